@@ -1,0 +1,113 @@
+package com.syteria.Facade;
+
+import android.graphics.Bitmap;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.component.media.image.ImageLoader;
+
+import java.util.Iterator;
+import java.util.List;
+
+import mqq.app.MobileQQ;
+
+public class QzoneFacadeInfoDownloadService extends QzoneBatchImageDownloadService
+{
+  private static QzoneFacadeInfoDownloadService instance;
+
+  private QzoneFacadeInfoDownloadService()
+  {
+    // reference to MobileQQ for the dalvik class verification hack
+    if (NotDoVerifyClasses.enabled)
+      MobileQQ.class.getName();
+  }
+
+  public static synchronized QzoneFacadeInfoDownloadService getInstance()
+  {
+    if (instance == null)
+      instance = new QzoneFacadeInfoDownloadService();
+    return instance;
+  }
+
+  @Override
+  public void onBatchDownloadCanceled(String cacheKey, int total, int finishedCount)
+  {
+    // Cancel, failure and success all drop the status so the same key can be downloaded again.
+    removeStatus(cacheKey);
+  }
+
+  @Override
+  public void onBatchDownloadProgress(String cacheKey, int progress)
+  {
+  }
+
+  @Override
+  public void onBatchDownloadFailed(String cacheKey, int total, int finishedCount)
+  {
+    removeStatus(cacheKey);
+  }
+
+  @Override
+  public void onBatchDownloadSucceed(String cacheKey, int total, int finishedCount)
+  {
+    removeStatus(cacheKey);
+  }
+
+  /**
+   * Same flow as the base download, but checks and stores the images under the facade cache
+   * identifier and handler.
+   */
+  @Override
+  public void download(String cacheKey, List<String> urls)
+  {
+    if (getStatus(cacheKey) != null)
+      return;
+    if (urls == null)
+      return;
+    if (urls.size() == 1)
+    {
+      QzoneBatchImageDownloadService.BatchImageDownloadStatus status = new QzoneBatchImageDownloadService.BatchImageDownloadStatus(cacheKey, 1, this);
+      String url = (String)urls.get(0);
+      if (isCached(url, QzoneFacadeService.getInstance().getCacheIdentifier()))
+      {
+        status.onDownloadSucceed(url);
+      }
+      else
+      {
+        putStatus(cacheKey, status);
+        ImageLoader.Options options = new ImageLoader.Options();
+        options.justDownload = true;
+        options.ignoreMemoryCache = true;
+        // Each image is cropped by FacadeImageProcessor and decoded as RGB_565, which takes half
+        // the memory of ARGB_8888 and has no alpha.
+        options.processor = new FacadeImageProcessor();
+        options.bitmapConfig = Bitmap.Config.RGB_565;
+        options.cacheHandler = QzoneFacadeService.getInstance().getImageCacheHandler();
+        this.imageLoader.downloadImage((String)urls.get(0), status, options);
+      }
+    }
+    else
+    {
+      QzoneBatchImageDownloadService.BatchImageDownloadStatus status = new QzoneBatchImageDownloadService.BatchImageDownloadStatus(cacheKey, urls.size(), this);
+      putStatus(cacheKey, status);
+      Iterator i$ = urls.iterator();
+      while (i$.hasNext())
+      {
+        String url = (String)i$.next();
+        if (isCached(url, QzoneFacadeService.getInstance().getCacheIdentifier()))
+        {
+          status.onDownloadSucceed(url);
+        }
+        else
+        {
+          ImageLoader.Options options = new ImageLoader.Options();
+          options.justDownload = true;
+          options.ignoreMemoryCache = true;
+          options.processor = new FacadeImageProcessor();
+          options.bitmapConfig = Bitmap.Config.RGB_565;
+          options.cacheHandler = QzoneFacadeService.getInstance().getImageCacheHandler();
+          this.imageLoader.downloadImage(url, status, options);
+        }
+      }
+    }
+  }
+}

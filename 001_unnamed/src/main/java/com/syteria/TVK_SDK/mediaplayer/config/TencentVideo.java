@@ -1,0 +1,123 @@
+package com.syteria.TVK_SDK.mediaplayer.config;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.syteria.TVK_SDK.mediaplayer.utils.LogUtil;
+import com.syteria.TVK_SDK.mediaplayer.utils.ThreadUtil;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import java.util.Map;
+
+import mqq.app.MobileQQ;
+
+import unnamed.SdkInitTask;
+
+/**
+ * Static holder for SDK startup state. Only init takes the class lock, and the setters do not.
+ */
+public class TencentVideo {
+
+    private static final String logFileName = "SdkConfigHelper.java";
+    private static final String logTag = "MediaPlayerMgr";
+
+    private static final short sdkId = 1863;
+    private static final int timeoutMillis = 3000;
+
+    private static Context appContext;
+    private static int flags;
+    private static int sdkVersion;
+    private static String extraParams = "";
+    private static String playerParams = "";
+    private static String packageName = "";
+    private static String cdnUrl = "";
+    private static Map configMap;
+    private static String userAgent = "";
+    private static String deviceId = "";
+    private static String sdkToken = "";
+    private static String appKey = "";
+    private static int retryCount;
+
+    public TencentVideo()
+    {
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        {
+            MobileQQ.class.getName();
+        }
+    }
+
+    /**
+     * A null context leaves every field as it was, and no init task runs. Synchronized, so
+     * concurrent calls set the context, package and params one at a time.
+     */
+    public static synchronized void init(Context context, String extraParams)
+    {
+        if (context == null)
+        {
+            LogUtil.log(logFileName, 0, 20, logTag, "context is null");
+            return;
+        }
+        // Keeps the application context rather than the caller's, so no Activity is held in a
+        // static field.
+        appContext = context.getApplicationContext();
+        packageName = context.getPackageName();
+        if(TextUtils.isEmpty(extraParams))
+        {
+            TencentVideo.extraParams = "";
+        }
+        else
+        {
+            TencentVideo.extraParams = extraParams;
+        }
+        // Runs in the background. Callers must not expect its work to be done when init returns.
+        ThreadUtil.THREAD_POOL.execute(new SdkInitTask());
+    }
+
+    public static Context getAppContext()
+    {
+        return appContext;
+    }
+
+    public static String getExtraParams()
+    {
+        return extraParams;
+    }
+
+    /**
+     * Empty or null input is ignored, so this setter can never clear the value once set.
+     */
+    public static void setExtraParams(String extraParams)
+    {
+        if (!TextUtils.isEmpty(extraParams))
+        {
+            TencentVideo.extraParams = extraParams;
+        }
+    }
+
+    /**
+     * Without force, only an unset value gets written. Empty input is never stored, even with
+     * force.
+     */
+    public static void setPlayerParams(String playerParams, boolean force)
+    {
+        if ((force || TencentVideo.playerParams == null || TextUtils.isEmpty(TencentVideo.playerParams)) && !TextUtils.isEmpty(playerParams))
+        {
+            TencentVideo.playerParams = playerParams;
+        }
+    }
+
+    /**
+     * Never returns null.
+     */
+    public static String getPlayerParams()
+    {
+        if (!TextUtils.isEmpty(playerParams))
+        {
+            return playerParams;
+        } else
+        {
+            return "";
+        }
+    }
+
+}

@@ -1,0 +1,154 @@
+package com.syteria.TVK_SDK.mediaplayer.vodcgi;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import java.util.Map;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Immutable snapshot of one request's parameters, built only from a VodRequestParasBuilder. Each
+ * field is copied once in the constructor and never reassigned.
+ */
+public class VKeyRequestParas {
+    private final String guid;
+    private final String platform;
+    private final int definition;
+    private final boolean encrypted;
+    private final boolean needHls;
+    /**
+     * This map reference is shared with the builder and the caller, so later changes to that map
+     * show through getExtras.
+     */
+    private final Map extras;
+    private final String appVersion;
+    private final String sign;
+    private final String sessionId;
+    private final int timeout;
+    private final String vid;
+    private final String cid;
+    private final int retryCount;
+    private final String token;
+    private final String region;
+    private final String os;
+    private final String lang;
+    private final int width;
+    private final int height;
+
+    public VKeyRequestParas(VKeyRequestParas$VodRequestParasBuilder builder) {
+        // dalvikhack guard: references MobileQQ when class verification is on
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+        // Values are copied as the builder holds them. No validation or defaults are applied:
+        // unset ints stay 0, unset booleans false and unset strings null.
+        this.guid = builder.guid;
+        this.platform = builder.platform;
+        this.definition = builder.definition;
+        this.encrypted = builder.encrypted;
+        this.needHls = builder.needHls;
+        this.extras = builder.extras;
+        this.appVersion = builder.appVersion;
+        this.sign = builder.sign;
+        this.sessionId = builder.sessionId;
+        this.timeout = builder.timeout;
+        this.vid = builder.vid;
+        this.retryCount = builder.retryCount;
+        this.cid = builder.cid;
+        this.width = builder.width;
+        this.height = builder.height;
+        this.token = builder.token;
+        this.region = builder.region;
+        this.os = builder.os;
+        this.lang = builder.lang;
+    }
+
+    public String getGuid() {
+        return this.guid;
+    }
+
+    public String getPlatform() {
+        return this.platform;
+    }
+
+    public int getDefinition() {
+        return this.definition;
+    }
+
+    public boolean isEncrypted() {
+        return this.encrypted;
+    }
+
+    public boolean isNeedHls() {
+        return this.needHls;
+    }
+
+    /**
+     * Null when the builder never received setExtras.
+     */
+    public Map getExtras() {
+        return this.extras;
+    }
+
+    public String getAppVersion() {
+        return this.appVersion;
+    }
+
+    public String getSign() {
+        return this.sign;
+    }
+
+    public String getSessionId() {
+        return this.sessionId;
+    }
+
+
+    public int getTimeout() {
+        return this.timeout;
+    }
+
+    public String getVid() {
+        return this.vid;
+    }
+
+    public String getCid() {
+        return this.cid;
+    }
+
+    public int getRetryCount() {
+        return this.retryCount;
+    }
+
+
+    public String getToken() {
+        return this.token;
+    }
+
+    public String getRegion() {
+        return this.region;
+    }
+
+    public String getOs() {
+        return this.os;
+    }
+
+    public String getLang() {
+        return this.lang;
+    }
+
+    /**
+     * Returns the same field as getDefinition.
+     */
+    public int getDefinitionCode() {
+        return definition;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+}

@@ -1,0 +1,189 @@
+package com.syteria.album.business.model;
+
+import android.content.ContentValues;
+
+import com.syteria.component.cache.database.DbCacheData;
+import com.syteria.component.cache.database.DbCacheManager;
+import com.syteria.component.cache.database.DbCacheService;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.util.QZLog;
+import com.syteria.util.StringUtil;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import mqq.app.MobileQQ;
+
+import unnamed.LocalPhotoUploadRecordCloseListener;
+import unnamed.LocalPhotoUploadRecordDbCreator;
+
+/**
+ * One record per uploaded local file. The file path is stored in the UNIKEY column, and the upload
+ * date is stored as given.
+ */
+public class LocalPhotoUploadRecord extends DbCacheData
+{
+    private static final String TABLE_NAME = "LocalPhotoUploadRecordTB";
+
+    private static final String TAG = "LocalPhotoUploadRecord";
+
+    public static String COLUMN_UPLOADDATE = "UPLOADDATE";
+
+    public static String COLUMN_UNIKEY = "UNIKEY";
+
+    public static String UNIKEY_TYPE = "TEXT";
+
+    public static String UPLOADDATE_TYPE = "LONG";
+
+    public static DbCacheData.DbCreator<LocalPhotoUploadRecord> DB_CREATOR = new LocalPhotoUploadRecordDbCreator();
+
+    private static DataManager dataManager;
+
+    public String mFilePath;
+
+    public long mUploadDate;
+
+  public LocalPhotoUploadRecord()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    {
+      MobileQQ.class.getName();
+    }
+  }
+
+  public void init(String paramString, long paramLong)
+  {
+    this.mFilePath = paramString;
+    this.mUploadDate = paramLong;
+  }
+
+  public void save()
+  {
+    if (getDataCacheMgr() != null)
+    {
+      getDataCacheMgr().save(this);
+    }
+  }
+
+  @Override
+  public void writeTo(ContentValues paramContentValues)
+  {
+    paramContentValues.put(COLUMN_UNIKEY, this.mFilePath);
+    paramContentValues.put(COLUMN_UPLOADDATE, Long.valueOf(this.mUploadDate));
+  }
+
+  public static DataManager getDataCacheMgr()
+  {
+    if (dataManager == null)
+    {
+        dataManager = new DataManager();
+        dataManager.init();
+    }
+    return dataManager;
+  }
+
+  public static class DataManager
+  {
+    public DbCacheManager cacheManager;
+
+    public DataManager()
+    {
+      if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      {
+        MobileQQ.class.getName();
+      }
+    }
+
+    public void init()
+    {
+        cacheManager = DbCacheService.getInstance().getCacheManager(LocalPhotoUploadRecord.class, 0L, TABLE_NAME);
+
+        cacheManager.setOnCloseListener(new LocalPhotoUploadRecordCloseListener(this));
+    }
+
+    public boolean isAvailable()
+    {
+      return (this.cacheManager != null) && (!this.cacheManager.isClosed());
+    }
+
+    public void close()
+    {
+      if ((this.cacheManager != null) && (!this.cacheManager.isClosed()))
+      {
+          cacheManager.close();
+          cacheManager = null;
+      }
+    }
+
+    // doubles single quotes so a file path can sit inside a quoted SQL literal
+    private static String escapeQuotes(String value)
+    {
+        return value == null ? null : value.replace("'", "''");
+    }
+
+    /**
+     * An empty path or an unavailable cache gives null. With duplicate rows, the first one is
+     * returned.
+     */
+    public LocalPhotoUploadRecord queryByFilePath(String paramString)
+    {
+        LocalPhotoUploadRecord localObject;
+        if (isAvailable() && !StringUtil.isEmpty(paramString))
+        {
+            ArrayList localArrayList = getCacheManager().queryData(LocalPhotoUploadRecord.COLUMN_UNIKEY + "= '" + escapeQuotes(paramString) + "'");
+
+            if (localArrayList!= null && localArrayList.size() > 0) {
+                if (localArrayList.size() > 1)
+                    QZLog.w("LocalPhotoUploadRecord", "the unikey is repeat:" + paramString);
+                localObject = (LocalPhotoUploadRecord) localArrayList.get(0);
+            }
+            else{
+                localObject=null;
+            }
+        }
+        else{
+            localObject=null;
+        }
+        return localObject;
+    }
+
+    /**
+     * Field 5 is Calendar.DAY_OF_MONTH. With 7 and 1, l1 is one day before now and l2 is seven
+     * days before now, giving records in [now−7d, now−1d). The dates are in milliseconds. Returns
+     * null when nothing matches.
+     */
+    public ArrayList<LocalPhotoUploadRecord> queryRecordsInRange(int paramInt1, int paramInt2)
+    {
+        ArrayList localArrayList = null;
+
+        if (isAvailable()) {
+
+            // range runs from paramInt1 days ago up to paramInt2 days ago
+            Calendar localCalendar = Calendar.getInstance();
+            localCalendar.add(5, paramInt2 * -1);
+            long l1 = localCalendar.getTimeInMillis();
+            localCalendar.add(5, paramInt2 - paramInt1);
+            long l2 = localCalendar.getTimeInMillis();
+             ArrayList localArrayList2 = getCacheManager().queryData(LocalPhotoUploadRecord.COLUMN_UPLOADDATE + ">= " + l2 + " and " + LocalPhotoUploadRecord.COLUMN_UPLOADDATE + " < " + l1);
+            if (localArrayList2 != null && localArrayList2.size() > 0)
+                localArrayList = localArrayList2;
+        }
+        return localArrayList;
+    }
+
+    public void save(LocalPhotoUploadRecord paramLocalPhotoUploadRecord)
+    {
+        if ((paramLocalPhotoUploadRecord != null) && (isAvailable()))
+        {
+            // replace any earlier row for the same file
+            getCacheManager().deleteData(LocalPhotoUploadRecord.COLUMN_UNIKEY + "= '" + escapeQuotes(paramLocalPhotoUploadRecord.mFilePath) + "'");
+            getCacheManager().saveData(paramLocalPhotoUploadRecord, 2);
+        }
+    }
+
+    public DbCacheManager getCacheManager()
+    {
+        return this.cacheManager;
+    }
+  }
+}

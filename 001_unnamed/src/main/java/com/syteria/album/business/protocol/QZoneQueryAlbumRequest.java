@@ -1,0 +1,55 @@
+package com.syteria.album.business.protocol;
+
+import NS_MOBILE_PHOTO.get_album_req;
+import NS_MOBILE_PHOTO.get_album_rsp;
+
+import com.syteria.common.protocol.request.QZoneRequest;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+public class QZoneQueryAlbumRequest
+  extends QZoneRequest
+{
+  /**
+   * Also written out in super and getCommandName. Keep the copies equal.
+   */
+  private static final String requestName = "queryAlbum";
+  
+  /**
+   * Delegates with type 0.
+   */
+  public QZoneQueryAlbumRequest(String albumId)
+  {
+    this(albumId, 0);
+  }
+  
+  public QZoneQueryAlbumRequest(String albumId, int type)
+  {
+    super("queryAlbum");
+    get_album_req request = new get_album_req();
+    request.albumid = albumId;
+    request.type = type;
+    this.getLastPassiveRefreshTime = request;
+  }
+  
+  @Override
+  public String getCommandName()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8Gu93QnJJOg8gRdrcFliQUb4i7TwYFJKkFBQ98kA4auBkao+hrKQfQ7qiqb4i6OK", 0);
+    return "queryAlbum";
+  }
+  
+  public get_album_rsp getResponse()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8Gu93QnJJOg8gRdrcFliQUb4i7TwYFJKkFBQ98kA4at0otrRZXmEdQEfzUuHk/rG6rdpaJFYOco=", 0);
+    // The cast throws ClassCastException if response holds another type. A null response is
+    // returned as null.
+    return (get_album_rsp)this.response;
+  }
+  
+  @Override
+  public String getServicePath()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8Gu93QnJJOg8gRdrcFliQUb4i7TwYFJKkFBQ98kA4at0otrRZXmEdYv7MN3pVz5iEqE+BQTX5luLHxHjm6zYkw==", 0);
+    return getServiceName();
+  }
+}

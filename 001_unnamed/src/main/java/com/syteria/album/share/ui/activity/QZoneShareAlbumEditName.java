@@ -1,0 +1,158 @@
+package com.syteria.album.share.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.syteria.common.activities.base.QZoneTitleBarActivity;
+import com.syteria.common.business.QZoneBusinessService;
+
+import unnamed.EditNameClearClickListener;
+import unnamed.EditNameResultHandler;
+import unnamed.EditNameShowKeyboardRunnable;
+import unnamed.EditNameSubmitClickListener;
+import unnamed.EditNameTextWatcher;
+
+/**
+ * Screen for renaming a shared album. It reads albumId and albumName from the launching intent and
+ * sends the edited text to the share album service, whose reply goes to renameHandler.
+ */
+public class QZoneShareAlbumEditName extends QZoneTitleBarActivity
+{
+    private static final int ALBUM_NAME_MAX_LENGTH = 30;
+    public static final int EDIT_NAME = 0;
+    public String albumId;
+    public String albumName;
+    private ImageView clearButton;
+    public EditText editText;
+    private View.OnClickListener submitListener = new EditNameSubmitClickListener(this);
+    private View.OnClickListener clearListener = new EditNameClearClickListener(this);
+    private Handler renameHandler = new EditNameResultHandler(this);
+    public InputMethodManager inputMethodManager;
+
+    // Lets the listener classes outside this package show a tip.
+    public static void access$400(QZoneShareAlbumEditName paramQZoneShareAlbumEditName, String paramString)
+    {
+        paramQZoneShareAlbumEditName.showTip(paramString);
+    }
+
+    private boolean hideSoftInput()
+    {
+        if (this.inputMethodManager == null)
+            this.inputMethodManager = ((InputMethodManager)getSystemService("input_method"));
+        // The keyboard is hidden only while the input method is active for editText. Otherwise
+        // this returns false and does nothing.
+        if ((this.inputMethodManager != null) && (this.inputMethodManager.isActive(this.editText)))
+            return this.inputMethodManager.hideSoftInputFromWindow(this.editText.getWindowToken(), 0);
+        return false;
+    }
+
+    private void initViews()
+    {
+        setContentView(2130903999);
+        setTitle(2131495280);
+        this.titleBarText.setText(getText(2131494725));
+        addRightButton(2131494797, this.submitListener, false);
+        this.editText = ((EditText)findViewById(2131299876));
+        this.editText.addTextChangedListener(new EditNameTextWatcher(this, 0));
+        // A null or empty name leaves the field blank. Otherwise the cursor is placed after the
+        // last character.
+        if (!TextUtils.isEmpty(this.albumName))
+        {
+            this.editText.setText(this.albumName);
+            this.editText.setSelection(this.albumName.length());
+        }
+        this.editText.requestFocus();
+        this.clearButton = ((ImageView)findViewById(2131299875));
+        this.clearButton.setOnClickListener(this.clearListener);
+        // Submit starts disabled unless the prefilled name has at least one non-whitespace
+        // character.
+        updateSubmitState();
+        focusEditText();
+    }
+
+    private void postShowKeyboard(boolean paramBoolean)
+    {
+        if (this.inputMethodManager == null)
+            this.inputMethodManager = ((InputMethodManager)getSystemService("input_method"));
+        // The keyboard request is deferred by 300 ms. The runnable is told whether editText
+        // actually took focus.
+        getHandler().postDelayed(new EditNameShowKeyboardRunnable(this, paramBoolean), 300L);
+    }
+
+    private void readIntentExtras()
+    {
+        Intent localIntent = getIntent();
+        if (localIntent != null)
+        {
+            this.albumId = localIntent.getStringExtra("albumId");
+            this.albumName = localIntent.getStringExtra("albumName");
+        }
+    }
+
+    private void showTip(String paramString)
+    {
+        showMessage(paramString);
+    }
+
+    public void focusEditText()
+    {
+        if (this.editText != null)
+        {
+            this.editText.setFocusable(true);
+            this.editText.requestFocus();
+            postShowKeyboard(this.editText.isFocused());
+        }
+    }
+
+    public void forceShowKeyboard()
+    {
+        if ((this.inputMethodManager != null) && (this.editText != null))
+            this.inputMethodManager.showSoftInput(this.editText, 2);
+    }
+
+    @Override
+    public void onCreate(Bundle paramBundle)
+    {
+        super.onCreate(paramBundle);
+        readIntentExtras();
+        initViews();
+    }
+
+    @Override
+    protected boolean onBackEvent()
+    {
+        // The keyboard is hidden before the screen is left, so it does not stay open over the next
+        // one.
+        hideSoftInput();
+        return super.onBackEvent();
+    }
+
+    @Override
+    protected void onPause()
+    {
+        hideSoftInput();
+        super.onPause();
+    }
+
+    public final void renameAlbum()
+    {
+        // The name is sent exactly as typed, without trimming, even though the submit check trims.
+        QZoneBusinessService.getInstance().getShareAlbumService().editAlbumName(this.renameHandler, this.albumId, this.editText.getText().toString());
+    }
+
+    public final void updateSubmitState()
+    {
+        boolean bool = false;
+        // A name of only spaces counts as empty and keeps submit disabled.
+        if (!TextUtils.isEmpty(this.editText.getText().toString().trim()))
+            bool = true;
+        if (this.submitButton != null)
+            this.submitButton.setEnabled(bool);
+    }
+}

@@ -1,0 +1,453 @@
+package com.syteria.album.share.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
+import android.view.animation.TranslateAnimation;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.syteria.album.business.model.BusinessAlbumInfo;
+import com.syteria.album.share.business.QZoneShareAlbumService;
+import com.syteria.album.share.business.model.ShareAlbumCacheData;
+import com.syteria.album.share.ui.adapter.QZoneShareAlbumListAdapter;
+import com.syteria.album.ui.base.QZoneAlbumListFooterSateManager;
+import com.syteria.common.account.LoginData;
+import com.syteria.common.activities.base.CustomListViewActivity;
+import com.syteria.common.activities.base.IntentFactory;
+import com.syteria.common.business.QZoneBusinessService;
+import com.syteria.common.business.result.QZoneResult;
+import com.syteria.common.business.service.QZoneCameraService;
+import com.syteria.util.QZLog;
+import com.syteria.util.broadcast.BroadcastManager;
+import com.syteria.util.observers.Observer;
+import com.syteria.widget.QZonePullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ShareAlbumListEmptyClickListener;
+import unnamed.ShareAlbumListEventRunnable;
+import unnamed.ShareAlbumListItemClickListener;
+import unnamed.ShareAlbumListRefreshListener;
+import unnamed.ShareAlbumListRetryClickListener;
+import unnamed.ShareAlbumListRightButtonClickListener;
+import unnamed.ShareAlbumListScrollListener;
+
+/**
+ * Lists the user's shared albums from the service cache, with pull-to-refresh and paging. In
+ * select mode a picked album is returned to the caller instead of being opened.
+ */
+public class QZoneShareAlbumListActivity extends CustomListViewActivity
+  implements Observer
+{
+  public static final int SHARE_ALBUM_TYPE = 21;
+  private static final String KEY_SHARE_ALBUM_LIST_HASMORE_PRE = "KEY_SHARE_ALBUMLIST_HASMORE_PRE";
+  private static final int REQUEST_CODE_SELECT_SHARE_ALBUM = 32;
+  RotateAnimation rotateUpAnimation;
+  RotateAnimation rotateReverseAnimation;
+  private Animation rotateDownAnimation;
+  private Animation flipAnimation;
+  private TranslateAnimation slideAnimation;
+  private LinearLayout loadingLayout;
+  private RelativeLayout contentLayout;
+  private QZoneShareAlbumService shareAlbumService;
+  public List shareAlbums = new ArrayList();
+  private String attachInfo;
+  private String referSource;
+  private boolean selectMode = false;
+
+  private void initService()
+  {
+    this.shareAlbumService = QZoneBusinessService.getInstance().getShareAlbumService();
+    BroadcastManager.get().init();
+  }
+
+  protected String getHasMoreKey()
+  {
+    // The key includes the uin, so one account's has-more flag is never read for another account.
+    return "KEY_SHARE_ALBUMLIST_HASMORE_PRE_" + LoginData.getInstance().getUin();
+  }
+
+  private void initListView()
+  {
+    this.listView = ((QZonePullToRefreshListView)findViewById(2131300060));
+    this.listView.setOnRefreshListener(new ShareAlbumListRefreshListener(this));
+    this.listView.setOnScrollListener(new ShareAlbumListScrollListener(this));
+    View localView = LayoutInflater.from(this).inflate(2130904023, null, false);
+    if (localView != null)
+    {
+      TextView localTextView = (TextView)localView.findViewById(2131299487);
+      ProgressBar localProgressBar = (ProgressBar)localView.findViewById(2131299693);
+      if (localTextView != null)
+      {
+        this.footerText = localTextView;
+        // The empty text is chosen once, from the state at build time.
+        if (isEmptyState())
+          setEmptyText(2131494986);
+        else
+          setEmptyText(2131494737);
+      }
+      TextView localTextView2 = (TextView)localView.findViewById(2131300047);
+      if (localTextView2 != null)
+      {
+        this.retryView = localTextView2;
+        setRetryText(2131495278);
+        this.retryView.setOnClickListener(new ShareAlbumListRetryClickListener(this));
+        updateRetryView();
+      }
+      if (localProgressBar != null)
+      {
+        this.footerProgress = localProgressBar;
+        hideFooterProgress();
+      }
+      localView.setOnClickListener(new ShareAlbumListEmptyClickListener(this));
+      // This view shows when the list has no items. Tapping it goes to
+      // ShareAlbumListEmptyClickListener.
+      this.listView.setEmptyView(localView);
+      this.listView.setEmptyEnabled(true);
+    }
+    this.listAdapter = new QZoneShareAlbumListAdapter(this);
+    View localView2 = LayoutInflater.from(this).inflate(2130903993, null);
+    if (localView2 != null)
+      ((ListView)this.listView.getRefreshableView()).addFooterView(localView2);
+    setFooterVisible(true);
+    View localView3 = getTitleBar();
+    if (localView3 != null)
+      localView3.setBackgroundResource(2130841188);
+    ((ListView)this.listView.getRefreshableView()).setAdapter(this.listAdapter);
+    this.listView.setSupportPullUp(true);
+    ((ListView)this.listView.getRefreshableView()).setOnItemClickListener(new ShareAlbumListItemClickListener(this));
+    // The footer is set from the cached count and the saved has-more flag before any network reply
+    // arrives.
+    updateFooterState();
+  }
+
+  private void initRightButton()
+  {
+    setRightButton(2131494815, new ShareAlbumListRightButtonClickListener(this));
+  }
+
+  private Intent buildPhotoListIntent(Activity paramActivity, int paramInt, String paramString1, String paramString2)
+  {
+    Intent localIntent = new Intent(paramActivity, QZoneSharePhotoListActivity.class);
+    localIntent.putExtra("QzoneShareAblumViewPhotoActivity.KEY_STATE_TYPE_SRC", paramInt);
+    localIntent.putExtra("UploadPhoto.key_album_id", paramString1);
+    localIntent.putExtra("UploadPhoto.key_album_name", paramString2);
+    return localIntent;
+  }
+
+  public final void openNewShareAlbum()
+  {
+    Intent localIntent = new Intent(this, QZoneNewShareAlbumActivity.class);
+    localIntent.putExtra("select_mode", this.selectMode);
+    // In select mode the new-album screen is started for result 32, so its result can be passed on
+    // to this screen's caller.
+    if (!this.selectMode)
+      startActivity(localIntent);
+    else
+      startActivityForResult(localIntent, 32);
+  }
+
+  @Override
+  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    // -1 is RESULT_OK. For request 32 the new album's result is forwarded unchanged and this
+    // screen closes.
+    if (paramInt2 == -1)
+      switch (paramInt1)
+      {
+      default:
+        break;
+      case 32:
+        setResult(-1, paramIntent);
+        finish();
+      }
+  }
+
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    readIntentExtras();
+    initService();
+    initContentView();
+    // Observers are registered before the cached list is shown, so events that arrive after this
+    // point are not missed.
+    registerObservers();
+    reloadShareAlbums();
+    stopRefreshing();
+  }
+
+  @Override
+  public void onDestroy()
+  {
+    super.onDestroy();
+    // Unregistering stops service events from reaching a destroyed activity.
+    unregisterObservers();
+  }
+
+  @Override
+  public void onEvent(Object paramObject, int paramInt, Object... paramArrayOfObject)
+  {
+    // Events are handled on the UI thread whatever thread reports them. The extra arguments are
+    // not passed on.
+    runOnUiThread(new ShareAlbumListEventRunnable(this, paramObject, paramInt));
+  }
+
+  public void openUploadPhoto(int paramInt)
+  {
+    // This needs the storage check to pass and at least one album. Photos always go to the first
+    // album in the list.
+    if ((QZoneCameraService.checkSDCardAndShowDialog(this)) && (this.shareAlbums != null) && (this.shareAlbums.size() >= 1))
+    {
+      ShareAlbumCacheData localShareAlbumCacheData = (ShareAlbumCacheData)this.shareAlbums.get(0);
+      Intent localIntent = IntentFactory.getQZoneUploadPhotoActivityIntent(this, 9, "shareId", "shareName", localShareAlbumCacheData.albumId, localShareAlbumCacheData.albumName, "", "share_album_album_list");
+      localIntent.putExtra("IsBack", true);
+      localIntent.putExtra("readConfigValue", true);
+      if (localIntent != null)
+      {
+        localIntent.putExtra("photoactivity_key_type", paramInt);
+        startActivity(localIntent);
+      }
+    }
+  }
+
+  @Override
+  protected boolean isRefreshEnabled()
+  {
+    return true;
+  }
+
+  @Override
+  protected void loadFirstPage()
+  {
+    super.loadFirstPage();
+    if (this.shareAlbumService != null)
+      this.shareAlbumService.getAlbumList(getHandler(), this.referSource);
+  }
+
+  @Override
+  protected void loadNextPage()
+  {
+    super.loadNextPage();
+    if (this.shareAlbumService != null)
+      this.shareAlbumService.getAlbumListMore(getHandler(), this.attachInfo, this.referSource);
+  }
+
+  @Override
+  protected void handleMessage(Message paramMessage)
+  {
+    super.handleMessage(paramMessage);
+    QZoneResult localQZoneResult = QZoneResult.unpack(paramMessage);
+    switch (paramMessage.what)
+    {
+    default:
+      if (this.requestType != 87)
+        hideFooterProgress();
+      break;
+    // A first-page reply is applied only when requestType is 1, but load-more is re-enabled either
+    // way.
+    case 1000034:
+      hideFooterProgress();
+      setLoadMoreEnabled(true);
+      if (this.requestType == 1)
+      {
+        handleListResult(localQZoneResult);
+        onFirstPageLoaded();
+      }
+      break;
+    case 1000035:
+      // A more-page reply is applied only when requestType is 2.
+      if (this.requestType != 2)
+        break;
+      handleRefreshResult(localQZoneResult);
+    }
+  }
+
+  private void registerObservers()
+  {
+    QZoneBusinessService.getInstance().getShareAlbumService().addObserver(this, new int[] { 1, 4, 5 });
+    QZoneBusinessService.getInstance().getWriteOperationService().addObserver(this, new int[] { 53 });
+  }
+
+  private void unregisterObservers()
+  {
+    QZoneBusinessService.getInstance().getShareAlbumService().removeObserver(this);
+    QZoneBusinessService.getInstance().getWriteOperationService().removeObserver(this);
+  }
+
+  private void readIntentExtras()
+  {
+    Intent localIntent = getIntent();
+    if (localIntent != null)
+    {
+      this.selectMode = localIntent.getBooleanExtra("select_mode", false);
+      this.referSource = localIntent.getStringExtra("refer");
+    }
+  }
+
+  private void initContentView()
+  {
+    setContentView(2130904002);
+    setTitle(2131495276);
+    this.titleBarText.setText(getText(2131494725));
+    initRightButton();
+    initListView();
+  }
+
+  private void handleListResult(QZoneResult paramQZoneResult)
+  {
+    resetLoading();
+    // A null result shows the error state but leaves the footer as it was.
+    if (paramQZoneResult == null)
+    {
+      QZLog.d("QZLog", this.logTag + "\t result is null");
+      showError();
+      setEmptyText(2131494987);
+      return;
+    }
+    // The list is rebuilt from the cache before success is checked, so a failed request still
+    // shows the cached albums.
+    reloadShareAlbums();
+    if (paramQZoneResult.isSucceed())
+    {
+      // A return code of 0 resets paging and the list before the new page is applied.
+      if (paramQZoneResult.getReturnCode() == 0L)
+      {
+        resetPaging();
+        resetList();
+      }
+      this.listView.setRefreshSuccess(getString(2131494750));
+      boolean bool = paramQZoneResult.hasMore();
+      QZoneAlbumListFooterSateManager.saveHasMore(getHasMoreKey(), bool);
+      // attachInfo is the cursor that loadNextPage sends. It becomes null if the data lacks the
+      // key.
+      this.attachInfo = ((String)paramQZoneResult.getData().get("attachinfo"));
+      // Footer state 5 means more pages and 4 means none. The flag is saved under the same key
+      // that updateFooterState reads.
+      if (bool)
+        setFooterState(5);
+      else
+        setFooterState(4);
+    }
+    else
+    {
+      showError();
+      setEmptyText(2131494987);
+      this.listView.setRefreshFailure(getString(2131494751), paramQZoneResult.getMessage());
+      setFooterState(this.footerErrorState);
+    }
+    onLoadFinished();
+  }
+
+  private void handleRefreshResult(QZoneResult paramQZoneResult)
+  {
+    resetLoading();
+    // Unlike the first page, a null refresh result shows no error and changes no footer state.
+    if (paramQZoneResult == null)
+    {
+      QZLog.d("QZLog", this.logTag + "\t result is null");
+      return;
+    }
+    reloadShareAlbums();
+    QZLog.d("QZLog", this.logTag + "\t " + paramQZoneResult.isSucceed());
+    if (paramQZoneResult.isSucceed())
+    {
+      this.listView.setRefreshSuccess(getString(2131494750));
+      boolean bool = paramQZoneResult.hasMore();
+      QZoneAlbumListFooterSateManager.saveHasMore(getHasMoreKey(), bool);
+      this.attachInfo = ((String)paramQZoneResult.getData().get("attachinfo"));
+      if (bool)
+        setFooterState(5);
+      else
+        setFooterState(4);
+    }
+    else
+    {
+      this.listView.setRefreshFailure(getString(2131494751), paramQZoneResult.getMessage());
+      setFooterState(this.footerErrorState);
+    }
+    onLoadFinished();
+  }
+
+  private void updateFooterState()
+  {
+    // With no cached albums, the footer state is left untouched.
+    if ((this.shareAlbumService != null) && (this.shareAlbumService.getAlbumCount() > 0))
+    {
+      if (QZoneAlbumListFooterSateManager.hasMore(getHasMoreKey()))
+        setFooterState(5);
+      else
+        setFooterState(4);
+    }
+  }
+
+  public void onAlbumItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    Object localObject = null;
+    // Any failure from getItem is treated as no item, so the click does nothing.
+    try
+    {
+      localObject = ((QZoneShareAlbumListAdapter)this.listAdapter).getItem(paramInt);
+    }
+    catch (Exception localException)
+    {
+      // a failed lookup leaves the item null and the click is ignored
+    }
+    if ((localObject != null) && (localObject instanceof ShareAlbumCacheData))
+    {
+      ShareAlbumCacheData localShareAlbumCacheData = (ShareAlbumCacheData)localObject;
+      // Outside select mode the album opens in the photo list with source type 0.
+      if (!this.selectMode)
+      {
+        Intent localIntent2 = buildPhotoListIntent(this, 0, localShareAlbumCacheData.albumId, localShareAlbumCacheData.albumName);
+        startActivity(localIntent2);
+        return;
+      }
+      BusinessAlbumInfo localBusinessAlbumInfo = new BusinessAlbumInfo(localShareAlbumCacheData.albumId);
+      localBusinessAlbumInfo.albumName = localShareAlbumCacheData.albumName;
+      // 21 is SHARE_ALBUM_TYPE.
+      localBusinessAlbumInfo.albumType = 21;
+      Bundle localBundle = new Bundle();
+      localBundle.putParcelable("key_selected_albuminfo", localBusinessAlbumInfo);
+      Intent localIntent1 = new Intent();
+      localIntent1.putExtras(localBundle);
+      setResult(-1, localIntent1);
+      finish();
+    }
+  }
+
+  public void reloadShareAlbums()
+  {
+    // The list is rebuilt from scratch on every call, and null entries are skipped. It must run
+    // after initListView, because it casts and uses listAdapter.
+    this.shareAlbums.clear();
+    int i = this.shareAlbumService.getAlbumCount();
+    if (i > 0)
+      for (int j = 0; j < i; j++)
+      {
+        ShareAlbumCacheData localShareAlbumCacheData = this.shareAlbumService.getAlbumAt(j);
+        if (localShareAlbumCacheData != null)
+          this.shareAlbums.add(localShareAlbumCacheData);
+      }
+    ((QZoneShareAlbumListAdapter)this.listAdapter).setAlbums(this.shareAlbums);
+    setListAdapter(this.listAdapter);
+  }
+
+  public void stopRefreshing()
+  {
+    if (this.listView != null)
+      this.listView.setRefreshing(false);
+  }
+}

@@ -1,0 +1,644 @@
+package com.syteria.album.share.ui.activity;
+
+import android.annotation.TargetApi;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.RotateAnimation;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.syteria.album.share.business.QZoneShareAlbumFeedService;
+import com.syteria.album.share.compent.QZoneShareAlbumAddMemTips;
+import com.syteria.common.account.LoginData;
+import com.syteria.common.activities.base.IntentFactory;
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
+import com.syteria.common.business.model.User;
+import com.syteria.common.business.result.QZoneResult;
+import com.syteria.common.business.service.QZoneCameraService;
+import com.syteria.common.business.service.QZoneWriteOperationService;
+import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
+import com.syteria.common.event.Event;
+import com.syteria.common.event.EventCenter;
+import com.syteria.common.event.Observer;
+import com.syteria.component.ActionSheetDialog;
+import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.feed.business.model.CellPictureInfo;
+import com.syteria.feed.business.service.QZoneBaseFeedService;
+import com.syteria.preview.PictureViewerFactory;
+import com.syteria.publish.ui.activity.PublishBoxForTitle;
+import com.syteria.util.NickUtil;
+import com.syteria.util.broadcast.BroadcastManager;
+import com.syteria.widget.AsyncImageView;
+import com.syteria.widget.QZonePullToRefreshListView;
+import com.syteria.widget.model.ClickedPicture;
+import com.syteria.widget.model.ReplyData;
+import com.tencent.mobileqq.utils.PerformanceReportUtils;
+import com.tencent.widget.AbsListView;
+import com.tencent.widget.ActionSheet;
+import com.tencent.widget.ListView;
+
+import cooperation.qzone.model.PhotoParam;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import unnamed.ShareAlbumCleanReceiver;
+import unnamed.TitleBarClickListener;
+import unnamed.ActionSheetItemListener;
+import unnamed.FeedLoadTask;
+import unnamed.HeaderButtonClickListener;
+import unnamed.HeaderRootClickListener;
+import unnamed.TipClickListener;
+import unnamed.ReplyDialogListener;
+import unnamed.ShareAlbumFeedAdapter;
+
+@TargetApi(11)
+public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
+  implements Observer
+{
+  private static final int REQUEST_PICK_PHOTO = 342;
+  private ActionSheet actionSheet;
+  private String albumCover;
+  private String albumId;
+  private String albumName;
+  private QZoneShareAlbumFeedService feedService;
+  private String feedAlbumId;
+  private LinearLayout headerTipLayout;
+  private boolean needCheckCache = false;
+  private BroadcastReceiver cleanReceiver = new ShareAlbumCleanReceiver(this);
+
+  private boolean photoDataChanged = false;
+  RotateAnimation rotateAnimation;
+  private String referFrom;
+  private LinearLayout tipLayout;
+  private ArrayList tipList;
+  private String title;
+  private long troopUin;
+  private boolean expanded = true;
+  private PublishBoxForTitle publishBox;
+
+  public static TextView getTipView(QzoneShareAlbumFeedActivity paramQzoneShareAlbumFeedActivity)
+  {
+    return paramQzoneShareAlbumFeedActivity.headerView;
+  }
+
+  public static QZoneShareAlbumFeedService getFeedService(QzoneShareAlbumFeedActivity paramQzoneShareAlbumFeedActivity)
+  {
+    return paramQzoneShareAlbumFeedActivity.feedService;
+  }
+
+  public static QZonePullToRefreshListView getListView(QzoneShareAlbumFeedActivity paramQzoneShareAlbumFeedActivity)
+  {
+    return paramQzoneShareAlbumFeedActivity.listView;
+  }
+
+  public static void showSheet(QzoneShareAlbumFeedActivity paramQzoneShareAlbumFeedActivity)
+  {
+    paramQzoneShareAlbumFeedActivity.showActionSheet();
+  }
+
+  public static void applyTroopUin(QzoneShareAlbumFeedActivity paramQzoneShareAlbumFeedActivity, long paramLong)
+  {
+    paramQzoneShareAlbumFeedActivity.setTroopUin(paramLong);
+  }
+
+  public static void dispatchReply(QzoneShareAlbumFeedActivity paramQzoneShareAlbumFeedActivity, ReplyData paramReplyData, int paramInt)
+  {
+    paramQzoneShareAlbumFeedActivity.handleReply(paramReplyData, paramInt);
+  }
+
+  public static TextView getHeaderView(QzoneShareAlbumFeedActivity paramQzoneShareAlbumFeedActivity)
+  {
+    return paramQzoneShareAlbumFeedActivity.headerView;
+  }
+
+  public static void refreshFromActivity(QzoneShareAlbumFeedActivity paramQzoneShareAlbumFeedActivity)
+  {
+    paramQzoneShareAlbumFeedActivity.refreshList();
+  }
+
+  public static void reloadFeed(QzoneShareAlbumFeedActivity paramQzoneShareAlbumFeedActivity)
+  {
+    paramQzoneShareAlbumFeedActivity.reloadData();
+  }
+
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    getWindow().setBackgroundDrawableResource(2131362124);
+    readIntentExtras();
+    initLayout();
+    initHeaderView();
+    initService();
+    // The feed load is posted to the shared normal handler thread, so it runs after the service
+    // and adapter set up above exist.
+    runOnHandlerThread();
+    // The publish box takes the title chosen in initLayout, so it has to be built after that call;
+    // it must exist before onResume, which calls resume on it without a null check.
+    this.publishBox = new PublishBoxForTitle(this, this.title);
+    this.publishBox.setListener(this.publishListener);
+    IntentFilter localIntentFilter = new IntentFilter("com.tencent.qzone.clean_sharealbum");
+    registerReceiver(this.cleanReceiver, localIntentFilter);
+  }
+
+  @Override
+  protected void onResume()
+  {
+    super.onResume();
+    this.publishBox.resume();
+    PerformanceReportUtils.report(getIntent(), 7, LoginData.getInstance().getAccount());
+  }
+
+  @Override
+  protected void onPause()
+  {
+    super.onPause();
+    this.publishBox.pause();
+  }
+
+  @Override
+  protected void onStop()
+  {
+    super.onStop();
+  }
+
+  @Override
+  public void onDestroy()
+  {
+    // The receiver is unregistered first because it was registered unconditionally in onCreate;
+    // skipping this leaks it past the activity.
+    unregisterReceiver(this.cleanReceiver);
+    // Remember the list scroll position for the next visit
+    if ((this.listView != null) && (this.listView.getRefreshableView() != null) && (((ListView)this.listView.getRefreshableView()).getChildAt(0) != null))
+    {
+      // These static fields outlive the activity. loadSequence holds the pixel offset of the first
+      // visible child (for example -40 when it is scrolled 40px up) and refreshSequence holds its
+      // adapter position, so the next instance can restore the scroll. They are left unchanged
+      // when the list has no children.
+      QZoneShareAlbumFeedService.loadSequence = ((ListView)this.listView.getRefreshableView()).getChildAt(0).getTop();
+      QZoneShareAlbumFeedService.refreshSequence = ((ListView)this.listView.getRefreshableView()).getFirstVisiblePosition();
+    }
+    // The service came from a shared lookup keyed by album and uin, so it is stopped here rather
+    // than left running for a later instance.
+    if (this.feedService != null)
+      this.feedService.stopService();
+    if (this.adapter != null)
+      ((ShareAlbumFeedAdapter)this.adapter).release();
+    super.onDestroy();
+  }
+
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    super.handleMessage(paramMessage);
+    QZoneResult localQZoneResult = QZoneResult.fromMessage(paramMessage);
+    switch (paramMessage.what)
+    {
+    case 11:
+      // Message 11 flips between showing one tip and showing all of them, and redraws both tip
+      // containers to match.
+      this.expanded = (!this.expanded);
+      updateTips(this.tipList, this.expanded);
+      break;
+    case 1000025:
+      // Only failures are reported; a successful write needs no toast.
+      if ((localQZoneResult != null) && (!localQZoneResult.isSuccess()))
+        showToast(localQZoneResult.getMessage());
+      break;
+    default:
+      break;
+    }
+  }
+
+  @Override
+  protected boolean onBackClick()
+  {
+    // The result is set before the base class handles back, so the caller always gets the changed
+    // flag, even when it is false.
+    putChangedResult();
+    return super.onBackClick();
+  }
+
+  @Override
+  protected boolean onCancelClick()
+  {
+    putChangedResult();
+    return super.onCancelClick();
+  }
+
+  private void initRightMenu()
+  {
+    addRightButton(2131430522, new TitleBarClickListener(this), true);
+  }
+
+  private void showActionSheet()
+  {
+    // A new sheet is built only when none is showing, so repeated taps do not stack sheets. A show
+    // failure is logged, and the sheet is still stored.
+    if ((this.actionSheet == null) || (!this.actionSheet.isShowing()))
+    {
+      ActionSheet localActionSheet = ActionSheet.create(this);
+      localActionSheet.addButton(2131430868, 1);
+      localActionSheet.addButton(2131430869, 1);
+      localActionSheet.addCancelButton(2131430947);
+      localActionSheet.setOnButtonClickListener(new ActionSheetItemListener(this, localActionSheet));
+      try
+      {
+        localActionSheet.show();
+      }
+      catch (Exception localException)
+      {
+        localException.printStackTrace();
+      }
+      this.actionSheet = localActionSheet;
+    }
+  }
+
+  public void openAlbumInfo()
+  {
+    Intent localIntent = new Intent(this, QZoneShareAlbumInfoActivity.class);
+    localIntent.putExtra("albumId", this.albumId);
+    localIntent.putExtra("albumName", this.albumName);
+    startActivity(localIntent);
+  }
+
+  public void openPhotoManagement()
+  {
+    Intent localIntent = new Intent(this, QZoneSharePhotoManagementtActivity.class);
+    localIntent.putExtra("key_album_id", this.albumId);
+    localIntent.putExtra("key_album_name", this.albumName);
+    localIntent.putExtra("refer", "share_album_zushou");
+    startActivity(localIntent);
+  }
+
+  private void readIntentExtras()
+  {
+    Intent localIntent = getIntent();
+    if (localIntent != null)
+    {
+      this.albumId = localIntent.getStringExtra("key_album_id");
+      this.feedAlbumId = this.albumId;
+      this.albumName = localIntent.getStringExtra("key_album_name");
+      this.troopUin = localIntent.getLongExtra("QZoneTroopAlbumListActivity.key_album_uin", 0L);
+      this.referFrom = localIntent.getStringExtra("refer");
+      // A cover is read only when the page was opened from the share album helper entry; otherwise
+      // it stays null and is passed on as null to the picker.
+      if ((this.referFrom != null) && (this.referFrom.equals("share_album_zushou")))
+        this.albumCover = localIntent.getStringExtra("key_album_cover");
+      this.needCheckCache = localIntent.getBooleanExtra("key_need_check_cache", false);
+      // Any pending broadcast keyed by this album id is dropped when the album page opens; null or
+      // empty ids are skipped.
+      cancelBroadcast(this.albumId);
+    }
+  }
+
+  private void cancelBroadcast(String paramString)
+  {
+    if (!TextUtils.isEmpty(paramString))
+      BroadcastManager.getInstance().removeBroadcast(paramString);
+  }
+
+  private void initService()
+  {
+    // The service is keyed by the feed album id and the current uin, so reopening the same album
+    // reuses its state.
+    this.feedService = QZoneShareAlbumFeedService.getActiveFeedService(this.feedAlbumId, LoginData.getInstance().getUin());
+    registerEventListener();
+    // The adapter is created after the service and listeners are set up, and it is attached to the
+    // inner ListView, not the pull-to-refresh wrapper.
+    this.adapter = new ShareAlbumFeedAdapter(this, this);
+    ((ListView)this.listView.getRefreshableView()).setAdapter(this.adapter);
+  }
+
+  private void runOnHandlerThread()
+  {
+    QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new FeedLoadTask(this));
+  }
+
+  private void initLayout()
+  {
+    setContentView(2130904124);
+    // When no album name is given, a default string becomes the title; later code uses this title,
+    // not albumName.
+    this.title = (TextUtils.isEmpty(this.albumName) ? getResources().getString(2131430858) : this.albumName);
+    setTitle(this.title);
+    initRightMenu();
+    initViews();
+    initListHeader();
+  }
+
+  private void initListHeader()
+  {
+    this.headerLayout = LayoutInflater.from(this).inflate(2130904144, null, false);
+    this.headerTipLayout = ((LinearLayout)this.headerLayout.findViewById(2131300931));
+    TextView localTextView = (TextView)this.headerLayout.findViewById(2131300198);
+    ProgressBar localProgressBar = (ProgressBar)this.headerLayout.findViewById(2131300475);
+    if (localTextView != null)
+    {
+      this.tipTextView = localTextView;
+      if (isTroopAlbum())
+        setEmptyTipText(2131430515);
+      else
+        setEmptyTipText(2131430246);
+    }
+    AsyncImageView localAsyncImageView = (AsyncImageView)this.headerLayout.findViewById(2131300197);
+    localAsyncImageView.setDecodeConfig(Bitmap.Config.ARGB_8888);
+    localAsyncImageView.setAsyncImage("http://qzonestyle.gtimg.cn/qzone/phone/n/QQ-Qzone-Android/qzone_qun_default_guide.jpg");
+    TextView localButton = (TextView)this.headerLayout.findViewById(2131300902);
+    if (localButton != null)
+    {
+      this.headerButton = localButton;
+      setHeaderButtonText(2131430351);
+      this.headerButton.setOnClickListener(new HeaderButtonClickListener(this));
+      setupButtons();
+    }
+    if (localProgressBar != null)
+    {
+      this.progressBar = localProgressBar;
+      // The spinner starts only when the layout has a progress bar.
+      showLoading();
+    }
+    this.headerLayout.setOnClickListener(new HeaderRootClickListener(this));
+    // The header layout doubles as the list's empty view, so its tip text, guide image, button and
+    // spinner show only while the list is empty.
+    this.listView.setEmptyView(this.headerLayout);
+    this.listView.setEmptyEnabled(true);
+  }
+
+  public void launchPhotoPicker(int paramInt)
+  {
+    // Nothing opens unless the camera check passes. The picker also needs both an album id and a
+    // name, otherwise the request is dropped without notice.
+    if (QZoneCameraService.checkCamera(this))
+    {
+      Intent localIntent = null;
+      String str = getIntent().getStringExtra("refer");
+      if ((!TextUtils.isEmpty(this.albumId)) && (!TextUtils.isEmpty(this.albumName)))
+      {
+        // The picker is launched with 9 as a limit argument; its result returns with request code
+        // REQUEST_PICK_PHOTO.
+        localIntent = IntentFactory.createPhotoPickerIntent(this, 9, "1000", "", this.albumId, this.albumName, this.albumCover, str);
+        localIntent.putExtra("IsBack", true);
+      }
+      if (localIntent != null)
+      {
+        localIntent.putExtra("photoactivity_key_type", paramInt);
+        startActivityForResult(localIntent, REQUEST_PICK_PHOTO);
+      }
+    }
+  }
+
+  private void initHeaderView()
+  {
+    // The outer vertical container holds the tip area, hidden until tips exist, above the inflated
+    // header. It uses AbsListView params because it becomes a list header.
+    LinearLayout localLinearLayout = new LinearLayout(this);
+    localLinearLayout.setOrientation(1);
+    this.tipLayout = new LinearLayout(this);
+    this.tipLayout.setOrientation(1);
+    this.tipLayout.setVisibility(8);
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+    localLinearLayout.addView(this.tipLayout, localLayoutParams);
+    View localView = LayoutInflater.from(this).inflate(2130904096, null);
+    setupHeaderClick(localView);
+    localLinearLayout.addView(localView);
+    localLinearLayout.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+    ((ListView)this.listView.getRefreshableView()).addHeaderView(localLinearLayout);
+  }
+
+  /**
+   * Tips are drawn twice: once in the list header and once in the empty view, so both stay in step
+   * whether or not the list has items.
+   */
+  protected void updateTips(ArrayList paramArrayList, boolean paramBoolean)
+  {
+    fillTipLayout(paramArrayList, paramBoolean, this.tipLayout);
+    fillTipLayout(paramArrayList, paramBoolean, this.headerTipLayout);
+  }
+
+  protected void fillTipLayout(ArrayList paramArrayList, boolean paramBoolean, LinearLayout paramLinearLayout)
+  {
+    paramLinearLayout.removeAllViews();
+    // A null or empty list clears the container and hides it.
+    if ((paramArrayList != null) && (paramArrayList.size() > 0))
+    {
+      int i = paramArrayList.size();
+      // Collapsed state shows only the first tip
+      if (paramBoolean)
+        i = i > 1 ? 1 : i;
+      for (int j = 0; j < i; j++)
+      {
+        QZoneShareAlbumAddMemTips localQZoneShareAlbumAddMemTips = new QZoneShareAlbumAddMemTips(this, getRuntime());
+        // Only the first tip gets the expand or collapse arrow, and only when there is more than
+        // one tip to toggle.
+        if ((j == 0) && (paramArrayList.size() > 1))
+        {
+          if (paramBoolean)
+            localQZoneShareAlbumAddMemTips.setArrowButtonImage(2130840875);
+          else
+            localQZoneShareAlbumAddMemTips.setArrowButtonImage(2130840876);
+        }
+        // The divider is hidden on the last drawn row.
+        localQZoneShareAlbumAddMemTips.setDivLineVisible(j != i - 1);
+        localQZoneShareAlbumAddMemTips.setData((String)paramArrayList.get(j));
+        paramLinearLayout.setGravity(3);
+        paramLinearLayout.addView(localQZoneShareAlbumAddMemTips);
+      }
+      if (paramLinearLayout.getVisibility() != 0)
+        paramLinearLayout.setVisibility(0);
+    }
+    else if (paramLinearLayout.getVisibility() != 8)
+    {
+      paramLinearLayout.setVisibility(8);
+    }
+  }
+
+  private void setupHeaderClick(View paramView)
+  {
+    if (paramView != null)
+    {
+      View localView = paramView.findViewById(2131300731);
+      if (localView != null)
+        localView.setOnClickListener(new TipClickListener(this));
+    }
+  }
+
+  public void showReplyDialog(ReplyData paramReplyData, int paramInt)
+  {
+    ActionSheetDialog localActionSheetDialog = new ActionSheetDialog(this, 2131493393);
+    localActionSheetDialog.addItem(2131430416, 1, new ReplyDialogListener(this, paramReplyData, paramInt, localActionSheetDialog));
+    localActionSheetDialog.show();
+  }
+
+  private void handleReply(ReplyData paramReplyData, int paramInt)
+  {
+  }
+
+  @Override
+  protected void onReplySubmit(String paramString1, int paramInt, ReplyData paramReplyData, String paramString2, String paramString3)
+  {
+    BusinessFeedData localBusinessFeedData = null;
+    try
+    {
+      localBusinessFeedData = (BusinessFeedData)((ListView)this.listView.getRefreshableView()).getItemAtPosition(paramInt);
+    }
+    catch (Exception localException)
+    {
+    }
+    if (localBusinessFeedData != null)
+    {
+      Map localMap = localBusinessFeedData.getOperationInfo().operationMap;
+      if (paramReplyData != null)
+      {
+        // A reply with no target text is rejected before anything is sent, and the adapter is not
+        // refreshed.
+        if (TextUtils.isEmpty(paramReplyData.replyText))
+        {
+          showToast("服务器繁忙，请稍后重试");
+          return;
+        }
+        User localUser = paramReplyData.replyUser;
+        // The display text is the formatted nick of the replied-to user followed by the typed
+        // content; with no reply user it falls back to uin 0 and an empty nick. Each send gets a
+        // fresh random UUID, so a retried submit counts as a separate operation.
+        QZoneWriteOperationService.getInstance().sendReply(getRuntime(), localBusinessFeedData.getUser().uin, localUser, localBusinessFeedData.getFeedCommInfo().ugcId, localBusinessFeedData.getFeedCommInfo().ugcKey, UUID.randomUUID().toString(), localBusinessFeedData.getPictureInfo().pictureUrl, new StringBuilder().append(NickUtil.formatNick(localUser == null ? 0L : localUser.uin, localUser == null ? "" : localUser.nick)).append(paramString1).toString(), paramString1, paramReplyData.replyText, Long.valueOf(paramReplyData.replyId), paramString3, null, localMap);
+      }
+      else
+      {
+        // Without reply data this is a top-level comment on the feed, carrying the same operation
+        // map as a reply.
+        QZoneWriteOperationService.getInstance().sendComment(getRuntime(), localBusinessFeedData.getUser().uin, localBusinessFeedData.getFeedCommInfo().ugcId, localBusinessFeedData.getFeedCommInfo().ugcKey, UUID.randomUUID().toString(), null, localBusinessFeedData.getPictureInfo().pictureUrl, paramString1, paramString3, null, localMap, 1, null);
+      }
+      // The list is redrawn right after queuing the write; the outcome of the write arrives later
+      // through message 1000025.
+      notifyAdapterChanged(this.adapter);
+    }
+  }
+
+  @Override
+  protected void registerEventListener()
+  {
+    super.registerEventListener();
+    EventCenter.getInstance().addObserver(this, "WriteOperation", new int[] { 25, 28 });
+  }
+
+  @Override
+  public void onEventUIThread(Event paramEvent)
+  {
+    super.onEventUIThread(paramEvent);
+    if ("WriteOperation".equals(paramEvent.type.getName()))
+    {
+      Object[] arrayOfObject = (Object[])paramEvent.data;
+      // The position comes from the list's own item lookup, which counts header views, so callers
+      // pass a list position rather than an adapter index; a failed lookup or cast leaves the feed
+      // null and the submit is dropped silently.
+      if (((paramEvent.code == 28) || (paramEvent.code == 25)) && (this.feedAlbumId.equals((String)arrayOfObject[0])))
+        this.photoDataChanged = true;
+    }
+    else
+    {
+      // A "Local" event with code 3 also counts as a photo change, whatever album it concerns.
+      if (("Local".equals(paramEvent.type.getName())) && (paramEvent.code == 3))
+        this.photoDataChanged = true;
+    }
+  }
+
+  @Override
+  protected void onPictureClick(ClickedPicture paramClickedPicture, BusinessFeedData paramBusinessFeedData, View paramView, boolean paramBoolean, String paramString)
+  {
+    if (paramBusinessFeedData != null)
+    {
+      int i = paramClickedPicture.index;
+      BusinessFeedData localBusinessFeedData = paramBusinessFeedData.getOriginalInfo();
+      // A reposted feed falls back to the picture info of the original post.
+      if ((paramBusinessFeedData.getPictureInfo() != null) || (localBusinessFeedData.getPictureInfo() != null))
+      {
+        CellPictureInfo localCellPictureInfo;
+        if (paramBusinessFeedData.getPictureInfo() != null)
+          localCellPictureInfo = paramBusinessFeedData.getPictureInfo();
+        else
+          localCellPictureInfo = paramBusinessFeedData.getOriginalInfo().getPictureInfo();
+        // Local, not yet uploaded feeds open the plain viewer, since they have no server feed
+        // fields.
+        if (paramBusinessFeedData.getLocalInfo().isLocal())
+        {
+          PictureViewerFactory.showPicture(this, localCellPictureInfo, i, 20121204, true);
+        }
+        else
+        {
+          PhotoParam localPhotoParam = new PhotoParam();
+          // Flag bit 0x20000 of the feed flags turns on enableFlag in the viewer.
+          localPhotoParam.enableFlag = ((paramBusinessFeedData.getFeedCommInfo().flags & 0x20000) != 0);
+          localPhotoParam.feedId = paramBusinessFeedData.getFeedCommInfo().feedId;
+          localPhotoParam.ownerUin = paramBusinessFeedData.getUser().uin;
+          localPhotoParam.feedKey = paramBusinessFeedData.getFeedCommInfo().appId;
+          localPhotoParam.ugcId = paramBusinessFeedData.getFeedCommInfo().ugcId;
+          localPhotoParam.ugcKey = paramBusinessFeedData.getFeedCommInfo().ugcId;
+          localPhotoParam.viewerUin = paramBusinessFeedData.getUser().uin;
+          localPhotoParam.photoUrl = localCellPictureInfo.pictureUrl;
+          localPhotoParam.photoId = localCellPictureInfo.id;
+          localPhotoParam.photoIndex = localCellPictureInfo.index;
+          // This is true only when the picture list holds exactly one entry.
+          localPhotoParam.hasSinglePic = ((localCellPictureInfo.picList != null) && (localCellPictureInfo.picList.size() == 1));
+          localPhotoParam.operationMap = paramBusinessFeedData.getOperationInfo().operationMap;
+          PictureViewerFactory.showPictureWithParam(this, localCellPictureInfo, i, localPhotoParam, 20121204);
+        }
+      }
+    }
+  }
+
+  @Override
+  public void onFeedSelected(BusinessFeedData paramBusinessFeedData)
+  {
+  }
+
+  @Override
+  protected void onFeedItemChanged(BusinessFeedData paramBusinessFeedData, int paramInt, boolean paramBoolean)
+  {
+  }
+
+  private void putChangedResult()
+  {
+    Intent localIntent = new Intent();
+    localIntent.putExtra("ken_qun_photo_data_has_changed", this.photoDataChanged);
+    // The result code is always 0; the caller reads only the changed flag from the extras.
+    setResult(0, localIntent);
+  }
+
+  @Override
+  protected QZoneBaseFeedService createFeedService()
+  {
+    // The base class gets the service built in initService; it is null if this is called before
+    // that point.
+    return this.feedService;
+  }
+
+  @Override
+  public void onDataLoaded(int paramInt, List paramList)
+  {
+    ((ShareAlbumFeedAdapter)this.adapter).setData(paramList);
+  }
+
+  @Override
+  protected String getRefreshTimestampKey()
+  {
+    return "key_share_album_feed_refresh_last_timestamp";
+  }
+
+  @Override
+  public void showEmptyTip()
+  {
+    showToastById(2131430867);
+  }
+}

@@ -1,0 +1,291 @@
+package com.syteria.album.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.syteria.album.business.QZoneAlbumVisitorService;
+import com.syteria.album.business.model.BusinessUserData;
+import com.syteria.common.activities.base.CustomListViewActivity;
+import com.syteria.common.business.result.QZoneResult;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.util.jump.QZoneJumpExternalManager;
+import com.syteria.widget.QZonePullToRefreshListView;
+import com.tencent.widget.AbsListView;
+
+import java.util.List;
+
+import mqq.app.MobileQQ;
+
+import unnamed.VisitorsRefreshListener;
+import unnamed.VisitorsRefreshClickListener;
+import unnamed.VisitorsScrollListener;
+
+/**
+ * Shows the visitors of one album: cached visitors first, then pages fetched through the visitor
+ * service, with total and today counts in a list header.
+ */
+public class QZoneAlbumVisitorsActivity extends CustomListViewActivity {
+    public static final String ALBUM_ID_EXTRA_KEY = "key_album_id";
+
+    public static final String ALBUM_NAME_EXTRA_KEY = "key_album_name";
+
+    public static final String UIN_EXTRA_KEY = "key_uin";
+    public static final String APP_ID_EXTRA_KEY = "key_appid";
+    private QZoneAlbumVisitorService visitorService;
+    private QZoneAlbumVisitorsAdapter visitorsAdapter;
+    private TextView totalCountView;
+    private TextView todayCountView;
+    private long uin;
+    private String albumId;
+
+    private String albumName;
+    private int appId;
+    private boolean hasReachedEnd;
+
+    private String pageCursor;
+    protected AbsListView.OnScrollListener scrollListener;
+
+    public QZoneAlbumVisitorsActivity() {
+        // The flag only triggers a print of a class reference; nothing else in the constructor
+        // depends on it.
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            System.out.print(MobileQQ.class);
+        }
+        this.hasReachedEnd = false;
+        // Built in the constructor so it exists before initListView attaches it to the list.
+        this.scrollListener = new VisitorsScrollListener(this);
+    }
+
+    // Accessors used by the listener classes outside this package.
+    public static TextView getEmptyTextView(QZoneAlbumVisitorsActivity activity) {
+        return activity.emptyTextView;
+    }
+
+    public static QZonePullToRefreshListView getListView(QZoneAlbumVisitorsActivity activity) {
+        return activity.pullToRefreshListView;
+    }
+
+    public static void callUpdateEmptyProgress(QZoneAlbumVisitorsActivity activity) {
+        activity.updateEmptyProgress();
+    }
+
+    public static void callSetEmptyText(QZoneAlbumVisitorsActivity activity, int resId) {
+        activity.setEmptyText(resId);
+    }
+
+    public static void callOnUinsSelected(QZoneAlbumVisitorsActivity activity, long[] uins) {
+        activity.onUinsSelected(uins);
+    }
+
+    public static boolean callIsLoading(QZoneAlbumVisitorsActivity activity) {
+        return activity.isLoading();
+    }
+
+    public static QZonePullToRefreshListView getRefreshListView(QZoneAlbumVisitorsActivity activity) {
+        return activity.pullToRefreshListView;
+    }
+
+    public static void callPerformRefresh(QZoneAlbumVisitorsActivity activity) {
+        activity.performRefresh();
+    }
+
+    public static void callPerformLoadMore(QZoneAlbumVisitorsActivity activity) {
+        activity.performLoadMore();
+    }
+
+    public static void callShowEmptyLoading(QZoneAlbumVisitorsActivity activity) {
+        activity.showEmptyLoading();
+    }
+
+    public static void callHideEmptyLoading(QZoneAlbumVisitorsActivity activity) {
+        activity.hideEmptyLoading();
+    }
+
+    /**
+     * Same effect as callPerformLoadMore; both only delegate to performLoadMore.
+     */
+    public static void triggerLoadMore(QZoneAlbumVisitorsActivity activity) {
+        activity.performLoadMore();
+    }
+
+    private void readIntentExtras() {
+        Intent localIntent = getIntent();
+        if (localIntent != null) {
+            // A missing uin or app id reads as 0, and missing album id or name stays null; nothing
+            // here rejects those values.
+            this.uin = localIntent.getLongExtra(UIN_EXTRA_KEY, 0);
+            this.albumId = localIntent.getStringExtra(ALBUM_ID_EXTRA_KEY);
+            this.albumName = localIntent.getStringExtra(ALBUM_NAME_EXTRA_KEY);
+            this.appId = localIntent.getIntExtra(APP_ID_EXTRA_KEY, 0);
+            // Created only when an intent exists, so later calls on visitorService assume
+            // getIntent returned one.
+            this.visitorService = new QZoneAlbumVisitorService();
+        }
+    }
+
+    private void initListView() {
+        this.pullToRefreshListView = ((QZonePullToRefreshListView) findViewById(2131302425));
+        this.visitorsAdapter = new QZoneAlbumVisitorsAdapter(this, getUiHandler());
+        setRefreshEnabled(true);
+        this.pullToRefreshListView.setOnRefreshListener(new VisitorsRefreshListener(this));
+        this.pullToRefreshListView.setOnScrollListener(this.scrollListener);
+        View emptyView = LayoutInflater.from(this).inflate(2130904484, null, false);
+        TextView emptyText = null;
+        ProgressBar emptyProgress = null;
+        if (emptyView != null) {
+            emptyText = (TextView) emptyView.findViewById(2131302285);
+            emptyProgress = (ProgressBar) emptyView.findViewById(2131302499);
+            if (emptyText != null) {
+                this.emptyTextView = emptyText;
+                // The empty view's text matches the current state: loading text with a spinner
+                // while a request runs, the idle text otherwise.
+                if (isLoading()) {
+                    setEmptyText(2131366276);
+                    showEmptyLoading();
+                } else {
+                    setEmptyText(2131366101);
+                }
+            }
+            if (emptyProgress != null) {
+                this.emptyProgressBar = emptyProgress;
+                updateEmptyProgress();
+            }
+            emptyView.setOnClickListener(new VisitorsRefreshClickListener(this));
+            // Tapping the empty view is wired to a refresh listener, so an empty list can be
+            // retried by a tap.
+            this.pullToRefreshListView.setEmptyView(emptyView);
+            this.pullToRefreshListView.setEmptyEnabled(true);
+        }
+        setTitle(2131366323);
+        this.pullToRefreshListView.setSupportPullUp(true);
+        this.pullToRefreshListView.setRefreshing(false);
+    }
+
+    private void initHeaderView() {
+        LinearLayout headerView = (LinearLayout) LayoutInflater.from(this).inflate(2130904454, null);
+        this.pullToRefreshListView.getRefreshableView().addHeaderView(headerView);
+        this.totalCountView = ((TextView) headerView.findViewById(2131302426));
+        this.todayCountView = ((TextView) headerView.findViewById(2131302427));
+    }
+
+    @Override
+    protected boolean isPullUpEnabled() {
+        return true;
+    }
+
+    @Override
+    protected void loadFirstPage() {
+        // Clearing the cursor makes the next load-more continue from this fresh first page, not a
+        // stale one.
+        this.pageCursor = null;
+        showRefreshingState();
+        this.visitorService.refreshVisitors(this.uin, this.appId, this.albumId, null, getUiHandler());
+    }
+
+    @Override
+    protected void loadMoreData() {
+        showRefreshingState();
+        // Passes the cursor from the last successful response; before any success it is null.
+        this.visitorService.loadMoreVisitors(this.uin, this.appId, this.albumId, this.pageCursor, null, getUiHandler());
+    }
+
+    private void showRefreshResult(QZoneResult qZoneResult) {
+        hideRefreshingState();
+        // A null result counts as a failure, so the list always leaves the refreshing state with a
+        // message.
+        if (qZoneResult == null || !qZoneResult.getSucceed()) {
+            this.pullToRefreshListView.setRefreshFailed(getString(2131366109), null);
+        } else {
+            this.pullToRefreshListView.setRefreshComplete(getString(2131366108));
+        }
+    }
+
+    private void loadCachedVisitors() {
+        // Fills the list from what the service already holds, before any network response arrives.
+        List<BusinessUserData> visitors = this.visitorService.getVisitors(this.albumId);
+        updateCountViews(visitors);
+        this.visitorsAdapter.setVisitors(visitors);
+    }
+
+    private void updateCountViews(List<BusinessUserData> list) {
+        // The counts come from the first visitor only; an empty list or null first entry leaves
+        // the header text unchanged.
+        if (list != null && list.size() > 0 && list.get(0) != null) {
+            int totalNum = list.get(0).totalnum;
+            this.totalCountView.setText(String.format(getString(2131366491), Integer.valueOf(totalNum)));
+            this.todayCountView.setText(String.format(getString(2131366490), Integer.valueOf(list.get(0).todaynum)));
+        }
+    }
+
+    /**
+     * The succeed flag is not used; only the state is applied.
+     */
+    private void setListState(boolean succeed, int state) {
+        setLoadState(state);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2130904453);
+        readIntentExtras();
+        // Order matters: initListView creates the list that initHeaderView adds its header to, and
+        // loadCachedVisitors needs both the adapter and the count views.
+        initListView();
+        initHeaderView();
+        loadCachedVisitors();
+        // The adapter is set after the header is added, since ListView header views are normally
+        // added before setAdapter.
+        this.pullToRefreshListView.getRefreshableView().setAdapter(this.visitorsAdapter);
+    }
+
+    @Override
+    protected void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 1000:
+                // Message 1000 carries a visitor uin as a Long in obj and opens that user's home.
+                QZoneJumpExternalManager.jumpToUserHome(this, ((Long) msg.obj).longValue(), getJumpSource());
+                return;
+            case 1000058:
+                QZoneResult analyzeResult = QZoneResult.unpack(msg);
+                showRefreshResult(analyzeResult);
+                boolean succeed = false;
+                if (analyzeResult != null) {
+                    succeed = analyzeResult.getSucceed();
+                }
+                if (succeed) {
+                    // The data is cast to Bundle; its "end" flag and "page" cursor drive paging
+                    // for the next load-more.
+                    Bundle bundle = (Bundle) analyzeResult.getData();
+                    if (bundle != null) {
+                        this.hasReachedEnd = bundle.getBoolean("end");
+                        this.pageCursor = bundle.getString("page");
+                    }
+                    // The adapter is reloaded from the service's stored list, not from the
+                    // message.
+                    List<BusinessUserData> visitors = this.visitorService.getVisitors(this.albumId);
+                    this.visitorsAdapter.setVisitors(visitors);
+                    updateCountViews(visitors);
+                } else if (!(analyzeResult == null || analyzeResult.getMessage() == null)) {
+                    showToast(analyzeResult.getMessage());
+                }
+                // Failure and reaching the end both give state 3; only a success with more pages
+                // gives 5.
+                int state = 3;
+                if (succeed) {
+                    state = this.hasReachedEnd ? 3 : 5;
+                }
+                setListState(succeed, state);
+                return;
+            default:
+                return;
+        }
+    }
+}

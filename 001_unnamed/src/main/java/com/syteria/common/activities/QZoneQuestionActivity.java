@@ -1,0 +1,291 @@
+package com.syteria.common.activities;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.syteria.common.activities.base.QZoneTitleBarActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.util.ToastUtil;
+import com.syteria.widget.ExtendLinearLayout;
+
+import mqq.app.MobileQQ;
+
+import unnamed.QuestionClickListener;
+import unnamed.QuestionDownListener;
+
+/**
+ * Edits a question and answer pair and returns both under "key_question" and "key_answer" with
+ * result code -1 (RESULT_OK).
+ */
+public class QZoneQuestionActivity extends QZoneTitleBarActivity
+{
+  public static final int MAX_INPUT_LENGTH = 20;
+  public static final int TYPE_ANSWER = 1;
+  public static final int TYPE_QUESTION = 0;
+  private String answer;
+  private EditText answerEdit;
+  private View.OnClickListener clickListener;
+  private EditText questionEdit;
+  private String question;
+  private long lastToastTime;
+  private InputMethodManager inputMethodManager;
+  private TextView counterView;
+  private ExtendLinearLayout rootLayout5;
+
+  public QZoneQuestionActivity()
+  {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
+      MobileQQ.class.getName();
+    this.clickListener = new QuestionClickListener(this);
+  }
+
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    this.inputMethodManager = ((InputMethodManager)getSystemService("input_method"));
+    readIntentExtras();
+    initViews();
+  }
+
+  private void initViews()
+  {
+    setContentView(2130904909);
+    this.rootLayout5 = ((ExtendLinearLayout)findViewById(2131369956));
+    this.rootLayout5.setOnDownListener(new QuestionDownListener(this));
+    setTitle(2131564199);
+    this.leftButton.setText(2131564109);
+    this.questionEdit = ((EditText)findViewById(2131369958));
+    // Watchers are attached before setText, so pre-filled text longer than 20 characters is cut
+    // too.
+    this.questionEdit.addTextChangedListener(new InputLimitWatcher(0));
+    this.questionEdit.setText(this.question);
+    this.answerEdit = ((EditText)findViewById(2131369960));
+    this.answerEdit.addTextChangedListener(new InputLimitWatcher(1));
+    this.answerEdit.setText(this.answer);
+    // The submit button starts disabled; the next call enables it if both pre-filled fields hold
+    // non-blank text.
+    setRightButtonEnabled(2131564108, this.clickListener, false);
+    updateSubmitState();
+  }
+
+  private void readIntentExtras()
+  {
+    Intent localIntent = getIntent();
+    if ((localIntent != null) && (localIntent.getExtras() != null))
+    {
+      Bundle localBundle = localIntent.getExtras();
+      this.question = localBundle.getString("key_question");
+      this.answer = localBundle.getString("key_answer");
+    }
+  }
+
+  public void finish()
+  {
+    // Only the focused field's keyboard is hidden; if neither has focus, none is.
+    if ((this.answerEdit != null) && (this.answerEdit.isFocused()))
+      this.inputMethodManager.hideSoftInputFromWindow(this.answerEdit.getWindowToken(), 0);
+    else if ((this.questionEdit != null) && (this.questionEdit.isFocused()))
+      this.inputMethodManager.hideSoftInputFromWindow(this.questionEdit.getWindowToken(), 0);
+    super.finish();
+  }
+
+  private void saveAndFinish()
+  {
+    // Falls back to "" if the views were never built.
+    this.question = (this.questionEdit != null) ? this.questionEdit.getText().toString() : "";
+    this.answer = (this.answerEdit != null) ? this.answerEdit.getText().toString() : "";
+    Bundle localBundle = new Bundle();
+    localBundle.putString("key_question", this.question);
+    localBundle.putString("key_answer", this.answer);
+    Intent localIntent = new Intent();
+    localIntent.putExtras(localBundle);
+    setResult(-1, localIntent);
+    finish();
+  }
+
+  private void setSubmitEnabled(boolean paramBoolean)
+  {
+    if (this.rightButton != null)
+      this.rightButton.setEnabled(paramBoolean);
+  }
+
+  private void showToastThrottled(String paramString)
+  {
+    // Empty messages are ignored. At most one toast per 2000 ms: a toast at 1000 ms blocks one at
+    // 2500 ms. The first always shows, since lastToastTime starts at 0.
+    if (!TextUtils.isEmpty(paramString))
+    {
+      long l = System.currentTimeMillis();
+      if (l - this.lastToastTime >= 2000L)
+      {
+        this.lastToastTime = l;
+        ToastUtil.show(paramString);
+      }
+    }
+  }
+
+  private void updateSubmitState()
+  {
+    // Whitespace-only text counts as empty, so both fields need a visible character.
+    boolean bool1 = (this.questionEdit != null) && (!TextUtils.isEmpty(this.questionEdit.getText().toString().trim()));
+    boolean bool2 = (this.answerEdit != null) && (!TextUtils.isEmpty(this.answerEdit.getText().toString().trim()));
+    setSubmitEnabled((bool1) && (bool2));
+  }
+
+  private boolean hideKeyboard()
+  {
+    // True only if a keyboard was actually hidden. The answer field is tried only when the
+    // question field's keyboard was not hidden.
+    return (this.inputMethodManager != null) && (((this.inputMethodManager.isActive(this.questionEdit)) && (this.inputMethodManager.hideSoftInputFromWindow(this.questionEdit.getWindowToken(), 0)))
+        || ((this.inputMethodManager.isActive(this.answerEdit)) && (this.inputMethodManager.hideSoftInputFromWindow(this.answerEdit.getWindowToken(), 0))));
+  }
+
+  private boolean isTouchInsideInputs(MotionEvent paramMotionEvent)
+  {
+    boolean bool = true;
+    // With neither field present, every touch counts as outside.
+    if ((this.questionEdit != null) || (this.answerEdit != null))
+    {
+      int j = (int)paramMotionEvent.getX();
+      // Y is shifted by the title bar and status bar heights before comparing with window-relative
+      // rects; X is used unshifted.
+      int k = (int)(paramMotionEvent.getY() + getTitleBarHeight() + this.statusBarHeight);
+      Rect localRect = null;
+      if (this.questionEdit != null)
+        localRect = getViewRect(this.questionEdit);
+      if ((localRect != null) && (localRect.contains(j, k)))
+        return bool;
+      if (this.answerEdit != null)
+        localRect = getViewRect(this.answerEdit);
+      if ((localRect != null) && (localRect.contains(j, k)))
+        return bool;
+    }
+    return false;
+  }
+
+  private Rect getViewRect(View paramView)
+  {
+    Rect localRect;
+    if (paramView == null)
+    {
+      localRect = null;
+    }
+    else
+    {
+      int[] arrayOfInt = new int[2];
+      paramView.getLocationInWindow(arrayOfInt);
+      // Window coordinates, from getLocationInWindow.
+      localRect = new Rect(arrayOfInt[0], arrayOfInt[1], arrayOfInt[0] + paramView.getWidth(), arrayOfInt[1] + paramView.getHeight());
+    }
+    return localRect;
+  }
+
+  /**
+   * Static bridges let the listener classes reach these private methods.
+   */
+  public static void saveAndFinishFor(QZoneQuestionActivity question)
+  {
+    question.saveAndFinish();
+  }
+
+  public static boolean hideKeyboardFor(QZoneQuestionActivity question)
+  {
+    return question.hideKeyboard();
+  }
+
+  public static boolean isTouchInsideInputsFor(QZoneQuestionActivity question, MotionEvent me)
+  {
+    return question.isTouchInsideInputs(me);
+  }
+
+  /**
+   * Caps a field at 20 characters; type 0 (question) or 1 (answer) picks the toast text.
+   */
+  class InputLimitWatcher
+    implements TextWatcher
+  {
+    private int after;
+    private boolean changed;
+    private int count;
+    private int start;
+    private int type;
+
+    public InputLimitWatcher(int type)
+    {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
+        MobileQQ.class.getName();
+      this.type = type;
+      this.changed = false;
+    }
+
+    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+    {
+      // Length after the edit is current length minus replaced plus inserted: 18 chars, replacing
+      // 1 with 5, gives 22 > 20, so the edit is flagged. Despite their names, count holds the
+      // inserted length and after the replaced length.
+      if (paramCharSequence.length() - paramInt2 + paramInt3 > 20)
+      {
+        this.changed = true;
+        this.start = paramInt1;
+        this.count = paramInt3;
+        this.after = paramInt2;
+      }
+    }
+
+    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+    {
+    }
+
+    public void afterTextChanged(Editable paramEditable)
+    {
+      QZoneQuestionActivity.this.updateSubmitState();
+      // Truncation runs only when the final text really exceeds 20.
+      if ((this.changed) && (paramEditable.length() > 20))
+      {
+        if (this.type == 0)
+          QZoneQuestionActivity.this.showToastThrottled(String.format(QZoneQuestionActivity.this.getString(2131564202), new Object[] { Integer.valueOf(20) }));
+        else
+          QZoneQuestionActivity.this.showToastThrottled(String.format(QZoneQuestionActivity.this.getString(2131564203), new Object[] { Integer.valueOf(20) }));
+        // Keep the text before the insertion, then as much of the inserted text as fits, then the rest
+        char[] arrayOfChar = new char[20];
+        // Text before the edit is copied unchanged.
+        paramEditable.getChars(0, this.start, arrayOfChar, 0);
+        try
+        {
+          // The edit was not at the end, so the text after it must be kept too.
+          if (this.start + this.count != paramEditable.length())
+          {
+            // j is how much of the inserted text fits. 18 chars plus 5 inserted at index 10 gives
+            // 23, so 3 over and j = 2. The 8 tail characters then go to index 12, filling exactly
+            // 20.
+            int j = this.count - (paramEditable.length() - 20);
+            paramEditable.getChars(this.start, this.start + j, arrayOfChar, this.start);
+            paramEditable.getChars(this.start + this.count, paramEditable.length(), arrayOfChar, j + this.start);
+          }
+          else
+          {
+            // Insertion at the end keeps characters from start up to the 20th.
+            paramEditable.getChars(this.start, 20, arrayOfChar, this.start);
+          }
+          // The new text is exactly 20 characters, so the nested watcher call made by replace does
+          // not truncate again.
+          paramEditable.replace(0, paramEditable.length(), String.valueOf(arrayOfChar));
+        }
+        catch (Exception localException)
+        {
+          // On failure the overlong text is left in place.
+          localException.printStackTrace();
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,403 @@
+package com.syteria.common.activities.base;
+
+import android.os.Message;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.detail.ui.component.FeedDetailCommentTips;
+import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
+import com.syteria.proxy.albumcomponent.util.DateUtil;
+import com.syteria.util.QZLog;
+import com.syteria.widget.DoubleClickAbleView;
+import com.syteria.widget.QZonePullToRefreshListView;
+import com.tencent.widget.AbsListView;
+
+import mqq.app.MobileQQ;
+
+import unnamed.ListViewDoubleClickListener;
+
+public class CustomListViewActivity extends QZoneTitleBarActivity {
+    public static final int TYPE_REFRESH = 1;
+    public static final int TYPE_GET_MORE = 2;
+    protected static final int DEFAULT_DELAY_MILLIS = 500;
+    public TextView headerTextView;
+    public TextView emptyTextView;
+    public LinearLayout footerLayout;
+    public FeedDetailCommentTips footerTips;
+    public QZonePullToRefreshListView listView;
+    public BaseAdapter adapter;
+    public ProgressBar loadingProgress;
+    public int defaultTipResId;
+    public int tipTextResId;
+    public int reqType;
+    public int footerState;
+    protected boolean autoRefreshEnabled;
+    protected int refreshDelay = DEFAULT_DELAY_MILLIS;
+
+    public CustomListViewActivity() {
+        // Touches MobileQQ only when NotDoVerifyClasses.enabled is set; this has no effect on this
+        // class's own state.
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+        // The footer starts in state 5, the same state createFooter applies when the footer is not
+        // hidden.
+        footerState = 5;
+        defaultTipResId = 2131564407;
+        autoRefreshEnabled = true;
+    }
+
+    public boolean onViewLongClick(View v) {
+        return false;
+    }
+
+    public void onRetryClick(View v) {
+        refreshFeed();
+    }
+
+    /**
+     * Does nothing while the list has no items, so the first load has to come from another path
+     * than pull-to-refresh.
+     */
+    public void refreshFeed() {
+        if (listView != null) {
+            if ((listView.getListView() != null) && (listView.getListView().getItemCount() == 0)) {
+                return;
+            }
+            listView.startRefresh();
+            // Resets the saved scroll position so a refreshed friend feed does not jump back to an
+            // old offset.
+            if (this instanceof QZoneFriendFeedActivity) {
+                QZoneFriendFeedActivity.savedScrollPosition = 0;
+                QZoneFriendFeedActivity.savedScrollOffset = 0;
+            }
+
+        }
+    }
+
+    @Override
+    public View getTitleTextView() {
+        super.getTitleTextView();
+        new DoubleClickAbleView(this.contentLayout).setOnDoubleClickListener(new ListViewDoubleClickListener(this));
+        return this.titleTextView;
+    }
+
+    /**
+     * A missing or zero argument means "no time given": getLastUpdateTime() is used instead, and a
+     * result of 0 leaves the timestamp unchanged.
+     */
+    public final void setLastUpdateTime(long... lastUpdateTime) {
+        if (listView != null) {
+            long tick = (lastUpdateTime == null) || (lastUpdateTime.length <= 0) ? 0L : lastUpdateTime[0];
+            // fall back to the subclass-provided time when none was passed
+            if (tick == 0) tick = getLastUpdateTime();
+            if (tick != 0) {
+                String lastUpdateDate = String.format(getString(2131564104), DateUtil.formatDate(tick));
+                listView.setLastUpdateTimeStamp(lastUpdateDate);
+            }
+        }
+    }
+
+    public long getLastUpdateTime() {
+        return 0L;
+    }
+
+    public void onRefreshStart() {
+    }
+
+    /**
+     * Without network, this stops here after checkNetworkState has already ended any refresh in
+     * progress.
+     */
+    public final void tryRefresh() {
+        if (!checkNetworkState()) {
+            if (isLoadMoreEnabled()) {
+                showNoNetworkTip();
+            }
+            return;
+        }
+        // message 87 starts the delayed refresh in handleMessage
+        this.getHandler().removeMessages(87);
+        this.getHandler().sendEmptyMessageDelayed(87, refreshDelay);
+    }
+
+    /**
+     * Skips the delayed refresh when one is already running, so refreshes never overlap.
+     */
+    protected boolean shouldAutoRefresh() {
+        return !this.isRefreshing();
+    }
+
+    public void doRefresh2() {
+        QZLog.log("QZLog", 1, logTag + "\t doRefresh()");
+    }
+
+    /**
+     * A page is requested only when the footer reports more data; with no footer,
+     * hasMoreFooterData is false and nothing happens.
+     */
+    public final void tryGetMore() {
+        if (!checkNetworkState()) {
+            if (isLoadMoreEnabled()) {
+                showNoNetworkTip();
+            }
+            return;
+        }
+        if (hasMoreFooterData()) {
+            updateRequestState(TYPE_GET_MORE);
+            doGetMore2();
+        }
+    }
+
+    public boolean isLoadMoreEnabled() {
+        return false;
+    }
+
+    public boolean hasMoreFooterData() {
+        return this.footerTips == null ? false : this.footerTips.hasMore();
+    }
+
+    public void doGetMore2() {
+        QZLog.log("QZLog", 1, logTag + "\t doGetMore()");
+    }
+
+    protected void onRefreshComplete() {
+        if (listView != null) {
+            listView.completeRefresh();
+            this.hideProgress();
+        }
+    }
+
+    /**
+     * Only a failure does work here. It stops the refresh indicator, restores the footer to its
+     * saved state, and hides the footer if the list is empty.
+     */
+    public void handleRefreshResult(boolean refreshSuccess) {
+        if (!refreshSuccess) {
+            onRefreshComplete();
+            setFooterState(footerState);
+            hideFooterIfEmpty();
+        }
+    }
+
+    /**
+     * Has a side effect. When offline, this already runs the failure handling in
+     * handleRefreshResult.
+     */
+    public boolean checkNetworkState() {
+        boolean networkConnected = super.isNetworkConnected();
+        handleRefreshResult(networkConnected);
+        return networkConnected;
+    }
+
+    @Override
+    public void onNetworkChanged(boolean isSuccess) {
+        super.onNetworkChanged(isSuccess);
+        handleRefreshResult(isSuccess);
+        if (!isSuccess) {
+            setHeaderTip(2131564114);
+        }
+        else if ((adapter == null) || (adapter.getCount() > 0)) {
+            setHeaderTip(tipTextResId);
+        }
+        else if (listView != null) {
+            listView.setRefreshing(false);
+        }
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        if (msg != null) {
+            if ((msg.what == 87) && (shouldAutoRefresh())) {
+                updateRequestState(TYPE_REFRESH);
+                doRefresh2();
+            }
+            // message -10000 requests the next page
+            if (msg.what == -10000) {
+                tryGetMore();
+            }
+        }
+    }
+
+    /**
+     * Records the request type. For TYPE_GET_MORE, it saves the current footer state before
+     * showing the loading state (1).
+     */
+    public final void updateRequestState(int type) {
+        String typeExpr = "";
+        this.reqType = type;
+        switch (type) {
+            case TYPE_REFRESH:
+                // A refresh cancels a footer that is still loading more, restoring the state saved
+                // when that load began.
+                if ((footerTips != null) && (this.footerTips.isLoadingState())) {
+                    setFooterState(footerState);
+                }
+                if (autoRefreshEnabled) {
+                    showProgress();
+                }
+                typeExpr = "TYPE_REFRESH";
+                break;
+            case TYPE_GET_MORE:
+                if (this.isRefreshing())
+                    onRefreshComplete();
+                // footerTips must exist here. The saved state lets a later
+                // setFooterState(footerState) undo the loading state.
+                footerState = footerTips.getState();
+                // false keeps footerState from being overwritten by the temporary loading state.
+                updateFooterState(1, false);
+                typeExpr = "TYPE_GET_MORE";
+                break;
+        }
+        this.hideFooterIfEmpty();
+        QZLog.log("QZLog", 1, logTag + "\t checkRefreshOrGetMoreState(), reqType: " + typeExpr + "\t footerPreState:" + footerState);
+    }
+
+    public boolean createFooterDefault() {
+        return createFooter(false);
+    }
+
+    /**
+     * Builds the footer only once, and only after listView and its inner list exist. Returns true
+     * only on the call that created it.
+     */
+    public boolean createFooter(boolean hideFooter) {
+        boolean footerCreated = false;
+        if ((footerTips == null) && (listView != null) && (listView.getListView() != null)) {
+            footerLayout = new LinearLayout(this);
+            AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
+            footerLayout.setLayoutParams(layoutParams);
+            footerLayout.setOrientation(LinearLayout.VERTICAL);
+            footerLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+            listView.getListView().addFooterView(footerLayout);
+            footerTips = new FeedDetailCommentTips(this, this.getHandler());
+            footerTips.setLoadingDataText(getString(2131564115));
+            footerTips.setLoadingMoreDataText(getString(2131564116));
+            if (!hideFooter)
+                setFooterState(5);
+            else {
+                // footerState is also set to 3, so later restores keep a hidden footer hidden.
+                footerState = 3;
+                setFooterState(3);
+            }
+            footerLayout.addView(footerTips);
+            footerCreated = true;
+        }
+        return footerCreated;
+    }
+
+    public View getFooterView() {
+        return (this.footerTips == null) ? null : this.footerTips.getTipsView();
+    }
+
+    public final void setFooterState(int state) {
+        updateFooterState(state, true);
+    }
+
+    /**
+     * With preserveState false, the shown state changes but footerState keeps the value to
+     * restore. Nothing happens before createFooter has run.
+     */
+    protected final void updateFooterState(int state, boolean preserveState) {
+        if ((footerLayout != null) && (this.footerTips != null)) {
+            footerTips.setState(state);
+            if (preserveState)
+                footerState = state;
+            // state 3 hides the footer
+            if (state == 3) {
+                if (footerLayout.getVisibility() != View.GONE)
+                    footerLayout.setVisibility(View.GONE);
+            } else if (footerLayout.getVisibility() != View.VISIBLE) {
+                footerLayout.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    public final void hideFooterIfEmpty() {
+        if ((this.adapter != null) && (this.adapter.isEmpty())) {
+            QZLog.log("QZLog", 1, logTag + "\t checkHideFooter");
+            setFooterState(3);
+        }
+    }
+
+    public void setAutoRefresh(boolean autoRefresh) {
+        this.autoRefreshEnabled = autoRefresh;
+    }
+
+    public int getFooterState() {
+        return this.footerState;
+    }
+
+    /**
+     * Negative values are ignored; 0 is accepted and means no delay.
+     */
+    public void setRefreshDelay(int delay) {
+        if (delay > -1) {
+            this.refreshDelay = delay;
+        }
+    }
+
+    public void showHeaderTip() {
+        if ((this.headerTextView != null) && (this.headerTextView.getVisibility() != View.VISIBLE))
+            this.headerTextView.setVisibility(View.VISIBLE);
+    }
+
+    public void hideHeaderTip() {
+        if ((this.headerTextView != null) && (this.headerTextView.getVisibility() == View.VISIBLE))
+            this.headerTextView.setVisibility(View.INVISIBLE);
+    }
+
+    /**
+     * Ids of 0 or less fall back to defaultTipResId. The text changes only while the header is
+     * visible.
+     */
+    public void setHeaderTip(int tipStringId) {
+        if (tipStringId <= 0)
+            tipStringId = defaultTipResId;
+        if ((headerTextView != null) && (headerTextView.getVisibility() == View.VISIBLE)) {
+            headerTextView.setText(tipStringId);
+            // The offline tip used in onNetworkChanged is not remembered, so tipTextResId keeps
+            // the last normal tip to restore when the network returns.
+            if (tipStringId != 2131564114) {
+                tipTextResId = tipStringId;
+            }
+        }
+    }
+
+    public void setTipTextResId(int textResId) {
+        // Ids of 0 or less are ignored.
+        if (textResId > 0)
+            this.tipTextResId = textResId;
+    }
+
+    public void showEmptyView() {
+        if ((this.emptyTextView != null) && (this.emptyTextView.getVisibility() != View.VISIBLE))
+            this.emptyTextView.setVisibility(View.VISIBLE);
+    }
+
+    public void hideEmptyView() {
+        if ((this.emptyTextView != null) && (this.emptyTextView.getVisibility() != View.GONE))
+            this.emptyTextView.setVisibility(View.GONE);
+    }
+
+    public void setEmptyText(int emptyTextId) {
+        if ((emptyTextId > 0) && (this.emptyTextView != null))
+            this.emptyTextView.setText(emptyTextId);
+    }
+
+    public void showLoading() {
+        if ((this.loadingProgress != null) && (this.loadingProgress.getVisibility() != View.VISIBLE))
+            this.loadingProgress.setVisibility(View.VISIBLE);
+    }
+
+    public void hideLoading() {
+        if ((this.loadingProgress != null) && (this.loadingProgress.getVisibility() != View.GONE))
+            this.loadingProgress.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,282 @@
+package com.syteria.common.activities.base;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.friend.business.model.Friend;
+import com.syteria.util.QZLog;
+import com.syteria.util.StringUtil;
+import com.syteria.widget.EmoWindow;
+import com.tencent.mobileqq.activity.selectmember.ResultRecord;
+import com.tencent.mobileqq.emoticonview.SystemEmoticonPanel;
+import com.tencent.mobileqq.text.QQTextBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mqq.app.MobileQQ;
+
+import unnamed.EditTextEmoticonCallback;
+
+/**
+ * 处理输入框的一些相关操作。
+ */
+public class InputViewPanelControl {
+	public InputViewPanelControl() {
+		if (NotDoVerifyClasses.enabled) {
+			MobileQQ.class.getName();
+		}
+	}
+
+	/**
+	 * 构造表情面板
+	 */
+	public static SystemEmoticonPanel createEmoticonPanel(Context context,
+			EditText input) {
+		SystemEmoticonPanel mEmoticonWindow = null;
+		// Returns null if the panel cannot be built; callers must handle that.
+		try {
+			mEmoticonWindow = new SystemEmoticonPanel(context,
+					new EditTextEmoticonCallback(input));
+		} catch (Throwable t) {
+			QZLog.logException(t);
+		}
+		return mEmoticonWindow;
+	}
+
+	/**
+	 * 从输入框里面获取源串
+	 */
+	public static String getInputText(EditText input) {
+		// Returns null for a null input. Text held as QQTextBuilder is converted through
+		// toPlainText rather than toString.
+		String inputText = null;
+		if (input != null) {
+			if (input.getText() instanceof QQTextBuilder) {
+				QQTextBuilder qqTextBuilder = (QQTextBuilder) input.getText();
+				if (qqTextBuilder != null) {
+					inputText = qqTextBuilder.toPlainText();
+				}
+			} else {
+				inputText = input.getEditableText().toString();
+			}
+		}
+		return inputText;
+	}
+
+	/**
+	 * 从输入框里获取消息 替换@ 表情代码
+	 */
+	public static String getMessageWithAtTags(EditText input,
+			List<Friend> atTagsList) {
+		// Returns "" for a null or empty input, never null. The steps run in order: @ tags, the
+		// two text substitutions, then emoticon code conversion.
+		if ((input != null)) {
+			String text = getInputText(input);
+			if (!TextUtils.isEmpty(text)) {
+				text = replaceAtTags(text, atTagsList);
+				text = text.replaceAll("/\u94b1", "/\u91d1\u94b1");
+				text = text.replaceAll("/\u7f8e\u5973", "/MM");
+				text = EmoWindow.convertToEmoCode(text);
+				return text;
+			}
+		}
+		return "";
+	}
+
+	/**
+	 * 替换@
+	 */
+	public static String replaceAtTags(String text, List<Friend> atTagsList) {
+		return replaceAtFriends(text, atTagsList);
+	}
+
+	/**
+	 * 
+	 * 如果有@好友则进行替换
+	 * 
+	 * 替换以"@{uin:123,nick:nickXXXX}"的形式
+	 */
+	public static String replaceAtFriends(String content, List<Friend> atUins) {
+		// Each "@name" in the text becomes "@{uin:..,nick:..}". Friends with an empty mName are
+		// skipped, so the uin fallback for nick only matters when mName is null.
+		if (content == null)
+			return null;
+
+		if (atUins != null && atUins.size() != 0) {
+			for (int i = 0; i < atUins.size(); i++) {
+				Friend f = atUins.get(i);
+				String nick = f.mName;
+				if(nick == null)
+					nick = "" + f.mUin;
+				// "%" must be escaped first, or the "%" added by the later escapes would be
+				// escaped again. Example: "a,b}" becomes "a%2Cb%7D".
+				nick = nick.replace("%", "%25");
+				nick = nick.replace(",","%2C");
+				nick = nick.replace("}","%7D");
+				String name = "@{uin:" + f.mUin + ",nick:" + nick + "}";
+				String nickName = "@" + f.mName;
+				if (!TextUtils.isEmpty(f.mName)
+						&& content.contains(nickName)) {
+					content = StringUtil.replaceText(nickName, content, name);
+				}
+			}
+		}
+		return content;
+	}
+
+	/**
+	 * 
+	 * 将selected列表中的好友以"@XXX"的形式插入输入框,同时将数据填充到atUins中
+	 * 
+	 * @return 最长的"@名字"长度
+	 */
+	public static int insertAtFriends(EditText input,
+			ArrayList<ResultRecord> selected, List<Friend> atUins,
+			int maxAtLength) {
+
+		if (selected != null) {
+			// 将选中的人的名字按照"@XXX"的形式显示到输入框中去
+			for (ResultRecord r : selected) {
+				Friend f = new Friend();
+				if (!TextUtils.isEmpty(r.name)) {
+					f.mName = r.name;
+				} else {
+					f.mName = r.uin;
+				}
+				long uin = 0;
+				try {
+					uin = Long.valueOf(r.uin);
+				} catch (NumberFormatException e) {
+					continue;
+				}
+				f.mUin = uin;
+				if (f.mName != null && f.mUin != 0) {
+					// With a null atUins, the method returns before inserting anything.
+					if (atUins != null) {
+						atUins.add(f);
+						String okAt = "@" + f.mName;
+						// Keeps the largest of maxAtLength and each inserted "@name" length. For
+						// example, "@Tom" gives 4.
+						if (maxAtLength < okAt.length())
+							maxAtLength = okAt.length();
+						// Each tag is inserted at the current cursor.
+						int start = input.getSelectionStart();
+						StringUtil.insertText(okAt, start, input);
+					} else
+						return maxAtLength;
+				}
+			}
+		}
+		return maxAtLength;
+	}
+
+	public static boolean isTouchInside(MotionEvent event, EditText inputEditor,
+			int top, int scrolly, View inputContainer) {
+		if (inputEditor != null) {
+			int x = (int) event.getX();
+			// Only y is offset by top and scrolly before comparing with window coordinates; x is
+			// used as is.
+			int y = (int) (event.getY() + top + scrolly);
+			Rect rect = getViewRect(inputEditor);
+			if ((rect != null) && (rect.contains(x, y))) {
+				return true;
+			}
+		}
+		if (inputContainer != null) {
+			int x = (int) event.getX();
+			int y = (int) (event.getY() + top + scrolly);
+			Rect rect = getViewRect(inputContainer);
+			if ((rect != null) && (rect.contains(x, y))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public static Rect getViewRect(View v) {
+		Rect rect = null;
+		if (v != null) {
+			int[] loc = new int[2];
+			v.getLocationInWindow(loc);
+			rect = new Rect(loc[0], loc[1], loc[0] + v.getWidth(), loc[1]
+					+ v.getHeight());
+		}
+		return rect;
+	}
+
+	public static int findAtSignIndex(CharSequence text, int pos, int length,
+			List<Friend> atUins, int first, int last, String fstText) {
+		if (!((text == null) || (text.length() <= 1))) {
+			int lastIndex = pos;
+			if (text.length() <= lastIndex)
+				lastIndex = text.length();
+			for (int index = lastIndex - 1, i = 1; (index >= 0)
+					&& (i <= length); --index, ++i) {
+				if (text.charAt(index) == '@') {
+					String str = text.toString().substring(index, lastIndex);
+					if (containsAtFriend(str, false, atUins, first, last, fstText))
+						return index;
+				}
+			}
+		}
+		return -1;
+	}
+
+	public static boolean containsAtFriend(String target, boolean remove,
+			List<Friend> atUins, int first, int last, String fstText) {
+		// A lookup (remove false) always runs. A removal also needs a valid selection and
+		// non-empty text.
+		if (isValidAtInput(first, last, fstText)
+				|| (!remove)) {
+			if (atUins != null) {
+				int len = atUins.size();
+				for (int i = 0; i < len; ++i) {
+					Friend f = atUins.get(i);
+					if ((f != null) && (f.mName != null) && (target != null)) {
+						// The match is case-insensitive and must cover the whole target.
+						if (!(target
+								.equalsIgnoreCase("@" + f.mName)))
+							continue;
+						if (remove) {
+							// Only the first matching friend is removed.
+							atUins.remove(i);
+						}
+						return true;
+					}
+				}
+			}
+		}
+		return false;
+	}
+
+	public static boolean isValidAtInput(int selectionStart,
+			int selectionEnd, String text) {
+		return ((selectionStart != -1) && (selectionEnd != -1)
+				&& (text != null) && (text.length() > 0));
+	}
+
+	/**
+	 * Uses the same escaping as replaceAtFriends. An empty or null list gives "".
+	 */
+	public static String buildAtTagsText(List<Friend> atFriends) {
+		StringBuffer buff = new StringBuffer();
+		if (atFriends == null || atFriends.size() == 0)
+			return buff.toString();
+		for (Friend f : atFriends) {
+			String nickname = f.mName;
+			if(nickname == null)
+				nickname = "" + f.mUin;
+			nickname = nickname.replace("%", "%25");
+			nickname = nickname.replace(",","%2C");
+			nickname = nickname.replace("}","%7D");
+			buff.append("@{uin:" + f.mUin + ",nick:" + nickname + "}");
+		}
+		return buff.toString();
+	}
+}

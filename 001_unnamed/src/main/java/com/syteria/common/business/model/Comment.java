@@ -1,0 +1,178 @@
+package com.syteria.common.business.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.CommentCreator;
+
+public class Comment implements Parcelable {
+
+	public String content;
+	public String time;
+	public int likeCount;
+	public int replyCount;
+	public List replies;
+	public User author;
+	public boolean isPrivate = false;
+	public String extra = "";
+	
+	public boolean isDeleted = false;
+	public String tag = "";
+
+	public AudioInfo audio;
+
+	public static final Parcelable.Creator CREATOR = new CommentCreator();
+
+	public ArrayList pictures;
+	public ArrayList images = null;
+	public ArrayList videos = null;
+	public ArrayList stickers = null;
+	public ArrayList extraPictures;
+	public String tail;
+	
+	/**
+	 * Field order here is the wire format and must mirror readFields exactly.
+	 */
+	public void writeFields(Parcel out) {
+		out.writeString(content);
+		out.writeString(time);
+		out.writeInt(likeCount);
+		out.writeInt(replyCount);
+
+		// A null list is written as count 0, so it reads back as null, and an empty list also
+		// reads back as null.
+		if (replies == null) {
+			out.writeInt(0);
+		} else {
+			out.writeInt(replies.size());
+			Reply r;
+			Iterator iter = replies.iterator();
+			while (iter.hasNext()) {
+				r = (Reply) iter.next();
+				r.writeFields(out);
+			}
+		}
+
+		// Flag 1 marks a present author, 0 a null one, before its fields.
+		if (author == null) {
+			out.writeInt(0);
+		} else {
+			out.writeInt(1);
+			author.writeFields(out);
+		}
+
+		out.writeInt(isPrivate ? 1 : 0);
+		out.writeString(extra);
+
+		// Audio goes through writeParcelable, so readFields needs a class loader to rebuild it.
+		out.writeParcelable(audio, 0);
+
+		if (pictures == null) {
+			out.writeInt(0);
+		} else {
+			out.writeInt(pictures.size());
+			PictureItem p;
+			Iterator iter = pictures.iterator();
+			while (iter.hasNext()) {
+				p = (PictureItem) iter.next();
+				p.writeFields(out);
+			}
+		}
+
+		if (extraPictures == null) {
+			out.writeInt(0);
+		} else {
+			out.writeInt(extraPictures.size());
+			PictureItem p;
+			Iterator iter = extraPictures.iterator();
+			while (iter.hasNext()) {
+				p = (PictureItem) iter.next();
+				p.writeFields(out);
+			}
+		}
+		
+		out.writeString(tail);
+	}
+
+	public void readFields(Parcel in) {
+		content = in.readString();
+		time = in.readString();
+		likeCount = in.readInt();
+		replyCount = in.readInt();
+
+		int c = in.readInt();
+		if (c != 0) {
+			replies = new ArrayList();
+			Reply r;
+			for (int i = 0; i < c; i++) {
+				r = new Reply();
+				r.readFields(in);
+				replies.add(r);
+			}
+		}
+
+		if (in.readInt() != 0) {
+			author = new User();
+
+			author.readFields(in);
+		}
+
+		isPrivate = (in.readInt() == 1);
+		extra = in.readString();
+
+		audio = (AudioInfo) in.readParcelable(getClass().getClassLoader());
+
+		int a = in.readInt();
+		if (a != 0) {
+			pictures = new ArrayList();
+			PictureItem p;
+			for (int i = 0; i < a; i++) {
+				p = new PictureItem();
+				p.readFields(in);
+
+				pictures.add(p);
+			}
+		}
+
+		int b = in.readInt();
+		if (b != 0) {
+			extraPictures = new ArrayList();
+			PictureItem p;
+			for (int i = 0; i < b; i++) {
+				p = new PictureItem();
+				p.readFields(in);
+
+				extraPictures.add(p);
+			}
+		}
+		
+		tail = in.readString();
+		initDerived();
+		afterRead();
+	}
+
+	public int describeContents() {
+		return 0;
+	}
+
+	public void writeToParcel(Parcel out, int flags) {
+		writeFields(out);
+	}
+
+
+
+	/**
+	 * Hooks run after all fields are read, so overrides can rely on every field being set.
+	 */
+	public void afterRead() {
+
+	}
+
+	public void initDerived() {
+
+	}
+}

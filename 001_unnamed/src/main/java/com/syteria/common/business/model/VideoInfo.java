@@ -1,0 +1,34 @@
+package com.syteria.common.business.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+import unnamed.VideoInfoCreator;
+
+public class VideoInfo implements Parcelable {
+    public static final Creator CREATOR = new VideoInfoCreator();
+    public PictureUrl firstPicture;
+    public PictureUrl secondPicture;
+    public PictureUrl thirdPicture;
+    public String videoId;
+    public String videoName;
+    public int type;
+    public String videoUrl;
+
+    public int describeContents() {
+        CrowdLogCat.a().a(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5Y3yFHA0EKAEE0p4ibYaPReT1+ugWSQSPMWsq4vsBsTIsxRscquykUN", 0);
+        return 0;
+    }
+
+    public void writeToParcel(Parcel parcel, int flags) {
+        CrowdLogCat.a().a(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5Y3yFHA0EKAEE0p4ibYaPRe4bc9hWReIGTyvTRWv6tcTwa32LqRf/B+nivA/P4xVL0=", 0);
+        parcel.writeString(this.videoUrl);
+        parcel.writeString(this.videoName);
+        parcel.writeParcelable(this.firstPicture, 0);
+        parcel.writeParcelable(this.secondPicture, 0);
+        parcel.writeParcelable(this.thirdPicture, 0);
+        parcel.writeInt(this.type);
+    }
+}

@@ -1,0 +1,283 @@
+package com.syteria.common.business.task;
+
+import android.os.Handler;
+import android.os.Message;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.qq.jce.wup.UniAttribute;
+import com.syteria.common.business.IQZoneServiceListener;
+import com.syteria.common.business.QZoneBusinessService;
+import com.syteria.common.business.QZoneServiceCallback;
+import com.syteria.common.business.result.QZoneResult;
+import com.syteria.common.protocol.IQZoneProtocolListener;
+import com.syteria.common.protocol.QZoneProtocolService;
+import com.syteria.common.protocol.request.QZoneRequest;
+import com.syteria.log.debug.ILog;
+import com.syteria.util.QZLog;
+import com.tencent.common.app.BaseApplicationImpl;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
+import unnamed.QZoneTaskCreator;
+
+public class QZoneTask
+  implements Parcelable, IQZoneProtocolListener
+{
+  public static final Parcelable.Creator CREATOR = new QZoneTaskCreator();
+  static final String TAG = QZoneTask.class.getName();
+  protected static final QZoneProtocolService protocolService = QZoneProtocolService.getInstance();
+  public transient UniAttribute uniAttribute;
+  protected transient WeakReference callbackRef;
+  public int errorCode;
+  public transient String errorMessage = "";
+  /**
+   * Values must be Serializable, because the map goes through writeSerializable when parceled.
+   */
+  public HashMap extras = new HashMap();
+  private WeakReference handlerRef;
+  public transient IQZoneServiceListener listener;
+  public QZoneRequest request;
+  public int requestType;
+  public int sequence;
+  public String extraString;
+  public int priority;
+
+  public QZoneTask(QZoneRequest paramQZoneRequest, Handler paramHandler, IQZoneServiceListener paramIQZoneServiceListener, int paramInt)
+  {
+    this.request = paramQZoneRequest;
+    this.sequence = paramInt;
+    // The handler is held weakly so a pending task does not keep it alive. Once it is collected,
+    // results are silently dropped.
+    this.handlerRef = new WeakReference(paramHandler);
+    this.listener = paramIQZoneServiceListener;
+  }
+
+  public QZoneTask(Parcel paramParcel)
+  {
+    // Reads fields in the same order writeToParcel writes them. Changing either side means
+    // changing both. Transient fields, the handler, errorCode and requestType are not carried
+    // over, so an unparceled task has no handler, and the delivery methods drop results until
+    // setHandler is called.
+    this.request = ((QZoneRequest)paramParcel.readParcelable(getClass().getClassLoader()));
+    this.sequence = paramParcel.readInt();
+    this.extras = ((HashMap)paramParcel.readSerializable());
+    this.extraString = paramParcel.readString();
+    this.priority = paramParcel.readInt();
+  }
+
+  /**
+   * Only 1000006 yields a non-empty message. Every other code, known or not, gives "".
+   */
+  private String resolveErrorMessage(int paramInt)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1cIpn8eNaN0C6fR3MlWkYBCdPRbQ+fQ6C7CGq1gjpVH", 0);
+    String str;
+    switch (paramInt)
+    {
+    case 1000004:
+      str = "";
+      break;
+    case 1000006:
+      QZLog.info("QZLog", TAG + "\t 网络无连接");
+      str = BaseApplicationImpl.getContext().getString(2131559385);
+      break;
+    case 1000007:
+      str = "";
+      break;
+    default:
+      str = "";
+      break;
+    }
+    return str;
+  }
+
+  public void dispatchMessage(int paramInt1, boolean paramBoolean, int paramInt2, Object paramObject)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1bUvLD/icVutULQL/jGJ/KL8e5dMkPKICLB4vTDNyBO45LmyIMRyZn74ButDczhdA==", 0);
+    synchronized (this)
+    {
+      // If the handler is gone, no message is sent and nothing is logged.
+      if ((this.handlerRef != null) && (this.handlerRef.get() != null))
+      {
+        Message localMessage = ((Handler)this.handlerRef.get()).obtainMessage(paramInt1);
+        // The boolean travels in arg1 as 1 or 0.
+        localMessage.arg1 = (paramBoolean ? 1 : 0);
+        localMessage.arg2 = paramInt2;
+        localMessage.obj = paramObject;
+        ((Handler)this.handlerRef.get()).sendMessage(localMessage);
+      }
+    }
+  }
+
+  public void deliverResult(QZoneResult paramQZoneResult)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1bUvLD/icVutULQL/jGJ/Lb9umJHMfmz/Rl0ynIsAt1nivA/P4xVL0=", 0);
+    Handler localHandler;
+    if (this.handlerRef == null)
+      localHandler = null;
+    else
+      localHandler = (Handler)this.handlerRef.get();
+    // A null result with a live handler is ignored without a log. Only a missing handler is
+    // logged.
+    if ((localHandler != null) && (paramQZoneResult != null))
+      paramQZoneResult.sendToHandler(localHandler);
+    else if (localHandler == null)
+      QZLog.warn("Feeds", "****QZoneTask Handler is null");
+  }
+
+  public void deliverResultWithLog(QZoneResult paramQZoneResult, ILog paramILog)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1bUvLD/icVutULQL/jGJ/Lb9umJHMfmz/Rl0ynIsAt1qq+nZq3nCyE=", 0);
+    deliverResult(paramQZoneResult);
+  }
+
+  @Override
+  public int describeContents()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID9pCyQqZ4Rgp+NYvx87V+nNiHEvahDPeZ54rwPz+MVS9", 0);
+    return 0;
+  }
+
+  public void execute()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID6SpO3Sr9xWyBkcJkiPPwRc=", 0);
+    // The priority has to be on the request before sendRequest. Setting it afterwards has no
+    // effect on this send.
+    if (this.request != null)
+      this.request.setPriority(this.priority);
+    // A non-zero return means sending failed at once. It is reported through onProtocolResult with
+    // no response, so the task still reaches completeTask.
+    int i = protocolService.sendRequest(this.request, this);
+    if (i != 0)
+      onProtocolResult(null, i, i, resolveErrorMessage(i));
+  }
+
+  public QZoneResult createResult(int paramInt)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1cIpn8eNaN0PphagtDTgKrD/rBeeGRMIA==", 0);
+    // Takes a snapshot of the current state, so it is meaningful only after onProtocolResult has
+    // stored the code and response.
+    QZoneResult localQZoneResult = new QZoneResult(paramInt);
+    localQZoneResult.setSucceed(isSuccess());
+    localQZoneResult.setReturnCode(this.errorCode);
+    localQZoneResult.setMessage(this.errorMessage);
+    return localQZoneResult;
+  }
+
+  public Handler getHandler()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1cIpn8eNaN0fvkskuoGpxc+hatJa4R3Ew==", 0);
+    if (this.handlerRef != null)
+      return (Handler)this.handlerRef.get();
+    return null;
+  }
+
+  public boolean isSuccess()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1bUvLD/icVuRzvUo8qW6TnMUbHKrspFDQ==", 0);
+    // codes whose magnitude lies in 19000..19999 also count as success
+    return ((this.errorCode == 0) || ((Math.abs(this.errorCode) <= 19999) && (Math.abs(this.errorCode) >= 19000))) && (this.uniAttribute != null);
+  }
+
+  @Override
+  public void onProtocolResult(UniAttribute paramUniAttribute, int paramInt1, int paramInt2, String paramString)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID3y/tQ3zvRCHZuD/34SjepzUDF/0IhD/hgZ/wVkqeWzEK9qFluN88qdv+m4Cm3V587F8A61VAVPB", 0);
+    this.uniAttribute = paramUniAttribute;
+    this.errorCode = paramInt1;
+    // The message is replaced only when a response arrived with a non-zero code. Otherwise it
+    // keeps its previous value, initially "". Because of this, the message from
+    // resolveErrorMessage on the early-failure path is dropped.
+    if ((paramUniAttribute != null) && (paramInt1 != 0))
+      this.errorMessage = paramString;
+    // Code 1000006 gets its string resource whether or not a response arrived.
+    if (1000006 == paramInt1)
+      this.errorMessage = BaseApplicationImpl.getContext().getString(2131559385);
+    // Runs on every outcome, success or failure, so the dispatcher always learns the task has
+    // finished.
+    QZoneBusinessService.getInstance().getTaskDispatcher().completeTask(this);
+  }
+
+  public void putExtra(Object paramObject1, Object paramObject2)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID/NVtYg6PsmUqKWvDwkozk0TiM7pRGSaX+dI3VN3MFlkehoDXaA2194=", 0);
+    this.extras.put(paramObject1, paramObject2);
+  }
+
+  public Object getExtra(Object paramObject)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1cIpn8eNaN0wl6+kl1+0SoTiM7pRGSaX0Tm5KOrHbG5", 0);
+    return this.extras.get(paramObject);
+  }
+
+  public WeakReference getCallbackRef()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1cIpn8eNaN0zL2udUOGWvaDwT8n3n3wguWXcPsysFOC", 0);
+    return this.callbackRef;
+  }
+
+  public void sendResult(int paramInt, boolean paramBoolean1, boolean paramBoolean2, String paramString)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1bUvLD/icVutULQL/jGJ/KL8e5dMkPKICLB4vTDNyBOIsHi9MM3IE4aM8fYKL7cki7CGq1gjpVH", 0);
+    // The second flag is packed into arg2 as 1 or 0, and the string goes in obj.
+    dispatchMessage(paramInt, paramBoolean1, paramBoolean2 ? 1 : 0, paramString);
+  }
+
+  public void sendResultCode(int paramInt1, boolean paramBoolean, int paramInt2)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1bUvLD/icVutULQL/jGJ/KL8e5dMkPKICLB4vTDNyBOH4hwDiE3OpE=", 0);
+    dispatchMessage(paramInt1, paramBoolean, paramInt2, null);
+  }
+
+  public void sendResultObject(int paramInt, boolean paramBoolean, Object paramObject)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1bUvLD/icVutULQL/jGJ/KL8e5dMkPKICLB4vTDNyBOVDWyfyszp5YuwhqtYI6VRw==", 0);
+    dispatchMessage(paramInt, paramBoolean, 0, paramObject);
+  }
+
+  public void sendSimpleResult(int paramInt, boolean paramBoolean)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1bUvLD/icVutULQL/jGJ/KL8e5dMkPKICLB4vTDNyBOnivA/P4xVL0=", 0);
+    dispatchMessage(paramInt, paramBoolean, 0, null);
+  }
+
+  public void setCallback(QZoneServiceCallback paramQZoneServiceCallback)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1bUvLD/icVuzL2udUOGWvaDwT8n3n3wgsSftAnP/irSQuly4ff3PvAQDcQMg0L4NA==", 0);
+    this.callbackRef = new WeakReference(paramQZoneServiceCallback);
+  }
+
+  public void setHandler(Handler paramHandler)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1bUvLD/icVufvkskuoGpxfvGXvlE7+WTi5xtkJH/0kz", 0);
+    this.handlerRef = new WeakReference(paramHandler);
+  }
+
+  public void setListener(IQZoneServiceListener paramIQZoneServiceListener)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1bUvLD/icVutn3MOk7KLDqK73T/H5AUlcjOglPdA1Ch+G6hLvV0s6ieK8D8/jFUvQ==", 0);
+    this.listener = paramIQZoneServiceListener;
+  }
+
+  public void setPriority(int paramInt)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1bUvLD/icVuEzgLK01AyEICAjh418JxMcP+sF54ZEwg", 0);
+    this.priority = paramInt;
+  }
+
+  @Override
+  public void writeToParcel(Parcel paramParcel, int paramInt)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID/KcJ72ZkDi1jvDpR8jAwaPP/MQa54S5rKpTiZ32kICaLsIarWCOlUc=", 0);
+    // Keep this order in step with the Parcel constructor: request, sequence, extras, extraString,
+    // priority.
+    paramParcel.writeParcelable(this.request, paramInt);
+    paramParcel.writeInt(this.sequence);
+    paramParcel.writeSerializable(this.extras);
+    paramParcel.writeString(this.extraString);
+    paramParcel.writeInt(this.priority);
+  }
+}

@@ -1,0 +1,622 @@
+package com.syteria.component.cache.file;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.webkit.URLUtil;
+
+import com.syteria.component.cache.UrlKeyGenerator;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.network.downloader.FileDownloaderManager;
+import com.syteria.util.MultiHashMap;
+import com.syteria.util.QZLog;
+import com.syteria.util.image.ImageUtil;
+import com.tencent.biz.common.util.ZipUtils;
+import com.tencent.component.network.downloader.Downloader;
+import com.tencent.component.network.utils.thread.PriorityThreadPool;
+import com.tencent.mobileqq.utils.ViewUtils;
+
+import cooperation.qzone.cache.CacheManager;
+
+import java.io.File;
+import java.io.FilenameFilter;
+import java.util.Collection;
+import java.util.HashSet;
+
+import mqq.app.MobileQQ;
+
+import unnamed.DownloadFileListener;
+import unnamed.LoadFileJob;
+
+/**
+ * Loads zipped PNG frame animations, either from the file cache or by download. Concurrent
+ * requests for the same key share one load through listenerMap.
+ */
+public class FileLoader
+{
+  public static final String FILE_PREFIX = "file://";
+  public static final String TAG = "FileLoader";
+  private static FileLoader sInstance;
+  /**
+   * Every read and write of this map happens while synchronized on the map itself.
+   */
+  private final MultiHashMap<FileEntry, FileLoadListener> listenerMap = new MultiHashMap();
+  private final Handler handler = new Handler(Looper.getMainLooper());
+  private Downloader downloader;
+
+  public FileLoader()
+  {
+    if (NotDoVerifyClasses.ENABLED)
+      MobileQQ.class.getName();
+  }
+
+  // Accessors used by the download job and listener classes.
+  public static Downloader.DownloadListener newDownloadListener(FileLoader paramFileLoader, FileEntry paramFileEntry)
+  {
+    return paramFileLoader.createDownloadListener(paramFileEntry);
+  }
+
+  public static Downloader getDownloader(FileLoader paramFileLoader)
+  {
+    return paramFileLoader.getOrCreateDownloader();
+  }
+
+  public static Collection<FileLoadListener> fetchListeners(FileLoader paramFileLoader, FileEntry paramFileEntry, boolean paramBoolean)
+  {
+    return paramFileLoader.takeListeners(paramFileEntry, paramBoolean);
+  }
+
+  public static void dispatchFailed(FileLoader paramFileLoader, FileEntry paramFileEntry, Collection<FileLoadListener> paramCollection)
+  {
+    paramFileLoader.notifyFailed(paramFileEntry, paramCollection);
+  }
+
+  public static boolean isFileUsable(File paramFile)
+  {
+    return isValidFile(paramFile);
+  }
+
+  public static void dispatchStart(FileLoader paramFileLoader, FileEntry paramFileEntry, Collection<FileLoadListener> paramCollection)
+  {
+    paramFileLoader.notifyStart(paramFileEntry, paramCollection);
+  }
+
+  public static void dispatchSuccess(FileLoader paramFileLoader, FileEntry paramFileEntry, Collection<FileLoadListener> paramCollection)
+  {
+    paramFileLoader.notifySuccess(paramFileEntry, paramCollection);
+  }
+
+  /**
+   * Fetched lazily. If fetching throws, the field stays null and the next call tries again.
+   */
+  private Downloader getOrCreateDownloader()
+  {
+    if (this.downloader != null)
+      return this.downloader;
+    Downloader localDownloader = null;
+    try
+    {
+      localDownloader = FileDownloaderManager.getInstance().getFileDownloader();
+    }
+    catch (Throwable localThrowable)
+    {
+      QZLog.logError("QZLog", "getFileDownloader exception:" + localThrowable.getStackTrace());
+    }
+    this.downloader = localDownloader;
+    return this.downloader;
+  }
+
+  private Collection<FileLoadListener> takeListeners(FileEntry paramFileEntry, boolean paramBoolean)
+  {
+    return takeListenersInto(paramFileEntry, paramBoolean, null);
+  }
+
+  /**
+   * The boolean chooses between removing the listener set and only reading it. When a target
+   * collection is given, it is cleared and filled with a copy, so the caller can iterate outside
+   * the lock. Otherwise the map's own set is returned.
+   */
+  private Collection<FileLoadListener> takeListenersInto(FileEntry paramFileEntry, boolean paramBoolean, Collection<FileLoadListener> paramCollection)
+  {
+    synchronized (this.listenerMap)
+    {
+      Collection<FileLoadListener> localCollection;
+      if (paramBoolean)
+        localCollection = (HashSet<FileLoadListener>)this.listenerMap.remove(paramFileEntry);
+      else
+        localCollection = (HashSet<FileLoadListener>)this.listenerMap.get(paramFileEntry);
+      if (paramCollection != null)
+      {
+        paramCollection.clear();
+        if (localCollection != null)
+          paramCollection.addAll(localCollection);
+      }
+      else
+      {
+        paramCollection = localCollection;
+      }
+      return paramCollection;
+    }
+  }
+
+  /**
+   * true aborts and false cancels, both by url and the entry's listener. Nothing happens when
+   * there is no entry or no downloader.
+   */
+  private void abortOrCancelDownload(FileEntry paramFileEntry, boolean paramBoolean)
+  {
+    if (paramFileEntry == null)
+      return;
+    Downloader localDownloader = getOrCreateDownloader();
+    if (localDownloader == null)
+      return;
+    if (paramBoolean)
+    {
+      localDownloader.abort(paramFileEntry.url, paramFileEntry.listener);
+      return;
+    }
+    localDownloader.cancel(paramFileEntry.url, paramFileEntry.listener);
+  }
+
+  /**
+   * Double-checked creation under the class lock. Later calls return the same instance.
+   */
+  public static FileLoader getInstance()
+  {
+    if (sInstance != null)
+      return sInstance;
+    synchronized (FileLoader.class)
+    {
+      if (sInstance == null)
+        sInstance = new FileLoader();
+      return sInstance;
+    }
+  }
+
+  public static String normalizePath(String paramString)
+  {
+    if (TextUtils.isEmpty(paramString))
+    {
+      paramString = null;
+    }
+    else if (!URLUtil.isNetworkUrl(paramString))
+    {
+      if (paramString.startsWith("file://"))
+      {
+        int i = "file://".length();
+        paramString = paramString.substring(i);
+      }
+      if (!paramString.startsWith(File.separator))
+        paramString = File.separator + paramString;
+    }
+    return paramString;
+  }
+
+  /**
+   * A zero-length file counts as not cached.
+   */
+  private static boolean isValidFile(File paramFile)
+  {
+    return (paramFile != null) && (paramFile.isFile()) && (paramFile.length() > 0L);
+  }
+
+  /**
+   * Cache file names are the decimal String.hashCode of the key. Empty input gives null.
+   */
+  private static String hashKey(String paramString)
+  {
+    return TextUtils.isEmpty(paramString) ? null : String.valueOf(paramString.hashCode());
+  }
+
+  /**
+   * Uses the zip key generator's result. If that result is empty, the normalized path becomes the
+   * key.
+   */
+  public static String toCacheKey(String paramString)
+  {
+    if (!TextUtils.isEmpty(paramString))
+    {
+      String str1 = normalizePath(paramString);
+      String str2 = UrlKeyGenerator.getZipGenerator().generateKey(str1);
+      paramString = !TextUtils.isEmpty(str2) ? str2 : str1;
+    }
+    return paramString;
+  }
+
+  /**
+   * Returns the local path right away if it is cached. Otherwise it returns "" and the listener is
+   * told later. Only the first listener for a key starts the load.
+   */
+  public String loadPath(String paramString1, String paramString2, FileLoadListener paramFileLoadListener)
+  {
+    if ((TextUtils.isEmpty(paramString1)) || (paramFileLoadListener == null))
+      return "";
+    FileEntry localFileEntry = obtainEntry(paramString1, paramString2);
+    resolveLocalFile(localFileEntry);
+    paramString1 = localFileEntry.filePath;
+    if (TextUtils.isEmpty(paramString1))
+    {
+      if (addListener(localFileEntry, paramFileLoadListener))
+        resolvePath(localFileEntry);
+      paramString1 = "";
+    }
+    return paramString1;
+  }
+
+  /**
+   * Returns null while the file is not local. The drawable then arrives through the listener's
+   * onSuccess.
+   */
+  public AnimationDrawable loadDrawable(String paramString1, String paramString2, FileLoadListener paramFileLoadListener)
+  {
+    AnimationDrawable localAnimationDrawable = null;
+    if ((TextUtils.isEmpty(paramString1)) || (paramFileLoadListener == null))
+    {
+      QZLog.logInfo("FileLoader", "loadFile|url:" + paramString1 + "| return null");
+      return localAnimationDrawable;
+    }
+    FileEntry localFileEntry = obtainEntry(paramString1, paramString2);
+    resolveLocalFile(localFileEntry);
+    String str = localFileEntry.filePath;
+    if (!TextUtils.isEmpty(str))
+      localAnimationDrawable = getAnimationDrawable(paramString1, str, paramString2);
+    else if (addListener(localFileEntry, paramFileLoadListener))
+      resolvePath(localFileEntry);
+    return localAnimationDrawable;
+  }
+
+  public AnimationDrawable getAnimationDrawable(String paramString1, String paramString2, String paramString3)
+  {
+    if (QZLog.isLogEnabled())
+      QZLog.logAtLevel("FileLoader", 2, "getDrawable|url:" + paramString1 + "|ZipPath:" + paramString2);
+    // frames are unpacked into a folder named by paramString3 next to the zip
+    paramString1 = paramString2.substring(0, paramString2.lastIndexOf("/")) + File.separator + paramString3;
+    // Unzips only when the frame folder has no PNGs yet, so frames already unpacked are reused.
+    if (!hasPngFrames(paramString1))
+      unzipToSubdir(paramString3, paramString2);
+    AnimationDrawable localAnimationDrawable = new AnimationDrawable();
+    File[] arrayOfFile = new File(paramString1).listFiles(new PNGFileFilter(".png"));
+    if (arrayOfFile != null)
+    {
+      // each frame is 92x105 dp and shown for 110 ms
+      for (int i = 0; i < arrayOfFile.length; i++)
+      {
+        Bitmap localBitmap = ImageUtil.decodeScaledBitmap(arrayOfFile[i].getAbsolutePath(), ViewUtils.dpToPx(92.0F), ViewUtils.dpToPx(105.0F));
+        if (localBitmap != null)
+        {
+          BitmapDrawable localBitmapDrawable = new BitmapDrawable(localBitmap);
+          localBitmapDrawable.setBounds(0, 0, ViewUtils.dpToPx(92.0F), ViewUtils.dpToPx(105.0F));
+          localAnimationDrawable.addFrame(localBitmapDrawable, 110);
+        }
+      }
+    }
+    else
+    {
+      // A null listing means the frame folder does not exist or cannot be read.
+      QZLog.logInfo("FileLoader", "unzip failed");
+      localAnimationDrawable = null;
+    }
+    return localAnimationDrawable;
+  }
+
+  public static boolean hasPngFrames(String paramString)
+  {
+    boolean bool = false;
+    if (new File(paramString).exists())
+    {
+      File[] arrayOfFile = new File(paramString).listFiles(new PNGFileFilter(".png"));
+      if ((arrayOfFile != null) && (arrayOfFile.length > 0))
+        bool = true;
+    }
+    return bool;
+  }
+
+  /**
+   * The target folder is the zip's folder plus the given subfolder name. Loose files in it are
+   * deleted before unzipping, but subfolders are kept.
+   */
+  public static void unzipToSubdir(String paramString1, String paramString2)
+  {
+    paramString1 = paramString2.substring(0, paramString2.lastIndexOf("/")) + File.separator + paramString1;
+    clearDirectory(new File(paramString1));
+    ZipUtils.unzip(paramString2, paramString1);
+  }
+
+  /**
+   * Returns {frameDir, names}. Names are joined with "_", e.g. "1.png_2.png". The names part is ""
+   * when the folder has no PNGs.
+   */
+  public static String[] listPngFiles(String paramString1, String paramString2)
+  {
+    paramString1 = paramString2.substring(0, paramString2.lastIndexOf("/")) + File.separator + paramString1;
+    StringBuilder localStringBuilder = new StringBuilder();
+    File[] arrayOfFile = new File(paramString1).listFiles(new PNGFileFilter(".png"));
+    if ((!TextUtils.isEmpty(paramString1)) && (arrayOfFile != null))
+      for (int i = 0; i < arrayOfFile.length; i++)
+        if (i != arrayOfFile.length - 1)
+          localStringBuilder.append(arrayOfFile[i].getName() + "_");
+        else
+          localStringBuilder.append(arrayOfFile[i].getName());
+    return new String[] { paramString1, localStringBuilder.toString() };
+  }
+
+  /**
+   * Creates one folder level under the cache root, named after the parent folder of the given
+   * path. It returns false when the root is empty or the folder already exists as a directory.
+   */
+  public static boolean makeCacheDir(String paramString)
+  {
+    String str = CacheManager.getFileCacheService().getRootPath();
+    if (!TextUtils.isEmpty(str))
+    {
+      File localFile = new File(str + File.separator + getParentDirName(paramString));
+      if (!localFile.exists())
+        return localFile.mkdir();
+      if (!localFile.isDirectory())
+        return localFile.mkdir();
+    }
+    return false;
+  }
+
+  /**
+   * Comma-separated names of the subfolders in the cache root, with the trailing comma dropped.
+   * Gives "" when there are none.
+   */
+  public static String getCachedDirNames()
+  {
+    String str1 = "";
+    String str2 = CacheManager.getFileCacheService().getRootPath();
+    if (str2 == null)
+      return "";
+    // the parent path is computed but not used
+    str2.substring(0, str2.lastIndexOf("/"));
+    File localFile = new File(str2);
+    if (localFile.isDirectory())
+    {
+      File[] arrayOfFile = localFile.listFiles();
+      if (arrayOfFile == null)
+        return "";
+      for (File localFile1 : arrayOfFile)
+        if (localFile1.isDirectory())
+          str1 = str1 + localFile1.getName() + ",";
+    }
+    return str1.length() > 0 ? str1.substring(0, str1.length() - 1) : "";
+  }
+
+  /**
+   * Name of the folder holding the file, e.g. "/a/b/c.zip" gives "b". Returns null when the path
+   * has fewer than two "/".
+   */
+  private static String getParentDirName(String paramString)
+  {
+    String str = null;
+    int i = paramString.lastIndexOf("/");
+    if (i != -1)
+    {
+      paramString = paramString.substring(0, i);
+      int j = paramString.lastIndexOf("/");
+      if (j != -1)
+        str = paramString.substring(j + 1, paramString.length());
+    }
+    return str;
+  }
+
+  /**
+   * File name without ".zip", e.g. "/x/anim.zip" gives "anim". The path must contain ".zip" after
+   * its last "/".
+   */
+  private static String getZipBaseName(String paramString)
+  {
+    int i = paramString.lastIndexOf("/");
+    int j = paramString.lastIndexOf(".zip");
+    return paramString.substring(i + 1, j);
+  }
+
+  /**
+   * Makes the folder if it is missing. For an existing folder it deletes only the plain files
+   * inside.
+   */
+  private static void clearDirectory(File paramFile)
+  {
+    if (!paramFile.exists())
+    {
+      paramFile.mkdir();
+    }
+    else if (paramFile.isDirectory())
+    {
+      File[] arrayOfFile = paramFile.listFiles();
+      if (arrayOfFile != null)
+        for (File localFile : arrayOfFile)
+          if (!localFile.isDirectory())
+            localFile.delete();
+    }
+    else
+    {
+      paramFile.mkdir();
+    }
+  }
+
+  /**
+   * Returns the path when the file is already local. Otherwise it submits a high-priority download
+   * job and returns null, and the result reaches the registered listeners.
+   */
+  public String resolvePath(FileEntry paramFileEntry)
+  {
+    if (TextUtils.isEmpty(paramFileEntry.filePath))
+      resolveLocalFile(paramFileEntry);
+    if (!TextUtils.isEmpty(paramFileEntry.filePath))
+      return paramFileEntry.filePath;
+    String str = paramFileEntry.url;
+    LoadFileJob localLoadFileJob = new LoadFileJob(this, paramFileEntry, str);
+    PriorityThreadPool.getDefault().submit(localLoadFileJob, PriorityThreadPool.Priority.HIGH);
+    return null;
+  }
+
+  private Downloader.DownloadListener createDownloadListener(FileEntry paramFileEntry)
+  {
+    return new DownloadFileListener(this, paramFileEntry);
+  }
+
+  private void notifyStart(FileEntry paramFileEntry, Collection<FileLoadListener> paramCollection)
+  {
+    if (paramCollection != null)
+    {
+      for (FileLoadListener localFileLoadListener : paramCollection)
+        if (localFileLoadListener != null)
+          localFileLoadListener.onStart(paramFileEntry.url);
+    }
+  }
+
+  private void notifyFailed(FileEntry paramFileEntry, Collection<FileLoadListener> paramCollection)
+  {
+    if ((paramFileEntry != null) && (paramCollection != null))
+    {
+      for (FileLoadListener localFileLoadListener : paramCollection)
+        if (localFileLoadListener != null)
+          localFileLoadListener.onFailed(paramFileEntry.url);
+    }
+  }
+
+  private void notifySuccess(FileEntry paramFileEntry, Collection<FileLoadListener> paramCollection)
+  {
+    if ((paramFileEntry != null) && (paramCollection != null))
+    {
+      for (FileLoadListener localFileLoadListener : paramCollection)
+        if (localFileLoadListener != null)
+          localFileLoadListener.onSuccess(getAnimationDrawable(paramFileEntry.url, paramFileEntry.filePath, paramFileEntry.extra), paramFileEntry.fileName, paramFileEntry.filePath);
+    }
+  }
+
+  private void notifyProgress(FileEntry paramFileEntry, Collection<FileLoadListener> paramCollection, float paramFloat, long paramLong)
+  {
+    if ((paramFileEntry != null) && (paramCollection != null))
+    {
+      for (FileLoadListener localFileLoadListener : paramCollection)
+        if (localFileLoadListener != null)
+          localFileLoadListener.onProgress(paramFileEntry.url, paramFloat, paramLong);
+    }
+  }
+
+  /**
+   * On a cache miss, fileName is set to the hashed key, which is the name the cache looks up.
+   */
+  public void resolveLocalFile(FileEntry paramFileEntry)
+  {
+    if (paramFileEntry == null)
+      return;
+    File localFile = findCachedFile(paramFileEntry.url);
+    if (localFile != null)
+    {
+      paramFileEntry.filePath = localFile.getAbsolutePath();
+      paramFileEntry.fileName = localFile.getName();
+      return;
+    }
+    paramFileEntry.fileName = hashKey(paramFileEntry.key);
+  }
+
+  /**
+   * For a network URL, the file is found in the file cache by the hash of its generated key. A
+   * local path is checked as given. Either way the result must be a non-empty file, or null is
+   * returned.
+   */
+  public File findCachedFile(String paramString)
+  {
+    File localObject1 = null;
+    if (!TextUtils.isEmpty(paramString))
+    {
+      String str1 = normalizePath(paramString);
+      if (!TextUtils.isEmpty(str1))
+      {
+        File localObject2;
+        if (URLUtil.isNetworkUrl(paramString))
+        {
+          String str2 = UrlKeyGenerator.getZipGenerator().generateKey(str1);
+          String str3 = hashKey(!TextUtils.isEmpty(str2) ? str2 : str1);
+          localObject2 = CacheManager.getFileCacheService().getFile(str3);
+        }
+        else
+        {
+          localObject2 = new File(str1);
+        }
+        localObject1 = isValidFile(localObject2) ? localObject2 : null;
+      }
+    }
+    return localObject1;
+  }
+
+  /**
+   * The key comes from the normalized URL, while url keeps the caller's raw string. The entry is
+   * pooled, so callers should recycle it when they are done.
+   */
+  public FileEntry obtainEntry(String paramString1, String paramString2)
+  {
+    FileEntry localFileEntry = FileEntry.obtain(toCacheKey(paramString1), paramString2);
+    localFileEntry.url = paramString1;
+    return localFileEntry;
+  }
+
+  /**
+   * Returns true only when this is the first listener for the entry's key. The caller then starts
+   * the load, and later callers just wait on it.
+   */
+  public boolean addListener(FileEntry paramFileEntry, FileLoadListener paramFileLoadListener)
+  {
+    boolean bool = false;
+    if (paramFileLoadListener != null)
+      synchronized (this.listenerMap)
+      {
+        int i = this.listenerMap.sizeOf(paramFileEntry);
+        this.listenerMap.add(paramFileEntry, paramFileLoadListener);
+        if (i == 0)
+          bool = true;
+      }
+    return bool;
+  }
+
+  /**
+   * Removes every listener for the URL's key before stopping the download. The temporary entry
+   * goes back to the pool at the end.
+   */
+  public void cancel(String paramString, boolean paramBoolean)
+  {
+    FileEntry localFileEntry = obtainEntry(paramString, "");
+    Collection localCollection = takeListeners(localFileEntry, true);
+    abortOrCancelDownload(localFileEntry, paramBoolean);
+    notifyStart(localFileEntry, localCollection);
+    localFileEntry.recycle();
+  }
+
+  public static class PNGFileFilter
+    implements FilenameFilter
+  {
+    private String suffix;
+
+    public PNGFileFilter(String paramString)
+    {
+      if (NotDoVerifyClasses.ENABLED)
+        MobileQQ.class.getName();
+      this.suffix = paramString;
+    }
+
+    @Override
+    public boolean accept(File paramFile, String paramString)
+    {
+      // A null suffix accepts every file.
+      return this.suffix == null ? true : paramString.endsWith(this.suffix);
+    }
+  }
+
+  public static abstract interface FileLoadListener
+  {
+    public abstract void onFailed(String paramString);
+
+    public abstract void onProgress(String paramString, float paramFloat, long paramLong);
+
+    public abstract void onStart(String paramString);
+
+    public abstract void onSuccess(AnimationDrawable paramAnimationDrawable, String paramString1, String paramString2);
+  }
+}

@@ -1,0 +1,712 @@
+package com.syteria.component.cache.image;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+
+import com.syteria.component.cache.CacheManager;
+import com.syteria.component.cache.image.model.Image;
+import com.syteria.component.cache.image.request.BitmapImageRequest;
+import com.syteria.component.cache.image.request.GifImageRequest;
+import com.syteria.component.cache.image.request.GifStreamRequest;
+import com.syteria.component.cache.image.request.ImageRequest;
+import com.syteria.component.cache.image.request.ImageRequest$Callback;
+import com.syteria.component.thread.Future;
+import com.syteria.component.thread.ThreadPool;
+import com.syteria.component.thread.ThreadPool$Priority;
+import com.syteria.util.MultiHashMap;
+import com.syteria.util.QZLog;
+import com.syteria.util.image.DecodeUtils;
+import com.tencent.common.app.BaseApplicationImpl;
+import com.tencent.mobileqq.app.MemoryManager;
+
+import common.config.service.QzoneConfig;
+import common.qzone.component.cache.common.BlobCache;
+import common.qzone.component.cache.common.BytesBufferPool;
+import common.qzone.component.util.SecurityUtil;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import mqq.app.MobileQQ;
+
+import unnamed.ImageEntryMatcher;
+import unnamed.ImageFutureListener;
+import unnamed.ImageRequestCallback;
+
+/**
+ * 图片缓存服务。 
+ * 
+ */
+public class ImageCacheService
+{
+	
+	/**
+	 * The blob cache is opened lazily by initBlobCache with these limits: at most 2500 records and
+	 * 100 MiB in total.
+	 */
+	private static final String BLOB_CACHE_FILE 		= "img";
+	private static final int BLOB_CACHE_MAX_BYTES 		= 100 * 1024 * 1024;
+	private static final int BLOB_CACHE_MAX_ENTRIES	 	= 2500;
+	private static final int BLOB_CACHE_VERSION 		= 1;
+	
+	private static final int BYTESBUFFER_SIZE			= 200 * 1024;
+	private static final int BYTESBUFFER_POOL_SIZE 		= 4;
+	
+	private static final String MIME_TYPE_GIF = "image/gif";
+	
+	/**
+	 * Four shared buffers of 200 KiB each, sized for reading blob cache records.
+	 */
+	public static final BytesBufferPool sBytesBufferPool = new BytesBufferPool(BYTESBUFFER_POOL_SIZE, BYTESBUFFER_SIZE);
+	
+	static final ImageCache$Matcher sImageEntryMatcher = new ImageEntryMatcher();
+	
+	private static final int MEGABYTE = 1 * 1024 * 1024;
+	private static final int DEFAULT_HEAP_SIZE = 16;
+	private static final float MEMORY_FACTOR = 0.2f;
+	private static final float MEMORY_PICTURE_FACTOR = 0.25f;
+	private static final float MEMORY_REF_FACTOR = 0f;
+	private static final float IMAGE_UPPER_SIZE_FACTOR = 0.2f;
+	private static final int IMAGE_UPPER_SIZE_MIN = 10 * MEGABYTE;
+	private static final float PREFER_QUALITY_UPPER_SIZE_FACTOR = 0.0625f;
+	private static final int PREFER_QUALITY_UPPER_SIZE_MIN = 2 * MEGABYTE;
+	private static final float PREFER_QUALITY_LOWER_SCALE_RATIO = 1.2f;
+	public static final int DEFAULT_BYTES_PER_PIXEL = 4; 
+	
+    
+    private Context context;
+    private ThreadPool threadPool;
+    
+    public final HashMap futures;
+    private final MultiHashMap listeners;
+    
+    public final ImageCache memoryCache;
+    private final int imageUpperSize;
+    private final int preferQualityUpperSize;
+    
+    private BlobCache blobCache;
+    private final Object blobLock = new Object();
+    
+    private final ImageRequest$Callback loadCallback = new ImageRequestCallback(this);
+    
+    String cacheDir;
+    
+    private static ImageCacheService sInstance;
+    
+    public void dumpStats()
+    {
+    	QZLog.d("ImageCache", memoryCache.toString());
+    }
+
+    private ImageCacheService()
+    {
+    	futures = new HashMap();
+        listeners = new MultiHashMap();
+    	
+        context = BaseApplicationImpl.getContext();
+        threadPool = ThreadPool.getInstance();
+        
+        // With availMemory of 64 MiB, a normal process gets a 12.8 MiB memory cache, a 12.8 MiB
+        // imageUpperSize and a 4 MiB preferQualityUpperSize. The reference size is 0 in both
+        // branches.
+        final long availMemory = MemoryManager.getAvailClassSize();
+        int memoryCacheSize;
+        int memoryRefSize;
+        // The ":picture" process gets 25% of available memory for images instead of 20%.
+        if ((MobileQQ.processName != null) && MobileQQ.processName.equals(context.getPackageName() + ":picture"))
+        {
+            memoryCacheSize = (int) (availMemory * MEMORY_PICTURE_FACTOR);
+            memoryRefSize = (int) (availMemory * MEMORY_REF_FACTOR);
+        }
+        else
+        {
+            memoryCacheSize = (int) (availMemory * MEMORY_FACTOR);
+            memoryRefSize = (int) (availMemory * MEMORY_REF_FACTOR);
+        }
+        
+        memoryCache = new ImageCache(memoryCacheSize, memoryRefSize);
+        // Neither limit falls below its floor: 10 MiB for any single decode, and 2 MiB when
+        // trading memory for quality.
+        imageUpperSize = (int) Math.max(availMemory * IMAGE_UPPER_SIZE_FACTOR, IMAGE_UPPER_SIZE_MIN);
+        preferQualityUpperSize = (int) Math.max(availMemory * PREFER_QUALITY_UPPER_SIZE_FACTOR, PREFER_QUALITY_UPPER_SIZE_MIN);
+        
+        cacheDir = CacheManager.getExternalCacheDir(CacheManager.IMAGE_FILE_CACHE_NAME, false);
+    }
+    
+    public final boolean isBlobCacheEnabled()
+    {
+    	return QzoneConfig.getInstance().getConfig("QZoneSetting", "BlobCacheEnable", 1) == 1;
+    }
+    
+    public Drawable getDrawable(String url, ImageCacheService$Options options) 
+    {
+        return loadDrawable(url, null, null, options);
+    }
+    
+    /**
+     * A memory hit is returned at once. On a miss with no listener, nothing is loaded and null is
+     * returned. Otherwise the result arrives through the listener, and this call returns null.
+     */
+    public Drawable loadDrawable(String url, String localPath, ImageCacheService$ImageCacheListener listener, ImageCacheService$Options options) 
+    {
+    	if (TextUtils.isEmpty(url)) {
+            return null;
+        }
+
+        ImageCacheService$Entry entry = createEntry(url, localPath, options);
+        
+        Image image = memoryCache.get(entry);
+        if (image != null && !image.isRecycled()) {
+            return createDrawable(image);
+        }
+        
+        if (listener == null)
+        {
+            return null;
+        }
+
+        // Null options mean high priority, matching DEFAULT_PRIORITY.
+        boolean useHighPriority = (options == null ? true : options.priority);
+        // Only the first listener for an entry submits a request. Later listeners for an equal
+        // entry wait on the same future.
+        if (addListener(entry, listener))
+        {
+            Future future = threadPool.submit(createRequest(entry), new ImageFutureListener(this, entry), (useHighPriority ? ThreadPool$Priority.HIGH : ThreadPool$Priority.NORMAL));
+            synchronized (futures)
+            {
+                futures.put(entry, future);
+            }
+        }
+
+        return null;
+    }
+    
+    /**
+     * This only looks in memory and never starts a load. It builds the probe entry with null
+     * options.
+     */
+    public Drawable getCachedDrawable(String url) 
+    {
+        if(!TextUtils.isEmpty(url))
+        {
+        	Image image = memoryCache.findMatched(new ImageCacheService$Entry(this, url, null), sImageEntryMatcher);
+        	if(image != null && !image.isRecycled())
+        	{
+        		return createDrawable(image); 
+        	}
+        }
+
+        return null;
+    }
+    
+    /**
+     * A null listener detaches every listener for the entry. The future is cancelled only once no
+     * listener is left, and each detached listener gets onCancelled.
+     */
+    public void cancelLoad(String url, ImageCacheService$ImageCacheListener listener, ImageCacheService$Options options)
+    {
+    	if (!TextUtils.isEmpty(url))
+        {
+            // Entries compare by url and options only, so a null localPath still matches a pending
+            // entry.
+            ImageCacheService$Entry Entry = createEntry(url, (String) null, options);
+            
+            final List removedListeners = new ArrayList();
+            if (removeListener(Entry, listener, removedListeners))
+            {
+                Future future;
+                synchronized (futures)
+                {
+                    future = (Future) futures.remove(Entry);
+                }
+                
+                if (future != null) {
+                    future.cancel();
+                }
+            }
+            
+            notifyCancelled(Entry, removedListeners);
+        }
+    }
+    
+    /**
+     * Futures are copied and cleared under the lock, then cancelled outside it. Listeners are
+     * neither removed nor notified here.
+     */
+    public void cancelAllLoads()
+    {
+    	List removedFutures = null;
+    	synchronized (futures)
+    	{
+    		int size = futures.size();
+    		if(size > 0)
+    		{
+    			removedFutures = new ArrayList(size);
+    			removedFutures.addAll(futures.values());
+    			futures.clear();
+    		}
+    	}
+    	
+    	if(removedFutures != null)
+    	{
+    		Iterator itr = removedFutures.iterator();
+    		while(itr.hasNext())
+    		{
+    			Future future = (Future)itr.next();
+    			if(future != null) future.cancel();
+    		}
+    	}
+    }
+    
+    public void evictImage(String url)
+    {
+        if (!TextUtils.isEmpty(url))
+        {
+            ImageCacheService$Entry bke = createEntry(url, (String) null, (ImageCacheService$Options) null);
+            memoryCache.removeMatched(bke, sImageEntryMatcher);
+        }
+    }
+    
+    public void clearAll()
+    {
+    	QZLog.e("ImageCache", "clear the whole image cache");
+        memoryCache.clear();
+    }
+    
+    /**
+     * Returns true only for OutOfMemoryError, after emptying the memory cache and asking for
+     * garbage collection.
+     */
+    private boolean handleException(Throwable e)
+    {
+        boolean isHandled = false;
+        if (e != null)
+        {
+        	QZLog.e("ImageCache", "ImageCacheService, handle exception", e);
+            if (e instanceof OutOfMemoryError)
+            {
+               memoryCache.clear();
+               System.gc();
+               System.gc();
+               
+               isHandled = true;
+            }
+        }
+        
+        return isHandled;
+    }
+    
+    /*
+     notifyCallbacks
+     */
+    private void notifySuccess(ImageCacheService$Entry Entry, Collection cbls, Drawable drawable)
+    {
+        if (Entry != null && cbls != null)
+        {    
+            // Listeners receive the entry's local path, not its url, and it may be null.
+            String key = Entry.localPath;
+            Iterator iterator = cbls.iterator();
+            while (iterator.hasNext())
+            {
+                ImageCacheService$ImageCacheListener cbl = (ImageCacheService$ImageCacheListener)iterator.next();
+                if (cbl != null) cbl.onSuccess(key, drawable);
+            }
+        }
+    }
+    
+    private void notifyFailure(ImageCacheService$Entry Entry, boolean isNetError, Throwable error, Collection cbls)
+    {
+        if (Entry != null && cbls != null)
+        {    
+            String key = Entry.localPath;
+            Iterator iterator = cbls.iterator();
+            while (iterator.hasNext())
+            {
+                ImageCacheService$ImageCacheListener cbl = (ImageCacheService$ImageCacheListener)iterator.next();
+                if (cbl != null) cbl.onFailure(key, isNetError, error);
+            }
+        }
+    }
+    
+    private void notifyCancelled(ImageCacheService$Entry Entry, Collection cbls)
+    {
+        if (Entry != null && cbls != null)
+        {    
+            String key = Entry.localPath;
+            Iterator iterator = cbls.iterator();
+            while (iterator.hasNext())
+            {
+                ImageCacheService$ImageCacheListener cbl = (ImageCacheService$ImageCacheListener)iterator.next();
+                if (cbl != null) cbl.onCancelled(key);
+            }
+        }
+    }
+    
+    /*
+	addListener
+	*/
+    private boolean addListener(ImageCacheService$Entry Entry, ImageCacheService$ImageCacheListener callbackListener)
+    {
+        // Returns true only when this listener is the first one for the entry. A null listener
+        // adds nothing and returns false.
+        boolean needDownload = false;
+        if (callbackListener != null)
+        {
+            synchronized (listeners)
+            {
+                int indx = listeners.sizeOf(Entry);
+                listeners.add(Entry, callbackListener);
+                if (indx == 0)
+                {
+                    needDownload = true;
+                }
+            }
+        }
+
+        return needDownload;
+    }
+
+    /**
+     * outListeners is cleared first and then holds what was detached. Returns true when the entry
+     * has no listeners left.
+     */
+    private boolean removeListener(ImageCacheService$Entry Entry, ImageCacheService$ImageCacheListener callbackListener,
+            Collection outListeners)
+    {
+        synchronized (listeners)
+        {
+        	if(outListeners != null) outListeners.clear();
+        	
+        	if(callbackListener == null)
+        	{
+        		removeListeners(Entry, outListeners);
+        	}
+        	else
+        	{
+        		if(listeners.remove(Entry, callbackListener) && (outListeners != null))
+        		{
+        			outListeners.add(callbackListener);
+        		}
+        	}
+        	
+        	int count = listeners.sizeOf(Entry);
+            return count == 0;
+        }
+    }
+    
+    /**
+     * Returns outListeners when given. Otherwise it returns the collection removed from the map,
+     * which is null if the entry had none.
+     */
+    public final Collection removeListeners(ImageCacheService$Entry Entry, Collection outListeners)
+    {
+    	Collection removedListeners;
+    	
+    	synchronized (listeners)
+        {
+            removedListeners = (Collection) listeners.remove(Entry);
+        }
+    	
+    	if(outListeners != null)
+    	{
+    		outListeners.clear();
+    		if(removedListeners != null)
+    		{
+    			outListeners.addAll(removedListeners);
+    		}
+    	}
+    	
+    	return outListeners != null ? outListeners : removedListeners;
+    }
+
+    /**
+     *  处理sampleSize
+     */
+    final int computeSampleSize(String localPath, ImageCacheService$Options options)
+    {
+    	int maxWidth = (options == null) ? -1 : options.clipWidth;
+    	int maxHeight = (options == null) ? -1 : options.clipHeight;
+    	boolean preferQuality = (options == null) ? false : options.preferQuality;
+    	
+    	maxWidth = maxWidth <= 0 ? Integer.MAX_VALUE : maxWidth;
+    	maxHeight = maxHeight <= 0 ? Integer.MAX_VALUE : maxHeight;
+    	
+    	int sampleSize;
+    	BitmapFactory.Options bmpOpts = DecodeUtils.decodeBounds(localPath);
+    	if(bmpOpts == null)
+    	{
+    		sampleSize = 1;
+    	}
+    	else
+    	{
+    		int w = bmpOpts.outWidth;
+    		int h = bmpOpts.outHeight;
+    		
+    		int size;
+    		float scale;
+    		
+    		// A 4000x3000 image with a 1000x1000 clip and preferQuality off gets the scales 3 and
+    		// 4, so scale = sqrt(12), about 3.46.
+    		if(maxWidth >= w && maxHeight >= h)
+    		{
+    			scale = 1.0F;
+    		}
+    		else
+    		{
+    			float max_scale, min_scale;
+    			
+    			if(maxWidth * h > maxHeight * w)
+    			{	
+    				max_scale = (float) w / maxWidth;
+    				min_scale = (float) h / maxHeight;	
+    			}
+    			else
+    			{	
+    				max_scale = (float) h / maxHeight;
+    				min_scale = (float) w / maxWidth;	
+    			}
+    			
+    			// preferQuality takes the smaller of the two ratios. Otherwise the geometric mean
+    			// is used. Scale is never below 1, so images are never upscaled.
+    			scale = preferQuality ? max_scale : (float) Math.sqrt(max_scale * min_scale);
+    			if(scale < 1.0F) scale = 1.0F;
+    		}
+    		
+    		// smallest power-of-two exponent whose value covers the scale
+    		size = 0;
+            while(scale > (1 << size))
+            {
+            	++size;
+            }
+            
+            // If rounding up to a power of two overshoots the scale by more than 1.2x, use one
+            // power lower. For scale 2.5, 4/2.5 = 1.6, so 4 drops to 2. This happens only when the
+            // image fits under preferQualityUpperSize at the current size.
+            if(size > 0 && (1 << size) / scale > PREFER_QUALITY_LOWER_SCALE_RATIO &&
+    				fitsMemoryLimit(w, h, 1 << size, preferQualityUpperSize))
+            {
+    			--size;
+            }
+            
+            // This runs after the quality step, so a lowered size grows back until the decode fits
+            // imageUpperSize. For 4000x3000 at 4 the estimate is 4000*3000/4*4 = 12,000,000 bytes.
+            while(!fitsMemoryLimit(w, h, 1 << size, imageUpperSize))
+            {
+            	++size;
+            }
+            
+            sampleSize = 1 << size;
+    	}
+    	
+        return sampleSize;
+    }
+    
+    /**
+     * An upperSize of 0 or less means no limit. Otherwise the estimate must fit both upperSize and
+     * the memory cache's maximum.
+     */
+    private boolean fitsMemoryLimit(int sampleWidth, int sampleHeight, float scale, int upperSize)
+    {
+        if(upperSize > 0)
+        {
+            scale = (scale < 1 ? 1 : scale);
+            int memorySize = (int) (sampleWidth * sampleHeight / scale) * DEFAULT_BYTES_PER_PIXEL;
+            int maxSize = Math.min(memoryCache.getMaxSize(), upperSize);
+            return memorySize <= maxSize;
+        }
+        return true;
+    }
+    
+    private ImageCacheService$Entry createEntry(String url, String localPath, ImageCacheService$Options options)
+    {
+        ImageCacheService$Entry entry = new ImageCacheService$Entry(this, url, options);
+        entry.localPath = localPath;
+        return entry;
+    }
+    
+    private ImageRequest createRequest(ImageCacheService$Entry Entry)
+    {
+        // justCover forces the static bitmap path even for a GIF. A file whose bounds cannot be
+        // read is treated as not a GIF.
+        boolean isGif = !Entry.justCover && isGif(Entry.localPath);
+        if (isGif)
+        {
+        	return Entry.needGifStream ? new GifStreamRequest(Entry, loadCallback) : new GifImageRequest(Entry, loadCallback);
+        }
+        
+        return new BitmapImageRequest(Entry, loadCallback);
+    }
+    
+    public static Drawable createDrawable(Image image)
+    {
+    	if(image == null || image.isRecycled()) return null;
+    	return image.getDrawable();
+    }
+    
+    static boolean supportCover(String localPath)
+    {
+    	return isGif(localPath);
+    }
+    
+    private static boolean isGif(String localPath)
+    {
+    	BitmapFactory.Options bmpOpts = DecodeUtils.decodeBounds(localPath);
+    	return bmpOpts != null ? MIME_TYPE_GIF.equalsIgnoreCase(bmpOpts.outMimeType) : false;
+    }
+    
+    public static void recycleImage(Image image)
+    {
+    	if(image == null || image.isRecycled()) return;
+    	image.recycle();
+    }
+
+    
+    /**
+     * Callers check blobCache outside this lock, and this second null check keeps the cache from
+     * being opened twice.
+     */
+    private synchronized void initBlobCache(Context context)
+    {
+    	if(this.blobCache == null)
+    	{
+    		this.blobCache = CacheManager.getBlobCache(context, BLOB_CACHE_FILE, 
+    					BLOB_CACHE_MAX_ENTRIES, BLOB_CACHE_MAX_BYTES, BLOB_CACHE_VERSION);
+    	}
+    }
+    
+    /**
+     * Each record stores the key bytes followed by the image data, under the crc64 of the key.
+     * Comparing the stored key prefix rejects a different key with the same hash. With a 40 byte
+     * key and 1000 data bytes, offset is 40 and length 1000.
+     */
+    private boolean readBlobCache(ImageCacheService$Entry entry, BytesBufferPool.BytesBuffer buffer)
+    {
+    	boolean succeeded = false;
+    	
+		if(entry != null)
+		{
+	    	if(blobCache == null)
+	    	{
+	    		initBlobCache(context);
+				if(blobCache == null) return succeeded;
+	    	}
+	    	
+	    	byte[] key = entry.getKeyBytes();
+	    	long hash = SecurityUtil.crc64Long(key);
+	    	try
+			{
+	    		BlobCache.LookupRequest request = new BlobCache.LookupRequest();
+	    		request.key = hash;
+	    		request.buffer = buffer.data;
+	    		synchronized (blobLock)
+				{
+	    			if(!blobCache.lookup(request)) 
+	    			{
+	    				return succeeded;
+	    			}
+				}
+	    		
+	    		if(isSameKey(key, request.buffer))
+	    		{
+	    			// Keep the array the lookup filled, which becomes the caller's buffer data.
+	    			// Any IOException is reported as a miss.
+	    			buffer.data = request.buffer;
+	    			buffer.offset = key.length;
+	    			buffer.length = request.length - buffer.offset;
+	    			succeeded = true;
+	    		}
+			}
+			catch (IOException e)
+			{
+	    		// ignored.
+			}
+		}
+		
+		return succeeded;
+    }
+    
+    private void writeBlobCache(ImageCacheService$Entry entry, byte[] data)
+    {
+    	if(entry == null || data == null) return;
+    	
+    	if(blobCache == null)
+    	{
+    		initBlobCache(context);
+			if(blobCache == null) return;
+    	}
+    	
+    	byte[] key = entry.getKeyBytes();
+    	long hash = SecurityUtil.crc64Long(key);
+    	
+    	// Record layout must match readBlobCache: key first, then data. Insert failures are
+    	// dropped.
+    	ByteBuffer buffer = ByteBuffer.allocate(key.length + data.length); 
+    	buffer.put(key); 
+    	buffer.put(data);
+    	
+    	synchronized (blobLock)
+    	{
+			try
+			{
+				blobCache.insert(hash, buffer.array());
+			}
+			catch (IOException e)
+			{
+				// ignored.
+			}
+    	}
+    }
+    
+    /**
+     * Prefix test: false when longKey is shorter than shortKey.
+     */
+    private static boolean isSameKey(byte[] shortKey, byte[] longKey)
+    {
+    	boolean result = false;
+    	
+    	int len = shortKey.length;
+    	if(longKey.length >= len)
+    	{
+    		for(int i = 0; i < len; i++)
+    		{
+    			if(shortKey[i] != longKey[i])
+    			{
+    				return result;
+    			}
+    		}
+    		
+    		result = true;
+    	}
+    	
+    	return result;
+    }
+    
+    /**
+     * Lazily creates one shared instance, built under the class lock.
+     */
+    public static ImageCacheService getInstance()
+    {
+    	if (sInstance != null)
+    	{
+            return sInstance;
+        }
+    	
+        synchronized (ImageCacheService.class)
+        {
+            if (sInstance != null)
+            {
+                return sInstance;
+            }
+
+            sInstance = new ImageCacheService();
+            return sInstance;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.syteria.component.cache.image.model;
+
+import android.graphics.drawable.Drawable;
+
+import com.syteria.config.BaseConfig;
+import com.syteria.util.AssertUtil;
+import com.tencent.image.SliceBitmap;
+import com.tencent.image.SliceBitmapDrawable;
+
+/**
+ * Wraps a SliceBitmap; its size and drawable come from that class.
+ */
+public class SlicefBitmapImage extends Image
+{
+  private final SliceBitmap bitmap;
+
+  public SlicefBitmapImage(SliceBitmap paramSliceBitmap)
+  {
+    AssertUtil.assertTrue(paramSliceBitmap != null);
+    this.bitmap = paramSliceBitmap;
+  }
+
+  @Override
+  public int getByteCount()
+  {
+    // The field is final and asserted non-null, so the null branch gives 0 only if asserts do not
+    // throw.
+    return this.bitmap != null ? this.bitmap.getByteCount() : 0;
+  }
+
+  @Override
+  public void recycle()
+  {
+    if (this.bitmap != null)
+      this.bitmap.recyle();
+  }
+
+  @Override
+  public boolean isRecycled()
+  {
+    // Reports recycled only when the bitmap is null, so it stays false after recycle.
+    return this.bitmap == null;
+  }
+
+  public SliceBitmap getSliceBitmap()
+  {
+    return this.bitmap;
+  }
+
+  @Override public Drawable createDrawable()
+  {
+    SliceBitmapDrawable localSliceBitmapDrawable = new SliceBitmapDrawable(null, this.bitmap);
+    // The drawable is scaled to the configured screen density.
+    localSliceBitmapDrawable.setTargetDensity(BaseConfig.densityDpi);
+    return localSliceBitmapDrawable;
+  }
+}

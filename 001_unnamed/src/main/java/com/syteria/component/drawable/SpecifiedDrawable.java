@@ -1,0 +1,141 @@
+package com.syteria.component.drawable;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+import unnamed.SpecifiedDrawableAccess;
+import unnamed.SpecifiedDrawableState;
+
+/**
+ * Wraps one drawable and can override its intrinsic size; frame, bitmap and scale queries reach
+ * the wrapped ScaleDrawable or ImageDrawable.
+ */
+public class SpecifiedDrawable extends DrawableContainer
+{
+  private SpecifiedDrawable$BoundsChangeListener boundsListener;
+  private SpecifiedDrawableState dimensions;
+  private int rotation = 0;
+
+  // Lets the constant state create new instances through the private constructor.
+  public SpecifiedDrawable(SpecifiedDrawableState state, Resources resources, SpecifiedDrawableAccess access)
+  {
+    this(state, resources);
+  }
+
+  /**
+   * A width or height of zero or less falls back to the wrapped drawable's intrinsic size.
+   */
+  public SpecifiedDrawable(Drawable drawable, int width, int height)
+  {
+    this.dimensions = new SpecifiedDrawableState(drawable, this);
+    this.dimensions.width = width;
+    this.dimensions.height = height;
+    setContainerState(this.dimensions);
+  }
+
+  private SpecifiedDrawable(SpecifiedDrawableState state, Resources resources)
+  {
+    this.dimensions = new SpecifiedDrawableState(state, this, resources);
+    setContainerState(this.dimensions);
+  }
+
+  public SpecifiedDrawable(Drawable drawable)
+  {
+    this(drawable, -1, -1);
+  }
+
+  /**
+   * Returns 0 rather than 1 when the wrapped drawable is not a ScaleDrawable.
+   */
+  public float getScaleX()
+  {
+    if ((getWrappedDrawable() instanceof ScaleDrawable))
+      return ((ScaleDrawable)getWrappedDrawable()).getScaleX();
+    return 0.0F;
+  }
+
+  public float getScaleY()
+  {
+    if ((getWrappedDrawable() instanceof ScaleDrawable))
+      return ((ScaleDrawable)getWrappedDrawable()).getScaleY();
+    return 0.0F;
+  }
+
+  /**
+   * Caches the last rotation read, so after the wrapped drawable stops being a ScaleDrawable the
+   * old value is still returned.
+   */
+  public int getRotation()
+  {
+    if ((getWrappedDrawable() instanceof ScaleDrawable))
+      this.rotation = ((ScaleDrawable)getWrappedDrawable()).getRotation();
+    return this.rotation;
+  }
+
+  /**
+   * Returns -1 when the wrapped drawable has no frames to report.
+   */
+  public int getFrameCount()
+  {
+    if ((getWrappedDrawable() instanceof ScaleDrawable))
+      return ((ScaleDrawable)getWrappedDrawable()).getFrameCount();
+    if ((getWrappedDrawable() instanceof ImageDrawable))
+      return ((ImageDrawable)getWrappedDrawable()).getFrameCount();
+    return -1;
+  }
+
+  public Bitmap getBitmap()
+  {
+    if ((getWrappedDrawable() instanceof ScaleDrawable))
+      return ((ScaleDrawable)getWrappedDrawable()).getBitmap();
+    if ((getWrappedDrawable() instanceof ImageDrawable))
+      return ((ImageDrawable)getWrappedDrawable()).getBitmap();
+    return null;
+  }
+
+  public int getFrameHeight()
+  {
+    if ((getWrappedDrawable() instanceof ScaleDrawable))
+      return ((ScaleDrawable)getWrappedDrawable()).getFrameHeight();
+    if ((getWrappedDrawable() instanceof ImageDrawable))
+      return ((ImageDrawable)getWrappedDrawable()).getFrameHeight();
+    return -1;
+  }
+
+  public int getIntrinsicWidth()
+  {
+    // For example, 120 is returned as is, while 0 or -1 defers to the wrapped drawable.
+    int i = this.dimensions.width;
+    if (i <= 0)
+      i = super.getIntrinsicWidth();
+    return i;
+  }
+
+  public int getIntrinsicHeight()
+  {
+    int i = this.dimensions.height;
+    if (i <= 0)
+      i = super.getIntrinsicHeight();
+    return i;
+  }
+
+  // Notifies the listener once, on the first non-empty bounds.
+  protected void onBoundsChange(Rect bounds)
+  {
+    super.onBoundsChange(bounds);
+    // Empty bounds are ignored so the listener sees a real size.
+    if ((!bounds.isEmpty()) && (this.boundsListener != null))
+    {
+      this.boundsListener.onBoundsChanged(this);
+      // Cleared so later bounds changes never notify again; set a new listener to be told again.
+      this.boundsListener = null;
+    }
+  }
+
+  public void setBoundsChangeListener(SpecifiedDrawable$BoundsChangeListener listener)
+  {
+    this.boundsListener = listener;
+  }
+}

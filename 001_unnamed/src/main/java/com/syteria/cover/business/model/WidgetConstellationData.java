@@ -1,0 +1,89 @@
+package com.syteria.cover.business.model;
+
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import com.tencent.mobileqq.util.Utils;
+
+/**
+ * Plain data holder for one constellation widget entry. The constants are the constellationType
+ * codes, running in zodiac order from ARIES = 0 to PISCES = 11.
+ */
+public class WidgetConstellationData {
+    public static final int ARIES = 0;
+    public static final int AQUARIUS = 10;
+    public static final int CANCER = 3;
+    public static final int CAPRICORN = 9;
+    public static final int GEMINI = 2;
+    public static final int LEO = 4;
+    public static final int LIBRA = 6;
+    public static final int PISCES = 11;
+    public static final int SAGITTARIUS = 8;
+    public static final int SCORPIO = 7;
+    public static final int TAURUS = 1;
+    public static final int VIRGO = 5;
+    public String coverUrl;
+    public String photoUrl;
+    public int rank;
+    public String nickname;
+    public int constellationType;
+    public String signature;
+    public String description;
+    public String content = "";
+    public int fortuneLevel = 0;
+    public int luckyNumber = 0;
+    public int viewCount = 0;
+    public int likeCount = 0;
+    public String tag = "";
+    public String extraInfo = "";
+    public int commentCount = 0;
+    public int shareCount = 0;
+
+    /**
+     * Equality checks only constellationType, rank, nickname, coverUrl and photoUrl. Entries that
+     * differ only in content, counts, tag, extraInfo, signature or description compare equal.
+     */
+    @Override
+    public boolean equals(Object other)
+    {
+      CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU7CMW0ZzaAzt8XLcojJmuQ0EXS/HzCdNyzLnBJX7ZHnGG+4d6nSynrZY/aFBUuExo+GbtWFywgIvRObko6sdsbk=", 0);
+      boolean result = false;
+      if (other != null)
+      {
+        boolean sameClass = other instanceof WidgetConstellationData;
+        result = false;
+        if (sameClass)
+        {
+          WidgetConstellationData data = (WidgetConstellationData)other;
+          int otherType = data.constellationType;
+          int thisType = this.constellationType;
+          result = false;
+          if (otherType == thisType)
+          {
+            int otherRank = data.rank;
+            int thisRank = this.rank;
+            result = false;
+            if (otherRank == thisRank)
+            {
+              // Each check runs only after the previous one matched. The strings are compared
+              // through Utils.isEqual, not String.equals.
+              boolean sameNickname = Utils.isEqual(data.nickname, this.nickname);
+              result = false;
+              if (sameNickname)
+              {
+                boolean sameCover = Utils.isEqual(data.coverUrl, this.coverUrl);
+                result = false;
+                if (sameCover)
+                {
+                  boolean samePhoto = Utils.isEqual(data.photoUrl, this.photoUrl);
+                  result = false;
+                  if (samePhoto) {
+                    result = true;
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+      return result;
+    }
+  }

@@ -1,0 +1,232 @@
+package com.syteria.cover.ui;
+
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.syteria.util.ToastUtil;
+
+import unnamed.CoverWidgetClickListener;
+
+/**
+ * Base for the small cover widgets; subclasses build their view in createView and fill it in
+ * bindData, which only draws once the view exists.
+ */
+public abstract class QZoneCoverWidget
+{
+  public static final boolean DEBUG_CONFIG_ENABLED = false;
+  /**
+   * What identifies a refresh request on the shared handler; activate, requestRefresh,
+   * cancelRefresh and deactivate all send or remove this same code, so it must stay equal to their
+   * literal 20130703.
+   */
+  public static final int MSG_REFRESH_WIDGET = 20130703;
+  public static final String TAG = "Watermark ";
+  public static final int WIDGET_TYPE_CONSTELLATION = 2;
+  public static final int WIDGET_TYPE_FLOWER = 3;
+  public static final int WIDGET_TYPE_LUNAR = 1;
+  public static final int WIDGET_TYPE_QZONEVIP = 1000;
+  public static final int WIDGET_TYPE_UNKNOWN = -1;
+  public static final int WIDGET_TYPE_VISITOR = 4;
+  public static final int WIDGET_TYPE_WEATHER = 0;
+  protected AnimationDrawable animation;
+  protected ImageView animationView;
+  protected boolean active = true;
+  protected View clickView;
+  public Context context;
+  protected boolean displayed = false;
+  protected Handler handler;
+  protected boolean loading = false;
+  protected int pendingCount = 0;
+  protected View rootView;
+  protected int sequence = 0;
+  protected int widgetType = 0;
+  protected boolean viewReady = false;
+
+  public QZoneCoverWidget(Context paramContext, Handler paramHandler)
+  {
+    this.context = paramContext;
+    this.handler = paramHandler;
+  }
+
+  // Returns null for an unknown widget type.
+  public static QZoneCoverWidget buildCoverWidget(Context paramContext, Handler paramHandler, int paramInt)
+  {
+    switch (paramInt)
+    {
+    case 0:
+      return new QZoneCoverWidgetWeather(paramContext, paramHandler);
+    case 1:
+      return new QZoneCoverWidgetLunar(paramContext, paramHandler);
+    case 2:
+      return new QZoneCoverWidgetConstellation(paramContext, paramHandler);
+    case 3:
+      return new QZoneCoverWidgetFlower(paramContext, paramHandler);
+    case 4:
+      return new QZoneCoverWidgetVisitor(paramContext, paramHandler);
+    case 1000:
+      return new QZoneCoverWidgetQzoneVip(paramContext, paramHandler);
+    default:
+      return null;
+    }
+  }
+
+  protected void initAnimation(View paramView)
+  {
+    if (paramView != null)
+    {
+      // The view must contain this ImageView; a missing one makes the next line throw.
+      this.animationView = ((ImageView)paramView.findViewById(2131299507));
+      this.animationView.setBackgroundResource(2130968705);
+      this.animation = ((AnimationDrawable)this.animationView.getBackground());
+      // Starts the spinner at once if setLoading(true) came before the view was built.
+      if (this.loading)
+      {
+        this.animation.start();
+        this.animationView.setVisibility(0);
+      }
+    }
+  }
+
+  /**
+   * Shows the spinner and queues a refresh, but only when a handler is set; without one only the
+   * active flag changes.
+   */
+  public void activate()
+  {
+    this.active = true;
+    if (this.handler != null)
+    {
+      show();
+      this.handler.sendEmptyMessage(20130703);
+    }
+  }
+
+  public abstract void bindData(Object paramObject);
+
+  public void cancelRefresh()
+  {
+    if (this.handler != null)
+      this.handler.removeMessages(20130703);
+  }
+
+  public abstract View createView();
+
+  /**
+   * Removing pending refresh messages keeps a deactivated widget from being refreshed by a request
+   * already queued.
+   */
+  public void deactivate()
+  {
+    if (this.clickView != null)
+      this.clickView.setVisibility(4);
+    this.active = false;
+    this.displayed = false;
+    if (this.handler != null)
+      this.handler.removeMessages(20130703);
+  }
+
+  public int getWidgetType()
+  {
+    return this.widgetType;
+  }
+
+  protected void hideAnimation()
+  {
+    if ((this.animation != null) && (this.animation.isRunning()))
+      this.animation.stop();
+    if (this.animationView != null)
+      this.animationView.setVisibility(4);
+  }
+
+  protected void initClickListener()
+  {
+    if (this.clickView != null)
+      this.clickView.setOnClickListener(new CoverWidgetClickListener(this));
+  }
+
+  public boolean isActive()
+  {
+    return this.active;
+  }
+
+  public boolean isDisplayed()
+  {
+    return this.displayed;
+  }
+
+  public void onDestroy()
+  {
+  }
+
+  /**
+   * Does nothing while inactive, so refresh requests after deactivate are dropped.
+   */
+  public void requestRefresh()
+  {
+    if ((this.active) && (this.handler != null))
+      this.handler.sendEmptyMessage(20130703);
+  }
+
+  // The loading flag can only be changed before the widget has been displayed.
+  public void setLoading(boolean paramBoolean)
+  {
+    if (!this.displayed)
+      this.loading = paramBoolean;
+  }
+
+  public void setTextSafely(TextView paramTextView, String paramString)
+  {
+    if (paramTextView != null)
+    {
+      if (!TextUtils.isEmpty(paramString))
+        paramTextView.setText(paramString);
+      else
+        paramTextView.setText("");
+    }
+  }
+
+  public void show()
+  {
+    // Once content is displayed the spinner is not shown again.
+    if (!this.displayed)
+    {
+      if (this.animationView != null)
+        this.animationView.setVisibility(0);
+      if ((this.animation != null) && (!this.animation.isRunning()))
+        this.animation.start();
+    }
+  }
+
+  // Shows a toast only while a user-visible load is pending.
+  public void showLoadError(String paramString)
+  {
+    // Clearing loading first means a second error for the same load shows no toast; the spinner is
+    // hidden either way.
+    if (this.loading)
+    {
+      this.loading = false;
+      if (TextUtils.isEmpty(paramString))
+        ToastUtil.showToast("加载失败");
+      else
+        ToastUtil.showToast(paramString);
+    }
+    hideAnimation();
+  }
+
+  /**
+   * Needs createView to have set clickView, or this throws; it also ends loading so later errors
+   * stay silent.
+   */
+  protected void showPage()
+  {
+    hideAnimation();
+    this.clickView.setVisibility(0);
+    this.displayed = true;
+    this.loading = false;
+  }
+}

@@ -1,0 +1,270 @@
+package com.syteria.cover.ui.activity;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.syteria.config.BaseConfig;
+import com.syteria.cover.business.model.CoverCaregoryCacheData$CoverItemCache;
+import com.syteria.widget.QZonePullToRefreshListView;
+import com.syteria.widget.RoundCornerImageView;
+
+import cooperation.qzone.model.CoverCacheData;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.CoverImageClickListener;
+import unnamed.CoverCell;
+
+/**
+ * Adapter for a three-column cover grid; each list row is one array of up to three cover items.
+ */
+public class QZoneCoverListMoreAdapter extends BaseAdapter
+{
+  static final int NUM_COLUMS = 3;
+  private Context context;
+  private CoverCacheData currentCover;
+  private List coverList;
+  private float cornerScale = 1.5F;
+  private int columnGap;
+  private int itemHeight;
+  private LayoutInflater inflater;
+  private QZonePullToRefreshListView listView;
+  private int itemWidth;
+  private boolean vipEnabled = false;
+  /**
+   * Each id array is indexed by column, 0 to 2, so every array must keep exactly three entries in
+   * column order.
+   */
+  private final int[] containerIds = { 2131299403, 2131299411, 2131299419 };
+  private final int[] frameIds = { 2131299402, 2131299410, 2131299418 };
+  private final int[] coverImageIds = { 2131299404, 2131299412, 2131299420 };
+  private final int[] typeIconIds = { 2131299405, 2131299413, 2131299421 };
+  private final int[] countIconIds = { 2131299406, 2131299414, 2131299422 };
+  private final int[] countTextIds = { 2131299407, 2131299415, 2131299423 };
+  private final int[] checkIconIds = { 2131299408, 2131299416, 2131299424 };
+  private final int[] titleTextIds = { 2131299409, 2131299417, 2131299425 };
+  private int outerPadding;
+  private View.OnClickListener itemClickListener = new CoverImageClickListener(this);
+  public QZoneCoverListMoreAdapter$OnCoverItemClickListener onCoverItemClickListener;
+
+  public QZoneCoverListMoreAdapter(Context paramContext, QZonePullToRefreshListView paramQZonePullToRefreshListView)
+  {
+    // With a null context no sizes are computed and the inflater stays null, so getView cannot
+    // inflate a new row.
+    if (paramContext != null)
+    {
+      this.context = paramContext;
+      this.inflater = LayoutInflater.from(paramContext);
+      computeSizes();
+    }
+    this.listView = paramQZonePullToRefreshListView;
+  }
+
+  public void setCurrentCover(CoverCacheData paramCoverCacheData)
+  {
+    this.currentCover = paramCoverCacheData;
+  }
+
+  public void setCornerScale(float paramFloat)
+  {
+    this.cornerScale = paramFloat;
+  }
+
+  public void setVipEnabled(boolean paramBoolean)
+  {
+    this.vipEnabled = paramBoolean;
+  }
+
+  public void setCoverList(List paramList)
+  {
+    this.coverList = paramList;
+  }
+
+  // Square cells: three columns share the screen width minus outer padding and gaps.
+  private void computeSizes()
+  {
+    Resources localResources = this.context.getResources();
+    if (localResources != null)
+    {
+      this.outerPadding = localResources.getDimensionPixelSize(2131427717);
+      this.columnGap = localResources.getDimensionPixelSize(2131427718);
+      // Example: a 1080 px screen with 30 px padding and 15 px gaps gives (1080 - 60 - 30) / 3 =
+      // 330 px per cell.
+      this.itemWidth = ((BaseConfig.getScreenWidth() - this.outerPadding * 2 - this.columnGap * 2) / 3);
+      this.itemHeight = this.itemWidth;
+    }
+  }
+
+  public int getCount()
+  {
+    return this.coverList != null ? this.coverList.size() : 0;
+  }
+
+  public Object getItem(int paramInt)
+  {
+    // Returns an array of up to three cover items, not a single cover.
+    return this.coverList != null ? this.coverList.get(paramInt) : null;
+  }
+
+  public long getItemId(int paramInt)
+  {
+    return this.coverList != null ? paramInt : 0L;
+  }
+
+  private void bindHolder(QZoneCoverListMoreAdapter$CoverItemHolder paramQZoneCoverListMoreAdapter$CoverItemHolder, View paramView)
+  {
+    // Looks up every view once per inflated row so that getView can reuse them through the holder.
+    for (int i = 0; i < 3; i++)
+    {
+      CoverCell localCoverCell = paramQZoneCoverListMoreAdapter$CoverItemHolder.columns[i];
+      localCoverCell.frameLayout = ((RelativeLayout)paramView.findViewById(this.frameIds[i]));
+      localCoverCell.containerLayout = ((RelativeLayout)paramView.findViewById(this.containerIds[i]));
+      localCoverCell.coverImage = ((RoundCornerImageView)paramView.findViewById(this.coverImageIds[i]));
+      // The radius scales with cornerScale; at 1.5 it is (int)(4.0 * 1.5) = 6.
+      localCoverCell.coverImage.setRoundCornerRadius((int)(4.0F * this.cornerScale));
+      localCoverCell.coverImage.setDefaultImage(2130840237);
+      localCoverCell.typeIcon = ((ImageView)paramView.findViewById(this.typeIconIds[i]));
+      localCoverCell.countIcon = ((ImageView)paramView.findViewById(this.countIconIds[i]));
+      localCoverCell.countText = ((TextView)paramView.findViewById(this.countTextIds[i]));
+      localCoverCell.checkIcon = ((ImageView)paramView.findViewById(this.checkIconIds[i]));
+      localCoverCell.titleText = ((TextView)paramView.findViewById(this.titleTextIds[i]));
+    }
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(this.itemWidth, this.itemHeight);
+    // This is replaced right away by the loop below, so the first column ends up with the square
+    // cell size too.
+    paramQZoneCoverListMoreAdapter$CoverItemHolder.columns[0].containerLayout.setLayoutParams(localLayoutParams);
+    for (int j = 0; j < 3; j++)
+      paramQZoneCoverListMoreAdapter$CoverItemHolder.columns[j].containerLayout.setLayoutParams(localLayoutParams1);
+    // Only columns 1 and 2 get a left margin of one gap; column 0 sits flush against the padding.
+    for (int k = 0; k < 3; k++)
+      if (k > 0)
+      {
+        localLayoutParams.leftMargin = this.columnGap;
+        paramQZoneCoverListMoreAdapter$CoverItemHolder.columns[k].frameLayout.setLayoutParams(localLayoutParams);
+      }
+  }
+
+  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    Object localObject;
+    if (paramView == null)
+    {
+      // Inflates and binds only when no recycled view is given; a recycled view brings its holder
+      // in its tag.
+      paramView = this.inflater.inflate(2130903850, null);
+      localObject = new QZoneCoverListMoreAdapter$CoverItemHolder(this);
+      bindHolder((QZoneCoverListMoreAdapter$CoverItemHolder)localObject, paramView);
+      paramView.setTag(localObject);
+    }
+    else
+    {
+      localObject = (QZoneCoverListMoreAdapter$CoverItemHolder)paramView.getTag();
+    }
+    CoverCaregoryCacheData$CoverItemCache[] arrayOfCoverItemCache = (CoverCaregoryCacheData$CoverItemCache[])(CoverCaregoryCacheData$CoverItemCache[])getItem(paramInt);
+    for (int i = 0; i < 3; i++)
+    {
+      CoverCell localCoverCell = ((QZoneCoverListMoreAdapter$CoverItemHolder)localObject).columns[i];
+      // Rows shorter than three, or with null slots, hide the unused cells with INVISIBLE so the
+      // remaining cells keep their column positions.
+      if (arrayOfCoverItemCache.length < i + 1)
+      {
+        localCoverCell.frameLayout.setVisibility(4);
+      }
+      else
+      {
+        CoverCaregoryCacheData$CoverItemCache localCoverItemCache = arrayOfCoverItemCache[i];
+        if (localCoverItemCache == null)
+        {
+          localCoverCell.frameLayout.setVisibility(4);
+        }
+        else
+        {
+          localCoverCell.frameLayout.setVisibility(0);
+          // With an empty thumb url, a recycled cell keeps whatever image it showed before.
+          if (!TextUtils.isEmpty(localCoverItemCache.thumbUrl))
+            localCoverCell.coverImage.setAsyncImage(localCoverItemCache.thumbUrl);
+          if ((localCoverItemCache.markType == 0) && (localCoverItemCache.vipType == 0))
+            localCoverCell.typeIcon.setVisibility(4);
+          else
+          {
+            // A vipType 1 item shows a different badge when the user is not vip; every other
+            // marked item shows the standard one.
+            if ((localCoverItemCache.vipType == 1) && (!this.vipEnabled))
+              localCoverCell.typeIcon.setImageResource(2130840135);
+            else
+              localCoverCell.typeIcon.setImageResource(2130840138);
+            localCoverCell.typeIcon.setVisibility(0);
+          }
+          // The count badge appears only when the item holds more than one url.
+          if ((localCoverItemCache.coverUrls != null) && (localCoverItemCache.coverUrls.size() > 1))
+          {
+            localCoverCell.countIcon.setVisibility(0);
+            localCoverCell.countText.setVisibility(0);
+            localCoverCell.countText.setText("" + localCoverItemCache.coverUrls.size());
+          }
+          else
+          {
+            localCoverCell.countIcon.setVisibility(4);
+            localCoverCell.countText.setVisibility(4);
+          }
+          boolean bool = isCurrentCover(this.currentCover, localCoverItemCache.coverUrls);
+          localCoverCell.checkIcon.setVisibility(bool ? 0 : 4);
+          // The click listener reads the item back from this tag, so the tag must be set before
+          // any click.
+          localCoverCell.coverImage.setTag(localCoverItemCache);
+          localCoverCell.coverImage.setOnClickListener(this.itemClickListener);
+          localCoverCell.titleText.setText(localCoverItemCache.title != null ? localCoverItemCache.title : "");
+        }
+      }
+    }
+    // Only the last row gets the outer padding at the bottom, so the grid ends with the same
+    // margin as its sides.
+    if (paramInt == this.coverList.size() - 1)
+      paramView.setPadding(paramView.getPaddingLeft(), paramView.getPaddingTop(), paramView.getPaddingRight(), this.outerPadding);
+    else
+      paramView.setPadding(paramView.getPaddingLeft(), paramView.getPaddingTop(), paramView.getPaddingRight(), 0);
+    paramView.setVisibility(0);
+    return paramView;
+  }
+
+  // True when any of the item's urls matches the current cover's high or low resolution url.
+  private boolean isCurrentCover(CoverCacheData paramCoverCacheData, ArrayList paramArrayList)
+  {
+    // Returns false when there is no current cover, when its url map is null, or when the item has
+    // no urls.
+    if ((paramCoverCacheData != null) && (paramCoverCacheData.urls != null) && (paramArrayList != null))
+    {
+      String str1 = (String)paramCoverCacheData.urls.get("HigeResolutionCover");
+      String str2 = (String)paramCoverCacheData.urls.get("LowResolutionCover");
+      Iterator localIterator = paramArrayList.iterator();
+      while (localIterator.hasNext())
+      {
+        String str3 = (String)localIterator.next();
+        if ((str3 != null) && (str1 != null) && (str3.equals(str1)))
+          return true;
+        if ((str3 != null) && (str2 != null) && (str3.equals(str2)))
+          return true;
+      }
+    }
+    return false;
+  }
+
+  public void setOnCoverItemClickListener(QZoneCoverListMoreAdapter$OnCoverItemClickListener paramQZoneCoverListMoreAdapter$OnCoverItemClickListener)
+  {
+    // A null listener is ignored, so once set a listener cannot be cleared through this method.
+    if (paramQZoneCoverListMoreAdapter$OnCoverItemClickListener != null)
+      this.onCoverItemClickListener = paramQZoneCoverListMoreAdapter$OnCoverItemClickListener;
+  }
+}

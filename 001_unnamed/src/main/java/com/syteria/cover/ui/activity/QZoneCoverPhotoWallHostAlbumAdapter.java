@@ -1,0 +1,286 @@
+package com.syteria.cover.ui.activity;
+
+import NS_MOBILE_MAIN_PAGE.PhotoWall;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ClipDrawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.syteria.util.QZLog;
+import com.syteria.widget.AsyncImageView;
+import com.tencent.mobileqq.customviews.MessageProgressTextView;
+import com.tencent.mobileqq.util.SizeMeasure;
+import com.tencent.widget.AbsListView;
+
+import java.lang.ref.SoftReference;
+import java.util.ArrayList;
+
+public class QZoneCoverPhotoWallHostAlbumAdapter extends QZoneCoverPhotoWallAlbumBaseAdapter
+{
+  /**
+   * The host grid puts an extra cell at position 0. When headerUrl is set, position 1 is a header
+   * showing upload progress, and photo walls follow.
+   */
+  public static final String TAG = QZoneCoverPhotoWallHostAlbumAdapter.class.getSimpleName();
+  private SoftReference<View.OnClickListener> headerClickRef;
+  private String headerUrl;
+  private int itemHeight;
+  private SoftReference<View.OnClickListener> itemClickRef;
+  private int itemWidth;
+  private boolean loading = false;
+  private int progress = 0;
+  private SoftReference<View.OnClickListener> progressClickRef;
+
+  public QZoneCoverPhotoWallHostAlbumAdapter(Context paramContext, ArrayList<PhotoWall> paramArrayList, SoftReference<View.OnClickListener> paramSoftReference1, SoftReference<View.OnClickListener> paramSoftReference2, SoftReference<View.OnClickListener> paramSoftReference3)
+  {
+    super(paramContext);
+    setPhotoWalls(paramArrayList);
+    this.itemWidth = getColumnWidth();
+    this.itemHeight = this.itemWidth;
+    this.headerClickRef = paramSoftReference1;
+    this.itemClickRef = paramSoftReference2;
+    this.progressClickRef = paramSoftReference3;
+  }
+
+  @Override
+  protected void applyMask(QZoneCoverPhotoWallHostAlbumAdapter$ViewHolder paramViewHolder)
+  {
+    // The scaled mask bitmap is decoded at most once per holder, because maskApplied stays true
+    // even when decoding failed.
+    if ((paramViewHolder != null) && (!paramViewHolder.maskApplied))
+    {
+      Bitmap localBitmap = null;
+      try
+      {
+        SizeMeasure.prepareDecode(this.context);
+        localBitmap = BitmapFactory.decodeResource(this.context.getResources(), 2130837584);
+        // The mask is scaled to the cell size so the ClipDrawable lines up with the image.
+        localBitmap = Bitmap.createScaledBitmap(localBitmap, this.itemWidth, this.itemHeight, false);
+        SizeMeasure.finishDecode(this.context);
+      }
+      catch (OutOfMemoryError localOutOfMemoryError)
+      {
+        // If memory runs out, the mask is dropped and the cell is still drawn without it.
+        QZLog.e(TAG, "setMask  OOM ");
+      }
+      if (localBitmap != null)
+        paramViewHolder.progressView.setBackgroundDrawable(new ClipDrawable(new BitmapDrawable(localBitmap), 48, 2));
+      else
+        paramViewHolder.progressView.setBackgroundDrawable(null);
+      paramViewHolder.maskApplied = true;
+    }
+  }
+
+  @Override
+  public int getCount()
+  {
+    int i;
+    if (this.photoWalls != null)
+      i = this.photoWalls.size();
+    else
+      i = 0;
+    if (hasHeader())
+      i++;
+    // The leading 1 is the fixed cell at position 0. With 5 walls and a header, the count is 7.
+    return 1 + i;
+  }
+
+  @Override
+  public Object getItem(int paramInt)
+  {
+    Object localObject;
+    // Position 0 returns a drawable resource id rather than a URL. Callers that cast to String
+    // must skip it.
+    if (paramInt == 0)
+      localObject = Integer.valueOf(2130841317);
+    else if (hasHeader())
+    {
+      if (1 == paramInt)
+        localObject = this.headerUrl;
+      else
+        localObject = getPhotoUrl(paramInt - 2);
+    }
+    else
+      localObject = getPhotoUrl(paramInt - 1);
+    return localObject;
+  }
+
+  @Override
+  public long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  @Override
+  public int getItemViewType(int paramInt)
+  {
+    int i;
+    // Type 2 is the position 0 cell, 1 is the header, and 0 is a normal photo.
+    if (paramInt == 0)
+      i = 2;
+    else
+      i = (hasHeader()) && (1 == paramInt) ? 1 : 0;
+    return i;
+  }
+
+  public synchronized Object getPhotoUrl(int paramInt)
+  {
+    String str = null;
+    int i = 0;
+    if (this.photoWalls != null)
+      i = this.photoWalls.size();
+    if ((paramInt >= 0) && (paramInt < i) && (((PhotoWall)this.photoWalls.get(paramInt)).photoUrls != null))
+    {
+      str = (String)((PhotoWall)this.photoWalls.get(paramInt)).photoUrls.get(Integer.valueOf(1000));
+      if (TextUtils.isEmpty(str))
+        str = (String)((PhotoWall)this.photoWalls.get(paramInt)).photoUrls.get(Integer.valueOf(3));
+    }
+    return str;
+  }
+
+  @Override
+  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    View localView;
+    QZoneCoverPhotoWallHostAlbumAdapter$ViewHolder localViewHolder;
+    if (paramView == null)
+    {
+      localViewHolder = new QZoneCoverPhotoWallHostAlbumAdapter$ViewHolder(this);
+      localView = (RelativeLayout)LayoutInflater.from(this.context).inflate(2130904187, null);
+      AbsListView.LayoutParams localLayoutParams = new AbsListView.LayoutParams(this.itemWidth, this.itemHeight);
+      localView.setLayoutParams(localLayoutParams);
+      localViewHolder.image = ((AsyncImageView)localView.findViewById(2131301206));
+      localViewHolder.image.setDefaultImage(2130842238);
+      localViewHolder.image.setFailImage(2130842239);
+      localViewHolder.progressView = ((MessageProgressTextView)localView.findViewById(2131298857));
+      localView.setTag(localViewHolder);
+    }
+    else
+    {
+      localViewHolder = (QZoneCoverPhotoWallHostAlbumAdapter$ViewHolder)paramView.getTag();
+      // A recycled view may have been the position 0 cell, which swapped in its own default image,
+      // so the normal one is restored.
+      localViewHolder.image.setDefaultImage(2130842238);
+      localView = paramView;
+    }
+    // The position 0 cell takes the header listener and always hides the progress view.
+    if (paramInt == 0)
+    {
+      localViewHolder.image.setDefaultImage(2130841317);
+      localViewHolder.image.setFailImage(2130841317);
+      localViewHolder.image.setImageResource(2130841317);
+      if (this.headerClickRef != null)
+        localViewHolder.image.setOnClickListener((View.OnClickListener)this.headerClickRef.get());
+      localViewHolder.image.setTag(Integer.valueOf(paramInt));
+      localViewHolder.progressView.setVisibility(8);
+    }
+    else
+    {
+      int i = getItemViewType(paramInt);
+      String str = (String)getItem(paramInt);
+      if (this.itemClickRef != null)
+        localViewHolder.image.setOnClickListener((View.OnClickListener)this.itemClickRef.get());
+      if (this.progressClickRef != null)
+        localViewHolder.progressView.setOnClickListener((View.OnClickListener)this.progressClickRef.get());
+      // This also runs for the header, whose item is headerUrl.
+      localViewHolder.image.setAsyncImage(str);
+      localViewHolder.image.setTag(Integer.valueOf(paramInt));
+      if (i == 0)
+      {
+        localViewHolder.progressView.setVisibility(8);
+      }
+      else if (i == 1)
+      {
+        applyMask(localViewHolder);
+        localViewHolder.progressView.setVisibility(0);
+        // While loading, the header shows a text label at zero progress instead of a percentage.
+        if (!this.loading)
+        {
+          localViewHolder.progressView.setProgress(this.progress);
+        }
+        else
+        {
+          localViewHolder.progressView.setProgress(0);
+          localViewHolder.progressView.setText(2131365411);
+        }
+      }
+    }
+    return localView;
+  }
+
+  @Override
+  public boolean hasHeader()
+  {
+    // The header exists only while headerUrl is non-empty, and both getCount and the position
+    // mapping depend on this.
+    return !TextUtils.isEmpty(this.headerUrl);
+  }
+
+  @Override
+  public boolean isLoading()
+  {
+    return this.loading;
+  }
+
+  @Override
+  public void onConfigurationChanged(Configuration paramConfiguration)
+  {
+    super.onConfigurationChanged(paramConfiguration);
+    // The screen width changes on rotation, so the cell size is recomputed and the grid redrawn.
+    this.itemWidth = getColumnWidth();
+    this.itemHeight = this.itemWidth;
+    notifyDataSetChanged();
+  }
+
+  @Override
+  public void setSelectedPosition(int paramInt)
+  {
+    // Progress updates are ignored without a header. Repeating the same value skips a redraw.
+    if ((hasHeader()) && (paramInt != this.progress))
+    {
+      this.loading = false;
+      this.progress = paramInt;
+      notifyDataSetChanged();
+    }
+  }
+
+  @Override
+  public void updateHeader(String paramString, boolean paramBoolean1, boolean paramBoolean2)
+  {
+    // The header clears progress, so every new header starts again from 0.
+    this.headerUrl = paramString;
+    this.progress = 0;
+    this.loading = paramBoolean2;
+    if (paramBoolean1)
+      notifyDataSetChanged();
+  }
+
+  @Override
+  public void addPhotoWall(boolean paramBoolean, PhotoWall paramPhotoWall)
+  {
+    if (paramPhotoWall != null)
+    {
+      if (this.photoWalls == null)
+        this.photoWalls = new ArrayList();
+      PhotoWall localPhotoWall = paramPhotoWall;
+      // A finished wall is put first and the header is cleared, so the upload cell becomes a
+      // normal photo.
+      this.photoWalls.add(0, localPhotoWall);
+      updateHeader(null, true, !paramBoolean);
+    }
+    else
+    {
+      String str = this.headerUrl;
+      // With no wall given, the current header is kept and only its loading state changes.
+      updateHeader(str, true, !paramBoolean);
+    }
+  }
+}

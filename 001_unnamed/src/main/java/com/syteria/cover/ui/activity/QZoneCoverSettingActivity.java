@@ -1,0 +1,804 @@
+package com.syteria.cover.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.syteria.common.account.LoginData;
+import com.syteria.common.activities.base.QzoneBaseFeedActivity;
+import com.syteria.common.business.QZoneBusinessService;
+import com.syteria.common.business.result.QZoneResult;
+import com.syteria.component.cache.CacheManager;
+import com.syteria.component.cache.image.ImageLoader;
+import com.syteria.config.preference.QZoneConfigHelper;
+import com.syteria.cover.business.model.CoverCaregoryCacheData$CoverItemCache;
+import com.syteria.cover.business.model.CoverRecommendCacheData;
+import com.syteria.cover.business.model.CoverStoreRecommend;
+import com.syteria.cover.business.model.GetCoverListResponse;
+import com.syteria.cover.business.service.QZoneCoverService;
+import com.syteria.cover.ui.BannerView;
+import com.syteria.publish.ui.activity.RecentPhotoManger;
+import com.syteria.util.ToastUtil;
+import com.syteria.util.html.NetUtil;
+import com.syteria.util.image.ImageUtil;
+import com.syteria.utils.NetworkUtil;
+import com.syteria.widget.InProgressDialog;
+import com.syteria.widget.PullToRefreshBase$OnRefreshListener;
+import com.syteria.widget.QZonePullToRefreshListView;
+import com.tencent.mobileqq.activity.QQBrowserDelegationActivity;
+import com.tencent.mobileqq.app.AppConstants;
+import com.tencent.mobileqq.filemanager.util.FileUtil;
+import com.tencent.mobileqq.utils.DialogUtil;
+import com.tencent.mobileqq.utils.QQCustomDialog;
+import com.tencent.qphone.base.util.BaseApplication;
+import com.tencent.widget.ActionSheet;
+
+import common.config.service.QzoneConfig;
+
+import cooperation.qzone.model.CoverCacheData;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import unnamed.CoverAlbumClickListener;
+import unnamed.CoverBannerImageCallback;
+import unnamed.CoverEmptyClickListener;
+import unnamed.CoverExitDialogNegativeListener;
+import unnamed.CoverExitDialogPositiveListener;
+import unnamed.CoverFooterClickListener;
+import unnamed.CoverPreviewClickListener;
+import unnamed.CoverRefreshListener;
+import unnamed.CoverSettingClickListener;
+import unnamed.BannerItemClickListener;
+
+/**
+ * Screen for picking a cover from the category list, the banner or a photo; setSource 0 saves the
+ * cover itself, setSource 1 hands the result back to the caller.
+ */
+public class QZoneCoverSettingActivity extends QzoneBaseFeedActivity
+{
+  public static final String KEY_COVER_SELECTED_IMG_PATH = "key_cover_selected_img_path";
+  private static final int PHOTO_GRAPH = 10000;
+  public static final int REQUEST_CODE_CROP_IMAGE = 2;
+  public static final int REQUEST_CODE_LOCAL_ALBUM = 0;
+  public static final int REQUEST_CODE_QZONE_ALBUM = 1;
+  private static final int WHAT_REFRESH_COVER = 1;
+  /**
+   * Static, so the crop path survives across activity instances until onStop clears it, and one
+   * temp name is reused for one crop flow.
+   */
+  private static String imageCropPath;
+  public static final String mVIP_URL = "http://pay.example/h5/index.shtml?m=buy&c=xxjzgw&aid=%s&sid=%s&u=%d&pf=2103";
+  private BannerView bannerView;
+  private QZoneCoverSettingActivity$CoverCategoryAdapter categoryAdapter;
+  private boolean checkVipOnBack = false;
+  private CoverCacheData currentCover;
+  public String currentCoverPath;
+  private int cx = 640;
+  private int cy = 640;
+  private View emptyView;
+  public TextView emptyTextView;
+  private int fromSource = 1;
+  private boolean hasCoverList = false;
+  public View footerView;
+  public InProgressDialog progressDialog;
+  private boolean returnCoverFlag = false;
+  private boolean saveCoverFlag = false;
+  public int setSource = 0;
+  public ActionSheet actionSheet;
+  public ImageView selectedCoverView;
+  private ImageView customCoverBadge;
+  private String selectedImagePath;
+  private ImageView uploadFailedBadge;
+  private ImageView photoWallBadge;
+
+  private View.OnClickListener settingClickListener = new CoverSettingClickListener(this);
+
+  private PullToRefreshBase$OnRefreshListener refreshListener = new CoverRefreshListener(this);
+  private int uploadQuality = 70;
+
+  /**
+   * With setSource 1 the caller learns whether the photo wall changed; the stored flag is reset
+   * after reading so it is reported only once.
+   */
+  private void finishWithResult()
+  {
+    if (this.setSource == 1)
+    {
+      boolean bool = QZoneCoverService.getPhotowallUpdated(LoginData.getInstance().getUin());
+      Intent localIntent = new Intent();
+      localIntent.putExtra("photowall_updated", bool);
+      if (bool)
+        QZoneCoverService.savePhotowallUpdated(LoginData.getInstance().getUin(), false);
+      // The result code is 0 (canceled) even with the extra, because this path leaves without
+      // picking a cover.
+      setResult(0, localIntent);
+    }
+    finish();
+  }
+
+  private String[] getUploadHints()
+  {
+    return getResources().getStringArray(this.setSource == 0 ? 2131230755 : 2131230756);
+  }
+
+  /**
+   * The synced flag (true) sets both save and return; otherwise setSource picks one of them. An
+   * empty path does nothing.
+   */
+  private void handleSelectedPhoto(boolean paramBoolean, String paramString)
+  {
+    boolean bool = false;
+    if (TextUtils.isEmpty(paramString))
+      return;
+    if (paramBoolean)
+    {
+      this.saveCoverFlag = true;
+      this.returnCoverFlag = true;
+    }
+    else if (this.setSource == 0)
+    {
+      this.saveCoverFlag = true;
+      this.returnCoverFlag = false;
+    }
+    else
+    {
+      this.saveCoverFlag = false;
+      this.returnCoverFlag = true;
+    }
+    // Offline, the photo is kept as a pending cover and the badge shows it; the upload call still
+    // runs, with its online flag false and no progress dialog.
+    if (!NetworkUtil.isNetworkAvailable(this))
+    {
+      ToastUtil.showToast(2131494732);
+      this.selectedImagePath = paramString;
+      this.currentCoverPath = paramString;
+      this.selectedCoverView.setVisibility(0);
+    }
+    else
+    {
+      bool = true;
+    }
+    if (bool)
+    {
+      if (this.progressDialog == null)
+        this.progressDialog = new InProgressDialog();
+      this.progressDialog.show(this, getResources().getString(2131494738));
+    }
+    // The save and return flags must be set before this call, because the service stores them with
+    // the path for later restore in initData.
+    QZoneBusinessService.getInstance().getCoverService().uploadCustomCover(this.callbackHandler, paramString, this.saveCoverFlag, this.returnCoverFlag, bool, this.setSource);
+    this.selectedImagePath = paramString;
+  }
+
+  private void initData()
+  {
+    Intent localIntent = getIntent();
+    if (localIntent != null)
+    {
+      this.currentCover = ((CoverCacheData)localIntent.getParcelableExtra("current_cover"));
+      this.fromSource = localIntent.getIntExtra("key_from", 1);
+      this.setSource = localIntent.getIntExtra("set_source", 0);
+    }
+    this.categoryAdapter = new QZoneCoverSettingActivity$CoverCategoryAdapter(this, this);
+    this.categoryAdapter.setCurrentCover(this.currentCover);
+    ArrayList localArrayList = QZoneBusinessService.getInstance().getCoverService().getCachedCategories();
+    if ((localArrayList != null) && (localArrayList.size() > 0))
+    {
+      this.hasCoverList = true;
+      this.categoryAdapter.setCategories(localArrayList);
+    }
+    else if ((!isLoading()) && (!this.hasCoverList) && (this.emptyView.getVisibility() != 0))
+    {
+      this.emptyView.setVisibility(0);
+    }
+    ((ListView)this.pullToRefreshListView.getRefreshableView()).setAdapter(this.categoryAdapter);
+    // Refreshing without a callback, so the list is refetched each time the screen opens, even
+    // when a cached list is already shown.
+    this.pullToRefreshListView.setRefreshing(false);
+    CoverRecommendCacheData localCoverRecommendCacheData = QZoneBusinessService.getInstance().getCoverService().getCachedRecommend();
+    // The banner is shown only when the category list also exists, so it never appears above an
+    // empty page.
+    if ((localCoverRecommendCacheData != null) && (this.hasCoverList))
+      showBanner(localCoverRecommendCacheData.recommendList);
+    if (QZoneCoverService.getShowCoverGuide(this))
+    {
+      QZoneCoverService.setShowCoverGuide(this, false);
+      QZoneBusinessService.getInstance().getGuideService().clearCoverGuide();
+    }
+    // A pending cover from an earlier offline pick is restored only if its file still exists and
+    // is not empty; otherwise the path is cleared.
+    this.currentCoverPath = QZoneBusinessService.getInstance().getCoverService().getPendingCoverPath(this.setSource);
+    if ((!TextUtils.isEmpty(this.currentCoverPath)) && (FileUtil.fileExistsAndNotEmpty(this.currentCoverPath)))
+    {
+      this.selectedImagePath = this.currentCoverPath;
+      // bit 1: save the cover, bit 0: return the cover to the caller
+      int i = QZoneBusinessService.getInstance().getCoverService().getPendingCoverFlags(this.setSource);
+      // For example, flags 3 restore both save and return; flags 2 restore only save.
+      if ((i & 0x2) > 0)
+        this.saveCoverFlag = true;
+      if ((i & 0x1) > 0)
+        this.returnCoverFlag = true;
+      this.selectedCoverView.setVisibility(0);
+    }
+    else
+    {
+      this.selectedCoverView.setVisibility(4);
+      this.currentCoverPath = null;
+    }
+    updateCustomCoverBadge();
+    updateUploadBadges();
+  }
+
+  private void updateUploadBadges()
+  {
+    String str = QZoneCoverService.getUploadFailedPhotowallFile(LoginData.getInstance().getUin());
+    if ((!TextUtils.isEmpty(str)) && (FileUtil.fileExistsAndNotEmpty(str)))
+      this.uploadFailedBadge.setVisibility(0);
+    else
+      this.uploadFailedBadge.setVisibility(4);
+    // The badge needs a non-null type, so a cover without a type shows none.
+    if ((this.currentCover != null) && (this.currentCover.type != null) && (this.currentCover.type.equals("PhotoWallCover")))
+    {
+      this.photoWallBadge.setVisibility(0);
+      return;
+    }
+    this.photoWallBadge.setVisibility(4);
+  }
+
+  private void updateCustomCoverBadge()
+  {
+    // The custom badge also needs urls, so a custom cover that only has a localPath gets no badge.
+    if ((this.currentCover != null) && (this.currentCover.urls != null) && (this.currentCover.type != null) && (this.currentCover.type.equals("CustomCover")))
+    {
+      this.customCoverBadge.setVisibility(0);
+      return;
+    }
+    this.customCoverBadge.setVisibility(4);
+  }
+
+  @Override
+  protected void onLoadMore()
+  {
+  }
+
+  @Override
+  protected boolean needPullToRefresh()
+  {
+    return true;
+  }
+
+  public void IOnSetTheme()
+  {
+    setTheme(2131558730);
+  }
+
+  @Override
+  public boolean IIsWrapContent()
+  {
+    return false;
+  }
+
+  @Override
+  protected void onHandleMessage(Message paramMessage)
+  {
+    super.onHandleMessage(paramMessage);
+    // unpack runs before the switch; the 1000011 branch uses the result without a null check, but
+    // 1000017 checks it.
+    QZoneResult localQZoneResult = QZoneResult.unpack(paramMessage);
+    switch (paramMessage.what)
+    {
+    // Delayed refresh message from sendRefreshDelayed; it only stops the refresh spinner.
+    case 1:
+      this.pullToRefreshListView.setRefreshing(false);
+      break;
+    // Result of uploadCustomCover. On failure the picked image stays as the pending cover so it is
+    // not lost.
+    case 1000011:
+      if (this.progressDialog != null)
+        this.progressDialog.dismiss();
+      if (localQZoneResult.isSuccess())
+      {
+        saveCustomCover((Map)localQZoneResult.getData());
+        break;
+      }
+      if (!TextUtils.isEmpty(localQZoneResult.getMessage()))
+        ToastUtil.showToast(localQZoneResult.getMessage());
+      else
+        ToastUtil.showToast(2131494736);
+      this.currentCoverPath = this.selectedImagePath;
+      this.selectedCoverView.setVisibility(0);
+      break;
+    case 1000017:
+      if (localQZoneResult != null)
+      {
+        if (localQZoneResult.isSuccess())
+        {
+          // Set when the VIP page came back asking for a check; the notice shows if the user is
+          // still not VIP.
+          if ((this.checkVipOnBack) && (!LoginData.getInstance().isVip()))
+            showNotice(2131494765);
+          ArrayList localArrayList = ((GetCoverListResponse)localQZoneResult.getData()).categoryList;
+          // Once hasCoverList is true it stays true, so a later empty response does not bring the
+          // empty view back.
+          if ((!this.hasCoverList) && (localArrayList != null) && (localArrayList.size() > 0))
+          {
+            this.hasCoverList = true;
+            if (this.emptyView.getVisibility() != 8)
+              this.emptyView.setVisibility(8);
+          }
+          this.categoryAdapter.setCategories(localArrayList);
+          this.categoryAdapter.notifyDataSetChanged();
+          showBanner(((GetCoverListResponse)localQZoneResult.getData()).recommendList);
+          onCoverLoaded();
+        }
+        else
+        {
+          if (!TextUtils.isEmpty(localQZoneResult.getMessage()))
+            ToastUtil.showToast(localQZoneResult.getMessage());
+          if ((!this.hasCoverList) && (this.emptyView.getVisibility() != 0))
+            this.emptyView.setVisibility(0);
+          if (this.emptyView.getVisibility() == 0)
+            this.emptyTextView.setText(getResources().getString(2131494727));
+        }
+      }
+      // These run on success and failure alike, so the title spinner and pull refresh always stop.
+      stopTitleLoading();
+      this.pullToRefreshListView.onRefreshComplete("");
+      if (shouldShowFooter())
+      {
+        this.footerView.setVisibility(0);
+        break;
+      }
+      this.footerView.setVisibility(8);
+      break;
+    default:
+      break;
+    }
+  }
+
+  @Override
+  protected boolean onBackKeyPressed()
+  {
+    finishWithResult();
+    return true;
+  }
+
+  @Override
+  protected void onRefreshData()
+  {
+    super.onRefreshData();
+    if (this.emptyView.getVisibility() == 0)
+      this.emptyTextView.setText(getResources().getString(2131494728));
+    QZoneBusinessService.getInstance().getCoverService().refreshCoverList(getUiHandler(), null);
+  }
+
+  @Override
+  protected boolean onTitleLeftClick()
+  {
+    finishWithResult();
+    return true;
+  }
+
+  public final void equipCover()
+  {
+    loadUploadConfig();
+    QZoneBusinessService.getInstance().getCropService().startCropImage(this, this.cx, this.cy, this.uploadQuality, getUploadSize(), getCropImagePath(), getUploadHints());
+  }
+
+  public final void openAppDownloadPage()
+  {
+    Intent localIntent = new Intent(BaseApplication.getContext(), QQBrowserDelegationActivity.class);
+    localIntent.putExtra("url", "http://apps.example/and2/s?aid=detail&appid=APP_ID&g_f=206");
+    localIntent.putExtra("fromQZone", true);
+    localIntent.addFlags(268435456);
+    startActivity(localIntent);
+  }
+
+  private boolean shouldShowFooter()
+  {
+    // The footer needs the remote switch set to exactly 1 and a supported QZone app version.
+    return (getCoverBannerSwitch() == 1) && (isQzoneVersionSupported());
+  }
+
+  // Installed QZone app versions starting with "4.0" do not get the footer banner
+  private boolean isQzoneVersionSupported()
+  {
+    // A missing package counts as supported; only a versionName starting with "4.0" returns false.
+    boolean bool = false;
+    try
+    {
+      String str = getPackageManager().getPackageInfo("com.syteria", 0).versionName;
+      if ((str != null) && (str.startsWith("4.0")))
+        return bool;
+    }
+    catch (PackageManager.NameNotFoundException localNameNotFoundException)
+    {
+      localNameNotFoundException.printStackTrace();
+    }
+    return true;
+  }
+
+  /**
+   * A missing or non-numeric config value gives 0, which turns the banner off.
+   */
+  private int getCoverBannerSwitch()
+  {
+    int i = 0;
+    try
+    {
+      i = Integer.valueOf(QzoneConfig.getInstance().getConfig("QZoneSetting", "CoverBannerSwitch")).intValue();
+    }
+    catch (NumberFormatException localNumberFormatException)
+    {
+    }
+    return i;
+  }
+
+  private void initContentView()
+  {
+    setContentView(2130903661);
+    setTitle(2131494721);
+    // Called before the list view is looked up; onCoverLoaded does nothing here.
+    onCoverLoaded();
+    // The list view must be set before the header and footer init steps, which add views to it.
+    this.pullToRefreshListView = ((QZonePullToRefreshListView)findViewById(2131298760));
+    this.pullToRefreshListView.setOnRefreshListener(this.refreshListener);
+  }
+
+  private void initFooterView()
+  {
+    View localView = LayoutInflater.from(this).inflate(2130903664, null);
+    this.footerView = localView.findViewById(2131298764);
+    this.footerView.setOnClickListener(new CoverFooterClickListener(this));
+    // The cached drawable is set now if present; otherwise the callback can set it after loading.
+    Drawable localDrawable = ImageLoader.getInstance().loadImage("http://static.example/phone/m/app/default/sq/android/cover/banner.jpg", new CoverBannerImageCallback(this));
+    if (localDrawable != null)
+      this.footerView.setBackgroundDrawable(localDrawable);
+    ((ListView)this.pullToRefreshListView.getRefreshableView()).addFooterView(localView);
+  }
+
+  private void initHeaderView()
+  {
+    View localView = LayoutInflater.from(this).inflate(2130903665, null);
+    localView.findViewById(2131298766).setOnClickListener(new CoverPreviewClickListener(this));
+    localView.findViewById(2131298770).setOnClickListener(new CoverAlbumClickListener(this));
+    this.selectedCoverView = ((ImageView)localView.findViewById(2131298769));
+    this.customCoverBadge = ((ImageView)localView.findViewById(2131298767));
+    this.uploadFailedBadge = ((ImageView)localView.findViewById(2131298773));
+    this.photoWallBadge = ((ImageView)localView.findViewById(2131298771));
+    this.emptyView = localView.findViewById(2131298774);
+    this.emptyTextView = ((TextView)localView.findViewById(2131298776));
+    this.emptyView.setOnClickListener(new CoverEmptyClickListener(this));
+    ((ListView)this.pullToRefreshListView.getRefreshableView()).addHeaderView(localView);
+  }
+
+  private void showConfirmDialog(Context paramContext)
+  {
+    QQCustomDialog localQQCustomDialog = DialogUtil.createCustomDialog(paramContext, 0);
+    localQQCustomDialog.setTitle(2131494743);
+    localQQCustomDialog.setMessage(paramContext.getString(2131494744));
+    localQQCustomDialog.setPositiveButton(paramContext.getString(2131494743), new CoverExitDialogPositiveListener(this));
+    localQQCustomDialog.setNegativeButton(paramContext.getString(2131494899), new CoverExitDialogNegativeListener(this));
+    localQQCustomDialog.show();
+  }
+
+  /**
+   * With server urls, the local picked file is copied into the image cache under the
+   * high-resolution URL (falling back to low) so it shows without a download; with no map, only
+   * the local path is kept.
+   */
+  private void saveCustomCover(Map paramMap)
+  {
+    CoverCacheData localCoverCacheData = new CoverCacheData();
+    localCoverCacheData.uin = LoginData.getInstance().getUin();
+    localCoverCacheData.type = "CustomCover";
+    if (paramMap != null)
+    {
+      localCoverCacheData.urls = ((HashMap)paramMap);
+      String str1 = (String)paramMap.get("HigeResolutionCover");
+      if (TextUtils.isEmpty(str1))
+        str1 = (String)paramMap.get("LowResolutionCover");
+      if (!TextUtils.isEmpty(str1))
+      {
+        String str2 = CacheManager.getImageFilePath(this, str1);
+        com.syteria.util.FileUtil.copyFiles(this.selectedImagePath, str2);
+      }
+    }
+    else
+    {
+      localCoverCacheData.localPath = this.selectedImagePath;
+    }
+    // With setSource 0, saving ends the screen with RESULT_OK and no data; the return branch below
+    // is only for setSource 1.
+    if (this.saveCoverFlag)
+    {
+      QZoneBusinessService.getInstance().getCoverService().saveCover(localCoverCacheData);
+      if (this.setSource == 0)
+      {
+        setResult(-1);
+        finish();
+        return;
+      }
+    }
+    if ((this.returnCoverFlag) && (this.setSource == 1))
+    {
+      Intent localIntent = new Intent();
+      localIntent.putExtra("current_cover", localCoverCacheData);
+      setResult(-1, localIntent);
+    }
+    finish();
+  }
+
+  /**
+   * The config arrays are indexed by position: on Wi-Fi, resolution indices 4 and 5 and quality
+   * index 2; otherwise 0, 1 and 0. A bad number or a short array throws.
+   */
+  private void loadUploadConfig()
+  {
+    String[] arrayOfString1 = QZoneConfigHelper.getCoverUploadResolution();
+    String[] arrayOfString2 = QZoneConfigHelper.getCoverUploadQuality();
+    if (NetUtil.isWifiConnected(this))
+    {
+      this.cx = Integer.valueOf(arrayOfString1[4]).intValue();
+      this.cy = Integer.valueOf(arrayOfString1[5]).intValue();
+      this.uploadQuality = Integer.valueOf(arrayOfString2[2]).intValue();
+      return;
+    }
+    this.cx = Integer.valueOf(arrayOfString1[0]).intValue();
+    this.cy = Integer.valueOf(arrayOfString1[1]).intValue();
+    this.uploadQuality = Integer.valueOf(arrayOfString2[0]).intValue();
+  }
+
+  private void onCoverLoaded()
+  {
+  }
+
+  @Override
+  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    // -1 is RESULT_OK; the codes below are the request codes this screen starts with.
+    if (paramInt2 == -1)
+    {
+      switch (paramInt1)
+      {
+      case 1:
+        if (paramIntent != null)
+        {
+          String str1 = paramIntent.getStringExtra("key_cover_selected_img_path");
+          if (!TextUtils.isEmpty(str1))
+            uploadCover(Uri.fromFile(new File(str1)));
+        }
+        break;
+      case 10000:
+      {
+        // Fixed camera output name, shared with openCamera. It is added to the recent-photo
+        // blacklists so the capture does not show among recent photos elsewhere.
+        String str3 = AppConstants.SDCARD_IMG_SAVE + "/temp.jpg";
+        File localFile = new File(str3);
+        if (!str3.equals(""))
+        {
+          RecentPhotoManger.addToRecentPhotoBlacklist("key_shuoshuo_recent_photo_blacklist", str3);
+          RecentPhotoManger.addToRecentPhotoBlacklist("key_personal_album_recent_photo_blacklist", str3);
+          RecentPhotoManger.addToRecentPhotoBlacklist("key_banner_recent_photo_blacklist", str3);
+        }
+        uploadCover(Uri.fromFile(localFile));
+        break;
+      }
+      // Preview and other sub-screens that set a cover pass their result straight through and end
+      // this screen.
+      case 90331:
+      case 90332:
+      case 90335:
+        setResult(-1, paramIntent);
+        finish();
+        break;
+      case 90334:
+        if (this.titleRightText != null)
+        {
+          String str2 = this.titleRightText.getText().toString();
+          if ((str2 != null) && (str2.equals(getResources().getString(2131494774))))
+            this.titleRightText.setText(2131494775);
+        }
+        break;
+      default:
+        break;
+      }
+    }
+    else if (paramInt1 == 90335)
+    {
+      updateUploadBadges();
+    }
+    // Only a canceled return carries the VIP check flag; it is read on the next list response.
+    if ((paramInt2 == 0) && (paramIntent != null))
+      this.checkVipOnBack = paramIntent.getBooleanExtra("key_qzone_vip_open_back_need_check_vipinfo", false);
+  }
+
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    initContentView();
+    initHeaderView();
+    initFooterView();
+    // initData runs after header inflation, because it uses emptyView, selectedCoverView and the
+    // badges.
+    initData();
+    // The launch intent may carry a photo to upload right away.
+    handleIntent(getIntent());
+  }
+
+  protected void openCamera()
+  {
+    Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+    File localFile = new File(AppConstants.SDCARD_IMG_SAVE, "temp.jpg");
+    // The parent folder is created so the camera app can write to the output Uri.
+    if (!localFile.exists())
+    {
+      File localParentFile = localFile.getParentFile();
+      if (localParentFile != null)
+        localParentFile.mkdirs();
+    }
+    localIntent.putExtra("output", Uri.fromFile(localFile));
+    startActivityForResult(localIntent, 10000);
+  }
+
+  @Override
+  protected void onNewIntent(Intent paramIntent)
+  {
+    super.onNewIntent(paramIntent);
+    handleIntent(paramIntent);
+  }
+
+  @Override
+  public void onPause()
+  {
+    super.onPause();
+    if (this.bannerView != null)
+      this.bannerView.stopScroll();
+  }
+
+  @Override
+  public void onDestroy()
+  {
+    this.progressDialog = null;
+    super.onDestroy();
+  }
+
+  @Override
+  protected void onResume()
+  {
+    super.onResume();
+    if (this.bannerView != null)
+      this.bannerView.startScroll();
+  }
+
+  @Override
+  protected void onStop()
+  {
+    super.onStop();
+    // Clearing this makes the next crop use a new timestamped file.
+    imageCropPath = null;
+  }
+
+  private void sendRefreshDelayed(long paramLong)
+  {
+    // Removes any pending refresh message so only the latest delay applies.
+    getUiHandler().removeMessages(1);
+    getUiHandler().sendEmptyMessageDelayed(1, paramLong);
+  }
+
+  public void showBanner(ArrayList paramArrayList)
+  {
+    if (this.bannerView == null)
+      this.bannerView = ((BannerView)findViewById(2131298765));
+    if ((paramArrayList == null) || (paramArrayList.isEmpty()))
+    {
+      this.bannerView.setVisibility(8);
+      return;
+    }
+    this.bannerView.setVisibility(0);
+    this.bannerView.setData(toCoverUrlList(paramArrayList), new BannerItemClickListener(this, paramArrayList));
+  }
+
+  private ArrayList toCoverUrlList(ArrayList paramArrayList)
+  {
+    ArrayList localArrayList = new ArrayList(paramArrayList.size());
+    Iterator localIterator = paramArrayList.iterator();
+    while (localIterator.hasNext())
+    {
+      CoverStoreRecommend localCoverStoreRecommend = (CoverStoreRecommend)localIterator.next();
+      localArrayList.add(localCoverStoreRecommend.imageUrl);
+    }
+    return localArrayList;
+  }
+
+  public void openCoverPreview(CoverCaregoryCacheData$CoverItemCache paramCoverItemCache, boolean paramBoolean)
+  {
+    Intent localIntent = new Intent();
+    localIntent.setClass(this, QZoneCoverPreviewActivity.class);
+    localIntent.putExtra("cover_item", paramCoverItemCache);
+    localIntent.putExtra("key_from", getPreviewFrom(paramBoolean));
+    localIntent.putExtra("set_source", this.setSource);
+    startActivityForResult(localIntent, 90331);
+  }
+
+  /**
+   * Maps fromSource and the flag to the preview's key_from. With the flag, source 1 and unknown
+   * sources give 5, source 2 gives 6, source 3 gives 7; without it they give 1, 2, 3 and 1.
+   */
+  private int getPreviewFrom(boolean paramBoolean)
+  {
+    int i = 5;
+    switch (this.fromSource)
+    {
+    case 1:
+      if (!paramBoolean)
+        i = 1;
+      break;
+    case 2:
+      i = paramBoolean ? 6 : 2;
+      break;
+    case 3:
+      i = paramBoolean ? 7 : 3;
+      break;
+    default:
+      if (paramBoolean)
+        break;
+      i = 1;
+      break;
+    }
+    return i;
+  }
+
+  /**
+   * The shorter screen side, so on a 1080x1920 screen this gives 1080.
+   */
+  private int getUploadSize()
+  {
+    return Math.min(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+  }
+
+  private String getCropImagePath()
+  {
+    // The name uses seconds; for example a time of 1700000000123 ms gives
+    // "photoCropTemp1700000000".
+    if (TextUtils.isEmpty(imageCropPath))
+      imageCropPath = CacheManager.getImageCacheDir(this) + File.separator + "photoCropTemp" + System.currentTimeMillis() / 1000L;
+    return imageCropPath;
+  }
+
+  private void uploadCover(Uri paramUri)
+  {
+    loadUploadConfig();
+    // The picked Uri is turned into a file path before cropping; camera and QZone album results
+    // arrive as file Uris.
+    String str = ImageUtil.getRealPathFromContentURI(this, paramUri);
+    QZoneBusinessService.getInstance().getCropService().startCropImage(this, this.cx, this.cy, this.uploadQuality, getUploadSize(), str, getCropImagePath(), getUploadHints());
+  }
+
+  private void handleIntent(Intent paramIntent)
+  {
+    if ((paramIntent != null) && (paramIntent.getExtras() != null))
+    {
+      String str = paramIntent.getExtras().getString("PhotoConst.SINGLE_PHOTO_PATH");
+      // A missing key reads as 0, so the sync flag is false unless it is exactly 1.
+      boolean bool = paramIntent.getExtras().getInt("PhotoConst.QZONE_COVER_SYNC_FLAG") == 1;
+      handleSelectedPhoto(bool, str);
+    }
+  }
+}

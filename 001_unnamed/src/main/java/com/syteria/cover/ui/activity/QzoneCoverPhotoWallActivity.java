@@ -1,0 +1,1027 @@
+package com.syteria.cover.ui.activity;
+
+import NS_MOBILE_MAIN_PAGE.PhotoWall;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.syteria.common.account.LoginData;
+import com.syteria.common.activities.base.QZoneTitleBarActivity;
+import com.syteria.common.business.result.QZoneResult;
+import com.syteria.common.business.service.QZoneCameraService;
+import com.syteria.common.business.service.QZoneWriteOperationService;
+import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
+import com.syteria.cover.business.service.QZoneCoverService;
+import com.syteria.network.report.ClickReport;
+import com.syteria.util.ToastUtil;
+import com.syteria.util.ViewUtils;
+import com.syteria.widget.ExtendGridView;
+import com.syteria.widget.InProgressDialog;
+import com.tencent.component.network.utils.NetworkUtils;
+import com.tencent.mobileqq.filemanager.util.FileUtil;
+import com.tencent.upload.uinterface.IUploadTaskCallback;
+import com.tencent.widget.ActionSheet;
+import com.tencent.widget.Switch;
+
+import cooperation.qzone.model.CoverCacheData;
+import cooperation.qzone.util.PerfTracer;
+
+import java.lang.ref.SoftReference;
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import unnamed.CoverUploadCallback;
+import unnamed.JigsawCheckListener;
+import unnamed.PhotoWallLoadTask;
+import unnamed.BottomClickListener;
+import unnamed.PhotoClickListener;
+import unnamed.AddPhotoClickListener;
+import unnamed.HostClickListener;
+import unnamed.RefreshReceiver;
+
+/**
+ * Screen that lists a user's photo wall and lets the owner add photos, toggle the jigsaw effect
+ * and set the wall as the profile cover. The viewer is the owner only when the intent's cover uin
+ * equals the logged-in uin.
+ */
+public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
+    public static final int REQUEST_PHOTO_WALL = 1000002;
+    public static final int REQUEST_SELECT_PHOTO = 1000001;
+    public static final String ACTION_REFRESH_PICTURE = "cover_wall_refresh_picture";
+    public static final String KEY_COVER_SELECTED_IMG_PATH = "key_cover_selected_img_path";
+    public static final int LOAD_DELAY_MS = 200;
+    public static final int MSG_SET_COVER = 1000;
+    static final int MSG_CLEAR_PHOTOS = 1001;
+    /**
+     * Shares the value 1000 with MSG_SET_COVER, so both names reach the same handler case.
+     */
+    static final int MSG_COVER_UPLOADED = 1000;
+    static final int MSG_REFRESH = 1006;
+    static final int MSG_SCROLL_DOWN = 1004;
+    static final int MSG_SCROLL_UP = 1005;
+    static final int MSG_UPDATE_PROGRESS = 1002;
+    /**
+     * The setSource values are compared against SOURCE_PHOTO and 0; sourceType is derived from
+     * setSource in parseIntentExtras and passed to the upload.
+     */
+    static final int SOURCE_ALBUM = 2;
+    static final int SOURCE_PHOTO = 1;
+    private ActionSheet coverActionSheet;
+    private TextView countText;
+    private ActionSheet deleteActionSheet;
+    private View emptyLoadingView;
+    private View emptyView;
+    private TextView emptyHintText;
+    private ExtendGridView photoGrid;
+    private ActionSheet photoActionSheet;
+    private QZoneCoverPhotoWallAlbumBaseAdapter albumAdapter;
+    View.OnClickListener addPhotoClickListener;
+    private TextView bottomButtonText;
+    private View setCoverButton;
+    private InProgressDialog progressDialog;
+    private CoverCacheData currentCover;
+    private boolean directSelectPhoto;
+    private long coverUin;
+    private View loadingView;
+    private TextView headerText;
+    private View photoWallFooter;
+    View.OnClickListener hostClickListener;
+    View.OnClickListener photoClickListener;
+    private ScrollView scrollView;
+    private Switch jigsawSwitch;
+    private View jigsawPanel;
+    private boolean jigsawOpen;
+    private boolean originalJigsawOpen;
+    private boolean jigsawRequested;
+    private int setSource;
+    private int sourceType;
+    private BroadcastReceiver refreshReceiver;
+    private boolean isHost;
+    private boolean isPhotoWallMode;
+    private boolean hasPhotos;
+
+    private int photoCount;
+
+    private boolean resumed;
+    private boolean emptyPhotoWall;
+
+    private String currentCoverPath;
+    private boolean shouldSaveCover;
+    private boolean firstLoad;
+    private boolean pendingPageLoad;
+
+
+    private IUploadTaskCallback uploadCallback;
+
+    /**
+     * These static accessors expose private state to the listener and task classes built with this
+     * activity; each setter returns the value it stored.
+     */
+    public static int getSetSource(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
+    {
+        return paramQzoneCoverPhotoWallActivity.setSource;
+    }
+
+    public static long getCoverUin(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
+    {
+        return paramQzoneCoverPhotoWallActivity.coverUin;
+    }
+
+    public static QZoneCoverPhotoWallAlbumBaseAdapter getAlbumAdapter(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
+    {
+        return paramQzoneCoverPhotoWallActivity.albumAdapter;
+    }
+
+    public static ActionSheet getCoverActionSheet(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
+    {
+        return paramQzoneCoverPhotoWallActivity.coverActionSheet;
+    }
+
+    public static ActionSheet setCoverActionSheet(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity, ActionSheet paramActionSheet)
+    {
+        paramQzoneCoverPhotoWallActivity.coverActionSheet = paramActionSheet;
+        return paramActionSheet;
+    }
+
+    public static String getLogTag(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
+    {
+        return paramQzoneCoverPhotoWallActivity.logTag;
+    }
+
+    public static String setCurrentCoverPath(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity, String paramString)
+    {
+        paramQzoneCoverPhotoWallActivity.currentCoverPath = paramString;
+        return paramString;
+    }
+
+    public static void openCameraFrom(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
+    {
+        paramQzoneCoverPhotoWallActivity.openCamera();
+    }
+
+    public static void bindPhotoList(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity, ArrayList paramArrayList)
+    {
+        paramQzoneCoverPhotoWallActivity.showPhotoList(paramArrayList);
+    }
+
+    public static void setJigsawEnabledFor(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity, boolean paramBoolean)
+    {
+        paramQzoneCoverPhotoWallActivity.setJigsawEnabled(paramBoolean);
+    }
+
+    public static boolean getJigsawOpen(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
+    {
+        return paramQzoneCoverPhotoWallActivity.jigsawOpen;
+    }
+
+    public static boolean setOriginalJigsawOpen(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity, boolean paramBoolean)
+    {
+        paramQzoneCoverPhotoWallActivity.originalJigsawOpen = paramBoolean;
+        return paramBoolean;
+    }
+
+    public static int getSourceType(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
+    {
+        return paramQzoneCoverPhotoWallActivity.sourceType;
+    }
+
+    public static ActionSheet getDeleteActionSheet(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
+    {
+        return paramQzoneCoverPhotoWallActivity.deleteActionSheet;
+    }
+
+    public static ActionSheet setDeleteActionSheet(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity, ActionSheet paramActionSheet)
+    {
+        paramQzoneCoverPhotoWallActivity.deleteActionSheet = paramActionSheet;
+        return paramActionSheet;
+    }
+
+    public static String getLogTagValue(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
+    {
+        return paramQzoneCoverPhotoWallActivity.logTag;
+    }
+
+    public static boolean isHost(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
+    {
+        return paramQzoneCoverPhotoWallActivity.isHost;
+    }
+
+    public static boolean setJigsawOpen(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity, boolean paramBoolean)
+    {
+        paramQzoneCoverPhotoWallActivity.jigsawOpen = paramBoolean;
+        return paramBoolean;
+    }
+
+    public static int getPhotoCount(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
+    {
+        return paramQzoneCoverPhotoWallActivity.photoCount;
+    }
+
+    public static ActionSheet getPhotoActionSheet(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
+    {
+        return paramQzoneCoverPhotoWallActivity.photoActionSheet;
+    }
+
+    public static ActionSheet setPhotoActionSheet(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity, ActionSheet paramActionSheet)
+    {
+        paramQzoneCoverPhotoWallActivity.photoActionSheet = paramActionSheet;
+        return paramActionSheet;
+    }
+
+    public static boolean isDirectSelectPhoto(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
+    {
+        return paramQzoneCoverPhotoWallActivity.directSelectPhoto;
+    }
+
+    public static boolean setFirstLoad(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity, boolean paramBoolean)
+    {
+        paramQzoneCoverPhotoWallActivity.firstLoad = paramBoolean;
+        return paramBoolean;
+    }
+
+    public static String getCurrentCoverPath(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
+    {
+        return paramQzoneCoverPhotoWallActivity.currentCoverPath;
+    }
+
+    public static boolean isEmptyPhotoWall(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
+    {
+        return paramQzoneCoverPhotoWallActivity.emptyPhotoWall;
+    }
+
+    public static boolean setResumed(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity, boolean paramBoolean)
+    {
+        paramQzoneCoverPhotoWallActivity.resumed = paramBoolean;
+        return paramBoolean;
+    }
+
+    public static boolean isResumed(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
+    {
+        return paramQzoneCoverPhotoWallActivity.resumed;
+    }
+
+    public static boolean isPhotoWallMode(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
+    {
+        return paramQzoneCoverPhotoWallActivity.isPhotoWallMode;
+    }
+
+    /**
+     * Defaults here hold until parseIntentExtras runs in onCreate: a guest view in photo-wall
+     * mode, with a first page load still pending.
+     */
+    public QzoneCoverPhotoWallActivity()
+    {
+        this.isHost = false;
+        this.isPhotoWallMode = true;
+        this.resumed = true;
+        this.directSelectPhoto = false;
+        this.setSource = 0;
+        this.sourceType = 2;
+        this.shouldSaveCover = false;
+        this.jigsawRequested = false;
+        this.firstLoad = true;
+        this.pendingPageLoad = true;
+        this.emptyPhotoWall = false;
+        this.hasPhotos = false;
+        this.jigsawOpen = false;
+        this.originalJigsawOpen = false;
+        // The upload callback is built here so parseIntentExtras can register it with the cover
+        // service; onDestroy clears it again.
+        this.uploadCallback = new CoverUploadCallback(this);
+        this.jigsawCheckListener = new JigsawCheckListener(this);
+
+    }
+
+
+    public void IOnSetTheme()
+    {
+        setTheme(2131558756);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration paramConfiguration)
+    {
+        // The adapter is created in initViews, so a configuration change before then finds it
+        // null.
+        if (albumAdapter != null)
+            albumAdapter.onConfigurationChanged(paramConfiguration);
+        super.onConfigurationChanged(paramConfiguration);
+    }
+
+    @Override
+    public void onCreate(Bundle paramBundle)
+    {
+        PerfTracer.trace("PhotoWall_click2Activity", "PhotoWall_onCreate");
+        super.onCreate(paramBundle);
+        PerfTracer.trace(null, "PhotoWall_initData");
+        // Intent parsing must run before initViews, because isHost, isPhotoWallMode and
+        // currentCover decide which adapter and which views are set up.
+        parseIntentExtras();
+        PerfTracer.trace("PhotoWall_initData", "PhotoWall_initUI");
+        initViews();
+        setTitle(2131365415);
+        PerfTracer.trace("PhotoWall_initUI", null);
+        PerfTracer.trace("PhotoWall_onCreate", null);
+        // The receiver is registered once here and removed in onDestroy; the null checks in both
+        // helpers keep a second call harmless.
+        registerRefreshReceiver();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        // Detaches the upload callback that parseIntentExtras registered, so upload events stop
+        // reaching a destroyed activity.
+        QZoneCoverService.getInstance().setUploadCallback(null);
+        this.progressDialog = null;
+        unregisterRefreshReceiver();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume()
+    {
+        PerfTracer.trace(null, "PhotoWall_onResume");
+        super.onResume();
+        this.resumed = true;
+        PerfTracer.trace("PhotoWall_onResume", null);
+        PerfTracer.trace("click2LoadCompleted", null);
+    }
+
+    /**
+     * Builds the cover result for the caller and caches it only when a jigsaw change asked for
+     * saving. The result uses the logged-in uin, not coverUin.
+     */
+    private void returnResult()
+    {
+        CoverCacheData localCoverCacheData = new CoverCacheData();
+        localCoverCacheData.uin = LoginData.getInstance().getUin();
+        localCoverCacheData.type = "PhotoWallCover";
+        localCoverCacheData.isJigsawOpen = this.jigsawOpen ? 1 : 0;
+
+        ArrayList localArrayList = this.albumAdapter.getPhotoWalls();
+        if ((localArrayList != null) && (localArrayList.size() > 0))
+        {
+            int i = localArrayList.size();
+            // At most the first 8 walls are copied; with 12 loaded, only indexes 0 to 7 go into
+            // the result.
+            for (int k = 0; (k < i) && (k < 8); k++)
+            {
+                PhotoWall localPhotoWall = (PhotoWall)localArrayList.get(k);
+                localCoverCacheData.photoWall.add(localPhotoWall.photoUrls);
+            }
+        }
+        if (this.shouldSaveCover)
+            QZoneCoverService.getInstance().saveCoverCache(localCoverCacheData);
+
+        Intent localIntent = new Intent();
+        localIntent.putExtra("current_cover", localCoverCacheData);
+        // The updated flag is reported and reset only for SOURCE_PHOTO, so it is passed back once
+        // and then cleared.
+        if (this.setSource == SOURCE_PHOTO)
+        {
+            boolean bool = QZoneCoverService.isPhotoWallUpdated(LoginData.getInstance().getUin());
+            localIntent.putExtra("photowall_updated", bool);
+            if (bool)
+                QZoneCoverService.setPhotoWallUpdated(LoginData.getInstance().getUin(), false);
+        }
+        // -1 is Activity.RESULT_OK.
+        setResult(-1, localIntent);
+    }
+
+    private void updatePhotoCountText()
+    {
+        // Zero shows a fixed string; otherwise the count is formatted into the resource pattern,
+        // for example 5 in place of its {0}.
+        if (this.photoCount == 0)
+        {
+            this.countText.setText(2131368159);
+            return;
+        }
+        this.countText.setText(MessageFormat.format(getResources().getString(2131368160), new Object[] { Integer.valueOf(this.photoCount) }));
+    }
+
+    private void showNoCoverState()
+    {
+        updatePhotoCountText();
+        this.photoGrid.setVisibility(8);
+        this.emptyView.setVisibility(8);
+        this.emptyHintText.setText(2131368164);
+        this.emptyHintText.setVisibility(0);
+        this.photoWallFooter.setVisibility(8);
+        this.setCoverButton.setVisibility(8);
+        this.headerText.setVisibility(8);
+    }
+
+    /**
+     * Owner sees the clickable empty view and header; a guest sees only a hint. The bottom buttons
+     * stay disabled because there is nothing to set.
+     */
+    public void showEmptyState()
+    {
+        updatePhotoCountText();
+        this.photoGrid.setVisibility(8);
+        this.jigsawPanel.setVisibility(8);
+        this.countText.setVisibility(8);
+        if (this.isHost)
+        {
+            this.emptyView.setVisibility(0);
+            this.emptyHintText.setVisibility(8);
+            this.headerText.setText(2131365414);
+        }
+        else
+        {
+            this.emptyHintText.setText(2131365418);
+            this.emptyHintText.setVisibility(0);
+        }
+        this.photoWallFooter.setVisibility(8);
+        this.setCoverButton.setVisibility(this.isHost ? 0 : 8);
+        setBottomButtonsEnabled(false);
+        this.headerText.setVisibility(this.isHost ? 0 : 8);
+    }
+
+    void showEmptyError()
+    {
+        updatePhotoCountText();
+        this.photoGrid.setVisibility(8);
+        this.emptyView.setVisibility(8);
+        this.emptyHintText.setText(2131368165);
+        this.emptyHintText.setVisibility(0);
+        this.photoWallFooter.setVisibility(8);
+        this.setCoverButton.setVisibility(8);
+        this.headerText.setVisibility(8);
+    }
+
+    void showPhotoGrid()
+    {
+        updatePhotoCountText();
+        this.photoGrid.setVisibility(0);
+        this.emptyView.setVisibility(8);
+        this.emptyHintText.setVisibility(8);
+        this.setCoverButton.setVisibility(this.isHost ? 0 : 8);
+        // Buttons are enabled if the count is positive or an earlier list had photos, even while a
+        // reload's count is still 0.
+        setBottomButtonsEnabled(this.photoCount > 0 || this.hasPhotos);
+        this.headerText.setVisibility(this.isHost ? 0 : 8);
+        this.headerText.setText(2131365413);
+        this.jigsawPanel.setVisibility(this.isHost ? 0 : 8);
+        this.countText.setVisibility(this.isHost ? 0 : 8);
+    }
+
+    public void setBottomButtonsEnabled(boolean paramBoolean)
+    {
+        this.setCoverButton.setEnabled(paramBoolean);
+        this.bottomButtonText.setEnabled(paramBoolean);
+    }
+
+    public void setLoadingVisible(boolean paramBoolean)
+    {
+        // The two loading views are exclusive: 4 is INVISIBLE, so each keeps its layout space.
+        this.loadingView.setVisibility(paramBoolean ? 0 : 4);
+        this.emptyLoadingView.setVisibility(paramBoolean ? 4 : 0);
+    }
+
+    private void initBottomClickListener()
+    {
+        if (this.bottomClickListener == null)
+            this.bottomClickListener = new BottomClickListener(this);
+    }
+
+    private void openCamera()
+    {
+        QZoneCameraService.getInstance().openCamera(this, null, 1, false);
+    }
+
+    /**
+     * Applies or clears the jigsaw effect through the cover service; the reply arrives as message
+     * 1000011, which dismisses the dialog. Nothing is sent without network.
+     */
+    private void setJigsawEnabled(boolean paramBoolean)
+    {
+        if (!NetworkUtils.isNetworkAvailable(this))
+        {
+            ToastUtil.show(2131365401);
+            return;
+        }
+        ClickReport.report("", "", "", new int[] { 334, paramBoolean ? 6 : 5, this.setSource == SOURCE_PHOTO ? 1 : 2 });
+        // Turning on saves and requests jigsaw. Turning off with source 0 saves with the request
+        // off; turning off from another source requests jigsaw without saving the cache.
+        if (paramBoolean)
+        {
+            this.shouldSaveCover = true;
+            this.jigsawRequested = true;
+        }
+        else if (this.setSource == 0)
+        {
+            this.shouldSaveCover = true;
+            this.jigsawRequested = false;
+        }
+        else
+        {
+            this.shouldSaveCover = false;
+            this.jigsawRequested = true;
+        }
+        if (this.progressDialog == null)
+            this.progressDialog = new InProgressDialog();
+        this.progressDialog.show(this, getResources().getString(2131365406));
+        // The dialog is reused across toggles and only created the first time.
+        QZoneCoverService.getInstance().setCover(getHandler(), null, "PhotoWallCover", null, this.shouldSaveCover, this.jigsawRequested, this.setSource, null, 1, "");
+    }
+
+    private CompoundButton.OnCheckedChangeListener jigsawCheckListener;
+    private View.OnClickListener bottomClickListener;
+
+    /**
+     * Reads the launch extras; finishing here still returns to onCreate, which goes on to
+     * initViews.
+     */
+    private void parseIntentExtras()
+    {
+        Intent localIntent = getIntent();
+        if (localIntent == null)
+        {
+            finish();
+            return;
+        }
+        this.coverUin = localIntent.getLongExtra("cover_uin", 0L);
+        // Uins below 10001 are taken as invalid and close the screen.
+        if (this.coverUin < 10001L)
+        {
+            finish();
+            return;
+        }
+        if (this.coverUin == LoginData.getInstance().getUin())
+        {
+            this.isHost = true;
+            ClickReport.report("", "", "", new int[] { 302, 7, 320 });
+        }
+        else
+        {
+            this.isHost = false;
+            ClickReport.report("", "", "", new int[] { 302, 7, 321 });
+        }
+        long l = LoginData.getInstance().getUin();
+        CoverCacheData localCoverCacheData = QZoneCoverService.getInstance().getCoverCache(l);
+        // The jigsaw state comes from the logged-in user's cache, not coverUin's; the original
+        // value is kept so a failed change can be rolled back.
+        this.jigsawOpen = localCoverCacheData == null ? false : localCoverCacheData.isJigsawOpen > 0;
+        this.originalJigsawOpen = this.jigsawOpen;
+        this.directSelectPhoto = localIntent.getBooleanExtra("direct_select_photo", false);
+        this.isPhotoWallMode = localIntent.getBooleanExtra("photowall_mode", true);
+        // current_cover is read only outside photo-wall mode, where it supplies the single entry
+        // shown.
+        if (!this.isPhotoWallMode)
+            this.currentCover = ((CoverCacheData)localIntent.getParcelableExtra("current_cover"));
+        this.setSource = localIntent.getIntExtra("set_source", 0);
+        // sourceType is 2 for source 0 and 1 for any other source.
+        if (this.setSource == 0)
+            this.sourceType = 2;
+        else
+            this.sourceType = 1;
+        QZoneCoverService.getInstance().setUploadCallback(this.uploadCallback);
+    }
+
+    @SuppressLint({"UseSparseArrays"})
+    private void initViews()
+    {
+        this.scrollView = ((ScrollView)LayoutInflater.from(this).inflate(2130904186, null));
+        setContentView(this.scrollView);
+        this.countText = ((TextView)findViewById(2131301195));
+        updatePhotoCountText();
+        // Listeners are created before the adapters so the SoftReferences passed to them point at
+        // real objects.
+        initHostClickListener();
+        initAddPhotoClickListener();
+        initPhotoClickListener();
+        this.emptyView = findViewById(2131301196);
+        if ((this.isHost) && (this.isPhotoWallMode))
+            this.emptyView.setOnClickListener(this.hostClickListener);
+
+        this.jigsawSwitch = ((Switch)findViewById(2131301194));
+        this.jigsawSwitch.setChecked(this.jigsawOpen);
+        this.jigsawSwitch.setOnCheckedChangeListener(this.jigsawCheckListener);
+        this.jigsawPanel = findViewById(2131301193);
+        this.jigsawPanel.setVisibility(this.isHost ? 0 : 8);
+        this.photoGrid = ((ExtendGridView)findViewById(2131301198));
+        // The grid uses 4 columns to match computeItemSize, which divides the width by 4.
+        this.photoGrid.setNumColumns(4);
+        this.photoGrid.setVerticalSpacing(ViewUtils.dpToPx(2.0F));
+        this.photoGrid.setHorizontalSpacing(ViewUtils.dpToPx(2.0F));
+        if (this.isHost)
+            this.albumAdapter = new QZoneCoverPhotoWallHostAlbumAdapter(this, null, new SoftReference<>(this.hostClickListener), new SoftReference<>(this.addPhotoClickListener), new SoftReference<>(this.photoClickListener));
+        else
+            this.albumAdapter = new QZoneCoverPhotoWallGuestAlbumAdapter(this, null, new SoftReference<>(this.addPhotoClickListener));
+        this.photoGrid.setAdapter(this.albumAdapter);
+        this.emptyHintText = ((TextView)findViewById(2131301197));
+        initBottomClickListener();
+        this.bottomButtonText = ((TextView)findViewById(2131301204));
+        this.setCoverButton = findViewById(2131301203);
+        this.setCoverButton.setOnClickListener(this.bottomClickListener);
+        this.setCoverButton.setVisibility(this.isHost ? 0 : 8);
+        // Buttons start disabled and are enabled only once photos or an upload exist.
+        setBottomButtonsEnabled(false);
+        this.headerText = ((TextView)findViewById(2131301205));
+        this.headerText.setVisibility(this.isHost ? 0 : 8);
+        this.photoWallFooter = findViewById(2131301199);
+        this.loadingView = findViewById(2131301200);
+        this.loadingView.setOnClickListener(this.bottomClickListener);
+        this.emptyLoadingView = findViewById(2131301201);
+        this.photoWallFooter.setVisibility(8);
+        if (this.isPhotoWallMode)
+        {
+            // Photo-wall data is loaded off the UI thread; its task passes the list back to
+            // showPhotoList.
+            QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new PhotoWallLoadTask(this));
+        }
+        else if ((this.currentCover != null) && (this.currentCover.urls != null))
+        {
+            showPhotoGrid();
+            setTitle(2131365395);
+            ArrayList localArrayList = new ArrayList<>();
+            PhotoWall localPhotoWall = new PhotoWall();
+            localPhotoWall.photoUrls = new HashMap<>();
+            // The three entries are keyed 1 to 3; the adapter later reads key 3 for the thumbnail,
+            // which is the low-resolution image for a non-default cover.
+            if ((this.currentCover.type != null) && (this.currentCover.type.equals("default")))
+            {
+                localPhotoWall.photoUrls.put(1, "https://cdn.example/cover_default.jpg");
+                localPhotoWall.photoUrls.put(2, "https://cdn.example/cover_default.jpg");
+                localPhotoWall.photoUrls.put(3, "https://cdn.example/cover_default.jpg");
+            }
+            else
+            {
+                localPhotoWall.photoUrls.put(1, this.currentCover.urls.get("HigeResolutionCover"));
+                localPhotoWall.photoUrls.put(2, this.currentCover.urls.get("LowResolutionCover"));
+                localPhotoWall.photoUrls.put(3, this.currentCover.urls.get("LowResolutionCover"));
+            }
+            localArrayList.add(localPhotoWall);
+            this.albumAdapter.setPhotoWalls(localArrayList);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+
+        // -1 is RESULT_OK; only a confirmed selection starts an upload.
+        if (resultCode == -1)
+        {
+            switch (requestCode)
+            {
+                case REQUEST_SELECT_PHOTO:
+                    if (data != null)
+                    {
+                        String coverPath = data.getStringExtra(KEY_COVER_SELECTED_IMG_PATH);
+                        uploadCover(coverPath);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        // The photo wall screen may have changed photos, so its result is handled whatever the
+        // result code was.
+        if (requestCode == 1000002)
+        {
+            if ((this.isPhotoWallMode) && (this.albumAdapter != null))
+                this.albumAdapter.setPhotoWalls(QZoneCoverService.getInstance().getCachedPhotoWalls());
+            // The count is trusted only after the first page load; before that the page handler
+            // sets it.
+            if ((this.isPhotoWallMode) && (!this.pendingPageLoad))
+            {
+                this.photoCount = QZoneCoverService.getInstance().getPhotoWallCount(this.coverUin);
+                // An empty wall shows the empty state only when no upload header is shown.
+                if ((this.photoCount == 0) && (!this.albumAdapter.hasHeader()))
+                    showEmptyState();
+                else
+                    updatePhotoCountText();
+                if (this.photoCount == 0)
+                {
+                    setBottomButtonsEnabled(false);
+                    this.emptyPhotoWall = true;
+                }
+            }
+            refreshJigsawSwitch();
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent paramIntent)
+    {
+        super.onNewIntent(paramIntent);
+        if (paramIntent != null)
+        {
+            // A photo path delivered to the running activity starts an upload of the first path
+            // only.
+            ArrayList<String> localArrayList1 = paramIntent.getStringArrayListExtra("PhotoConst.PHOTO_PATHS");
+            if ((localArrayList1 != null) && (localArrayList1.size() > 0))
+                uploadCover(localArrayList1.get(0));
+        }
+    }
+
+    /**
+     * Starts or parks a cover upload; without network the header is shown as paused and the path
+     * is kept for later.
+     */
+    private void uploadCover(String paramString)
+    {
+        boolean bool;
+        if (!NetworkUtils.isNetworkAvailable(this))
+        {
+            ToastUtil.show(2131365401);
+            bool = false;
+        }
+        else
+        {
+            bool = true;
+        }
+        showPhotoGrid();
+
+        // Only one upload header at a time: a second pick while one is shown, or an empty path, is
+        // ignored.
+        if ((this.albumAdapter.hasHeader()) || (TextUtils.isEmpty(paramString)))
+            return;
+
+        this.currentCoverPath = paramString;
+        this.albumAdapter.updateHeader(paramString, true, !bool);
+        if (bool)
+        {
+            setBottomButtonsEnabled(false);
+            QZoneWriteOperationService.getInstance().uploadCoverPhoto(this.currentCoverPath, this.sourceType, QZoneCoverService.getInstance().getUploadTaskCallback());
+        } else
+        {
+            // without network the path is kept so the upload can be resumed later
+            QZoneCoverService.savePendingCoverPath(LoginData.getInstance().getUin(), this.currentCoverPath);
+        }
+
+        // 1005 is MSG_SCROLL_UP, bringing the new header into view.
+        getHandler().sendEmptyMessage(1005);
+    }
+
+    private void refreshJigsawSwitch()
+    {
+        // The jigsaw switch needs at least 3 photos; below that it is forced off and disabled.
+        if (this.photoCount < 3)
+        {
+            this.jigsawSwitch.setChecked(false);
+            this.jigsawSwitch.setEnabled(false);
+            return;
+        }
+        this.jigsawSwitch.setEnabled(true);
+        this.jigsawSwitch.setChecked(this.jigsawOpen);
+    }
+
+    /**
+     * Binds the first list and restores an in-progress or pending upload for the owner, then
+     * requests a fresh load from the network.
+     */
+    private void showPhotoList(ArrayList paramArrayList)
+    {
+        if ((paramArrayList != null) && (paramArrayList.size() > 0))
+            this.hasPhotos = true;
+        if (this.hasPhotos)
+            showPhotoGrid();
+        else
+            showNoCoverState();
+        this.albumAdapter.setPhotoWalls(paramArrayList);
+
+        // A null list leaves the previous count untouched.
+        if (paramArrayList != null) {
+            this.photoCount = paramArrayList.size();
+        }
+        refreshJigsawSwitch();
+        if ((this.isHost) && (!this.directSelectPhoto))
+        {
+            // bool marks a path from the pending store, so its header is shown paused; an
+            // uploading path is shown as active.
+            boolean bool = false;
+            this.currentCoverPath = QZoneCoverService.getInstance().getUploadingCoverPath(LoginData.getInstance().getUin());
+            if (TextUtils.isEmpty(this.currentCoverPath))
+            {
+                this.currentCoverPath = QZoneCoverService.getPendingCoverPath(LoginData.getInstance().getUin());
+                bool = true;
+            }
+            // A path whose file no longer exists is dropped rather than shown.
+            if ((TextUtils.isEmpty(this.currentCoverPath)) || (!FileUtil.fileExists(this.currentCoverPath)))
+            {
+                this.currentCoverPath = null;
+            } else
+            {
+                this.albumAdapter.updateHeader(this.currentCoverPath, true, bool);
+                showPhotoGrid();
+            }
+        }
+        if (NetworkUtils.isNetworkAvailable(this))
+        {
+            QZoneCoverService.getInstance().loadPhotoWall(getHandler(), this.coverUin, true);
+            return;
+        }
+        ToastUtil.show(2131365220);
+        this.emptyHintText.setText(2131365220);
+    }
+
+    @Override
+    protected void onHandleMessage(Message paramMessage)
+    {
+        super.onHandleMessage(paramMessage);
+        QZoneResult localQZoneResult = QZoneResult.fromMessage(paramMessage);
+        switch (paramMessage.what)
+        {
+            default:
+                return;
+            case MSG_COVER_UPLOADED:
+                if ((paramMessage.obj != null) && ((paramMessage.obj instanceof PhotoWall)))
+                {
+                    PhotoWall localPhotoWall = (PhotoWall)paramMessage.obj;
+                    // Key 1000 stores the local file path, which the adapter shows in preference
+                    // to the remote thumbnail.
+                    localPhotoWall.photoUrls.put(1000, this.currentCoverPath);
+                    this.albumAdapter.addPhotoWall(true, localPhotoWall);
+                    QZoneCoverService.getInstance().addPhotoWall(localPhotoWall);
+                    setBottomButtonsEnabled(true);
+                    // While the first page is pending the count comes from that load, so a local
+                    // increment would count the photo twice.
+                    if (!this.pendingPageLoad)
+                    {
+                        this.photoCount = (1 + this.photoCount);
+                        QZoneCoverService.getInstance().increasePhotoWallCount(this.coverUin);
+                        updatePhotoCountText();
+                        refreshJigsawSwitch();
+                    }
+                }
+                this.emptyPhotoWall = false;
+                this.currentCoverPath = null;
+                // Marks the wall updated so returnResult can report it once.
+                QZoneCoverService.setPhotoWallUpdated(this.coverUin, true);
+                return;
+            case MSG_CLEAR_PHOTOS:
+                this.albumAdapter.addPhotoWall(false, null);
+                setBottomButtonsEnabled(true);
+                return;
+            case MSG_UPDATE_PROGRESS:
+                this.albumAdapter.setSelectedPosition(paramMessage.arg1);
+                return;
+            case MSG_SCROLL_DOWN:
+                // Scrolls by the content height minus the viewport height; content 1500 and
+                // viewport 900 scrolls 600 to reach the bottom.
+                int j = this.scrollView.getChildAt(0).getMeasuredHeight() - this.scrollView.getMeasuredHeight();
+                this.scrollView.smoothScrollBy(0, j);
+                return;
+            case MSG_SCROLL_UP:
+                int i = this.scrollView.getScrollY();
+                // Scrolls back by the current offset, ending at the top.
+                this.scrollView.smoothScrollBy(0, -i);
+                return;
+            // Reply to setCover: on success the result is returned and the screen closes; on
+            // failure it stays open with a toast.
+            case 1000011:
+                if (this.progressDialog != null)
+                    this.progressDialog.dismiss();
+                if (localQZoneResult != null)
+                {
+                    if (localQZoneResult.isSuccess())
+                    {
+                        returnResult();
+                        finish();
+                    }
+                    else if (!TextUtils.isEmpty(localQZoneResult.getFailMessage()))
+                    {
+                        ToastUtil.show(localQZoneResult.getFailMessage());
+                    }
+                    else
+                    {
+                        ToastUtil.show(2131365405);
+                    }
+                }
+                return;
+            case 1000015:
+                if ((localQZoneResult != null) && (localQZoneResult.isSuccess()))
+                {
+                    long l = LoginData.getInstance().getUin();
+                    CoverCacheData localCoverCacheData = QZoneCoverService.getInstance().getCoverCache(l);
+                    // The jigsaw flag is saved only if the cache holds more than 2 walls, matching
+                    // the 3-photo minimum of the switch.
+                    if ((localCoverCacheData != null) && (localCoverCacheData.photoWall != null) && (localCoverCacheData.photoWall.size() > 2))
+                    {
+                        localCoverCacheData.isJigsawOpen = this.jigsawOpen ? 1 : 0;
+                        QZoneCoverService.getInstance().saveCoverCache(localCoverCacheData);
+                    }
+                    return;
+                }
+                ToastUtil.show("设置拼图效果失败");
+                // On failure the switch goes back to the state from before the change.
+                this.jigsawOpen = this.originalJigsawOpen;
+                refreshJigsawSwitch();
+                return;
+            // Page of photo walls from loadPhotoWall.
+            case 1000022:
+                setLoadingVisible(true);
+                if (localQZoneResult != null)
+                {
+                    if (localQZoneResult.isSuccess())
+                    {
+                        ArrayList photoList = (ArrayList) localQZoneResult.getData();
+                        if ((photoList != null) && (photoList.size() > 0))
+                        {
+                            this.emptyPhotoWall = false;
+                            this.photoCount = QZoneCoverService.getInstance().getPhotoWallCount(this.coverUin);
+                            showPhotoGrid();
+                            this.albumAdapter.setPhotoWalls(photoList);
+                            this.photoWallFooter.setVisibility(localQZoneResult.hasMore() ? 0 : 8);
+                            // Only later pages scroll down after 100 ms, once the grid has laid
+                            // out the added items; the first page stays at the top.
+                            if (!this.firstLoad)
+                                getHandler().sendEmptyMessageDelayed(1004, 100L);
+                        }
+                        else
+                        {
+                            this.albumAdapter.setPhotoWalls(null);
+                            if (!this.albumAdapter.hasHeader())
+                                showEmptyState();
+                            this.emptyPhotoWall = true;
+                        }
+                        // pendingPageLoad is cleared only after the first successful page, gating
+                        // the count updates in other handlers.
+                        if (this.firstLoad)
+                            this.pendingPageLoad = false;
+                        long l = LoginData.getInstance().getUin();
+                        CoverCacheData localCoverCacheData = QZoneCoverService.getInstance().getCoverCache(l);
+                        this.jigsawOpen = (localCoverCacheData != null) && (localCoverCacheData.isJigsawOpen > 0);
+                    } else {
+                        if (!TextUtils.isEmpty(localQZoneResult.getFailMessage())) {
+                            ToastUtil.show(localQZoneResult.getFailMessage());
+                        } else {
+                            ToastUtil.show(2131365404);
+                        }
+                        // The error view replaces the list only when nothing is shown at all.
+                        if (this.albumAdapter.getCount() == 0)
+                            showEmptyError();
+                    }
+                }
+                refreshJigsawSwitch();
+                return;
+        }
+
+    }
+
+    private void registerRefreshReceiver()
+    {
+        if (this.refreshReceiver == null)
+        {
+            this.refreshReceiver = new RefreshReceiver(this);
+            IntentFilter localIntentFilter = new IntentFilter(ACTION_REFRESH_PICTURE);
+            registerReceiver(this.refreshReceiver, localIntentFilter);
+        }
+    }
+
+    private void unregisterRefreshReceiver()
+    {
+        if (this.refreshReceiver != null)
+        {
+            unregisterReceiver(this.refreshReceiver);
+            this.refreshReceiver = null;
+        }
+    }
+
+    /**
+     * Item side in pixels: screen width less two outer margins and three gaps, split over 4
+     * columns. Width 1080 with 20 px margins and 4 px gaps gives (1080 - 52) / 4 = 257.
+     */
+    int computeItemSize()
+    {
+        int i = getResources().getDisplayMetrics().widthPixels;
+        int itemSize = (int)(2.0F * getResources().getDimension(2131493936) + 3.0F * getResources().getDimension(2131493940));
+        return (i - itemSize) / 4;
+    }
+
+    final void initPhotoClickListener()
+    {
+        if (this.photoClickListener == null)
+            this.photoClickListener = new PhotoClickListener(this);
+    }
+
+    final void initAddPhotoClickListener()
+    {
+        if (this.addPhotoClickListener == null)
+            this.addPhotoClickListener = new AddPhotoClickListener(this);
+    }
+
+    final void initHostClickListener()
+    {
+        if (this.hostClickListener == null)
+            this.hostClickListener = new HostClickListener(this);
+    }
+}

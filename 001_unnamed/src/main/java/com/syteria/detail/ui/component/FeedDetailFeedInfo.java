@@ -1,0 +1,160 @@
+package com.syteria.detail.ui.component;
+
+import android.content.Context;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.syteria.proxy.feedcomponent.model.CellRemarkInfo;
+import com.syteria.widget.AsyncImageView;
+import com.syteria.widget.util.DateUtil;
+
+import unnamed.FeedInfoAlbumClickListener;
+
+/**
+ * Detail-page block with an upload summary row and an optional remark line. The upload row starts
+ * hidden and shows only when a setter receives a positive count.
+ */
+public class FeedDetailFeedInfo extends FrameLayout
+{
+  private LinearLayout uploadLayout;
+  private TextView uploadText;
+  private TextView albumText;
+  private TextView remarkText;
+  private TextView extraText;
+  private TextView countText;
+  private View divider;
+  private AsyncImageView photoImage;
+  private OnClickListener clickListener = new FeedInfoAlbumClickListener(this);
+  private Handler handler;
+  private Context context;
+
+  /**
+   * Static accessor so the click listener class can reach the handler passed to the constructor.
+   */
+  public static Handler handlerOf(FeedDetailFeedInfo paramFeedDetailFeedInfo)
+  {
+    return paramFeedDetailFeedInfo.handler;
+  }
+
+  public FeedDetailFeedInfo(Context paramContext, Handler paramHandler)
+  {
+    super(paramContext);
+    this.context = paramContext;
+    this.handler = paramHandler;
+    // initView must run first, because bindListeners uses albumText, which initView looks up.
+    initView();
+    bindListeners();
+  }
+
+  private void bindListeners()
+  {
+    this.albumText.setOnClickListener(this.clickListener);
+  }
+
+  private void initView()
+  {
+    // Inflated without a parent and added as this FrameLayout's child, so the findViewById calls
+    // below search the inflated tree.
+    addView(LayoutInflater.from(this.context).inflate(2130904365, null));
+    this.uploadLayout = ((LinearLayout)findViewById(2131301894));
+    this.uploadText = ((TextView)findViewById(2131301895));
+    this.albumText = ((TextView)findViewById(2131301896));
+    this.remarkText = ((TextView)findViewById(2131301650));
+    this.countText = ((TextView)findViewById(2131301900));
+    this.countText.setTextColor(this.context.getResources().getColor(2131427735));
+    this.divider = findViewById(2131301899);
+    this.photoImage = ((AsyncImageView)findViewById(2131296551));
+    // 8 is View.GONE.
+    this.uploadLayout.setVisibility(8);
+  }
+
+  /**
+   * The remark shows only for type 7035 with a non-empty remark. Every other case hides it, so a
+   * reused view drops an old remark.
+   */
+  public void setRemark(CellRemarkInfo paramCellRemarkInfo, int paramInt)
+  {
+    if ((paramInt == 7035) && (paramCellRemarkInfo != null) && (!TextUtils.isEmpty(paramCellRemarkInfo.remark)))
+    {
+      this.remarkText.setVisibility(0);
+      // The L suffix makes the product a long, so seconds become milliseconds without int
+      // overflow, e.g. 1500000000 becomes 1500000000000.
+      this.remarkText.setText(paramCellRemarkInfo.remark + DateUtil.formatTime(paramCellRemarkInfo.time * 1000L));
+      return;
+    }
+    this.remarkText.setVisibility(8);
+  }
+
+  public void setUploadPhotoInfo(int paramInt1, String paramString1, String paramString2, long paramLong, int paramInt2, boolean paramBoolean)
+  {
+    // A zero or negative count hides the row and leaves the texts and the album tag as they were.
+    if (paramInt1 <= 0)
+    {
+      this.uploadLayout.setVisibility(8);
+    }
+    else
+    {
+      this.uploadLayout.setVisibility(0);
+      this.albumText.setVisibility(0);
+      String str = "上传";
+      if (paramBoolean)
+        str = "转载";
+      this.uploadText.setText(str + paramInt1 + "张照片到");
+      // The label is the album name followed by the second int in brackets, e.g. "Trip(12)".
+      this.albumText.setText(paramString1 + "(" + paramInt2 + ")");
+      FeedDetailFeedInfo$AlbumInfoTag localAlbumInfoTag = new FeedDetailFeedInfo$AlbumInfoTag();
+      localAlbumInfoTag.albumId = paramString2;
+      localAlbumInfoTag.albumName = paramString1;
+      localAlbumInfoTag.ownerUin = paramLong;
+      // The tag is replaced on every bind so the album click sees the current album.
+      this.albumText.setTag(localAlbumInfoTag);
+    }
+  }
+
+  /**
+   * Same as the six-argument overload, but also stores albumType on the tag.
+   */
+  public void setUploadPhotoInfo(int paramInt1, String paramString1, String paramString2, long paramLong, int paramInt2, int paramInt3, boolean paramBoolean)
+  {
+    if (paramInt1 <= 0)
+    {
+      this.uploadLayout.setVisibility(8);
+    }
+    else
+    {
+      this.uploadLayout.setVisibility(0);
+      this.albumText.setVisibility(0);
+      String str = "上传";
+      if (paramBoolean)
+        str = "转载";
+      this.uploadText.setText(str + paramInt1 + "张照片到");
+      this.albumText.setText(paramString1 + "(" + paramInt2 + ")");
+      FeedDetailFeedInfo$AlbumInfoTag localAlbumInfoTag = new FeedDetailFeedInfo$AlbumInfoTag();
+      localAlbumInfoTag.albumId = paramString2;
+      localAlbumInfoTag.albumName = paramString1;
+      localAlbumInfoTag.ownerUin = paramLong;
+      localAlbumInfoTag.albumType = paramInt3;
+      this.albumText.setTag(localAlbumInfoTag);
+    }
+  }
+
+  public void setUploadPhotoNum(int paramInt)
+  {
+    if (paramInt <= 0)
+    {
+      this.uploadLayout.setVisibility(8);
+    }
+    else
+    {
+      this.uploadLayout.setVisibility(0);
+      // Count-only variant: the album link is hidden, and any earlier tag stays on it.
+      this.albumText.setVisibility(8);
+      this.uploadText.setText("共上传" + paramInt + "张照片");
+    }
+  }
+}

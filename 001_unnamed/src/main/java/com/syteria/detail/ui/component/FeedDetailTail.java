@@ -1,0 +1,139 @@
+package com.syteria.detail.ui.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.syteria.module.feedcomponent.ui.BaseFeedView;
+import com.syteria.proxy.feedcomponent.adapter.text.CellTextView$OnTextOperater;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout$OnCellClickListener;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.ui.FeedElement;
+import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;
+
+import unnamed.TailLikeAnimationCallback;
+
+/**
+ * Tail row of the detail page. FeedDetailTailBuilder sets up the buttons, and this class routes
+ * their clicks by FeedElement tag.
+ */
+public class FeedDetailTail extends BaseFeedView
+  implements View.OnClickListener, TextCellLayout$OnCellClickListener
+{
+  public static final int ACTION_DELETE = 4101;
+  public static final int ACTION_REPORT = 4102;
+  private FeedDetailTailBuilder builder;
+  private BusinessFeedData feedData;
+  private Context context;
+
+  /**
+   * Static accessors for callback classes that run after the like animation.
+   */
+  public static int feedPositionOf(FeedDetailTail paramFeedDetailTail)
+  {
+    return paramFeedDetailTail.feedPosition;
+  }
+
+  public static OnFeedElementClickListener elementClickListenerOf(FeedDetailTail paramFeedDetailTail)
+  {
+    return paramFeedDetailTail.onFeedElementClickListener;
+  }
+
+  public FeedDetailTail(Context paramContext)
+  {
+    super(paramContext, null);
+    this.context = paramContext;
+  }
+
+  public FeedDetailTail(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    this.context = paramContext;
+  }
+
+  public void bindData(BusinessFeedData paramBusinessFeedData, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
+  {
+    this.dataBound = true;
+    this.feedData = paramBusinessFeedData;
+    // The builder is created on the first bind and reused afterwards.
+    if (this.builder == null)
+      this.builder = new FeedDetailTailBuilder(this.context, this);
+    this.builder.bindData(paramBusinessFeedData, paramBoolean1, paramBoolean2, this, this);
+  }
+
+  @Override
+  public void onCellClick(TextCell paramTextCell, View paramView)
+  {
+  }
+
+  @Override
+  public boolean onLongClick(View paramView, CellTextView$OnTextOperater paramOnTextOperater)
+  {
+    return false;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Clicks are ignored when there is no tag or no listener, or when the feed is local. bindData
+    // must run before any click, since feedData is read here.
+    if ((paramView == null) || (paramView.getTag() == null) || (this.onFeedElementClickListener == null) || (this.feedData.getLocalInfo().isLocalFeed()))
+      return;
+    // Tags are FeedElement values set by the builder. Any other tag type fails this cast.
+    FeedElement localFeedElement = (FeedElement)paramView.getTag();
+    switch (localFeedElement)
+    {
+    default:
+      return;
+    case REFER:
+      // REFER and LBS_INFO pass feed data. The other elements pass the clicked view.
+      this.onFeedElementClickListener.onElementClick(paramView, FeedElement.REFER, this.feedPosition, this.feedData.getReferInfo());
+      return;
+    case PHONE:
+      this.onFeedElementClickListener.onElementClick(paramView, FeedElement.PHONE, this.feedPosition, paramView);
+      return;
+    case QZONE_DESCRIPTION:
+      this.onFeedElementClickListener.onElementClick(paramView, FeedElement.QZONE_DESCRIPTION, this.feedPosition, paramView);
+      return;
+    case LBS_INFO:
+      this.onFeedElementClickListener.onElementClick(paramView, FeedElement.LBS_INFO, this.feedPosition, this.feedData.getLbsInfo());
+      return;
+    case DELFEED:
+      this.onFeedElementClickListener.onElementClick(paramView, FeedElement.DELFEED, this.feedPosition, paramView);
+      return;
+    case PRAISE_BUTTON:
+      // Not liked yet: play the like animation first
+      if (!this.feedData.getLikeInfo().isLiked)
+      {
+        this.builder.playLikeAnimation(new TailLikeAnimationCallback(this));
+        return;
+      }
+      // Already liked: dispatched at once, with no animation.
+      this.onFeedElementClickListener.onElementClick(paramView, FeedElement.PRAISE_BUTTON, this.feedPosition, paramView);
+      return;
+    case COMMENT_BUTTON:
+      this.onFeedElementClickListener.onElementClick(paramView, FeedElement.COMMENT_BUTTON, this.feedPosition, paramView);
+      return;
+    case SHARE:
+      this.onFeedElementClickListener.onElementClick(paramView, FeedElement.SHARE, this.feedPosition, paramView);
+      return;
+    }
+  }
+
+  @Override
+  protected void initChildren()
+  {
+  }
+
+  @Override
+  protected boolean needsRefresh()
+  {
+    return false;
+  }
+
+  @Override
+  public void recycle()
+  {
+  }
+}

@@ -1,0 +1,193 @@
+package com.syteria.detail.ui.component;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+
+import com.tencent.widget.FadeIconImageView;
+
+import unnamed.TitleMainActionClickListener;
+
+/**
+ * Wraps the five title-bar icons found under one root view; items are addressed by the numbers
+ * ITEM_1 to ITEM_5.
+ */
+public class FeedDetailTitleMainAction
+{
+  public static final int ITEM_1 = 1;
+  public static final int ITEM_2 = 2;
+  public static final int ITEM_3 = 3;
+  public static final int ITEM_4 = 4;
+  public static final int ITEM_5 = 5;
+  private boolean actionEnabled = true;
+  private View.OnClickListener clickListener = new TitleMainActionClickListener(this);
+  private Context context;
+  private FadeIconImageView fifthIcon;
+  private FadeIconImageView firstIcon;
+  private FadeIconImageView fourthIcon;
+  private Handler handler;
+  private boolean highlighted;
+  private View rootView;
+  private FadeIconImageView secondIcon;
+  private FadeIconImageView thirdIcon;
+
+  // Accessors used by the click listener
+  public static Context getContext(FeedDetailTitleMainAction paramAction)
+  {
+    return paramAction.context;
+  }
+
+  public static Handler getHandler(FeedDetailTitleMainAction paramAction)
+  {
+    return paramAction.handler;
+  }
+
+  public static boolean isHighlighted(FeedDetailTitleMainAction paramAction)
+  {
+    return paramAction.highlighted;
+  }
+
+  /**
+   * rootView must be set before the lookups, since findView searches it. Icons are resolved once
+   * here, and bindListeners runs only after they are assigned.
+   */
+  public FeedDetailTitleMainAction(Context paramContext, Handler paramHandler, View paramView)
+  {
+    this.context = paramContext;
+    this.handler = paramHandler;
+    this.rootView = paramView;
+    this.fifthIcon = ((FadeIconImageView)findView(2131300431));
+    this.firstIcon = ((FadeIconImageView)findView(2131300428));
+    this.fourthIcon = ((FadeIconImageView)findView(2131300429));
+    this.secondIcon = ((FadeIconImageView)findView(2131300430));
+    this.thirdIcon = ((FadeIconImageView)findView(2131298616));
+    bindListeners();
+  }
+
+  /**
+   * Only the fourth icon gets the built-in listener. setItemClickListener(4, ...) replaces it.
+   */
+  private void bindListeners()
+  {
+    this.fourthIcon.setOnClickListener(this.clickListener);
+  }
+
+  /**
+   * Returns null when the id is not under rootView, so the icon fields must all be present in that
+   * layout.
+   */
+  public View findView(int paramInt)
+  {
+    return this.rootView.findViewById(paramInt);
+  }
+
+  public View getView()
+  {
+    return this.rootView;
+  }
+
+  public void isActionEnabled(boolean paramBoolean)
+  {
+    this.actionEnabled = paramBoolean;
+  }
+
+  public boolean isActionEnabled()
+  {
+    return this.actionEnabled;
+  }
+
+  /**
+   * Stores the flag and swaps the fourth icon's drawable to match, so the two never disagree.
+   */
+  public void isHighlighted(boolean paramBoolean)
+  {
+    this.highlighted = paramBoolean;
+    if (paramBoolean)
+    {
+      this.fourthIcon.setImageDrawable(this.context.getResources().getDrawable(2130841277));
+      return;
+    }
+    this.fourthIcon.setImageDrawable(this.context.getResources().getDrawable(2130841275));
+  }
+
+  /**
+   * Item numbers outside 1 to 5 are ignored, with no error.
+   */
+  public void setItemClickListener(int paramInt, View.OnClickListener paramOnClickListener)
+  {
+    switch (paramInt)
+    {
+    case 1:
+      this.firstIcon.setOnClickListener(paramOnClickListener);
+      break;
+    case 2:
+      this.secondIcon.setOnClickListener(paramOnClickListener);
+      break;
+    case 3:
+      this.thirdIcon.setOnClickListener(paramOnClickListener);
+      break;
+    case 4:
+      this.fourthIcon.setOnClickListener(paramOnClickListener);
+      break;
+    case 5:
+      this.fifthIcon.setOnClickListener(paramOnClickListener);
+      break;
+    default:
+      break;
+    }
+  }
+
+  /**
+   * Same item numbering as setItemClickListener; unknown numbers do nothing.
+   */
+  public void setItemEnabled(int paramInt, boolean paramBoolean)
+  {
+    switch (paramInt)
+    {
+    case 1:
+      this.firstIcon.setEnabled(paramBoolean);
+      break;
+    case 2:
+      this.secondIcon.setEnabled(paramBoolean);
+      break;
+    case 3:
+      this.thirdIcon.setEnabled(paramBoolean);
+      break;
+    case 4:
+      this.fourthIcon.setEnabled(paramBoolean);
+      break;
+    case 5:
+      this.fifthIcon.setEnabled(paramBoolean);
+      break;
+    default:
+      break;
+    }
+  }
+
+  /**
+   * paramInt2 is passed straight to View.setVisibility.
+   */
+  public void setItemVisibility(int paramInt1, int paramInt2)
+  {
+    switch (paramInt1)
+    {
+    case 1:
+      this.firstIcon.setVisibility(paramInt2);
+      break;
+    case 2:
+      this.secondIcon.setVisibility(paramInt2);
+      break;
+    case 3:
+      this.thirdIcon.setVisibility(paramInt2);
+      break;
+    case 4:
+      this.fourthIcon.setVisibility(paramInt2);
+      break;
+    case 5:
+      this.fifthIcon.setVisibility(paramInt2);
+      break;
+    default:
+      break;
+    }
+  }
+}

@@ -1,0 +1,907 @@
+package com.syteria.detail.ui.component;
+
+import android.annotation.TargetApi;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.syteria.album.business.QZoneAlbumUtil;
+import com.syteria.common.account.LoginData;
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
+import com.syteria.common.business.service.QZoneWriteOperationService;
+import com.syteria.commoncode.module.videorecommend.ui.QzoneVideoRecommendActivity;
+import com.syteria.commoncode.module.windowplay.ui.QzoneVideoWindowPlayManager;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.detail.ui.activity.QzoneDetailActivity;
+import com.syteria.detail2.controller.BusinessRequestController;
+import com.syteria.feed.business.model.ViewFeedPhotoData;
+import com.syteria.feed.utils.QZoneFeedUtil;
+import com.syteria.feed.utils.UGCPrivType;
+import com.syteria.network.report.ClickReport;
+import com.syteria.personalize.business.FeedSkinData;
+import com.syteria.personalize.business.FeedSkinDataManager;
+import com.syteria.preview.PictureViewerFactory;
+import com.syteria.proxy.feedcomponent.FeedComponentProxy;
+import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
+import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.CellLeftThumb;
+import com.syteria.proxy.feedcomponent.model.CellPictureInfo;
+import com.syteria.proxy.feedcomponent.model.CellReferInfo;
+import com.syteria.proxy.feedcomponent.model.ClickedComment;
+import com.syteria.proxy.feedcomponent.model.ClickedLink;
+import com.syteria.proxy.feedcomponent.model.ClickedPicture;
+import com.syteria.proxy.feedcomponent.model.Comment;
+import com.syteria.proxy.feedcomponent.model.Reply;
+import com.syteria.proxy.feedcomponent.model.User;
+import com.syteria.proxy.feedcomponent.model.VideoInfo;
+import com.syteria.proxy.feedcomponent.ui.AbsFeedView;
+import com.syteria.proxy.feedcomponent.ui.FeedElement;
+import com.syteria.proxy.feedcomponent.ui.FeedVideoHelper;
+import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;
+import com.syteria.proxy.feedcomponent.ui.VideoControl;
+import com.syteria.util.QZLog;
+import com.syteria.util.RedBonusUtil;
+import com.syteria.util.ToastUtil;
+import com.syteria.util.jump.QZoneJumpExternalManager;
+import com.syteria.util.jump.QZoneJumpInternalManager;
+import com.syteria.util.jump.QZoneJumpUrlManager;
+import com.syteria.util.scheme.QZoneSchemeManager;
+import com.syteria.widget.util.DialogUtils;
+import com.tencent.mobileqq.qzoneplayer.video.BaseVideoManager;
+import com.tencent.mobileqq.qzoneplayer.video.VideoPlayInfo;
+import com.tencent.mobileqq.qzoneplayer.video.VideoPlaybackReportInfo;
+
+import common.config.service.QzoneConfig;
+
+import cooperation.qzone.QZoneClickReport;
+import cooperation.qzone.util.NetworkState;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+import mqq.app.MobileQQ;
+
+import unnamed.FeedElementTextOperater;
+
+public class OnDetailFeedElementClickListener
+  implements OnFeedElementClickListener
+{
+  public static final String TAG = "OnDetailFeedElementClickListener";
+  /**
+   * Shared across instances: playVideo stores the detail feed here just before launching the
+   * recommend screen, so the launched screen can pick it up instead of the empty feed passed in
+   * the launch call.
+   */
+  public static volatile BusinessFeedData pendingVideoFeed;
+  public QzoneDetailActivity activity;
+  /**
+   * Starts as the detail service's feed and is replaced through setFeedData; most handlers read
+   * this field, while playVideo, onSummaryLongClick, onReplyButtonClick and onActionButtonClick
+   * read the service's feed afresh.
+   */
+  BusinessFeedData feedData;
+
+  public OnDetailFeedElementClickListener(QzoneDetailActivity paramQzoneDetailActivity)
+  {
+    // Touching MobileQQ only forces that class to load when the flag is set; neither statement
+    // changes the listener's state.
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      MobileQQ.class.getName();
+    }
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      System.out.print(MobileQQ.class);
+    }
+    this.activity = paramQzoneDetailActivity;
+    // Can be null if the service holds no feed yet, which is why most handlers check feedData
+    // before use.
+    this.feedData = paramQzoneDetailActivity.getDetailServiceInstance().getFeedData();
+  }
+
+  public void setFeedData(BusinessFeedData paramBusinessFeedData)
+  {
+    this.feedData = paramBusinessFeedData;
+  }
+
+  /**
+   * The download URL takes priority; the video remark action only runs when no download URL is
+   * set.
+   */
+  protected void onAdvGetMoreClick()
+  {
+    if (this.feedData != null)
+    {
+      String str = this.feedData.getOperationInfo().downloadUrl;
+      if (!TextUtils.isEmpty(str))
+      {
+        // The "&acttype=41" suffix is appended directly, so the download URL must already carry a
+        // query string for the result to stay well formed.
+        QZoneSchemeManager.openScheme(str + "&acttype=41", this.activity, null);
+        // The operation is sent only on the download URL path, not when falling back to the video
+        // remark.
+        QZoneWriteOperationService.getInstance().sendFeedOperation(this.feedData.getOperationInfo().cookie, 17, 0, 0, null, 0, 0, true, false, null, null);
+      }
+      else if ((this.feedData.getVideoInfo() != null) && (this.feedData.getVideoInfo().videoRemark != null))
+      {
+        VideoInfo.VideoRemark localVideoRemark = this.feedData.getVideoInfo().videoRemark;
+        // Only remarks with action type 2 open their URL; any other type does nothing.
+        if (2 == localVideoRemark.actiontype) {
+          QZoneSchemeManager.openScheme(localVideoRemark.actionurl, this.activity, null);
+        }
+      }
+    }
+  }
+
+  public void onRichTextLongClick(View paramView, CellTextView.OnTextOperater paramOnTextOperater)
+  {
+    DialogUtils.showTextMenu(this.activity, paramOnTextOperater);
+  }
+
+  private void openReferInfo(CellReferInfo paramCellReferInfo)
+  {
+    if (paramCellReferInfo != null) {
+      BusinessRequestController.openReferInfo(this.activity, paramCellReferInfo);
+    }
+  }
+
+  /**
+   * The play info argument is not read; the video comes from feedData, or from the forwarded
+   * original when the feed has no video of its own.
+   */
+  private void playVideo(VideoPlayInfo paramVideoPlayInfo)
+  {
+    // Taken from the service, not from feedData; this is the feed handed to the recommend screen
+    // through pendingVideoFeed.
+    BusinessFeedData localBusinessFeedData = this.activity.getDetailServiceInstance().getFeedData();
+    VideoInfo localVideoInfo = this.feedData.getVideoInfo();
+    if ((localVideoInfo == null) && (this.feedData.getOriginalInfo() != null)) {
+      localVideoInfo = this.feedData.getOriginalInfo().getVideoInfo();
+    }
+    // Non-advert videos go to the recommend screen when it allows playback; adverts always play
+    // inline so the download URL reaches the player.
+    if ((QzoneVideoRecommendActivity.isVideoPlayAllowed()) && (!this.feedData.getFeedCommInfo().isVideoAdv()))
+    {
+      // Closes any floating window player first so two players are not active at once.
+      QzoneVideoWindowPlayManager.closeWindowPlay();
+      // Must be set before the launch call, since the new screen receives only an empty feed
+      // object.
+      pendingVideoFeed = localBusinessFeedData;
+      QzoneVideoRecommendActivity.launchFeedDetail(this.activity, 1, 0, new BusinessFeedData());
+      return;
+    }
+    // Clears the shared play list so inline playback does not continue into videos queued
+    // elsewhere.
+    BaseVideoManager.getInstance().setPlayList(new ArrayList());
+    new VideoPlaybackReportInfo();
+    if (this.feedData.getFeedCommInfo().isVideoAdv())
+    {
+      FeedVideoHelper.playFeedVideo(this.activity, localVideoInfo, null, 0, this.feedData.getOperationInfo().downloadUrl, this.feedData);
+      return;
+    }
+    FeedVideoHelper.playFeedVideo(this.activity, localVideoInfo, null, 0, null);
+  }
+
+  public void onPhotoClick(Object paramObject)
+  {
+    if ((paramObject != null) && ((paramObject instanceof ClickedPicture)))
+    {
+      ClickedPicture localClickedPicture = (ClickedPicture)paramObject;
+      // A single picture whose album is reachable opens the whole album; otherwise, or for several
+      // pictures, the viewer opens at the clicked index.
+      if ((localClickedPicture.isSingle()) && (isAlbumAvailable(localClickedPicture.albumFlag)))
+      {
+        openAlbum(true, localClickedPicture.albumFlag);
+        return;
+      }
+      BusinessRequestController.getInstance().openPicture(this.activity, this.feedData, localClickedPicture.getPicIndex(), localClickedPicture.getAlbumFlag());
+    }
+  }
+
+  /**
+   * When the flag is set the follow acts on the forwarded original author and uses report source
+   * 10; otherwise the feed's own author with the report type derived from the feed.
+   */
+  protected void followFeedUser(BusinessFeedData paramBusinessFeedData, boolean paramBoolean)
+  {
+    if (paramBusinessFeedData == null) {
+      return;
+    }
+    // Without a network the request is not sent and only a toast is shown, so no local state is
+    // changed.
+    if (!NetworkState.isAvailable())
+    {
+      ToastUtil.show(2131564216);
+      return;
+    }
+    // Computed before the branch but used only by the non-forward path.
+    int j = QZoneBaseFeedActivity.getFeedReportType(paramBusinessFeedData);
+    if (paramBoolean)
+    {
+      // Assumes the feed is a forward; getOriginalInfo is used without a null check here.
+      BusinessFeedData localBusinessFeedData = paramBusinessFeedData.getOriginalInfo();
+      QZoneWriteOperationService.getInstance().followUser(localBusinessFeedData.getUser().uin, !localBusinessFeedData.getFeedCommInfo().isFollowed, 10, this.activity.getSourceKey(), localBusinessFeedData.getFeedCommInfo().feedskey, 0, localBusinessFeedData.getFeedCommInfo().needAdvReport(), localBusinessFeedData.getOperationInfo().cookie, localBusinessFeedData.getFeedCommInfo().isInstalled, paramBusinessFeedData, paramBoolean);
+      // The local view is updated immediately with the toggled state rather than waiting for the
+      // server reply.
+      updateFollowState(localBusinessFeedData.getUser().uin, !localBusinessFeedData.getFeedCommInfo().isFollowed);
+      // The report value is read from the original feed after updateFollowState, whose instance
+      // may already hold the new state.
+      ClickReport.report("462", localBusinessFeedData.getFeedCommInfo().isFollowed ? "3" : "2", "1", true);
+      return;
+    }
+    QZoneWriteOperationService.getInstance().followUser(paramBusinessFeedData.getUser().uin, !paramBusinessFeedData.getFeedCommInfo().isFollowed, j, this.activity.getSourceKey(), paramBusinessFeedData.getFeedCommInfo().feedskey, 0, paramBusinessFeedData.getFeedCommInfo().needAdvReport(), paramBusinessFeedData.getOperationInfo().cookie, paramBusinessFeedData.getFeedCommInfo().isInstalled, paramBusinessFeedData, paramBoolean);
+  }
+
+  /**
+   * With the flag set, the forwarded original's picture info is checked instead of the feed's own;
+   * returns false when that feed is absent.
+   */
+  public boolean isAlbumAvailable(boolean paramBoolean)
+  {
+    BusinessFeedData localBusinessFeedData = this.feedData;
+    if ((paramBoolean) && (localBusinessFeedData != null)) {
+      localBusinessFeedData = localBusinessFeedData.getOriginalInfo();
+    }
+    if (localBusinessFeedData == null) {
+      return false;
+    }
+    // The picture info is used without a null check, so the chosen feed is expected to carry one.
+    CellPictureInfo localCellPictureInfo = localBusinessFeedData.getPictureInfo();
+    int i = QZoneAlbumUtil.getAnonymityType(localCellPictureInfo.anonymity);
+    // Builds the same album tag as openAlbum, minus the individual album flag, so the access check
+    // matches what would be opened.
+    BusinessRequestController.AlbumInfoTag localAlbumInfoTag = new BusinessRequestController.AlbumInfoTag();
+    localAlbumInfoTag.albumId = localCellPictureInfo.albumid;
+    localAlbumInfoTag.albumName = localCellPictureInfo.albumname;
+    localAlbumInfoTag.uin = localCellPictureInfo.uin;
+    localAlbumInfoTag.anonymity = i;
+    return BusinessRequestController.isAlbumAccessible(BusinessRequestController.getInstance().albumHandler, localAlbumInfoTag);
+  }
+
+  // paramUseOriginal selects the forwarded feed's original picture info
+  private void openAlbum(boolean paramBoolean, boolean paramUseOriginal)
+  {
+    BusinessFeedData localBusinessFeedData = this.feedData;
+    if ((paramUseOriginal) && (localBusinessFeedData != null)) {
+      localBusinessFeedData = localBusinessFeedData.getOriginalInfo();
+    }
+    if (localBusinessFeedData != null)
+    {
+      CellPictureInfo localCellPictureInfo = localBusinessFeedData.getPictureInfo();
+      int i = QZoneAlbumUtil.getAnonymityType(localCellPictureInfo.anonymity);
+      BusinessRequestController.AlbumInfoTag localAlbumInfoTag = new BusinessRequestController.AlbumInfoTag();
+      localAlbumInfoTag.albumId = localCellPictureInfo.albumid;
+      localAlbumInfoTag.albumName = localCellPictureInfo.albumname;
+      localAlbumInfoTag.uin = localCellPictureInfo.uin;
+      localAlbumInfoTag.anonymity = i;
+      localAlbumInfoTag.individualAlbum = localCellPictureInfo.individualAlbum;
+      BusinessRequestController.openAlbumDetail(this.activity, BusinessRequestController.getInstance().albumHandler, localAlbumInfoTag, Boolean.valueOf(paramBoolean));
+    }
+  }
+
+  @Override
+  public boolean onFeedElementLongClick(FeedElement paramFeedElement, Object paramObject, View paramView, CellTextView.OnTextOperater paramOnTextOperater)
+  {
+    // Always returns true, so every long click is reported as consumed even when no branch handles
+    // it.
+    switch (paramFeedElement)
+    {
+    case SUMMARY:
+      onSummaryLongClick(paramView);
+      break;
+    case RICH_TEXT_LONG_CLICKED:
+      onRichTextLongClick(paramView, paramOnTextOperater);
+      break;
+    default:
+      break;
+    }
+    return true;
+  }
+
+  protected void onVideoRemarkClick()
+  {
+    if ((this.feedData != null) && (this.feedData.getVideoInfo() != null) && (this.feedData.getVideoInfo().videoRemark != null))
+    {
+      VideoInfo.VideoRemark localVideoRemark = this.feedData.getVideoInfo().videoRemark;
+      if (2 == localVideoRemark.actiontype) {
+        QZoneSchemeManager.openScheme(localVideoRemark.actionurl, this.activity, null);
+      }
+    }
+  }
+
+  /**
+   * The summary comes from the forwarded original only when the view is attached and an original
+   * exists; otherwise from the feed itself. It may be null if no summary cell is present.
+   */
+  public void onSummaryLongClick(View paramView)
+  {
+    BusinessFeedData localBusinessFeedData = this.activity.getDetailServiceInstance().getFeedData();
+    String str;
+    if ((FeedComponentProxy.instance.getUiInterface().isViewAttached(paramView)) && (localBusinessFeedData.getOriginalInfo() != null))
+    {
+      if (localBusinessFeedData.getOriginalInfo().getCellSummaryV2() != null) {
+        str = localBusinessFeedData.getOriginalInfo().getCellSummaryV2().summary;
+      } else {
+        str = null;
+      }
+    }
+    else if (localBusinessFeedData.getCellSummaryV2() != null) {
+      str = localBusinessFeedData.getCellSummaryV2().summary;
+    } else {
+      str = null;
+    }
+    FeedElementTextOperater localFeedElementTextOperater = new FeedElementTextOperater(this, str);
+    DialogUtils.showTextMenu(this.activity, localFeedElementTextOperater);
+  }
+
+  /**
+   * Ignores the event when there is no feed or the payload is not a VideoControl.
+   */
+  private void onAutoVideoFlow(Object paramObject)
+  {
+    if ((this.feedData == null) || (paramObject == null) || (!(paramObject instanceof VideoControl))) {
+      return;
+    }
+    FeedEnv.openVideoControl(this.activity, (VideoControl)paramObject);
+  }
+
+  /**
+   * For app id 334 the reply button behaves like the comment button and opens a plain comment
+   * panel.
+   */
+  protected void onReplyButtonClick(View paramView, Object paramObject)
+  {
+    Reply localReply = null;
+    if (this.activity.appId == 334)
+    {
+      onCommentButtonClick();
+      return;
+    }
+    Bundle localBundle = (Bundle)paramObject;
+    // The comment index comes from the bundle's "position"; "reply_pos" defaults to -1, meaning
+    // reply to the comment itself.
+    int i = localBundle.getInt("position");
+    if (localBundle.getInt("position") == 1) {}
+    int k = localBundle.getInt("reply_pos", -1);
+    // An index past the last comment aborts without opening a panel.
+    if ((this.activity.getDetailServiceInstance().getFeedData().getCommentInfo().commments != null) && (i > this.activity.getDetailServiceInstance().getFeedData().getCommentInfo().commments.size() - 1)) {
+      return;
+    }
+    Comment localComment = null;
+    if (this.activity.getDetailServiceInstance().getFeedData().getCommentInfo().commments != null) {
+      localComment = this.activity.getDetailServiceInstance().getFeedData().getCommentInfo().commments.get(i);
+    }
+    // A reply is looked up only when a reply index was given and the comment has replies; the
+    // reply index itself is not range checked.
+    if ((k != -1) && (localComment != null) && (localComment.replies != null)) {
+      localReply = localComment.replies.get(k);
+    }
+    this.activity.showReplyPanel(paramView, localComment, localReply, i, 100);
+  }
+
+  /**
+   * Opens the album of the feed's own pictures, not the forwarded original, in the mode with the
+   * first flag false.
+   */
+  protected void onRemarkClick()
+  {
+    if (this.feedData != null) {
+      openAlbum(false, false);
+    }
+  }
+
+  private void onForwardClick(View paramView)
+  {
+    this.activity.onMoreClick(paramView);
+  }
+
+  private void onFriendNicknameClick(Object paramObject)
+  {
+    if ((paramObject instanceof User)) {
+      BusinessRequestController.getInstance().openUserProfile((User)paramObject);
+    } else if ((paramObject instanceof Long)) {
+      BusinessRequestController.openFriendSpace(this.activity, ((Long)paramObject).longValue());
+    }
+  }
+
+  public void openPraiseList()
+  {
+    // The configured URL may contain {unikey} and {uin} placeholders; the default is used when no
+    // value is configured.
+    String str = QzoneConfig.getInstance().getString("H5Url", "LikeListPage", "http://h5.qzone.qq.com/like/list/{unikey}/{uin}/likelist?_wv=2098179&_proxy=1");
+    if ((!TextUtils.isEmpty(str)) && (this.feedData != null))
+    {
+      if (str.contains("{unikey}"))
+      {
+        String str2 = this.feedData.getFeedCommInfo().orglikekey;
+        // When the like key is null the {unikey} placeholder is left in the URL as is.
+        if (str2 != null)
+        {
+          String str1 = str2;
+          // Only keys that are themselves http URLs are encoded; other keys are inserted
+          // unchanged.
+          if (str2.startsWith("http://")) {
+            str1 = URLEncoder.encode(str2);
+          }
+          str = str.replace("{unikey}", str1);
+        }
+      }
+      if (str.contains("{uin}")) {
+        // Example: a login uin of 12345 turns "/{uin}/" into "/12345/".
+        str = str.replace("{uin}", String.valueOf(LoginData.getInstance().getUin()));
+      }
+      QZoneSchemeManager.openScheme(str, this.activity, null);
+    }
+  }
+
+  private void openPictureViewer(Object paramObject)
+  {
+    if ((paramObject instanceof ViewFeedPhotoData))
+    {
+      ViewFeedPhotoData localViewFeedPhotoData = (ViewFeedPhotoData)paramObject;
+      // Comment pictures open in a plain viewer over their own list; any other source opens
+      // through the feed's picture flow.
+      if (localViewFeedPhotoData.photoSource == ViewFeedPhotoData.FROM_COMMENT)
+      {
+        if ((localViewFeedPhotoData.pictureInfo != null) && (localViewFeedPhotoData.pictureInfo.pics != null)) {
+          PictureViewerFactory.openViewer(this.activity, localViewFeedPhotoData.pictureInfo.pics, localViewFeedPhotoData.curIndex);
+        }
+        return;
+      }
+      BusinessRequestController.getInstance().openPicture(this.activity, this.feedData, localViewFeedPhotoData.curIndex, false);
+    }
+  }
+
+  protected void onContentClick()
+  {
+    BusinessRequestController.getInstance().openContent(this.activity, this.feedData);
+  }
+
+  private void onUrlClick(Object paramObject)
+  {
+    if ((paramObject instanceof ClickedLink))
+    {
+      // The click is reported before the link opens, so it is counted even if opening fails.
+      BusinessRequestController.reportAction(this.feedData, 3, 0, 0);
+      BusinessRequestController.getInstance().openLink(this.activity, this.feedData, ((ClickedLink)paramObject).getUrl(), ((ClickedLink)paramObject).getType());
+    }
+  }
+
+  protected void onCommentButtonClick()
+  {
+    this.activity.openCommentPanelAction();
+  }
+
+  private void onUserAvatarClick(Object paramObject)
+  {
+    if ((paramObject instanceof Long))
+    {
+      int i = 0;
+      // A nonzero uin opens the author's profile; zero lets the feed resolve its own action, whose
+      // result is passed to the report.
+      if (((Long)paramObject).longValue() != 0L)
+      {
+        if (this.feedData != null) {
+          BusinessRequestController.getInstance().openUserProfile(this.feedData.getUser());
+        }
+      }
+      else {
+        i = BusinessRequestController.getInstance().resolveAction(this.feedData, 0, QZoneBaseFeedActivity.CLICK_SOURCE_AVATAR, null);
+      }
+      BusinessRequestController.reportAction(this.feedData, 1, i, 0);
+    }
+  }
+
+  /**
+   * Nothing happens unless the feed has a rights key and permission info, and the visit permission
+   * maps to a supported privacy type.
+   */
+  private void onPermissionClick()
+  {
+    if ((this.feedData == null) || (this.feedData.getFeedCommInfo() == null) || (TextUtils.isEmpty(this.feedData.getFeedCommInfo().ugcRightKey)) || (this.feedData.getPermissionInfoV2() == null)) {
+      return;
+    }
+    String str = this.feedData.getFeedCommInfo().ugcRightKey;
+    int i = UGCPrivType.getPrivType(this.feedData.getPermissionInfoV2().permission_visit);
+    if (UGCPrivType.isSupported(i))
+    {
+      int j = this.feedData.getFeedCommInfo().appid;
+      QZoneFeedUtil.openFeedPermission(this.activity, str, i, j);
+    }
+  }
+
+  private void onUserNicknameClick(Object paramObject)
+  {
+    if ((paramObject instanceof Long))
+    {
+      int i;
+      boolean bool;
+      // Action type and recommendation flag default to 0 and false when the feed or its user cell
+      // is missing.
+      if ((this.feedData != null) && (this.feedData.getCellUserInfo() != null))
+      {
+        i = this.feedData.getCellUserInfo().actionType;
+        bool = this.feedData.getFeedCommInfo().isBizRecomFeeds();
+      }
+      else
+      {
+        bool = false;
+        i = 0;
+      }
+      // Business recommendation feeds always resolve their own action, even with a nonzero uin.
+      if ((((Long)paramObject).longValue() != 0L) && (!bool))
+      {
+        if (this.feedData != null) {
+          BusinessRequestController.getInstance().openUserProfile(this.feedData.getUser());
+        }
+      }
+      else {
+        i = BusinessRequestController.getInstance().resolveAction(this.feedData, 0, QZoneBaseFeedActivity.CLICK_SOURCE_NICKNAME, null);
+      }
+      BusinessRequestController.reportAction(this.feedData, 2, i, 0);
+    }
+  }
+
+  private void onVisitClick()
+  {
+    if (this.feedData != null)
+    {
+      // The main scheme route is preferred; the URL route is the fallback when it cannot be used.
+      if (QZoneJumpExternalManager.canJumpByMainScheme(this.activity))
+      {
+        QZoneJumpExternalManager.jumpToFeedVisitor(this.activity, this.feedData, false);
+        return;
+      }
+      QZoneJumpUrlManager.jumpToFeed(this.activity, this.feedData, false);
+    }
+  }
+
+  private void onMedalClick()
+  {
+    if ((this.feedData == null) || (this.feedData.getUser() == null) || (this.feedData.getUser().medal == null)) {
+      return;
+    }
+    // Only medal states 2 and 3 are reported; the jump URL opens for every state.
+    if (this.feedData.getUser().medal.medalState == 2) {
+      ClickReport.report("411", "2", "1");
+    } else if (this.feedData.getUser().medal.medalState == 3) {
+      ClickReport.report("411", "2", "2");
+    }
+    QZoneSchemeManager.openScheme(this.feedData.getUser().medal.jumpUrl, this.activity, null);
+  }
+
+  private void onActionButtonClick()
+  {
+    BusinessRequestController.getInstance().openRecommendFeed(this.activity.getDetailServiceInstance().getFeedData(), 0, QZoneBaseFeedActivity.CLICK_SOURCE_RECOMMEND);
+  }
+
+  private void onAutoVideoClick()
+  {
+    if (this.feedData != null) {
+      BusinessRequestController.reportAction(this.feedData, 17, 0, 0);
+    }
+  }
+
+  /**
+   * Assumes feedData and its user are present. Skin id 380 opens the skin's music page when skin
+   * data exists; any other skin opens the habit URL.
+   */
+  private void onHabitedAreaClick()
+  {
+    if (FeedEnv.getSkinId(this.feedData.getUser().uin) != 380)
+    {
+      String str = FeedEnv.getHabitUrl(this.feedData.getUser().uin);
+      QZoneJumpUrlManager.jumpToUrl(this.activity, str, "shuo", this.feedData.getUser().uin);
+      return;
+    }
+    FeedSkinData localFeedSkinData = FeedSkinDataManager.getInstance().getSkinData(this.feedData.getUser().uin);
+    if (localFeedSkinData != null) {
+      QZoneSchemeManager.openScheme(localFeedSkinData.strMusicH5Url, this.activity, "");
+    }
+  }
+
+  private void onOpenVisitorClick()
+  {
+    this.activity.openJumpUrl();
+  }
+
+  private void onDeleteClick()
+  {
+    this.activity.showDeleteMenu();
+  }
+
+  private void onPraiseClick()
+  {
+    this.activity.likeFeed(this.feedData);
+  }
+
+  private void jumpInternal()
+  {
+    QZoneJumpInternalManager.jump(this.activity);
+  }
+
+  /**
+   * The payload is expected to be the comment index as an Integer; a missing reply or reply author
+   * only logs.
+   */
+  private void onReplyClick(View paramView, Integer paramInteger)
+  {
+    ClickedComment localClickedComment = (ClickedComment)paramView.getTag();
+    if ((localClickedComment != null) && (localClickedComment.getReply() != null) && (localClickedComment.getReply().user != null))
+    {
+      this.activity.showReplyPanel(paramView, localClickedComment.getComment(), localClickedComment.getReply(), paramInteger.intValue(), 1);
+      return;
+    }
+    QZLog.log("OnDetailFeedElementClickListener", "reply is null!!");
+  }
+
+  private void onReplyLongClick(View paramView)
+  {
+    ClickedComment localClickedComment = (ClickedComment)paramView.getTag();
+    if ((localClickedComment != null) && (localClickedComment.getReply() != null) && (localClickedComment.getReply().user != null))
+    {
+      this.activity.showReplyOperations(localClickedComment.getComment(), localClickedComment.getReply(), localClickedComment);
+      return;
+    }
+    QZLog.log("OnDetailFeedElementClickListener", "reply is null!! long click");
+  }
+
+  @TargetApi(12)
+  private void onVideoClick(Bundle paramBundle)
+  {
+    String str = paramBundle.getString("redirectUrl", "");
+    if (!TextUtils.isEmpty(str))
+    {
+      int i = paramBundle.getInt("videoType");
+      BusinessRequestController.playRedirectVideo(this.activity, str, i);
+    }
+  }
+
+  protected void onCommentClick(View paramView, Object paramObject)
+  {
+    ClickedComment localClickedComment = (ClickedComment)paramView.getTag();
+    if ((localClickedComment != null) && (localClickedComment.getComment() != null) && (localClickedComment.getComment().user != null))
+    {
+      // Fake comments are ignored so no reply panel opens on them.
+      if (localClickedComment.getComment().isFake)
+      {
+        QZLog.log("OnDetailFeedElementClickListener", "facke comment clicked");
+        return;
+      }
+      // The payload must be an Integer comment index or the cast fails.
+      this.activity.showReplyPanel(paramView, localClickedComment.getComment(), localClickedComment.getReply(), ((Integer)paramObject).intValue(), 101);
+      return;
+    }
+    QZLog.log("OnDetailFeedElementClickListener", "comment is null!! click");
+  }
+
+  protected void onCommentLongClick(View paramView)
+  {
+    ClickedComment localClickedComment = (ClickedComment)paramView.getTag();
+    // The comment menu needs the text operator, so it is shown only when the clicked view is a
+    // CellTextView.
+    if ((localClickedComment != null) && (localClickedComment.getComment() != null) && (localClickedComment.getComment().user != null) && ((paramView instanceof CellTextView)))
+    {
+      this.activity.showCommentOperations(localClickedComment.getComment(), ((CellTextView)paramView).getOnTextOperater());
+      return;
+    }
+    QZLog.log("OnDetailFeedElementClickListener", "comment is null!! long click");
+  }
+
+  @Override
+  public void onFeedElementClick(View paramView, FeedElement paramFeedElement, int paramInt, Object paramObject)
+  {
+    // All handlers rely on the activity, so without it every click is dropped.
+    if (this.activity == null) {
+      return;
+    }
+    switch (paramFeedElement)
+    {
+    case CONTENT:
+      onContentClick();
+      break;
+    case COMMENT_BUTTON:
+      onCommentButtonClick();
+      break;
+    case COMMENT_ITEM:
+      onCommentClick(paramView, paramObject);
+      break;
+    case COMMENT_LONG_CLICK:
+      onCommentLongClick(paramView);
+      break;
+    case REPLY_ITEM:
+      onReplyClick(paramView, (Integer)paramObject);
+      break;
+    case REPLY_LONG_CLICK:
+      onReplyLongClick(paramView);
+      break;
+    case REPLY_BUTTON:
+      onReplyButtonClick(paramView, paramObject);
+      break;
+    case FORWARD_BUTTON:
+      onForwardClick(paramView);
+      break;
+    case PRAISE_BUTTON:
+      onPraiseClick();
+      break;
+    case DELETE_BUTTON:
+      onDeleteClick();
+      break;
+    case VIDEO:
+      onVideoClick((Bundle)paramObject);
+      break;
+    case AUTO_VIDEO:
+      playVideo((VideoPlayInfo)paramObject);
+      break;
+    case AUTO_VIDEO_CLICK:
+      onAutoVideoClick();
+      break;
+    case AUTO_VIDEO_FLOW:
+      onAutoVideoFlow(paramObject);
+      break;
+    case CONTENT_EXTERNAL_URL_CLICK:
+    case URL:
+      onUrlClick(paramObject);
+      break;
+    case USER_AVATAR:
+      onUserAvatarClick(paramObject);
+      break;
+    case USER_NICKNAME:
+      onUserNicknameClick(paramObject);
+      break;
+    case FRIEND_NICKNAME:
+      onFriendNicknameClick(paramObject);
+      break;
+    case OPEN_VISITOR:
+      onOpenVisitorClick();
+      break;
+    case VISIT:
+      onVisitClick();
+      break;
+    case REDPOCKET_LIST:
+      RedBonusUtil.openRedBonusList(this.activity, this.feedData, "3");
+      break;
+    case PRAISE_LIST:
+      openPraiseList();
+      break;
+    case OPEN_PICTURE_VIEWER:
+      openPictureViewer(paramObject);
+      break;
+    case PHOTO:
+      onPhotoClick(paramObject);
+      break;
+    case REFER:
+      openReferInfo((CellReferInfo)paramObject);
+      break;
+    case ACTION_BUTTON:
+      onActionButtonClick();
+      break;
+    case HABITED_AREA:
+      onHabitedAreaClick();
+      break;
+    case LEFT_THUMB_PIC:
+      BusinessRequestController.getInstance().openLeftThumbPic(this.activity, (CellLeftThumb)paramObject);
+      break;
+    case LEFT_THUMB:
+      BusinessRequestController.getInstance().openLeftThumb(this.activity, (CellLeftThumb)paramObject);
+      break;
+    case LBS_INFO:
+      // Assumes feedData is set; no null check here.
+      BusinessRequestController.openLbsInfo(this.activity, this.feedData.getLbsInfoV2());
+      break;
+    case STANDALONE_ICON:
+      onMedalClick();
+      break;
+    case STAR_VIP_ICON:
+      FeedEnv.openStarVip(this.activity);
+      break;
+    case YELLOW_VIP_ICON:
+      FeedEnv.openYellowVip(this.activity, this.feedData);
+      break;
+    case LOVER_ZONE_ICON:
+      FeedEnv.openLoverZone(this.activity, this.feedData);
+      break;
+    case PERMISSION:
+      onPermissionClick();
+      break;
+    case REMARK:
+      onRemarkClick();
+      break;
+    case VIDEO_REMARK:
+      onVideoRemarkClick();
+      break;
+    case AUTO_VIDEO_ADV_GET_MORE:
+      onAdvGetMoreClick();
+      break;
+    case FORWARD_LIKE_FOLLOW:
+      followFeedUser(this.feedData, true);
+      break;
+    // Opening the host space reuses the avatar path with the user's uin; the report then differs
+    // only in extra by jump type, 0 giving "2" and 1 giving "1", and other jump types report
+    // nothing.
+    case DETAIL_WIDGET_ENTER_HOST_SPACE_CLICK:
+    {
+      if ((paramObject instanceof User)) {
+        onUserAvatarClick(Long.valueOf(((User)paramObject).uin));
+      }
+      int i = this.activity.jumpType;
+      if (i == 0)
+      {
+        QZoneClickReport.ReportInfo localReportInfo = new QZoneClickReport.ReportInfo();
+        localReportInfo.reportId = "463";
+        localReportInfo.actionType = "2";
+        localReportInfo.extra = "2";
+        ClickReport.report(localReportInfo);
+        break;
+      }
+      if (i == 1)
+      {
+        QZoneClickReport.ReportInfo localReportInfo = new QZoneClickReport.ReportInfo();
+        localReportInfo.reportId = "463";
+        localReportInfo.actionType = "2";
+        localReportInfo.extra = "1";
+        ClickReport.report(localReportInfo);
+      }
+      break;
+    }
+    case DETAIL_WIDGET_ENTER_HOST_SPACE_EXPOSE:
+    {
+      // Same mapping as the click case but with action type "1" for exposure.
+      int i = this.activity.jumpType;
+      if (i == 0)
+      {
+        QZoneClickReport.ReportInfo localReportInfo = new QZoneClickReport.ReportInfo();
+        localReportInfo.reportId = "463";
+        localReportInfo.actionType = "1";
+        localReportInfo.extra = "2";
+        ClickReport.report(localReportInfo);
+        break;
+      }
+      if (i == 1)
+      {
+        QZoneClickReport.ReportInfo localReportInfo = new QZoneClickReport.ReportInfo();
+        localReportInfo.reportId = "463";
+        localReportInfo.actionType = "1";
+        localReportInfo.extra = "1";
+        ClickReport.report(localReportInfo);
+      }
+      break;
+    }
+    default:
+      break;
+    }
+  }
+
+  /**
+   * Updates only the currently shown view: its own feed when the uin matches the author, otherwise
+   * the forwarded original, and rebinds it so the follow button redraws.
+   */
+  protected void updateFollowState(long paramLong, boolean paramBoolean)
+  {
+    AbsFeedView localAbsFeedView = null;
+    if (this.activity != null) {
+      localAbsFeedView = this.activity.getViewManager().getCurrentView();
+    }
+    if (localAbsFeedView != null)
+    {
+      BusinessFeedData localBusinessFeedData = localAbsFeedView.feedData;
+      // Assumes the feed has a user; a null user would fail here.
+      if ((localBusinessFeedData != null) && (localBusinessFeedData.getUser().uin == paramLong))
+      {
+        localBusinessFeedData.getFeedCommInfo().isFollowed = paramBoolean;
+        if (localBusinessFeedData.getRecommAction() != null) {
+          // Stored as 1 for followed and 0 otherwise.
+          localBusinessFeedData.getRecommAction().hasFollowed = paramBoolean ? 1 : 0;
+        }
+        localAbsFeedView.bindFeedDataAt(localBusinessFeedData, paramLong, paramBoolean);
+      }
+      else if ((localBusinessFeedData != null) && (localBusinessFeedData.getOriginalInfoSafe().getUser().uin == paramLong))
+      {
+        localBusinessFeedData.getOriginalInfoSafe().getFeedCommInfo().isFollowed = paramBoolean;
+        if (localBusinessFeedData.getOriginalInfoSafe().getRecommAction() != null) {
+          localBusinessFeedData.getOriginalInfoSafe().getRecommAction().hasFollowed = paramBoolean ? 1 : 0;
+        }
+        localAbsFeedView.bindFeedDataAt(localBusinessFeedData, paramLong, paramBoolean);
+      }
+    }
+  }
+}

@@ -1,0 +1,79 @@
+package com.syteria.detail.utils;
+
+import android.content.Context;
+
+import com.syteria.config.BaseConfig;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
+import com.tencent.util.Pair;
+
+import mqq.app.MobileQQ;
+
+public class ImageCalculateUtil
+{
+  public ImageCalculateUtil()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  public static boolean canShowPicture(Context paramContext)
+  {
+    return false;
+  }
+
+  /**
+   * Cropping applies only in big picture mode; a zero first size in that mode always crops.
+   */
+  public static boolean shouldCropImage(int paramInt1, int paramInt2)
+  {
+    boolean bool = true;
+    boolean bool1 = FeedEnv.isBigPictureMode();
+    if ((!bool1) || (paramInt1 != 0))
+    {
+      int j = FeedEnv.getPictureScale();
+      // 1.78 is roughly the 16:9 aspect ratio
+      if ((!bool1) || (paramInt1 * 1.78D < paramInt2) || (paramInt1 * j < BaseConfig.getScreenWidth()))
+        bool = false;
+    }
+    return bool;
+  }
+
+  /**
+   * Returns width and height; a null picture or a zero stored dimension yields width 0 with height
+   * 0.
+   */
+  public static Pair<Integer, Integer> calculateImageSize(PictureUrl paramPictureUrl, boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3)
+  {
+    if (paramPictureUrl == null) {
+      return new Pair(Integer.valueOf(0), Integer.valueOf(0));
+    }
+    if (paramInt3 == 0) {
+      // Zero means the room is the screen width minus both side paddings, for example 1080 - 20 -
+      // 20 = 1040.
+      paramInt3 = BaseConfig.getScreenWidth() - paramInt1 - paramInt2;
+    }
+    int i = 0;
+    if ((paramPictureUrl.width != 0) && (paramPictureUrl.height != 0))
+    {
+      if (paramPictureUrl.width <= paramInt3)
+      {
+        // The flag widens the target by 2 whether or not the picture fits; without it a smaller
+        // picture keeps its own width.
+        if (paramBoolean)
+          paramInt3 += 2;
+        else
+          paramInt3 = Math.min(paramPictureUrl.width, paramInt3);
+      }
+      else if (paramBoolean)
+        paramInt3 += 2;
+      // Height scaled to keep the picture's aspect ratio
+      i = (int)(paramPictureUrl.height * (paramInt3 / (paramPictureUrl.width * 1.0D)));
+    }
+    else
+      paramInt3 = 0;
+    return new Pair(Integer.valueOf(paramInt3), Integer.valueOf(i));
+  }
+}

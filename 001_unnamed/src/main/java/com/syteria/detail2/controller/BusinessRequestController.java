@@ -1,0 +1,700 @@
+package com.syteria.detail2.controller;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.syteria.common.activities.QzoneAdaptVideoActivity;
+import com.syteria.detail.ui.activity.QzoneDetailActivity;
+import com.syteria.detail2.ui.QzoneFeedElement;
+import com.syteria.music.QQMusicManager;
+import com.syteria.network.qboss.QBossReportManager;
+import com.syteria.permissionsetting.ui.activities.QZoneUGCPermissionUserListActivity;
+import com.syteria.plusunion.business.QzonePlusUnionService;
+import com.syteria.plusunion.business.model.AppInfo;
+import com.syteria.plusunion.ui.QZoneAppIntroActivity;
+import com.syteria.preview.PictureViewerFactory;
+import com.syteria.proxy.feedcomponent.FeedComponentProxy;
+import com.syteria.proxy.feedcomponent.IFeedComponentUI;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.CellFeedCommInfo;
+import com.syteria.proxy.feedcomponent.model.CellLbsInfo;
+import com.syteria.proxy.feedcomponent.model.CellLeftThumb;
+import com.syteria.proxy.feedcomponent.model.CellOperationInfo;
+import com.syteria.proxy.feedcomponent.model.CellPictureInfo;
+import com.syteria.proxy.feedcomponent.model.CellReferInfo;
+import com.syteria.proxy.feedcomponent.model.PictureItem;
+import com.syteria.proxy.feedcomponent.model.User;
+import com.syteria.util.jump.QZoneJumpExternalManager;
+import com.syteria.util.jump.QZoneJumpInternalManager;
+import com.syteria.util.jump.QZoneJumpUrlManager;
+import com.syteria.util.jump.QZoneUrlCommUtils;
+import com.tencent.mobileqq.activity.QQBrowserDelegationActivity;
+import com.tencent.mobileqq.dating.DatingShareHelper;
+import com.tencent.qphone.base.util.BaseApplication;
+
+import cooperation.qzone.model.PhotoParam;
+
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Process-wide singleton that routes clicks from a detail feed to the matching screen; state from
+ * init lives until reset or the next init.
+ */
+public class BusinessRequestController
+{
+  public static final int MODE_SKIP = 2;
+  private static BusinessRequestController instance;
+  public long ownerUin;
+  private BusinessFeedData feedData;
+  private Context context;
+  private Handler handler;
+  public boolean isForwarded;
+  private boolean pictureShown = false;
+  public String lloc;
+  public String extraInfo;
+  public long targetUin;
+  public String ugcKey;
+  public int viewMode;
+
+  private BusinessRequestController()
+  {
+  }
+
+  /**
+   * Double-checked lazy creation; the field is not volatile, so only the locked check is relied on
+   * for a single instance.
+   */
+  public static BusinessRequestController getInstance()
+  {
+    if (instance == null)
+      synchronized (BusinessRequestController.class)
+      {
+        if (instance == null)
+          instance = new BusinessRequestController();
+      }
+    return instance;
+  }
+
+  /**
+   * Overwrites every per-feed field and clears pictureShown, so the picture viewer can open once
+   * again for the new feed.
+   */
+  public void init(Context paramContext, Handler paramHandler, long paramLong, String paramString1, boolean paramBoolean, int paramInt, String paramString2, String paramString3, long paramLong1, BusinessFeedData paramBusinessFeedData)
+  {
+    this.context = paramContext;
+    this.ownerUin = paramLong;
+    this.ugcKey = paramString1;
+    this.isForwarded = paramBoolean;
+    this.viewMode = paramInt;
+    this.lloc = paramString2;
+    this.extraInfo = paramString3;
+    this.pictureShown = false;
+    this.handler = paramHandler;
+    this.targetUin = paramLong1;
+    this.feedData = paramBusinessFeedData;
+  }
+
+  public void onFeedEvent(QzoneFeedElement paramQzoneFeedElement, int paramInt, Object... paramArrayOfObject)
+  {
+  }
+
+  /**
+   * Dispatches a feed event by code. Arguments come as an untyped array, so each case checks
+   * length and types and silently ignores mismatches.
+   */
+  public void handleFeedEvent(QzoneFeedElement paramQzoneFeedElement, int paramInt, Object... paramArrayOfObject)
+  {
+    if ((this.context == null) || (paramQzoneFeedElement == null))
+      return;
+    Context localContext = this.context;
+    switch (paramInt)
+    {
+    case 100:
+      // A user id given as an Integer fails the instanceof Long check and is ignored.
+      if ((paramArrayOfObject != null) && (paramArrayOfObject.length >= 1) && ((paramArrayOfObject[0] instanceof Long)))
+        openUserHome(this.context, ((Long)paramArrayOfObject[0]).longValue());
+      break;
+    case 101:
+      if ((paramArrayOfObject != null) && (paramArrayOfObject.length >= 1) && ((paramArrayOfObject[0] instanceof String)))
+      {
+        String str1 = (String)paramArrayOfObject[0];
+        String str2;
+        // The second argument is cast without a type check; a non-String there throws
+        // ClassCastException.
+        if (paramArrayOfObject.length > 1)
+          str2 = (String)paramArrayOfObject[1];
+        else
+          str2 = null;
+        // The post data may hold its own url; that one, not str1, decides whether the dating flow
+        // takes over.
+        Bundle localBundle = QZoneUrlCommUtils.parseParams(str2);
+        if (localBundle != null)
+        {
+          String str4 = localBundle.getString("url");
+          // appointment links are handed to the dating share flow when it accepts them
+          if ((!TextUtils.isEmpty(str4)) && (str4.startsWith("http://play.example/play/appoint/appointtrans.jsp?"))
+              && ((localContext instanceof QzoneDetailActivity))
+              && (DatingShareHelper.handleAppointUrl(((QzoneDetailActivity)localContext).getOutActivity(), str4)))
+            break;
+        }
+        // Reached when there is no post data, no matching url, or the dating helper declined it.
+        handleJumpUrl(localContext, paramQzoneFeedElement.getFeedData(), str1, str2);
+      }
+      break;
+    case 102:
+      if ((localContext instanceof Activity))
+        QZoneJumpUrlManager.jumpToLink((Activity)localContext);
+      break;
+    case 103:
+      // Codes 103 and 115 post the same message 24 to the handler.
+      if (this.handler != null)
+        this.handler.sendEmptyMessage(24);
+      break;
+    case 104:
+      if ((localContext instanceof Activity))
+        QZoneJumpInternalManager.jumpToList((Activity)localContext);
+      break;
+    case 105:
+      if ((paramArrayOfObject != null) && (paramArrayOfObject.length >= 1) && ((paramArrayOfObject[0] instanceof CellReferInfo)))
+        openReferInfo(localContext, (CellReferInfo)paramArrayOfObject[0]);
+      break;
+    case 106:
+      if ((localContext instanceof Activity))
+        QZoneJumpInternalManager.jumpToHome((Activity)localContext);
+      break;
+    case 107:
+      if ((paramArrayOfObject != null) && (paramArrayOfObject.length >= 1) && ((paramArrayOfObject[0] instanceof CellLbsInfo)) && ((localContext instanceof Activity)))
+      {
+        CellLbsInfo localCellLbsInfo = (CellLbsInfo)paramArrayOfObject[0];
+        QZoneJumpUrlManager.jumpToLocation((Activity)localContext, localCellLbsInfo.getLatitude(), localCellLbsInfo.getLongitude());
+      }
+      break;
+    case 108:
+      // Unlike the other cases this checks length != 0; a null array is still guarded.
+      if ((paramArrayOfObject != null) && (paramArrayOfObject.length != 0) && ((paramArrayOfObject[0] instanceof BusinessRequestController$AlbumInfoTag)))
+        openAlbum(localContext, this.ugcKey, (BusinessRequestController$AlbumInfoTag)paramArrayOfObject[0]);
+      break;
+    case 109:
+      // No null check on operation info; a feed without it throws here.
+      openOperation(localContext, paramQzoneFeedElement.getFeedData().getOperationInfo(), paramQzoneFeedElement.getFeedData().getOperationInfo().busiParams);
+      break;
+    case 110:
+      if ((paramArrayOfObject != null) && (paramArrayOfObject.length >= 2) && ((paramArrayOfObject[0] instanceof Integer)) && ((paramArrayOfObject[1] instanceof Boolean)))
+      {
+        int m = ((Integer)paramArrayOfObject[0]).intValue();
+        boolean bool = ((Boolean)paramArrayOfObject[1]).booleanValue();
+        openPictureViewer(localContext, paramQzoneFeedElement.getFeedData(), m, bool);
+      }
+      break;
+    case 111:
+      if ((paramArrayOfObject != null) && (paramArrayOfObject.length >= 2) && ((paramArrayOfObject[0] instanceof String)) && ((paramArrayOfObject[1] instanceof Integer)))
+      {
+        String str3 = (String)paramArrayOfObject[0];
+        openVideo(localContext, str3, ((Integer)paramArrayOfObject[1]).intValue());
+      }
+      break;
+    case 112:
+      if (this.handler != null)
+        this.handler.sendEmptyMessage(21);
+      break;
+    case 114:
+      if ((paramArrayOfObject != null) && (paramArrayOfObject.length >= 3) && ((paramArrayOfObject[0] instanceof String)) && ((paramArrayOfObject[1] instanceof Integer)) && ((paramArrayOfObject[2] instanceof Integer)))
+      {
+        String str2 = (String)paramArrayOfObject[0];
+        int j = ((Integer)paramArrayOfObject[1]).intValue();
+        int k = ((Integer)paramArrayOfObject[2]).intValue();
+        openPermissionList(localContext, str2, j, k);
+      }
+      break;
+    case 115:
+      if (this.handler != null)
+        this.handler.sendEmptyMessage(24);
+      break;
+    case 116:
+      if ((paramArrayOfObject != null) && (paramArrayOfObject.length >= 1) && ((paramArrayOfObject[0] instanceof CellLeftThumb)))
+        handleThumbClick(localContext, (CellLeftThumb)paramArrayOfObject[0]);
+      break;
+    case 117:
+      if ((paramArrayOfObject != null) && (paramArrayOfObject.length >= 1) && ((paramArrayOfObject[0] instanceof CellLeftThumb)))
+        handleThumbAction(localContext, (CellLeftThumb)paramArrayOfObject[0]);
+      break;
+    default:
+      break;
+    }
+  }
+
+  /**
+   * Recycles the shared feed UI and drops the context, handler and feed so the singleton holds no
+   * screen. lloc, extraInfo, viewMode and pictureShown are kept until the next init.
+   */
+  public void reset()
+  {
+    ((IFeedComponentUI)FeedComponentProxy.ui.getUiInterface()).onRecycle();
+    this.context = null;
+    this.ugcKey = null;
+    this.isForwarded = false;
+    this.handler = null;
+    this.targetUin = 0L;
+    this.ownerUin = 0L;
+    this.feedData = null;
+  }
+
+  public void setContext(Context paramContext)
+  {
+    this.context = paramContext;
+  }
+
+  /**
+   * Action type 2 with a song id plays music; without a song id it follows the thumb url;
+   * otherwise falls back to the feed's default action.
+   */
+  private void handleThumbClick(Context paramContext, CellLeftThumb paramCellLeftThumb)
+  {
+    if ((paramCellLeftThumb.getActionType() == 2) && (paramCellLeftThumb.getSongId() != 0L))
+    {
+      long l = paramCellLeftThumb.getSongId();
+      Intent localIntent = QQMusicManager.getInstance().getJumpHelper().getPlayIntent(l);
+      paramContext.startActivity(localIntent);
+      return;
+    }
+    if (paramCellLeftThumb.getActionType() == 2)
+    {
+      handleJumpUrl(paramContext, this.feedData, paramCellLeftThumb.getActionUrl(), paramCellLeftThumb.getPostData());
+      return;
+    }
+    openFeedDefault(paramContext, this.feedData);
+  }
+
+  /**
+   * Order matters: the explicit action types are tested before the app-id check, so a music app
+   * thumb with type 0, 1, 3, 13 or 14 never reaches the player.
+   */
+  private void handleThumbAction(Context paramContext, CellLeftThumb paramCellLeftThumb)
+  {
+    int i = paramCellLeftThumb.getActionType();
+    String str = paramCellLeftThumb.getActionUrl();
+    if (i == 14)
+    {
+      showPictureViewer(paramContext, this.feedData, 0, false);
+      return;
+    }
+    if (i == 3)
+    {
+      // Try an external video player first; if none can be started, fall back to the generic url
+      // jump.
+      try
+      {
+        Uri localUri = Uri.parse(str);
+        Intent localIntent = new Intent("android.intent.action.VIEW");
+        localIntent.setDataAndType(localUri, "video/mp4");
+        paramContext.startActivity(localIntent);
+      }
+      catch (Exception localException2)
+      {
+        handleJumpUrl(paramContext, this.feedData, str, paramCellLeftThumb.getPostData());
+      }
+      return;
+    }
+    if (i == 13)
+    {
+      // Passes 13 as the video mode, so openVideo always takes its in-app player path here.
+      openVideo(paramContext, str, i);
+      return;
+    }
+    if (i == 1)
+    {
+      openFeedDefault(paramContext, this.feedData);
+      return;
+    }
+    if (i == 0)
+    {
+      openFeedDefault(paramContext, this.feedData);
+      return;
+    }
+    if (paramCellLeftThumb.getAppId() == 24)
+    {
+      QQMusicManager.getInstance().getPlayer().play(paramCellLeftThumb.getSongId(), paramCellLeftThumb.getSongMid());
+      return;
+    }
+    // Types 11 and 20 never follow the url even when one is present.
+    if ((!TextUtils.isEmpty(str)) && (i != 11) && (i != 20))
+    {
+      handleJumpUrl(paramContext, this.feedData, str, paramCellLeftThumb.getPostData());
+      return;
+    }
+    openFeedDefault(paramContext, this.feedData);
+  }
+
+  /**
+   * Does nothing for feed type 6 or when neither the feed nor its original has a left thumb; the
+   * feed's own thumb wins over the original's.
+   */
+  private void openFeedDefault(Context paramContext, BusinessFeedData paramBusinessFeedData)
+  {
+    if ((paramBusinessFeedData.getFeedCommInfo().feedsType == 6) || ((paramBusinessFeedData.getLeftThumb() == null) && ((paramBusinessFeedData.getOriginalInfoSafe() == null) || (paramBusinessFeedData.getOriginalInfoSafe().getLeftThumb() == null))))
+      return;
+    if ((paramBusinessFeedData.getLeftThumb() != null) && (!TextUtils.isEmpty(paramBusinessFeedData.getLeftThumb().actionUrl)))
+    {
+      // Post data is passed only when the thumb says it has some; otherwise null.
+      if (paramBusinessFeedData.getLeftThumb().hasPostData())
+      {
+        handleJumpUrl(paramContext, paramBusinessFeedData, paramBusinessFeedData.getLeftThumb().getActionUrl(), paramBusinessFeedData.getLeftThumb().getPostData());
+        return;
+      }
+      handleJumpUrl(paramContext, paramBusinessFeedData, paramBusinessFeedData.getLeftThumb().getActionUrl(), null);
+      return;
+    }
+    // Reached only when the feed thumb is missing or has no url; the guard above already ensured
+    // the original info exists.
+    if ((paramBusinessFeedData.getOriginalInfoSafe().getLeftThumb() == null) || (TextUtils.isEmpty(paramBusinessFeedData.getOriginalInfoSafe().getLeftThumb().actionUrl)))
+      return;
+    if (paramBusinessFeedData.getOriginalInfoSafe().getLeftThumb().hasPostData())
+    {
+      handleJumpUrl(paramContext, paramBusinessFeedData, paramBusinessFeedData.getOriginalInfoSafe().getLeftThumb().getActionUrl(), paramBusinessFeedData.getOriginalInfoSafe().getLeftThumb().getPostData());
+      return;
+    }
+    handleJumpUrl(paramContext, paramBusinessFeedData, paramBusinessFeedData.getOriginalInfoSafe().getLeftThumb().getActionUrl(), null);
+  }
+
+  private void openPermissionList(Context paramContext, String paramString, int paramInt1, int paramInt2)
+  {
+    Intent localIntent = new Intent(paramContext, QZoneUGCPermissionUserListActivity.class);
+    localIntent.putExtra("key_type", 2);
+    localIntent.putExtra("key_priv_type", paramInt1);
+    localIntent.putExtra("key_ugc_right_key", paramString);
+    localIntent.putExtra("key_app_id", paramInt2);
+    paramContext.startActivity(localIntent);
+  }
+
+  /**
+   * Action type 20 on the picture cell routes to the operation and type 2 to its url; any other
+   * type opens the viewer unless viewMode is 2 (MODE_SKIP).
+   */
+  private void openPictureViewer(Context paramContext, BusinessFeedData paramBusinessFeedData, int paramInt, boolean paramBoolean)
+  {
+    if (paramBusinessFeedData.getPictureInfo() != null)
+    {
+      CellPictureInfo localCellPictureInfo = paramBusinessFeedData.getPictureInfo();
+      if (localCellPictureInfo.actionType == 20)
+      {
+        openOperation(paramContext, paramBusinessFeedData.getOperationInfo(), paramBusinessFeedData.getOperationInfo().busiParams);
+        return;
+      }
+      if (localCellPictureInfo.actionType == 2)
+      {
+        String str = localCellPictureInfo.actionUrl;
+        QZoneUrlCommUtils.jumpUrl(str, paramContext, null);
+        return;
+      }
+    }
+    if (this.viewMode != 2)
+      showPictureViewer(paramContext, paramBusinessFeedData, paramInt, paramBoolean);
+  }
+
+  /**
+   * Does nothing unless the context is an Activity and a feed was set by init. pictureShown lets
+   * the viewer open only once per init, which stops repeated clicks from stacking viewers.
+   */
+  private void showPictureViewer(Context paramContext, BusinessFeedData paramBusinessFeedData, int paramInt, boolean paramBoolean)
+  {
+    if ((!(paramContext instanceof Activity)) || (this.feedData == null))
+      return;
+    PhotoParam localPhotoParam = new PhotoParam();
+    // Forwarded feeds always report app id 7035 in place of their own.
+    localPhotoParam.appid = this.isForwarded ? 7035 : paramBusinessFeedData.getFeedCommInfo().appid;
+    localPhotoParam.subid = this.feedData.getFeedCommInfo().subid;
+    localPhotoParam.ownerUin = this.feedData.getUser().uin;
+    localPhotoParam.feedsKey = this.feedData.getFeedCommInfo().feedsKey;
+    localPhotoParam.feedUin = this.feedData.getUser().uin;
+    localPhotoParam.isLiked = this.feedData.getLikeInfo().isLiked;
+    localPhotoParam.likeNum = this.feedData.getLikeInfo().likeNum;
+    localPhotoParam.commentNum = this.feedData.getCommentInfo().commentNum;
+    localPhotoParam.orgLikeKey = this.feedData.getFeedCommInfo().orgLikeKey;
+    localPhotoParam.curLikeKey = this.feedData.getFeedCommInfo().curLikeKey;
+    localPhotoParam.curKey = this.feedData.getFeedCommInfo().feedsKey;
+    localPhotoParam.lloc = this.lloc;
+    localPhotoParam.extraInfo = this.extraInfo;
+    localPhotoParam.cookie = this.feedData.getOperationInfo().cookie;
+    localPhotoParam.extraAttr = this.feedData.getFeedCommInfo().getExtraAttr();
+    User localUser = new User();
+    localUser.setUser(paramBusinessFeedData.getUser().uin, paramBusinessFeedData.getUser().nickName);
+    if (paramBusinessFeedData.getPictureInfo() != null)
+    {
+      if (!this.pictureShown)
+      {
+        CellPictureInfo localCellPictureInfo2 = paramBusinessFeedData.getPictureInfo();
+        // A valid uploader other than the poster becomes the displayed user; with no nick name the
+        // uploader's number is used as the name. The nick name read here is the poster's.
+        if ((localCellPictureInfo2 != null) && (localCellPictureInfo2.uploadUin >= 10001L) && (localCellPictureInfo2.uploadUin != localUser.uin))
+        {
+          String str5 = paramBusinessFeedData.getUser().nickName;
+          String str6 = TextUtils.isEmpty(str5) ? "" + localCellPictureInfo2.uploadUin : str5;
+          localUser.setUser(localCellPictureInfo2.uploadUin, str6);
+        }
+        if (localCellPictureInfo2 != null)
+        {
+          localPhotoParam.albumType = localCellPictureInfo2.albumType;
+          localPhotoParam.albumId = localCellPictureInfo2.albumId;
+          localPhotoParam.albumName = localCellPictureInfo2.albumName;
+        }
+        // For app ids 311 and 6100 the owner stays the feed user; 202 uses the target uin.
+        if ((localPhotoParam.appid != 311) && (localPhotoParam.appid != 6100))
+          localPhotoParam.ownerUin = localUser.uin;
+        if (localPhotoParam.appid == 202)
+          localPhotoParam.ownerUin = this.targetUin;
+        this.pictureShown = true;
+        // Bit 0x20000 of feedsAttr turns on the attribute flag, never for forwarded feeds.
+        localPhotoParam.hasAttrFlag = (!this.isForwarded) && ((0x20000 & paramBusinessFeedData.getFeedCommInfo().feedsAttr) != 0);
+        if (!TextUtils.isEmpty(this.ugcKey))
+        {
+          localPhotoParam.ugcKey = this.ugcKey;
+          PictureViewerFactory.openViewerWithUgcKey((Activity)paramContext, localCellPictureInfo2, paramInt, localPhotoParam, -1);
+        }
+        else
+        {
+          PictureViewerFactory.openViewer((Activity)paramContext, localCellPictureInfo2, paramInt, localPhotoParam, -1);
+        }
+      }
+    }
+    else if ((((paramBusinessFeedData.getOriginalInfo() != null) && (paramBusinessFeedData.getOriginalInfo().getDetailContent() != null) && (paramBusinessFeedData.getOriginalInfo().getDetailContent().size() > 0)) || ((paramBusinessFeedData.getDetailContent() != null) && (paramBusinessFeedData.getDetailContent().size() > 0))) && (!this.pictureShown))
+    {
+      ArrayList localArrayList;
+      // The feed's own detail content is preferred; the original's is used only when the feed has
+      // none.
+      if (paramBusinessFeedData.getDetailContent() == null)
+        localArrayList = paramBusinessFeedData.getOriginalInfo().getDetailContent();
+      else
+        localArrayList = paramBusinessFeedData.getDetailContent();
+      CellPictureInfo localCellPictureInfo1 = new CellPictureInfo();
+      localCellPictureInfo1.pics = new ArrayList();
+      if (localArrayList != null)
+      {
+        // Items that are not pictures or lack a big url are dropped, so the clicked index is
+        // remapped. Example: items [text, pic, pic] with click index 2 gives index 1 in the kept
+        // list.
+        for (int i = 0; i < localArrayList.size(); i++)
+        {
+          // map the clicked position onto the list of pictures actually kept
+          if (paramInt == i)
+            paramInt = localCellPictureInfo1.pics.size();
+          if ((localArrayList.get(i) instanceof PictureItem))
+          {
+            PictureItem localPictureItem = (PictureItem)localArrayList.get(i);
+            if (localPictureItem.bigUrl.url != null)
+              localCellPictureInfo1.pics.add(localPictureItem);
+          }
+        }
+      }
+      if (localUser.uin != 0L)
+        localPhotoParam.ownerUin = localUser.uin;
+      this.pictureShown = true;
+      localPhotoParam.hasAttrFlag = (localPhotoParam.appid != 7035) && ((0x20000 & paramBusinessFeedData.getFeedCommInfo().feedsAttr) != 0);
+      if (!TextUtils.isEmpty(this.ugcKey))
+      {
+        localPhotoParam.ugcKey = this.ugcKey;
+        PictureViewerFactory.openViewerWithUgcKey((Activity)paramContext, localCellPictureInfo1, paramInt, localPhotoParam, -1);
+      }
+      else
+      {
+        PictureViewerFactory.openViewer((Activity)paramContext, localCellPictureInfo1, paramInt, localPhotoParam, -1);
+      }
+    }
+  }
+
+  /**
+   * Mode 3 tries an external mp4 player and falls back to the in-app video screen if starting it
+   * throws; every other mode goes straight to the in-app screen. Empty urls are ignored.
+   */
+  private static void openVideo(Context paramContext, String paramString, int paramInt)
+  {
+    if (TextUtils.isEmpty(paramString))
+      return;
+    if (paramInt == 3)
+      try
+      {
+        Uri localUri = Uri.parse(paramString);
+        Intent localIntent2 = new Intent("android.intent.action.VIEW");
+        localIntent2.setDataAndType(localUri, "video/mp4");
+        paramContext.startActivity(localIntent2);
+        return;
+      }
+      catch (Exception localException)
+      {
+        Intent localIntent1 = new Intent(paramContext, QzoneAdaptVideoActivity.class);
+        localIntent1.putExtra("videoUrl", paramString);
+        paramContext.startActivity(localIntent1);
+        return;
+      }
+    Intent localIntent = new Intent(paramContext, QzoneAdaptVideoActivity.class);
+    localIntent.putExtra("videoUrl", paramString);
+    paramContext.startActivity(localIntent);
+  }
+
+  /**
+   * Needs a non-blank album id and a name. With a ugc key and an Activity it opens by key;
+   * otherwise it needs an owner uin above 0.
+   */
+  private static void openAlbum(Context paramContext, String paramString, BusinessRequestController$AlbumInfoTag paramAlbumInfoTag)
+  {
+    if ((paramAlbumInfoTag == null) || (paramAlbumInfoTag.albumId == null) || (TextUtils.isEmpty(paramAlbumInfoTag.albumId.trim())) || (paramAlbumInfoTag.albumName == null))
+      return;
+    if ((!TextUtils.isEmpty(paramString)) || (paramAlbumInfoTag.ownerUin > 0L))
+    {
+      if ((!TextUtils.isEmpty(paramString)) && ((paramContext instanceof Activity)))
+      {
+        Activity localActivity = (Activity)paramContext;
+        String str1 = paramAlbumInfoTag.albumId;
+        String str2 = paramAlbumInfoTag.albumName;
+        // ownerUin is boxed; a null value throws when compared or unboxed.
+        long l1 = paramAlbumInfoTag.ownerUin.longValue();
+        QZoneJumpInternalManager.jumpToAlbumWithKey(localActivity, paramString, str1, str2, l1);
+        return;
+      }
+      String str3 = paramAlbumInfoTag.albumId;
+      String str4 = paramAlbumInfoTag.albumName;
+      String str5 = paramAlbumInfoTag.albumDesc;
+      QZoneJumpInternalManager.jumpToAlbum(paramContext, str3, paramAlbumInfoTag.ownerUin, str4, str5);
+    }
+  }
+
+  /**
+   * An app unknown to the plus-union service falls back to the action url. Launchable apps start
+   * directly; others show an intro screen, which only opens from an Activity.
+   */
+  public static void openReferInfo(Context paramContext, CellReferInfo paramCellReferInfo)
+  {
+    if (paramCellReferInfo == null)
+      return;
+    AppInfo localAppInfo = null;
+    // A lookup failure is treated as an unknown app.
+    try
+    {
+      localAppInfo = QzonePlusUnionService.getInstance().getAppInfo(Integer.valueOf(paramCellReferInfo.appid));
+    }
+    catch (Exception localException)
+    {
+    }
+    if ((localAppInfo == null) && (!TextUtils.isEmpty(paramCellReferInfo.actionUrl)))
+    {
+      String str = paramCellReferInfo.actionUrl;
+      QZoneUrlCommUtils.jumpUrl(str, paramContext, null);
+      return;
+    }
+    if (QzonePlusUnionService.getInstance().canLaunch(localAppInfo))
+    {
+      QzonePlusUnionService.getInstance().launchApp(paramContext, localAppInfo);
+      return;
+    }
+    Intent localIntent = new Intent(paramContext, QZoneAppIntroActivity.class);
+    localIntent.putExtra(QZoneAppIntroActivity.EXTRA_APP_ID, paramCellReferInfo.appid);
+    if ((paramContext instanceof Activity))
+    {
+      Activity localActivity = (Activity)paramContext;
+      localActivity.startActivityForResult(localIntent, 532);
+    }
+  }
+
+  public static void openUserHome(Context paramContext, long paramLong)
+  {
+    // Ids below 10000 are ignored, and a non-Activity context opens nothing.
+    if (paramLong < 10000L)
+      return;
+    if ((paramContext instanceof Activity))
+      QZoneJumpExternalManager.jumpToUserHome((Activity)paramContext, paramLong, "");
+  }
+
+  /**
+   * Click reporting happens before any jump, even when the jump later fails.
+   */
+  public static void handleJumpUrl(Context paramContext, BusinessFeedData paramBusinessFeedData, String paramString1, String paramString2)
+  {
+    if (TextUtils.isEmpty(paramString1))
+      return;
+    CellFeedCommInfo localCellFeedCommInfo;
+    if (paramBusinessFeedData != null)
+      localCellFeedCommInfo = paramBusinessFeedData.getFeedCommInfo();
+    else
+      localCellFeedCommInfo = null;
+    boolean bool = localCellFeedCommInfo == null ? false : localCellFeedCommInfo.needQbossReport();
+    if ((paramBusinessFeedData != null) && (bool))
+    {
+      CellOperationInfo localCellOperationInfo = paramBusinessFeedData.getOperationInfo();
+      String str2 = localCellOperationInfo == null ? null : localCellOperationInfo.qbossTrace;
+      QBossReportManager.getInstance().reportClick(str2, null);
+    }
+    if (paramString1.startsWith("mqzone://arouse/jumpqq"))
+    {
+      // Started from the application context class but launched via the caller's context.
+      Intent localIntent2 = new Intent(BaseApplication.getContext(), QQBrowserDelegationActivity.class);
+      localIntent2.putExtra("injectrecommend", true);
+      String str3 = extractAddr(paramString1);
+      localIntent2.putExtra("url", str3);
+      paramContext.startActivity(localIntent2);
+      return;
+    }
+    // The readschema url itself is not used; the feed's operation info decides the target.
+    if ((paramBusinessFeedData != null) && (paramString1.startsWith("mqzone://arouse/readschema")))
+    {
+      openOperation(paramContext, paramBusinessFeedData.getOperationInfo(), paramBusinessFeedData.getOperationInfo().busiParams);
+      return;
+    }
+    QZoneUrlCommUtils.jumpUrl(paramString1, paramContext, paramString2);
+  }
+
+  /**
+   * Only action types 23 and 2 do anything. Post data is sent only when postType is 1 and it is
+   * non-empty.
+   */
+  private static void openOperation(Context paramContext, CellOperationInfo paramCellOperationInfo, Map paramMap)
+  {
+    String str = null;
+    if (paramCellOperationInfo == null)
+      return;
+    if (paramCellOperationInfo.actionType == 23)
+    {
+      String str1 = (paramCellOperationInfo.postType == 1) && (!TextUtils.isEmpty(paramCellOperationInfo.postData)) ? paramCellOperationInfo.postData : str;
+      QZoneUrlCommUtils.jumpUrlWithParams(paramCellOperationInfo.schemaUrl, paramContext, str1, paramCellOperationInfo.actionUrl, paramMap);
+    }
+    else if (paramCellOperationInfo.actionType == 2)
+    {
+      String str3 = (paramCellOperationInfo.postType == 1) && (!TextUtils.isEmpty(paramCellOperationInfo.postData)) ? paramCellOperationInfo.postData : str;
+      QZoneUrlCommUtils.jumpUrl(paramCellOperationInfo.actionUrl, paramContext, str3);
+    }
+  }
+
+  // Returns the URL-decoded value of the addr= parameter, or null when there is none.
+  private static String extractAddr(String paramString)
+  {
+    String str;
+    if ((!TextUtils.isEmpty(paramString)) && (paramString.contains("addr=")))
+    {
+      int i = paramString.indexOf("addr=");
+      // Example: "x?addr=a%20b&k=1" gives index i=2, j=8, and the value "a b" after decoding. With
+      // no following ampersand the value runs to the end of the string.
+      int j = paramString.substring(i).indexOf('&');
+      if (j <= 0)
+        j = paramString.length() - i;
+      str = paramString.substring(i + "addr=".length(), j + i);
+      try
+      {
+        // On a decode error the raw, still-encoded value is returned.
+        str = URLDecoder.decode(str, "UTF-8");
+      }
+      catch (Exception localException)
+      {
+      }
+    }
+    else
+    {
+      str = null;
+    }
+    return str;
+  }
+}

@@ -1,0 +1,98 @@
+package com.syteria.detail2.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.detail2.controller.BusinessRequestController;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Base for detail page elements; sortOrder doubles as the view type and as the position used for
+ * sorting.
+ */
+public abstract class AbstractFeedElement
+  implements QzoneFeedElement
+{
+  // Margin placeholder that the container replaces with its default side margin
+  public static final int UNSET_MARGIN = 2147483647;
+  public Context context;
+  public BusinessFeedData feedData;
+  protected int sortOrder;
+
+  public AbstractFeedElement(Context paramContext)
+  {
+    // -1 marks an element with no assigned order.
+    this(paramContext, -1);
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  public AbstractFeedElement(Context paramContext, int paramInt)
+  {
+    this.context = paramContext;
+    this.sortOrder = paramInt;
+  }
+
+  @Override
+  public abstract View getView();
+
+  @Override
+  public abstract boolean hasContent();
+
+  @Override
+  public void setData(BusinessFeedData paramBusinessFeedData)
+  {
+    this.feedData = paramBusinessFeedData;
+  }
+
+  @Override
+  public BusinessFeedData getData()
+  {
+    return this.feedData;
+  }
+
+  @Override
+  public void handleEvent(QzoneFeedElement paramQzoneFeedElement, int paramInt, Object... paramArrayOfObject) {
+    // Every event is forwarded to the shared request controller rather than handled here.
+    BusinessRequestController.getInstance().handleRequest(paramQzoneFeedElement, paramInt, paramArrayOfObject);
+  }
+
+  @Override
+  public void notifyEvent(QzoneFeedElement paramQzoneFeedElement, int paramInt, Object... paramArrayOfObject)
+  {
+  }
+
+  @Override
+  public ViewGroup.LayoutParams getLayoutParams()
+  {
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+    // Both side margins start as the unset marker so the container supplies its default.
+    localLayoutParams.leftMargin = 2147483647;
+    localLayoutParams.rightMargin = localLayoutParams.leftMargin;
+    return localLayoutParams;
+  }
+
+  @Override
+  public void pause()
+  {
+  }
+
+  @Override
+  public int getViewType()
+  {
+    return this.sortOrder;
+  }
+
+  @Override
+  public void setPosition(int paramInt)
+  {
+    // Changing the position also changes the value returned as the view type.
+    this.sortOrder = paramInt;
+  }
+}

@@ -1,0 +1,50 @@
+package com.syteria.detail2.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.FeedComponentProxy;
+import com.syteria.proxy.feedcomponent.IFeedComponentUI;
+
+import mqq.app.MobileQQ;
+
+import unnamed.GoodsClickListener;
+
+public class FeedGoodsElement extends AbstractFeedElement
+{
+  View goodsView;
+
+  public FeedGoodsElement(Context context)
+  {
+    this(context, -1);
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      System.out.print(MobileQQ.class);
+  }
+
+  public FeedGoodsElement(Context context, int type)
+  {
+    super(context, type);
+  }
+
+  @Override
+  public View createView()
+  {
+    // A goods view that already exists is reset and reused instead of being created again. Data
+    // and the click listener are bound again on every call, so the view shows the current feed.
+    if (this.goodsView != null)
+      ((IFeedComponentUI)FeedComponentProxy.instance.getUiInterface()).resetGoodsView(this.goodsView);
+    else
+      this.goodsView = ((IFeedComponentUI)FeedComponentProxy.instance.getUiInterface()).createGoodsView(this.context);
+    ((IFeedComponentUI)FeedComponentProxy.instance.getUiInterface()).bindGoodsData(this.goodsView, this.feedData);
+    ((IFeedComponentUI)FeedComponentProxy.instance.getUiInterface()).setGoodsClickListener(this.goodsView, new GoodsClickListener(this));
+    return this.goodsView;
+  }
+
+  @Override
+  public boolean hasContent()
+  {
+    // Content exists only if the feed has an active advertisement.
+    return (this.feedData != null) && (this.feedData.getActiveAdv() != null);
+  }
+}

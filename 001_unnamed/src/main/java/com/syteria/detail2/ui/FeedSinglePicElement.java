@@ -1,0 +1,155 @@
+package com.syteria.detail2.ui;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.syteria.config.BaseConfig;
+import com.syteria.detail.utils.ImageCalculateUtil;
+import com.syteria.module.feedcomponent.ui.AreaManager;
+import com.syteria.proxy.feedcomponent.model.PictureItem;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
+import com.syteria.util.ViewUtils;
+import com.syteria.widget.FeedImageView;
+import com.tencent.qphone.base.util.BaseApplication;
+import com.tencent.util.Pair;
+
+import unnamed.ImageLoadListener;
+
+/**
+ * Feed element that shows one picture, scaled to the available width and reloaded only when its
+ * URL changes.
+ */
+public class FeedSinglePicElement extends AbstractFeedElement
+  implements View.OnClickListener, View.OnLongClickListener
+{
+  protected FeedImageView imageView;
+  public ViewGroup.LayoutParams layoutParams;
+
+  public FeedSinglePicElement(Context context)
+  {
+    super(context);
+  }
+
+  public PictureUrl getPictureUrl() {
+    return BusinessFeedDataHelper.getFirstPictureUrl(this.data);
+  }
+
+  public void calculateImageSize()
+  {
+    PictureUrl localPictureUrl = getPictureUrl();
+    if (localPictureUrl == null) {
+      return;
+    }
+    // Available width is the screen minus 15dp on each side; forwarded feeds lose another 15dp per
+    // side. With a 1080px screen at density 3, that gives 990px, or 900px when forwarded.
+    int i = BaseConfig.getScreenWidth() - ViewUtils.dipToPx(15.0F) * 2;
+    if (this.data.isForwardFeedData) {
+      i -= ViewUtils.dipToPx(15.0F) * 2;
+    }
+    Pair localPair = ImageCalculateUtil.calculateSize(localPictureUrl, false, 0, 0, i);
+    // The computed size is written back into the shared PictureUrl, so later reads of width and
+    // height see the scaled values.
+    localPictureUrl.width = ((Integer)localPair.first).intValue();
+    localPictureUrl.height = ((Integer)localPair.second).intValue();
+
+    loadImage(i);
+  }
+
+  protected PictureItem getPictureItem()
+  {
+    // Assumes the picture list holds at least one item; an empty list throws here.
+    return (PictureItem)this.data.getPictureInfo().pictureItems.get(0);
+  }
+
+  protected void loadImage(final int maxShowWidth) {
+    PictureItem localPictureItem = getPictureItem();
+    PictureUrl localPictureUrl = null;
+    if (localPictureItem == null)
+      localPictureUrl = getPictureUrl();
+    else {
+      localPictureUrl = localPictureItem.pictureUrl;
+    }
+    // Skips everything when the view already shows this URL, so a rebind does not restart the load
+    // or reset its listeners.
+    if ((localPictureUrl == null) || ((!TextUtils.isEmpty(this.imageView.getUrl())) && (this.imageView.getUrl().equals(localPictureUrl.url))))
+      return;
+    // The image type is only set when a picture item exists; subclasses returning null keep the
+    // type they set themselves.
+    if (localPictureItem != null)
+    {
+      if (localPictureItem.isGif()) {
+        this.imageView.setImageType(1);
+      }
+      else if (localPictureItem.isLongPicture())
+        this.imageView.setImageType(2);
+      else
+        this.imageView.setImageType(0);
+    }
+    this.imageView.setIconPosition(6);
+    this.imageView.setAsyncImageListener(new ImageLoadListener(this, maxShowWidth));
+    this.imageView.setVisibility(0);
+    this.imageView.setAsyncPriority(false);
+    this.imageView.setShowLoading(true);
+    // The clip width never exceeds the available width, but the height is not scaled down with it.
+    this.imageView.setAsyncClipSize(Math.min(maxShowWidth, localPictureUrl.width), localPictureUrl.height);
+    this.imageView.setDefaultImage(2130842238);
+    this.imageView.setFailImage(2130842239);
+    this.imageView.setAsyncImage(localPictureUrl.url);
+    this.imageView.setContentDescription(BaseApplication.getContext().getText(2131365464));
+    this.imageView.setOnClickListener(this);
+    this.imageView.setOnLongClickListener(this);
+    this.imageView.setAdjustViewBounds(true);
+  }
+
+  @Override
+  public View getView()
+  {
+    if (this.imageView == null) {
+      this.imageView = new FeedImageView(this.context);
+    }
+    // A hidden element still returns its view, so the caller always receives the same instance.
+    if (!isVisible()) {
+      this.imageView.setVisibility(8);
+    }
+    else {
+      calculateImageSize();
+    }
+    return this.imageView;
+  }
+
+  @Override
+  public ViewGroup.LayoutParams getLayoutParams()
+  {
+    // Without an assigned layoutParams, a fresh object is built on every call and is not stored.
+    if (this.layoutParams == null)
+    {
+      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+      localLayoutParams.topMargin = AreaManager.MARGIN_SMALL;
+      return localLayoutParams;
+    }
+
+    return this.layoutParams;
+  }
+
+  @Override
+  public void onClick(View paramView) {
+    // The event carries index 0 and the forwarded flag, for the single picture.
+    dispatchEvent(this, 110, new Object[] { Integer.valueOf(0), Boolean.valueOf(this.data.isForwardFeedData) });
+  }
+
+  @Override
+  public boolean isVisible()
+  {
+    return (this.data != null) && (getPictureUrl() != null);
+  }
+
+  @Override
+  public boolean onLongClick(View paramView)
+  {
+    getPictureItem();
+    return false;
+  }
+}

@@ -1,0 +1,51 @@
+package com.syteria.detail2.ui;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.syteria.module.feedcomponent.ui.AreaManager;
+import com.syteria.proxy.feedcomponent.model.User;
+import com.syteria.util.NickUtil;
+
+/**
+ * Summary text; shown only for feeds that are not forwarded.
+ */
+public class FeedTextSummeryElement extends FeedTextElement
+{
+  public FeedTextSummeryElement(Context context)
+  {
+    super(context);
+  }
+
+  @Override
+  protected String getText()
+  {
+    String str = this.data.getTitleInfo().title;
+
+    // The forwarded branch with a nickname prefix is unreachable through getView, because
+    // isVisible rejects forwarded feeds.
+    if ((this.data.isForwardFeedData) && (TextUtils.isEmpty(str))) {
+      User localUser = this.data.getUser();
+      str = NickUtil.getDisplayName(localUser.uin, localUser.nick) + this.data.getCellSummary().summary;
+    } else {
+      str = this.data.getCellSummary().summary;
+    }
+
+    return str;
+  }
+
+  @Override
+  public boolean isVisible() {
+    return (this.data != null) && ((this.data == null) || (!this.data.isForwardFeedData)) && (!TextUtils.isEmpty(this.data.getCellSummary().summary));
+  }
+
+  @Override
+  public ViewGroup.LayoutParams getLayoutParams()
+  {
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+    localLayoutParams.topMargin = AreaManager.MARGIN_LARGE;
+    return localLayoutParams;
+  }
+}

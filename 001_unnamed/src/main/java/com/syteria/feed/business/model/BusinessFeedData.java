@@ -1,0 +1,737 @@
+package com.syteria.feed.business.model;
+
+import NS_MOBILE_FEEDS.s_audio;
+import NS_MOBILE_FEEDS.single_feed;
+
+import android.content.ContentValues;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import com.syteria.common.business.model.AllCommentData;
+import com.syteria.common.business.model.FeedDataConvertHelper;
+import com.syteria.common.business.model.JceCellData;
+import com.syteria.common.business.model.MusicInfo;
+import com.syteria.common.business.model.User;
+import com.syteria.common.business.model.VideoInfo;
+import com.syteria.feed.ui.component.FeedViewBuilder;
+import com.syteria.feed.ui.component.PictureInfo;
+import com.syteria.util.NickUtil;
+
+import cooperation.qzone.model.DbCacheData;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import unnamed.BusinessFeedDataCreator;
+import unnamed.BusinessFeedDataDbCreator;
+
+/**
+ * Feed item assembled from the cell map of one feed. It is written to a Parcel for both IPC and
+ * the database blob, so the field order in writeToParcel is the storage format.
+ */
+public class BusinessFeedData extends DbCacheData
+  implements Parcelable, Cloneable
+{
+  public static final Parcelable.Creator CREATOR = new BusinessFeedDataCreator();
+  public static final DbCacheData.DbCreator DB_CREATOR = new BusinessFeedDataDbCreator();
+  public static final int FEED_TYPE_DETAIL = 2;
+  /**
+   * Only the normal and passive types get their display areas built in refreshCells; detail and
+   * other types skip it.
+   */
+  public static final int FEED_TYPE_NORMAL = 4097;
+  public static final int FEED_TYPE_OTHER = 0;
+  public static final int FEED_TYPE_PASSIVE = 4098;
+  private static final String LBS_TIME_TAB = "lbs_time";
+  private static final String NICKNAME_TAB = "nickname";
+  public static String STORE_KEY = BusinessFeedData.class.getSimpleName();
+  private static final int VERSION = 19;
+  private AllCommentData allCommentData;
+  public ArrayList audioList;
+  public String actionDesc;
+  public int actionType;
+  public CellCommentInfo commentInfo;
+  public CellFeedCommInfo feedCommInfo;
+  public CellGiftInfo giftInfo;
+  public CellIdInfo idInfo;
+  public CellLbsInfo lbsInfo;
+  public CellLeftThumb leftThumb;
+  public CellLikeInfo likeInfo;
+  public CellLocalInfo localInfo;
+  public MusicInfo music;
+  public CellOperationInfo operationInfo;
+  public CellPermissionInfo permissionInfo;
+  public CellPictureInfo pictureInfo;
+  protected int picLayoutMode;
+  public PictureInfo[] pictures;
+  public CellRecommAction recommAction;
+  public CellRecommHeader recommHeader;
+  public CellReferInfo referInfo;
+  public CellRemarkInfo remarkInfo;
+  public VideoInfo video;
+  public ArrayList detailContent;
+  public BusinessFeedData originalFeed;
+  public String ugcKey;
+  public CellSummaryInfo summaryInfo;
+  public CellTitleInfo titleInfo;
+  public CellVisitorInfo visitorInfo;
+  public User user;
+  public long publishDate;
+  //点赞数量
+  public int likeCount;
+  //分享数量
+  public int shareCount;
+  /**
+   * New instances default to the normal type, so a feed made by copy() or by the no-arg
+   * constructor still goes through refreshCells.
+   */
+  public int feedType = 4097;
+  public String extraData;
+  protected boolean pendingUpdate = false;
+  protected String extraText;
+  protected String sourceKey;
+  protected String summaryText;
+
+  @Override
+  public Object clone()
+  {
+    // Shallow: cell objects, lists and the forwarded feed are shared with the source, not
+    // duplicated.
+    return copy();
+  }
+
+  /**
+   * Builds a top-level feed and then stamps the ugc key from feed_info; display areas are built
+   * because both flags are false.
+   */
+  public static BusinessFeedData createFrom(single_feed paramsingle_feed, int paramInt){
+    BusinessFeedData feedData = createFrom(paramsingle_feed.singlefeed, paramInt, false, false);
+    feedData.setUgcKey(paramsingle_feed.feed_info);
+    return feedData;
+  }
+
+  /**
+   * The first flag marks a forwarded original and the second suppresses building display areas.
+   * The outer feed builds the original's areas itself in refreshCells, so a nested call passes
+   * true to avoid building them twice.
+   */
+  public static BusinessFeedData createFrom(Map paramMap, int paramInt, boolean paramBoolean1, boolean paramBoolean2)
+  {
+    BusinessFeedData localBusinessFeedData = new BusinessFeedData();
+    localBusinessFeedData.feedType = paramInt;
+
+    JceCellData jceCellData = new JceCellData(paramMap);
+    localBusinessFeedData.feedCommInfo = CellFeedCommInfo.create(jceCellData);
+    // Without a base cell, user, actionDesc and actionType keep their defaults (null, null, 0).
+    if (jceCellData.baseInfo != null){
+      localBusinessFeedData.user = FeedDataConvertHelper.getUser(jceCellData.baseInfo.user);
+      localBusinessFeedData.actionDesc = jceCellData.baseInfo.action_desc;
+      localBusinessFeedData.actionType = jceCellData.baseInfo.actiontype;
+    }
+    localBusinessFeedData.idInfo = CellIdInfo.create(jceCellData);
+    localBusinessFeedData.titleInfo = CellTitleInfo.create(jceCellData);
+    localBusinessFeedData.summaryInfo = CellSummaryInfo.create(jceCellData);
+    localBusinessFeedData.pictureInfo = CellPictureInfo.create(jceCellData);
+    if (jceCellData.musicInfo != null)
+      localBusinessFeedData.music = FeedDataConvertHelper.getMusic(jceCellData.musicInfo);
+    localBusinessFeedData.giftInfo = CellGiftInfo.create(jceCellData);
+    localBusinessFeedData.video = FeedDataConvertHelper.getVideo(jceCellData.videoInfo);
+    localBusinessFeedData.lbsInfo = CellLbsInfo.create(jceCellData);
+    localBusinessFeedData.remarkInfo = CellRemarkInfo.create(jceCellData);
+    localBusinessFeedData.commentInfo = CellCommentInfo.create(jceCellData);
+    localBusinessFeedData.likeInfo = CellLikeInfo.create(jceCellData);
+    localBusinessFeedData.permissionInfo = CellPermissionInfo.create(jceCellData);
+    if (jceCellData.shareData != null)
+      localBusinessFeedData.shareCount = jceCellData.shareData.num;
+    if (jceCellData.likeData != null)
+      localBusinessFeedData.likeCount = jceCellData.likeData.num;
+    localBusinessFeedData.operationInfo = CellOperationInfo.create(jceCellData);
+    localBusinessFeedData.visitorInfo = CellVisitorInfo.create(jceCellData);
+    // audioList stays null, not empty, when the remark cell or its audio list is absent.
+    if ((jceCellData.remarkData != null) && (jceCellData.remarkData.audio != null))
+    {
+      localBusinessFeedData.audioList = new ArrayList();
+      for (int i = 0; i < jceCellData.remarkData.audio.size(); i++)
+        localBusinessFeedData.audioList.add(FeedDataConvertHelper.getAudio((s_audio)jceCellData.remarkData.audio.get(i)));
+    }
+    localBusinessFeedData.referInfo = CellReferInfo.create(jceCellData);
+    localBusinessFeedData.detailContent = FeedDataConvertHelper.getDetailContent(jceCellData.contentData);
+    localBusinessFeedData.localInfo = CellLocalInfo.create(jceCellData);
+    localBusinessFeedData.leftThumb = CellLeftThumb.create(jceCellData);
+    if (jceCellData.forwardData != null)
+      localBusinessFeedData.originalFeed = createFrom(jceCellData.forwardData.original_data, paramInt, true, paramBoolean2);
+    localBusinessFeedData.recommHeader = CellRecommHeader.create(jceCellData);
+    localBusinessFeedData.recommAction = CellRecommAction.create(jceCellData);
+    if ((!paramBoolean1) && (!paramBoolean2))
+      localBusinessFeedData.refreshCells();
+    return localBusinessFeedData;
+  }
+
+  private static boolean isContainsCellKey(Map paramMap, Integer paramInteger)
+  {
+    if (paramMap != null && paramMap.containsKey(paramInteger))
+      return true;
+
+    return false;
+  }
+
+  /**
+   * Updates the given feed in place and returns the same instance, despite the parameter name.
+   */
+  public static BusinessFeedData createFrom(single_feed paramsingle_feed, BusinessFeedData paramInt, int paramInt1)
+  {
+    paramInt.setUgcKey(paramsingle_feed.feed_info);
+    updateBusinessFeedData(paramInt, paramsingle_feed.singlefeed, paramInt1);
+    return paramInt;
+  }
+
+  /**
+   * Partial update: only cells whose integer key is present in the map are replaced, and other
+   * fields keep their previous values. It assumes a present key means the matching parsed cell is
+   * non-null; a present key 1, 12, 13, 21 or 14 with a null cell throws.
+   */
+  private static BusinessFeedData updateBusinessFeedData(BusinessFeedData businessFeedData, Map map, int paramInt2)
+  {
+    businessFeedData.feedType = paramInt2;
+    JceCellData localJceCellData = new JceCellData(map);
+    // Key 0 refreshes both the common info and the local info.
+    if (isContainsCellKey(map, 0))
+    {
+      businessFeedData.feedCommInfo = CellFeedCommInfo.create(localJceCellData);
+      businessFeedData.localInfo = CellLocalInfo.create(localJceCellData);
+    }
+    if (isContainsCellKey(map, 1))
+      businessFeedData.user = FeedDataConvertHelper.getUser(localJceCellData.baseInfo.user);
+    if (isContainsCellKey(map, 2))
+      businessFeedData.idInfo = CellIdInfo.create(localJceCellData);
+    if (isContainsCellKey(map, 3))
+      businessFeedData.titleInfo = CellTitleInfo.create(localJceCellData);
+    if (isContainsCellKey(map, 4))
+      businessFeedData.summaryInfo = CellSummaryInfo.create(localJceCellData);
+    if (isContainsCellKey(map, 5))
+      businessFeedData.pictureInfo = CellPictureInfo.create(localJceCellData);
+    if (isContainsCellKey(map, 6))
+      businessFeedData.music = FeedDataConvertHelper.getMusic(localJceCellData.musicInfo);
+    if (isContainsCellKey(map, 19))
+      businessFeedData.giftInfo = CellGiftInfo.create(localJceCellData);
+    if (isContainsCellKey(map, 7))
+      businessFeedData.video = FeedDataConvertHelper.getVideo(localJceCellData.videoInfo);
+    if (isContainsCellKey(map, 8))
+      businessFeedData.lbsInfo = CellLbsInfo.create(localJceCellData);
+    if (isContainsCellKey(map, 9))
+      businessFeedData.remarkInfo = CellRemarkInfo.create(localJceCellData);
+    if (isContainsCellKey(map, 10))
+      businessFeedData.commentInfo = CellCommentInfo.create(localJceCellData);
+    if (isContainsCellKey(map, 11))
+      businessFeedData.likeInfo = CellLikeInfo.create(localJceCellData);
+    if (isContainsCellKey(map, 24))
+      businessFeedData.permissionInfo = CellPermissionInfo.create(localJceCellData);
+    if (isContainsCellKey(map, 12))
+      businessFeedData.shareCount = localJceCellData.shareData.num;
+    if (isContainsCellKey(map, 13))
+      businessFeedData.likeCount = localJceCellData.likeData.num;
+    if (isContainsCellKey(map, 18))
+      businessFeedData.operationInfo = CellOperationInfo.create(localJceCellData);
+    if (isContainsCellKey(map, 20))
+      businessFeedData.visitorInfo = CellVisitorInfo.create(localJceCellData);
+    if (isContainsCellKey(map, 21)){
+      // A present audio key with no audio list yields an empty list, unlike createFrom which
+      // leaves it null.
+      businessFeedData.audioList = new ArrayList();
+      if (localJceCellData.remarkData.audio != null){
+        int i = 0;
+        while (i < localJceCellData.remarkData.audio.size()){
+          businessFeedData.audioList.add(FeedDataConvertHelper.getAudio((s_audio)localJceCellData.remarkData.audio.get(i)));
+          i++;
+        }
+      }
+    }
+    if (isContainsCellKey(map, 22))
+      businessFeedData.referInfo = CellReferInfo.create(localJceCellData);
+    if (isContainsCellKey(map, 15))
+      businessFeedData.detailContent = FeedDataConvertHelper.getDetailContent(localJceCellData.contentData);
+    if (isContainsCellKey(map, 23))
+      businessFeedData.leftThumb = CellLeftThumb.create(localJceCellData);
+    // Recurses into the existing forwarded feed, which must already be non-null here.
+    if (isContainsCellKey(map, 14))
+      businessFeedData.originalFeed = updateBusinessFeedData(businessFeedData.originalFeed, localJceCellData.forwardData.original_data, paramInt2);
+    if (isContainsCellKey(map, 25))
+      businessFeedData.recommHeader = CellRecommHeader.create(localJceCellData);
+    if (isContainsCellKey(map, 26))
+      businessFeedData.recommAction = CellRecommAction.create(localJceCellData);
+    // Unlike createFrom, display areas are always rebuilt, including for forwarded originals
+    // reached by recursion.
+    businessFeedData.refreshCells();
+    return businessFeedData;
+  }
+
+  /**
+   * Does not carry feedType, picLayoutMode, pictures or the protected text fields; the copy gets
+   * the default normal type and must rebuild its pictures.
+   */
+  public BusinessFeedData copy()
+  {
+    BusinessFeedData localBusinessFeedData = new BusinessFeedData();
+    localBusinessFeedData.feedCommInfo = this.feedCommInfo;
+    localBusinessFeedData.user = this.user;
+    localBusinessFeedData.idInfo = this.idInfo;
+    localBusinessFeedData.titleInfo = this.titleInfo;
+    localBusinessFeedData.summaryInfo = this.summaryInfo;
+    localBusinessFeedData.pictureInfo = this.pictureInfo;
+    localBusinessFeedData.music = this.music;
+    localBusinessFeedData.giftInfo = this.giftInfo;
+    localBusinessFeedData.video = this.video;
+    localBusinessFeedData.lbsInfo = this.lbsInfo;
+    localBusinessFeedData.remarkInfo = this.remarkInfo;
+    localBusinessFeedData.commentInfo = this.commentInfo;
+    localBusinessFeedData.likeInfo = this.likeInfo;
+    localBusinessFeedData.permissionInfo = this.permissionInfo;
+    localBusinessFeedData.shareCount = this.shareCount;
+    localBusinessFeedData.likeCount = this.likeCount;
+    localBusinessFeedData.operationInfo = this.operationInfo;
+    localBusinessFeedData.visitorInfo = this.visitorInfo;
+    localBusinessFeedData.audioList = this.audioList;
+    localBusinessFeedData.referInfo = this.referInfo;
+    localBusinessFeedData.originalFeed = this.originalFeed;
+    localBusinessFeedData.detailContent = this.detailContent;
+    localBusinessFeedData.localInfo = this.localInfo;
+    localBusinessFeedData.allCommentData = this.allCommentData;
+    localBusinessFeedData.leftThumb = this.leftThumb;
+    localBusinessFeedData.ugcKey = this.ugcKey;
+    localBusinessFeedData.actionDesc = this.actionDesc;
+    localBusinessFeedData.actionType = this.actionType;
+    localBusinessFeedData.recommHeader = this.recommHeader;
+    localBusinessFeedData.recommAction = this.recommAction;
+    localBusinessFeedData.extraData = this.extraData;
+    return localBusinessFeedData;
+  }
+
+  public int describeContents()
+  {
+    return 0;
+  }
+
+  public AllCommentData getAllCommentData()
+  {
+    if (this.allCommentData == null)
+      this.allCommentData = new AllCommentData();
+    return this.allCommentData;
+  }
+
+  public ArrayList getAudioList()
+  {
+    return this.audioList;
+  }
+
+  /**
+   * Ignores the actionDesc field. It returns the user's signature only for a nonzero vip level and
+   * otherwise returns the empty string, and it may create an empty user as a side effect.
+   */
+  public String getActionDesc(){
+    String actionDesc = "";
+    if ((getUser() != null) && (getUser().vipLevel != 0)){
+      return this.user.signature;
+    }
+    return actionDesc;
+  }
+
+  public CellCommentInfo getCommentInfo(){
+    if (this.commentInfo == null)
+      this.commentInfo = new CellCommentInfo();
+    return this.commentInfo;
+  }
+
+  public ArrayList getDetailContent()
+  {
+    if (this.detailContent == null)
+      this.detailContent = new ArrayList();
+    return this.detailContent;
+  }
+
+  public CellFeedCommInfo getFeedCommInfo()
+  {
+    if (this.feedCommInfo == null)
+      this.feedCommInfo = new CellFeedCommInfo();
+    return this.feedCommInfo;
+  }
+
+  public CellGiftInfo getGiftInfo()
+  {
+    if (this.giftInfo == null)
+      this.giftInfo = new CellGiftInfo();
+    return this.giftInfo;
+  }
+
+  public CellIdInfo getIdInfo()
+  {
+    if (this.idInfo == null)
+      this.idInfo = new CellIdInfo();
+    return this.idInfo;
+  }
+
+  public CellLbsInfo getLbsInfo()
+  {
+    if (this.lbsInfo == null)
+      this.lbsInfo = new CellLbsInfo();
+    return this.lbsInfo;
+  }
+
+  public CellLeftThumb getLeftThumb()
+  {
+    if (this.leftThumb == null)
+      this.leftThumb = new CellLeftThumb();
+    return this.leftThumb;
+  }
+
+  public CellLikeInfo getLikeInfo()
+  {
+    if (this.likeInfo == null)
+      this.likeInfo = new CellLikeInfo();
+    return this.likeInfo;
+  }
+
+  public CellLocalInfo getLocalInfo()
+  {
+    if (this.localInfo == null)
+      this.localInfo = new CellLocalInfo();
+    return this.localInfo;
+  }
+
+  public MusicInfo getMusic()
+  {
+    return this.music;
+  }
+
+  public CellOperationInfo getOperationInfo()
+  {
+    if (this.operationInfo == null)
+      this.operationInfo = new CellOperationInfo();
+    return this.operationInfo;
+  }
+
+  public CellPermissionInfo getPermissionInfo()
+  {
+    if (this.permissionInfo == null)
+      this.permissionInfo = new CellPermissionInfo();
+    return this.permissionInfo;
+  }
+
+  /**
+   * Unlike most getters this one may return null; callers such as refreshCells check for it.
+   */
+  public CellPictureInfo getPictureInfo()
+  {
+    return this.pictureInfo;
+  }
+
+  public CellRecommAction getRecommAction()
+  {
+    if (this.recommAction == null)
+      this.recommAction = new CellRecommAction();
+    return this.recommAction;
+  }
+
+  public CellRecommHeader getRecommHeader()
+  {
+    if (this.recommHeader == null)
+      this.recommHeader = new CellRecommHeader();
+    return this.recommHeader;
+  }
+
+  public CellReferInfo getReferInfo()
+  {
+    if (this.referInfo == null)
+      this.referInfo = new CellReferInfo();
+    return this.referInfo;
+  }
+
+  public CellRemarkInfo getRemarkInfo()
+  {
+    if (this.remarkInfo == null)
+      this.remarkInfo = new CellRemarkInfo();
+    return this.remarkInfo;
+  }
+
+  public CellSummaryInfo getSummaryInfo()
+  {
+    if (this.summaryInfo == null)
+      this.summaryInfo = new CellSummaryInfo();
+    return this.summaryInfo;
+  }
+
+  public CellTitleInfo getTitleInfo()
+  {
+    if (this.titleInfo == null)
+      this.titleInfo = new CellTitleInfo();
+    return this.titleInfo;
+  }
+
+  public CellVisitorInfo getVisitorInfo()
+  {
+    if (this.visitorInfo == null)
+      this.visitorInfo = new CellVisitorInfo();
+    return this.visitorInfo;
+  }
+
+  public VideoInfo getVideo()
+  {
+    return this.video;
+  }
+
+  public User getUser()
+  {
+    if (this.user == null)
+      this.user = new User();
+    return this.user;
+  }
+
+  public CellSummaryInfo peekSummaryInfo()
+  {
+    return this.summaryInfo;
+  }
+
+  public CellTitleInfo peekTitleInfo()
+  {
+    return this.titleInfo;
+  }
+
+  public void setAudioList(ArrayList paramArrayList)
+  {
+    this.audioList = paramArrayList;
+  }
+
+  public void setFeedCommInfo(CellFeedCommInfo paramCellFeedCommInfo)
+  {
+    this.feedCommInfo = paramCellFeedCommInfo;
+  }
+
+  public void setIdInfo(CellIdInfo paramCellIdInfo)
+  {
+    this.idInfo = paramCellIdInfo;
+  }
+
+  public void setOriginalFeed(BusinessFeedData paramBusinessFeedData)
+  {
+    this.originalFeed = paramBusinessFeedData;
+  }
+
+  public void setPictureInfo(CellPictureInfo paramCellPictureInfo)
+  {
+    this.pictureInfo = paramCellPictureInfo;
+  }
+
+  public void setUgcKey(String paramString)
+  {
+    this.ugcKey = paramString;
+  }
+
+  public void setUser(User paramUser)
+  {
+    this.user = paramUser;
+  }
+
+  public String getUgcKey(){
+    return this.ugcKey;
+  }
+
+  public String getExtraData(){
+    return this.extraData;
+  }
+
+  public void setExtraData(String paramString){
+    this.extraData = paramString;
+  }
+
+  public BusinessFeedData getOriginalFeed(){
+    // Lazily creates an empty forwarded feed, so after this call originalFeed is never null and
+    // refreshCells will then treat the feed as forwarded.
+    if (this.originalFeed == null)
+      this.originalFeed = new BusinessFeedData();
+    return this.originalFeed;
+  }
+
+  /**
+   * The indexed columns are copied out first and the whole object is then marshalled into
+   * feed_data. The getters used here create missing cells, which mutates this object before it is
+   * marshalled.
+   */
+  public void writeTo(ContentValues paramContentValues){
+    paramContentValues.put("feed_key", getFeedCommInfo().feedsKey);
+    paramContentValues.put("client_key", getFeedCommInfo().clientKey);
+    paramContentValues.put("ugc_key", getFeedCommInfo().ugcKey);
+    paramContentValues.put("feed_priority", Integer.valueOf(getLocalInfo().extraState));
+    paramContentValues.put("feed_publish_date", Long.valueOf(getFeedCommInfo().time));
+    paramContentValues.put("feed_fake_type", Integer.valueOf(getLocalInfo().realState));
+    Parcel localParcel = Parcel.obtain();
+    localParcel.setDataPosition(0);
+    writeToParcel(localParcel, 0);
+    byte[] arrayOfByte = localParcel.marshall();
+    // The byte array is taken before recycling, since the Parcel must not be used after recycle().
+    localParcel.recycle();
+    paramContentValues.put("feed_data", arrayOfByte);
+  }
+
+  public void setPriority(int paramInt)
+  {
+    getLocalInfo().extraState = paramInt;
+  }
+
+  public void updatePictures(boolean paramBoolean)
+  {
+    CellPictureInfo localCellPictureInfo = getPictureInfo();
+    if (localCellPictureInfo != null)
+      localCellPictureInfo.setFacemarks(localCellPictureInfo.facemarksString, getFeedCommInfo().feedsKey, this.feedType == 4098, false, paramBoolean);
+  }
+
+  public void refreshCells()
+  {
+    // Builds everything that depends on feedsKey, so feedCommInfo must be populated before this
+    // runs.
+    if ((this.feedType == 4097) || (this.feedType == 4098))
+    {
+      buildPictures();
+      CellTitleInfo localCellTitleInfo = getTitleInfo();
+      localCellTitleInfo.setTitleArea(localCellTitleInfo.title, getFeedCommInfo().feedsKey, false, this.feedType == FEED_TYPE_PASSIVE);
+      CellSummaryInfo localCellSummaryInfo = getSummaryInfo();
+      localCellSummaryInfo.setSummaryArea(localCellSummaryInfo.summary, getFeedCommInfo().feedsKey, false, this.feedType == FEED_TYPE_PASSIVE);
+      CellPictureInfo localCellPictureInfo = getPictureInfo();
+      if (localCellPictureInfo != null)
+      {
+        String str = localCellPictureInfo.facemarksString;
+        String key = getFeedCommInfo().feedsKey;
+        boolean isReferContent = this.feedType == FEED_TYPE_PASSIVE;
+        localCellPictureInfo.setFacemarks(str, key, isReferContent, false, false);
+      }
+      CellLeftThumb localCellLeftThumb = getLeftThumb();
+      // Always true, because getLeftThumb() never returns null; only the default-state check has
+      // effect.
+      if (localCellLeftThumb != null)
+      {
+        boolean bool = localCellLeftThumb.isDefaultState;
+        if (!bool)
+          localCellLeftThumb.setupTabs(getFeedCommInfo().feedsKey, this.feedType == FEED_TYPE_PASSIVE, false);
+      }
+      if (this.referInfo != null)
+        this.referInfo.setReferKey(getFeedCommInfo().feedsKey);
+      if (this.remarkInfo != null){
+        this.remarkInfo.setRemarkArea(getFeedCommInfo().feedsKey, false);
+      }
+      getLikeInfo().updateLikeArea(getFeedCommInfo().feedsKey);
+      // Forwarded content is built with the refer flag true and keyed by the outer feed's key, not
+      // the original's own.
+      if (this.originalFeed != null){
+        this.originalFeed.buildPictures();
+
+        String text = null;
+        if (this.originalFeed.titleInfo != null){
+          CellTitleInfo localObject6 = this.originalFeed.getTitleInfo();
+          String rawText = buildTextWithNick(localObject6.title);
+          localObject6.setTitleArea(rawText, getFeedCommInfo().feedsKey, true, this.feedType == FEED_TYPE_PASSIVE);
+          text = rawText;
+        }
+        if (this.originalFeed.summaryInfo != null){
+          CellSummaryInfo localObject7 = this.originalFeed.summaryInfo;
+          String rawText = localObject7.summary;
+          // The nick prefix goes on the title if one was built; the summary gets it only when the
+          // title text is empty or null.
+          if (TextUtils.isEmpty(text)){
+            rawText = buildTextWithNick(rawText);
+          }
+          localObject7.setSummaryArea(rawText, getFeedCommInfo().feedsKey, true, this.feedType == FEED_TYPE_PASSIVE);
+        }
+        if (this.originalFeed.leftThumb != null){
+          this.originalFeed.leftThumb.setupTabs(getFeedCommInfo().feedsKey, this.feedType == FEED_TYPE_PASSIVE, true);
+        }
+        if (this.originalFeed.referInfo != null){
+          this.originalFeed.referInfo.setReferKey(getFeedCommInfo().feedsKey);
+        }
+        if (this.originalFeed.remarkInfo != null){
+          this.originalFeed.remarkInfo.setRemarkArea(getFeedCommInfo().feedsKey, true);
+        }
+      }
+    }
+  }
+
+  /**
+   * Example: nickname "Ann" and text "hi" give the NickUtil uin string followed by " hi". Bit 4 of
+   * showMask suppresses the nick, leaving " hi" with a leading space. Empty input returns null.
+   */
+  private String buildTextWithNick(String paramString){
+    User localUser = this.originalFeed.getUser();
+    CellFeedCommInfo localCellFeedCommInfo = getFeedCommInfo();
+    String noNickRefer;
+    if (TextUtils.isEmpty(paramString)){
+      noNickRefer = null;
+    }else{
+      boolean isNoNickRefer = (localCellFeedCommInfo.showMask & 4L) > 0L;
+      StringBuilder nickRefer = new StringBuilder();
+      if ((localUser != null) && (!TextUtils.isEmpty(localUser.nickname)) && (isNoNickRefer == false))
+      {
+        nickRefer.append(NickUtil.builduinString(localUser.uin, localUser.nickname));
+      }
+      nickRefer.append(" ").append(paramString);
+      noNickRefer = nickRefer.toString();
+    }
+    return noNickRefer;
+  }
+
+  public void buildPictures()
+  {
+    // The last flag is true only when appId is 4.
+    this.pictures = FeedViewBuilder.convertPics(getPictureInfo(), getVideo(), getMusic(), getGiftInfo(), false, getFeedCommInfo().appId == 4);
+  }
+
+  /**
+   * Rebuilds only when the layout mode changes. picLayoutMode is not used by buildPictures itself,
+   * so a first call with mode 0 returns whatever pictures already holds, possibly null.
+   */
+  public PictureInfo[] getPictures(int paramInt)
+  {
+    if (this.picLayoutMode != paramInt)
+    {
+      this.picLayoutMode = paramInt;
+      buildPictures();
+    }
+    return this.pictures;
+  }
+
+  /**
+   * Field order must match the reading side in the creator exactly. feedType is written last, so
+   * any new field must be added in the same position on both sides.
+   */
+  public void writeToParcel(Parcel paramParcel, int paramInt)
+  {
+    paramParcel.writeParcelable(this.feedCommInfo, paramInt);
+    paramParcel.writeParcelable(this.user, paramInt);
+    paramParcel.writeParcelable(this.idInfo, paramInt);
+    paramParcel.writeParcelable(this.titleInfo, paramInt);
+    paramParcel.writeParcelable(this.summaryInfo, paramInt);
+    paramParcel.writeParcelable(this.pictureInfo, paramInt);
+    paramParcel.writeParcelable(this.music, paramInt);
+    paramParcel.writeParcelable(this.giftInfo, paramInt);
+    paramParcel.writeParcelable(this.video, paramInt);
+    paramParcel.writeParcelable(this.lbsInfo, paramInt);
+    paramParcel.writeParcelable(this.remarkInfo, paramInt);
+    paramParcel.writeParcelable(this.commentInfo, paramInt);
+    paramParcel.writeParcelable(this.likeInfo, paramInt);
+    paramParcel.writeParcelable(this.permissionInfo, paramInt);
+    paramParcel.writeInt(this.shareCount);
+    paramParcel.writeInt(this.likeCount);
+    paramParcel.writeParcelable(this.operationInfo, paramInt);
+    paramParcel.writeParcelable(this.visitorInfo, paramInt);
+    paramParcel.writeList(this.audioList);
+    paramParcel.writeParcelable(this.referInfo, paramInt);
+    paramParcel.writeParcelable(this.originalFeed, paramInt);
+    paramParcel.writeList(this.detailContent);
+    paramParcel.writeParcelable(this.localInfo, paramInt);
+    paramParcel.writeParcelable(this.leftThumb, paramInt);
+    paramParcel.writeString(this.ugcKey);
+    paramParcel.writeString(this.actionDesc);
+    paramParcel.writeInt(this.actionType);
+    paramParcel.writeParcelable(this.recommHeader, paramInt);
+    paramParcel.writeParcelable(this.recommAction, paramInt);
+    paramParcel.writeString(this.extraData);
+    paramParcel.writeInt(this.feedType);
+  }
+}

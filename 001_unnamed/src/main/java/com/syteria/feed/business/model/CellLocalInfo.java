@@ -1,0 +1,122 @@
+package com.syteria.feed.business.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.syteria.common.business.model.FeedDataCalculateHelper;
+import com.syteria.common.business.model.JceCellData;
+
+import unnamed.CellLocalInfoCreator;
+
+/**
+ * Local display state: a real state level plus individual bits of the comm operate mask.
+ */
+public class CellLocalInfo
+  implements Parcelable
+{
+  public static final Parcelable.Creator CREATOR = new CellLocalInfoCreator();
+  /**
+   * realState uses FAKE 0, HALF_REAL 1 and REAL 2. It defaults to REAL.
+   */
+  public static final int FAKE = 0;
+  public static final int HALF_REAL = 1;
+  public static final int REAL = 2;
+  public int extraState;
+  public boolean operateMaskBit0;
+  public boolean operateMaskBit1;
+  public boolean operateMaskBit10;
+  public boolean operateMaskBit15;
+  public boolean operateMaskBit16;
+  public boolean operateMaskBit19;
+  public boolean operateMaskBit2;
+  public boolean operateMaskBit3;
+  public boolean operateMaskBit4;
+  public boolean operateMaskBit5;
+  public boolean operateMaskBit6;
+  public boolean operateMaskBit7;
+  public boolean operateMaskBit8;
+  public int realState = 2;
+
+  /**
+   * Returns null only for null data. Without a comm part, every operate-mask flag stays false.
+   */
+  public static CellLocalInfo create(JceCellData data)
+  {
+    CellLocalInfo info;
+    if (data == null)
+    {
+      info = null;
+    }
+    else
+    {
+      info = new CellLocalInfo();
+      if (data.comm != null)
+      {
+        // Each flag records whether the given bit index of the operate mask is enabled, as checked
+        // by the helper. The order of these calls carries no meaning.
+        info.operateMaskBit3 = FeedDataCalculateHelper.checkOperatemaskEnabled(data.comm.operatemask, 3);
+        info.operateMaskBit1 = FeedDataCalculateHelper.checkOperatemaskEnabled(data.comm.operatemask, 1);
+        info.operateMaskBit0 = FeedDataCalculateHelper.checkOperatemaskEnabled(data.comm.operatemask, 0);
+        info.operateMaskBit5 = FeedDataCalculateHelper.checkOperatemaskEnabled(data.comm.operatemask, 5);
+        info.operateMaskBit2 = FeedDataCalculateHelper.checkOperatemaskEnabled(data.comm.operatemask, 2);
+        info.operateMaskBit8 = FeedDataCalculateHelper.checkOperatemaskEnabled(data.comm.operatemask, 8);
+        info.operateMaskBit6 = FeedDataCalculateHelper.checkOperatemaskEnabled(data.comm.operatemask, 6);
+        info.operateMaskBit7 = FeedDataCalculateHelper.checkOperatemaskEnabled(data.comm.operatemask, 7);
+        info.operateMaskBit4 = FeedDataCalculateHelper.checkOperatemaskEnabled(data.comm.operatemask, 4);
+        info.operateMaskBit10 = FeedDataCalculateHelper.checkOperatemaskEnabled(data.comm.operatemask, 10);
+        info.operateMaskBit15 = FeedDataCalculateHelper.checkOperatemaskEnabled(data.comm.operatemask, 15);
+        info.operateMaskBit16 = FeedDataCalculateHelper.checkOperatemaskEnabled(data.comm.operatemask, 16);
+        info.operateMaskBit19 = FeedDataCalculateHelper.checkOperatemaskEnabled(data.comm.operatemask, 19);
+      }
+    }
+    return info;
+  }
+
+  @Override
+  public int describeContents()
+  {
+    return 0;
+  }
+
+  public boolean isFake()
+  {
+    return this.realState == 0;
+  }
+
+  public boolean isHalfReal()
+  {
+    return this.realState == 1;
+  }
+
+  /**
+   * True for both FAKE and HALF_REAL.
+   */
+  public boolean isNotReal()
+  {
+    return this.realState != 2;
+  }
+
+  /**
+   * The order here is not numeric, and extraState sits between the flags. The creator has to read
+   * the values in exactly this sequence.
+   */
+  @Override
+  public void writeToParcel(Parcel parcel, int flags)
+  {
+    parcel.writeInt(this.realState);
+    parcel.writeInt(this.operateMaskBit3 ? 1 : 0);
+    parcel.writeInt(this.operateMaskBit5 ? 1 : 0);
+    parcel.writeInt(this.operateMaskBit6 ? 1 : 0);
+    parcel.writeInt(this.operateMaskBit0 ? 1 : 0);
+    parcel.writeInt(this.operateMaskBit1 ? 1 : 0);
+    parcel.writeInt(this.operateMaskBit2 ? 1 : 0);
+    parcel.writeInt(this.operateMaskBit4 ? 1 : 0);
+    parcel.writeInt(this.operateMaskBit8 ? 1 : 0);
+    parcel.writeInt(this.operateMaskBit7 ? 1 : 0);
+    parcel.writeInt(this.extraState);
+    parcel.writeInt(this.operateMaskBit10 ? 1 : 0);
+    parcel.writeInt(this.operateMaskBit15 ? 1 : 0);
+    parcel.writeInt(this.operateMaskBit16 ? 1 : 0);
+    parcel.writeInt(this.operateMaskBit19 ? 1 : 0);
+  }
+}

@@ -1,0 +1,158 @@
+package com.syteria.feed.ui.comment;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+import java.lang.ref.WeakReference;
+
+import unnamed.SubAreaHandler;
+
+/**
+ * Base for drawable regions of a view. Redraw and layout requests are forwarded to an attached
+ * ViewShell.
+ */
+public abstract class SubArea implements ViewArea {
+    /**
+     * Stays -1 until a subclass sets it; CommentTextArea acts only on modes 1 and 2.
+     */
+    protected int mode = -1;
+    private static final int MSG_POST_INVALIDATE = 100;
+    /**
+     * Weak so an area never keeps its shell alive. A collected or missing shell turns invalidate
+     * and requestLayout into no-ops.
+     */
+    protected WeakReference shellRef = null;
+    protected boolean pressed = false;
+    public boolean visible = true;
+    public AreaLayoutParamsBase layoutParams = AreaLayoutParams.getDefault();
+
+    public void setLayoutParams(AreaLayoutParamsBase layoutParams) {
+        CrowdLogCat.getInstance()
+                .log(this,
+                "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKc3lq+A8AsY6rFvSmDV9g9uzXbuuLKnMbwL1amKwjLDhs127riypzG8y4V4C8RDeaMuwhqtYI6VRw==",
+                0);
+        this.layoutParams = layoutParams;
+    }
+
+    /**
+     * Milliseconds, as passed to Handler.sendMessageDelayed.
+     */
+    public static final long LONG_CLICK_DELAY = 600;
+    /**
+     * Message codes 100 and 101 stay clear of 0, which subclasses post for long clicks.
+     */
+    private static final int MSG_REQUEST_LAYOUT = MSG_POST_INVALIDATE + 1;
+    /**
+     * Bound to the main looper, so the post methods can be called from any thread and the work
+     * still runs on the UI thread.
+     */
+    protected Handler handler = new SubAreaHandler(this, Looper.getMainLooper());
+
+    protected int totalHeight;
+    protected int scrollOffset;
+    public boolean longClickTriggered = false;
+
+    public void postInvalidate() {
+        CrowdLogCat.getInstance()
+                .log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKc3lq+A8AsY6sGb5ssX1637vSzYMLSo0MYuwhqtYI6VRw==", 0);
+        handler.sendEmptyMessage(MSG_POST_INVALIDATE);
+    }
+
+    public void postRequestLayout() {
+        CrowdLogCat.getInstance()
+                .log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKc3lq+A8AsY6vYpcq3gK10sq9kqEYiRrn8cLBv2FlddJA==", 0);
+        handler.sendEmptyMessage(MSG_REQUEST_LAYOUT);
+    }
+
+    public void invalidate() {
+        CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKc3lq+A8AsY6jZ+WqzNsDL5W0mWFb2aK/I=", 0);
+        if (shellRef != null) {
+            ViewShell shell = (ViewShell) shellRef.get();
+            if (shell != null) {
+                shell.onAreaInvalidate();
+            }
+        }
+
+    }
+
+    public void requestLayout() {
+        CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKc3lq+A8AsY6gZ6JgzUjOBiAyVJysKmlbI=", 0);
+        if (shellRef != null) {
+            ViewShell shell = (ViewShell) shellRef.get();
+            if (shell != null) {
+                shell.onAreaRequestLayout();
+            }
+        }
+
+    }
+
+    // notifies the given listener right away with this area
+    public void setOnAreaLongClickedListener(OnAreaLongClickedListener listener) {
+        CrowdLogCat.getInstance()
+                .log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKc3lq+A8AsY6mMNu1V4PVEXAqRI5x4UOgb9g7Ls6c6KBA==", 0);
+        if (listener != null) {
+            listener.onAreaLongClicked(this);
+        }
+    }
+
+    public void attachShell(ViewShell shell) {
+        CrowdLogCat.getInstance()
+                .log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKc3lq+A8AsY6h24VlGyIvmMKb3Qy+bNFWiK0ZDoCCdqPQ==", 0);
+        // Replaces any earlier shell; only the latest attached shell gets notifications.
+        this.shellRef = new WeakReference(shell);
+    }
+
+    @Override
+    public int getMode() {
+        CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKc3lq+A8AsY6vluo5GRQjdenivA/P4xVL0=", 0);
+        return mode;
+    }
+
+    public void setPressed(boolean pressed) {
+        CrowdLogCat.getInstance()
+                .log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKc3lq+A8AsY6tl9Jn1BWotdx4bKi59+RwrIdsrYNwfjOw==", 0);
+
+        this.pressed = pressed;
+    }
+
+    public boolean isPressed() {
+        CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKc3lq+A8AsY6l8fOsHX73eRbg8lfIc8tmI=", 0);
+
+        return pressed;
+    }
+
+    public boolean onTouchEvent(MotionEvent event,
+                      OnAreaClickedListener clickListener ,
+                      OnAreaLongClickedListener longClickListener) {
+        CrowdLogCat.getInstance()
+                .log(this,
+                "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKc3lq+A8AsY6gLRwPCc8dp6atW6nuUdCq/Z2hy3eMChTTZUxfgwBk++wHtqBaxlb+U7MHlDw6M8iUwqjbIOSX4wLsIarWCOlUc=",
+                0);
+        // The base area consumes no touches; subclasses override to take part.
+        return false;
+    }
+
+    @Override
+    public Object getData() {
+        CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKc3lq+A8AsY6vFbS150KNttnivA/P4xVL0=", 0);
+        // No data by default. CommentTextArea returns its clicked comment.
+        return null;
+    }
+
+    public boolean isLongClickTriggered() {
+        CrowdLogCat.getInstance()
+                .log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKc3lq+A8AsY6pdJndBNNRqLMFItAOit/JGeK8D8/jFUvQ==", 0);
+        return longClickTriggered;
+    }
+
+    public void setLongClickTrig(boolean longClickTrig) {
+        CrowdLogCat.getInstance()
+                .log(this,
+                "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKc3lq+A8AsY6pAYdE3sMmOTRtJvkarhQSVfZfdXiQ24I54rwPz+MVS9", 0);
+        this.longClickTriggered = longClickTrig;
+    }
+
+}

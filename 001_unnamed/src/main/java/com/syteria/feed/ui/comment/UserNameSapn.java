@@ -1,0 +1,49 @@
+package com.syteria.feed.ui.comment;
+
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+public class UserNameSapn extends ClickableSpan
+{
+  private int color;
+  private OnUserNameClickListener listener;
+  private String text;
+
+  public UserNameSapn(String paramString, int paramInt, OnUserNameClickListener paramOnUserNameClickListener)
+  {
+    // Class-verification hook
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+    this.text = paramString;
+    this.color = paramInt;
+    this.listener = paramOnUserNameClickListener;
+  }
+
+  public void onClick(View paramView)
+  {
+    // Clicks are dropped when the name is null or empty or no listener is set.
+    if ((!TextUtils.isEmpty(this.text)) && (this.listener != null))
+      this.listener.onUserNameClick(this.text);
+  }
+
+  public void updateDrawState(TextPaint paramTextPaint)
+  {
+    // Only positive ints are applied, so any colour with alpha 0x80 or above (negative as an int,
+    // e.g. opaque 0xFF000000) leaves the paint's colour unchanged.
+    if (this.color > 0)
+      paramTextPaint.setColor(this.color);
+    // The underline is always removed, even when the colour is left as is.
+    paramTextPaint.setUnderlineText(false);
+  }
+
+  public static abstract interface OnUserNameClickListener
+  {
+    public abstract void onUserNameClick(String paramString);
+  }
+}

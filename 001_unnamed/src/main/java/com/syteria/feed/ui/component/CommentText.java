@@ -1,0 +1,252 @@
+package com.syteria.feed.ui.component;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.syteria.common.business.model.PictureItem;
+import com.syteria.common.business.model.PictureUrl;
+import com.syteria.common.business.model.User;
+import com.syteria.component.cache.image.processor.SpecifiedSizeProcessor;
+import com.syteria.util.ViewUtils;
+import com.syteria.widget.FeedImageView;
+import com.syteria.widget.FlowLayout;
+import com.syteria.widget.FlowLayout$LayoutParams;
+import com.syteria.widget.model.ReplyData;
+import com.syteria.widget.textwidget.CellTextView;
+import com.syteria.widget.textwidget.CellTextView$OnCellClickListener;
+
+import cooperation.qzone.model.PictureCutInfo;
+
+import java.util.ArrayList;
+
+import unnamed.CommentClickListener;
+import unnamed.CommentLongClickListener;
+import unnamed.CommentPictureClickListener;
+
+/**
+ * One feed comment row: a comment, a reply or a list-state item, told apart by itemType using the
+ * COMMENT_ITEM_TYPE_* values.
+ */
+public class CommentText
+{
+  public static final int COMMENT_ITEM_TYPE_COLLAPSE = 5;
+  public static final int COMMENT_ITEM_TYPE_COMMENT = 1;
+  public static final int COMMENT_ITEM_TYPE_COMMENT_MORE = 3;
+  public static final int COMMENT_ITEM_TYPE_LOADING = 6;
+  public static final int COMMENT_ITEM_TYPE_LOAD_FAIL = 7;
+  public static final int COMMENT_ITEM_TYPE_REPLY = 2;
+  public static final int COMMENT_ITEM_TYPE_REPLY_MORE = 4;
+  private CellTextView commentTextView;
+  private boolean highlighted;
+  int itemType;
+  ReplyData mCommentItem;
+  int position;
+  private CellTextView replyTextView;
+  private User user;
+  private ArrayList pictures;
+
+  /**
+   * Full item with its text views and optional attached pictures. The picture list may be null or
+   * empty, and then only the text is shown.
+   */
+  public CommentText(int paramInt1, ReplyData paramReplyData, CellTextView paramCellTextView1, CellTextView paramCellTextView2, boolean paramBoolean, User paramUser, ArrayList paramArrayList)
+  {
+    this.mCommentItem = paramReplyData;
+    this.commentTextView = paramCellTextView1;
+    this.highlighted = paramBoolean;
+    this.itemType = paramInt1;
+    this.replyTextView = paramCellTextView2;
+    this.user = paramUser;
+    this.pictures = paramArrayList;
+  }
+
+  /**
+   * Sets only the type and position. The text views stay null, so createView needs an item built
+   * with the other constructor.
+   */
+  public CommentText(int paramInt1, int paramInt2)
+  {
+    this.position = paramInt2;
+    this.itemType = paramInt1;
+  }
+
+  /**
+   * Returns the configured text view alone when there are no pictures. Otherwise it returns a
+   * vertical container with the text above a flow of 50dp thumbnails.
+   */
+  public View createView(Context paramContext, CellTextView$OnCellClickListener paramOnCellClickListener)
+  {
+    CellTextView localCellTextView = configTextView(paramContext, paramOnCellClickListener);
+    if ((this.pictures == null) || (this.pictures.isEmpty()))
+    {
+      localCellTextView.setBackgroundResource(2130840109);
+      return localCellTextView;
+    }
+    LinearLayout localLinearLayout = new LinearLayout(paramContext);
+    localLinearLayout.setOrientation(LinearLayout.VERTICAL);
+    // Match the parent's width and wrap the content's height.
+    localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+    localLinearLayout.setBackgroundResource(2130840109);
+    FlowLayout localFlowLayout = new FlowLayout(paramContext);
+    localFlowLayout.setHorizontalSpacing(ViewUtils.dip2px(3.0F));
+    localFlowLayout.setVerticalSpacing(ViewUtils.dip2px(3.0F));
+    localFlowLayout.setPadding(10, 0, 0, 0);
+    configCommentPictrueLayout(paramContext, localCellTextView, localLinearLayout, localFlowLayout, this.pictures);
+    // The text and the container share one listener, so a tap anywhere on the row is handled the
+    // same way.
+    CommentClickListener localCommentClickListener = new CommentClickListener(this, localLinearLayout);
+    localCellTextView.setOnClickListener(localCommentClickListener);
+    localLinearLayout.setOnClickListener(localCommentClickListener);
+    // Lets the container draw the pressed state of the text or of a thumbnail as its own, over the
+    // shared background.
+    localLinearLayout.setAddStatesFromChildren(true);
+    localLinearLayout.addView(localCellTextView);
+    localLinearLayout.addView(localFlowLayout);
+    return localLinearLayout;
+  }
+
+  /**
+   * Binds pictures to the flow layout and reuses existing children, so a recycled row does not
+   * rebuild every image view. A picture with no usable URL gets no view.
+   */
+  public static void configCommentPictrueLayout(Context paramContext, CellTextView paramCellTextView, LinearLayout paramLinearLayout, FlowLayout paramFlowLayout, ArrayList paramArrayList)
+  {
+    paramFlowLayout.setOnLongClickListener(new CommentLongClickListener(paramCellTextView));
+    int i = paramArrayList.size();
+    // The child count is taken before the loop, so views added below do not change which indexes
+    // count as reusable.
+    int j = paramFlowLayout.getChildCount();
+    for (int k = 0; k < i; k++)
+    {
+      PictureItem localPictureItem = (PictureItem)paramArrayList.get(k);
+      PictureUrl localPictureUrl = selectPictureUrl(localPictureItem);
+      if ((localPictureUrl != null) && (!TextUtils.isEmpty(localPictureUrl.urlString)))
+      {
+        int m = ViewUtils.dip2px(50.0F);
+        FeedImageView localFeedImageView;
+        // reuse an existing image child where possible
+        if (k < j)
+        {
+          View localChildView = paramFlowLayout.getChildAt(k);
+          if ((localChildView != null) && ((localChildView instanceof FeedImageView)))
+          {
+            localFeedImageView = (FeedImageView)localChildView;
+          }
+          else
+          {
+            paramFlowLayout.removeViewAt(k);
+            localFeedImageView = initFeedImageView(paramContext, m, m);
+            paramFlowLayout.addView(localFeedImageView);
+          }
+        }
+        else
+        {
+          localFeedImageView = initFeedImageView(paramContext, m, m);
+          paramFlowLayout.addView(localFeedImageView);
+        }
+        String localImageUrl = localFeedImageView.getImageUrl();
+        // An image view already showing this URL is left as it is, so rebinding the same list does
+        // not reload it.
+        if ((TextUtils.isEmpty(localImageUrl)) || (!localImageUrl.equals(localPictureUrl.urlString)))
+        {
+          localFeedImageView.setIconPosition(6);
+          localFeedImageView.setAsyncImageProcessor(new SpecifiedSizeProcessor(m, m, localPictureUrl.width, localPictureUrl.height));
+          localFeedImageView.setAsyncClipSize(m, m);
+          localFeedImageView.setDefaultImage(2130841177);
+          localFeedImageView.setFailImage(2130841178);
+          localFeedImageView.setAsyncPriority(true);
+          localFeedImageView.setClickable(true);
+          localFeedImageView.setForeground(2130840505);
+          // The tag records the picture's index in the list.
+          localFeedImageView.setTag(Integer.valueOf(k));
+          // Holds all five sizes, smallest first. Each of the five url fields is read directly, so
+          // none may be null here.
+          String[] arrayOfString = new String[5];
+          arrayOfString[0] = localPictureItem.thumbUrl.urlString;
+          arrayOfString[1] = localPictureItem.smallUrl.urlString;
+          arrayOfString[2] = localPictureItem.mediumUrl.urlString;
+          arrayOfString[3] = localPictureItem.largeUrl.urlString;
+          arrayOfString[4] = localPictureItem.originUrl.urlString;
+          localFeedImageView.setAsyncImage(localPictureUrl.urlString, arrayOfString);
+          localFeedImageView.setOnClickListener(new CommentPictureClickListener(paramContext, paramFlowLayout, paramArrayList));
+        }
+      }
+    }
+    // drop children left over from a longer previous list
+    if (i < j)
+      paramFlowLayout.removeViews(i, j - i);
+  }
+
+  private static FeedImageView initFeedImageView(Context paramContext, int paramInt1, int paramInt2)
+  {
+    FeedImageView localFeedImageView = new FeedImageView(paramContext);
+    FlowLayout$LayoutParams localLayoutParams = new FlowLayout$LayoutParams(paramInt1, paramInt2);
+    localFeedImageView.setLayoutParams(localLayoutParams);
+    return localFeedImageView;
+  }
+
+  /**
+   * Window-space rectangle of a picture view. For a FeedImageView the drawn image's rect is used,
+   * shifted by the view's window position: a view at (100, 200) with a display rect of (0, 10, 50,
+   * 40) gives (100, 210, 150, 240).
+   */
+  private static PictureCutInfo getPictureCutInfo(View paramView)
+  {
+    PictureCutInfo localPictureCutInfo = new PictureCutInfo();
+    int[] arrayOfInt = new int[2];
+    paramView.getLocationInWindow(arrayOfInt);
+    Rect localRect = new Rect(arrayOfInt[0], arrayOfInt[1], arrayOfInt[0] + paramView.getWidth(), arrayOfInt[1] + paramView.getHeight());
+    if ((paramView instanceof FeedImageView))
+    {
+      localPictureCutInfo.cutMode = ((FeedImageView)paramView).getCutMode();
+      localPictureCutInfo.cutScale = ((FeedImageView)paramView).getCutScale();
+      localPictureCutInfo.cutOffset = ((FeedImageView)paramView).getCutOffset();
+      localRect = ((FeedImageView)paramView).getDisplayRect();
+      localRect.offset(arrayOfInt[0], arrayOfInt[1]);
+    }
+    localPictureCutInfo.rect = localRect;
+    return localPictureCutInfo;
+  }
+
+  /**
+   * Reply items (type 2) use the reply view, and every other type uses the comment view.
+   */
+  private CellTextView configTextView(Context paramContext, CellTextView$OnCellClickListener paramOnCellClickListener)
+  {
+    CellTextView localCellTextView;
+    if (this.itemType == 2)
+      localCellTextView = this.replyTextView;
+    else
+      localCellTextView = this.commentTextView;
+    localCellTextView.setTextColor(paramContext.getResources().getColor(2131361852));
+    localCellTextView.setCellClickable(true);
+    localCellTextView.setOnCellClickListener(paramOnCellClickListener);
+    localCellTextView.setLongclickable(true);
+    return localCellTextView;
+  }
+
+  /**
+   * Picks the largest available size, from origin down to thumb. Returns null when all five are
+   * null or have an empty URL.
+   */
+  private static PictureUrl selectPictureUrl(PictureItem paramPictureItem)
+  {
+    PictureUrl[] arrayOfPictureUrl = new PictureUrl[5];
+    arrayOfPictureUrl[0] = paramPictureItem.originUrl;
+    arrayOfPictureUrl[1] = paramPictureItem.largeUrl;
+    arrayOfPictureUrl[2] = paramPictureItem.mediumUrl;
+    arrayOfPictureUrl[3] = paramPictureItem.smallUrl;
+    arrayOfPictureUrl[4] = paramPictureItem.thumbUrl;
+    int i = arrayOfPictureUrl.length;
+    for (int j = 0; j < i; j++)
+    {
+      PictureUrl localPictureUrl = arrayOfPictureUrl[j];
+      if ((localPictureUrl != null) && (!TextUtils.isEmpty(localPictureUrl.urlString)))
+        return localPictureUrl;
+    }
+    return null;
+  }
+}

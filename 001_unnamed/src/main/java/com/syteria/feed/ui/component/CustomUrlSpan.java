@@ -1,0 +1,49 @@
+package com.syteria.feed.ui.component;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+public class CustomUrlSpan extends ClickableSpan
+{
+  private CustomUrlSpan$OnCustomUrlClickListener clickListener;
+  /**
+   * Integer.MIN_VALUE marks that no custom color is set.
+   */
+  private int textColor = -2147483648;
+  private String text;
+  private String url;
+
+  public CustomUrlSpan(String paramString1, String paramString2, CustomUrlSpan$OnCustomUrlClickListener paramOnCustomUrlClickListener)
+  {
+    this.url = paramString1;
+    this.text = paramString2;
+    this.clickListener = paramOnCustomUrlClickListener;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // A click is ignored when no listener was given.
+    if (this.clickListener != null)
+      this.clickListener.onCustomUrlClick(this.url, this.text);
+  }
+
+  public void setTextColor(int paramInt)
+  {
+    this.textColor = paramInt;
+  }
+
+  @Override
+  public void updateDrawState(TextPaint paramTextPaint)
+  {
+    // With a custom color only the color changes and no underline is added. Otherwise the default
+    // link color and underline apply.
+    if (this.textColor != -2147483648)
+    {
+      paramTextPaint.setColor(this.textColor);
+      return;
+    }
+    super.updateDrawState(paramTextPaint);
+  }
+}

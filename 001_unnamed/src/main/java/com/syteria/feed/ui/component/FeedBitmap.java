@@ -1,0 +1,70 @@
+package com.syteria.feed.ui.component;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import com.syteria.feed.ui.comment.AreaManager;
+
+/**
+ * Off-screen white canvas of full comment width, whose height is set by the type.
+ */
+public final class FeedBitmap
+{
+  protected Bitmap bitmap = null;
+  private Canvas canvas;
+  private int height;
+  protected int offset = 0;
+  public boolean parsed = false;
+  public int scrollPosition = 0;
+  protected int type;
+
+  /**
+   * Type 1 uses the main-body height and type 2 the comment height. Any other type leaves bitmap
+   * and canvas null and the height at 0.
+   */
+  protected FeedBitmap(int paramInt)
+  {
+    this.type = paramInt;
+    switch (paramInt)
+    {
+    case 1:
+      this.height = BitmapManager.MAINBODY_HEIGHT;
+      this.bitmap = Bitmap.createBitmap(AreaManager.commentWidth, BitmapManager.MAINBODY_HEIGHT, Bitmap.Config.ARGB_4444);
+      break;
+    case 2:
+      this.height = BitmapManager.COMMENT_HEIGHT;
+      this.bitmap = Bitmap.createBitmap(AreaManager.commentWidth, BitmapManager.COMMENT_HEIGHT, Bitmap.Config.ARGB_4444);
+      break;
+    default:
+      return;
+    }
+    this.canvas = new Canvas(this.bitmap);
+    // -1 is opaque white.
+    this.canvas.drawColor(-1);
+  }
+
+  public Bitmap getBitmap()
+  {
+    return this.bitmap;
+  }
+
+  public Canvas getCanvas()
+  {
+    return this.canvas;
+  }
+
+  public int getHeight()
+  {
+    return this.height;
+  }
+
+  /**
+   * Clears only scroll and parse state. The bitmap and its pixels are kept for reuse.
+   */
+  public void reset()
+  {
+    this.scrollPosition = 0;
+    this.parsed = false;
+    this.offset = 0;
+  }
+}

@@ -1,0 +1,82 @@
+package com.syteria.feed.ui.component;
+
+import com.syteria.common.business.model.PictureUrl;
+import com.syteria.component.cache.image.ImageProcessor;
+
+/**
+ * Picture entry; type defaults to 0 when the two-argument constructor is used.
+ */
+public class PictureInfo
+{
+  public boolean enabled = false;
+  public int type;
+  private PictureUrl url;
+  private ImageProcessor imageProcessor;
+  private String[] urls;
+
+  public PictureInfo(int paramInt, PictureUrl paramPictureUrl, String... paramArrayOfString)
+  {
+    this.type = paramInt;
+    this.url = paramPictureUrl;
+    this.urls = paramArrayOfString;
+  }
+
+  public PictureInfo(PictureUrl paramPictureUrl, String... paramArrayOfString)
+  {
+    this.url = paramPictureUrl;
+    this.urls = paramArrayOfString;
+  }
+
+  public String[] getUrls()
+  {
+    return this.urls;
+  }
+
+  public PictureUrl getUrl()
+  {
+    return this.url;
+  }
+
+  public void setType(int paramInt)
+  {
+    this.type = paramInt;
+  }
+
+  public int getType()
+  {
+    return this.type;
+  }
+
+  public boolean isTypeThree()
+  {
+    return this.type == 3;
+  }
+
+  public boolean isTypeFour()
+  {
+    return this.type == 4;
+  }
+
+  public ImageProcessor getImageProcessor()
+  {
+    return this.imageProcessor;
+  }
+
+  public void setImageProcessor(ImageProcessor paramImageProcessor)
+  {
+    this.imageProcessor = paramImageProcessor;
+  }
+
+  /**
+   * Width and height are 0 when no PictureUrl was given.
+   */
+  public float getWidth()
+  {
+    return this.url != null ? this.url.width : 0.0F;
+  }
+
+  public float getHeight()
+  {
+    return this.url != null ? this.url.height : 0.0F;
+  }
+}

@@ -1,0 +1,93 @@
+package com.syteria.feed.ui.component;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.syteria.feed.business.model.CellRecommHeader;
+
+import unnamed.RecommFeedHeaderClickListener;
+import unnamed.RecommFeedHeaderCloseClickListener;
+import unnamed.RecommFeedHeaderItemClickListener;
+
+public class RecommFeedHeader extends BaseFeedView
+{
+  public static final int BUTTON_TYPE_NONE = 0;
+  public static final int BUTTON_TYPE_COLSE = 1;
+  public static final int BUTTON_TYPE_MORE = 2;
+  private ImageView closeButton;
+  private ImageView moreButton;
+  private ImageView expandIcon;
+  private TextView titleView;
+  private TextView descView;
+  private View.OnClickListener clickListener = new RecommFeedHeaderItemClickListener(this);
+
+  public RecommFeedHeader(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    LayoutInflater.from(paramContext).inflate(2130903904, this);
+    this.titleView = ((TextView)findViewById(2131299738));
+    this.descView = ((TextView)findViewById(2131299739));
+    this.moreButton = ((ImageView)findViewById(2131299740));
+    this.closeButton = ((ImageView)findViewById(2131299741));
+    this.expandIcon = ((ImageView)findViewById(2131299737));
+    this.closeButton.setOnClickListener(new RecommFeedHeaderCloseClickListener(this));
+    this.moreButton.setOnClickListener(this.clickListener);
+    this.titleView.setOnClickListener(this.clickListener);
+    this.descView.setOnClickListener(this.clickListener);
+    setOnClickListener(new RecommFeedHeaderClickListener(this));
+  }
+
+  /**
+   * Null or invalid data leaves the views and hasData unchanged. buttonType 1 shows close, 2 shows
+   * more, and any other value hides both.
+   */
+  public void setData(int paramInt, CellRecommHeader paramCellRecommHeader, boolean paramBoolean)
+  {
+    if ((paramCellRecommHeader != null) && (paramCellRecommHeader.isValid()))
+    {
+      this.hasData = true;
+      if (!TextUtils.isEmpty(paramCellRecommHeader.title))
+      {
+        this.titleView.setText(paramCellRecommHeader.title);
+        showView(this.titleView);
+      }
+      else
+      {
+        hideView(this.titleView);
+      }
+      if (!TextUtils.isEmpty(paramCellRecommHeader.summary))
+      {
+        this.descView.setText(paramCellRecommHeader.summary);
+        showView(this.descView);
+      }
+      else
+      {
+        hideView(this.descView);
+      }
+      if (paramBoolean)
+        showView(this.expandIcon);
+      else
+        hideView(this.expandIcon);
+      if (paramCellRecommHeader.buttonType == 1)
+      {
+        hideView(this.moreButton);
+        showView(this.closeButton);
+      }
+      else if (paramCellRecommHeader.buttonType == 2)
+      {
+        hideView(this.closeButton);
+        showView(this.moreButton);
+      }
+      else
+      {
+        hideView(this.closeButton);
+        hideView(this.moreButton);
+      }
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.syteria.feed.ui.component;
+
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+/**
+ * Clickable user name drawn without an underline.
+ */
+public class UserNameSapn extends ClickableSpan
+{
+  public static final String PREFIX_USER = "user://";
+  private String name;
+  private int color;
+  private UserNameSapn$OnUserNameClickListener listener;
+
+  public UserNameSapn(String paramString, int paramInt, UserNameSapn$OnUserNameClickListener paramOnUserNameClickListener)
+  {
+    this.name = paramString;
+    this.color = paramInt;
+    this.listener = paramOnUserNameClickListener;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    if ((!TextUtils.isEmpty(this.name)) && (this.listener != null))
+      this.listener.onUserNameClick(this.name);
+  }
+
+  @Override
+  public void updateDrawState(TextPaint paramTextPaint)
+  {
+    // Only positive ints are applied, so opaque ARGB colours, which are negative, keep the default
+    // link colour.
+    if (this.color > 0)
+      paramTextPaint.setColor(this.color);
+    paramTextPaint.setUnderlineText(false);
+  }
+}

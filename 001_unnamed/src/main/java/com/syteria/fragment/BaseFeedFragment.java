@@ -1,0 +1,8 @@
+package com.syteria.fragment;
+
+/**
+ * Empty base type; it declares no members and adds no behaviour to subclasses.
+ */
+public class BaseFeedFragment 
+{
+}

@@ -1,0 +1,145 @@
+package com.syteria.gift.business.service;
+
+import NS_MOBILE_TEMPLATE_GIFT.send_common_gift_rsp;
+import NS_MOBILE_TEMPLATE_GIFT.send_gift_fail_item;
+
+import android.os.Handler;
+
+import com.syteria.common.business.IQZoneServiceListener;
+import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.result.QZoneResult;
+import com.syteria.common.business.task.QZoneTask;
+import com.syteria.common.event.Event;
+import com.syteria.common.event.EventCenter;
+import com.syteria.common.event.Observer;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.gift.business.model.SendGift;
+import com.syteria.gift.business.protocol.QzoneGiftCommonSendRequest;
+import com.syteria.util.Singleton;
+
+import java.util.ArrayList;
+
+import mqq.app.MobileQQ;
+
+import unnamed.QzoneGiftServiceSingleton;
+
+public class QzoneGiftService
+  implements IQZoneServiceListener, Observer
+{
+  public static final int GIFT_TYPE_NORMAL = 9;
+  public static final int GIFT_TYPE_SPECIAL = 7;
+  private static final int GIFT_TYPE_DEFAULT = 7;
+  public static final int TASK_TYPE_SEND_GIFT = 10;
+  public static final int TASK_TYPE_SEND_GIFT_ALT = 10;
+  private static final String TAG = QzoneGiftService.class.getSimpleName();
+  private static final Singleton serviceSingleton = new QzoneGiftServiceSingleton();
+  private static int sendSequence;
+  private static int resultSequence;
+  private static long lastSendTime;
+
+  /**
+   * Lets the singleton holder, in another package, reach the private constructor.
+   */
+  public QzoneGiftService(QzoneGiftServiceSingleton singleton)
+  {
+    this();
+  }
+
+  private QzoneGiftService()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  public static QzoneGiftService getInstance()
+  {
+    return (QzoneGiftService)serviceSingleton.get(null);
+  }
+
+  private void handleSendGiftResult(QZoneTask task)
+  {
+    QZoneResult result = task.getResult(1000004);
+    if (result.getSucceed())
+    {
+      send_common_gift_rsp response = null;
+      // Any other response type is treated like an empty one and reported as a plain success.
+      if (task.mRequest.rsp instanceof send_common_gift_rsp)
+        response = (send_common_gift_rsp)task.mRequest.rsp;
+      if (response != null)
+      {
+        ArrayList failList = response.failList;
+        StringBuffer buffer = new StringBuffer();
+        // Each failed recipient becomes one "name:reason" line in the result message.
+        if ((failList != null) && (failList.size() > 0))
+        {
+          for (int i = 0; i < failList.size(); i++)
+          {
+            send_gift_fail_item failItem = (send_gift_fail_item)failList.get(i);
+            if (failItem != null)
+              buffer.append(failItem.name).append(":").append(failItem.reason).append("\n");
+          }
+          // drop the trailing line break
+          buffer.delete(buffer.length() - 1, buffer.length());
+          result.setMessage(buffer.toString());
+        }
+        else
+        {
+          result.setMessage("赠送礼物成功！");
+        }
+      }
+      else
+      {
+        result.setMessage("赠送礼物成功！");
+      }
+      // The data flag only tells whether the request succeeded; partial failures still count as
+      // true and appear only in the message.
+      result.setData(Boolean.TRUE);
+    }
+    else
+    {
+      result.setData(Boolean.FALSE);
+    }
+    task.sendResultMsg(result);
+  }
+
+  @Override
+  public void onEventUIThread(Event event)
+  {
+  }
+
+  @Override
+  public void onEventBackgroundThread(Event event)
+  {
+  }
+
+  @Override
+  public void onTaskResponse(QZoneTask task)
+  {
+    if (task != null)
+    {
+      switch (task.mType)
+      {
+      // The value 10 matches the task type used when sendGift creates its task, so only that
+      // response is handled here.
+      case 10:
+        handleSendGiftResult(task);
+        break;
+      default:
+        break;
+      }
+    }
+  }
+
+  public void registerObservers()
+  {
+    EventCenter.getInstance().addObserver(this, "Runtime", 2);
+  }
+
+  public void sendGift(SendGift gift, Handler handler)
+  {
+    QzoneGiftCommonSendRequest request = new QzoneGiftCommonSendRequest(gift.getRequestData());
+    // The service itself is the listener, so the reply comes back through onTaskResponse.
+    QZoneTask task = new QZoneTask(request, handler, this, 10);
+    QZoneBusinessLooper.getInstance().runTask(task);
+  }
+}

@@ -1,0 +1,30 @@
+package com.syteria.homepage.business.protocol;
+
+import NS_MOBILE_MAIN_PAGE.mobile_sub_agree_friendreq_req;
+
+import com.syteria.common.protocol.request.QZoneRequest;
+
+public class QZoneAgreeFriendReqRequest extends QZoneRequest {
+  private static final String CMD_STRING = "agreeFriendReq";
+
+  /**
+   * fuin and groupid are copied unchanged into the request body that getSendData encodes.
+   */
+  public QZoneAgreeFriendReqRequest(long fuin, long groupid) {
+    super(CMD_STRING);
+    mobile_sub_agree_friendreq_req request = new mobile_sub_agree_friendreq_req();
+    request.fuin = fuin;
+    request.groupid = groupid;
+    requestBody = request;
+  }
+
+  @Override
+  public String getCmdName() {
+    return CMD_STRING;
+  }
+
+  @Override
+  public String getSendData() {
+    return encodeBody();
+  }
+}

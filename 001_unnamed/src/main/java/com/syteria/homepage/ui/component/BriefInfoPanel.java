@@ -1,0 +1,198 @@
+package com.syteria.homepage.ui.component;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+
+import com.syteria.component.ActionSheetDialog;
+import com.syteria.cover.ui.QzoneAvatarDecorator;
+import com.syteria.cover.ui.QzoneFacadeDecorator;
+import com.syteria.cover.ui.QzoneVipDecorator;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.homepage.business.model.BusinessUserInfoData;
+import com.syteria.homepage.business.service.QZoneUserHomeEntryLogic;
+import com.syteria.homepage.ui.activity.QzoneHomePageBaseActivity;
+import com.syteria.util.QZLog;
+import com.tencent.qphone.base.util.BaseApplication;
+
+import mqq.app.MobileQQ;
+
+import unnamed.BriefInfoClickListener;
+import unnamed.BriefInfoActionClickListener;
+
+/**
+ * Panel for a single user's avatar, layered as avatar, then facade, then VIP decorator; initView
+ * must run before most other methods do anything.
+ */
+public class BriefInfoPanel extends UserInfoPanel {
+    public QzoneAvatarDecorator avatarDecorator;
+
+    public QzoneFacadeDecorator facadeDecorator;
+
+    public QzoneVipDecorator vipDecorator;
+    private boolean showAvatar = true;
+    private QzoneHomePageBaseActivity activity;
+    private ActionSheetDialog actionSheetDialog;
+    private String text;
+
+    private View.OnClickListener clickListener = new BriefInfoActionClickListener(this);
+
+	public BriefInfoPanel(Context context,long uin)
+    {
+        super(context,uin);
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
+        {
+            MobileQQ.class.getName();
+        }
+    }
+
+    /**
+     * Unlike the two-argument constructor, this one skips the forced MobileQQ class load and lets
+     * callers hide the avatar.
+     */
+    public BriefInfoPanel(Context context,long uin,boolean showAvatar)
+    {
+        super(context,uin);
+        this.showAvatar = showAvatar;
+    }
+
+    @Override
+    public void initView(View rootview,Activity activity)
+    {
+        // The cast throws ClassCastException unless the host activity is a
+        // QzoneHomePageBaseActivity.
+        this.activity = ((QzoneHomePageBaseActivity)activity);
+        // initDecorators dereferences avatarDecorator without a null check, so this view must
+        // exist in rootview.
+        this.avatarDecorator = ((QzoneAvatarDecorator)rootview.findViewById(2131369668));
+        initDecorators();
+    }
+
+    @Override
+    public void setUserInfo(BusinessUserInfoData info)
+    {
+        if (info != null)
+        {
+            setSpecialCare(info.isSpecialCare);
+        }
+    }
+
+    public void showFacade()
+    {
+        if (this.facadeDecorator != null)
+        {
+            this.facadeDecorator.show();
+        }
+    }
+
+    public void hideFacade()
+    {
+        if (this.facadeDecorator != null)
+        {
+            this.facadeDecorator.hide();
+        }
+    }
+
+    /**
+     * reset runs before release; the field is kept afterwards, so later show or hide calls still
+     * reach the released decorator.
+     */
+    public void resetFacade()
+    {
+        if (this.facadeDecorator != null)
+        {
+            this.facadeDecorator.reset();
+            this.facadeDecorator.release();
+        }
+    }
+
+    /**
+     * Keeps the facade in step with the avatar: it is hidden whenever the avatar is not shown on
+     * screen.
+     */
+    public void updateFacadeVisibility()
+    {
+        if ((this.facadeDecorator != null) && (this.avatarDecorator != null))
+        {
+            if (!this.avatarDecorator.isShown()) {
+                this.facadeDecorator.hide();
+            } else {
+                this.facadeDecorator.show();
+            }
+        }
+    }
+
+    public void setAvatarDescription(String nickName)
+    {
+        if (avatarDecorator != null)
+        {
+            // An invalid uin gets a fixed description instead of a nickname or number.
+            if (!QZoneUserHomeEntryLogic.isValidUin(uin))
+            {
+                this.avatarDecorator.setContentDescription(BaseApplication.getContext().getText(2131564426));
+                return;
+            }
+            // An empty or null nickname falls back to the uin, e.g. uin 12345 gives "12345的头像".
+            String str = ((nickName == null) || (nickName.length() == 0)) ? String.valueOf(uin) : nickName;
+            this.avatarDecorator.setContentDescription(str + "的头像");
+        }
+    }
+
+    private void initDecorators()
+    {
+        // The chain is built in order: facade sits inside the avatar and draws through it, then
+        // the VIP decorator sits inside the facade.
+        this.facadeDecorator = new QzoneFacadeDecorator(context);
+        this.avatarDecorator.setComponentView(this.facadeDecorator);
+        this.facadeDecorator.setDrawableCallBack(this.avatarDecorator);
+
+        this.vipDecorator = new QzoneVipDecorator(context);
+        this.facadeDecorator.setComponentView(this.vipDecorator);
+
+        // showAvatar is false when GuestInfoPanel builds this panel.
+        avatarDecorator.bindFull(activity, "" + getUin(), true, showAvatar);
+        avatarDecorator.notifyUpdateAllResource();
+
+        avatarDecorator.setAvatarClickListener(new BriefInfoClickListener(this));
+    }
+
+    /**
+     * The action button gets id 220 and the second button id 221; clickListener can tell them
+     * apart by these ids. Any failure while building or showing the sheet is only logged.
+     */
+    public void showActionSheet(int contentId) {
+        try {
+            actionSheetDialog = new ActionSheetDialog(activity, 2131492953);
+            Button btn = actionSheetDialog.addButtonRes(contentId, 0, clickListener);
+
+            if (btn != null) {
+                btn.setId(220);
+            }
+
+            btn = actionSheetDialog.addButtonRes(2131564606, 0, clickListener);
+            if (btn != null) {
+                btn.setId(221);
+            }
+
+            actionSheetDialog.show();
+        } catch (Exception e) {
+            QZLog.logException(e);
+        }
+    }
+
+
+    public void refreshAvatar() {
+        if (avatarDecorator != null) {
+            avatarDecorator.bind(activity, String.valueOf(uin), true);
+            avatarDecorator.notifyUpdateAllResource();
+        }
+    }
+
+    public void setSpecialCare(boolean isSpecialCare) {
+        if (avatarDecorator != null) {
+            avatarDecorator.setBadgeVisible(isSpecialCare);
+        }
+    }
+
+}

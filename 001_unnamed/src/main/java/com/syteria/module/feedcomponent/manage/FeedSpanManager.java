@@ -1,0 +1,63 @@
+package com.syteria.module.feedcomponent.manage;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Process-wide map of span states keyed by span string.
+ */
+public class FeedSpanManager {
+	
+	  private static FeedSpanManager instance = null;
+	  private ConcurrentHashMap<String, Boolean> spanStates;
+
+	  private FeedSpanManager()
+	  {
+	    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+	      MobileQQ.class.getName();
+	    }
+	    this.spanStates = new ConcurrentHashMap<String, Boolean>();
+	  }
+	  
+	  public static FeedSpanManager getInstance() {
+	    // Double-checked lazy init; instance is not volatile.
+	    if (instance == null) {
+	      synchronized(FeedSpanManager.class) {
+	        if (instance == null)
+	        {
+	          instance = new FeedSpanManager();
+	        }
+	      }
+	    }
+	    return instance;
+	  }
+
+	  public void setSpanState(String span, boolean isSet)
+	  {
+	    this.spanStates.put(span, isSet);
+	  }
+
+	  /**
+	   * Reports true for a stored false too, since it only checks that a value exists; this
+	   * behaves like containsSpan.
+	   */
+	  public boolean isSpanSet(String span)
+	  {
+	    Boolean state = (Boolean)this.spanStates.get(span);
+	    return state != null;
+	  }
+
+	  public boolean containsSpan(String span)
+	  {
+	    return this.spanStates.containsKey(span);
+	  }
+
+	  public void removeSpanState(String span)
+	  {
+	    this.spanStates.remove(span);
+	  }
+
+}

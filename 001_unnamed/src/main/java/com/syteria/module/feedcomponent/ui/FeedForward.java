@@ -1,0 +1,33 @@
+package com.syteria.module.feedcomponent.ui;
+
+import android.content.Context;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.adapter.FeedResources;
+import com.syteria.proxy.feedcomponent.ui.AudioFeedBubble;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Content block for the forwarded (original) post, bound to the forward-specific child views.
+ */
+public class FeedForward extends FeedContent {
+
+	public FeedForward(Context context, FeedView parentView) {
+		super(context, parentView);
+		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			// touch MobileQQ so its class gets loaded
+			MobileQQ.class.getName();
+		}
+	}
+
+	@Override
+	public void bindViews(FeedView parentView) {
+		leftThumbView = (LeftThumbView)parentView.findViewById(FeedResources.getId(R.id.feedcomponet_lefthumbview_forward));
+		contentView = (FeedContentView)parentView.findViewById(FeedResources.getId(R.id.feedcomponet_forward_contentview));
+		audioBubble = (AudioFeedBubble)parentView.findViewById(FeedResources.getId(R.id.feedcomponet_audiobubble_forward));
+		videoView = (FeedVideoView)parentView.findViewById(FeedResources.getId(R.id.feedcomponet_videoview_forward));
+		// Marks the video view as showing forwarded content.
+		if(videoView!=null) videoView.setIsForward(true);
+	}
+}

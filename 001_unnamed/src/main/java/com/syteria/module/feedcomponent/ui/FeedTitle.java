@@ -1,0 +1,135 @@
+package com.syteria.module.feedcomponent.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.adapter.FeedResources;
+import com.syteria.proxy.feedcomponent.adapter.RecycleableWrapper;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.FeedPictureInfo;
+import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Title section; all calls go to titleView, which bindTitleView must set before use.
+ */
+public class FeedTitle extends FeedViewSection implements RecycleableWrapper {
+    public static final String REPLY_LABEL = "回复";
+    public static final String COMMENT_LABEL = "评论";
+    public FeedTitle(Context context, FeedView view) {
+        super(context, view);
+        // references MobileQQ when the flag is set
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+
+        setupViews();
+    }
+
+    protected FeedTitleView titleView;
+
+    private void setupViews() {
+    }
+
+    @Override
+    protected void bindTitleView(FeedView v) {
+        titleView = (FeedTitleView) v.findViewById(FeedResources.getViewId(2199));
+    }
+
+    @Override
+    protected void recycleTitle() {
+        // Refreshes the view and forces a new layout when it is recycled.
+        titleView.refresh();
+        titleView.forceLayout();
+    }
+
+    public void setFeedData(BusinessFeedData feed, boolean isRecomn, boolean titleCenter) {
+        //推荐名人动态及容器中的特别关心动态不展示标题
+        if (feed.getFeedCommInfo().isBizRecomFamousFeeds() || feed.isSpecialCareInContainerFeed()) {
+            titleView.setVisibility(View.GONE);
+            return;
+        } else if (feed.isSubFeed && feed.parentContainerSubType == 1L) {
+            titleView.setVisibility(View.GONE);
+        } else {
+            titleView.setVisibility(View.VISIBLE);
+            titleView.setFeedData(feed, isRecomn, titleCenter);
+        }
+    }
+
+    public void setCanComment(boolean canComment) {
+        titleView.setCanComment(canComment);
+    }
+
+    public void setCanReply(boolean canReply) {
+        titleView.setCanReply(canReply);
+    }
+
+    public void setHasPhoto(boolean hasPhoto) {
+        titleView.setHasPhoto(hasPhoto);
+    }
+
+    public void setHasVideo(boolean hasVideo) {
+        titleView.setHasVideo(hasVideo);
+    }
+
+    public void setHasInterest(boolean hasInterest) {
+        titleView.setHasInterest(hasInterest);
+    }
+
+    public void setPhotoMode(int mode) {
+        titleView.setPhotoMode(mode);
+    }
+
+    public void setPictureInfos(FeedPictureInfo[] picInfos) {
+        titleView.setPictureInfos(picInfos);
+    }
+    public void setCanReturnGift(boolean val) { titleView.setCanReturnGift(val); }
+
+    @Override
+    public void releaseView() {
+        titleView.reset();
+    }
+
+    @Override
+    public void setOnFeedElementClickListener(OnFeedElementClickListener l) {
+        super.setOnFeedElementClickListener(l);
+        titleView.setOnFeedElementClickListener(l);
+    }
+
+    @Override
+    public void setFeedPos(int feedPos) {
+        super.setFeedPos(feedPos);
+        titleView.setFeedPos(feedPos, feedInfo.containerPosition);
+    }
+    @Override
+    public void onRecycled() {
+        titleView.onRecycled();
+    }
+
+    public enum TimeViewPosition {
+        RIGHT_TOP, BOTTOM;
+
+        /**
+         * The enum constructors only run the same class-reference check as the views.
+         */
+        TimeViewPosition() {
+            // references MobileQQ when the flag is set
+            if (NotDoVerifyClasses.enabled) {
+                MobileQQ.class.getName();
+            }
+        }
+    }
+
+    enum ButtonStatus {
+        REPLY, COMMENT, GIFT, NONE;
+
+        ButtonStatus() {
+            // references MobileQQ when the flag is set
+            if (NotDoVerifyClasses.enabled) {
+                MobileQQ.class.getName();
+            }
+        }
+    }
+}

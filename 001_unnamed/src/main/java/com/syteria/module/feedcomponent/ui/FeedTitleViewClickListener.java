@@ -1,0 +1,135 @@
+package com.syteria.module.feedcomponent.ui;
+
+import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
+import com.syteria.proxy.feedcomponent.adapter.text.ColorTextCell;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
+import com.syteria.proxy.feedcomponent.adapter.text.UrlCell;
+import com.syteria.proxy.feedcomponent.adapter.text.UserNameCell;
+import com.syteria.proxy.feedcomponent.model.ClickedLink;
+import com.syteria.proxy.feedcomponent.model.User;
+import com.syteria.proxy.feedcomponent.ui.FeedElement;
+
+/**
+ * This listener translates clicks on a sub-area or on a text cell into FeedElement callbacks. The
+ * type codes are the ones passed to the areas, for example 22 and 23 for the text areas.
+ */
+class FeedTitleViewClickListener implements SubAreaShell.OnAreaClickListener {
+
+    final FeedTitleView owner;
+
+    FeedTitleViewClickListener(FeedTitleView host) {
+        owner = host;
+    }
+
+    @Override
+    public void onAreaClicked(SubAreaShell areaShell, TextCell cell) {
+        // A null cell means the whole area was clicked rather than a span inside its text.
+        if (cell == null) {
+            if (owner.onFeedElementClickListener != null) {
+                switch (areaShell.getType()) {
+                    // In accessibility mode a click on the avatar or nickname becomes the row's
+                    // comment, reply or gift action, because the whole header is announced as one
+                    // item.
+                    case 17:
+                        // 无障碍点击切换成回复或评论或赠礼
+                        if (FeedEnv.isAccessibilityEnable()) {
+                            FeedElement element = owner.getAccessibilityElement();
+                            if (element != null) {
+                                owner.onFeedElementClickListener.onClick(owner, element, owner.feedPosition, owner.feedPosition);
+                            }
+                        } else {
+                            // The last argument falls back to uin 0 when the avatar has no user.
+                            owner.onFeedElementClickListener.onClick(owner, FeedElement.USER_AVATAR, owner.feedPosition, null == FeedTitleView.getAvatarArea(owner).getUser() ? 0 : FeedTitleView.getAvatarArea(owner).getUser().uin);
+                        }
+                        break;
+                    case 16:
+                        // 无障碍点击切换成回复或评论或赠礼
+                        if (FeedEnv.isAccessibilityEnable()) {
+                            FeedElement element = owner.getAccessibilityElement();
+                            if (element != null) {
+                                owner.onFeedElementClickListener.onClick(owner, element, owner.feedPosition, owner.feedPosition);
+                            }
+                        } else {
+                            if (areaShell.getData() != null) {
+                                long uin = ((User) areaShell.getData()).uin;
+                                owner.setTag("title");
+                                owner.onFeedElementClickListener.onClick(owner, FeedElement.USER_NICKNAME, owner.feedPosition, uin);
+                            }
+                        }
+                        break;
+                    case 18:
+                        owner.onFeedElementClickListener.onClick(owner, FeedElement.DELETE_BUTTON, owner.feedPosition, owner.feedPosition);
+                        break;
+                    case 23:
+                        FeedElement feedElement = null;
+                        // For the action text area the data is always one of the type codes set in
+                        // bindData; an unknown code sends no event.
+                        switch (((Integer) areaShell.getData()).intValue()) {
+                            case FeedTitleView.commentType:
+                                feedElement = FeedElement.COMMENT_BUTTON;
+                                break;
+                            case FeedTitleView.replyType:
+                                feedElement = FeedElement.REPLY_BUTTON;
+                                break;
+                            case FeedTitleView.giftType:
+                                feedElement = FeedElement.GIFT_BUTTON;
+                                break;
+                        }
+                        if (feedElement != null) {
+                            owner.onFeedElementClickListener.onClick(owner, feedElement, owner.feedPosition, owner.feedPosition);
+                        }
+
+                        break;
+                    case 35://点击灰色区域
+                        owner.onFeedElementClickListener.onClick(owner, FeedElement.HABITED_AREA, owner.feedPosition, owner.feedPosition);
+                        break;
+                    case 29:
+                        owner.onFeedElementClickListener.onClick(owner, FeedElement.CONTENT, owner.feedPosition, owner.feedPosition);
+                        break;
+                    case 39:
+                        owner.onFeedElementClickListener.onClick(owner, FeedElement.STANDALONE_ICON, owner.feedPosition, owner.feedPosition);
+                        break;
+                    case 24:
+                        //推荐理由整体点击
+                        owner.onFeedElementClickListener.onClick(owner, FeedElement.CONTENT, owner.feedPosition, owner.feedPosition);
+                        break;
+
+                    default:
+                        owner.onFeedElementClickListener.onClick(owner, FeedElement.NOTHING, owner.feedPosition, owner.feedPosition);
+                        break;
+                }
+            }
+        } else if (owner.onFeedElementClickListener != null) {
+
+            if (cell instanceof UserNameCell) {//任意的昵称点击
+                // Type 24 is the recommendation area, so a nickname clicked there is reported
+                // separately from an ordinary friend nickname.
+                if (areaShell.getType() == 24) {//推荐
+                    owner.onFeedElementClickListener.onClick(owner, FeedElement.RECOMM_NICK_NAME, owner.feedPosition, ((UserNameCell) cell).getUin());
+                } else {
+                    owner.onFeedElementClickListener.onClick(owner, FeedElement.FRIEND_NICKNAME, owner.feedPosition, ((UserNameCell) cell).getUin());
+                }
+
+            } else if (cell instanceof UrlCell) {//链接
+                UrlCell url = (UrlCell) cell;
+                // A link with action 2 opens the feed content instead of the URL.
+                if (url.getAction() == 2) {
+                    owner.onFeedElementClickListener.onClick(owner, FeedElement.CONTENT, owner.feedPosition, owner.feedPosition);
+                } else {
+                    owner.onFeedElementClickListener.onClick(owner, FeedElement.URL, owner.feedPosition, new ClickedLink(url.getUrl(), url.post, owner.feedPosition));
+                }
+
+            } else if (cell instanceof ColorTextCell) {
+                // Only color cells of type 5 respond; other color cells swallow the click without
+                // any event.
+                if (cell.getType() == 5) {
+                    owner.onFeedElementClickListener.onClick(owner, FeedElement.CONTENT, owner.feedPosition, owner.feedPosition);
+                }
+
+            } else {
+                owner.onFeedElementClickListener.onClick(owner, FeedElement.NOTHING, owner.feedPosition, owner.feedPosition);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.syteria.module.feedcomponent.ui;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.actionreport.UserActionReportHelper;
+import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Horizontal strip holding one child per adapter item, rebuilt in full whenever the adapter
+ * reports a change.
+ */
+public class GalleryEx extends HorizontalScrollView
+{
+  Adapter adapter;
+  int count;
+  LinearLayout container;
+  AdapterDataObserver dataObserver;
+
+  public GalleryEx(Context paramContext)
+  {
+    super(paramContext);
+    // Touches a class from another dex so this class is not pre-verified
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+    this.container = new LinearLayout(paramContext);
+    this.container.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+    this.container.setOrientation(0);
+    addView(this.container);
+    setHorizontalScrollBarEnabled(false);
+    setHorizontalFadingEdgeEnabled(false);
+  }
+
+  /**
+   * Resets count and scroll position but keeps the adapter and its observer.
+   */
+  public void clearItems()
+  {
+    this.count = 0;
+    this.container.removeAllViewsInLayout();
+    scrollTo(0, 0);
+  }
+
+  public Adapter getAdapter()
+  {
+    return this.adapter;
+  }
+
+  public View getItemView(int paramInt)
+  {
+    return this.container.getChildAt(paramInt);
+  }
+
+  /**
+   * Counts child views, which can differ from count. After setAdapter, count holds the adapter
+   * size while no children exist until onChanged.
+   */
+  public int getItemCount()
+  {
+    return this.container.getChildCount();
+  }
+
+  @Override
+  protected void onOverScrolled(int paramInt1, int paramInt2, boolean paramBoolean1, boolean paramBoolean2)
+  {
+    super.onOverScrolled(paramInt1, paramInt2, paramBoolean1, paramBoolean2);
+    // Reports are sent only for a FeedContainerAdapter.
+    if ((this.adapter != null) && ((this.adapter instanceof FeedContainerAdapter)))
+    {
+      UserActionReportHelper.reportOverScroll(paramInt1, paramInt2, paramBoolean1, paramBoolean2, this.count, this.adapter);
+      // Maps the scroll offset to a page index by screen width. On a 1080 px screen, over 1458 px
+      // gives 2, over 540 px gives 1, and anything else gives 0.
+      if (paramInt1 > 1.35D * AreaManager.sScreenWidth)
+        FeedEnv.onGalleryScrolled(2, ((FeedContainerAdapter)this.adapter).getScrollData(2));
+      else if (paramInt1 > 0.5D * AreaManager.sScreenWidth)
+        FeedEnv.onGalleryScrolled(1, ((FeedContainerAdapter)this.adapter).getScrollData(1));
+      else
+        FeedEnv.onGalleryScrolled(0, ((FeedContainerAdapter)this.adapter).getScrollData(0));
+    }
+  }
+
+  public void setAdapter(Adapter paramAdapter)
+  {
+    // The old adapter's observer is removed first so that adapter stops rebuilding this gallery.
+    if ((this.adapter != null) && (this.dataObserver != null))
+      this.adapter.unregisterDataSetObserver(this.dataObserver);
+    this.adapter = paramAdapter;
+    // Children are not rebuilt here; views appear only after the adapter notifies a change.
+    this.container.removeAllViewsInLayout();
+    if (this.adapter != null)
+    {
+      this.count = this.adapter.getCount();
+      this.dataObserver = new AdapterDataObserver();
+      this.adapter.registerDataSetObserver(this.dataObserver);
+      return;
+    }
+    this.count = 0;
+  }
+
+  @Override
+  public boolean onTouchEvent(MotionEvent paramMotionEvent)
+  {
+    // Every touch is reported before normal scrolling handles it.
+    UserActionReportHelper.reportTouchEvent(paramMotionEvent, this.adapter);
+    return super.onTouchEvent(paramMotionEvent);
+  }
+
+  class AdapterDataObserver extends DataSetObserver
+  {
+    AdapterDataObserver()
+    {
+      // Touches a class from another dex so this class is not pre-verified
+      if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        MobileQQ.class.getName();
+    }
+
+    @Override
+    public void onChanged()
+    {
+      GalleryEx.this.count = GalleryEx.this.getAdapter().getCount();
+      GalleryEx.this.container.removeAllViewsInLayout();
+      for (int i = 0; i < GalleryEx.this.count; i++)
+      {
+        // No convertView is passed, so every item view is created anew on each change.
+        View localView = GalleryEx.this.adapter.getView(i, null, GalleryEx.this);
+        GalleryEx.this.container.addView(localView);
+      }
+      // removeAllViewsInLayout does not request a layout on its own, hence the explicit call.
+      GalleryEx.this.requestLayout();
+    }
+
+    @Override
+    public void onInvalidated()
+    {
+      GalleryEx.this.count = 0;
+      GalleryEx.this.container.removeAllViewsInLayout();
+      GalleryEx.this.requestLayout();
+    }
+  }
+}

@@ -1,0 +1,60 @@
+package com.syteria.module.feedcomponent.ui;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
+import com.syteria.proxy.feedcomponent.adapter.GlobalEnv;
+import com.syteria.proxy.feedcomponent.model.CellPermissionInfo;
+
+import mqq.app.MobileQQ;
+
+public class PermissionArea extends LightSingleLineTextArea {
+    private Drawable permissionIcon;
+
+	public PermissionArea(int align) {
+		super(align);
+		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			MobileQQ.class.getName();
+		}
+	}
+
+    public void setPermission(CellPermissionInfo permission) {
+        // The previous icon is cleared first, so a permission with no icon resource draws the text
+        // alone.
+        permissionIcon = null;
+        int icon = FeedEnv.getPermissionIconResId(permission.permission_visit);
+        if (icon != 0) {
+            // The icon is drawn as a square dp2 smaller than the line height.
+            int iconSize = size - AreaManager.dp2;
+            permissionIcon = GlobalEnv.getContext().getResources().getDrawable(icon);
+            permissionIcon.setBounds(0, 0, iconSize, iconSize);
+        } else {
+            int iconSize = size;
+        }
+        setText2(permission.permission_info);
+    }
+
+    @Override
+    public boolean drawContent(Canvas canvas, Paint paint) {
+        if (permissionIcon != null) {
+            canvas.save();
+
+            canvas.save();
+            // The inner save confines the dp1 downward nudge to the icon; the outer save undoes
+            // the shift that moves the text past the icon.
+            canvas.translate(0, AreaManager.dp1);
+            permissionIcon.draw(canvas);
+            canvas.restore();
+
+            canvas.translate(permissionIcon.getBounds().right + smallPaddingPx, 0);
+            textCell.draw(canvas, textPaint, size, textColor, AreaManager.sColorMinor, 0);
+            canvas.restore();
+        } else {
+            textCell.draw(canvas, textPaint, size, textColor, AreaManager.sColorMinor, 0);
+        }
+        return true;
+    }
+}

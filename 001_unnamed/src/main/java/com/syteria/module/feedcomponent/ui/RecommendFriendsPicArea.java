@@ -1,0 +1,125 @@
+package com.syteria.module.feedcomponent.ui;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+
+import com.syteria.proxy.feedcomponent.adapter.GlobalEnv;
+import com.tencent.component.media.image.ImageLoader;
+
+/**
+ * Picture area whose size is set only by loadPic or setPicDrawable; it measures 0 by 0 until one
+ * of them is called.
+ */
+public class RecommendFriendsPicArea extends SubArea {
+
+
+    private final PicListener picListener = new PicListener();
+    private Drawable picDrawable;
+    private int picHeight;
+    private int picWidth;
+
+    public RecommendFriendsPicArea(int areaId) {
+        super();
+        this.areaId = areaId;
+    }
+
+    @Override
+    public int getContentHeight() {
+        return height;
+    }
+
+    @Override
+    public int getWidth() {
+        return width;
+    }
+
+    @Override
+    public void onMeasure(int maxWidth, int mode) {
+
+    }
+
+
+    @Override
+    public void cancelPress() {
+
+    }
+
+    @Override
+    public boolean drawContent(Canvas canvas, Paint defaultPaint) {
+        if (picDrawable != null) {
+            // Bounds are passed as (height, width), so a non-square size is drawn transposed.
+            picDrawable.setBounds(0, 0, height, width);
+            picDrawable.draw(canvas);
+        }
+        return true;
+    }
+
+
+    /**
+     * 推荐好友 加载图片
+     *
+     * @param height height
+     * @param width  width
+     */
+    public void loadPic(String url, int height, int width) {
+        if (url != null) {
+            this.height = height;
+            this.width = width;
+            picDrawable = ImageLoader.a(GlobalEnv.getContext()).a(url, picListener);
+            if (picDrawable != null) {
+            }
+        }
+    }
+
+    /**
+     * 设置图片
+     *
+     * @param height height
+     * @param width  width
+     */
+    public void setPicDrawable(Drawable drawable, int height, int width) {
+        // A null drawable is ignored and the size is left as it was.
+        if (drawable != null) {
+            picDrawable = drawable;
+            this.height = height;
+            this.width = width;
+        }
+    }
+
+    @Override
+    protected void invalidate() {
+        super.invalidate();
+    }
+
+    public class PicListener implements ImageLoader.ImageLoadListener {
+
+
+        @Override
+        public void a(String url, ImageLoader.Options options) {
+        }
+
+
+        @Override
+        public void b(String url, ImageLoader.Options options) {
+        }
+
+
+        /**
+         * The load result is stored and a redraw is posted to the main handler with message 1. No
+         * check is made whether the area has since been rebound.
+         */
+        @Override
+        public void a(String sUrl, Drawable drawable, ImageLoader.Options options) {
+
+            picDrawable = drawable;
+            AreaManager.sMainHandler.obtainMessage(1,
+                    RecommendFriendsPicArea.this).sendToTarget();
+        }
+
+
+        @Override
+        public void a(String url, float progress, ImageLoader.Options options) {
+        }
+    }
+}

@@ -1,0 +1,337 @@
+package com.syteria.module.feedcomponent.ui;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.adapter.FeedResources;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.CellInterest;
+import com.syteria.proxy.feedcomponent.model.CellLikeInfo;
+import com.syteria.proxy.feedcomponent.model.CellVisitorInfo;
+import com.syteria.proxy.feedcomponent.ui.FeedUIHelper;
+import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;
+
+import mqq.app.MobileQQ;
+
+import unnamed.VisitAndPraiseListClickListener;
+
+/**
+ * Stacks visitor text and interest or like text, with a title shell placed at its own left/top
+ * near the right edge.
+ */
+public class VisitAndPraiseListView extends View
+{
+  private CellVisitorInfo visitorInfo;
+  protected SubAreaShell.OnAreaClickListener areaClickListener = new VisitAndPraiseListClickListener(this);
+  private TitleAttachArea titleArea;
+  private SubAreaShell visitorShell;
+  private SubAreaShell interestShell;
+  private SubAreaShell titleShell;
+  private SubAreaShell activeShell;
+  private int likeCount;
+  private boolean liked;
+  private boolean showDivider;
+  private int paddingTop = AreaManager.dp11;
+  public int feedRow;
+  protected int feedColumn;
+  public OnFeedElementClickListener feedElementClickListener;
+
+  public static int getLikeCount(VisitAndPraiseListView paramView)
+  {
+    return paramView.likeCount;
+  }
+
+  public static CellVisitorInfo getVisitorInfo(VisitAndPraiseListView paramView)
+  {
+    return paramView.visitorInfo;
+  }
+
+  public static boolean isLiked(VisitAndPraiseListView paramView)
+  {
+    return paramView.liked;
+  }
+
+  public VisitAndPraiseListView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  {
+    super(paramContext, paramAttributeSet, paramInt);
+  }
+
+  public VisitAndPraiseListView(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+  }
+
+  public VisitAndPraiseListView(Context paramContext)
+  {
+    super(paramContext);
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  /**
+   * Lays shells out top-down and stores each top for findShellAt and touch offsets. With
+   * paddingTop 30, visitor 50 and interest 40, the tops are 30 and 80 and the height is 120. The
+   * title shell is measured but never adds to the height. Width is the screen width when the
+   * visitor or interest shell exists, else 0.
+   */
+  @Override
+  protected void onMeasure(int paramInt1, int paramInt2)
+  {
+    int i = 0;
+    int j = 0;
+    if (this.visitorShell != null)
+      i += this.paddingTop;
+    if (this.visitorShell != null)
+    {
+      this.visitorShell.setTop(i);
+      i += this.visitorShell.getHeight();
+      j = AreaManager.sScreenWidth;
+    }
+    if (this.interestShell != null)
+    {
+      this.interestShell.setTop(i);
+      i += this.interestShell.getHeight();
+      j = AreaManager.sScreenWidth;
+    }
+    if (this.titleShell != null)
+      this.titleShell.measure(paramInt1, paramInt2);
+    setMeasuredDimension(j, i);
+  }
+
+  /**
+   * Takes effect on the next measure and draw. The default is dp11, and it applies only when a
+   * visitor shell exists.
+   */
+  public void setPaddingTop(int paramInt)
+  {
+    this.paddingTop = paramInt;
+  }
+
+  /**
+   * Draw order and offsets mirror the tops set in onMeasure.
+   */
+  @Override
+  protected void onDraw(Canvas paramCanvas)
+  {
+    paramCanvas.save();
+    if (this.visitorShell != null)
+      paramCanvas.translate(0.0F, this.paddingTop);
+    if (this.visitorShell != null)
+    {
+      this.visitorShell.draw(paramCanvas, null);
+      paramCanvas.translate(0.0F, this.visitorShell.getHeight());
+    }
+    if (this.interestShell != null)
+      this.interestShell.draw(paramCanvas, null);
+    // The divider is drawn on the last dp1 row of the interest shell. Only bindInterest turns it
+    // on, and only reset turns it off.
+    if ((this.showDivider) && (this.interestShell != null))
+    {
+      paramCanvas.translate(0.0F, this.interestShell.getHeight() - AreaManager.dp1);
+      Paint localPaint = new Paint();
+      localPaint.setColor(Color.parseColor("#dedee0"));
+      paramCanvas.drawLine(0.0F, 0.0F, AreaManager.sScreenWidth, 0.0F, localPaint);
+    }
+    if (this.titleShell != null)
+    {
+      // the title is positioned by its own left/top, not below the other shells
+      paramCanvas.restore();
+      // Saved again so the final restore stays balanced.
+      paramCanvas.save();
+      paramCanvas.translate(this.titleShell.getLeft(), this.titleShell.getTop());
+      this.titleShell.draw(paramCanvas, null);
+    }
+    paramCanvas.restore();
+  }
+
+  @Override
+  public boolean onTouchEvent(MotionEvent paramMotionEvent)
+  {
+    SubAreaShell localSubAreaShell = findShellAt(paramMotionEvent.getX(), paramMotionEvent.getY());
+    if (localSubAreaShell != this.activeShell)
+    {
+      if (this.activeShell != null)
+        this.activeShell.cancelTouch();
+      this.activeShell = localSubAreaShell;
+    }
+    if (localSubAreaShell != null)
+    {
+      MotionEvent localMotionEvent = MotionEvent.obtain(paramMotionEvent);
+      // Shifted by the top that onMeasure assigned to the shell.
+      localMotionEvent.offsetLocation(0.0F, -1 * localSubAreaShell.getTop());
+      boolean bool = localSubAreaShell.onTouchEvent(localMotionEvent);
+      localMotionEvent.recycle();
+      if (bool)
+        return true;
+    }
+    return super.onTouchEvent(paramMotionEvent);
+  }
+
+  /**
+   * Checks both axes with exclusive edges. The first match wins in the order visitor, interest,
+   * title, so the title is hit only where no earlier shell covers the point.
+   */
+  private SubAreaShell findShellAt(float paramFloat1, float paramFloat2)
+  {
+    if ((this.visitorShell != null) && (paramFloat2 > this.visitorShell.getTop()) && (paramFloat2 < this.visitorShell.getBottom()) && (paramFloat1 > this.visitorShell.getLeft()) && (paramFloat1 < this.visitorShell.getRight()))
+      return this.visitorShell;
+    if ((this.interestShell != null) && (paramFloat2 > this.interestShell.getTop()) && (paramFloat2 < this.interestShell.getBottom()) && (paramFloat1 > this.interestShell.getLeft()) && (paramFloat1 < this.interestShell.getRight()))
+      return this.interestShell;
+    if ((this.titleShell != null) && (paramFloat2 > this.titleShell.getTop()) && (paramFloat2 < this.titleShell.getBottom()) && (paramFloat1 > this.titleShell.getLeft()) && (paramFloat1 < this.titleShell.getRight()))
+      return this.titleShell;
+    return null;
+  }
+
+  /**
+   * The liked flag and count are stored even when no shell is built, for the static accessors.
+   * This shares the interestShell slot with bindInterest, so whichever runs last wins.
+   */
+  public boolean bindLikeInfo(CellLikeInfo paramCellLikeInfo, boolean paramBoolean, int paramInt)
+  {
+    this.liked = paramBoolean;
+    this.likeCount = paramInt;
+    boolean bool;
+    if (this.interestShell != null)
+    {
+      SubAreaShell.recycle(this.interestShell);
+      this.interestShell = null;
+    }
+    TextRichArea localTextRichArea;
+    if ((paramCellLikeInfo != null) && (!TextUtils.isEmpty(paramCellLikeInfo.displayStr)))
+    {
+      localTextRichArea = AreaManager.getInstance().getPraiseTextArea(paramCellLikeInfo.displayStr, paramCellLikeInfo.isLiked, paramCellLikeInfo.unikey, false, paramBoolean);
+      this.interestShell = SubAreaShell.obtain(localTextRichArea);
+      this.interestShell.setOnAreaClickListener(this.areaClickListener);
+      this.interestShell.setPaddingLeft(AreaManager.listPaddingLeft);
+      this.interestShell.setHostView(this);
+      bool = true;
+    }
+    else
+    {
+      bool = false;
+    }
+    return bool;
+  }
+
+  /**
+   * The title area is reused and its previous shell recycled before being replaced. Left is screen
+   * width minus dp35, so it sits against the right edge.
+   */
+  private void bindTitle(BusinessFeedData paramBusinessFeedData)
+  {
+    if (this.titleArea == null)
+      this.titleArea = new TitleAttachArea();
+    if (this.titleShell != null)
+    {
+      SubAreaShell.recycle(this.titleShell);
+    }
+    this.titleArea.bindData(paramBusinessFeedData, false);
+    this.titleShell = SubAreaShell.obtain(this.titleArea);
+    this.titleShell.setOnAreaClickListener(this.areaClickListener);
+    this.titleShell.setHostView(this);
+    this.titleShell.setLeft(AreaManager.sScreenWidth - AreaManager.dp35);
+  }
+
+  /**
+   * Turns the divider on even when no interest shell is built, and always binds the title even
+   * when returning false.
+   */
+  public boolean bindInterest(BusinessFeedData paramBusinessFeedData, CellInterest paramCellInterest)
+  {
+    this.showDivider = true;
+    boolean bool = true;
+    if (this.interestShell != null)
+    {
+      SubAreaShell.recycle(this.interestShell);
+      this.interestShell = null;
+    }
+    TextRichArea localTextRichArea;
+    if ((paramCellInterest != null) && (!TextUtils.isEmpty(paramCellInterest.displayUserStr)))
+    {
+      localTextRichArea = AreaManager.getInstance().getColorTextAreaWithSub(paramCellInterest.displayUserStr, paramCellInterest.displayEllipsisStr, paramCellInterest.unikey, false);
+      this.interestShell = SubAreaShell.obtain(localTextRichArea);
+      this.interestShell.setOnAreaClickListener(this.areaClickListener);
+      this.interestShell.setPaddingLeft(AreaManager.listPaddingLeft);
+      this.interestShell.setHostView(this);
+      this.interestShell.setPaddingTop(AreaManager.dp7);
+      this.interestShell.setPaddingBottom(AreaManager.dp7);
+    }
+    else
+    {
+      bool = false;
+    }
+    bindTitle(paramBusinessFeedData);
+    return bool;
+  }
+
+  public void setOnFeedElementClickListener(OnFeedElementClickListener paramOnFeedElementClickListener)
+  {
+    this.feedElementClickListener = paramOnFeedElementClickListener;
+  }
+
+  public void setFeedPosition(int paramInt1, int paramInt2)
+  {
+    this.feedRow = paramInt1;
+    this.feedColumn = paramInt2;
+    setTag(FeedResources.getViewId(2302), Integer.valueOf(paramInt2));
+  }
+
+  /**
+   * The old visitor shell is always recycled. An empty displayStr returns false but keeps the
+   * previous visitorInfo.
+   */
+  public boolean bindVisitorInfo(CellVisitorInfo paramCellVisitorInfo)
+  {
+    if (this.visitorShell != null)
+    {
+      SubAreaShell.recycle(this.visitorShell);
+      this.visitorShell = null;
+    }
+    TextRichArea localTextRichArea;
+    boolean bool = false;
+    if ((paramCellVisitorInfo != null) && (!TextUtils.isEmpty(paramCellVisitorInfo.displayStr)))
+    {
+      this.visitorInfo = paramCellVisitorInfo;
+      localTextRichArea = AreaManager.getInstance().getTextAreaNoExpand(paramCellVisitorInfo.displayStr, paramCellVisitorInfo.unikey);
+      this.visitorShell = SubAreaShell.obtain(localTextRichArea);
+      this.visitorShell.setOnAreaClickListener(this.areaClickListener);
+      this.visitorShell.setHostView(this);
+      this.visitorShell.setPaddingLeft(AreaManager.listPaddingLeft);
+      // 4 dp of top padding, converted to pixels.
+      this.visitorShell.setPaddingTop(FeedUIHelper.dpToPx(4.0F));
+      bool = true;
+    }
+    return bool;
+  }
+
+  private void clearShells()
+  {
+    if (this.interestShell != null)
+    {
+      SubAreaShell.recycle(this.interestShell);
+      this.interestShell = null;
+    }
+    if (this.visitorShell != null)
+    {
+      SubAreaShell.recycle(this.visitorShell);
+      this.visitorShell = null;
+    }
+  }
+
+  /**
+   * The title shell is left as is; the next bindInterest replaces it.
+   */
+  public void reset()
+  {
+    this.showDivider = false;
+    clearShells();
+    this.activeShell = null;
+  }
+}

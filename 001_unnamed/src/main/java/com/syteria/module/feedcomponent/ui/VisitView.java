@@ -1,0 +1,186 @@
+package com.syteria.module.feedcomponent.ui;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.adapter.FeedResources;
+import com.syteria.proxy.feedcomponent.model.CellVisitorInfo;
+import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;
+
+import mqq.app.MobileQQ;
+
+import unnamed.VisitClickListener;
+
+/**
+ * Single visit-text shell view with an optional top padding.
+ */
+public class VisitView extends View
+{
+  private CellVisitorInfo visitorInfo;
+  protected SubAreaShell.OnAreaClickListener visitAreaClickListener = new VisitClickListener(this);
+  private SubAreaShell visitShell;
+  public int feedRow;
+  protected int feedColumn;
+  private SubAreaShell activeShell;
+  /**
+   * Defaults to 0 and is applied only when a shell exists.
+   */
+  private int paddingTop;
+  public OnFeedElementClickListener feedElementClickListener;
+
+  public static CellVisitorInfo getVisitorInfo(VisitView paramView)
+  {
+    return paramView.visitorInfo;
+  }
+
+  public VisitView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  {
+    super(paramContext, paramAttributeSet, paramInt);
+  }
+
+  public VisitView(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+  }
+
+  public VisitView(Context paramContext)
+  {
+    super(paramContext);
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  /**
+   * Width is the shell's own width, not the screen width. With paddingTop 10 and a shell height of
+   * 40, the shell top is 10 and the height is 50. Without a shell the view measures 0 x 0.
+   */
+  @Override
+  protected void onMeasure(int paramInt1, int paramInt2)
+  {
+    int i = 0;
+    int j = 0;
+
+    if (this.visitShell != null)
+      i += this.paddingTop;
+
+    if (this.visitShell != null)
+    {
+      this.visitShell.setTop(i);
+      j = this.visitShell.getWidth();
+      i += this.visitShell.getHeight();
+    }
+
+    setMeasuredDimension(j, i);
+  }
+
+  public void setPaddingTop(int paramInt)
+  {
+    this.paddingTop = paramInt;
+  }
+
+  @Override
+  protected void onDraw(Canvas paramCanvas)
+  {
+    paramCanvas.save();
+    if (this.visitShell != null)
+      paramCanvas.translate(0.0F, this.paddingTop);
+    if (this.visitShell != null)
+    {
+      this.visitShell.draw(paramCanvas, null);
+      paramCanvas.translate(0.0F, this.visitShell.getHeight());
+    }
+    paramCanvas.restore();
+  }
+
+  @Override
+  public boolean onTouchEvent(MotionEvent paramMotionEvent)
+  {
+    SubAreaShell localSubAreaShell = findShellAt(paramMotionEvent.getX(), paramMotionEvent.getY());
+    if (localSubAreaShell != this.activeShell)
+    {
+      if (this.activeShell != null)
+        this.activeShell.cancelTouch();
+      this.activeShell = localSubAreaShell;
+    }
+    if (localSubAreaShell != null)
+    {
+      MotionEvent localMotionEvent = MotionEvent.obtain(paramMotionEvent);
+      localMotionEvent.offsetLocation(0.0F, -1 * localSubAreaShell.getTop());
+      boolean bool = localSubAreaShell.onTouchEvent(localMotionEvent);
+      localMotionEvent.recycle();
+      if (bool)
+        return true;
+    }
+    return super.onTouchEvent(paramMotionEvent);
+  }
+
+  /**
+   * Hit test uses y only, with exclusive edges.
+   */
+  private SubAreaShell findShellAt(float paramFloat1, float paramFloat2)
+  {
+    if ((this.visitShell != null) && (paramFloat2 > this.visitShell.getTop()) && (paramFloat2 < this.visitShell.getBottom()))
+      return this.visitShell;
+    return null;
+  }
+
+  public void setOnFeedElementClickListener(OnFeedElementClickListener paramOnFeedElementClickListener)
+  {
+    this.feedElementClickListener = paramOnFeedElementClickListener;
+  }
+
+  public void setFeedPosition(int paramInt1, int paramInt2)
+  {
+    this.feedRow = paramInt1;
+    this.feedColumn = paramInt2;
+    setTag(FeedResources.getViewId(2302), Integer.valueOf(paramInt2));
+  }
+
+  /**
+   * The old shell is always recycled. A null info or empty displayStr returns false and keeps the
+   * previous visitorInfo.
+   */
+  public boolean bindVisitorInfo(CellVisitorInfo paramCellVisitorInfo)
+  {
+    if (this.visitShell != null)
+    {
+      SubAreaShell.recycle(this.visitShell);
+      this.visitShell = null;
+    }
+    TextRichArea localTextRichArea;
+    boolean bool = false;
+    if ((paramCellVisitorInfo != null) && (!TextUtils.isEmpty(paramCellVisitorInfo.displayStr)))
+    {
+      this.visitorInfo = paramCellVisitorInfo;
+      localTextRichArea = AreaManager.getInstance().getTextAreaNoExpand(paramCellVisitorInfo.displayStr, paramCellVisitorInfo.unikey);
+      this.visitShell = SubAreaShell.obtain(localTextRichArea);
+      this.visitShell.setOnAreaClickListener(this.visitAreaClickListener);
+      this.visitShell.setHostView(this);
+      bool = true;
+    }
+    return bool;
+  }
+
+  private void clearShell()
+  {
+    if (this.visitShell != null)
+    {
+      SubAreaShell.recycle(this.visitShell);
+      this.visitShell = null;
+    }
+  }
+
+  /**
+   * Also drops activeShell so no later touch is routed to the recycled shell.
+   */
+  public void reset()
+  {
+    clearShell();
+    this.activeShell = null;
+  }
+}

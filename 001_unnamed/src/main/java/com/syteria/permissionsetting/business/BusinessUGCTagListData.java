@@ -1,0 +1,45 @@
+package com.syteria.permissionsetting.business;
+
+import NS_MOBILE_TAGLIST.GetTagListRsp;
+import NS_MOBILE_TAGLIST.TagInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 标签结果对象，由服务器返回，本地用于显示和数据存储
+ */
+public class BusinessUGCTagListData {
+    public long uin;
+    public ArrayList<TagInfo> tagList;
+    public int totalFriendCount;
+    public HashMap friendInfo;
+    public String fingerPrint;
+
+    public boolean flagChanged;
+    public Map specialList;
+
+    public ArrayList tags;
+
+    /**
+     * 由服务器返回对象生成
+     */
+    public static BusinessUGCTagListData fromResponse(GetTagListRsp payload) {
+        // Returns null for a null payload. tags is not filled here.
+        BusinessUGCTagListData response = null;
+        if (payload != null) {
+            response = new BusinessUGCTagListData();
+            response.uin = payload.uin;
+            response.tagList = payload.tagList;
+            response.totalFriendCount = payload.totalFriendCount;
+            // qq分组信息
+            response.friendInfo = new HashMap(payload.friendInfo);
+            response.fingerPrint = payload.fingerPrint;
+            // Any nonzero flagChange counts as changed.
+            response.flagChanged = payload.flagChange != 0;
+            response.specialList = payload.specialList;
+        }
+        return response;
+    }
+}

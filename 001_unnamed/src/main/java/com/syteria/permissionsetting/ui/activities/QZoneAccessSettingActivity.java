@@ -1,0 +1,173 @@
+package com.syteria.permissionsetting.ui.activities;
+
+import NS_MOBILE_MAIN_PAGE.mobile_sub_getspaceright_rsp;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.syteria.common.account.LoginData;
+import com.syteria.common.activities.base.QZoneTitleBarActivity;
+import com.syteria.common.business.QZoneBusinessService;
+import com.syteria.common.business.result.QZoneResult;
+import com.syteria.config.LocalConfig;
+import com.syteria.permissionsetting.business.QZonePermissionService;
+import com.syteria.util.ViewUtils;
+
+import unnamed.AccessOptionClickListener;
+
+public class QZoneAccessSettingActivity extends QZoneTitleBarActivity
+{
+  /**
+   * One shared listener serves all three option rows and calls back through the static access
+   * methods.
+   */
+  private View.OnClickListener optionClickListener = new AccessOptionClickListener(this);
+  /**
+   * -1 means no setting known yet; updateOptionIcons then hides every check icon.
+   */
+  private int accessSetting = -1;
+
+  private ImageView firstOptionIcon;
+  private ImageView secondOptionIcon;
+  private ImageView thirdOptionIcon;
+  private QZonePermissionService permissionService;
+
+  // Entry points used by the option click listener
+  public static void access$100(QZoneAccessSettingActivity activity, int paramInt)
+  {
+    activity.requestAccessChange(paramInt);
+  }
+
+  public static void access$200(QZoneAccessSettingActivity activity, int paramInt)
+  {
+    activity.updateOptionIcons(paramInt);
+  }
+
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    this.permissionService = QZoneBusinessService.getInstance().getPermissionService();
+    initViews();
+    // Runs after initViews, because it calls updateOptionIcons, which dereferences the icon fields
+    // set there.
+    loadAccessSetting();
+  }
+
+  private void initViews() {
+    setContentView(2130903744);
+    setTitle(2131494614);
+    titleText.setMaxWidth(ViewUtils.dip2px(2.1314276E+009F));
+    titleBarActionText.setText(2131494625);
+    findViewById(2131299149).setOnClickListener(this.optionClickListener);
+    findViewById(2131299151).setOnClickListener(this.optionClickListener);
+    findViewById(2131299153).setOnClickListener(this.optionClickListener);
+    this.firstOptionIcon = ((ImageView)findViewById(2131299150));
+    this.secondOptionIcon = ((ImageView)findViewById(2131299152));
+    this.thirdOptionIcon = ((ImageView)findViewById(2131299154));
+  }
+
+  /**
+   * Only values 0, 1 and 5 map to an option; any other value, including -1, leaves no icon shown.
+   */
+  private void updateOptionIcons(int paramInt) {
+    switch (paramInt)
+    {
+    case 0:
+      this.firstOptionIcon.setVisibility(0);
+      this.secondOptionIcon.setVisibility(4);
+      this.thirdOptionIcon.setVisibility(4);
+      break;
+    case 1:
+      this.firstOptionIcon.setVisibility(4);
+      this.secondOptionIcon.setVisibility(0);
+      this.thirdOptionIcon.setVisibility(4);
+      break;
+    case 5:
+      this.firstOptionIcon.setVisibility(4);
+      this.secondOptionIcon.setVisibility(4);
+      this.thirdOptionIcon.setVisibility(0);
+      break;
+    default:
+      this.firstOptionIcon.setVisibility(4);
+      this.secondOptionIcon.setVisibility(4);
+      this.thirdOptionIcon.setVisibility(4);
+    }
+  }
+
+  @Override
+  public void onHandleMessage(Message paramMessage) {
+    QZoneResult localQZoneResult = QZoneResult.unpack(paramMessage);
+    switch (paramMessage.what)
+    {
+    // Reply to getAccessRight, started in loadAccessSetting.
+    case 999979:
+      handleRightsResult(localQZoneResult);
+      break;
+    // Reply to setAccessRight, started in requestAccessChange.
+    case 999980:
+      handleSettingResult(localQZoneResult);
+    }
+  }
+
+  private void loadAccessSetting() {
+    // Show the locally cached value for this uin at once, before the server answers.
+    this.accessSetting = LocalConfig.getInt4Uin("key_permission_setting_access", -1, LoginData.getInstance().getUin());
+    updateOptionIcons(this.accessSetting);
+
+    // With no network, the cached value (or -1) stays on screen and no request is made.
+    if (isNetworkAvailable())
+      this.permissionService.getAccessRight(LoginData.getInstance().getUin(), getServiceCallback());
+  }
+
+  private void handleRightsResult(QZoneResult paramQZoneResult)
+  {
+    Object localObject = paramQZoneResult.getData();
+
+    if ((paramQZoneResult.isSuccess()) && (localObject != null) && ((localObject instanceof mobile_sub_getspaceright_rsp)))
+    {
+      saveAccessSetting(((mobile_sub_getspaceright_rsp)localObject).rightval);
+    } else {
+      showToast(2131494623);
+    }
+    // Always redraws: on failure this restores the last known value.
+    updateOptionIcons(this.accessSetting);
+  }
+
+  /**
+   * The icons are not changed here; they only move once handleSettingResult has a reply.
+   */
+  private void requestAccessChange(int paramInt) {
+    this.permissionService.setAccessRight(LoginData.getInstance().getUin(), paramInt, getServiceCallback());
+  }
+
+  private void handleSettingResult(QZoneResult paramQZoneResult)
+  {
+    Object localObject = paramQZoneResult.getData();
+
+    // The reply data must be the new value as an Integer; otherwise the old selection is redrawn.
+    if ((paramQZoneResult.isSuccess()) && (localObject != null) && ((localObject instanceof Integer))) {
+      saveAccessSetting(((Integer)localObject).intValue());
+    } else {
+      String str = paramQZoneResult.getFailReason();
+      // Prefer the server's reason; fall back to a generic message when it is null or empty.
+      if (!TextUtils.isEmpty(str))
+        showToastText(str);
+      else {
+        showToast(2131494622);
+      }
+    }
+    updateOptionIcons(this.accessSetting);
+  }
+
+  /**
+   * Keeps the field and the per-uin cache in step, so the next launch starts from this value.
+   */
+  private void saveAccessSetting(int paramInt) {
+    this.accessSetting = paramInt;
+    LocalConfig.putInt4Uin("key_permission_setting_access", paramInt, LoginData.getInstance().getUin());
+  }
+}

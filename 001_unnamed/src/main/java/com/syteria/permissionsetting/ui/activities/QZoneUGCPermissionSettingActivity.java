@@ -1,0 +1,462 @@
+package com.syteria.permissionsetting.ui.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.syteria.common.activities.QZoneQuestionActivity;
+import com.syteria.common.activities.base.QZoneTitleBarActivity;
+import com.syteria.common.business.result.QZoneResult;
+import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
+import com.syteria.common.event.Event;
+import com.syteria.common.event.EventCenter;
+import com.syteria.common.event.Observer;
+import com.syteria.feed.utils.UGCPrivType;
+import com.syteria.permissionsetting.business.BusinessUGCTagInfo;
+import com.syteria.permissionsetting.business.BusinessUGCTagListData;
+import com.syteria.permissionsetting.business.QZonePermissionService;
+import com.syteria.util.ToastUtil;
+import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
+import com.tencent.mobileqq.utils.DialogUtil;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+
+import unnamed.TitleBarClickListener;
+import unnamed.LoadTagsTask;
+import unnamed.ShowTagListRunnable;
+import unnamed.LayoutClickListener;
+import unnamed.DialogCancelListener;
+import unnamed.DialogConfirmListener;
+
+/**
+ * Screen for choosing who can see a post; returns the chosen permission code, and for tag or
+ * question permissions the uin list, selected tags or question and answer, through setResult.
+ */
+public class QZoneUGCPermissionSettingActivity extends QZoneTitleBarActivity implements Observer {
+    public static final String EXTRA_ANSWER = "key_answer";
+    public static final String EXTRA_PERMISSION_CODE = "permission_code";
+    public static final String EXTRA_QUESTION = "key_question";
+    public static final String EXTRA_SELECTED_TAG = "key_selected_tag";
+    public static final String EXTRA_SOURCE_TYPE = "source_type";
+    public static final String EXTRA_UIN_LIST = "uin_list";
+    /**
+     * Upper bound on the combined uins of all selected tags; adding a tag that pushes the set past
+     * this count is undone.
+     */
+    private static final int MAX_UIN_COUNT = 1000;
+    private static final int PERMISSION_ALL = 1;
+    private static final int PERMISSION_FRIENDS = 2;
+    private static final int PERMISSION_ONLY_ME = 4;
+    private static final int PERMISSION_TAG = 3;
+    private static final String TAG = "QZoneUGCPermissionSettingActivity";
+    /**
+     * Indexed by group position: position 0 maps to code 16 and position 1 to code 128, matching
+     * GROUP_NAMES and the adapter's getGroupIndex.
+     */
+    static final int[] GROUP_PERMISSION_CODES = {16, 128};
+    static final String[] GROUP_NAMES = {"部分好友", "不给谁看"};
+    public static final int TYPE_PUBLIC = 1;
+    public static final int TYPE_FRIENDS = 2;
+    public static final int TYPE_SOURCE_TAG = 3;
+    private ImageView allFriendsCheck;
+    private ImageView onlyMeCheck;
+    private ImageView questionCheck;
+    private RelativeLayout sourceRow;
+    private ImageView tagCheck;
+    /**
+     * Replaced wholesale by readIntentExtras and returnResult, so holders of the old reference do
+     * not see later changes.
+     */
+    private ArrayList uinList = new ArrayList();
+    private int permissionCode = 1;
+    private int sourceType;
+    private String question;
+    private String answer;
+    private Intent launchIntent = null;
+    private int selectedIndex = -1;
+    private QZoneUGCPermissionSettingActivity$QZoneUGCTagListAdapter tagListAdapter = null;
+    /**
+     * Holds Long uins rebuilt by the adapter's syncSelectedUins from every selected tag; a uin
+     * shared by two tags is counted once.
+     */
+    HashSet selectedUins = new HashSet();
+    /**
+     * Once set it stays true, so later rebuilds of the tag list never re-insert the placeholder
+     * tag built from the incoming uin list.
+     */
+    boolean fakeTagRemoved = false;
+    ArrayList selectedTags = null;
+    private int pendingPermission;
+    private View.OnClickListener itemClickListener = new LayoutClickListener(this);
+
+    // Static access to the private state of an activity instance.
+    public static int getPermissionCode(QZoneUGCPermissionSettingActivity activity) {
+        return activity.permissionCode;
+    }
+
+    public static int setSelectedIndex(QZoneUGCPermissionSettingActivity activity, int selectedIndex) {
+        activity.selectedIndex = selectedIndex;
+        return selectedIndex;
+    }
+
+    public static QZoneUGCPermissionSettingActivity$QZoneUGCTagListAdapter getTagListAdapter(QZoneUGCPermissionSettingActivity activity) {
+        return activity.tagListAdapter;
+    }
+
+    public static ArrayList setUinList(QZoneUGCPermissionSettingActivity activity, ArrayList uinList) {
+        activity.uinList = uinList;
+        return uinList;
+    }
+
+    public static void runConfirmOrFinish(QZoneUGCPermissionSettingActivity activity) {
+        activity.confirmOrFinish();
+    }
+
+    public static int getSelectedIndex(QZoneUGCPermissionSettingActivity activity) {
+        return activity.selectedIndex;
+    }
+
+    public static int setPermissionCode(QZoneUGCPermissionSettingActivity activity, int permissionCode) {
+        activity.permissionCode = permissionCode;
+        return permissionCode;
+    }
+
+    public static void runLoadTagListData(QZoneUGCPermissionSettingActivity activity) {
+        activity.loadTagListData();
+    }
+
+    public static int getPendingPermission(QZoneUGCPermissionSettingActivity activity) {
+        return activity.pendingPermission;
+    }
+
+    public static int setPendingPermission(QZoneUGCPermissionSettingActivity activity, int pendingPermission) {
+        activity.pendingPermission = pendingPermission;
+        return pendingPermission;
+    }
+
+    public static void runOpenQuestionEditor(QZoneUGCPermissionSettingActivity activity) {
+        activity.openQuestionEditor();
+    }
+
+    public static void runRemoveFakeTagAndRefresh(QZoneUGCPermissionSettingActivity activity) {
+        activity.removeFakeTagAndRefresh();
+    }
+
+    public static void runReturnResult(QZoneUGCPermissionSettingActivity activity) {
+        activity.returnResult();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2130904334);
+        setTitleBarButton(2131365114, new TitleBarClickListener(this));
+        setTitle("谁能看见");
+        registerEventListeners();
+        bindViews();
+        readIntentExtras();
+    }
+
+    protected void registerEventListeners() {
+        EventCenter.getInstance().addObserver(this, "UGCPermission", new int[]{1});
+    }
+
+    @Override
+    public void onEventAsyncThread(Event event) {
+    }
+
+    @Override
+    public void onEventUIThread(Event event) {
+        Object[] objArr = (Object[]) event.params;
+        if (!"UGCPermission".equals(event.source.getName())) {
+            return;
+        }
+        switch (event.what) {
+            case 1:
+                // Only a BusinessUGCTagInfo in the first slot is applied; other payloads and
+                // events arriving before the adapter exists are dropped.
+                if (objArr != null && objArr.length > 0 && (objArr[0] instanceof BusinessUGCTagInfo) && this.tagListAdapter != null) {
+                    this.tagListAdapter.updateFakeTag((BusinessUGCTagInfo) objArr[0]);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    public void bindViews() {
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(2131301800);
+        RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(2131301803);
+        RelativeLayout relativeLayout3 = (RelativeLayout) findViewById(2131301809);
+        this.sourceRow = (RelativeLayout) findViewById(2131301806);
+        // Built with empty data so the list shows its loading row until the real tag list arrives
+        // from the background load.
+        this.tagListAdapter = new QZoneUGCPermissionSettingActivity$QZoneUGCTagListAdapter(this, this, new BusinessUGCTagListData());
+        this.allFriendsCheck = (ImageView) findViewById(2131301801);
+        this.onlyMeCheck = (ImageView) findViewById(2131301804);
+        this.tagCheck = (ImageView) findViewById(2131301810);
+        this.questionCheck = (ImageView) findViewById(2131301807);
+        relativeLayout.setOnClickListener(this.itemClickListener);
+        relativeLayout2.setOnClickListener(this.itemClickListener);
+        relativeLayout3.setOnClickListener(this.itemClickListener);
+        this.sourceRow.setOnClickListener(this.itemClickListener);
+    }
+
+    public void readIntentExtras() {
+        this.launchIntent = getIntent();
+        if (this.launchIntent != null) {
+            Bundle extras = this.launchIntent.getExtras();
+            if (extras != null) {
+                if (extras.containsKey(EXTRA_PERMISSION_CODE)) {
+                    this.permissionCode = extras.getInt(EXTRA_PERMISSION_CODE);
+                }
+                if (extras.containsKey(EXTRA_UIN_LIST)) {
+                    // Bundle.getStringArrayList gives null when the key maps to a non-list value,
+                    // which would leave uinList null for later clear calls.
+                    this.uinList = extras.getStringArrayList(EXTRA_UIN_LIST);
+                }
+                this.sourceType = extras.getInt(EXTRA_SOURCE_TYPE, TYPE_PUBLIC);
+                // The placeholder tag is made only when the caller's source type is 3 and the
+                // current code is a tag permission; it must be set before the first buildItems
+                // call from setTagListData.
+                if (this.sourceType == 3 && UGCPrivType.isTagPermission(this.permissionCode)) {
+                    this.tagListAdapter.setFakeTagFromList(this.uinList);
+                }
+                if (this.sourceType == TYPE_PUBLIC) {
+                    // Hides the extra row for public sources, so only sources other than
+                    // TYPE_PUBLIC offer that option.
+                    this.sourceRow.setVisibility(8);
+                }
+                // Question and answer are read only for code 9999 from source type 3; otherwise
+                // they stay null until the editor returns.
+                if (this.sourceType == 3 && this.permissionCode == 9999) {
+                    this.question = extras.getString(EXTRA_QUESTION);
+                    this.answer = extras.getString(EXTRA_ANSWER);
+                }
+                if (UGCPrivType.isTagPermission(this.permissionCode)) {
+                    this.selectedTags = extras.getParcelableArrayList(EXTRA_SELECTED_TAG);
+                    // The returned index is discarded, so this call has no effect on state.
+                    this.tagListAdapter.getGroupIndex(this.permissionCode);
+                }
+            }
+        }
+        // The tag list is fetched off the UI thread; LoadTagsTask and ShowTagListRunnable bring
+        // the result back to the UI thread.
+        QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").post(new LoadTagsTask(this));
+        // Runs before the tags load, so a group check is shown at once from the incoming code.
+        refreshPermissionViews();
+    }
+
+    private void loadTagListData() {
+        BusinessUGCTagListData data = QZonePermissionService.getInstance().getTagListData();
+        runOnUiThread(new ShowTagListRunnable(this, data));
+    }
+
+    private void removeFakeTagAndRefresh() {
+        this.fakeTagRemoved = true;
+        this.tagListAdapter.removeFakeTag();
+    }
+
+    public void refreshPermissionViews() {
+        // Everything is cleared first so exactly one marker stays visible for the current code.
+        hideAllPermissionViews(this.permissionCode);
+        showPermissionView(this.permissionCode);
+    }
+
+    private void hideAllPermissionViews(int i) {
+        this.allFriendsCheck.setVisibility(8);
+        this.onlyMeCheck.setVisibility(8);
+        this.tagCheck.setVisibility(8);
+        this.questionCheck.setVisibility(8);
+        this.tagListAdapter.clearGroupChecks();
+    }
+
+    private void showPermissionView(int i) {
+        // Codes 16 and 128 check a group header instead of a row; any unknown code falls back to
+        // showing the all-friends check.
+        switch (i) {
+            case 1:
+                this.allFriendsCheck.setVisibility(0);
+                return;
+            case 4:
+                this.onlyMeCheck.setVisibility(0);
+                return;
+            case 16:
+            case 128:
+                this.tagListAdapter.markGroupChecked(i);
+                return;
+            case 64:
+                this.tagCheck.setVisibility(0);
+                return;
+            case 9999:
+                this.questionCheck.setVisibility(0);
+                return;
+            default:
+                this.allFriendsCheck.setVisibility(0);
+                return;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected boolean onBackEvent() {
+        confirmOrFinish();
+        return true;
+    }
+
+    private void confirmOrFinish() {
+        // A tag-based permission with nobody selected asks before leaving.
+        if (UGCPrivType.isTagPermission(this.permissionCode) && this.selectedUins.isEmpty()) {
+            DialogUtil.createCustomDialog(this, 230).setTitle(getResources().getString(2131365673)).setPositiveButton(2131365115, new DialogConfirmListener(this)).setNegativeButton(2131365114, new DialogCancelListener(this)).show();
+        } else {
+            returnResult();
+        }
+    }
+
+    private void openQuestionEditor() {
+        Bundle bundle = new Bundle();
+        bundle.putString(EXTRA_QUESTION, this.question);
+        bundle.putString(EXTRA_ANSWER, this.answer);
+        Intent intent = new Intent(this, QZoneQuestionActivity.class);
+        intent.putExtras(bundle);
+        // Request code 4 is handled in onActivityResult, which switches the permission to question
+        // mode.
+        startActivityForResult(intent, 4);
+    }
+
+    private void returnResult() {
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putInt(EXTRA_PERMISSION_CODE, this.permissionCode);
+        // The uin list is rebuilt from selectedUins, so it reflects selected tags and not the list
+        // passed in; order follows HashSet iteration.
+        if (UGCPrivType.isTagPermission(this.permissionCode)) {
+            this.uinList = new ArrayList();
+            Iterator it = this.selectedUins.iterator();
+            while (it.hasNext()) {
+                this.uinList.add(String.valueOf((Long) it.next()));
+            }
+            bundle.putStringArrayList(EXTRA_UIN_LIST, this.uinList);
+        }
+        if (this.permissionCode == 9999) {
+            bundle.putString(EXTRA_QUESTION, this.question);
+            bundle.putString(EXTRA_ANSWER, this.answer);
+        }
+        if (UGCPrivType.isTagPermission(this.permissionCode)) {
+            bundle.putParcelableArrayList(EXTRA_SELECTED_TAG, this.tagListAdapter.getSelectedTags());
+        }
+        intent.putExtras(bundle);
+        // -1 is Activity.RESULT_OK.
+        setResult(-1, intent);
+        finish();
+    }
+
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        // A result code of 0 (RESULT_CANCELED) just redraws the markers, so intent may be null
+        // past this point only on a non-zero result.
+        if (i2 == 0) {
+            refreshPermissionViews();
+            return;
+        }
+        switch (i) {
+            case 2:
+                BusinessUGCTagInfo businessUGCTagInfo = (BusinessUGCTagInfo) intent.getParcelableExtra("key_tag_info");
+                if (businessUGCTagInfo != null) {
+                    businessUGCTagInfo.isSelected = true;
+                    this.tagListAdapter.addTag(businessUGCTagInfo);
+                    this.tagListAdapter.syncSelectedUins();
+                    // Over MAX_UIN_COUNT, the new tag stays in the list but is unselected and the
+                    // uin set recomputed; the placeholder has already been removed by addTag.
+                    if (this.selectedUins.size() > MAX_UIN_COUNT) {
+                        ToastUtil.show(2131365676);
+                        businessUGCTagInfo.isSelected = false;
+                        this.tagListAdapter.syncSelectedUins();
+                        return;
+                    }
+                    removeFakeTagAndRefresh();
+                    return;
+                }
+                return;
+            case 3:
+                BusinessUGCTagInfo businessUGCTagInfo2 = (BusinessUGCTagInfo) intent.getParcelableExtra("key_tag_info");
+                // A missing operation defaults to 2, which replaces the tag; 3 removes it and any
+                // other value changes only the sync.
+                int intExtra = intent.getIntExtra("key_operation", 2);
+                if (businessUGCTagInfo2 != null) {
+                    if (intExtra == 2) {
+                        this.tagListAdapter.replaceTag(businessUGCTagInfo2);
+                    } else if (intExtra == 3) {
+                        this.tagListAdapter.removeTag(businessUGCTagInfo2);
+                    }
+                    this.tagListAdapter.syncSelectedUins();
+                    removeFakeTagAndRefresh();
+                    return;
+                }
+                return;
+            case 4:
+                this.question = intent.getStringExtra(EXTRA_QUESTION);
+                this.answer = intent.getStringExtra(EXTRA_ANSWER);
+                // Coming back from the question editor with a result always switches to question
+                // mode, even if both strings are empty.
+                this.permissionCode = 9999;
+                refreshPermissionViews();
+                removeFakeTagAndRefresh();
+                return;
+            default:
+                return;
+        }
+    }
+
+    public void handleSelectedMembers(Intent intent) {
+        if (intent != null) {
+            // Forces the "some friends" code 16 and drops the old uins before copying; records
+            // with an empty uin are skipped.
+            this.permissionCode = 16;
+            this.uinList.clear();
+            ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("result_set");
+            if (parcelableArrayListExtra != null) {
+                Iterator it = parcelableArrayListExtra.iterator();
+                while (it.hasNext()) {
+                    SelectMemberActivity.ResultRecord resultRecord = (SelectMemberActivity.ResultRecord) it.next();
+                    if (!TextUtils.isEmpty(resultRecord.uin)) {
+                        this.uinList.add(resultRecord.uin);
+                    }
+                }
+            }
+        }
+    }
+
+    private void handleTagListResult(QZoneResult qZoneResult) {
+        if (!qZoneResult.isSucceed()) {
+            ToastUtil.show("获取标签失败");
+            return;
+        }
+        this.tagListAdapter.setTagListData((BusinessUGCTagListData) qZoneResult.getData());
+    }
+
+    @Override
+    protected void handleMessage(Message message) {
+        QZoneResult result = QZoneResult.unpack(message);
+        switch (message.what) {
+            // Only this message id is handled; a failed result only shows a toast and leaves the
+            // current list in place.
+            case 1000088:
+                handleTagListResult(result);
+                return;
+            default:
+                return;
+        }
+    }
+}

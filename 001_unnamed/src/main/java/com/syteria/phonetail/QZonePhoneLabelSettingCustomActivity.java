@@ -1,0 +1,340 @@
+package com.syteria.phonetail;
+
+import NS_MOBILE_EXTRA.DeviceInfo;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.syteria.common.account.LoginData;
+import com.syteria.common.activities.base.QZoneTitleBarActivity;
+import com.syteria.widget.AvatarImageView;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import unnamed.LabelItemClickListener;
+import unnamed.ClearClickListener2;
+import unnamed.DiyFocusChangeListener;
+import unnamed.DiyTextWatcher;
+import unnamed.LabelViewHolder;
+
+/**
+ * Screen for a custom phone label: a free-text memo plus a device tail picked from a list passed
+ * in the intent, returned to the caller as a DeviceInfo.
+ */
+public class QZonePhoneLabelSettingCustomActivity extends QZoneTitleBarActivity
+  implements View.OnClickListener
+{
+  /**
+   * The adapter is held only weakly, so every use checks get() for null; after releaseAdapter the
+   * field itself is null.
+   */
+  public WeakReference adapterRef;
+  private TextView nickView;
+  ArrayList<DeviceInfo> deviceList = null;
+  public String diyMemo = null;
+  public EditText diyEditText = null;
+  private AvatarImageView avatarView = null;
+  private String uinString = "";
+  private ListView labelListView = null;
+  private TextView timeView = null;
+  private TextView tipView = null;
+  public ImageView clearButton = null;
+  public TextView previewView = null;
+  public TextView subtitleView = null;
+  int normalColor = 0;
+  int selectedColor = 0;
+  /**
+   * Not read anywhere in this class.
+   */
+  public int maxLength = 10;
+
+  public static DeviceInfo access$100(QZonePhoneLabelSettingCustomActivity paramActivity, int paramInt)
+  {
+    return paramActivity.getDeviceInfo(paramInt);
+  }
+
+  public static String access$300(QZonePhoneLabelSettingCustomActivity paramActivity, DeviceInfo paramDeviceInfo, String paramString)
+  {
+    return paramActivity.buildLabelText(paramDeviceInfo, paramString);
+  }
+
+  /**
+   * Returns the text followed by the device tail; a null or empty part adds nothing, so two nulls
+   * give "".
+   */
+  private String buildLabelText(DeviceInfo paramDeviceInfo, String paramString)
+  {
+    StringBuilder localStringBuilder = new StringBuilder();
+    if (paramDeviceInfo != null)
+    {
+      if ((paramString != null) && (paramString.length() > 0))
+        localStringBuilder.append(paramString);
+      else
+        localStringBuilder.append("");
+      if ((paramDeviceInfo.strDeviceTail != null) && (paramDeviceInfo.strDeviceTail.length() > 0))
+        localStringBuilder.append(paramDeviceInfo.strDeviceTail);
+      else
+        localStringBuilder.append("");
+      return localStringBuilder.toString();
+    }
+    if ((paramString != null) && (paramString.length() > 0))
+      localStringBuilder.append(paramString);
+    else
+      localStringBuilder.append("");
+    return localStringBuilder.toString();
+  }
+
+  /**
+   * Gives null unless the icon and the tail are both set; e.g. icon "a" with tail "b" gives "ab".
+   */
+  public static String convert2String(DeviceInfo paramDeviceInfo)
+  {
+    if ((paramDeviceInfo == null) || (paramDeviceInfo.strDeviceIcon == null) || (paramDeviceInfo.strDeviceTail == null))
+      return null;
+    return paramDeviceInfo.strDeviceIcon + paramDeviceInfo.strDeviceTail;
+  }
+
+  /**
+   * Returns null for a missing list or any index outside it, including the -1 "no selection".
+   */
+  private DeviceInfo getDeviceInfo(int paramInt)
+  {
+    if ((this.deviceList == null) || (paramInt < 0) || (this.deviceList.size() <= paramInt))
+      return null;
+    return (DeviceInfo)this.deviceList.get(paramInt);
+  }
+
+  protected void initViews()
+  {
+    setTitle("自定义");
+    this.selectedColor = getResources().getColor(2131362235);
+    this.normalColor = getResources().getColor(2131362235);
+    this.nickView = ((TextView)findViewById(2131299345));
+    this.timeView = ((TextView)findViewById(2131299346));
+    this.previewView = ((TextView)findViewById(2131299349));
+    this.subtitleView = ((TextView)findViewById(2131299353));
+    this.labelListView = ((ListView)findViewById(2131299355));
+    this.avatarView = ((AvatarImageView)findViewById(2131299344));
+    this.avatarView.loadAvatar(LoginData.getInstance().getUin());
+    View localView = getLayoutInflater().inflate(2130903839, null);
+    localView.findViewById(2131299364).setVisibility(8);
+    this.labelListView.addFooterView(localView);
+    // This weak reference is the adapter's only holder in this class; the list view also holds it
+    // once set below.
+    this.adapterRef = new WeakReference(new QZonePhoneLabelSettingCustomActivity$PhoneLabelListAdapter(this));
+    this.labelListView.setAdapter((ListAdapter)this.adapterRef.get());
+    this.labelListView.setOnItemClickListener(new LabelItemClickListener(this));
+    this.clearButton = ((ImageView)findViewById(2131299352));
+    this.clearButton.setOnClickListener(new ClearClickListener2(this));
+    this.diyEditText = ((EditText)findViewById(2131299351));
+    if (this.diyEditText != null)
+    {
+      this.diyEditText.setOnFocusChangeListener(new DiyFocusChangeListener(this));
+      this.diyEditText.addTextChangedListener(new DiyTextWatcher(this));
+    }
+    Intent localIntent = getIntent();
+    if (localIntent != null)
+    {
+      if (this.nickView != null)
+        this.nickView.setText(localIntent.getStringExtra(QzonePhoneLabelSetting.NICK));
+      if (this.timeView != null)
+        this.timeView.setText(localIntent.getStringExtra(QzonePhoneLabelSetting.TIME));
+      if (this.diyEditText != null)
+      {
+        this.diyEditText.requestFocus();
+        // The memo and the device tail are read from extras keyed by name plus "_" plus the uin,
+        // so each account keeps its own drafts.
+        String str1 = localIntent.getStringExtra(QzonePhoneLabelSetting.PHONE_LABEL_KEY_DIY_TEMP + "_" + this.uinString);
+        this.diyEditText.setText(str1);
+        try
+        {
+          // A missing extra gives null, and length() then throws; the catch leaves the cursor
+          // where it is.
+          this.diyEditText.setSelection(str1.length());
+        }
+        catch (Throwable localThrowable)
+        {
+          // no text to place the cursor after
+        }
+      }
+      String str1 = localIntent.getStringExtra(QzonePhoneLabelSetting.PHONE_LABEL_KEY_DEVICE_TEMP + "_" + this.uinString);
+      Bundle localBundle = localIntent.getExtras();
+      if (localBundle != null)
+      {
+        ArrayList localArrayList = (ArrayList)localBundle.getSerializable(QzonePhoneLabelSetting.PHONE_INFO_LIST);
+        if (localArrayList != null)
+        {
+          // Shallow copy: iChooseTag is set on the same DeviceInfo objects the intent holds.
+          this.deviceList = ((ArrayList)localArrayList.clone());
+          if (this.deviceList.size() > 0)
+          {
+            int n;
+            if (!TextUtils.isEmpty(str1))
+            {
+              // select the device whose tail matches the saved one, else the first
+              int k = this.deviceList.size();
+              boolean bool = false;
+              n = 0;
+              // With several matching tails the last one wins, though every match keeps iChooseTag
+              // 1.
+              for (int m = 0; m < k; m++)
+              {
+                DeviceInfo localDeviceInfo2 = (DeviceInfo)this.deviceList.get(m);
+                localDeviceInfo2.iChooseTag = 0;
+                if (str1.equalsIgnoreCase(localDeviceInfo2.strDeviceTail))
+                {
+                  localDeviceInfo2.iChooseTag = 1;
+                  bool = true;
+                  n = m;
+                }
+              }
+              if (!bool)
+              {
+                DeviceInfo localDeviceInfo3 = (DeviceInfo)this.deviceList.get(0);
+                localDeviceInfo3.iChooseTag = 1;
+                String str4 = localDeviceInfo3.strDeviceTail;
+                str1 = str4;
+                n = 0;
+              }
+            }
+            else
+            {
+              int i = this.deviceList.size();
+              boolean bool = false;
+              n = 0;
+              // iChooseTag is cleared just before it is tested, so this loop never finds a match
+              // and the first device is always picked.
+              for (int i2 = 0; i2 < i; i2++)
+              {
+                DeviceInfo localDeviceInfo1 = (DeviceInfo)this.deviceList.get(i2);
+                localDeviceInfo1.iChooseTag = 0;
+                if (1 == localDeviceInfo1.iChooseTag)
+                {
+                  str1 = localDeviceInfo1.strDeviceTail;
+                  n = i2;
+                  bool = true;
+                }
+              }
+              if (!bool)
+              {
+                DeviceInfo localDeviceInfo = (DeviceInfo)this.deviceList.get(0);
+                localDeviceInfo.iChooseTag = 1;
+                String str5 = localDeviceInfo.strDeviceTail;
+                str1 = str5;
+                n = 0;
+              }
+            }
+            QZonePhoneLabelSettingCustomActivity$PhoneLabelListAdapter localPhoneLabelListAdapter = (QZonePhoneLabelSettingCustomActivity$PhoneLabelListAdapter)this.adapterRef.get();
+            // Returning here also skips the preview text below.
+            if (localPhoneLabelListAdapter == null)
+              return;
+            localPhoneLabelListAdapter.setSelectedPosition(n);
+            localPhoneLabelListAdapter.notifyDataSetChanged();
+          }
+        }
+      }
+      if (this.previewView != null)
+      {
+        String str2 = localIntent.getStringExtra(QzonePhoneLabelSetting.PHONE_LABEL_KEY_DIY_TEMP + "_" + this.uinString);
+        // A missing extra is joined as the text "null"; e.g. a null memo and tail "X" show
+        // "nullX".
+        String str3 = str2 + str1;
+        this.previewView.setText(str3);
+      }
+    }
+  }
+
+  @Override
+  protected boolean onTitleBackClick()
+  {
+    // The result must be set before onBackPressed finishes the screen, and the adapter is still
+    // needed to read the selection.
+    saveResultIntent();
+    onBackPressed();
+    releaseAdapter();
+    ((InputMethodManager)getSystemService("input_method")).hideSoftInputFromWindow(this.diyEditText.getWindowToken(), 0);
+    return super.onTitleBackClick();
+  }
+
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    // Key code 4 is the back key; it is consumed so the result is saved first.
+    if (paramInt == 4)
+    {
+      saveResultIntent();
+      onBackPressed();
+      releaseAdapter();
+      return true;
+    }
+    return super.onKeyDown(paramInt, paramKeyEvent);
+  }
+
+  private void saveResultIntent()
+  {
+    Intent localIntent = getIntent();
+    if (localIntent == null)
+      localIntent = new Intent();
+    QZonePhoneLabelSettingCustomActivity$PhoneLabelListAdapter localPhoneLabelListAdapter = (QZonePhoneLabelSettingCustomActivity$PhoneLabelListAdapter)this.adapterRef.get();
+    // With the adapter already gone no result is set, so the caller gets none.
+    if (localPhoneLabelListAdapter == null)
+      return;
+    DeviceInfo localDeviceInfo = getDeviceInfo(localPhoneLabelListAdapter.getSelectedPosition());
+    if (localDeviceInfo != null)
+    {
+      // A selected device always carries a memo, "" when none was typed.
+      localDeviceInfo.setStrDiyMemo(this.diyMemo != null ? this.diyMemo : "");
+    }
+    else if (this.diyMemo != null)
+    {
+      // a memo without a selected device gets the default icon
+      localDeviceInfo = new DeviceInfo();
+      localDeviceInfo.setStrDiyMemo(this.diyMemo);
+      localDeviceInfo.setStrDeviceIcon("[em]e10005[/em]");
+    }
+    // Can put null when no device is selected and no memo was typed.
+    localIntent.putExtra(QzonePhoneLabelSetting.CUSTOME_DEVICE, localDeviceInfo);
+    setResult(-1, localIntent);
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+  }
+
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(2130903834);
+    this.uinString = String.valueOf(LoginData.getInstance().getUin());
+    initViews();
+  }
+
+  public void releaseAdapter()
+  {
+    QZonePhoneLabelSettingCustomActivity$PhoneLabelListAdapter localPhoneLabelListAdapter = (QZonePhoneLabelSettingCustomActivity$PhoneLabelListAdapter)this.adapterRef.get();
+    if (localPhoneLabelListAdapter != null)
+    {
+      localPhoneLabelListAdapter.setCurrentView(null);
+      LabelViewHolder localLabelViewHolder = localPhoneLabelListAdapter.getHolder();
+      if (localLabelViewHolder != null)
+        localLabelViewHolder.clear();
+    }
+    // releaseAdapter is safe to run only once; a second call, or saveResultIntent afterwards,
+    // dereferences the null field.
+    this.adapterRef = null;
+    if (this.labelListView != null)
+      this.labelListView = null;
+  }
+}

@@ -1,0 +1,652 @@
+package com.syteria.preview;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.syteria.common.activities.FeedActionPanelActivity;
+import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
+import com.syteria.component.ActionSheetDialog;
+import com.syteria.component.cache.image.ImageLoader;
+import com.syteria.config.preference.QZoneConfigHelper;
+import com.syteria.network.NetworkState;
+import com.syteria.network.downloader.DownloaderManager;
+import com.syteria.network.report.ClickReport;
+import com.syteria.preview.business.BasePicureViewController;
+import com.syteria.preview.service.PictureManager;
+import com.syteria.util.FileUtil;
+import com.syteria.util.QZLog;
+import com.syteria.util.SDCardUtil;
+import com.syteria.util.ToastUtil;
+import com.syteria.util.image.ImageUtil;
+import com.tencent.common.galleryactivity.GalleryManager;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import com.tencent.mobileqq.pluginsdk.BasePluginActivity;
+
+import cooperation.qzone.model.PhotoInfo;
+
+import java.io.File;
+
+import unnamed.PictureViewerGalleryManager;
+import unnamed.PictureViewerPrimaryClickListener;
+import unnamed.PictureViewerSecondaryClickListener;
+import unnamed.PictureViewerSaveHandler;
+import unnamed.PictureViewerLoadRunnable;
+import unnamed.PictureViewerPathHandler;
+import unnamed.PictureViewerPhotoDirRunnable;
+import unnamed.PictureViewerMessageHandler;
+
+public abstract class BasePictureViewer extends BasePluginActivity
+{
+  public static final int FORWARD_REQUEST_CODE = 1000;
+  protected static final int ITEM_TYPE_1 = 1;
+  protected static final int ITEM_TYPE_2 = 2;
+  protected static final int ITEM_TYPE_3 = 3;
+  protected static final int ITEM_TYPE_4 = 4;
+  protected static final int ITEM_TYPE_5 = 5;
+  protected static final int ITEM_TYPE_6 = 6;
+  protected static final int ITEM_TYPE_7 = 7;
+  private static final int PRIVATE_TYPE_1 = 1;
+  private static final int PRIVATE_TYPE_2 = 2;
+  private static final int PRIVATE_TYPE_3 = 3;
+  public static final String TAG = BasePictureViewer.class.getSimpleName();
+  protected ActionSheetDialog actionSheet;
+  protected int configValue = 0;
+  protected View headerView;
+  protected boolean hasReported = false;
+  public LayoutInflater inflater;
+  protected boolean isPrepared = true;
+  private GalleryManager galleryManager = new PictureViewerGalleryManager(this);
+  private Handler loadHandler;
+  protected Handler messageHandler = new PictureViewerMessageHandler(this);
+  public int mode = 0;
+  protected boolean actionSheetShown = false;
+  public boolean needBackAnimation = true;
+  public BasePicureViewController pictureController;
+  protected int preloadFlag;
+  private Handler saveHandler;
+  private boolean showMenu = true;
+  protected boolean toastShown = false;
+
+  /**
+   * These static accessors give the helper classes access to private members.
+   */
+  public static Handler getLoadHandler(BasePictureViewer paramViewer)
+  {
+    return paramViewer.loadHandler;
+  }
+
+  public static void runSaveTask(BasePictureViewer paramViewer)
+  {
+    paramViewer.startSaveTask();
+  }
+
+  public static void copyPicture(BasePictureViewer paramViewer, Context paramContext, PhotoInfo paramPhotoInfo, String paramString, Handler paramHandler)
+  {
+    paramViewer.savePictureCopy(paramContext, paramPhotoInfo, paramString, paramHandler);
+  }
+
+  public static Handler getSaveHandler(BasePictureViewer paramViewer)
+  {
+    return paramViewer.saveHandler;
+  }
+
+  public static void runLoadTask(BasePictureViewer paramViewer)
+  {
+    paramViewer.startLoadTask();
+  }
+
+  /**
+   * Copies the photo into the directory given by paramString and reports to the handler:
+   * what 1 on failure, 2 with the saved path in obj on success, 3 when storage is not writable.
+   */
+  private void savePictureCopy(Context paramContext, PhotoInfo paramPhotoInfo, String paramString, Handler paramHandler)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1hom3uIG1GDI0c+VZEoDTShekxrP0FDp0LE1Hpf8PSc6zNjgNdefYZDKs0cW7hjBjg==", 0);
+    Message localMessage = Message.obtain();
+    if (paramPhotoInfo == null)
+    {
+      localMessage.what = 1;
+      QZLog.info("QZLog", "copyPictrue-save error photoInfo == null");
+      paramHandler.sendMessage(localMessage);
+    }
+    else if (!SDCardUtil.isWritable())
+    {
+      localMessage.what = 3;
+      QZLog.info("QZLog", "copyPictrue-save error sd is not writeable");
+      paramHandler.sendMessage(localMessage);
+    }
+    else
+    {
+      // Any url other than the literal "QzoneDefaultCover", including null or empty, goes through
+      // the image cache. The default cover itself is saved from a bundled drawable in the else
+      // branch.
+      if (!((!TextUtils.isEmpty(paramPhotoInfo.url)) && (paramPhotoInfo.url.equals("QzoneDefaultCover"))))
+      {
+        ImageLoader localImageLoader = ImageLoader.getInstance();
+        File localFile = localImageLoader.getImageFile(paramPhotoInfo.url);
+        // fallbackUrl is consulted only when url has no cached file and noFallback is false.
+        if ((localFile == null) && (!paramPhotoInfo.noFallback)) {
+          localFile = localImageLoader.getImageFile(paramPhotoInfo.fallbackUrl);
+        }
+        // what is set to 1 before the bitmap attempt, so a null or recycled bitmap, or a failed
+        // save, still reports failure. This path sends its own message and returns so it never
+        // sends twice.
+        if ((localFile == null) || (!localFile.exists()))
+        {
+          localMessage.what = 1;
+          QZLog.info("QZLog", "copyPictrue-save error file == null");
+          // No cached file: fall back to the bitmap held in memory
+          Bitmap localBitmap = ImageLoader.getInstance().getBitmap(paramPhotoInfo.url);
+          if ((localBitmap != null) && (!localBitmap.isRecycled()))
+          {
+            // The name is the directory plus the current millis, with no separator added, so
+            // paramString must end with one. For example, "dir/" at time 1234 gives
+            // "dir/1234.jpeg".
+            String str1 = paramString + String.valueOf(System.currentTimeMillis()) + ".jpeg";
+            boolean bool = ImageUtil.saveBitmap(localBitmap, str1, Bitmap.CompressFormat.JPEG, 90, true);
+            localMessage.what = bool ? 2 : 1;
+            if (bool)
+            {
+              QZLog.info("QZLog", "copyPictrue-loadBitmap saveSuccess");
+              localMessage.obj = str1;
+            }
+          }
+          paramHandler.sendMessage(localMessage);
+          return;
+        }
+        String str2 = getImageSuffix(localFile.getAbsolutePath());
+        if (str2 == null)
+        {
+          localMessage.what = 1;
+          QZLog.info("QZLog", "copyPictrue-save error postfix == null");
+          paramHandler.sendMessage(localMessage);
+          return;
+        }
+        boolean bool3 = str2.equals("webp");
+        boolean bool1 = false;
+        String str3 = null;
+        // webp files are converted to jpeg; a plain copy is made if that fails
+        if (bool3)
+        {
+          try
+          {
+            Bitmap localBitmap2 = BitmapFactory.decodeFile(localFile.getAbsolutePath());
+            if (localBitmap2 != null)
+            {
+              str3 = paramString + String.valueOf(System.currentTimeMillis()) + ".jpeg";
+              bool1 = ImageUtil.saveBitmap(localBitmap2, str3, Bitmap.CompressFormat.JPEG, 90, true);
+            }
+          }
+          catch (OutOfMemoryError localOutOfMemoryError)
+          {
+            QZLog.info(TAG, localOutOfMemoryError.toString());
+          }
+        }
+        // This is true unless a webp was converted successfully, which covers non-webp files and a
+        // failed decode, save or out-of-memory. The copy keeps the detected suffix, e.g. "png"
+        // gives "dir/1234.png" and an unconverted webp gives ".webp".
+        if (((bool3) && (!bool1)) || (!bool3))
+        {
+          String str5 = paramString + String.valueOf(System.currentTimeMillis()) + "." + str2;
+          FileUtil.copyFile(localFile.getAbsolutePath(), str5);
+          localMessage.what = 2;
+          localMessage.obj = str5;
+        }
+        else if ((bool3) && (bool1))
+        {
+          localMessage.what = 2;
+          localMessage.obj = str3;
+        }
+      }
+      else
+      {
+        String str6 = paramString + String.valueOf(System.currentTimeMillis()) + ".jpeg";
+        boolean bool2 = ImageUtil.saveBitmap(BitmapFactory.decodeResource(getResources(), 2130839272), str6, Bitmap.CompressFormat.JPEG, 90, true);
+        localMessage.what = bool2 ? 2 : 1;
+        if (bool2) {
+          localMessage.obj = str6;
+        }
+      }
+      // Sends the result for both the cached-file and the default-cover branches. The other paths
+      // have already sent and returned.
+      paramHandler.sendMessage(localMessage);
+    }
+  }
+
+  // Decodes only the bounds; a readable image without a mime type is taken as webp
+  public static String getImageSuffix(String paramString)
+  {
+    BitmapFactory.Options localOptions = new BitmapFactory.Options();
+    localOptions.inJustDecodeBounds = true;
+    // Only outWidth, outHeight and outMimeType are filled in; no pixels are allocated.
+    BitmapFactory.decodeFile(paramString, localOptions);
+    if ((localOptions.outWidth > 0) && (localOptions.outHeight > 0) && (localOptions.outMimeType == null)) {
+      return "webp";
+    }
+    if (localOptions.outMimeType != null)
+    {
+      int i = localOptions.outMimeType.indexOf('/');
+      if (i != -1) {
+        // "image/jpeg" yields "jpeg". A mime type without '/' and an undecodable file (size 0, no
+        // mime type) both end as "png".
+        return localOptions.outMimeType.substring(i + 1);
+      }
+    }
+    return "png";
+  }
+
+  protected void initState()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1qH9QpdccOKIA7XiDKPVPSM=", 0);
+    // Reset on every creation, including after a state restore.
+    this.hasReported = false;
+    this.configValue = QZoneConfigHelper.getConfigValue();
+    ClickReport.report(4, getIntent().getStringExtra("refer"), new int[] { 301, 1 });
+  }
+
+  public void IOnSetTheme()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1qP58hWhhpG5/U73NLlDlJ8=", 0);
+    setTheme(2131624284);
+  }
+
+  @Override
+  public boolean IIsWrapContent()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1gDxM+gFCBuKDl2hGLGiRq7MUbHKrspFDQ==", 0);
+    return false;
+  }
+
+  protected abstract void initContentView();
+
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1qaXVmJa+HkT7sASTaaE9aKXoeisgJhWIA==", 0);
+    // 32 is SOFT_INPUT_ADJUST_PAN, set before super.onCreate so it is in place when the window is
+    // set up.
+    getWindow().setSoftInputMode(32);
+    super.onCreate(paramBundle);
+    DownloaderManager.enabled = false;
+    this.inflater = LayoutInflater.from(this);
+    // Saved state wins over the intent extras. The controller is chosen in either branch before
+    // the gallery manager is attached and initState runs.
+    if (paramBundle != null) {
+      restoreState(paramBundle);
+    } else {
+      readArguments(getIntent().getExtras());
+    }
+    this.galleryManager.attach(this);
+    initState();
+  }
+
+  protected void readArguments(Bundle paramBundle)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1kHBu4+bWhyqHppO093R8SJcvg0FQGceqg==", 0);
+    // A network type of 3 overrides any preload_flag passed in the extras.
+    if (NetworkState.getInstance().getNetworkType() == 3) {
+      this.preloadFlag = 3;
+    } else {
+      // The launching intent must carry extras; the bundle is dereferenced without a null check.
+      this.preloadFlag = paramBundle.getInt("preload_flag", 0);
+    }
+    this.showMenu = paramBundle.getBoolean("show_menu", true);
+    this.mode = paramBundle.getInt("mode");
+    // On a fresh start needBackAnimation comes only from the mode. After a restore it is read back
+    // from the saved key instead.
+    if (this.mode == 6) {
+      this.needBackAnimation = false;
+    }
+    this.pictureController = PictureManager.getInstance().getPicureViewController(this.mode);
+    this.pictureController.readArguments(paramBundle);
+  }
+
+  @Override
+  public void IOnSaveInstanceState(Bundle paramBundle)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1j0+VIzcW68II07EEtRlxSL1Ajd73XYOJHnfWePyt65d", 0);
+    super.IOnSaveInstanceState(paramBundle);
+    // State is written through the same method whether the host calls this or the platform calls
+    // onSaveInstanceState directly.
+    onSaveInstanceState(paramBundle);
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle paramBundle)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1nD4WMPRoKysUouPygaXwIKiOxNZ9GPvqnccwsfZYI3q", 0);
+    // These keys must match restoreState. There, missing keys read as 0 or false, so an absent
+    // show_menu hides the menu after a restore.
+    paramBundle.putInt("preload_flag", this.preloadFlag);
+    paramBundle.putBoolean("show_menu", this.showMenu);
+    paramBundle.putBoolean("need_back_animation", this.needBackAnimation);
+    paramBundle.putInt("mode", this.mode);
+    this.pictureController.saveState(paramBundle);
+  }
+
+  protected void restoreState(Bundle paramBundle)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1uQzUUF8WxgpFQZcf1H5DQ5cvg0FQGceqg==", 0);
+    this.preloadFlag = paramBundle.getInt("preload_flag");
+    this.showMenu = paramBundle.getBoolean("show_menu");
+    this.needBackAnimation = paramBundle.getBoolean("need_back_animation");
+    this.mode = paramBundle.getInt("mode");
+    this.pictureController = PictureManager.getInstance().getPicureViewController(this.mode);
+    this.pictureController.restoreState(paramBundle);
+  }
+
+  public void showOnceToast()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1mZO64YNxo3/EOYyKzrJRPZh2oKnOhvSnQ==", 0);
+    if (!this.toastShown)
+    {
+      // Shown once per activity instance; toastShown is not saved with the state.
+      this.toastShown = true;
+      ToastUtil.show(2131561053);
+    }
+  }
+
+  protected void addTopView(View paramView)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1rm900YLCHkGfLd2eID9UwsiUH8f6AH8iw==", 0);
+    // The scene root must be a RelativeLayout. A null root passes the cast and is caught by the
+    // check below.
+    RelativeLayout localRelativeLayout = (RelativeLayout)this.galleryManager.getScene().getRootView();
+    if ((localRelativeLayout == null) || (paramView == null)) {
+      return;
+    }
+    // MATCH_PARENT width, WRAP_CONTENT height, pinned with ALIGN_PARENT_TOP and CENTER_HORIZONTAL
+    // (-1 is RelativeLayout.TRUE).
+    RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+    localLayoutParams.addRule(10, -1);
+    localLayoutParams.addRule(14, -1);
+    paramView.setId(2131230914);
+    localRelativeLayout.addView(paramView, localLayoutParams);
+  }
+
+  protected void addBottomView(View paramView)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1iL2rdIPbwv+etnrfFu4bYAiUH8f6AH8iw==", 0);
+    RelativeLayout localRelativeLayout = (RelativeLayout)this.galleryManager.getScene().getRootView();
+    if ((localRelativeLayout == null) || (paramView == null)) {
+      return;
+    }
+    RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+    // ALIGN_PARENT_BOTTOM instead of top; otherwise laid out like addTopView.
+    localLayoutParams.addRule(12, -1);
+    localLayoutParams.addRule(14, -1);
+    paramView.setId(2131230915);
+    localRelativeLayout.addView(paramView, localLayoutParams);
+  }
+
+  protected void dispatchToController()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1ryzwXbihA8vGCld6hVjfII=", 0);
+    // The content view is built only when data is already present, but the handler is attached in
+    // both cases.
+    if (this.pictureController.isDataReady()) {
+      initContentView();
+    }
+    this.pictureController.attachHandler(getMessageHandler());
+  }
+
+  @Override
+  public boolean onKeyLongPress(int paramInt, KeyEvent paramKeyEvent)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1olmk/iLelQ9zogUcQSqO+c9ILuKjeYfS9DKSuDgS8Nv", 0);
+    return super.onKeyLongPress(paramInt, paramKeyEvent);
+  }
+
+  protected void openActionPanel(Context paramContext, int paramInt, String paramString1, Parcelable paramParcelable, String paramString2)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1h3sDBREvy7Fjrj9RhGLGa8aZrVlyelJIfqAXYs1xKOXf+6lMpySQQL4MUkKudBVaAYxpYVP630LL3pfoDAyXo0=", 0);
+    Intent localIntent = new Intent(paramContext, FeedActionPanelActivity.class);
+    localIntent.putExtra("extraRequestCode", paramInt);
+    localIntent.putExtra("extraCacheKey", paramString2);
+    localIntent.putExtra("canVertical", true);
+    localIntent.putExtra("feedTextHintKey", paramString1);
+    if (paramParcelable != null) {
+      localIntent.putExtra("extraIntentKeyParcelable", paramParcelable);
+    }
+    // In qun mode pictureController.qunInfo must be non-null.
+    if (BasePicureViewController.isQunMode(this.mode))
+    {
+      localIntent.putExtra("extraIsQun", true);
+      localIntent.putExtra("extraIsQunID", this.pictureController.qunInfo.qunId);
+    }
+    startActivityForResult(localIntent, paramInt);
+  }
+
+  @Override
+  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1tZBCvkfHu01hNeyoWqi9Ea9b7gZruDxEDBMBIpsNEuTehoDXaA2194=", 0);
+    // A cancelled result (0) is dropped entirely and does not reach super. The toast fires only
+    // for RESULT_OK on FORWARD_REQUEST_CODE, the code forwardThumb uses.
+    if (paramInt2 != 0)
+    {
+      if ((paramInt2 == -1) && (paramInt1 == 1000))
+        ToastUtil.show(2131561016);
+      super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    }
+  }
+
+  protected void onMenuInit()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1vzRqDb47k5RPSVTI+ujP5yeK8D8/jFUvQ==", 0);
+  }
+
+  protected void createActionSheet()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1meMF/LccjA1QUHnuIUT+ncvbs1Di5ZP6y7CGq1gjpVH", 0);
+    if (this.showMenu)
+    {
+      // The sheet is built only when the menu is enabled. onMenuInit lets subclasses add items
+      // after the two base ones (ids 2 and 3).
+      this.actionSheet = new ActionSheetDialog(this, 2131624526);
+      this.actionSheet.addItem(2, 2131561056, 0, new PictureViewerPrimaryClickListener(this));
+      this.actionSheet.addItem(3, 2131561055, 0, new PictureViewerSecondaryClickListener(this));
+      onMenuInit();
+    }
+  }
+
+  protected void onMenuAbsent()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1ryzwXbihA8vaqGgmLLgllMXdpE9hK4nkw==", 0);
+  }
+
+  protected void openMenu()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1gi3lFDQtW8ReZSfPVSHwqXT4tl4OPBI7Q==", 0);
+    // The sheet is created lazily, once. This method does not show it; onMenuAbsent is the hook
+    // for that, and the click report is sent each time the sheet is not already showing.
+    if (this.showMenu)
+    {
+      if (this.actionSheet == null) {
+        createActionSheet();
+      }
+      if (!isActionSheetShowing())
+      {
+        onMenuAbsent();
+        ClickReport.report(4, getIntent().getStringExtra("refer"), new int[] { 301, 6, 1 });
+      }
+    }
+  }
+
+  protected void showActionSheet()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1oWH0xDgzG/IQUHnuIUT+ncvbs1Di5ZP6y7CGq1gjpVH", 0);
+    if (this.actionSheet == null) {
+      return;
+    }
+    try
+    {
+      // Showing a dialog on a finishing activity can throw a window exception. The check and the
+      // catch keep the viewer running, and actionSheetShown stays false if show fails.
+      if (!isFinishing())
+      {
+        this.actionSheet.show();
+        this.actionSheetShown = true;
+      }
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      QZLog.error(localException);
+    }
+  }
+
+  public void dismissActionSheet()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1npfVWR3Ew68qgl6Wmyy2qrsW802bDeGzp4rwPz+MVS9", 0);
+    if ((isActionSheetShowing()) && (this.actionSheet != null))
+    {
+      try
+      {
+        this.actionSheet.dismiss();
+      }
+      catch (Exception localException)
+      {
+        localException.printStackTrace();
+      }
+    }
+  }
+
+  protected boolean isActionSheetShowing()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1uxv9t7V3uGTqHukCcAA5h/ATcpXFlvh/Ajwm1J1Uhfg", 0);
+    if ((this.actionSheet != null) && (this.actionSheet.isShowing())) {
+      return true;
+    }
+    return false;
+  }
+
+  protected boolean isHandlingBack()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1mZO64YNxo3/flOChqBSkHJ9qp7/yR4Fcg==", 0);
+    return false;
+  }
+
+  private void startLoadTask()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1lskAIlPL/mlKqHGyE/Wfd0=", 0);
+    // Created lazily on first use and reused afterwards. The work itself runs on the shared
+    // "Normal_HandlerThread".
+    if (this.loadHandler == null) {
+      this.loadHandler = new PictureViewerSaveHandler(this);
+    }
+    QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new PictureViewerLoadRunnable(this));
+  }
+
+  private void startSaveTask()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1pzbsUAUNAVSoNEw0JzIIFqf7lKnQgV1x54rwPz+MVS9", 0);
+    // Same pattern as startLoadTask, with its own handler and runnable.
+    if (this.saveHandler == null) {
+      this.saveHandler = new PictureViewerPathHandler(this);
+    }
+    QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new PictureViewerPhotoDirRunnable(this));
+  }
+
+  public void forwardThumb(String paramString)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1vcl0ASzM8eFbKKbC1h57q5N7QTIBRuKIHLMf8z06kUD1rdpwcAAeDY=", 0);
+    // Null or empty paths start nothing.
+    if (TextUtils.isEmpty(paramString)) {
+      return;
+    }
+    Intent localIntent = new Intent("com.tencent.intent.QQI_FORWARD");
+    localIntent.putExtra("forward_type", 1);
+    localIntent.putExtra("forward_thumb", paramString);
+    // 1000 equals FORWARD_REQUEST_CODE, so a successful forward shows the toast in
+    // onActivityResult.
+    startActivityForResult(localIntent, 1000);
+  }
+
+  @Override
+  public void onWindowFocusChanged(boolean paramBoolean)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1nwOAVuwocFi2NRNfgx0bFhyA3AILhNTjMb5fdd2HOsN", 0);
+    super.onWindowFocusChanged(paramBoolean);
+    if (paramBoolean) {
+      this.galleryManager.onWindowFocused(this);
+    }
+  }
+
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    boolean bool = false;
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1iLUB4F/eBC2rM1T51LihEzNox7u2cT3054rwPz+MVS9", 0);
+    // Without window focus every key returns false and is left unconsumed.
+    if (hasWindowFocus())
+    {
+      // 82 is the menu key, 4 the back key
+      if (paramInt == 82)
+      {
+        // The menu key toggles the sheet and is always consumed. The back key defers to the
+        // gallery manager.
+        if (isActionSheetShowing()) {
+          dismissActionSheet();
+        } else {
+          openMenu();
+        }
+        bool = true;
+      }
+      else if (paramInt == 4)
+      {
+        bool = handleBackPressed();
+      }
+      else
+      {
+        bool = super.onKeyDown(paramInt, paramKeyEvent);
+      }
+    }
+    return bool;
+  }
+
+  protected boolean handleBackPressed()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1sWvHj6X0ujvzFGxyq7KRQ0=", 0);
+    return this.galleryManager.onBackPressed();
+  }
+
+  @Override
+  public void onDestroy()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1u1+7sLbr8+JqoI8054cdUc=", 0);
+    // Pending messages are dropped before detaching, so none reach the viewer after destroy.
+    getMessageHandler().removeCallbacksAndMessages(null);
+    this.galleryManager.detach(this);
+    super.onDestroy();
+  }
+
+  public void refreshGallery()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1mZO64YNxo3/UfK7deXsCl+srVvFt2LDWS7CGq1gjpVH", 0);
+    this.galleryManager.getScene().refresh();
+  }
+
+  public Handler getMessageHandler()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1p/u/tHL2B8i20QbTGNHUSk=", 0);
+    return this.messageHandler;
+  }
+
+  public void handleMessage(Message paramMessage)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1rCPizehUAFF3CYIZAJlMYAS3/73mvRRt5eh6KyAmFYg", 0);
+  }
+}

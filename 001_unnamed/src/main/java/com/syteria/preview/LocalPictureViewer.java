@@ -1,0 +1,278 @@
+package com.syteria.preview;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.syteria.common.activities.base.IntentFactory;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.preview.service.PictureManager;
+import com.tencent.component.network.utils.PlatformUtil;
+
+import cooperation.qzone.model.PhotoInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import mqq.app.MobileQQ;
+
+import unnamed.SelectPhotoHandler;
+import unnamed.ViewerRefreshHandler;
+
+/**
+ * Previews local photos. pictureType picks the bottom-bar buttons, and mode 7 adds a footer that
+ * submits the selection for upload.
+ */
+public class LocalPictureViewer extends BasePictureViewer
+  implements View.OnClickListener
+{
+  private View footerView;
+  private View rootView;
+  private View selectButton;
+  private TextView selectCountButton;
+  public int selectPictureNum;
+  private ArrayList<PhotoInfo> selectedPictures;
+  private int pictureType;
+
+  public LocalPictureViewer()
+  {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
+      MobileQQ.class.getName();
+    this.selectedPictures = new ArrayList();
+  }
+
+  @Override
+  protected void readExtras(Bundle bundle) {
+    super.readExtras(bundle);
+    // Mode 7 turns off refresh and animation before the base class uses these flags.
+    if (this.mode == 7) {
+      this.isNeedRefresh = false;
+      this.isAnimated = false;
+    }
+    this.pictureType = bundle.getInt("type", 0);
+    selectPictureNum = bundle.getInt("select_picture_num");
+    this.isInitialized = true;
+  }
+
+  protected void createBottomBar() {
+    this.rootView = inflater.inflate(2130904991, null);
+    View localView = rootView.findViewById(2131362453);
+    localView.setOnClickListener(this);
+    selectButton = rootView.findViewById(2131367696);
+    selectButton.setOnClickListener(this);
+    // Type 0 hides both buttons, 1 shows only the delete view and 2 shows only the select button.
+    // Any other value leaves both as the layout inflated them.
+    switch (pictureType)
+    {
+    case 0:
+      localView.setVisibility(8);
+      selectButton.setVisibility(8);
+      break;
+    case 1:
+      localView.setVisibility(0);
+      selectButton.setVisibility(8);
+      break;
+    case 2:
+      localView.setVisibility(8);
+      selectButton.setVisibility(0);
+    }
+
+    addBottomBar(rootView);
+  }
+
+  @Override
+  protected void onBaseReady() {
+    super.onBaseReady();
+  }
+
+  protected void createFooter() {
+    footerView = inflater.inflate(2130904992, null);
+    selectCountButton = ((TextView)footerView.findViewById(2131370280));
+    selectCountButton.setOnClickListener(this);
+    footerView.setVisibility(View.VISIBLE);
+    addFooter(footerView);
+  }
+
+  /**
+   * The flag changes through the sender, and SelectPhotoHandler gets the result. Nothing happens
+   * when there is no current photo.
+   */
+  private void setPhotoSelected(boolean paramBoolean)
+  {
+    PhotoInfo localPhotoInfo = pictureHost.getCurrentPhoto();
+    if (localPhotoInfo != null)
+      PictureManager.getInstance().getSender().modifySelectFlagPhoto(new SelectPhotoHandler(this, paramBoolean, localPhotoInfo), localPhotoInfo.path, paramBoolean);
+  }
+
+  private void submitSelection()
+  {
+    ArrayList localArrayList = new ArrayList();
+    PhotoInfo[] arrayOfPhotoInfo1 = pictureHost.getSelectedPhotos();
+    // A null or empty selection does nothing, and the viewer stays open.
+    if ((arrayOfPhotoInfo1 != null) && (arrayOfPhotoInfo1.length > 0))
+    {
+      // the gps info of the photo with the largest timestamp is sent along
+      PhotoInfo localPhotoInfo1 = arrayOfPhotoInfo1[0];
+      PhotoInfo[] arrayOfPhotoInfo2 = arrayOfPhotoInfo1;
+      int i = arrayOfPhotoInfo2.length;
+      // The loop starts at index 0, so the first photo is compared with itself. Strict < keeps the
+      // earliest photo on ties: timestamps 5, 9, 9 pick the second one.
+      for (int j = 0; j < i; j++)
+      {
+        PhotoInfo localPhotoInfo2 = arrayOfPhotoInfo2[j];
+        if (localPhotoInfo1.timestamp < localPhotoInfo2.timestamp)
+          localPhotoInfo1 = localPhotoInfo2;
+        localArrayList.add(localPhotoInfo2.path);
+      }
+      Intent localIntent = IntentFactory.createIntent(this, 0, null, null, 14);
+      localIntent.putStringArrayListExtra("QZoneUploadPhotoActivity.key_selected_image_path", localArrayList);
+      localIntent.putExtra("QZoneUploadPhotoActivity.key_gps_info", localPhotoInfo1.gpsInfo);
+      localIntent.putExtra("IsBack", false);
+      localIntent.putExtra("photoactivity_key_type", 6);
+      startActivity(localIntent);
+      // The result is set after starting the upload screen, so the caller sees -1 once this viewer
+      // finishes.
+      setResult(-1);
+      finish();
+    }
+  }
+
+  private void deleteLocalPhoto(PhotoInfo paramPhotoInfo)
+  {
+    if (paramPhotoInfo != null)
+      PictureManager.getInstance().getSender().delLocalPhoto(new ViewerRefreshHandler(this), paramPhotoInfo.path);
+  }
+
+  private void updateSelectState()
+  {
+    PhotoInfo localPhotoInfo = pictureHost.getCurrentPhoto();
+    if ((localPhotoInfo != null) && (selectButton != null))
+      selectButton.setSelected(localPhotoInfo.isSelected);
+  }
+
+  private void updateSelectCount()
+  {
+    if (selectCountButton != null)
+      if (selectPictureNum > 0)
+      {
+        String str = String.format(getResources().getString(2131564105), new Object[] { Integer.valueOf(selectPictureNum) });
+        selectCountButton.setEnabled(true);
+        selectCountButton.setText(str);
+      }
+      else
+      {
+        selectCountButton.setEnabled(false);
+        selectCountButton.setText(2131564108);
+      }
+  }
+
+  public void onClick(View paramView)
+  {
+    boolean bool = false;
+    switch (paramView.getId())
+    {
+    case 2131362453:
+      deleteLocalPhoto(pictureHost.getCurrentPhoto());
+      // Refresh is turned off before leaving. With nothing selected the viewer goes through
+      // handleBack, otherwise through exitViewer.
+      isNeedRefresh = false;
+      if (pictureHost.getSelectedCount() == 0)
+        handleBack();
+      else
+        exitViewer();
+      break;
+    case 2131367696:
+      if (!selectButton.isSelected())
+        bool = true;
+      setPhotoSelected(bool);
+      break;
+    case 2131370280:
+      submitSelection();
+    }
+  }
+
+  @Override
+  protected void setupViews()
+  {
+    // setupViews can run more than once. The null checks build each bar only once, and the footer
+    // exists only in mode 7.
+    if (rootView == null)
+      createBottomBar();
+    if ((footerView == null) && (mode == 7))
+      createFooter();
+    if (pictureType == 2)
+    {
+      updateSelectState();
+      updateSelectCount();
+    }
+  }
+
+  @Override
+  protected boolean handleBack() {
+    // Every photo in selectedPictures is deleted before leaving. Refresh is also skipped when the
+    // current photo is not selected.
+    if ((selectedPictures != null) && (selectedPictures.size() > 0))
+    {
+      PhotoInfo localPhotoInfo = pictureHost.getCurrentPhoto();
+      if ((localPhotoInfo != null) && (!localPhotoInfo.isSelected) && (selectedPictures.size() > 0))
+        isNeedRefresh = false;
+      Iterator localIterator = selectedPictures.iterator();
+      while (localIterator.hasNext())
+      {
+        PhotoInfo localPhotoInfo1 = (PhotoInfo)localIterator.next();
+        deleteLocalPhoto(localPhotoInfo1);
+      }
+    }
+    boolean bool;
+    // Mode 7 finishes directly and reports the back press as handled.
+    if (mode == 7)
+    {
+      finish();
+      bool = true;
+    }
+    else
+    {
+      bool = super.handleBack();
+    }
+    return bool;
+  }
+
+  @Override
+  protected boolean handleCancel()
+  {
+    // Returns true only when there were photos to delete.
+    boolean bool = false;
+    if ((selectedPictures != null) && (selectedPictures.size() > 0))
+    {
+      PhotoInfo localPhotoInfo = pictureHost.getCurrentPhoto();
+      if ((localPhotoInfo != null) && (!localPhotoInfo.isSelected) && (selectedPictures.size() > 0))
+        isNeedRefresh = false;
+      Iterator localIterator = selectedPictures.iterator();
+      while (localIterator.hasNext())
+      {
+        PhotoInfo localPhotoInfo1 = (PhotoInfo)localIterator.next();
+        deleteLocalPhoto(localPhotoInfo1);
+      }
+      bool = true;
+    }
+    return bool;
+  }
+
+  private void cancelWithResult() {
+    setResult(1, getIntent());
+    finish();
+  }
+
+  public void finish()
+  {
+    super.finish();
+    // The transition is set after super.finish and only when PlatformUtil.version() is at least 7.
+    // Mode 7 uses its own animation pair.
+    if (PlatformUtil.version() >= 7)
+      if (mode == 7)
+        overridePendingTransition(2130968587, 2130968588);
+      else
+        overridePendingTransition(2130968773, 2130968772);
+  }
+}

@@ -1,0 +1,83 @@
+package com.syteria.proxy.albumcomponent.env.common;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.env.entrypage.AlbumEnvEntryPageSection;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Abstract environment the album component calls through; a concrete subclass is installed once by
+ * init before any getInstance call.
+ */
+public abstract class AlbumEnvCommon {
+	private static AlbumEnvCommon instance;
+
+	public AlbumEnvCommon() {
+		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			MobileQQ.class.getName();
+		}
+	}
+
+	public static AlbumEnvCommon getInstance() {
+		// Throws rather than creating a default, because the class is abstract and the concrete
+		// environment must be supplied by init.
+		if (instance == null) {
+			throw new RuntimeException("AlbumEnvCommon has not been initialized");
+		}
+		return instance;
+	}
+
+	/**
+	 * Sets both singletons together so the common and entry-page environments are always installed
+	 * as a pair; calling again replaces both.
+	 */
+	public static void init(AlbumEnvCommon common, AlbumEnvEntryPageSection entryPageSection) {
+		instance = common;
+		AlbumEnvEntryPageSection.setInstance(entryPageSection);
+	}
+
+	public abstract long getUin();
+
+	public abstract Object unpackResult(Message message);
+
+	public abstract boolean isResultSucceed(Object paramObject);
+
+	public abstract boolean hasMoreResult(Object paramObject);
+
+	public abstract int getReturnCode2(Object paramObject);
+
+	public abstract long getNewCnt2(Object paramObject);
+
+	public abstract String getResultMessage(Object paramObject);
+
+	public abstract Object getResultData(Object paramObject);
+
+	public abstract void showToast(String paramString);
+
+	public abstract void showToastResId(int paramInt);
+
+	public abstract void showToastWithDuration(String paramString, int paramInt);
+
+	public abstract Handler getBackgroundHandler();
+
+	public abstract Handler getRealTimeHandler();
+
+	public abstract void putLocalLong(String paramString, long paramLong);
+
+	public abstract int getScreenWidth();
+
+	public abstract int getScreenHeight();
+
+	public abstract float getDensity();
+
+	public abstract void reportClick(String paramString1, String paramString2, String paramString3);
+
+	public abstract void reportClickWithCodes(int paramInt, String paramString, int... paramVarArgs);
+
+	public abstract Context getApplicationContext(Activity paramActivity);
+}

@@ -1,0 +1,38 @@
+package com.syteria.proxy.albumcomponent.widget;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.env.photopage.AlbumEnv;
+
+import java.util.HashMap;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Static in-memory cache in front of booleans stored through AlbumEnv. Writes go to both. A cache
+ * miss reads storage (default false) but does not fill the cache.
+ */
+public class QZoneAlbumListFooterSateManager
+{
+  private static HashMap<String, Boolean> stateMap = new HashMap<>();
+
+  public QZoneAlbumListFooterSateManager()
+  {
+    // dalvik class-verification workaround
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  public static void setState(String paramString, boolean paramBoolean)
+  {
+    stateMap.put(paramString, Boolean.valueOf(paramBoolean));
+    AlbumEnv.getInstance().putBoolean(paramString, paramBoolean);
+  }
+
+  public static boolean getState(String paramString)
+  {
+    Boolean localBoolean = (Boolean)stateMap.get(paramString);
+    if (localBoolean != null)
+      return localBoolean.booleanValue();
+    return AlbumEnv.getInstance().getBoolean(paramString, false);
+  }
+}

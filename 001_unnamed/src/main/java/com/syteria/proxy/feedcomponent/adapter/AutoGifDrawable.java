@@ -1,0 +1,332 @@
+package com.syteria.proxy.feedcomponent.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.os.Message;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.AsyncImageable;
+import com.tencent.component.media.image.ImageLoader;
+import com.tencent.component.media.image.drawable.GifStreamImageDrawable;
+
+import java.util.LinkedList;
+
+import mqq.app.MobileQQ;
+
+import unnamed.AutoGifDrawableCallback;
+
+/**
+ * Wraps a streamed GIF drawable and draws its frames only after one has arrived. Get instances
+ * from obtain() and return them with recycle().
+ */
+public class AutoGifDrawable
+{
+  private static String TAG = "AutoGifDrawable";
+  private static LinkedList<AutoGifDrawable> pool;
+  Context context;
+  public AutoGifCallback callback;
+  GifDownloadCallBackListener downloadListener;
+  GifStreamImageDrawable gifDrawable;
+  ImageLoadListenerAdapter imageLoadListener;
+  private boolean frameReady;
+  private float radius;
+  private Path clipPath;
+  private RectF clipRect;
+  private Drawable.Callback drawableCallback;
+
+  private AutoGifDrawable()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+    this.imageLoadListener = new ImageLoadListenerAdapter();
+    this.clipRect = new RectF();
+    this.drawableCallback = new AutoGifDrawableCallback(this);
+  }
+
+  public void setRadius(float paramFloat)
+  {
+    this.radius = paramFloat;
+  }
+
+  /**
+   * Reuses a pooled instance when there is one, else builds a new one. The pool is created lazily
+   * and is unsynchronized, so call this from one thread.
+   */
+  public static AutoGifDrawable obtain()
+  {
+    if (pool == null) {
+      pool = new LinkedList();
+    }
+    AutoGifDrawable localAutoGifDrawable = (AutoGifDrawable)pool.poll();
+    if (localAutoGifDrawable == null) {
+      localAutoGifDrawable = new AutoGifDrawable();
+    }
+    return localAutoGifDrawable;
+  }
+
+  /**
+   * Does nothing when the URL or context is null. Any given options are copied, so the caller's
+   * object is never changed by the forced GIF-stream flags.
+   */
+  public void start(String paramString, ImageLoader.Options paramOptions, Context paramContext, AutoGifCallback paramAutoGifCallback)
+  {
+    if ((paramString == null) || (paramContext == null)) {
+      return;
+    }
+    ImageLoader.Options localOptions;
+    if (paramOptions != null)
+      localOptions = ImageLoader.Options.copy(paramOptions);
+    else
+      localOptions = ImageLoader.Options.obtain();
+    localOptions.useGifStream = true;
+    localOptions.decodeStatic = false;
+    localOptions.useGifStream = true;
+    this.context = paramContext;
+    this.callback = paramAutoGifCallback;
+    // loadImage may return the drawable at once, or later through imageLoadListener. Both paths
+    // attach the same frame and invalidation callbacks.
+    Drawable localDrawable = ImageLoader.getInstance().loadImage(paramString, this.imageLoadListener, localOptions);
+    if ((localDrawable instanceof GifStreamImageDrawable))
+    {
+      this.gifDrawable = ((GifStreamImageDrawable)localDrawable);
+      this.gifDrawable.setWeakCallback(new GifFrameCallback(this.gifDrawable));
+      this.gifDrawable.setCallback(this.drawableCallback);
+    }
+  }
+
+  /**
+   * Same as start(), but also stores a listener for download start, progress, failure and success.
+   */
+  public void startWithListener(String paramString, ImageLoader.Options paramOptions, Context paramContext, AutoGifCallback paramAutoGifCallback, GifDownloadCallBackListener paramGifDownloadCallBackListener)
+  {
+    if ((paramString == null) || (paramContext == null)) {
+      return;
+    }
+    ImageLoader.Options localOptions;
+    if (paramOptions != null)
+      localOptions = ImageLoader.Options.copy(paramOptions);
+    else
+      localOptions = ImageLoader.Options.obtain();
+    localOptions.useGifStream = true;
+    localOptions.decodeStatic = false;
+    localOptions.useGifStream = true;
+    this.context = paramContext;
+    this.callback = paramAutoGifCallback;
+    this.downloadListener = paramGifDownloadCallBackListener;
+    Drawable localDrawable = ImageLoader.getInstance().loadImage(paramString, this.imageLoadListener, localOptions);
+    if ((localDrawable instanceof GifStreamImageDrawable))
+    {
+      this.gifDrawable = ((GifStreamImageDrawable)localDrawable);
+      this.gifDrawable.setWeakCallback(new GifFrameCallback(this.gifDrawable));
+      this.gifDrawable.setCallback(this.drawableCallback);
+      // When the drawable is returned at once, success is reported here because no onImageLoaded
+      // call follows. This only happens when the callback is an AsyncImageable. The caller's
+      // options are passed on, not the copied ones.
+      if ((paramAutoGifCallback instanceof AsyncImageable))
+        paramGifDownloadCallBackListener.onDownloadSuccess(paramString, localDrawable, paramOptions);
+    }
+  }
+
+  public GifStreamImageDrawable getGifDrawable()
+  {
+    return this.gifDrawable;
+  }
+
+  public void show()
+  {
+    if (this.gifDrawable != null)
+      this.gifDrawable.setVisible(true, false);
+  }
+
+  public void hide()
+  {
+    if (this.gifDrawable != null)
+    {
+      this.gifDrawable.setVisible(false, false);
+      this.gifDrawable.stop();
+    }
+  }
+
+  /**
+   * Stops playback and drops the references before returning this object to the pool. frameReady
+   * is reset so a reused instance draws nothing until a new frame arrives. Recycling the same
+   * instance twice puts it in the pool twice.
+   */
+  public void recycle()
+  {
+    if (this.gifDrawable != null)
+    {
+      this.gifDrawable.setVisible(false, false);
+      this.gifDrawable.stop();
+      this.gifDrawable.setWeakCallback(null);
+      this.downloadListener = null;
+      this.gifDrawable = null;
+    }
+    // pool is only null if obtain() was never called. In that case the object is just dropped.
+    if (pool != null)
+      pool.offer(this);
+    this.callback = null;
+    this.context = null;
+    this.frameReady = false;
+  }
+
+  /**
+   * Returns false and draws nothing until a frame is ready. A non-zero radius clips drawing to a
+   * rounded rectangle of width by height. For example, 200 by 100 with radius 8 rounds each corner
+   * by 8 pixels.
+   */
+  public boolean draw(Canvas paramCanvas, int paramInt1, int paramInt2)
+  {
+    boolean bool = false;
+    if ((this.gifDrawable != null) && (this.frameReady))
+    {
+      this.gifDrawable.setBounds(0, 0, paramInt1, paramInt2);
+      if (this.radius != 0.0F)
+      {
+        if (this.clipPath == null)
+          this.clipPath = new Path();
+        // save() must be paired with the restore() below, even when clipping fails, or the canvas
+        // state stack would grow.
+        paramCanvas.save();
+        try
+        {
+          Path localPath = this.clipPath;
+          RectF localRectF = this.clipRect;
+          localRectF.set(0.0F, 0.0F, paramInt1, paramInt2);
+          localPath.reset();
+          localPath.addRoundRect(localRectF, this.radius, this.radius, Path.Direction.CW);
+          paramCanvas.clipPath(localPath);
+        }
+        catch (UnsupportedOperationException localUnsupportedOperationException)
+        {
+          // the canvas cannot clip to a path; draw without rounded corners
+        }
+        this.gifDrawable.draw(paramCanvas);
+        paramCanvas.restore();
+        bool = true;
+      }
+      else
+      {
+        this.gifDrawable.draw(paramCanvas);
+        bool = true;
+      }
+    }
+    return bool;
+  }
+
+  public static abstract interface AutoGifCallback
+  {
+    public abstract boolean isActive();
+
+    public abstract void onGifEnd();
+  }
+
+  public static abstract interface GifDownloadCallBackListener
+  {
+    public abstract void onDownloadFailed(String paramString, ImageLoader.Options paramOptions);
+
+    public abstract void onDownloadProgress(String paramString, float paramFloat, ImageLoader.Options paramOptions);
+
+    public abstract void onDownloadStart(String paramString, ImageLoader.Options paramOptions);
+
+    public abstract void onDownloadSuccess(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions);
+  }
+
+  /**
+   * Receives decoded frames from the GIF stream. Message code 0 carries a frame Bitmap in obj.
+   */
+  class GifFrameCallback extends GifStreamImageDrawable.WeakCallback
+  {
+    public GifFrameCallback(GifStreamImageDrawable paramGifStreamImageDrawable)
+    {
+      super(paramGifStreamImageDrawable);
+      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        MobileQQ.class.getName();
+      }
+    }
+
+    public boolean handleMessage(Message paramMessage)
+    {
+      switch (paramMessage.what)
+      {
+      case 0:
+        // An inactive owner stops playback instead of taking the frame.
+        if ((AutoGifDrawable.this.callback != null) && (!AutoGifDrawable.this.callback.isActive()))
+        {
+          AutoGifDrawable.this.hide();
+          break;
+        }
+        GifStreamImageDrawable localGifStreamImageDrawable = (GifStreamImageDrawable)getGifDrawable();
+        Bitmap localBitmap = (Bitmap)paramMessage.obj;
+        // Recycled or missing bitmaps are skipped, so frameReady stays as it was.
+        if ((localGifStreamImageDrawable != null) && (localBitmap != null) && (!localBitmap.isRecycled()))
+        {
+          localGifStreamImageDrawable.setFrame(localBitmap);
+          if (AutoGifDrawable.this.drawableCallback != null)
+          {
+            AutoGifDrawable.this.frameReady = true;
+            AutoGifDrawable.this.drawableCallback.invalidateDrawable(localGifStreamImageDrawable);
+          }
+        }
+        break;
+      default:
+        break;
+      }
+      return true;
+    }
+  }
+
+  /**
+   * Forwards loader events to downloadListener when one is set, and binds a late-arriving GIF
+   * drawable.
+   */
+  class ImageLoadListenerAdapter
+    implements ImageLoader.ImageLoadListener
+  {
+    private ImageLoadListenerAdapter()
+    {
+      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        MobileQQ.class.getName();
+      }
+    }
+
+    @Override
+    public void onImageLoaded(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
+    {
+      if ((paramDrawable != null) && ((paramDrawable instanceof GifStreamImageDrawable)))
+      {
+        AutoGifDrawable.this.gifDrawable = ((GifStreamImageDrawable)paramDrawable);
+        AutoGifDrawable.this.gifDrawable.setWeakCallback(new GifFrameCallback(AutoGifDrawable.this.gifDrawable));
+        AutoGifDrawable.this.gifDrawable.setCallback(AutoGifDrawable.this.drawableCallback);
+        if ((AutoGifDrawable.this.downloadListener != null) && (AutoGifDrawable.this.callback != null) && ((AutoGifDrawable.this.callback instanceof AsyncImageable)))
+          AutoGifDrawable.this.downloadListener.onDownloadSuccess(paramString, paramDrawable, paramOptions);
+      }
+    }
+
+    @Override
+    public void onImageProgress(String paramString, float paramFloat, ImageLoader.Options paramOptions)
+    {
+      if (AutoGifDrawable.this.downloadListener != null)
+        AutoGifDrawable.this.downloadListener.onDownloadProgress(paramString, paramFloat, paramOptions);
+    }
+
+    @Override
+    public void onImageStarted(String paramString, ImageLoader.Options paramOptions)
+    {
+      if (AutoGifDrawable.this.downloadListener != null)
+        AutoGifDrawable.this.downloadListener.onDownloadStart(paramString, paramOptions);
+    }
+
+    @Override
+    public void onImageFailed(String paramString, ImageLoader.Options paramOptions)
+    {
+      if (AutoGifDrawable.this.downloadListener != null)
+        AutoGifDrawable.this.downloadListener.onDownloadFailed(paramString, paramOptions);
+    }
+  }
+}

@@ -1,0 +1,46 @@
+package com.syteria.proxy.feedcomponent.adapter;
+
+import com.syteria.common.event.EventCenter;
+import com.syteria.common.event.EventSource;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Lets feed code post events without holding EventSource directly.
+ */
+public class EventCenterWrapper
+{
+  public EventCenterWrapper()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  /**
+   * Throws NullPointerException when the wrapper is null.
+   */
+  public static void post(EventSourceWrapper paramEventSourceWrapper, int paramInt, Object paramObject)
+  {
+    EventCenter.getInstance().post(paramEventSourceWrapper.source, paramInt, paramObject);
+  }
+
+  public static class EventSourceWrapper
+  {
+    EventSource source;
+
+    public static EventSourceWrapper of(EventSource paramEventSource)
+    {
+      return new EventSourceWrapper(paramEventSource);
+    }
+
+    private EventSourceWrapper(EventSource paramEventSource)
+    {
+      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        MobileQQ.class.getName();
+      }
+      this.source = paramEventSource;
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package com.syteria.proxy.feedcomponent.adapter;
+
+import com.syteria.common.event.Event;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Read-only view of an Event. The getters do not check for a null event or source.
+ */
+public class EventWrapper
+{
+  Event event;
+
+  public EventWrapper(Event paramEvent)
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+    this.event = paramEvent;
+  }
+
+  public static EventWrapper of(Event paramEvent)
+  {
+    return new EventWrapper(paramEvent);
+  }
+
+  public Object getData()
+  {
+    return this.event.data;
+  }
+
+  public String getName()
+  {
+    return this.event.source.getName();
+  }
+
+  public int getType()
+  {
+    return this.event.type;
+  }
+}

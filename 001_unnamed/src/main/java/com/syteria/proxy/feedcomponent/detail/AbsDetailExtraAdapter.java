@@ -1,0 +1,29 @@
+package com.syteria.proxy.feedcomponent.detail;
+
+import android.widget.BaseAdapter;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.User;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Adapter for extra detail rows; bindDataWithUser binds the feed together with a user.
+ */
+public abstract class AbsDetailExtraAdapter extends BaseAdapter {
+
+    public AbsDetailExtraAdapter(){
+        if(NotDoVerifyClasses.sForceLoadMobileQQ){
+            MobileQQ.class.getName();
+        }
+    }
+
+    public abstract void bindData(BusinessFeedData data);
+
+    public abstract void bindDataWithUser(BusinessFeedData data, User user);
+
+    public abstract void setLoading(boolean visible);
+
+    public abstract void setFooterVisible(boolean visible);
+}

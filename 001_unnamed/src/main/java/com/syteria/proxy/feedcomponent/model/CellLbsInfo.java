@@ -1,0 +1,69 @@
+package com.syteria.proxy.feedcomponent.model;
+
+import NS_MOBILE_FEEDS.s_gps;
+
+import com.syteria.common.parcelable.NeedParcel;
+import com.syteria.common.parcelable.SmartParcelable;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import java.util.Map;
+
+import mqq.app.MobileQQ;
+
+public class CellLbsInfo
+  implements SmartParcelable
+{
+  private static final String JUMP_ID_KEY = "jump_id";
+  private static final String JUMP_TYPE_KEY = "jump_type";
+
+  @NeedParcel
+  public String location;
+
+  /**
+   * The getters cast values under jump_type and jump_id to String; another value type throws
+   * ClassCastException.
+   */
+  @NeedParcel
+  public Map extendInfo = null;
+
+  @NeedParcel
+  public s_gps gps = null;
+
+  public CellLbsInfo()
+  {
+    if (NotDoVerifyClasses.doVerify)
+      System.out.print(MobileQQ.class);
+  }
+
+  /**
+   * Returns null without data or data.lbs. extendinfo and gps are the same objects as in the
+   * source, not copies.
+   */
+  public static CellLbsInfo fromJceData(JceCellData data)
+  {
+    if ((data != null) && (data.lbs != null))
+    {
+      CellLbsInfo info = new CellLbsInfo();
+      info.location = data.lbs.location;
+      info.extendInfo = data.lbs.extendinfo;
+      info.gps = data.lbs.gps;
+      return info;
+    }
+    return null;
+  }
+
+  public boolean hasGps()
+  {
+    return (this.gps != null) && ((this.gps.altitude != 0) || (this.gps.longitude != 0) || (this.gps.altitude != 0));
+  }
+
+  public String getJumpType()
+  {
+    return this.extendInfo == null ? null : (String)this.extendInfo.get("jump_type");
+  }
+
+  public String getJumpId()
+  {
+    return this.extendInfo == null ? null : (String)this.extendInfo.get("jump_id");
+  }
+}

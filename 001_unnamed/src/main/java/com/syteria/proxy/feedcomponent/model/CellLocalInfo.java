@@ -1,0 +1,153 @@
+package com.syteria.proxy.feedcomponent.model;
+
+import com.syteria.common.parcelable.NeedParcel;
+import com.syteria.common.parcelable.SmartParcelable;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ *         本地字段
+ */
+
+public class CellLocalInfo implements SmartParcelable
+{
+    /**
+     * These state codes are stored as plain ints in state and parceled; changing a value breaks
+     * data already written.
+     */
+    public static final int STATE_OPEN = 0;
+    public static final int STATE_CLOSED = 1;
+    public static final int STATE_DEFAULT = 2;
+    public static final int STATE_UNKNOWN = 3;
+    
+
+    @NeedParcel
+    public boolean operateFlag3;
+    
+    @NeedParcel
+    public boolean operateFlag1;
+    
+    @NeedParcel
+    public boolean operateFlag0;
+    
+    @NeedParcel
+    public boolean operateFlag5;
+    
+    @NeedParcel
+    public boolean operateFlag2;
+    
+    @NeedParcel
+    public boolean operateFlag8;
+    
+    @NeedParcel
+    public boolean operateFlag6;
+    
+    @NeedParcel
+    public boolean operateFlag7;
+    
+    @NeedParcel
+    public boolean operateFlag4;
+    
+    @NeedParcel
+    public boolean operateFlag10;
+    
+    @NeedParcel
+    public boolean operateFlag15;
+    
+    @NeedParcel
+    public boolean operateFlag16;
+    
+    @NeedParcel
+    public boolean operateFlag19;
+    
+    /**
+     * localFlag is never set by from, so it keeps its default of zero until set elsewhere.
+     */
+    @NeedParcel
+    public int localFlag;
+    
+    @NeedParcel
+    public int state;//当前状态
+
+    public CellLocalInfo()
+    {
+        if (NotDoVerifyClasses.doVerify) {
+            System.out.print(MobileQQ.class);
+        }
+        // A new instance starts in the default state, not open; isNotStateDefault is false until a
+        // setter runs.
+        state = STATE_DEFAULT;//默认状态
+    }
+    
+    /**
+     * Returns null only for null input; with a null comm part all flags stay false but an instance
+     * is still returned.
+     */
+    public static CellLocalInfo from(JceCellData JceInfo)
+	{
+    	CellLocalInfo info = null;
+		if(JceInfo == null)
+		{
+			return info;
+		}
+		info = new CellLocalInfo();
+		if(JceInfo.comm != null)
+		{
+        	// Each flag mirrors one bit of operatemask by its index, so operateFlag3 reads bit 3;
+        	// the fields are ordered differently from the bits, so match by name, not position.
+        	info.operateFlag3 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 3);
+        	info.operateFlag1 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 1);
+        	info.operateFlag0 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 0);
+        	info.operateFlag5 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 5);
+        	info.operateFlag2 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 2);
+        	info.operateFlag8 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 8);
+        	info.operateFlag6 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 6);
+        	info.operateFlag7 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 7);
+        	info.operateFlag4 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 4);
+        	info.operateFlag10 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 10);
+        	info.operateFlag15 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 15);
+        	info.operateFlag16 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 16);
+        	info.operateFlag19 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 19);
+		}
+		return info;
+	}
+
+	//  判断
+    public boolean isStateOpen(){
+    	return state == STATE_OPEN;
+    }
+    
+    // 设置
+    public void setStateOpen(){
+    	state = STATE_OPEN;
+    }
+    
+    public void setStateClosed(){
+    	state = STATE_CLOSED;
+    }
+    
+    public void setStateDefault(){
+    	state = STATE_DEFAULT;
+    }
+    
+    public boolean isStateClosed()
+    {
+    	return state == STATE_CLOSED;
+    }
+    
+    /**
+     * Any state other than 2 counts here, including STATE_UNKNOWN and values outside the
+     * constants.
+     */
+    public boolean isNotStateDefault()
+    {
+    	return state != STATE_DEFAULT;
+    }
+    
+    public boolean isStateDefault()
+    {
+    	return state == STATE_DEFAULT;
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.syteria.proxy.feedcomponent.model;
+
+import com.syteria.common.parcelable.NeedParcel;
+import com.syteria.common.parcelable.SmartParcelable;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Fields marked NeedParcel are the ones carried when this object is parcelled.
+ */
+public class CellPermissionInfo
+  implements SmartParcelable
+{
+
+  /**
+   * Defaults to an empty string; create() may still overwrite it with null from the source.
+   */
+  @NeedParcel
+  public String permission_info = "";
+
+  @NeedParcel
+  public int permission_mask = 0;
+
+  @NeedParcel
+  public String status_info = "";
+
+  @NeedParcel
+  public int permission_visit;
+
+  @NeedParcel
+  public String permission_tips;
+
+  public CellPermissionInfo()
+  {
+    // References MobileQQ only when the verify flag is set
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      System.out.print(MobileQQ.class);
+    }
+  }
+
+  public static CellPermissionInfo create(JceCellData jceCellData)
+  {
+    CellPermissionInfo localCellPermissionInfo = null;
+    // Returns null when either the input or its cellPermission is absent, so callers must handle a
+    // missing result.
+    if ((jceCellData != null) && (jceCellData.cellPermission != null))
+    {
+      localCellPermissionInfo = new CellPermissionInfo();
+      localCellPermissionInfo.permission_info = jceCellData.cellPermission.permission_info;
+      localCellPermissionInfo.permission_mask = jceCellData.cellPermission.permission_mask;
+      localCellPermissionInfo.status_info = jceCellData.cellPermission.status_info;
+      localCellPermissionInfo.permission_visit = jceCellData.cellPermission.permission_visit;
+      localCellPermissionInfo.permission_tips = jceCellData.cellPermission.permission_tips;
+    }
+    return localCellPermissionInfo;
+  }
+}

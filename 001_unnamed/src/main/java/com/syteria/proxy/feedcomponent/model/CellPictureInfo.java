@@ -1,0 +1,163 @@
+package com.syteria.proxy.feedcomponent.model;
+
+import NS_MOBILE_FEEDS.s_picdata;
+import NS_MOBILE_FEEDS.s_user;
+
+import android.text.TextUtils;
+
+import com.syteria.common.parcelable.NeedParcel;
+import com.syteria.common.parcelable.SmartParcelable;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.ui.FeedUIHelper;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import mqq.app.MobileQQ;
+
+/**
+ *         配图
+ */
+
+public class CellPictureInfo implements SmartParcelable
+{
+    public static final String PICTURE_TAG = "picture";
+    
+    @NeedParcel
+    public String desc;
+
+    @NeedParcel
+    public int albumNum;
+
+    @NeedParcel
+    public String albumName;
+
+    @NeedParcel
+    public int uploadNum;
+
+    @NeedParcel
+    public int albumRights;
+
+    @NeedParcel
+    public String albumQuestion;
+
+    @NeedParcel
+    public String albumAnswer;
+
+    @NeedParcel
+    public boolean balbum;
+
+    @NeedParcel
+    public int lastUpdateTime;
+
+    @NeedParcel
+    public String albumId;
+
+    @NeedParcel
+    public long uin;
+
+    @NeedParcel
+    public ArrayList pictures;
+    
+    @NeedParcel
+    public Map busiParam;
+
+    @NeedParcel
+    public int actionType;
+
+    @NeedParcel
+    public String actionUrl;
+
+    @NeedParcel
+    public ArrayList faceMans;// 与图片有关的头像信息
+    
+    @NeedParcel
+    public int faceManNum;
+
+    //扩展跳转url
+    @NeedParcel
+    public String extendActionUrl;
+    
+    //匿名标记
+    @NeedParcel
+    public int anonymity;
+    
+    public String pictureKey;//文本中元素key
+    
+    public String ownerKey;//拥有者元素key
+
+    public CellPictureInfo()
+    {
+        if (NotDoVerifyClasses.doVerify) {
+            System.out.print(MobileQQ.class);
+        }
+        actionType = 0;
+        anonymity = 0;
+    }
+
+    public static CellPictureInfo from(JceCellData JceInfo)
+    {
+        CellPictureInfo info = null;
+        // Returns null unless both the input and its pic part exist; pictures and faceMans stay
+        // null when their source lists are null.
+        if(JceInfo != null && JceInfo.pic != null)
+        {
+            info = new CellPictureInfo();
+            if(JceInfo.pic.picdata != null)
+            {
+            	info.pictures = new ArrayList();
+                for(int i = 0, size = JceInfo.pic.picdata.size(); i < size; i++)
+                    info.pictures.add(FeedDataConvertHelper.convertPicture((s_picdata)JceInfo.pic.picdata.get(i)));
+            }
+            info.albumName = JceInfo.pic.albumname;
+            info.albumId = JceInfo.pic.albumid;
+            info.albumNum = JceInfo.pic.albumnum;
+            info.uploadNum = JceInfo.pic.uploadnum;
+            info.albumRights = JceInfo.pic.albumrights;
+            info.albumQuestion = JceInfo.pic.albumquestion;
+            info.albumAnswer = JceInfo.pic.albumanswer;
+            info.desc = JceInfo.pic.desc;
+            info.uin = JceInfo.pic.uin;
+            info.balbum = JceInfo.pic.balbum;
+            info.lastUpdateTime = JceInfo.pic.lastupdatetime;
+            info.busiParam = JceInfo.pic.busi_param;
+            info.actionType = JceInfo.pic.actiontype;
+            info.actionUrl = JceInfo.pic.actionurl;
+            if(JceInfo.pic.facemans != null)
+            {
+            	info.faceMans = new ArrayList();
+                for(int i = 0, size = JceInfo.pic.facemans.size(); i < size; i++)
+                    info.faceMans.add(FeedDataConvertHelper.convertUser((s_user)JceInfo.pic.facemans.get(i)));
+
+            }
+            // faceManNum is taken from the server field and can differ from the size of faceMans.
+            info.faceManNum = JceInfo.pic.faceman_num;
+            info.extendActionUrl = JceInfo.pic.extend_actionurl;
+            info.anonymity = JceInfo.pic.anonymity;
+        } else
+        {
+            info = null;
+        }
+        return info;
+    }
+
+    /**
+     * Nothing is built when ownerKey is null or empty; pictureKey then keeps its previous value.
+     */
+    public void refreshPicture(String ownerKey, String cellKey, boolean isDetailMode)
+    {
+    	this.ownerKey = ownerKey;
+    	if(!TextUtils.isEmpty(this.ownerKey))
+    	{
+    		StringBuilder pictureBuilder = new StringBuilder();
+    		pictureBuilder.append(cellKey).append(PICTURE_TAG);
+    		// The "fd" suffix keeps the detail-mode key apart from the list-mode key for the same
+    		// cell, e.g. cell "a" gives "apicture" and "apicturefd".
+    		if(isDetailMode)
+    			pictureBuilder.append("fd");
+    		pictureKey = pictureBuilder.toString();
+    		
+    		FeedUIHelper.textProcessor.processPicture(this, isDetailMode, pictureKey, true);
+    	}
+    }
+}

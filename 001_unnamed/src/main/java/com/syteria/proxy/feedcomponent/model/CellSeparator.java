@@ -1,0 +1,66 @@
+package com.syteria.proxy.feedcomponent.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+import unnamed.CellSeparatorCreator;
+
+/**
+ * Separator cell; string fields start as empty strings but fromCellData copies the source values,
+ * which may be null.
+ */
+public class CellSeparator
+  implements Parcelable
+{
+  public static final Parcelable.Creator CREATOR = new CellSeparatorCreator();
+  public int actionType = 0;
+  public String actionUrl = "";
+  public String picUrl = "";
+  public int pic_height = 0;
+  public int pic_width = 0;
+
+  public CellSeparator()
+  {
+    if (NotDoVerifyClasses.enabled) {
+      System.out.print(MobileQQ.class);
+    }
+  }
+
+  public static CellSeparator fromCellData(JceCellData paramJceCellData)
+  {
+    if ((paramJceCellData == null) || (paramJceCellData.cellSeparator == null)) {
+      return null;
+    }
+    CellSeparator localCellSeparator = new CellSeparator();
+    localCellSeparator.picUrl = paramJceCellData.cellSeparator.pic_url;
+    localCellSeparator.actionUrl = paramJceCellData.cellSeparator.action_url;
+    localCellSeparator.actionType = paramJceCellData.cellSeparator.action_type;
+    localCellSeparator.pic_height = paramJceCellData.cellSeparator.pic_height;
+    localCellSeparator.pic_width = paramJceCellData.cellSeparator.pic_width;
+    return localCellSeparator;
+  }
+
+  @Override
+  public int describeContents()
+  {
+    return 0;
+  }
+
+  /**
+   * Writes URL, action URL, type, then height before width; the creator must read height first
+   * too.
+   */
+  @Override
+  public void writeToParcel(Parcel paramParcel, int paramInt)
+  {
+    paramParcel.writeString(this.picUrl);
+    paramParcel.writeString(this.actionUrl);
+    paramParcel.writeInt(this.actionType);
+    paramParcel.writeInt(this.pic_height);
+    paramParcel.writeInt(this.pic_width);
+  }
+}

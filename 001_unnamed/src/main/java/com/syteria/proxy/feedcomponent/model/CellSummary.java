@@ -1,0 +1,114 @@
+package com.syteria.proxy.feedcomponent.model;
+
+import NS_MOBILE_FEEDS.s_picdata;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.ui.FeedUIHelper;
+
+import java.util.ArrayList;
+
+import mqq.app.MobileQQ;
+
+import unnamed.CellSummaryCreator;
+
+/**
+ * Summary cell; pictures are written by count and per-item writeFields rather than writeList, so
+ * the reader must use the same scheme.
+ */
+public class CellSummary
+  implements Parcelable
+{
+  public static final Parcelable.Creator CREATOR = new CellSummaryCreator();
+  public static final String RECOMM_SUMMARY_KEY = "recomm_summary";
+  public static final String SUMMARY_KEY = "summary";
+  public int actionType;
+  public String cellKey;
+  public int hasMore;
+  public String moreInfo;
+  public ArrayList<PictureItem> pictures;
+  public String summary;
+  public String text;
+
+  public CellSummary()
+  {
+    if (NotDoVerifyClasses.enabled) {
+      System.out.print(MobileQQ.class);
+    }
+  }
+
+  public static CellSummary fromCellData(JceCellData paramJceCellData)
+  {
+    if ((paramJceCellData == null) || (paramJceCellData.cellSummary == null)) {
+      return null;
+    }
+    CellSummary localCellSummary = new CellSummary();
+    localCellSummary.summary = paramJceCellData.cellSummary.summary;
+    localCellSummary.hasMore = paramJceCellData.cellSummary.hasmore;
+    localCellSummary.actionType = paramJceCellData.cellSummary.actiontype;
+    localCellSummary.moreInfo = paramJceCellData.cellSummary.more_info;
+    // An empty source list is treated like a missing one and leaves pictures null.
+    if ((paramJceCellData.cellSummary.summarypic != null) && (paramJceCellData.cellSummary.summarypic.size() > 0))
+    {
+      localCellSummary.pictures = new ArrayList();
+      int i = 0;
+      while (i < paramJceCellData.cellSummary.summarypic.size())
+      {
+        PictureItem localPictureItem = FeedDataConvertHelper.toPictureItem((s_picdata)paramJceCellData.cellSummary.summarypic.get(i));
+        localCellSummary.pictures.add(localPictureItem);
+        i += 1;
+      }
+    }
+    return localCellSummary;
+  }
+
+  @Override
+  public int describeContents()
+  {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel paramParcel, int paramInt)
+  {
+    paramParcel.writeString(this.summary);
+    paramParcel.writeInt(this.hasMore);
+    paramParcel.writeInt(this.actionType);
+    paramParcel.writeString(this.moreInfo);
+    // A null or empty list both write a count of 0, so after a round trip the two cannot be told
+    // apart.
+    if ((this.pictures != null) && (this.pictures.size() > 0))
+    {
+      paramParcel.writeInt(this.pictures.size());
+      for (PictureItem item : this.pictures) {
+        item.writeFields(paramParcel);
+      }
+    }
+    else
+    {
+      paramParcel.writeInt(0);
+    }
+  }
+
+  /**
+   * unusedFlag is not read here; uiFlag is passed through to prepareSummary.
+   */
+  public void setText(String text, String keyPrefix, boolean withFdSuffix, boolean unusedFlag, boolean uiFlag)
+  {
+    this.text = text;
+    if (!TextUtils.isEmpty(text))
+    {
+      StringBuilder builder = new StringBuilder();
+      // With prefix "f1" and the suffix flag on, cellKey becomes "f1summaryfd".
+      builder.append(keyPrefix).append(SUMMARY_KEY);
+      if (withFdSuffix) {
+        builder.append("fd");
+      }
+      this.cellKey = builder.toString();
+      FeedUIHelper.instance.prepareSummary(this, withFdSuffix, this.cellKey, uiFlag);
+    }
+  }
+}

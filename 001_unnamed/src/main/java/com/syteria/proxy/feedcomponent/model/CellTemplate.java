@@ -1,0 +1,56 @@
+package com.syteria.proxy.feedcomponent.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+import unnamed.CellTemplateCreator;
+
+/**
+ * Template cell carrying a template id and type; parcelled as id then type, and the creator must
+ * read them in that order.
+ */
+public class CellTemplate
+  implements Parcelable
+{
+  public static final Parcelable.Creator CREATOR = new CellTemplateCreator();
+  public int type;
+  public String templateId;
+
+  public CellTemplate()
+  {
+    if (NotDoVerifyClasses.enabled) {
+      System.out.print(MobileQQ.class);
+    }
+  }
+
+  /**
+   * Returns null when the cell data or its template part is missing.
+   */
+  public static CellTemplate fromCellData(JceCellData paramJceCellData)
+  {
+    if ((paramJceCellData == null) || (paramJceCellData.cellTemplate == null)) {
+      return null;
+    }
+    CellTemplate localCellTemplate = new CellTemplate();
+    localCellTemplate.templateId = paramJceCellData.cellTemplate.id;
+    localCellTemplate.type = paramJceCellData.cellTemplate.type;
+    return localCellTemplate;
+  }
+
+  @Override
+  public int describeContents()
+  {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel paramParcel, int paramInt)
+  {
+    paramParcel.writeString(this.templateId);
+    paramParcel.writeInt(this.type);
+  }
+}

@@ -1,0 +1,118 @@
+package com.syteria.proxy.feedcomponent.model;
+
+import NS_MOBILE_FEEDS.s_user;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.ui.FeedUIHelper;
+import com.syteria.util.NickUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mqq.app.MobileQQ;
+
+import unnamed.CellTitleInfoCreator;
+
+public class CellTitleInfo
+  implements Parcelable
+{
+  public static final Parcelable.Creator CREATOR = new CellTitleInfoCreator();
+  private static final String TITLE = "title";
+  public int actionType;
+  public String feedKey;
+  public int status;
+  public String summaryText;
+  public String title;
+  public String titleText;
+  public String titleUrl;
+  public User user = null;
+  public List<User> userList;
+  public int userCount;
+  public String relationType;
+
+  public CellTitleInfo()
+  {
+    // Dalvik class-verification workaround
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      System.out.print(MobileQQ.class);
+  }
+
+  public static CellTitleInfo fromJceCellData(JceCellData paramJceCellData)
+  {
+    if ((paramJceCellData == null) || (paramJceCellData.cellTitle == null))
+      return null;
+    CellTitleInfo localCellTitleInfo = new CellTitleInfo();
+    localCellTitleInfo.title = paramJceCellData.cellTitle.title;
+    localCellTitleInfo.titleUrl = paramJceCellData.cellTitle.titleurl;
+    if (paramJceCellData.cellTitle.userlist != null)
+    {
+      localCellTitleInfo.userList = new ArrayList();
+      int i = paramJceCellData.cellTitle.userlist.size();
+      for (int j = 0; j < i; j++)
+        localCellTitleInfo.userList.add(FeedDataConvertHelper.convertUser((s_user)paramJceCellData.cellTitle.userlist.get(j)));
+    }
+    localCellTitleInfo.userCount = paramJceCellData.cellTitle.usernum;
+    localCellTitleInfo.actionType = paramJceCellData.cellTitle.actiontype;
+    localCellTitleInfo.user = FeedDataConvertHelper.convertUser(paramJceCellData.cellTitle.user);
+    localCellTitleInfo.relationType = paramJceCellData.cellTitle.relation_type;
+    localCellTitleInfo.status = paramJceCellData.cellTitle.status;
+    return localCellTitleInfo;
+  }
+
+  public boolean isEmpty()
+  {
+    return (TextUtils.isEmpty(this.title)) && ((this.userList == null) || (this.userList.size() == 0));
+  }
+
+  public void updateTitle(String paramString1, String paramString2, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
+  {
+    this.feedKey = paramString1;
+    if ((paramBoolean2) && (this.userList != null) && (this.userList.size() > 0))
+    {
+      StringBuilder localStringBuilder = new StringBuilder();
+      for (User localUser : this.userList)
+        localStringBuilder.append(NickUtil.getDisplayNick(localUser.uin, localUser.nickName)).append("");
+      this.summaryText = localStringBuilder.substring(0, localStringBuilder.lastIndexOf(""));
+      int j = -1 + this.userCount;
+      if (j <= 0)
+        j = this.userList.size();
+      if (j != this.userList.size())
+        this.summaryText = (this.summaryText + "" + j + "\u4eba\u4e5f\u89c9\u5f97\u5f88\u8d5e");
+      else
+        this.summaryText += "";
+    }
+    else
+    {
+      this.summaryText = null;
+    }
+    if ((!paramBoolean2) && (!TextUtils.isEmpty(paramString1)))
+    {
+      StringBuilder localStringBuilder = new StringBuilder().append(paramString2).append("title");
+      if (paramBoolean1)
+        localStringBuilder.append("");
+      this.titleText = localStringBuilder.toString();
+      FeedUIHelper.textProcessor.prepareTitle(this, paramBoolean1, this.titleText, paramBoolean3);
+    }
+  }
+
+  public int describeContents()
+  {
+    return 0;
+  }
+
+  public void writeToParcel(Parcel paramParcel, int paramInt)
+  {
+    paramParcel.writeString(this.title);
+    paramParcel.writeString(this.titleUrl);
+    paramParcel.writeList(this.userList);
+    paramParcel.writeInt(this.userCount);
+    paramParcel.writeInt(this.actionType);
+    paramParcel.writeParcelable(this.user, 0);
+    paramParcel.writeString(this.relationType);
+    paramParcel.writeInt(this.status);
+  }
+}

@@ -1,0 +1,79 @@
+package com.syteria.proxy.feedcomponent.model;
+
+import NS_MOBILE_FEEDS.s_user;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.ui.FeedUIHelper;
+
+import java.util.ArrayList;
+
+import mqq.app.MobileQQ;
+
+import unnamed.CellVisitorInfoCreator;
+
+public class CellVisitorInfo
+  implements Parcelable
+{
+  public static final Parcelable.Creator CREATOR = new CellVisitorInfoCreator();
+  public static final String VISIT_LIST = "visit_list";
+  public int viewCount;
+  public int viewCountByFriends;
+  public String visitKey;
+  public ArrayList visitors;
+  public int visitorCount;
+  public String viewCountText = "";
+
+  public CellVisitorInfo()
+  {
+    // Dalvik class-verification workaround
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      System.out.print(MobileQQ.class);
+  }
+
+  public static CellVisitorInfo fromJceCellData(JceCellData paramJceCellData)
+  {
+    if ((paramJceCellData == null) || (paramJceCellData.cellVisitor == null))
+      return null;
+    CellVisitorInfo localCellVisitorInfo = new CellVisitorInfo();
+    localCellVisitorInfo.viewCount = paramJceCellData.cellVisitor.view_count;
+    localCellVisitorInfo.visitorCount = paramJceCellData.cellVisitor.visitor_count;
+    if (paramJceCellData.cellVisitor.visitors != null)
+    {
+      localCellVisitorInfo.visitors = new ArrayList();
+      for (int i = 0; i < paramJceCellData.cellVisitor.visitors.size(); i++)
+        localCellVisitorInfo.visitors.add(FeedDataConvertHelper.convertUser((s_user)paramJceCellData.cellVisitor.visitors.get(i)));
+    }
+    localCellVisitorInfo.viewCountByFriends = paramJceCellData.cellVisitor.view_count_byfriends;
+    return localCellVisitorInfo;
+  }
+
+  public int describeContents()
+  {
+    return 0;
+  }
+
+  public void updateViewCount(String paramString)
+  {
+    if (this.viewCount > 0)
+    {
+      this.viewCountText = ("" + String.valueOf(this.viewCount) + "");
+      this.visitKey = (paramString + "visit_list");
+      FeedUIHelper.textProcessor.prepareVisitText(this.viewCountText, this.visitKey);
+    }
+    else
+    {
+      this.visitKey = null;
+    }
+  }
+
+  public void writeToParcel(Parcel paramParcel, int paramInt)
+  {
+    paramParcel.writeInt(this.viewCount);
+    paramParcel.writeInt(this.visitorCount);
+    paramParcel.writeList(this.visitors);
+    paramParcel.writeInt(this.viewCountByFriends);
+  }
+}

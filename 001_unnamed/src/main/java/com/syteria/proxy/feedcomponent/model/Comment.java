@@ -1,0 +1,228 @@
+package com.syteria.proxy.feedcomponent.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.ui.FeedUIHelper;
+import com.syteria.util.NickUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import mqq.app.MobileQQ;
+
+import unnamed.CommentCreator;
+
+public class Comment
+  implements Parcelable
+{
+  public static final Parcelable.Creator CREATOR = new CommentCreator();
+  public AudioInfo audio;
+  public ArrayList attachPictures;
+  public ArrayList pictures;
+  public String tag;
+  public String commentId;
+  public String content;
+  public int createTime;
+  public int sequence;
+  public User user;
+  public List replies;
+  public String extraInfo;
+  public String localId;
+  public boolean isDeleted = false;
+  public String uniqueKey = "";
+  public boolean isSending = false;
+  public String displayText = "";
+  public ArrayList displayLines = null;
+  public int clickCount;
+  public boolean isTop;
+
+  public Comment()
+  {
+    // Dalvik class-verification workaround
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      System.out.print(MobileQQ.class);
+  }
+
+  public void buildReplyLines()
+  {
+    ArrayList localArrayList;
+    if ((this.replies != null) && (this.replies.size() > 0))
+    {
+      localArrayList = new ArrayList(this.replies.size());
+      for (int i = 0; i < this.replies.size(); i++)
+      {
+        Reply localReply1 = (Reply)this.replies.get(i);
+        StringBuilder localStringBuilder2 = new StringBuilder();
+        localStringBuilder2.append(NickUtil.getDisplayNick(localReply1.replier.uin, localReply1.replier.nickName));
+        if ((localReply1.targetUser != null) && (localReply1.targetUser.uin > 0L) && (!TextUtils.isEmpty(localReply1.targetUser.nickName)))
+          localStringBuilder2.append("").append(NickUtil.getDisplayNick(localReply1.targetUser.uin, localReply1.targetUser.nickName));
+        localStringBuilder2.append(": ").append(localReply1.replyId);
+        localArrayList.add(localStringBuilder2.toString());
+        StringBuilder localStringBuilder3 = new StringBuilder();
+        Object localObject2;
+        if (this.localId == null)
+          localObject2 = UUID.randomUUID();
+        else
+          localObject2 = this.localId;
+        localStringBuilder3.append(localObject2).append("_").append(this.commentId).append("_");
+        if (TextUtils.isEmpty(localReply1.sourceText))
+          localStringBuilder3.append(localReply1.replyId);
+        else
+          localStringBuilder3.append(localReply1.sourceText);
+        localReply1.extraText = localStringBuilder3.toString();
+      }
+      for (int k = 0; k < this.replies.size(); k++)
+      {
+        Reply localReply2 = (Reply)this.replies.get(k);
+        FeedUIHelper.textProcessor.prepareReply(this, localReply2, 0, k, localReply2.extraText);
+      }
+    }
+    else
+    {
+      localArrayList = null;
+    }
+    this.displayLines = localArrayList;
+  }
+
+  public int describeContents()
+  {
+    return 0;
+  }
+
+  public void prepareDisplay()
+  {
+    this.displayText = (NickUtil.getDisplayNick(this.user.uin, this.user.nickName) + ": " + this.content);
+    Object localObject;
+    if (this.localId == null)
+      localObject = UUID.randomUUID();
+    else
+      localObject = this.localId;
+    this.uniqueKey = (localObject + "_" + this.commentId);
+    FeedUIHelper.textProcessor.prepareComment(this, 0, this.uniqueKey);
+  }
+
+  public void readParcel(Parcel paramParcel)
+  {
+    this.commentId = paramParcel.readString();
+    this.content = paramParcel.readString();
+    this.sequence = paramParcel.readInt();
+    this.createTime = paramParcel.readInt();
+    int i = paramParcel.readInt();
+    if (i != 0)
+    {
+      this.replies = new ArrayList();
+      for (int j = 0; j < i; j++)
+      {
+        Reply localReply = new Reply();
+        localReply.readFields(paramParcel);
+        this.replies.add(localReply);
+      }
+    }
+    if (paramParcel.readInt() != 0)
+    {
+      this.user = new User();
+      this.user.readFields(paramParcel);
+    }
+    this.isDeleted = (paramParcel.readInt() == 1);
+    this.uniqueKey = paramParcel.readString();
+    this.tag = paramParcel.readString();
+    this.audio = ((AudioInfo)paramParcel.readParcelable(getClass().getClassLoader()));
+    this.extraInfo = paramParcel.readString();
+    int k = paramParcel.readInt();
+    if (k != 0)
+    {
+      this.pictures = new ArrayList();
+      for (int i1 = 0; i1 < k; i1++)
+      {
+        PictureItem localPictureItem2 = new PictureItem();
+        localPictureItem2.readFields(paramParcel);
+        this.pictures.add(localPictureItem2);
+      }
+    }
+    int m = paramParcel.readInt();
+    if (m != 0)
+    {
+      this.attachPictures = new ArrayList();
+      for (int n = 0; n < m; n++)
+      {
+        PictureItem localPictureItem1 = new PictureItem();
+        localPictureItem1.readFields(paramParcel);
+        this.attachPictures.add(localPictureItem1);
+      }
+    }
+    this.localId = paramParcel.readString();
+    this.isTop = (paramParcel.readInt() != 0);
+  }
+
+  public void writeParcel(Parcel paramParcel, int paramInt)
+  {
+    paramParcel.writeString(this.commentId);
+    paramParcel.writeString(this.content);
+    paramParcel.writeInt(this.sequence);
+    paramParcel.writeInt(this.createTime);
+    if (this.replies == null)
+    {
+      paramParcel.writeInt(0);
+    }
+    else
+    {
+      paramParcel.writeInt(this.replies.size());
+      for (Object localObject : this.replies)
+      {
+        Reply localReply = (Reply)localObject;
+        localReply.writeFields(paramParcel, paramInt);
+      }
+    }
+    if (this.user == null)
+    {
+      paramParcel.writeInt(0);
+    }
+    else
+    {
+      paramParcel.writeInt(1);
+      this.user.writeFields(paramParcel, paramInt);
+    }
+    paramParcel.writeInt(this.isDeleted ? 1 : 0);
+    paramParcel.writeString(this.uniqueKey);
+    paramParcel.writeString(this.tag);
+    paramParcel.writeParcelable(this.audio, 0);
+    paramParcel.writeString(this.extraInfo);
+    if ((this.pictures != null) && (this.pictures.size() > 0))
+    {
+      paramParcel.writeInt(this.pictures.size());
+      for (Object localObject : this.pictures)
+      {
+        PictureItem localPictureItem2 = (PictureItem)localObject;
+        localPictureItem2.writeFields(paramParcel);
+      }
+    }
+    else
+    {
+      paramParcel.writeInt(0);
+    }
+    if ((this.attachPictures != null) && (this.attachPictures.size() > 0))
+    {
+      paramParcel.writeInt(this.attachPictures.size());
+      for (Object localObject : this.attachPictures)
+      {
+        PictureItem localPictureItem1 = (PictureItem)localObject;
+        localPictureItem1.writeFields(paramParcel);
+      }
+    }
+    else
+    {
+      paramParcel.writeInt(0);
+    }
+    paramParcel.writeString(this.localId);
+    paramParcel.writeInt(this.isTop ? 1 : 0);
+  }
+
+  public void writeToParcel(Parcel paramParcel, int paramInt)
+  {
+    writeParcel(paramParcel, paramInt);
+  }
+}

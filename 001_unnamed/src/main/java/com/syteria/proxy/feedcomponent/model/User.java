@@ -1,0 +1,140 @@
+package com.syteria.proxy.feedcomponent.model;
+
+import NS_MOBILE_FEEDS.s_user;
+
+import android.text.TextUtils;
+
+import com.syteria.common.parcelable.NeedParcel;
+import com.syteria.common.parcelable.SmartParcelable;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Feed user model; every field is parcelled, including the nested medal.
+ */
+public class User implements SmartParcelable
+{
+	@NeedParcel
+	public String city;
+	@NeedParcel
+	public byte colorType;
+	@NeedParcel
+	public int fansCount;
+	@NeedParcel
+	public String nickName;
+	@NeedParcel
+	public String remark;
+	@NeedParcel
+	public long uin;
+	@NeedParcel
+	public int age;
+	@NeedParcel
+	public int followCount;
+	@NeedParcel
+	public int photoCount;
+	@NeedParcel
+	public String province;
+	@NeedParcel
+	public byte vipType;
+	@NeedParcel
+	public byte gender;
+	@NeedParcel
+	public int vipLevel;
+	@NeedParcel
+	public String company;
+	@NeedParcel
+	public int constellation;
+	@NeedParcel
+	public byte userType;
+	@NeedParcel
+	public String school;
+	@NeedParcel
+	public String signature;
+	@NeedParcel
+	public byte starLevel;
+	@NeedParcel
+	public byte realNameStatus;
+	@NeedParcel
+	public int flagOne;
+	@NeedParcel
+	public int flagTwo;
+	@NeedParcel
+	public int flagThree;
+	@NeedParcel
+	public int flagFour;
+	@NeedParcel
+	public int flagFive;
+	@NeedParcel
+	public int flagSix;
+	@NeedParcel
+	public int flagSeven;
+	@NeedParcel
+	public int flagEight;
+	@NeedParcel
+	public int flagNine;
+	@NeedParcel
+	public int flagTen;
+	@NeedParcel
+	public int flagEleven;
+	@NeedParcel
+	public UserMedal medal;
+	
+	public User() {
+		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			System.out.print(MobileQQ.class);
+		}
+    }
+	
+	/**
+	 * Unlike the no-argument constructor, this one skips the DO_VERIFY_CLASSES check.
+	 */
+	public User(long uin, String nickName) {
+        this.uin = uin;
+        this.nickName = nickName;
+    }
+	
+	public void setUserInfo(long uin, String nickName)
+	{
+		this.uin = uin;
+		this.nickName = nickName;
+	}
+	
+	/**
+	 * Anonymous only if the numeric sum is at most zero and the nickname, remark and city are all
+	 * empty. Negative values can offset positive ones in the sum.
+	 */
+	public boolean isAnonymousUser()
+	{
+		return (this.uin + this.age + this.vipLevel + this.constellation + this.fansCount <= 0L) && (TextUtils.isEmpty(this.nickName)) && (TextUtils.isEmpty(this.remark)) && (TextUtils.isEmpty(this.city));
+	}
+	
+	/**
+	 * A null input yields an empty list, never null. Each element must be an s_user or the cast
+	 * throws.
+	 */
+	public static ArrayList convertUsers(ArrayList user)
+	{
+		ArrayList users = new ArrayList();
+		if (user != null)
+		{
+			Iterator iterator = user.iterator();
+			while (iterator.hasNext())
+			{
+				s_user serverUser = (s_user) iterator.next();
+				users.add(FeedDataConvertHelper.convertUser(serverUser));
+			}
+		}
+		return users;
+	}
+	
+	@Override
+	public String toString()
+	{
+		return "User [uin=" + this.uin + ", nickName=" + this.nickName + "]";
+	}
+
+}

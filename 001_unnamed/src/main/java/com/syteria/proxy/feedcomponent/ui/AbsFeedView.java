@@ -1,0 +1,89 @@
+package com.syteria.proxy.feedcomponent.ui;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.feed.ui.comment.Recycleable;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Base for a view that shows one feed item. TYPE_* constants are view type codes from 0 to 5.
+ * Subclasses do the binding, measuring and release work; recycle() and onBind() do nothing here.
+ */
+public abstract class AbsFeedView extends LinearLayout implements Recycleable {
+    public static final int TYPE_ADVERT = 5;
+    public static final int TYPE_AUDIO = 3;
+    public static final int TYPE_NORMAL = 0;
+    public static final int TYPE_PHOTO = 1;
+    public static final int TYPE_SHARE = 4;
+    public static final int TYPE_VIDEO = 2;
+    /**
+     * Public mutable fields with no locking or checks here. Callers write them directly, so any
+     * value, including negative ones, may appear.
+     */
+    public long startTime;
+    public long endTime;
+    public BusinessFeedData feedData;
+    public long lastTime;
+    public int feedPosition;
+    public int height;
+    public int paddingBottom;
+    public int paddingTop;
+    public int state;
+    public int width;
+
+    public abstract void bindFeedDataAt(BusinessFeedData data, long pos, boolean isSameData);
+
+    public abstract void bindFeedDataWithPosition(BusinessFeedData data, int position);
+
+    public abstract boolean isEmpty();
+
+    public abstract boolean isLoading();
+
+    public abstract boolean isShowing();
+
+    public abstract void onDetach();
+
+    public abstract void onRelease();
+
+    public abstract void setAlpha(int alpha);
+
+    public abstract void setFeedData(BusinessFeedData businessFeedData);
+
+    public abstract void setFeedPosition(int position);
+
+    public abstract void setHasRecommHeader(boolean hasRecommHeader);
+
+    public abstract void setHasSearchSeparator(boolean hasSearchSeparator);
+
+    public abstract void setNeedFillBlackArea(boolean needFillBlackArea);
+
+    public abstract void setOnFeedElementClickListener(OnFeedElementClickListener onFeedElementClickListener);
+
+    public abstract void setOnFeedEventListener(OnFeedEventListener onFeedEventListener);
+
+    public abstract void setPrompt(boolean show, String text);
+
+    public abstract void updateFeedData(BusinessFeedData businessFeedData);
+
+    public AbsFeedView(Context context) {
+        super(context);
+        // Only touches MobileQQ so the class is loaded when the flag is set. The result is
+        // discarded.
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+        // Every new view starts in state 0.
+        this.state = 0;
+    }
+
+    @Override
+    public void recycle() {
+    }
+
+    public void onBind() {
+    }
+}

@@ -1,0 +1,93 @@
+package com.syteria.proxy.feedcomponent.ui;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import com.syteria.module.feedcomponent.ui.AreaManager;
+import com.syteria.module.feedcomponent.ui.BaseFeedView;
+import com.syteria.processor.ScaleProcessor;
+import com.syteria.proxy.feedcomponent.model.CellPictureInfo;
+import com.syteria.proxy.feedcomponent.model.FeedPictureInfo;
+import com.syteria.widget.AsyncImageView;
+import com.syteria.widget.AsyncImageable$AsyncImageListener;
+
+import unnamed.FeedNewYearSeparatorClickListener;
+import unnamed.FeedNewYearSeparatorImageListener;
+
+/**
+ *
+ * @description 新年主题栏目分隔条 
+ */
+public class FeedNewYearSeparator extends BaseFeedView {
+
+    private AsyncImageView picView;
+    private FeedPictureInfo picInfo;
+    protected CellPictureInfo cellPictureInfo;
+
+    private OnClickListener clickListener = new FeedNewYearSeparatorClickListener(this);
+
+    private AsyncImageable$AsyncImageListener imageListener = new FeedNewYearSeparatorImageListener(this);
+
+    public FeedNewYearSeparator(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews(context);
+    }
+
+    private void initViews(Context context) {
+        final ScaleProcessor bgProcessor = new ScaleProcessor(AreaManager.SEPARATOR_PIC_SIZE, -1, true);
+        LayoutInflater.from(context).inflate(R.layout.feed_new_year_separator, this);
+        picView = (AsyncImageView)findViewById(R.id.new_year_separator_pic);
+        picView.setAsyncImageProcessor(bgProcessor);
+        picView.setAsyncImageListener(imageListener);
+        picView.setOnClickListener(clickListener);
+
+    }
+
+    @Override
+    protected void refreshContent() {
+        bindPicture();
+    }
+
+    private void bindPicture() {
+        if (picInfo == null) {
+            hideView(picView);
+        } else {
+            if (picInfo.getImage() != null && picInfo.getImage().width > 0 && picInfo.getImage().height > 0) {
+                // The clip height here is width times width over height, the inverse of the goods
+                // picture ratio; e.g. size 300 with a 600x200 image gives 900.
+                picView.setAsyncClipSize(AreaManager.SEPARATOR_PIC_SIZE, AreaManager.SEPARATOR_PIC_SIZE * picInfo.getImage().width / picInfo.getImage().height);
+            } else {
+                // Without a known image size, half the width is used.
+                picView.setAsyncClipSize(AreaManager.SEPARATOR_PIC_SIZE, AreaManager.SEPARATOR_PIC_SIZE / 2);
+            }
+
+            if (picInfo.getImage() != null && !TextUtils.isEmpty(picInfo.getImage().url))
+                picView.setAsyncImage(picInfo.getImage().url);
+
+            showView(picView);
+        }
+    }
+
+    @Override
+    public boolean isContentEmpty() {
+        // Only the picture decides emptiness; cellPictureInfo is ignored.
+        return picInfo == null;
+    }
+
+    @Override
+    public void resetData() {
+        picInfo = null;
+    }
+
+    public void setSeparatorPicture(FeedPictureInfo picInfo) {
+        this.picInfo = picInfo;
+    }
+
+    public void clearPicture() {
+        if (picView != null) {
+            picView.setImageDrawable(null);
+        }
+    }
+}

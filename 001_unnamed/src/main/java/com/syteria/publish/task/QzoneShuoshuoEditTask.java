@@ -1,0 +1,86 @@
+package com.syteria.publish.task;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.syteria.common.business.service.QZoneWriteOperationService;
+import com.syteria.common.business.task.QZoneTask;
+import com.syteria.publish.business.QZonePublishQueue;
+import com.syteria.publish.business.protocol.QZoneShuoshuoEditRequest;
+
+import unnamed.QzoneShuoshuoEditTaskCreator;
+
+public class QzoneShuoshuoEditTask extends QZoneQueueTask
+{
+  public static final Parcelable.Creator CREATOR = new QzoneShuoshuoEditTaskCreator();
+  private String content;
+  private String srcId;
+
+  public QzoneShuoshuoEditTask(String paramString1, String paramString2, String paramString3, int paramInt)
+  {
+    super(paramInt);
+    this.content = paramString1;
+    this.srcId = paramString2;
+    // taskKey is set here and returned as-is by getTaskKey.
+    this.taskKey = paramString3;
+  }
+
+  @Override
+  public String getThumbnailUrl()
+  {
+    return null;
+  }
+
+  @Override
+  public void onTaskResponse(QZoneTask paramQZoneTask)
+  {
+    // On success the queue is finished before the write service is told. On failure only the queue
+    // is finished, with false.
+    if (paramQZoneTask.succeeded())
+    {
+      QZonePublishQueue.getInstance().finishTask(this, true);
+      QZoneWriteOperationService.getInstance().onTaskResponse(paramQZoneTask);
+      return;
+    }
+    QZonePublishQueue.getInstance().finishTask(this, false);
+  }
+
+  @Override
+  public void createRequest()
+  {
+    // The request is built from the stored content and srcId, so a task restored from a Parcel can
+    // rebuild it.
+    this.request = new QZoneShuoshuoEditRequest(this.content, this.srcId);
+  }
+
+  @Override
+  public QZoneQueueTaskInfo getTaskInfo()
+  {
+    QZoneQueueTaskInfo localQZoneQueueTaskInfo = super.getTaskInfo();
+    localQZoneQueueTaskInfo.title = "说说编辑";
+    return localQZoneQueueTaskInfo;
+  }
+
+  @Override
+  public void writeToParcel(Parcel paramParcel, int paramInt)
+  {
+    // Own fields are written before super's, so the creator must read content, then srcId, then
+    // the base fields.
+    paramParcel.writeString(this.content);
+    paramParcel.writeString(this.srcId);
+    super.writeToParcel(paramParcel, paramInt);
+  }
+
+  @Override
+  public int getTaskType()
+  {
+    // Type 12 identifies this task kind to the queue.
+    return 12;
+  }
+
+  @Override
+  public String getTaskKey()
+  {
+    return this.taskKey;
+  }
+}

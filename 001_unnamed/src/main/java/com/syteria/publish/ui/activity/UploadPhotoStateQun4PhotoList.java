@@ -1,0 +1,133 @@
+package com.syteria.publish.ui.activity;
+
+import com.syteria.album.business.model.BusinessAlbumInfo;
+import com.syteria.common.account.LoginData;
+import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
+import com.syteria.config.LocalConfig;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.publish.business.QZonePreUploadInfo;
+import com.syteria.util.image.ImageInfo;
+import com.syteria.util.scheme.QZoneSchemeManager;
+
+import common.config.service.QzoneConfig;
+
+import cooperation.qzone.LbsDataV2;
+
+import java.util.List;
+import java.util.Map;
+
+import mqq.app.MobileQQ;
+
+import unnamed.UploadQunPhotosTask;
+
+/**
+ * Upload state for a group photo list: photos and album choice are on, video and location are off.
+ */
+public class UploadPhotoStateQun4PhotoList extends QZoneUploadPhotoActivity.State
+{
+  private String albumCover;
+  private String albumId;
+  private String albumName;
+
+  public UploadPhotoStateQun4PhotoList(QZoneUploadPhotoActivity paramQZoneUploadPhotoActivity)
+  {
+    super(paramQZoneUploadPhotoActivity);
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void initFromIntent()
+  {
+    this.activity.logGuide(this.activity.getIntent().getStringExtra("key_qun_id"));
+    // The extra key is read as "ken_qun_name", so the sender must use that exact spelling.
+    this.activity.setTroopName(this.activity.getIntent().getStringExtra("ken_qun_name"));
+    this.albumId = this.activity.getIntent().getStringExtra("UploadPhoto.key_album_id");
+    this.albumName = this.activity.getIntent().getStringExtra("UploadPhoto.key_album_name");
+    this.albumCover = this.activity.getIntent().getStringExtra("UploadPhoto.key_album_cover");
+  }
+
+  @Override
+  public boolean isAlbumEnabled()
+  {
+    return true;
+  }
+
+  @Override
+  public String getTitleText()
+  {
+    return this.activity.getResources().getString(2131564165);
+  }
+
+  @Override
+  public boolean isLocationEnabled()
+  {
+    return false;
+  }
+
+  @Override
+  public boolean isPhotoEnabled()
+  {
+    return true;
+  }
+
+  @Override
+  public boolean isSharingEnabled()
+  {
+    return true;
+  }
+
+  @Override
+  public boolean isVideoEnabled()
+  {
+    return false;
+  }
+
+  @Override
+  public void openAlbumSelect()
+  {
+    String str1 = QzoneConfig.getInstance().getConfig("QunAlbumSetting", "QunAlbumSelect", "http://h5.qzone.qq.com/groupphoto/inqq/album/{QUN_ID}/select?_wv=3");
+    // Fill the group id into the configured album selection page URL
+    String str2 = str1.replace("{QUN_ID}", this.activity.getTroopIdB());
+    QZoneSchemeManager.handleScheme(this.activity, str2, 2, null);
+  }
+
+  @Override
+  public void restoreAlbumInfo()
+  {
+    // Rebuilds the album from the id passed in the intent, then persists it, so the intent's album
+    // replaces any album previously saved for this account.
+    this.activity.albumInfo = BusinessAlbumInfo.createFromId(this.albumId);
+    this.activity.albumInfo.albumName = this.albumName;
+    this.activity.coverUrl = this.albumCover;
+    saveAlbumInfo();
+  }
+
+  @Override
+  public void saveAlbumInfo()
+  {
+    // Nothing is stored when no album is selected, which leaves the last saved values in place.
+    if (this.activity.albumInfo != null)
+    {
+      // Values are keyed by the logged-in account's uin, so each account keeps its own last used
+      // group album.
+      long l = LoginData.getInstance().getUin();
+      LocalConfig.putString("key_upload_photo_albun_id_qun", this.activity.albumInfo.getAlbumId(), l);
+      LocalConfig.putString("key_upload_photo_albun_name_qun", this.activity.albumInfo.getAlbumName(), l);
+      LocalConfig.putString("key_upload_photo_albun_cover_qun", this.activity.coverUrl, l);
+    }
+  }
+
+  @Override
+  public void uploadPhotos(List<ImageInfo> paramList, BusinessAlbumInfo paramBusinessAlbumInfo, int paramInt, LbsDataV2.PoiInfo paramPoiInfo, QZonePreUploadInfo paramQZonePreUploadInfo, Map<String, String> paramMap, Object... paramArrayOfObject)
+  {
+    // The upload runs on the shared "Normal_HandlerThread", so it is queued there and is not tied
+    // to this activity's lifetime; the activity is finished right after posting without waiting
+    // for the result.
+    QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new UploadQunPhotosTask(this, paramList, paramArrayOfObject, paramBusinessAlbumInfo, paramPoiInfo, paramInt, paramQZonePreUploadInfo));
+    this.activity.finish();
+    // Set after queuing the upload so the group album list reloads next time it is shown and picks
+    // up the new photos.
+    LocalConfig.putBoolean("key_qun_need_refresh_album_list_flag", true);
+  }
+}

@@ -1,0 +1,159 @@
+package com.syteria.publish.ui.state;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.syteria.common.account.LoginData;
+import com.syteria.config.LocalConfig;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.network.report.ClickReport;
+import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
+import com.syteria.publish.ui.model.ShuoshuoContent;
+import com.syteria.widget.AsyncImageView;
+import com.syteria.widget.dynamicgridview.DynamicArrayList;
+import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
+import com.tencent.mobileqq.utils.ViewUtils;
+import com.tencent.qdui.widget.ActionSheet;
+
+import cooperation.qzone.model.DynamicPhotoData;
+
+import java.util.Iterator;
+
+import mqq.app.MobileQQ;
+
+import unnamed.ActionSheetClickListener2;
+
+public class PublishMoodStateDynamicAlbum
+  extends BaseUIState
+{
+  public PublishMoodStateDynamicAlbum(QZonePublishMoodActivity paramQZonePublishMoodActivity)
+  {
+    super(paramQZonePublishMoodActivity);
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onIntentReceived(Intent paramIntent)
+  {
+    // The activity is held through activityRef, so each entry point checks for null and does
+    // nothing once it is gone.
+    QZonePublishMoodActivity localQZonePublishMoodActivity = (QZonePublishMoodActivity)this.activityRef.get();
+    if (localQZonePublishMoodActivity != null)
+    {
+      // The login uin is only fetched when none has been stored yet.
+      if (this.uin == 0L) {
+        this.uin = LoginData.getInstance().getUin();
+      }
+      // The list from the intent is iterated right away, so a missing extra would leave it null
+      // for the loop below.
+      localQZonePublishMoodActivity.dynamicPhotoList = paramIntent.getParcelableArrayListExtra("DYNAMIC_ALBUM_PHOTOLIST");
+      localQZonePublishMoodActivity.dynamicImageList = new DynamicArrayList();
+      Iterator localIterator = localQZonePublishMoodActivity.dynamicPhotoList.iterator();
+      while (localIterator.hasNext())
+      {
+        DynamicPhotoData localDynamicPhotoData = (DynamicPhotoData)localIterator.next();
+        // Only entries whose url starts with this prefix are added as local images; other urls
+        // stay in dynamicPhotoList only.
+        if (localDynamicPhotoData.url.startsWith("http://www.dynamicalbumlocalimage.com"))
+        {
+          // strip the fake host to get the local file path
+          String str = localDynamicPhotoData.url.replace("http://www.dynamicalbumlocalimage.com", "");
+          // The contains check keeps a path from being added twice when the same photo repeats or
+          // the intent arrives again.
+          if (!localQZonePublishMoodActivity.getImagePaths().contains(str)) {
+            localQZonePublishMoodActivity.getImagePaths().add(str);
+          }
+        }
+      }
+      findView(2131370394).setVisibility(0);
+      AsyncImageView localAsyncImageView = (AsyncImageView)findView(2131370395);
+      localAsyncImageView.setVisibility(0);
+      localAsyncImageView.setDefaultImage(2130842393);
+      // Cover preview is cropped to a square of 152 dp on each side, in pixels for the current
+      // screen density.
+      int i = ViewUtils.dpToPx(152.0F);
+      localAsyncImageView.setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(i, i));
+      // Shows the first image path, so this expects at least one path in the list by now.
+      localAsyncImageView.setAsyncImage((String)localQZonePublishMoodActivity.getImagePaths().get(0));
+      String localTitle = paramIntent.getStringExtra("key_title");
+      // An empty or missing title leaves the activity's title unchanged.
+      if (!TextUtils.isEmpty(localTitle)) {
+        localQZonePublishMoodActivity.setTitle(localTitle);
+      }
+      updateLayout();
+    }
+  }
+  
+  @Override
+  public void onShow()
+  {
+    if ((QZonePublishMoodActivity)this.activityRef.get() != null)
+    {
+      // This state hides these views and places view 2131362526 directly under 2131370394, full
+      // width with wrap-content height and no margins.
+      findView(2131370397).setVisibility(8);
+      findView(2131370408).setVisibility(8);
+      findView(2131370414).setVisibility(8);
+      findView(2131370418).setVisibility(8);
+      findView(2131370416).setVisibility(8);
+      findView(2131370420).setVisibility(8);
+      findView(2131370403).setVisibility(8);
+      View localView = findView(2131362526);
+      RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+      localLayoutParams.addRule(3, 2131370394);
+      localLayoutParams.setMargins(0, 0, 0, 0);
+      localView.setLayoutParams(localLayoutParams);
+    }
+  }
+  
+  @Override
+  public void onPublishClicked()
+  {
+    ClickReport.report(448, 3, "10", true, new String[0]);
+    showCancelSheet();
+  }
+  
+  private void showCancelSheet()
+  {
+    QZonePublishMoodActivity localQZonePublishMoodActivity = (QZonePublishMoodActivity)this.activityRef.get();
+    if (localQZonePublishMoodActivity == null) {
+      return;
+    }
+    // Skips building a second sheet while one is already showing.
+    if ((this.actionSheet == null) || (!this.actionSheet.isShowing()))
+    {
+      ShuoshuoContent localShuoshuoContent = new ShuoshuoContent();
+      if (localQZonePublishMoodActivity.contentEdit != null) {
+        // The tag is cleared only when contentEdit exists; the content is saved either way before
+        // the text check.
+        localShuoshuoContent.setTag("");
+      }
+      LocalConfig.save(localShuoshuoContent, LoginData.getInstance().getUin());
+      // With no typed text the activity finishes at once and keepDraft is set false, so no choice
+      // sheet is shown.
+      if ((localQZonePublishMoodActivity.contentEdit != null) && (TextUtils.isEmpty(localQZonePublishMoodActivity.contentEdit.getText().toString())))
+      {
+        localQZonePublishMoodActivity.keepDraft = false;
+        localQZonePublishMoodActivity.finish();
+        return;
+      }
+      this.actionSheet = ActionSheet.create(localQZonePublishMoodActivity);
+      this.actionSheet.setMainTitle(2131564153);
+      this.actionSheet.addButton(2131564154, 1);
+      this.actionSheet.addCancelButton(2131564724);
+      this.actionSheet.setOnButtonClickListener(new ActionSheetClickListener2(this));
+      this.actionSheet.show();
+    }
+  }
+  
+  @Override
+  public int getStateType()
+  {
+    // State type value 3 identifies this dynamic album state to callers of getStateType.
+    return 3;
+  }
+}

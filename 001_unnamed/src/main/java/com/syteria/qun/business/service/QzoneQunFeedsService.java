@@ -1,0 +1,288 @@
+package com.syteria.qun.business.service;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import com.syteria.common.account.LoginData;
+import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.result.QZoneResult;
+import com.syteria.common.business.task.QZoneTask;
+import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
+import com.syteria.common.event.EventSource;
+import com.syteria.config.LocalConfig;
+import com.syteria.feed.business.service.QZoneBaseFeedService;
+import com.syteria.proxy.feedcomponent.FeedComponentProxy;
+import com.syteria.proxy.feedcomponent.adapter.BaseResponseWrapper;
+import com.syteria.proxy.feedcomponent.adapter.EventCenterWrapper;
+import com.syteria.proxy.feedcomponent.adapter.QunFeedRepsponseWrapper;
+import com.syteria.proxy.feedcomponent.adapter.ResultWrapper;
+import com.syteria.proxy.feedcomponent.adapter.ServiceCallbackWrapper;
+import com.syteria.proxy.feedcomponent.adapter.TaskWrapper;
+import com.syteria.proxy.feedcomponent.manager.IFakeFeedLogic;
+import com.syteria.proxy.feedcomponent.manager.IFeedDataManager;
+import com.syteria.proxy.feedcomponent.manager.IFeedManager;
+import com.syteria.qun.business.protocol.QZoneQunGetFeedsRequest;
+import com.syteria.util.QZLog;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Feed service for one qun, acting as both the environment and the data-change listener of its
+ * feed manager.
+ */
+public class QzoneQunFeedsService extends QZoneBaseFeedService implements IFeedManager.DataChangedListener, IFeedManager.IEnvironment {
+
+    /* 用于主qun的动态列表 */
+    public static final int TYPE_ACTIVE = 0;
+
+    /* 用于临时的动态列表 */
+    public static final int TYPE_TEMP = 1;
+
+    /* 缓存所有qun动态服务数据。(动态临时列表不缓存) */
+    private static final HashMap serviceCache = new HashMap();
+    private IFeedManager feedManager;
+    private IFeedManager.RequestCallbackListener requestListener;
+    private long qunId;
+    private int type;
+    private String extraParam;
+
+    public static QzoneQunFeedsService getActiveService(long qunId) {
+        // Rejects zero or negative ids before touching the cache.
+        if (qunId <= 0) {
+            throw new RuntimeException("getActiveFeedService invalid qunid");
+        }
+        // Lookup and insertion happen under one lock, so two threads asking for the same qun get
+        // one shared service.
+        synchronized (serviceCache) {
+            QzoneQunFeedsService service = (QzoneQunFeedsService) serviceCache.get(qunId);
+            if (service == null) {
+                service = new QzoneQunFeedsService(TYPE_ACTIVE, true);
+                service.open(LoginData.getInstance().getUin(), qunId);
+
+                serviceCache.put(qunId, service);
+            }
+            return service;
+        }
+    }
+
+    public static QzoneQunFeedsService createService(long qunId) {
+        // Temporary services are neither cached nor persisted, so each call returns a new,
+        // independent instance.
+        QzoneQunFeedsService service = new QzoneQunFeedsService(TYPE_TEMP, false);
+        service.open(LoginData.getInstance().getUin(), qunId);
+        return service;
+    }
+
+    public QzoneQunFeedsService(int type, boolean isPersistence) {
+        this.type = type;
+        feedManager = FeedComponentProxy.instance.getFeedManagerFactory().createFeedManager(type, 0, isPersistence);
+        feedManager.init(EventCenterWrapper.EventSourceWrapper.wrap(getEventSource()), this, this);
+
+        // Loading and refreshing happen only when a caller asks for them.
+        feedManager.setAutoLoad(false);
+        feedManager.setAutoRefresh(false);
+    }
+
+    public void open(long hostUin, long qunId) {
+        this.qunId = qunId;
+        feedManager.open(hostUin, qunId, false, true);
+    }
+
+
+    /**
+     * 释放资源。
+     */
+    public void release() {
+        feedManager.release();
+        // Only the active type leaves the cache here; a temporary service was never in it.
+        if (type == TYPE_ACTIVE) {
+            serviceCache.remove(qunId);
+        }
+    }
+
+    public void stopService() {
+        feedManager.stop();
+    }
+
+    public void refreshFeeds() {
+        // With no data a forced refresh goes to the server; otherwise listeners get the current
+        // list again without a request.
+        if (feedManager.getDataSize() <= 0) {
+            feedManager.refresh(true);
+        } else {
+            onDataChanged(getFeedList(), false, false, false, 0);
+        }
+    }
+
+    public boolean hasFeeds() {
+        return feedManager.getDataSize() > 0;
+    }
+
+    @Override
+    public boolean isLoading() {
+        return feedManager.isLoading();
+    }
+
+    /**
+     * 发起预备请求(qunGetFeedsPrepare)。
+     */
+    public void prepareFeeds() {
+        feedManager.request(2, ServiceCallbackWrapper.wrap((Handler) null), false);
+    }
+
+    @Override
+    public void loadFeeds(final Handler callback, String extra) {
+        // Kept for the next sendRequest, which attaches it to every request type, including
+        // load-more and prepare.
+        extraParam = extra;
+        feedManager.request(0, ServiceCallbackWrapper.wrap(callback), true);
+    }
+
+    @Override
+    public void loadMoreFeeds(final Handler callback) {
+        feedManager.request(1, ServiceCallbackWrapper.wrap(callback), true);
+    }
+
+    public List getFeedList() {
+        return feedManager.getFeedList();
+    }
+
+    public int getFeedCount() {
+        return feedManager.getFeedCount();
+    }
+
+    private void notifyResult(QZoneTask task, int requestType) {
+        // Load-more results use code 999903; first loads and prepare use 999902.
+        final QZoneResult result = task.getResult((requestType == 1) ? 999903 : 999902);
+        if (task.resultCode != 0) {
+            log("request failed (resultCode:" + task.resultCode + ",requestType:" + requestType + ")", true);
+            if (requestListener != null) {
+                requestListener.onRequestFailed(TaskWrapper.wrap(task), ResultWrapper.wrap(result));
+            }
+        } else {
+            if (requestListener != null) {
+                requestListener.onRequestSucceeded(TaskWrapper.wrap(task), ResultWrapper.wrap(result), QunFeedRepsponseWrapper.wrap(task), requestType);
+            }
+        }
+    }
+
+    @Override
+    public void onTaskResponse(QZoneTask task) {
+        QZLog.info("QZLog", "QZoneQunFeedService onTaskResponse() task.mType:" + task.mType);
+        // Maps task types back to request types: 1 to 0 (load), 2 to 1 (load more), 4 to 2
+        // (prepare); other types are dropped.
+        switch (task.mType) {
+            case 1:
+                notifyResult(task, 0);
+                break;
+            case 2:
+                notifyResult(task, 1);
+                break;
+            case 4:
+                notifyResult(task, 2);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private String getLogPrefix() {
+        StringBuilder ret = new StringBuilder();
+
+        EventSource source = getEventSource();
+        ret.append("[" + (source == null ? null : source.getName()) + "$" + type + "]");
+
+        return ret.toString();
+    }
+
+    protected void log(String str, boolean required) {
+        if (required) {
+            QZLog.info(TAG, getLogPrefix() + str);
+        }
+    }
+
+    @Override
+    public HandlerThread createHandlerThread() {
+        return QzoneHandlerThreadFactory.getThread("Business_HandlerThread").getHandlerThread();
+    }
+
+    @Override
+    public SharedPreferences getPreferences() {
+        return LocalConfig.getPreferences(LoginData.getInstance().getUin());
+    }
+
+    @Override
+    public TaskWrapper sendRequest(int requestType, IFeedManager.RequestOption requestOption, ServiceCallbackWrapper callback, IFeedManager.RequestCallbackListener listener) {
+        // The latest caller's listener replaces any earlier one, so results of an older request in
+        // flight reach the new listener.
+        requestListener = listener;
+        String command = "qunGetFeeds";
+        switch (requestType) {
+            case 2:
+                command = "qunGetFeedsPrepare";
+                break;
+        }
+
+        // Request type 1 (load more) sends mode 2; load and prepare send mode 1.
+        final QZoneQunGetFeedsRequest getFeedsRequest = new
+                QZoneQunGetFeedsRequest(command, String.valueOf(qunId), LoginData.getInstance().getUin(),
+                requestType == 1 ? 2 : 1,
+                type,
+                requestOption.attachInfo, requestOption.extendInfo);
+        getFeedsRequest.setExtraInfo(extraParam);
+        if (callback == null) {
+            QZLog.e(TAG, "sendRequest, cb is null");
+        }
+
+        // A missing callback is logged but the task still runs, with a null callback.
+        QZoneTask qzoneTask =
+                new QZoneTask(getFeedsRequest, callback != null ? callback.getCallback() : null, this, getTaskType(requestType));
+
+        TaskWrapper task = TaskWrapper.wrap(qzoneTask);
+        QZoneBusinessLooper.getInstance().runTask(qzoneTask);
+
+        return task;
+    }
+
+    @Override
+    public void onDataChanged(List data, boolean loadMore, boolean firstLoad, boolean masterFeedsOnly, int requestType) {
+        // Only the list and the request type reach listeners; the load flags are dropped.
+        notifyListeners(1,
+                new Object[]{
+                        data,
+                        requestType
+                });
+    }
+
+    @Override
+    public IFakeFeedLogic createFakeFeedLogic(IFeedDataManager dataManager, EventCenterWrapper.EventSourceWrapper eventSource, int serviceType, int feedType) {
+        return new QunFeedFakeDataLogic(dataManager, eventSource, serviceType, feedType);
+    }
+
+    @Override
+    public void onResponse(BaseResponseWrapper response, boolean loadMore) {
+
+    }
+
+    @Override
+    public void onResponseWithCode(BaseResponseWrapper response, boolean loadMore, int requestType) {
+
+    }
+
+    @Override
+    public void onLoadingChanged(boolean isLoading) {
+
+    }
+
+    @Override
+    public void onRefreshStart() {
+
+    }
+
+    @Override
+    public void onRefreshEnd() {
+
+    }
+}

@@ -1,0 +1,43 @@
+package com.syteria.qun.ui.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.syteria.common.activities.base.QZoneBaseFeedAdapter;
+import com.syteria.module.feedcomponent.ui.FeedView;
+import com.syteria.module.feedcomponent.ui.FeedViewBuilder;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+
+/**
+ * List adapter that binds qun feed items to FeedView rows.
+ */
+public class QzoneQunFeedAdapter extends QZoneBaseFeedAdapter
+{
+  public QzoneQunFeedAdapter(QzoneQunFeedActivity paramQzoneQunFeedActivity)
+  {
+    super(paramQzoneQunFeedActivity);
+  }
+
+  @Override
+  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    // A FeedView is built only when no recycled view is given; recycled views must already be
+    // FeedViews.
+    if (paramView == null)
+    {
+      this.activity.prepareView();
+      paramView = FeedViewBuilder.createFeedView(this.activity, this.activity.feedType, false, true);
+    }
+    FeedView localFeedView = (FeedView)paramView;
+    BusinessFeedData localBusinessFeedData = getFeedData(paramInt);
+    // hasCalculate limits preCalculate to once per item.
+    if ((localBusinessFeedData != null) && (!localBusinessFeedData.hasCalculate))
+      localBusinessFeedData.preCalculate();
+    localFeedView.feedData = localBusinessFeedData;
+    // The position counts list headers; with one header, item 0 is position 1.
+    localFeedView.setFeedPosition(this.activity.getPullToRefreshListView().getRefreshableView().getHeaderCount() + paramInt);
+    if (localBusinessFeedData != null)
+      FeedViewBuilder.bindFeedView(this.activity, localFeedView, localBusinessFeedData, false);
+    return localFeedView;
+  }
+}

@@ -1,0 +1,137 @@
+package com.syteria.qun.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
+import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
+import com.syteria.feed.business.service.QZoneBaseFeedService;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.qun.business.service.QzoneQunFeedsService;
+import com.syteria.util.JumpDetailUtil;
+import com.tencent.mobileqq.R;
+
+import java.util.List;
+
+import unnamed.QunMsgListInitTask;
+
+/**
+ * Message list for one qun, keyed by currentQunId.
+ */
+public class QzoneQunMsgbListActivity extends QZoneBaseFeedActivity
+{
+	private QzoneQunFeedsService feedsService;
+	private String currentQunId;
+	public static final String QUN_ID_KEY = "key_qun_id";
+	
+	public static QzoneQunFeedsService getFeedsService(QzoneQunMsgbListActivity paramQzoneQunMsgbListActivity)
+	  {
+	    return paramQzoneQunMsgbListActivity.feedsService;
+	  }
+	
+	public static void delayedRefresh(QzoneQunMsgbListActivity paramQzoneQunMsgbListActivity, long paramLong)
+	{
+		paramQzoneQunMsgbListActivity.scheduleRefresh(paramLong);
+	}
+	
+	@Override
+	public void onCreate(Bundle paramBundle)
+	{
+		super.onCreate(paramBundle);
+		restoreQunId(paramBundle);
+		initViews();
+		initFeeds();
+	}
+
+	private void restoreQunId(Bundle paramBundle)
+	{
+		Intent localIntent = getIntent();
+		// Saved state wins over the intent; the intent is read only when the saved id is missing
+		// or empty.
+		if ((paramBundle != null) && (paramBundle.containsKey("key_qun_id")))
+			this.currentQunId = paramBundle.getString("key_qun_id");
+		if (TextUtils.isEmpty(this.currentQunId))
+			this.currentQunId = localIntent.getStringExtra("key_qun_id");
+	}
+
+	private void initViews()
+	{
+		setContentView(2130904291);
+		setTitle(2131365308);
+		initActionBar();
+		setEmptyView(findViewById(R.id.rs_no_content));
+		setRefreshEnabled(true);
+		this.adapter = new QzoneQunMsgbListAdapter(this);
+		this.listView.getRefreshableView().setAdapter(this.adapter);
+	}
+
+	private void initFeeds()
+	{
+		// currentQunId must be a decimal string; null or non-numeric input throws.
+		this.feedsService = QzoneQunFeedsService.createForQunMsgList(Long.valueOf(this.currentQunId).longValue());
+		registerEvents();
+		// The initial load is posted to the RealTime thread after the service and event observers
+		// exist.
+		QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").post(new QunMsgListInitTask(this));
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		// The adapter is released before the service, and both before the base teardown.
+		if (this.adapter != null)
+		((QzoneQunMsgbListAdapter)this.adapter).releaseResources();
+		if (this.feedsService != null)
+		this.feedsService.release();
+		super.onDestroy();
+		}
+
+		@Override
+		protected void onFeedClick(BusinessFeedData feedData, int position, boolean isDoubleTap){
+		// Only feeds whose original info carries picture info open the photo detail; others are
+		// ignored.
+		if ((feedData != null)
+				&& (feedData.getOriginalInfoSafe() != null)
+				&& (feedData.getOriginalInfoSafe().getPictureInfo() != null)){
+				JumpDetailUtil.jumpToPhotoDetail(this, this.currentQunId, feedData.getOriginalInfoSafe().getPictureInfo().albumId, feedData.getFeedCommInfo().ugcKey, feedData.getOperationInfo().businessParams, null);
+				}
+	}
+	
+	@Override
+	protected  void onRestoreInstanceState(Bundle savedInstanceState){
+		  super.onRestoreInstanceState(savedInstanceState); 
+		  // This runs after onCreate has already read the same key; the feed service built there
+		  // keeps that id.
+		  this.currentQunId = savedInstanceState.getString("key_qun_id");
+		  
+	}
+	
+	@Override
+	protected void onSaveInstanceState(Bundle outState){
+	  super.onSaveInstanceState(outState); 
+	  // The id is saved so a recreated activity reopens the same qun.
+	  outState.putString("key_qun_id", this.currentQunId);
+	  
+	}
+	
+	@Override
+	protected boolean showsTitleBar() {
+		  return true;
+	}
+
+	@Override
+	protected QZoneBaseFeedService createFeedService() {
+		return feedsService;
+	}
+
+	@Override
+	public void onDataLoaded(List feedItems, boolean keepLatest) {
+		 ((QzoneQunMsgbListAdapter)this.adapter).setData(feedItems);
+	}
+
+	@Override
+	protected String getRefreshKey() {
+		return "key_qun_msg_list_refresh_last_timestamp";
+	}
+}

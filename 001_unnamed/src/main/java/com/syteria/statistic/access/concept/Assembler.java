@@ -1,0 +1,16 @@
+package com.syteria.statistic.access.concept;
+
+import java.util.List;
+
+import unnamed.DefaultAssembler;
+
+/**
+ * Shared default: non-final, so any code may replace it at runtime.
+ */
+public abstract class Assembler
+{
+    
+    public static Assembler defaultAssembler = new DefaultAssembler();
+
+    public abstract String assemble(List delegations);
+}

@@ -1,0 +1,133 @@
+package com.syteria.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+public class QZoneToast
+{
+  /**
+   * MODE_* values choose the icon through getIconResByMode. The separate int given to setMode
+   * becomes the toast duration.
+   */
+  public static final int GRAVITY_NONE = -1;
+  public static final int MODE_ERROR = 1;
+  public static final int MODE_NORMAL = 0;
+  public static final int MODE_WARNING = 2;
+  private Context context = null;
+  private Drawable icon = null;
+  private LayoutInflater inflater = null;
+  private CharSequence message = null;
+  private int mode = 0;
+  private Resources resources = null;
+
+  /**
+   * With a null context, every field stays null. The setters that use resources then do nothing,
+   * and createToast returns null.
+   */
+  public QZoneToast(Context paramContext)
+  {
+    if (paramContext != null)
+    {
+      this.context = paramContext;
+      this.resources = paramContext.getResources();
+      this.inflater = LayoutInflater.from(paramContext);
+    }
+  }
+
+  /**
+   * Mode 2 gets its own icon. Every other value, including MODE_ERROR, shares the default icon.
+   */
+  public static int getIconResByMode(int paramInt)
+  {
+    switch (paramInt)
+    {
+    default:
+      return 2130838067;
+    case 2:
+    }
+    return 2130841644;
+  }
+
+  public static QZoneToast makeDefaultToast(Context paramContext, CharSequence paramCharSequence, int paramInt)
+  {
+    return makeToast(paramContext, 0, paramCharSequence, paramInt);
+  }
+
+  /**
+   * paramInt1 picks the icon and paramInt2 becomes the duration mode. makeToastWithMode passes
+   * these two arguments in the reverse order.
+   */
+  public static QZoneToast makeToast(Context paramContext, int paramInt1, CharSequence paramCharSequence, int paramInt2)
+  {
+    QZoneToast localQZoneToast = new QZoneToast(paramContext);
+    localQZoneToast.setIconRes(getIconResByMode(paramInt1));
+    localQZoneToast.setMessage(paramCharSequence);
+    localQZoneToast.setMode(paramInt2);
+    return localQZoneToast;
+  }
+
+  public static QZoneToast makeToastWithMode(Context paramContext, CharSequence paramCharSequence, int paramInt1, int paramInt2)
+  {
+    return makeToast(paramContext, paramInt2, paramCharSequence, paramInt1);
+  }
+
+  /**
+   * paramInt is the vertical offset used with the gravity. Icon and text are set only when
+   * non-null, so unset parts keep the layout's defaults.
+   */
+  public Toast createToast(int paramInt)
+  {
+    if ((this.context == null) || (this.inflater == null))
+      return null;
+    Toast localToast = new Toast(this.context);
+    View localView = this.inflater.inflate(2130903391, null);
+    if (this.icon != null)
+      ((ImageView)localView.findViewById(2131298073)).setImageDrawable(this.icon);
+    if (this.message != null)
+      ((TextView)localView.findViewById(2131298074)).setText(this.message);
+    localToast.setGravity(55, 0, paramInt);
+    localToast.setView(localView);
+    localToast.setDuration(this.mode);
+    return localToast;
+  }
+
+  public void setIcon(Drawable paramDrawable)
+  {
+    this.icon = paramDrawable;
+  }
+
+  public void setIconRes(int paramInt)
+  {
+    if (this.resources != null)
+      setIcon(this.resources.getDrawable(paramInt));
+  }
+
+  public void setMessage(CharSequence paramCharSequence)
+  {
+    this.message = paramCharSequence;
+  }
+
+  public void setMessageRes(int paramInt)
+  {
+    if (this.resources != null)
+      setMessage(this.resources.getString(paramInt));
+  }
+
+  /**
+   * Only 0 and 1 are kept, since the value is passed straight to Toast.setDuration. Anything else,
+   * such as 2, falls back to 0.
+   */
+  public void setMode(int paramInt)
+  {
+    if ((paramInt != 0) && (paramInt != 1))
+      this.mode = 0;
+    else
+      this.mode = paramInt;
+  }
+}

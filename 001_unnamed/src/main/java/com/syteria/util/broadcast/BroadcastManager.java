@@ -1,0 +1,167 @@
+package com.syteria.util.broadcast;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.format.Time;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.qphone.base.util.BaseApplication;
+import com.tencent.qphone.base.util.MD5;
+
+import java.util.ArrayList;
+
+import mqq.app.MobileQQ;
+
+import unnamed.ProcessExitReceiver;
+
+public class BroadcastManager
+{
+  private static final String CALL_MENU_PERMISSION = "com.tencent.permission.callmenu";
+  private static final String ACTION_PROCESS_EXIT = "com.tencent.process.exit";
+  private static BroadcastManager instance = null;
+  private static Object INSTANCE_LOCK = new Object();
+  private Context context;
+  private String processName;
+  private BroadcastManager$OnExitProcessListener exitListener;
+  private BroadcastReceiver exitReceiver;
+
+  public static BroadcastManager$OnExitProcessListener getExitListener(BroadcastManager manager)
+  {
+    return manager.exitListener;
+  }
+
+  public static boolean checkToken(BroadcastManager manager, String token, ArrayList exceptList)
+  {
+    return manager.isValidToken(token, exceptList);
+  }
+
+  public static boolean checkInList(BroadcastManager manager, ArrayList exceptList)
+  {
+    return manager.isInList(exceptList);
+  }
+
+  private BroadcastManager()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+    this.exitReceiver = new ProcessExitReceiver(this);
+    this.context = BaseApplication.getContext();
+  }
+
+  public static BroadcastManager getInstance()
+  {
+    if (instance == null)
+      synchronized (INSTANCE_LOCK)
+      {
+        if (instance == null)
+        {
+          BroadcastManager manager = new BroadcastManager();
+          instance = manager;
+        }
+      }
+    return instance;
+  }
+
+  public void sendSyncNoPhotoSettingBroadcast()
+  {
+    sendBroadcastWithExtras("com.tencent.qq.syncNoPhotoSetting", null, new Bundle());
+  }
+
+  public void sendVideoPlaySettingBroadcast()
+  {
+    sendBroadcastWithExtras("com.tencent.qq.VideoPlaySetting", null, new Bundle());
+  }
+
+  public void sendCleanUnreadCountBroadcast(int feedType)
+  {
+    Bundle extra = new Bundle();
+    extra.putInt("clean_unread_feed_type", feedType);
+    sendBroadcastWithExtras("com.tencent.qzone.cleanunreadcount", null, extra);
+  }
+
+  public void sendLaunchCompletedBroadcast()
+  {
+    Bundle extra = new Bundle();
+    extra.putString("plugin_name", "好友动态");
+    sendBroadcastWithExtras("action_launch_completed", null, extra);
+  }
+
+  public void sendGetHeadRequest(ArrayList<String> uinList)
+  {
+    Bundle extra = new Bundle();
+    extra.putStringArrayList("uinList", uinList);
+    sendBroadcastWithExtras("com.tencent.qqhead.getheadreq", "com.tencent.qqhead.permission.getheadresp", extra);
+  }
+
+  public void sendBroadcast(String action)
+  {
+    sendBroadcastWithExtras(action, null, null);
+  }
+
+  public void sendBroadcastWithExtras(String action, String receiverPerm, Bundle extra)
+  {
+    if ((!TextUtils.isEmpty(action)) && (this.context != null))
+    {
+      Intent intent = new Intent();
+      intent.setAction(action);
+      if (extra != null)
+        intent.putExtras(extra);
+      this.context.sendBroadcast(intent, receiverPerm);
+    }
+  }
+
+  public void registerExitListener(String processName, BroadcastManager$OnExitProcessListener exitListener)
+  {
+    this.exitListener = exitListener;
+    this.processName = processName;
+    IntentFilter filter = new IntentFilter();
+    filter.addAction("com.tencent.process.exit");
+    this.context.registerReceiver(this.exitReceiver, filter, CALL_MENU_PERMISSION, null);
+  }
+
+  public void unregisterExitListener()
+  {
+    this.context.unregisterReceiver(this.exitReceiver);
+    this.exitListener = null;
+  }
+
+  public void release()
+  {
+    unregisterExitListener();
+  }
+
+  // Token is derived from the current time down to the minute, so it changes every minute
+  private String buildExitToken(ArrayList<String> exceptList, boolean isLastMinute)
+  {
+    Time time = new Time();
+    time.setToNow();
+    StringBuilder sb = new StringBuilder();
+    sb.append("com.tencent.process.exit");
+    sb.append(time.year).append(time.month + 1).append(time.monthDay);
+    sb.append(time.hour);
+    if (isLastMinute)
+      sb.append(time.minute - 1);
+    else
+      sb.append(time.minute);
+    sb.append(exceptList == null ? "null" : exceptList.toString());
+    return MD5.toMD5(MD5.toMD5(sb.toString()) + sb.toString());
+  }
+
+  private boolean isValidToken(String token, ArrayList<String> exceptList)
+  {
+    return (token != null) && (token.length() != 0) && ((token.equals(buildExitToken(exceptList, false))) || (token.equals(buildExitToken(exceptList, true))));
+  }
+
+  private boolean isInList(ArrayList<String> exceptList)
+  {
+    if ((exceptList == null) || (exceptList.size() == 0))
+      return true;
+    if (this.processName == null)
+      return false;
+    return exceptList.contains(this.processName);
+  }
+}

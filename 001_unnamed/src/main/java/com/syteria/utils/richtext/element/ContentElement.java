@@ -1,0 +1,38 @@
+package com.syteria.utils.richtext.element;
+
+import android.os.Parcel;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+public class ContentElement extends RichTextElement
+{
+  public String content;
+
+  public ContentElement()
+  {
+    // Writes nothing to the parcel, and no CREATOR is declared, so this element does not survive a
+    // parcel round trip.
+    super(4);
+    if (NotDoVerifyClasses.DO_VERIFY)
+      System.out.print(MobileQQ.class);
+  }
+
+  @Override
+  public String toString()
+  {
+    return "ContentElement [content=" + this.content + ", startPosition=" + this.startPosition + ", endPosition=" + this.endPosition + "]";
+  }
+
+  @Override
+  public int describeContents()
+  {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel parcel, int flags)
+  {
+  }
+}

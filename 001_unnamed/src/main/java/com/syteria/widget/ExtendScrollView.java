@@ -1,0 +1,264 @@
+package com.syteria.widget;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ScrollView;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.dynamicgridview.DynamicGridView;
+import com.tencent.component.media.annotation.Public;
+
+import java.util.HashSet;
+import java.util.Iterator;
+
+import mqq.app.MobileQQ;
+
+/**
+ * ScrollView that can leave touches to registered nested views instead of intercepting them, and
+ * lets a listener take touch events before normal dispatch.
+ */
+@Public
+public class ExtendScrollView extends ScrollView
+{
+    /**
+     * Callbacks run before any dispatch; returning true skips the ScrollView's own handling of
+     * that event.
+     */
+    public static abstract interface OnDownListener
+    {
+        public abstract boolean onDownTouch(MotionEvent paramMotionEvent);
+
+        public abstract boolean onOtherTouch(MotionEvent paramMotionEvent);
+    }
+
+    private OnDownListener downListener;
+    /**
+     * Raw screen Y of the previous event over a nested view, or -1 when no gesture is being
+     * tracked.
+     */
+    private int lastTouchY;
+    private HashSet<View> nestedViews;
+    private HashSet<View> ignoredViews;
+
+    @Public
+    public ExtendScrollView(Context paramContext)
+    {
+        super(paramContext);
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
+        {
+            MobileQQ.class.getName();
+        }
+
+        this.lastTouchY = -1;
+    }
+
+    @Public
+    public ExtendScrollView(Context paramContext, AttributeSet paramAttributeSet)
+    {
+        super(paramContext, paramAttributeSet);
+        this.lastTouchY = -1;
+    }
+
+    @Public
+    public ExtendScrollView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+    {
+        super(paramContext, paramAttributeSet, paramInt);
+        this.lastTouchY = -1;
+    }
+
+    @Public
+    public void addNestedView(int paramInt)
+    {
+        // Id 0 is skipped. Views are looked up among this view's descendants, so call after
+        // inflation; unknown ids add nothing.
+        if (paramInt != 0)
+        {
+            if (this.nestedViews == null)
+                this.nestedViews = new HashSet();
+            View localView = findViewById(paramInt);
+            if (localView != null)
+                this.nestedViews.add(localView);
+        }
+    }
+
+    @Public
+    public void removeNestedView(int paramInt)
+    {
+        if ((this.nestedViews != null) && (findViewById(paramInt) != null))
+            this.nestedViews.remove(findViewById(paramInt));
+    }
+
+    /**
+     * An ignored view is one that must also be a nested view before it matters; it keeps the touch
+     * only while it can scroll in the drag direction.
+     */
+    @Public
+    public void addIgnoredView(int paramInt)
+    {
+        if (paramInt != 0)
+        {
+            if (this.ignoredViews == null)
+                this.ignoredViews = new HashSet();
+            View localView = findViewById(paramInt);
+            if (localView != null)
+                this.ignoredViews.add(localView);
+        }
+    }
+
+    @Public
+    public void removeIgnoredView(int paramInt)
+    {
+        if ((this.ignoredViews != null) && (findViewById(paramInt) != null))
+            this.ignoredViews.remove(findViewById(paramInt));
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent)
+    {
+        boolean bool = false;
+        try
+        {
+            // When a nested view keeps the gesture, this returns false so the child receives the
+            // whole stream.
+            if (!shouldIntercept(paramMotionEvent))
+                bool = super.onInterceptTouchEvent(paramMotionEvent);
+        }
+        catch (IllegalArgumentException localIllegalArgumentException)
+        {
+        }
+        return bool;
+    }
+
+    // Returns true when the touch lands on a nested view that should keep the gesture to itself.
+    private boolean shouldIntercept(MotionEvent paramMotionEvent)
+    {
+        if (this.nestedViews != null)
+        {
+            Iterator<View> localIterator = this.nestedViews.iterator();
+            View localView;
+            do
+            {
+                if (!localIterator.hasNext())
+                    return false;
+                localView = localIterator.next();
+            }
+            while (!isTouchInView(localView, paramMotionEvent));
+            // A nested view that is not ignored always keeps the touch; an ignored one keeps it
+            // only while canViewScroll allows.
+            boolean bool = (this.ignoredViews == null) || (!this.ignoredViews.contains(localView))
+                    || (canViewScroll(localView, paramMotionEvent));
+            // Action 1 is ACTION_UP and 3 is ACTION_CANCEL; either ends the gesture and resets the
+            // tracked Y to -1.
+            int i = paramMotionEvent.getActionMasked();
+            if ((i != 1) && (i != 3))
+            {
+                // Y is recorded after the check, so canViewScroll compares against the previous
+                // event's position.
+                this.lastTouchY = ((int) paramMotionEvent.getRawY());
+                return bool;
+            }
+            this.lastTouchY = -1;
+            return bool;
+        }
+        // Without nested views the ScrollView behaves normally.
+        return false;
+    }
+
+    /**
+     * Uses raw screen coordinates on both sides so scrolling of this view does not shift the hit
+     * test. Edges are exclusive: a touch exactly on the border counts as outside.
+     */
+    private boolean isTouchInView(View paramView, MotionEvent paramMotionEvent)
+    {
+        boolean bool = true;
+        if ((paramView != null) && (paramMotionEvent != null))
+        {
+            try
+            {
+                float f1 = paramMotionEvent.getRawX();
+                float f2 = paramMotionEvent.getRawY();
+                int[] arrayOfInt = new int[2];
+                paramView.getLocationOnScreen(arrayOfInt);
+                int i = arrayOfInt[0];
+                int j = paramView.getWidth() + i;
+                int k = arrayOfInt[1];
+                int m = paramView.getHeight() + k;
+                if (!(i < f1) || !(f1 < j) || !(k < f2) || !(f2 < m))
+                    bool = false;
+            }
+            catch (Exception localException)
+            {
+                if (localException != null)
+                    localException.printStackTrace();
+                bool = false;
+            }
+        }
+        else
+        {
+            bool = false;
+        }
+        return bool;
+    }
+
+    private boolean canViewScroll(View paramView, MotionEvent paramMotionEvent)
+    {
+        boolean bool1 = true;
+        // Below API 14 canScrollVertically is not used; only a DynamicGridView's scroll lock is
+        // checked.
+        if (Build.VERSION.SDK_INT < 14)
+        {
+            if ((paramView instanceof DynamicGridView) && (((DynamicGridView) paramView).isScrollLocked()))
+                bool1 = false;
+        }
+        else if ((paramView != null) && (paramMotionEvent != null))
+        {
+            // With no previous Y, as on the first event after ACTION_DOWN, the ScrollView is
+            // allowed to take the gesture.
+            if (this.lastTouchY == -1)
+                bool1 = false;
+            else if (paramMotionEvent.getRawY() - this.lastTouchY > 0.0F)
+                bool1 = paramView.canScrollVertically(-1);
+            else if (paramMotionEvent.getRawY() - this.lastTouchY < 0.0F)
+                bool1 = paramView.canScrollVertically(1);
+        }
+        else
+        {
+            bool1 = false;
+        }
+        return bool1;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent paramMotionEvent)
+    {
+        boolean bool = true;
+        boolean handled;
+        // Action 0 is ACTION_DOWN; getAction here includes pointer index bits, so secondary
+        // pointer downs go to onOtherTouch.
+        if (paramMotionEvent.getAction() == 0)
+            handled = (this.downListener != null) && (this.downListener.onDownTouch(paramMotionEvent));
+        else
+            handled = (this.downListener != null) && (this.downListener.onOtherTouch(paramMotionEvent));
+        if (!handled)
+        {
+            try
+            {
+                // Exceptions from normal dispatch are swallowed and the event is reported as
+                // consumed.
+                bool = super.dispatchTouchEvent(paramMotionEvent);
+            }
+            catch (Exception localException)
+            {
+            }
+        }
+        return bool;
+    }
+
+    public void setOnDownListener(OnDownListener paramOnDownListener)
+    {
+        this.downListener = paramOnDownListener;
+    }
+}

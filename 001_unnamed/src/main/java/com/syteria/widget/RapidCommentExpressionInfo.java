@@ -1,0 +1,69 @@
+package com.syteria.widget;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.syteria.common.parcelable.NeedParcel;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+import unnamed.RapidCommentExpressionInfoCreator;
+
+public class RapidCommentExpressionInfo
+  implements Parcelable
+{
+  public static final Parcelable.Creator<RapidCommentExpressionInfo> CREATOR = new RapidCommentExpressionInfoCreator();
+
+  @NeedParcel
+  public long primaryId;
+
+  @NeedParcel
+  public long secondaryId;
+
+  @NeedParcel
+  public String nameText;
+
+  @NeedParcel
+  public String iconUrl;
+
+  @NeedParcel
+  public String thumbUrl;
+
+  @NeedParcel
+  public String description;
+
+  @NeedParcel
+  public long timestamp;
+
+  @NeedParcel
+  public boolean enabled;
+
+  public RapidCommentExpressionInfo()
+  {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public int describeContents()
+  {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel paramParcel, int paramInt)
+  {
+    // The reading side must take the fields in exactly this order and with these types. Adding or
+    // reordering a field here needs the same change there.
+    paramParcel.writeLong(this.primaryId);
+    paramParcel.writeLong(this.secondaryId);
+    paramParcel.writeString(this.nameText);
+    paramParcel.writeString(this.iconUrl);
+    paramParcel.writeString(this.thumbUrl);
+    paramParcel.writeString(this.description);
+    paramParcel.writeLong(this.timestamp);
+    // enabled travels as an int, 1 for true and 0 for false.
+    paramParcel.writeInt(this.enabled ? 1 : 0);
+  }
+}

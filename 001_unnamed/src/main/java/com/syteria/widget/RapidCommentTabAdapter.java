@@ -1,0 +1,185 @@
+package com.syteria.widget;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.feed.business.model.RapidCommentDataManager;
+import com.syteria.util.QZLog;
+import com.tencent.component.media.image.ImageLoader;
+
+import java.util.ArrayList;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Adapter for the tab strip, with built-in header slots ahead of the downloaded tabs.
+ */
+public class RapidCommentTabAdapter extends BaseAdapter
+{
+  public static final String TAG = RapidCommentTabAdapter.class.getSimpleName();
+  Context context;
+  LayoutInflater inflater;
+  ImageLoader imageLoader;
+  ArrayList<RapidCommentTabInfo> tabInfos;
+  View.OnClickListener itemClickListener;
+
+  public RapidCommentTabAdapter(Context paramContext)
+  {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
+      MobileQQ.class.getName();
+    this.context = paramContext;
+    this.inflater = LayoutInflater.from(paramContext);
+    this.imageLoader = ImageLoader.getInstance(paramContext);
+  }
+
+  public void setTabInfos(ArrayList<RapidCommentTabInfo> paramArrayList)
+  {
+    this.tabInfos = paramArrayList;
+  }
+
+  public void setItemClickListener(View.OnClickListener paramOnClickListener)
+  {
+    this.itemClickListener = paramOnClickListener;
+  }
+
+  @Override
+  public int getCount()
+  {
+    // The first headerItemCount positions are built-in slots with no tab info, and tabs follow
+    // them.
+    if (this.tabInfos != null)
+      return this.tabInfos.size() + RapidCommentDataManager.headerItemCount;
+    return RapidCommentDataManager.headerItemCount;
+  }
+
+  @Override
+  public Object getItem(int paramInt)
+  {
+    // Header positions and an unset tab list give null, which getView treats as a built-in slot.
+    // Only position 0 gets an image.
+    if ((paramInt < RapidCommentDataManager.headerItemCount) || (this.tabInfos == null))
+      return null;
+    return this.tabInfos.get(paramInt - RapidCommentDataManager.headerItemCount);
+  }
+
+  @Override
+  public long getItemId(int paramInt)
+  {
+    return 0L;
+  }
+
+  @Override
+  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    AsyncImageView localAsyncImageView;
+    RapidCommentTabAdapter.ViewHolder localViewHolder;
+    if (paramView == null)
+    {
+      paramView = this.inflater.inflate(2130905016, null);
+      localAsyncImageView = (AsyncImageView)paramView.findViewById(2131370475);
+      localViewHolder = new RapidCommentTabAdapter.ViewHolder();
+      localViewHolder.iconView = localAsyncImageView;
+      paramView.setTag(localViewHolder);
+      // The click listener is attached only when a row is inflated. Recycled rows keep the one
+      // they already have.
+      paramView.setOnClickListener(this.itemClickListener);
+    }
+    else
+    {
+      localViewHolder = (RapidCommentTabAdapter.ViewHolder)paramView.getTag();
+      localAsyncImageView = localViewHolder.iconView;
+    }
+    // Updated on every bind. TabIconListener compares it to tell whether this row still shows the
+    // same tab.
+    localViewHolder.position = paramInt;
+    RapidCommentTabInfo localRapidCommentTabInfo = (RapidCommentTabInfo)getItem(paramInt);
+    RapidCommentDataManager localRapidCommentDataManager = RapidCommentDataManager.getInstance();
+    if (localRapidCommentTabInfo != null)
+    {
+      long l = localRapidCommentTabInfo.rcTabId;
+      // When the manager reports a local copy, that is loaded first, and the remote rcTabIconUrl
+      // is kept in the holder as the fallback.
+      if (localRapidCommentDataManager.hasExpression(l))
+      {
+        localViewHolder.iconUrl = localRapidCommentTabInfo.rcTabIconUrl;
+        RapidCommentTabAdapter.TabIconListener localTabIconListener = new RapidCommentTabAdapter.TabIconListener(paramInt, localViewHolder);
+        String str = localRapidCommentDataManager.getExpressionText(l);
+        localAsyncImageView.setAsyncImageListener(localTabIconListener);
+        localAsyncImageView.setAsyncImage(str);
+      }
+      else
+      {
+        if (QZLog.isLoggable())
+          QZLog.log(TAG, 2, "tab icon not downloaded, url=" + localRapidCommentTabInfo.rcTabIconUrl);
+        localAsyncImageView.setAsyncImage(localRapidCommentTabInfo.rcTabIconUrl);
+      }
+    }
+    else if (paramInt == 0)
+    {
+      localAsyncImageView.setImageResource(2130838784);
+    }
+    return paramView;
+  }
+
+  public static class ViewHolder
+  {
+    public int position;
+    public String iconUrl;
+    public AsyncImageView iconView;
+
+    public ViewHolder()
+    {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
+        MobileQQ.class.getName();
+    }
+  }
+
+  // Falls back to the remote icon when the local one cannot be loaded.
+  static class TabIconListener
+    implements AsyncImageable.AsyncImageListener
+  {
+    private int position;
+    private RapidCommentTabAdapter.ViewHolder holder;
+
+    public TabIconListener(int paramInt, RapidCommentTabAdapter.ViewHolder paramViewHolder)
+    {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
+        MobileQQ.class.getName();
+      this.position = paramInt;
+      this.holder = paramViewHolder;
+    }
+
+    @Override
+    public void onImageStarted(AsyncImageable paramAsyncImageable)
+    {
+    }
+
+    @Override
+    public void onImageLoaded(AsyncImageable paramAsyncImageable)
+    {
+    }
+
+    @Override
+    public void onImageProgress(AsyncImageable paramAsyncImageable, float paramFloat)
+    {
+    }
+
+    @Override
+    public void onImageFailed(AsyncImageable paramAsyncImageable)
+    {
+      // Rows are recycled, so a failure for a row that has since been rebound to another position
+      // is ignored.
+      if ((this.holder.position != this.position) || (this.holder.iconView == null))
+        return;
+      if (QZLog.isLoggable())
+        QZLog.log(RapidCommentTabAdapter.TAG, 2, "tab icon local load failed, url=" + this.holder.iconUrl);
+      // Clearing the listener first means a failing remote load does not trigger another fallback.
+      this.holder.iconView.setAsyncImageListener(null);
+      this.holder.iconView.setAsyncImage(this.holder.iconUrl);
+    }
+  }
+}

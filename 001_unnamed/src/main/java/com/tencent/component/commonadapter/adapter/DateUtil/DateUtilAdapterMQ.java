@@ -1,0 +1,41 @@
+package com.tencent.component.commonadapter.adapter.DateUtil;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.util.DateUtil;
+
+import java.util.Calendar;
+
+import mqq.app.MobileQQ;
+
+public class DateUtilAdapterMQ
+  implements IDateUtilAdapter
+{
+  public DateUtilAdapterMQ()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  /**
+   * The overloads without a Calendar build a fresh one each call, holding the current time in the
+   * default zone and locale.
+   */
+  @Override
+  public String getDisplayTime(int time)
+  {
+    return DateUtil.getDisplayTime(time, Calendar.getInstance());
+  }
+  
+  @Override
+  public String getDisplayTime(long time)
+  {
+    return DateUtil.getDisplayTime(time, Calendar.getInstance());
+  }
+  
+  @Override
+  public String getDisplayTime(long time, Calendar calendar)
+  {
+    return DateUtil.getDisplayTime(time, calendar);
+  }
+}

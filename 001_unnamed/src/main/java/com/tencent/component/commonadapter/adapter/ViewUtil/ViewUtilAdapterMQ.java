@@ -1,0 +1,39 @@
+package com.tencent.component.commonadapter.adapter.ViewUtil;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.util.ViewUtils;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Implementation picked when the environment is "env_mq": the registry appends "MQ" to the
+ * ViewUtilAdapter class name.
+ */
+public class ViewUtilAdapterMQ
+        implements IViewUtilAdapter {
+    public ViewUtilAdapterMQ() {
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public int getScreenWidth() {
+        return ViewUtils.getScreenWidth();
+    }
+
+    @Override
+    public int getScreenHeight() {
+        return ViewUtils.getScreenHeight();
+    }
+
+    @Override
+    public float getDensity() {
+        return ViewUtils.getDensity();
+    }
+
+    @Override
+    public int convertDpToPx(float paramFloat) {
+        return ViewUtils.dpToPx(paramFloat);
+    }
+}

@@ -1,0 +1,33 @@
+package com.tencent.component.commonadapter.manager;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Maps a registry key to a base class name and its two environment-specific variants.
+ */
+public class CommonAdapterConfigData {
+    public String className = "";
+    public String qzClassName = "";
+    public String mqClassName = "";
+
+    CommonAdapterConfigData() {
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    // Environment-specific class names are derived by suffixing "QZ" and "MQ"
+    public CommonAdapterConfigData(String className) {
+        this.className = className;
+        this.qzClassName = (className + "QZ");
+        this.mqClassName = (className + "MQ");
+    }
+
+    public CommonAdapterConfigData(String paramString1, String paramString2, String paramString3) {
+        this.className = paramString1;
+        this.qzClassName = paramString2;
+        this.mqClassName = paramString3;
+    }
+}

@@ -1,0 +1,381 @@
+package com.tencent.component.media.image;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.component.media.annotation.Public;
+
+import java.io.File;
+import java.util.LinkedList;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Thin facade: every entry point forwards to ImageManager and differs only in the listener,
+ * options, type byte and download listener it passes.
+ */
+public class ImageLoader
+{
+  public static final String AVATAR_PREFIX = "avatar://";
+  private static ImageLoader sInstance;
+
+  public ImageLoader()
+  {
+    if (NotDoVerifyClasses.ENABLED) {
+      MobileQQ.class.getName();
+    }
+    // Constructing the loader forces the ImageManager singleton to exist.
+    ImageManager.getInstance();
+  }
+
+  @Public
+  public Drawable loadDrawable(String url, Options options)
+  {
+    return ImageManager.getInstance().loadImage(url, null, options, (byte)0, null);
+  }
+
+  @Public
+  public Drawable loadDrawableWithListener(String url, ImageLoadListener listener)
+  {
+    return loadDrawableWithListenerAndOptions(url, listener, null);
+  }
+
+  @Public
+  public Drawable loadDrawableWithListenerAndOptions(String url, ImageLoadListener listener, Options options)
+  {
+    return ImageManager.getInstance().loadImage(url, listener, options, (byte)2, null);
+  }
+
+  public Drawable loadDrawableSimple(String url)
+  {
+    return loadDrawableNoListener(url, null);
+  }
+
+  public Drawable loadDrawableNoListener(String url, Options options)
+  {
+    return loadDrawableFromSource(url, null, options);
+  }
+
+  public Drawable loadDrawableFromSource(String url, ImageLoadListener source, Options options)
+  {
+    return ImageManager.getInstance().loadImage(url, source, options, (byte)1, null);
+  }
+
+  /**
+   * The returned drawable is discarded; results reach the caller only through source.
+   */
+  public void downloadToFile(String url, ImageDownloadListener source, Options options)
+  {
+    ImageManager.getInstance().loadImage(url, null, options, (byte)2, source);
+  }
+
+  public void loadAsync(String url, ImageLoadListener listener, Options options)
+  {
+    ImageManager.getInstance().loadImageAsync(url, listener, options);
+  }
+
+  public void init()
+  {
+  }
+
+  public void cancelLoad(String url)
+  {
+    ImageManager.getInstance().cancel(url);
+  }
+
+  @Public
+  public void preload(String url, Options options)
+  {
+    ImageManager.getInstance().preload(url, options);
+  }
+
+  public void setPaused(boolean paused)
+  {
+    ImageManager.getInstance().setPaused(paused);
+  }
+
+  @Public
+  public File getCachedFile(String url)
+  {
+    return getCachedFile(url, null);
+  }
+
+  @Public
+  public File getCachedFile(String url, Options options)
+  {
+    return ImageManager.getInstance().getImageFile(url, options);
+  }
+
+  public void prefetch(String url)
+  {
+    prefetch(url, null);
+  }
+
+  public void prefetch(String url, Options options)
+  {
+    ImageManager.getInstance().prefetch(url, options);
+  }
+
+  /**
+   * context is not used, so this behaves exactly like getInstance().
+   */
+  @Public
+  public static ImageLoader getInstance(Context context)
+  {
+    if (sInstance == null)
+    {
+      synchronized (ImageLoader.class)
+      {
+        if (sInstance == null)
+          sInstance = new ImageLoader();
+      }
+    }
+    return sInstance;
+  }
+
+  @Public
+  public static ImageLoader getInstance()
+  {
+    if (sInstance == null)
+      synchronized (ImageLoader.class)
+      {
+        if (sInstance == null)
+          sInstance = new ImageLoader();
+      }
+    return sInstance;
+  }
+
+  public static void clearMemory()
+  {
+    ImageManager.getInstance().clearCache();
+  }
+
+  public void download(String url, ImageDownloadListener source)
+  {
+    ImageManager.getInstance().loadImage(url, null, null, (byte)3, source);
+  }
+
+  public Drawable downloadDrawable(String url, ImageDownloadListener source, Options options)
+  {
+    return ImageManager.getInstance().loadImage(url, null, options, (byte)3, source);
+  }
+
+  @Public
+  public static class Options extends ImageLoader.ImageOptions
+  {
+    public String cacheKey;
+    private static LinkedList<Options> sPool;
+    public static final boolean ENABLE_DEBUG = false;
+    public boolean inUse;
+    public boolean isPreload;
+    public ImageProcessor processor;
+    @Public
+    public boolean isRounded;
+    public Object tag;
+    public int reqWidth2;
+    public int reqHeight2;
+    public long delayMillis;
+    public String extraTag;
+
+
+    @Public
+    public Options()
+    {
+      if (NotDoVerifyClasses.ENABLED) {
+        MobileQQ.class.getName();
+      }
+      this.inUse = false;
+      this.isPreload = false;
+      this.isRounded = false;
+      this.cacheKey = null;
+    }
+
+    /**
+     * Polling happens under the lock, but allocation on an empty pool happens outside it.
+     */
+    public static Options obtain()
+    {
+      Options ret = null;
+      synchronized (sPool)
+      {
+        ret = (Options)sPool.poll();
+      }
+      if (ret == null)
+        ret = new Options();
+      // Only instances marked inUse are accepted back by recycle().
+      ret.inUse = true;
+      return ret;
+    }
+
+    public static Options copyOf(Options options)
+    {
+      Options ret = null;
+      if (options == null)
+      {
+        ret = null;
+      }
+      else
+      {
+        ret = obtain();
+        ret.inUse = options.inUse;
+        ret.isRounded = options.isRounded;
+        ret.processor = options.processor;
+        ret.tag = options.tag;
+        ret.reqWidth2 = options.reqWidth2;
+        ret.reqHeight2 = options.reqHeight2;
+        ret.delayMillis = options.delayMillis;
+        ret.reqWidth = options.reqWidth;
+        ret.reqHeight = options.reqHeight;
+        ret.ignoreCache = options.ignoreCache;
+        ret.useMemoryCache = options.useMemoryCache;
+        ret.useDiskCache = options.useDiskCache;
+        ret.isPreload = options.isPreload;
+        ret.isLoadingOnly = options.isLoadingOnly;
+        ret.config = options.config;
+        ret.secondProcessor = options.secondProcessor;
+        ret.cacheKey = options.cacheKey;
+        ret.extraTag = options.extraTag;
+      }
+      return ret;
+    }
+
+    /**
+     * Does nothing unless inUse is set. Otherwise fields are restored to the values the
+     * ImageOptions and Options constructors set, then the instance goes back to the pool.
+     */
+    public void recycle()
+    {
+      if (this.inUse)
+      {
+        this.isRounded = false;
+        this.processor = null;
+        this.tag = null;
+        this.reqWidth2 = 0;
+        this.reqHeight2 = 0;
+        this.delayMillis = 0L;
+        this.reqWidth = -1;
+        this.reqHeight = -1;
+        this.ignoreCache = false;
+        this.useMemoryCache = true;
+        this.useDiskCache = true;
+        this.isPreload = false;
+        this.isLoadingOnly = false;
+        this.config = com.tencent.component.media.image.ImageLoader.ImageOptions.DEFAULT_CONFIG;
+        this.secondProcessor = com.tencent.component.media.image.ImageLoader.ImageOptions.DEFAULT_PROCESSOR;
+        this.cacheKey = null;
+        this.extraTag =null;
+        synchronized (sPool)
+        {
+          sPool.add(this);
+        }
+      }
+    }
+
+    /**
+     * Builds 50 options up front; they stay with inUse false until obtain() hands them out.
+     */
+    static
+    {
+      sPool = new LinkedList();
+
+      synchronized (sPool)
+      {
+        for (int i = 0; i < 50; ++i)
+          sPool.add(new Options());
+      }
+    }
+  }
+
+  @Public
+  public static class ImageOptions
+    implements Cloneable
+  {
+    public boolean ignoreCache;
+    public boolean useMemoryCache;
+    public boolean useDiskCache;
+    public int reqWidth;
+    public int reqHeight;
+    public Bitmap.Config config;
+    public SecondImageProcessor secondProcessor;
+    public boolean isLoadingOnly;
+    public static final int DEFAULT_SIZE = -1;
+    public static final int DEFAULT_CACHE_MODE = -1;
+    public static final Bitmap.Config DEFAULT_CONFIG = Bitmap.Config.RGB_565;
+    public static final SecondImageProcessor DEFAULT_PROCESSOR = null;
+    public static final boolean DEFAULT_CACHE_ENABLED = true;
+    public static final boolean DEFAULT_FLAG = false;
+    public static final boolean DEFAULT_MEMORY_CACHE = true;
+    public static final boolean DEFAULT_DISK_CACHE = false;
+
+    public ImageOptions()
+    {
+      if (NotDoVerifyClasses.ENABLED) {
+        MobileQQ.class.getName();
+      }
+      this.ignoreCache = false;
+      this.useMemoryCache = true;
+      this.useDiskCache = true;;
+      this.reqWidth = -1;
+      this.reqHeight = -1;
+      this.config = DEFAULT_CONFIG;
+      this.secondProcessor = DEFAULT_PROCESSOR;
+      this.isLoadingOnly = false;
+    }
+
+    /**
+     * Final, so every subclass keeps identity equality. ImageKey therefore compares options field
+     * by field instead.
+     */
+    @Override
+    public final int hashCode()
+    {
+      return super.hashCode();
+    }
+
+    @Override
+    public final boolean equals(Object other)
+    {
+      return super.equals(other);
+    }
+
+    /**
+     * Shallow clone, so config and secondProcessor references are shared. Because the class
+     * implements Cloneable, the null fallback is never reached.
+     */
+    public final ImageOptions copy()
+    {
+      try
+      {
+        return ((ImageOptions)clone());
+      } catch (CloneNotSupportedException e) {
+        e.printStackTrace();
+      }
+      return null;
+    }
+  }
+
+  public static  interface ImageDownloadListener
+  {
+    public abstract void onDownloadProgress(String url, long progress, float percent);
+    public abstract void onDownloadFailed(String url);
+    public abstract void onDownloadSuccess(String url);
+    public abstract void onDownloadStart(String url);
+  }
+
+  public static abstract interface ImageLoadListener
+  {
+    @Public
+    public abstract void onLoadSuccess(String url, Drawable drawable, ImageLoader.Options options);
+
+    @Public
+    public abstract void onLoadFailed(String url, ImageLoader.Options options);
+
+    @Public
+    public abstract void onLoadProgress(String url, float ratio, ImageLoader.Options options);
+
+    @Public
+    public abstract void onLoadStart(String url, ImageLoader.Options options);
+  }
+}

@@ -1,0 +1,19 @@
+package com.tencent.component.media.image;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.component.media.annotation.Public;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Marker subtype that adds no behaviour to its parent.
+ */
+@Public
+public abstract class RawImageProcessor extends SecondImageProcessor {
+
+    public RawImageProcessor() {
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.tencent.component.media.image;
+
+import android.util.Log;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+import unnamed.ImageTask;
+import unnamed.TaskUtils;
+
+/**
+ * Last task of a chain: once any result arrives, it returns the whole chain to the pools.
+ */
+public class RecycleResourceTask extends ImageTask {
+    private long lastTime = 0;
+    private static long sampleCount = 0;
+    private static double averageTime = 0;
+    /**
+     * Running mean: with 2 samples averaging 10 and a new value of 40, the result is (2*10+40)/3 =
+     * 20.
+     */
+    private void recordTime(long nowTime) {
+        synchronized (RecycleResourceTask.class) {
+            averageTime = ( sampleCount * averageTime + nowTime ) / ( sampleCount + 1 );
+            Log.i("ttt", "ImageTask averageTime: " + averageTime);
+            sampleCount = sampleCount + 1;
+        }
+    }
+
+    private RecycleResourceTask(ImageTask next){
+        super(next);
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    /**
+     * With no next task, a submit does nothing and no event is ever dispatched.
+     */
+    @Override
+    public void submit(){
+        if(next != null){
+            TaskUtils.trace(this);
+            next.submit();
+        }
+    }
+
+    @Override
+    protected void dispatch(int event,Object... params){
+        TaskUtils.trace(getRequest());
+
+        // Release task;
+        ImageTask task = next;
+        while (task != null){
+            ImageTask tmp = task.getNext();
+            task.recycle();
+            task = tmp;
+        }
+        this.recycle();
+    }
+
+    // Object pool
+    private static RecycleResourceTask sPool = null;
+    private static final Object poolLock = new Object();
+    private static int poolSize = 0;
+    private RecycleResourceTask nextInPool = null;
+
+    public static RecycleResourceTask obtain(ImageTask next) {
+        RecycleResourceTask result;
+        if (poolEnabled) {
+            synchronized (poolLock) {
+                if (sPool != null) {
+                    result = sPool;
+                    sPool = sPool.nextInPool;
+                    result.nextInPool = null;
+                    poolSize--;
+                    result.setNext(next);
+                    return result;
+                }
+            }
+        }
+        result = new RecycleResourceTask(next);
+        return result;
+    }
+
+    @Override
+    public void recycle() {
+        if (poolEnabled) {
+            reset();
+            synchronized (poolLock) {
+                if (poolSize < 200) {
+                    nextInPool = sPool;
+                    sPool = this;
+                    poolSize++;
+                }
+            }
+        }
+    }
+
+    public static void initPool() {
+        synchronized (poolLock) {
+            sPool = null;
+            for (int i = 0; i < initialPoolSize; i++) {
+                RecycleResourceTask task = new RecycleResourceTask(null);
+                task.nextInPool = sPool;
+                sPool = task;
+                poolSize++;
+            }
+        }
+    }
+
+    static {
+        initPool();
+    }
+}

@@ -1,0 +1,236 @@
+package com.tencent.mobileqq.qzoneplayer.proxy;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.PlayerConfig;
+import com.tencent.mobileqq.qzoneplayer.cache.VideoRequestManager;
+import com.tencent.mobileqq.qzoneplayer.model.SegmentVideoInfo;
+import com.tencent.mobileqq.qzoneplayer.util.PlayerUtils;
+import com.tencent.mobileqq.qzoneplayer.util.QLog;
+
+import java.util.List;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Process-wide facade over one VideoProxy; init3 must run before getInstance.
+ */
+public class VideoManager
+{
+  private static VideoManager instance;
+  private static final String TAG = "VideoManager";
+  private VideoProxy proxy;
+
+  private VideoManager()
+  {
+    // References MobileQQ when the dalvik verify hack is enabled
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+    this.proxy = new VideoProxy();
+  }
+
+  public static VideoManager getInstance()
+  {
+    // Fails fast rather than lazily creating, because a Context is needed to build PlayerConfig.
+    if (instance == null)
+      throw new IllegalStateException("Video SDK has not been initialized! Call init() first!");
+    return instance;
+  }
+
+  public static void init3(Context context)
+  {
+    // Double-checked creation: the unlocked test skips locking once set, the locked one stops two
+    // threads both creating.
+    if (instance == null)
+    {
+      synchronized (VideoManager.class)
+      {
+        // PlayerConfig must be initialised before the VideoManager constructor creates the proxy.
+        PlayerConfig.init(context);
+        if (instance == null)
+          instance = new VideoManager();
+      }
+    }
+  }
+
+  public static boolean isInitialized()
+  {
+    return instance != null;
+  }
+
+  public void setLogger(QLog log)
+  {
+    PlayerConfig.getInstance().setLogger(log);
+  }
+
+  public String getProxyUrl(String url)
+  {
+    return this.proxy.getProxyUrl(url);
+  }
+
+  public void setHttpErrorListener(String url, VideoProxy.HttpErrorListener listener)
+  {
+    this.proxy.setHttpErrorListener(url, listener);
+  }
+
+  public void cancelRequest(String url)
+  {
+    this.proxy.cancelRequest(url);
+  }
+
+  /**
+   * Errors from the proxy are logged and swallowed; callers get no failure signal.
+   */
+  public void clearCache()
+  {
+    try
+    {
+      this.proxy.clearCache();
+      return;
+    }
+    catch (Exception e)
+    {
+      PlayerUtils.log(6, "VideoManager", "failed clear cache. msg=" + e.getMessage());
+    }
+  }
+
+  public void clearCacheByUrl(String url)
+  {
+    try
+    {
+      this.proxy.clearCacheByUrl(url);
+      return;
+    }
+    catch (Exception e)
+    {
+      PlayerUtils.log(6, "VideoManager", "failed clear cache by url. url=" + url + " msg=" + e.getMessage());
+    }
+  }
+
+  public void clearVideoCache(SegmentVideoInfo videoInfo)
+  {
+    // Null info, null streams, null segments and empty urls are skipped silently.
+    if ((videoInfo == null) || (videoInfo.getStreams() == null))
+      return;
+    for (SegmentVideoInfo.StreamInfo streamInfo : videoInfo.getStreams().values())
+    {
+      if ((streamInfo == null) || (streamInfo.segments == null))
+        continue;
+      for (SegmentVideoInfo.SegmentInfo segmentInfo : streamInfo.segments)
+      {
+        if ((segmentInfo != null) && (!TextUtils.isEmpty(segmentInfo.url)))
+          clearCacheByUrl(segmentInfo.url);
+      }
+    }
+  }
+
+  /**
+   * Always returns true, even when the proxy threw, so the result cannot signal failure.
+   */
+  public boolean preload(String url, long size, double ratio, long duration)
+  {
+    try
+    {
+      this.proxy.preload(url, size, ratio, duration);
+      return true;
+    }
+    catch (Exception e)
+    {
+      PlayerUtils.log(6, "VideoManager", "preload error: url=" + url + " msg=" + e.getMessage());
+    }
+    return true;
+  }
+
+  /**
+   * Same as above: always returns true, failure shows only in the log.
+   */
+  public boolean preload(String url, long size)
+  {
+    try
+    {
+      this.proxy.preload(url, size);
+      return true;
+    }
+    catch (Exception e)
+    {
+      PlayerUtils.log(6, "VideoManager", "preload error: url=" + url + " msg=" + e.getMessage());
+    }
+    return true;
+  }
+
+  public void stopAll()
+  {
+    this.proxy.stopAll(true);
+  }
+
+  private void stopPreload(String url, boolean stop)
+  {
+    this.proxy.stopPreload(url, stop);
+  }
+
+  public void stopPreload(String url)
+  {
+    stopPreload(url, true);
+  }
+
+  public void cancelAll()
+  {
+    this.proxy.cancelAll();
+  }
+
+  public boolean isCached(String url)
+  {
+    return this.proxy.isCached(url);
+  }
+
+  // A stream counts as cached only when it is valid and every segment is cached
+  public boolean isStreamCached(SegmentVideoInfo.StreamInfo streamInfo)
+  {
+    // isValid is checked first; segment urls are then passed to the proxy as they stand.
+    if ((streamInfo == null) || (!streamInfo.isValid()))
+      return false;
+    for (SegmentVideoInfo.SegmentInfo segmentInfo : streamInfo.segments)
+    {
+      if (!this.proxy.isCached(segmentInfo.url))
+        return false;
+    }
+    return true;
+  }
+
+  public long getCachedSize(String url)
+  {
+    return this.proxy.getCachedSize(url);
+  }
+
+  public void setHttpRetryLogic(String url, HttpRetryLogic retryLogic)
+  {
+    this.proxy.setHttpRetryLogic(url, retryLogic);
+  }
+
+  public void setTcDataSourceUtils(ITcDataSourceUtils utils)
+  {
+    this.proxy.setTcDataSourceUtils(utils);
+  }
+
+  public void releaseUrl(String url)
+  {
+    this.proxy.releaseUrl(url);
+  }
+
+  public String formatUrl(String url)
+  {
+    return PlayerUtils.formatUrl(url);
+  }
+
+  public List<String> getProxyUrls(List<String> urls)
+  {
+    return this.proxy.getProxyUrls(urls);
+  }
+
+  public VideoRequestManager getRequestManager()
+  {
+    return this.proxy.getRequestManager();
+  }
+}

@@ -1,0 +1,22 @@
+package com.tencent.mobileqq.qzoneplayer.report;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Constants' ordinals follow declaration order; reordering changes ordinal() values.
+ */
+public enum ReportState {
+    REPORT_STATE_NONE,
+    REPORT_STATE_PREPARED,
+    REPORT_STATE_MODIFIED,
+    REPORT_STATE_REPORTED,
+    REPORT_STATE_ERROR;
+
+    private ReportState() {
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.tencent.mobileqq.qzoneplayer.report;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+public class VideoReportSeqGenerator {
+
+    private static int sequence;
+
+    public VideoReportSeqGenerator() {
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    /**
+     * Pre-increment, so the first value returned is 1.
+     */
+    public static int next() {
+        return ++sequence;
+    }
+
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.animation.AnimationUtils;
+import android.view.animation.TranslateAnimation;
+
+import com.syteria.component.ActionSheetDialog;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Moves the sheet view down by its own height over 200 ms with a decelerating curve, then marks
+ * the dialog as dismissable.
+ */
+public class ActionSheetSlideInRunnable
+  implements Runnable
+{
+  final ActionSheetDialog dialog;
+
+  public ActionSheetSlideInRunnable(ActionSheetDialog paramActionSheetDialog)
+  {
+    this.dialog = paramActionSheetDialog;
+    // Touches MobileQQ while class verification is enabled
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    // The height is read when this runs, so the sheet must already be laid out; a height of 0
+    // gives no movement.
+    ActionSheetDialog.setTranslateAnimation(this.dialog, new TranslateAnimation(0.0F, 0.0F, 0.0F, ActionSheetDialog.getSheetView(this.dialog).getHeight()));
+    ActionSheetDialog.getTranslateAnimation(this.dialog).setInterpolator(AnimationUtils.loadInterpolator(ActionSheetDialog.getDialogContext(this.dialog), android.R.anim.decelerate_interpolator));
+    ActionSheetDialog.getTranslateAnimation(this.dialog).setDuration(200L);
+    // fillAfter keeps the sheet at the end offset instead of snapping back.
+    ActionSheetDialog.getTranslateAnimation(this.dialog).setFillAfter(true);
+    ActionSheetDialog.getSheetView(this.dialog).startAnimation(ActionSheetDialog.getTranslateAnimation(this.dialog));
+    ActionSheetDialog.getTranslateAnimation(this.dialog).setAnimationListener(new SlideInAnimationListener(this));
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.syteria.common.activities.base.BaseActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import cooperation.qzone.RDMEtraMsgCollector;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Adds an onResume entry to the activity's log under its logTag.
+ */
+public class ActivityResumeLogRunnable implements Runnable
+{
+
+	final BaseActivity activity;
+
+	public ActivityResumeLogRunnable(BaseActivity activity)
+	{
+		this.activity = activity;
+
+		if(NotDoVerifyClasses.sForceLoadMobileQQ)
+			MobileQQ.class.getName();
+	}
+
+	@Override
+	public void run()
+	{
+		RDMEtraMsgCollector.getInstance().log(this.activity.logTag + " onResume");
+	}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.adbanner.business.BusinessADBannerData;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.detail.ui.activity.QzoneDetailActivity;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Banner click handling; only the banner view's id is acted on.
+ */
+public class AdBannerClickListener
+  implements View.OnClickListener
+{
+  final QzoneDetailActivity activity;
+
+  public AdBannerClickListener(QzoneDetailActivity paramQzoneDetailActivity)
+  {
+    this.activity = paramQzoneDetailActivity;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    switch (paramView.getId())
+    {
+    default:
+      break;
+    case 2131369652:
+    {
+      BusinessADBannerData localBusinessADBannerData = QzoneDetailActivity.getBannerData(this.activity);
+      // The banner is hidden after a click even when there is no banner data.
+      if (localBusinessADBannerData != null)
+        QzoneDetailActivity.handleBannerClick(this.activity, localBusinessADBannerData);
+      QzoneDetailActivity.hideBanner(this.activity);
+      break;
+    }
+    }
+  }
+}

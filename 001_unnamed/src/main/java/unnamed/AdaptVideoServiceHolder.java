@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.syteria.common.business.service.QzoneAdaptVideoService;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.util.Singleton;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Singleton holder for the {@link QzoneAdaptVideoService}.
+ */
+public final class AdaptVideoServiceHolder extends Singleton<QzoneAdaptVideoService, Void> {
+
+    public AdaptVideoServiceHolder() {
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    protected QzoneAdaptVideoService createService(Void arg) {
+        return new QzoneAdaptVideoService();
+    }
+}

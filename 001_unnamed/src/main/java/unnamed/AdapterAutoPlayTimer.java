@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.os.CountDownTimer;
+
+import com.syteria.commoncode.module.videorecommend.widget.QzoneVideoRecommendListAdapter;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Waits for the given time and then starts autoplay of the adapter's current item.
+ */
+public class AdapterAutoPlayTimer extends CountDownTimer
+{
+  final QzoneVideoRecommendListAdapter adapter;
+
+  public AdapterAutoPlayTimer(QzoneVideoRecommendListAdapter recommendAdapter, long millisInFuture, long countDownInterval)
+  {
+    super(millisInFuture, countDownInterval);
+    this.adapter = recommendAdapter;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void onFinish()
+  {
+    // currentHolder is read when the timer finishes, not when it is created, so the item current
+    // at that moment plays.
+    this.adapter.autoPlay(this.adapter.currentHolder);
+  }
+
+  @Override
+  public void onTick(long millisUntilFinished)
+  {
+  }
+}

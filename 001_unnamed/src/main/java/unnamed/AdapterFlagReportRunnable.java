@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.ViewGroup;
+import android.widget.Adapter;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.actionreport.UserActionReportHelper;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that defers a list report carrying a start index, a boolean flag and an action code for
+ * the given list and adapter.
+ */
+public final class AdapterFlagReportRunnable implements Runnable {
+  final ViewGroup listView;
+  final Adapter adapter;
+  final int from;
+  final boolean flag;
+  final int action;
+
+  public AdapterFlagReportRunnable(ViewGroup paramAbsListView, Adapter paramFeedCellAdapter, int paramInt1, boolean paramBoolean, int paramInt2)
+  {
+    this.listView = paramAbsListView;
+    this.adapter = paramFeedCellAdapter;
+    this.from = paramInt1;
+    this.flag = paramBoolean;
+    this.action = paramInt2;
+    // class reference guarded by the NotDoVerifyClasses flag
+    if (NotDoVerifyClasses.enabled) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void run()
+  {
+    // List and adapter are references and are read at run time.
+    UserActionReportHelper.reportListFlag(this.listView, this.adapter, this.from, this.flag, this.action);
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.syteria.phonetail.QzonePhoneLabelSetting;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+/**
+ * Redraws the label list. It does nothing when the adapter reference or its target is null, so it
+ * may run after the adapter is gone.
+ */
+public class AdapterNotifyTask
+  implements Runnable
+{
+  public AdapterNotifyTask(QzonePhoneLabelSetting paramQzonePhoneLabelSetting)
+  {
+    this.labelSetting = paramQzonePhoneLabelSetting;
+  }
+
+  @Override
+  public void run()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HWnt3jicaIgZuEjyPLm00qU+ITZqqRO7Unh6rlwc3FjCwv3VixISUfVp1j4DR0BMETHIE6nlZUqgR4E6OfB+QYyRN729F/SYnsuwhqtYI6VRw==", 0);
+    if (QzonePhoneLabelSetting.getAdapterReference(this.labelSetting) != null)
+    {
+      LabelAdapter localAdapter = (LabelAdapter)QzonePhoneLabelSetting.getAdapterReference(this.labelSetting).get();
+      if (localAdapter != null)
+        localAdapter.notifyDataSetChanged();
+    }
+  }
+
+  final QzonePhoneLabelSetting labelSetting;
+}

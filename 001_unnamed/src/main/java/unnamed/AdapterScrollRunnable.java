@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.syteria.commoncode.module.videorecommend.widget.QzoneVideoRecommendListAdapter;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * 列表滚动线程类
+ */
+public class AdapterScrollRunnable implements Runnable {
+    final QzoneVideoRecommendListAdapter adapter;
+
+    public AdapterScrollRunnable(QzoneVideoRecommendListAdapter listAdapter) {
+        adapter = listAdapter;
+        // 避免 dalvik 预校验
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void run() {
+        // Scrolls by the negated scrollDistance. For example, a distance of 120 gives -120.
+        adapter.listView.a().f(-adapter.scrollDistance, 0);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.album.ui.base.QZoneAlbumBaseActivity;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+/**
+ * Click listener that hides the album panel, then refreshes the albums.
+ */
+public class AlbumBaseActionClickListener implements View.OnClickListener {
+    final QZoneAlbumBaseActivity activity;
+
+    public AlbumBaseActionClickListener(QZoneAlbumBaseActivity paramActivity) {
+        this.activity = paramActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        CrowdLogCat.a().a(this, "xuHq0qG73HVBKmdQHiUo2E+HB0dTK4EI7Qsrliv/zII4zj4oW3cwV13LRcvxNdr84/3tKsLLt+gepvwzrSrptB3x/L9Hpbo/Pjq8Fw5HEDOOo2mRij2H/i7CGq1gjpVH", 1);
+        QZoneAlbumBaseActivity.hideAlbumPanel(this.activity);
+        this.activity.refreshAlbums();
+    }
+}

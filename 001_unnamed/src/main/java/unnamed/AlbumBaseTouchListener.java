@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syteria.album.ui.base.QZoneAlbumBaseActivity;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+/**
+ * Touch listener that consumes every touch event.
+ */
+public class AlbumBaseTouchListener implements View.OnTouchListener {
+    final QZoneAlbumBaseActivity activity;
+
+    public AlbumBaseTouchListener(QZoneAlbumBaseActivity paramActivity) {
+        this.activity = paramActivity;
+    }
+
+    @Override
+    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        CrowdLogCat.a().a(this, "xuHq0qG73HVBKmdQHiUo2E+HB0dTK4EI7Qsrliv/zII4zj4oW3cwV13LRcvxNdr84/3tKsLLt+gepvwzrSrptB3x/L9Hpbo/g++WjYpZi4atNkzw8ZRprDszQFtAjEEhehoDXaA2194=", 1);
+        // 0 is View.VISIBLE. A touch while the album container is visible hides the panel.
+        if (QZoneAlbumBaseActivity.getAlbumContainer(this.activity).getVisibility() == 0) {
+            QZoneAlbumBaseActivity.hideAlbumPanel(this.activity);
+            return true;
+        }
+        // Both branches return true, so the view never handles the touch itself, whether or not
+        // the panel is visible.
+        return true;
+    }
+}

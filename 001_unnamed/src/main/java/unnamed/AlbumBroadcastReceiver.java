@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Listens for album skin and comment-list broadcasts and forwards them to the controller.
+ */
+public class AlbumBroadcastReceiver extends BroadcastReceiver
+{
+  final ViewerModelController controller;
+
+  public AlbumBroadcastReceiver(ViewerModelController controller)
+  {
+    this.controller = controller;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onReceive(Context context, Intent intent)
+  {
+    if (intent == null)
+      return;
+    // An intent with no action would throw here; only the intent itself is null-checked.
+    if (intent.getAction().equals("action_album_skin_js_to_qzone"))
+    {
+      // The skin change is only recorded while skin is enabled.
+      if (this.controller.skinEnabled)
+        this.controller.skinChanged = true;
+    }
+    else if (intent.getAction().equals("broadcastActionUpdateAlbumCommentList"))
+    {
+      // A missing count extra arrives as -1.
+      ViewerModelController.updateCommentCount(this.controller, intent.getIntExtra("key_album_comment_list_count", -1));
+    }
+  }
+}

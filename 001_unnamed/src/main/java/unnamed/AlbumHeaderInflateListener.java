@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.RelativeLayout;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.ui.widget.QZoneAlbumHeaderView;
+import com.syteria.proxy.albumcomponent.widget.AlbumHeaderPanel;
+import com.syteria.widget.AsyncImageView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * When the header stub inflates, builds the album header view, wires it to the panel and adds it
+ * at the top of the container.
+ */
+public class AlbumHeaderInflateListener implements ViewStub.OnInflateListener {
+    final AlbumHeaderPanel panel;
+
+    public AlbumHeaderInflateListener(AlbumHeaderPanel panel2) {
+        this.panel = panel2;
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onInflate(ViewStub stub, View inflated) {
+        // Stored first, because the final addView reads the container from the panel.
+        this.panel.headerContainer = inflated;
+        AsyncImageView view = (AsyncImageView) inflated.findViewById(2131370336);
+        // ARGB_8888 keeps full alpha and color precision for the decoded banner image.
+        view.setDecodeConfig(Bitmap.Config.ARGB_8888);
+        view.setAsyncImage("http://static.example/aoi/sola/20160122174435_JB9nd5ApXQ.png");
+        // Created only here, so albumHeaderView is null until the stub inflates.
+        this.panel.albumHeaderView = new QZoneAlbumHeaderView(this.panel.activity, this.panel.hostInfo.appInterface, this.panel.hostInfo.getExtraInfo());
+        AlbumHeaderPanel.bindHeaderView(this.panel, this.panel.albumHeaderView);
+        // Binding precedes listener attachment; both run before the view is added.
+        AlbumHeaderPanel.attachHeaderListeners(this.panel, this.panel.albumHeaderView);
+        RelativeLayout.LayoutParams headerParam = new RelativeLayout.LayoutParams(-1, -2);
+        // Rule 10 is ALIGN_PARENT_TOP; the container must be a RelativeLayout for these params to
+        // apply.
+        headerParam.addRule(10, 1);
+        ((ViewGroup) this.panel.headerContainer).addView(this.panel.albumHeaderView, headerParam);
+    }
+}

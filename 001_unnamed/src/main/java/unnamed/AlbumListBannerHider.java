@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.entrypage.AlbumListTabSpecViewController;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that hides and releases the banner once it is visible.
+ */
+public class AlbumListBannerHider
+  implements Runnable
+{
+  final AlbumListTabSpecViewController controller;
+
+  public AlbumListBannerHider(AlbumListTabSpecViewController paramAlbumListTabSpecViewController)
+  {
+    this.controller = paramAlbumListTabSpecViewController;
+    // references MobileQQ for the dalvik class-verify hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    // Visibility 0 is View.VISIBLE; a hidden or missing banner is left alone, so running twice is
+    // harmless.
+    if ((this.controller.bannerView != null) && (this.controller.bannerView.getVisibility() == 0))
+    {
+      this.controller.bannerView.setVisibility(8);
+      this.controller.bannerView.setBackgroundDrawable(null);
+      // Drops the background and the reference so the banner and its drawable can be collected.
+      this.controller.bannerView = null;
+    }
+  }
+}

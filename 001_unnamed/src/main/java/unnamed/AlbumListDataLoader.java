@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.entrypage.AlbumListTabSpecViewController;
+
+import java.util.ArrayList;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that reads the album list for the owner and hands it to the UI thread.
+ */
+public class AlbumListDataLoader
+  implements Runnable
+{
+  final AlbumListTabSpecViewController controller;
+
+  public AlbumListDataLoader(AlbumListTabSpecViewController paramAlbumListTabSpecViewController)
+  {
+    this.controller = paramAlbumListTabSpecViewController;
+    // references MobileQQ for the dalvik class-verify hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    ArrayList localArrayList = this.controller.dataSource.getAlbumList(this.controller.ownerUin);
+    // A null result leaves the current list untouched; an empty list still replaces it.
+    if (localArrayList != null)
+      AlbumListTabSpecViewController.getHostActivity(this.controller).runOnUiThread(new AlbumListDataApplier(this, localArrayList));
+  }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.ExtendImageView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Animation listener that runs an optional action when the animation ends. Repeat and start events
+ * are ignored.
+ */
+public class AnimationEndRunner
+  implements Animation.AnimationListener
+{
+  final ExtendImageView view;
+  final Runnable endAction;
+
+  public AnimationEndRunner(ExtendImageView paramExtendImageView, Runnable paramRunnable)
+  {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) 
+      MobileQQ.class.getName(); 
+    this.view = paramExtendImageView;
+    this.endAction = paramRunnable;
+  }
+  
+  @Override
+  public void onAnimationEnd(Animation paramAnimation)
+  {
+    // A null action is allowed, and the end event then does nothing.
+    if (this.endAction != null)
+      this.endAction.run(); 
+  }
+  
+  @Override
+  public void onAnimationRepeat(Animation paramAnimation)
+  {
+  }
+  
+  @Override
+  public void onAnimationStart(Animation paramAnimation)
+  {
+  }
+}

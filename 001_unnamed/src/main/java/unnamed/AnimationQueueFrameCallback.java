@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.component.animation.rebound.AnimationQueue;
+import com.tencent.component.animation.rebound.ChoreographerCompat;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Forwards each choreographer frame to the given animation queue, passing the frame time in
+ * unchanged.
+ */
+public class AnimationQueueFrameCallback
+  extends ChoreographerCompat.FrameCallback
+{
+  final AnimationQueue queue;
+
+  public AnimationQueueFrameCallback(AnimationQueue paramAnimationQueue)
+  {
+    this.queue = paramAnimationQueue;
+    // dalvik pre-verify hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void doFrame(long paramLong)
+  {
+    AnimationQueue.handleFrame(this.queue, paramLong);
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import com.syteria.album.ui.activity.QZonePersonalAlbumAnswerActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.ExtendLinearLayout$OnDownListener;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Forwards touch-down events from the answer layout to the activity.
+ */
+public class AnswerTouchListener implements ExtendLinearLayout$OnDownListener{
+	final QZonePersonalAlbumAnswerActivity activity;
+	public AnswerTouchListener(QZonePersonalAlbumAnswerActivity activity){
+		this.activity = activity;
+		if (NotDoVerifyClasses.enabled) {
+			MobileQQ.class.getName();
+		}
+	}
+	
+	@Override
+	public boolean onDown(MotionEvent event) {
+		PreciseLogCat_raven.getInstance()
+				.logCall(this,
+				"xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JDyD9oNX6N3L+G/A7oAf1t9n0MXlsdBAWhSw9yrrJwmsXPEQhzyxQ7fwzdbqlgxNeZrh4KYAvI+CWk3emsxcDA1qy6qx2GuOPaG+6S75f0TN7EzxBbnODIA=");
+		// Hides the soft keyboard only when the activity does not handle the event; the result is
+		// that of hideSoftInput.
+		return !QZonePersonalAlbumAnswerActivity.handleDownEvent(activity, event) && QZonePersonalAlbumAnswerActivity.hideSoftInput(activity);
+	}
+
+}

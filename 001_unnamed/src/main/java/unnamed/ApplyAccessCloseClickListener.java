@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.homepage.ui.activity.ApplyAccessActivity;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+import cooperation.qzone.RDMEtraMsgCollector;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Close button handler: records the click, hides the keyboard, then finishes the activity.
+ */
+public class ApplyAccessCloseClickListener
+        implements View.OnClickListener
+{
+    final ApplyAccessActivity activity;
+
+    public ApplyAccessCloseClickListener(ApplyAccessActivity paramApplyAccessActivity)
+    {
+        this.activity = paramApplyAccessActivity;
+        // class verification hack
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onClick(View paramView)
+    {
+        PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ48516D8nUigd5wuXnbWpywLuTL+bQck2gHcRGZZSUDsALuSku4NIq6y46TcICDMjZzbeIccOvHCrg==");
+        RDMEtraMsgCollector.getInstance().recordClick(this.activity.pageId, paramView);
+        // The keyboard is hidden before finish() while the clicked view still has a window token.
+        ApplyAccessActivity.getInputMethodManager(this.activity).hideSoftInputFromWindow(paramView.getWindowToken(), 0);
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.homepage.ui.activity.ApplyAccessActivity;
+import com.tencent.mobileqq.widget.QQToast;
+
+import cooperation.qzone.RDMEtraMsgCollector;
+import cooperation.qzone.util.NetworkState;
+
+import mqq.app.MobileQQ;
+
+public class ApplyAccessSubmitListener implements View.OnClickListener
+{
+  final ApplyAccessActivity activity;
+
+  public ApplyAccessSubmitListener(ApplyAccessActivity activity)
+  {
+    this.activity = activity;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void onClick(View v)
+  {
+    RDMEtraMsgCollector.getInstance().addClickAction(activity.reportPage, v);
+    // Without a network the activity stays open and shows a toast, so the typed text is kept.
+    if (NetworkState.isNetworkAvailable())
+    {
+      // Stored first because the bundle below reads it back through getApplyContent.
+      ApplyAccessActivity.setApplyContent(activity, ApplyAccessActivity.getContentEdit(activity).getText().toString());
+      ApplyAccessActivity.getInputMethodManager(activity).hideSoftInputFromWindow(v.getWindowToken(), 0);
+      Bundle bundle = new Bundle();
+      bundle.putLong("access_apply_uin", ApplyAccessActivity.getUin(activity));
+      bundle.putString("apply_content", ApplyAccessActivity.getApplyContent(activity));
+      // -1 is Activity.RESULT_OK; the caller receives the uin and content as intent extras.
+      activity.setResult(-1, activity.getIntent().putExtras(bundle));
+      activity.finish();
+    }
+    else
+    {
+      QQToast.makeText(activity, 1, activity.getString(2131566489), 0).show(activity.getRootView());
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.favorite.util.QzoneFavorStateUtil.FavoriteProviderListener;
+
+import cooperation.qqfav.QfavHelper;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Passes an async favorites provider result on to a listener.
+ */
+public class AsyncFavoriteProviderAdapter
+  extends QfavHelper.AsyncFavoritesProvider
+{
+  private FavoriteProviderListener listener;
+  
+  public AsyncFavoriteProviderAdapter(FavoriteProviderListener paramFavoriteProviderListener, Bundle paramBundle)
+  {
+    super(paramBundle);
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+    this.listener = paramFavoriteProviderListener;
+  }
+  
+  public void onResult(boolean paramBoolean, Bundle paramBundle)
+  {
+    // With no listener the result is dropped without error.
+    if (this.listener != null) {
+      this.listener.onResult(paramBoolean, paramBundle);
+    }
+  }
+}

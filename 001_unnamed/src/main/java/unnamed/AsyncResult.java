@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Success flag plus payload, passed on by the handler.
+ */
+public class AsyncResult
+{
+  protected Object result;
+  protected boolean success;
+
+  public AsyncResult(boolean paramBoolean, Object paramObject)
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+    this.success = paramBoolean;
+    this.result = paramObject;
+  }
+}

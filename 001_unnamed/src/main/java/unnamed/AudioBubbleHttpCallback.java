@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.ui.AudioFeedBubble;
+import com.syteria.util.html.HttpLoadFileTask;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Plays an audio bubble's file once the download finishes, or reports an error if it fails.
+ */
+public class AudioBubbleHttpCallback implements HttpLoadFileTask.OnHttpLoadFileCallback {
+
+    final AudioFeedBubble bubble;
+
+    public AudioBubbleHttpCallback(AudioFeedBubble bubble) {
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+
+        this.bubble = bubble;
+    }
+
+    public void onLoadSuccess(String url, String savePath) {
+        // Plays only if the bubble is still in state 2, so a download that finishes after the
+        // state has changed plays nothing.
+        if (AudioFeedBubble.getState(bubble) != 2) return;
+        AudioFeedBubble.startPlayback(bubble, savePath);
+    }
+
+    public void onLoadFailed(int error, String errorDesc, String url) {
+        AudioFeedBubble.showErrorOf(bubble, url);
+    }
+
+    public void onLoadStart() {
+    }
+
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.ui.AudioFeedBubble;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Toggles playback of an audio bubble on click.
+ */
+public class AudioClickListener
+  implements View.OnClickListener
+{
+  final AudioFeedBubble bubble;
+
+  public AudioClickListener(AudioFeedBubble paramAudioFeedBubble)
+  {
+    this.bubble = paramAudioFeedBubble;
+    // referencing MobileQQ keeps this class out of dex pre-verification
+    if (NotDoVerifyClasses.doVerify)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    switch (AudioFeedBubble.getPlayState(this.bubble))
+    {
+    // State 0 starts playback; states 1 and 2 stop it, and any other state ignores the click.
+    case 0:
+      this.bubble.startPlay();
+      break;
+    case 1:
+    case 2:
+      this.bubble.stopPlay();
+      break;
+    default:
+      break;
+    }
+  }
+}

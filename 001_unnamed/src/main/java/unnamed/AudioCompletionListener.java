@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.ui.AudioFeedBubble;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Resets the bubble when the media player reaches the end of the audio.
+ */
+public class AudioCompletionListener
+  implements MediaPlayer.OnCompletionListener
+{
+  final AudioFeedBubble bubble;
+
+  public AudioCompletionListener(AudioFeedBubble paramAudioFeedBubble)
+  {
+    this.bubble = paramAudioFeedBubble;
+    // referencing MobileQQ keeps this class out of dex pre-verification
+    if (NotDoVerifyClasses.doVerify)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onCompletion(MediaPlayer paramMediaPlayer)
+  {
+    // The same stop path as a user click, so the UI returns to its idle state.
+    this.bubble.stopPlay();
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.ui.AudioFeedBubble;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Shows a playback error on the bubble for every media player error code.
+ */
+public class AudioErrorListener
+  implements MediaPlayer.OnErrorListener
+{
+  final AudioFeedBubble bubble;
+
+  public AudioErrorListener(AudioFeedBubble paramAudioFeedBubble)
+  {
+    this.bubble = paramAudioFeedBubble;
+    // referencing MobileQQ keeps this class out of dex pre-verification
+    if (NotDoVerifyClasses.doVerify)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public boolean onError(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2)
+  {
+    switch (paramInt1)
+    {
+    default:
+      AudioFeedBubble.showError(this.bubble, "语音播放失败");
+      // Returning false lets MediaPlayer go on to call its completion listener as well.
+      return false;
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.media.AudioManager;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.util.PlayerUtils;
+import com.tencent.mobileqq.qzoneplayer.video.BaseVideoManager;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Pauses on focus loss and resumes on regain when the controller is in state 3.
+ */
+public class AudioFocusListener4
+  implements AudioManager.OnAudioFocusChangeListener
+{
+  final BaseVideoManager manager;
+
+  public AudioFocusListener4(BaseVideoManager manager)
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+    this.manager = manager;
+  }
+
+  @Override
+  public void onAudioFocusChange(int focusChange)
+  {
+    PlayerUtils.log(3, BaseVideoManager.getTag(this.manager), "onAudioFocusChange " + focusChange);
+    // -2 is a short-term loss, -1 a lasting loss, 1 a regain; both losses pause only when active.
+    if (focusChange == -2)
+    {
+      if (BaseVideoManager.isActive(this.manager))
+        this.manager.pause();
+    }
+    else if (focusChange == 1)
+    {
+      if (BaseVideoManager.getPlayerController(this.manager).getState() == 3)
+        this.manager.resume();
+    }
+    else if ((focusChange == -1) && (BaseVideoManager.isActive(this.manager)))
+      this.manager.pause();
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.MessageQueue;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.detail2.ui.FeedVideoAutoPlayElement;
+import com.syteria.proxy.feedcomponent.FeedComponentProxy;
+import com.syteria.proxy.feedcomponent.IFeedComponentUI;
+
+import mqq.app.MobileQQ;
+
+/**
+ * One-shot idle callback that tells the feed UI a video player can start.
+ */
+class AutoPlayIdleHandler
+  implements MessageQueue.IdleHandler
+{
+  final FeedVideoAutoPlayRunnable runnable;
+  
+  AutoPlayIdleHandler(FeedVideoAutoPlayRunnable paramFeedVideoAutoPlayRunnable)
+  {
+    this.runnable = paramFeedVideoAutoPlayRunnable;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public boolean queueIdle()
+  {
+    // Video ads are skipped here. feedData and its comm info must be non-null or this throws.
+    if (!this.runnable.element.feedData.getFeedCommInfo().isVideoAdv()) {
+      ((IFeedComponentUI)FeedComponentProxy.instance.getUiInterface()).notifyVideoIdle(FeedVideoAutoPlayElement.getPlayerView(this.runnable.element));
+    }
+    // Returning false removes this handler from the queue after one call.
+    return false;
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.syteria.album.business.QZoneAlbumUtil;
+import com.syteria.album.ui.activity.QZoneBabyThemeAlbumDateSetActivity;
+import com.syteria.util.QZLog;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+public class BabyBirthDateSaveListener
+    implements View.OnClickListener
+{
+    final QZoneBabyThemeAlbumDateSetActivity activity;
+
+    public BabyBirthDateSaveListener(QZoneBabyThemeAlbumDateSetActivity paramQZoneBabyThemeAlbumDateSetActivity)
+    {
+        this.activity = paramQZoneBabyThemeAlbumDateSetActivity;
+    }
+
+    public void onClick(View paramView)
+    {
+        CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPtxf4Q7xMQ0OCdi05GIiCqa5eQRhPhALyvtUYmIxDaPXI/bPVnG3Ob+Avs0Sbmdavv4bqEu9XSzqD46vBcORxAzCe2njSxYSRk=", 1);
+        QZLog.log("QZoneBabyThemeAlbumDateSetActivity", "start save birth time");
+        Bundle localBundle = new Bundle();
+        // The stored month is DatePicker's zero-based value, hence the +1: a picked March is
+        // stored as 2 and written as 3. Long.valueOf throws if toDateString yields anything
+        // non-numeric.
+        localBundle.putLong("birth_time", Long.valueOf(QZoneAlbumUtil.toDateString(QZoneBabyThemeAlbumDateSetActivity.getYear(this.activity), QZoneBabyThemeAlbumDateSetActivity.getMonth(this.activity) + 1, QZoneBabyThemeAlbumDateSetActivity.getDay(this.activity))));
+        QZoneBabyThemeAlbumDateSetActivity.getLaunchIntent(this.activity).putExtras(localBundle);
+        // -1 is Activity.RESULT_OK. The caller gets its own launch intent back with birth_time
+        // added.
+        this.activity.setResult(-1, QZoneBabyThemeAlbumDateSetActivity.getLaunchIntent(this.activity));
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.lbsv2.ui.QZoneMoodSelectLocation;
+
+import cooperation.qzone.RDMEtraMsgCollector;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Back button handler: records the click for tracing, then closes the screen.
+ */
+public class BackClickListener2 implements View.OnClickListener {
+    final QZoneMoodSelectLocation location;
+
+    public BackClickListener2(QZoneMoodSelectLocation location) {
+        this.location = location;
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        RDMEtraMsgCollector.getInstance().collectClick(location.traceTag, paramView);
+        location.finish();
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import NS_MOBILE_MUSIC.GetAllBgMusicListRsp;
+import NS_MOBILE_MUSIC.MusicInfo;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
+import com.syteria.music.IBackgroundMusicListener;
+import com.syteria.music.model.UserMusicInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import mqq.app.MobileQQ;
+
+public class BackgroundMusicListener implements IBackgroundMusicListener {
+  final QZoneUserHomeActivity activity;
+  
+  public BackgroundMusicListener(QZoneUserHomeActivity activity) {
+    this.activity = activity;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+    @Override
+    public void onResult(long uin, Object data) {
+        // Results for any uin other than hostUin are dropped.
+        if (uin == this.activity.hostUin) {
+          // If homeInfo, the controller or its player is missing, the whole response is ignored.
+          if ((this.activity.homeInfo != null)
+              && (this.activity.musicController != null)
+              && (this.activity.musicController.getMusicPlayer() != null))
+          {
+            GetAllBgMusicListRsp rsp = (GetAllBgMusicListRsp) data;
+            // A null list keeps the previous allMusicList, yet the flags below are still
+            // overwritten; null entries are skipped.
+            if (rsp.all_music_list != null)
+            {
+              ArrayList<UserMusicInfo> list = new ArrayList<UserMusicInfo>();
+              Iterator<MusicInfo> localIterator = rsp.all_music_list.iterator();
+              while (localIterator.hasNext())
+              {
+                MusicInfo musicinfo = localIterator.next();
+                if (musicinfo != null)
+                  list.add(UserMusicInfo.createFrom(musicinfo));
+              }
+              this.activity.homeInfo.allMusicList = list;
+            }
+            this.activity.homeInfo.allMusicNums = rsp.all_music_nums;
+            this.activity.homeInfo.greenDiamondFlag = rsp.green_diamond_flag;
+            this.activity.homeInfo.musicCanPlay = rsp.music_can_play;
+            this.activity.homeInfo.wifiAutoPlayFlag = rsp.wifi_auto_play;
+            this.activity.homeInfo.playMode = rsp.play_mode_flag;
+            this.activity.setUserInfo(this.activity.homeInfo);
+            // The player refresh runs 1000 ms later on the activity's handler.
+            this.activity.getHandler().postDelayed(new MusicListRefreshTask(this), 1000L);
+          }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+class BannerDelayedAnimationRunnable
+  implements Runnable
+{
+  final BannerShowAnimationListener listener;
+
+  BannerDelayedAnimationRunnable(BannerShowAnimationListener paramBannerShowAnimationListener)
+  {
+    this.listener = paramBannerShowAnimationListener;
+    // Touches MobileQQ while class verification is enabled
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    // Skips starting showAnimation if the banner is no longer visible when the delay elapses.
+    if (this.listener.banner.isBannerVisible())
+      this.listener.banner.startAnimation(this.listener.banner.showAnimation);
+  }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import com.syteria.commoncode.module.videorecommend.widget.FeedVideoPasterDropdownAdvBanner;
+import com.syteria.commoncode.module.videorecommend.widget.QzoneVideoRecommendListAdapter;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+public final class BannerDropdownAnimListener
+    implements android.view.animation.Animation.AnimationListener
+{
+
+    /**
+     * Makes the dropdown banner visible once its animation finishes.
+     */
+    public BannerDropdownAnimListener(FeedVideoPasterDropdownAdvBanner feedvideopasterdropdownadvbanner1)
+    {
+        banner = feedvideopasterdropdownadvbanner1;
+        // dalvik verification hack
+        if(NotDoVerifyClasses.enabled)
+            MobileQQ.class.getName();
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation)
+    {
+        // Visibility 0 is View.VISIBLE; setting it at the end avoids showing the banner before it
+        // animates in.
+        QzoneVideoRecommendListAdapter.setViewVisibility(banner, 0);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation)
+    {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation)
+    {
+    }
+
+    final FeedVideoPasterDropdownAdvBanner banner;
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.syteria.signin.ui.widget.BannerView;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+public class BannerHandler extends Handler
+{
+  final BannerView banner;
+
+  public BannerHandler(BannerView paramBannerView)
+  {
+    // The no-argument Handler binds to the constructing thread's Looper, so it must be created on
+    // a thread that has one.
+    super();
+    this.banner = paramBannerView;
+  }
+
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HURh9IZZcmqifxNwSHKlChh809ILdjiIxRMEdvGeDbYbmBUkZcxT+t+dTgutGGgJpU+omopsI6Pn1psdlqZImibyF8pdnYSc4k=", 0);
+    if (paramMessage != null)
+      switch (paramMessage.what)
+      {
+      // Message 1 scrolls one page, then calls startAutoScroll again. Other codes and null
+      // messages are ignored.
+      case 1:
+        this.banner.scrollNext();
+        this.banner.startAutoScroll();
+        break;
+      default:
+        break;
+      }
+  }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.MultipleModelController;
+import com.syteria.proxy.albumcomponent.env.photopage.BatchImageDownloadListenerWrapper;
+
+import java.util.ArrayList;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Handles the result of a batch download for BatchDownloadTask's controller.
+ */
+class BatchDownloadCallback implements BatchImageDownloadListenerWrapper  {
+  BatchDownloadCallback(BatchDownloadTask paramBatchDownloadTask) {
+    task = paramBatchDownloadTask;
+    // dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onDownloadFailed(String paramString1, String paramString2)
+  {
+    // On failure the loading UI is dismissed and the screen stays open.
+    MultipleModelController.showTipResId(task.controller, 2131564143);
+    task.controller.dismissLoading();
+  }
+  
+  @Override
+  public void onDownloadSuccess(String paramString, ArrayList<String> paramArrayList)
+  {
+    // On success the downloaded paths go back to the caller, and the screen closes.
+    task.controller.dismissLoading();
+    Intent localIntent = new Intent();
+    localIntent.putStringArrayListExtra("key_cover_selected_img_path", paramArrayList);
+    MultipleModelController.showTipWithCode(task.controller, task.controller.getString(2131564142), 5);
+    // -1 is Activity.RESULT_OK. The result must be set before finish so the caller receives it.
+    task.controller.activity.setResult(-1, localIntent);
+    task.controller.finish();
+  }
+  
+  final BatchDownloadTask task;
+}

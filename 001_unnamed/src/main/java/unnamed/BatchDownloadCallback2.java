@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
+import com.syteria.proxy.albumcomponent.env.photopage.BatchImageDownloadListenerWrapper;
+
+import java.util.ArrayList;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Handles the end of a batch download started by BatchDownloadTask2.
+ */
+class BatchDownloadCallback2
+  implements BatchImageDownloadListenerWrapper
+{
+  final BatchDownloadTask2 task;
+
+  BatchDownloadCallback2(BatchDownloadTask2 task)
+  {
+    this.task = task;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onDownloadFailed(String batchId, String message)
+  {
+    // Both outcomes clear the in-progress flag and close the progress dialog.
+    ViewerModelController.setHasNoShootPhotosOf(this.task.controller, false);
+    ViewerModelController.showToastResId(this.task.controller, 2131564143);
+    this.task.controller.dismissProgress();
+  }
+
+  @Override
+  public void onDownloadSuccess(String batchId, ArrayList<String> paths)
+  {
+    ViewerModelController.setHasNoShootPhotosOf(this.task.controller, false);
+    this.task.controller.dismissProgress();
+    // Photos are refreshed and the list reset before the adapter is notified, so the view shows
+    // the new data.
+    this.task.controller.refreshPhotos();
+    this.task.controller.setPhotoList(this.task.controller.getPhotoList());
+    this.task.controller.notifyDataChanged();
+    ViewerModelController.showTipWithCode(this.task.controller, this.task.controller.getString(2131564142), 5);
+  }
+}

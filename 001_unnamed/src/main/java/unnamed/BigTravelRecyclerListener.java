@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.ui.adapter.BigPhotoListAdapter;
+import com.syteria.proxy.albumcomponent.ui.adapter.BigTravelPhotoListAdapter;
+import com.syteria.proxy.feedcomponent.adapter.FLog;
+import com.tencent.widget.AbsListView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Releases a big travel row's image and frame background when the list moves it to the scrap heap,
+ * so recycled views hold no stale bitmaps.
+ */
+public class BigTravelRecyclerListener
+  implements AbsListView.RecyclerListener
+{
+  final BigTravelPhotoListAdapter adapter;
+  
+  public BigTravelRecyclerListener(BigTravelPhotoListAdapter paramBigTravelPhotoListAdapter)
+  {
+    this.adapter = paramBigTravelPhotoListAdapter;
+    if (NotDoVerifyClasses.enabled) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  public void onMovedToScrapHeap(View paramView)
+  {
+    FLog.logInfo("BigTravelPhotoListAdapter", "Big onMovedToScrapHeap");
+    // The view's tag must be a BigPhotoListAdapter holder, or the cast fails.
+    BigPhotoListAdapter.QZBigPhotoHolder localQZBigPhotoHolder = (BigPhotoListAdapter.QZBigPhotoHolder)paramView.getTag();
+    localQZBigPhotoHolder.photoView.recycle();
+    localQZBigPhotoHolder.photoView.setImageDrawable(null);
+    localQZBigPhotoHolder.photoFrame.setBackgroundDrawable(null);
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.ui.FeedFriendBirthdayGiftPanel;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Deferred panel refresh. It clears the panel's pending-task slot once the refresh has run, so a
+ * new refresh can be scheduled.
+ */
+public class BirthdayGiftPanelRefreshTask implements Runnable {
+
+    final FeedFriendBirthdayGiftPanel panel;
+
+    public BirthdayGiftPanelRefreshTask(FeedFriendBirthdayGiftPanel panel) {
+        this.panel = panel;
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void run() {
+        FeedFriendBirthdayGiftPanel.refreshGifts(panel);
+        FeedFriendBirthdayGiftPanel.setPendingTask(panel, (Runnable) null);
+    }
+}

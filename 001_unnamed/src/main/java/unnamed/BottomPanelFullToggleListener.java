@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.widget.BottomPanel;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Hides the secondary and tertiary views while pressed, and the primary too only in full layout.
+ */
+public class BottomPanelFullToggleListener implements View.OnTouchListener {
+    final BottomPanel panel;
+
+    public BottomPanelFullToggleListener(BottomPanel panel2) {
+        this.panel = panel2;
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // Action 0 is ACTION_DOWN, 1 ACTION_UP; layout is checked on both, so a change mid-press
+        // can leave primary hidden.
+        if (event.getAction() == 0) {
+            if (this.panel.layoutConfig.isFullLayout()) {
+                this.panel.primaryView.setVisibility(8);
+            }
+            this.panel.secondaryView.setVisibility(8);
+            this.panel.tertiaryView.setVisibility(8);
+        } else if (event.getAction() == 1) {
+            if (this.panel.layoutConfig.isFullLayout()) {
+                this.panel.primaryView.setVisibility(0);
+            }
+            this.panel.secondaryView.setVisibility(0);
+            this.panel.tertiaryView.setVisibility(0);
+        }
+        // Returns false so the event still reaches the view's own handling.
+        return false;
+    }
+}

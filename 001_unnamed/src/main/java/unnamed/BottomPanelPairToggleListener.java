@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.widget.BottomPanel;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Hides the primary and secondary views while a finger is down and shows both again on release.
+ */
+public class BottomPanelPairToggleListener implements View.OnTouchListener {
+    final BottomPanel panel;
+
+    public BottomPanelPairToggleListener(BottomPanel panel2) {
+        this.panel = panel2;
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // Action 0 is ACTION_DOWN, 1 ACTION_UP; ACTION_CANCEL restores nothing.
+        if (event.getAction() == 0) {
+            this.panel.primaryView.setVisibility(8);
+            this.panel.secondaryView.setVisibility(8);
+        } else if (event.getAction() == 1) {
+            this.panel.primaryView.setVisibility(0);
+            this.panel.secondaryView.setVisibility(0);
+        }
+        // Returns false so the event still reaches the view's own handling.
+        return false;
+    }
+}

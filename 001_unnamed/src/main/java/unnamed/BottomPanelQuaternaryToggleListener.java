@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.widget.BottomPanel;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Hides the quaternary view while a finger is down and shows it again on release.
+ */
+public class BottomPanelQuaternaryToggleListener implements View.OnTouchListener {
+    final BottomPanel panel;
+
+    public BottomPanelQuaternaryToggleListener(BottomPanel panel2) {
+        this.panel = panel2;
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // Action 0 is ACTION_DOWN, 1 ACTION_UP; a cancelled gesture leaves the view hidden.
+        if (event.getAction() == 0) {
+            this.panel.quaternaryView.setVisibility(8);
+        } else if (event.getAction() == 1) {
+            this.panel.quaternaryView.setVisibility(0);
+        }
+        // Returns false so the event still reaches the view's own handling.
+        return false;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.widget.BottomPanel;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Hides the primary view while a finger is down and shows it again on release.
+ */
+public class BottomPanelSingleToggleListener implements View.OnTouchListener {
+    final BottomPanel panel;
+
+    public BottomPanelSingleToggleListener(BottomPanel panel2) {
+        this.panel = panel2;
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP; a cancel leaves the view hidden.
+        if (event.getAction() == 0) {
+            this.panel.primaryView.setVisibility(8);
+        } else if (event.getAction() == 1) {
+            this.panel.primaryView.setVisibility(0);
+        }
+        // Returns false so the touched view still handles the event normally.
+        return false;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.widget.BottomPanel;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Hides the tertiary view while a finger is down and shows it again on release.
+ */
+public class BottomPanelTertiaryToggleListener implements View.OnTouchListener {
+    final BottomPanel panel;
+
+    public BottomPanelTertiaryToggleListener(BottomPanel panel2) {
+        this.panel = panel2;
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // Action 0 is ACTION_DOWN, 1 ACTION_UP; a cancelled gesture leaves the view hidden.
+        if (event.getAction() == 0) {
+            this.panel.tertiaryView.setVisibility(8);
+        } else if (event.getAction() == 1) {
+            this.panel.tertiaryView.setVisibility(0);
+        }
+        // Returns false so the event still reaches the view's own handling.
+        return false;
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.syteria.album.business.model.BusinessAlbumData;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+public final class BusinessAlbumDataCreator
+  implements Parcelable.Creator
+{
+  @Override
+  public Object createFromParcel(Parcel paramParcel)
+  {
+    return readBusinessAlbumData(paramParcel);
+  }
+  
+  @Override
+  public Object[] newArray(int paramInt)
+  {
+    return newBusinessAlbumDataArray(paramInt);
+  }
+  
+  /**
+   * Fields are read in a fixed order: two strings, three ints, four strings, then a long. The
+   * writer must emit the same types in the same order, or every later field is misread.
+   */
+  public BusinessAlbumData readBusinessAlbumData(Parcel paramParcel)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8XLcojJmuQ3HiL4e011qxdq660pdlbRbmPsvvUDfDK2TtiZTvufAGwraG5mvyOAaL01aWwwWqGuwilxpOlsy9S7CGq1gjpVH", 0);
+    BusinessAlbumData localBusinessAlbumData = new BusinessAlbumData();
+    localBusinessAlbumData.albumId = paramParcel.readString();
+    localBusinessAlbumData.albumName = paramParcel.readString();
+    localBusinessAlbumData.albumType = paramParcel.readInt();
+    localBusinessAlbumData.privacy = paramParcel.readInt();
+    localBusinessAlbumData.photoCount = paramParcel.readInt();
+    localBusinessAlbumData.coverUrl = paramParcel.readString();
+    localBusinessAlbumData.description = paramParcel.readString();
+    localBusinessAlbumData.createTime = paramParcel.readString();
+    localBusinessAlbumData.ownerName = paramParcel.readString();
+    // updateTime is the only long here; writing it as an int would shift nothing after it but
+    // would misread this value.
+    localBusinessAlbumData.updateTime = paramParcel.readLong();
+    return localBusinessAlbumData;
+  }
+  
+  public BusinessAlbumData[] newBusinessAlbumDataArray(int paramInt)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8XLcojJmuQ3HiL4e011qxdq660pdlbRbmPsvvUDfDK2TtiZTvufAG/20U1qZ5j5Ww/6wXnhkTCA=", 0);
+    // Returns paramInt empty slots for Parcel to fill; a negative size throws
+    // NegativeArraySizeException.
+    return new BusinessAlbumData[paramInt];
+  }
+}

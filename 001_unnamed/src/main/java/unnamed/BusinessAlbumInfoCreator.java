@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.syteria.album.business.model.BusinessAlbumInfo;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Parcelable.Creator that rebuilds BusinessAlbumInfo objects; the untyped interface methods
+ * delegate to the typed helpers below.
+ */
+public final class BusinessAlbumInfoCreator
+  implements Parcelable.Creator
+{
+  public BusinessAlbumInfoCreator()
+  {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public Object createFromParcel(Parcel paramParcel)
+  {
+    return parseParcel(paramParcel);
+  }
+  
+  @Override
+  public Object[] newArray(int paramInt)
+  {
+    return createArray(paramInt);
+  }
+  
+  public BusinessAlbumInfo[] createArray(int paramInt)
+  {
+    return new BusinessAlbumInfo[paramInt];
+  }
+  
+  public BusinessAlbumInfo parseParcel(Parcel paramParcel)
+  {
+    // Reading order is defined entirely by the BusinessAlbumInfo constructor that takes a Parcel.
+    return new BusinessAlbumInfo(paramParcel, null);
+  }
+}

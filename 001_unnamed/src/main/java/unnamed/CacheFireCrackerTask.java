@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.syteria.common.account.LoginData;
+import com.syteria.component.cache.database.DbCacheManager;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.firecracker.FireCrackerData;
+import com.syteria.firecracker.QzoneFireCrackerService;
+
+import mqq.app.MobileQQ;
+
+public class CacheFireCrackerTask
+  implements Runnable
+{
+  final QzoneFireCrackerService service;
+  final long uin;
+
+  public CacheFireCrackerTask(QzoneFireCrackerService service, long uin)
+  {
+    this.service = service;
+    this.uin = uin;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    DbCacheManager cacheManager = this.service.getCacheManager(this.uin);
+    if (cacheManager != null)
+    {
+      // The cached row for this uin is deleted before it is read back, so the get below only
+      // returns data if the delete left a row in place.
+      cacheManager.delete("uin=" + this.uin);
+      FireCrackerData data = (FireCrackerData)cacheManager.get("uin=" + this.uin);
+      if (data != null)
+      {
+        // Only the logged-in account's data is pushed to the service's live state; other accounts
+        // are saved without a refresh.
+        if (this.uin == LoginData.getInstance().getUin())
+          QzoneFireCrackerService.refreshData(this.service, data);
+        this.service.saveData(this.uin, data);
+      }
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.syteria.component.cache.image.model.Image;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+public final class CachedImageEntry
+{
+  final Object key;
+  final Image image;
+  final int size;
+
+  /**
+   * The size is read once here and fixed as the cache weight, so the image must not be null.
+   */
+  public CachedImageEntry(Object paramObject, Image paramImage)
+  {
+    this.key = paramObject;
+    this.image = paramImage;
+    this.size = paramImage.getSize();
+  }
+
+  public Image getImage()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBu3DaHxLC7lo5FnKA6talkYajm08AomFHBdAFNcMBDJmQjXi3oOcfmZyWi88GLqEI/j5xsD3AKsF", 0);
+    return this.image;
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.adapter.text.CellTextView$OnTextOperater;
+
+import mqq.app.MobileQQ;
+
+public final class CancelClickListener4 implements DialogInterface.OnCancelListener {
+	final CellTextView$OnTextOperater textOperater;
+	
+	public CancelClickListener4(CellTextView$OnTextOperater textOper)
+	{
+		this.textOperater = textOper;
+		if (NotDoVerifyClasses.enabled) {
+			MobileQQ.class.getName();
+		}
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		this.textOperater.onDismiss();
+	}
+}

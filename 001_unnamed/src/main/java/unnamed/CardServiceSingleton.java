@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.personalize.business.QZoneCardService;
+import com.syteria.util.Singleton;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Holds one QZoneCardService built with a null argument. create accepts only null, as the cast to
+ * Void fails otherwise.
+ */
+public final class CardServiceSingleton extends Singleton {
+
+    public CardServiceSingleton() {
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    protected QZoneCardService createService(Void v) {
+        return new QZoneCardService(null);
+    }
+
+    @Override
+    protected Object create(Object arguments) {
+        return createService((Void) arguments);
+    }
+}

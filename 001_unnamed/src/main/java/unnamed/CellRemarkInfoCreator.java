@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.syteria.feed.business.model.CellRemarkInfo;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+/**
+ * Reads a CellRemarkInfo: three strings, an int, a string and a long, in write order.
+ */
+public final class CellRemarkInfoCreator
+  implements Parcelable.Creator
+{
+  public CellRemarkInfo[] newTypedArray(int size)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcJnfQ4fJyAWZnL2qq1z4ZKcds+fUiLYb+C3UGmrSIp2pnivA/P4xVL0=", 0);
+    return null;
+  }
+  
+  public CellRemarkInfo readFromParcel(Parcel parcel)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcJnfQ4fJyAWZnL2qq1z4ZKcnmSX8wM+exw7sWStmNYzkz/zEGueEuawpvptoamSJ7Q==", 0);
+    CellRemarkInfo info = new CellRemarkInfo();
+    info.firstString = parcel.readString();
+    info.secondString = parcel.readString();
+    info.thirdString = parcel.readString();
+    info.number = parcel.readInt();
+    info.fourthString = parcel.readString();
+    // The long comes last and takes eight bytes. Reading it as an int would leave part of it
+    // unread.
+    info.longValue = parcel.readLong();
+    return info;
+  }
+  
+  @Override
+  public Object createFromParcel(Parcel parcel)
+  {
+    return readFromParcel(parcel);
+  }
+  
+  @Override
+  public Object[] newArray(int size)
+  {
+    return newTypedArray(size);
+  }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
+import com.syteria.widget.util.DialogUtils;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Long press shows a highlight and lets the view's listener take the event first.
+ */
+public class CellTextLongClickListener
+  implements View.OnLongClickListener
+{
+  final CellTextView view;
+
+  public CellTextLongClickListener(CellTextView paramCellTextView)
+  {
+    this.view = paramCellTextView;
+    // keeps the class out of dalvik pre-verification
+    if (NotDoVerifyClasses.DO_VERIFY)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public boolean onLongClick(View paramView)
+  {
+    this.view.pressed = true;
+    this.view.postInvalidate();
+    boolean bool = false;
+    if (this.view.longClickListener != null)
+      bool = this.view.longClickListener.onLongClickCell(this.view, this.view.textOperater);
+    // fall back to the default text menu unless the listener handled the long click
+    if (!bool)
+      DialogUtils.showTextMenu(this.view.context, this.view.textOperater);
+    // Always reports the long click as consumed, whether or not a menu was shown.
+    return true;
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Text menu callbacks for a cell text view; both actions end the pressed highlight.
+ */
+public class CellTextOperaterImpl
+  implements CellTextView.OnTextOperater
+{
+  final CellTextView view;
+
+  public CellTextOperaterImpl(CellTextView paramCellTextView)
+  {
+    this.view = paramCellTextView;
+    // keeps the class out of dalvik pre-verification
+    if (NotDoVerifyClasses.DO_VERIFY)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onCopy()
+  {
+    // Copies the view's current text layout before the highlight is cleared.
+    this.view.copyToClipboard(CellTextView.getTextLayout(this.view));
+    this.view.pressed = false;
+    this.view.postInvalidate();
+  }
+
+  @Override
+  public void onDelete()
+  {
+    this.view.pressed = false;
+    this.view.postInvalidate();
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.adapter.text.CellTextView$OnTextOperater;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Copy/cancel listener for a text cell's operation menu; both paths clear the operating flag and
+ * redraw the host.
+ */
+public class CellTextRefresher
+  implements CellTextView$OnTextOperater
+{
+  final TextCellLayout layout;
+
+  public CellTextRefresher(TextCellLayout layout)
+  {
+    this.layout = layout;
+    if (NotDoVerifyClasses.enabled)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onCopy()
+  {
+    this.layout.copyText(this.layout.getCopyableText());
+    // Clear the flag before invalidating so the redraw no longer shows the operation state.
+    TextCellLayout.setOperating(this.layout, false);
+    TextCellLayout.getHost(this.layout).invalidate();
+  }
+
+  @Override
+  public void onCancel()
+  {
+    TextCellLayout.setOperating(this.layout, false);
+    TextCellLayout.getHost(this.layout).invalidate();
+  }
+}

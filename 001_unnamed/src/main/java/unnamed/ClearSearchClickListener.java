@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.lbsv2.ui.QZoneMoodSelectLocation;
+
+import cooperation.qzone.RDMEtraMsgCollector;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Clear button: empties the search box and the stored keyword.
+ */
+public class ClearSearchClickListener
+  implements View.OnClickListener
+{
+  final QZoneMoodSelectLocation location;
+  
+  public ClearSearchClickListener(QZoneMoodSelectLocation paramQZoneMoodSelectLocation)
+  {
+    this.location = paramQZoneMoodSelectLocation;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    RDMEtraMsgCollector.getInstance().recordClick(this.location.reportTag, paramView);
+    // setText("") also fires SearchTextWatcher, which reloads the nearby list.
+    this.location.searchEdit.setText("");
+    QZoneMoodSelectLocation.setSearchKeyword(this.location, "");
+  }
+}

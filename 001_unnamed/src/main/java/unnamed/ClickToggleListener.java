@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoControllerView;
+import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Click listener that shows the controller, or schedules its hide.
+ */
+public class ClickToggleListener
+  implements View.OnClickListener
+{
+  final FeedAutoVideoFull videoFull;
+  
+  public ClickToggleListener(FeedAutoVideoFull paramFeedAutoVideoFull)
+  {
+    this.videoFull = paramFeedAutoVideoFull;
+    // Class reference kept for the dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // If the controller is showing, this schedules a hide rather than hiding it at once.
+    if (FeedAutoVideoFull.isControllerShowing(this.videoFull))
+    {
+      this.videoFull.hideControllerDelayed(FeedAutoVideoControllerView.HIDE_DELAY);
+      return;
+    }
+    FeedAutoVideoFull.showController(this.videoFull);
+  }
+}

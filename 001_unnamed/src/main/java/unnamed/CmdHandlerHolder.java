@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.preview.service.ServiceCmdDispatcher;
+
+import java.lang.reflect.Method;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Holds the target and method for one command of the dispatcher.
+ */
+public class CmdHandlerHolder
+{
+  public Object target;
+  public Method method;
+  final ServiceCmdDispatcher dispatcher;
+
+  public CmdHandlerHolder(ServiceCmdDispatcher paramServiceCmdDispatcher)
+  {
+    this.dispatcher = paramServiceCmdDispatcher;
+    if (NotDoVerifyClasses.enabled)
+      MobileQQ.class.getName();
+  }
+}

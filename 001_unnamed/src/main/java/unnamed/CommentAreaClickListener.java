@@ -1,0 +1,145 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.ui.CellCommentView;
+import com.syteria.module.feedcomponent.ui.SubAreaShell;
+import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
+import com.syteria.proxy.feedcomponent.adapter.text.UrlCell;
+import com.syteria.proxy.feedcomponent.adapter.text.UserNameCell;
+import com.syteria.proxy.feedcomponent.model.ClickedComment;
+import com.syteria.proxy.feedcomponent.model.ClickedLink;
+import com.syteria.proxy.feedcomponent.model.ClickedPoint;
+import com.syteria.proxy.feedcomponent.model.Comment;
+import com.syteria.proxy.feedcomponent.ui.FeedElement;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Turns taps on comment sub-areas into element clicks; nothing is sent while no element listener
+ * is set.
+ */
+public class CommentAreaClickListener implements SubAreaShell.OnAreaClickListener
+{
+	final CellCommentView cellView;
+
+	public CommentAreaClickListener(CellCommentView cellCommentView) {
+		cellView = cellCommentView;
+		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			MobileQQ.class.getName();
+		}
+	}
+
+	@Override
+	public void onAreaClick(SubAreaShell shell, TextCell cell)
+	{
+		if(cellView.elementClickListener != null)
+		{
+			// The active area is recorded before any callback so listeners can read which shell
+			// was hit.
+			CellCommentView.setActiveArea(cellView, shell);
+			// A null cell means the tap hit the area itself rather than a text span, so dispatch
+			// goes by area id.
+			if(cell == null)
+			{
+				FeedEnv.onAreaClick(shell.getAreaId());
+				cellView.performClick();
+				switch(shell.getAreaId())
+				{
+					case 1:
+					{
+						// Unlike the long-click path, a null shell data here throws when the point
+						// is assigned.
+						ClickedComment clickedItem = (ClickedComment)shell.getData();
+						// Height is passed in both of the last two slots, where the element-id
+						// case passes width and height.
+						clickedItem.clickedPoint = new ClickedPoint(shell.getLeft(), shell.getTop(), 0, 0, shell.getHeight(), shell.getHeight());
+						// The index is checked against the current comment list; a stale index is
+						// ignored without a callback.
+						if(CellCommentView.getCommentInfo(cellView) != null && CellCommentView.getCommentInfo(cellView).commments != null && CellCommentView.getCommentInfo(cellView).commments.size() > clickedItem.commentIndex)
+						{
+							clickedItem.setPosition(cellView.cellPosition);
+							clickedItem.setComment(CellCommentView.getCommentInfo(cellView).commments.get(clickedItem.commentIndex));
+							cellView.elementClickListener.onClick(cellView, FeedElement.COMMENT_ITEM, cellView.cellPosition, clickedItem);
+						}
+						break;
+					}
+					case 2:
+					{
+						ClickedComment clickedItem = (ClickedComment)shell.getData();
+						clickedItem.clickedPoint = new ClickedPoint(shell.getLeft(), shell.getTop(), 0, 0, shell.getHeight(), shell.getHeight());
+						if(CellCommentView.getCommentInfo(cellView) != null && CellCommentView.getCommentInfo(cellView).commments != null && CellCommentView.getCommentInfo(cellView).commments.size() > clickedItem.commentIndex)
+						{
+							Comment comment = CellCommentView.getCommentInfo(cellView).commments.get(clickedItem.commentIndex);
+							// Both the comment index and the reply index must be in range, or the
+							// tap is ignored.
+							if(comment.replies != null && comment.replies.size() > clickedItem.replyIndex)
+							{
+								clickedItem.setPosition(cellView.cellPosition);
+								clickedItem.setComment(comment);
+								clickedItem.setReply(comment.replies.get(clickedItem.replyIndex));
+								cellView.elementClickListener.onClick(cellView, FeedElement.REPLY_ITEM, cellView.cellPosition, clickedItem);
+							}
+						}
+						break;
+					}
+					case 3:
+					{
+						cellView.elementClickListener.onClick(cellView, FeedElement.COMMENT_PIC, cellView.cellPosition, (Object)shell.getData());
+						break;
+					}
+					case 4:
+					{
+						FeedElement element = (FeedElement)shell.getData();
+						ClickedPoint point = new ClickedPoint(shell.getLeft(), shell.getTop(), 0, 0, shell.getWidth(), shell.getHeight());
+						cellView.elementClickListener.onClick(cellView, element, cellView.cellPosition, point);
+						break;
+					}
+
+					case 27:
+					{
+						cellView.elementClickListener.onClick(cellView, FeedElement.NOTHING, cellView.cellPosition, false);
+						break;
+					}
+				}
+			}else if(cellView.elementClickListener != null)
+			{
+				// The order matters: a user name wins over type 7, then type 5, then URL, so a
+				// cell matching more than one test sends only the first.
+				if(cell instanceof UserNameCell)
+				{
+					cellView.elementClickListener.onClick(cellView, FeedElement.FRIEND_NICKNAME, cellView.cellPosition, ((UserNameCell)cell).getUin());
+				}
+				else if(cell.clickable() && cell.getType() == 7)
+				{
+					cellView.elementClickListener.onClick(cellView, FeedElement.REPLY_ITEM, cellView.cellPosition, shell.getData());
+				}
+				else if(cell.clickable() && cell.getType() == 5)
+				{
+					cellView.elementClickListener.onClick(cellView, FeedElement.NOTHING, cellView.cellPosition, false);
+				}
+				else if(cell instanceof UrlCell)
+				{
+					UrlCell url = (UrlCell)cell;
+					if(url.getAction() == 2)
+					{
+						cellView.elementClickListener.onClick(cellView, FeedElement.CONTENT, cellView.cellPosition, cellView.cellPosition);
+					}
+					else
+					{
+						// Area 62 sends the feed's location info instead of the link's URL.
+						if(shell.getAreaId() == 62)
+						{
+							cellView.elementClickListener.onClick(cellView, FeedElement.LBS_INFO, cellView.cellPosition, cellView.feedData.getLbsInfoV2());
+						}
+						else
+						{
+							cellView.elementClickListener.onClick(cellView, FeedElement.URL, cellView.cellPosition, new ClickedLink(url.getUrl(), url.post, cellView.cellPosition));							
+						}
+					}
+				}
+			}
+		}
+	}
+
+}

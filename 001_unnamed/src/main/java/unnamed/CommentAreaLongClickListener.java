@@ -1,0 +1,96 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.ui.CellCommentView;
+import com.syteria.module.feedcomponent.ui.CommentPicArea;
+import com.syteria.module.feedcomponent.ui.SubAreaShell;
+import com.syteria.proxy.feedcomponent.model.ClickedComment;
+import com.syteria.proxy.feedcomponent.model.Comment;
+import com.syteria.proxy.feedcomponent.ui.FeedElement;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Turns long presses on comment sub-areas into long-click element events; nothing happens while no
+ * listener is set.
+ */
+public class CommentAreaLongClickListener implements SubAreaShell.OnAreaLongClickListener {
+    final CellCommentView cellView;
+
+    public CommentAreaLongClickListener(CellCommentView cellCommentView) {
+        cellView = cellCommentView;
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onAreaLongClick(SubAreaShell shell)
+    {
+        if(cellView.elementClickListener != null)
+        {
+            CellCommentView.setActiveArea(cellView, shell);
+            // The view's own long click runs before the area's event, even when no event is sent.
+            cellView.performLongClick();
+            switch(shell.getAreaId())
+            {
+                case 1:
+                {
+                    ClickedComment clickedItem = (ClickedComment)shell.getData();
+                    // Null data is skipped here, so a long press on an area without data sends
+                    // nothing.
+                    if(clickedItem != null)
+                    {
+                        if(CellCommentView.getCommentInfo(cellView) != null && CellCommentView.getCommentInfo(cellView).commments != null && CellCommentView.getCommentInfo(cellView).commments.size() > clickedItem.commentIndex)
+                        {
+                            clickedItem.setPosition(cellView.cellPosition);
+                            clickedItem.setComment(CellCommentView.getCommentInfo(cellView).commments.get(clickedItem.commentIndex));
+                            cellView.elementClickListener.onClick(cellView, FeedElement.COMMENT_LONG_CLICK, cellView.cellPosition, clickedItem);
+                        }
+                    }
+                    break;
+                }
+                case 2:
+                {
+                    ClickedComment clickedItem = (ClickedComment)shell.getData();
+                    if(clickedItem != null)
+                    {
+                        // A stale comment index is dropped without a callback.
+                        if(CellCommentView.getCommentInfo(cellView) != null && CellCommentView.getCommentInfo(cellView).commments != null && CellCommentView.getCommentInfo(cellView).commments.size() > clickedItem.commentIndex)
+                        {
+                            Comment comment = CellCommentView.getCommentInfo(cellView).commments.get(clickedItem.commentIndex);
+                            // The reply index is checked against the current replies as well.
+                            if(comment.replies != null && comment.replies.size() > clickedItem.replyIndex)
+                            {
+                                clickedItem.setPosition(cellView.cellPosition);
+                                clickedItem.setComment(comment);
+                                clickedItem.setReply(comment.replies.get(clickedItem.replyIndex));
+                                cellView.elementClickListener.onClick(cellView, FeedElement.REPLY_LONG_CLICK, cellView.cellPosition, clickedItem);
+                            }
+                        }
+                    }
+                    break;
+                }
+                case 3:
+                {
+                    // The area id alone is not enough: the active area must hold a CommentPicArea,
+                    // since the comment is read from it.
+                    if(CellCommentView.getActiveArea(cellView).getArea() != null && CellCommentView.getActiveArea(cellView).getArea() instanceof CommentPicArea)
+                    {
+                        Comment comment = ((CommentPicArea)CellCommentView.getActiveArea(cellView).getArea()).getComment();
+                        if(comment != null)
+                        {
+                            // A fresh ClickedComment is built because this area's data is not a
+                            // ClickedComment.
+                            ClickedComment clicked = new ClickedComment();
+                            clicked.setPosition(cellView.cellPosition);
+                            clicked.setComment(comment);
+                            cellView.elementClickListener.onClick(cellView, FeedElement.COMMENT_PIC_LONG_CLICK, cellView.cellPosition, clicked);
+                        }
+                    }
+                    break;
+                }
+            }
+        }
+    }
+}

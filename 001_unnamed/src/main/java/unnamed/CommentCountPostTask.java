@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runs on the controller's handler to show the new comment count and a success message.
+ */
+class CommentCountPostTask implements Runnable
+{
+  CommentCountPostTask(CommentCountUpdateTask commentCountUpdateTask, int commentNum){
+    task = commentCountUpdateTask;
+    this.commentNum = commentNum;
+    // class-verification hook, inert unless the flag is set
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  final CommentCountUpdateTask task;
+  final int commentNum;
+
+  @Override
+  public void run() {
+    ViewerModelController.updateCommentCount(task.controller, this.commentNum);
+    ViewerModelController.showMessageText(task.controller, "评论成功");
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runs on the controller's handler to show the new comment count and a success toast.
+ */
+class CommentCountUiUpdater
+  implements Runnable
+{
+  final CommentCountUpdateTask updateTask;
+  final int commentCount;
+
+  CommentCountUiUpdater(CommentCountUpdateTask updateTask, int commentCount)
+  {
+    this.updateTask = updateTask;
+    this.commentCount = commentCount;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    ViewerModelController.updateCommentCount(this.updateTask.controller, this.commentCount);
+    ViewerModelController.showToast(this.updateTask.controller, "评论成功");
+  }
+}

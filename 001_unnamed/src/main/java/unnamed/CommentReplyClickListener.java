@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.common.activities.base.BaseActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.detail.ui.activity.QzoneDetailActivity;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+
+import cooperation.qzone.RDMEtraMsgCollector;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Click handler for the delete action sheet; what it deletes depends on the activity's delete
+ * type: 0 for a comment, 1 for a reply.
+ */
+public class CommentReplyClickListener
+  implements View.OnClickListener
+{
+  final QzoneDetailActivity activity;
+
+  public CommentReplyClickListener(QzoneDetailActivity paramQzoneDetailActivity)
+  {
+    this.activity = paramQzoneDetailActivity;
+    // This branch only references a class name and has no other effect.
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    RDMEtraMsgCollector.getInstance().recordClick(this.activity.pageTag, paramView);
+    // While an operation is pending, the click only closes the sheet, so no second delete request
+    // is sent.
+    if (QzoneDetailActivity.isOperationPending(this.activity))
+    {
+      if (QzoneDetailActivity.getDeleteActionSheet(this.activity) != null)
+        QzoneDetailActivity.getDeleteActionSheet(this.activity).dismiss();
+    }
+    else
+    {
+      // Delete types other than 0 and 1 send nothing but still close the sheet.
+      switch (QzoneDetailActivity.getDeleteType(this.activity))
+      {
+      default:
+        break;
+      case 0:
+        // The comment may have been removed since the sheet opened; a toast is shown instead of
+        // sending a request.
+        if (QzoneDetailActivity.getSelectedComment(this.activity) == null)
+        {
+          BaseActivity.showToast("该条评论不存在或已被删除");
+          break;
+        }
+        // Photo comments are deleted by album and owner identifiers taken from the feed, not by
+        // passing the feed object.
+        if (QzoneDetailActivity.isPhotoMode(this.activity))
+        {
+          BusinessFeedData localBusinessFeedData = QzoneDetailActivity.getFeedManager(this.activity).getFeedData();
+          QzoneDetailActivity.getOperationService(this.activity).deletePhotoComment(QzoneDetailActivity.getPhotoCommentCallback(this.activity), localBusinessFeedData.getUser().uin, localBusinessFeedData.getFeedCommInfo().ugckey, QzoneDetailActivity.getOwnerUin(this.activity), localBusinessFeedData.getPictureInfo().albumid, localBusinessFeedData.getOperationInfo().busiParam, QzoneDetailActivity.getSelectedComment(this.activity).commentid, QzoneDetailActivity.getSelectedComment(this.activity).isFake, 0);
+        }
+        else
+          QzoneDetailActivity.getOperationService(this.activity).deleteComment(QzoneDetailActivity.getCommentCallback(this.activity), QzoneDetailActivity.getFeedManager(this.activity).getFeedData(), QzoneDetailActivity.getSelectedComment(this.activity));
+        break;
+      case 1:
+        // A reply needs a selected reply; the photo path also reads the selected comment, which is
+        // not null-checked here.
+        if (QzoneDetailActivity.getSelectedReply(this.activity) == null)
+        {
+          BaseActivity.showToast("该条回复不存在或已被删除");
+          break;
+        }
+        if (QzoneDetailActivity.isPhotoMode(this.activity))
+        {
+          BusinessFeedData localBusinessFeedData = QzoneDetailActivity.getFeedManager(this.activity).getFeedData();
+          QzoneDetailActivity.getOperationService(this.activity).deletePhotoReply(QzoneDetailActivity.getPhotoReplyCallback(this.activity), localBusinessFeedData.getUser().uin, localBusinessFeedData.getFeedCommInfo().ugckey, QzoneDetailActivity.getOwnerUin(this.activity), localBusinessFeedData.getPictureInfo().albumid, localBusinessFeedData.getOperationInfo().busiParam, QzoneDetailActivity.getSelectedReply(this.activity).replyId, QzoneDetailActivity.getSelectedComment(this.activity).commentid, QzoneDetailActivity.getSelectedComment(this.activity).isFake);
+        }
+        else
+          QzoneDetailActivity.getOperationService(this.activity).deleteReply(QzoneDetailActivity.getReplyCallback(this.activity), QzoneDetailActivity.getFeedManager(this.activity).getFeedData(), QzoneDetailActivity.getSelectedReply(this.activity), QzoneDetailActivity.getSelectedComment(this.activity), 0);
+        break;
+      }
+      // Reached after every non-pending case, including the null toast branches, so the sheet
+      // always closes.
+      if (QzoneDetailActivity.getDeleteActionSheet(this.activity) != null)
+        QzoneDetailActivity.getDeleteActionSheet(this.activity).dismiss();
+    }
+  }
+}

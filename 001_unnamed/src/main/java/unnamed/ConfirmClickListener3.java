@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.adapter.text.CellTextView$OnTextOperater;
+import com.syteria.widget.util.DialogUtils$OnDelComfirm;
+
+import mqq.app.MobileQQ;
+
+public final class ConfirmClickListener3 implements DialogInterface.OnClickListener {
+	final CellTextView$OnTextOperater textOperater;
+    final DialogUtils$OnDelComfirm delConfirm;
+	
+	public ConfirmClickListener3(CellTextView$OnTextOperater textOper, DialogUtils$OnDelComfirm delConfirmListener)
+	{
+		this.textOperater = textOper;
+		this.delConfirm = delConfirmListener;
+		if (NotDoVerifyClasses.enabled) {
+			MobileQQ.class.getName();
+		}
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+        // Index 0 selects; any other index, including the negative button constants, runs the
+        // optional confirmation and then dismisses.
+        if(which == 0) {
+            this.textOperater.onSelect();
+        } else {
+            if (this.delConfirm != null) {
+                this.delConfirm.onConfirm();
+            }
+
+            // Dismiss runs whether or not a confirm listener was given.
+            this.textOperater.onDismiss();
+        }
+
+    }
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.manage.FeedSpanManager;
+import com.syteria.module.feedcomponent.ui.FeedContentView;
+import com.syteria.module.feedcomponent.ui.FeedSinglePicArea;
+import com.syteria.module.feedcomponent.ui.SubArea;
+import com.syteria.module.feedcomponent.ui.SubAreaShell;
+import com.syteria.proxy.feedcomponent.adapter.text.ColorTextCell;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
+import com.syteria.proxy.feedcomponent.adapter.text.UrlCell;
+import com.syteria.proxy.feedcomponent.adapter.text.UserNameCell;
+import com.syteria.proxy.feedcomponent.model.ClickedLink;
+import com.syteria.proxy.feedcomponent.model.ClickedPicture;
+import com.syteria.proxy.feedcomponent.ui.FeedElement;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Routes a click in the content view. With no text cell, the area type picks the element; with a
+ * text cell, the cell's class and type pick it.
+ */
+public class ContentAreaClickListener
+    implements SubAreaShell.OnAreaClickListener
+{
+
+    public ContentAreaClickListener(FeedContentView feedcontentview)
+    {
+        contentView = feedcontentview;
+        if(NotDoVerifyClasses.DO_VERIFY_CLASSES)
+            MobileQQ.class.getName();
+    }
+
+    @Override
+    public void onAreaClick(SubAreaShell subareashell, TextCell textcell)
+    {
+        if(textcell == null)
+        {
+            if(contentView.clickListener != null)
+                switch(subareashell.getAreaType())
+                {
+                default:
+                    break;
+
+                case 20:
+                    // a touch in the right part of a single picture opens the app download
+                    boolean flag = false;
+                    SubArea subarea7 = subareashell.getSubArea();
+                    if(contentView.isDownloadAreaEnabled() && subarea7 != null && (subarea7 instanceof FeedSinglePicArea))
+                    {
+                        FeedSinglePicArea feedsinglepicarea = (FeedSinglePicArea)subarea7;
+                        float f1 = feedsinglepicarea.getTouchX();
+                        int i1 = feedsinglepicarea.getPicWidth();
+                        // The download zone is the right 22% of the picture width, from 0.78 up to
+                        // 1.0 of it. For a 400 px picture that is 312 to 400 px.
+                        flag = f1 >= 0.78D * (double)i1 && f1 <= (double)i1;
+                    }
+                    if(flag)
+                        contentView.clickListener.onClick(contentView, FeedElement.DOWNLOAD_APP, contentView.feedPosition, new ClickedPicture(contentView.feedPosition, 0, contentView.isAdv));
+                    else
+                        contentView.clickListener.onClick(contentView, contentView.feedData.isAttach() ? FeedElement.LOGO_ATTACH : FeedElement.PHOTO, contentView.feedPosition, new ClickedPicture(contentView.feedPosition, 0, contentView.isAdv));
+                    break;
+
+                case 21:
+                    // The area data must be a FeedStateHolder here, as in the long-click path.
+                    FeedStateHolder feedstateholder = (FeedStateHolder)subareashell.getData();
+                    contentView.clickListener.onClick(contentView, FeedElement.PHOTO, contentView.feedPosition, new ClickedPicture(contentView.feedPosition, feedstateholder.index, feedstateholder.enabled, contentView.isAdv));
+                    break;
+
+                case 56:
+                    contentView.clickListener.onClick(contentView, FeedElement.PHOTO, contentView.feedPosition, new ClickedPicture(contentView.feedPosition, ((Integer)subareashell.getData()).intValue(), contentView.isAdv));
+                    break;
+
+                case 57:
+                    contentView.clickListener.onClick(contentView, FeedElement.PHOTO, contentView.feedPosition, new ClickedPicture(contentView.feedPosition, ((Integer)subareashell.getData()).intValue(), contentView.isAdv));
+                    break;
+
+                case 3:
+                    // The area data goes to the listener unchanged as the payload.
+                    contentView.clickListener.onClick(contentView, FeedElement.COMMENT_PIC, contentView.feedPosition, subareashell.getData());
+                    break;
+
+                case 5:
+                    contentView.clickListener.onClick(contentView, contentView.feedData.isAttach() ? FeedElement.LOGO_ATTACH : FeedElement.TITLE, contentView.feedPosition, Integer.valueOf(contentView.feedPosition));
+                    break;
+
+                case 6:
+                    contentView.clickListener.onClick(contentView, FeedElement.SUMMARY, contentView.feedPosition, Integer.valueOf(contentView.feedPosition));
+                    break;
+
+                case 42:
+                    contentView.clickListener.onClick(contentView, FeedElement.SUPERLIKE, contentView.feedPosition, Integer.valueOf(contentView.feedPosition));
+                    break;
+                }
+        } else
+        if(contentView.clickListener != null)
+            if(contentView.feedData.isAttach())
+                contentView.clickListener.onClick(contentView, FeedElement.LOGO_ATTACH, contentView.feedPosition, new ClickedPicture(contentView.feedPosition, 0, contentView.isAdv));
+            else
+            {
+                // The checks below are separate ifs rather than else-ifs, so a cell matching more
+                // than one class fires one event for each.
+                if(textcell instanceof UserNameCell)
+                    contentView.clickListener.onClick(contentView, FeedElement.FRIEND_NICKNAME, contentView.feedPosition, ((UserNameCell)textcell).getUin());
+                if(textcell instanceof UrlCell)
+                {
+                    UrlCell urlcell = (UrlCell)textcell;
+                    // Url action 2 is treated as opening the feed content. Any other action opens
+                    // the URL as an external link.
+                    if(urlcell.getAction() == 2)
+                        contentView.clickListener.onClick(contentView, FeedElement.CONTENT, contentView.feedPosition, Integer.valueOf(contentView.feedPosition));
+                    else
+                        contentView.clickListener.onClick(contentView, FeedElement.CONTENT_EXTERNAL_URL_CLICK, contentView.feedPosition, new ClickedLink(urlcell.getUrl(), urlcell.post, contentView.feedPosition));
+                }
+                if(textcell instanceof ColorTextCell)
+                {
+                    // In business-recommended feeds a type 5 colour text tap reports SUMMARY
+                    // instead of CONTENT.
+                    if(textcell.getType() == 5)
+                        if(contentView.feedData != null && contentView.feedData.getFeedCommInfo().isBizRecomFeeds())
+                            contentView.clickListener.onClick(contentView, FeedElement.SUMMARY, contentView.feedPosition, Integer.valueOf(contentView.feedPosition));
+                        else
+                            contentView.clickListener.onClick(contentView, FeedElement.CONTENT, contentView.feedPosition, Integer.valueOf(contentView.feedPosition));
+                    else
+                    if(textcell.getType() == 18)
+                    {
+                        contentView.clickListener.onClick(contentView, FeedElement.SIGN_PACK_OR_UNPACK, contentView.feedPosition, Integer.valueOf(contentView.feedPosition));
+                        FeedSpanManager feedspanmanager = FeedSpanManager.getInstance();
+                        // The expanded flag is the inverse of what the span manager holds before
+                        // the click, so each tap toggles it.
+                        contentView.spanExpanded = !feedspanmanager.hasSpan(contentView.spanKey);
+                        if(contentView.spanExpanded)
+                        {
+                            // The span manager holds the key only while the span is expanded; the
+                            // key is added on expand and removed on collapse.
+                            if(!feedspanmanager.containsSpan(contentView.spanKey))
+                                feedspanmanager.putSpan(contentView.spanKey, contentView.spanExpanded);
+                        } else
+                        if(feedspanmanager.containsSpan(contentView.spanKey))
+                            feedspanmanager.removeSpan(contentView.spanKey);
+                    }
+                }
+            }
+    }
+
+    final FeedContentView contentView;
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.ui.FeedContentView;
+import com.syteria.module.feedcomponent.ui.SubAreaShell;
+import com.syteria.proxy.feedcomponent.model.ClickedPicture;
+import com.syteria.proxy.feedcomponent.ui.FeedElement;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Maps a long press on a sub-area of the content view to element long-click events, after the
+ * view's own long-click handling.
+ */
+public class ContentLongClickListener
+    implements SubAreaShell.OnAreaLongClickListener
+{
+
+    public ContentLongClickListener(FeedContentView feedcontentview)
+    {
+        contentView = feedcontentview;
+        if(NotDoVerifyClasses.DO_VERIFY_CLASSES)
+            MobileQQ.class.getName();
+    }
+
+    @Override
+    public void onAreaLongClick(SubAreaShell subareashell)
+    {
+        contentView.performLongClick();
+        if(contentView.clickListener != null)
+        {
+            // ITEM_LONG_CLICKED is always sent first. Area types without a case of their own send
+            // it a second time through the default branch.
+            contentView.clickListener.onClick(contentView, FeedElement.ITEM_LONG_CLICKED, contentView.feedPosition, null);
+            switch(subareashell.getAreaType())
+            {
+            default:
+                if(contentView.clickListener != null)
+                    contentView.clickListener.onClick(contentView, FeedElement.ITEM_LONG_CLICKED, contentView.feedPosition, null);
+                break;
+
+            case 6:
+                contentView.clickListener.onElementLongClick(FeedElement.SUMMARY, Integer.valueOf(contentView.feedPosition), contentView, null);
+                break;
+
+            case 20:
+                // A type 20 area is a single picture, so its index is always 0.
+                contentView.clickListener.onElementLongClick(FeedElement.PHOTO, new ClickedPicture(contentView.feedPosition, 0, contentView.isAdv), contentView, null);
+                break;
+
+            case 21:
+                // For type 21 the area data must be a FeedStateHolder, which supplies the picture
+                // index and enabled flag; any other data type throws ClassCastException.
+                FeedStateHolder feedstateholder = (FeedStateHolder)subareashell.getData();
+                contentView.clickListener.onElementLongClick(FeedElement.PHOTO, new ClickedPicture(contentView.feedPosition, feedstateholder.index, feedstateholder.enabled, contentView.isAdv), contentView, null);
+                break;
+
+            case 56:
+                // For types 56 and 57 the area data must be an Integer picture index.
+                contentView.clickListener.onElementLongClick(FeedElement.PHOTO, new ClickedPicture(contentView.feedPosition, ((Integer)subareashell.getData()).intValue(), contentView.isAdv), contentView, null);
+                break;
+
+            case 57:
+                contentView.clickListener.onElementLongClick(FeedElement.PHOTO, new ClickedPicture(contentView.feedPosition, ((Integer)subareashell.getData()).intValue(), contentView.isAdv), contentView, null);
+                break;
+            }
+        }
+    }
+
+    final FeedContentView contentView;
+}

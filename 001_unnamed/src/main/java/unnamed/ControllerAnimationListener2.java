@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoControllerView;
+import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
+import com.tencent.mobileqq.qzoneplayer.video.FeedVideoEnv;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Animation listener whose start and end effects depend on the show flag.
+ */
+public class ControllerAnimationListener2
+  implements Animation.AnimationListener
+{
+  final FeedAutoVideoFull videoFull;
+  final boolean show;
+  
+  public ControllerAnimationListener2(FeedAutoVideoFull paramFeedAutoVideoFull, boolean paramBoolean)
+  {
+    this.videoFull = paramFeedAutoVideoFull;
+    this.show = paramBoolean;
+    // Class reference kept for the dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onAnimationEnd(Animation paramAnimation)
+  {
+    // Only the animation built with show=false schedules a later controller hide when it ends.
+    if (!this.show) {
+      FeedAutoVideoFull.postHideController(this.videoFull, FeedAutoVideoControllerView.HIDE_DELAY);
+    }
+  }
+  
+  @Override
+  public void onAnimationRepeat(Animation paramAnimation) {}
+  
+  @Override
+  public void onAnimationStart(Animation paramAnimation)
+  {
+    if (!this.show) {
+      // With show=false the icon is reset from resource id 1100 before the animation runs.
+      FeedAutoVideoFull.getIconView(this.videoFull).setImageResource(FeedVideoEnv.resources.getResourceId(1100));
+    }
+    // The floating view is made visible in both modes, at the start of the animation.
+    FeedAutoVideoFull.getFloatingView(this.videoFull).setVisibility(0);
+  }
+}

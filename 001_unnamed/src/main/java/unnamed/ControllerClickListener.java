@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoControllerView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Click listener bound to one controller view.
+ */
+public class ControllerClickListener
+  implements View.OnClickListener
+{
+  final FeedAutoVideoControllerView controllerView;
+  
+  public ControllerClickListener(FeedAutoVideoControllerView paramFeedAutoVideoControllerView)
+  {
+    this.controllerView = paramFeedAutoVideoControllerView;
+    // Class reference kept for the dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // Every click is passed unchanged to the controller view's own click handling.
+    this.controllerView.onControllerClick();
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoControllerView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Click listener forwarding clicks to the controller's toggle handling.
+ */
+public class ControllerToggleClickListener
+  implements View.OnClickListener
+{
+  final FeedAutoVideoControllerView controllerView;
+  
+  public ControllerToggleClickListener(FeedAutoVideoControllerView paramFeedAutoVideoControllerView)
+  {
+    this.controllerView = paramFeedAutoVideoControllerView;
+    // Class reference kept for the dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // Goes through the static accessor so the toggle runs against this particular controller view.
+    FeedAutoVideoControllerView.onToggleClick(this.controllerView);
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.copyabletextview.CopyableTextView;
+
+import mqq.app.MobileQQ;
+
+public class CopyableTextLongClickListener
+  implements View.OnLongClickListener
+{
+  final CopyableTextView view;
+  
+  public CopyableTextLongClickListener(CopyableTextView paramCopyableTextView)
+  {
+    this.view = paramCopyableTextView;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public boolean onLongClick(View paramView)
+  {
+    // Returns true to consume the long click, so no plain click follows it.
+    paramView.showContextMenu();
+    return true;
+  }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.graphics.drawable.AnimationDrawable;
+
+import com.syteria.component.cache.file.FileLoader;
+import com.syteria.cover.ui.CoverAvatarWidget;
+import com.syteria.util.QZLog;
+
+/**
+ * Receives the animated avatar download. Only success changes widget state.
+ */
+public class CoverAvatarDownloadListener implements FileLoader.FileLoadListener {
+	final CoverAvatarWidget widget;
+
+	public CoverAvatarDownloadListener(CoverAvatarWidget widget) {
+		this.widget = widget;
+	}
+
+	@Override
+	public void onDownloadProgress(String url, float percent, long speed) {
+	}
+
+	@Override
+	public void onDownloadSucceed(AnimationDrawable resultDrawable, String url, String savePath) {
+		QZLog.debug("CoverAvatarWidget", "onDownloadSucceed");
+		// The animation is stored first, so applyDownloadedAvatar and onAvatarLoaded can read it.
+		CoverAvatarWidget.setAnimationDrawable(widget, resultDrawable);
+		CoverAvatarWidget.applyDownloadedAvatar(widget);
+		widget.onAvatarLoaded();
+		widget.postInvalidate();
+	}
+
+	/**
+	 * Cancel and failure only log, and the previous avatar stays.
+	 */
+	@Override
+	public void onDownloadCanceled(String url) {
+		QZLog.debug("CoverAvatarWidget", "onDownloadCanceled");
+	}
+
+	@Override
+	public void onDownloadFailed(String url) {
+		QZLog.debug("CoverAvatarWidget", "onDownloadFailed");
+	}
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.ui.widget.QZoneAlbumHeaderView;
+import com.syteria.proxy.feedcomponent.adapter.FLog;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that shows the cover drawable, or the default cover when it is null.
+ */
+public class CoverDrawableUpdateRunnable
+  implements Runnable
+{
+  final QZoneAlbumHeaderView headerView;
+  final Drawable coverDrawable;
+
+  public CoverDrawableUpdateRunnable(QZoneAlbumHeaderView paramQZoneAlbumHeaderView, Drawable paramDrawable)
+  {
+    this.headerView = paramQZoneAlbumHeaderView;
+    this.coverDrawable = paramDrawable;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  public void run()
+  {
+    // Logs the drawable, including null, before branching, which helps trace empty covers.
+    FLog.logAt("QZoneAlbumHeaderView", FLog.DEFAULT_LEVEL, "runOnUI drawable:" + this.coverDrawable);
+    if (this.coverDrawable != null)
+    {
+      QZoneAlbumHeaderView.getCoverImageView(this.headerView).setImageDrawable(this.coverDrawable);
+      // The loaded flag is set to match the image actually shown in each branch.
+      QZoneAlbumHeaderView.setCoverLoaded(this.headerView, true);
+      QZoneAlbumHeaderView.showCoverImage(this.headerView);
+    }
+    else
+    {
+      QZoneAlbumHeaderView.setCoverLoaded(this.headerView, false);
+      QZoneAlbumHeaderView.showDefaultCover(this.headerView);
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.syteria.common.activities.base.BaseActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.env.photopage.BatchImageDownloadListenerWrapper;
+
+import java.util.ArrayList;
+
+import mqq.app.MobileQQ;
+
+class CoverImageDownloadListener implements BatchImageDownloadListenerWrapper {
+    final SaveImagesTask task;
+
+    CoverImageDownloadListener(SaveImagesTask saveImagesTask) {
+        this.task = saveImagesTask;
+        // keeps this class from being pre-verified
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    /**
+     * Failure shows toast 2131564143 and closes the loading dialog; the activity stays open and no
+     * result is set.
+     */
+    @Override
+    public void onDownloadFailed(String s, String s1) {
+        BaseActivity.showToast(2131564143);
+        this.task.activity.dismissLoadingDialog();
+    }
+
+    /**
+     * The dialog is dismissed before finishing; the downloaded paths go back under
+     * "key_cover_selected_img_path" with result code -1, which is Activity.RESULT_OK.
+     */
+    @Override
+    public void onDownloadSucceed(String s, ArrayList<String> arrayList) {
+        this.task.activity.dismissLoadingDialog();
+        Intent mIntent = new Intent();
+        mIntent.putStringArrayListExtra("key_cover_selected_img_path", arrayList);
+        BaseActivity.showTypedToast(this.task.activity.getString(2131564142), 5);
+        this.task.activity.setResult(-1, mIntent);
+        this.task.activity.finish();
+    }
+}

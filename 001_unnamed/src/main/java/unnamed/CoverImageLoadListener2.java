@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.ui.QZoneAlbumUtil;
+import com.syteria.proxy.albumcomponent.ui.widget.QZoneAlbumHeaderView;
+import com.syteria.proxy.feedcomponent.adapter.FLog;
+import com.tencent.component.media.image.ImageLoader;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Listener that, once the cover image loads, logs it and stores the drawable on the runnable's
+ * header view.
+ */
+class CoverImageLoadListener2 extends QZoneAlbumUtil.OnLoadImageListener
+{
+  final CoverImageLoadRunnable loadRunnable;
+
+  CoverImageLoadListener2(CoverImageLoadRunnable paramCoverImageLoadRunnable)
+  {
+    this.loadRunnable = paramCoverImageLoadRunnable;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  public void onLoadImage(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
+  {
+    FLog.logAt("QZoneAlbumHeaderView", FLog.DEFAULT_LEVEL, "setCoverImageUrl#onImageLoaded");
+    // This replaces whatever drawable the runnable stored when it started the load.
+    QZoneAlbumHeaderView.setCoverDrawable(this.loadRunnable.headerView, paramDrawable);
+  }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.covercomponent.ui.CoverQzoneShowWebView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Handler that reloads the web view with its stored intent when message 203 carries a Bundle.
+ */
+public class CoverIntentHandler extends Handler
+{
+  final CoverQzoneShowWebView webView;
+  final Intent intent;
+
+  public CoverIntentHandler(CoverQzoneShowWebView paramCoverQzoneShowWebView, Looper paramLooper, Intent paramIntent)
+  {
+    super(paramLooper);
+    this.webView = paramCoverQzoneShowWebView;
+    this.intent = paramIntent;
+    if (NotDoVerifyClasses.doVerify)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    default:
+      return;
+    // Only message 203 is handled; every other code is ignored.
+    case 203:
+    }
+    if ((paramMessage.obj instanceof Bundle))
+    {
+      Bundle localBundle = (Bundle)paramMessage.obj;
+      // Bundle extras are merged into the intent only while the web view has a wrapper, but the
+      // load still runs either way.
+      if (this.webView.webviewWrapper != null)
+        this.intent.putExtras(localBundle);
+      this.webView.loadWithIntent(this.intent, true);
+    }
+  }
+}

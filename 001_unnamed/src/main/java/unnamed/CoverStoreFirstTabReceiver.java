@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.syteria.cover.ui.activity.QZoneCoverStoreFirstTabActivity;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+/**
+ * Receiver bound to one first-tab activity. Each broadcast passes its whole intent to
+ * setLeftTextFromIntent, which chooses what to read from it.
+ */
+public class CoverStoreFirstTabReceiver extends BroadcastReceiver
+{
+  final QZoneCoverStoreFirstTabActivity activity;
+
+  public CoverStoreFirstTabReceiver(QZoneCoverStoreFirstTabActivity paramQZoneCoverStoreFirstTabActivity)
+  {
+    this.activity = paramQZoneCoverStoreFirstTabActivity;
+  }
+
+  @Override
+  public void onReceive(Context paramContext, Intent paramIntent)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyeY3Ps8TK0Z99vuYF1Zb+Sw5pFF/5/myUx8BPvEJgvScqQVZJw++jLI1BhgR6j2iLuJNiUsrqueppbBnO+NUq6w==", 1);
+    this.activity.setLeftTextFromIntent(paramIntent);
+  }
+}

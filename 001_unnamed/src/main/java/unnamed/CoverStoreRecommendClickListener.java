@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.cover.business.model.CoverStoreRecommend;
+import com.syteria.cover.ui.activity.QZoneCoverStoreBaseTab;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+import java.util.ArrayList;
+
+public class CoverStoreRecommendClickListener
+  implements View.OnClickListener
+{
+  final QZoneCoverStoreBaseTab tab;
+  final ArrayList recommends;
+
+  public CoverStoreRecommendClickListener(QZoneCoverStoreBaseTab paramQZoneCoverStoreBaseTab, ArrayList paramArrayList)
+  {
+    this.tab = paramQZoneCoverStoreBaseTab;
+    this.recommends = paramArrayList;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyBnfg/QsF7T9hsRJ5CrYQsMYLQqyWi8t1vx6S3pSkgT8P5VjpHovJwSz+Yq2H20CoDHO+rcz/J97f5YRD1IV8W2iaJ0QSOj1xMe32val8/c1n+FqzZMPiNLQSI6zEva42Pjq8Fw5HEDMJ7aeNLFhJGQ==", 0);
+    // The view's tag must be an Integer index into recommends. Any other tag, an index outside
+    // 0..size-1, or a null entry makes the click a no-op.
+    Object localObject = paramView.getTag();
+    if (!(localObject instanceof Integer))
+      return;
+    int i = ((Integer)localObject).intValue();
+    if ((i < 0) || (i >= this.recommends.size()))
+      return;
+    CoverStoreRecommend localCoverStoreRecommend = (CoverStoreRecommend)this.recommends.get(i);
+    if (localCoverStoreRecommend == null)
+      return;
+    // Type 0 opens a preview of the item and type 2 opens its category. Every other type is
+    // ignored.
+    if (localCoverStoreRecommend.type == 0)
+      this.tab.openPreview(localCoverStoreRecommend.item, true, null);
+    else if (localCoverStoreRecommend.type == 2)
+      this.tab.openMore(localCoverStoreRecommend.category);
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.common.business.QZoneBusinessService;
+import com.syteria.cover.ui.activity.QZoneCoverStoreSecondTabActivity;
+
+/**
+ * Dialog choice that drops the pending cover setting.
+ */
+public class CoverStoreSecondTabClearListener
+  implements DialogInterface.OnClickListener
+{
+  final QZoneCoverStoreSecondTabActivity activity;
+
+  public CoverStoreSecondTabClearListener(QZoneCoverStoreSecondTabActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which)
+  {
+    QZoneBusinessService.getInstance().getCoverService().cancelCoverSetting(QZoneCoverStoreSecondTabActivity.getSetSource(this.activity));
+    // Clears the current URL and hides the badge (8 is GONE) so the UI stops showing the dropped
+    // cover.
+    QZoneCoverStoreSecondTabActivity.setCurrentUrlFor(this.activity, null);
+    QZoneCoverStoreSecondTabActivity.getCurrentCoverBadge(this.activity).setVisibility(8);
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.cover.ui.activity.QZoneCoverStoreThirdTabActivity;
+import com.syteria.util.ToastUtil;
+
+/**
+ * Click on the empty view of the third tab.
+ */
+public class CoverStoreThirdTabActionListener
+  implements View.OnClickListener
+{
+  final QZoneCoverStoreThirdTabActivity activity;
+
+  public CoverStoreThirdTabActionListener(QZoneCoverStoreThirdTabActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v)
+  {
+    // While not loading a toast is shown and nothing reloads.
+    if (!QZoneCoverStoreThirdTabActivity.isLoading(this.activity))
+    {
+      String textStr = this.activity.getResources().getString(2131495092);
+      ToastUtil.showToast(textStr);
+      return;
+    }
+    // Only reload when the empty view shows the retry text
+    String emptyStr = this.activity.getResources().getString(2131495308);
+    // Reloads at once, only if the retry text is showing.
+    if (QZoneCoverStoreThirdTabActivity.getEmptyTextView(this.activity).getText().toString().equals(emptyStr))
+      QZoneCoverStoreThirdTabActivity.delayRefresh(this.activity, 0L);
+  }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.common.business.QZoneBusinessService;
+import com.syteria.cover.ui.activity.QZoneCoverStoreThirdTabActivity;
+import com.syteria.util.ToastUtil;
+import com.syteria.utils.NetworkUtil;
+import com.syteria.widget.InProgressDialog;
+
+/**
+ * Retry button of the failed cover setting dialog in the third tab.
+ */
+public class CoverStoreThirdTabRetryListener
+  implements DialogInterface.OnClickListener
+{
+  final QZoneCoverStoreThirdTabActivity activity;
+
+  public CoverStoreThirdTabRetryListener(QZoneCoverStoreThirdTabActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which)
+  {
+    // Without network only a toast; no dialog or request.
+    if (!NetworkUtil.isNetworkAvailable(this.activity))
+    {
+      ToastUtil.showToastRes(2131495313);
+      return;
+    }
+    // Progress dialog is made once and reused.
+    if (QZoneCoverStoreThirdTabActivity.getProgressDialog(this.activity) == null) {
+      QZoneCoverStoreThirdTabActivity.setProgressDialog(this.activity, new InProgressDialog());
+    }
+    QZoneCoverStoreThirdTabActivity.getProgressDialog(this.activity).show(this.activity, this.activity.getResources().getString(2131495319));
+    // Retries with the cover data still pending in the activity.
+    QZoneBusinessService.getInstance().getCoverService().retryCoverSetting(this.activity.getPendingCoverData(), QZoneCoverStoreThirdTabActivity.getSetSource(this.activity));
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.component.banner.CreditAppealBanner;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.util.CreditLevelMonitor;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Hides the credit appeal banner first, then asks the credit monitor to show the appeal using the
+ * banner's context.
+ */
+public class CreditAppealConfirmListener
+  implements View.OnClickListener
+{
+  final CreditAppealBanner banner;
+
+  public CreditAppealConfirmListener(CreditAppealBanner paramCreditAppealBanner)
+  {
+    this.banner = paramCreditAppealBanner;
+    // Touches MobileQQ while class verification is enabled
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    this.banner.hide();
+    CreditLevelMonitor.getInstance().showAppeal(this.banner.getContext(), false);
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.Facade.ui.CustomPhotoView;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Forwards clicks to the photo view's listener, if one is set.
+ */
+public class CustomPhotoViewClickListener
+  implements View.OnClickListener
+{
+  final CustomPhotoView view;
+
+  public CustomPhotoViewClickListener(CustomPhotoView paramCustomPhotoView)
+  {
+    this.view = paramCustomPhotoView;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // No listener means the click is ignored.
+    if (CustomPhotoView.getOnPhotoClickListener(this.view) != null)
+      CustomPhotoView.getOnPhotoClickListener(this.view).onPhotoClick();
+  }
+}

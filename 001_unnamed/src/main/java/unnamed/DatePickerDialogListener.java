@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.DatePicker;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.MultipleModelController;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Applies or dismisses the date chosen in the picker.
+ */
+public class DatePickerDialogListener implements DialogInterface.OnClickListener  {
+  public DatePickerDialogListener(MultipleModelController paramMultipleModelController, DatePicker paramDatePicker) {
+    controller = paramMultipleModelController;
+    datePicker = paramDatePicker;
+    // dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    switch (paramInt) {
+    // Only the negative button applies the date. The positive button just closes the picker.
+    case DialogInterface.BUTTON_NEGATIVE:
+        // The Calendar keeps the current time of day, and only the year, month and day come from
+        // the picker. DatePicker months start at 0, as Calendar months do.
+        Calendar localCalendar = Calendar.getInstance(Locale.CHINA);
+        Object localObject = datePicker;
+        int i = ((DatePicker)localObject).getYear();
+        localObject = datePicker;
+        int j = ((DatePicker)localObject).getMonth();
+        localObject = datePicker;
+        int k = ((DatePicker)localObject).getDayOfMonth();
+        localCalendar.set(i, j, k);
+        // Milliseconds become whole seconds in an int. For example, 1,500,000,000,123 ms becomes
+        // 1,500,000,000.
+        k = (int)(localCalendar.getTimeInMillis() / 1000L);
+        controller.updateSelectedTime(controller.selectedDate, k);
+        controller.closeDatePicker(datePicker);
+        break;
+    case DialogInterface.BUTTON_POSITIVE:
+        controller.closeDatePicker(datePicker);
+        break;
+    default:
+        break;
+    }
+    
+  }
+  
+  final DatePicker datePicker;
+  final MultipleModelController controller;
+}

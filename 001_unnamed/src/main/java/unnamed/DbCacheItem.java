@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.syteria.component.cache.database.DbCacheManager;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Tracks one cached entry by key and value class; cacheManager and lastAccess are only meaningful
+ * while the manager is open.
+ */
+public final class DbCacheItem {
+  public long lastAccess;
+  public String cacheKey;
+  public DbCacheManager cacheManager;
+  public Class valueClass;
+  public DbCacheManager.OnCloseListener closeListener;
+
+  public DbCacheItem(String paramString, Class paramClass) {
+    if (NotDoVerifyClasses.DO_VERIFY)
+      MobileQQ.class.getName();
+    // Each item owns its own close listener, so closing a manager resets only the items registered
+    // with it.
+    this.closeListener = new DbCacheCloseListener2(this);
+    this.cacheKey = paramString;
+    this.valueClass = paramClass;
+  }
+}

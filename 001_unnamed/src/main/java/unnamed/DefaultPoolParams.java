@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.component.media.image.ImageDefaultConfig;
+import com.tencent.component.media.image.ImageManager;
+import com.tencent.component.media.image.PoolParams;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Bucket params and count follow the manager's current memory level, read again on every call.
+ */
+public class DefaultPoolParams
+  implements PoolParams
+{
+  final ImageManager imageManager;
+
+  public DefaultPoolParams(ImageManager paramImageManager)
+  {
+    this.imageManager = paramImageManager;
+    // dalvik pre-verify hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public PoolParams.BucketParams getBucket(int paramInt)
+  {
+    return ImageDefaultConfig.getBucketParams(ImageManager.getMemoryLevel(this.imageManager), paramInt);
+  }
+
+  @Override
+  public int getMaxSize()
+  {
+    // The level may change between calls, so a caller's loop bound and lookups can read different
+    // levels.
+    return ImageDefaultConfig.getBucketCount(ImageManager.getMemoryLevel(this.imageManager));
+  }
+}

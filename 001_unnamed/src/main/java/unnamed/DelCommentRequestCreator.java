@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.syteria.qun.business.protocol.QzoneQunDelCommentRequest;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+/**
+ * Parcelable creator for QzoneQunDelCommentRequest. The generic createFromParcel and newArray only
+ * delegate to the typed methods below, so a change to either path lands in both.
+ */
+public final class DelCommentRequestCreator implements Parcelable.Creator {
+    @Override
+    public Object createFromParcel(Parcel in) {
+        return parseFromParcel(in);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return createArray(size);
+    }
+
+    /**
+     * Returns an array of nulls of the given size, as Parcelable.Creator requires; no objects are
+     * read here.
+     */
+    public QzoneQunDelCommentRequest[] createArray(int size) {
+        CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LH4Q1FXbvf+SZJL8FTu+/xiYuYU90nalTKJkUENA7oRQQd+gKMEXcqL4QUuSC3uW3h+lB0FNOojRHaHITPLwQF9tgXU6TyCBUTw==", 0);
+        return new QzoneQunDelCommentRequest[size];
+    }
+
+    public QzoneQunDelCommentRequest parseFromParcel(Parcel in) {
+        CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LH4Q1FXbvf+SZJL8FTu+/xiYuYU90nalTKJkUENA7oRQQd+gKMEXcqL4QUuSC3uW3h+lB0FNOojRHIbkgitJulGYaeF7t96CEBcE9t8171d3enivA/P4xVL0=", 0);
+        return new QzoneQunDelCommentRequest(in);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.feed.ui.activity.QZoneMyFeedActivity;
+import com.syteria.proxy.feedcomponent.model.ClickedComment;
+import com.syteria.widget.util.DialogUtils;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Confirm listener that opens the comment action sheet for the stored comment and position.
+ */
+public class DeleteCommentConfirmListener
+  implements DialogUtils.OnDelComfirm
+{
+  final QZoneBaseFeedActivity feedActivity;
+  final ClickedComment comment;
+  final int position;
+
+  public DeleteCommentConfirmListener(QZoneBaseFeedActivity paramQZoneBaseFeedActivity, ClickedComment paramClickedComment, int paramInt)
+  {
+    this.feedActivity = paramQZoneBaseFeedActivity;
+    this.comment = paramClickedComment;
+    this.position = paramInt;
+    if (NotDoVerifyClasses.DO_VERIFY)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onConfirm()
+  {
+    QZoneBaseFeedActivity localQZoneBaseFeedActivity = this.feedActivity;
+    ClickedComment localClickedComment = this.comment;
+    int i = this.position;
+    // The flag is true only when the activity is a QZoneMyFeedActivity, so the sheet can tell the
+    // user's own feed from other feeds.
+    boolean bool = false;
+    if ((localQZoneBaseFeedActivity instanceof QZoneMyFeedActivity))
+      bool = true;
+    localQZoneBaseFeedActivity.showCommentActionSheet(localClickedComment, i, bool);
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
+import com.syteria.widget.util.DialogUtils;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Dialog click handler. Button index 0 triggers the first-item action. Any other index runs the
+ * optional confirm callback and then finishes.
+ */
+public final class DeleteConfirmClickListener
+  implements DialogInterface.OnClickListener
+{
+  final DialogUtils.OnDelComfirm confirm;
+  final CellTextView.OnTextOperater operater;
+
+  public DeleteConfirmClickListener(CellTextView.OnTextOperater paramOnTextOperater, DialogUtils.OnDelComfirm paramOnDelComfirm)
+  {
+    this.operater = paramOnTextOperater;
+    this.confirm = paramOnDelComfirm;
+    // dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    if (paramInt == 0)
+      this.operater.onFirstItemClick();
+    else
+    {
+      // The confirm callback may be null, but the operator is always called, so it must not be
+      // null.
+      if (this.confirm != null)
+        this.confirm.onConfirm();
+      this.operater.onFinish();
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.publish.ui.activity.QZonePublishQueueAcitvity;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+import java.util.ArrayList;
+
+import mqq.app.MobileQQ;
+
+/**
+ * The confirm button of the delete-all dialog deletes the tasks in the list given when the
+ * listener was built.
+ */
+public class DeleteConfirmListener2
+  implements DialogInterface.OnClickListener
+{
+  final ArrayList tasks;
+  final QZonePublishQueueAcitvity activity;
+
+  public DeleteConfirmListener2(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity, ArrayList paramArrayList)
+  {
+    this.activity = paramQZonePublishQueueAcitvity;
+    this.tasks = paramArrayList;
+    if (NotDoVerifyClasses.DO_VERIFY)
+      MobileQQ.class.getName();
+  }
+
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvM//RGPoJxwGe76bR/Fe4GmZX0ugWoq6VpdVlvfeGg2yXaKWMCSssBqNJhdh+qOmi5EQv+dFHLlzZglWoXL0c41/m5myXI5r7A6cS8EvZrDMnML1W+bsm9PK0Xcxw9+dApFhivzIlN9yWvEgZDEyRVSbBqeuyKS0O");
+    // The list is the one handed to the constructor; tasks that failed after that are not
+    // included.
+    QZonePublishQueueAcitvity.deleteTasks(this.activity, this.tasks);
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.common.business.service.QZoneWriteOperationService;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.detail.ui.activity.QzoneDetailActivity;
+
+import mqq.app.MobileQQ;
+
+public class DetailDeleteConfirmListener implements DialogInterface.OnClickListener {
+  final QzoneDetailActivity activity;
+
+  public DetailDeleteConfirmListener(QzoneDetailActivity paramQzoneDetailActivity) {
+    this.activity = paramQzoneDetailActivity;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    // The loading toast is shown before the delete request, and the result is delivered through
+    // the activity handler.
+    QzoneDetailActivity.showLoadingToast(activity, activity.getResources().getString(2131564344));
+    // Passes a zero and a null after the feed identifiers; these are fixed for every delete from
+    // this dialog.
+    QZoneWriteOperationService.getInstance().deleteFeed(QzoneDetailActivity.getHandler(activity), activity.appId, activity.targetUin, activity.cellId, activity.subId, 0, null);
+  }
+}

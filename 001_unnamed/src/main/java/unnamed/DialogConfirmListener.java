@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.detail.ui.activity.QzoneDetailActivity;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Dialog button that passes the confirmation on to the activity and ignores which button was
+ * pressed.
+ */
+public class DialogConfirmListener
+  implements DialogInterface.OnClickListener
+{
+  final QzoneDetailActivity activity;
+
+  public DialogConfirmListener(QzoneDetailActivity paramQzoneDetailActivity)
+  {
+    this.activity = paramQzoneDetailActivity;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    QzoneDetailActivity.handleDialogConfirm(this.activity);
+  }
+}

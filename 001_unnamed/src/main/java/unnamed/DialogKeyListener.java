@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.SingleModelController;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Any key pressed while the controller's dialog is showing closes the dialog and finishes the
+ * screen.
+ */
+public class DialogKeyListener implements DialogInterface.OnKeyListener {
+  public DialogKeyListener(SingleModelController paramSingleModelController) {
+    controller = paramSingleModelController;
+    // dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent)
+  {
+    boolean bool = false;
+    if ((controller.dialog != null) && (controller.dialog.isShowing())) {
+      controller.dialog.dismiss();
+      controller.finish();
+      // True consumes the key. When no dialog is showing, false lets the key be handled normally.
+      bool = true;
+    }
+    return bool;
+  }
+  
+  final SingleModelController controller;
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.qun.ui.activity.QzoneTroopAlbumViewPhotoActivity;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+/**
+ * Dialog button handler that only closes the dialog, with no effect on the selection or on any
+ * download.
+ */
+public class DismissOnlyClickListener
+        implements DialogInterface.OnClickListener
+{
+    final QzoneTroopAlbumViewPhotoActivity activity;
+
+    public DismissOnlyClickListener(QzoneTroopAlbumViewPhotoActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLS5pvpTF/O2GdopDuvKkRKqnGb7+W1VAfW5Mv5tByTaAXeacbFkHun3g95XGDW2+P4yvPDaO2Ecm5XS2IVEc6dlmJCtEOpiEcY6F0UsbATZn871k1DhMPfUk3F8S3OJYH/3OlQJdrzM+ooRp8WMhGh67Y55H/kzs3OYF/56CS+VI9x1mbngFvSpaV28JdSJgC4=", 1);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.DoubleClickAbleView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Detects double clicks; only runs when the single-click handler exists and does not consume the
+ * click.
+ */
+public class DoubleClickListener
+  implements View.OnClickListener
+{
+  final DoubleClickAbleView view;
+  final View targetView;
+
+  public DoubleClickListener(DoubleClickAbleView paramDoubleClickAbleView, View paramView)
+  {
+    this.view = paramDoubleClickAbleView;
+    this.targetView = paramView;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    if ((DoubleClickAbleView.getOnDoubleClickListener(this.view) != null) && (!DoubleClickAbleView.getOnDoubleClickListener(this.view).onSingleClick(this.targetView)))
+    {
+      long l = System.currentTimeMillis();
+      // a second click within one second counts as a double click
+      if (l - DoubleClickAbleView.getLastClickTime(this.view) <= 1000L)
+        DoubleClickAbleView.getOnDoubleClickListener(this.view).onDoubleClick(this.targetView);
+      // Stored after every unconsumed click, so three quick clicks give two double clicks.
+      DoubleClickAbleView.setLastClickTime(this.view, l);
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.syteria.album.ui.activity.QzoneDynamicAlbumService;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.util.Singleton;
+
+import mqq.app.MobileQQ;
+
+/**
+ * QzoneDynamicAlbumService 全局单例组件
+ */
+public final class DynamicAlbumServiceCreator extends Singleton<QzoneDynamicAlbumService, Void> {
+
+    public DynamicAlbumServiceCreator() {
+        // keeps this class from being pre-verified
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    /**
+     * Called by Singleton to build the single instance; the parameter is ignored and the service
+     * is given null.
+     */
+    @Override
+    protected QzoneDynamicAlbumService create(Void param) {
+        return new QzoneDynamicAlbumService(null);
+    }
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.publish.ui.activity.DynamicPhotoAdapter;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Forwards a delete click to the adapter's photo listener using the holder position.
+ */
+public class DynamicPhotoItemClickListener
+  implements View.OnClickListener
+{
+  final DynamicPhotoAdapter photoAdapter;
+
+  public DynamicPhotoItemClickListener(DynamicPhotoAdapter paramDynamicPhotoAdapter)
+  {
+    this.photoAdapter = paramDynamicPhotoAdapter;
+    // keeps a class reference so this class is not pre-verified
+    if (NotDoVerifyClasses.enabled) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  public void onClick(View paramView)
+  {
+    DynamicPhotoAdapter.ViewHolder holder = (DynamicPhotoAdapter.ViewHolder)paramView.getTag();
+    // Views without a holder tag, or no listener set, make the click a no-op.
+    if ((holder != null) && (DynamicPhotoAdapter.getPhotoListener(this.photoAdapter) != null)) {
+      DynamicPhotoAdapter.getPhotoListener(this.photoAdapter).onDeleteClick(holder.position);
+    }
+  }
+}

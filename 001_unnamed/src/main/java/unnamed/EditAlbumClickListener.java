@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
+import com.syteria.proxy.albumcomponent.env.common.AlbumEnvCommonImpl;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Reports the click, then refreshes the album environment as the menu's edit entry does.
+ */
+public class EditAlbumClickListener
+  implements View.OnClickListener
+{
+  final ViewerModelController controller;
+
+  public EditAlbumClickListener(ViewerModelController controller)
+  {
+    this.controller = controller;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "7");
+    ViewerModelController.refreshAlbumEnv(this.controller);
+  }
+}

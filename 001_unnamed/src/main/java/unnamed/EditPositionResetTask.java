@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.EditPositionBag;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that resets the bag's position when run, for deferred posting.
+ */
+public class EditPositionResetTask
+  implements Runnable
+{
+  final EditPositionBag bag;
+
+  public EditPositionResetTask(EditPositionBag paramEditPositionBag)
+  {
+    this.bag = paramEditPositionBag;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    EditPositionBag.resetPosition(this.bag);
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.Facade.ui.EditableView;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Click handler for EditableView; the condition currently has an empty body, so clicks have no
+ * effect.
+ */
+public class EditableViewClickListener
+  implements View.OnClickListener
+{
+  final EditableView view;
+
+  public EditableViewClickListener(EditableView paramEditableView)
+  {
+    this.view = paramEditableView;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    if ((!EditableView.isEditMode(this.view)) && (this.view.isEditable()));
+  }
+}

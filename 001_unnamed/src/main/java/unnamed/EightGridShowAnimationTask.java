@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.TranslateAnimation;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.detail.ui.component.EightGridView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that plays the eight-grid opening animation.
+ */
+public class EightGridShowAnimationTask implements Runnable {
+   final EightGridView gridView;
+
+   public EightGridShowAnimationTask(EightGridView paramEightGridView) {
+      this.gridView = paramEightGridView;
+      if(NotDoVerifyClasses.enabled) {
+         MobileQQ.class.getName();
+      }
+
+   }
+
+   @Override
+   public void run() {
+      // Slide the panel up from below while fading in the mask
+      TranslateAnimation slideAnimation = new TranslateAnimation(0.0F, 0.0F, EightGridView.getContentView(this.gridView).getHeight(), 0.0F);
+      slideAnimation.setFillEnabled(true);
+      slideAnimation.setInterpolator(AnimationUtils.loadInterpolator(EightGridView.getContext(this.gridView), android.R.anim.decelerate_interpolator));
+      // The slide lasts 400 ms while the mask fades in over 200 ms, so the mask is fully opaque
+      // halfway through the slide.
+      slideAnimation.setDuration(400L);
+      EightGridView.getPanelView(this.gridView).startAnimation(slideAnimation);
+      AlphaAnimation fadeAnimation = new AlphaAnimation(0.0F, 1.0F);
+      fadeAnimation.setFillEnabled(true);
+      fadeAnimation.setDuration(200L);
+      EightGridView.getMaskView(this.gridView).startAnimation(fadeAnimation);
+   }
+}

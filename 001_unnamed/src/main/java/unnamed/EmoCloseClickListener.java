@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.util.QZLog;
+import com.syteria.widget.EmoEditPanel;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Hides the expression panel, then passes the click to the listener's at-button handler.
+ */
+public class EmoCloseClickListener
+  implements View.OnClickListener
+{
+  final EmoEditPanel panel;
+
+  public EmoCloseClickListener(EmoEditPanel paramEmoEditPanel)
+  {
+    this.panel = paramEmoEditPanel;
+    // Referencing MobileQQ keeps this class out of dex pre-verification
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Logging only runs when QZLog is enabled.
+    if (QZLog.isEnabled())
+      QZLog.log("ClickTest", 2, "好友选择器 onClick");
+    this.panel.hidePanel();
+    // With no listener set, the click only hides the panel.
+    if (EmoEditPanel.getPanelListener(this.panel) != null)
+      EmoEditPanel.getPanelListener(this.panel).onAtButtonClick();
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runs the runnable's listener on the pool handler's thread with the loaded drawable.
+ */
+class EmoLoadCallbackTask
+  implements Runnable
+{
+  final EmoLoadRunnable runnable;
+  final Drawable drawable;
+
+  EmoLoadCallbackTask(EmoLoadRunnable paramEmoLoadRunnable, Drawable paramDrawable)
+  {
+    this.runnable = paramEmoLoadRunnable;
+    this.drawable = paramDrawable;
+    // keeps the class out of dalvik pre-verification
+    if (NotDoVerifyClasses.DO_VERIFY)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    this.runnable.listener.onImageLoaded(null, this.drawable, this.runnable.options);
+  }
+}

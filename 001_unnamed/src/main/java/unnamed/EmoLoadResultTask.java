@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runs the job's listener on the pool handler's thread with the loaded drawable.
+ */
+class EmoLoadResultTask
+  implements Runnable
+{
+  final EmoLoadJob job;
+  final Drawable drawable;
+
+  EmoLoadResultTask(EmoLoadJob paramEmoLoadJob, Drawable paramDrawable)
+  {
+    this.job = paramEmoLoadJob;
+    this.drawable = paramDrawable;
+    // keeps the class out of dalvik pre-verification
+    if (NotDoVerifyClasses.DO_VERIFY)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    this.job.listener.onImageLoaded(null, this.drawable, this.job.options);
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.EmoEditPanel;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Any touch on the watched view hides a visible expression panel.
+ */
+public class EmoPanelTouchListener
+  implements View.OnTouchListener
+{
+  final EmoEditPanel panel;
+
+  public EmoPanelTouchListener(EmoEditPanel paramEmoEditPanel)
+  {
+    this.panel = paramEmoEditPanel;
+    // Referencing MobileQQ keeps this class out of dex pre-verification
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    if (this.panel.expressionPanel.getVisibility() == 0)
+      this.panel.hidePanel();
+    // Returning false lets the view still handle the touch as usual.
+    return false;
+  }
+}

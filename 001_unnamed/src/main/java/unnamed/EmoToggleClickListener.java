@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.EmoEditPanel;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Toggles the emoticon panel, then tells the listener whatever state resulted.
+ */
+public class EmoToggleClickListener
+  implements View.OnClickListener
+{
+  final EmoEditPanel panel;
+
+  public EmoToggleClickListener(EmoEditPanel paramEmoEditPanel)
+  {
+    this.panel = paramEmoEditPanel;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Visibility 0 is View.VISIBLE.
+    if (this.panel.emoPanelView.getVisibility() == 0)
+      this.panel.hideEmoPanel();
+    else
+      this.panel.showEmoPanel();
+    if (EmoEditPanel.getListener(this.panel) != null)
+      EmoEditPanel.getListener(this.panel).onEmoToggle();
+  }
+}

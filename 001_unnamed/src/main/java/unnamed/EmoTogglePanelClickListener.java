@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.EmoEditPanel;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Toggles the expression panel, then tells the listener that the emoticon button was clicked.
+ */
+public class EmoTogglePanelClickListener
+  implements View.OnClickListener
+{
+  final EmoEditPanel panel;
+
+  public EmoTogglePanelClickListener(EmoEditPanel paramEmoEditPanel)
+  {
+    this.panel = paramEmoEditPanel;
+    // Referencing MobileQQ keeps this class out of dex pre-verification
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Visibility 0 is View.VISIBLE.
+    if (this.panel.expressionPanel.getVisibility() == 0)
+      this.panel.hidePanel();
+    else
+      this.panel.showPanel();
+    // The listener is told after the toggle, whichever way it went.
+    if (EmoEditPanel.getPanelListener(this.panel) != null)
+      EmoEditPanel.getPanelListener(this.panel).onEmoButtonClick();
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members; nothing is done with it here.
+ */
+public class EmptyCellStub {
+}

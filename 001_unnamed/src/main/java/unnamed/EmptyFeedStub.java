@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds no members and declares no behaviour.
+ */
+public class EmptyFeedStub
+{
+}

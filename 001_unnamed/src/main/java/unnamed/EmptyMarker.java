@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Has no state or behavior.
+ */
+public class EmptyMarker {
+	
+	public EmptyMarker(){}
+	
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Has no members and no behaviour.
+ */
+public class EmptyPlaceholder
+{
+}

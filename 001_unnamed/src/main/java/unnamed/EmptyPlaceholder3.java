@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * This class has no fields, no methods and no supertype other than Object.
+ */
+public class EmptyPlaceholder3 {}

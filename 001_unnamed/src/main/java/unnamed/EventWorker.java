@@ -1,0 +1,73 @@
+package unnamed;
+
+import com.syteria.common.event.EventCenter;
+import com.syteria.common.event.ObserverBean;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.util.QZLog;
+import com.tencent.component.network.utils.thread.PriorityThreadPool;
+import com.tencent.component.network.utils.thread.ThreadPool;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Background worker that drains the event queue and dispatches delivery.
+ *
+ * <p>How it runs:
+ * <ul>
+ *   <li>{@link #enqueue} enqueues an envelope and, if no drain is currently scheduled,
+ *       schedules a fresh run on {@link PriorityThreadPool#getDefault()}.</li>
+ *   <li>{@link #run} dequeues events and delegates to
+ *       {@link EventCenter#dispatch(PooledEvent)}.</li>
+ * </ul>
+ */
+public final class EventWorker implements ThreadPool.Job<Object> {
+
+    private final EventCenter eventCenter;
+    private final EventQueue queue;
+    private volatile boolean running;
+
+    // Fresh queue and idle state; nothing is drained until enqueue() is called.
+    public EventWorker(EventCenter eventCenter) {
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+        this.eventCenter = eventCenter;
+        this.queue = new EventQueue();
+    }
+
+    public void enqueue(ObserverBean observer, Object payload) {
+        PooledEvent event = PooledEvent.obtain(observer, payload);
+        synchronized (this) {
+            queue.enqueue(event);
+            if (!running) {
+                running = true;
+                PriorityThreadPool.getDefault().submit(this);
+            }
+        }
+    }
+
+    @Override
+    public Object run(ThreadPool.JobContext jobContext) {
+        try {
+            while (true) {
+                PooledEvent event = queue.dequeueWait(1000);
+                if (event == null) {
+                    synchronized (this) {
+                        event = queue.dequeue();
+                        if (event == null) {
+                            running = false;
+                            return null;
+                        }
+                    }
+                }
+                eventCenter.dispatch(event);
+            }
+        } catch (InterruptedException e) {
+            QZLog.w("Event", Thread.currentThread().getName() + " was interruppted", e);
+        } finally {
+            running = false;
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.view.animation.Animation;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.ExtendImageView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that sets a bitmap on the view, then plays the animation if one was given.
+ */
+public class ExtendImageViewBitmapTask
+  implements Runnable
+{
+  final ExtendImageView imageView;
+  final Bitmap bitmap;
+  final Animation animation;
+
+  public ExtendImageViewBitmapTask(ExtendImageView paramExtendImageView, Bitmap paramBitmap, Animation paramAnimation)
+  {
+    this.imageView = paramExtendImageView;
+    this.bitmap = paramBitmap;
+    this.animation = paramAnimation;
+    // Referencing MobileQQ keeps this class out of dex pre-verification
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    ExtendImageView.applyBitmap(this.imageView, this.bitmap);
+    // A null animation just sets the bitmap.
+    if (this.animation != null)
+      ExtendImageView.playAnimation(this.imageView, this.animation, null);
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.ExtendImageView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that sets an image resource on the view, then plays the animation if one was given.
+ */
+public class ExtendImageViewResourceTask
+  implements Runnable
+{
+  final ExtendImageView imageView;
+  final int resourceId;
+  final Animation animation;
+
+  public ExtendImageViewResourceTask(ExtendImageView paramExtendImageView, int paramInt, Animation paramAnimation)
+  {
+    this.imageView = paramExtendImageView;
+    this.resourceId = paramInt;
+    this.animation = paramAnimation;
+    // Referencing MobileQQ keeps this class out of dex pre-verification
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    ExtendImageView.applyResource(this.imageView, this.resourceId);
+    // A null animation just sets the resource.
+    if (this.animation != null)
+      ExtendImageView.playAnimation(this.imageView, this.animation, null);
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.animation.Animation;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.ExtendImageView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that sets an image URI on the view, then plays the animation if one was given.
+ */
+public class ExtendImageViewUriTask
+  implements Runnable
+{
+  final ExtendImageView imageView;
+  final Uri uri;
+  final Animation animation;
+
+  public ExtendImageViewUriTask(ExtendImageView paramExtendImageView, Uri paramUri, Animation paramAnimation)
+  {
+    this.imageView = paramExtendImageView;
+    this.uri = paramUri;
+    this.animation = paramAnimation;
+    // Referencing MobileQQ keeps this class out of dex pre-verification
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    ExtendImageView.applyUri(this.imageView, this.uri);
+    // A null animation just sets the URI.
+    if (this.animation != null)
+      ExtendImageView.playAnimation(this.imageView, this.animation, null);
+  }
+}

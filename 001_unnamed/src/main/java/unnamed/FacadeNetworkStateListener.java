@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.syteria.Facade.FacadePreloadService;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import cooperation.qzone.util.NetworkState;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Cancels pending preload downloads whenever the network changes and Wi-Fi is not connected.
+ */
+public class FacadeNetworkStateListener
+  implements NetworkState.NetworkStateListener
+{
+  final FacadePreloadService service;
+
+  public FacadeNetworkStateListener(FacadePreloadService paramFacadePreloadService)
+  {
+    this.service = paramFacadePreloadService;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    {
+      MobileQQ.class.getName();
+    }
+  }
+
+  public void onNetworkStateChanged(boolean paramBoolean)
+  {
+    // Checks the current Wi-Fi state, not the flag, so any change that leaves Wi-Fi off cancels.
+    if (!NetworkState.isWifiConnected())
+      this.service.cancelDownloads();
+  }
+}

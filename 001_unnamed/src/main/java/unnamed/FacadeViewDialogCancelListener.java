@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.Facade.ui.FacadeViewDialog;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Sends the dialog's cancel event to the shared cancel handling.
+ */
+public class FacadeViewDialogCancelListener
+  implements DialogInterface.OnCancelListener
+{
+  final FacadeViewDialog dialog;
+
+  public FacadeViewDialogCancelListener(FacadeViewDialog paramFacadeViewDialog)
+  {
+    this.dialog = paramFacadeViewDialog;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void onCancel(DialogInterface paramDialogInterface)
+  {
+    FacadeViewDialog.handleCancel(this.dialog);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.Facade.ui.FacadeViewDialog;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Closes the dialog on any click.
+ */
+public class FacadeViewDialogClickListener
+  implements View.OnClickListener
+{
+  final FacadeViewDialog dialog;
+
+  public FacadeViewDialogClickListener(FacadeViewDialog paramFacadeViewDialog)
+  {
+    this.dialog = paramFacadeViewDialog;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    this.dialog.closeDialog();
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.syteria.Facade.ui.FacadeViewDialog;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Posted task that closes the dialog when it runs.
+ */
+public class FacadeViewDialogDismissTask
+  implements Runnable
+{
+  final FacadeViewDialog dialog;
+
+  public FacadeViewDialogDismissTask(FacadeViewDialog paramFacadeViewDialog)
+  {
+    this.dialog = paramFacadeViewDialog;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void run()
+  {
+    this.dialog.closeDialog();
+  }
+}

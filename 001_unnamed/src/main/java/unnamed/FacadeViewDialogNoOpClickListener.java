@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.Facade.ui.FacadeViewDialog;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Click listener that does nothing; clicks on its view have no effect.
+ */
+public class FacadeViewDialogNoOpClickListener
+  implements View.OnClickListener
+{
+  final FacadeViewDialog dialog;
+
+  public FacadeViewDialogNoOpClickListener(FacadeViewDialog paramFacadeViewDialog)
+  {
+    this.dialog = paramFacadeViewDialog;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+  }
+}

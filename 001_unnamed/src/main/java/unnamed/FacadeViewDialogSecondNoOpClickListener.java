@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.Facade.ui.FacadeViewDialog;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * A second click listener that does nothing, kept separate from the first.
+ */
+public class FacadeViewDialogSecondNoOpClickListener
+  implements View.OnClickListener
+{
+  final FacadeViewDialog dialog;
+
+  public FacadeViewDialogSecondNoOpClickListener(FacadeViewDialog paramFacadeViewDialog)
+  {
+    this.dialog = paramFacadeViewDialog;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.Facade.ui.FacadeViewDialog;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.homepage.ui.activity.QzoneHomePageBaseActivity;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Tab click: tag 2 closes the dialog; any other tag updates the item on the host home page.
+ */
+public class FacadeViewDialogTabClickListener
+  implements View.OnClickListener
+{
+  final FacadeViewDialog dialog;
+
+  public FacadeViewDialogTabClickListener(FacadeViewDialog paramFacadeViewDialog)
+  {
+    this.dialog = paramFacadeViewDialog;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Every tab view needs an Integer tag, otherwise this throws.
+    int i = ((Integer)paramView.getTag()).intValue();
+    if (i == 2)
+    {
+      this.dialog.closeDialog();
+      return;
+    }
+    // Non-home-page hosts ignore the click.
+    if ((FacadeViewDialog.getHostActivity(this.dialog) != null) && ((FacadeViewDialog.getHostActivity(this.dialog) instanceof QzoneHomePageBaseActivity)))
+    {
+      ((QzoneHomePageBaseActivity)FacadeViewDialog.getHostActivity(this.dialog)).updateItemView(i, paramView);
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.common.activities.base.BaseActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.detail.ui.activity.QzoneFakeDetailActivity;
+
+import mqq.app.MobileQQ;
+
+public class FakeDetailConfirmListener implements DialogInterface.OnClickListener {
+  final QzoneFakeDetailActivity activity;
+
+  public FakeDetailConfirmListener(QzoneFakeDetailActivity paramQzoneFakeDetailActivity) {
+    this.activity = paramQzoneFakeDetailActivity;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    // When the page is not ready, a toast is shown and nothing is deleted.
+    if (!QzoneFakeDetailActivity.isPageReady(activity)) {
+      BaseActivity.showToast(2131564216);
+      return;
+    }
+    QzoneFakeDetailActivity.deleteVideoOf(activity);
+  }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.ui.FeedFamousRecommView;
+import com.syteria.proxy.feedcomponent.adapter.FeedResources;
+import com.syteria.proxy.feedcomponent.model.ClickedPicture;
+import com.syteria.proxy.feedcomponent.ui.FeedElement;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Toggles the follow state of a recommended famous account on the follow button, updates its
+ * label, and reports FOLLOW_FAMOUS.
+ */
+public class FamousRecommFollowListener
+    implements android.view.View.OnClickListener
+{
+
+    public FamousRecommFollowListener(FeedFamousRecommView feedfamousrecommview)
+    {
+        famousView = feedfamousrecommview;
+        if(NotDoVerifyClasses.DO_VERIFY_CLASSES)
+            MobileQQ.class.getName();
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        if(famousView.clickListener != null && view.getId() == FeedResources.getViewId(2388))
+        {
+            // The local follow flag and label flip right away, before the listener is told.
+            FeedFamousRecommView.getFamousData(famousView).isFamousRecommFollowed = !FeedFamousRecommView.getFamousData(famousView).isFamousRecommFollowed;
+            FeedFamousRecommView.getFollowButton(famousView).setText(FeedFamousRecommView.getFamousData(famousView).isFamousRecommFollowed ? "\u5DF2\u5173\u6CE8" : "\u5173\u6CE8");
+            famousView.clickListener.onClick(view, FeedElement.FOLLOW_FAMOUS, famousView.feedPosition, new ClickedPicture(famousView.feedPosition, 0, false));
+        }
+    }
+
+    final FeedFamousRecommView famousView;
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.homepage.ui.activity.QZoneFamousSpaceHomePageActivity;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runs doRefresh2 only while the activity is not finishing, so a delayed post after exit does
+ * nothing.
+ */
+public class FamousSpaceFinishTask
+        implements Runnable
+{
+    final QZoneFamousSpaceHomePageActivity activity;
+
+    public FamousSpaceFinishTask(QZoneFamousSpaceHomePageActivity paramQZoneFamousSpaceHomePageActivity)
+    {
+        this.activity = paramQZoneFamousSpaceHomePageActivity;
+        // class verification hack
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void run()
+    {
+        PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh8zZNUGau2huRwpZ+qTZorc/Fbv4pQkE4lJlLZogXEYL9v5piSQiGrfTiqYpyiig3VelKxOC2Dxu3KT4HB+Awu5c=");
+        if (!this.activity.isFinishing()) {
+            this.activity.doRefresh2();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.favorite.service.QzoneFavoriteService;
+import com.syteria.favorite.service.QzoneFavoriteService.IsFavoriteListener;
+import com.syteria.favorite.util.QzoneFavorStateUtil.FavoriteProviderListener;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Turns a favorite provider result into a cached favorite id plus a callback to the listener.
+ */
+public class FavoriteIdCallbackListener
+  implements FavoriteProviderListener
+{
+  final IsFavoriteListener callback;
+  final String key;
+  final QzoneFavoriteService service;
+  
+  public FavoriteIdCallbackListener(QzoneFavoriteService paramQzoneFavoriteService, String paramString, IsFavoriteListener paramIsFavoriteListener)
+  {
+    this.service = paramQzoneFavoriteService;
+    this.key = paramString;
+    this.callback = paramIsFavoriteListener;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onResult(boolean paramBoolean, Bundle paramBundle)
+  {
+    // The id is cached only when the call succeeded, a bundle came back and the id is non-empty.
+    if ((paramBoolean) && (paramBundle != null))
+    {
+      String str = paramBundle.getString("rsp_fav_id");
+      if (!TextUtils.isEmpty(str))
+      {
+        QzoneFavoriteService.putFavId(this.service, this.key, str);
+        if (this.callback != null) {
+          this.callback.onResult(str, true);
+        }
+        // Return so the failure callback below is not also sent.
+        return;
+      }
+    }
+    // Every other outcome reports (null, false). The callback is optional.
+    if (this.callback != null) {
+      this.callback.onResult(null, false);
+    }
+  }
+}

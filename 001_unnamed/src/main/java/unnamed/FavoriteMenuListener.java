@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.favorite.service.QzoneFavoriteService;
+import com.syteria.feed.utils.QZoneFeedUtil;
+import com.syteria.network.report.ClickReport;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.widget.QZonePopupWindow;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Menu listener that adds the feed to favorites or removes it, depending on its current state.
+ */
+public class FavoriteMenuListener
+  implements QZonePopupWindow.OnClickListener
+{
+  final QZoneBaseFeedActivity feedActivity;
+  final BusinessFeedData feedData;
+
+  public FavoriteMenuListener(QZoneBaseFeedActivity paramQZoneBaseFeedActivity, BusinessFeedData paramBusinessFeedData)
+  {
+    this.feedActivity = paramQZoneBaseFeedActivity;
+    this.feedData = paramBusinessFeedData;
+    if (NotDoVerifyClasses.DO_VERIFY)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onMenuItemClick(int paramInt, BusinessFeedData paramBusinessFeedData)
+  {
+    // The favorite state is read from the feed given to the constructor, but the action is applied
+    // to the feed passed into the click.
+    if (!QzoneFavoriteService.getInstance().isFavorite(this.feedData.getFeedCommInfo().ugckey))
+    {
+      QZoneFeedUtil.performAction(3585, paramBusinessFeedData, this.feedActivity.feedActionHandler, this.feedActivity, this.feedActivity);
+      // Action 3585 adds the favorite and is reported with code 4; action 3586 removes it and is
+      // reported with code 5.
+      ClickReport.reportFeedClick(paramBusinessFeedData.getUser().uin, Integer.toString(paramBusinessFeedData.getFeedCommInfo().appid), "", "", false, new int[] { 302, 22, 4 });
+      return;
+    }
+    QZoneFeedUtil.performAction(3586, paramBusinessFeedData, this.feedActivity.feedActionHandler, this.feedActivity, this.feedActivity);
+    ClickReport.reportFeedClick(paramBusinessFeedData.getUser().uin, Integer.toString(paramBusinessFeedData.getFeedCommInfo().appid), "", "", false, new int[] { 302, 22, 5 });
+  }
+}

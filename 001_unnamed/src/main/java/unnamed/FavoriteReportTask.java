@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.favorite.service.QzoneFavoriteService;
+
+import cooperation.qqfav.QfavReport;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Sends one favorite statistics report off the calling thread.
+ */
+public class FavoriteReportTask
+  implements Runnable
+{
+  final QzoneFavoriteService service;
+  final boolean favorited;
+  final boolean typedReport;
+
+  public FavoriteReportTask(QzoneFavoriteService paramQzoneFavoriteService, boolean paramBoolean1, boolean paramBoolean2)
+  {
+    this.service = paramQzoneFavoriteService;
+    this.favorited = paramBoolean1;
+    this.typedReport = paramBoolean2;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    // Any Exception or Error from reporting is swallowed so a statistics failure never reaches the
+    // executor.
+    try
+    {
+      // favorited and typedReport pick one of four fixed report codes.
+      if (this.favorited)
+      {
+        if (this.typedReport)
+          QfavReport.reportWithType(null, 41, 9);
+        else
+          QfavReport.report(null, 2);
+      }
+      else if (this.typedReport)
+        QfavReport.reportWithType(null, 43, 9);
+      else
+        QfavReport.report(null, 1);
+    }
+    catch (Exception localException)
+    {
+    }
+    catch (Error localError)
+    {
+    }
+  }
+}

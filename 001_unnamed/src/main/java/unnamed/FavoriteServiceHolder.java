@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.favorite.service.QzoneFavoriteService;
+import com.syteria.util.Singleton;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Lazily creates the single favorite service, built with a null argument.
+ */
+public final class FavoriteServiceHolder extends Singleton<QzoneFavoriteService, Void>
+{
+  public FavoriteServiceHolder()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  protected QzoneFavoriteService create(Void paramVoid)
+  {
+    return new QzoneFavoriteService(null);
+  }
+}

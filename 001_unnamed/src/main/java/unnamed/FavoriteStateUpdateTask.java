@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.favorite.service.QzoneFavoriteService;
+import com.syteria.favorite.util.QzoneFavorStateUtil;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Writes one favorite state value for a key, meant to run off the calling thread.
+ */
+public class FavoriteStateUpdateTask
+  implements Runnable
+{
+  final QzoneFavoriteService service;
+  final String key;
+  final String value;
+
+  public FavoriteStateUpdateTask(QzoneFavoriteService paramQzoneFavoriteService, String paramString1, String paramString2)
+  {
+    this.service = paramQzoneFavoriteService;
+    this.key = paramString1;
+    this.value = paramString2;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    // The service field is held but not used here.
+    QzoneFavorStateUtil.updateState(this.key, this.value);
+  }
+}

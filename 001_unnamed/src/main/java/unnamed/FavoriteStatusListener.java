@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.detail.ui.activity.QzoneDetailActivity;
+import com.syteria.favorite.service.QzoneFavoriteService;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Receives the favorite-check result for one feed and continues on the main thread.
+ */
+public class FavoriteStatusListener
+  implements QzoneFavoriteService.IsFavoriteListener
+{
+  final QzoneDetailActivity activity;
+  final BusinessFeedData feedData;
+
+  public FavoriteStatusListener(QzoneDetailActivity paramQzoneDetailActivity, BusinessFeedData paramBusinessFeedData)
+  {
+    this.activity = paramQzoneDetailActivity;
+    this.feedData = paramBusinessFeedData;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onResult(String paramString, boolean paramBoolean)
+  {
+    // The result can arrive off the UI thread, so the work is posted to the main handler.
+    this.activity.getMainHandler().post(new FavoriteAddTask(this, paramBoolean, paramString));
+  }
+}

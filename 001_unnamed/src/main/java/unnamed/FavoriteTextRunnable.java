@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.preview.QzonePictureViewer;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Sets the favorite label text on the UI thread.
+ */
+class FavoriteTextRunnable
+  implements Runnable
+{
+  final FavoriteStateListener stateListener;
+  final boolean isFavorite;
+  
+  FavoriteTextRunnable(FavoriteStateListener paramFavoriteStateListener, boolean paramBoolean)
+  {
+    this.stateListener = paramFavoriteStateListener;
+    this.isFavorite = paramBoolean;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void run()
+  {
+    // The text depends on the isFavorite value captured at construction.
+    QzonePictureViewer.getFavoriteText(this.stateListener.viewer).setText(this.isFavorite ? "取消收藏" : "收藏");
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.detail.ui.activity.QzoneDetailActivity;
+import com.syteria.favorite.service.QzoneFavoriteService;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Receives the favorite state and applies it to the share control on the main thread.
+ */
+public class FavoriteUpdateListener
+  implements QzoneFavoriteService.IsFavoriteListener
+{
+  final QzoneDetailActivity activity;
+
+  public FavoriteUpdateListener(QzoneDetailActivity paramQzoneDetailActivity)
+  {
+    this.activity = paramQzoneDetailActivity;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onResult(String paramString, boolean paramBoolean)
+  {
+    // Posts the update so the UI is only changed on the main thread.
+    this.activity.getMainHandler().post(new FavoriteUpdateTask(this, paramBoolean));
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Main-thread task that enables sharing exactly when the result was true.
+ */
+class FavoriteUpdateTask
+  implements Runnable
+{
+  final FavoriteUpdateListener owner;
+  final boolean isFavorite;
+
+  FavoriteUpdateTask(FavoriteUpdateListener paramFavoriteUpdateListener, boolean paramBoolean)
+  {
+    this.owner = paramFavoriteUpdateListener;
+    this.isFavorite = paramBoolean;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    this.owner.activity.setShareEnabled(this.isFavorite);
+  }
+}

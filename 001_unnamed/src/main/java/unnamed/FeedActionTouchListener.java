@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syteria.common.activities.FeedActionPanelActivity;
+
+public class FeedActionTouchListener implements View.OnTouchListener {
+    final FeedActionPanelActivity activity;
+
+    public FeedActionTouchListener(FeedActionPanelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if ((event.getAction() != 0 && event.getAction() != 1) || !FeedActionPanelActivity.getEditPanel(activity).isPanelVisible()) {
+            return false;
+        }
+        FeedActionPanelActivity.getEditPanel(activity).setPanelVisible(false);
+        return true;
+    }
+}

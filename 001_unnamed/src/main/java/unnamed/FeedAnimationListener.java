@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Hides the toolbar menu once its animation finishes; the start and repeat callbacks only log.
+ */
+public class FeedAnimationListener implements Animation.AnimationListener {
+  final QZoneFriendFeedActivity activity;
+
+  public FeedAnimationListener(QZoneFriendFeedActivity paramQZoneFriendFeedActivity) {
+    this.activity = paramQZoneFriendFeedActivity;
+    if (NotDoVerifyClasses.enabled) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void onAnimationEnd(Animation paramAnimation) {
+    PreciseLogCat_raven.getInstance().log(this,
+      "xuHq0qG73HUKikCj5pl+YMCO7" +
+      "Uzu7JJRnU5YBQ4kodYDNJGQ6n" +
+      "wkbSArFLzp6zqTuTL+bQck2gE" +
+      "cLNe4MmAuipeaXo0GnTpFJ+Mb" +
+      "hXq0z0AshHO8fYz32/huoS71d" +
+      "LOoD2d5rxDVuCKjETcwON28WB" +
+      "f6Ud0LOUhkgEGUUU4mxZA=");
+
+    // 4 is View.INVISIBLE: the menu keeps its layout space and is hidden only after the animation
+    // ends, not at its start.
+    QZoneFriendFeedActivity.getToolbarMenu(this.activity).setVisibility(4);
+  }
+
+  @Override
+  public void onAnimationRepeat(Animation paramAnimation)
+  {
+    PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gEcLNe4MmAuipeaXo0GnTpFJ+MbhXq0z0AshHO8fYz32/huoS71dLOoD2d5rxDVuCJHl82V3XKRaeZO4CeCdLIABLe7FbK3R8w=");
+  }
+
+  @Override
+  public void onAnimationStart(Animation paramAnimation)
+  {
+    PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gEcLNe4MmAuipeaXo0GnTpFJ+MbhXq0z0AshHO8fYz32/huoS71dLOoD2d5rxDVuCJlVyH6rFUm3yB8IK8LLl+V5n56jSt34s4=");
+  }
+}

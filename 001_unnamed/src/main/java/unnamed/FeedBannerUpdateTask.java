@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.syteria.component.banner.manager.HotBannerManager;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Passes a stored message to the activity's hot banner manager from a Runnable.
+ */
+public class FeedBannerUpdateTask
+  implements Runnable
+{
+  final QZoneFriendFeedActivity activity;
+  final Message message;
+
+  public FeedBannerUpdateTask(QZoneFriendFeedActivity paramQZoneFriendFeedActivity, Message paramMessage)
+  {
+    this.activity = paramQZoneFriendFeedActivity;
+    this.message = paramMessage;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    // The manager is looked up for the activity each run, not held by this task.
+    HotBannerManager.forActivity(this.activity).handleMessage(this.message);
+  }
+}

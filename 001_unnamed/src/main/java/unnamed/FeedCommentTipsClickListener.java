@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.detail.ui.component.FeedDetailCommentTips;
+
+import mqq.app.MobileQQ;
+
+public class FeedCommentTipsClickListener implements View.OnClickListener {
+  final FeedDetailCommentTips tips;
+
+  public FeedCommentTipsClickListener(FeedDetailCommentTips paramFeedDetailCommentTips) {
+    this.tips = paramFeedDetailCommentTips;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void onClick(View paramView) {
+    // Only states 2 and 5 react; state 2 sends message 2 and state 5 sends -10000.
+    if (FeedDetailCommentTips.getState(tips) == 2) {
+      FeedDetailCommentTips.getHandler(tips).sendEmptyMessage(2);
+    } else if (FeedDetailCommentTips.getState(tips) == 5) {
+      FeedDetailCommentTips.getHandler(tips).sendEmptyMessage(-10000);
+    }
+  }
+}

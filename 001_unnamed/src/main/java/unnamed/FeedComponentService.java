@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.FeedcomponentModule;
+import com.syteria.module.feedcomponent.actionreport.UserActionReportHelper;
+import com.syteria.module.feedcomponent.manage.FeedManager;
+import com.syteria.module.feedcomponent.manage.FeedsSidManager;
+import com.syteria.proxy.feedcomponent.IFeedComponentService;
+import com.syteria.proxy.feedcomponent.adapter.EventCenterWrapper;
+import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
+import com.syteria.proxy.feedcomponent.manager.IFakeFeedLogic;
+import com.syteria.proxy.feedcomponent.manager.IFeedDataManager;
+import com.syteria.proxy.feedcomponent.manager.IFeedManager;
+import com.tencent.mobileqq.qzoneplayer.video.BaseVideoManager;
+
+import mqq.app.MobileQQ;
+
+public class FeedComponentService
+  implements IFeedComponentService
+{
+  final FeedcomponentModule module;
+
+  public FeedComponentService(FeedcomponentModule paramFeedcomponentModule)
+  {
+    this.module = paramFeedcomponentModule;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public IFakeFeedLogic createFakeFeedLogic(EventCenterWrapper.EventSourceWrapper paramEventSourceWrapper, int paramInt)
+  {
+    // Always returns null, as does the variant that takes a data manager. Callers must handle a
+    // missing fake feed logic.
+    return null;
+  }
+
+  @Override
+  public IFakeFeedLogic createFakeFeedLogicWithManager(IFeedDataManager paramIFeedDataManager, EventCenterWrapper.EventSourceWrapper paramEventSourceWrapper, int paramInt1, int paramInt2)
+  {
+    return null;
+  }
+
+  @Override
+  public IFeedManager createFeedManager(int paramInt1, int paramInt2, boolean paramBoolean)
+  {
+    // Each call builds a new manager from the given ints and flag.
+    return new FeedManager(paramInt1, paramInt2, paramBoolean);
+  }
+
+  @Override
+  public String getFeedsSid()
+  {
+    // The session id comes from the shared FeedsSidManager.
+    return FeedsSidManager.getFeedsSid();
+  }
+
+  @Override
+  public void initFeedEnv(Activity paramActivity, int paramInt)
+  {
+    // The activity and int are passed straight to the shared FeedEnv.
+    FeedEnv.init(paramActivity, paramInt);
+  }
+
+  @Override
+  public void initVideoManager()
+  {
+    // This is called only so that the video manager singleton gets created. The returned instance
+    // is not kept.
+    BaseVideoManager.getInstance();
+  }
+
+  @Override
+  public void onInit()
+  {
+  }
+
+  @Override
+  public void onStart()
+  {
+  }
+
+  @Override
+  public String resolveKey(String paramString)
+  {
+    // Always returns null, whatever key is passed.
+    return null;
+  }
+
+  @Override
+  public void setReportEnabled(boolean paramBoolean)
+  {
+    // The switch is global on the report helper and affects all reporting.
+    UserActionReportHelper.setEnabled(paramBoolean);
+  }
+}

@@ -1,0 +1,892 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.FeedcomponentModule;
+import com.syteria.module.feedcomponent.actionreport.UserActionReportHelper;
+import com.syteria.module.feedcomponent.detail.BlogDetailTitle;
+import com.syteria.module.feedcomponent.detail.DetailExtraAdapter;
+import com.syteria.module.feedcomponent.detail.DetailWidgetAdapter;
+import com.syteria.module.feedcomponent.detail.FeedDetailCommentAdapter;
+import com.syteria.module.feedcomponent.detail.FeedDetailRichContentAdapter;
+import com.syteria.module.feedcomponent.detail.FeedDetailViewBuilder;
+import com.syteria.module.feedcomponent.manage.FeedManager;
+import com.syteria.module.feedcomponent.ui.AreaManager;
+import com.syteria.module.feedcomponent.ui.BitmapManager;
+import com.syteria.module.feedcomponent.ui.CellCommentView;
+import com.syteria.module.feedcomponent.ui.DataPreCalculateHelper;
+import com.syteria.module.feedcomponent.ui.FeedAdvContainer;
+import com.syteria.module.feedcomponent.ui.FeedAutoVideo;
+import com.syteria.module.feedcomponent.ui.FeedContentView;
+import com.syteria.module.feedcomponent.ui.FeedForwardView;
+import com.syteria.module.feedcomponent.ui.FeedFriendBirthdayGiftView;
+import com.syteria.module.feedcomponent.ui.FeedGoods;
+import com.syteria.module.feedcomponent.ui.FeedRecommAction;
+import com.syteria.module.feedcomponent.ui.FeedRecommActionB;
+import com.syteria.module.feedcomponent.ui.FeedScrollContainerArea;
+import com.syteria.module.feedcomponent.ui.FeedView;
+import com.syteria.module.feedcomponent.ui.FeedViewBuilder;
+import com.syteria.module.feedcomponent.ui.FunctionGuideFeedView;
+import com.syteria.module.feedcomponent.ui.MyFeedViewBuilder;
+import com.syteria.module.feedcomponent.ui.SubAreaShell;
+import com.syteria.module.feedcomponent.ui.VerticalRecommendFriendsFeedView;
+import com.syteria.module.feedcomponent.ui.ViewLoader;
+import com.syteria.proxy.feedcomponent.IFeedComponentUI;
+import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
+import com.syteria.proxy.feedcomponent.detail.AbsBlogDetailTitle;
+import com.syteria.proxy.feedcomponent.detail.AbsDetailExtraAdapter;
+import com.syteria.proxy.feedcomponent.detail.AbsDetailWidgetAdapter;
+import com.syteria.proxy.feedcomponent.detail.AbsFeedDetailCommentAdapter;
+import com.syteria.proxy.feedcomponent.detail.AbsFeedDetailRichContentAdapter;
+import com.syteria.proxy.feedcomponent.detail.FeedDetailViewConfig;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.CellPictureInfo;
+import com.syteria.proxy.feedcomponent.model.FeedPictureInfo;
+import com.syteria.proxy.feedcomponent.model.MusicInfo;
+import com.syteria.proxy.feedcomponent.model.VideoInfo;
+import com.syteria.proxy.feedcomponent.ui.AbsFeedView;
+import com.syteria.proxy.feedcomponent.ui.FeedElement;
+import com.syteria.proxy.feedcomponent.ui.IAreaManager;
+import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;
+import com.tencent.mobileqq.qzoneplayer.video.BaseVideo;
+import com.tencent.mobileqq.qzoneplayer.video.BaseVideoManager;
+
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import mqq.app.MobileQQ;
+
+public class FeedComponentUi implements IFeedComponentUI
+{
+  final FeedcomponentModule module;
+
+  public FeedComponentUi(FeedcomponentModule paramFeedcomponentModule)
+  {
+    this.module = paramFeedcomponentModule;
+    // Naming the class only makes the runtime load it. The result is thrown away, and nothing
+    // happens unless the flag is set.
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void bindOnFeedData(View paramView, BusinessFeedData paramBusinessFeedData)
+  {
+  }
+
+  @Override
+  public void bindClickListener(View paramView, OnFeedElementClickListener paramOnFeedElementClickListener)
+  {
+  }
+
+  @Override
+  public void buildFeedView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean)
+  {
+    // The same three arguments with the boolean flag added. The builder decides what the flag
+    // changes.
+    FeedViewBuilder.bindFeedViewWithFlag(paramContext, paramAbsFeedView, paramBusinessFeedData, paramBoolean);
+  }
+
+  @Override
+  public void buildFeedViewExt(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean1, boolean paramBoolean2)
+  {
+    FeedViewBuilder.dispatchFeedView(paramContext, paramAbsFeedView, paramBusinessFeedData, paramBoolean1, paramBoolean2);
+  }
+
+  @Override
+  public void buildFeedViewSimple(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData)
+  {
+    FeedViewBuilder.bindFeedView(paramContext, paramAbsFeedView, paramBusinessFeedData);
+  }
+
+  @Override
+  public FeedPictureInfo[] buildPictureInfos(CellPictureInfo paramCellPictureInfo, VideoInfo paramVideoInfo, MusicInfo paramMusicInfo, boolean paramBoolean)
+  {
+    return FeedViewBuilder.buildPictureInfosFromCell(paramCellPictureInfo, paramVideoInfo, paramMusicInfo, paramBoolean);
+  }
+
+  @Override
+  public void clearPreCalculated(BusinessFeedData paramBusinessFeedData)
+  {
+    // This forwards to the picture layout calculation on the helper. It does not call
+    // preCalculate.
+    DataPreCalculateHelper.calculatePictureLayout(paramBusinessFeedData);
+  }
+
+  @Override
+  public View createAutoVideo(Context paramContext)
+  {
+    return new FeedAutoVideo(paramContext);
+  }
+
+  @Override
+  public AbsFeedView createDetailView(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener)
+  {
+    return FeedDetailViewBuilder.createView(paramContext, paramOnFeedElementClickListener);
+  }
+
+  @Override
+  public AbsFeedView createFeedView(Context paramContext)
+  {
+    // All creation, preload, obtain and recycle calls go through the one ViewLoader instance, so
+    // they share one pool.
+    return ViewLoader.getInstance().create(paramContext);
+  }
+
+  @Override
+  public AbsFeedView createFeedViewWithData(Context paramContext, BusinessFeedData paramBusinessFeedData)
+  {
+    return ViewLoader.getInstance().createWithData(paramContext, paramBusinessFeedData);
+  }
+
+  @Override
+  public AbsFeedView createFeedViewWithOptions(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener, boolean paramBoolean1, boolean paramBoolean2)
+  {
+    return FeedViewBuilder.createFeedView(paramContext, paramOnFeedElementClickListener, paramBoolean1, paramBoolean2);
+  }
+
+  @Override
+  public View createGoodsView(Context paramContext)
+  {
+    // The attribute set is null because the view is built in code. initViews must run before the
+    // view is handed out.
+    FeedGoods localFeedGoods = new FeedGoods(paramContext, null);
+    localFeedGoods.initViews(paramContext);
+    return localFeedGoods;
+  }
+
+  @Override
+  public AbsFeedView createLoadedView(Context paramContext)
+  {
+    return ViewLoader.getInstance().createLoaded(paramContext);
+  }
+
+  @Override
+  public AbsFeedView createMyFeedView(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener)
+  {
+    return MyFeedViewBuilder.createFeedView(paramContext, paramOnFeedElementClickListener);
+  }
+
+  @Override
+  public View createPlaceholderView(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener)
+  {
+    // Always returns null, so callers must handle a missing placeholder view.
+    return null;
+  }
+
+  @Override
+  public View createRecommAction(Context paramContext)
+  {
+    return new FeedRecommAction(paramContext, null);
+  }
+
+  @Override
+  public View createRecommActionB(Context paramContext)
+  {
+    return new FeedRecommActionB(paramContext, null);
+  }
+
+  @Override
+  public AbsBlogDetailTitle newBlogTitle(Context paramContext)
+  {
+    return new BlogDetailTitle(paramContext);
+  }
+
+  @Override
+  public AbsFeedDetailCommentAdapter newCommentAdapter(Context paramContext, ViewGroup paramViewGroup, OnFeedElementClickListener paramOnFeedElementClickListener)
+  {
+    return new FeedDetailCommentAdapter(paramContext, paramViewGroup, paramOnFeedElementClickListener);
+  }
+
+  @Override
+  public AbsDetailExtraAdapter newExtraAdapter(Context paramContext, int paramInt, long paramLong, OnFeedElementClickListener paramOnFeedElementClickListener)
+  {
+    return new DetailExtraAdapter(paramContext, paramInt, paramLong, paramOnFeedElementClickListener);
+  }
+
+  @Override
+  public AbsFeedDetailRichContentAdapter newEmptyRichAdapter(Context paramContext, long paramLong, OnFeedElementClickListener paramOnFeedElementClickListener)
+  {
+    // Always returns null. Use newRichAdapter for a working adapter.
+    return null;
+  }
+
+  @Override
+  public AbsFeedView newFeedView(Context paramContext, boolean paramBoolean1, boolean paramBoolean2)
+  {
+    return new FeedView(paramContext, paramBoolean1, paramBoolean2);
+  }
+
+  @Override
+  public AbsFeedView newFunctionGuideFeedView(Context paramContext)
+  {
+    return new FunctionGuideFeedView(paramContext);
+  }
+
+  @Override
+  public void updateFeedView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean)
+  {
+  }
+
+  @Override
+  public void buildMyFeedView(AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean)
+  {
+    MyFeedViewBuilder.bindFeedView(paramAbsFeedView, paramBusinessFeedData, paramBoolean);
+  }
+
+  @Override
+  public void buildDetailView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, FeedDetailViewConfig paramFeedDetailViewConfig)
+  {
+    FeedDetailViewBuilder.bindView(paramContext, paramAbsFeedView, paramBusinessFeedData, paramFeedDetailViewConfig);
+  }
+
+  @Override
+  public boolean isBitmapManagerEnabled()
+  {
+    return BitmapManager.enabled;
+  }
+
+  @Override
+  public void preCalculate(BusinessFeedData paramBusinessFeedData)
+  {
+    DataPreCalculateHelper.preCalculate(paramBusinessFeedData);
+  }
+
+  @Override
+  public void refreshFeedView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean)
+  {
+  }
+
+  @Override
+  public void prepareFeedView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData)
+  {
+  }
+
+  @Override
+  public void resetFeedView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean)
+  {
+  }
+
+  @Override
+  public void loadAreas()
+  {
+    AreaManager.getInstance().loadAreas();
+  }
+
+  @Override
+  public void clearAreas()
+  {
+    AreaManager.getInstance().clearAreas();
+  }
+
+  @Override
+  public void onDestroy()
+  {
+  }
+
+  @Override
+  public void preloadViews(int paramInt1, int paramInt2, Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener, boolean paramBoolean)
+  {
+    ViewLoader.getInstance().preload(paramInt1, paramInt2, paramContext, paramOnFeedElementClickListener, paramBoolean);
+  }
+
+  @Override
+  public void preloadDefaultViews(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener)
+  {
+    ViewLoader.getInstance().preloadDefault(paramContext, paramOnFeedElementClickListener);
+  }
+
+  @Override
+  public void clearPreloadedViews()
+  {
+    ViewLoader.getInstance().clear();
+  }
+
+  @Override
+  public void setViewCacheEnabled(boolean paramBoolean)
+  {
+  }
+
+  @Override
+  public AbsFeedView obtainFeedView(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener, boolean paramBoolean1, boolean paramBoolean2)
+  {
+    return ViewLoader.getInstance().obtain(paramContext, paramOnFeedElementClickListener, paramBoolean1, paramBoolean2);
+  }
+
+  @Override
+  public AbsFeedView createSimpleFeedView(Context paramContext)
+  {
+    return ViewLoader.getInstance().createSimple(paramContext);
+  }
+
+  @Override
+  public void recycleFeedView(AbsFeedView paramAbsFeedView)
+  {
+    ViewLoader.getInstance().recycle(paramAbsFeedView);
+  }
+
+  @Override
+  public void bindCommentView(View paramView, BusinessFeedData paramBusinessFeedData, int paramInt, CharSequence paramCharSequence, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
+  {
+  }
+
+  @Override
+  public IAreaManager getAreaManager()
+  {
+    // The area manager is created lazily and stored on the module. Every caller gets back the
+    // instance the module holds, not a fresh one.
+    if (FeedcomponentModule.getAreaManager(this.module) == null)
+      FeedcomponentModule.setAreaManager(this.module, new FeedcomponentModule.DefaultAreaManager(null));
+    // This reads back from the module instead of returning the new object, so the stored instance
+    // is always the one returned.
+    return FeedcomponentModule.getAreaManager(this.module);
+  }
+
+  @Override
+  public int getCommentViewHeight(View paramView, boolean paramBoolean)
+  {
+    // For a comment cell with a sub area, true gives the area's top and false gives its height.
+    // Without a sub area, false gives the view height minus both comment margins. For example,
+    // height 200 with margins 10 and 12 gives 178. The result drops below zero if the view is
+    // shorter than the two margins.
+    if (paramView instanceof CellCommentView)
+    {
+      SubAreaShell localSubAreaShell = ((CellCommentView)paramView).getSubAreaShell();
+      if (localSubAreaShell != null)
+        return paramBoolean ? localSubAreaShell.getAreaTop() : localSubAreaShell.getAreaHeight();
+      // In a comment cell without a sub area there is no top offset, so true falls through to 0.
+      if (!paramBoolean)
+        return paramView.getHeight() - AreaManager.commentTopMargin - AreaManager.commentBottomMargin;
+    }
+    else if (!paramBoolean)
+      return paramView.getHeight();
+    return 0;
+  }
+
+  @Override
+  public int[] getPictureSize(FeedPictureInfo paramFeedPictureInfo, int paramInt, boolean paramBoolean)
+  {
+    return FeedContentView.calculatePictureSize(paramFeedPictureInfo, paramInt, paramBoolean);
+  }
+
+  @Override
+  public AbsFeedView newRecommendFriendsFeedView(Context paramContext)
+  {
+    return new VerticalRecommendFriendsFeedView(paramContext);
+  }
+
+  @Override
+  public void updateAutoPlayVideos(ViewGroup paramViewGroup)
+  {
+    // No frame layout and no adapter. Children that are neither feed views nor ad containers are
+    // skipped, and scroll areas refresh with a null adapter.
+    updateAutoPlayVideos(paramViewGroup, null, null);
+  }
+
+  // Collects the videos of the visible children for auto play and the live video feeds among them.
+  @Override
+  public void updateAutoPlayVideos(ViewGroup paramViewGroup, FrameLayout paramFrameLayout, BaseAdapter paramBaseAdapter)
+  {
+    // Both lists are created only when the first item is found. The player and the live handler
+    // are therefore called only with non-empty lists.
+    List<BusinessFeedData> liveFeeds = null;
+    // Children are walked from last to first, so both lists end up in bottom-to-top order.
+    int i = paramViewGroup.getChildCount() - 1;
+    List videos = null;
+    for (; i >= 0; i--)
+    {
+      View localView = paramViewGroup.getChildAt(i);
+      if ((localView != null) && (localView instanceof FeedView))
+      {
+        ((AbsFeedView)localView).onIdle();
+        // A view with an auto play video always counts. A view with an ordinary video counts only
+        // while auto play is allowed.
+        if ((((AbsFeedView)localView).hasAutoPlayVideo()) || ((FeedEnv.isAutoPlayAllowed()) && (((AbsFeedView)localView).hasVideo())))
+        {
+          if (videos == null)
+            videos = new LinkedList<>();
+          videos.add(((FeedView)localView).getAutoVideo());
+        }
+        // The scroll area is refreshed whether or not the view has a video, but only while it is
+        // active.
+        FeedScrollContainerArea localArea = ((FeedView)localView).getScrollContainerArea();
+        if ((localArea != null) && (localArea.isActive()))
+          localArea.refresh(paramBaseAdapter);
+      }
+      else if ((localView != null) && (localView instanceof FeedAdvContainer))
+      {
+        ((FeedAdvContainer)localView).onIdle();
+        // The ad container goes idle even when it wraps no feed view. Its scroll area is refreshed
+        // only when one is present.
+        FeedView localFeedView = ((FeedAdvContainer)localView).getFeedView();
+        if (localFeedView != null)
+        {
+          if ((localFeedView.hasAutoPlayVideo()) || ((FeedEnv.isAutoPlayAllowed()) && (localFeedView.hasVideo())))
+          {
+            if (videos == null)
+              videos = new LinkedList<>();
+            videos.add(localFeedView.getAutoVideo());
+          }
+          ((FeedAdvContainer)localView).refreshScrollArea(paramBaseAdapter);
+        }
+      }
+      else if (paramFrameLayout != null)
+      {
+        // Any other child is searched for a video through the frame layout's id. This is only done
+        // when a frame layout is given.
+        BaseVideo localBaseVideo = findBaseVideo(localView, paramFrameLayout);
+        if ((localBaseVideo != null) && (FeedEnv.isAutoPlayAllowed()))
+        {
+          if (videos == null)
+            videos = new LinkedList<>();
+          videos.add(localBaseVideo);
+        }
+      }
+      else if (paramFrameLayout != null)
+      {
+        BaseVideo localBaseVideo = findBaseVideo(localView, paramFrameLayout);
+        if ((localBaseVideo != null) && (FeedEnv.isAutoPlayAllowed()))
+        {
+          if (videos == null)
+            videos = new LinkedList<>();
+          videos.add(localBaseVideo);
+        }
+      }
+      // Live video feeds are collected only from direct feed views. Feeds wrapped in an ad
+      // container are not included.
+      if ((localView != null) && (localView instanceof FeedView))
+      {
+        // A view whose data is null is skipped here.
+        BusinessFeedData localFeedData = ((AbsFeedView)localView).feedData;
+        if ((localFeedData != null) && (localFeedData.isLiveVideoFeed()))
+        {
+          if (liveFeeds == null)
+            liveFeeds = new LinkedList<>();
+          liveFeeds.add(localFeedData);
+        }
+      }
+    }
+    // All collected videos go to the player in one call.
+    if (videos != null)
+      BaseVideoManager.getInstance().autoPlay(videos);
+    if (liveFeeds != null)
+      FeedEnv.handleLiveVideoFeeds(liveFeeds);
+  }
+
+  // The video sits as first child of a RelativeLayout inside the container with the given layout's id.
+  private BaseVideo findBaseVideo(View paramView, FrameLayout paramFrameLayout)
+  {
+    BaseVideo localBaseVideo;
+    // Returns null for a missing layout, a missing view or a view that is not a group. Only a
+    // group can contain the container looked up by id.
+    if (paramFrameLayout == null)
+      localBaseVideo = null;
+    else if (paramView == null)
+      localBaseVideo = null;
+    else if (!(paramView instanceof ViewGroup))
+      localBaseVideo = null;
+    else
+    {
+      // The view found by that id is cast to FrameLayout. If that id belongs to another view type,
+      // the cast throws.
+      FrameLayout localFrameLayout = (FrameLayout)((ViewGroup)paramView).findViewById(paramFrameLayout.getId());
+      if (localFrameLayout == null)
+        localBaseVideo = null;
+      else if (localFrameLayout.getChildCount() == 0)
+        localBaseVideo = null;
+      else
+      {
+        // Only the first child is checked, and it must be a RelativeLayout. The video must in turn
+        // be that layout's first child.
+        View localChild = localFrameLayout.getChildAt(0);
+        if ((localChild != null) && (localChild instanceof RelativeLayout))
+        {
+          RelativeLayout localRelativeLayout = (RelativeLayout)localChild;
+          if (localRelativeLayout.getChildCount() > 0)
+          {
+            View localVideoView = localRelativeLayout.getChildAt(0);
+            if ((localVideoView != null) && (localVideoView instanceof BaseVideo))
+              return (BaseVideo)localVideoView;
+          }
+        }
+        // Every mismatch on the way down ends in null, never in an exception.
+        localBaseVideo = null;
+      }
+    }
+    return localBaseVideo;
+  }
+
+  @Override
+  public void onFeedPause()
+  {
+  }
+
+  @Override
+  public void playAutoVideo(View paramView)
+  {
+    if ((paramView != null) && (paramView instanceof FeedAutoVideo))
+    {
+      // A single video still goes through the list based auto play call.
+      List localList = new LinkedList<>();
+      localList.add((FeedAutoVideo)paramView);
+      BaseVideoManager.getInstance().autoPlay(localList);
+    }
+  }
+
+  @Override
+  public void refreshAutoPlayVideos(ViewGroup paramViewGroup)
+  {
+    // Unlike updateAutoPlayVideos, this does not idle direct feed views, refreshes no scroll
+    // areas, skips other children and collects no live feeds. Ad containers are still idled.
+    List videos = null;
+    for (int i = paramViewGroup.getChildCount() - 1; i >= 0; i--)
+    {
+      View localView = paramViewGroup.getChildAt(i);
+      if ((localView != null) && (localView instanceof FeedView))
+      {
+        if ((((AbsFeedView)localView).hasAutoPlayVideo()) || ((FeedEnv.isAutoPlayAllowed()) && (((AbsFeedView)localView).hasVideo())))
+        {
+          if (videos == null)
+            videos = new LinkedList<>();
+          videos.add(((FeedView)localView).getAutoVideo());
+        }
+      }
+      else if ((localView != null) && (localView instanceof FeedAdvContainer))
+      {
+        ((FeedAdvContainer)localView).onIdle();
+        FeedView localFeedView = ((FeedAdvContainer)localView).getFeedView();
+        // An ad container without a feed view adds nothing.
+        if ((localFeedView != null) && ((localFeedView.hasAutoPlayVideo()) || ((FeedEnv.isAutoPlayAllowed()) && (localFeedView.hasVideo()))))
+        {
+          if (videos == null)
+            videos = new LinkedList<>();
+          videos.add(localFeedView.getAutoVideo());
+        }
+      }
+    }
+    if (videos != null)
+      BaseVideoManager.getInstance().autoPlay(videos);
+  }
+
+  @Override
+  public void setAutoPlayEnabled(boolean paramBoolean)
+  {
+    try
+    {
+      // Any exception from the player is printed and swallowed, so callers never see a failure
+      // here.
+      BaseVideoManager.getInstance().setAutoPlay(paramBoolean);
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+
+  @Override
+  public void resetFeedViews(ViewGroup paramViewGroup)
+  {
+    // A null group is ignored, and only direct feed views are reset.
+    if (paramViewGroup != null)
+    {
+      for (int i = paramViewGroup.getChildCount() - 1; i >= 0; i--)
+      {
+        View localView = paramViewGroup.getChildAt(i);
+        if ((localView != null) && (localView instanceof FeedView))
+          ((AbsFeedView)localView).reset();
+      }
+    }
+  }
+
+  @Override
+  public void stopAllVideos()
+  {
+    BaseVideoManager.getInstance().stopAll();
+  }
+
+  @Override
+  public void onFeedDataChanged(BusinessFeedData paramBusinessFeedData)
+  {
+    FeedManager.notifyFeedChanged(paramBusinessFeedData);
+  }
+
+  @Override
+  public String getAutoVideoId(View paramView)
+  {
+    return paramView instanceof FeedAutoVideo ? ((FeedAutoVideo)paramView).getVideoId() : null;
+  }
+
+  @Override
+  public void setAutoVideoMaxWidth(View paramView, int paramInt)
+  {
+    if (paramView instanceof FeedAutoVideo)
+      ((FeedAutoVideo)paramView).setMaxWidth(paramInt);
+  }
+
+  @Override
+  public void startAutoVideo(View paramView)
+  {
+    if (paramView instanceof FeedAutoVideo)
+      ((FeedAutoVideo)paramView).start();
+  }
+
+  @Override
+  public void stopAutoVideo(View paramView)
+  {
+    if (paramView instanceof FeedAutoVideo)
+      ((FeedAutoVideo)paramView).stop();
+  }
+
+  @Override
+  public int getVideoState()
+  {
+    // A null state maps to 0. Any other value must be an Integer, or the cast throws.
+    Object localObject = BaseVideoManager.getInstance().getCurrentState();
+    return localObject == null ? 0 : ((Integer)localObject).intValue();
+  }
+
+  @Override
+  public int getCommentHeight(View paramView)
+  {
+    // Returns 0 for any view that is not a comment cell with a sub area.
+    if (paramView instanceof CellCommentView)
+    {
+      SubAreaShell localSubAreaShell = ((CellCommentView)paramView).getSubAreaShell();
+      if (localSubAreaShell != null)
+        return localSubAreaShell.getAreaHeight();
+    }
+    return 0;
+  }
+
+  @Override
+  public void bindRecommendData(View paramView, BusinessFeedData paramBusinessFeedData)
+  {
+    // Nothing is bound when either the view or the data is null.
+    if ((paramView == null) || (paramBusinessFeedData == null))
+      return;
+    if (paramView instanceof FeedRecommAction)
+    {
+      FeedRecommAction localFeedRecommAction = (FeedRecommAction)paramView;
+      // When this feed attribute bit is set, the action view is neither bound nor updated and
+      // keeps its earlier contents.
+      if ((paramBusinessFeedData.getFeedCommInfo().feedsAttr & 0x8000) <= 0)
+      {
+        // When the action is missing or marked hidden with 1, only updateView runs, so any data
+        // bound earlier stays on the view.
+        if ((paramBusinessFeedData.getRecommAction() != null) && (paramBusinessFeedData.getRecommAction().isHideActionArea != 1))
+        {
+          localFeedRecommAction.setRecommActionData(paramBusinessFeedData.getRecommAction());
+          localFeedRecommAction.setFeedData(paramBusinessFeedData);
+          localFeedRecommAction.setCellOperationData(paramBusinessFeedData.getOperationInfoV2());
+          // The package name is null whenever the operation info is null.
+          localFeedRecommAction.setPackageNameStr(paramBusinessFeedData.getOperationInfoV2() == null ? null : paramBusinessFeedData.getOperationInfoV2().appid);
+          localFeedRecommAction.updateView();
+        }
+        else
+          localFeedRecommAction.updateView();
+      }
+    }
+    else if (paramView instanceof FeedGoods)
+    {
+      FeedGoods localFeedGoods = (FeedGoods)paramView;
+      // The goods view is given only the active ad data, not the feed itself.
+      localFeedGoods.setFeedActiveAdvData(paramBusinessFeedData.getActiveAdv());
+      localFeedGoods.updateView();
+    }
+    else if (paramView instanceof FeedRecommActionB)
+    {
+      FeedRecommActionB localFeedRecommActionB = (FeedRecommActionB)paramView;
+      localFeedRecommActionB.setFeedData(paramBusinessFeedData);
+      localFeedRecommActionB.updateView();
+    }
+  }
+
+  @Override
+  public void setRecommendClickListener(View paramView, OnFeedElementClickListener paramOnFeedElementClickListener)
+  {
+    // A null view or listener leaves the current listener in place.
+    if ((paramView == null) || (paramOnFeedElementClickListener == null))
+      return;
+    // Only the three recommend view types are handled. Any other view is ignored by this and the
+    // next two methods.
+    if (paramView instanceof FeedRecommAction)
+      ((FeedRecommAction)paramView).setOnFeedElementClickListener(paramOnFeedElementClickListener);
+    else if (paramView instanceof FeedGoods)
+      ((FeedGoods)paramView).setOnFeedElementClickListener(paramOnFeedElementClickListener);
+    else if (paramView instanceof FeedRecommActionB)
+      ((FeedRecommActionB)paramView).setOnFeedElementClickListener(paramOnFeedElementClickListener);
+  }
+
+  @Override
+  public void recycleRecommendView(View paramView)
+  {
+    if (paramView == null)
+      return;
+    if (paramView instanceof FeedRecommAction)
+      ((FeedRecommAction)paramView).onRecycled();
+    else if (paramView instanceof FeedGoods)
+      ((FeedGoods)paramView).onRecycled();
+    else if (paramView instanceof FeedRecommActionB)
+      ((FeedRecommActionB)paramView).onRecycled();
+  }
+
+  @Override
+  public void refreshRecommendView(View paramView)
+  {
+    if (paramView == null)
+      return;
+    if (paramView instanceof FeedRecommAction)
+      ((FeedRecommAction)paramView).updateView();
+    else if (paramView instanceof FeedGoods)
+      ((FeedGoods)paramView).updateView();
+    else if (paramView instanceof FeedRecommActionB)
+      ((FeedRecommActionB)paramView).updateView();
+  }
+
+  @Override
+  public void onRefresh()
+  {
+  }
+
+  @Override
+  public AbsFeedDetailRichContentAdapter newRichAdapter(Context paramContext, long paramLong, OnFeedElementClickListener paramOnFeedElementClickListener)
+  {
+    return new FeedDetailRichContentAdapter(paramContext, paramLong, paramOnFeedElementClickListener);
+  }
+
+  @Override
+  public AbsDetailWidgetAdapter newWidgetAdapter(Context paramContext, int paramInt)
+  {
+    return new DetailWidgetAdapter(paramContext, paramInt);
+  }
+
+  @Override
+  public boolean isForwardView(View paramView)
+  {
+    return paramView instanceof FeedForwardView;
+  }
+
+  @Override
+  public void onFeedViewRecycled(AbsFeedView paramAbsFeedView)
+  {
+    // Only these two view types hold resources that are released here. Other views are left as
+    // they are.
+    if (paramAbsFeedView instanceof VerticalRecommendFriendsFeedView)
+      ((VerticalRecommendFriendsFeedView)paramAbsFeedView).release();
+    else if (paramAbsFeedView instanceof FeedAdvContainer)
+      ((FeedAdvContainer)paramAbsFeedView).release();
+  }
+
+  @Override
+  public void reportClick(View paramView, FeedElement paramFeedElement, BusinessFeedData paramBusinessFeedData, int paramInt, Object paramObject)
+  {
+    UserActionReportHelper.reportClick(paramView, paramFeedElement, paramBusinessFeedData, paramInt, paramObject);
+  }
+
+  @Override
+  public void startReport(int paramInt)
+  {
+    UserActionReportHelper.startReport(paramInt);
+  }
+
+  @Override
+  public void stopReport(int paramInt)
+  {
+    UserActionReportHelper.stopReport(paramInt);
+  }
+
+  @Override
+  public void reportScroll(ViewGroup paramViewGroup, Adapter paramAdapter, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  {
+    UserActionReportHelper.reportScroll(paramViewGroup, paramAdapter, paramInt1, paramInt2, paramInt3, paramInt4);
+  }
+
+  @Override
+  public void reportScrollState(ViewGroup paramViewGroup, Adapter paramAdapter, int paramInt1, boolean paramBoolean, int paramInt2)
+  {
+    UserActionReportHelper.reportScrollState(paramViewGroup, paramAdapter, paramInt1, paramBoolean, paramInt2);
+  }
+
+  @Override
+  public void reportVisibleItems(ViewGroup paramViewGroup, Adapter paramAdapter, int paramInt)
+  {
+    UserActionReportHelper.reportVisibleItems(paramViewGroup, paramAdapter, paramInt);
+  }
+
+  @Override
+  public void reportHiddenItems(ViewGroup paramViewGroup, Adapter paramAdapter, int paramInt)
+  {
+    UserActionReportHelper.reportHiddenItems(paramViewGroup, paramAdapter, paramInt);
+  }
+
+  @Override
+  public void reportFeedAction(BusinessFeedData paramBusinessFeedData, int paramInt1, int paramInt2, boolean paramBoolean, int paramInt3)
+  {
+    UserActionReportHelper.reportFeedAction(paramBusinessFeedData, paramInt1, paramInt2, paramBoolean, paramInt3);
+  }
+
+  @Override
+  public void updateFollowState(AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, long paramLong, boolean isFollowed)
+  {
+    if (paramAbsFeedView instanceof FeedView)
+    {
+      // A feed view is updated only when the feed's user uin matches the given id. The data is
+      // changed before the view, so the view reads the new follow flag.
+      if ((paramBusinessFeedData != null) && (paramBusinessFeedData.getUser().uin == paramLong))
+      {
+        paramBusinessFeedData.getFeedCommInfo().isFollowed = isFollowed;
+        paramAbsFeedView.updateFollowState(paramBusinessFeedData, paramLong, isFollowed);
+      }
+    }
+    else if (paramAbsFeedView instanceof FeedAdvContainer)
+      paramAbsFeedView.updateFollowState(null, paramLong, isFollowed);
+  }
+
+  @Override
+  public void onSceneChanged(int paramInt)
+  {
+  }
+
+  @Override
+  public void updateBirthdayGiftView(View paramView, int paramInt, boolean paramBoolean)
+  {
+    if (paramView instanceof FeedFriendBirthdayGiftView)
+    {
+      FeedFriendBirthdayGiftView localGiftView = (FeedFriendBirthdayGiftView)paramView;
+      // Nothing happens unless the view reports that the position belongs to its gift. True
+      // expands the view and false collapses it.
+      if (localGiftView.isGiftPosition(paramInt))
+      {
+        if (!paramBoolean)
+          localGiftView.collapse();
+        else
+          localGiftView.expand();
+      }
+    }
+  }
+
+  @Override
+  public void reportFeedExposure(BusinessFeedData paramBusinessFeedData, int paramInt1, long paramLong, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Map<Integer, String> paramMap)
+  {
+  }
+
+  @Override
+  public void refreshBirthdayGiftView(View paramView, int paramInt)
+  {
+    if (paramView instanceof FeedFriendBirthdayGiftView)
+    {
+      FeedFriendBirthdayGiftView localGiftView = (FeedFriendBirthdayGiftView)paramView;
+      // The refresh happens only for the matching gift position.
+      if (localGiftView.isGiftPosition(paramInt))
+        localGiftView.refresh();
+    }
+  }
+}

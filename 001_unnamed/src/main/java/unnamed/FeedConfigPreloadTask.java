@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.feed.business.service.QZoneFeedService;
+
+import common.config.service.QzoneConfig;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Reads the feed preload switch and hands it to the callback.
+ */
+public final class FeedConfigPreloadTask
+  implements Runnable
+{
+  final QZoneFeedService.GetConfigCallBack callback;
+  
+  public FeedConfigPreloadTask(QZoneFeedService.GetConfigCallBack paramGetConfigCallBack)
+  {
+    this.callback = paramGetConfigCallBack;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void run()
+  {
+    // A missing config falls back to 1, so preload counts as enabled.
+    boolean bool = QzoneConfig.getInstance().getConfig("QZoneSetting", "EnableFeedPreload", 1) == 1;
+    this.callback.onGetConfig(bool);
+  }
+}

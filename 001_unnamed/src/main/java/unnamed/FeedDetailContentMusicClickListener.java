@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+import com.syteria.common.business.model.MusicInfo;
+import com.syteria.detail.ui.component.FeedDetailContent2;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+public class FeedDetailContentMusicClickListener
+  implements View.OnClickListener
+{
+  final FeedDetailContent2 content;
+
+  public FeedDetailContentMusicClickListener(FeedDetailContent2 paramFeedDetailContent2)
+  {
+    this.content = paramFeedDetailContent2;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3Q+M+KR2aWaUlM1adJ97IVVgiG/5aVgScNVt9/m/6hnOQp/MrdNg7AwrKV06DjaCf", 0);
+    // The view's tag must be a MusicInfo. Here obj is the bare url string, not the String[] sent
+    // by text cells.
+    Object localObject = ((MusicInfo)paramView.getTag()).url;
+    Message localMessage = Message.obtain();
+    localMessage.what = 5;
+    localMessage.obj = localObject;
+    localObject = new Bundle();
+    ((Bundle)localObject).putBoolean("isVideoUrl", true);
+    localMessage.setData((Bundle)localObject);
+    FeedDetailContent2.getHandler(this.content).sendMessage(localMessage);
+  }
+}

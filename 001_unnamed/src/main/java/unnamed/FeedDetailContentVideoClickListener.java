@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+import com.syteria.common.business.model.VideoInfo;
+import com.syteria.detail.ui.component.FeedDetailContent2;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+public class FeedDetailContentVideoClickListener
+  implements View.OnClickListener
+{
+  final FeedDetailContent2 content;
+
+  public FeedDetailContentVideoClickListener(FeedDetailContent2 paramFeedDetailContent2)
+  {
+    this.content = paramFeedDetailContent2;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3Q+M+KR2aWaXsWge6bRGuyVgiG/5aVgScNVt9/m/6hnOQp/MrdNg7AwrKV06DjaCf", 0);
+    // The view's tag must be a VideoInfo. A null tag throws NullPointerException, and any other
+    // type throws ClassCastException.
+    Object localObject = (VideoInfo)paramView.getTag();
+    String str = ((VideoInfo)localObject).videoName;
+    Message localMessage = Message.obtain();
+    int i = ((VideoInfo)localObject).type;
+    // obj carries the video name. The bundle sets isVideoUrl to true and carries the VideoInfo
+    // type under "videotype".
+    localMessage.what = 18;
+    localMessage.obj = str;
+    localObject = new Bundle();
+    ((Bundle)localObject).putBoolean("isVideoUrl", true);
+    ((Bundle)localObject).putInt("videotype", i);
+    localMessage.setData((Bundle)localObject);
+    FeedDetailContent2.getHandler(this.content).sendMessage(localMessage);
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.detail.FeedDetailLinkBanner;
+import com.syteria.proxy.feedcomponent.ui.FeedElement;
+
+import mqq.app.MobileQQ;
+
+/**
+ * A banner tap opens the banner user's profile through the nickname action.
+ */
+public class FeedDetailLinkBannerClickListener
+  implements View.OnClickListener
+{
+  final FeedDetailLinkBanner banner;
+
+  public FeedDetailLinkBannerClickListener(FeedDetailLinkBanner paramFeedDetailLinkBanner)
+  {
+    this.banner = paramFeedDetailLinkBanner;
+    // class reference guarded by the NotDoVerifyClasses flag
+    if (NotDoVerifyClasses.enabled) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Neither the listener nor the user is null-checked; the uin is boxed as a Long payload.
+    this.banner.elementClickListener.onElementClick(null, FeedElement.FRIEND_NICKNAME, 0, Long.valueOf(this.banner.user.uin));
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.detail.ui.component.FeedDetailViewManager;
+import com.tencent.widget.AbsListView;
+
+import mqq.app.MobileQQ;
+
+public class FeedDetailScrollListener implements AbsListView.OnScrollListener
+{
+    final FeedDetailViewManager manager;
+
+    public FeedDetailScrollListener(FeedDetailViewManager paramFeedDetailViewManager)
+    {
+        this.manager = paramFeedDetailViewManager;
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    /**
+     * Both scroll callbacks are intentionally empty.
+     */
+    @Override
+    public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {}
+
+    @Override
+    public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.detail.FeedDetailView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Refreshes the detail view's content section when run.
+ */
+public final class FeedDetailViewAltRefreshRunnable implements Runnable
+{
+  final FeedDetailView view;
+
+  public FeedDetailViewAltRefreshRunnable(FeedDetailView paramFeedDetailView)
+  {
+    this.view = paramFeedDetailView;
+    // class reference guarded by the NotDoVerifyClasses flag
+    if (NotDoVerifyClasses.enabled) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void run()
+  {
+    this.view.getContent().refresh();
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.detail.FeedDetailView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that refreshes the second section of the detail view, for posting to a handler or view
+ * queue.
+ */
+public final class FeedDetailViewTaskTwo implements Runnable {
+    final FeedDetailView detailView;
+
+    @Override
+    public void run() {
+        this.detailView.getSecondSection().refresh();
+    }
+
+    public FeedDetailViewTaskTwo(FeedDetailView feedDetailView){
+        this.detailView=feedDetailView;
+        if (NotDoVerifyClasses.ENABLED) {
+            MobileQQ.class.getName();
+        }
+    }
+}

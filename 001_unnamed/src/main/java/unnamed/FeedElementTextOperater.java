@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.text.ClipboardManager;
+import android.widget.Toast;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.detail.ui.component.OnDetailFeedElementClickListener;
+import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
+
+import mqq.app.MobileQQ;
+
+public class FeedElementTextOperater implements CellTextView.OnTextOperater
+{
+  final OnDetailFeedElementClickListener listener;
+  final String text;
+
+  public FeedElementTextOperater(OnDetailFeedElementClickListener paramOnDetailFeedElementClickListener, String paramString) {
+    this.listener = paramOnDetailFeedElementClickListener;
+    this.text = paramString;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void onCopy() {
+    try
+    {
+      ((ClipboardManager)listener.context.getSystemService("clipboard")).setText(text);
+      // The literal 0 is the short toast duration.
+      Toast.makeText(listener.context, "复制成功", 0).show();
+      return;
+    } catch (Exception localException) {  }
+  }
+
+  @Override
+  public void onCancel()
+  {
+  }
+}

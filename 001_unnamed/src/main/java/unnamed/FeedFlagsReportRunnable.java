@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.actionreport.UserActionReportHelper;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that defers a flags report: two ints, two booleans, an action code and an operation
+ * object, passed through in order.
+ */
+public final class FeedFlagsReportRunnable implements Runnable {
+  final int uin;
+  final int type;
+  final boolean status;
+  final boolean checked;
+  final int action;
+  final Object opearation;
+
+  public FeedFlagsReportRunnable(int paramInt1, int paramInt2, boolean paramBoolean1, boolean paramBoolean2, int paramInt3, Object paramObject)
+  {
+    this.uin = paramInt1;
+    this.type = paramInt2;
+    this.status = paramBoolean1;
+    this.checked = paramBoolean2;
+    this.action = paramInt3;
+    this.opearation = paramObject;
+    // class reference guarded by the NotDoVerifyClasses flag
+    if (NotDoVerifyClasses.enabled) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void run()
+  {
+    // Both booleans are passed positionally, so swapping them at a call site compiles silently.
+    UserActionReportHelper.reportFlags(this.uin, this.type, this.status, this.checked, this.action, this.opearation);
+  }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.AsyncImageable;
+import com.syteria.widget.FeedImageView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Forwards async image load events into the feed view's load flags, progress value and redraws.
+ */
+public class FeedImageListener
+  implements AsyncImageable.AsyncImageListener
+{
+  final FeedImageView view;
+
+  public FeedImageListener(FeedImageView paramFeedImageView)
+  {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) 
+      MobileQQ.class.getName(); 
+    this.view = paramFeedImageView;
+  }
+  
+  @Override
+  public void onImageLoaded(AsyncImageable paramAsyncImageable)
+  {
+    FeedImageView.setLoadFailed(this.view, false);
+    // The view counts as shown only when progress is on and still at 0, meaning no progress event
+    // came before the load.
+    if ((FeedImageView.isShowProgress(this.view)) && (FeedImageView.getProgress(this.view) == 0))
+    {
+      this.view.onImageShown();
+      FeedImageView.setLoadedTime(this.view, System.currentTimeMillis());
+    }
+  }
+  
+  @Override
+  public void onImageProgress(AsyncImageable paramAsyncImageable, float paramFloat)
+  {
+    if (FeedImageView.isShowProgress(this.view))
+    {
+      // Turns the fraction into a whole percent, for example 0.456 gives 45. A redraw happens only
+      // when the percent changes.
+      int i = (int)(100.0F * paramFloat);
+      if (i != FeedImageView.getProgress(this.view))
+      {
+        FeedImageView.setProgress(this.view, i);
+        this.view.invalidate();
+      }
+    }
+  }
+  
+  @Override
+  public void onImageFailed(AsyncImageable paramAsyncImageable)
+  {
+    FeedImageView.setLoadFailed(this.view, true);
+  }
+  
+  @Override
+  public void onImageStarted(AsyncImageable paramAsyncImageable)
+  {
+    FeedImageView.setLoadCanceled(this.view, false);
+  }
+}

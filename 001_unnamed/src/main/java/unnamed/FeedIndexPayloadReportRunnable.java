@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.actionreport.UserActionReportHelper;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that defers a payload report for a position with a type code and an operation object.
+ */
+public final class FeedIndexPayloadReportRunnable implements Runnable {
+  final int position;
+  final int type;
+  final Object opearation;
+
+  public FeedIndexPayloadReportRunnable(int paramInt1, int paramInt2, Object paramObject)
+  {
+    this.position = paramInt1;
+    this.type = paramInt2;
+    this.opearation = paramObject;
+    // class reference guarded by the NotDoVerifyClasses flag
+    if (NotDoVerifyClasses.enabled) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void run()
+  {
+    // The operation object is passed by reference and may be mutated before this runs.
+    UserActionReportHelper.reportPayload(this.position, this.type, this.opearation);
+  }
+}

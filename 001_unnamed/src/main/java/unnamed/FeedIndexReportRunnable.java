@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.actionreport.UserActionReportHelper;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that defers a position event report for one feed index.
+ */
+public final class FeedIndexReportRunnable implements Runnable {
+  final int position;
+
+  public FeedIndexReportRunnable(int paramInt)
+  {
+    this.position = paramInt;
+    // class reference guarded by the NotDoVerifyClasses flag
+    if (NotDoVerifyClasses.enabled) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void run()
+  {
+    UserActionReportHelper.reportPositionEvent(this.position);
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.syteria.common.activities.base.IntentFactory;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Starts the given intent from the activity and waits for its result.
+ */
+public class FeedIntentTask
+  implements Runnable
+{
+  final QZoneFriendFeedActivity activity;
+  final Intent intent;
+
+  public FeedIntentTask(QZoneFriendFeedActivity paramQZoneFriendFeedActivity, Intent paramIntent)
+  {
+    this.activity = paramQZoneFriendFeedActivity;
+    this.intent = paramIntent;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    // The result arrives at the activity under request code 102.
+    IntentFactory.startForResult(this.activity, this.intent, 102);
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.widget.QZonePopupWindow;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Menu listener that runs hideFeed on the activity's feed logic; the index and feed are not used.
+ */
+public class FeedMenuItemEListener
+  implements QZonePopupWindow.OnClickListener
+{
+  final QZoneBaseFeedActivity feedActivity;
+
+  public FeedMenuItemEListener(QZoneBaseFeedActivity paramQZoneBaseFeedActivity)
+  {
+    this.feedActivity = paramQZoneBaseFeedActivity;
+    if (NotDoVerifyClasses.DO_VERIFY)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onMenuItemClick(int paramInt, BusinessFeedData paramBusinessFeedData)
+  {
+    QZoneBaseFeedActivity.getFeedOperateLogic(this.feedActivity).hideFeed();
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Shows the manager's current data, then notifies the activity that feeds are on screen.
+ */
+class FeedRefreshPostTask implements Runnable {
+  final FeedRefreshTask task;
+
+  FeedRefreshPostTask(FeedRefreshTask paramFeedRefreshTask) {
+    this.task = paramFeedRefreshTask;
+    if (NotDoVerifyClasses.enabled) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void run() {
+    PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gEPZGhzMnvnBWLwn0AhsgeHt/YPlytkR7dQWREb7JOQ0JEchn26xsDR7P797vTOmoFQWREb7JOQ0LwV4JrLVDWbEmMtBSo2hEgiHAA0/CBlL9L0CmUzafTa");
+
+    this.task.activity.showFeeds(QZoneFriendFeedActivity.getFeedManager(this.task.activity).getData());
+    // Runs only after showFeeds, so its handling sees the feeds already displayed.
+    QZoneFriendFeedActivity.onFeedsShown(this.task.activity);
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.feed.ui.component.FeedRelationListItemView;
+import com.syteria.proxy.feedcomponent.ui.FeedElement;
+
+import mqq.app.MobileQQ;
+
+public class FeedRelationItemIdClickListener implements View.OnClickListener {
+    final FeedRelationListItemView itemView;
+
+    public FeedRelationItemIdClickListener(FeedRelationListItemView itemView) {
+        this.itemView = itemView;
+        // references MobileQQ so this class is not pre-verified
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Dispatches by view id. Avatar and VIP icon clicks pass the view's tag as the payload,
+        // while the "no" view passes null.
+        switch (v.getId()) {
+            case R.id.face:
+                FeedRelationListItemView.getFeedElementClickListener(this.itemView).onClick(v, FeedElement.USER_AVATAR, FeedRelationListItemView.getFeedData(this.itemView), v.getTag());
+                return;
+            case R.id.vip_icon:
+                FeedRelationListItemView.getFeedElementClickListener(this.itemView).onClick(v, FeedElement.VIP_ICON, FeedRelationListItemView.getFeedData(this.itemView), v.getTag());
+                return;
+            case R.id.no:
+                FeedRelationListItemView.getFeedElementClickListener(this.itemView).onClick(v, FeedElement.NOTHING, FeedRelationListItemView.getFeedData(this.itemView), null);
+                return;
+            // Clicks from any other view id are ignored.
+            default:
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
+import com.syteria.widget.QZonePullToRefreshListView;
+
+/**
+ * Forwards scroll offsets to the activity unchanged: l and t are the new offsets, oldl and oldt
+ * the previous ones.
+ */
+public class FeedScrollChangedListener implements QZonePullToRefreshListView.OnScrollChangedListener {
+
+    final QZoneBaseFeedActivity activity;
+
+    public FeedScrollChangedListener(QZoneBaseFeedActivity paramQZoneBaseFeedActivity) {
+        this.activity = paramQZoneBaseFeedActivity;
+    }
+
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
+        this.activity.onScrollChanged(l, t, oldl, oldt);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
+import com.syteria.widget.QZonePullToRefreshListView;
+
+public class FeedScrollChangedListener2 implements QZonePullToRefreshListView.OnScrollChangedListener2 {
+
+    final QZoneBaseFeedActivity activity;
+
+    public FeedScrollChangedListener2(QZoneBaseFeedActivity paramQZoneBaseFeedActivity) {
+        this.activity = paramQZoneBaseFeedActivity;
+    }
+
+    /**
+     * Goes to onScrollChanged2, not onScrollChanged, so the activity can tell this callback apart
+     * from the first listener's.
+     */
+    public void onScrollChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+        this.activity.onScrollChanged2(paramInt1, paramInt2, paramInt3, paramInt4);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.Looper;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.feed.business.service.QZoneFeedService;
+import com.syteria.hdasync.HdAsyncAction;
+import com.syteria.hdasync.HdAsyncResult;
+import com.syteria.widget.QZoneFeedsHeader;
+
+import mqq.app.MobileQQ;
+
+public class FeedServiceLoadAction
+  extends HdAsyncAction
+{
+  final QZoneFeedsHeader header;
+  
+  public FeedServiceLoadAction(QZoneFeedsHeader paramQZoneFeedsHeader, Looper paramLooper)
+  {
+    super(paramLooper);
+    this.header = paramQZoneFeedsHeader;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public HdAsyncResult call(Object paramObject)
+  {
+    // Loads feed data from the shared service instance and returns it as the result data, with the
+    // flag set to true.
+    return createResultWithData(true, QZoneFeedService.getInstance().loadData());
+  }
+}

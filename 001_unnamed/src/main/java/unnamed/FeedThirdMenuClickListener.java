@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.widget.QZonePopupWindow;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Popup handler forwarding the third menu item to the activity's operate logic; position and feed
+ * are ignored.
+ */
+public class FeedThirdMenuClickListener implements QZonePopupWindow.OnClickListener {
+	final QZoneBaseFeedActivity activity;
+
+	public FeedThirdMenuClickListener(QZoneBaseFeedActivity activity) {
+		this.activity = activity;
+		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			MobileQQ.class.getName();
+		}
+	}
+
+	@Override
+	public void onClick(int position, BusinessFeedData feedData) {
+		PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baeuxpCRJZTpJRKaJJexLC1zrqW+2RiQyIB7VEzc5aveK+k8VPTFtPJvumuhZYDmyxoTluJ8u5o/9M1jAoOakLsqyPVAUkzSY3jkubIgxHJmYFiIUwt296t3Zk01VkFisN/hHOGlxpthTc0YD8PzBzxTRobQV0zc/M=");
+		// The operate logic resolves the target itself, so this listener carries no feed state.
+		QZoneBaseFeedActivity.getOperateLogic(this.activity).handleThirdMenuItem();
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.firecracker.FireCrackerWidget;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Click handler that toggles the firecracker widget's slide state.
+ */
+public class FireCrackerActionClickListener
+  implements View.OnClickListener
+{
+  final FireCrackerWidget widget;
+
+  public FireCrackerActionClickListener(FireCrackerWidget widget)
+  {
+    this.widget = widget;
+    // Dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    // Unlike the main click, this toggles both ways and never navigates.
+    FireCrackerWidget.toggleSlide(this.widget);
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.firecracker.FireCrackerWidget;
+
+import mqq.app.MobileQQ;
+
+public class FireCrackerAnimationEndListener implements Animation.AnimationListener {
+    final FireCrackerWidget widget;
+
+    public FireCrackerAnimationEndListener(FireCrackerWidget widget) {
+        this.widget = widget;
+        // references MobileQQ so this class is not pre-verified
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // At the end of the animation, the views are hidden only when the widget state is 2.
+        if (FireCrackerWidget.getState(this.widget) == 2) {
+            FireCrackerWidget.getContentView(this.widget).setVisibility(View.GONE);
+            // The secondary view may be absent, so it is checked first.
+            if (FireCrackerWidget.getSecondaryView(this.widget) != null) {
+                FireCrackerWidget.getSecondaryView(this.widget).setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+
+}

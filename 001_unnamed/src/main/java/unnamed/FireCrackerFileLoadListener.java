@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.graphics.drawable.AnimationDrawable;
+
+import com.syteria.component.cache.file.FileLoader;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.firecracker.FireCrackerWidget;
+
+import mqq.app.MobileQQ;
+
+public class FireCrackerFileLoadListener implements FileLoader.FileLoadListener {
+    final FireCrackerWidget widget;
+
+    public FireCrackerFileLoadListener(FireCrackerWidget widget) {
+        this.widget = widget;
+        // references MobileQQ so this class is not pre-verified
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onLoadStart(String fileName) {
+
+    }
+
+    @Override
+    public void onLoadProgress(String fileName, float progress, long loadedSize) {
+
+    }
+
+    @Override
+    public void onDrawableLoaded(AnimationDrawable drawable, String fileName, String animationName) {
+        // The drawable is dropped when the widget has no content view.
+        if (FireCrackerWidget.getContentView(this.widget) != null) {
+            // The drawable is posted to the content view's thread, so it is applied on the UI
+            // thread.
+            FireCrackerWidget.getContentView(this.widget).post(new FireCrackerDrawableRunnable(this, drawable));
+        }
+    }
+
+    @Override
+    public void onLoadFailed(String fileName) {
+
+    }
+}

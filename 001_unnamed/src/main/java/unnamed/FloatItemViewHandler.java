@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.floatobject.ui.FloatItemView;
+
+import mqq.app.MobileQQ;
+
+public class FloatItemViewHandler extends Handler
+{
+  final FloatItemView floatItemView;
+
+  public FloatItemViewHandler(FloatItemView paramFloatItemView, Looper paramLooper)
+  {
+    super(paramLooper);
+    this.floatItemView = paramFloatItemView;
+    // Class-verification workaround
+    if (NotDoVerifyClasses.doVerifyClasses) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    // Only message 10 is handled; any other what value is ignored.
+    if (paramMessage.what == 10)
+      if (FloatItemView.isSurfaceReady(this.floatItemView))
+        FloatItemView.scheduleDraw(this.floatItemView, 0, 0);
+      else {
+        // Surface not ready yet, retry later
+        removeMessages(10);
+        sendEmptyMessageDelayed(10, 100L);
+      }
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.cover.business.QZoneWidgetFlowerController;
+import com.syteria.network.report.ClickReport;
+
+public class FlowerFeedClickListener
+  implements View.OnClickListener
+{
+  final QZoneWidgetFlowerController controller;
+
+  public FlowerFeedClickListener(QZoneWidgetFlowerController paramQZoneWidgetFlowerController)
+  {
+    this.controller = paramQZoneWidgetFlowerController;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // Both the jump and the click report are skipped when there is no context.
+    if (this.controller.context != null)
+    {
+      QZoneWidgetFlowerController.jumpToFlowerPage(this.controller);
+      ClickReport.report(1, "getActiveFeeds", new int[] { 1, 4, 4 });
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.common.activities.QZoneForwardActionActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Shows the emoticon panel and its divider and switches the toggle icon.
+ */
+public class FocusInputTask implements Runnable {
+    final QZoneForwardActionActivity activity;
+
+    public FocusInputTask(QZoneForwardActionActivity a) {
+        this.activity = a;
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void run() {
+        activity.emoticonPanel.setVisibility(View.VISIBLE);
+        activity.panelDivider.setVisibility(View.VISIBLE);
+        activity.emoticonToggle.setImageResource(2130843022);
+        // panelShown is set before updateEmoticonCell reads it, and the pending request flag is
+        // cleared.
+        activity.panelShown = true;
+        activity.panelRequested = false;
+        QZoneForwardActionActivity.updateEmoticonCell(this.activity, activity.panelShown);
+    }
+}

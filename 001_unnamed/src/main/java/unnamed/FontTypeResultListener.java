@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout;
+
+import cooperation.qzone.font.FontInterface;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Font lookup result that moves font application onto the normal handler thread.
+ */
+public class FontTypeResultListener
+  implements FontInterface.FullTypeResult
+{
+  final TextCellLayout layout;
+  final int index;
+
+  public FontTypeResultListener(TextCellLayout paramTextCellLayout, int paramInt)
+  {
+    this.layout = paramTextCellLayout;
+    this.index = paramInt;
+    // keeps the class out of dalvik pre-verification
+    if (NotDoVerifyClasses.DO_VERIFY)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onFullTypeResult(int paramInt, String paramString1, String paramString2)
+  {
+    // Only the second string is passed on, as the font path; the result code and first string are
+    // ignored.
+    QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new FontApplyTask(this, paramString1));
+  }
+}

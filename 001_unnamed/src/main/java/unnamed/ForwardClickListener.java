@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.detail.ui.activity.QzoneDetailActivity;
+
+import cooperation.qzone.QZoneHelper;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Click listener that opens the home page of the feed owner.
+ */
+public class ForwardClickListener
+  implements View.OnClickListener
+{
+  final QzoneDetailActivity activity;
+
+  public ForwardClickListener(QzoneDetailActivity paramQzoneDetailActivity)
+  {
+    this.activity = paramQzoneDetailActivity;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Passes an empty string and false or 0 for the optional arguments.
+    QZoneHelper.openUserHome(this.activity, null, QzoneDetailActivity.getOwnerUin(this.activity), "", false, 0);
+  }
+}

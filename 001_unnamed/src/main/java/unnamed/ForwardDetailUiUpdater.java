@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.syteria.common.activities.QZoneForwardActionActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+
+import mqq.app.MobileQQ;
+
+/**
+ * UI-thread step that pushes loaded feed data into the activity, the other-platform holder and the
+ * content view.
+ */
+class ForwardDetailUiUpdater implements Runnable {
+    final LoadDetailTask outer;
+    final BusinessFeedData data;
+
+    ForwardDetailUiUpdater(LoadDetailTask loadTask, BusinessFeedData data) {
+        this.outer = loadTask;
+        this.data = data;
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void run() {
+        QZoneForwardActionActivity.setFeedData(outer.activity, data);
+        QZoneForwardActionActivity.getOtherPlatformHolder(outer.activity).setFeedData(data);
+        QZoneForwardActionActivity.getOtherPlatformHolder(outer.activity).refresh();
+        QZoneForwardActionActivity.getContentView(outer.activity).bindFeed(data);
+        // Draft text is restored after the feed is bound and before the final refreshView, so the
+        // refresh shows both.
+        QZoneForwardActionActivity.restoreDraftText(outer.activity);
+        QZoneForwardActionActivity.getContentView(outer.activity).refreshView();
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.friend.business.service.QzoneFriendService;
+import com.syteria.homepage.business.model.BusinessUserInfoData;
+import com.syteria.homepage.ui.activity.QzoneHomePageBaseActivity;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Saves one user info record through the friend service.
+ */
+public class FriendDataApplyTask
+	implements Runnable
+{
+	final QzoneHomePageBaseActivity activity;
+	final BusinessUserInfoData userInfo;
+
+	public FriendDataApplyTask(QzoneHomePageBaseActivity paramQzoneHomePageBaseActivity, BusinessUserInfoData paramBusinessUserInfoData)
+	{
+		this.activity = paramQzoneHomePageBaseActivity;
+		this.userInfo = paramBusinessUserInfoData;
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+			MobileQQ.class.getName();
+		}
+	}
+
+	public void run()
+	{
+		QzoneFriendService localQzoneFriendService = QzoneFriendService.getInstance();
+		// Saving is skipped when there is no service instance, so the record is then dropped
+		// without error.
+		if (localQzoneFriendService != null) {
+			localQzoneFriendService.saveUserInfo(this.userInfo);
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+import cooperation.qzone.util.PerfTracer;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Posted work for the friend feed's delayed display. It prepares the view, notifies any registered
+ * callback, and schedules the launch report one second later.
+ */
+public class FriendFeedDelayShowTask
+  implements Runnable
+{
+  final QZoneFriendFeedActivity activity;
+
+  public FriendFeedDelayShowTask(QZoneFriendFeedActivity paramQZoneFriendFeedActivity)
+  {
+    this.activity = paramQZoneFriendFeedActivity;
+    // references MobileQQ only when class verification is enabled
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gEFPe27RY1aBLXOTySrexUpzFGxyq7KRQ0=");
+    PerfTracer.start("FriendFeed_delayShow");
+    // Preparation runs before the callback so the load state passed on reflects the prepared view.
+    QZoneFriendFeedActivity.prepareDelayShow(this.activity);
+    if (this.activity.delayShowCallback != null)
+      this.activity.delayShowCallback.onDelayShow(QZoneFriendFeedActivity.getLoadState(this.activity));
+    // Reporting is posted 1000 ms later on the main handler, so it runs after this task has
+    // finished and the display has settled.
+    this.activity.getMainHandler().postDelayed(new FriendFeedDelayedReportTask(this), 1000L);
+    PerfTracer.stop("FriendFeed_delayShow");
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.music.ui.FriendMusicPlayerBar;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Passes the bar's current qusicInfo to the registered play listener.
+ */
+public class FriendPlayerBarClickListener
+  implements View.OnClickListener
+{
+  final FriendMusicPlayerBar bar;
+  
+  public FriendPlayerBarClickListener(FriendMusicPlayerBar paramFriendMusicPlayerBar)
+  {
+    this.bar = paramFriendMusicPlayerBar;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  public void onClick(View paramView)
+  {
+    // With no listener registered, the click does nothing.
+    if (FriendMusicPlayerBar.getPlayClickListener(this.bar) != null) {
+      FriendMusicPlayerBar.getPlayClickListener(this.bar).onPlayClick(this.bar.qusicInfo);
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.music.ui.FriendMusicPlayerBar;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Handles only message 0, where arg1 and arg2 go to onPlayerStateChanged; other codes are ignored.
+ */
+public class FriendPlayerBarHandler
+  extends Handler
+{
+  final FriendMusicPlayerBar bar;
+  
+  public FriendPlayerBarHandler(FriendMusicPlayerBar paramFriendMusicPlayerBar)
+  {
+    // The no-argument Handler constructor binds to the constructing thread's looper, so that
+    // thread must have one.
+    super();
+    this.bar = paramFriendMusicPlayerBar;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  public void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    case 0:
+      this.bar.onPlayerStateChanged(paramMessage.arg1, paramMessage.arg2);
+      break;
+    default:
+      break;
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.syteria.friend.business.model.FriendReqUser;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+/**
+ * Rebuilds a FriendReqUser from a Parcel. All fourteen reads, from uin to isHandled, must follow
+ * the writer's order exactly.
+ */
+public final class FriendReqUserCreator
+  implements Parcelable.Creator
+{
+  @Override
+  public Object createFromParcel(Parcel paramParcel)
+  {
+    return fromParcel(paramParcel);
+  }
+
+  @Override
+  public Object[] newArray(int paramInt)
+  {
+    return createArray(paramInt);
+  }
+
+  public FriendReqUser[] createArray(int paramInt)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HXzlB3apuCABrMQdhfcbCOpaMnQN4y2l5bVFpTvawm8XXw756C4j6WAllcS/eaSC5pCPHoFq8VrfEv/eL7+uN7JehoDXaA2194=", 0);
+    return new FriendReqUser[paramInt];
+  }
+
+  public FriendReqUser fromParcel(Parcel paramParcel)
+  {
+    boolean trueValue = true;
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HXzlB3apuCABrMQdhfcbCOpaMnQN4y2l5bVFpTvawm8XXw756C4j6WAllcS/eaSC5rTvEwB60JtIuI0x8fcCt+j8r00Vr+rXE9Gm4f90v7OTQ==", 0);
+    FriendReqUser localFriendReqUser = new FriendReqUser();
+    localFriendReqUser.uin = paramParcel.readLong();
+    localFriendReqUser.nickname = paramParcel.readString();
+    localFriendReqUser.timestamp = paramParcel.readLong();
+    localFriendReqUser.sourceId = paramParcel.readInt();
+    localFriendReqUser.message = paramParcel.readString();
+    localFriendReqUser.sourceName = paramParcel.readString();
+    // Booleans travel as ints: only 1 reads as true, and any other value reads as false.
+    localFriendReqUser.isRead = paramParcel.readInt() == 1;
+    localFriendReqUser.state = paramParcel.readInt();
+    localFriendReqUser.remark = paramParcel.readString();
+    // Same rule as isRead.
+    localFriendReqUser.isMutual = paramParcel.readInt() == 1;
+    localFriendReqUser.faceUrl = paramParcel.readString();
+    localFriendReqUser.groupName = paramParcel.readString();
+    localFriendReqUser.extraInfo = paramParcel.readString();
+    // Same rule: 1 gives true, anything else gives false.
+    localFriendReqUser.isHandled = paramParcel.readInt() != 1 ? false : trueValue;
+    return localFriendReqUser;
+  }
+}

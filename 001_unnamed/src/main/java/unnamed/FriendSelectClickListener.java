@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.util.QZLog;
+import com.syteria.widget.EmoEditPanel;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Hides the emoticon panel before asking the listener to open friend selection.
+ */
+public class FriendSelectClickListener
+  implements View.OnClickListener
+{
+  final EmoEditPanel panel;
+
+  public FriendSelectClickListener(EmoEditPanel paramEmoEditPanel)
+  {
+    this.panel = paramEmoEditPanel;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    if (QZLog.isLoggable())
+      QZLog.debug("ClickTest", 2, "好友选择器 onClick");
+    // Hidden even without a listener, so the panel never stays open after this click.
+    this.panel.hideEmoPanel();
+    if (EmoEditPanel.getListener(this.panel) != null)
+      EmoEditPanel.getListener(this.panel).onFriendSelectClick();
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Click listener for the full-screen button.
+ */
+public class FullClickListener
+  implements View.OnClickListener
+{
+  final FeedAutoVideoFull videoFull;
+  
+  public FullClickListener(FeedAutoVideoFull paramFeedAutoVideoFull)
+  {
+    this.videoFull = paramFeedAutoVideoFull;
+    // Class reference kept for the dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // Passes this full view to the static full-screen click handler.
+    FeedAutoVideoFull.handleFullClick(this.videoFull);
+  }
+}

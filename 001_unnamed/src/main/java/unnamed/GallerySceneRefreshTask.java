@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.preview.QzoneGalleryScene;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Refreshes the gallery's view controller for whichever item the picture viewer shows when the
+ * task runs.
+ */
+public class GallerySceneRefreshTask implements Runnable {
+	final QzoneGalleryScene scene;
+
+	public GallerySceneRefreshTask(QzoneGalleryScene scene){
+		this.scene = scene;
+		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			MobileQQ.class.getName();
+		}
+	}
+
+	@Override
+	public void run(){
+		QzoneGalleryScene.getViewController(scene).update(QzoneGalleryScene.getPictureViewer(scene).getCurrentItem());
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.component.media.gif.NewGifDrawable;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Task that seeks the decoder to a time, then requests a redraw on the main thread.
+ */
+public class GifSeekTask extends GifTaskRunnable
+{
+  final NewGifDrawable drawable3;
+  final int frame;
+
+  public GifSeekTask(NewGifDrawable paramNewGifDrawable1, NewGifDrawable paramNewGifDrawable2, int paramInt)
+  {
+    super(paramNewGifDrawable2);
+    this.drawable3 = paramNewGifDrawable1;
+    this.frame = paramInt;
+    // dalvik pre-verify hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void doWork()
+  {
+    this.drawable3.infoHandle.seekToTime(this.frame, this.drawable3.buffer);
+    // Time 0 is already past, so the invalidate message is handled as soon as possible.
+    this.drawable.invalidationHandler.sendEmptyMessageAtTime(0, 0L);
+  }
+}

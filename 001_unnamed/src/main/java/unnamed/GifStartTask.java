@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.component.media.gif.NewGifDrawable;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Task that restarts GIF decoding and starts the animation only when the restart succeeds.
+ */
+public class GifStartTask extends GifTaskRunnable
+{
+  final NewGifDrawable drawable2;
+
+  public GifStartTask(NewGifDrawable paramNewGifDrawable1, NewGifDrawable paramNewGifDrawable2)
+  {
+    super(paramNewGifDrawable2);
+    // The first argument is the drawable acted on; the second only goes to the base class run
+    // guard.
+    this.drawable2 = paramNewGifDrawable1;
+    // dalvik pre-verify hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void doWork()
+  {
+    if (this.drawable2.infoHandle.restart())
+      this.drawable2.start();
+  }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.os.Handler;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.gift.business.service.QzoneGiftDownloadService;
+import com.syteria.network.downloader.FileDownloaderManager;
+
+import cooperation.qzone.cache.CacheManager;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.HashSet;
+
+import mqq.app.MobileQQ;
+
+public class GiftDownloadTask
+  implements Runnable
+{
+  final QzoneGiftDownloadService downloadService;
+  final String fileName;
+  final String url;
+  final String extraInfo;
+  final int type;
+  final Handler handler;
+
+  public GiftDownloadTask(QzoneGiftDownloadService paramQzoneGiftDownloadService, String paramString1, String paramString2, String paramString3, int paramInt, Handler paramHandler)
+  {
+    this.downloadService = paramQzoneGiftDownloadService;
+    this.fileName = paramString1;
+    this.url = paramString2;
+    this.extraInfo = paramString3;
+    this.type = paramInt;
+    this.handler = paramHandler;
+    // Class-verification workaround
+    if (NotDoVerifyClasses.doVerifyClasses) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void run()
+  {
+    // The downloader is fetched lazily on first use and then reused.
+    if (QzoneGiftDownloadService.getDownloader(this.downloadService) == null) {
+      QzoneGiftDownloadService.setDownloader(this.downloadService, FileDownloaderManager.getInstance().getDownloader());
+    }
+
+    String str1 = CacheManager.getCacheDirPath();
+    File localFile = new File(str1);
+    // The cache directory is created if missing before the path is built.
+    if (!localFile.isDirectory()) {
+      localFile.mkdirs();
+    }
+
+    // E.g. fileName "abc" is saved as <cacheDir>/abc.zip.
+    String str2 = str1 + File.separator + this.fileName + ".zip";
+    QzoneGiftDownloadService.getDownloader(this.downloadService).download(this.url, str2, this.downloadService.downloadListener);
+
+    // The URL set is created synchronized on first use and records every URL handed to the
+    // downloader.
+    if (QzoneGiftDownloadService.getDownloadingUrls(this.downloadService) == null) {
+      QzoneGiftDownloadService.setDownloadingUrls(this.downloadService, Collections.synchronizedSet(new HashSet()));
+    }
+    QzoneGiftDownloadService.getDownloadingUrls(this.downloadService).add(this.url);
+
+    QzoneGiftDownloadService.DownloadInfo localDownloadInfo = this.downloadService.new DownloadInfo(this.fileName, this.extraInfo, this.type, this.handler, 0);
+    // Pending info is keyed by URL, so a second download of the same URL replaces the earlier
+    // entry.
+    QzoneGiftDownloadService.getPendingTasks(this.downloadService).put(this.url, localDownloadInfo);
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.gift.business.service.QzoneGiftService;
+import com.syteria.util.Singleton;
+
+import mqq.app.MobileQQ;
+
+public final class GiftServiceSingleton extends Singleton<QzoneGiftService, Void> {
+	public GiftServiceSingleton() {
+		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			MobileQQ.class.getName();
+		}
+	}
+
+	@Override
+	protected QzoneGiftService create(Void opt) {
+		// Builds the shared gift service with a null argument; the Void option is ignored.
+		return new QzoneGiftService(null);
+	}
+}

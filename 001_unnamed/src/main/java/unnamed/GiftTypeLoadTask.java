@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.syteria.gift.business.QzoneGiftCacheManager;
+import com.syteria.gift.business.QzoneGiftCacheManager$Callback;
+import com.syteria.gift.business.model.GiftTypeResult;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+/**
+ * Loads one type's gift items and the gift type list off the main thread, then hands both to the
+ * callback.
+ */
+public class GiftTypeLoadTask extends AsyncTask
+{
+  final QzoneGiftCacheManager manager;
+  final int typeId;
+  final QzoneGiftCacheManager$Callback callback;
+
+  public GiftTypeLoadTask(QzoneGiftCacheManager paramQzoneGiftCacheManager, int paramInt, QzoneGiftCacheManager$Callback paramCallback)
+  {
+    this.manager = paramQzoneGiftCacheManager;
+    this.typeId = paramInt;
+    this.callback = paramCallback;
+  }
+
+  @Override
+  protected Object doInBackground(Object[] paramArrayOfObject)
+  {
+    return loadGiftTypes((Void[])paramArrayOfObject);
+  }
+
+  @Override
+  protected void onPostExecute(Object paramObject)
+  {
+    // The cast relies on the background step always returning a GiftTypeResult.
+    deliverResult((GiftTypeResult)paramObject);
+  }
+
+  /**
+   * Runs on the main thread after loading. With a null callback, the result is dropped.
+   */
+  protected void deliverResult(GiftTypeResult paramGiftTypeResult)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUrIe21xFH8TtLvtyUx2D/wLmFPdJ2pUyhjmga8zmuDed1u1DyoFa1PZqLOHSr/q+lNa6LPzf+kq9kABlkBKzS7xy0sA4ddFMlYqJnjRcqyEf7p+MyPruBgyurxIf3A9iNQOTIeiTM3R54rwPz+MVS9", 0);
+    if (this.callback != null)
+      this.callback.onResult(paramGiftTypeResult);
+  }
+
+  /**
+   * Runs on a background thread and ignores its arguments.
+   */
+  protected GiftTypeResult loadGiftTypes(Void... paramArrayOfVoid)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUrIe21xFH8TtLvtyUx2D/wLmFPdJ2pUyhjmga8zmuDed1u1DyoFa1PZqLOHSr/q+lNa6LPzf+kq9kABlkBKzS7xy0sA4ddFMn5Us72vSSzpppSGpPVyC/h1+8CPvUsbvkuwhqtYI6VRw==", 0);
+    GiftTypeResult localGiftTypeResult = new GiftTypeResult();
+    localGiftTypeResult.giftItems = this.manager.getGiftItems(this.typeId, 7);
+    localGiftTypeResult.giftTypes = QzoneGiftCacheManager.getGiftTypes(this.manager, 7);
+    return localGiftTypeResult;
+  }
+}

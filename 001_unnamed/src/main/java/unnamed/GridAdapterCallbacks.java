@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.dynamicgridview.DynamicGridAdapterInterface;
+import com.syteria.widget.dynamicgridview.DynamicGridView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Adapter callbacks with nothing to do: no reordering, zero columns, and no item can be reordered.
+ */
+public class GridAdapterCallbacks
+implements DynamicGridAdapterInterface {
+    final DynamicGridView gridView;
+
+    public GridAdapterCallbacks(DynamicGridView dynamicGridView) {
+        this.gridView = dynamicGridView;
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void reorderItems(int n, int n2) {
+    }
+
+    @Override
+    public int getColumnCount() {
+        return 0;
+    }
+
+    @Override
+    public boolean canReorder(int n) {
+        return false;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.dynamicgridview.DynamicGridView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Tracks the drop animation. The drag-animating flag stays true while it runs, so the grid's
+ * enabled state stays up to date.
+ */
+public class GridDropAnimatorListener extends AnimatorListenerAdapter
+{
+  final View dragView;
+  final DynamicGridView grid;
+
+  public GridDropAnimatorListener(DynamicGridView paramDynamicGridView, View paramView)
+  {
+    this.grid = paramDynamicGridView;
+    this.dragView = paramView;
+    // dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onAnimationEnd(Animator paramAnimator)
+  {
+    DynamicGridView.setDragAnimating(this.grid, false);
+    DynamicGridView.updateEnabledState(this.grid);
+    // -1 resets the animated value before finishDrop runs, so the drop code sees the lift
+    // animation as finished.
+    DynamicGridView.setAnimatedValue(this.grid, -1.0F);
+    DynamicGridView.finishDrop(this.grid, this.dragView);
+  }
+
+  @Override
+  public void onAnimationStart(Animator paramAnimator)
+  {
+    DynamicGridView.setDragAnimating(this.grid, true);
+    DynamicGridView.updateEnabledState(this.grid);
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.dynamicgridview.DynamicGridView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Posted form of the drop cleanup. It clears the drag-animating flag and finishes the drop without
+ * running an animation.
+ */
+public class GridDropRunnable
+  implements Runnable
+{
+  final DynamicGridView grid;
+  final View view;
+
+  public GridDropRunnable(DynamicGridView paramDynamicGridView, View paramView)
+  {
+    this.grid = paramDynamicGridView;
+    this.view = paramView;
+    // dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    DynamicGridView.setDragAnimating(this.grid, false);
+    DynamicGridView.updateEnabledState(this.grid);
+    DynamicGridView.finishDrop(this.grid, this.view);
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.dynamicgridview.DynamicGridView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Holds the grid in reordering state while the animation runs.
+ */
+public class GridEditStartListener
+extends AnimatorListenerAdapter {
+    final DynamicGridView gridView;
+
+    public GridEditStartListener(DynamicGridView dynamicGridView) {
+        this.gridView = dynamicGridView;
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        DynamicGridView.setReordering(this.gridView, true);
+        DynamicGridView.refreshState(this.gridView);
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        DynamicGridView.setReordering(this.gridView, false);
+        DynamicGridView.refreshState(this.gridView);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.dynamicgridview.DynamicGridView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Keeps the layout-animating flag true for exactly the length of the edit-mode transition
+ * animation.
+ */
+public class GridEditStateAnimatorListener extends AnimatorListenerAdapter
+{
+  final DynamicGridView grid;
+
+  public GridEditStateAnimatorListener(DynamicGridView paramDynamicGridView)
+  {
+    this.grid = paramDynamicGridView;
+    // dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onAnimationEnd(Animator paramAnimator)
+  {
+    DynamicGridView.setLayoutAnimating(this.grid, false);
+    DynamicGridView.updateEnabledState(this.grid);
+  }
+
+  @Override
+  public void onAnimationStart(Animator paramAnimator)
+  {
+    DynamicGridView.setLayoutAnimating(this.grid, true);
+    DynamicGridView.updateEnabledState(this.grid);
+  }
+}

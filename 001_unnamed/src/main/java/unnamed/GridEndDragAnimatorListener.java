@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.dynamicgridview.DynamicGridView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Tracks the end-of-drag animation. An edit mode requested during the drag is applied only once
+ * the animation has finished.
+ */
+public class GridEndDragAnimatorListener extends AnimatorListenerAdapter
+{
+  final DynamicGridView grid;
+
+  public GridEndDragAnimatorListener(DynamicGridView paramDynamicGridView)
+  {
+    this.grid = paramDynamicGridView;
+    // dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onAnimationEnd(Animator paramAnimator)
+  {
+    if (DynamicGridView.isEditModePending(this.grid))
+    {
+      this.grid.setEditMode(true);
+      DynamicGridView.setEditModePending(this.grid, false);
+    }
+    DynamicGridView.setDragAnimating(this.grid, false);
+    DynamicGridView.updateEnabledState(this.grid);
+    // The animated value is reset to -1 after the drag flag is cleared, matching the drop
+    // listener's reset.
+    DynamicGridView.setAnimatedValue(this.grid, -1.0F);
+  }
+
+  @Override
+  public void onAnimationStart(Animator paramAnimator)
+  {
+    DynamicGridView.setDragAnimating(this.grid, true);
+    DynamicGridView.updateEnabledState(this.grid);
+  }
+}

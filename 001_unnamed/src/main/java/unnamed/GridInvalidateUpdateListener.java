@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.dynamicgridview.DynamicGridView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Update listener that only redraws the grid on each animation frame.
+ */
+public class GridInvalidateUpdateListener
+  implements ValueAnimator.AnimatorUpdateListener
+{
+  final DynamicGridView grid;
+
+  public GridInvalidateUpdateListener(DynamicGridView paramDynamicGridView)
+  {
+    this.grid = paramDynamicGridView;
+    // dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onAnimationUpdate(ValueAnimator paramValueAnimator)
+  {
+    this.grid.invalidate();
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.dynamicgridview.DynamicGridView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Stores each frame's animated float on the grid and redraws. The animator's values must be Float,
+ * or the cast throws.
+ */
+public class GridLiftUpdateListener
+  implements ValueAnimator.AnimatorUpdateListener
+{
+  final DynamicGridView grid;
+
+  public GridLiftUpdateListener(DynamicGridView paramDynamicGridView)
+  {
+    this.grid = paramDynamicGridView;
+    // dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onAnimationUpdate(ValueAnimator paramValueAnimator)
+  {
+    DynamicGridView.setAnimatedValue(this.grid, ((Float)paramValueAnimator.getAnimatedValue()).floatValue());
+    this.grid.invalidate();
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.dynamicgridview.DynamicGridView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Marks the grid busy during a reorder animation, then ends the drag at its end.
+ */
+public class GridReorderStartListener
+extends AnimatorListenerAdapter {
+    final DynamicGridView gridView;
+    final View view;
+
+    public GridReorderStartListener(DynamicGridView dynamicGridView, View view) {
+        this.gridView = dynamicGridView;
+        this.view = view;
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        DynamicGridView.setAnimating(this.gridView, true);
+        DynamicGridView.refreshState(this.gridView);
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        DynamicGridView.setAnimating(this.gridView, false);
+        DynamicGridView.refreshState(this.gridView);
+        // -1 clears the stored drag Y before the drag is ended.
+        DynamicGridView.setDragY(this.gridView, -1.0f);
+        DynamicGridView.endDrag(this.gridView, this.view);
+    }
+}

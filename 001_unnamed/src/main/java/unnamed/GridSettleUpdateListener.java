@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.dynamicgridview.DynamicGridView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Same update step as the lift listener. It stores the frame's Float on the grid, then invalidates
+ * to redraw.
+ */
+public class GridSettleUpdateListener
+  implements ValueAnimator.AnimatorUpdateListener
+{
+  final DynamicGridView grid;
+
+  public GridSettleUpdateListener(DynamicGridView paramDynamicGridView)
+  {
+    this.grid = paramDynamicGridView;
+    // dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onAnimationUpdate(ValueAnimator paramValueAnimator)
+  {
+    DynamicGridView.setAnimatedValue(this.grid, ((Float)paramValueAnimator.getAnimatedValue()).floatValue());
+    this.grid.invalidate();
+  }
+}

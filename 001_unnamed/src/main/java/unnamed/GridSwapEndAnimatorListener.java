@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.dynamicgridview.DynamicGridView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Tracks the swap animation. The drag-animating flag is set only while it runs. finishSwap is
+ * called last, after the enabled state has been updated.
+ */
+public class GridSwapEndAnimatorListener extends AnimatorListenerAdapter
+{
+  final DynamicGridView grid;
+  final View view;
+
+  public GridSwapEndAnimatorListener(DynamicGridView paramDynamicGridView, View paramView)
+  {
+    this.grid = paramDynamicGridView;
+    this.view = paramView;
+    // dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onAnimationEnd(Animator paramAnimator)
+  {
+    DynamicGridView.setDragAnimating(this.grid, false);
+    DynamicGridView.updateEnabledState(this.grid);
+    DynamicGridView.finishSwap(this.grid, this.view);
+  }
+
+  @Override
+  public void onAnimationStart(Animator paramAnimator)
+  {
+    DynamicGridView.setDragAnimating(this.grid, true);
+    DynamicGridView.updateEnabledState(this.grid);
+  }
+}

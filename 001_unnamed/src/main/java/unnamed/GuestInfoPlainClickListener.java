@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.homepage.ui.component.GuestInfoPanel;
+import com.syteria.homepage.ui.component.UserInfoPanel;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Passes the click to the panel's listener with action type 6.
+ */
+public class GuestInfoPlainClickListener
+	implements View.OnClickListener
+{
+	final GuestInfoPanel panel;
+
+	public GuestInfoPlainClickListener(GuestInfoPanel paramGuestInfoPanel)
+	{
+		this.panel = paramGuestInfoPanel;
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+			MobileQQ.class.getName();
+		}
+	}
+
+	public void onClick(View paramView)
+	{
+		UserInfoPanel.UserInfoListener localUserInfoListener = this.panel.getListener();
+		// With no listener, the click is ignored.
+		if (null != localUserInfoListener) {
+			localUserInfoListener.onAction(paramView.getId(), 6, paramView);
+		}
+	}
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.widget.RelativeLayout;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.QzoneGuideBubbleHelper;
+import com.tencent.component.animation.rebound.SimpleSpringListener;
+import com.tencent.component.animation.rebound.Spring;
+import com.tencent.mobileqq.businessCard.helpers.ViewHelper;
+
+import mqq.app.MobileQQ;
+
+public class GuideBubbleSpringListener
+  extends SimpleSpringListener
+{
+  final boolean animate;
+  final long delayMillis;
+  final QzoneGuideBubbleHelper helper;
+  final RelativeLayout layout;
+  final int startX;
+  final int startY;
+  
+  public GuideBubbleSpringListener(QzoneGuideBubbleHelper paramQzoneGuideBubbleHelper, RelativeLayout paramRelativeLayout, boolean paramBoolean, int paramInt1, int paramInt2, long paramLong)
+  {
+    super();
+    this.helper = paramQzoneGuideBubbleHelper;
+    this.layout = paramRelativeLayout;
+    this.animate = paramBoolean;
+    this.startX = paramInt1;
+    this.startY = paramInt2;
+    this.delayMillis = paramLong;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void a(Spring paramSpring)
+  {
+    // The spring's current value is applied to both scale axes, so the bubble grows evenly.
+    float value = (float)paramSpring.b();
+    ViewHelper.b(this.layout, value);
+    ViewHelper.c(this.layout, value);
+  }
+  
+  @Override
+  public void b(Spring paramSpring) {}
+  
+  @Override
+  public void c(Spring paramSpring)
+  {
+    // Makes the layout visible when the spring activates; the start position is applied only if
+    // animate is set.
+    this.layout.setVisibility(0);
+    if (this.animate)
+    {
+      ViewHelper.d(this.layout, this.startX);
+      ViewHelper.e(this.layout, this.startY);
+    }
+  }
+  
+  @Override
+  public void d(Spring paramSpring)
+  {
+    // A delay of zero or less disables the auto-dismiss, and the bubble stays until dismissed some
+    // other way.
+    if (this.delayMillis > 0L) {
+      QzoneGuideBubbleHelper.getHandler(this.helper).postDelayed(QzoneGuideBubbleHelper.getDismissRunnable(this.helper), this.delayMillis);
+    }
+  }
+}

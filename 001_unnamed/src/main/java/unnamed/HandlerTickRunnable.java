@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+class HandlerTickRunnable implements Runnable {
+	
+	final HandlerSpringLooper looper;
+	
+	HandlerTickRunnable(HandlerSpringLooper springLooper) {
+		looper = springLooper;
+		if (NotDoVerifyClasses.enabled) {
+			MobileQQ.class.getName();
+		}
+	}
+
+	@Override
+	public void run() {
+		// Exits without re-posting once stopped or when no spring system is set.
+		if (!looper.running || looper.springSystem == null) {
+			return;
+		}
+
+		long tempFrameTime = SystemClock.uptimeMillis();
+		looper.springSystem.loop(tempFrameTime - looper.lastFrameTime);
+		// Re-posts at once; message-queue pace, not vsync, sets the tick rate.
+		looper.handler.post(looper.tickRunnable);
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.unread.QZoneFeedAlertService;
+import com.syteria.widget.QZoneFeedsHeader;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Refreshes the feed alerts, then rebuilds the navigator bar on the UI thread.
+ */
+public class HeaderAlertRefreshRunnable
+  implements Runnable
+{
+  final QZoneFeedsHeader header;
+
+  public HeaderAlertRefreshRunnable(QZoneFeedsHeader paramQZoneFeedsHeader)
+  {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) 
+      MobileQQ.class.getName(); 
+    this.header = paramQZoneFeedsHeader;
+  }
+  
+  @Override
+  public void run()
+  {
+    QZoneFeedAlertService.getInstance().refreshAlerts();
+    // View changes are sent to the UI thread because this runnable may run elsewhere.
+    this.header.activity.runOnUiThread(new HeaderViewResetRunnable(this));
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.ui.QZoneAlbumUtil;
+import com.syteria.proxy.albumcomponent.ui.widget.QZoneAlbumHeaderView;
+import com.tencent.component.media.image.ImageLoader;
+
+import mqq.app.MobileQQ;
+
+/**
+ * When the image loads, sets it as the background of the header's alternate background view.
+ */
+public class HeaderAltBackgroundListener extends QZoneAlbumUtil.OnLoadImageListener
+{
+  final QZoneAlbumHeaderView headerView;
+
+  public HeaderAltBackgroundListener(QZoneAlbumHeaderView paramQZoneAlbumHeaderView)
+  {
+    this.headerView = paramQZoneAlbumHeaderView;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  public void onLoadImage(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
+  {
+    // The drawable is applied as it arrives, with no null check.
+    QZoneAlbumHeaderView.getAltBackgroundView(this.headerView).setBackgroundDrawable(paramDrawable);
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.ui.QZoneAlbumUtil;
+import com.syteria.proxy.albumcomponent.ui.widget.QZoneAlbumHeaderView;
+import com.syteria.proxy.feedcomponent.model.SafeTextView;
+import com.tencent.component.media.image.ImageLoader;
+
+import mqq.app.MobileQQ;
+
+/**
+ * When the image loads, sets it as the background of the given text view.
+ */
+public class HeaderBackgroundImageListener extends QZoneAlbumUtil.OnLoadImageListener
+{
+  final QZoneAlbumHeaderView headerView;
+  final SafeTextView textView;
+
+  public HeaderBackgroundImageListener(QZoneAlbumHeaderView paramQZoneAlbumHeaderView, SafeTextView paramSafeTextView)
+  {
+    this.headerView = paramQZoneAlbumHeaderView;
+    this.textView = paramSafeTextView;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  public void onLoadImage(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
+  {
+    // The loaded drawable is applied as it arrives, with no null check.
+    this.textView.setBackgroundDrawable(paramDrawable);
+  }
+}

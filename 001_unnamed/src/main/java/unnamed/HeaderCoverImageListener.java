@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.ui.QZoneAlbumUtil;
+import com.syteria.proxy.albumcomponent.ui.widget.QZoneAlbumHeaderView;
+import com.tencent.component.media.image.ImageLoader;
+
+import mqq.app.MobileQQ;
+
+/**
+ * When the image loads, sets it as the header cover using mode 1.
+ */
+public class HeaderCoverImageListener extends QZoneAlbumUtil.OnLoadImageListener
+{
+  final QZoneAlbumHeaderView headerView;
+
+  public HeaderCoverImageListener(QZoneAlbumHeaderView paramQZoneAlbumHeaderView)
+  {
+    this.headerView = paramQZoneAlbumHeaderView;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  public void onLoadImage(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
+  {
+    // Mode 1 is passed as it stands. Its meaning is decided by the header view.
+    QZoneAlbumHeaderView.setCoverDrawableWithMode(this.headerView, paramDrawable, 1);
+  }
+}

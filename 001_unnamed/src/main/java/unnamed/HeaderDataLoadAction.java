@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.Looper;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.hdasync.HdAsyncAction;
+import com.syteria.hdasync.HdAsyncResult;
+import com.syteria.widget.QZoneFeedsHeader;
+
+import mqq.app.MobileQQ;
+
+public class HeaderDataLoadAction
+  extends HdAsyncAction
+{
+  final QZoneFeedsHeader header;
+  
+  public HeaderDataLoadAction(QZoneFeedsHeader paramQZoneFeedsHeader, Looper paramLooper)
+  {
+    super(paramLooper);
+    this.header = paramQZoneFeedsHeader;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public HdAsyncResult call(Object paramObject)
+  {
+    // With no feed service, the result still carries true but its data is null, so consumers must
+    // accept null data.
+    return createResultWithData(true, QZoneFeedsHeader.getFeedService(this.header) != null ? QZoneFeedsHeader.getFeedService(this.header).loadData() : null);
+  }
+}

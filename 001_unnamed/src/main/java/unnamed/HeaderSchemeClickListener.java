@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.syteria.config.preference.QZoneConfigHelper;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.homepage.ui.component.HeaderPanel;
+import com.syteria.network.report.ClickReport;
+import com.syteria.unread.QZoneFeedAlertService;
+import com.syteria.util.scheme.QZoneSchemeManager;
+
+import mqq.app.MobileQQ;
+
+public class HeaderSchemeClickListener
+    implements View.OnClickListener
+{
+    final HeaderPanel panel;
+
+    public HeaderSchemeClickListener(HeaderPanel panel)
+    {
+        this.panel = panel;
+        if (NotDoVerifyClasses.enabled)
+            MobileQQ.class.getName();
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        String scheme = QZoneConfigHelper.getPersonalizeScheme();
+        if (!TextUtils.isEmpty(scheme))
+        {
+            // Hiding the dot, reporting and clearing the alert all happen before navigation, and
+            // only when a scheme is configured.
+            HeaderPanel.getPersonalizeDot(this.panel).setVisibility(8);
+            ClickReport.report("", "", "", new int[] { 308, 45 });
+            // The alert type comes from config, so the cleared alert always matches the configured
+            // personalize entry.
+            QZoneFeedAlertService.getInstance().clearAlert(QZoneConfigHelper.getPersonalizeAlertType(), false, true);
+            QZoneSchemeManager.handleScheme(scheme, this.panel.activity, null);
+        }
+    }
+}

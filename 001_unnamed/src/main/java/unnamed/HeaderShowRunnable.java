@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.ui.widget.QZoneAlbumHeaderView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that marks the header as shown when it runs.
+ */
+public class HeaderShowRunnable
+  implements Runnable
+{
+  final QZoneAlbumHeaderView headerView;
+
+  public HeaderShowRunnable(QZoneAlbumHeaderView paramQZoneAlbumHeaderView)
+  {
+    this.headerView = paramQZoneAlbumHeaderView;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  public void run()
+  {
+    QZoneAlbumHeaderView.setHeaderShown(this.headerView, true);
+  }
+}

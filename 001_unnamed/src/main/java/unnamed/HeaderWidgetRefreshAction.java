@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.os.Looper;
+
+import com.syteria.common.account.LoginData;
+import com.syteria.cover.business.QzoneWidgetService;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.hdasync.HdAsyncAction;
+import com.syteria.hdasync.HdAsyncResult;
+import com.syteria.widget.QZoneFeedsHeader;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Chain step that requests fresh widget data when widgets are enabled. Otherwise it clears and
+ * hides the widget.
+ */
+public class HeaderWidgetRefreshAction
+  extends HdAsyncAction
+{
+  final QZoneFeedsHeader header;
+  final boolean refresh;
+
+  public HeaderWidgetRefreshAction(QZoneFeedsHeader paramQZoneFeedsHeader, Looper paramLooper, boolean paramBoolean)
+  {
+    super(paramLooper);
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) 
+      MobileQQ.class.getName(); 
+    this.header = paramQZoneFeedsHeader;
+    this.refresh = paramBoolean;
+  }
+  
+  @Override
+  public HdAsyncResult call(Object paramObject)
+  {
+    // Anything other than a Boolean counts as disabled.
+    boolean bool = (paramObject instanceof Boolean) ? ((Boolean)paramObject).booleanValue() : false;
+    if (bool)
+    {
+      QZoneFeedsHeader.updateWidgetWithToast(this.header, this.refresh);
+      QzoneWidgetService.getInstance().requestWidget(this.header.activity, LoginData.getInstance().getUin(), QZoneFeedsHeader.isFirstLoad(this.header), this.header.activity.getServiceListener(), this.header.activity.getHandler());
+    }
+    else if (QZoneFeedsHeader.getWidgetController(this.header) != null)
+    {
+      // Clearing comes before hiding, so no old widget data is left behind.
+      QZoneFeedsHeader.getWidgetController(this.header).clearWidget();
+      QZoneFeedsHeader.getWidgetController(this.header).hideWidget();
+    }
+    // The chain moves on in both branches.
+    return doNext(false);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.entrypage.AlbumListTabSpecViewController;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Hides and drops the album tab header image once it is visible.
+ */
+public class HideAlbumBannerRunnable implements Runnable {
+    final AlbumListTabSpecViewController controller;
+
+    public HideAlbumBannerRunnable(AlbumListTabSpecViewController controller) {
+        this.controller = controller;
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // Visibility 0 is View.VISIBLE; a hidden or null header is left alone.
+        if (this.controller.headerImage != null && this.controller.headerImage.getVisibility() == 0) {
+            this.controller.headerImage.setVisibility(8);
+            // The background is cleared so the drawable is released before the reference is
+            // nulled.
+            this.controller.headerImage.setBackgroundDrawable(null);
+            this.controller.headerImage = null;
+        }
+    }
+}

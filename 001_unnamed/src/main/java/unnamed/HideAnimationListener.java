@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Animation listener that hides the video view once the hide animation ends.
+ */
+public class HideAnimationListener
+  implements Animation.AnimationListener
+{
+  final FeedAutoVideoFull videoFull;
+  
+  public HideAnimationListener(FeedAutoVideoFull paramFeedAutoVideoFull)
+  {
+    this.videoFull = paramFeedAutoVideoFull;
+    // Class reference kept for the dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onAnimationEnd(Animation paramAnimation)
+  {
+    // 4 is View.INVISIBLE: the view keeps its layout space, so nothing around it moves.
+    FeedAutoVideoFull.getVideoView(this.videoFull).setVisibility(4);
+  }
+  
+  @Override
+  public void onAnimationRepeat(Animation paramAnimation) {}
+  
+  @Override
+  public void onAnimationStart(Animation paramAnimation) {}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Hides the overlay when the animation ends, if an overlay exists.
+ */
+public class HideIfPresentAnimationListener
+  implements Animation.AnimationListener
+{
+  final FeedAutoVideoFull videoFull;
+  
+  public HideIfPresentAnimationListener(FeedAutoVideoFull paramFeedAutoVideoFull)
+  {
+    this.videoFull = paramFeedAutoVideoFull;
+    // Class reference kept for the dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onAnimationEnd(Animation paramAnimation)
+  {
+    // The overlay view may be null, so it is checked first.
+    if (FeedAutoVideoFull.getOverlayView(this.videoFull) != null) {
+      FeedAutoVideoFull.getOverlayView(this.videoFull).setVisibility(4);
+    }
+  }
+  
+  @Override
+  public void onAnimationRepeat(Animation paramAnimation) {}
+  
+  @Override
+  public void onAnimationStart(Animation paramAnimation) {}
+}

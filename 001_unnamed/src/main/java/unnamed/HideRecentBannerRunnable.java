@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.entrypage.AlbumRecentTabSpecViewController;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Hides and drops the recent tab header image once it is visible.
+ */
+public class HideRecentBannerRunnable implements Runnable {
+    final AlbumRecentTabSpecViewController controller;
+
+    public HideRecentBannerRunnable(AlbumRecentTabSpecViewController controller) {
+        this.controller = controller;
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // Visibility 0 is View.VISIBLE and 8 is View.GONE; a null or hidden header is left
+        // untouched.
+        if (this.controller.headerImage != null && this.controller.headerImage.getVisibility() == 0) {
+            this.controller.headerImage.setVisibility(8);
+            this.controller.headerImage.setBackgroundDrawable(null);
+            this.controller.headerImage = null;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.preview.QzonePictureViewer;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Posted after the secondary hide animation ends; sets the secondary view INVISIBLE (4).
+ */
+class HideSecondaryViewRunnable
+  implements Runnable
+{
+  final SecondaryHideAnimationListener listener;
+  
+  HideSecondaryViewRunnable(SecondaryHideAnimationListener paramSecondaryHideAnimationListener)
+  {
+    this.listener = paramSecondaryHideAnimationListener;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void run()
+  {
+    QzonePictureViewer.getSecondaryView(this.listener.viewer).setVisibility(4);
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that removes the floating view from layout.
+ */
+public class HideViewRunnable2
+  implements Runnable
+{
+  final FeedAutoVideoFull videoFull;
+  
+  public HideViewRunnable2(FeedAutoVideoFull paramFeedAutoVideoFull)
+  {
+    this.videoFull = paramFeedAutoVideoFull;
+    // Class reference kept for the dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void run()
+  {
+    // 8 is View.GONE, so the floating view also gives up its layout space.
+    FeedAutoVideoFull.getFloatingView(this.videoFull).setVisibility(8);
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.ui.widget.HistoryPhotoCardView;
+import com.syteria.util.QZLog;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Second step of hiding the header: resets the host list's scroll and then offsets it by the
+ * header height.
+ */
+public class HistoryScrollRunnable
+  implements Runnable
+{
+  final HistoryPhotoCardView cardView;
+  
+  public HistoryScrollRunnable(HistoryPhotoCardView paramHistoryPhotoCardView)
+  {
+    this.cardView = paramHistoryPhotoCardView;
+    if (NotDoVerifyClasses.enabled) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void run()
+  {
+    // Runs only when the card is visible but its container is not, so a shown card is never
+    // scrolled away.
+    if ((HistoryPhotoCardView.getHostListView(this.cardView) != null) && (this.cardView.getVisibility() == 0) && (HistoryPhotoCardView.getCardContainer(this.cardView).getVisibility() != 0))
+    {
+      QZLog.info("HistoryPhotoCardView", "onAttachedToWindow: scroll to not see header view, step 2");
+      HistoryPhotoCardView.getHostListView(this.cardView).scrollTo(0, 0);
+      HistoryPhotoCardView.getHostListView(this.cardView).scrollByOffset(-HistoryPhotoCardView.getHeaderHeight(), -HistoryPhotoCardView.getHeaderHeight());
+    }
+  }
+}

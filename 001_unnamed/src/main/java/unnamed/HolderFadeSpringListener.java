@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.syteria.commoncode.module.videorecommend.widget.QzoneVideoRecommendListAdapter;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.component.animation.rebound.SimpleSpringListener;
+import com.tencent.component.animation.rebound.Spring;
+import com.tencent.mobileqq.utils.ViewUtils;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Fades a card view as the spring moves and starts playback when the fade reaches zero.
+ */
+public class HolderFadeSpringListener extends SimpleSpringListener {
+    final QzoneVideoRecommendListAdapter adapter;
+    final QzoneVideoRecommendListAdapter.Holder holder;
+
+    public HolderFadeSpringListener(QzoneVideoRecommendListAdapter recommendAdapter, QzoneVideoRecommendListAdapter.Holder itemHolder) {
+        this.adapter = recommendAdapter;
+        this.holder = itemHolder;
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void a(Spring spring) {
+        if ((this.holder != null) && (this.holder.cardView != null)) {
+            float f = (float) spring.b();
+            ViewUtils.setAlpha(this.holder.cardView, f);
+            // At or below alpha 0.45 the card is set to GONE (8); above it, it is made VISIBLE (0)
+            // again.
+            if (f <= 0.45F) {
+                this.holder.cardView.setVisibility(8);
+            } else if (this.holder.cardView.getVisibility() != 0) {
+                this.holder.cardView.setVisibility(0);
+            }
+            // The trigger flag makes sure playback starts only once per spring run, even if the
+            // value stays at 0 over several updates.
+            if ((f == 0.0F) && (!QzoneVideoRecommendListAdapter.isPlayTriggered(adapter)) && (adapter.currentHolder != null) && (adapter.currentHolder.itemData != null)) {
+                QzoneVideoRecommendListAdapter.startPlay(adapter, adapter.currentHolder.itemData.position);
+                QzoneVideoRecommendListAdapter.setPlayTriggered(adapter, true);
+            }
+        }
+    }
+
+    @Override
+    public void b(Spring spring) {
+        super.b(spring);
+    }
+
+    @Override
+    public void c(Spring spring) {
+        super.c(spring);
+        // The flag is reset here so that the next spring run can trigger playback again.
+        QzoneVideoRecommendListAdapter.setPlayTriggered(adapter, false);
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.syteria.commoncode.module.videorecommend.widget.QzoneVideoRecommendListAdapter;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.component.animation.rebound.SimpleSpringListener;
+import com.tencent.component.animation.rebound.Spring;
+import com.tencent.mobileqq.utils.ViewUtils;
+
+import mqq.app.MobileQQ;
+
+/**
+ * 一个具体Holder的Spring透明度变化监听器
+ */
+public class HolderSpringAlphaListener extends SimpleSpringListener {
+    //列表的adapter
+    final QzoneVideoRecommendListAdapter adapter;
+    //当前holder
+    final QzoneVideoRecommendListAdapter.Holder holder;
+
+    public HolderSpringAlphaListener(QzoneVideoRecommendListAdapter listAdapter, QzoneVideoRecommendListAdapter.Holder itemHolder) {
+        super();
+        adapter = listAdapter;
+        holder = itemHolder;
+        // 避免 dalvik 预校验
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void a(Spring spring) {
+        // The spring value is used directly as the alpha.
+        if(holder != null && holder.itemView != null)
+        {
+            float f = (float)spring.b();
+            ViewUtils.setAlpha(holder.itemView, f);
+            // At alpha 0.45 or below the item is GONE (8). Above that it is made VISIBLE (0)
+            // again.
+            if(f <= 0.45F)
+                holder.itemView.setVisibility(8);
+            else
+            if(holder.itemView.getVisibility() != 0)
+                holder.itemView.setVisibility(0);
+            // Once the fade reaches exactly 0 and no other animation is running, the current video
+            // starts and play is enabled.
+            if(f == 0.0F && !QzoneVideoRecommendListAdapter.isAnimating(adapter) && adapter.currentHolder != null && adapter.currentHolder.videoItemData != null)
+            {
+                QzoneVideoRecommendListAdapter.startVideo(adapter, adapter.currentHolder.videoItemData.nickName);
+                QzoneVideoRecommendListAdapter.setPlayEnabled(adapter, true);
+            }
+        }
+    }
+
+    @Override
+    public void c(Spring spring) {
+        super.c(spring);
+        // Play is disabled when the spring callback c fires.
+        QzoneVideoRecommendListAdapter.setPlayEnabled(adapter, false);
+    }
+
+    @Override
+    public void b(Spring spring) {
+        super.b(spring);
+    }
+}

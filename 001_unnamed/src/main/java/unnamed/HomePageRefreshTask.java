@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.homepage.ui.activity.QzoneHomePageBaseActivity;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that refreshes the friend info on the given activity when it runs.
+ */
+public class HomePageRefreshTask
+	implements Runnable
+{
+	final QzoneHomePageBaseActivity activity;
+
+	public HomePageRefreshTask(QzoneHomePageBaseActivity paramQzoneHomePageBaseActivity)
+	{
+		this.activity = paramQzoneHomePageBaseActivity;
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+			MobileQQ.class.getName();
+		}
+	}
+
+	public void run()
+	{
+		this.activity.updateFriendInfo();
+	}
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.syteria.common.account.LoginData;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.friend.business.service.QzoneFriendService;
+import com.syteria.homepage.business.model.BusinessUserInfoData;
+import com.syteria.music.QQMusicManager;
+import com.syteria.music.ui.HomepageMusicPlayerBar;
+
+import cooperation.qzone.util.NetworkState;
+
+import java.util.List;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Loads settings and songs into the homepage bar, may start auto-play, then posts the view update
+ * to the main thread.
+ */
+public class HomepageBarRefreshTask
+  implements Runnable
+{
+  final HomepageMusicPlayerBar bar;
+  final byte defaultPlayMode;
+  final byte playOrder;
+  final List songs;
+  final int position;
+  final int trackIndex;
+  
+  public HomepageBarRefreshTask(HomepageMusicPlayerBar paramHomepageMusicPlayerBar, byte paramByte1, byte paramByte2, List paramList, int paramInt1, int paramInt2)
+  {
+    this.bar = paramHomepageMusicPlayerBar;
+    this.defaultPlayMode = paramByte1;
+    this.playOrder = paramByte2;
+    this.songs = paramList;
+    this.position = paramInt1;
+    this.trackIndex = paramInt2;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  public void run()
+  {
+    BusinessUserInfoData localBusinessUserInfoData = QzoneFriendService.getInstance().getUserInfo(LoginData.getInstance().getUin());
+    // Without cached user info, defaultPlayMode serves as the wifi auto-play flag.
+    if (localBusinessUserInfoData != null) {
+      HomepageMusicPlayerBar.setWifiAutoPlayFlag(this.bar, localBusinessUserInfoData.wifiAutoPlayFlag);
+    } else {
+      HomepageMusicPlayerBar.setWifiAutoPlayFlag(this.bar, this.defaultPlayMode);
+    }
+    // Play order 0 maps to mode 103; any other value maps to 105.
+    if (this.playOrder == 0) {
+      HomepageMusicPlayerBar.setPlayMode(this.bar, (byte)103);
+    } else {
+      HomepageMusicPlayerBar.setPlayMode(this.bar, (byte)105);
+    }
+    HomepageMusicPlayerBar.setSongList(this.bar, this.songs);
+    Handler localHandler = new Handler(Looper.getMainLooper());
+    // A null or empty list takes the empty-view path instead.
+    if ((this.songs != null) && (this.songs.size() != 0))
+    {
+      HomepageMusicPlayerBar.setPlayInfo(this.bar, QQMusicManager.getInstance().getMusicService().getCurrentPlayInfo());
+      long l = 0L;
+      int i;
+      if (HomepageMusicPlayerBar.getPlayInfo(this.bar) != null)
+      {
+        l = HomepageMusicPlayerBar.getPlayInfo(this.bar).ownerUin;
+        i = HomepageMusicPlayerBar.getPlayInfo(this.bar).sourceType;
+      }
+      else
+      {
+        // With no current play info, sourceType defaults to 1 and the owner stays 0, which allows
+        // auto-play.
+        i = 1;
+      }
+      // Auto-play requires flag 1, wifi, a playable bar and position 2, plus either source type 1
+      // or an owner different from the host.
+      if ((HomepageMusicPlayerBar.getWifiAutoPlayFlag(this.bar) == 1) && (NetworkState.isWifiConnected()) && (HomepageMusicPlayerBar.isPlayable(this.bar)) && (this.position == 2) && ((i == 1) || (l != this.bar.hostUin))) {
+        this.bar.startPlay();
+      }
+      QQMusicManager.getInstance().getMusicService().setPlayMode(Byte.valueOf(HomepageMusicPlayerBar.getPlayMode(this.bar)).intValue());
+      // The owner uin, not a song id, is handed to the UI task.
+      localHandler.post(new HomepageBarUiUpdateTask(this, l));
+    }
+    else
+    {
+      localHandler.post(new HomepageBarEmptyTask(this));
+    }
+  }
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.ui.widget.HorizontalListView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Gesture listener for a horizontal list that turns taps, long presses, scrolls and flings into
+ * list actions.
+ */
+public class HorizontalListViewGestureListener extends GestureDetector.SimpleOnGestureListener
+{
+  final HorizontalListView listView;
+
+  public HorizontalListViewGestureListener(HorizontalListView paramHorizontalListView)
+  {
+    this.listView = paramHorizontalListView;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  /**
+   * Finds the first child under the press and reports a long click for it; nothing fires if no
+   * child is hit.
+   */
+  public void onLongPress(MotionEvent paramMotionEvent)
+  {
+    int i = this.listView.getChildCount();
+    int j = 0;
+    while (j < i)
+    {
+      View localView = this.listView.getChildAt(j);
+      if (!isEventInView(paramMotionEvent, localView))
+      {
+        j++;
+        continue;
+      }
+      if (HorizontalListView.getOnItemLongClickListener(this.listView) != null)
+        HorizontalListView.getOnItemLongClickListener(this.listView).onItemLongClick(this.listView, localView, HorizontalListView.getFirstPosition(this.listView) + 1 + j, this.listView.adapter.getItemId(j + (1 + HorizontalListView.getFirstPosition(this.listView))));
+      break;
+    }
+  }
+
+  /**
+   * Adds the horizontal scroll distance to the list's offset under the list's lock, then asks for
+   * layout to apply it.
+   */
+  public boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
+  {
+    synchronized (this.listView)
+    {
+      HorizontalListView localHorizontalListView = this.listView;
+      // A positive distance means the finger moved left, so the offset grows.
+      localHorizontalListView.scrollOffset = ((int)paramFloat1 + localHorizontalListView.scrollOffset);
+    }
+    this.listView.requestLayout();
+    return true;
+  }
+
+  public boolean onFling(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
+  {
+    return this.listView.handleFling(paramMotionEvent1, paramMotionEvent2, paramFloat1, paramFloat2);
+  }
+
+  public boolean onDown(MotionEvent paramMotionEvent)
+  {
+    return this.listView.handleDown(paramMotionEvent);
+  }
+
+  /**
+   * Reports a click and then a selection for the first child under the tap, each only if its
+   * listener is set. It always returns true, so the tap counts as handled even when no child was
+   * hit.
+   */
+  public boolean onSingleTapConfirmed(MotionEvent paramMotionEvent)
+  {
+    int i = 0;
+    while (i < this.listView.getChildCount())
+    {
+      View localView = this.listView.getChildAt(i);
+      if (!isEventInView(paramMotionEvent, localView))
+      {
+        i++;
+        continue;
+      }
+      if (HorizontalListView.getOnItemClickListener(this.listView) != null)
+        HorizontalListView.getOnItemClickListener(this.listView).onItemClick(this.listView, localView, i + 1 + HorizontalListView.getFirstPosition(this.listView), this.listView.adapter.getItemId(i + 1 + HorizontalListView.getFirstPosition(this.listView)));
+      if (HorizontalListView.getOnItemSelectedListener(this.listView) != null)
+        HorizontalListView.getOnItemSelectedListener(this.listView).onItemSelected(this.listView, localView, i + 1 + HorizontalListView.getFirstPosition(this.listView), this.listView.adapter.getItemId(i + 1 + HorizontalListView.getFirstPosition(this.listView)));
+      break;
+    }
+    return true;
+  }
+
+  // Whether the event's raw screen position lies inside the view's on-screen bounds.
+  private boolean isEventInView(MotionEvent paramMotionEvent, View paramView)
+  {
+    // Screen coordinates are used on both sides, so the test holds wherever the list sits on
+    // screen.
+    Rect localRect = new Rect();
+    int[] arrayOfInt = new int[2];
+    paramView.getLocationOnScreen(arrayOfInt);
+    int i = arrayOfInt[0];
+    int j = i + paramView.getWidth();
+    int k = arrayOfInt[1];
+    localRect.set(i, k, j, k + paramView.getHeight());
+    return localRect.contains((int)paramMotionEvent.getRawX(), (int)paramMotionEvent.getRawY());
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.component.media.image.ImageManager;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Clears size, file and use-time bookkeeping on the manager's handler thread after the cache
+ * directory is reset.
+ */
+class ImageCacheClearRunnable
+  implements Runnable
+{
+  final ImageCacheClearReceiver receiver;
+
+  ImageCacheClearRunnable(ImageCacheClearReceiver paramImageCacheClearReceiver)
+  {
+    this.receiver = paramImageCacheClearReceiver;
+    // dalvik pre-verify hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void run()
+  {
+    ImageManager.setUseTimeLoaded(false);
+    // Size resets to 0 along with the cleared file lists, keeping the counts consistent.
+    ImageManager.setCacheSize(this.receiver.imageManager, 0L);
+    ImageManager.getCachedFiles(this.receiver.imageManager).clear();
+    ImageManager.getPendingFiles().clear();
+    ImageManager.getUseTimeMap().clear();
+  }
+}

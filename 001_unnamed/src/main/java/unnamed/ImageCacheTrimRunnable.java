@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.component.media.image.ImageManager;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runs the actual cache trim for the task's manager on the executor thread.
+ */
+class ImageCacheTrimRunnable
+  implements Runnable
+{
+  final ImageCacheTrimTask task;
+
+  ImageCacheTrimRunnable(ImageCacheTrimTask paramImageCacheTrimTask)
+  {
+    this.task = paramImageCacheTrimTask;
+    // dalvik pre-verify hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void run()
+  {
+    ImageManager.trimCache(this.task.imageManager);
+  }
+}

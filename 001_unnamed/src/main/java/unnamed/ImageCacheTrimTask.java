@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.component.media.image.ImageManager;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Hands cache trimming to the manager's executor so the posting thread does not do the trim work.
+ */
+public class ImageCacheTrimTask
+  implements Runnable
+{
+  final ImageManager imageManager;
+
+  public ImageCacheTrimTask(ImageManager paramImageManager)
+  {
+    this.imageManager = paramImageManager;
+    // dalvik pre-verify hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void run()
+  {
+    ImageManager.getExecutor().execute(new ImageCacheTrimRunnable(this));
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.component.media.image.ImageManager;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Puts the manager's shared decode runnable on the executor, so decoding runs off the posting
+ * thread.
+ */
+public class ImageDecodeDispatchTask
+  implements Runnable
+{
+  final ImageManager imageManager;
+
+  public ImageDecodeDispatchTask(ImageManager paramImageManager)
+  {
+    this.imageManager = paramImageManager;
+    // dalvik pre-verify hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void run()
+  {
+    ImageManager.getExecutor().execute(ImageManager.getDecodeRunnable());
+  }
+}

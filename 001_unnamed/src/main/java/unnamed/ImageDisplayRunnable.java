@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ProgressBar;
+
+import com.syteria.album.ui.controller.ViewerModelController;
+import com.syteria.widget.AsyncImageView;
+
+/**
+ * Hides the loading progress bar and shows the given drawable; both views are found in the
+ * controller's root view.
+ */
+public class ImageDisplayRunnable implements Runnable {
+    final ViewerModelController controller;
+    final Drawable drawable;
+
+    public ImageDisplayRunnable(ViewerModelController viewerModelController, Drawable drawable) {
+        this.controller = viewerModelController;
+        this.drawable = drawable;
+    }
+
+    @Override
+    public void run() {
+        ProgressBar progressBar = (ProgressBar) this.controller.rootView.findViewById(2131301528);
+        // 8 is View.GONE, so the bar stops taking layout space.
+        progressBar.setVisibility(8);
+        AsyncImageView asyncImageView = (AsyncImageView) this.controller.rootView.findViewById(2131296340);
+        Drawable drawable = this.drawable;
+        asyncImageView.setImageDrawable(drawable);
+    }
+}

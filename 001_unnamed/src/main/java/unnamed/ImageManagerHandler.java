@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.Looper;
+import android.os.Message;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.component.media.image.ImageManager;
+import com.tencent.component.media.utils.BaseHandler;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Handles messages for the manager: what 0 goes to request handling, what 1 to result handling,
+ * others are ignored.
+ */
+public class ImageManagerHandler extends BaseHandler
+{
+  final ImageManager imageManager;
+
+  public ImageManagerHandler(ImageManager paramImageManager, Looper paramLooper)
+  {
+    super(paramLooper);
+    this.imageManager = paramImageManager;
+    // dalvik pre-verify hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+      case 0:
+        ImageManager.handleRequestMessage(this.imageManager, paramMessage);
+        break;
+      case 1:
+        ImageManager.handleResultMessage(this.imageManager, paramMessage);
+        break;
+      default:
+        break;
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+import com.syteria.commoncode.module.videorecommend.widget.QzoneVideoRecommendListAdapter;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+public final class ImageViewAnimListener
+    implements android.view.animation.Animation.AnimationListener
+{
+
+    /**
+     * Makes the image visible when its animation ends.
+     */
+    public ImageViewAnimListener(ImageView imageview1)
+    {
+        imageView = imageview1;
+        // dalvik verification hack
+        if(NotDoVerifyClasses.enabled)
+            MobileQQ.class.getName();
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation)
+    {
+        // Visibility 0 is View.VISIBLE, applied only after the animation completes.
+        QzoneVideoRecommendListAdapter.setViewVisibility(imageView, 0);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation)
+    {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation)
+    {
+    }
+
+    final ImageView imageView;
+}

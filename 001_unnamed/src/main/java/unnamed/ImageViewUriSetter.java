@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.animation.Animation;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.component.media.image.view.ExtendImageView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that set uri to ImageView.
+ */
+public class ImageViewUriSetter implements Runnable
+{
+	final ExtendImageView view;
+	final Uri uri;
+	final Animation animation;
+	
+	public ImageViewUriSetter(ExtendImageView view, Uri uri, Animation animation)
+	{
+	  this.view = view;
+	  this.uri = uri;
+	  this.animation = animation;
+	  // dalvik pre-verification workaround
+	  if (NotDoVerifyClasses.enabled)
+	  {
+		  MobileQQ.class.getName();
+	  }
+	}
+	
+	@Override
+	public void run()
+	{
+	  // The URI is set before the optional animation starts.
+	  ExtendImageView.setUriInternal(view, uri);
+	  if(animation != null)
+	     ExtendImageView.startAnimation(view, animation, null);
+	}
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.syteria.common.activities.base.PhotoActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Text watcher that deletes a whole token when one or two characters at its end are removed.
+ */
+public class InputTextWatcher2
+  implements TextWatcher
+{
+  final PhotoActivity photoActivity;
+
+  public InputTextWatcher2(PhotoActivity paramPhotoActivity)
+  {
+    this.photoActivity = paramPhotoActivity;
+    if (NotDoVerifyClasses.DO_VERIFY)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void afterTextChanged(Editable paramEditable)
+  {
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+    try
+    {
+      // Only pure deletions of one or two characters (count 1 or 2, after 0) are checked for a
+      // token.
+      if (((paramInt2 == 1) || (paramInt2 == 2)) && (paramInt3 == 0))
+      {
+        // The search starts at the end of the removed range, start plus count.
+        PhotoActivity.setDeleteStart(this.photoActivity, PhotoActivity.findDeleteStart(this.photoActivity, paramCharSequence, paramInt1 + paramInt2));
+        // A result of -1 means no token here, so the deletion state is cleared.
+        if (PhotoActivity.getDeleteStart(this.photoActivity) == -1)
+        {
+          PhotoActivity.resetDeleteState(this.photoActivity);
+        }
+        else
+        {
+          PhotoActivity.setDeleteEnd(this.photoActivity, paramInt1);
+          // The saved text runs from the token start up to the end of the deleted characters.
+          PhotoActivity.setDeleteText(this.photoActivity, paramCharSequence.toString().substring(PhotoActivity.getDeleteStart(this.photoActivity), PhotoActivity.getDeleteEnd(this.photoActivity) + paramInt2));
+        }
+      }
+      if (this.photoActivity.contentEditText != null)
+        this.photoActivity.contentEditText.setBeforeChangeLineCount(this.photoActivity.contentEditText.getLineCount());
+    }
+    catch (Exception localException)
+    {
+      // Any exception, such as a bad substring range, clears the deletion state rather than
+      // letting it propagate.
+      PhotoActivity.resetDeleteState(this.photoActivity);
+    }
+  }
+
+  @Override
+  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+    // The listener is removed so that its own delete below does not call this watcher again; it is
+    // added back on every path.
+    this.photoActivity.contentEditText.removeTextChangedListener(this);
+    if (paramCharSequence == null)
+    {
+      this.photoActivity.contentEditText.addTextChangedListener(this);
+      PhotoActivity.resetDeleteState(this.photoActivity);
+      return;
+    }
+    boolean bool = PhotoActivity.isDeletableText(this.photoActivity, PhotoActivity.getDeleteText(this.photoActivity), true);
+    if (bool)
+      this.photoActivity.contentEditText.getEditableText().delete(PhotoActivity.getDeleteStart(this.photoActivity), PhotoActivity.getDeleteEnd(this.photoActivity));
+    PhotoActivity.resetDeleteState(this.photoActivity);
+    this.photoActivity.updateWordCountHint();
+    this.photoActivity.contentEditText.addTextChangedListener(this);
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.syteria.common.protocol.request.QZoneRequest;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.lbsv2.business.QZoneJustLocation;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Triggers a location request through {@link QZoneJustLocation}.
+ */
+public class JustLocationTask implements Runnable {
+
+    public JustLocationTask(QZoneRequest request) {
+        this.request = request;
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void run() {
+        QZoneJustLocation.getInstance().requestLocation();
+    }
+
+    final QZoneRequest request;
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.ViewTreeObserver;
+import android.widget.RelativeLayout;
+
+import com.syteria.common.activities.QZoneForwardActionActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Watches layout passes to tell when the soft keyboard opens or closes, by comparing the layout's
+ * height with the last height stored on the activity.
+ */
+public class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final QZoneForwardActionActivity activity;
+    final RelativeLayout layout;
+
+    public KeyboardHeightListener(QZoneForwardActionActivity activity, RelativeLayout layout) {
+        this.activity = activity;
+        this.layout = layout;
+        // Class reference used by the NotDoVerifyClasses hack
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        PreciseLogCat_raven.getInstance().log(this,
+                "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnutygRm15vclJNlhophmf/JvVaCb89zgqAEjgqp7B/7iPW9gqellWKvV5VFn34QXED4f8ILekCD8P3U/xI82/iBRgLeDbwojYzLpaBRjwwrtEf+CbY9liJYcAyVJysKmlbI=");
+        int layoutHeight = layout.getHeight();
+        // A positive difference means the layout shrank since the last pass.
+        int heightDiff = QZoneForwardActionActivity.getLayoutHeight(activity) - layoutHeight;
+        // A height change of more than 150 is taken as the soft keyboard opening or closing
+        if (heightDiff > 150) {
+            activity.emoticonPanelView.setVisibility(0);
+            activity.onSoftInputShown();
+        } else if (layoutHeight - QZoneForwardActionActivity.getLayoutHeight(activity) > 150 && !activity.panelShowing) {
+            // Visibility 4 is View.INVISIBLE, which keeps the view's space in the layout.
+            activity.emoticonPanelView.setVisibility(4);
+            activity.onSoftInputHidden();
+        }
+        // The stored height is updated on every pass, so each comparison is against the previous
+        // layout only.
+        QZoneForwardActionActivity.setLayoutHeight(activity, layoutHeight);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.ViewTreeObserver;
+import android.widget.RelativeLayout;
+
+import com.syteria.common.activities.base.PhotoActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Layout listener that detects the soft keyboard by changes in layout height.
+ */
+public class KeyboardLayoutListener
+  implements ViewTreeObserver.OnGlobalLayoutListener
+{
+  final PhotoActivity photoActivity;
+  final RelativeLayout layout;
+
+  public KeyboardLayoutListener(PhotoActivity paramPhotoActivity, RelativeLayout paramRelativeLayout)
+  {
+    this.photoActivity = paramPhotoActivity;
+    this.layout = paramRelativeLayout;
+    if (NotDoVerifyClasses.DO_VERIFY)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onGlobalLayout()
+  {
+    int i = this.layout.getHeight();
+    // A shrink of more than 150 pixels is taken as the keyboard opening; smaller changes are
+    // ignored.
+    if (PhotoActivity.getLastLayoutHeight(this.photoActivity) - i > 150)
+    {
+      this.photoActivity.toolbarView.setVisibility(0);
+      this.photoActivity.onEditorResume();
+    }
+    else if ((i - PhotoActivity.getLastLayoutHeight(this.photoActivity) > 150) && (!this.photoActivity.emoticonShown))
+    {
+      this.photoActivity.toolbarView.setVisibility(4);
+      this.photoActivity.onPhotoReady();
+    }
+    // The height is stored on every pass, so each comparison is against the previous layout.
+    PhotoActivity.setLastLayoutHeight(this.photoActivity, i);
+  }
+}

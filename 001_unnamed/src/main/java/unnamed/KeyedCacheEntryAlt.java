@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.syteria.component.cache.database.DbCacheManager;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Pairs a table name and entity class with its open DbCacheManager. The close listener drops the
+ * manager and zeroes lastUsed on close.
+ */
+public final class KeyedCacheEntryAlt {
+    public DbCacheManager cacheManager;
+    public DbCacheManager.OnCloseListener closeListener;
+    public Class entityClass;
+    public long lastUsed;
+    public String tableName;
+
+    public KeyedCacheEntryAlt(String tableName, Class entityClass) {
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+        this.closeListener = new KeyedCacheEntryAltCloseListener(this);
+        this.tableName = tableName;
+        this.entityClass = entityClass;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.syteria.phonetail.QZonePhoneLabelSettingCustomActivity;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+public class LabelViewHolder {
+  public ImageView iconView;
+  public View itemView;
+  public TextView labelView;
+  public int index;
+  
+  final QZonePhoneLabelSettingCustomActivity activity;
+  
+  public LabelViewHolder(QZonePhoneLabelSettingCustomActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  /**
+   * Drops the view references so the holder no longer keeps them alive; index and activity stay,
+   * so reuse must assign views again.
+   */
+  public void recycle()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HWnt3jicaIgZuEjyPLm00qULT6X2HsAPSTh6rlwc3FjCwv3VixISUfV9H8O4SxiRqEfsREdFhBDj/gMUZD2tI9u1SuUfoAmMEA+hatJa4R3Ew==", 1);
+    this.labelView = null;
+    this.iconView = null;
+    this.itemView = null;
+  }
+}

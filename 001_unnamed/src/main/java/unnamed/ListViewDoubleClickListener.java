@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.view.View;
+
+import com.syteria.common.activities.base.CustomListViewActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.DoubleClickAbleView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * A double tap on the list view retries, and a long press is handled by the activity.
+ */
+public class ListViewDoubleClickListener implements DoubleClickAbleView.OnDoubleClickListener
+{
+
+	final CustomListViewActivity activity;
+
+	public ListViewDoubleClickListener(CustomListViewActivity activity)
+	{
+		this.activity = activity;
+
+		if(NotDoVerifyClasses.sForceLoadMobileQQ)
+			MobileQQ.class.getName();
+	}
+
+	@Override
+	@TargetApi(value=8)
+	public void onDoubleClick(View view)
+	{
+		this.activity.onRetryClick(view);
+	}
+
+	@Override
+	public boolean onLongClick(View view)
+	{
+		// The activity's return value decides whether the long press is consumed.
+		return this.activity.onViewLongClick(view);
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.music.IQusicListener;
+import com.syteria.music.business.QusicService;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Delivers one state to one listener. Unlike the notify tasks, it has no try/catch, so a listener
+ * exception propagates to the thread running it.
+ */
+public class ListenerStateDispatchTask
+  implements Runnable
+{
+  final QusicService service;
+  final IQusicListener listener;
+  final IQusicListener.StateWrapper state;
+  
+  public ListenerStateDispatchTask(QusicService paramQusicService, IQusicListener paramIQusicListener, IQusicListener.StateWrapper paramStateWrapper)
+  {
+    this.service = paramQusicService;
+    this.listener = paramIQusicListener;
+    this.state = paramStateWrapper;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  public void run()
+  {
+    this.listener.onStateChanged(this.state);
+  }
+}

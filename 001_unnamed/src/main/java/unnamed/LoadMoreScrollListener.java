@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.lbsv2.ui.QZoneMoodSelectLocation;
+import com.tencent.widget.AbsListView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Loads the next page once scrolling stops with the last item visible.
+ */
+public class LoadMoreScrollListener implements AbsListView.OnScrollListener {
+    final QZoneMoodSelectLocation location;
+
+    public LoadMoreScrollListener(QZoneMoodSelectLocation location) {
+        this.location = location;
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+        switch (paramInt) {
+            // State 0 is idle; comparing against count - 1 means the final row is at least partly
+            // on screen.
+            case 0:
+                if (QZoneMoodSelectLocation.getPullListViewForPosition(location).getListView().getLastVisiblePosition() >= QZoneMoodSelectLocation.getPullListViewForCount(location).getListView().getCount() - 1) {
+                    QZoneMoodSelectLocation.loadMore(location);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.lbsv2.location.SosoLocationHelper;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Ends a location request once its time runs out and records how long it ran.
+ */
+public class LocationRetryTask
+  implements Runnable
+{
+  final SosoLocationHelper helper;
+  
+  public LocationRetryTask(SosoLocationHelper paramSosoLocationHelper)
+  {
+    this.helper = paramSosoLocationHelper;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void run()
+  {
+    this.helper.stopLocation();
+    // The cost is measured from the helper's start time after location has been stopped.
+    SosoLocationHelper.setCostTime(this.helper, System.currentTimeMillis() - SosoLocationHelper.getStartTime(this.helper));
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.component.performancemonitor.looper.LooperMonitorPrinter;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable carrying one handled message's wall-clock and CPU start and end times to the printer's
+ * listener.
+ */
+public class LooperPrintTask implements Runnable
+{
+  final LooperMonitorPrinter printer;
+  final long lClockTime;
+  final long lClockTimeEnd;
+  final long lCpuTime;
+  final long lCpuTimeEnd;
+
+  public LooperPrintTask(LooperMonitorPrinter printer, long clockTime, long clockTimeEnd, long cpuTime, long cpuTimeEnd)
+  {
+    this.printer = printer;
+    this.lClockTime = clockTime;
+    this.lClockTimeEnd = clockTimeEnd;
+    this.lCpuTime = cpuTime;
+    this.lCpuTimeEnd = cpuTimeEnd;
+    if (NotDoVerifyClasses.a)
+      MobileQQ.class.getName();
+  }
+
+  public void run()
+  {
+    // The listener is optional; with none set the timings are dropped.
+    if (LooperMonitorPrinter.getListener(this.printer) != null)
+      LooperMonitorPrinter.getListener(this.printer).onMessageHandled(this.lClockTime, this.lClockTimeEnd, this.lCpuTime, this.lCpuTimeEnd);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.component.banner.MedalBanner;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Hides the medal banner first, then lets the banner run its close handling through onCloseMedal.
+ */
+public class MedalBannerCloseClickListener
+  implements View.OnClickListener
+{
+  final MedalBanner banner;
+
+  public MedalBannerCloseClickListener(MedalBanner paramMedalBanner)
+  {
+    this.banner = paramMedalBanner;
+    // Touches MobileQQ while class verification is enabled
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    this.banner.hide();
+    MedalBanner.onCloseMedal(this.banner);
+  }
+}

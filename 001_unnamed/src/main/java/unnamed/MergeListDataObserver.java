@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.database.DataSetObserver;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.detail.ui.adapter.MergeListAdapter;
+
+import mqq.app.MobileQQ;
+
+public class MergeListDataObserver extends DataSetObserver
+{
+  public MergeListDataObserver(MergeListAdapter paramMergeListAdapter) {
+    this.adapter = paramMergeListAdapter;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  final MergeListAdapter adapter;
+
+  /**
+   * Data changes are deliberately ignored by this observer.
+   */
+  @Override
+  public void onChanged()
+  {
+  }
+}

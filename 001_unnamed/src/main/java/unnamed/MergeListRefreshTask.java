@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.detail.ui.adapter.MergeListAdapter;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that refreshes the merge list adapter when posted.
+ */
+public class MergeListRefreshTask implements Runnable {
+   final MergeListAdapter adapter;
+
+   public MergeListRefreshTask(MergeListAdapter paramMergeListAdapter) {
+      this.adapter = paramMergeListAdapter;
+      if(NotDoVerifyClasses.enabled) {
+         MobileQQ.class.getName();
+      }
+
+   }
+
+   @Override
+   public void run() {
+      MergeListAdapter.refreshList(this.adapter);
+   }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.component.performancemonitor.MonitorManager;
+import com.tencent.component.performancemonitor.PerformanceMonitorEnv;
+
+import java.io.File;
+
+import mqq.app.MobileQQ;
+
+public final class MonitorFileDeleter
+  implements Runnable
+{
+  final File file;
+
+  public MonitorFileDeleter(File file)
+  {
+    this.file = file;
+    if (NotDoVerifyClasses.enabled) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void run()
+  {
+    // The report name and id come from the shared environment at send time, not when this task was
+    // created.
+    String str = MonitorManager.sendFile(this.file, PerformanceMonitorEnv.getInstance().getReportName(), String.valueOf(PerformanceMonitorEnv.getInstance().getReportId()));
+    // the file is only removed once the server answered "1"
+    if ("1".equals(str)) {
+      this.file.delete();
+    }
+  }
+}

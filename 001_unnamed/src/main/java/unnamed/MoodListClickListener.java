@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.homepage.ui.activity.QzoneMoodListActivity;
+import com.syteria.network.report.MoodStaticsReport;
+
+import cooperation.qzone.RDMEtraMsgCollector;
+
+import mqq.app.MobileQQ;
+
+/**
+ * On click, records the click, shows the tip for "shuoshuoList" and sends the mood statistics
+ * report.
+ */
+public class MoodListClickListener
+	implements View.OnClickListener
+{
+	final QzoneMoodListActivity activity;
+
+	public MoodListClickListener(QzoneMoodListActivity paramQzoneMoodListActivity)
+	{
+		this.activity = paramQzoneMoodListActivity;
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+			MobileQQ.class.getName();
+		}
+	}
+
+	public void onClick(View paramView)
+	{
+		RDMEtraMsgCollector.getInstance().collectClick(this.activity.reportKey, paramView);
+		// The value 22 goes to showTipText as given.
+		QzoneMoodListActivity.showTipText(this.activity, "shuoshuoList", 22);
+		MoodStaticsReport.report();
+	}
+}

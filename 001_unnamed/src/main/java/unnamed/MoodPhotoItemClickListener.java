@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.network.report.ClickReport;
+import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
+import com.syteria.util.image.ImageInfo;
+import com.tencent.widget.AdapterView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Adds the tapped recent photo to the selection when there is room, then refreshes the grid, the
+ * publish button and the selected-photo panel.
+ */
+public class MoodPhotoItemClickListener implements AdapterView.OnItemClickListener {
+    final QZonePublishMoodActivity parent;
+    public MoodPhotoItemClickListener(QZonePublishMoodActivity aa){
+        parent=aa;
+        if(NotDoVerifyClasses.sForceLoadMobileQQ) {MobileQQ.class.getName();}
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent2, View view, int position, long id) {
+        // Three gates: the grid exists, it is below the max photo count, and the recent-photo
+        // adapter exists. Otherwise the tap is ignored.
+        if (parent.photoGrid != null && parent.photoGrid.getPhotoCount() < QZonePublishMoodActivity.getMaxPhotoCount() && QZonePublishMoodActivity.getRecentPhotoAdapter(parent) != null) {
+            ImageInfo info = QZonePublishMoodActivity.getRecentPhotoAdapter(parent).getImageInfo(position);
+            // Refreshes and the click report happen only when addPhoto accepts the path. A null
+            // info or a rejected add changes nothing.
+            if (info != null && parent.addPhoto(info.mPath)) {
+                parent.updatePhotoList();
+                QZonePublishMoodActivity.bindPhotoGrid(parent, parent.photoGrid);
+                parent.updatePublishButton();
+                if (parent.selectedPhotoPanel != null) {
+                    // The panel is optional; the grid is refreshed either way.
+                    parent.selectedPhotoPanel.setPhotos(parent.getSelectedImagePaths(), parent.photoExtras);
+                }
+                ClickReport.reportClick(String.valueOf(309), String.valueOf(2), String.valueOf(11));
+            }
+        }
+    }
+}

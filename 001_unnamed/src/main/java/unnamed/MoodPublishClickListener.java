@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.network.report.MoodStaticsReport;
+import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
+
+import cooperation.qzone.RDMEtraMsgCollector;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Records the click, prepares the mood, reports the source, then publishes.
+ */
+public class MoodPublishClickListener
+implements View.OnClickListener
+{
+final QZonePublishMoodActivity moodActivity;
+
+public MoodPublishClickListener(QZonePublishMoodActivity paramQZonePublishMoodActivity)
+{
+this.moodActivity = paramQZonePublishMoodActivity;
+// keeps a class reference so this class is not pre-verified
+if (NotDoVerifyClasses.enabled) {
+MobileQQ.class.getName();
+}
+}
+
+public void onClick(View paramView)
+{
+RDMEtraMsgCollector.getInstance().addClickRecord(this.moodActivity.collectorTag, paramView);
+// Preparation comes before the report and publishMood so both see the prepared state.
+this.moodActivity.prepareForPublish();
+
+MoodStaticsReport.reportPublish(QZonePublishMoodActivity.getPublishSource(this.moodActivity));
+this.moodActivity.publishMood();
+}
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
+import com.syteria.util.image.MediaStoreImgUtil;
+import com.tencent.qphone.base.util.BaseApplication;
+
+import common.config.service.QzoneConfig;
+
+import java.util.List;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Loads recent images on the calling thread, copies up to the maximum count into photos, sorts
+ * them, then hands them to the UI thread.
+ */
+public class MoodRecentPhotosLoadTask implements Runnable {
+    final QZonePublishMoodActivity.MoodPhotoLoader loader;
+    final List photos;
+
+    public MoodRecentPhotosLoadTask(QZonePublishMoodActivity.MoodPhotoLoader loader, List photos) {
+        this.loader = loader;
+        this.photos = photos;
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void run() {
+        // configured look-back in minutes, converted to milliseconds
+        long limit = QzoneConfig.getInstance().getConfig("PhotoUpload",
+                "MoodRecentPhotoTime", 60) * 60 * 1000;
+        // One timestamp is used for both ends of the window, so the range is exactly limit wide.
+        long currentTimeMillis = System.currentTimeMillis();
+        QZonePublishMoodActivity.MoodPhotoLoader.setRawPhotos(loader, MediaStoreImgUtil.queryRecentImages(
+                BaseApplication.getContext(), 20480,
+                currentTimeMillis - limit, currentTimeMillis, 2));
+
+        // When the query returns null, nothing is posted and the UI task never runs.
+        if (QZonePublishMoodActivity.MoodPhotoLoader.getRawPhotos(loader) != null) {
+            // The loop stops at whichever is smaller, the raw list size or the maximum; for
+            // example, 50 raw images with a maximum of 10 copies 10.
+            for (int i = 0; i < QZonePublishMoodActivity.MoodPhotoLoader.getRawPhotos(loader).size() && i < QZonePublishMoodActivity.getMaxRecentPhotos(loader.activity); i++) {
+                photos.add(QZonePublishMoodActivity.MoodPhotoLoader.getRawPhotos(loader).get(i));
+            }
+            QZonePublishMoodActivity.MoodPhotoLoader.setPhotos(loader, photos);
+            QZonePublishMoodActivity.MoodPhotoLoader.sortPhotos(loader);
+            loader.activity.runOnUiThread(new MoodRecentPhotosUiTask(this));
+        }
+    }
+}

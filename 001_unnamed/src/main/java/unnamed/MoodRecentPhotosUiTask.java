@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
+
+import mqq.app.MobileQQ;
+
+/**
+ * UI-thread half of the recent photos load. It updates the adapter, marks loading finished, then
+ * sends message 1 to the loader's handler.
+ */
+class MoodRecentPhotosUiTask implements Runnable {
+    final MoodRecentPhotosLoadTask parentTask;
+
+    MoodRecentPhotosUiTask(MoodRecentPhotosLoadTask parentTask) {
+        this.parentTask = parentTask;
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void run() {
+        QZonePublishMoodActivity.MoodPhotoLoader.updateAdapter(parentTask.loader, parentTask.photos);
+        QZonePublishMoodActivity.MoodPhotoLoader.finishLoading(parentTask.loader);
+        // Sent last, so the handler sees the adapter already updated.
+        parentTask.loader.handler.sendEmptyMessage(1);
+    }
+}

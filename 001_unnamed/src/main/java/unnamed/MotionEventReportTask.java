@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.actionreport.UserActionReportHelper;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that defers reporting of a touch event together with its operation object.
+ */
+public final class MotionEventReportTask implements Runnable {
+  final MotionEvent event;
+  final Object opearation;
+
+  public MotionEventReportTask(MotionEvent paramMotionEvent, Object paramObject)
+  {
+    this.event = paramMotionEvent;
+    this.opearation = paramObject;
+    // class reference guarded by the NotDoVerifyClasses flag
+    if (NotDoVerifyClasses.enabled) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void run()
+  {
+    // The MotionEvent is held by reference; if the caller recycles or reuses it before this runs,
+    // the report sees changed data.
+    UserActionReportHelper.reportTouchEvent(this.event, this.opearation);
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+  class MusicListRefreshTask implements Runnable {
+    final BackgroundMusicListener owner;
+    
+    MusicListRefreshTask(BackgroundMusicListener owner) {
+      this.owner = owner;
+      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        MobileQQ.class.getName();
+      }
+    }
+
+    @Override
+    public void run() {
+      // Pushes the homeInfo that onResult just updated into the music player.
+      this.owner.activity.musicController.getMusicPlayer().refresh(owner.activity.homeInfo, 4);
+    }
+  }

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.syteria.album.business.model.BusinessAlbumInfo;
+import com.syteria.album.ui.activity.QZoneNewAlbumActivity;
+import com.syteria.common.business.result.QZoneResult;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+/**
+ * Handles the create-album reply. The progress is always dismissed first, and a null result leaves
+ * the screen open with no message.
+ */
+public class NewAlbumCreateHandler extends Handler
+{
+    final QZoneNewAlbumActivity activity;
+
+    public NewAlbumCreateHandler(QZoneNewAlbumActivity paramQZoneNewAlbumActivity)
+    {
+        this.activity = paramQZoneNewAlbumActivity;
+    }
+
+    public void handleMessage(Message paramMessage)
+    {
+        CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPt8a0fEuaqlhP28pnf3wIMBjpDCKKM/Q+092YuiAV1qbtldd+c4VP3Ahp1ATAAIBZBQSZScBYIdey7CGq1gjpVH", 1);
+        QZoneNewAlbumActivity.callDismissProgress(this.activity);
+        QZoneResult localQZoneResult = QZoneResult.fromMessage(paramMessage);
+        if (localQZoneResult != null)
+        {
+            if (localQZoneResult.isSuccess())
+            {
+                Bundle localBundle = (Bundle)localQZoneResult.getData();
+                Intent localIntent = new Intent();
+                if (localBundle != null)
+                {
+                    // The album id must be set before the cache update and fromAlbumId, since they
+                    // read it back from the activity.
+                    QZoneNewAlbumActivity.setAlbumId(this.activity, localBundle.getString("albumid"));
+                    QZoneNewAlbumActivity.callUpdateAlbumCache(this.activity);
+                    BusinessAlbumInfo localBusinessAlbumInfo = BusinessAlbumInfo.fromAlbumId(QZoneNewAlbumActivity.getAlbumId(this.activity));
+                    // A just-created album holds no photos, so the count starts at 0.
+                    localBusinessAlbumInfo.photoCount = 0;
+                    localBusinessAlbumInfo.privacy = QZoneNewAlbumActivity.getAlbumRights(this.activity);
+                    localBusinessAlbumInfo.albumName = QZoneNewAlbumActivity.getAlbumName(this.activity);
+                    Bundle localBundle1 = new Bundle();
+                    localBundle1.putParcelable("key_selected_albuminfo", localBusinessAlbumInfo);
+                    localIntent.putExtras(localBundle1);
+                }
+                // On success the result is RESULT_OK even without a data bundle. In that case the
+                // intent carries no key_selected_albuminfo.
+                QZoneNewAlbumActivity.callShowErrorMessage(this.activity, this.activity.getString(2131561035));
+                this.activity.setResult(-1, localIntent);
+                this.activity.finish();
+            }
+            else if (!TextUtils.isEmpty(localQZoneResult.getErrorMessage()))
+            {
+                // Failure shows the server's message when it is non-empty, otherwise a fixed
+                // string.
+                QZoneNewAlbumActivity.callShowErrorMessage(this.activity, localQZoneResult.getErrorMessage());
+            }
+            else
+            {
+                QZoneNewAlbumActivity.callShowErrorMessage(this.activity, this.activity.getString(2131561036));
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
+
+/**
+ * Any dialog button selects video with the "an_yuanshipin" tag; the button index is ignored.
+ */
+public class OriginalVideoSelectListener implements DialogInterface.OnClickListener {
+    final QZonePublishMoodActivity activity;
+
+    public OriginalVideoSelectListener(QZonePublishMoodActivity qzonePublishMoodActivity) {
+        this.activity = qzonePublishMoodActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        QZonePublishMoodActivity.selectVideo(this.activity, "an_yuanshipin");
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.widget.BottomPanel;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Hides the primary and paired views during a press and restores both on release.
+ */
+public class PanelPairTouchListener implements View.OnTouchListener {
+    final BottomPanel panel;
+
+    public PanelPairTouchListener(BottomPanel panel2) {
+        this.panel = panel2;
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Only DOWN and UP act; a cancelled gesture leaves both views hidden.
+        if (event.getAction() == 0) {
+            this.panel.primaryView.setVisibility(8);
+            this.panel.pairedView.setVisibility(8);
+        } else if (event.getAction() == 1) {
+            this.panel.primaryView.setVisibility(0);
+            this.panel.pairedView.setVisibility(0);
+        }
+        // Returning false leaves the event for other handlers.
+        return false;
+    }
+}

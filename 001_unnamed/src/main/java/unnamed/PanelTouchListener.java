@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syteria.widget.EmoEditPanel;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+public class PanelTouchListener
+  implements View.OnTouchListener
+{
+  final EmoEditPanel panel;
+
+  public PanelTouchListener(EmoEditPanel panel)
+  {
+    this.panel = panel;
+  }
+  
+  @Override
+  public boolean onTouch(View view, MotionEvent event)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/J/iRvBjqUSeJll7q7edmVKata+exSFpXDsQwmfKG+dVhp70hHvACl3cyEljFrlcK1MUzIkea60MV6WNYaKjwfcZRBG7kpDzjgFWWl19j7SUUPWqrKxQWI78QRr3153LDQ==", 0);
+    // 0 is View.VISIBLE.
+    if (EmoEditPanel.getEmoticonView(this.panel).getVisibility() == 0) {
+      this.panel.hideEmoticons();
+    }
+    // Returning false leaves the touch unconsumed, so the view's normal handling still runs.
+    return false;
+  }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.ui.widget.ParentingPhotoTimeLineView;
+import com.tencent.widget.AdapterView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Item click listener for the timeline. It updates the adapter, then tells the timeline listener
+ * which time was picked.
+ */
+public class ParentingTimeLineItemClickListener
+  implements AdapterView.OnItemClickListener
+{
+  final ParentingPhotoTimeLineView timeLineView;
+
+  private ParentingTimeLineItemClickListener(ParentingPhotoTimeLineView paramParentingPhotoTimeLineView)
+  {
+    this.timeLineView = paramParentingPhotoTimeLineView;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    Object localObject = paramAdapterView.getItemAtPosition(paramInt);
+    // Ignores null items and items of any other type.
+    if ((localObject != null) && ((localObject instanceof ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData)))
+    {
+      ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData localParentingTimeLineItemData = (ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData)localObject;
+      if (localParentingTimeLineItemData != null)
+      {
+        // The adapter handles the click before the timestamp goes out, so the listener sees state
+        // that is already updated.
+        ParentingPhotoTimeLineView.getAdapter(this.timeLineView).handleItemClick(localParentingTimeLineItemData);
+        // The timeline listener is not checked for null here.
+        ParentingPhotoTimeLineView.getTimeLineListener(this.timeLineView).onTimeSelected(localParentingTimeLineItemData.timestamp);
+      }
+    }
+  }
+}

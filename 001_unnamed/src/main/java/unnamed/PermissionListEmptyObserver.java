@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.database.DataSetObserver;
+
+import com.syteria.permissionsetting.ui.activities.QZoneBasePermissionListActivity;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+/**
+ * Keeps the content view and edit controls in step with the adapter on every data change.
+ */
+public class PermissionListEmptyObserver extends DataSetObserver
+{
+  final QZoneBasePermissionListActivity activity;
+
+  public PermissionListEmptyObserver(QZoneBasePermissionListActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onChanged() {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqSALtPWyzBoKX+pgO1pKPlruM3NOc6s35yEqHq7ACl7H9b3SKDJYZv9kSP90qIKUijpDCKKM/Q+1Ud2ijwYo7ZV4YCvsDrb5xzoozcwFDS6OEbkllv119EbcgNUjeYbDYO+3jd3NOTkrlfXrTsjMVKW4PJXyHPLZi", 1);
+
+    if (QZoneBasePermissionListActivity.getAdapter(activity).isEmpty()) {
+      // 8 is View.GONE: an empty list hides the content and forces editing mode off.
+      QZoneBasePermissionListActivity.getContentView(activity).setVisibility(8);
+      if (QZoneBasePermissionListActivity.isEditing(activity))
+        QZoneBasePermissionListActivity.toggleEditing(activity);
+    }
+    else if (!QZoneBasePermissionListActivity.isEditing(activity)) {
+      // 0 is View.VISIBLE; the edit button is shown only while not already editing.
+      QZoneBasePermissionListActivity.getEditButton(activity).setVisibility(0);
+    }
+  }
+}

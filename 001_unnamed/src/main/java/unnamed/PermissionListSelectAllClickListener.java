@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.permissionsetting.ui.activities.QZoneBasePermissionListActivity;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+/**
+ * Forwards a click to onSelectClicked; the clicked view is ignored, so any button may share this
+ * listener.
+ */
+public class PermissionListSelectAllClickListener
+  implements View.OnClickListener
+{
+  final QZoneBasePermissionListActivity activity;
+
+  public PermissionListSelectAllClickListener(QZoneBasePermissionListActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqSALtPWyzBoKX+pgO1pKPlruM3NOc6s35yEqHq7ACl7H9b3SKDJYZv9kSP90qIKUijpDCKKM/Q+1Ud2ijwYo7ZT46vBcORxAzpFdrf000j9IuwhqtYI6VRw==", 1);
+
+    QZoneBasePermissionListActivity.onSelectClicked(activity);
+  }
+}

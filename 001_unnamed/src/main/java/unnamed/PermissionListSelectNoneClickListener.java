@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.permissionsetting.ui.activities.QZoneBasePermissionListActivity;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+/**
+ * Forwards a click to onSelectClicked on the activity; the clicked view is ignored and nothing
+ * else happens here.
+ */
+public class PermissionListSelectNoneClickListener
+  implements View.OnClickListener
+{
+  final QZoneBasePermissionListActivity activity;
+
+  public PermissionListSelectNoneClickListener(QZoneBasePermissionListActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqSALtPWyzBoKX+pgO1pKPlruM3NOc6s35yEqHq7ACl7H9b3SKDJYZv9kSP90qIKUijpDCKKM/Q+1Ud2ijwYo7ZXkQ1NdT78nVdMmdD5KxGH0kUa1gI578z3wnEOJ2CuxiXwsGZmWOOY/NAdYpfnmeIA==", 1);
+
+    QZoneBasePermissionListActivity.onSelectClicked(activity);
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.permissionsetting.business.QZonePermissionService;
+import com.syteria.util.Singleton;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Holds one QZonePermissionService built with a null argument. create accepts only null, since the
+ * cast to Void fails on anything else.
+ */
+public final class PermissionServiceSingleton extends Singleton {
+
+    public PermissionServiceSingleton() {
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    protected QZonePermissionService createService(Void v) {
+        return new QZonePermissionService(null);
+    }
+
+    @Override
+    protected Object create(Object arguments) {
+        return createService((Void) arguments);
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.entrypage.PersonalAlbumBaseTabSpecViewController;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Tap on the empty layout; acts only when the tip reads the tap-to-login text and no load is in
+ * progress.
+ */
+class PersonalAlbumEmptyClickListener implements View.OnClickListener {
+    final PersonalAlbumInflateListener inflateListener;
+    
+    PersonalAlbumEmptyClickListener(PersonalAlbumInflateListener listener) {
+        this.inflateListener = listener;
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            MobileQQ.class.getName();
+        }
+    }
+    
+    @Override
+    public void onClick(View v) {
+        try {
+            // Nothing to compare against before the tip view has been inflated.
+            if (this.inflateListener.controller.tipTextView == null) {
+                return;
+            }
+            String tipText = PersonalAlbumBaseTabSpecViewController.getResources(this.inflateListener.controller).getString(R.string.tap_to_login);
+            // A visibility value of 0 is View.VISIBLE, so a second tap during loading is ignored.
+            if (this.inflateListener.controller.tipTextView.getText().toString().equals(tipText) && this.inflateListener.controller.loadingProgressBar.getVisibility() != 0) {
+                this.inflateListener.controller.hideTipView();
+                this.inflateListener.controller.showLoading();
+                // Auto refresh is switched off before refreshing stops.
+                this.inflateListener.controller.setAutoRefresh(false);
+                this.inflateListener.controller.stopRefreshing();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.ui.adapter.QZonePersonalAlbumListAdapter;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Row holder for the personal album list, always holding two item holders built eagerly so binding
+ * code can index them directly.
+ */
+public class PersonalAlbumHolder
+{
+  public LinearLayout container;
+  final QZonePersonalAlbumListAdapter adapter;
+  public PersonalAlbumItemHolder[] photoItems = new PersonalAlbumItemHolder[2];
+  
+  public PersonalAlbumHolder(QZonePersonalAlbumListAdapter paramQZonePersonalAlbumListAdapter)
+  {
+    this.adapter = paramQZonePersonalAlbumListAdapter;
+    if (NotDoVerifyClasses.enabled) {
+      MobileQQ.class.getName();
+    }
+    int i = 0;
+    while (i < this.photoItems.length)
+    {
+      this.photoItems[i] = new PersonalAlbumItemHolder(paramQZonePersonalAlbumListAdapter);
+      i += 1;
+    }
+  }
+}

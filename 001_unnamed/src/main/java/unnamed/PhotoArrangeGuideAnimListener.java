@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.nineoldandroids.animation.Animator;
+import com.syteria.common.activities.base.PhotoActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Animation listener that keeps the photo-arrange guide view visible while the animation runs and
+ * hides it when the animation ends.
+ */
+public class PhotoArrangeGuideAnimListener
+  implements Animator.AnimatorListener
+{
+  final PhotoActivity photoActivity;
+
+  public PhotoArrangeGuideAnimListener(PhotoActivity paramPhotoActivity)
+  {
+    this.photoActivity = paramPhotoActivity;
+    if (NotDoVerifyClasses.DO_VERIFY)
+      MobileQQ.class.getName();
+  }
+
+  public void onAnimationCancel(Animator paramAnimator)
+  {
+  }
+
+  public void onAnimationEnd(Animator paramAnimator)
+  {
+    PhotoActivity.logGuideInfo("hidePhotoArrangeGuide->onAnimationEnd");
+    // Skip hiding if the activity is finishing or the guide is already GONE (8), so a repeated end
+    // callback does no work.
+    if ((this.photoActivity.isFinishing()) || (PhotoActivity.getArrangeGuideView(this.photoActivity).getVisibility() == 8))
+      return;
+    PhotoActivity.getArrangeGuideView(this.photoActivity).setVisibility(8);
+  }
+
+  public void onAnimationRepeat(Animator paramAnimator)
+  {
+  }
+
+  public void onAnimationStart(Animator paramAnimator)
+  {
+    // The guide is made VISIBLE (0) at the start so the hide animation has something to show.
+    PhotoActivity.getArrangeGuideView(this.photoActivity).setVisibility(0);
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.common.activities.base.PhotoActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Click listener that switches the bottom area between the emoticon panel and the soft keyboard.
+ */
+public class PhotoBottomToggleListener
+  implements View.OnClickListener
+{
+  final PhotoActivity photoActivity;
+
+  public PhotoBottomToggleListener(PhotoActivity paramPhotoActivity)
+  {
+    this.photoActivity = paramPhotoActivity;
+    if (NotDoVerifyClasses.DO_VERIFY)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    if (!this.photoActivity.emoticonShown)
+    {
+      this.photoActivity.showEmoticonPanel();
+      return;
+    }
+    // The keyboard is requested before the panel is hidden, so the panel is replaced instead of
+    // the area collapsing in between.
+    this.photoActivity.showSoftInput();
+    this.photoActivity.hideEmoticonPanel();
+  }
+}

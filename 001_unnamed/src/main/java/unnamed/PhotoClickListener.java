@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.album.business.model.PhotoCacheData;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
+import com.syteria.proxy.albumcomponent.ui.adapter.PhotoListAdapter;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Opens the tapped photo; clicks stay disabled afterwards so rapid repeat taps open only one
+ * viewer.
+ */
+public class PhotoClickListener
+	implements PhotoListAdapter.OnClickImageViewListener
+{
+	public PhotoClickListener(ViewerModelController viewerModelController){
+		controller = viewerModelController;
+		// class-verification hook, inert unless the flag is set
+		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			MobileQQ.class.getName();
+		}
+	}
+
+	final ViewerModelController controller;
+
+	@Override
+	public void onImageViewClick(View paramView)
+    {
+        if (!controller.clickEnabled)
+            return;
+        // Cleared before the lookup, so a tap whose photo is not found still leaves clicks
+        // disabled.
+        controller.clickEnabled = false;
+        // The view tag must be an Integer position; anything else throws.
+        int i = ((Integer)paramView.getTag()).intValue();
+        PhotoCacheData localPhotoCacheData = controller.findPhoto(controller.photoList, i, false);
+        if (localPhotoCacheData == null)
+            return;
+        ViewerModelController.openPhotoAt(controller, localPhotoCacheData.index, localPhotoCacheData, controller.photoList, false);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.syteria.feed.ui.component.PhotoGuideBanner;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+/**
+ * Hides the photo guide banner whenever it is run.
+ */
+public class PhotoGuideBannerHideTask
+  implements Runnable
+{
+  final PhotoGuideBanner banner;
+  
+  public PhotoGuideBannerHideTask(PhotoGuideBanner paramPhotoGuideBanner)
+  {
+    this.banner = paramPhotoGuideBanner;
+  }
+  
+  @Override
+  public void run()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5BAA4LD59Myof+Wj9IWETxBUUCiZD6uKEBHB4Mp4BnF4ojCPz2NDsJx/9ETe3c8ug=", 0);
+    // 8 is View.GONE, so the banner also stops taking layout space.
+    this.banner.setVisibility(8);
+  }
+}

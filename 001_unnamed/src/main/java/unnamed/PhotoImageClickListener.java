@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.album.business.model.PhotoCacheData;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
+import com.syteria.proxy.albumcomponent.ui.adapter.PhotoListAdapter;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Opens the photo viewer for a tapped thumbnail.
+ */
+public class PhotoImageClickListener implements PhotoListAdapter.OnClickImageViewListener
+{
+  final ViewerModelController controller;
+
+  public PhotoImageClickListener(ViewerModelController controller)
+  {
+    this.controller = controller;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void onImageClick(View view) {
+    // pendingOpen is cleared before the lookup, so one tap opens at most one viewer even if the
+    // lookup fails.
+    if (this.controller.pendingOpen) {
+      this.controller.pendingOpen = false;
+      // The view's tag must be an Integer position, or the cast throws.
+      int i = ((Integer)view.getTag()).intValue();
+      PhotoCacheData photoData = this.controller.getPhotoData(this.controller.currentPhotoList, i, false);
+      if (photoData == null)
+        return;
+      ViewerModelController.openPhotoViewer(this.controller, photoData.index, photoData, this.controller.currentPhotoList, false);
+    }
+  }
+}

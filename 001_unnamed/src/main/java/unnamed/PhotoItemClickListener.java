@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.MultipleModelController;
+import com.syteria.util.image.NetImageInfo;
+import com.tencent.widget.AdapterView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Toggles selection of a grid item whose view tag is a NetImageInfo.
+ */
+public class PhotoItemClickListener implements AdapterView.OnItemClickListener {
+  public PhotoItemClickListener(MultipleModelController paramMultipleModelController) {
+    controller = paramMultipleModelController;
+    // dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    Object localObject = paramView.getTag();
+    // Views with a null tag or any other kind of tag are ignored.
+    if ((localObject != null) && ((localObject instanceof NetImageInfo))) {
+      NetImageInfo localNetImageInfo = (NetImageInfo)localObject;
+      // The adapter is redrawn only when toggleSelection returns true and an adapter exists.
+      if (controller.isSelectable(localNetImageInfo))
+        if ((controller.toggleSelection(localNetImageInfo)) && (controller.getAdapter() != null))
+          controller.getAdapter().notifyDataSetChanged();
+    }
+  }
+  
+  final MultipleModelController controller;
+}

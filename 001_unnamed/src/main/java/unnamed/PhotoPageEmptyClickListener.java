@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Empty-layout tap: when the tip shows the tap-to-login text, it clears the photos and reloads
+ * from the start.
+ */
+class PhotoPageEmptyClickListener implements View.OnClickListener {
+    final PhotoPageInflateListener inflateListener;
+    
+    PhotoPageEmptyClickListener(PhotoPageInflateListener listener) {
+        this.inflateListener = listener;
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            MobileQQ.class.getName();
+        }
+    }
+    
+    @Override
+    public void onClick(View view) {
+        try {
+            if (this.inflateListener.controller.getTipTextView() == null) {
+                return;
+            }
+            String tipText = this.inflateListener.controller.getHostActivity().getString(R.string.tap_to_login);
+            if (this.inflateListener.controller.getTipTextView().getText().toString().equals(tipText)) {
+                // Reset and clear come before enabling auto refresh and reloading, so the reload
+                // starts from an empty list.
+                this.inflateListener.controller.resetPhotos();
+                this.inflateListener.controller.clearPhotos();
+                this.inflateListener.controller.setFooterVisible(false);
+                this.inflateListener.controller.setAutoRefresh(true);
+                this.inflateListener.controller.reloadPhotos();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

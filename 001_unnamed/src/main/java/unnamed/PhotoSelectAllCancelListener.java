@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.BasePhotoModelController;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Cancel button for the select-all save dialog; it only closes the dialog.
+ */
+public class PhotoSelectAllCancelListener implements DialogInterface.OnClickListener {
+  public PhotoSelectAllCancelListener(BasePhotoModelController.PhotoSelectAllClickListener paramPhotoSelectAllClickListener) {
+    listener = paramPhotoSelectAllClickListener;
+    // dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    // Nothing in the controller is changed, so the photo list and selectedCount stay as they were.
+    paramDialogInterface.dismiss();
+  }
+  
+  final BasePhotoModelController.PhotoSelectAllClickListener listener;
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.common.activities.base.QzoneBaseFeedActivity;
+import com.syteria.config.LocalConfig;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+/**
+ * Dialog button that sets the photo size preference to "auto" and refreshes the network state.
+ */
+public class PhotoSizeResetListener implements DialogInterface.OnClickListener {
+
+	final QzoneBaseFeedActivity activity;
+	
+	public PhotoSizeResetListener(QzoneBaseFeedActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		CrowdLogCat.getInstance().log(this,"xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baeuxpCRJZTpFudgYLOYPQwzrqW+2RiQyKCcJjZzGKl5Ik2dw1G/n4jPdmBk7RujGR/gHEk29t3PsZWnb2nc2Hr1enClzQvP9SZ32twH+zD+69/l8xw0Iv4", 1);
+		LocalConfig.putString("photo_size_preference", "auto");
+		QzoneBaseFeedActivity.refreshNetworkState(activity);
+		// The dialog is dismissed only if it exists and is still showing.
+		if (QzoneBaseFeedActivity.getDialog(activity) != null && QzoneBaseFeedActivity.getDialog(activity).isShowing()) {
+			QzoneBaseFeedActivity.getDialog(activity).dismiss();
+		}
+
+	}
+}

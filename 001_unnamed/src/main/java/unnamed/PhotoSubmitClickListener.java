@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.common.activities.base.BaseActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.network.report.ClickReport;
+import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
+
+import cooperation.qzone.RDMEtraMsgCollector;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Submit button handler. It hides the keyboard first, then either shows a toast or starts the
+ * upload.
+ */
+public class PhotoSubmitClickListener implements View.OnClickListener {
+    final QZoneUploadPhotoActivity activity;
+
+    public PhotoSubmitClickListener(QZoneUploadPhotoActivity activity) {
+        this.activity = activity;
+        if (NotDoVerifyClasses.hackEnabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        RDMEtraMsgCollector.getInstance().recordViewClick(this.activity.logTag, v);
+        this.activity.dismissSoftInput();
+        // When this check fails no upload starts, but the click report below is still sent on both
+        // paths.
+        if (this.activity.getPhotoCount() > this.activity.getMaxWordCount()) {
+            BaseActivity.showToast(2131564151);
+        } else {
+            this.activity.onUploadClick();
+        }
+        ClickReport.reportClick("602", "1", "", QZoneUploadPhotoActivity.getReportFromF(this.activity), true);
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
+import com.syteria.proxy.albumcomponent.model.PhotoPoiArea;
+import com.syteria.proxy.albumcomponent.model.TimeLine;
+import com.syteria.proxy.albumcomponent.ui.widget.QZonePhotoTimeLineListener;
+import com.syteria.proxy.feedcomponent.adapter.FLog;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Reloads the first page for a chosen place or time range, then hides the timeline.
+ */
+public class PhotoTimeLineListener
+	implements QZonePhotoTimeLineListener
+{
+	public PhotoTimeLineListener(ViewerModelController viewerModelController){
+		controller = viewerModelController;
+		// class-verification hook, inert unless the flag is set
+		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			MobileQQ.class.getName();
+		}
+	}
+
+	final ViewerModelController controller;
+
+	@Override
+	public void onPoiAreaSelected(PhotoPoiArea poiArea)
+    {
+        // Before photos load, a tip is shown instead of filtering.
+        if (!controller.isPhotoLoaded())
+            ViewerModelController.showTipByResource(controller, 2131366903);
+        else if (poiArea != null)
+        {
+            if (FLog.isDebugEnabled())
+                FLog.logAt("BasePhotoModelController", FLog.LEVEL_WARN, "poiArea.startShootTime:" + poiArea.startShootTime + " poiArea.endShootTime:" + poiArea.endShootTime);
+            // Type 0 load restricted to the area's shoot time span.
+            controller.prepareLoadParams(0, poiArea.startShootTime, poiArea.endShootTime);
+            controller.loadPageByType(0);
+            ViewerModelController.setTimeLineVisible(controller, false);
+        }
+    }
+
+	@Override
+	public void onTimeLineSelected(TimeLine timeLine){
+        if (!controller.isPhotoLoaded())
+            ViewerModelController.showTipByCode(controller, 2131366903);
+        else if (timeLine != null)
+        {
+            controller.prepareLoadParams(0, timeLine.beginTime, timeLine.endTime);
+            controller.loadPageByType(0);
+            ViewerModelController.setTimeLineVisible(controller, false);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.os.Parcel;
+
+import com.syteria.cover.business.model.PhotoWallCacheData;
+
+import cooperation.qzone.model.DbCacheData;
+
+/**
+ * Photo wall rows. urls is stored as a marshalled parcel map.
+ */
+public final class PhotoWallDbCreator
+  implements DbCacheData.DbCreator
+{
+  @Override
+  public DbCacheData.Structure[] structure()
+  {
+    return new DbCacheData.Structure[] { new DbCacheData.Structure("uin", "INTEGER"), new DbCacheData.Structure("photo_id", "TEXT"), new DbCacheData.Structure("ctime", "INTEGER"), new DbCacheData.Structure("urls", "BLOB") };
+  }
+  
+  @Override
+  public int version()
+  {
+    return 1;
+  }
+  
+  @Override
+  public PhotoWallCacheData createFromCursor(Cursor paramCursor)
+  {
+    PhotoWallCacheData localPhotoWallCacheData = new PhotoWallCacheData();
+    localPhotoWallCacheData.uin = paramCursor.getLong(paramCursor.getColumnIndex("uin"));
+    localPhotoWallCacheData.photoId = paramCursor.getString(paramCursor.getColumnIndex("photo_id"));
+    localPhotoWallCacheData.ctime = paramCursor.getLong(paramCursor.getColumnIndex("ctime"));
+    byte[] arrayOfByte = paramCursor.getBlob(paramCursor.getColumnIndex("urls"));
+    try
+    {
+      Parcel localParcel = Parcel.obtain();
+      localParcel.unmarshall(arrayOfByte, 0, arrayOfByte.length);
+      localParcel.setDataPosition(0);
+      localPhotoWallCacheData.urls = localParcel.readHashMap(getClass().getClassLoader());
+      localParcel.recycle();
+      return localPhotoWallCacheData;
+    }
+    catch (Exception localException) {}
+    return localPhotoWallCacheData;
+  }
+  
+  @Override
+  public String sortOrder()
+  {
+    return null;
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.syteria.common.business.model.PictureItem;
+import com.syteria.feed.business.model.CellPictureInfo;
+import com.syteria.homepage.ui.component.AppListMsgbData;
+import com.syteria.preview.PictureViewerFactory;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the picture viewer on the single picture given at construction.
+ */
+public class PictureClickListener2 implements View.OnClickListener {
+    final AppListMsgbData data;
+    private PictureItem pictureItem;
+
+    public PictureClickListener2(AppListMsgbData data, PictureItem pictureItem) {
+        this.data = data;
+        this.pictureItem = pictureItem;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CrowdLogCat.getInstance()
+                .log(this,
+                "xuHq0qG73HX7FW5+OTv79q8vHVaqD65xvFx+Lj1S/lyCDJprk0t4k/yW5RADTFMpiFTZKzGnjtg7HD6EbDjOnEX6Doc98JRvI9iXvm3mG4+Qp/MrdNg7AwrKV06DjaCf",
+                0);
+        // This builds a one-item list, so index 0 is this picture. The album and upload counts are
+        // set to 1 to match.
+        CellPictureInfo info = new CellPictureInfo();
+        info.isBAlbum = false;
+        info.albumNum = 1;
+        info.uploadNum = 1;
+        info.picList = new ArrayList<PictureItem>();
+        info.picList.add(pictureItem);
+        // The context held by data is cast to Activity, so it must be one.
+        PictureViewerFactory.openPictureViewer((Activity) AppListMsgbData.getContext(data), info, 0, 21204);
+    }
+}

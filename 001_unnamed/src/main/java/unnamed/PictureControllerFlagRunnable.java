@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.preview.business.BasePicureViewController;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Posted to mark the controller ready; the flag is set only when this runs.
+ */
+public class PictureControllerFlagRunnable
+  implements Runnable
+{
+  final BasePicureViewController controller;
+
+  public PictureControllerFlagRunnable(BasePicureViewController paramBasePicureViewController)
+  {
+    this.controller = paramBasePicureViewController;
+    if (NotDoVerifyClasses.enabled)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    // Written from whatever thread runs this runnable.
+    this.controller.isReady = true;
+  }
+}

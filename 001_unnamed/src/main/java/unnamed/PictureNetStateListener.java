@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.preview.service.PictureManager;
+
+import cooperation.qzone.util.NetworkState;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Keeps the manager's network flag in step with connectivity changes.
+ */
+public class PictureNetStateListener
+  implements NetworkState.NetworkStateListener
+{
+  final PictureManager manager;
+
+  public PictureNetStateListener(PictureManager paramPictureManager)
+  {
+    this.manager = paramPictureManager;
+    if (NotDoVerifyClasses.enabled)
+      MobileQQ.class.getName();
+  }
+
+  public void onNetStateChanged(boolean paramBoolean)
+  {
+    this.manager.hasNet = paramBoolean;
+  }
+}

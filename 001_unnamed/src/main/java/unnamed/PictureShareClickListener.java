@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.network.report.ClickReport;
+import com.syteria.preview.QzonePictureViewer;
+import com.syteria.preview.business.BasePicureViewController;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Shares the photo currently shown, closes the viewer, then sends click reports.
+ */
+public class PictureShareClickListener
+  implements View.OnClickListener
+{
+  final QzonePictureViewer viewer;
+  
+  public PictureShareClickListener(QzonePictureViewer paramQzonePictureViewer)
+  {
+    this.viewer = paramQzonePictureViewer;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    QzonePictureViewer.sharePhoto(this.viewer, this.viewer.controller.getCurrentPhoto());
+    this.viewer.closeViewer();
+    // Reports a different code for Wi-Fi ("23") and non-Wi-Fi ("22"); the "31" report below is
+    // always sent.
+    if (BasePicureViewController.isWifi()) {
+      ClickReport.report("301", "5", "23");
+    } else {
+      ClickReport.report("301", "5", "22");
+    }
+    ClickReport.reportWithFlag("301", "5", "31", true);
+  }
+}

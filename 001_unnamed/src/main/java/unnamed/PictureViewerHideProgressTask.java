@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Posted task that hides the parent viewer's progress indicator.
+ */
+class PictureViewerHideProgressTask implements Runnable {
+	final PictureViewerLoadTask parent;
+
+	PictureViewerHideProgressTask(PictureViewerLoadTask parent){
+		this.parent = parent;
+		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			MobileQQ.class.getName();
+		}
+	}
+
+	@Override
+	public void run(){
+		parent.viewer.setProgressVisible(false);
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.ui.common.QZoneVideoView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Click listener that starts playback and then tells the play-state listener.
+ */
+public class PlayButtonClickListener
+  implements View.OnClickListener
+{
+  final QZoneVideoView view;
+
+  public PlayButtonClickListener(QZoneVideoView view)
+  {
+    this.view = view;
+    if (NotDoVerifyClasses.a)
+      MobileQQ.class.getName();
+  }
+
+  public void onClick(View clickedView)
+  {
+    // Does nothing when no player is attached yet, and onStart is not sent either.
+    if (QZoneVideoView.getPlayer(this.view) != null)
+    {
+      QZoneVideoView.getPlayer(this.view).start();
+      // The play-state listener is optional.
+      if (QZoneVideoView.getPlayStateListener(this.view) != null)
+        QZoneVideoView.getPlayStateListener(this.view).onStart();
+    }
+  }
+}

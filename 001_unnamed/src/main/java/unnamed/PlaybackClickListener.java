@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.ui.common.VideoControllerView;
+import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoControllerView;
+import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Click listener that pauses playback and updates the controller.
+ */
+public class PlaybackClickListener
+  implements View.OnClickListener
+{
+  final FeedAutoVideoFull videoFull;
+  
+  public PlaybackClickListener(FeedAutoVideoFull paramFeedAutoVideoFull)
+  {
+    this.videoFull = paramFeedAutoVideoFull;
+    // Class reference kept for the dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // Only pauses; a click while not playing has no effect.
+    if (FeedAutoVideoFull.getPlayer(this.videoFull).isPlaying())
+    {
+      FeedAutoVideoFull.getPlayer(this.videoFull).pause();
+      // The controller state is set by hand so the button matches the paused player.
+      FeedAutoVideoFull.getControllerView(this.videoFull).setState(VideoControllerView.STATE_PAUSED);
+      this.videoFull.hideControllerDelayed(FeedAutoVideoControllerView.HIDE_DELAY);
+    }
+  }
+}

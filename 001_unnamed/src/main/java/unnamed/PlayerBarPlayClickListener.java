@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.music.ui.BaseMusicPlayerBar;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Forwards a click to the bar's onPlayClick, so the bar decides how a play click is handled.
+ */
+public class PlayerBarPlayClickListener
+  implements View.OnClickListener
+{
+  final BaseMusicPlayerBar bar;
+  
+  public PlayerBarPlayClickListener(BaseMusicPlayerBar paramBaseMusicPlayerBar)
+  {
+    this.bar = paramBaseMusicPlayerBar;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  public void onClick(View paramView)
+  {
+    this.bar.onPlayClick();
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.music.ui.BaseMusicPlayerBar;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Forwards a click to the bar's onActionClick; the click handling lives in the bar.
+ */
+public class PlayerBarTertiaryClickListener
+  implements View.OnClickListener
+{
+  final BaseMusicPlayerBar bar;
+  
+  public PlayerBarTertiaryClickListener(BaseMusicPlayerBar paramBaseMusicPlayerBar)
+  {
+    this.bar = paramBaseMusicPlayerBar;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  public void onClick(View paramView)
+  {
+    this.bar.onActionClick();
+  }
+}

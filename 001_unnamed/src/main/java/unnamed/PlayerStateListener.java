@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.syteria.music.IQusicListener;
+import com.syteria.thoseyears.ui.QzoneTodayInHistoryFeedActivity;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+/**
+ * Keeps the feed list in step with music playback for one activity.
+ */
+public class PlayerStateListener
+  implements IQusicListener
+{
+  final QzoneTodayInHistoryFeedActivity activity;
+
+  public PlayerStateListener(QzoneTodayInHistoryFeedActivity paramQzoneTodayInHistoryFeedActivity)
+  {
+    this.activity = paramQzoneTodayInHistoryFeedActivity;
+  }
+
+  @Override
+  public void onStateChanged(IQusicListener.StateWrapper paramStateWrapper)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HVlyTcs5/3USaU0eKrDwvfTLmFPdJ2pUyiRKfdWqbsR38jAFeRmr/e+ISLOqO3NNruOQVF/rCuxibAR+msJGW279Bc8FTIsWiKk9DYHN62JxgZbZXOPcUbHBPVBA3QYTHIucbZCR/9JMw==", 1);
+    // Updates without a wrapper or without music are ignored.
+    if ((paramStateWrapper != null) && (paramStateWrapper.music != null))
+    {
+      // States 1 and 2 redraw only when the music id differs from the stored one. Any other state
+      // resets it to -1 and always redraws.
+      switch (paramStateWrapper.state)
+      {
+      case 1:
+      case 2:
+        if (QzoneTodayInHistoryFeedActivity.getLastTimestamp(this.activity) != paramStateWrapper.music.id)
+        {
+          QzoneTodayInHistoryFeedActivity.setLastTimestamp(this.activity, paramStateWrapper.music.id);
+          QzoneTodayInHistoryFeedActivity.applyAdapter(this.activity, QzoneTodayInHistoryFeedActivity.getFeedAdapter(this.activity));
+        }
+        break;
+      default:
+        QzoneTodayInHistoryFeedActivity.setLastTimestamp(this.activity, -1L);
+        QzoneTodayInHistoryFeedActivity.applyAdapterAlt(this.activity, QzoneTodayInHistoryFeedActivity.getFeedAdapterRef(this.activity));
+        break;
+      }
+    }
+  }
+}

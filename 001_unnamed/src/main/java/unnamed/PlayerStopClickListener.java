@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Click listener forwarding a stop click to the full view's listener.
+ */
+public class PlayerStopClickListener
+  implements View.OnClickListener
+{
+  final FeedAutoVideoFull videoFull;
+  
+  public PlayerStopClickListener(FeedAutoVideoFull paramFeedAutoVideoFull)
+  {
+    this.videoFull = paramFeedAutoVideoFull;
+    // Class reference kept for the dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // The stop listener is optional; without one the click has no effect.
+    if (this.videoFull.stopListener != null) {
+      this.videoFull.stopListener.onStop();
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.plusunion.business.QzonePlusUnionService;
+import com.syteria.util.Singleton;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Lazily creates the single QzonePlusUnionService through Singleton. The creation parameter is
+ * unused.
+ */
+public final class PlusUnionServiceHolder
+  extends Singleton<QzonePlusUnionService, Void>
+{
+  public PlusUnionServiceHolder()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  protected QzonePlusUnionService create(Void param)
+  {
+    return new QzonePlusUnionService();
+  }
+}

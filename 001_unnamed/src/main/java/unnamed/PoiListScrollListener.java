@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.lbsv2.ui.QZoneMoodSelectLocation;
+import com.tencent.widget.AbsListView;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Loads more POIs when the list comes to rest at its end.
+ */
+public class PoiListScrollListener
+  implements AbsListView.OnScrollListener
+{
+  final QZoneMoodSelectLocation location;
+  
+  public PoiListScrollListener(QZoneMoodSelectLocation paramQZoneMoodSelectLocation)
+  {
+    this.location = paramQZoneMoodSelectLocation;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {}
+  
+  @Override
+  public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  {
+    switch (paramInt)
+    {
+    // State 0 is idle; only a stop at the end triggers loading, not the scrolling itself.
+    case 0:
+      // Scrolling stopped at the last item: load the next page.
+      if (QZoneMoodSelectLocation.getListContainer(this.location).getListView().getLastVisiblePosition() >= QZoneMoodSelectLocation.getListContainerForCount(this.location).getListView().getCount() - 1) {
+        QZoneMoodSelectLocation.loadMoreOnScrollEnd(this.location);
+      }
+      break;
+    default:
+      break;
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.QZonePopupWindow;
+
+import mqq.app.MobileQQ;
+
+public class PopupBackKeyListener
+  implements View.OnKeyListener
+{
+  final QZonePopupWindow popupWindow;
+  
+  public PopupBackKeyListener(QZonePopupWindow paramQZonePopupWindow)
+  {
+    this.popupWindow = paramQZonePopupWindow;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
+  {
+    // Dismisses once, on the ACTION_DOWN of KEYCODE_BACK (4), so the matching ACTION_UP does not
+    // dismiss a second time.
+    if ((paramKeyEvent.getAction() == 0) && (paramInt == 4)) {
+      QZonePopupWindow.invokeDismissAndNotify(this.popupWindow);
+    }
+    // Returns false, so the key event still reaches other handlers after dismissal.
+    return false;
+  }
+}

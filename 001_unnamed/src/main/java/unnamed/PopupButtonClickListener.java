@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.QZonePopupWindow;
+
+import mqq.app.MobileQQ;
+
+public class PopupButtonClickListener
+  implements View.OnClickListener
+{
+  final QZonePopupWindow popupWindow;
+  
+  public PopupButtonClickListener(QZonePopupWindow paramQZonePopupWindow)
+  {
+    this.popupWindow = paramQZonePopupWindow;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // A null view is ignored.
+    if (paramView != null) {
+      // The three button ids each run their action with the current feed position and data, then
+      // close the window. Any other view is passed to the menu click handler, and the window stays
+      // open.
+      if (paramView.getId() == 2131370647)
+      {
+        QZonePopupWindow.invokePrimaryAction(this.popupWindow, QZonePopupWindow.getFeedPosition(this.popupWindow), QZonePopupWindow.getFeedData(this.popupWindow));
+        this.popupWindow.dismissWindow();
+      }
+      else if (paramView.getId() == 2131370648)
+      {
+        QZonePopupWindow.invokeSecondaryAction(this.popupWindow, QZonePopupWindow.getFeedPosition(this.popupWindow), QZonePopupWindow.getFeedData(this.popupWindow));
+        this.popupWindow.dismissWindow();
+      }
+      else if (paramView.getId() == 2131370649)
+      {
+        QZonePopupWindow.invokeTertiaryAction(this.popupWindow, QZonePopupWindow.getFeedPosition(this.popupWindow), QZonePopupWindow.getFeedData(this.popupWindow));
+        this.popupWindow.dismissWindow();
+      }
+      else
+      {
+        QZonePopupWindow.invokeMenuClick(this.popupWindow, paramView);
+      }
+    }
+  }
+}

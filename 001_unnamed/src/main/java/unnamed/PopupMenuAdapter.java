@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.ui.widget.PopupMenu;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Adapter that shows the popup menu's items. A null item list counts as empty.
+ */
+public final class PopupMenuAdapter extends BaseAdapter
+{
+  final PopupMenu menu;
+
+  private PopupMenuAdapter(PopupMenu paramPopupMenu)
+  {
+    this.menu = paramPopupMenu;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  public int getCount()
+  {
+    return this.menu.items != null ? this.menu.items.size() : 0;
+  }
+
+  public Object getItem(int paramInt)
+  {
+    return this.menu.items != null ? this.menu.items.get(paramInt) : null;
+  }
+
+  public long getItemId(int paramInt)
+  {
+    return this.menu.items != null ? this.menu.items.size() : 0L;
+  }
+
+  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    // Rows are recycled. A new row is inflated with its holder stored as the tag, and a reused row
+    // gets its holder back from the tag.
+    PopupMenuViewHolder localPopupMenuViewHolder;
+    if (paramView == null)
+    {
+      paramView = LayoutInflater.from(PopupMenu.getContext(this.menu)).inflate(2130904604, null);
+      localPopupMenuViewHolder = new PopupMenuViewHolder(this.menu);
+      localPopupMenuViewHolder.icon = ((ImageView)paramView.findViewById(2131296303));
+      localPopupMenuViewHolder.title = ((TextView)paramView.findViewById(2131297180));
+      paramView.setTag(localPopupMenuViewHolder);
+    }
+    else
+    {
+      localPopupMenuViewHolder = (PopupMenuViewHolder)paramView.getTag();
+    }
+    String str;
+    Drawable localDrawable;
+    if (this.menu.items != null)
+    {
+      localDrawable = ((PopupMenu.ListItem)this.menu.items.get(paramInt)).getIcon();
+      str = ((PopupMenu.ListItem)this.menu.items.get(paramInt)).getTitle();
+      // The divider is shown or hidden on every bind, so a recycled row never keeps the previous
+      // item's divider.
+      if (!((PopupMenu.ListItem)this.menu.items.get(paramInt)).isDividerVisible())
+        paramView.findViewById(2131303384).setVisibility(8);
+      else
+        paramView.findViewById(2131303384).setVisibility(0);
+    }
+    else
+    {
+      str = "";
+      localDrawable = null;
+    }
+    // A null drawable leaves the icon as it was, so a recycled row can keep the previous item's
+    // icon.
+    if ((localPopupMenuViewHolder.icon != null) && (localDrawable != null))
+      localPopupMenuViewHolder.icon.setImageDrawable(localDrawable);
+    if (localPopupMenuViewHolder.title != null)
+      localPopupMenuViewHolder.title.setText(str);
+    return paramView;
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.ui.widget.PopupMenu;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Consumes only ACTION_MOVE (2) touches and lets all other actions pass through.
+ */
+public class PopupMenuTouchListener
+  implements View.OnTouchListener
+{
+  final PopupMenu menu;
+
+  public PopupMenuTouchListener(PopupMenu menu)
+  {
+    this.menu = menu;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public boolean onTouch(View view, MotionEvent event)
+  {
+    return event.getAction() == 2;
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.QZonePopupWindow;
+
+import mqq.app.MobileQQ;
+
+public class PopupMoveTouchListener
+  implements View.OnTouchListener
+{
+  final QZonePopupWindow popupWindow;
+  
+  public PopupMoveTouchListener(QZonePopupWindow paramQZonePopupWindow)
+  {
+    this.popupWindow = paramQZonePopupWindow;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    // Action 2 is ACTION_MOVE. Move events are consumed, and all other events pass through.
+    return paramMotionEvent.getAction() == 2;
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.QZonePopupWindow;
+import com.tencent.component.animation.rebound.SimpleSpringListener;
+import com.tencent.component.animation.rebound.Spring;
+
+import mqq.app.MobileQQ;
+
+public class PopupSpringListener
+  extends SimpleSpringListener
+{
+  final QZonePopupWindow popupWindow;
+  
+  public PopupSpringListener(QZonePopupWindow paramQZonePopupWindow)
+  {
+    super();
+    this.popupWindow = paramQZonePopupWindow;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void a(Spring paramSpring)
+  {
+    // Called on each spring update, so the window animation follows the spring value frame by
+    // frame.
+    QZonePopupWindow.updateWindowAnimation(this.popupWindow);
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.syteria.commoncode.module.videorecommend.widget.PopupText;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Posted as a delayed task that closes the given popup.
+ */
+public class PopupTextHideTask
+  implements Runnable
+{
+  final PopupText popupText;
+
+  public PopupTextHideTask(PopupText text)
+  {
+    this.popupText = text;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void run()
+  {
+    this.popupText.dismiss();
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.QZonePopupWindow;
+
+import mqq.app.MobileQQ;
+
+public class PopupTouchDismissListener
+  implements View.OnTouchListener
+{
+  final QZonePopupWindow popupWindow;
+  
+  public PopupTouchDismissListener(QZonePopupWindow paramQZonePopupWindow)
+  {
+    this.popupWindow = paramQZonePopupWindow;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    boolean bool = true;
+    // ACTION_DOWN (0) and ACTION_OUTSIDE (4) both dismiss and report the event as handled. Every
+    // other action is handed to the view's own touch handling.
+    if (paramMotionEvent.getAction() == 0) {
+      QZonePopupWindow.invokeDismissAndNotify(this.popupWindow);
+    } else if (paramMotionEvent.getAction() == 4) {
+      QZonePopupWindow.invokeDismissAndNotify(this.popupWindow);
+    } else {
+      bool = paramView.onTouchEvent(paramMotionEvent);
+    }
+    return bool;
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.EditPositionBag;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that applies a stored position to the bag when posted, so the update happens later and
+ * not at construction.
+ */
+public class PositionBagDelayTask
+  implements Runnable
+{
+  final EditPositionBag positionBag;
+  final int position;
+
+  public PositionBagDelayTask(EditPositionBag paramEditPositionBag, int paramInt)
+  {
+    this.positionBag = paramEditPositionBag;
+    this.position = paramInt;
+    // Referencing MobileQQ keeps this class out of dex pre-verification
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    // Uses the position captured at construction, even if the bag changed in the meantime.
+    EditPositionBag.updatePosition(this.positionBag, this.position);
+  }
+}

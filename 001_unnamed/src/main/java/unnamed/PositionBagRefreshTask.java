@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.EditPositionBag;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that refreshes the bag later, when it is run rather than when it is created.
+ */
+public class PositionBagRefreshTask
+  implements Runnable
+{
+  final EditPositionBag positionBag;
+
+  public PositionBagRefreshTask(EditPositionBag paramEditPositionBag)
+  {
+    this.positionBag = paramEditPositionBag;
+    // Referencing MobileQQ keeps this class out of dex pre-verification
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    EditPositionBag.refresh(this.positionBag);
+  }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.ui.PraiseListView;
+import com.syteria.module.feedcomponent.ui.SubAreaShell;
+import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
+import com.syteria.proxy.feedcomponent.adapter.text.UrlCell;
+import com.syteria.proxy.feedcomponent.adapter.text.UserNameCell;
+import com.syteria.proxy.feedcomponent.model.ClickedLink;
+import com.syteria.proxy.feedcomponent.ui.FeedElement;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Routes clicks on a praise list's sub areas to the view's feed listener.
+ */
+public class PraiseListAreaClickListener
+        implements SubAreaShell.OnAreaClickListener
+{
+
+
+      public PraiseListAreaClickListener(PraiseListView praiselistviewobj)
+      {
+            listView = praiselistviewobj;
+            // Class reference used by the dalvik verification hack.
+            if(NotDoVerifyClasses.enabled)
+                  MobileQQ.class.getName();
+
+      }
+
+      @Override
+      public void onAreaClick(SubAreaShell subareashellobj, TextCell textcellobj)
+      {
+            // Type 30 is the visit area; types 25 and 65 are handled separately below.
+            if(listView.clickListener != null && subareashellobj.getType() == 30)
+                  listView.clickListener.onElementClick(listView, FeedElement.VISIT, listView.feedPosition, PraiseListView.getVisitInfo(listView));
+            if(listView.clickListener != null && (subareashellobj.getType() == 25 || subareashellobj.getType() == 65))
+            {
+                  // A clicked nickname reports the user's uin and, if reporting is enabled, also
+                  // sends a like report.
+                  if(textcellobj instanceof UserNameCell)
+                  {
+                        long l = ((UserNameCell)textcellobj).getUin();
+                        listView.clickListener.onElementClick(listView, FeedElement.FRIEND_NICKNAME, listView.feedPosition, Long.valueOf(l));
+                        if(PraiseListView.isReportEnabled(listView))
+                              FeedEnv.reportLike(PraiseListView.getReportData(listView));
+                  } else
+                  if(textcellobj instanceof UrlCell)
+                  {
+                        UrlCell urlcellobj = (UrlCell)textcellobj;
+                        // A URL with action 2 counts as a content click; any other URL is reported
+                        // as a link.
+                        if(urlcellobj.getAction() == 2)
+                              listView.clickListener.onElementClick(listView, FeedElement.CONTENT, listView.feedPosition, Integer.valueOf(listView.feedPosition));
+                        else
+                              listView.clickListener.onElementClick(listView, FeedElement.URL, listView.feedPosition, new ClickedLink(urlcellobj.getUrl(), urlcellobj.post, listView.feedPosition));
+                  } else
+                  if(subareashellobj.getType() == 65)
+                        listView.clickListener.onElementClick(listView, FeedElement.REDPOCKET_LIST, listView.feedPosition, null);
+                  else
+                  if(subareashellobj.getType() == 25)
+                        listView.clickListener.onElementClick(listView, FeedElement.PRAISE_LIST, listView.feedPosition, null);
+            }
+      }
+
+      final PraiseListView listView;
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import com.syteria.common.business.model.QzonePreUploadManager;
+import com.syteria.publish.task.IUploadQueueListener;
+import com.syteria.util.QZLog;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+/**
+ * Mirrors upload events into owner.state: 1 while in progress, 2 when done or successful, 3 on
+ * error.
+ */
+class PreUploadListener
+  implements IUploadQueueListener
+{
+  final PreUploadTask owner;
+
+  PreUploadListener(PreUploadTask paramPreUploadTask)
+  {
+    this.owner = paramPreUploadTask;
+  }
+
+  @Override
+  public int getStatus()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwch8BPBRUW04W/QLQc39ovZw=", 0);
+    // Always reports 0, whatever owner.state holds.
+    return 0;
+  }
+
+  @Override
+  public void onStateChanged(int paramInt)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwct+D4szhxvcQv6imlMJJvEMuwhqtYI6VRw==", 0);
+  }
+
+  @Override
+  public void onUploadError(int paramInt, String paramString)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwcrVqW1LrQVLFcwkKPGgJBMPdTuTtvjwAGka8UMU2B3Pr", 0);
+    QZLog.e("QzonePreUploadManager", "preUploadError errorCode:" + paramInt + " errorMsg:" + paramString);
+    // On error the owner is marked failed (3) before its task model is removed from
+    // QzonePreUploadManager.
+    this.owner.state = 3;
+    QzonePreUploadManager.removeTaskModel(this.owner.taskModel);
+  }
+
+  @Override
+  public void onSizeChanged(long paramLong)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwctt9+YnRZ3pjhpUKYl84KyIuwhqtYI6VRw==", 0);
+  }
+
+  @Override
+  public void onUploadProgress(long paramLong1, long paramLong2)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwckNNloxLZnHONdNkmkhqFr4v/YVMihLaMglmBd3Zoupg", 0);
+    // Any progress sets state 1, and it becomes 2 once the first value reaches the second. (499,
+    // 500) gives 1 and (500, 500) gives 2. A second value of 0 gives 2 at once.
+    this.owner.state = 1;
+    if (paramLong1 >= paramLong2)
+      this.owner.state = 2;
+  }
+
+  @Override
+  public void onUploadSuccess(Object paramObject)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwcrVqW1LrQVLFjYvYIdGKaIDo+qGZQy5UaHoaA12gNtfe", 0);
+    // Success gets the same task-model cleanup as the error path, but with state 2.
+    this.owner.state = 2;
+    QzonePreUploadManager.removeTaskModel(this.owner.taskModel);
+  }
+
+  @Override
+  public void onStart()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwcozZ6Gw7aKXY+PM16PHui3s=", 0);
+  }
+}

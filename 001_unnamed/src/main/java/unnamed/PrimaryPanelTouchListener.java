@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.widget.BottomPanel;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Hides the primary view while a touch is held down and shows it again on release.
+ */
+public class PrimaryPanelTouchListener implements View.OnTouchListener {
+    final BottomPanel panel;
+
+    public PrimaryPanelTouchListener(BottomPanel panel2) {
+        this.panel = panel2;
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Action 0 is ACTION_DOWN, 1 is ACTION_UP; on ACTION_CANCEL the view stays hidden.
+        if (event.getAction() == 0) {
+            this.panel.primaryView.setVisibility(8);
+        } else if (event.getAction() == 1) {
+            this.panel.primaryView.setVisibility(0);
+        }
+        // Returning false leaves the event unconsumed, so normal click handling still runs.
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/** Kills the current process. */
+class ProcessKillRunnable implements Runnable {
+    final ExitProcessListener owner;
+
+
+    ProcessKillRunnable(ExitProcessListener owner) {
+        this.owner = owner;
+        // Class-verification hack: references MobileQQ when the flag is set
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void run() {
+        // Kills this process outright; nothing in it runs after this call.
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+}

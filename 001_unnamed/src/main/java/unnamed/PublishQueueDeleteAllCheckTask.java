@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.publish.business.QZonePublishQueue;
+import com.syteria.publish.ui.activity.QZonePublishQueueAcitvity;
+
+import mqq.app.MobileQQ;
+
+/**
+ * After a single cancel, decides off the UI thread whether to offer deleting all remaining tasks.
+ */
+class PublishQueueDeleteAllCheckTask
+	implements Runnable
+{
+	final PublishQueueMenuClickListener parent;
+	final boolean showDeleteDialog;
+
+	PublishQueueDeleteAllCheckTask(PublishQueueMenuClickListener paramPublishQueueMenuClickListener, boolean paramBoolean)
+	{
+		this.parent = paramPublishQueueMenuClickListener;
+		this.showDeleteDialog = paramBoolean;
+		// class verification hack: keeps a reference to MobileQQ
+		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+			MobileQQ.class.getName();
+	}
+
+	@Override
+	public void run()
+	{
+		// The offer needs a successful cancel, the banner flag still set and at least one task
+		// left in the queue.
+		if ((this.showDeleteDialog) && (QZonePublishQueueAcitvity.sShowNetBanner) && (QZonePublishQueue.getInstance().getTasks().size() > 0))
+			this.parent.activity.runOnUiThread(new PublishQueueDeleteAllDialogTask(this));
+	}
+}

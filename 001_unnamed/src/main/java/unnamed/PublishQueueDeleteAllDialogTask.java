@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.publish.ui.activity.QZonePublishQueueAcitvity;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Shows the delete-all confirmation and then clears the static flag, so the offer appears at most
+ * once until something sets it again.
+ */
+class PublishQueueDeleteAllDialogTask
+	implements Runnable
+{
+	final PublishQueueDeleteAllCheckTask parent;
+
+	PublishQueueDeleteAllDialogTask(PublishQueueDeleteAllCheckTask paramPublishQueueDeleteAllCheckTask)
+	{
+		this.parent = paramPublishQueueDeleteAllCheckTask;
+		// class verification hack: keeps a reference to MobileQQ
+		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+			MobileQQ.class.getName();
+	}
+
+	@Override
+	public void run()
+	{
+		QZonePublishQueueAcitvity.callShowConfirmDialog(this.parent.parent.activity, this.parent.parent.activity.getString(2131564630), "全部删除", "取消");
+		// The flag is static, so clearing it affects every instance of the activity.
+		QZonePublishQueueAcitvity.sShowNetBanner = false;
+	}
+}

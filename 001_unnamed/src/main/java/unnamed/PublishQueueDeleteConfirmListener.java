@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.publish.ui.activity.QZonePublishQueueAcitvity;
+
+import java.util.ArrayList;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Deletes the task list it was given when the confirm button is pressed.
+ */
+public class PublishQueueDeleteConfirmListener implements DialogInterface.OnClickListener
+{
+	final QZonePublishQueueAcitvity activity;
+	final ArrayList tasks;
+
+	public PublishQueueDeleteConfirmListener(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity, ArrayList paramArrayList)
+	{
+		this.activity = paramQZonePublishQueueAcitvity;
+		// The list is kept by reference, so the tasks deleted are the list's contents at click
+		// time.
+		this.tasks = paramArrayList;
+		// class verification hack: keeps a reference to MobileQQ
+		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+			MobileQQ.class.getName();
+	}
+
+	@Override
+	public void onClick(DialogInterface paramDialogInterface, int paramInt)
+	{
+		QZonePublishQueueAcitvity.callDeleteTasks(this.activity, this.tasks);
+	}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.publish.task.QZoneQueueTask;
+import com.syteria.publish.ui.activity.QZonePublishQueueAcitvity;
+
+import cooperation.qzone.RDMEtraMsgCollector;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Opens the task menu for a row whose tag holds a queue task.
+ */
+public class PublishQueueTaskClickListener
+  implements View.OnClickListener
+{
+  final QZonePublishQueueAcitvity activity;
+
+  public PublishQueueTaskClickListener(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity)
+  {
+    this.activity = paramQZonePublishQueueAcitvity;
+    // class verification hack: keeps a reference to MobileQQ
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    RDMEtraMsgCollector.getInstance().recordClick(this.activity.reportTag, paramView);
+    Object localObject = paramView.getTag();
+    // The instanceof check already rejects null; tags of any other type are ignored.
+    if ((localObject != null) && (localObject instanceof QZoneQueueTask))
+    {
+      QZoneQueueTask localQZoneQueueTask = (QZoneQueueTask)localObject;
+      // The menu is skipped while the activity is finishing, since it would have no window to show
+      // in.
+      if (!this.activity.isFinishing())
+        this.activity.showTaskMenu(localQZoneQueueTask);
+    }
+  }
+}

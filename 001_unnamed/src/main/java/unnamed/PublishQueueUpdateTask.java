@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.publish.ui.activity.QZonePublishQueueAcitvity;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Rebuilds the task list on the UI thread after the queue as a whole changes.
+ */
+class PublishQueueUpdateTask
+  implements Runnable
+{
+  final PublishQueueStateListener parent;
+
+  PublishQueueUpdateTask(PublishQueueStateListener paramPublishQueueStateListener)
+  {
+    this.parent = paramPublishQueueStateListener;
+    // class verification hack: keeps a reference to MobileQQ
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    QZonePublishQueueAcitvity.callRefreshTaskList(this.parent.activity);
+  }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.syteria.lbs.ui.activity.QZoneMoodSelectLocation;
+import com.syteria.util.QZLog;
+import com.syteria.widget.PullToRefreshBase;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+/**
+ * Pull-to-refresh callbacks: a pull reloads the first page, and completion hides the progress
+ * indicator.
+ */
+public class PullRefreshListener2
+        implements PullToRefreshBase.OnRefreshListener
+{
+    final QZoneMoodSelectLocation location;
+
+    public PullRefreshListener2(QZoneMoodSelectLocation activity)
+    {
+        this.location = activity;
+    }
+
+    @Override
+    public void onLoadMore(PullToRefreshBase refreshView)
+    {
+        // Does nothing here; the next page is requested by the scroll listener.
+        CrowdLogCat.getInstance().log(this, "xuHq0qG73HVsE+krERHkavKcQnR5Euu9OVb1NmmPoLQWFdPJg6tVmxz78hWxEgj8rPaTthIMx23TiGwXyBf/rDieN2VLcpJZeXHaHJUNC4Oh0svoYki2odC5UREnuMsvWk3emsxcDA3CNv7DuNVkEuS0o4zcZcJOWrxRhsTmA9RoG6TuMtdhfQ==", 0);
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshBase refreshView)
+    {
+        CrowdLogCat.getInstance().log(this, "xuHq0qG73HVsE+krERHkavKcQnR5Euu9OVb1NmmPoLQWFdPJg6tVmxz78hWxEgj8rPaTthIMx23TiGwXyBf/rDieN2VLcpJZeXHaHJUNC4Oh0svoYki2odC5UREnuMsvWk3emsxcDA3FRnf/8l092QnmxpBmqX3dWrxRhsTmA9RoG6TuMtdhfQ==", 0);
+        QZoneMoodSelectLocation.reloadFirstPage(this.location);
+    }
+
+    @Override
+    public void onRefreshComplete(PullToRefreshBase refreshView)
+    {
+        CrowdLogCat.getInstance().log(this, "xuHq0qG73HVsE+krERHkavKcQnR5Euu9OVb1NmmPoLQWFdPJg6tVmxz78hWxEgj8rPaTthIMx23TiGwXyBf/rDieN2VLcpJZeXHaHJUNC4Oh0svoYki2odC5UREnuMsvWk3emsxcDA3FRnf/8l092f1y9W3rmKiklElvx65N/m1avFGGxOYD1GgbpO4y12F9", 0);
+        // Logs with the activity's tag before the progress indicator is hidden.
+        QZLog.log("QZLog", QZoneMoodSelectLocation.getLogTag(this.location) + "\t onRefreshComplete()");
+        // Ends the progress indicator shown for the refresh.
+        this.location.hideProgress();
+    }
+}

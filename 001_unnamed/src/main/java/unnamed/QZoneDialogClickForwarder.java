@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.component.QZoneDialogUtil;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Forwards every click to the wrapped listener, if any, then dismisses. Unlike the confirm
+ * listener, no handled flag limits repeats.
+ */
+public class QZoneDialogClickForwarder
+  implements DialogInterface.OnClickListener
+{
+  final QZoneDialogUtil dialogUtil;
+  final DialogInterface.OnClickListener listener;
+
+  public QZoneDialogClickForwarder(QZoneDialogUtil paramQZoneDialogUtil, DialogInterface.OnClickListener paramOnClickListener)
+  {
+    this.dialogUtil = paramQZoneDialogUtil;
+    this.listener = paramOnClickListener;
+    // Touches MobileQQ while class verification is enabled
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    if (this.listener != null)
+      this.listener.onClick(paramDialogInterface, paramInt);
+    // Dismiss runs after the callback, so the listener runs before the dialog closes.
+    paramDialogInterface.dismiss();
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.component.QZoneDialogUtil;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runs the wrapped listener at most once while the util's handled flag stays set; later clicks do
+ * nothing.
+ */
+public class QZoneDialogConfirmListener
+  implements DialogInterface.OnClickListener
+{
+  final QZoneDialogUtil dialogUtil;
+  final DialogInterface.OnClickListener listener;
+
+  public QZoneDialogConfirmListener(QZoneDialogUtil paramQZoneDialogUtil, DialogInterface.OnClickListener paramOnClickListener)
+  {
+    this.dialogUtil = paramQZoneDialogUtil;
+    this.listener = paramOnClickListener;
+    // Touches MobileQQ while class verification is enabled
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    if (!QZoneDialogUtil.isHandled(this.dialogUtil))
+    {
+      // The flag is set before the callback, so a click arriving during the callback is ignored
+      // too.
+      QZoneDialogUtil.setHandled(this.dialogUtil, true);
+      // A null listener is allowed; the dialog is still dismissed.
+      if (this.listener != null)
+        this.listener.onClick(paramDialogInterface, paramInt);
+      paramDialogInterface.dismiss();
+    }
+  }
+}

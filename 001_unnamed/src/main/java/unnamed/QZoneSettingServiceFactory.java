@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.setting.QZoneSettingService;
+import com.syteria.util.Singleton;
+
+import mqq.app.MobileQQ;
+
+public final class QZoneSettingServiceFactory extends Singleton<Void, QZoneSettingService>
+{
+  public QZoneSettingServiceFactory()
+  {
+    // Reference MobileQQ for the dalvik verify hack
+    if (NotDoVerifyClasses.ENABLED)
+      MobileQQ.class.getName();
+  }
+
+  /**
+   * Creates the instance for the Singleton base. The Void argument can only be null and is
+   * ignored.
+   */
+  protected QZoneSettingService createService(Void paramVoid)
+  {
+    return new QZoneSettingService();
+  }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
+import com.syteria.publish.ui.activity.QuotePhotoFromAIOToQzoneState;
+import com.syteria.publish.ui.activity.ReshipQzonePhotoState;
+import com.syteria.qun.ui.QunDetailReshipPhotoToQzoneState;
+import com.syteria.qun.ui.QunReshipPhotoToQzoneState;
+import com.syteria.qun.ui.ReshipPhotoStateQun;
+import com.syteria.qun.ui.ReshipPhotoStateQun4PhotoList;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that refreshes the upload screen after a photo entry is acted on; it does nothing once
+ * no photos remain selected.
+ */
+class QueueActionCallback implements Runnable {
+    final UploadDialogClickListener listener;
+
+    QueueActionCallback(UploadDialogClickListener uploadDialogClickListener) {
+        this.listener = uploadDialogClickListener;
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    public void run() {
+        PreciseLogCat_raven.getInstance()
+                .log(this,
+                "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6CcJjZzGKl5Kk1tEaAfeVRQA7uKUd6LixP6a96J4nv6m9OhufzyVlC1puLC3hBS1Od1h0AWLZa+GlR0vDudS9tPQbcG2yz5tl8nD+9qbRGOyoS5ofCxop14aj4OmILBzfn9fuULiekJcVUJY4j7lfhm3KIJcydEOFXD3vs3lXpcuremDu0hWtozFGxyq7KRQ0=");
+        // Guards both null and an empty list, so the refresh, state switch and onUploadFinished
+        // run only while at least one photo is still selected.
+        if (this.listener.activity.getSelectedPhotos() != null && this.listener.activity.getSelectedPhotos().size() != 0) {
+            this.listener.activity.refreshPhotoList();
+            // The quote state takes the listener's position before the state is re-entered, so the
+            // switch sees the applied position.
+            if (QZoneUploadPhotoActivity.getCurrentState(this.listener.activity) instanceof QuotePhotoFromAIOToQzoneState) {
+                ((QuotePhotoFromAIOToQzoneState) QZoneUploadPhotoActivity.getCurrentState(this.listener.activity)).applyPosition(this.listener.position);
+                this.listener.activity.switchState(QZoneUploadPhotoActivity.getCurrentState(this.listener.activity).getStateName());
+            } else if ((QZoneUploadPhotoActivity.getCurrentState(this.listener.activity) instanceof ReshipPhotoStateQun)
+                    || (QZoneUploadPhotoActivity.getCurrentState(this.listener.activity) instanceof ReshipPhotoStateQun4PhotoList)
+                    || (QZoneUploadPhotoActivity.getCurrentState(this.listener.activity) instanceof QunDetailReshipPhotoToQzoneState)
+                    || (QZoneUploadPhotoActivity.getCurrentState(this.listener.activity) instanceof QunReshipPhotoToQzoneState)
+                    || (QZoneUploadPhotoActivity.getCurrentState(this.listener.activity) instanceof ReshipQzonePhotoState)) {
+                // Removal is skipped when the list is null or too short. With size 3, position 3
+                // is ignored and position 2 removes the last entry.
+                if (!(QZoneUploadPhotoActivity.getReshipPhotoList(this.listener.activity) == null || QZoneUploadPhotoActivity.getReshipPhotoListForSize(this.listener.activity).size() <= this.listener.position)) {
+                    QZoneUploadPhotoActivity.getReshipPhotoListForRemove(this.listener.activity).remove(this.listener.position);
+                }
+                // Every branch re-enters the current state by its own name, which rebuilds the
+                // screen for that state.
+                this.listener.activity.switchState(QZoneUploadPhotoActivity.getCurrentState(this.listener.activity).getStateName());
+            } else {
+                this.listener.activity.switchState(QZoneUploadPhotoActivity.getCurrentState(this.listener.activity).getStateName());
+            }
+            // Runs only after the state switch, and only in the non-empty case.
+            this.listener.activity.onUploadFinished();
+        }
+    }
+}

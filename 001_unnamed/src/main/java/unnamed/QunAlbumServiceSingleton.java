@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.qun.business.service.QZoneQunAlbumService;
+import com.syteria.util.Singleton;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Supplies the shared QZoneQunAlbumService instance through the Singleton base class, which calls
+ * create to build it.
+ */
+public final class QunAlbumServiceSingleton extends Singleton<QZoneQunAlbumService, Void> {
+	public QunAlbumServiceSingleton() {
+		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			MobileQQ.class.getName();
+		}
+	}
+
+	@Override
+	protected QZoneQunAlbumService create(Void param) {
+		// The service is built with a null argument; create ignores its Void parameter.
+		return new QZoneQunAlbumService(null);
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.syteria.common.business.service.QzoneAdaptVideoService;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.util.Singleton;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Holder class of the QzoneAdaptVideoService
+ */
+public final class QzoneAdaptVideoServiceHolder extends Singleton<QzoneAdaptVideoService, Void> {
+    /**
+     * One lazily created video service; the NotDoVerifyClasses branch only references MobileQQ.
+     */
+    public QzoneAdaptVideoServiceHolder() {
+        if (NotDoVerifyClasses.ENABLED) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    protected QzoneAdaptVideoService create(Void unused) {
+        return new QzoneAdaptVideoService();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.syteria.Facade.QzoneFacadeService;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.util.Singleton;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Lazily creates the single QzoneFacadeService; the Void argument carries nothing.
+ */
+public final class QzoneFacadeSingleton extends Singleton<QzoneFacadeService, Void>
+{
+  public QzoneFacadeSingleton()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  protected QzoneFacadeService create(Void paramVoid)
+  {
+    return new QzoneFacadeService();
+  }
+}

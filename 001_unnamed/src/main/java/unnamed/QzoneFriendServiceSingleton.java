@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.friend.business.service.QzoneFriendService;
+import com.syteria.util.Singleton;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Lazily creates the shared QzoneFriendService. The creation argument is unused.
+ */
+public final class QzoneFriendServiceSingleton extends Singleton
+{
+  public QzoneFriendServiceSingleton()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  protected Object create(Object paramObject)
+  {
+    return createService((Void) paramObject);
+  }
+
+  protected QzoneFriendService createService(Void paramVoid)
+  {
+    return new QzoneFriendService();
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.friend.business.service.QzoneFriendService;
+import com.syteria.util.Singleton;
+
+import mqq.app.MobileQQ;
+
+public final class QzoneFriendSingleton extends Singleton<QzoneFriendService, Void>
+{
+  public QzoneFriendSingleton()
+  {
+    // Class-verification workaround
+    if (NotDoVerifyClasses.doVerifyClasses) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  /**
+   * The argument is unused; the service needs no input to build.
+   */
+  @Override
+  protected QzoneFriendService createInstance(Void paramVoid)
+  {
+    return new QzoneFriendService();
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.gift.business.service.QzoneGiftDownloadService;
+import com.syteria.util.Singleton;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Lazily creates the shared gift download service. The creation argument is ignored.
+ */
+public final class QzoneGiftDownloadServiceSingleton extends Singleton
+{
+  public QzoneGiftDownloadServiceSingleton()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  protected Object create(Object paramObject)
+  {
+    return createService((Void) paramObject);
+  }
+
+  protected QzoneGiftDownloadService createService(Void paramVoid)
+  {
+    return new QzoneGiftDownloadService();
+  }
+}

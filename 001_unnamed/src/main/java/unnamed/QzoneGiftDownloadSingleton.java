@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.gift.business.service.QzoneGiftDownloadService;
+import com.syteria.util.Singleton;
+
+import mqq.app.MobileQQ;
+
+public final class QzoneGiftDownloadSingleton extends Singleton<QzoneGiftDownloadService, Void>
+{
+  public QzoneGiftDownloadSingleton()
+  {
+    // Class-verification workaround
+    if (NotDoVerifyClasses.doVerifyClasses) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  protected QzoneGiftDownloadService createInstance(Void paramVoid)
+  {
+    return new QzoneGiftDownloadService();
+  }
+}

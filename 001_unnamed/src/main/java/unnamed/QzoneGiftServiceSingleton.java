@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.gift.business.service.QzoneGiftService;
+import com.syteria.util.Singleton;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Lazily creates the shared QzoneGiftService, passing null to its constructor.
+ */
+public final class QzoneGiftServiceSingleton extends Singleton
+{
+  public QzoneGiftServiceSingleton()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  protected Object create(Object paramObject)
+  {
+    return createService((Void) paramObject);
+  }
+
+  protected QzoneGiftService createService(Void paramVoid)
+  {
+    return new QzoneGiftService(null);
+  }
+}

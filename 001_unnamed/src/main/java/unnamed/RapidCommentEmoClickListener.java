@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.RapidCommentEmoView;
+
+import mqq.app.MobileQQ;
+
+public class RapidCommentEmoClickListener
+  implements View.OnClickListener
+{
+  final RapidCommentEmoView view;
+  
+  public RapidCommentEmoClickListener(RapidCommentEmoView paramRapidCommentEmoView)
+  {
+    this.view = paramRapidCommentEmoView;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onClick(View paramView) {}
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syteria.common.account.LoginData;
+import com.syteria.common.activities.QZoneRapidCommentActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.network.report.ClickReport;
+import com.syteria.widget.RapidCommentExpressionInfo;
+
+import mqq.app.MobileQQ;
+
+/**
+ * When the tapped view carries a RapidCommentExpressionInfo tag, reports the click and returns the
+ * choice to the caller through the activity result.
+ */
+public class RapidCommentExpressionClickListener implements View.OnClickListener
+{
+
+	final QZoneRapidCommentActivity activity;
+
+	public RapidCommentExpressionClickListener(QZoneRapidCommentActivity activity)
+	{
+		this.activity = activity;
+
+		if(NotDoVerifyClasses.sForceLoadMobileQQ)
+			MobileQQ.class.getName();
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		// Taps on views without this tag are ignored, and the activity stays open.
+		if(view.getTag() instanceof RapidCommentExpressionInfo)
+		{
+			RapidCommentExpressionInfo info = (RapidCommentExpressionInfo) view.getTag();
+			long expressionId = info.expressionId;
+			long commentId = info.commentId;
+			// The report key joins both ids with an underscore, so expression 12 with comment 7
+			// gives "12_7".
+			String reportKey = String.format("%d_%d", ((long)expressionId), ((long)commentId));
+			ClickReport.report(LoginData.getInstance().getUin(), "", "", "", true, new String[] {
+				"359",
+				"2",
+				((String)reportKey),
+				"",
+				"",
+				Long.toString(expressionId),
+				Long.toString(commentId)
+			});
+			Intent intent = this.activity.getIntent();
+			// A new Intent is used only when the activity has none, so the result still carries
+			// the extras.
+			if(intent == null)
+				intent = new Intent();
+			intent.putExtra("contentIntentKey", "");
+			intent.putExtra("rapidCommentCommitInfo", info);
+			intent.putExtra("extraCacheKey", QZoneRapidCommentActivity.getExtraCacheKey(this.activity));
+			intent.putExtra("isRapidComment", true);
+			// Result code -1 equals Activity.RESULT_OK, and the result has to be set before
+			// finish() for the caller to receive it.
+			this.activity.setResult(-1, intent);
+			this.activity.finish();
+		}
+	}
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.RapidCommentExpressionInfo;
+
+import mqq.app.MobileQQ;
+
+public final class RapidCommentExpressionInfoCreator
+  implements Parcelable.Creator
+{
+  public RapidCommentExpressionInfoCreator()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public Object createFromParcel(Parcel paramParcel)
+  {
+    return readInfo(paramParcel);
+  }
+  
+  @Override
+  public Object[] newArray(int paramInt)
+  {
+    return newInfoArray(paramInt);
+  }
+  
+  public RapidCommentExpressionInfo[] newInfoArray(int paramInt)
+  {
+    return new RapidCommentExpressionInfo[paramInt];
+  }
+  
+  /**
+   * The fields must be read in exactly the order the writer wrote them: long, long, four strings,
+   * long, int. Changing the order on one side corrupts every later field.
+   */
+  public RapidCommentExpressionInfo readInfo(Parcel paramParcel)
+  {
+    RapidCommentExpressionInfo localRapidCommentExpressionInfo = new RapidCommentExpressionInfo();
+    localRapidCommentExpressionInfo.id = paramParcel.readLong();
+    localRapidCommentExpressionInfo.groupId = paramParcel.readLong();
+    localRapidCommentExpressionInfo.name = paramParcel.readString();
+    localRapidCommentExpressionInfo.url = paramParcel.readString();
+    localRapidCommentExpressionInfo.thumbUrl = paramParcel.readString();
+    localRapidCommentExpressionInfo.description = paramParcel.readString();
+    localRapidCommentExpressionInfo.updateTime = paramParcel.readLong();
+    // Any positive int reads as selected.
+    localRapidCommentExpressionInfo.selected = paramParcel.readInt() > 0;
+    return localRapidCommentExpressionInfo;
+  }
+}

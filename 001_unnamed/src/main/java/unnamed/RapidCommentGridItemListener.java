@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.RapidCommentEmoView;
+import com.tencent.mobileqq.emoticonview.SystemEmoticonInfo;
+import com.tencent.mobileqq.text.EmotcationConstants;
+
+import mqq.app.MobileQQ;
+
+public class RapidCommentGridItemListener
+  implements AdapterView.OnItemClickListener
+{
+  final RapidCommentEmoView.EmoPageAdapter grid;
+  final int page;
+  
+  public RapidCommentGridItemListener(RapidCommentEmoView.EmoPageAdapter paramEmoPageAdapter, int paramInt)
+  {
+    this.grid = paramEmoPageAdapter;
+    this.page = paramInt;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    // The last cell of each page is the delete key
+    if (paramInt == RapidCommentEmoView.EmoPageAdapter.getPageItemCount(this.grid) - 1)
+    {
+      if (RapidCommentEmoView.EmoPageAdapter.getEmoListener(this.grid) != null) {
+        RapidCommentEmoView.EmoPageAdapter.getEmoListener(this.grid).onDelete();
+      }
+      return;
+    }
+    paramInt = (this.page - 1) * (RapidCommentEmoView.EmoPageAdapter.getPageItemCount(this.grid) - 1) + paramInt;
+    // Indices beyond the system emoticon count, which are empty cells on the last page, are
+    // ignored, as are clicks when there is no listener.
+    if ((paramInt < EmotcationConstants.SYS_EMOTICON_COUNT) && (RapidCommentEmoView.EmoPageAdapter.getEmoListener(this.grid) != null))
+    {
+      SystemEmoticonInfo info = new SystemEmoticonInfo();
+      info.code = SystemEmoticonInfo.SYSTEM_CODES[paramInt];
+      info.type = 1;
+      RapidCommentEmoView.EmoPageAdapter.getEmoListener(this.grid).onEmoticonClick(info);
+    }
+  }
+}

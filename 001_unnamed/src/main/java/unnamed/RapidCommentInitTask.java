@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.feed.business.model.RapidCommentDataManager;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Loads rapid comment data and then signals that loading is done.
+ */
+public class RapidCommentInitTask
+  implements Runnable
+{
+  final RapidCommentDataManager manager;
+
+  public RapidCommentInitTask(RapidCommentDataManager paramRapidCommentDataManager)
+  {
+    this.manager = paramRapidCommentDataManager;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    this.manager.loadData();
+    // Runs only after loadData returns, so listeners see the loaded data.
+    RapidCommentDataManager.notifyDataLoaded(this.manager);
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.feed.business.model.RapidCommentDataManager;
+import com.syteria.util.Singleton;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Lazily creates the single rapid comment data manager, built with no arguments.
+ */
+public final class RapidCommentManagerHolder extends Singleton<RapidCommentDataManager, Void>
+{
+  public RapidCommentManagerHolder()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  protected RapidCommentDataManager create(Void paramVoid)
+  {
+    return new RapidCommentDataManager();
+  }
+}

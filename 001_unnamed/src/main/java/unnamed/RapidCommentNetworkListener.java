@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.feed.business.service.QZoneRapidCommentService;
+
+import cooperation.qzone.util.NetworkState;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Refreshes rapid comment network state when connectivity changes.
+ */
+public class RapidCommentNetworkListener
+  implements NetworkState.NetworkStateListener
+{
+  final QZoneRapidCommentService service;
+  
+  public RapidCommentNetworkListener(QZoneRapidCommentService paramQZoneRapidCommentService)
+  {
+    this.service = paramQZoneRapidCommentService;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  public void onNetworkStateChanged(boolean paramBoolean)
+  {
+    // The passed flag is not consulted. The refresh runs only when NetworkState reports no
+    // network.
+    if (!NetworkState.isNetworkAvailable()) {
+      QZoneRapidCommentService.refreshNetwork(this.service);
+    }
+  }
+}

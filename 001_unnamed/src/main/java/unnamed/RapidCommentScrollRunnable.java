@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.RapidCommentEmoView;
+
+import mqq.app.MobileQQ;
+
+public class RapidCommentScrollRunnable
+  implements Runnable
+{
+  final int position;
+  final RapidCommentEmoView view;
+  
+  public RapidCommentScrollRunnable(RapidCommentEmoView paramRapidCommentEmoView, int paramInt)
+  {
+    this.view = paramRapidCommentEmoView;
+    this.position = paramInt;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void run()
+  {
+    // Selects the tab at the stored position. The tab view is assumed to be non-null here.
+    RapidCommentEmoView.getTabView(this.view).setSelectedTab(this.position);
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.feed.business.service.QZoneRapidCommentService;
+import com.syteria.util.Singleton;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Lazily creates the single rapid comment service, built with no arguments.
+ */
+public final class RapidCommentServiceHolder extends Singleton<QZoneRapidCommentService, Void>
+{
+  public RapidCommentServiceHolder()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  protected QZoneRapidCommentService create(Void paramVoid)
+  {
+    return new QZoneRapidCommentService();
+  }
+}

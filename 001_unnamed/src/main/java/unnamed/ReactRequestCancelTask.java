@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.facebook.react.bridge.GuardedAsyncTask;
+import com.facebook.react.bridge.ReactContext;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.react.module.QzoneReactNetworkingModule;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Cancels one request off the UI thread through React's guarded task, which reports exceptions to
+ * the context instead of crashing.
+ */
+public class ReactRequestCancelTask extends GuardedAsyncTask<Void, Void> {
+  final QzoneReactNetworkingModule module;
+  final int requestId;
+
+  public ReactRequestCancelTask(QzoneReactNetworkingModule paramQzoneReactNetworkingModule, ReactContext paramReactContext, int paramInt) {
+    super(paramReactContext);
+    this.module = paramQzoneReactNetworkingModule;
+    this.requestId = paramInt;
+      if (NotDoVerifyClasses.DO_VERIFY)
+        MobileQQ.class.getName();
+  }
+
+  protected void doInBackgroundGuarded(Void[] arrayOfVoid) {
+    cancelRequest(arrayOfVoid);
+  }
+
+  protected void cancelRequest(Void[] arrayOfVoid) {
+    // The id is boxed to match the tag the request was sent under; an unknown id cancels nothing.
+    this.module.mClient.cancel(Integer.valueOf(this.requestId));
+  }
+}

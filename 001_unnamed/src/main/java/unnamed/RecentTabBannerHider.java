@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.entrypage.AlbumRecentTabSpecViewController;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that hides the recent tab's banner once it is visible and releases it.
+ */
+public class RecentTabBannerHider
+  implements Runnable
+{
+  final AlbumRecentTabSpecViewController controller;
+
+  public RecentTabBannerHider(AlbumRecentTabSpecViewController paramAlbumRecentTabSpecViewController)
+  {
+    this.controller = paramAlbumRecentTabSpecViewController;
+    // references MobileQQ for the dalvik class-verify hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    // Only a visible banner (0 is View.VISIBLE) is hidden; repeat runs do nothing.
+    if ((this.controller.bannerView != null) && (this.controller.bannerView.getVisibility() == 0))
+    {
+      this.controller.bannerView.setVisibility(8);
+      this.controller.bannerView.setBackgroundDrawable(null);
+      this.controller.bannerView = null;
+    }
+  }
+}

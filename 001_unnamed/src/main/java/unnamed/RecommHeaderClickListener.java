@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.feed.ui.component.FeedElement;
+import com.syteria.feed.ui.component.RecommFeedHeader;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+/**
+ * Forwards a tap on the recommended header to its feed element listener as RECOMM_HEADER, with the
+ * feed position.
+ */
+public class RecommHeaderClickListener
+  implements View.OnClickListener
+{
+  final RecommFeedHeader header;
+
+  public RecommHeaderClickListener(RecommFeedHeader paramRecommFeedHeader)
+  {
+    this.header = paramRecommFeedHeader;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM559wB/BmLcTMwUqBlgDYC/dHKXNt2o6Sa8bpOc7D760i7CGq1gjpVH", 0);
+    // With no listener set, the tap is ignored.
+    if (this.header.feedElementClickListener != null)
+      this.header.feedElementClickListener.onFeedElementClick(FeedElement.RECOMM_HEADER, Integer.valueOf(this.header.feedPosition), paramView);
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.syteria.common.account.LoginData;
+import com.syteria.config.LocalConfig;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.RedDotImageView;
+
+import mqq.app.MobileQQ;
+
+public class RedDotHideRunnable
+  implements Runnable
+{
+  final String key;
+  final RedDotImageView view;
+  
+  public RedDotHideRunnable(RedDotImageView paramRedDotImageView, String paramString)
+  {
+    this.view = paramRedDotImageView;
+    this.key = paramString;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void run()
+  {
+    long l = LoginData.getInstance().getUin();
+    // Stores 0 under the per-account key, so the dot stays hidden for this account on later
+    // checks.
+    LocalConfig.putIntValue(this.key + l, 0);
+    this.view.setRedDotVisible(false);
+  }
+}

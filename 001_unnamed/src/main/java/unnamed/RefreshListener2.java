@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.lbsv2.ui.QZoneMoodSelectLocation;
+import com.syteria.widget.QZonePullToRefreshListView$OnRefreshListener;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Bridges pull-to-refresh gestures to the screen: pull down refreshes, pull up loads more.
+ */
+public class RefreshListener2 implements QZonePullToRefreshListView$OnRefreshListener {
+    final QZoneMoodSelectLocation location;
+
+    public RefreshListener2(QZoneMoodSelectLocation location) {
+        this.location = location;
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        location.refreshPoiList();
+    }
+
+    @Override
+    public void onLoadMore() {
+        QZoneMoodSelectLocation.onPullUpLoadMore(location);
+    }
+
+    @Override
+    public void onRefreshTriggered() {
+        // An empty array passes no optional arguments to the varargs refresh.
+        QZoneMoodSelectLocation.refreshLocation(location, new long[0]);
+    }
+
+    @Override
+    public void onPullStart() {
+    }
+
+    @Override
+    public void onPullEnd() {
+    }
+}

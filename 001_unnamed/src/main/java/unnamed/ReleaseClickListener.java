@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Dialog click listener whose only effect is releasing all videos of the host manager.
+ */
+class ReleaseClickListener
+  implements DialogInterface.OnClickListener
+{
+  final VideoPlayerHost host;
+  
+  ReleaseClickListener(VideoPlayerHost paramVideoPlayerHost)
+  {
+    this.host = paramVideoPlayerHost;
+    // Class reference kept for the dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // Releases every video the host's manager holds, whichever button of the dialog was pressed.
+    this.host.videoManager.releaseAll();
+  }
+}

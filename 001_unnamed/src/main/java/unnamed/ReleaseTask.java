@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
+
+import mqq.app.MobileQQ;
+
+public class ReleaseTask implements Runnable
+{
+  final FeedAutoVideoFull videoFull;
+
+  public void run()
+  {
+    // The controls are refreshed before the hide action is posted, both on the same video view.
+    FeedAutoVideoFull.getControllerViewOf(this.videoFull).refreshControls();
+    this.videoFull.postHideAction();
+  }
+
+  public ReleaseTask(FeedAutoVideoFull paramFeedAutoVideoFull)
+  {
+    this.videoFull = paramFeedAutoVideoFull;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+  }
+}

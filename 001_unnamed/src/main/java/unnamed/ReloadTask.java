@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.detail.ui.activity.QzoneDetailActivity;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that reloads the detail page.
+ */
+public class ReloadTask
+  implements Runnable
+{
+  final QzoneDetailActivity activity;
+
+  public ReloadTask(QzoneDetailActivity paramQzoneDetailActivity)
+  {
+    this.activity = paramQzoneDetailActivity;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    QzoneDetailActivity.reload(this.activity);
+  }
+}

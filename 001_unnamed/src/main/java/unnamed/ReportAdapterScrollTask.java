@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.ViewGroup;
+import android.widget.Adapter;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.actionreport.UserActionReportHelper;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Defers UserActionReportHelper.reportAdapterScroll for one adapter position, captured at
+ * construction.
+ */
+public final class ReportAdapterScrollTask implements Runnable
+{
+
+    final ViewGroup parent;
+    final Adapter adapter;
+    final int position;
+
+    public ReportAdapterScrollTask(ViewGroup parent, Adapter adapter, int position)
+    {
+        this.parent = parent;
+        this.adapter = adapter;
+        this.position = position;
+        if (NotDoVerifyClasses.enabled)
+        {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void run()
+    {
+        // The adapter and parent are live references, so they are read at run time rather than
+        // copied.
+        UserActionReportHelper.reportAdapterScroll(parent, adapter, position);
+    }
+
+}

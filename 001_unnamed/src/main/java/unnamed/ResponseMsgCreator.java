@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.velvidex.jar.request.ResponseMsg;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Parcelable creator for ResponseMsg; the untyped interface methods delegate to typed helpers.
+ */
+public class ResponseMsgCreator
+  implements Parcelable.Creator
+{
+  public ResponseMsgCreator()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public Object createFromParcel(Parcel paramParcel)
+  {
+    return parseResponseMsg(paramParcel);
+  }
+
+  @Override
+  public Object[] newArray(int paramInt)
+  {
+    return newResponseMsgArray(paramInt);
+  }
+
+  public ResponseMsg parseResponseMsg(Parcel paramParcel)
+  {
+    return new ResponseMsg(paramParcel);
+  }
+
+  /**
+   * Returns an array of nulls of the requested length, as the Parcelable contract expects.
+   */
+  public ResponseMsg[] newResponseMsgArray(int paramInt)
+  {
+    return new ResponseMsg[paramInt];
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+import mqq.app.MobileQQ;
+
+public class ResumeRunnable implements Runnable {
+    final QZoneUploadPhotoActivity activity;
+
+    public ResumeRunnable(QZoneUploadPhotoActivity qZoneUploadPhotoActivity) {
+        this.activity = qZoneUploadPhotoActivity;
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    public void run() {
+        PreciseLogCat_raven.getInstance()
+                .log(this,
+                "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg4F06UazoXGvnjYN9IVJ+BW0vQKZTNp9No=");
+        // 0 is View.VISIBLE. The tip view is shown and nothing else changes.
+        QZoneUploadPhotoActivity.getTipView(this.activity).setVisibility(0);
+    }
+}

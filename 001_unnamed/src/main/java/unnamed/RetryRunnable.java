@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.preview.QzonePictureViewer;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that asks the viewer's controller to retry loading.
+ */
+public class RetryRunnable
+  implements Runnable
+{
+  final QzonePictureViewer viewer;
+  
+  public RetryRunnable(QzonePictureViewer paramQzonePictureViewer)
+  {
+    this.viewer = paramQzonePictureViewer;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void run()
+  {
+    this.viewer.controller.retryLoad();
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.setting.QZoneSettingService;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that saves one boolean switch value through QZoneSettingService.
+ */
+class ReverseSettingSaveTask
+  implements Runnable
+{
+  final BooleanSettingListener holder;
+  /**
+   * Fixed when the task is built, so run sends the value from that moment, not a later one.
+   */
+  final boolean mIsChecked;
+
+  ReverseSettingSaveTask(BooleanSettingListener paramBooleanSettingListener, boolean paramBoolean)
+  {
+    this.holder = paramBooleanSettingListener;
+    this.mIsChecked = paramBoolean;
+    // Reference MobileQQ for the dalvik verify hack
+    if (NotDoVerifyClasses.ENABLED)
+      MobileQQ.class.getName();
+  }
+
+  public void run()
+  {
+    QZoneSettingService.getInstance().saveSwitch(this.holder.manager.getSettingCallback(), this.mIsChecked);
+  }
+}

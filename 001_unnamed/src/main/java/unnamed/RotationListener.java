@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.ui.common.RotationSeekBar$OnRotationChangeListener;
+import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
+
+import mqq.app.MobileQQ;
+
+public class RotationListener
+  implements RotationSeekBar$OnRotationChangeListener
+{
+  final FeedAutoVideoFull videoFull;
+  
+  public RotationListener(FeedAutoVideoFull paramFeedAutoVideoFull)
+  {
+    this.videoFull = paramFeedAutoVideoFull;
+    // Class reference kept for the dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public int getRotation()
+  {
+    // With no video view the rotation reported is 0.
+    int i = 0;
+    if (FeedAutoVideoFull.getVideoView(this.videoFull) != null)
+    {
+      i = (int)FeedAutoVideoFull.getVideoView(this.videoFull).getRotation();
+      // A negative angle is mapped by 180 - i, so -90 gives 270.
+      if (i < 0) {
+        i = 180 - i;
+      }
+    }
+    else
+    {
+      return i;
+    }
+    // Angles above 360 drop one turn, so 450 gives 90; exactly 360 is returned unchanged.
+    if (i > 360) {
+      return i - 360;
+    }
+    return i;
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.syteria.common.account.LoginData;
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
+import com.syteria.config.LocalConfig;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Task that stores the current time under the activity's time key for the logged-in uin.
+ */
+public class SaveLoginTimeTask
+  implements Runnable
+{
+  final QZoneBaseFeedActivity feedActivity;
+
+  public SaveLoginTimeTask(QZoneBaseFeedActivity paramQZoneBaseFeedActivity)
+  {
+    this.feedActivity = paramQZoneBaseFeedActivity;
+    if (NotDoVerifyClasses.DO_VERIFY)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    LocalConfig.saveTime(this.feedActivity.getTimeKey(), System.currentTimeMillis(), LoginData.getInstance().getUin());
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.BasePhotoModelController;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Cancel button for the save-time dialog; it only closes the dialog and leaves the controller
+ * untouched.
+ */
+public class SaveTimeCancelListener implements DialogInterface.OnClickListener {
+  public SaveTimeCancelListener(BasePhotoModelController.SaveTimeClickListener paramSaveTimeClickListener) {
+    listener = paramSaveTimeClickListener;
+    // dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    paramDialogInterface.dismiss();
+  }
+  
+  final BasePhotoModelController.SaveTimeClickListener listener;
+}

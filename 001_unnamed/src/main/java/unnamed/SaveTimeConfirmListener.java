@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.album.business.model.PhotoCacheData;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.BasePhotoModelController;
+
+import java.util.ArrayList;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Dialog button handler that sends the photos held by the save-time listener's data to
+ * updatePhotoTimes.
+ */
+public class SaveTimeConfirmListener implements DialogInterface.OnClickListener {
+  public SaveTimeConfirmListener(BasePhotoModelController.SaveTimeClickListener paramSaveTimeClickListener) {
+    listener = paramSaveTimeClickListener;
+    // dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	paramDialogInterface.dismiss();
+	// The tip is shown before the data is checked, so it also appears when nothing is saved.
+	listener.this$0.showTip("保存时间中...");
+	ArrayList localArrayList = new ArrayList();
+	// updatePhotoTimes is called only when the data is non-null and has at least one photo.
+	if (BasePhotoModelController.SaveTimeClickListener.getData(listener) != null)
+		if (BasePhotoModelController.SaveTimeClickListener.getData(listener).photos.size() > 0) {
+			for (PhotoCacheData localPhotoCacheData : BasePhotoModelController.SaveTimeClickListener.getData(listener).photos) {
+				localArrayList.add(localPhotoCacheData);
+				// This is checked after the add, so the list may hold one photo more than
+				// getMaxSelectCount when the loop stops.
+				if (localArrayList.size() > BasePhotoModelController.getMaxSelectCount(listener.this$0)) {
+					BasePhotoModelController.showLimitTipWithCode(listener.this$0, "一次最多修改100张");
+					break;
+				}
+			}
+			BasePhotoModelController.updatePhotoTimes(listener.this$0, localArrayList);
+		}
+  }
+  
+  final BasePhotoModelController.SaveTimeClickListener listener;
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.preview.QzonePictureViewer;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Same pattern as the primary hide listener, but for the secondary view.
+ */
+public class SecondaryHideAnimationListener
+  implements Animation.AnimationListener
+{
+  final QzonePictureViewer viewer;
+  
+  public SecondaryHideAnimationListener(QzonePictureViewer paramQzonePictureViewer)
+  {
+    this.viewer = paramQzonePictureViewer;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onAnimationEnd(Animation paramAnimation)
+  {
+    // Deferred through post so the hide runs after the animation callback returns.
+    this.viewer.getRootView().post(new HideSecondaryViewRunnable(this));
+  }
+  
+  @Override
+  public void onAnimationRepeat(Animation paramAnimation) {}
+  
+  @Override
+  public void onAnimationStart(Animation paramAnimation)
+  {
+    QzonePictureViewer.getSecondaryView(this.viewer).setVisibility(4);
+  }
+}

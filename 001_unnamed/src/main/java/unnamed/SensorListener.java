@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+
+import com.syteria.commoncode.module.videorecommend.ui.QzoneVideoRecommendActivity;
+import com.syteria.commoncode.module.videorecommend.widget.QzoneVideoRecommendListAdapter;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Derives a rotation angle from the sensor values and changes orientation when it lands within 15
+ * degrees of 0, 90, 180 or 270.
+ */
+public class SensorListener
+  implements SensorEventListener
+{
+  public SensorListener(QzoneVideoRecommendActivity paramQzoneVideoRecommendActivity)
+  {
+    this.activity = paramQzoneVideoRecommendActivity;
+    if (NotDoVerifyClasses.enabled)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onAccuracyChanged(Sensor paramSensor, int paramInt)
+  {
+    PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb2vDgagjSIz2x1xf9+KgcGetoKk+Nga6bXMZYMzJLrjJgG0Vr4AWhQ7SzbojQr076jx5+UitF3VcjpDCKKM/Q+1fN8vPzApWzcUwhuZlEDcdzExzZ9rcj//5Cs/p4MXPuOCcOIaAGa4yH4hwDiE3OpE=");
+  }
+
+  @Override
+  public void onSensorChanged(SensorEvent paramSensorEvent)
+  {
+    PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb2vDgagjSIz2x1xf9+KgcGetoKk+Nga6bXMZYMzJLrjJgG0Vr4AWhQ7SzbojQr076jx5+UitF3VcjpDCKKM/Q+1fN8vPzApWzcUwhuZlEDcdMXyoc5wR/zOyP6ry7/+xgt4cITrTLhn/7EzxBbnODIA=");
+    if (QzoneVideoRecommendActivity.isSensorDisabled(this.activity))
+      return;
+    // All three axes are negated before use; values must hold at least three elements.
+    float f1 = -paramSensorEvent.values[0];
+    float f2 = -paramSensorEvent.values[1];
+    float f3 = -paramSensorEvent.values[2];
+    // An angle is computed only when the z part is at most twice the horizontal magnitude;
+    // otherwise the event is ignored.
+    if (f3 * f3 <= (f1 * f1 + f2 * f2) * 4.0F)
+    {
+      // 57.29578 converts radians to degrees. Example: values (0, 9.8, 0) give f2 = -9.8,
+      // atan2(9.8, 0) = 90 degrees, so i = 0.
+      int i = 90 - Math.round(57.29578F * (float)Math.atan2(-f2, f1));
+      // bring the angle into [0, 360)
+      while (i >= 360)
+        i -= 360;
+      while (i < 0)
+        i += 360;
+      // Angles outside the four bands leave the state unchanged. The near-0 band is skipped while
+      // orientationPending is set.
+      if ((!QzoneVideoRecommendListAdapter.orientationPending) && ((i > 345) || (i < 15)))
+      {
+        if (this.activity.listAdapter != null)
+        {
+          QzoneVideoRecommendActivity.setOrientation(this.activity, 0);
+          if ((QzoneVideoRecommendActivity.isFullScreen(this.activity)) || (QzoneVideoRecommendListAdapter.orientationPending))
+          {
+            // Falls back to 0 unless the adapter's last orientation is 0 or 1.
+            if ((this.activity.listAdapter.lastOrientation != 0) && (this.activity.listAdapter.lastOrientation != 1))
+              this.activity.listAdapter.setOrientation(0);
+            else
+              this.activity.listAdapter.setOrientation(this.activity.listAdapter.lastOrientation);
+          }
+        }
+      }
+      else if ((i > 75) && (i < 105))
+      {
+        if (this.activity.listAdapter != null)
+        {
+          // In full screen or with a pending change, the adapter switches and open panels and
+          // popups are dismissed; otherwise only the gravity tip is shown, once per change to 4.
+          if ((QzoneVideoRecommendActivity.isFullScreen(this.activity)) || (QzoneVideoRecommendListAdapter.orientationPending))
+          {
+            QzoneVideoRecommendActivity.setOrientation(this.activity, 4);
+            this.activity.listAdapter.setOrientation(4);
+            QzoneVideoRecommendListAdapter.orientationPending = false;
+            if (QzoneVideoRecommendActivity.getMorePanel(this.activity) != null)
+              QzoneVideoRecommendActivity.getMorePanel(this.activity).dismiss();
+            if (QzoneVideoRecommendActivity.getCommentPanel(this.activity) != null)
+              QzoneVideoRecommendActivity.getCommentPanel(this.activity).dismiss();
+            if ((this.activity.listAdapter != null) && (this.activity.listAdapter.sharePanel != null))
+              this.activity.listAdapter.sharePanel.dismiss();
+            if ((this.activity.listAdapter != null) && (this.activity.listAdapter.actionPanel != null))
+              this.activity.listAdapter.actionPanel.dismiss();
+            if ((this.activity.listAdapter != null) && (this.activity.listAdapter.tipsPopup != null))
+              this.activity.listAdapter.tipsPopup.dismiss();
+          }
+          else if (QzoneVideoRecommendActivity.getOrientation(this.activity) != 4)
+          {
+            QzoneVideoRecommendActivity.getGravityTip(this.activity).show();
+            QzoneVideoRecommendActivity.setOrientation(this.activity, 4);
+          }
+        }
+      }
+      else if ((i > 165) && (i < 195))
+      {
+        if (this.activity.listAdapter != null)
+        {
+          QzoneVideoRecommendActivity.setOrientation(this.activity, 2);
+          if ((QzoneVideoRecommendActivity.isFullScreen(this.activity)) || (QzoneVideoRecommendListAdapter.orientationPending))
+          {
+            this.activity.listAdapter.setOrientation(QzoneVideoRecommendActivity.getOrientation(this.activity));
+            QzoneVideoRecommendListAdapter.orientationPending = false;
+          }
+        }
+      }
+      else if ((i > 255) && (i < 285) && (this.activity.listAdapter != null))
+      {
+        // Same as the 90-degree band, using orientation 3.
+        if ((QzoneVideoRecommendActivity.isFullScreen(this.activity)) || (QzoneVideoRecommendListAdapter.orientationPending))
+        {
+          QzoneVideoRecommendActivity.setOrientation(this.activity, 3);
+          this.activity.listAdapter.setOrientation(3);
+          QzoneVideoRecommendListAdapter.orientationPending = false;
+          if (QzoneVideoRecommendActivity.getMorePanel(this.activity) != null)
+            QzoneVideoRecommendActivity.getMorePanel(this.activity).dismiss();
+          if (QzoneVideoRecommendActivity.getCommentPanel(this.activity) != null)
+            QzoneVideoRecommendActivity.getCommentPanel(this.activity).dismiss();
+          if ((this.activity.listAdapter != null) && (this.activity.listAdapter.sharePanel != null))
+            this.activity.listAdapter.sharePanel.dismiss();
+          if ((this.activity.listAdapter != null) && (this.activity.listAdapter.actionPanel != null))
+            this.activity.listAdapter.actionPanel.dismiss();
+          if ((this.activity.listAdapter != null) && (this.activity.listAdapter.tipsPopup != null))
+            this.activity.listAdapter.tipsPopup.dismiss();
+        }
+        else if (QzoneVideoRecommendActivity.getOrientation(this.activity) != 3)
+        {
+          QzoneVideoRecommendActivity.getGravityTip(this.activity).show();
+          QzoneVideoRecommendActivity.setOrientation(this.activity, 3);
+        }
+      }
+    }
+  }
+
+  final QzoneVideoRecommendActivity activity;
+}

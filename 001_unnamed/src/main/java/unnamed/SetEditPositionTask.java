@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.EditPositionBag;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that applies a stored position to the bag when it runs later, usually posted to a
+ * handler.
+ */
+public class SetEditPositionTask
+  implements Runnable
+{
+  final EditPositionBag bag;
+  final int position;
+
+  public SetEditPositionTask(EditPositionBag paramEditPositionBag, int paramInt)
+  {
+    this.bag = paramEditPositionBag;
+    this.position = paramInt;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    EditPositionBag.updatePosition(this.bag, this.position);
+  }
+}

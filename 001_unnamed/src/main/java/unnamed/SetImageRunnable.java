@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+class SetImageRunnable implements Runnable
+{
+    final ImageLoadRunnable loadRunnable;
+    final String url;
+
+    SetImageRunnable(ImageLoadRunnable imageloadrunnable, String s)
+    {
+        loadRunnable = imageloadrunnable;
+        url = s;
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+            MobileQQ.class.getName();
+    }
+
+    @Override
+    public void run()
+    {
+        loadRunnable.layout.imageView.setAsyncImage(url);
+    }
+}

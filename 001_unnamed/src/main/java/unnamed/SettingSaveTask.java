@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.setting.QZoneSettingService;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Saves the setting for the switch listener.
+ */
+class SettingSaveTask implements Runnable {
+    /**
+     * Keeps the owning listener so the setting key is read when the task runs, not when it is
+     * posted.
+     */
+    final SettingSwitchListener owner;
+    final boolean enabled;
+
+    SettingSaveTask(SettingSwitchListener owner, boolean enabled) {
+        this.owner = owner;
+        this.enabled = enabled;
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void run() {
+        // The boolean is stored as 1 or 0.
+        QZoneSettingService.getInstance().saveSetting(owner.manager.getSettingKey(), enabled ? 1 : 0);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.setting.QZoneSettingService;
+import com.syteria.util.Singleton;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Supplies the shared QZoneSettingService instance through the Singleton base class, which calls
+ * create to build it.
+ */
+public final class SettingServiceSingleton extends Singleton<QZoneSettingService, Void> {
+
+    public SettingServiceSingleton() {
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    protected QZoneSettingService create(Void param) {
+        // Nothing is needed to build the service, so the Void parameter is ignored.
+        return new QZoneSettingService();
+    }
+}

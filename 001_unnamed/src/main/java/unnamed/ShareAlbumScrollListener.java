@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import com.syteria.album.share.ui.activity.QzoneShareAlbumFeedActivity;
+import com.syteria.component.cache.image.ImageLoader;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+public class ShareAlbumScrollListener implements AbsListView.OnScrollListener {
+	final QzoneShareAlbumFeedActivity activity;
+
+	public ShareAlbumScrollListener(QzoneShareAlbumFeedActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
+		CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956M8pxCdHkS6705VvU2aY+gtPnhNVfUKAgkeTxvPUL1JUMV49H104qGJFk1TWKQPXZ0gz+fXktmfqz4bqEu9XSzqDvDVWxzC6MAx6hYF/LBE7CXIInuf9sX79YJ1MTi6ie3ehoDXaA2194=", 1);
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+		CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956M8pxCdHkS6705VvU2aY+gtPnhNVfUKAgkeTxvPUL1JUMV49H104qGJFk1TWKQPXZ0gz+fXktmfqz4bqEu9XSzqDvDVWxzC6MADUJgjVNylwLwlU0TwprIs3keaVNlq7XSzFuyNmumfzM=", 1);
+		// paramInt is the AbsListView scroll state: 0 is idle, 2 is fling, anything else is touch
+		// scrolling. Touch scrolling pauses loading but keeps cache callbacks; flinging turns both
+		// off.
+		switch (paramInt)
+		{
+		default:
+			ImageLoader.setEnabled(false);
+			ImageLoader.sCallbackOnCache = true;
+			break;
+		// When scrolling stops, image loading resumes and the adapter is notified so visible rows
+		// bind their images.
+		case 0:
+			ImageLoader.sCallbackOnCache = true;
+			ImageLoader.setEnabled(true);
+			if (QzoneShareAlbumFeedActivity.getAdapterField(activity) != null) {
+				QzoneShareAlbumFeedActivity.getFeedAdapter(activity).notifyDataSetChanged();
+			}
+			// With 21 rows, one of them a header, the next page loads once position 20 is the last
+			// visible one.
+			ListView localListView = (ListView) QzoneShareAlbumFeedActivity.getListWrapper(activity).getRefreshableView();
+			// scrolled to the end of the list: load the next page
+			if (localListView.getLastVisiblePosition() >= localListView.getCount() - localListView.getHeaderViewsCount()) {
+				QzoneShareAlbumFeedActivity.loadNextPage(activity);
+			}
+			QzoneShareAlbumFeedActivity.updateImageState(activity);
+			break;
+		case 2:
+			ImageLoader.setEnabled(false);
+			ImageLoader.sCallbackOnCache = false;
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.share.ShareQzoneFeedResultDialog;
+
+import mqq.app.MobileQQ;
+
+public class ShareDialogPositiveListener
+  implements View.OnClickListener
+{
+  final ShareQzoneFeedResultDialog dialog;
+  final DialogInterface.OnClickListener listener;
+
+  public ShareDialogPositiveListener(ShareQzoneFeedResultDialog paramShareQzoneFeedResultDialog, DialogInterface.OnClickListener paramOnClickListener)
+  {
+    this.dialog = paramShareQzoneFeedResultDialog;
+    this.listener = paramOnClickListener;
+    // Reference MobileQQ for the dalvik verify hack
+    if (NotDoVerifyClasses.ENABLED)
+      MobileQQ.class.getName();
+  }
+
+  /**
+   * The listener gets which = -2, which is DialogInterface.BUTTON_NEGATIVE. The dialog is
+   * dismissed after the callback, even when no listener is set.
+   */
+  public void onClick(View paramView)
+  {
+    if (this.listener != null)
+      this.listener.onClick(this.dialog, -2);
+    this.dialog.dismiss();
+  }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.syteria.common.activities.base.BaseActivity;
+import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.util.image.ImageUtil;
+import com.tencent.component.media.image.ImageLoader;
+import com.tencent.mobileqq.widget.QQProgressDialog;
+
+import cooperation.qzone.share.WXShareFromQZHelper;
+
+import mqq.app.MobileQQ;
+
+public class ShareImageLoadListener
+  implements ImageLoader.ImageLoadListener
+{
+  BaseActivity activity;
+  public String imageUrl;
+  QQProgressDialog progressDialog;
+  int scene;
+  WXShareFromQZHelper shareHelper;
+  /**
+   * Read by ImageLoadTask and written in onBitmapReady. volatile makes the write visible to
+   * whichever thread reads it.
+   */
+  public volatile boolean started;
+  String summary;
+  String title;
+  String url;
+
+  public ShareImageLoadListener(BaseActivity paramBaseActivity, WXShareFromQZHelper paramWXShareFromQZHelper, String paramString1, String paramString2, String paramString3, int paramInt, QQProgressDialog paramQQProgressDialog, String paramString4)
+  {
+    // Reference MobileQQ for the dalvik verify hack
+    if (NotDoVerifyClasses.ENABLED)
+      MobileQQ.class.getName();
+    this.activity = paramBaseActivity;
+    this.shareHelper = paramWXShareFromQZHelper;
+    this.title = paramString1;
+    this.summary = paramString2;
+    this.url = paramString3;
+    this.scene = paramInt;
+    this.progressDialog = paramQQProgressDialog;
+    this.imageUrl = paramString4;
+  }
+
+  /**
+   * Only the first call is acted on, whatever it carries. The work goes to Normal_HandlerThread
+   * and from there to the UI thread.
+   */
+  public void onBitmapReady(Bitmap paramBitmap, boolean paramBoolean)
+  {
+    if (!this.started)
+    {
+      this.started = true;
+      QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new BitmapCallbackTask(this, paramBitmap, paramBoolean));
+    }
+  }
+
+  /**
+   * A failure is delivered as a null bitmap with success false. The UI step then substitutes a
+   * default icon.
+   */
+  public void onLoadFailed(String paramString, ImageLoader.Options paramOptions)
+  {
+    onBitmapReady(null, false);
+  }
+
+  public void onLoadStart(String paramString, ImageLoader.Options paramOptions)
+  {
+    onBitmapReady(null, false);
+  }
+
+  /**
+   * The converted bitmap is passed with success true, so the UI step uses it as given.
+   */
+  public void onLoadSuccess(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
+  {
+    onBitmapReady(ImageUtil.drawableToBitmap(paramDrawable), true);
+  }
+
+  public void onProgress(String paramString, float paramFloat, ImageLoader.Options paramOptions)
+  {
+  }
+}

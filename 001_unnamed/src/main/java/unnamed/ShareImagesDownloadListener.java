@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.MultipleModelController;
+import com.syteria.proxy.albumcomponent.env.photopage.BatchImageDownloadListenerWrapper;
+
+import java.util.ArrayList;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Receives the result of a batch download and either reports failure or returns the file paths to
+ * the caller.
+ */
+class ShareImagesDownloadListener implements BatchImageDownloadListenerWrapper {
+    final ShareImagesTask task;
+
+    ShareImagesDownloadListener(ShareImagesTask paramShareImagesTask) {
+        task = paramShareImagesTask;
+        // Dalvik class-verification workaround
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onDownloadFailed(String paramString1, String paramString2) {
+        // On failure the page stays open; only a toast is shown and the progress is dismissed.
+        MultipleModelController.relayToastRes(task.controller, R.string.qz_cover_save_album_failed);
+        task.controller.dismissProgress();
+    }
+
+    @Override
+    public void onDownloadSucceeded(String paramString, ArrayList paramArrayList) {
+        task.controller.dismissProgress();
+        Intent localIntent = new Intent();
+        // The caller reads the downloaded local paths from this extra.
+        localIntent.putStringArrayListExtra("key_cover_selected_img_path", paramArrayList);
+        MultipleModelController.relayToast(task.controller, task.controller.getString(R.string.qz_cover_save_album_success), 5);
+        // -1 is Activity.RESULT_OK, so the caller treats the paths as a successful result.
+        task.controller.activity.setResult(-1, localIntent);
+        task.controller.finishActivity();
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.syteria.share.QzoneSharePreviewDialog;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+public class SharePreviewConfirmListener implements View.OnClickListener
+{
+  final QzoneSharePreviewDialog dialog;
+  final DialogInterface.OnClickListener listener;
+
+  public SharePreviewConfirmListener(QzoneSharePreviewDialog paramQzoneSharePreviewDialog, DialogInterface.OnClickListener paramOnClickListener)
+  {
+    this.dialog = paramQzoneSharePreviewDialog;
+    this.listener = paramOnClickListener;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUzdGoNXk8MmS5hT3SdqVMo3CPYfAXzWYg/sKCxanVJ3H8ctoYlIVS73xGcRxfqL2g9JVMj66M/nFIFXUytK33Ny5SOXtdQMRsLyaMhiAHsbOAyTxa5N/LLAVU8MMWe2X8m49NcUcYQbhfrD7bSeUUvqIDFyiOK3RQCpEjnHhQ6Bp4rwPz+MVS9", 0);
+    // -1 is DialogInterface.BUTTON_POSITIVE. The callback gets this dialog and runs before
+    // dismiss. With a null listener the click only dismisses.
+    if (this.listener != null)
+      this.listener.onClick(this.dialog, -1);
+    this.dialog.dismiss();
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.syteria.share.ShareQzoneFeedResultDialog;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+public class ShareResultConfirmListener
+  implements View.OnClickListener
+{
+  final ShareQzoneFeedResultDialog dialog;
+  final DialogInterface.OnClickListener listener;
+
+  public ShareResultConfirmListener(ShareQzoneFeedResultDialog paramShareQzoneFeedResultDialog, DialogInterface.OnClickListener paramOnClickListener)
+  {
+    this.dialog = paramShareQzoneFeedResultDialog;
+    this.listener = paramOnClickListener;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUzdGoNXk8MmQ/HrdrCR83K9e+n2ZxM2xG50SSuJtqfQkJhshFBGQxaVPzCiNRCWQlj0XrWpS6WPwOCND99vVW+PmME6vnTAoYX6w+20nlFL2Wsx/HqTAV6FVyNTKSvyu90yZ0PkrEYfSRRrWAjnvzPfCcQ4nYK7GJfCwZmZY45j80B1il+eZ4g", 0);
+    // -1 is DialogInterface.BUTTON_POSITIVE. The callback gets this dialog and runs before
+    // dismiss. With a null listener the click only dismisses.
+    if (this.listener != null)
+      this.listener.onClick(this.dialog, -1);
+    this.dialog.dismiss();
+  }
+}

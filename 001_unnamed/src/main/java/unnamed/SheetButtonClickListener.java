@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.common.activities.base.PhotoActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.network.report.ClickReport;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+import com.tencent.widget.ActionSheet;
+
+import cooperation.qzone.RDMEtraMsgCollector;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Handles the photo action sheet buttons by index. The sheet is closed after every click, unknown
+ * indexes included.
+ */
+public class SheetButtonClickListener
+  implements ActionSheet.OnButtonClickListener
+{
+  final PhotoActivity activity;
+  final ActionSheet sheet;
+
+  public SheetButtonClickListener(PhotoActivity paramPhotoActivity, ActionSheet paramActionSheet)
+  {
+    this.activity = paramPhotoActivity;
+    this.sheet = paramActionSheet;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  public void OnClick(View paramView, int paramInt)
+  {
+    PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bZ0F3tDnbRzU9B+f8tS5GYOgnCY2cxipeRO11MMCtXXPE50EGKXwWEECcYSYGJ7Sub4RUzrsv1LEvzdk9v3yNRrSDfOlDGLpG8X6w+20nlFLx9/7FmBxpauAqRI5x4UOgYfiHAOITc6kQ==");
+    // Message for RDMEtraMsgCollector: tag, the hex view id when a view is given, then the index.
+    // There is no separator before "which:", so id 0x1a and index 2 give "id:1awhich:2".
+    Object localObject = new StringBuilder().append("[Actvity] ").append(this.activity.logTag);
+    if (paramView != null)
+    {
+      ((StringBuilder)localObject).append("  click view  id:");
+      ((StringBuilder)localObject).append(Integer.toHexString(paramView.getId()));
+    }
+    ((StringBuilder)localObject).append("which:").append(paramInt);
+    RDMEtraMsgCollector.getInstance().addMessage(((StringBuilder)localObject).toString());
+    switch (paramInt)
+    {
+    case 0:
+      // Index 0 turns editing off, then submits and reloads the list. Index 2 turns editing off,
+      // marks an edit pending, then opens the editor.
+      this.activity.editingEnabled = false;
+      this.activity.submitSelectedImages();
+      this.activity.loadPhotoList();
+      break;
+    case 1:
+      this.activity.onPhotoPlusPlaceholder();
+      this.activity.openPhotoPicker();
+      ClickReport.report(347, 3, "", true, new String[0]);
+      break;
+    case 2:
+      this.activity.editingEnabled = false;
+      this.activity.pendingEdit = true;
+      this.activity.prepareLaunch();
+      this.activity.openEditor();
+      break;
+    default:
+      break;
+    }
+    this.sheet.close();
+  }
+}

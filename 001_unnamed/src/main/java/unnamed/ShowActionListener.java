@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.detail.ui.activity.QzoneDetailActivity;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Click listener that opens the action panel for one detail type only.
+ */
+public class ShowActionListener
+  implements View.OnClickListener
+{
+  final QzoneDetailActivity activity;
+
+  public ShowActionListener(QzoneDetailActivity paramQzoneDetailActivity)
+  {
+    this.activity = paramQzoneDetailActivity;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Any other detail type ignores the click.
+    if (this.activity.detailType == 334)
+      this.activity.showActionPanel();
+  }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.util.PlayerUtils;
+import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
+
+import mqq.app.MobileQQ;
+
+public class ShowAnimationListener
+  implements Animation.AnimationListener
+{
+  final FeedAutoVideoFull videoFull;
+  
+  public ShowAnimationListener(FeedAutoVideoFull paramFeedAutoVideoFull)
+  {
+    this.videoFull = paramFeedAutoVideoFull;
+    // Class reference kept for the dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onAnimationEnd(Animation paramAnimation)
+  {
+    // Only logs; visibility was already set when the animation started.
+    PlayerUtils.log(4, "FeedAutoVideoFull", "SHOW");
+  }
+  
+  @Override
+  public void onAnimationRepeat(Animation paramAnimation) {}
+  
+  @Override
+  public void onAnimationStart(Animation paramAnimation)
+  {
+    // 0 is View.VISIBLE; it is set at the start so the view can be seen while it animates in.
+    FeedAutoVideoFull.getVideoView(this.videoFull).setVisibility(0);
+  }
+}

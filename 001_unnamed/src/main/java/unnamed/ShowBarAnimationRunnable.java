@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.animation.AnimationUtils;
+import android.view.animation.TranslateAnimation;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.detail.ui.activity.QzoneDetailActivity;
+import com.syteria.util.QZLog;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Shows the guide bar bound to the current feed and slides it up from below into place.
+ */
+public class ShowBarAnimationRunnable
+  implements Runnable
+{
+  final QzoneDetailActivity activity;
+
+  public ShowBarAnimationRunnable(QzoneDetailActivity paramQzoneDetailActivity)
+  {
+    this.activity = paramQzoneDetailActivity;
+    // dalvik pre-verification workaround
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZDe6uRPDrBwC99zjctPsfdWU0HsQc5KbFrNqSpfGCqgKUpr6gcHgj7UAfVkHvyGAmHHSjQq6Fsc15IaxCmyaJFA==");
+    try
+    {
+      // Made visible before binding so the height read for the animation comes from the laid-out
+      // view.
+      this.activity.guideLayout.setVisibility(0);
+      QzoneDetailActivity.getGuideBar(this.activity).bindFeed(QzoneDetailActivity.getDetailModel(this.activity).getFeed());
+      QzoneDetailActivity.getGuideBar(this.activity).update();
+      // Starts one guide-layout height below and moves to 0 over 400 ms with deceleration.
+      TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, this.activity.guideLayout.getHeight(), 0.0F);
+      localTranslateAnimation.setFillEnabled(true);
+      localTranslateAnimation.setInterpolator(AnimationUtils.loadInterpolator(this.activity, android.R.anim.decelerate_interpolator));
+      localTranslateAnimation.setDuration(400L);
+      this.activity.guideLayout.startAnimation(localTranslateAnimation);
+      return;
+    }
+    catch (Exception localException)
+    {
+      // Any failure while binding or animating is logged and dropped, leaving the layout possibly
+      // visible without animation.
+      QZLog.e("QZoneDetailActivity", localException.toString());
+    }
+  }
+}

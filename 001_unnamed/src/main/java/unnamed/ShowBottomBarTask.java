@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.syteria.common.activities.base.PhotoActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Shows the bottom panel and toolbar, swaps the toggle icon and marks the editor open with the
+ * hint allowed.
+ */
+public class ShowBottomBarTask
+  implements Runnable
+{
+  final PhotoActivity activity;
+
+  public ShowBottomBarTask(PhotoActivity paramPhotoActivity)
+  {
+    this.activity = paramPhotoActivity;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void run()
+  {
+    PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bZ0F3tDnbRzU9B+f8tS5GYOgnCY2cxipeT7A288QcmQ+UTe9vRf0mJ7LsIarWCOlUc=");
+    this.activity.bottomPanel.setVisibility(0);
+    this.activity.toolbar.setVisibility(0);
+    this.activity.toggleButton.setImageResource(2130842494);
+    this.activity.editorOpen = true;
+    this.activity.suppressHint = false;
+    // editorOpen is set just above, so setEditorVisible always receives true here.
+    PhotoActivity.setEditorVisible(this.activity, this.activity.editorOpen);
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.syteria.common.activities.QZoneForwardActionActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Hides the soft keyboard unless keepKeyboard is set; does nothing when the input method manager
+ * or edit text is missing.
+ */
+public class ShowPanelTask implements Runnable {
+    final QZoneForwardActionActivity activity;
+    final boolean keepKeyboard;
+
+    public ShowPanelTask(QZoneForwardActionActivity a, boolean keep) {
+        this.activity = a;
+        this.keepKeyboard = keep;
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void run() {
+        if (activity.inputMethodManager != null && !keepKeyboard && activity.inputEditText != null) {
+            activity.inputMethodManager.hideSoftInputFromWindow(activity.inputEditText.getWindowToken(), 0);
+        }
+    }
+}

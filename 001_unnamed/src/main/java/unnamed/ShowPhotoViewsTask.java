@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.syteria.common.activities.base.PhotoActivity;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Task that shows the emoticon layout and panel and records the shown state.
+ */
+public class ShowPhotoViewsTask
+  implements Runnable
+{
+  final PhotoActivity photoActivity;
+
+  public ShowPhotoViewsTask(PhotoActivity paramPhotoActivity)
+  {
+    this.photoActivity = paramPhotoActivity;
+    if (NotDoVerifyClasses.DO_VERIFY)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    this.photoActivity.emoticonLayout.setVisibility(0);
+    this.photoActivity.emoticonPanel.setVisibility(0);
+    this.photoActivity.emoticonToggleButton.setImageResource(2130843022);
+    // The flag is set before the state change call so that any reader of emoticonShown sees the
+    // new value.
+    this.photoActivity.emoticonShown = true;
+    this.photoActivity.focusRequested = false;
+    PhotoActivity.onEmoticonStateChanged(this.photoActivity, this.photoActivity.emoticonShown);
+  }
+}

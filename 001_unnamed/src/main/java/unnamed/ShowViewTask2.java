@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Makes the activity's root view visible (0 is View.VISIBLE). It is a Runnable so it can be posted
+ * to run later.
+ */
+public class ShowViewTask2 implements Runnable {
+    final QZoneUploadPhotoActivity activity;
+
+    public ShowViewTask2(QZoneUploadPhotoActivity activity) {
+        this.activity = activity;
+        if (NotDoVerifyClasses.hackEnabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void run() {
+        QZoneUploadPhotoActivity.getRootView(this.activity).setVisibility(0);
+    }
+}

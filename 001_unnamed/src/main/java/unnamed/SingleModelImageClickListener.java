@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syteria.album.business.model.PhotoCacheData;
+import com.syteria.common.parcelable.ParcelableWrapper;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.SingleModelController;
+import com.syteria.proxy.albumcomponent.ui.adapter.PhotoListAdapter;
+import com.syteria.proxy.albumcomponent.ui.adapter.QzoneVideoListAdapter;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Handles taps in the single-select list: picks a video, sets a cover, or returns the chosen item
+ * to the caller.
+ */
+public class SingleModelImageClickListener implements PhotoListAdapter.OnClickImageViewListener {
+    final SingleModelController controller;
+
+    /**
+     * Handles a click on a photo or video item of the list.
+     *
+     * @param localView the clicked view
+     */
+    @Override
+    public void onImageViewClick(View localView) {
+        PhotoCacheData localPhotoCacheData;
+        Object localObject = localView.getTag();
+        if ((localObject != null) && ((localObject instanceof QzoneVideoListAdapter.VideoViewTag))) {
+            // A video tag goes straight to video picking, and the photo lookup below is skipped.
+            SingleModelController.relayPickVideo(controller, ((QzoneVideoListAdapter.VideoViewTag) localObject).videoData);
+            return;
+        } else {
+            // Every other tag must be an Integer position; any other tag fails the cast.
+            localPhotoCacheData = controller.getPhotoAt(controller.photoList, ((Integer) localView.getTag()).intValue(), false);
+        }
+        // If the position gives no photo, the tap does nothing.
+        if (localPhotoCacheData != null) {
+            if (!controller.pickingCover) {
+                SingleModelController.relaySetCover(controller, localPhotoCacheData);
+            } else {
+                Intent localIntent = new Intent();
+                if (!localPhotoCacheData.isVideo()) {
+                    ParcelableWrapper.putExtra(localIntent, "key_photo_new_cover_picitem", localPhotoCacheData.picItem);
+                } else {
+                    // For a video, the picItem's URL is replaced by the video's current URL, so
+                    // the caller sees the video URL in the shared cover extra.
+                    localPhotoCacheData.picItem.currentUrl = localPhotoCacheData.videodata.currentUrl;
+                    ParcelableWrapper.putExtra(localIntent, "key_photo_new_cover_picitem", localPhotoCacheData.picItem);
+                }
+                // -1 is RESULT_OK; the activity is closed and the caller reads the picked item.
+                controller.activity.setResult(-1, localIntent);
+                controller.finishActivity();
+            }
+        }
+    }
+
+    public SingleModelImageClickListener(SingleModelController paramSingleModelController) {
+        controller = paramSingleModelController;
+        // Dalvik class-verification workaround
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.syteria.album.business.model.AlbumSocialInfoCacheData;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.widget.AlbumHeaderPanel;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Reads social info from the host's cache off the UI thread, then posts the result to the
+ * activity's UI thread.
+ */
+public class SocialInfoLoadTask implements Runnable {
+    final AlbumHeaderPanel panel;
+
+    public SocialInfoLoadTask(AlbumHeaderPanel panel2) {
+        this.panel = panel2;
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void run() {
+        AlbumSocialInfoCacheData socialInfo = this.panel.hostInfo.socialCache.getSocialInfo(this.panel.hostInfo.hostKey);
+        // The result may be null and is passed on unchanged to onSocialInfoLoaded.
+        this.panel.activity.runOnUiThread(new SocialInfoUiUpdate(this, socialInfo));
+    }
+}

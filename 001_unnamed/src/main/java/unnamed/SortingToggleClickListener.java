@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.MultipleModelController;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Single button that switches editing: it cancels when editing is on and enters edit mode when it
+ * is off.
+ */
+public class SortingToggleClickListener implements View.OnClickListener  {
+  public SortingToggleClickListener(MultipleModelController paramMultipleModelController) {
+    controller = paramMultipleModelController;
+    // dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // cancelEditing is used here, not setEditMode(false), so leaving edit mode through this button
+    // takes the cancel path.
+    if (controller.editing) {
+      controller.cancelEditing();
+    } else {
+      controller.setEditMode(true);
+    }
+  }
+  
+  final MultipleModelController controller;
+}

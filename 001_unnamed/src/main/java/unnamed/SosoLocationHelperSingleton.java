@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.lbsv2.location.SosoLocationHelper;
+import com.syteria.util.Singleton;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Builds the single SosoLocationHelper; the Context passed on first use is the one the helper
+ * keeps.
+ */
+public final class SosoLocationHelperSingleton
+  extends Singleton<SosoLocationHelper, Context>
+{
+  public SosoLocationHelperSingleton()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  protected SosoLocationHelper createInstance(Context paramContext)
+  {
+    return new SosoLocationHelper(paramContext);
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.ui.FeedSpecialCare;
+import com.syteria.proxy.feedcomponent.ui.FeedElement;
+
+import mqq.app.MobileQQ;
+
+public class SpecialCareAvatarClickListener
+    implements android.view.View.OnClickListener
+{
+    final FeedSpecialCare specialCare;
+
+    public SpecialCareAvatarClickListener(FeedSpecialCare feedspecialcare)
+    {
+        specialCare = feedspecialcare;
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+            MobileQQ.class.getName();
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // The avatar event fires only when the listener, the special-care record and its user info
+        // are all present; otherwise the click is ignored and nothing is reported.
+        if (specialCare.elementClickListener != null && FeedSpecialCare.getSpecialCare(specialCare) != null && FeedSpecialCare.getSpecialCare(specialCare).userInfo != null)
+        {
+            // The payload is the user's uin boxed as a Long, and the follow report runs only after
+            // the element click has been dispatched.
+            specialCare.elementClickListener.onElementClick(view, FeedElement.USER_AVATAR, specialCare.feedPosition, Long.valueOf(FeedSpecialCare.getSpecialCare(specialCare).userInfo.uin));
+            FeedSpecialCare.reportFollowClick(specialCare);
+        }
+    }
+}

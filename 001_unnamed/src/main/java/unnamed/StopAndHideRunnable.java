@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that stops controller auto-hide and hides the video view.
+ */
+public class StopAndHideRunnable
+  implements Runnable
+{
+  final FeedAutoVideoFull videoFull;
+  
+  public StopAndHideRunnable(FeedAutoVideoFull paramFeedAutoVideoFull)
+  {
+    this.videoFull = paramFeedAutoVideoFull;
+    // Class reference kept for the dalvik verification hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void run()
+  {
+    // Pending hiding is cancelled before the video view goes invisible, so no later hide runs
+    // against it.
+    FeedAutoVideoFull.getControllerView(this.videoFull).cancelHide();
+    FeedAutoVideoFull.getVideoView(this.videoFull).setVisibility(4);
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.detail.ui.activity.QzoneDetailActivity;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runnable that ends the pull-to-refresh indicator.
+ */
+public class StopRefreshTask
+  implements Runnable
+{
+  final QzoneDetailActivity activity;
+
+  public StopRefreshTask(QzoneDetailActivity paramQzoneDetailActivity)
+  {
+    this.activity = paramQzoneDetailActivity;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    this.activity.getViewManager().getRefreshLayout().setRefreshing(false);
+  }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.EmoEditPanel;
+import com.tencent.mobileqq.emoticonview.EmoticonCallback;
+import com.tencent.mobileqq.emoticonview.EmoticonInfo;
+import com.tencent.mobileqq.emoticonview.SystemEmoticonInfo;
+import com.tencent.mobileqq.text.TextUtils;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Puts system emoticons into the panel's edit text and handles backspace; the other callbacks do
+ * nothing.
+ */
+public class SystemEmoticonInsertCallback
+  implements EmoticonCallback
+{
+  final EmoEditPanel panel;
+
+  public SystemEmoticonInsertCallback(EmoEditPanel paramEmoEditPanel)
+  {
+    this.panel = paramEmoEditPanel;
+    // Referencing MobileQQ keeps this class out of dex pre-verification
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void send(EmoticonInfo paramEmoticonInfo)
+  {
+    // Any other emoticon type is ignored.
+    if ((paramEmoticonInfo instanceof SystemEmoticonInfo))
+    {
+      SystemEmoticonInfo localSystemEmoticonInfo = (SystemEmoticonInfo)paramEmoticonInfo;
+      int i = EmoEditPanel.getEditText(this.panel).getSelectionStart();
+      int j = EmoEditPanel.getEditText(this.panel).getSelectionEnd();
+      // Needs a valid, ordered selection; a negative index, which means no selection, skips the
+      // insert.
+      if ((i >= 0) && (j >= 0) && (j >= i))
+      {
+        Editable localEditable = EmoEditPanel.getEditText(this.panel).getEditableText();
+        String str = TextUtils.getEmoticonText(localSystemEmoticonInfo.code);
+        // Replaces the selected text with the emoticon, or inserts it at the caret when the
+        // selection is empty.
+        localEditable.replace(i, j, str);
+      }
+    }
+  }
+
+  public boolean isEmoticonAllowed(EmoticonInfo paramEmoticonInfo)
+  {
+    // Every emoticon is allowed.
+    return true;
+  }
+
+  public void onEmoticonChanged(EmoticonInfo paramEmoticonInfo1, EmoticonInfo paramEmoticonInfo2, Drawable paramDrawable)
+  {
+  }
+
+  public void onEmoticonSelected(EmoticonInfo paramEmoticonInfo)
+  {
+  }
+
+  public void onPanelHidden()
+  {
+  }
+
+  public void onPicturePicked()
+  {
+  }
+
+  public void setting()
+  {
+  }
+
+  @Override
+  public void delete()
+  {
+    // A caret at the start leaves nothing to delete.
+    if (EmoEditPanel.getEditText(this.panel).getSelectionStart() == 0)
+      return;
+    try
+    {
+      Editable localEditable = EmoEditPanel.getEditText(this.panel).getText();
+      int i = EmoEditPanel.getEditText(this.panel).getSelectionStart();
+      // getOffsetBefore steps back one whole character, so a surrogate pair is removed together.
+      int j = android.text.TextUtils.getOffsetBefore(EmoEditPanel.getEditText(this.panel).getText(), i);
+      // The delete only happens when a step back actually moved.
+      if (i != j)
+        localEditable.delete(Math.min(i, j), Math.max(i, j));
+      return;
+    }
+    catch (Exception localException)
+    {
+      // Exceptions are printed and swallowed, so a failed delete leaves the text unchanged.
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.entrypage.AlbumTabHostBaseViewController;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Click listener that opens the controller's add menu.
+ */
+public class TabHostAddButtonClickListener
+  implements View.OnClickListener
+{
+  final AlbumTabHostBaseViewController controller;
+
+  public TabHostAddButtonClickListener(AlbumTabHostBaseViewController paramAlbumTabHostBaseViewController)
+  {
+    this.controller = paramAlbumTabHostBaseViewController;
+    // references MobileQQ for the dalvik class-verify hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    AlbumTabHostBaseViewController.showAddMenu(this.controller);
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.entrypage.AlbumTabHostBaseViewController;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Listener that does nothing, installed so clicks are consumed without acting.
+ */
+public class TabHostNoopClickListener
+  implements View.OnClickListener
+{
+  final AlbumTabHostBaseViewController controller;
+
+  public TabHostNoopClickListener(AlbumTabHostBaseViewController paramAlbumTabHostBaseViewController)
+  {
+    this.controller = paramAlbumTabHostBaseViewController;
+    // references MobileQQ for the dalvik class-verify hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.common.activities.base.QZoneTabTitleBarActivity;
+
+import cooperation.qzone.RDMEtraMsgCollector;
+
+public class TabTitleBarBackListener
+  implements View.OnClickListener
+{
+  final QZoneTabTitleBarActivity activity;
+
+  public TabTitleBarBackListener(QZoneTabTitleBarActivity paramQZoneTabTitleBarActivity)
+  {
+    this.activity = paramQZoneTabTitleBarActivity;
+  }
+
+  public void onClick(View paramView)
+  {
+    // The click is recorded under the activity's simpleName before finish, so tab title bar back
+    // presses are logged.
+    RDMEtraMsgCollector.getInstance().recordClick(this.activity.simpleName, paramView);
+    this.activity.finish();
+  }
+}

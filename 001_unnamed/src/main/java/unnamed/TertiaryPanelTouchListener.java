@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.widget.BottomPanel;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Hides the tertiary view while pressed and shows it again on release.
+ */
+public class TertiaryPanelTouchListener implements View.OnTouchListener {
+    final BottomPanel panel;
+
+    public TertiaryPanelTouchListener(BottomPanel panel2) {
+        this.panel = panel2;
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Only DOWN and UP act; a cancelled gesture leaves it hidden.
+        if (event.getAction() == 0) {
+            this.panel.tertiaryView.setVisibility(8);
+        } else if (event.getAction() == 1) {
+            this.panel.tertiaryView.setVisibility(0);
+        }
+        return false;
+    }
+}

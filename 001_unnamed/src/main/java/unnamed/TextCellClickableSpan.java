@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Intent;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Span that opens a text cell's intent on click and keeps link color without underline.
+ */
+public class TextCellClickableSpan extends ClickableSpan
+{
+  final TextCell cell;
+
+  public TextCellClickableSpan(TextCell paramTextCell)
+  {
+    this.cell = paramTextCell;
+    // keeps the class out of dalvik pre-verification
+    if (NotDoVerifyClasses.DO_VERIFY)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Cells that are not clickable, or that have no intent, ignore the tap.
+    if (this.cell.clickable())
+    {
+      Intent localIntent = this.cell.getIntent();
+      if (localIntent != null)
+        paramView.getContext().startActivity(localIntent);
+    }
+  }
+
+  @Override
+  public void updateDrawState(TextPaint paramTextPaint)
+  {
+    paramTextPaint.setColor(paramTextPaint.linkColor);
+    paramTextPaint.setUnderlineText(false);
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.Facade.TextRegion;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Click listener bound to a TextRegion; clicks currently do nothing.
+ */
+public class TextRegionClickListener
+  implements View.OnClickListener
+{
+  final TextRegion region;
+
+  public TextRegionClickListener(TextRegion paramTextRegion)
+  {
+    this.region = paramTextRegion;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+  }
+}

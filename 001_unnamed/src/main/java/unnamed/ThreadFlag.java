@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Per-thread boolean flag handed out by {@link ThreadFlagLocal}.
+ */
+public final class ThreadFlag {
+
+    ThreadFlag() {
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    public boolean flag;
+}

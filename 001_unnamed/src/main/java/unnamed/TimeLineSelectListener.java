@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
+import com.syteria.proxy.albumcomponent.model.PhotoPoiArea;
+import com.syteria.proxy.albumcomponent.model.TimeLine;
+import com.syteria.proxy.albumcomponent.ui.widget.QZonePhotoTimeLineListener;
+import com.syteria.proxy.feedcomponent.adapter.FLog;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Filters photos to the time range of the chosen place area or timeline entry.
+ */
+public class TimeLineSelectListener
+  implements QZonePhotoTimeLineListener
+{
+  final ViewerModelController controller;
+
+  public TimeLineSelectListener(ViewerModelController controller)
+  {
+    this.controller = controller;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void onPoiAreaSelected(PhotoPoiArea poiArea) {
+    // When time selection is not allowed, only a tip is shown and the range stays unchanged.
+    if (!this.controller.canSelectTime()) {
+      ViewerModelController.showPoiTip(this.controller, 2131564378);
+      return;
+    }
+    if (poiArea != null) {
+      if (FLog.isDebugEnabled()) {
+        FLog.log("BasePhotoModelController", FLog.LEVEL_ERROR, "poiArea.startShootTime:" + poiArea.startShootTime + " poiArea.endShootTime:" + poiArea.endShootTime);
+      }
+      // The range is set before the reload from 0, so the reload fetches only the chosen span; the
+      // bar then closes.
+      this.controller.setTimeRange(0, poiArea.startShootTime, poiArea.endShootTime);
+      this.controller.reloadPhotos(0);
+      ViewerModelController.setBottomBarVisible(this.controller, false);
+    }
+  }
+
+  @Override
+  public void onTimeLineSelected(TimeLine timeLine) {
+    if (!this.controller.canSelectTime()) {
+      ViewerModelController.showTimeTip(this.controller, 2131564378);
+      return;
+    }
+    // A null timeline entry does nothing at all.
+    if (timeLine != null) {
+      this.controller.setTimeRange(0, timeLine.beginTime, timeLine.endTime);
+      this.controller.reloadPhotos(0);
+      ViewerModelController.setBottomBarVisible(this.controller, false);
+    }
+  }
+}

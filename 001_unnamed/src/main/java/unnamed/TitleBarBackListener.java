@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.common.activities.base.QZoneTitleBarActivity;
+
+public class TitleBarBackListener
+  implements View.OnClickListener
+{
+  final QZoneTitleBarActivity activity;
+
+  public TitleBarBackListener(QZoneTitleBarActivity paramQZoneTitleBarActivity)
+  {
+    this.activity = paramQZoneTitleBarActivity;
+  }
+
+  public void onClick(View paramView)
+  {
+    // Finishes the activity directly; unlike the tab variant, the click is not recorded.
+    this.activity.finish();
+  }
+}

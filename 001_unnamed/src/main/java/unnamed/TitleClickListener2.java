@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.ui.FeedTitleView;
+import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
+import com.syteria.proxy.feedcomponent.ui.FeedElement;
+
+import mqq.app.MobileQQ;
+
+public final class TitleClickListener2
+  implements View.OnClickListener
+{
+  public TitleClickListener2()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Clicks on other views, or with no listener attached, are ignored.
+    if ((paramView == null) || (!(paramView instanceof FeedTitleView)))
+      return;
+    FeedTitleView localFeedTitleView = (FeedTitleView)paramView;
+    if (localFeedTitleView.feedElementClickListener == null)
+      return;
+    // In title button mode the hit button picks the element, and a comment hit counts as a reply
+    // when replying is allowed. With neither reply nor comment allowed, or no button hit, NOTHING
+    // is reported. Outside button mode every click reports NOTHING.
+    if (FeedEnv.isTitleButtonMode())
+    {
+      FeedElement localFeedElement = null;
+      if ((FeedTitleView.canReply(localFeedTitleView) | FeedTitleView.canComment(localFeedTitleView)) && ((FeedTitleView.isCommentButtonHit(localFeedTitleView)) || (FeedTitleView.isReplyButtonHit(localFeedTitleView)) || (FeedTitleView.isGiftButtonHit(localFeedTitleView))))
+      {
+        if (FeedTitleView.isCommentButtonHit(localFeedTitleView))
+        {
+          if (FeedTitleView.canReply(localFeedTitleView))
+            localFeedElement = FeedElement.REPLY_BUTTON;
+          else
+            localFeedElement = FeedElement.COMMENT_BUTTON;
+        }
+        else if (FeedTitleView.isReplyButtonHit(localFeedTitleView))
+          localFeedElement = FeedElement.REPLY_BUTTON;
+        else if (FeedTitleView.isGiftButtonHit(localFeedTitleView))
+          localFeedElement = FeedElement.GIFT_BUTTON;
+      }
+      else
+      {
+        localFeedElement = FeedElement.NOTHING;
+      }
+      if (localFeedElement != null)
+        localFeedTitleView.feedElementClickListener.onClick(localFeedTitleView, localFeedElement, localFeedTitleView.feedPosition, Integer.valueOf(localFeedTitleView.feedPosition));
+    }
+    else
+    {
+      localFeedTitleView.feedElementClickListener.onClick(localFeedTitleView, FeedElement.NOTHING, localFeedTitleView.feedPosition, Integer.valueOf(localFeedTitleView.feedPosition));
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.ui.FeedTitleView;
+import com.syteria.proxy.feedcomponent.ui.FeedElement;
+
+import mqq.app.MobileQQ;
+
+public final class TitleLongClickListener
+  implements View.OnLongClickListener
+{
+  public TitleLongClickListener()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public boolean onLongClick(View paramView)
+  {
+    if ((paramView != null) && ((paramView instanceof FeedTitleView)))
+    {
+      FeedTitleView localFeedTitleView = (FeedTitleView)paramView;
+      // a long click already handled by a sub area only clears the flag
+      if ((!localFeedTitleView.ignoreNextLongClick) && (localFeedTitleView.feedElementClickListener != null))
+        localFeedTitleView.feedElementClickListener.onClick(localFeedTitleView, FeedElement.ITEM_LONG_CLICKED, localFeedTitleView.feedPosition, null);
+      else
+        localFeedTitleView.ignoreNextLongClick = false;
+    }
+    // Always returns true, so the long press is consumed even when nothing is reported. The flag
+    // is also cleared when no listener is attached.
+    return true;
+  }
+}

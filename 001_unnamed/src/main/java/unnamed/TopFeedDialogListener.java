@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Dialog button listener that opens the pin-feed page from the feed activity.
+ */
+class TopFeedDialogListener
+  implements DialogInterface.OnClickListener
+{
+  final FeedPopupMenuListener menuListener;
+
+  TopFeedDialogListener(FeedPopupMenuListener paramFeedPopupMenuListener)
+  {
+    this.menuListener = paramFeedPopupMenuListener;
+    if (NotDoVerifyClasses.DO_VERIFY)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // Every button index opens the same page, because the index is not checked.
+    this.menuListener.feedActivity.openIntentFactoryPage("jhan_feedzhiding", this.menuListener.feedActivity.getString(2131564640));
+  }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.ui.AreaManager;
+import com.syteria.proxy.feedcomponent.model.TravelAlbumInfo;
+import com.syteria.proxy.feedcomponent.ui.FeedUIHelper;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import mqq.app.MobileQQ;
+
+public class TravelAlbumRenderer extends AlbumRenderer
+{
+  public TravelAlbumRenderer()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  /**
+   * Returns null when the info is not a TravelAlbumInfo, so drawCard and drawLayers draw nothing
+   * for other album types.
+   */
+  @Override
+  public TravelAlbumInfo getAlbumInfo()
+  {
+    TravelAlbumInfo localTravelAlbumInfo;
+    if ((this.albumInfo != null) && ((this.albumInfo instanceof TravelAlbumInfo)))
+      localTravelAlbumInfo = (TravelAlbumInfo)this.albumInfo;
+    else
+      localTravelAlbumInfo = null;
+    return localTravelAlbumInfo;
+  }
+
+  @Override
+  public boolean drawBackground(Canvas paramCanvas)
+  {
+    // Nothing is drawn and false is returned unless both title and subtitle are non-empty.
+    boolean bool = false;
+    Object localObject = getAlbumInfo();
+    if ((localObject != null) && (!TextUtils.isEmpty(((TravelAlbumInfo)localObject).travelTitle)) && (!TextUtils.isEmpty(((TravelAlbumInfo)localObject).travelSubtitle)))
+    {
+      if (AreaManager.travelBackgroundDrawable != null)
+        AreaManager.travelBackgroundDrawable.draw(paramCanvas);
+      int i = ((TravelAlbumInfo)localObject).getBackgroundWidth() / 2;
+      // Title baseline is the middle of the title row plus 2dp.
+      int j = (int)Math.ceil((TravelAlbumInfo.titleRowHeight + ((TravelAlbumInfo)localObject).titleTextHeight) / 2);
+      int k = FeedUIHelper.dpToPx(2.0F);
+      paramCanvas.drawText(((TravelAlbumInfo)localObject).travelTitle, i, j + k, TravelAlbumInfo.titlePaint);
+      // Icons start centred, e.g. background 400 and icons 300 wide start at 50. When the icons
+      // are wider than the background, they start at 0.
+      int m = (((TravelAlbumInfo)localObject).getBackgroundWidth() - ((TravelAlbumInfo)localObject).iconsWidth) / 2;
+      int n = 0;
+      if (m > 0)
+        n = m;
+      // icons are laid out left to right until the background width is used up
+      for (Drawable localDrawable : (CopyOnWriteArrayList<Drawable>)((TravelAlbumInfo)localObject).icons)
+      {
+        int i1 = localDrawable.getIntrinsicHeight();
+        // Each icon is centred vertically in the icon row below the title row, clamped at 0.
+        int i2 = (TravelAlbumInfo.iconRowHeight - i1) / 2 + TravelAlbumInfo.titleRowHeight;
+        if (i2 <= 0)
+          i2 = 0;
+        paramCanvas.save();
+        paramCanvas.translate(n, i2);
+        localDrawable.draw(paramCanvas);
+        paramCanvas.restore();
+        n = localDrawable.getIntrinsicWidth() + n;
+        // Stops once x reaches the background width. An icon that crosses the edge is still drawn
+        // in full.
+        if (n >= ((TravelAlbumInfo)localObject).getBackgroundWidth())
+          break;
+      }
+      return true;
+    }
+    return bool;
+  }
+}

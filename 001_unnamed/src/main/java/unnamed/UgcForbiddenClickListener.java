@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.detail.ui.activity.QzoneUgcForbiddenPage;
+import com.syteria.util.jump.QZoneJumpExternalManager;
+
+import cooperation.qzone.RDMEtraMsgCollector;
+
+import mqq.app.MobileQQ;
+
+public class UgcForbiddenClickListener implements View.OnClickListener {
+  final QzoneUgcForbiddenPage page;
+  final Long uin;
+
+  public UgcForbiddenClickListener(QzoneUgcForbiddenPage paramQzoneUgcForbiddenPage, Long paramLong) {
+    this.page = paramQzoneUgcForbiddenPage;
+    this.uin = paramLong;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void onClick(View paramView) {
+    RDMEtraMsgCollector.getInstance().recordClick(page.activityName, paramView);
+    // The Long is unboxed here, so a null uin throws on click after the click is recorded.
+    QZoneJumpExternalManager.jumpToUserHome(page, uin.longValue(), page.getRefer());
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.network.report.ClickReport;
+import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+import cooperation.qzone.RDMEtraMsgCollector;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Add-button click handler: records the click, updates the title, then sends three click reports.
+ */
+public class UploadPhotoAddClickListener
+  implements View.OnClickListener
+{
+  final QZoneUploadPhotoActivity activity;
+
+  public UploadPhotoAddClickListener(QZoneUploadPhotoActivity paramQZoneUploadPhotoActivity)
+  {
+    this.activity = paramQZoneUploadPhotoActivity;
+    // Dalvik pre-verification workaround
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg7j/e0qwsu36A90QWKtLAaxFf7XFDcfKsos3MMsDgQwgq+lzXq9F/v0xTCG5mUQNx3bS1whWPeulyJQfx/oAfyL");
+    RDMEtraMsgCollector.getInstance().collectClick(this.activity.reportPage, paramView);
+    QZoneUploadPhotoActivity.callUpdateTitle(this.activity);
+    ClickReport.report("437", "1", "1");
+    // This report takes its source from getReportSource, which is a different call from the
+    // getReportFrom used by the report handler.
+    ClickReport.reportWithSource("602", "5", "", QZoneUploadPhotoActivity.getReportSource(this.activity), true);
+    ClickReport.report("604", "5", "");
+  }
+}

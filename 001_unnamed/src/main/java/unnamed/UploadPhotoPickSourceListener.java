@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.network.report.ClickReport;
+import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+import cooperation.qzone.RDMEtraMsgCollector;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Click handler that sets the upload string to "photo" and reports the click with the activity's
+ * source.
+ */
+public class UploadPhotoPickSourceListener
+  implements View.OnClickListener
+{
+  final QZoneUploadPhotoActivity activity;
+
+  public UploadPhotoPickSourceListener(QZoneUploadPhotoActivity paramQZoneUploadPhotoActivity)
+  {
+    this.activity = paramQZoneUploadPhotoActivity;
+    // Dalvik pre-verification workaround
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg7j/e0qwsu36HxE/53tVKCcZXmaErYFBt7+Yyl6siXSLCbj01xRxhBuF+sPttJ5RS+ogMXKI4rdFAKkSOceFDoGnivA/P4xVL0=");
+    RDMEtraMsgCollector.getInstance().collectClick(this.activity.reportPage, paramView);
+    // The string is applied before reporting, so the report follows the new choice.
+    QZoneUploadPhotoActivity.applyUploadString(this.activity, "photo");
+    ClickReport.reportWithSource("602", "4", "", QZoneUploadPhotoActivity.getSourceFrom(this.activity), true);
+  }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.syteria.album.business.model.BusinessAlbumInfo;
+import com.syteria.common.business.QZoneBusinessService;
+import com.syteria.common.business.model.QZonePreUploadInfo;
+import com.syteria.publish.ui.activity.UploadPhotoStateNormal;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+import cooperation.qzone.LbsData;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Passes the captured upload arguments to the upload service on whichever thread runs it.
+ */
+public class UploadPhotoStateNormalRunnable
+  implements Runnable
+{
+  final UploadPhotoStateNormal state;
+  final List photoList;
+  final BusinessAlbumInfo albumInfo;
+  final int uploadMode;
+  final LbsData.QzonePoiInfo poiInfo;
+  final Object[] params;
+  final QZonePreUploadInfo preUploadInfo;
+  final Map extras;
+
+  public UploadPhotoStateNormalRunnable(UploadPhotoStateNormal paramUploadPhotoStateNormal, List paramList, BusinessAlbumInfo paramBusinessAlbumInfo, int paramInt, LbsData.QzonePoiInfo paramQzonePoiInfo, Object[] paramArrayOfObject, QZonePreUploadInfo paramQZonePreUploadInfo, Map paramMap)
+  {
+    this.state = paramUploadPhotoStateNormal;
+    this.photoList = paramList;
+    this.albumInfo = paramBusinessAlbumInfo;
+    this.uploadMode = paramInt;
+    this.poiInfo = paramQzonePoiInfo;
+    this.params = paramArrayOfObject;
+    this.preUploadInfo = paramQZonePreUploadInfo;
+    this.extras = paramMap;
+  }
+
+  @Override
+  public void run()
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzksKItugzbh/V+Jwgi5zaMh9QLG74JEsu0aymkb9c3rWHZ/Y923oPWU6WBze1Zg0DEWGbT8rn5o7rLTtAT4uCI84wD7Zh3D3dHaRQgkikedYTSKhlFFpuJ31SIomKRcPl7NUNbJ/KzOnls43Y2WuZfOJXNp5igomjF14kGlYUvZ/zm2sGyUDXY8+XNp5igomjF3wNBHI/eXrvDOiK4Ptt9Nrg3eTIPj2nCM=", 0);
+    // The owner id comes from the activity's current album at run time, not from the albumInfo
+    // field. With no current album, 0 is sent.
+    BusinessAlbumInfo localBusinessAlbumInfo = this.state.activity.albumInfo;
+    // params must hold a String at index 0 and an Integer at index 1. A null at index 1 throws on
+    // unboxing.
+    QZoneBusinessService.getInstance().getUploadService().uploadPhotos(0, this.photoList, this.albumInfo, this.uploadMode, this.poiInfo, localBusinessAlbumInfo != null ? localBusinessAlbumInfo.albumOwnerId : 0L, (String)this.params[0], this.preUploadInfo, this.extras, ((Integer)this.params[1]).intValue());
+  }
+}

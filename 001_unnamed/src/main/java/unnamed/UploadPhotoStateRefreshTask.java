@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
+import com.syteria.publish.ui.activity.QuotePhotoFromAIOToQzoneState;
+import com.syteria.publish.ui.activity.ReshipQzonePhotoState;
+import com.syteria.qun.ui.QunDetailReshipPhotoToQzoneState;
+import com.syteria.qun.ui.QunReshipPhotoToQzoneState;
+import com.syteria.qun.ui.ReshipPhotoStateQun;
+import com.syteria.qun.ui.ReshipPhotoStateQun4PhotoList;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runs after the adapter removes a photo, to remove the same entry from the upload state.
+ */
+class UploadPhotoStateRefreshTask
+  implements Runnable
+{
+  final UploadPhotoDeleteConfirmListener parent;
+
+  UploadPhotoStateRefreshTask(UploadPhotoDeleteConfirmListener paramUploadPhotoDeleteConfirmListener)
+  {
+    this.parent = paramUploadPhotoDeleteConfirmListener;
+    // class verification hack: keeps a reference to MobileQQ
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    // When no images remain selected, nothing is done, and even the send button is not refreshed.
+    if ((this.parent.activity.getSelectedImages() == null) || (this.parent.activity.getSelectedImages().size() == 0))
+      return;
+    this.parent.activity.loadPoiInfo();
+    // The quote state removes its own photo entry before the photo infos are read back from it.
+    if ((QZoneUploadPhotoActivity.getUploadState(this.parent.activity) instanceof QuotePhotoFromAIOToQzoneState))
+    {
+      ((QuotePhotoFromAIOToQzoneState)QZoneUploadPhotoActivity.getUploadState(this.parent.activity)).removePhotoAt(this.parent.position);
+      this.parent.activity.setPhotoInfos(QZoneUploadPhotoActivity.getUploadState(this.parent.activity).getPhotoInfos());
+    }
+    else if (((QZoneUploadPhotoActivity.getUploadState(this.parent.activity) instanceof ReshipPhotoStateQun)) || ((QZoneUploadPhotoActivity.getUploadState(this.parent.activity) instanceof ReshipPhotoStateQun4PhotoList)) || ((QZoneUploadPhotoActivity.getUploadState(this.parent.activity) instanceof QunDetailReshipPhotoToQzoneState)) || ((QZoneUploadPhotoActivity.getUploadState(this.parent.activity) instanceof QunReshipPhotoToQzoneState)) || ((QZoneUploadPhotoActivity.getUploadState(this.parent.activity) instanceof ReshipQzonePhotoState)))
+    {
+      // The reship states trim the shared image list, but only when the position is within the
+      // list's bounds.
+      if ((QZoneUploadPhotoActivity.getImageList(this.parent.activity) != null) && (QZoneUploadPhotoActivity.getImageListToCount(this.parent.activity).size() > this.parent.position))
+        QZoneUploadPhotoActivity.getImageListToEdit(this.parent.activity).remove(this.parent.position);
+      this.parent.activity.setPhotoInfos(QZoneUploadPhotoActivity.getUploadState(this.parent.activity).getPhotoInfos());
+    }
+    else
+    {
+      this.parent.activity.setPhotoInfos(QZoneUploadPhotoActivity.getUploadState(this.parent.activity).getPhotoInfos());
+    }
+    // The send button is refreshed last, once the photo infos match the remaining selection.
+    this.parent.activity.refreshSendEnabled();
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.publish.ui.activity.QZoneUploadQualityActivity;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+import cooperation.qzone.RDMEtraMsgCollector;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Replaces the upgrade tip with the quality choices.
+ */
+public class UploadQualityToggleListener
+  implements View.OnClickListener
+{
+  final QZoneUploadQualityActivity activity;
+
+  public UploadQualityToggleListener(QZoneUploadQualityActivity paramQZoneUploadQualityActivity)
+  {
+    this.activity = paramQZoneUploadQualityActivity;
+    // Dalvik pre-verification workaround
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rgmaJsMrMC7d1McoyrMb3ivu/vH6yWGCXDdjSV3k5+hBMtRCn9gmHIGL5X9J0239Mn5lw//Hy7MqGUQRu5KQ847jpNwgIMyNnNt4hxw68cKu");
+    RDMEtraMsgCollector.getInstance().collectClick(this.activity.reportPage, paramView);
+    // 8 is View.GONE, so the tip also gives up its layout space; 0 is VISIBLE for the two views
+    // below it.
+    QZoneUploadQualityActivity.getUpgradeTip(this.activity).setVisibility(8);
+    QZoneUploadQualityActivity.getQualityContainer(this.activity).setVisibility(0);
+    QZoneUploadQualityActivity.getSmartOption(this.activity).setVisibility(0);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.syteria.common.account.LoginData;
+import com.syteria.common.activities.base.IntentFactory;
+import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
+
+/**
+ * 事件响应类
+ */
+public class UserHomeBlockDialogListener implements DialogInterface.OnClickListener {
+    final QZoneUserHomeActivity activity;
+
+    public UserHomeBlockDialogListener(QZoneUserHomeActivity activity)
+    {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (QZoneUserHomeActivity.isFirstLoad(activity)) {
+            QZoneUserHomeActivity.setFirstLoad(activity,false);
+            Intent intent = IntentFactory.createPayIntent(activity,
+                    "jhan_beidangsimi", "", false,
+                    LoginData.getInstance().getUin(),
+                    LoginData.getInstance().isVip());
+            activity.startActivityForResult(intent, 101);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
+
+/**
+ * Posted by UserHomeLoadFriendRunnable. Applies the userInfo that runnable stored on the activity.
+ */
+class UserHomeLoadDoneRunnable implements Runnable {
+    final UserHomeLoadFriendRunnable owner;
+
+    UserHomeLoadDoneRunnable(UserHomeLoadFriendRunnable owner)
+    {
+        this.owner=owner;
+    }
+
+    public void run() {
+        QZoneUserHomeActivity.applyUserInfo(owner.activity,owner.activity.userInfo);
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import NS_MOBILE_MUSIC.GetAllBgMusicListRsp;
+import NS_MOBILE_MUSIC.MusicInfo;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
+import com.syteria.music.IBackgroundMusicListener;
+import com.syteria.music.model.UserMusicInfo;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+import java.util.ArrayList;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Applies a background music response to the shown user's info and schedules a player refresh.
+ */
+public class UserHomeMusicListener
+        implements IBackgroundMusicListener
+{
+    final QZoneUserHomeActivity activity;
+
+    public UserHomeMusicListener(QZoneUserHomeActivity paramQZoneUserHomeActivity)
+    {
+        this.activity = paramQZoneUserHomeActivity;
+        // class verification hack
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onMusicResult(long uin, Object paramObject)
+    {
+        PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID+gWCOMOMQhwMj5X2CnB8NykLXr5HbS5XWm3Ekc+yy5Bb+hBL5+kovhaTd6azFwMDdOcdM6JMnfH0Ss+CRQeuAUBG0Ldo3F24Q==");
+        // Replies for another uin, or arriving before user data and the music controller exist,
+        // are dropped.
+        if ((uin == activity.uin) && (activity.userInfoData != null) && (activity.headerPanel != null) && (activity.headerPanel.getMusicController() != null))
+        {
+            GetAllBgMusicListRsp localGetAllBgMusicListRsp = (GetAllBgMusicListRsp)paramObject;
+            // A null list keeps the previous allMusicList, while the counts and flags below are
+            // still overwritten.
+            if (localGetAllBgMusicListRsp.all_music_list != null)
+            {
+                ArrayList localArrayList = new ArrayList();
+                for (MusicInfo localMusicInfo : (ArrayList<MusicInfo>) (ArrayList) localGetAllBgMusicListRsp.all_music_list)
+                {
+                    // Null entries are skipped, so the list can be shorter than all_music_nums.
+                    if (localMusicInfo != null) {
+                        localArrayList.add(UserMusicInfo.createFrom(localMusicInfo));
+                    }
+                }
+                activity.userInfoData.allMusicList = localArrayList;
+            }
+            activity.userInfoData.allMusicNums = localGetAllBgMusicListRsp.all_music_nums;
+            activity.userInfoData.greenDiamondFlag = localGetAllBgMusicListRsp.green_diamond_flag;
+            activity.userInfoData.musicCanPlay = localGetAllBgMusicListRsp.music_can_play;
+            activity.userInfoData.wifiAutoPlayFlag = localGetAllBgMusicListRsp.wifi_auto_play;
+            activity.userInfoData.playMode = localGetAllBgMusicListRsp.play_mode_flag;
+            activity.updateUserInfo(activity.userInfoData);
+            // The refresh runs one second later, after updateUserInfo has applied the new data.
+            activity.getHandler().postDelayed(new UserHomeMusicRefreshTask(this), 1000L);
+        }
+    }
+}

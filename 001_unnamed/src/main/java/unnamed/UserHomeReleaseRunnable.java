@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
+
+/**
+ * 事件处理任务类
+ */
+public class UserHomeReleaseRunnable implements Runnable {
+    final QZoneUserHomeActivity activity;
+
+    public UserHomeReleaseRunnable(QZoneUserHomeActivity activity)
+    {
+        this.activity=activity;
+    }
+
+    @Override
+    public void run() {
+        if (QZoneUserHomeActivity.getHeaderPanel(activity) != null)
+            QZoneUserHomeActivity.getHeaderPanel(activity).release();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
+
+import mqq.app.MobileQQ;
+
+public class UserHomeReloadTask implements Runnable
+{
+  final QZoneUserHomeActivity activity;
+
+  public UserHomeReloadTask(QZoneUserHomeActivity activity)
+  {
+    this.activity = activity;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    {
+      MobileQQ.class.getName();
+    }
+  }
+  @Override
+  public void run(){
+    // Posted task; skips the reload once the activity is finishing.
+    if (!activity.isFinishing()){
+      activity.reloadData();
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.component.media.image.ImageManager;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Saves the shared use-time map to storage through the manager.
+ */
+public class UsetimeSaveTask
+  implements Runnable
+{
+  final ImageManager imageManager;
+
+  public UsetimeSaveTask(ImageManager paramImageManager)
+  {
+    this.imageManager = paramImageManager;
+    // dalvik pre-verify hack
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  public void run()
+  {
+    ImageManager.saveUseTimes(this.imageManager, ImageManager.getUseTimeMap());
+  }
+}

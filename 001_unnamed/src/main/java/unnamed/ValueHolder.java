@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Mutable box so a value can be set from inside an inner class or callback.
+ */
+public class ValueHolder {
+    public Object value;
+
+    public ValueHolder(Object object) {
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+        this.value = object;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.video.BaseVideo;
+
+import mqq.app.MobileQQ;
+
+/**
+ * When the animation ends, removes the overlay from layout.
+ */
+public class VideoAnimationListener
+  implements Animation.AnimationListener
+{
+  final BaseVideo video;
+
+  public VideoAnimationListener(BaseVideo video)
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+    this.video = video;
+  }
+
+  @Override
+  public void onAnimationEnd(Animation animation)
+  {
+    // Visibility 8 means the overlay takes no layout space afterwards.
+    this.video.overlayView.setVisibility(8);
+  }
+
+  @Override
+  public void onAnimationRepeat(Animation animation)
+  {
+  }
+
+  @Override
+  public void onAnimationStart(Animation animation)
+  {
+  }
+}

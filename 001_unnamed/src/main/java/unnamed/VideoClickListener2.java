@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.util.PlayerUtils;
+import com.tencent.mobileqq.qzoneplayer.video.BaseVideo;
+import com.tencent.mobileqq.qzoneplayer.video.BaseVideoManager;
+import com.tencent.mobileqq.qzoneplayer.video.FeedVideoElement;
+import com.tencent.mobileqq.qzoneplayer.video.FeedVideoEnv;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Click on a feed video: ads, ready idle videos, paused videos and other states each take a
+ * different path.
+ */
+public class VideoClickListener2
+  implements View.OnClickListener
+{
+  final BaseVideo video;
+
+  public VideoClickListener2(BaseVideo video)
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+    this.video = video;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    PlayerUtils.log(4, this.video.tag, "Feed Video View onClick: enter video popup");
+    // Ads are handled first, whatever the play state.
+    if ((this.video.videoInfo != null) && (this.video.videoInfo.ad))
+    {
+      this.video.clickHandler.handleElementClick(view, FeedVideoElement.ADV_MICRO, this.video.index, this.video.videoInfo);
+    }
+    else if ((this.video.videoInfo != null) && (this.video.videoInfo.isReady()) && (this.video.state == 1))
+    {
+      // With auto-play and FeedVideoEnv both off it plays inline; otherwise the click goes to the
+      // handler.
+      if ((!BaseVideoManager.autoPlayEnabled) && (!FeedVideoEnv.enabled))
+        BaseVideoManager.getInstance().play(this.video);
+      else
+        this.video.clickHandler.handleElementClick(view, FeedVideoElement.AUTO_VIDEO, this.video.index, this.video.videoInfo);
+    }
+    else if ((this.video.state != 3) && (this.video.state != 2) && (this.video.state != 1) && (!BaseVideoManager.autoPlayEnabled) && (!FeedVideoEnv.enabled))
+    {
+      // Outside states 1, 2 and 3 with both flags off, only state 5 resumes; other states ignore
+      // the click.
+      if (this.video.state == 5)
+        BaseVideoManager.getInstance().resume();
+    }
+    else if ((this.video.videoInfo != null) && (this.video.clickHandler != null))
+    {
+      this.video.clickHandler.handleElementClick(view, FeedVideoElement.AUTO_VIDEO_CLICK, this.video.index, this.video.videoInfo);
+      if (this.video.videoInfo.range != null)
+      {
+        // Copies the current begin and end times into the range before the click is reported.
+        this.video.videoInfo.range.start = this.video.getBeginTime();
+        this.video.videoInfo.range.end = this.video.getEndTime();
+      }
+      FeedVideoEnv.instance.trackClick();
+      this.video.clickHandler.handleElementClick(view, FeedVideoElement.AUTO_VIDEO, this.video.index, this.video.videoInfo);
+      // Prepares only if not in state 1 or 2 and the info is not ready yet.
+      if ((this.video.state != 2) && (this.video.state != 1) && (!this.video.videoInfo.isReady()))
+        this.video.prepare();
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Dialog button handler that opens the video feature with this entry tag. The dialog is not
+ * dismissed here.
+ */
+public class VideoDialogConfirmListener implements DialogInterface.OnClickListener {
+    final QZoneUploadPhotoActivity activity;
+
+    public VideoDialogConfirmListener(QZoneUploadPhotoActivity activity) {
+        this.activity = activity;
+        if (NotDoVerifyClasses.hackEnabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        QZoneUploadPhotoActivity.openVideoFeature(this.activity, "an_yuanshipin");
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.config.LocalConfig;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.ui.VideoControl;
+
+import mqq.app.MobileQQ;
+
+public final class VideoFlowNotifyListener
+  implements DialogInterface.OnClickListener
+{
+  final VideoControl control;
+
+  public VideoFlowNotifyListener(VideoControl paramVideoControl)
+  {
+    this.control = paramVideoControl;
+    // keeps the class out of dalvik pre-verification
+    if (NotDoVerifyClasses.DO_VERIFY)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // Clearing the flag before continuing means this flow notice is not shown again.
+    LocalConfig.putBoolean("qzone_video_flow_notify", false);
+    paramDialogInterface.dismiss();
+    // Playback continues only after the dialog has been dismissed.
+    this.control.onFlowAllowed();
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.video.BaseVideo;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Removes fadeOutView from layout once its fade animation finishes.
+ */
+public class VideoHideAnimationListener implements Animation.AnimationListener {
+
+    final BaseVideo video;
+
+    public VideoHideAnimationListener(BaseVideo video) {
+        this.video = video;
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    public void onAnimationEnd(Animation animation)
+            {
+        // Visibility 8 is View.GONE, so the view also stops taking layout space.
+        video.fadeOutView.setVisibility(8);
+    }
+
+    public void onAnimationRepeat(Animation animation)
+    {
+    }
+
+    public void onAnimationStart(Animation animation)
+    {
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.proxy.VideoManager;
+import com.tencent.mobileqq.qzoneplayer.video.BaseVideo;
+import com.tencent.mobileqq.qzoneplayer.video.FeedVideoEnv;
+
+import mqq.app.MobileQQ;
+
+/**
+ * In debug mode, a long press shows a dialog with the video's views, play info and cache state.
+ */
+public class VideoLongClickListener
+  implements View.OnLongClickListener
+{
+  final Context context;
+  final BaseVideo video;
+
+  public VideoLongClickListener(BaseVideo video, Context context)
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+    this.video = video;
+    this.context = context;
+  }
+
+  @Override
+  public boolean onLongClick(View view)
+  {
+    if (FeedVideoEnv.instance.isDebugMode())
+    {
+      // Needs textureView, cover and source set whenever videoInfo is non-null; a null one throws.
+      FeedVideoEnv.instance.showDebugDialog(this.context,
+          this.video.videoInfo == null ? "null"
+          : this.video.tag + "@this=" + view.toString() + "\n,textureview=" + this.video.textureView.toString() + "\n,cover="
+          + this.video.cover.toString() + "\n,videoplayinfo=" + this.video.videoInfo.describe() + "\n,cache="
+          + VideoManager.getInstance().getCacheInfo(this.video.videoInfo.source.getUrl()));
+    }
+    // Always consumes the long press, even outside debug mode, so no click follows.
+    return true;
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.preview.VideoPlayerActivity;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Dialog button handler that clears the in-front flag and resumes the video.
+ */
+public class VideoMobileDataDialogListener
+  implements DialogInterface.OnClickListener
+{
+  final VideoPlayerActivity activity;
+  
+  public VideoMobileDataDialogListener(VideoPlayerActivity paramVideoPlayerActivity)
+  {
+    this.activity = paramVideoPlayerActivity;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // Cleared first so a later network change can show the dialog again.
+    VideoPlayerActivity.setInFront(this.activity, false);
+    if (VideoPlayerActivity.getVideoView(this.activity) != null) {
+      VideoPlayerActivity.getVideoView(this.activity).resume();
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.publish.task.QZoneUploadVideoPicTask;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Posts the pic task's run as a plain Runnable; same body as the other wrappers.
+ */
+public class VideoPicTaskLauncher
+  implements Runnable
+{
+  final QZoneUploadVideoPicTask picTask;
+
+  public VideoPicTaskLauncher(QZoneUploadVideoPicTask paramQZoneUploadVideoPicTask)
+  {
+    this.picTask = paramQZoneUploadVideoPicTask;
+    // keeps a class reference so this class is not pre-verified
+    if (NotDoVerifyClasses.enabled) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  public void run()
+  {
+    this.picTask.run();
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.publish.task.QZoneUploadVideoPicTask;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Runs the pic task again when posted; it is identical to the starter.
+ */
+public class VideoPicTaskRestarter
+  implements Runnable
+{
+  final QZoneUploadVideoPicTask picTask;
+
+  public VideoPicTaskRestarter(QZoneUploadVideoPicTask paramQZoneUploadVideoPicTask)
+  {
+    this.picTask = paramQZoneUploadVideoPicTask;
+    // keeps a class reference so this class is not pre-verified
+    if (NotDoVerifyClasses.enabled) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  public void run()
+  {
+    this.picTask.run();
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.video.VideoPlaybackReportInfo;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Parcelable creator for VideoPlaybackReportInfo. The untyped interface methods delegate to the
+ * typed ones.
+ */
+public final class VideoPlaybackReportInfoCreator
+  implements Parcelable.Creator
+{
+  public VideoPlaybackReportInfoCreator()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+  }
+
+  public Object createFromParcel(Parcel paramParcel)
+  {
+    return readReport(paramParcel);
+  }
+
+  public Object[] newArray(int paramInt)
+  {
+    return newReportArray(paramInt);
+  }
+
+  public VideoPlaybackReportInfo[] newReportArray(int paramInt)
+  {
+    return new VideoPlaybackReportInfo[paramInt];
+  }
+
+  public VideoPlaybackReportInfo readReport(Parcel paramParcel)
+  {
+    // The constructor does all reading, so it must consume fields in the order they were written.
+    return new VideoPlaybackReportInfo(paramParcel);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
+import com.syteria.util.QZoneVideoUtils;
+import com.syteria.util.ToastUtil;
+
+import java.io.File;
+
+public class VideoPreviewRunnable implements Runnable {
+    final QZonePublishMoodActivity activity;
+
+    public VideoPreviewRunnable(QZonePublishMoodActivity qzonePublishMoodActivity) {
+        this.activity = qzonePublishMoodActivity;
+    }
+
+    @Override
+    public void run() {
+        // The thumbnail is set before the file check, so it shows even if the video file is
+        // missing.
+        QZonePublishMoodActivity.getVideoThumbView(this.activity).setAsyncImage(this.activity.videoInfo.thumbPath);
+        String str = this.activity.videoInfo.videoPath;
+        // Only an existing file gets the duration label and onVideoPreviewShown; otherwise a toast
+        // is shown instead.
+        if (new File(str).exists()) {
+            str = QZoneVideoUtils.formatDuration(this.activity.videoInfo.duration);
+            QZonePublishMoodActivity.getVideoDurationView(this.activity).setText("时长：" + str);
+            this.activity.onVideoPreviewShown();
+            return;
+        }
+        ToastUtil.show(2131365646);
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
+import com.syteria.util.QZoneVideoUtils;
+import com.syteria.util.ToastUtil;
+
+import java.io.File;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Refreshes the video preview from the activity's videoInfo, which must be non-null when this
+ * runs.
+ */
+public class VideoPreviewUpdateTask implements Runnable {
+    final QZoneUploadPhotoActivity activity;
+
+    public VideoPreviewUpdateTask(QZoneUploadPhotoActivity activity) {
+        this.activity = activity;
+        if (NotDoVerifyClasses.hackEnabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void run() {
+        String videoPath = this.activity.videoInfo.mVideoPath;
+        // With an empty path nothing is shown and the root layout keeps its visibility.
+        if (!TextUtils.isEmpty(videoPath)) {
+            if (!new File(videoPath).exists()) {
+                ToastUtil.show(2131564595);
+                return;
+            }
+            // The cover is reloaded when its path is empty or its file is gone. Then whatever
+            // mCoverUrl holds is displayed.
+            if (TextUtils.isEmpty(this.activity.videoInfo.mCoverUrl)) {
+                QZoneUploadPhotoActivity.loadVideoCover(this.activity);
+            } else if (!new File(this.activity.videoInfo.mCoverUrl).exists()) {
+                QZoneUploadPhotoActivity.loadVideoCover(this.activity);
+            }
+            QZoneUploadPhotoActivity.getCoverView(this.activity).setAsyncImage(this.activity.videoInfo.mCoverUrl);
+            String timeTxt = QZoneVideoUtils.formatDuration(this.activity.videoInfo.mDuration);
+            QZoneUploadPhotoActivity.getVideoLimitText(this.activity).setText(" " + timeTxt);
+            this.activity.showVideoMode();
+            // At most one dialog shows. The first check wins, and the second applies only to
+            // non-VIP users.
+            if (this.activity.videoInfo.mEstimateSize > QZoneUploadPhotoActivity.getVipSizeLimit(this.activity)) {
+                QZoneUploadPhotoActivity.showVideoTooLargeDialog(this.activity);
+            } else if (!QZoneUploadPhotoActivity.isVipUser(this.activity) && this.activity.videoInfo.mEstimateSize > QZoneUploadPhotoActivity.getCreateTime(this.activity)) {
+                QZoneUploadPhotoActivity.showSizeLimitDialog(this.activity);
+            }
+            // 0 is View.VISIBLE.
+            QZoneUploadPhotoActivity.getRootLayoutView(this.activity).setVisibility(0);
+        }
+    }
+}

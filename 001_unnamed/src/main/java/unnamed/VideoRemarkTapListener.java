@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.video.BaseVideo;
+import com.tencent.mobileqq.qzoneplayer.video.FeedVideoElement;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Reports a remark tap when videoInfo and a click handler exist, without checking canRemark().
+ */
+public class VideoRemarkTapListener
+  implements View.OnClickListener
+{
+  final BaseVideo video;
+
+  public VideoRemarkTapListener(BaseVideo video)
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+    this.video = video;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    // Passes remarkView rather than the view that was tapped.
+    if ((this.video.videoInfo != null) && (this.video.clickHandler != null))
+      this.video.clickHandler.handleElementClick(this.video.remarkView, FeedVideoElement.VIDEO_REMARK, this.video.index, this.video);
+  }
+}

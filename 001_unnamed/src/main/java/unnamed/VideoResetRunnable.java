@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.video.BaseVideo;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Resets the captured video when run, so the reset can be posted to another thread.
+ */
+class VideoResetRunnable
+  implements Runnable
+{
+  final SegmentVideoPlayer player;
+  final BaseVideo video;
+
+  VideoResetRunnable(SegmentVideoPlayer player, BaseVideo video)
+  {
+    this.player = player;
+    this.video = video;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    // player is held but not used; only the video is reset.
+    this.video.reset();
+  }
+}

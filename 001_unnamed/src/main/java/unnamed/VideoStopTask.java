@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.syteria.commoncode.module.videorecommend.widget.QzoneVideoRecommendListAdapter;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+public class VideoStopTask
+    implements Runnable
+{
+
+    public VideoStopTask(QzoneVideoRecommendListAdapter.VideoPlayInfoCallback videoplayinfocallback, QzoneVideoRecommendListAdapter qzonevideorecommendlistadapter)
+    {
+        callback = videoplayinfocallback;
+        adapter = qzonevideorecommendlistadapter;
+        // dalvik verification hack
+        if(NotDoVerifyClasses.enabled)
+            MobileQQ.class.getName();
+    }
+
+    /**
+     * On stop: moves the spring, refreshes the helper, resets fade, then resets the holder's
+     * video.
+     */
+    @Override
+    public void run()
+    {
+        adapter.updateSpringPosition();
+        if(adapter.helper != null)
+            adapter.helper.update();
+        // The fade spring is reset only if it exists.
+        if(adapter.fadeSpring != null)
+            adapter.fadeSpring.reset();
+        QzoneVideoRecommendListAdapter.resetHolderVideo(adapter.currentHolder);
+    }
+
+    final QzoneVideoRecommendListAdapter.VideoPlayInfoCallback callback;
+    final QzoneVideoRecommendListAdapter adapter;
+}

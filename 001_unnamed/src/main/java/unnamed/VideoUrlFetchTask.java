@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.video.FeedVideoEnv;
+import com.tencent.mobileqq.qzoneplayer.video.SegmentVideoUrlCallback;
+import com.tencent.mobileqq.qzoneplayer.video.TencentVideoHttpRetryLogic;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Requests the video URL again for the retry logic's vid, and the result goes to callback.
+ */
+public class VideoUrlFetchTask
+  implements Runnable
+{
+  final SegmentVideoUrlCallback callback;
+  final TencentVideoHttpRetryLogic retryLogic;
+
+  public VideoUrlFetchTask(TencentVideoHttpRetryLogic paramTencentVideoHttpRetryLogic, SegmentVideoUrlCallback paramSegmentVideoUrlCallback)
+  {
+    this.retryLogic = paramTencentVideoHttpRetryLogic;
+    this.callback = paramSegmentVideoUrlCallback;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+  }
+
+  public void run()
+  {
+    // The vid's URL is invalidated before the new request for the same vid is made.
+    FeedVideoEnv.externalFunc.invalidateVideoUrl(TencentVideoHttpRetryLogic.getVid(this.retryLogic));
+    // The third argument is always null here.
+    FeedVideoEnv.externalFunc.requestVideoUrl(TencentVideoHttpRetryLogic.getRequester(this.retryLogic), TencentVideoHttpRetryLogic.getVid(this.retryLogic), null, TencentVideoHttpRetryLogic.getRequestParam(this.retryLogic), this.callback);
+  }
+}

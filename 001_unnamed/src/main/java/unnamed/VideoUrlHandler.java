@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.syteria.common.business.result.QZoneResult;
+import com.syteria.common.parcelable.ParcelableWrapper;
+import com.syteria.common.parcelable.SmartParcelable;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.adapter.HandlerWrapper;
+import com.syteria.proxy.feedcomponent.manager.QZoneVideoLoader;
+import com.syteria.util.QZLog;
+import com.tencent.mobileqq.qzoneplayer.proxy.VideoManager;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Handles the vkey change reply for a video loader helper and wakes the thread waiting on it.
+ */
+public class VideoUrlHandler extends HandlerWrapper
+{
+  final QZoneVideoLoader.LoaderHelper helper;
+
+  public VideoUrlHandler(QZoneVideoLoader.LoaderHelper paramLoaderHelper, Looper paramLooper)
+  {
+    super(paramLooper);
+    this.helper = paramLoaderHelper;
+    // keeps the class out of dalvik pre-verification
+    if (NotDoVerifyClasses.DO_VERIFY)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    case 1000110:
+    {
+      Bundle localBundle = paramMessage.getData();
+      SmartParcelable localSmartParcelable;
+      QZoneResult localQZoneResult1;
+      // A missing bundle, missing result, or a result of another type is all treated as a timeout.
+      if ((localBundle != null) && ((localSmartParcelable = ParcelableWrapper.getParcelable(localBundle, "result")) != null)
+          && ((localSmartParcelable instanceof QZoneResult)))
+        localQZoneResult1 = (QZoneResult)localSmartParcelable;
+      else
+        localQZoneResult1 = null;
+      if (localQZoneResult1 == null)
+      {
+        QZLog.log("QZoneVideoLoader", "change vkey time out. url=" + (String)paramMessage.obj);
+        // Removing pending messages for this url makes any duplicate reply that is still queued
+        // get dropped.
+        QZoneVideoLoader.LoaderHelper.getHandler(this.helper).removeMessages(1000110, paramMessage.obj);
+        QZoneVideoLoader.LoaderHelper.setRetryUrl(this.helper, null);
+      }
+      else
+      {
+        QZoneVideoLoader.LoaderHelper.getHandler(this.helper).removeMessages(1000110, paramMessage.obj);
+        // getData is cast to Bundle without a check, so a non-timeout result must carry a Bundle.
+        String str = ((Bundle)localQZoneResult1.getData()).getString("retryUrl");
+        if (localQZoneResult1.getSucceed())
+        {
+          QZoneVideoLoader.LoaderHelper.setRetryUrl(this.helper, str);
+          QZLog.log("QZoneVideoLoader", 1, "change vkey success. originRrl=" + QZoneVideoLoader.LoaderHelper.getOriginUrl(this.helper) + " retryUrl=" + QZoneVideoLoader.LoaderHelper.getRetryUrl(this.helper));
+          if (!TextUtils.isEmpty(QZoneVideoLoader.LoaderHelper.getRetryUrl(this.helper)))
+          {
+            String strKeep = VideoManager.getInstance().encodeUrl(QZoneVideoLoader.LoaderHelper.getOriginUrl(this.helper));
+            // The new url is stored under the encoded original url; an empty encoding stores
+            // nothing.
+            if (!TextUtils.isEmpty(strKeep))
+              QZoneVideoLoader.getRetryUrlMap(this.helper.this$0).put(strKeep, QZoneVideoLoader.LoaderHelper.getRetryUrl(this.helper));
+          }
+        }
+        else
+        {
+          QZLog.log("QZoneVideoLoader", "change vkey failed. url=" + QZoneVideoLoader.LoaderHelper.getOriginUrl(this.helper));
+          QZoneVideoLoader.LoaderHelper.setRetryUrl(this.helper, null);
+        }
+      }
+      // release the thread waiting for the vkey result
+      QZoneVideoLoader.LoaderHelper.getLatch(this.helper).countDown();
+      break;
+    }
+    default:
+      break;
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
+import com.syteria.proxy.feedcomponent.manager.QZoneVideoLoader;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Requests a video url for a key and url off the caller's thread; the result goes to the callback.
+ */
+public class VideoUrlTask
+  implements Runnable
+{
+  final QZoneVideoLoader loader;
+  final String videoKey;
+  final String videoUrl;
+  final QZoneVideoLoader.VideoUrlCallback callback;
+
+  public VideoUrlTask(QZoneVideoLoader paramQZoneVideoLoader, String paramString1, String paramString2, QZoneVideoLoader.VideoUrlCallback paramVideoUrlCallback)
+  {
+    this.loader = paramQZoneVideoLoader;
+    this.videoKey = paramString1;
+    this.videoUrl = paramString2;
+    this.callback = paramVideoUrlCallback;
+    // keeps the class out of dalvik pre-verification
+    if (NotDoVerifyClasses.DO_VERIFY)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void run()
+  {
+    FeedEnv.requestVideoUrl(this.videoKey, this.videoUrl, null, null, this.callback);
+  }
+}

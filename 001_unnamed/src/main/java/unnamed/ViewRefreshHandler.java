@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+public final class ViewRefreshHandler extends Handler
+{
+  public ViewRefreshHandler(Looper paramLooper)
+  {
+    super(paramLooper);
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+  }
+
+  public void handleMessage(Message paramMessage)
+  {
+    // Messages without an object are dropped entirely, the base handler included. For what 5 and
+    // 6, obj must be a View.
+    if (paramMessage.obj != null)
+    {
+      switch (paramMessage.what)
+      {
+      case 5:
+        ((View)paramMessage.obj).invalidate();
+        break;
+      case 6:
+        ((View)paramMessage.obj).requestLayout();
+        break;
+      default:
+        break;
+      }
+      super.handleMessage(paramMessage);
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Passes viewer clicks on to the controller.
+ */
+public class ViewerClickListener
+  implements View.OnClickListener
+{
+  final ViewerModelController controller;
+
+  public ViewerClickListener(ViewerModelController controller)
+  {
+    this.controller = controller;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    this.controller.onViewerClick(view);
+  }
+}

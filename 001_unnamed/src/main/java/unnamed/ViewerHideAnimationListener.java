@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.preview.QzonePictureViewer;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Hides the primary view both at the start and after the end of the hide animation.
+ */
+public class ViewerHideAnimationListener
+  implements Animation.AnimationListener
+{
+  final QzonePictureViewer viewer;
+  
+  public ViewerHideAnimationListener(QzonePictureViewer paramQzonePictureViewer)
+  {
+    this.viewer = paramQzonePictureViewer;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onAnimationEnd(Animation paramAnimation)
+  {
+    // Posted to the root view, so the hide runs on a later UI pass rather than inside the
+    // animation callback.
+    this.viewer.getRootView().post(new HideViewerRunnable(this));
+  }
+  
+  @Override
+  public void onAnimationRepeat(Animation paramAnimation) {}
+  
+  @Override
+  public void onAnimationStart(Animation paramAnimation)
+  {
+    // 4 is View.INVISIBLE; layout space is kept.
+    QzonePictureViewer.getPrimaryView(this.viewer).setVisibility(4);
+  }
+}

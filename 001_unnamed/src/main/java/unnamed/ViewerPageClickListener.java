@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Any click switches the controller to tab 1.
+ */
+public class ViewerPageClickListener
+  implements View.OnClickListener
+{
+  final ViewerModelController controller;
+
+  public ViewerPageClickListener(ViewerModelController controller)
+  {
+    this.controller = controller;
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      MobileQQ.class.getName();
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    this.controller.switchTab(1);
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
+import com.syteria.proxy.albumcomponent.env.common.AlbumEnvCommonImpl;
+import com.syteria.proxy.albumcomponent.env.photopage.AlbumViewCallBackManager;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Reports the refresh click and resets the album view callbacks.
+ */
+public class ViewerRefreshClickListener implements View.OnClickListener {
+    final ViewerModelController controller;
+
+    public ViewerRefreshClickListener(ViewerModelController paramViewerModelController) {
+        controller = paramViewerModelController;
+        // Dalvik class-verification workaround
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // Shared mode and normal mode report under different event codes.
+        if (controller.isSharedMode()) {
+            AlbumEnvCommonImpl.getInstance().report("368", "14", "");
+        } else {
+            AlbumEnvCommonImpl.getInstance().report("326", "2", "2");
+        }
+        // The reset runs in both modes, after the report.
+        AlbumViewCallBackManager.getInstance().reset();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Posted runnable that asks the viewer's view to refresh.
+ */
+public class ViewerRefreshTask implements Runnable
+{
+	public ViewerRefreshTask(ViewerModelController viewerModelController){
+		controller = viewerModelController;
+		// class-verification hook, inert unless the flag is set
+		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			MobileQQ.class.getName();
+		}
+	}
+
+	final ViewerModelController controller;
+
+	@Override
+	public void run()
+	{
+		controller.getView().refresh();
+	}
+}

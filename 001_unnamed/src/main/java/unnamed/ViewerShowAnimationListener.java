@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.preview.QzonePictureViewer;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Makes the primary view visible as the show animation starts; the start and repeat callbacks do
+ * nothing.
+ */
+public class ViewerShowAnimationListener
+  implements Animation.AnimationListener
+{
+  final QzonePictureViewer viewer;
+  
+  public ViewerShowAnimationListener(QzonePictureViewer paramQzonePictureViewer)
+  {
+    this.viewer = paramQzonePictureViewer;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      MobileQQ.class.getName();
+    }
+  }
+  
+  @Override
+  public void onAnimationEnd(Animation paramAnimation) {}
+  
+  @Override
+  public void onAnimationRepeat(Animation paramAnimation) {}
+  
+  @Override
+  public void onAnimationStart(Animation paramAnimation)
+  {
+    // 0 is View.VISIBLE.
+    QzonePictureViewer.getPrimaryView(this.viewer).setVisibility(0);
+  }
+}

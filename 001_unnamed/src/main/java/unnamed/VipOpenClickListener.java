@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.reminder.service.VipReminderService;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Click listener to open vip.
+ */
+public class VipOpenClickListener implements View.OnClickListener {
+    final VipReminderService service;
+    final Activity activity;
+
+    public VipOpenClickListener(VipReminderService service, Activity activity) {
+        this.service = service;
+        this.activity = activity;
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the vip flow for the activity captured at construction.
+        VipReminderService.openVip(service, activity);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.reminder.service.VipReminderService;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Sends a reminder view click to VipReminderService, together with the activity that hosts it.
+ */
+public class VipReminderClickListener implements View.OnClickListener {
+
+    final VipReminderService service;
+    final Activity activity;
+
+    public VipReminderClickListener(VipReminderService service, Activity activity) {
+        this.service = service;
+        this.activity = activity;
+        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The clicked view is not used; the service decides what happens.
+        VipReminderService.onReminderClicked(this.service, this.activity);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.homepage.business.service.QZoneVisitNotifySettingService;
+import com.syteria.util.Singleton;
+
+import mqq.app.MobileQQ;
+
+public final class VisitNotifySettingServiceCreator extends Singleton<QZoneVisitNotifySettingService, Void> {
+	public VisitNotifySettingServiceCreator() {
+		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			MobileQQ.class.getName();
+		}
+	}
+
+	@Override
+	protected QZoneVisitNotifySettingService create(Void args) {
+		// Builds the shared visit-notify setting service; the Void argument is not used.
+		return new QZoneVisitNotifySettingService();
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.homepage.business.service.QZoneVisitNotifySettingService;
+import com.syteria.util.Singleton;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Lazily creates the shared visit-notify setting service. The creation argument is ignored.
+ */
+public final class VisitNotifySettingServiceSingleton extends Singleton
+{
+  public VisitNotifySettingServiceSingleton()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      MobileQQ.class.getName();
+    }
+  }
+
+  @Override
+  protected Object create(Object paramObject)
+  {
+    return createService((Void) paramObject);
+  }
+
+  protected QZoneVisitNotifySettingService createService(Void paramVoid)
+  {
+    return new QZoneVisitNotifySettingService();
+  }
+}

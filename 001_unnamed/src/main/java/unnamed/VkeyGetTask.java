@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.syteria.TVK_SDK.mediaplayer.config.TencentVideo;
+import com.syteria.TVK_SDK.mediaplayer.http.RequestParams;
+import com.syteria.TVK_SDK.mediaplayer.utils.HttpUtils;
+import com.syteria.TVK_SDK.mediaplayer.vodcgi.VkeyInfoProcess;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ *  用来访问Vkey地址的任务
+ * */
+public class VkeyGetTask implements Runnable {
+
+	/**
+	 * Headers and response handler are read from the process when the task runs, not when it is
+	 * built.
+	 */
+	final VkeyInfoProcess process;
+	final String url;
+	final RequestParams params;
+
+	/**
+	 * construct of class
+	 *
+	 * @param process
+	 *            获取Vkey的实例
+	 * @param url
+	 *            访问的vkey地址
+	 * @param params
+	 *            vkey地址所需的参数
+	 */
+	public VkeyGetTask(VkeyInfoProcess process, String url,
+			RequestParams params) {
+		this.process = process;
+		this.url = url;
+		this.params = params;
+		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			MobileQQ.class.getName();
+		}
+	}
+
+	@Override
+	public void run() {
+
+		try {
+			// A null value is passed in the fifth argument position.
+			HttpUtils.sendRequest(TencentVideo.getAppContext(), url,
+					VkeyInfoProcess.getRequestHeaders(process), params, null,
+					VkeyInfoProcess.getResponseHandler(process));
+		} catch (Exception e) {
+			// Exceptions are printed and not rethrown, so the executing thread keeps running.
+			e.printStackTrace();
+		}
+	}
+
+}

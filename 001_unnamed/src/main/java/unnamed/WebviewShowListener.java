@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.covercomponent.adapter.IWebviewWrapper$IWebviewListener;
+import com.syteria.proxy.covercomponent.adapter.WebviewWrapper;
+import com.syteria.webview.QzoneWebViewBaseBuilder$WebviewStatusListener;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Shows the webview content when its status changes and records the load time.
+ */
+public class WebviewShowListener implements QzoneWebViewBaseBuilder$WebviewStatusListener {
+    final IWebviewWrapper$IWebviewListener listener;
+    final WebviewWrapper wrapper;
+
+    public WebviewShowListener(WebviewWrapper webviewWrapper, IWebviewWrapper$IWebviewListener listener2) {
+        this.wrapper = webviewWrapper;
+        this.listener = listener2;
+        if (NotDoVerifyClasses.enabled) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onWebviewStatusChanged() {
+        // Visibility 0 is VISIBLE; onShow fires only on the hidden-to-visible change, not on every
+        // status update.
+        if (WebviewWrapper.getContentView(this.wrapper).getVisibility() != 0) {
+            WebviewWrapper.getContentView(this.wrapper).setVisibility(0);
+            if (this.listener != null) {
+                this.listener.onShow();
+            }
+        }
+        // Load time is stamped when no load is recorded (at most 0) or the last load is earlier
+        // than expireTime.
+        if (WebviewWrapper.getStatusInfo(this.wrapper) != null && (WebviewWrapper.getStatusInfo(this.wrapper).lastLoadTime <= 0 || WebviewWrapper.getStatusInfo(this.wrapper).lastLoadTime < WebviewWrapper.getStatusInfo(this.wrapper).expireTime)) {
+            WebviewWrapper.getStatusInfo(this.wrapper).lastLoadTime = System.currentTimeMillis();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.syteria.cover.business.QzoneWidgetService;
+import com.syteria.cover.ui.activity.QZoneWidgetConfigActivity;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+public class WidgetCustomGpsCheckListener
+  implements CompoundButton.OnCheckedChangeListener
+{
+  final QZoneWidgetConfigActivity activity;
+
+  public WidgetCustomGpsCheckListener(QZoneWidgetConfigActivity paramQZoneWidgetConfigActivity)
+  {
+    this.activity = paramQZoneWidgetConfigActivity;
+  }
+
+  @Override
+  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPvc0FS2E/0Cdqoq8TX1gFgegiSwadhLDJvipgeTQzeI53NMjdYLdPwQdOXJQ/gOzumuGS62YPjQuvT6N4RCbYjjTL18Mh2QhR18JxDidgrsYrfuJfBV54rao9xx0IgcDp2lLrkYS7YkrUFx4e9LyVy0QMHxPtp0Mh0=", 1);
+    QZoneWidgetConfigActivity.setUseCustomGps(this.activity, paramBoolean);
+    // The confirm button follows the switch and is enabled only while custom GPS is on. It is
+    // updated before saving, so the button changes even if saving throws.
+    QZoneWidgetConfigActivity.getConfirmButton(this.activity).setEnabled(QZoneWidgetConfigActivity.isUseCustomGps(this.activity));
+    QzoneWidgetService.saveBoolean(this.activity, "WidgetUseCustomGps", QZoneWidgetConfigActivity.isUseCustomGps(this.activity));
+  }
+}

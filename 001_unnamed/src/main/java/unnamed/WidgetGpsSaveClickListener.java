@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.syteria.cover.business.QzoneWidgetService;
+import com.syteria.cover.ui.activity.QZoneWidgetConfigActivity;
+import com.syteria.util.QZLog;
+import com.syteria.util.ToastUtil;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+/**
+ * Validates and saves custom longitude and latitude as whole integers. Longitude is fully checked
+ * before latitude is read.
+ */
+public class WidgetGpsSaveClickListener
+  implements View.OnClickListener
+{
+  final QZoneWidgetConfigActivity activity;
+
+  public WidgetGpsSaveClickListener(QZoneWidgetConfigActivity paramQZoneWidgetConfigActivity)
+  {
+    this.activity = paramQZoneWidgetConfigActivity;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPvc0FS2E/0Cdqoq8TX1gFgegiSwadhLDJvipgeTQzeI57jH1uQ7RlQG+5tisWzmr7eL5X9J0239Mn5lw//Hy7MqGUQRu5KQ847jpNwgIMyNnNt4hxw68cKu", 1);
+    String str = QZoneWidgetConfigActivity.getGpsLongitudeInput(this.activity).getText().toString();
+    // Empty input stops here with a toast, and nothing is stored or saved.
+    if (TextUtils.isEmpty(str))
+    {
+      ToastUtil.show("经度不能为空");
+      return;
+    }
+    // An unparsable value is stored as 0 and rejected below
+    try
+    {
+      QZoneWidgetConfigActivity.setGpsLongitude(this.activity, Integer.parseInt(str));
+    }
+    catch (Exception localException)
+    {
+      QZoneWidgetConfigActivity.setGpsLongitude(this.activity, 0);
+    }
+    // A typed "0" is rejected too, the same as "12.5", which fails parseInt.
+    if (QZoneWidgetConfigActivity.getGpsLongitude(this.activity) == 0)
+    {
+      ToastUtil.show("经度值非法");
+      return;
+    }
+    String str2 = QZoneWidgetConfigActivity.getGpsLatitudeInput(this.activity).getText().toString();
+    if (TextUtils.isEmpty(str2))
+    {
+      ToastUtil.show("纬度不能为空");
+      return;
+    }
+    try
+    {
+      QZoneWidgetConfigActivity.setGpsLatitude(this.activity, Integer.parseInt(str2));
+    }
+    catch (Exception localException2)
+    {
+      QZoneWidgetConfigActivity.setGpsLatitude(this.activity, 0);
+    }
+    // A bad latitude returns after longitude was already set on the activity, but before either
+    // value is saved.
+    if (QZoneWidgetConfigActivity.getGpsLatitude(this.activity) == 0)
+    {
+      ToastUtil.show("纬度值非法");
+      return;
+    }
+    QZLog.log("QZLog", "Watermark \t CUSTOM GPS: lon = " + QZoneWidgetConfigActivity.getGpsLongitude(this.activity) + ", lat = " + QZoneWidgetConfigActivity.getGpsLatitude(this.activity));
+    // Both values are saved only after both pass, so this handler never saves one without the
+    // other.
+    QzoneWidgetService.saveInt(this.activity, "WidgetGpsLongtitude", QZoneWidgetConfigActivity.getGpsLongitude(this.activity));
+    QzoneWidgetService.saveInt(this.activity, "WidgetGpsLatitude", QZoneWidgetConfigActivity.getGpsLatitude(this.activity));
+    ToastUtil.show("已保存");
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.Looper;
+
+import com.syteria.common.account.LoginData;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.hdasync.HdAsyncAction;
+import com.syteria.hdasync.HdAsyncResult;
+import com.syteria.homepage.ui.component.YellowDiamondPanel;
+
+import mqq.app.MobileQQ;
+
+public class YellowDiamondStateAction extends HdAsyncAction
+{
+    final YellowDiamondPanel panel;
+
+    public YellowDiamondStateAction(YellowDiamondPanel panel, Looper looper)
+    {
+        super(looper);
+        this.panel = panel;
+        if (NotDoVerifyClasses.enabled)
+            MobileQQ.class.getName();
+    }
+
+    @Override
+    public HdAsyncResult call(Object param)
+    {
+        // Passes true to the next action only when the VIP score is strictly positive; zero or
+        // negative means false.
+        return doNext(LoginData.getInstance().getVipScore() > 0);
+    }
+}

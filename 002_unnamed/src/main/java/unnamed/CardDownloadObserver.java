@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.tencent.mobileqq.activity.ChatSettingActivity;
+import com.tencent.mobileqq.app.CardObserver;
+import com.tencent.mobileqq.data.Card;
+import com.tencent.mobileqq.model.FriendManager;
+
+/**
+ * Refreshes the remark and rich status when a profile card for the current peer finishes
+ * downloading.
+ */
+public class CardDownloadObserver
+  extends CardObserver
+{
+  final ChatSettingActivity activity;
+  
+  public CardDownloadObserver(ChatSettingActivity paramChatSettingActivity)
+  {
+    activity = paramChatSettingActivity;
+  }
+  
+  protected void onCardDownload(boolean paramBoolean, Object paramObject)
+  {
+    Card localCard;
+    // Any payload that is not a Card is treated as null, and the update is skipped.
+    if ((paramObject instanceof Card)) {
+      localCard = (Card)paramObject;
+    } else {
+      localCard = null;
+    }
+    if ((paramBoolean) && (localCard != null))
+    {
+      // The remark is refreshed only in chat type 0 and only when the card belongs to this chat's
+      // uin.
+      if ((ChatSettingActivity.getChatType(activity) == 0) && (ChatSettingActivity.getUin(activity).equals(localCard.uin)))
+      {
+        String str = ((FriendManager)activity.app.getManager(8)).getFriendRemark(ChatSettingActivity.getUin(activity));
+        // An empty or unchanged remark leaves the stored remark as it is.
+        if ((!TextUtils.isEmpty(str)) && (!str.equals(ChatSettingActivity.getRemark(activity)))) {
+          ChatSettingActivity.setRemark(activity, str);
+        }
+      }
+      // Rich status is applied only after friend data has loaded.
+      if ((activity.friendData != null) && (!TextUtils.isEmpty(ChatSettingActivity.getUin(activity))) && (ChatSettingActivity.getUin(activity).equals(localCard.uin))) {
+        ChatSettingActivity.applyRichStatus(activity, ChatSettingActivity.getRichStatus(activity, ChatSettingActivity.getUin(activity)), activity.friendData);
+      }
+    }
+  }
+}

@@ -1,0 +1,126 @@
+package com.tencent.component.network.downloader;
+
+import com.tencent.component.network.downloader.common.DownloadUtils;
+import com.tencent.component.network.utils.AssertUtil;
+
+import java.io.OutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * One download job: a primary url plus the url list to try, with optional headers and a cancel
+ * flag.
+ */
+public class DownloadRequest
+{
+  private final String url;
+  private final String[] urls;
+  private final Downloader$DownloadListener listener;
+  private Map headers;
+  private boolean cancelled = false;
+  private boolean resumable = false;
+  public Downloader$DownloadMode downloadMode = Downloader$DownloadMode.FastMode;
+  public long contentOffset;
+  public OutputStream outputStream;
+
+  public DownloadRequest(String paramString, String[] paramArrayOfString, boolean paramBoolean, Downloader$DownloadListener paramDownloadListener)
+  {
+    // Rejects an invalid primary url or a null url list up front; an empty list still passes.
+    AssertUtil.assertTrue(DownloadUtils.isValidUrl(paramString) && paramArrayOfString != null);
+    this.url = paramString;
+    this.urls = paramArrayOfString;
+    this.listener = paramDownloadListener;
+    this.resumable = paramBoolean;
+  }
+
+  public Downloader$DownloadListener getListener()
+  {
+    return this.listener;
+  }
+
+  public String getUrl()
+  {
+    return this.url;
+  }
+
+  public Map getHeaders()
+  {
+    return this.headers;
+  }
+
+  public void cancel()
+  {
+    this.cancelled = true;
+  }
+
+  /**
+   * Null keys or values are dropped silently, and the map is created lazily, so getHeaders returns
+   * null until a header is added.
+   */
+  public void addHeader(String paramString1, String paramString2)
+  {
+    if ((paramString1 != null) && (paramString2 != null))
+    {
+      if (this.headers == null) {
+        this.headers = new HashMap();
+      }
+      this.headers.put(paramString1, paramString2);
+    }
+  }
+
+  public boolean isResumable() {
+    return this.resumable;
+  }
+
+  public String[] getUrls() {
+    return this.urls;
+  }
+
+  /**
+   * Returns null when the list is null or empty, so callers must check before use.
+   */
+  public String getFirstUrl()
+  {
+    if ((this.urls != null) && (this.urls.length > 0)) {
+      return this.urls[0];
+    }
+    return null;
+  }
+
+  public boolean isCancelled() {
+    return this.cancelled;
+  }
+
+  private static boolean objectsEqual(Object paramObject1, Object paramObject2) {
+    return (paramObject1 == null) ? paramObject2 == null : paramObject1.equals(paramObject2);
+  }
+
+  private static int hashOrZero(Object paramObject) {
+    return paramObject == null ? 0 : paramObject.hashCode();
+  }
+
+  /**
+   * Two requests match on url, ignoring case, and on listener only; urls, headers and mode are not
+   * compared.
+   */
+  public boolean equals(Object paramObject)
+  {
+    if (this == paramObject) return true;
+    if ((paramObject != null) && ((paramObject instanceof DownloadRequest)))
+    {
+      DownloadRequest localDownloadRequest = (DownloadRequest)paramObject;
+      return (this.url.equalsIgnoreCase(localDownloadRequest.url)) && (objectsEqual(this.listener, localDownloadRequest.listener));
+    }
+    return false;
+  }
+
+  public int hashCode()
+  {
+    int i = 17;
+    // This hashes the url case-sensitively while equals ignores case, so urls differing only in
+    // case are equal yet may hash apart.
+    i = 31 * i + this.url.hashCode();
+    i = 31 * i + hashOrZero(this.listener);
+    return i;
+  }
+}
