@@ -2,15 +2,27 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.mobileqq.activity.ChatSettingActivity;
 
+import mqq.app.MobileQQ;
+
 /**
- * Dialog button that dismisses the activity's dialog when it exists and is showing.
+ * Dialog button that dismisses the activity's dialog when it exists and is showing. Made without
+ * an activity, its only action is to close the dialog it belongs to.
  */
 public class DismissDialogListener
   implements DialogInterface.OnClickListener
 {
   final ChatSettingActivity activity;
+  
+  public DismissDialogListener()
+  {
+    activity = null;
+    // keeps the class out of dalvik pre-verification
+    if (NotDoVerifyClasses.DO_VERIFY)
+      MobileQQ.class.getName();
+  }
   
   public DismissDialogListener(ChatSettingActivity paramChatSettingActivity)
   {
@@ -20,6 +32,10 @@ public class DismissDialogListener
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
+    if (activity == null) {
+      paramDialogInterface.dismiss();
+      return;
+    }
     if ((ChatSettingActivity.getDialog(activity) != null) && (ChatSettingActivity.getDialog(activity).isShowing())) {
       ChatSettingActivity.getDialog(activity).dismiss();
     }

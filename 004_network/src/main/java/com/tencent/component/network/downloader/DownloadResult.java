@@ -4,9 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.tencent.component.network.module.report.ImageDownloadReporter;
 import com.tencent.component.network.utils.AssertUtil;
 
+import unnamed.ContentCreator;
+import unnamed.DownloadProcessCreator;
 import unnamed.DownloadResultCreator;
+import unnamed.DownloadStatusCreator;
 
 /**
  * Parcelable outcome of a download; status, process and content are never null after the plain
@@ -16,31 +20,35 @@ public final class DownloadResult
   implements Parcelable
 {
   private DownloadReport report;
-  private DownloadResult$Status status = new DownloadResult$Status();
-  private DownloadResult$Process process = new DownloadResult$Process();
-  private DownloadResult$Content content = new DownloadResult$Content();
+  private Status status = new Status();
+  private Process process = new Process();
+  private Content content = new Content();
   private String cacheKey;
   private String url;
   private String eTag;
   private String md5;
-  public static final Parcelable.Creator CREATOR = new DownloadResultCreator();
+  public static final Parcelable.Creator<DownloadResult> CREATOR = new DownloadResultCreator();
 
   public DownloadReport getReport()
   {
     return this.report;
   }
 
-  public DownloadResult$Content getContent()
+  public Content getContent()
   {
     return this.content;
   }
 
-  public DownloadResult$Process getProcess()
+  public Content getContent2() {
+    return this.content;
+  }
+
+  public Process getProcess()
   {
     return this.process;
   }
 
-  public DownloadResult$Status getStatus()
+  public Status getStatus()
   {
     return this.status;
   }
@@ -104,9 +112,9 @@ public final class DownloadResult
     if (paramParcel != null) {
       this.url = paramParcel.readString();
       this.cacheKey = paramParcel.readString();
-      this.status = ((DownloadResult$Status)paramParcel.readParcelable(DownloadResult$Status.class.getClassLoader()));
-      this.process = ((DownloadResult$Process)paramParcel.readParcelable(DownloadResult$Process.class.getClassLoader()));
-      this.content = ((DownloadResult$Content)paramParcel.readParcelable(DownloadResult$Content.class.getClassLoader()));
+      this.status = ((Status)paramParcel.readParcelable(Status.class.getClassLoader()));
+      this.process = ((Process)paramParcel.readParcelable(Process.class.getClassLoader()));
+      this.content = ((Content)paramParcel.readParcelable(Content.class.getClassLoader()));
       this.eTag = paramParcel.readString();
       this.md5 = paramParcel.readString();
     }
@@ -128,6 +136,260 @@ public final class DownloadResult
       paramParcel.writeParcelable(this.content, 0);
       paramParcel.writeString(this.eTag);
       paramParcel.writeString(this.md5);
+    }
+  }
+
+  /**
+   * Download state and outcome. Here state 1 means running, 2 done and 3 cancelled; result defaults
+   * to 1 and setError stores 4.
+   */
+  public static final class Status
+    implements Parcelable
+  {
+    public int state = 2;
+    public int result = 1;
+    public Throwable error = null;
+    /**
+     * Kept equal to error: setError sets both and reset clears both.
+     */
+    public Throwable error2 = null;
+    public int errorCode = 0;
+    public int extra;
+    public static final int CODE_NONE = 0;
+    public static final int CODE_RUNNING = 1;
+    public static final int CODE_PAUSED = 2;
+    public static final int CODE_WAITING = 3;
+    public static final int CODE_CANCELLED = 4;
+    public static final int CODE_SUCCESS = 5;
+    public static final int CODE_FAILED = 6;
+    public static final int ERROR_NONE = 1;
+    public static final int ERROR_NETWORK = 2;
+    public static final int ERROR_IO = 3;
+    public static final int ERROR_TIMEOUT = 4;
+    public static final Parcelable.Creator<Status> CREATOR = new DownloadStatusCreator();
+
+    /**
+     * Returns 0 while the download is not done.
+     */
+    public int getResult()
+    {
+      return isDone() ? this.result : 0;
+    }
+
+    public Throwable getError()
+    {
+      return isDone() ? this.error : null;
+    }
+
+    public Throwable getError2() {
+      return isDone() ? this.error2 : null;
+    }
+
+    public final void reset()
+    {
+      this.state = 2;
+      this.result = 1;
+      this.error = null;
+      this.error2 = null;
+      this.errorCode = 0;
+      this.extra = 0;
+    }
+
+    public final void setResult(int paramInt)
+    {
+      this.state = 2;
+      this.result = paramInt;
+    }
+
+    /**
+     * Setting a result also marks the download done.
+     */
+    public final void setResult2(int result) {
+      this.state = 2;
+      this.result = result;
+    }
+
+    /**
+     * Marks the download done, sets result 4 and derives the code from the throwable.
+     */
+    public final void setError(Throwable paramThrowable) {
+      this.state = 2;
+      this.result = 4;
+      this.error = paramThrowable;
+      this.error2 = paramThrowable;
+      this.errorCode = ImageDownloadReporter.getErrorCode(this.error, 0);
+    }
+
+    public boolean isDownloading() {
+      return this.state == 1;
+    }
+
+    public final void setDownloading() {
+      this.state = 1;
+    }
+
+    public boolean isDone() {
+      return this.state == 2;
+    }
+
+    public final boolean isCanceled() {
+      return this.state == 3;
+    }
+
+    /**
+     * The throwable is not parcelled, so error and error2 are null after a round trip; the order is
+     * state, result, extra, errorCode.
+     */
+    public Status(Parcel paramParcel) {
+      if (paramParcel != null) {
+        this.state = paramParcel.readInt();
+        this.result = paramParcel.readInt();
+        this.extra = paramParcel.readInt();
+        this.errorCode = paramParcel.readInt();
+      }
+    }
+
+    public Status() {
+    }
+
+    public int describeContents() {
+      return 0;
+    }
+
+    public void writeToParcel(Parcel paramParcel, int paramInt) {
+      if (paramParcel != null) {
+        paramParcel.writeInt(this.state);
+        paramParcel.writeInt(this.result);
+        paramParcel.writeInt(this.extra);
+        paramParcel.writeInt(this.errorCode);
+      }
+    }
+  }
+
+  /**
+   * Byte range of a transfer; length is kept as end minus start.
+   */
+  public static final class Process
+    implements Parcelable
+  {
+    public long startOffset;
+    public long endOffset;
+    public long length;
+    public static final Parcelable.Creator CREATOR = new DownloadProcessCreator();
+
+    public void reset()
+    {
+      this.startOffset = 0L;
+      this.endOffset = 0L;
+      this.length = 0L;
+    }
+
+    /**
+     * For example, setRange(100, 400) gives length 300; the order of the bounds is not checked, so
+     * reversed bounds give a negative length.
+     */
+    public void setRange(long paramLong1, long paramLong2)
+    {
+      this.startOffset = paramLong1;
+      this.endOffset = paramLong2;
+      this.length = (paramLong2 - paramLong1);
+    }
+
+    Process() {
+    }
+
+    public Process(Parcel paramParcel) {
+      if (paramParcel != null) {
+        this.startOffset = paramParcel.readLong();
+        this.endOffset = paramParcel.readLong();
+        this.length = paramParcel.readLong();
+      }
+    }
+
+    public int describeContents() {
+      return 0;
+    }
+
+    public void writeToParcel(Parcel paramParcel, int paramInt) {
+      if (paramParcel != null) {
+        paramParcel.writeLong(this.startOffset);
+        paramParcel.writeLong(this.endOffset);
+        paramParcel.writeLong(this.length);
+      }
+    }
+  }
+
+  /**
+   * Parcelable description of the downloaded data.
+   */
+  public static final class Content
+    implements Parcelable
+  {
+    public String filePath;
+    public String contentType;
+    public long totalBytes;
+    public long downloadedBytes;
+    public long offset;
+    public long lastModified;
+    public Object data;
+    public String etag;
+    public boolean completed;
+    public String errorMessage;
+    public static final Parcelable.Creator<Content> CREATOR = new ContentCreator();
+
+    /**
+     * lastModified goes to -1 here, not 0.
+     */
+    public void reset()
+    {
+      this.filePath = null;
+      this.contentType = null;
+      this.totalBytes = 0L;
+      this.offset = 0L;
+      this.downloadedBytes = 0L;
+      this.lastModified = -1L;
+      this.completed = false;
+      this.data = null;
+      this.etag = null;
+      this.errorMessage = null;
+    }
+
+    Content() {
+    }
+    /**
+     * Field order must mirror writeToParcel; data is not parcelled and comes back null.
+     */
+    public Content(Parcel paramParcel) {
+      if (paramParcel != null) {
+        this.filePath = paramParcel.readString();
+        this.contentType = paramParcel.readString();
+        this.offset = paramParcel.readLong();
+        this.downloadedBytes = paramParcel.readLong();
+        this.lastModified = paramParcel.readLong();
+        // Booleans travel as an int, 1 for true.
+        this.completed = (paramParcel.readInt() == 1);
+        this.etag = paramParcel.readString();
+        this.errorMessage = paramParcel.readString();
+        this.totalBytes = paramParcel.readLong();
+      }
+    }
+
+    public int describeContents() {
+      return 0;
+    }
+
+    public void writeToParcel(Parcel paramParcel, int paramInt) {
+      if (paramParcel != null) {
+        paramParcel.writeString(this.filePath);
+        paramParcel.writeString(this.contentType);
+        paramParcel.writeLong(this.offset);
+        paramParcel.writeLong(this.downloadedBytes);
+        paramParcel.writeLong(this.lastModified);
+        paramParcel.writeInt(this.completed ? 1 : 0);
+        paramParcel.writeString(this.etag);
+        paramParcel.writeString(this.errorMessage);
+        paramParcel.writeLong(this.totalBytes);
+      }
     }
   }
 }

@@ -10,6 +10,7 @@ import unnamed.NoopUrlRewriter;
 public abstract class StringTransformer
 {
   public static final StringTransformer NOOP_URL_REWRITER = new NoopUrlRewriter(null);
+  public static final StringTransformer PLAIN = new NoopUrlRewriter(null);
   public static final StringTransformer DEFAULT_URL_REWRITER = new DefaultUrlRewriter(null);
 
   protected static boolean equalsIgnoreCase(String paramString1, String paramString2)
