@@ -22,7 +22,7 @@ public class AccReportRunnable
   {
     this.service = paramAbstractBaseService;
     this.intent = paramIntent;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -29,7 +29,7 @@ public class AccountChangeReceiver extends BroadcastReceiver
   public AccountChangeReceiver(QZoneAppInterface paramQZoneAppInterface)
   {
     this.app = paramQZoneAppInterface;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

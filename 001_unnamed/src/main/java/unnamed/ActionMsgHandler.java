@@ -36,7 +36,7 @@ public class ActionMsgHandler extends Handler
   {
     super(QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").getLooper());
     this.pluginService = paramWebPluginHandleService;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -21,7 +21,7 @@ public class ActionResultListener extends IActionListener.Stub {
     public ActionResultListener(PictureManager manager) {
         this.manager = manager;
         // Class-verification hack: references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

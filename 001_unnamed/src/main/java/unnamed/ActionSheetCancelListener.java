@@ -19,7 +19,7 @@ public class ActionSheetCancelListener implements ActionSheet.OnButtonClickListe
 
     public ActionSheetCancelListener(QZoneUploadPhotoActivity qZoneUploadPhotoActivity) {
         this.activity = qZoneUploadPhotoActivity;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -25,7 +25,7 @@ public class ActionSheetClickListener
   {
     this.photoActivity = paramPhotoActivity;
     this.sheet = paramActionSheet;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

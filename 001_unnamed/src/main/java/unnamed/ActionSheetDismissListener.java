@@ -17,7 +17,7 @@ public class ActionSheetDismissListener
   public ActionSheetDismissListener(PhotoActivity paramPhotoActivity)
   {
     this.photoActivity = paramPhotoActivity;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

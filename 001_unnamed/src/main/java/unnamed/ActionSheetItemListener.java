@@ -25,7 +25,7 @@ public class ActionSheetItemListener implements ActionSheet.OnButtonClickListene
     public ActionSheetItemListener(QZoneUploadPhotoActivity qZoneUploadPhotoActivity, ActionSheet actionSheet) {
         this.activity = qZoneUploadPhotoActivity;
         this.actionSheet = actionSheet;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

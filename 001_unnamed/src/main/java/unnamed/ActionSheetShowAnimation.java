@@ -21,7 +21,7 @@ public class ActionSheetShowAnimation implements Runnable {
     public ActionSheetShowAnimation(ActionSheetDialog actionSheetDialog) {
         this.dialog = actionSheetDialog;
         // Class reference that keeps Dalvik from pre-verifying this class.
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

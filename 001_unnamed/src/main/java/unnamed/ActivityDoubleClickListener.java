@@ -18,7 +18,7 @@ public class ActivityDoubleClickListener implements DoubleClickAbleView.OnDouble
 
     public ActivityDoubleClickListener(CustomListViewActivity paramCustomListViewActivity) {
         this.activity = paramCustomListViewActivity;
-        if(NotDoVerifyClasses.enabled){
+        if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();
         }
     }

@@ -21,7 +21,7 @@ public class ActivityHandler extends Handler
     public ActivityHandler(BaseActivity activity)
     {
         this.activity = activity;
-        if (NotDoVerifyClasses.doVerifyClasses)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

@@ -14,7 +14,7 @@ public class ActivityRefreshTask implements Runnable {
 
     public ActivityRefreshTask(QZoneBaseFeedActivity baseAcitivity) {
         activity = baseAcitivity;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

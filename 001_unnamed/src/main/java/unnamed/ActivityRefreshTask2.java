@@ -17,7 +17,7 @@ public class ActivityRefreshTask2 implements Runnable
   public ActivityRefreshTask2( QZoneFriendFeedActivity activity)
   {
     this.activity = activity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

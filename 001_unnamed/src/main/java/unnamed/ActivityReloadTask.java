@@ -13,7 +13,7 @@ import mqq.app.MobileQQ;
 public class ActivityReloadTask implements Runnable {
     public ActivityReloadTask(QZoneBaseFeedActivity baseAcitivity) {
         activity = baseAcitivity;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -34,7 +34,7 @@ public class ActivityResultHandler
     this.data = paramIntent;
     this.requestCode = paramInt2;
     // dalvik pre-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

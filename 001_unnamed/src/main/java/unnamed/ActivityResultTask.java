@@ -32,7 +32,7 @@ public class ActivityResultTask
     this.resultCode = paramInt1;
     this.data = paramIntent;
     this.requestCode = paramInt2;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -19,7 +19,7 @@ public class AdBannerClickListener
   public AdBannerClickListener(QzoneDetailActivity paramQzoneDetailActivity)
   {
     this.activity = paramQzoneDetailActivity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -17,7 +17,7 @@ public class AdFloatClearAnimListener implements Animation.AnimationListener {
 
 	public AdFloatClearAnimListener(QZoneAdvertiseVideoFloatActivity activity){
 		this.activity = activity;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

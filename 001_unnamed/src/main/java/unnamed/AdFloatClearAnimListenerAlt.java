@@ -17,7 +17,7 @@ public class AdFloatClearAnimListenerAlt implements Animation.AnimationListener 
 
 	public AdFloatClearAnimListenerAlt(QZoneAdvertiseVideoFloatActivity activity){
 		this.activity = activity;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -21,7 +21,7 @@ public class AdFloatLayoutAnimListener implements Animation.AnimationListener {
 		this.activity = activity;
 		// Touching MobileQQ only when DO_VERIFY_CLASSES is set has no effect on the listener's
 		// state; the branch is empty apart from the class reference.
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

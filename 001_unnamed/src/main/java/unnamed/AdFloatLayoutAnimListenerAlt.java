@@ -19,7 +19,7 @@ public class AdFloatLayoutAnimListenerAlt implements Animation.AnimationListener
 
 	public AdFloatLayoutAnimListenerAlt(QZoneAdvertiseVideoFloatActivity activity){
 		this.activity = activity;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

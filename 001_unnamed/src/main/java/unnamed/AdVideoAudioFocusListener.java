@@ -13,7 +13,7 @@ public class AdVideoAudioFocusListener implements AudioManager.OnAudioFocusChang
      public AdVideoAudioFocusListener (QZoneAdvertiseVideoFloatActivity activity) {
          adV = activity;
          // Reference MobileQQ when class verification is enabled
-         if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
              MobileQQ.class.getName();
          }
      }

@@ -12,7 +12,7 @@ import mqq.app.MobileQQ;
 public final class AdaptVideoServiceHolder extends Singleton<QzoneAdaptVideoService, Void> {
 
     public AdaptVideoServiceHolder() {
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class AdapterAutoPlayTimer extends CountDownTimer
   {
     super(millisInFuture, countDownInterval);
     this.adapter = recommendAdapter;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -24,7 +24,7 @@ public class AdapterBannerRunnable implements Runnable {
         banner = advBanner;
         imageView = view;
         // 避免 dalvik 预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

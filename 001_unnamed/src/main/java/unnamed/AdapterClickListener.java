@@ -18,7 +18,7 @@ public class AdapterClickListener
   public AdapterClickListener(QzoneVideoRecommendListAdapter recommendAdapter)
   {
     this.adapter = recommendAdapter;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -18,7 +18,7 @@ public class AdapterCountDownTimer extends CountDownTimer {
         super(millisInFuture, countDownInterval);
         adapter = listAdapter;
         // 避免 dalvik 预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -27,7 +27,7 @@ public final class AdapterFlagReportRunnable implements Runnable {
     this.flag = paramBoolean;
     this.action = paramInt2;
     // class reference guarded by the NotDoVerifyClasses flag
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

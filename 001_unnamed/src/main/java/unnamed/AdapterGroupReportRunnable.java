@@ -29,7 +29,7 @@ public final class AdapterGroupReportRunnable implements Runnable {
     this.currentPosition = paramInt3;
     this.where = paramInt4;
     // class reference guarded by the NotDoVerifyClasses flag
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

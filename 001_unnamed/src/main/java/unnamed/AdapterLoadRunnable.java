@@ -15,7 +15,7 @@ public class AdapterLoadRunnable implements Runnable {
     public AdapterLoadRunnable(QzoneVideoRecommendListAdapter listAdapter) {
         adapter = listAdapter;
         // 避免 dalvik 预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -22,7 +22,7 @@ public final class AdapterPositionDisplayRunnable implements Runnable {
     this.adapter = paramFeedCellAdapter;
     this.position = paramInt;
     // class reference guarded by the NotDoVerifyClasses flag
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

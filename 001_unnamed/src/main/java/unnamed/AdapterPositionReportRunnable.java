@@ -22,7 +22,7 @@ public final class AdapterPositionReportRunnable implements Runnable {
     this.adapter = paramFeedCellAdapter;
     this.from = paramInt;
     // class reference guarded by the NotDoVerifyClasses flag
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

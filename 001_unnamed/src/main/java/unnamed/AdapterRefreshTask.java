@@ -18,7 +18,7 @@ public class AdapterRefreshTask implements Runnable
     {
         this.activity = activity;
         this.adapter = adapter;
-        if (NotDoVerifyClasses.doVerifyClasses)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

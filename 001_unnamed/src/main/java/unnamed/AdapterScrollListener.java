@@ -19,7 +19,7 @@ public class AdapterScrollListener
   public AdapterScrollListener(QzoneVideoRecommendListAdapter recommendAdapter)
   {
     this.adapter = recommendAdapter;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -14,7 +14,7 @@ public class AdapterScrollRunnable implements Runnable {
     public AdapterScrollRunnable(QzoneVideoRecommendListAdapter listAdapter) {
         adapter = listAdapter;
         // 避免 dalvik 预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

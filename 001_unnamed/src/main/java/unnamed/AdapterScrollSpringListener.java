@@ -17,7 +17,7 @@ public class AdapterScrollSpringListener extends SimpleSpringListener
   public AdapterScrollSpringListener(QzoneVideoRecommendListAdapter recommendAdapter)
   {
     this.adapter = recommendAdapter;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

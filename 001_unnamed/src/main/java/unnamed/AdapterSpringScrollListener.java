@@ -18,7 +18,7 @@ public class AdapterSpringScrollListener extends SimpleSpringListener {
         super();
         adapter = listAdapter;
         // 避免 dalvik 预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -34,7 +34,7 @@ public class AioPhotoUploadTask implements Runnable {
         this.albumInfo = albumInfo;
         this.list = list;
         this.photos = photos;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -25,7 +25,7 @@ public class AioReshipPhotoTask implements Runnable {
     this.albumInfo = paramBusinessAlbumInfo;
     this.photoList = paramList;
     this.args = paramArrayOfObject;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

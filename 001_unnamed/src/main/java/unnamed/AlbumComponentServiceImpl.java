@@ -24,7 +24,7 @@ public class AlbumComponentServiceImpl
   {
     this.module = paramAlbumComponentModule;
     // references MobileQQ for the dalvik class-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -24,7 +24,7 @@ public class AlbumComponentUI
   public AlbumComponentUI(AlbumComponentModule paramAlbumComponentModule)
   {
     this.module = paramAlbumComponentModule;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -19,7 +19,7 @@ public class AlbumInfoCallback implements Runnable {
     public AlbumInfoCallback(QZoneUploadPhotoActivity qZoneUploadPhotoActivity, Handler handler) {
         this.activity = qZoneUploadPhotoActivity;
         this.handler = handler;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class AlbumInfoFetchTask implements Runnable {
     public AlbumInfoFetchTask(QZoneUploadPhotoActivity activity, Handler handler) {
         this.activity = activity;
         this.handler = handler;
-        if (NotDoVerifyClasses.hackEnabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class AlbumInfoResultHandler extends Handler {
 
     public AlbumInfoResultHandler(QZoneUploadPhotoActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.hackEnabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -28,7 +28,7 @@ public class AlbumListAdapter extends BaseAdapter
   {
     this.controller = paramAlbumListTabSpecViewController;
     // references MobileQQ for the dalvik class-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.context = paramContext;
   }

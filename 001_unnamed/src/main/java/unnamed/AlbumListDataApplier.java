@@ -21,7 +21,7 @@ class AlbumListDataApplier
     this.parent = paramAlbumListDataLoader;
     this.list = paramArrayList;
     // references MobileQQ for the dalvik class-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -20,7 +20,7 @@ public class AlbumListItemClickListener
   {
     this.controller = paramAlbumListTabSpecViewController;
     // references MobileQQ for the dalvik class-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -23,7 +23,7 @@ public class AlbumListTabCheckListener implements LocalPhotoGuideManager.CheckLo
         this.sectionImp = entryPageSectionImp;
         this.activity = activity;
         // dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

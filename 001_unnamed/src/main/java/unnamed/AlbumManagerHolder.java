@@ -14,7 +14,7 @@ public class AlbumManagerHolder {
 
     private AlbumManagerHolder() {
         // dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

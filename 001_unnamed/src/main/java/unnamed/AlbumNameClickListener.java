@@ -17,7 +17,7 @@ public class AlbumNameClickListener
 	public AlbumNameClickListener(ViewerModelController viewerModelController){
 		controller = viewerModelController;
 		// class-verification hook, inert unless the flag is set
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

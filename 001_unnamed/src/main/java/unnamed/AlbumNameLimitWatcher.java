@@ -35,7 +35,7 @@ public class AlbumNameLimitWatcher implements TextWatcher{
 	 */
 	public AlbumNameLimitWatcher(QZoneNewAlbumActivity activity,int mode){
 		this.activity = activity;
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		PreciseLogCat_raven.getInstance()

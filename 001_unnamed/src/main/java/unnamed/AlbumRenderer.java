@@ -18,7 +18,7 @@ public abstract class AlbumRenderer
 
   AlbumRenderer()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -30,7 +30,7 @@ public class AlbumSelectHolder
   {
     this.adapter = adapter;
     // Dalvik verification workaround: MobileQQ is only referenced when the flag is set
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 }

@@ -16,7 +16,7 @@ import mqq.app.MobileQQ;
  */
 public final class AlbumSettingJumpListener implements CoverQzoneShowWebView$WebviewCoverListener {
     public AlbumSettingJumpListener() {
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

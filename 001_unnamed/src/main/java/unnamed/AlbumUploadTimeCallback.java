@@ -48,7 +48,7 @@ public class AlbumUploadTimeCallback implements QZoneWriteOperationService.onSer
         this.flagB = flagB;
         this.uploadTag = uploadTag;
         this.uploadExtras = uploadExtras;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

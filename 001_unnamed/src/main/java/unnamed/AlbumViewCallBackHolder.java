@@ -13,7 +13,7 @@ public class AlbumViewCallBackHolder {
 
     private AlbumViewCallBackHolder() {
         // dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -21,7 +21,7 @@ public class AnimationEndListener implements Animation.AnimationListener
 	{
 		this.activity = activity;
 		// Dalvik class verification workaround
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -24,7 +24,7 @@ public final class AnimationFinishListener implements Animation.AnimationListene
      */
     public AnimationFinishListener(Activity activity) {
         // 避免 dalvik 预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         PreciseLogCat_raven.getInstance()

@@ -19,7 +19,7 @@ public abstract class AnimationFrameHost
   AnimationFrameHost()
   {
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 
@@ -41,7 +41,7 @@ public abstract class AnimationFrameHost
 
     public ChoreographerState(Choreographer paramChoreographer)
     {
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
       this.choreographer = paramChoreographer;
       this.frameCallback = new ChoreographerFrameCallback(this);
@@ -85,7 +85,7 @@ public abstract class AnimationFrameHost
 
     public HandlerState(Handler paramHandler)
     {
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
       this.handler = paramHandler;
       this.tickRunnable = new HandlerFrameRunnable(this);

@@ -23,7 +23,7 @@ public class AnswerTextLimitWatcher implements TextWatcher{
 	
 	public AnswerTextLimitWatcher(QZonePersonalAlbumAnswerActivity activity){
 		this.activity = activity;
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		PreciseLogCat_raven.getInstance()

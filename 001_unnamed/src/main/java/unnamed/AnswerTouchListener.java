@@ -16,7 +16,7 @@ public class AnswerTouchListener implements ExtendLinearLayout$OnDownListener{
 	final QZonePersonalAlbumAnswerActivity activity;
 	public AnswerTouchListener(QZonePersonalAlbumAnswerActivity activity){
 		this.activity = activity;
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

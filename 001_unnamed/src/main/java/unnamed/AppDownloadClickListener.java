@@ -18,7 +18,7 @@ public class AppDownloadClickListener
   public AppDownloadClickListener(QZoneAppIntroActivity activity)
   {
     this.activity = activity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -10,7 +10,7 @@ public class AppListCloseListener implements DbCacheManager.OnCloseListener{
   final QzoneAppListService service;
   public AppListCloseListener(QzoneAppListService service) {
     this.service = service;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -21,7 +21,7 @@ public class AppListFeedComparator
     {
         this.service = paramQzoneAppListService;
         // class verification hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class AppStartTask
   public AppStartTask(QZoneAppInterface paramQZoneAppInterface)
   {
     this.app = paramQZoneAppInterface;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

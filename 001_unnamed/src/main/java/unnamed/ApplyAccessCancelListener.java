@@ -16,7 +16,7 @@ public class ApplyAccessCancelListener implements View.OnClickListener
   public ApplyAccessCancelListener(ApplyAccessActivity activity)
   {
     this.activity = activity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -22,7 +22,7 @@ public class ApplyAccessCloseClickListener
     {
         this.activity = paramApplyAccessActivity;
         // class verification hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ public class ApplyAccessSubmitListener implements View.OnClickListener
   public ApplyAccessSubmitListener(ApplyAccessActivity activity)
   {
     this.activity = activity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

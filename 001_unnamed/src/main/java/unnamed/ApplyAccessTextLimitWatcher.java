@@ -19,7 +19,7 @@ public class ApplyAccessTextLimitWatcher
     {
         this.activity = paramApplyAccessActivity;
         // class verification hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -29,7 +29,7 @@ public class AreaManagerWrapper implements IAreaManager
     {
         // This branch only references the MobileQQ class and has no other effect; the same guard
         // recurs in every constructor in this package.
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

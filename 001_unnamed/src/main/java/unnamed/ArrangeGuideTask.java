@@ -18,7 +18,7 @@ public class ArrangeGuideTask implements Runnable {
     public ArrangeGuideTask(PhotoActivity paramPhotoActivity,View paramView){
         this.activity=paramPhotoActivity;
         this.view=paramView;
-        if(NotDoVerifyClasses.enabled){
+        if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();
         }
     }

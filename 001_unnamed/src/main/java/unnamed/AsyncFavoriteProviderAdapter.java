@@ -20,7 +20,7 @@ public class AsyncFavoriteProviderAdapter
   public AsyncFavoriteProviderAdapter(FavoriteProviderListener paramFavoriteProviderListener, Bundle paramBundle)
   {
     super(paramBundle);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.listener = paramFavoriteProviderListener;

@@ -26,7 +26,7 @@ public class AsyncImageAdapterListener
   private AsyncImageAdapterListener(DynamicPhotoAdapter paramDynamicPhotoAdapter)
   {
     this.adapter = paramDynamicPhotoAdapter;
-    if (NotDoVerifyClasses.DO_VERIFY) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -19,7 +19,7 @@ public class AsyncImageableOptions extends AsyncOptions
 		super();
 		this.impl = impl;
 		// dalvik pre-verification workaround
-		if (NotDoVerifyClasses.enabled)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}

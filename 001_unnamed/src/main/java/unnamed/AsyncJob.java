@@ -25,7 +25,7 @@ public abstract class AsyncJob
 
   public AsyncJob(Looper paramLooper)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.looper = paramLooper;

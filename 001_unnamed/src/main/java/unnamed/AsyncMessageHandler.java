@@ -18,7 +18,7 @@ public class AsyncMessageHandler implements Handler.Callback
   public AsyncMessageHandler(HdAsync paramHdAsync)
   {
     this.async = paramHdAsync;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

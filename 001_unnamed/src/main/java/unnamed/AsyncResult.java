@@ -14,7 +14,7 @@ public class AsyncResult
 
   public AsyncResult(boolean paramBoolean, Object paramObject)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.success = paramBoolean;

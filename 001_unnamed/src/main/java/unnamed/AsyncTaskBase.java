@@ -11,7 +11,7 @@ import mqq.app.MobileQQ;
 
 public abstract class AsyncTaskBase {
 	public AsyncTaskBase(Looper looper) {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		this.looper = looper;

@@ -21,7 +21,7 @@ public class AttachAreaClickListener implements SubAreaShell.OnAreaClickListener
 
 	public AttachAreaClickListener(FeedAttachView feedAttachView) {
 		attachView = feedAttachView;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -14,7 +14,7 @@ public class AudioBubbleHttpCallback implements HttpLoadFileTask.OnHttpLoadFileC
     final AudioFeedBubble bubble;
 
     public AudioBubbleHttpCallback(AudioFeedBubble bubble) {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
 

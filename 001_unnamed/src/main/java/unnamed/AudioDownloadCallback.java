@@ -18,7 +18,7 @@ public class AudioDownloadCallback
   {
     this.bubble = paramAudioFeedBubble;
     // referencing MobileQQ keeps this class out of dex pre-verification
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

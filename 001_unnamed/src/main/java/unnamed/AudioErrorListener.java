@@ -19,7 +19,7 @@ public class AudioErrorListener
   {
     this.bubble = paramAudioFeedBubble;
     // referencing MobileQQ keeps this class out of dex pre-verification
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

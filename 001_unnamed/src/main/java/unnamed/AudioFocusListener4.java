@@ -18,7 +18,7 @@ public class AudioFocusListener4
 
   public AudioFocusListener4(BaseVideoManager manager)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.manager = manager;
   }

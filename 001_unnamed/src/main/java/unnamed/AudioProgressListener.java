@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.syteria.component.sound.AudioMediaPlayer$OnProgressListener;
+import com.syteria.component.sound.AudioMediaPlayer.OnProgressListener;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.ui.AudioFeedBubble;
 
@@ -10,7 +10,7 @@ import mqq.app.MobileQQ;
  * Moves the bubble's progress bar and time label as audio plays.
  */
 public class AudioProgressListener
-  implements AudioMediaPlayer$OnProgressListener
+  implements AudioMediaPlayer.OnProgressListener
 {
   final AudioFeedBubble bubble;
 
@@ -18,7 +18,7 @@ public class AudioProgressListener
   {
     this.bubble = paramAudioFeedBubble;
     // referencing MobileQQ keeps this class out of dex pre-verification
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -19,7 +19,7 @@ public class AutoGifImageListener implements ImageLoader.ImageLoadListener {
      */
     private AutoGifImageListener(AutoGifDrawable owner) {
         this.owner = owner;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public class AutoGifWeakCallback extends GifStreamImageDrawable.WeakCallback {
     public AutoGifWeakCallback(AutoGifDrawable owner, GifStreamImageDrawable d) {
         super(d);
         this.owner = owner;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -20,7 +20,7 @@ class AutoPlayIdleHandler
   AutoPlayIdleHandler(FeedVideoAutoPlayRunnable paramFeedVideoAutoPlayRunnable)
   {
     this.runnable = paramFeedVideoAutoPlayRunnable;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

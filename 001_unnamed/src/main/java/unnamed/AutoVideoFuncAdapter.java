@@ -19,7 +19,7 @@ public class AutoVideoFuncAdapter
         this.adapter = qzonevideorecommendlistadapter;
 
         // dalvik verification hack
-        if(NotDoVerifyClasses.enabled)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

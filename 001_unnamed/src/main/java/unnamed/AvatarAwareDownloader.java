@@ -21,7 +21,7 @@ public class AvatarAwareDownloader implements IDownloader {
     public AvatarAwareDownloader(ImageEnvImpl imageEnv) {
         this.imageEnv = imageEnv;
         // keeps this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ public class AvatarCacheRunnable implements Runnable {
         this.imageEnv = imageEnv;
         this.uins = arrayList;
         // keeps this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -7,7 +7,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.util.QZLog;
 import com.syteria.web.QZoneWebPluginHandler;
 import com.tencent.component.media.image.ImageLoader$ImageLoadListener;
-import com.tencent.component.media.image.ImageLoader$Options;
+import com.tencent.component.media.image.ImageLoader.Options;
 
 import mqq.app.MobileQQ;
 
@@ -20,19 +20,19 @@ public final class AvatarDownloadListener
 {
   public AvatarDownloadListener()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 
   /**
    * Progress is not forwarded; the page only hears the final outcome.
    */
   @Override
-  public void onImageProgress(String paramString, float paramFloat, ImageLoader$Options paramOptions)
+  public void onImageProgress(String paramString, float paramFloat, ImageLoader.Options paramOptions)
   {
   }
 
   @Override
-  public void onImageLoaded(String paramString, Drawable paramDrawable, ImageLoader$Options paramOptions)
+  public void onImageLoaded(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
   {
     // The file is created before the page is told of success, so a reader of the callback can find
     // it; the result is only logged.
@@ -43,7 +43,7 @@ public final class AvatarDownloadListener
   }
 
   @Override
-  public void onImageCanceled(String paramString, ImageLoader$Options paramOptions)
+  public void onImageCanceled(String paramString, ImageLoader.Options paramOptions)
   {
     if (QZLog.isLoggable())
       QZLog.info(QZoneWebPluginHandler.getTag(), 2, "onImageCanceled|sendToJsResForAvatarDownload");
@@ -51,7 +51,7 @@ public final class AvatarDownloadListener
   }
 
   @Override
-  public void onImageFailed(String paramString, ImageLoader$Options paramOptions)
+  public void onImageFailed(String paramString, ImageLoader.Options paramOptions)
   {
     if (QZLog.isLoggable())
       QZLog.info(QZoneWebPluginHandler.getTag(), 2, "onImageFailed|sendToJsResForAvatarDownload");

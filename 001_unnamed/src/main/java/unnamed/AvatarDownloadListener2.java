@@ -17,7 +17,7 @@ public class AvatarDownloadListener2 implements Downloader.DownloadListener {
 
     public AvatarDownloadListener2(ImageEnvImpl env) {
         this.env = env;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.drawable.AnimationDrawable;
 
 import com.syteria.component.cache.file.FileLoader;
-import com.syteria.component.cache.file.FileLoader$FileLoadListener;
+import com.syteria.component.cache.file.FileLoader.FileLoadListener;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.util.QZLog;
 import com.syteria.web.QZoneWebPluginHandler;
@@ -15,7 +15,7 @@ import mqq.app.MobileQQ;
  * cancel or failure.
  */
 public final class AvatarFileLoadListener
-  implements FileLoader$FileLoadListener
+  implements FileLoader.FileLoadListener
 {
   /**
    * Base path combined with the loaded name to build the local path sent on success.
@@ -25,7 +25,7 @@ public final class AvatarFileLoadListener
   public AvatarFileLoadListener(String paramString)
   {
     this.path = paramString;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 
   @Override

@@ -15,7 +15,7 @@ public class AvatarReloadTask implements Runnable {
     public AvatarReloadTask(ImageEnvImpl env, ArrayList list) {
         this.env = env;
         this.list = list;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

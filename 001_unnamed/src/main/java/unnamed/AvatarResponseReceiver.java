@@ -15,7 +15,7 @@ public class AvatarResponseReceiver extends BroadcastReceiver {
     public AvatarResponseReceiver(ImageEnvImpl imageEnv) {
         this.imageEnv = imageEnv;
         // keeps this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ class AvatarRetryRunnable implements Runnable {
         this.downloader = awareDownloader;
         this.uins = arrayList;
         // keeps this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ public class AvatarUpdateJob implements ThreadPool.Job<Object> {
         this.imageEnv = imageEnv;
         this.intent = intent;
         // keeps this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

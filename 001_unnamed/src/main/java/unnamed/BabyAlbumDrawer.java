@@ -17,7 +17,7 @@ import mqq.app.MobileQQ;
 public class BabyAlbumDrawer extends AlbumRenderer {
 
     public BabyAlbumDrawer() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

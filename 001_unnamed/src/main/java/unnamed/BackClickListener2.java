@@ -17,7 +17,7 @@ public class BackClickListener2 implements View.OnClickListener {
 
     public BackClickListener2(QZoneMoodSelectLocation location) {
         this.location = location;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class BackgroundMusicListener implements IBackgroundMusicListener {
   
   public BackgroundMusicListener(QZoneUserHomeActivity activity) {
     this.activity = activity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -18,7 +18,7 @@ public class BackupPollTimerTask extends TimerTask {
     public BackupPollTimerTask(QZoneAdvertiseVideoFloatActivity activity) {
         super();
         this.activity = activity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

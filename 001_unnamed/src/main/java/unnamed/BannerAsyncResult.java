@@ -11,7 +11,7 @@ public class BannerAsyncResult {
   public boolean success;
   public Object payload;
   public BannerAsyncResult(boolean success, Object payload) {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.success = success;

@@ -13,7 +13,7 @@ class BannerDelayedAnimationRunnable
   {
     this.listener = paramBannerShowAnimationListener;
     // Touches MobileQQ while class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -19,7 +19,7 @@ public final class BannerDropdownAnimListener
     {
         banner = feedvideopasterdropdownadvbanner1;
         // dalvik verification hack
-        if(NotDoVerifyClasses.enabled)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

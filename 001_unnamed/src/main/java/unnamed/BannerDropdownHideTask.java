@@ -20,7 +20,7 @@ public final class BannerDropdownHideTask
         banner = feedvideopasterdropdownadvbanner1;
         imageView = imageview1;
         // dalvik verification hack
-        if(NotDoVerifyClasses.enabled)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

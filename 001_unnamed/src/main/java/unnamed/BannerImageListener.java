@@ -24,7 +24,7 @@ public class BannerImageListener
   public BannerImageListener(QzoneDetailActivity paramQzoneDetailActivity)
   {
     this.activity = paramQzoneDetailActivity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

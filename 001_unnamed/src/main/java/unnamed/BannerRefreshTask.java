@@ -19,7 +19,7 @@ public class BannerRefreshTask implements Runnable {
         this.feedActivity = activity;
         this.banner = struct;
         // Dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -22,7 +22,7 @@ public class BannerShowAnimationListener
     this.banner = paramBasePushBanner;
     this.delay = paramLong;
     // Touches MobileQQ while class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -17,7 +17,7 @@ public class BasePhotoModelViewClickListener implements View.OnClickListener {
     public BasePhotoModelViewClickListener(BasePhotoModelController paramBasePhotoModelController) {
         controller = paramBasePhotoModelController;
         // Dalvik class-verification workaround
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ class BatchDownloadCallback implements BatchImageDownloadListenerWrapper  {
   BatchDownloadCallback(BatchDownloadTask paramBatchDownloadTask) {
     task = paramBatchDownloadTask;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -19,7 +19,7 @@ class BatchDownloadCallback2
   BatchDownloadCallback2(BatchDownloadTask2 task)
   {
     this.task = task;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

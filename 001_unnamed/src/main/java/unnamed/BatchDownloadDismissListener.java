@@ -23,7 +23,7 @@ public class BatchDownloadDismissListener
   {
     this.controller = controller;
     this.photos = photos;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

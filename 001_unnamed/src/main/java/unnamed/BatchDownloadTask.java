@@ -17,7 +17,7 @@ public class BatchDownloadTask implements Runnable  {
     controller = paramMultipleModelController;
     photoList = paramArrayList;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

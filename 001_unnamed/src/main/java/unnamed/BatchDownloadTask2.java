@@ -21,7 +21,7 @@ public class BatchDownloadTask2
   {
     this.controller = controller;
     this.photos = photos;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -19,7 +19,7 @@ public final class BatchGeoCacheDbCreator
 {
   public BatchGeoCacheDbCreator()
   {
-    if (NotDoVerifyClasses.ENABLED)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

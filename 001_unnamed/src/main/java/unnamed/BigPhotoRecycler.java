@@ -21,7 +21,7 @@ public class BigPhotoRecycler
   {
     adapter = paramBigPhotoListAdapter;
     // keeps a reference to MobileQQ for class verification
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

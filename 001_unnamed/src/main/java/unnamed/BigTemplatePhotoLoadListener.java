@@ -45,7 +45,7 @@ public class BigTemplatePhotoLoadListener
     this.position = paramInt1;
     this.totalCount = paramInt2;
     this.photoList = paramArrayOfPhotoCacheData;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

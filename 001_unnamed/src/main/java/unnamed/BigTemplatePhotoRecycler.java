@@ -21,7 +21,7 @@ public class BigTemplatePhotoRecycler
   {
     adapter = paramBigTemplatePhotoListAdapter;
     // keeps a reference to MobileQQ for class verification
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -22,7 +22,7 @@ public class BigTravelPhotoRecycler
   {
     adapter = paramBigTravelPhotoListAdapter;
     // keeps a reference to MobileQQ for class verification
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

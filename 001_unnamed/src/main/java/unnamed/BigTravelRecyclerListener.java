@@ -22,7 +22,7 @@ public class BigTravelRecyclerListener
   public BigTravelRecyclerListener(BigTravelPhotoListAdapter paramBigTravelPhotoListAdapter)
   {
     this.adapter = paramBigTravelPhotoListAdapter;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

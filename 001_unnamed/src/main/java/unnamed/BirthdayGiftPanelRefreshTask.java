@@ -15,7 +15,7 @@ public class BirthdayGiftPanelRefreshTask implements Runnable {
 
     public BirthdayGiftPanelRefreshTask(FeedFriendBirthdayGiftPanel panel) {
         this.panel = panel;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

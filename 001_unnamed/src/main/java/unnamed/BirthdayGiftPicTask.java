@@ -27,7 +27,7 @@ public class BirthdayGiftPicTask implements Runnable {
         this.options = options;
         this.text = text;
         this.drawable = drawable;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

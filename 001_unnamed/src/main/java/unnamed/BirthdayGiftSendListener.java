@@ -18,7 +18,7 @@ public class BirthdayGiftSendListener implements FeedFriendBirthdayGiftView.OnSe
 
     public BirthdayGiftSendListener(FeedFriendBirthdayGiftPanel panel) {
         this.panel = panel;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -14,7 +14,7 @@ public class BirthdayGiftViewStartTask implements Runnable {
 
     public BirthdayGiftViewStartTask(FeedFriendBirthdayGiftView giftView) {
         this.giftView = giftView;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -26,7 +26,7 @@ public class BirthdayGiftViewWrapper {
 
     public BirthdayGiftViewWrapper(FeedFriendBirthdayGiftPanel panel, FeedFriendBirthdayGiftView giftView, View placeholderView) {
         this.panel = panel;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.giftView = giftView;

@@ -19,7 +19,7 @@ class BitmapCallbackTask
     this.bitmap = paramBitmap;
     this.success = paramBoolean;
     // Reference MobileQQ for the dalvik verify hack
-    if (NotDoVerifyClasses.ENABLED)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -19,7 +19,7 @@ public class BitmapHolder
 	public BitmapHolder(Bitmap bitmap, int size)
 	{
 		// dalvik pre-verification workaround
-		if (NotDoVerifyClasses.enabled)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}

@@ -6,7 +6,7 @@ import com.syteria.album.ui.controller.ViewerModelController;
 import com.syteria.util.QZLog;
 import com.syteria.util.image.effect.BlurEffectProcessorDecorator;
 import com.tencent.component.media.image.ImageLoader;
-import com.tencent.component.media.image.ImageLoader$Options;
+import com.tencent.component.media.image.ImageLoader.Options;
 
 /**
  * Loads the image at url through a blur processor, caches the result on the controller and applies
@@ -23,7 +23,7 @@ public class BlurEffectLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        ImageLoader$Options options = ImageLoader$Options.obtain();
+        ImageLoader.Options options = ImageLoader.Options.obtain();
         // The default processor is turned off so only the blur decorator is applied.
         options.useDefaultProcessor = false;
         options.processor = new BlurEffectProcessorDecorator();

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.syteria.album.ui.controller.ViewerModelController;
 import com.syteria.util.QZLog;
 import com.tencent.component.media.image.ImageLoader$ImageLoadListener;
-import com.tencent.component.media.image.ImageLoader$Options;
+import com.tencent.component.media.image.ImageLoader.Options;
 
 /**
  * Receives a blur image that arrived later; it repeats the immediate path, storing cachedDrawable
@@ -19,11 +19,11 @@ class BlurImageLoadListener implements ImageLoader$ImageLoadListener {
     }
 
     @Override
-    public void onImageProgress(String str, float f, ImageLoader$Options options) {
+    public void onImageProgress(String str, float f, ImageLoader.Options options) {
     }
 
     @Override
-    public void onImageLoaded(String str, Drawable drawable, ImageLoader$Options options) {
+    public void onImageLoaded(String str, Drawable drawable, ImageLoader.Options options) {
         if (drawable != null) {
             QZLog.debug("BasePhotoModelController", "loadImageForBlurEffect| onImageLoaded | image != null");
             this.parent.controller.cachedDrawable = drawable;
@@ -35,10 +35,10 @@ class BlurImageLoadListener implements ImageLoader$ImageLoadListener {
      * Failure and cancel are ignored, leaving any earlier drawable in place.
      */
     @Override
-    public void onImageFailed(String str, ImageLoader$Options options) {
+    public void onImageFailed(String str, ImageLoader.Options options) {
     }
 
     @Override
-    public void onImageCanceled(String str, ImageLoader$Options options) {
+    public void onImageCanceled(String str, ImageLoader.Options options) {
     }
 }

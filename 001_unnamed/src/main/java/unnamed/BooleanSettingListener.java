@@ -16,7 +16,7 @@ public class BooleanSettingListener implements CompoundButton.OnCheckedChangeLis
 
     public BooleanSettingListener(QZoneSettingManager manager) {
         this.manager = manager;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

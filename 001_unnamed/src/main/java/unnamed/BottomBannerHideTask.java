@@ -17,7 +17,7 @@ public final class BottomBannerHideTask
     {
         banner = feedvideopasterbottomadvbanner1;
         // dalvik verification hack
-        if(NotDoVerifyClasses.enabled)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

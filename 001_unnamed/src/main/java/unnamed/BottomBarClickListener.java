@@ -21,7 +21,7 @@ public class BottomBarClickListener implements View.OnClickListener {
 
     public BottomBarClickListener(QZoneForwardActionActivity a) {
         this.activity = a;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ public class BottomPanelFullToggleListener implements View.OnTouchListener {
 
     public BottomPanelFullToggleListener(BottomPanel panel2) {
         this.panel = panel2;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

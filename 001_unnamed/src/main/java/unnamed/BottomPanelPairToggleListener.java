@@ -16,7 +16,7 @@ public class BottomPanelPairToggleListener implements View.OnTouchListener {
 
     public BottomPanelPairToggleListener(BottomPanel panel2) {
         this.panel = panel2;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

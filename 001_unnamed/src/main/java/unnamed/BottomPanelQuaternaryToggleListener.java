@@ -16,7 +16,7 @@ public class BottomPanelQuaternaryToggleListener implements View.OnTouchListener
 
     public BottomPanelQuaternaryToggleListener(BottomPanel panel2) {
         this.panel = panel2;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ public class BottomPanelSingleToggleListener implements View.OnTouchListener {
 
     public BottomPanelSingleToggleListener(BottomPanel panel2) {
         this.panel = panel2;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

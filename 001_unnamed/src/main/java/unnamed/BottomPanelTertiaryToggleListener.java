@@ -16,7 +16,7 @@ public class BottomPanelTertiaryToggleListener implements View.OnTouchListener {
 
     public BottomPanelTertiaryToggleListener(BottomPanel panel2) {
         this.panel = panel2;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -13,7 +13,7 @@ import mqq.app.MobileQQ;
  */
 public final class BroadcasterSingleton extends Singleton {
   public BroadcasterSingleton() {
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

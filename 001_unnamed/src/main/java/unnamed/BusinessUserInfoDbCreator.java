@@ -19,7 +19,7 @@ public final class BusinessUserInfoDbCreator
 {
   public BusinessUserInfoDbCreator()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -14,7 +14,7 @@ public class BusinessUserInfoLoadTask implements Runnable {
 
     public BusinessUserInfoLoadTask(AlbumHeaderPanel panel2) {
         this.panel = panel2;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ class BusinessUserInfoUiUpdater implements Runnable {
     BusinessUserInfoUiUpdater(BusinessUserInfoLoadTask loadTask2, BusinessUserInfoData userInfo2) {
         this.loadTask = loadTask2;
         this.userInfo = userInfo2;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

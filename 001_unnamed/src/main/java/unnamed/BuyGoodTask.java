@@ -36,7 +36,7 @@ public class BuyGoodTask
     this.itemId = paramString1;
     this.itemCount = paramInt;
     this.offerId = paramString2;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -17,7 +17,7 @@ class CacheCloseListener
   CacheCloseListener(DbCacheHolder3 paramDbCacheHolder)
   {
     this.holder = paramDbCacheHolder;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -19,7 +19,7 @@ public class CacheCloseListener2
     {
         this.service = service;
         // dalvik verification workaround
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -18,7 +18,7 @@ public final class CacheEntry
 
   public CacheEntry(String key, Class type)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     // The listener clears uin and manager once that manager closes, so a stale manager is never
     // reused.

@@ -13,7 +13,7 @@ class CacheEntryCloseListener
   CacheEntryCloseListener(CacheEntry entry)
   {
     this.entry = entry;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

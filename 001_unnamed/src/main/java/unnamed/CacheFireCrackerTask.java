@@ -18,7 +18,7 @@ public class CacheFireCrackerTask
   {
     this.service = service;
     this.uin = uin;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -10,7 +10,7 @@ class CacheHolderCloseListener implements DbCacheManager.OnCloseListener {
 
     CacheHolderCloseListener(DbCacheHolder4 holder) {
         this.holder = holder;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

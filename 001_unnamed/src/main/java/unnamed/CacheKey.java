@@ -15,7 +15,7 @@ public class CacheKey
 
   public CacheKey(int index, int offset, String key)
   {
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.index = index;
     this.offset = offset;

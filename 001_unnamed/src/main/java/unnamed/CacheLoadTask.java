@@ -17,7 +17,7 @@ public class CacheLoadTask implements Runnable {
 		controller = paramMultipleModelController;
 		refresh = paramBoolean;
 		// dalvik verification hack
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

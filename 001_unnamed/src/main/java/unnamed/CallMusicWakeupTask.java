@@ -28,7 +28,7 @@ public class CallMusicWakeupTask
   public CallMusicWakeupTask(QZoneAppInterface paramQZoneAppInterface)
   {
     this.app = paramQZoneAppInterface;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -24,7 +24,7 @@ public final class CallQzoneWnsTask
 {
   public CallQzoneWnsTask()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -22,7 +22,7 @@ class CallStateListener extends PhoneStateListener
   CallStateListener(CallStateMonitorTask paramCallStateMonitorTask)
   {
     this.owner = paramCallStateMonitorTask;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -14,7 +14,7 @@ public class CameraLongClickListener implements View.OnLongClickListener {
 
 	public CameraLongClickListener(QZoneFriendFeedActivity activity) {
 		this.activity = activity;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

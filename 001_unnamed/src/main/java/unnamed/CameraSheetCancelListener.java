@@ -18,7 +18,7 @@ public class CameraSheetCancelListener implements ActionSheet.OnDismissListener 
 
     public CameraSheetCancelListener(QZonePublishMoodActivity qZonePublishMoodActivity) {
         this.activity = qZonePublishMoodActivity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

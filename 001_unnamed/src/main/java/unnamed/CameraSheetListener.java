@@ -19,7 +19,7 @@ public class CameraSheetListener implements ActionSheet.OnButtonClickListener {
 
     public CameraSheetListener(QZonePublishMoodActivity qZonePublishMoodActivity) {
         this.activity = qZonePublishMoodActivity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public class CancelClickListener implements View.OnClickListener {
 
     public CancelClickListener(QZoneForwardActionActivity a) {
         this.activity = a;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -13,7 +13,7 @@ public final class CancelClickListener4 implements DialogInterface.OnCancelListe
 	public CancelClickListener4(CellTextView$OnTextOperater textOper)
 	{
 		this.textOperater = textOper;
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -18,7 +18,7 @@ public class CancelDialogClickListener implements DialogInterface.OnClickListene
 
     public CancelDialogClickListener(QZoneUploadPhotoActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.hackEnabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

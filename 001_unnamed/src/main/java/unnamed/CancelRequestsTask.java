@@ -31,7 +31,7 @@ public class CancelRequestsTask implements Runnable {
 		this.client = client;
 		this.context = context;
 		this.cancelled = cancelled;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -19,7 +19,7 @@ public final class CardCacheDbCreator
 {
   public CardCacheDbCreator()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

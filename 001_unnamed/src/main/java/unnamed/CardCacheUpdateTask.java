@@ -18,7 +18,7 @@ public final class CardCacheUpdateTask implements Runnable {
     public CardCacheUpdateTask(FeedSkinData skinData, long cardUin) {
         this.skinData = skinData;
         this.cardUin = cardUin;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

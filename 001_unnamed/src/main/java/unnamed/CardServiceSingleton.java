@@ -13,7 +13,7 @@ import mqq.app.MobileQQ;
 public final class CardServiceSingleton extends Singleton {
 
     public CardServiceSingleton() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -29,7 +29,7 @@ public class CellClickListener
   public CellClickListener(QzoneVideoRecommendListAdapter recommendAdapter)
   {
     this.adapter = recommendAdapter;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -25,7 +25,7 @@ public class CellClickListener2 implements TextCellLayout.OnCellClickListener {
 
    public CellClickListener2(QzoneDetailActivity paramQzoneDetailActivity) {
       this.activity = paramQzoneDetailActivity;
-      if(NotDoVerifyClasses.enabled) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
 

@@ -16,7 +16,7 @@ public class CellTextClickSpan extends ClickableSpan {
     public CellTextClickSpan(TextCell cell) {
         super();
         this.cell = cell;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

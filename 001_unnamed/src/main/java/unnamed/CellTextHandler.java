@@ -22,7 +22,7 @@ public class CellTextHandler extends Handler
     super(paramLooper);
     this.view = paramCellTextView;
     // keeps the class out of dalvik pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -20,7 +20,7 @@ public class CellTextLongClickListener
   {
     this.view = paramCellTextView;
     // keeps the class out of dalvik pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

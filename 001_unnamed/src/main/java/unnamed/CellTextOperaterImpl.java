@@ -17,7 +17,7 @@ public class CellTextOperaterImpl
   {
     this.view = paramCellTextView;
     // keeps the class out of dalvik pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -18,7 +18,7 @@ public class CellTextRefresher
   public CellTextRefresher(TextCellLayout layout)
   {
     this.layout = layout;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -17,7 +17,7 @@ public class ChoreographerFrameAdapter implements Choreographer.FrameCallback {
 	
 	public ChoreographerFrameAdapter(ChoreographerCompat$FrameCallback callback) {
 		this.callback = callback;
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -19,7 +19,7 @@ class ChoreographerFrameCallback implements Choreographer.FrameCallback
   {
     this.state = paramChoreographerState;
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -19,7 +19,7 @@ class ChoreographerSpringLooper extends SpringLooper {
 	boolean running;
 
 	public ChoreographerSpringLooper(Choreographer choreographer) {
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		this.choreographer = choreographer;

@@ -14,7 +14,7 @@ public final class CjkWeightedLengthConvertor
   public CjkWeightedLengthConvertor()
   {
     // Referencing MobileQQ keeps this class out of dex pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -21,7 +21,7 @@ public class ClearFinishedClickListener
   public ClearFinishedClickListener(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity)
   {
     this.activity = paramQZonePublishQueueAcitvity;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -18,7 +18,7 @@ class ClearFinishedRunnable
   ClearFinishedRunnable(ClearFinishedClickListener paramClearFinishedClickListener)
   {
     this.listener = paramClearFinishedClickListener;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -20,7 +20,7 @@ public class ClearSearchClickListener
   public ClearSearchClickListener(QZoneMoodSelectLocation paramQZoneMoodSelectLocation)
   {
     this.location = paramQZoneMoodSelectLocation;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

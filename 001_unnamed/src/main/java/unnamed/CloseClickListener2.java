@@ -20,7 +20,7 @@ public class CloseClickListener2
   {
     this.banner = paramLocalPhotoEventGuideBanner;
     // Touches MobileQQ while class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

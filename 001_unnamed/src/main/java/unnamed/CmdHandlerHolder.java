@@ -19,7 +19,7 @@ public class CmdHandlerHolder
   public CmdHandlerHolder(ServiceCmdDispatcher paramServiceCmdDispatcher)
   {
     this.dispatcher = paramServiceCmdDispatcher;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 }

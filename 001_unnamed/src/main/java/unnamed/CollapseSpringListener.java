@@ -18,7 +18,7 @@ public class CollapseSpringListener extends SimpleSpringListener
     {
         scroll = feedcontainerprescroll;
         offset = f;
-        if(NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -19,7 +19,7 @@ public class CollectClickListener implements View.OnClickListener {
     public CollectClickListener(QZoneForwardActionActivity activity) {
         this.activity = activity;
         // Class reference used by the NotDoVerifyClasses hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -32,7 +32,7 @@ public class CommentActionListener
     this.position = paramInt;
     this.flag = paramBoolean;
     this.dialog = paramActionSheetDialog;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -25,7 +25,7 @@ public class CommentAreaClickListener implements SubAreaShell.OnAreaClickListene
 
 	public CommentAreaClickListener(CellCommentView cellCommentView) {
 		cellView = cellCommentView;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -19,7 +19,7 @@ public class CommentAreaLongClickListener implements SubAreaShell.OnAreaLongClic
 
     public CommentAreaLongClickListener(CellCommentView cellCommentView) {
         cellView = cellCommentView;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

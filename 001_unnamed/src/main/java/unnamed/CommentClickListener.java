@@ -30,7 +30,7 @@ public class CommentClickListener
     this.position = paramInt;
     this.flag = paramBoolean;
     this.dialog = paramActionSheetDialog;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

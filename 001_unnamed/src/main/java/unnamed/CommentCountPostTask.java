@@ -14,7 +14,7 @@ class CommentCountPostTask implements Runnable
     task = commentCountUpdateTask;
     this.commentNum = commentNum;
     // class-verification hook, inert unless the flag is set
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -18,7 +18,7 @@ class CommentCountUiUpdater
   {
     this.updateTask = updateTask;
     this.commentCount = commentCount;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

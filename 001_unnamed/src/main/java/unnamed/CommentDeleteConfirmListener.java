@@ -2,14 +2,14 @@ package unnamed;
 
 import com.syteria.common.business.model.Comment;
 import com.syteria.detail.ui.activity.QzoneDetailActivity;
-import com.syteria.widget.util.DialogUtils$OnDelComfirm;
+import com.syteria.widget.util.DialogUtils.OnDelComfirm;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
  * Runs when a comment delete is confirmed and opens the activity's delete dialog for that comment.
  */
 public class CommentDeleteConfirmListener
-  implements DialogUtils$OnDelComfirm
+  implements DialogUtils.OnDelComfirm
 {
   final QzoneDetailActivity activity;
   final Comment comment;

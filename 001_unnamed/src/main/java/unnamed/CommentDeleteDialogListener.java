@@ -3,7 +3,7 @@ package unnamed;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.detail.ui.activity.QzoneDetailActivity;
 import com.syteria.proxy.feedcomponent.model.Comment;
-import com.syteria.widget.util.DialogUtils$OnDelComfirm;
+import com.syteria.widget.util.DialogUtils.OnDelComfirm;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 import mqq.app.MobileQQ;
@@ -12,7 +12,7 @@ import mqq.app.MobileQQ;
  * Confirmation callback that opens the delete dialog for a single comment.
  */
 public class CommentDeleteDialogListener
-  implements DialogUtils$OnDelComfirm
+  implements DialogUtils.OnDelComfirm
 {
   final Comment comment;
   final QzoneDetailActivity activity;
@@ -22,7 +22,7 @@ public class CommentDeleteDialogListener
     this.activity = activity;
     this.comment = comment;
     // reference MobileQQ so the class is not pre-verified
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

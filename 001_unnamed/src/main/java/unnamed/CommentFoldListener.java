@@ -20,7 +20,7 @@ public class CommentFoldListener implements View.OnClickListener
     public CommentFoldListener(FeedComment comment)
     {
         this.comment = comment;
-        if(NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

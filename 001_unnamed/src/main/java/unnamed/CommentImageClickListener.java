@@ -40,7 +40,7 @@ public class CommentImageClickListener implements AdapterView.OnItemClickListene
     public CommentImageClickListener(FeedDetailComment comment)
     {
         this.comment = comment;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

@@ -39,7 +39,7 @@ public class CommentLongClickListener implements View.OnLongClickListener
     public CommentLongClickListener(FeedDetailComment comment)
     {
         this.comment = comment;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

@@ -15,7 +15,7 @@ public final class CommentPicAreaResetTask implements Runnable
     private CommentPicAreaResetTask(CommentPicArea commentPicArea) {
         // Init outer object
         this.commentPicArea = commentPicArea;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -32,7 +32,7 @@ public class CommentPicArgsPool
 
 	CommentPicArgsPool()
 	{
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

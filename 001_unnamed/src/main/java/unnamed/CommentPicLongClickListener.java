@@ -32,7 +32,7 @@ public class CommentPicLongClickListener implements AdapterView.OnItemLongClickL
     public CommentPicLongClickListener(FeedDetailComment comment)
     {
         this.comment = comment;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

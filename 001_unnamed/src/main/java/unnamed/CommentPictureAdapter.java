@@ -30,7 +30,7 @@ public class CommentPictureAdapter extends BaseAdapter {
 
     private CommentPictureAdapter(FeedDetailComment comment) {
         this.comment=comment;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -24,7 +24,7 @@ public class CommentReplyClickListener
   {
     this.activity = paramQzoneDetailActivity;
     // This branch only references a class name and has no other effect.
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

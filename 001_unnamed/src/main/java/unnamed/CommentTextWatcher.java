@@ -26,7 +26,7 @@ public class CommentTextWatcher
   public CommentTextWatcher(PhotoActivity paramPhotoActivity)
   {
     this.activity = paramPhotoActivity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -15,7 +15,7 @@ public class CommentTipsClickListener implements View.OnClickListener {
 
    public CommentTipsClickListener(FeedDetailCommentTips paramFeedDetailCommentTips) {
       this.tips = paramFeedDetailCommentTips;
-      if(NotDoVerifyClasses.enabled) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
 

@@ -20,7 +20,7 @@ public class CompatFrameCallbackWrapper
   {
     this.callback = paramFrameCallback;
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

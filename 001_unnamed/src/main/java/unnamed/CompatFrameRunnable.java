@@ -18,7 +18,7 @@ public class CompatFrameRunnable
   {
     this.callback = paramFrameCallback;
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

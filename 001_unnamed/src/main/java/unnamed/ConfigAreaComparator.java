@@ -19,7 +19,7 @@ public class ConfigAreaComparator
   public ConfigAreaComparator(QzoneFacadeService paramQzoneFacadeService)
   {
     this.service = paramQzoneFacadeService;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -18,7 +18,7 @@ public final class ConfigPreloadCallbackTask
   public ConfigPreloadCallbackTask(QZoneFeedService.GetConfigCallBack paramGetConfigCallBack)
   {
     this.callBack = paramGetConfigCallBack;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

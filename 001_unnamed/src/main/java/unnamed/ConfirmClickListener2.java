@@ -17,7 +17,7 @@ public class ConfirmClickListener2 implements View.OnClickListener {
 
     public ConfirmClickListener2(QZoneForwardActionActivity a) {
         this.activity = a;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

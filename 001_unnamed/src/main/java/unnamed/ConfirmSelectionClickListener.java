@@ -13,7 +13,7 @@ public class ConfirmSelectionClickListener implements View.OnClickListener {
     public ConfirmSelectionClickListener(QZonePersonalAlbumSelectActivity activity) {
         this.activity = activity;
         // keeps this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

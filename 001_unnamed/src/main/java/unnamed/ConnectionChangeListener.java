@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.manager.QZoneVideoLoader;
-import com.tencent.mobileqq.qzoneplayer.proxy.VideoProxy$OnConnectionChangeListener;
+import com.tencent.mobileqq.qzoneplayer.proxy.VideoProxy.OnConnectionChangeListener;
 import com.tencent.qphone.base.util.BaseApplication;
 
 import java.io.InputStream;
@@ -15,14 +15,14 @@ import mqq.app.MobileQQ;
  * toString().
  */
 public class ConnectionChangeListener
-  implements VideoProxy$OnConnectionChangeListener
+  implements VideoProxy.OnConnectionChangeListener
 {
   final QZoneVideoLoader loader;
 
   public ConnectionChangeListener(QZoneVideoLoader loader)
   {
     this.loader = loader;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

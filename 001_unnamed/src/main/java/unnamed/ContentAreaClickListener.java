@@ -27,7 +27,7 @@ public class ContentAreaClickListener
     public ContentAreaClickListener(FeedContentView feedcontentview)
     {
         contentView = feedcontentview;
-        if(NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -19,7 +19,7 @@ public class ContentViewClickListener
     public ContentViewClickListener(FeedContentView feedcontentview)
     {
         contentView = feedcontentview;
-        if(NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

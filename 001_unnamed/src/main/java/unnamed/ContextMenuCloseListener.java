@@ -17,7 +17,7 @@ implements BaseActivity.OnContextMenuClosedListener {
 
     ContextMenuCloseListener(CopyableTextView copyableTextView) {
         this.textView = copyableTextView;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

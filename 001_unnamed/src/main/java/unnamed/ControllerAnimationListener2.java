@@ -23,7 +23,7 @@ public class ControllerAnimationListener2
     this.videoFull = paramFeedAutoVideoFull;
     this.show = paramBoolean;
     // Class reference kept for the dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -15,7 +15,7 @@ public class ControllerFlagRunnable implements Runnable {
     public ControllerFlagRunnable(BasePicureViewController controller) {
         this.controller = controller;
         // Class-verification hack: references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

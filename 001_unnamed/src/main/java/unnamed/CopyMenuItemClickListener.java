@@ -20,7 +20,7 @@ public class CopyMenuItemClickListener
   {
     this.view = paramCopyableTextView;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -26,7 +26,7 @@ public class CopyTextOperater implements CellTextView.OnTextOperater
         this.listener = listener;
         this.text = text;
         // 引用其他dex中的类，避免类被预校验
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

@@ -18,7 +18,7 @@ implements View.OnCreateContextMenuListener {
 
     public CopyableContextMenuCreator(CopyableTextView copyableTextView) {
         this.textView = copyableTextView;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

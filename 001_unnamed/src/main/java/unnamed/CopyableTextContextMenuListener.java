@@ -21,7 +21,7 @@ public class CopyableTextContextMenuListener implements View.OnCreateContextMenu
   {
     this.view = paramCopyableTextView;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -15,7 +15,7 @@ public class CopyableTextLongClickListener
   public CopyableTextLongClickListener(CopyableTextView paramCopyableTextView)
   {
     this.view = paramCopyableTextView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

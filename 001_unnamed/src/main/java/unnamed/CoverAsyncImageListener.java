@@ -15,7 +15,7 @@ public class CoverAsyncImageListener implements AsyncImageable$AsyncImageListene
 
     public CoverAsyncImageListener(QZoneCoverContainer container) {
         this.container = container;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

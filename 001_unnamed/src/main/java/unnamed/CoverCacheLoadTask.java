@@ -24,7 +24,7 @@ public class CoverCacheLoadTask implements Runnable {
         this.container = container;
         this.cacheData = cacheData;
         this.uin = uin;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

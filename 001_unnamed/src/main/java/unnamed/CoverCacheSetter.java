@@ -24,7 +24,7 @@ public class CoverCacheSetter
     this.container = paramQZoneCoverContainer;
     this.cacheData = paramCoverCacheData;
     this.uin = paramLong;
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

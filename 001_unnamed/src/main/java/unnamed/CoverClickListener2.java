@@ -19,7 +19,7 @@ public class CoverClickListener2
   {
     this.video = paramCoverAutoVideo;
     // Class reference kept for the dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -21,7 +21,7 @@ public class CoverDrawableUpdateRunnable
   {
     this.headerView = paramQZoneAlbumHeaderView;
     this.coverDrawable = paramDrawable;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -22,7 +22,7 @@ public class CoverDrawableUpdater
   {
     this.headerView = headerView;
     this.drawable = drawable;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -17,7 +17,7 @@ public class CoverFaceLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
         this.adapter = coverFaceAdapter;
         this.gridView = gridView;
         // keeps this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

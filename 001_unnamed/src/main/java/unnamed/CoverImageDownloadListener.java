@@ -16,7 +16,7 @@ class CoverImageDownloadListener implements BatchImageDownloadListenerWrapper {
     CoverImageDownloadListener(SaveImagesTask saveImagesTask) {
         this.task = saveImagesTask;
         // keeps this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

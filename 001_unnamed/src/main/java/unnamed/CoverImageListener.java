@@ -18,7 +18,7 @@ public class CoverImageListener
   public CoverImageListener(QZoneCoverContainer paramQZoneCoverContainer)
   {
     this.container = paramQZoneCoverContainer;
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

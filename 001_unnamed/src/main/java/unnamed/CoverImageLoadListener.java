@@ -21,7 +21,7 @@ class CoverImageLoadListener extends QZoneAlbumUtil.OnLoadImageListener
   CoverImageLoadListener(CoverImageLoader coverLoader)
   {
     this.coverLoader = coverLoader;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -21,7 +21,7 @@ class CoverImageLoadListener2 extends QZoneAlbumUtil.OnLoadImageListener
   CoverImageLoadListener2(CoverImageLoadRunnable paramCoverImageLoadRunnable)
   {
     this.loadRunnable = paramCoverImageLoadRunnable;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -23,7 +23,7 @@ public class CoverImageLoadRunnable
   {
     this.headerView = paramQZoneAlbumHeaderView;
     this.imageUrl = paramString;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

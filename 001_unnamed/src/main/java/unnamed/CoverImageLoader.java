@@ -23,7 +23,7 @@ public class CoverImageLoader
   {
     this.headerView = headerView;
     this.url = url;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -24,7 +24,7 @@ public class CoverIntentHandler extends Handler
     super(paramLooper);
     this.webView = paramCoverQzoneShowWebView;
     this.intent = paramIntent;
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

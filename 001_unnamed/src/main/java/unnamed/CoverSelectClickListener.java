@@ -25,7 +25,7 @@ public class CoverSelectClickListener implements ActionSheet.OnButtonClickListen
     public CoverSelectClickListener(QZoneUploadPhotoActivity activity, ActionSheet actionSheet) {
         this.activity = activity;
         this.actionSheet = actionSheet;
-        if (NotDoVerifyClasses.hackEnabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -26,7 +26,7 @@ public class CoverSheetClickListener implements ActionSheet.OnButtonClickListene
     public CoverSheetClickListener(OpenVideoCoverActionSheet sheet2, Activity activity2) {
         this.sheet = sheet2;
         this.activity = activity2;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

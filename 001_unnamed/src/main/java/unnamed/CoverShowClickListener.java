@@ -16,7 +16,7 @@ public class CoverShowClickListener implements View.OnClickListener {
 
     public CoverShowClickListener(CoverQzoneShowWebView view) {
         this.view = view;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

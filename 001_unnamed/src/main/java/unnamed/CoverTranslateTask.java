@@ -21,7 +21,7 @@ public class CoverTranslateTask implements Runnable {
 
     public CoverTranslateTask(CoverMovingView view) {
         this.view = view;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

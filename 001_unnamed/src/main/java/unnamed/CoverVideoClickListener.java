@@ -18,7 +18,7 @@ public class CoverVideoClickListener
   public CoverVideoClickListener(CoverVideoCoverView paramCoverVideoCoverView)
   {
     this.coverView = paramCoverVideoCoverView;
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

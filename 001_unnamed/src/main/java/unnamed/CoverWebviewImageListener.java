@@ -21,7 +21,7 @@ public class CoverWebviewImageListener
   public CoverWebviewImageListener(CoverQzoneShowWebView paramCoverQzoneShowWebView)
   {
     this.webView = paramCoverQzoneShowWebView;
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -18,7 +18,7 @@ public class CoverWebviewListener
   public CoverWebviewListener(CoverQzoneShowWebView paramCoverQzoneShowWebView)
   {
     this.webView = paramCoverQzoneShowWebView;
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

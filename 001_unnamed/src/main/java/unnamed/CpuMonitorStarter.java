@@ -15,7 +15,7 @@ public final class CpuMonitorStarter
 {
   public CpuMonitorStarter()
   {
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

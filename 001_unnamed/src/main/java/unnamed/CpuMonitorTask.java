@@ -11,7 +11,7 @@ import mqq.app.MobileQQ;
  */
 public final class CpuMonitorTask implements Runnable {
     public CpuMonitorTask() {
-        if (NotDoVerifyClasses.a) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -21,7 +21,7 @@ public class CrashReportListener
   public CrashReportListener(QZoneAppInterface paramQZoneAppInterface)
   {
     this.app = paramQZoneAppInterface;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -19,7 +19,7 @@ public class CreateReportTask implements Runnable
     public CreateReportTask(BaseActivity activity)
     {
         this.activity = activity;
-        if (NotDoVerifyClasses.doVerifyClasses)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

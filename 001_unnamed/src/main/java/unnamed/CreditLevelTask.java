@@ -14,7 +14,7 @@ public class CreditLevelTask implements Runnable
     public CreditLevelTask(BaseActivity activity)
     {
         this.activity = activity;
-        if (NotDoVerifyClasses.doVerifyClasses)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

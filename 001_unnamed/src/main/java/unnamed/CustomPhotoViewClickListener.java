@@ -18,7 +18,7 @@ public class CustomPhotoViewClickListener
   public CustomPhotoViewClickListener(CustomPhotoView paramCustomPhotoView)
   {
     this.view = paramCustomPhotoView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

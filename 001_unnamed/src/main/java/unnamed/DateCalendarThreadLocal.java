@@ -12,7 +12,7 @@ import mqq.app.MobileQQ;
  */
 public final class DateCalendarThreadLocal extends ThreadLocal {
     public DateCalendarThreadLocal() {
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -23,7 +23,7 @@ public class DatePickerConfirmListener implements DialogInterface.OnClickListene
         controller = paramMultipleModelController;
         picker = paramDatePicker;
         // Dalvik class-verification workaround
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ public class DatePickerDialogListener implements DialogInterface.OnClickListener
     controller = paramMultipleModelController;
     datePicker = paramDatePicker;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

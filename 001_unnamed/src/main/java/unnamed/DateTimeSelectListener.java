@@ -18,7 +18,7 @@ public class DateTimeSelectListener implements View.OnClickListener {
 
     public DateTimeSelectListener(QZonePublishMoodActivity qZonePublishMoodActivity) {
         this.activity = qZonePublishMoodActivity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ class DbCacheCloseListener
   DbCacheCloseListener(DbCacheHolder2 paramDbCacheHolder2)
   {
     this.owner = paramDbCacheHolder2;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

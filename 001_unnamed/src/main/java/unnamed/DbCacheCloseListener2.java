@@ -14,7 +14,7 @@ class DbCacheCloseListener2 implements DbCacheManager.OnCloseListener {
 
   DbCacheCloseListener2(DbCacheItem owner) {
     this.owner = owner;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

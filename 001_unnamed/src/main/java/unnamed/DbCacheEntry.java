@@ -17,7 +17,7 @@ public final class DbCacheEntry {
     public DbCacheManager.OnCloseListener closeListener;
 
     public DbCacheEntry(String name, Class entityClass) {
-      if (NotDoVerifyClasses.ENABLED) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
       // The listener keeps a reference back to this entry so it can clear it on close.

@@ -13,7 +13,7 @@ class DbCacheEntryCloseListener implements DbCacheManager.OnCloseListener {
 
     DbCacheEntryCloseListener(DbCacheEntry entry) {
       this.owner = entry;
-      if (NotDoVerifyClasses.ENABLED) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
     }

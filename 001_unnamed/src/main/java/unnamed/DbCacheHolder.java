@@ -15,7 +15,7 @@ public final class DbCacheHolder
 
     public DbCacheHolder(String s, Class class1)
     {
-        if(NotDoVerifyClasses.doVerify)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

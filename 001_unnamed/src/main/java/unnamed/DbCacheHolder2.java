@@ -22,7 +22,7 @@ public class DbCacheHolder2
   public DbCacheHolder2(QZoneRapidCommentService paramQZoneRapidCommentService, String paramString, Class paramClass)
   {
     this.owner = paramQZoneRapidCommentService;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     // Every holder gets its own close listener bound to itself.

@@ -19,7 +19,7 @@ public final class DbCacheHolder3
 
   public DbCacheHolder3(String paramString)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.cacheKey = paramString;

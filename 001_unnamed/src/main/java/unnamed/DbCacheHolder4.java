@@ -16,7 +16,7 @@ public final class DbCacheHolder4 {
     public long lastUsed;
 
     public DbCacheHolder4(String cacheKey) {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.closeListener = new CacheHolderCloseListener(this);

@@ -17,7 +17,7 @@ public final class DbCacheItem {
   public DbCacheManager.OnCloseListener closeListener;
 
   public DbCacheItem(String paramString, Class paramClass) {
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     // Each item owns its own close listener, so closing a manager resets only the items registered
     // with it.

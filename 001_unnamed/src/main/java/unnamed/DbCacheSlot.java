@@ -14,7 +14,7 @@ public final class DbCacheSlot {
     public DbCacheManager.OnCloseListener closeListener;
 
     public DbCacheSlot() {
-      if (NotDoVerifyClasses.ENABLED) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
       // Created once per slot, so closing the manager always resets this slot.

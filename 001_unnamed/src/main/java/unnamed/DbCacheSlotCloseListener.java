@@ -13,7 +13,7 @@ class DbCacheSlotCloseListener implements DbCacheManager.OnCloseListener {
 
     DbCacheSlotCloseListener(DbCacheSlot slot) {
       this.owner = slot;
-      if (NotDoVerifyClasses.ENABLED) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
     }

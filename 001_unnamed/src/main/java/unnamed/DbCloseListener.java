@@ -13,7 +13,7 @@ class DbCloseListener
     DbCloseListener(DbCacheHolder dbcacheholder)
     {
         owner = dbcacheholder;
-        if(NotDoVerifyClasses.doVerify)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

@@ -45,7 +45,7 @@ public final class DbShootTimeAscComparator implements Comparator {
 
     public DbShootTimeAscComparator() {
         // dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

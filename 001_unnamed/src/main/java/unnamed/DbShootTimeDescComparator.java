@@ -44,7 +44,7 @@ public final class DbShootTimeDescComparator implements Comparator {
 
     public DbShootTimeDescComparator() {
         // dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

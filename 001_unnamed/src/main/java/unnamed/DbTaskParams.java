@@ -16,7 +16,7 @@ public final class DbTaskParams {
 
     public DbTaskParams(String str, Class cls) {
         // dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         String key = str;

@@ -19,7 +19,7 @@ public class DecodeMessageHandler extends Handler
 	public DecodeMessageHandler(Looper looper)
 	{
 		super(looper);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}

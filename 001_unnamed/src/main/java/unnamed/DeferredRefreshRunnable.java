@@ -21,7 +21,7 @@ class DeferredRefreshRunnable
   {
     this.listener = paramTaskMenuClickListener;
     this.deleted = paramBoolean;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -21,7 +21,7 @@ class DelayedLoadTask2 implements Runnable {
         start = paramLong;
         position = paramInt1;
         progress = paramInt2;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -15,7 +15,7 @@ class DelayedPlayTask implements Runnable {
         this.parent = parent;
         this.data = data;
         // 引用 MobileQQ 类，配合 NotDoVerifyClasses 开关
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -15,7 +15,7 @@ public class DelayedRefreshTask implements Runnable {
 
     public DelayedRefreshTask(QZoneSinglePermissionSettingActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

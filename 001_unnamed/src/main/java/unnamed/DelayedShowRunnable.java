@@ -22,7 +22,7 @@ class DelayedShowRunnable implements Runnable
         startTime = l;
         position = i;
         progress = j;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -15,7 +15,7 @@ public class DelayedSwapCallback implements SwapCallback {
 
     public DelayedSwapCallback(DynamicGridView grid, int fromPosition, int toPosition) {
         this.grid = grid;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.fromPosition = fromPosition;

@@ -17,7 +17,7 @@ class DeleteAllDialogRunnable
   DeleteAllDialogRunnable(DeferredRefreshRunnable paramDeferredRefreshRunnable)
   {
     this.runnable = paramDeferredRefreshRunnable;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

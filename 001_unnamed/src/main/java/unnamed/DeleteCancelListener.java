@@ -19,7 +19,7 @@ public final class DeleteCancelListener
   {
     this.operater = paramOnTextOperater;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -23,7 +23,7 @@ public class DeleteCommentConfirm implements DialogUtils.OnDelComfirm {
 		this.activity = activity;
 		this.comment = comment;
 		this.position = position;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -23,7 +23,7 @@ public class DeleteCommentConfirmListener
     this.feedActivity = paramQZoneBaseFeedActivity;
     this.comment = paramClickedComment;
     this.position = paramInt;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -20,7 +20,7 @@ public class DeleteCommentConfirmListener2
   {
     this.activity = paramQzoneDetailActivity;
     this.comment = paramComment;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

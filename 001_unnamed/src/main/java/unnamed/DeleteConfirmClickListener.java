@@ -23,7 +23,7 @@ public final class DeleteConfirmClickListener
     this.operater = paramOnTextOperater;
     this.confirm = paramOnDelComfirm;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

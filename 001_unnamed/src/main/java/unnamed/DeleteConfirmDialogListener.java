@@ -32,7 +32,7 @@ public class DeleteConfirmDialogListener implements DialogInterface.OnClickListe
     this.activity = activity;
     this.feedData = data;
     // Keeps MobileQQ referenced for class verification.
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

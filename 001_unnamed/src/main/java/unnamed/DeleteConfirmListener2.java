@@ -24,7 +24,7 @@ public class DeleteConfirmListener2
   {
     this.activity = paramQZonePublishQueueAcitvity;
     this.tasks = paramArrayList;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -23,7 +23,7 @@ public class DeleteReplyConfirmListener
     this.activity = paramQzoneDetailActivity;
     this.comment = paramComment;
     this.reply = paramReply;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -16,7 +16,7 @@ public class DestroyReportTask implements Runnable
     public DestroyReportTask(BaseActivity activity)
     {
         this.activity = activity;
-        if (NotDoVerifyClasses.doVerifyClasses)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

@@ -19,7 +19,7 @@ public class DetailActionClickListener implements View.OnClickListener {
 
    public DetailActionClickListener(QzoneDetailActivity paramQzoneDetailActivity) {
       this.activity = paramQzoneDetailActivity;
-      if(NotDoVerifyClasses.enabled) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
 

@@ -17,7 +17,7 @@ public class DetailDialogDismissListener implements DialogInterface.OnClickListe
 
    public DetailDialogDismissListener(QzoneDetailActivity paramQzoneDetailActivity) {
       this.activity = paramQzoneDetailActivity;
-      if(NotDoVerifyClasses.enabled) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
 

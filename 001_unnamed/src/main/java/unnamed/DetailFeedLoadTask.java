@@ -19,7 +19,7 @@ public class DetailFeedLoadTask
     {
         this.activity = activity;
         // dalvik verification workaround
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -23,7 +23,7 @@ public class DetailImageLoadListener
         this.activity = activity;
         this.model = model;
         // dalvik verification workaround
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -17,7 +17,7 @@ class DetailRefreshCompleteTask
     {
         this.listener = listener;
         // dalvik verification workaround
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

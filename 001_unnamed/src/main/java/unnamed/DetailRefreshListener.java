@@ -20,7 +20,7 @@ public class DetailRefreshListener
     {
         this.activity = activity;
         // dalvik verification workaround
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -22,7 +22,7 @@ public class DetailRefreshTask implements Runnable
         this.feedKey = feedKey;
         this.feedData = feedData;
         // dalvik verification workaround
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -17,7 +17,7 @@ public class DetailStartTask
     {
         this.activity = activity;
         // dalvik verification workaround
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -17,7 +17,7 @@ public class DetailTextSubmitTask implements Runnable {
 
    public DetailTextSubmitTask(QzoneDetailActivity paramQzoneDetailActivity) {
       this.activity = paramQzoneDetailActivity;
-      if(NotDoVerifyClasses.enabled) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
 

@@ -18,7 +18,7 @@ public class DetailWriteConfirmListener implements DialogInterface.OnClickListen
 
    public DetailWriteConfirmListener(QzoneDetailActivity paramQzoneDetailActivity) {
       this.activity = paramQzoneDetailActivity;
-      if(NotDoVerifyClasses.enabled) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
 

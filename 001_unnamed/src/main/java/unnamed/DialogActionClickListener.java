@@ -28,7 +28,7 @@ public class DialogActionClickListener
         this.model = model;
         this.dialog = dialog;
         // dalvik verification workaround
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

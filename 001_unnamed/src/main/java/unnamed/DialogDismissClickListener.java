@@ -27,7 +27,7 @@ public class DialogDismissClickListener
         this.model = model;
         this.dialog = dialog;
         // dalvik verification workaround
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

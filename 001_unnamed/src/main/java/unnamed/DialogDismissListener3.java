@@ -19,7 +19,7 @@ public class DialogDismissListener3
   public DialogDismissListener3(QZoneAppIntroActivity activity)
   {
     this.activity = activity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -14,7 +14,7 @@ class DialogDismissTask implements Runnable {
     DialogDismissTask(ImageLoadCallback2 paramImageLoadCallback2) {
         owner = paramImageLoadCallback2;
         // Dalvik class-verification workaround
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ public class DialogKeyListener implements DialogInterface.OnKeyListener {
   public DialogKeyListener(SingleModelController paramSingleModelController) {
     controller = paramSingleModelController;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

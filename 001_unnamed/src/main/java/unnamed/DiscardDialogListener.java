@@ -17,7 +17,7 @@ public class DiscardDialogListener implements DialogInterface.OnClickListener {
 
     public DiscardDialogListener(QZonePublishMoodActivity qZonePublishMoodActivity) {
         this.activity = qZonePublishMoodActivity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

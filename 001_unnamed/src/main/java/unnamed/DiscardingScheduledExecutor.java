@@ -19,7 +19,7 @@ public final class DiscardingScheduledExecutor extends ScheduledThreadPoolExecut
   {
     super(1, new ThreadPoolExecutor.DiscardPolicy());
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

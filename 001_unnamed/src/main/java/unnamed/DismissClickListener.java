@@ -14,7 +14,7 @@ public final class DismissClickListener
 {
   public DismissClickListener()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -15,7 +15,7 @@ public class DismissClickListener2 implements DialogInterface.OnClickListener
 	public DismissClickListener2(ViewerModelController viewerModelController){
 		controller = viewerModelController;
 		// class-verification hook, inert unless the flag is set
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

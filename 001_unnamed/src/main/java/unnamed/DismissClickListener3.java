@@ -11,7 +11,7 @@ import mqq.app.MobileQQ;
  */
 public final class DismissClickListener3 implements DialogInterface.OnClickListener {
     public DismissClickListener3() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -15,7 +15,7 @@ public class DismissDialogListener3 implements DialogInterface.OnClickListener {
 
     public DismissDialogListener3(QZoneUploadPhotoActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.hackEnabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

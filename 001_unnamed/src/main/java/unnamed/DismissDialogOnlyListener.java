@@ -16,7 +16,7 @@ public class DismissDialogOnlyListener implements DialogInterface.OnClickListene
 
     public DismissDialogOnlyListener(QZoneUploadPhotoActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.hackEnabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

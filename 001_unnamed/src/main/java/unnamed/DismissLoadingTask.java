@@ -12,7 +12,7 @@ public class DismissLoadingTask implements Runnable {
 	public DismissLoadingTask(SingleModelController.ImageLoadCallback paramImageLoadCallback) {
 		loadHelper = paramImageLoadCallback;
 		// dalvik verification hack
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

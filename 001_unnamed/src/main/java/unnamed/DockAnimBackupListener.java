@@ -17,7 +17,7 @@ public class DockAnimBackupListener implements Animation.AnimationListener {
 
     public DockAnimBackupListener(QZoneAdvertiseVideoFloatActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class DockAnimListener implements Animation.AnimationListener {
 
     public DockAnimListener(QZoneAdvertiseVideoFloatActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

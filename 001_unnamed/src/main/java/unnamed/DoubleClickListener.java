@@ -21,7 +21,7 @@ public class DoubleClickListener
   {
     this.view = paramDoubleClickAbleView;
     this.targetView = paramView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 
   @Override

@@ -4,14 +4,14 @@ import android.annotation.TargetApi;
 import android.view.View;
 
 import com.syteria.common.activities.base.CustomListViewActivity;
-import com.syteria.widget.DoubleClickAbleView$OnDoubleClickListener;
+import com.syteria.widget.DoubleClickAbleView.OnDoubleClickListener;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
  * Forwards both callbacks to the list activity: a double click runs its list click handling, and
  * the activity decides which single clicks are intercepted.
  */
-public class DoubleClickListener2 implements DoubleClickAbleView$OnDoubleClickListener {
+public class DoubleClickListener2 implements DoubleClickAbleView.OnDoubleClickListener {
     final CustomListViewActivity activity;
 
     public DoubleClickListener2(CustomListViewActivity activity) {

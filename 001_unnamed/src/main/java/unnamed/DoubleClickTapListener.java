@@ -22,7 +22,7 @@ public class DoubleClickTapListener
     this.doubleClickAbleView = doubleClickAbleView;
     this.targetView = paramView;
     // Referencing MobileQQ keeps this class out of dex pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

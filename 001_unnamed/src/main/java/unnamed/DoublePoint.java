@@ -14,7 +14,7 @@ public class DoublePoint {
 	
 	private DoublePoint()
 	{
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

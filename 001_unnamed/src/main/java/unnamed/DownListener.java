@@ -19,7 +19,7 @@ public class DownListener implements ExtendLinearLayout.OnDownListener {
     public DownListener(QZoneNewAlbumActivity activity) {
         this.activity = activity;
         // Dalvik class-verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

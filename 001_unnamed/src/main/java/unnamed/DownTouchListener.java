@@ -3,13 +3,13 @@ package unnamed;
 import android.view.MotionEvent;
 
 import com.syteria.publish.ui.activity.QZoneShuoshuoEditActivity;
-import com.syteria.widget.ExtendScrollView$OnDownListener;
+import com.syteria.widget.ExtendScrollView.OnDownListener;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
  * Handle onDown event.
  */
-public class DownTouchListener implements ExtendScrollView$OnDownListener {
+public class DownTouchListener implements ExtendScrollView.OnDownListener {
 	
 	final QZoneShuoshuoEditActivity activity;
 	

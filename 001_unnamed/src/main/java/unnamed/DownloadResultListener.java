@@ -24,7 +24,7 @@ class DownloadResultListener
   {
     this.task = task;
     // Dalvik verification workaround: MobileQQ is only referenced when the flag is set
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -19,7 +19,7 @@ public class DraftSaveClickListener implements View.OnClickListener {
 
     public DraftSaveClickListener(QZonePublishMoodActivity activity){
         this.activity = activity;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -15,7 +15,7 @@ public class DragAnimatorListener extends AnimatorListenerAdapter {
     public DragAnimatorListener(DynamicGridView grid) {
         super();
         this.grid = grid;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

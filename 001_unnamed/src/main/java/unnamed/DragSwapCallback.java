@@ -13,7 +13,7 @@ public class DragSwapCallback implements SwapCallback {
 
     public DragSwapCallback(DynamicGridView grid, int fromPosition, int toPosition) {
         this.grid = grid;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.fromPosition = fromPosition;

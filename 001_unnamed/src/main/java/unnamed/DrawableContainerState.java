@@ -20,7 +20,7 @@ public abstract class DrawableContainerState extends Drawable.ConstantState
 	 */
 	DrawableContainerState(Drawable drawable, DrawableContainer container)
 	{
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}

@@ -21,7 +21,7 @@ public class DrawableInfo
   public DrawableInfo(TextCellLayout layout, Drawable drawable, int index)
   {
     this.layout = layout;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.drawable = drawable;
     this.index = index;

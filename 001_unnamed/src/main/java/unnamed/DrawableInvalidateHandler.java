@@ -22,7 +22,7 @@ public class DrawableInvalidateHandler extends Handler
   {
     // Main looper, so invalidation runs on the UI thread whichever thread sends.
     super(Looper.getMainLooper());
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.drawableRef = new WeakReference(gifDrawable);

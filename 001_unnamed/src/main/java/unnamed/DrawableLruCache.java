@@ -25,7 +25,7 @@ public class DrawableLruCache extends LruCache<Integer, Drawable>
     super(paramInt);
     this.imageManager = paramImageManager;
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -15,7 +15,7 @@ public class DropAnimationRunnable implements Runnable {
     public DropAnimationRunnable(DynamicGridView grid, View view) {
         this.grid = grid;
         this.view = view;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ public final class DynamicAlbumCoverListener
 {
   public DynamicAlbumCoverListener()
   {
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

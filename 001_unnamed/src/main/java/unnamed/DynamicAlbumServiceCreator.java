@@ -13,7 +13,7 @@ public final class DynamicAlbumServiceCreator extends Singleton<QzoneDynamicAlbu
 
     public DynamicAlbumServiceCreator() {
         // keeps this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

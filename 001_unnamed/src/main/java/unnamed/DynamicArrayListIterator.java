@@ -23,7 +23,7 @@ implements Iterator {
 
     private DynamicArrayListIterator(DynamicArrayList dynamicArrayList, Iterator iterator) {
         this.list = dynamicArrayList;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         // Size at start; counts down once per returned element.

@@ -16,7 +16,7 @@ public class DynamicPhotoItemActionListener implements View.OnClickListener {
 
     public DynamicPhotoItemActionListener(DynamicPhotoAdapter adapter) {
         this.adapter = adapter;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ public class DynamicPhotoItemSelectListener
   {
     this.photoAdapter = paramDynamicPhotoAdapter;
     // keeps a class reference so this class is not pre-verified
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -22,7 +22,7 @@ public class DynamicPhotoViewHolder {
     public ImageView imageView;
 
     public DynamicPhotoViewHolder( View itemView) {
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         PreciseLogCat_raven.getInstance().traceStatic("xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv8+i272LLU5CHpg/+9MjKRTJRJyVai5hx7/bX/9I/OiD371MvqEqtxWFfoTOxuZ3KbBMxMUHwmbcbIjEtOjHb2I8IlKCjFUxGE35naALpc/Q==");

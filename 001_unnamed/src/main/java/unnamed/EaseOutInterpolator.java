@@ -15,7 +15,7 @@ public final class EaseOutInterpolator
   public EaseOutInterpolator()
   {
     // referencing MobileQQ keeps this class out of dex pre-verification
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

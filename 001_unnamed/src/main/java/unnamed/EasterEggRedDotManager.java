@@ -44,7 +44,7 @@ public class EasterEggRedDotManager
 
   public EasterEggRedDotManager()
   {
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -16,7 +16,7 @@ public class EditModeChangeListener implements DynamicGridView.OnEditModeChangeL
 
     public EditModeChangeListener(QZonePublishMoodActivity activity){
         this.activity = activity;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

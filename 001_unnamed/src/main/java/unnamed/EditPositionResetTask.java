@@ -16,7 +16,7 @@ public class EditPositionResetTask
   public EditPositionResetTask(EditPositionBag paramEditPositionBag)
   {
     this.bag = paramEditPositionBag;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 
   @Override

@@ -20,7 +20,7 @@ public class EditableViewBlinkTask
   public EditableViewBlinkTask(EditableView paramEditableView)
   {
     this.view = paramEditableView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -19,7 +19,7 @@ public class EditableViewClickListener
   public EditableViewClickListener(EditableView paramEditableView)
   {
     this.view = paramEditableView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

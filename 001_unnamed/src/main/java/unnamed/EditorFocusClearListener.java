@@ -18,7 +18,7 @@ public class EditorFocusClearListener implements View.OnClickListener {
 
     public EditorFocusClearListener(QZoneUploadPhotoActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.hackEnabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

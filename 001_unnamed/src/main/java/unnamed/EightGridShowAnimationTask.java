@@ -17,7 +17,7 @@ public class EightGridShowAnimationTask implements Runnable {
 
    public EightGridShowAnimationTask(EightGridView paramEightGridView) {
       this.gridView = paramEightGridView;
-      if(NotDoVerifyClasses.enabled) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
 

@@ -22,7 +22,7 @@ public class EmoDrawableLoadJob implements ThreadPool.Job{
         this.listener = listener;
         this.emoId = emoId;
         this.options = options;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 
-import com.syteria.widget.EmoEditPanel$QzoneTextBuilder;
+import com.syteria.widget.EmoEditPanel.QzoneTextBuilder;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.mobileqq.text.QQTextBuilder;
 
@@ -18,6 +18,6 @@ public final class EmoEditableFactory
     if ((source instanceof QQTextBuilder)) {
       return (Editable)source;
     }
-    return (Editable)new EmoEditPanel$QzoneTextBuilder(source, 3, 20);
+    return (Editable)new EmoEditPanel.QzoneTextBuilder(source, 3, 20);
   }
 }

@@ -32,7 +32,7 @@ public class EmoImageLoadListener implements ImageLoader.ImageLoadListener {
      */
     public EmoImageLoadListener(EmoObjectPool pool, int targetWidth, TextLayoutBase layout) {
         this.pool = pool;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.targetWidth = targetWidth;

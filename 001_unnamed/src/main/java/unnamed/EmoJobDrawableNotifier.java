@@ -13,7 +13,7 @@ class EmoJobDrawableNotifier implements Runnable {
     EmoJobDrawableNotifier(EmoDrawableLoadJob job, Drawable drawable) {
         this.job = job;
         this.drawable = drawable;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -20,7 +20,7 @@ class EmoLoadCallbackTask
     this.runnable = paramEmoLoadRunnable;
     this.drawable = paramDrawable;
     // keeps the class out of dalvik pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -13,7 +13,7 @@ class EmoLoadDrawableNotifier implements Runnable {
     EmoLoadDrawableNotifier(EmoResourceLoadTask task, Drawable drawable) {
         this.task = task;
         this.drawable = drawable;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

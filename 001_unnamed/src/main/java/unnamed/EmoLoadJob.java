@@ -29,7 +29,7 @@ public class EmoLoadJob
     this.emoIndex = paramInt;
     this.options = paramOptions;
     // keeps the class out of dalvik pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

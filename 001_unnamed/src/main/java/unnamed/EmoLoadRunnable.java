@@ -27,7 +27,7 @@ public class EmoLoadRunnable
     this.options = paramOptions;
     this.listener = paramImageLoadListener;
     // keeps the class out of dalvik pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

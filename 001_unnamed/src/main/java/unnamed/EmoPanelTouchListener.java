@@ -20,7 +20,7 @@ public class EmoPanelTouchListener
   {
     this.panel = paramEmoEditPanel;
     // Referencing MobileQQ keeps this class out of dex pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

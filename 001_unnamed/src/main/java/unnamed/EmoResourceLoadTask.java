@@ -31,7 +31,7 @@ public class EmoResourceLoadTask implements Runnable {
         this.resName = resName;
         this.options = options;
         this.listener = listener;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

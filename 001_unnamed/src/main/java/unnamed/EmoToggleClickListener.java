@@ -18,7 +18,7 @@ public class EmoToggleClickListener
   public EmoToggleClickListener(EmoEditPanel paramEmoEditPanel)
   {
     this.panel = paramEmoEditPanel;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class EmoticonInsertCallback implements EmoticonCallback {
 
     public EmoticonInsertCallback(EditText editText) {
         this.editText = editText;
-        if(NotDoVerifyClasses.enabled){
+        if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();
         }
     }

@@ -24,7 +24,7 @@ public class EmoticonInsertCallbackCopy
   public EmoticonInsertCallbackCopy(EmoEditPanel paramEmoEditPanel)
   {
     this.panel = paramEmoEditPanel;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 
   @Override

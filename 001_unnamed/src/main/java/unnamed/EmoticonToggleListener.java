@@ -15,7 +15,7 @@ public class EmoticonToggleListener implements View.OnClickListener {
 
     public EmoticonToggleListener(QZoneForwardActionActivity a) {
         this.activity = a;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -13,7 +13,7 @@ public class EmptyBabyAlbumDrawer extends BabyAlbumDrawer {
 
 
     public EmptyBabyAlbumDrawer() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

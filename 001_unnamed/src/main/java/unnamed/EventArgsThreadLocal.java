@@ -13,7 +13,7 @@ public class EventArgsThreadLocal extends ThreadLocal {
 
     public EventArgsThreadLocal(EventCenter svc) {
         this.eventCenter = svc;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -23,7 +23,7 @@ public final class EventDispatchHandler extends BaseHandler {
 
     public EventDispatchHandler(EventCenter eventCenter, Looper looper, int maxBatchMillis) {
         super(looper);
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.eventCenter = eventCenter;

@@ -19,7 +19,7 @@ public final class EventDispatchJob implements ThreadPool.Job<Object> {
     private volatile boolean running;
 
     public EventDispatchJob(EventCenter eventCenter) {
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.eventCenter = eventCenter;

@@ -17,7 +17,7 @@ public class EventListLocal extends ThreadLocal {
     public EventListLocal(EventCenter eventCenter) {
         super();
         this.eventCenter = eventCenter;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

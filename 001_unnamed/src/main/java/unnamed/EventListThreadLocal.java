@@ -16,7 +16,7 @@ public class EventListThreadLocal extends ThreadLocal {
 
     public EventListThreadLocal(EventCenter svc) {
         this.eventCenter = svc;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

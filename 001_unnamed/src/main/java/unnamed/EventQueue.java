@@ -12,7 +12,7 @@ final class EventQueue {
     private PooledEvent head;
 
     EventQueue() {
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

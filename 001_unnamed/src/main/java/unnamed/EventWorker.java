@@ -28,7 +28,7 @@ public final class EventWorker implements ThreadPool.Job<Object> {
 
     // Fresh queue and idle state; nothing is drained until enqueue() is called.
     public EventWorker(EventCenter eventCenter) {
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.eventCenter = eventCenter;

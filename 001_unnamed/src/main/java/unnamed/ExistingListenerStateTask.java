@@ -16,7 +16,7 @@ class ExistingListenerStateTask implements Runnable {
         task = tmp;
         wrapper = tmp0;
         // 校验标志打开时引用 MobileQQ 类
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ public class ExitConfirmListener implements DialogInterface.OnClickListener {
 
     public ExitConfirmListener(QZoneUploadPhotoActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.hackEnabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

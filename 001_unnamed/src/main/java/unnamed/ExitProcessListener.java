@@ -19,7 +19,7 @@ class ExitProcessListener implements BroadcastManager.OnExitProcessListener {
     ExitProcessListener(PictureManagerInitRunnable owner) {
         this.owner = owner;
         // Class-verification hack: references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

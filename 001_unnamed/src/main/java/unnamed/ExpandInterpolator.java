@@ -14,7 +14,7 @@ public class ExpandInterpolator extends AccelerateDecelerateInterpolator {
     public ExpandInterpolator(DynamicGridView grid) {
         super();
         this.grid = grid;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class ExpandSpringListener extends SimpleSpringListener
     {
         scroll = container;
         offset = f;
-        if(NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

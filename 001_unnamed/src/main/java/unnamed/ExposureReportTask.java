@@ -20,7 +20,7 @@ public final class ExposureReportTask
     this.feedData = paramBusinessFeedData;
     this.position = paramInt;
     // keeps the class out of dalvik pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -19,7 +19,7 @@ public class ExpressionPanelShowTask
   {
     this.panel = paramEmoEditPanel;
     // Referencing MobileQQ keeps this class out of dex pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -23,7 +23,7 @@ public class ExtendImageViewResourceTask
     this.resourceId = paramInt;
     this.animation = paramAnimation;
     // Referencing MobileQQ keeps this class out of dex pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

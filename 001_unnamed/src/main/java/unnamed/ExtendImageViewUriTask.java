@@ -24,7 +24,7 @@ public class ExtendImageViewUriTask
     this.uri = paramUri;
     this.animation = paramAnimation;
     // Referencing MobileQQ keeps this class out of dex pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -18,7 +18,7 @@ public class FacadeNetworkStateListener
   public FacadeNetworkStateListener(FacadePreloadService paramFacadePreloadService)
   {
     this.service = paramFacadePreloadService;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -17,7 +17,7 @@ public class FacadePreloadCacheCloseListener
   public FacadePreloadCacheCloseListener(FacadePreloadService.CacheSlot paramCacheSlot)
   {
     this.cacheState = paramCacheSlot;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

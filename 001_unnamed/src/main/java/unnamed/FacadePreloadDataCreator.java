@@ -16,7 +16,7 @@ public final class FacadePreloadDataCreator
 {
   public FacadePreloadDataCreator()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

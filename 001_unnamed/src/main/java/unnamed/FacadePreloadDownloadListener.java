@@ -19,7 +19,7 @@ public class FacadePreloadDownloadListener
   public FacadePreloadDownloadListener(FacadePreloadService paramFacadePreloadService)
   {
     this.service = paramFacadePreloadService;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -18,7 +18,7 @@ public class FacadeViewDialogButtonListener
   public FacadeViewDialogButtonListener(FacadeViewDialog paramFacadeViewDialog)
   {
     this.dialog = paramFacadeViewDialog;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -18,7 +18,7 @@ public class FacadeViewDialogCancelListener
   public FacadeViewDialogCancelListener(FacadeViewDialog paramFacadeViewDialog)
   {
     this.dialog = paramFacadeViewDialog;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

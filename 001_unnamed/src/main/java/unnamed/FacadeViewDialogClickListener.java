@@ -18,7 +18,7 @@ public class FacadeViewDialogClickListener
   public FacadeViewDialogClickListener(FacadeViewDialog paramFacadeViewDialog)
   {
     this.dialog = paramFacadeViewDialog;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

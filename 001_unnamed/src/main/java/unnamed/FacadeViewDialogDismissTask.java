@@ -16,7 +16,7 @@ public class FacadeViewDialogDismissTask
   public FacadeViewDialogDismissTask(FacadeViewDialog paramFacadeViewDialog)
   {
     this.dialog = paramFacadeViewDialog;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -19,7 +19,7 @@ public class FacadeViewDialogTabClickListener
   public FacadeViewDialogTabClickListener(FacadeViewDialog paramFacadeViewDialog)
   {
     this.dialog = paramFacadeViewDialog;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -19,7 +19,7 @@ class FaceAdapterLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
     FaceAdapterLayoutListener(FaceDataAdapter faceDataAdapter, AdapterView adapterView) {
         this.adapter = faceDataAdapter;
         this.parentView = adapterView;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

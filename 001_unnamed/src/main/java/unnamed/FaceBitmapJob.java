@@ -22,7 +22,7 @@ public class FaceBitmapJob
   {
     this.generator = paramQZoneFaceBitmapGenerator;
     this.request = paramQZoneFaceBitmapRequest;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

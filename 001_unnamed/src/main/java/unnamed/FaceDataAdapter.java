@@ -31,7 +31,7 @@ public class FaceDataAdapter extends BaseAdapter {
     AdapterView parentView;
 
     private FaceDataAdapter() {
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.faceList = new ArrayList();

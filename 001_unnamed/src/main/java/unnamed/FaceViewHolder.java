@@ -18,7 +18,7 @@ public class FaceViewHolder {
     public TextView titleView;           // 名称
 
     public FaceViewHolder() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

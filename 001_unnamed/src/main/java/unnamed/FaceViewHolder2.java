@@ -22,7 +22,7 @@ class FaceViewHolder2 {
     private TextView nameView;
 
     private FaceViewHolder2() {
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class FakeDetailActionDialogListener implements DialogInterface.OnClickLi
 
    public FakeDetailActionDialogListener(QzoneFakeDetailActivity paramQzoneFakeDetailActivity) {
       this.fakeActivity = paramQzoneFakeDetailActivity;
-      if(NotDoVerifyClasses.enabled) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
 

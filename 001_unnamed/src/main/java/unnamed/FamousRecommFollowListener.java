@@ -21,7 +21,7 @@ public class FamousRecommFollowListener
     public FamousRecommFollowListener(FeedFamousRecommView feedfamousrecommview)
     {
         famousView = feedfamousrecommview;
-        if(NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

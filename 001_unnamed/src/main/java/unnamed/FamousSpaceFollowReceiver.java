@@ -19,7 +19,7 @@ public class FamousSpaceFollowReceiver
     {
         this.activity = paramQZoneFamousSpaceHomePageActivity;
         // class verification hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class FamousSpaceHomeConstants
     {
         this.activity = paramQZoneFamousSpaceHomePageActivity;
         // class verification hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -23,7 +23,7 @@ public class FamousSpaceMenuClickListener
     {
         this.activity = paramQZoneFamousSpaceHomePageActivity;
         // class verification hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -14,7 +14,7 @@ public class FamousSpaceMenuToggleListener implements View.OnClickListener {
 
     public FamousSpaceMenuToggleListener(QZoneFamousSpaceHomePageActivity activity) {
       this.activity = activity;
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
     }

@@ -10,7 +10,7 @@ public class FamousSpaceReloadTask implements Runnable {
 
     public FamousSpaceReloadTask(QZoneFamousSpaceHomePageActivity activity) {
       this.activity = activity;
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
     }

@@ -10,7 +10,7 @@ public class FamousSpaceUpdateTask implements Runnable {
 
     public FamousSpaceUpdateTask(QZoneFamousSpaceHomePageActivity activity) {
       this.activity = activity;
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
     }

@@ -29,7 +29,7 @@ public class FavoriteAddCallback
     this.timeStamp = paramLong2;
     this.flags = paramLong3;
     this.callbackHandler = paramHandler;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -27,7 +27,7 @@ public class FavoriteAddListener implements QzoneFavoriteService.IsFavoriteListe
         this.secondaryId = secondaryId;
         this.resultHandler = resultHandler;
         // Class-verification hack: references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -20,7 +20,7 @@ class FavoriteAddTask implements Runnable {
 		this.owner = owner;
 		this.isFavorite = isFavorite;
 		this.favoriteId = favoriteId;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -16,7 +16,7 @@ class FavoriteButtonOffUpdater implements Runnable {
 
     FavoriteButtonOffUpdater(FavoriteStatusListener listener) {
         this.listener = listener;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

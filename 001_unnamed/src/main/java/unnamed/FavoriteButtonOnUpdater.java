@@ -16,7 +16,7 @@ class FavoriteButtonOnUpdater implements Runnable {
 
     FavoriteButtonOnUpdater(FavoriteStatusListener listener) {
         this.listener = listener;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

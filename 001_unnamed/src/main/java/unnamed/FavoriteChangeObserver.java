@@ -21,7 +21,7 @@ public class FavoriteChangeObserver
   public FavoriteChangeObserver(Handler paramHandler)
   {
     super(paramHandler);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -23,7 +23,7 @@ public class FavoriteCheckListener implements QzoneFavoriteService.IsFavoriteLis
   public FavoriteCheckListener(QZoneBaseFeedActivity activity) {
     this.activity = activity;
     // Keeps MobileQQ referenced for class verification.
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

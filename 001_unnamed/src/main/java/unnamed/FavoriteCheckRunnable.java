@@ -24,7 +24,7 @@ class FavoriteCheckRunnable
     this.isFavorite = paramBoolean;
     this.key = paramString;
     // dalvik pre-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -19,7 +19,7 @@ public class FavoriteCheckTask
   public FavoriteCheckTask(BusinessFeedData feedData)
   {
     this.feedData = feedData;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

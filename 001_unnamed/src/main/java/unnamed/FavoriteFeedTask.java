@@ -15,7 +15,7 @@ public class FavoriteFeedTask implements Runnable {
     final BusinessFeedData feedData;
 
     public FavoriteFeedTask(BusinessFeedData feedData) {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
 

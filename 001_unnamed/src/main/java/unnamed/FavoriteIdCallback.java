@@ -24,7 +24,7 @@ public class FavoriteIdCallback
     this.service = paramQzoneFavoriteService;
     this.key = paramString;
     this.listener = paramIsFavoriteListener;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -25,7 +25,7 @@ public class FavoriteIdCallbackListener
     this.service = paramQzoneFavoriteService;
     this.key = paramString;
     this.callback = paramIsFavoriteListener;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

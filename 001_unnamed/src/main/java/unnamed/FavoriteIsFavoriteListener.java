@@ -9,7 +9,7 @@ import mqq.app.MobileQQ;
 public final class FavoriteIsFavoriteListener implements QzoneFavoriteService.IsFavoriteListener {
     public FavoriteIsFavoriteListener() {
         // references MobileQQ so this class is not pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -23,7 +23,7 @@ public class FavoriteMenuListener
   {
     this.feedActivity = paramQZoneBaseFeedActivity;
     this.feedData = paramBusinessFeedData;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -23,7 +23,7 @@ public class FavoriteQueryCallback implements QzoneFavorStateUtil.FavoriteProvid
         this.listener = listener;
         this.favoriteKey = favoriteKey;
         // Class-verification hack: references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -22,7 +22,7 @@ public class FavoriteReportTask
     this.service = paramQzoneFavoriteService;
     this.favorited = paramBoolean1;
     this.typedReport = paramBoolean2;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

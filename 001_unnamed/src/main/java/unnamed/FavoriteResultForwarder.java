@@ -24,7 +24,7 @@ public class FavoriteResultForwarder
   {
     this.handler = paramServiceHandler;
     this.msg = paramSendMsg;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -22,7 +22,7 @@ public class FavoriteResultSender implements QzoneFavoriteService.IsFavoriteList
         this.handler = handler;
         this.request = request;
         // Class-verification hack: references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -13,7 +13,7 @@ public final class FavoriteServiceHolder extends Singleton<QzoneFavoriteService,
 {
   public FavoriteServiceHolder()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -20,7 +20,7 @@ public class FavoriteStateCallback implements QzoneFavorStateUtil.FavoriteProvid
         this.controller = controller;
         this.favoriteKey = favoriteKey;
         // Class-verification hack: references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

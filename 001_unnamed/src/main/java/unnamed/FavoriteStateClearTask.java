@@ -19,7 +19,7 @@ public class FavoriteStateClearTask
   {
     this.service = paramQzoneFavoriteService;
     this.key = paramString;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -22,7 +22,7 @@ public class FavoriteStateListener2
   {
     this.controller = paramBasePicureViewController;
     this.key = paramString;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

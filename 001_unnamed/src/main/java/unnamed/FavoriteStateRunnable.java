@@ -19,7 +19,7 @@ class FavoriteStateRunnable
     this.listener = paramFavoriteStateListener;
     this.isFavorite = paramBoolean;
     // dalvik pre-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

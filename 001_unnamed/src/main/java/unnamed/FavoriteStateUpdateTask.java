@@ -21,7 +21,7 @@ public class FavoriteStateUpdateTask
     this.service = paramQzoneFavoriteService;
     this.key = paramString1;
     this.value = paramString2;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

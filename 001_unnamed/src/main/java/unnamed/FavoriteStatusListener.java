@@ -20,7 +20,7 @@ public class FavoriteStatusListener
   {
     this.activity = paramQzoneDetailActivity;
     this.feedData = paramBusinessFeedData;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

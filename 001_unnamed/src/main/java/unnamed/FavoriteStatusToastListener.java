@@ -15,7 +15,7 @@ public final class FavoriteStatusToastListener
   public FavoriteStatusToastListener()
   {
     // Dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -17,7 +17,7 @@ class FavoriteStatusUpdateTask implements Runnable {
    FavoriteStatusUpdateTask(FavoriteStatusListener2 paramFavoriteStatusListener2, boolean paramBoolean) {
       this.owner = paramFavoriteStatusListener2;
       this.favorite = paramBoolean;
-      if(NotDoVerifyClasses.enabled) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
 

@@ -17,7 +17,7 @@ public class FavoriteUpdateListener
   public FavoriteUpdateListener(QzoneDetailActivity paramQzoneDetailActivity)
   {
     this.activity = paramQzoneDetailActivity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -17,7 +17,7 @@ class FavoriteUpdateTask
   {
     this.owner = paramFavoriteUpdateListener;
     this.isFavorite = paramBoolean;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -19,7 +19,7 @@ public class FeedActionPanelClickListener implements View.OnClickListener {
 
     public FeedActionPanelClickListener(FeedActionPanelActivity panelActivity) {
         this.activity = panelActivity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

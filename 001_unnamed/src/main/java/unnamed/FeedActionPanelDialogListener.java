@@ -16,7 +16,7 @@ public class FeedActionPanelDialogListener implements DialogInterface.OnClickLis
 
     public FeedActionPanelDialogListener(FeedActionPanelActivity panelActivity) {
         this.activity = panelActivity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

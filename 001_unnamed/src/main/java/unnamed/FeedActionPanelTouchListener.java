@@ -17,7 +17,7 @@ public class FeedActionPanelTouchListener implements View.OnTouchListener {
 
     public FeedActionPanelTouchListener(FeedActionPanelActivity panelActivity) {
         this.activity = panelActivity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -24,7 +24,7 @@ public class FeedActionRecorderHolder
      */
     private FeedActionRecorderHolder()
     {
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

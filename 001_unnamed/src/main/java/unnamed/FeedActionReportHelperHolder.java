@@ -15,7 +15,7 @@ public class FeedActionReportHelperHolder {
 	 * Private, so the class is never instantiated.
 	 */
 	private FeedActionReportHelperHolder() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

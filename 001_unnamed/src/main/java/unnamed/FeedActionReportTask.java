@@ -16,7 +16,7 @@ public class FeedActionReportTask implements Runnable {
 
 	public FeedActionReportTask(QZoneFriendFeedActivity activity) {
 		this.activity = activity;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

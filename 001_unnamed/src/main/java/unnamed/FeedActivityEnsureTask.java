@@ -16,7 +16,7 @@ public class FeedActivityEnsureTask
   public FeedActivityEnsureTask(QZoneFriendFeedActivity paramQZoneFriendFeedActivity)
   {
     this.activity = paramQZoneFriendFeedActivity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

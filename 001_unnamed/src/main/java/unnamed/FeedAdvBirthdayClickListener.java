@@ -16,7 +16,7 @@ public class FeedAdvBirthdayClickListener implements View.OnClickListener {
 
 	public FeedAdvBirthdayClickListener(FeedAdvContainer.FeedContainerViewPager feedAdvContainer) {
 		pager = feedAdvContainer;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

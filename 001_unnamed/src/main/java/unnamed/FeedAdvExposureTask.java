@@ -23,7 +23,7 @@ public class FeedAdvExposureTask implements Runnable {
      this.data = data;
      this.position = position;
      this.index = index;
-     if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
      }
  }

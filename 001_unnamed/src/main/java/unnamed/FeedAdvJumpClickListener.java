@@ -17,7 +17,7 @@ public class FeedAdvJumpClickListener implements View.OnClickListener {
 
 	public FeedAdvJumpClickListener(FeedAdvContainer.FeedContainerViewPager feedAdvContainer) {
 		pager = feedAdvContainer;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

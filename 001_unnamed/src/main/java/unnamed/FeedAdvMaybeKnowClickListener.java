@@ -16,7 +16,7 @@ public class FeedAdvMaybeKnowClickListener implements View.OnClickListener {
 
 	public FeedAdvMaybeKnowClickListener(FeedAdvContainer.FeedContainerViewPager feedAdvContainer) {
 		pager = feedAdvContainer;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

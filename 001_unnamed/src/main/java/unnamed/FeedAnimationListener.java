@@ -16,7 +16,7 @@ public class FeedAnimationListener implements Animation.AnimationListener {
 
   public FeedAnimationListener(QZoneFriendFeedActivity paramQZoneFriendFeedActivity) {
     this.activity = paramQZoneFriendFeedActivity;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

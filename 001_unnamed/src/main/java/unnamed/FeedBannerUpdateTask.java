@@ -21,7 +21,7 @@ public class FeedBannerUpdateTask
   {
     this.activity = paramQZoneFriendFeedActivity;
     this.message = paramMessage;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

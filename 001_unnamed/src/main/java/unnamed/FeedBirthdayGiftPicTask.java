@@ -23,7 +23,7 @@ public class FeedBirthdayGiftPicTask implements Runnable {
     this.options = options;
     this.url = url;
     this.placeHolder = placeHolder;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

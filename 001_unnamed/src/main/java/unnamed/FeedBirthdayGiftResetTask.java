@@ -13,7 +13,7 @@ public class FeedBirthdayGiftResetTask implements Runnable {
   final FeedFriendBirthdayGiftPanel panel;
   public FeedBirthdayGiftResetTask(FeedFriendBirthdayGiftPanel view){
     panel = view;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

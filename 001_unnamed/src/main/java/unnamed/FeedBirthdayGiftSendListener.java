@@ -16,7 +16,7 @@ public class FeedBirthdayGiftSendListener implements FeedFriendBirthdayGiftView.
   final FeedFriendBirthdayGiftPanel panel;
   public FeedBirthdayGiftSendListener(FeedFriendBirthdayGiftPanel view){
     panel = view;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -13,7 +13,7 @@ public class FeedBirthdayGiftViewTask implements Runnable {
 
   public FeedBirthdayGiftViewTask(FeedFriendBirthdayGiftView view){
     this.view = view;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -31,7 +31,7 @@ public class FeedCloseReportListener implements QZonePopupWindow.OnClickListener
   public FeedCloseReportListener(QZoneBaseFeedActivity activity) {
     this.activity = activity;
     // Keeps MobileQQ referenced for class verification.
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

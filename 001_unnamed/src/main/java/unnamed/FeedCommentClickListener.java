@@ -26,7 +26,7 @@ public class FeedCommentClickListener implements QZonePopupWindow.OnClickListene
     this.activity = activity;
     this.feedData = data;
     // Keeps MobileQQ referenced for class verification.
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

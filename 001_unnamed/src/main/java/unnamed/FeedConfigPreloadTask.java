@@ -18,7 +18,7 @@ public final class FeedConfigPreloadTask
   public FeedConfigPreloadTask(QZoneFeedService.GetConfigCallBack paramGetConfigCallBack)
   {
     this.callback = paramGetConfigCallBack;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -24,7 +24,7 @@ public class FeedContentAreaClickListener implements SubAreaShell.OnAreaClickLis
   final FeedContentView view;
   public FeedContentAreaClickListener(FeedContentView view){
     this.view = view;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -16,7 +16,7 @@ public class FeedContentClickListener implements View.OnClickListener {
   final FeedContentView view;
   public FeedContentClickListener(FeedContentView view){
     this.view = view;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -17,7 +17,7 @@ public class FeedContentLongClickListener implements SubAreaShell.OnAreaLongClic
   final FeedContentView view;
   public FeedContentLongClickListener(FeedContentView view){
     this.view = view;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

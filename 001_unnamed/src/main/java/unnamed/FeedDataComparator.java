@@ -13,7 +13,7 @@ public class FeedDataComparator implements Comparator {
 
     public FeedDataComparator(QzoneAppListService service) {
       this.service = service;
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
     }

@@ -20,7 +20,7 @@ import mqq.app.MobileQQ;
 public final class FeedDataDbCreator implements DbCacheData.RawDbCreator<BusinessFeedData> {
 
     public FeedDataDbCreator() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -25,7 +25,7 @@ public final class FeedDataIndexedReportRunnable implements Runnable {
     this.status = paramBoolean;
     this.opearation = paramInt3;
     // class reference guarded by the NotDoVerifyClasses flag
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -21,7 +21,7 @@ public class FeedDataPriorityComparator
   {
     this.manager = paramFeedDataManager;
     // class reference guarded by the NotDoVerifyClasses flag
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

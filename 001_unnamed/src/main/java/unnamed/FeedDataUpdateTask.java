@@ -18,7 +18,7 @@ public class FeedDataUpdateTask implements Runnable {
   public FeedDataUpdateTask(QZoneFriendFeedActivity paramQZoneFriendFeedActivity, BusinessFeedData paramBusinessFeedData) {
     this.activity = paramQZoneFriendFeedActivity;
     this.data = paramBusinessFeedData;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -23,7 +23,7 @@ public final class FeedDbCreator
 {
   public FeedDbCreator()
   {
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

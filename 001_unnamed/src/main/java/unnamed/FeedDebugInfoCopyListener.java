@@ -23,7 +23,7 @@ public final class FeedDebugInfoCopyListener
     this.context = context;
     this.debugInfo = debugInfo;
     // Dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -27,7 +27,7 @@ public class FeedDetailCommentCellClickListener
   {
     this.comment = paramFeedDetailComment;
     // class reference guarded by the NotDoVerifyClasses flag
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

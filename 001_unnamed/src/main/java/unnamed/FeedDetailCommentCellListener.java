@@ -7,7 +7,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.module.feedcomponent.detail.FeedDetailComment;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView$OnTextOperater;
 import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
-import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout$OnCellClickListener;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout.OnCellClickListener;
 import com.syteria.proxy.feedcomponent.adapter.text.UrlCell;
 import com.syteria.proxy.feedcomponent.adapter.text.UserNameCell;
 import com.syteria.proxy.feedcomponent.ui.FeedElement;
@@ -18,12 +18,12 @@ import mqq.app.MobileQQ;
  * Routes taps on cells inside one detail comment to the comment's element click listener; long
  * clicks are not consumed.
  */
-public class FeedDetailCommentCellListener implements TextCellLayout$OnCellClickListener {
+public class FeedDetailCommentCellListener implements TextCellLayout.OnCellClickListener {
     final FeedDetailComment comment;
 
     public FeedDetailCommentCellListener(FeedDetailComment comment) {
         this.comment=comment;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -22,7 +22,7 @@ public class FeedDetailCommentClickListener
   {
     this.comment = paramFeedDetailComment;
     // class reference guarded by the NotDoVerifyClasses flag
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -21,7 +21,7 @@ public class FeedDetailCommentItemLongClickListener
   {
     this.comment = paramFeedDetailComment;
     // class reference guarded by the NotDoVerifyClasses flag
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

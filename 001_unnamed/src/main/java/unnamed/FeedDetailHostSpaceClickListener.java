@@ -21,7 +21,7 @@ public class FeedDetailHostSpaceClickListener
   {
     this.widgetView = paramFeedDetailEnterHostSpaceWidgetView;
     // class reference guarded by the NotDoVerifyClasses flag
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -20,7 +20,7 @@ public class FeedDetailLinkBannerClickListener
   {
     this.banner = paramFeedDetailLinkBanner;
     // class reference guarded by the NotDoVerifyClasses flag
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -18,7 +18,7 @@ public class FeedDetailLoadTask implements Runnable {
     public FeedDetailLoadTask(FeedActionPanelActivity panelActivity, QZoneDetailService.DetailFeedDataKeys feedDataKeys) {
         this.activity = panelActivity;
         this.keys = feedDataKeys;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -23,7 +23,7 @@ public class FeedDetailPictureItemClickListener
   {
     this.comment = paramFeedDetailComment;
     // class reference guarded by the NotDoVerifyClasses flag
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -26,7 +26,7 @@ public class FeedDetailRichTextCellListener
   {
     this.adapter = paramFeedDetailRichContentAdapter;
     // class reference guarded by the NotDoVerifyClasses flag
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -17,7 +17,7 @@ class FeedDetailUiUpdater implements Runnable {
     FeedDetailUiUpdater(FeedDetailLoadTask loadTask, BusinessFeedData data) {
         this.outer = loadTask;
         this.data = data;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

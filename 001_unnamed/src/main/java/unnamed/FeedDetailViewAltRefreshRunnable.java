@@ -16,7 +16,7 @@ public final class FeedDetailViewAltRefreshRunnable implements Runnable
   {
     this.view = paramFeedDetailView;
     // class reference guarded by the NotDoVerifyClasses flag
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

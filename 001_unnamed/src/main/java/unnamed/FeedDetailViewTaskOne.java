@@ -19,7 +19,7 @@ public final class FeedDetailViewTaskOne implements Runnable {
 
     public FeedDetailViewTaskOne(FeedDetailView feedDetailView){
         this.detailView=feedDetailView;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

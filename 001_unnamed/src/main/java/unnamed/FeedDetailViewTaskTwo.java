@@ -19,7 +19,7 @@ public final class FeedDetailViewTaskTwo implements Runnable {
 
     public FeedDetailViewTaskTwo(FeedDetailView feedDetailView){
         this.detailView=feedDetailView;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

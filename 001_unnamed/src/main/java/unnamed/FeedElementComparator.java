@@ -20,7 +20,7 @@ public class FeedElementComparator implements Comparator
     {
         this.container = container;
         // 引用其他dex中的类，避免类被预校验
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

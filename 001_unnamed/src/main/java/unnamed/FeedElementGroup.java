@@ -17,7 +17,7 @@ public class FeedElementGroup
   
   public FeedElementGroup()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -19,7 +19,7 @@ public class FeedFamousRecommFollowListener implements View.OnClickListener {
 
   public FeedFamousRecommFollowListener(FeedFamousRecommView view){
     famousView = view;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -22,7 +22,7 @@ public class FeedFavoriteClickListener implements
 	public FeedFavoriteClickListener(QZoneBaseFeedActivity activity, BusinessFeedData feedData) {
 		this.activity = activity;
 		this.feedData = feedData;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -17,7 +17,7 @@ public class FeedFirstMenuClickListener implements QZonePopupWindow.OnClickListe
 
 	public FeedFirstMenuClickListener(QZoneBaseFeedActivity activity) {
 		this.activity = activity;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -26,7 +26,7 @@ public final class FeedFlagsReportRunnable implements Runnable {
     this.action = paramInt3;
     this.opearation = paramObject;
     // class reference guarded by the NotDoVerifyClasses flag
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

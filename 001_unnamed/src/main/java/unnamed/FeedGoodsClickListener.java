@@ -19,7 +19,7 @@ public class FeedGoodsClickListener implements View.OnClickListener {
 
   public FeedGoodsClickListener(FeedGoods goods){
     this.goods = goods;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

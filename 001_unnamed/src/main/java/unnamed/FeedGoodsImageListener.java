@@ -16,7 +16,7 @@ public class FeedGoodsImageListener implements AsyncImageable.AsyncImageListener
   final FeedGoods goods;
   public FeedGoodsImageListener(FeedGoods goods){
     this.goods = goods;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -15,7 +15,7 @@ public class FeedGoodsTouchListener implements View.OnTouchListener {
   final FeedGoods goods;
   public FeedGoodsTouchListener(FeedGoods goods){
     this.goods = goods;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

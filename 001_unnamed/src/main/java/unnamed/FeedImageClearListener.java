@@ -18,7 +18,7 @@ public final class FeedImageClearListener
       public FeedImageClearListener()
       {
             // Class reference used by the dalvik verification hack.
-            if(NotDoVerifyClasses.enabled)
+            if(NotDoVerifyClasses.sForceLoadMobileQQ)
                   MobileQQ.class.getName();
       }
 

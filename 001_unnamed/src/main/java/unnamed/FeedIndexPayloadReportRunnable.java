@@ -19,7 +19,7 @@ public final class FeedIndexPayloadReportRunnable implements Runnable {
     this.type = paramInt2;
     this.opearation = paramObject;
     // class reference guarded by the NotDoVerifyClasses flag
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -16,7 +16,7 @@ public final class FeedIndexReportAltRunnable implements Runnable {
   {
     this.position = paramInt;
     // class reference guarded by the NotDoVerifyClasses flag
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -15,7 +15,7 @@ public final class FeedIndexReportRunnable implements Runnable {
   {
     this.position = paramInt;
     // class reference guarded by the NotDoVerifyClasses flag
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

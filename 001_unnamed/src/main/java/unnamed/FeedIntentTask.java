@@ -21,7 +21,7 @@ public class FeedIntentTask
   {
     this.activity = paramQZoneFriendFeedActivity;
     this.intent = paramIntent;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

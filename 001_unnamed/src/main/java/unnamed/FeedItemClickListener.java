@@ -82,7 +82,7 @@ public class FeedItemClickListener implements View.OnClickListener {
   public FeedItemClickListener(QZoneBaseFeedActivity activity) {
     this.activity = activity;
     // Keeps MobileQQ referenced for class verification.
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -27,7 +27,7 @@ public class FeedItemClickListener3 implements View.OnClickListener
   {
     this.activity = activity;
     this.position = position;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -28,7 +28,7 @@ public class FeedItemViewHolder
   
   public FeedItemViewHolder()
   {
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

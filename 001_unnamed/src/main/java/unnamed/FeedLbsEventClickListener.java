@@ -15,7 +15,7 @@ public class FeedLbsEventClickListener implements View.OnClickListener {
   final FeedLBSEvent event;
   public FeedLbsEventClickListener(FeedLBSEvent event){
     this.event = event;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -15,7 +15,7 @@ public class FeedLongClickListener2 implements View.OnLongClickListener
   public FeedLongClickListener2( QZoneFriendFeedActivity activity)
   {
     this.activity = activity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

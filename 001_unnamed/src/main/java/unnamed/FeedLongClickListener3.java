@@ -16,7 +16,7 @@ public class FeedLongClickListener3
   public FeedLongClickListener3(FeedView paramFeedView)
   {
     this.feedView = paramFeedView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

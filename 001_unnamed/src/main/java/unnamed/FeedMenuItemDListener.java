@@ -19,7 +19,7 @@ public class FeedMenuItemDListener
   public FeedMenuItemDListener(QZoneBaseFeedActivity paramQZoneBaseFeedActivity)
   {
     this.feedActivity = paramQZoneBaseFeedActivity;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

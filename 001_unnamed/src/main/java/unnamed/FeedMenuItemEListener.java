@@ -18,7 +18,7 @@ public class FeedMenuItemEListener
   public FeedMenuItemEListener(QZoneBaseFeedActivity paramQZoneBaseFeedActivity)
   {
     this.feedActivity = paramQZoneBaseFeedActivity;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -16,7 +16,7 @@ public class FeedOperationAnimationListener implements Animation.AnimationListen
   final FeedOperation operation;
   public FeedOperationAnimationListener(FeedOperation operation){
     this.operation = operation;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -18,7 +18,7 @@ public class FeedOperationClickListener implements View.OnClickListener {
 
   public FeedOperationClickListener(QZoneFriendFeedActivity paramQZoneFriendFeedActivity) {
     this.activity = paramQZoneFriendFeedActivity;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -19,7 +19,7 @@ public class FeedOperationSuperLikeListener implements SuperLikeView.OnEventBack
     private FeedOperationSuperLikeListener(FeedOperation operation) {
         this.operation = operation;
         // class verification workaround
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -20,7 +20,7 @@ public class FeedParamMarker
   public FeedParamMarker(QZoneBaseFeedActivity paramQZoneBaseFeedActivity)
   {
     this.activity = paramQZoneBaseFeedActivity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -22,7 +22,7 @@ public class FeedPlayBarAreaClickListener implements SubAreaShell.OnAreaClickLis
 
   public FeedPlayBarAreaClickListener(FeedPlayBarView playBarView){
     this.playBarView = playBarView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

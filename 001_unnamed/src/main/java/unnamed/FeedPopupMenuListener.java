@@ -24,7 +24,7 @@ public class FeedPopupMenuListener
   public FeedPopupMenuListener(QZoneBaseFeedActivity paramQZoneBaseFeedActivity)
   {
     this.feedActivity = paramQZoneBaseFeedActivity;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

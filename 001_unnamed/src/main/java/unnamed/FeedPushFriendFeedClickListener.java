@@ -28,7 +28,7 @@ public class FeedPushFriendFeedClickListener
   {
     this.banner = paramFeedPushBanner;
     // Touches MobileQQ while class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

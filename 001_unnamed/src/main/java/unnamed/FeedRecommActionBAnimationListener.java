@@ -22,7 +22,7 @@ public class FeedRecommActionBAnimationListener implements Animation.AnimationLi
         this.actionB = actionB;
         this.targetView = targetView;
         // class verification workaround
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ public class FeedRecommActionBImageListener implements ImageLoader.ImageLoadList
     public FeedRecommActionBImageListener(FeedRecommActionB actionB) {
         this.actionB = actionB;
         // class verification workaround
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

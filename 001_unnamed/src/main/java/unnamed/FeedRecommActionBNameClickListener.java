@@ -22,7 +22,7 @@ public class FeedRecommActionBNameClickListener implements TextCellLayout.OnCell
     public FeedRecommActionBNameClickListener(FeedRecommActionB actionB) {
         this.actionB = actionB;
         // class verification workaround
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -20,7 +20,7 @@ public class FeedRecommActionCellClickListener implements TextCellLayout.OnCellC
     public FeedRecommActionCellClickListener(FeedRecommAction action) {
         this.action = action;
         // class verification workaround
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

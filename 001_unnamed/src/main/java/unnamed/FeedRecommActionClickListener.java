@@ -19,7 +19,7 @@ public class FeedRecommActionClickListener implements View.OnClickListener {
     public FeedRecommActionClickListener(FeedRecommAction action) {
         this.action = action;
         // class verification workaround
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -21,7 +21,7 @@ public class FeedRecommActionNameClickListener implements TextCellLayout.OnCellC
     public FeedRecommActionNameClickListener(FeedRecommAction action) {
         this.action = action;
         // class verification workaround
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public class FeedRecommCardAvatarListener implements View.OnClickListener {
     public FeedRecommCardAvatarListener(FeedRecommendFriendsHorizontalCardView cardView) {
         this.cardView = cardView;
         // class verification workaround
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public class FeedRecommCardCloseListener implements View.OnClickListener {
     public FeedRecommCardCloseListener(FeedRecommendFriendsHorizontalCardView cardView) {
         this.cardView = cardView;
         // class verification workaround
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

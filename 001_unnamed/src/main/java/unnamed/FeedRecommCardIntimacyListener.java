@@ -17,7 +17,7 @@ public class FeedRecommCardIntimacyListener implements View.OnClickListener {
     public FeedRecommCardIntimacyListener(FeedRecommendFriendsHorizontalCardView cardView) {
         this.cardView = cardView;
         // class verification workaround
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public class FeedRecommCardNicknameListener implements View.OnClickListener {
     public FeedRecommCardNicknameListener(FeedRecommendFriendsHorizontalCardView cardView) {
         this.cardView = cardView;
         // class verification workaround
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class FeedRecommHeaderDropdownListener implements View.OnClickListener {
     public FeedRecommHeaderDropdownListener(FeedRecommHeader header) {
         this.header = header;
         // class verification workaround
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

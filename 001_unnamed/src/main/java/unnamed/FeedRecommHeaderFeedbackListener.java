@@ -19,7 +19,7 @@ public class FeedRecommHeaderFeedbackListener implements View.OnClickListener {
     public FeedRecommHeaderFeedbackListener(FeedRecommHeader header) {
         this.header = header;
         // class verification workaround
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public class FeedRecommHeaderShieldListener implements View.OnClickListener {
     public FeedRecommHeaderShieldListener(FeedRecommHeader header) {
         this.header = header;
         // class verification workaround
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -15,7 +15,7 @@ public class FeedRefreshAction implements Runnable {
 
 	public FeedRefreshAction(QZoneBaseFeedActivity activity) {
 		this.activity = activity;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

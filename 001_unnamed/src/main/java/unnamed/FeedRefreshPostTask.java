@@ -14,7 +14,7 @@ class FeedRefreshPostTask implements Runnable {
 
   FeedRefreshPostTask(FeedRefreshTask paramFeedRefreshTask) {
     this.task = paramFeedRefreshTask;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -22,7 +22,7 @@ public class FeedRefreshRunnable
     this.activity = activity;
     this.position = requireLoginPos;
     this.extra = delayRequestTime;
-    if (NotDoVerifyClasses.doVerify) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       // Class reference only; the name is not used.
       MobileQQ.class.getName();
     }

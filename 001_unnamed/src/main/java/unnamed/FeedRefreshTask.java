@@ -16,7 +16,7 @@ public class FeedRefreshTask
   public FeedRefreshTask(QZoneFriendFeedActivity paramQZoneFriendFeedActivity)
   {
     this.activity = paramQZoneFriendFeedActivity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -19,7 +19,7 @@ public class FeedRelationCellClickListener implements TextCellLayout.OnCellClick
     public FeedRelationCellClickListener(FeedRelationListItemView itemView) {
         this.itemView = itemView;
         // references MobileQQ so this class is not pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -14,7 +14,7 @@ public class FeedRelationItemClickListener implements View.OnClickListener {
     public FeedRelationItemClickListener(FeedRelationListItemView itemView) {
         this.itemView = itemView;
         // references MobileQQ so this class is not pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -25,7 +25,7 @@ public class FeedReplyClickListener implements QZonePopupWindow.OnClickListener 
     this.activity = activity;
     this.feedData = data;
     // Keeps MobileQQ referenced for class verification.
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

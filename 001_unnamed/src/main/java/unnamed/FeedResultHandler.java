@@ -27,7 +27,7 @@ public class FeedResultHandler extends Handler {
         this.view = view;
         this.gift = gift;
         this.position = position;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ class FeedResultRunnable implements Runnable {
     FeedResultRunnable(FeedResultHandler handler, QZoneResult result) {
         this.handler = handler;
         this.result = result;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public class FeedSecondMenuClickListener implements QZonePopupWindow.OnClickList
 
 	public FeedSecondMenuClickListener(QZoneBaseFeedActivity activity) {
 		this.activity = activity;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -19,7 +19,7 @@ public class FeedServiceLoadAction
   {
     super(paramLooper);
     this.header = paramQZoneFeedsHeader;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -18,7 +18,7 @@ public class FeedShareUrlClickListener
   public FeedShareUrlClickListener(QZoneFeedOperateLogic logic)
   {
     this.logic = logic;
-    if (NotDoVerifyClasses.doVerify) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       // Class reference only; the name is not used.
       MobileQQ.class.getName();
     }

@@ -17,7 +17,7 @@ public class FeedSortState
     public FeedSortState()
     {
         // class verification hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -14,7 +14,7 @@ public class FeedStateHolder {
 
     public FeedStateHolder(int index, boolean enabled) {
         // class verification workaround
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.index = index;

@@ -17,7 +17,7 @@ public class FeedThirdMenuClickListener implements QZonePopupWindow.OnClickListe
 
 	public FeedThirdMenuClickListener(QZoneBaseFeedActivity activity) {
 		this.activity = activity;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -23,7 +23,7 @@ public class FeedTitleCellClickListener
   {
     this.container = container;
     // Keeps MobileQQ referenced for the dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -23,7 +23,7 @@ public class FeedTopClickListener implements QZonePopupWindow.OnClickListener {
 
 	public FeedTopClickListener(QZoneBaseFeedActivity activity) {
 		this.activity = activity;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -17,7 +17,7 @@ public class FeedTouchDismissListener implements View.OnTouchListener {
 
   public FeedTouchDismissListener(QZoneFriendFeedActivity paramQZoneFriendFeedActivity) {
     this.activity = paramQZoneFriendFeedActivity;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

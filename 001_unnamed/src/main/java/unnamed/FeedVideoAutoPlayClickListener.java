@@ -25,7 +25,7 @@ public class FeedVideoAutoPlayClickListener
   {
     this.element = element;
     // Keeps MobileQQ referenced for the dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -20,7 +20,7 @@ class FeedVideoAutoPlayIdleHandler
   {
     this.runnable = runnable;
     // Keeps MobileQQ referenced for the dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

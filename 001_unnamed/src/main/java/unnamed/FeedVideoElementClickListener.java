@@ -24,7 +24,7 @@ public class FeedVideoElementClickListener
   public FeedVideoElementClickListener(FeedVideoAutoPlayElement paramFeedVideoAutoPlayElement)
   {
     this.element = paramFeedVideoAutoPlayElement;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

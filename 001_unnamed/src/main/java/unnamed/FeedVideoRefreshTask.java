@@ -31,7 +31,7 @@ public class FeedVideoRefreshTask implements Runnable {
         this.feedManager=feedManager;
         this.firstPosition = firstPosition;
         this.lastPosition = lastPosition;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

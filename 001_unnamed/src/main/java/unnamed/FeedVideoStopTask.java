@@ -19,7 +19,7 @@ public class FeedVideoStopTask implements Runnable {
 
     public FeedVideoStopTask(FeedManager feedManager) {
         this.feedManager=feedManager;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

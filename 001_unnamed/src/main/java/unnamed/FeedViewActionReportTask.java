@@ -30,7 +30,7 @@ public final class FeedViewActionReportTask implements Runnable {
     this.opearation = paramObject;
     this.flag = paramBoolean;
     // class reference guarded by the NotDoVerifyClasses flag
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -14,7 +14,7 @@ public class FeedViewInitializer implements Runnable {
 
     public FeedViewInitializer(QZoneFriendFeedActivity paramQZoneFriendFeedActivity) {
         this.activity = paramQZoneFriendFeedActivity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ public class FeedViewLongClickListener
     public FeedViewLongClickListener(FeedView feedview)
     {
         view = feedview;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -14,7 +14,7 @@ public final class FestivalServiceSingleton extends Singleton<QZoneFestivalServi
   public FestivalServiceSingleton()
   {
     // Dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

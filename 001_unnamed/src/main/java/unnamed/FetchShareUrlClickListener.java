@@ -20,7 +20,7 @@ public class FetchShareUrlClickListener
   {
     this.activity = activity;
     // reference MobileQQ so the class is not pre-verified
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

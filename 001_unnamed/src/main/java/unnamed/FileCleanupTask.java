@@ -16,7 +16,7 @@ public final class FileCleanupTask implements Runnable {
 
     public FileCleanupTask(File f) {
         file = f;
-        if (NotDoVerifyClasses.a) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public final class FileTimeComparator
   public FileTimeComparator()
   {
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -14,7 +14,7 @@ public class FireCrackerAnimationEndListener implements Animation.AnimationListe
     public FireCrackerAnimationEndListener(FireCrackerWidget widget) {
         this.widget = widget;
         // references MobileQQ so this class is not pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -15,7 +15,7 @@ public class FireCrackerAnimationRunListener implements Animation.AnimationListe
         this.widget = widget;
         this.finishAction = finishAction;
         // references MobileQQ so this class is not pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -21,7 +21,7 @@ class FireCrackerAnimationStartTask
     this.owner = owner;
     this.drawable = drawable;
     // Dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -18,7 +18,7 @@ public class FireCrackerCacheCloseListener
   {
     this.state = state;
     // Dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

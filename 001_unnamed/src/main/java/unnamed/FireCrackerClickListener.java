@@ -22,7 +22,7 @@ public class FireCrackerClickListener
   {
     this.widget = widget;
     // Dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -20,7 +20,7 @@ public final class FireCrackerDbCreator
   public FireCrackerDbCreator()
   {
     // Dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -15,7 +15,7 @@ class FireCrackerDrawableRunnable implements Runnable {
         this.owner = owner;
         this.drawable = drawable;
         // references MobileQQ so this class is not pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -21,7 +21,7 @@ public class FireCrackerEndActionAnimationListener
     this.widget = widget;
     this.onEnd = onEnd;
     // Dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

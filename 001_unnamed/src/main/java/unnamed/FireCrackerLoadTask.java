@@ -22,7 +22,7 @@ public class FireCrackerLoadTask
     this.service = service;
     this.uin = uin;
     // Dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -25,7 +25,7 @@ public class FireCrackerMarginAnimationListener
     this.fromMargin = fromMargin;
     this.toMargin = toMargin;
     // Dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -13,7 +13,7 @@ public class FireCrackerRefreshClickListener implements View.OnClickListener {
     public FireCrackerRefreshClickListener(FireCrackerWidget widget) {
         this.widget = widget;
         // references MobileQQ so this class is not pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

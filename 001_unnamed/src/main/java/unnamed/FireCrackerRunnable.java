@@ -11,7 +11,7 @@ public class FireCrackerRunnable implements Runnable {
     public FireCrackerRunnable(FireCrackerWidget widget) {
         this.widget = widget;
         // references MobileQQ so this class is not pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

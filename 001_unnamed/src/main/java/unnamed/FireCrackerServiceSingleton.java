@@ -14,7 +14,7 @@ public final class FireCrackerServiceSingleton extends Singleton<QzoneFireCracke
   public FireCrackerServiceSingleton()
   {
     // Dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -18,7 +18,7 @@ public class FireCrackerSlideAnimationListener implements Animation.AnimationLis
         this.startX = startX;
         this.endX = endX;
         // references MobileQQ so this class is not pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

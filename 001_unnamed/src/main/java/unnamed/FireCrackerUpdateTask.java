@@ -17,7 +17,7 @@ public class FireCrackerUpdateTask
   {
     this.widget = widget;
     // Dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

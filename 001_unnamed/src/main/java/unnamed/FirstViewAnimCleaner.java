@@ -15,7 +15,7 @@ public class FirstViewAnimCleaner implements Animation.AnimationListener {
 
     public FirstViewAnimCleaner(QZoneAdvertiseVideoFloatActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

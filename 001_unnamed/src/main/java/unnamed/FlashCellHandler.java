@@ -19,7 +19,7 @@ public class FlashCellHandler extends Handler
 
   public FlashCellHandler(FlashCellTextView view)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.mViewRef = new WeakReference<>(view);
   }

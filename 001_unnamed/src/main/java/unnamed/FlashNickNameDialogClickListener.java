@@ -19,7 +19,7 @@ public class FlashNickNameDialogClickListener
   {
     this.setting = setting;
     // Dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -20,7 +20,7 @@ public class FlashNickNameSwitchClickListener
   {
     this.setting = setting;
     // Dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

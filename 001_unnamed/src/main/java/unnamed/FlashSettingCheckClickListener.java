@@ -16,7 +16,7 @@ public class FlashSettingCheckClickListener
   public FlashSettingCheckClickListener(QZoneFlashNickNameSetting setting)
   {
     this.setting = setting;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -15,7 +15,7 @@ public class FlashSettingDialogClickListener
   public FlashSettingDialogClickListener(QZoneFlashNickNameSetting setting)
   {
     this.setting = setting;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

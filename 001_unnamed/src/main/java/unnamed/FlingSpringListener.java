@@ -15,7 +15,7 @@ public class FlingSpringListener extends SimpleSpringListener
   {
     this.activity = paramQzoneVideoRecommendActivity;
     this.container = paramFlingOutContainer;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -15,7 +15,7 @@ public class FloatActivityCloseListener implements View.OnClickListener {
 
     public FloatActivityCloseListener(QZoneAdvertiseVideoFloatActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

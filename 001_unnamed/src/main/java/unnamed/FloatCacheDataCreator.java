@@ -14,7 +14,7 @@ public final class FloatCacheDataCreator
   public FloatCacheDataCreator()
   {
     // Class-verification workaround
-    if (NotDoVerifyClasses.doVerifyClasses) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

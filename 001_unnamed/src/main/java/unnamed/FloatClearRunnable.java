@@ -17,7 +17,7 @@ public class FloatClearRunnable
   public FloatClearRunnable(FloatItemView view)
   {
     this.view = view;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

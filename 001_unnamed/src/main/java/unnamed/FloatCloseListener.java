@@ -19,7 +19,7 @@ public class FloatCloseListener
     public FloatCloseListener(QZoneAdvertiseVideoFloatActivity qzoneadvertisevideofloatactivity)
     {
         activity = qzoneadvertisevideofloatactivity;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

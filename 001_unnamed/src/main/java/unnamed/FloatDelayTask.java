@@ -21,7 +21,7 @@ public class FloatDelayTask extends TimerTask
     public FloatDelayTask(QZoneAdvertiseVideoFloatActivity qzoneadvertisevideofloatactivity)
     {
         activity = qzoneadvertisevideofloatactivity;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -22,7 +22,7 @@ public class FloatDrawableLoadListener
     this.cacheData = paramFloatCacheData;
     this.restart = paramBoolean;
     // Class-verification workaround
-    if (NotDoVerifyClasses.doVerifyClasses) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

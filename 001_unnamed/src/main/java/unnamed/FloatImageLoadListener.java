@@ -21,7 +21,7 @@ public class FloatImageLoadListener
     this.view = view;
     this.data = data;
     this.isReverse = isReverse;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -40,7 +40,7 @@ public class FloatImageLoadListenerWithParams
     this.maxSize = maxSize;
     this.direction = direction;
     this.isReverse = isReverse;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

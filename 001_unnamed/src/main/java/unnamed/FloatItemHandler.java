@@ -17,7 +17,7 @@ public class FloatItemHandler extends Handler
   {
     super(looper);
     this.view = view;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -69,7 +69,7 @@ public class FloatItemSprite {
 	 */
 	public FloatItemSprite(FloatItemView paramFloatItemView, Context paramContext) {
 		this.itemView = paramFloatItemView;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		this.finished = false;

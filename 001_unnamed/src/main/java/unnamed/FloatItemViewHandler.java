@@ -18,7 +18,7 @@ public class FloatItemViewHandler extends Handler
     super(paramLooper);
     this.floatItemView = paramFloatItemView;
     // Class-verification workaround
-    if (NotDoVerifyClasses.doVerifyClasses) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

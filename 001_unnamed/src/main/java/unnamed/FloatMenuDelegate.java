@@ -21,7 +21,7 @@ implements SelectableTextView.MenuDelegate {
 
     FloatMenuDelegate(FloatMenuRelativeLayout floatMenuRelativeLayout) {
         this.layout = floatMenuRelativeLayout;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -27,7 +27,7 @@ implements Runnable {
         this.touchY = f2;
         this.text = string;
         this.textView = copyableTextView;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

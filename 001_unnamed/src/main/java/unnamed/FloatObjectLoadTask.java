@@ -16,7 +16,7 @@ public class FloatObjectLoadTask implements Runnable {
 
 	public FloatObjectLoadTask(QZoneFriendFeedActivity activity) {
 		this.activity = activity;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -42,7 +42,7 @@ public class FloatParamsImageListener
     this.direction = paramInt7;
     this.restart = paramBoolean;
     // Class-verification workaround
-    if (NotDoVerifyClasses.doVerifyClasses) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -21,7 +21,7 @@ public class FloatRepeatTask extends TimerTask
     public FloatRepeatTask(QZoneAdvertiseVideoFloatActivity qzoneadvertisevideofloatactivity)
     {
         activity = qzoneadvertisevideofloatactivity;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

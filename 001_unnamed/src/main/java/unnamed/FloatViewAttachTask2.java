@@ -17,7 +17,7 @@ class FloatViewAttachTask2 implements Runnable {
 
     FloatViewAttachTask2(HomeFloatViewTask owner) {
         this.owner = owner;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

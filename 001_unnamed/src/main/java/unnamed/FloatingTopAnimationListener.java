@@ -22,7 +22,7 @@ public class FloatingTopAnimationListener
   {
     this.videoFull = paramFeedAutoVideoFull;
     // Class reference kept for the dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

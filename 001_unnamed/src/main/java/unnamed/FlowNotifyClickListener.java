@@ -13,7 +13,7 @@ public final class FlowNotifyClickListener implements DialogInterface.OnClickLis
 
     public FlowNotifyClickListener(VideoControl control) {
         this.control = control;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.syteria.component.cache.image.ImageLoader$ImageLoadListener;
-import com.syteria.component.cache.image.ImageLoader$Options;
+import com.syteria.component.cache.image.ImageLoader.Options;
 import com.syteria.component.drawable.ImageDrawable;
 import com.syteria.cover.business.QZoneWidgetFlowerController;
 
@@ -22,10 +22,10 @@ public class FlowerImageLoadListener
   }
   
   @Override
-  public void onImageProgress(String paramString, float paramFloat, ImageLoader$Options paramOptions) {}
+  public void onImageProgress(String paramString, float paramFloat, ImageLoader.Options paramOptions) {}
   
   @Override
-  public void onImageLoaded(String paramString, Drawable paramDrawable, ImageLoader$Options paramOptions)
+  public void onImageLoaded(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
   {
     // Only ImageDrawable results are used. A null or any other drawable is ignored.
     if ((paramDrawable == null) || (!(paramDrawable instanceof ImageDrawable))) {
@@ -41,8 +41,8 @@ public class FlowerImageLoadListener
   }
   
   @Override
-  public void onImageCanceled(String paramString, ImageLoader$Options paramOptions) {}
+  public void onImageCanceled(String paramString, ImageLoader.Options paramOptions) {}
   
   @Override
-  public void onImageFailed(String paramString, ImageLoader$Options paramOptions) {}
+  public void onImageFailed(String paramString, ImageLoader.Options paramOptions) {}
 }

@@ -15,7 +15,7 @@ public class FocusInputTask implements Runnable {
 
     public FocusInputTask(QZoneForwardActionActivity a) {
         this.activity = a;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -22,7 +22,7 @@ class FontApplyTask
     this.listener = paramFontTypeResultListener;
     this.fontPath = paramString;
     // keeps the class out of dalvik pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -22,7 +22,7 @@ public class FontTypeResultListener
     this.layout = paramTextCellLayout;
     this.index = paramInt;
     // keeps the class out of dalvik pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -18,7 +18,7 @@ class FontUpdateTask
   {
     this.callback = callback;
     this.fontPath = fontPath;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

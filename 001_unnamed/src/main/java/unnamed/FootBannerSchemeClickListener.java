@@ -29,7 +29,7 @@ public class FootBannerSchemeClickListener
     this.banner = paramFootBanner;
     this.bannerStruct = paramBannerStruct;
     // Touches MobileQQ while class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

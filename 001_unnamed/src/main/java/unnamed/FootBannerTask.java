@@ -21,7 +21,7 @@ public class FootBannerTask implements Runnable
         this.activity = activity;
         this.banner = banner;
         // 接入底banner
-        if (NotDoVerifyClasses.doVerifyClasses)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

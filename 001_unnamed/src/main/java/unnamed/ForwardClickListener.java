@@ -20,7 +20,7 @@ public class ForwardClickListener
   public ForwardClickListener(QzoneDetailActivity paramQzoneDetailActivity)
   {
     this.activity = paramQzoneDetailActivity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -17,7 +17,7 @@ class ForwardDetailUiUpdater implements Runnable {
     ForwardDetailUiUpdater(LoadDetailTask loadTask, BusinessFeedData data) {
         this.outer = loadTask;
         this.data = data;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -30,7 +30,7 @@ public class ForwardImageSetter implements Runnable
         this.drawable = drawable;
         // The flag only decides whether MobileQQ is named here; the listener works the same either
         // way.
-        if (NotDoVerifyClasses.doVerifyClasses)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

@@ -19,7 +19,7 @@ public class ForwardInputWatcher implements TextWatcher {
     public ForwardInputWatcher(QZoneForwardActionActivity activity) {
         this.activity = activity;
         // Class reference used by the NotDoVerifyClasses hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

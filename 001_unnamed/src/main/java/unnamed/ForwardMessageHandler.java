@@ -17,7 +17,7 @@ public class ForwardMessageHandler extends Handler {
 
     public ForwardMessageHandler(QZoneUploadPhotoActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.hackEnabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

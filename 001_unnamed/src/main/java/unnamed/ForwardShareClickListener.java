@@ -23,7 +23,7 @@ public class ForwardShareClickListener
   {
     this.activity = paramPhotoActivity;
     this.hostActivity = paramActivity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

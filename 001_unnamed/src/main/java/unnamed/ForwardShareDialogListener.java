@@ -23,7 +23,7 @@ public class ForwardShareDialogListener
   {
     this.photoActivity = paramPhotoActivity;
     this.activity = paramActivity;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

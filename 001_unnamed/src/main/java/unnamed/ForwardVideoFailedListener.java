@@ -17,7 +17,7 @@ class ForwardVideoFailedListener implements QZoneVideoCommonUtils.onForwardVideo
 
     ForwardVideoFailedListener(CoverSheetClickListener listener) {
         this.sheetListener = listener;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -12,7 +12,7 @@ public class FrameRunnableAdapter implements Runnable {
 	public FrameRunnableAdapter(ChoreographerCompat$FrameCallback callback) {
 		super();
 		this.callback = callback;
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

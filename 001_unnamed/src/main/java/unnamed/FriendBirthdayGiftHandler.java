@@ -41,7 +41,7 @@ public class FriendBirthdayGiftHandler extends Handler {
     this.gift = gift;
     this.index = index;
     // Keeps MobileQQ referenced for class verification.
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

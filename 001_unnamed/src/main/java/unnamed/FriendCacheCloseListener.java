@@ -15,7 +15,7 @@ public class FriendCacheCloseListener
   {
     this.cacheContext = paramCacheContext;
     // Class-verification workaround
-    if (NotDoVerifyClasses.doVerifyClasses) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -82,7 +82,7 @@ public class FriendCheckAsyncAction extends HdAsyncAction {
     this.context = context;
     this.uin = uin;
     // Keeps MobileQQ referenced for class verification.
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -25,7 +25,7 @@ public class FriendFeedComponentRefreshTask
     this.adapter = paramQZoneFriendFeedAdapter;
     this.context = paramContext;
     // references MobileQQ only when class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -25,7 +25,7 @@ public class FriendFeedConfigCallback implements QZoneFeedService.GetConfigCallB
         this.position = position;
         this.data = data;
         // Dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ class FriendFeedConfigCallbackTask
   {
     this.callback = paramFriendFeedConfigCallback;
     // references MobileQQ only when class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

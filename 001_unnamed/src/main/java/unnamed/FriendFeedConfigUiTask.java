@@ -14,7 +14,7 @@ class FriendFeedConfigUiTask implements Runnable {
     FriendFeedConfigUiTask(FriendFeedConfigCallback owner) {
         this.owner = owner;
         // Dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -28,7 +28,7 @@ public class FriendFeedCreditBannerAction extends HdAsyncAction
     super(paramLooper);
     this.activity = paramQZoneFriendFeedActivity;
     // references MobileQQ only when class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

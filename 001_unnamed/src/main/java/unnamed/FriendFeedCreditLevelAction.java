@@ -24,7 +24,7 @@ public class FriendFeedCreditLevelAction extends HdAsyncAction
     super(paramLooper);
     this.activity = paramQZoneFriendFeedActivity;
     // references MobileQQ only when class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

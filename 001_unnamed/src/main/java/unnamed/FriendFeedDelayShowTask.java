@@ -21,7 +21,7 @@ public class FriendFeedDelayShowTask
   {
     this.activity = paramQZoneFriendFeedActivity;
     // references MobileQQ only when class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -19,7 +19,7 @@ class FriendFeedDelayedReportTask
   {
     this.delayShowTask = paramFriendFeedDelayShowTask;
     // references MobileQQ only when class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -32,7 +32,7 @@ public class FriendFeedExposureReport implements Runnable {
         this.view = view;
         this.position = position;
         // Dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

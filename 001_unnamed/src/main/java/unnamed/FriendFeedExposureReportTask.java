@@ -36,7 +36,7 @@ public class FriendFeedExposureReportTask
     this.view = paramView;
     this.position = paramInt;
     // references MobileQQ only when class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -24,7 +24,7 @@ public class FriendFeedHotBannerTask
     // The banner is held as passed in, so changes to it before run() are what gets dispatched.
     this.bannerStruct = paramBannerStruct;
     // references MobileQQ only when class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -25,7 +25,7 @@ public class FriendFeedLaunchReporter
   {
     this.activity = paramQZoneFriendFeedActivity;
     // references MobileQQ only when class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -20,7 +20,7 @@ public class FriendFeedRecycleListener implements AbsListView.RecyclerListener {
     public FriendFeedRecycleListener(QZoneFriendFeedAdapter adapter) {
         this.adapter = adapter;
         // Dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ public class FriendFeedRecycleListener2 implements AbsListView.RecyclerListener 
     public FriendFeedRecycleListener2(QZoneNewFriendFeedAdapter adapter) {
         this.adapter = adapter;
         // references MobileQQ so this class is not pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

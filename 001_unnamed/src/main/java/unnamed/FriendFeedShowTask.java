@@ -20,7 +20,7 @@ public class FriendFeedShowTask implements Runnable {
         this.adapter = adapter;
         this.context = context;
         // Dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

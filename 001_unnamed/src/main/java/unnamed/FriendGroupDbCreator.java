@@ -16,7 +16,7 @@ public final class FriendGroupDbCreator
   public FriendGroupDbCreator()
   {
     // Class-verification workaround
-    if (NotDoVerifyClasses.doVerifyClasses) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -14,7 +14,7 @@ public class FriendGroupSeqComparator implements Comparator<FriendGroup>
 {
   public FriendGroupSeqComparator()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

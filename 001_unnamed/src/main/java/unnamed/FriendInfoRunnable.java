@@ -22,7 +22,7 @@ public class FriendInfoRunnable
     this.activity = activity;
     this.userInfo = userInfo;
     // reference MobileQQ so the class is not pre-verified
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -21,7 +21,7 @@ public class FriendInfoUpdateTask
         this.activity = activity;
         this.userInfo = userInfo;
         // dalvik verification workaround
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -21,7 +21,7 @@ public class FriendSettingClickListener implements View.OnClickListener
   public FriendSettingClickListener(QZoneUserHomeActivity activity)
   {
     this.activity = activity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -18,7 +18,7 @@ public class FullHideAnimListener implements Animation.AnimationListener {
 
     public FullHideAnimListener(QZoneAdvertiseVideoFloatActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

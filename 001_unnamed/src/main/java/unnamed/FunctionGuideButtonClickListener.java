@@ -16,7 +16,7 @@ public class FunctionGuideButtonClickListener
     public FunctionGuideButtonClickListener(FunctionGuideFeedView functionguidefeedview)
     {
         view = functionguidefeedview;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

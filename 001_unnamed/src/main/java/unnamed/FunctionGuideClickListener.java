@@ -15,7 +15,7 @@ public class FunctionGuideClickListener
     public FunctionGuideClickListener(FunctionGuideFeedView functionguidefeedview)
     {
         view = functionguidefeedview;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -41,7 +41,7 @@ public class FunctionGuideCloseListener implements QZonePopupWindow.OnClickListe
   public FunctionGuideCloseListener(QZoneBaseFeedActivity activity) {
     this.activity = activity;
     // Keeps MobileQQ referenced for class verification.
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

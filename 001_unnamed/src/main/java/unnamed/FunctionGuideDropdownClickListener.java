@@ -18,7 +18,7 @@ public class FunctionGuideDropdownClickListener
     public FunctionGuideDropdownClickListener(FunctionGuideFeedView functionguidefeedview)
     {
         view = functionguidefeedview;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -41,7 +41,7 @@ public class FunctionGuideReportRunnable implements Runnable {
     this.guide = guide;
     this.key = key;
     // Keeps MobileQQ referenced for class verification.
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -17,7 +17,7 @@ public class GalleryDataSetObserver extends DataSetObserver
       public GalleryDataSetObserver(GalleryEx galleryexobj) {
             gallery = galleryexobj;
             // Class reference used by the dalvik verification hack.
-            if (NotDoVerifyClasses.enabled) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                   MobileQQ.class.getName();
             }
       }

@@ -21,7 +21,7 @@ public class GalleryImageLoadListener
     this.scene = scene;
     this.photo = photo;
     // Reference MobileQQ when class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

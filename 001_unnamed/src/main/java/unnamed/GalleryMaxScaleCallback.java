@@ -14,7 +14,7 @@ public class GalleryMaxScaleCallback implements BasePicureViewController.ISetMax
 
 	public GalleryMaxScaleCallback(QzoneGalleryScene scene){
 		this.scene = scene;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -14,7 +14,7 @@ public class GallerySceneRefreshTask implements Runnable {
 
 	public GallerySceneRefreshTask(QzoneGalleryScene scene){
 		this.scene = scene;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

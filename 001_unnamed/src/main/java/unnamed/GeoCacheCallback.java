@@ -10,7 +10,7 @@ import com.syteria.lbs.business.LbsUtils;
 import com.syteria.lbs.business.QZGeoCacheManager;
 import com.syteria.lbs.business.QzoneLbsService;
 import com.syteria.lbs.business.model.GeoCacheRecord;
-import com.syteria.lbs.business.model.QZoneLbsCache$GetGpsCallback;
+import com.syteria.lbs.business.model.QZoneLbsCache.GetGpsCallback;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.qphone.base.util.BaseApplication;
 
@@ -19,7 +19,7 @@ import com.tencent.qphone.base.util.BaseApplication;
  * a miss.
  */
 public class GeoCacheCallback
-  implements QZoneLbsCache$GetGpsCallback
+  implements QZoneLbsCache.GetGpsCallback
 {
   final QzoneLbsService service;
   final int requestType;

@@ -14,7 +14,7 @@ public class GeoCacheCloseListener
     public GeoCacheCloseListener(QZoneGeoCacheManager.GeoDbCacheHolder cache)
     {
         this.cache = cache;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

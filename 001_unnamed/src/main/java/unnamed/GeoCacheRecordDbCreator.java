@@ -20,7 +20,7 @@ public final class GeoCacheRecordDbCreator
 {
   public GeoCacheRecordDbCreator()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

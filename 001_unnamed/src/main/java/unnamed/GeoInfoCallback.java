@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.lbs.business.QzoneLbsService;
-import com.syteria.lbs.business.model.QZoneLbsCache$GetGpsCallback;
+import com.syteria.lbs.business.model.QZoneLbsCache.GetGpsCallback;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import cooperation.qzone.LbsData;
@@ -17,7 +17,7 @@ import cooperation.qzone.LbsData;
  * needed.
  */
 public class GeoInfoCallback
-  implements QZoneLbsCache$GetGpsCallback
+  implements QZoneLbsCache.GetGpsCallback
 {
   final QzoneLbsService service;
   final Handler handler;

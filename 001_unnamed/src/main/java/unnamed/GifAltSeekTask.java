@@ -20,7 +20,7 @@ public class GifAltSeekTask extends GifTaskRunnable
     this.drawable4 = paramNewGifDrawable1;
     this.frame = paramInt;
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

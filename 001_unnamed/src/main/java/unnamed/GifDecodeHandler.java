@@ -19,7 +19,7 @@ public class GifDecodeHandler extends BaseHandler
 	  super(looper);
 	  this.decoder = decoder;
 	  // dalvik pre-verification workaround
-	  if (NotDoVerifyClasses.enabled)
+	  if (NotDoVerifyClasses.sForceLoadMobileQQ)
 	  {
 		  MobileQQ.class.getName();
 	  }

@@ -28,7 +28,7 @@ public class GifDownloadListener implements AutoGifDrawable.GifDownloadCallBackL
 		this.activity = activity;
 		this.progressBar = progressBar;
 		// Dalvik class verification workaround
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

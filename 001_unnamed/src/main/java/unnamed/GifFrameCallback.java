@@ -19,7 +19,7 @@ public class GifFrameCallback implements GifStreamImage.AsyncGifDecoder.DecodeCa
 	{
 		this.gifImage = gifImage;
 		// dalvik pre-verification workaround
-		if (NotDoVerifyClasses.enabled)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}

@@ -15,7 +15,7 @@ public class GifFrameTask extends GifTask
     super(drawable);
     this.drawable = me;
     this.frameIndex = frameIndex;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

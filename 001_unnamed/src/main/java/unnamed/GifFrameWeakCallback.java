@@ -18,7 +18,7 @@ public class GifFrameWeakCallback extends GifStreamImageDrawable.WeakCallback
 		super(target);
 
 		this.owner = owner;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}

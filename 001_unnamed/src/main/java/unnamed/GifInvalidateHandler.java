@@ -23,7 +23,7 @@ public class GifInvalidateHandler extends Handler
   {
     super(Looper.getMainLooper());
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.drawableRef = new WeakReference<NewGifDrawable>(paramNewGifDrawable);

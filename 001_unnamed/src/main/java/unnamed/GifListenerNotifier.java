@@ -20,7 +20,7 @@ class GifListenerNotifier
   {
     this.owner = paramGifRenderTask;
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -19,7 +19,7 @@ public class GifLoadCallback implements AsynAutoGifImageView.AsynAutoGifImageVie
 	{
 		this.activity = activity;
 		// Dalvik class verification workaround
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -20,7 +20,7 @@ public class GifLoadListener
 	private GifLoadListener(AutoGifDrawable drawable)
 	{
 		this.drawable = drawable;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}

@@ -21,7 +21,7 @@ public class GifRenderTask extends GifTaskRunnable
   {
     super(paramNewGifDrawable);
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.frameRunnable = new GifListenerNotifier(this);

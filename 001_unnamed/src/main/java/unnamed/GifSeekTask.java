@@ -19,7 +19,7 @@ public class GifSeekTask extends GifTaskRunnable
     this.drawable3 = paramNewGifDrawable1;
     this.frame = paramInt;
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -19,7 +19,7 @@ public class GifStartTask extends GifTaskRunnable
     // guard.
     this.drawable2 = paramNewGifDrawable1;
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

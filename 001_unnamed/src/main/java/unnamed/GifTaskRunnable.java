@@ -17,7 +17,7 @@ abstract class GifTaskRunnable
   GifTaskRunnable(NewGifDrawable paramNewGifDrawable)
   {
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.drawable = paramNewGifDrawable;

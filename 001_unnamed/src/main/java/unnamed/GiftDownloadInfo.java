@@ -23,7 +23,7 @@ public class GiftDownloadInfo
   public GiftDownloadInfo(QzoneGiftDownloadService paramQzoneGiftDownloadService)
   {
     this.service = paramQzoneGiftDownloadService;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -33,7 +33,7 @@ public class GiftDownloadTask
     this.type = paramInt;
     this.handler = paramHandler;
     // Class-verification workaround
-    if (NotDoVerifyClasses.doVerifyClasses) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

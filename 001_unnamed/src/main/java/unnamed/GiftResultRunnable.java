@@ -24,7 +24,7 @@ class GiftResultRunnable implements Runnable {
     this.parent = parent;
     this.result = result;
     // Keeps MobileQQ referenced for class verification.
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -8,7 +8,7 @@ import mqq.app.MobileQQ;
 
 public final class GiftServiceSingleton extends Singleton<QzoneGiftService, Void> {
 	public GiftServiceSingleton() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.AsyncTask;
 
 import com.syteria.gift.business.QzoneGiftCacheManager;
-import com.syteria.gift.business.QzoneGiftCacheManager$Callback;
+import com.syteria.gift.business.QzoneGiftCacheManager.Callback;
 import com.syteria.gift.business.model.GiftTypeResult;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
@@ -15,9 +15,9 @@ public class GiftTypeLoadTask extends AsyncTask
 {
   final QzoneGiftCacheManager manager;
   final int typeId;
-  final QzoneGiftCacheManager$Callback callback;
+  final QzoneGiftCacheManager.Callback callback;
 
-  public GiftTypeLoadTask(QzoneGiftCacheManager paramQzoneGiftCacheManager, int paramInt, QzoneGiftCacheManager$Callback paramCallback)
+  public GiftTypeLoadTask(QzoneGiftCacheManager paramQzoneGiftCacheManager, int paramInt, QzoneGiftCacheManager.Callback paramCallback)
   {
     this.manager = paramQzoneGiftCacheManager;
     this.typeId = paramInt;

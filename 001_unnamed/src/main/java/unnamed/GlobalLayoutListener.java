@@ -28,7 +28,7 @@ public class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     public GlobalLayoutListener(QZonePersonalPhotoListCoverFaceAdapter adapter, AdapterView listView) {
         this.adapter = adapter;
         this.listView = listView;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

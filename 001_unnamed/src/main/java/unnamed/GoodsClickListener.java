@@ -21,7 +21,7 @@ public class GoodsClickListener
     public GoodsClickListener(FeedGoods feedgoods)
     {
         goods = feedgoods;
-        if(NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

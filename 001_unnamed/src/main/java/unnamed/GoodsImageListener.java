@@ -19,7 +19,7 @@ public class GoodsImageListener
     public GoodsImageListener(FeedGoods feedgoods)
     {
         goods = feedgoods;
-        if(NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

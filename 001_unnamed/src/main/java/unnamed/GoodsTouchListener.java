@@ -19,7 +19,7 @@ public class GoodsTouchListener
     public GoodsTouchListener(FeedGoods feedgoods)
     {
         goods = feedgoods;
-        if(NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -18,7 +18,7 @@ public class GravityOperationTouchListener implements View.OnTouchListener
   public GravityOperationTouchListener(GravityOperationView gravityOperationView)
   {
     this.operationView = gravityOperationView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -17,7 +17,7 @@ public class GravityViewTouchListener implements View.OnTouchListener {
     public GravityViewTouchListener(GravityOperationView operationView) {
         view = operationView;
         // 避免 dalvik 预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

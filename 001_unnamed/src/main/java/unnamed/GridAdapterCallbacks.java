@@ -15,7 +15,7 @@ implements DynamicGridAdapterInterface {
 
     public GridAdapterCallbacks(DynamicGridView dynamicGridView) {
         this.gridView = dynamicGridView;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

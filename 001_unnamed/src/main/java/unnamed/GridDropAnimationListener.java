@@ -24,7 +24,7 @@ implements Animator.AnimatorListener {
         this.position = n;
         this.action = runnable;
         this.view = view;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

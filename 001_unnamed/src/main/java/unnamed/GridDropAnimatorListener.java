@@ -23,7 +23,7 @@ public class GridDropAnimatorListener extends AnimatorListenerAdapter
     this.grid = paramDynamicGridView;
     this.dragView = paramView;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

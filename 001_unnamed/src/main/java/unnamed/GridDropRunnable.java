@@ -22,7 +22,7 @@ public class GridDropRunnable
     this.grid = paramDynamicGridView;
     this.view = paramView;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

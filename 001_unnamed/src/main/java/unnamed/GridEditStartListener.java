@@ -17,7 +17,7 @@ extends AnimatorListenerAdapter {
 
     public GridEditStartListener(DynamicGridView dynamicGridView) {
         this.gridView = dynamicGridView;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

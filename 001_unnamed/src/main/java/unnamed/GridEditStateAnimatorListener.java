@@ -20,7 +20,7 @@ public class GridEditStateAnimatorListener extends AnimatorListenerAdapter
   {
     this.grid = paramDynamicGridView;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

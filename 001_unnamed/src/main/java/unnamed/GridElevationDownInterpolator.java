@@ -19,7 +19,7 @@ public class GridElevationDownInterpolator extends AccelerateDecelerateInterpola
   {
     this.grid = paramDynamicGridView;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -21,7 +21,7 @@ public class GridItemClickListener
   {
     this.grid = paramDynamicGridView;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

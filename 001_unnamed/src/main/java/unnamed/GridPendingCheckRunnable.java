@@ -20,7 +20,7 @@ public class GridPendingCheckRunnable
     this.grid = paramDynamicGridView;
     this.position = paramInt;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

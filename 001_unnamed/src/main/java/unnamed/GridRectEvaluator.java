@@ -24,7 +24,7 @@ public class GridRectEvaluator
     this.grid = paramDynamicGridView;
     this.fallbackView = paramView;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

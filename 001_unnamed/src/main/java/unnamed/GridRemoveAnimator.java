@@ -11,7 +11,7 @@ public class GridRemoveAnimator {
     final DynamicGridView grid;
 	public GridRemoveAnimator(DynamicGridView grid) {
 		this.grid = grid;
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

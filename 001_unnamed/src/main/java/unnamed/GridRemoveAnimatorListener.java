@@ -28,7 +28,7 @@ public class GridRemoveAnimatorListener
     this.endRunnable = paramRunnable;
     this.view = paramView;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

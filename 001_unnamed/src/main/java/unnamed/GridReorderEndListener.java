@@ -20,7 +20,7 @@ extends AnimatorListenerAdapter {
     public GridReorderEndListener(DynamicGridView dynamicGridView, View view) {
         this.gridView = dynamicGridView;
         this.view = view;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

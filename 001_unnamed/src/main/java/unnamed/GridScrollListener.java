@@ -29,7 +29,7 @@ public class GridScrollListener
   {
     this.grid = paramDynamicGridView;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

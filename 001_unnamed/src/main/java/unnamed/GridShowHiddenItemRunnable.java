@@ -20,7 +20,7 @@ public class GridShowHiddenItemRunnable
   {
     this.target = handler;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -13,7 +13,7 @@ public class GuideBubbleRunnable
   public GuideBubbleRunnable(QzoneGuideBubbleHelper paramQzoneGuideBubbleHelper)
   {
     this.helper = paramQzoneGuideBubbleHelper;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

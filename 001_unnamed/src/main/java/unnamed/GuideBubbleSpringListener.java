@@ -29,7 +29,7 @@ public class GuideBubbleSpringListener
     this.startX = paramInt1;
     this.startY = paramInt2;
     this.delayMillis = paramLong;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -15,7 +15,7 @@ public class GuideCommentClickListener implements View.OnClickListener {
 
    public GuideCommentClickListener(FeedDetailGuideComment paramFeedDetailGuideComment) {
       this.comment = paramFeedDetailGuideComment;
-      if(NotDoVerifyClasses.enabled) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
 

@@ -14,7 +14,7 @@ class GuideHideTask implements Runnable {
     final ArrangeGuideSpringListener owner;
     GuideHideTask(ArrangeGuideSpringListener paramArrangeGuideSpringListener){
         this.owner=paramArrangeGuideSpringListener;
-        if(NotDoVerifyClasses.enabled){
+        if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();
         }
     }

@@ -26,7 +26,7 @@ public class GuideLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
     public GuideLayoutListener(PhotoActivity paramPhotoActivity, View paramView) {
         this.activity = paramPhotoActivity;
         this.view = paramView;
-        if(NotDoVerifyClasses.enabled){
+        if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class GuideLoadCallback implements LocalPhotoGuideManager.CheckLocalPhoto
 
     public GuideLoadCallback(QzoneHistoryPhotoGroupActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

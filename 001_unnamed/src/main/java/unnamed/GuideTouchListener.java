@@ -16,7 +16,7 @@ class GuideTouchListener implements View.OnTouchListener {
     final ArrangeGuideSpringListener owner;
     GuideTouchListener(ArrangeGuideSpringListener paramArrangeGuideSpringListener){
         this.owner=paramArrangeGuideSpringListener;
-        if(NotDoVerifyClasses.enabled){
+        if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();
         }
     }

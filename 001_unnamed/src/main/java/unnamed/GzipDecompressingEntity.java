@@ -26,7 +26,7 @@ public class GzipDecompressingEntity extends HttpEntityWrapper {
 	public GzipDecompressingEntity(final HttpEntity entity) {
 
 		super(entity);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

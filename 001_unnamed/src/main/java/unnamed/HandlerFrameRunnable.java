@@ -18,7 +18,7 @@ class HandlerFrameRunnable
   {
     this.state = paramHandlerState;
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -21,7 +21,7 @@ class HandlerSpringLooper extends SpringLooper {
 	boolean running;
 
 	public HandlerSpringLooper(Handler handler) {
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		this.handler = handler;

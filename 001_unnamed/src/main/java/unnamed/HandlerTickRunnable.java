@@ -12,7 +12,7 @@ class HandlerTickRunnable implements Runnable {
 	
 	HandlerTickRunnable(HandlerSpringLooper springLooper) {
 		looper = springLooper;
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

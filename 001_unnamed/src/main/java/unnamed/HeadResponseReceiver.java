@@ -17,7 +17,7 @@ public class HeadResponseReceiver extends BroadcastReceiver {
 
     public HeadResponseReceiver(ImageEnvImpl env) {
         this.env = env;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ public class HeaderActionClickListener implements View.OnClickListener {
 
     public HeaderActionClickListener(QZoneAlbumHeaderView headerView) {
         this.headerView = headerView;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

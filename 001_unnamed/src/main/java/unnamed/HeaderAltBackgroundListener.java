@@ -19,7 +19,7 @@ public class HeaderAltBackgroundListener extends QZoneAlbumUtil.OnLoadImageListe
   public HeaderAltBackgroundListener(QZoneAlbumHeaderView paramQZoneAlbumHeaderView)
   {
     this.headerView = paramQZoneAlbumHeaderView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -22,7 +22,7 @@ public class HeaderBackgroundImageListener extends QZoneAlbumUtil.OnLoadImageLis
   {
     this.headerView = paramQZoneAlbumHeaderView;
     this.textView = paramSafeTextView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

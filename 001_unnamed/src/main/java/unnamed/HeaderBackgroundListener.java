@@ -19,7 +19,7 @@ public class HeaderBackgroundListener extends QZoneAlbumUtil.OnLoadImageListener
   public HeaderBackgroundListener(QZoneAlbumHeaderView headerView)
   {
     this.headerView = headerView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

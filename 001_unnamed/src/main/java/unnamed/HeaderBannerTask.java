@@ -19,7 +19,7 @@ public class HeaderBannerTask
   {
     this.header = paramQZoneFeedsHeader;
     this.banner = paramBannerStruct;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

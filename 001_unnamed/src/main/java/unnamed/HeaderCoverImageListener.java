@@ -19,7 +19,7 @@ public class HeaderCoverImageListener extends QZoneAlbumUtil.OnLoadImageListener
   public HeaderCoverImageListener(QZoneAlbumHeaderView paramQZoneAlbumHeaderView)
   {
     this.headerView = paramQZoneAlbumHeaderView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -22,7 +22,7 @@ public class HeaderCoverLoadListener extends QZoneAlbumUtil.OnLoadImageListener
   {
     this.headerView = headerView;
     this.subtitleView = subtitleView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

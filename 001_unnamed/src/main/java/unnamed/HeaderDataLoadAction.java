@@ -18,7 +18,7 @@ public class HeaderDataLoadAction
   {
     super(paramLooper);
     this.header = paramQZoneFeedsHeader;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

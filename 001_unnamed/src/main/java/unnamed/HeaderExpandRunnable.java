@@ -16,7 +16,7 @@ public class HeaderExpandRunnable
   public HeaderExpandRunnable(QZoneAlbumHeaderView headerView)
   {
     this.headerView = headerView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -18,7 +18,7 @@ public class HeaderFaceClickListener implements AdapterView.OnItemClickListener 
 
     public HeaderFaceClickListener(QZoneAlbumHeaderView headerView) {
         this.headerView = headerView;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

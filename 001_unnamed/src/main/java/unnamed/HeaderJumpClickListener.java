@@ -18,7 +18,7 @@ public class HeaderJumpClickListener
     public HeaderJumpClickListener(HeaderPanel panel)
     {
         this.panel = panel;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

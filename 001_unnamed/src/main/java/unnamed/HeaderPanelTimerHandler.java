@@ -16,7 +16,7 @@ public class HeaderPanelTimerHandler extends Handler
     {
         super();
         this.panel = panel;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

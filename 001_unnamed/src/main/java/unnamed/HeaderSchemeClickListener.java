@@ -20,7 +20,7 @@ public class HeaderSchemeClickListener
     public HeaderSchemeClickListener(HeaderPanel panel)
     {
         this.panel = panel;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -17,7 +17,7 @@ public class HeaderScrollRunnable
   public HeaderScrollRunnable(HistoryPhotoCardView cardView)
   {
     this.cardView = cardView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -16,7 +16,7 @@ public class HeaderSecondaryClickListener implements View.OnClickListener {
 
     public HeaderSecondaryClickListener(QZoneAlbumHeaderView headerView) {
         this.headerView = headerView;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ public class HeaderShowRunnable
   public HeaderShowRunnable(QZoneAlbumHeaderView paramQZoneAlbumHeaderView)
   {
     this.headerView = paramQZoneAlbumHeaderView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -21,7 +21,7 @@ public class HeaderToggleClickListener
   public HeaderToggleClickListener(QZoneAlbumHeaderView headerView)
   {
     this.headerView = headerView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

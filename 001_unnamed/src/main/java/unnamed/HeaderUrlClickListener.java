@@ -19,7 +19,7 @@ public class HeaderUrlClickListener
     public HeaderUrlClickListener(HeaderPanel panel)
     {
         this.panel = panel;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -21,7 +21,7 @@ public class HeaderViewInflateListener implements ViewStub.OnInflateListener {
 
     public HeaderViewInflateListener(AlbumHeaderPanel panel2) {
         this.panel = panel2;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -21,7 +21,7 @@ public class HideFeedClickListener
   public HideFeedClickListener(QZoneFeedOperateLogic logic)
   {
     this.logic = logic;
-    if (NotDoVerifyClasses.doVerify) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       // Class reference only; the name is not used.
       MobileQQ.class.getName();
     }

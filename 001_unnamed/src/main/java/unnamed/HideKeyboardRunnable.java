@@ -22,7 +22,7 @@ public class HideKeyboardRunnable implements Runnable
 		this.activity = activity;
 		this.keepInput = keepInput;
 		// Dalvik class verification workaround
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

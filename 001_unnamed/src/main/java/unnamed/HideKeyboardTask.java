@@ -17,7 +17,7 @@ public class HideKeyboardTask implements Runnable {
         this.activity = activity;
         this.keepKeyboard = keepKeyboard;
         // Class reference used by the NotDoVerifyClasses hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -20,7 +20,7 @@ public class HidePanelRunnable implements Runnable
 	public HidePanelRunnable(QZonePublishMoodActivity activity) {
 		this.activity = activity;
 		// Dalvik class verification workaround
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -17,7 +17,7 @@ public class HideViewRunnable2
   {
     this.videoFull = paramFeedAutoVideoFull;
     // Class reference kept for the dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

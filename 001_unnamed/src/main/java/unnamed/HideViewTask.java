@@ -10,7 +10,7 @@ import mqq.app.MobileQQ;
 public final class HideViewTask implements Runnable {
     public HideViewTask() {
         // 引用 MobileQQ 类，配合 NotDoVerifyClasses 开关
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -14,7 +14,7 @@ public class HintClickListener
   public HintClickListener(QzoneVideoRecommendActivity paramQzoneVideoRecommendActivity)
   {
     this.activity = paramQzoneVideoRecommendActivity;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -22,7 +22,7 @@ import mqq.app.MobileQQ;
     HistoryListUpdater(GuideLoadCallback listener, ArrayList list) {
         this.listener = listener;
         this.list = list;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

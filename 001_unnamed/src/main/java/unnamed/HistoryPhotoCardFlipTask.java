@@ -17,7 +17,7 @@ public class HistoryPhotoCardFlipTask
   public HistoryPhotoCardFlipTask(HistoryPhotoCardView paramHistoryPhotoCardView)
   {
     this.cardView = paramHistoryPhotoCardView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -22,7 +22,7 @@ public class HistoryPhotoGroupHandler extends Handler {
         super(looper);
         this.adapter = adapter;
         // keeps this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

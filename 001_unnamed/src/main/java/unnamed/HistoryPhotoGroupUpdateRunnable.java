@@ -15,7 +15,7 @@ class HistoryPhotoGroupUpdateRunnable implements Runnable {
         this.callback = localPhotoLoadCallback;
         this.groups = arrayList;
         // keeps this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

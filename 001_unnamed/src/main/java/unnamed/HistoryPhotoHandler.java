@@ -23,7 +23,7 @@ public class HistoryPhotoHandler
   {
     super(paramLooper);
     this.cardView = paramHistoryPhotoCardView;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -18,7 +18,7 @@ public class HistoryScrollRunnable
   public HistoryScrollRunnable(HistoryPhotoCardView paramHistoryPhotoCardView)
   {
     this.cardView = paramHistoryPhotoCardView;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

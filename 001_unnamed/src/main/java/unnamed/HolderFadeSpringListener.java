@@ -18,7 +18,7 @@ public class HolderFadeSpringListener extends SimpleSpringListener {
     public HolderFadeSpringListener(QzoneVideoRecommendListAdapter recommendAdapter, QzoneVideoRecommendListAdapter.Holder itemHolder) {
         this.adapter = recommendAdapter;
         this.holder = itemHolder;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -20,7 +20,7 @@ public class HolderLayoutChangeListener implements View.OnLayoutChangeListener {
         adapter = listAdapter;
         holder = itemHolder;
         // 避免 dalvik 预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

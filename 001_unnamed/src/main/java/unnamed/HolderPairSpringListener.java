@@ -20,7 +20,7 @@ public class HolderPairSpringListener extends SimpleSpringListener
   {
     this.adapter = recommendAdapter;
     this.holder = itemHolder;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -22,7 +22,7 @@ public class HolderSpringAlphaListener extends SimpleSpringListener {
         adapter = listAdapter;
         holder = itemHolder;
         // 避免 dalvik 预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

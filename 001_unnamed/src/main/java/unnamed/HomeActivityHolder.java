@@ -18,7 +18,7 @@ public class HomeActivityHolder {
     
     HomeActivityHolder(QZoneUserHomeActivity homeActivity) {
         this.homeActivity = homeActivity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

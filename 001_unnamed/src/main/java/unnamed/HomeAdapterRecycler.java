@@ -19,7 +19,7 @@ public class HomeAdapterRecycler implements AbsListView.RecyclerListener {
     
     public HomeAdapterRecycler(QZoneUserHomeAdapter adapter) {
         this.adapter = adapter;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -20,7 +20,7 @@ public class HomeFloatViewTask implements Runnable {
     
     public HomeFloatViewTask(QZoneUserHomeActivity homeActivity) {
         this.homeActivity = homeActivity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ class HomePageInfoApplyTask implements Runnable {
     HomePageInfoApplyTask(HomePageLoadTask owner, BusinessUserInfoData data) {
         this.owner = owner;
         this.data = data;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ public class HomePageLoadTask implements Runnable {
     
     public HomePageLoadTask(QzoneHomePageBaseActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -20,7 +20,7 @@ public class HomePageMenuClickListener implements View.OnClickListener {
     
     public HomePageMenuClickListener(QzoneHomePageBaseActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

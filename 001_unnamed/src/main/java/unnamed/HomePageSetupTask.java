@@ -15,7 +15,7 @@ class HomePageSetupTask implements Runnable {
     
     HomePageSetupTask(HomePageInitTask owner) {
         this.owner = owner;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

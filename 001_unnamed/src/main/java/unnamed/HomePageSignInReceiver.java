@@ -19,7 +19,7 @@ public class HomePageSignInReceiver extends BroadcastReceiver {
     
     public HomePageSignInReceiver(QzoneHomePageBaseActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

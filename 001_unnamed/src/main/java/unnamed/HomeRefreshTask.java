@@ -15,7 +15,7 @@ public class HomeRefreshTask implements Runnable {
     
     public HomeRefreshTask(QZoneUserHomeActivity homeActivity) {
         this.homeActivity = homeActivity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ public class HomeSettingClickListener implements View.OnClickListener {
     
     public HomeSettingClickListener(QZoneUserHomeActivity homeActivity) {
         this.homeActivity = homeActivity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -26,7 +26,7 @@ public final class HookLibDownloadListener
     this.path = paramString1;
     this.sdkName = paramString2;
     this.autoLoad = paramBoolean;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

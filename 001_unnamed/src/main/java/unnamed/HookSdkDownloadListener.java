@@ -28,7 +28,7 @@ public final class HookSdkDownloadListener implements Downloader.DownloadListene
         loadAfterDownload = flag;
         sdkVersion = s1;
         // keeps this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public class HorizontalListDataObserver extends DataSetObserver
   public HorizontalListDataObserver(HorizontalListView listView)
   {
     this.listView = listView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

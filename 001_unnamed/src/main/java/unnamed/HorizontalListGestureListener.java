@@ -20,7 +20,7 @@ public class HorizontalListGestureListener extends GestureDetector.SimpleOnGestu
   public HorizontalListGestureListener(HorizontalListView listView)
   {
     this.listView = listView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

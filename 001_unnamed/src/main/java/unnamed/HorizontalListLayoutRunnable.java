@@ -16,7 +16,7 @@ public class HorizontalListLayoutRunnable
   public HorizontalListLayoutRunnable(HorizontalListView listView)
   {
     this.listView = listView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -17,7 +17,7 @@ public class HorizontalListViewDataObserver extends DataSetObserver
   public HorizontalListViewDataObserver(HorizontalListView paramHorizontalListView)
   {
     this.listView = paramHorizontalListView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

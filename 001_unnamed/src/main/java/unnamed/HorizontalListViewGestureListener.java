@@ -21,7 +21,7 @@ public class HorizontalListViewGestureListener extends GestureDetector.SimpleOnG
   public HorizontalListViewGestureListener(HorizontalListView paramHorizontalListView)
   {
     this.listView = paramHorizontalListView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -17,7 +17,7 @@ public class HorizontalListViewLayoutRunnable
   public HorizontalListViewLayoutRunnable(HorizontalListView paramHorizontalListView)
   {
     this.listView = paramHorizontalListView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

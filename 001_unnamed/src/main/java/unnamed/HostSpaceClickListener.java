@@ -31,7 +31,7 @@ public class HostSpaceClickListener implements View.OnClickListener {
 
     public HostSpaceClickListener(FeedDetailEnterHostSpaceWidgetView view) {
         this.widgetView = view;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

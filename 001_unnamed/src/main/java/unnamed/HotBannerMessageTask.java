@@ -20,7 +20,7 @@ public class HotBannerMessageTask implements Runnable {
   public HotBannerMessageTask(QZoneFriendFeedActivity paramQZoneFriendFeedActivity, Message paramMessage) {
     this.activity = paramQZoneFriendFeedActivity;
     this.message = paramMessage;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -51,7 +51,7 @@ public final class HttpPostBodyTask implements Runnable {
 		this.params = params;
 		this.encoding = encoding;
 		this.responseHandler = responseHandler;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 

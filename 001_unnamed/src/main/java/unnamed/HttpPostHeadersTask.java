@@ -48,7 +48,7 @@ public final class HttpPostHeadersTask implements Runnable {
 		this.params = params;
 		this.contentType = contentType;
 		this.responseHandler = responseHandler;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 

@@ -30,7 +30,7 @@ public final class HttpPostTask implements Runnable {
 		this.url = url;
 		this.params = params;
 		this.responseHandler = responseHandler;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 

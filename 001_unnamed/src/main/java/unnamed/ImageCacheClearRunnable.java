@@ -18,7 +18,7 @@ class ImageCacheClearRunnable
   {
     this.receiver = paramImageCacheClearReceiver;
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

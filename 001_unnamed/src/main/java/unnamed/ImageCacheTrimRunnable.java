@@ -17,7 +17,7 @@ class ImageCacheTrimRunnable
   {
     this.task = paramImageCacheTrimTask;
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -17,7 +17,7 @@ public class ImageCacheTrimTask
   {
     this.imageManager = paramImageManager;
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

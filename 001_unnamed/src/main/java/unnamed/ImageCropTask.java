@@ -26,7 +26,7 @@ public final class ImageCropTask extends AsyncTask<Void, Void, Bitmap>
     this.decoder = decoder;
     this.targetWidth = targetWidth;
     this.targetHeight = targetHeight;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

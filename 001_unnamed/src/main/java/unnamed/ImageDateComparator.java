@@ -19,7 +19,7 @@ class ImageDateComparator
   ImageDateComparator(RecentPhotoAdapter paramRecentPhotoAdapter)
   {
     this.adapter = paramRecentPhotoAdapter;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

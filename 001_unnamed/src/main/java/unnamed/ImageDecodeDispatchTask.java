@@ -18,7 +18,7 @@ public class ImageDecodeDispatchTask
   {
     this.imageManager = paramImageManager;
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.syteria.common.activities.QZoneForwardActionActivity;
-import com.syteria.common.activities.QZoneForwardActionActivity$UrlImageDownloadListener;
+import com.syteria.common.activities.QZoneForwardActionActivity.UrlImageDownloadListener;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
@@ -11,12 +11,12 @@ import mqq.app.MobileQQ;
  * Tells the content view that an image download has finished.
  */
 public class ImageDownloadCallbackTask implements Runnable {
-    final QZoneForwardActionActivity$UrlImageDownloadListener listener;
+    final QZoneForwardActionActivity.UrlImageDownloadListener listener;
 
-    public ImageDownloadCallbackTask(QZoneForwardActionActivity$UrlImageDownloadListener listener) {
+    public ImageDownloadCallbackTask(QZoneForwardActionActivity.UrlImageDownloadListener listener) {
         this.listener = listener;
         // Class reference used by the NotDoVerifyClasses hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public final class ImageDownloadListener
   public ImageDownloadListener()
   {
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

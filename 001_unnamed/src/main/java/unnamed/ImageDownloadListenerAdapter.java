@@ -16,7 +16,7 @@ public class ImageDownloadListenerAdapter implements Downloader.DownloadListener
     public ImageDownloadListenerAdapter(ImageEnvImpl imageEnv) {
         this.imageEnv = imageEnv;
         // keeps this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

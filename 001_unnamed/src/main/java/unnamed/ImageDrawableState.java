@@ -24,7 +24,7 @@ public final class ImageDrawableState extends Drawable.ConstantState
 
 	public ImageDrawableState(BitmapReference ref, int width, int height)
 	{
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}

@@ -18,7 +18,7 @@ public class ImageEnvDownloader implements IDownloader {
 
     public ImageEnvDownloader(ImageEnvImpl env) {
         this.env = env;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -32,7 +32,7 @@ public class ImageFilePathListener
     this.imageLoader = paramImageLoader;
     this.imageUrl = paramString;
     this.pathBuilder = paramStringBuilder;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

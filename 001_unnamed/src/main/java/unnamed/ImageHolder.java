@@ -14,6 +14,6 @@ public class ImageHolder {
     public AsyncImageView image;
     
     public ImageHolder() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
     }
 }

@@ -22,7 +22,7 @@ public class ImageItemClickListener
   public ImageItemClickListener(QZonePublishMoodActivity paramQZonePublishMoodActivity)
   {
     this.activity = paramQZonePublishMoodActivity;
-    if (NotDoVerifyClasses.DO_VERIFY) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -19,7 +19,7 @@ public class ImageLoadCallback2 implements ImageLoader.ImageLoadListener {
     public ImageLoadCallback2(SingleModelController paramSingleModelController, String paramString) {
         controller = paramSingleModelController;
         // Dalvik class-verification workaround
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         imageUrl = paramString;

@@ -19,7 +19,7 @@ public final class ImageLoadDelegate extends OnLoadImageListener {
     public ImageLoadDelegate(ImageLoadListener imageLoadListener) {
         this.listener = imageLoadListener;
         // dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

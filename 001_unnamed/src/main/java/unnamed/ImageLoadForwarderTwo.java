@@ -19,7 +19,7 @@ public final class ImageLoadForwarderTwo extends QZoneAlbumUtil.OnLoadImageListe
   {
     listener = paramImageLoadListener;
     // keeps a reference to MobileQQ for class verification
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -26,7 +26,7 @@ public class ImageLoadListener
   {
     this.activity = paramQzoneDetailActivity;
     // dalvik pre-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -29,7 +29,7 @@ class ImageLoadListener2 implements AsyncImageable.AsyncImageListener
     public ImageLoadListener2(PictureAdapter pictureadapter, FaceRelativeLayout facerelativelayout, PhotoInfo photoinfo, int i)
     {
         adapter = pictureadapter;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
         layoutRef = new WeakReference(facerelativelayout);
         photoInfo = photoinfo;

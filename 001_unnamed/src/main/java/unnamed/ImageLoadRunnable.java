@@ -23,7 +23,7 @@ class ImageLoadRunnable implements Runnable
         adapter = pictureadapter;
         photoInfo = photoinfo;
         layout = facerelativelayout;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -17,7 +17,7 @@ public class ImageLoadTask implements Runnable {
 		path = paramString;
 		options = paramOptions;
 		// dalvik verification hack
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

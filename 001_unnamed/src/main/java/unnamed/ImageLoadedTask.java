@@ -20,7 +20,7 @@ public class ImageLoadedTask implements Runnable {
         this.listener = outer;
         this.options = opts;
         this.drawable = drawable;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ public class ImageLruCache extends LruCache<Integer, Image>
     super(paramInt);
     this.imageManager = paramImageManager;
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

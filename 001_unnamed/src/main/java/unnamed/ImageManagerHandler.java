@@ -22,7 +22,7 @@ public class ImageManagerHandler extends BaseHandler
     super(paramLooper);
     this.imageManager = paramImageManager;
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

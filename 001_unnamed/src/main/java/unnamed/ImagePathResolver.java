@@ -32,7 +32,7 @@ public class ImagePathResolver
     this.loader = loader;
     this.url = url;
     this.pathHolder = pathHolder;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

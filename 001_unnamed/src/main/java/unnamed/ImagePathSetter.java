@@ -14,7 +14,7 @@ class ImagePathSetter implements Runnable {
     ImagePathSetter(ThumbnailLoadTask task, String paramString) {
         this.task = task;
         url = paramString;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -22,7 +22,7 @@ public class ImagePoolParams
     this.imageManager = paramImageManager;
     this.useAlternateConfig = paramBoolean;
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

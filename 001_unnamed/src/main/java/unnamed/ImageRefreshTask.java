@@ -14,7 +14,7 @@ public class ImageRefreshTask implements Runnable{
 
     public ImageRefreshTask(QZoneForwardActionActivity.UrlImageDownloadListener outer){
         this.listener = outer;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -24,7 +24,7 @@ public class ImageTagClickListener implements View.OnClickListener
 	{
 		this.activity = activity;
 		// Dalvik class verification workaround
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

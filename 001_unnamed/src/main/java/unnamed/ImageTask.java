@@ -60,7 +60,7 @@ public abstract class ImageTask
 	 */
 	public ImageTask(ImageTask parent)
 	{
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}

@@ -110,7 +110,7 @@ public class ImageTaskManager
 
 	private ImageTaskManager()
 	{
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}

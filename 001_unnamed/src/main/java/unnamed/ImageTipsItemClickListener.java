@@ -20,7 +20,7 @@ public class ImageTipsItemClickListener
   public ImageTipsItemClickListener(EmoEditPanel paramEmoEditPanel)
   {
     this.panel = paramEmoEditPanel;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 
   @Override

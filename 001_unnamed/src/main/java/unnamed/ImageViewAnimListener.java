@@ -19,7 +19,7 @@ public final class ImageViewAnimListener
     {
         imageView = imageview1;
         // dalvik verification hack
-        if(NotDoVerifyClasses.enabled)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -17,7 +17,7 @@ public class ImageViewAnimationEndListener implements Animation.AnimationListene
 	  this.view = view;
 	  this.endAction = endAction;
 	  // dalvik pre-verification workaround
-	  if (NotDoVerifyClasses.enabled)
+	  if (NotDoVerifyClasses.sForceLoadMobileQQ)
 	  {
 		  MobileQQ.class.getName();
 	  }

@@ -23,7 +23,7 @@ public class ImageViewBitmapSetter implements Runnable
 	  this.bitmap = bitmap;
 	  this.animation = animation;
 	  // dalvik pre-verification workaround
-	  if (NotDoVerifyClasses.enabled)
+	  if (NotDoVerifyClasses.sForceLoadMobileQQ)
 	  {
 		  MobileQQ.class.getName();
 	  }

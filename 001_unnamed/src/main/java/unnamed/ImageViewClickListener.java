@@ -15,7 +15,7 @@ public class ImageViewClickListener implements PhotoListAdapter.OnClickImageView
   public ImageViewClickListener(MultipleModelController paramMultipleModelController) {
     controller = paramMultipleModelController;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -23,7 +23,7 @@ public class ImageViewDrawableSetter implements Runnable
 	  this.drawable = drawable;
 	  this.animation = animation;
 	  // dalvik pre-verification workaround
-	  if (NotDoVerifyClasses.enabled)
+	  if (NotDoVerifyClasses.sForceLoadMobileQQ)
 	  {
 		  MobileQQ.class.getName();
 	  }

@@ -22,7 +22,7 @@ public class ImageViewResourceSetter implements Runnable
 	  this.resId = resId;
 	  this.animation = animation;
 	  // dalvik pre-verification workaround
-	  if (NotDoVerifyClasses.enabled)
+	  if (NotDoVerifyClasses.sForceLoadMobileQQ)
 	  {
 		  MobileQQ.class.getName();
 	  }

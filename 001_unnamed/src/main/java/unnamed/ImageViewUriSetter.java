@@ -23,7 +23,7 @@ public class ImageViewUriSetter implements Runnable
 	  this.uri = uri;
 	  this.animation = animation;
 	  // dalvik pre-verification workaround
-	  if (NotDoVerifyClasses.enabled)
+	  if (NotDoVerifyClasses.sForceLoadMobileQQ)
 	  {
 		  MobileQQ.class.getName();
 	  }

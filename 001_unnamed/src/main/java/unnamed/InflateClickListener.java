@@ -21,7 +21,7 @@ class InflateClickListener
   {
     this.inflateListener = inflateListener;
     // Dalvik verification workaround: MobileQQ is only referenced when the flag is set
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

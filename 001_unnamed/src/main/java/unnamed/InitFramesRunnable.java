@@ -35,7 +35,7 @@ public class InitFramesRunnable
     this.activity = paramTrimVideoActivity;
     this.width = paramInt1;
     this.height = paramInt2;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -14,7 +14,7 @@ public class InputFocusRunnable implements Runnable {
 
     public InputFocusRunnable(QZonePublishMoodActivity qZonePublishMoodActivity) {
         this.activity = qZonePublishMoodActivity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

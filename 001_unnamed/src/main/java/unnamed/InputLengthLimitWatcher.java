@@ -16,7 +16,7 @@ public class InputLengthLimitWatcher implements TextWatcher
   public InputLengthLimitWatcher(ApplyAccessActivity activity)
   {
     this.activity = activity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

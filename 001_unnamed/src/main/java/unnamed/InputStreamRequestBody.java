@@ -24,7 +24,7 @@ final class InputStreamRequestBody extends RequestBody {
   InputStreamRequestBody(MediaType mediaType, InputStream stream) {
     this.mediaType = mediaType;
     this.stream = stream;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

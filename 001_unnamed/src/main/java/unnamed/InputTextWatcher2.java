@@ -19,7 +19,7 @@ public class InputTextWatcher2
   public InputTextWatcher2(PhotoActivity paramPhotoActivity)
   {
     this.photoActivity = paramPhotoActivity;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -17,7 +17,7 @@ public class InputTouchListener implements View.OnTouchListener {
 
     public InputTouchListener(QZoneForwardActionActivity a) {
         this.activity = a;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

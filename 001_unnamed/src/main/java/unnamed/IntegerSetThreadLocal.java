@@ -19,7 +19,7 @@ public class IntegerSetThreadLocal extends ThreadLocal
   {
     this.imageManager = paramImageManager;
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -19,7 +19,7 @@ public class IntentLaunchTask implements Runnable {
   public IntentLaunchTask(QZoneFriendFeedActivity paramQZoneFriendFeedActivity, Intent paramIntent) {
     this.activity = paramQZoneFriendFeedActivity;
     this.intent = paramIntent;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

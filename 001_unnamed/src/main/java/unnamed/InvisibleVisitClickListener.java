@@ -17,7 +17,7 @@ public class InvisibleVisitClickListener implements View.OnClickListener {
 
     public InvisibleVisitClickListener(QZoneInvisbleVisitSetting setting) {
         this.setting = setting;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

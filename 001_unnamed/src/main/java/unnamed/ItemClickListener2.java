@@ -16,7 +16,7 @@ class ItemClickListener2 implements View.OnClickListener {
 
     ItemClickListener2(PictureAdapter paramPictureAdapter) {
         adapter = paramPictureAdapter;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -25,7 +25,7 @@ public final class JsPluginFactory extends WebAccelerateHelper.CommonJsPluginFac
 {
   public JsPluginFactory()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 
   /**

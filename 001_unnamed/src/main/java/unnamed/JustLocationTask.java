@@ -13,7 +13,7 @@ public class JustLocationTask implements Runnable {
 
     public JustLocationTask(QZoneRequest request) {
         this.request = request;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

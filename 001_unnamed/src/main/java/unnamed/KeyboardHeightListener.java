@@ -21,7 +21,7 @@ public class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutLi
         this.activity = activity;
         this.layout = layout;
         // Class reference used by the NotDoVerifyClasses hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -21,7 +21,7 @@ public class KeyboardLayoutListener
   {
     this.photoActivity = paramPhotoActivity;
     this.layout = paramRelativeLayout;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

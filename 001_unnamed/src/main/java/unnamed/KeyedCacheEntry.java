@@ -17,7 +17,7 @@ public final class KeyedCacheEntry {
     public String tableName;
 
     public KeyedCacheEntry(String tableName, Class entityClass) {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.closeListener = new KeyedCacheEntryCloseListener(this);

@@ -17,7 +17,7 @@ public final class KeyedCacheEntryAlt {
     public String tableName;
 
     public KeyedCacheEntryAlt(String tableName, Class entityClass) {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.closeListener = new KeyedCacheEntryAltCloseListener(this);

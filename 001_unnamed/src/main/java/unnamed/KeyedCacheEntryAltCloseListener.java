@@ -10,7 +10,7 @@ class KeyedCacheEntryAltCloseListener implements DbCacheManager.OnCloseListener 
 
     KeyedCacheEntryAltCloseListener(KeyedCacheEntryAlt entry) {
         this.entry = entry;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

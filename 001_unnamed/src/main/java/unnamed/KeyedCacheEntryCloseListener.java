@@ -10,7 +10,7 @@ class KeyedCacheEntryCloseListener implements DbCacheManager.OnCloseListener {
 
     KeyedCacheEntryCloseListener(KeyedCacheEntry entry) {
         this.entry = entry;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

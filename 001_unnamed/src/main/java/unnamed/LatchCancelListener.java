@@ -22,7 +22,7 @@ public class LatchCancelListener
   {
     this.proxy = proxy;
     this.latch = latch;
-    if (NotDoVerifyClasses.a)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -23,7 +23,7 @@ public class LatchCountDownListener
   {
     this.proxy = proxy;
     this.latch = latch;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -19,7 +19,7 @@ class LayoutRequester
   {
     this.task = task;
     this.view = view;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

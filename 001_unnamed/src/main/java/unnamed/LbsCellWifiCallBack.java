@@ -31,7 +31,7 @@ public class LbsCellWifiCallBack
         this.service = service;
         this.handler = handler;
         this.appId = appId;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

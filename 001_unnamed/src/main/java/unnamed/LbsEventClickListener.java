@@ -19,7 +19,7 @@ public class LbsEventClickListener
     public LbsEventClickListener(FeedLBSEvent feedlbsevent)
     {
         event = feedlbsevent;
-        if(NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

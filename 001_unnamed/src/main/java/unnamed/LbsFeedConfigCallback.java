@@ -25,7 +25,7 @@ public class LbsFeedConfigCallback implements QZoneFeedService.GetConfigCallBack
         this.position = position;
         this.data = data;
         // Dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

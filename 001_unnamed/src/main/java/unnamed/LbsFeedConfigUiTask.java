@@ -14,7 +14,7 @@ class LbsFeedConfigUiTask implements Runnable {
     LbsFeedConfigUiTask(LbsFeedConfigCallback owner) {
         this.owner = owner;
         // Dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

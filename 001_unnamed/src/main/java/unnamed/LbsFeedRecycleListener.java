@@ -19,7 +19,7 @@ public class LbsFeedRecycleListener implements AbsListView.RecyclerListener {
     public LbsFeedRecycleListener(QZoneLbsFeedAdapter adapter) {
         this.adapter = adapter;
         // Dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

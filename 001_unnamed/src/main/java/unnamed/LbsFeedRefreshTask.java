@@ -15,7 +15,7 @@ public class LbsFeedRefreshTask implements Runnable {
     public LbsFeedRefreshTask(QZoneLbsFeedActivity activity) {
         this.activity = activity;
         // Dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

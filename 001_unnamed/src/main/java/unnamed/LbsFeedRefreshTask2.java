@@ -17,7 +17,7 @@ class LbsFeedRefreshTask2 implements Runnable {
 
    LbsFeedRefreshTask2(LbsFeedConfigCallback holder) {
       this.holder = holder;
-      if(NotDoVerifyClasses.enabled) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
 

@@ -27,7 +27,7 @@ public class LbsFixedTimeoutCallBack
         this.handler = handler;
         this.tag = tag;
         this.appId = appId;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

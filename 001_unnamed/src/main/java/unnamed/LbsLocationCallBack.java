@@ -29,7 +29,7 @@ public class LbsLocationCallBack
         this.name = name;
         this.extra = extra;
         this.appId = appId;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -42,7 +42,7 @@ public class LbsPoiCacheCallBack
         this.forceRefresh = forceRefresh;
         this.filter = filter;
         this.requestId = requestId;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -30,7 +30,7 @@ public class LbsPreloadCallBack
     {
         this.service = service;
         this.appId = appId;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -14,7 +14,7 @@ public class LbsReportTask implements Runnable {
 
 	public LbsReportTask(QZoneFriendFeedActivity activity) {
 		this.activity = activity;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -21,7 +21,7 @@ public class LeftThumbAreaClickListener
     public LeftThumbAreaClickListener(LeftThumbView leftthumbview)
     {
         view = leftthumbview;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -16,7 +16,7 @@ public class LeftThumbClickListener
     public LeftThumbClickListener(LeftThumbView leftthumbview)
     {
         view = leftthumbview;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -22,7 +22,7 @@ public final class LightweightBitmapState extends Drawable.ConstantState
 
 	public LightweightBitmapState(Bitmap bitmap)
 	{
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}

@@ -22,7 +22,7 @@ public class LinkBannerClickListener implements View.OnClickListener {
 
     public LinkBannerClickListener(FeedDetailLinkBanner feedDetailLinkBanner) {
         this.banner = feedDetailLinkBanner;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ public class ListSubmitRunnable
 
   public ListSubmitRunnable(BaseVideoManager manager, List list)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.manager = manager;
     this.list = list;

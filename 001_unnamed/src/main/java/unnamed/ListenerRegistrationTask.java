@@ -20,7 +20,7 @@ public class ListenerRegistrationTask implements Runnable {
         this.l = l;
         this.stateMute = stateMute;
         // 校验标志打开时引用 MobileQQ 类
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

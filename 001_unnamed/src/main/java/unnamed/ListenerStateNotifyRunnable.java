@@ -17,7 +17,7 @@ public class ListenerStateNotifyRunnable implements Runnable {
         this.listener = listener;
         wrapper = state;
         // 校验标志打开时引用 MobileQQ 类
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

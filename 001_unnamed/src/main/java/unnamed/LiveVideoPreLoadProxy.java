@@ -18,7 +18,7 @@ public class LiveVideoPreLoadProxy implements ILiveVideoPreLoadApi {
 	private IBinder remote;
 
 	public LiveVideoPreLoadProxy(IBinder remote) {
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		this.remote = remote;

@@ -23,7 +23,7 @@ public class LoadDetailFeedTask implements Runnable {
         this.keys = keys;
         this.source = source;
         // Class reference used by the NotDoVerifyClasses hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

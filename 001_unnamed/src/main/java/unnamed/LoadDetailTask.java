@@ -20,7 +20,7 @@ public class LoadDetailTask implements Runnable {
         this.activity = a;
         this.keys = feedDataKeys;
         this.source = feedSource;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -20,7 +20,7 @@ public class LoadPhotoModeTask
   public LoadPhotoModeTask(QZoneBaseFeedActivity paramQZoneBaseFeedActivity)
   {
     this.feedActivity = paramQZoneBaseFeedActivity;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -16,7 +16,7 @@ public class LoadPoiTask implements Runnable {
     public LoadPoiTask(QZoneMoodSelectLocation location, boolean refresh) {
         this.location = location;
         this.refresh = refresh;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ class LoadTask implements Runnable {
         adapter = paramPictureAdapter;
         position = paramInt1;
         progress = paramInt2;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

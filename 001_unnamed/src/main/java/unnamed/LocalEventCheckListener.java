@@ -28,7 +28,7 @@ public class LocalEventCheckListener
     this.pageSection = pageSection;
     this.activity = activity;
     // keeps a reference to MobileQQ for class verification
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

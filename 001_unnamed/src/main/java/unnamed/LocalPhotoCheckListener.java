@@ -18,7 +18,7 @@ public class LocalPhotoCheckListener implements
 
     public LocalPhotoCheckListener(QZoneFriendFeedActivity paramQZoneFriendFeedActivity) {
         this.activity = paramQZoneFriendFeedActivity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public final class LocalPhotoEventGroupCacheDbCreator
 {
   public LocalPhotoEventGroupCacheDbCreator()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

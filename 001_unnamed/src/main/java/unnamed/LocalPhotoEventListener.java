@@ -20,7 +20,7 @@ public class LocalPhotoEventListener
   public LocalPhotoEventListener(QZoneFriendFeedActivity paramQZoneFriendFeedActivity)
   {
     this.activity = paramQZoneFriendFeedActivity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

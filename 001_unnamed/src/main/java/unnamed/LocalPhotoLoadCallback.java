@@ -18,7 +18,7 @@ public class LocalPhotoLoadCallback implements LocalPhotoGuideManager.CheckLocal
     public LocalPhotoLoadCallback(QzoneHistoryPhotoGroupActivity activity) {
         this.activity = activity;
         // keeps this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ public final class LocalVideoPlayDataCreator
 {
   public LocalVideoPlayDataCreator()
   {
-    if (NotDoVerifyClasses.a)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

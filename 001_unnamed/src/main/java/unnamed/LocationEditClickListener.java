@@ -20,7 +20,7 @@ public class LocationEditClickListener
   public LocationEditClickListener(QZoneMoodSelectLocation paramQZoneMoodSelectLocation)
   {
     this.location = paramQZoneMoodSelectLocation;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

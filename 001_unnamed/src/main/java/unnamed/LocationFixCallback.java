@@ -27,7 +27,7 @@ public class LocationFixCallback implements SosoLocationHelper.GetDeviceDataCall
         this.handler = handler;
         this.queryId = queryId;
         this.appId = appId;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

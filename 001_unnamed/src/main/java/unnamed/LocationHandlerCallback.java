@@ -28,7 +28,7 @@ public class LocationHandlerCallback implements SosoLocationHelper.GetDeviceData
         this.queryId = queryId;
         this.callerTag = callerTag;
         this.appId = appId;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

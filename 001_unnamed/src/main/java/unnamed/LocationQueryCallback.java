@@ -25,7 +25,7 @@ public class LocationQueryCallback implements SosoLocationHelper.GetDeviceDataCa
         this.service = service;
         this.handler = handler;
         this.appId = appId;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

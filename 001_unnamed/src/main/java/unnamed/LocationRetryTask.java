@@ -16,7 +16,7 @@ public class LocationRetryTask
   public LocationRetryTask(SosoLocationHelper paramSosoLocationHelper)
   {
     this.helper = paramSosoLocationHelper;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -13,7 +13,7 @@ public class LocationTimeoutTask implements Runnable {
 
     public LocationTimeoutTask(SosoLocationHelper helper) {
         this.helper = helper;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

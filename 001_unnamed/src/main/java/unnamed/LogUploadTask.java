@@ -17,7 +17,7 @@ public final class LogUploadTask
 {
   public LogUploadTask()
   {
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

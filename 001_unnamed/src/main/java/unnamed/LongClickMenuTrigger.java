@@ -16,7 +16,7 @@ implements View.OnLongClickListener {
 
     public LongClickMenuTrigger(CopyableTextView copyableTextView) {
         this.textView = copyableTextView;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

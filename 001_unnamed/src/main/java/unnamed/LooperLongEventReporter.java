@@ -22,7 +22,7 @@ public class LooperLongEventReporter implements LooperMonitorLongEventListener
 	{
 		this.manager = manager;
 		// dalvik pre-verification workaround
-		if (NotDoVerifyClasses.enabled)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}

@@ -24,7 +24,7 @@ public class LooperPrintTask implements Runnable
     this.lClockTimeEnd = clockTimeEnd;
     this.lCpuTime = cpuTime;
     this.lCpuTimeEnd = cpuTimeEnd;
-    if (NotDoVerifyClasses.a)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -21,7 +21,7 @@ public class LoverZoneClickListener
     public LoverZoneClickListener(LoverZonePanel panel)
     {
         this.panel = panel;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -15,7 +15,7 @@ import mqq.app.MobileQQ;
 public final class LunarCacheCreator implements DbCacheData.DbCreator<WidgetCacheLunarData> {
     public LunarCacheCreator() {
         // touches MobileQQ only when class verification is switched on
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

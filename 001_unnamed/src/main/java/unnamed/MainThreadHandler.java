@@ -23,7 +23,7 @@ public class MainThreadHandler extends Handler {
     public MainThreadHandler(QzoneHistoryPhotoGroupAdapter adapter, Looper looper) {
         super(looper);
         this.adapter = adapter;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

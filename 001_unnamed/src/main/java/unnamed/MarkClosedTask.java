@@ -19,7 +19,7 @@ public class MarkClosedTask implements Runnable {
     public MarkClosedTask(QzoneHistoryPhotoGroupAdapter adapter, LocalPhotoEventGroupCacheData data) {
         this.adapter = adapter;
         this.cacheData = data;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

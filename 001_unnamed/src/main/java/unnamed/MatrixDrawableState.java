@@ -18,7 +18,7 @@ public class MatrixDrawableState extends DrawableContainerState
 	{
 		  super(dr, drawableContainer);
 		  // dalvik pre-verification workaround
-		  if (NotDoVerifyClasses.enabled)
+		  if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		  {
 			  MobileQQ.class.getName();
 		  }

@@ -21,7 +21,7 @@ public class MedalBannerReportClickListener
   {
     this.banner = paramMedalBanner;
     // Touches MobileQQ while class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -19,7 +19,7 @@ public class MediaPlayerReleaseTask
   public MediaPlayerReleaseTask(QZoneVideoView view)
   {
     this.view = view;
-    if (NotDoVerifyClasses.a)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     // Captures the player when the task is created, so a later change on the view does not change
     // what gets released.

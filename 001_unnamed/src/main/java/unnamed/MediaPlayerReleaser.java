@@ -22,7 +22,7 @@ public class MediaPlayerReleaser
   {
     this.manager = paramBaseVideoManager;
     // Class reference kept for the dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.mediaPlayer = paramSegmentMediaPlayer;

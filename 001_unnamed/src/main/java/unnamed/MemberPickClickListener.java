@@ -23,7 +23,7 @@ public class MemberPickClickListener implements View.OnClickListener {
     
     public MemberPickClickListener(QZonePublishMoodActivity activity){
         this.activity = activity;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ public class MentionTextWatcher implements TextWatcher {
     public MentionTextWatcher(QZoneForwardActionActivity activity) {
         this.activity = activity;
         // Class reference used by the NotDoVerifyClasses hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

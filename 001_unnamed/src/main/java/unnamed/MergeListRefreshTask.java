@@ -13,7 +13,7 @@ public class MergeListRefreshTask implements Runnable {
 
    public MergeListRefreshTask(MergeListAdapter paramMergeListAdapter) {
       this.adapter = paramMergeListAdapter;
-      if(NotDoVerifyClasses.enabled) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
 

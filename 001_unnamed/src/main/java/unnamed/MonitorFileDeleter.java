@@ -16,7 +16,7 @@ public final class MonitorFileDeleter
   public MonitorFileDeleter(File file)
   {
     this.file = file;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

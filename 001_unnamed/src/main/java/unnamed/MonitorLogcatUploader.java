@@ -18,7 +18,7 @@ public class MonitorLogcatUploader implements Runnable
 	{
 		this.manager = manager;
 		// dalvik pre-verification workaround
-		if (NotDoVerifyClasses.enabled)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}

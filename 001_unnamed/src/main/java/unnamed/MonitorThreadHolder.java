@@ -17,7 +17,7 @@ public class MonitorThreadHolder
 	public MonitorThreadHolder(String moduleName, HandlerThread handlerThread)
 	{
 		// dalvik pre-verification workaround
-		if (NotDoVerifyClasses.enabled)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}

@@ -23,7 +23,7 @@ public class MoodActionClickListener
   public MoodActionClickListener(QZonePublishMoodActivity paramQZonePublishMoodActivity)
   {
     this.activity = paramQZonePublishMoodActivity;
-    if (NotDoVerifyClasses.DO_VERIFY) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

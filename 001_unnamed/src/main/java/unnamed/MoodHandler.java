@@ -19,7 +19,7 @@ public class MoodHandler extends Handler
   public MoodHandler(QZonePublishMoodActivity paramQZonePublishMoodActivity)
   {
     this.activity = paramQZonePublishMoodActivity;
-    if (NotDoVerifyClasses.DO_VERIFY) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

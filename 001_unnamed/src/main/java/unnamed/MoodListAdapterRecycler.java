@@ -19,7 +19,7 @@ public class MoodListAdapterRecycler implements AbsListView.RecyclerListener {
 	
 	public MoodListAdapterRecycler(QzoneMoodListAdapter adapter) {
 		this.adapter = adapter;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
 	}

@@ -14,7 +14,7 @@ public class MoodListCleanupTask implements Runnable {
 	
 	public MoodListCleanupTask(QzoneMoodListActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
 	}

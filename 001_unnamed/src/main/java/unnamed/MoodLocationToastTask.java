@@ -17,7 +17,7 @@ public class MoodLocationToastTask
   public MoodLocationToastTask(QZoneMoodSelectLocation paramQZoneMoodSelectLocation)
   {
     this.location = paramQZoneMoodSelectLocation;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -24,7 +24,7 @@ public class MoodPhotoChangeListener extends DynamicPhotoAdapter.OnPhotoAdapterC
         this.activity = activity;
         // The branch only references a class and discards the name; it has no effect on the
         // listener's state.
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -22,7 +22,7 @@ public MoodPublishClickListener(QZonePublishMoodActivity paramQZonePublishMoodAc
 {
 this.moodActivity = paramQZonePublishMoodActivity;
 // keeps a class reference so this class is not pre-verified
-if (NotDoVerifyClasses.enabled) {
+if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 MobileQQ.class.getName();
 }
 }

@@ -19,7 +19,7 @@ public MoodPublishHandler(QZonePublishMoodActivity paramQZonePublishMoodActivity
 {
 this.moodActivity = paramQZonePublishMoodActivity;
 // keeps a class reference so this class is not pre-verified
-if (NotDoVerifyClasses.enabled) {
+if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 MobileQQ.class.getName();
 }
 }

@@ -20,7 +20,7 @@ public MoodVideoClickListener(QZonePublishMoodActivity paramQZonePublishMoodActi
 {
 this.moodActivity = paramQZonePublishMoodActivity;
 // keeps a class reference so this class is not pre-verified
-if (NotDoVerifyClasses.enabled) {
+if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 MobileQQ.class.getName();
 }
 }

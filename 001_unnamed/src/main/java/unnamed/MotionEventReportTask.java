@@ -19,7 +19,7 @@ public final class MotionEventReportTask implements Runnable {
     this.event = paramMotionEvent;
     this.opearation = paramObject;
     // class reference guarded by the NotDoVerifyClasses flag
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

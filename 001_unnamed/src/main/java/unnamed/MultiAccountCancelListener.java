@@ -25,7 +25,7 @@ public class MultiAccountCancelListener
     this.runtime = paramAppRuntime;
     this.activity = paramActivity;
     // Reference MobileQQ for the dalvik verify hack
-    if (NotDoVerifyClasses.ENABLED)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

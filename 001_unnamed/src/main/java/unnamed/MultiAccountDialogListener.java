@@ -26,7 +26,7 @@ public class MultiAccountDialogListener
     this.runtime = paramAppRuntime;
     this.activity = paramActivity;
     // Reference MobileQQ for the dalvik verify hack
-    if (NotDoVerifyClasses.ENABLED)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

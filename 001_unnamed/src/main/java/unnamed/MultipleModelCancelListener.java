@@ -16,7 +16,7 @@ public class MultipleModelCancelListener implements View.OnClickListener {
     public MultipleModelCancelListener(MultipleModelController paramMultipleModelController) {
         controller = paramMultipleModelController;
         // Dalvik class-verification workaround
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public class MultipleModelImageClickListener implements PhotoListAdapter.OnClick
     public MultipleModelImageClickListener(MultipleModelController paramMultipleModelController) {
         controller = paramMultipleModelController;
         // Dalvik class-verification workaround
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class MultipleModelItemClickListener implements AdapterView.OnItemClickLi
     public MultipleModelItemClickListener(MultipleModelController paramMultipleModelController) {
         controller = paramMultipleModelController;
         // Dalvik class-verification workaround
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

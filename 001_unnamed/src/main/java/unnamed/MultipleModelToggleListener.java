@@ -17,7 +17,7 @@ public class MultipleModelToggleListener implements View.OnClickListener {
     public MultipleModelToggleListener(MultipleModelController paramMultipleModelController) {
         controller = paramMultipleModelController;
         // Dalvik class-verification workaround
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

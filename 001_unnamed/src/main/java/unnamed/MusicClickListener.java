@@ -24,7 +24,7 @@ public class MusicClickListener implements View.OnClickListener {
 
     public MusicClickListener(FeedDetailRichContentAdapter feedDetailRichContentAdapter) {
         this.adapter = feedDetailRichContentAdapter;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

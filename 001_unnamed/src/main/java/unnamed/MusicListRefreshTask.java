@@ -9,7 +9,7 @@ import mqq.app.MobileQQ;
     
     MusicListRefreshTask(BackgroundMusicListener owner) {
       this.owner = owner;
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
     }

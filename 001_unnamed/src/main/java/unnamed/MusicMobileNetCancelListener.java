@@ -15,7 +15,7 @@ class MusicMobileNetCancelListener implements
     MusicMobileNetCancelListener(QusicServiceHandler tmp) {
         handler = tmp;
         // 校验标志打开时引用 MobileQQ 类
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

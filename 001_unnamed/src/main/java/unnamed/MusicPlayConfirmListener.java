@@ -22,7 +22,7 @@ public class MusicPlayConfirmListener implements
         index = startIndex;
         songs = aSongInfo;
         // 校验标志打开时引用 MobileQQ 类
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

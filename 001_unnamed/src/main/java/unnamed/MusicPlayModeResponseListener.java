@@ -21,7 +21,7 @@ public class MusicPlayModeResponseListener implements IQZoneServiceListener {
         mode = tmpMode;
         data = tmpData;
         // 校验标志打开时引用 MobileQQ 类
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

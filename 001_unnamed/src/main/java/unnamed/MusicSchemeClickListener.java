@@ -24,7 +24,7 @@ public class MusicSchemeClickListener implements View.OnClickListener {
 
         this.element = element;
         // 引用其他dex中的类，避免类被预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ public class MusicStateListener2 implements IQusicListener {
     private MusicStateListener2(BusinessRequestController controller) {
         this.controller = controller;
         // 引用其他dex中的类，避免类被预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -20,7 +20,7 @@ public class MusicStateListener3
   public MusicStateListener3(WebPluginHandleService paramWebPluginHandleService)
   {
     this.pluginService = paramWebPluginHandleService;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

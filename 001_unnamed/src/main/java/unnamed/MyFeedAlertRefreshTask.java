@@ -15,7 +15,7 @@ public class MyFeedAlertRefreshTask implements Runnable {
     public MyFeedAlertRefreshTask(QZoneMyFeedActivity activity) {
         this.activity = activity;
         // Dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

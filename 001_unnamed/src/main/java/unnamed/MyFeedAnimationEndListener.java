@@ -19,7 +19,7 @@ public class MyFeedAnimationEndListener implements Animation.AnimationListener {
         this.activity = activity;
         this.index = index;
         // Dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -21,7 +21,7 @@ public class MyFeedAnimationListener implements Animation.AnimationListener {
    public MyFeedAnimationListener(QZoneMyFeedActivity activity, int position) {
       this.activity = activity;
       this.position = position;
-      if(NotDoVerifyClasses.enabled) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
 

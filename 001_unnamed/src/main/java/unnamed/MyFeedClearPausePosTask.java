@@ -17,7 +17,7 @@ public class MyFeedClearPausePosTask implements Runnable {
 
    public MyFeedClearPausePosTask(QZoneMyFeedActivity activity) {
       this.activity = activity;
-      if(NotDoVerifyClasses.enabled) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
 

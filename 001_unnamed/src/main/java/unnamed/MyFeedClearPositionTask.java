@@ -16,7 +16,7 @@ public class MyFeedClearPositionTask implements Runnable {
     public MyFeedClearPositionTask(QZoneMyFeedActivity activity) {
         this.activity = activity;
         // Dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ public class MyFeedDelayedAnimationListener implements Animation.AnimationListen
         this.activity = activity;
         this.animation = animation;
         // Dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -23,7 +23,7 @@ public class MyFeedDialogClickListener implements DialogInterface.OnClickListene
         this.activity = activity;
         this.data = data;
         // Dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

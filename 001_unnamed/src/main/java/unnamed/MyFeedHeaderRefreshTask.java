@@ -14,7 +14,7 @@ class MyFeedHeaderRefreshTask implements Runnable {
     MyFeedHeaderRefreshTask(MyFeedPassiveRefreshTask owner) {
         this.owner = owner;
         // Dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

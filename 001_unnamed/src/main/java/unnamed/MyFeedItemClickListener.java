@@ -22,7 +22,7 @@ public class MyFeedItemClickListener implements View.OnClickListener {
     public MyFeedItemClickListener(QZoneMyFeedActivity activity) {
         this.activity = activity;
         // Dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -14,7 +14,7 @@ class MyFeedPassiveAlertTask implements Runnable {
     MyFeedPassiveAlertTask(MyFeedPassiveRefreshTask owner) {
         this.owner = owner;
         // Dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

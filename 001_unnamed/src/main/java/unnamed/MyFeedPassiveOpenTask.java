@@ -24,7 +24,7 @@ public class MyFeedPassiveOpenTask implements Runnable {
 
    public MyFeedPassiveOpenTask(QZoneMyFeedActivity parent) {
       this.parent = parent;
-      if(NotDoVerifyClasses.enabled) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
 

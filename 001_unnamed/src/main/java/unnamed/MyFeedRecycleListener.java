@@ -18,7 +18,7 @@ public class MyFeedRecycleListener implements AbsListView.RecyclerListener {
     public MyFeedRecycleListener(QZoneMyFeedAdapter adapter) {
         this.adapter = adapter;
         // Dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

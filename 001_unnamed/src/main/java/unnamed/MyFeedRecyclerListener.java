@@ -20,7 +20,7 @@ public class MyFeedRecyclerListener implements AbsListView.RecyclerListener {
 
    public MyFeedRecyclerListener(QZoneMyFeedAdapter adapter) {
       this.adapter = adapter;
-      if(NotDoVerifyClasses.enabled) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
 

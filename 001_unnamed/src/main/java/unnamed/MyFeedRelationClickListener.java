@@ -20,7 +20,7 @@ public class MyFeedRelationClickListener implements View.OnClickListener {
     public MyFeedRelationClickListener(QZoneMyFeedActivity activity) {
         this.activity = activity;
         // Dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

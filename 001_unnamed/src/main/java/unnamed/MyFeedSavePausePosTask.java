@@ -17,7 +17,7 @@ public class MyFeedSavePausePosTask implements Runnable {
 
    public MyFeedSavePausePosTask(QZoneMyFeedActivity activity) {
       this.activity = activity;
-      if(NotDoVerifyClasses.enabled) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
 

@@ -14,7 +14,7 @@ class MyFeedStartAnimationTask implements Runnable {
     MyFeedStartAnimationTask(MyFeedDelayedAnimationListener owner) {
         this.owner = owner;
         // Dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

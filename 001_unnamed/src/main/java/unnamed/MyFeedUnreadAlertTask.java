@@ -17,7 +17,7 @@ public class MyFeedUnreadAlertTask implements Runnable {
 
    public MyFeedUnreadAlertTask(QZoneMyFeedActivity activity) {
       this.activity = activity;
-      if(NotDoVerifyClasses.enabled) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
 

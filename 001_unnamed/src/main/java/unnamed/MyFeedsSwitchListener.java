@@ -21,7 +21,7 @@ public class MyFeedsSwitchListener implements android.widget.CompoundButton.OnCh
 
     public MyFeedsSwitchListener(QZoneSettingManager manager) {
         this.manager = manager;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

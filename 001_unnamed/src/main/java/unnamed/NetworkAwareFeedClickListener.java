@@ -31,7 +31,7 @@ public class NetworkAwareFeedClickListener implements QZonePopupWindow.OnClickLi
     this.activity = activity;
     this.feedData = data;
     // Keeps MobileQQ referenced for class verification.
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

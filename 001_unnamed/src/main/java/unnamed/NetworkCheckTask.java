@@ -15,7 +15,7 @@ public final class NetworkCheckTask
 {
   public NetworkCheckTask()
   {
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

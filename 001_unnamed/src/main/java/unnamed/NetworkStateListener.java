@@ -18,7 +18,7 @@ public class NetworkStateListener implements NetworkState.NetworkStateListener
     public NetworkStateListener(BaseActivity activity)
     {
         this.activity = activity;
-        if (NotDoVerifyClasses.doVerifyClasses)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

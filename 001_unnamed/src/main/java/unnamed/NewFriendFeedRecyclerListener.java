@@ -21,7 +21,7 @@ public class NewFriendFeedRecyclerListener implements AbsListView.RecyclerListen
   {
     this.adapter = adapter;
     // Dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

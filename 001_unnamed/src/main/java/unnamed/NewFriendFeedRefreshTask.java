@@ -14,7 +14,7 @@ public class NewFriendFeedRefreshTask implements Runnable {
     public NewFriendFeedRefreshTask(QZoneNewFriendFeedActivity activity) {
         this.activity = activity;
         // Dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

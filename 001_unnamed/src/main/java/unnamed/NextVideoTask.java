@@ -13,7 +13,7 @@ import mqq.app.MobileQQ;
 public final class NextVideoTask implements Runnable {
     public NextVideoTask() {
         // 引用 MobileQQ 类，配合 NotDoVerifyClasses 开关
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

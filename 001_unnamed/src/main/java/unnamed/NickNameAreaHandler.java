@@ -23,7 +23,7 @@ public class NickNameAreaHandler extends Handler
       {
             super(looperobj);
             // Class reference used by the dalvik verification hack.
-            if(NotDoVerifyClasses.enabled)
+            if(NotDoVerifyClasses.sForceLoadMobileQQ)
                   MobileQQ.class.getName();
             areaRef = null;
             // The constructor taking a looper runs the verification hack; the one without a looper

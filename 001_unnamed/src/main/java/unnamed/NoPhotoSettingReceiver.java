@@ -20,7 +20,7 @@ public class NoPhotoSettingReceiver extends BroadcastReceiver {
 
     public NoPhotoSettingReceiver(QZoneBaseFeedActivity activity2) {
         activity = activity2;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

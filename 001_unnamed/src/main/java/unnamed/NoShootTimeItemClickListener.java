@@ -17,7 +17,7 @@ public class NoShootTimeItemClickListener implements AdapterView.OnItemClickList
 
     private NoShootTimeItemClickListener(QZoneAlbumNoShootTimeView noShootTimeView) {
         this.noShootTimeView = noShootTimeView;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -27,7 +27,7 @@ public class NoShootTimePhotoHolder
   {
     super(paramNoShootTimePhotoListAdapter);
     this.adapter = paramNoShootTimePhotoListAdapter;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -19,7 +19,7 @@ public class NonWifiPlayListener implements QZoneVideoView$PlayListener {
     public NonWifiPlayListener(VideoPlayerActivity activity) {
         this.activity = activity;
         // Dalvik pre-verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ public class NotificationCancelListener implements DialogInterface.OnClickListen
 
     public NotificationCancelListener(NotificationActivity notificationActivity) {
         this.activity = notificationActivity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

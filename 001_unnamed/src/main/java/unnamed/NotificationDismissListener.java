@@ -16,7 +16,7 @@ public class NotificationDismissListener implements DialogInterface.OnClickListe
 
     public NotificationDismissListener(NotificationActivity notificationActivity) {
         this.activity = notificationActivity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

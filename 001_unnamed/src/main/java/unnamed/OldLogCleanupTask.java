@@ -12,7 +12,7 @@ import mqq.app.MobileQQ;
  */
 public final class OldLogCleanupTask implements Runnable {
     public OldLogCleanupTask() {
-        if (NotDoVerifyClasses.a) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

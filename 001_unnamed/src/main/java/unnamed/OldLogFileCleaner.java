@@ -12,7 +12,7 @@ public final class OldLogFileCleaner
 {
   public OldLogFileCleaner()
   {
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

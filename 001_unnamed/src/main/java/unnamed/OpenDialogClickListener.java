@@ -19,7 +19,7 @@ public class OpenDialogClickListener implements DialogInterface.OnClickListener 
 
     public OpenDialogClickListener(QZoneUploadPhotoActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.hackEnabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -23,7 +23,7 @@ public class OpenIdCheckObserver
   {
     this.activity = paramPhotoActivity;
     this.openId = paramString;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

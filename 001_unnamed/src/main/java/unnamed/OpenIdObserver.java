@@ -22,7 +22,7 @@ public class OpenIdObserver
   {
     this.photoActivity = paramPhotoActivity;
     this.openId = paramString;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -21,7 +21,7 @@ public class OpenQueueClickListener
   public OpenQueueClickListener(PublishBoxForTitle paramPublishBoxForTitle)
   {
     this.box = paramPublishBoxForTitle;
-    if (NotDoVerifyClasses.DO_VERIFY) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

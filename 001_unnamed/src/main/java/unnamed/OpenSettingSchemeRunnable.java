@@ -24,7 +24,7 @@ class OpenSettingSchemeRunnable implements Runnable {
         this.fetchTask = fetchTask;
         this.params = params;
         // Dalvik class-verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -24,7 +24,7 @@ public class OutboxMessageHandler extends Handler {
      */
     public OutboxMessageHandler(Outbox outbox) {
         this.outbox = outbox;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -31,7 +31,7 @@ public final class OvershootScrollRunnable implements Runnable
 		currentY = -1;
 		this.listView = listView;
 		// references a class from another dex so this class is not pre-verified
-		if (NotDoVerifyClasses.doVerify)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			MobileQQ.class.getName();
 		running = true;
 		startTime = -1L;

@@ -18,7 +18,7 @@ public class PagerDataObserver extends DataSetObserver
   {
     this.pager = paramCenterViewPager;
     // referencing MobileQQ keeps this class out of dex pre-verification
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

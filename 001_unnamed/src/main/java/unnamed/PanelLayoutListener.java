@@ -19,7 +19,7 @@ public class PanelLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
     public PanelLayoutListener(QZoneForwardActionActivity a, RelativeLayout panelLayout) {
         this.activity = a;
         this.layout = panelLayout;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public class PanelToggleClickListener implements View.OnClickListener {
     public PanelToggleClickListener(QZoneForwardActionActivity activity) {
         this.activity = activity;
         // Class reference used by the NotDoVerifyClasses hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ import mqq.app.MobileQQ;
 public final class ParcelableListCreator implements Parcelable.Creator {
 
     public ParcelableListCreator() {
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -20,7 +20,7 @@ import mqq.app.MobileQQ;
 public final class ParcelableWrapperCreator implements Parcelable.Creator {
 
     public ParcelableWrapperCreator() {
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -37,7 +37,7 @@ public class ParentingPhotoHolder
   {
     super(paramParentingPhotoListAdapter);
     this.adapter = paramParentingPhotoListAdapter;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -20,7 +20,7 @@ public class ParentingTimeLineItemClickListener
   private ParentingTimeLineItemClickListener(ParentingPhotoTimeLineView paramParentingPhotoTimeLineView)
   {
     this.timeLineView = paramParentingPhotoTimeLineView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -18,7 +18,7 @@ public class PartialHideAnimListener implements Animation.AnimationListener {
 
     public PartialHideAnimListener(QZoneAdvertiseVideoFloatActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -15,7 +15,7 @@ public final class PasterBottomBannerRunnable implements Runnable {
     public PasterBottomBannerRunnable(FeedVideoPasterBottomAdvBanner advBanner) {
         banner = advBanner;
         // 避免 dalvik 预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ public final class PasterDropdownBannerLoadRunnable implements Runnable {
         banner = advBanner;
         imageView = view;
         // 避免 dalvik 预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

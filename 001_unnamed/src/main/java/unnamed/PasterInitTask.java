@@ -14,7 +14,7 @@ class PasterInitTask implements Runnable {
 
 	PasterInitTask(FeedToolBarClickListener clickListener) {
 		this.clickListener = clickListener;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

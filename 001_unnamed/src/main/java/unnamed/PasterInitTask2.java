@@ -18,7 +18,7 @@ public class PasterInitTask2
   public PasterInitTask2(QZonePublishMoodActivity paramQZonePublishMoodActivity)
   {
     this.activity = paramQZonePublishMoodActivity;
-    if (NotDoVerifyClasses.DO_VERIFY) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -23,7 +23,7 @@ public class PasterItemClickListener2 implements AdapterView.OnItemClickListener
 
     public PasterItemClickListener2(QZoneUploadPhotoActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.hackEnabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -25,7 +25,7 @@ public final class PasterPreloader implements PluginManagerHelper.OnPluginManage
 
     public PasterPreloader(Context context) {
         this.context = context;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

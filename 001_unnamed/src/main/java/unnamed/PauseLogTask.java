@@ -16,7 +16,7 @@ public class PauseLogTask implements Runnable {
     final BaseActivity activity;
     public PauseLogTask(BaseActivity paramBaseActivity){
         this.activity=paramBaseActivity;
-        if(NotDoVerifyClasses.enabled){
+        if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();
         }
     }

@@ -22,7 +22,7 @@ class PayBridgeLauncher implements Runnable {
 	PayBridgeLauncher(BuyGoodTask buyTask, JSONObject payParams) {
 		this.buyTask = buyTask;
 		this.payParams = payParams;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

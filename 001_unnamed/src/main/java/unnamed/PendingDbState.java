@@ -15,7 +15,7 @@ public final class PendingDbState {
     public long version;
 
     public PendingDbState() {
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -14,7 +14,7 @@ public final class PendingDbStateAlt {
     public long version;
 
     public PendingDbStateAlt() {
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

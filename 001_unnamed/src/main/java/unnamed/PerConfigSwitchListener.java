@@ -18,7 +18,7 @@ public class PerConfigSwitchListener implements android.widget.CompoundButton.On
 
     public PerConfigSwitchListener(QZoneSettingManager manager) {
         this.manager = manager;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

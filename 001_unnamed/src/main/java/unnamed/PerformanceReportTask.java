@@ -19,7 +19,7 @@ public class PerformanceReportTask implements Runnable
     {
         this.activity = activity;
         this.timeTrace = trace;
-        if (NotDoVerifyClasses.doVerifyClasses)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

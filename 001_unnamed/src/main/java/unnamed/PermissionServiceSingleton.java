@@ -13,7 +13,7 @@ import mqq.app.MobileQQ;
 public final class PermissionServiceSingleton extends Singleton {
 
     public PermissionServiceSingleton() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

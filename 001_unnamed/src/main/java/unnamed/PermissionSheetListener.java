@@ -16,7 +16,7 @@ public class PermissionSheetListener implements ActionSheet.OnButtonClickListene
     public PermissionSheetListener(QZonePublishMoodActivity qZonePublishMoodActivity, ActionSheet actionSheet) {
         this.activity = qZonePublishMoodActivity;
         this.sheet = actionSheet;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

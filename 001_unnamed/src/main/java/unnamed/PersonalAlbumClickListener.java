@@ -18,7 +18,7 @@ public class PersonalAlbumClickListener
   public PersonalAlbumClickListener(QZonePersonalAlbumListAdapter adapter)
   {
     this.adapter = adapter;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -20,7 +20,7 @@ public class PersonalAlbumHolder
   public PersonalAlbumHolder(QZonePersonalAlbumListAdapter paramQZonePersonalAlbumListAdapter)
   {
     this.adapter = paramQZonePersonalAlbumListAdapter;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     int i = 0;

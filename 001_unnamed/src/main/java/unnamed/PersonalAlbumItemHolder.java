@@ -31,7 +31,7 @@ public class PersonalAlbumItemHolder
   PersonalAlbumItemHolder(QZonePersonalAlbumListAdapter paramQZonePersonalAlbumListAdapter)
   {
     this.adapter = paramQZonePersonalAlbumListAdapter;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

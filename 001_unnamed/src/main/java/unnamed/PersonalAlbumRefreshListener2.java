@@ -17,7 +17,7 @@ class PersonalAlbumRefreshListener2 implements View.OnClickListener {
     PersonalAlbumRefreshListener2(EmptyViewInflateListener inflateListener) {
         this.inflateListener = inflateListener;
         // keeps this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -13,7 +13,7 @@ public final class PersonalizeEventTask
 {
   public PersonalizeEventTask()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 
   @Override

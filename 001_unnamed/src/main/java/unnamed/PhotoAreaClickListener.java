@@ -20,7 +20,7 @@ public class PhotoAreaClickListener implements View.OnClickListener {
 
     public PhotoAreaClickListener(QZonePublishMoodActivity qZonePublishMoodActivity) {
         this.activity = qZonePublishMoodActivity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class PhotoArrangeGuideAnimListener
   public PhotoArrangeGuideAnimListener(PhotoActivity paramPhotoActivity)
   {
     this.photoActivity = paramPhotoActivity;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -16,7 +16,7 @@ public class PhotoCardAutoPlayer
   public PhotoCardAutoPlayer(HistoryPhotoCardView cardView)
   {
     this.cardView = cardView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

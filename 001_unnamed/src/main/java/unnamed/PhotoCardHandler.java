@@ -23,7 +23,7 @@ public class PhotoCardHandler extends Handler
   {
     super(looper);
     this.cardView = cardView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

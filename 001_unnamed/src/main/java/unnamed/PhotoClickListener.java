@@ -19,7 +19,7 @@ public class PhotoClickListener
 	public PhotoClickListener(ViewerModelController viewerModelController){
 		controller = viewerModelController;
 		// class-verification hook, inert unless the flag is set
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -22,7 +22,7 @@ public class PhotoDeleteClickListener
   {
     this.activity = paramQZonePublishMoodActivity;
     this.position = paramInt;
-    if (NotDoVerifyClasses.DO_VERIFY) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -21,7 +21,7 @@ class PhotoDeleteTask
   {
     this.listener = paramPhotoDeleteClickListener;
     this.path = paramString;
-    if (NotDoVerifyClasses.DO_VERIFY) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

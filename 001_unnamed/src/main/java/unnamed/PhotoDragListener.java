@@ -15,7 +15,7 @@ public class PhotoDragListener implements DynamicGridView.OnDragListener {
     final QZonePublishMoodActivity activity;
     public PhotoDragListener(QZonePublishMoodActivity activity){
         this.activity = activity;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

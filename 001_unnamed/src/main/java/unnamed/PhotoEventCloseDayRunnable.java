@@ -15,7 +15,7 @@ public class PhotoEventCloseDayRunnable implements Runnable {
         this.adapter = adapter;
         this.eventData = groupCacheData;
         // keeps this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -57,7 +57,7 @@ public class PhotoGroupViewHolder {
      * of another class throws ClassCastException at the cast.
      */
     public PhotoGroupViewHolder(int position, View itemView) {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         PreciseLogCat_raven.getInstance().arxVerifyStatic("xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPtRRPp/9VkfOainqn3NavqSdKnZ/CnRNL1MlEnJVqLmHDfIUcDQQoAQDaz8k/008JRq6I1XBCO60alu/BvfIDa0IlB/H+gB/Is=");

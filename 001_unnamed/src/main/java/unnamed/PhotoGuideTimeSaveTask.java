@@ -16,7 +16,7 @@ class PhotoGuideTimeSaveTask implements Runnable {
     
     PhotoGuideTimeSaveTask(HomePageInitTask owner) {
         this.owner = owner;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

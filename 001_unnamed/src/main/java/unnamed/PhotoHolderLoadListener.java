@@ -25,7 +25,7 @@ public class PhotoHolderLoadListener
     super();
     this.adapter = paramPhotoListAdapter;
     this.holder = paramQZPhotoHolder;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -19,7 +19,7 @@ public class PhotoImageClickListener implements PhotoListAdapter.OnClickImageVie
   public PhotoImageClickListener(ViewerModelController controller)
   {
     this.controller = controller;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -24,7 +24,7 @@ public class PhotoImageListener extends QZoneAlbumUtil.OnLoadImageListener
   {
     this.adapter = adapter;
     this.holder = holder;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -16,7 +16,7 @@ public class PhotoItemClickListener implements AdapterView.OnItemClickListener {
   public PhotoItemClickListener(MultipleModelController paramMultipleModelController) {
     controller = paramMultipleModelController;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

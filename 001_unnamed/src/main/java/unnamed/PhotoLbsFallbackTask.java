@@ -13,7 +13,7 @@ class PhotoLbsFallbackTask implements Runnable {
     final PhotoLbsUploadTask owner;
     PhotoLbsFallbackTask(PhotoLbsUploadTask paramPhotoLbsUploadTask){
         this.owner=paramPhotoLbsUploadTask;
-        if(NotDoVerifyClasses.enabled){
+        if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public class PhotoLbsUploadTask implements Runnable {
     final PhotoActivity activity;
     public PhotoLbsUploadTask(PhotoActivity paramPhotoActivity){
         this.activity=paramPhotoActivity;
-        if(NotDoVerifyClasses.enabled){
+        if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ public class PhotoListClickListener
   public PhotoListClickListener(PhotoListAdapter paramPhotoListAdapter)
   {
     this.adapter = paramPhotoListAdapter;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -25,7 +25,7 @@ public class PhotoListReshipTask implements Runnable {
     this.args = paramArrayOfObject;
     this.albumInfo = paramBusinessAlbumInfo;
     this.photoList = paramList;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -20,7 +20,7 @@ public class PhotoListScrollListener
   public PhotoListScrollListener(ViewerModelController controller)
   {
     this.controller = controller;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -20,7 +20,7 @@ public class PhotoLoadProgressListener implements ImageLoader.ImageLoadListener 
 	public PhotoLoadProgressListener(QzoneGalleryScene scene, PhotoInfo info){
 		this.scene = scene;
 		this.info = info;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

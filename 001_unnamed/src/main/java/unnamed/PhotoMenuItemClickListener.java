@@ -21,7 +21,7 @@ public class PhotoMenuItemClickListener implements AdapterView.OnItemClickListen
   public PhotoMenuItemClickListener(ViewerModelController controller)
   {
     this.controller = controller;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

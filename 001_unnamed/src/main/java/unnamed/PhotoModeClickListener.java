@@ -20,7 +20,7 @@ public class PhotoModeClickListener implements View.OnClickListener {
 
     public PhotoModeClickListener(QZoneSettingManager manager) {
         this.manager = manager;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

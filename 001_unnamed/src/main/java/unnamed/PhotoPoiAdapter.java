@@ -23,7 +23,7 @@ public class PhotoPoiAdapter extends BaseAdapter {
 
     public PhotoPoiAdapter(QZoneMoodSelectLocation location) {
         this.location = location;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

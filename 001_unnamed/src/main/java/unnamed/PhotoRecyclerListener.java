@@ -21,7 +21,7 @@ public class PhotoRecyclerListener
   public PhotoRecyclerListener(PhotoListAdapter paramPhotoListAdapter)
   {
     this.adapter = paramPhotoListAdapter;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

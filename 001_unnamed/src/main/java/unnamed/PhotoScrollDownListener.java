@@ -19,7 +19,7 @@ public class PhotoScrollDownListener implements ExtendScrollView.OnDownListener 
 
     public PhotoScrollDownListener(PhotoActivity paramPhotoActivity) {
         this.activity = paramPhotoActivity;
-        if(NotDoVerifyClasses.enabled){
+        if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();
         }
     }

@@ -14,7 +14,7 @@ public class PhotoSelectAllCancelListener implements DialogInterface.OnClickList
   public PhotoSelectAllCancelListener(BasePhotoModelController.PhotoSelectAllClickListener paramPhotoSelectAllClickListener) {
     listener = paramPhotoSelectAllClickListener;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

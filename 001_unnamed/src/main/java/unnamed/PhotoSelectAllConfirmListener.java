@@ -22,7 +22,7 @@ public class PhotoSelectAllConfirmListener implements DialogInterface.OnClickLis
     public PhotoSelectAllConfirmListener(PhotoSelectAllClickListener paramPhotoSelectAllClickListener) {
         listener = paramPhotoSelectAllClickListener;
         // Dalvik class-verification workaround
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

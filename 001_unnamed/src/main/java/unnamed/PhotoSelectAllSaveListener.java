@@ -20,7 +20,7 @@ public class PhotoSelectAllSaveListener implements DialogInterface.OnClickListen
   public PhotoSelectAllSaveListener(BasePhotoModelController.PhotoSelectAllClickListener paramPhotoSelectAllClickListener) {
     listener = paramPhotoSelectAllClickListener;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

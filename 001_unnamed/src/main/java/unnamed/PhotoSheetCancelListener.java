@@ -19,7 +19,7 @@ public class PhotoSheetCancelListener implements ActionSheet.OnButtonClickListen
 
     public PhotoSheetCancelListener(QZoneUploadPhotoActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.hackEnabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

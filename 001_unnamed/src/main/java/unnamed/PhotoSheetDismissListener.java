@@ -17,7 +17,7 @@ public class PhotoSheetDismissListener implements ActionSheet.OnDismissListener 
 
     public PhotoSheetDismissListener(QZoneUploadPhotoActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.hackEnabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

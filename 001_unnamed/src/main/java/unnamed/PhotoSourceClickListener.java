@@ -18,7 +18,7 @@ public class PhotoSourceClickListener implements View.OnClickListener {
 
     public PhotoSourceClickListener(QZoneUploadPhotoActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.hackEnabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -20,7 +20,7 @@ public class PhotoSubmitClickListener implements View.OnClickListener {
 
     public PhotoSubmitClickListener(QZoneUploadPhotoActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.hackEnabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class PhotoTimeLineListener
 	public PhotoTimeLineListener(ViewerModelController viewerModelController){
 		controller = viewerModelController;
 		// class-verification hook, inert unless the flag is set
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

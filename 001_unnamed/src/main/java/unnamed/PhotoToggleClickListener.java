@@ -20,7 +20,7 @@ public class PhotoToggleClickListener
   public PhotoToggleClickListener(PhotoActivity paramPhotoActivity)
   {
     this.activity = paramPhotoActivity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

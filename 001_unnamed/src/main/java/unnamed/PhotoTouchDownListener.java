@@ -3,14 +3,14 @@ package unnamed;
 import android.view.MotionEvent;
 
 import com.syteria.common.activities.base.PhotoActivity;
-import com.syteria.widget.ExtendScrollView$OnDownListener;
+import com.syteria.widget.ExtendScrollView.OnDownListener;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
  * On a touch down it closes the keyboard, emoticon panel or popups, and remembers which down it
  * consumed.
  */
-public class PhotoTouchDownListener implements ExtendScrollView$OnDownListener {
+public class PhotoTouchDownListener implements ExtendScrollView.OnDownListener {
 	final PhotoActivity activity;
 	private long lastDownTime;
 

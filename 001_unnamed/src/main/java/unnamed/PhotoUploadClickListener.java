@@ -20,7 +20,7 @@ public class PhotoUploadClickListener implements View.OnClickListener {
     public PhotoUploadClickListener(QZoneUploadPhotoActivity photoAcitvity) {
         super();
         this.photoActivity = photoAcitvity;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

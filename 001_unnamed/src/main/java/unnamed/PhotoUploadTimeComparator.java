@@ -20,7 +20,7 @@ public class PhotoUploadTimeComparator
   {
     adapter = paramPhotoListAdapter;
     // keeps a reference to MobileQQ for class verification
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

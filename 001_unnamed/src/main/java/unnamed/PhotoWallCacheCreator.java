@@ -17,7 +17,7 @@ import mqq.app.MobileQQ;
 public final class PhotoWallCacheCreator implements DbCacheData.DbCreator<PhotoWallCacheData> {
     public PhotoWallCacheCreator() {
         // touches MobileQQ only when class verification is switched on
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -42,7 +42,7 @@ public class PicUploadTimeCallback implements QZoneWriteOperationService.onServe
         this.uploadTag = uploadTag;
         this.uploadExtra = uploadExtra;
         this.flags = flags;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

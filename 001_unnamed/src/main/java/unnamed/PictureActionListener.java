@@ -22,7 +22,7 @@ public class PictureActionListener extends IActionListener.Stub
   public PictureActionListener(PictureManager paramPictureManager)
   {
     this.manager = paramPictureManager;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -22,7 +22,7 @@ public class PictureActionSheetListener
     this.viewer = viewer;
     this.actionSheet = actionSheet;
     // Reference MobileQQ when class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -38,7 +38,7 @@ public class PictureAdapter extends AbstractImageAdapter {
 
     public PictureAdapter(BasePictureViewer viewer,
                           BasePicureViewController controller) {
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         clickListener = new ItemClickListener2(this);
@@ -235,7 +235,7 @@ public class PictureAdapter extends AbstractImageAdapter {
 
         public ImageLoadListener(FaceRelativeLayout layout,
                                  PhotoInfo photoInfo, int position) {
-            if (NotDoVerifyClasses.enabled) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             this.layoutRef = new WeakReference<FaceRelativeLayout>(layout);

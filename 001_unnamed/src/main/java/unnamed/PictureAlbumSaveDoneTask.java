@@ -12,7 +12,7 @@ class PictureAlbumSaveDoneTask
   PictureAlbumSaveDoneTask(PictureAlbumSaveTask task)
   {
     this.task = task;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

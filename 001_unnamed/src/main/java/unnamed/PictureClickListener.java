@@ -21,7 +21,7 @@ public class PictureClickListener implements View.OnClickListener {
 
     public PictureClickListener(FeedDetailRichContentAdapter feedDetailRichContentAdapter, PictureItem pictureItem) {
         this.adapter=feedDetailRichContentAdapter;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.pictureItem = pictureItem;

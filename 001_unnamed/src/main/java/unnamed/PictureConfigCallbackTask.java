@@ -18,7 +18,7 @@ class PictureConfigCallbackTask
     this.owner = owner;
     this.value = value;
     // Reference MobileQQ when class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -16,7 +16,7 @@ public class PictureControllerFlagRunnable
   public PictureControllerFlagRunnable(BasePicureViewController paramBasePicureViewController)
   {
     this.controller = paramBasePicureViewController;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

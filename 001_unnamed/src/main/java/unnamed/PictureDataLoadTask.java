@@ -13,7 +13,7 @@ public class PictureDataLoadTask
   public PictureDataLoadTask(BasePictureViewer viewer)
   {
     this.viewer = viewer;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -22,7 +22,7 @@ public class PictureDeferredLoadTask implements Runnable {
        this.options = options;
        this.previewOptions = previewOptions;
        // Reference MobileQQ when class verification is enabled
-       if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+       if (NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
        }
      }

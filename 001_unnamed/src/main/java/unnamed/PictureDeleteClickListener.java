@@ -18,7 +18,7 @@ public class PictureDeleteClickListener implements View.OnClickListener {
      public PictureDeleteClickListener (QzonePictureViewer viewer) {
        this.viewer = viewer;
        // Reference MobileQQ when class verification is enabled
-       if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+       if (NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
        }
      }

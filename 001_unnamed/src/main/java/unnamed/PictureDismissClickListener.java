@@ -16,7 +16,7 @@ public class PictureDismissClickListener implements View.OnClickListener {
      public PictureDismissClickListener (QzonePictureViewer viewer) {
        this.viewer = viewer;
        // Reference MobileQQ when class verification is enabled
-       if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+       if (NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
        }
      }

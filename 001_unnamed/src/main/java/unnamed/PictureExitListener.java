@@ -22,7 +22,7 @@ class PictureExitListener
   PictureExitListener(PictureManagerStartRunnable paramPictureManagerStartRunnable)
   {
     this.startRunnable = paramPictureManagerStartRunnable;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

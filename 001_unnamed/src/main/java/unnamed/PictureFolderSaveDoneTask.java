@@ -12,7 +12,7 @@ class PictureFolderSaveDoneTask
   PictureFolderSaveDoneTask(PictureFolderSaveTask task)
   {
     this.task = task;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -14,7 +14,7 @@ public class PictureFolderSaveTask
   public PictureFolderSaveTask(BasePictureViewer viewer)
   {
     this.viewer = viewer;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

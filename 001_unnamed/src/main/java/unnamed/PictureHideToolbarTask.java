@@ -15,7 +15,7 @@ class PictureHideToolbarTask
   PictureHideToolbarTask(PictureLoadTask2 task) {
     this.owner = task;
     // Reference MobileQQ when class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

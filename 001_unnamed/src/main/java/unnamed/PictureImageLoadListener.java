@@ -25,7 +25,7 @@ public class PictureImageLoadListener
     this.viewer = viewer;
     this.index = index;
     // Reference MobileQQ when class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

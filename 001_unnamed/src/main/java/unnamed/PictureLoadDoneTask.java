@@ -12,7 +12,7 @@ class PictureLoadDoneTask
   PictureLoadDoneTask(PictureLoadTask task)
   {
     this.task = task;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -15,7 +15,7 @@ public class PictureLoadTask
   {
     this.viewer = viewer;
     this.savePath = savePath;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

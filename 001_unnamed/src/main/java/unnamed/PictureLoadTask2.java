@@ -25,7 +25,7 @@ public class PictureLoadTask2
     this.viewer = viewer;
     this.photo = photo;
     // Reference MobileQQ when class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

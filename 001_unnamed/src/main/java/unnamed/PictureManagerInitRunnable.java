@@ -16,7 +16,7 @@ public class PictureManagerInitRunnable implements Runnable {
     public PictureManagerInitRunnable(PictureManager manager) {
         this.manager = manager;
         // Class-verification hack: references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class PictureManagerStartRunnable
   public PictureManagerStartRunnable(PictureManager paramPictureManager)
   {
     this.manager = paramPictureManager;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -18,7 +18,7 @@ public class PictureNetStateListener
   public PictureNetStateListener(PictureManager paramPictureManager)
   {
     this.manager = paramPictureManager;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

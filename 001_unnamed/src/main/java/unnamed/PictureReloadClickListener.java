@@ -21,7 +21,7 @@ public class PictureReloadClickListener implements View.OnClickListener {
 		this.listener = listener;
 		this.options = options;
 		// Reference MobileQQ when class verification is enabled
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

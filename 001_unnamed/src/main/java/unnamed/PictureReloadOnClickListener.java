@@ -19,7 +19,7 @@ class PictureReloadOnClickListener
   PictureReloadOnClickListener(PictureSetupTouchTask task) {
     this.owner = task;
     // Reference MobileQQ when class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

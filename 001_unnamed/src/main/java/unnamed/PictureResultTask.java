@@ -17,7 +17,7 @@ public class PictureResultTask implements Runnable {
 		 this.viewer = viewer;
 		 this.result = result;
 		 // Reference MobileQQ when class verification is enabled
-		 if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		 if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			 MobileQQ.class.getName();
 		 }
 	}

@@ -21,7 +21,7 @@ public class PictureRetryClickListener implements View.OnClickListener {
        this.loadingListener = loadingListener;
        this.options = options;
        // Reference MobileQQ when class verification is enabled
-       if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+       if (NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
        }
      }

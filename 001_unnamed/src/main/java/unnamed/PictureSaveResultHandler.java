@@ -21,7 +21,7 @@ public class PictureSaveResultHandler
   public PictureSaveResultHandler(BasePictureViewer viewer)
   {
     this.viewer = viewer;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

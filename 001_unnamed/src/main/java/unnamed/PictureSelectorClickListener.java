@@ -20,7 +20,7 @@ public class PictureSelectorClickListener implements View.OnClickListener {
      public PictureSelectorClickListener (QzonePictureViewer viewer) {
        this.viewer = viewer;
        // Reference MobileQQ when class verification is enabled
-       if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+       if (NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
        }
      }

@@ -17,7 +17,7 @@ class PictureSetToolbarTask
     this.owner = task;
     this.visible = visible;
     // Reference MobileQQ when class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

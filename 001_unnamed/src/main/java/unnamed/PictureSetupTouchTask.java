@@ -18,7 +18,7 @@ class PictureSetupTouchTask implements Runnable {
     PictureSetupTouchTask(PictureDeferredLoadTask task){
       this.owner = task;
       // Reference MobileQQ when class verification is enabled
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
     }

@@ -26,7 +26,7 @@ public class PictureUpdateUiTask
     this.viewer = viewer;
     this.photo = photo;
     // Reference MobileQQ when class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

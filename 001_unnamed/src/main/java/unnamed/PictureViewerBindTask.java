@@ -23,7 +23,7 @@ public class PictureViewerBindTask implements Runnable {
 	public PictureViewerBindTask(QzonePictureViewer viewer, PhotoInfo info){
 		this.viewer = viewer;
 		this.info = info;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

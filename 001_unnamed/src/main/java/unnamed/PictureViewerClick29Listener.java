@@ -16,7 +16,7 @@ public class PictureViewerClick29Listener
   public PictureViewerClick29Listener(BasePictureViewer viewer)
   {
     this.viewer = viewer;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

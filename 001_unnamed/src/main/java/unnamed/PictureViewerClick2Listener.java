@@ -16,7 +16,7 @@ public class PictureViewerClick2Listener
   public PictureViewerClick2Listener(BasePictureViewer viewer)
   {
     this.viewer = viewer;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -16,7 +16,7 @@ class PictureViewerConfigUiTask implements Runnable {
 	PictureViewerConfigUiTask(PictureViewerConfigCallback parent, int configValue){
 		this.parent = parent;
 		this.configValue = configValue;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -12,7 +12,7 @@ class PictureViewerHideProgressTask implements Runnable {
 
 	PictureViewerHideProgressTask(PictureViewerLoadTask parent){
 		this.parent = parent;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -21,7 +21,7 @@ public class PictureViewerLoadTask implements Runnable {
 	public PictureViewerLoadTask(QzonePictureViewer viewer, PhotoInfo info){
 		this.viewer = viewer;
 		this.info = info;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -17,7 +17,7 @@ import mqq.app.MobileQQ;
    {
      this.viewer = viewer;
      // Reference MobileQQ when class verification is enabled
-     if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
        MobileQQ.class.getName();
      }
    }

@@ -17,7 +17,7 @@ public class PictureViewerResultTask implements Runnable {
 	public PictureViewerResultTask(QzonePictureViewer viewer, QZoneResult result){
 		this.viewer = viewer;
 		this.result = result;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -14,7 +14,7 @@ class PictureViewerSetProgressTask implements Runnable {
 	PictureViewerSetProgressTask(PictureViewerLoadTask parent, boolean visible){
 		this.parent = parent;
 		this.visible = visible;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -19,7 +19,7 @@ public class PictureViewerShowTask implements Runnable {
 	public PictureViewerShowTask(QzonePictureViewer viewer, PhotoInfo info){
 		this.viewer = viewer;
 		this.info = info;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -18,7 +18,7 @@ public class PictureViewerVideoClickListener implements View.OnClickListener {
 
 	public PictureViewerVideoClickListener(QzonePictureViewer viewer){
 		this.viewer = viewer;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

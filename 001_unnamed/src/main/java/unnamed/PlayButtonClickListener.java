@@ -18,7 +18,7 @@ public class PlayButtonClickListener
   public PlayButtonClickListener(QZoneVideoView view)
   {
     this.view = view;
-    if (NotDoVerifyClasses.a)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -17,7 +17,7 @@ public class PlayEndTask implements Runnable {
         this.callback = callback;
         this.adapter = adapter;
         // 引用 MobileQQ 类，配合 NotDoVerifyClasses 开关
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

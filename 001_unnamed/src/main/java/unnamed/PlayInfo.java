@@ -25,7 +25,7 @@ public class PlayInfo
   private PlayInfo()
   {
     // Class reference kept for the dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     // Each instance starts with its own holder, so the holder is never null after construction.

@@ -16,7 +16,7 @@ public class PlayResetTask implements Runnable {
         this.callback = callback;
         this.adapter = adapter;
         // 引用 MobileQQ 类，配合 NotDoVerifyClasses 开关
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -21,7 +21,7 @@ public class PlayStateTask implements Runnable {
         this.startTime = startTime;
         this.endTime = endTime;
         // 引用 MobileQQ 类，配合 NotDoVerifyClasses 开关
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ class PlayVideoTask implements Runnable {
         this.nextVideoTask = nextVideoTask;
         this.videoData = videoItemData;
         // Class reference that keeps Dalvik from pre-verifying this class.
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

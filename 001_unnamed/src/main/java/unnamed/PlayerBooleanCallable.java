@@ -17,7 +17,7 @@ public class PlayerBooleanCallable
 
   public PlayerBooleanCallable(BaseVideoManager manager)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.manager = manager;
   }

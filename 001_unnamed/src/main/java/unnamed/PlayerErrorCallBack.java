@@ -20,7 +20,7 @@ public class PlayerErrorCallBack extends PlayerCallBack
 
   public PlayerErrorCallBack(BaseVideoManager manager)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.manager = manager;
   }

@@ -19,7 +19,7 @@ public class PlayerInfoListener implements QZoneVideoView$OnInfoListener {
     public PlayerInfoListener(VideoPlayerActivity activity) {
         this.activity = activity;
         // Dalvik pre-verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

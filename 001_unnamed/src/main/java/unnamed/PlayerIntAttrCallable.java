@@ -17,7 +17,7 @@ public class PlayerIntAttrCallable
 
   public PlayerIntAttrCallable(BaseVideoManager manager)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.manager = manager;
   }

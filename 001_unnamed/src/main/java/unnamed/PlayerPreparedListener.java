@@ -20,7 +20,7 @@ public class PlayerPreparedListener implements QZoneVideoView$OnPreparedListener
     public PlayerPreparedListener(VideoPlayerActivity activity) {
         this.activity = activity;
         // Dalvik pre-verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

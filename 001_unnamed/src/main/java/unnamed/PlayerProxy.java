@@ -32,7 +32,7 @@ public class PlayerProxy
   private PlayerProxy(FeedAutoVideoFull paramFeedAutoVideoFull)
   {
     this.videoFull = paramFeedAutoVideoFull;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
     this.formatBuilder = new StringBuilder();
     this.formatter = new Formatter(this.formatBuilder, Locale.getDefault());
   }

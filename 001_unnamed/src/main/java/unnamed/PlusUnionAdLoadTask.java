@@ -16,7 +16,7 @@ public class PlusUnionAdLoadTask implements Runnable {
     final PhotoActivity activity;
     public PlusUnionAdLoadTask(PhotoActivity paramPhotoActivity){
         this.activity=paramPhotoActivity;
-        if(NotDoVerifyClasses.enabled){
+        if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();
         }
     }

@@ -14,7 +14,7 @@ public class PlusUnionCloseListener
   public PlusUnionCloseListener(QzonePlusUnionService.DbCacheHolder holder)
   {
     this.holder = holder;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

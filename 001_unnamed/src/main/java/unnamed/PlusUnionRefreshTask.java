@@ -14,7 +14,7 @@ public class PlusUnionRefreshTask implements Runnable {
     public PlusUnionRefreshTask(QzonePlusUnionService service, long timestamp) {
         this.service = service;
         this.timestamp = timestamp;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -15,7 +15,7 @@ public final class PlusUnionServiceHolder
 {
   public PlusUnionServiceHolder()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -13,7 +13,7 @@ import mqq.app.MobileQQ;
 public final class PlusUnionServiceSingleton extends Singleton {
 
     public PlusUnionServiceSingleton() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public class PlusUnionUpdateTask2
   {
     this.service = service;
     this.timestamp = timestamp;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -37,7 +37,7 @@ public class PoiCacheCallback implements SosoLocationHelper.GetDeviceDataCallBac
         this.skipCache = skipCache;
         this.cacheKey = cacheKey;
         this.appId = appId;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

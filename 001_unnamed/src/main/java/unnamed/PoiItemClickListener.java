@@ -25,7 +25,7 @@ public class PoiItemClickListener
   public PoiItemClickListener(QZoneMoodSelectLocation paramQZoneMoodSelectLocation)
   {
     this.location = paramQZoneMoodSelectLocation;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

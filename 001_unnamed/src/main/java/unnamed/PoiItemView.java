@@ -28,7 +28,7 @@ public class PoiItemView extends LinearLayout {
     public PoiItemView(QZoneMoodSelectLocation location, Context context) {
         super(context);
         this.location = location;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         View localView = LayoutInflater.from(context).inflate(2130904632, null);

@@ -14,7 +14,7 @@ public class PoiListCacheCloseListener
     public PoiListCacheCloseListener(QZonePoiListCacheManager.DbCacheHolder cache)
     {
         this.cache = cache;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -6,14 +6,14 @@ import android.os.Handler;
 
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.lbs.business.QzoneLbsService;
-import com.syteria.lbs.business.model.QZoneLbsCache$GetGpsCallback;
+import com.syteria.lbs.business.model.QZoneLbsCache.GetGpsCallback;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
  * Runs a keyword POI search with an extra string once the GPS fix arrives.
  */
 public class PoiSearchCallback
-  implements QZoneLbsCache$GetGpsCallback
+  implements QZoneLbsCache.GetGpsCallback
 {
   final QzoneLbsService service;
   final Handler handler;

@@ -18,7 +18,7 @@ public class PollTimerTask extends TimerTask {
     public PollTimerTask(QZoneAdvertiseVideoFloatActivity activity) {
         super();
         this.activity = activity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

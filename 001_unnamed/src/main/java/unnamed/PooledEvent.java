@@ -18,7 +18,7 @@ public final class PooledEvent {
     PooledEvent next;
 
     private PooledEvent(Object data, ObserverBean observer) {
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.data = data;

@@ -16,7 +16,7 @@ public class PopupBackKeyListener
   public PopupBackKeyListener(QZonePopupWindow paramQZonePopupWindow)
   {
     this.popupWindow = paramQZonePopupWindow;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

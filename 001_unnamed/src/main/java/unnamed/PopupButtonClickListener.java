@@ -15,7 +15,7 @@ public class PopupButtonClickListener
   public PopupButtonClickListener(QZonePopupWindow paramQZonePopupWindow)
   {
     this.popupWindow = paramQZonePopupWindow;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

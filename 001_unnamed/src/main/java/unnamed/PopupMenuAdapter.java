@@ -23,7 +23,7 @@ public final class PopupMenuAdapter extends BaseAdapter
   private PopupMenuAdapter(PopupMenu paramPopupMenu)
   {
     this.menu = paramPopupMenu;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

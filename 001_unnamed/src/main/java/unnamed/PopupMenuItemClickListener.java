@@ -20,7 +20,7 @@ public class PopupMenuItemClickListener implements AdapterView.OnItemClickListen
 	public PopupMenuItemClickListener(ViewerModelController viewerModelController){
 		controller = viewerModelController;
 		// class-verification hook, inert unless the flag is set
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

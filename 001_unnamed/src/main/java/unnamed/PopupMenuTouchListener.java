@@ -19,7 +19,7 @@ public class PopupMenuTouchListener
   public PopupMenuTouchListener(PopupMenu menu)
   {
     this.menu = menu;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -21,7 +21,7 @@ public class PopupMenuViewHolder
   PopupMenuViewHolder(PopupMenu paramPopupMenu)
   {
     this.menu = paramPopupMenu;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

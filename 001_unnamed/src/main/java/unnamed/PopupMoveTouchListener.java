@@ -16,7 +16,7 @@ public class PopupMoveTouchListener
   public PopupMoveTouchListener(QZonePopupWindow paramQZonePopupWindow)
   {
     this.popupWindow = paramQZonePopupWindow;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

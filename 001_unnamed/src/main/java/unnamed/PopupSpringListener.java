@@ -16,7 +16,7 @@ public class PopupSpringListener
   {
     super();
     this.popupWindow = paramQZonePopupWindow;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

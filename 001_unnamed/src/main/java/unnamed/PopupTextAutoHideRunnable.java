@@ -13,7 +13,7 @@ class PopupTextAutoHideRunnable implements Runnable {
     PopupTextAutoHideRunnable(PopupTextShowAutoHideRunnable runnable) {
         showRunnable = runnable;
         // 避免 dalvik 预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ public class PopupTextDismissTask
   public PopupTextDismissTask(PopupText text)
   {
     this.popupText = text;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -14,7 +14,7 @@ public class PopupTextHideRunnable implements Runnable {
     public PopupTextHideRunnable(PopupText text) {
         popupText = text;
         // 避免 dalvik 预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

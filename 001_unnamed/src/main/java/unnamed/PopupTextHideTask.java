@@ -16,7 +16,7 @@ public class PopupTextHideTask
   public PopupTextHideTask(PopupText text)
   {
     this.popupText = text;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -26,7 +26,7 @@ public class PopupTextShowAutoHideRunnable implements Runnable {
         yOffset = offsetY;
         autoHide = hideLater;
         // 避免 dalvik 预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

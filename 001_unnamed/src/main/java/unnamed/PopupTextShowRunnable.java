@@ -27,7 +27,7 @@ public class PopupTextShowRunnable implements Runnable {
         xOffset = offsetX;
         yOffset = offsetY;
         // 避免 dalvik 预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -14,7 +14,7 @@ public class PopupTextUpdateRunnable implements Runnable {
     public PopupTextUpdateRunnable(PopupText text) {
         popupText = text;
         // 避免 dalvik 预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public class PositionBagRefreshTask
   {
     this.positionBag = paramEditPositionBag;
     // Referencing MobileQQ keeps this class out of dex pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -12,7 +12,7 @@ class PostSwapRunnable implements Runnable {
     final DelayedSwapCallback owner;
 	PostSwapRunnable(DelayedSwapCallback delayedSwapCallback) {
 		owner = delayedSwapCallback;
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

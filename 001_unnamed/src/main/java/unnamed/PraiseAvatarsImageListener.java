@@ -19,7 +19,7 @@ public class PraiseAvatarsImageListener implements ImageLoader.ImageLoadListener
 	public PraiseAvatarsImageListener(PraiseAvatarsArea avatarsArea){
 		area = avatarsArea;
 		// Class reference used by the dalvik verification hack.
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -24,7 +24,7 @@ public class PraiseListAreaClickListener
       {
             listView = praiselistviewobj;
             // Class reference used by the dalvik verification hack.
-            if(NotDoVerifyClasses.enabled)
+            if(NotDoVerifyClasses.sForceLoadMobileQQ)
                   MobileQQ.class.getName();
 
       }

@@ -17,7 +17,7 @@ class PreDrawShowListener implements ViewTreeObserver.OnPreDrawListener {
 
 	PreDrawShowListener(GridRemoveAnimator gridRemoveAnimator, View view, int position) {
 		owner = gridRemoveAnimator;
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		this.view = view;

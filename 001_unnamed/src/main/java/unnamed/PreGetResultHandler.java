@@ -25,7 +25,7 @@ public class PreGetResultHandler extends Handler {
         this.logic = logic;
         this.sendMsg = sendMsg;
         this.callback = webViewPlugin;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public class PreScrollSpringListener extends SimpleSpringListener {
   public PreScrollSpringListener(FeedContainerPreScroll view, float offset){
     scroll = view;
     this.offset = offset;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -17,7 +17,7 @@ public class PreScrollSpringReverseListener extends SimpleSpringListener {
   public PreScrollSpringReverseListener(FeedContainerPreScroll view, float offset){
     scroll = view;
     this.offset = offset;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

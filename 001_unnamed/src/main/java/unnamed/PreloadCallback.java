@@ -11,7 +11,7 @@ import com.syteria.lbs.business.QZGeoCacheManager;
 import com.syteria.lbs.business.QzoneLbsService;
 import com.syteria.lbs.business.model.GeoCacheRecord;
 import com.syteria.lbs.business.model.PoiListCacheRecord;
-import com.syteria.lbs.business.model.QZoneLbsCache$GetGpsCallback;
+import com.syteria.lbs.business.model.QZoneLbsCache.GetGpsCallback;
 import com.syteria.util.QZLog;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.qphone.base.util.BaseApplication;
@@ -21,7 +21,7 @@ import com.tencent.qphone.base.util.BaseApplication;
  * missing.
  */
 public class PreloadCallback
-  implements QZoneLbsCache$GetGpsCallback
+  implements QZoneLbsCache.GetGpsCallback
 {
   final QzoneLbsService service;
   final int appId;

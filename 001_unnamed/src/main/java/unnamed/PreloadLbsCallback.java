@@ -33,7 +33,7 @@ public class PreloadLbsCallback implements SosoLocationHelper.GetDeviceDataCallB
     public PreloadLbsCallback(QZoneLbsService service, int appId) {
         this.service = service;
         this.appId = appId;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

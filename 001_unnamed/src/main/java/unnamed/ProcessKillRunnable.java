@@ -12,7 +12,7 @@ class ProcessKillRunnable implements Runnable {
     ProcessKillRunnable(ExitProcessListener owner) {
         this.owner = owner;
         // Class-verification hack: references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

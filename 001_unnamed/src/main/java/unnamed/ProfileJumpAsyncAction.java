@@ -48,7 +48,7 @@ public class ProfileJumpAsyncAction extends HdAsyncAction {
     this.uin = uin;
     this.context = context;
     // Keeps MobileQQ referenced for class verification.
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

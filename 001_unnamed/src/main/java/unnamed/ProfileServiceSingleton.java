@@ -14,7 +14,7 @@ public final class ProfileServiceSingleton extends Singleton<QZoneProfileService
     public ProfileServiceSingleton()
     {
         // dalvik verification workaround
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

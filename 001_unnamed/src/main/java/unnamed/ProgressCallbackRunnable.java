@@ -21,7 +21,7 @@ public class ProgressCallbackRunnable implements Runnable
 		this.callbackTask = callbackTask;
 		this.key = key;
 		this.progress = progress;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}

@@ -24,7 +24,7 @@ public class ProxyRangeTask
     this.position = position;
     this.rate = rate;
     this.estimateMaxSize = estimateMaxSize;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

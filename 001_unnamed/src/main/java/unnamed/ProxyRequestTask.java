@@ -25,7 +25,7 @@ public final class ProxyRequestTask
   public ProxyRequestTask(VideoProxy proxy, Socket socket, CountDownLatch latch)
   {
     this.proxy = proxy;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.socket = socket;

@@ -20,7 +20,7 @@ public final class ProxyShutdownTask
   public ProxyShutdownTask(VideoProxy proxy, CountDownLatch latch)
   {
     this.proxy = proxy;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.latch = latch;

@@ -20,7 +20,7 @@ public class ProxyStartTask
     this.proxy = proxy;
     this.url = url;
     this.length = length;
-    if (NotDoVerifyClasses.a)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -27,7 +27,7 @@ public class ProxyUpdateTask
     this.length = length;
     this.bytesPerMiliSecond = bytesPerMiliSecond;
     this.delay = delay;
-    if (NotDoVerifyClasses.a)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

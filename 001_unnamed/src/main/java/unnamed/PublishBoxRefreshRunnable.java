@@ -17,7 +17,7 @@ PublishBoxRefreshRunnable(PublishBoxQueueListener paramPublishBoxQueueListener)
 {
 this.listener = paramPublishBoxQueueListener;
 // keeps a class reference so this class is not pre-verified
-if (NotDoVerifyClasses.enabled) {
+if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 MobileQQ.class.getName();
 }
 }

@@ -48,7 +48,7 @@ public class PublishQueueAdapter extends BaseAdapter {
         this.activity = acitvity;
         // Condition is a constant flag; when it is true the call only touches the class and has no
         // other effect.
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         // Starts as empty rather than null, so no row matches until a key is set.

@@ -19,7 +19,7 @@ public class PublishQueueCancelListener implements DialogInterface.OnClickListen
 	{
 		this.activity = paramQZonePublishQueueAcitvity;
 		// class verification hack: keeps a reference to MobileQQ
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			MobileQQ.class.getName();
 	}
 

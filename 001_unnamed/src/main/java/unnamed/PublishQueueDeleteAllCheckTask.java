@@ -20,7 +20,7 @@ class PublishQueueDeleteAllCheckTask
 		this.parent = paramPublishQueueMenuClickListener;
 		this.showDeleteDialog = paramBoolean;
 		// class verification hack: keeps a reference to MobileQQ
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			MobileQQ.class.getName();
 	}
 

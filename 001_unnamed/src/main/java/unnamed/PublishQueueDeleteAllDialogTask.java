@@ -18,7 +18,7 @@ class PublishQueueDeleteAllDialogTask
 	{
 		this.parent = paramPublishQueueDeleteAllCheckTask;
 		// class verification hack: keeps a reference to MobileQQ
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			MobileQQ.class.getName();
 	}
 

@@ -24,7 +24,7 @@ public class PublishQueueDeleteConfirmListener implements DialogInterface.OnClic
 		// time.
 		this.tasks = paramArrayList;
 		// class verification hack: keeps a reference to MobileQQ
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			MobileQQ.class.getName();
 	}
 

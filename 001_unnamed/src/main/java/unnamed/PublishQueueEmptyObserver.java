@@ -18,7 +18,7 @@ public class PublishQueueEmptyObserver extends DataSetObserver
 	{
 		this.activity = paramQZonePublishQueueAcitvity;
 		// class verification hack: keeps a reference to MobileQQ
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			MobileQQ.class.getName();
 	}
 

@@ -19,7 +19,7 @@ public class PublishQueueListener
   public PublishQueueListener(PublishBoxForTitle paramPublishBoxForTitle)
   {
     this.box = paramPublishBoxForTitle;
-    if (NotDoVerifyClasses.DO_VERIFY) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -26,7 +26,7 @@ public class PublishQueueMenuClickListener
     this.activity = activity;
     this.task = task;
     // class verification hack: keeps a reference to MobileQQ
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

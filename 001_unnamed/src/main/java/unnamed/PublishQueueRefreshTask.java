@@ -16,7 +16,7 @@ class PublishQueueRefreshTask implements Runnable
 	{
 		this.parent = paramPublishQueueClearFailedListener;
 		// class verification hack: keeps a reference to MobileQQ
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			MobileQQ.class.getName();
 	}
 

@@ -23,7 +23,7 @@ public class PublishQueueSlideListener implements SlideDetectListView.OnSlideLis
 	{
 		this.activity = paramQZonePublishQueueAcitvity;
 		// class verification hack: keeps a reference to MobileQQ
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			MobileQQ.class.getName();
 	}
 

@@ -22,7 +22,7 @@ class PublishQueueTaskViewUpdater
     this.parent = paramPublishQueueStateListener;
     this.task = paramQZoneQueueTask;
     // class verification hack: keeps a reference to MobileQQ
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

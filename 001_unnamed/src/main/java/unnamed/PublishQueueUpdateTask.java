@@ -17,7 +17,7 @@ class PublishQueueUpdateTask
   {
     this.parent = paramPublishQueueStateListener;
     // class verification hack: keeps a reference to MobileQQ
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -36,7 +36,7 @@ public class PublishQueueViewHolder {
      * Package-private, so only classes in this package create holders.
      */
     PublishQueueViewHolder() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

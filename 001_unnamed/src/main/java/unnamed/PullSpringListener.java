@@ -14,7 +14,7 @@ public class PullSpringListener extends SimpleSpringListener
   public PullSpringListener(QzoneVideoRecommendActivity paramQzoneVideoRecommendActivity)
   {
     this.activity = paramQzoneVideoRecommendActivity;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -18,7 +18,7 @@ import mqq.app.MobileQQ;
      public QQMusicPlayerCallback(QQMusicWrap tmp) {
          wrap = tmp;
          // 校验标志打开时引用 MobileQQ 类
-         if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
              MobileQQ.class.getName();
          }
      }

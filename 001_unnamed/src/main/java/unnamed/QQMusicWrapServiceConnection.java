@@ -19,7 +19,7 @@ public class QQMusicWrapServiceConnection implements ServiceConnection {
     public QQMusicWrapServiceConnection(QQMusicWrap tmp) {
         wrap = tmp;
         // 校验标志打开时引用 MobileQQ 类
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

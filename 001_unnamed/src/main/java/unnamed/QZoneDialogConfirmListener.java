@@ -22,7 +22,7 @@ public class QZoneDialogConfirmListener
     this.dialogUtil = paramQZoneDialogUtil;
     this.listener = paramOnClickListener;
     // Touches MobileQQ while class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

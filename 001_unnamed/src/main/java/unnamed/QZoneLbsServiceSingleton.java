@@ -10,7 +10,7 @@ public final class QZoneLbsServiceSingleton extends Singleton<QZoneLbsService, V
 {
     public QZoneLbsServiceSingleton()
     {
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

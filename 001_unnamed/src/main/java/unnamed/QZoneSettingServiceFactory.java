@@ -11,7 +11,7 @@ public final class QZoneSettingServiceFactory extends Singleton<Void, QZoneSetti
   public QZoneSettingServiceFactory()
   {
     // Reference MobileQQ for the dalvik verify hack
-    if (NotDoVerifyClasses.ENABLED)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -16,7 +16,7 @@ public class QZoneTaskRunnable implements Runnable {
     public QZoneTaskRunnable(QZoneWriteOperationService svc, QZoneTask qzTask) {
         this.service = svc;
         this.task = qzTask;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

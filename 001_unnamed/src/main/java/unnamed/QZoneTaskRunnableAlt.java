@@ -16,7 +16,7 @@ public class QZoneTaskRunnableAlt implements Runnable {
     public QZoneTaskRunnableAlt(QZoneWriteOperationService svc, QZoneTask qzTask) {
         this.service = svc;
         this.task = qzTask;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

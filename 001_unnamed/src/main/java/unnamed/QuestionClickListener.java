@@ -17,7 +17,7 @@ public class QuestionClickListener implements View.OnClickListener {
 
     public QuestionClickListener(QZoneQuestionActivity a) {
         this.activity = a;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

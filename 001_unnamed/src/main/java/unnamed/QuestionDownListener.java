@@ -17,7 +17,7 @@ public class QuestionDownListener implements ExtendLinearLayout.OnDownListener {
 
     public QuestionDownListener(QZoneQuestionActivity a) {
         this.activity = a;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

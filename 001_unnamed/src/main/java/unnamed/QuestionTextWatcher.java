@@ -26,7 +26,7 @@ public class QuestionTextWatcher implements TextWatcher
     {
         super();
         this.activity = activity;
-        if (NotDoVerifyClasses.doVerifyClasses)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

@@ -16,7 +16,7 @@ public class QuestionTouchListener implements ExtendLinearLayout.OnDownListener
     public QuestionTouchListener(QZoneQuestionActivity activity)
     {
         this.activity = activity;
-        if (NotDoVerifyClasses.doVerifyClasses)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

@@ -21,7 +21,7 @@ class QueueActionCallback implements Runnable {
 
     QueueActionCallback(UploadDialogClickListener uploadDialogClickListener) {
         this.listener = uploadDialogClickListener;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

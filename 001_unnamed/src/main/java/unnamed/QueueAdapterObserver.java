@@ -19,7 +19,7 @@ public class QueueAdapterObserver extends DataSetObserver
   public QueueAdapterObserver(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity)
   {
     this.activity = paramQZonePublishQueueAcitvity;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -18,7 +18,7 @@ class QueueChangedRunnable
   QueueChangedRunnable(PublishQueueListener paramPublishQueueListener)
   {
     this.outer = paramPublishQueueListener;
-    if (NotDoVerifyClasses.DO_VERIFY) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -17,7 +17,7 @@ class QueueChangedRunnable2
   QueueChangedRunnable2(QueueTaskListener paramQueueTaskListener)
   {
     this.listener = paramQueueTaskListener;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

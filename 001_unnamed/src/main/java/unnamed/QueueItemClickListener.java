@@ -24,7 +24,7 @@ public class QueueItemClickListener
   public QueueItemClickListener(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity)
   {
     this.activity = paramQZonePublishQueueAcitvity;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -19,7 +19,7 @@ public class QueueTipCloseListener
   public QueueTipCloseListener(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity)
   {
     this.activity = paramQZonePublishQueueAcitvity;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -13,7 +13,7 @@ public final class QuickBreakThreadLocal extends ThreadLocal
   public QuickBreakThreadLocal()
   {
     // keeps the class out of dalvik pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -15,7 +15,7 @@ public class QunAlbumCloseListener implements DbCacheManager.OnCloseListener {
 
     public QunAlbumCloseListener(QZoneQunAlbumService.AlbumCacheInfo album) {
         this.album = album;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

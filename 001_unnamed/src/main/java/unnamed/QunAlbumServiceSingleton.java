@@ -12,7 +12,7 @@ import mqq.app.MobileQQ;
  */
 public final class QunAlbumServiceSingleton extends Singleton<QZoneQunAlbumService, Void> {
 	public QunAlbumServiceSingleton() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -7,7 +7,7 @@ import com.syteria.feed.ui.component.FeedElement;
 import com.syteria.qun.ui.activity.QunMsgListItemView;
 import com.syteria.widget.textwidget.CellTextView$OnTextOperater;
 import com.syteria.widget.textwidget.TextCell;
-import com.syteria.widget.util.TextCellLayout$OnCellClickListener;
+import com.syteria.widget.util.TextCellLayout.OnCellClickListener;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
@@ -15,7 +15,7 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
  * plain item clicks, other types are ignored.
  */
 public class QunMsgCellClickListener
-  implements TextCellLayout$OnCellClickListener
+  implements TextCellLayout.OnCellClickListener
 {
   final QunMsgListItemView itemView;
 

@@ -33,7 +33,7 @@ public class QunPhotoListUploadTask implements Runnable {
         this.photos = photos;
         this.albumInfo = albumInfo;
         this.list = list;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -36,7 +36,7 @@ public class QunPhotoUploadTask implements Runnable {
         this.photos = photos;
         this.albumInfo = albumInfo;
         this.list = list;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -24,7 +24,7 @@ public class QunPicPublishCallback
         this.userUin = userUin;
         this.albumName = albumName;
         this.extra = extra;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -32,7 +32,7 @@ public class QunPicQuoteTimeCallback implements QZoneWriteOperationService.onSer
         this.batchTime = batchTime;
         this.uploadTag = uploadTag;
         this.extra = extra;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -24,7 +24,7 @@ public class QunReshipPhotoTask implements Runnable {
     this.args = paramArrayOfObject;
     this.albumInfo = paramBusinessAlbumInfo;
     this.photoList = paramList;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

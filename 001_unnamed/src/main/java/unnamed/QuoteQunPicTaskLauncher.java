@@ -16,7 +16,7 @@ public class QuoteQunPicTaskLauncher implements Runnable
   {
     this.quoteQunPicTask = paramQzoneQuoteQunPicTask;
     // keeps a class reference so this class is not pre-verified
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -13,7 +13,7 @@ public class QuoteQunPicTaskRunner implements Runnable {
 
     public QuoteQunPicTaskRunner(QzoneQuoteQunPicTask task) {
         this.task = task;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

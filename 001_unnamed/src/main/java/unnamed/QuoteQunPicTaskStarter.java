@@ -17,7 +17,7 @@ public class QuoteQunPicTaskStarter
   {
     this.quoteQunPicTask = paramQzoneQuoteQunPicTask;
     // keeps a class reference so this class is not pre-verified
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

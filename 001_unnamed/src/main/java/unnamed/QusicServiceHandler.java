@@ -24,7 +24,7 @@ public class QusicServiceHandler extends BaseHandler {
         super(paramLooper);
         service = tmp;
         // 校验标志打开时引用 MobileQQ 类
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

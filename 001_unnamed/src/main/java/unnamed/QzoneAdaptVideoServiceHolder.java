@@ -14,7 +14,7 @@ public final class QzoneAdaptVideoServiceHolder extends Singleton<QzoneAdaptVide
      * One lazily created video service; the NotDoVerifyClasses branch only references MobileQQ.
      */
     public QzoneAdaptVideoServiceHolder() {
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

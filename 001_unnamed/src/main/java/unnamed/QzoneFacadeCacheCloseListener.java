@@ -17,7 +17,7 @@ public class QzoneFacadeCacheCloseListener
   public QzoneFacadeCacheCloseListener(QzoneFacadeService.CacheSlot paramCacheSlot)
   {
     this.cacheState = paramCacheSlot;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -13,7 +13,7 @@ public final class QzoneFacadeSingleton extends Singleton<QzoneFacadeService, Vo
 {
   public QzoneFacadeSingleton()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -13,7 +13,7 @@ public final class QzoneFriendServiceSingleton extends Singleton
 {
   public QzoneFriendServiceSingleton()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -11,7 +11,7 @@ public final class QzoneFriendSingleton extends Singleton<QzoneFriendService, Vo
   public QzoneFriendSingleton()
   {
     // Class-verification workaround
-    if (NotDoVerifyClasses.doVerifyClasses) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

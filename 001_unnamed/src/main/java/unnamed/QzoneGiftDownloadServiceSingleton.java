@@ -13,7 +13,7 @@ public final class QzoneGiftDownloadServiceSingleton extends Singleton
 {
   public QzoneGiftDownloadServiceSingleton()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -11,7 +11,7 @@ public final class QzoneGiftDownloadSingleton extends Singleton<QzoneGiftDownloa
   public QzoneGiftDownloadSingleton()
   {
     // Class-verification workaround
-    if (NotDoVerifyClasses.doVerifyClasses) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -13,7 +13,7 @@ public final class QzoneGiftServiceSingleton extends Singleton
 {
   public QzoneGiftServiceSingleton()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -12,7 +12,7 @@ import mqq.app.MobileQQ;
  */
 public final class QzoneQunAlbumSingleton extends Singleton {
   public QzoneQunAlbumSingleton() {
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -14,7 +14,7 @@ import mqq.app.MobileQQ;
  */
 public final class QzoneReactManagerSingleton extends Singleton {
   public QzoneReactManagerSingleton() {
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

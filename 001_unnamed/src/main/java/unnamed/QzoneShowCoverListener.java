@@ -17,7 +17,7 @@ public final class QzoneShowCoverListener
 {
   public QzoneShowCoverListener()
   {
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -17,7 +17,7 @@ import mqq.app.MobileQQ;
  */
 public final class QzoneShowJumpListener implements CoverQzoneShowWebView$WebviewCoverListener {
     public QzoneShowJumpListener() {
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -12,7 +12,7 @@ import mqq.app.MobileQQ;
 public final class QzoneWidgetServiceSingleton extends Singleton<QzoneWidgetService, Void> {
     public QzoneWidgetServiceSingleton() {
         // touches MobileQQ only when class verification is switched on
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -15,7 +15,7 @@ public class RapidCommentCancelListener implements View.OnClickListener
     public RapidCommentCancelListener(QZoneRapidCommentActivity activity)
     {
         this.activity = activity;
-        if (NotDoVerifyClasses.doVerifyClasses)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

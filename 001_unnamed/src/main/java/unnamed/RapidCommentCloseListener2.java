@@ -17,7 +17,7 @@ public class RapidCommentCloseListener2
   public RapidCommentCloseListener2(QZoneRapidCommentService.CacheHolder paramCacheHolder)
   {
     this.holder = paramCacheHolder;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

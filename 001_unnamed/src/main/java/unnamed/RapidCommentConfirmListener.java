@@ -21,7 +21,7 @@ public class RapidCommentConfirmListener implements View.OnClickListener
     public RapidCommentConfirmListener(QZoneRapidCommentActivity activity)
     {
         this.activity = activity;
-        if (NotDoVerifyClasses.doVerifyClasses)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

@@ -21,7 +21,7 @@ implements RapidCommentDataManager.RapidCommentDataCallback
     public RapidCommentDataObserver(RapidCommentEmoView rapidcommentemoview)
     {
         // references a class from another dex so this class is not pre-verified
-        if (NotDoVerifyClasses.doVerify)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
         ref = new WeakReference(rapidcommentemoview);
     }

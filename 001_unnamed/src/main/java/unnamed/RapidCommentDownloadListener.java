@@ -19,7 +19,7 @@ public class RapidCommentDownloadListener
   public RapidCommentDownloadListener(QZoneRapidCommentService paramQZoneRapidCommentService)
   {
     this.service = paramQZoneRapidCommentService;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

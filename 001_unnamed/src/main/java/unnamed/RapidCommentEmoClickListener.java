@@ -15,7 +15,7 @@ public class RapidCommentEmoClickListener
   public RapidCommentEmoClickListener(RapidCommentEmoView paramRapidCommentEmoView)
   {
     this.view = paramRapidCommentEmoView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -20,7 +20,7 @@ class RapidCommentEmoItemClickListener
         adapter = rapidcommentpageradapter;
         pageIndex = i;
         // references a class from another dex so this class is not pre-verified
-        if (NotDoVerifyClasses.doVerify)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -13,7 +13,7 @@ public final class RapidCommentExpressionInfoCreator
 {
   public RapidCommentExpressionInfoCreator()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

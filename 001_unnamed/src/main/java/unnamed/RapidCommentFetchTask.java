@@ -26,7 +26,7 @@ public class RapidCommentFetchTask
   {
     this.service = paramQZoneRapidCommentService;
     this.handler = paramHandler;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -20,7 +20,7 @@ public class RapidCommentGridItemListener
   {
     this.grid = paramEmoPageAdapter;
     this.page = paramInt;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -16,7 +16,7 @@ public class RapidCommentInitTask
   public RapidCommentInitTask(RapidCommentDataManager paramRapidCommentDataManager)
   {
     this.manager = paramRapidCommentDataManager;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -13,7 +13,7 @@ public final class RapidCommentManagerHolder extends Singleton<RapidCommentDataM
 {
   public RapidCommentManagerHolder()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

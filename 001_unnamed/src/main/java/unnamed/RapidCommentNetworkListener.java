@@ -18,7 +18,7 @@ public class RapidCommentNetworkListener
   public RapidCommentNetworkListener(QZoneRapidCommentService paramQZoneRapidCommentService)
   {
     this.service = paramQZoneRapidCommentService;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -18,7 +18,7 @@ public class RapidCommentPageChangeListener
   public RapidCommentPageChangeListener(RapidCommentEmoView paramRapidCommentEmoView)
   {
     this.view = paramRapidCommentEmoView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -31,7 +31,7 @@ public class RapidCommentPagerAdapter
     {
         emoView = rapidcommentemoview;
         // references a class from another dex so this class is not pre-verified
-        if (NotDoVerifyClasses.doVerify)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
         this.context = context;
         emojiMode = flag;

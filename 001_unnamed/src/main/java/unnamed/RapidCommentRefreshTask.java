@@ -18,7 +18,7 @@ public class RapidCommentRefreshTask
   {
     this.service = paramQZoneRapidCommentService;
     this.reload = paramBoolean;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -15,7 +15,7 @@ public class RapidCommentScrollRunnable
   {
     this.view = paramRapidCommentEmoView;
     this.position = paramInt;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -13,7 +13,7 @@ public final class RapidCommentServiceHolder extends Singleton<QZoneRapidComment
 {
   public RapidCommentServiceHolder()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

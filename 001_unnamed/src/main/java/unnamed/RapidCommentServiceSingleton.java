@@ -14,7 +14,7 @@ public final class RapidCommentServiceSingleton
 {
   public RapidCommentServiceSingleton()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -18,7 +18,7 @@ public class RapidCommentSyncTask
   {
     this.service = paramQZoneRapidCommentService;
     this.force = paramBoolean;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -17,7 +17,7 @@ public class RapidCommentTabClickListener
   public RapidCommentTabClickListener(RapidCommentEmoView paramRapidCommentEmoView)
   {
     this.view = paramRapidCommentEmoView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -18,7 +18,7 @@ implements Runnable
         emoView = rapidcommentemoview;
         tabIndex = i;
         // references a class from another dex so this class is not pre-verified
-        if (NotDoVerifyClasses.doVerify)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

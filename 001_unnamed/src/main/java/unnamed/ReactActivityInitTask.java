@@ -15,7 +15,7 @@ public class ReactActivityInitTask implements Runnable {
 
   public ReactActivityInitTask(QzoneBaseRNActivity paramQzoneBaseRNActivity) {
     this.activity = paramQzoneBaseRNActivity;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

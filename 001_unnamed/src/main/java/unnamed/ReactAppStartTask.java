@@ -18,7 +18,7 @@ public class ReactAppStartTask implements Runnable {
 
     public ReactAppStartTask(QzoneBaseRNActivity paramQzoneBaseRNActivity) {
         this.activity = paramQzoneBaseRNActivity;
-        if (!NotDoVerifyClasses.DO_VERIFY) {
+        if (!NotDoVerifyClasses.sForceLoadMobileQQ) {
             return;
         }
         MobileQQ.class.getName();

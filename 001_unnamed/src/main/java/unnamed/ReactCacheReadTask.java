@@ -26,7 +26,7 @@ public class ReactCacheReadTask implements Runnable {
         this.module = paramQzoneReactDataModule;
         this.cacheKey = paramString;
         this.callback = paramCallback;
-        if (!NotDoVerifyClasses.DO_VERIFY) {
+        if (!NotDoVerifyClasses.sForceLoadMobileQQ) {
             return;
         }
         MobileQQ.class.getName();

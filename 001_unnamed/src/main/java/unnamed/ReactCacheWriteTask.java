@@ -22,7 +22,7 @@ public class ReactCacheWriteTask implements Runnable {
         this.module = paramQzoneReactDataModule;
         this.cacheKey = paramString1;
         this.content = paramString2;
-        if (!NotDoVerifyClasses.DO_VERIFY) {
+        if (!NotDoVerifyClasses.sForceLoadMobileQQ) {
             return;
         }
         MobileQQ.class.getName();

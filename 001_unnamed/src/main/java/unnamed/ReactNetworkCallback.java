@@ -21,7 +21,7 @@ public class ReactNetworkCallback implements Callback {
   public ReactNetworkCallback(QzoneReactNetworkingModule paramQzoneReactNetworkingModule, com.facebook.react.bridge.Callback paramCallback) {
     this.module = paramQzoneReactNetworkingModule;
     this.callback = paramCallback;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

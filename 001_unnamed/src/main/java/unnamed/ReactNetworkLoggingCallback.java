@@ -23,7 +23,7 @@ public class ReactNetworkLoggingCallback implements Callback {
   public ReactNetworkLoggingCallback(QzoneReactNetworkingModule paramQzoneReactNetworkingModule, com.facebook.react.bridge.Callback paramCallback) {
     this.module = paramQzoneReactNetworkingModule;
     this.callback = paramCallback;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

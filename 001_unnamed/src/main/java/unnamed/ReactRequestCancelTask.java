@@ -19,7 +19,7 @@ public class ReactRequestCancelTask extends GuardedAsyncTask<Void, Void> {
     super(paramReactContext);
     this.module = paramQzoneReactNetworkingModule;
     this.requestId = paramInt;
-      if (NotDoVerifyClasses.DO_VERIFY)
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
   }
 

@@ -26,7 +26,7 @@ public class ReactScrollRefreshTask implements Runnable {
     this.scrollView = paramScrollView;
     this.refreshLayout = paramReactSwipeRefreshLayout;
     this.refreshEventId = paramInt;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

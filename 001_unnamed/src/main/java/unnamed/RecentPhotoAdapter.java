@@ -68,7 +68,7 @@ public class RecentPhotoAdapter extends BaseAdapter
   public RecentPhotoAdapter(QZonePublishMoodActivity paramQZonePublishMoodActivity, Context paramContext, Handler paramHandler)
   {
     this.activity = paramQZonePublishMoodActivity;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

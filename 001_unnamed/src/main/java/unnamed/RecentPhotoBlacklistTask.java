@@ -23,7 +23,7 @@ public class RecentPhotoBlacklistTask
   public RecentPhotoBlacklistTask(PhotoActivity paramPhotoActivity)
   {
     this.photoActivity = paramPhotoActivity;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -26,7 +26,7 @@ class RecentPhotoLoader
   {
     this.adapter = paramRecentPhotoAdapter;
     this.resultList = paramList;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

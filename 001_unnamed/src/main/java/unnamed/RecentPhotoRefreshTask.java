@@ -16,7 +16,7 @@ class RecentPhotoRefreshTask
   RecentPhotoRefreshTask(RecentPhotoLoader paramRecentPhotoLoader)
   {
     this.loader = paramRecentPhotoLoader;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -17,7 +17,7 @@ public class RecentTabBannerHider
   {
     this.controller = paramAlbumRecentTabSpecViewController;
     // references MobileQQ for the dalvik class-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -20,7 +20,7 @@ public class RecommActionAnimationListener implements Animation.AnimationListene
    public RecommActionAnimationListener(FeedRecommActionB action, View view) {
       this.action = action;
       this.view = view;
-      if(NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          // class reference only, the result is unused
          MobileQQ.class.getName();
       }

@@ -21,7 +21,7 @@ public class RecommActionBNicknameListener implements TextCellLayout.OnCellClick
 
    public RecommActionBNicknameListener(FeedRecommActionB action) {
       this.action = action;
-      if(NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          // class reference only, the result is unused
          MobileQQ.class.getName();
       }

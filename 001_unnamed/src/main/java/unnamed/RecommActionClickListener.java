@@ -19,7 +19,7 @@ public class RecommActionClickListener implements View.OnClickListener {
 
    public RecommActionClickListener(FeedRecommAction action) {
       this.action = action;
-      if(NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          // class reference only, the result is unused
          MobileQQ.class.getName();
       }

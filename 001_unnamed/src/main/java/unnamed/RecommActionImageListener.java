@@ -16,7 +16,7 @@ public class RecommActionImageListener implements ImageLoader.ImageLoadListener 
 
    public RecommActionImageListener(FeedRecommActionB action) {
       this.action = action;
-      if(NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          // class reference only, the result is unused
          MobileQQ.class.getName();
       }

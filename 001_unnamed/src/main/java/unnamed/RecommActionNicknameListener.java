@@ -20,7 +20,7 @@ public class RecommActionNicknameListener implements TextCellLayout.OnCellClickL
 
    public RecommActionNicknameListener(FeedRecommAction action) {
       this.action = action;
-      if(NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          // class reference only, the result is unused
          MobileQQ.class.getName();
       }

@@ -17,7 +17,7 @@ public class RecommCardAddFriendListener implements View.OnClickListener {
 
    public RecommCardAddFriendListener(FeedRecommendFriendsHorizontalCardView cardView) {
       this.cardView = cardView;
-      if(NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          // class reference only, the result is unused
          MobileQQ.class.getName();
       }

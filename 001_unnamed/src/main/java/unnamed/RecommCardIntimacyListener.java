@@ -16,7 +16,7 @@ public class RecommCardIntimacyListener implements View.OnClickListener {
 
    public RecommCardIntimacyListener(FeedRecommendFriendsHorizontalCardView cardView) {
       this.cardView = cardView;
-      if(NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          // class reference only, the result is unused
          MobileQQ.class.getName();
       }

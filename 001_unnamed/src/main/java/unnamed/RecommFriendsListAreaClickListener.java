@@ -19,7 +19,7 @@ public class RecommFriendsListAreaClickListener implements SubAreaShell.OnAreaCl
 
    public RecommFriendsListAreaClickListener(FeedRecommendFriendsListItemArea area) {
       this.area = area;
-      if(NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          // class reference only, the result is unused
          MobileQQ.class.getName();
       }

@@ -13,7 +13,7 @@ public class RecommFriendsListItemRunnable implements Runnable {
 
    public RecommFriendsListItemRunnable(FeedRecommendFriendsListItemArea area) {
       this.area = area;
-      if(NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          // class reference only, the result is unused
          MobileQQ.class.getName();
       }

@@ -18,7 +18,7 @@ public class RecommHeaderDropdownListener implements View.OnClickListener {
 
    public RecommHeaderDropdownListener(FeedRecommHeader header) {
       this.header = header;
-      if(NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          // class reference only, the result is unused
          MobileQQ.class.getName();
       }

@@ -18,7 +18,7 @@ public class RecommHeaderFeedbackBarListener implements View.OnClickListener {
 
    public RecommHeaderFeedbackBarListener(FeedRecommHeader header) {
       this.header = header;
-      if(NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          // class reference only, the result is unused
          MobileQQ.class.getName();
       }

@@ -16,7 +16,7 @@ public class RecommHeaderShieldListener implements View.OnClickListener {
 
    public RecommHeaderShieldListener(FeedRecommHeader header) {
       this.header = header;
-      if(NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          // class reference only, the result is unused
          MobileQQ.class.getName();
       }

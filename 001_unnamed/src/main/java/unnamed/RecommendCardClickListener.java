@@ -19,7 +19,7 @@ public class RecommendCardClickListener
 
     public RecommendCardClickListener(FeedRecommendFriendsHorizontalCardView cardView) {
         this.cardView = cardView;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

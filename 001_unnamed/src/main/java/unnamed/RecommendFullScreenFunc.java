@@ -19,7 +19,7 @@ public class RecommendFullScreenFunc implements FeedAutoVideoFullFunc {
     public RecommendFullScreenFunc(QzoneVideoRecommendListAdapter adapter) {
         this.adapter = adapter;
         // 引用 MobileQQ 类，配合 NotDoVerifyClasses 开关
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

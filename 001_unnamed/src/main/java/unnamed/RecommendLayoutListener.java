@@ -18,7 +18,7 @@ public class RecommendLayoutListener implements View.OnLayoutChangeListener {
         this.adapter = adapter;
         this.holder = holder;
         // 引用 MobileQQ 类，配合 NotDoVerifyClasses 开关
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

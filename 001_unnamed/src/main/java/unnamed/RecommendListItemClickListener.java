@@ -20,7 +20,7 @@ public class RecommendListItemClickListener
 
     public RecommendListItemClickListener(FeedRecommendFriendsListItemArea area) {
         this.listItemArea = area;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

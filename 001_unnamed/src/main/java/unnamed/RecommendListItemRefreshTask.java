@@ -14,7 +14,7 @@ public class RecommendListItemRefreshTask implements Runnable {
 
     public RecommendListItemRefreshTask(FeedRecommendFriendsListItemArea area) {
         this.listItemArea = area;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

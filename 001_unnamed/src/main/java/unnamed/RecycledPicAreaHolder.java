@@ -35,7 +35,7 @@ public class RecycledPicAreaHolder {
 
     RecycledPicAreaHolder() {
         // class verification workaround
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ implements Runnable {
     public RedDotHideTask(RedDotImageView redDotImageView, String string) {
         this.view = redDotImageView;
         this.key = string;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

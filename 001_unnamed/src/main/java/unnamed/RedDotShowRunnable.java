@@ -17,7 +17,7 @@ public class RedDotShowRunnable
   {
     this.view = paramRedDotImageView;
     this.key = paramString;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -14,7 +14,7 @@ public class RefreshListener2 implements QZonePullToRefreshListView$OnRefreshLis
 
     public RefreshListener2(QZoneMoodSelectLocation location) {
         this.location = location;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public class RefreshMoodRunnable implements Runnable
 	public RefreshMoodRunnable(QZonePublishMoodActivity activity) {
 		this.activity = activity;
 		// Dalvik class verification workaround
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -19,7 +19,7 @@ public class RefreshRunnable implements Runnable {
   public RefreshRunnable(QZoneBaseFeedActivity activity) {
     this.activity = activity;
     // Keeps MobileQQ referenced for class verification.
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

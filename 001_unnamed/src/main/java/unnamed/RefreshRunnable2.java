@@ -19,7 +19,7 @@ public class RefreshRunnable2
   {
     this.activity = paramQzoneDetailActivity;
     // dalvik pre-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -21,7 +21,7 @@ public class RefreshTimerTask extends TimerTask
     super();
     this.adapter = paramPhotoEventPagerAdapter;
     // Touches MobileQQ while class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

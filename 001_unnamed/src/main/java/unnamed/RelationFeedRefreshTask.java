@@ -17,7 +17,7 @@ public class RelationFeedRefreshTask
   {
     this.activity = activity;
     // Dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -12,7 +12,7 @@ public class RelationFeedRunnable implements Runnable {
     public RelationFeedRunnable(QZoneRelationFeedActivity activity) {
         this.activity = activity;
         // references MobileQQ so this class is not pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

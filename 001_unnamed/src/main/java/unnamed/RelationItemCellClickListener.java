@@ -25,7 +25,7 @@ public class RelationItemCellClickListener
   {
     this.itemView = itemView;
     // Dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -20,7 +20,7 @@ public class RelationItemViewClickListener
   {
     this.itemView = itemView;
     // Dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

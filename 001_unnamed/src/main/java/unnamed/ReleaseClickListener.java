@@ -18,7 +18,7 @@ class ReleaseClickListener
   {
     this.host = paramVideoPlayerHost;
     // Class reference kept for the dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -19,6 +19,6 @@ public class ReleaseTask implements Runnable
   public ReleaseTask(FeedAutoVideoFull paramFeedAutoVideoFull)
   {
     this.videoFull = paramFeedAutoVideoFull;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 }

@@ -13,7 +13,7 @@ public class ReorderTimeoutTask implements Runnable {
     public ReorderTimeoutTask(DynamicGridView grid, int position) {
         this.grid = grid;
         this.position = position;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import com.syteria.common.business.model.Comment;
 import com.syteria.common.business.model.Reply;
 import com.syteria.detail.ui.activity.QzoneDetailActivity;
-import com.syteria.widget.util.DialogUtils$OnDelComfirm;
+import com.syteria.widget.util.DialogUtils.OnDelComfirm;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
@@ -11,7 +11,7 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
  * under its parent comment.
  */
 public class ReplyDeleteConfirmListener
-  implements DialogUtils$OnDelComfirm
+  implements DialogUtils.OnDelComfirm
 {
   final QzoneDetailActivity activity;
   final Comment comment;

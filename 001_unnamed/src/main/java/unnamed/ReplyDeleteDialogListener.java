@@ -4,7 +4,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.detail.ui.activity.QzoneDetailActivity;
 import com.syteria.proxy.feedcomponent.model.Comment;
 import com.syteria.proxy.feedcomponent.model.Reply;
-import com.syteria.widget.util.DialogUtils$OnDelComfirm;
+import com.syteria.widget.util.DialogUtils.OnDelComfirm;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 import mqq.app.MobileQQ;
@@ -13,7 +13,7 @@ import mqq.app.MobileQQ;
  * Confirmation callback that opens the delete dialog for a reply under its comment.
  */
 public class ReplyDeleteDialogListener
-  implements DialogUtils$OnDelComfirm
+  implements DialogUtils.OnDelComfirm
 {
   final Reply reply;
   final QzoneDetailActivity activity;
@@ -25,7 +25,7 @@ public class ReplyDeleteDialogListener
     this.comment = comment;
     this.reply = reply;
     // reference MobileQQ so the class is not pre-verified
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

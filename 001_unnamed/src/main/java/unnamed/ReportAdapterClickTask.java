@@ -24,7 +24,7 @@ public final class ReportAdapterClickTask implements Runnable
         this.parent = parent;
         this.adapter = adapter;
         this.position = position;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

@@ -28,7 +28,7 @@ public final class ReportAdapterItemFlagTask implements Runnable
         this.position = position;
         this.flag = flag;
         this.index = index;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

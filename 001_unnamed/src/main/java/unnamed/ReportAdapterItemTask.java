@@ -30,7 +30,7 @@ public final class ReportAdapterItemTask implements Runnable
         this.count = count;
         this.offset = offset;
         this.extra = extra;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

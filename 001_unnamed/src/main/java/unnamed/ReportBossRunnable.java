@@ -22,7 +22,7 @@ public class ReportBossRunnable implements Runnable
 		this.activity = activity;
 		this.reportKey = reportKey;
 		// Dalvik class verification workaround
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

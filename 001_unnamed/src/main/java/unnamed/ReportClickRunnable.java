@@ -23,7 +23,7 @@ public class ReportClickRunnable implements Runnable
 		this.activity = activity;
 		this.reportKey = reportKey;
 		// Dalvik class verification workaround
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -19,7 +19,7 @@ public class ReportCloseTask implements Runnable {
     public ReportCloseTask(QzoneHistoryPhotoGroupAdapter adapter, LocalPhotoEventGroupCacheData data) {
         this.adapter = adapter;
         this.cacheData = data;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

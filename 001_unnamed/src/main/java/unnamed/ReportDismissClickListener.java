@@ -29,7 +29,7 @@ public class ReportDismissClickListener
     this.model = model;
     this.dialog = dialog;
     // reference MobileQQ so the class is not pre-verified
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -31,7 +31,7 @@ public final class ReportFeedActionTask implements Runnable
         this.position = position;
         this.payload = payload;
         this.flag = flag;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

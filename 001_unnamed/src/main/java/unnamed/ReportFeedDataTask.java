@@ -26,7 +26,7 @@ public final class ReportFeedDataTask implements Runnable
         this.source = source;
         this.visible = visible;
         this.index = index;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

@@ -23,7 +23,7 @@ public class ReportFlushTask
   public ReportFlushTask(QZoneAppInterface paramQZoneAppInterface)
   {
     this.app = paramQZoneAppInterface;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

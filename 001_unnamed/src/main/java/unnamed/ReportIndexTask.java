@@ -16,7 +16,7 @@ public final class ReportIndexTask implements Runnable
     public ReportIndexTask(int position)
     {
         this.position = position;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

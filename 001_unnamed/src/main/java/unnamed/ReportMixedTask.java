@@ -27,7 +27,7 @@ public final class ReportMixedTask implements Runnable
         this.enabled = enabled;
         this.index = index;
         this.payload = payload;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

@@ -27,7 +27,7 @@ public final class ReportPairTask implements Runnable
         this.type = type;
         this.position = position;
         this.payload = payload;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

@@ -16,7 +16,7 @@ public final class ReportPositionTask implements Runnable
     public ReportPositionTask(int position)
     {
         this.position = position;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

@@ -20,7 +20,7 @@ public final class ReportTouchTask implements Runnable
     {
         this.event = event;
         this.payload = payload;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

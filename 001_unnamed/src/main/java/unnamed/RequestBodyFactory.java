@@ -22,7 +22,7 @@ public class RequestBodyFactory {
     private static final String GZIP = "gzip";
 
     RequestBodyFactory() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

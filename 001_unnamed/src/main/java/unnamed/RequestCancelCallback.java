@@ -18,7 +18,7 @@ public class RequestCancelCallback
   public RequestCancelCallback(VideoRequestManager manager)
   {
     this.manager = manager;
-    if (NotDoVerifyClasses.a)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

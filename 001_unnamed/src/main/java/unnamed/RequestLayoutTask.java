@@ -20,7 +20,7 @@ class RequestLayoutTask
     this.task = paramFontApplyTask;
     this.view = paramView;
     // keeps the class out of dalvik pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -23,7 +23,7 @@ import mqq.app.MobileQQ;
  */
 public final class RequestSessionDbCreator implements DbCacheData.DbCreator {
     public RequestSessionDbCreator() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

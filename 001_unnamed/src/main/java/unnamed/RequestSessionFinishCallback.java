@@ -16,7 +16,7 @@ public class RequestSessionFinishCallback implements OnSessionFinishListener {
 
     public RequestSessionFinishCallback(QzoneRequestSession session) {
         this.session = session;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

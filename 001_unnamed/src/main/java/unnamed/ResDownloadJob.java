@@ -24,7 +24,7 @@ public class ResDownloadJob
     this.manager = paramResDownloadManger;
     this.entry = paramResEntry;
     // keeps the class out of dalvik pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -28,7 +28,7 @@ public class ResDownloadListener
   {
     this.manager = paramResDownloadManger;
     // keeps the class out of dalvik pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

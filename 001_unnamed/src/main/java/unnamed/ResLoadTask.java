@@ -37,7 +37,7 @@ public class ResLoadTask implements Runnable {
         this.index = index;
         this.resUrl = url;
         this.listener = listener;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public class ResetScrollRunnable
   {
     this.pager = paramCenterViewPager;
     // referencing MobileQQ keeps this class out of dex pre-verification
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -21,7 +21,7 @@ public class ResponseMessageHandler extends Handler {
 	 * on a thread that has one.
 	 */
 	public ResponseMessageHandler(AsyncHttpResponseHandler responseHandler) {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 

@@ -16,7 +16,7 @@ public class ResponseMsgCreator
 {
   public ResponseMsgCreator()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

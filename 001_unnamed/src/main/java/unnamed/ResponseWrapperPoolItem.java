@@ -20,7 +20,7 @@ public class ResponseWrapperPoolItem {
 
     private ResponseWrapperPoolItem() {
         // dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -13,7 +13,7 @@ public class RestoreFocusTask implements Runnable {
 
     public RestoreFocusTask(QZoneForwardActionActivity a) {
         this.activity = a;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

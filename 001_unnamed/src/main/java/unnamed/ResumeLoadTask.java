@@ -15,7 +15,7 @@ public class ResumeLoadTask implements Runnable {
     public ResumeLoadTask(QzoneVideoRecommendListAdapter adapter) {
         this.adapter = adapter;
         // 引用 MobileQQ 类，配合 NotDoVerifyClasses 开关
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

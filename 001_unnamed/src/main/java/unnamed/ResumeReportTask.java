@@ -15,7 +15,7 @@ public class ResumeReportTask implements Runnable
     public ResumeReportTask(BaseActivity activity)
     {
         this.activity = activity;
-        if (NotDoVerifyClasses.doVerifyClasses)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

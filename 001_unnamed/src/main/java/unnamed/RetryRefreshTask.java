@@ -17,7 +17,7 @@ class RetryRefreshTask implements Runnable {
     RetryRefreshTask(ImageEnvDownloader downloader, ArrayList list) {
         this.downloader = downloader;
         this.list = list;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -22,7 +22,7 @@ class ReverseSettingSaveTask
     this.holder = paramBooleanSettingListener;
     this.mIsChecked = paramBoolean;
     // Reference MobileQQ for the dalvik verify hack
-    if (NotDoVerifyClasses.ENABLED)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -7,10 +7,10 @@ import android.view.View;
 import com.syteria.detail.ui.adapter.FeedDetailRichContentAdapter;
 import com.syteria.widget.textwidget.CellTextView$OnTextOperater;
 import com.syteria.widget.textwidget.TextCell;
-import com.syteria.widget.util.TextCellLayout$OnCellClickListener;
+import com.syteria.widget.util.TextCellLayout.OnCellClickListener;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
-public class RichContentCellClickListener implements TextCellLayout$OnCellClickListener
+public class RichContentCellClickListener implements TextCellLayout.OnCellClickListener
 {
   public RichContentCellClickListener(FeedDetailRichContentAdapter adapter)
   {

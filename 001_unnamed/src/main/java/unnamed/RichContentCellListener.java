@@ -6,7 +6,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.module.feedcomponent.detail.FeedDetailRichContentAdapter;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView$OnTextOperater;
 import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
-import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout$OnCellClickListener;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout.OnCellClickListener;
 import com.syteria.proxy.feedcomponent.adapter.text.UrlCell;
 import com.syteria.proxy.feedcomponent.adapter.text.UserNameCell;
 import com.syteria.proxy.feedcomponent.model.ClickedLink;
@@ -18,12 +18,12 @@ import mqq.app.MobileQQ;
  * Cell listener for rich content text; unlike comment cells, long clicks are handed to the element
  * listener and consumed.
  */
-public class RichContentCellListener implements TextCellLayout$OnCellClickListener {
+public class RichContentCellListener implements TextCellLayout.OnCellClickListener {
     final FeedDetailRichContentAdapter adapter;
 
     public RichContentCellListener(FeedDetailRichContentAdapter feedDetailRichContentAdapter) {
         this.adapter=feedDetailRichContentAdapter;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -24,7 +24,7 @@ public class RichContentImageListener implements AsyncImageable$AsyncImageListen
 
     private RichContentImageListener(FeedDetailRichContentAdapter feedDetailRichContentAdapter) {
         this.adapter=feedDetailRichContentAdapter;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -1,13 +1,13 @@
 package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.tencent.mobileqq.qzoneplayer.ui.common.RotationSeekBar$OnRotationChangeListener;
+import com.tencent.mobileqq.qzoneplayer.ui.common.RotationSeekBar.OnRotationChangeListener;
 import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
 
 import mqq.app.MobileQQ;
 
 public class RotationListener
-  implements RotationSeekBar$OnRotationChangeListener
+  implements RotationSeekBar.OnRotationChangeListener
 {
   final FeedAutoVideoFull videoFull;
   
@@ -15,7 +15,7 @@ public class RotationListener
   {
     this.videoFull = paramFeedAutoVideoFull;
     // Class reference kept for the dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -14,7 +14,7 @@ public final class RunOnAnimationEnd implements Animation.AnimationListener
 	{
 	  this.endAction = endAction;
 	  // dalvik pre-verification workaround
-	  if (NotDoVerifyClasses.enabled)
+	  if (NotDoVerifyClasses.sForceLoadMobileQQ)
 	  {
 		  MobileQQ.class.getName();
 	  }

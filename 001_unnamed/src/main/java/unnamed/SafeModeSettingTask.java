@@ -17,7 +17,7 @@ public class SafeModeSettingTask
   {
     this.manager = paramQZoneSettingManager;
     // Reference MobileQQ for the dalvik verify hack
-    if (NotDoVerifyClasses.ENABLED)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

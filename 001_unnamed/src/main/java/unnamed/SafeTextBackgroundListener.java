@@ -23,7 +23,7 @@ public class SafeTextBackgroundListener extends QZoneAlbumUtil.OnLoadImageListen
   {
     this.headerView = paramQZoneAlbumHeaderView;
     this.textView = paramSafeTextView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -20,7 +20,7 @@ public class SaveImagesTask implements Runnable {
         this.activity = activity;
         this.coverPaths = coverPaths;
         // keeps this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class SaveLoginTimeTask
   public SaveLoginTimeTask(QZoneBaseFeedActivity paramQZoneBaseFeedActivity)
   {
     this.feedActivity = paramQZoneBaseFeedActivity;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -23,7 +23,7 @@ public class SaveSelectedImagesTask
     this.activity = activity;
     this.imageList = imageList;
     // Dalvik verification workaround: MobileQQ is only referenced when the flag is set
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

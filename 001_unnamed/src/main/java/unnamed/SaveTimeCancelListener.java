@@ -15,7 +15,7 @@ public class SaveTimeCancelListener implements DialogInterface.OnClickListener {
   public SaveTimeCancelListener(BasePhotoModelController.SaveTimeClickListener paramSaveTimeClickListener) {
     listener = paramSaveTimeClickListener;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -18,7 +18,7 @@ public class SaveTimeConfirmListener implements DialogInterface.OnClickListener 
   public SaveTimeConfirmListener(BasePhotoModelController.SaveTimeClickListener paramSaveTimeClickListener) {
     listener = paramSaveTimeClickListener;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

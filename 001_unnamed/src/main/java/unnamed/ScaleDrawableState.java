@@ -17,7 +17,7 @@ public class ScaleDrawableState extends DrawableContainerState
 	{
 		  super(dr, drawableContainer);
 		  // dalvik pre-verification workaround
-		  if (NotDoVerifyClasses.enabled)
+		  if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		  {
 			  MobileQQ.class.getName();
 		  }

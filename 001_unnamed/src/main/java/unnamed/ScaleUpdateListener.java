@@ -13,7 +13,7 @@ public class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateListener
 
     public ScaleUpdateListener(DynamicGridView grid) {
         this.grid = grid;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

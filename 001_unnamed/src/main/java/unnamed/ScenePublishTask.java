@@ -17,7 +17,7 @@ public class ScenePublishTask implements Runnable {
     public ScenePublishTask(QZonePublishMoodActivity qZonePublishMoodActivity, String str) {
         this.activity = qZonePublishMoodActivity;
         this.text = str;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -30,7 +30,7 @@ public class SchemeReportDismissListener
     this.model = model;
     this.dialog = dialog;
     // reference MobileQQ so the class is not pre-verified
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

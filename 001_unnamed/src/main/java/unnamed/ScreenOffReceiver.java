@@ -19,7 +19,7 @@ public class ScreenOffReceiver extends BroadcastReceiver {
 
 	ScreenOffReceiver(FloatItemView paramFloatItemView) {
 		this.itemView = paramFloatItemView;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -15,7 +15,7 @@ public class ScreenReceiver2 extends BroadcastReceiver {
 
     private ScreenReceiver2(ScreenObserver screenObserver) {
         this.observer = screenObserver;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

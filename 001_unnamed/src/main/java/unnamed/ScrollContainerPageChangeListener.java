@@ -21,7 +21,7 @@ public class ScrollContainerPageChangeListener implements CenterViewPager.OnPage
 
    public ScrollContainerPageChangeListener(FeedScrollContainerArea area) {
       this.area = area;
-      if(NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          // class reference only, the result is unused
          MobileQQ.class.getName();
       }

@@ -18,7 +18,7 @@ public class ScrollDownListener implements ExtendScrollView.OnDownListener {
 
     public ScrollDownListener(QZoneForwardActionActivity a) {
         this.activity = a;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

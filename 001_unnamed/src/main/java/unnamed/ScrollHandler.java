@@ -17,7 +17,7 @@ public class ScrollHandler extends Handler  {
 	public ScrollHandler(DynamicGridView grid) {
 		super();
 		this.grid = grid;
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -11,7 +11,7 @@ public class ScrollRestoreTask implements Runnable {
 
 	public ScrollRestoreTask(QZoneFriendFeedActivity activity) {
 		this.activity = activity;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

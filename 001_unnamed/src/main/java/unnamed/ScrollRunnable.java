@@ -21,7 +21,7 @@ public class ScrollRunnable
     this.targetX = paramInt1;
     this.currentItem = paramInt2;
     // referencing MobileQQ keeps this class out of dex pre-verification
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

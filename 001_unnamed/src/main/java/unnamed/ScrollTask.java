@@ -14,7 +14,7 @@ public class ScrollTask implements Runnable {
     public ScrollTask(QzoneVideoRecommendListAdapter adapter) {
         this.adapter = adapter;
         // 引用 MobileQQ 类，配合 NotDoVerifyClasses 开关
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

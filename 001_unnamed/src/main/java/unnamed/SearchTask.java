@@ -13,7 +13,7 @@ public class SearchTask implements Runnable {
 
     public SearchTask(QZoneMoodSelectLocation location) {
         this.location = location;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

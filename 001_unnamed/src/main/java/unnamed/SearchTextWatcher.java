@@ -32,7 +32,7 @@ public class SearchTextWatcher
     this.location = paramQZoneMoodSelectLocation;
     this.selectLocation = null;
     this.activity = null;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -15,7 +15,7 @@ public class SecondViewAnimCleaner implements Animation.AnimationListener {
 
     public SecondViewAnimCleaner(QZoneAdvertiseVideoFloatActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class SegmentPlayerHandler extends Handler
   {
     super(paramLooper);
     this.player = paramSegmentMediaPlayer;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 
   public void handleMessage(Message paramMessage)

@@ -16,7 +16,7 @@ class SegmentProgressListener
   SegmentProgressListener(SegmentVideoPlayer player)
   {
     this.player = player;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -23,7 +23,7 @@ public class SelectAlbumConfirmListener implements DialogInterface.OnClickListen
 		this.activity = activity;
 		this.info = info;
 		this.albumId = albumId;
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

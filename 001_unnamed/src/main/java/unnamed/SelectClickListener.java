@@ -15,7 +15,7 @@ public class SelectClickListener implements View.OnClickListener{
 	final QZonePersonalAlbumSelectActivity activity;
 	public SelectClickListener(QZonePersonalAlbumSelectActivity activity){
 		this.activity = activity;
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -21,7 +21,7 @@ public class SelectMemberClickListener implements View.OnClickListener {
 
     public SelectMemberClickListener(QZoneUploadPhotoActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.hackEnabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

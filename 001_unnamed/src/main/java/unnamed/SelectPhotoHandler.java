@@ -26,7 +26,7 @@ public class SelectPhotoHandler extends Handler
     this.viewer = viewer;
     this.selected = selected;
     this.photoInfo = photoInfo;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -19,7 +19,7 @@ public class SelectPicClickListener
   public SelectPicClickListener(EmoEditPanel paramEmoEditPanel)
   {
     this.panel = paramEmoEditPanel;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 
   @Override

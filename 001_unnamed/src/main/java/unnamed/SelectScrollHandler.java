@@ -16,7 +16,7 @@ public class SelectScrollHandler extends Handler {
 	final QZonePersonalAlbumSelectActivity activity;
 	public SelectScrollHandler(QZonePersonalAlbumSelectActivity activity){
 		this.activity = activity;
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

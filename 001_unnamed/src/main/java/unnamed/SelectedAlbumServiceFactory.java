@@ -11,7 +11,7 @@ public final class SelectedAlbumServiceFactory extends Singleton
 {
 
     public SelectedAlbumServiceFactory() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -20,7 +20,7 @@ public class SelectedItemClickListener implements AdapterView.OnItemClickListene
     public SelectedItemClickListener(QZonePersonalAlbumSelectActivity activity) {
         this.activity = activity;
         // keeps this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

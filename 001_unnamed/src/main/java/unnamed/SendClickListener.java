@@ -18,7 +18,7 @@ public class SendClickListener implements View.OnClickListener {
     public SendClickListener(QZoneForwardActionActivity activity) {
         this.activity = activity;
         // Class reference used by the NotDoVerifyClasses hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -21,7 +21,7 @@ public class SensorListener
   public SensorListener(QzoneVideoRecommendActivity paramQzoneVideoRecommendActivity)
   {
     this.activity = paramQzoneVideoRecommendActivity;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

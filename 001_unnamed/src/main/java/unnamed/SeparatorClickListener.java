@@ -16,7 +16,7 @@ public class SeparatorClickListener implements View.OnClickListener {
 
    public SeparatorClickListener(FeedSeparator separator) {
       this.separator = separator;
-      if(NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          // class reference only, the result is unused
          MobileQQ.class.getName();
       }

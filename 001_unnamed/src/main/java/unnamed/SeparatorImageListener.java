@@ -18,7 +18,7 @@ public class SeparatorImageListener implements AsyncImageable.AsyncImageListener
 
    public SeparatorImageListener(FeedSeparator separator) {
       this.separator = separator;
-      if(NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          // class reference only, the result is unused
          MobileQQ.class.getName();
       }

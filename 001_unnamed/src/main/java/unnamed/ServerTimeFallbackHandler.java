@@ -22,7 +22,7 @@ public class ServerTimeFallbackHandler extends Handler {
     public ServerTimeFallbackHandler(QZoneWriteOperationService svc, QZoneWriteOperationService.onServerTimeGetted callback) {
         this.service = svc;
         this.callback = callback;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

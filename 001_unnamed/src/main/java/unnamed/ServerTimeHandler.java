@@ -21,7 +21,7 @@ public class ServerTimeHandler extends Handler {
     public ServerTimeHandler(QZoneWriteOperationService svc, QZoneWriteOperationService.onServerTimeGetted callback) {
         this.service = svc;
         this.callback = callback;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class ServiceHandlerStub extends IServiceHandler.Stub
   public ServiceHandlerStub(AbstractBaseService paramAbstractBaseService)
   {
     this.service = paramAbstractBaseService;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

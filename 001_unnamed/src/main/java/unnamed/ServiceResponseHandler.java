@@ -36,7 +36,7 @@ public class ServiceResponseHandler extends Handler
     // Replies are handled on the "RealTime_HandlerThread" looper, not on the caller's thread.
     super(QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").getLooper());
     this.service = paramPictureService;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -21,7 +21,7 @@ public class ServiceStartupRunnable implements Runnable {
         this.service = service;
         this.intent = intent;
         // Class-verification hack: references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

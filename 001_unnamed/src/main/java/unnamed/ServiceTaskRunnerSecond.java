@@ -10,7 +10,7 @@ public class ServiceTaskRunnerSecond implements Runnable {
     public ServiceTaskRunnerSecond(QZoneWriteOperationService service, QZoneTask task) {
         this.service = service;
         this.task = task;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -23,7 +23,7 @@ public class ServiceWaitRunnable
   {
     this.service = paramAbstractBaseService;
     this.intent = paramIntent;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -18,7 +18,7 @@ public class SetAnimationTask implements Runnable {
         this.view = view;
         this.animation = animation;
         // 引用 MobileQQ 类，配合 NotDoVerifyClasses 开关
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -22,7 +22,7 @@ public class SetCoverTask implements Runnable
     {
         this.activity = activity;
         // dalvik verification workaround
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -19,7 +19,7 @@ public class SetEditPositionTask
   {
     this.bag = paramEditPositionBag;
     this.position = paramInt;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 
   @Override

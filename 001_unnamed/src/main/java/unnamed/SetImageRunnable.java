@@ -13,7 +13,7 @@ class SetImageRunnable implements Runnable
     {
         loadRunnable = imageloadrunnable;
         url = s;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -20,7 +20,7 @@ class SetTextRunnable
     this.player = player;
     this.video = video;
     this.text = text;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -19,7 +19,7 @@ public class SettingClickListener
   {
     this.manager = paramQZoneSettingManager;
     // Reference MobileQQ for the dalvik verify hack
-    if (NotDoVerifyClasses.ENABLED)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

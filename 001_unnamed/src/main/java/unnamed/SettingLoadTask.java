@@ -15,7 +15,7 @@ public class SettingLoadTask implements java.lang.Runnable {
 
     public SettingLoadTask(QZoneSettingManager manager) {
         this.manager = manager;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

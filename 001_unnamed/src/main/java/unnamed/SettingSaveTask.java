@@ -19,7 +19,7 @@ class SettingSaveTask implements Runnable {
     SettingSaveTask(SettingSwitchListener owner, boolean enabled) {
         this.owner = owner;
         this.enabled = enabled;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

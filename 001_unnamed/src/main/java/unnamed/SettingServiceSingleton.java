@@ -13,7 +13,7 @@ import mqq.app.MobileQQ;
 public final class SettingServiceSingleton extends Singleton<QZoneSettingService, Void> {
 
     public SettingServiceSingleton() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

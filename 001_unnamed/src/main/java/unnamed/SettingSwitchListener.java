@@ -18,7 +18,7 @@ public class SettingSwitchListener implements android.widget.CompoundButton.OnCh
 
     public SettingSwitchListener(QZoneSettingManager manager) {
         this.manager = manager;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class SettingToggleListener implements android.widget.CompoundButton.OnCh
 
     public SettingToggleListener(QZoneSettingManager manager) {
         this.manager = manager;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ class SettingToggleTask implements Runnable {
     SettingToggleTask(SettingToggleListener outer, boolean isChecked) {
         this.outer = outer;
         this.isChecked = isChecked;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

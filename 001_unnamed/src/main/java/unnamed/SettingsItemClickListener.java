@@ -19,7 +19,7 @@ public class SettingsItemClickListener implements View.OnClickListener {
 
     public SettingsItemClickListener(QZoneSettingManager manager) {
         this.manager = manager;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

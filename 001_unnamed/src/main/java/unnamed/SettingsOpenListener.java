@@ -16,7 +16,7 @@ public class SettingsOpenListener implements View.OnClickListener
   public SettingsOpenListener(QZoneUserHomeActivity activity)
   {
     this.activity = activity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

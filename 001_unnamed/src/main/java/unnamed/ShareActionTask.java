@@ -33,7 +33,7 @@ public class ShareActionTask implements Runnable {
         this.list = list;
         this.data = data;
         this.shareText = shareText;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

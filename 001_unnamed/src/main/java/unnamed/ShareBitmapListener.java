@@ -22,7 +22,7 @@ public class ShareBitmapListener implements MoodComposer.ComposeListener {
 
     public ShareBitmapListener(WebPluginHandleLogic logic) {
         this.logic = logic;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

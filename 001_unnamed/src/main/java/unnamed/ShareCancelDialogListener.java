@@ -24,7 +24,7 @@ public class ShareCancelDialogListener
     this.hostActivity = paramActivity;
     this.shareData = paramQZoneShareData;
     // Reference MobileQQ for the dalvik verify hack
-    if (NotDoVerifyClasses.ENABLED)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -14,7 +14,7 @@ public class ShareCancelListener implements DialogInterface.OnClickListener {
 
     public ShareCancelListener(ShareMenu menu) {
         this.menu = menu;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

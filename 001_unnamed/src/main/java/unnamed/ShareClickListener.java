@@ -23,7 +23,7 @@ public class ShareClickListener
   {
     this.activity = paramQzoneDetailActivity;
     // dalvik pre-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -15,7 +15,7 @@ public class ShareConfirmListener implements DialogInterface.OnClickListener {
 
     public ShareConfirmListener(ShareMenu menu) {
         this.menu = menu;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

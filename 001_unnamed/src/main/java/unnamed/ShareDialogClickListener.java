@@ -20,7 +20,7 @@ public class ShareDialogClickListener implements DialogInterface.OnClickListener
 	public ShareDialogClickListener(QZonePersonalAlbumSelectActivity activity,BusinessAlbumInfo info){
 		this.activity = activity;
 		this.info = info;
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -19,7 +19,7 @@ public class ShareDialogPositiveListener
     this.dialog = paramShareQzoneFeedResultDialog;
     this.listener = paramOnClickListener;
     // Reference MobileQQ for the dalvik verify hack
-    if (NotDoVerifyClasses.ENABLED)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -29,7 +29,7 @@ public class ShareFeedTask
     this.shareData = paramQZoneShareData;
     this.content = paramString;
     // Reference MobileQQ for the dalvik verify hack
-    if (NotDoVerifyClasses.ENABLED)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -34,7 +34,7 @@ public class ShareImageLoadListener
   public ShareImageLoadListener(BaseActivity paramBaseActivity, WXShareFromQZHelper paramWXShareFromQZHelper, String paramString1, String paramString2, String paramString3, int paramInt, QQProgressDialog paramQQProgressDialog, String paramString4)
   {
     // Reference MobileQQ for the dalvik verify hack
-    if (NotDoVerifyClasses.ENABLED)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.activity = paramBaseActivity;
     this.shareHelper = paramWXShareFromQZHelper;

@@ -16,7 +16,7 @@ class ShareImageUiTask
   {
     this.owner = paramBitmapCallbackTask;
     // Reference MobileQQ for the dalvik verify hack
-    if (NotDoVerifyClasses.ENABLED)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

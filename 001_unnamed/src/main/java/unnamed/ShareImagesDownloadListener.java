@@ -20,7 +20,7 @@ class ShareImagesDownloadListener implements BatchImageDownloadListenerWrapper {
     ShareImagesDownloadListener(ShareImagesTask paramShareImagesTask) {
         task = paramShareImagesTask;
         // Dalvik class-verification workaround
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

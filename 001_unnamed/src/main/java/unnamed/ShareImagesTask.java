@@ -19,7 +19,7 @@ public class ShareImagesTask implements Runnable {
         controller = paramMultipleModelController;
         photoList = paramArrayList;
         // Dalvik class-verification workaround
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -15,7 +15,7 @@ public class ShareMenuClickListener implements View.OnClickListener {
     public ShareMenuClickListener(ShareMenu menu) {
         this.menu = menu;
         // keeps this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class ShareMenuItemClickListener implements View.OnClickListener {
 
     public ShareMenuItemClickListener(ShareMenu menu) {
         this.menu = menu;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

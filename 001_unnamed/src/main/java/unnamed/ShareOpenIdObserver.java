@@ -23,7 +23,7 @@ public class ShareOpenIdObserver
     this.openId = paramString;
     this.shareData = paramQZoneShareData;
     // Reference MobileQQ for the dalvik verify hack
-    if (NotDoVerifyClasses.ENABLED)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

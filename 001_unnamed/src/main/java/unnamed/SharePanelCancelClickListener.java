@@ -19,7 +19,7 @@ public class SharePanelCancelClickListener
   public SharePanelCancelClickListener(QZoneSharePanel panel)
   {
     this.panel = panel;
-    if (NotDoVerifyClasses.doVerify) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       // Class reference only; the name is not used.
       MobileQQ.class.getName();
     }

@@ -18,7 +18,7 @@ public class SharePanelOperationClickListener
   public SharePanelOperationClickListener(QZoneSharePanel panel)
   {
     this.panel = panel;
-    if (NotDoVerifyClasses.doVerify) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       // Class reference only; the name is not used.
       MobileQQ.class.getName();
     }

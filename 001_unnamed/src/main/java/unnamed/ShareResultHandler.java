@@ -20,7 +20,7 @@ public class ShareResultHandler extends  Handler{
 	final QZonePersonalAlbumSelectActivity activity;
 	public ShareResultHandler(QZonePersonalAlbumSelectActivity activity){
 		this.activity = activity;
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

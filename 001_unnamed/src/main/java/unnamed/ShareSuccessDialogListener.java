@@ -17,7 +17,7 @@ public class ShareSuccessDialogListener implements View.OnClickListener {
     public ShareSuccessDialogListener(QZonePersonalAlbumSelectActivity.ShareSuccessReceiver activity) {
         this.activity = activity;
         // keeps this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

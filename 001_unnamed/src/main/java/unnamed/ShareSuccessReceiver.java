@@ -22,7 +22,7 @@ public final class ShareSuccessReceiver extends BroadcastReceiver
   {
     this.activity = activity;
     // Dalvik verification workaround: MobileQQ is only referenced when the flag is set
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -18,7 +18,7 @@ public class ShareUrlFetchClickListener
   public ShareUrlFetchClickListener(QZoneSharePanel panel)
   {
     this.panel = panel;
-    if (NotDoVerifyClasses.doVerify) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       // Class reference only; the name is not used.
       MobileQQ.class.getName();
     }

@@ -26,7 +26,7 @@ public class SheetButtonClickListener
   {
     this.activity = paramPhotoActivity;
     this.sheet = paramActionSheet;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

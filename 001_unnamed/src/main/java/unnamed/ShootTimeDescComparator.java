@@ -16,7 +16,7 @@ public final class ShootTimeDescComparator
   public ShootTimeDescComparator()
   {
     // keeps a reference to MobileQQ for class verification
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -17,7 +17,7 @@ public final class ShootTimeDescUploadTimeDescComparator
   public ShootTimeDescUploadTimeDescComparator()
   {
     // keeps a reference to MobileQQ for class verification
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -22,7 +22,7 @@ public class ShowBarAnimationRunnable
   {
     this.activity = paramQzoneDetailActivity;
     // dalvik pre-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -18,7 +18,7 @@ public class ShowBottomBarTask
   public ShowBottomBarTask(PhotoActivity paramPhotoActivity)
   {
     this.activity = paramPhotoActivity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

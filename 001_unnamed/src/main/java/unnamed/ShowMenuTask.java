@@ -27,7 +27,7 @@ public class ShowMenuTask
     this.text = paramString;
     this.view = paramCopyableTextView;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

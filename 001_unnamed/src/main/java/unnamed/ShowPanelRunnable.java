@@ -20,7 +20,7 @@ public class ShowPanelRunnable implements Runnable
 	public ShowPanelRunnable(QZonePublishMoodActivity activity) {
 		this.activity = activity;
 		// Dalvik class verification workaround
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

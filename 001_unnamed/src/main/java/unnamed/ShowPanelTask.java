@@ -16,7 +16,7 @@ public class ShowPanelTask implements Runnable {
     public ShowPanelTask(QZoneForwardActionActivity a, boolean keep) {
         this.activity = a;
         this.keepKeyboard = keep;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ public class ShowPhotoViewsTask
   public ShowPhotoViewsTask(PhotoActivity paramPhotoActivity)
   {
     this.photoActivity = paramPhotoActivity;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

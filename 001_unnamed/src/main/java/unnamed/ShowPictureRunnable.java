@@ -20,7 +20,7 @@ class ShowPictureRunnable implements Runnable
         adapter = pictureadapter;
         position = i;
         progress = j;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -14,7 +14,7 @@ public class ShowToastTask implements Runnable {
 
     public ShowToastTask(QZoneMoodSelectLocation location) {
         this.location = location;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

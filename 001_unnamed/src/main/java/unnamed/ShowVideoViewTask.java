@@ -12,7 +12,7 @@ public final class ShowVideoViewTask implements Runnable {
 
     public ShowVideoViewTask() {
         // Class reference that keeps Dalvik from pre-verifying this class.
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ class ShowViewRunnable
   {
     this.player = player;
     this.video = video;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

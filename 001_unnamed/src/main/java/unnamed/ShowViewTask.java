@@ -11,7 +11,7 @@ import mqq.app.MobileQQ;
 public final class ShowViewTask implements Runnable {
     public ShowViewTask() {
         // 引用 MobileQQ 类，配合 NotDoVerifyClasses 开关
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -14,7 +14,7 @@ public class ShowViewTask2 implements Runnable {
 
     public ShowViewTask2(QZoneUploadPhotoActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.hackEnabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -20,7 +20,7 @@ public class ShowWebPicRunnable implements Runnable {
 
     public ShowWebPicRunnable(QZonePublishMoodActivity qZonePublishMoodActivity) {
         this.activity = qZonePublishMoodActivity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

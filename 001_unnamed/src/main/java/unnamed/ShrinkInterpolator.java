@@ -14,7 +14,7 @@ public class ShrinkInterpolator extends AccelerateDecelerateInterpolator {
     public ShrinkInterpolator(DynamicGridView grid) {
         super();
         this.grid = grid;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -13,7 +13,7 @@ public class ShrinkUpdateListener implements ValueAnimator.AnimatorUpdateListene
 
     public ShrinkUpdateListener(DynamicGridView grid) {
         this.grid = grid;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

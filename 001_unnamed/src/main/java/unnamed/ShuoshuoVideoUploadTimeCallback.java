@@ -51,7 +51,7 @@ public class ShuoshuoVideoUploadTimeCallback implements QZoneWriteOperationServi
         this.flagB = flagB;
         this.uploadTag = uploadTag;
         this.uploadExtras = uploadExtras;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class SignInSubmitReceiver extends BroadcastReceiver {
 
   public SignInSubmitReceiver(QZoneFriendFeedActivity paramQZoneFriendFeedActivity) {
     this.activity = paramQZoneFriendFeedActivity;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

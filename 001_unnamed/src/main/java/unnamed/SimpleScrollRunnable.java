@@ -20,7 +20,7 @@ public class SimpleScrollRunnable
     this.pager = paramCenterViewPager;
     this.targetX = paramInt;
     // referencing MobileQQ keeps this class out of dex pre-verification
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -13,7 +13,7 @@ import mqq.app.MobileQQ;
  */
 public final class SimpleUserDataDbCreator implements DbCacheData.DbCreator {
     public SimpleUserDataDbCreator() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

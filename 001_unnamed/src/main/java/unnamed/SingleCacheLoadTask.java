@@ -17,7 +17,7 @@ public class SingleCacheLoadTask implements Runnable {
 		controller = paramSingleModelController;
 		refresh = paramBoolean;
 		// dalvik verification hack
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -21,7 +21,7 @@ public class SingleImageClickListener implements PhotoListAdapter.OnClickImageVi
   public SingleImageClickListener(SingleModelController paramSingleModelController) {
     controller = paramSingleModelController;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

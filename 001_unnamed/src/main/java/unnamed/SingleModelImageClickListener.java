@@ -60,7 +60,7 @@ public class SingleModelImageClickListener implements PhotoListAdapter.OnClickIm
     public SingleModelImageClickListener(SingleModelController paramSingleModelController) {
         controller = paramSingleModelController;
         // Dalvik class-verification workaround
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

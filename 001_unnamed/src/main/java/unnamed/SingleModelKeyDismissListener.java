@@ -18,7 +18,7 @@ public class SingleModelKeyDismissListener implements DialogInterface.OnKeyListe
     public SingleModelKeyDismissListener(SingleModelController paramSingleModelController) {
         controller = paramSingleModelController;
         // Dalvik class-verification workaround
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ public class SingleModelLoadTask implements Runnable {
         controller = paramSingleModelController;
         forceRefresh = paramBoolean;
         // Dalvik class-verification workaround
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

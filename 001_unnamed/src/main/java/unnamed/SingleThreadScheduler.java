@@ -18,7 +18,7 @@ public final class SingleThreadScheduler extends ScheduledThreadPoolExecutor
   {
     // One core thread; tasks submitted after shutdown are dropped silently instead of throwing.
     super(1, new ThreadPoolExecutor.DiscardPolicy());
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -24,7 +24,7 @@ public class SkinReceiver extends BroadcastReceiver {
     public SkinReceiver(QZoneNewAlbumActivity activity) {
         this.activity = activity;
         // Dalvik class-verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ class SlideInAnimationListener
   {
     this.runnable = paramActionSheetSlideInRunnable;
     // Touches MobileQQ while class verification is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

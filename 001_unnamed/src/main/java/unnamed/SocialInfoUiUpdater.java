@@ -16,7 +16,7 @@ class SocialInfoUiUpdater implements Runnable {
     SocialInfoUiUpdater(SocialInfoLoadTask loadTask2, AlbumSocialInfoCacheData socialInfo2) {
         this.loadTask = loadTask2;
         this.socialInfo = socialInfo2;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -15,7 +15,7 @@ public class SortingExitClickListener implements View.OnClickListener
   public SortingExitClickListener(MultipleModelController paramMultipleModelController) {
     controller = paramMultipleModelController;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

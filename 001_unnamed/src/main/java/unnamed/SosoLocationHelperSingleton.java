@@ -17,7 +17,7 @@ public final class SosoLocationHelperSingleton
 {
   public SosoLocationHelperSingleton()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

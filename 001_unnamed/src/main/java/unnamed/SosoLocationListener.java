@@ -25,7 +25,7 @@ public class SosoLocationListener
   public SosoLocationListener(SosoLocationHelper paramSosoLocationHelper)
   {
     this.helper = paramSosoLocationHelper;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

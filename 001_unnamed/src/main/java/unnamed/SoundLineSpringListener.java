@@ -76,6 +76,6 @@ public class SoundLineSpringListener extends SimpleSpringListener
   {
     this.soundLines = paramSoundLines;
     this.lineIndex = paramInt;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 }

@@ -13,7 +13,7 @@ public class SpanHolder {
     protected Object span;
 
     public SpanHolder(int start, int end, Object span) {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.start = start;

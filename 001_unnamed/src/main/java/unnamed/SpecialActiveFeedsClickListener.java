@@ -15,7 +15,7 @@ public class SpecialActiveFeedsClickListener implements View.OnClickListener {
     public SpecialActiveFeedsClickListener(QZoneSpecialActiveFeedsActivity activity) {
         this.activity = activity;
         // references MobileQQ so this class is not pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

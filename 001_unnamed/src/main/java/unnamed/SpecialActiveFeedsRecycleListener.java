@@ -19,7 +19,7 @@ public class SpecialActiveFeedsRecycleListener implements AbsListView.RecyclerLi
     public SpecialActiveFeedsRecycleListener(QZoneSpecialActiveFeedsAdapter adapter) {
         this.adapter = adapter;
         // references MobileQQ so this class is not pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -22,7 +22,7 @@ public class SpecialActiveFeedsRecyclerListener
   {
     this.adapter = adapter;
     // Dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -18,7 +18,7 @@ public class SpecialActiveFeedsRefreshTask
   {
     this.activity = activity;
     // Dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -13,7 +13,7 @@ public class SpecialActiveFeedsRunnable implements Runnable {
     public SpecialActiveFeedsRunnable(QZoneSpecialActiveFeedsActivity activity) {
         this.activity = activity;
         // references MobileQQ so this class is not pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ public class SpecialCareAvatarClickListener
     public SpecialCareAvatarClickListener(FeedSpecialCare feedspecialcare)
     {
         specialCare = feedspecialcare;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

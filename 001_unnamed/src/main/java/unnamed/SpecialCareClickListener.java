@@ -17,7 +17,7 @@ public class SpecialCareClickListener
     public SpecialCareClickListener(FeedSpecialCare feedspecialcare)
     {
         specialCare = feedspecialcare;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -25,7 +25,7 @@ public class SpecifiedDrawableState extends DrawableContainerState
 	{
 		  super(dr, drawableContainer);
 		  // dalvik pre-verification workaround
-		  if (NotDoVerifyClasses.enabled)
+		  if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		  {
 			  MobileQQ.class.getName();
 		  }

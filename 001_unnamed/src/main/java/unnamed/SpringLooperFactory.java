@@ -9,7 +9,7 @@ import mqq.app.MobileQQ;
 
 public abstract class SpringLooperFactory {
     SpringLooperFactory() {
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -23,7 +23,7 @@ public final class SpringWindowMoveListener extends SimpleSpringListener {
         this.startY = startY;
         this.endY = endY;
         // 引用 MobileQQ 类，配合 NotDoVerifyClasses 开关
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

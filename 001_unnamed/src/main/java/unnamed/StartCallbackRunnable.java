@@ -18,7 +18,7 @@ public class StartCallbackRunnable implements Runnable
 	{
 		this.callbackTask = callbackTask;
 		this.key = key;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}

@@ -24,7 +24,7 @@ class StartPayBridgeTask
   {
     this.buyGoodTask = paramBuyGoodTask;
     this.payJson = paramJSONObject;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -21,7 +21,7 @@ public class StateActionClickListener
   {
     this.activity = paramQzoneDetailActivity;
     // dalvik pre-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

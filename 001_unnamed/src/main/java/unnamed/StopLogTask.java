@@ -16,7 +16,7 @@ public class StopLogTask implements Runnable {
     final BaseActivity activity;
     public StopLogTask(BaseActivity paramBaseActivity){
         this.activity=paramBaseActivity;
-        if(NotDoVerifyClasses.enabled){
+        if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ public class StopRefreshTask
   public StopRefreshTask(QzoneDetailActivity paramQzoneDetailActivity)
   {
     this.activity = paramQzoneDetailActivity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -20,7 +20,7 @@ public class SubAreaHandler extends HandlerWrapper
       {
             super(looperobj);
             // Class reference used by the dalvik verification hack.
-            if(NotDoVerifyClasses.enabled)
+            if(NotDoVerifyClasses.sForceLoadMobileQQ)
                   MobileQQ.class.getName();
       }
 

@@ -17,7 +17,7 @@ public class SubAreaShellUpdater
       {
             shell = subareashellobj;
             // Class reference used by the dalvik verification hack.
-            if(NotDoVerifyClasses.enabled)
+            if(NotDoVerifyClasses.sForceLoadMobileQQ)
                   MobileQQ.class.getName();
       }
 

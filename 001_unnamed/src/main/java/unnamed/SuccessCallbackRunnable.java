@@ -23,7 +23,7 @@ public class SuccessCallbackRunnable implements Runnable
 		this.callbackTask = callbackTask;
 		this.key = key;
 		this.drawable = drawable;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}

@@ -21,7 +21,7 @@ class SurfaceChangeTask
     this.host = paramVideoPlayerHost;
     this.video = paramBaseVideo;
     // Class reference kept for the dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -17,7 +17,7 @@ class SwapPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
 	SwapPreDrawListener(DragSwapCallback dragSwapCallback, View view, int fromIndex, int toIndex) {
 		owner = dragSwapCallback;
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		this.view = view;

@@ -29,7 +29,7 @@ public class SwipeRefreshDispatcher implements SwipeRefreshLayout.OnRefreshListe
         this.manager = manager;
         this.context = context;
         this.layout = layout;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

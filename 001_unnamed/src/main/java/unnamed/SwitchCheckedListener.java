@@ -15,7 +15,7 @@ public class SwitchCheckedListener implements CompoundButton.OnCheckedChangeList
 
     public SwitchCheckedListener(QZoneSinglePermissionSettingActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

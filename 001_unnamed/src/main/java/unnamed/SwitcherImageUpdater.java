@@ -21,7 +21,7 @@ public class SwitcherImageUpdater
   {
     this.switcher = switcher;
     this.drawable = drawable;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

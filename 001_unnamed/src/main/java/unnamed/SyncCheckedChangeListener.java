@@ -19,7 +19,7 @@ public class SyncCheckedChangeListener implements CompoundButton.OnCheckedChange
 
     public SyncCheckedChangeListener(QZonePublishMoodActivity qZonePublishMoodActivity) {
         this.activity = qZonePublishMoodActivity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -12,7 +12,7 @@ import mqq.app.MobileQQ;
  */
 public final class SystemInfoRunnable implements Runnable {
     public SystemInfoRunnable() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

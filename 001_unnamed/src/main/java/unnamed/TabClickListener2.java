@@ -21,7 +21,7 @@ public class TabClickListener2
   public TabClickListener2(QZoneTabTitleBarActivity activity)
   {
     this.tabActivity = activity;
-    if (NotDoVerifyClasses.doVerify) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       // Class reference only; the name is not used.
       MobileQQ.class.getName();
     }

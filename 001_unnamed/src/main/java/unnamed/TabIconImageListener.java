@@ -20,7 +20,7 @@ implements AsyncImageListener
     public TabIconImageListener(int i, ViewHolder viewholder)
     {
         // references a class from another dex so this class is not pre-verified
-        if (NotDoVerifyClasses.doVerify)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
         mPosition = i;
         viewHolder = viewholder;

@@ -20,7 +20,7 @@ public class TabLayoutChangeListener
   public TabLayoutChangeListener(QZoneTabTitleBarActivity activity)
   {
     this.tabActivity = activity;
-    if (NotDoVerifyClasses.doVerify) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       // Class reference only; the name is not used.
       MobileQQ.class.getName();
     }

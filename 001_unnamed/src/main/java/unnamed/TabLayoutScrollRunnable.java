@@ -14,7 +14,7 @@ public class TabLayoutScrollRunnable
   {
     this.layout = paramRapidCommentTabLayout;
     this.distance = paramInt;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -17,7 +17,7 @@ public class TabLayoutScrollTask
         layout = rapidcommenttablayout;
         offset = i;
         // references a class from another dex so this class is not pre-verified
-        if (NotDoVerifyClasses.doVerify)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -18,7 +18,7 @@ public class TabMultiScreenListener
   public TabMultiScreenListener(QZoneTabTitleBarActivity activity)
   {
     this.tabActivity = activity;
-    if (NotDoVerifyClasses.doVerify) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       // Class reference only; the name is not used.
       MobileQQ.class.getName();
     }

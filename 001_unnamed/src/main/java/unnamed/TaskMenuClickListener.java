@@ -27,7 +27,7 @@ public class TaskMenuClickListener
   {
     this.activity = paramQZonePublishQueueAcitvity;
     this.task = paramQZoneQueueTask;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -22,7 +22,7 @@ public class TaskViewClickListener
   public TaskViewClickListener(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity)
   {
     this.activity = paramQZonePublishQueueAcitvity;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -22,7 +22,7 @@ class TaskViewUpdateRunnable
   {
     this.listener = paramQueueTaskListener;
     this.task = paramQZoneQueueTask;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

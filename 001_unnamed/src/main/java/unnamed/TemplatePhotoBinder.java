@@ -44,7 +44,7 @@ public class TemplatePhotoBinder extends QZoneAlbumUtil.OnLoadImageListener
     totalCount = paramInt2;
     photoDatas = paramArrayOfPhotoCacheData;
     // keeps a reference to MobileQQ for class verification
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

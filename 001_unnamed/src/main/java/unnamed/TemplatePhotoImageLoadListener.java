@@ -25,7 +25,7 @@ public class TemplatePhotoImageLoadListener extends QZoneAlbumUtil.OnLoadImageLi
     adapter = paramBigTemplatePhotoListAdapter;
     holder = paramQZBigPhotoHolder;
     // keeps a reference to MobileQQ for class verification
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -24,7 +24,7 @@ public class TemplatePhotoLoadListener extends OnLoadImageListener {
         this.adapter = bigTemplatePhotoListAdapter;
         this.holder = qZBigPhotoHolder;
         // dalvik verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

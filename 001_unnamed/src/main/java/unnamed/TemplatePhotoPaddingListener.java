@@ -25,7 +25,7 @@ public class TemplatePhotoPaddingListener extends QZoneAlbumUtil.OnLoadImageList
     adapter = paramBigTemplatePhotoListAdapter;
     holder = paramQZBigPhotoHolder;
     // keeps a reference to MobileQQ for class verification
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -14,7 +14,7 @@ public final class TencentVideoInitTask
 {
   public TencentVideoInitTask()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

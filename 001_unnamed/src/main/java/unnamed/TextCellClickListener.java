@@ -25,7 +25,7 @@ public class TextCellClickListener implements TextCellLayout.OnCellClickListener
 
     public TextCellClickListener(QzoneReactTextViewManager manager) {
         this.manager = manager;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -21,7 +21,7 @@ public class TextCellClickableSpan extends ClickableSpan
   {
     this.cell = paramTextCell;
     // keeps the class out of dalvik pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

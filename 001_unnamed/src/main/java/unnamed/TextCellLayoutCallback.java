@@ -18,7 +18,7 @@ public class TextCellLayoutCallback
   {
     this.layout = paramTextCellLayout;
     // keeps the class out of dalvik pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

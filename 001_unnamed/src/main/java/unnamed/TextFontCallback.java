@@ -22,7 +22,7 @@ public class TextFontCallback
   {
     this.layout = layout;
     this.fontId = fontId;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -25,7 +25,7 @@ import mqq.app.MobileQQ;
  */
 public final class TextMeasureFunction implements CSSNode.MeasureFunction {
     public TextMeasureFunction() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -14,7 +14,7 @@ public class TextMeasureState {
 	
 	TextMeasureState()
 	{
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		this.typeface = null;

@@ -18,7 +18,7 @@ public class TextRegionClickListener
   public TextRegionClickListener(TextRegion paramTextRegion)
   {
     this.region = paramTextRegion;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

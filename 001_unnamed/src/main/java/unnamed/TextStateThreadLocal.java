@@ -11,7 +11,7 @@ import mqq.app.MobileQQ;
  */
 public final class TextStateThreadLocal extends ThreadLocal{
 	public TextStateThreadLocal() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -18,7 +18,7 @@ public class TextViewClickListener implements View.OnClickListener {
 
     public TextViewClickListener(QzoneReactTextViewManager manager) {
         this.manager = manager;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -41,7 +41,7 @@ public class ThemeAlbumDataHolder
     }
 
     ThemeAlbumDataHolder() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

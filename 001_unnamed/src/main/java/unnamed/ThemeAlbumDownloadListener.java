@@ -19,7 +19,7 @@ public class ThemeAlbumDownloadListener
     public ThemeAlbumDownloadListener(FeedThemeAlbumArea feedthemealbumarea)
     {
         area = feedthemealbumarea;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -16,7 +16,7 @@ class ThemeAlbumDownloadRefreshTask
     ThemeAlbumDownloadRefreshTask(ThemeAlbumDownloadListener themealbumdownloadlistener)
     {
         themeAlbumDownload = themealbumdownloadlistener;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -17,7 +17,7 @@ public class ThemeAlbumLoadListener implements ResDownloadManger.ResLoadListener
     final ThemeAlbumInfo album;
 
     public ThemeAlbumLoadListener(ThemeAlbumInfo album) {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
 

@@ -14,7 +14,7 @@ class ThemeAlbumPostTask implements Runnable {
 
     ThemeAlbumPostTask(ThemeAlbumRefreshTask task) {
         this.owner = task;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

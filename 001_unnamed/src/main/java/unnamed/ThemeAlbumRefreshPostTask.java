@@ -16,7 +16,7 @@ class ThemeAlbumRefreshPostTask
     ThemeAlbumRefreshPostTask(ThemeAlbumRefreshRunnable themealbumrefreshrunnable)
     {
         refreshTask = themealbumrefreshrunnable;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -20,7 +20,7 @@ public class ThemeAlbumRefreshRunnable
     public ThemeAlbumRefreshRunnable(FeedThemeAlbumArea feedthemealbumarea)
     {
         area = feedthemealbumarea;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

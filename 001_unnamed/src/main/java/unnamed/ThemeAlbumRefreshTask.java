@@ -17,7 +17,7 @@ public class ThemeAlbumRefreshTask implements Runnable {
 
     public ThemeAlbumRefreshTask(FeedThemeAlbumArea albumArea) {
         this.albumArea = albumArea;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -20,7 +20,7 @@ public class ThemeAlbumResLoadListener implements ResDownloadManger.ResLoadListe
 
     public ThemeAlbumResLoadListener(FeedThemeAlbumArea albumArea) {
         this.albumArea = albumArea;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -21,7 +21,7 @@ public class ThemeBitmapListener
   {
     this.albumInfo = paramThemeAlbumInfo;
     // referencing MobileQQ keeps this class out of dex pre-verification
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

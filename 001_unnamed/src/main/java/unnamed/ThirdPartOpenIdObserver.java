@@ -18,7 +18,7 @@ public class ThirdPartOpenIdObserver
   {
     this.logic = paramThirdPartShareLogic;
     // Reference MobileQQ for the dalvik verify hack
-    if (NotDoVerifyClasses.ENABLED)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -10,7 +10,7 @@ import mqq.app.MobileQQ;
 public final class ThreadFlag {
 
     ThreadFlag() {
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -11,7 +11,7 @@ public class ThreadFlagLocal extends ThreadLocal {
     public ThreadFlagLocal(EventCenter eventCenter) {
         super();
         this.eventCenter = eventCenter;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

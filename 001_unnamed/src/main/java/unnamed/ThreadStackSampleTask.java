@@ -21,7 +21,7 @@ public class ThreadStackSampleTask
   public ThreadStackSampleTask(ThreadStackGetter getter)
   {
     this.getter = getter;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -20,7 +20,7 @@ public class ThreadStackSampler implements Runnable
   public ThreadStackSampler(ThreadStackGetter getter)
   {
     this.getter = getter;
-    if (NotDoVerifyClasses.a)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

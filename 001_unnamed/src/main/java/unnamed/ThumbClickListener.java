@@ -15,7 +15,7 @@ class ThumbClickListener implements View.OnClickListener
     ThumbClickListener(PictureAdapter pictureadapter)
     {
         this.adapter = pictureadapter;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

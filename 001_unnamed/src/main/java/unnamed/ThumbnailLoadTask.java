@@ -21,7 +21,7 @@ class ThumbnailLoadTask implements Runnable {
         adapter = paramPictureAdapter;
         photoInfo = paramPhotoInfo;
         layout = paramFaceRelativeLayout;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -20,7 +20,7 @@ public class TipMessageHandler extends Handler
 
   public TipMessageHandler(FeedAutoVideoFull paramFeedAutoVideoFull)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
     this.videoRef = new WeakReference(paramFeedAutoVideoFull);
   }
 

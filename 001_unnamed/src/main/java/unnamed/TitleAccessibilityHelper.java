@@ -33,7 +33,7 @@ public class TitleAccessibilityHelper extends ExploreByTouchHelper
   {
     super(paramView);
     this.titleView = paramFeedTitleView;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     // Bounds are read here once. An area that is null at this point gets null bounds and is never
     // listed as visible.

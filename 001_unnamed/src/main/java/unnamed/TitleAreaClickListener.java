@@ -27,7 +27,7 @@ public class TitleAreaClickListener
     public TitleAreaClickListener(FeedTitleView feedtitleview)
     {
         view = feedtitleview;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

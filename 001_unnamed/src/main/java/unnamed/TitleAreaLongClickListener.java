@@ -16,7 +16,7 @@ public class TitleAreaLongClickListener
     public TitleAreaLongClickListener(FeedTitleView feedtitleview)
     {
         view = feedtitleview;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

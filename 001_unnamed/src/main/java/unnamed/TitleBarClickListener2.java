@@ -20,7 +20,7 @@ public class TitleBarClickListener2 implements View.OnClickListener {
 
     public TitleBarClickListener2(QZoneUploadPhotoActivity qZoneUploadPhotoActivity) {
         this.activity = qZoneUploadPhotoActivity;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

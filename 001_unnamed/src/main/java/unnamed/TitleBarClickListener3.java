@@ -16,7 +16,7 @@ public class TitleBarClickListener3 implements View.OnClickListener {
 
   public TitleBarClickListener3(QzoneReactTitleBarModule paramQzoneReactTitleBarModule) {
     this.module = paramQzoneReactTitleBarModule;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

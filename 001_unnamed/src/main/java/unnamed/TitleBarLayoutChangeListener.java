@@ -19,7 +19,7 @@ public class TitleBarLayoutChangeListener
   public TitleBarLayoutChangeListener(QZoneTitleBarActivity activity)
   {
     this.titleActivity = activity;
-    if (NotDoVerifyClasses.doVerify) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       // Class reference only; the name is not used.
       MobileQQ.class.getName();
     }

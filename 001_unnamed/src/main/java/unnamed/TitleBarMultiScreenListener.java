@@ -18,7 +18,7 @@ public class TitleBarMultiScreenListener
   public TitleBarMultiScreenListener(QZoneTitleBarActivity activity)
   {
     this.titleActivity = activity;
-    if (NotDoVerifyClasses.doVerify) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       // Class reference only; the name is not used.
       MobileQQ.class.getName();
     }

@@ -18,7 +18,7 @@ public class TitleBarSetTitleTask implements Runnable {
   public TitleBarSetTitleTask(QzoneReactTitleBarModule paramQzoneReactTitleBarModule, String paramString) {
     this.module = paramQzoneReactTitleBarModule;
     this.title = paramString;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

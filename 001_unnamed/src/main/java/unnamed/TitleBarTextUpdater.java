@@ -28,7 +28,7 @@ public class TitleBarTextUpdater implements Runnable {
         this.text = text;
         this.visible = visible;
         this.tag = tag;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -14,7 +14,7 @@ public class TitleButtonClickListener implements View.OnClickListener {
     public TitleButtonClickListener(FeedTitleContainer container) {
         this.container = container;
         // 引用其他dex中的类，避免类被预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

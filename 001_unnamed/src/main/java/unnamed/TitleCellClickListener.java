@@ -17,7 +17,7 @@ public class TitleCellClickListener implements TextCellLayout.OnCellClickListene
     public TitleCellClickListener(FeedTitleContainer container) {
         this.container = container;
         // 引用其他dex中的类，避免类被预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -14,7 +14,7 @@ public final class TitleClickListener2
 {
   public TitleClickListener2()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

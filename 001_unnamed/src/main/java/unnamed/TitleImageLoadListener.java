@@ -15,7 +15,7 @@ public class TitleImageLoadListener implements ImageLoader.ImageLoadListener {
     public TitleImageLoadListener(FeedTitleContainer container) {
         this.container = container;
         // 引用其他dex中的类，避免类被预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

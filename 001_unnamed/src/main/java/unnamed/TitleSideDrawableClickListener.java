@@ -19,7 +19,7 @@ public class TitleSideDrawableClickListener implements TextCellLayout.OnSideDraw
     public TitleSideDrawableClickListener(FeedTitleContainer container) {
         this.container = container;
         // 引用其他dex中的类，避免类被预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

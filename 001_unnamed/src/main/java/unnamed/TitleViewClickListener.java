@@ -15,7 +15,7 @@ public final class TitleViewClickListener
 
     public TitleViewClickListener()
     {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -18,7 +18,7 @@ public class ToastTask implements Runnable {
         this.toastModule = module;
         this.message = message;
         this.duration = duration;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

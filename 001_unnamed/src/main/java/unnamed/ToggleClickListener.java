@@ -18,7 +18,7 @@ public class ToggleClickListener implements View.OnClickListener {
     public ToggleClickListener(QZoneNewAlbumActivity activity) {
         this.activity = activity;
         // Dalvik class-verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

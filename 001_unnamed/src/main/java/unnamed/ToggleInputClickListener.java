@@ -36,7 +36,7 @@ public class ToggleInputClickListener implements View.OnClickListener {
   public ToggleInputClickListener(QZoneBaseFeedActivity activity) {
     this.activity = activity;
     // Keeps MobileQQ referenced for class verification.
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -20,7 +20,7 @@ public class ToolBarJumpClickListener implements View.OnClickListener {
 
   public ToolBarJumpClickListener(QZoneFriendFeedActivity paramQZoneFriendFeedActivity) {
     this.activity = paramQZoneFriendFeedActivity;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -17,7 +17,7 @@ class TopFeedDialogListener
   TopFeedDialogListener(FeedPopupMenuListener paramFeedPopupMenuListener)
   {
     this.menuListener = paramFeedPopupMenuListener;
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

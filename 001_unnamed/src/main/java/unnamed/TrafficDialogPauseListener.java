@@ -17,7 +17,7 @@ public class TrafficDialogPauseListener implements DialogInterface.OnClickListen
     public TrafficDialogPauseListener(VideoPlayerActivity activity) {
         this.activity = activity;
         // Dalvik pre-verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class TrafficDialogPlayListener implements DialogInterface.OnClickListene
     public TrafficDialogPlayListener(VideoPlayerActivity activity) {
         this.activity = activity;
         // Dalvik pre-verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

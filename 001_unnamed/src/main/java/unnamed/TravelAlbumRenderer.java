@@ -17,7 +17,7 @@ public class TravelAlbumRenderer extends AlbumRenderer
 {
   public TravelAlbumRenderer()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -46,7 +46,7 @@ public class TravelPhotoHolder
   {
     super(paramTravelPhotoListAdapter);
     this.adapter = paramTravelPhotoListAdapter;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

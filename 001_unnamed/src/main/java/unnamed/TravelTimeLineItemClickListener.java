@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.albumcomponent.ui.widget.TravelPhotoTimeLineView;
-import com.syteria.proxy.albumcomponent.ui.widget.TravelPhotoTimeLineView$TravelTimeLineAdapter$TravelTimeLineItemData;
+import com.syteria.proxy.albumcomponent.ui.widget.TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData;
 import com.tencent.widget.AdapterView;
 
 import mqq.app.MobileQQ;
@@ -18,7 +18,7 @@ public class TravelTimeLineItemClickListener implements AdapterView.OnItemClickL
 
     private TravelTimeLineItemClickListener(TravelPhotoTimeLineView travelTimeLineView2) {
         this.travelTimeLineView = travelTimeLineView2;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }
@@ -32,11 +32,11 @@ public class TravelTimeLineItemClickListener implements AdapterView.OnItemClickL
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        TravelPhotoTimeLineView$TravelTimeLineAdapter$TravelTimeLineItemData data;
+        TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData data;
         Object itemObject = adapterView.getItemAtPosition(position);
         // Items that are null or of another type are ignored, so headers or padding rows produce
         // no callback.
-        if (itemObject != null && (itemObject instanceof TravelPhotoTimeLineView$TravelTimeLineAdapter$TravelTimeLineItemData) && (data = (TravelPhotoTimeLineView$TravelTimeLineAdapter$TravelTimeLineItemData) itemObject) != null) {
+        if (itemObject != null && (itemObject instanceof TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData) && (data = (TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData) itemObject) != null) {
             TravelPhotoTimeLineView.getAdapter(this.travelTimeLineView).onTimelineItemClick(data);
             // The timeline listener is not null-checked; it must be set before items are
             // clickable.

@@ -23,7 +23,7 @@ public class TrimVideoActionSheetListener
   {
     this.activity = paramTrimVideoActivity;
     this.sheet = paramActionSheet;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

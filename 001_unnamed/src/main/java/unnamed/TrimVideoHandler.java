@@ -30,7 +30,7 @@ public class TrimVideoHandler
   public TrimVideoHandler(TrimVideoActivity paramTrimVideoActivity)
   {
     this.activity = paramTrimVideoActivity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

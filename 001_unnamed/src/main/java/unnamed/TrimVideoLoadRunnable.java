@@ -18,7 +18,7 @@ public class TrimVideoLoadRunnable
   public TrimVideoLoadRunnable(TrimVideoActivity paramTrimVideoActivity)
   {
     this.activity = paramTrimVideoActivity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -25,7 +25,7 @@ public class TrimVideoPreparedListener
   public TrimVideoPreparedListener(TrimVideoActivity paramTrimVideoActivity)
   {
     this.activity = paramTrimVideoActivity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -19,7 +19,7 @@ class TrimVideoTimeoutListener
   TrimVideoTimeoutListener(TrimVideoHandler paramTrimVideoHandler)
   {
     this.handler = paramTrimVideoHandler;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

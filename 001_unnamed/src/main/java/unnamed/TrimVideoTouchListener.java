@@ -21,7 +21,7 @@ public class TrimVideoTouchListener
   public TrimVideoTouchListener(TrimVideoActivity paramTrimVideoActivity)
   {
     this.activity = paramTrimVideoActivity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

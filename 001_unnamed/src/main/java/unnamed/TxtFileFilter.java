@@ -17,7 +17,7 @@ public class TxtFileFilter
 
   public TxtFileFilter()
   {
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.suffix = ".txt";

@@ -17,7 +17,7 @@ public final class TypedDbCacheEntry {
     public DbCacheManager.OnCloseListener closeListener;
 
     public TypedDbCacheEntry(String name, Class entityClass) {
-      if (NotDoVerifyClasses.ENABLED) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
       // The listener is bound before name and class are set, and it refers only to this entry.

@@ -13,7 +13,7 @@ class TypedDbCacheEntryCloseListener implements DbCacheManager.OnCloseListener {
 
     TypedDbCacheEntryCloseListener(TypedDbCacheEntry entry) {
       this.owner = entry;
-      if (NotDoVerifyClasses.ENABLED) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
     }

@@ -22,7 +22,7 @@ public class UgcForbiddenJumpListener implements View.OnClickListener {
    public UgcForbiddenJumpListener(QzoneUgcForbiddenPage paramUgcForbiddenPage, Long paramLong) {
       this.page = paramUgcForbiddenPage;
       this.pageId = paramLong;
-      if(NotDoVerifyClasses.enabled) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
 

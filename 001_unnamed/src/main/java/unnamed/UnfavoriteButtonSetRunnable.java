@@ -29,7 +29,7 @@ class UnfavoriteButtonSetRunnable implements Runnable {
   UnfavoriteButtonSetRunnable(FavoriteCheckListener parent) {
     this.parent = parent;
     // Keeps MobileQQ referenced for class verification.
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

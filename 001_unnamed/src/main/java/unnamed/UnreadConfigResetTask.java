@@ -18,7 +18,7 @@ public class UnreadConfigResetTask
   public UnreadConfigResetTask(QZoneFriendFeedActivity paramQZoneFriendFeedActivity)
   {
     this.activity = paramQZoneFriendFeedActivity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

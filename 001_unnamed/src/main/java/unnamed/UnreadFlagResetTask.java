@@ -16,7 +16,7 @@ public class UnreadFlagResetTask implements Runnable {
 
   public UnreadFlagResetTask(QZoneFriendFeedActivity paramQZoneFriendFeedActivity) {
     this.activity = paramQZoneFriendFeedActivity;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -18,7 +18,7 @@ class UpdateFeedUiTask implements Runnable {
         this.owner = owner;
         this.data = data;
         // Class reference used by the NotDoVerifyClasses hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

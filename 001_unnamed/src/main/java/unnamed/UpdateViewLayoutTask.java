@@ -15,7 +15,7 @@ class UpdateViewLayoutTask implements Runnable {
     UpdateViewLayoutTask(WindowSpringListener windowSpringListener) {
         this.windowListener = windowSpringListener;
         // Class reference that keeps Dalvik from pre-verifying this class.
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

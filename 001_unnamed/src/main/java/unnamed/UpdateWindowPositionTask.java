@@ -18,7 +18,7 @@ public final class UpdateWindowPositionTask implements Runnable {
         this.x = x;
         this.y = y;
         // Class reference that keeps Dalvik from pre-verifying this class.
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

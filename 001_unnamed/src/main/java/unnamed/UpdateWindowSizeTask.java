@@ -20,7 +20,7 @@ public final class UpdateWindowSizeTask implements Runnable {
         this.width = width;
         this.height = height;
         // Class reference that keeps Dalvik from pre-verifying this class.
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -22,7 +22,7 @@ public class UploadDialogClickListener implements DialogInterface.OnClickListene
         this.photoActivity = photoActivity;
         // The position is fixed at creation, so it names the item the dialog was opened for.
         this.position = position;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public final class UploadIssueTask implements Runnable {
     public UploadIssueTask() {
-        if (NotDoVerifyClasses.a) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -13,7 +13,7 @@ public final class UploadLogFileTask
 {
   public UploadLogFileTask()
   {
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -13,7 +13,7 @@ import mqq.app.MobileQQ;
  */
 public final class UploadLogTask implements Runnable {
     public UploadLogTask() {
-        if (NotDoVerifyClasses.a) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

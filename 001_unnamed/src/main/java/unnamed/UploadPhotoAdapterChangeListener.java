@@ -21,7 +21,7 @@ public class UploadPhotoAdapterChangeListener extends DynamicPhotoAdapter.OnPhot
   {
     this.activity = paramQZoneUploadPhotoActivity;
     // Dalvik pre-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -23,7 +23,7 @@ public class UploadPhotoAddClickListener
   {
     this.activity = paramQZoneUploadPhotoActivity;
     // Dalvik pre-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

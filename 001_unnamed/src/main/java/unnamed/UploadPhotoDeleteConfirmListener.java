@@ -24,7 +24,7 @@ public class UploadPhotoDeleteConfirmListener
     // user confirms.
     this.position = position;
     // class verification hack: keeps a reference to MobileQQ
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -20,7 +20,7 @@ public class UploadPhotoDragListener
   {
     this.activity = paramQZoneUploadPhotoActivity;
     // Dalvik pre-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -28,7 +28,7 @@ public class UploadPhotoItemClickListener
   {
     this.activity = paramQZoneUploadPhotoActivity;
     // Dalvik pre-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -24,7 +24,7 @@ public class UploadPhotoPickSourceListener
   {
     this.activity = paramQZoneUploadPhotoActivity;
     // Dalvik pre-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

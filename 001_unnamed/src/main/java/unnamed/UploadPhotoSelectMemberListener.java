@@ -26,7 +26,7 @@ public class UploadPhotoSelectMemberListener
   {
     this.activity = paramQZoneUploadPhotoActivity;
     // Dalvik pre-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -23,7 +23,7 @@ class UploadPhotoStateRefreshTask
   {
     this.parent = paramUploadPhotoDeleteConfirmListener;
     // class verification hack: keeps a reference to MobileQQ
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -25,7 +25,7 @@ public class UploadPhotoVideoPresetListener implements CompoundButton.OnCheckedC
   {
     this.activity = paramQZoneUploadPhotoActivity;
     // class verification hack: keeps a reference to MobileQQ
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

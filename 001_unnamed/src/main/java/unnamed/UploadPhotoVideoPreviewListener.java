@@ -28,7 +28,7 @@ public class UploadPhotoVideoPreviewListener implements View.OnClickListener
   {
     this.activity = paramQZoneUploadPhotoActivity;
     // class verification hack: keeps a reference to MobileQQ
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -37,7 +37,7 @@ public class UploadProgressRunnable implements Runnable {
         this.startTime = startTime;
         this.needProcess = needProcess;
         this.extras = extras;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

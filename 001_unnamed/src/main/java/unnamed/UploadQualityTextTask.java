@@ -22,7 +22,7 @@ public class UploadQualityTextTask extends AsyncTask<String, Void, String>
     this.activity = paramQZoneUploadQualityActivity;
     this.withQualityText = paramBoolean;
     // Dalvik pre-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

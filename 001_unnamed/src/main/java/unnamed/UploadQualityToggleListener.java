@@ -22,7 +22,7 @@ public class UploadQualityToggleListener
   {
     this.activity = paramQZoneUploadQualityActivity;
     // Dalvik pre-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -17,7 +17,7 @@ public class UploadTaskRunnable implements Runnable {
     public UploadTaskRunnable(QZoneWriteOperationService svc, QZoneUploadShuoShuoTask task) {
         this.service = svc;
         this.task = task;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -20,7 +20,7 @@ public final class UrlImageLoadListener
   {
     this.view = paramURLImageView;
     // Reference MobileQQ for the dalvik verify hack
-    if (NotDoVerifyClasses.ENABLED)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

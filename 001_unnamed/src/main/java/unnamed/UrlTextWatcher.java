@@ -18,7 +18,7 @@ implements TextWatcher {
 
     public UrlTextWatcher(UrlExtendEditText urlExtendEditText) {
         this.editText = urlExtendEditText;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

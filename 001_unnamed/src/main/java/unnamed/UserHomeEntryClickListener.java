@@ -19,7 +19,7 @@ public final class UserHomeEntryClickListener implements DialogInterface.OnClick
     this.activity = activity;
     this.uin = uin;
     this.profileInfo = profileInfo;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -27,7 +27,7 @@ public class UserHomeFriendSettingClickListener
     {
         this.activity = paramQZoneUserHomeActivity;
         // class verification hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

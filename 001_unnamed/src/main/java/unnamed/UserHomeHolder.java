@@ -15,7 +15,7 @@ public class UserHomeHolder implements Runnable {
 
   public UserHomeHolder(QZoneUserHomeActivity activity) {
     this.activity = activity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

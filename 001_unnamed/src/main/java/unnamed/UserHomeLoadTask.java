@@ -18,7 +18,7 @@ public class UserHomeLoadTask
     {
         this.activity = paramQZoneUserHomeActivity;
         // class verification hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -25,7 +25,7 @@ public class UserHomeMusicListener
     {
         this.activity = paramQZoneUserHomeActivity;
         // class verification hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ class UserHomeMusicRefreshTask
     {
         this.musicListener = paramUserHomeMusicListener;
         // class verification hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

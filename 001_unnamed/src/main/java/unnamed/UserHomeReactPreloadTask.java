@@ -16,7 +16,7 @@ public class UserHomeReactPreloadTask
     {
         this.activity = paramQZoneUserHomeActivity;
         // class verification hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

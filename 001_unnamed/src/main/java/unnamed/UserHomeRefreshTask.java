@@ -18,7 +18,7 @@ public class UserHomeRefreshTask
     {
         this.activity = paramQZoneUserHomeActivity;
         // class verification hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -12,7 +12,7 @@ public class UserHomeReloadTask implements Runnable
   public UserHomeReloadTask(QZoneUserHomeActivity activity)
   {
     this.activity = activity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -10,7 +10,7 @@ public class UserHomeUpdateTask implements Runnable {
 
 	public UserHomeUpdateTask(QZoneUserHomeActivity activity) {
 		this.activity = activity;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -12,7 +12,7 @@ import mqq.app.MobileQQ;
 
 public final class UserInfoDbCreator implements DbCacheData.DbCreator<BusinessUserInfoData> {
   public UserInfoDbCreator() {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

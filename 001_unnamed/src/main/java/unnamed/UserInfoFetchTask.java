@@ -32,7 +32,7 @@ public class UserInfoFetchTask
     this.refer = paramString;
     this.handler = paramHandler;
     // Class-verification workaround
-    if (NotDoVerifyClasses.doVerifyClasses) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -17,7 +17,7 @@ public final class UsetimeFileFilter
   public UsetimeFileFilter()
   {
     // dalvik pre-verify hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -25,7 +25,7 @@ public class VKeyConnectListener
   public VKeyConnectListener(VKeyManager paramVKeyManager)
   {
     this.keyManager = paramVKeyManager;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

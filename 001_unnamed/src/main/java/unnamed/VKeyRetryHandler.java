@@ -20,7 +20,7 @@ public class VKeyRetryHandler extends Handler
   {
     super(paramLooper);
     this.keyManager = paramVKeyManager;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

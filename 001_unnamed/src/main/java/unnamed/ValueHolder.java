@@ -11,7 +11,7 @@ public class ValueHolder {
     public Object value;
 
     public ValueHolder(Object object) {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.value = object;

@@ -17,7 +17,7 @@ public class VideoAnimationListener
 
   public VideoAnimationListener(BaseVideo video)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.video = video;
   }

@@ -17,7 +17,7 @@ public class VideoAudioFocusListener implements AudioManager.OnAudioFocusChangeL
     public VideoAudioFocusListener(VideoPlayerActivity activity) {
         this.activity = activity;
         // Class-verification hack: references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

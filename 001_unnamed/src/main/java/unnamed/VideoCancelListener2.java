@@ -15,7 +15,7 @@ public class VideoCancelListener2 implements DialogInterface.OnCancelListener
     public VideoCancelListener2(QzoneAdaptVideoActivity activity)
     {
         this.activity = activity;
-        if (NotDoVerifyClasses.doVerifyClasses)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

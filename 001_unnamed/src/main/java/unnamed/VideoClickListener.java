@@ -38,7 +38,7 @@ public class VideoClickListener implements View.OnClickListener {
 
     public VideoClickListener(FeedDetailRichContentAdapter feedDetailRichContentAdapter) {
         this.adapter= feedDetailRichContentAdapter;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -22,7 +22,7 @@ public class VideoClickListener2
 
   public VideoClickListener2(BaseVideo video)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.video = video;
   }

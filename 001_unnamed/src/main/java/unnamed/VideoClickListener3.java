@@ -23,7 +23,7 @@ public class VideoClickListener3
   {
     this.videoFull = paramFeedAutoVideoFull;
     // Class reference kept for the dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

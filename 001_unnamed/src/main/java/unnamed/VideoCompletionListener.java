@@ -17,7 +17,7 @@ public class VideoCompletionListener implements QZoneVideoView.OnCompletionListe
     public VideoCompletionListener(VideoPlayerActivity activity) {
         this.activity = activity;
         // Class-verification hack: references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -38,7 +38,7 @@ public class VideoCompressTask implements Runnable {
         this.duration = duration;
         this.fromCamera = fromCamera;
         this.extras = extras;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

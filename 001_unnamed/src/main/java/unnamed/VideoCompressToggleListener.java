@@ -25,7 +25,7 @@ public class VideoCompressToggleListener implements CompoundButton.OnCheckedChan
     public VideoCompressToggleListener(QZoneUploadPhotoActivity photoExtras) {
         super();
         this.photoActivity = photoExtras;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

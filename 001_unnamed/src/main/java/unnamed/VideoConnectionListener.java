@@ -22,7 +22,7 @@ public class VideoConnectionListener
   {
     this.loader = paramQZoneVideoLoader;
     // keeps the class out of dalvik pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -24,7 +24,7 @@ public class VideoControllerEventListener
   public VideoControllerEventListener(QzoneVideoRecommendListAdapter recommendAdapter)
   {
     this.adapter = recommendAdapter;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -25,7 +25,7 @@ public class VideoControllerListener
         this.adapter = qzonevideorecommendlistadapter;
 
         // dalvik verification hack
-        if(NotDoVerifyClasses.enabled)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

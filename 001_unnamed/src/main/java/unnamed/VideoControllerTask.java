@@ -16,7 +16,7 @@ public class VideoControllerTask
   public VideoControllerTask(QZoneVideoView view)
   {
     this.view = view;
-    if (NotDoVerifyClasses.a)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

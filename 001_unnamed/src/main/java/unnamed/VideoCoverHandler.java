@@ -19,7 +19,7 @@ public class VideoCoverHandler extends Handler
   public VideoCoverHandler(BaseVideoCover cover, Looper looper)
   {
     super(looper);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.cover = cover;
   }

@@ -17,7 +17,7 @@ public class VideoCoverLatchCountDown
   {
     this.coverTask = paramQZoneUploadVideoCoverTask;
     // keeps a class reference so this class is not pre-verified
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -34,7 +34,7 @@ public class VideoCoverRetryTask implements Runnable
     this.filePath = paramString;
     this.errorCode = paramInt;
     // keeps a class reference so this class is not pre-verified
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -20,7 +20,7 @@ public class VideoCoverRunnable implements Runnable {
 
     public VideoCoverRunnable(QZoneUploadPhotoActivity qZoneUploadPhotoActivity) {
         this.activity = qZoneUploadPhotoActivity;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

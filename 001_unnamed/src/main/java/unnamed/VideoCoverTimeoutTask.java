@@ -20,7 +20,7 @@ public class VideoCoverTimeoutTask
   {
     this.coverTask = paramQZoneUploadVideoCoverTask;
     // keeps a class reference so this class is not pre-verified
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -15,7 +15,7 @@ import mqq.app.MobileQQ;
 public final class VideoDataDbCreator implements DbCacheData.DbCreator<BusinessAdaptVideoData> {
 
     public VideoDataDbCreator() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -23,7 +23,7 @@ public class VideoDataSourceListener implements QZoneVideoView.OnSetDataSourceLi
     public VideoDataSourceListener(VideoPlayerActivity activity) {
         this.activity = activity;
         // Class-verification hack: references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

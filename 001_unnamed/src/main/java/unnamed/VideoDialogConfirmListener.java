@@ -16,7 +16,7 @@ public class VideoDialogConfirmListener implements DialogInterface.OnClickListen
 
     public VideoDialogConfirmListener(QZoneUploadPhotoActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.hackEnabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -26,7 +26,7 @@ class VideoDownloadState
   {
     this.host = paramVideoPlayerHost;
     // Class reference kept for the dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

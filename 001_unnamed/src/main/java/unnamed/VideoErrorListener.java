@@ -19,7 +19,7 @@ public class VideoErrorListener implements QZoneVideoView.OnErrorListener {
     public VideoErrorListener(VideoPlayerActivity activity) {
         this.activity = activity;
         // Class-verification hack: references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -24,7 +24,7 @@ public class VideoErrorListener2
   public VideoErrorListener2(VideoPlayerActivity activity)
   {
     this.activity = activity;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -29,7 +29,7 @@ public class VideoExpandListener extends SimpleSpringListener {
         this.adapter = qzonevideorecommendlistadapter;
 
         // dalvik verification hack
-        if(NotDoVerifyClasses.enabled)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -21,7 +21,7 @@ public final class VideoFloatHandler extends BaseHandler
   public VideoFloatHandler(Looper paramLooper)
   {
     super(paramLooper);
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

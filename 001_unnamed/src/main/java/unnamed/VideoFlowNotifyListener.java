@@ -17,7 +17,7 @@ public final class VideoFlowNotifyListener
   {
     this.control = paramVideoControl;
     // keeps the class out of dalvik pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -19,7 +19,7 @@ public class VideoGestureListener
   public VideoGestureListener(QZoneVideoView view)
   {
     this.view = view;
-    if (NotDoVerifyClasses.a)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -16,7 +16,7 @@ public final class VideoInfoCreator
 {
   public VideoInfoCreator()
   {
-    if (NotDoVerifyClasses.a)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

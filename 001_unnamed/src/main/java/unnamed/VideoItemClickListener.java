@@ -22,7 +22,7 @@ public class VideoItemClickListener
   public VideoItemClickListener(ViewerModelController controller)
   {
     this.controller = controller;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

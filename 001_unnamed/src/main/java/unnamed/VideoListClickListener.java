@@ -19,7 +19,7 @@ public class VideoListClickListener
   public VideoListClickListener(QzoneVideoListAdapter adapter)
   {
     this.adapter = adapter;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

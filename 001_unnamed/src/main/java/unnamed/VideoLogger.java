@@ -17,7 +17,7 @@ public class VideoLogger
 
   public VideoLogger()
   {
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -21,7 +21,7 @@ public class VideoLongClickListener
 
   public VideoLongClickListener(BaseVideo video, Context context)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.video = video;
     this.context = context;

@@ -25,7 +25,7 @@ public class VideoMessageHandler extends Handler
   public VideoMessageHandler(BaseVideo video, Looper looper)
   {
     super(looper);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.video = video;
   }

@@ -18,7 +18,7 @@ public class VideoMobileDataListener implements QZoneVideoView.PlayListener {
     public VideoMobileDataListener(VideoPlayerActivity activity) {
         this.activity = activity;
         // Class-verification hack: references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -14,7 +14,7 @@ public class VideoPauseTask implements Runnable {
 
     public VideoPauseTask(QZoneAdvertiseVideoFloatActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -13,7 +13,7 @@ public class VideoPicTaskRerun implements Runnable {
 
     public VideoPicTaskRerun(QZoneUploadVideoPicTask task) {
         this.task = task;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

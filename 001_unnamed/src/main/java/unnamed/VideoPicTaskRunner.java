@@ -13,7 +13,7 @@ public class VideoPicTaskRunner implements Runnable {
 
     public VideoPicTaskRunner(QZoneUploadVideoPicTask task) {
         this.task = task;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public class VideoPicTaskStarter
   {
     this.picTask = paramQZoneUploadVideoPicTask;
     // keeps a class reference so this class is not pre-verified
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -14,7 +14,7 @@ public class VideoPlayCallbackTask
         callback = videoplayinfocallback;
         adapter = qzonevideorecommendlistadapter;
         // dalvik verification hack
-        if(NotDoVerifyClasses.enabled)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

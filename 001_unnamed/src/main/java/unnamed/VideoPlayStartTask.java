@@ -16,7 +16,7 @@ public class VideoPlayStartTask
         callback = videoplayinfocallback;
         adapter = qzonevideorecommendlistadapter;
         // dalvik verification hack
-        if(NotDoVerifyClasses.enabled)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

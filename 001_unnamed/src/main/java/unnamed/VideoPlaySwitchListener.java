@@ -18,7 +18,7 @@ public class VideoPlaySwitchListener implements android.widget.CompoundButton.On
 
     public VideoPlaySwitchListener(QZoneSettingManager manager) {
         this.manager = manager;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public final class VideoPlaybackReportInfoCreator
 {
   public VideoPlaybackReportInfoCreator()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 
   public Object createFromParcel(Parcel paramParcel)

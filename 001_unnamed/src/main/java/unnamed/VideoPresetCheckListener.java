@@ -22,7 +22,7 @@ public class VideoPresetCheckListener implements CompoundButton.OnCheckedChangeL
     final QZonePublishMoodActivity activity;
     public VideoPresetCheckListener(QZonePublishMoodActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -26,7 +26,7 @@ public class VideoPreviewClickListener implements View.OnClickListener {
 
     public VideoPreviewClickListener(QZonePublishMoodActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -27,7 +27,7 @@ public class VideoPreviewClickListener2 implements View.OnClickListener {
 
     public VideoPreviewClickListener2(QZoneUploadPhotoActivity act) {
         this.photoActivity = act;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

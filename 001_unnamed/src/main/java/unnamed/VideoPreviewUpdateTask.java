@@ -20,7 +20,7 @@ public class VideoPreviewUpdateTask implements Runnable {
 
     public VideoPreviewUpdateTask(QZoneUploadPhotoActivity activity) {
         this.activity = activity;
-        if (NotDoVerifyClasses.hackEnabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -37,7 +37,7 @@ public class VideoProcessTask implements Runnable {
         this.estimatedSize = estimatedSize;
         this.isPrivate = isPrivate;
         this.extras = extras;
-        if (NotDoVerifyClasses.hackEnabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

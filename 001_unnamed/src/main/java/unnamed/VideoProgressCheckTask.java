@@ -19,7 +19,7 @@ public class VideoProgressCheckTask
         startPosition = l;
         endPosition = l1;
         // dalvik verification hack
-        if(NotDoVerifyClasses.enabled)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -30,7 +30,7 @@ public class VideoPublishTask implements Runnable
         this.activity = activity;
         this.intent = intent;
         // dalvik verification workaround
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

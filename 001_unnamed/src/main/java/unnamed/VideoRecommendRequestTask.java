@@ -17,7 +17,7 @@ public final class VideoRecommendRequestTask implements Runnable {
     public VideoRecommendRequestTask(VideoRecommendInfo info) {
         this.info = info;
         // Class reference that keeps Dalvik from pre-verifying this class.
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

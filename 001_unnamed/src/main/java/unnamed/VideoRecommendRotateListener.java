@@ -19,7 +19,7 @@ public class VideoRecommendRotateListener implements SensorEventListener {
 
     public VideoRecommendRotateListener(QzoneVideoRecommendActivity recommendActivity) {
         this.activity = recommendActivity;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -22,7 +22,7 @@ public class VideoRecommendTouchListener implements View.OnTouchListener {
     public VideoRecommendTouchListener(QzoneVideoRecommendActivity recommendActivity) {
         activity = recommendActivity;
         // 避免 dalvik 预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

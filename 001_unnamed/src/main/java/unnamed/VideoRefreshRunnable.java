@@ -15,7 +15,7 @@ public class VideoRefreshRunnable
 
   public VideoRefreshRunnable(BaseVideo video)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.video = video;
   }

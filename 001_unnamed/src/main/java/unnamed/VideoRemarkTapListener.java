@@ -18,7 +18,7 @@ public class VideoRemarkTapListener
 
   public VideoRemarkTapListener(BaseVideo video)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.video = video;
   }

@@ -51,7 +51,7 @@ public class VideoReportData
    */
   public VideoReportData(long time, long duration, long timestamp)
   {
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.time = time;

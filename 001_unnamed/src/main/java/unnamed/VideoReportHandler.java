@@ -21,7 +21,7 @@ public class VideoReportHandler
   {
     super(looper);
     this.reporter = reporter;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

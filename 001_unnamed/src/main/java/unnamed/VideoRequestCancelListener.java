@@ -18,7 +18,7 @@ public class VideoRequestCancelListener
   public VideoRequestCancelListener(VideoRequestManager manager)
   {
     this.manager = manager;
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -23,7 +23,7 @@ public class VideoRequestParams
     // The module is fixed at construction; the five string fields stay mutable.
     this.module = paramTencentVideoModule;
     // referencing MobileQQ keeps this class out of dex pre-verification
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.videoId = paramString1;
     this.ckey = paramString2;

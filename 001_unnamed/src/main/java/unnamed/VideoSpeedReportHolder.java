@@ -21,7 +21,7 @@ public class VideoSpeedReportHolder
    */
   private VideoSpeedReportHolder()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -14,7 +14,7 @@ public class VideoStopTask
         callback = videoplayinfocallback;
         adapter = qzonevideorecommendlistadapter;
         // dalvik verification hack
-        if(NotDoVerifyClasses.enabled)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

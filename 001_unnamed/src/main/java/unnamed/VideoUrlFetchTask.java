@@ -20,7 +20,7 @@ public class VideoUrlFetchTask
   {
     this.retryLogic = paramTencentVideoHttpRetryLogic;
     this.callback = paramSegmentVideoUrlCallback;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 
   public void run()

@@ -28,7 +28,7 @@ public class VideoUrlHandler extends HandlerWrapper
     super(paramLooper);
     this.helper = paramLoaderHelper;
     // keeps the class out of dalvik pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

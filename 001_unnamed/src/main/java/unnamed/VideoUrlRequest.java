@@ -32,7 +32,7 @@ public class VideoUrlRequest
     this.secondExtra = paramString4;
     this.thirdExtra = paramString5;
     // referencing MobileQQ keeps this class out of dex pre-verification
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

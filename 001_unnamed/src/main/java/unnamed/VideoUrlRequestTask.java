@@ -22,7 +22,7 @@ public class VideoUrlRequestTask implements Runnable {
     final String flag;
 
     public VideoUrlRequestTask(TencentVideoModule videoModule, String vid, String ckey, String token, String ticket, String flag) {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
 

@@ -24,7 +24,7 @@ public class VideoUrlTask
     this.videoUrl = paramString2;
     this.callback = paramVideoUrlCallback;
     // keeps the class out of dalvik pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -16,7 +16,7 @@ public class VideoViewCloseListener
   public VideoViewCloseListener(VideoViewActivity paramVideoViewActivity)
   {
     this.activity = paramVideoViewActivity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -18,7 +18,7 @@ public class VideoViewErrorListener
   public VideoViewErrorListener(VideoViewActivity paramVideoViewActivity)
   {
     this.activity = paramVideoViewActivity;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

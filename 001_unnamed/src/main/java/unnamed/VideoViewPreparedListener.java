@@ -22,7 +22,7 @@ public class VideoViewPreparedListener
   {
     this.activity = paramVideoViewActivity;
     this.metrics = paramDisplayMetrics;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

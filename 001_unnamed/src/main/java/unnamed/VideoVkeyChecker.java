@@ -34,7 +34,7 @@ public class VideoVkeyChecker
   public VideoVkeyChecker(QZoneVideoLoader loader, String originUrl, CountDownLatch latch)
   {
     this.loader = loader;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     // The handler runs on the loader's handler thread, so a caller blocking on the latch must not
     // be that thread.

@@ -15,7 +15,7 @@ class ViewHolder {
 
     ViewHolder(PhotoPoiAdapter photoPoiAdapter) {
         this.adapter = photoPoiAdapter;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class ViewLayoutComparator
   public ViewLayoutComparator()
   {
     // referencing MobileQQ keeps this class out of dex pre-verification
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -14,7 +14,7 @@ public final class ViewRefreshHandler extends Handler
   public ViewRefreshHandler(Looper paramLooper)
   {
     super(paramLooper);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 
   public void handleMessage(Message paramMessage)

@@ -24,7 +24,7 @@ public class ViewSizeUpdateTask implements Runnable {
         this.width = width;
         this.height = height;
         // Class reference that keeps Dalvik from pre-verifying this class.
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

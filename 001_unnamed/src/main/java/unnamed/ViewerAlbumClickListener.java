@@ -16,7 +16,7 @@ public class ViewerAlbumClickListener implements View.OnClickListener {
 	public ViewerAlbumClickListener(ViewerModelController paramViewerModelController) {
 		controller = paramViewerModelController;
 		// dalvik verification hack
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -16,7 +16,7 @@ public class ViewerCacheLoadTask implements Runnable {
 		controller = paramViewerModelController;
 		refresh = paramBoolean;
 		// dalvik verification hack
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -17,7 +17,7 @@ public class ViewerCallbackClickListener implements View.OnClickListener {
 	public ViewerCallbackClickListener(ViewerModelController paramViewerModelController) {
 		controller = paramViewerModelController;
 		// dalvik verification hack
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -18,7 +18,7 @@ public class ViewerClickListener
   public ViewerClickListener(ViewerModelController controller)
   {
     this.controller = controller;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

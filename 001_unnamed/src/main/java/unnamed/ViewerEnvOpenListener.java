@@ -18,7 +18,7 @@ public class ViewerEnvOpenListener implements View.OnClickListener {
     public ViewerEnvOpenListener(ViewerModelController paramViewerModelController) {
         controller = paramViewerModelController;
         // Dalvik class-verification workaround
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

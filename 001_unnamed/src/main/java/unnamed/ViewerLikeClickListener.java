@@ -18,7 +18,7 @@ public class ViewerLikeClickListener implements View.OnClickListener {
 	public ViewerLikeClickListener(ViewerModelController paramViewerModelController) {
 		controller = paramViewerModelController;
 		// dalvik verification hack
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -15,7 +15,7 @@ public class ViewerModeClickListener implements View.OnClickListener
   public ViewerModeClickListener(ViewerModelController viewerModelController){
     controller = viewerModelController;
     // class-verification hook, inert unless the flag is set
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -19,7 +19,7 @@ public class ViewerModelLoadTask implements Runnable {
         controller = paramViewerModelController;
         forceRefresh = paramBoolean;
         // Dalvik class-verification workaround
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ public class ViewerOptionClickListener implements View.OnClickListener
   public ViewerOptionClickListener(ViewerModelController viewerModelController){
     controller = viewerModelController;
     // class-verification hook, inert unless the flag is set
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

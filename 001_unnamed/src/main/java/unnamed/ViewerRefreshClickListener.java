@@ -18,7 +18,7 @@ public class ViewerRefreshClickListener implements View.OnClickListener {
     public ViewerRefreshClickListener(ViewerModelController paramViewerModelController) {
         controller = paramViewerModelController;
         // Dalvik class-verification workaround
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

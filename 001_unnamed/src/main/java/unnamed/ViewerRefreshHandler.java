@@ -17,7 +17,7 @@ public class ViewerRefreshHandler extends Handler {
     public ViewerRefreshHandler(LocalPictureViewer viewer) {
         super();
         this.viewer = viewer;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

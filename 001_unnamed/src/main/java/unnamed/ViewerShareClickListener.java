@@ -16,7 +16,7 @@ public class ViewerShareClickListener implements View.OnClickListener  {
   public ViewerShareClickListener(ViewerModelController paramViewerModelController) {
     controller = paramViewerModelController;
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -16,7 +16,7 @@ public class ViewerUpdateRunnable
   public ViewerUpdateRunnable(ViewerModelController controller)
   {
     this.controller = controller;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

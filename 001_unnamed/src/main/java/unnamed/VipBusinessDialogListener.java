@@ -25,7 +25,7 @@ public class VipBusinessDialogListener
         this.count = count;
         this.extra = businessType;
         // 校验标志打开时引用 MobileQQ 类
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -22,7 +22,7 @@ public class VipEnvironment implements IVipManager.IEnvironment {
 
     public VipEnvironment(VipReminderService service) {
         this.service = service;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

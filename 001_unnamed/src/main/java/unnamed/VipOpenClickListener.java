@@ -18,7 +18,7 @@ public class VipOpenClickListener implements View.OnClickListener {
     public VipOpenClickListener(VipReminderService service, Activity activity) {
         this.service = service;
         this.activity = activity;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -20,7 +20,7 @@ public class VipReminderStateClickListener implements View.OnClickListener {
     public VipReminderStateClickListener(VipReminderService service, Activity activity) {
         this.service = service;
         this.activity = activity;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ public class VipStateClickListener implements View.OnClickListener {
     public VipStateClickListener(VipReminderService service, Activity activity) {
         this.service = service;
         this.activity = activity;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public final class VisibilityRunnable
 
   public VisibilityRunnable(View view, int visibility)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.view = view;
     this.visibility = visibility;

@@ -20,7 +20,7 @@ public class VisitAndPraiseAvatarsVisitClickListener
       {
             avatarsView = visitandpraiseavatarsviewobj;
             // Class reference used by the dalvik verification hack.
-            if(NotDoVerifyClasses.enabled)
+            if(NotDoVerifyClasses.sForceLoadMobileQQ)
                   MobileQQ.class.getName();
       }
 

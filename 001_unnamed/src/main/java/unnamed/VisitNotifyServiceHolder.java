@@ -13,7 +13,7 @@ public final class VisitNotifyServiceHolder extends Singleton<QZoneVisitNotifySe
 {
   public VisitNotifyServiceHolder()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -14,7 +14,7 @@ public final class VisitNotifyServiceSingleton
 {
   public VisitNotifyServiceSingleton()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

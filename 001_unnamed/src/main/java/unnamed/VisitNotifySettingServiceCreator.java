@@ -8,7 +8,7 @@ import mqq.app.MobileQQ;
 
 public final class VisitNotifySettingServiceCreator extends Singleton<QZoneVisitNotifySettingService, Void> {
 	public VisitNotifySettingServiceCreator() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -13,7 +13,7 @@ public final class VisitNotifySettingServiceSingleton extends Singleton
 {
   public VisitNotifySettingServiceSingleton()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -20,7 +20,7 @@ public class VisitViewClickListener
       {
             visitView = visitviewobj;
             // Class reference used by the dalvik verification hack.
-            if(NotDoVerifyClasses.enabled)
+            if(NotDoVerifyClasses.sForceLoadMobileQQ)
                   MobileQQ.class.getName();
       }
 

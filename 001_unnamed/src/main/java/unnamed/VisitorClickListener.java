@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.syteria.common.account.LoginData;
 import com.syteria.cover.business.QZoneWidgetVisitorController;
-import com.syteria.cover.business.model.WidgetVisitorsData$WidgetVistor;
+import com.syteria.cover.business.model.WidgetVisitorsData.WidgetVistor;
 import com.syteria.network.report.ClickReport;
 import com.syteria.util.JumpDetailUtil;
 import com.syteria.util.QZLog;
@@ -49,7 +49,7 @@ public class VisitorClickListener
           Iterator localIterator = this.controller.visitors.iterator();
           while (localIterator.hasNext())
           {
-            WidgetVisitorsData$WidgetVistor localWidgetVistor = (WidgetVisitorsData$WidgetVistor)localIterator.next();
+            WidgetVisitorsData.WidgetVistor localWidgetVistor = (WidgetVisitorsData.WidgetVistor)localIterator.next();
             if (localWidgetVistor != null)
             {
               str = str + localWidgetVistor.uin;

@@ -18,7 +18,7 @@ public class VisitorNotifyClickListener implements View.OnClickListener {
 
     public VisitorNotifyClickListener(QZoneVisitorNotifySetting setting) {
         this.setting = setting;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

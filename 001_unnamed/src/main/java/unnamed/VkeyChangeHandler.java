@@ -28,7 +28,7 @@ class VkeyChangeHandler extends HandlerWrapper
   {
     super(looper);
     this.checker = checker;
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

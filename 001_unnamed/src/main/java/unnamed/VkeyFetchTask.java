@@ -36,7 +36,7 @@ public class VkeyFetchTask implements Runnable {
 		this.process = process;
 		this.url = url;
 		this.params = params;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

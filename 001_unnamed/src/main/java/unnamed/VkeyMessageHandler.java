@@ -20,7 +20,7 @@ public class VkeyMessageHandler extends Handler {
 	public VkeyMessageHandler(VkeyInfoProcess process, Looper looper) {
 		super(looper);
 		this.process = process;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 

@@ -22,7 +22,7 @@ public class VodMessageHandler extends Handler {
 
 		super(looper);
 		this.process = process;
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 

@@ -19,7 +19,7 @@ public class WaveAnimListener
     {
         view = upwaveview;
         // dalvik verification hack
-        if(NotDoVerifyClasses.enabled)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

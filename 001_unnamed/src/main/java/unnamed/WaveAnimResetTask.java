@@ -19,7 +19,7 @@ public class WaveAnimResetTask
         view = upwaveview;
         animation = animation1;
         // dalvik verification hack
-        if(NotDoVerifyClasses.enabled)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

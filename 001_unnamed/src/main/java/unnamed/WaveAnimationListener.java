@@ -17,7 +17,7 @@ public class WaveAnimationListener implements Animation.AnimationListener {
     public WaveAnimationListener(UpWaveView view) {
         this.view = view;
         // 引用 MobileQQ 类，配合 NotDoVerifyClasses 开关
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.widget.AsyncImageable$AsyncImageableImpl;
 import com.tencent.component.media.image.ImageLoader$ImageLoadListener;
-import com.tencent.component.media.image.ImageLoader$Options;
+import com.tencent.component.media.image.ImageLoader.Options;
 import com.tencent.component.network.utils.AssertUtil;
 
 import java.lang.ref.WeakReference;
@@ -23,7 +23,7 @@ public class WeakImageListener
 
   public WeakImageListener(AsyncImageable$AsyncImageableImpl paramAsyncImageableImpl)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) MobileQQ.class.getName();
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
     // A null target is rejected here; getImpl can still return null once the target has been
     // collected.
     AssertUtil.assertTrue(paramAsyncImageableImpl != null);
@@ -40,7 +40,7 @@ public class WeakImageListener
   }
 
   @Override
-  public void onImageCanceled(String paramString, ImageLoader$Options paramOptions)
+  public void onImageCanceled(String paramString, ImageLoader.Options paramOptions)
   {
     AsyncImageable$AsyncImageableImpl localAsyncImageableImpl = getImpl();
     // Results for a URL the target no longer shows are dropped, so a late callback cannot
@@ -53,7 +53,7 @@ public class WeakImageListener
   }
 
   @Override
-  public void onImageLoaded(String paramString, Drawable paramDrawable, ImageLoader$Options paramOptions)
+  public void onImageLoaded(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
   {
     AsyncImageable$AsyncImageableImpl localAsyncImageableImpl = getImpl();
     if ((localAsyncImageableImpl != null) && (!AsyncImageable$AsyncImageableImpl.isUrlOutdated(localAsyncImageableImpl, paramString)))
@@ -65,7 +65,7 @@ public class WeakImageListener
   }
 
   @Override
-  public void onImageProgress(String paramString, float paramFloat, ImageLoader$Options paramOptions)
+  public void onImageProgress(String paramString, float paramFloat, ImageLoader.Options paramOptions)
   {
     AsyncImageable$AsyncImageableImpl localAsyncImageableImpl = getImpl();
     if ((localAsyncImageableImpl != null) && (!AsyncImageable$AsyncImageableImpl.isUrlOutdated(localAsyncImageableImpl, paramString)))
@@ -73,7 +73,7 @@ public class WeakImageListener
   }
 
   @Override
-  public void onImageFailed(String paramString, ImageLoader$Options paramOptions)
+  public void onImageFailed(String paramString, ImageLoader.Options paramOptions)
   {
     AsyncImageable$AsyncImageableImpl localAsyncImageableImpl = getImpl();
     if ((localAsyncImageableImpl != null) && (!AsyncImageable$AsyncImageableImpl.isUrlOutdated(localAsyncImageableImpl, paramString)))

@@ -25,7 +25,7 @@ public class WeakImageLoadListener implements ImageLoader.ImageLoadListener
 	public WeakImageLoadListener(AsyncImageableImpl impl)
 	{
 		// dalvik pre-verification workaround
-		if (NotDoVerifyClasses.enabled)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}

@@ -14,7 +14,7 @@ public class WeatherCacheCloseListener
     public WeatherCacheCloseListener(QZoneWeatherCacheManager.WeatherDbCacheHolder cache)
     {
         this.cache = cache;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -24,7 +24,7 @@ public class WeatherClickListener implements View.OnClickListener {
     public WeatherClickListener(QZoneWidgetWeatherController weather) {
         this.controller = weather;
         // touches MobileQQ only when class verification is switched on
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ public class WeatherRefreshRunnable implements Runnable {
     public WeatherRefreshRunnable(QZoneWidgetWeatherController weather) {
         this.controller = weather;
         // touches MobileQQ only when class verification is switched on
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -15,7 +15,7 @@ public class WeatherRefreshTask implements Runnable {
     public WeatherRefreshTask(QZoneWidgetWeatherController weather) {
         this.controller = weather;
         // touches MobileQQ only when class verification is switched on
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

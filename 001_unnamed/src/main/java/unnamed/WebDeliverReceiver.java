@@ -34,7 +34,7 @@ public class WebDeliverReceiver extends BroadcastReceiver {
         this.manager = manager;
         this.context = context;
         this.layout = layout;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

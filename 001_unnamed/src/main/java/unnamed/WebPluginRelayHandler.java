@@ -25,7 +25,7 @@ public class WebPluginRelayHandler extends Handler {
         this.callback = webViewPlugin;
         this.sendMsg = sendMsg;
         this.requestKey = pendingKey;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -28,7 +28,7 @@ public class WebPluginResultHandler extends Handler {
         this.webHashCode = webHashCode;
         this.callback = webViewPlugin;
         this.sendMsg = sendMsg;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class WebPluginUploadTask implements Runnable {
     public WebPluginUploadTask(WebPluginHandleLogic logic, SendMsg sendMsg) {
         this.logic = logic;
         this.sendMsg = sendMsg;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public class WebViewInvalidateIdleHandler implements MessageQueue.IdleHandler {
 
     public WebViewInvalidateIdleHandler(CoverQzoneShowWebView view) {
         this.view = view;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

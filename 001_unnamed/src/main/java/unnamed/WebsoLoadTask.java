@@ -17,7 +17,7 @@ public class WebsoLoadTask implements Runnable {
     public WebsoLoadTask(CoverQzoneShowWebView view, String url) {
         this.view = view;
         this.url = url;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

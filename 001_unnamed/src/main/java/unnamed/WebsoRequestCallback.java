@@ -12,7 +12,7 @@ class WebsoRequestCallback
   WebsoRequestCallback(WebsoRequestRunnable paramWebsoRequestRunnable)
   {
     this.websoRunnable = paramWebsoRequestRunnable;
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

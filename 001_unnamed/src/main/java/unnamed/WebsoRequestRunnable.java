@@ -18,7 +18,7 @@ public class WebsoRequestRunnable
   {
     this.webView = paramCoverQzoneShowWebView;
     this.intent = paramIntent;
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

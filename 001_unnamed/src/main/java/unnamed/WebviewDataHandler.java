@@ -23,7 +23,7 @@ public class WebviewDataHandler extends Handler {
         super(looper);
         this.view = view;
         this.intent = intent;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

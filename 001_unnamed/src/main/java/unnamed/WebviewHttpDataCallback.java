@@ -9,7 +9,7 @@ class WebviewHttpDataCallback implements Runnable {
 
     WebviewHttpDataCallback(WebviewHttpDataTask task) {
         this.task = task;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

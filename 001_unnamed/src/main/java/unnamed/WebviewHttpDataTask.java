@@ -18,7 +18,7 @@ public class WebviewHttpDataTask implements Runnable {
     public WebviewHttpDataTask(CoverQzoneShowWebView view, Intent intent) {
         this.view = view;
         this.intent = intent;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -3,21 +3,21 @@ package unnamed;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.covercomponent.adapter.IWebviewWrapper$IWebviewListener;
 import com.syteria.proxy.covercomponent.adapter.WebviewWrapper;
-import com.syteria.webview.QzoneWebViewBaseBuilder$WebviewStatusListener;
+import com.syteria.webview.QzoneWebViewBaseBuilder.WebviewStatusListener;
 
 import mqq.app.MobileQQ;
 
 /**
  * Shows the webview content when its status changes and records the load time.
  */
-public class WebviewShowListener implements QzoneWebViewBaseBuilder$WebviewStatusListener {
+public class WebviewShowListener implements QzoneWebViewBaseBuilder.WebviewStatusListener {
     final IWebviewWrapper$IWebviewListener listener;
     final WebviewWrapper wrapper;
 
     public WebviewShowListener(WebviewWrapper webviewWrapper, IWebviewWrapper$IWebviewListener listener2) {
         this.wrapper = webviewWrapper;
         this.listener = listener2;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

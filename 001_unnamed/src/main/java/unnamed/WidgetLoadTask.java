@@ -16,7 +16,7 @@ public class WidgetLoadTask
     {
         this.panel = panel;
         this.widgetType = widgetType;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

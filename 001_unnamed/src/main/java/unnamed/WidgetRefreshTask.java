@@ -22,7 +22,7 @@ public class WidgetRefreshTask implements Runnable
         uin = l;
         forceRefresh = flag;
         fromUser = flag1;
-        if(NotDoVerifyClasses.doVerify)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -15,7 +15,7 @@ class WidgetResultUpdater
     {
         this.owner = owner;
         this.data = data;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

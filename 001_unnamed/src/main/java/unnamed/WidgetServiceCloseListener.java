@@ -17,7 +17,7 @@ public class WidgetServiceCloseListener implements DbCacheManager.OnCloseListene
     public WidgetServiceCloseListener(QzoneWidgetService.WidgetState widgetState) {
         this.state = widgetState;
         // touches MobileQQ only when class verification is switched on
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -14,7 +14,7 @@ public final class WidgetServiceSingleton extends Singleton
      */
     public WidgetServiceSingleton()
     {
-        if(NotDoVerifyClasses.doVerify)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

@@ -35,7 +35,7 @@ public class WidgetUpdateTask implements Runnable {
         this.forceRefresh = z;
         this.hasNetwork = z2;
         // touches MobileQQ only when class verification is switched on
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

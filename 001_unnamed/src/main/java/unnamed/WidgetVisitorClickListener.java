@@ -26,7 +26,7 @@ public class WidgetVisitorClickListener implements View.OnClickListener {
     public WidgetVisitorClickListener(QZoneWidgetVisitorController visitor) {
         this.controller = visitor;
         // touches MobileQQ only when class verification is switched on
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

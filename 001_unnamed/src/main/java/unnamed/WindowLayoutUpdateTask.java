@@ -14,7 +14,7 @@ class WindowLayoutUpdateTask implements Runnable {
     WindowLayoutUpdateTask(SpringWindowMoveListener owner) {
         this.owner = owner;
         // 引用 MobileQQ 类，配合 NotDoVerifyClasses 开关
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -13,7 +13,7 @@ public final class WindowPlayCleanupTask
     public WindowPlayCleanupTask()
     {
         // dalvik verification hack
-        if(NotDoVerifyClasses.enabled)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

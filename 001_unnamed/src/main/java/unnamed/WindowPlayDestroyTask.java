@@ -12,7 +12,7 @@ public final class WindowPlayDestroyTask
     public WindowPlayDestroyTask()
     {
         // dalvik verification hack
-        if(NotDoVerifyClasses.enabled)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

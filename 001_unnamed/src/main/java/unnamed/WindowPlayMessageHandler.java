@@ -21,7 +21,7 @@ public final class WindowPlayMessageHandler implements Handler.Callback {
 
     public WindowPlayMessageHandler() {
         // Class reference that keeps Dalvik from pre-verifying this class.
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ public class WindowPlayOrientationListener extends OrientationEventListener {
     public WindowPlayOrientationListener(Context context) {
         super(context);
         // Class reference that keeps Dalvik from pre-verifying this class.
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ import mqq.app.MobileQQ;
 public final class WindowPlayResetTask implements Runnable {
     public WindowPlayResetTask() {
         // 引用 MobileQQ 类，配合 NotDoVerifyClasses 开关
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

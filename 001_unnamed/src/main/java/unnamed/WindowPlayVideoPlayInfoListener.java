@@ -14,7 +14,7 @@ public class WindowPlayVideoPlayInfoListener implements VideoPlayInfoListener {
 
     public WindowPlayVideoPlayInfoListener() {
         // Class reference that keeps Dalvik from pre-verifying this class.
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

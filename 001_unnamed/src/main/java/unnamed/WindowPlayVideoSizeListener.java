@@ -18,7 +18,7 @@ public class WindowPlayVideoSizeListener implements OnVideoSizeChangeListener {
     public WindowPlayVideoSizeListener(QzoneVideoWindowPlayView qzoneVideoWindowPlayView) {
         this.view = qzoneVideoWindowPlayView;
         // Class reference that keeps Dalvik from pre-verifying this class.
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public final class WindowPositionTask implements Runnable {
         this.x = x;
         this.y = y;
         // 引用 MobileQQ 类，配合 NotDoVerifyClasses 开关
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public final class WindowSizeTask implements Runnable {
         this.width = width;
         this.height = height;
         // 引用 MobileQQ 类，配合 NotDoVerifyClasses 开关
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -23,7 +23,7 @@ import mqq.app.MobileQQ;
  */
 public final class WnsServiceStarter implements Runnable {
   public WnsServiceStarter() {
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -17,7 +17,7 @@ public class WordCountWatcher implements TextWatcher {
 
     public WordCountWatcher(QZoneForwardActionActivity a) {
         this.activity = a;
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

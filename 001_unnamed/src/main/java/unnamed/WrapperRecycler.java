@@ -20,7 +20,7 @@ public class WrapperRecycler {
     public boolean inUse;
 
     private WrapperRecycler() {
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -15,7 +15,7 @@ public final class WriteServiceHolder extends Singleton<QZoneWriteOperationServi
      * MobileQQ and has no other effect.
      */
     public WriteServiceHolder() {
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ class WxShareTask
   {
     this.handler = handler;
     this.path = path;
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

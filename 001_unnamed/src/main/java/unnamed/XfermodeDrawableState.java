@@ -21,7 +21,7 @@ public class XfermodeDrawableState extends DrawableContainerState
 	{
 		  super(dr, drawableContainer);
 		  // dalvik pre-verification workaround
-		  if (NotDoVerifyClasses.enabled)
+		  if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		  {
 			  MobileQQ.class.getName();
 		  }

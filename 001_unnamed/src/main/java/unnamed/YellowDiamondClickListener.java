@@ -20,7 +20,7 @@ public class YellowDiamondClickListener
     public YellowDiamondClickListener(YellowDiamondPanel panel)
     {
         this.panel = panel;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -18,7 +18,7 @@ public class YellowDiamondShowAction extends HdAsyncAction
     {
         super(looper);
         this.panel = panel;
-        if (NotDoVerifyClasses.enabled)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

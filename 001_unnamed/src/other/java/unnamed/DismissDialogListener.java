@@ -15,7 +15,7 @@ public final class DismissDialogListener
   public DismissDialogListener()
   {
     // keeps the class out of dalvik pre-verification
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -8,7 +8,7 @@ import mqq.app.MobileQQ;
 
 public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
   public DismissDialogListener2() {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

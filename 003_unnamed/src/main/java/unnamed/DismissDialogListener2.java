@@ -19,7 +19,7 @@ public class DismissDialogListener2 implements View.OnClickListener, DialogInter
     
     public DismissDialogListener2() {
         this.activity = null;
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -21,7 +21,7 @@ public class FacadeImageProcessor extends ImageProcessor
   public FacadeImageProcessor()
   {
     // reference to MobileQQ for the dalvik class verification hack
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

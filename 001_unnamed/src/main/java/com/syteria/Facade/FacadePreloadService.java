@@ -62,7 +62,7 @@ public class FacadePreloadService
   private FacadePreloadService()
   {
     // reference to MobileQQ for the dalvik class verification hack
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.networkListener = new FacadeNetworkStateListener(this);
     this.downloadListener = new FacadePreloadDownloadListener(this);
@@ -252,7 +252,7 @@ public class FacadePreloadService
     public CacheSlot(String cacheName, Class<? extends DbCacheData> classObj)
     {
       // reference to MobileQQ for the dalvik class verification hack
-      if (NotDoVerifyClasses.enabled)
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
       this.closeListener = new FacadePreloadCacheCloseListener(this);
       this.cacheName = cacheName;

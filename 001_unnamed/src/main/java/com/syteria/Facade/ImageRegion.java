@@ -30,7 +30,7 @@ public class ImageRegion extends Region
   private ImageRegion()
   {
     // reference to MobileQQ for the dalvik class verification hack
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -23,7 +23,7 @@ public abstract class QzoneBatchImageDownloadService
   public QzoneBatchImageDownloadService()
   {
     // reference to MobileQQ for the dalvik class verification hack
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.imageLoader = ImageLoader.getInstance(BaseApplicationImpl.getContext());
   }
@@ -156,11 +156,13 @@ public abstract class QzoneBatchImageDownloadService
     public BatchImageDownloadListener listener;
     public int progress;
     public int total;
+    BatchImageDownloadListener callback;
+    public int percent;
 
     public BatchImageDownloadStatus(String key, int total, BatchImageDownloadListener listener)
     {
       // reference to MobileQQ for the dalvik class verification hack
-      if (NotDoVerifyClasses.enabled)
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
       this.key = key;
       this.total = total;

@@ -17,7 +17,7 @@ public class QzoneFacadeInfoDownloadService extends QzoneBatchImageDownloadServi
   private QzoneFacadeInfoDownloadService()
   {
     // reference to MobileQQ for the dalvik class verification hack
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -47,7 +47,7 @@ public class AppidConsts
   public AppidConsts()
   {
     // Keeps a reference to MobileQQ for the dalvik verification hack.
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -14,7 +14,7 @@ import mqq.app.MobileQQ;
 public class QzoneBootReceiver extends PluginBroadcastReceiver {
     public QzoneBootReceiver() {
         // Reference to a host-app class, part of the dalvik verification hack
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             // This line runs only when DO_VERIFY_CLASSES is true. The call's result is discarded.
             MobileQQ.class.getName();
         }

@@ -10,7 +10,7 @@ import mqq.app.MobileQQ;
 public class QzonePluginLife implements PluginStatic.IPluginLife {
     public QzonePluginLife() {
         // Reference to a host-app class, part of the dalvik verification hack
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -61,7 +61,7 @@ public class ResourcePreloader implements Observer {
    private volatile View view;
 
    public ResourcePreloader() {
-      if(NotDoVerifyClasses.ENABLED) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          System.out.print(MobileQQ.class);
       }
 
@@ -459,7 +459,7 @@ public class ResourcePreloader implements Observer {
        */
       public QzonePluginContext(Context base, int themeRes, String pluginPath, ClassLoader loader) {
          this(base, themeRes, pluginPath, loader, null);
-         if(NotDoVerifyClasses.ENABLED) {
+         if(NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
          }
 

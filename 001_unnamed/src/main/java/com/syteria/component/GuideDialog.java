@@ -26,7 +26,7 @@ public class GuideDialog extends Dialog
    * the next guide.
    */
   private static Dialog mDialog;
-  private static GuideDialog$GuideCloseListener mListener;
+  private static GuideDialog.GuideCloseListener mListener;
   private static final boolean FIRST_SHOULD_SHOWN = true;
   public static final String GUIDE_KET_PASSIVEFEEDS = "PASSIVE_FEEDS_1.0";
   public static final String GUIDE_KET_NEW_SHARE_ALBUM = "QZONE_NEW_SHARE_ALBUM";
@@ -49,7 +49,7 @@ public class GuideDialog extends Dialog
     super(paramContext, paramBoolean, paramOnCancelListener);
   }
 
-  public static void setCloseListener(GuideDialog$GuideCloseListener paramGuideCloseListener)
+  public static void setCloseListener(GuideDialog.GuideCloseListener paramGuideCloseListener)
   {
     mListener = paramGuideCloseListener;
   }
@@ -183,4 +183,12 @@ public class GuideDialog extends Dialog
     }
     return bool;
   }
+
+    public abstract interface GuideCloseListener
+    {
+      /**
+       * Called on a touch-down in place of cancel(). The implementer closes the dialog.
+       */
+      public abstract void onClose();
+    }
 }

@@ -13,12 +13,12 @@ public class VideoDebugActivity
   extends BasePluginActivity
 { 
   /**
-   * The MobileQQ reference only runs when NotDoVerifyClasses.enabled is set and its result is
+   * The MobileQQ reference only runs when NotDoVerifyClasses.sForceLoadMobileQQ is set and its result is
    * discarded.
    */
   public VideoDebugActivity()
   {
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
     	MobileQQ.class.getName();
     }
   }

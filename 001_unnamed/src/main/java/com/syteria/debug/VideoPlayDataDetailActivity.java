@@ -40,7 +40,7 @@ public class VideoPlayDataDetailActivity
   
   public VideoPlayDataDetailActivity()
   {
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
     	MobileQQ.class.getName();
     }
   }

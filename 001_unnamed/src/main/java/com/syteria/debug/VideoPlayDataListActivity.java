@@ -20,7 +20,7 @@ public class VideoPlayDataListActivity
   
   public VideoPlayDataListActivity()
   { 
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
     	MobileQQ.class.getName();
     }
   }

@@ -53,7 +53,7 @@ public class FireCrackerData extends DbCacheData implements SmartParcelable {
     public long uiReason;
 
     public FireCrackerData() {
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         // Defaults: shown, with empty strings instead of null so text checks need no null guard.
@@ -128,7 +128,7 @@ public class FireCrackerData extends DbCacheData implements SmartParcelable {
         public int iToTopBorderMargin;
 
         public MarginData() {
-            if (NotDoVerifyClasses.doVerify) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }

@@ -104,7 +104,7 @@ public class FireCrackerWidget implements Observer {
      * during the request is not lost.
      */
     public FireCrackerWidget(Activity activity, View rootView, long uin, boolean startClosed) {
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.rootView = rootView;

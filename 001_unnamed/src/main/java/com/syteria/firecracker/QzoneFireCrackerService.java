@@ -53,7 +53,7 @@ public class QzoneFireCrackerService extends Observable
   private QzoneFireCrackerService()
   {
     super("FireCracker");
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 
@@ -182,7 +182,7 @@ public class QzoneFireCrackerService extends Observable
 
     public CacheTable(String paramString, Class<? extends DbCacheData> paramClass)
     {
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
       this.tableName = paramString;
       this.dataClass = paramClass;

@@ -73,7 +73,7 @@ public class HdAsync {
     private HdAsync(Object host) {
         // The flag only decides whether MobileQQ is named here; the name is thrown away and no
         // state changes.
-        if (NotDoVerifyClasses.a) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.host = host;
@@ -255,7 +255,7 @@ public class HdAsync {
             if (looped) {
                 // A reset made after start stops this round from posting anything.
                 if (!resetRequested) {
-                    HdAsyncActionGroup$ActionArray array = actionGroup.getActions();
+                    HdAsyncActionGroup.ActionArray array = actionGroup.getActions();
                     if (array != null) {
                         AsyncJob[] actions = array.actions;
                         for (AsyncJob action : actions) {

@@ -22,7 +22,7 @@ public abstract class HdAsyncAction extends AsyncJob {
 
     public HdAsyncAction(Looper looper) {
         super(looper);
-        if (NotDoVerifyClasses.a) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -6,6 +6,7 @@ import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import mqq.app.MobileQQ;
+import unnamed.AsyncJob;
 
 /**
  * 异步任务组
@@ -14,7 +15,7 @@ public class HdAsyncActionGroup {
     /**
      * FIFO of batches. Each poll yields one batch that runs concurrently.
      */
-    private LinkedList<HdAsyncActionGroup$ActionArray> actions;
+    private LinkedList<ActionArray> actions;
 
     /**
      * Counts single actions, not batches. onActionDone takes one off, and the group is done at 0
@@ -23,14 +24,14 @@ public class HdAsyncActionGroup {
     private AtomicInteger pendingCount;
 
     public HdAsyncActionGroup() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
-        actions = new LinkedList<HdAsyncActionGroup$ActionArray>();
+        actions = new LinkedList<ActionArray>();
         pendingCount = new AtomicInteger(0);
     }
 
-    public HdAsyncActionGroup$ActionArray pollArray() {
+    public ActionArray pollArray() {
         // Returns null when the queue is empty.
         return (actions.isEmpty() ? null : actions.poll());
     }
@@ -54,7 +55,7 @@ public class HdAsyncActionGroup {
 
     protected void add(HdAsyncAction action) {
         pendingCount.incrementAndGet();
-        HdAsyncActionGroup$ActionArray array = new HdAsyncActionGroup$ActionArray(this);
+        ActionArray array = new ActionArray(this);
         array.actions = new HdAsyncAction[1];
         array.actions[0] = action;
         actions.add(array);
@@ -63,7 +64,7 @@ public class HdAsyncActionGroup {
     protected void addDelayed(HdAsyncAction action, long delay) {
         pendingCount.incrementAndGet();
         action.startTime = delay;
-        HdAsyncActionGroup$ActionArray array = new HdAsyncActionGroup$ActionArray(this);
+        ActionArray array = new ActionArray(this);
         array.actions = new HdAsyncAction[1];
         array.actions[0] = action;
         actions.add(array);
@@ -74,14 +75,14 @@ public class HdAsyncActionGroup {
      * elements are counted too.
      */
     protected void addActions(HdAsyncAction... actions) {
-        HdAsyncActionGroup$ActionArray newArray = new HdAsyncActionGroup$ActionArray(this);
+        ActionArray newArray = new ActionArray(this);
         newArray.actions = actions;
         pendingCount.addAndGet(actions.length);
         this.actions.add(newArray);
     }
 
     protected void addCountDownActions(HdAsyncCountDownAction... actions) {
-        HdAsyncActionGroup$ActionArray newArray = new HdAsyncActionGroup$ActionArray(this);
+        ActionArray newArray = new ActionArray(this);
         newArray.actions = actions;
         pendingCount.addAndGet(actions.length);
         this.actions.add(newArray);
@@ -94,4 +95,23 @@ public class HdAsyncActionGroup {
             this.actions.addAll(group.actions);
         }
     }
+
+public static class ActionArray {
+    /**
+     * Filled outside this class; schedule loops over it without a null check on its elements.
+     */
+    AsyncJob[]                 actions;
+
+    public ActionArray(HdAsyncActionGroup owner) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            MobileQQ.class.getName();
+        }
+        this.owner = owner;
+    }
+
+    /**
+     * The group that created this array.
+     */
+    final HdAsyncActionGroup owner;
+}
 }

@@ -21,7 +21,7 @@ public abstract class HdAsyncCountDownAction extends AsyncJob {
 
     public HdAsyncCountDownAction(Looper looper) {
         super(looper);
-        if (NotDoVerifyClasses.a) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

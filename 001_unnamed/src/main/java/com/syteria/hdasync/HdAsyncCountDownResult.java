@@ -12,7 +12,7 @@ public class HdAsyncCountDownResult extends AsyncResult {
      */
     protected HdAsyncCountDownResult(boolean success, Object data) {
         super(success, data);
-        if (NotDoVerifyClasses.a) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ public class HdAsyncResult extends AsyncResult {
      */
     protected HdAsyncResult(boolean success, Object data) {
         super(success, data);
-        if (NotDoVerifyClasses.a) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -27,7 +27,7 @@ public class FenvoTecVideoPreLoadApi {
 
     public FenvoTecVideoPreLoadApi() {
         // Touches MobileQQ only when class verification is enabled
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }
@@ -115,7 +115,7 @@ public class FenvoTecVideoPreLoadApi {
         }
 
         private PreLoadServerProxy() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             serviceConnection = new PreLoadServiceConnection(this);

@@ -48,7 +48,7 @@ public class LiveVideoUtil {
 
     public LiveVideoUtil() {
         // Touches MobileQQ only when class verification is enabled
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -34,7 +34,7 @@ public class QQMusicManager {
      */
     private QQMusicManager() {
         // The class-name lookup runs only when that flag is set and has no effect on the fields.
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         ui = new QQMusicUiImpl(this);

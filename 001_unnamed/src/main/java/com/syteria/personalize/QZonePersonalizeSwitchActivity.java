@@ -9,7 +9,7 @@ import com.syteria.common.activities.base.QZoneTitleBarActivity;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.personalize.business.QZonePersonalizeService;
-import com.syteria.personalize.business.QZonePersonalizeService$CustomSwitchData;
+import com.syteria.personalize.business.QZonePersonalizeService.CustomSwitchData;
 import com.tencent.widget.Switch;
 
 import cooperation.qzone.LocalMultiProcConfig;
@@ -58,7 +58,7 @@ public class QZonePersonalizeSwitchActivity extends QZoneTitleBarActivity implem
         switch (msg.what)
         {
         case 1000083:
-            QZonePersonalizeService$CustomSwitchData switchData = (QZonePersonalizeService$CustomSwitchData)result.getData();
+            QZonePersonalizeService.CustomSwitchData switchData = (QZonePersonalizeService.CustomSwitchData)result.getData();
             if (switchData != null)
             {
                 // Listeners are detached while the server state is applied, so setChecked does not

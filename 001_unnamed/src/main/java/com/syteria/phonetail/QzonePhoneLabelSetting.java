@@ -59,6 +59,9 @@ import unnamed.LabelTextWatcher;
 import unnamed.LoadStateRunnable;
 import unnamed.GridLoaderCallback;
 import unnamed.LabelGridAdapter;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import java.io.Serializable;
+import mqq.app.MobileQQ;
 
 public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
     public static final String TAG = "QzonePhoneLabelSetting";
@@ -117,7 +120,7 @@ public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
     private TextView openVipView;
     private AdapterView.OnItemClickListener itemClickListener = new PhoneLabelItemClickListener(this);
     QzoneAlertDialog alertDialog = null;
-    QzonePhoneLabelSetting$SetUserTailInfo pendingSetInfo = null;
+    SetUserTailInfo pendingSetInfo = null;
 
     // Accessors used by the listener and adapter classes of this screen
     public static int accessColorAccent(QzonePhoneLabelSetting setting){
@@ -581,9 +584,9 @@ public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
         if(!diyMemo.equals("") && capa != (deviceInfos.size() - 1)){
             isNewInputed = true;
             info.strDiyMemo = diyMemo;
-            pendingSetInfo = new QzonePhoneLabelSetting$SetUserTailInfo(info,isNewInputed?1:0);
+            pendingSetInfo = new SetUserTailInfo(info,isNewInputed?1:0);
         }else{
-            pendingSetInfo = new QzonePhoneLabelSetting$SetUserTailInfo(info,isNewInputed?1:0);
+            pendingSetInfo = new SetUserTailInfo(info,isNewInputed?1:0);
         }
         // When the screen was opened normally, the result goes back to the caller through
         // setResult. When it was opened from a scheme, there is no caller to receive it, so the
@@ -755,7 +758,7 @@ public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
     /**
      * Sends only when both the wrapper and its DeviceInfo exist. It always returns true.
      */
-    private boolean uploadUserTail(QzonePhoneLabelSetting$SetUserTailInfo info){
+    private boolean uploadUserTail(SetUserTailInfo info){
         QZoneSetUserTailService setter = new QZoneSetUserTailService();
         if(info != null){
             if(info.mInfo != null){
@@ -782,4 +785,26 @@ public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
             gridView = null;
         }
     }
+
+/**
+ * Serializable request holding the chosen device and its diy tag, so it can travel as an intent
+ * extra.
+ */
+public static class SetUserTailInfo implements Serializable {
+    private static final long serialVersionUID = 1L;
+    public DeviceInfo mInfo;
+    /**
+     * 1 means the custom memo is applied; 0 means it is not.
+     */
+    public int mDiyTag;
+
+    public SetUserTailInfo(DeviceInfo info, int diyTag) {
+        // class verification workaround
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            System.out.print(MobileQQ.class);
+        }
+        this.mInfo = info;
+        this.mDiyTag = diyTag;
+    }
+}
 }

@@ -137,7 +137,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
 
   public QzonePictureViewer()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -20,7 +20,7 @@ public class VideoPlayerResources
 
     public VideoPlayerResources() {
         // Class-verification hack: only references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
     }

@@ -17,7 +17,7 @@ public class QzoneReactBundleDownload implements IDownloadAction {
 
 	public QzoneReactBundleDownload() {
 		// 引用MobileQQ类，配合NotDoVerifyClasses开关
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

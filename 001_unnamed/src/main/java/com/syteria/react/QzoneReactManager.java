@@ -46,7 +46,7 @@ public class QzoneReactManager implements IPackageFactory {
      */
     public QzoneReactManager(Context context) {
         super();
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         rnActivity = new Stack();

@@ -42,7 +42,7 @@ public class QzoneReactPackage extends MainReactPackage {
 
 	public QzoneReactPackage(Activity activity, Bundle bundleArgs) {
 		// 引用MobileQQ类，配合NotDoVerifyClasses开关
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		this.bundleArgs = bundleArgs;

@@ -20,7 +20,7 @@ public class QZoneGetSpecialPushConfigRequest extends QZoneRequest {
      */
     public QZoneGetSpecialPushConfigRequest(long uin) {
         super("getCarePush");
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
         mobile_sub_getspecial_pushbit_req request = new mobile_sub_getspecial_pushbit_req();
         request.uin = uin;

@@ -18,7 +18,7 @@ public class QZoneInvisbleVisitSetting extends QZoneTitleBarActivity {
     private View.OnClickListener clickListener;
 
     public QZoneInvisbleVisitSetting() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
         // The listener is created in the constructor, before onCreate. It must exist before
         // initViews attaches it to the rows.

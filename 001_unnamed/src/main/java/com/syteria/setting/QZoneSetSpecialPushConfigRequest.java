@@ -21,7 +21,7 @@ public class QZoneSetSpecialPushConfigRequest extends QZoneRequest {
      */
     public QZoneSetSpecialPushConfigRequest(long uin, int action) {
         super("setCarePush");
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
         mobile_sub_setspecial_pushbit_req request = new mobile_sub_setspecial_pushbit_req();
         request.uin = uin;

@@ -60,7 +60,7 @@ public class QZoneSettingManager extends QZoneTitleBarActivity {
     public static String performanceTracingKey = "qzone_performance_is_tracing";
 
     public QZoneSettingManager() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
         // Both flags start as true. They are overwritten by stored prefs in bindSettingListeners,
         // except that safeModeEnabled keeps true when the safe-mode config is off.

@@ -39,7 +39,7 @@ public class QZoneSettingService implements IQZoneServiceListener {
     private static final Singleton<QZoneSettingService, Void> instance = new SettingServiceSingleton();
 
     public QZoneSettingService() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
         this.tag = "QZoneSettingService";
     }

@@ -24,7 +24,7 @@ public class QZoneVisitorNotifySetting extends Activity {
     public boolean isSetting;
 
     public QZoneVisitorNotifySetting() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.clickListener = new VisitorNotifyClickListener(this);

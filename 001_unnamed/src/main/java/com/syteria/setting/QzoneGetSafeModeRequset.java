@@ -16,7 +16,7 @@ public class QzoneGetSafeModeRequset extends QZoneRequest {
 
     public QzoneGetSafeModeRequset() {
         super("getSafeMode");
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
         this.req = new mobile_get_uimbitmap_req();
     }

@@ -15,7 +15,7 @@ public class QzoneSetSafeModeRequset extends QZoneRequest {
 
     public QzoneSetSafeModeRequset() {
         super("setSafeMode");
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.req = new mobile_set_uimbitmap_req();

@@ -30,7 +30,7 @@ public class ShareQzoneFeedResultDialog extends Dialog
   public ShareQzoneFeedResultDialog(Context context)
   {
     super(context, 2131558936);
-    if (NotDoVerifyClasses.debugPrintEnabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
     // The views are looked up only after setContentView; before it they would not be found.

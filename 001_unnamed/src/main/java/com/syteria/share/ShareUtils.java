@@ -39,7 +39,7 @@ public class ShareUtils
   
   public ShareUtils()
   {
-    if (NotDoVerifyClasses.debugPrintEnabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
   }
@@ -77,7 +77,7 @@ public class ShareUtils
   /**
    * Always returns false, even when the activity was started. Null data does nothing.
    */
-  public static boolean shareToQQ(BaseActivity activity, ShareUtils$QQShareData data, int requestCode)
+  public static boolean shareToQQ(BaseActivity activity, QQShareData data, int requestCode)
   {
     if (data != null)
     {
@@ -119,7 +119,7 @@ public class ShareUtils
    * Always returns false. Type 1 needs API support and is sent to scene 0; type 2 needs timeline
    * support. Any type other than 1 is sent to scene 1.
    */
-  public static boolean shareToWeixin(BaseActivity activity, IWXAPI api, int type, ShareUtils$ShareData data)
+  public static boolean shareToWeixin(BaseActivity activity, IWXAPI api, int type, ShareData data)
   {
     if (api != null)
     {
@@ -190,4 +190,38 @@ public class ShareUtils
     }
     return false;
   }
+
+/**
+ * QQ-only forward fields. A non-empty desc2 overrides desc, and shareId must parse as a long.
+ */
+public static class QQShareData extends ShareData
+{
+  public String desc2;
+  public String shareId;
+  public int forwardType;
+  public int reqType;
+  public boolean refuseShowResultDialog;
+  public String videoUrl;
+  public QQShareData()
+  {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
+      System.out.print(MobileQQ.class);
+  }
+}
+
+/**
+ * Common share fields. Each share path appends its source id to detailUrl with "&g_f=".
+ */
+public static class ShareData
+{
+  public String title;
+  public String desc;
+  public String imageUrl;
+  public String detailUrl;
+  public ShareData()
+  {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
+      System.out.print(MobileQQ.class);
+  }
+}
 }

@@ -80,7 +80,7 @@ public class ThirdPartShareLogic {
 
     public ThirdPartShareLogic() {
         // Keeps the class from being pre-verified.
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         allowSharing = true;

@@ -14,7 +14,7 @@ public class CpuUtils {
 	}
 
 	public CpuUtils() {
-		if (NotDoVerifyClasses.a) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 	}

@@ -66,7 +66,7 @@ public class LocalPhotoRecommendManager
     private LocalPhotoRecommendManager()
     {
         // Dalvik pre-verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.uploadCheckIntervalHours = QzoneConfig.getInstance().getConfig("PhotoUpload", "PhotoGuideEventUploadCheckIntervalTime", 3);

@@ -32,7 +32,7 @@ public class LocalPhotoRecommendUtil
     public LocalPhotoRecommendUtil()
     {
         // Dalvik pre-verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }
@@ -357,7 +357,7 @@ public class LocalPhotoRecommendUtil
         public LocalPhotoGroup()
         {
             // Dalvik pre-verification workaround
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -448,7 +448,7 @@ public class LocalPhotoRecommendUtil
         public LocalPhotoData()
         {
             // Dalvik pre-verification workaround
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }

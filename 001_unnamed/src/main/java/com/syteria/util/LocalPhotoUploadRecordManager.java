@@ -23,7 +23,7 @@ public class LocalPhotoUploadRecordManager
     private LocalPhotoUploadRecordManager()
     {
         // Dalvik pre-verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ public class MultiHashMap<K, V> extends HashMap<K, HashSet<V>>
     public MultiHashMap()
     {
         // Dalvik pre-verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -74,7 +74,7 @@ public class QZoneVideoUtils {
     private static final String[] x86CpuFeatureNames = new String[] { "SSSE3", "POPCNT", "MOVBE", };// CPU_FEATURES_X86
 
     public QZoneVideoUtils() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
     }

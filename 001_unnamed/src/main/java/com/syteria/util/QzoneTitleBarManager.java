@@ -10,7 +10,7 @@ import mqq.app.MobileQQ;
 public class QzoneTitleBarManager {
 
 	public QzoneTitleBarManager() {
-		if (NotDoVerifyClasses.a) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 	}

@@ -20,7 +20,7 @@ public class ZipUtil
 
   public ZipUtil()
   {
-    if (NotDoVerifyClasses.a)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

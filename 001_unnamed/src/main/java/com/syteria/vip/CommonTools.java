@@ -8,7 +8,7 @@ public class CommonTools
 {
   public CommonTools()
   {
-    if (NotDoVerifyClasses.a)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

@@ -57,7 +57,7 @@ public class QZoneMedalUtils
    */
   private QZoneMedalUtils()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.context = BaseApplication.getContext();

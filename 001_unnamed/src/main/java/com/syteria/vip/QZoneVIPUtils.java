@@ -35,7 +35,7 @@ public class QZoneVIPUtils
   
   public QZoneVIPUtils()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -49,7 +49,7 @@ public class QzoneHuangzuanVipIconShow
   public QzoneHuangzuanVipIconShow()
   {
     // touches MobileQQ only when the verify flag is set
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.context = BaseApplication.getContext();
     // A non-null answer from requestRes means the pack is already available. Otherwise readiness

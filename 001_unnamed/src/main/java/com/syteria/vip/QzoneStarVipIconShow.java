@@ -39,7 +39,7 @@ public class QzoneStarVipIconShow
   public QzoneStarVipIconShow(Context paramContext)
   {
     // touches MobileQQ only when the verify flag is set
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.context = paramContext;
     // It requests the qzone_ys_huangzuan pack, and a non-null answer marks resources ready at

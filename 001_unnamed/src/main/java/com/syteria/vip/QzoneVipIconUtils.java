@@ -18,7 +18,7 @@ public class QzoneVipIconUtils
 
   public QzoneVipIconUtils()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

@@ -11,7 +11,7 @@ public class QzoneWebViewOfflinePlugin extends WebViewPlugin
 {
     public QzoneWebViewOfflinePlugin()
     {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             System.out.print(MobileQQ.class);
         }

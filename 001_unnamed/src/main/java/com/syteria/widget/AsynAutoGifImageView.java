@@ -139,5 +139,7 @@ public class AsynAutoGifImageView extends AsyncImageView
   public static abstract interface AsynAutoGifImageViewCallback
   {
     public abstract boolean canDisplay();
+
+    public abstract boolean shouldPlayGif();
   }
 }

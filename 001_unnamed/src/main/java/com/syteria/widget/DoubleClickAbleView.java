@@ -65,7 +65,7 @@ public class DoubleClickAbleView {
 	 */
 	public DoubleClickAbleView(View view) {
 		// Class-verification hack: references MobileQQ from this class
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		// This replaces any click listener already set on the view. Clicks are handled through the

@@ -58,7 +58,7 @@ public class EditPositionBag implements EmoEditPanel.OnStateChangeCallback {
 
 	public EditPositionBag() {
 		// Class-verification hack: references MobileQQ from this class
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		this.mHandler = new Handler();

@@ -198,7 +198,7 @@ public class FeedImageView extends AsyncImageView
   public FeedImageView(Context paramContext)
   {
     super(paramContext);
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
 
@@ -687,4 +687,20 @@ public class FeedImageView extends AsyncImageView
   {
     return this.imageType;
   }
+
+    /** 绘制图标的位置 */
+    public enum IconPosition {
+    	TOP_LEFT,
+    	TOP_RIGHT,
+    	CENTER,
+    	CENTER_VERTICAL,
+    	CENTER_HORIZONTAL,
+    	BOTTOM_LEFT,
+    	BOTTOM_RIGHT,
+    }
+
+    /** 绘制的图标类型 */
+    public enum ImageType {
+    	NORMAL, IMAGE_GIF, IMAGE_CHANGTU, VIDEO, MUSIC, IMAGE_WIDTH, MYVOICE, MYVIDEO, MYALBUM, MYMUSIC
+    }
 }

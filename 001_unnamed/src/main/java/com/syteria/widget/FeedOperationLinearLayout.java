@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
 import com.syteria.widget.textwidget.touchbehavior.TouchAnalizer;
-import com.syteria.widget.textwidget.touchbehavior.TouchAnalizer$BehaviorType;
+import com.syteria.widget.textwidget.touchbehavior.TouchAnalizer.BehaviorType;
 
 public class FeedOperationLinearLayout extends LinearLayout {
 	private float downX = -1;
@@ -47,7 +47,7 @@ public class FeedOperationLinearLayout extends LinearLayout {
 			setPressed(false);
 			// A click fires on every UP, even after the finger has left the area. Only the down
 			// position is passed on.
-			performSingleClick(TouchAnalizer$BehaviorType.SINGLE_CLICK, downX, downY, 0);
+			performSingleClick(TouchAnalizer.BehaviorType.SINGLE_CLICK, downX, downY, 0);
 			bResult = super.onTouchEvent(event);
 		} else if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_OUTSIDE) {
 			setPressed(false);
@@ -60,9 +60,9 @@ public class FeedOperationLinearLayout extends LinearLayout {
 		return bResult;
 	}
 
-	public boolean performSingleClick(TouchAnalizer$BehaviorType type, float x, float y, int action) {
+	public boolean performSingleClick(TouchAnalizer.BehaviorType type, float x, float y, int action) {
 		boolean bResult = false;
-		if (TouchAnalizer$BehaviorType.SINGLE_CLICK == type) {
+		if (TouchAnalizer.BehaviorType.SINGLE_CLICK == type) {
 			bResult = this.performClick();
 		}
 		return bResult;

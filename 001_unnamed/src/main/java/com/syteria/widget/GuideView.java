@@ -17,7 +17,7 @@ public class GuideView extends View
     public GuideView(Context context)
     {
         super(context);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             System.out.print(MobileQQ.class);
         }

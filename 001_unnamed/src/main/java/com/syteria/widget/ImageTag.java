@@ -77,7 +77,7 @@ public class ImageTag implements Recycleable {
     private int iconHeight;
 
     private Context context;
-    private ImageTag$AnimateCallBack animateCallback;
+    private ImageTag.AnimateCallBack animateCallback;
     private SparseArray sparseArray;
 
     private Bitmap cacheBitmap;
@@ -91,27 +91,27 @@ public class ImageTag implements Recycleable {
             return;
         }
 
-        // Index order must match ImageTag$Res.NINE_PATCH_RES, since draw2 picks the patch by
+        // Index order must match ImageTag.Res.NINE_PATCH_RES, since draw2 picks the patch by
         // info.direction (0..3).
         if (NINE_PATCHES == null) {
-            NINE_PATCHES = new NinePatch[ImageTag$Res.NINE_PATCH_RES.length];
-            for (int i = 0; i < ImageTag$Res.NINE_PATCH_RES.length; i++) {
-                Bitmap b = ImageUtil.decodeResource(context.getResources(), ImageTag$Res.NINE_PATCH_RES[i]);
+            NINE_PATCHES = new NinePatch[ImageTag.Res.NINE_PATCH_RES.length];
+            for (int i = 0; i < ImageTag.Res.NINE_PATCH_RES.length; i++) {
+                Bitmap b = ImageUtil.decodeResource(context.getResources(), ImageTag.Res.NINE_PATCH_RES[i]);
                 NINE_PATCHES[i] = new NinePatch(b, b.getNinePatchChunk(), null);
             }
         }
         // 创建画笔
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        icon = context.getResources().getDrawable(ImageTag$Res.ICON);
+        icon = context.getResources().getDrawable(ImageTag.Res.ICON);
         iconWidth = icon.getIntrinsicWidth();
         iconHeight = icon.getIntrinsicHeight();
 
-        circleColor = context.getResources().getColor(ImageTag$Res.CIRCLE_COLOR);
+        circleColor = context.getResources().getColor(ImageTag.Res.CIRCLE_COLOR);
 
         // 标签的信息
         density = context.getResources().getDisplayMetrics().density;
         textSize = TEXT_SIZE_DP * density;
-        textColor = context.getResources().getColor(ImageTag$Res.TEXT_COLOR);
+        textColor = context.getResources().getColor(ImageTag.Res.TEXT_COLOR);
         tagHeight = TAG_HEIGHT_DP * density;
     }
 
@@ -276,7 +276,7 @@ public class ImageTag implements Recycleable {
         return (int) Math.ceil(fm.descent - fm.ascent);
     }
 
-    public void startAnimation( ImageTag$AnimateCallBack animateCallback) {
+    public void startAnimation( ImageTag.AnimateCallBack animateCallback) {
         animStartTime = System.currentTimeMillis();
         animating = true; 
         if (animateCallback != null && animateCallback != this.animateCallback) {
@@ -451,5 +451,21 @@ public class ImageTag implements Recycleable {
             }
             bitmaps = null;
         }
+    }
+
+    // 有动画播放时的回调
+    public interface AnimateCallBack {
+        /**
+         * Called from draw2 after each frame drawn while an animation runs.
+         */
+        public void onAnimationEnd();
+    }
+
+    // 所有有关资源的,不混淆
+    public static class Res {
+        public static final int[] NINE_PATCH_RES = new int[]{R.drawable.qz_bg_photo_name_day_left, R.drawable.qz_bg_photo_name_day_right, R.drawable.qz_bg_photo_name_night_left, R.drawable.qz_bg_photo_name_night_right};
+        public static final int ICON = R.drawable.sh;
+        public static final int CIRCLE_COLOR = R.color.feed_ad_layout_shadow;
+        public static final int TEXT_COLOR = R.color.qz_color_white_tr;
     }
 }

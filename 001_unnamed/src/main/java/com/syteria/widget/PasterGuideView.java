@@ -33,7 +33,7 @@ public class PasterGuideView extends GuideView
     public PasterGuideView(Context context)
     {
         super(context);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             System.out.print(MobileQQ.class);
         }

@@ -233,7 +233,7 @@ public class QZoneFeedsHeader
   public QZoneFeedsHeader(QZoneFriendFeedActivity paramQZoneFriendFeedActivity)
   {
     // Has no effect on behaviour; it only references a class when the flag is on.
-    if (NotDoVerifyClasses.ENABLED) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.clickListener = new InputClickListener(this);

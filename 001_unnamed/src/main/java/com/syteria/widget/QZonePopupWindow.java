@@ -153,7 +153,7 @@ public class QZonePopupWindow extends PopupWindow
   {
     super(activity);
     // Reference to a class from another dex keeps this class from being pre-verified.
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.activity = activity;
     initViews();
@@ -969,7 +969,7 @@ public class QZonePopupWindow extends PopupWindow
 
     public DropDownMenuAdapter(Context context)
     {
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
       this.menuItems = new ArrayList();
       this.context = context;
@@ -1213,7 +1213,7 @@ public class QZonePopupWindow extends PopupWindow
 
     public ViewHolder()
     {
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
     }
   }
@@ -1261,7 +1261,7 @@ public class QZonePopupWindow extends PopupWindow
 
     public MenuData()
     {
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
     }
 

@@ -13,7 +13,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.syteria.signin.ui.widget.QZonePullToRefreshView$LoadLayout;
+import com.syteria.signin.ui.widget.QZonePullToRefreshView.LoadLayout;
 import com.syteria.util.ToastUtil;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
@@ -29,7 +29,7 @@ public class QZonePullToRefreshListView extends PullToRefreshListView {
      * Every load-more method dereferences this field. Each constructor runs initView, which
      * assigns it before any of those methods can be called.
      */
-    QZonePullToRefreshView$LoadLayout loadLayout;
+    QZonePullToRefreshView.LoadLayout loadLayout;
 
     private QZoneEmptyView emptyView;
 
@@ -84,7 +84,7 @@ public class QZonePullToRefreshListView extends PullToRefreshListView {
 
         setupFriction();
         
-        loadLayout = new QZonePullToRefreshView$LoadLayout(getContext());
+        loadLayout = new QZonePullToRefreshView.LoadLayout(getContext());
         // The footer is added at construction time. Once an adapter is set, ListView wraps it in a
         // HeaderViewListAdapter, which is why isListEmpty unwraps that type.
         loadLayout.setOnClickListener(new QZonePullToRefreshClickListener(this));

@@ -19,7 +19,7 @@ import com.tencent.widget.ListView;
 public class QZonePullToRefreshSlideDetectListView extends PullToRefreshSlideDetectListView {
     private QZoneEmptyView emptyView2;
     private String defaultMessage;
-    private QZonePullToRefreshSlideDetectListView$OnDownListener onDownListener;
+    private QZonePullToRefreshSlideDetectListView.OnDownListener onDownListener;
     private boolean emptyEnabled = true;
 
     public QZonePullToRefreshSlideDetectListView(Context context) {
@@ -148,7 +148,7 @@ public class QZonePullToRefreshSlideDetectListView extends PullToRefreshSlideDet
         return ret;
     }
 
-    public void setOnDownListener(QZonePullToRefreshSlideDetectListView$OnDownListener l) {
+    public void setOnDownListener(QZonePullToRefreshSlideDetectListView.OnDownListener l) {
         this.onDownListener = l;
     }
 
@@ -206,5 +206,12 @@ public class QZonePullToRefreshSlideDetectListView extends PullToRefreshSlideDet
         // A missing list, adapter or wrapped adapter, or an adapter of another type, counts as
         // empty.
         return true;
+    }
+
+    /**
+     * Lets a listener take an ACTION_DOWN so that pull handling is skipped for that touch.
+     */
+    public interface OnDownListener {
+        public boolean shouldConsumeDown();
     }
 }

@@ -32,7 +32,7 @@ public class TagSparkView extends View
 
   public TagSparkView(Context context) {
     super(context);
-    if (NotDoVerifyClasses.a) System.out.print(MobileQQ.class);
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) System.out.print(MobileQQ.class);
     initAnimation();
   }
 

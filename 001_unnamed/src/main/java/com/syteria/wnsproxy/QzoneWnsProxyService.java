@@ -60,7 +60,7 @@ public class QzoneWnsProxyService
 
   private QzoneWnsProxyService()
   {
-    if (NotDoVerifyClasses.debugPrintEnabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
     this.htmlStateCache = new WnsHtmlStateCache(this, 10);
   }

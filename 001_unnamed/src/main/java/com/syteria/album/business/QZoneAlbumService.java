@@ -249,7 +249,7 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
      */
     private QZoneAlbumService() {
         super("QzoneAlbum");
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         albumTable = new CacheTableHolder(TABLE_ALBUMLIST, AlbumCacheData.class);
@@ -1618,7 +1618,7 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
         Class<? extends DbCacheData> dataClass;
 
         public CacheTableHolder(String tableName, Class<? extends DbCacheData> dataClass) {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             closeListener = new CacheCloseListener(this);

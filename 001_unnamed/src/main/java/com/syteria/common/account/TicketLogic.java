@@ -81,6 +81,21 @@ public class TicketLogic {
             // caller's thread.
             QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new TicketRefreshTask(this));
         }
+
+        final TicketLogic owner;
+
+        // Lets the refresh task reach the weakly held logic.
+        public static WeakReference getLogicRef(TicketLogic.TicketListener listener) {
+            return listener.logicRef;
+        }
+
+        TicketListener(TicketLogic ticketLogic, TicketLogic logicRef) {
+            this.owner = ticketLogic;
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+                MobileQQ.class.getName();
+            }
+            this.logicRef = new WeakReference(logicRef);
+        }
     }
 
     public TicketLogic(TicketManager manager) {

@@ -21,7 +21,7 @@ public class Event {
     private int refCount = 0;
     
     private Event() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
         refCount = 0;

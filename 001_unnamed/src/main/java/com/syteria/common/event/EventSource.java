@@ -11,7 +11,7 @@ public class EventSource {
 
     public EventSource(String name){
         this(name, null);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -8,7 +8,7 @@ public class Observable {
     private EventSource source;
     
     public Observable(String protocol){
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     	// The observable itself is the sender, so receivers can reach it through

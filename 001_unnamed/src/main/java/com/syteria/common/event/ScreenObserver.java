@@ -30,7 +30,7 @@ public class ScreenObserver {
     private static Method isScreenOnMethod;
 
     public ScreenObserver(Context context) {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.context = context;
@@ -96,7 +96,7 @@ public class ScreenObserver {
         private String action = null;
 
         private ScreenReceiver() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }

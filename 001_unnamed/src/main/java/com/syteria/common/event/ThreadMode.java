@@ -14,7 +14,7 @@ public class ThreadMode {
 	public static final int MODE_BACKGROUND = 1;
 
 	public ThreadMode() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

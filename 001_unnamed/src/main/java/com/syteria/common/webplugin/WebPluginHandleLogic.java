@@ -67,7 +67,7 @@ public class WebPluginHandleLogic
   public WebPluginHandleLogic()
   {
     // class reference kept for the dex verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -25,7 +25,7 @@ public abstract class Banner extends RelativeLayout
   public Banner(Context paramContext)
   {
     super(paramContext);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -34,7 +34,7 @@ public abstract class BasePushBanner extends Banner
   public BasePushBanner(Context paramContext)
   {
     super(paramContext);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     // Runs during construction, before subclass fields are initialized, so overrides must not rely
     // on subclass state.

@@ -67,7 +67,7 @@ public class CoverBubbleBanner extends Banner
   public CoverBubbleBanner(Context paramContext)
   {
     super(paramContext);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.context = paramContext;
     this.animation = AnimationUtils.loadAnimation(paramContext, 2130968764);

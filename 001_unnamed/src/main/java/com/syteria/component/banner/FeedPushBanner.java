@@ -35,7 +35,7 @@ public class FeedPushBanner extends BasePushBanner
   public FeedPushBanner(Context paramContext)
   {
     super(paramContext);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -70,7 +70,7 @@ public class FootBanner extends Banner
   public FootBanner(Context paramContext)
   {
     super(paramContext);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.context = paramContext;
     this.enterAnimation = AnimationUtils.loadAnimation(paramContext, 2130968661);

@@ -51,7 +51,7 @@ public class LiveVideoBanner extends Banner implements android.view.View.OnClick
   public LiveVideoBanner(Context paramContext)
   {
     super(paramContext);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       mqq.app.MobileQQ.class.getName();
     this.context = paramContext;
   }

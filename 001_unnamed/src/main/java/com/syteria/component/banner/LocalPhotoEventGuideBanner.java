@@ -60,6 +60,9 @@ import unnamed.BannerTouchListener;
 import unnamed.ItemClickListener;
 import unnamed.UploadMessageHandler;
 import unnamed.AutoScrollTask;
+import com.syteria.util.LocalPhotoRecommendUtil.LocalPhotoData;
+import unnamed.RefreshTimerTask;
+import unnamed.ResultHandler;
 
 /**
  * Banner that pages through groups of local photos with a close button and an upload shortcut.
@@ -111,7 +114,7 @@ public class LocalPhotoEventGuideBanner extends Banner {
 
     public LocalPhotoEventGuideBanner(Context context) {
         super(context);
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.context = context;
@@ -362,7 +365,7 @@ public class LocalPhotoEventGuideBanner extends Banner {
         private int maxPhotos;
 
         public PagerItemInfo(LocalPhotoEventGroupCacheData groupData, int maxPhotos) {
-            if (NotDoVerifyClasses.enabled) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             this.maxPhotos = maxPhotos;
@@ -487,7 +490,7 @@ public class LocalPhotoEventGuideBanner extends Banner {
         private Context context;
 
         public PhotoViewCacheManager() {
-            if (NotDoVerifyClasses.enabled) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             // Uses the application context, so pooled layouts do not hold on to an activity.
@@ -575,7 +578,7 @@ public class LocalPhotoEventGuideBanner extends Banner {
         }
 
         public PhotoEventPagerAdapter() {
-            if (NotDoVerifyClasses.enabled) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             this.photoSize = PhotoUploadUtil.getGuidePhotoCount();
@@ -1206,12 +1209,388 @@ public class LocalPhotoEventGuideBanner extends Banner {
         @Override
         public void onEventIgnored(Event event) {
         }
+
+        protected ArrayList pageViews;
+
+        final LocalPhotoEventGuideBanner banner;
+
+        private final ArrayList pagerItems;
+
+        private boolean lbsLoaded;
+
+        private boolean festivalLoaded;
+
+        private boolean needsRefresh;
+
+        private Timer refreshTimer;
+
+        private int currentIndex;
+
+        /**
+         * Index of the page the user last opened for upload. -1 means none.
+         */
+        private int clickedIndex = -1;
+
+        private int maxSelectCount = PhotoUploadUtil.getMaxSelectCount();
+
+        private Handler resultHandler;
+
+        public static int getCurrentIndex(LocalPhotoEventGuideBanner.PhotoEventPagerAdapter adapter) {
+            return adapter.currentIndex;
+        }
+
+        public static Handler getResultHandler(LocalPhotoEventGuideBanner.PhotoEventPagerAdapter adapter) {
+            return adapter.resultHandler;
+        }
+
+        public static void handleItemClick(LocalPhotoEventGuideBanner.PhotoEventPagerAdapter adapter, int index) {
+            adapter.openUploadPage(index);
+        }
+
+        public static boolean setLbsLoaded(LocalPhotoEventGuideBanner.PhotoEventPagerAdapter adapter, boolean loaded) {
+            adapter.lbsLoaded = loaded;
+            return loaded;
+        }
+
+        public static boolean setFestivalLoaded(LocalPhotoEventGuideBanner.PhotoEventPagerAdapter adapter, boolean loaded) {
+            adapter.festivalLoaded = loaded;
+            return loaded;
+        }
+
+        public PhotoEventPagerAdapter(LocalPhotoEventGuideBanner banner) {
+            this.banner = banner;
+            // Class verification hack: only references another class
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+                MobileQQ.class.getName();
+            }
+            this.pagerItems = new ArrayList();
+            this.resultHandler = new ResultHandler(this, Looper.getMainLooper(), banner);
+            this.showScenePoint = QzoneConfig.getInstance().getConfig("PhotoUpload", "PhotoGuideEventShowScenePoint", 1) != 0;
+            // Gives pageViews its slots up front, so it is never null before setData.
+            rebuildPageViews();
+        }
+
+        public void applyBannerMode(int i) {
+            LocalPhotoEventGuideBanner.PagerItemInfo item;
+            if (this.pagerItems != null && i < this.pagerItems.size() && (item = getItemInfo(i)) != null) {
+                item.setBannerPosition(LocalPhotoEventGuideBanner.getBannerData(this.banner).position);
+            }
+        }
+
+        /**
+         * Opens the upload page preselected with the item's chosen photos and remembers the index. A
+         * later upload event is then matched against that item.
+         */
+        private void openUploadPage(int index) {
+            Intent intent = IntentFactory.createUploadIntent(this.banner.getContext(), 0, null, null, 18);
+            intent.putExtra("IsBack", true);
+            intent.putExtra("photoactivity_key_type", 7);
+            intent.putExtra("refer", "photoBanner");
+            intent.putExtra(LocalPhotoEventGuideBanner.KEY_UPLOAD_EVENT_GUIDE, true);
+            LocalPhotoEventGuideBanner.PagerItemInfo item = (LocalPhotoEventGuideBanner.PagerItemInfo) this.pagerItems.get(index);
+            if (item != null) {
+                ArrayList<String> paths = item.getSelectedPaths();
+                if (paths != null && paths.size() > 0) {
+                    // The report value is "1" when the banner position is 3 and "2" otherwise. The
+                    // photo count goes along as an extra field.
+                    ClickReport.report(80, 4, LocalPhotoEventGuideBanner.getBannerData(this.banner).position == 3 ? "1" : "2", true,
+                            new String[]{String.valueOf(paths.size())});
+                    intent.putStringArrayListExtra("QZoneUploadPhotoActivity.key_selected_image_path", paths);
+                }
+            }
+            this.banner.getContext().startActivity(intent);
+            this.clickedIndex = index;
+        }
+
+        public void setCurrentIndex(int index) {
+            this.currentIndex = index;
+        }
+
+        /**
+         * Restarts the repeating task, first after 2 s and then every 2 s. With no pages, no timer
+         * runs. The task runs on the Timer's own thread, not the main thread.
+         */
+        public void startTimer() {
+            if (this.refreshTimer != null) {
+                stopTimer();
+            }
+            if (getCount() >= 1) {
+                this.refreshTimer = new Timer();
+                this.refreshTimer.schedule(new RefreshTimerTask(this), 2000L, 2000L);
+            }
+        }
+
+        public boolean isNeedsRefresh() {
+            return this.needsRefresh;
+        }
+
+        public void setNeedsRefresh(boolean needsRefresh) {
+            this.needsRefresh = needsRefresh;
+        }
+
+        public void stopTimer() {
+            if (this.refreshTimer != null) {
+                this.refreshTimer.cancel();
+                this.refreshTimer.purge();
+                this.refreshTimer = null;
+            }
+        }
+
+        /**
+         * Replaces all items. Load flags are reset, so pages render as not loaded until both the
+         * location and festival lookups finish. Page slots are rebuilt only when forced or when the
+         * item count changed.
+         */
+        public void setData(ArrayList list, boolean z) {
+            int count = getCount();
+            this.pagerItems.clear();
+            if (list != null) {
+                for (int i = 0; i < list.size(); i++) {
+                    LocalPhotoEventGuideBanner.PagerItemInfo item = new LocalPhotoEventGuideBanner.PagerItemInfo((LocalPhotoEventGroupCacheData) list.get(i), this.maxSelectCount);
+                    this.pagerItems.add(item);
+                }
+                if (this.pagerItems.size() > 0) {
+                    // The first item carries the banner position.
+                    getItemInfo(0).setBannerPosition(LocalPhotoEventGuideBanner.getBannerData(this.banner).position);
+                }
+            }
+            resetState();
+            if (z || count != getCount()) {
+                rebuildPageViews();
+                notifyDataSetChanged();
+            }
+            startTimer();
+        }
+
+        /**
+         * Used after an item is removed. The remaining items keep their bound data, so both lookups
+         * are treated as already done.
+         */
+        private void resetAndReload() {
+            resetState();
+            rebuildPageViews();
+            this.festivalLoaded = true;
+            this.lbsLoaded = true;
+            if (this.banner.viewPager != null) {
+                this.banner.viewPager.setCenterModeChildren(true, true);
+            }
+            notifyDataSetChanged();
+        }
+
+        /**
+         * Fresh null slots, one per item. Views attached under the old list are not tracked by it.
+         */
+        private void rebuildPageViews() {
+            this.pageViews = new ArrayList();
+            int count = getCount();
+            for (int i = 0; i < count; i++) {
+                this.pageViews.add(null);
+            }
+        }
+
+        public PhotoEventLinearLayout getPageView(int index) {
+            if (this.pageViews == null || index >= this.pageViews.size() || index < 0 || this.pageViews.get(index) == null) {
+                return null;
+            }
+            return (PhotoEventLinearLayout) this.pageViews.get(index);
+        }
+
+        /**
+         * Runs only when the view cache exists. It stops the timer and event callbacks so nothing
+         * refers to cleared items.
+         */
+        public void release() {
+            if (this.pageViews != null && this.pagerItems != null && this.banner.viewCacheManager != null) {
+                resetState();
+                this.pagerItems.clear();
+                this.pageViews.clear();
+                this.banner.viewCacheManager.clearCache();
+                stopTimer();
+                unregisterEvents();
+            }
+        }
+
+        /**
+         * A single item (or none) takes the full screen width. Otherwise the first and last pages are
+         * wider by PAGE_PADDING. For example, with 957 px pages and 36 px padding across 3 items, the
+         * widths are 993, 957 and 993.
+         */
+        public int computeItemWidth(int index) {
+            int width;
+            if (this.pagerItems == null || this.pagerItems.size() <= 1) {
+                return ViewUtils.getScreenWidth();
+            }
+            int width2 = LocalPhotoEventGuideBanner.PAGE_WIDTH;
+            if (index == 0) {
+                width2 += LocalPhotoEventGuideBanner.PAGE_PADDING;
+            }
+            if (index == this.pagerItems.size() - 1) {
+                width = width2 + LocalPhotoEventGuideBanner.PAGE_PADDING;
+            } else {
+                width = width2;
+            }
+            return width;
+        }
+
+        /**
+         * Collects the first photo's GPS image and, when there are two or more photos, the last one's,
+         * item by item. bindPoiInfo consumes results in the same order.
+         */
+        public ArrayList collectGpsImages() {
+            ArrayList gpsImages = new ArrayList();
+            if (this.pagerItems != null) {
+                for (int i = 0; i < this.pagerItems.size(); i++) {
+                    LocalPhotoEventGuideBanner.PagerItemInfo item = getItemInfo(i);
+                    if (!(item == null || item.photoList == null)) {
+                        int size = item.photoList.size() - 1;
+                        if (size >= 0) {
+                            LocalPhotoRecommendUtil.LocalPhotoData data = (LocalPhotoRecommendUtil.LocalPhotoData) item.photoList.get(0);
+                            if (!(data == null || data.mGpsInfoLocalImage == null)) {
+                                gpsImages.add(data.mGpsInfoLocalImage);
+                            }
+                            if (size > 0) {
+                                LocalPhotoRecommendUtil.LocalPhotoData data2 = (LocalPhotoRecommendUtil.LocalPhotoData) item.photoList.get(size);
+                                if (!(data2 == null || data2.mGpsInfoLocalImage == null)) {
+                                    gpsImages.add(data2.mGpsInfoLocalImage);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            return gpsImages;
+        }
+
+        public ArrayList buildFestivalRequests() {
+            ArrayList arrayList = new ArrayList();
+            if (this.pagerItems != null) {
+                for (int i = 0; i < this.pagerItems.size(); i++) {
+                    LocalPhotoEventGuideBanner.PagerItemInfo item = getItemInfo(i);
+                    if (!(item == null || item.groupData == null)) {
+                        // One request per item that has group data, keyed by the group start date.
+                        arrayList.add(new FestivalReqItemInfo(item.groupData.mStartDate));
+                    }
+                }
+            }
+            return arrayList;
+        }
+
+        public PhotoEventLinearLayout findPageView(int index) {
+            if (this.pageViews != null) {
+                Iterator iter = this.pageViews.iterator();
+                while (true) {
+                    if (!iter.hasNext()) {
+                        break;
+                    }
+                    PhotoEventLinearLayout view = (PhotoEventLinearLayout) iter.next();
+                    if (view != null && view.getPosition() == index) {
+                        return view;
+                    }
+                }
+            }
+            return null;
+        }
+
+        public void updateDayState() {
+            if (this.pagerItems != null && this.pagerItems.size() > 0) {
+                LocalPhotoEventGuideBanner.PagerItemInfo item = getItemInfo(0);
+                if (item != null && item.groupData != null) {
+                    LocalPhotoDayStateManager.getInstance().markDayShown(Long.valueOf(item.groupData.mStartDate));
+                }
+            }
+        }
+
+        public void applyAlphaToPages() {
+            PhotoEventLinearLayout view;
+            if (this.pageViews != null && LocalPhotoEventGuideBanner.getBannerData(this.banner) != null) {
+                Iterator iter = this.pageViews.iterator();
+                do {
+                    if (!iter.hasNext()) {
+                        return;
+                    }
+                    view = (PhotoEventLinearLayout) iter.next();
+                } while (view == null);
+                view.updateAlpha(LocalPhotoEventGuideBanner.getBannerData(this.banner).visibilityMask);
+            }
+        }
+
+        public void bindPoiInfo(ArrayList poiList) {
+            if (poiList != null && this.pagerItems != null) {
+                int poiIndex = 0;
+                // POI results are matched by position: for each item, first-photo then last-photo, in
+                // the order collectGpsImages produced. poiIndex advances only when a bind succeeds.
+                for (int i = 0; i < this.pagerItems.size() && poiIndex < poiList.size(); i++) {
+                    LocalPhotoEventGuideBanner.PagerItemInfo item = getItemInfo(i);
+                    if (!(item == null || item.photoList == null)) {
+                        int last = item.photoList.size() - 1;
+                        if (item.bindPoi((LbsDataV2.PoiInfo) poiList.get(poiIndex), 0)) {
+                            poiIndex++;
+                            item.setChanged(true);
+                        }
+                        if (poiIndex >= poiList.size()) {
+                            break;
+                        }
+                        if (last > 0 && item.bindPoi((LbsDataV2.PoiInfo) poiList.get(poiIndex), last)) {
+                            item.setChanged(true);
+                            poiIndex++;
+                        }
+                    }
+                }
+            }
+        }
+
+        public void bindFestivalInfo(ArrayList festivalList) {
+            BatchFestivalRspInfo rspInfo;
+            if (festivalList != null && this.pagerItems != null) {
+                int i = 0;
+                int k = 0;
+                // Responses are paired with items by position, item i with response i.
+                while (i < this.pagerItems.size() && k < festivalList.size()) {
+                    LocalPhotoEventGuideBanner.PagerItemInfo item = getItemInfo(i);
+                    if (!(item == null || (rspInfo = (BatchFestivalRspInfo) festivalList.get(k)) == null || !item.groupData.updateGroupFestival(rspInfo))) {
+                        item.setChanged(true);
+                    }
+                    i++;
+                    k++;
+                }
+            }
+        }
+
+        private void markAllChanged() {
+            if (this.pagerItems != null) {
+                for (int i = 0; i < this.pagerItems.size(); i++) {
+                    LocalPhotoEventGuideBanner.PagerItemInfo itemInfo = getItemInfo(i);
+                    if (itemInfo != null) {
+                        itemInfo.setChanged(true);
+                    }
+                }
+            }
+        }
+
+        public boolean isAllLoaded() {
+            return this.festivalLoaded && this.lbsLoaded;
+        }
+
+        public void notifyIfLoaded() {
+            // Pages refresh only after both lookups finish. Marking every item changed makes
+            // getItemPosition redraw each held view.
+            if (isAllLoaded()) {
+                markAllChanged();
+                if (LocalPhotoEventGuideBanner.getPagerAdapter(this.banner) != null) {
+                    LocalPhotoEventGuideBanner.getPagerAdapter(this.banner).notifyDataSetChanged();
+                }
+            }
+        }
+
+        @Override
+        public void onEventCleared(Event event) {
+        }
     }
 
     public class PhotoEventViewPager extends WrapContentViewPager {
         public PhotoEventViewPager(Context context) {
             super(context);
-            if (NotDoVerifyClasses.enabled) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }

@@ -39,7 +39,7 @@ public class MedalBanner extends BasePushBanner
   public MedalBanner(Context paramContext)
   {
     super(paramContext);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       mqq.app.MobileQQ.class.getName();
   }
 

@@ -27,7 +27,7 @@ public class MusicPlayerBanner extends Banner
   public MusicPlayerBanner(Context paramContext)
   {
     super(paramContext);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       mqq.app.MobileQQ.class.getName();
   }
 

@@ -32,7 +32,7 @@ public class NetStateCheckBanner extends BasePushBanner
   public NetStateCheckBanner(Context paramContext)
   {
     super(paramContext);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       mqq.app.MobileQQ.class.getName();
   }
 

@@ -86,7 +86,7 @@ public class PhotosGuideBanner extends Banner
   public PhotosGuideBanner(Context context)
   {
     super(context);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     // The array length must equal the number of ids below, because initViews loops over the ids
     // and indexes this array.

@@ -11,7 +11,7 @@ import mqq.app.MobileQQ;
 public abstract class UrlKeyGenerator {
 
 	public UrlKeyGenerator() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}
@@ -26,7 +26,7 @@ public abstract class UrlKeyGenerator {
 
 	static class ImageKeyUrlKeyGenerator extends UrlKeyGenerator {
 		ImageKeyUrlKeyGenerator() {
-			if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 		}
@@ -39,7 +39,7 @@ public abstract class UrlKeyGenerator {
 	
 	static class Mp4UrlKeyGenerator extends UrlKeyGenerator {
         Mp4UrlKeyGenerator() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -77,7 +77,7 @@ public abstract class UrlKeyGenerator {
 	
 	static class ZipUrlKeyGenerator extends UrlKeyGenerator {
 		ZipUrlKeyGenerator() {
-			if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 		}

@@ -20,14 +20,14 @@ public class SafeDrawable extends DrawableContainer{
 	 */
 	private WeakReference handlerRef;//用弱引用保存的错误处理接口，用于处理Drawable崩溃
 	
-	private SafeDrawable$SafeState safeState;
+	private SafeDrawable.SafeState safeState;
 	
 	/**
-	 * Wraps one drawable in a container whose state is a SafeDrawable$SafeState, so copies made
+	 * Wraps one drawable in a container whose state is a SafeDrawable.SafeState, so copies made
 	 * from that state are SafeDrawables too.
 	 */
 	public SafeDrawable(Drawable drawable) { 
-		safeState = new SafeDrawable$SafeState(drawable,this);
+		safeState = new SafeDrawable.SafeState(drawable,this);
 		setConstantState(safeState);
 	}
 	
@@ -72,8 +72,27 @@ public class SafeDrawable extends DrawableContainer{
 		return handlerRef == null ? null : (SafeDrawable$Handler)handlerRef.get();
 	}
 	
-	SafeDrawable(final SafeDrawable$SafeState source, Resources res){
-		safeState = new SafeDrawable$SafeState(source,this,res);
+	SafeDrawable(final SafeDrawable.SafeState source, Resources res){
+		safeState = new SafeDrawable.SafeState(source,this,res);
 		setConstantState(source);
 	}
+
+    public static class SafeState extends DrawableContainer.ContainerState {
+
+    	SafeState(Drawable drawable, DrawableContainer owner){
+    		super(drawable, owner);
+    	}
+
+    	SafeState(DrawableContainer.ContainerState orig, DrawableContainer owner, Resources res){
+    		super(orig, owner, res);
+    	}
+
+    	@Override
+    	public Drawable newDrawable(){
+    		CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBk+CBD5wvyz6RF0pHTdm1QIx4KMQshmOSw+IWmY8v8cOYJGOvx1BCRigSpRNeWUY7GxjmkZNwdu40YeQ0DybpAA=", 0);
+    		// Built with null Resources, so the copy comes only from this state. It is again a
+    		// SafeDrawable with the same draw protection.
+    		return new SafeDrawable(this,null);
+    	}
+    }
 }

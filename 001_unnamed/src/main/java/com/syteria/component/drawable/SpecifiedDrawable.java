@@ -14,7 +14,7 @@ import unnamed.SpecifiedDrawableState;
  */
 public class SpecifiedDrawable extends DrawableContainer
 {
-  private SpecifiedDrawable$BoundsChangeListener boundsListener;
+  private SpecifiedDrawable.BoundsChangeListener boundsListener;
   private SpecifiedDrawableState dimensions;
   private int rotation = 0;
 
@@ -134,8 +134,16 @@ public class SpecifiedDrawable extends DrawableContainer
     }
   }
 
-  public void setBoundsChangeListener(SpecifiedDrawable$BoundsChangeListener listener)
+  public void setBoundsChangeListener(SpecifiedDrawable.BoundsChangeListener listener)
   {
     this.boundsListener = listener;
   }
+
+    /**
+     * Told when a SpecifiedDrawable first gets non-empty bounds.
+     */
+    public abstract interface BoundsChangeListener
+    {
+      public abstract void onBoundsChanged(SpecifiedDrawable drawable);
+    }
 }

@@ -105,7 +105,7 @@ public class QZoneWidgetQZoneVipController extends QZoneWidgetBaseController {
     
     public QZoneWidgetQZoneVipController(Context context, Handler handler) {
         super(context, handler);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
         this.handler = handler;

@@ -103,7 +103,7 @@ public class QZoneWidgetVisitorController extends QZoneWidgetBaseController
   public QZoneWidgetVisitorController(Context context, Handler handler)
   {
     super(context, handler);
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

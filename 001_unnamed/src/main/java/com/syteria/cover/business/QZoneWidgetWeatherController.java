@@ -49,7 +49,7 @@ public class QZoneWidgetWeatherController extends QZoneWidgetBaseController {
 
     public QZoneWidgetWeatherController(Context context, Handler handler) {
         super(context, handler);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
         this.tensDigit = 0;

@@ -33,7 +33,7 @@ import com.syteria.util.QZLog;
 import com.syteria.util.ViewUtils;
 import com.tencent.component.media.image.ImageLoader;
 import com.tencent.component.media.image.ImageLoader$ImageLoadListener;
-import com.tencent.component.media.image.ImageLoader$Options;
+import com.tencent.component.media.image.ImageLoader.Options;
 import com.tencent.component.media.image.drawable.SpecifiedBitmapDrawable;
 import com.tencent.component.media.image.processor.OvalProcessor;
 
@@ -671,7 +671,7 @@ public class CoverAvatarWidget extends View {
             // nothing.
             if (!this.currentUrl.equals(tempUrl)) {
                 this.currentUrl = tempUrl;
-                ImageLoader$Options options = ImageLoader$Options.obtain();
+                ImageLoader.Options options = ImageLoader.Options.obtain();
                 options.useCache = true;
                 // loadImage may return null while the image is still loading; the listener then
                 // handles the result.
@@ -761,7 +761,7 @@ public class CoverAvatarWidget extends View {
     }
 
     public void loadAvatar(String uin) {
-        ImageLoader$Options options = ImageLoader$Options.obtain();
+        ImageLoader.Options options = ImageLoader.Options.obtain();
         options.useCache = true;
         // The oval processor and avatar-width clip give a circular image sized to avatarWidth.
         options.extraProcessor = OVAL_PROCESSOR;
@@ -771,7 +771,7 @@ public class CoverAvatarWidget extends View {
     }
 
     public void loadAvatarDrawable(String uin) {
-        ImageLoader$Options options = ImageLoader$Options.obtain();
+        ImageLoader.Options options = ImageLoader.Options.obtain();
         options.useCache = true;
         options.extraProcessor = OVAL_PROCESSOR;
         options.clipWidth = this.avatarWidth;

@@ -25,6 +25,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import unnamed.CoverSwitchTask;
 import unnamed.LoadPhotoTask;
 import unnamed.PhotoImageLoadListener;
+import java.lang.ref.SoftReference;
+import android.graphics.drawable.Drawable;
 
 /**
  * Base for cover views: holds the auto-switch timer, pause state and photo loading; subclasses
@@ -53,7 +55,7 @@ public abstract class CoverBaseView {
     public static final int REPORT_ID = 1192;
     /** 2:拼图相册 */
     protected static int coverType = TYPE_DEFAULT;
-    protected CoverBaseView$CoverBaseParent parent;
+    protected CoverBaseView.CoverBaseParent parent;
     /**
      * 最大支持显示的照片数
      */
@@ -153,7 +155,7 @@ public abstract class CoverBaseView {
         }
     }
 
-    public void setParent(CoverBaseView$CoverBaseParent parent) {
+    public void setParent(CoverBaseView.CoverBaseParent parent) {
         this.parent = parent;
     }
 
@@ -179,7 +181,7 @@ public abstract class CoverBaseView {
     /**
      * 加载图片
      */
-    protected boolean loadPhoto(CoverBaseView$LoadPhotoState state) {
+    protected boolean loadPhoto(CoverBaseView.LoadPhotoState state) {
         // Returns false when state is null, the url is empty or the listener reference itself is
         // null. True only means LoadPhotoTask was handed to the background thread, not that the
         // photo arrived.
@@ -225,4 +227,49 @@ public abstract class CoverBaseView {
         }
         return true;
     }
+
+/**
+ * Host callbacks for a cover view. onCoverChanged requests a redraw.
+ */
+public abstract interface CoverBaseParent
+{
+  public abstract void onCoverChanged();
+
+  public abstract void onCoverLoaded();
+}
+
+/**
+ * 封面加载状态
+ *
+ */
+public static class LoadPhotoState {
+	final CoverBaseView owner;
+    /**
+     * 需要下载图片的url
+     */
+    public String url;
+    /**
+     * 图片的下标
+     */
+    int index;
+    /**
+     * Held softly so a pending load does not keep the listener alive. get() may return null once
+     * it is cleared.
+     */
+    public SoftReference<CoverBaseView.PhotoLoadedListener> listener;
+
+    public LoadPhotoState(CoverBaseView owner, String url, int index, CoverBaseView.PhotoLoadedListener listener) {
+    	this.owner = owner;
+        this.url = url;
+        this.index = index;
+        this.listener = new SoftReference<CoverBaseView.PhotoLoadedListener>(listener);
+    }
+}
+
+/**
+ * CoverJigsawView handles this synchronized, because it may be called off the UI thread.
+ */
+public interface PhotoLoadedListener {
+	void onPhotoLoaded(CoverBaseView.LoadPhotoState state, Drawable drawable);
+}
 }

@@ -27,7 +27,7 @@ import java.util.Random;
  * Three-tile cover: a golden-ratio left tile and two stacked right tiles. Each tile cross-fades
  * from its old drawable to a newly loaded one.
  */
-public class CoverJigsawView extends CoverBaseView implements CoverBaseView$PhotoLoadedListener {
+public class CoverJigsawView extends CoverBaseView implements CoverBaseView.PhotoLoadedListener {
 	public static final String JIGSAW_TAG = "CoverJigsawView";
 
 	private List photoList;
@@ -162,14 +162,14 @@ public class CoverJigsawView extends CoverBaseView implements CoverBaseView$Phot
 
 			String leftUrl;
 			leftUrl = ((Map<Integer, String>) photoList.get(0)).get(1);
-			loadPhoto(new CoverBaseView$LoadPhotoState(this, leftUrl, 0, this));
+			loadPhoto(new CoverBaseView.LoadPhotoState(this, leftUrl, 0, this));
 
 			// With exactly three photos, the right tiles read key 2 of the map instead of key 1.
 			String topRightUrl = ((Map<Integer, String>) photoList.get(1)).get((photoList.size() > PHOTO_COUNT_SMALL ? 1 : 2));
-			loadPhoto(new CoverBaseView$LoadPhotoState(this, topRightUrl, 1, this));
+			loadPhoto(new CoverBaseView.LoadPhotoState(this, topRightUrl, 1, this));
 
 			String bottomRightUrl = ((Map<Integer, String>) photoList.get(2)).get((photoList.size() > PHOTO_COUNT_SMALL ? 1 : 2));
-			loadPhoto(new CoverBaseView$LoadPhotoState(this, bottomRightUrl, 2, this));
+			loadPhoto(new CoverBaseView.LoadPhotoState(this, bottomRightUrl, 2, this));
 			return true;
 		}
 		return false;
@@ -369,7 +369,7 @@ public class CoverJigsawView extends CoverBaseView implements CoverBaseView$Phot
 	 * 注意：这里是在非UI线程中执行动画初始化，必须要有同步机制
 	 */
 	@Override
-	public synchronized void onPhotoLoaded(CoverBaseView$LoadPhotoState state, Drawable drawable) {
+	public synchronized void onPhotoLoaded(CoverBaseView.LoadPhotoState state, Drawable drawable) {
 		QZLog.b(JIGSAW_TAG, "onLoadSuccess, mDrawIndex:" + drawIndex + ", thread:" + Thread.currentThread().getName());
 
 		// Index 0 to 2 selects the tile. Other indexes only move drawIndex and request a redraw.
@@ -443,7 +443,7 @@ public class CoverJigsawView extends CoverBaseView implements CoverBaseView$Phot
 				// 切换到下一张图片，并保持在最大缓存数量的范围内
 				shownIndexes[drawIndex] = index;
 				String bottomRightUrl = ( ( Map<Integer, String>)this.photoList.get(index) ).get(1);
-				loadPhoto(new CoverBaseView$LoadPhotoState(this, bottomRightUrl, drawIndex, this));
+				loadPhoto(new CoverBaseView.LoadPhotoState(this, bottomRightUrl, drawIndex, this));
 
 				// 跳到下一张等待显示的图
 				nextPhotoIndex = (index + 1) % photoList.size();

@@ -112,7 +112,7 @@ public class CoverMovingView extends CoverBaseView implements CoverBaseView.Phot
         // Cover type 1 is passed to the base view.
         super(1);
         // Class verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.context = context;

@@ -95,7 +95,7 @@ public class CoverPhotoWallView extends LinearLayout
    * Eight slots, one per photo index up to MAX_PHOTO_NUM; a slot stays null until loadPhoto fills
    * it.
    */
-  public CoverPhotoWallView$PhotoState[] photoStates;
+  public CoverPhotoWallView.PhotoState[] photoStates;
   /**
    * Photo index shown in each of the three display slots (0 big, 1 left, 2 right); -1 means the
    * slot is empty.
@@ -124,7 +124,7 @@ public class CoverPhotoWallView extends LinearLayout
     paramView.scheduleAnimation(paramLong);
   }
 
-  public static void access$1800(CoverPhotoWallView paramView, Drawable paramDrawable, CoverPhotoWallView$PhotoState paramPhotoState)
+  public static void access$1800(CoverPhotoWallView paramView, Drawable paramDrawable, CoverPhotoWallView.PhotoState paramPhotoState)
   {
     paramView.sendPhotoMessage(paramDrawable, paramPhotoState);
   }
@@ -181,7 +181,7 @@ public class CoverPhotoWallView extends LinearLayout
    * A state already waiting is not added twice, yet the queue is still kicked so a
    * paused-then-resumed wall restarts draining.
    */
-  private void enqueuePhoto(CoverPhotoWallView$PhotoState paramPhotoState)
+  private void enqueuePhoto(CoverPhotoWallView.PhotoState paramPhotoState)
   {
     if (paramPhotoState != null)
     {
@@ -192,7 +192,7 @@ public class CoverPhotoWallView extends LinearLayout
   }
 
   // Checks whether the cached file needed for the given animation flag already exists.
-  private boolean isPhotoFileReady(CoverPhotoWallView$PhotoState paramPhotoState, int paramInt)
+  private boolean isPhotoFileReady(CoverPhotoWallView.PhotoState paramPhotoState, int paramInt)
   {
     // Flags 6 and 7 need the big image; flags 8 and 9 fill small slots and accept either the
     // thumbnail or the big file.
@@ -218,12 +218,12 @@ public class CoverPhotoWallView extends LinearLayout
   }
 
   // Searches from the next switch index onward, then wraps around, skipping photos currently shown.
-  private CoverPhotoWallView$PhotoState findPhotoState(int paramInt, boolean paramBoolean)
+  private CoverPhotoWallView.PhotoState findPhotoState(int paramInt, boolean paramBoolean)
   {
     // With paramBoolean false any created state qualifies; with true only one whose file is
     // already cached. Returns null when all eight candidates are shown or unusable.
     int i = this.nextSwitchIndex;
-    CoverPhotoWallView$PhotoState localPhotoState = null;
+    CoverPhotoWallView.PhotoState localPhotoState = null;
     for (; (localPhotoState == null) && (i < 8); i++)
     {
       if ((i != this.photoIndexes[0]) && (i != this.photoIndexes[1]) && (i != this.photoIndexes[2]))
@@ -247,7 +247,7 @@ public class CoverPhotoWallView extends LinearLayout
     return localPhotoState;
   }
 
-  private int indexOfState(CoverPhotoWallView$PhotoState paramPhotoState)
+  private int indexOfState(CoverPhotoWallView.PhotoState paramPhotoState)
   {
     // Compares by identity, so -1 comes back for a state no longer held in photoStates.
     int i = -1;
@@ -327,7 +327,7 @@ public class CoverPhotoWallView extends LinearLayout
   }
 
   // Posts photo updates at least 300 ms apart.
-  private void sendPhotoMessage(Drawable paramDrawable, CoverPhotoWallView$PhotoState paramPhotoState)
+  private void sendPhotoMessage(Drawable paramDrawable, CoverPhotoWallView.PhotoState paramPhotoState)
   {
     // arg2 may be -1 when the state is no longer in photoStates.
     Message localMessage = Message.obtain();
@@ -494,7 +494,7 @@ public class CoverPhotoWallView extends LinearLayout
     else
     {
       // One-time setup; later calls only go through updatePhotos.
-      this.photoStates = new CoverPhotoWallView$PhotoState[8];
+      this.photoStates = new CoverPhotoWallView.PhotoState[8];
       this.photoIndexes = new int[] { -1, -1, -1 };
       this.nextSwitchTime = Long.valueOf(0L);
       QZLog.i("CoverPhotoWall", "init() w = " + BaseConfig.getScreenWidth() + ", h = " + BaseConfig.getScreenHeight());
@@ -527,7 +527,7 @@ public class CoverPhotoWallView extends LinearLayout
    * Sends a cached drawable immediately; otherwise the listener delivers it later. Ignored while
    * paused.
    */
-  public void loadPhotoState(CoverPhotoWallView$PhotoState paramPhotoState)
+  public void loadPhotoState(CoverPhotoWallView.PhotoState paramPhotoState)
   {
     int i = 0;
     if ((paramPhotoState != null) && (!this.paused))
@@ -570,10 +570,10 @@ public class CoverPhotoWallView extends LinearLayout
   {
     if ((this.photoList != null) && (paramInt2 >= 0) && (paramInt2 < this.photoList.size()))
     {
-      CoverPhotoWallView$PhotoState localPhotoState = this.photoStates[paramInt2];
+      CoverPhotoWallView.PhotoState localPhotoState = this.photoStates[paramInt2];
       if (localPhotoState == null)
       {
-        localPhotoState = new CoverPhotoWallView$PhotoState(this);
+        localPhotoState = new CoverPhotoWallView.PhotoState(this);
         this.photoStates[paramInt2] = localPhotoState;
       }
       localPhotoState.bigUrl = ((String)((Map)this.photoList.get(paramInt2)).get(Integer.valueOf(1)));
@@ -735,7 +735,7 @@ public class CoverPhotoWallView extends LinearLayout
   public final void switchPhoto()
   {
     int i = nextAnimationFlag();
-    CoverPhotoWallView$PhotoState localPhotoState;
+    CoverPhotoWallView.PhotoState localPhotoState;
     // Off wifi only photos whose file is already cached are switched in, avoiding fresh downloads.
     if (isWifiConnected())
       localPhotoState = findPhotoState(i, false);
@@ -761,4 +761,33 @@ public class CoverPhotoWallView extends LinearLayout
     if ((!this.paused) && (this.pendingStates.size() > 0) && (!this.handler.hasMessages(10)))
       this.handler.sendEmptyMessage(10);
   }
+
+/**
+ * Per-photo load record: which urls, which layout position (flag) and load progress.
+ */
+public static class PhotoState
+{
+  public int downloadState;
+  public int flag;
+  public PhotoImageLoadListener imageLoadListener;
+  public String thumbUrl;
+  public String bigUrl;
+  /**
+   * Owning wall, fixed at construction.
+   */
+  final CoverPhotoWallView wallView;
+
+  public PhotoState(CoverPhotoWallView paramView)
+  {
+    this.wallView = paramView;
+  }
+
+  @Override
+  public String toString()
+  {
+    StringBuilder local = new StringBuilder();
+    local.append("[").append("flag = ").append(this.flag).append(", state = ").append(this.downloadState).append(", photoDownloadState = ").append(this.downloadState).append(", bigUrl ").append(this.bigUrl).append(", thumbUrl = ").append(this.thumbUrl).append("]");
+    return local.toString();
+  }
+}
 }

@@ -26,7 +26,7 @@ public class CoverSuperImageView extends CoverBaseView
   public CoverSuperImageView()
   {
     super(7);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

@@ -22,7 +22,7 @@ public class QZoneCoverPreviewItemView extends FrameLayout
   private AsyncImageView asyncImageView;
   private String description;
   private String imageUrl;
-  public QZoneCoverPreviewItemView$ImageLoadLenstener imageLoadListener;
+  public QZoneCoverPreviewItemView.ImageLoadLenstener imageLoadListener;
   public ProgressBar progressBar;
   public boolean pendingFlag = false;
   public boolean pendingReset = false;
@@ -64,7 +64,7 @@ public class QZoneCoverPreviewItemView extends FrameLayout
       this.asyncImageView.setAsyncImage(this.imageUrl);
   }
 
-  public void setData(String paramString, QZoneCoverPreviewItemView$ImageLoadLenstener paramImageLoadLenstener, Context paramContext)
+  public void setData(String paramString, QZoneCoverPreviewItemView.ImageLoadLenstener paramImageLoadLenstener, Context paramContext)
   {
     this.imageUrl = paramString;
     this.imageLoadListener = paramImageLoadLenstener;
@@ -80,4 +80,12 @@ public class QZoneCoverPreviewItemView extends FrameLayout
         this.progressBar.setVisibility(8);
     }
   }
+
+/**
+ * Callback told when a preview image has finished loading.
+ */
+public abstract interface ImageLoadLenstener
+{
+  public abstract void onLoadComplete();
+}
 }

@@ -20,7 +20,7 @@ public class QZoneCoverWidgetConstellation extends QZoneCoverWidget
   private ImageView iconView;
   private TextView badText;
   private TextView nameText;
-  private QZoneCoverWidgetConstellation$StarHolder stars = new QZoneCoverWidgetConstellation$StarHolder();
+  private QZoneCoverWidgetConstellation.StarHolder stars = new QZoneCoverWidgetConstellation.StarHolder();
 
   public QZoneCoverWidgetConstellation(Context paramContext, Handler paramHandler)
   {
@@ -64,7 +64,7 @@ public class QZoneCoverWidgetConstellation extends QZoneCoverWidget
   }
 
   // Fills the first paramInt of five stars and shows the rest as empty.
-  public static void setStarLevel(QZoneCoverWidgetConstellation$StarHolder paramStarHolder, int paramInt)
+  public static void setStarLevel(QZoneCoverWidgetConstellation.StarHolder paramStarHolder, int paramInt)
   {
     if (paramStarHolder != null)
     {
@@ -152,4 +152,16 @@ public class QZoneCoverWidgetConstellation extends QZoneCoverWidget
     this.viewReady = true;
     return this.rootView;
   }
+
+/**
+ * The five star images of one rating row, used by setStarLevel.
+ */
+public static class StarHolder
+{
+  ImageView star1;
+  ImageView star2;
+  ImageView star3;
+  ImageView star4;
+  ImageView star5;
+}
 }

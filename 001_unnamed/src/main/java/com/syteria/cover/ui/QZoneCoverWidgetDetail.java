@@ -20,7 +20,7 @@ public abstract class QZoneCoverWidgetDetail {
     protected boolean inflated = false;
     protected ImageLoader$ImageLoadListener imageListener;
     public View rootView;
-    protected QZoneCoverWidgetDetail$OnUiLoadedListener loadedListener;
+    protected QZoneCoverWidgetDetail.OnUiLoadedListener loadedListener;
     private Handler handler;
 
     // 供外部辅助类读取私有的 handler
@@ -34,7 +34,7 @@ public abstract class QZoneCoverWidgetDetail {
         imageListener = new DetailImageLoadListener(this);
     }
 
-    public void setOnUiLoadedListener(QZoneCoverWidgetDetail$OnUiLoadedListener listener) {
+    public void setOnUiLoadedListener(QZoneCoverWidgetDetail.OnUiLoadedListener listener) {
         this.loadedListener = listener;
     }
 
@@ -96,4 +96,12 @@ public abstract class QZoneCoverWidgetDetail {
         }
         return detail;
     }
+
+/**
+ * Told when a detail page's UI is ready to show.
+ */
+public abstract interface OnUiLoadedListener
+{
+  public abstract void onUiLoaded();
+}
 }

@@ -26,11 +26,11 @@ public class QZoneCoverWidgetDetailConstellation extends QZoneCoverWidgetDetail 
     private TextView intervalView;
     private TextView summaryView;
 
-    private QZoneCoverWidgetDetailConstellation$StarHolder overallStars = new QZoneCoverWidgetDetailConstellation$StarHolder();
-    private QZoneCoverWidgetDetailConstellation$StarHolder loveStars = new QZoneCoverWidgetDetailConstellation$StarHolder();
-    private QZoneCoverWidgetDetailConstellation$StarHolder careerStars = new QZoneCoverWidgetDetailConstellation$StarHolder();
-    private QZoneCoverWidgetDetailConstellation$StarHolder wealthStars = new QZoneCoverWidgetDetailConstellation$StarHolder();
-    private QZoneCoverWidgetDetailConstellation$StarHolder healthStars = new QZoneCoverWidgetDetailConstellation$StarHolder();
+    private QZoneCoverWidgetDetailConstellation.StarHolder overallStars = new QZoneCoverWidgetDetailConstellation.StarHolder();
+    private QZoneCoverWidgetDetailConstellation.StarHolder loveStars = new QZoneCoverWidgetDetailConstellation.StarHolder();
+    private QZoneCoverWidgetDetailConstellation.StarHolder careerStars = new QZoneCoverWidgetDetailConstellation.StarHolder();
+    private QZoneCoverWidgetDetailConstellation.StarHolder wealthStars = new QZoneCoverWidgetDetailConstellation.StarHolder();
+    private QZoneCoverWidgetDetailConstellation.StarHolder healthStars = new QZoneCoverWidgetDetailConstellation.StarHolder();
 
     private TextView titleView;
     private TextView subtitleView;
@@ -177,17 +177,28 @@ public class QZoneCoverWidgetDetailConstellation extends QZoneCoverWidgetDetail 
      * Lights the first value stars and dims the rest; values over STAR_COUNT are capped, so 7
      * shows all five on. Values of zero or below light none, since the first loop never runs.
      */
-    public void setStars(QZoneCoverWidgetDetailConstellation$StarHolder holder, int value) {
+    public void setStars(QZoneCoverWidgetDetailConstellation.StarHolder holder, int value) {
         if (holder == null) {
             return;
         }
-        value = Math.min(value, QZoneCoverWidgetDetailConstellation$StarHolder.STAR_COUNT);
+        value = Math.min(value, QZoneCoverWidgetDetailConstellation.StarHolder.STAR_COUNT);
         int i;
         for (i = 0; i < value; i++) {
             holder.stars[i].setImageDrawable(starOn);
         }
-        for (; i < QZoneCoverWidgetDetailConstellation$StarHolder.STAR_COUNT; i++) {
+        for (; i < QZoneCoverWidgetDetailConstellation.StarHolder.STAR_COUNT; i++) {
             holder.stars[i].setImageDrawable(starOff);
         }
     }
+
+/**
+ * Holds the five image views for one star row.
+ */
+public static class StarHolder {
+    public static final int STAR_COUNT = 5;
+    /**
+     * Filled by inflateView; setStars assumes all five slots are set.
+     */
+    ImageView[] stars = new ImageView[STAR_COUNT];
+}
 }

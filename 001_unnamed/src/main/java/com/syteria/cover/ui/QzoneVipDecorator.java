@@ -60,7 +60,7 @@ public class QzoneVipDecorator extends QzoneComponentDecorator {
         super(dcontext);
 
         // 按开关预先引用MobileQQ类
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
 

@@ -13,7 +13,7 @@ public class QZoneDetailConstants {
     public QZoneDetailConstants() {
         // Only touches MobileQQ when DO_VERIFY_CLASSES is set, so in the default build the
         // constructor does nothing.
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }
@@ -40,7 +40,7 @@ public class QZoneDetailConstants {
         public final static int MSG_WHAT_156 = 156;
 
         public MessageCnt() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -50,7 +50,7 @@ public class QZoneDetailConstants {
         public final static int REQUEST_CODE_21 = 21;
 
         public RequestCodeCnt() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -62,7 +62,7 @@ public class QZoneDetailConstants {
         public final static int SHARE_TYPE_101 = 101;
 
         public ShareCnt() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -74,7 +74,7 @@ public class QZoneDetailConstants {
         public final static int COMMENT_TYPE_104 = 104;
 
         public CommentCnt() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -90,7 +90,7 @@ public class QZoneDetailConstants {
         public final static String SOURCE_FROM_KEY = "qzone.sourceFrom";
 
         public FavoriteCnt() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -104,7 +104,7 @@ public class QZoneDetailConstants {
         public final static String pushType = "specialpush";
 
         public ReferCnt() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }

@@ -27,7 +27,7 @@ public class FeedDetailCommentScrollManager implements AbsListView.OnScrollListe
     public int bagId;
 
     public FeedDetailCommentScrollManager(ListView listView) {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.listView = listView;

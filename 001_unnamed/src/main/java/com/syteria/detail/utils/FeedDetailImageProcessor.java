@@ -19,7 +19,7 @@ public class FeedDetailImageProcessor extends ImageProcessor
 {
   public FeedDetailImageProcessor()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

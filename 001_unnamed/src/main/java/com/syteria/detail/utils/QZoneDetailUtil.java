@@ -19,7 +19,7 @@ public class QZoneDetailUtil
 {
   public QZoneDetailUtil()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

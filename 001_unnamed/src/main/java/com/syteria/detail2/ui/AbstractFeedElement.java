@@ -28,7 +28,7 @@ public abstract class AbstractFeedElement
   {
     // -1 marks an element with no assigned order.
     this(paramContext, -1);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -27,7 +27,7 @@ public abstract class AbstractFeedElementContainer extends AbstractFeedElement
   public AbstractFeedElementContainer(Context paramContext)
   {
     this(paramContext, -1);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -20,7 +20,7 @@ public class BusinessFeedDataHelper
 {
 	public BusinessFeedDataHelper()
 	{
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			System.out.print(MobileQQ.class);
 	}
 

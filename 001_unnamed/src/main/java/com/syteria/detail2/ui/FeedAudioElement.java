@@ -25,7 +25,7 @@ public class FeedAudioElement extends AbstractFeedElement{
     
     public FeedAudioElement(Context paramContext)
     {this(paramContext, -1);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
     }

@@ -56,7 +56,7 @@ public class FeedBlogTitleElement extends AbstractFeedElement
 	public FeedBlogTitleElement(Context paramContext)
 	{
 		this(paramContext, -1);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			System.out.print(MobileQQ.class);
 	}
 

@@ -13,7 +13,7 @@ import mqq.app.MobileQQ;
 public class FeedCirclePeopleElement extends FeedTextElement{
 	public FeedCirclePeopleElement(Context context) {
 		this(context, -1);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 	}

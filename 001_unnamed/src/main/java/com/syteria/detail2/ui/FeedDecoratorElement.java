@@ -32,7 +32,7 @@ public class FeedDecoratorElement extends AbstractFeedElement
   public FeedDecoratorElement(Context paramContext)
   {
     this(paramContext, -1);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

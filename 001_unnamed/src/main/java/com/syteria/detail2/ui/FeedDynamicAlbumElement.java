@@ -66,7 +66,7 @@ public class FeedDynamicAlbumElement extends FeedSinglePicElement {
   {
     // The one-argument constructor uses type -1 and otherwise behaves like the two-argument one.
     this(context, -1);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

@@ -34,7 +34,7 @@ public class FeedElementContainer extends AbstractFeedElementContainer
   public FeedElementContainer(Context paramContext)
   {
     this(paramContext, -1);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }
@@ -99,7 +99,7 @@ public class FeedElementContainer extends AbstractFeedElementContainer
   {
     private ElementComparator()
     {
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
     }

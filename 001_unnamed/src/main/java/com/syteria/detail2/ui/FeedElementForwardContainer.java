@@ -14,7 +14,7 @@ public class FeedElementForwardContainer extends FeedElementContainer
   public FeedElementForwardContainer(Context context)
   {
     this(context, -1);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

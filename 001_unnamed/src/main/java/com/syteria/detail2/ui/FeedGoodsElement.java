@@ -18,7 +18,7 @@ public class FeedGoodsElement extends AbstractFeedElement
   public FeedGoodsElement(Context context)
   {
     this(context, -1);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

@@ -51,7 +51,7 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
     {
         // -1 is passed on to the base constructor as its second argument.
         this(paramContext, -1);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             System.out.print(MobileQQ.class);
         }

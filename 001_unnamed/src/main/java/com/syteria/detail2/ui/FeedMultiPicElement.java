@@ -48,7 +48,7 @@ public class FeedMultiPicElement extends AbstractFeedElement
 
     public FeedMultiPicElement(Context paramContext) {
         this(paramContext, -1);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
     }

@@ -28,7 +28,7 @@ public class FeedRecommBElement extends AbstractFeedElement {
 
 	public FeedRecommBElement(Context activity) {
 		this(activity, -1);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 	}

@@ -29,7 +29,7 @@ public class FeedRecommElement extends AbstractFeedElement {
 
 	public FeedRecommElement(Context activity) {
 		this(activity, -1);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 	}

@@ -68,7 +68,7 @@ public class FeedTitleContainer extends AbstractFeedElement {
     public FeedTitleContainer(Context context) {
         this(context, -1);
         // class reference kept for the Dalvik verifier workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -34,7 +34,7 @@ public class FeedVideoAutoPlayElement extends AbstractFeedElement {
     public FeedVideoAutoPlayElement(Context context) {
         this(context, -1);
         // class reference kept for the Dalvik verifier workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

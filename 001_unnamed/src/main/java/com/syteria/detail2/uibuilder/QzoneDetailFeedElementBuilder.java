@@ -18,7 +18,7 @@ import mqq.app.MobileQQ;
 public class QzoneDetailFeedElementBuilder {
 
     public QzoneDetailFeedElementBuilder() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }
@@ -161,7 +161,7 @@ public class QzoneDetailFeedElementBuilder {
         FeedElementBundle next;
 
         FeedElementBundle() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }

@@ -18,7 +18,7 @@ public class QZoneGetFacesRequset extends QZoneRequest {
 
     public QZoneGetFacesRequset(String album_id, ArrayList<String> photo_ids, int quan_state, long owner_uin, ArrayList<String> urls, int start, int num) {
         super(CMD_STRING);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         get_faces_req faceReq = new get_faces_req();

@@ -65,7 +65,7 @@ public class QZoneFaceBitmapGenerator {
     }
 
     public QZoneFaceBitmapGenerator(Bitmap sourceBitmap, int width, int height) {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.sourceBitmap = sourceBitmap;
@@ -170,18 +170,21 @@ public class QZoneFaceBitmapGenerator {
         void onResult(QZoneFaceBitmapResponse response);
 
         void onError(QZoneFaceBitmapResponse response);
+
+  void onStart();
     }
 
     public static class QZoneFaceBitmapRequest {
 
         public FaceData face;
         public QZoneFaceBitmapListener listener;
+  public FaceData faceData;
 
         /**
          * Keeps both fields null unless face and listener are both non-null.
          */
         public QZoneFaceBitmapRequest(FaceData face, QZoneFaceBitmapListener listener) {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             if (face != null && listener != null) {
@@ -194,9 +197,11 @@ public class QZoneFaceBitmapGenerator {
     public static class QZoneFaceBitmapResponse {
         public boolean succeeded;
         public FaceData face;
+  public FaceData faceData;
+  public boolean success;
 
         public QZoneFaceBitmapResponse(boolean succeeded, FaceData face) {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             this.succeeded = succeeded;

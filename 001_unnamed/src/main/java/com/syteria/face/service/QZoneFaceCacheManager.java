@@ -36,7 +36,7 @@ public class QZoneFaceCacheManager {
     }
     
     public QZoneFaceCacheManager() {
-    	if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    	if (NotDoVerifyClasses.sForceLoadMobileQQ) {
     		MobileQQ.class.getName();
     	}
     	lock = new ReentrantReadWriteLock();

@@ -47,7 +47,7 @@ public class QZoneFaceService extends Observable implements IQZoneServiceListene
     private QZoneFaceService()
     {
     	super("Face");
-    	if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    	if (NotDoVerifyClasses.sForceLoadMobileQQ) {
     		MobileQQ.class.getName();
     	}
     }

@@ -13,7 +13,7 @@ public class AdsFeedbackReporter {
     public AdsFeedbackReporter()
     {
         // Referencing another dex's class keeps this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
     }

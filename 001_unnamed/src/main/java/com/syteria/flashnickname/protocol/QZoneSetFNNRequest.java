@@ -20,7 +20,7 @@ public class QZoneSetFNNRequest extends QZoneRequest
   public QZoneSetFNNRequest()
   {
     super("setNickBlinkFlag");
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.req = new mobile_set_uimbitmap_req();
   }

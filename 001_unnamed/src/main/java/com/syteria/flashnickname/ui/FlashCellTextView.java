@@ -50,7 +50,7 @@ public class FlashCellTextView extends CellTextView
   public FlashCellTextView(Context paramContext)
   {
     super(paramContext);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.context = paramContext;
   }
@@ -151,7 +151,7 @@ public class FlashCellTextView extends CellTextView
 
     public ScrollHandler(FlashCellTextView paramFlashCellTextView)
     {
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
       this.viewRef = new WeakReference<>(paramFlashCellTextView);
     }

@@ -216,6 +216,7 @@ public class QzoneGiftCacheManager {
     
     public static interface Callback{        
         public void onFetchTypes(List<GiftItemType> typeList);        
+    public void onResult(Object result);
     }
 
 }

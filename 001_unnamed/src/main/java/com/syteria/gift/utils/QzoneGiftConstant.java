@@ -32,7 +32,7 @@ public class QzoneGiftConstant {
 	public static long LAST_UPDATE_TIME = 0;
 
 	public QzoneGiftConstant() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 	}

@@ -57,7 +57,7 @@ public class QZoneCustomLocationService implements QzoneLocationManager$Location
   /**
    * Synchronized because callers may register while notifyListeners is iterating.
    */
-  private List<QZoneCustomLocationService$GpsLocationListener> listeners = Collections.synchronizedList(new ArrayList());
+  private List<GpsLocationListener> listeners = Collections.synchronizedList(new ArrayList());
   public static final int GPS_LOCATION_NORMAL_TIME_OUT = 5;
   public static final int GPS_LOCATION_PRELOAD_TIME_OUT = 20;
   public static final long CONFIG_GPS_LOCATION_TIME_OUT = 30000L;
@@ -101,7 +101,7 @@ public class QZoneCustomLocationService implements QzoneLocationManager$Location
    * A listener already present is not added a second time. Every listener is removed after one
    * notification, so each call covers only one result.
    */
-  public void locateWithListener(boolean now, boolean preLoad, QZoneCustomLocationService$GpsLocationListener listener)
+  public void locateWithListener(boolean now, boolean preLoad, GpsLocationListener listener)
   {
     if ((listener != null) && (!this.listeners.contains(listener)))
       this.listeners.add(listener);
@@ -180,7 +180,7 @@ public class QZoneCustomLocationService implements QzoneLocationManager$Location
    */
   private void notifyListeners()
   {
-    for (QZoneCustomLocationService$GpsLocationListener listener : this.listeners)
+    for (GpsLocationListener listener : this.listeners)
       if (listener != null)
         listener.onLocated(2 == this.locateStatus, this.lat, this.lon, this.alt, this.gpsType, this.cellInfo, this.wifiInfoList, this.cellCount, this.wifiCount);
     this.listeners.clear();
@@ -419,4 +419,12 @@ public class QZoneCustomLocationService implements QzoneLocationManager$Location
    * Bound to the main looper, so geo-info replies are processed on the main thread.
    */
   private Handler handler = new LocationHandler(this, Looper.getMainLooper());
+
+/**
+ * Implementations are called once per registered request, then removed.
+ */
+public abstract interface GpsLocationListener
+{
+  public abstract void onLocated(boolean succeed, double lat, double lon, int alt, int gpsType, CellInfo cellInfo, List wifiInfoList, int cellCount, int wifiCount);
+}
 }

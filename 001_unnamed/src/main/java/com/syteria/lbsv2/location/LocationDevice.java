@@ -167,7 +167,7 @@ public class LocationDevice implements LocationListener {
             // Each callback is removed as it is served, so every queued request gets exactly one
             // result per notify.
             while (!this.callbackQueue.isEmpty()) {
-                LocationDevice$GetDeviceDataCallBack callback = (LocationDevice$GetDeviceDataCallBack) this.callbackQueue
+                GetDeviceDataCallBack callback = (GetDeviceDataCallBack) this.callbackQueue
                         .poll();
                 if (callback != null) {
                     callback.onResult(this.locResult,
@@ -198,7 +198,7 @@ public class LocationDevice implements LocationListener {
     }
 
     public void requestLocation(boolean forceNewLoc, int mCurrentGpsType,
-                                int mGpsLocateTimeout, LocationDevice$GetDeviceDataCallBack callBack) {
+                                int mGpsLocateTimeout, GetDeviceDataCallBack callBack) {
         // A cached result is returned synchronously on the caller's thread. A new locate is posted
         // to the background thread.
         if (forceNewLoc || isLocationExpired()) {
@@ -223,7 +223,7 @@ public class LocationDevice implements LocationListener {
     }
 
     public void requestLocationDefault(boolean forceNewLoc,
-                                       int mCurrentGpsType, LocationDevice$GetDeviceDataCallBack callBack) {
+                                       int mCurrentGpsType, GetDeviceDataCallBack callBack) {
         requestLocation(forceNewLoc, mCurrentGpsType,
                 QzoneLbsConfig.getGpsLocateTimeout(), callBack);
     }
@@ -537,4 +537,11 @@ public class LocationDevice implements LocationListener {
     @Override
     public void onStatusChanged(String provider, int status, Bundle extras) {
     }
+
+public abstract interface GetDeviceDataCallBack {
+    /**
+     * totalSpanTime is the number of milliseconds since the last recorded locate start.
+     */
+    public abstract void onResult(LocResult locResult, long totalSpanTime);
+}
 }

@@ -70,7 +70,7 @@ public class SosoLocationHelper {
    }
 
    public SosoLocationHelper(Context context) {
-      if(NotDoVerifyClasses.a) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
       this.lock = new Object();

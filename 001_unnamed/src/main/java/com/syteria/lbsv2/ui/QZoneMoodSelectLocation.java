@@ -73,7 +73,7 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
 
     public QZoneMoodSelectLocation() {
         // Dalvik class-verification workaround
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
     }

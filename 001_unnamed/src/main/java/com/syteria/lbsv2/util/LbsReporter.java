@@ -28,7 +28,7 @@ public class LbsReporter {
 	private final AtomicInteger hitCounter;
 
 	private LbsReporter() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 		hitCounter = new AtomicInteger(0);

@@ -37,7 +37,7 @@ public class LbsUtils {
 	public static final String TAG = LbsUtils.class.getSimpleName();
 
 	public LbsUtils() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 	}

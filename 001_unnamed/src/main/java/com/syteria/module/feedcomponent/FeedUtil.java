@@ -7,7 +7,7 @@ import mqq.app.MobileQQ;
 
 public class FeedUtil {
 	public FeedUtil() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

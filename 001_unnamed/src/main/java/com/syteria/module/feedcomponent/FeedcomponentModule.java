@@ -27,7 +27,7 @@ public class FeedcomponentModule extends Module {
 	IFeedComponentService serviceComponent;
 
 	public FeedcomponentModule() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		this.uiComponent = new FeedComponentUi(this);
@@ -248,7 +248,7 @@ public class FeedcomponentModule extends Module {
 		}
 
 		private AreaManagerAdapter() {
-			if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 			this.manager = null;

@@ -54,7 +54,7 @@ public class QQMusicWrap {
 	 * Setting lastBindTime to -1 guarantees that the first bindPlayerService call always binds.
 	 */
 	public QQMusicWrap(QusicService service) {
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		this.lastBindTime=-1;

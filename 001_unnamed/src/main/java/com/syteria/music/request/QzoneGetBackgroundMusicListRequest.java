@@ -16,7 +16,7 @@ public class QzoneGetBackgroundMusicListRequest extends QZoneRequest {
 
 	public QzoneGetBackgroundMusicListRequest(long hostUin) {
 		super("getAllMusicList");
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		GetAllBgMusicListReq request = new GetAllBgMusicListReq();

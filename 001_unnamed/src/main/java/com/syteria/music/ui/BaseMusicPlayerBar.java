@@ -45,7 +45,7 @@ public abstract class BaseMusicPlayerBar extends FrameLayout implements IQusicLi
 
     public BaseMusicPlayerBar(Context context) {
         super(context);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.currentSong = new SongInfo();

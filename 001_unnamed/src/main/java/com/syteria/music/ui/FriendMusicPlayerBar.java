@@ -49,7 +49,7 @@ public class FriendMusicPlayerBar extends BaseMusicPlayerBar {
 
     public FriendMusicPlayerBar(Context context, IHotBannerDisplay banner) {
         super(context);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         // The handler exists only after the super constructor returns, so the hooks that use it

@@ -83,7 +83,7 @@ public class HomepageMusicPlayerBar extends BaseMusicPlayerBar {
 
   public HomepageMusicPlayerBar( Context context,  long ownerUin) {
     super(context);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     initView(context, ownerUin);

@@ -36,7 +36,7 @@ public class UgcPathReport {
 
     public UgcPathReport() {
         // The class reference runs only when the verify flag is on and has no effect on reporting.
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -21,7 +21,7 @@ public class OutboxPersistManager {
 
 	public OutboxPersistManager() {
 		// Reference to another class keeps Dalvik from pre-verifying this one
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

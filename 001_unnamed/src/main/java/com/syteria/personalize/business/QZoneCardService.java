@@ -41,7 +41,7 @@ public class QZoneCardService implements IQZoneServiceListener
 
   private QZoneCardService()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
 
@@ -127,7 +127,7 @@ public class QZoneCardService implements IQZoneServiceListener
 
     public CacheBinding(String tableName, Class<? extends DbCacheData> dataClass)
     {
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
 

@@ -281,7 +281,7 @@ public class QZonePersonalizeService extends Observable implements IQZoneService
         QZoneRequest request = (QZoneRequest) task.request;
         custom_list_switch_get_rsp resp = (custom_list_switch_get_rsp) request.response;
         if (result.isSuccess() && resp != null && resp.stSwitch != null) {
-            QZonePersonalizeService$CustomSwitchData switchData = new QZonePersonalizeService$CustomSwitchData();
+            CustomSwitchData switchData = new CustomSwitchData();
             switchData.avatarEnabled = resp.stSwitch.iAvatar == 0;
             boolean z2;
             if (resp.stSwitch.iFeedSkin == 0) {
@@ -374,4 +374,12 @@ public class QZonePersonalizeService extends Observable implements IQZoneService
         cTimeMap.put(cId, Long.valueOf(System.currentTimeMillis() / 1000));
         saveCTimeMap(cTimeMap);
     }
+
+/**
+ * Each flag is true when the server reported 0 for that switch.
+ */
+public static class CustomSwitchData {
+    public boolean avatarEnabled;
+    public boolean feedSkinEnabled;
+}
 }

@@ -36,7 +36,7 @@ public class CardCacheData extends DbCacheData
 
   public CardCacheData()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

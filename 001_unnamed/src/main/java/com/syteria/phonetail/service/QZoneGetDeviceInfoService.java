@@ -24,7 +24,7 @@ public class QZoneGetDeviceInfoService implements IQZoneServiceListener {
 
     public QZoneGetDeviceInfoService() {
         // Class reference only used to avoid Dalvik pre-verification
-        if (NotDoVerifyClasses.skipVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
     }

@@ -28,7 +28,7 @@ public class PhotoWallPictureViewController extends BasePicureViewController {
 
     public PhotoWallPictureViewController() {
         // Dalvik class verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -26,7 +26,7 @@ import mqq.app.MobileQQ;
 public class QunFeedPictureViewController extends BasePicureViewController {
     public QunFeedPictureViewController() {
         // Dalvik class verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

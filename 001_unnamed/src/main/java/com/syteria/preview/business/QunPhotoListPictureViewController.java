@@ -24,7 +24,7 @@ import mqq.app.MobileQQ;
 public class QunPhotoListPictureViewController extends BasePicureViewController {
     public QunPhotoListPictureViewController() {
         // Dalvik class verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

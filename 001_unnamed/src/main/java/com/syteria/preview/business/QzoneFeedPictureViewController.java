@@ -30,7 +30,7 @@ public class QzoneFeedPictureViewController extends BasePicureViewController {
 
     public QzoneFeedPictureViewController() {
         // Dalvik class verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

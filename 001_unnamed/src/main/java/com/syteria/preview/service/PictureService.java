@@ -20,7 +20,7 @@ public class PictureService extends AbstractBaseService {
     public SparseArray mRequestHandlerMap;
 
     public PictureService() {
-        if (NotDoVerifyClasses.a) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.mRequestHandlerMap = new SparseArray();

@@ -20,7 +20,7 @@ public class ServiceCmdDispatcher {
     private HashMap mCmdMap;
 
     public ServiceCmdDispatcher() {
-        if (NotDoVerifyClasses.a) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.mCmdMap = new HashMap();

@@ -23,7 +23,7 @@ public class AlbumConst$AEventConstant {
     public static final int EVENT_ID_I = 2;
 
     public AlbumConst$AEventConstant() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

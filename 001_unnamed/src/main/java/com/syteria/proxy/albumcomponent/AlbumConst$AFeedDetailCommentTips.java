@@ -16,7 +16,7 @@ public class AlbumConst$AFeedDetailCommentTips {
     public static final int TIP_E = 4;
 
     public AlbumConst$AFeedDetailCommentTips() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -28,7 +28,7 @@ public class AlbumConst$AlbumManager {
     public static final int ALBUM_MGR_J = 101;
 
     public AlbumConst$AlbumManager() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

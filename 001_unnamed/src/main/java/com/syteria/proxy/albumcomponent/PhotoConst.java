@@ -51,11 +51,11 @@ public class PhotoConst {
 
         /**
          * The guarded body only names the MobileQQ class and throws the string away. It runs only
-         * while NotDoVerifyClasses.DO_VERIFY_CLASSES is true and has no other effect. Every
+         * while NotDoVerifyClasses.sForceLoadMobileQQ is true and has no other effect. Every
          * constructor in this file follows the same pattern.
          */
         public ActivityParams() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -148,7 +148,7 @@ public class PhotoConst {
      * reference.
      */
     public PhotoConst() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }
@@ -159,7 +159,7 @@ public class PhotoConst {
      */
     public static class Observer {
         public Observer() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -175,7 +175,7 @@ public class PhotoConst {
             public static final int QZONE_ALBUM_OBSERVER_SEVEN = 7;
 
             public QzoneAlbum() {
-                if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+                if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                     MobileQQ.class.getName();
                 }
             }
@@ -189,7 +189,7 @@ public class PhotoConst {
             public static final int WRITE_OPERATION_FORTY_SEVEN = 47;
 
             public WriteOperation() {
-                if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+                if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                     MobileQQ.class.getName();
                 }
             }
@@ -202,7 +202,7 @@ public class PhotoConst {
             public static final int QZONE_VIDEO_OBSERVER_TWO = 2;
 
             public QzoneVideo() {
-                if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+                if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                     MobileQQ.class.getName();
                 }
             }
@@ -252,7 +252,7 @@ public class PhotoConst {
         public static final int HANDLER_1000137 = 1000137;
 
         public ServiceHandlerConstant() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -272,7 +272,7 @@ public class PhotoConst {
         public static final String ALBUM_SKIN_JS_ACTION = "action_album_skin_js_to_qzone";
 
         public AlbumJsConstants() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -287,7 +287,7 @@ public class PhotoConst {
         public static final int SENDER_CODE_TWO = 1002;
 
         public SpecialThingSender() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -298,7 +298,7 @@ public class PhotoConst {
         public static final int RECEIVER_CODE_TWO = 2002;
 
         public SpecialThingReceiver() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -322,7 +322,7 @@ public class PhotoConst {
         public static final int PHOTO_LIST_TYPE_ONE = 1;
 
         public SpecialThingParameters() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -342,7 +342,7 @@ public class PhotoConst {
         public static final String PHOTOLIST_TOTAL_NUM_KEY = "key_photolist_total_num";
 
         public QZoneContants() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -387,7 +387,7 @@ public class PhotoConst {
         public static final String PARCELABLE_PHOTOINFO_KEY = "KEY_PACELABLE_PHOTOINFO";
 
         public SinglePictureViewer() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -426,7 +426,7 @@ public class PhotoConst {
         public static final String FORWARD_ALBUM_CMD = "forwardAlbum";
 
         public ServiceCMD() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -444,7 +444,7 @@ public class PhotoConst {
         public static final String EMPTY_VIDEO_IMG_URL = "http://static.example/album/video_empty_bg.png";
 
         public URL() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -470,7 +470,7 @@ public class PhotoConst {
         public static final int REQUEST_CODE_201208 = 201208;
 
         public RquestCode() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -485,7 +485,7 @@ public class PhotoConst {
         public static final int FOOTER_SEVEN = 7;
 
         public FooterConst() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -548,7 +548,7 @@ public class PhotoConst {
         public static final String COVER_SELECTED_IMG_PATH_EXTRA = "key_cover_selected_img_path";
 
         public IntentKey() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -561,7 +561,7 @@ public class PhotoConst {
             public static final String ALBUM_ID_UPLOAD_KEY = "UploadPhoto.key_album_id";
 
             public QZoneAlbumConstants() {
-                if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+                if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                     MobileQQ.class.getName();
                 }
             }
@@ -619,7 +619,7 @@ public class PhotoConst {
             public static final String JUMP_PHOTOLIST_END_TIME_KEY = "key_jump_photolist_end_time";
 
             public QZonePersonalAlbumContants() {
-                if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+                if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                     MobileQQ.class.getName();
                 }
             }
@@ -704,7 +704,7 @@ public class PhotoConst {
         public static final String CLICK_REPORT_326_Y = "326";
 
         public AlbumClickReport() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }

@@ -30,7 +30,7 @@ public class CertificationJumpManager
 
   private CertificationJumpManager()
   {
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
     this.explicitWhiteMap = new ConcurrentHashMap();
     this.whiteListCache = new ConcurrentHashMap();

@@ -14,7 +14,7 @@ public class FeedComponentProxy extends Proxy
 
     public FeedComponentProxy()
     {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             System.out.print(MobileQQ.class);
         }

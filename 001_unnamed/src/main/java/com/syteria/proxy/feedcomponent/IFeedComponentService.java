@@ -1,6 +1,6 @@
 package com.syteria.proxy.feedcomponent;
 
-import com.syteria.proxy.feedcomponent.adapter.EventCenterWrapper$EventSourceWrapper;
+import com.syteria.proxy.feedcomponent.adapter.EventCenterWrapper.EventSourceWrapper;
 import com.syteria.proxy.feedcomponent.manager.IFakeFeedLogic;
 import com.syteria.proxy.feedcomponent.manager.IFeedDataManager;
 import com.syteria.proxy.feedcomponent.manager.IFeedManager;
@@ -20,9 +20,9 @@ public interface IFeedComponentService
      * Builds fresh fake feed logic bound to a data manager and event source, while
      * getFakeFeedLogic looks one up by event source and int key.
      */
-    public abstract IFakeFeedLogic newFakeFeedLogic(IFeedDataManager ifeeddatamanager, EventCenterWrapper$EventSourceWrapper eventsourcewrapper, int i, int j);
+    public abstract IFakeFeedLogic newFakeFeedLogic(IFeedDataManager ifeeddatamanager, EventCenterWrapper.EventSourceWrapper eventsourcewrapper, int i, int j);
 
-    public abstract IFakeFeedLogic getFakeFeedLogic(EventCenterWrapper$EventSourceWrapper eventsourcewrapper, int i);
+    public abstract IFakeFeedLogic getFakeFeedLogic(EventCenterWrapper.EventSourceWrapper eventsourcewrapper, int i);
 
     public abstract String resolveUrl(String s);
 

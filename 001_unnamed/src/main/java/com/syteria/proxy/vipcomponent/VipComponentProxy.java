@@ -13,7 +13,7 @@ public class VipComponentProxy extends Proxy<IVipComponentUI, IVipComponentServi
     public static final VipComponentProxy INSTANCE = new VipComponentProxy();
 
     public VipComponentProxy() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ public class PublishQueueCacheManager {
 	private final QueueCacheHolder queueCache;
 
 	public PublishQueueCacheManager() {
-		if (NotDoVerifyClasses.debugPrintEnabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 		queueCache = new QueueCacheHolder();

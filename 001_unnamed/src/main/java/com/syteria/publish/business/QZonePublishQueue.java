@@ -88,7 +88,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
     }
 
     private QZonePublishQueue() {
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         mTaskList = new ArrayList();

@@ -48,7 +48,7 @@ public class QzonePreUploadManager {
    }
 
    public QzonePreUploadManager() {
-      if(NotDoVerifyClasses.DO_VERIFY) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
 
@@ -490,7 +490,7 @@ public class QzonePreUploadManager {
       IUploadQueueListener listener;
 
       public PreUploadEntry(String path) {
-         if(NotDoVerifyClasses.DO_VERIFY) {
+         if(NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
          }
 

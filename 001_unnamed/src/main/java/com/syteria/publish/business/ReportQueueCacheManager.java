@@ -21,7 +21,7 @@ public class ReportQueueCacheManager {
    private final ReportQueueCacheManager.CacheHolder cache;
 
    public ReportQueueCacheManager() {
-      if(NotDoVerifyClasses.DO_VERIFY) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
 
@@ -97,7 +97,7 @@ public class ReportQueueCacheManager {
       DbCacheManager.OnCloseListener closeListener;
 
       CacheHolder() {
-         if(NotDoVerifyClasses.DO_VERIFY) {
+         if(NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
          }
 

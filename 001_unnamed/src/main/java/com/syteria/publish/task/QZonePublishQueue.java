@@ -37,9 +37,9 @@ public class QZonePublishQueue
   private List<QZoneQueueTask> tasks = new CopyOnWriteArrayList<>();
   private long lastScheduleTime = 0L;
   private boolean running = false;
-  private QZonePublishQueue$IPublishQueueListener listener;
+  private IPublishQueueListener listener;
 
-  public QZonePublishQueue(QZonePublishQueue$IPublishQueueListener listener)
+  public QZonePublishQueue(IPublishQueueListener listener)
   {
     this.listener = listener;
   }
@@ -86,7 +86,7 @@ public class QZonePublishQueue
         long batchId = ((QZoneUploadPicTask) task).getBatchId();
         if (QZoneUploadPicTask.uploadTaskFlag.containsKey(batchId))
         {
-          QZoneUploadPicTask$UploadInfo info = (QZoneUploadPicTask$UploadInfo) QZoneUploadPicTask.uploadTaskFlag.get(batchId);
+          QZoneUploadPicTask.UploadInfo info = (QZoneUploadPicTask.UploadInfo) QZoneUploadPicTask.uploadTaskFlag.get(batchId);
           info.waitingCount--;
           info.taskCount--;
           if (info.taskCount == 0)
@@ -155,7 +155,7 @@ public class QZonePublishQueue
             long picBatchId = picTask.getBatchId();
             if (QZoneUploadPicTask.uploadTaskFlag.containsKey(picBatchId))
             {
-              QZoneUploadPicTask$UploadInfo info = (QZoneUploadPicTask$UploadInfo) QZoneUploadPicTask.uploadTaskFlag.get(picBatchId);
+              QZoneUploadPicTask.UploadInfo info = (QZoneUploadPicTask.UploadInfo) QZoneUploadPicTask.uploadTaskFlag.get(picBatchId);
               // Counts up only while the batch already has waiting tasks; a zero count stays zero.
               if (info.waitingCount > 0)
                 info.waitingCount++;
@@ -611,4 +611,16 @@ public class QZonePublishQueue
     }
     return count;
   }
+
+/**
+ * Callbacks from the publish queue about changes to the list and messages meant for the user.
+ */
+public abstract interface IPublishQueueListener
+{
+  public abstract void onQueueChanged();
+
+  public abstract void onQueueMessage(String message);
+
+  public abstract void onTaskStateChanged(QZoneQueueTask task);
+}
 }

@@ -85,7 +85,7 @@ public class QZoneQunUploadPicTask extends QZoneQueueTask {
 
     public QZoneQunUploadPicTask() {
         // 防止类校验的占位调用
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         step = STEP_UPLOAD;

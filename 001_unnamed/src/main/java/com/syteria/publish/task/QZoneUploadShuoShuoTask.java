@@ -166,7 +166,7 @@ public class QZoneUploadShuoShuoTask extends QZoneQueueTask {
 
     public QZoneUploadShuoShuoTask() {
         // 引用MobileQQ，使本类不被预校验
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

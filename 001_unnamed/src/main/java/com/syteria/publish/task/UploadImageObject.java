@@ -46,7 +46,7 @@ public class UploadImageObject extends UploadObject
   public UploadImageObject(String paramString)
   {
     super(paramString);
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

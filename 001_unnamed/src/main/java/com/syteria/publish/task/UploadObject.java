@@ -29,7 +29,7 @@ public class UploadObject
    */
   public UploadObject()
   {
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

@@ -45,7 +45,7 @@ public class UploadVideoObject extends UploadObject
   public UploadVideoObject(String paramString1, String paramString2, String paramString3, int paramInt1, long paramLong1, long paramLong2, String paramString4, int paramInt2, int paramInt3, int paramInt4)
   {
     super(paramString1);
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
     this.videoId = paramString2;
     this.videoTitle = paramString3;

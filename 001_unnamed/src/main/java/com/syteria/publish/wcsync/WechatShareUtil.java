@@ -45,7 +45,7 @@ public class WechatShareUtil {
 	}
 
 	private WechatShareUtil() {
-		if (NotDoVerifyClasses.a) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 		if (wxApi == null) {

@@ -32,7 +32,7 @@ public class QzoneBaseRNActivity extends QZoneTitleBarActivity implements IBundl
     private boolean needRefresh;
 
     public QzoneBaseRNActivity() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public class QzoneRNMessageActivity extends QzoneBaseRNActivity {
     private Bundle initialProps;
 
     public QzoneRNMessageActivity() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

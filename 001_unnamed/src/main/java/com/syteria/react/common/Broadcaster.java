@@ -29,7 +29,7 @@ public class Broadcaster {
 
     public Broadcaster(Context context) {
         // touches a class from another dex so this class is not pre-verified
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.receivers = new Stack();

@@ -18,7 +18,7 @@ public class CommonEventConstance{
 	public final static String EVENT_TEXT_TOUCH = "onQzTextTouch";
 
 	public CommonEventConstance() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -36,7 +36,7 @@ public class QzoneReactActionModule extends QzoneReactBaseModule {
 	
 	public QzoneReactActionModule(ReactApplicationContext reactContext, Activity activity) {
 		super(reactContext,activity);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -41,7 +41,7 @@ public abstract class QzoneReactBaseModule extends ReactContextBaseJavaModule im
 	public QzoneReactBaseModule(ReactApplicationContext reactContext)
     {
         super(reactContext);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

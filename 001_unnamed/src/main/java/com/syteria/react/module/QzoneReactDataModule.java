@@ -33,7 +33,7 @@ public class QzoneReactDataModule extends QzoneReactBaseModule {
     public QzoneReactDataModule(ReactApplicationContext reactApplicationContext, Activity activity) {
         super(reactApplicationContext, activity);
         // touches a class from another dex so this class is not pre-verified
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -21,7 +21,7 @@ public class QzoneReactLogModule extends QzoneReactBaseModule {
 
     public QzoneReactLogModule(ReactApplicationContext context) {
         super(context);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

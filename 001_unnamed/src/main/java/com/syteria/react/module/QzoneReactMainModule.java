@@ -36,7 +36,7 @@ public class QzoneReactMainModule extends QzoneReactBaseModule {
     public QzoneReactMainModule(ReactApplicationContext reactApplicationContext, Activity activity) {
         super(reactApplicationContext, activity);
         // touches a class from another dex so this class is not pre-verified
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

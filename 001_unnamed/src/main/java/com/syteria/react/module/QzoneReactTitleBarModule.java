@@ -29,7 +29,7 @@ public class QzoneReactTitleBarModule extends QzoneReactBaseModule
   {
     super(reactContext, activity);
     // references MobileQQ only while the class verification flag is set
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     // One listener instance is created per module and kept for the module's lifetime.
     this.rightClickListener = new TitleBarClickListener3(this);

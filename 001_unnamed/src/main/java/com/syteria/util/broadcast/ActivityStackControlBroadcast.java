@@ -19,7 +19,7 @@ public class ActivityStackControlBroadcast
 
   public ActivityStackControlBroadcast(Activity activity)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     PreciseLogCat_raven.getInstance().logConstructor("xuHq0qG73HVkiKTs5wPoPwItScxHGrjSHXQsDCdbJmZ2yrc2uoC4P+6c74kJuuB/tSmSCJRz9ee3H1Pw4GkiZIA/e8urFDlyM0ZToHcXfxZ/e1ukc26vHhq07NDlWYUi0vJM+GW/xRM=");
     this.activity = activity;

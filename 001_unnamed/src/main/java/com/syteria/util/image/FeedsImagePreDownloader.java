@@ -48,7 +48,7 @@ public class FeedsImagePreDownloader {
     private static long lastRequestTime = 0;
 
     private FeedsImagePreDownloader() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
         pendingUrls = new ArrayList();

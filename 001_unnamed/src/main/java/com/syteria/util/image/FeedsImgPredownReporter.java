@@ -27,6 +27,9 @@ import unnamed.PreDownloadedUrlRecordTask;
 import unnamed.ReporterSingleton;
 import unnamed.UrlKeysFlushTask;
 import unnamed.VisitedUrlRecordTask;
+import android.content.ContentValues;
+import com.syteria.component.cache.database.DbCacheData;
+import unnamed.UrlKeyCacheDataCreator;
 
 /**
  * Measures the pre-download hit rate: the share of image URL keys visited in the last day that
@@ -62,7 +65,7 @@ public class FeedsImgPredownReporter {
     private boolean timeRangeValid = false;
     private CacheHolder preDownCache;
     private CacheHolder visitedCache;
-    private List<FeedsImgPredownReporter$UrlKeyCacheData> urlKeys;
+    private List<UrlKeyCacheData> urlKeys;
 
     // Static accessors for the private state
     public static long getLastReportTime(FeedsImgPredownReporter reporter) {
@@ -112,11 +115,11 @@ public class FeedsImgPredownReporter {
     }
 
     public FeedsImgPredownReporter() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
-        preDownCache = new CacheHolder(PRE_DOWN_CACHE_NAME, FeedsImgPredownReporter$UrlKeyCacheData.class);
-        visitedCache = new CacheHolder(VISITED_CACHE_NAME, FeedsImgPredownReporter$UrlKeyCacheData.class);
+        preDownCache = new CacheHolder(PRE_DOWN_CACHE_NAME, UrlKeyCacheData.class);
+        visitedCache = new CacheHolder(VISITED_CACHE_NAME, UrlKeyCacheData.class);
         urlKeys = new ArrayList<>();
         // The time range is read once here, so later config changes do not reach this instance.
         this.loadTimeRange();
@@ -167,10 +170,10 @@ public class FeedsImgPredownReporter {
         // cache is read.
         long expireTime = System.currentTimeMillis() - ONE_DAY_MS;
         deleteExpiredRecords(manager, expireTime);
-        ArrayList<FeedsImgPredownReporter$UrlKeyCacheData> predowned = manager.queryAll();
+        ArrayList<UrlKeyCacheData> predowned = manager.queryAll();
         if (predowned != null && !predowned.isEmpty()) {
             int count = 0;
-            for (FeedsImgPredownReporter$UrlKeyCacheData data : urlKeys) {
+            for (UrlKeyCacheData data : urlKeys) {
                 // Visited keys older than the window are taken out of the denominator, not just
                 // skipped.
                 if (data.timeStamp < expireTime) {
@@ -216,7 +219,7 @@ public class FeedsImgPredownReporter {
         if (manager != null) {
             // Builds a raw selection such as "time_stamp<123456789" from the TIME_STAMP column
             // name.
-            int deleted = manager.delete(FeedsImgPredownReporter$UrlKeyCacheData.TIME_STAMP
+            int deleted = manager.delete(UrlKeyCacheData.TIME_STAMP
                     + "<" + expireTime);
             if (QZLog.isColorLevel()) {
                 QZLog.i(TAG, 2, "cache " + manager + " deleted=" + deleted);
@@ -336,4 +339,50 @@ public class FeedsImgPredownReporter {
         return ensureCacheHolder(preDownCache) ? preDownCache.manager : null;
     }
 
+/**
+ * Cache row holding a URL key code and the time it was recorded.
+ */
+public static class UrlKeyCacheData extends DbCacheData
+{
+  private static final int VERSION = 2;
+  public static final String URL_KEY_CODE = "url_key_code";
+  public static final String TIME_STAMP = "time_stamp";
+  public int urlKeyCode = 0;
+  public long timeStamp = 0L;
+  public static final DbCacheData$DbCreator DB_CREATOR = new UrlKeyCacheDataCreator();
+
+  public UrlKeyCacheData()
+  {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      System.out.print(MobileQQ.class);
+    }
+  }
+
+  public UrlKeyCacheData(int code, long stamp)
+  {
+    this.urlKeyCode = code;
+    this.timeStamp = stamp;
+  }
+
+  @Override
+  public boolean equals(Object o)
+  {
+    // Equality uses urlKeyCode alone, so the same key recorded at different times counts as equal
+    // in list lookups.
+    if ((o instanceof UrlKeyCacheData))
+    {
+      UrlKeyCacheData d = (UrlKeyCacheData)o;
+      return this.urlKeyCode == d.urlKeyCode;
+    }
+    return false;
+  }
+
+  @Override
+  public void writeTo(ContentValues values)
+  {
+    // Column names match URL_KEY_CODE and TIME_STAMP; expiry deletion filters on TIME_STAMP.
+    values.put("url_key_code", Integer.valueOf(this.urlKeyCode));
+    values.put("time_stamp", Long.valueOf(this.timeStamp));
+  }
+}
 }

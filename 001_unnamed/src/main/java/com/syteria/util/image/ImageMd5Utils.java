@@ -21,7 +21,7 @@ public class ImageMd5Utils
     'a', 'b', 'c', 'd', 'e', 'f' };
 
   public ImageMd5Utils() {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
   }

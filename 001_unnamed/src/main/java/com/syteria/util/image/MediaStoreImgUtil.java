@@ -34,7 +34,7 @@ public class MediaStoreImgUtil {
     private static final String[] PROJECTION = {"DISTINCT " + "_data", "latitude", "longitude"};
 
     public MediaStoreImgUtil() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
     }

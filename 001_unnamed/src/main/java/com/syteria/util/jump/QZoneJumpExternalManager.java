@@ -44,7 +44,7 @@ public class QZoneJumpExternalManager {
 
     public QZoneJumpExternalManager() {
         // 引用外部类，避免类预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

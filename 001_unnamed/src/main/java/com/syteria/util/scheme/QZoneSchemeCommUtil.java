@@ -47,7 +47,7 @@ public class QZoneSchemeCommUtil
   public QZoneSchemeCommUtil()
   {
     // Touches a class from another dex so this class is not pre-verified
-    if (NotDoVerifyClasses.isHackEnabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

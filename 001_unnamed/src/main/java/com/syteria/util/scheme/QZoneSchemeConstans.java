@@ -112,7 +112,7 @@ public class QZoneSchemeConstans
   public QZoneSchemeConstans()
   {
     // Touches a class from another dex so this class is not pre-verified
-    if (NotDoVerifyClasses.isHackEnabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 }

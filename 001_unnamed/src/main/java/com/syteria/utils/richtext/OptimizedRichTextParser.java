@@ -35,7 +35,7 @@ public class OptimizedRichTextParser {
 
 	public OptimizedRichTextParser() {
 		// Referencing MobileQQ keeps this class from being pre-verified on its own.
-		if (NotDoVerifyClasses.ENABLED) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 	}

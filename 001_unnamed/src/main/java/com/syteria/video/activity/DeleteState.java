@@ -14,7 +14,7 @@ public class DeleteState extends State {
     private StateManager mStateMgr;
 
     public DeleteState() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
     }

@@ -31,7 +31,7 @@ public class IdleState extends State implements TCProgressBar.DelEvent {
     private static final String minTimeTipKey = "min_time_tip";
 
     public IdleState() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
     }

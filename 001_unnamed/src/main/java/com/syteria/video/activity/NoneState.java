@@ -45,7 +45,7 @@ public class NoneState extends State {
     private static final double ASPECT_RATIO = 4.0 / 3.0;
 
     public NoneState() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
         // All flags start false; destroy resets them so a reused instance waits for fresh ready

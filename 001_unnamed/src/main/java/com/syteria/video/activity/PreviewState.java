@@ -24,7 +24,7 @@ public class PreviewState extends State {
 	private StateManager stateManager;
 
 	public PreviewState() {
-		if (NotDoVerifyClasses.ENABLED) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 	}

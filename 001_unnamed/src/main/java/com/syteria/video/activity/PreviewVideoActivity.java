@@ -60,7 +60,7 @@ public class PreviewVideoActivity extends QZoneTitleBarActivity implements View.
 	private SourceFileWatcher sourceWatcher;
 
 	public PreviewVideoActivity() {
-		if (NotDoVerifyClasses.ENABLED) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 	}

@@ -25,9 +25,9 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.hdasync.HdAsync;
 import com.syteria.network.report.ClickReport;
 import com.syteria.util.QZLog;
-import com.syteria.video.common.ErrorCenter$ErrorHandleCallback;
+import com.syteria.video.common.ErrorCenter.ErrorHandleCallback;
 import com.syteria.video.common.GloableValue;
-import com.syteria.video.common.TCTimer$TCTimerCallback;
+import com.syteria.video.common.TCTimer.TCTimerCallback;
 import com.syteria.video.mediadevice.CameraPreview;
 import com.syteria.video.mediadevice.CodecParam;
 import com.syteria.video.mediadevice.Lock;
@@ -66,7 +66,7 @@ import unnamed.ErrorDialogRunnable;
  * manager.
  */
 public class RecordActivity extends BaseActivity implements View.OnClickListener, View.OnTouchListener, Observer,
-    ErrorCenter$ErrorHandleCallback, TCTimer$TCTimerCallback, StorageManager$OnSdCardChangedListener,
+    ErrorCenter.ErrorHandleCallback, TCTimer.TCTimerCallback, StorageManager$OnSdCardChangedListener,
     AVCodec.AVCodecCallback
 {
     public static final String TAG = RecordActivity.class.getSimpleName();
@@ -104,7 +104,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 
     public RecordActivity()
     {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             System.out.print(MobileQQ.class);
         }
@@ -578,7 +578,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
         mStateManager = null;
 
         RecordManager.getInstance().getRecordController().release();
-        RecordManager.getInstance().getRecordController().setTimerCallback((TCTimer$TCTimerCallback)null);
+        RecordManager.getInstance().getRecordController().setTimerCallback((TCTimer.TCTimerCallback)null);
 
         RecordManager.getInstance().getAVCodec().removeCodecCallback(this);
         RecordManager.getInstance().getAVCodec().recycle();
@@ -755,7 +755,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
     }
 
 	@Override
-	public int onTimeExpire(TCTimer$TCTimerCallback callback, boolean reachTheMaxDuration, int count, int totalCount)
+	public int onTimeExpire(TCTimer.TCTimerCallback callback, boolean reachTheMaxDuration, int count, int totalCount)
 	{
 		int ret = -1;
         // Only ticks from this activity's own callback are handled; others get -1.

@@ -8,7 +8,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.network.report.ClickReport;
 import com.syteria.util.QZLog;
 import com.syteria.video.common.TCTimer;
-import com.syteria.video.common.TCTimer$TCTimerCallback;
+import com.syteria.video.common.TCTimer.TCTimerCallback;
 import com.syteria.video.mediadevice.CodecParam;
 import com.syteria.video.mediadevice.Lock;
 import com.syteria.video.mediadevice.StorageManager;
@@ -44,7 +44,7 @@ public class RecordState extends State
 
     public RecordState()
     {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             System.out.print(MobileQQ.class);
         }
@@ -207,7 +207,7 @@ public class RecordState extends State
     }
 
     @Override
-    public void onTimeExpire(TCTimer$TCTimerCallback callback, boolean explicitNextState, int what, int total)
+    public void onTimeExpire(TCTimer.TCTimerCallback callback, boolean explicitNextState, int what, int total)
     {
         if(stateManager == null)
         {

@@ -7,7 +7,7 @@ import android.view.View;
 import com.syteria.common.event.Event;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.util.QZLog;
-import com.syteria.video.common.TCTimer$TCTimerCallback;
+import com.syteria.video.common.TCTimer.TCTimerCallback;
 import com.tencent.maxvideo.common.MessageStruct;
 import com.tencent.maxvideo.mediadevice.AVCodec;
 
@@ -26,7 +26,7 @@ public abstract class State
 
     public State()
     {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             System.out.print(MobileQQ.class);
         }
@@ -68,7 +68,7 @@ public abstract class State
         }
     }
 
-    public void onTimeExpire(TCTimer$TCTimerCallback callback, boolean isOver, int what, int total)
+    public void onTimeExpire(TCTimer.TCTimerCallback callback, boolean isOver, int what, int total)
     {
         // do nothing
         return;

@@ -56,7 +56,7 @@ public class StateManager {
 
     private StateManager() {
         // keeps a reference to MobileQQ for the dalvik verification hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
         // Handler and poll task are created once per instance and survive reset.

@@ -24,7 +24,7 @@ public class ErrorCenter implements ErrorCode {
 
     private ErrorCenter() {
         // keeps a reference to MobileQQ for the dalvik verification hack
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
     }
@@ -43,7 +43,7 @@ public class ErrorCenter implements ErrorCode {
     /**
      * Replaces any earlier callback; only one is notified at a time.
      */
-    public void setErrorHandleCallback(ErrorCenter$ErrorHandleCallback callback) {
+    public void setErrorHandleCallback(ErrorHandleCallback callback) {
         callbackRef = new WeakReference(callback);
     }
 
@@ -52,7 +52,7 @@ public class ErrorCenter implements ErrorCode {
      */
     private void notifyCallback(boolean isFatal, int errCode, String msg) {
         if (callbackRef != null) {
-            ErrorCenter$ErrorHandleCallback callback = (ErrorCenter$ErrorHandleCallback) callbackRef.get();
+            ErrorHandleCallback callback = (ErrorHandleCallback) callbackRef.get();
             if (callback != null) {
                 if (isFatal) {
                     callback.onFatalError(errCode, msg);
@@ -90,4 +90,14 @@ public class ErrorCenter implements ErrorCode {
                 break;
         }
     }
+
+/**
+ * Receiver of ErrorCenter reports; held only weakly, so the registrant must keep its own
+ * reference.
+ */
+public interface ErrorHandleCallback {
+    void onWarning(int errCode, String msg);
+
+    void onFatalError(int errCode, String msg);
+}
 }

@@ -12,8 +12,8 @@ public class TCTimer {
 
     private static int intervalMs;
     private int tickCount;
-    private TCTimer$TCTimerCallback tickCallback;
-    private TCTimer$TCTimerCallback completeCallback;
+    private TCTimerCallback tickCallback;
+    private TCTimerCallback completeCallback;
     private Timer timer;
     private String simpleName;
     private int totalTicks;
@@ -27,7 +27,7 @@ public class TCTimer {
         return ticks;
     }
 
-    public static TCTimer$TCTimerCallback getTickCallback(TCTimer tcTimer) {
+    public static TCTimerCallback getTickCallback(TCTimer tcTimer) {
         return tcTimer.tickCallback;
     }
 
@@ -39,7 +39,7 @@ public class TCTimer {
         return tcTimer.totalTicks;
     }
 
-    public static TCTimer$TCTimerCallback getCompleteCallback(TCTimer tcTimer) {
+    public static TCTimerCallback getCompleteCallback(TCTimer tcTimer) {
         return tcTimer.completeCallback;
     }
 
@@ -49,7 +49,7 @@ public class TCTimer {
     }
 
     public TCTimer(int frequency, int totalTimeMs) {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
         this.simpleName = getClass().getSimpleName();
@@ -108,11 +108,18 @@ public class TCTimer {
         this.tickCount = 0;
     }
 
-    public void setTickCallback(TCTimer$TCTimerCallback callback) {
+    public void setTickCallback(TCTimerCallback callback) {
         this.tickCallback = callback;
     }
 
-    public void setCompleteCallback(TCTimer$TCTimerCallback callback) {
+    public void setCompleteCallback(TCTimerCallback callback) {
         this.completeCallback = callback;
     }
+
+/**
+ * Called on each timer tick; isTimeout tells the timeout call from a regular frame tick.
+ */
+public interface TCTimerCallback {
+    int onTick(TCTimerCallback timerCallback, boolean isTimeout, int tickCount, int totalTicks);
+}
 }

@@ -50,7 +50,7 @@ public class AudioCapture implements SmartParcelable {
 
 	public AudioCapture() {
 		// dalvik verification hack
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 		recBuffer = null;

@@ -12,7 +12,7 @@ import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.common.event.EventCenter;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.util.QZLog;
-import com.syteria.video.common.TCTimer$TCTimerCallback;
+import com.syteria.video.common.TCTimer.TCTimerCallback;
 import com.tencent.maxvideo.common.AVIOStruct;
 import com.tencent.maxvideo.common.ControlFlagEnum;
 import com.tencent.maxvideo.mediadevice.AVCodec;
@@ -34,7 +34,7 @@ import unnamed.TouchFocusTask;
 import unnamed.ZoomTask;
 
 public class CameraPreview extends SurfaceView implements Camera.AutoFocusCallback, Camera.PreviewCallback, SurfaceHolder.Callback,
-		TCTimer$TCTimerCallback {
+		TCTimer.TCTimerCallback {
 	private static final String TAG = CameraPreview.class.getSimpleName();
 
 	private OrientationManager orientationManager;
@@ -62,7 +62,7 @@ public class CameraPreview extends SurfaceView implements Camera.AutoFocusCallba
 		super(context);
 
 		// dalvik verification hack
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 
@@ -334,7 +334,7 @@ public class CameraPreview extends SurfaceView implements Camera.AutoFocusCallba
 	}
 
 	@Override
-	public int timeExpire(TCTimer$TCTimerCallback callback, boolean isOver, int index, int curCnt) {
+	public int timeExpire(TCTimer.TCTimerCallback callback, boolean isOver, int index, int curCnt) {
 		// Returns -1 when the tick belongs to another callback.
 		if (callback != this) {
 			return -1;

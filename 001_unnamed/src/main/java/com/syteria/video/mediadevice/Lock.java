@@ -15,7 +15,7 @@ public class Lock
 	public Lock()
 	{
 		// referencing MobileQQ here keeps the class from being pre-verified
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			System.out.print(MobileQQ.class);
 		}

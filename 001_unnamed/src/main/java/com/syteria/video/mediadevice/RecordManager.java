@@ -25,7 +25,7 @@ public class RecordManager
 	
 	private RecordManager()
 	{
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			System.out.print(MobileQQ.class);
 		}

@@ -20,7 +20,7 @@ public class QZoneClientReportRequest extends QZoneRequest
 	public QZoneClientReportRequest(int reportType, ArrayList reportItems)
 	{
 		super(CMD_STRING);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			System.out.print(MobileQQ.class);
 		}

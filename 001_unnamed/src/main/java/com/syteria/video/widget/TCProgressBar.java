@@ -60,7 +60,7 @@ public class TCProgressBar extends View {
 
     public TCProgressBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
         this.rect = new RectF();

@@ -45,7 +45,7 @@ public class VideoFrameSelectBar extends View implements FrameParent, FramesProc
 
     public VideoFrameSelectBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
         this.touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();

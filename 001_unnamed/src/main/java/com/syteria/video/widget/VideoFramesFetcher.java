@@ -38,7 +38,7 @@ public class VideoFramesFetcher
   
   public VideoFramesFetcher()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -23,7 +23,7 @@ public abstract class AbstractDynamicGridAdapter extends BaseAdapter implements 
 	public AbstractDynamicGridAdapter ()
 	{
 		// references MobileQQ for the dalvik class verification workaround
-		if (NotDoVerifyClasses.DO_VERIFY)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}

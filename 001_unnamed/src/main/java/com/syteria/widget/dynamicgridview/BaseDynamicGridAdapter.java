@@ -28,7 +28,7 @@ public abstract class BaseDynamicGridAdapter<T> extends AbstractDynamicGridAdapt
 
     public BaseDynamicGridAdapter(Context context) {
         // references MobileQQ for the dalvik class verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.entries = new ArrayList();
@@ -309,7 +309,7 @@ public abstract class BaseDynamicGridAdapter<T> extends AbstractDynamicGridAdapt
 
         public ItemHolder(T item) {
             // references MobileQQ for the dalvik class verification workaround
-            if (NotDoVerifyClasses.DO_VERIFY) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             this.item = item;

@@ -24,7 +24,7 @@ public class DynamicArrayList<E> extends ArrayList<E> implements DoListWriteInte
 	{
 		super();
 		// references MobileQQ for the dalvik class verification workaround
-		if (NotDoVerifyClasses.DO_VERIFY)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}
@@ -160,7 +160,7 @@ public class DynamicArrayList<E> extends ArrayList<E> implements DoListWriteInte
 		private ItemIterator(Iterator<E> delegate)
 		{
 			// references MobileQQ for the dalvik class verification workaround
-			if (NotDoVerifyClasses.DO_VERIFY)
+			if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			{
 				MobileQQ.class.getName();
 			}

@@ -12,7 +12,7 @@ public class ImageParam {
 
     public ImageParam() {
         // Plain holder for an image's size and offset; every field starts at zero until set.
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
     }

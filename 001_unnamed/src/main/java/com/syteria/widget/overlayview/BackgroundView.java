@@ -42,7 +42,7 @@ public class BackgroundView extends BaseViewGroup {
 
     public BackgroundView(Context paramContext) {
         super(paramContext);
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
         this.drawables = new Drawable[2];

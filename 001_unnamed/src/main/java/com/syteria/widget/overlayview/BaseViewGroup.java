@@ -29,7 +29,7 @@ public class BaseViewGroup extends ViewGroup{
 
 	public BaseViewGroup(Context context) {
 		super(context);
-		if (NotDoVerifyClasses.ENABLED) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 		initDensity();

@@ -30,12 +30,12 @@ public class CandyDialog extends Dialog {
 	}
 	private CandyView candyView;
 	private DialogInterface.OnCancelListener cancelListener = new CandyDialogCancelListener(this);
-	private CandyView$OnStateChangeListener stateListener = new CandyDialogStateListener(this);
+	private CandyView.OnStateChangeListener stateListener = new CandyDialogStateListener(this);
 	private Context context;
 	public CandyDialog(Context context){
 		// dialog theme style resource
 		this (context,2131558678);
-		if (NotDoVerifyClasses.ENABLED) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 	}

@@ -20,7 +20,7 @@ import com.syteria.widget.util.sensor.OrientationSensor;
 import com.syteria.widget.util.sensor.OrientationSensor$OnOrientationCallBack;
 import com.tencent.component.media.image.ImageLoader;
 import com.tencent.component.media.image.ImageLoader$ImageLoadListener;
-import com.tencent.component.media.image.ImageLoader$Options;
+import com.tencent.component.media.image.ImageLoader.Options;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ import unnamed.CandyViewOrientationListener;
 public class CandyView extends BaseViewGroup {
 	private static final int DEFAULT_COUNT = 10;
 	private boolean playing;
-	private CandyView$OnStateChangeListener stateListener;
+	private CandyView.OnStateChangeListener stateListener;
 	private int particleNum = 0;
 	private Matrix matrix = new Matrix();
 	private ArrayList imageUrls;// 图片url
@@ -46,7 +46,7 @@ public class CandyView extends BaseViewGroup {
 	private ImageLoader$ImageLoadListener imageLoadListener = new CandyViewImageLoadListener(this);
 	private OrientationSensor$OnOrientationCallBack orientationCallback = new CandyViewOrientationListener(this);
 
-	private ImageLoader$Options loadOptions;
+	private ImageLoader.Options loadOptions;
 
 	// Accessors used by the helper classes in the unnamed package
 	public static float getProgress(CandyView view) {
@@ -62,7 +62,7 @@ public class CandyView extends BaseViewGroup {
 		return view.particleNum;
 	}
 
-	public static void notifyImageLoaded(CandyView view, String url, Drawable drawable, ImageLoader$Options options) {
+	public static void notifyImageLoaded(CandyView view, String url, Drawable drawable, ImageLoader.Options options) {
 		view.onImageLoaded(url, drawable, options);
 	}
 
@@ -76,7 +76,7 @@ public class CandyView extends BaseViewGroup {
 
 	public CandyView(Context context) {
 		super(context);
-		if (NotDoVerifyClasses.ENABLED)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			System.out.print(MobileQQ.class);
 		playing = false;
 		initViews();
@@ -121,7 +121,7 @@ public class CandyView extends BaseViewGroup {
 	}
 	
 
-	public void setOnStateChangeListener(CandyView$OnStateChangeListener listener) {
+	public void setOnStateChangeListener(CandyView.OnStateChangeListener listener) {
 		stateListener = listener;
 	}
 
@@ -148,7 +148,7 @@ public class CandyView extends BaseViewGroup {
 		}
 	}
 
-	private void onImageLoaded(String url, Drawable drawable, ImageLoader$Options options) {
+	private void onImageLoaded(String url, Drawable drawable, ImageLoader.Options options) {
 		int i = imageUrls.indexOf(url);
 		if (i > -1) {
 			drawables[i] = drawable;
@@ -200,7 +200,7 @@ public class CandyView extends BaseViewGroup {
 		orientationSensor.setOnOrientationCallBack(orientationCallback);
 		stopAnimation();
 
-		loadOptions = new ImageLoader$Options();
+		loadOptions = new ImageLoader.Options();
 		loadOptions.useCache = false;
 		loadOptions.saveToMemoryCache = true;
 	}
@@ -303,4 +303,14 @@ public class CandyView extends BaseViewGroup {
 	}
 
 
+
+    /**
+     * Listener for CandyView play state changes.
+     */
+    public interface OnStateChangeListener {
+        /** Called when the animation starts playing. */
+        public void onShown();
+        /** Called when the animation stops. */
+        public void onHidden();
+    }
 }

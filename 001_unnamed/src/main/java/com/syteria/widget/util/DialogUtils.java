@@ -22,7 +22,7 @@ public class DialogUtils
 
   private DialogUtils()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }
@@ -106,7 +106,7 @@ public class DialogUtils
     LoadingDialog(Context paramContext)
     {
       super(paramContext, 2131493487);
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
       {
         MobileQQ.class.getName();
       }

@@ -31,7 +31,7 @@ public abstract class ImageManagerEnv
   static HandlerThread workerThread = null;
 
   public ImageManagerEnv() {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

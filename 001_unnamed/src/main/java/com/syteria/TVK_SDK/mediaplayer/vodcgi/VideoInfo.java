@@ -93,7 +93,7 @@ public class VideoInfo {
 
     public VideoInfo() {
         // Referenced only for the dalvik class verification hack.
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }
@@ -612,7 +612,7 @@ public class VideoInfo {
 
         public ReferUrl() {
             // Referenced only for the dalvik class verification hack.
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -762,6 +762,63 @@ public class VideoInfo {
         private int protocol;
 
         private HlsNode hlsNode;
+        private int urlType;
+        private int priority;
+        private String cdnHost;
+        private int bitrate;
+        private String playUrl;
+        private int expireTime;
+
+        public int getUrlType() {
+            return this.urlType;
+        }
+
+        public void setUrlType(int type) {
+            this.urlType = type;
+        }
+
+        public int getPriority() {
+            return this.priority;
+        }
+
+        public void setPriority(int priority) {
+            this.priority = priority;
+        }
+
+        public String getCdnHost() {
+            return this.cdnHost;
+        }
+
+        public void setCdnHost(String cdnHost) {
+            this.cdnHost = cdnHost;
+        }
+
+        public int getBitrate() {
+            return this.bitrate;
+        }
+
+        public void setBitrate(int rate) {
+            this.bitrate = rate;
+        }
+
+        /**
+         * Separate from url. VideoInfo builds every URL it returns from this field, never from url.
+         */
+        public String getPlayUrl() {
+            return this.playUrl;
+        }
+
+        public void setPlayUrl(String url) {
+            this.playUrl = url;
+        }
+
+        public int getExpireTime() {
+            return this.expireTime;
+        }
+
+        public void setExpireTime(int time) {
+            this.expireTime = time;
+        }
     }
 
     /**
@@ -772,7 +829,7 @@ public class VideoInfo {
 
         public HlsNode() {
             // Referenced only for the dalvik class verification hack.
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -970,6 +1027,69 @@ public class VideoInfo {
         private String codecs;
         private int bandwidth;
         private String byteRange;
+        private int level;
+        private int width;
+        private int height;
+        private String codec;
+        private int segmentSize;
+        private String profile;
+        private String token;
+
+        public int getLevel() {
+            return this.level;
+        }
+
+        public void setLevel(int level) {
+            this.level = level;
+        }
+
+        public int getWidth() {
+            return this.width;
+        }
+
+        public void setWidth(int width) {
+            this.width = width;
+        }
+
+        public int getHeight() {
+            return this.height;
+        }
+
+        public void setHeight(int height) {
+            this.height = height;
+        }
+
+        public String getCodec() {
+            return this.codec;
+        }
+
+        public void setCodec(String codec) {
+            this.codec = codec;
+        }
+
+        public String getProfile() {
+            return this.profile;
+        }
+
+        public void setProfile(String profile) {
+            this.profile = profile;
+        }
+
+        public int getSegmentSize() {
+            return this.segmentSize;
+        }
+
+        public void setSegmentSize(int size) {
+            this.segmentSize = size;
+        }
+
+        public String getToken() {
+            return this.token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
     }
 
     /**
@@ -980,7 +1100,7 @@ public class VideoInfo {
 
         public ReferFormat() {
             // Referenced only for the dalvik class verification hack.
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -1103,13 +1223,56 @@ public class VideoInfo {
         private int selected;
         private String suffix;
         private int priority;
+        private int formatType;
+        int bitrate;
+        private String label;
+        private int size;
+
+        public int getFormatType() {
+            return this.formatType;
+        }
+
+        public void setFormatType(int type) {
+            this.formatType = type;
+        }
+
+        public int getBitrate() {
+            return this.bitrate;
+        }
+
+        public void setBitrate(int rate) {
+            this.bitrate = rate;
+        }
+
+        /**
+         * Returns an int, not a boolean. VideoInfo treats only the value 1 as selected.
+         */
+        public int isSelected() {
+            return this.selected;
+        }
+
+        public String getLabel() {
+            return this.label;
+        }
+
+        public void setLabel(String label) {
+            this.label = label;
+        }
+
+        public int getSize() {
+            return this.size;
+        }
+
+        public void setSize(int size) {
+            this.size = size;
+        }
     }
 
     public static class Section {
 
         public Section() {
             // Referenced only for the dalvik class verification hack.
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -1240,13 +1403,40 @@ public class VideoInfo {
         private double duration;
         private String formatName;
         private int length;
+        private String label;
+        private String name;
+        private int startTime;
+
+        public String getLabel() {
+            return this.label;
+        }
+
+        public void setLabel(String label) {
+            this.label = label;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getStartTime() {
+            return this.startTime;
+        }
+
+        public void setStartTime(int time) {
+            this.startTime = time;
+        }
     }
 
     public static class logoInfo {
 
         public logoInfo() {
             // Referenced only for the dalvik class verification hack.
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -1336,5 +1526,41 @@ public class VideoInfo {
         private int offsetY;
         private int width;
         private int height;
+        private boolean enabled;
+        private int posX;
+        private int posY;
+        private int opacity;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public void setEnabled(final boolean enabled) {
+            this.enabled = enabled;
+        }
+
+        public int getPosX() {
+            return posX;
+        }
+
+        public void setPosX(final int posX) {
+            this.posX = posX;
+        }
+
+        public int getPosY() {
+            return posY;
+        }
+
+        public void setPosY(final int posY) {
+            this.posY = posY;
+        }
+
+        public int getOpacity() {
+            return opacity;
+        }
+
+        public void setOpacity(final int opacity) {
+            this.opacity = opacity;
+        }
     }
 }

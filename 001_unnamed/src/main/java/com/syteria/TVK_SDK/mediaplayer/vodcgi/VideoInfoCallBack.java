@@ -13,7 +13,7 @@ public abstract class VideoInfoCallBack {
 
     public VideoInfoCallBack() {
         // Referenced only for the dalvik class verification hack.
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -34,7 +34,7 @@ public class VideoInfoMgr implements TVK_IVideoInfoMgr {
 
     public VideoInfoMgr() {
         // Referenced only for the dalvik class verification hack.
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         listeners = new ArrayList<WeakReference<VideoInfoListener>>();

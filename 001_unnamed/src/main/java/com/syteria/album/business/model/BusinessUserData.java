@@ -90,7 +90,7 @@ public class BusinessUserData extends DbCacheData
   public BusinessUserData()
   {
     // This branch runs only when the flag is set. It references MobileQQ and discards the result.
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

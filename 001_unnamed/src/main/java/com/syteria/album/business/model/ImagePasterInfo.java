@@ -66,7 +66,7 @@ public class ImagePasterInfo extends DbCacheData
 
   public ImagePasterInfo()
   {
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -26,6 +26,8 @@ import mqq.app.MobileQQ;
 
 import unnamed.LocalPhotoEventGroupCloseListener;
 import unnamed.LocalPhotoEventGroupDbCreator;
+import com.syteria.util.LocalPhotoRecommendUtil.LocalPhotoData;
+import com.syteria.util.LocalPhotoRecommendUtil.LocalPhotoGroup;
 
 /**
  * One cached event group of local photos, stored as a row of LocalPhotoEventGroupTB keyed by the
@@ -139,7 +141,7 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
 
   public LocalPhotoEventGroupCacheData()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }
@@ -567,7 +569,7 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
 
     public DataManager()
     {
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
       {
         MobileQQ.class.getName();
       }
@@ -739,5 +741,91 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
     {
         return this.cacheManager;
     }
+
+  public void open()
+  {
+    DbCacheService cacheService = DbCacheService.getInstance();
+    Class dataClass = LocalPhotoEventGroupCacheData.class;
+    String tableName = "LocalPhotoEventGroupTB";
+    this.cacheManager = cacheService.getDbCacheManager(dataClass, 0L, tableName);
+    this.cacheManager.setOnCloseListener(new LocalPhotoEventGroupCloseListener(this));
+  }
+
+  public boolean isReady()
+  {
+    return (this.cacheManager != null) && (!this.cacheManager.isClosed());
+  }
+
+  /**
+   * Copies upload and exposure state from cached photos onto new photos with the same mID. Each
+   * matched cached entry is removed, so duplicates in the new list pair with distinct cached
+   * entries.
+   */
+  private void mergeExistingState(ArrayList<LocalPhotoRecommendUtil.LocalPhotoData> cachedList, ArrayList<LocalPhotoRecommendUtil.LocalPhotoData> newList)
+  {
+    if ((newList != null) && (cachedList != null))
+      for (int i = 0; i < newList.size(); i++)
+      {
+        LocalPhotoRecommendUtil.LocalPhotoData newData = (LocalPhotoRecommendUtil.LocalPhotoData)newList.get(i);
+        if (newData != null)
+          for (int j = 0; j < cachedList.size(); j++)
+          {
+            LocalPhotoRecommendUtil.LocalPhotoData cachedData = (LocalPhotoRecommendUtil.LocalPhotoData)cachedList.get(j);
+            if ((cachedData != null) && (cachedData.mID == newData.mID))
+            {
+              newData.mIsUpload = cachedData.mIsUpload;
+              newData.mExposureTimes = cachedData.mExposureTimes;
+              cachedList.remove(j);
+              break;
+            }
+          }
+      }
+  }
+
+  public ArrayList<LocalPhotoEventGroupCacheData> queryBySourceAndStartDate(int source, long startDate)
+  {
+    if (!isReady())
+      return null;
+    DbCacheManager dbCacheManager = getCacheManager();
+    // The trailing " and " joins the start-date condition to the source condition that follows.
+    String startCondition = LocalPhotoEventGroupCacheData.COLUMN_STARTDATE + ">= " + startDate + " and ";
+    String sourceCondition = LocalPhotoEventGroupCacheData.COLUMN_CHECKSOURCE + " == " + source;
+    return dbCacheManager.query(startCondition + sourceCondition);
+  }
+
+  public LocalPhotoEventGroupCacheData getByGroup(LocalPhotoRecommendUtil.LocalPhotoGroup group)
+  {
+    LocalPhotoEventGroupCacheData groupData = null;
+    if ((isReady()) && (group != null))
+    {
+      String uniKey = LocalPhotoEventGroupCacheData.generateUniKey(group);
+      DbCacheManager dbCacheManager = getCacheManager();
+      String where = LocalPhotoEventGroupCacheData.COLUMN_UNIKEY + "= '" + uniKey + "'";
+      ArrayList resultList = dbCacheManager.query(where);
+      if ((resultList != null) && (resultList.size() > 0))
+      {
+        // Duplicate keys are logged and the first row is used.
+        if (resultList.size() > 1)
+          QZLog.w("LocalPhotoEventGroupCacheData", "the unikey is repeat:" + uniKey);
+        groupData = (LocalPhotoEventGroupCacheData)resultList.get(0);
+      }
+    }
+    return groupData;
+  }
+
+  /**
+   * Upsert done as delete-by-key then insert, which keeps one row per key.
+   */
+  public void saveData(LocalPhotoEventGroupCacheData groupData)
+  {
+    if ((groupData != null) && (isReady()))
+    {
+      DbCacheManager deleteManager = getCacheManager();
+      String where = LocalPhotoEventGroupCacheData.COLUMN_UNIKEY + "= '" + groupData.mUniKey + "'";
+      deleteManager.delete(where);
+      DbCacheManager saveManager = getCacheManager();
+      saveManager.save(groupData, 2);
+    }
+  }
   }
 }

@@ -22,7 +22,7 @@ public class BannerImageData {
      * assigns them.
      */
     public BannerImageData() {
-        if (NotDoVerifyClasses.DO_VERIFY) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ClearCacheRunnable;
+import java.util.Comparator;
 
 /**
  * Keeps the feed list for one shared album, in either the active (group) view or the passive
@@ -69,7 +70,7 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 	 * This is created lazily on first use and is used only for the active feed type. Passive lists
 	 * are posted in the order they arrive.
 	 */
-	private QZoneShareAlbumFeedService$FeedTimeComparator feedTimeComparator;
+	private QZoneShareAlbumFeedService.FeedTimeComparator feedTimeComparator;
 
 	private String feedCacheTag = "";
 
@@ -266,7 +267,7 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 		list.addAll(this.feedList);
 		if (this.feedType == TYPE_ACTIVE) {
 			if (this.feedTimeComparator == null) {
-				this.feedTimeComparator = new QZoneShareAlbumFeedService$FeedTimeComparator();
+				this.feedTimeComparator = new QZoneShareAlbumFeedService.FeedTimeComparator();
 			}
 			Collections.sort(list, this.feedTimeComparator);
 		}
@@ -773,4 +774,32 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 			}
 		}
 	}
+
+/**
+ * Sorts feeds newest first by time. A null feed sorts last.
+ */
+public static class FeedTimeComparator
+  implements Comparator
+{
+  @Override
+  public int compare(Object o1, Object o2)
+  {
+    return compareByTime((BusinessFeedData)o1, (BusinessFeedData)o2);
+  }
+
+  public int compareByTime(BusinessFeedData feed1, BusinessFeedData feed2) {
+    // If both feeds are null, this returns 1 rather than 0.
+    if (feed1 == null) return 1;
+    if (feed2 == null) {
+      return -1;
+    }
+    if (feed2.getFeedCommInfo().time == feed1.getFeedCommInfo().time) {
+      return 0;
+    }
+    if (feed2.getFeedCommInfo().time > feed1.getFeedCommInfo().time) {
+      return 1;
+    }
+    return -1;
+  }
+}
 }

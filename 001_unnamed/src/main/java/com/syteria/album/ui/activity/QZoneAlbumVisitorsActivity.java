@@ -54,7 +54,7 @@ public class QZoneAlbumVisitorsActivity extends CustomListViewActivity {
     public QZoneAlbumVisitorsActivity() {
         // The flag only triggers a print of a class reference; nothing else in the constructor
         // depends on it.
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
         this.hasReachedEnd = false;

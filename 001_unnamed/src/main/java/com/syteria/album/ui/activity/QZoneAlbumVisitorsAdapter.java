@@ -51,7 +51,7 @@ public class QZoneAlbumVisitorsAdapter extends BaseAdapter {
     }
 
     public QZoneAlbumVisitorsAdapter(Context context, Handler handler) {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
         this.selectedPosition = -1;
@@ -121,14 +121,14 @@ public class QZoneAlbumVisitorsAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        QZoneAlbumVisitorsAdapter$QZAlbumVisitorsViewHolder holder;
+        QZoneAlbumVisitorsAdapter.QZAlbumVisitorsViewHolder holder;
         if (view != null) {
-            holder = (QZoneAlbumVisitorsAdapter$QZAlbumVisitorsViewHolder) view.getTag();
+            holder = (QZoneAlbumVisitorsAdapter.QZAlbumVisitorsViewHolder) view.getTag();
         } else {
             // A recycled view reuses the holder in its tag; only new views are inflated and
             // tagged.
             view = this.inflater.inflate(2130904455, null);
-            holder = new QZoneAlbumVisitorsAdapter$QZAlbumVisitorsViewHolder();
+            holder = new QZoneAlbumVisitorsAdapter.QZAlbumVisitorsViewHolder();
             initViewHolder(holder, view);
             view.setTag(holder);
         }
@@ -136,7 +136,7 @@ public class QZoneAlbumVisitorsAdapter extends BaseAdapter {
         return view;
     }
 
-    private void bindView(View view, QZoneAlbumVisitorsAdapter$QZAlbumVisitorsViewHolder holder, int i) {
+    private void bindView(View view, QZoneAlbumVisitorsAdapter.QZAlbumVisitorsViewHolder holder, int i) {
         BusinessUserData data = (BusinessUserData) getItem(i);
         if (data != null && holder != null && i < getCount()) {
             if (shouldShowDate(i)) {
@@ -190,7 +190,7 @@ public class QZoneAlbumVisitorsAdapter extends BaseAdapter {
      * Clears the text fields and nulls the container; after this the holder needs initViewHolder
      * again before bindView can use it.
      */
-    protected void resetViewHolder(QZoneAlbumVisitorsAdapter$QZAlbumVisitorsViewHolder holder) {
+    protected void resetViewHolder(QZoneAlbumVisitorsAdapter.QZAlbumVisitorsViewHolder holder) {
         holder.container = null;
         holder.avatarView.setImageDrawable(null);
         holder.nicknameView.setText("");
@@ -199,7 +199,7 @@ public class QZoneAlbumVisitorsAdapter extends BaseAdapter {
         holder.countView.setText("");
     }
 
-    private void initViewHolder(QZoneAlbumVisitorsAdapter$QZAlbumVisitorsViewHolder holder, View view) {
+    private void initViewHolder(QZoneAlbumVisitorsAdapter.QZAlbumVisitorsViewHolder holder, View view) {
         if (holder != null && view != null) {
             holder.container = ((LinearLayout) view.findViewById(2131302429));
             // The date view is looked up inside its wrapper layout, not from the row root.
@@ -213,4 +213,26 @@ public class QZoneAlbumVisitorsAdapter extends BaseAdapter {
             holder.actionButton = (Button) view.findViewById(2131297913);
         }
     }
+
+/**
+ * Caches the row's child views so recycled rows skip the findViewById lookups; filled by the
+ * adapter's initViewHolder.
+ */
+public static class QZAlbumVisitorsViewHolder {
+    LinearLayout container;
+    Button actionButton;
+    FeedDate dateView;
+    AvatarImageView avatarView;
+    TextView nicknameView;
+    TextView timeView;
+    TextView infoView;
+    TextView countView;
+    ShaderAnimLayout animLayout;
+
+    public QZAlbumVisitorsViewHolder() {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            System.out.print(MobileQQ.class);
+        }
+    }
+}
 }

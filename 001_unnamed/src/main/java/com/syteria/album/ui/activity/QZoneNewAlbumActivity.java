@@ -161,7 +161,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
   public QZoneNewAlbumActivity()
   {
     // dalvik verification hack: keeps a reference to MobileQQ
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }
@@ -182,7 +182,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
     
     public AlbumTextWatcher(int mode)
     {
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
       mMode = mode;

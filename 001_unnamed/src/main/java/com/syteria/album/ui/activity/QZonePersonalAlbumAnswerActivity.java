@@ -70,7 +70,7 @@ public class QZonePersonalAlbumAnswerActivity extends QZoneTitleBarActivity {
     public static final int MAX_ANSWER_LENGTH = 20;
 
     public QZonePersonalAlbumAnswerActivity() {
-        if (NotDoVerifyClasses.DO_VERIFY) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }
@@ -260,7 +260,7 @@ public class QZonePersonalAlbumAnswerActivity extends QZoneTitleBarActivity {
         private int oldCount;
 
         public LengthLimitWatcher() {
-            if (NotDoVerifyClasses.DO_VERIFY) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }

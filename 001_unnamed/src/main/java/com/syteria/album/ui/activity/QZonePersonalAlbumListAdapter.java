@@ -43,13 +43,13 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter
   private int mRowWidth;
   private int mItemWidth;
   private List mList;
-  private QZonePersonalAlbumListTab$ItemOnClickListenerCallback mItemOnClickListenerCallback;
+  private QZonePersonalAlbumListTab.ItemOnClickListenerCallback mItemOnClickListenerCallback;
   private PullToRefreshGridView mGridView;
   private LayoutInflater mInflater;
   private Context mContext;
   private int[] mViewTypes = { 0, 1, 2 };
 
-  public static QZonePersonalAlbumListTab$ItemOnClickListenerCallback getItemClickCallback(QZonePersonalAlbumListAdapter paramAdapter)
+  public static QZonePersonalAlbumListTab.ItemOnClickListenerCallback getItemClickCallback(QZonePersonalAlbumListAdapter paramAdapter)
   {
     return paramAdapter.mItemOnClickListenerCallback;
   }
@@ -86,7 +86,7 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter
       super.unregisterDataSetObserver(paramDataSetObserver);
   }
 
-  public void setItemClickCallback(QZonePersonalAlbumListTab$ItemOnClickListenerCallback paramItemOnClickListenerCallback)
+  public void setItemClickCallback(QZonePersonalAlbumListTab.ItemOnClickListenerCallback paramItemOnClickListenerCallback)
   {
     this.mItemOnClickListenerCallback = paramItemOnClickListenerCallback;
   }

@@ -19,6 +19,7 @@ import com.tencent.mobileqq.pluginsdk.BasePluginActivity;
 import cooperation.qzone.util.PerfTracer;
 
 import mqq.app.MobileQQ;
+import android.widget.AdapterView;
 
 /**
  * 相册列表页面
@@ -28,7 +29,7 @@ public class QZonePersonalAlbumListTab extends BaseActivity implements Observer 
     public AlbumBaseViewController viewController;
 
     public QZonePersonalAlbumListTab() {
-        if (NotDoVerifyClasses.DO_VERIFY) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }
@@ -149,4 +150,12 @@ public class QZonePersonalAlbumListTab extends BaseActivity implements Observer 
             viewController.showGuideBanner(1001, 2001, Integer.valueOf(1), avatar);
         }
     }
+
+/**
+ * Callback for item clicks in the album list.
+ */
+public abstract interface ItemOnClickListenerCallback
+{
+  public abstract void onItemClick(AdapterView parent, View view, int position, long id);
+}
 }

@@ -22,7 +22,7 @@ public class QZonePersonalAlbumRecentTab extends BaseActivity implements Observe
     public AlbumBaseViewController viewController;
 
     public QZonePersonalAlbumRecentTab() {
-        if (NotDoVerifyClasses.DO_VERIFY) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -129,7 +129,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
     public QZonePersonalAlbumSelectActivity()
     {
         // Touches MobileQQ when class verification is enabled
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }
@@ -1078,7 +1078,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         private ShareSuccessReceiver()
         {
             // Touches MobileQQ when class verification is enabled
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+            if (NotDoVerifyClasses.sForceLoadMobileQQ)
             {
                 MobileQQ.class.getName();
             }

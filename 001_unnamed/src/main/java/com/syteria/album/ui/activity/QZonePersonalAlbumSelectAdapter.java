@@ -36,7 +36,7 @@ public class QZonePersonalAlbumSelectAdapter extends BaseAdapter {
 	public QZonePersonalAlbumSelectAdapter(Context context, List<BusinessAlbumInfo> list) {
 		// The class-verification branch only names MobileQQ and has no other effect on the
 		// adapter.
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		// With a null context, inflater stays null and crop size stays 0, so getView would fail on
@@ -210,7 +210,7 @@ public class QZonePersonalAlbumSelectAdapter extends BaseAdapter {
 		ImageView iconView;
 
 		AlbumSelectViewHolder() {
-			if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 		}

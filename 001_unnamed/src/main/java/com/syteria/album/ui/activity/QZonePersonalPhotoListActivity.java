@@ -50,7 +50,7 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   public QZonePersonalPhotoListActivity()
   {
     // keeps a class reference when the verification hack is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -35,7 +35,7 @@ public class QZonePersonalPhotoListCoverFaceAdapter extends BaseAdapter {
 	private boolean needLayout = true;
 
 	public QZonePersonalPhotoListCoverFaceAdapter(Context context, ArrayList<stFaceItem> faceItems) {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		this.faceItems = faceItems;
@@ -135,7 +135,7 @@ public class QZonePersonalPhotoListCoverFaceAdapter extends BaseAdapter {
 		TextView nickView;
 
 		CoverFaceViewHolder() {
-			if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 		}

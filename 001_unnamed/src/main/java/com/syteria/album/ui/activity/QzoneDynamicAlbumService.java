@@ -39,7 +39,7 @@ public class QzoneDynamicAlbumService
 
     private QzoneDynamicAlbumService()
     {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

@@ -25,7 +25,7 @@ public class QzoneHistoryPhotoGroupActivity extends QZoneTitleBarActivity implem
 
     public QzoneHistoryPhotoGroupActivity()
     {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

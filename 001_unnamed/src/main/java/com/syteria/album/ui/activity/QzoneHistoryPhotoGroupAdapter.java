@@ -65,7 +65,7 @@ public class QzoneHistoryPhotoGroupAdapter extends BaseAdapter implements View.O
 	private boolean mShowScenePoint = true;//展示场景地点名
 
 	public QzoneHistoryPhotoGroupAdapter(Context context) {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		this.mContext = context;
@@ -526,7 +526,7 @@ public class QzoneHistoryPhotoGroupAdapter extends BaseAdapter implements View.O
 		public final View closeButton;
 
 		public PhotoGroupViewHolder(int position, View itemView) {
-			if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 			this.position = position;

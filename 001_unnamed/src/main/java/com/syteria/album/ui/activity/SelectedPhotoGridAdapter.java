@@ -26,7 +26,7 @@ public class SelectedPhotoGridAdapter extends BaseAdapter {
 	private int mPivotSize;
 
 	public SelectedPhotoGridAdapter(List<NetImageInfo> items, Context context) {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		mContext = context;

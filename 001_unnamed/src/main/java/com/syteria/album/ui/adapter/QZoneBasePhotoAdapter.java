@@ -26,6 +26,11 @@ import java.util.Map;
 import unnamed.AlbumCheckBoxClickListener;
 import unnamed.AlbumItemClickListener;
 import unnamed.AlbumHeaderClickListener;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import com.syteria.widget.AsyncMarkImageView;
 
 /**
  * Base grid adapter: each row in rows is one list item holding up to columnCount photos; photoList
@@ -63,7 +68,7 @@ public class QZoneBasePhotoAdapter extends BaseAdapter
     protected final int[] photoViewIds = { 2131298865, 2131298866, 2131298867, 2131298868 };
     public PhotoListHelper listHelper;
     LayoutInflater inflater;
-    public QZoneBasePhotoAdapter$OnClickImageViewListener imageClickListener;
+    public QZoneBasePhotoAdapter.OnClickImageViewListener imageClickListener;
     protected View.OnClickListener checkBoxClickListener = new AlbumCheckBoxClickListener(this);
     protected boolean selectMode = false;
     protected boolean showUploadTime = false;
@@ -271,7 +276,7 @@ public class QZoneBasePhotoAdapter extends BaseAdapter
         return false;
     }
 
-    public void setOnClickImageViewListener(QZoneBasePhotoAdapter$OnClickImageViewListener paramOnClickImageViewListener)
+    public void setOnClickImageViewListener(QZoneBasePhotoAdapter.OnClickImageViewListener paramOnClickImageViewListener)
     {
         this.imageClickListener = paramOnClickImageViewListener;
     }
@@ -321,4 +326,55 @@ public class QZoneBasePhotoAdapter extends BaseAdapter
             }
         return i;
     }
+
+/**
+ * Tag on each photo cell so click handlers can find the bound photo and its index in the flat
+ * list.
+ */
+public static class ImageViewTag
+{
+    public DbCacheData photo;
+    public int photoIndex;
+    public int groupIndex;
+}
+
+/**
+ * Receives the clicked view together with a photo list.
+ */
+public abstract interface OnClickImageViewListener
+{
+    public abstract void onImageClick(View paramView, List paramList);
+}
+
+public static class PhotoViewHolder
+{
+	public CheckBox checkBox;
+	public LinearLayout dateLayout;
+	public TextView dateText;
+
+	public RelativeLayout contentLayout;
+	public AsyncMarkImageView[] photoViews;
+	final QZoneBasePhotoAdapter adapter;
+
+	/**
+	 * Slot count is fixed from the adapter's columnCount at creation; a holder made while
+	 * columnCount was larger keeps the longer array.
+	 */
+	public PhotoViewHolder(QZoneBasePhotoAdapter paramQZoneBasePhotoAdapter) {
+		this.adapter = paramQZoneBasePhotoAdapter;
+		this.photoViews = new AsyncMarkImageView[paramQZoneBasePhotoAdapter.columnCount];
+	}
+
+	/**
+	 * Every slot must already be filled by the view lookup, or this throws on a null entry.
+	 */
+	public void setDefaultImages() {
+		if (this.photoViews == null) {
+			return;
+		}
+		int i = this.photoViews.length;
+		for (int j = 0; j < i; ++j)
+			this.photoViews[j].setDefaultImage(2130841071);
+	}
+}
 }

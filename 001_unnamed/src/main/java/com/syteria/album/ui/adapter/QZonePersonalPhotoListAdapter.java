@@ -53,17 +53,17 @@ public class QZonePersonalPhotoListAdapter extends QZoneBasePhotoAdapter
   @Override
   public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    QZoneBasePhotoAdapter$PhotoViewHolder localPhotoViewHolder;
+    QZoneBasePhotoAdapter.PhotoViewHolder localPhotoViewHolder;
     if (paramView == null)
     {
-      localPhotoViewHolder = new QZoneBasePhotoAdapter$PhotoViewHolder(this);
+      localPhotoViewHolder = new QZoneBasePhotoAdapter.PhotoViewHolder(this);
       paramView = this.inflater.inflate(2130904328, null);
       initViewHolder(localPhotoViewHolder, paramView, paramInt);
       paramView.setTag(localPhotoViewHolder);
     }
     else
     {
-      localPhotoViewHolder = (QZoneBasePhotoAdapter$PhotoViewHolder)paramView.getTag();
+      localPhotoViewHolder = (QZoneBasePhotoAdapter.PhotoViewHolder)paramView.getTag();
     }
     // Reset because the base may have picked a different count; the holder arrays were sized from
     // it.
@@ -158,7 +158,7 @@ public class QZonePersonalPhotoListAdapter extends QZoneBasePhotoAdapter
     return this.rows;
   }
 
-  protected void initViewHolder(QZoneBasePhotoAdapter$PhotoViewHolder paramPhotoViewHolder, View paramView, int paramInt)
+  protected void initViewHolder(QZoneBasePhotoAdapter.PhotoViewHolder paramPhotoViewHolder, View paramView, int paramInt)
   {
     paramPhotoViewHolder.dateText = ((TextView)paramView.findViewById(2131298864));
     paramPhotoViewHolder.dateLayout = ((LinearLayout)paramView.findViewById(2131301394));
@@ -179,7 +179,7 @@ public class QZonePersonalPhotoListAdapter extends QZoneBasePhotoAdapter
    * Only a row whose first photo starts a day shows the date header and, in select mode, the group
    * checkbox.
    */
-  private void bindGroupRow(QZoneBasePhotoAdapter$PhotoViewHolder paramPhotoViewHolder, View paramView, int paramInt)
+  private void bindGroupRow(QZoneBasePhotoAdapter.PhotoViewHolder paramPhotoViewHolder, View paramView, int paramInt)
   {
     if (getItem(paramInt) == null)
       return;
@@ -221,7 +221,7 @@ public class QZonePersonalPhotoListAdapter extends QZoneBasePhotoAdapter
       }
       else
       {
-        QZoneBasePhotoAdapter$ImageViewTag localImageViewTag = new QZoneBasePhotoAdapter$ImageViewTag();
+        QZoneBasePhotoAdapter.ImageViewTag localImageViewTag = new QZoneBasePhotoAdapter.ImageViewTag();
         localImageViewTag.photo = localPhotoCacheData;
         localImageViewTag.photoIndex = localPhotoCacheData.index;
         localAsyncMarkImageView.setTag(localImageViewTag);

@@ -504,7 +504,7 @@ public class QzoneTravelPhotoListAdapter extends QZoneBasePhotoAdapter
                 photoView.setVisibility(View.GONE);
                 photoView.setTag(null);
             } else {
-                QZoneBasePhotoAdapter$ImageViewTag tag = new QZoneBasePhotoAdapter$ImageViewTag();
+                QZoneBasePhotoAdapter.ImageViewTag tag = new QZoneBasePhotoAdapter.ImageViewTag();
                 tag.photo = pic;
                 tag.photoIndex = pic.index;
                 photoView.setTag(tag);

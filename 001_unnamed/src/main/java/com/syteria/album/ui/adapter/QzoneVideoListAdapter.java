@@ -65,10 +65,10 @@ public class QzoneVideoListAdapter extends QZoneBasePhotoAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = convertView;
-        QzoneVideoListAdapter$QZVideoViewHolder holder;
+        QzoneVideoListAdapter.QZVideoViewHolder holder;
         if (v == null) {
             v = inflater.inflate(2130904229, null);
-            holder = new QzoneVideoListAdapter$QZVideoViewHolder(this);
+            holder = new QzoneVideoListAdapter.QZVideoViewHolder(this);
             holder.coverView = (AsyncMarkImageView) v
                     .findViewById(2131298865);
             holder.durationView = (TextView) v
@@ -85,7 +85,7 @@ public class QzoneVideoListAdapter extends QZoneBasePhotoAdapter {
             holder.descView.setLongclickable(false);
             v.setTag(holder);
         } else {
-            holder = (QzoneVideoListAdapter$QZVideoViewHolder) v.getTag();
+            holder = (QzoneVideoListAdapter.QZVideoViewHolder) v.getTag();
         }
 
         // Half the row spacing at top and bottom gives one full spacing between adjacent items.
@@ -105,7 +105,7 @@ public class QzoneVideoListAdapter extends QZoneBasePhotoAdapter {
         public void onClick(final View v) {
             final Object tag = v.getTag();
             // The tag is set in bindVideoItem, so only covers bound there reach this listener.
-            final QzoneVideoListAdapter$VideoViewTag viewTag = (QzoneVideoListAdapter$VideoViewTag) tag;
+            final QzoneVideoListAdapter.VideoViewTag viewTag = (QzoneVideoListAdapter.VideoViewTag) tag;
 
             if (imageClickListener != null) {
                 imageClickListener.onClickImage(viewTag.video,viewTag.index);
@@ -115,7 +115,7 @@ public class QzoneVideoListAdapter extends QZoneBasePhotoAdapter {
     };
 
     @Override
-    public void setOnClickImageViewListener(QZoneBasePhotoAdapter$OnClickImageViewListener listener) {
+    public void setOnClickImageViewListener(QZoneBasePhotoAdapter.OnClickImageViewListener listener) {
         this.imageClickListener = listener;
     }
 
@@ -137,7 +137,7 @@ public class QzoneVideoListAdapter extends QZoneBasePhotoAdapter {
     }
 
     //视频item 绑定数据
-    private void bindVideoItem(QzoneVideoListAdapter$QZVideoViewHolder holder,
+    private void bindVideoItem(QzoneVideoListAdapter.QZVideoViewHolder holder,
                                View v, int position) {
 
         if (getItem(position) == null) {
@@ -147,7 +147,7 @@ public class QzoneVideoListAdapter extends QZoneBasePhotoAdapter {
         if (video != null) {
             QZLog.info(TAG, "tid:" + video.tid);
             AsyncMarkImageView coverView = holder.coverView;
-            QzoneVideoListAdapter$VideoViewTag tag = new QzoneVideoListAdapter$VideoViewTag();
+            QzoneVideoListAdapter.VideoViewTag tag = new QzoneVideoListAdapter.VideoViewTag();
             tag.video = video;
             tag.index = video.index;
             coverView.setTag(tag);
@@ -228,4 +228,30 @@ public class QzoneVideoListAdapter extends QZoneBasePhotoAdapter {
             holder.durationView.setVisibility(View.GONE);
         }
     }
+
+/**
+ * Caches the views of one video item so a recycled view does not repeat findViewById.
+ */
+public static class QZVideoViewHolder {
+	public AsyncMarkImageView coverView;
+	TextView durationView;
+	TextView privacyView;
+	CellTextView descView;
+	TextView visitorCountView;
+
+	final QzoneVideoListAdapter adapter;
+
+	public QZVideoViewHolder(QzoneVideoListAdapter adapter) {
+		super();
+		this.adapter = adapter;
+	}
+}
+
+/**
+ * Tag on a video cover, giving the click listener the video and its index.
+ */
+public static class VideoViewTag {
+	public VideoCacheData video;
+	public int index;
+}
 }

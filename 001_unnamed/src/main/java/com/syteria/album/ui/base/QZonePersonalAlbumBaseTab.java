@@ -18,6 +18,8 @@ import com.tencent.widget.AdapterView;
 import unnamed.AlbumTabEmptyViewInflateListener;
 import unnamed.AlbumTabItemClickListener;
 import unnamed.AlbumTabScrollListener;
+import com.syteria.common.activities.base.BaseActivity;
+import com.syteria.widget.QZonePullToRefreshListView$OnRefreshListener;
 
 /**
  * Base for the personal-album tabs. onCreate fixes the setup order, and subclasses fill in layout,
@@ -116,7 +118,7 @@ public abstract class QZonePersonalAlbumBaseTab extends QZoneBaseTab {
         // listView is cast from the layout without a null check, so every layout from
         // getLayoutResId must contain this view.
         listView = (QZonePullToRefreshListView) findViewById(2131299778);
-        listView.setOnRefreshListener(new QZonePersonalAlbumBaseTab$RefreshListener(this));
+        listView.setOnRefreshListener(new QZonePersonalAlbumBaseTab.RefreshListener(this));
         listView.setIsDelayHideHeaderView(true);
         listView.getListView().setOnItemClickListener(new AlbumTabItemClickListener(this));    //设置点击监听器
 
@@ -345,4 +347,49 @@ public abstract class QZonePersonalAlbumBaseTab extends QZoneBaseTab {
     public void onTabSelected() {
 
     }
+
+/**
+ * Relays pull-to-refresh events to the tab. Only onRefresh triggers any work.
+ */
+public static class RefreshListener
+  implements QZonePullToRefreshListView$OnRefreshListener
+{
+  final QZonePersonalAlbumBaseTab tab;
+  
+  public RefreshListener(QZonePersonalAlbumBaseTab paramQZonePersonalAlbumBaseTab)
+  {
+    tab = paramQZonePersonalAlbumBaseTab;
+  }
+  
+  @Override
+  public void onGetMore()
+  {
+    QZLog.i(tab.logTag, "onGetMore");
+  }
+  
+  @Override
+  public void onPullStart()
+  {
+    QZLog.i(tab.logTag, "onPullStart");
+  }
+  
+  @Override
+  public void onRefresh()
+  {
+    QZLog.i(tab.logTag, "onRefresh");
+    // A toast is shown only when refreshing a list that already has data and no load is running.
+    // The refresh is still scheduled in either case.
+    if ((tab.hasAdapterData()) && (!tab.isLoading())) {
+      BaseActivity.showToast(2131365220);
+    }
+    tab.scheduleRefresh();
+  }
+  
+  @Override
+  public void onRefreshComplete()
+  {
+    QZLog.i(tab.logTag, "onRefreshComplete");
+    tab.hideTitleLoading();
+  }
+}
 }

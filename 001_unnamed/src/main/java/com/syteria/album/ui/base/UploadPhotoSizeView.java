@@ -30,7 +30,7 @@ public class UploadPhotoSizeView {
     protected View contentView;
 
     public UploadPhotoSizeView(RelativeLayout container, View contentView, int defaultSizeType) {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         // With a null container the views stay unbound, so updateSizeInfo would throw on its first

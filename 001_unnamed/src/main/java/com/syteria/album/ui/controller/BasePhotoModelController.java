@@ -75,6 +75,22 @@ import unnamed.ScrollListener;
 import unnamed.InflateListener;
 import unnamed.RetryClickListener;
 import unnamed.ControllerHandler;
+import com.syteria.commoncode.module.photo.model.PhotoPoiArea;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import mqq.app.MobileQQ;
+import com.syteria.commoncode.module.photo.model.TimeLine;
+import com.syteria.common.activities.FeedActionPanelActivity;
+import com.syteria.commoncode.module.photo.ui.adapter.PhotoListAdapter$SameDayPhoto;
+import com.syteria.lbsv2.ui.QZoneMoodSelectLocation;
+import com.syteria.util.NumberUtil;
+import cooperation.qzone.model.GpsInfo4LocalImage;
+import cooperation.qzone.model.LocalImageShootInfo;
+import com.tencent.mobileqq.utils.DialogUtil;
+import com.tencent.mobileqq.utils.QQCustomDialog;
+import unnamed.SelectAllConfirmListener;
+import unnamed.SelectAllCancelListener;
+import unnamed.SaveTimeCancelListener;
+import unnamed.SaveTimeConfirmListener;
 
 public class BasePhotoModelController
   implements View.OnClickListener
@@ -1690,4 +1706,426 @@ public class BasePhotoModelController
   {
     ((QZonePersonalPhotoListActivity)this.activity).onConfigurationChanged(configuration);
   }
+
+/**
+ * Per-area bookkeeping held for the controller: the poi area plus its time span and id.
+ */
+public static class ExtendPoiArea
+{
+  public PhotoPoiArea poiArea;
+  public long beginTime;
+  public long endTime;
+  public long areaId;
+  final BasePhotoModelController controller;
+
+  public ExtendPoiArea(BasePhotoModelController controller)
+  {
+    this.controller = controller;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
+      MobileQQ.class.getName();
+  }
+}
+
+public static class ExtendTimeline
+{
+  public ArrayList entries;
+  public ArrayList headers;
+  public ArrayList photoIds;
+  public ArrayList photoLocs;
+  public boolean loaded;
+  public long beginTime;
+  public long endTime;
+  public long timelineId;
+  public TimeLine timeLine;
+  final BasePhotoModelController controller;
+
+  public ExtendTimeline(BasePhotoModelController controller)
+  {
+    this.controller = controller;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
+      MobileQQ.class.getName();
+    // Lists are created after the controller is set, so a new timeline is never left with null
+    // lists.
+    this.entries = new ArrayList();
+    this.headers = new ArrayList();
+    this.photoIds = new ArrayList();
+    this.photoLocs = new ArrayList();
+  }
+}
+
+/**
+ * Opens the text panel to edit a poi area's big-event description, except in someone else's album.
+ */
+public static class ModifyPoiAreaBigEventDescClickListener
+  implements View.OnClickListener
+{
+  final BasePhotoModelController controller;
+  private PhotoPoiArea poiArea;
+
+  public ModifyPoiAreaBigEventDescClickListener(BasePhotoModelController controller, PhotoPoiArea poiArea)
+  {
+    this.controller = controller;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
+      MobileQQ.class.getName();
+    this.poiArea = poiArea;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    if (this.controller.isOtherAlbum())
+      return;
+    // The area is stored on the controller first, so the result of request 7 can be applied to it.
+    this.controller.poiArea = this.poiArea;
+    Intent intent = new Intent(this.controller.activity, FeedActionPanelActivity.class);
+    intent.putExtra("feedTextAutoFillKey", this.poiArea.description);
+    intent.putExtra("needtransemoj", 1);
+    // The draft cache key is owner uin plus the area hash, so each area keeps its own unsent text.
+    intent.putExtra("extraCacheKey", this.controller.ownerUin + "_" + this.poiArea.hashCode());
+    intent.putExtra("inputmax", 500);
+    intent.putExtra("showaticon", 0);
+    intent.putExtra("canVertical", true);
+    this.controller.activity.startActivityForResult(intent, 7);
+    ClickReport.report("368", "7", "");
+  }
+}
+
+/**
+ * Toggles one photo's selection, capped at 50 selected photos in total.
+ */
+public static class PhotoClickListener
+  implements View.OnClickListener
+{
+  final BasePhotoModelController controller;
+  private PhotoCacheData photoData;
+  private int photoId;
+  private PhotoListAdapter$SameDayPhoto sameDayPhoto;
+  private int selectState = 2;
+
+  private String llocKey;
+
+  public PhotoClickListener(BasePhotoModelController controller, int photoId, int selectState, String llocKey, PhotoCacheData photoData, PhotoListAdapter$SameDayPhoto sameDayPhoto)
+  {
+    this.controller = controller;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
+      MobileQQ.class.getName();
+    this.photoId = photoId;
+    this.selectState = selectState;
+    this.llocKey = llocKey;
+    this.photoData = photoData;
+    this.sameDayPhoto = sameDayPhoto;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    // Only state 2 may be toggled; any other state shows a wait toast and changes nothing.
+    if (this.selectState != 2)
+    {
+      QZonePersonalPhotoListActivity.showToast("图片正在处理，请稍候再试");
+      return;
+    }
+    // A photo already in selectedKeys is deselected; otherwise it is selected if the total is
+    // below 50.
+    if (this.controller.selectedKeys.indexOf(Integer.valueOf(this.photoId)) != -1)
+    {
+      this.controller.selectedKeys.remove(Integer.valueOf(this.photoId));
+      if (this.photoData != null)
+      {
+        this.photoData.isChecked = false;
+        // Photos with no shoot time (shoottime <= 0) are counted apart in noShootTimeCount, kept
+        // in step with each toggle.
+        if (this.photoData.shoottime <= 0L)
+          this.controller.noShootTimeCount--;
+      }
+      // removedPhotos and selectedPhotos are flipped together by lloc in both branches, so they
+      // stay paired.
+      if ((this.llocKey != null) && (this.controller.removedPhotos.contains(this.llocKey)))
+      {
+        this.controller.removedPhotos.remove(this.llocKey);
+        this.controller.selectedPhotos.remove(this.photoData);
+      }
+      else if (!this.controller.removedPhotos.contains(this.llocKey))
+      {
+        this.controller.removedPhotos.add(this.llocKey);
+        this.controller.selectedPhotos.add(this.photoData);
+      }
+    }
+    else if (this.controller.getSelectedTotal() < 50)
+    {
+      this.controller.selectedKeys.add(Integer.valueOf(this.photoId));
+      if (this.photoData != null)
+      {
+        this.photoData.isChecked = true;
+        if (this.photoData.shoottime <= 0L)
+          this.controller.noShootTimeCount++;
+      }
+      if ((this.llocKey != null) && (this.controller.removedPhotos.contains(this.llocKey)))
+      {
+        this.controller.removedPhotos.remove(this.llocKey);
+        this.controller.selectedPhotos.remove(this.photoData);
+      }
+      else if (!this.controller.removedPhotos.contains(this.llocKey))
+      {
+        this.controller.removedPhotos.add(this.llocKey);
+        this.controller.selectedPhotos.add(this.photoData);
+      }
+    }
+    else
+    {
+      // At the cap the toast is formatted with 50, the same limit the check above uses.
+      String message = String.format(BaseApplication.getContext().getString(2131366534), new Object[] { Integer.valueOf(50) });
+      QZonePersonalPhotoListActivity.showToast(message);
+    }
+    // Buttons and the list refresh on every path, the cap path included.
+    this.controller.updateSelectButtons();
+    if (this.controller.getAdapter() != null)
+      this.controller.getAdapter().notifyDataSetChanged();
+    // The count text is updated only in display modes 2 and 3.
+    if ((this.controller.displayMode == 2) || (this.controller.displayMode == 3))
+      this.controller.updateCountText();
+  }
+}
+
+/**
+ * Opens the text panel to edit one photo's description, except in someone else's album.
+ */
+public static class PhotoModifyDescClickListener
+  implements View.OnClickListener
+{
+  final BasePhotoModelController controller;
+  private PhotoCacheData photoData;
+
+  public PhotoModifyDescClickListener(BasePhotoModelController controller, PhotoCacheData photoData)
+  {
+    this.controller = controller;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
+      MobileQQ.class.getName();
+    this.photoData = photoData;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    if (this.controller.isOtherAlbum())
+      return;
+    // editingPhoto is set before launch, so the result of request 6 knows which photo to update.
+    this.controller.editingPhoto = this.photoData;
+    Intent intent = new Intent(this.controller.activity, FeedActionPanelActivity.class);
+    intent.putExtra("feedTextAutoFillKey", this.photoData.desc);
+    intent.putExtra("needtransemoj", 1);
+    // The draft cache key joins owner uin, album id and lloc, so drafts never mix between photos.
+    intent.putExtra("extraCacheKey", this.controller.ownerUin + "_" + this.photoData.albumid + "_" + this.photoData.lloc);
+    intent.putExtra("inputmax", 500);
+    intent.putExtra("showaticon", 0);
+    intent.putExtra("extraIsSystemTransparentBar", 0);
+    intent.putExtra("canVertical", true);
+    this.controller.activity.startActivityForResult(intent, 6);
+    ClickReport.report("368", "7", "");
+  }
+}
+
+/**
+ * Opens location selection for a poi area, except in someone else's album.
+ */
+public static class PhotoModifyPoiClickListener
+  implements View.OnClickListener
+{
+  final BasePhotoModelController controller;
+  private boolean fromPoiSearch;
+  private PhotoPoiArea poiArea;
+
+  public PhotoModifyPoiClickListener(BasePhotoModelController controller, PhotoPoiArea poiArea)
+  {
+    this.controller = controller;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
+      MobileQQ.class.getName();
+    this.poiArea = poiArea;
+  }
+
+  /**
+   * This constructor skips the doVerify check the other one does.
+   */
+  public PhotoModifyPoiClickListener(BasePhotoModelController controller, PhotoPoiArea poiArea, boolean fromPoiSearch)
+  {
+    this.controller = controller;
+    this.poiArea = poiArea;
+    this.fromPoiSearch = fromPoiSearch;
+  }
+
+  protected void reset()
+  {
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    if (this.controller.isOtherAlbum())
+      return;
+    this.controller.poiArea = this.poiArea;
+    Intent intent = new Intent(this.controller.activity, QZoneMoodSelectLocation.class);
+    // A starting GPS point is passed only when both coordinates are non-empty; poiY goes in first
+    // as the first argument.
+    if ((this.poiArea != null) && (this.poiArea.poiInfo != null) && (!TextUtils.isEmpty(this.poiArea.poiInfo.poiY)) && (!TextUtils.isEmpty(this.poiArea.poiInfo.poiX)))
+    {
+      LocalImageShootInfo shootInfo = new LocalImageShootInfo();
+      shootInfo.gpsInfo = new GpsInfo4LocalImage(NumberUtil.parseDouble(this.poiArea.poiInfo.poiY), NumberUtil.parseDouble(this.poiArea.poiInfo.poiX));
+      intent.putExtra("key_current_img_shoot_info", shootInfo);
+    }
+    intent.putExtra("key_show_first_line", 0);
+    // The area's scenery name seeds the search keyword when an area exists.
+    if (this.poiArea != null)
+      intent.putExtra("key_search_keyword", this.poiArea.sceneryName);
+    // Request code 201208 tells the activity result apart from the edit requests 6 and 7.
+    this.controller.activity.startActivityForResult(intent, 201208);
+    ClickReport.report("368", "4", "");
+  }
+}
+
+/**
+ * Selects or deselects every photo of one day, or asks to confirm saving all times.
+ */
+public static class PhotoSelectAllClickListener
+  implements View.OnClickListener
+{
+  public final BasePhotoModelController controller;
+  private ArrayList photoIds = new ArrayList();
+  private ArrayList photoDatas = new ArrayList();
+  private PhotoListAdapter$SameDayPhoto sameDayPhoto = new PhotoListAdapter$SameDayPhoto();
+
+  public PhotoSelectAllClickListener(BasePhotoModelController controller, PhotoListAdapter$SameDayPhoto sameDayPhoto)
+  {
+    this.controller = controller;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
+      MobileQQ.class.getName();
+    this.sameDayPhoto = sameDayPhoto;
+    if (this.sameDayPhoto != null)
+    {
+      // The day's lists are shared, not copied; with a null day the empty defaults are kept.
+      this.photoIds = this.sameDayPhoto.photoIds;
+      this.photoDatas = this.sameDayPhoto.photoDatas;
+    }
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    // These two view ids open the save-all-times dialog instead of toggling selection.
+    if ((view.getId() == 2131303353) || (view.getId() == 2131303361))
+    {
+      QQCustomDialog dialog = DialogUtil.createCustomDialog(this.controller.activity, 230);
+      dialog.setTitle("保存提示");
+      dialog.setMessage("确认全部保存时间？");
+      dialog.setPositiveButton("确定", new SelectAllConfirmListener(this));
+      dialog.setNegativeButton("取消", new SelectAllCancelListener(this));
+      dialog.show();
+      return;
+    }
+    // The new state is the opposite of the view's current selected state.
+    boolean select = !view.isSelected();
+    // Nothing is done when the list is empty or its first entry is null.
+    if ((this.photoDatas == null) || (this.photoDatas.size() <= 0) || (this.photoDatas.get(0) == null))
+      return;
+    for (int j = 0; j < this.photoIds.size(); ++j)
+    {
+      // Null entries are skipped, but their ids keep the indexes of the two lists aligned.
+      if (this.photoDatas.get(j) == null)
+        continue;
+      int photoId = (Integer)this.photoIds.get(j);
+      PhotoCacheData photoData = (PhotoCacheData)this.photoDatas.get(j);
+      String lloc = photoData.lloc;
+      if (select)
+      {
+        // The cap is checked per photo, so selection stops partway and the toast may show more
+        // than once.
+        if (this.controller.getSelectedTotal() < 50)
+        {
+          // contains guards against adding the same key twice when part of the day is already
+          // selected.
+          if (!this.controller.selectedKeys.contains(photoId))
+            this.controller.selectedKeys.add(Integer.valueOf(photoId));
+          photoData.isChecked = true;
+          if ((lloc != null) && (!this.controller.removedPhotos.contains(lloc)))
+          {
+            this.controller.removedPhotos.add(lloc);
+            this.controller.selectedPhotos.add(photoData);
+          }
+          // Unlike the single-photo listener, noShootTimeCount changes here even if the photo was
+          // already selected or unselected.
+          if (photoData.shoottime <= 0L)
+            this.controller.noShootTimeCount++;
+        }
+        else
+        {
+          String message = String.format(BaseApplication.getContext().getString(2131366534), new Object[] { Integer.valueOf(50) });
+          QZonePersonalPhotoListActivity.showToast(message);
+        }
+      }
+      else
+      {
+        if (this.controller.selectedKeys.contains(photoId))
+          this.controller.selectedKeys.remove(Integer.valueOf(photoId));
+        photoData.isChecked = false;
+        if ((lloc != null) && (this.controller.removedPhotos.contains(lloc)))
+        {
+          this.controller.removedPhotos.remove(lloc);
+          this.controller.selectedPhotos.remove(photoData);
+        }
+        if (photoData.shoottime <= 0L)
+          this.controller.noShootTimeCount--;
+      }
+    }
+    this.controller.updateSelectButtons();
+    // Every action button is enabled only while at least one photo is selected.
+    this.controller.setButtonEnabled(this.controller.moveButton, this.controller.selectedKeys.size() > 0);
+    this.controller.setButtonEnabled(this.controller.shareButton, this.controller.selectedKeys.size() > 0);
+    this.controller.setButtonEnabled(this.controller.selectButton, this.controller.selectedKeys.size() > 0);
+    this.controller.setButtonEnabled(this.controller.batchButton, this.controller.selectedKeys.size() > 0);
+    this.controller.setButtonEnabled(this.controller.cancelButton, this.controller.selectedKeys.size() > 0);
+    if (this.controller.getAdapter() != null)
+      this.controller.getAdapter().notifyDataSetChanged();
+    if ((this.controller.displayMode == 2) || (this.controller.displayMode == 3))
+      this.controller.updateCountText();
+  }
+}
+
+/**
+ * Asks to confirm saving the shoot time for one day's photos.
+ */
+public static class SaveTimeClickListener
+  implements View.OnClickListener
+{
+  public final BasePhotoModelController controller;
+  private PhotoCacheData[] photoDatas;
+  private PhotoListAdapter$SameDayPhoto sameDayPhoto = new PhotoListAdapter$SameDayPhoto();
+
+  /**
+   * Static accessor so the dialog listeners can reach the private day data.
+   */
+  public static PhotoListAdapter$SameDayPhoto getSameDayPhoto(BasePhotoModelController.SaveTimeClickListener listener)
+  {
+    return listener.sameDayPhoto;
+  }
+
+  public SaveTimeClickListener(BasePhotoModelController controller, PhotoCacheData[] photoDatas, PhotoListAdapter$SameDayPhoto sameDayPhoto)
+  {
+    this.controller = controller;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
+      MobileQQ.class.getName();
+    this.photoDatas = photoDatas;
+    this.sameDayPhoto = sameDayPhoto;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    // The cancel label is read from a string resource, while the other labels are literal.
+    DialogUtil.createCustomDialog(this.controller.activity, 230).setTitle("保存提示")
+        .setMessage("确认保存时间？")
+        .setPositiveButton("确定", new SaveTimeConfirmListener(this))
+        .setNegativeButton(this.controller.getStr(2131366748), new SaveTimeCancelListener(this))
+        .show();
+    ClickReport.report("368", "5", "");
+  }
+}
 }

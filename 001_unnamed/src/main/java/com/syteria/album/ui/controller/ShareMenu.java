@@ -103,7 +103,7 @@ public class ShareMenu {
     }
 
     public ShareMenu(Context context, BaseActivity activity, int themeId, int feedFlags, String intentKey, AlbumCacheData albumCacheData) {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         itemClickListener = new ShareMenuClickListener(this);

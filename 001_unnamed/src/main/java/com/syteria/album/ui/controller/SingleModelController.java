@@ -14,13 +14,13 @@ import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.album.ui.activity.PhotoListHelper;
 import com.syteria.album.ui.activity.QZonePersonalPhotoListActivity;
 import com.syteria.album.ui.adapter.QZoneBasePhotoAdapter;
-import com.syteria.album.ui.adapter.QZoneBasePhotoAdapter$ImageViewTag;
-import com.syteria.album.ui.adapter.QZoneBasePhotoAdapter$OnClickImageViewListener;
+import com.syteria.album.ui.adapter.QZoneBasePhotoAdapter.ImageViewTag;
+import com.syteria.album.ui.adapter.QZoneBasePhotoAdapter.OnClickImageViewListener;
 import com.syteria.common.activities.base.BaseActivity;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.util.QZLog;
 import com.tencent.component.media.image.ImageLoader;
-import com.tencent.component.media.image.ImageLoader$Options;
+import com.tencent.component.media.image.ImageLoader.Options;
 
 import java.io.File;
 
@@ -35,12 +35,12 @@ import unnamed.SingleModelRefreshTask;
 public class SingleModelController
   extends BasePhotoModelController
 {
-  private QZoneBasePhotoAdapter$OnClickImageViewListener photoClickListener = new SingleModelImageClickListener(this);
+  private QZoneBasePhotoAdapter.OnClickImageViewListener photoClickListener = new SingleModelImageClickListener(this);
   private ProgressBar progressBar = null;
   private TextView messageView = null;
   private ImageView iconView = null;
   
-  public static void callChooseTag(SingleModelController controller, QZoneBasePhotoAdapter$ImageViewTag tag)
+  public static void callChooseTag(SingleModelController controller, QZoneBasePhotoAdapter.ImageViewTag tag)
   {
     controller.chooseTag(tag);
   }
@@ -60,7 +60,7 @@ public class SingleModelController
     super(paramContext, paramBaseActivity);
   }
   
-  private void chooseTag(QZoneBasePhotoAdapter$ImageViewTag paramImageViewTag)
+  private void chooseTag(QZoneBasePhotoAdapter.ImageViewTag paramImageViewTag)
   {
     if (paramImageViewTag != null)
     {
@@ -145,7 +145,7 @@ public class SingleModelController
       ImageLoader.getInstance().removeMemoryCache(str);
     }
     SingleModelImageLoadListener localListener = new SingleModelImageLoadListener(this, str);
-    ImageLoader$Options localOptions = ImageLoader$Options.obtain();
+    ImageLoader.Options localOptions = ImageLoader.Options.obtain();
     // fileOnly asks the loader for the file, not a decoded bitmap.
     localOptions.fileOnly = true;
     // A non-null return at this point is treated as a failure and shows a message. A null return

@@ -40,9 +40,9 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
     protected int refreshDelay = DEFAULT_DELAY_MILLIS;
 
     public CustomListViewActivity() {
-        // Touches MobileQQ only when NotDoVerifyClasses.enabled is set; this has no effect on this
+        // Touches MobileQQ only when NotDoVerifyClasses.sForceLoadMobileQQ is set; this has no effect on this
         // class's own state.
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         // The footer starts in state 5, the same state createFooter applies when the footer is not

@@ -28,7 +28,7 @@ import unnamed.EditTextEmoticonCallback;
  */
 public class InputViewPanelControl {
 	public InputViewPanelControl() {
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

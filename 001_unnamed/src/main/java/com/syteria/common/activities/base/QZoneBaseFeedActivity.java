@@ -301,7 +301,7 @@ public abstract class QZoneBaseFeedActivity
   
   public QZoneBaseFeedActivity()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }
@@ -3991,7 +3991,7 @@ public abstract class QZoneBaseFeedActivity
   {
     private MusicListener()
     {
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
     }

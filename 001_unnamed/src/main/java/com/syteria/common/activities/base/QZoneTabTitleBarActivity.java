@@ -57,7 +57,7 @@ public class QZoneTabTitleBarActivity extends PluginTab
 
   public QZoneTabTitleBarActivity()
   {
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.className = super.getClass().getSimpleName();

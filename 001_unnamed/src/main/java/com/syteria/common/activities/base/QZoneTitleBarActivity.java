@@ -107,7 +107,7 @@ public class QZoneTitleBarActivity extends BaseActivity {
     public QZoneTitleBarActivity() {
         super();
         // 仅引用MobileQQ类
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.titleEnabled = true;

@@ -20,7 +20,7 @@ public class QzoneOutShareConstants {
 
     public QzoneOutShareConstants() {
         // 仅引用MobileQQ类
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

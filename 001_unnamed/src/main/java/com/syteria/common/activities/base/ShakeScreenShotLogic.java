@@ -27,7 +27,7 @@ public class ShakeScreenShotLogic {
 
     public ShakeScreenShotLogic() {
         // 仅引用MobileQQ类
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

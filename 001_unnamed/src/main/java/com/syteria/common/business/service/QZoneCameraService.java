@@ -71,7 +71,7 @@ public class QZoneCameraService {
    }
 
    private QZoneCameraService() {
-      if(NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
       // Uses the runtime class, so a subclass gets its own name in the tag.

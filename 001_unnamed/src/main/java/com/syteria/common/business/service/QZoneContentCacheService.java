@@ -41,7 +41,7 @@ public class QZoneContentCacheService
 
     public QZoneContentCacheService()
     {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.cachedItems = new ArrayList();

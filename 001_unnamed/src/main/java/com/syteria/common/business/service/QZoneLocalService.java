@@ -33,7 +33,7 @@ public class QZoneLocalService extends Observable
     private QZoneLocalService()
     {
         super("Local");
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }
@@ -73,5 +73,16 @@ public class QZoneLocalService extends Observable
     public static abstract interface ModifySelectFlagPhotoListener
     {
         public abstract boolean onModifySelectFlag(String path, boolean selected);
+    }
+
+    public static class LocalAlbum {
+    	/**
+    	 * Event code for geo info updates, numerically equal to QZoneLocalService.EVENT_DEL_PHOTO.
+    	 */
+    	public static final int EVENT_GEO_INFO_UPDATE = 1;
+
+    	public LocalAlbum() {
+
+    	}
     }
 }

@@ -17,7 +17,7 @@ public class QZoneTrafficService
 
     public QZoneTrafficService()
     {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

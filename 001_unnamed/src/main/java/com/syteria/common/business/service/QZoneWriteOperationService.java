@@ -115,6 +115,8 @@ import unnamed.QunUploadPicCallback;
 import unnamed.QunQuotePicCallback;
 import unnamed.ThumbnailLoadRunnable;
 import unnamed.PublishQueueRunnable;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import mqq.app.MobileQQ;
 
 /**
  * Central service for write operations: comments, replies, likes, forwards, deletes, follows,
@@ -1991,5 +1993,75 @@ public class QZoneWriteOperationService extends SimpleObservable
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SGUw5RWwS3BmCbGXU/TTZu/P0Rqtwsz67QfanAZqIuwS0zWMCg5qQuxNH5l8PB4/+VsB2aQqqeaXPqMITQ8RcYjlOY5Ry5fYB/qLN5iTQxfwlQlAVwb2U5ajSYXYfqjpoka8UMU2B3Pr", 0);
         uploadQunPicsInternal(preUploadTaskId, paths, qunId, albumInfo, poi, uploadType,
         preuploadInfo, floatDesc, uploadKey, false);
+    }
+
+    /**
+     * Mutable holder for the inputs of a comment or reply write. Fields are public and unchecked, so
+     * callers must fill what the operation needs.
+     */
+    public static class CommentParams
+    {
+      public int type;
+      public String source;
+      public String author;
+      public long commentId;
+      public String location;
+      public com.syteria.proxy.feedcomponent.model.PictureItem picture;
+      public String commentContent;
+      public String feedKey;
+      public String replyToName;
+      public String text;
+      public String replyId;
+      public String hint = "";
+      public boolean anonymous;
+      public int replyType;
+      public Map extras;
+      /**
+       * Defaults to 1 when the caller sets no page size.
+       */
+      public int pageSize = 1;
+      public boolean syncToWeibo;
+      public int flag;
+      public ArrayList pictureList;
+
+      public CommentParams()
+      {
+        // dalvik class verification workaround
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+          MobileQQ.class.getName();
+        }
+      }
+    }
+
+    /**
+     * Mutable holder for the inputs of a like or unlike write.
+     */
+    public static class LikeParams
+    {
+      public String source;
+      public String likeId;
+      public int type;
+      public String feedKey;
+      public boolean liked;
+      /**
+       * Defaults to 1 unless the caller overrides it.
+       */
+      public int likeType = 1;
+      public Map extras;
+      /**
+       * -1 is the default when no position is set.
+       */
+      public int position = -1;
+      public int count;
+      public String author;
+      public boolean syncToWeibo;
+
+      public LikeParams()
+      {
+        // dalvik class verification workaround
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+          MobileQQ.class.getName();
+        }
+      }
     }
 }

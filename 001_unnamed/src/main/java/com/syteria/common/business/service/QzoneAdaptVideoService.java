@@ -30,7 +30,7 @@ public class QzoneAdaptVideoService
   public QzoneAdaptVideoService()
   {
     // dalvik class verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

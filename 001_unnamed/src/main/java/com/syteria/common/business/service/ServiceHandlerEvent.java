@@ -226,7 +226,7 @@ public class ServiceHandlerEvent
   public ServiceHandlerEvent()
   {
     // References MobileQQ so the class gets linked during verification
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 }

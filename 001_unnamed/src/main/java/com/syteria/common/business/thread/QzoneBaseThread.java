@@ -13,7 +13,7 @@ public class QzoneBaseThread {
 	private BaseHandler handler;
 
 	public QzoneBaseThread(String name, int priority) {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		// The thread is started here so getLooper() returns a live looper for the handler; calling

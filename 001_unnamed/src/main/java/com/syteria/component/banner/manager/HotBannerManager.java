@@ -64,7 +64,7 @@ public class HotBannerManager {
    }
 
    private HotBannerManager(QZoneFriendFeedActivity activity) {
-      if(NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
 

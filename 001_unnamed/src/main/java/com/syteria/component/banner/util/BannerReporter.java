@@ -17,7 +17,7 @@ import mqq.app.MobileQQ;
 public class BannerReporter {
 
 	public BannerReporter() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -27,7 +27,7 @@ public class LiveVideoBannerManager {
 	public static final String ROOM_INFO_KEY = "room_info";
 
 	public LiveVideoBannerManager() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -29,7 +29,7 @@ public class FileEntry {
     private FileEntry nextEntry;
     
     public FileEntry(String key, String extra) {
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         AssertUtil.assertTrue(!TextUtils.isEmpty(key));

@@ -49,7 +49,7 @@ public class FileLoader
 
   public FileLoader()
   {
-    if (NotDoVerifyClasses.ENABLED)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 
@@ -596,7 +596,7 @@ public class FileLoader
 
     public PNGFileFilter(String paramString)
     {
-      if (NotDoVerifyClasses.ENABLED)
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
       this.suffix = paramString;
     }

@@ -39,6 +39,8 @@ import mqq.app.MobileQQ;
 import unnamed.ImageEntryMatcher;
 import unnamed.ImageFutureListener;
 import unnamed.ImageRequestCallback;
+import com.syteria.util.AssertUtil;
+import java.io.File;
 
 /**
  * 图片缓存服务。 
@@ -145,7 +147,7 @@ public class ImageCacheService
     	return QzoneConfig.getInstance().getConfig("QZoneSetting", "BlobCacheEnable", 1) == 1;
     }
     
-    public Drawable getDrawable(String url, ImageCacheService$Options options) 
+    public Drawable getDrawable(String url, ImageCacheService.Options options) 
     {
         return loadDrawable(url, null, null, options);
     }
@@ -154,13 +156,13 @@ public class ImageCacheService
      * A memory hit is returned at once. On a miss with no listener, nothing is loaded and null is
      * returned. Otherwise the result arrives through the listener, and this call returns null.
      */
-    public Drawable loadDrawable(String url, String localPath, ImageCacheService$ImageCacheListener listener, ImageCacheService$Options options) 
+    public Drawable loadDrawable(String url, String localPath, ImageCacheService.ImageCacheListener listener, ImageCacheService.Options options) 
     {
     	if (TextUtils.isEmpty(url)) {
             return null;
         }
 
-        ImageCacheService$Entry entry = createEntry(url, localPath, options);
+        ImageCacheService.Entry entry = createEntry(url, localPath, options);
         
         Image image = memoryCache.get(entry);
         if (image != null && !image.isRecycled()) {
@@ -196,7 +198,7 @@ public class ImageCacheService
     {
         if(!TextUtils.isEmpty(url))
         {
-        	Image image = memoryCache.findMatched(new ImageCacheService$Entry(this, url, null), sImageEntryMatcher);
+        	Image image = memoryCache.findMatched(new ImageCacheService.Entry(this, url, null), sImageEntryMatcher);
         	if(image != null && !image.isRecycled())
         	{
         		return createDrawable(image); 
@@ -210,13 +212,13 @@ public class ImageCacheService
      * A null listener detaches every listener for the entry. The future is cancelled only once no
      * listener is left, and each detached listener gets onCancelled.
      */
-    public void cancelLoad(String url, ImageCacheService$ImageCacheListener listener, ImageCacheService$Options options)
+    public void cancelLoad(String url, ImageCacheService.ImageCacheListener listener, ImageCacheService.Options options)
     {
     	if (!TextUtils.isEmpty(url))
         {
             // Entries compare by url and options only, so a null localPath still matches a pending
             // entry.
-            ImageCacheService$Entry Entry = createEntry(url, (String) null, options);
+            ImageCacheService.Entry Entry = createEntry(url, (String) null, options);
             
             final List removedListeners = new ArrayList();
             if (removeListener(Entry, listener, removedListeners))
@@ -269,7 +271,7 @@ public class ImageCacheService
     {
         if (!TextUtils.isEmpty(url))
         {
-            ImageCacheService$Entry bke = createEntry(url, (String) null, (ImageCacheService$Options) null);
+            ImageCacheService.Entry bke = createEntry(url, (String) null, (ImageCacheService.Options) null);
             memoryCache.removeMatched(bke, sImageEntryMatcher);
         }
     }
@@ -306,7 +308,7 @@ public class ImageCacheService
     /*
      notifyCallbacks
      */
-    private void notifySuccess(ImageCacheService$Entry Entry, Collection cbls, Drawable drawable)
+    private void notifySuccess(ImageCacheService.Entry Entry, Collection cbls, Drawable drawable)
     {
         if (Entry != null && cbls != null)
         {    
@@ -315,13 +317,13 @@ public class ImageCacheService
             Iterator iterator = cbls.iterator();
             while (iterator.hasNext())
             {
-                ImageCacheService$ImageCacheListener cbl = (ImageCacheService$ImageCacheListener)iterator.next();
+                ImageCacheService.ImageCacheListener cbl = (ImageCacheService.ImageCacheListener)iterator.next();
                 if (cbl != null) cbl.onSuccess(key, drawable);
             }
         }
     }
     
-    private void notifyFailure(ImageCacheService$Entry Entry, boolean isNetError, Throwable error, Collection cbls)
+    private void notifyFailure(ImageCacheService.Entry Entry, boolean isNetError, Throwable error, Collection cbls)
     {
         if (Entry != null && cbls != null)
         {    
@@ -329,13 +331,13 @@ public class ImageCacheService
             Iterator iterator = cbls.iterator();
             while (iterator.hasNext())
             {
-                ImageCacheService$ImageCacheListener cbl = (ImageCacheService$ImageCacheListener)iterator.next();
+                ImageCacheService.ImageCacheListener cbl = (ImageCacheService.ImageCacheListener)iterator.next();
                 if (cbl != null) cbl.onFailure(key, isNetError, error);
             }
         }
     }
     
-    private void notifyCancelled(ImageCacheService$Entry Entry, Collection cbls)
+    private void notifyCancelled(ImageCacheService.Entry Entry, Collection cbls)
     {
         if (Entry != null && cbls != null)
         {    
@@ -343,7 +345,7 @@ public class ImageCacheService
             Iterator iterator = cbls.iterator();
             while (iterator.hasNext())
             {
-                ImageCacheService$ImageCacheListener cbl = (ImageCacheService$ImageCacheListener)iterator.next();
+                ImageCacheService.ImageCacheListener cbl = (ImageCacheService.ImageCacheListener)iterator.next();
                 if (cbl != null) cbl.onCancelled(key);
             }
         }
@@ -352,7 +354,7 @@ public class ImageCacheService
     /*
 	addListener
 	*/
-    private boolean addListener(ImageCacheService$Entry Entry, ImageCacheService$ImageCacheListener callbackListener)
+    private boolean addListener(ImageCacheService.Entry Entry, ImageCacheService.ImageCacheListener callbackListener)
     {
         // Returns true only when this listener is the first one for the entry. A null listener
         // adds nothing and returns false.
@@ -377,7 +379,7 @@ public class ImageCacheService
      * outListeners is cleared first and then holds what was detached. Returns true when the entry
      * has no listeners left.
      */
-    private boolean removeListener(ImageCacheService$Entry Entry, ImageCacheService$ImageCacheListener callbackListener,
+    private boolean removeListener(ImageCacheService.Entry Entry, ImageCacheService.ImageCacheListener callbackListener,
             Collection outListeners)
     {
         synchronized (listeners)
@@ -405,7 +407,7 @@ public class ImageCacheService
      * Returns outListeners when given. Otherwise it returns the collection removed from the map,
      * which is null if the entry had none.
      */
-    public final Collection removeListeners(ImageCacheService$Entry Entry, Collection outListeners)
+    public final Collection removeListeners(ImageCacheService.Entry Entry, Collection outListeners)
     {
     	Collection removedListeners;
     	
@@ -429,7 +431,7 @@ public class ImageCacheService
     /**
      *  处理sampleSize
      */
-    final int computeSampleSize(String localPath, ImageCacheService$Options options)
+    final int computeSampleSize(String localPath, ImageCacheService.Options options)
     {
     	int maxWidth = (options == null) ? -1 : options.clipWidth;
     	int maxHeight = (options == null) ? -1 : options.clipHeight;
@@ -524,14 +526,14 @@ public class ImageCacheService
         return true;
     }
     
-    private ImageCacheService$Entry createEntry(String url, String localPath, ImageCacheService$Options options)
+    private ImageCacheService.Entry createEntry(String url, String localPath, ImageCacheService.Options options)
     {
-        ImageCacheService$Entry entry = new ImageCacheService$Entry(this, url, options);
+        ImageCacheService.Entry entry = new ImageCacheService.Entry(this, url, options);
         entry.localPath = localPath;
         return entry;
     }
     
-    private ImageRequest createRequest(ImageCacheService$Entry Entry)
+    private ImageRequest createRequest(ImageCacheService.Entry Entry)
     {
         // justCover forces the static bitmap path even for a GIF. A file whose bounds cannot be
         // read is treated as not a GIF.
@@ -586,7 +588,7 @@ public class ImageCacheService
      * Comparing the stored key prefix rejects a different key with the same hash. With a 40 byte
      * key and 1000 data bytes, offset is 40 and length 1000.
      */
-    private boolean readBlobCache(ImageCacheService$Entry entry, BytesBufferPool.BytesBuffer buffer)
+    private boolean readBlobCache(ImageCacheService.Entry entry, BytesBufferPool.BytesBuffer buffer)
     {
     	boolean succeeded = false;
     	
@@ -632,7 +634,7 @@ public class ImageCacheService
 		return succeeded;
     }
     
-    private void writeBlobCache(ImageCacheService$Entry entry, byte[] data)
+    private void writeBlobCache(ImageCacheService.Entry entry, byte[] data)
     {
     	if(entry == null || data == null) return;
     	
@@ -707,6 +709,217 @@ public class ImageCacheService
 
             sInstance = new ImageCacheService();
             return sInstance;
+        }
+    }
+
+    /**
+     * Identity is url plus options. localPath, sampleSize and key are excluded, so entries for the
+     * same url and options share futures, listeners and cached images.
+     */
+    public final static class Entry
+    {
+    	public final String url;
+    	public final ImageCacheService.Options options;
+
+    	public String localPath;
+    	public int clipWidth;
+    	public int clipHeight;
+    	public boolean justCover;
+    	public boolean needGifStream;
+
+    	public int sampleSize;
+
+    	String key;
+
+    	final ImageCacheService owner;
+
+    	public Entry(ImageCacheService owner, String url, ImageCacheService.Options options)
+    	{
+    		this.owner = owner;
+
+    		AssertUtil.assertTrue(!TextUtils.isEmpty(url));
+
+    		this.url = url;
+    		this.options = options;
+
+    		// Null options fall back to the Options defaults, so justCover starts true.
+    		this.clipWidth = options == null ? ImageCacheService.Options.DEFAULT_CLIP_WIDTH : options.clipWidth;
+    		this.clipHeight = options == null ? ImageCacheService.Options.DEFAULT_CLIP_HEIGHT : options.clipHeight;
+    		this.justCover = options == null ? ImageCacheService.Options.DEFAULT_JUST_COVER : options.justCover;
+    		this.needGifStream = options == null ? ImageCacheService.Options.DEFAULT_NEED_GIF_STREAM : options.needGifStream;
+    	}
+
+    	/**
+    	 * Requires localPath to be set. justCover stays on only for GIFs. Key example:
+    	 * "/x/a.jpg_2048_1234_2_0", which is path, length, mtime, sample size and cover flag. A
+    	 * changed file or a different sample size yields a new blob key.
+    	 */
+    	public void prepare()
+    	{
+    		AssertUtil.assertTrue(!TextUtils.isEmpty(this.localPath));
+
+    		String localPath = this.localPath;
+
+    		if(this.justCover) this.justCover = ImageCacheService.supportCover(this.localPath);
+
+    		int sampleSize = this.owner.computeSampleSize(this.localPath, this.options);
+    		if(sampleSize < 1) sampleSize = 1;
+    		this.sampleSize = sampleSize;
+
+            File file = new File(this.localPath);
+            if (file.exists()) {
+                localPath += "_" + file.length() + "_" + file.lastModified();
+            }
+
+            localPath = localPath + "_" + sampleSize;
+            localPath = localPath + "_" + (this.justCover ? 1 : 0);
+            this.key = localPath;
+    	}
+
+    	public byte[] getKeyBytes()
+        {
+        	return SecurityUtil.getBytes(this.key);
+        }
+
+    	/**
+    	 * True when options use the blob cache, when the path is null, or when the file lies outside
+    	 * the image cache directory.
+    	 */
+    	public boolean shouldRecycle()
+    	{
+    		return (this.options != null && this.options.useBlobCache) || this.localPath == null || 
+    				!this.localPath.startsWith(this.owner.cacheDir);
+    	}
+
+        @Override
+        public boolean equals(Object o)
+        {
+            if (o == null || !(o instanceof ImageCacheService.Entry))
+            {
+                return false;
+            }
+
+            ImageCacheService.Entry other = (ImageCacheService.Entry) o;
+            return url.equals(other.url) && (options == other.options || (options != null && options.equals(other.options)));
+        }
+
+        @Override
+        public int hashCode()
+        {
+        	int hashCode = 17;
+            hashCode = 31 * hashCode + url.hashCode();
+            hashCode = 31 * hashCode + (options == null ? 0 : options.hashCode());
+            return hashCode;
+        }
+    }
+
+    /**
+     * Each callback receives the entry's local path, which may be null.
+     */
+    public interface ImageCacheListener
+    {
+    	void onSuccess(String url, Drawable drawable);
+    	void onFailure(String url, boolean isNetError, Throwable error);
+    	void onCancelled(String url);
+    }
+
+    /**
+     * Only clipWidth, clipHeight, preferQuality and justCover take part in equals and hashCode.
+     * Options that differ only in the other fields are one entry and share a single load.
+     */
+    public static class Options implements Cloneable {
+        /**
+         * The clip width, if it's less than or equal to 0, the image won't be clipped.
+         */
+        public int clipWidth;
+        /**
+         * The clip height, if it's less than or equal to 0, the image won't be clipped.
+         */
+        public int clipHeight;
+        /**
+         * Decide to achieve the best quality image when sample the image.
+         */
+        public boolean preferQuality;
+        /**
+         * Decide that if its work is in high priority or not.
+         */
+        public boolean priority;
+        /**
+         * Whether only the cover of a GIF image is loaded as a static bitmap.
+         */
+        public boolean justCover;
+        /**
+         * Whether need to use the data stream to get the GifDrawable
+         */
+        public boolean needGifStream;
+        /**
+         * Whether the need of processing the EXIF information from jpg picture
+         */
+        public boolean needProcessExif;
+
+        public boolean useBlobCache;
+        public boolean keepOriginal;
+
+        public static final int DEFAULT_CLIP_WIDTH = -1;
+        public static final int DEFAULT_CLIP_HEIGHT = -1;
+        public static final boolean DEFAULT_PREFER_QUALITY = false;
+        public static final boolean DEFAULT_PRIORITY = true;
+        public static final boolean DEFAULT_JUST_COVER = true;
+        public static final boolean DEFAULT_NEED_GIF_STREAM = false;
+        public static final boolean DEFAULT_NEED_PROCESS_EXIF = true;
+        public static final boolean DEFAULT_USE_BLOB_CACHE = true;
+
+        public Options() {
+            this.clipWidth = DEFAULT_CLIP_WIDTH;
+            this.clipHeight = DEFAULT_CLIP_HEIGHT;
+            this.priority = DEFAULT_PRIORITY;
+            this.preferQuality = DEFAULT_PREFER_QUALITY;
+            this.justCover = DEFAULT_JUST_COVER;
+            this.needGifStream = DEFAULT_NEED_GIF_STREAM;
+            this.needProcessExif = DEFAULT_NEED_PROCESS_EXIF;
+            this.useBlobCache = DEFAULT_USE_BLOB_CACHE;
+            this.keepOriginal = false;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 17;
+            result = 31 * result + clipWidth;
+            result = 31 * result + clipHeight;
+            result = 31 * result + (preferQuality ? 1 : 0);
+            result = 31 * result + (justCover ? 1 : 0);
+            return result;
+        }
+
+        @Override
+        public boolean equals(Object object) {
+            if (this == object) {
+                return true;
+            }
+
+            if (object == null || (!(object instanceof ImageCacheService.Options))) {
+                return false;
+            }
+
+            ImageCacheService.Options another = (ImageCacheService.Options) object;
+            return (clipWidth == another.clipWidth) && (clipHeight == another.clipHeight)
+                    && (preferQuality == another.preferQuality) && (justCover == another.justCover);
+        }
+
+        /**
+         * Cloneable is implemented and every field is primitive, so the copy is complete and
+         * independent.
+         */
+        public ImageCacheService.Options copy() {
+            ImageCacheService.Options options = null;
+            try {
+                options = (ImageCacheService.Options) this.clone();
+            }
+            catch (CloneNotSupportedException e) {
+                e.printStackTrace();
+            }
+
+            return options;
         }
     }
 }

@@ -44,7 +44,7 @@ public class ImageLoadReporter implements ImageLoader$ReportHandler
     }
 
     @Override
-    public void report(ImageLoader$Request request, Result result)
+    public void report(ImageLoader.Request request, Result result)
     {
         boolean valid = shouldReport();
         if(!valid || request == null || result == null || result.isCanceled()) return;
@@ -70,7 +70,7 @@ public class ImageLoadReporter implements ImageLoader$ReportHandler
      * Returns 0 on success, the hash of the exception's simple class name on failure, and -1 when
      * a failure carries no exception.
      */
-    private static int convertResultCode(ImageLoader$Request request, Result result)
+    private static int convertResultCode(ImageLoader.Request request, Result result)
     {
         int resultCode = RESULT_CODE_FAILED_UNKNOWN;
         if (result.isSucceed())
@@ -96,7 +96,7 @@ public class ImageLoadReporter implements ImageLoader$ReportHandler
      * The builder is reused per thread and must be emptied after each use. With no exception, both
      * exname and exdetail read "null".
      */
-    private static String convertDetail(ImageLoader$Request request, Result result)
+    private static String convertDetail(ImageLoader.Request request, Result result)
     {
         final StringBuilder sb = (StringBuilder) sLocalStringBuilder.get();
 

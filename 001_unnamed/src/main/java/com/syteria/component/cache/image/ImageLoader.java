@@ -648,4 +648,18 @@ public class ImageLoader {
         // Loading is enabled by default.
         sEnabled = true;
     }
+
+    public static class Options extends ImageCacheService.Options {
+
+        public static final boolean DEFAULT_USE_MAIN_THREAD = false;
+
+    	/**
+    	 * Defaults to false, so callbacks run on whatever thread delivers the result unless this is
+    	 * set.
+    	 */
+    	public boolean runOnMainThread = DEFAULT_USE_MAIN_THREAD;
+        public String[] fallbackUrls;
+        public Object tag;
+        public ImageProcessor processor;
+    }
 }

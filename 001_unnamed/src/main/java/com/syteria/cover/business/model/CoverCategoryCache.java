@@ -50,7 +50,7 @@ public class CoverCategoryCache
     this.showCount = paramParcel.readInt();
     // createTypedArrayList returns null when a null list was written. items then stays the empty
     // list.
-    ArrayList localArrayList = paramParcel.createTypedArrayList(CoverCaregoryCacheData$CoverItemCache.CREATOR);
+    ArrayList localArrayList = paramParcel.createTypedArrayList(CoverCaregoryCacheData.CoverItemCache.CREATOR);
     if (localArrayList != null)
       this.items.addAll(localArrayList);
     this.attachInfo = paramParcel.readString();
@@ -71,7 +71,7 @@ public class CoverCategoryCache
     CoverCategoryCache localCoverCategoryCache = new CoverCategoryCache();
     localCoverCategoryCache.name = paramCoverCate.name;
     localCoverCategoryCache.showCount = paramCoverCate.showCount;
-    ArrayList localArrayList = CoverCaregoryCacheData$CoverItemCache.createCoverItemCacheList(paramCoverCate.items);
+    ArrayList localArrayList = CoverCaregoryCacheData.CoverItemCache.createCoverItemCacheList(paramCoverCate.items);
     // A null item list from the server leaves items empty rather than null.
     if (localArrayList != null)
       localCoverCategoryCache.items.addAll(localArrayList);

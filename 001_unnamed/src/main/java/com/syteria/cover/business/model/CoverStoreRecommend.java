@@ -19,7 +19,7 @@ public class CoverStoreRecommend
   implements Parcelable
 {
   public static final Parcelable.Creator CREATOR = new CoverStoreRecommendCreator();
-  public CoverCaregoryCacheData$CoverItemCache coverItem;
+  public CoverCaregoryCacheData.CoverItemCache coverItem;
   public CoverCategoryCache category;
   public String imageUrl;
   public int type;
@@ -35,13 +35,13 @@ public class CoverStoreRecommend
    */
   private CoverStoreRecommend(Parcel paramParcel)
   {
-    this.coverItem = ((CoverCaregoryCacheData$CoverItemCache)paramParcel.readParcelable(getClass().getClassLoader()));
+    this.coverItem = ((CoverCaregoryCacheData.CoverItemCache)paramParcel.readParcelable(getClass().getClassLoader()));
     this.imageUrl = paramParcel.readString();
     this.category = ((CoverCategoryCache)paramParcel.readParcelable(getClass().getClassLoader()));
     this.type = paramParcel.readInt();
   }
 
-  private CoverStoreRecommend(CoverCaregoryCacheData$CoverItemCache paramCoverItemCache, String paramString, CoverCategoryCache paramCoverCategoryCache, int paramInt)
+  private CoverStoreRecommend(CoverCaregoryCacheData.CoverItemCache paramCoverItemCache, String paramString, CoverCategoryCache paramCoverCategoryCache, int paramInt)
   {
     this.coverItem = paramCoverItemCache;
     this.imageUrl = paramString;
@@ -64,7 +64,7 @@ public class CoverStoreRecommend
       return new CoverStoreRecommend(null, (String)paramCoverRecommend.imageUrls.get(0), localCoverCategoryCache, 2);
     }
     if (paramCoverRecommend.type == 0)
-      return new CoverStoreRecommend(CoverCaregoryCacheData$CoverItemCache.createCoverItemCache(paramCoverRecommend.item), (String)paramCoverRecommend.imageUrls.get(0), null, 0);
+      return new CoverStoreRecommend(CoverCaregoryCacheData.CoverItemCache.createCoverItemCache(paramCoverRecommend.item), (String)paramCoverRecommend.imageUrls.get(0), null, 0);
     return null;
   }
 

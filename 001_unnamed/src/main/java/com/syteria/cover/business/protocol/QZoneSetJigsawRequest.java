@@ -18,7 +18,7 @@ public class QZoneSetJigsawRequest extends QZoneRequest {
      */
     public QZoneSetJigsawRequest(long uin, int photoWallCombinePic) {
         super(commandName);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
         mobile_sub_set_photo_wall_combinepic_req photo_wall_combinepic_req = new mobile_sub_set_photo_wall_combinepic_req();

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.syteria.cover.business.model.CoverCaregoryCacheData$CoverItemCache;
+import com.syteria.cover.business.model.CoverCaregoryCacheData.CoverItemCache;
 import com.syteria.widget.ExtendGridView;
 import com.syteria.widget.RoundCornerImageView;
 
@@ -97,11 +97,11 @@ public class QZoneCoverListAdapter extends BaseAdapter
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent)
 	{
-		QZoneCoverListAdapter$CoverItemHolder holder;
+		QZoneCoverListAdapter.CoverItemHolder holder;
 		if(convertView==null)
 		{
 			convertView = inflater.inflate(2130903849, null);
-			holder = new QZoneCoverListAdapter$CoverItemHolder(this);
+			holder = new QZoneCoverListAdapter.CoverItemHolder(this);
 			holder.coverImage = (RoundCornerImageView) convertView.findViewById(R.id.qz_cover_selection_item_img);
 			// Radius is 4 × cornerScale, truncated: the default 1.5 gives 6. It is set only when a
 			// row is first inflated, so setCornerScale must come before the grid fills.
@@ -116,7 +116,7 @@ public class QZoneCoverListAdapter extends BaseAdapter
 			holder.moreText = (TextView) convertView.findViewById(R.id.qz_cover_album_label_non_txt);
 			convertView.setTag(holder);
 		}else{
-			holder = (QZoneCoverListAdapter$CoverItemHolder) convertView.getTag();
+			holder = (QZoneCoverListAdapter.CoverItemHolder) convertView.getTag();
 		}
 
 		// Size is applied on every call, since recycled rows may have been laid out at another
@@ -133,7 +133,7 @@ public class QZoneCoverListAdapter extends BaseAdapter
 		
 		holder.coverContainer.setLayoutParams(lp);
 
-		CoverCaregoryCacheData$CoverItemCache cic = (CoverCaregoryCacheData$CoverItemCache) getItem(position);
+		CoverCaregoryCacheData.CoverItemCache cic = (CoverCaregoryCacheData.CoverItemCache) getItem(position);
 		if(!TextUtils.isEmpty(cic.coverUrl)){
 			holder.coverImage.setAsyncImage(cic.coverUrl);
 		}
@@ -216,4 +216,24 @@ public class QZoneCoverListAdapter extends BaseAdapter
 		return ret;
 	}
 
+/**
+ * Row views cached in each row's tag by getView, so recycled rows skip the findViewById lookups.
+ */
+public static class CoverItemHolder
+{
+    View coverContainer;
+    ImageView selectedIcon;
+    TextView countText;
+    RoundCornerImageView coverImage;
+    ImageView countBadge;
+    TextView titleText;
+    ImageView checkIcon;
+    TextView moreText;
+    final QZoneCoverListAdapter owner;
+
+    public CoverItemHolder(QZoneCoverListAdapter adapter)
+    {
+        owner = adapter;
+    }
+}
 }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.syteria.config.BaseConfig;
-import com.syteria.cover.business.model.CoverCaregoryCacheData$CoverItemCache;
+import com.syteria.cover.business.model.CoverCaregoryCacheData.CoverItemCache;
 import com.syteria.widget.QZonePullToRefreshListView;
 import com.syteria.widget.RoundCornerImageView;
 
@@ -56,7 +56,7 @@ public class QZoneCoverListMoreAdapter extends BaseAdapter
   private final int[] titleTextIds = { 2131299409, 2131299417, 2131299425 };
   private int outerPadding;
   private View.OnClickListener itemClickListener = new CoverImageClickListener(this);
-  public QZoneCoverListMoreAdapter$OnCoverItemClickListener onCoverItemClickListener;
+  public QZoneCoverListMoreAdapter.OnCoverItemClickListener onCoverItemClickListener;
 
   public QZoneCoverListMoreAdapter(Context paramContext, QZonePullToRefreshListView paramQZonePullToRefreshListView)
   {
@@ -122,7 +122,7 @@ public class QZoneCoverListMoreAdapter extends BaseAdapter
     return this.coverList != null ? paramInt : 0L;
   }
 
-  private void bindHolder(QZoneCoverListMoreAdapter$CoverItemHolder paramQZoneCoverListMoreAdapter$CoverItemHolder, View paramView)
+  private void bindHolder(QZoneCoverListMoreAdapter.CoverItemHolder paramQZoneCoverListMoreAdapter$CoverItemHolder, View paramView)
   {
     // Looks up every view once per inflated row so that getView can reuse them through the holder.
     for (int i = 0; i < 3; i++)
@@ -164,18 +164,18 @@ public class QZoneCoverListMoreAdapter extends BaseAdapter
       // Inflates and binds only when no recycled view is given; a recycled view brings its holder
       // in its tag.
       paramView = this.inflater.inflate(2130903850, null);
-      localObject = new QZoneCoverListMoreAdapter$CoverItemHolder(this);
-      bindHolder((QZoneCoverListMoreAdapter$CoverItemHolder)localObject, paramView);
+      localObject = new QZoneCoverListMoreAdapter.CoverItemHolder(this);
+      bindHolder((QZoneCoverListMoreAdapter.CoverItemHolder)localObject, paramView);
       paramView.setTag(localObject);
     }
     else
     {
-      localObject = (QZoneCoverListMoreAdapter$CoverItemHolder)paramView.getTag();
+      localObject = (QZoneCoverListMoreAdapter.CoverItemHolder)paramView.getTag();
     }
-    CoverCaregoryCacheData$CoverItemCache[] arrayOfCoverItemCache = (CoverCaregoryCacheData$CoverItemCache[])(CoverCaregoryCacheData$CoverItemCache[])getItem(paramInt);
+    CoverCaregoryCacheData.CoverItemCache[] arrayOfCoverItemCache = (CoverCaregoryCacheData.CoverItemCache[])(CoverCaregoryCacheData.CoverItemCache[])getItem(paramInt);
     for (int i = 0; i < 3; i++)
     {
-      CoverCell localCoverCell = ((QZoneCoverListMoreAdapter$CoverItemHolder)localObject).columns[i];
+      CoverCell localCoverCell = ((QZoneCoverListMoreAdapter.CoverItemHolder)localObject).columns[i];
       // Rows shorter than three, or with null slots, hide the unused cells with INVISIBLE so the
       // remaining cells keep their column positions.
       if (arrayOfCoverItemCache.length < i + 1)
@@ -184,7 +184,7 @@ public class QZoneCoverListMoreAdapter extends BaseAdapter
       }
       else
       {
-        CoverCaregoryCacheData$CoverItemCache localCoverItemCache = arrayOfCoverItemCache[i];
+        CoverCaregoryCacheData.CoverItemCache localCoverItemCache = arrayOfCoverItemCache[i];
         if (localCoverItemCache == null)
         {
           localCoverCell.frameLayout.setVisibility(4);
@@ -261,10 +261,36 @@ public class QZoneCoverListMoreAdapter extends BaseAdapter
     return false;
   }
 
-  public void setOnCoverItemClickListener(QZoneCoverListMoreAdapter$OnCoverItemClickListener paramQZoneCoverListMoreAdapter$OnCoverItemClickListener)
+  public void setOnCoverItemClickListener(QZoneCoverListMoreAdapter.OnCoverItemClickListener paramQZoneCoverListMoreAdapter$OnCoverItemClickListener)
   {
     // A null listener is ignored, so once set a listener cannot be cleared through this method.
     if (paramQZoneCoverListMoreAdapter$OnCoverItemClickListener != null)
       this.onCoverItemClickListener = paramQZoneCoverListMoreAdapter$OnCoverItemClickListener;
   }
+
+public static class CoverItemHolder
+{
+  /**
+   * One cell per column; always three, to match the adapter's column count.
+   */
+  CoverCell[] columns;
+  final QZoneCoverListMoreAdapter adapter;
+
+  public CoverItemHolder(QZoneCoverListMoreAdapter paramQZoneCoverListMoreAdapter)
+  {
+    this.adapter = paramQZoneCoverListMoreAdapter;
+    // Cells are created empty here, and the adapter fills in their views in bindHolder.
+    this.columns = new CoverCell[3];
+    for (int i = 0; i < this.columns.length; i++)
+      this.columns[i] = new CoverCell(paramQZoneCoverListMoreAdapter);
+  }
+}
+
+/**
+ * Receives the clicked cover view; its tag holds the clicked cover item.
+ */
+public abstract interface OnCoverItemClickListener
+{
+  public abstract void onCoverItemClick(View paramView);
+}
 }

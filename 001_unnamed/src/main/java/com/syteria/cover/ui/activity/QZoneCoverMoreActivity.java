@@ -15,7 +15,7 @@ import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.config.BaseConfig;
 import com.syteria.cover.business.model.CoverCaregoryCacheData;
-import com.syteria.cover.business.model.CoverCaregoryCacheData$CoverItemCache;
+import com.syteria.cover.business.model.CoverCaregoryCacheData.CoverItemCache;
 import com.syteria.cover.business.model.GetCoverListResponse;
 import com.syteria.cover.business.service.QZoneCoverService;
 import com.syteria.util.ToastUtil;
@@ -169,7 +169,7 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
     ArrayList localArrayList = new ArrayList();
     for (int i = 0; i < paramArrayList.size(); i++)
     {
-      CoverCaregoryCacheData$CoverItemCache[] arrayOfCoverItemCache = (CoverCaregoryCacheData$CoverItemCache[])paramArrayList.get(i);
+      CoverCaregoryCacheData.CoverItemCache[] arrayOfCoverItemCache = (CoverCaregoryCacheData.CoverItemCache[])paramArrayList.get(i);
       // Null or empty rows and null slots are dropped, so merging rows back never brings in holes.
       if ((arrayOfCoverItemCache != null) && (arrayOfCoverItemCache.length > 0))
         for (int j = 0; j < arrayOfCoverItemCache.length; j++)
@@ -195,10 +195,10 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
       this.pendingRows.clear();
     }
     int i = 0;
-    CoverCaregoryCacheData$CoverItemCache[] arrayOfCoverItemCache = new CoverCaregoryCacheData$CoverItemCache[3];
+    CoverCaregoryCacheData.CoverItemCache[] arrayOfCoverItemCache = new CoverCaregoryCacheData.CoverItemCache[3];
     for (int j = 0; j < paramList.size(); j++)
     {
-      CoverCaregoryCacheData$CoverItemCache localCoverItemCache = (CoverCaregoryCacheData$CoverItemCache)paramList.get(j);
+      CoverCaregoryCacheData.CoverItemCache localCoverItemCache = (CoverCaregoryCacheData.CoverItemCache)paramList.get(j);
       // The first item always starts the row; each later item opens a new array once three slots
       // are filled.
       if (j == 0)
@@ -208,7 +208,7 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
         if (i % 3 == 0)
         {
           this.pendingRows.add(arrayOfCoverItemCache);
-          arrayOfCoverItemCache = new CoverCaregoryCacheData$CoverItemCache[3];
+          arrayOfCoverItemCache = new CoverCaregoryCacheData.CoverItemCache[3];
           i = 0;
         }
         arrayOfCoverItemCache[(i++)] = localCoverItemCache;

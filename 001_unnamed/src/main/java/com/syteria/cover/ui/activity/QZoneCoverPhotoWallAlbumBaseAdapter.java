@@ -32,7 +32,7 @@ public abstract class QZoneCoverPhotoWallAlbumBaseAdapter extends BaseAdapter
     this.context = paramContext;
   }
 
-  protected void applyMask(QZoneCoverPhotoWallHostAlbumAdapter$ViewHolder paramViewHolder)
+  protected void applyMask(QZoneCoverPhotoWallHostAlbumAdapter.ViewHolder paramViewHolder)
   {
   }
 

@@ -78,11 +78,11 @@ public class QZoneCoverPhotoWallGuestAlbumAdapter extends QZoneCoverPhotoWallAlb
   @Override
   public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    QZoneCoverPhotoWallGuestAlbumAdapter$ViewHolder localViewHolder;
+    QZoneCoverPhotoWallGuestAlbumAdapter.ViewHolder localViewHolder;
     View localView;
     if (paramView == null)
     {
-      localViewHolder = new QZoneCoverPhotoWallGuestAlbumAdapter$ViewHolder(this);
+      localViewHolder = new QZoneCoverPhotoWallGuestAlbumAdapter.ViewHolder(this);
       localView = (RelativeLayout)LayoutInflater.from(this.context).inflate(2130904187, null);
       AbsListView.LayoutParams localLayoutParams = new AbsListView.LayoutParams(this.itemWidth, this.itemHeight);
       localView.setLayoutParams(localLayoutParams);
@@ -93,7 +93,7 @@ public class QZoneCoverPhotoWallGuestAlbumAdapter extends QZoneCoverPhotoWallAlb
     }
     else
     {
-      localViewHolder = (QZoneCoverPhotoWallGuestAlbumAdapter$ViewHolder)paramView.getTag();
+      localViewHolder = (QZoneCoverPhotoWallGuestAlbumAdapter.ViewHolder)paramView.getTag();
       localView = paramView;
     }
     String str = (String)getItem(paramInt);
@@ -110,4 +110,18 @@ public class QZoneCoverPhotoWallGuestAlbumAdapter extends QZoneCoverPhotoWallAlb
     localViewHolder.image.setTag(Integer.valueOf(paramInt));
     return localView;
   }
+
+/**
+ * Holds the looked-up child views of one recycled grid cell.
+ */
+public static class ViewHolder
+{
+  final QZoneCoverPhotoWallGuestAlbumAdapter adapter;
+  AsyncImageView image;
+
+  public ViewHolder(QZoneCoverPhotoWallGuestAlbumAdapter paramQZoneCoverPhotoWallGuestAlbumAdapter)
+  {
+    this.adapter = paramQZoneCoverPhotoWallGuestAlbumAdapter;
+  }
+}
 }

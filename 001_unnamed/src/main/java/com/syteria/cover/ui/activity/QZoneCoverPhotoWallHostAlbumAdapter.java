@@ -51,7 +51,7 @@ public class QZoneCoverPhotoWallHostAlbumAdapter extends QZoneCoverPhotoWallAlbu
   }
 
   @Override
-  protected void applyMask(QZoneCoverPhotoWallHostAlbumAdapter$ViewHolder paramViewHolder)
+  protected void applyMask(QZoneCoverPhotoWallHostAlbumAdapter.ViewHolder paramViewHolder)
   {
     // The scaled mask bitmap is decoded at most once per holder, because maskApplied stays true
     // even when decoding failed.
@@ -150,10 +150,10 @@ public class QZoneCoverPhotoWallHostAlbumAdapter extends QZoneCoverPhotoWallAlbu
   public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     View localView;
-    QZoneCoverPhotoWallHostAlbumAdapter$ViewHolder localViewHolder;
+    QZoneCoverPhotoWallHostAlbumAdapter.ViewHolder localViewHolder;
     if (paramView == null)
     {
-      localViewHolder = new QZoneCoverPhotoWallHostAlbumAdapter$ViewHolder(this);
+      localViewHolder = new QZoneCoverPhotoWallHostAlbumAdapter.ViewHolder(this);
       localView = (RelativeLayout)LayoutInflater.from(this.context).inflate(2130904187, null);
       AbsListView.LayoutParams localLayoutParams = new AbsListView.LayoutParams(this.itemWidth, this.itemHeight);
       localView.setLayoutParams(localLayoutParams);
@@ -165,7 +165,7 @@ public class QZoneCoverPhotoWallHostAlbumAdapter extends QZoneCoverPhotoWallAlbu
     }
     else
     {
-      localViewHolder = (QZoneCoverPhotoWallHostAlbumAdapter$ViewHolder)paramView.getTag();
+      localViewHolder = (QZoneCoverPhotoWallHostAlbumAdapter.ViewHolder)paramView.getTag();
       // A recycled view may have been the position 0 cell, which swapped in its own default image,
       // so the normal one is restored.
       localViewHolder.image.setDefaultImage(2130842238);
@@ -283,4 +283,24 @@ public class QZoneCoverPhotoWallHostAlbumAdapter extends QZoneCoverPhotoWallAlbu
       updateHeader(str, true, !paramBoolean);
     }
   }
+
+public static class ViewHolder
+{
+  /**
+   * Refers to the adapter that created it.
+   */
+  final QZoneCoverPhotoWallHostAlbumAdapter adapter;
+  AsyncImageView image;
+  /**
+   * Set once the mask has been tried, so that later rebinds skip decoding.
+   */
+  boolean maskApplied;
+  MessageProgressTextView progressView;
+
+  public ViewHolder(QZoneCoverPhotoWallHostAlbumAdapter paramQZoneCoverPhotoWallHostAlbumAdapter)
+  {
+    this.adapter = paramQZoneCoverPhotoWallHostAlbumAdapter;
+    this.maskApplied = false;
+  }
+}
 }

@@ -21,7 +21,7 @@ import com.syteria.common.business.result.QZoneResult;
 import com.syteria.component.cache.CacheManager;
 import com.syteria.component.cache.image.ImageLoader;
 import com.syteria.config.preference.QZoneConfigHelper;
-import com.syteria.cover.business.model.CoverCaregoryCacheData$CoverItemCache;
+import com.syteria.cover.business.model.CoverCaregoryCacheData.CoverItemCache;
 import com.syteria.cover.business.model.CoverRecommendCacheData;
 import com.syteria.cover.business.model.CoverStoreRecommend;
 import com.syteria.cover.business.model.GetCoverListResponse;
@@ -63,6 +63,12 @@ import unnamed.CoverPreviewClickListener;
 import unnamed.CoverRefreshListener;
 import unnamed.CoverSettingClickListener;
 import unnamed.BannerItemClickListener;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import com.syteria.cover.business.model.CoverCaregoryCacheData;
+import com.syteria.widget.ExtendGridView;
+import unnamed.CoverGridItemClickListener;
+import unnamed.CoverCategoryViewHolder;
 
 /**
  * Screen for picking a cover from the category list, the banner or a photo; setSource 0 saves the
@@ -83,7 +89,7 @@ public class QZoneCoverSettingActivity extends QzoneBaseFeedActivity
   private static String imageCropPath;
   public static final String mVIP_URL = "http://pay.example/h5/index.shtml?m=buy&c=xxjzgw&aid=%s&sid=%s&u=%d&pf=2103";
   private BannerView bannerView;
-  private QZoneCoverSettingActivity$CoverCategoryAdapter categoryAdapter;
+  private QZoneCoverSettingActivity.CoverCategoryAdapter categoryAdapter;
   private boolean checkVipOnBack = false;
   private CoverCacheData currentCover;
   public String currentCoverPath;
@@ -193,7 +199,7 @@ public class QZoneCoverSettingActivity extends QzoneBaseFeedActivity
       this.fromSource = localIntent.getIntExtra("key_from", 1);
       this.setSource = localIntent.getIntExtra("set_source", 0);
     }
-    this.categoryAdapter = new QZoneCoverSettingActivity$CoverCategoryAdapter(this, this);
+    this.categoryAdapter = new QZoneCoverSettingActivity.CoverCategoryAdapter(this, this);
     this.categoryAdapter.setCurrentCover(this.currentCover);
     ArrayList localArrayList = QZoneBusinessService.getInstance().getCoverService().getCachedCategories();
     if ((localArrayList != null) && (localArrayList.size() > 0))
@@ -727,7 +733,7 @@ public class QZoneCoverSettingActivity extends QzoneBaseFeedActivity
     return localArrayList;
   }
 
-  public void openCoverPreview(CoverCaregoryCacheData$CoverItemCache paramCoverItemCache, boolean paramBoolean)
+  public void openCoverPreview(CoverCaregoryCacheData.CoverItemCache paramCoverItemCache, boolean paramBoolean)
   {
     Intent localIntent = new Intent();
     localIntent.setClass(this, QZoneCoverPreviewActivity.class);
@@ -801,4 +807,110 @@ public class QZoneCoverSettingActivity extends QzoneBaseFeedActivity
       handleSelectedPhoto(bool, str);
     }
   }
+
+/**
+ * Lists cover categories, each with a title and a grid of covers; a null list counts as empty.
+ */
+public static class CoverCategoryAdapter extends BaseAdapter
+{
+  public final QZoneCoverSettingActivity activity;
+  public CoverCacheData currentCover;
+  private ArrayList coverCategories;
+  private LayoutInflater inflater;
+
+  public CoverCategoryAdapter(QZoneCoverSettingActivity paramActivity, Context paramContext)
+  {
+    this.activity = paramActivity;
+    this.inflater = LayoutInflater.from(paramContext);
+  }
+
+  public void setCurrentCover(CoverCacheData paramCoverCacheData)
+  {
+    this.currentCover = paramCoverCacheData;
+  }
+
+  public void setCategories(ArrayList paramArrayList)
+  {
+    this.coverCategories = paramArrayList;
+  }
+
+  @Override
+  public int getCount()
+  {
+    return this.coverCategories != null ? this.coverCategories.size() : 0;
+  }
+
+  @Override
+  public Object getItem(int paramInt)
+  {
+    return this.coverCategories != null ? this.coverCategories.get(paramInt) : null;
+  }
+
+  @Override
+  public long getItemId(int paramInt)
+  {
+    // Position is used as the id, so ids are not stable when the list changes.
+    return this.coverCategories != null ? paramInt : 0L;
+  }
+
+  @Override
+  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    CoverCategoryViewHolder localViewHolder;
+    if (paramView == null)
+    {
+      localViewHolder = new CoverCategoryViewHolder(this);
+      paramView = this.inflater.inflate(2130903653, null);
+      localViewHolder.titleView = ((TextView)paramView.findViewById(2131298691));
+      localViewHolder.coverGrid = ((ExtendGridView)paramView.findViewById(2131298692));
+      localViewHolder.dividerView = paramView.findViewById(2131298693);
+      localViewHolder.bottomDividerView = paramView.findViewById(2131298694);
+      paramView.setTag(localViewHolder);
+    }
+    else
+    {
+      localViewHolder = (CoverCategoryViewHolder)paramView.getTag();
+    }
+    CoverCaregoryCacheData localCoverCaregoryCacheData = (CoverCaregoryCacheData)getItem(paramInt);
+    localViewHolder.titleView.setText(localCoverCaregoryCacheData.categoryName);
+    // The grid is hidden when a category has no items or showCount is 0 or less.
+    if ((localCoverCaregoryCacheData.coverItems != null) && (localCoverCaregoryCacheData.coverItems.size() > 0) && (localCoverCaregoryCacheData.showCount > 0))
+    {
+      localViewHolder.coverGrid.setVisibility(0);
+      // more covers exist than are shown in this category
+      boolean bool = (localCoverCaregoryCacheData.totalCount > localCoverCaregoryCacheData.showCount) || ((localCoverCaregoryCacheData.coverItems != null) && (localCoverCaregoryCacheData.coverItems.size() < localCoverCaregoryCacheData.totalCount));
+      QZoneCoverListAdapter localQZoneCoverListAdapter = (QZoneCoverListAdapter)localViewHolder.coverGrid.getAdapter();
+      // The grid adapter is built once per recycled view; its handler and current cover are fixed
+      // then, while VIP state, covers and the click listener are reset on every bind.
+      if (localQZoneCoverListAdapter == null)
+      {
+        localQZoneCoverListAdapter = new QZoneCoverListAdapter(this.inflater, localViewHolder.coverGrid);
+        localQZoneCoverListAdapter.setItemHandler(this.activity.itemHandler);
+        localQZoneCoverListAdapter.setCurrentCover(this.currentCover);
+        localViewHolder.coverGrid.setAdapter(localQZoneCoverListAdapter);
+      }
+      localQZoneCoverListAdapter.setVip(LoginData.getInstance().isVip());
+      localQZoneCoverListAdapter.setShowMore(bool);
+      localViewHolder.coverGrid.setOnItemClickListener(new CoverGridItemClickListener(this, localQZoneCoverListAdapter, localCoverCaregoryCacheData));
+      localQZoneCoverListAdapter.setCovers(localCoverCaregoryCacheData.coverItems, localCoverCaregoryCacheData.showCount);
+      localQZoneCoverListAdapter.notifyDataSetChanged();
+    }
+    else
+    {
+      localViewHolder.coverGrid.setVisibility(8);
+    }
+    // The last row hides both dividers so no line shows under the final category.
+    if (paramInt == getCount() - 1)
+    {
+      localViewHolder.dividerView.setVisibility(4);
+      localViewHolder.bottomDividerView.setVisibility(4);
+    }
+    else
+    {
+      localViewHolder.dividerView.setVisibility(0);
+      localViewHolder.bottomDividerView.setVisibility(0);
+    }
+    return paramView;
+  }
+}
 }

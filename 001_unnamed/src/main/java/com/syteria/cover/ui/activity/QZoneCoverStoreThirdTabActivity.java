@@ -20,7 +20,7 @@ import com.syteria.common.business.result.QZoneResult;
 import com.syteria.component.cache.CacheManager;
 import com.syteria.config.BaseConfig;
 import com.syteria.config.preference.QZoneConfigHelper;
-import com.syteria.cover.business.model.CoverCaregoryCacheData$CoverItemCache;
+import com.syteria.cover.business.model.CoverCaregoryCacheData.CoverItemCache;
 import com.syteria.cover.business.model.CoverCategoryCache;
 import com.syteria.cover.business.model.CoverRecommendCacheData;
 import com.syteria.cover.business.model.CoverStoreRecommend;
@@ -512,7 +512,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         return urls;
     }
 
-    private void openCoverPreview(CoverCaregoryCacheData$CoverItemCache coverItem, boolean isCoverStore) {
+    private void openCoverPreview(CoverCaregoryCacheData.CoverItemCache coverItem, boolean isCoverStore) {
         Intent intent = new Intent();
         intent.setClass(this, QZoneCoverPreviewActivity.class);
         intent.putExtra("cover_item", coverItem);

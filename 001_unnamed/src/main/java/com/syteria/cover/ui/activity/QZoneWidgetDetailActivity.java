@@ -21,7 +21,7 @@ import com.syteria.util.ToastUtil;
 import com.syteria.util.ViewUtils;
 import com.syteria.util.broadcast.ActivityStackControlBroadcast;
 import com.syteria.widget.util.DialogUtils;
-import com.syteria.widget.util.DialogUtils$LoadingDialog;
+import com.syteria.widget.util.DialogUtils.LoadingDialog;
 import com.tencent.component.media.image.ImageLoader;
 import com.tencent.qphone.base.util.BaseApplication;
 
@@ -244,7 +244,7 @@ public class QZoneWidgetDetailActivity extends QZoneTitleBarActivity
 
   public void saveWidget()
   {
-    DialogUtils$LoadingDialog localLoadingDialog = DialogUtils.createLoadingDialog(this);
+    DialogUtils.LoadingDialog localLoadingDialog = DialogUtils.createLoadingDialog(this);
     localLoadingDialog.setTitle(2131365560);
     localLoadingDialog.show();
     // The widget view is drawn on the UI thread. Only the encoding and file writing run on the

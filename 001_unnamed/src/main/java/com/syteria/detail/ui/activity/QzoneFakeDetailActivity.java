@@ -61,7 +61,7 @@ public class QzoneFakeDetailActivity extends CustomListViewActivity {
     public static final int MSG_CONFIRM_DIALOG = 24;
 
     public QzoneFakeDetailActivity() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -22,7 +22,7 @@ public class QzoneUgcForbiddenPage extends QZoneTitleBarActivity implements View
     public static final String FORBIDDEN_ERROR_CODE_KEY = "forbidden_page_error_code";
 
     public QzoneUgcForbiddenPage() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

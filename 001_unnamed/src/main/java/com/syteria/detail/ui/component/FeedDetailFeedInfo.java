@@ -14,6 +14,8 @@ import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.util.DateUtil;
 
 import unnamed.FeedInfoAlbumClickListener;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import mqq.app.MobileQQ;
 
 /**
  * Detail-page block with an upload summary row and an optional remark line. The upload row starts
@@ -107,7 +109,7 @@ public class FeedDetailFeedInfo extends FrameLayout
       this.uploadText.setText(str + paramInt1 + "张照片到");
       // The label is the album name followed by the second int in brackets, e.g. "Trip(12)".
       this.albumText.setText(paramString1 + "(" + paramInt2 + ")");
-      FeedDetailFeedInfo$AlbumInfoTag localAlbumInfoTag = new FeedDetailFeedInfo$AlbumInfoTag();
+      FeedDetailFeedInfo.AlbumInfoTag localAlbumInfoTag = new FeedDetailFeedInfo.AlbumInfoTag();
       localAlbumInfoTag.albumId = paramString2;
       localAlbumInfoTag.albumName = paramString1;
       localAlbumInfoTag.ownerUin = paramLong;
@@ -134,7 +136,7 @@ public class FeedDetailFeedInfo extends FrameLayout
         str = "转载";
       this.uploadText.setText(str + paramInt1 + "张照片到");
       this.albumText.setText(paramString1 + "(" + paramInt2 + ")");
-      FeedDetailFeedInfo$AlbumInfoTag localAlbumInfoTag = new FeedDetailFeedInfo$AlbumInfoTag();
+      FeedDetailFeedInfo.AlbumInfoTag localAlbumInfoTag = new FeedDetailFeedInfo.AlbumInfoTag();
       localAlbumInfoTag.albumId = paramString2;
       localAlbumInfoTag.albumName = paramString1;
       localAlbumInfoTag.ownerUin = paramLong;
@@ -157,4 +159,27 @@ public class FeedDetailFeedInfo extends FrameLayout
       this.uploadText.setText("共上传" + paramInt + "张照片");
     }
   }
+
+/**
+ * Holds the album data that the upload-info setters attach to the album name view.
+ */
+public static class AlbumInfoTag
+{
+  public String albumId;
+  public String albumName;
+  /**
+   * Kept at 1 unless the seven-argument setUploadPhotoInfo sets it.
+   */
+  public int sourceType = 1;
+  /**
+   * Boxed, so it stays null until a setter fills it in.
+   */
+  public Long uploadTime;
+
+  public AlbumInfoTag()
+  {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
+      System.out.print(MobileQQ.class);
+  }
+}
 }

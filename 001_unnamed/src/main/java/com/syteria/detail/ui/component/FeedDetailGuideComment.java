@@ -41,7 +41,7 @@ public class FeedDetailGuideComment
    */
   public FeedDetailGuideComment(Context paramContext, Handler paramHandler, View paramView)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
     this.context = paramContext;
     this.handler = paramHandler;

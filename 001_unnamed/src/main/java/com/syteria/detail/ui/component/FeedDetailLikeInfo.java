@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.proxy.feedcomponent.adapter.text.ColorTextCell;
-import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout$OnCellClickListener;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout.OnCellClickListener;
 import com.syteria.proxy.feedcomponent.model.User;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class FeedDetailLikeInfo extends FrameLayout
   private CellTextView likeText;
   private LinearLayout likeLayout;
   private Handler handler;
-  private TextCellLayout$OnCellClickListener cellClickListener = new LikeInfoCellClickListener(this);
+  private TextCellLayout.OnCellClickListener cellClickListener = new LikeInfoCellClickListener(this);
 
   public static Handler handlerOf(FeedDetailLikeInfo paramFeedDetailLikeInfo)
   {

@@ -92,7 +92,7 @@ public class FeedDetailPlusActionDialog
 
   public FeedDetailPlusActionDialog(Context paramContext, Handler paramHandler, int paramInt, QzoneDetailActivity paramQzoneDetailActivity)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
     this.sheetDialog = new ActionSheetDialog(paramContext, paramInt);
     this.handler = paramHandler;

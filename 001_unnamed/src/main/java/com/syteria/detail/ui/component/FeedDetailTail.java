@@ -7,7 +7,7 @@ import android.view.View;
 import com.syteria.module.feedcomponent.ui.BaseFeedView;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView$OnTextOperater;
 import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
-import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout$OnCellClickListener;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout.OnCellClickListener;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.ui.FeedElement;
 import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;
@@ -19,7 +19,7 @@ import unnamed.TailLikeAnimationCallback;
  * their clicks by FeedElement tag.
  */
 public class FeedDetailTail extends BaseFeedView
-  implements View.OnClickListener, TextCellLayout$OnCellClickListener
+  implements View.OnClickListener, TextCellLayout.OnCellClickListener
 {
   public static final int ACTION_DELETE = 4101;
   public static final int ACTION_REPORT = 4102;

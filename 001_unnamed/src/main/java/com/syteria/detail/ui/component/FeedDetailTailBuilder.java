@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.syteria.feed.utils.QZoneFeedUtil;
-import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout$OnCellClickListener;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout.OnCellClickListener;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.ui.FeedElement;
 
@@ -44,7 +44,7 @@ public class FeedDetailTailBuilder
   protected boolean isLocalHidden = false;
   protected boolean isLocalPending = false;
   protected int feedType = 0;
-  protected TextCellLayout$OnCellClickListener cellClickListener = null;
+  protected TextCellLayout.OnCellClickListener cellClickListener = null;
   protected View.OnClickListener clickListener = null;
   protected LinearLayout actionLayout;
   protected View praiseButton;
@@ -85,7 +85,7 @@ public class FeedDetailTailBuilder
     this.bottomBar = paramViewGroup.findViewById(2131301740);
   }
 
-  public void bindData(BusinessFeedData paramBusinessFeedData, boolean paramBoolean1, boolean paramBoolean2, TextCellLayout$OnCellClickListener paramOnCellClickListener, View.OnClickListener paramOnClickListener)
+  public void bindData(BusinessFeedData paramBusinessFeedData, boolean paramBoolean1, boolean paramBoolean2, TextCellLayout.OnCellClickListener paramOnCellClickListener, View.OnClickListener paramOnClickListener)
   {
     this.feedData = paramBusinessFeedData;
     this.isForward = paramBoolean1;
@@ -238,7 +238,7 @@ public class FeedDetailTailBuilder
     this.feedType = 0;
   }
 
-  public void playLikeAnimation(FeedDetailTailBuilder$FeedLikeAnimationCallback paramFeedLikeAnimationCallback)
+  public void playLikeAnimation(FeedDetailTailBuilder.FeedLikeAnimationCallback paramFeedLikeAnimationCallback)
   {
     // The liked icon is set before the animation starts, so it shows even if the animation is cut
     // short.
@@ -275,4 +275,12 @@ public class FeedDetailTailBuilder
       return;
     paramView.setVisibility(0);
   }
+
+/**
+ * Passed to playLikeAnimation so the caller can act after the like animation.
+ */
+public abstract interface FeedLikeAnimationCallback
+{
+  public abstract void onAnimationEnd();
+}
 }

@@ -59,10 +59,10 @@ public class FeedDetailViewManager
   public FeedDetailViewManager(QzoneDetailActivity detailActivity)
   {
     // Class references used only when class verification hacks are enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
     // These values are copied from the activity once, at construction. Later changes to the

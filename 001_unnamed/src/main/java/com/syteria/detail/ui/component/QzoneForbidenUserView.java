@@ -28,7 +28,7 @@ public class QzoneForbidenUserView extends FrameLayout
   public QzoneForbidenUserView(Context paramContext)
   {
     super(paramContext);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     // Only this constructor touches MobileQQ, so instances built from XML skip that class

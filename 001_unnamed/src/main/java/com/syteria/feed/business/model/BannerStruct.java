@@ -40,7 +40,7 @@ public class BannerStruct
   public BannerStruct()
   {
     // references a class from another dex so this class is not pre-verified
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 }

@@ -20,7 +20,7 @@ public class BusinessMyRelationData implements SmartParcelable {
      * empty text instead of null.
      */
     public BusinessMyRelationData() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
         this.relationName = "";

@@ -28,7 +28,7 @@ public class DialogModel
     public DialogModel()
     {
         // class verification hack
-        if (NotDoVerifyClasses.DO_VERIFY)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             System.out.print(MobileQQ.class);
         }

@@ -31,7 +31,7 @@ public class FeedRecommendFriendsManager
   private FeedRecommendFriendsManager()
   {
     // references a class from another dex so this class is not pre-verified
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -46,7 +46,7 @@ public class RapidCommentDataManager
   public RapidCommentDataManager()
   {
     // references a class from another dex so this class is not pre-verified
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.mainHandler = new Handler(Looper.getMainLooper(), this);
     this.callbacks = new ArrayList();

@@ -19,7 +19,7 @@ public class QZoneGetVisitNotifyRequest extends QZoneRequest {
 	public QZoneGetVisitNotifyRequest(long lastVisitTime, String extInfo) {
 		super(visitNotifyCmd);
 		// Keeps MobileQQ referenced to avoid class pre-verification
-		if (NotDoVerifyClasses.doVerify) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 		// The request body carries the caller's last visit time and extra info unchanged.

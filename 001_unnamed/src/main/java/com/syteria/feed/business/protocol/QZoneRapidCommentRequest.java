@@ -27,7 +27,7 @@ public class QZoneRapidCommentRequest extends QZoneRequest {
 	public QZoneRapidCommentRequest(long lastGetTs) {
 		super(rcTabListCmd);
 		// Keeps MobileQQ referenced to avoid class pre-verification
-		if (NotDoVerifyClasses.doVerify) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 		mobile_get_rc_tab_req req = new mobile_get_rc_tab_req();

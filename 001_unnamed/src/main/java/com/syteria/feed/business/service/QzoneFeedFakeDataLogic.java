@@ -34,7 +34,7 @@ public class QzoneFeedFakeDataLogic implements Observer, IFakeFeedLogic {
 
     public QzoneFeedFakeDataLogic(IFeedDataManager dataManager,
                                   EventCenterWrapper.EventSourceWrapper eventSource, int feedType, int bottomFeedType) {
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.feedType = feedType;

@@ -16,7 +16,7 @@ public class QZoneFriendFeedActivity$BannerStruct {
     public String iconUrl;
     public ArrayList pictures;
     public String linkUrl;
-    public QZoneFriendFeedActivity$BannerType bannerType;
+    public QZoneFriendFeedActivity.BannerType bannerType;
 
     public BusinessADBannerData adData;
     final QZoneFriendFeedActivity activity;

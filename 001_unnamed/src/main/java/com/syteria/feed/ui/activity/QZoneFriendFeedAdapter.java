@@ -44,7 +44,7 @@ public class QZoneFriendFeedAdapter extends QZoneBaseFeedAdapter {
 
     public QZoneFriendFeedAdapter(QZoneFriendFeedActivity qzonefriendfeedactivity, ListView listview) {
         super(qzonefriendfeedactivity);
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         // The recycler listener is kept in a field so the list view holds the same instance the

@@ -44,7 +44,7 @@ public class QZoneLbsFeedActivity extends QZoneBaseFeedActivity {
     private long eventId;
 
     public QZoneLbsFeedActivity() {
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -26,7 +26,7 @@ public class QZoneLbsFeedAdapter extends QZoneBaseFeedAdapter {
 
     public QZoneLbsFeedAdapter(QZoneBaseFeedActivity qzonemainservicefeedactivity, ListView listview) {
         super(qzonemainservicefeedactivity);
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         recyclerListener = new LbsFeedRecycleListener(this);

@@ -91,7 +91,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
   public QZoneMyFeedActivity()
   {
     // class verification workaround: touch MobileQQ early when enabled
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     relationDataList = new ArrayList<>();

@@ -28,7 +28,7 @@ public class QZoneMyFeedAdapter extends QZoneBaseFeedAdapter {
     public QZoneMyFeedAdapter(QZoneMyFeedActivity feedActivity, ListView listView) {
         super(feedActivity);
         // Class reference that keeps the verifier from pre-verifying this class
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.recyclerListener = new MyFeedRecycleListener(this);

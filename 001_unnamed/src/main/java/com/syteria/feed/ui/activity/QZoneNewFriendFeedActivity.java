@@ -55,7 +55,7 @@ public class QZoneNewFriendFeedActivity extends QZoneBaseFeedActivity {
 
     public QZoneNewFriendFeedActivity() {
         // Class reference that keeps the verifier from pre-verifying this class
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         // Defaults are used when no intent extras override them: not hot mode, refresh enabled.

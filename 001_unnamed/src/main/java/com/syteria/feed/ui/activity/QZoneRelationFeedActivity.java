@@ -24,7 +24,7 @@ public class QZoneRelationFeedActivity extends QZoneBaseFeedActivity {
 
     public QZoneRelationFeedActivity() {
         // Class reference that keeps the verifier from pre-verifying this class
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

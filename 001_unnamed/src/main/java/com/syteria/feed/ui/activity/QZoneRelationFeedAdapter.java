@@ -20,7 +20,7 @@ public class QZoneRelationFeedAdapter extends QZoneBaseFeedAdapter {
     public QZoneRelationFeedAdapter(QZoneRelationFeedActivity feedActivity) {
         super(feedActivity);
         // Class reference that keeps the verifier from pre-verifying this class
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

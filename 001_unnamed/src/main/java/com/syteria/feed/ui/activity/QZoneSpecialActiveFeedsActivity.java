@@ -31,7 +31,7 @@ public class QZoneSpecialActiveFeedsActivity extends QZoneBaseFeedActivity {
 
     public QZoneSpecialActiveFeedsActivity() {
         // Class reference that keeps the verifier from pre-verifying this class
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

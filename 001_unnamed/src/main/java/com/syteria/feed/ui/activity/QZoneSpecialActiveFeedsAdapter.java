@@ -24,7 +24,7 @@ public class QZoneSpecialActiveFeedsAdapter extends QZoneBaseFeedAdapter {
     public QZoneSpecialActiveFeedsAdapter(QZoneSpecialActiveFeedsActivity feedActivity, ListView listView) {
         super(feedActivity);
         // Class reference that keeps the verifier from pre-verifying this class
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.recyclerListener = new SpecialActiveFeedsRecyclerListener(this);

@@ -1,5 +1,8 @@
 package com.syteria.feed.ui.comment;
 
+import android.graphics.Rect;
+import com.syteria.util.ViewUtils;
+
 /**
  * Layout figures for a multi-picture area. Shared implementations come from AreaLayoutParams
  * rather than being created per use.
@@ -18,7 +21,7 @@ public abstract interface AreaLayoutParamsBase
   public static final int ITEM_8 = 8;
   public static final int ITEM_9 = 9;
 
-  public abstract AreaLayoutParamsBase$FeedMultiPicAreaConstants getConstants();
+  public abstract FeedMultiPicAreaConstants getConstants();
 
   public abstract int getColumnCount();
 
@@ -29,4 +32,41 @@ public abstract interface AreaLayoutParamsBase
   public abstract int getSpacing();
 
   public abstract Object configure(int paramInt, Object paramObject);
+
+/**
+ * Pixel geometry of a 3x3 picture grid.
+ */
+public static class FeedMultiPicAreaConstants
+{
+  /**
+   * Fixed once at class load from the screen density.
+   */
+  public static final int GAP = (int)(2.0F * ViewUtils.getDensity());
+  public static final int MARGIN = AreaManager.contentMargin;
+  public static final int NO_VALUE = -1;
+  public int cellCount = 9;
+  public int cellWidth;
+  public Rect[] cellRects = new Rect[9];
+  public int threeCellSpan;
+  public int twoCellSpan;
+
+  /**
+   * paramInt is extra width to subtract. With screen 1080, margin 40, gap 6 and paramInt 20:
+   * (1080-40-12-20)/3 = 336, so twoCellSpan is 678 and threeCellSpan is 1020.
+   */
+  public void calculateLayout(int paramInt)
+  {
+    this.cellWidth = ((ViewUtils.getScreenWidth() - MARGIN - GAP * 2 - paramInt) / 3);
+    this.twoCellSpan = (GAP + this.cellWidth * 2);
+    this.threeCellSpan = (GAP * 2 + this.cellWidth * 3);
+    // Always fills nine rects, whatever cellCount says. Cell 4 is column 1, row 1, starting at
+    // (342, 342) in the example above.
+    for (int i = 0; i < 9; i++)
+    {
+      int j = i % 3 * (GAP + this.cellWidth);
+      int k = i / 3 * (GAP + this.cellWidth);
+      this.cellRects[i] = new Rect(j, k, j + this.cellWidth, k + this.cellWidth);
+    }
+  }
+}
 }

@@ -13,7 +13,7 @@ import com.syteria.common.business.model.Comment;
 import com.syteria.common.business.model.PictureItem;
 import com.syteria.common.business.model.PictureUrl;
 import com.syteria.component.cache.image.ImageLoader;
-import com.syteria.component.cache.image.ImageLoader$Options;
+import com.syteria.component.cache.image.ImageLoader.Options;
 import com.syteria.component.drawable.SpecifiedDrawable;
 import com.syteria.config.BaseConfig;
 import com.syteria.feed.business.model.CellPictureInfo;
@@ -23,6 +23,7 @@ import com.tencent.qphone.base.util.BaseApplication;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.syteria.component.cache.image.ImageLoader$ImageLoadListener;
 
 /**
  * One horizontal row of square picture thumbnails for a comment. Each picture owns one drawable
@@ -36,7 +37,7 @@ public class CommentPicArea extends SubArea {
     public static final int DEFAULT_SPACE = (int) (10 * BaseConfig.getDensity());
     public static final int DEFAULT_HEIGHT = (int) (50 * BaseConfig.getDensity());
     private static final Drawable DEFAULT_BACKGROUND = BaseApplication.getContext().getResources().getDrawable(2130841177);
-    private static final CommentPicArea$PicListener downloadListener = new CommentPicArea$PicListener();
+    private static final PicListener downloadListener = new PicListener();
     private final ArrayList pictures;
     public final ArrayList drawables;
     private ClickedComment clickedComment;
@@ -142,9 +143,9 @@ public class CommentPicArea extends SubArea {
         for (int index = 0; index < size; index++) {
 
             PictureItem pictureItem = (PictureItem) pictures.get(index);
-            ImageLoader$Options options = new ImageLoader$Options();
+            ImageLoader.Options options = new ImageLoader.Options();
             String url = "";
-            CommentPicArea$DataHolder holder = new CommentPicArea$DataHolder();
+            DataHolder holder = new DataHolder();
             holder.owner = this;
             holder.index = index;
 
@@ -156,7 +157,7 @@ public class CommentPicArea extends SubArea {
 
             // The DataHolder tag carries this area and the slot index, so the listener can put the
             // result into the right slot.
-            Drawable drawable = ImageLoader.getInstance().load(url, new CommentPicArea$PicListener(), options);
+            Drawable drawable = ImageLoader.getInstance().load(url, new PicListener(), options);
 
             if (drawable == null) {
                 drawable = DEFAULT_BACKGROUND;
@@ -208,9 +209,9 @@ public class CommentPicArea extends SubArea {
         for (int index = 0; index < size; index++) {
 
             PictureItem pictureItem = (PictureItem) this.pictures.get(index);
-            ImageLoader$Options options = new ImageLoader$Options();
+            ImageLoader.Options options = new ImageLoader.Options();
             String url = "";
-            CommentPicArea$DataHolder holder = new CommentPicArea$DataHolder();
+            DataHolder holder = new DataHolder();
             holder.owner = this;
             holder.index = index;
 
@@ -220,7 +221,7 @@ public class CommentPicArea extends SubArea {
             options.cacheable = true;
             options.tag = holder;
 
-            Drawable drawable = ImageLoader.getInstance().load(url, new CommentPicArea$PicListener(), options);
+            Drawable drawable = ImageLoader.getInstance().load(url, new PicListener(), options);
             if (drawable == null) {
                 drawable = DEFAULT_BACKGROUND;
             } else {
@@ -278,8 +279,8 @@ public class CommentPicArea extends SubArea {
     }
 
     @Override
-    public boolean onTouch(MotionEvent motionEvent, ViewArea$OnAreaClickedListener onAreaClickedListener,
-                           ViewArea$OnAreaLongClickedListener onAreaLongClickedListener) {
+    public boolean onTouch(MotionEvent motionEvent, ViewArea.OnAreaClickedListener onAreaClickedListener,
+                           ViewArea.OnAreaLongClickedListener onAreaLongClickedListener) {
         // Down records the cell. Moving out of it, or lifting outside it, clears the selection and
         // returns false. A lift inside fires the click listener with selectedIndex still set, so
         // getData can build the photo data.
@@ -318,4 +319,55 @@ public class CommentPicArea extends SubArea {
         return 0;
     }
 
+/**
+ * Load tag linking an image request back to its area and slot.
+ */
+public static class DataHolder {
+    CommentPicArea owner;
+    int index;
+}
+
+/**
+ * Image callback where only success acts: the drawable is sized to one cell, put into the owner's
+ * slot and the owner is invalidated.
+ */
+public static class PicListener implements ImageLoader$ImageLoadListener {
+
+
+    @Override
+    public void onLoadProgress(String url, float progress, ImageLoader.Options options) {
+
+    }
+
+    @Override
+    public void onLoadStart(String url, ImageLoader.Options options) {
+
+    }
+
+    @Override
+    public void onLoadSuccess(String url, Drawable drawable, ImageLoader.Options options) {
+        if(options != null
+                && options.tag != null
+                && options.tag instanceof DataHolder
+                && drawable != null) {
+            DataHolder holder = (DataHolder) options.tag;
+            CommentPicArea or = holder.owner;
+            if (or != null) {
+                if (drawable != null) {
+                    drawable.setBounds(0, 0, CommentPicArea.DEFAULT_HEIGHT, CommentPicArea.DEFAULT_HEIGHT);
+                }
+
+                // set, not add: the slot must already exist, and the bind methods ensure that by
+                // placing a drawable for every picture.
+                or.drawables.set(holder.index, drawable);
+                or.invalidate();
+            }
+        }
+    }
+
+    @Override
+    public void onLoadFailed(String url, ImageLoader.Options options) {
+
+    }
+}
 }

@@ -18,7 +18,7 @@ public class CustomUrlSpan extends ClickableSpan
   public CustomUrlSpan(String paramString1, String paramString2, OnCustomUrlClickListener paramOnCustomUrlClickListener)
   {
     // Class-verification hook
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.color = -2147483648;
     // Integer.MIN_VALUE means no custom colour was set, so updateDrawState falls back to the

@@ -18,7 +18,7 @@ public class UserNameSapn extends ClickableSpan
   public UserNameSapn(String paramString, int paramInt, OnUserNameClickListener paramOnUserNameClickListener)
   {
     // Class-verification hook
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.text = paramString;
     this.color = paramInt;

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.syteria.common.business.model.AudioInfo;
 import com.syteria.component.cache.CacheManager;
 import com.syteria.component.sound.AudioMediaPlayer;
-import com.syteria.component.sound.AudioMediaPlayer$OnProgressListener;
+import com.syteria.component.sound.AudioMediaPlayer.OnProgressListener;
 import com.syteria.feed.business.model.BusinessFeedData;
 import com.syteria.network.report.QzoneFeedVistorReportService;
 import com.syteria.util.PlatformUtil;
@@ -297,7 +297,7 @@ public class AudioFeedBubble extends RelativeLayout implements ISoundPlayable {
       return CacheManager.getAudioShuoshuoSavePath(this.getContext(), this.uniKey);
    }
 
-   private AudioMediaPlayer$OnProgressListener progressListener;
+   private AudioMediaPlayer.OnProgressListener progressListener;
    private MediaPlayer.OnCompletionListener completionListener;
    private MediaPlayer.OnErrorListener errorListener;
    private View.OnClickListener clickListener;

@@ -20,7 +20,7 @@ import com.syteria.widget.textwidget.CellTextView;
 import com.syteria.widget.textwidget.CellTextView$OnTextOperater;
 import com.syteria.widget.textwidget.ColorTextCell;
 import com.syteria.widget.textwidget.TextCell;
-import com.syteria.widget.util.TextCellLayout$OnCellClickListener;
+import com.syteria.widget.util.TextCellLayout.OnCellClickListener;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * goes inline or on its own line depending on whether its measured text fits the width left over
  * by the other visible items.
  */
-public class BaseFeedOperation extends BaseFeedView implements View.OnClickListener, TextCellLayout$OnCellClickListener
+public class BaseFeedOperation extends BaseFeedView implements View.OnClickListener, TextCellLayout.OnCellClickListener
 {
 	public static final int smallWidth = 45;
 	public static final int defaultWidth = 148;

@@ -6,7 +6,7 @@ import android.view.View;
 
 public class CustomUrlSpan extends ClickableSpan
 {
-  private CustomUrlSpan$OnCustomUrlClickListener clickListener;
+  private OnCustomUrlClickListener clickListener;
   /**
    * Integer.MIN_VALUE marks that no custom color is set.
    */
@@ -14,7 +14,7 @@ public class CustomUrlSpan extends ClickableSpan
   private String text;
   private String url;
 
-  public CustomUrlSpan(String paramString1, String paramString2, CustomUrlSpan$OnCustomUrlClickListener paramOnCustomUrlClickListener)
+  public CustomUrlSpan(String paramString1, String paramString2, OnCustomUrlClickListener paramOnCustomUrlClickListener)
   {
     this.url = paramString1;
     this.text = paramString2;
@@ -46,4 +46,12 @@ public class CustomUrlSpan extends ClickableSpan
     }
     super.updateDrawState(paramTextPaint);
   }
+
+public abstract interface OnCustomUrlClickListener
+{
+  /**
+   * Receives the span's url first and its display text second.
+   */
+  public abstract void onCustomUrlClick(String paramString1, String paramString2);
+}
 }

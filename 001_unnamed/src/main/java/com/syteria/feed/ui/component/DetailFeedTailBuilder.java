@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.syteria.feed.business.model.BusinessFeedData;
 import com.syteria.feed.utils.QZoneFeedUtil;
-import com.syteria.widget.util.TextCellLayout$OnCellClickListener;
+import com.syteria.widget.util.TextCellLayout.OnCellClickListener;
 
 /**
  * Detail variant of the tail that adds a single share action; which share style is shown depends
@@ -30,7 +30,7 @@ public class DetailFeedTailBuilder extends FeedTailBuilder
   }
 
   @Override
-  public void bind(BusinessFeedData data, boolean firstOption, boolean secondOption, TextCellLayout$OnCellClickListener cellListener, View.OnClickListener clickListener)
+  public void bind(BusinessFeedData data, boolean firstOption, boolean secondOption, TextCellLayout.OnCellClickListener cellListener, View.OnClickListener clickListener)
   {
     // The primary share check wins when both apply; either branch tags the view SHARE so the
     // shared click handler treats both the same.

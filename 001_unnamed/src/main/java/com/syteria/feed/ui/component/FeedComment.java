@@ -19,7 +19,7 @@ import com.syteria.widget.textwidget.CellTextView;
 import com.syteria.widget.textwidget.ColorTextCell;
 import com.syteria.widget.textwidget.ImageCell;
 import com.syteria.widget.textwidget.TextCell;
-import com.syteria.widget.util.TextCellLayout$OnCellClickListener;
+import com.syteria.widget.util.TextCellLayout.OnCellClickListener;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.qphone.base.util.BaseApplication;
 import com.tencent.util.Pair;
@@ -443,7 +443,7 @@ public class FeedComment extends FeedViewSection implements Recycleable {
         this.likeCount = 0;
         this.feedTime = 0L;
     }
-    public TextCellLayout$OnCellClickListener cellClickListener  =  new CommentCellClickListener(this);
+    public TextCellLayout.OnCellClickListener cellClickListener  =  new CommentCellClickListener(this);
     protected CellTextView likerTextView;
     protected LinearLayout richTextContainer;
     public TextView reportText;

@@ -15,6 +15,7 @@ import com.tencent.util.Pair;
 import java.util.ArrayList;
 
 import unnamed.FeedSectionListener;
+import com.syteria.component.cache.image.ImageProcessor;
 
 public class FeedContent extends FeedViewSection implements FeedSectionListener, View.OnClickListener, Recycleable {
     public static float GOLDEN_CUDGEL_RATIO = 1.78F;
@@ -46,8 +47,8 @@ public class FeedContent extends FeedViewSection implements FeedSectionListener,
                                   Object data) {
         // Only tag data carrying an index can be turned into a clicked picture, so other payloads
         // are ignored.
-        if ( (data != null) && (data instanceof FeedContent$FeedImageTagData)) {
-            FeedContent$FeedImageTagData tag = (FeedContent$FeedImageTagData) data;
+        if ( (data != null) && (data instanceof FeedImageTagData)) {
+            FeedImageTagData tag = (FeedImageTagData) data;
             feedElementClickListener.onElementClick(FeedElement.PHOTO, new ClickedPicture(position,
 
                     tag.index, null, picFlag), view);
@@ -61,7 +62,7 @@ public class FeedContent extends FeedViewSection implements FeedSectionListener,
             if (o != null) {
                 // Any non-null tag on a clicked view is expected to be image tag data, since the
                 // cast assumes it.
-                FeedContent$FeedImageTagData tag = (FeedContent$FeedImageTagData) o;
+                FeedImageTagData tag = (FeedImageTagData) o;
                 feedElementClickListener.onElementClick(FeedElement.PHOTO, new ClickedPicture(position,
 
                         tag.index, null, picFlag), v);
@@ -234,4 +235,20 @@ public class FeedContent extends FeedViewSection implements FeedSectionListener,
         if (this.contentView != null)
             this.contentView.release();
     }
+
+public static class FeedImageTagData {
+    /**
+     * Index is the picture's position, used for clicks.
+     */
+    public PictureInfo pictureInfo;
+    public int index;
+}
+
+/**
+ * Supplies per-picture image processors sized to the grid cell in pixels.
+ */
+public interface ImageProcessorSupplier {
+	ImageProcessor getSingleImageProcessor(FeedViewBuilder.PhotoMode mode, PictureInfo picture, int width, int height);
+	ImageProcessor getMultiImageProcessor(FeedViewBuilder.PhotoMode mode, PictureInfo picture, int width, int height);
+}
 }

@@ -13,6 +13,7 @@ import com.syteria.widget.model.ClickedPicture;
 import java.util.ArrayList;
 
 import unnamed.FeedSectionListener;
+import com.syteria.component.cache.image.ImageProcessor;
 
 /**
  * Section that renders a forwarded feed's text, pictures and first audio clip, and forwards
@@ -190,4 +191,15 @@ public class FeedForward extends FeedViewSection implements FeedSectionListener,
 			contentView.recycle2();
 		}
 	}
+
+/**
+ * Makes the image processors for forwarded pictures. width and height are the cell size computed
+ * in FeedForward.setData.
+ */
+public abstract interface ImageProcessorSupplier
+{
+  public abstract ImageProcessor createSingleImageProcessor(FeedViewBuilder.PhotoMode photoMode, PictureInfo picture, int width, int height);
+
+  public abstract ImageProcessor createGridImageProcessor(FeedViewBuilder.PhotoMode photoMode, PictureInfo picture, int width, int height);
+}
 }

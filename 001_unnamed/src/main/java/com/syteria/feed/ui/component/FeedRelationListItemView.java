@@ -72,7 +72,7 @@ public class FeedRelationListItemView extends FrameLayout
   {
     super(paramContext);
     // Class-verification hook
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.contentClickListener = new RelationItemDetailClickListener(this);
     this.userClickListener = new RelationItemViewClickListener(this);

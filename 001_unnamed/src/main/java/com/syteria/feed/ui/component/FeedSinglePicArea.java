@@ -9,14 +9,15 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 
 import com.syteria.component.cache.image.ImageLoader;
-import com.syteria.component.cache.image.ImageLoader$Options;
+import com.syteria.component.cache.image.ImageLoader.Options;
 import com.syteria.component.drawable.SpecifiedDrawable;
 import com.syteria.feed.ui.comment.AreaManager;
 import com.syteria.feed.ui.comment.SubArea;
-import com.syteria.feed.ui.comment.ViewArea$OnAreaClickedListener;
-import com.syteria.feed.ui.comment.ViewArea$OnAreaLongClickedListener;
+import com.syteria.feed.ui.comment.ViewArea.OnAreaClickedListener;
+import com.syteria.feed.ui.comment.ViewArea.OnAreaLongClickedListener;
 
 import cooperation.qzone.model.PictureCutInfo;
+import com.syteria.component.cache.image.ImageLoader$ImageLoadListener;
 
 /**
  * Draws one feed picture at its display size, with a video, gif or golden cudgel badge chosen by
@@ -25,13 +26,13 @@ import cooperation.qzone.model.PictureCutInfo;
 public class FeedSinglePicArea extends SubArea
 {
 
-	private final FeedSinglePicArea$PicListener picListener = new FeedSinglePicArea$PicListener(this);
+	private final PicListener picListener = new PicListener(this);
 	PictureInfo pictureInfo;
 	long loadTime = 0;
 	Drawable picDrawable = AreaManager.defaultBackground;
 	int displayHeight = 0;
 	int displayWidth = 0;
-	private ImageLoader$Options loadOptions = null;
+	private ImageLoader.Options loadOptions = null;
 	private String loadUrl = null;
 
 	private int picType = 0;
@@ -185,7 +186,7 @@ public class FeedSinglePicArea extends SubArea
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent event,ViewArea$OnAreaClickedListener listener, ViewArea$OnAreaLongClickedListener longClickListener)
+	public boolean onTouchEvent(MotionEvent event,ViewArea.OnAreaClickedListener listener, ViewArea.OnAreaLongClickedListener longClickListener)
 	{
 		// Any event inside returns true, so the gesture stays here. Only ACTION_UP inside reports
 		// a click.
@@ -225,10 +226,10 @@ public class FeedSinglePicArea extends SubArea
 	 */
 	public void setPicture(PictureInfo pictureinfo, int width, int height)
 	{
-		FeedContent$FeedImageTagData tag = new FeedContent$FeedImageTagData();
+		FeedContent.FeedImageTagData tag = new FeedContent.FeedImageTagData();
 		tag.index = 0;
 		pictureInfo = pictureinfo;
-		ImageLoader$Options options = new ImageLoader$Options();
+		ImageLoader.Options options = new ImageLoader.Options();
 		loadTime = System.currentTimeMillis();
 		picType = pictureinfo.getType();
 		String url = pictureinfo.getUrl().url;
@@ -247,7 +248,7 @@ public class FeedSinglePicArea extends SubArea
 				options.goldenCudgel = true;
 			}
 		}
-		picDrawable = ImageLoader.getInstance().loadImage(url, new FeedSinglePicArea$PicListener(this), options);
+		picDrawable = ImageLoader.getInstance().loadImage(url, new PicListener(this), options);
 		if (picDrawable != null)
 		{
 			displayHeight = picDrawable.getIntrinsicHeight();
@@ -282,4 +283,65 @@ public class FeedSinglePicArea extends SubArea
 		return displayWidth;
 	}
 
+/**
+ * Load callback that updates the FeedSinglePicArea it was created for.
+ */
+public static class PicListener implements ImageLoader$ImageLoadListener
+{
+
+	final FeedSinglePicArea owner;
+
+	public PicListener(FeedSinglePicArea area)
+	{
+		owner = area;
+	}
+
+	@Override
+	public void onImageLoaded(String url, Drawable drawable, ImageLoader.Options options)
+	{
+		// A result is applied only when it is non-null and its loadTime matches the area's latest
+		// request. Stale and failed loads are dropped.
+		if (options != null && options.loadTime != null
+					&& options.loadTime instanceof Long)
+		{
+			Long tag = (Long) options.loadTime;
+			if (drawable == null || owner.loadTime != tag.longValue())
+			{
+				return;
+			}
+			owner.picDrawable = drawable;
+			owner.displayHeight = owner.picDrawable.getIntrinsicHeight();
+			owner.displayWidth = owner.picDrawable.getIntrinsicWidth();
+			owner.displayWidth = Math.min(owner.displayWidth,
+						AreaManager.DEFAULT_WIDTH);
+			owner.displayHeight = owner.displayHeight * owner.displayWidth
+						/ (int) (owner.picDrawable.getIntrinsicWidth());
+			// When the picture info gives no width, the area's size has just become known, so it
+			// relayouts. Otherwise a redraw is enough.
+			if (owner.pictureInfo.getUrl().width == 0)
+			{
+				owner.relayout();
+			}
+			else
+			{
+				owner.invalidate();
+			}
+		}
+	}
+
+	@Override
+	public void onImageCanceled(String url, ImageLoader.Options options)
+	{
+	}
+
+	@Override
+	public void onImageFailed(String url, ImageLoader.Options options)
+	{
+	}
+
+	@Override
+	public void onImageProgress(String url, float progress, ImageLoader.Options options)
+	{
+	}
+}
 }

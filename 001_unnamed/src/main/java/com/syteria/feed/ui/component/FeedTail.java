@@ -7,7 +7,7 @@ import android.view.View;
 import com.syteria.feed.business.model.BusinessFeedData;
 import com.syteria.widget.textwidget.CellTextView$OnTextOperater;
 import com.syteria.widget.textwidget.TextCell;
-import com.syteria.widget.util.TextCellLayout$OnCellClickListener;
+import com.syteria.widget.util.TextCellLayout.OnCellClickListener;
 
 import unnamed.PraiseCallback;
 
@@ -16,7 +16,7 @@ import unnamed.PraiseCallback;
  * events.
  */
 public class FeedTail extends BaseFeedView
-  implements View.OnClickListener, TextCellLayout$OnCellClickListener
+  implements View.OnClickListener, TextCellLayout.OnCellClickListener
 {
   public static final int STYLE_DETAIL = 4102;
   public static final int STYLE_NORMAL = 4101;

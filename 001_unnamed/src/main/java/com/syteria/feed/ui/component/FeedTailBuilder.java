@@ -18,7 +18,7 @@ import com.syteria.feed.business.model.CellReferInfo;
 import com.syteria.feed.business.model.CellRemarkInfo;
 import com.syteria.feed.utils.UGCPrivType;
 import com.syteria.widget.textwidget.CellTextView;
-import com.syteria.widget.util.TextCellLayout$OnCellClickListener;
+import com.syteria.widget.util.TextCellLayout.OnCellClickListener;
 
 import unnamed.LikeAnimationListener;
 
@@ -73,7 +73,7 @@ public class FeedTailBuilder {
     protected boolean showDelete = false;
     protected boolean showPraise = false;
     protected boolean showComment = false;
-    protected TextCellLayout$OnCellClickListener cellClickListener = null;
+    protected TextCellLayout.OnCellClickListener cellClickListener = null;
     protected View.OnClickListener clickListener = null;
     /**
      * The icon last set on the praise button: -1 none yet, 0 liked, 1 disabled, 2 enabled. It lets
@@ -123,7 +123,7 @@ public class FeedTailBuilder {
      * The flags must be computed before layoutActions, since each layout step reads them. The
      * listeners are reattached on every bind because the views are reused for other feed items.
      */
-    public void bind(BusinessFeedData data, boolean allowQzoneDesc, boolean allowDelete, TextCellLayout$OnCellClickListener dumpListener, View.OnClickListener clickListener) {
+    public void bind(BusinessFeedData data, boolean allowQzoneDesc, boolean allowDelete, TextCellLayout.OnCellClickListener dumpListener, View.OnClickListener clickListener) {
         this.feedData = data;
         this.qzoneDescAllowed = allowQzoneDesc;
         this.allowDelete = allowDelete;
@@ -528,7 +528,7 @@ public class FeedTailBuilder {
      * Shows the liked icon and label immediately, then animates the icon. The listener receives
      * this builder and the callback for when the animation ends. praiseState is not updated here.
      */
-    public void playLikeAnimation(FeedTailBuilder$FeedLikeAnimationCallback callback) {
+    public void playLikeAnimation(FeedLikeAnimationCallback callback) {
         this.praiseIconView.setImageDrawable(likedIcon);
         this.praiseTextView.setText("已赞");
         Animation animation = AnimationUtils.loadAnimation(this.context, 2130968694);
@@ -551,4 +551,11 @@ public class FeedTailBuilder {
             v.setVisibility(View.VISIBLE);
         }
     }
+
+/**
+ * Notified when the like animation started by playLikeAnimation finishes.
+ */
+public interface FeedLikeAnimationCallback {
+    void onLikeAnimationEnd();
+}
 }

@@ -148,4 +148,11 @@ public class FeedTitle extends BaseFeedView {
         public void onCellClicked(CellTextView textView, TextCell cell, int cellIndex) {
         }
     };
+
+/**
+ * The three states a title button can take.
+ */
+enum ButtonStatus {
+    REPLY, COMMENT, NONE;
+}
 }

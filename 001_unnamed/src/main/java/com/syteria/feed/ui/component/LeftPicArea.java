@@ -8,13 +8,14 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 
 import com.syteria.component.cache.image.ImageLoader;
-import com.syteria.component.cache.image.ImageLoader$Options;
+import com.syteria.component.cache.image.ImageLoader.Options;
 import com.syteria.component.drawable.ImageDrawable;
 import com.syteria.feed.business.model.CellLeftThumb;
 import com.syteria.feed.ui.comment.AreaManager;
 import com.syteria.feed.ui.comment.SubArea;
-import com.syteria.feed.ui.comment.ViewArea$OnAreaClickedListener;
-import com.syteria.feed.ui.comment.ViewArea$OnAreaLongClickedListener;
+import com.syteria.feed.ui.comment.ViewArea.OnAreaClickedListener;
+import com.syteria.feed.ui.comment.ViewArea.OnAreaLongClickedListener;
+import com.syteria.component.cache.image.ImageLoader$ImageLoadListener;
 
 /**
  * Square thumbnail area. Its side is thumbSize, and it is drawn at width × width.
@@ -24,7 +25,7 @@ public class LeftPicArea extends SubArea {
 	protected Drawable drawable;
 	private int mediaDrawType;
 	Long startTime;
-	private final LeftPicArea$PicListener picListener = new LeftPicArea$PicListener(this);
+	private final PicListener picListener = new PicListener(this);
 	
 	public LeftPicArea() {
 		areaType = 25;
@@ -51,7 +52,7 @@ public class LeftPicArea extends SubArea {
 			height = thumbSize;
 			width = thumbSize;
 			
-			ImageLoader$Options imagOption = new ImageLoader$Options();
+			ImageLoader.Options imagOption = new ImageLoader.Options();
 			String url = picture.getUrl().url;
 			imagOption.clipEnabled = true;
 			// stamp the request so that only the latest load replaces the drawable
@@ -123,8 +124,8 @@ public class LeftPicArea extends SubArea {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event,
-			ViewArea$OnAreaClickedListener onClickListener,
-			ViewArea$OnAreaLongClickedListener onLongClickedListener) {
+			ViewArea.OnAreaClickedListener onClickListener,
+			ViewArea.OnAreaLongClickedListener onLongClickedListener) {
 		// Every gesture is consumed, but only ACTION_UP reports a click. The area is passed with a
 		// null extra.
 		if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
@@ -141,4 +142,39 @@ public class LeftPicArea extends SubArea {
 		return true;
 	}
 
+/**
+ * Receives image loader callbacks for one LeftPicArea.
+ */
+public static class PicListener implements ImageLoader$ImageLoadListener {
+	
+	final LeftPicArea owner;
+	
+	public PicListener(LeftPicArea area) {
+		this.owner = area;
+	}
+
+	@Override
+	public void onImageCanceled(String url, ImageLoader.Options options) {
+	}
+
+	@Override
+	public void onImageFailed(String url, ImageLoader.Options options) {
+	}
+
+	@Override
+	public void onImageLoaded(String url, Drawable d, ImageLoader.Options options) {
+		if(d != null) {
+			// ignore results of older requests
+			if(owner.startTime == options.tag){
+				owner.drawable = d;
+				owner.invalidate();
+			}
+		}
+	}
+
+	@Override
+	public void onImageProgress(String url, float progress, ImageLoader.Options options) {
+	}
+
+}
 }

@@ -22,6 +22,8 @@ import com.tencent.qphone.base.util.BaseApplication;
 
 import unnamed.ThumbAreaClickListener;
 import unnamed.ThumbClickListener;
+import com.syteria.component.cache.image.ImageLoader$ImageLoadListener;
+import com.syteria.component.cache.image.ImageLoader.Options;
 
 /**
  * Feed view that draws a left thumbnail with a title and summary beside it. layoutAreas builds the
@@ -56,7 +58,7 @@ public class LeftThumbView extends View implements Recycleable {
 	private FeedBitmap bitmap;
 	private int mediaType;
 
-	private LeftThumbView$PicListener picListener = new LeftThumbView$PicListener(this);
+	private PicListener picListener = new PicListener(this);
 
 	protected Drawable thumbDrawable;
 	private boolean passive = false;
@@ -347,4 +349,44 @@ public class LeftThumbView extends View implements Recycleable {
 			bitmap = null;
 		}
 	}
+
+/**
+ * Applies a loaded thumbnail drawable to its LeftThumbView.
+ */
+public static class PicListener implements ImageLoader$ImageLoadListener
+{
+    final LeftThumbView host;
+
+    public PicListener(LeftThumbView thumbview)
+    {
+        host = thumbview;
+    }
+
+    @Override
+    public void onLoadStarted(String s, ImageLoader.Options options)
+    {
+    }
+
+    @Override
+    public void onLoadFailed(String s, ImageLoader.Options options)
+    {
+    }
+
+    @Override
+    public void onLoadSucceeded(String s, Drawable drawable, ImageLoader.Options options)
+    {
+        // Results whose token differs from the host's loadToken are dropped, so a load started for
+        // earlier content cannot replace the current thumbnail.
+        if (drawable != null && host.loadToken == options.loadToken)
+        {
+            host.thumbDrawable = drawable;
+            host.invalidate();
+        }
+    }
+
+    @Override
+    public void onLoadProgress(String s, float f, ImageLoader.Options options)
+    {
+    }
+}
 }

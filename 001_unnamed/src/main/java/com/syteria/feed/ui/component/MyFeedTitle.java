@@ -27,7 +27,7 @@ import unnamed.TitleCellClickListener;
  */
 public class MyFeedTitle extends BaseFeedView implements View.OnClickListener {
 
-	private int buttonType = MyFeedTitle$ButtonStatus.NONE;
+	private int buttonType = ButtonStatus.NONE;
 	
 	private CellTextView nicknameView;
 	private TextView timeView;
@@ -105,19 +105,19 @@ public class MyFeedTitle extends BaseFeedView implements View.OnClickListener {
 		// Comment takes priority over recommend. A recommend row shows "open" when schema jumps
 		// are supported and "download" otherwise, and shows no button without an appId.
 		if(isComment){
-			buttonType = MyFeedTitle$ButtonStatus.COMMENT;
+			buttonType = ButtonStatus.COMMENT;
 			actionButton.setText(R.string.comment);
 			actionButton.setCompoundDrawablesWithIntrinsicBounds(commentIcon, null, null, null);
 			showView(actionButton);
 		}else if(isRecommend){
 			if(schemaInfo != null && !TextUtils.isEmpty(schemaInfo.appId)){
 				if(JumpDetailUtil.supportJumpToQzoneSchema(getContext())){
-					buttonType = MyFeedTitle$ButtonStatus.OPEN;
+					buttonType = ButtonStatus.OPEN;
 					actionButton.setText(R.string.qz_item_action_open);
 					actionButton.setCompoundDrawablesWithIntrinsicBounds(openIcon, null, null, null);
 					showView(actionButton);
 				}else{
-					buttonType = MyFeedTitle$ButtonStatus.DOWNLOAD;
+					buttonType = ButtonStatus.DOWNLOAD;
 					actionButton.setText(R.string.qz_item_action_download);
 					actionButton.setCompoundDrawablesWithIntrinsicBounds(downloadIcon, null, null, null);
 					showView(actionButton);
@@ -222,22 +222,22 @@ public class MyFeedTitle extends BaseFeedView implements View.OnClickListener {
 			FeedElement type = null;
 			// NONE, GIFT and REPLY map to no element, so no callback is made for them.
 			switch (buttonType) {
-			case MyFeedTitle$ButtonStatus.NONE:
+			case ButtonStatus.NONE:
 				break;
-			case MyFeedTitle$ButtonStatus.GIFT:
+			case ButtonStatus.GIFT:
 
 				break;
-			case MyFeedTitle$ButtonStatus.REPLY:
+			case ButtonStatus.REPLY:
 
 				break;
-			case MyFeedTitle$ButtonStatus.COMMENT:
+			case ButtonStatus.COMMENT:
 				type = FeedElement.COMMENT_BUTTON;
 				break;
-			case MyFeedTitle$ButtonStatus.DOWNLOAD:
+			case ButtonStatus.DOWNLOAD:
 				type = FeedElement.RECOMM_APP_DOWNLOAD;
 				break;
 				
-			case MyFeedTitle$ButtonStatus.OPEN:
+			case ButtonStatus.OPEN:
 				type = FeedElement.RECOMM_APP_OPEN;
 				break;
 			}
@@ -255,4 +255,18 @@ public class MyFeedTitle extends BaseFeedView implements View.OnClickListener {
 			break;
 		}
 	}
+
+/**
+ * Values for MyFeedTitle.buttonType, compared only by equality in switch statements.
+ */
+public static class ButtonStatus
+{
+
+    static final int COMMENT = 1;
+    static final int DOWNLOAD = 4;
+    static final int GIFT = 2;
+    static final int NONE = 3;
+    static final int OPEN = 5;
+    static final int REPLY = 0;
+}
 }

@@ -50,7 +50,7 @@ public class MyFeedView extends LinearLayout
   private ViewStub commentStub4;
   private ViewStub commentStub5;
   private View footerView;
-  private MyFeedView$OnDownListener onDownListener;
+  private OnDownListener onDownListener;
   protected Context context;
   private View contentView;
   private int feedPosition;
@@ -286,7 +286,7 @@ public class MyFeedView extends LinearLayout
     return null;
   }
 
-  public void setOnDownListener(MyFeedView$OnDownListener listener)
+  public void setOnDownListener(OnDownListener listener)
   {
     this.onDownListener = listener;
   }
@@ -437,4 +437,15 @@ public class MyFeedView extends LinearLayout
     else
       this.avatar.setContentDescription(user.nickname + "的头像");
   }
+
+/**
+ * Lets an owner veto touch gestures on a feed row before children see them.
+ */
+public abstract interface OnDownListener
+{
+  /**
+   * True makes the row swallow the ACTION_DOWN.
+   */
+  public abstract boolean shouldInterceptDown();
+}
 }

@@ -27,7 +27,7 @@ import com.syteria.feed.utils.UGCPrivType;
 import com.syteria.util.QZLog;
 import com.syteria.widget.textwidget.CellTextView;
 import com.syteria.widget.util.DateUtil;
-import com.syteria.widget.util.TextCellLayout$OnCellClickListener;
+import com.syteria.widget.util.TextCellLayout.OnCellClickListener;
 
 /**
  * Builds the footer of one feed item: source line (permission, third-party app or phone tag), sign
@@ -39,7 +39,7 @@ public class QZoneFeedOperationBuilder {
 	protected int likeWidth = 0;
 	protected int commentWidth = 0;
 	protected int likeIconWidth = 24;
-	protected TextCellLayout$OnCellClickListener cellClickListener = null;
+	protected TextCellLayout.OnCellClickListener cellClickListener = null;
 	protected View.OnClickListener clickListener = null;
 	
 	/**
@@ -144,7 +144,7 @@ public class QZoneFeedOperationBuilder {
 	}
 	
 	public View bind(BusinessFeedData feed, boolean isShowQzoneDesc,
-			boolean canDelete, TextCellLayout$OnCellClickListener listener,
+			boolean canDelete, TextCellLayout.OnCellClickListener listener,
 			View.OnClickListener clickListener) {
 		this.feedData = feed;
 		this.showQzoneDesc = isShowQzoneDesc;
@@ -600,7 +600,7 @@ public class QZoneFeedOperationBuilder {
 	 * Shows the liked state immediately, then animates the icon. The callback runs when the
 	 * animation ends and may be null.
 	 */
-	public void playLikeAnimation(final QZoneFeedOperationBuilder$FeedLikeAnimationCallback callback) {
+	public void playLikeAnimation(final FeedLikeAnimationCallback callback) {
 		likeIconView.setImageDrawable(likedIcon);
 		likeButton.setText("已赞");
 		Animation likeAni = AnimationUtils.loadAnimation(context, 2130968690);
@@ -622,4 +622,12 @@ public class QZoneFeedOperationBuilder {
 		});
 		likeIconView.startAnimation(likeAni);
 	}
+
+public interface FeedLikeAnimationCallback
+{
+  /**
+   * Called once the like icon animation finishes.
+   */
+  public void onAnimationEnd();
+}
 }

@@ -18,7 +18,7 @@ public class RecentUploadDate extends FeedDate
   {
     super(paramContext, paramAttributeSet);
     // Class-verification hook
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -13,8 +13,9 @@ import com.syteria.component.drawable.ImageDrawable;
 import com.syteria.feed.ui.comment.AreaManager;
 import com.syteria.feed.ui.comment.Recycleable;
 import com.syteria.feed.ui.comment.SubArea;
-import com.syteria.feed.ui.comment.ViewArea$OnAreaClickedListener;
-import com.syteria.feed.ui.comment.ViewArea$OnAreaLongClickedListener;
+import com.syteria.feed.ui.comment.ViewArea.OnAreaClickedListener;
+import com.syteria.feed.ui.comment.ViewArea.OnAreaLongClickedListener;
+import com.syteria.component.cache.image.ImageLoader$ImageLoadListener;
 
 /**
  * Sub-area that draws one cover picture at a fixed 270:200 aspect ratio and reports any released
@@ -25,7 +26,7 @@ public class TopPicArea extends SubArea implements Recycleable {
 	private int index;
 	protected Drawable picture;
 
-	private final TopPicArea$PicListener picListener = new TopPicArea$PicListener(this);
+	private final PicListener picListener = new PicListener(this);
 
 	public TopPicArea() {
 		type = 26;
@@ -127,7 +128,7 @@ public class TopPicArea extends SubArea implements Recycleable {
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent event, ViewArea$OnAreaClickedListener l, ViewArea$OnAreaLongClickedListener callback) {
+	public boolean onTouchEvent(MotionEvent event, ViewArea.OnAreaClickedListener l, ViewArea.OnAreaLongClickedListener callback) {
 
 		// Every action is consumed so this area keeps receiving the gesture; only ACTION_UP fires
 		// the click.
@@ -153,4 +154,51 @@ public class TopPicArea extends SubArea implements Recycleable {
 			ImageLoader.getInstance().cancel(pendingUrl, pendingOptions, false);
 		}
 	}
+
+/**
+ * Receives async image results for one TopPicArea and swaps in the bitmap once loaded.
+ */
+public static class PicListener implements ImageLoader$ImageLoadListener {
+
+	final TopPicArea area;
+
+	public PicListener(TopPicArea area) {
+		this.area = area;
+	}
+
+	@Override
+	public void onLoadStart(String requestId, ImageOptions options) {
+
+	}
+
+	@Override
+	public void onLoadProgress(String requestId, float progress, ImageOptions options, long totalLen) {
+
+	}
+
+	@Override
+	public void onLoadComplete(String requestId, Drawable result, ImageOptions options) {
+
+		// A null result leaves the current picture (often the default placeholder) in place.
+		if (result == null) {
+			return;
+		}
+
+		// Drop results from an earlier request: loadPicture stamps each request with a new time,
+		// so only the latest load may replace the picture.
+		if (this.area.loadTimestamp != options.timestamp) {
+			return;
+		}
+
+		this.area.picture = result;
+		this.area.invalidate();
+
+	}
+
+	@Override
+	public void onLoadCancelled(String requestId, ImageOptions options) {
+
+	}
+
+}
 }

@@ -21,7 +21,7 @@ import com.syteria.network.report.ClickReport;
 import com.syteria.util.QZLog;
 import com.syteria.util.ViewUtils;
 import com.syteria.widget.model.ClickedPicture;
-import com.syteria.widget.util.TextCellLayout$OnCellClickListener;
+import com.syteria.widget.util.TextCellLayout.OnCellClickListener;
 import com.tencent.qphone.base.util.BaseApplication;
 
 import unnamed.TopThumbClickListener;
@@ -45,7 +45,7 @@ public class TopThumbView extends View implements Recycleable {
 
 	private PicText picText;
 
-	private TextCellLayout$OnCellClickListener cellClickListener;
+	private TextCellLayout.OnCellClickListener cellClickListener;
 
 	public OnFeedElementClickListener feedElementClickListener;
 
@@ -337,7 +337,7 @@ public class TopThumbView extends View implements Recycleable {
 		this.pictureInfo = pictureInfo;
 	}
 
-	public void setOnCellClickListener(TextCellLayout$OnCellClickListener cellClickListener) {
+	public void setOnCellClickListener(TextCellLayout.OnCellClickListener cellClickListener) {
 		this.cellClickListener = cellClickListener;
 	}
 

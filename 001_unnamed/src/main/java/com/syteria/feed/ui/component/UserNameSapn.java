@@ -13,9 +13,9 @@ public class UserNameSapn extends ClickableSpan
   public static final String PREFIX_USER = "user://";
   private String name;
   private int color;
-  private UserNameSapn$OnUserNameClickListener listener;
+  private OnUserNameClickListener listener;
 
-  public UserNameSapn(String paramString, int paramInt, UserNameSapn$OnUserNameClickListener paramOnUserNameClickListener)
+  public UserNameSapn(String paramString, int paramInt, OnUserNameClickListener paramOnUserNameClickListener)
   {
     this.name = paramString;
     this.color = paramInt;
@@ -38,4 +38,12 @@ public class UserNameSapn extends ClickableSpan
       paramTextPaint.setColor(this.color);
     paramTextPaint.setUnderlineText(false);
   }
+
+/**
+ * Receives the name stored in the span; it is never called for an empty name.
+ */
+public abstract interface OnUserNameClickListener
+{
+  public abstract void onUserNameClick(String paramString);
+}
 }

@@ -34,7 +34,7 @@ public class FriendGroup extends DbCacheData
 	public FriendGroup(int mGroupId, String mName, ArrayList<Friend> friendList)
 	{
 		// Class reference that keeps this class from being pre-verified
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}
@@ -78,7 +78,7 @@ public class FriendGroup extends DbCacheData
 		SeqIdComparator()
 		{
 			// Class reference that keeps this class from being pre-verified
-			if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+			if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			{
 				MobileQQ.class.getName();
 			}

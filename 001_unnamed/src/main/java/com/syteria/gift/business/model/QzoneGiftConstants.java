@@ -11,8 +11,22 @@ public class QzoneGiftConstants {
     public static final String label = "录制语音";
 
     public QzoneGiftConstants() {
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
     }
+
+public static class GiftType {
+
+    /**
+     * Equals 1, the value SendGift.giftType starts with.
+     */
+    public static final int typeCode = 1;
+
+    public GiftType() {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            System.out.print(MobileQQ.class);
+        }
+    }
+}
 }

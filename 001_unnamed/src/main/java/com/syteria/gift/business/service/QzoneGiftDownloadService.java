@@ -31,7 +31,7 @@ public class QzoneGiftDownloadService
 
   public QzoneGiftDownloadService()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     // The pending set is not created here and must be set before a failure is handled.
     this.downloadInfos = new HashMap();

@@ -47,7 +47,7 @@ public class QzoneGiftService
 
   private QzoneGiftService()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.syteria.component.cache.CacheManager;
-import com.syteria.component.sound.AudioMediaPlayer$OnProgressListener;
+import com.syteria.component.sound.AudioMediaPlayer.OnProgressListener;
 import com.syteria.component.sound.AudioMediaRecorder$OnRecordErrorListener;
 import com.syteria.component.sound.AudioMediaRecorder$OnRecordProgressListener;
 import com.syteria.gift.utils.GiftAudioController;
@@ -111,7 +111,7 @@ public class GiftButtonView extends ImageView {
 	private MediaPlayer.OnCompletionListener playCompletionListener = new PlayCompletionListener(
 			this);
 
-	private AudioMediaPlayer$OnProgressListener playProgressListener = new PlayProgressListener(
+	private AudioMediaPlayer.OnProgressListener playProgressListener = new PlayProgressListener(
 			this);
 
 	private MediaPlayer.OnErrorListener playErrorListener = new PlayErrorListener(this);

@@ -54,7 +54,7 @@ public class QZoneUserHomeConstants {
    public static final int REQUEST_SLOT_221 = REQUEST_BASE + 21;
 
    public QZoneUserHomeConstants() {
-       if (NotDoVerifyClasses.a) {
+       if (NotDoVerifyClasses.sForceLoadMobileQQ) {
            MobileQQ.class.getName();
        }
    }

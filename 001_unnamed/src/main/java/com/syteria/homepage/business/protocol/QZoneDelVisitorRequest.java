@@ -17,7 +17,7 @@ public class QZoneDelVisitorRequest extends QZoneRequest {
 	public QZoneDelVisitorRequest(long uin, long hostUin, byte source,
 			long vtime, byte mod) {
 		super(COMMAND_NAME);
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 		mobile_sub_del_visit_req req = new mobile_sub_del_visit_req();

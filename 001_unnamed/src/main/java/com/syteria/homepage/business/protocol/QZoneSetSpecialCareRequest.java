@@ -16,7 +16,7 @@ public class QZoneSetSpecialCareRequest extends QZoneRequest {
 	
 	public QZoneSetSpecialCareRequest(long uin, int action) {
 		super(COMMAND_NAME);
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 		mobile_sub_setspecial_req req = new mobile_sub_setspecial_req();

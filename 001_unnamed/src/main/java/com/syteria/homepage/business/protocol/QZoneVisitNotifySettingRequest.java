@@ -13,7 +13,7 @@ public class QZoneVisitNotifySettingRequest extends QZoneRequest {
 	private static final String COMMAND_NAME = "setVisitorNotify";
 	public QZoneVisitNotifySettingRequest(long fuin, int operation,String comment_letter){
 		super(COMMAND_NAME);
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 		mobile_set_visitor_notify_list_req req = new mobile_set_visitor_notify_list_req();

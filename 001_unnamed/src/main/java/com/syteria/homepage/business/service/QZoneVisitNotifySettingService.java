@@ -30,7 +30,7 @@ public class QZoneVisitNotifySettingService implements IQZoneServiceListener
   public QZoneVisitNotifySettingService()
   {
     // References MobileQQ only when the class-verification flag is set
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -54,7 +54,7 @@ public class ApplyAccessActivity extends QZoneTitleBarActivity implements View.O
      * The check on DO_VERIFY_CLASSES only references MobileQQ; the constructor sets no state.
      */
     public ApplyAccessActivity() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

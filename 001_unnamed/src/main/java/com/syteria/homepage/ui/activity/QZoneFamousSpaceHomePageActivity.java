@@ -94,7 +94,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
 
     public QZoneFamousSpaceHomePageActivity()
     {
-        if (NotDoVerifyClasses.ENABLED)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
 

@@ -79,7 +79,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   public QZoneUserHomeActivity()
   {
     // keeps the class from being pre-verified
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 
@@ -1049,7 +1049,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   {
     DismissLoadingTask()
     {
-      if (NotDoVerifyClasses.enabled)
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
     }
 
@@ -1067,7 +1067,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
 
     StatusConstants()
     {
-      if (NotDoVerifyClasses.enabled)
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
     }
   }

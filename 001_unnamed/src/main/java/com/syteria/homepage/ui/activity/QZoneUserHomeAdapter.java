@@ -30,7 +30,7 @@ public class QZoneUserHomeAdapter extends QZoneBaseFeedAdapter {
 
     public QZoneUserHomeAdapter(QZoneBaseFeedActivity activity, ListView listView) {
         super(activity);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         recyclerListener = new HomeAdapterRecycleListener(this);

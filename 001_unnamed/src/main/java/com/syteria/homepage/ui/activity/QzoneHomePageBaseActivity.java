@@ -106,7 +106,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
     protected BroadcastReceiver signInReceiver;
 
     public QzoneHomePageBaseActivity() {
-        if (NotDoVerifyClasses.a) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }
@@ -599,12 +599,24 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
      * Always one row, the guest panel view, so the list shows only that panel.
      */
     public class GuestPanelAdapter extends BaseAdapter {
+    final   QzoneHomePageBaseActivity activity;
 
         protected GuestPanelAdapter() {
-            if (NotDoVerifyClasses.a) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
+
+    protected   GuestPanelAdapter(QzoneHomePageBaseActivity activity)
+    {
+        
+        super();
+        this.activity = activity;
+        // keeps a class reference for the dalvik verifier workaround
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            MobileQQ.class.getName();
+        }
+    }
 
         @Override
         public int getCount() {

@@ -34,7 +34,7 @@ public class QzoneMoodListActivity extends QZoneBaseFeedActivity {
     private QzoneAppListService appListService;
 
     public QzoneMoodListActivity() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         // The listener is created in the constructor so that it exists before onCreate wires the

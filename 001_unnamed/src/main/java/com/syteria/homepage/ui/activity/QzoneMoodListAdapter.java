@@ -23,7 +23,7 @@ public class QzoneMoodListAdapter extends QZoneBaseFeedAdapter {
 
     public QzoneMoodListAdapter(QzoneMoodListActivity activity, ListView listView) {
         super(activity);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         recyclerListener = new MoodListRecycleListener(this);

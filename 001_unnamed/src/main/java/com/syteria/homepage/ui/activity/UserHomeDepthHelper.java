@@ -20,7 +20,7 @@ public class UserHomeDepthHelper{
     private static int depth = 0;
 
     public UserHomeDepthHelper() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ import com.syteria.module.feedcomponent.ui.AreaManager;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.proxy.feedcomponent.adapter.text.ColorTextCell;
 import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
-import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout$OnCellClickListener;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout.OnCellClickListener;
 import com.syteria.proxy.feedcomponent.model.CellReferInfo;
 import com.syteria.proxy.feedcomponent.model.Comment;
 import com.syteria.proxy.feedcomponent.model.PictureItem;
@@ -319,7 +319,7 @@ public class AppListMsgbData extends FrameLayout {
 			replyButton.setVisibility(enable ? View.VISIBLE : View.GONE);
 	}
 
-	private TextCellLayout$OnCellClickListener cellClickListener = new CellClickListener(this);
+	private TextCellLayout.OnCellClickListener cellClickListener = new CellClickListener(this);
 
 	public void setPhoneType(CellReferInfo refer) {
 		// The phone line shows only when it has text and an action URL that contains

@@ -144,7 +144,7 @@ public class HeaderPanel extends UserInfoPanel implements ViewSwitcher.ViewFacto
     public HeaderPanel(Context ctx, long uin) {
         super(ctx, uin);
         // 开关打开时引用MobileQQ类
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -57,7 +57,7 @@ public class LoverZonePanel extends UserInfoPanel {
     public LoverZonePanel(Context ctx, long uin) {
         super(ctx, uin);
         // 开关打开时引用MobileQQ类
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -30,7 +30,7 @@ public class MusicPlayerPanel extends UserInfoPanel {
     public MusicPlayerPanel(Context ctx, long uin) {
         super(ctx, uin);
         // 开关打开时引用MobileQQ类
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

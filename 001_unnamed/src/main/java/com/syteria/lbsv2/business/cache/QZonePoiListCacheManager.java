@@ -32,7 +32,7 @@ public class QZonePoiListCacheManager {
 		DbCacheManager.OnCloseListener closeListener;
 
 		DbCacheHolder() {
-			if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 			this.closeListener = new PoiListCacheCloseListener(DbCacheHolder.this);
@@ -45,7 +45,7 @@ public class QZonePoiListCacheManager {
 	private final QZonePoiListCacheManager.DbCacheHolder dbHolder;
 
 	private QZonePoiListCacheManager() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		this.poiCache = new ArrayList<PoiListCacheRecord>();

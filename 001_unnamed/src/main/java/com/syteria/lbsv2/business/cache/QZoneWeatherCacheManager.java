@@ -39,7 +39,7 @@ public class QZoneWeatherCacheManager {
 		Class<? extends DbCacheData> dataClass;
 
 		public WeatherDbCacheHolder(String tableName, Class<? extends DbCacheData> dataClass) {
-			if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 			this.tableName = tableName;
@@ -50,7 +50,7 @@ public class QZoneWeatherCacheManager {
 	private WidgetCacheWeatherData latestData;
 
 	private QZoneWeatherCacheManager() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		this.dbHolder = new QZoneWeatherCacheManager.WeatherDbCacheHolder(CACHE_TABLE_NAME, WidgetCacheWeatherData.class);

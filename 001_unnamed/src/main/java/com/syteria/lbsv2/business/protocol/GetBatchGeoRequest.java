@@ -24,7 +24,7 @@ public class GetBatchGeoRequest extends QZoneRequest {
     public GetBatchGeoRequest(ArrayList arrayList, int i) {
         super("getBatchGeo");
         // Dalvik verification hack: references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
         this.appId = i;

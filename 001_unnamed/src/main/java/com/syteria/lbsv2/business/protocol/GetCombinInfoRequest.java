@@ -38,7 +38,7 @@ public class GetCombinInfoRequest extends QZoneRequest {
     public GetCombinInfoRequest(LbsDataV2.GpsInfo gpsInfo, LbsDataV2.GeoInfo geoInfo, ArrayList arrayList, ArrayList arrayList2, int locateCostTime, int mode, int appId, int mood) {
         super("getLbsCombin");
         // Dalvik verification hack: references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
         this.gpsInfo = gpsInfo;

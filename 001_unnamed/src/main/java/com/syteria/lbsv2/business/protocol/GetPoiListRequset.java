@@ -23,7 +23,7 @@ public class GetPoiListRequset extends QZoneRequest {
     public GetPoiListRequset(LbsDataV2.GpsInfo gpsInfo, ArrayList arrayList, ArrayList arrayList2, String keyword, String attchInfo, int appId) {
         super("getPoiList");
         // Dalvik verification hack: references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
         GetPoiInfoReq_V2 getPoiInfoReq_V2 = new GetPoiInfoReq_V2();

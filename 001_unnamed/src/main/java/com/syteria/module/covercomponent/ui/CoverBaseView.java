@@ -61,7 +61,7 @@ public abstract class CoverBaseView implements ICoverBaseView {
     }
 
     public CoverBaseView(int type) {
-        if (NotDoVerifyClasses.DO_VERIFY) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         // The load listener is dropped in onDestroy, so any reader of getImageLoadListener must

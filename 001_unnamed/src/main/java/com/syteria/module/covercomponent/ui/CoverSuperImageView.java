@@ -23,7 +23,7 @@ public class CoverSuperImageView extends CoverBaseView
   {
     super(7);
     // Keeps a class reference so the class is not pre-verified
-    if (NotDoVerifyClasses.DO_VERIFY) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -24,7 +24,7 @@ public class QzoneCoverFullScreenImageProcessor extends ImageProcessor
 	
 	public QzoneCoverFullScreenImageProcessor(String mode)
 	{
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		// A null or non-numeric mode falls back to MODE_CENTER. Any other integer is stored as

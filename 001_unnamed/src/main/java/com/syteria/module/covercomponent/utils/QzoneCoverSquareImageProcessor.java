@@ -19,7 +19,7 @@ public class QzoneCoverSquareImageProcessor extends ImageProcessor
 
 	public QzoneCoverSquareImageProcessor(ScaleDrawable.ScaleType scaleType)
 	{
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		this.scaleType = scaleType;

@@ -25,7 +25,7 @@ public class QzoneShowCutInnerSquareImageProcessor extends ImageProcessor
 
 	public QzoneShowCutInnerSquareImageProcessor(int size,double ratio)
 	{
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		this.size = size;

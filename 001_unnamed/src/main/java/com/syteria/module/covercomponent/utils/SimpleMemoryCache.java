@@ -19,7 +19,7 @@ public class SimpleMemoryCache
 
 	public SimpleMemoryCache(int n)
 	{
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		maxSize = n;
@@ -76,7 +76,7 @@ public class SimpleMemoryCache
 
 		public MyCacheData()
 		{
-			if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 		}

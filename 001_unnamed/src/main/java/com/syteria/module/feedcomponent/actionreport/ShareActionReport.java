@@ -18,7 +18,7 @@ public class ShareActionReport {
 
 	public ShareActionReport() {
 
-		if (NotDoVerifyClasses.debugPrintEnabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 		

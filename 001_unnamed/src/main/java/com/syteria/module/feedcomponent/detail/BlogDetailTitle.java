@@ -22,7 +22,7 @@ public class BlogDetailTitle extends AbsBlogDetailTitle
     public BlogDetailTitle(Context context)
     {
         super(context);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

@@ -37,7 +37,7 @@ public class DetailExtraAdapter extends AbsDetailExtraAdapter
 
     public DetailExtraAdapter(Context context, int feedType, long timeStamp, OnFeedElementClickListener listener)
     {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

@@ -20,7 +20,7 @@ public class DetailWidgetAdapter extends AbsDetailWidgetAdapter
     public DetailWidgetAdapter(Context context, int position)
     {
         super(context, position);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

@@ -17,7 +17,7 @@ public class FeedDetailBlankAreaWidgetView extends AbsDetailWidgetView
     public FeedDetailBlankAreaWidgetView(Context context)
     {
         super(context);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

@@ -26,7 +26,7 @@ public class FeedDetailContent extends FeedContent {
 
     public FeedDetailContent(Context context, FeedView p) {
         super(context, p);
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -21,7 +21,7 @@ import mqq.app.MobileQQ;
 public class FeedDetailContentView extends FeedContentView {
     public FeedDetailContentView(Context context) {
         super(context);
-        if (NotDoVerifyClasses.verifyEnabled) MobileQQ.class.getName();
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
     }
 
     public FeedDetailContentView(Context context, AttributeSet attrs) {

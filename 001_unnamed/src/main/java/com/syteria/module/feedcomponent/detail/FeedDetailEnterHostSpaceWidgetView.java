@@ -19,7 +19,7 @@ import unnamed.HostSpaceClickListener;
 public class FeedDetailEnterHostSpaceWidgetView extends AbsDetailWidgetView {
     public FeedDetailEnterHostSpaceWidgetView(Context context) {
         super(context);
-        if (NotDoVerifyClasses.verifyEnabled) MobileQQ.class.getName();
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
         initView(context);
     }
 

@@ -24,7 +24,7 @@ public class FeedDetailForword extends FeedForward {
 
     public FeedDetailForword(Context context, FeedView ownerView) {
         super(context, ownerView);
-        if (NotDoVerifyClasses.verifyEnabled) MobileQQ.class.getName();
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
     }
 
     @Override

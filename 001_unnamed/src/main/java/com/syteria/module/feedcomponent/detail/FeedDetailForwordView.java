@@ -21,7 +21,7 @@ import mqq.app.MobileQQ;
 public class FeedDetailForwordView extends FeedForwardView {
     public FeedDetailForwordView(Context context) {
         super(context);
-        if (NotDoVerifyClasses.verifyEnabled) MobileQQ.class.getName();
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
     }
 
     public FeedDetailForwordView(Context context, AttributeSet attrs) {

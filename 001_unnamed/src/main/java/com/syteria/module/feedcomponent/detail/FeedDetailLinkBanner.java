@@ -36,7 +36,7 @@ public class FeedDetailLinkBanner extends AbsFeedDetailUiContainer {
 
     public FeedDetailLinkBanner(Context context, OnFeedElementClickListener clickListener) {
         super(context);
-        if (NotDoVerifyClasses.verifyEnabled) MobileQQ.class.getName();
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
         this.context = context;
         this.clickListener = clickListener;
         initView();

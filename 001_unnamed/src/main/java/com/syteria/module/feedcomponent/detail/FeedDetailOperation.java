@@ -22,7 +22,7 @@ public class FeedDetailOperation extends AbsFeedDetailUiContainer {
 
     public FeedDetailOperation(Context context, OnFeedElementClickListener clickListener) {
         super(context);
-        if (NotDoVerifyClasses.verifyEnabled) MobileQQ.class.getName();
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
         this.clickListener = clickListener;
         initOperation();
     }

@@ -23,7 +23,7 @@ public class FeedDetailPraiseListView extends AbsFeedDetailUiContainer {
 
     public FeedDetailPraiseListView(Context context, OnFeedElementClickListener clickListener) {
         super(context);
-        if (NotDoVerifyClasses.verifyEnabled) MobileQQ.class.getName();
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
         this.clickListener = clickListener;
         initView();
         // The listener is bound after initView because praiseListView only exists once inflated.

@@ -95,7 +95,7 @@ public class FeedDetailRichContentAdapter extends AbsFeedDetailRichContentAdapte
     }
     public FeedDetailRichContentAdapter(Context context, long uin, OnFeedElementClickListener elementClickListener) {
 
-        if (NotDoVerifyClasses.DO_VERIFY) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.logTag = "FeedDetailRichContentAdapter";
@@ -637,7 +637,7 @@ public class FeedDetailRichContentAdapter extends AbsFeedDetailRichContentAdapte
     class ImageLoadListener implements AsyncImageable.AsyncImageListener {
 
         private ImageLoadListener() {
-            if (NotDoVerifyClasses.DO_VERIFY) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -685,7 +685,7 @@ public class FeedDetailRichContentAdapter extends AbsFeedDetailRichContentAdapte
 
         public PictureClickListener(PictureItem pictureItem) {
 
-            if (NotDoVerifyClasses.DO_VERIFY) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             this.pictureItem = pictureItem;

@@ -19,7 +19,7 @@ public class FeedDetailView extends FeedView {
     public FeedDetailView(Context context) {
 
         super(context, false);
-        if (NotDoVerifyClasses.DO_VERIFY) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.initPadding();

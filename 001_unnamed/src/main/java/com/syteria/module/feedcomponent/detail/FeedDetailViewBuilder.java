@@ -22,7 +22,7 @@ public class FeedDetailViewBuilder extends FeedViewBuilder {
 
     public FeedDetailViewBuilder() {
 
-        if (NotDoVerifyClasses.DO_VERIFY) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -26,7 +26,7 @@ public class FeedDetailVisitAndLikeInfo extends AbsFeedDetailUiContainer {
     public FeedDetailVisitAndLikeInfo(Context context, OnFeedElementClickListener feedElementClickListener) {
         super(context);
         // References a class from another dex so this class is not pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.elementClickListener = feedElementClickListener;

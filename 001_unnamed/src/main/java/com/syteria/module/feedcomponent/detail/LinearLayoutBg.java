@@ -21,7 +21,7 @@ public class LinearLayoutBg extends LinearLayout {
     public LinearLayoutBg(Context context) {
         super(context);
         // References a class from another dex so this class is not pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         init();

@@ -51,7 +51,7 @@ public class FeedDataManager implements IFeedDataManager {
     private Comparator<BusinessFeedData> feedComparator = new FeedDataPriorityComparator(this);
 	public FeedDataManager(String uin, boolean enableMockDataCache)
 	{
-	  if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+	  if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 	    MobileQQ.class.getName();
 	  }
 	  this.userId = uin;

@@ -16,7 +16,7 @@ public class FeedSpanManager {
 
 	  private FeedSpanManager()
 	  {
-	    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+	    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 	      MobileQQ.class.getName();
 	    }
 	    this.spanStates = new ConcurrentHashMap<String, Boolean>();

@@ -14,7 +14,7 @@ public class FeedsSidManager {
 
 	  public FeedsSidManager()
 	  {
-	    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+	    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 	      MobileQQ.class.getName();
 	    }
 	  }

@@ -11,7 +11,7 @@ public class UrlReportHelper {
 	
 	  public UrlReportHelper()
 	  {
-	    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+	    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 	      MobileQQ.class.getName();
 	    }
 	  }

@@ -29,7 +29,7 @@ public class ActionButtonBtnArea extends TextButtonArea {
         // The superclass gets null for the followed background and the normal text color twice;
         // the fields set below hold the real per-state values.
         super(resid, textSize, width, height, normalBackground, null, null, normalText, followedText, normalTextColor, normalTextColor);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         buttonState = 0;

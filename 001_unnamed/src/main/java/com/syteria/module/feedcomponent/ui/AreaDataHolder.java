@@ -11,7 +11,7 @@ public abstract class AreaDataHolder
 {
     public AreaDataHolder()
     {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

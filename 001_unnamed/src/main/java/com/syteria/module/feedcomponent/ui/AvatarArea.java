@@ -15,6 +15,8 @@ import com.tencent.component.media.image.ImageLoader;
 import com.tencent.component.media.image.processor.OvalProcessor;
 
 import mqq.app.MobileQQ;
+import android.os.Message;
+import com.tencent.component.media.image.ImageLoader.Options;
 
 public class AvatarArea extends SubArea
 {
@@ -39,7 +41,7 @@ public class AvatarArea extends SubArea
 
     public AvatarArea()
     {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         areaType = 17;
@@ -163,7 +165,7 @@ public class AvatarArea extends SubArea
     {
         public PicListener()
         {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -199,6 +201,44 @@ public class AvatarArea extends SubArea
         public void onLoadProgress(String uri, float progress, ImageLoader.Options options)
         {
         }
+
+  final AvatarArea area;
+
+  public PicListener(AvatarArea area)
+  {
+	  this.area = area;
+	  // class verification workaround
+	  if (NotDoVerifyClasses.sForceLoadMobileQQ)
+	  {
+	    System.out.print(MobileQQ.class);
+	  }
+  }
+
+  public void a(String paramString, ImageLoader.Options paramImageLoader$Options)
+  {
+  }
+
+  public void a(String paramString, Drawable paramDrawable, ImageLoader.Options paramImageLoader$Options)
+  {
+    // Applied only when the Long tag matches the pending one. Results of replaced loads are
+    // dropped.
+    if ((paramImageLoader$Options != null) && (paramImageLoader$Options.a_7 != null) && ((paramImageLoader$Options.a_7 instanceof Long)) && (area.pendingUin == ((Long)paramImageLoader$Options.a_7).longValue()))
+    {
+      area.avatarDrawable = paramDrawable;
+      Message localMessage = AreaManager.mainHandler.obtainMessage(1, area);
+      localMessage.sendToTarget();
+      // Reset after use so a repeated callback for the same tag is ignored until the next load.
+      area.pendingUin = 0L;
+    }
+  }
+
+  public void a(String paramString, float paramFloat, ImageLoader.Options paramImageLoader$Options)
+  {
+  }
+
+  public void b(String paramString, ImageLoader.Options paramImageLoader$Options)
+  {
+  }
     }
 
     private static int nextRequestId()

@@ -43,7 +43,7 @@ public abstract class BaseFeedView extends FrameLayout {
 
     public BaseFeedView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         // Cached once at construction; density changes after that are not picked up.

@@ -89,7 +89,7 @@ public class BitmapManager {
     }
 
     public BitmapManager() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         largeBitmaps = new LinkedList<FeedBitmap>();

@@ -35,7 +35,7 @@ public class BizSummaryArea extends SubArea implements TextLayoutBase
 
     public BizSummaryArea(int typeId)
     {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         areaType = typeId;

@@ -19,13 +19,16 @@ import com.syteria.proxy.feedcomponent.model.User;
 import com.syteria.proxy.feedcomponent.ui.BulletChannel;
 import com.syteria.proxy.feedcomponent.ui.FeedUIHelper;
 import com.syteria.proxy.feedcomponent.ui.IBullet;
-import com.syteria.proxy.feedcomponent.ui.IBullet$OnBulletClickListener;
+import com.syteria.proxy.feedcomponent.ui.IBullet.OnBulletClickListener;
 import com.tencent.component.media.image.ImageLoader;
 
 import mqq.app.MobileQQ;
 
 import unnamed.InvalidateTask;
 import unnamed.BulletImageCallback;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
 
 /**
  * A scrolling bullet drawn as a three-slice background bitmap with an avatar on the left and text
@@ -37,7 +40,7 @@ public class Bullet implements IBullet
    * Pool with no capacity limit; recycle resets fields, so a recycled bullet must not be used
    * again until obtained anew.
    */
-  static Bullet$ObjectPool pool = new Bullet$ObjectPool(new Bullet$BulletPoolFactory(), true);
+  static ObjectPool pool = new ObjectPool(new BulletPoolFactory(), true);
   private int bitmapWidth;
   private int bitmapHeight;
   private View view;
@@ -63,7 +66,7 @@ public class Bullet implements IBullet
   boolean laidOut;
   RectF padding;
 
-  private IBullet$OnBulletClickListener clickListener;
+  private IBullet.OnBulletClickListener clickListener;
   Rect srcRect;
   Rect avatarDstRect;
   Rect textRect;
@@ -96,7 +99,7 @@ public class Bullet implements IBullet
    */
   Bullet()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
     this.flagged = false;
@@ -210,7 +213,7 @@ public class Bullet implements IBullet
   }
 
   @Override
-  public void setOnClickListener(IBullet$OnBulletClickListener listener)
+  public void setOnClickListener(IBullet.OnBulletClickListener listener)
   {
     this.clickListener = listener;
   }
@@ -454,7 +457,7 @@ public class Bullet implements IBullet
     return bitmap;
   }
 
-  public static IBullet$OnBulletClickListener getClickListener(Bullet bullet)
+  public static IBullet.OnBulletClickListener getClickListener(Bullet bullet)
   {
     return bullet.clickListener;
   }
@@ -488,4 +491,161 @@ public class Bullet implements IBullet
     // Throws if called before bind, since info is then null.
     return this.info.toString();
   }
+
+/**
+ * Pool factory that makes bare bullets and clears them on recycle so no old state or bitmap
+ * survives into the next use.
+ */
+public static class BulletPoolFactory
+  implements ObjectPool.ObjectPoolFactory
+{
+  public BulletPoolFactory()
+  {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      System.out.print(MobileQQ.class);
+    }
+  }
+
+  @Override
+  public void reset(Object o)
+  {
+    reset((Bullet)o);
+  }
+
+  @Override
+  public Bullet create() {
+    return new Bullet();
+  }
+
+  /**
+   * Nulls shared objects and the bitmap so a pooled bullet holds no reference to them; init
+   * rebuilds what drawing needs.
+   */
+  public void reset(Bullet b) {
+    if (b != null) {
+      b.position = null;
+      b.speed = null;
+      b.channel = null;
+      b.paint = null;
+      b.width = 0.0F;
+      b.height = 0.0F;
+      b.clipRect = null;
+      b.bounds = null;
+      b.margin = 0.0F;
+      b.entered = false;
+      b.flagged = false;
+      b.leftOut = false;
+      b.laidOut = false;
+
+      b.textArea = null;
+      b.textShell = null;
+      Bullet.setBitmap(b, null);
+
+      b.padding = null;
+
+      Bullet.setBitmapWidth(b, 0);
+      Bullet.setBitmapHeight(b, 0);
+      b.halfWidth = 0;
+      b.textWidth = 0;
+      b.textHeight = 0;
+      b.srcRect = null;
+      b.avatarDstRect = null;
+      b.textRect = null;
+      b.middleRect = null;
+      b.rightRect = null;
+      b.iconRect = null;
+    }
+  }
+}
+
+/**
+ * Last-in, first-out pool; capacity -1 means unlimited, and a full pool simply drops the recycled
+ * object.
+ */
+public static class ObjectPool
+{
+  private final List items;
+  private final ObjectPool.ObjectPoolFactory factory;
+  private final boolean threadSafe;
+  private int capacity = -1;
+
+  public ObjectPool(ObjectPool.ObjectPoolFactory factory, int capacity, boolean threadSafe)
+  {
+    this.factory = factory;
+    this.capacity = capacity;
+    // The capacity-limited pool uses an ArrayList, the unlimited one a LinkedList; both take and
+    // return at the end.
+    this.items = new ArrayList(capacity);
+    this.threadSafe = threadSafe;
+  }
+
+  public ObjectPool(ObjectPool.ObjectPoolFactory factory, boolean threadSafe) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      System.out.print(MobileQQ.class);
+    }
+    this.factory = factory;
+    this.items = new LinkedList();
+    this.threadSafe = threadSafe;
+  }
+
+  public Object obtain() {
+    return this.threadSafe ? takeSync() : takeUnsafe();
+  }
+
+  public void recycle(Object o) {
+    if (this.threadSafe)
+      putSync(o);
+    else
+      putUnsafe(o);
+  }
+
+  public void clear()
+  {
+    this.items.clear();
+  }
+
+  private Object takeUnsafe() {
+    return this.items.isEmpty() ? this.factory.create() : this.items.remove(this.items.size() - 1);
+  }
+
+  private void putUnsafe(Object o) {
+    if ((this.capacity == -1) || (this.items.size() < this.capacity)) {
+      this.factory.reset(o);
+      this.items.add(o);
+    }
+  }
+
+  private Object takeSync() {
+    // The empty check runs outside the lock, so two threads can both see one item and the second
+    // remove can then fail on an empty list.
+    if (this.items.isEmpty()) {
+      return this.factory.create();
+    }
+
+    synchronized (this.items) {
+      return this.items.remove(this.items.size() - 1);
+    }
+  }
+
+  private void putSync(Object o) {
+    // The size check and reset happen before locking, so concurrent recycles may exceed capacity
+    // by a few.
+    if ((this.capacity == -1) || (this.items.size() < this.capacity)) {
+      this.factory.reset(o);
+      synchronized (this.items) {
+        this.items.add(o);
+      }
+    }
+  }
+
+/**
+ * Creates new pooled objects and clears one before it goes back into the pool.
+ */
+public interface ObjectPoolFactory
+{
+  public abstract Object create();
+
+  public abstract void reset(Object paramObject);
+}
+}
 }

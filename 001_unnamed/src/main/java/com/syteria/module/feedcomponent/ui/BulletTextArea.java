@@ -12,7 +12,7 @@ public class BulletTextArea extends FeedTextArea
     public BulletTextArea()
     {
         super(37);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

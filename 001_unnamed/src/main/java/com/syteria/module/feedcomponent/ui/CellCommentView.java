@@ -98,7 +98,7 @@ public class CellCommentView extends View implements RecycleableWrapper {
 
     public CellCommentView(Context context) {
         super(context);
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
 

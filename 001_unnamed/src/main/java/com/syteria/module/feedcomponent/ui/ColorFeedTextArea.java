@@ -13,7 +13,7 @@ import mqq.app.MobileQQ;
 public class ColorFeedTextArea extends FeedTextArea {
     public ColorFeedTextArea(int origin) {
         super(origin);
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -13,7 +13,7 @@ import mqq.app.MobileQQ;
 public class ColorFeedTextAreaEx extends FeedTextAreaEx {
     public ColorFeedTextAreaEx(int origin) {
         super(origin);
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -63,7 +63,7 @@ public class CommentPicArea extends SubArea {
 	public CommentPicArea()
 	{
 		// Dalvik class-verification workaround
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		height = picSize;
@@ -250,7 +250,7 @@ public class CommentPicArea extends SubArea {
 	final class LongPressTask implements Runnable {
 
 		private LongPressTask() {
-			if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 		}
@@ -353,7 +353,7 @@ public class CommentPicArea extends SubArea {
 		}
 
 		PicMessage() {
-			if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 		}
@@ -390,7 +390,7 @@ public class CommentPicArea extends SubArea {
 	public static class PicListener implements ImageLoader.ImageLoadListener {
 
 		public PicListener() {
-			if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 		}

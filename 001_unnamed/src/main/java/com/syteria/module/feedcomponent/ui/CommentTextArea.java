@@ -37,7 +37,7 @@ public class CommentTextArea extends SubArea implements TextLayoutBase{
 	public CommentTextArea(int paintType)
 	{
 		// Dalvik class-verification workaround
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		// This first layout is replaced a few lines below by one built with the shared paint.

@@ -37,7 +37,7 @@ import mqq.app.MobileQQ;
 public class DataPreCalculateHelper {
 	
 	private DataPreCalculateHelper() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -26,7 +26,7 @@ public class FamousSpaceIconArea extends SubArea {
 	int iconHeight;
 	private int iconOffset;
 	public FamousSpaceIconArea() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		iconWidth = 0;

@@ -17,6 +17,13 @@ import com.tencent.widget.AbsListView;
 import mqq.app.MobileQQ;
 
 import unnamed.AdvPageChangeListener;
+import android.view.View;
+import android.view.ViewGroup;
+import com.syteria.module.feedcomponent.ui.common.PagerAdapter;
+import com.syteria.proxy.feedcomponent.FeedComponentProxy;
+import com.syteria.proxy.feedcomponent.IFeedComponentUI;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Horizontal feed card that shows a recommendation header above a pager of up to three embedded
@@ -31,7 +38,7 @@ public class FeedAdvContainer extends AbsFeedView
   static final float pageMargin = AreaManager.widthRatio;
   private BusinessFeedData feedData;
   private WrapContentViewPager viewPager;
-  private FeedAdvContainer$FeedContainerViewPager pagerAdapter;
+  private FeedContainerViewPager pagerAdapter;
   private OnFeedElementClickListener clickListener;
   FeedRecommHeader recommHeader;
   Context hostContext;
@@ -62,7 +69,7 @@ public class FeedAdvContainer extends AbsFeedView
     return index;
   }
 
-  public static FeedAdvContainer$FeedContainerViewPager getPagerAdapter(FeedAdvContainer container)
+  public static FeedContainerViewPager getPagerAdapter(FeedAdvContainer container)
   {
     return container.pagerAdapter;
   }
@@ -122,7 +129,7 @@ public class FeedAdvContainer extends AbsFeedView
   public FeedAdvContainer(Context context)
   {
     super(context);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
     this.hostContext = context;
     // The constant 2 identifies this view kind to the AbsFeedView base.
@@ -154,7 +161,7 @@ public class FeedAdvContainer extends AbsFeedView
     this.viewPager.setPadding(0, AreaManager.SIZE_SCALED_10, 0, 0);
     // Height the pager uses before its content has been measured, 1.2 times leftTextWidth.
     this.viewPager.setDefaultHeight((int)(AreaManager.leftTextWidth * 1.2F));
-    this.pagerAdapter = new FeedAdvContainer$FeedContainerViewPager(this);
+    this.pagerAdapter = new FeedContainerViewPager(this);
     this.viewPager.setAdapter(this.pagerAdapter);
     addView(this.viewPager, pagerParams);
     // Enabled only after the adapter is set and the pager is attached, so its height follows the
@@ -284,4 +291,184 @@ public class FeedAdvContainer extends AbsFeedView
         childView.onPauseFeed();
     }
   }
+
+/**
+ * Pager adapter holding exactly three page views, created once and reused; the feed data list only
+ * picks which of them get bound.
+ */
+public static class FeedContainerViewPager extends PagerAdapter
+{
+  protected final List feedDataList;
+  /**
+   * Holds the wrapper LinearLayouts that go into the pager; views holds the feed view inside each
+   * one, at the same index.
+   */
+  protected List layouts;
+  protected List views;
+  protected int feedPosition;
+  protected OnFeedElementClickListener clickListener;
+  final FeedAdvContainer container;
+
+  public FeedContainerViewPager(FeedAdvContainer container)
+  {
+    super();
+    this.container = container;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
+      System.out.print(MobileQQ.class);
+    this.feedDataList = new ArrayList();
+    this.layouts = new ArrayList();
+    this.views = new ArrayList();
+    createPageViews();
+  }
+
+  /**
+   * Returns null when the index is past the end of the list; a negative index is not guarded.
+   */
+  public BusinessFeedData getFeedData(int index)
+  {
+    BusinessFeedData data = null;
+    if ((this.feedDataList != null) && (this.feedDataList.size() >= index + 1))
+      data = (BusinessFeedData)this.feedDataList.get(index);
+    return data;
+  }
+
+  public int getFeedPosition()
+  {
+    return this.feedPosition;
+  }
+
+  public void setFeedDataList(List list)
+  {
+    setFeedDataList(list, null);
+  }
+
+  /**
+   * A null listener keeps the one already set; a null list empties the data.
+   */
+  public void setFeedDataList(List list, OnFeedElementClickListener listener)
+  {
+    if (listener != null)
+      this.clickListener = listener;
+    this.feedDataList.clear();
+    if (list != null)
+      this.feedDataList.addAll(list);
+    bindFeedData();
+  }
+
+  /**
+   * Unlike getViewOrNull, this has no lower bound check, so a negative index throws.
+   */
+  public View getView(int index)
+  {
+    View view = null;
+    if ((this.views != null) && (index < this.views.size()))
+      view = (View)this.views.get(index);
+    return view;
+  }
+
+  public View getViewOrNull(int index)
+  {
+    View view = null;
+    if ((this.views != null) && (index >= 0) && (index < this.views.size()))
+      view = (View)this.views.get(index);
+    return view;
+  }
+
+  /**
+   * The count comes from the data, not from the three views, so more than three items would index
+   * past the layouts in createItem.
+   */
+  @Override
+  public int getCount()
+  {
+    return this.feedDataList != null ? this.feedDataList.size() : 0;
+  }
+
+  @Override
+  public boolean isViewFromObject(View view, Object object)
+  {
+    // createItem returns the layout itself as the page key, so identity comparison is enough.
+    return view == object;
+  }
+
+  @Override
+  public Object createItem(ViewGroup container, int position)
+  {
+    container.addView((View)this.layouts.get(position));
+    return this.layouts.get(position);
+  }
+
+  @Override
+  public void removeItem(ViewGroup container, int position, Object object)
+  {
+    container.removeView((View)this.layouts.get(position));
+  }
+
+  @Override
+  public float getPageWidth(int position)
+  {
+    return FeedAdvContainer.pageMargin;
+  }
+
+  private void createPageViews()
+  {
+    this.layouts.clear();
+    this.views.clear();
+    // The first page gets a left margin only, the last a right margin only, and the middle one 5
+    // on each side, so the edges line up with the card.
+    for (int i = 0; i < 3; i++)
+    {
+      AbsFeedView feedView = ViewLoader.getInstance().obtainCachedFeedView(this.container.getContext(), true);
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+      if (i == 0)
+        layoutParams.setMargins(AreaManager.SIZE_SCALED_10, 0, 0, 0);
+      else if (i == 2)
+        layoutParams.setMargins(0, 0, AreaManager.SIZE_SCALED_10, 0);
+      else
+        layoutParams.setMargins(AreaManager.SIZE_SCALED_5, 0, AreaManager.SIZE_SCALED_5, 0);
+      feedView.setLayoutParams(layoutParams);
+      // Cleared so a cached view from the loader does not keep data from an earlier bind.
+      feedView.boundFeedData = null;
+      ((FeedView)feedView).tagValue = i;
+      feedView.setFeedPosition(this.feedPosition);
+      feedView.setTag(FeedResources.getViewId(2247), Integer.valueOf(i));
+      LinearLayout pageLayout = new LinearLayout(this.container.hostContext);
+      pageLayout.addView(feedView);
+      this.views.add(feedView);
+      this.layouts.add(pageLayout);
+    }
+  }
+
+  private void bindFeedData()
+  {
+    if ((this.feedDataList == null) || (this.feedDataList.size() == 0))
+      return;
+    // If the list holds more than three items, feedView stays null past index 2 and the calls
+    // below throw.
+    for (int i = 0; i < this.feedDataList.size(); i++)
+    {
+      BusinessFeedData data = (BusinessFeedData)this.feedDataList.get(i);
+      AbsFeedView feedView = null;
+      if (i < this.views.size())
+        feedView = (AbsFeedView)this.views.get(i);
+      // A null item still gets its tag, position and listener updated, but keeps whatever data it
+      // was bound to before.
+      if (data != null)
+      {
+        if ((data != null) && (!data.hasCalculate))
+          data.preCalculate();
+        feedView.boundFeedData = data;
+        IFeedComponentUI feedComponentUI = (IFeedComponentUI)FeedComponentProxy.INSTANCE.getUiInterface();
+        Context context = this.container.getContext();
+        // The header bind is always partial here.
+        boolean bindAll = false;
+        feedComponentUI.bindHeaderFeedData(context, feedView, data, bindAll);
+      }
+      ((FeedView)feedView).tagValue = i;
+      feedView.setFeedPosition(this.feedPosition);
+      feedView.setTag(FeedResources.getViewId(2247), Integer.valueOf(i));
+      feedView.setOnFeedElementClickListener(this.clickListener);
+    }
+  }
+}
 }

@@ -73,7 +73,7 @@ public class FeedAttachView extends View implements RecycleableWrapper {
 
     public FeedAttachView(Context paramContext) {
         super(paramContext);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.subAreas = new ArrayList<>();

@@ -22,7 +22,7 @@ public class FeedAutoVideo extends BaseVideo {
      
      public FeedAutoVideo(Context context){
        super(context);
-       if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+       if (NotDoVerifyClasses.sForceLoadMobileQQ) {
            MobileQQ.class.getName();
        }
        setContentDescription("播放");

@@ -29,7 +29,7 @@ public final class FeedBitmap {
 
     protected FeedBitmap(int paramInt)
     {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.type = paramInt;

@@ -72,7 +72,7 @@ public class FeedComment extends FeedViewSection implements RecycleableWrapper
     public FeedComment(Context context, FeedView feedView)
     {
         super(context, feedView);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         // toggleText must already be bound by setFeedView before this point, or initClickListener

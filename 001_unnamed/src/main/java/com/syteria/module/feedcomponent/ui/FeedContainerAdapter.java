@@ -34,7 +34,7 @@ public class FeedContainerAdapter extends BaseAdapter {
 
     public FeedContainerAdapter() {
         // Class-verification workaround
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
     }

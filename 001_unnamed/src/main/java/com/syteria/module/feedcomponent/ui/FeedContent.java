@@ -24,6 +24,7 @@ import com.tencent.component.media.image.ImageProcessor;
 import com.tencent.component.media.image.RawImageProcessor;
 
 import java.util.ArrayList;
+import com.syteria.proxy.feedcomponent.adapter.AdapterConst$PhotoMode;
 
 public class FeedContent extends FeedViewSection implements View.OnClickListener, RecycleableWrapper {
 
@@ -458,6 +459,8 @@ public class FeedContent extends FeedViewSection implements View.OnClickListener
 	public static class FeedImageTagData {
 		public FeedPictureInfo pictureInfo;
 		public int position;
+
+  public int index;
 	}
 	
 	/**
@@ -489,5 +492,13 @@ public class FeedContent extends FeedViewSection implements View.OnClickListener
 		public RawImageProcessor getRawImageProcessor(AdapterConst.PhotoMode photoMode, FeedPictureInfo picInfo, int modeIndex, int picIndex);
 
 		public RawImageProcessor getThumbRawImageProcessor(AdapterConst.PhotoMode photoMode, FeedPictureInfo picInfo, int modeIndex, int picIndex);
+
+  public abstract ImageProcessor createImageProcessor(AdapterConst$PhotoMode photoMode, FeedPictureInfo pictureInfo, int width, int height);
+
+  public abstract ImageProcessor createThumbProcessor(AdapterConst$PhotoMode photoMode, FeedPictureInfo pictureInfo, int width, int height);
+
+  public abstract RawImageProcessor createRawImageProcessor(AdapterConst$PhotoMode photoMode, FeedPictureInfo pictureInfo, int width, int height);
+
+  public abstract RawImageProcessor createRawThumbProcessor(AdapterConst$PhotoMode photoMode, FeedPictureInfo pictureInfo, int width, int height);
 	}
 }

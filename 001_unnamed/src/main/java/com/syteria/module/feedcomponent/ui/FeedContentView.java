@@ -38,6 +38,27 @@ import unnamed.ContentAreaClickListener;
 import unnamed.ContentLongClickListener;
 import unnamed.ContentViewClickListener;
 import unnamed.FeedMultiPicAreaListener;
+import com.syteria.proxy.feedcomponent.adapter.text.ColorTextCell;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
+import com.syteria.proxy.feedcomponent.adapter.text.UrlCell;
+import com.syteria.proxy.feedcomponent.adapter.text.UserNameCell;
+import com.syteria.proxy.feedcomponent.model.ClickedLink;
+import android.os.Bundle;
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
+import android.support.v4.widget.ExploreByTouchHelper;
+import com.syteria.proxy.feedcomponent.adapter.FLog;
+import java.util.HashMap;
+import java.util.List;
+import com.syteria.proxy.feedcomponent.model.FeedPictureInfo.ImageType;
+import com.tencent.component.media.image.ImageProcessor;
+import com.tencent.component.media.image.RawImageProcessor;
+import com.tencent.component.media.image.processor.CropByPivotRawProcessor;
+import com.tencent.component.media.image.processor.FeedThumbnailProcessor;
+import com.tencent.component.media.image.processor.MergeProcessor;
+import com.tencent.component.media.image.processor.NormalFeedImageProcessor;
+import com.tencent.component.media.image.processor.RoundCornerProcessor;
+import com.tencent.component.media.image.processor.ScaleProcessor;
+import com.tencent.component.media.image.processor.SingleFeedImageProcessor;
 
 /*
 *
@@ -90,7 +111,7 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
   public FeedContentView(Context context)
   {
     super(context);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }
@@ -285,7 +306,7 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
     {
       if (this.touchHelper == null)
       {
-        this.touchHelper = new FeedContentView$FeedContentViewTouchHelper(this, this);
+        this.touchHelper = new FeedContentViewTouchHelper(this, this);
         ViewCompat.setAccessibilityDelegate(this, this.touchHelper);
         // 1 is IMPORTANT_FOR_ACCESSIBILITY_YES.
         ViewCompat.setImportantForAccessibility(this, 1);
@@ -293,7 +314,7 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
     }
   }
 
-  protected FeedContentView$FeedContentViewTouchHelper touchHelper;
+  protected FeedContentViewTouchHelper touchHelper;
   @Override
   protected void onDraw(Canvas canvas)
   {
@@ -981,9 +1002,9 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
   @Override
   public void onPicAreaEvent(FeedMultiPicArea area, Object obj)
   {
-    if ((obj == null) || (!(obj instanceof FeedContent$FeedImageTagData)))
+    if ((obj == null) || (!(obj instanceof FeedContent.FeedImageTagData)))
       return;
-    FeedContent$FeedImageTagData itagData = (FeedContent$FeedImageTagData)obj;
+    FeedContent.FeedImageTagData itagData = (FeedContent.FeedImageTagData)obj;
     this.clickListener.onClick(this, FeedElement.PHOTO, this.feedPos, new ClickedPicture(this.feedPos, itagData.index, this.showOriginal));
   }
 
@@ -1112,4 +1133,495 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
 
   }
 
+static class AreaClickListener
+		implements
+			SubAreaShell$OnAreaClickListener {
+	final FeedContentView contentView;
+
+	AreaClickListener(FeedContentView view) {
+		this.contentView = view;
+	}
+
+	public void onAreaClicked(SubAreaShell area, TextCell textCell) {
+		// A null textCell means the area itself was tapped, and the area type picks the element
+		// that is reported. A non-null textCell means a span inside the text was tapped.
+		if (textCell == null) {
+			if (this.contentView.onFeedElementClickListener != null) {
+				boolean isDownloadAppAction;
+				switch (area.getType()) {
+					case 3 :
+						this.contentView.onFeedElementClickListener.onClick(
+								this.contentView, FeedElement.COMMENT_PIC,
+								this.contentView.feedPosition, area.getData());
+						break;
+					case 5 :
+						this.contentView.onFeedElementClickListener.onClick(
+								this.contentView, FeedElement.TITLE,
+								this.contentView.feedPosition,
+								this.contentView.feedPosition);
+						break;
+					case 6 :
+						this.contentView.onFeedElementClickListener.onClick(
+								this.contentView, FeedElement.CONTENT,
+								this.contentView.feedPosition,
+								this.contentView.feedPosition);
+						break;
+					case 20 :
+						isDownloadAppAction = false;
+						SubArea subArea = area.getSubArea();
+						if (this.contentView.isDirectAppDownloadFeed()
+								&& subArea != null
+								&& subArea instanceof FeedSinglePicArea) {
+							FeedSinglePicArea picArea = (FeedSinglePicArea) subArea;
+							float clickPosX = picArea.getClickPosX();
+							int width = picArea.getWidth();
+							// the right part of the picture acts as the download button
+							if ((double) clickPosX >= 0.78D * (double) width
+									&& clickPosX <= (float) width) {
+								isDownloadAppAction = true;
+							}
+						}
+						if (isDownloadAppAction) {
+							this.contentView.onFeedElementClickListener.onClick(
+									this.contentView, FeedElement.DOWNLOAD_APP,
+									this.contentView.feedPosition,
+									new ClickedPicture(
+											this.contentView.feedPosition, 0,
+											this.contentView.isShowFowardIcon));
+						} else {
+							this.contentView.onFeedElementClickListener.onClick(
+									this.contentView, FeedElement.PHOTO,
+									this.contentView.feedPosition,
+									new ClickedPicture(
+											this.contentView.feedPosition, 0,
+											this.contentView.isShowFowardIcon));
+						}
+						break;
+					case 21 :
+						this.contentView.onFeedElementClickListener.onClick(
+								this.contentView, FeedElement.PHOTO,
+								this.contentView.feedPosition,
+								new ClickedPicture(
+										this.contentView.feedPosition,
+										(Integer) area.getData(),
+										this.contentView.isShowFowardIcon));
+						break;
+					default :
+						break;
+				}
+			}
+		} else if (this.contentView.onFeedElementClickListener != null) {
+			// These checks are not exclusive, so one cell that matches several types reports each
+			// of them.
+			if (textCell instanceof UserNameCell) {
+				this.contentView.onFeedElementClickListener.onClick(
+						this.contentView, FeedElement.FRIEND_NICKNAME,
+						this.contentView.feedPosition,
+						((UserNameCell) textCell).getUin());
+			}
+			if (textCell instanceof UrlCell) {
+				UrlCell urlCell = (UrlCell) textCell;
+				// Action 2 opens the feed content instead of the link.
+				if (urlCell.getAction() == 2) {
+					this.contentView.onFeedElementClickListener.onClick(
+							this.contentView, FeedElement.CONTENT,
+							this.contentView.feedPosition,
+							this.contentView.feedPosition);
+				} else {
+					this.contentView.onFeedElementClickListener.onClick(
+							this.contentView, FeedElement.URL,
+							this.contentView.feedPosition, new ClickedLink(
+									urlCell.getUrl(), urlCell.post,
+									this.contentView.feedPosition));
+				}
+			}
+			if (textCell instanceof ColorTextCell
+					&& textCell.getType() == 5) {
+				this.contentView.onFeedElementClickListener.onClick(
+						this.contentView, FeedElement.CONTENT,
+						this.contentView.feedPosition,
+						this.contentView.feedPosition);
+			}
+		}
+
+	}
+}
+
+static class AreaLongClickListener
+		implements
+			SubAreaShell$OnAreaLongClickListener {
+	final FeedContentView contentView;
+
+	AreaLongClickListener(FeedContentView view) {
+		this.contentView = view;
+	}
+
+	public void onLongClicked(SubAreaShell area) {
+		// The view's own long-click handling always runs before the feed listener is told.
+		this.contentView.performLongClick();
+		if (this.contentView.onFeedElementClickListener != null) {
+			this.contentView.onFeedElementClickListener.onClick(
+					this.contentView, FeedElement.ITEM_LONG_CLICKED,
+					this.contentView.feedPosition, (Object) null);
+		} else {
+			// This branch runs only when onFeedElementClickListener is null, so every call to it
+			// below needs that listener.
+			switch (area.getType()) {
+				case 6 :
+					this.contentView.onFeedElementClickListener.onLongClick(
+							FeedElement.SUMMARY, this.contentView.feedPosition,
+							this.contentView, (Object) null);
+					break;
+				case 20 :
+					this.contentView.onFeedElementClickListener.onLongClick(
+							FeedElement.PHOTO, new ClickedPicture(
+									this.contentView.feedPosition, 0,
+									this.contentView.isShowFowardIcon),
+							this.contentView, (Object) null);
+					break;
+				case 21 :
+					this.contentView.onFeedElementClickListener.onLongClick(
+							FeedElement.PHOTO, new ClickedPicture(
+									this.contentView.feedPosition,
+									(Integer) area.getData(),
+									this.contentView.isShowFowardIcon),
+							this.contentView, (Object) null);
+				// Case 21 has no break, so after its PHOTO long click the ITEM_LONG_CLICKED click
+				// is reported too.
+				default :
+					this.contentView.onFeedElementClickListener.onClick(
+							this.contentView, FeedElement.ITEM_LONG_CLICKED,
+							this.contentView.feedPosition, (Object) null);
+			}
+		}
+	}
+}
+
+final static class DefaultClickListener implements View.OnClickListener {
+	@Override
+	public void onClick(View view) {
+		// A click is reported as NOTHING, with the feed position as its data. It is sent only when
+		// a listener is set.
+		if (view != null && view instanceof FeedContentView) {
+			FeedContentView contentView = (FeedContentView) view;
+			if (contentView.onFeedElementClickListener != null) {
+				contentView.onFeedElementClickListener.onClick(contentView,
+						FeedElement.NOTHING, contentView.feedPosition,
+						Integer.valueOf(contentView.feedPosition));
+			}
+		}
+	}
+}
+
+/**
+ * Virtual ids: 0 is the text of type 6, and 1 and up are pictures. A single picture or album is
+ * always 1, and grid cells are their index plus one.
+ */
+public static class FeedContentViewTouchHelper extends ExploreByTouchHelper {
+    final FeedContentView owner;
+    /**
+     * Only keys 0 and 1 are stored. Key 1 holds the picture shell for every picture id, so lookups
+     * for any id of 1 or more read key 1.
+     */
+    HashMap<Integer, SubAreaShell> shellsById;
+
+    public FeedContentViewTouchHelper(FeedContentView feedContentView, View view) {
+        super(view);
+
+        this.owner = feedContentView;
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            MobileQQ.class.getName();
+        }
+        this.shellsById = new HashMap(2);
+    }
+
+    protected int getVirtualViewAt(float x, float y) {
+        // Integer.MIN_VALUE is ExploreByTouchHelper.INVALID_ID, returned when no part is hit.
+        int id = -2147483648;
+
+        SubAreaShell shell = FeedContentView.shellAt(this.owner, x, y);
+        if (shell != null) {
+            SubArea subArea = shell.getArea();
+            // Local point inside the shell's area, after removing its offset and margins.
+            int ox = Math.round(x) - shell.getLeft() - shell.getMarginLeft();
+            int oy = Math.round(y) - shell.getTop() - shell.getMarginTop();
+
+            if ((subArea instanceof FeedTextArea)) {
+                if (subArea.getType() == 6)
+                    id = 0;
+            } else if ((subArea instanceof FeedSinglePicArea)) {
+                if (((FeedSinglePicArea)subArea).containsPoint(ox, oy))
+                    id = 1;
+            } else if ((subArea instanceof FeedThemeAlbumArea)) {
+                if (((FeedThemeAlbumArea)subArea).contains(ox, oy))
+                    id = 1;
+            } else if ((subArea instanceof FeedDynamicAlbumArea)) {
+                if (((FeedDynamicAlbumArea)subArea).contains(ox, oy))
+                    id = 1;
+            } else if ((subArea instanceof FeedMultiPicArea)) {
+                FeedMultiPicArea multiPicArea = (FeedMultiPicArea)subArea;
+                int columnCount = multiPicArea.getColumnCount();
+                int cellSize = multiPicArea.getCellSize();
+                // The cell index becomes its id by adding one, so cell 0 is id 1.
+                int i = multiPicArea.indexAt(ox, oy, columnCount, cellSize);
+                if (multiPicArea.isHit(ox, oy, i))
+                    id = i + 1;
+            }
+
+        }
+
+        return id;
+    }
+
+    protected void getVisibleVirtualViews(List<Integer> virtualViews) {
+        if (this.shellsById.size() > 2) {
+            this.shellsById.clear();
+        }
+        Iterator localIterator = this.owner.shells.iterator();
+        while (true) {
+            if (!localIterator.hasNext())
+                return;
+
+            SubAreaShell shell = (SubAreaShell)localIterator.next();
+            SubArea subArea = shell.getArea();
+            if ((subArea instanceof FeedTextArea)) {
+                if (subArea.getType() != 6)
+                    continue;
+                virtualViews.add(Integer.valueOf(0));
+                this.shellsById.put(Integer.valueOf(0), shell);
+                continue;
+            }
+            if ((subArea instanceof FeedSinglePicArea)) {
+                virtualViews.add(Integer.valueOf(1));
+                this.shellsById.put(Integer.valueOf(1), shell);
+                continue;
+            }
+            if ((subArea instanceof FeedThemeAlbumArea)) {
+                virtualViews.add(Integer.valueOf(1));
+                this.shellsById.put(Integer.valueOf(1), shell);
+                continue;
+            }
+            if ((subArea instanceof FeedDynamicAlbumArea)) {
+                virtualViews.add(Integer.valueOf(1));
+                this.shellsById.put(Integer.valueOf(1), shell);
+                continue;
+            }
+            if ((subArea instanceof FeedMultiPicArea)) {
+                // A grid adds one id per picture, 1 to count, all resolved through the one shell
+                // under key 1.
+                this.shellsById.put(Integer.valueOf(1), shell);
+                FeedMultiPicArea multi = (FeedMultiPicArea)subArea;
+                int count = multi.getPicCount();
+                int i = 0;
+                while (i < count) {
+                    virtualViews.add(Integer.valueOf(i + 1));
+                    ++i;
+                }
+            }
+        }
+    }
+
+    protected void onPopulateEventForVirtualView(int virtualViewId, AccessibilityEvent event) {
+        event.setContentDescription(describeVirtualView(virtualViewId));
+    }
+
+    public String describeVirtualView(int id) {
+        String desc = null;
+        if (id == 0) {
+            desc = this.owner.description;
+        } else {
+            SubAreaShell shell = (SubAreaShell)this.shellsById.get(Integer.valueOf(1));
+            if (shell != null) {
+                if ((shell.getArea() instanceof FeedThemeAlbumArea)) {
+                    desc = "主题相册封面";
+                } else if ((shell.getArea() instanceof FeedDynamicAlbumArea)) {
+                    desc = "动感影集封面";
+                }
+            }
+        }
+        if (desc == null)
+            desc = "第" + id + "张图片";
+        return desc;
+    }
+
+    protected void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
+        node.setContentDescription(describeVirtualView(virtualViewId));
+        // 16 is ACTION_CLICK.
+        node.addAction(16);
+
+        Rect rect = getVirtualViewBounds(virtualViewId);
+        // An empty rect is replaced by 1 by 1 at the origin, so a node always gets non-empty
+        // bounds.
+        if (rect.isEmpty()) {
+            rect = new Rect(0, 0, 1, 1);
+        }
+        if ((rect.left == 0) && (rect.top == 0) && (rect.right == 1) && (rect.bottom == 1)) {
+            FLog.logRaw("FeedContentView", FLog.LEVEL_VERBOSE, "virtual id = " + virtualViewId + " is Rect(0, 0, 1, 1)");
+        }
+        if (rect.isEmpty()) {
+            FLog.logRaw("FeedContentView", FLog.LEVEL_VERBOSE, "virtual id = " + virtualViewId + " is Empty");
+        }
+
+        node.setBoundsInParent(rect);
+    }
+
+    public Rect getVirtualViewBounds(int id) {
+        Rect rect = new Rect();
+        SubAreaShell shell;
+        SubArea subArea;
+        switch (id) {
+            case -2147483648:
+                break;
+            case 0:
+                shell = (SubAreaShell)this.shellsById.get(Integer.valueOf(0));
+                if (shell != null) {
+                    subArea = shell.getArea();
+                    if ((subArea instanceof FeedTextArea)) {
+                        FeedTextArea textArea = (FeedTextArea)subArea;
+                        rect.left = 0;
+                        rect.top = 0;
+                        rect.right = this.owner.getWidth();
+                        // Text bounds span the full view width from 0 down to the shell top plus
+                        // the text height.
+                        rect.bottom = (shell.getTop() + textArea.getHeight());
+                    }
+                }
+                break;
+            default:
+                shell = (SubAreaShell)this.shellsById.get(Integer.valueOf(1));
+                if (shell != null) {
+                    subArea = shell.getArea();
+
+                    if ((subArea instanceof FeedSinglePicArea)) {
+                        FeedSinglePicArea picArea = (FeedSinglePicArea)subArea;
+                        rect.left = picArea.getLeftOffset();
+                        rect.top = picArea.getTop();
+                        rect.right = (rect.left + picArea.getWidth());
+                        rect.bottom = (rect.top + picArea.getHeight());
+                    } else if ((subArea instanceof FeedThemeAlbumArea)) {
+                        FeedThemeAlbumArea themeArea = (FeedThemeAlbumArea)subArea;
+                        rect.left = shell.getLeft();
+                        rect.top = themeArea.getTop();
+                        rect.right = (rect.left + themeArea.getWidth());
+                        rect.bottom = (rect.top + themeArea.getHeight());
+                    } else if ((subArea instanceof FeedDynamicAlbumArea)) {
+                        FeedDynamicAlbumArea dynamicArea = (FeedDynamicAlbumArea)subArea;
+                        rect.left = shell.getLeft();
+                        rect.top = dynamicArea.getTop();
+                        rect.right = (rect.left + dynamicArea.getWidth());
+                        rect.bottom = (rect.top + dynamicArea.getHeight());
+                    } else if ((subArea instanceof FeedMultiPicArea)) {
+                        FeedMultiPicArea multiArea = (FeedMultiPicArea)subArea;
+                        // Cell position comes from calcX and calcY with the zero-based index id -
+                        // 1.
+                        rect.left = ((int)FeedMultiPicArea.calcX(id - 1, multiArea.getColumnCount(), multiArea.getPicCount(), multiArea.getCellSize()) + multiArea.getLeftOffset());
+                        rect.top = ((int)FeedMultiPicArea.calcY(id - 1, multiArea.getColumnCount(), multiArea.getPicCount(), multiArea.getCellSize()) + multiArea.getTop());
+
+                        rect.right = (rect.left + multiArea.getCellSize());
+                        rect.bottom = (rect.top + multiArea.getCellSize());
+                    }
+
+
+                    // Only the vertical position is moved into view coordinates, by the shell top
+                    // and its top margin.
+                    rect.top += shell.getTop() + shell.getMarginTop();
+                    rect.bottom += shell.getTop() + shell.getMarginTop();
+                }
+
+        }
+
+        return rect;
+    }
+
+    protected boolean onPerformActionForVirtualView(int virtualViewId, int action, Bundle arguments) {
+        boolean consumed = false;
+        switch (action) {
+            // Only a click is handled; it goes to refreshVirtualView.
+            case AccessibilityNodeInfoCompat.ACTION_CLICK:
+                owner.refreshVirtualView(virtualViewId);
+                consumed = true;
+                break;
+        }
+
+        return consumed;
+    }
+}
+
+public static class ImageProcessorSupplier
+{
+
+  public ImageProcessorSupplier()
+  {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
+    {
+      MobileQQ.class.getName();
+    }
+  }
+
+  public static ImageProcessor createFeedProcessorDefault(int GirdType, FeedPictureInfo feedPictureInfo, int width, int height, int inSampleSizeW, int inSampleSizeH, boolean getThumUrl) {
+        return createFeedProcessor(GirdType,feedPictureInfo,width,height,inSampleSizeW,inSampleSizeH,getThumUrl,false);
+  }
+
+  public static ImageProcessor createFeedProcessor(int GirdType, FeedPictureInfo feedPictureInfo, int width, int height, int inSampleSizeW, int inSampleSizeH, boolean getThumUrl,boolean needAvatar)
+  {
+    ImageProcessor processor;
+    
+    // Videos and card pictures use a normal processor with no pivot.
+    if ((feedPictureInfo.isVideo()) || (feedPictureInfo.isCardPicture())) {
+      processor = new NormalFeedImageProcessor(width, height);
+    } else {
+      // factor and imageHeight carry the pivot X and Y.
+      float factor = feedPictureInfo.getPivotX();
+      float imageHeight = feedPictureInfo.getPivotY();
+      // Grid type 3 without a thumbnail URL decodes with the sample sizes and a scale factor of 2.
+      if ((GirdType == 3)&&!getThumUrl){
+    	  processor = new FeedThumbnailProcessor(inSampleSizeW, inSampleSizeH, factor, imageHeight);
+    	  ((FeedThumbnailProcessor)processor).setScaleFactor(2.0F);
+      }
+      else if(feedPictureInfo.getPictureUrl() != null&&feedPictureInfo.getPictureUrl().width*1.18D < feedPictureInfo.getPictureUrl().height) {
+        processor = new NormalFeedImageProcessor(width, height, factor, imageHeight);
+      } else {
+        // Otherwise the target is a screen-width square. The last argument is 1000 when needAvatar
+        // is set, else 2.
+        processor = new SingleFeedImageProcessor(GlobalEnv.getScreenWidth(), GlobalEnv.getScreenWidth(), factor, imageHeight, needAvatar ? 1000 : 2.0F);
+      }
+
+      boolean isGif = ((feedPictureInfo.isGifEnabled()) && (feedPictureInfo.getImageType() == FeedPictureInfo.ImageType.IMAGE_GIF));
+      // A GIF replaces whatever was chosen above, scaled to gifScaleWidth with height -1.
+      if (isGif) {
+        processor = new ScaleProcessor(AreaManager.gifScaleWidth, -1, true);
+      }
+    }
+
+    return processor;
+  }
+
+  public static ImageProcessor createRoundedProcessor(int GirdType, FeedPictureInfo feedPictureInfo, int width, int height, float[] cornerRadius)
+  {
+    // The corners are rounded only after the normal processor has run, following the order they
+    // are added.
+    MergeProcessor newProcessor = new MergeProcessor();
+
+    ImageProcessor source = createNormalProcessor(GirdType, feedPictureInfo, width, height);
+    newProcessor.addProcessor(source);
+    newProcessor.addProcessor(new RoundCornerProcessor(cornerRadius));
+
+    return newProcessor;
+  }
+
+  public static ImageProcessor createNormalProcessor(int GirdType, FeedPictureInfo feedPictureInfo, int width, int height) {
+    return new NormalFeedImageProcessor(width, height, feedPictureInfo.getPivotX(), feedPictureInfo.getPivotY());
+  }
+
+  public static RawImageProcessor createRawProcessor(int GirdType, FeedPictureInfo feedPictureInfo, int width, int height) {
+    RawImageProcessor processor = null;
+    return processor;
+  }
+
+  public static RawImageProcessor createCropRawProcessor(int GirdType, FeedPictureInfo feedPictureInfo, int width, int height) {
+    RawImageProcessor processor = null;
+    processor = new CropByPivotRawProcessor(width, height, feedPictureInfo.getPivotX(), feedPictureInfo.getPivotY());
+    return processor;
+  }
+}
 }

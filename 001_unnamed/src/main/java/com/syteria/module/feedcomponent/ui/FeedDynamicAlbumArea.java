@@ -72,7 +72,7 @@ public class FeedDynamicAlbumArea extends SubArea implements RecycleableWrapper 
     private int offsetX;
 
     public FeedDynamicAlbumArea() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             // touch MobileQQ so its class gets loaded
             MobileQQ.class.getName();
         }
@@ -522,7 +522,7 @@ public class FeedDynamicAlbumArea extends SubArea implements RecycleableWrapper 
     public class PicListener implements ImageLoader.ImageLoadListener {
 
         public PicListener() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 // touch MobileQQ so its class gets loaded
                 MobileQQ.class.getName();
             }

@@ -38,7 +38,7 @@ public class FeedFamousRecommView extends BaseFeedView {
 	public FeedFamousRecommView(Context paramContext, AttributeSet paramAttributeSet)
 	{
 		super(paramContext, paramAttributeSet);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			// touch MobileQQ so its class gets loaded
 			MobileQQ.class.getName();

@@ -15,7 +15,7 @@ public class FeedForward extends FeedContent {
 
 	public FeedForward(Context context, FeedView parentView) {
 		super(context, parentView);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			// touch MobileQQ so its class gets loaded
 			MobileQQ.class.getName();
 		}

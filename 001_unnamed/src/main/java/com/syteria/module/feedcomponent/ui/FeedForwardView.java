@@ -23,7 +23,7 @@ public class FeedForwardView extends FeedContentView {
 
     public FeedForwardView(Context paramContext) {
         super(paramContext);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             // touch MobileQQ so its class gets loaded
             MobileQQ.class.getName();
         }

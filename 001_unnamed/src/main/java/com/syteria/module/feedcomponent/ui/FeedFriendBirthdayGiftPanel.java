@@ -27,6 +27,8 @@ import mqq.app.MobileQQ;
 import unnamed.FeedBirthdayGiftResetTask;
 import unnamed.FeedBirthdayGiftSendListener;
 import unnamed.FeedBirthdayGiftPicTask;
+import com.tencent.component.media.image.ImageLoader.Options;
+import unnamed.BirthdayGiftPicTask;
 
 public class FeedFriendBirthdayGiftPanel extends BaseFeedView implements View.OnClickListener {
 
@@ -97,7 +99,7 @@ public class FeedFriendBirthdayGiftPanel extends BaseFeedView implements View.On
 
     public FeedFriendBirthdayGiftPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
 
@@ -281,7 +283,7 @@ public class FeedFriendBirthdayGiftPanel extends BaseFeedView implements View.On
         View slotView = null;
 
         public GiftSlot(FeedFriendBirthdayGiftView giftView, View slotView) {
-            if (NotDoVerifyClasses.enabled) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             this.giftView = giftView;
@@ -504,7 +506,7 @@ public class FeedFriendBirthdayGiftPanel extends BaseFeedView implements View.On
     public class PicListener implements ImageLoader.ImageLoadListener {
 
         public PicListener() {
-            if (NotDoVerifyClasses.enabled) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -538,5 +540,33 @@ public class FeedFriendBirthdayGiftPanel extends BaseFeedView implements View.On
         public void onImageFailed(String url, ImageLoader.Options options) {
             // nothing to do
         }
+
+    public final FeedFriendBirthdayGiftPanel panel;
+
+    public PicListener(FeedFriendBirthdayGiftPanel panel){
+        super();
+        this.panel = panel;
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onLoadStart(String url, ImageLoader.Options options){}
+
+    @Override
+    public void onLoadFailed(String url, ImageLoader.Options options){}
+
+    @Override
+    public void onProgress(String url, float progress, ImageLoader.Options options){}
+
+    @Override
+    public void onLoadSuccess(final String url, final Drawable drawable, ImageLoader.Options options){
+        // Results for replaced data are dropped here by the sequence carried in maxHeight; view
+        // updates are posted to the main-thread handler.
+        if (drawable != null && options != null && this.panel.isCurrentSeq(options.maxHeight) && (options.extra instanceof FriendBirthdayGift)) {
+            FeedFriendBirthdayGiftPanel.mainHandler.post(new BirthdayGiftPicTask(this, options, url, drawable));
+        }
+    }
     }
 }

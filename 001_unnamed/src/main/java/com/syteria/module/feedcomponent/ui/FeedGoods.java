@@ -28,6 +28,10 @@ import mqq.app.MobileQQ;
 import unnamed.FeedGoodsClickListener;
 import unnamed.FeedGoodsImageListener;
 import unnamed.FeedGoodsTouchListener;
+import com.syteria.proxy.feedcomponent.model.ClickedPicture;
+import com.syteria.proxy.feedcomponent.ui.FeedElement;
+import com.syteria.widget.AsyncImageable$AsyncImageListener;
+import android.view.MotionEvent;
 
 /**
  * 商品可以占满一整行，也可以只占半个屏幕宽度。
@@ -91,7 +95,7 @@ public class FeedGoods extends BaseFeedView implements AsynAutoGifImageView.Asyn
     public FeedGoods(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
 
@@ -399,4 +403,114 @@ public class FeedGoods extends BaseFeedView implements AsynAutoGifImageView.Asyn
             }
         }
     }
+
+static class ClickListener implements View.OnClickListener
+{
+	final FeedGoods feedGoods;
+
+	ClickListener(FeedGoods paramFeedGoods)
+	{
+		this.feedGoods = paramFeedGoods;
+	}
+
+	/**
+	 * Advert clicks always report NOTHING with the position, whichever view was tapped.
+	 */
+	@Override
+	public void onClick(View paramView)
+	{
+		if (this.feedGoods.onFeedElementClickListener != null)
+		{
+			if (FeedGoods.getActiveAdv(this.feedGoods) != null)
+			{
+				this.feedGoods.onFeedElementClickListener.onClick(paramView, FeedElement.NOTHING, this.feedGoods.feedPosition, new Integer(this.feedGoods.feedPosition));
+			}
+			else
+			{
+				if (paramView.getId() == FeedResources.getViewId(2231))
+				{
+					boolean bool = false;
+					// A tap on the right part of the picture starts the app download
+					if (this.feedGoods.isDirectAppDownloadFeed())
+					{
+						int i = FeedGoods.getPictureView(this.feedGoods).getWidth();
+						// Right 22 percent of the picture width, e.g. width 500 means x from 390
+						// to 500.
+						if ((FeedGoods.getTouchX(this.feedGoods) >= i * 0.78D) && (FeedGoods.getTouchX(this.feedGoods) <= i)) {
+							bool = true;
+						}
+					}
+
+					if (bool)
+						this.feedGoods.onFeedElementClickListener.onClick(paramView, FeedElement.DOWNLOAD_APP, this.feedGoods.feedPosition, new ClickedPicture(this.feedGoods.feedPosition, 0, false));
+					else
+						this.feedGoods.onFeedElementClickListener.onClick(paramView, FeedElement.PHOTO, this.feedGoods.feedPosition, new ClickedPicture(this.feedGoods.feedPosition, 0, false));
+				}
+				else if (paramView.getId() == FeedResources.getViewId(2238))
+				{
+					this.feedGoods.onFeedElementClickListener.onClick(paramView, FeedElement.BUY_ACTION, this.feedGoods.feedPosition, null);
+				}
+
+				// Clears the touch so a later click without a touch event does not reuse an old
+				// position.
+				FeedGoods.setTouchX(this.feedGoods, -1);
+			}
+		}
+	}
+}
+
+static class ImageListener implements AsyncImageable$AsyncImageListener
+{
+	final FeedGoods feedGoods;
+
+	ImageListener(FeedGoods paramFeedGoods)
+	{
+		this.feedGoods = paramFeedGoods;
+	}
+
+	public void onImageStarted(AsyncImageable paramAsyncImageable)
+	{
+	}
+
+	/**
+	 * Once the real image is loaded the placeholder size is cleared so it no longer sets the view
+	 * size.
+	 */
+	public void onImageLoaded(AsyncImageable paramAsyncImageable)
+	{
+		if (FeedGoods.getPictureView(this.feedGoods) != null)
+		{
+			GradientDrawable shapeBackground = (GradientDrawable) FeedGoods.getPictureView(this.feedGoods).getBackground().mutate();
+			shapeBackground.setSize(0, 0);
+		}
+	}
+
+	public void onImageFailed(AsyncImageable paramAsyncImageable)
+	{
+	}
+
+	public void onImageProgress(AsyncImageable paramAsyncImageable, float paramFloat)
+	{
+	}
+}
+
+static class TouchListener implements View.OnTouchListener
+{
+	final FeedGoods feedGoods;
+
+	TouchListener(FeedGoods paramFeedGoods)
+	{
+		this.feedGoods = paramFeedGoods;
+	}
+
+	/**
+	 * Records x on every touch event and returns false so the click still fires.
+	 */
+	@Override
+	public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	{
+		FeedGoods.setTouchX(this.feedGoods, (int)paramMotionEvent.getX());
+		return false;
+	}
+}
 }

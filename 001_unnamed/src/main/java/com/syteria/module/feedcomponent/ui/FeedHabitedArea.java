@@ -13,6 +13,7 @@ import com.syteria.proxy.feedcomponent.ui.FeedUIHelper;
 import com.tencent.component.media.image.ImageLoader;
 
 import mqq.app.MobileQQ;
+import com.tencent.component.media.image.ImageLoader.Options;
 
 public class FeedHabitedArea extends SubArea {
 
@@ -47,7 +48,7 @@ public class FeedHabitedArea extends SubArea {
     }
 
     public FeedHabitedArea() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         // sDrawable7 is shown until loadImage replaces it.
@@ -135,7 +136,7 @@ public class FeedHabitedArea extends SubArea {
     public class PicListener implements ImageLoader.ImageLoadListener {
 
         public PicListener() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -165,6 +166,38 @@ public class FeedHabitedArea extends SubArea {
         @Override
         public void onLoadProgress(String s, float progress, ImageLoader.Options options) {
         }
+
+    final FeedHabitedArea host;
+
+    public PicListener(FeedHabitedArea paramFeedHabitedArea)
+    {
+        host = paramFeedHabitedArea;
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
+        {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onLoadSucceeded(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
+    {
+        // Ignores results lacking an Integer request id or a drawable.
+        if ((paramOptions == null) || (paramOptions.extraInfo == null) || (!(paramOptions.extraInfo instanceof Integer)) || (paramDrawable == null))
+            return;
+        Integer localInteger = (Integer) paramOptions.extraInfo;
+
+        // Drops results from older requests so a slow earlier load cannot replace a newer image.
+        if (host.requestId != localInteger.intValue())
+            return;
+        host.drawable = paramDrawable;
+        // Message 1 asks the UI handler to redraw this area.
+        AreaManager.uiHandler.obtainMessage(1, host).sendToTarget();
+    }
+
+    @Override
+    public void onLoadCancel(String paramString, ImageLoader.Options paramOptions)
+    {
+    }
     }
 
 }

@@ -18,7 +18,7 @@ public class FeedInterest extends FeedViewSection implements RecycleableWrapper 
 
     public FeedInterest(Context context, FeedView feedView) {
         super(context, feedView);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         initialize();

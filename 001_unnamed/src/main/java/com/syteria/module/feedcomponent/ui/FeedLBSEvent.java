@@ -52,7 +52,7 @@ public class FeedLBSEvent extends BaseFeedView {
 
     public FeedLBSEvent(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         // feedContext must be set before initViews, which inflates with it. Views are inflated

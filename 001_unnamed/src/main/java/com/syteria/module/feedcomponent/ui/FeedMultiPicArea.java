@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 
 import mqq.app.MobileQQ;
+import unnamed.MultiPicAreaRecycler;
 
 /**
  * 多图版块
@@ -123,7 +124,7 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
     }
 
     public FeedMultiPicArea(boolean hasSideMargin) {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         // -1 is never issued by nextLoadToken, which starts at 1, so nothing matches until reset
@@ -500,7 +501,7 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
         public boolean showCount;
 
         public PicPosition(int index, boolean showCount) {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             this.index = 0;
@@ -516,7 +517,7 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
 
     public static class PicListener implements ImageLoader.ImageLoadListener {
         public PicListener() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -548,6 +549,40 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
         @Override
         public void b(String url, ImageLoader.Options options) {
         }
+
+    @Override
+    public void onLoadProgress(String arg0, float arg1, ImageLoader.Options arg2) {
+    }
+
+    @Override
+    public void onLoadCancelled(String arg0, ImageLoader.Options arg1) {
+    }
+
+    @Override
+    public void onLoadStart(String key, ImageLoader.Options options) {
+    }
+
+    /**
+     * Runs on the loader's thread. The result is posted to the main handler as message 3, with
+     * loadId and index as its arguments, so the drawable list is only changed there.
+     */
+    @Override
+    public void onLoadSucceed(String key, Drawable background, ImageLoader.Options options) {
+        if (options == null) {
+            return;
+        }
+        FeedMultiPicArea multiPicArea = null;
+        if (options.owner != null && background != null && (options.owner instanceof FeedMultiPicArea))
+            multiPicArea = (FeedMultiPicArea) options.owner;
+        // Stale results are dropped here, and the handler checks loadId again through
+        // onDrawableLoaded.
+        if ((multiPicArea != null) && (multiPicArea.loadId == options.loadId)) {
+            MultiPicAreaRecycler r = MultiPicAreaRecycler.obtain();
+            r.background = background;
+            r.picArea = multiPicArea;
+            AreaManager.mainHandler.obtainMessage(3, options.loadId, options.index, r).sendToTarget();
+        }
+    }
     }
 
     public static class LoadResult {
@@ -565,7 +600,7 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
         }
 
         LoadResult() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }

@@ -32,7 +32,7 @@ public class FeedNoPhotoModeArea extends SubArea {
     }
 
     public FeedNoPhotoModeArea(Drawable drawable) {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.drawable = drawable;

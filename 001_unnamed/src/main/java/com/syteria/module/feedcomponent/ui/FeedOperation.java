@@ -81,7 +81,7 @@ public class FeedOperation extends FeedViewSection implements View.OnClickListen
 
 	public FeedOperation(Context context, FeedView rootView) {
 		super(context, rootView);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		// Views are found by the superclass constructor through bindView/findViews, so
@@ -448,7 +448,7 @@ public class FeedOperation extends FeedViewSection implements View.OnClickListen
 
 	class SuperLikeListener implements SuperLikeView.OnEventBack {
 		private SuperLikeListener() {
-			if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 		}

@@ -70,7 +70,7 @@ public class FeedPlayBarView extends View implements RecycleableWrapper {
 
 	public FeedPlayBarView(Context context) {
 		super(context);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		leftEdge = AreaManager.sPadding;

@@ -59,7 +59,7 @@ public class FeedRecommAction extends BaseFeedView {
     public FeedRecommAction(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        if(NotDoVerifyClasses.enabled)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
         starViews = new View[MAX_STARS];
         alphaFactor = 1.0F;

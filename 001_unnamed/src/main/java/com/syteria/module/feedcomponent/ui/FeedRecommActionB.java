@@ -79,7 +79,7 @@ public class FeedRecommActionB extends BaseFeedView
 
     public FeedRecommActionB(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         flag = 0;

@@ -54,7 +54,7 @@ public class FeedRecommHeader extends BaseFeedView
 	public FeedRecommHeader(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		// Created before initView because the container is wired to this listener during inflation

@@ -15,6 +15,7 @@ import com.tencent.component.media.image.ImageLoader;
 import com.tencent.component.media.image.processor.OvalProcessor;
 
 import mqq.app.MobileQQ;
+import com.tencent.component.media.image.ImageLoader.Options;
 
 /**
  * Canvas-drawn circular avatar for a recommended user; the image is loaded asynchronously and a
@@ -27,7 +28,7 @@ public class FeedRecommendFriendsAvatarArea extends SubArea
 	{
 		public PicListener()
 		{
-			if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 		}
@@ -64,6 +65,42 @@ public class FeedRecommendFriendsAvatarArea extends SubArea
 		public void onLoadProgress(String url, float progress, ImageLoader.Options options)
 		{
 		}
+
+    @Override
+    public void b(String url, ImageLoader.Options options) {
+    }
+
+    @Override
+    public void a(String url, ImageLoader.Options options) {
+    }
+
+    @Override
+    public void a(String url, Drawable drawable, ImageLoader.Options options) {
+        Object tag = ((options == null) ? null : options.a_7);
+        // Stale or foreign results are dropped by comparing the tag with pendingUin. Resetting
+        // pendingUin to 0 makes a duplicate callback a no-op.
+        if (tag != null && tag instanceof Long && owner.pendingUin == (Long) tag) {
+            owner.avatarDrawable = drawable;
+            // Message 1 is posted to the UI handler so the redraw runs on the main thread, not on
+            // the loader's thread.
+            AreaManager.uiHandler.obtainMessage(1, owner).sendToTarget();
+            owner.pendingUin = 0;
+        }
+    }
+
+    @Override
+    public void a(String url, float progress, ImageLoader.Options options) {
+    }
+
+    final FeedRecommendFriendsAvatarArea owner;
+
+    public PicListener(FeedRecommendFriendsAvatarArea area) {
+        super();
+        this.owner = area;
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            MobileQQ.class.getName();
+        }
+    }
 	}
 
 	/**
@@ -80,7 +117,7 @@ public class FeedRecommendFriendsAvatarArea extends SubArea
 
 	public FeedRecommendFriendsAvatarArea(int area)
 	{
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		this.areaType = area;

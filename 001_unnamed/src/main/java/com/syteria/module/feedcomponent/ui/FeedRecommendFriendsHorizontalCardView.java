@@ -78,7 +78,7 @@ public class FeedRecommendFriendsHorizontalCardView extends BaseFeedView
 	public FeedRecommendFriendsHorizontalCardView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         feedContext = context;

@@ -28,6 +28,7 @@ import java.util.List;
 import mqq.app.MobileQQ;
 
 import unnamed.ScrollContainerPageChangeListener;
+import com.syteria.proxy.feedcomponent.IFeedComponentUI;
 
 /**
  * Horizontal pager of sub-feeds shown inside one feed item; each page wraps a recycled feed view
@@ -65,7 +66,7 @@ public class FeedScrollContainerArea extends BaseFeedView {
 
     public FeedScrollContainerArea(Context context, AttributeSet attrs){
         super(context, attrs);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         initView(context);
@@ -231,7 +232,7 @@ public class FeedScrollContainerArea extends BaseFeedView {
 
 
         public FeedContainerViewPager(){
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             dataList = new ArrayList<BusinessFeedData>();
@@ -478,5 +479,104 @@ public class FeedScrollContainerArea extends BaseFeedView {
 
 
 
+    protected int position;
+
+    final FeedScrollContainerArea area;
+
+    protected final List items;
+
+    public FeedContainerViewPager(FeedScrollContainerArea area) {
+        this.area = area;
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            MobileQQ.class.getName();
+        }
+        items = new ArrayList();
+        initLayouts();
+    }
+
+    public void setItems(List list) {
+        updateItems(list, null);
+    }
+
+    /**
+     * A null listener keeps the previous one. Slots are rebuilt only when the count changes; with
+     * an equal count, existing pages are kept and are not rebound here.
+     */
+    public void updateItems(List list, OnFeedElementClickListener listener) {
+        if (listener != null) {
+            clickListener = listener;
+        }
+        int oldCount = getCount();
+        items.clear();
+        items.addAll(list);
+        if (oldCount != getCount()) {//不等时，需要重新构建整数包
+            initLayouts();
+            notifyDataSetChanged();
+        }
+
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    private View createItemView(int position) {
+        AbsFeedView feedView = ViewLoader.getInstance().obtainFeedView(area.context, false);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // With a single item, position 0 wins, so it gets only the leading edge margin.
+        if (position == 0) {
+            lp.setMargins(AreaManager.scrollEdgeMargin, 0, 0, 0);
+        } else if (position == items.size() - 1) {
+            lp.setMargins(0, 0, AreaManager.scrollEdgeMargin, 0);
+        } else {
+            lp.setMargins(AreaManager.scrollItemMargin, 0, AreaManager.scrollItemMargin, 0);
+        }
+        feedView.setLayoutParams(lp);
+
+        // The view may come from the ViewLoader pool, so any previously bound data is dropped.
+        feedView.boundFeedData = null;
+        ((FeedView) feedView).index = position;
+        feedView.setFeedPosition(this.position);
+        feedView.setTag(FeedResources.getViewId(2302), position);
+        feedView.setAlpha(area.alpha);
+        return feedView;
+    }
+
+    private void bindItem(int position) {
+        // Positions outside the item list are ignored.
+        if (items == null || items.size() == 0 || position < 0 || position >= items.size())
+            return;
+        BusinessFeedData data = (BusinessFeedData) items.get(position);
+        AbsFeedView feedView = (AbsFeedView) getViewAt(position);
+        // A null item leaves the view unbound but still sets its index, position and listener.
+        if (data != null) {
+            if (!data.hasCalculate) {
+                data.preCalculate();
+            }
+            feedView.boundFeedData = data;
+            ((IFeedComponentUI) FeedComponentProxy.ui.get()).bindFeedData(GlobalEnv.getContext(), feedView, data, false);
+        }
+        ((FeedView) feedView).index = position;
+        feedView.setFeedPosition(this.position);
+        feedView.setTag(FeedResources.getViewId(2302), position);
+        feedView.setOnFeedElementClickListener(clickListener);//因为可能feedview需要复用，所以在每次bind时同时更新click
+    }
+
+    public View getViewAt(int position) {
+        if (layouts == null || position >= layouts.size() || position < 0 || layouts.get(position) == null) {
+            return null;
+        }
+        LinearLayout layout = (LinearLayout) layouts.get(position);
+        return layout.getChildAt(0);
+    }
+
+    public BusinessFeedData getItem(int position) {
+        // Returns null when position is at or past the end of the list.
+        if ((items != null) && (items.size() >= position + 1)) {
+            BusinessFeedData data = (BusinessFeedData) items.get(position);
+            return data;
+        }
+        return null;
+    }
     }
 }

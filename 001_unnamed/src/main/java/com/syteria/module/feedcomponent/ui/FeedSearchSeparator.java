@@ -16,7 +16,7 @@ public class FeedSearchSeparator  extends TextView{
     public FeedSearchSeparator(Context context, AttributeSet attrs){
 
         super(context, attrs);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
 

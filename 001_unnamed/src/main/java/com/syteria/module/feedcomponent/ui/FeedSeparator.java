@@ -33,7 +33,7 @@ public class FeedSeparator extends BaseFeedView {
     public FeedSeparator(Context context, AttributeSet attrs){
 
         super(context, attrs);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         clickListener = new SeparatorClickListener(this);

@@ -27,12 +27,14 @@ import com.tencent.component.media.image.ImageLoader;
 import com.tencent.component.media.image.drawable.AutoGifDrawable;
 
 import mqq.app.MobileQQ;
+import android.graphics.Rect;
+import unnamed.ImageTagRefreshTask;
 
 // 单图区域
 public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, AutoGifDrawable.AutoGifCallback {
 	public class PicListener implements ImageLoader.ImageLoadListener {
 		public PicListener() {
-			if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 		}
@@ -114,6 +116,27 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 		public void onImageProgress(String url, float progress, ImageLoader.Options options) {
 
 		}
+
+  final FeedSinglePicArea area;
+
+  public PicListener(FeedSinglePicArea area) {
+    this.area = area;
+  }
+
+  @Override
+  public void onLoadStart(String url, ImageLoader.Options options)
+  {
+  }
+
+  @Override
+  public void onLoadFailed(String url, ImageLoader.Options options)
+  {
+  }
+
+  @Override
+  public void onLoadProgress(String url, float progress, ImageLoader.Options options)
+  {
+  }
 	}
 
 	private ImageLoader.Options loadOptions;
@@ -182,7 +205,7 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 	 * screen width as its limit.
 	 */
 	public FeedSinglePicArea(boolean isSpecialLayout) {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		picDrawable = AreaManager.sDefaultPicDrawable;
@@ -766,4 +789,36 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 		}
 		return options;
 	}
+
+/**
+ * Renders the image tag bitmap at the area's current size, then posts a refresh to the main
+ * handler.
+ */
+public static class PreRenderImageTagTask
+  implements Runnable
+{
+  public final FeedSinglePicArea area;
+
+  public PreRenderImageTagTask(FeedSinglePicArea singlePicArea)
+  {
+    this.area = singlePicArea;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      System.out.print(MobileQQ.class);
+    }
+  }
+
+  @Override
+  public void run() {
+    if (this.area.imageTag != null) {
+      // Locks imageTag so release cannot recycle it in the middle of the render.
+      synchronized (this.area.imageTag) {
+        this.area.imageTag.setScale(0.8F);
+        this.area.imageTag.setImageUrls(this.area.imageUrls);
+        this.area.renderedBitmap = this.area.imageTag.renderTag(new Rect(0, 0, this.area.width, this.area.height), new Paint(), 0.8F);
+      }
+
+      AreaManager.mainHandler.post(new ImageTagRefreshTask(this));
+    }
+  }
+}
 }

@@ -21,7 +21,7 @@ public class FeedSinglePicAreaPicListener implements ImageLoadListener {
 	public FeedSinglePicAreaPicListener(FeedSinglePicArea area) {
 		this.area = area;
 		// keeps the class from being pre-verified
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 	}

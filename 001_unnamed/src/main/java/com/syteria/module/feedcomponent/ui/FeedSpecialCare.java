@@ -71,7 +71,7 @@ public class FeedSpecialCare extends BaseFeedView {
     public FeedSpecialCare(Context context, AttributeSet attrs) {
         super(context, attrs);
         // references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
 

@@ -71,7 +71,7 @@ public class FeedSuggestMoreView extends RelativeLayout implements View.OnClickL
 
     public FeedSuggestMoreView(Context context) {
         super(context);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         initViews(context);

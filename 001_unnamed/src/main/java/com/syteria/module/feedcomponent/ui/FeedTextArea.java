@@ -43,7 +43,7 @@ public class FeedTextArea extends SubArea implements AccessibleArea, TextLayoutB
      */
     public FeedTextArea(int areaStyle) {
         // references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.needsRelayout = false;

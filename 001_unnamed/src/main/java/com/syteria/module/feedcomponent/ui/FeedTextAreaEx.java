@@ -30,7 +30,7 @@ public class FeedTextAreaEx extends FeedTextArea {
     public FeedTextAreaEx(int areaStyle) {
         super(areaStyle);
         // references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         textPadding = smallPaddingPx;

@@ -66,6 +66,21 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
 
         @Override
         public void onLoadEnd(String url, ImageLoader.Options opts) {}
+
+    @Override
+    public void onImageCanceled(String url, ImageLoader.Options options) {
+
+    }
+
+    @Override
+    public void onImageFailed(String url, ImageLoader.Options options) {
+
+    }
+
+    @Override
+    public void onImageProgress(String url, float progress, ImageLoader.Options options) {
+
+    }
     }
 
     // Pooled carrier that hands a loaded drawable back to its area through the main handler.

@@ -21,7 +21,7 @@ public class FeedTitle extends FeedViewSection implements RecycleableWrapper {
     public FeedTitle(Context context, FeedView view) {
         super(context, view);
         // references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
 
@@ -116,7 +116,7 @@ public class FeedTitle extends FeedViewSection implements RecycleableWrapper {
          */
         TimeViewPosition() {
             // references MobileQQ when the flag is set
-            if (NotDoVerifyClasses.enabled) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -127,7 +127,7 @@ public class FeedTitle extends FeedViewSection implements RecycleableWrapper {
 
         ButtonStatus() {
             // references MobileQQ when the flag is set
-            if (NotDoVerifyClasses.enabled) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }

@@ -19,7 +19,7 @@ public class FeedTitleForward extends FeedTitle {
     {
         super(context, view);
         // references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

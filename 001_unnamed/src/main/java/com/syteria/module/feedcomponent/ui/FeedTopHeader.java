@@ -16,7 +16,7 @@ public class FeedTopHeader extends BaseFeedView {
     public FeedTopHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
         // references MobileQQ when the flag is set
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         LayoutInflater.from(context).inflate(FeedResources.getLayoutId(1647), this);

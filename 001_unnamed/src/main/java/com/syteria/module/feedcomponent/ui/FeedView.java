@@ -107,7 +107,7 @@ public class FeedView extends AbsFeedView
   {
     super(paramContext);
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.context = paramContext;
     this.showDate = paramBoolean;

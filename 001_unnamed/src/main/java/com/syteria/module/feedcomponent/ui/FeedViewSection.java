@@ -39,7 +39,7 @@ public abstract class FeedViewSection
   public FeedViewSection(Context paramContext, FeedView paramFeedView)
   {
     // Touches a class from another dex so this class is not pre-verified
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     // feedView and view are assigned before setFeedView so the subclass can read them there.
     // setFeedView also runs before subclass field initializers.

@@ -63,7 +63,7 @@ public class FunctionGuideFeedView extends AbsFeedView
   {
     super(paramContext);
     // Touches a class from another dex so this class is not pre-verified
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     // Vertical layout: the strip sits above the inflated card because of the order the views are
     // added below.

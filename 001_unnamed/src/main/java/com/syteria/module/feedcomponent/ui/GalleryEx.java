@@ -29,7 +29,7 @@ public class GalleryEx extends HorizontalScrollView
   {
     super(paramContext);
     // Touches a class from another dex so this class is not pre-verified
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.container = new LinearLayout(paramContext);
     this.container.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
@@ -118,7 +118,7 @@ public class GalleryEx extends HorizontalScrollView
     AdapterDataObserver()
     {
       // Touches a class from another dex so this class is not pre-verified
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
     }
 

@@ -73,7 +73,7 @@ public class GuideCommentArea extends SubArea
   public GuideCommentArea()
   {
     // Touches a class from another dex so this class is not pre-verified
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.state = 0;
     this.clicked = false;

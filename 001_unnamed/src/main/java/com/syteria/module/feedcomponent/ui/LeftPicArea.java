@@ -39,7 +39,7 @@ public class LeftPicArea extends SubArea implements RecycleableWrapper {
     private final PicListener picListener;
 
     public LeftPicArea() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.picListener = new PicListener();
@@ -249,7 +249,7 @@ public class LeftPicArea extends SubArea implements RecycleableWrapper {
 
     public class PicListener implements ImageLoader.ImageLoadListener {
         public PicListener() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -276,5 +276,15 @@ public class LeftPicArea extends SubArea implements RecycleableWrapper {
         @Override
         public void onImageProgress(String url, float percentage, ImageLoader.Options option) {
         }
+
+  final LeftPicArea owner;
+
+  public PicListener(LeftPicArea paramLeftPicArea)
+  {
+    this.owner = paramLeftPicArea;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+      System.out.print(MobileQQ.class);
+    }
+  }
     }
 }

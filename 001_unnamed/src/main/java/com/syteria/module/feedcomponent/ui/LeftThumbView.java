@@ -72,7 +72,7 @@ public class LeftThumbView extends View implements RecycleableWrapper {
 
     public LeftThumbView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         bindClick();

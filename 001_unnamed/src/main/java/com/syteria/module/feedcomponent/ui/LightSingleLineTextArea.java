@@ -17,7 +17,7 @@ public class LightSingleLineTextArea extends FeedTextArea {
 
     public LightSingleLineTextArea(int backgroundId) {
         super(backgroundId);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         textCell = new TextCell(0);

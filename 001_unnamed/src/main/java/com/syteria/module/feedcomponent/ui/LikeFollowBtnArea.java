@@ -23,7 +23,7 @@ public class LikeFollowBtnArea extends TextButtonArea {
         // The same padding is passed for both padding arguments of super. The gap argument becomes
         // the padding used in the followed state.
         super(textWidth, textSize, btnHeight, leftMargin, icon, null, null, textBg, text, padding, padding);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         // Both colors are the dp60 value, so the text color does not change between states.

@@ -38,7 +38,7 @@ public class LoverZoneIconArea extends SubArea {
     private int offset = defaultOffset;
 
     public LoverZoneIconArea() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         areaType = 46;

@@ -26,7 +26,7 @@ import mqq.app.MobileQQ;
  */
 public class MyFeedViewBuilder {
     public MyFeedViewBuilder() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -132,7 +132,7 @@ public class NickNameArea extends FeedTextArea {
         WeakReference<NickNameArea> areaRef = null;
         public NickNameHandler(Looper looper, NickNameArea area) {
             super(looper);
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             areaRef = new WeakReference<NickNameArea>(area);
@@ -162,7 +162,7 @@ public class NickNameArea extends FeedTextArea {
 
     public NickNameArea() {
         super(16);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         flashEnabled = true;

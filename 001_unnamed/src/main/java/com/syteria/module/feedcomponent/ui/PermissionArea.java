@@ -16,7 +16,7 @@ public class PermissionArea extends LightSingleLineTextArea {
 
 	public PermissionArea(int align) {
 		super(align);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -9,7 +9,7 @@ import mqq.app.MobileQQ;
 public class PhotoShootArea extends ColorFeedTextAreaEx {
 	public PhotoShootArea(int align) {
 		super(align);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -26,7 +26,7 @@ public class PlayBarUserArea extends FeedTextArea{
     private int labelY;
     public PlayBarUserArea() {
         super(33);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         setTextSizePx(DEFAULT_TEXT_SIZE);

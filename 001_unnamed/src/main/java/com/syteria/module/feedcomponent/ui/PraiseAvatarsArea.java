@@ -18,7 +18,7 @@ import com.syteria.proxy.feedcomponent.model.User;
 import com.syteria.proxy.feedcomponent.ui.FeedUIHelper;
 import com.tencent.component.media.image.ImageLoader;
 import com.tencent.component.media.image.ImageLoader$ImageLoadListener;
-import com.tencent.component.media.image.ImageLoader$Options;
+import com.tencent.component.media.image.ImageLoader.Options;
 import com.tencent.component.media.image.processor.OvalProcessor;
 
 import java.util.ArrayList;
@@ -367,7 +367,7 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
     }
 
     private Drawable loadAvatarImage(String s, long l) {
-        ImageLoader$Options options = ImageLoader$Options.obtain();
+        ImageLoader.Options options = ImageLoader.Options.obtain();
         options.tag = l;
         options.processor = ovalProcessor;
         options.clipWidth = avatarSize;

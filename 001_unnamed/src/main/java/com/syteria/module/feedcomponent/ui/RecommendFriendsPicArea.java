@@ -6,6 +6,9 @@ import android.graphics.drawable.Drawable;
 
 import com.syteria.proxy.feedcomponent.adapter.GlobalEnv;
 import com.tencent.component.media.image.ImageLoader;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.component.media.image.ImageLoader.Options;
+import mqq.app.MobileQQ;
 
 /**
  * Picture area whose size is set only by loadPic or setPicDrawable; it measures 0 by 0 until one
@@ -121,5 +124,34 @@ public class RecommendFriendsPicArea extends SubArea {
         @Override
         public void a(String url, float progress, ImageLoader.Options options) {
         }
+
+    final RecommendFriendsPicArea owner;
+
+    public PicListener(RecommendFriendsPicArea area) {
+        this.owner = area;
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onImageCanceled(String uri, ImageLoader.Options options) {
+    }
+
+    @Override
+    public void onImageFailed(String uri, ImageLoader.Options options) {
+    }
+
+    @Override
+    public void onImageCompleted(String uri, Drawable drawable, ImageLoader.Options options) {
+        // The drawable is stored on the owner right away. The redraw is posted to the UI handler
+        // as message 1 rather than done in this callback.
+        this.owner.picDrawable = drawable;
+        AreaManager.uiHandler.obtainMessage(1, this.owner).sendToTarget();
+    }
+
+    @Override
+    public void onImageProgress(String uri, float progress, ImageLoader.Options options) {
+    }
     }
 }

@@ -12,6 +12,9 @@ import com.syteria.proxy.feedcomponent.adapter.GlobalEnv;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.model.UserMedal;
 import com.tencent.component.media.image.ImageLoader;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.component.media.image.ImageLoader.Options;
+import mqq.app.MobileQQ;
 
 /**
  * Medal or badge icon: a medal uses a fixed 0.75-scale size, a plain URL icon uses compact height
@@ -170,6 +173,35 @@ public class StandaloneIconArea extends SubArea {
         @Override
         public void a(String url, float progress, ImageLoader.Options options) {
         }
+
+    final StandaloneIconArea owner;
+
+    public PicListener(StandaloneIconArea area) {
+        this.owner = area;
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    @Override
+    public void onImageCanceled(String uri, ImageLoader.Options options) {
+    }
+
+    @Override
+    public void onImageFailed(String uri, ImageLoader.Options options) {
+    }
+
+    @Override
+    public void onImageCompleted(String imageUri, Drawable drawable, ImageLoader.Options options) {
+        // The icon is replaced with whatever drawable arrives, with no request check, and a redraw
+        // is posted as message 1.
+        this.owner.icon = drawable;
+        AreaManager.uiHandler.obtainMessage(1, this.owner).sendToTarget();
+    }
+
+    @Override
+    public void onImageProgress(String uri, float progress, ImageLoader.Options options) {
+    }
     }
 
 }

@@ -52,7 +52,7 @@ public abstract class SubArea implements ViewArea {
 
    }
 
-   public void setOnAreaLongClickedListener(ViewArea$OnAreaLongClickedListener listener) {
+   public void setOnAreaLongClickedListener(ViewArea.OnAreaLongClickedListener listener) {
       if(listener != null) {
          // Calls the listener at once, rather than storing it for a later long click.
          listener.onAreaLongClicked(this);

@@ -32,7 +32,7 @@ public class TitleAttachArea extends SubArea implements AccessibleArea {
 	}
 	
 	public TitleAttachArea() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		// Stays -1 until setAreaId is called.

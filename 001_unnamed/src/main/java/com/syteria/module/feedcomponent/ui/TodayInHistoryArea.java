@@ -33,7 +33,7 @@ public class TodayInHistoryArea extends SubArea {
 	}
 
 	public TodayInHistoryArea() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		textX = FeedUIHelper.dpToPx(3);

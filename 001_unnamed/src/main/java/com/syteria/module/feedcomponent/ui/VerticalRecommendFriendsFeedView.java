@@ -48,7 +48,7 @@ public class VerticalRecommendFriendsFeedView extends AbsFeedView {
 
 	public VerticalRecommendFriendsFeedView(Context c) {
 		super(c);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		state = 3;

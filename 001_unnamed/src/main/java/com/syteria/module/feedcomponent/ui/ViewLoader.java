@@ -51,7 +51,7 @@ public class ViewLoader {
 		private LinkedList<T> cachedViews;
 		private boolean loaded;
 		public SubViewHolder() {
-			if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 			cachedViews = new LinkedList<T>();
@@ -117,7 +117,7 @@ public class ViewLoader {
 	private boolean guidePreloaded;
 
 	private ViewLoader() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		viewHolder = new SubViewHolder<CellTextView>();

@@ -62,7 +62,7 @@ public class VisitAndPraiseAvatarsView extends View
   public VisitAndPraiseAvatarsView(Context paramContext)
   {
     super(paramContext);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -71,7 +71,7 @@ public class VisitAndPraiseListView extends View
   public VisitAndPraiseListView(Context paramContext)
   {
     super(paramContext);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -51,7 +51,7 @@ public class VisitView extends View
   public VisitView(Context paramContext)
   {
     super(paramContext);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

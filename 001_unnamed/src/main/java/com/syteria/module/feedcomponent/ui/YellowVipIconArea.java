@@ -37,7 +37,7 @@ public class YellowVipIconArea extends SubArea
 
   public YellowVipIconArea()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.areaType = 43;
   }

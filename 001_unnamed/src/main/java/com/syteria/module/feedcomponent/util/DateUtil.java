@@ -52,7 +52,7 @@ public class DateUtil
 
   public DateUtil()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }
@@ -604,7 +604,7 @@ public class DateUtil
 
     public DisplayTime() {
       super();
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
     }
@@ -628,5 +628,20 @@ public class DateUtil
     }
 
 
+  String content;
+
+  public java.lang.String getContent()
+  {
+    return this.content;
+  }
+
+  /**
+   * Returns the value just stored, not the previous one.
+   */
+  public java.lang.String setContent(java.lang.String content)
+  {
+    this.content = content;
+    return content;
+  }
   }
 }

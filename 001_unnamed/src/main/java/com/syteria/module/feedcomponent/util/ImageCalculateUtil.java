@@ -24,7 +24,7 @@ public class ImageCalculateUtil
 
   public ImageCalculateUtil()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -72,7 +72,7 @@ public class DynamicAlbum {
 
     public DynamicAlbum() {
         // 仅用于引用 MobileQQ 类
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
         if (LAYER_TEXT_PAINT == null) {

@@ -12,7 +12,7 @@ public abstract class Singleton<T, P> {
     private volatile T instance;
 
     public Singleton() {
-        if (NotDoVerifyClasses.a) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

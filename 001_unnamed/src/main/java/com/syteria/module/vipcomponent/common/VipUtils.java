@@ -11,7 +11,7 @@ public class VipUtils {
     public static final String TAG = "VipUtils";
 
     public VipUtils() {
-        if (NotDoVerifyClasses.a) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -22,7 +22,7 @@ public class DiamondIconDrawable extends Drawable {
     private int intrinsicHeight = -1;
 
     public DiamondIconDrawable() {
-        if (NotDoVerifyClasses.a) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         state = new IconState();
@@ -166,7 +166,7 @@ public class DiamondIconDrawable extends Drawable {
 
 
         IconState() {
-            if (NotDoVerifyClasses.a) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }

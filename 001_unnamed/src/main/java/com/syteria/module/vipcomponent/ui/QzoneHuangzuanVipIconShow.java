@@ -43,7 +43,7 @@ public class QzoneHuangzuanVipIconShow {
 	 * A null context is accepted and leaves appContext null. getInstance() passes null.
 	 */
 	public QzoneHuangzuanVipIconShow(Context context) {
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		// The drawable cache and the cached scale are per instance, not static.

@@ -33,7 +33,7 @@ public class QzoneStarVipIconShow
   private Context appContext;
 
   public QzoneStarVipIconShow(Context context) {
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.cachedScale = -1;

@@ -21,7 +21,7 @@ public class AlbumViewControllerFactory {
     private static final String TAG = "AlbumViewControllerFactory";
 
     public AlbumViewControllerFactory() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }
@@ -30,7 +30,7 @@ public class AlbumViewControllerFactory {
      * Adding a constant to ViewControllerType without a case here makes this throw at runtime. A
      * null type throws NullPointerException when the switch reads it.
      */
-    public static AlbumBaseViewController createViewController(AlbumViewControllerFactory$ViewControllerType type, Activity entryActivity) {
+    public static AlbumBaseViewController createViewController(AlbumViewControllerFactory.ViewControllerType type, Activity entryActivity) {
         AlbumBaseViewController qzoneBaseViewController;
         switch (type) {
             case TYPE_ALBUM_ENTRY_PAGE_TAB_HOST_VIEW_CONTROLLER:
@@ -55,5 +55,24 @@ public class AlbumViewControllerFactory {
                 throw new RuntimeException("AlbumViewControllerFactory" + "createViewController" + " switch to default");
         }
         return qzoneBaseViewController;
+    }
+
+    /**
+     * Each constant must have a matching case in AlbumViewControllerFactory.createViewController, or
+     * creating that type throws.
+     */
+    public enum ViewControllerType {
+        TYPE_ALBUM_ENTRY_PAGE_TAB_HOST_VIEW_CONTROLLER,
+        TYPE_ALBUM_ENTRY_PAGE_ALBUM_LIST_TAB_VIEW_CONTROLLER,
+        TYPE_ALBUM_ENTRY_PAGE_ALBUM_RECENT_TAB_VIEW_CONTROLLER,
+        TYPE_ALBUM_PHOTO_LIST_PAGE_VIEW_MODE_VIEW_CONTROLLER,
+        TYPE_ALBUM_PHOTO_LIST_PAGE_SINGLE_SELECT_MODE_VIEW_CONTROLLER,
+        TYPE_ALBUM_PHOTO_LIST_PAGE_MULTIPLE_SELECT_MODE_VIEW_CONTROLLER;
+
+        ViewControllerType() {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+                MobileQQ.class.getName();
+            }
+        }
     }
 }

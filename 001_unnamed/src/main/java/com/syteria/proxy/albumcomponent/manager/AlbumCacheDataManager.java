@@ -82,7 +82,7 @@ public class AlbumCacheDataManager
     {
         // Referencing MobileQQ.class loads that class when the flag is set; the returned name is
         // discarded.
-        if(NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if(NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
         lock = new ReentrantReadWriteLock();
         albumListCache = new TableCache("TABLE_ALBUMLIST", AlbumCacheData.class);
@@ -261,7 +261,7 @@ public class AlbumCacheDataManager
 
         public TableCache(String tableName, Class dataClass)
         {
-            if(NotDoVerifyClasses.DO_VERIFY_CLASSES)
+            if(NotDoVerifyClasses.sForceLoadMobileQQ)
                 MobileQQ.class.getName();
             this.tableName = tableName;
             this.dataClass = dataClass;

@@ -23,7 +23,7 @@ public class ParentingAlbumData implements SmartParcelable{
     public Map<Integer, String> busi_param;
 
     public ParentingAlbumData() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
 

@@ -24,7 +24,7 @@ public class SameDayPhoto {
      * fields.
      */
     public SameDayPhoto() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
 

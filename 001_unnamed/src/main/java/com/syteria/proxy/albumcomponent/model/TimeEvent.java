@@ -32,7 +32,7 @@ public class TimeEvent implements Parcelable {
     }
 
     public TimeEvent() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -21,7 +21,7 @@ public class AlbumCacheDataUtil {
 
     public AlbumCacheDataUtil() {
         // 引用外部类，避免类校验问题
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

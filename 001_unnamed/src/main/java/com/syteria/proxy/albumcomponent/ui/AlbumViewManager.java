@@ -31,7 +31,7 @@ public class AlbumViewManager {
 
     public AlbumViewManager(Activity inActivity, BasePhotoModelController inPhotoModelController) {
         // 引用外部类，避免类校验问题
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         activity = inActivity;

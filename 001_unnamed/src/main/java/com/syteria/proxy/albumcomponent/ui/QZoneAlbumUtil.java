@@ -50,7 +50,7 @@ public class QZoneAlbumUtil
   public QZoneAlbumUtil()
   {
     // Prevents Dalvik pre-verification of this class
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }
@@ -470,7 +470,7 @@ public class QZoneAlbumUtil
     public OnLoadImageListener()
     {
       // Prevents Dalvik pre-verification of this class
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
     }

@@ -64,7 +64,7 @@ public class AlbumHeaderPanel
   public AlbumHeaderPanel(Activity paramActivity, BasePhotoModelController paramBasePhotoModelController)
   {
     // dalvik class-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.activity = paramActivity;

@@ -47,7 +47,7 @@ public class BottomPanel
   public BottomPanel(Activity paramActivity, BasePhotoModelController paramBasePhotoModelController)
   {
     // dalvik class-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.activity = paramActivity;
     this.modelController = paramBasePhotoModelController;

@@ -18,7 +18,7 @@ public class QZoneAlbumListFooterSateManager
   public QZoneAlbumListFooterSateManager()
   {
     // dalvik class-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -122,7 +122,7 @@ public class QZonepersonalAlbumOpRightManager
   private QZonepersonalAlbumOpRightManager()
   {
     // dalvik class-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 }

@@ -74,7 +74,7 @@ public class AdapterConst$UI {
      */
     public AdapterConst$UI() {
         // References MobileQQ so the class is not pre-verified by dalvik
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

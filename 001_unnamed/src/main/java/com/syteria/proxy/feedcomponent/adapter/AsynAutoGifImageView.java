@@ -13,19 +13,19 @@ import com.syteria.widget.AsyncImageView;
  * Async image view that can overlay an animated GIF, drawn in place of the static image once the
  * GIF can render.
  */
-public class AsynAutoGifImageView extends AsyncImageView implements AutoGifDrawable$AutoGifCallback {
+public class AsynAutoGifImageView extends AsyncImageView implements AutoGifDrawable.AutoGifCallback {
 
     private final static String TAG = "AsynAutoGifImageView";
     String gifUrl = null;
     private AutoGifDrawable gifDrawable;
-    private AsynAutoGifImageView$AsynAutoGifImageViewCallback visibilityCallback;
+    private AsynAutoGifImageView.AsynAutoGifImageViewCallback visibilityCallback;
     /**
      * Screen-space top edge, 75 density-independent pixels, above which the view is treated as
      * hidden.
      */
     static int maxVisibleHeight = (int) (75 * ViewUtils.getDensity());
 
-    public void setAsynGifImage(String url, AsynAutoGifImageView$AsynAutoGifImageViewCallback callback) {
+    public void setAsynGifImage(String url, AsynAutoGifImageView.AsynAutoGifImageViewCallback callback) {
         if (url == null) {
             clearGif();
             return;
@@ -97,4 +97,11 @@ public class AsynAutoGifImageView extends AsyncImageView implements AutoGifDrawa
         }
     }
 
+
+    /**
+     * Lets the host decide whether GIF playback is permitted.
+     */
+    public interface AsynAutoGifImageViewCallback {
+        public boolean isGifAllowed();
+    }
 }

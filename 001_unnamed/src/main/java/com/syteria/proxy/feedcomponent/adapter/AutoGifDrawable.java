@@ -40,7 +40,7 @@ public class AutoGifDrawable
 
   private AutoGifDrawable()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.imageLoadListener = new ImageLoadListenerAdapter();
@@ -224,6 +224,10 @@ public class AutoGifDrawable
     public abstract boolean isActive();
 
     public abstract void onGifEnd();
+
+    public abstract boolean isPlaybackAllowed();
+
+    public abstract void onGifStart();
   }
 
   public static abstract interface GifDownloadCallBackListener
@@ -245,7 +249,7 @@ public class AutoGifDrawable
     public GifFrameCallback(GifStreamImageDrawable paramGifStreamImageDrawable)
     {
       super(paramGifStreamImageDrawable);
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
     }
@@ -290,7 +294,7 @@ public class AutoGifDrawable
   {
     private ImageLoadListenerAdapter()
     {
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
     }

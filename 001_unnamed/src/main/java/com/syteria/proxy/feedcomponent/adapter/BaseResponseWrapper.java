@@ -20,7 +20,7 @@ public abstract class BaseResponseWrapper
 
   protected BaseResponseWrapper()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -13,7 +13,7 @@ public class EventCenterWrapper
 {
   public EventCenterWrapper()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }
@@ -37,10 +37,15 @@ public class EventCenterWrapper
 
     private EventSourceWrapper(EventSource paramEventSource)
     {
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
       this.source = paramEventSource;
+    }
+
+    public static EventCenterWrapper.EventSourceWrapper wrap(EventSource eventsource)
+    {
+        return new EventCenterWrapper.EventSourceWrapper(eventsource);
     }
   }
 }

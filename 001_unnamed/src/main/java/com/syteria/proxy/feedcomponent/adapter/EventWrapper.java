@@ -14,7 +14,7 @@ public class EventWrapper
 
   public EventWrapper(Event paramEvent)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.event = paramEvent;

@@ -25,7 +25,7 @@ public class FeedConfig
 
   public FeedConfig()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -16,7 +16,7 @@ public class FeedDataHelper
 
     public FeedDataHelper()
     {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             System.out.print(MobileQQ.class);
         }

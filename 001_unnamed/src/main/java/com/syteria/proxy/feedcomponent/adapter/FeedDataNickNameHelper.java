@@ -36,7 +36,7 @@ public class FeedDataNickNameHelper
 
   public FeedDataNickNameHelper()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.friendNickNames = new CopyOnWriteArrayList();
@@ -193,9 +193,21 @@ public class FeedDataNickNameHelper
 
     public FriendNickNames()
     {
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
+    }
+
+    final FeedDataNickNameHelper helper;
+
+    /**
+     * The map starts empty, so callers may put into it without a null check.
+     */
+    public FriendNickNames(FeedDataNickNameHelper paramFeedDataNickNameHelper)
+    {
+      this.helper = paramFeedDataNickNameHelper;
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) System.out.print(MobileQQ.class);
+      this.nickNames = new HashMap();
     }
   }
 }

@@ -20,7 +20,7 @@ public class FeedRepsponseWrapper extends BaseResponseWrapper
 {
   private FeedRepsponseWrapper()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -179,6 +179,330 @@ public class FeedResources {
                 MobileQQ.class.getName();
             }
         }
+
+        /**
+         * These are compile-time constants and get inlined into the classes that read them. Changing a
+         * value takes effect only after those callers are recompiled.
+         */
+        public static final int drawableIdLowerA = 546;
+
+        public static final int drawableIdLowerB = 547;
+
+        public static final int drawableIdLowerC = 548;
+
+        public static final int drawableIdLowerD = 549;
+
+        public static final int drawableIdLowerE = 550;
+
+        public static final int drawableIdLowerF = 551;
+
+        public static final int drawableIdLowerG = 552;
+
+        public static final int drawableIdLowerH = 553;
+
+        public static final int drawableIdLowerI = 554;
+
+        public static final int drawableIdLowerJ = 555;
+
+        public static final int drawableIdLowerK = 556;
+
+        public static final int drawableIdLowerL = 557;
+
+        public static final int drawableIdLowerM = 558;
+
+        public static final int drawableIdLowerN = 559;
+
+        public static final int drawableIdLowerO = 560;
+
+        public static final int drawableIdLowerP = 561;
+
+        public static final int drawableIdLowerQ = 562;
+
+        public static final int drawableIdLowerR = 563;
+
+        public static final int drawableIdLowerS = 564;
+
+        public static final int drawableIdLowerT = 565;
+
+        public static final int drawableIdLowerU = 566;
+
+        public static final int drawableIdLowerV = 567;
+
+        public static final int drawableIdLowerW = 568;
+
+        public static final int drawableIdLowerX = 569;
+
+        public static final int drawableIdLowerY = 570;
+
+        public static final int drawableIdLowerZ = 571;
+
+        /**
+         * Values jump here and skip some numbers, so a new id cannot be derived by adding one to the
+         * previous field.
+         */
+        public static final int drawableIdLowerAa = 600;
+
+        public static final int drawableIdLowerAb = 603;
+
+        public static final int drawableIdLowerAc = 604;
+
+        public static final int drawableIdLowerAd = 605;
+
+        public static final int drawableIdLowerAe = 606;
+
+        public static final int drawableIdLowerAf = 607;
+
+        public static final int drawableIdLowerAg = 608;
+
+        public static final int drawableIdLowerAh = 609;
+
+        public static final int drawableIdLowerAi = 610;
+
+        public static final int drawableIdLowerAj = 611;
+
+        public static final int drawableIdLowerAk = 612;
+
+        public static final int drawableIdLowerAl = 613;
+
+        public static final int drawableIdLowerAm = 614;
+
+        public static final int drawableIdLowerAn = 615;
+
+        public static final int drawableIdLowerAo = 616;
+
+        public static final int drawableIdLowerAp = 617;
+
+        public static final int drawableIdLowerAq = 618;
+
+        public static final int drawableIdLowerAr = 619;
+
+        public static final int drawableIdLowerAs = 620;
+
+        public static final int drawableIdLowerAt = 621;
+
+        public static final int drawableIdLowerAu = 622;
+
+        public static final int drawableIdLowerAv = 623;
+
+        public static final int drawableIdLowerAw = 624;
+
+        public static final int drawableIdLowerAx = 625;
+
+        public static final int drawableIdLowerAy = 626;
+
+        public static final int drawableIdLowerAz = 627;
+
+        public static final int drawableIdLowerAA = 628;
+
+        public static final int drawableIdLowerAB = 629;
+
+        public static final int drawableIdLowerAC = 630;
+
+        public static final int drawableIdLowerAD = 631;
+
+        public static final int drawableIdLowerAE = 632;
+
+        public static final int drawableIdLowerAF = 633;
+
+        public static final int drawableIdLowerAG = 634;
+
+        public static final int drawableIdLowerAH = 635;
+
+        public static final int drawableIdLowerAI = 636;
+
+        public static final int drawableIdLowerAJ = 637;
+
+        public static final int drawableIdLowerAK = 638;
+
+        public static final int drawableIdLowerAL = 639;
+
+        public static final int drawableIdLowerAM = 640;
+
+        public static final int drawableIdLowerAN = 641;
+
+        public static final int drawableIdLowerAO = 642;
+
+        public static final int drawableIdLowerAP = 643;
+
+        public static final int drawableIdLowerAQ = 644;
+
+        public static final int drawableIdLowerAR = 645;
+
+        public static final int drawableIdLowerAS = 646;
+
+        public static final int drawableIdLowerAT = 647;
+
+        public static final int drawableIdLowerAU = 648;
+
+        public static final int drawableIdLowerAV = 656;
+
+        public static final int drawableIdLowerAW = 657;
+
+        public static final int drawableIdLowerAX = 658;
+
+        public static final int drawableIdLowerAY = 659;
+
+        public static final int drawableIdLowerAZ = 660;
+
+        public static final int drawableIdLowerBa = 661;
+
+        public static final int drawableIdLowerBb = 662;
+
+        public static final int drawableIdLowerBc = 663;
+
+        public static final int drawableIdLowerBd = 664;
+
+        public static final int drawableIdLowerBe = 665;
+
+        public static final int drawableIdLowerBf = 666;
+
+        public static final int drawableIdLowerBg = 667;
+
+        public static final int drawableIdLowerBh = 668;
+
+        public static final int drawableIdLowerBi = 669;
+
+        public static final int drawableIdLowerBj = 670;
+
+        public static final int drawableIdLowerBk = 671;
+
+        public static final int drawableIdLowerBl = 672;
+
+        public static final int drawableIdLowerBm = 701;
+
+        public static final int drawableIdLowerBn = 702;
+
+        public static final int drawableIdLowerBo = 703;
+
+        public static final int drawableIdLowerBp = 704;
+
+        public static final int drawableIdLowerBq = 705;
+
+        public static final int drawableIdLowerBr = 706;
+
+        public static final int drawableIdLowerBs = 707;
+
+        public static final int drawableIdLowerBt = 708;
+
+        public static final int drawableIdLowerBu = 709;
+
+        public static final int drawableIdLowerBv = 710;
+
+        public static final int drawableIdLowerBw = 711;
+
+        public static final int drawableIdLowerBx = 712;
+
+        public static final int drawableIdLowerBy = 716;
+
+        public static final int drawableIdLowerBz = 717;
+
+        public static final int drawableIdLowerBA = 718;
+
+        public static final int drawableIdLowerBB = 719;
+
+        public static final int drawableIdLowerBC = 720;
+
+        public static final int drawableIdLowerBD = 721;
+
+        public static final int drawableIdLowerBE = 722;
+
+        public static final int drawableIdLowerBF = 723;
+
+        public static final int drawableIdLowerBG = 724;
+
+        public static final int drawableIdLowerBH = 725;
+
+        public static final int drawableIdLowerBI = 726;
+
+        /**
+         * From this field on, values drop back below the first block. Neither declaration order nor
+         * name order tracks numeric order.
+         */
+        public static final int drawableIdLowerBJ = 181;
+
+        public static final int drawableIdLowerBK = 182;
+
+        public static final int drawableIdLowerBL = 183;
+
+        public static final int drawableIdLowerBM = 184;
+
+        public static final int drawableIdLowerBN = 185;
+
+        public static final int drawableIdLowerBO = 186;
+
+        /**
+         * The upper-case names start here at 572, right after drawableIdLowerZ at 571.
+         * drawableIdLowerBP sits between them with an unrelated value.
+         */
+        public static final int drawableIdA = 572;
+
+        public static final int drawableIdLowerBP = 187;
+
+        public static final int drawableIdB = 573;
+
+        public static final int drawableIdC = 574;
+
+        public static final int drawableIdD = 575;
+
+        public static final int drawableIdE = 576;
+
+        public static final int drawableIdF = 577;
+
+        public static final int drawableIdG = 578;
+
+        public static final int drawableIdH = 579;
+
+        public static final int drawableIdI = 580;
+
+        /**
+         * This run starts at 583, so values 581 and 582 belong to none of these fields.
+         */
+        public static final int drawableIdJ = 583;
+
+        public static final int drawableIdK = 584;
+
+        public static final int drawableIdL = 585;
+
+        public static final int drawableIdM = 586;
+
+        public static final int drawableIdN = 587;
+
+        public static final int drawableIdO = 588;
+
+        public static final int drawableIdP = 589;
+
+        public static final int drawableIdQ = 590;
+
+        public static final int drawableIdR = 591;
+
+        public static final int drawableIdS = 592;
+
+        public static final int drawableIdT = 593;
+
+        public static final int drawableIdU = 594;
+
+        public static final int drawableIdV = 595;
+
+        public static final int drawableIdW = 596;
+
+        public static final int drawableIdX = 597;
+
+        public static final int drawableIdY = 598;
+
+        public static final int drawableIdZ = 599;
+
+        /**
+         * This last block continues above the highest earlier value, 726.
+         */
+        public static final int drawableIdLowerBQ = 736;
+
+        public static final int drawableIdLowerBR = 737;
+
+        public static final int drawableIdLowerBS = 738;
+
+        public static final int drawableIdLowerBT = 739;
+
+        public static final int drawableIdLowerBU = 740;
     }
 
     /**
@@ -392,6 +716,81 @@ public class FeedResources {
                 MobileQQ.class.getName();
             }
         }
+
+        /**
+         * Compile-time constants are inlined into callers, so changing a value needs their
+         * recompilation. Values rise with declaration order but skip some numbers.
+         */
+        public static final int layoutIdLowerA = 1638;
+
+        public static final int layoutIdLowerB = 1640;
+
+        public static final int layoutIdLowerC = 1641;
+
+        public static final int layoutIdLowerD = 1642;
+
+        public static final int layoutIdLowerE = 1644;
+
+        public static final int layoutIdLowerF = 1645;
+
+        public static final int layoutIdLowerG = 1646;
+
+        public static final int layoutIdLowerH = 1647;
+
+        public static final int layoutIdLowerI = 1648;
+
+        public static final int layoutIdLowerJ = 1649;
+
+        public static final int layoutIdLowerK = 1650;
+
+        public static final int layoutIdLowerL = 1651;
+
+        public static final int layoutIdLowerM = 1652;
+
+        public static final int layoutIdLowerN = 1653;
+
+        public static final int layoutIdLowerO = 1654;
+
+        public static final int layoutIdLowerP = 1655;
+
+        public static final int layoutIdLowerQ = 1657;
+
+        public static final int layoutIdLowerR = 1658;
+
+        public static final int layoutIdLowerS = 1660;
+
+        public static final int layoutIdLowerT = 1661;
+
+        public static final int layoutIdLowerU = 1662;
+
+        public static final int layoutIdLowerV = 1666;
+
+        public static final int layoutIdLowerW = 1667;
+
+        public static final int layoutIdLowerX = 1668;
+
+        public static final int layoutIdLowerY = 1669;
+
+        public static final int layoutIdLowerZ = 1670;
+
+        /**
+         * The upper-case names continue directly after layoutIdLowerZ at 1670.
+         */
+        public static final int layoutIdA = 1671;
+
+        public static final int layoutIdB = 1672;
+
+        public static final int layoutIdC = 1673;
+
+        public static final int layoutIdD = 1674;
+
+        public static final int layoutIdE = 1675;
+
+        public static final int layoutIdF = 1676;
+
+        public static final int layoutIdG = 1677;
+
+        public static final int layoutIdH = 1678;
     }
 
     /**
@@ -579,6 +978,386 @@ public class FeedResources {
                 MobileQQ.class.getName();
             }
         }
+
+        /**
+         * Compile-time constants are inlined into callers, so changing a value needs their
+         * recompilation. The first two fields share one value, and code that compares ids cannot tell
+         * them apart.
+         */
+        public static final int viewIdLowerA = 2184;
+
+        public static final int viewIdLowerB = 2184;
+
+        public static final int viewIdLowerC = 2185;
+
+        public static final int viewIdLowerD = 2186;
+
+        public static final int viewIdLowerE = 2187;
+
+        public static final int viewIdLowerF = 2188;
+
+        public static final int viewIdLowerG = 2189;
+
+        public static final int viewIdLowerH = 2190;
+
+        public static final int viewIdLowerI = 2191;
+
+        public static final int viewIdLowerJ = 2192;
+
+        public static final int viewIdLowerK = 2193;
+
+        public static final int viewIdLowerL = 2195;
+
+        public static final int viewIdLowerM = 2196;
+
+        public static final int viewIdLowerN = 2197;
+
+        public static final int viewIdLowerO = 2198;
+
+        public static final int viewIdLowerP = 2199;
+
+        public static final int viewIdLowerQ = 2200;
+
+        public static final int viewIdLowerR = 2201;
+
+        public static final int viewIdLowerS = 2202;
+
+        public static final int viewIdLowerT = 2203;
+
+        public static final int viewIdLowerU = 2204;
+
+        public static final int viewIdLowerV = 2205;
+
+        public static final int viewIdLowerW = 2206;
+
+        public static final int viewIdLowerX = 2207;
+
+        public static final int viewIdLowerY = 2208;
+
+        public static final int viewIdLowerZ = 2209;
+
+        /**
+         * The upper-case names follow viewIdLowerZ and skip 2211.
+         */
+        public static final int viewIdA = 2210;
+
+        public static final int viewIdB = 2212;
+
+        public static final int viewIdC = 2213;
+
+        public static final int viewIdD = 2214;
+
+        public static final int viewIdE = 2215;
+
+        public static final int viewIdF = 2216;
+
+        public static final int viewIdG = 2217;
+
+        public static final int viewIdH = 2218;
+
+        public static final int viewIdI = 2219;
+
+        public static final int viewIdJ = 2220;
+
+        public static final int viewIdK = 2221;
+
+        public static final int viewIdL = 2222;
+
+        public static final int viewIdM = 2223;
+
+        public static final int viewIdN = 2224;
+
+        public static final int viewIdO = 2225;
+
+        public static final int viewIdP = 2226;
+
+        public static final int viewIdQ = 2227;
+
+        public static final int viewIdR = 2228;
+
+        public static final int viewIdS = 2229;
+
+        public static final int viewIdT = 2230;
+
+        public static final int viewIdU = 2231;
+
+        public static final int viewIdV = 2232;
+
+        public static final int viewIdW = 2233;
+
+        public static final int viewIdX = 2234;
+
+        public static final int viewIdY = 2235;
+
+        public static final int viewIdZ = 2236;
+
+        public static final int viewIdLowerAa = 2237;
+
+        public static final int viewIdLowerAb = 2238;
+
+        public static final int viewIdLowerAc = 2239;
+
+        public static final int viewIdLowerAd = 2240;
+
+        public static final int viewIdLowerAe = 2241;
+
+        public static final int viewIdLowerAf = 2242;
+
+        public static final int viewIdLowerAg = 2243;
+
+        public static final int viewIdLowerAh = 2244;
+
+        public static final int viewIdLowerAi = 2245;
+
+        public static final int viewIdLowerAj = 2246;
+
+        public static final int viewIdLowerAk = 2247;
+
+        public static final int viewIdLowerAl = 2248;
+
+        public static final int viewIdLowerAm = 2250;
+
+        public static final int viewIdLowerAn = 2251;
+
+        public static final int viewIdLowerAo = 2252;
+
+        public static final int viewIdLowerAp = 2253;
+
+        public static final int viewIdLowerAq = 2254;
+
+        public static final int viewIdLowerAr = 2255;
+
+        public static final int viewIdLowerAs = 2256;
+
+        public static final int viewIdLowerAt = 2257;
+
+        public static final int viewIdLowerAu = 2258;
+
+        public static final int viewIdLowerAv = 2259;
+
+        public static final int viewIdLowerAw = 2260;
+
+        /**
+         * The AA block starts at 2264. The values 2261 to 2263 belong to viewIdLowerAx, viewIdLowerAy
+         * and viewIdLowerAz, which are declared further down.
+         */
+        public static final int viewIdLowerAA = 2264;
+
+        public static final int viewIdLowerAB = 2265;
+
+        public static final int viewIdLowerAC = 2266;
+
+        public static final int viewIdLowerAD = 2267;
+
+        public static final int viewIdLowerAE = 2268;
+
+        public static final int viewIdLowerAF = 2269;
+
+        public static final int viewIdLowerAG = 2270;
+
+        public static final int viewIdLowerAH = 2271;
+
+        public static final int viewIdLowerAI = 2272;
+
+        public static final int viewIdLowerAJ = 2273;
+
+        public static final int viewIdLowerAK = 2274;
+
+        public static final int viewIdLowerAL = 2275;
+
+        public static final int viewIdLowerAM = 2276;
+
+        public static final int viewIdLowerAN = 2277;
+
+        public static final int viewIdLowerAO = 2281;
+
+        public static final int viewIdLowerAP = 2282;
+
+        public static final int viewIdLowerAQ = 2283;
+
+        public static final int viewIdLowerAR = 2289;
+
+        public static final int viewIdLowerAS = 2290;
+
+        public static final int viewIdLowerAT = 2294;
+
+        public static final int viewIdLowerAU = 2295;
+
+        public static final int viewIdLowerAV = 2296;
+
+        public static final int viewIdLowerAW = 2297;
+
+        public static final int viewIdLowerAX = 2298;
+
+        public static final int viewIdLowerAY = 2299;
+
+        public static final int viewIdLowerAZ = 2300;
+
+        /**
+         * Declared after the AZ block, but their values fill the gap between viewIdLowerAw and
+         * viewIdLowerAA.
+         */
+        public static final int viewIdLowerAx = 2261;
+
+        public static final int viewIdLowerAy = 2262;
+
+        public static final int viewIdLowerAz = 2263;
+
+        public static final int viewIdLowerBa = 2301;
+
+        public static final int viewIdLowerBb = 2302;
+
+        public static final int viewIdLowerBc = 2303;
+
+        public static final int viewIdLowerBd = 2304;
+
+        public static final int viewIdLowerBe = 2305;
+
+        public static final int viewIdLowerBf = 2306;
+
+        public static final int viewIdLowerBg = 2308;
+
+        public static final int viewIdLowerBh = 2309;
+
+        public static final int viewIdLowerBi = 2310;
+
+        public static final int viewIdLowerBj = 2311;
+
+        public static final int viewIdLowerBk = 2312;
+
+        public static final int viewIdLowerBl = 2313;
+
+        public static final int viewIdLowerBm = 2314;
+
+        public static final int viewIdLowerBn = 2315;
+
+        public static final int viewIdLowerBo = 2316;
+
+        public static final int viewIdLowerBp = 2317;
+
+        public static final int viewIdLowerBq = 2318;
+
+        public static final int viewIdLowerBr = 2319;
+
+        public static final int viewIdLowerBs = 2320;
+
+        public static final int viewIdLowerBt = 2321;
+
+        public static final int viewIdLowerBu = 2322;
+
+        public static final int viewIdLowerBv = 2323;
+
+        public static final int viewIdLowerBw = 2324;
+
+        public static final int viewIdLowerBx = 2325;
+
+        public static final int viewIdLowerBy = 2326;
+
+        public static final int viewIdLowerBz = 2327;
+
+        public static final int viewIdLowerBA = 2328;
+
+        public static final int viewIdLowerBB = 2329;
+
+        public static final int viewIdLowerBC = 2331;
+
+        public static final int viewIdLowerBD = 2332;
+
+        public static final int viewIdLowerBE = 2333;
+
+        /**
+         * The values jump from 2333 to 2386 here, so numbers in between are unused by this class.
+         */
+        public static final int viewIdLowerBF = 2386;
+
+        public static final int viewIdLowerBG = 2387;
+
+        public static final int viewIdLowerBH = 2388;
+
+        public static final int viewIdLowerBI = 2389;
+
+        public static final int viewIdLowerBJ = 2390;
+
+        public static final int viewIdLowerBK = 2391;
+
+        public static final int viewIdLowerBL = 2392;
+
+        public static final int viewIdLowerBM = 2393;
+
+        public static final int viewIdLowerBN = 2394;
+
+        public static final int viewIdLowerBO = 2395;
+
+        public static final int viewIdLowerBP = 2396;
+
+        public static final int viewIdLowerBQ = 2397;
+
+        public static final int viewIdLowerBR = 2398;
+
+        public static final int viewIdLowerBS = 2399;
+
+        public static final int viewIdLowerBT = 2400;
+
+        public static final int viewIdLowerBU = 2401;
+
+        public static final int viewIdLowerBV = 2402;
+
+        public static final int viewIdLowerBW = 2403;
+
+        public static final int viewIdLowerBX = 2404;
+
+        public static final int viewIdLowerBY = 2405;
+
+        public static final int viewIdLowerBZ = 2406;
+
+        /**
+         * The upper-case CA run continues directly from viewIdLowerBZ at 2406.
+         */
+        public static final int viewIdLowerCA = 2407;
+
+        public static final int viewIdLowerCB = 2408;
+
+        public static final int viewIdLowerCC = 2409;
+
+        public static final int viewIdLowerCD = 2410;
+
+        public static final int viewIdLowerCE = 2411;
+
+        public static final int viewIdLowerCF = 2412;
+
+        public static final int viewIdLowerCG = 2413;
+
+        public static final int viewIdLowerCH = 2414;
+
+        public static final int viewIdLowerCI = 2415;
+
+        public static final int viewIdLowerCJ = 2416;
+
+        public static final int viewIdLowerCK = 2417;
+
+        public static final int viewIdLowerCL = 2418;
+
+        public static final int viewIdLowerCM = 2419;
+
+        public static final int viewIdLowerCN = 2420;
+
+        public static final int viewIdLowerCO = 2424;
+
+        public static final int viewIdLowerCP = 2425;
+
+        public static final int viewIdLowerCQ = 2426;
+
+        public static final int viewIdLowerCR = 2427;
+
+        public static final int viewIdLowerCS = 2428;
+
+        public static final int viewIdLowerCT = 2429;
+
+        public static final int viewIdLowerCU = 2430;
+
+        public static final int viewIdLowerCV = 2431;
+
+        public static final int viewIdLowerCW = 2432;
     }
 
     /**

@@ -61,7 +61,7 @@ public class FeedVideoExternalFuncImpl implements FeedVideoEnv.FeedVideoExternal
   public FeedVideoExternalFuncImpl()
   {
     // Keeps a class reference for the Dalvik verification hack.
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

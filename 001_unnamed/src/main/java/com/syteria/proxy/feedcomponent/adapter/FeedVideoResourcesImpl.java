@@ -19,7 +19,7 @@ public class FeedVideoResourcesImpl
   public FeedVideoResourcesImpl()
   {
     // Keeps a class reference for the Dalvik verification hack.
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -39,7 +39,7 @@ public class GlobalEnv
   public GlobalEnv()
   {
     // Keeps a class reference for the Dalvik verification hack.
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

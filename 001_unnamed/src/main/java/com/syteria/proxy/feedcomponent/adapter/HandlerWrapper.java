@@ -17,7 +17,7 @@ public class HandlerWrapper extends BaseHandler
   {
     super(paramLooper);
     // Keeps a class reference for the Dalvik verification hack.
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

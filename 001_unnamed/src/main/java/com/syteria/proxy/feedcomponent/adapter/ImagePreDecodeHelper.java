@@ -51,7 +51,7 @@ public class ImagePreDecodeHelper {
 
     public ImagePreDecodeHelper() {
         // keeps a reference to MobileQQ for the dalvik verification hack
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

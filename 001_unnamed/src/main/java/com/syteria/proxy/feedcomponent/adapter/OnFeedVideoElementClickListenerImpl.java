@@ -18,7 +18,7 @@ public class OnFeedVideoElementClickListenerImpl implements OnFeedVideoElementCl
 
     public OnFeedVideoElementClickListenerImpl(OnFeedElementClickListener clickListener) {
         // keeps a reference to MobileQQ for the dalvik verification hack
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.clickListener = clickListener;

@@ -14,7 +14,7 @@ import mqq.app.MobileQQ;
 public class QunFeedRepsponseWrapper extends BaseResponseWrapper {
     private QunFeedRepsponseWrapper() {
         // keeps a reference to MobileQQ for the dalvik verification hack
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

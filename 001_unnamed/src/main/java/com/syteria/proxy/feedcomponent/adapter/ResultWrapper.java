@@ -16,7 +16,7 @@ public class ResultWrapper {
 
     private ResultWrapper() {
         // keeps a reference to MobileQQ for the dalvik verification hack
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public class ServiceCallbackWrapper {
 
     private ServiceCallbackWrapper() {
         // keeps a reference to MobileQQ for the dalvik verification hack
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -12,7 +12,7 @@ public class TaskWrapper {
 
     private TaskWrapper() {
         // keeps a reference to MobileQQ for the dalvik verification hack
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -47,7 +47,7 @@ public class VideoPlaybackReportInfo implements Parcelable {
     public boolean muted;
 
     public VideoPlaybackReportInfo() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
         this.videoId = "";

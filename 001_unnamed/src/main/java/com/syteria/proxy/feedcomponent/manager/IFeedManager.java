@@ -113,6 +113,14 @@ public interface IFeedManager {
         public abstract void onStart();
 
         public abstract void onStop();
+
+        void onPause();
+
+        void onResume();
+
+        void setLoading(boolean loading);
+
+        void setVisible(boolean visible);
     }
 
     /**

@@ -22,7 +22,7 @@ import com.tencent.mobileqq.qzoneplayer.proxy.HttpRetryLogic;
 import com.tencent.mobileqq.qzoneplayer.proxy.QzoneVideoKeyGenerator;
 import com.tencent.mobileqq.qzoneplayer.proxy.VideoManager;
 import com.tencent.mobileqq.qzoneplayer.proxy.VideoProxy$HttpErrorListener;
-import com.tencent.mobileqq.qzoneplayer.proxy.VideoProxy$OnConnectionChangeListener;
+import com.tencent.mobileqq.qzoneplayer.proxy.VideoProxy.OnConnectionChangeListener;
 import com.tencent.mobileqq.qzoneplayer.report.VideoReporter;
 import com.tencent.mobileqq.qzoneplayer.video.VideoPlayInfo;
 import com.tencent.mobileqq.qzoneplayer.video.onVideoIllegalCallback;
@@ -47,6 +47,10 @@ import unnamed.ConnectionChangeListener;
 import unnamed.VideoLogger;
 import unnamed.VideoUrlTask;
 import unnamed.VideoVkeyChecker;
+import java.util.List;
+import com.tencent.mobileqq.qzoneplayer.model.SegmentVideoInfo$SegmentInfo;
+import com.tencent.mobileqq.qzoneplayer.model.SegmentVideoInfo$StreamInfo;
+import com.tencent.mobileqq.qzoneplayer.video.OnVideoUrlCallback;
 
 /**
  * Process-wide video loader. It sets up the shared VideoManager and PlayerConfig from QzoneConfig,
@@ -56,11 +60,11 @@ import unnamed.VideoVkeyChecker;
 public class QZoneVideoLoader implements VideoLoader {
     private static QZoneVideoLoader instance;
     private Context context;
-    private QZoneVideoLoader$StrategyDownload strategyDownload;
+    private QZoneVideoLoader.StrategyDownload strategyDownload;
     private HandlerThread handlerThread;
     private static final String TAG = "QZoneVideoLoader";
     private static final int maxRetryCount = 5;
-    private VideoProxy$OnConnectionChangeListener connectionChangeListener;
+    private VideoProxy.OnConnectionChangeListener connectionChangeListener;
     private ConcurrentHashMap urlMap;
     private static final int defaultTimeoutMs = 5000;
     /**
@@ -100,7 +104,7 @@ public class QZoneVideoLoader implements VideoLoader {
     }
 
     private QZoneVideoLoader() {
-        if(NotDoVerifyClasses.ENABLED) {
+        if(NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
 
@@ -398,7 +402,7 @@ public class QZoneVideoLoader implements VideoLoader {
      */
     public HttpRetryLogic getRetryLogic() {
         if(this.strategyDownload == null) {
-            this.strategyDownload = new QZoneVideoLoader$StrategyDownload(this);
+            this.strategyDownload = new QZoneVideoLoader.StrategyDownload(this);
         }
 
         return this.strategyDownload;
@@ -470,7 +474,7 @@ public class QZoneVideoLoader implements VideoLoader {
     private String getSegmentUrl(String orgUrl, String vid, int videoIndex, int timeoutMs) {
         String newUrl = null;
         CountDownLatch latch = new CountDownLatch(1);
-        QZoneVideoLoader$VideoUrlCallback callback = new QZoneVideoLoader$VideoUrlCallback(this, orgUrl, vid, videoIndex, latch);
+        QZoneVideoLoader.VideoUrlCallback callback = new QZoneVideoLoader.VideoUrlCallback(this, orgUrl, vid, videoIndex, latch);
         QzoneHandlerThreadFactory.getHandlerThread("Business_HandlerThread").post(new VideoUrlTask(this, orgUrl, vid, callback));
 
         try {
@@ -490,5 +494,170 @@ public class QZoneVideoLoader implements VideoLoader {
      */
     public void preloadUrl(String url) {
         VideoManager.getInstance().setRetryLogic(url, this.getRetryLogic());
+    }
+
+    /**
+     * Retry policy handed to VideoManager. On HTTP 403 it asks for a fresh url chosen by host,
+     * blocking for up to 5000 ms per attempt.
+     */
+    public static class StrategyDownload implements HttpRetryLogic {
+
+        final QZoneVideoLoader loader;
+
+        public StrategyDownload(QZoneVideoLoader paramVideoLoader) {
+            this.loader = paramVideoLoader;
+            if(NotDoVerifyClasses.sForceLoadMobileQQ) {
+                MobileQQ.class.getName();
+            }
+
+        }
+
+        @Override
+        public String getRetryUrl(String originUrl, int retrycount, int errorCode, Map headers) {
+            String retryUrl = null;
+            QZLog.i("RetryUrl", 1, "start retry url, originUrl=" + originUrl + " retrycount = " + retrycount);
+            if(retrycount < 5 && !TextUtils.isEmpty(originUrl)) {
+                if(originUrl.contains("?")) {
+                    // Keeps host and path only, so host matching cannot hit a value inside the query.
+                    String remainUrl = originUrl.substring(0, originUrl.indexOf("?"));
+                    if(errorCode == 403) {
+                        String record;
+                        if(!TextUtils.isEmpty(remainUrl) && remainUrl.toLowerCase().contains("video.tc.qq.com")) {
+                            record = null;
+                            String vid = null;
+                            int index = 0;
+                            int tempindex = originUrl.indexOf("video.tc.qq.com");
+                            // Skips the host and the slash after it; the path holds the vid first and the segment index third, split by dots.
+                            if(tempindex > 0 && originUrl.length() > tempindex + 16) {
+                                // For ".../video.tc.qq.com/abc.p201.1.mp4?x" this yields vid "abc" and
+                                // index 1.
+                                record = originUrl.substring(tempindex + 16);
+                                if(record != null && record.contains(".")) {
+                                    vid = record.substring(0, record.indexOf("."));
+                                    if(record.length() > record.indexOf(".") + 1) {
+                                        record = record.substring(record.indexOf(".") + 1);
+                                        if(record != null && record.length() > record.indexOf(".") + 1) {
+                                            record = record.substring(record.indexOf(".") + 1);
+                                            if(record != null && record.length() > record.indexOf(".")) {
+                                                try {
+                                                    // If the third part is not a number, or has no dot
+                                                    // after it, control lands in the catch and index
+                                                    // stays 0, which VideoUrlCallback treats as the
+                                                    // first segment.
+                                                    index = Integer.parseInt(record.substring(0, record.indexOf(".")));
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
+                                                }
+                                            }
+                                        }
+                                    }
+
+                                    retryUrl = QZoneVideoLoader.access$2700(this.loader, originUrl, vid, index, 5000);
+                                }
+                            }
+                        } else if(!TextUtils.isEmpty(remainUrl) && remainUrl.toLowerCase().contains("qzvv.video.qq.com")) {
+                            // The vid runs from "vid=" to the next "&" or to the end of the url. Index
+                            // 0 asks for the first segment.
+                            if(originUrl.contains("vid=") && originUrl.length() > originUrl.indexOf("vid=") + 4) {
+                                record = originUrl.substring(originUrl.indexOf("vid=") + 4);
+                                if(record != null && record.length() > record.indexOf("&")) {
+                                    String vid = record.indexOf("&") >= 0 ? record.substring(0, record.indexOf("&")) : record;
+                                    int item = 0;
+                                    retryUrl = QZoneVideoLoader.access$2700(this.loader, originUrl, vid, item, 5000);
+                                }
+                            }
+                        } else if(!TextUtils.isEmpty(remainUrl)) {
+                            remainUrl = remainUrl.toLowerCase();
+                            // Any configured normal host found in the path triggers a vkey change; the
+                            // first match wins.
+                            List hostList = PlayerConfig.getInstance().getNormalPathTypes();
+                            if(hostList != null) {
+                                Iterator hostIterator = hostList.iterator();
+
+                                while(hostIterator.hasNext()) {
+                                    String host = (String)hostIterator.next();
+                                    if(!TextUtils.isEmpty(host) && remainUrl.contains(host)) {
+                                        retryUrl = QZoneVideoLoader.access$2600(this.loader, originUrl, 5000);
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    // This log line is written only for urls that carry a query string.
+                    QZLog.i("RetryUrl", 1, "end retry url, originUrl=" + originUrl + "retryUrl=" + retryUrl + " retrycount = " + retrycount);
+                }
+
+                return retryUrl;
+            } else {
+                return null;
+            }
+
+        }
+    }
+
+    /**
+     * Hands an asynchronous url result back to getSegmentUrl. url is written here before countDown and
+     * read after await returns, and the latch orders those two steps between threads.
+     */
+    public static class VideoUrlCallback implements OnVideoUrlCallback {
+        public String url = null;
+        public String originUrl = null;
+        public String vid = null;
+        public int videoIndex;
+        public CountDownLatch latch;
+        final QZoneVideoLoader loader;
+
+        public VideoUrlCallback(QZoneVideoLoader paramVideoLoader, String paramString1, String paramString2, int paramInt, CountDownLatch paramCountDownLatch) {
+            this.loader = paramVideoLoader;
+            if(NotDoVerifyClasses.sForceLoadMobileQQ) {
+                MobileQQ.class.getName();
+            }
+
+            this.originUrl = paramString1;
+            this.vid = paramString2;
+            this.videoIndex = paramInt;
+            this.latch = paramCountDownLatch;
+        }
+
+        @Override
+        public void onUrlError(String key, boolean isSuccess, String url, int errorCode) {
+            // Keeps url whenever isSuccess is set, even on this error path. The latch is released
+            // either way, so the waiter does not sit out the timeout.
+            if(isSuccess && !TextUtils.isEmpty(url)) {
+                this.url = url;
+            }
+
+            if(this.latch != null) {
+                this.latch.countDown();
+            }
+
+        }
+
+        @Override
+        public void onUrlsReady(String vkey, boolean isSuccess, SegmentVideoInfo$StreamInfo streamInfo, String[] backs, boolean cv, int bh) {
+            if(isSuccess && streamInfo != null && streamInfo.segmentInfos != null && streamInfo.segmentInfos.size() > 0) {
+                // videoIndex is 1-based. With 3 segments, index 3 picks get(2), while index 0 or 4
+                // falls back to the first segment.
+                if(this.videoIndex > 0 && streamInfo.segmentInfos.size() >= this.videoIndex) {
+                    this.url = ((SegmentVideoInfo$SegmentInfo)streamInfo.segmentInfos.get(this.videoIndex - 1)).url;
+                } else {
+                    this.url = ((SegmentVideoInfo$SegmentInfo)streamInfo.segmentInfos.get(0)).url;
+                }
+
+                if(QZLog.isLoggable()) {
+                    QZLog.i("RetryUrl", 2, "response segment url successed ");
+                }
+            } else if(QZLog.isLoggable()) {
+                QZLog.i("RetryUrl", 2, "response segment url is failed");
+            }
+
+            // Released on failure as well, leaving url null.
+            if(this.latch != null) {
+                this.latch.countDown();
+            }
+
+        }
     }
 }

@@ -85,7 +85,7 @@ public class VideoDownloadManager {
    private ConcurrentHashMap urlKeyToHashCode;
    private volatile long cachedFileCount;
    private final BroadcastReceiver mediaReceiver;
-   private VideoDownloadManager$VideoLoadListener preDownLoadListener;
+   private VideoDownloadManager.VideoLoadListener preDownLoadListener;
    ArrayList preDownLoadQueue;
    private BaseHandler handler;
    private Object handlerLock;
@@ -281,7 +281,7 @@ public class VideoDownloadManager {
         }
     }
 
-   public String getVideoPath(String url, VideoDownloadManager$VideoLoadListener listener, Object tag) {
+   public String getVideoPath(String url, VideoDownloadManager.VideoLoadListener listener, Object tag) {
         return this.loadVideo(url, listener, tag, false);
     }
 
@@ -380,7 +380,7 @@ public class VideoDownloadManager {
         }
     }
 
-   public String loadVideo(String url, VideoDownloadManager$VideoLoadListener listener, Object tag, boolean forceReload) {
+   public String loadVideo(String url, VideoDownloadManager.VideoLoadListener listener, Object tag, boolean forceReload) {
         if (url != null && url.length() != 0) {
             // Drops any pre-download entry for this URL, so a real request replaces the background
             // one.
@@ -882,7 +882,7 @@ public class VideoDownloadManager {
 
     }
 
-    public void requestDownload(String url, VideoDownloadManager$VideoLoadListener listener) {
+    public void requestDownload(String url, VideoDownloadManager.VideoLoadListener listener) {
         if (url != null && url.length() != 0) {
             VideoKey videoKey = VideoKey.obtain();
             videoKey.setUrl(url);
@@ -1012,5 +1012,19 @@ public class VideoDownloadManager {
             }
 
         }
+    }
+
+    /**
+     * Callbacks for a video load. In the manager shown, only onSucceeded and onCancelled are called,
+     * and they run on the handler thread.
+     */
+    public interface VideoLoadListener {
+       void onProgress(String url, float progress, long size, Object tag);
+
+       void onFailed(String url, Object tag);
+
+       void onSucceeded(String url, String path, Object tag);
+
+       void onCancelled(String url, Object tag);
     }
 }

@@ -15,7 +15,7 @@ public class AudioInfo implements SmartParcelable {
     public String errorMessage;
 
     public AudioInfo() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -102,7 +102,7 @@ public class BabyAlbumInfo extends ThemeAlbumInfo {
     public CopyOnWriteArrayList<Drawable> rightDrawables = new CopyOnWriteArrayList<Drawable>();
 
     public BabyAlbumInfo() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -16,7 +16,7 @@ public class BottomBar implements SmartParcelable {
     @NeedParcel public String jumpUrl;
 
     public BottomBar() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -18,7 +18,7 @@ public class BulletInfo {
     public String jumpKeyword = "";
 
     public BulletInfo() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -30,7 +30,7 @@ public class BusinessAdaptVideoData extends DbCacheData {
     public String extraUrl;
 
     public BusinessAdaptVideoData() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

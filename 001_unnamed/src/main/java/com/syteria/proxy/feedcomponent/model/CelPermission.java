@@ -13,7 +13,7 @@ public class CelPermission implements SmartParcelable {
     @NeedParcel public String status_info;
 
     public CelPermission() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

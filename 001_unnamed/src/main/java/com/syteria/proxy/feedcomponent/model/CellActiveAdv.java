@@ -16,7 +16,7 @@ public class CellActiveAdv implements SmartParcelable {
     @NeedParcel public String reportUrl;
 
     public CellActiveAdv() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

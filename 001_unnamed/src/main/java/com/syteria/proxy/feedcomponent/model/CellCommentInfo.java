@@ -19,7 +19,7 @@ public class CellCommentInfo implements SmartParcelable
 {
   public CellCommentInfo()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
   }

@@ -10,7 +10,7 @@ public class CellCover implements SmartParcelable
 {
   public CellCover()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
   }

@@ -71,7 +71,7 @@ public class CellDynamicAlbum
   private Paint textPaint = new Paint();
 
   public CellDynamicAlbum() {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
   }

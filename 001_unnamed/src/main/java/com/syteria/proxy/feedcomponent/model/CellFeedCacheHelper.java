@@ -9,7 +9,7 @@ public class CellFeedCacheHelper
 {
   private CellFeedCacheHelper()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
   }

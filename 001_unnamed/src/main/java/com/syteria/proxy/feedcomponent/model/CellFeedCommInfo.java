@@ -124,7 +124,7 @@ public class CellFeedCommInfo
 
   public CellFeedCommInfo()
   {
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

@@ -42,7 +42,7 @@ public class CellGiftInfo
 
   public CellGiftInfo()
   {
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

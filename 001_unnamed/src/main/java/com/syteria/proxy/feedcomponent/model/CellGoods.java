@@ -72,7 +72,7 @@ public class CellGoods
 
   public CellGoods()
   {
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

@@ -27,7 +27,7 @@ public class CellHeader
 
   public CellHeader()
   {
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

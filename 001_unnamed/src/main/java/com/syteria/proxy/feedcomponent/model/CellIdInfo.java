@@ -18,7 +18,7 @@ public class CellIdInfo
 
   public CellIdInfo()
   {
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

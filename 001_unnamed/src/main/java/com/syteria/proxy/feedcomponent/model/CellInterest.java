@@ -35,7 +35,7 @@ public class CellInterest
 
   public CellInterest()
   {
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

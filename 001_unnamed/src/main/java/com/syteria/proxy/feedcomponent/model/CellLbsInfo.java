@@ -31,7 +31,7 @@ public class CellLbsInfo
 
   public CellLbsInfo()
   {
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

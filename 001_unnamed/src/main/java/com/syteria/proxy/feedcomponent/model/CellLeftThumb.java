@@ -85,7 +85,7 @@ public class CellLeftThumb
 
   public CellLeftThumb()
   {
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

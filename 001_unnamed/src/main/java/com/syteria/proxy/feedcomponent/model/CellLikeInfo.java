@@ -39,7 +39,7 @@ public class CellLikeInfo implements SmartParcelable
     {
         // The class reference is printed only when doVerify is set; the print has no effect on the
         // fields.
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
     	this.praiseText = "";

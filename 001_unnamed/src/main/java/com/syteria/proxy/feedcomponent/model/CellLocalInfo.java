@@ -72,7 +72,7 @@ public class CellLocalInfo implements SmartParcelable
 
     public CellLocalInfo()
     {
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
         // A new instance starts in the default state, not open; isNotStateDefault is false until a

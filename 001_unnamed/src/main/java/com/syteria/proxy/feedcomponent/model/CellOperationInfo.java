@@ -87,7 +87,7 @@ public class CellOperationInfo implements SmartParcelable
 
 	public CellOperationInfo()
 	{
-		if (NotDoVerifyClasses.doVerify) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 		this.status = 0;

@@ -34,7 +34,7 @@ public class CellPermissionInfo
   public CellPermissionInfo()
   {
     // References MobileQQ only when the verify flag is set
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
   }

@@ -35,7 +35,7 @@ public class CellPicTextInfo implements SmartParcelable
 
     public CellPicTextInfo()
     {
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
     }

@@ -88,7 +88,7 @@ public class CellPictureInfo implements SmartParcelable
 
     public CellPictureInfo()
     {
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
         actionType = 0;

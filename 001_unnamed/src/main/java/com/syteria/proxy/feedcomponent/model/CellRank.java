@@ -20,7 +20,7 @@ public class CellRank implements SmartParcelable
 
     public CellRank()
     {
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
     }

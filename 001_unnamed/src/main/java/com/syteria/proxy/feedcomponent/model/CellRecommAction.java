@@ -57,7 +57,7 @@ public class CellRecommAction implements SmartParcelable
 
 	public CellRecommAction()
 	{
-		if (NotDoVerifyClasses.doVerify) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 		this.style = 0;

@@ -34,7 +34,7 @@ public class CellRecommHeader implements SmartParcelable
     
     public CellRecommHeader()
     {
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
     }

@@ -43,7 +43,7 @@ public class CellReferInfo implements SmartParcelable
 
     public CellReferInfo()
     {
-        if (NotDoVerifyClasses.doVerify) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
     }

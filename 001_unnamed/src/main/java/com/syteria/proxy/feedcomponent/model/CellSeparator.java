@@ -25,7 +25,7 @@ public class CellSeparator
 
   public CellSeparator()
   {
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
   }

@@ -35,7 +35,7 @@ public class CellSummary
 
   public CellSummary()
   {
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
   }

@@ -22,7 +22,7 @@ public class CellTemplate
 
   public CellTemplate()
   {
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
   }

@@ -37,7 +37,7 @@ public class CellTitleInfo
   public CellTitleInfo()
   {
     // Dalvik class-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

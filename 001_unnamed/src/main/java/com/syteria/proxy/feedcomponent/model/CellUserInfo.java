@@ -22,7 +22,7 @@ public class CellUserInfo
   public CellUserInfo()
   {
     // Dalvik class-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

@@ -29,7 +29,7 @@ public class CellVisitorInfo
   public CellVisitorInfo()
   {
     // Dalvik class-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

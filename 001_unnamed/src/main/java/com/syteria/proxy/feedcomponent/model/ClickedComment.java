@@ -21,7 +21,7 @@ public class ClickedComment
   public ClickedComment()
   {
     // Dalvik class-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

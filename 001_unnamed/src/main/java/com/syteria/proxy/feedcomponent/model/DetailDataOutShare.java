@@ -25,7 +25,7 @@ public class DetailDataOutShare
   public DetailDataOutShare()
   {
     // Dalvik class-verification workaround
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

@@ -27,7 +27,7 @@ public class FeedDataCalculateHelper {
 
 	public FeedDataCalculateHelper() {
 		// references MobileQQ when class verification is enabled
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

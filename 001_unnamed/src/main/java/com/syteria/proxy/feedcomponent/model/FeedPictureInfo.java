@@ -30,7 +30,7 @@ public class FeedPictureInfo {
 		 */
 		ImageType() {
 			// 避免类预校验
-			if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 		}
@@ -113,7 +113,7 @@ public class FeedPictureInfo {
 		// 0.
 		this(null, url, 0, 0, 18, null, models);
 		// 避免类预校验
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

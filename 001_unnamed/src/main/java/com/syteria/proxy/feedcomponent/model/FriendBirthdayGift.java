@@ -46,7 +46,7 @@ public class FriendBirthdayGift {
 
 	public FriendBirthdayGift() {
 		// 避免类预校验
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -11,7 +11,7 @@ public class IndividualAlbumInfo extends BabyAlbumInfo
 	public IndividualAlbumInfo()
 	{
 		// 避免类预校验
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}

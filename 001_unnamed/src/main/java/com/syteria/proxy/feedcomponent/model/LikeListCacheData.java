@@ -37,7 +37,7 @@ public class LikeListCacheData
   public LikeListCacheData()
   {
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
   }
@@ -47,7 +47,7 @@ public class LikeListCacheData
    */
   public void addLikeItem(long paramLong, String paramString)
   {
-    LikeListCacheData$LikeItem localLikeItem = new LikeListCacheData$LikeItem(this, paramLong, paramString);
+    LikeListCacheData.LikeItem localLikeItem = new LikeListCacheData.LikeItem(this, paramLong, paramString);
     if (this.likeList != null)
     {
       this.likeList.add(localLikeItem);
@@ -70,7 +70,7 @@ public class LikeListCacheData
     while (localIterator.hasNext())
     {
       s_likeman locals_likeman = (s_likeman)localIterator.next();
-      this.likeList.add(new LikeListCacheData$LikeItem(this, locals_likeman.user.uin, locals_likeman.user.nickname));
+      this.likeList.add(new LikeListCacheData.LikeItem(this, locals_likeman.user.uin, locals_likeman.user.nickname));
     }
   }
 
@@ -169,7 +169,7 @@ public class LikeListCacheData
     while (localIterator.hasNext())
     {
       s_likeman locals_likeman = (s_likeman)localIterator.next();
-      this.likeList.add(new LikeListCacheData$LikeItem(this, locals_likeman.user.uin, locals_likeman.user.nickname));
+      this.likeList.add(new LikeListCacheData.LikeItem(this, locals_likeman.user.uin, locals_likeman.user.nickname));
     }
   }
 
@@ -187,4 +187,39 @@ public class LikeListCacheData
   {
     this.pageContext = paramString;
   }
+
+    /**
+     * One liker, with the uin and nickname parcelled. owner is not marked for parcelling and only
+     * records the enclosing cache object.
+     */
+    public static class LikeItem
+      implements SmartParcelable
+    {
+      final LikeListCacheData owner;
+
+      @NeedParcel
+      public String nickname = "";
+
+      @NeedParcel
+      public long uin = 0L;
+
+      /**
+       * Leaves uin at 0 and nickname empty until they are filled later.
+       */
+      public LikeItem(LikeListCacheData paramLikeListCacheData)
+      {
+        this.owner = paramLikeListCacheData;
+        // dalvik verification hack
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+          System.out.print(MobileQQ.class);
+        }
+      }
+
+      public LikeItem(LikeListCacheData paramLikeListCacheData, long paramLong, String paramString)
+      {
+        this.owner = paramLikeListCacheData;
+        this.uin = paramLong;
+        this.nickname = paramString;
+      }
+    }
 }

@@ -14,16 +14,16 @@ public class PhotoInfo
 {
 
   @NeedParcel
-  public PhotoInfo$PhotoUrl bigUrl;
+  public PhotoInfo.PhotoUrl bigUrl;
 
   @NeedParcel
   public long photoId;
 
   @NeedParcel
-  public PhotoInfo$PhotoUrl midUrl;
+  public PhotoInfo.PhotoUrl midUrl;
 
   @NeedParcel
-  public PhotoInfo$PhotoUrl smallUrl;
+  public PhotoInfo.PhotoUrl smallUrl;
 
   @NeedParcel
   public long albumId;
@@ -46,7 +46,7 @@ public class PhotoInfo
   public PhotoInfo()
   {
     // dalvik verification hack
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
   }
@@ -59,4 +59,60 @@ public class PhotoInfo
   {
     return ((this.bigUrl != null) && (this.bigUrl.matchesKey(paramString))) || ((this.midUrl != null) && (this.midUrl.matchesKey(paramString))) || ((this.smallUrl != null) && (this.smallUrl.matchesKey(paramString)));
   }
+
+    /**
+     * One sized image URL with a cache key. A width or height of -1 means the size is unknown.
+     */
+    public static class PhotoUrl
+      implements SmartParcelable
+    {
+
+      @NeedParcel
+      public int height;
+
+      @NeedParcel
+      public String key;
+
+      @NeedParcel
+      public String url;
+
+      @NeedParcel
+      public int width;
+
+      public PhotoUrl()
+      {
+        // dalvik verification hack
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+          System.out.print(MobileQQ.class);
+        }
+      }
+
+      /**
+       * Size is unknown here, so both dimensions become -1.
+       */
+      public PhotoUrl(String paramString1, String paramString2)
+      {
+        this(paramString1, paramString2, -1, -1);
+      }
+
+      public PhotoUrl(String paramString1, String paramString2, int paramInt1, int paramInt2)
+      {
+        this.url = paramString1;
+        this.key = paramString2;
+        this.width = paramInt1;
+        this.height = paramInt2;
+      }
+
+      /**
+       * A null key never matches; otherwise comparison ignores case, so "ABC" matches "abc". Passing
+       * null returns false.
+       */
+      public boolean matchesKey(String paramString)
+      {
+        if (this.key == null) {
+          return false;
+        }
+        return this.key.equalsIgnoreCase(paramString);
+      }
+    }
 }

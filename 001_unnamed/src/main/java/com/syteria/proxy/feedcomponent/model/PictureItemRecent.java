@@ -39,7 +39,7 @@ public class PictureItemRecent extends PictureItem implements SmartParcelable {
 	public int recentIndex;
 	
 	public PictureItemRecent() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
     	isSelected = false;

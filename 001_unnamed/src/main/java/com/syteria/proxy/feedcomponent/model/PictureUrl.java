@@ -36,7 +36,7 @@ public class PictureUrl implements SmartParcelable
 	
 	public PictureUrl()
 	{
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 	}

@@ -34,7 +34,7 @@ public class Reply implements SmartParcelable {
     public User targetUser;
 
     public Reply() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
     	// Empty defaults keep these three text fields non-null on a fresh instance.

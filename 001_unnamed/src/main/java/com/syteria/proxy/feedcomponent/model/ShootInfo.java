@@ -96,7 +96,7 @@ public class ShootInfo  implements SmartParcelable
 	
 	public ShootInfo()
 	{
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 		this.extendInfo = null;

@@ -59,7 +59,7 @@ public class ShuoshuoVideoInfo implements SmartParcelable
 	public long createTime;
 	
 	public ShuoshuoVideoInfo() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 		this.isLoaded = false;

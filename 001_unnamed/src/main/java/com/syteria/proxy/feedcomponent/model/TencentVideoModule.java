@@ -68,7 +68,7 @@ public class TencentVideoModule
 
     private TencentVideoModule(Context context)
     {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         // Definitions start empty so the config lookups below fall back to "" when nothing is
@@ -331,7 +331,7 @@ class VideoRequest
 
     public VideoRequest(String videoId, String formatName, String definitionName, String extra1, String extra2)
     {
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
       this.videoId = videoId;

@@ -104,7 +104,7 @@ public abstract class ThemeAlbumInfo
 
   public ThemeAlbumInfo()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

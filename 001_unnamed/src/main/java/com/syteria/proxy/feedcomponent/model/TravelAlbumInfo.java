@@ -78,7 +78,7 @@ public class TravelAlbumInfo extends ThemeAlbumInfo {
 
     public TravelAlbumInfo()
     {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

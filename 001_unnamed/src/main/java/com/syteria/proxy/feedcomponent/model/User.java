@@ -84,7 +84,7 @@ public class User implements SmartParcelable
 	public UserMedal medal;
 	
 	public User() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
     }

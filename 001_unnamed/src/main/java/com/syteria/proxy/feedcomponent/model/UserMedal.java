@@ -26,7 +26,7 @@ public class UserMedal implements SmartParcelable
 
 	public UserMedal()
 	{
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 		this.medalType = 0;

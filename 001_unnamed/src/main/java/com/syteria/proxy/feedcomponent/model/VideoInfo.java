@@ -88,7 +88,7 @@ public class VideoInfo implements SmartParcelable
 
 	public VideoInfo()
 	{
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 		isCached = false;

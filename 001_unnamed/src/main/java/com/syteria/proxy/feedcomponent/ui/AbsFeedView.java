@@ -73,7 +73,7 @@ public abstract class AbsFeedView extends LinearLayout implements Recycleable {
         super(context);
         // Only touches MobileQQ so the class is loaded when the flag is set. The result is
         // discarded.
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         // Every new view starts in state 0.

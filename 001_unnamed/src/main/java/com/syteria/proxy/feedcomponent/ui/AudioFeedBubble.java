@@ -94,7 +94,7 @@ public class AudioFeedBubble extends RelativeLayout implements ISoundPlayable {
 
     public AudioFeedBubble(Context context) {
         super(context);
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.state = 0;

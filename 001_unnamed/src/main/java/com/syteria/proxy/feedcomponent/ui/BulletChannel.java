@@ -16,7 +16,7 @@ public class BulletChannel {
     public PointF position;
 
     public BulletChannel() {
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -143,7 +143,7 @@ public enum FeedElement {
      * happens at most that many times.
      */
     FeedElement() {
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -12,7 +12,7 @@ public class FeedEvent {
     public static final int EVENT_BASE = 10000;
 
     public FeedEvent() {
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -33,7 +33,7 @@ public class FeedSinglePicTagHelper {
     private int picHeight;
 
     public FeedSinglePicTagHelper() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
         // A scale of 0.8 makes the container larger than the picture: a 400 px wide picture gets a

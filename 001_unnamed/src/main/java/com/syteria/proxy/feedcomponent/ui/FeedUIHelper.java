@@ -22,7 +22,7 @@ public class FeedUIHelper {
     public static IAreaManager areaManager = FeedComponentProxy.instance.getUiInterface().getAreaManager();
 
     public FeedUIHelper() {
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

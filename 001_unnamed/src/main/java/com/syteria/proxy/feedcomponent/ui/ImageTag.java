@@ -48,7 +48,7 @@ public class ImageTag
   private static final String ELLIPSIS = "...";
   private Bitmap cacheBitmap;
   private Paint circlePaint;
-  private ImageTag$AnimateCallBack animateCallBack;
+  private ImageTag.AnimateCallBack animateCallBack;
   private float[] textWidths;
   private List<Bitmap> tagBitmaps;
   private List<Canvas> tagCanvases;
@@ -69,7 +69,7 @@ public class ImageTag
 
   public ImageTag(Context paramContext)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
     this.context = paramContext;
@@ -83,22 +83,22 @@ public class ImageTag
     {
       // One patch per direction; drawTags indexes this array by stPhotoTag.direction and skips any
       // direction outside it.
-      mBubbleNinePatches = new NinePatch[ImageTag$Res.BUBBLE_RES_IDS.length];
+      mBubbleNinePatches = new NinePatch[ImageTag.Res.BUBBLE_RES_IDS.length];
       Context localContext = this.context;
-      int j = ImageTag$Res.BUBBLE_RES_IDS.length;
+      int j = ImageTag.Res.BUBBLE_RES_IDS.length;
       for (int i = 0; i < j; i++)
       {
-        Bitmap localBitmap = ImageUtil.decodeResource(localContext.getResources(), ImageTag$Res.BUBBLE_RES_IDS[i]);
+        Bitmap localBitmap = ImageUtil.decodeResource(localContext.getResources(), ImageTag.Res.BUBBLE_RES_IDS[i]);
         mBubbleNinePatches[i] = new NinePatch(localBitmap, localBitmap.getNinePatchChunk(), null);
       }
     }
     if (tagDrawable == null)
     {
-      tagDrawable = this.context.getResources().getDrawable(ImageTag$Res.ICON_RES);
+      tagDrawable = this.context.getResources().getDrawable(ImageTag.Res.ICON_RES);
       tagWidth = tagDrawable.getIntrinsicWidth();
       tagHeight = tagDrawable.getIntrinsicHeight();
-      backgroundColor = this.context.getResources().getColor(ImageTag$Res.BG_COLOR_RES);
-      textColor = this.context.getResources().getColor(ImageTag$Res.TEXT_COLOR_RES);
+      backgroundColor = this.context.getResources().getColor(ImageTag.Res.BG_COLOR_RES);
+      textColor = this.context.getResources().getColor(ImageTag.Res.TEXT_COLOR_RES);
     }
     // Flag 1 turns on anti-aliasing for the pulsing dot.
     this.circlePaint = new Paint(1);
@@ -368,7 +368,7 @@ public class ImageTag
     this.scale = paramFloat;
   }
 
-  public void startAnimation(ImageTag$AnimateCallBack paramAnimateCallBack)
+  public void startAnimation(ImageTag.AnimateCallBack paramAnimateCallBack)
   {
     this.animStartTime = System.currentTimeMillis();
     this.animating = true;
@@ -456,4 +456,30 @@ public class ImageTag
     if ((this.animating) && (this.animateCallBack != null))
       this.animateCallBack.onAnimate();
   }
+
+    /**
+     * ImageTag.drawTags calls this after each frame drawn while animating, not only once.
+     */
+    public interface AnimateCallBack {
+        void onAnimationEnd();
+    }
+
+    /**
+     * Resource ids for the tag drawing. BUBBLE_RES_IDS order must match the tag direction values 0 to
+     * 3.
+     */
+    public static class Res
+    {
+      public static final int BG_COLOR_RES = 2131427408;
+      public static final int[] BUBBLE_RES_IDS = { 2130841411, 2130841410, 2130841413, 2130841412 };
+      public static final int ICON_RES = 2130841793;
+      public static final int TEXT_COLOR_RES = 2131428157;
+
+      public Res()
+      {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+          System.out.print(MobileQQ.class);
+        }
+      }
+    }
 }

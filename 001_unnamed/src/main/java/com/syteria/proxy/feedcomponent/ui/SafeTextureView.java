@@ -18,7 +18,7 @@ import mqq.app.MobileQQ;
 public class SafeTextureView extends TextureView {
     public SafeTextureView(Context context) {
         super(context);
-        if (NotDoVerifyClasses.isVerifyClassesDisabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             // Class reference only; the result is unused.
             MobileQQ.class.getName();
         }

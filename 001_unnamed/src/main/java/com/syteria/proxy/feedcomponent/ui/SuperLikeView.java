@@ -32,7 +32,7 @@ public class SuperLikeView extends ImageView {
         END_LONG_PRESS;
 
         Event() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -70,7 +70,7 @@ public class SuperLikeView extends ImageView {
 
     public SuperLikeView(Context context) {
         this(context, null);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }
@@ -161,7 +161,7 @@ public class SuperLikeView extends ImageView {
         private View targetView;
 
         private TouchAreaExpander() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }

@@ -9,7 +9,7 @@ import mqq.app.MobileQQ;
  */
 public class VideoLog {
     public VideoLog() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ public class VideoLogger implements QLog {
     private static VideoLogger instance = new VideoLogger();
 
     public VideoLogger() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

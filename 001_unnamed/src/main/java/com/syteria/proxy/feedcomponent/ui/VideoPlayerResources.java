@@ -15,7 +15,7 @@ import mqq.app.MobileQQ;
  */
 public class VideoPlayerResources implements PlayerResources {
     public VideoPlayerResources() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

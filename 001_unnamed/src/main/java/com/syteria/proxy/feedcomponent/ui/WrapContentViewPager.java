@@ -22,7 +22,7 @@ public class WrapContentViewPager extends CenterViewPager {
 
     public WrapContentViewPager(Context context) {
         super(context);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ public class EventCenterWrapper {
 
 	public EventCenterWrapper() {
 		// references MobileQQ so the class is not pre-verified alone
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}
@@ -33,7 +33,7 @@ public class EventCenterWrapper {
 
 		private EventSourceWrapper(EventSource source) {
 			// references MobileQQ so the class is not pre-verified alone
-			if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 			this.source = source;
@@ -51,7 +51,7 @@ public class EventCenterWrapper {
 
 		private ObserverAdapter() {
 			// references MobileQQ so the class is not pre-verified alone
-			if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 		}

@@ -15,7 +15,7 @@ public class ResultWrapper {
 
 	private ResultWrapper() {
 		// references MobileQQ so the class is not pre-verified alone
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

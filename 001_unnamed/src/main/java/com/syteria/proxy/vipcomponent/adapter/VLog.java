@@ -19,7 +19,7 @@ public class VLog {
 
 	public VLog() {
 		// references MobileQQ so the class is not pre-verified alone
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

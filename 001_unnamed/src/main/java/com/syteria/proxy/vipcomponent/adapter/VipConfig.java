@@ -14,7 +14,7 @@ public class VipConfig {
 
 	public VipConfig() {
 		// references MobileQQ so the class is not pre-verified alone
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

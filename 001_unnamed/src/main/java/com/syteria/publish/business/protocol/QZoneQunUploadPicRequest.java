@@ -52,7 +52,7 @@ public class QZoneQunUploadPicRequest extends QzoneUploadRequest
   public QZoneQunUploadPicRequest()
   {
     // Keeps the class from being pre-verified by Dalvik
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
   }

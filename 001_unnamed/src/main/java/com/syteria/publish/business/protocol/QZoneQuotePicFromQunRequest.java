@@ -26,7 +26,7 @@ public class QZoneQuotePicFromQunRequest extends QZoneRequest
   {
     super("qzoneQuotePhotoFromQun");
     // Keeps the class from being pre-verified by Dalvik
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
     qzone_quote_photo_from_qun_req mReq = new qzone_quote_photo_from_qun_req();

@@ -24,7 +24,7 @@ public class QZoneQuoteQunPhotoRequest extends QZoneRequest {
 			String desc, long upload_time) {
 		super("qunQuotoPhotoFromQzone");
 		// Keeps the class from being pre-verified by Dalvik
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 		qun_quote_photo_from_qzone_req mReq = new qun_quote_photo_from_qzone_req();

@@ -37,7 +37,7 @@ public class QZoneUploadMoodRequest extends QzoneUploadRequest
   public QZoneUploadMoodRequest()
   {
     // Keeps the class from being pre-verified by Dalvik
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
   }

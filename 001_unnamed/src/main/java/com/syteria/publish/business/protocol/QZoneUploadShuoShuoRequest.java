@@ -51,7 +51,7 @@ public class QZoneUploadShuoShuoRequest extends QzoneUploadRequest
 {
     public QZoneUploadShuoShuoRequest()
     {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

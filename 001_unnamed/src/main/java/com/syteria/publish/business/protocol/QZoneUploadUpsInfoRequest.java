@@ -6,7 +6,7 @@ import com.qq.jce.wup.UniAttribute;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.protocol.request.QzoneUploadRequest;
 import com.syteria.publish.task.IUploadQueueListener;
-import com.syteria.publish.task.QZonePublishQueue$IPublishQueueListener;
+import com.syteria.publish.task.QZonePublishQueue.IPublishQueueListener;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.upload.uinterface.IUploadService;
 import com.tencent.upload.uinterface.data.UpsImageUploadResult;
@@ -223,7 +223,7 @@ public class QZoneUploadUpsInfoRequest extends QzoneUploadRequest
         return paramQZoneUploadUpsInfoRequest.uploadQueueListener;
     }
 
-    public static QZonePublishQueue$IPublishQueueListener getPublishQueueListener(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
+    public static QZonePublishQueue.IPublishQueueListener getPublishQueueListener(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
         return paramQZoneUploadUpsInfoRequest.publishQueueListener;
     }
@@ -252,7 +252,7 @@ public class QZoneUploadUpsInfoRequest extends QzoneUploadRequest
         return paramQZoneUploadUpsInfoRequest.uploadQueueListener;
     }
 
-    public static QZonePublishQueue$IPublishQueueListener getPublishQueueListener2(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
+    public static QZonePublishQueue.IPublishQueueListener getPublishQueueListener2(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
         return paramQZoneUploadUpsInfoRequest.publishQueueListener;
     }
@@ -262,7 +262,7 @@ public class QZoneUploadUpsInfoRequest extends QzoneUploadRequest
         return paramQZoneUploadUpsInfoRequest.uploadQueueListener;
     }
 
-    public static QZonePublishQueue$IPublishQueueListener getPublishQueueListener3(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
+    public static QZonePublishQueue.IPublishQueueListener getPublishQueueListener3(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
         return paramQZoneUploadUpsInfoRequest.publishQueueListener;
     }
@@ -272,7 +272,7 @@ public class QZoneUploadUpsInfoRequest extends QzoneUploadRequest
         return paramQZoneUploadUpsInfoRequest.uploadQueueListener;
     }
 
-    public static QZonePublishQueue$IPublishQueueListener getPublishQueueListener4(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
+    public static QZonePublishQueue.IPublishQueueListener getPublishQueueListener4(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
         return paramQZoneUploadUpsInfoRequest.publishQueueListener;
     }
@@ -282,7 +282,7 @@ public class QZoneUploadUpsInfoRequest extends QzoneUploadRequest
         return paramQZoneUploadUpsInfoRequest.uploadQueueListener;
     }
 
-    public static QZonePublishQueue$IPublishQueueListener getPublishQueueListener5(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
+    public static QZonePublishQueue.IPublishQueueListener getPublishQueueListener5(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
         return paramQZoneUploadUpsInfoRequest.publishQueueListener;
     }
@@ -292,7 +292,7 @@ public class QZoneUploadUpsInfoRequest extends QzoneUploadRequest
         return paramQZoneUploadUpsInfoRequest.uploadQueueListener;
     }
 
-    public static QZonePublishQueue$IPublishQueueListener getPublishQueueListener6(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
+    public static QZonePublishQueue.IPublishQueueListener getPublishQueueListener6(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
         return paramQZoneUploadUpsInfoRequest.publishQueueListener;
     }
@@ -302,7 +302,7 @@ public class QZoneUploadUpsInfoRequest extends QzoneUploadRequest
         return paramQZoneUploadUpsInfoRequest.uploadQueueListener;
     }
 
-    public static QZonePublishQueue$IPublishQueueListener getPublishQueueListener7(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
+    public static QZonePublishQueue.IPublishQueueListener getPublishQueueListener7(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
         return paramQZoneUploadUpsInfoRequest.publishQueueListener;
     }
@@ -312,7 +312,7 @@ public class QZoneUploadUpsInfoRequest extends QzoneUploadRequest
         return paramQZoneUploadUpsInfoRequest.uploadQueueListener;
     }
 
-    public static QZonePublishQueue$IPublishQueueListener getPublishQueueListener8(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
+    public static QZonePublishQueue.IPublishQueueListener getPublishQueueListener8(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
         return paramQZoneUploadUpsInfoRequest.publishQueueListener;
     }
@@ -322,7 +322,7 @@ public class QZoneUploadUpsInfoRequest extends QzoneUploadRequest
         return paramQZoneUploadUpsInfoRequest.uploadQueueListener;
     }
 
-    public static QZonePublishQueue$IPublishQueueListener getPublishQueueListener9(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
+    public static QZonePublishQueue.IPublishQueueListener getPublishQueueListener9(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
         return paramQZoneUploadUpsInfoRequest.publishQueueListener;
     }

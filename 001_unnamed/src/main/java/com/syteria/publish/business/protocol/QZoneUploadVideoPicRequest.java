@@ -42,7 +42,7 @@ public class QZoneUploadVideoPicRequest extends QzoneUploadRequest
     public QZoneUploadVideoPicRequest(UploadVideoObject videoinfo, long timestamp, long batchId, int iBusiType, byte[] data, String mBusinessRefer, String mTaskState)
     {
         super((String) null);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

@@ -31,7 +31,7 @@ public class QZoneUploadVideoRequest extends QzoneUploadRequest
 
   public QZoneUploadVideoRequest()
   {
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
     this.timeStamp = 0L;
     this.mProgressTime = 0L;

@@ -71,7 +71,7 @@ public class DateTimePicker implements DatePicker.OnDateChangedListener, TimePic
   public DateTimePicker(Context context, String firstButtonText, String secondButtonText, View.OnClickListener firstClickListener, View.OnClickListener secondClickListener)
   {
     // touches MobileQQ so that it gets loaded when the flag is set
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.buttonClickListener = new DateTimePickerClickListener(this);
     this.firstButtonText = firstButtonText;

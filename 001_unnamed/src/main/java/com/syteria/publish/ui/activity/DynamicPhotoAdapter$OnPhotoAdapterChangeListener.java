@@ -15,7 +15,7 @@ public abstract class DynamicPhotoAdapter$OnPhotoAdapterChangeListener
   public DynamicPhotoAdapter$OnPhotoAdapterChangeListener()
   {
     // References a class from another dex so the class is not pre-verified
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       // Only the reference matters; the returned name is discarded.
       MobileQQ.class.getName();

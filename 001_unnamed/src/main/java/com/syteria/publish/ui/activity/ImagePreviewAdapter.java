@@ -246,4 +246,12 @@ public class ImagePreviewAdapter extends BaseAdapter
   {
     this.overlayEnabled = paramBoolean;
   }
+
+public abstract interface ItemExposeCallBack
+{
+  /**
+   * Called on every getView, so positions repeat, including the add-button position.
+   */
+  public abstract void onItemExposed(int position);
+}
 }

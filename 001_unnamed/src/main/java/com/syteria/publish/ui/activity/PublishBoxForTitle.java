@@ -60,7 +60,7 @@ public class PublishBoxForTitle
   public PublishBoxForTitle(QZoneTitleBarActivity activity)
   {
     // touches MobileQQ so that it gets loaded when the flag is set
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.publishListener = new PublishBoxQueueListener(this);
     this.activity = activity;

@@ -162,6 +162,8 @@ import unnamed.UrlInputListener;
 import unnamed.VideoCompressTask;
 import unnamed.VideoPresetCheckListener;
 import unnamed.VideoPreviewClickListener;
+import cooperation.qzone.LbsDataV2;
+import unnamed.ExitSheetListener;
 
 /**
  * Publish screen for a mood post. It covers plain text and photos, video and magazine modes
@@ -214,7 +216,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     private LinearLayout photoContainerLayout;
     public ShuoshuoVideoInfo videoInfo;
     private DateTimePicker dateTimePicker;
-    private QZonePublishMoodActivity$VideoTipsInfoDataModel videoTipsInfo;
+    private VideoTipsInfoDataModel videoTipsInfo;
     private ShuoshuoContent shuoshuoContent;
     public BaseUIState uiState;
     private ReferBag referBag;
@@ -283,7 +285,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
 
     public QZonePublishMoodActivity()
     {
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }
@@ -328,7 +330,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         return activity.dateTimePicker;
     }
 
-    public static QZonePublishMoodActivity$VideoTipsInfoDataModel getVideoTipsInfo(QZonePublishMoodActivity activity)
+    public static VideoTipsInfoDataModel getVideoTipsInfo(QZonePublishMoodActivity activity)
     {
         return activity.videoTipsInfo;
     }
@@ -2476,7 +2478,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         runOnUiThread(new RefreshMoodRunnable(this));
     }
 
-    private static boolean parseVideoTips(String json, QZonePublishMoodActivity$VideoTipsInfoDataModel model)
+    private static boolean parseVideoTips(String json, VideoTipsInfoDataModel model)
     {
         boolean parsed = false;
         PreciseLogCat_raven.getInstance().trace("xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZy9ZPAP1y99jfgPnQxKXJEaq6FIFZMYd3VsTinDPeGpXiwSfNL03uQKZtbIusa1HUujGLr6mVgrvw==");
@@ -2539,7 +2541,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
                             {
                                 tAdvDesc desc = (tAdvDesc)advList.get(0);
                                 if (this.videoTipsInfo == null) {
-                                    this.videoTipsInfo = new QZonePublishMoodActivity$VideoTipsInfoDataModel();
+                                    this.videoTipsInfo = new VideoTipsInfoDataModel();
                                 }
                                 this.videoTipsInfo.traceInfo = desc.res_traceinfo;
                                 if (parseVideoTips(desc.res_data, this.videoTipsInfo))
@@ -2930,4 +2932,325 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyCcJjZzGKl5MgzivF2VYXcK7mWgUP7Uts=");
         return true;
     }
+
+/**
+ * Holds one draft snapshot; syncFlags packs the three sync choices as bits 1, 2 and 4.
+ */
+public static class ShuoShuoContent {
+   public static final int FLAG_SYNC_QZONE = 1;
+   public static final int FLAG_SYNC_TENCENT_CAST = 4;
+   public static final int FLAG_SYNC_WEIBO = 2;
+   private String content;
+   private String extraText;
+   private List friends;
+   private boolean eggLayoutEnabled;
+   private List images;
+   private LbsDataV2.PoiInfo location;
+   private String summary;
+   private HashMap richData;
+   private LbsDataV2.PoiInfo pendingLocation;
+   private List tags;
+   private ShuoshuoVideoInfo videoInfo;
+   private long uin;
+   private int syncFlags;
+   private int sourceType;
+
+   public ShuoShuoContent() {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
+         MobileQQ.class.getName();
+      }
+
+   }
+
+   public List getFriends() {
+      return this.friends;
+   }
+
+   public void setFriends(List friends) {
+      this.friends = friends;
+   }
+
+   public LbsDataV2.PoiInfo getLocation() {
+      return this.location;
+   }
+
+   public void setLocation(LbsDataV2.PoiInfo location) {
+      this.location = location;
+   }
+
+   public HashMap getRichData() {
+      return this.richData;
+   }
+
+   public void setRichData(HashMap richData) {
+      this.richData = richData;
+   }
+
+   public void setEggLayoutEnabled(boolean eggLayoutEnabled) {
+      this.eggLayoutEnabled = eggLayoutEnabled;
+   }
+
+   public boolean isEggLayoutEnabled() {
+      return this.eggLayoutEnabled;
+   }
+
+   public String getContent() {
+      return this.content;
+   }
+
+   public void setContent(String content) {
+      this.content = content;
+   }
+
+   public String getSummary() {
+      return this.summary;
+   }
+
+   public void setSummary(String summary) {
+      this.summary = summary;
+   }
+
+   public LbsDataV2.PoiInfo getPendingLocation() {
+      return this.pendingLocation;
+   }
+
+   public void setPendingLocation(LbsDataV2.PoiInfo pendingLocation) {
+      this.pendingLocation = pendingLocation;
+   }
+
+   public int getSourceType() {
+      return this.sourceType;
+   }
+
+   public void setSourceType(int sourceType) {
+      this.sourceType = sourceType;
+   }
+
+   public List getTags() {
+      return this.tags;
+   }
+
+   public void setTags(List tags) {
+      this.tags = tags;
+   }
+
+   public List getImages() {
+      return this.images;
+   }
+
+   public void setImages(List images) {
+      this.images = images;
+   }
+
+   public ShuoshuoVideoInfo getVideoInfo() {
+      return this.videoInfo;
+   }
+
+   public void setVideoInfo(ShuoshuoVideoInfo videoInfo) {
+      this.videoInfo = videoInfo;
+   }
+
+   /**
+    * Each setter changes only its own bit; clearing uses the complement mask, e.g. -2 is ~1, so
+    * flags 7 become 6 when Qzone is turned off.
+    */
+   public void setSyncQzone(boolean enabled) {
+      if(enabled) {
+         int flags = this.syncFlags | 1;
+         this.syncFlags = flags;
+      } else {
+         int flags = this.syncFlags & -2;
+         this.syncFlags = flags;
+      }
+   }
+
+   /**
+    * Mask -5 is ~4 and clears only the third-target bit, e.g. 7 becomes 3.
+    */
+   public void setSyncTencentCast(boolean enabled) {
+      if(enabled) {
+         int flags = this.syncFlags | 4;
+         this.syncFlags = flags;
+      } else {
+         int flags = this.syncFlags & -5;
+         this.syncFlags = flags;
+      }
+   }
+
+   /**
+    * Mask -3 is ~2 and clears only the Weibo bit, e.g. 7 becomes 5.
+    */
+   public void setSyncWeibo(boolean enabled) {
+      if(enabled) {
+         int flags = this.syncFlags | 2;
+         this.syncFlags = flags;
+      } else {
+         int flags = this.syncFlags & -3;
+         this.syncFlags = flags;
+      }
+   }
+
+   public int getSyncFlags() {
+      return this.syncFlags;
+   }
+
+   public String getExtraText() {
+      return this.extraText;
+   }
+
+   public void setExtraText(String extraText) {
+      this.extraText = extraText;
+   }
+
+   public long getUin() {
+      return this.uin;
+   }
+
+   public void setUin(long uin) {
+      this.uin = uin;
+   }
+}
+
+/**
+ * Base behaviour for the publish screen's modes; every draft hook is a no-op here, so subclasses
+ * decide what is saved or restored.
+ */
+public abstract static class State {
+   public static final String DRAFT_TAG = "_shuoshuo";
+   public QZonePublishMoodActivity activity;
+   protected ActionSheet exitSheet;
+   protected boolean fromDraft;
+
+   public boolean isFromDraft() {
+      return this.fromDraft;
+   }
+
+   public void setFromDraft(boolean fromDraft) {
+      this.fromDraft = fromDraft;
+   }
+
+   public State(QZonePublishMoodActivity activity) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
+         MobileQQ.class.getName();
+      }
+
+      this.activity = activity;
+   }
+
+   protected boolean supportsDraft() {
+      return true;
+   }
+
+   protected void onReset() {
+   }
+
+   public void clearSavedDraft() {
+   }
+
+   public void restoreDraft() {
+   }
+
+   public void saveDraft() {
+   }
+
+   public void saveFriends() {
+   }
+
+   public void saveText() {
+   }
+
+   @Deprecated
+   protected void savePictures() {
+   }
+
+   protected void onDraftHook() {
+   }
+
+   protected void saveSyncBits() {
+   }
+
+   protected void saveTimer() {
+   }
+
+   protected void saveVisibility() {
+   }
+
+   protected void saveLocation() {
+   }
+
+   public void applyIntent(Intent intent) {
+   }
+
+   protected void onExit() {
+   }
+
+   /**
+    * By default finishing is refused; subclasses that allow it must override.
+    */
+   protected boolean canFinish() {
+      return false;
+   }
+
+   protected void restoreLocation() {
+   }
+
+   protected void showExitSheet() {
+      // A sheet already showing blocks another; without unsaved changes the activity just
+      // finishes.
+      if(this.activity != null && (this.exitSheet == null || !this.exitSheet.isShowing())) {
+         boolean hasChanges = this.activity.hasUnsavedChanges();
+         if(!hasChanges) {
+            this.activity.finish();
+         } else {
+            ActionSheet sheet = ActionSheet.create(this.activity);
+            // The base sheet offers only button id 3 and cancel, with no option to save a draft.
+            sheet.addButton(2131366575, 3);
+            sheet.addCancelButton(2131367129);
+            ExitSheetListener listener = new ExitSheetListener(this, sheet);
+            sheet.setOnButtonClickListener(listener);
+            sheet.show();
+            this.exitSheet = sheet;
+         }
+      }
+
+   }
+}
+
+/**
+ * Mutable holder for video tip text, a type code and a link.
+ */
+public static class VideoTipsInfoDataModel
+{
+  public String title;
+  public String subtitle;
+  public int type;
+  public String linkUrl;
+
+  public VideoTipsInfoDataModel()
+  {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
+      MobileQQ.class.getName();
+    PreciseLogCat_raven.getInstance().logMessage("xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZycm1zU0UhJzmQN+aSOp8XVMGEsx/5TcITgGFx6inrV58PT2K2if96MFcSsx52csioxH4d3qce97MxRscquykUN");
+    // Fields start as empty strings and zero, never null, so string formatting and readers see no
+    // null.
+    resetFields();
+  }
+
+  public void resetFields()
+  {
+    PreciseLogCat_raven.getInstance().logCall(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZycm1zU0UhJzmQN+aSOp8XVMGEsx/5TcITgGFx6inrV57oOmO0ZjJxLnivA/P4xVL0=");
+    title = "";
+    subtitle = "";
+    type = 0;
+    linkUrl = "";
+  }
+
+  @Override
+  public String toString()
+  {
+    PreciseLogCat_raven.getInstance().logCall(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZycm1zU0UhJzmQN+aSOp8XVMGEsx/5TcITgGFx6inrV567ANYgbfRZg+TBa+Zie6rs=");
+    // Prints as [title,subtitle,type,linkUrl], for example "[a,b,2,c]".
+    return String.format("[%s,%s,%d,%s]", new Object[] { title, subtitle, Integer.valueOf(type), linkUrl });
+  }
+}
 }

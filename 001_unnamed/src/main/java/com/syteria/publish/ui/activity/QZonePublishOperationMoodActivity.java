@@ -50,7 +50,7 @@ public class QZonePublishOperationMoodActivity extends QZonePublishMoodActivity
   public QZonePublishOperationMoodActivity()
   {
     // touches MobileQQ so that it gets loaded when the flag is set
-    if (NotDoVerifyClasses.enabled)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -42,7 +42,7 @@ import com.syteria.widget.EmoWindow;
 import com.syteria.widget.ExtendEditText;
 import com.syteria.widget.ExtendGridView;
 import com.syteria.widget.ExtendScrollView;
-import com.syteria.widget.ExtendScrollView$OnDownListener;
+import com.syteria.widget.ExtendScrollView.OnDownListener;
 import com.syteria.widget.RichTextParser;
 import com.syteria.widget.UrlExtendEditText;
 import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
@@ -1173,7 +1173,7 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
 		activity.clearMentionFields();
 	}
 	
-    private ExtendScrollView$OnDownListener scrollDownListener = new ScrollDownListener(this);
+    private ExtendScrollView.OnDownListener scrollDownListener = new ScrollDownListener(this);
    
 	private ExtendScrollView scrollView;
 	private ViewGroup picturePanel;

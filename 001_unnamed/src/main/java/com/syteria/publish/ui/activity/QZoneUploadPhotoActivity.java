@@ -57,6 +57,7 @@ import com.syteria.widget.ExtendEditText;
 import com.syteria.widget.ExtendScrollView;
 import com.syteria.widget.dynamicgridview.DynamicGridView;
 import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
+import com.tencent.mobileqq.PreciseLogCat_raven;
 import com.tencent.mobileqq.utils.DialogUtil;
 import com.tencent.mobileqq.utils.QQCustomDialog;
 import com.tencent.mobileqq.utils.ViewUtils;
@@ -183,7 +184,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    private Handler queryHandler;
 
    public QZoneUploadPhotoActivity() {
-      if (NotDoVerifyClasses.verifyEnabled) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
       this.albumValid = true;
@@ -1645,7 +1646,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
       public QZoneUploadPhotoActivity activity;
 
       public State(QZoneUploadPhotoActivity activity) {
-         if (NotDoVerifyClasses.verifyEnabled) {
+         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
          }
          this.activity = activity;
@@ -1737,5 +1738,130 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
        */
       public void publishVideoPhotos(List<ImageInfo> images, ShuoshuoVideoInfo videoInfo, BusinessAlbumInfo albumInfo, int quality, LbsDataV2.PoiInfo poiInfo, QZonePreUploadInfo preUploadInfo, Map<String, String> params, Object ... extras) {
       }
+
+    /**
+     * Held only through setContent. Nothing in this class reads it, so subclasses decide what it
+     * means.
+     */
+    protected String content;
+
+    /**
+     * Each concrete state supplies its own upload. The extra varargs allow mode-specific values
+     * without changing this signature.
+     */
+    public abstract void upload(List list, BusinessAlbumInfo businessAlbumInfo, int i, LbsDataV2.PoiInfo poiInfo, QZonePreUploadInfo qZonePreUploadInfo, Map map, Object... args);
+
+    /**
+     * Does nothing here beyond logging. A state that supports video must override it, or a video
+     * upload is silently dropped.
+     */
+    public void uploadWithVideo(List list, ShuoshuoVideoInfo shuoshuoVideoInfo, BusinessAlbumInfo businessAlbumInfo, int i, LbsDataV2.PoiInfo poiInfo, QZonePreUploadInfo qZonePreUploadInfo, Map map, Object... args) {
+        PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6cm1zU0UhJztnZRgEizWYjWKekS712DYF7kKJwAYJurAvuU5aKLH/sIlZUpI9DRcpYHN7VmDQMRYZtPyufmjusDYFwHBa6CW8m7+msJimHX6hVyH281zv1fz3tpqsZUSjGEqaVC6IgYkTm5KOrHbG5");
+    }
+
+    /**
+     * Identifies the concrete state, which is useful when telling modes apart in logs.
+     */
+    public abstract String getStateName();
+
+    /**
+     * Called by the activity so the state can set up or adjust its own widgets.
+     */
+    public abstract void initViews();
+
+    /**
+     * Lifecycle hook with no behaviour here. It runs when the activity switches into this state.
+     */
+    public void onEnter() {
+        PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6cm1zU0UhJztnZRgEizWYjaN15WstB2N8=");
+    }
+
+    public boolean canSelectPhotos() {
+        PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6cm1zU0UhJztnZRgEizWYjabt8kQT4lewUfvolglldP9GHkNA8m6QA");
+        return true;
+    }
+
+    public boolean canSelectAlbum() {
+        PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6cm1zU0UhJztnZRgEizWYjtZql0bAZS6LJ8aznP8mmo8xRscquykUN");
+        return true;
+    }
+
+    public void onResume() {
+        PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6cm1zU0UhJztnZRgEizWYjyePIOHIbX2GGbT8rn5o7rMxRscquykUN");
+    }
+
+    public void onPause() {
+        PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6cm1zU0UhJztnZRgEizWYjHwDrIEicmsLuNvlTOkGAwTtoKbltcEj1");
+    }
+
+    public boolean canSelectQuality() {
+        PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6cm1zU0UhJztnZRgEizWYjWO3CIyQ2qTRqymuoUzCRjy7CGq1gjpVH");
+        return true;
+    }
+
+    public int getHintResId() {
+        PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6cm1zU0UhJztnZRgEizWYjYagg3k+8QyerxW8/Ja9ybS7CGq1gjpVH");
+        return 2131366707;
+    }
+
+    public int getButtonTextResId() {
+        PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6cm1zU0UhJztnZRgEizWYjubX0HXCzV7NMmeWwcoxTKG8qRLLg6dXx");
+        return 2131366681;
+    }
+
+    public boolean canAddLocation() {
+        PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6cm1zU0UhJztnZRgEizWYjKyK5C3gqj+CeK8D8/jFUvQ==");
+        return true;
+    }
+
+    public boolean canEditText() {
+        PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6cm1zU0UhJztnZRgEizWYjIQ6yewzmYfDXxzmwfBhXJoicJ1jUef9Dma5M0+sVH8s=");
+        return true;
+    }
+
+    public boolean canSetPermission() {
+        PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6cm1zU0UhJztnZRgEizWYjQv4HVRPQO6TrwH21Kd0MZw==");
+        return true;
+    }
+
+    /**
+     * False by default. Only a state that handles video should return true, together with an
+     * override of uploadWithVideo.
+     */
+    public boolean isVideoMode() {
+        PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6cm1zU0UhJztnZRgEizWYjM0fCAV6Rfo6/Jh9SMEoKrg==");
+        return false;
+    }
+
+    public boolean canShowPreview() {
+        PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6cm1zU0UhJztnZRgEizWYjIQ6yewzmYfDe96o5F58MNFyf+k9V7sYynivA/P4xVL0=");
+        return true;
+    }
+
+    public boolean canSaveDraft() {
+        PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6cm1zU0UhJztnZRgEizWYjIQ6yewzmYfD10shzrqoKWXyVRsiV19+YnivA/P4xVL0=");
+        return true;
+    }
+
+    /**
+     * False by default. A forwarding state overrides it to change how the screen behaves.
+     */
+    public boolean isForwardMode() {
+        PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6cm1zU0UhJztnZRgEizWYjIQ6yewzmYfCbdLPilms4J5Zulc3HBoi3");
+        return false;
+    }
+
+    public void setContent(String str) {
+        PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6cm1zU0UhJztnZRgEizWYjikjepsj2MJV43z/QxGHyOp4rwPz+MVS9");
+        this.content = str;
+    }
+
+    /**
+     * Counterpart of onEnter and also empty here. Subclasses release anything they set up on
+     * entry.
+     */
+    public void onExit() {
+        PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6cm1zU0UhJztnZRgEizWYjF3iuS6IisAKXv3oX8Lx5eTTOZ+/MQeJU");
+    }
    }
 }

@@ -73,7 +73,7 @@ public class QZoneUploadQualityActivity extends QZoneTitleBarActivity implements
 
     public QZoneUploadQualityActivity() {
         // Dalvik class verification workaround
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -22,7 +22,7 @@ public class PublishMoodStatePublishQRCode extends BaseUIState {
     PublishMoodStatePublishQRCode(QZonePublishMoodActivity activity) {
         super(activity);
         // References a class from another dex so this class is not pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

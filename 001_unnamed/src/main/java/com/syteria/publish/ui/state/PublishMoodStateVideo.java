@@ -31,7 +31,7 @@ public class PublishMoodStateVideo extends BaseUIState {
     public PublishMoodStateVideo(QZonePublishMoodActivity activity) {
         super(activity);
         // References a class from another dex so this class is not pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

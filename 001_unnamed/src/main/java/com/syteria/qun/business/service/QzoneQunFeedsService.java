@@ -27,6 +27,8 @@ import com.syteria.util.QZLog;
 
 import java.util.HashMap;
 import java.util.List;
+import com.syteria.feed.business.model.BusinessFeedData;
+import java.util.Comparator;
 
 /**
  * Feed service for one qun, acting as both the environment and the data-change listener of its
@@ -285,4 +287,34 @@ public class QzoneQunFeedsService extends QZoneBaseFeedService implements IFeedM
     public void onRefreshEnd() {
 
     }
+
+public static class FeedTimeComparator
+  implements Comparator
+{
+  public FeedTimeComparator()
+  {
+  }
+
+  @Override
+  public int compare(Object paramObject1, Object paramObject2)
+  {
+    return compareFeeds((BusinessFeedData)paramObject1, (BusinessFeedData)paramObject2);
+  }
+
+  // newest first, null feeds last
+  public int compareFeeds(BusinessFeedData paramBusinessFeedData1, BusinessFeedData paramBusinessFeedData2)
+  {
+    int i = 1;
+    if (paramBusinessFeedData1 != null)
+    {
+      if (paramBusinessFeedData2 == null)
+        i = -1;
+      else if (paramBusinessFeedData2.getFeedCommInfo().time == paramBusinessFeedData1.getFeedCommInfo().time)
+        i = 0;
+      else if (paramBusinessFeedData2.getFeedCommInfo().time <= paramBusinessFeedData1.getFeedCommInfo().time)
+        i = -1;
+    }
+    return i;
+  }
+}
 }

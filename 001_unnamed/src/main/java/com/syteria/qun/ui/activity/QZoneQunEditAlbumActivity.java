@@ -26,7 +26,7 @@ import com.syteria.qun.business.service.QZoneQunAlbumService;
 import com.syteria.util.ToastUtil;
 import com.syteria.widget.ExtendLinearLayout;
 import com.syteria.widget.util.DialogUtils;
-import com.syteria.widget.util.DialogUtils$LoadingDialog;
+import com.syteria.widget.util.DialogUtils.LoadingDialog;
 import com.tencent.mobileqq.utils.DialogUtil;
 import com.tencent.mobileqq.utils.QQCustomDialog;
 
@@ -59,7 +59,7 @@ public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
     private Button deleteButton;
     private ImageView descClearView;
     private EditText descEditText;
-    DialogUtils$LoadingDialog loadingDialog = null;
+    DialogUtils.LoadingDialog loadingDialog = null;
     private int mode = 0;
     private boolean needToPhotoList = true;
     private ImageView nameClearView;
@@ -501,4 +501,35 @@ public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
         hideSoftInput();
         super.onPause();
     }
+
+/**
+ * Base for per-mode behaviour tied to one edit-album activity.
+ */
+public abstract static class State
+{
+    protected QZoneQunEditAlbumActivity activity;
+
+    public State(QZoneQunEditAlbumActivity paramQZoneQunEditAlbumActivity)
+    {
+        this.activity = paramQZoneQunEditAlbumActivity;
+    }
+
+    /**
+     * Always reports RESULT_OK (-1) with the given intent and closes the activity.
+     */
+    public void finishWith(Intent paramIntent)
+    {
+        this.activity.setResult(-1, paramIntent);
+        this.activity.finish();
+    }
+
+    public int getTitleRes()
+    {
+        return 2131365113;
+    }
+
+    public void onEnter()
+    {
+    }
+}
 }

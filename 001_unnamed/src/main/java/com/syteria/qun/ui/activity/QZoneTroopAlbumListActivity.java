@@ -86,7 +86,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
   private View panel;
   RotateAnimation rotateDownAnimation;
   RotateAnimation rotateUpAnimation;
-  private QZoneTroopAlbumListActivity$State state;
+  private State state;
 
   public QZoneTroopAlbumListActivity()
   {
@@ -98,7 +98,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
    * Any code other than 1 or 2 falls back to the normal state, so an unknown or missing extra
    * still yields a usable screen. Throws only if the State constructor rejects a null activity.
    */
-  private QZoneTroopAlbumListActivity$State createState(int paramInt)
+  private State createState(int paramInt)
     throws Exception
   {
     switch (paramInt)
@@ -903,4 +903,47 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
   {
     return "KEY_QUN_ALBUMLIST_HASMORE_" + paramLong + "_" + LoginData.getInstance().getUin();
   }
+
+/**
+ * Strategy for the list screen's mode; subclasses override the type and the action taken when an
+ * album is chosen.
+ */
+public abstract static class State
+{
+  protected QZoneTroopAlbumListActivity activity;
+
+  public State(QZoneTroopAlbumListActivity paramQZoneTroopAlbumListActivity)
+    throws Exception
+  {
+    // Fails fast so subclasses can always rely on activity being set.
+    if (paramQZoneTroopAlbumListActivity == null)
+      throw new Exception("mActivity is null!");
+    this.activity = paramQZoneTroopAlbumListActivity;
+  }
+
+  /**
+   * 0 is the normal type; the activity's layout and paging rules compare against 0, 1 and 2.
+   */
+  public int getStateType()
+  {
+    return 0;
+  }
+
+  public String getSubtitle()
+  {
+    return this.activity.getResources().getString(2131365114);
+  }
+
+  public String getTitle()
+  {
+    return this.activity.getQunName();
+  }
+
+  public boolean isVisible()
+  {
+    return true;
+  }
+
+  public abstract void onAlbumSelected(BusinessAlbumInfo paramBusinessAlbumInfo);
+}
 }

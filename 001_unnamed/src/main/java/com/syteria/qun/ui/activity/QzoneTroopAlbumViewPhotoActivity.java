@@ -39,8 +39,8 @@ import com.syteria.qun.business.model.QunPhotoCacheData;
 import com.syteria.qun.business.service.QZoneQunAlbumService;
 import com.syteria.qun.ui.QunMemberInfoManger;
 import com.syteria.qun.ui.adapter.TroopAlbumPhotoListAdapter;
-import com.syteria.qun.ui.adapter.TroopAlbumPhotoListAdapter$ImageViewTag;
-import com.syteria.qun.ui.adapter.TroopAlbumPhotoListAdapter$PhotoViewHolder;
+import com.syteria.qun.ui.adapter.TroopAlbumPhotoListAdapter.ImageViewTag;
+import com.syteria.qun.ui.adapter.TroopAlbumPhotoListAdapter.PhotoViewHolder;
 import com.syteria.util.QZLog;
 import com.syteria.util.StringUtil;
 import com.syteria.util.ToastUtil;
@@ -50,7 +50,7 @@ import com.syteria.widget.AsyncMarkImageView;
 import com.syteria.widget.QZonePullToRefreshListView;
 import com.syteria.widget.util.DateUtil;
 import com.syteria.widget.util.DialogUtils;
-import com.syteria.widget.util.DialogUtils$LoadingDialog;
+import com.syteria.widget.util.DialogUtils.LoadingDialog;
 import com.tencent.component.network.downloader.DownloadRequest;
 import com.tencent.component.network.downloader.DownloadResult;
 import com.tencent.component.network.downloader.Downloader;
@@ -128,7 +128,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     public static final int TYPE_UPLOAD_PHOTO = 1;
     public static final int REQUEST_CODE_EDIT = 18;
     private static final String KEY_QUNPHOTO_LIST_HASMORE = "KEY_QUNPHOTO_LIST_HASMORE";
-    private QzoneTroopAlbumViewPhotoActivity$State state;
+    private State state;
     private View uploadEntry;
     private View downloadEntry;
     public static final int REQUEST_CODE_PICK = 19;
@@ -137,9 +137,9 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     private TextView shareButton;
     private TextView deleteButton;
     private TextView saveButton;
-    DialogUtils$LoadingDialog deleteDialog = null;
+    DialogUtils.LoadingDialog deleteDialog = null;
     public EightGridView actionGrid;
-    private DialogUtils$LoadingDialog downloadDialog;
+    private DialogUtils.LoadingDialog downloadDialog;
     private boolean downloadCancelled = false;
     private int downloadTotal = 0;
     private int remainingCount = 0;
@@ -262,8 +262,8 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
 
     }
 
-    private QzoneTroopAlbumViewPhotoActivity$State createState(int type) {
-        QzoneTroopAlbumViewPhotoActivity$State state;
+    private State createState(int type) {
+        State state;
         switch(type) {
             case 1:
                 state = new TroopAblumViewPhotoStateUploadPhoto(this);
@@ -374,8 +374,8 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
         if(this.canClick) {
             // Blocks repeated taps from opening the viewer twice. onResume clears it.
             this.canClick = false;
-            if(v.getTag() instanceof TroopAlbumPhotoListAdapter$ImageViewTag) {
-                TroopAlbumPhotoListAdapter$ImageViewTag tag = (TroopAlbumPhotoListAdapter$ImageViewTag)v.getTag();
+            if(v.getTag() instanceof TroopAlbumPhotoListAdapter.ImageViewTag) {
+                TroopAlbumPhotoListAdapter.ImageViewTag tag = (TroopAlbumPhotoListAdapter.ImageViewTag)v.getTag();
                 if(tag != null) {
                     Integer index = tag.index;
                     if(!tag.photo.isFake()) {
@@ -395,8 +395,8 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
                         AsyncMarkImageView firstView;
                         if(localViews != null && !localViews.isEmpty() && localViews.get(0) instanceof AsyncMarkImageView) {
                             firstView = (AsyncMarkImageView)localViews.get(0);
-                            if(firstView.getTag() instanceof TroopAlbumPhotoListAdapter$ImageViewTag) {
-                                firstVisibleIndex = ((TroopAlbumPhotoListAdapter$ImageViewTag)firstView.getTag()).index;
+                            if(firstView.getTag() instanceof TroopAlbumPhotoListAdapter.ImageViewTag) {
+                                firstVisibleIndex = ((TroopAlbumPhotoListAdapter.ImageViewTag)firstView.getTag()).index;
                             }
                         }
 
@@ -442,8 +442,8 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
             int firstVisibleIndex = 0;
             if(views != null && !views.isEmpty() && views.get(0) instanceof AsyncMarkImageView) {
                 AsyncMarkImageView firstView = (AsyncMarkImageView)views.get(0);
-                if(firstView.getTag() instanceof TroopAlbumPhotoListAdapter$ImageViewTag) {
-                    firstVisibleIndex = ((TroopAlbumPhotoListAdapter$ImageViewTag)firstView.getTag()).index;
+                if(firstView.getTag() instanceof TroopAlbumPhotoListAdapter.ImageViewTag) {
+                    firstVisibleIndex = ((TroopAlbumPhotoListAdapter.ImageViewTag)firstView.getTag()).index;
                 }
             }
 
@@ -477,13 +477,13 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
             // from the first visible row.
             for(int i = 0; i <= visibleCount; ++i) {
                 View item = this.pullToRefreshView.getRefreshableView().getChildAt(i);
-                if(item != null && item.getTag() != null && item.getTag() instanceof TroopAlbumPhotoListAdapter$PhotoViewHolder) {
-                    TroopAlbumPhotoListAdapter$PhotoViewHolder tag = (TroopAlbumPhotoListAdapter$PhotoViewHolder)item.getTag();
+                if(item != null && item.getTag() != null && item.getTag() instanceof TroopAlbumPhotoListAdapter.PhotoViewHolder) {
+                    TroopAlbumPhotoListAdapter.PhotoViewHolder tag = (TroopAlbumPhotoListAdapter.PhotoViewHolder)item.getTag();
 
                     for(int c = 0; c < tag.imageViews.length; ++c) {
                         AsyncMarkImageView imageView = tag.imageViews[c];
                         if(imageView != null && imageView.getVisibility() == 0 && imageView instanceof AsyncMarkImageView) {
-                            TroopAlbumPhotoListAdapter$ImageViewTag tag2 = (TroopAlbumPhotoListAdapter$ImageViewTag)imageView.getTag();
+                            TroopAlbumPhotoListAdapter.ImageViewTag tag2 = (TroopAlbumPhotoListAdapter.ImageViewTag)imageView.getTag();
                             if(tag2 != null && tag2.photo != null && !tag2.photo.isFake()) {
                                 QunPhotoCacheData data = tag2.photo;
                                 this.pictureList.add(data);
@@ -518,13 +518,13 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
 
             for(int i = 0; i <= visibleCount; ++i) {
                 View item = this.pullToRefreshView.getRefreshableView().getChildAt(i);
-                if(item != null && item.getTag() != null && item.getTag() instanceof TroopAlbumPhotoListAdapter$PhotoViewHolder) {
-                    TroopAlbumPhotoListAdapter$PhotoViewHolder tag = (TroopAlbumPhotoListAdapter$PhotoViewHolder)item.getTag();
+                if(item != null && item.getTag() != null && item.getTag() instanceof TroopAlbumPhotoListAdapter.PhotoViewHolder) {
+                    TroopAlbumPhotoListAdapter.PhotoViewHolder tag = (TroopAlbumPhotoListAdapter.PhotoViewHolder)item.getTag();
 
                     for(int c = 0; c < tag.imageViews.length; ++c) {
                         AsyncMarkImageView imageView = tag.imageViews[c];
                         if(imageView != null && imageView.getVisibility() == 0 && imageView instanceof AsyncMarkImageView) {
-                            TroopAlbumPhotoListAdapter$ImageViewTag tag2 = (TroopAlbumPhotoListAdapter$ImageViewTag)imageView.getTag();
+                            TroopAlbumPhotoListAdapter.ImageViewTag tag2 = (TroopAlbumPhotoListAdapter.ImageViewTag)imageView.getTag();
                             if(tag2 != null && tag2.photo != null && tag2.photo.isFake()) {
                                 Rect rect = this.getViewRect(imageView);
                                 // getViewRect is non-null here because imageView was checked
@@ -1271,8 +1271,8 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     private void toggleSelection(View v) {
         if(v != null) {
             Object tag = v.getTag();
-            if(tag != null && tag instanceof TroopAlbumPhotoListAdapter$ImageViewTag) {
-                QunPhotoCacheData data = ((TroopAlbumPhotoListAdapter$ImageViewTag)tag).photo;
+            if(tag != null && tag instanceof TroopAlbumPhotoListAdapter.ImageViewTag) {
+                QunPhotoCacheData data = ((TroopAlbumPhotoListAdapter.ImageViewTag)tag).photo;
                 if(data != null) {
                     if(this.isSelected(data)) {
                         this.unselectPhoto(data);
@@ -1657,4 +1657,21 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
 
     }
 
+/**
+ * Base mode of the photo viewer; by default the user may leave.
+ */
+public abstract static class State
+{
+  protected QzoneTroopAlbumViewPhotoActivity activity;
+
+  public State(QzoneTroopAlbumViewPhotoActivity paramQzoneTroopAlbumViewPhotoActivity)
+  {
+    this.activity = paramQzoneTroopAlbumViewPhotoActivity;
+  }
+
+  public boolean canLeave()
+  {
+    return true;
+  }
+}
 }

@@ -3,7 +3,7 @@ package com.syteria.qun.ui.activity;
 /**
  * Upload mode; canLeave is always false.
  */
-public class TroopAblumViewPhotoStateUploadPhoto extends QzoneTroopAlbumViewPhotoActivity$State
+public class TroopAblumViewPhotoStateUploadPhoto extends QzoneTroopAlbumViewPhotoActivity.State
 {
   public TroopAblumViewPhotoStateUploadPhoto(QzoneTroopAlbumViewPhotoActivity paramQzoneTroopAlbumViewPhotoActivity)
   {

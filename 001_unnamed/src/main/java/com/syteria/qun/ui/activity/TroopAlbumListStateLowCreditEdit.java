@@ -11,12 +11,12 @@ import mqq.app.MobileQQ;
 /**
  * Low-credit album list state: publishing is off, and taps open albums in mode 3.
  */
-public class TroopAlbumListStateLowCreditEdit extends QZoneTroopAlbumListActivity$State
+public class TroopAlbumListStateLowCreditEdit extends QZoneTroopAlbumListActivity.State
 {
   public TroopAlbumListStateLowCreditEdit(QZoneTroopAlbumListActivity paramQZoneTroopAlbumListActivity)
   {
     super(paramQZoneTroopAlbumListActivity);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

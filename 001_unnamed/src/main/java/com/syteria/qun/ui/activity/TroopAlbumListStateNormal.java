@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.common.activities.base.IntentFactory;
 
-public class TroopAlbumListStateNormal extends QZoneTroopAlbumListActivity$State {
+public class TroopAlbumListStateNormal extends QZoneTroopAlbumListActivity.State {
     public TroopAlbumListStateNormal(QZoneTroopAlbumListActivity activity) throws Exception {
         super(activity);
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.syteria.album.business.model.BusinessAlbumInfo;
 
-public class TroopAlbumListStateReshipPhoto extends QZoneTroopAlbumListActivity$State {
+public class TroopAlbumListStateReshipPhoto extends QZoneTroopAlbumListActivity.State {
     public TroopAlbumListStateReshipPhoto(QZoneTroopAlbumListActivity activity) throws Exception {
         super(activity);
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.syteria.album.business.model.BusinessAlbumInfo;
 
-public class TroopAlbumListStateUploadPhoto extends QZoneTroopAlbumListActivity$State {
+public class TroopAlbumListStateUploadPhoto extends QZoneTroopAlbumListActivity.State {
     public TroopAlbumListStateUploadPhoto(QZoneTroopAlbumListActivity activity) throws Exception {
         super(activity);
     }

@@ -32,7 +32,7 @@ public class TroopAlbumListAdapter extends BaseAdapter {
      */
     public static final int ALBUMS_PER_ROW = 2;
     private List albums;
-    private TroopAlbumListAdapter$OnAlbumItemClickListener itemClickListener;
+    private OnAlbumItemClickListener itemClickListener;
     private int[] layoutIds;
     private int[] coverIds;
     private int[] titleIds;
@@ -116,9 +116,9 @@ public class TroopAlbumListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TroopAlbumListAdapter$ViewHolder holder;
+        ViewHolder holder;
         if (convertView == null) {
-            holder = new TroopAlbumListAdapter$ViewHolder(this);
+            holder = new ViewHolder(this);
             if (this.inflater != null) {
                 convertView = this.inflater.inflate(2130904323, (ViewGroup) null);
             }
@@ -126,7 +126,7 @@ public class TroopAlbumListAdapter extends BaseAdapter {
             this.bindCellViews(holder, convertView);
             ((View) convertView).setTag(holder);
         } else {
-            holder = (TroopAlbumListAdapter$ViewHolder) ((View) ((View) convertView)).getTag();
+            holder = (ViewHolder) ((View) ((View) convertView)).getTag();
         }
 
         // Middle rows get half the outer padding above. The first and last rows get the full
@@ -154,7 +154,7 @@ public class TroopAlbumListAdapter extends BaseAdapter {
      * Runs once per inflated row. It caches each cell's views and fixes their sizes, giving the
      * second cell innerSpacing as a left margin to form the column gap.
      */
-    private void bindCellViews(TroopAlbumListAdapter$ViewHolder holder, View resultView) {
+    private void bindCellViews(ViewHolder holder, View resultView) {
         int i;
         for (i = 0; i < ALBUMS_PER_ROW; ++i) {
             AlbumCellHolder cell = holder.cells[i];
@@ -183,7 +183,7 @@ public class TroopAlbumListAdapter extends BaseAdapter {
 
     }
 
-    private void bindCells(TroopAlbumListAdapter$ViewHolder holder, View resultView, int position) {
+    private void bindCells(ViewHolder holder, View resultView, int position) {
         if (holder != null) {
             BusinessAlbumInfo[] albums = {};
             if (this.getItem(position) != null) {
@@ -230,7 +230,7 @@ public class TroopAlbumListAdapter extends BaseAdapter {
     /**
      * Null is ignored, so a listener once set can't be cleared.
      */
-    public void setOnAlbumItemClickListener(TroopAlbumListAdapter$OnAlbumItemClickListener listener) {
+    public void setOnAlbumItemClickListener(OnAlbumItemClickListener listener) {
         if (listener != null) {
             this.itemClickListener = listener;
         }
@@ -240,7 +240,34 @@ public class TroopAlbumListAdapter extends BaseAdapter {
     /**
      * Static accessor that takes the adapter explicitly.
      */
-    public static TroopAlbumListAdapter$OnAlbumItemClickListener getItemClickListener(TroopAlbumListAdapter adapter) {
+    public static OnAlbumItemClickListener getItemClickListener(TroopAlbumListAdapter adapter) {
         return adapter.itemClickListener;
     }
+
+// 监听器接口
+public interface OnAlbumItemClickListener {
+	/**
+	 * Receives only the clicked view, with no position or album argument.
+	 */
+	public void onItemClick(View v);
+}
+
+/**
+ * Holds one AlbumCellHolder per column. The count is ALBUMS_PER_ROW, matching the adapter's id
+ * arrays.
+ */
+public static class ViewHolder {
+    final TroopAlbumListAdapter owner;
+    AlbumCellHolder[] cells;
+
+    public ViewHolder(TroopAlbumListAdapter adapter) {
+        this.owner = adapter;
+        this.cells = new AlbumCellHolder[TroopAlbumListAdapter.ALBUMS_PER_ROW];
+
+        for (int i = 0; i < this.cells.length; ++i) {
+            this.cells[i] = new AlbumCellHolder(adapter);
+        }
+
+    }
+}
 }

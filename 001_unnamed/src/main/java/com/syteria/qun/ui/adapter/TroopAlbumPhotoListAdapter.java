@@ -32,7 +32,7 @@ import unnamed.PhotoClickListener3;
 public class TroopAlbumPhotoListAdapter extends BaseAdapter {
     Context context;
     List photoGroups;
-    private TroopAlbumPhotoListAdapter$OnClickImageViewListener imageClickListener;
+    private OnClickImageViewListener imageClickListener;
     LayoutInflater inflater;
     private int sidePadding;
     private int rowGap;
@@ -139,18 +139,18 @@ public class TroopAlbumPhotoListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TroopAlbumPhotoListAdapter$PhotoViewHolder holder;
+        PhotoViewHolder holder;
         // Views are looked up once per inflated row. Recycled rows reuse the holder stored in the
         // tag.
         if (convertView == null) {
-            holder = new TroopAlbumPhotoListAdapter$PhotoViewHolder();
+            holder = new PhotoViewHolder();
             if (this.inflater != null) {
                 convertView = this.inflater.inflate(2130904328, (ViewGroup) null);
                 this.findPhotoViews(holder, (View) convertView, position);
                 ((View) convertView).setTag(holder);
             }
         } else {
-            holder = (TroopAlbumPhotoListAdapter$PhotoViewHolder) ((View) ((View) convertView)).getTag();
+            holder = (PhotoViewHolder) ((View) ((View) convertView)).getTag();
         }
 
         // Layout params and placeholders are reapplied on every bind, because sizes can change
@@ -171,7 +171,7 @@ public class TroopAlbumPhotoListAdapter extends BaseAdapter {
         return (View) convertView;
     }
 
-    private void findPhotoViews(TroopAlbumPhotoListAdapter$PhotoViewHolder holder, View resultView, int position) {
+    private void findPhotoViews(PhotoViewHolder holder, View resultView, int position) {
         holder.dateView = (TextView) resultView.findViewById(R.id.qz_troop_album_photo_date_dv);
 
         for (int i = 0; i < QzoneTroopAlbumViewPhotoActivity.PHOTOS_PER_ROW; ++i) {
@@ -184,7 +184,7 @@ public class TroopAlbumPhotoListAdapter extends BaseAdapter {
      * The first photo has no left margin and the next three get columnGap. A row therefore spans
      * 4·photoWidth + 3·columnGap, and photoViews must hold at least four views.
      */
-    private void layoutPhotos(TroopAlbumPhotoListAdapter$PhotoViewHolder holder) {
+    private void layoutPhotos(PhotoViewHolder holder) {
         LinearLayout.LayoutParams rowParam = new LinearLayout.LayoutParams(this.photoWidth, this.photoSize);
         LinearLayout.LayoutParams rowParam2 = new LinearLayout.LayoutParams(this.photoWidth, this.photoSize);
         rowParam2.leftMargin = this.columnGap;
@@ -194,7 +194,7 @@ public class TroopAlbumPhotoListAdapter extends BaseAdapter {
         holder.photoViews[3].setLayoutParams(rowParam2);
     }
 
-    private void bindPhotos(TroopAlbumPhotoListAdapter$PhotoViewHolder holder, View resultView, int position) {
+    private void bindPhotos(PhotoViewHolder holder, View resultView, int position) {
         // A null row or an empty array leaves the recycled row's views as they were.
         if (this.getItem(position) != null) {
             QunPhotoCacheData[] photos = (QunPhotoCacheData[]) ((QunPhotoCacheData[]) this.getItem(position));
@@ -236,7 +236,7 @@ public class TroopAlbumPhotoListAdapter extends BaseAdapter {
                         }
 
                         // The tag carries the photo and its index to the shared click handler.
-                        TroopAlbumPhotoListAdapter$ImageViewTag tag = new TroopAlbumPhotoListAdapter$ImageViewTag();
+                        ImageViewTag tag = new ImageViewTag();
                         tag.photo = photo;
                         tag.index = photo.index;
                         photoView.setTag(tag);
@@ -268,7 +268,7 @@ public class TroopAlbumPhotoListAdapter extends BaseAdapter {
         }
     }
 
-    public void setOnClickImageViewListener(TroopAlbumPhotoListAdapter$OnClickImageViewListener listener) {
+    public void setOnClickImageViewListener(OnClickImageViewListener listener) {
         this.imageClickListener = listener;
     }
 
@@ -298,7 +298,48 @@ public class TroopAlbumPhotoListAdapter extends BaseAdapter {
     /**
      * Static accessor that takes the adapter explicitly.
      */
-    public static TroopAlbumPhotoListAdapter$OnClickImageViewListener getImageClickListener(TroopAlbumPhotoListAdapter adapater) {
+    public static OnClickImageViewListener getImageClickListener(TroopAlbumPhotoListAdapter adapater) {
         return adapater.imageClickListener;
     }
+
+// 照片ImageView的tag
+public static class ImageViewTag {
+        /**
+         * Set on each visible photo view. It is cleared to null when the view is hidden.
+         */
+        public QunPhotoCacheData photoData;
+        public int photoIndex;
+
+    }
+
+// 监听器接口
+public interface OnClickImageViewListener {
+	/**
+	 * Receives the clicked photo view, whose tag holds an ImageViewTag.
+	 */
+	public void onImageClick(View v);
+}
+
+/**
+ * Views for one row: a date header plus PHOTOS_PER_ROW photo slots.
+ */
+public static class PhotoViewHolder {
+    public AsyncMarkImageView[] photoViews = new AsyncMarkImageView[QzoneTroopAlbumViewPhotoActivity.PHOTOS_PER_ROW];
+    public TextView dateView;
+
+    /**
+     * Called before each bind so every slot starts from the placeholder image, including slots
+     * that then get no URL.
+     */
+    public void resetPlaceholders() {
+        if (this.photoViews != null) {
+            int t = 0;
+
+            for (int size = this.photoViews.length; t < size; ++t) {
+                this.photoViews[t].setDefaultImage(2130841071);
+            }
+        }
+
+    }
+}
 }

@@ -74,7 +74,7 @@ public class QzoneReactTextShadowNode extends LayoutShadowNode
   public QzoneReactTextShadowNode(boolean isVirtualNode)
   {
     // references MobileQQ only while the class verification flag is set
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     // -1 means "unset" for these fields; collectSpans and buildSpannedText check for that value
     // before adding a span.

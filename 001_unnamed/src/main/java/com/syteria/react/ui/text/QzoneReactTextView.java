@@ -28,7 +28,7 @@ public class QzoneReactTextView extends CellTextView
   {
     super(context);
     // references MobileQQ only while the class verification flag is set
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.layoutRunnable = new LayoutRunnable(this);
   }

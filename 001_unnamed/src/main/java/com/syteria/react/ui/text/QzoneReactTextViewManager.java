@@ -41,7 +41,7 @@ public class QzoneReactTextViewManager extends BaseViewManager
   public QzoneReactTextViewManager()
   {
     // references MobileQQ only while the class verification flag is set
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -12,7 +12,7 @@ import com.syteria.signin.business.model.SealGroup;
 import com.syteria.signin.business.model.SealInfo;
 import com.syteria.signin.ui.OnSealIconClickListener;
 import com.syteria.signin.ui.component.SealIcon;
-import com.syteria.signin.ui.component.SealIcon$IconInfo;
+import com.syteria.signin.ui.component.SealIcon.IconInfo;
 import com.syteria.widget.MarkFrameLayout;
 import com.syteria.widget.SafeAdapter;
 import com.tencent.qphone.base.util.BaseApplication;
@@ -78,7 +78,7 @@ public class SealIconAdapter extends SafeAdapter
     // A null item leaves a recycled view showing its old content.
     if (sealInfo != null)
     {
-      SealIcon$IconInfo iconInfo = new SealIcon$IconInfo();
+      SealIcon.IconInfo iconInfo = new SealIcon.IconInfo();
       iconInfo.setAvailable(sealInfo.isAvailable());
       iconInfo.setSigned(sealInfo.isSigned());
       iconInfo.setEnabled(sealInfo.isEnabled());

@@ -7,7 +7,7 @@ import android.view.View;
 import com.syteria.common.account.LoginData;
 import com.syteria.signin.business.model.SealGroup;
 import com.syteria.signin.ui.OnSealIconClickListener;
-import com.syteria.signin.ui.component.SealGuideView$OnOpenQzoneVipButtonClickListener;
+import com.syteria.signin.ui.component.SealGuideView.OnOpenQzoneVipButtonClickListener;
 import com.syteria.signin.ui.component.SealTab;
 import com.syteria.signin.ui.component.SealTabContent;
 import com.syteria.widget.TabHostAdapter;
@@ -26,7 +26,7 @@ public class SealTabHostAdapter extends TabHostAdapter
 {
   private Context context;
   private OnSealIconClickListener iconListener;
-  private SealGuideView$OnOpenQzoneVipButtonClickListener vipListener;
+  private SealGuideView.OnOpenQzoneVipButtonClickListener vipListener;
 
   // Used by SetTabListRunnable to hand the list to the base adapter on the main thread.
   public static void applyTabs(SealTabHostAdapter adapter, List list)
@@ -34,7 +34,7 @@ public class SealTabHostAdapter extends TabHostAdapter
     adapter.superSetData(list);
   }
 
-  public SealTabHostAdapter(OnSealIconClickListener iconListener, SealGuideView$OnOpenQzoneVipButtonClickListener vipListener, Context context)
+  public SealTabHostAdapter(OnSealIconClickListener iconListener, SealGuideView.OnOpenQzoneVipButtonClickListener vipListener, Context context)
   {
     this.iconListener = iconListener;
     this.vipListener = vipListener;

@@ -13,7 +13,7 @@ import com.syteria.preview.view.DotNumberView;
 import com.syteria.signin.business.model.SealGroup;
 import com.syteria.signin.ui.activity.SealGuideIconAdapter;
 import com.syteria.widget.AsyncImageView;
-import com.syteria.widget.GridViewPager$OnPageChangeListener;
+import com.syteria.widget.GridViewPager.OnPageChangeListener;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * a button to open VIP.
  */
 public class SealGuideView extends LinearLayout
-  implements View.OnClickListener, GridViewPager$OnPageChangeListener
+  implements View.OnClickListener, GridViewPager.OnPageChangeListener
 {
   private SealGuideIconAdapter iconAdapter;
   private ImageView iconImage;
@@ -33,7 +33,7 @@ public class SealGuideView extends LinearLayout
   private TextView titleText;
   private TextView subtitleText;
   private TextView groupNameText;
-  private SealGuideView$OnOpenQzoneVipButtonClickListener vipClickListener;
+  private OnOpenQzoneVipButtonClickListener vipClickListener;
   private View vipBannerView;
 
   public SealGuideView(Context context)
@@ -148,8 +148,16 @@ public class SealGuideView extends LinearLayout
         this.vipClickListener.onOpenQzoneVipButtonClick(view, false);
   }
 
-  public void setOnOpenQzoneVipButtonClickListener(SealGuideView$OnOpenQzoneVipButtonClickListener listener)
+  public void setOnOpenQzoneVipButtonClickListener(OnOpenQzoneVipButtonClickListener listener)
   {
     this.vipClickListener = listener;
   }
+
+public abstract interface OnOpenQzoneVipButtonClickListener
+{
+  /**
+   * Called when the open-VIP banner in the guide is clicked.
+   */
+  public abstract void onOpenQzoneVipButtonClick(View view, boolean flag);
+}
 }

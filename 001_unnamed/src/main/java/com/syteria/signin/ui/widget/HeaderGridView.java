@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import unnamed.HeaderFooterInfo;
 import unnamed.HeaderFrameLayout;
 import unnamed.HeaderGridAdapter;
+import android.widget.AdapterView;
 
 /**
  * GridView that supports header and footer rows by wrapping its adapter in a HeaderGridAdapter.
@@ -25,7 +26,7 @@ public class HeaderGridView extends ExtendGridView
 
     private ArrayList footerViews = new ArrayList();
 
-    private HeaderGridView$OnHeaderGridItemClickListener itemClickListener;
+    private OnHeaderGridItemClickListener itemClickListener;
 
 
     /**
@@ -236,7 +237,7 @@ public class HeaderGridView extends ExtendGridView
     }
 
 
-    public void setOnHeaderGridItemClickListener(HeaderGridView$OnHeaderGridItemClickListener listener)
+    public void setOnHeaderGridItemClickListener(OnHeaderGridItemClickListener listener)
     {
         itemClickListener = listener;
     }
@@ -274,4 +275,13 @@ public class HeaderGridView extends ExtendGridView
 
         return handled;
     }
+
+/**
+ * Item click callback whose position counts only adapter items, with the header cells removed.
+ */
+public interface OnHeaderGridItemClickListener
+{
+
+    void onItemClick(AdapterView parent, View v, int position, long id);
+}
 }

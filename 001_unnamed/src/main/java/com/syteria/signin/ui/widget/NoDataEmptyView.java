@@ -32,7 +32,7 @@ public class NoDataEmptyView extends FrameLayout
 
     private View.OnClickListener buttonListener = null;
 
-    private NoDataEmptyView$OnInflateListener inflateListener = null;
+    private OnInflateListener inflateListener = null;
     
     Drawable background = null;
     
@@ -143,7 +143,7 @@ public class NoDataEmptyView extends FrameLayout
     }
 
 
-    public void setOnInflatedListener(NoDataEmptyView$OnInflateListener listener)
+    public void setOnInflatedListener(OnInflateListener listener)
     {
         inflateListener = listener;
     }
@@ -151,4 +151,12 @@ public class NoDataEmptyView extends FrameLayout
 	public void setNoDataEmptyBackground(int bg){
 		backgroundRes = bg;
 	}
+
+/**
+ * Called once, when NoDataEmptyView inflates its layout.
+ */
+public interface OnInflateListener
+{
+    void onInflate(NoDataEmptyView stub);
+}
 }

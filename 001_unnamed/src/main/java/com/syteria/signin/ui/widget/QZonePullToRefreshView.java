@@ -340,5 +340,67 @@ public class QZonePullToRefreshView {
 
             return result;
         }
+
+	public static final int HIDDEN = 0;
+	public static final int LOADING = 1;
+	public static final int LOADING_MORE = 2;
+	public static final int LOAD_MORE = 3;
+	public static final int NO_MORE_DATA = 4;
+	private View divider;
+
+	private void initTexts() {
+		loadMoreText = getResources().getString(R.string.uiGetMoreClick);
+		loadingMoreText = getResources().getString(R.string.uiGetMoreLoading);
+		noMoreDataText = getResources().getString(R.string.uiGetMoreClickNoData);
+		loadingText = getResources().getString(R.string.uiGetMoreLoading);
+	}
+
+	public void setContainerClickListener(View.OnClickListener listener) {
+		container.setOnClickListener(listener);
+	}
+
+	/**
+	 * Re-applying the current state is rejected except for HIDDEN. A new state outside 0..4 is
+	 * accepted from HIDDEN, but only stored, with no view change.
+	 */
+	private boolean applyState(int newState) {
+		boolean stateApplied = false;
+		if (isTransitionAllowed(state, newState)) {
+			state = newState;
+			stateApplied = true;
+			switch (state) {
+			// Only the container is hidden; the progress bar and text keep their last values.
+			case HIDDEN:
+				container.setVisibility(View.GONE);
+				break;
+
+			case LOADING:
+				progressBar.setVisibility(View.VISIBLE);
+				textView.setText(loadingText);
+				container.setVisibility(View.VISIBLE);
+				break;
+
+			case LOADING_MORE:
+				progressBar.setVisibility(View.VISIBLE);
+				textView.setText(loadingMoreText);
+				container.setVisibility(View.VISIBLE);
+				break;
+
+			case LOAD_MORE:
+				progressBar.setVisibility(View.GONE);
+				textView.setText(loadMoreText);
+				container.setVisibility(View.VISIBLE);
+				break;
+
+			case NO_MORE_DATA:
+				progressBar.setVisibility(View.GONE);
+				textView.setText(noMoreDataText);
+				container.setVisibility(View.VISIBLE);
+				break;
+			}
+
+		}
+		return stateApplied;
+	}
     }
 }

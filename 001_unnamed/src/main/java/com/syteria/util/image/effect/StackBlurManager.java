@@ -24,7 +24,7 @@ public class StackBlurManager{
 
     public StackBlurManager(Bitmap image) {
         // 引用外部类，避免类预校验
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         sourceBitmap = image;

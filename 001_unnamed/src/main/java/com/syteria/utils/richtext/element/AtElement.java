@@ -19,7 +19,7 @@ public class AtElement extends RichTextElement
   public AtElement()
   {
     super(5);
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

@@ -15,7 +15,7 @@ public class ContentElement extends RichTextElement
     // Writes nothing to the parcel, and no CREATOR is declared, so this element does not survive a
     // parcel round trip.
     super(4);
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

@@ -19,7 +19,7 @@ public class CustomUrlElement extends RichTextElement
   public CustomUrlElement()
   {
     super(6);
-    if (NotDoVerifyClasses.DO_VERIFY)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

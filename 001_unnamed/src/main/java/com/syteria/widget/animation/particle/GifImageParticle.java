@@ -17,7 +17,7 @@ public class GifImageParticle extends ImageParticle {
 	public int loopCount;
 
 	public GifImageParticle() {
-		if (NotDoVerifyClasses.ENABLED) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 		frameIndex = 0;

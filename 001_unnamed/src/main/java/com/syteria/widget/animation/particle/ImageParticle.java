@@ -10,7 +10,7 @@ public class ImageParticle extends Particle {
 	public Drawable drawable;
 
 	public ImageParticle() {
-		if (NotDoVerifyClasses.ENABLED) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 	}

@@ -32,7 +32,7 @@ public class DragBehavior extends TouchBehavior {
      */
     public DragBehavior(TouchAnalizer paramTouchAnalizer) {
         super(paramTouchAnalizer);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.eventType = 2;

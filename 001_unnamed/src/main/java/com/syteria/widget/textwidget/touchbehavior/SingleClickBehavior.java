@@ -15,7 +15,7 @@ public class SingleClickBehavior extends TouchBehavior {
 
     public SingleClickBehavior(TouchAnalizer paramTouchAnalizer) {
         super(paramTouchAnalizer);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.eventType = 0;

@@ -25,7 +25,7 @@ public class SlashBehavior extends TouchBehavior {
 
     public SlashBehavior(TouchAnalizer paramTouchAnalizer) {
         super(paramTouchAnalizer);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.eventType = 4;

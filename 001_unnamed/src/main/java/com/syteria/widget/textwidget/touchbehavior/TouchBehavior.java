@@ -21,7 +21,7 @@ public abstract class TouchBehavior
 
   public TouchBehavior(TouchAnalizer paramTouchAnalizer)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -40,7 +40,7 @@ public class SpringChain
     // Uses the same values as the constants above: main 40/6 and attachment 70/10, in Origami
     // units.
     this(40, 6, 70, 10);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

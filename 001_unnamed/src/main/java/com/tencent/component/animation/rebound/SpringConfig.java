@@ -19,7 +19,7 @@ public class SpringConfig
   
   public SpringConfig(double tension, double friction)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.tension = tension;

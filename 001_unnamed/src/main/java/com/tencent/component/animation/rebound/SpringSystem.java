@@ -15,7 +15,7 @@ public class SpringSystem
   private SpringSystem(SpringLooper looper)
   {
     super(looper);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

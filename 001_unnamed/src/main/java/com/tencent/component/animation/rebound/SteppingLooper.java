@@ -15,7 +15,7 @@ public class SteppingLooper
   
   public SteppingLooper()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -19,7 +19,7 @@ public class SynchronousLooper
   
   public SynchronousLooper()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

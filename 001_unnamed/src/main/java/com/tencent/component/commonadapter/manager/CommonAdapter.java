@@ -17,7 +17,7 @@ public abstract class CommonAdapter<T> implements ICommonAdapter<T> {
     private T adapter;
 
     public CommonAdapter() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.delegate = null;

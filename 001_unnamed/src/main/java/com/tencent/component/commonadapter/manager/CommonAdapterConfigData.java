@@ -13,7 +13,7 @@ public class CommonAdapterConfigData {
     public String mqClassName = "";
 
     CommonAdapterConfigData() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -14,7 +14,7 @@ public class CommonAdapterConstant {
     public static final String ENV_QZ = "env_qz";
 
     public CommonAdapterConstant() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -28,7 +28,7 @@ public class CommonAdapterManager {
     }
 
     private CommonAdapterManager() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

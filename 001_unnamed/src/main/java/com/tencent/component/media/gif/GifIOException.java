@@ -16,7 +16,7 @@ public class GifIOException extends IOException {
 
     private GifIOException(GifError reason) {
         super(reason.getFormattedDescription());
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.reason = reason;

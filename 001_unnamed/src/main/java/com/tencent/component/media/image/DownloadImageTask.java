@@ -41,7 +41,7 @@ public class DownloadImageTask extends ImageTask {
     private DownloadImageTask(ImageTask parent)
     {
         super(parent);
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.next = null;

@@ -20,7 +20,7 @@ public class FetchCachedImageTask extends ImageTask {
 	private FetchCachedImageTask next = null;
     private FetchCachedImageTask(ImageTask parent) {
         super(parent);
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -19,7 +19,7 @@ public class ImageDefaultConfig {
 	private static boolean isLowMemory = false;
 
 	public ImageDefaultConfig() {
-		if (NotDoVerifyClasses.ENABLED) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -30,7 +30,7 @@ public class ImageKey
 
   private ImageKey(int id)
   {
-    if (NotDoVerifyClasses.ENABLED) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.url = null;

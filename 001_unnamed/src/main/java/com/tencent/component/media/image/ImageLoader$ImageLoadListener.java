@@ -7,11 +7,11 @@ import android.graphics.drawable.Drawable;
  * requests.
  */
 public interface ImageLoader$ImageLoadListener {
-    void onLoadFailed(String url, ImageLoader$Options options);
+    void onLoadFailed(String url, ImageLoader.Options options);
 
-    void onLoadStart(String url, ImageLoader$Options options);
+    void onLoadStart(String url, ImageLoader.Options options);
 
-    void onLoadSuccess(String url, Drawable drawable, ImageLoader$Options options);
+    void onLoadSuccess(String url, Drawable drawable, ImageLoader.Options options);
 
-    void onProgress(String url, float progress, ImageLoader$Options options);
+    void onProgress(String url, float progress, ImageLoader.Options options);
 }

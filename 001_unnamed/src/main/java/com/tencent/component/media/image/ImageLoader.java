@@ -23,7 +23,7 @@ public class ImageLoader
 
   public ImageLoader()
   {
-    if (NotDoVerifyClasses.ENABLED) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     // Constructing the loader forces the ImageManager singleton to exist.
@@ -178,12 +178,21 @@ public class ImageLoader
     public int reqHeight2;
     public long delayMillis;
     public String extraTag;
+    public static final boolean DEFAULT_RECYCLE_FLAG = false;
+    private static LinkedList pool = new LinkedList();
+    public Object extra;
+    private boolean fromPool = false;
+    public boolean skipDecode = false;
+    public int maxHeight;
+    public int maxWidth;
+    public String sourceTag = null;
+    public long timeout;
 
 
     @Public
     public Options()
     {
-      if (NotDoVerifyClasses.ENABLED) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
       this.inUse = false;
@@ -308,10 +317,22 @@ public class ImageLoader
     public static final boolean DEFAULT_FLAG = false;
     public static final boolean DEFAULT_MEMORY_CACHE = true;
     public static final boolean DEFAULT_DISK_CACHE = false;
+    public static final boolean DEFAULT_DECODE_FLAG = false;
+    public static final boolean DEFAULT_DISABLE_FLAG = false;
+    public static final boolean DEFAULT_ENABLE_FLAG = true;
+    public static final boolean DEFAULT_CACHE_FLAG = true;
+    public static final int UNSET_HEIGHT = -1;
+    public static final int UNSET_WIDTH = -1;
+    public int height = -1;
+    public boolean progressive = false;
+    public boolean cacheInMemory = true;
+    public boolean cacheOnDisk = true;
+    public boolean dither = false;
+    public int width = -1;
 
     public ImageOptions()
     {
-      if (NotDoVerifyClasses.ENABLED) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
       this.ignoreCache = false;

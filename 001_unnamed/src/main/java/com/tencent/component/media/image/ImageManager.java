@@ -220,7 +220,7 @@ public class ImageManager {
 
     private ImageManager()
     {
-        if (NotDoVerifyClasses.ENABLED)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
         this.mContext = ImageManagerEnv.getAppContext();
         this.mWorkThread = ImageManagerEnv.getHandlerThread();

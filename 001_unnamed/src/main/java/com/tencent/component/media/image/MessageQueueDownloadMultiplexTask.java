@@ -47,7 +47,7 @@ public class MessageQueueDownloadMultiplexTask extends ImageTask {
 
     private MessageQueueDownloadMultiplexTask(ImageTask next){
         super(next);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }
@@ -160,7 +160,7 @@ public class MessageQueueDownloadMultiplexTask extends ImageTask {
 
         public TaskHandler(Looper looper){
             super(looper);
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }

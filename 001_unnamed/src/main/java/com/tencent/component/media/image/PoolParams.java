@@ -20,7 +20,7 @@ public abstract interface PoolParams {
         public int count;
 
         public BucketParams(int size, int count) {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             this.size = size;

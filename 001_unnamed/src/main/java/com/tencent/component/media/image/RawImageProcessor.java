@@ -12,7 +12,7 @@ import mqq.app.MobileQQ;
 public abstract class RawImageProcessor extends SecondImageProcessor {
 
     public RawImageProcessor() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -30,7 +30,7 @@ public class RecycleResourceTask extends ImageTask {
 
     private RecycleResourceTask(ImageTask next){
         super(next);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

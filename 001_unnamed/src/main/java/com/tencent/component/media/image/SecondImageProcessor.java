@@ -11,7 +11,7 @@ import mqq.app.MobileQQ;
 public abstract class SecondImageProcessor {
 
     public SecondImageProcessor() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -24,7 +24,7 @@ public class SynchronizedDecodeMultiplexTask extends ImageTask
     private SynchronizedDecodeMultiplexTask(ImageTask next)
     {
         super(next);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

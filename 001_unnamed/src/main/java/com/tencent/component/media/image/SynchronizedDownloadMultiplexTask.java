@@ -24,7 +24,7 @@ public class SynchronizedDownloadMultiplexTask extends ImageTask
     private SynchronizedDownloadMultiplexTask(ImageTask next)
     {
         super(next);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             MobileQQ.class.getName();
         }

@@ -25,7 +25,7 @@ public class UICallbackTask extends ImageTask {
 
 	private UICallbackTask(ImageTask parent) {
 		super(parent);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		nextInPool = null;

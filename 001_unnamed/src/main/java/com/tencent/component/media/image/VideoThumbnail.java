@@ -23,7 +23,7 @@ public class VideoThumbnail
 
   public VideoThumbnail()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

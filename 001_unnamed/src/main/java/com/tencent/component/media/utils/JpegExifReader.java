@@ -10,6 +10,7 @@ import java.io.BufferedInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.HashMap;
 
 import mqq.app.MobileQQ;
 
@@ -26,7 +27,7 @@ public class JpegExifReader
   private static final String BIG_ENDIAN_ID = "MM";
   private static final String TAG = "JpegExifReader";
   private static final String ORIENTATION_EVENT_NAME = "actReadJpegOrientation";
-  public static JpegExifReader$JpegExifReaderInterface sCallback;
+  public static JpegExifReaderInterface sCallback;
   /**
    * Set once the callback has been asked; after that, useStreamReader is never re-read from the
    * callback, even if a new one is set.
@@ -50,11 +51,11 @@ public class JpegExifReader
 
   public JpegExifReader()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 
-  public static void setCallback(JpegExifReader$JpegExifReaderInterface callback)
+  public static void setCallback(JpegExifReaderInterface callback)
   {
     sCallback = callback;
   }
@@ -543,5 +544,19 @@ public class JpegExifReader
   {
     return bigEndian ? bytes[0] << 24 & 0xFF000000 | bytes[1] << 16 & 0xFF0000 | bytes[2] << 8 & 0xFF00 | bytes[3] & 0xFF
         : bytes[3] << 24 & 0xFF000000 | bytes[2] << 16 & 0xFF0000 | bytes[1] << 8 & 0xFF00 | bytes[0] & 0xFF;
+  }
+
+  /**
+   * Hook through which the host decides whether the stream parser is used and receives timing
+   * events.
+   */
+  public abstract interface JpegExifReaderInterface
+  {
+    public abstract void onEvent(String userId, String eventName, boolean success, long elapsedTime, long size, HashMap params, String extra);
+
+    /**
+     * Read only once, on the first orientation read after a callback is set.
+     */
+    public abstract boolean isEnabled();
   }
 }

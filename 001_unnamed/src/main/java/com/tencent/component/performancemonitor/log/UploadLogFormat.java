@@ -37,7 +37,7 @@ public class UploadLogFormat
   public UploadLogFormat()
   {
     // Class-verification guard: only references MobileQQ when the flag is set
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.builder = new StringBuilder();
     Context context = PerformanceMonitorEnv.getInstance().getContext();

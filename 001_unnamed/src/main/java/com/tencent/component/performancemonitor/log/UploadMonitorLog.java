@@ -22,7 +22,7 @@ public class UploadMonitorLog
   public UploadMonitorLog()
   {
     // Class-verification guard: only references MobileQQ when the flag is set
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

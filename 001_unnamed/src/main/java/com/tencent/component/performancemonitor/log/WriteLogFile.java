@@ -31,7 +31,7 @@ public class WriteLogFile
   public WriteLogFile()
   {
     // Class-verification guard: only references MobileQQ when the flag is set
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 
@@ -174,7 +174,7 @@ public class WriteLogFile
 
     public TxtFileFilter()
     {
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
       this.suffix = ".txt";
     }

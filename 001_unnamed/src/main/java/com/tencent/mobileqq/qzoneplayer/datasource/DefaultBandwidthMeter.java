@@ -34,7 +34,7 @@ public class DefaultBandwidthMeter implements BandwidthMeter {
 	  {
 	    this(null, null);
 	    // dalvik verification workaround
-	    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+	    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 	      System.out.print(MobileQQ.class);
 	    }
 	  }

@@ -19,7 +19,7 @@ public class DefaultVideoKeyGenerator implements VideoKeyGenerator
   public DefaultVideoKeyGenerator()
   {
     // References MobileQQ when the dalvik verify hack is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

@@ -18,7 +18,7 @@ public class FileType
   private FileType(String mimeType)
   {
     // References MobileQQ when the dalvik verify hack is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.mimeType = mimeType;
   }

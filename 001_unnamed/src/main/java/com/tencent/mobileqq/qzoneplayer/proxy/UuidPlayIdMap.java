@@ -27,7 +27,7 @@ public class UuidPlayIdMap
   public UuidPlayIdMap()
   {
     // References MobileQQ when the dalvik verify hack is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

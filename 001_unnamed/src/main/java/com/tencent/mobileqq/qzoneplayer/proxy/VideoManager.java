@@ -26,7 +26,7 @@ public class VideoManager
   private VideoManager()
   {
     // References MobileQQ when the dalvik verify hack is enabled
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.proxy = new VideoProxy();
   }

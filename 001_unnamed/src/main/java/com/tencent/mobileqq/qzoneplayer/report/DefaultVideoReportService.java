@@ -23,7 +23,7 @@ public class DefaultVideoReportService implements VideoReportService {
     private static final String TAG = DefaultVideoReportService.class.getSimpleName();
 
     private DefaultVideoReportService() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
     }

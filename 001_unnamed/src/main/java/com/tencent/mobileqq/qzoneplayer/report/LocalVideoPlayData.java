@@ -110,7 +110,7 @@ public class LocalVideoPlayData
      * getSoloPlayTimeRangeTotal and getSoloPlayPercent need the lists to be set first.
      */
     public LocalVideoPlayData() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.downloadRetCode = 0L;

@@ -31,7 +31,7 @@ public class LocalVideoPlayDataManager {
     private long storeSize;
 
     private LocalVideoPlayDataManager() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         if (PlayerConfig.getInstance().getReportConfig() != null) {

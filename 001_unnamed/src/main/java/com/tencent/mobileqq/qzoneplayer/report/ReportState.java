@@ -15,7 +15,7 @@ public enum ReportState {
     REPORT_STATE_ERROR;
 
     private ReportState() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

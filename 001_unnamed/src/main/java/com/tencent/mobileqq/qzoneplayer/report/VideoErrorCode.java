@@ -24,7 +24,7 @@ public class VideoErrorCode
   public VideoErrorCode()
   {
     // References a class from another dex so this class is not pre-verified
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
   }

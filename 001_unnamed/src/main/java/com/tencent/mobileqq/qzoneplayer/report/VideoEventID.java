@@ -37,7 +37,7 @@ public class VideoEventID {
     public static final String videoRealStart = "video_real_start";
 
     public VideoEventID() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -9,7 +9,7 @@ public class VideoPlayIdGenerator {
     private static int sequence;
 
     public VideoPlayIdGenerator() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -68,7 +68,7 @@ public class VideoReportKey {
     public static final String advStopPositionKey = "adv_stop_position";
 
     public VideoReportKey() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }
@@ -78,7 +78,7 @@ public class VideoReportKey {
      */
     public static final class ExtraData {
         public ExtraData() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }

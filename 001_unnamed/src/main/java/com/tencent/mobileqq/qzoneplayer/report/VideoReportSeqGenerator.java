@@ -9,7 +9,7 @@ public class VideoReportSeqGenerator {
     private static int sequence;
 
     public VideoReportSeqGenerator() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -36,7 +36,7 @@ public class DumpOutputStream extends OutputStream
 
     public DumpOutputStream(OutputStream out)
     {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             System.out.print(MobileQQ.class);
         }

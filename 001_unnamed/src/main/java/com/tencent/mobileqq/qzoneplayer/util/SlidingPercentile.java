@@ -34,7 +34,7 @@ public class SlidingPercentile
   
   public SlidingPercentile(int paramInt)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
     this.maxWeight = paramInt;

@@ -14,7 +14,7 @@ public class StorageUtil
 {
 	public StorageUtil()
 	{
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			System.out.print(MobileQQ.class);
 		}

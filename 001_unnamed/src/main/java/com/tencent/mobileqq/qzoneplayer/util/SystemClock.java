@@ -13,7 +13,7 @@ public final class SystemClock implements Clock
 {
     public SystemClock()
     {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             System.out.print(MobileQQ.class);
         }

@@ -47,7 +47,7 @@ public class CoverAutoVideo extends BaseVideo
   public CoverAutoVideo(Context paramContext, BaseVideoManager paramBaseVideoManager)
   {
     super(paramContext);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.videoManager = paramBaseVideoManager;
     resetReferences();

@@ -18,7 +18,7 @@ public class CoverAutoVideoImage
   public CoverAutoVideoImage(Context paramContext, BaseVideo paramBaseVideo)
   {
     super(paramContext, paramBaseVideo);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

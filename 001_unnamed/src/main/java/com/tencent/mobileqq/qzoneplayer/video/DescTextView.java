@@ -18,7 +18,7 @@ public class DescTextView
   public DescTextView(Context paramContext, String paramString)
   {
     super(paramContext);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     setContentDescription(paramString);

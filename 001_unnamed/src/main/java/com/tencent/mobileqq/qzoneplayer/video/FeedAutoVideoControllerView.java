@@ -51,7 +51,7 @@ public class FeedAutoVideoControllerView
   public FeedAutoVideoControllerView(Context paramContext, AttributeSet paramAttributeSet, PlayerResources res)
   {
     super(paramContext, paramAttributeSet, res);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     init();

@@ -60,7 +60,7 @@ public class FeedAutoVideoFull extends BaseVideo {
 		private int currentPositionCache;
 
 		private PlayerControl() {
-			if (NotDoVerifyClasses.ENABLED) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 			formatBuilder = new StringBuilder();
@@ -321,7 +321,7 @@ public class FeedAutoVideoFull extends BaseVideo {
 		private final WeakReference<FeedAutoVideoFull> owner;
 
 		TipHandler(FeedAutoVideoFull feedAutoVideoFull) {
-			if (NotDoVerifyClasses.ENABLED) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 			owner = new WeakReference<>(feedAutoVideoFull);
@@ -352,7 +352,7 @@ public class FeedAutoVideoFull extends BaseVideo {
 	public FeedAutoVideoFull(Context context) {
 		super(context);
 		// 引用 MobileQQ，避免类被预校验
-		if (NotDoVerifyClasses.ENABLED) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		initDefaults();

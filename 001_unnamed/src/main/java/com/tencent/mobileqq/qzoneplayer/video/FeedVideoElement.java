@@ -11,7 +11,7 @@ public enum FeedVideoElement {
   AUTO_VIDEO,  AUTO_VIDEO_CLICK,  ADV_MICRO,  VIDEO_REMARK,  AUTO_VIDEO_ADV_GET_MORE;
   
   private FeedVideoElement() {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -110,7 +110,7 @@ public class FeedVideoEnv
   
   public FeedVideoEnv()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }
@@ -516,7 +516,7 @@ public class FeedVideoEnv
     
     public WnsConfig()
     {
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
     }

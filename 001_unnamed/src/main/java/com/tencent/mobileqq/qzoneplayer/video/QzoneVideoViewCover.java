@@ -17,7 +17,7 @@ public class QzoneVideoViewCover extends View implements Recycleable
 	public QzoneVideoViewCover(Context context)
 	{
 		super(context);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			System.out.print(MobileQQ.class);
 		}

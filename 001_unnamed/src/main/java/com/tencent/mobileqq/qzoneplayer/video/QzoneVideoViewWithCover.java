@@ -20,7 +20,7 @@ public class QzoneVideoViewWithCover extends QZoneVideoView
 	public QzoneVideoViewWithCover(Context context, PlayerResources resources)
 	{
 		super(context, resources);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			System.out.print(MobileQQ.class);
 		}

@@ -18,7 +18,7 @@ public class SoundLinesView extends View
 	public SoundLinesView(Context context)
 	{
 		super(context);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			System.out.print(MobileQQ.class);
 		}

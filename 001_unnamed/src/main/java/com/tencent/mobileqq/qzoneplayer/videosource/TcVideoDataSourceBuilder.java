@@ -28,7 +28,7 @@ public class TcVideoDataSourceBuilder implements DataSourceBuilder {
 
     public TcVideoDataSourceBuilder() {
         // Only references MobileQQ when the dalvik verification flag is set
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
     }

@@ -14,7 +14,7 @@ public class IRefObject
 
   public IRefObject(long paramLong)
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }

@@ -49,7 +49,7 @@ public class GestureSelectListView extends ListView implements AbsListView.OnScr
 
     public GestureSelectListView(Context context) {
         this(context, null);
-        if (NotDoVerifyClasses.DO_VERIFY) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

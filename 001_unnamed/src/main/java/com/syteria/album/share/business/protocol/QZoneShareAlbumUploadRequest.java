@@ -8,6 +8,8 @@ import com.syteria.common.business.model.QZonePreUploadInfo;
 import com.syteria.qun.business.protocol.QZoneQunUploadPicRequest;
 import com.syteria.util.QZLog;
 import com.tencent.upload.uinterface.data.NewQunUploadTask;
+import com.tencent.upload.uinterface.IUploadTaskType;
+import com.tencent.upload.uinterface.protocol.QunUploadTaskType;
 
 public class QZoneShareAlbumUploadRequest extends QZoneQunUploadPicRequest {
     public static final String TAG = "QZoneShareAlbumUploadRequest";
@@ -36,8 +38,30 @@ public class QZoneShareAlbumUploadRequest extends QZoneQunUploadPicRequest {
     protected NewQunUploadTask createUploadTask() {
         // Use the share album task type and the "upp_share_album" appid, not the default task from
         // the parent class.
-        QZoneShareAlbumUploadRequest$ShareAlbumUploadTask task = new QZoneShareAlbumUploadRequest$ShareAlbumUploadTask(this.picFilePath);
+        QZoneShareAlbumUploadRequest.ShareAlbumUploadTask task = new QZoneShareAlbumUploadRequest.ShareAlbumUploadTask(this.picFilePath);
         task.appid = "upp_share_album";
         return task;
     }
+
+public static class ShareAlbumUploadTask extends NewQunUploadTask {
+    public ShareAlbumUploadTask(String url) {
+        super(url);
+    }
+
+    @Override
+    public IUploadTaskType getUploadTaskType() {
+        return new QZoneShareAlbumUploadRequest.UppUploadTaskTypeV2();
+    }
+}
+
+public static class UppUploadTaskTypeV2 extends QunUploadTaskType {
+    @Override
+    public int getProtocolUploadType() {
+        return 24;
+    }
+
+    public int getServerCategory() {
+        return 0;
+    }
+}
 }

@@ -31,6 +31,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import unnamed.ShareAlbumUploadTaskCreator;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
  * Upload task for a shared album that runs in two steps: STEP_UPLOAD sends the pictures, then
@@ -430,6 +431,7 @@ public class QZoneShareAlbumUploadTask extends QZoneQueueTask
     public int leftCount;
     public int maxCount;
     HashMap uploadUrls;
+    HashMap fileUrlMap;
     public int successCount;
 
     public UploadInfo()
@@ -445,9 +447,9 @@ public class QZoneShareAlbumUploadTask extends QZoneQueueTask
     }
 
     @Override
-    public String toString()
-    {
-      return "UploadInfo [leftCount=" + this.leftCount + ", successCount=" + this.successCount + ", failedCount=" + this.failedCount + ", maxCount=" + this.maxCount + "]";
+    public String toString() {
+        CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956M8pxCdHkS6705VvU2aY+gtEdiTn6B15y/WJfQ8GY9b+yDpZGirEMbFRiSJ49GDAKz8XZsuVP1TS4XrGdh34+xAFcaHTjF6Cll", 0);
+        return "UploadInfo [leftCount=" + this.leftCount + ", successCount=" + this.successCount + ", failedCount=" + this.failedCount + ", maxCount=" + this.maxCount + "]";
     }
   }
 }

@@ -11,7 +11,7 @@ import com.syteria.common.business.model.QZonePreUploadInfo;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.config.LocalConfig;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
-import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity$State;
+import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity.State;
 
 import cooperation.qzone.LbsData;
 
@@ -23,7 +23,7 @@ import unnamed.ShareAlbumUploadTask;
  * Upload state for posting photos into a shared album, remembering the chosen album per account in
  * local config.
  */
-public class UploadPhotoStateShareAlbum extends QZoneUploadPhotoActivity$State {
+public class UploadPhotoStateShareAlbum extends QZoneUploadPhotoActivity.State {
 
     private String albumId;
     private String albumName;

@@ -11,7 +11,7 @@ import com.syteria.common.business.model.QZonePreUploadInfo;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.config.LocalConfig;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
-import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity$State;
+import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity.State;
 
 import cooperation.qzone.LbsData;
 
@@ -23,7 +23,7 @@ import unnamed.ShareAlbumFromQQMsgUploadTask;
  * Upload state for shared-album uploads started from a QQ message; after submit it opens the
  * target album's photo list.
  */
-public class UploadPhotoStateShareAlbumFromQQMsg extends QZoneUploadPhotoActivity$State {
+public class UploadPhotoStateShareAlbumFromQQMsg extends QZoneUploadPhotoActivity.State {
 
     /**
      * key_share_album_id

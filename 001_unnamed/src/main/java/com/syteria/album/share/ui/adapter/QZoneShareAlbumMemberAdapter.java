@@ -88,17 +88,17 @@ public class QZoneShareAlbumMemberAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        QZoneShareAlbumMemberAdapter$ViewHodler holder;
+        QZoneShareAlbumMemberAdapter.ViewHodler holder;
         // Button cells are always freshly inflated so a recycled member view with a different tag
         // state is never reused for them.
         if (convertView == null || isAddPosition(position) || isDeletePosition(position)) {
             convertView = inflater
                     .inflate(2130904004, null);
-            holder = new QZoneShareAlbumMemberAdapter$ViewHodler();
+            holder = new QZoneShareAlbumMemberAdapter.ViewHodler();
             initHolder(holder, convertView);
             convertView.setTag(holder);
         } else {
-            holder = (QZoneShareAlbumMemberAdapter$ViewHodler) convertView.getTag();
+            holder = (QZoneShareAlbumMemberAdapter.ViewHodler) convertView.getTag();
         }
 
         // the add and delete buttons are hidden while editing
@@ -187,7 +187,7 @@ public class QZoneShareAlbumMemberAdapter extends BaseAdapter {
         return editMode;
     }
 
-    private void initHolder(QZoneShareAlbumMemberAdapter$ViewHodler holder, View convertView) {
+    private void initHolder(QZoneShareAlbumMemberAdapter.ViewHodler holder, View convertView) {
         if (holder != null && convertView != null) {
             holder.itemRoot = convertView.findViewById(2131300066);
             holder.avatar = (ImageView) convertView.findViewById(2131300067);
@@ -200,5 +200,31 @@ public class QZoneShareAlbumMemberAdapter extends BaseAdapter {
     public void setExtraButtonType(int buttonType) {
         // Does not refresh the grid; call notifyDataSetChanged after changing the mode.
         this.extraButtonType = buttonType;
+    }
+
+/**
+ * Enum names mirroring the int button-type constants used by the member adapter.
+ */
+public enum ExtraButtonType
+    {
+    /**
+     * whether show the add button on the bottom
+     */
+    SHOW_ADD_EXTRA,
+    /**
+     * whether show the add and remove button on the bottom
+     */
+    SHOW_ADD_DEL_EXTRA
+    }
+
+/**
+ * Views held per member cell so getView skips repeated findViewById lookups.
+ */
+public static class ViewHodler
+    {
+    View itemRoot;
+    ImageView avatar;
+    ImageView deleteIcon;
+    TextView nickname;
     }
 }

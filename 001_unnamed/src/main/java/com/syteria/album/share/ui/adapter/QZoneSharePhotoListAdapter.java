@@ -39,7 +39,7 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
    */
   private int[] photoViewIds = { 2131298360, 2131298361, 2131298362, 2131298363 };
 
-  public QZoneSharePhotoListAdapter$OnClickImageViewListener onClickImageViewListener = null;
+  public QZoneSharePhotoListAdapter.OnClickImageViewListener onClickImageViewListener = null;
   private View.OnClickListener photoClickListener = new PhotoClickListener2(this);
 
   private View.OnClickListener textClickListener = new TextClickListener(this);
@@ -153,10 +153,10 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
    * attached and paramView stays null.
    */
   public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-    QZoneSharePhotoListAdapter$PhotoViewHolder localPhotoViewHolder = null;
+    QZoneSharePhotoListAdapter.PhotoViewHolder localPhotoViewHolder = null;
     if (paramView == null)
     {
-      localPhotoViewHolder = new QZoneSharePhotoListAdapter$PhotoViewHolder();
+      localPhotoViewHolder = new QZoneSharePhotoListAdapter.PhotoViewHolder();
 
       if (this.layoutInflater != null)
       {
@@ -173,7 +173,7 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
     }
     else
     {
-      localPhotoViewHolder = (QZoneSharePhotoListAdapter$PhotoViewHolder)paramView.getTag();
+      localPhotoViewHolder = (QZoneSharePhotoListAdapter.PhotoViewHolder)paramView.getTag();
     }
 
     // Clears the cells to the placeholder first, so a recycled row never shows another row's
@@ -202,7 +202,7 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
    * Finds the row's views once per inflated row. The first cell has no left margin and the later
    * cells get the gap.
    */
-  private void initHolderViews(QZoneSharePhotoListAdapter$PhotoViewHolder paramPhotoViewHolder, View paramView, int paramInt)
+  private void initHolderViews(QZoneSharePhotoListAdapter.PhotoViewHolder paramPhotoViewHolder, View paramView, int paramInt)
   {
     paramPhotoViewHolder.dateHeaderView = paramView.findViewById(2131300070);
     paramPhotoViewHolder.descText = ((TextView)paramView.findViewById(2131300072));
@@ -227,7 +227,7 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
   /**
    * Fills one row. Header fields come from the first photo only, and only when it starts a day.
    */
-  private void bindPhotoViews(QZoneSharePhotoListAdapter$PhotoViewHolder paramPhotoViewHolder, View paramView, int paramInt) {
+  private void bindPhotoViews(QZoneSharePhotoListAdapter.PhotoViewHolder paramPhotoViewHolder, View paramView, int paramInt) {
     if (getItem(paramInt) == null) {
       return;
     }
@@ -297,7 +297,7 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
           }
 
           // The tag carries the photo and its list index for the photo click listener.
-          QZoneSharePhotoListAdapter$ImageViewTag localImageViewTag = new QZoneSharePhotoListAdapter$ImageViewTag();
+          QZoneSharePhotoListAdapter.ImageViewTag localImageViewTag = new QZoneSharePhotoListAdapter.ImageViewTag();
           localImageViewTag.photoData = localSharePhotoCacheData2;
           localImageViewTag.index = localSharePhotoCacheData2.index;
           localAsyncMarkImageView.setTag(localImageViewTag);
@@ -327,7 +327,7 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
     }
   }
 
-  public void setOnClickImageViewListener(QZoneSharePhotoListAdapter$OnClickImageViewListener paramOnClickImageViewListener)
+  public void setOnClickImageViewListener(QZoneSharePhotoListAdapter.OnClickImageViewListener paramOnClickImageViewListener)
   {
     this.onClickImageViewListener = paramOnClickImageViewListener;
   }
@@ -349,4 +349,48 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
       notifyDataSetChanged();
     }
   }
+
+/**
+ * View tag for a photo cell: the photo and its position in the flat list.
+ */
+public static class ImageViewTag
+{
+  public int index;
+  public SharePhotoCacheData photoData;
+}
+
+/**
+ * Callback for a tapped photo cell; it receives the tapped view.
+ */
+public abstract interface OnClickImageViewListener
+{
+  public abstract void onImageClick(View paramView);
+}
+
+/**
+ * Holds the views of one row, so they are looked up only once per inflated view.
+ */
+public static class PhotoViewHolder
+{
+  public View dateHeaderView;
+  public TextView dateText;
+  public TextView descText;
+  public AsyncMarkImageView[] photoViews = new AsyncMarkImageView[QZoneSharePhotoListActivity.PHOTO_NUM_PER_CULUMN];
+
+  public CellTextView titleText;
+
+  /**
+   * Assumes every slot is filled; on narrow layouts the fourth slot stays null, and this call
+   * would throw there.
+   */
+  public void setDefaultImages()
+  {
+    if (this.photoViews == null)
+      return;
+
+    int i = this.photoViews.length;
+    for (int j = 0; j < i; j++)
+      this.photoViews[j].setDefaultImage(2130840237);
+  }
+}
 }

@@ -70,7 +70,7 @@ public class QzoneVideoRecommendService implements IQZoneServiceListener
 
 	public QzoneVideoRecommendService()
 	{
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}

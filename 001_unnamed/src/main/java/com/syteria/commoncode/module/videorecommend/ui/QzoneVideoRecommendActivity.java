@@ -175,7 +175,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
     private AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioFocusHandler(this);
 
     public QzoneVideoRecommendActivity() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }
@@ -1774,7 +1774,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
         private WeakReference<Activity> activityRef;
 
         public FinishOnAnimationEnd(Activity a) {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             activityRef = new WeakReference<Activity>(a);

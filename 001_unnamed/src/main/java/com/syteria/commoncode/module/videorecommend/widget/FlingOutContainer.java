@@ -19,7 +19,7 @@ public class FlingOutContainer extends RelativeLayout {
 
 	public FlingOutContainer(Context context) {
 		super(context);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -41,7 +41,7 @@ public class GravityOperationView extends FrameLayout {
 
     public GravityOperationView(Context context) {
         super(context);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         initView(context);
@@ -101,7 +101,7 @@ public class GravityOperationView extends FrameLayout {
         private WeakReference<GravityOperationView> viewRef;
 
         public HideRunable(GravityOperationView view) {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             viewRef = new WeakReference<GravityOperationView>(view);

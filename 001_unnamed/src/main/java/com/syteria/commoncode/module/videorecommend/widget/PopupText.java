@@ -69,7 +69,7 @@ public class PopupText
 	 */
 	public PopupText(Context context, String txt1, int bgResId)
 	{
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
 			MobileQQ.class.getName();
 		}

@@ -102,6 +102,11 @@ import unnamed.PlayEndTask;
 import unnamed.PlayStateTask;
 import unnamed.PauseTask;
 import unnamed.PlayStopTask;
+import com.syteria.widget.AsyncImageView;
+import unnamed.VideoPlayCallbackTask;
+import unnamed.VideoPlayStartTask;
+import unnamed.VideoProgressCheckTask;
+import unnamed.VideoStopTask;
 
 public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.OnClickListener {
    public static boolean sIsShowing;
@@ -2992,6 +2997,53 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
          }
 
       }
+
+    @Override
+    public void onVideoPlayStart(VideoPlayInfoHolder paramVideoPlayInfoHolder)
+    {
+        // Player callbacks can arrive off the UI thread, so the work is posted to the activity.
+        QzoneVideoRecommendListAdapter localQzoneVideoRecommendListAdapter = adapterRef.get();
+        if (localQzoneVideoRecommendListAdapter != null)
+        {
+            localQzoneVideoRecommendListAdapter.postOnActivity(new VideoPlayStartTask(this, localQzoneVideoRecommendListAdapter));
+        }
+    }
+
+    @Override
+    public void onVideoPlayProgress(VideoPlayInfoHolder paramVideoPlayInfoHolder)
+    {
+        QzoneVideoRecommendListAdapter localQzoneVideoRecommendListAdapter = (QzoneVideoRecommendListAdapter)adapterRef.get();
+        if (localQzoneVideoRecommendListAdapter != null)
+        {
+            // Only position and duration are passed on; time and timestamp are read but never
+            // used.
+            long time = paramVideoPlayInfoHolder.time;
+            long timestamp = paramVideoPlayInfoHolder.timestamp;
+            long playPosition = paramVideoPlayInfoHolder.playPosition;
+            long duration = paramVideoPlayInfoHolder.duration;
+            localQzoneVideoRecommendListAdapter.postOnActivity(new VideoProgressCheckTask(this, localQzoneVideoRecommendListAdapter, playPosition, duration));
+        }
+    }
+
+    @Override
+    public void onVideoPlayEvent(VideoPlayInfoHolder paramVideoPlayInfoHolder)
+    {
+        QzoneVideoRecommendListAdapter localQzoneVideoRecommendListAdapter = adapterRef.get();
+        if (localQzoneVideoRecommendListAdapter != null)
+        {
+            localQzoneVideoRecommendListAdapter.postOnActivity(new VideoPlayCallbackTask(this, localQzoneVideoRecommendListAdapter));
+        }
+    }
+
+    @Override
+    public void onVideoPlayStop(VideoPlayInfoHolder paramVideoPlayInfoHolder)
+    {
+        QzoneVideoRecommendListAdapter localQzoneVideoRecommendListAdapter = adapterRef.get();
+        if (localQzoneVideoRecommendListAdapter != null)
+        {
+            localQzoneVideoRecommendListAdapter.postOnActivity(new VideoStopTask(this, localQzoneVideoRecommendListAdapter));
+        }
+    }
    }
 
    /**
@@ -3008,6 +3060,18 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
          }
 
       }
+
+  final QzoneVideoRecommendListAdapter adapter;
+  public int bottomHeight = 0;
+  public int maskHeight = 0;
+  public int topHeight = 0;
+
+  public MaskHeightInfo(QzoneVideoRecommendListAdapter adapter)
+  {
+    this.adapter = adapter;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
+      System.out.print(MobileQQ.class);
+  }
    }
 
    public class Holder {
@@ -3064,6 +3128,76 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
          // sees default values instead of null.
          this.itemData = new QzoneVideoRecommendListAdapter.VideoItemData();
       }
+
+    final QzoneVideoRecommendListAdapter adapter;
+    public LinearLayout infoLayout;
+    public AsyncImageView thumbImage;
+    public RelativeLayout footerLayout;
+    public TextView footerText;
+    public TextView titleText;
+    public CellTextView descriptionText;
+    public TextView timeText;
+    public TextView durationText;
+    public TextView playCountText;
+    public FeedVideoPasterBottomAdvBanner bottomAdvBanner;
+    public ImageView coverImage;
+    public FeedAutoVideoFull videoPlayer;
+    public LinearLayout iconLayout;
+    public RelativeLayout iconContainer;
+    public TextView iconText;
+    public ImageView iconImage;
+    public CommonLine divider;
+
+    public RelativeLayout statusLayout;
+    public TextView statusText;
+    public ImageView statusIcon;
+    public RelativeLayout moreLayout;
+    public TextView moreText;
+    public ImageView moreIcon;
+
+    public RelativeLayout countLayout;
+    public TextView countText;
+    public ImageView countIcon;
+
+    public RelativeLayout operationLayout;
+    public TextView operationText;
+    public ImageView operationIcon;
+    public Spring springAnimation;
+    public FeedVideoPasterDropdownAdvBanner dropdownAdvBanner;
+
+    public View footerView;
+
+    public View itemView;
+    public QzoneVideoRecommendListAdapter.VideoItemData videoItemData;
+    public AsyncImageView secondImage;
+    public TextView secondTitle;
+    public ImageView secondCover;
+    public CellTextView secondDescription;
+    public LinearLayout secondInfoLayout;
+    public RelativeLayout secondContentLayout;
+    public Spring secondSpring;
+    public Button secondButton;
+
+    public View thirdView;
+    public LinearLayout thirdInfoLayout;
+    public RelativeLayout thirdContentLayout;
+    public AsyncImageView thirdImage;
+    public TextView thirdTitle;
+    public ImageView thirdIcon;
+
+    /**
+     * Keeps a reference to the owning adapter and starts each holder with an empty item data
+     * object.
+     */
+    public Holder(QzoneVideoRecommendListAdapter paramQzoneVideoRecommendListAdapter)
+    {
+        adapter = paramQzoneVideoRecommendListAdapter;
+        // 规避 dalvik 类预校验
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            MobileQQ.class.getName();
+        }
+        videoItemData = new QzoneVideoRecommendListAdapter.VideoItemData();
+    }
    }
 
    /**
@@ -3090,5 +3224,26 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
       public String getVideoId() {
          return this.info != null && this.info.mCellVideoInfo != null?this.info.mCellVideoInfo.videoId:null;
       }
+
+  public boolean autoPlayed;
+  public int duration;
+  public boolean fullScreen;
+  public int index;
+  /**
+   * Set once the row's play has been reported, so it is not reported twice.
+   */
+  public boolean reported;
+  public VideoRecommendInfo recommendInfo;
+  public int startTime;
+  public int time;
+  public Rect visibleRect;
+  final QzoneVideoRecommendListAdapter owner;
+
+  public VideoItemData(QzoneVideoRecommendListAdapter paramQzoneVideoRecommendListAdapter)
+  {
+    this.owner = paramQzoneVideoRecommendListAdapter;
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
+      MobileQQ.class.getName();
+  }
    }
 }

@@ -38,7 +38,7 @@ public class UpWaveView extends View {
 
     public UpWaveView(Context context) {
         super(context);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

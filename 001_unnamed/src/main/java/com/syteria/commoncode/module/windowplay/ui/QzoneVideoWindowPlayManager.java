@@ -128,7 +128,7 @@ public class QzoneVideoWindowPlayManager {
   private static int navBarOffset;
 
   public QzoneVideoWindowPlayManager() {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }
@@ -589,7 +589,7 @@ public class QzoneVideoWindowPlayManager {
     public static ArrayList<VideoRecommendInfo> videoList;
 
     public JumpToVideoFloatDataHolder() {
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
     }
@@ -598,7 +598,7 @@ public class QzoneVideoWindowPlayManager {
   public static class OrientationListener extends OrientationEventListener {
     public OrientationListener(Context context) {
       super(context);
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
     }
@@ -824,7 +824,7 @@ public class QzoneVideoWindowPlayManager {
   static class VideoPlayListener implements BaseVideoManager.VideoPlayInfoListener {
 
     private VideoPlayListener() {
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
     }

@@ -8,6 +8,7 @@ import com.syteria.component.drawable.GifDrawable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.syteria.util.AssertUtil;
 
 /**
  * Animated image held as a fully decoded list of frame bitmaps.
@@ -25,7 +26,7 @@ public class GifImage extends Image
     Iterator localIterator = this.frames.iterator();
     int i = 0;
     while (localIterator.hasNext())
-      i += getFrameByteCount((GifImage$Frame)localIterator.next());
+      i += getFrameByteCount((GifImage.Frame)localIterator.next());
     return i;
   }
 
@@ -38,7 +39,7 @@ public class GifImage extends Image
     {
       Iterator localIterator = this.frames.iterator();
       while (localIterator.hasNext())
-        recycleFrame((GifImage$Frame)localIterator.next());
+        recycleFrame((GifImage.Frame)localIterator.next());
       this.frames.clear();
       this.recycled = true;
     }
@@ -50,7 +51,7 @@ public class GifImage extends Image
     return this.recycled;
   }
 
-  public void addFrame(GifImage$Frame paramFrame)
+  public void addFrame(GifImage.Frame paramFrame)
   {
     // Null frames are dropped, so the list holds no nulls.
     if (paramFrame != null)
@@ -63,7 +64,7 @@ public class GifImage extends Image
     return this.frames;
   }
 
-  private void recycleFrame(GifImage$Frame paramFrame)
+  private void recycleFrame(GifImage.Frame paramFrame)
   {
     Bitmap localBitmap;
     if (paramFrame == null)
@@ -74,7 +75,7 @@ public class GifImage extends Image
       localBitmap.recycle();
   }
 
-  private int getFrameByteCount(GifImage$Frame paramFrame)
+  private int getFrameByteCount(GifImage.Frame paramFrame)
   {
     int i = 0;
     Bitmap localBitmap;
@@ -102,7 +103,7 @@ public class GifImage extends Image
       Iterator localIterator = localList.iterator();
       while ((localIterator.hasNext()))
       {
-        GifImage$Frame localFrame = (GifImage$Frame)localIterator.next();
+        GifImage.Frame localFrame = (GifImage.Frame)localIterator.next();
         if (localFrame != null)
           localGifDrawable.addFrame(localFrame.bitmap, localFrame.delay);
       }
@@ -111,4 +112,24 @@ public class GifImage extends Image
     }
     return null;
   }
+
+    /**
+     * One decoded frame with its delay; the bitmap is asserted non-null.
+     */
+    public static class Frame
+    {
+      public final Bitmap bitmap;
+      public final int delay;
+
+      /**
+       * The delay is stored without any check, so zero or negative values pass through.
+       */
+      public Frame(Bitmap paramBitmap, int paramInt)
+      {
+        AssertUtil.assertTrue(paramBitmap != null);
+
+        this.bitmap = paramBitmap;
+        this.delay = paramInt;
+      }
+    }
 }

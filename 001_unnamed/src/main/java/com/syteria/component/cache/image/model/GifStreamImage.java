@@ -11,6 +11,17 @@ import com.syteria.util.image.DecodeUtils;
 import java.util.ArrayList;
 
 import unnamed.GifStreamDecodeCallback;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+import com.syteria.util.AssertUtil;
+import com.syteria.util.QZLog;
+import com.syteria.util.image.GifStreamDecoder;
+import com.syteria.util.image.GifStreamDecoder$GifFrame;
+import java.util.concurrent.atomic.AtomicInteger;
+import unnamed.DecoderHandler;
 
 /**
  * GIF that is decoded while shown rather than held in memory; byte count and size come only from
@@ -22,7 +33,7 @@ public class GifStreamImage extends Image
   private final int width2;
   private final int height2;
   private final int byteCount;
-  private final GifStreamImage$AsyncGifDecoder decoder;
+  private final GifStreamImage.AsyncGifDecoder decoder;
   private final ArrayList callbacks = new ArrayList();
 
   // Lets the decode callback reach the private notifier
@@ -34,7 +45,7 @@ public class GifStreamImage extends Image
   public GifStreamImage(String paramString, float paramFloat)
   {
     // The decoder is made first but only starts when the first callback is added.
-    this.decoder = new GifStreamImage$AsyncGifDecoder(paramString, paramFloat, new GifStreamDecodeCallback(this));
+    this.decoder = new GifStreamImage.AsyncGifDecoder(paramString, paramFloat, new GifStreamDecodeCallback(this));
     BitmapFactory.Options localOptions = new BitmapFactory.Options();
     try
     {
@@ -93,7 +104,7 @@ public class GifStreamImage extends Image
   /**
    * Duplicates are ignored; the first listener added starts the decoder.
    */
-  public void addCallback(GifStreamImage$Callback paramCallback)
+  public void addCallback(GifStreamImage.Callback paramCallback)
   {
     if (paramCallback != null)
       synchronized (this.callbacks)
@@ -108,7 +119,7 @@ public class GifStreamImage extends Image
       }
   }
 
-  public void removeCallback(GifStreamImage$Callback paramCallback)
+  public void removeCallback(GifStreamImage.Callback paramCallback)
   {
     if (paramCallback != null)
       synchronized (this.callbacks)
@@ -126,7 +137,7 @@ public class GifStreamImage extends Image
 
   private void notifyCallbacks(Bitmap paramBitmap)
   {
-    GifStreamImage$Callback[] arrayOfCallback = null;
+    GifStreamImage.Callback[] arrayOfCallback = null;
     // Listeners are copied under the lock and called outside it, so a callback can add or remove
     // listeners without deadlock.
     synchronized (this.callbacks)
@@ -134,7 +145,7 @@ public class GifStreamImage extends Image
       int i = this.callbacks.size();
       if (i > 0)
       {
-        arrayOfCallback = new GifStreamImage$Callback[i];
+        arrayOfCallback = new GifStreamImage.Callback[i];
         this.callbacks.toArray(arrayOfCallback);
       }
     }
@@ -169,4 +180,201 @@ public class GifStreamImage extends Image
       return i * j * DEFAULT_BYTES_PER_PIXEL;
     return 0;
   }
+
+    /**
+     * Decodes a GIF stream one frame at a time on its own HandlerThread and pushes each bitmap to the
+     * callback.
+     */
+    public final static class AsyncGifDecoder
+    {
+      private static final int MSG_DECODE = 0;
+      private static final int MSG_QUIT = 1;
+      private static final long DELAY_ADJUST_MS = 5L;
+      private static final AtomicInteger threadCounter = new AtomicInteger(0);
+      private final String source;
+      private final float scale;
+      private final GifStreamDecoder decoder;
+      private final GifStreamImage.AsyncGifDecoder.DecodeCallback callback;
+      private boolean ended = false;
+      private Handler handler;
+
+      public static boolean dispatchMessage(GifStreamImage.AsyncGifDecoder paramAsyncGifDecoder, Handler paramHandler, Message paramMessage)
+      {
+        return paramAsyncGifDecoder.handleMessage(paramHandler, paramMessage);
+      }
+
+      public AsyncGifDecoder(String paramString, float paramFloat, GifStreamImage.AsyncGifDecoder.DecodeCallback paramDecodeCallback, boolean paramBoolean)
+      {
+        AssertUtil.assertTrue(!isNullOrEmpty(paramString));
+
+        this.source = paramString;
+        this.scale = paramFloat;
+        this.callback = paramDecodeCallback;
+        this.decoder = new GifStreamDecoder(this.source);
+        // When set, the first frame is decoded on the caller's thread before returning, and the next
+        // decode is delayed by that frame's delay less the time spent decoding and a 5 ms margin.
+        if (paramBoolean)
+        {
+          long l1 = SystemClock.uptimeMillis();
+          GifStreamDecoder$GifFrame localGifFrame = decodeFrame();
+          long l2 = SystemClock.uptimeMillis() - l1;
+          if (localGifFrame != null)
+          {
+            notifyCallback(localGifFrame.bitmap);
+            scheduleDecode(localGifFrame.delay - l2 - 5L);
+          }
+        }
+      }
+
+      public AsyncGifDecoder(String paramString, float paramFloat, GifStreamImage.AsyncGifDecoder.DecodeCallback paramDecodeCallback)
+      {
+        this(paramString, paramFloat, paramDecodeCallback, false);
+      }
+
+      /**
+       * Only starts a decode loop when none is running, so repeated calls do not stack loops.
+       */
+      public synchronized void start()
+      {
+        if (this.handler == null)
+          scheduleDecode(0L);
+      }
+
+      public synchronized void stop()
+      {
+        // Pending decodes are dropped before the quit message is queued, so nothing is decoded after
+        // quit; clearing the handler lets a later start make a new thread.
+        if (this.handler != null)
+        {
+          this.handler.removeMessages(0);
+          this.handler.removeMessages(1);
+          this.handler.sendEmptyMessage(1);
+          this.handler = null;
+        }
+      }
+
+      private synchronized void scheduleDecode(long paramLong)
+      {
+        // Each new handler gets its own thread, numbered by a shared counter, for example decode-0
+        // then decode-1.
+        if (this.handler == null)
+          this.handler = createHandler("decode-" + threadCounter.getAndIncrement());
+        this.handler.sendEmptyMessageDelayed(0, paramLong);
+      }
+
+      public boolean isActive()
+      {
+        return !this.ended;
+      }
+
+      private boolean handleMessage(Handler paramHandler, Message paramMessage)
+      {
+        switch (paramMessage.what)
+        {
+        default:
+          return true;
+        // Reschedules itself: with a 100 ms delay and 20 ms of decoding, the next decode is sent after
+        // 75 ms. No frame means no reschedule, which ends the loop.
+        case 0:
+          long l1 = SystemClock.uptimeMillis();
+          GifStreamDecoder$GifFrame localGifFrame = decodeFrame();
+          long l2 = SystemClock.uptimeMillis() - l1;
+          if (localGifFrame != null)
+          {
+            notifyCallback(localGifFrame.bitmap);
+            // frames without a delay are shown for 100 ms
+            int i = localGifFrame.delay == 0 ? 100 : localGifFrame.delay;
+            paramHandler.sendEmptyMessageDelayed(0, i - l2 - 5L);
+          }
+          break;
+        case 1:
+          releaseDecoder();
+          // Quitting the looper ends the thread that createHandler started.
+          Looper localLooper = paramHandler.getLooper();
+          if (localLooper != null)
+            localLooper.quit();
+          break;
+        }
+        return true;
+      }
+
+      private GifStreamDecoder$GifFrame decodeFrame()
+      {
+        Object localObject = null;
+        try
+        {
+          // The lock keeps decoding from running together with release.
+          synchronized (this.decoder)
+          {
+            GifStreamDecoder$GifFrame localGifFrame2 = this.decoder.nextFrame();
+            localObject = localGifFrame2;
+          }
+          float f = this.scale;
+          // A scale above 1 shrinks the frame with rounding, e.g. 301 px wide at scale 2 gives 151;
+          // scales of 1 or less leave it unchanged.
+          if ((localObject != null) && (((GifStreamDecoder$GifFrame)localObject).bitmap != null) && (f > 1.0F))
+          {
+            int i = (int)(0.5F + ((GifStreamDecoder$GifFrame)localObject).bitmap.getWidth() / f);
+            int j = (int)(0.5F + ((GifStreamDecoder$GifFrame)localObject).bitmap.getHeight() / f);
+            Bitmap localBitmap = Bitmap.createScaledBitmap(((GifStreamDecoder$GifFrame)localObject).bitmap, i, j, false);
+            if ((localBitmap != null) && (localBitmap != ((GifStreamDecoder$GifFrame)localObject).bitmap))
+              ((GifStreamDecoder$GifFrame)localObject).bitmap = localBitmap;
+          }
+        }
+        catch (Throwable localThrowable)
+        {
+          QZLog.e(localThrowable);
+        }
+        // A missing frame or a thrown error marks the stream as ended, which isActive reports.
+        if ((localObject != null) && (((GifStreamDecoder$GifFrame)localObject).bitmap != null))
+          ((GifStreamDecoder$GifFrame)localObject).bitmap.setDensity(160);
+        else
+          this.ended = true;
+        return (GifStreamDecoder$GifFrame)localObject;
+      }
+
+      private void releaseDecoder()
+      {
+        synchronized (this.decoder)
+        {
+          this.decoder.release();
+          return;
+        }
+      }
+
+      private void notifyCallback(Bitmap paramBitmap)
+      {
+        if ((paramBitmap != null) && (this.callback != null))
+          this.callback.onDecoded(paramBitmap);
+      }
+
+      private Handler createHandler(String paramString)
+      {
+        // The thread runs at priority 10 and starts before its looper is read.
+        HandlerThread localHandlerThread = new HandlerThread(paramString, 10);
+        localHandlerThread.start();
+        return new DecoderHandler(this, localHandlerThread.getLooper());
+      }
+
+      private static boolean isNullOrEmpty(String paramString)
+      {
+        return (paramString == null) || (paramString.length() == 0);
+      }
+
+        /**
+         * Receives each frame bitmap as the background decoder produces it.
+         */
+        public interface DecodeCallback
+        {
+          public abstract void onDecoded(Bitmap paramBitmap);
+        }
+    }
+
+    /**
+     * Listener given each decoded frame bitmap of a streaming GIF.
+     */
+    public abstract interface Callback
+    {
+      public abstract void onDecoded(Bitmap paramBitmap);
+    }
 }

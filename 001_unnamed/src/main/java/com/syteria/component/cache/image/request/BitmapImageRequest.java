@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
-import com.syteria.component.cache.image.ImageCacheService$Entry;
+import com.syteria.component.cache.image.ImageCacheService.Entry;
 import com.syteria.component.cache.image.ImageResult;
 import com.syteria.component.cache.image.model.BitmapImage;
 import com.syteria.component.cache.image.model.Image;
@@ -25,7 +25,7 @@ import common.qzone.component.cache.common.BytesBufferPool;
  */
 public class BitmapImageRequest extends ImageRequest {
 
-    public BitmapImageRequest(ImageCacheService$Entry entry, ImageRequest$Callback callback) {
+    public BitmapImageRequest(ImageCacheService.Entry entry, ImageRequest$Callback callback) {
         super(entry, callback);
     }
 
@@ -41,7 +41,7 @@ public class BitmapImageRequest extends ImageRequest {
         if (jc.isCancelled()) {
             return result;
         }
-        ImageCacheService$Entry entry = this.getEntry();
+        ImageCacheService.Entry entry = this.getEntry();
         Image cache = this.getCallback().getCachedImage(entry);
         if (cache != null) {
             result.setImage(cache);

@@ -2,10 +2,10 @@ package com.syteria.component.cache.image.request;
 
 import android.graphics.Bitmap;
 
-import com.syteria.component.cache.image.ImageCacheService$Entry;
+import com.syteria.component.cache.image.ImageCacheService.Entry;
 import com.syteria.component.cache.image.ImageResult;
 import com.syteria.component.cache.image.model.GifImage;
-import com.syteria.component.cache.image.model.GifImage$Frame;
+import com.syteria.component.cache.image.model.GifImage.Frame;
 import com.syteria.component.cache.image.model.Image;
 import com.syteria.component.thread.ThreadPool$JobContext;
 import com.syteria.util.image.GifDecoder;
@@ -25,7 +25,7 @@ public class GifImageRequest extends ImageRequest {
      */
     private static final long MAX_FILE_SIZE = 10 * 1024 * 1024;
 
-    public GifImageRequest(ImageCacheService$Entry entry, ImageRequest$Callback callback) {
+    public GifImageRequest(ImageCacheService.Entry entry, ImageRequest$Callback callback) {
         super(entry, callback);
     }
 
@@ -36,7 +36,7 @@ public class GifImageRequest extends ImageRequest {
         if (jc.isCancelled()) {
             return result;
         }
-        ImageCacheService$Entry entry = this.getEntry();
+        ImageCacheService.Entry entry = this.getEntry();
         Image cache = this.getCallback().getCachedImage(entry);
         if (cache != null) {
             result.setImage(cache);
@@ -77,7 +77,7 @@ public class GifImageRequest extends ImageRequest {
                             }
                         }
                         int interval = gifDecoder.getDelay(i);
-                        gifImage.addFrame(new GifImage$Frame(bitmap, interval));
+                        gifImage.addFrame(new GifImage.Frame(bitmap, interval));
                     }
                 }
             } catch (Throwable t) {

@@ -1,6 +1,6 @@
 package com.syteria.component.cache.image.request;
 
-import com.syteria.component.cache.image.ImageCacheService$Entry;
+import com.syteria.component.cache.image.ImageCacheService.Entry;
 import com.syteria.component.cache.image.ImageResult;
 import com.syteria.component.cache.image.model.GifStreamImage;
 import com.syteria.component.cache.image.model.Image;
@@ -17,7 +17,7 @@ public final class GifStreamRequest extends ImageRequest {
 
     private static final int CHUNK_SIZE = 1024 * 1024; // 1M
     private static final long MAX_FILE_SIZE = 10 * 1024 * 1024; // 10M
-    public GifStreamRequest(ImageCacheService$Entry entry, ImageRequest$Callback callback) {
+    public GifStreamRequest(ImageCacheService.Entry entry, ImageRequest$Callback callback) {
         super(entry, callback);
     }
 
@@ -28,7 +28,7 @@ public final class GifStreamRequest extends ImageRequest {
         if (jc.isCancelled()) {
             return result;
         }
-        ImageCacheService$Entry entry = this.getEntry();
+        ImageCacheService.Entry entry = this.getEntry();
 
         Image cache = this.getCallback().getCachedImage(entry);
         // A cached image that has been recycled counts as a miss and is decoded again.

@@ -18,7 +18,7 @@ public class LBSEventFeedConst
   public LBSEventFeedConst()
   {
     // Class-verification hook
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 }

@@ -15,8 +15,8 @@ import android.view.View;
 import com.syteria.config.BaseConfig;
 import com.syteria.feed.ui.comment.SubArea;
 import com.syteria.feed.ui.comment.ViewArea;
-import com.syteria.feed.ui.comment.ViewArea$OnAreaClickedListener;
-import com.syteria.feed.ui.comment.ViewArea$OnAreaLongClickedListener;
+import com.syteria.feed.ui.comment.ViewArea.OnAreaClickedListener;
+import com.syteria.feed.ui.comment.ViewArea.OnAreaLongClickedListener;
 import com.syteria.util.EmotcationUtils;
 import com.syteria.util.ToastUtil;
 import com.syteria.util.ViewUtils;
@@ -59,7 +59,7 @@ public class TextCellLayout {
 
 	public boolean copyMode;
 
-	private ArrayList lines = new ArrayList<TextCellLayout$MeasuredLine>();
+	private ArrayList lines = new ArrayList<MeasuredLine>();
 	/**
 	 * 行高列表，也许这样效率不高，但是方便
 	 */
@@ -70,7 +70,7 @@ public class TextCellLayout {
 	/** 宿主控件 */
 	public ReMeasureableLayout hostLayout;
 	// 点击监听
-	private TextCellLayout$OnCellClickListener cellClickListener;
+	private OnCellClickListener cellClickListener;
 	
 	private String ellipsis = "...";
 	private TextCell ellipsisCell = new TextCell(0, ellipsis);
@@ -160,7 +160,7 @@ public class TextCellLayout {
 		moreEnabled = e;
 	}
 	
-	public void setOnCellClickListener(TextCellLayout$OnCellClickListener cellClickListener) {
+	public void setOnCellClickListener(OnCellClickListener cellClickListener) {
 		this.cellClickListener = cellClickListener;
 	}
 
@@ -231,7 +231,7 @@ public class TextCellLayout {
 
 		int size = lines.size();
 		for (int i=0;i<size;i++){
-			TextCellLayout$MeasuredLine line = (TextCellLayout$MeasuredLine) lines.get(i);
+			MeasuredLine line = (MeasuredLine) lines.get(i);
 			int lineSize = line.getCount();
 			for (int j=0;j<lineSize;j++){
 				TextCell tc = line.getCell(j);
@@ -258,7 +258,7 @@ public class TextCellLayout {
 
 		int size = lines.size();
 		for(int i=0;i<size;i++) {
-			TextCellLayout$MeasuredLine line = (TextCellLayout$MeasuredLine) lines.get(i);
+			MeasuredLine line = (MeasuredLine) lines.get(i);
 			int lineSize = line.getCount();
 			for(int j=0;j<lineSize;j++) {
 				TextCell tc = line.getCell(j);
@@ -406,7 +406,7 @@ public class TextCellLayout {
     		int lineLength = lines.size();
     		//向上确定
     		for(int i=(Integer)(indexs.a);i>=0;i--) {
-    			TextCellLayout$MeasuredLine line = (TextCellLayout$MeasuredLine) lines.get(i);
+    			MeasuredLine line = (MeasuredLine) lines.get(i);
     			int lineCellCount = line.getCount();
     			for(int j=lineCellCount-1;j>=0;j--) {
     				TextCell cell = line.getCell(j);
@@ -422,7 +422,7 @@ public class TextCellLayout {
     		}
     		//向下确定
     		for(int i=(Integer)(indexs.a);i<lineLength;i++) {
-    			TextCellLayout$MeasuredLine line = (TextCellLayout$MeasuredLine) lines.get(i);
+    			MeasuredLine line = (MeasuredLine) lines.get(i);
     			int lineCellCount = line.getCount();
     			int startIndex = 0;
     			//起始地方特殊处理
@@ -471,7 +471,7 @@ public class TextCellLayout {
      * LONG_CLICK_TRIG_TIME as a long-press timer. Up, move or cancel removes it, except after
      * pressSuppressed is set.
      */
-    public boolean onTouchEvent(MotionEvent event, ViewArea$OnAreaClickedListener cellOnClickListener, ViewArea$OnAreaLongClickedListener onLongSingleChatClickListener, Handler handler) {
+    public boolean onTouchEvent(MotionEvent event, ViewArea.OnAreaClickedListener cellOnClickListener, ViewArea.OnAreaLongClickedListener onLongSingleChatClickListener, Handler handler) {
     	if( !(hostLayout instanceof SubArea) ) {
     		return false;
     	}
@@ -497,7 +497,7 @@ public class TextCellLayout {
 				ReasignablePair indexs = findCellAt(event.getX(), event.getY());
 				if ((Integer) (indexs.a) != -1) {
 					pressedPair = indexs;
-					TextCellLayout$MeasuredLine line = (TextCellLayout$MeasuredLine) lines
+					MeasuredLine line = (MeasuredLine) lines
 							.get((Integer) (indexs.a));
 					TextCell cell = line.getCell((Integer) (indexs.b));
 					if (cell.clickable()) {
@@ -527,7 +527,7 @@ public class TextCellLayout {
         	if(this.pressedCell != null) {
         		// Moving outside the pressed cell's rectangle, enlarged by the slop, cancels the
         		// press and the long-press timer.
-        		if( !isInsideRect(event.getX(), event.getY(), ((TextCellLayout$MeasuredLine) lines.get((Integer) pressedPair.a)).getRect((Integer) pressedPair.b)) ) {
+        		if( !isInsideRect(event.getX(), event.getY(), ((MeasuredLine) lines.get((Integer) pressedPair.a)).getRect((Integer) pressedPair.b)) ) {
         			clearPressState();
         			handler.removeMessages(0);
         			subarea.pressSuppressed = false;
@@ -550,7 +550,7 @@ public class TextCellLayout {
 
 			if(this.pressedCell != null) {
 				// 如果高亮的Cell还在，则需要判断是否需要触发点击事件
-				if( isInsideRect(event.getX(), event.getY(), ((TextCellLayout$MeasuredLine) lines.get((Integer) pressedPair.a)).getRect((Integer) pressedPair.b)) ){
+				if( isInsideRect(event.getX(), event.getY(), ((MeasuredLine) lines.get((Integer) pressedPair.a)).getRect((Integer) pressedPair.b)) ){
 					notifyCellClicked(this.pressedCell, cellOnClickListener);
 					clearPressState();
 					return true;
@@ -587,7 +587,7 @@ public class TextCellLayout {
 		maxLineWidth = 0;
         lines.clear();
         lineHeights.clear();
-        TextCellLayout$MeasuredLine line = new TextCellLayout$MeasuredLine();
+        MeasuredLine line = new MeasuredLine();
         lines.add(line);
 	    int size = cells.size();
         TextCell cellToLayout = null;
@@ -659,7 +659,7 @@ public class TextCellLayout {
 	 * Moves currentY down by the height of the last line recorded; the cellHeight argument is used
 	 * only when no line exists yet.
 	 */
-	private TextCellLayout$MeasuredLine startNewLine(int cellHeight) {
+	private MeasuredLine startNewLine(int cellHeight) {
 		currentX = 0;
 		
 		int lastLineHeight = cellHeight;
@@ -668,7 +668,7 @@ public class TextCellLayout {
 			lastLineHeight = (Integer) lineHeights.get(size - 1);
 		}
 	    currentY += lineSpacing + lastLineHeight;
-	    TextCellLayout$MeasuredLine line = new TextCellLayout$MeasuredLine();
+	    MeasuredLine line = new MeasuredLine();
 	    lines.add(line);
 	    lineHeights.add(0);
 		return line;
@@ -721,7 +721,7 @@ public class TextCellLayout {
     	    			moreCell.setClickable(false);
     	    		}
 		    	}
-		    	TextCellLayout$MeasuredLine lastLine = (TextCellLayout$MeasuredLine) lines.get(lines.size()-1);
+		    	MeasuredLine lastLine = (MeasuredLine) lines.get(lines.size()-1);
 		    	float morew = getCellWidth(moreCell);
 
 		    	currentX = 0;
@@ -740,14 +740,14 @@ public class TextCellLayout {
 		if(lines.size()<2) {
 			startNewLine(0);
 		}
-		TextCellLayout$MeasuredLine lastLine = (TextCellLayout$MeasuredLine) lines.get(lines.size()-2);
+		MeasuredLine lastLine = (MeasuredLine) lines.get(lines.size()-2);
 		float morew = getCellWidth(ellipsisCell);
 
 		currentX = 0;
 	    
 	    boolean needInsertEllipsisCell=true;
 	    int size = lastLine.getCount();
-	    TextCellLayout$MeasuredLine line = lastLine;
+	    MeasuredLine line = lastLine;
 	    int k=0;
 	    for(k=0;k<size;k++) {
 		    TextCell cell = line.getCell(k);
@@ -821,7 +821,7 @@ public class TextCellLayout {
 		
 		int size = lines.size();
 		for(int i=0;i<size;i++) {
-			TextCellLayout$MeasuredLine line = (TextCellLayout$MeasuredLine) lines.get(i);
+			MeasuredLine line = (MeasuredLine) lines.get(i);
 			int lineSize = line.getCount();
 			for(int j=0;j<lineSize;j++) {
 				TextCell tc = line.getCell(j);
@@ -957,7 +957,7 @@ public class TextCellLayout {
 	private ReasignablePair findCellAt(float x2,float y2) {
     	int size = lines.size();
 		for(int i=0;i<size;i++) {
-			TextCellLayout$MeasuredLine line = (TextCellLayout$MeasuredLine) lines.get(i);
+			MeasuredLine line = (MeasuredLine) lines.get(i);
 			int lineSize = line.getCount();
 			for(int j=0;j<lineSize;j++) {
 				Rect r = line.getRect(j);
@@ -1012,7 +1012,7 @@ public class TextCellLayout {
         return cell.getWidth(paint);
     }
 
-    private void notifyCellClicked(TextCell cell, ViewArea$OnAreaClickedListener cellOnClickListener) {
+    private void notifyCellClicked(TextCell cell, ViewArea.OnAreaClickedListener cellOnClickListener) {
 		if(cellOnClickListener != null) {
 			cellOnClickListener.onAreaClicked((ViewArea) hostLayout, cell);
 		}
@@ -1114,7 +1114,7 @@ public class TextCellLayout {
 	 */
 	
 	private TextCell appendCellPart(TextCell cellToLayout, int insertCount,
-			TextCellLayout$MeasuredLine line, int w) {
+			MeasuredLine line, int w) {
 
 		// With nothing to insert and text already on the line, the caller starts a new line and
 		// tries again with the same cell.
@@ -1158,7 +1158,7 @@ public class TextCellLayout {
 		return cellToLayout;
 	}
 
-	private void addCellToLine(TextCellLayout$MeasuredLine line, TextCell cellPart, float cellMeasuredW) {
+	private void addCellToLine(MeasuredLine line, TextCell cellPart, float cellMeasuredW) {
 	     int cellHeight = getCellHeight(cellPart);
 	     int lineHeight = (Integer) lineHeights.get(lines.size()-1);
 	     if(cellHeight>lineHeight) {
@@ -1174,4 +1174,57 @@ public class TextCellLayout {
 	     line.addCell(cellPart, rect);
 	}
 
+/**
+ * Cells of one measured line, each cell paired with the rect at the same index.
+ */
+public static class MeasuredLine {
+   private ArrayList<TextCell> cells = new ArrayList(1);
+   private ArrayList<Rect> rects = new ArrayList(1);
+
+   public void addCell(TextCell cell, Rect rect) {
+      this.cells.add(cell);
+      this.rects.add(rect);
+   }
+
+   public TextCell getCell(int index) {
+      return (TextCell)this.cells.get(index);
+   }
+
+   public Rect getRect(int index) {
+      return (Rect)this.rects.get(index);
+   }
+
+   // Drops trailing cells and rects so that at most newSize remain
+   public void truncate(int newSize) {
+      int size = this.cells.size();
+      if(newSize < size) {
+         // Removal always takes the current last index, so earlier indices never shift.
+         for(int i = 0; i < size - newSize; ++i) {
+            this.cells.remove(size - i - 1);
+            this.rects.remove(size - i - 1);
+         }
+      }
+
+   }
+
+   public int getCount() {
+      // Reports the smaller list size, so any index below it is valid in both lists.
+      int cellCount = this.cells.size();
+      int rectCount = this.rects.size();
+      if(cellCount < rectCount) {
+         rectCount = cellCount;
+      }
+
+      return rectCount;
+   }
+}
+
+/**
+ * Callback for a tap on one cell and for text operations on the view.
+ */
+public interface OnCellClickListener {
+   void onCellClick(TextCell cell, View view);
+
+   boolean onCellOperate(View view, CellTextView$OnTextOperater operater);
+}
 }

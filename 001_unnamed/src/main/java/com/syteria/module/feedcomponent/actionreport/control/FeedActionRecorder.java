@@ -25,7 +25,7 @@ public class FeedActionRecorder {
         private static final FeedActionRecorder INSTANCE = new FeedActionRecorder();
 
         private SingletonHolder() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -34,7 +34,7 @@ public class FeedActionRecorder {
     private final String LOG_TAG = "FeedActionRecorder";
 
     public FeedActionRecorder() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

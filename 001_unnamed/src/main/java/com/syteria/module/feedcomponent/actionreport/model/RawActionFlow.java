@@ -16,7 +16,7 @@ public class RawActionFlow {
 	public Map cookie;
 
 	public RawActionFlow() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 		sessionTime = 0L;

@@ -29,7 +29,7 @@ public class CirclePageIndicator$SavedState extends View.BaseSavedState
   {
     super(superState);
     // Dalvik verification hack: keeps a reference to MobileQQ in this class
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

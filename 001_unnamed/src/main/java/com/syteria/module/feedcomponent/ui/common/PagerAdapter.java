@@ -27,7 +27,7 @@ public abstract class PagerAdapter
   public PagerAdapter()
   {
     // Dalvik verification hack: keeps a reference to MobileQQ in this class
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

@@ -21,7 +21,7 @@ public class WrapContentViewPager extends CenterViewPager
   {
     super(context);
     // Dalvik verification hack: keeps a reference to MobileQQ in this class
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
 

@@ -131,7 +131,7 @@ public class MessageItemView extends LinearLayout implements RecycleableWrapper 
 
     public MessageItemView(Context context, OnFeedElementClickListener feedClickListener) {
         super(context);
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
         optPalette = false;

@@ -11,7 +11,7 @@ import mqq.app.MobileQQ;
 
 public class MessageListViewBuilder {
     public MessageListViewBuilder() {
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
     }

@@ -36,7 +36,7 @@ public class AlbumRecentTabSpecViewController extends PersonalAlbumBaseTabSpecVi
     public AlbumRecentTabSpecViewController(Activity activity) {
         super(activity);
         // dalvik class-verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         mNeedRefresh = true;

@@ -66,7 +66,7 @@ public abstract class AlbumTabHostBaseViewController extends AlbumBaseViewContro
     public AlbumTabHostBaseViewController(Activity activity) {
         super(activity);
         // dalvik class-verification workaround
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
 

@@ -36,7 +36,7 @@ public abstract class PersonalAlbumBaseTabSpecViewController extends AlbumBaseTa
 
     public PersonalAlbumBaseTabSpecViewController(Activity activity) {
         super(activity);
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

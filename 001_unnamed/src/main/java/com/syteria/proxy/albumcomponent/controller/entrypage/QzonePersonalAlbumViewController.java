@@ -22,7 +22,7 @@ public class QzonePersonalAlbumViewController extends AlbumTabHostBaseViewContro
 
     public QzonePersonalAlbumViewController(Activity activity) {
         super(activity);
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

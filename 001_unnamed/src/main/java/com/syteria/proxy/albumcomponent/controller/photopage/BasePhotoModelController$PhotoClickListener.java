@@ -23,7 +23,7 @@ public class BasePhotoModelController$PhotoClickListener
   {
     this.controller = controller;
     // class verification workaround: reference a class from another dex
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.photoId = photoId;
     this.state = state;

@@ -34,7 +34,7 @@ public class BasePhotoModelController$PhotoSelectAllClickListener
   {
     this.controller = controller;
     // class verification workaround: reference a class from another dex
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.sameDayPhoto = sameDayPhoto;
     if (sameDayPhoto != null)

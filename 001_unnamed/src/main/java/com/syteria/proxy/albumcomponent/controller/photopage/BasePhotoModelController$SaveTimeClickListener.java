@@ -35,7 +35,7 @@ public class BasePhotoModelController$SaveTimeClickListener
   {
     this.controller = controller;
     // class verification workaround: reference a class from another dex
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.photos = photos;
     this.sameDayPhoto = sameDayPhoto;

@@ -59,7 +59,7 @@ public class MultipleModelController extends BasePhotoModelController {
         
         public PhotoClickListener(int index, int type, String tag, PhotoCacheData data, SameDayPhoto photo) {
             super();
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
 
@@ -76,6 +76,32 @@ public class MultipleModelController extends BasePhotoModelController {
         public void onClick(View v) {
             onPhotoClick(v);
         }
+
+        final MultipleModelController controller;
+
+        private PhotoCacheData photoData;
+
+        /**
+         * Defaults to 2 but the constructor always overwrites it.
+         */
+        private int row = 2;
+
+        private String title;
+
+        private SameDayPhoto sameDayPhoto;
+
+        public PhotoClickListener(MultipleModelController controller, int index, int row, String title, PhotoCacheData photoData, SameDayPhoto sameDayPhoto)
+        {
+          this.controller = controller;
+          // Class-verification workaround: only references MobileQQ.
+          if (NotDoVerifyClasses.sForceLoadMobileQQ)
+            MobileQQ.class.getName();
+          this.index = index;
+          this.row = row;
+          this.title = title;
+          this.photoData = photoData;
+          this.sameDayPhoto = sameDayPhoto;
+        }
     }
 
     private PhotoListAdapter.OnClickImageViewListener imageClickListener;
@@ -91,7 +117,7 @@ public class MultipleModelController extends BasePhotoModelController {
     
     public MultipleModelController(Activity activity) {
         super(activity);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
 
@@ -500,7 +526,7 @@ public class MultipleModelController extends BasePhotoModelController {
 
         public PhotoSelectAllClickListener(SameDayPhoto sameDayPhoto) {
             super();
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             // The empty defaults are replaced when a day is given; with null the day field stays
@@ -597,5 +623,28 @@ public class MultipleModelController extends BasePhotoModelController {
             }
         }
 
+
+        final MultipleModelController controller;
+
+        private ArrayList indexes;
+
+        public PhotoSelectAllClickListener(MultipleModelController controller, SameDayPhoto sameDayPhoto)
+        {
+          this.controller = controller;
+          // Class-verification workaround: only references MobileQQ.
+          if (NotDoVerifyClasses.sForceLoadMobileQQ)
+            MobileQQ.class.getName();
+          // The empty defaults are kept only when sameDayPhoto is null; otherwise the group's own lists
+          // are shared, not copied.
+          this.sameDayPhoto = new SameDayPhoto();
+          this.indexes = new ArrayList();
+          this.photos = new ArrayList();
+          this.sameDayPhoto = sameDayPhoto;
+          if (sameDayPhoto != null)
+          {
+            this.indexes = sameDayPhoto.indexes;
+            this.photos = sameDayPhoto.photos;
+          }
+        }
     }
 }

@@ -55,7 +55,7 @@ public class SingleModelController extends BasePhotoModelController {
 
     public SingleModelController(Activity activity) {
         super(activity);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
 
@@ -278,7 +278,7 @@ public class SingleModelController extends BasePhotoModelController {
         }
 
         public ImageLoadCallback(String url) {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             this.url = url;

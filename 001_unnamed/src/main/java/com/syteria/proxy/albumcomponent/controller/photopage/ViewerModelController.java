@@ -162,7 +162,7 @@ public class ViewerModelController extends BasePhotoModelController {
 
     public ViewerModelController(Activity activity) {
         super(activity);
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         itemClickListener = new PhotoMenuItemClickListener(this);
@@ -1437,7 +1437,7 @@ public class ViewerModelController extends BasePhotoModelController {
     public class NoShootTimeItemClickListener implements View.OnClickListener {
 
         public NoShootTimeItemClickListener() {
-            if (NotDoVerifyClasses.enabled) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -1491,6 +1491,16 @@ public class ViewerModelController extends BasePhotoModelController {
             }
         }
 
+
+        final ViewerModelController controller;
+
+        public NoShootTimeItemClickListener(ViewerModelController controller)
+        {
+          this.controller = controller;
+          // Class-verification workaround: only references MobileQQ.
+          if (NotDoVerifyClasses.sForceLoadMobileQQ)
+            MobileQQ.class.getName();
+        }
     }
 
     /**

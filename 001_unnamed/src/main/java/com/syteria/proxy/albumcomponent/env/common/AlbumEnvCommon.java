@@ -18,7 +18,7 @@ public abstract class AlbumEnvCommon {
 	private static AlbumEnvCommon instance;
 
 	public AlbumEnvCommon() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -27,7 +27,7 @@ public class AlbumEnvCommonImpl extends AlbumEnvCommon {
 	private static final String TAG = "AlbumEnvCommonImpl";
 
 	public AlbumEnvCommonImpl() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

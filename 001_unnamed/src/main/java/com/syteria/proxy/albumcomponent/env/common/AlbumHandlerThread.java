@@ -13,7 +13,7 @@ public class AlbumHandlerThread {
 	private static AlbumHandlerThread instance = new AlbumHandlerThread();
 
 	public AlbumHandlerThread() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

@@ -11,7 +11,7 @@ public class CommonAdapterManager implements ICommonAdapterManager {
 	private static CommonAdapterManager instance;
 
 	public CommonAdapterManager() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

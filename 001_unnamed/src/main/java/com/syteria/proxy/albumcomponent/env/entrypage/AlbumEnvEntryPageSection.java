@@ -25,7 +25,7 @@ public abstract class AlbumEnvEntryPageSection {
 	private static AlbumEnvEntryPageSection instance;
 
 	public AlbumEnvEntryPageSection() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

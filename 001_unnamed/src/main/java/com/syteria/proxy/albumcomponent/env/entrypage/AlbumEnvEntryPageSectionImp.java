@@ -65,7 +65,7 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 
     public AlbumEnvEntryPageSectionImp() {
         // class verification hack: touches MobileQQ when enabled
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

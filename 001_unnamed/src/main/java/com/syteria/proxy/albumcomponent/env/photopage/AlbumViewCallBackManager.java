@@ -44,7 +44,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	ShareMenu shareMenu;
 
 	public AlbumViewCallBackManager() {
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}
@@ -57,7 +57,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 		private static final AlbumViewCallBackManager INSTANCE = new AlbumViewCallBackManager();
 
 		private SingletonHolder() {
-			if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 		}

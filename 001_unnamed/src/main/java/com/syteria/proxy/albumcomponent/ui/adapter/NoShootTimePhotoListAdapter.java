@@ -54,7 +54,7 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
 
 	public NoShootTimePhotoListAdapter(PhotoListHelper helper, View.OnClickListener clickListener) {
 		super(helper, clickListener);
-		if (NotDoVerifyClasses.enabled) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		this.helper2 = helper;
@@ -449,7 +449,7 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
 
 		NoShootTimePhotoHolder() {
 			super();
-			if (NotDoVerifyClasses.enabled) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 		}

@@ -46,7 +46,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter{
 
     public ParentingPhotoListAdapter(PhotoListHelper helper, View.OnClickListener clickListener) {
         super(helper, clickListener);
-        if (NotDoVerifyClasses.DO_VERIFY) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         photoListHelper=helper;
@@ -775,7 +775,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter{
 
         ParentingViewHolder() {
             super();
-            if (NotDoVerifyClasses.DO_VERIFY) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }

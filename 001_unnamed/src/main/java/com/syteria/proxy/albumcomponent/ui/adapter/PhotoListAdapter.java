@@ -100,7 +100,7 @@ public class PhotoListAdapter extends BaseAdapter {
 
     public PhotoListAdapter(PhotoListHelper helper, View.OnClickListener photoClickListener) {
         // references MobileQQ so this class is not pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.helper = helper;
@@ -761,6 +761,8 @@ public class PhotoListAdapter extends BaseAdapter {
 
         void onImageClick(View view);
 
+
+        public abstract void onImageViewClick(View paramView);
     }
 
     public static class ImageViewTag {
@@ -770,10 +772,14 @@ public class PhotoListAdapter extends BaseAdapter {
         public DbCacheData cacheData;
 
         public ImageViewTag() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
+
+        public int type;
+
+        public int index;
     }
 
     public class QZPhotoHolder {
@@ -792,9 +798,20 @@ public class PhotoListAdapter extends BaseAdapter {
         public TextView yearText;
 
         public QZPhotoHolder() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
+        }
+
+        public RelativeLayout headerBar;
+
+        final PhotoListAdapter adapter;
+
+        public QZPhotoHolder(PhotoListAdapter paramPhotoListAdapter)
+        {
+          this.adapter = paramPhotoListAdapter;
+          if (NotDoVerifyClasses.sForceLoadMobileQQ)
+            MobileQQ.class.getName();
         }
     }
 }

@@ -41,7 +41,7 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter {
     }
 
     public QZonePersonalAlbumListAdapter(Context context, List<AlbumCacheData[]> array) {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         // Each array holds one view id per column, index 0 for the left cell and 1 for the right;
@@ -328,7 +328,7 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter {
         TextView anonymityView;
 
         CellHolder() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -339,7 +339,7 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter {
         CellHolder[] cells;
 
         public ItemHolder() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             // Every slot is filled so bindCellViews and resetHolder can index cells without null

@@ -46,7 +46,7 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter {
     */
    public QZonePersonalAlbumRecentAdapter(Context context, List<RecentPhotoCacheData> dataList) {
       // references a class from another dex so this class is not pre-verified
-      if(NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
 
@@ -454,14 +454,28 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter {
 
       public ImageTag() {
          // references a class from another dex so this class is not pre-verified
-         if(NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+         if(NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
          }
       }
+
+      public RecentPhotoCacheData photo;
+
+      public ArrayList<FeedImageView> imageViews;
+
+      /**
+       * Index into both pictures and imageViews.
+       */
+      public int position;
    }
 
    public interface OnClickImageViewListener {
       void onImageClick(View view);
+
+      /**
+       * Called with the clicked image view; its ImageTag identifies the picture.
+       */
+      void onClickImageView(View view);
    }
 
    static class ViewHolder {
@@ -477,7 +491,7 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter {
 
       ViewHolder() {
          // references a class from another dex so this class is not pre-verified
-         if(NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+         if(NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
          }
       }

@@ -71,7 +71,7 @@ public class QzoneVideoListAdapter extends BaseAdapter {
 
    public QzoneVideoListAdapter(PhotoListHelper helper, boolean showRights) {
       // references a class from another dex so this class is not pre-verified
-      if(NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
       // One id per cell slot. These four slots bound columnCount, so a value above 4 would
@@ -348,7 +348,7 @@ public class QzoneVideoListAdapter extends BaseAdapter {
 
       public VideoViewTag() {
          // references a class from another dex so this class is not pre-verified
-         if(NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+         if(NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
          }
       }
@@ -362,7 +362,7 @@ public class QzoneVideoListAdapter extends BaseAdapter {
 
       public QZVideoViewHolder() {
          // references a class from another dex so this class is not pre-verified
-         if(NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+         if(NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
          }
       }

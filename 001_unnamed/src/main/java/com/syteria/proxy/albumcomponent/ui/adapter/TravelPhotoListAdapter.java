@@ -68,7 +68,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
   public TravelPhotoListAdapter(PhotoListHelper paramPhotoListHelper, View.OnClickListener paramOnClickListener)
   {
     super(paramPhotoListHelper, paramOnClickListener);
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 
@@ -1117,7 +1117,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
     PhotoItemHolder()
     {
       super();
-      if (NotDoVerifyClasses.doVerify)
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
     }
   }

@@ -89,7 +89,7 @@ public class HorizontalListView extends AdapterView {
 	 */
 	public HorizontalListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		firstLayout = true;

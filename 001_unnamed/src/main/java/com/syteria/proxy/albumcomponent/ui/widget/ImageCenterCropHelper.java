@@ -22,7 +22,7 @@ import unnamed.ImageCropTask;
 public class ImageCenterCropHelper {
 
     private ImageCenterCropHelper(){
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -31,7 +31,7 @@ public class NinePatchDrawableProcessor extends ImageProcessor {
 	 * A scale other than 1 resizes the result to oldWidth*scale wide, keeping the ratio.
 	 */
 	public NinePatchDrawableProcessor(float scale){
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		this.scale = scale;

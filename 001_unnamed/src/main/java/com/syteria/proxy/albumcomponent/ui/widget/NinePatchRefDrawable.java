@@ -24,7 +24,7 @@ public class NinePatchRefDrawable extends NinePatchDrawable {
 	public NinePatchRefDrawable(Resources resources, BitmapReference bitmapReference, byte[] chunks, Rect padding, String srcName) {
 		// A null reference passes a null bitmap to NinePatchDrawable.
 		super(resources, bitmapReference == null ? null : bitmapReference.getBitmap(), chunks, padding, srcName);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		// All constructor arguments are kept so copyDrawable() can build an equal drawable.

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import mqq.app.MobileQQ;
+import java.util.Iterator;
 
 /**
  * Vertical timeline of a child's ages for a parenting album. Rows run from "today" at the top,
@@ -66,7 +67,7 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
 
     public ParentingPhotoTimeLineView(Context context) {
         super(context);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         initView();
@@ -164,7 +165,7 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
         private Context context;
 
         public ParentingTimeLineAdapter(Context context) {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             items = new ArrayList<>();
@@ -486,7 +487,7 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
             boolean selected = false;
 
             public ParentingTimeLineItemData() {
-                if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+                if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                     MobileQQ.class.getName();
                 }
             }
@@ -504,17 +505,234 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
             SafeTextView dateText;
 
             public Holder() {
-                if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+                if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                     MobileQQ.class.getName();
                 }
             }
+
+            RelativeLayout rowContainer;
+
+            RelativeLayout contentContainer;
+
+            RelativeLayout lineContainer;
+
+            ImageView dotImage;
+
+            SafeTextView labelText;
+
+            /**
+             * Holds the adapter that created this holder.
+             */
+            final ParentingPhotoTimeLineView.ParentingTimeLineAdapter owner;
+
+            public Holder(ParentingPhotoTimeLineView.ParentingTimeLineAdapter paramParentingTimeLineAdapter)
+            {
+                owner = paramParentingTimeLineAdapter;
+                // 标志开启时引用MobileQQ类
+                if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+                    MobileQQ.class.getName();
+                }
+            }
+        }
+
+        final ParentingPhotoTimeLineView owner;
+
+        public ParentingTimeLineAdapter(ParentingPhotoTimeLineView paramParentingPhotoTimeLineView, Context paramContext) {
+        	owner = paramParentingPhotoTimeLineView;
+        	// 标志开启时引用MobileQQ类
+        	if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+        		MobileQQ.class.getName();
+        	}
+        	items = new ArrayList();
+        	context = paramContext;
+        }
+
+        /**
+         * A null list leaves the current rows unchanged. An empty list still yields a today row and an
+         * end row.
+         */
+        public void updateItems(ArrayList timeLineList) {
+        if (timeLineList != null) {
+        items.clear();
+        int size = timeLineList.size();
+        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData item = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData(this);
+        // The today row takes the newest (last) TimeLine, so clicking it acts on that period.
+        if (size > 0)
+        item.timeLine = ((TimeLine)timeLineList.get(size - 1));
+        else {
+        item.timeLine = null;
+        }
+
+        item.layoutType = ParentingPhotoTimeLineView.todayLayoutType;
+        item.itemType = ParentingPhotoTimeLineView.todayItemType;
+        item.ageText = "";
+        item.labelText = "今天";
+        item.dateText = owner.getTodayDateText();
+        item.selected = false;
+        items.add(item);
+        // A single-entry timeline for a child under one year gets an explicit birth marker,
+        // because buildYearMarker never fires at index 0.
+        if ((size == 1) && (owner.albumData != null) && (owner.albumData.birthDateTime != 0L) && (QZoneAlbumUtil.isWithinOneYear(System.currentTimeMillis(), owner.albumData.birthDateTime)))
+        {
+        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData spacerItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData(this);
+        spacerItem.layoutType = ParentingPhotoTimeLineView.spacerLayoutType;
+        spacerItem.itemType = ParentingPhotoTimeLineView.spacerItemType;
+        spacerItem.ageText = "";
+        spacerItem.labelText = "";
+        spacerItem.dateText = "";
+        spacerItem.selected = false;
+        items.add(spacerItem);
+        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData lastMomentItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData(this);
+        // This reads the view's list, not the argument. It relies on both being the same
+        // list, which setData ensures.
+        lastMomentItem.timeLine = ((TimeLine)owner.timeLineList.get(0));
+        lastMomentItem.ageText = "";
+        lastMomentItem.labelText = "出生";
+        lastMomentItem.dateText = owner.getBirthDateText(0);
+        lastMomentItem.itemType = ParentingPhotoTimeLineView.birthItemType;
+        lastMomentItem.layoutType = ParentingPhotoTimeLineView.dateLayoutType;
+        lastMomentItem.selected = false;
+        items.add(lastMomentItem);
+        }
+
+        for (int timeline = size - 1; timeline >= 0; timeline--)
+        {
+        // Entries with showYear below -1 are skipped completely. An entry with showYear of
+        // -1 still gets an age row but no whole-year test.
+        if ((timeLineList.get(timeline) == null) || (((TimeLine)timeLineList.get(timeline)).showYear < -1)) {
+        continue;
+        }
+        // 整岁节点（月、周、日均为0）不单独显示年龄项
+        if ((timeLineList.get(timeline) == null) || (((TimeLine)timeLineList.get(timeline)).showYear < 0) || (((TimeLine)timeLineList.get(timeline)).showMonth != 0) || (((TimeLine)timeLineList.get(timeline)).showWeek != 0) || (((TimeLine)timeLineList.get(timeline)).showDay != 0))
+        {
+        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData timelineItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData(this);
+        timelineItem.timeLine = ((TimeLine)timeLineList.get(timeline));
+        timelineItem.ageText = ((TimeLine)timeLineList.get(timeline)).toShowAgeStr();
+        timelineItem.itemType = ParentingPhotoTimeLineView.ageItemType;
+        timelineItem.layoutType = ParentingPhotoTimeLineView.timeLineLayoutType;
+        timelineItem.selected = false;
+        items.add(timelineItem);
+        }
+        // The marker is built twice, once to test and once to add. Each call returns a new
+        // object, so the added row is a separate instance.
+        if (buildYearMarker(timeline) != null) {
+        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData spacerItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData(this);
+        spacerItem.layoutType = ParentingPhotoTimeLineView.spacerLayoutType;
+        spacerItem.itemType = ParentingPhotoTimeLineView.spacerItemType;
+        spacerItem.ageText = "";
+        spacerItem.labelText = "";
+        spacerItem.dateText = "";
+        spacerItem.selected = false;
+        items.add(spacerItem);
+        items.add(buildYearMarker(timeline));
+        }
+        }
+        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData lastMomentItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData(this);
+        lastMomentItem.layoutType = ParentingPhotoTimeLineView.endLayoutType;
+        lastMomentItem.itemType = ParentingPhotoTimeLineView.endItemType;
+        lastMomentItem.ageText = "";
+        lastMomentItem.labelText = "";
+        lastMomentItem.dateText = "";
+        lastMomentItem.selected = false;
+        items.add(lastMomentItem);
+        notifyDataSetChanged();
+        }
+
+        }
+
+        /**
+         * Returns a marker when entry index starts a new showYear compared with index-1. Year 1 or
+         * more gives an "N岁" row, and year 0 gives a birth row. Index 0, missing album data or
+         * negative years give null.
+         */
+        private ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData buildYearMarker(int index) {
+        	if ((index > 0) && (owner.timeLineList.size() > index) && (owner.timeLineList.get(index) != null) && (owner.timeLineList.get(index - 1) != null)) {
+        if (owner.albumData != null) {
+        long curYearAge = ((TimeLine)owner.timeLineList.get(index)).showYear;
+        long prevYearAge = ((TimeLine)owner.timeLineList.get(index - 1)).showYear;
+        long birthTime = owner.albumData.birthDateTime;
+        if (curYearAge >= 1L && curYearAge != prevYearAge) {
+        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData timeLineItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData(this);
+        timeLineItem.timeLine = ((TimeLine)owner.timeLineList.get(index));
+        timeLineItem.ageText = "";
+        timeLineItem.labelText = (timeLineItem.timeLine.showYear + "岁");
+        timeLineItem.dateText = (owner.getBirthDateText(timeLineItem.timeLine.showYear));
+        timeLineItem.itemType = ParentingPhotoTimeLineView.yearItemType;
+        timeLineItem.layoutType = ParentingPhotoTimeLineView.dateLayoutType;
+        timeLineItem.selected = false;
+        return timeLineItem;
+        } else if (curYearAge == 0L && curYearAge != prevYearAge) {
+        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData timeLineItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData(this);
+        timeLineItem.timeLine = ((TimeLine)owner.timeLineList.get(index));
+        timeLineItem.ageText = "";
+        timeLineItem.labelText = "出生";
+        timeLineItem.dateText = (owner.getBirthDateText(0));
+        timeLineItem.itemType = ParentingPhotoTimeLineView.birthItemType;
+        timeLineItem.layoutType = ParentingPhotoTimeLineView.dateLayoutType;
+        timeLineItem.selected = false;
+        return timeLineItem;
+        }
+        }
+        }
+        return null;
+        }
+
+        /**
+         * Selects the rows whose period and layout type match the given item, and clears the rest.
+         * Several rows can end up selected. Rows without a TimeLine keep their old flag.
+         */
+        public void updateSelection(ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData selectedItem) {
+        	if ((this.items != null) && (selectedItem != null)) {
+        		Iterator localIterator = this.items.iterator();
+        		while (localIterator.hasNext()) {
+        			ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData localTimeLineItemData = (ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData)localIterator.next();
+        			if ((localTimeLineItemData != null) && (localTimeLineItemData.timeLine != null) && (selectedItem.timeLine != null)) {
+        				// Layout type is part of the match, so an age row and a marker row sharing a
+        				// TimeLine are not both highlighted.
+        				if ((localTimeLineItemData.timeLine.beginTime != selectedItem.timeLine.beginTime) || (localTimeLineItemData.timeLine.endTime != selectedItem.timeLine.endTime) || (localTimeLineItemData.layoutType != selectedItem.layoutType)) {
+        					localTimeLineItemData.selected = false;
+        					continue;
+        				} 
+        				localTimeLineItemData.selected = true;
+        }
+        }
+        notifyDataSetChanged();
+        } 
+        }
+
+        /**
+         * Highlights only age rows whose period contains the time, with both ends inclusive. All other
+         * rows with a TimeLine are cleared.
+         */
+        public void updateSelectionByTime(long paramLong) {
+        	if ((items != null) && (paramLong > 0L)) {
+        		Iterator localIterator = items.iterator();
+        		while (localIterator.hasNext()) {
+        			ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData localTimeLineItemData = (ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData)localIterator.next();
+        			if ((localTimeLineItemData != null) && (localTimeLineItemData.timeLine != null)) {
+        				if ((localTimeLineItemData.timeLine.beginTime <= paramLong) && (localTimeLineItemData.timeLine.endTime >= paramLong) && (localTimeLineItemData.layoutType == ParentingPhotoTimeLineView.timeLineLayoutType)) {
+        					localTimeLineItemData.selected = true; continue;
+        				} 
+        				localTimeLineItemData.selected = false;
+        			}
+        		}	
+        		notifyDataSetChanged();
+        	}
+        }
+
+        public ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData getItemAt(int paramInt) {
+        	if (items != null) {
+        		// There is no bounds check, so an out-of-range position throws.
+        		return (ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData)items.get(paramInt);
+        	}
+        	return null;
         }
     }
 
     class ItemClickHandler implements AdapterView.OnItemClickListener {
 
         private ItemClickHandler() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }

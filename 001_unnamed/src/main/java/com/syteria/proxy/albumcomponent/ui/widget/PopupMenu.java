@@ -31,7 +31,7 @@ public class PopupMenu {
     private SafePopupWindow popupWindow;
 
     public PopupMenu(Context context) {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
 
@@ -81,7 +81,7 @@ public class PopupMenu {
     final class MenuAdapter extends BaseAdapter {
 
         private MenuAdapter() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -146,7 +146,7 @@ public class PopupMenu {
         TextView text;
 
         MenuViewHolder() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -159,7 +159,7 @@ public class PopupMenu {
         private boolean visible = true;
 
         public ListItem() {
-            if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }

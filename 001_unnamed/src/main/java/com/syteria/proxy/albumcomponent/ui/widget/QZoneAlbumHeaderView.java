@@ -233,7 +233,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
   {
     super(context);
     // Class-verification hook: references MobileQQ when the flag is set.
-    if (NotDoVerifyClasses.enabled) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.hostActivity = ((Activity)context);
@@ -1396,7 +1396,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
     public CenterTextView(Context context)
     {
       super(context);
-      if (NotDoVerifyClasses.enabled) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
     }
@@ -1445,7 +1445,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
 
     private FaceAdapter()
     {
-      if (NotDoVerifyClasses.enabled) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
     }
@@ -1551,7 +1551,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
 
       private FaceViewHolder()
       {
-        if (NotDoVerifyClasses.enabled) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
           MobileQQ.class.getName();
         }
       }

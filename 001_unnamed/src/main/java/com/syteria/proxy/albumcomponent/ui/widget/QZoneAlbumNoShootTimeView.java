@@ -42,7 +42,7 @@ public class QZoneAlbumNoShootTimeView extends RelativeLayout
   public QZoneAlbumNoShootTimeView(Context paramContext)
   {
     super(paramContext);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.photoData = new ArrayList();
     this.groupedPhotos = new ArrayList();
@@ -228,7 +228,7 @@ public class QZoneAlbumNoShootTimeView extends RelativeLayout
   {
     private NoShootTimeItemClickListener()
     {
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
     }
 

@@ -28,7 +28,7 @@ public class SafePopupWindow extends PopupWindow
   public SafePopupWindow(Context paramContext)
   {
     super(paramContext);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.contextRef = new WeakReference(paramContext);
   }

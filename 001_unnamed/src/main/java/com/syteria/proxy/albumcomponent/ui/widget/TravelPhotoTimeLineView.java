@@ -25,6 +25,7 @@ import com.tencent.widget.AdapterView;
 import java.util.ArrayList;
 
 import mqq.app.MobileQQ;
+import java.util.Iterator;
 
 /**
  * A vertical trip timeline built from the album's POI areas. Entries are a start date, places,
@@ -66,7 +67,7 @@ public class TravelPhotoTimeLineView extends RelativeLayout
   public TravelPhotoTimeLineView(Context paramContext)
   {
     super(paramContext);
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     initView();
   }
@@ -146,7 +147,7 @@ public class TravelPhotoTimeLineView extends RelativeLayout
   {
     private TravelItemClickListener()
     {
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
     }
 
@@ -176,7 +177,7 @@ public class TravelPhotoTimeLineView extends RelativeLayout
 
     public TravelTimeLineAdapter(Context paramContext)
     {
-      if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
       this.context = paramContext;
     }
@@ -497,7 +498,7 @@ public class TravelPhotoTimeLineView extends RelativeLayout
 
       public Holder()
       {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
           MobileQQ.class.getName();
       }
 
@@ -510,6 +511,30 @@ public class TravelPhotoTimeLineView extends RelativeLayout
       SafeTextView titleText;
       SafeTextView subtitleText;
       SafeTextView infoText;
+
+      ImageView icon;
+
+      RelativeLayout topLayout;
+
+      RelativeLayout leftLayout;
+
+      RelativeLayout rightLayout;
+
+      SafeTextView dateText;
+
+      SafeTextView subText;
+
+      final TravelPhotoTimeLineView.TravelTimeLineAdapter adapter;
+
+      /**
+       * Holds the row's child views so getView can skip findViewById calls on recycled rows.
+       */
+      public Holder(TravelPhotoTimeLineView.TravelTimeLineAdapter paramTravelTimeLineAdapter)
+      {
+        this.adapter = paramTravelTimeLineAdapter;
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
+          MobileQQ.class.getName();
+      }
     }
 
     public class TravelTimeLineItemData
@@ -524,13 +549,112 @@ public class TravelPhotoTimeLineView extends RelativeLayout
 
       public TravelTimeLineItemData()
       {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
           MobileQQ.class.getName();
         sceneryName = "";
         dateLabel = "";
         infoLabel = "";
         selected = false;
       }
+    }
+
+    private String lastScenery;
+
+    final TravelPhotoTimeLineView timeLineView;
+
+    public TravelTimeLineAdapter(TravelPhotoTimeLineView paramTravelPhotoTimeLineView, Context paramContext)
+    {
+      this.timeLineView = paramTravelPhotoTimeLineView;
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
+        MobileQQ.class.getName();
+      this.items = new ArrayList();
+      this.lastScenery = "";
+      this.context = paramContext;
+    }
+
+    /**
+     * Returns a start row for area i+1 when it falls on a different calendar day from area i.
+     * Otherwise, and for a negative index, the last index, null neighbours or a missing album, it
+     * returns null.
+     */
+    private TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData createDayItem(int paramInt)
+    {
+      if (paramInt < 0)
+        return null;
+      if (this.timeLineView.photoPoiAreas.size() - 1 <= paramInt)
+        return null;
+      if ((this.timeLineView.photoPoiAreas.get(paramInt) == null) || (this.timeLineView.photoPoiAreas.get(paramInt + 1) == null))
+        return null;
+      if (this.timeLineView.albumCacheData == null)
+        return null;
+      long l1 = 1000L * ((PhotoPoiArea)this.timeLineView.photoPoiAreas.get(paramInt)).startShootTime;
+      long l2 = 1000L * ((PhotoPoiArea)this.timeLineView.photoPoiAreas.get(paramInt + 1)).startShootTime;
+      if (!DateUtil.isSameDay(l1, l2))
+      {
+        TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData localTravelTimeLineItemData = new TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData(this);
+        localTravelTimeLineItemData.poiArea = ((PhotoPoiArea)this.timeLineView.photoPoiAreas.get(paramInt + 1));
+        localTravelTimeLineItemData.type = TravelPhotoTimeLineView.TYPE_START;
+        localTravelTimeLineItemData.layoutType = TravelPhotoTimeLineView.LAYOUT_START;
+        localTravelTimeLineItemData.text = "";
+        localTravelTimeLineItemData.dayLabel = formatDayLabel(l2);
+        localTravelTimeLineItemData.dateLabel = QZoneAlbumUtil.formatDate(l2);
+        localTravelTimeLineItemData.selected = false;
+        return localTravelTimeLineItemData;
+      }
+      return null;
+    }
+
+    /**
+     * Exactly the rows that match the given row's area start time, end time and layout type become
+     * selected; every other row with an area is cleared. Rows without an area keep their flag.
+     */
+    public void setSelectedItem(TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData paramTravelTimeLineItemData)
+    {
+      if ((this.items == null) || (paramTravelTimeLineItemData == null))
+        return;
+      Iterator localIterator = this.items.iterator();
+      while (localIterator.hasNext())
+      {
+        TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData localTravelTimeLineItemData = (TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData)localIterator.next();
+        if ((localTravelTimeLineItemData != null) && (localTravelTimeLineItemData.poiArea != null) && (paramTravelTimeLineItemData.poiArea != null))
+          if ((localTravelTimeLineItemData.poiArea.startShootTime == paramTravelTimeLineItemData.poiArea.startShootTime) && (localTravelTimeLineItemData.poiArea.endShootTime == paramTravelTimeLineItemData.poiArea.endShootTime) && (localTravelTimeLineItemData.layoutType == paramTravelTimeLineItemData.layoutType))
+            localTravelTimeLineItemData.selected = true;
+          else
+            localTravelTimeLineItemData.selected = false;
+      }
+      notifyDataSetChanged();
+    }
+
+    /**
+     * Only scenery rows whose area spans the given time become selected, and several can match at
+     * once. A time of zero or below leaves selection unchanged.
+     */
+    public void selectByTime(long paramLong)
+    {
+      if ((this.items == null) || (paramLong <= 0L))
+        return;
+      Iterator localIterator = this.items.iterator();
+      while (localIterator.hasNext())
+      {
+        TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData localTravelTimeLineItemData = (TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData)localIterator.next();
+        if ((localTravelTimeLineItemData != null) && (localTravelTimeLineItemData.poiArea != null))
+          if ((localTravelTimeLineItemData.poiArea.startShootTime <= paramLong) && (localTravelTimeLineItemData.poiArea.endShootTime >= paramLong) && (localTravelTimeLineItemData.layoutType == TravelPhotoTimeLineView.TYPE_SCENERY))
+            localTravelTimeLineItemData.selected = true;
+          else
+            localTravelTimeLineItemData.selected = false;
+      }
+      notifyDataSetChanged();
+    }
+
+    /**
+     * No bounds check, so an out-of-range position throws from ArrayList.get.
+     */
+    public TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData getItemAt(int paramInt)
+    {
+      TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData localTravelTimeLineItemData = null;
+      if (this.items != null)
+        localTravelTimeLineItemData = (TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData)this.items.get(paramInt);
+      return localTravelTimeLineItemData;
     }
   }
 }

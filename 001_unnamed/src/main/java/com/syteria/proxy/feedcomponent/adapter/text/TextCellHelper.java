@@ -15,7 +15,7 @@ import com.syteria.utils.richtext.element.RichTextElement;
 import com.syteria.utils.richtext.element.SmileyElement;
 import com.syteria.widget.EmoWindow;
 import com.tencent.component.media.image.ImageLoader;
-import com.tencent.component.media.image.ImageLoader$Options;
+import com.tencent.component.media.image.ImageLoader.Options;
 import com.tencent.mobileqq.text.TextUtils;
 
 import java.util.ArrayList;
@@ -23,6 +23,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import mqq.app.MobileQQ;
+import com.tencent.component.media.image.ImageLoader$ImageLoadListener;
 
 /**
  * 用于处理 TextCell 列表，根据 CharSequence 生成对应的 TextCell 列表
@@ -46,13 +47,13 @@ public class TextCellHelper
     {
         for (int i = maxPoolSize - optionPool.size(); i > 0; i--)
         {
-            optionPool.add(new TextCellHelper$ParseOption());
+            optionPool.add(new TextCellHelper.ParseOption());
         }
     }
 
     public TextCellHelper()
     {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {
             System.out.print(MobileQQ.class);
         }
@@ -62,14 +63,14 @@ public class TextCellHelper
      * Takes a pooled option under the pool lock, or makes a new one when the pool is empty, so it
      * never returns null. Hand it back with recycleOption when done.
      */
-    public static TextCellHelper$ParseOption obtainOption()
+    public static TextCellHelper.ParseOption obtainOption()
     {
-        TextCellHelper$ParseOption opt;
+        TextCellHelper.ParseOption opt;
         synchronized (optionPool)
         {
-            opt = (TextCellHelper$ParseOption) optionPool.poll();
+            opt = (TextCellHelper.ParseOption) optionPool.poll();
         }
-        return opt != null ? opt : new TextCellHelper$ParseOption();
+        return opt != null ? opt : new TextCellHelper.ParseOption();
     }
 
     /**
@@ -77,7 +78,7 @@ public class TextCellHelper
      * than 10; otherwise it is dropped. Because the reset happens inside the lock, every pooled
      * option is already reset.
      */
-    public static void recycleOption(TextCellHelper$ParseOption opt)
+    public static void recycleOption(TextCellHelper.ParseOption opt)
     {
         if (opt != null)
         {
@@ -103,7 +104,7 @@ public class TextCellHelper
      * @return Cell 列表
      */
     public static ArrayList buildCells(Context context, CharSequence str, int defaultTextCellType,
-            TextCellHelper$ParseOption opt, List netCellContainer)
+            TextCellHelper.ParseOption opt, List netCellContainer)
     {
         // Options are read once here, so changing opt after this point does not affect the cells
         // built.
@@ -204,7 +205,7 @@ public class TextCellHelper
                             }
                             cell.emoUrl = emoUrl;
 
-                            ImageLoader$Options options = ImageLoader$Options.obtain();
+                            ImageLoader.Options options = ImageLoader.Options.obtain();
                             options.extraInfo = cell;
                             options.needCallback = true;
                             Drawable drawable = ImageLoader.getInstance().loadImage(
@@ -481,5 +482,55 @@ public class TextCellHelper
         }
 
         return index;
+    }
+
+    /**
+     * Pooled through TextCellHelper.obtainOption and recycleOption. Callers set the public fields
+     * directly.
+     */
+    public static class ParseOption
+    {
+
+        /** 默认颜色选项。 */
+        public int textColor;
+
+        /** 默认高亮颜色选项。 */
+        public int highlightColor;
+
+        /** 是否进行富文本解析，如果不进行的话，则按照纯文本处理。 */
+        public boolean parseRichText;
+
+        /** 字号大小。 */
+        public int size;
+
+        /** 网络表情图片的加载监听器。 */
+        public ImageLoader$ImageLoadListener imageListener;
+
+        /** 附加的标识。 */
+        public Object tag;
+
+        ParseOption()
+        {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ)
+            {
+                System.out.print(MobileQQ.class);
+            }
+            parseRichText = true;
+            size = TextCellHelper.defaultSize;
+            imageListener = null;
+            tag = null;
+        }
+
+        final void reset()
+        {
+            // reset gives textColor a fixed default, while the constructor leaves it at 0.
+            // highlightColor keeps whatever value it last had.
+            textColor = -14392957;
+            parseRichText = true;
+            size = TextCellHelper.defaultSize;
+            imageListener = null;
+            tag = null;
+        }
+
     }
 }

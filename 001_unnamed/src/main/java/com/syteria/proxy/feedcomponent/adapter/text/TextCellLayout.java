@@ -161,7 +161,7 @@ public class TextCellLayout
   public TextCellLayout(TextLayoutBase layoutBase)
   {
     this(layoutBase, new Paint(1));
-    if (NotDoVerifyClasses.doVerify) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }
@@ -2142,7 +2142,7 @@ public class TextCellLayout
     
     public MeasuredLine()
     {
-      if (NotDoVerifyClasses.doVerify) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
     }
@@ -2253,7 +2253,7 @@ public class TextCellLayout
     
     public SideDrawable(Drawable drawable, int key)
     {
-      if (NotDoVerifyClasses.doVerify) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
       this.drawable = drawable;

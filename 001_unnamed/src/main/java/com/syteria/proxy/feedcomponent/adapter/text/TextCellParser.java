@@ -29,7 +29,7 @@ public class TextCellParser {
     public static final int NO_VALUE = -1;
 
     public TextCellParser() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }
@@ -101,18 +101,18 @@ public class TextCellParser {
     /**
      * Same as parseCells, but also reports whether the cells came from the cache.
      */
-    public static TextCellParser$TextCellParserResult parseWithResult(TextLayoutBase textLayout, CharSequence charSequence, int maxWidth, boolean cellFlag, boolean useCache, int fixedWidth) {
+    public static TextCellParser.TextCellParserResult parseWithResult(TextLayoutBase textLayout, CharSequence charSequence, int maxWidth, boolean cellFlag, boolean useCache, int fixedWidth) {
         ArrayList cachedCells;
-        TextCellParser$TextCellParserResult result;
+        TextCellParser.TextCellParserResult result;
         if (TextUtils.isEmpty(charSequence)) {
-            return new TextCellParser$TextCellParserResult(false, new ArrayList());
+            return new TextCellParser.TextCellParserResult(false, new ArrayList());
         }
         // The cache key is only the text hash, so texts with equal hashes share an entry, and a
         // cached list is reused even if maxWidth, fixedWidth or cellFlag differ.
         int hashCode = charSequence.hashCode();
         // An empty cached list counts as a miss, so the text is parsed again.
         if (useCache && (cachedCells = UiElementFixedCache.getInstance().getCells(hashCode)) != null && !cachedCells.isEmpty()) {
-            return new TextCellParser$TextCellParserResult(true, cachedCells);
+            return new TextCellParser.TextCellParserResult(true, cachedCells);
         }
         // -1 (NO_VALUE) means no fixed width. For example, maxWidth 300 px at density 2 gives 300
         // - 3 = 297.
@@ -125,7 +125,7 @@ public class TextCellParser {
             // later lookups return.
             UiElementFixedCache.getInstance().putCells(hashCode, cells);
         }
-        result = new TextCellParser$TextCellParserResult(false, cells);
+        result = new TextCellParser.TextCellParserResult(false, cells);
         return result;
     }
 
@@ -167,5 +167,23 @@ public class TextCellParser {
             return builder.toString();
         }
         return str;
+    }
+
+    /**
+     * Cells from a parse, plus whether they came from the cache rather than a fresh split.
+     */
+    public static class TextCellParserResult
+    {
+        public ArrayList<TextCell> cells;
+        public boolean fromCache;
+
+        public TextCellParserResult(boolean fromCache, ArrayList<TextCell> cells)
+        {
+            // References MobileQQ to keep this class from being pre-verified
+            if (NotDoVerifyClasses.sForceLoadMobileQQ)
+                System.out.print(MobileQQ.class);
+            this.fromCache = fromCache;
+            this.cells = cells;
+        }
     }
 }

@@ -24,7 +24,7 @@ public class UiElementFixedCache {
     private SoftReference measuredTextCache = null;
 
     private UiElementFixedCache() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

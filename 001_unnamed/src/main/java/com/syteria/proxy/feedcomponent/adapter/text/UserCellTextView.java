@@ -35,7 +35,7 @@ public class UserCellTextView extends CellTextView
     {
         super(context, attrs, defStyle);
         // References MobileQQ to keep this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             System.out.print(MobileQQ.class);
         init(context, attrs, defStyle);
     }

@@ -11,7 +11,7 @@ public class UserNameCell extends ColorTextCell {
     public UserNameCell() {
         // 3 is the default cell type.
         this(3);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

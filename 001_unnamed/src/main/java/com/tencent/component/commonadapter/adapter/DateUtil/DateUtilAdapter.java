@@ -16,7 +16,7 @@ public class DateUtilAdapter
   
   public DateUtilAdapter()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

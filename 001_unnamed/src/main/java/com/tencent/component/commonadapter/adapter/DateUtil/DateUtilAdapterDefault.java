@@ -14,7 +14,7 @@ public class DateUtilAdapterDefault
 {
   public DateUtilAdapterDefault()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -12,7 +12,7 @@ public class DateUtilAdapterMQ
 {
   public DateUtilAdapterMQ()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -16,7 +16,7 @@ public class QZlogAdapter
   
   public QZlogAdapter()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

@@ -13,7 +13,7 @@ public class QZlogAdapterDefault
 {
   public QZlogAdapterDefault()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

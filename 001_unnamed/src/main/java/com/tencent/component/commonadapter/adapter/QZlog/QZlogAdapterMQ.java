@@ -13,7 +13,7 @@ public class QZlogAdapterMQ
 {
   public QZlogAdapterMQ()
   {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

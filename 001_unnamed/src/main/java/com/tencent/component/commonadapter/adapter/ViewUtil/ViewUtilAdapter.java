@@ -16,7 +16,7 @@ public class ViewUtilAdapter extends CommonAdapter<IViewUtilAdapter> {
     public static final ViewUtilAdapter instance = new ViewUtilAdapter();
 
     public ViewUtilAdapter() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -11,7 +11,7 @@ import mqq.app.MobileQQ;
 public class ViewUtilAdapterDefault
         implements IViewUtilAdapter {
     public ViewUtilAdapterDefault() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

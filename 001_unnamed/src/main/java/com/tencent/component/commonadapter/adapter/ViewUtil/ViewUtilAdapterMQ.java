@@ -12,7 +12,7 @@ import mqq.app.MobileQQ;
 public class ViewUtilAdapterMQ
         implements IViewUtilAdapter {
     public ViewUtilAdapterMQ() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.component.media.gif.NewGifDrawable;
 import com.tencent.component.media.image.ImageLoader;
-import com.tencent.component.media.image.ImageLoader$Options;
+import com.tencent.component.media.image.ImageLoader.Options;
 
 import java.util.LinkedList;
 
@@ -25,9 +25,9 @@ public class AutoGifDrawable {
     private static LinkedList pool;
     Context context;
     public NewGifDrawable gifDrawable;
-    public AutoGifDrawable$AutoGifCallback callback;
+    public AutoGifCallback callback;
     GifLoadListener loaderCallback;
-    public AutoGifDrawable$GifDownloadCallBackListener downloadListener;
+    public GifDownloadCallBackListener downloadListener;
     private Drawable.Callback drawableCallback;
 
     // Gives other classes access to the private drawable callback.
@@ -36,7 +36,7 @@ public class AutoGifDrawable {
     }
     
     private AutoGifDrawable(){
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         loaderCallback = new GifLoadListener(this, null);
@@ -63,7 +63,7 @@ public class AutoGifDrawable {
         
     }
 
-    public void loadGif(String url, ImageLoader$Options options, Context context, AutoGifDrawable$AutoGifCallback callback){
+    public void loadGif(String url, ImageLoader.Options options, Context context, AutoGifCallback callback){
         loadGif(url, options, context, callback, null);
     }
     
@@ -72,12 +72,12 @@ public class AutoGifDrawable {
      * A null url or context returns at once, leaving any earlier binding in place. Dither is set
      * on the object from copyOf, not on the caller's options.
      */
-    public void loadGif(String url, ImageLoader$Options options, Context context, AutoGifDrawable$AutoGifCallback callback, AutoGifDrawable$GifDownloadCallBackListener downloadListener){
+    public void loadGif(String url, ImageLoader.Options options, Context context, AutoGifCallback callback, GifDownloadCallBackListener downloadListener){
         if(null == url || null == context){
             return ;
         }
         
-        ImageLoader$Options loadOptions = ImageLoader$Options.copyOf(options);
+        ImageLoader.Options loadOptions = ImageLoader.Options.copyOf(options);
         loadOptions.dither = true;
         
         //bind the caller property to this.
@@ -165,4 +165,26 @@ public class AutoGifDrawable {
         return hint;
     }
 
+    /**
+     * Caller hooks stored by AutoGifDrawable.loadGif and cleared again by recycle().
+     */
+    public interface AutoGifCallback {
+        public abstract void onGifDisplayed();
+
+        public abstract boolean shouldAutoPlay();
+    }
+
+    /**
+     * Download hooks. AutoGifDrawable itself calls onDownloadSuccess only when the loader returns a
+     * NewGifDrawable directly.
+     */
+    public interface GifDownloadCallBackListener {
+        public abstract void onDownloadFailed(String url, ImageLoader.Options options);
+
+        public abstract void onDownloadProgress(String url, float progress, ImageLoader.Options options);
+
+        public abstract void onDownloadStart(String url, ImageLoader.Options options);
+
+        public abstract void onDownloadSuccess(String url, Drawable drawable, ImageLoader.Options options);
+    }
 }

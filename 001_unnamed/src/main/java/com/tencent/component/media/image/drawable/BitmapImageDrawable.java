@@ -10,7 +10,7 @@ public class BitmapImageDrawable extends ImageDrawable {
 
     public BitmapImageDrawable(BitmapImage image) {
         this(image, -1, -1);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -17,7 +17,7 @@ public class BitmapRefDrawable extends BitmapDrawable {
      * Leaves reference null, so isBitmapValid() is false.
      */
     public BitmapRefDrawable() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -20,7 +20,7 @@ public abstract class DrawableContainer extends Drawable implements Drawable.Cal
     private boolean mutated;
 
     public DrawableContainer() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

@@ -20,7 +20,7 @@ public class GifDrawable extends AnimationDrawable {
     private int totalDuration;
     
     public GifDrawable() {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         // -1 means unknown until a usable first frame is added.

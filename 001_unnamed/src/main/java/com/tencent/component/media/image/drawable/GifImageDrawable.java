@@ -2,7 +2,7 @@ package com.tencent.component.media.image.drawable;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.component.media.image.image.GifImage;
-import com.tencent.component.media.image.image.GifImage$Frame;
+import com.tencent.component.media.image.image.GifImage.Frame;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class GifImageDrawable extends GifDrawable {
      * GifDrawable's constructor runs first. Frames are then added from the image.
      */
     public GifImageDrawable(GifImage image) {
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.image = image;
@@ -27,11 +27,11 @@ public class GifImageDrawable extends GifDrawable {
      * skipped.
      */
     private void setup() {
-        List<GifImage$Frame> frames = this.image.getFrames();
+        List<GifImage.Frame> frames = this.image.getFrames();
         if (frames == null || frames.size() <= 0) {
             return;
         }
-        for (GifImage$Frame f : frames) {
+        for (GifImage.Frame f : frames) {
             if (f != null) {
                 addBitmapFrame(f.bitmap, f.delay);
             }

@@ -1,9 +1,17 @@
 package com.tencent.component.media.image.drawable;
 
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.component.media.image.image.GifStreamImage;
+import com.tencent.component.media.image.image.GifStreamImage$Callback;
+import com.tencent.component.media.utils.BaseHandler;
+
+import java.lang.ref.WeakReference;
 
 import mqq.app.MobileQQ;
 
@@ -12,11 +20,11 @@ import mqq.app.MobileQQ;
  */
 public class GifStreamImageDrawable extends LightweightBitmapDrawable {
     private final GifStreamImage gifImage;
-    private GifStreamImageDrawable$WeakCallback weakCallback;
+    private WeakCallback weakCallback;
 
     public GifStreamImageDrawable(GifStreamImage image) {
         this(null, image);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }
@@ -24,7 +32,7 @@ public class GifStreamImageDrawable extends LightweightBitmapDrawable {
     public GifStreamImageDrawable(Resources res, GifStreamImage image) {
         // Starts with no bitmap, sized from the image's width and height.
         super(res, null, image.getWidth(), image.getHeight());
-        this.weakCallback = new GifStreamImageDrawable$WeakCallback(this);
+        this.weakCallback = new WeakCallback(this);
         this.gifImage = image;
 
         // Registration follows visibility: added here if already visible, then toggled in
@@ -37,7 +45,7 @@ public class GifStreamImageDrawable extends LightweightBitmapDrawable {
      * The old callback is unregistered and its queued frames dropped before the swap. The new one
      * is added only while visible.
      */
-    public void replaceCallback(GifStreamImageDrawable$WeakCallback callback) {
+    public void replaceCallback(WeakCallback callback) {
         if (this.weakCallback != null) {
             this.gifImage.removeCallback(this.weakCallback);
             weakCallback.cancelPending();
@@ -72,5 +80,56 @@ public class GifStreamImageDrawable extends LightweightBitmapDrawable {
 
     public int getFrameCount() {
         return (this.gifImage != null) ? this.gifImage.getByteCount() : 0;
+    }
+
+    /**
+     * Hands frames to the drawable on the main looper. Holds the drawable weakly so a registration
+     * does not keep it alive.
+     */
+    public static class WeakCallback implements Handler.Callback, GifStreamImage$Callback {
+        public static final int MSG_UPDATE_FRAME = 0;
+        private final BaseHandler handler;
+        private final WeakReference drawableRef;
+
+        public WeakCallback(GifStreamImageDrawable drawable) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+                MobileQQ.class.getName();
+            }
+            this.handler = new BaseHandler(Looper.getMainLooper(), this);
+            this.drawableRef = ((drawable != null) ? new WeakReference(drawable) : null);
+        }
+
+        /**
+         * Drops frames queued but not yet delivered.
+         */
+        public void cancelPending() {
+            this.handler.removeMessages(0);
+        }
+
+        @Override
+        public void onFrameReady(Bitmap frame) {
+            Message msg = this.handler.obtainMessage(0, frame);
+            this.handler.sendMessage(msg);
+        }
+
+        public boolean handleMessage(Message msg) {
+            switch (msg.what) {
+            case MSG_UPDATE_FRAME:
+                GifStreamImageDrawable drawable = getDrawable();
+                Bitmap frame = (Bitmap) msg.obj;
+                // Skips frames when the drawable was collected or the frame is null or recycled.
+                if ((drawable != null) && (frame != null) && (!frame.isRecycled())) {
+                    // 160 is the Android default (mdpi) density.
+                    frame.setDensity(160);
+                    drawable.setBitmap(frame);
+                }
+            }
+            // Returning true claims every message, so the handler does no further handling.
+            return true;
+        }
+
+        public GifStreamImageDrawable getDrawable() {
+            return (this.drawableRef != null) ? (GifStreamImageDrawable) this.drawableRef.get() : null;
+        }
     }
 }

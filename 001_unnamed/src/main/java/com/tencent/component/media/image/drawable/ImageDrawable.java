@@ -45,7 +45,7 @@ public class ImageDrawable extends Drawable {
         int targetHeight;
 
         ImageDrawableState(BitmapReference bitmapReference, int width, int height) {
-            if (NotDoVerifyClasses.DEBUG) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             density = DisplayMetrics.DENSITY_DEFAULT;
@@ -82,7 +82,7 @@ public class ImageDrawable extends Drawable {
 
     public ImageDrawable(BitmapReference bitmapReference) {
         this(null, bitmapReference, -1, -1);
-        if (NotDoVerifyClasses.DEBUG) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

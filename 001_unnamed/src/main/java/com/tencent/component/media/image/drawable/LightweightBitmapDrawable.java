@@ -36,7 +36,7 @@ public class LightweightBitmapDrawable extends Drawable {
         int density;
 
         LightweightDrawableState(Bitmap bitmap) {
-            if (NotDoVerifyClasses.DEBUG) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             density = DisplayMetrics.DENSITY_DEFAULT;
@@ -69,7 +69,7 @@ public class LightweightBitmapDrawable extends Drawable {
 
     public LightweightBitmapDrawable(Bitmap bitmap) {
         this(null, bitmap, -1, -1);
-        if (NotDoVerifyClasses.DEBUG) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

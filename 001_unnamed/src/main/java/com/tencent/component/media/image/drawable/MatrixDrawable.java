@@ -20,7 +20,7 @@ public class MatrixDrawable extends DrawableContainer {
 
 		MatrixState(Drawable drawable, DrawableContainer owner) {
 			super(drawable, owner);
-			if (NotDoVerifyClasses.DEBUG) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 		}
@@ -37,7 +37,7 @@ public class MatrixDrawable extends DrawableContainer {
 
 	public MatrixDrawable(Drawable drawable) {
 		this(drawable, null);
-		if (NotDoVerifyClasses.DEBUG) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}

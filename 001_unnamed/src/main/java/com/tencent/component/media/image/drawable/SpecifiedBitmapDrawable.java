@@ -17,7 +17,7 @@ public class SpecifiedBitmapDrawable extends BitmapDrawable {
 
   public SpecifiedBitmapDrawable(BitmapReference bitmapReference) {
     super(bitmapReference == null ? (Bitmap) null : bitmapReference.getBitmap());
-    if (NotDoVerifyClasses.DEBUG) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.bitmapReference = bitmapReference;

@@ -18,7 +18,7 @@ public class SpecifiedDrawable extends DrawableContainer {
 
     SpecifiedState(Drawable drawable, DrawableContainer owner) {
       super(drawable, owner);
-      if (NotDoVerifyClasses.DEBUG) {
+      if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
     }
@@ -42,7 +42,7 @@ public class SpecifiedDrawable extends DrawableContainer {
   @Public
   public SpecifiedDrawable(Drawable drawable) {
     this(drawable, -1, -1);
-    if (NotDoVerifyClasses.DEBUG) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }

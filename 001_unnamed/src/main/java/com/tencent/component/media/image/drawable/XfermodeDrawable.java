@@ -22,7 +22,7 @@ public class XfermodeDrawable extends DrawableContainer {
 
 	public XfermodeDrawable(Drawable drawable) {
 		this(drawable, null);
-		if (NotDoVerifyClasses.DEBUG) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 	}
@@ -110,7 +110,7 @@ public class XfermodeDrawable extends DrawableContainer {
 		XfermodeState(Drawable drawable, DrawableContainer owner,
 				Xfermode xfermode) {
 			super(drawable, owner);
-			if (NotDoVerifyClasses.DEBUG) {
+			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
 			this.xfermode = xfermode;

@@ -16,7 +16,7 @@ public class BitmapImage extends Image {
     private final MetaInfo meta = new MetaInfo();
 
     public BitmapImage(BitmapReference reference) {
-        if (NotDoVerifyClasses.DO_VERIFY) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         AssertUtils.assertTrue(reference != null);

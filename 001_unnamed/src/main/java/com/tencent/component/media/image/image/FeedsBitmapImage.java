@@ -12,7 +12,7 @@ public class FeedsBitmapImage extends BitmapImage {
 
     public FeedsBitmapImage(BitmapReference reference) {
         super(reference);
-        if (NotDoVerifyClasses.DO_VERIFY) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

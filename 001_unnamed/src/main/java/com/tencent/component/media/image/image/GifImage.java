@@ -20,7 +20,7 @@ public class GifImage extends Image {
         public final Bitmap bitmap;
         public final int delay;
         public Frame(Bitmap bitmap, int delay) {
-            if (NotDoVerifyClasses.DO_VERIFY) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             // A frame must carry a bitmap; delay is stored as given, with no range check.
@@ -35,7 +35,7 @@ public class GifImage extends Image {
     private boolean recycled = false;
 
     public GifImage() {
-        if (NotDoVerifyClasses.DO_VERIFY) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }

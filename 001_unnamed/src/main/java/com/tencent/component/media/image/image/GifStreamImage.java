@@ -67,7 +67,7 @@ public class GifStreamImage extends Image {
 
     public GifStreamImage(String path) {
         this(path, 1.0f);
-        if (NotDoVerifyClasses.DO_VERIFY) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }
@@ -183,10 +183,11 @@ public class GifStreamImage extends Image {
         private final DecodeCallback callback;
         private BaseHandler handler;
         private boolean finished = false;
+        private static final int MSG_DECODE_FRAME = 0;
 
         public AsyncGifDecoder(String path, float sampleSize, DecodeCallback callback) {
             this(path, sampleSize, callback, false);
-            if (NotDoVerifyClasses.DO_VERIFY) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
@@ -336,5 +337,9 @@ public class GifStreamImage extends Image {
             void onFrameDecoded(Bitmap frame);
         }
 
+
+        private static boolean isNullOrEmpty(String s) {
+            return (s == null || s.length() == 0);
+        }
     }
 }

@@ -16,7 +16,7 @@ public abstract class Image {
     public abstract boolean isRecycled();
 
     public Image() {
-        if (NotDoVerifyClasses.DO_VERIFY) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
     }
@@ -27,7 +27,7 @@ public abstract class Image {
     public static class MetaInfo {
 
         MetaInfo() {
-            if (NotDoVerifyClasses.DO_VERIFY) {
+            if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }

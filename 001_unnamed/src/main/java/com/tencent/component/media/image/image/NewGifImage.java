@@ -22,7 +22,7 @@ public class NewGifImage extends Image {
     private GifStreamImage streamImage;
 
     public NewGifImage(String filePath) {
-        if (NotDoVerifyClasses.DO_VERIFY) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         try {

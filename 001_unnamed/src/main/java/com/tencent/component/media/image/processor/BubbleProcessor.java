@@ -23,7 +23,7 @@ public class BubbleProcessor extends ImageProcessor {
     private Bitmap mask;
 
     public BubbleProcessor(Bitmap mask) {
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         if (mask == null) {

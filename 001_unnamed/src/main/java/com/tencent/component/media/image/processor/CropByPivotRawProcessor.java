@@ -22,7 +22,7 @@ public class CropByPivotRawProcessor extends RawImageProcessor {
     private final float pivotY;
 
     public CropByPivotRawProcessor(int cropW, int cropH, float pivotX, float pivotY) {
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.cropWidth = cropW;

@@ -26,7 +26,7 @@ public class FeedThumbnailProcessor extends CropByPivotProcessor {
     private final int height;
 
     public FeedThumbnailProcessor(int width, int height) {
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.maxScale = -1.0f;

@@ -23,7 +23,7 @@ public class MarkProcessor extends ImageProcessor {
     private MarkProcessor$MARKTYPE markType;
 
     public MarkProcessor(Bitmap mark, MarkProcessor$MARKTYPE type, float ratio) {
-        if (NotDoVerifyClasses.ENABLED) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.mark = mark;

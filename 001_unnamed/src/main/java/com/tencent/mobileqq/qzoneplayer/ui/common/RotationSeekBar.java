@@ -29,7 +29,7 @@ public class RotationSeekBar extends SeekBar
   public RotationSeekBar(Context paramContext)
   {
     super(paramContext);
-    if (NotDoVerifyClasses.ENABLED)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

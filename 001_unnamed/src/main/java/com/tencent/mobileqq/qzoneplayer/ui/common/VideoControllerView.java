@@ -97,7 +97,7 @@ public class VideoControllerView extends FrameLayout
   public VideoControllerView(Context paramContext, AttributeSet paramAttributeSet, PlayerResources paramPlayerResources)
   {
     super(paramContext, paramAttributeSet);
-    if (NotDoVerifyClasses.ENABLED)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.context = paramContext;
     this.resources = paramPlayerResources;
@@ -440,7 +440,7 @@ public class VideoControllerView extends FrameLayout
 
     ControllerHandler(VideoControllerView paramVideoControllerView)
     {
-      if (NotDoVerifyClasses.ENABLED)
+      if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
       this.viewRef = new WeakReference(paramVideoControllerView);
     }

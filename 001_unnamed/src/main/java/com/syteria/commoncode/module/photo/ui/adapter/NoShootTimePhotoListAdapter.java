@@ -59,7 +59,7 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
 
    public NoShootTimePhotoListAdapter(PhotoListHelper helper, View.OnClickListener clickListener) {
       super(helper, clickListener);
-      if(NotDoVerifyClasses.verifyEnabled) {
+      if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }
       // The four id arrays are indexed by column, so they must hold at least columnCount entries

@@ -41,7 +41,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
 	{
 		super(photoListHelper, onClickListener);
 		// 引用 MobileQQ 类，避免该类被 dalvik 预校验
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		this.photoListHelper = photoListHelper;

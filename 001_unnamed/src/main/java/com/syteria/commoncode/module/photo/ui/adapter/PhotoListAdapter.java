@@ -87,7 +87,7 @@ public class PhotoListAdapter extends BaseAdapter
   }
 
   public PhotoListAdapter(PhotoListHelper helper, View.OnClickListener callback) {
-    if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.helper = helper;

@@ -54,7 +54,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
   public TravelPhotoListAdapter(PhotoListHelper paramPhotoListHelper, View.OnClickListener paramOnClickListener)
   {
     super(paramPhotoListHelper, paramOnClickListener);
-    if (NotDoVerifyClasses.doVerify)
+    if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 

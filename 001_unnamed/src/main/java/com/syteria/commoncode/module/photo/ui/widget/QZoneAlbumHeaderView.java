@@ -243,7 +243,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
 
     public QZoneAlbumHeaderView(Context context, int albumType) {
         super(context);
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
         this.headerText = "";

@@ -16,7 +16,7 @@ public class AtUserMatcher extends TextMatcher {
 	
 	public AtUserMatcher(Pattern pattern) {
 		super(pattern);
-		if (NotDoVerifyClasses.DO_VERIFY_CLASSES) {
+		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			System.out.print(MobileQQ.class);
 		}
 	}

@@ -20,7 +20,7 @@ public class EmoMatcher extends TextMatcher
     {
         super(pattern);
         // References MobileQQ to keep this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             System.out.print(MobileQQ.class);
         this.layout = layout;
     }

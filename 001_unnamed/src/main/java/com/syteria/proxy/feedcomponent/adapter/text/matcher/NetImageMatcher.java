@@ -21,7 +21,7 @@ public class NetImageMatcher extends TextMatcher
     {
         super(pattern);
         // References MobileQQ to keep this class from being pre-verified
-        if (NotDoVerifyClasses.DO_VERIFY_CLASSES)
+        if (NotDoVerifyClasses.sForceLoadMobileQQ)
             System.out.print(MobileQQ.class);
         this.layout = layout;
     }
