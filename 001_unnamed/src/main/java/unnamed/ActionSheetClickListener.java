@@ -5,7 +5,7 @@ import android.view.View;
 import com.syteria.common.activities.base.PhotoActivity;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.network.report.ClickReport;
-import com.tencent.qdui.widget.ActionSheet;
+import com.tencent.widget.ActionSheet;
 
 import cooperation.qzone.RDMEtraMsgCollector;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syteria.common.activities.base.PhotoActivity;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.tencent.qdui.widget.ActionSheet;
+import com.tencent.widget.ActionSheet;
 
 import mqq.app.MobileQQ;
 

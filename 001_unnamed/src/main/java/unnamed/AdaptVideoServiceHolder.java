@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syteria.common.business.service.QzoneAdaptVideoService;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 
 import mqq.app.MobileQQ;
 

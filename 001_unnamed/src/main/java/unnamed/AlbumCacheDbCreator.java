@@ -6,7 +6,7 @@ import android.os.Parcel;
 import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.album.business.model.ParentingAlbumData;
 import com.syteria.album.business.model.TravelAlbumData;
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import cooperation.qzone.model.DbCacheData;

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
-import com.syteria.proxy.feedcomponent.ui.FeedDate;
+import com.syteria.feed.ui.component.FeedDate;
 
 /**
  * Holds the views of one album feed item. Its public fields are assigned by whoever binds it.

@@ -6,6 +6,7 @@ import android.view.View;
 import com.syteria.album.share.ui.activity.QZoneShareAlbumEditName;
 import com.syteria.album.share.ui.activity.QZoneShareAlbumInfoActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import com.syteria.R;
 
 public class AlbumInfoEditNameListener implements View.OnClickListener
 {

@@ -3,6 +3,7 @@ package unnamed;
 import com.syteria.album.share.ui.activity.QZoneShareAlbumInfoActivity;
 import com.syteria.util.ToastUtil;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import com.syteria.R;
 
 /**
  * Runnable so the toast can be posted; it shows a fixed string resource and reads nothing from the

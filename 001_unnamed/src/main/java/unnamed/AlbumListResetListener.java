@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.syteria.album.share.ui.activity.QZoneShareAlbumListActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import com.syteria.R;
 
 /**
  * Footer click handler that resets the list when the footer shows the offline hint.

@@ -11,6 +11,7 @@ import com.syteria.util.EmotcationUtils;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 import mqq.app.MobileQQ;
+import com.syteria.R;
 
 /**
  * @category  限制长度、表情

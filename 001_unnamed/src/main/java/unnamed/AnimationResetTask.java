@@ -2,6 +2,7 @@ package unnamed;
 
 import com.syteria.preview.QzonePictureViewer;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import com.syteria.R;
 
 /**
  * Clears any running animation on the viewer's arrow image, then puts back the plain arrow

@@ -9,6 +9,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 import mqq.app.MobileQQ;
+import com.syteria.R;
 
 /**
  * Limits the answer text to 20 characters, cutting the excess from the inserted text.

@@ -6,7 +6,7 @@ import com.syteria.component.cache.file.FileLoader;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.util.QZLog;
 import com.syteria.web.QZoneWebPluginHandler;
-import com.tencent.component.media.image.ImageLoader$ImageLoadListener;
+import com.tencent.component.media.image.ImageLoader;
 import com.tencent.component.media.image.ImageLoader.Options;
 
 import mqq.app.MobileQQ;
@@ -16,7 +16,7 @@ import mqq.app.MobileQQ;
  * failure, never with a path.
  */
 public final class AvatarDownloadListener
-  implements ImageLoader$ImageLoadListener
+  implements ImageLoader.ImageLoadListener
 {
   public AvatarDownloadListener()
   {

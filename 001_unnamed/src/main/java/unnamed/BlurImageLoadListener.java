@@ -4,14 +4,14 @@ import android.graphics.drawable.Drawable;
 
 import com.syteria.album.ui.controller.ViewerModelController;
 import com.syteria.util.QZLog;
-import com.tencent.component.media.image.ImageLoader$ImageLoadListener;
+import com.tencent.component.media.image.ImageLoader;
 import com.tencent.component.media.image.ImageLoader.Options;
 
 /**
  * Receives a blur image that arrived later; it repeats the immediate path, storing cachedDrawable
  * before applying it.
  */
-class BlurImageLoadListener implements ImageLoader$ImageLoadListener {
+class BlurImageLoadListener implements ImageLoader.ImageLoadListener {
     final BlurEffectLoadRunnable parent;
 
     BlurImageLoadListener(BlurEffectLoadRunnable runnable) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.syteria.common.business.QZoneBusinessLooper;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 
 public final class BusinessLooperSingleton extends Singleton
 {

@@ -3,8 +3,9 @@ package unnamed;
 import android.database.Cursor;
 import android.os.Parcel;
 
-import com.syteria.component.cache.database.DbCacheData$DbCreator;
-import com.syteria.component.cache.database.DbCacheData$Structure;
+import com.syteria.component.cache.database.DbCacheData;
+import com.syteria.component.cache.database.DbCacheData.DbCreator;
+import com.syteria.component.cache.database.DbCacheData.Structure;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.homepage.business.model.BusinessUserInfoData;
 import com.syteria.util.QZLog;
@@ -15,7 +16,7 @@ import mqq.app.MobileQQ;
  * Maps BusinessUserInfoData rows to and from the cache table as Parcel blobs. The version is 10.
  */
 public final class BusinessUserInfoDbCreator
-  implements DbCacheData$DbCreator
+  implements DbCacheData.DbCreator
 {
   public BusinessUserInfoDbCreator()
   {
@@ -56,11 +57,11 @@ public final class BusinessUserInfoDbCreator
   }
 
   @Override
-  public DbCacheData$Structure[] getStructure() {
-    DbCacheData$Structure[] arrayOfStructure = new DbCacheData$Structure[2];
+  public DbCacheData.Structure[] getStructure() {
+    DbCacheData.Structure[] arrayOfStructure = new DbCacheData.Structure[2];
     // The uin key is TEXT UNIQUE, so there is one cached row per user as a string.
-    arrayOfStructure[0] = new DbCacheData$Structure("uin", "TEXT UNIQUE");
-    arrayOfStructure[1] = new DbCacheData$Structure("data", "BLOB");
+    arrayOfStructure[0] = new DbCacheData.Structure("uin", "TEXT UNIQUE");
+    arrayOfStructure[1] = new DbCacheData.Structure("data", "BLOB");
     return arrayOfStructure;
   }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.syteria.component.cache.database.DbCacheManager;
-import com.syteria.component.cache.database.DbCacheManager$OnCloseListener;
+import com.syteria.component.cache.database.DbCacheManager.OnCloseListener;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 
 import mqq.app.MobileQQ;
@@ -10,7 +10,7 @@ import mqq.app.MobileQQ;
  * Resets the holder when its cache manager closes, so a closed manager is never reused.
  */
 class CacheCloseListener
-  implements DbCacheManager$OnCloseListener
+  implements DbCacheManager.OnCloseListener
 {
   final DbCacheHolder3 holder;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.proxy.feedcomponent.adapter.text.CellTextView$OnTextOperater;
+import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout;
 
 import mqq.app.MobileQQ;
@@ -11,7 +11,7 @@ import mqq.app.MobileQQ;
  * redraw the host.
  */
 public class CellTextRefresher
-  implements CellTextView$OnTextOperater
+  implements CellTextView.OnTextOperater
 {
   final TextCellLayout layout;
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.syteria.album.local.business.Cluster;
 import com.syteria.album.local.ui.activity.QzoneLocalRecentPhotoActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import com.syteria.R;
 
 /**
  * Handles a tap on a cluster's tag view. The tag's current label decides whether the cluster is

@@ -3,16 +3,16 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.proxy.feedcomponent.adapter.text.CellTextView$OnTextOperater;
+import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.widget.util.DialogUtils.OnDelComfirm;
 
 import mqq.app.MobileQQ;
 
 public final class ConfirmClickListener3 implements DialogInterface.OnClickListener {
-	final CellTextView$OnTextOperater textOperater;
+	final CellTextView.OnTextOperater textOperater;
     final DialogUtils.OnDelComfirm delConfirm;
 	
-	public ConfirmClickListener3(CellTextView$OnTextOperater textOper, DialogUtils.OnDelComfirm delConfirmListener)
+	public ConfirmClickListener3(CellTextView.OnTextOperater textOper, DialogUtils.OnDelComfirm delConfirmListener)
 	{
 		this.textOperater = textOper;
 		this.delConfirm = delConfirmListener;

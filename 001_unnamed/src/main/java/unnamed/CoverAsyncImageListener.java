@@ -3,14 +3,14 @@ package unnamed;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.module.covercomponent.ui.QZoneCoverContainer;
 import com.syteria.widget.AsyncImageable;
-import com.syteria.widget.AsyncImageable$AsyncImageListener;
+import com.syteria.widget.AsyncImageable.AsyncImageListener;
 
 import mqq.app.MobileQQ;
 
 /**
  *  图片载入的成功或失败的回调
  */
-public class CoverAsyncImageListener implements AsyncImageable$AsyncImageListener {
+public class CoverAsyncImageListener implements AsyncImageable.AsyncImageListener {
     final QZoneCoverContainer container;
 
     public CoverAsyncImageListener(QZoneCoverContainer container) {

@@ -8,7 +8,7 @@ import com.syteria.config.LocalConfig;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.network.report.ClickReport;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
-import com.tencent.qdui.widget.ActionSheet;
+import com.tencent.widget.ActionSheet;
 
 import cooperation.qzone.RDMEtraMsgCollector;
 

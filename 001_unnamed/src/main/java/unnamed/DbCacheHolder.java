@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.syteria.component.cache.database.DbCacheManager;
-import com.syteria.component.cache.database.DbCacheManager$OnCloseListener;
+import com.syteria.component.cache.database.DbCacheManager.OnCloseListener;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 
 import mqq.app.MobileQQ;
@@ -27,7 +27,7 @@ public final class DbCacheHolder
 
     public long cacheId;
     public DbCacheManager cacheManager;
-    public DbCacheManager$OnCloseListener closeListener;
+    public DbCacheManager.OnCloseListener closeListener;
     public Class dataClass;
     public String name;
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.syteria.component.cache.database.DbCacheManager;
-import com.syteria.component.cache.database.DbCacheManager$OnCloseListener;
+import com.syteria.component.cache.database.DbCacheManager.OnCloseListener;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 
 import mqq.app.MobileQQ;
@@ -14,7 +14,7 @@ public final class DbCacheHolder3
 {
   public String cacheKey;
   public DbCacheManager cacheManager;
-  public DbCacheManager$OnCloseListener closeListener = new CacheCloseListener(this);
+  public DbCacheManager.OnCloseListener closeListener = new CacheCloseListener(this);
   public long openTime;
 
   public DbCacheHolder3(String paramString)

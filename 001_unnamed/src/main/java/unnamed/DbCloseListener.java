@@ -1,13 +1,13 @@
 package unnamed;
 
 import com.syteria.component.cache.database.DbCacheManager;
-import com.syteria.component.cache.database.DbCacheManager$OnCloseListener;
+import com.syteria.component.cache.database.DbCacheManager.OnCloseListener;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 
 import mqq.app.MobileQQ;
 
 class DbCloseListener
-    implements DbCacheManager$OnCloseListener
+    implements DbCacheManager.OnCloseListener
 {
 
     DbCloseListener(DbCacheHolder dbcacheholder)

@@ -7,7 +7,7 @@ import com.syteria.config.BaseConfig;
 import com.syteria.detail.ui.activity.QzoneDetailActivity;
 import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.AsyncImageable;
-import com.syteria.widget.AsyncImageable$AsyncImageListener;
+import com.syteria.widget.AsyncImageable.AsyncImageListener;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
@@ -15,7 +15,7 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
  * only log.
  */
 public class DetailImageListener
-  implements AsyncImageable$AsyncImageListener
+  implements AsyncImageable.AsyncImageListener
 {
   final QzoneDetailActivity activity;
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.syteria.album.share.ui.activity.QZoneShareAlbumEditName;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import com.syteria.R;
 
 /**
  * Empties the rename field when its clear button is clicked; clicks on views with other ids are

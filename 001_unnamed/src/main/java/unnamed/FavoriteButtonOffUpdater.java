@@ -6,6 +6,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 import mqq.app.MobileQQ;
+import com.syteria.R;
 
 /**
  * Turns the open sheet's favourite button into an add button and retags it as type 17 so the next

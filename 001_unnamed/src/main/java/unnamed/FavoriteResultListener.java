@@ -7,6 +7,7 @@ import com.syteria.util.ToastUtil;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import cooperation.qqfav.QfavUtil;
+import com.syteria.R;
 
 /**
  * Toggles the favorite state of favId from the reported state; every branch dismisses the action

@@ -8,8 +8,10 @@ import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
 import com.syteria.proxy.feedcomponent.adapter.text.UrlCell;
 import com.syteria.proxy.feedcomponent.adapter.text.UserNameCell;
 import com.syteria.proxy.feedcomponent.model.CellReferInfo;
+import com.syteria.proxy.feedcomponent.model.CellRemarkInfo;
 import com.syteria.proxy.feedcomponent.model.ClickedLink;
 import com.syteria.proxy.feedcomponent.ui.FeedElement;
+import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
 
 import mqq.app.MobileQQ;
 
@@ -58,6 +60,18 @@ public class FeedAttachClickListener
         {
             switch (shell.getType())
             {
+            case 11:
+            {
+                // A remark with a jump url opens it in the browser; without one the tap opens the
+                // feed content.
+                CellRemarkInfo remarkInfo = FeedAttachView.getRemarkInfo(this.attachView);
+                String link = (remarkInfo != null) ? remarkInfo.getJumpUrl() : null;
+                if (!android.text.TextUtils.isEmpty(link))
+                    FeedEnv.toBrowser(link, null, this.attachView.getContext());
+                else
+                    this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.CONTENT, this.attachView.feedIndex, Integer.valueOf(this.attachView.feedIndex));
+                break;
+            }
             case 12:
             {
                 CellReferInfo referInfo = FeedAttachView.referInfoOf(this.attachView);

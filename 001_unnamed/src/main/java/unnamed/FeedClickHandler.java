@@ -47,7 +47,7 @@ import com.syteria.proxy.feedcomponent.model.ClickedPicture;
 import com.syteria.proxy.feedcomponent.model.ClickedPraiseAvatar;
 import com.syteria.proxy.feedcomponent.model.FeedDataCalculateHelper;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
-import com.syteria.proxy.feedcomponent.model.PraiseAvatarsAreaClickInfo;
+import com.syteria.module.feedcomponent.ui.PraiseAvatarsArea.PraiseAvatarsAreaClickInfo;
 import com.syteria.proxy.feedcomponent.model.User;
 import com.syteria.proxy.feedcomponent.model.VideoInfo;
 import com.syteria.proxy.feedcomponent.ui.FeedElement;
@@ -68,7 +68,7 @@ import com.syteria.util.scheme.SchemeInfo;
 import com.tencent.mobileqq.dating.DatingShareHelper;
 import com.tencent.mobileqq.qzoneplayer.video.BaseVideoManager;
 import com.tencent.mobileqq.qzoneplayer.video.VideoPlayInfo;
-import com.tencent.mobileqq.qzoneplayer.video.VideoPlaybackReportInfo;
+import com.syteria.proxy.feedcomponent.adapter.VideoPlaybackReportInfo;
 import com.tencent.mobileqq.utils.StringUtil;
 
 import common.config.service.QzoneConfig;

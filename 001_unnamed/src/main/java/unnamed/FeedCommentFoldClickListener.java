@@ -30,6 +30,9 @@ public class FeedCommentFoldClickListener
     @Override
     public void onClick(View view)
     {
+        // Clicks are ignored entirely in the card-apply preview.
+        if (FeedEnv.isCardApplyPreviewAct())
+            return;
         // Fast repeat clicks and clicks from other views are ignored.
         if ((!FeedEnv.isFastClick()) && (view.getId() == FeedResources.getResourceId(2239)))
         {

@@ -6,8 +6,9 @@ import android.os.Parcel;
 import android.text.TextUtils;
 
 import com.syteria.common.parcelable.ParcelableWrapper;
-import com.syteria.component.cache.database.DbCacheData$RawDbCreator;
-import com.syteria.component.cache.database.DbCacheData$Structure;
+import com.syteria.component.cache.database.DbCacheData;
+import com.syteria.component.cache.database.DbCacheData.RawDbCreator;
+import com.syteria.component.cache.database.DbCacheData.Structure;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.util.QZLog;
@@ -19,7 +20,7 @@ import mqq.app.MobileQQ;
  * date, newest first.
  */
 public final class FeedDbCreator
-  implements DbCacheData$RawDbCreator
+  implements DbCacheData.RawDbCreator
 {
   public FeedDbCreator()
   {
@@ -28,20 +29,20 @@ public final class FeedDbCreator
   }
 
   @Override
-  public DbCacheData$Structure[] getStructure()
+  public DbCacheData.Structure[] getStructure()
   {
-    DbCacheData$Structure[] structures = new DbCacheData$Structure[10];
+    DbCacheData.Structure[] structures = new DbCacheData.Structure[10];
     // Both feed_key and client_key are UNIQUE, so a row clashing on either one conflicts.
-    structures[0] = new DbCacheData$Structure("feed_key", "TEXT UNIQUE");
-    structures[1] = new DbCacheData$Structure("client_key", "TEXT UNIQUE");
-    structures[2] = new DbCacheData$Structure("ugc_key", "TEXT");
-    structures[3] = new DbCacheData$Structure("feed_priority", "INTEGER");
-    structures[4] = new DbCacheData$Structure("feed_publish_date", "INTEGER");
-    structures[5] = new DbCacheData$Structure("feed_fake_type", "INTEGER");
-    structures[6] = new DbCacheData$Structure("owner_uin", "INTEGER");
-    structures[7] = new DbCacheData$Structure("not_time_sort", "INTEGER");
-    structures[8] = new DbCacheData$Structure("attach_info", "TEXT");
-    structures[9] = new DbCacheData$Structure("feed_data", "BLOB");
+    structures[0] = new DbCacheData.Structure("feed_key", "TEXT UNIQUE");
+    structures[1] = new DbCacheData.Structure("client_key", "TEXT UNIQUE");
+    structures[2] = new DbCacheData.Structure("ugc_key", "TEXT");
+    structures[3] = new DbCacheData.Structure("feed_priority", "INTEGER");
+    structures[4] = new DbCacheData.Structure("feed_publish_date", "INTEGER");
+    structures[5] = new DbCacheData.Structure("feed_fake_type", "INTEGER");
+    structures[6] = new DbCacheData.Structure("owner_uin", "INTEGER");
+    structures[7] = new DbCacheData.Structure("not_time_sort", "INTEGER");
+    structures[8] = new DbCacheData.Structure("attach_info", "TEXT");
+    structures[9] = new DbCacheData.Structure("feed_data", "BLOB");
     return structures;
   }
 

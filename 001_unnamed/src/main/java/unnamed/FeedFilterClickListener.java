@@ -5,6 +5,7 @@ import android.view.View;
 import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
 import com.syteria.util.ToastUtil;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import com.syteria.R;
 
 /**
  * Footer click that retries loading feeds.

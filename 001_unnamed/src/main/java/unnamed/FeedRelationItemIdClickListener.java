@@ -7,6 +7,7 @@ import com.syteria.feed.ui.component.FeedRelationListItemView;
 import com.syteria.proxy.feedcomponent.ui.FeedElement;
 
 import mqq.app.MobileQQ;
+import com.syteria.R;
 
 public class FeedRelationItemIdClickListener implements View.OnClickListener {
     final FeedRelationListItemView itemView;

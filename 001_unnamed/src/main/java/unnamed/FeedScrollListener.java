@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.syteria.app.ImageEnvImpl;
-import com.syteria.app.LooperMonitorConfig;
+import com.syteria.log.performance.loopermonitor.LooperMonitorConfig;
 import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.config.BaseConfig;
 import com.syteria.dalvikhack.NotDoVerifyClasses;

@@ -9,6 +9,7 @@ import com.syteria.feed.business.model.BannerStruct;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 import mqq.app.MobileQQ;
+import com.syteria.R;
 
 public class FootBannerTask implements Runnable
 {

@@ -26,7 +26,7 @@ public class GifFrameCallback implements GifStreamImage.AsyncGifDecoder.DecodeCa
 	}
 	
 	@Override
-	public void onDecodeFinished(Bitmap bitmap)
+	public void onFrameDecoded(Bitmap bitmap)
 	{
 	  // Passes the decoded frame back to its own image; bitmap may be whatever the decoder
 	  // delivers.

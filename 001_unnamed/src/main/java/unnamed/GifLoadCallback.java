@@ -25,7 +25,7 @@ public class GifLoadCallback implements AsynAutoGifImageView.AsynAutoGifImageVie
 	}
 
 	@Override
-	public boolean shouldPlayGif() {
+	public boolean canDisplay() {
 		PreciseLogCat_raven.getInstance()
 				.log(this,
 				"xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZxsO7gnNJ1NcviFPmpbLwE5/we3m3Mu4hQjGNJN97mNl3dhQXVwkRXo1zR3c2YFkYKfllBMc7EIuftxqh+Caqlb+LrPIYARnsUFGcx0PM5FTcT5FemPOgfWXYudBkE1nU4uwhqtYI6VRw==");

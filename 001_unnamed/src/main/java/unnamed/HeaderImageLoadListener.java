@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.detail.ui.activity.QzoneDetailActivity;
 import com.syteria.feed.business.model.DialogModel;
-import com.tencent.component.media.image.ImageLoader$ImageLoadListener;
+import com.tencent.component.media.image.ImageLoader;
 import com.tencent.component.media.image.ImageLoader.Options;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
@@ -16,7 +16,7 @@ import mqq.app.MobileQQ;
  * shown.
  */
 public class HeaderImageLoadListener
-  implements ImageLoader$ImageLoadListener
+  implements ImageLoader.ImageLoadListener
 {
   final DialogModel model;
   final QzoneDetailActivity activity;

@@ -7,6 +7,7 @@ import com.syteria.proxy.albumcomponent.controller.photopage.SingleModelControll
 import com.tencent.component.media.image.ImageLoader;
 
 import mqq.app.MobileQQ;
+import com.syteria.R;
 
 /**
  * Waits for one image URL to load, then hands its file to the controller or shows a failure

@@ -5,15 +5,16 @@ import android.os.Parcel;
 
 import com.syteria.album.business.model.LocalPhotoEventGroupCacheData;
 import com.syteria.common.parcelable.ParcelableWrapper;
-import com.syteria.component.cache.database.DbCacheData$DbCreator;
-import com.syteria.component.cache.database.DbCacheData$Structure;
+import com.syteria.component.cache.database.DbCacheData;
+import com.syteria.component.cache.database.DbCacheData.DbCreator;
+import com.syteria.component.cache.database.DbCacheData.Structure;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.util.QZLog;
 
 import mqq.app.MobileQQ;
 
 public final class LocalPhotoEventGroupCacheDbCreator
-  implements DbCacheData$DbCreator
+  implements DbCacheData.DbCreator
 {
   public LocalPhotoEventGroupCacheDbCreator()
   {
@@ -22,21 +23,21 @@ public final class LocalPhotoEventGroupCacheDbCreator
   }
 
   @Override
-  public DbCacheData$Structure[] getStructure()
+  public DbCacheData.Structure[] getStructure()
   {
     // Column names and types come from constants on LocalPhotoEventGroupCacheData, so this list
     // and createFromCursor stay in step only through them.
-    DbCacheData$Structure[] structures = new DbCacheData$Structure[10];
-    structures[0] = new DbCacheData$Structure(LocalPhotoEventGroupCacheData.COLUMN_UNIKEY, LocalPhotoEventGroupCacheData.UNIKEY_TYPE);
-    structures[1] = new DbCacheData$Structure(LocalPhotoEventGroupCacheData.COLUMN_PHOTOCNT, LocalPhotoEventGroupCacheData.PHOTOCNT_TYPE);
-    structures[2] = new DbCacheData$Structure(LocalPhotoEventGroupCacheData.COLUMN_STARTDATE, LocalPhotoEventGroupCacheData.STARTDATE_TYPE);
-    structures[3] = new DbCacheData$Structure(LocalPhotoEventGroupCacheData.COLUMN_PHOTOCLOSETIMES, LocalPhotoEventGroupCacheData.CLOSETIMES_TYPE);
-    structures[4] = new DbCacheData$Structure(LocalPhotoEventGroupCacheData.COLUMN_CHECKSOURCE, LocalPhotoEventGroupCacheData.CHECKSOURCE_TYPE);
-    structures[5] = new DbCacheData$Structure(LocalPhotoEventGroupCacheData.COLUMN_PHOTOSARRAY, LocalPhotoEventGroupCacheData.PHOTOSARRAY_TYPE);
-    structures[6] = new DbCacheData$Structure(LocalPhotoEventGroupCacheData.COLUMN_POINAMEFLAG, LocalPhotoEventGroupCacheData.POINAMEFLAG_TYPE);
-    structures[7] = new DbCacheData$Structure(LocalPhotoEventGroupCacheData.COLUMN_FESTIVALNAMEFLAG, LocalPhotoEventGroupCacheData.FESTIVALNAMEFLAG_TYPE);
-    structures[8] = new DbCacheData$Structure(LocalPhotoEventGroupCacheData.COLUMN_POINAME, LocalPhotoEventGroupCacheData.POINAME_TYPE);
-    structures[9] = new DbCacheData$Structure(LocalPhotoEventGroupCacheData.COLUMN_FESTIVALNAME, LocalPhotoEventGroupCacheData.FESTIVALNAME_TYPE);
+    DbCacheData.Structure[] structures = new DbCacheData.Structure[10];
+    structures[0] = new DbCacheData.Structure(LocalPhotoEventGroupCacheData.COLUMN_UNIKEY, LocalPhotoEventGroupCacheData.UNIKEY_TYPE);
+    structures[1] = new DbCacheData.Structure(LocalPhotoEventGroupCacheData.COLUMN_PHOTOCNT, LocalPhotoEventGroupCacheData.PHOTOCNT_TYPE);
+    structures[2] = new DbCacheData.Structure(LocalPhotoEventGroupCacheData.COLUMN_STARTDATE, LocalPhotoEventGroupCacheData.STARTDATE_TYPE);
+    structures[3] = new DbCacheData.Structure(LocalPhotoEventGroupCacheData.COLUMN_PHOTOCLOSETIMES, LocalPhotoEventGroupCacheData.CLOSETIMES_TYPE);
+    structures[4] = new DbCacheData.Structure(LocalPhotoEventGroupCacheData.COLUMN_CHECKSOURCE, LocalPhotoEventGroupCacheData.CHECKSOURCE_TYPE);
+    structures[5] = new DbCacheData.Structure(LocalPhotoEventGroupCacheData.COLUMN_PHOTOSARRAY, LocalPhotoEventGroupCacheData.PHOTOSARRAY_TYPE);
+    structures[6] = new DbCacheData.Structure(LocalPhotoEventGroupCacheData.COLUMN_POINAMEFLAG, LocalPhotoEventGroupCacheData.POINAMEFLAG_TYPE);
+    structures[7] = new DbCacheData.Structure(LocalPhotoEventGroupCacheData.COLUMN_FESTIVALNAMEFLAG, LocalPhotoEventGroupCacheData.FESTIVALNAMEFLAG_TYPE);
+    structures[8] = new DbCacheData.Structure(LocalPhotoEventGroupCacheData.COLUMN_POINAME, LocalPhotoEventGroupCacheData.POINAME_TYPE);
+    structures[9] = new DbCacheData.Structure(LocalPhotoEventGroupCacheData.COLUMN_FESTIVALNAME, LocalPhotoEventGroupCacheData.FESTIVALNAME_TYPE);
     return structures;
   }
 

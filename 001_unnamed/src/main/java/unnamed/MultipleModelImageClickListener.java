@@ -23,7 +23,7 @@ public class MultipleModelImageClickListener implements PhotoListAdapter.OnClick
     }
 
     @Override
-    public void onImageViewClick(View paramView) {
+    public void onImageClick(View paramView) {
         // The tapped view goes through unchanged, so the controller reads its tag itself.
         controller.onPhotoClick(paramView);
     }

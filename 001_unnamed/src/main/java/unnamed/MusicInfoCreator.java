@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.syteria.common.business.model.MusicInfo;
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 public final class MusicInfoCreator

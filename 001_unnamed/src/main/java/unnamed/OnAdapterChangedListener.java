@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.syteria.proxy.feedcomponent.ui.PagerAdapter;
+import com.syteria.module.feedcomponent.ui.common.PagerAdapter;
 
 /**
  * Callback for when the pager's adapter is swapped; it receives the old and the new adapter.

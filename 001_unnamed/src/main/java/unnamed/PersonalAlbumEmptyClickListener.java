@@ -6,6 +6,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.albumcomponent.controller.entrypage.PersonalAlbumBaseTabSpecViewController;
 
 import mqq.app.MobileQQ;
+import com.syteria.R;
 
 /**
  * Tap on the empty layout; acts only when the tip reads the tap-to-login text and no load is in

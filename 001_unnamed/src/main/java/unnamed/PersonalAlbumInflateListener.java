@@ -12,6 +12,7 @@ import com.syteria.proxy.albumcomponent.env.entrypage.AlbumEnvEntryPageSection;
 import com.syteria.widget.AsyncImageView;
 
 import mqq.app.MobileQQ;
+import com.syteria.R;
 
 /**
  * Wires the views of the inflated empty/tip layout into the controller and sets their initial

@@ -6,6 +6,7 @@ import com.syteria.proxy.albumcomponent.env.entrypage.AlbumEnvEntryPageSection;
 import com.syteria.widget.QZonePullToRefreshListView;
 
 import mqq.app.MobileQQ;
+import com.syteria.R;
 
 /**
  * Pull-to-refresh listener for the personal album list; only the trigger and refresh events do

@@ -11,6 +11,7 @@ import com.syteria.album.ui.activity.QZonePersonalAlbumListTab;
 import com.syteria.util.image.ImageInfo;
 import com.syteria.widget.AsyncMarkImageView;
 import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
+import com.syteria.R;
 
 /**
  * Grid adapter over the tab's recent photos. Every item id is 0, and a row is inflated only when

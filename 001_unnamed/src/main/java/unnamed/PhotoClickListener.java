@@ -27,7 +27,7 @@ public class PhotoClickListener
 	final ViewerModelController controller;
 
 	@Override
-	public void onImageViewClick(View paramView)
+	public void onImageClick(View paramView)
     {
         if (!controller.clickEnabled)
             return;

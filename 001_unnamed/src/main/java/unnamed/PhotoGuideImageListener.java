@@ -8,7 +8,7 @@ import com.syteria.feed.business.model.BannerStruct;
 import com.syteria.feed.ui.component.PhotoGuideBanner;
 import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.AsyncImageable;
-import com.syteria.widget.AsyncImageable$AsyncImageListener;
+import com.syteria.widget.AsyncImageable.AsyncImageListener;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
@@ -16,7 +16,7 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
  * failed load leaves the banner as it was.
  */
 public class PhotoGuideImageListener
-  implements AsyncImageable$AsyncImageListener
+  implements AsyncImageable.AsyncImageListener
 {
   final PhotoGuideBanner banner;
   final BannerStruct bannerStruct;

@@ -34,7 +34,7 @@ public class PhotoHolderClickListener
     case 2131365784:
     case 2131365785:
       if (this.adapter.imageClickListener != null)
-        this.adapter.imageClickListener.onClickImageView(view);
+        this.adapter.imageClickListener.onImageClick(view);
       break;
     default:
       break;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.syteria.album.share.ui.activity.QZoneSharePhotoManagementtActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import com.syteria.R;
 
 /**
  * Runnable that clears the selection and then toasts the download success string.

@@ -5,6 +5,7 @@ import android.view.View;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 
 import mqq.app.MobileQQ;
+import com.syteria.R;
 
 /**
  * Empty-layout tap: when the tip shows the tap-to-login text, it clears the photos and reloads

@@ -9,6 +9,7 @@ import com.syteria.proxy.feedcomponent.adapter.FLog;
 import com.tencent.component.media.image.ImageLoader;
 
 import mqq.app.MobileQQ;
+import com.syteria.R;
 
 /**
  * Sets the cover foreground from image load results; cancel and progress are ignored.

@@ -14,6 +14,7 @@ import com.syteria.proxy.albumcomponent.env.common.AlbumEnvCommon;
 import com.syteria.widget.AsyncImageView;
 
 import mqq.app.MobileQQ;
+import com.syteria.R;
 
 /**
  * Sets up the photo page's empty/tip layout: position, tip text, image, footer and loading bar.

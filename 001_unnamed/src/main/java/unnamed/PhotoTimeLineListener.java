@@ -2,8 +2,8 @@ package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
-import com.syteria.proxy.albumcomponent.model.PhotoPoiArea;
-import com.syteria.proxy.albumcomponent.model.TimeLine;
+import com.syteria.album.business.model.PhotoPoiArea;
+import com.syteria.album.business.model.TimeLine;
 import com.syteria.proxy.albumcomponent.ui.widget.QZonePhotoTimeLineListener;
 import com.syteria.proxy.feedcomponent.adapter.FLog;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.preview.QzonePictureViewer;
-import com.tencent.qdui.widget.ActionSheet;
+import com.tencent.widget.ActionSheet;
 
 import mqq.app.MobileQQ;
 

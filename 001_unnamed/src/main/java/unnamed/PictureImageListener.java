@@ -5,15 +5,16 @@ import android.view.View;
 import com.syteria.preview.view.PictureImageView;
 import com.syteria.util.ToastUtil;
 import com.syteria.widget.AsyncImageable;
-import com.syteria.widget.AsyncImageable$AsyncImageListener;
+import com.syteria.widget.AsyncImageable.AsyncImageListener;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import cooperation.qzone.model.PhotoInfo;
 
 import java.lang.ref.WeakReference;
+import com.syteria.R;
 
 //图片加载监听器
-class PictureImageListener implements AsyncImageable$AsyncImageListener {
+class PictureImageListener implements AsyncImageable.AsyncImageListener {
     final PictureViewerImageAdapter gallery;
     /**
      * The page view is held weakly so a pending load does not keep a discarded page alive; getView

@@ -6,7 +6,7 @@ import android.view.View;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.lbsv2.ui.QZoneMoodSelectLocation;
 import com.syteria.network.report.ClickReport;
-import com.syteria.proxy.albumcomponent.model.PhotoPoiArea;
+import com.syteria.album.business.model.PhotoPoiArea;
 import com.tencent.widget.AdapterView;
 
 import cooperation.qzone.LbsDataV2;

@@ -3,7 +3,7 @@ package unnamed;
 import com.syteria.module.feedcomponent.ui.SubAreaShell;
 import com.syteria.module.feedcomponent.ui.VisitAndPraiseAvatarsView;
 import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
-import com.syteria.proxy.feedcomponent.model.PraiseAvatarsAreaClickInfo;
+import com.syteria.module.feedcomponent.ui.PraiseAvatarsArea.PraiseAvatarsAreaClickInfo;
 import com.syteria.proxy.feedcomponent.ui.FeedElement;
 
 public class PraiseAvatarClickListener implements SubAreaShell.OnAreaClickListener {

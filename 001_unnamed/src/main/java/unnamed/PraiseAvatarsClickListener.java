@@ -4,7 +4,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.module.feedcomponent.ui.SubAreaShell;
 import com.syteria.module.feedcomponent.ui.VisitAndPraiseAvatarsView;
 import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
-import com.syteria.proxy.feedcomponent.model.PraiseAvatarsAreaClickInfo;
+import com.syteria.module.feedcomponent.ui.PraiseAvatarsArea.PraiseAvatarsAreaClickInfo;
 import com.syteria.proxy.feedcomponent.ui.FeedElement;
 
 import mqq.app.MobileQQ;

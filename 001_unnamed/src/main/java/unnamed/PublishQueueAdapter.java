@@ -29,6 +29,7 @@ import com.tencent.mobileqq.widget.MotionViewSetter;
 import com.tencent.mobileqq.widget.ShaderAnimLayout;
 
 import mqq.app.MobileQQ;
+import com.syteria.R;
 
 /**
  * List adapter for the publish queue screen; rows are read from the activity's task list on every

@@ -22,6 +22,7 @@ import com.syteria.widget.textwidget.CellTextView;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.mobileqq.widget.MotionViewSetter;
 import com.tencent.mobileqq.widget.ShaderAnimLayout;
+import com.syteria.R;
 
 /**
  * Lists the activity's queued tasks; rows are recycled through a holder, and the row whose key

@@ -10,6 +10,7 @@ import com.syteria.publish.ui.activity.QZonePublishQueueAcitvity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.mobileqq.widget.ShaderAnimLayout;
 import com.tencent.mobileqq.widget.SlideDetectListView;
+import com.syteria.R;
 
 /**
  * A slide listener for the queue ListView.

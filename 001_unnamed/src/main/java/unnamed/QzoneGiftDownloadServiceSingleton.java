@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.gift.business.service.QzoneGiftDownloadService;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 
 import mqq.app.MobileQQ;
 

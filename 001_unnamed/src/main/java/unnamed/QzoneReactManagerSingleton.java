@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.react.QzoneReactManager;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 
 import mqq.app.MobileQQ;
 

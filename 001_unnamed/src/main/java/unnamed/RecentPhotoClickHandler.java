@@ -28,7 +28,7 @@ public class RecentPhotoClickHandler implements QZonePersonalAlbumRecentAdapter.
     }
 
     @Override // com.syteria.proxy.albumcomponent.ui.adapter.QZonePersonalAlbumRecentAdapter.OnClickImageViewListener
-    public void onImageClick(View imgView) {
+    public void onClickImageView(View imgView) {
         ArrayList<PictureItem> pictures;
         // The flag is cleared before any checks, so only one click passes until it is set again,
         // even if the tag is invalid.

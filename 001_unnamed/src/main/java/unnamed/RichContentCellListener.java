@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.module.feedcomponent.detail.FeedDetailRichContentAdapter;
-import com.syteria.proxy.feedcomponent.adapter.text.CellTextView$OnTextOperater;
+import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
 import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout.OnCellClickListener;
 import com.syteria.proxy.feedcomponent.adapter.text.UrlCell;
@@ -29,7 +29,7 @@ public class RichContentCellListener implements TextCellLayout.OnCellClickListen
     }
 
     @Override
-    public boolean onLongClick(View view, CellTextView$OnTextOperater onTextOperater) {
+    public boolean onLongClick(View view, CellTextView.OnTextOperater onTextOperater) {
         FeedDetailRichContentAdapter.getElementClickListener(this.adapter).onElementLongClick(FeedElement.RICH_TEXT_LONG_CLICKED, null, view, onTextOperater);
         // Returning true stops the default long-press handling from also running.
         return true;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.module.feedcomponent.detail.FeedDetailRichContentAdapter;
-import com.syteria.module.feedcomponent.view.FeedImageView;
+import com.syteria.widget.FeedImageView;
 import com.tencent.component.media.image.view.AsyncImageable;
 import com.tencent.component.media.image.view.AsyncImageable$AsyncImageListener;
 

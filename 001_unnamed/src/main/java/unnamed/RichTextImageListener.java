@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.widget.AsyncRichTextView;
-import com.tencent.component.media.image.ImageLoader$ImageLoadListener;
+import com.tencent.component.media.image.ImageLoader;
 import com.tencent.component.media.image.ImageLoader.Options;
 
 import mqq.app.MobileQQ;
@@ -13,7 +13,7 @@ import mqq.app.MobileQQ;
  * Refreshes a rich text view after one of its inline images loads, batching bursts of loads.
  */
 public class RichTextImageListener
-  implements ImageLoader$ImageLoadListener
+  implements ImageLoader.ImageLoadListener
 {
   final AsyncRichTextView textView;
 

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
-import com.syteria.feed.ui.activity.ThirdPartShareLogic;
+import com.syteria.share.ThirdPartShareLogic;
 
 import mqq.observer.AccountObserver;
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.syteria.album.share.ui.activity.QZoneNewShareAlbumActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import com.syteria.R;
 
 /**
  * Empties the album name field; other views given this listener are ignored.

@@ -10,6 +10,7 @@ import com.tencent.mobileqq.PreciseLogCat_raven;
 import com.tencent.mobileqq.utils.DialogUtil;
 
 import mqq.app.MobileQQ;
+import com.syteria.R;
 
 /**
  * Share button handler that requests a share URL for the album and shows a progress dialog.

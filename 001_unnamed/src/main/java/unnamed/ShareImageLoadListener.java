@@ -81,7 +81,7 @@ public class ShareImageLoadListener
     onBitmapReady(ImageUtil.drawableToBitmap(paramDrawable), true);
   }
 
-  public void onProgress(String paramString, float paramFloat, ImageLoader.Options paramOptions)
+  public void onLoadProgress(String paramString, float paramFloat, ImageLoader.Options paramOptions)
   {
   }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.syteria.feed.ui.activity.ThirdPartShareLogic;
+import com.syteria.share.ThirdPartShareLogic;
 
 import cooperation.qzone.QZoneShareManager;
 

@@ -9,6 +9,7 @@ import com.syteria.proxy.albumcomponent.env.photopage.BatchImageDownloadListener
 import java.util.ArrayList;
 
 import mqq.app.MobileQQ;
+import com.syteria.R;
 
 /**
  * Receives the result of a batch download and either reports failure or returns the file paths to

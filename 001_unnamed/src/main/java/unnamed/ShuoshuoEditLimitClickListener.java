@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.syteria.publish.ui.activity.QZoneShuoshuoEditActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import com.syteria.R;
 
 public class ShuoshuoEditLimitClickListener implements View.OnClickListener {
 	

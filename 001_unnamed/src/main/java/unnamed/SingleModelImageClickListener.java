@@ -25,7 +25,7 @@ public class SingleModelImageClickListener implements PhotoListAdapter.OnClickIm
      * @param localView the clicked view
      */
     @Override
-    public void onImageViewClick(View localView) {
+    public void onImageClick(View localView) {
         PhotoCacheData localPhotoCacheData;
         Object localObject = localView.getTag();
         if ((localObject != null) && ((localObject instanceof QzoneVideoListAdapter.VideoViewTag))) {

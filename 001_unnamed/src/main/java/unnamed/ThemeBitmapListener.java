@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.proxy.feedcomponent.ResDownloadManger$ResLoadListener;
+import com.syteria.proxy.feedcomponent.ResDownloadManger;
 import com.syteria.proxy.feedcomponent.model.ThemeAlbumInfo;
 import com.syteria.util.QZLog;
 
@@ -13,7 +13,7 @@ import mqq.app.MobileQQ;
  * Download listener that tells its theme album info a bitmap has arrived.
  */
 public class ThemeBitmapListener
-  implements ResDownloadManger$ResLoadListener
+  implements ResDownloadManger.ResLoadListener
 {
   final ThemeAlbumInfo albumInfo;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.component.performancemonitor.PerformanceMonitorEnv;
-import com.tencent.component.performancemonitor.threadstack.ThreadStackGetter;
+import com.syteria.log.performance.ThreadStackGetter;
 
 import java.util.Iterator;
 import java.util.Map;

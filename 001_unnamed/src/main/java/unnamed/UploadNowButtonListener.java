@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
-import com.tencent.qdui.widget.ActionSheet;
+import com.tencent.widget.ActionSheet;
 
 import cooperation.qzone.RDMEtraMsgCollector;
 

@@ -42,7 +42,7 @@ public final class UrlImageLoadListenerAlt
       this.view.setImageDrawable(paramDrawable);
   }
 
-  public void onProgress(String paramString, float paramFloat, ImageLoader.Options paramOptions)
+  public void onLoadProgress(String paramString, float paramFloat, ImageLoader.Options paramOptions)
   {
   }
 }

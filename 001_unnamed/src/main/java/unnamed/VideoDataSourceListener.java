@@ -8,7 +8,7 @@ import com.tencent.mobileqq.qzoneplayer.PlayerConfig;
 import com.tencent.mobileqq.qzoneplayer.ui.common.QZoneVideoView;
 import com.tencent.mobileqq.qzoneplayer.util.HttpParser;
 import com.tencent.mobileqq.qzoneplayer.util.PlayerUtils;
-import com.tencent.mobileqq.qzoneplayer.video.VideoPlaybackReportInfo;
+import com.syteria.proxy.feedcomponent.adapter.VideoPlaybackReportInfo;
 
 import java.util.Map;
 

@@ -27,6 +27,6 @@ public class VideoListClickListener
   public void onClick(View view)
   {
     if (this.adapter.imageClickListener != null)
-      this.adapter.imageClickListener.onClickImageView(view);
+      this.adapter.imageClickListener.onImageClick(view);
   }
 }

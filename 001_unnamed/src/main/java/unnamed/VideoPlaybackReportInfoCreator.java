@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.tencent.mobileqq.qzoneplayer.video.VideoPlaybackReportInfo;
+import com.syteria.proxy.feedcomponent.adapter.VideoPlaybackReportInfo;
 
 import mqq.app.MobileQQ;
 

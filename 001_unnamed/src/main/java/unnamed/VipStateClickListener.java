@@ -8,6 +8,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.reminder.service.VipReminderService;
 
 import mqq.app.MobileQQ;
+import com.syteria.R;
 
 /**
  * Click listener that acts on the vip state.

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.proxy.covercomponent.adapter.IWebviewWrapper$IWebviewListener;
+import com.syteria.proxy.covercomponent.adapter.IWebviewWrapper;
 import com.syteria.proxy.covercomponent.adapter.WebviewWrapper;
 import com.syteria.webview.QzoneWebViewBaseBuilder.WebviewStatusListener;
 
@@ -11,10 +11,10 @@ import mqq.app.MobileQQ;
  * Shows the webview content when its status changes and records the load time.
  */
 public class WebviewShowListener implements QzoneWebViewBaseBuilder.WebviewStatusListener {
-    final IWebviewWrapper$IWebviewListener listener;
+    final IWebviewWrapper.IWebviewListener listener;
     final WebviewWrapper wrapper;
 
-    public WebviewShowListener(WebviewWrapper webviewWrapper, IWebviewWrapper$IWebviewListener listener2) {
+    public WebviewShowListener(WebviewWrapper webviewWrapper, IWebviewWrapper.IWebviewListener listener2) {
         this.wrapper = webviewWrapper;
         this.listener = listener2;
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.tencent.mobileqq.activity.ChatActivityUtils;
 import com.tencent.mobileqq.activity.ChatHistoryForC2C;
-import com.tencent.mobileqq.activity.ChatHistoryForC2C$ChatHistoryAdapter;
 import com.tencent.mobileqq.activity.ImageViewParameter;
 import com.tencent.mobileqq.activity.aio.item.PicItemBuilder;
 import com.tencent.mobileqq.utils.JumpAction;
@@ -20,11 +19,11 @@ import com.tencent.open.adapter.OpenAppClient;
 public class ChatItemClickListener implements View.OnClickListener
 {
   final int actionType;
-  final ChatHistoryForC2C$ChatHistoryAdapter adapter;
+  final ChatHistoryForC2C.ChatHistoryAdapter adapter;
   final ImageViewParameter imageParameter;
   final String url;
   
-  public ChatItemClickListener(ChatHistoryForC2C$ChatHistoryAdapter paramChatHistoryAdapter, int paramInt, ImageViewParameter paramImageViewParameter, String paramString)
+  public ChatItemClickListener(ChatHistoryForC2C.ChatHistoryAdapter paramChatHistoryAdapter, int paramInt, ImageViewParameter paramImageViewParameter, String paramString)
   {
     adapter = paramChatHistoryAdapter;
     actionType = paramInt;

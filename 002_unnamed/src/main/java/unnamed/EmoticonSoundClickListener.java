@@ -3,8 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.tencent.mobileqq.activity.ChatHistoryForC2C$ChatHistoryAdapter;
-import com.tencent.mobileqq.activity.ChatHistoryForC2C$PlayingPttHistoryInfo;
+import com.tencent.mobileqq.activity.ChatHistoryForC2C;
 import com.tencent.mobileqq.emosm.EmosmUtils;
 import com.tencent.mobileqq.emoticonview.PicEmoticonInfo;
 
@@ -13,10 +12,10 @@ import com.tencent.mobileqq.emoticonview.PicEmoticonInfo;
  */
 public class EmoticonSoundClickListener implements View.OnClickListener
 {
-  final ChatHistoryForC2C$ChatHistoryAdapter adapter;
+  final ChatHistoryForC2C.ChatHistoryAdapter adapter;
   final PicEmoticonInfo emoticonInfo;
   
-  public EmoticonSoundClickListener(ChatHistoryForC2C$ChatHistoryAdapter paramChatHistoryAdapter, PicEmoticonInfo paramPicEmoticonInfo)
+  public EmoticonSoundClickListener(ChatHistoryForC2C.ChatHistoryAdapter paramChatHistoryAdapter, PicEmoticonInfo paramPicEmoticonInfo)
   {
     adapter = paramChatHistoryAdapter;
     emoticonInfo = paramPicEmoticonInfo;
@@ -34,7 +33,7 @@ public class EmoticonSoundClickListener implements View.OnClickListener
     String str = EmosmUtils.getEmoticonSoundPath(emoticonInfo.detail.epId, emoticonInfo.detail.eId);
     if (adapter.chat.pttHistoryInfo == null) {
       // The playback helper is created on first use and then reused for later clicks.
-      adapter.chat.pttHistoryInfo = new ChatHistoryForC2C$PlayingPttHistoryInfo(adapter.chat);
+      adapter.chat.pttHistoryInfo = new ChatHistoryForC2C.PlayingPttHistoryInfo(adapter.chat);
     }
     // The parent view and the clicked view's tag are passed along with the sound path.
     adapter.chat.pttHistoryInfo.play(1, localView, localObject, str);

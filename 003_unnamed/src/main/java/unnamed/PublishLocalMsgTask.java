@@ -3,7 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import appoint.define.appoint_define$LocaleInfo;
+import appoint.define.appoint_define;
 
 import com.tencent.mobileqq.dating.DatingManager;
 
@@ -14,9 +14,9 @@ import com.tencent.mobileqq.dating.DatingManager;
 public class PublishLocalMsgTask implements Runnable
 {
     final DatingManager manager;
-    final appoint_define$LocaleInfo localeInfo;
+    final appoint_define.LocaleInfo localeInfo;
     
-    public PublishLocalMsgTask(final DatingManager manager, final appoint_define$LocaleInfo localeInfo) {
+    public PublishLocalMsgTask(final DatingManager manager, final appoint_define.LocaleInfo localeInfo) {
         this.manager = manager;
         this.localeInfo = localeInfo;
     }

@@ -3,12 +3,12 @@ package unnamed;
 import android.os.Message;
 
 import com.tencent.mobileqq.dating.DatingUserCenterActivity;
-import com.tencent.mobileqq.widget.TabBarView$OnTabChangeListener;
+import com.tencent.mobileqq.widget.TabBarView;
 
 /**
  * Forwards a tab change to the UI handler as 4100 with arg1 set to the new tab.
  */
-public class TabChangeListener implements TabBarView$OnTabChangeListener
+public class TabChangeListener implements TabBarView.OnTabChangeListener
 {
     final DatingUserCenterActivity activity;
     

@@ -156,8 +156,6 @@ public abstract class QzoneBatchImageDownloadService
     public BatchImageDownloadListener listener;
     public int progress;
     public int total;
-    BatchImageDownloadListener callback;
-    public int percent;
 
     public BatchImageDownloadStatus(String key, int total, BatchImageDownloadListener listener)
     {

@@ -11,7 +11,7 @@ import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.common.event.Observable;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 
 import java.util.ArrayList;
 

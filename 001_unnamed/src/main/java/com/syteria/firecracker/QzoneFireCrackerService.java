@@ -9,7 +9,7 @@ import com.syteria.component.cache.database.DbCacheData;
 import com.syteria.component.cache.database.DbCacheManager;
 import com.syteria.component.cache.database.DbCacheService;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 import com.syteria.util.scheme.QZoneUrlCommUtils;
 import com.tencent.mobileqq.webview.webso.WebSoService;
 import com.tencent.mobileqq.webview.webso.WebSoUtils;

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import com.syteria.common.account.LoginData;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.util.QZLog;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 import com.jalnovik.app.internal.ILiveVideoPreLoadApi;
 import com.tencent.common.app.BaseApplicationImpl;
 

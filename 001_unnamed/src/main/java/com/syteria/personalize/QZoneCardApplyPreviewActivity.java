@@ -11,6 +11,7 @@ import com.tencent.widget.AbsListView;
 import java.util.List;
 
 import unnamed.CardPreviewLoadTask;
+import com.syteria.R;
 
 public class QZoneCardApplyPreviewActivity extends QZoneBaseFeedActivity {
 

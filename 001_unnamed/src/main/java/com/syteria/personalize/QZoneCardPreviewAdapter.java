@@ -7,6 +7,7 @@ import com.syteria.common.activities.base.QZoneBaseFeedAdapter;
 import com.syteria.module.feedcomponent.ui.FeedView;
 import com.syteria.module.feedcomponent.ui.FeedViewBuilder;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.R;
 
 public class QZoneCardPreviewAdapter extends QZoneBaseFeedAdapter {
 

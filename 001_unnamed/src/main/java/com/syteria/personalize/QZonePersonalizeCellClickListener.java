@@ -2,7 +2,7 @@ package com.syteria.personalize;
 
 import android.view.View;
 
-import com.syteria.proxy.feedcomponent.adapter.text.CellTextView$OnTextOperater;
+import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 
 /**
  * 皮肤商城Cell点击回调
@@ -18,5 +18,5 @@ public interface QZonePersonalizeCellClickListener {
 	/**
 	 * Cell里面的字链操作回调
 	 */
-	public boolean onCellTextOperate(int identifier, Object data, View view, CellTextView$OnTextOperater textOptr);
+	public boolean onCellTextOperate(int identifier, Object data, View view, CellTextView.OnTextOperater textOptr);
 }

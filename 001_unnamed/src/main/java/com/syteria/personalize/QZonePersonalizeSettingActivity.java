@@ -46,6 +46,7 @@ import unnamed.PersonalizeDataLoadTask;
 import unnamed.BannerClickCallback;
 import unnamed.PersonalizeCellClickListener;
 import unnamed.MusicCountLoadTask;
+import com.syteria.R;
 
 /**
  * 皮肤商城设置Activity

@@ -13,6 +13,7 @@ import com.syteria.personalize.model.PersonalizeCacheData;
 import com.syteria.util.ViewUtils;
 
 import unnamed.CellSchemaClickListener;
+import com.syteria.R;
 
 /**
  * 个性化设置条目

@@ -15,6 +15,7 @@ import com.tencent.widget.Switch;
 import cooperation.qzone.LocalMultiProcConfig;
 
 import unnamed.SwitchStateLoadTask;
+import com.syteria.R;
 
 public class QZonePersonalizeSwitchActivity extends QZoneTitleBarActivity implements CompoundButton.OnCheckedChangeListener
 {

@@ -62,6 +62,7 @@ import unnamed.LabelGridAdapter;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import java.io.Serializable;
 import mqq.app.MobileQQ;
+import com.syteria.R;
 
 public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
     public static final String TAG = "QzonePhoneLabelSetting";

@@ -14,7 +14,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.react.ui.swipe.SwipeRefreshLayoutManager;
 import com.syteria.react.ui.text.QzoneReactTextViewManager;
 import com.syteria.util.QZLog;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 import com.tencent.bitapp.BitAppBundleDownload;
 import com.tencent.bitapp.Project;
 import com.tencent.bitapp.bundle.BundleFacade;

@@ -15,7 +15,7 @@ import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.util.QZLog;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 import com.syteria.util.ToastUtil;
 
 import mqq.app.MobileQQ;

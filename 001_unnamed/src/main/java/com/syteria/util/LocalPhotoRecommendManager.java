@@ -1,5 +1,6 @@
 package com.syteria.util;
 
+import com.syteria.module.vipcomponent.common.Singleton;
 import com.syteria.album.business.model.LocalPhotoEventGroupCacheData;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.dalvikhack.NotDoVerifyClasses;

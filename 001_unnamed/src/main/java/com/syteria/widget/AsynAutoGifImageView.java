@@ -72,14 +72,14 @@ public class AsynAutoGifImageView extends AsyncImageView
   }
 
   @Override
-  public boolean canPlay()
+  public boolean shouldAutoPlay()
   {
     // Without a callback the GIF never plays.
     return (this.callback != null) && (this.callback.canDisplay());
   }
 
   @Override
-  public void onFrameChanged()
+  public void onGifDisplayed()
   {
     invalidate();
   }
@@ -139,7 +139,5 @@ public class AsynAutoGifImageView extends AsyncImageView
   public static abstract interface AsynAutoGifImageViewCallback
   {
     public abstract boolean canDisplay();
-
-    public abstract boolean shouldPlayGif();
   }
 }

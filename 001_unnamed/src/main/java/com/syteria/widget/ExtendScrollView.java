@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.widget.dynamicgridview.DynamicGridView;
-import com.tencent.component.media.annotation.Public;
+import com.syteria.common.annotation.Public;
 
 import java.util.HashSet;
 import java.util.Iterator;

@@ -22,6 +22,7 @@ import cooperation.qzone.model.ImageTagInfo;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.syteria.R;
 
 /**
  * Draws tag labels onto an image: each tag gets a marker icon, a pulsing circle and a nine-patch

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import com.syteria.R;
 
 /**
  * Footer for a refreshable list that shows loading, "load more" and "no more" states and rejects

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.ContextMenu;
 import android.widget.ListView;
 
-import com.tencent.mobileqq.R$styleable;
+import com.tencent.mobileqq.R;
 
 import unnamed.RefreshableListView;
 
@@ -45,7 +45,7 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase {
         this.context = context;
         RefreshableListView listView = new RefreshableListView(this, context, attrs);
         // A TypedArray must be recycled once obtained, so it is released right after creation.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.PullToRefresh);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PullToRefresh);
         typedArray.recycle();
         listView.setId(16908298);
         return listView;

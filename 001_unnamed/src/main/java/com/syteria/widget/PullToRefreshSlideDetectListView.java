@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.ContextMenu;
 
-import com.tencent.mobileqq.R$styleable;
+import com.tencent.mobileqq.R;
 import com.tencent.mobileqq.widget.SlideDetectListView;
 import com.tencent.widget.ListView;
 
@@ -47,7 +47,7 @@ public class PullToRefreshSlideDetectListView extends PullToRefreshSlideDetectLi
         this.context = context;
         SlideDetectListView listView = new SlideDetectListView(context, attrs);
         // A TypedArray must be recycled once obtained, so it is released right after creation.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.PullToRefresh);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PullToRefresh);
         typedArray.recycle();
         listView.setId(16908298);
         return listView;

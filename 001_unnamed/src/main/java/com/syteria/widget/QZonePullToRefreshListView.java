@@ -18,6 +18,7 @@ import com.syteria.util.ToastUtil;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import unnamed.QZonePullToRefreshClickListener;
+import com.syteria.R;
 
 /**
  * Pull-to-refresh list with a load-more footer (loadLayout) and an optional empty view. Load-more

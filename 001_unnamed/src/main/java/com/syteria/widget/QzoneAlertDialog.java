@@ -20,6 +20,7 @@ import unnamed.PositiveButtonListener;
 import unnamed.NeutralButtonListener;
 import unnamed.NegativeButtonListener;
 import unnamed.NegativeDismissListener;
+import com.syteria.R;
 
 /**
  * 一个在qq客户端中适配好的AlertDialog

@@ -28,6 +28,7 @@ import mqq.app.MobileQQ;
 
 import unnamed.GuideBubbleRunnable;
 import unnamed.GuideBubbleSpringListener;
+import com.syteria.R;
 
 public class QzoneGuideBubbleHelper {
     public static final long DEFAULT_DELAY = 0;

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.widget.Switch;
+import com.syteria.R;
 
 /**
  * 用于监听click事件的switch

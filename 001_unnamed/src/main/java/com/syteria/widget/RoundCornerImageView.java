@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import com.syteria.component.cache.image.ImageProcessor;
 import com.syteria.component.cache.image.processor.RoundCornerProcessor;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import com.syteria.R;
 
 public class RoundCornerImageView extends AsyncImageView {
 	

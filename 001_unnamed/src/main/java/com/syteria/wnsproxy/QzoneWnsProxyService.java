@@ -14,7 +14,7 @@ import com.syteria.common.business.task.QZoneTask;
 import com.syteria.config.LocalConfig;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.util.QZLog;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 import com.tencent.biz.common.util.Util;
 import com.tencent.common.app.BaseApplicationImpl;
 

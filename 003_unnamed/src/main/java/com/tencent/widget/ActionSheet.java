@@ -62,6 +62,18 @@ public class ActionSheet extends Dialog
   public static final int STYLE_ALERT = 5;
   public static final int STYLE_BLACK = 3;
   public static final String TAG = "ActionSheet";
+
+  /** Hears a tap on a button; which is the button's index in the order the buttons were added. */
+  public interface OnButtonClickListener
+  {
+    void OnClick(View view, int which);
+  }
+
+  /** Hears the sheet closing. */
+  public interface OnDismissListener
+  {
+    void onDismiss();
+  }
   private static final String BUTTON_TAG = "common_button_tag";
   /**
    * Holds the most recently created or shown sheet so that dismissCurrent can close it.
@@ -73,7 +85,7 @@ public class ActionSheet extends Dialog
   private Button cancelButton;
   private CharSequence cancelText;
   private LinearLayout customViewContainer;
-  private ActionSheet$OnButtonClickListener buttonClickListener = null;
+  private ActionSheet.OnButtonClickListener buttonClickListener = null;
   private LinearLayout buttonLayout;
   private LinearLayout buttonsContainer;
   private Context context;
@@ -92,7 +104,7 @@ public class ActionSheet extends Dialog
   private LayoutInflater inflater;
 
   private View.OnClickListener itemClickListener = new ActionSheetItemClickListener(this);
-  private ActionSheet$OnDismissListener dismissListener = null;
+  private ActionSheet.OnDismissListener dismissListener = null;
   private boolean dismissEnabled = true;
   private View.OnClickListener outsideClickListener = new ActionSheetOutsideClickListener(this);
   private Animation inAnimation;
@@ -326,6 +338,12 @@ public class ActionSheet extends Dialog
     localView.setOnClickListener(this.itemClickListener);
     ((TextView)localView.findViewById(2131296641)).setText(this.resources.getString(paramInt));
     this.buttonLayout.addView(localView);
+  }
+
+  /** A button with the text in the style given (same as addButton). */
+  public void addButtonWithText(String paramString, int paramInt)
+  {
+    addButton(paramString, paramInt);
   }
 
   public void addButtonWithText(String paramString)
@@ -703,12 +721,12 @@ public class ActionSheet extends Dialog
     this.inAnimation = paramAnimation;
   }
 
-  public void setOnButtonClickListener(ActionSheet$OnButtonClickListener paramOnButtonClickListener)
+  public void setOnButtonClickListener(ActionSheet.OnButtonClickListener paramOnButtonClickListener)
   {
     this.buttonClickListener = paramOnButtonClickListener;
   }
 
-  public void setOnDismissListener(ActionSheet$OnDismissListener paramOnDismissListener)
+  public void setOnDismissListener(ActionSheet.OnDismissListener paramOnDismissListener)
   {
     this.dismissListener = paramOnDismissListener;
   }
@@ -759,6 +777,34 @@ public class ActionSheet extends Dialog
   {
     if (paramCharSequence != null)
       this.title = paramCharSequence;
+  }
+
+  /** The title, by resource or text (same as setTitleRes and setTitleText). */
+  public void setMainTitle(int paramInt)
+  {
+    setTitleRes(paramInt);
+  }
+
+  public void setMainTitle(CharSequence paramCharSequence)
+  {
+    setTitleText(paramCharSequence);
+  }
+
+  /** The cancel button's text, by resource or text (same as setCancelRes and setCancelText). */
+  public void addCancelButton(int paramInt)
+  {
+    setCancelRes(paramInt);
+  }
+
+  public void addCancelButton(CharSequence paramCharSequence)
+  {
+    setCancelText(paramCharSequence);
+  }
+
+  /** Closes the sheet with its animation (same as dismiss). */
+  public void close()
+  {
+    dismiss();
   }
 
   /**

@@ -20,6 +20,7 @@ import unnamed.FixedJumpAction;
 import unnamed.CancelListener;
 import unnamed.AutoCloseTask;
 import unnamed.ViewClickListener;
+import com.syteria.R;
 
 public class FacadeViewDialog extends Dialog {
    private Context context;

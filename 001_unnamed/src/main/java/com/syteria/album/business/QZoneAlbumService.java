@@ -92,7 +92,7 @@ import com.syteria.publish.task.QZoneUploadPicTask;
 import com.syteria.publish.task.QZoneUploadVideoPicTask;
 import com.syteria.util.LocalPhotoUploadRecordManager;
 import com.syteria.util.QZLog;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 import com.syteria.util.image.ImageInfo;
 import com.syteria.util.image.ImageUtil;
 

@@ -67,6 +67,7 @@ public class TicketLogic {
         private WeakReference<TicketLogic> logicRef;
 
         TicketListener(TicketLogic logic) {
+            owner = TicketLogic.this;
             if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }

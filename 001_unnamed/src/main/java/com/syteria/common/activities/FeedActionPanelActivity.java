@@ -27,6 +27,7 @@ import java.util.ArrayList;
 
 import unnamed.EmoLayoutTouchListener;
 import unnamed.PanelClickListener;
+import com.syteria.R;
 
 /**
  * Comment-input screen built around an EmoEditPanel. Text entered here goes back to the caller

@@ -1033,10 +1033,12 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
   public class UrlImageDownloadListener
     implements ImageLoader.ImageLoadListener
   {
+    // 用来确定当前图片下载请求的url，防止下载结果错乱
     private String imageUrl;
     
     public UrlImageDownloadListener()
     {
+      this.activity = QZoneForwardActionActivity.this;
       if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
       this.imageUrl = "";
@@ -1078,9 +1080,6 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
 
     public final QZoneForwardActionActivity activity;
 
-    // 用来确定当前图片下载请求的url，防止下载结果错乱
-    private String expectedUrl = "";
-
     public UrlImageDownloadListener(QZoneForwardActionActivity activity) {
         this.activity = activity;
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -1098,7 +1097,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         PreciseLogCat_raven.getInstance()
                 .trace(this,
                 "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnutygRm15vclJNlhophmf/JvVaCb89zgqAGcm1zU0UhJzv57CheUAqgKZC8mOt5K7/YNTvZiKe8jKscJuaZI1vBxrPrpVWDd6mugs/8wQBiREwqLrhcPte54");
-        expectedUrl = url;
+        imageUrl = url;
     }
 
     @Override
@@ -1638,36 +1637,6 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
 
     private static final int wideScreenWidth = 2200;
 
-    private boolean dynamicAlbum;
-
-    private QZoneForwardActionActivity.UrlImageDownloadListener downloadListener;
-
-    private EditText editText;
-
-    private UserCellTextView mainTextView;
-
-    private UserCellTextView summaryTextView;
-
-    private long senderUin;
-
-    private FrameLayout extraContainer;
-
-    private ImageView iconView;
-
-    private PictureUrl pictureUrl;
-
-    private FrameLayout thumbContainer;
-
-    private ImageView thumbView;
-
-    private LinearLayout contentLayout;
-
-    private String title;
-
-    private String summary;
-
-    private boolean hasShareSource;
-
     private boolean hasThumbPicture(CellLeftThumb paramCellLeftThumb)
     {
       boolean bool1 = false;
@@ -1743,11 +1712,11 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         this.appId = paramBusinessFeedData.getFeedCommInfo().appid;
         CellLeftThumb localCellLeftThumb = paramBusinessFeedData.getLeftThumb();
         // The left-thumb user takes priority over the cell user info. If neither has a nick,
-        // nickName and senderUin keep whatever values they held before.
+        // nickName and authorUin keep whatever values they held before.
         if ((localCellLeftThumb != null) && (localCellLeftThumb.getUser() != null) && (!StringUtil.isEmpty(localCellLeftThumb.getUser().nickName)))
         {
           this.nickName = localCellLeftThumb.getUser().nickName.toString();
-          this.senderUin = localCellLeftThumb.getUser().uin;
+          this.authorUin = localCellLeftThumb.getUser().uin;
         }
         else
         {
@@ -1758,7 +1727,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
             if ((localUser != null) && (!StringUtil.isEmpty(localUser.nickName)))
             {
               this.nickName = new String(localUser.nickName);
-              this.senderUin = localUser.uin;
+              this.authorUin = localUser.uin;
             }
           }
         }
@@ -1778,13 +1747,13 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         // kept.
         if ((localCellLeftThumb != null) && (!StringUtil.isEmpty(localCellLeftThumb.getTitle())))
         {
-          this.title = localCellLeftThumb.getTitle().toString();
+          this.titleText = localCellLeftThumb.getTitle().toString();
         }
         else
         {
           CellTitleInfo localCellTitleInfo = paramBusinessFeedData.getTitleInfoV2();
           if ((localCellTitleInfo != null) && (!StringUtil.isEmpty(localCellTitleInfo.title))) {
-            this.title = localCellTitleInfo.title.toString();
+            this.titleText = localCellTitleInfo.title.toString();
           }
         }
       }
@@ -1801,19 +1770,19 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         }
         CellLeftThumb localCellLeftThumb = localBusinessFeedData.getLeftThumb();
         if ((localCellLeftThumb != null) && (!StringUtil.isEmpty(localCellLeftThumb.getSummary()))) {
-          this.summary = localCellLeftThumb.getSummary();
+          this.summaryText = localCellLeftThumb.getSummary();
         }
         // Fallback chain: left-thumb summary, then the summary cell, then the first non-empty
         // TextInfo in the detail content. Each step runs only while the summary is still empty, so a
         // summary left over from an earlier bind also stops the chain.
-        if (StringUtil.isEmpty(this.summary))
+        if (StringUtil.isEmpty(this.summaryText))
         {
           CellSummary localCellSummary = localBusinessFeedData.getCellSummaryV2();
           if ((localCellSummary != null) && (!StringUtil.isEmpty(localCellSummary.summary))) {
-            this.summary = localCellSummary.summary.toString();
+            this.summaryText = localCellSummary.summary.toString();
           }
         }
-        if (StringUtil.isEmpty(this.summary))
+        if (StringUtil.isEmpty(this.summaryText))
         {
           ArrayList localArrayList = localBusinessFeedData.getDetailContent();
           if (localArrayList != null)
@@ -1827,20 +1796,20 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
                 TextInfo localTextInfo = (TextInfo)localObject;
                 if ((localTextInfo != null) && (!StringUtil.isEmpty(localTextInfo.text)))
                 {
-                  this.summary = localTextInfo.text.toString();
+                  this.summaryText = localTextInfo.text.toString();
                   break;
                 }
               }
             }
           }
         }
-        if (!StringUtil.isEmpty(this.summary))
+        if (!StringUtil.isEmpty(this.summaryText))
         {
           // Drop a leading full-width colon
-          if (this.summary.charAt(0) == 65306) {
-            this.summary = this.summary.substring(1);
+          if (this.summaryText.charAt(0) == 65306) {
+            this.summaryText = this.summaryText.substring(1);
           } else {
-            this.summary = this.summary.toString();
+            this.summaryText = this.summaryText.toString();
           }
         }
       }
@@ -1860,9 +1829,9 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
           // returns true.
           if ((localPictureItem != null) && (localPictureItem.getCurrentUrl() != null) && (!StringUtil.isEmpty(localPictureItem.getCurrentUrl().url)))
           {
-            this.pictureUrl = localPictureItem.getCurrentUrl();
-            if (this.pictureUrl != null) {
-              this.imageUrl = this.pictureUrl.url;
+            this.imageUrlInfo = localPictureItem.getCurrentUrl();
+            if (this.imageUrlInfo != null) {
+              this.imageUrl = this.imageUrlInfo.url;
             }
             // imageType is updated only on the left-thumb and video paths. The picture-list and
             // detail paths keep the previous type, which starts as NORMAL.
@@ -1880,9 +1849,9 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
           if ((localCellPictureInfo.isIndividualAlbumData()) && (localCellPictureInfo.pics.size() > 1)) {
             localPictureItem = (PictureItem)localCellPictureInfo.pics.get(1);
           }
-          this.pictureUrl = localPictureItem.getCurrentUrl();
-          if (this.pictureUrl != null) {
-            this.imageUrl = this.pictureUrl.url;
+          this.imageUrlInfo = localPictureItem.getCurrentUrl();
+          if (this.imageUrlInfo != null) {
+            this.imageUrl = this.imageUrlInfo.url;
           }
           return true;
         }
@@ -1891,9 +1860,9 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         // null, imageUrl is left untouched even though true is returned.
         if ((localVideoInfo != null) && (localVideoInfo.coverUrl != null) && (!StringUtil.isEmpty(localVideoInfo.coverUrl.url)))
         {
-          this.pictureUrl = localVideoInfo.currentUrl;
-          if (this.pictureUrl != null) {
-            this.imageUrl = this.pictureUrl.url;
+          this.imageUrlInfo = localVideoInfo.currentUrl;
+          if (this.imageUrlInfo != null) {
+            this.imageUrl = this.imageUrlInfo.url;
           }
           this.imageType = FeedPictureInfo.ImageType.VIDEO;
           return true;
@@ -1910,9 +1879,9 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
               PictureItem localPictureItem = (PictureItem)localObject;
               if (localPictureItem != null)
               {
-                this.pictureUrl = localPictureItem.getCurrentUrl();
-                if (this.pictureUrl != null) {
-                  this.imageUrl = this.pictureUrl.url;
+                this.imageUrlInfo = localPictureItem.getCurrentUrl();
+                if (this.imageUrlInfo != null) {
+                  this.imageUrl = this.imageUrlInfo.url;
                 }
                 return true;
               }
@@ -1945,13 +1914,13 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       PreciseLogCat_raven.getInstance().traceMethod(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnutygRm15vclJNlhophmf/JvVaCb89zgqAGcm1zU0UhJzudKhC8puLfoEjdKJcYTCrQSlxFv1YOtd47N129e8jDlZcbCJOIZk8w=");
       ImageLoader.Options localOptions = ImageLoader.Options.obtain();
       localOptions.useCache = true;
-      // Passing this object as extraData lets the download listener tell which content view a
+      // Passing this object as extraObject lets the download listener tell which content view a
       // callback belongs to.
-      localOptions.extraData = this;
-      if (this.pictureUrl != null) {
+      localOptions.extraObject = this;
+      if (this.imageUrlInfo != null) {
         // Crops to the 70dp thumb size around the picture's pivot rates. Without a pictureUrl, as on
         // the share path, no processor is set and the image is loaded unprocessed.
-        localOptions.processor = new NormalFeedImageProcessor(ViewUtils.dpToPx(70.0F), ViewUtils.dpToPx(70.0F), this.pictureUrl.pivotXRate, this.pictureUrl.pivotYRate);
+        localOptions.processor = new NormalFeedImageProcessor(ViewUtils.dpToPx(70.0F), ViewUtils.dpToPx(70.0F), this.imageUrlInfo.pivotXRate, this.imageUrlInfo.pivotYRate);
       }
       return localOptions;
     }
@@ -1959,20 +1928,20 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     public void resetThumbBackground()
     {
       PreciseLogCat_raven.getInstance().traceMethod(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnutygRm15vclJNlhophmf/JvVaCb89zgqAGcm1zU0UhJzudKhC8puLfoEjdKJcYTCrQLhq9ukRV7iQ9IUYQBXG/3hB4OAw73mYM=");
-      if (this.thumbView != null) {
-        this.thumbView.setBackgroundColor(BaseApplication.getContext().getResources().getColor(2131428018));
+      if (this.imageView != null) {
+        this.imageView.setBackgroundColor(BaseApplication.getContext().getResources().getColor(2131428018));
       }
     }
 
     public void setThumbDrawable(Drawable paramDrawable)
     {
       PreciseLogCat_raven.getInstance().traceMethod(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnutygRm15vclJNlhophmf/JvVaCb89zgqAGcm1zU0UhJzudKhC8puLfoEjdKJcYTCrQLhq9ukRV7ibAmk5/4pIDgnM0sdFJ0n6EuwhqtYI6VRw==");
-      if ((this.thumbView != null) && (paramDrawable != null))
+      if ((this.imageView != null) && (paramDrawable != null))
       {
         Drawable localObject = null;
         // A dynamic album always gets the overlay icon. Otherwise only audio, music and video image
         // types get it, and other types leave the icon view as it was.
-        if (this.dynamicAlbum)
+        if (this.isDynamicAlbum)
         {
           localObject = BaseApplication.getContext().getResources().getDrawable(2130841794);
         }
@@ -1993,12 +1962,12 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
             break;
           }
         }
-        this.thumbView.setImageDrawable(paramDrawable);
+        this.imageView.setImageDrawable(paramDrawable);
         if (localObject != null)
         {
-          // iconView is not null-checked here, although bindViews treats it as optional.
-          this.iconView.setImageDrawable(localObject);
-          this.iconView.setVisibility(0);
+          // badgeIcon is not null-checked here, although bindViews treats it as optional.
+          this.badgeIcon.setImageDrawable(localObject);
+          this.badgeIcon.setVisibility(0);
         }
       }
     }
@@ -2011,7 +1980,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         if (this.useOriginal) {
           paramBusinessFeedData = paramBusinessFeedData.getOriginalInfo();
         }
-        this.dynamicAlbum = paramBusinessFeedData.isDynamicAlbumFeed();
+        this.isDynamicAlbum = paramBusinessFeedData.isDynamicAlbumFeed();
       }
     }
 
@@ -2040,8 +2009,8 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     public void refreshViews()
     {
       PreciseLogCat_raven.getInstance().traceMethod(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnutygRm15vclJNlhophmf/JvVaCb89zgqAGcm1zU0UhJzudKhC8puLfoEjdKJcYTCrTgEroVA7INPY1AEUJVoLmwYCJpQ3e/Iyo=");
-      this.summaryTextView.setTextColorLink(BaseApplication.getContext().getResources().getColor(2131428059));
-      this.mainTextView.setTextColorLink(BaseApplication.getContext().getResources().getColor(2131428059));
+      this.summaryView.setTextColorLink(BaseApplication.getContext().getResources().getColor(2131428059));
+      this.nickView.setTextColorLink(BaseApplication.getContext().getResources().getColor(2131428059));
       boolean bool;
       if (!TextUtils.isEmpty(this.imageUrl)) {
         bool = true;
@@ -2050,16 +2019,16 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       }
       // Share content always uses the tall layout with the thumb, even when it has no image URL. In
       // that case refreshViews shows a fixed placeholder drawable instead.
-      if (this.hasShareSource) {
+      if (this.isShareData) {
         bool = true;
       }
-      if (this.thumbContainer != null)
+      if (this.contentContainer != null)
       {
-        // contentLayout and editText are used without null checks, so bindViews must have supplied
+        // textContainer and inputView are used without null checks, so bindViews must have supplied
         // them whenever a thumb container was supplied.
-        ViewGroup.LayoutParams localObject2 = this.contentLayout.getLayoutParams();
-        ViewGroup.LayoutParams localObject1 = this.thumbContainer.getLayoutParams();
-        ViewGroup.LayoutParams localLayoutParams = this.editText.getLayoutParams();
+        ViewGroup.LayoutParams localObject2 = this.textContainer.getLayoutParams();
+        ViewGroup.LayoutParams localObject1 = this.contentContainer.getLayoutParams();
+        ViewGroup.LayoutParams localLayoutParams = this.inputView.getLayoutParams();
         int i;
         // Screens narrower than 2200 px take 20dp off the edit box height. For example, with a thumb
         // the edit box is 79 - 20 = 59dp instead of 79dp.
@@ -2076,8 +2045,8 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
           localObject2.height = ViewUtils.dpToPx(70.0F);
           localObject1.height = ViewUtils.dpToPx(94.0F);
           localLayoutParams.height = ViewUtils.dpToPx(79 - i);
-          this.extraContainer.setVisibility(0);
-          this.extraContainer.setBackgroundColor(BaseApplication.getContext().getResources().getColor(2131428018));
+          this.badgeContainer.setVisibility(0);
+          this.badgeContainer.setBackgroundColor(BaseApplication.getContext().getResources().getColor(2131428018));
         }
         else
         {
@@ -2085,9 +2054,9 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
           localObject1.height = ViewUtils.dpToPx(69.0F);
           localLayoutParams.height = ViewUtils.dpToPx(104 - i);
         }
-        this.contentLayout.setLayoutParams(localObject2);
-        this.thumbContainer.setLayoutParams(localObject1);
-        this.editText.setLayoutParams(localLayoutParams);
+        this.textContainer.setLayoutParams(localObject2);
+        this.contentContainer.setLayoutParams(localObject1);
+        this.inputView.setLayoutParams(localLayoutParams);
       }
       StringBuilder localObject3 = new StringBuilder();
       int j;
@@ -2100,64 +2069,64 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       {
         // The nick is cut to 8 when a thumb is shown and to 11 without one, because the thumb leaves
         // less width for the text line.
-        String localObject2 = NickUtil.cutNick(this.nickName, bool ? 8 : 11);
-        localObject3.append(NickUtil.buildNickLink(this.senderUin, localObject2)).append(getSeparator());
+        String localObject2 = NickUtil.truncateNick(this.nickName, bool ? 8 : 11);
+        localObject3.append(NickUtil.buildNickLink(this.authorUin, localObject2)).append(getSeparator());
       }
       int i;
-      if (!StringUtil.isEmpty(this.title)) {
+      if (!StringUtil.isEmpty(this.titleText)) {
         i = 1;
       } else {
         i = 0;
       }
       if (i != 0) {
-        localObject3.append(this.title);
+        localObject3.append(this.titleText);
       }
-      if (!StringUtil.isEmpty(this.summary))
+      if (!StringUtil.isEmpty(this.summaryText))
       {
         // Without a title, the summary is joined onto the main line and the summary view is hidden.
         // With a title, the summary gets its own view and the main line is limited to 1 line instead
         // of 2.
         if (i == 0)
         {
-          localObject3.append(this.summary);
-          this.summaryTextView.setVisibility(8);
+          localObject3.append(this.summaryText);
+          this.summaryView.setVisibility(8);
         }
         else
         {
-          this.summaryTextView.setForwardText((CharSequence)this.summary);
-          this.summaryTextView.setVisibility(0);
+          this.summaryView.setRichText((CharSequence)this.summaryText);
+          this.summaryView.setVisibility(0);
         }
       }
       else
       {
-        this.summaryTextView.setVisibility(8);
+        this.summaryView.setVisibility(8);
       }
       if (i == 0) {
-        this.mainTextView.setMaxLine(2);
+        this.nickView.setMaxLine(2);
       } else {
-        this.mainTextView.setMaxLine(1);
+        this.nickView.setMaxLine(1);
       }
       if (j != 0) {
         // The second argument is 1 only when a nick link was prepended, telling the view that the
         // text begins with a nick.
-        this.mainTextView.setContentText(localObject3.toString(), 1);
+        this.nickView.setUserText(localObject3.toString(), 1);
       } else {
-        this.mainTextView.setContentText(localObject3.toString(), 0);
+        this.nickView.setUserText(localObject3.toString(), 0);
       }
       if (!TextUtils.isEmpty(this.imageUrl))
       {
         // The expected URL is set before loading so the listener can ignore late results for an
         // earlier URL.
-        this.downloadListener.setExpectedUrl(this.imageUrl);
-        Drawable localObject1 = ImageLoader.getInstance().loadImage(this.imageUrl, this.downloadListener, buildLoaderOptions());
+        this.imageListener.setExpectedUrl(this.imageUrl);
+        Drawable localObject1 = ImageLoader.getInstance().loadImage(this.imageUrl, this.imageListener, buildLoaderOptions());
         // A non-null return means the image was served from cache and no callback will follow, so
         // the loaded handler is called directly here. This builds a second options object for that
         // call.
         if (localObject1 != null) {
-          this.downloadListener.onImageLoaded(this.imageUrl, localObject1, buildLoaderOptions());
+          this.imageListener.onImageLoaded(this.imageUrl, localObject1, buildLoaderOptions());
         }
       }
-      else if (this.hasShareSource)
+      else if (this.isShareData)
       {
         setThumbDrawable(BaseApplication.getContext().getResources().getDrawable(2130841863));
       }
@@ -2170,9 +2139,9 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       // The plain colon is used whenever there is a title or summary to follow the nick. With
       // neither, a phrase naming the content type is used instead. Dynamic albums are checked first,
       // then video, then the appId; an unlisted appId keeps the colon.
-      if ((StringUtil.isEmpty(this.title)) && (StringUtil.isEmpty(this.summary)))
+      if ((StringUtil.isEmpty(this.titleText)) && (StringUtil.isEmpty(this.summaryText)))
       {
-        if (this.dynamicAlbum) {
+        if (this.isDynamicAlbum) {
           str = new String("的动感影集");
         } else if (isVideoType()) {
           str = new String("的视频");
@@ -2378,18 +2347,6 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
 
     private static final int PLATFORM_THIRD = 3;
 
-    // 第一个转发平台
-    private ImageView firstIcon;
-
-    // 第二个转发平台
-    private ImageView secondIcon;
-
-    // 第三个转发平台
-    private ImageView thirdIcon;
-
-    // 记录当前使用转发平台编号
-    private int selectedPlatform = PLATFORM_FIRST;
-
     /**
      * Keeps the feed in two places: here for the null check in onClick, and in operateLogic, which
      * does the actual sharing.
@@ -2413,21 +2370,21 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         // Only RelativeLayout params are adjusted; any other params type leaves the icon's layout
         // untouched. Sizes are in dp and converted per screen density, e.g. 29dp becomes about
         // 87px at 3x density.
-        if (firstIcon != null) {
-            ViewGroup.LayoutParams params = firstIcon.getLayoutParams();
+        if (firstButton != null) {
+            ViewGroup.LayoutParams params = firstButton.getLayoutParams();
 
             if (null != params && params instanceof RelativeLayout.LayoutParams) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) params;
                 layoutParams.topMargin = ViewUtils.dpToPx((float) MARGIN_TOP_DP);
                 layoutParams.width = ViewUtils.dpToPx((float) ICON_SIZE_DP);
                 layoutParams.height = ViewUtils.dpToPx((float) ICON_SIZE_DP);
-                firstIcon.setLayoutParams(layoutParams);
+                firstButton.setLayoutParams(layoutParams);
             }
         }
 
         // The second and third icons also get a 27dp left margin, which the first does not.
-        if (secondIcon != null) {
-            ViewGroup.LayoutParams params = secondIcon.getLayoutParams();
+        if (secondButton != null) {
+            ViewGroup.LayoutParams params = secondButton.getLayoutParams();
 
             if (null != params && params instanceof RelativeLayout.LayoutParams) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) params;
@@ -2435,12 +2392,12 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
                 layoutParams.leftMargin = ViewUtils.dpToPx((float) MARGIN_LEFT_DP);
                 layoutParams.width = ViewUtils.dpToPx((float) ICON_SIZE_DP);
                 layoutParams.height = ViewUtils.dpToPx((float) ICON_SIZE_DP);
-                secondIcon.setLayoutParams(layoutParams);
+                secondButton.setLayoutParams(layoutParams);
             }
         }
 
-        if (thirdIcon != null) {
-            ViewGroup.LayoutParams params = thirdIcon.getLayoutParams();
+        if (thirdButton != null) {
+            ViewGroup.LayoutParams params = thirdButton.getLayoutParams();
 
             if (null != params && params instanceof RelativeLayout.LayoutParams) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) params;
@@ -2448,7 +2405,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
                 layoutParams.leftMargin = ViewUtils.dpToPx((float) MARGIN_LEFT_DP);
                 layoutParams.width = ViewUtils.dpToPx((float) ICON_SIZE_DP);
                 layoutParams.height = ViewUtils.dpToPx((float) ICON_SIZE_DP);
-                thirdIcon.setLayoutParams(layoutParams);
+                thirdButton.setLayoutParams(layoutParams);
             }
         }
     }
@@ -2464,7 +2421,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         if (null != operateLogic) {
             operateLogic.handleResult(data);
             // 统计分享是否成功
-            switch (selectedPlatform) {
+            switch (actionType) {
                 case PLATFORM_FIRST:
                     ClickReport.report("595", "1", "1", true);
                     break;

@@ -12,6 +12,7 @@ import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 
 import unnamed.FamilyIconClickListener;
 import unnamed.FamilyRootClickListener;
+import com.syteria.R;
 
 /**
  * 家族相册入口banner

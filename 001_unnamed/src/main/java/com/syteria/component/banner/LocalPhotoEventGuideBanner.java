@@ -29,7 +29,7 @@ import com.syteria.festival.FestivalReqItemInfo;
 import com.syteria.festival.QZoneFestivalService;
 import com.syteria.lbsv2.business.QZoneLbsService;
 import com.syteria.network.report.ClickReport;
-import com.syteria.proxy.feedcomponent.ui.PagerAdapter;
+import com.syteria.module.feedcomponent.ui.common.PagerAdapter;
 import com.syteria.proxy.feedcomponent.ui.WrapContentViewPager;
 import com.syteria.util.LocalPhotoDayStateManager;
 import com.syteria.util.LocalPhotoRecommendUtil;
@@ -62,7 +62,6 @@ import unnamed.UploadMessageHandler;
 import unnamed.AutoScrollTask;
 import com.syteria.util.LocalPhotoRecommendUtil.LocalPhotoData;
 import unnamed.RefreshTimerTask;
-import unnamed.ResultHandler;
 
 /**
  * Banner that pages through groups of local photos with a close button and an upload shortcut.
@@ -578,6 +577,7 @@ public class LocalPhotoEventGuideBanner extends Banner {
         }
 
         public PhotoEventPagerAdapter() {
+            this.banner = LocalPhotoEventGuideBanner.this;
             if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
@@ -1210,37 +1210,14 @@ public class LocalPhotoEventGuideBanner extends Banner {
         public void onEventIgnored(Event event) {
         }
 
-        protected ArrayList pageViews;
-
         final LocalPhotoEventGuideBanner banner;
 
-        private final ArrayList pagerItems;
-
-        private boolean lbsLoaded;
-
-        private boolean festivalLoaded;
-
-        private boolean needsRefresh;
-
-        private Timer refreshTimer;
-
-        private int currentIndex;
-
-        /**
-         * Index of the page the user last opened for upload. -1 means none.
-         */
-        private int clickedIndex = -1;
-
-        private int maxSelectCount = PhotoUploadUtil.getMaxSelectCount();
-
-        private Handler resultHandler;
-
         public static int getCurrentIndex(LocalPhotoEventGuideBanner.PhotoEventPagerAdapter adapter) {
-            return adapter.currentIndex;
+            return adapter.position;
         }
 
         public static Handler getResultHandler(LocalPhotoEventGuideBanner.PhotoEventPagerAdapter adapter) {
-            return adapter.resultHandler;
+            return adapter.handler;
         }
 
         public static void handleItemClick(LocalPhotoEventGuideBanner.PhotoEventPagerAdapter adapter, int index) {
@@ -1248,12 +1225,12 @@ public class LocalPhotoEventGuideBanner extends Banner {
         }
 
         public static boolean setLbsLoaded(LocalPhotoEventGuideBanner.PhotoEventPagerAdapter adapter, boolean loaded) {
-            adapter.lbsLoaded = loaded;
+            adapter.lbsFinished = loaded;
             return loaded;
         }
 
         public static boolean setFestivalLoaded(LocalPhotoEventGuideBanner.PhotoEventPagerAdapter adapter, boolean loaded) {
-            adapter.festivalLoaded = loaded;
+            adapter.festivalFinished = loaded;
             return loaded;
         }
 
@@ -1263,17 +1240,17 @@ public class LocalPhotoEventGuideBanner extends Banner {
             if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
-            this.pagerItems = new ArrayList();
-            this.resultHandler = new ResultHandler(this, Looper.getMainLooper(), banner);
+            this.photoSize = PhotoUploadUtil.getGuidePhotoCount();
+            this.handler = new UploadMessageHandler(this, Looper.getMainLooper(), banner);
             this.showScenePoint = QzoneConfig.getInstance().getConfig("PhotoUpload", "PhotoGuideEventShowScenePoint", 1) != 0;
-            // Gives pageViews its slots up front, so it is never null before setData.
+            // Gives layouts its slots up front, so it is never null before setData.
             rebuildPageViews();
         }
 
         public void applyBannerMode(int i) {
             LocalPhotoEventGuideBanner.PagerItemInfo item;
-            if (this.pagerItems != null && i < this.pagerItems.size() && (item = getItemInfo(i)) != null) {
-                item.setBannerPosition(LocalPhotoEventGuideBanner.getBannerData(this.banner).position);
+            if (this.items != null && i < this.items.size() && (item = getItemInfo(i)) != null) {
+                item.setBannerPosition(LocalPhotoEventGuideBanner.getBannerStruct(this.banner).bannerIndex);
             }
         }
 
@@ -1282,28 +1259,28 @@ public class LocalPhotoEventGuideBanner extends Banner {
          * later upload event is then matched against that item.
          */
         private void openUploadPage(int index) {
-            Intent intent = IntentFactory.createUploadIntent(this.banner.getContext(), 0, null, null, 18);
+            Intent intent = IntentFactory.createPhotoIntent(this.banner.getContext(), 0, null, null, 18);
             intent.putExtra("IsBack", true);
             intent.putExtra("photoactivity_key_type", 7);
             intent.putExtra("refer", "photoBanner");
-            intent.putExtra(LocalPhotoEventGuideBanner.KEY_UPLOAD_EVENT_GUIDE, true);
-            LocalPhotoEventGuideBanner.PagerItemInfo item = (LocalPhotoEventGuideBanner.PagerItemInfo) this.pagerItems.get(index);
+            intent.putExtra("uploadphto.event.guide.key", true);
+            LocalPhotoEventGuideBanner.PagerItemInfo item = (LocalPhotoEventGuideBanner.PagerItemInfo) this.items.get(index);
             if (item != null) {
-                ArrayList<String> paths = item.getSelectedPaths();
+                ArrayList<String> paths = item.getFilePaths();
                 if (paths != null && paths.size() > 0) {
                     // The report value is "1" when the banner position is 3 and "2" otherwise. The
                     // photo count goes along as an extra field.
-                    ClickReport.report(80, 4, LocalPhotoEventGuideBanner.getBannerData(this.banner).position == 3 ? "1" : "2", true,
+                    ClickReport.report(80, 4, LocalPhotoEventGuideBanner.getBannerStruct(this.banner).bannerIndex == 3 ? "1" : "2", true,
                             new String[]{String.valueOf(paths.size())});
                     intent.putStringArrayListExtra("QZoneUploadPhotoActivity.key_selected_image_path", paths);
                 }
             }
             this.banner.getContext().startActivity(intent);
-            this.clickedIndex = index;
+            this.clickedPosition = index;
         }
 
         public void setCurrentIndex(int index) {
-            this.currentIndex = index;
+            this.position = index;
         }
 
         /**
@@ -1311,28 +1288,28 @@ public class LocalPhotoEventGuideBanner extends Banner {
          * runs. The task runs on the Timer's own thread, not the main thread.
          */
         public void startTimer() {
-            if (this.refreshTimer != null) {
+            if (this.autoScrollTimer != null) {
                 stopTimer();
             }
             if (getCount() >= 1) {
-                this.refreshTimer = new Timer();
-                this.refreshTimer.schedule(new RefreshTimerTask(this), 2000L, 2000L);
+                this.autoScrollTimer = new Timer();
+                this.autoScrollTimer.schedule(new RefreshTimerTask(this), 2000L, 2000L);
             }
         }
 
         public boolean isNeedsRefresh() {
-            return this.needsRefresh;
+            return this.autoScrolling;
         }
 
         public void setNeedsRefresh(boolean needsRefresh) {
-            this.needsRefresh = needsRefresh;
+            this.autoScrolling = needsRefresh;
         }
 
         public void stopTimer() {
-            if (this.refreshTimer != null) {
-                this.refreshTimer.cancel();
-                this.refreshTimer.purge();
-                this.refreshTimer = null;
+            if (this.autoScrollTimer != null) {
+                this.autoScrollTimer.cancel();
+                this.autoScrollTimer.purge();
+                this.autoScrollTimer = null;
             }
         }
 
@@ -1343,15 +1320,15 @@ public class LocalPhotoEventGuideBanner extends Banner {
          */
         public void setData(ArrayList list, boolean z) {
             int count = getCount();
-            this.pagerItems.clear();
+            this.items.clear();
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
-                    LocalPhotoEventGuideBanner.PagerItemInfo item = new LocalPhotoEventGuideBanner.PagerItemInfo((LocalPhotoEventGroupCacheData) list.get(i), this.maxSelectCount);
-                    this.pagerItems.add(item);
+                    LocalPhotoEventGuideBanner.PagerItemInfo item = new LocalPhotoEventGuideBanner.PagerItemInfo((LocalPhotoEventGroupCacheData) list.get(i), this.photoSize);
+                    this.items.add(item);
                 }
-                if (this.pagerItems.size() > 0) {
+                if (this.items.size() > 0) {
                     // The first item carries the banner position.
-                    getItemInfo(0).setBannerPosition(LocalPhotoEventGuideBanner.getBannerData(this.banner).position);
+                    getItemInfo(0).setBannerPosition(LocalPhotoEventGuideBanner.getBannerStruct(this.banner).bannerIndex);
                 }
             }
             resetState();
@@ -1369,8 +1346,8 @@ public class LocalPhotoEventGuideBanner extends Banner {
         private void resetAndReload() {
             resetState();
             rebuildPageViews();
-            this.festivalLoaded = true;
-            this.lbsLoaded = true;
+            this.festivalFinished = true;
+            this.lbsFinished = true;
             if (this.banner.viewPager != null) {
                 this.banner.viewPager.setCenterModeChildren(true, true);
             }
@@ -1381,18 +1358,18 @@ public class LocalPhotoEventGuideBanner extends Banner {
          * Fresh null slots, one per item. Views attached under the old list are not tracked by it.
          */
         private void rebuildPageViews() {
-            this.pageViews = new ArrayList();
+            this.layouts = new ArrayList();
             int count = getCount();
             for (int i = 0; i < count; i++) {
-                this.pageViews.add(null);
+                this.layouts.add(null);
             }
         }
 
         public PhotoEventLinearLayout getPageView(int index) {
-            if (this.pageViews == null || index >= this.pageViews.size() || index < 0 || this.pageViews.get(index) == null) {
+            if (this.layouts == null || index >= this.layouts.size() || index < 0 || this.layouts.get(index) == null) {
                 return null;
             }
-            return (PhotoEventLinearLayout) this.pageViews.get(index);
+            return (PhotoEventLinearLayout) this.layouts.get(index);
         }
 
         /**
@@ -1400,10 +1377,10 @@ public class LocalPhotoEventGuideBanner extends Banner {
          * refers to cleared items.
          */
         public void release() {
-            if (this.pageViews != null && this.pagerItems != null && this.banner.viewCacheManager != null) {
+            if (this.layouts != null && this.items != null && this.banner.viewCacheManager != null) {
                 resetState();
-                this.pagerItems.clear();
-                this.pageViews.clear();
+                this.items.clear();
+                this.layouts.clear();
                 this.banner.viewCacheManager.clearCache();
                 stopTimer();
                 unregisterEvents();
@@ -1417,14 +1394,14 @@ public class LocalPhotoEventGuideBanner extends Banner {
          */
         public int computeItemWidth(int index) {
             int width;
-            if (this.pagerItems == null || this.pagerItems.size() <= 1) {
+            if (this.items == null || this.items.size() <= 1) {
                 return ViewUtils.getScreenWidth();
             }
             int width2 = LocalPhotoEventGuideBanner.PAGE_WIDTH;
             if (index == 0) {
                 width2 += LocalPhotoEventGuideBanner.PAGE_PADDING;
             }
-            if (index == this.pagerItems.size() - 1) {
+            if (index == this.items.size() - 1) {
                 width = width2 + LocalPhotoEventGuideBanner.PAGE_PADDING;
             } else {
                 width = width2;
@@ -1438,8 +1415,8 @@ public class LocalPhotoEventGuideBanner extends Banner {
          */
         public ArrayList collectGpsImages() {
             ArrayList gpsImages = new ArrayList();
-            if (this.pagerItems != null) {
-                for (int i = 0; i < this.pagerItems.size(); i++) {
+            if (this.items != null) {
+                for (int i = 0; i < this.items.size(); i++) {
                     LocalPhotoEventGuideBanner.PagerItemInfo item = getItemInfo(i);
                     if (!(item == null || item.photoList == null)) {
                         int size = item.photoList.size() - 1;
@@ -1463,8 +1440,8 @@ public class LocalPhotoEventGuideBanner extends Banner {
 
         public ArrayList buildFestivalRequests() {
             ArrayList arrayList = new ArrayList();
-            if (this.pagerItems != null) {
-                for (int i = 0; i < this.pagerItems.size(); i++) {
+            if (this.items != null) {
+                for (int i = 0; i < this.items.size(); i++) {
                     LocalPhotoEventGuideBanner.PagerItemInfo item = getItemInfo(i);
                     if (!(item == null || item.groupData == null)) {
                         // One request per item that has group data, keyed by the group start date.
@@ -1476,8 +1453,8 @@ public class LocalPhotoEventGuideBanner extends Banner {
         }
 
         public PhotoEventLinearLayout findPageView(int index) {
-            if (this.pageViews != null) {
-                Iterator iter = this.pageViews.iterator();
+            if (this.layouts != null) {
+                Iterator iter = this.layouts.iterator();
                 while (true) {
                     if (!iter.hasNext()) {
                         break;
@@ -1492,46 +1469,46 @@ public class LocalPhotoEventGuideBanner extends Banner {
         }
 
         public void updateDayState() {
-            if (this.pagerItems != null && this.pagerItems.size() > 0) {
+            if (this.items != null && this.items.size() > 0) {
                 LocalPhotoEventGuideBanner.PagerItemInfo item = getItemInfo(0);
                 if (item != null && item.groupData != null) {
-                    LocalPhotoDayStateManager.getInstance().markDayShown(Long.valueOf(item.groupData.mStartDate));
+                    LocalPhotoDayStateManager.getInstance().recordShowDay(Long.valueOf(item.groupData.mStartDate));
                 }
             }
         }
 
         public void applyAlphaToPages() {
             PhotoEventLinearLayout view;
-            if (this.pageViews != null && LocalPhotoEventGuideBanner.getBannerData(this.banner) != null) {
-                Iterator iter = this.pageViews.iterator();
+            if (this.layouts != null && LocalPhotoEventGuideBanner.getBannerStruct(this.banner) != null) {
+                Iterator iter = this.layouts.iterator();
                 do {
                     if (!iter.hasNext()) {
                         return;
                     }
                     view = (PhotoEventLinearLayout) iter.next();
                 } while (view == null);
-                view.updateAlpha(LocalPhotoEventGuideBanner.getBannerData(this.banner).visibilityMask);
+                view.updateAlpha(LocalPhotoEventGuideBanner.getBannerStruct(this.banner).visibilityMask);
             }
         }
 
         public void bindPoiInfo(ArrayList poiList) {
-            if (poiList != null && this.pagerItems != null) {
+            if (poiList != null && this.items != null) {
                 int poiIndex = 0;
                 // POI results are matched by position: for each item, first-photo then last-photo, in
                 // the order collectGpsImages produced. poiIndex advances only when a bind succeeds.
-                for (int i = 0; i < this.pagerItems.size() && poiIndex < poiList.size(); i++) {
+                for (int i = 0; i < this.items.size() && poiIndex < poiList.size(); i++) {
                     LocalPhotoEventGuideBanner.PagerItemInfo item = getItemInfo(i);
                     if (!(item == null || item.photoList == null)) {
                         int last = item.photoList.size() - 1;
-                        if (item.bindPoi((LbsDataV2.PoiInfo) poiList.get(poiIndex), 0)) {
+                        if (item.applyPoiInfo((LbsDataV2.PoiInfo) poiList.get(poiIndex), 0)) {
                             poiIndex++;
-                            item.setChanged(true);
+                            item.setReady(true);
                         }
                         if (poiIndex >= poiList.size()) {
                             break;
                         }
-                        if (last > 0 && item.bindPoi((LbsDataV2.PoiInfo) poiList.get(poiIndex), last)) {
-                            item.setChanged(true);
+                        if (last > 0 && item.applyPoiInfo((LbsDataV2.PoiInfo) poiList.get(poiIndex), last)) {
+                            item.setReady(true);
                             poiIndex++;
                         }
                     }
@@ -1541,14 +1518,14 @@ public class LocalPhotoEventGuideBanner extends Banner {
 
         public void bindFestivalInfo(ArrayList festivalList) {
             BatchFestivalRspInfo rspInfo;
-            if (festivalList != null && this.pagerItems != null) {
+            if (festivalList != null && this.items != null) {
                 int i = 0;
                 int k = 0;
                 // Responses are paired with items by position, item i with response i.
-                while (i < this.pagerItems.size() && k < festivalList.size()) {
+                while (i < this.items.size() && k < festivalList.size()) {
                     LocalPhotoEventGuideBanner.PagerItemInfo item = getItemInfo(i);
                     if (!(item == null || (rspInfo = (BatchFestivalRspInfo) festivalList.get(k)) == null || !item.groupData.updateGroupFestival(rspInfo))) {
-                        item.setChanged(true);
+                        item.setReady(true);
                     }
                     i++;
                     k++;
@@ -1557,18 +1534,18 @@ public class LocalPhotoEventGuideBanner extends Banner {
         }
 
         private void markAllChanged() {
-            if (this.pagerItems != null) {
-                for (int i = 0; i < this.pagerItems.size(); i++) {
+            if (this.items != null) {
+                for (int i = 0; i < this.items.size(); i++) {
                     LocalPhotoEventGuideBanner.PagerItemInfo itemInfo = getItemInfo(i);
                     if (itemInfo != null) {
-                        itemInfo.setChanged(true);
+                        itemInfo.setReady(true);
                     }
                 }
             }
         }
 
         public boolean isAllLoaded() {
-            return this.festivalLoaded && this.lbsLoaded;
+            return this.festivalFinished && this.lbsFinished;
         }
 
         public void notifyIfLoaded() {
@@ -1582,7 +1559,6 @@ public class LocalPhotoEventGuideBanner extends Banner {
             }
         }
 
-        @Override
         public void onEventCleared(Event event) {
         }
     }

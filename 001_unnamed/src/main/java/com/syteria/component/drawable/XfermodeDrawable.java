@@ -1,5 +1,6 @@
 package com.syteria.component.drawable;
 
+import com.tencent.component.media.image.drawable.DrawableContainer;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;

@@ -27,6 +27,7 @@ import java.util.Date;
 import mqq.app.MobileQQ;
 
 import unnamed.VipOpenClickListener;
+import com.syteria.R;
 
 public class QZoneWidgetQZoneVipController extends QZoneWidgetBaseController {
     /**

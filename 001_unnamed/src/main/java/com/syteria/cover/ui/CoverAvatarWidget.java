@@ -32,7 +32,6 @@ import com.syteria.homepage.business.model.BusinessUserInfoData;
 import com.syteria.util.QZLog;
 import com.syteria.util.ViewUtils;
 import com.tencent.component.media.image.ImageLoader;
-import com.tencent.component.media.image.ImageLoader$ImageLoadListener;
 import com.tencent.component.media.image.ImageLoader.Options;
 import com.tencent.component.media.image.drawable.SpecifiedBitmapDrawable;
 import com.tencent.component.media.image.processor.OvalProcessor;
@@ -110,7 +109,7 @@ public class CoverAvatarWidget extends View {
     private int frameHeight;
     private int extraWidth;
     private int extraHeight;
-    private ImageLoader$ImageLoadListener imageLoadListener;
+    private ImageLoader.ImageLoadListener imageLoadListener;
     public Handler mainHandler;
     private boolean pressed;
     private int badgeSize;

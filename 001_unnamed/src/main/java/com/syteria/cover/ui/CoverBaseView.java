@@ -13,7 +13,7 @@ import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.cover.ui.activity.QzoneCoverPhotoWallActivity;
 import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
 import com.syteria.util.QZLog;
-import com.tencent.component.media.image.ImageLoader$ImageLoadListener;
+import com.tencent.component.media.image.ImageLoader;
 
 import cooperation.qzone.RDMEtraMsgCollector;
 import cooperation.qzone.model.CoverCacheData;
@@ -60,7 +60,7 @@ public abstract class CoverBaseView {
      * 最大支持显示的照片数
      */
     private int maxPhotos;
-    private ImageLoader$ImageLoadListener imageLoadListener = new PhotoImageLoadListener(this, null);
+    private ImageLoader.ImageLoadListener imageLoadListener = new PhotoImageLoadListener(this, null);
     private ConcurrentHashMap pendingLoads = new ConcurrentHashMap();
     private AtomicInteger loadCounter = new AtomicInteger(0);
     private boolean autoSwitchEnabled = false;
@@ -75,7 +75,7 @@ public abstract class CoverBaseView {
         return view.maxPhotos;
     }
 
-    public static ImageLoader$ImageLoadListener getImageLoadListener(CoverBaseView view) {
+    public static ImageLoader.ImageLoadListener getImageLoadListener(CoverBaseView view) {
         return view.imageLoadListener;
     }
 

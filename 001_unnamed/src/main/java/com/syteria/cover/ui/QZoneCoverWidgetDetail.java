@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tencent.component.media.image.ImageLoader$ImageLoadListener;
+import com.tencent.component.media.image.ImageLoader;
 
 import unnamed.DetailImageLoadListener;
 
@@ -18,7 +18,7 @@ public abstract class QZoneCoverWidgetDetail {
     public Context context;
     protected int type = 0;
     protected boolean inflated = false;
-    protected ImageLoader$ImageLoadListener imageListener;
+    protected ImageLoader.ImageLoadListener imageListener;
     public View rootView;
     protected QZoneCoverWidgetDetail.OnUiLoadedListener loadedListener;
     private Handler handler;

@@ -13,6 +13,7 @@ import com.syteria.util.QZLog;
 import com.syteria.widget.AsyncImageView;
 import com.tencent.component.media.image.ImageLoader;
 import com.tencent.qphone.base.util.BaseApplication;
+import com.syteria.R;
 
 /**
  * Constellation page showing five rows of five stars plus text fields.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.syteria.cover.business.model.WidgetLunarData;
 import com.syteria.util.QZLog;
 import com.tencent.qphone.base.util.BaseApplication;
+import com.syteria.R;
 
 /**
  * Lunar calendar page; getView returns the inner detail view while the base rootView is what gets

@@ -19,6 +19,7 @@ import com.tencent.widget.ListView;
 
 import unnamed.WeatherBackgroundListener;
 import unnamed.WeatherForecastAdapter;
+import com.syteria.R;
 
 /**
  * Weather page with digit-image temperature, forecast list and a downloadable background.

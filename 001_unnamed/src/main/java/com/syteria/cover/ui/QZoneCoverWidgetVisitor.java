@@ -19,6 +19,7 @@ import unnamed.VisitorFadeAnimationListener;
 import unnamed.VisitorSecondaryAnimationListener;
 import unnamed.VisitorPrimaryAnimationListener;
 import unnamed.VisitorClickListener;
+import com.syteria.R;
 
 /**
  * 最近来访widget

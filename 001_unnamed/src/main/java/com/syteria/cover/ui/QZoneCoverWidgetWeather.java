@@ -14,6 +14,7 @@ import com.syteria.cover.business.model.WidgetWeatherData;
 import com.syteria.util.QZLog;
 
 import java.util.Calendar;
+import com.syteria.R;
 
 public class QZoneCoverWidgetWeather extends QZoneCoverWidget
 {

@@ -11,7 +11,7 @@ import com.syteria.common.business.task.QZoneTask;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.descriptionsetting.business.model.ProfileCacheData;
 import com.syteria.descriptionsetting.protocol.QZoneGetProfileRequest;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 
 import mqq.app.MobileQQ;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.config.BaseConfig;
 import com.syteria.detail.utils.ImageCalculateUtil;
 import com.syteria.detail.utils.ViewUtil;

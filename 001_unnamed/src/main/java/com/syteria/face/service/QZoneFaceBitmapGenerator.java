@@ -170,15 +170,12 @@ public class QZoneFaceBitmapGenerator {
         void onResult(QZoneFaceBitmapResponse response);
 
         void onError(QZoneFaceBitmapResponse response);
-
-  void onStart();
     }
 
     public static class QZoneFaceBitmapRequest {
 
         public FaceData face;
         public QZoneFaceBitmapListener listener;
-  public FaceData faceData;
 
         /**
          * Keeps both fields null unless face and listener are both non-null.
@@ -196,16 +193,14 @@ public class QZoneFaceBitmapGenerator {
 
     public static class QZoneFaceBitmapResponse {
         public boolean succeeded;
-        public FaceData face;
   public FaceData faceData;
-  public boolean success;
 
         public QZoneFaceBitmapResponse(boolean succeeded, FaceData face) {
             if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
             this.succeeded = succeeded;
-            this.face = face;
+            this.faceData = face;
         }
 
     }

@@ -469,7 +469,7 @@ public class QzoneMarkFaceActivity
 
     @Override
     public void onFaceBitmapResponse(QZoneFaceBitmapGenerator.QZoneFaceBitmapResponse response) {
-        if ((response.succeed) && (response.faceData != null)) {
+        if ((response.succeeded) && (response.faceData != null)) {
             Iterator iterator = this.faceList.iterator();
             while (iterator.hasNext()) {
                 FaceData face = (FaceData) iterator.next();

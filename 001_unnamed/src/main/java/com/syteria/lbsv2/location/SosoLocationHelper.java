@@ -9,7 +9,7 @@ import com.syteria.config.QzoneLbsConfig;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.lbsv2.util.LbsUtils;
 import com.syteria.util.QZLog;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;

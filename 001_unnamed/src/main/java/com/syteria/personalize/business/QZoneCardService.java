@@ -8,7 +8,7 @@ import com.syteria.component.cache.database.DbCacheManager;
 import com.syteria.component.cache.database.DbCacheService;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.personalize.model.CardCacheData;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 
 import java.util.ArrayList;
 import java.util.List;

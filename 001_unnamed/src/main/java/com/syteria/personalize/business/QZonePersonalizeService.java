@@ -26,7 +26,7 @@ import com.syteria.personalize.protocol.QZoneGetPersonalizeSwitchRequest;
 import com.syteria.personalize.protocol.QZonePersonalizeRequest;
 import com.syteria.personalize.protocol.QZoneSetPersonalizeSwitchRequest;
 import com.syteria.util.QZLog;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 
 import cooperation.qzone.LocalMultiProcConfig;
 import cooperation.qzone.util.QZoneLogTags;

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.tencent.mobileqq.R$styleable;
+import com.tencent.mobileqq.R;
 
 /**
  * Draws a filled circle, a ring around it and a progress arc starting from the top, sized to the
@@ -38,7 +38,7 @@ public class ProgressCircle extends View {
 
     public ProgressCircle(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R$styleable.ProgressCircle);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ProgressCircle);
         // Attribute indices follow the order of the ProgressCircle styleable; the defaults here
         // are passed as colour values, not resolved as resource ids.
         fillColor = typedArray.getColor(0, 2131361818);
@@ -54,7 +54,7 @@ public class ProgressCircle extends View {
 
     public ProgressCircle(Context context, AttributeSet attributeSet, int defaultStyle) {
         super(context, attributeSet, defaultStyle);
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R$styleable.ProgressCircle);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ProgressCircle);
         fillColor = typedArray.getColor(0, 2131361818);
         ringColor = typedArray.getColor(1, 2131361835);
         progressColor = typedArray.getColor(2, 2131361834);

@@ -23,7 +23,7 @@ import com.syteria.publish.task.QZoneQunUploadPicTask;
 import com.syteria.publish.task.QZoneUploadPicTask;
 import com.syteria.publish.task.QZoneUploadShuoShuoTask;
 import com.syteria.util.QZLog;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 import com.syteria.util.ToastUtil;
 import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.mobileqq.PreciseLogCat_raven;

@@ -9,7 +9,7 @@ import com.syteria.network.uploader.BatchIDGenerator;
 import com.syteria.publish.business.protocol.QZoneUploadPicRequest;
 import com.syteria.publish.task.IUploadQueueListener;
 import com.syteria.util.QZLog;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 
 import common.config.service.QzoneConfig;
 

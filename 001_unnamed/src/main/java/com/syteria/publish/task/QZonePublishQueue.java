@@ -98,7 +98,7 @@ public class QZonePublishQueue
         long batchId = ((QZoneQunUploadPicTask) task).getBatchId();
         if (QZoneQunUploadPicTask.uploadTaskFlag.containsKey(batchId))
         {
-          QZoneQunUploadPicTask$UploadInfo info = (QZoneQunUploadPicTask$UploadInfo) QZoneQunUploadPicTask.uploadTaskFlag.get(batchId);
+          QZoneQunUploadPicTask.UploadInfo info = (QZoneQunUploadPicTask.UploadInfo) QZoneQunUploadPicTask.uploadTaskFlag.get(batchId);
           info.waitingCount--;
           info.taskCount--;
           if (info.taskCount == 0)
@@ -168,7 +168,7 @@ public class QZonePublishQueue
             long qunBatchId = qunTask.getBatchId();
             if (QZoneQunUploadPicTask.uploadTaskFlag.containsKey(qunBatchId))
             {
-              QZoneQunUploadPicTask$UploadInfo info = (QZoneQunUploadPicTask$UploadInfo) QZoneQunUploadPicTask.uploadTaskFlag.get(qunBatchId);
+              QZoneQunUploadPicTask.UploadInfo info = (QZoneQunUploadPicTask.UploadInfo) QZoneQunUploadPicTask.uploadTaskFlag.get(qunBatchId);
               if (info.waitingCount > 0)
                 info.waitingCount++;
             }

@@ -16,13 +16,15 @@ import com.syteria.lbsv2.util.LbsUtils;
 import com.syteria.publish.business.QZonePreUploadInfo;
 import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.business.UploadTaskBatchUtil;
-import com.syteria.publish.business.UploadTaskBatchUtil.UploadInfo;
 import com.syteria.publish.business.protocol.QZoneQunUploadPicRequest;
-import com.syteria.publish.business.protocol.QzoneQunUploadPicFinishRequest;
+import com.syteria.qun.business.protocol.QzoneQunUploadPicFinishRequest;
 import com.syteria.util.QZLog;
 
 import cooperation.qzone.LbsDataV2;
 
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
+
+import java.util.HashMap;
 import java.util.Map;
 
 import mqq.app.MobileQQ;
@@ -140,7 +142,7 @@ public class QZoneQunUploadPicTask extends QZoneQueueTask {
                 if (task.mUniAttr != null && task.mResultCode != 1000006) {
                     if (UploadTaskBatchUtil.hasBatch(batchId)) {
                         UploadFileResponse uploadRsp = (UploadFileResponse) task.mUniAttr.get("response");
-                        UploadInfo uploadInfo = UploadTaskBatchUtil.buildUploadInfo(batchId, task.succeeded(), uploadRsp);
+                        UploadTaskBatchUtil.UploadInfo uploadInfo = UploadTaskBatchUtil.buildUploadInfo(batchId, task.succeeded(), uploadRsp);
 
                         mLocalUrlMap = uploadInfo.localUrlMap;
                         QZLog.log("PublishQueue", 1, "QZoneQunUploadPicTask.onTaskResponse uploadInfo:" + uploadInfo.toString());
@@ -279,5 +281,35 @@ public class QZoneQunUploadPicTask extends QZoneQueueTask {
     
     public String getAlbumId() {
         return mAlbumId;
+    }
+
+    /**
+     * Counters for one upload batch. maxCount is the batch size and leftCount counts down per
+     * response. clientUrlMap is kept only in memory and is never persisted.
+     */
+    public static class UploadInfo {
+        public int leftCount;
+        public int successCount;
+        public int failedCount;
+        public int maxCount;
+        HashMap clientUrlMap;
+
+        public UploadInfo()
+        {
+        }
+
+        public UploadInfo(int leftCount, int successCount, int failedCount, int maxCount)
+        {
+          this.leftCount = leftCount;
+          this.successCount = successCount;
+          this.failedCount = failedCount;
+          this.maxCount = maxCount;
+        }
+
+        public String toString()
+        {
+          CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q8z6tau2130tSlLYij3XSA/WLkBkHDIvUvom/tzDFTAWI792CWBM2FLW44UONCQ2r/MAHlil+qKNEUEoNlZxBOs=", 0);
+          return "UploadInfo [leftCount=" + this.leftCount + ", successCount=" + this.successCount + ", failedCount=" + this.failedCount + ", maxCount=" + this.maxCount + "]";
+        }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.util.QZLog;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 import com.syteria.util.ToastUtil;
 import com.syteria.util.image.ImageUtil;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;

@@ -32,6 +32,7 @@ import unnamed.FeedAdapter;
 import unnamed.HeaderClickListener;
 import unnamed.SettingActionReceiver;
 import unnamed.SettingButtonClickListener;
+import com.syteria.R;
 
 /**
  * Feed page for the "today in history" list; helpers in another package reach its private state

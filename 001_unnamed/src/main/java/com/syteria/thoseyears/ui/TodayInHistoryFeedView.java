@@ -7,6 +7,7 @@ import android.view.ViewStub;
 import com.syteria.feed.ui.comment.AreaLayoutParamsBase;
 import com.syteria.feed.ui.component.FeedDate;
 import com.syteria.feed.ui.component.FriendFeedView;
+import com.syteria.R;
 
 /**
  * Friend feed row that can also show a date header, chosen once at construction.

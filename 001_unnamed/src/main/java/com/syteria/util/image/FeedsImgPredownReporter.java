@@ -11,7 +11,7 @@ import com.syteria.config.LocalConfig;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.statistic.AccManager;
 import com.syteria.util.QZLog;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 import com.tencent.mobileqq.remind.TimeHelper;
 
 import common.config.service.QzoneConfig;
@@ -349,7 +349,7 @@ public static class UrlKeyCacheData extends DbCacheData
   public static final String TIME_STAMP = "time_stamp";
   public int urlKeyCode = 0;
   public long timeStamp = 0L;
-  public static final DbCacheData$DbCreator DB_CREATOR = new UrlKeyCacheDataCreator();
+  public static final DbCacheData.DbCreator DB_CREATOR = new UrlKeyCacheDataCreator();
 
   public UrlKeyCacheData()
   {

@@ -9,7 +9,7 @@ import com.syteria.utils.richtext.element.ContentElement;
 import com.syteria.utils.richtext.element.CustomUrlElement;
 import com.syteria.utils.richtext.element.HighlightElement;
 import com.syteria.utils.richtext.element.NickNameElement;
-import com.syteria.utils.richtext.element.RichTextElement;
+import com.syteria.widget.RichTextElement;
 import com.syteria.utils.richtext.element.SmileyElement;
 import com.syteria.widget.EmoWindow;
 import com.tencent.mobileqq.text.EmotcationConstants;

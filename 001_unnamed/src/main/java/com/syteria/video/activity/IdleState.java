@@ -14,7 +14,7 @@ import com.syteria.video.mediadevice.RecordManager;
 import com.syteria.video.mediadevice.StorageManager;
 import com.tencent.maxvideo.mediadevice.AVCodec;
 import com.tencent.mobileqq.shortvideo.util.VideoAnimation;
-import com.tencent.mobileqq.shortvideo.widget.TCProgressBar;
+import com.syteria.video.widget.TCProgressBar;
 
 import mqq.app.MobileQQ;
 

@@ -58,6 +58,7 @@ import unnamed.DoneMainThreadAction;
 import unnamed.DoneWorkerAction;
 import unnamed.DiscardSheetListener;
 import unnamed.ErrorDialogRunnable;
+import com.syteria.R;
 
 /**
  * Recording screen that forwards clicks, key presses, codec callbacks, timer ticks, SD card

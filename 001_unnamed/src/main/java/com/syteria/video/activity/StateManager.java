@@ -10,7 +10,7 @@ import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.video.mediadevice.AudioCapture;
 import com.syteria.video.mediadevice.CameraPreview;
-import com.tencent.mobileqq.shortvideo.widget.TCProgressBar;
+import com.syteria.video.widget.TCProgressBar;
 
 import mqq.app.MobileQQ;
 

@@ -19,7 +19,6 @@ import com.syteria.widget.animation.particle.GifImageParticle;
 import com.syteria.widget.util.sensor.OrientationSensor;
 import com.syteria.widget.util.sensor.OrientationSensor$OnOrientationCallBack;
 import com.tencent.component.media.image.ImageLoader;
-import com.tencent.component.media.image.ImageLoader$ImageLoadListener;
 import com.tencent.component.media.image.ImageLoader.Options;
 
 import java.util.ArrayList;
@@ -43,7 +42,7 @@ public class CandyView extends BaseViewGroup {
 	private GifImageParticle[] particles;
 	private OrientationSensor orientationSensor;
 	private Runnable frameRunnable = new CandyViewFrameRunnable(this);
-	private ImageLoader$ImageLoadListener imageLoadListener = new CandyViewImageLoadListener(this);
+	private ImageLoader.ImageLoadListener imageLoadListener = new CandyViewImageLoadListener(this);
 	private OrientationSensor$OnOrientationCallBack orientationCallback = new CandyViewOrientationListener(this);
 
 	private ImageLoader.Options loadOptions;

@@ -118,7 +118,29 @@ public class TextCellLayout
   {
     public abstract void onCellClick(TextCell cell, View view);
 
-    public abstract boolean onCellOperate(View view, CellTextView.OnTextOperater textOperater);
+    /**
+     * A long press on the text; true when handled. Listeners name it onCellLongClick,
+     * onTextOperate or onLongClick as well, so by default it asks those.
+     */
+    public default boolean onCellOperate(View view, CellTextView.OnTextOperater textOperater)
+    {
+      return onCellLongClick(view, textOperater) || onTextOperate(view, textOperater) || onLongClick(view, textOperater);
+    }
+
+    public default boolean onCellLongClick(View view, CellTextView.OnTextOperater textOperater)
+    {
+      return false;
+    }
+
+    public default boolean onTextOperate(View view, CellTextView.OnTextOperater textOperater)
+    {
+      return false;
+    }
+
+    public default boolean onLongClick(View view, CellTextView.OnTextOperater textOperater)
+    {
+      return false;
+    }
   }
 
   private static final long longPressDelay = 600L;

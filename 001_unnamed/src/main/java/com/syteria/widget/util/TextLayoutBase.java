@@ -11,6 +11,11 @@ public interface TextLayoutBase {
 
     boolean isLongClickable();
 
+    /** Whether the current touch has become a long press; hosts without long press say no. */
+    default boolean isLongClickTrig() {
+        return false;
+    }
+
     boolean isPressed();
 
     void onCellTouched(TextCell textCell);

@@ -10,7 +10,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.component.performancemonitor.cpu.CPUMonitor;
 import com.tencent.component.performancemonitor.log.UploadMonitorLog;
 import com.tencent.component.performancemonitor.looper.LooperMonitorPrinter;
-import com.tencent.component.performancemonitor.threadstack.ThreadStackGetter;
+import com.syteria.log.performance.ThreadStackGetter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;

@@ -12,6 +12,7 @@ import com.tencent.widget.AdapterView;
 import unnamed.FadeInListener;
 import unnamed.FadeOutListener;
 import unnamed.HideRunnable;
+import com.tencent.mobileqq.R;
 
 /**
  * Shows a "position/count" label centred at the bottom of the gallery root, fading in on page

@@ -14,6 +14,7 @@ import java.io.File;
 import java.net.URL;
 
 import unnamed.ProgressListener;
+import com.tencent.mobileqq.R;
 
 @Deprecated
 public class UrlGalleryAdapter extends AbstractImageAdapter

@@ -16,10 +16,19 @@ import unnamed.LoginSsoObserver;
 public class LoginHelper
 {
   protected static final String TAG = "LoginHelper";
-  public LoginHelper$Callback callback;
+
+  /** Hears the result of the no-password ticket request. */
+  public interface Callback
+  {
+    void onTicketReceived(String account, byte[] ticket);
+
+    void onTicketFailed(String account, int errorCode);
+  }
+
+  public LoginHelper.Callback callback;
   private SSOAccountObserver ssoObserver = new LoginSsoObserver(this);
 
-  public LoginHelper(Context paramContext, AppInterface paramAppInterface, LoginHelper$Callback paramCallback)
+  public LoginHelper(Context paramContext, AppInterface paramAppInterface, LoginHelper.Callback paramCallback)
   {
     // Assigned before the ticket request so that the observer can find a callback when the result
     // comes back.

@@ -10,7 +10,7 @@ import com.syteria.album.business.QZoneAlbumUtil;
 import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.album.business.model.TimeLine;
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.component.cache.image.processor.SpecifiedSizeProcessor;
 import com.syteria.config.BaseConfig;
 import com.syteria.util.QZLog;
@@ -22,6 +22,7 @@ import java.util.List;
 
 import unnamed.ParentingRowHolder;
 import unnamed.PhotoTag;
+import com.syteria.R;
 
 /**
  * Photo list grouped into rows by day, with age and timeline labels for a parenting album.
@@ -72,7 +73,7 @@ public class ParentingPhotoListAdapter extends QZonePersonalPhotoListAdapter {
 		int firstDay = 0;
 		// The computed birth time is discarded; only the call itself runs.
 		QZoneAlbumUtil
-				.convertBirthTimeToCalendar(albumCache.birthTime)
+				.convertBirthTimeToCalendar(albumCache.birthDateTime)
 				.getTimeInMillis();
 
 		for (int idx = 0; idx < dataList.size(); ++idx) {
@@ -138,8 +139,8 @@ public class ParentingPhotoListAdapter extends QZonePersonalPhotoListAdapter {
 	private boolean isDifferentDayAt(List dataList, int idx) {
 		PhotoCacheData data = (PhotoCacheData) dataList.get(idx);
 		PhotoCacheData preData = (PhotoCacheData) dataList.get(idx - 1);
-		long datatime = data.photoTime * 1000L;
-		long predatatime = preData.photoTime * 1000L;
+		long datatime = data.shoottime * 1000L;
+		long predatatime = preData.shoottime * 1000L;
 
 		return (!DateUtil.isSameDay(datatime, predatatime) && datatime > 0)
 				|| (datatime == 0 && predatatime > 0);
@@ -206,7 +207,7 @@ public class ParentingPhotoListAdapter extends QZonePersonalPhotoListAdapter {
 
 		if ((rowData[0] != null) && rowData[0].isFirstOfDay) {
 			// photoTime is in seconds, converted to milliseconds here.
-			long birthTimeMill = rowData[0].photoTime * 1000L;
+			long birthTimeMill = rowData[0].shoottime * 1000L;
 
 			if (birthTimeMill > 0) {
 				holder.dateText.setVisibility(View.VISIBLE);
@@ -277,9 +278,9 @@ public class ParentingPhotoListAdapter extends QZonePersonalPhotoListAdapter {
 				PictureUrl marker = null;
 				PictureUrl bigImage = null;
 
-				if (photoCacheData.pictureItem != null) {
-					bigImage = photoCacheData.pictureItem.getDisplayUrl(true);
-					marker = photoCacheData.pictureItem.originUrl;
+				if (photoCacheData.picItem != null) {
+					bigImage = photoCacheData.picItem.getDisplayUrl(true);
+					marker = photoCacheData.picItem.originUrl;
 				}
 
 				if (bigImage != null) {
@@ -326,8 +327,8 @@ public class ParentingPhotoListAdapter extends QZonePersonalPhotoListAdapter {
 
 			for (int i = 0; i < timelinesize; i++) {
 				TimeLine temptimeline = (TimeLine) timeLineList.get(i);
-				if (curdata.photoTime >= temptimeline.startTime
-						&& curdata.photoTime <= temptimeline.endTime) {
+				if (curdata.shoottime >= temptimeline.startTime
+						&& curdata.shoottime <= temptimeline.endTime) {
 					return temptimeline;
 				}
 			}

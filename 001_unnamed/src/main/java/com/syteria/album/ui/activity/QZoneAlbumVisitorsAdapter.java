@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.syteria.album.business.model.BusinessUserData;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.proxy.feedcomponent.ui.FeedDate;
+import com.syteria.feed.ui.component.FeedDate;
 import com.syteria.util.ViewUtils;
 import com.syteria.widget.AvatarImageView;
 import com.syteria.widget.util.DateUtil;

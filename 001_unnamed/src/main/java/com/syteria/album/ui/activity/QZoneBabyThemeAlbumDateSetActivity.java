@@ -14,6 +14,7 @@ import java.util.Calendar;
 
 import unnamed.DateChangeListener;
 import unnamed.DoneClickListener;
+import com.syteria.R;
 
 /**
  * Lets the user pick a date, starting from the birth_time extra or from today.

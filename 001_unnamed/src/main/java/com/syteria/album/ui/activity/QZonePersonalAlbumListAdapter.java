@@ -16,7 +16,7 @@ import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.album.business.model.BusinessAlbumInfo$Privacy;
 import com.syteria.widget.AsyncImageView;
 import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
-import com.tencent.widget.pulltorefresh.library.PullToRefreshGridView;
+import com.syteria.widget.PullToRefreshGridView;
 
 import java.util.ArrayList;
 import java.util.List;

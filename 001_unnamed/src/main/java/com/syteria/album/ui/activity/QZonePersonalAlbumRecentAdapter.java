@@ -16,7 +16,7 @@ import com.syteria.album.business.model.RecentPhotoCacheData;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
-import com.syteria.proxy.feedcomponent.ui.FeedDate;
+import com.syteria.feed.ui.component.FeedDate;
 import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.util.DateUtil;
 import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mqq.app.MobileQQ;
+import com.syteria.R;
 
 public class QZonePersonalAlbumSelectAdapter extends BaseAdapter {
 	private LayoutInflater inflater; // 布局解析器

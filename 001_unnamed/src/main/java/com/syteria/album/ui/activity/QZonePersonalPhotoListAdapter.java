@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syteria.album.business.model.PhotoCacheData;
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.component.cache.image.processor.SpecifiedSizeProcessor;
 import com.syteria.config.BaseConfig;
 import com.syteria.util.QZLog;
@@ -184,7 +184,7 @@ public class QZonePersonalPhotoListAdapter extends BaseAdapter {
                 if (row[0] != null && row[0].showDate) {
                     holder.dateView.setVisibility(0);
                     // shootTime is in seconds, while DateUtil takes milliseconds.
-                    long createTime = row[0].shootTime * 1000L;
+                    long createTime = row[0].shoottime * 1000L;
                     holder.dateView.setText(DateUtil.getDisplayTimeForPhotoList(createTime));
                 } else {
                     holder.dateView.setVisibility(8);
@@ -253,8 +253,8 @@ public class QZonePersonalPhotoListAdapter extends BaseAdapter {
         } else {
             PhotoCacheData currentItem = (PhotoCacheData)photoList.get(position);
             PhotoCacheData previousItem = (PhotoCacheData)photoList.get(position - 1);
-            long currentTime = currentItem.shootTime * 1000L;
-            long previousTime = previousItem.shootTime * 1000L;
+            long currentTime = currentItem.shoottime * 1000L;
+            long previousTime = previousItem.shoottime * 1000L;
             return !DateUtil.isSameDay(currentTime, previousTime);
         }
     }

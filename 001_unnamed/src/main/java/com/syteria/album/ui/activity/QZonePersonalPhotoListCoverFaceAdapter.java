@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import mqq.app.MobileQQ;
 
 import unnamed.CoverFaceLayoutListener;
+import com.syteria.R;
 
 /**
  * 封面人脸

@@ -1,7 +1,7 @@
 package com.syteria.album.ui.activity;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 
 import common.config.service.QzoneConfig;
 

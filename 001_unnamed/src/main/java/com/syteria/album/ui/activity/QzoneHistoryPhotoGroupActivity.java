@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import mqq.app.MobileQQ;
 
 import unnamed.LocalPhotoLoadCallback;
+import com.syteria.R;
 
 public class QzoneHistoryPhotoGroupActivity extends QZoneTitleBarActivity implements Observer
 {

@@ -9,7 +9,7 @@ import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.album.business.model.PhotoPoiArea;
 import com.syteria.album.business.model.TravelAlbumData;
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.component.cache.image.processor.SpecifiedSizeProcessor;
 import com.syteria.util.QZLog;
 import com.syteria.widget.AsyncMarkImageView;
@@ -45,7 +45,7 @@ public class TravelPhotoListApdater extends QZonePersonalPhotoListAdapter {
 
             while(it.hasNext()) {
                 cacheData = (PhotoCacheData)it.next();
-                if (cacheData != null && cacheData.travelTime == 0L) {
+                if (cacheData != null && cacheData.shoottime == 0L) {
                     noPoiList.add(cacheData);
                 }
             }
@@ -78,7 +78,7 @@ public class TravelPhotoListApdater extends QZonePersonalPhotoListAdapter {
                     }
 
                     photo.index = index;
-                    if (photo.travelTime == 0L) {
+                    if (photo.shoottime == 0L) {
                         photo.showPoi = false;
                         if (index == 0) {
                             photo.showDate = true;
@@ -107,7 +107,7 @@ public class TravelPhotoListApdater extends QZonePersonalPhotoListAdapter {
                     } else {
                         // A match copies the scenery name and address onto the photo so the row
                         // header can show them.
-                        PhotoPoiArea poiInfo = this.findPoiArea(poiInfoList, photo.travelTime);
+                        PhotoPoiArea poiInfo = this.findPoiArea(poiInfoList, photo.shoottime);
                         if (poiInfo != null) {
                             photo.sceneryName = poiInfo.sceneryName;
                             if (poiInfo.poiInfo != null) {
@@ -133,7 +133,7 @@ public class TravelPhotoListApdater extends QZonePersonalPhotoListAdapter {
                                     photo.showDate = true;
                                 }
 
-                                if (photo != null && photo.travelTime != 0L) {
+                                if (photo != null && photo.shoottime != 0L) {
                                     photo.showPoi = true;
                                 }
 
@@ -183,8 +183,8 @@ public class TravelPhotoListApdater extends QZonePersonalPhotoListAdapter {
     private boolean isDifferentDayAt(List photoList, int position) {
         PhotoCacheData currentItem = (PhotoCacheData)photoList.get(position);
         PhotoCacheData previousItem = (PhotoCacheData)photoList.get(position - 1);
-        long currentTime = currentItem.travelTime * 1000L;
-        long previousTime = previousItem.travelTime * 1000L;
+        long currentTime = currentItem.shoottime * 1000L;
+        long previousTime = previousItem.shoottime * 1000L;
         if (DateUtil.isSameDay(currentTime, previousTime) || currentTime <= 0L) {
             return currentTime == 0L && previousTime > 0L;
         } else {
@@ -197,7 +197,7 @@ public class TravelPhotoListApdater extends QZonePersonalPhotoListAdapter {
         if (this.helper != null) {
             AlbumCacheData albumInfo = this.helper.getAlbumCacheData();
             if (albumInfo != null) {
-                TravelAlbumData travelInfo = albumInfo.travelAlbumData;
+                TravelAlbumData travelInfo = albumInfo.travelData;
                 if (travelInfo != null) {
                     poiInfoList = travelInfo.photoList;
                 }
@@ -292,7 +292,7 @@ public class TravelPhotoListApdater extends QZonePersonalPhotoListAdapter {
             if (row != null && row.length != 0) {
                 if (row[0] != null && row[0].showDate) {
                     holder.dateView.setVisibility(0);
-                    long createTime = row[0].travelTime * 1000L;
+                    long createTime = row[0].shoottime * 1000L;
                     // A time of zero or less shows a fixed label instead of a date, for the
                     // untimed group.
                     if (createTime <= 0L) {

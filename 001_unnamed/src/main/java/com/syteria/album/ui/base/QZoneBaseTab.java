@@ -13,7 +13,7 @@ import com.syteria.common.business.result.QZoneResult;
 import com.syteria.detail.ui.component.FeedDetailCommentTips;
 import com.syteria.util.QZLog;
 import com.syteria.widget.QZonePullToRefreshListView;
-import com.tencent.widget.pulltorefresh.library.PullToRefreshGridView;
+import com.syteria.widget.PullToRefreshGridView;
 
 /**
  * Base for a tab hosted by QZoneAlbumBaseActivity, managing a pull-to-refresh list, its footer and

@@ -63,7 +63,7 @@ import com.syteria.util.image.NetImageInfo;
 import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.AsyncMarkImageView;
 import com.syteria.widget.AvatarImageView;
-import com.syteria.widget.HorizontalListView;
+import com.syteria.proxy.albumcomponent.ui.widget.HorizontalListView;
 import com.tencent.component.network.utils.PlatformUtil;
 import com.tencent.mobileqq.utils.DialogUtil;
 import com.tencent.mobileqq.widget.IconPopupWindow;

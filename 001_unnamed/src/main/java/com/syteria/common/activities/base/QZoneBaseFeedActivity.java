@@ -93,7 +93,7 @@ import com.syteria.proxy.feedcomponent.ui.AbsFeedView;
 import com.syteria.proxy.feedcomponent.ui.AudioFeedBubble;
 import com.syteria.proxy.feedcomponent.ui.FeedElement;
 import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;
-import com.syteria.proxy.feedcomponent.ui.ViewDisplayListener;
+import com.syteria.feed.ui.component.ViewDisplayListener;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
 import com.syteria.statistic.AccManager;
 import com.syteria.unread.QZoneFeedAlertService;

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 
 import com.syteria.common.activities.QzoneAdaptVideoActivity;
 import com.syteria.common.business.QZoneBusinessService;
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.component.ActionSheetDialog;
 import com.syteria.config.LocalConfig;
 import com.syteria.feed.business.model.BusinessFeedData;

@@ -3,7 +3,7 @@ package com.syteria.common.business.model;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.syteria.common.NetworkState;
+import com.syteria.network.NetworkState;
 import com.syteria.common.business.IQZoneServiceListener;
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.task.QZoneTask;

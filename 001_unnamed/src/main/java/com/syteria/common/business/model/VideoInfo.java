@@ -1,5 +1,6 @@
 package com.syteria.common.business.model;
 
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import android.os.Parcel;
 import android.os.Parcelable;
 

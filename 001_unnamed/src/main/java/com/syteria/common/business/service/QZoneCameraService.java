@@ -21,7 +21,7 @@ import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import com.syteria.qun.business.model.QunPhotoCacheData;
 import com.syteria.util.QZLog;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 import com.syteria.util.image.ImageUtil;
 import com.syteria.util.image.MediaStoreImgUtil;
 import com.syteria.widget.ExtendGridView;

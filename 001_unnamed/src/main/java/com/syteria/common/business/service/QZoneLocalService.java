@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.syteria.common.event.Observable;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 
 import mqq.app.MobileQQ;
 

@@ -12,7 +12,7 @@ import com.syteria.common.business.task.QZoneTask;
 import com.syteria.common.protocol.request.QzoneAdaptVideoRequest;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.model.BusinessAdaptVideoData;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 
 import mqq.app.MobileQQ;
 

@@ -36,6 +36,6 @@ public class QzoneAdaptVideoRequest extends QZoneRequest
   public String getServiceName()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/Brvd0JySTo9t9MGczbdVwssV1zdYe0p9k1uuHEQnIm+aLvn38kLiN0otrRZXmEdYv7MN3pVz5iEqE+BQTX5luLHxHjm6zYkw==", 0);
-    return isPaused();
+    return getDefaultServiceName();
   }
 }

@@ -44,7 +44,7 @@ public class QzoneDeleteCommentRequest extends QZoneRequest
   public String getServiceName()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/Brvd0JySTo9t9MGczbdVwssV1zdYe0p2HrkWvk9ekgRotwD54Rm8ZIZmZZz1KqhkuIif6hCvdEbpqaQklEdhU8oTin7YiStw==", 0);
-    return isPaused();
+    return getDefaultServiceName();
   }
 
   @Override

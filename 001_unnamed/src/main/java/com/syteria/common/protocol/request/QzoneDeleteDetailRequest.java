@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Request for the "delUgc" command. Its service name is the literal "QzoneNewService.delUgc", not
- * the value of isPaused() used by the sibling requests.
+ * the value of getDefaultServiceName() used by the sibling requests.
  */
 public class QzoneDeleteDetailRequest extends QZoneRequest
 {

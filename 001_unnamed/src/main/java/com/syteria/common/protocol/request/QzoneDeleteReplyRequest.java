@@ -42,7 +42,7 @@ public class QzoneDeleteReplyRequest extends QZoneRequest
   public String getServiceName()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/Brvd0JySTo9t9MGczbdVwssV1zdYe0p2HrkWvk9ekg9zyckibgvk0QUuSC3uW3hxCf0ihljqbefN7P6D+gjxwlt9YdwG39ZA==", 0);
-    return isPaused();
+    return getDefaultServiceName();
   }
 
   @Override

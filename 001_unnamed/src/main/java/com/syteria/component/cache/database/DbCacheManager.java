@@ -302,4 +302,337 @@ public class DbCacheManager extends AbstractDbCacheManager {
     // Two nulls are equal; null and a non-null string are not.
     return s1 == s2 ? true : (s1 != null) && (s2 != null) && s1.equals(s2);
   }
+
+  // ------------------------------------------------------------------ listeners
+
+  /** Told when the manager's rows changed (a write, a reload, a new owner or category). */
+  public interface OnChangeListener {
+    void onChange(DbCacheManager manager);
+  }
+
+  /** Told once when the manager closes; a holder drops its reference then. */
+  public interface OnCloseListener {
+    void onClose(DbCacheManager manager);
+  }
+
+  private volatile OnCloseListener closeListener;
+  private String cacheKey;
+
+  public void setOnCloseListener(OnCloseListener listener) {
+    this.closeListener = listener;
+  }
+
+  /** The service's key of this manager (account and table). */
+  public String getCacheKey() {
+    return this.cacheKey;
+  }
+
+  void setCacheKey(String cacheKey) {
+    this.cacheKey = cacheKey;
+  }
+
+  @Override
+  public void close() {
+    if (isClosed()) {
+      return;
+    }
+    super.close();
+    OnCloseListener listener = this.closeListener;
+    if (listener != null) {
+      listener.onClose(this);
+    }
+  }
+
+  public boolean isOpen() {
+    return !isClosed();
+  }
+
+  @Override
+  protected String currentOwner() {
+    return this.ownerId;
+  }
+
+  @Override
+  protected String currentCategory() {
+    return this.category;
+  }
+
+  // ------------------------------------------------------------------ selection and order
+
+  /** An SQL condition that narrows every read and write; null for all rows. */
+  public void setSelection(String selection) {
+    synchronized (this) {
+      if (equalsNullSafe(this.selection, selection)) {
+        return;
+      }
+      this.selection = selection;
+    }
+    reload();
+  }
+
+  public void where(String selection) {
+    setSelection(selection);
+  }
+
+  public void setFilter(String selection) {
+    setSelection(selection);
+  }
+
+  public String getSelection() {
+    return this.selection;
+  }
+
+  /** ORDER BY of reads; null for the creator's order. */
+  public void setOrderBy(String orderBy) {
+    synchronized (this) {
+      String order = orderBy == null ? this.creator.getSortOrder() : orderBy;
+      if (equalsNullSafe(this.orderBy, order)) {
+        return;
+      }
+      this.orderBy = order;
+    }
+    reload();
+  }
+
+  public void setSortOrder(String orderBy) {
+    setOrderBy(orderBy);
+  }
+
+  public void setSortColumn(String orderBy) {
+    setOrderBy(orderBy);
+  }
+
+  // ------------------------------------------------------------------ reading the selection
+
+  public int getCount() {
+    return getRecordCount();
+  }
+
+  public int count() {
+    return getRecordCount();
+  }
+
+  public int size() {
+    return getRecordCount();
+  }
+
+  /** The row at index of the current selection, in the current order; null past the end. */
+  @SuppressWarnings("unchecked")
+  public <T extends DbCacheData> T getItem(int index) {
+    return (T) getCacheData(index);
+  }
+
+  public <T extends DbCacheData> T getData(int index) {
+    return getItem(index);
+  }
+
+  public <T extends DbCacheData> T get(int index) {
+    return getItem(index);
+  }
+
+  /** Every row of the current selection, in the current order. */
+  public <T> ArrayList<T> queryAll() {
+    return readAll(query(this.ownerId, this.category, null, this.orderBy, 0, 0));
+  }
+
+  public <T> ArrayList<T> getAllData() {
+    return queryAll();
+  }
+
+  public <T> ArrayList<T> getData() {
+    return queryAll();
+  }
+
+  /** The rows of the selection that also match where. */
+  public <T> ArrayList<T> query(String where) {
+    return readAll(query(this.ownerId, this.category, where, this.orderBy, 0, 0));
+  }
+
+  public <T> ArrayList<T> queryData(String where) {
+    return query(where);
+  }
+
+  public <T> ArrayList<T> queryList(String where) {
+    return query(where);
+  }
+
+  /** Rows that match where, in the given order (the current one when null); limit 0 for all. */
+  public <T> ArrayList<T> query(String where, String order, int offset, int limit) {
+    return readAll(query(this.ownerId, this.category, where, order == null ? this.orderBy : order, offset, limit));
+  }
+
+  public <T> ArrayList<T> queryData(String where, String order, int offset, int limit) {
+    return query(where, order, offset, limit);
+  }
+
+  public <T> ArrayList<T> queryOrdered(String where, String order, int offset, int limit) {
+    return query(where, order, offset, limit);
+  }
+
+  /** The first row that matches where, or null. */
+  @SuppressWarnings("unchecked")
+  public <T extends DbCacheData> T queryFirst(String where) {
+    ArrayList<DbCacheData> list = query(where, null, 0, 1);
+    return list.isEmpty() ? null : (T) list.get(0);
+  }
+
+  public <T extends DbCacheData> T queryOne(String where) {
+    return queryFirst(where);
+  }
+
+  public <T extends DbCacheData> T queryFirstItem(String where) {
+    return queryFirst(where);
+  }
+
+  public <T extends DbCacheData> T queryFirstData(String where) {
+    return queryFirst(where);
+  }
+
+  public <T extends DbCacheData> T getData(String where) {
+    return queryFirst(where);
+  }
+
+  public <T extends DbCacheData> T get(String where) {
+    return queryFirst(where);
+  }
+
+  /** How many rows match where. */
+  public int countByKey(String where) {
+    Cursor c = query(this.ownerId, this.category, where, null, 0, 0);
+    if (c == null) {
+      return 0;
+    }
+    try {
+      return c.getCount();
+    } finally {
+      c.close();
+    }
+  }
+
+  // ------------------------------------------------------------------ writing
+
+  /** Saves one row; mode 1 adds it, mode 2 makes it the only row of the selection. */
+  public void save(DbCacheData data, int saveMode) {
+    saveData(data, saveMode);
+  }
+
+  public void write(DbCacheData data, int saveMode) {
+    saveData(data, saveMode);
+  }
+
+  /** Saves one row under the given owner key; 1 when it was written. */
+  public int save(DbCacheData data, String key) {
+    if (data == null) {
+      return 0;
+    }
+    String owner;
+    synchronized (this) {
+      owner = this.ownerId;
+      this.ownerId = key;
+      try {
+        insertDataArray(SAVE_MODE_APPEND, new DbCacheData[] {data});
+      } finally {
+        this.ownerId = owner;
+      }
+    }
+    reload();
+    return 1;
+  }
+
+  /** Saves the rows of the list (other elements are skipped); see save(DbCacheData, int). */
+  public void saveData(Collection<?> list, int saveMode) {
+    ArrayList<DbCacheData> rows = new ArrayList<DbCacheData>();
+    if (list != null) {
+      for (Object o : list) {
+        if (o instanceof DbCacheData) {
+          rows.add((DbCacheData) o);
+        }
+      }
+    }
+    saveDataCollection(rows, saveMode);
+  }
+
+  public void save(Collection<?> list, int saveMode) {
+    saveData(list, saveMode);
+  }
+
+  public void saveDataList(Collection<?> list, int saveMode) {
+    saveData(list, saveMode);
+  }
+
+  public void insert(Collection<?> list, int saveMode) {
+    saveData(list, saveMode);
+  }
+
+  public void insertAll(Collection<?> list, int saveMode) {
+    saveData(list, saveMode);
+  }
+
+  public void writeAll(Collection<?> list, int saveMode) {
+    saveData(list, saveMode);
+  }
+
+  /** Rewrites the rows that match where with data; the count. */
+  public int update(DbCacheData data, String where) {
+    synchronized (this) {
+      return updateRecord(data, where);
+    }
+  }
+
+  /** Deletes the rows of the selection that match where; the count. */
+  public int delete(String where) {
+    synchronized (this) {
+      return deleteRows(where);
+    }
+  }
+
+  public int deleteData(String where) {
+    return delete(where);
+  }
+
+  public int remove(String where) {
+    return delete(where);
+  }
+
+  public void evict(String where) {
+    delete(where);
+  }
+
+  /** Deletes the rows that match any of the conditions; the count. */
+  public int deleteDataList(Collection<String> wheres) {
+    int n = 0;
+    if (wheres != null) {
+      for (String where : wheres) {
+        if (where != null) {
+          n += delete(where);
+        }
+      }
+    }
+    return n;
+  }
+
+  /** Deletes the row at index of the current selection. */
+  public void deleteItem(int index) {
+    deleteAt(index);
+  }
+
+  public void deleteData(int index) {
+    deleteAt(index);
+  }
+
+  /** Deletes every row of the current owner, category and selection. */
+  public void clearData() {
+    delete(null);
+  }
+
+  public void clear() {
+    delete(null);
+  }
+
+  /** Keeps the first count rows in the given order (the current order when null); the count gone. */
+  public int trim(int count, String order) {
+    synchronized (this) {
+      return trimRows(count, order);
+    }
+  }
 }

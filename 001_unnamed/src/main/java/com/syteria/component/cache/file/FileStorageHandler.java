@@ -3,7 +3,7 @@ package com.syteria.component.cache.file;
 import com.syteria.component.cache.CacheManager;
 import com.syteria.util.QZLog;
 import com.syteria.util.ToastUtil;
-import com.tencent.component.network.utils.thread.Future;
+import com.syteria.component.thread.Future;
 import com.tencent.component.network.utils.thread.PriorityThreadPool;
 
 import java.io.File;

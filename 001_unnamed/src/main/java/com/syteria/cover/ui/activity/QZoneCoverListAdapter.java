@@ -16,6 +16,7 @@ import com.syteria.widget.RoundCornerImageView;
 import cooperation.qzone.model.CoverCacheData;
 
 import java.util.ArrayList;
+import com.syteria.R;
 
 public class QZoneCoverListAdapter extends BaseAdapter
 {

@@ -37,6 +37,7 @@ import unnamed.BusinessHandler;
 import unnamed.ConfirmClickListener;
 import unnamed.CoverPagerAdapter;
 import unnamed.TitleRightClickListener3;
+import com.syteria.R;
 
 /**
  * Full-screen preview of one cover item, paged across its image URLs. The user can set it as the

@@ -19,6 +19,7 @@ import com.tencent.mobileqq.pluginsdk.PluginTabHost;
 import java.lang.reflect.Method;
 
 import unnamed.StoreBackClickListener;
+import com.syteria.R;
 
 /**
  * Tab container for the cover store, hosting three tab activities through the plugin tab host.

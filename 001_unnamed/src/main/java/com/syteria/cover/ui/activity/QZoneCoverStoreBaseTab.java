@@ -38,6 +38,7 @@ import unnamed.CoverStoreActionClickListener;
 import unnamed.CoverStoreListClickListener;
 import unnamed.CoverStoreRecommendClickListener;
 import unnamed.CoverStoreRefreshListener;
+import com.syteria.R;
 
 public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
 

@@ -36,6 +36,7 @@ import unnamed.DescTextWatcher;
 import unnamed.EditEntryClickListener;
 import unnamed.EditIconClickListener;
 import unnamed.PayButtonClickListener;
+import com.syteria.R;
 
 /**
  * Profile description screen with two modes chosen by LoginData.isVip(): a VIP sees an editable

@@ -32,6 +32,7 @@ import mqq.app.MobileQQ;
 
 import unnamed.FakeDetailConfirmListener;
 import unnamed.FakeDetailRefreshListener;
+import com.syteria.R;
 
 /**
  * Detail screen for a single feed that is passed in through the intent; it shows the feed as a

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.syteria.common.business.model.PictureItem;
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.component.cache.image.processor.SpecifiedSizeProcessor;
 import com.syteria.config.BaseConfig;
 import com.syteria.detail.utils.ImageCalculateUtil;

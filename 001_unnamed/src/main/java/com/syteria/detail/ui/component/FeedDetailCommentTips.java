@@ -13,6 +13,7 @@ import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import unnamed.FeedDetailCommentTipsClickListener;
+import com.syteria.R;
 
 /**
  * Footer tip row for the comment list. It shows a progress bar and a message for each STATE_

@@ -17,7 +17,7 @@ import com.syteria.common.business.model.AudioInfo;
 import com.syteria.common.business.model.FeedDataCalculateHelper;
 import com.syteria.common.business.model.MusicInfo;
 import com.syteria.common.business.model.PictureItem;
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.common.business.model.TextInfo;
 import com.syteria.common.business.model.User;
 import com.syteria.common.business.model.VideoInfo;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.syteria.module.feedcomponent.ui.BaseFeedView;
-import com.syteria.proxy.feedcomponent.adapter.text.CellTextView$OnTextOperater;
+import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
 import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout.OnCellClickListener;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
@@ -68,7 +68,7 @@ public class FeedDetailTail extends BaseFeedView
   }
 
   @Override
-  public boolean onLongClick(View paramView, CellTextView$OnTextOperater paramOnTextOperater)
+  public boolean onLongClick(View paramView, CellTextView.OnTextOperater paramOnTextOperater)
   {
     return false;
   }

@@ -50,7 +50,7 @@ import com.syteria.util.scheme.QZoneSchemeManager;
 import com.syteria.widget.util.DialogUtils;
 import com.tencent.mobileqq.qzoneplayer.video.BaseVideoManager;
 import com.tencent.mobileqq.qzoneplayer.video.VideoPlayInfo;
-import com.tencent.mobileqq.qzoneplayer.video.VideoPlaybackReportInfo;
+import com.syteria.proxy.feedcomponent.adapter.VideoPlaybackReportInfo;
 
 import common.config.service.QzoneConfig;
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.syteria.common.business.model.FeedDataConvertHelper;
 import com.syteria.common.business.model.JceCellData;
 import com.syteria.common.business.model.PictureItem;
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.common.business.model.User;
 import com.syteria.feed.ui.comment.AreaManager;
 import com.syteria.feed.ui.component.FeedViewSection;

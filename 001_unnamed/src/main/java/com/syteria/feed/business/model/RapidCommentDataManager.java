@@ -11,7 +11,7 @@ import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.feed.business.service.QZoneRapidCommentService;
 import com.syteria.util.QZLog;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 import com.syteria.widget.RapidCommentExpressionInfo;
 import com.syteria.widget.RapidCommentTabInfo;
 import com.syteria.widget.RapidCommentTabList;

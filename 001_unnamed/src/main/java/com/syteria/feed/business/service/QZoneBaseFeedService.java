@@ -13,7 +13,7 @@ import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.model.Comment;
 import com.syteria.common.business.model.FeedDataCalculateHelper;
 import com.syteria.common.business.model.PictureItem;
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.common.business.model.Reply;
 import com.syteria.common.business.model.User;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;

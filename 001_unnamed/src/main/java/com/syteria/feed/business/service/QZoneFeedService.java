@@ -25,7 +25,7 @@ import com.syteria.common.business.model.AllCommentData;
 import com.syteria.common.business.model.BusinessMyRelationData;
 import com.syteria.common.business.model.Comment;
 import com.syteria.common.business.model.PictureItem;
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.common.business.model.Reply;
 import com.syteria.common.business.model.User;
 import com.syteria.common.business.result.QZoneResult;

@@ -17,6 +17,7 @@ import java.util.List;
 import mqq.app.MobileQQ;
 
 import unnamed.NewFriendFeedRefreshTask;
+import com.syteria.R;
 
 /**
  * Activity for the new-friend feed, or for the hot feed when the intent sets hot_feeds_mode.

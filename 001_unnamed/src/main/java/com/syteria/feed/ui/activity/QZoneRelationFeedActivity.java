@@ -15,6 +15,7 @@ import java.util.List;
 import mqq.app.MobileQQ;
 
 import unnamed.RelationFeedRefreshTask;
+import com.syteria.R;
 
 /**
  * Activity for the relation feed list.

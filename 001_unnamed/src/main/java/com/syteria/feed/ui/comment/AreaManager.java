@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.FeedMultiPicMessageHandler;
+import com.syteria.R;
 
 public class AreaManager {
 	private static final String TAG = "AreaManager";

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 
 import com.syteria.common.business.model.Comment;
 import com.syteria.common.business.model.PictureItem;
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.component.cache.image.ImageLoader;
 import com.syteria.component.cache.image.ImageLoader.Options;
 import com.syteria.component.drawable.SpecifiedDrawable;

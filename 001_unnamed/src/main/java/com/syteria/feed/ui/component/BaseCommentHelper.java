@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.syteria.common.business.model.Comment;
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.common.business.model.Reply;
 import com.syteria.common.business.model.User;
-import com.syteria.component.drawable.DrawableContainer;
+import com.tencent.component.media.image.drawable.DrawableContainer;
 import com.syteria.config.BaseConfig;
 import com.syteria.util.NickUtil;
 import com.syteria.util.ViewPool;
@@ -32,6 +32,7 @@ import java.util.List;
 
 import unnamed.CommentAreaClickListener;
 import unnamed.CommentCellClickListener;
+import com.syteria.R;
 
 /**
  * 负责单个动态内部的整个评论区域的自定义页面布局处理

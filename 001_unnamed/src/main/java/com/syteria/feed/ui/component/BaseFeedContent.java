@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.syteria.common.business.model.PictureUrl;
-import com.syteria.component.drawable.DrawableContainer;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
+import com.tencent.component.media.image.drawable.DrawableContainer;
 import com.syteria.config.BaseConfig;
 import com.syteria.feed.business.model.BusinessFeedData;
 import com.syteria.widget.FeedImageView;

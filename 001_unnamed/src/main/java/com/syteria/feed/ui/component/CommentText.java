@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.syteria.common.business.model.PictureItem;
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.common.business.model.User;
 import com.syteria.component.cache.image.processor.SpecifiedSizeProcessor;
 import com.syteria.util.ViewUtils;

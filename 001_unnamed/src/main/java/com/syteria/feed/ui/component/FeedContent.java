@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import unnamed.FeedSectionListener;
 import com.syteria.component.cache.image.ImageProcessor;
+import com.syteria.R;
 
 public class FeedContent extends FeedViewSection implements FeedSectionListener, View.OnClickListener, Recycleable {
     public static float GOLDEN_CUDGEL_RATIO = 1.78F;

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.syteria.app.QZoneContant;
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.feed.business.model.BusinessFeedData;
 import com.syteria.feed.business.model.CellPictureInfo;
 import com.syteria.feed.business.model.CellRemarkInfo;

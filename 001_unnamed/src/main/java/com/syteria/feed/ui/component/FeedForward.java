@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import unnamed.FeedSectionListener;
 import com.syteria.component.cache.image.ImageProcessor;
+import com.syteria.R;
 
 /**
  * Section that renders a forwarded feed's text, pictures and first audio clip, and forwards

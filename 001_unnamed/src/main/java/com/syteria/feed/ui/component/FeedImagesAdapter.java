@@ -9,13 +9,14 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.widget.AsyncImageable;
 import com.syteria.widget.FeedImageView;
 import com.tencent.qphone.base.util.BaseApplication;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import com.syteria.R;
 
 /**
  * 多图动态的显示

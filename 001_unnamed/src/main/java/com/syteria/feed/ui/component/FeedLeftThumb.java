@@ -8,6 +8,7 @@ import com.syteria.common.business.model.User;
 import com.syteria.config.BaseConfig;
 import com.syteria.feed.business.model.CellLeftThumb;
 import com.syteria.feed.ui.comment.Recycleable;
+import com.syteria.R;
 
 /**
  * Section for the left thumbnail of a feed; its clicks are handled inside LeftThumbView.

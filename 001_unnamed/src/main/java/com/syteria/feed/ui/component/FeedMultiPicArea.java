@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.component.cache.image.ImageLoader;
 import com.syteria.component.drawable.SpecifiedDrawable;
 import com.syteria.feed.ui.comment.AreaManager;

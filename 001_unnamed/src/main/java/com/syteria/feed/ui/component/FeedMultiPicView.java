@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.component.cache.image.ImageLoader;
 import com.syteria.util.ViewUtils;
 import com.tencent.qphone.base.util.BaseApplication;

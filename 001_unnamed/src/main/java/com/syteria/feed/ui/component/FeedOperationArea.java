@@ -17,6 +17,7 @@ import com.syteria.util.ViewUtils;
 import com.tencent.qphone.base.util.BaseApplication;
 
 import unnamed.FeedAreaAnimationListener;
+import com.syteria.R;
 
 /**
  * 对feed进行操作的区域，

@@ -17,6 +17,7 @@ import com.syteria.feed.utils.QZoneFeedUtil;
 import com.syteria.util.ViewUtils;
 
 import unnamed.FeedAreaClickListener;
+import com.syteria.R;
 
 /**
  * 用来展示Feed操作的区域

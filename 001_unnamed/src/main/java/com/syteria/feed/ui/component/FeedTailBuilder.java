@@ -21,6 +21,7 @@ import com.syteria.widget.textwidget.CellTextView;
 import com.syteria.widget.util.TextCellLayout.OnCellClickListener;
 
 import unnamed.LikeAnimationListener;
+import com.syteria.R;
 
 /**
  * Builds the tail of a feed item: the info rows (permission or refer or phone tag, lbs or space

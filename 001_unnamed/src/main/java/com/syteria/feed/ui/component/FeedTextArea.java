@@ -17,6 +17,7 @@ import com.tencent.qphone.base.util.BaseApplication;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
+import com.syteria.R;
 
 /**
  * 显示可点击的文字

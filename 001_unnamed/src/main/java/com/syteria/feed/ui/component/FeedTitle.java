@@ -17,6 +17,7 @@ import com.syteria.widget.textwidget.CellTextView.OnCellClickListener;
 import com.syteria.widget.textwidget.TextCell;
 import com.syteria.widget.textwidget.UserNameCell;
 import com.syteria.widget.util.DateUtil;
+import com.syteria.R;
 
 public class FeedTitle extends BaseFeedView {
 

@@ -6,7 +6,7 @@ import android.view.TouchDelegate;
 import android.view.View;
 import android.widget.TextView;
 
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.widget.textwidget.CellTextView;
 import com.tencent.qphone.base.util.BaseApplication;
 

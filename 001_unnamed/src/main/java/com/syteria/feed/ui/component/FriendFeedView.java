@@ -18,6 +18,7 @@ import common.config.service.QzoneConfig;
 
 import unnamed.AvatarClickListener;
 import unnamed.AvatarLongClickListener;
+import com.syteria.R;
 
 /**
  * Feed list item that builds its sub-views lazily, either by inflating a ViewStub or by

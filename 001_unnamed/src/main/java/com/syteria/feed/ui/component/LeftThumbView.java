@@ -24,6 +24,7 @@ import unnamed.ThumbAreaClickListener;
 import unnamed.ThumbClickListener;
 import com.syteria.component.cache.image.ImageLoader$ImageLoadListener;
 import com.syteria.component.cache.image.ImageLoader.Options;
+import com.syteria.R;
 
 /**
  * Feed view that draws a left thumbnail with a title and summary beside it. layoutAreas builds the

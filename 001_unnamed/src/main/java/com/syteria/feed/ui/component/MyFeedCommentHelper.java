@@ -14,6 +14,7 @@ import com.tencent.util.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.syteria.R;
 
 public class MyFeedCommentHelper extends BaseCommentHelper implements
 		View.OnClickListener {

@@ -26,6 +26,7 @@ import unnamed.DefaultImageProcessorSupplier;
 import unnamed.MultiImageListener;
 import unnamed.PhotoClickListener;
 import unnamed.SingleImageListener;
+import com.syteria.R;
 
 /**
  * Binds the source-content area of a feed item: an image grid, the body text with an optional user

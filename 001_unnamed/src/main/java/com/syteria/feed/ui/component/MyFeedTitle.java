@@ -20,6 +20,7 @@ import com.syteria.widget.textwidget.UserNameCell;
 import com.syteria.widget.util.DateUtil;
 
 import unnamed.TitleCellClickListener;
+import com.syteria.R;
 
 /**
  * Feed title row: nickname, time text, optional title text and an action button whose meaning is

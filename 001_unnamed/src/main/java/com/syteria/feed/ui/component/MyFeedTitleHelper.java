@@ -17,6 +17,7 @@ import com.syteria.widget.util.DateUtil;
 
 import unnamed.TitleActionType;
 import unnamed.UserNameClickListener;
+import com.syteria.R;
 
 /**
  * Binds a feed's title row: the nickname, an optional subtitle, the time, and an action button

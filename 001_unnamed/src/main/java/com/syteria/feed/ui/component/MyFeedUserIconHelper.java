@@ -5,6 +5,7 @@ import android.view.View;
 import com.syteria.common.business.model.User;
 import com.syteria.util.ViewUtils;
 import com.syteria.widget.AvatarImageView;
+import com.syteria.R;
 
 /**
  * Binds the feed author's avatar and reports avatar clicks.

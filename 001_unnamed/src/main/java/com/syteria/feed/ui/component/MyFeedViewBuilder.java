@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.syteria.common.business.model.MusicInfo;
 import com.syteria.common.business.model.PictureItem;
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.common.business.model.User;
 import com.syteria.common.business.model.VideoInfo;
 import com.syteria.feed.business.model.BusinessFeedData;

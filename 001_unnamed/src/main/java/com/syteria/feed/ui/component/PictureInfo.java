@@ -1,6 +1,6 @@
 package com.syteria.feed.ui.component;
 
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.component.cache.image.ImageProcessor;
 
 /**

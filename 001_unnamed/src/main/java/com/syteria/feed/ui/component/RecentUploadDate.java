@@ -6,7 +6,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.util.AttributeSet;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.proxy.feedcomponent.ui.FeedDate;
+import com.syteria.feed.ui.component.FeedDate;
 
 import java.util.Calendar;
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 import com.tencent.component.network.downloader.Downloader;
 
 import java.util.HashMap;

@@ -15,7 +15,7 @@ import com.syteria.common.event.Observer;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.gift.business.model.SendGift;
 import com.syteria.gift.business.protocol.QzoneGiftCommonSendRequest;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 
 import java.util.ArrayList;
 

@@ -24,7 +24,6 @@ import com.syteria.util.ViewUtils;
 import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.AvatarImageView;
 import com.tencent.component.media.image.ImageLoader;
-import com.tencent.component.media.image.ImageLoader$ImageLoadListener;
 
 import unnamed.CoverImageLoadListener;
 import unnamed.FollowClickListener;
@@ -257,7 +256,7 @@ public class QZoneGiftDetailActivity extends QZoneTitleBarActivity {
 		}
 	}
 
-	private ImageLoader$ImageLoadListener createImageLoadListener() {
+	private ImageLoader.ImageLoadListener createImageLoadListener() {
 		return new CoverImageLoadListener(this);
 	}
 }

@@ -10,7 +10,7 @@ import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.common.protocol.request.QZoneRequest;
 import com.syteria.homepage.business.protocol.QZonePersonalSettingRequest;
-import com.syteria.util.Singleton;
+import com.syteria.module.vipcomponent.common.Singleton;
 
 import unnamed.QZonePersonalSettingSingleton;
 

@@ -21,6 +21,7 @@ import mqq.app.MobileQQ;
 import unnamed.ApplyAccessCancelListener;
 import unnamed.ApplyAccessSubmitListener;
 import unnamed.ApplyAccessTextWatcher;
+import com.syteria.R;
 
 /**
  * 申请查看空间内容

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.syteria.common.NetworkState;
+import com.syteria.network.NetworkState;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.QZoneTitleBarActivity;
 import com.syteria.common.business.result.QZoneResult;

@@ -19,6 +19,7 @@ import com.tencent.widget.ListView;
 import mqq.app.MobileQQ;
 
 import unnamed.HomeAdapterRecycleListener;
+import com.syteria.R;
 
 /**
  * A feed adapter for the user home page; it registers its own recycler listener on the list.

@@ -602,6 +602,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
     final   QzoneHomePageBaseActivity activity;
 
         protected GuestPanelAdapter() {
+            activity = QzoneHomePageBaseActivity.this;
             if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }

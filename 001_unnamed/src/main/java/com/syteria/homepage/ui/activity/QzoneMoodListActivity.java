@@ -21,6 +21,7 @@ import mqq.app.MobileQQ;
 
 import unnamed.MoodListClickListener;
 import unnamed.MoodListRefreshTask;
+import com.syteria.R;
 
 /**
  * 说说列表页

@@ -36,6 +36,7 @@ import unnamed.VipIconClickListener;
 import unnamed.ReplyClickListener2;
 import unnamed.CellClickListener;
 import unnamed.PictureClickListener;
+import com.syteria.R;
 
 public class AppListMsgbData extends FrameLayout {
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.syteria.homepage.business.model.BusinessUserInfoData;
 import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import com.syteria.R;
 
 /**
  * 包含用户关系及用户5种信息数量: 照片,日志,说说,留言,访客

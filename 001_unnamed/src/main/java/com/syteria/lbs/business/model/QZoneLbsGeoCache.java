@@ -7,7 +7,7 @@ import com.syteria.component.cache.CacheManager;
 import com.syteria.component.cache.database.DbCacheManager;
 import com.syteria.lbs.business.LbsUtils;
 import com.syteria.util.QZLog;
-import com.tencent.lbsapi.model.CellInfo;
+import com.syteria.lbs.api.model.CellInfo;
 
 import common.config.service.QzoneConfig;
 

@@ -20,7 +20,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.List;
 
-import unnamed.AutoVideoHandler;
+import com.syteria.module.feedcomponent.manage.AutoVideoHandler;
 import unnamed.VideoDownloadCallback;
 
 /**

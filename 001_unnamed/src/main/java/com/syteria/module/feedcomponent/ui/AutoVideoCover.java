@@ -11,7 +11,7 @@ import mqq.app.MobileQQ;
 import android.graphics.drawable.Drawable;
 import android.os.Message;
 import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
-import com.tencent.component.media.image.ImageLoader$ImageLoadListener;
+import com.tencent.component.media.image.ImageLoader;
 import com.tencent.component.media.image.ImageLoader.Options;
 
 public class AutoVideoCover extends BaseVideoCover {
@@ -60,7 +60,7 @@ public class AutoVideoCover extends BaseVideoCover {
 /**
  * Applies a loaded picture to the owning cover, but only for the cover's latest request id.
  */
-public static class PicListener implements ImageLoader$ImageLoadListener
+public static class PicListener implements ImageLoader.ImageLoadListener
 {
   public PicListener(AutoVideoCover autoVideoCover)
   {

@@ -165,6 +165,7 @@ public class AvatarArea extends SubArea
     {
         public PicListener()
         {
+            this.area = AvatarArea.this;
             if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
@@ -222,13 +223,13 @@ public class AvatarArea extends SubArea
   {
     // Applied only when the Long tag matches the pending one. Results of replaced loads are
     // dropped.
-    if ((paramImageLoader$Options != null) && (paramImageLoader$Options.a_7 != null) && ((paramImageLoader$Options.a_7 instanceof Long)) && (area.pendingUin == ((Long)paramImageLoader$Options.a_7).longValue()))
+    if ((paramImageLoader$Options != null) && (paramImageLoader$Options.tag != null) && ((paramImageLoader$Options.tag instanceof Long)) && (area.requestUin == ((Long)paramImageLoader$Options.tag).longValue()))
     {
       area.avatarDrawable = paramDrawable;
-      Message localMessage = AreaManager.mainHandler.obtainMessage(1, area);
+      Message localMessage = AreaManager.sMainHandler.obtainMessage(1, area);
       localMessage.sendToTarget();
       // Reset after use so a repeated callback for the same tag is ignored until the next load.
-      area.pendingUin = 0L;
+      area.requestUin = 0L;
     }
   }
 

@@ -105,7 +105,7 @@ public class CommentPicArea extends SubArea {
 	public void onMeasure(int measureSpec, int parentMeasureSpec) {
 	}
 
-	private void reset() {
+	public void reset() {
 		comment = null;
 		pictureItems.clear();
 		drawables.clear();

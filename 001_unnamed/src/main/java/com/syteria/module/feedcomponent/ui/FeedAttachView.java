@@ -65,6 +65,10 @@ public class FeedAttachView extends View implements RecycleableWrapper {
         return feedAttachView.referInfo;
     }
 
+    public static CellRemarkInfo getRemarkInfo(FeedAttachView feedAttachView) {
+        return feedAttachView.remarkInfo;
+    }
+
     private void initAreas() {
         this.headerArea = new LightSingleLineTextArea(14);
         this.headerArea.setTextColor(AreaManager.sColorTitle);

@@ -191,8 +191,8 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
   }
 
   protected View.OnClickListener contentClickListener = new ContentViewClickListener(this);
-  protected SubAreaShell$OnAreaLongClickListener longClickListener = new ContentLongClickListener(this);
-  protected SubAreaShell$OnAreaClickListener areaClickListener = new ContentAreaClickListener(this);
+  protected SubAreaShell.OnAreaLongClickListener longClickListener = new ContentLongClickListener(this);
+  protected SubAreaShell.OnAreaClickListener areaClickListener = new ContentAreaClickListener(this);
   public void setFeedPos(int feedPos, int feedIndex)
   {
     this.feedPos = feedPos;
@@ -1135,7 +1135,7 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
 
 static class AreaClickListener
 		implements
-			SubAreaShell$OnAreaClickListener {
+			SubAreaShell.OnAreaClickListener {
 	final FeedContentView contentView;
 
 	AreaClickListener(FeedContentView view) {
@@ -1249,7 +1249,7 @@ static class AreaClickListener
 
 static class AreaLongClickListener
 		implements
-			SubAreaShell$OnAreaLongClickListener {
+			SubAreaShell.OnAreaLongClickListener {
 	final FeedContentView contentView;
 
 	AreaLongClickListener(FeedContentView view) {

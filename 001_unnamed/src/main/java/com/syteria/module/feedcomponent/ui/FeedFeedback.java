@@ -9,6 +9,7 @@ import com.syteria.proxy.feedcomponent.model.CellRecommAction;
 import com.syteria.proxy.feedcomponent.ui.FeedElement;
 
 import unnamed.FeedbackClickListener;
+import com.syteria.R;
 
 /**
  * Feedback entry for recommended feeds; shown only while recommendation data is set, and the

@@ -7,6 +7,7 @@ import com.syteria.proxy.feedcomponent.adapter.FeedResources;
 import com.syteria.proxy.feedcomponent.ui.AudioFeedBubble;
 
 import mqq.app.MobileQQ;
+import com.syteria.R;
 
 /**
  * Content block for the forwarded (original) post, bound to the forward-specific child views.

@@ -506,6 +506,7 @@ public class FeedFriendBirthdayGiftPanel extends BaseFeedView implements View.On
     public class PicListener implements ImageLoader.ImageLoadListener {
 
         public PicListener() {
+            this.panel = FeedFriendBirthdayGiftPanel.this;
             if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
@@ -558,13 +559,13 @@ public class FeedFriendBirthdayGiftPanel extends BaseFeedView implements View.On
     public void onLoadFailed(String url, ImageLoader.Options options){}
 
     @Override
-    public void onProgress(String url, float progress, ImageLoader.Options options){}
+    public void onLoadProgress(String url, float progress, ImageLoader.Options options){}
 
     @Override
     public void onLoadSuccess(final String url, final Drawable drawable, ImageLoader.Options options){
-        // Results for replaced data are dropped here by the sequence carried in maxHeight; view
+        // Results for replaced data are dropped here by the token carried in the options; view
         // updates are posted to the main-thread handler.
-        if (drawable != null && options != null && this.panel.isCurrentSeq(options.maxHeight) && (options.extra instanceof FriendBirthdayGift)) {
+        if (drawable != null && options != null && this.panel.isCurrentToken(options.token) && (options.extraData instanceof FriendBirthdayGift)) {
             FeedFriendBirthdayGiftPanel.mainHandler.post(new BirthdayGiftPicTask(this, options, url, drawable));
         }
     }

@@ -30,8 +30,9 @@ import unnamed.FeedGoodsImageListener;
 import unnamed.FeedGoodsTouchListener;
 import com.syteria.proxy.feedcomponent.model.ClickedPicture;
 import com.syteria.proxy.feedcomponent.ui.FeedElement;
-import com.syteria.widget.AsyncImageable$AsyncImageListener;
+import com.syteria.widget.AsyncImageable.AsyncImageListener;
 import android.view.MotionEvent;
+import com.syteria.R;
 
 /**
  * 商品可以占满一整行，也可以只占半个屏幕宽度。
@@ -459,7 +460,7 @@ static class ClickListener implements View.OnClickListener
 	}
 }
 
-static class ImageListener implements AsyncImageable$AsyncImageListener
+static class ImageListener implements AsyncImageable.AsyncImageListener
 {
 	final FeedGoods feedGoods;
 

@@ -136,6 +136,7 @@ public class FeedHabitedArea extends SubArea {
     public class PicListener implements ImageLoader.ImageLoadListener {
 
         public PicListener() {
+            host = FeedHabitedArea.this;
             if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
@@ -178,23 +179,21 @@ public class FeedHabitedArea extends SubArea {
         }
     }
 
-    @Override
     public void onLoadSucceeded(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
     {
         // Ignores results lacking an Integer request id or a drawable.
-        if ((paramOptions == null) || (paramOptions.extraInfo == null) || (!(paramOptions.extraInfo instanceof Integer)) || (paramDrawable == null))
+        if ((paramOptions == null) || (paramOptions.tag == null) || (!(paramOptions.tag instanceof Integer)) || (paramDrawable == null))
             return;
-        Integer localInteger = (Integer) paramOptions.extraInfo;
+        Integer localInteger = (Integer) paramOptions.tag;
 
         // Drops results from older requests so a slow earlier load cannot replace a newer image.
         if (host.requestId != localInteger.intValue())
             return;
         host.drawable = paramDrawable;
         // Message 1 asks the UI handler to redraw this area.
-        AreaManager.uiHandler.obtainMessage(1, host).sendToTarget();
+        AreaManager.sMainHandler.obtainMessage(1, host).sendToTarget();
     }
 
-    @Override
     public void onLoadCancel(String paramString, ImageLoader.Options paramOptions)
     {
     }

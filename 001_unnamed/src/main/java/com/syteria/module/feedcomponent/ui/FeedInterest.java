@@ -10,6 +10,7 @@ import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;
 
 import mqq.app.MobileQQ;
+import com.syteria.R;
 
 public class FeedInterest extends FeedViewSection implements RecycleableWrapper {
 

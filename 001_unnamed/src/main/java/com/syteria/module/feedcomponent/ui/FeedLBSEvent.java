@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import mqq.app.MobileQQ;
 
 import unnamed.FeedLbsEventClickListener;
+import com.syteria.R;
 
 /**
  * LBS事件容器：显示最多两个用户头像和文案

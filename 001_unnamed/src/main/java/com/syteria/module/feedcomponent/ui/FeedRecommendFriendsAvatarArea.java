@@ -28,6 +28,7 @@ public class FeedRecommendFriendsAvatarArea extends SubArea
 	{
 		public PicListener()
 		{
+			this.owner = FeedRecommendFriendsAvatarArea.this;
 			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
@@ -66,29 +67,25 @@ public class FeedRecommendFriendsAvatarArea extends SubArea
 		{
 		}
 
-    @Override
     public void b(String url, ImageLoader.Options options) {
     }
 
-    @Override
     public void a(String url, ImageLoader.Options options) {
     }
 
-    @Override
     public void a(String url, Drawable drawable, ImageLoader.Options options) {
-        Object tag = ((options == null) ? null : options.a_7);
-        // Stale or foreign results are dropped by comparing the tag with pendingUin. Resetting
-        // pendingUin to 0 makes a duplicate callback a no-op.
-        if (tag != null && tag instanceof Long && owner.pendingUin == (Long) tag) {
+        Object tag = ((options == null) ? null : options.tag);
+        // Stale or foreign results are dropped by comparing the tag with currentUin. Resetting
+        // currentUin to 0 makes a duplicate callback a no-op.
+        if (tag != null && tag instanceof Long && owner.currentUin == (Long) tag) {
             owner.avatarDrawable = drawable;
             // Message 1 is posted to the UI handler so the redraw runs on the main thread, not on
             // the loader's thread.
-            AreaManager.uiHandler.obtainMessage(1, owner).sendToTarget();
-            owner.pendingUin = 0;
+            AreaManager.sMainHandler.obtainMessage(1, owner).sendToTarget();
+            owner.currentUin = 0;
         }
     }
 
-    @Override
     public void a(String url, float progress, ImageLoader.Options options) {
     }
 

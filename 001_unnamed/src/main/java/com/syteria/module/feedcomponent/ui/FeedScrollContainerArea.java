@@ -19,7 +19,7 @@ import com.syteria.proxy.feedcomponent.adapter.GlobalEnv;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.ui.AbsFeedView;
 import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;
-import com.syteria.proxy.feedcomponent.ui.PagerAdapter;
+import com.syteria.module.feedcomponent.ui.common.PagerAdapter;
 import com.syteria.proxy.feedcomponent.ui.WrapContentViewPager;
 
 import java.util.ArrayList;
@@ -232,6 +232,7 @@ public class FeedScrollContainerArea extends BaseFeedView {
 
 
         public FeedContainerViewPager(){
+            this.area = FeedScrollContainerArea.this;
             if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
@@ -479,18 +480,14 @@ public class FeedScrollContainerArea extends BaseFeedView {
 
 
 
-    protected int position;
-
     final FeedScrollContainerArea area;
-
-    protected final List items;
 
     public FeedContainerViewPager(FeedScrollContainerArea area) {
         this.area = area;
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
-        items = new ArrayList();
+        dataList = new ArrayList<BusinessFeedData>();
         initLayouts();
     }
 
@@ -507,8 +504,8 @@ public class FeedScrollContainerArea extends BaseFeedView {
             clickListener = listener;
         }
         int oldCount = getCount();
-        items.clear();
-        items.addAll(list);
+        dataList.clear();
+        dataList.addAll(list);
         if (oldCount != getCount()) {//不等时，需要重新构建整数包
             initLayouts();
             notifyDataSetChanged();
@@ -517,7 +514,7 @@ public class FeedScrollContainerArea extends BaseFeedView {
     }
 
     public int getPosition() {
-        return position;
+        return feedPosition;
     }
 
     private View createItemView(int position) {
@@ -525,18 +522,18 @@ public class FeedScrollContainerArea extends BaseFeedView {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // With a single item, position 0 wins, so it gets only the leading edge margin.
         if (position == 0) {
-            lp.setMargins(AreaManager.scrollEdgeMargin, 0, 0, 0);
-        } else if (position == items.size() - 1) {
-            lp.setMargins(0, 0, AreaManager.scrollEdgeMargin, 0);
+            lp.setMargins(AreaManager.dp10, 0, 0, 0);
+        } else if (position == dataList.size() - 1) {
+            lp.setMargins(0, 0, AreaManager.dp10, 0);
         } else {
-            lp.setMargins(AreaManager.scrollItemMargin, 0, AreaManager.scrollItemMargin, 0);
+            lp.setMargins(AreaManager.dp5, 0, AreaManager.dp5, 0);
         }
         feedView.setLayoutParams(lp);
 
         // The view may come from the ViewLoader pool, so any previously bound data is dropped.
-        feedView.boundFeedData = null;
-        ((FeedView) feedView).index = position;
-        feedView.setFeedPosition(this.position);
+        feedView.feedData = null;
+        ((FeedView) feedView).containerPosition = position;
+        feedView.setFeedPosition(this.feedPosition);
         feedView.setTag(FeedResources.getViewId(2302), position);
         feedView.setAlpha(area.alpha);
         return feedView;
@@ -544,20 +541,20 @@ public class FeedScrollContainerArea extends BaseFeedView {
 
     private void bindItem(int position) {
         // Positions outside the item list are ignored.
-        if (items == null || items.size() == 0 || position < 0 || position >= items.size())
+        if (dataList == null || dataList.size() == 0 || position < 0 || position >= dataList.size())
             return;
-        BusinessFeedData data = (BusinessFeedData) items.get(position);
+        BusinessFeedData data = (BusinessFeedData) dataList.get(position);
         AbsFeedView feedView = (AbsFeedView) getViewAt(position);
         // A null item leaves the view unbound but still sets its index, position and listener.
         if (data != null) {
             if (!data.hasCalculate) {
                 data.preCalculate();
             }
-            feedView.boundFeedData = data;
-            ((IFeedComponentUI) FeedComponentProxy.ui.get()).bindFeedData(GlobalEnv.getContext(), feedView, data, false);
+            feedView.feedData = data;
+            FeedComponentProxy.instance.getUiInterface().bindFeedView(GlobalEnv.getContext(), feedView, data, false);
         }
-        ((FeedView) feedView).index = position;
-        feedView.setFeedPosition(this.position);
+        ((FeedView) feedView).containerPosition = position;
+        feedView.setFeedPosition(this.feedPosition);
         feedView.setTag(FeedResources.getViewId(2302), position);
         feedView.setOnFeedElementClickListener(clickListener);//因为可能feedview需要复用，所以在每次bind时同时更新click
     }
@@ -572,8 +569,8 @@ public class FeedScrollContainerArea extends BaseFeedView {
 
     public BusinessFeedData getItem(int position) {
         // Returns null when position is at or past the end of the list.
-        if ((items != null) && (items.size() >= position + 1)) {
-            BusinessFeedData data = (BusinessFeedData) items.get(position);
+        if ((dataList != null) && (dataList.size() >= position + 1)) {
+            BusinessFeedData data = (BusinessFeedData) dataList.get(position);
             return data;
         }
         return null;

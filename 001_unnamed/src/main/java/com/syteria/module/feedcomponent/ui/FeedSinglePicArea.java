@@ -34,6 +34,7 @@ import unnamed.ImageTagRefreshTask;
 public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, AutoGifDrawable.AutoGifCallback {
 	public class PicListener implements ImageLoader.ImageLoadListener {
 		public PicListener() {
+			this.area = FeedSinglePicArea.this;
 			if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 				MobileQQ.class.getName();
 			}
@@ -593,7 +594,7 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 			options.fitSize = true;
 		}
 
-		if (gifDrawable == null && imageType == FeedPictureInfo.ImageType.IMAGE_GIF && pictureInfo.isThumbnail() && isAutoPlayEnabled()) {
+		if (gifDrawable == null && imageType == FeedPictureInfo.ImageType.IMAGE_GIF && pictureInfo.isThumbnail() && shouldAutoPlay()) {
 			gifDrawable = AutoGifDrawable.obtain();
 			gifDrawable.load(pictureInfo.getThumbUrl().url, options, GlobalEnv.getContext(), this);
 		}
@@ -652,11 +653,11 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 	}
 	//gif 图回调
 	@Override
-	public void onInvalidate() {
+	public void onGifDisplayed() {
 		invalidate();
 	}
 	@Override
-	public boolean isAutoPlayEnabled() {
+	public boolean shouldAutoPlay() {
 		return FeedEnv.isGifAutoPlayEnabled();
 	}
 

@@ -62,7 +62,7 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
         public void onLoadStart(String url, ImageLoader.Options opts) {}
 
         @Override
-        public void onProgress(String url, float percent, ImageLoader.Options opts) {}
+        public void onLoadProgress(String url, float percent, ImageLoader.Options opts) {}
 
         @Override
         public void onLoadEnd(String url, ImageLoader.Options opts) {}

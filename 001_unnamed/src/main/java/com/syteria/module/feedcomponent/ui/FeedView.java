@@ -21,7 +21,7 @@ import com.syteria.proxy.feedcomponent.adapter.FeedResources;
 import com.syteria.proxy.feedcomponent.adapter.GlobalEnv;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.ui.AbsFeedView;
-import com.syteria.proxy.feedcomponent.ui.FeedDate;
+import com.syteria.feed.ui.component.FeedDate;
 import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;
 import com.syteria.proxy.feedcomponent.ui.OnFeedEventListener;
 

@@ -249,6 +249,7 @@ public class LeftPicArea extends SubArea implements RecycleableWrapper {
 
     public class PicListener implements ImageLoader.ImageLoadListener {
         public PicListener() {
+            this.owner = LeftPicArea.this;
             if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }

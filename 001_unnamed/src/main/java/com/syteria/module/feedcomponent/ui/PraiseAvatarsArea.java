@@ -13,11 +13,9 @@ import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
 import com.syteria.proxy.feedcomponent.adapter.FeedResources;
 import com.syteria.proxy.feedcomponent.adapter.GlobalEnv;
 import com.syteria.proxy.feedcomponent.adapter.RecycleableWrapper;
-import com.syteria.proxy.feedcomponent.model.PraiseAvatarsAreaClickInfo;
 import com.syteria.proxy.feedcomponent.model.User;
 import com.syteria.proxy.feedcomponent.ui.FeedUIHelper;
 import com.tencent.component.media.image.ImageLoader;
-import com.tencent.component.media.image.ImageLoader$ImageLoadListener;
 import com.tencent.component.media.image.ImageLoader.Options;
 import com.tencent.component.media.image.processor.OvalProcessor;
 
@@ -72,7 +70,7 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
      * through getAvatarMap.
      */
     private final Map avatarMap = Collections.synchronizedMap(new LinkedHashMap());
-    private ImageLoader$ImageLoadListener imageListener;
+    private ImageLoader.ImageLoadListener imageListener;
     private List users;
     private List rowBuffer;
     private int maxHeight;
@@ -525,4 +523,20 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
         idCounter = 1;
     }
 
+    public static class PraiseAvatarsAreaClickInfo {
+       /**
+        * -1 with overflow true means the count or the text, not one avatar, was clicked.
+        */
+       public int index = -1;
+       public boolean overflow = false;
+       public List users;
+       public int count;
+
+       public PraiseAvatarsAreaClickInfo(List users, int count, int index, boolean overflow) {
+          this.users = users;
+          this.count = count;
+          this.index = index;
+          this.overflow = overflow;
+       }
+    }
 }

@@ -127,6 +127,10 @@ public class RecommendFriendsPicArea extends SubArea {
 
     final RecommendFriendsPicArea owner;
 
+    public PicListener() {
+        this(RecommendFriendsPicArea.this);
+    }
+
     public PicListener(RecommendFriendsPicArea area) {
         this.owner = area;
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -147,7 +151,7 @@ public class RecommendFriendsPicArea extends SubArea {
         // The drawable is stored on the owner right away. The redraw is posted to the UI handler
         // as message 1 rather than done in this callback.
         this.owner.picDrawable = drawable;
-        AreaManager.uiHandler.obtainMessage(1, this.owner).sendToTarget();
+        AreaManager.sMainHandler.obtainMessage(1, this.owner).sendToTarget();
     }
 
     @Override

@@ -197,6 +197,10 @@ public class SinglePlayPicArea extends SubArea implements RecycleableWrapper {
 
     final SinglePlayPicArea owner;
 
+    public PicListener() {
+        this(SinglePlayPicArea.this);
+    }
+
     public PicListener(SinglePlayPicArea area) {
         this.owner = area;
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -215,11 +219,11 @@ public class SinglePlayPicArea extends SubArea implements RecycleableWrapper {
     @Override
     public void onImageCompleted(String imageUri, Drawable drawable, ImageLoader.Options options) {
         // only the latest request of the area may replace its picture
-        if (options != null && options.extraObject != null && (options.extraObject instanceof Integer) && drawable != null && this.owner.requestId == ((Integer) options.extraObject).intValue()) {
+        if (options != null && options.a_8 != null && (options.a_8 instanceof Integer) && drawable != null && this.owner.requestId == ((Integer) options.a_8).intValue()) {
             this.owner.picDrawable = drawable;
             // The redraw is posted to the UI handler as message 1 instead of being drawn from the
             // loader callback.
-            AreaManager.uiHandler.obtainMessage(1, this.owner).sendToTarget();
+            AreaManager.sMainHandler.obtainMessage(1, this.owner).sendToTarget();
         }
     }
 

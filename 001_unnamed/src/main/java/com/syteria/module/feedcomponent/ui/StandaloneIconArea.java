@@ -176,6 +176,10 @@ public class StandaloneIconArea extends SubArea {
 
     final StandaloneIconArea owner;
 
+    public PicListener() {
+        this(StandaloneIconArea.this);
+    }
+
     public PicListener(StandaloneIconArea area) {
         this.owner = area;
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -195,8 +199,8 @@ public class StandaloneIconArea extends SubArea {
     public void onImageCompleted(String imageUri, Drawable drawable, ImageLoader.Options options) {
         // The icon is replaced with whatever drawable arrives, with no request check, and a redraw
         // is posted as message 1.
-        this.owner.icon = drawable;
-        AreaManager.uiHandler.obtainMessage(1, this.owner).sendToTarget();
+        this.owner.iconDrawable = drawable;
+        AreaManager.sMainHandler.obtainMessage(1, this.owner).sendToTarget();
     }
 
     @Override

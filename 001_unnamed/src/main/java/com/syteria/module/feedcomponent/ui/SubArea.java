@@ -30,11 +30,25 @@ public abstract class SubArea implements ViewArea {
    public WeakReference shellRef = null;
    public boolean longClickTriggered = false;
    protected boolean pressed = false;
+   /** Set when the area's content changed and it has to be measured and drawn again. */
+   public boolean dirty = false;
+   /** Area type code, one of ViewArea's AREA_TYPE_* values; -1 until a subclass sets it. */
+   protected int areaType = -1;
+   /** Size of the content, as the last measure left it. */
+   protected int width;
+   protected int height;
+   /** Width limit handed down by the shell; -1 means no limit. */
+   protected int maxWidth = -1;
+   protected int maxLines = -1;
+   /** What a click on this area hands to the listeners. */
+   protected Object data;
+   /** Space the area wants above it in its row (icons aligned with the nickname). */
+   protected int marginTop;
 
    public void invalidate() {
       // A missing or collected shell makes this a no-op.
       if(this.shellRef != null) {
-         ViewShell shell = (ViewShell)this.shellRef.get();
+         SubAreaShell shell = (SubAreaShell)this.shellRef.get();
          if(shell != null) {
             shell.invalidate();
          }
@@ -44,7 +58,7 @@ public abstract class SubArea implements ViewArea {
 
    public void requestLayout() {
       if(this.shellRef != null) {
-         ViewShell shell = (ViewShell)this.shellRef.get();
+         SubAreaShell shell = (SubAreaShell)this.shellRef.get();
          if(shell != null) {
             shell.requestLayout();
          }
@@ -64,7 +78,6 @@ public abstract class SubArea implements ViewArea {
       this.shellRef = new WeakReference(shell);
    }
 
-   @Override
    public int getOrder() {
       return this.order;
    }
@@ -76,8 +89,100 @@ public abstract class SubArea implements ViewArea {
       return false;
    }
 
+   /**
+    * Touch in the area's own coordinates. Subclasses override this or one of the two names below;
+    * the base passes the event on along onTouchEvent, handleTouch, dispatchTouch.
+    */
    public boolean onTouchEvent(MotionEvent event, SubAreaShell shell, boolean intercepted) {
+      return handleTouch(event, shell, intercepted);
+   }
+
+   public boolean handleTouch(MotionEvent event, SubAreaShell shell, boolean intercepted) {
+      return dispatchTouch(event, shell, intercepted);
+   }
+
+   /** The end of the chain: an area that handles no touch refuses it. */
+   public boolean dispatchTouch(MotionEvent event, SubAreaShell shell, boolean intercepted) {
       return false;
+   }
+
+   /** Called after the area was marked dirty and its shell told; relayout and redraw follow. */
+   public void onAreaUpdated() {
+      this.dirty = false;
+      requestLayout();
+      invalidate();
+   }
+
+   @Override
+   public int getType() {
+      return this.areaType;
+   }
+
+   @Override
+   public void setType(int type) {
+      this.areaType = type;
+   }
+
+   @Override
+   public int getWidth() {
+      return this.width;
+   }
+
+   @Override
+   public int getHeight() {
+      return this.height;
+   }
+
+   /** Keeps the given size; areas with their own layout override this. */
+   @Override
+   public void measure(int width, int height) {
+      if (this.maxWidth > 0 && width > this.maxWidth) {
+         width = this.maxWidth;
+      }
+      if (width >= 0) {
+         this.width = width;
+      }
+      if (height >= 0) {
+         this.height = height;
+      }
+   }
+
+   @Override
+   public Object getData() {
+      return this.data;
+   }
+
+   public void setData(Object data) {
+      this.data = data;
+   }
+
+   /** Drops the shell link; subclasses free their drawables too. */
+   @Override
+   public void release() {
+      this.shellRef = null;
+      this.pressed = false;
+      this.longClickTriggered = false;
+   }
+
+   public void setMaxWidth(int maxWidth) {
+      this.maxWidth = maxWidth;
+   }
+
+   public void setMaxLines(int maxLines) {
+      this.maxLines = maxLines;
+   }
+
+   public int getMarginTop() {
+      return this.marginTop;
+   }
+
+   public void setMarginTop(int marginTop) {
+      this.marginTop = marginTop;
+   }
+
+   /** Lays the area out in the given width; the base keeps the size as measure does. */
+   public void layout(int width, int height) {
+      measure(width, height);
    }
 
    public void setPressed(boolean pressed) {
@@ -105,7 +210,6 @@ public abstract class SubArea implements ViewArea {
       this.longClickTriggered = longClickTriggered;
    }
 
-   @Override
    public Object getInfo() {
       return null;
    }
@@ -117,13 +221,16 @@ public abstract class SubArea implements ViewArea {
    public void setPayload(Object payload) {
    }
 
-   @Override
    public void setOffset(int offset) {
    }
 
-   public void draw(Canvas canvas, Paint paint) {
-      this.drawContent(canvas, paint);
+   /** Draws the area; true when it wants to be drawn again (an animation still running). */
+   public boolean draw(Canvas canvas, Paint paint) {
+      return this.drawContent(canvas, paint);
    }
 
-   public abstract boolean drawContent(Canvas canvas, Paint paint);
+   /** Draws the content; areas override this or draw. True asks to be drawn again. */
+   public boolean drawContent(Canvas canvas, Paint paint) {
+      return false;
+   }
 }

@@ -30,5 +30,5 @@ public abstract class Singleton<T, P> {
         return instance;
     }
 
-    public abstract T create(P p);
+    protected abstract T create(P p);
 }

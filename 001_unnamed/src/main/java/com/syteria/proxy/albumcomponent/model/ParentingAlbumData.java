@@ -1,5 +1,6 @@
 package com.syteria.proxy.albumcomponent.model;
 
+import com.syteria.album.business.model.TimeLine;
 import com.syteria.common.parcelable.NeedParcel;
 import com.syteria.common.parcelable.SmartParcelable;
 import com.syteria.dalvikhack.NotDoVerifyClasses;

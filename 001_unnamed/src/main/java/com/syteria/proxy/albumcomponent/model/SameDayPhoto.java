@@ -17,7 +17,7 @@ public class SameDayPhoto {
      */
     public ArrayList<Integer> photoIds;
     public ArrayList<com.syteria.album.business.model.PhotoCacheData> photos;
-    public com.syteria.proxy.albumcomponent.model.PhotoPoiArea poiArea;
+    public com.syteria.album.business.model.PhotoPoiArea poiArea;
 
     /**
      * Every list and the area start non-null, so an empty day has zero photos instead of null
@@ -30,6 +30,6 @@ public class SameDayPhoto {
 
         photoIds = new ArrayList<Integer>();
         photos = new ArrayList<com.syteria.album.business.model.PhotoCacheData>();
-        poiArea = new com.syteria.proxy.albumcomponent.model.PhotoPoiArea();
+        poiArea = new com.syteria.album.business.model.PhotoPoiArea();
     }
 }

@@ -12,6 +12,7 @@ import com.syteria.proxy.albumcomponent.widget.BottomPanel;
 import com.syteria.widget.QZonePullToRefreshListView;
 
 import mqq.app.MobileQQ;
+import com.syteria.R;
 
 /**
  * Creates the album page views on first request and caches them, so each getter returns the same

@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 
 import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.album.business.model.PhotoCacheData;
-import com.syteria.proxy.albumcomponent.model.PhotoPoiArea;
+import com.syteria.album.business.model.PhotoPoiArea;
 import com.syteria.proxy.albumcomponent.model.SameDayPhoto;
 import com.syteria.widget.QZonePullToRefreshListView;
 

@@ -12,7 +12,7 @@ import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.component.cache.database.DbCacheData;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.albumcomponent.env.photopage.AlbumEnv;
-import com.syteria.proxy.albumcomponent.model.PoiInfo;
+import com.syteria.album.business.model.PoiInfo;
 import com.syteria.proxy.albumcomponent.ui.adapter.BigParentingPhotoListAdapter;
 import com.syteria.proxy.albumcomponent.ui.adapter.BigPhotoListAdapter;
 import com.syteria.proxy.albumcomponent.ui.adapter.BigTemplatePhotoListAdapter;

@@ -63,7 +63,7 @@ public class AsynAutoGifImageView extends AsyncImageView implements AutoGifDrawa
     }
 
     @Override
-    public boolean isGifAllowed() {
+    public boolean isActive() {
         if (visibilityCallback != null) {
             return visibilityCallback.isGifAllowed();
         }
@@ -72,7 +72,7 @@ public class AsynAutoGifImageView extends AsyncImageView implements AutoGifDrawa
     }
 
     @Override
-    public void onGifUpdate() {
+    public void onGifEnd() {
         invalidate();
     }
 

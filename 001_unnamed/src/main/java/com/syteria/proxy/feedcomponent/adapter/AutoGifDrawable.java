@@ -224,10 +224,6 @@ public class AutoGifDrawable
     public abstract boolean isActive();
 
     public abstract void onGifEnd();
-
-    public abstract boolean isPlaybackAllowed();
-
-    public abstract void onGifStart();
   }
 
   public static abstract interface GifDownloadCallBackListener

@@ -193,6 +193,7 @@ public class FeedDataNickNameHelper
 
     public FriendNickNames()
     {
+      this.helper = FeedDataNickNameHelper.this;
       if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }

@@ -1376,6 +1376,11 @@ public class FeedResources {
         return false;
     }
 
+    // Callers use both names; getDrawableId resolves through getDrawableResId.
+    public static int getDrawableId(int id) {
+        return getDrawableResId(id);
+    }
+
     /**
      * Returns 0 for any id without a case. Some ids share one resource: 701 and 702; 592, 722 and
      * 723; and 595 and 662. Changing one of those targets changes every id that points to it.
@@ -1862,6 +1867,11 @@ public class FeedResources {
             default:
                 return null;
         }
+    }
+
+    // Callers use both names; getViewId resolves through getViewResId.
+    public static int getViewId(int id) {
+        return getViewResId(id);
     }
 
     /**

@@ -26,7 +26,7 @@ import com.tencent.mobileqq.qzoneplayer.proxy.HttpRetryLogic;
 import com.tencent.mobileqq.qzoneplayer.video.FeedVideoEnv;
 import com.tencent.mobileqq.qzoneplayer.video.OnVideoUrlCallback;
 import com.tencent.mobileqq.qzoneplayer.video.VideoPlayInfo;
-import com.tencent.mobileqq.qzoneplayer.video.VideoPlaybackReportInfo;
+import com.syteria.proxy.feedcomponent.adapter.VideoPlaybackReportInfo;
 import com.tencent.mobileqq.qzoneplayer.video.onVideoIllegalCallback;
 import com.tencent.mobileqq.statistics.StatisticCollector;
 import com.tencent.mobileqq.utils.DialogUtil;

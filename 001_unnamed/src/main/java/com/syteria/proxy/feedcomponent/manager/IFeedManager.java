@@ -113,14 +113,6 @@ public interface IFeedManager {
         public abstract void onStart();
 
         public abstract void onStop();
-
-        void onPause();
-
-        void onResume();
-
-        void setLoading(boolean loading);
-
-        void setVisible(boolean visible);
     }
 
     /**

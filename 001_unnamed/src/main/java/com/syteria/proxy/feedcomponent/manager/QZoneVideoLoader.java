@@ -21,7 +21,7 @@ import com.tencent.mobileqq.qzoneplayer.model.SegmentVideoInfo;
 import com.tencent.mobileqq.qzoneplayer.proxy.HttpRetryLogic;
 import com.tencent.mobileqq.qzoneplayer.proxy.QzoneVideoKeyGenerator;
 import com.tencent.mobileqq.qzoneplayer.proxy.VideoManager;
-import com.tencent.mobileqq.qzoneplayer.proxy.VideoProxy$HttpErrorListener;
+import com.tencent.mobileqq.qzoneplayer.proxy.VideoProxy;
 import com.tencent.mobileqq.qzoneplayer.proxy.VideoProxy.OnConnectionChangeListener;
 import com.tencent.mobileqq.qzoneplayer.report.VideoReporter;
 import com.tencent.mobileqq.qzoneplayer.video.VideoPlayInfo;
@@ -409,7 +409,7 @@ public class QZoneVideoLoader implements VideoLoader {
     }
 
     @Override
-    public void setHttpErrorListener(String url, VideoProxy$HttpErrorListener listener) {
+    public void setHttpErrorListener(String url, VideoProxy.HttpErrorListener listener) {
         VideoManager.getInstance().setHttpErrorListener(url, listener);
     }
 

@@ -17,7 +17,7 @@ public class BusinessAdaptVideoData extends DbCacheData {
     public static final String VIDEODATA = "videoData";
     public static final String EXTRAURL = "extraUrl";
 
-    public static final DbCreator<BusinessAdaptVideoData> DB_CREATOR = new VideoDataDbCreator();
+    public static final DbCacheData.DbCreator<BusinessAdaptVideoData> DB_CREATOR = new VideoDataDbCreator();
     /**
      * The UNIQUE constraint on videotype means the cache holds at most one row per type.
      */

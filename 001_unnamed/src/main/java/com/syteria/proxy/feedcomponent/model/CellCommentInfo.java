@@ -117,5 +117,17 @@ public class CellCommentInfo implements SmartParcelable
   public byte flag = 0;
 
   @NeedParcel
-  public CellCommentInfo$CommentState commentState = CellCommentInfo$CommentState.FOLDED;
+  public CellCommentInfo.CommentState commentState = CellCommentInfo.CommentState.FOLDED;
+
+  /**
+   * How a feed's comment list is shown: NONE before any state is set, FOLDED (only the first
+   * comments, with a "more" entry), UNFOLD (all loaded comments) and LOADING while more are fetched.
+   */
+  public enum CommentState
+  {
+    NONE,
+    FOLDED,
+    UNFOLD,
+    LOADING
+  }
 }

@@ -459,7 +459,7 @@ public class FeedDataCalculateHelper {
 		if (feedData == null) {
 			return len;
 		}
-		FeedCommInfo feedCommInfo = feedData.getFeedCommInfo();
+		CellFeedCommInfo feedCommInfo = feedData.getFeedCommInfo();
 		// feedCommInfo is dereferenced without a null check.
 		switch (feedCommInfo.appid) {
 		case 2:

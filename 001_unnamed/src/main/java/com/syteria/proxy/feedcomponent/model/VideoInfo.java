@@ -86,6 +86,10 @@ public class VideoInfo implements SmartParcelable
     @NeedParcel
     public boolean isMuted;
 
+    /** The line shown under a video and what tapping it opens; null when the feed has none. */
+    @NeedParcel
+    public VideoInfo.VideoRemark videoRemark;
+
 	public VideoInfo()
 	{
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -196,4 +200,38 @@ public class VideoInfo implements SmartParcelable
 	        return "VideoInfo [videoId=" + this.videoId + ", videoUrl=" + this.videoUrl + ", bigUrl=" + this.bigUrl + ", actionType=" + this.actionType + ", actionUrl=" + this.actionUrl + ", highBrUrl=" + this.highBrUrl + ", lowBrUrl=" + this.lowBrUrl + ", fileType=" + this.fileType + ", videoType=" + this.videoType + ", videoTime=" + this.videoTime + ", videoStatus=" +  this.videoStatus + "]";
 	    }
 	
+	/**
+	 * The remark line of a feed video: its text and the icon's description, and the action a tap on it
+	 * takes (actiontype 2 opens actionurl as a scheme).
+	 */
+	public static class VideoRemark implements SmartParcelable
+	{
+		@NeedParcel
+		public String remark;
+		@NeedParcel
+		public String iconDesc;
+		@NeedParcel
+		public int actiontype;
+		@NeedParcel
+		public String actionurl;
+
+		public VideoRemark()
+		{
+		}
+
+		/**
+		 * The text to show: the icon's description before the remark when both are set, else
+		 * whichever is set; empty when neither is.
+		 */
+		public String getDisplayRemark()
+		{
+			boolean hasDesc = !TextUtils.isEmpty(this.iconDesc);
+			boolean hasRemark = !TextUtils.isEmpty(this.remark);
+			if (hasDesc && hasRemark)
+				return this.iconDesc + " " + this.remark;
+			if (hasRemark)
+				return this.remark;
+			return hasDesc ? this.iconDesc : "";
+		}
+	}
 }

@@ -11,10 +11,11 @@ import com.syteria.processor.ScaleProcessor;
 import com.syteria.proxy.feedcomponent.model.CellPictureInfo;
 import com.syteria.proxy.feedcomponent.model.FeedPictureInfo;
 import com.syteria.widget.AsyncImageView;
-import com.syteria.widget.AsyncImageable$AsyncImageListener;
+import com.syteria.widget.AsyncImageable.AsyncImageListener;
 
 import unnamed.FeedNewYearSeparatorClickListener;
 import unnamed.FeedNewYearSeparatorImageListener;
+import com.syteria.R;
 
 /**
  *
@@ -28,7 +29,7 @@ public class FeedNewYearSeparator extends BaseFeedView {
 
     private OnClickListener clickListener = new FeedNewYearSeparatorClickListener(this);
 
-    private AsyncImageable$AsyncImageListener imageListener = new FeedNewYearSeparatorImageListener(this);
+    private AsyncImageable.AsyncImageListener imageListener = new FeedNewYearSeparatorImageListener(this);
 
     public FeedNewYearSeparator(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,5 +1,6 @@
 package com.syteria.publish.business.protocol;
 
+import com.syteria.common.protocol.request.QzoneUploadRequest;
 import FileUpload.MultiPicInfo;
 import FileUpload.PicExtendInfo;
 import FileUpload.stPoi;
@@ -11,7 +12,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.publish.business.QZonePreUploadInfo;
 import com.syteria.util.QZLog;
 import com.syteria.util.image.ExifUtil;
-import com.syteria.util.image.ExtendExifInterface;
+import com.syteria.component.cache.image.ExtendExifInterface;
 import com.tencent.upload.uinterface.IUploadService;
 import com.tencent.upload.uinterface.data.NewQunUploadTask;
 

@@ -1,5 +1,6 @@
 package com.syteria.publish.business.protocol;
 
+import com.syteria.common.protocol.request.QzoneUploadRequest;
 import FileUpload.UploadPicInfoRsp;
 
 import android.text.TextUtils;

@@ -1,5 +1,6 @@
 package com.syteria.publish.business.protocol;
 
+import com.syteria.common.protocol.request.QzoneUploadRequest;
 import FileUpload.MultiPicInfo;
 import FileUpload.PicExtendInfo;
 
@@ -24,7 +25,7 @@ import com.syteria.publish.business.QZonePreUploadInfo;
 import com.syteria.publish.task.QZoneUploadShuoShuoTask;
 import com.syteria.util.QZLog;
 import com.syteria.util.image.ExifUtil;
-import com.syteria.util.image.ExtendExifInterface;
+import com.syteria.component.cache.image.ExtendExifInterface;
 import com.syteria.util.image.ImageUtil;
 import com.tencent.image.JpegExifReader;
 import com.tencent.upload.uinterface.IUploadService;

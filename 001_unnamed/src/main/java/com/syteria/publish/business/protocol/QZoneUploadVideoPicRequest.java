@@ -1,5 +1,6 @@
 package com.syteria.publish.business.protocol;
 
+import com.syteria.common.protocol.request.QzoneUploadRequest;
 import FileUpload.UploadVideoInfoRsp;
 
 import com.qq.jce.wup.UniAttribute;

@@ -61,7 +61,7 @@ import com.tencent.mobileqq.PreciseLogCat_raven;
 import com.tencent.mobileqq.utils.DialogUtil;
 import com.tencent.mobileqq.utils.QQCustomDialog;
 import com.tencent.mobileqq.utils.ViewUtils;
-import com.tencent.qdui.widget.ActionSheet;
+import com.tencent.widget.ActionSheet;
 import com.tencent.widget.Switch;
 
 import common.config.service.QzoneConfig;
@@ -1746,28 +1746,36 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
     protected String content;
 
     /**
-     * Each concrete state supplies its own upload. The extra varargs allow mode-specific values
-     * without changing this signature.
+     * Same as publish, which each concrete state supplies. The extra varargs allow mode-specific
+     * values without changing this signature.
      */
-    public abstract void upload(List list, BusinessAlbumInfo businessAlbumInfo, int i, LbsDataV2.PoiInfo poiInfo, QZonePreUploadInfo qZonePreUploadInfo, Map map, Object... args);
-
-    /**
-     * Does nothing here beyond logging. A state that supports video must override it, or a video
-     * upload is silently dropped.
-     */
-    public void uploadWithVideo(List list, ShuoshuoVideoInfo shuoshuoVideoInfo, BusinessAlbumInfo businessAlbumInfo, int i, LbsDataV2.PoiInfo poiInfo, QZonePreUploadInfo qZonePreUploadInfo, Map map, Object... args) {
-        PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6cm1zU0UhJztnZRgEizWYjWKekS712DYF7kKJwAYJurAvuU5aKLH/sIlZUpI9DRcpYHN7VmDQMRYZtPyufmjusDYFwHBa6CW8m7+msJimHX6hVyH281zv1fz3tpqsZUSjGEqaVC6IgYkTm5KOrHbG5");
+    public void upload(List list, BusinessAlbumInfo businessAlbumInfo, int i, LbsDataV2.PoiInfo poiInfo, QZonePreUploadInfo qZonePreUploadInfo, Map map, Object... args) {
+        publish(list, businessAlbumInfo, i, poiInfo, qZonePreUploadInfo, map, args);
     }
 
     /**
-     * Identifies the concrete state, which is useful when telling modes apart in logs.
+     * Same as publishVideoPhotos, which does nothing unless a state that supports video overrides
+     * it.
      */
-    public abstract String getStateName();
+    public void uploadWithVideo(List list, ShuoshuoVideoInfo shuoshuoVideoInfo, BusinessAlbumInfo businessAlbumInfo, int i, LbsDataV2.PoiInfo poiInfo, QZonePreUploadInfo qZonePreUploadInfo, Map map, Object... args) {
+        PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6cm1zU0UhJztnZRgEizWYjWKekS712DYF7kKJwAYJurAvuU5aKLH/sIlZUpI9DRcpYHN7VmDQMRYZtPyufmjusDYFwHBa6CW8m7+msJimHX6hVyH281zv1fz3tpqsZUSjGEqaVC6IgYkTm5KOrHbG5");
+        publishVideoPhotos(list, shuoshuoVideoInfo, businessAlbumInfo, i, poiInfo, qZonePreUploadInfo, map, args);
+    }
 
     /**
-     * Called by the activity so the state can set up or adjust its own widgets.
+     * Identifies the concrete state, which is useful when telling modes apart in logs. States
+     * that don't name themselves go by their class name.
      */
-    public abstract void initViews();
+    public String getStateName() {
+        return getClass().getSimpleName();
+    }
+
+    /**
+     * Same as init, which the activity calls so the state can set up or adjust its own widgets.
+     */
+    public void initViews() {
+        init();
+    }
 
     /**
      * Lifecycle hook with no behaviour here. It runs when the activity switches into this state.

@@ -15,7 +15,7 @@ import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.dynamicgridview.DynamicArrayList;
 import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
 import com.tencent.mobileqq.utils.ViewUtils;
-import com.tencent.qdui.widget.ActionSheet;
+import com.tencent.widget.ActionSheet;
 
 import cooperation.qzone.model.DynamicPhotoData;
 

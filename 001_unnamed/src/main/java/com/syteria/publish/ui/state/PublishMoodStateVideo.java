@@ -10,7 +10,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.model.ShuoshuoVideoInfo;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
 import com.syteria.publish.ui.model.ShuoshuoContent;
-import com.tencent.qdui.widget.ActionSheet;
+import com.tencent.widget.ActionSheet;
 
 import cooperation.qzone.video.QzoneVideoBeaconReport;
 

@@ -206,7 +206,7 @@ public class QzoneQunFeedsService extends QZoneBaseFeedService implements IFeedM
     }
 
     @Override
-    public HandlerThread createHandlerThread() {
+    public HandlerThread getWorkerThread() {
         return QzoneHandlerThreadFactory.getThread("Business_HandlerThread").getHandlerThread();
     }
 
@@ -216,7 +216,7 @@ public class QzoneQunFeedsService extends QZoneBaseFeedService implements IFeedM
     }
 
     @Override
-    public TaskWrapper sendRequest(int requestType, IFeedManager.RequestOption requestOption, ServiceCallbackWrapper callback, IFeedManager.RequestCallbackListener listener) {
+    public TaskWrapper createTask(int requestType, IFeedManager.RequestOption requestOption, ServiceCallbackWrapper callback, IFeedManager.RequestCallbackListener listener) {
         // The latest caller's listener replaces any earlier one, so results of an older request in
         // flight reach the new listener.
         requestListener = listener;
@@ -279,12 +279,12 @@ public class QzoneQunFeedsService extends QZoneBaseFeedService implements IFeedM
     }
 
     @Override
-    public void onRefreshStart() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onRefreshEnd() {
+    public void onStop() {
 
     }
 

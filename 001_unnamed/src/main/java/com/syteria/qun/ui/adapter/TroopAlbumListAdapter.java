@@ -21,6 +21,7 @@ import java.util.List;
 
 import unnamed.AlbumCellHolder;
 import unnamed.AlbumItemClickListener2;
+import com.syteria.R;
 
 /**
  * Shows albums two per row. Each list element is one row, a BusinessAlbumInfo[] holding up to

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PhotoClickListener3;
+import com.syteria.R;
 
 /**
  * Each list element is one row, a QunPhotoCacheData[] of up to PHOTOS_PER_ROW photos. Slots are

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.UploadAlbumHolder;
+import com.syteria.R;
 
 /**
  * One album per row, each shown with a square cover.

@@ -7,7 +7,7 @@ import NS_MOBILE_OPERATION.SealImageRich;
 import android.text.TextUtils;
 
 import com.syteria.common.business.model.PictureItem;
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.utils.NetworkUtil;
 import com.tencent.qphone.base.util.BaseApplication;
 

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.model.PictureItem;
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.component.cache.image.processor.FeedThumbnailProcessor;
 import com.syteria.config.BaseConfig;

@@ -28,6 +28,7 @@ import unnamed.SealDetailHeaderClickListener;
 import unnamed.SealDetailRefreshListener;
 import unnamed.SealDetailVipClickListener;
 import unnamed.SealDetailVipModeClickListener;
+import com.syteria.R;
 
 public class QZoneSealDetailActivity extends QZoneSealTitleBarActivity {
 	public static final String SEAL_GRPUP = "SealGroup";

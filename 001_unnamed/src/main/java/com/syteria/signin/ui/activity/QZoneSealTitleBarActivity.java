@@ -18,6 +18,7 @@ import com.syteria.signin.business.model.SealInfo;
 import com.syteria.signin.business.service.QzoneSealService;
 
 import unnamed.TitleBarClickListener;
+import com.syteria.R;
 
 public class QZoneSealTitleBarActivity extends QZoneTitleBarActivity {
 

@@ -26,6 +26,7 @@ import com.syteria.util.ToastUtil;
 import com.syteria.widget.QZoneEmptyView;
 
 import java.util.ArrayList;
+import com.syteria.R;
 
 public class QzoneSealBaseActivity extends BaseActivity {
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.syteria.common.business.model.PictureItem;
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.signin.business.model.SealInfo;
 import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.SafeAdapter;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syteria.common.business.model.PictureItem;
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.signin.business.model.SealGroup;
 import com.syteria.signin.business.model.SealInfo;
 import com.syteria.signin.ui.OnSealIconClickListener;

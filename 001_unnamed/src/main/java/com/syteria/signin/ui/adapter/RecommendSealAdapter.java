@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
-import com.syteria.common.business.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.signin.business.model.SealInfo;
 import com.syteria.signin.business.model.SealModelUtil;
 import com.syteria.util.ViewUtils;

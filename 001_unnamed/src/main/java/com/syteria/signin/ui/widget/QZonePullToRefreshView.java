@@ -19,6 +19,7 @@ import com.syteria.widget.PullToRefreshAdapterViewBase;
 import com.syteria.widget.PullToRefreshBase;
 import com.syteria.widget.QZoneEmptyView;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import com.syteria.R;
 
 public class QZonePullToRefreshView {
     private EmptyContainer emptyContainer;

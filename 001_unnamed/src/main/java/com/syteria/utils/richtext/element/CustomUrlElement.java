@@ -1,5 +1,6 @@
 package com.syteria.utils.richtext.element;
 
+import com.syteria.widget.RichTextElement;
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.tencent.component.media.annotation.Public;
+import com.syteria.common.annotation.Public;
 
 import java.io.File;
 import java.util.LinkedList;

@@ -1,7 +1,7 @@
 package com.tencent.component.media.image;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.tencent.component.media.annotation.Public;
+import com.syteria.common.annotation.Public;
 
 import mqq.app.MobileQQ;
 

@@ -820,7 +820,7 @@ public class VideoProxy {
     }
 
     public interface HttpErrorListener {
-        public void onHttpError(String uuid, String sourceUrl, int errorCode, String errorMessage, Map headerFields, int costTime, long p2p_quality_code, long p2p_http_code);
+        public void onHttpError(String uuid, String sourceUrl, int errorCode, String errorMessage, Map<String, List<String>> headerFields, int costTime, long p2p_quality_code, long p2p_http_code);
     }
 
     public interface OnConnectionChangeListener {

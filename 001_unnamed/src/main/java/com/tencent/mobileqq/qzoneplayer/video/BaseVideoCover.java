@@ -12,6 +12,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.syteria.feed.ui.comment.Recycleable;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.tencent.component.media.image.ImageLoader;
 import com.tencent.component.media.image.processor.RoundCornerProcessor;
 import com.tencent.mobileqq.qzoneplayer.util.PlayerUtils;

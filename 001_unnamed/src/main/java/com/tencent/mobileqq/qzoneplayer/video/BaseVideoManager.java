@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.view.Surface;
 
+import com.syteria.proxy.feedcomponent.adapter.VideoPlaybackReportInfo;
 import com.tencent.mobileqq.qzoneplayer.PlayerConfig;
 import com.tencent.mobileqq.qzoneplayer.cache.VideoRequest;
 import com.tencent.mobileqq.qzoneplayer.cache.VideoRequestManager;

@@ -20,6 +20,8 @@ import android.util.TypedValue;
 import android.webkit.URLUtil;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.adapter.VideoPlaybackReportInfo;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.tencent.mobileqq.qzoneplayer.PlayerConfig;
 import com.tencent.mobileqq.qzoneplayer.VideoLoader;
 import com.tencent.mobileqq.qzoneplayer.proxy.HttpRetryLogic;

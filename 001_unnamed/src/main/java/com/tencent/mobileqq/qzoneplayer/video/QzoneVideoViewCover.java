@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.feed.ui.comment.Recycleable;
 
 import mqq.app.MobileQQ;
 

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.tencent.mobileqq.emoticonview.PanelRecycleBin;
 import com.tencent.qphone.base.util.QLog;
@@ -142,7 +144,7 @@ public class PanelAdapter extends PagerAdapter {
             // only every second child of a row is an item view
             for (int j = 0; j < childCount; j += 2) {
                 View itemView = layout.getChildAt(j);
-                PanelAdapter$ViewHolder holder = (PanelAdapter$ViewHolder) itemView.getTag();
+                PanelAdapter.ViewHolder holder = (PanelAdapter.ViewHolder) itemView.getTag();
                 int index = basePos + count;
                 if (index < this.data.size()) {
                     PlusPanel.PluginData data2 = (PlusPanel.PluginData) this.data.get(index);
@@ -169,5 +171,14 @@ public class PanelAdapter extends PagerAdapter {
                 count++;
             }
         }
+    }
+
+    /** Views of one panel entry; the entry view carries it as its tag. */
+    public static class ViewHolder {
+        public ImageView icon;
+        public TextView title;
+        public ImageView badge;
+        /** Id of the entry shown (PlusPanel.PluginData.id), 0 for an empty cell. */
+        public int id;
     }
 }

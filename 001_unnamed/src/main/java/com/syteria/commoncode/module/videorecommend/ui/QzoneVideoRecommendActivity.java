@@ -96,6 +96,7 @@ import unnamed.RefreshListener;
 import unnamed.VideoRecommendListHelperImpl;
 import unnamed.VideoRecommendRotateListener;
 import unnamed.WindowSpringListener;
+import com.syteria.R;
 
 public class QzoneVideoRecommendActivity extends CustomListViewActivity implements View.OnClickListener,QzoneVideoRecommendTransformController, QZoneFeedUtilInterface {
     public static final int LOAD_MORE_WHAT = 69906;//加载更多时的msg_what码

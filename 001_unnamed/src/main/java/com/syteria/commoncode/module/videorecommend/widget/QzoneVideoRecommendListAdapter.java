@@ -42,7 +42,7 @@ import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout;
 import com.syteria.proxy.feedcomponent.manager.QZoneVideoLoader;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.model.VideoInfo;
-import com.syteria.proxy.feedcomponent.ui.FeedDate;
+import com.syteria.feed.ui.component.FeedDate;
 import com.syteria.util.FastClickUtil;
 import com.syteria.util.QZLog;
 import com.syteria.util.SystemTools;
@@ -2959,7 +2959,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
       }
 
       @Override
-      public void onPlayEnd(VideoPlayInfoHolder holder) {
+      public void onComplete(VideoPlayInfoHolder holder) {
          QzoneVideoRecommendListAdapter adapter = this.adapterRef.get();
          if(adapter != null) {
             adapter.postToMainIfAlive(new PlayEndTask(this, adapter));
@@ -2968,7 +2968,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
       }
 
       @Override
-      public void onPlayProgress(VideoPlayInfoHolder holder) {
+      public void onProgress(VideoPlayInfoHolder holder) {
          QzoneVideoRecommendListAdapter adapter = this.adapterRef.get();
          if(adapter != null) {
             long startTime = holder.startTime;
@@ -2980,7 +2980,6 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
 
       }
 
-      @Override
       public void onPlayPause(VideoPlayInfoHolder holder) {
          QzoneVideoRecommendListAdapter adapter = this.adapterRef.get();
          if(adapter != null) {
@@ -2989,7 +2988,6 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
 
       }
 
-      @Override
       public void onPlayStop(VideoPlayInfoHolder holder) {
          QzoneVideoRecommendListAdapter adapter = this.adapterRef.get();
          if(adapter != null) {
@@ -2999,17 +2997,16 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
       }
 
     @Override
-    public void onVideoPlayStart(VideoPlayInfoHolder paramVideoPlayInfoHolder)
+    public void onPlayStart(VideoPlayInfoHolder paramVideoPlayInfoHolder)
     {
         // Player callbacks can arrive off the UI thread, so the work is posted to the activity.
         QzoneVideoRecommendListAdapter localQzoneVideoRecommendListAdapter = adapterRef.get();
         if (localQzoneVideoRecommendListAdapter != null)
         {
-            localQzoneVideoRecommendListAdapter.postOnActivity(new VideoPlayStartTask(this, localQzoneVideoRecommendListAdapter));
+            localQzoneVideoRecommendListAdapter.postToMainIfAlive(new VideoPlayStartTask(this, localQzoneVideoRecommendListAdapter));
         }
     }
 
-    @Override
     public void onVideoPlayProgress(VideoPlayInfoHolder paramVideoPlayInfoHolder)
     {
         QzoneVideoRecommendListAdapter localQzoneVideoRecommendListAdapter = (QzoneVideoRecommendListAdapter)adapterRef.get();
@@ -3021,27 +3018,26 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
             long timestamp = paramVideoPlayInfoHolder.timestamp;
             long playPosition = paramVideoPlayInfoHolder.playPosition;
             long duration = paramVideoPlayInfoHolder.duration;
-            localQzoneVideoRecommendListAdapter.postOnActivity(new VideoProgressCheckTask(this, localQzoneVideoRecommendListAdapter, playPosition, duration));
+            localQzoneVideoRecommendListAdapter.postToMainIfAlive(new VideoProgressCheckTask(this, localQzoneVideoRecommendListAdapter, playPosition, duration));
         }
     }
 
-    @Override
     public void onVideoPlayEvent(VideoPlayInfoHolder paramVideoPlayInfoHolder)
     {
         QzoneVideoRecommendListAdapter localQzoneVideoRecommendListAdapter = adapterRef.get();
         if (localQzoneVideoRecommendListAdapter != null)
         {
-            localQzoneVideoRecommendListAdapter.postOnActivity(new VideoPlayCallbackTask(this, localQzoneVideoRecommendListAdapter));
+            localQzoneVideoRecommendListAdapter.postToMainIfAlive(new VideoPlayCallbackTask(this, localQzoneVideoRecommendListAdapter));
         }
     }
 
     @Override
-    public void onVideoPlayStop(VideoPlayInfoHolder paramVideoPlayInfoHolder)
+    public void onStop(VideoPlayInfoHolder paramVideoPlayInfoHolder)
     {
         QzoneVideoRecommendListAdapter localQzoneVideoRecommendListAdapter = adapterRef.get();
         if (localQzoneVideoRecommendListAdapter != null)
         {
-            localQzoneVideoRecommendListAdapter.postOnActivity(new VideoStopTask(this, localQzoneVideoRecommendListAdapter));
+            localQzoneVideoRecommendListAdapter.postToMainIfAlive(new VideoStopTask(this, localQzoneVideoRecommendListAdapter));
         }
     }
    }
@@ -3055,6 +3051,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
       public int cardHeight;
 
       public MaskHeightInfo() {
+         this.adapter = QzoneVideoRecommendListAdapter.this;
          if(NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
          }
@@ -3120,6 +3117,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
       public BaseVideoManager.VideoPlayInfoListener playInfoListener;
 
       public Holder() {
+         this.adapter = QzoneVideoRecommendListAdapter.this;
          if(NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
          }
@@ -3215,6 +3213,8 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
       public Rect rect;
 
       public VideoItemData() {
+         // static class: an item built without an adapter has no owner
+         this.owner = null;
          if(NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
          }

@@ -25,6 +25,7 @@ import unnamed.RecentTabRefreshRunnable;
 import unnamed.RecentPhotoClickHandler;
 import unnamed.RecentPhotoLoadRunnable;
 import unnamed.HideRecentBannerRunnable;
+import com.syteria.R;
 
 public class AlbumRecentTabSpecViewController extends PersonalAlbumBaseTabSpecViewController {
     private static final String TAG = "AlbumRecentTabSpecViewController";

@@ -33,6 +33,7 @@ import unnamed.TabHostTouchListener;
 import unnamed.AlbumTabHostFirstClickListener;
 import unnamed.AlbumTabHostSecondClickListener;
 import unnamed.AlbumTabHostThirdClickListener;
+import com.syteria.R;
 
 public abstract class AlbumTabHostBaseViewController extends AlbumBaseViewController implements View.OnClickListener {
     private final String TAG = "AlbumTabHostBaseViewController";

@@ -26,6 +26,7 @@ import unnamed.PersonalAlbumRefreshListener;
 import unnamed.PersonalAlbumItemClickListener;
 import unnamed.PersonalAlbumScrollListener;
 import unnamed.PersonalAlbumInflateListener;
+import com.syteria.R;
 
 public abstract class PersonalAlbumBaseTabSpecViewController extends AlbumBaseTabSpecViewController {
     private static final String TAG3 = "PersonalAlbumBaseTabSpecViewController";

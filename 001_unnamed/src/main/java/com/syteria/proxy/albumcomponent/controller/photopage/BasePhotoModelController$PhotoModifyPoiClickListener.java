@@ -5,7 +5,7 @@ import android.view.View;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.albumcomponent.env.common.AlbumEnvCommon;
 import com.syteria.proxy.albumcomponent.env.photopage.AlbumEnv;
-import com.syteria.proxy.albumcomponent.model.PhotoPoiArea;
+import com.syteria.album.business.model.PhotoPoiArea;
 
 import mqq.app.MobileQQ;
 

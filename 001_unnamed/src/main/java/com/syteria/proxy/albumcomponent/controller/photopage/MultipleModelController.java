@@ -59,6 +59,7 @@ public class MultipleModelController extends BasePhotoModelController {
         
         public PhotoClickListener(int index, int type, String tag, PhotoCacheData data, SameDayPhoto photo) {
             super();
+            this.controller = MultipleModelController.this;
             if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
@@ -79,17 +80,6 @@ public class MultipleModelController extends BasePhotoModelController {
 
         final MultipleModelController controller;
 
-        private PhotoCacheData photoData;
-
-        /**
-         * Defaults to 2 but the constructor always overwrites it.
-         */
-        private int row = 2;
-
-        private String title;
-
-        private SameDayPhoto sameDayPhoto;
-
         public PhotoClickListener(MultipleModelController controller, int index, int row, String title, PhotoCacheData photoData, SameDayPhoto sameDayPhoto)
         {
           this.controller = controller;
@@ -97,10 +87,10 @@ public class MultipleModelController extends BasePhotoModelController {
           if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
           this.index = index;
-          this.row = row;
-          this.title = title;
-          this.photoData = photoData;
-          this.sameDayPhoto = sameDayPhoto;
+          this.type = row;
+          this.tag = title;
+          this.data = photoData;
+          this.photo = sameDayPhoto;
         }
     }
 
@@ -526,6 +516,7 @@ public class MultipleModelController extends BasePhotoModelController {
 
         public PhotoSelectAllClickListener(SameDayPhoto sameDayPhoto) {
             super();
+            this.controller = MultipleModelController.this;
             if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
@@ -626,8 +617,6 @@ public class MultipleModelController extends BasePhotoModelController {
 
         final MultipleModelController controller;
 
-        private ArrayList indexes;
-
         public PhotoSelectAllClickListener(MultipleModelController controller, SameDayPhoto sameDayPhoto)
         {
           this.controller = controller;
@@ -637,12 +626,12 @@ public class MultipleModelController extends BasePhotoModelController {
           // The empty defaults are kept only when sameDayPhoto is null; otherwise the group's own lists
           // are shared, not copied.
           this.sameDayPhoto = new SameDayPhoto();
-          this.indexes = new ArrayList();
+          this.photoIds = new ArrayList();
           this.photos = new ArrayList();
           this.sameDayPhoto = sameDayPhoto;
           if (sameDayPhoto != null)
           {
-            this.indexes = sameDayPhoto.indexes;
+            this.photoIds = sameDayPhoto.photoIds;
             this.photos = sameDayPhoto.photos;
           }
         }

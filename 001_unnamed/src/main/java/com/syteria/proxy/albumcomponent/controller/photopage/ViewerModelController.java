@@ -35,8 +35,8 @@ import com.syteria.proxy.albumcomponent.env.common.AlbumHandlerThread;
 import com.syteria.proxy.albumcomponent.env.photopage.AlbumEnv;
 import com.syteria.proxy.albumcomponent.env.photopage.AlbumViewCallBackManager;
 import com.syteria.proxy.albumcomponent.manager.AlbumManager;
-import com.syteria.proxy.albumcomponent.model.PhotoPoiArea;
-import com.syteria.proxy.albumcomponent.model.TimeLine;
+import com.syteria.album.business.model.PhotoPoiArea;
+import com.syteria.album.business.model.TimeLine;
 import com.syteria.proxy.albumcomponent.ui.AlbumCacheDataUtil;
 import com.syteria.proxy.albumcomponent.ui.QZoneAlbumUtil;
 import com.syteria.proxy.albumcomponent.ui.adapter.BigPhotoListAdapter;
@@ -1437,6 +1437,7 @@ public class ViewerModelController extends BasePhotoModelController {
     public class NoShootTimeItemClickListener implements View.OnClickListener {
 
         public NoShootTimeItemClickListener() {
+            this.controller = ViewerModelController.this;
             if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }

@@ -17,7 +17,7 @@ import com.syteria.album.business.model.AlbumSocialInfoCacheData;
 import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.album.business.model.VideoCacheData;
 import com.syteria.proxy.albumcomponent.manager.IAlbumManager;
-import com.syteria.proxy.albumcomponent.model.PhotoPoiArea;
+import com.syteria.album.business.model.PhotoPoiArea;
 import com.syteria.proxy.albumcomponent.ui.adapter.QzoneVideoListAdapter;
 import com.syteria.proxy.feedcomponent.adapter.EventCenterWrapper;
 import com.syteria.proxy.feedcomponent.adapter.TaskWrapper;

@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import mqq.app.MobileQQ;
+import com.syteria.R;
 
 public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
 

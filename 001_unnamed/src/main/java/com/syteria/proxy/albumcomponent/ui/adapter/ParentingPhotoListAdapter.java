@@ -15,7 +15,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.albumcomponent.env.common.CommonAdapterManager;
 import com.syteria.proxy.albumcomponent.model.SameDayPhoto;
 import com.syteria.proxy.albumcomponent.model.TimeEvent;
-import com.syteria.proxy.albumcomponent.model.TimeLine;
+import com.syteria.album.business.model.TimeLine;
 import com.syteria.proxy.albumcomponent.ui.PhotoListHelper;
 import com.syteria.proxy.albumcomponent.ui.QZoneAlbumUtil;
 import com.syteria.proxy.albumcomponent.util.DateUtil;
@@ -25,7 +25,7 @@ import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.proxy.feedcomponent.model.SafeTextView;
 import com.syteria.proxy.feedcomponent.model.VideoInfo;
-import com.syteria.proxy.feedcomponent.ui.FeedDate;
+import com.syteria.feed.ui.component.FeedDate;
 import com.syteria.widget.FeedImageView;
 import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
 
@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import mqq.app.MobileQQ;
+import com.syteria.R;
 
 public class ParentingPhotoListAdapter extends PhotoListAdapter{
 

@@ -28,7 +28,7 @@ import com.syteria.proxy.feedcomponent.adapter.FLog;
 import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.proxy.feedcomponent.model.VideoInfo;
-import com.syteria.proxy.feedcomponent.ui.FeedDate;
+import com.syteria.feed.ui.component.FeedDate;
 import com.syteria.widget.FeedImageView;
 import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
 import com.tencent.widget.AbsListView;
@@ -760,9 +760,6 @@ public class PhotoListAdapter extends BaseAdapter {
     public interface OnClickImageViewListener {
 
         void onImageClick(View view);
-
-
-        public abstract void onImageViewClick(View paramView);
     }
 
     public static class ImageViewTag {
@@ -798,12 +795,11 @@ public class PhotoListAdapter extends BaseAdapter {
         public TextView yearText;
 
         public QZPhotoHolder() {
+            this.adapter = PhotoListAdapter.this;
             if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
         }
-
-        public RelativeLayout headerBar;
 
         final PhotoListAdapter adapter;
 

@@ -17,7 +17,7 @@ import com.syteria.proxy.albumcomponent.util.DateUtil;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
-import com.syteria.proxy.feedcomponent.ui.FeedDate;
+import com.syteria.feed.ui.component.FeedDate;
 import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.FeedImageView;
 import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
@@ -470,8 +470,6 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter {
    }
 
    public interface OnClickImageViewListener {
-      void onImageClick(View view);
-
       /**
        * Called with the clicked image view; its ImageTag identifies the picture.
        */

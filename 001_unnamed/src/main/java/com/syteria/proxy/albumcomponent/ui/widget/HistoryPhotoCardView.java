@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import unnamed.PhotoCardHandler;
 import unnamed.HeaderScrollRunnable;
 import unnamed.PhotoCardAutoPlayer;
+import com.syteria.R;
 
 /**
  * 相册页面的智能卡片

@@ -13,7 +13,7 @@ import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.albumcomponent.env.photopage.AlbumEnv;
-import com.syteria.proxy.albumcomponent.model.TimeLine;
+import com.syteria.album.business.model.TimeLine;
 import com.syteria.proxy.albumcomponent.ui.QZoneAlbumUtil;
 import com.syteria.proxy.feedcomponent.model.SafeTextView;
 import com.syteria.widget.CommonLine;
@@ -25,6 +25,7 @@ import java.util.Calendar;
 
 import mqq.app.MobileQQ;
 import java.util.Iterator;
+import com.syteria.R;
 
 /**
  * Vertical timeline of a child's ages for a parenting album. Rows run from "today" at the top,
@@ -165,6 +166,7 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
         private Context context;
 
         public ParentingTimeLineAdapter(Context context) {
+            owner = ParentingPhotoTimeLineView.this;
             if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
@@ -505,20 +507,11 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
             SafeTextView dateText;
 
             public Holder() {
+                owner = ParentingTimeLineAdapter.this;
                 if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                     MobileQQ.class.getName();
                 }
             }
-
-            RelativeLayout rowContainer;
-
-            RelativeLayout contentContainer;
-
-            RelativeLayout lineContainer;
-
-            ImageView dotImage;
-
-            SafeTextView labelText;
 
             /**
              * Holds the adapter that created this holder.
@@ -555,7 +548,7 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
         if (timeLineList != null) {
         items.clear();
         int size = timeLineList.size();
-        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData item = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData(this);
+        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData item = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData();
         // The today row takes the newest (last) TimeLine, so clicking it acts on that period.
         if (size > 0)
         item.timeLine = ((TimeLine)timeLineList.get(size - 1));
@@ -563,34 +556,34 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
         item.timeLine = null;
         }
 
-        item.layoutType = ParentingPhotoTimeLineView.todayLayoutType;
-        item.itemType = ParentingPhotoTimeLineView.todayItemType;
+        item.layoutType = ParentingPhotoTimeLineView.VIEW_LARGE;
+        item.type = ParentingPhotoTimeLineView.TYPE_TODAY;
         item.ageText = "";
-        item.labelText = "今天";
-        item.dateText = owner.getTodayDateText();
+        item.title = "今天";
+        item.date = owner.getTodayDate();
         item.selected = false;
         items.add(item);
         // A single-entry timeline for a child under one year gets an explicit birth marker,
         // because buildYearMarker never fires at index 0.
         if ((size == 1) && (owner.albumData != null) && (owner.albumData.birthDateTime != 0L) && (QZoneAlbumUtil.isWithinOneYear(System.currentTimeMillis(), owner.albumData.birthDateTime)))
         {
-        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData spacerItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData(this);
-        spacerItem.layoutType = ParentingPhotoTimeLineView.spacerLayoutType;
-        spacerItem.itemType = ParentingPhotoTimeLineView.spacerItemType;
+        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData spacerItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData();
+        spacerItem.layoutType = ParentingPhotoTimeLineView.VIEW_SPACER;
+        spacerItem.type = ParentingPhotoTimeLineView.TYPE_SPACER;
         spacerItem.ageText = "";
-        spacerItem.labelText = "";
-        spacerItem.dateText = "";
+        spacerItem.title = "";
+        spacerItem.date = "";
         spacerItem.selected = false;
         items.add(spacerItem);
-        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData lastMomentItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData(this);
+        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData lastMomentItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData();
         // This reads the view's list, not the argument. It relies on both being the same
         // list, which setData ensures.
-        lastMomentItem.timeLine = ((TimeLine)owner.timeLineList.get(0));
+        lastMomentItem.timeLine = ((TimeLine)owner.timeLines.get(0));
         lastMomentItem.ageText = "";
-        lastMomentItem.labelText = "出生";
-        lastMomentItem.dateText = owner.getBirthDateText(0);
-        lastMomentItem.itemType = ParentingPhotoTimeLineView.birthItemType;
-        lastMomentItem.layoutType = ParentingPhotoTimeLineView.dateLayoutType;
+        lastMomentItem.title = "出生";
+        lastMomentItem.date = owner.formatBirthDate(0);
+        lastMomentItem.type = ParentingPhotoTimeLineView.TYPE_BIRTH;
+        lastMomentItem.layoutType = ParentingPhotoTimeLineView.VIEW_SMALL;
         lastMomentItem.selected = false;
         items.add(lastMomentItem);
         }
@@ -605,34 +598,34 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
         // 整岁节点（月、周、日均为0）不单独显示年龄项
         if ((timeLineList.get(timeline) == null) || (((TimeLine)timeLineList.get(timeline)).showYear < 0) || (((TimeLine)timeLineList.get(timeline)).showMonth != 0) || (((TimeLine)timeLineList.get(timeline)).showWeek != 0) || (((TimeLine)timeLineList.get(timeline)).showDay != 0))
         {
-        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData timelineItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData(this);
+        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData timelineItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData();
         timelineItem.timeLine = ((TimeLine)timeLineList.get(timeline));
         timelineItem.ageText = ((TimeLine)timeLineList.get(timeline)).toShowAgeStr();
-        timelineItem.itemType = ParentingPhotoTimeLineView.ageItemType;
-        timelineItem.layoutType = ParentingPhotoTimeLineView.timeLineLayoutType;
+        timelineItem.type = ParentingPhotoTimeLineView.TYPE_AGE;
+        timelineItem.layoutType = ParentingPhotoTimeLineView.VIEW_NORMAL;
         timelineItem.selected = false;
         items.add(timelineItem);
         }
         // The marker is built twice, once to test and once to add. Each call returns a new
         // object, so the added row is a separate instance.
         if (buildYearMarker(timeline) != null) {
-        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData spacerItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData(this);
-        spacerItem.layoutType = ParentingPhotoTimeLineView.spacerLayoutType;
-        spacerItem.itemType = ParentingPhotoTimeLineView.spacerItemType;
+        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData spacerItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData();
+        spacerItem.layoutType = ParentingPhotoTimeLineView.VIEW_SPACER;
+        spacerItem.type = ParentingPhotoTimeLineView.TYPE_SPACER;
         spacerItem.ageText = "";
-        spacerItem.labelText = "";
-        spacerItem.dateText = "";
+        spacerItem.title = "";
+        spacerItem.date = "";
         spacerItem.selected = false;
         items.add(spacerItem);
         items.add(buildYearMarker(timeline));
         }
         }
-        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData lastMomentItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData(this);
-        lastMomentItem.layoutType = ParentingPhotoTimeLineView.endLayoutType;
-        lastMomentItem.itemType = ParentingPhotoTimeLineView.endItemType;
+        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData lastMomentItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData();
+        lastMomentItem.layoutType = ParentingPhotoTimeLineView.VIEW_END;
+        lastMomentItem.type = ParentingPhotoTimeLineView.TYPE_END;
         lastMomentItem.ageText = "";
-        lastMomentItem.labelText = "";
-        lastMomentItem.dateText = "";
+        lastMomentItem.title = "";
+        lastMomentItem.date = "";
         lastMomentItem.selected = false;
         items.add(lastMomentItem);
         notifyDataSetChanged();
@@ -646,29 +639,29 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
          * negative years give null.
          */
         private ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData buildYearMarker(int index) {
-        	if ((index > 0) && (owner.timeLineList.size() > index) && (owner.timeLineList.get(index) != null) && (owner.timeLineList.get(index - 1) != null)) {
+        	if ((index > 0) && (owner.timeLines.size() > index) && (owner.timeLines.get(index) != null) && (owner.timeLines.get(index - 1) != null)) {
         if (owner.albumData != null) {
-        long curYearAge = ((TimeLine)owner.timeLineList.get(index)).showYear;
-        long prevYearAge = ((TimeLine)owner.timeLineList.get(index - 1)).showYear;
+        long curYearAge = ((TimeLine)owner.timeLines.get(index)).showYear;
+        long prevYearAge = ((TimeLine)owner.timeLines.get(index - 1)).showYear;
         long birthTime = owner.albumData.birthDateTime;
         if (curYearAge >= 1L && curYearAge != prevYearAge) {
-        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData timeLineItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData(this);
-        timeLineItem.timeLine = ((TimeLine)owner.timeLineList.get(index));
+        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData timeLineItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData();
+        timeLineItem.timeLine = ((TimeLine)owner.timeLines.get(index));
         timeLineItem.ageText = "";
-        timeLineItem.labelText = (timeLineItem.timeLine.showYear + "岁");
-        timeLineItem.dateText = (owner.getBirthDateText(timeLineItem.timeLine.showYear));
-        timeLineItem.itemType = ParentingPhotoTimeLineView.yearItemType;
-        timeLineItem.layoutType = ParentingPhotoTimeLineView.dateLayoutType;
+        timeLineItem.title = (timeLineItem.timeLine.showYear + "岁");
+        timeLineItem.date = (owner.formatBirthDate(timeLineItem.timeLine.showYear));
+        timeLineItem.type = ParentingPhotoTimeLineView.TYPE_YEAR;
+        timeLineItem.layoutType = ParentingPhotoTimeLineView.VIEW_SMALL;
         timeLineItem.selected = false;
         return timeLineItem;
         } else if (curYearAge == 0L && curYearAge != prevYearAge) {
-        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData timeLineItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData(this);
-        timeLineItem.timeLine = ((TimeLine)owner.timeLineList.get(index));
+        ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData timeLineItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData();
+        timeLineItem.timeLine = ((TimeLine)owner.timeLines.get(index));
         timeLineItem.ageText = "";
-        timeLineItem.labelText = "出生";
-        timeLineItem.dateText = (owner.getBirthDateText(0));
-        timeLineItem.itemType = ParentingPhotoTimeLineView.birthItemType;
-        timeLineItem.layoutType = ParentingPhotoTimeLineView.dateLayoutType;
+        timeLineItem.title = "出生";
+        timeLineItem.date = (owner.formatBirthDate(0));
+        timeLineItem.type = ParentingPhotoTimeLineView.TYPE_BIRTH;
+        timeLineItem.layoutType = ParentingPhotoTimeLineView.VIEW_SMALL;
         timeLineItem.selected = false;
         return timeLineItem;
         }
@@ -710,7 +703,7 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
         		while (localIterator.hasNext()) {
         			ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData localTimeLineItemData = (ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData)localIterator.next();
         			if ((localTimeLineItemData != null) && (localTimeLineItemData.timeLine != null)) {
-        				if ((localTimeLineItemData.timeLine.beginTime <= paramLong) && (localTimeLineItemData.timeLine.endTime >= paramLong) && (localTimeLineItemData.layoutType == ParentingPhotoTimeLineView.timeLineLayoutType)) {
+        				if ((localTimeLineItemData.timeLine.beginTime <= paramLong) && (localTimeLineItemData.timeLine.endTime >= paramLong) && (localTimeLineItemData.layoutType == ParentingPhotoTimeLineView.VIEW_NORMAL)) {
         					localTimeLineItemData.selected = true; continue;
         				} 
         				localTimeLineItemData.selected = false;

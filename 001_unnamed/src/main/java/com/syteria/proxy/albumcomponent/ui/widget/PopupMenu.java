@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import mqq.app.MobileQQ;
 
 import unnamed.PopupMenuTouchListener;
+import com.syteria.R;
 
 /**
  * Drop-down menu in a PopupWindow, listing ListItem rows with an icon, text and separator line.

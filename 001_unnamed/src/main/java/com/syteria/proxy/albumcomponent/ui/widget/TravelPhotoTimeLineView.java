@@ -13,7 +13,7 @@ import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.albumcomponent.env.photopage.AlbumEnv;
-import com.syteria.proxy.albumcomponent.model.PhotoPoiArea;
+import com.syteria.album.business.model.PhotoPoiArea;
 import com.syteria.proxy.albumcomponent.ui.QZoneAlbumUtil;
 import com.syteria.proxy.albumcomponent.ui.adapter.PhotoListAdapter;
 import com.syteria.proxy.albumcomponent.util.DateUtil;
@@ -177,6 +177,7 @@ public class TravelPhotoTimeLineView extends RelativeLayout
 
     public TravelTimeLineAdapter(Context paramContext)
     {
+      this.timeLineView = TravelPhotoTimeLineView.this;
       if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
       this.context = paramContext;
@@ -498,6 +499,7 @@ public class TravelPhotoTimeLineView extends RelativeLayout
 
       public Holder()
       {
+        this.adapter = TravelTimeLineAdapter.this;
         if (NotDoVerifyClasses.sForceLoadMobileQQ)
           MobileQQ.class.getName();
       }
@@ -511,18 +513,6 @@ public class TravelPhotoTimeLineView extends RelativeLayout
       SafeTextView titleText;
       SafeTextView subtitleText;
       SafeTextView infoText;
-
-      ImageView icon;
-
-      RelativeLayout topLayout;
-
-      RelativeLayout leftLayout;
-
-      RelativeLayout rightLayout;
-
-      SafeTextView dateText;
-
-      SafeTextView subText;
 
       final TravelPhotoTimeLineView.TravelTimeLineAdapter adapter;
 
@@ -558,8 +548,6 @@ public class TravelPhotoTimeLineView extends RelativeLayout
       }
     }
 
-    private String lastScenery;
-
     final TravelPhotoTimeLineView timeLineView;
 
     public TravelTimeLineAdapter(TravelPhotoTimeLineView paramTravelPhotoTimeLineView, Context paramContext)
@@ -568,7 +556,7 @@ public class TravelPhotoTimeLineView extends RelativeLayout
       if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
       this.items = new ArrayList();
-      this.lastScenery = "";
+      this.lastSceneryName = "";
       this.context = paramContext;
     }
 
@@ -581,23 +569,23 @@ public class TravelPhotoTimeLineView extends RelativeLayout
     {
       if (paramInt < 0)
         return null;
-      if (this.timeLineView.photoPoiAreas.size() - 1 <= paramInt)
+      if (this.timeLineView.poiAreas.size() - 1 <= paramInt)
         return null;
-      if ((this.timeLineView.photoPoiAreas.get(paramInt) == null) || (this.timeLineView.photoPoiAreas.get(paramInt + 1) == null))
+      if ((this.timeLineView.poiAreas.get(paramInt) == null) || (this.timeLineView.poiAreas.get(paramInt + 1) == null))
         return null;
-      if (this.timeLineView.albumCacheData == null)
+      if (this.timeLineView.albumData == null)
         return null;
-      long l1 = 1000L * ((PhotoPoiArea)this.timeLineView.photoPoiAreas.get(paramInt)).startShootTime;
-      long l2 = 1000L * ((PhotoPoiArea)this.timeLineView.photoPoiAreas.get(paramInt + 1)).startShootTime;
+      long l1 = 1000L * ((PhotoPoiArea)this.timeLineView.poiAreas.get(paramInt)).startShootTime;
+      long l2 = 1000L * ((PhotoPoiArea)this.timeLineView.poiAreas.get(paramInt + 1)).startShootTime;
       if (!DateUtil.isSameDay(l1, l2))
       {
-        TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData localTravelTimeLineItemData = new TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData(this);
-        localTravelTimeLineItemData.poiArea = ((PhotoPoiArea)this.timeLineView.photoPoiAreas.get(paramInt + 1));
+        TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData localTravelTimeLineItemData = new TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData();
+        localTravelTimeLineItemData.poiArea = ((PhotoPoiArea)this.timeLineView.poiAreas.get(paramInt + 1));
         localTravelTimeLineItemData.type = TravelPhotoTimeLineView.TYPE_START;
-        localTravelTimeLineItemData.layoutType = TravelPhotoTimeLineView.LAYOUT_START;
-        localTravelTimeLineItemData.text = "";
-        localTravelTimeLineItemData.dayLabel = formatDayLabel(l2);
-        localTravelTimeLineItemData.dateLabel = QZoneAlbumUtil.formatDate(l2);
+        localTravelTimeLineItemData.style = TravelPhotoTimeLineView.STYLE_DATE;
+        localTravelTimeLineItemData.sceneryName = "";
+        localTravelTimeLineItemData.dateLabel = formatDayLabel(l2);
+        localTravelTimeLineItemData.infoLabel = QZoneAlbumUtil.formatDate(l2);
         localTravelTimeLineItemData.selected = false;
         return localTravelTimeLineItemData;
       }
@@ -617,7 +605,7 @@ public class TravelPhotoTimeLineView extends RelativeLayout
       {
         TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData localTravelTimeLineItemData = (TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData)localIterator.next();
         if ((localTravelTimeLineItemData != null) && (localTravelTimeLineItemData.poiArea != null) && (paramTravelTimeLineItemData.poiArea != null))
-          if ((localTravelTimeLineItemData.poiArea.startShootTime == paramTravelTimeLineItemData.poiArea.startShootTime) && (localTravelTimeLineItemData.poiArea.endShootTime == paramTravelTimeLineItemData.poiArea.endShootTime) && (localTravelTimeLineItemData.layoutType == paramTravelTimeLineItemData.layoutType))
+          if ((localTravelTimeLineItemData.poiArea.startShootTime == paramTravelTimeLineItemData.poiArea.startShootTime) && (localTravelTimeLineItemData.poiArea.endShootTime == paramTravelTimeLineItemData.poiArea.endShootTime) && (localTravelTimeLineItemData.style == paramTravelTimeLineItemData.style))
             localTravelTimeLineItemData.selected = true;
           else
             localTravelTimeLineItemData.selected = false;
@@ -638,7 +626,7 @@ public class TravelPhotoTimeLineView extends RelativeLayout
       {
         TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData localTravelTimeLineItemData = (TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData)localIterator.next();
         if ((localTravelTimeLineItemData != null) && (localTravelTimeLineItemData.poiArea != null))
-          if ((localTravelTimeLineItemData.poiArea.startShootTime <= paramLong) && (localTravelTimeLineItemData.poiArea.endShootTime >= paramLong) && (localTravelTimeLineItemData.layoutType == TravelPhotoTimeLineView.TYPE_SCENERY))
+          if ((localTravelTimeLineItemData.poiArea.startShootTime <= paramLong) && (localTravelTimeLineItemData.poiArea.endShootTime >= paramLong) && (localTravelTimeLineItemData.style == TravelPhotoTimeLineView.STYLE_SCENERY))
             localTravelTimeLineItemData.selected = true;
           else
             localTravelTimeLineItemData.selected = false;

@@ -11,7 +11,7 @@ import com.syteria.utils.richtext.element.ColorElement;
 import com.syteria.utils.richtext.element.CustomUrlElement;
 import com.syteria.utils.richtext.element.HighlightElement;
 import com.syteria.utils.richtext.element.NickNameElement;
-import com.syteria.utils.richtext.element.RichTextElement;
+import com.syteria.widget.RichTextElement;
 import com.syteria.utils.richtext.element.SmileyElement;
 import com.syteria.widget.EmoWindow;
 import com.tencent.component.media.image.ImageLoader;
@@ -23,7 +23,6 @@ import java.util.LinkedList;
 import java.util.List;
 
 import mqq.app.MobileQQ;
-import com.tencent.component.media.image.ImageLoader$ImageLoadListener;
 
 /**
  * 用于处理 TextCell 列表，根据 CharSequence 生成对应的 TextCell 列表
@@ -504,7 +503,7 @@ public class TextCellHelper
         public int size;
 
         /** 网络表情图片的加载监听器。 */
-        public ImageLoader$ImageLoadListener imageListener;
+        public ImageLoader.ImageLoadListener imageListener;
 
         /** 附加的标识。 */
         public Object tag;

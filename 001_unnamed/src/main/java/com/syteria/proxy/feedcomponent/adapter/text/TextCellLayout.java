@@ -749,7 +749,7 @@ public class TextCellLayout
       if (this.useMeasureCache)
       {
         UiElementFixedCache.MeasuredTextResult result = UiElementFixedCache.getInstance()
-            .get(textWidth, (int)this.paint.getTextSize(), getText());
+            .getMeasuredText(textWidth, (int)this.paint.getTextSize(), getText());
         if ((result != null) && (!this.forceRemeasure))
         {
           this.lineHeights = result.lineHeights;
@@ -760,7 +760,7 @@ public class TextCellLayout
         {
           measureContent(textWidth);
           UiElementFixedCache.getInstance()
-              .put(textWidth, (int)this.paint.getTextSize(), getText(),
+              .putMeasuredText(textWidth, (int)this.paint.getTextSize(), getText(),
               new UiElementFixedCache.MeasuredTextResult(this.lines, this.lineHeights, this.measuredWidth));
           this.forceRemeasure = false;
         }
@@ -2054,6 +2054,13 @@ public class TextCellLayout
     this.wordBreak = wordBreak;
   }
   
+  /** Link colour and width limit in one call, as a view sets them after measuring. */
+  public void setLinkColorAndMaxWidth(int linkColor, int maxWidth)
+  {
+    setLinkColor(linkColor);
+    setMaxWidth(maxWidth);
+  }
+
   public void setMaxWidth(int maxWidth)
   {
     this.maxWidth = maxWidth;

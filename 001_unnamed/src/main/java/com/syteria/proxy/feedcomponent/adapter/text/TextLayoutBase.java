@@ -1,5 +1,7 @@
 package com.syteria.proxy.feedcomponent.adapter.text;
 
+import android.view.View;
+
 /**
  * TextCellParser passes this to EmoMatcher and NetImageMatcher and accepts null in its place.
  */
@@ -24,4 +26,13 @@ public abstract interface TextLayoutBase
   public abstract void setLongClickTrig(boolean longClickTrig);
   
   public abstract void setPressed(boolean pressed);
+
+  /** The view the text is drawn in, for posting layout and redraw requests; may be null. */
+  public abstract View getView();
+
+  /** A click on one cell, after the layout has handled the fold toggle. */
+  public abstract void onCellClick(TextCell cell);
+
+  /** Starts the long-press timer once a finger is down on the text. */
+  public abstract void postLongClickCheck();
 }

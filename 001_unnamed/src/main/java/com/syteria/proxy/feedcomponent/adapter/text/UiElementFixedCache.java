@@ -83,7 +83,7 @@ public class UiElementFixedCache {
      * Returns a copy so callers cannot mutate the cached result. Returns null for empty text or on
      * a miss.
      */
-    public UiElementFixedCache$MeasuredTextResult getMeasuredText(int width, int textSize, String text) {
+    public UiElementFixedCache.MeasuredTextResult getMeasuredText(int width, int textSize, String text) {
         if (TextUtils.isEmpty(text)) {
             return null;
         }
@@ -91,7 +91,7 @@ public class UiElementFixedCache {
         ConcurrentHashMap measuredTextMap = getMeasuredTextMap();
         SoftReference softReference = (SoftReference) measuredTextMap.get(cacheKey);
         if (softReference != null) {
-            UiElementFixedCache$MeasuredTextResult result = (UiElementFixedCache$MeasuredTextResult) softReference.get();
+            UiElementFixedCache.MeasuredTextResult result = (UiElementFixedCache.MeasuredTextResult) softReference.get();
             if (result != null) {
                 return result.copy();
             }
@@ -101,7 +101,7 @@ public class UiElementFixedCache {
         return null;
     }
 
-    public void putMeasuredText(int width, int textSize, String text, UiElementFixedCache$MeasuredTextResult result) {
+    public void putMeasuredText(int width, int textSize, String text, UiElementFixedCache.MeasuredTextResult result) {
         CacheKey cacheKey = new CacheKey(width, textSize, text);
         getMeasuredTextMap().put(cacheKey, new SoftReference(result));
     }
@@ -124,5 +124,31 @@ public class UiElementFixedCache {
             arrayList = null;
         }
         return arrayList;
+    }
+
+    /**
+     * The measured lines of one text at one width and text size: the lines with their cell
+     * rectangles, each line's height and the widest line's width.
+     */
+    public static class MeasuredTextResult {
+        public ArrayList<TextCellLayout.MeasuredLine> lines;
+        public ArrayList<Integer> lineHeights;
+        public int width;
+
+        public MeasuredTextResult(ArrayList<TextCellLayout.MeasuredLine> lines, ArrayList<Integer> lineHeights, int width) {
+            this.lines = lines;
+            this.lineHeights = lineHeights;
+            this.width = width;
+        }
+
+        /**
+         * A result with its own lists, so a layout that takes it can add or remove lines without
+         * changing what the cache holds. The line objects themselves are shared.
+         */
+        public MeasuredTextResult copy() {
+            ArrayList<TextCellLayout.MeasuredLine> linesCopy = this.lines == null ? null : new ArrayList<TextCellLayout.MeasuredLine>(this.lines);
+            ArrayList<Integer> heightsCopy = this.lineHeights == null ? null : new ArrayList<Integer>(this.lineHeights);
+            return new MeasuredTextResult(linesCopy, heightsCopy, this.width);
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.widget.textwidget.touchbehavior.TouchAnalizer;
 import com.syteria.widget.textwidget.touchbehavior.TouchBehaviorListener;
 
 import java.util.ArrayList;
@@ -65,5 +66,15 @@ public class UserCellTextView extends CellTextView
         this.textColorLink = color;
         this.textLayout.setLinkColor(color);
         invalidate();
+    }
+
+    /**
+     * Touch gestures are handled by the cell layout itself, so no gesture behaviour is consumed
+     * here.
+     */
+    @Override
+    public boolean onBehavior(TouchAnalizer.BehaviorType type, float x, float y, int extraInfo)
+    {
+        return false;
     }
 }

@@ -8,7 +8,6 @@ import android.os.Message;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.component.media.image.image.GifStreamImage;
-import com.tencent.component.media.image.image.GifStreamImage$Callback;
 import com.tencent.component.media.utils.BaseHandler;
 
 import java.lang.ref.WeakReference;
@@ -86,7 +85,7 @@ public class GifStreamImageDrawable extends LightweightBitmapDrawable {
      * Hands frames to the drawable on the main looper. Holds the drawable weakly so a registration
      * does not keep it alive.
      */
-    public static class WeakCallback implements Handler.Callback, GifStreamImage$Callback {
+    public static class WeakCallback implements Handler.Callback, GifStreamImage.Callback {
         public static final int MSG_UPDATE_FRAME = 0;
         private final BaseHandler handler;
         private final WeakReference drawableRef;
@@ -107,7 +106,7 @@ public class GifStreamImageDrawable extends LightweightBitmapDrawable {
         }
 
         @Override
-        public void onFrameReady(Bitmap frame) {
+        public void onBitmapReady(Bitmap frame) {
             Message msg = this.handler.obtainMessage(0, frame);
             this.handler.sendMessage(msg);
         }

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.tencent.component.media.annotation.Public;
+import com.syteria.common.annotation.Public;
 
 import mqq.app.MobileQQ;
 

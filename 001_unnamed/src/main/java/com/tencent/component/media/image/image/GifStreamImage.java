@@ -10,7 +10,7 @@ import android.os.SystemClock;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.component.media.ImageManagerEnv;
-import com.tencent.component.media.image.gif.GifStreamDecoder;
+import com.syteria.util.image.GifStreamDecoder;
 import com.tencent.component.media.utils.AssertUtils;
 import com.tencent.component.media.utils.BaseHandler;
 import com.tencent.component.media.utils.BitmapUtils;

@@ -22,7 +22,6 @@ import unnamed.SearchFragmentCallback;
 import unnamed.SearchClickListener;
 import unnamed.SearchEditorActionListener;
 import unnamed.ClearClickListener;
-import unnamed.BackClickListener2;
 
 public class SearchBaseActivity extends FragmentActivity {
 	public static final String FROM_KEY_EXTRA = "from_key";
@@ -60,13 +59,29 @@ public class SearchBaseActivity extends FragmentActivity {
 	protected boolean fromAddContacts = false;
 
 	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		requestWindowFeature(getIntent());
+		super.onCreate(savedInstanceState);
+		doOnCreate(savedInstanceState);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		doOnResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		doOnDestroy();
+		super.onDestroy();
+	}
+
 	protected void requestWindowFeature(Intent localIntent) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 	}
 	
-	@Override
 	protected boolean doOnCreate(Bundle savedInstanceState) {
-		super.doOnCreate(savedInstanceState);
 		setContentView(R.layout.search_with_input_base_layout);
 
 		// Clearing the window background avoids drawing it under the full-screen content;
@@ -144,19 +159,20 @@ public class SearchBaseActivity extends FragmentActivity {
 		}
 		backButton = (TextView) findViewById(R.id.ivTitleBtnLeft);
 		backButton.setContentDescription("返回");
-		backButton.setOnClickListener(new BackClickListener2(this));
+		backButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
 
 	}
 
-	@Override
 	protected void doOnResume() {
-		super.doOnResume();
-		setContentBackgroundResource(R.drawable.searchbar_expand_bg);
+		findViewById(android.R.id.content).setBackgroundResource(R.drawable.searchbar_expand_bg);
 	}
 
-	@Override
 	protected void doOnDestroy() {
-		super.doOnDestroy();
 		// Releases the shared ViewFactory when this activity is destroyed.
 		ViewFactory.getInstance().release();
 	}

@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import com.syteria.album.business.QZoneAlbumUtil;
 import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.album.business.model.PhotoCacheData;
-import com.syteria.commoncode.module.photo.model.TimeEvent;
-import com.syteria.commoncode.module.photo.model.TimeLine;
+import com.syteria.proxy.albumcomponent.model.TimeEvent;
+import com.syteria.album.business.model.TimeLine;
 import com.syteria.commoncode.module.photo.ui.PhotoListHelper;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.proxy.feedcomponent.model.SafeTextView;
-import com.syteria.proxy.feedcomponent.ui.FeedDate;
+import com.syteria.feed.ui.component.FeedDate;
 import com.syteria.widget.FeedImageView;
 import com.syteria.widget.util.DateUtil;
 import com.tencent.component.commonadapter.adapter.QZlog.QZlogAdapter;
@@ -32,6 +32,7 @@ import java.util.List;
 import mqq.app.MobileQQ;
 
 import unnamed.ParentingPhotoHolder;
+import com.syteria.R;
 
 public class ParentingPhotoListAdapter extends PhotoListAdapter {
 	private static final String LOG_TAG = "ParentingPhtoListAdapter";

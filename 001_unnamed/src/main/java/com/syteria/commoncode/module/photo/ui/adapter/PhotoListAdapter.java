@@ -19,7 +19,7 @@ import com.syteria.component.cache.database.DbCacheData;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
-import com.syteria.proxy.feedcomponent.ui.FeedDate;
+import com.syteria.feed.ui.component.FeedDate;
 import com.syteria.util.QZLog;
 import com.syteria.widget.FeedImageView;
 import com.syteria.widget.util.DateUtil;

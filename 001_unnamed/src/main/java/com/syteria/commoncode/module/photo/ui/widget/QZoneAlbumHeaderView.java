@@ -31,7 +31,7 @@ import com.syteria.album.business.QZoneAlbumUtil;
 import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.album.business.model.AlbumCacheDataUtil;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
-import com.syteria.commoncode.module.photo.model.PhotoPoiArea;
+import com.syteria.album.business.model.PhotoPoiArea;
 import com.syteria.commoncode.module.photo.ui.adapter.PhotoListAdapter;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.model.SafeTextView;
@@ -45,7 +45,7 @@ import com.tencent.component.media.image.ImageLoader;
 import com.tencent.component.media.image.gif.GifDecoder;
 import com.tencent.mobileqq.R;
 import com.tencent.mobileqq.utils.ViewUtils;
-import com.tencent.widget.HorizontalListView;
+import com.syteria.proxy.albumcomponent.ui.widget.HorizontalListView;
 
 import java.io.File;
 import java.io.FileInputStream;

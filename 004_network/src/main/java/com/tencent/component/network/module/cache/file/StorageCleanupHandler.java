@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.tencent.component.network.module.base.LogManager;
-import com.tencent.component.network.utils.thread.Future;
+import com.syteria.component.thread.Future;
 import com.tencent.component.network.utils.thread.PriorityThreadPool;
 
 import java.util.concurrent.atomic.AtomicInteger;

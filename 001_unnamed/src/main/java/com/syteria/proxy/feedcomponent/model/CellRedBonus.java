@@ -1,0 +1,37 @@
+package com.syteria.proxy.feedcomponent.model;
+
+import com.syteria.common.parcelable.NeedParcel;
+import com.syteria.common.parcelable.SmartParcelable;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import java.util.List;
+
+import mqq.app.MobileQQ;
+
+/**
+ * Tips ("red bonus") paid to a feed: how many paid and who, whether the viewer paid and how
+ * much, the total, and the line shown under the feed. Amounts are in cents.
+ */
+public class CellRedBonus implements SmartParcelable {
+    @NeedParcel
+    public long payMenNum;
+    /** The payers shown, as RedBonusMan entries. */
+    @NeedParcel
+    public List<Object> payMans;
+    @NeedParcel
+    public boolean isPayed;
+    @NeedParcel
+    public long payMoney;
+    @NeedParcel
+    public long payTotalAccount;
+    @NeedParcel
+    public String displayStr;
+    @NeedParcel
+    public String unikey;
+
+    public CellRedBonus() {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            System.out.print(MobileQQ.class);
+        }
+    }
+}

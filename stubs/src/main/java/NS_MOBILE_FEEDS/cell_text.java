@@ -1,0 +1,20 @@
+// Stand-in for a server protocol struct (no registry serves it): the text cell of a feed.
+package NS_MOBILE_FEEDS;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+public final class cell_text extends JceStruct {
+
+    public cell_text() {
+    }
+
+    @Override
+    public void writeTo(JceOutputStream os) {
+    }
+
+    @Override
+    public void readFrom(JceInputStream is) {
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for a server protocol struct (no registry serves it): request to drop a friend request.
+package NS_MOBILE_MAIN_PAGE;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+public final class mobile_sub_del_friendreq_req extends JceStruct {
+    public long fuin;
+
+    public mobile_sub_del_friendreq_req() {
+    }
+
+    @Override
+    public void writeTo(JceOutputStream os) {
+        os.write(fuin, 0);
+    }
+
+    @Override
+    public void readFrom(JceInputStream is) {
+        fuin = is.read(fuin, 0, false);
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for a server protocol struct (no registry serves it): request for the space access
+// setting.
+package NS_MOBILE_MAIN_PAGE;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+public final class mobile_sub_getspaceright_req extends JceStruct {
+    public long uin;
+    public int getDetail;
+
+    public mobile_sub_getspaceright_req() {
+    }
+
+    @Override
+    public void writeTo(JceOutputStream os) {
+        os.write(uin, 0);
+        os.write(getDetail, 1);
+    }
+
+    @Override
+    public void readFrom(JceInputStream is) {
+        uin = is.read(uin, 0, false);
+        getDetail = is.read(getDetail, 1, false);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for a server protocol struct (no registry serves it): the request that changes several photos.
+package NS_MOBILE_PHOTO;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+public final class edit_batch_photo_req extends JceStruct {
+
+    public edit_batch_photo_req() {
+    }
+
+    @Override
+    public void writeTo(JceOutputStream os) {
+    }
+
+    @Override
+    public void readFrom(JceInputStream is) {
+    }
+}
