@@ -28,7 +28,7 @@ public class AccountBroadcastReceiver extends BroadcastReceiver {
                 if (mExternalAccount != null) {
                     long uin = Long.parseLong(mExternalAccount);
                     if (LoginData.getInstance().getUin() != uin) {
-                        FeedComponentProxy.instance.getServiceInterface().clearCache();
+                        FeedComponentProxy.INSTANCE.getServiceInterface().clearCache();
                     }
                     LoginData.getInstance().setUin(uin);
                     LoginData.getInstance().setLoginInfo(null);

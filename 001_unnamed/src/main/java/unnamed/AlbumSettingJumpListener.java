@@ -3,7 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.module.covercomponent.ui.CoverQzoneShowWebView$WebviewCoverListener;
+import com.syteria.module.covercomponent.ui.CoverQzoneShowWebView;
+import com.syteria.module.covercomponent.ui.CoverQzoneShowWebView.WebviewCoverListener;
 import com.syteria.module.covercomponent.ui.QZoneCoverContainer;
 import com.syteria.proxy.covercomponent.adapter.CoverJumpAction;
 import com.syteria.proxy.covercomponent.env.CoverEnv;
@@ -14,7 +15,7 @@ import mqq.app.MobileQQ;
 /**
  * 相册设定的JumpListener
  */
-public final class AlbumSettingJumpListener implements CoverQzoneShowWebView$WebviewCoverListener {
+public final class AlbumSettingJumpListener implements CoverQzoneShowWebView.WebviewCoverListener {
     public AlbumSettingJumpListener() {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();

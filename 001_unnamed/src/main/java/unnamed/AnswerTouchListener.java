@@ -4,7 +4,8 @@ import android.view.MotionEvent;
 
 import com.syteria.album.ui.activity.QZonePersonalAlbumAnswerActivity;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.widget.ExtendLinearLayout$OnDownListener;
+import com.syteria.widget.ExtendLinearLayout.OnDownListener;
+import com.syteria.widget.ExtendLinearLayout;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 import mqq.app.MobileQQ;
@@ -12,7 +13,7 @@ import mqq.app.MobileQQ;
 /**
  * Forwards touch-down events from the answer layout to the activity.
  */
-public class AnswerTouchListener implements ExtendLinearLayout$OnDownListener{
+public class AnswerTouchListener implements ExtendLinearLayout.OnDownListener{
 	final QZonePersonalAlbumAnswerActivity activity;
 	public AnswerTouchListener(QZonePersonalAlbumAnswerActivity activity){
 		this.activity = activity;

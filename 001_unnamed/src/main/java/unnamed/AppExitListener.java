@@ -1,12 +1,12 @@
 package unnamed;
 
 import com.syteria.app.QZoneAppInterface;
-import com.syteria.util.broadcast.BroadcastManager$OnExitProcessListener;
+import com.syteria.util.broadcast.BroadcastManager;
 
 /**
  * Called on the broadcast manager's exit notice; delegates to the app interface's exitProcess.
  */
-public class AppExitListener implements BroadcastManager$OnExitProcessListener {
+public class AppExitListener implements BroadcastManager.OnExitProcessListener {
     final QZoneAppInterface appInterface;
 
     public AppExitListener(QZoneAppInterface qZoneAppInterface) {

@@ -27,7 +27,7 @@ public class AudioFeedProgressListener implements AudioMediaPlayer.OnProgressLis
             // The float cast keeps the division fractional: 1500 of 3000 gives 0.5, not 0.
             AudioFeedBubble.getProgressChart(bubble).setPercent(currentProgress / (float)totalProgress);
             // Divided by 1000 and rounded up, so 1500 shows as 2 and 1 shows as 1.
-            AudioFeedBubble.showDurationFor(bubble, (int)Math.ceil(currentProgress / 1E3F));
+            AudioFeedBubble.invokeShowDuration(bubble, (int)Math.ceil(currentProgress / 1E3F));
         }
     }
 }

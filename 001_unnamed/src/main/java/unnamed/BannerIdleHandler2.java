@@ -25,10 +25,10 @@ public class BannerIdleHandler2 implements MessageQueue.IdleHandler {
         CrowdLogCat.getInstance().log((Object)this, "xuHq0qG73HUN5oF5YfxEU0imqT3CpDWPTBHbxng22G4XmtyW+nFQX/otxhiSt8bdmnUCyrV/5MkvS62GCGAxifhuoS71dLOosGE7ofvpHmYStowOAPQ/hlpFJXiqO+b8y3GMFWHLsZk=", 0);
         // With more than one page, screen 1 is shown with the indicator. Otherwise screen 0 is
         // shown and the indicator is hidden.
-        BannerView.getScrollLayout(bannerView).setScreen(pageIndex > 1 ? 1 : 0, false);
-        BannerView.getIndicator(bannerView).setVisibility(pageIndex > 1 ? View.VISIBLE : View.GONE);
-        BannerView.setCurrentPage(bannerView, 0);
-        bannerView.scheduleNextBanner();
+        BannerView.getWorkSpace(bannerView).setScreen(pageIndex > 1 ? 1 : 0, false);
+        BannerView.getDotView(bannerView).setVisibility(pageIndex > 1 ? View.VISIBLE : View.GONE);
+        BannerView.refreshDot(bannerView, 0);
+        bannerView.startAutoScroll();
 
         return false;
     }

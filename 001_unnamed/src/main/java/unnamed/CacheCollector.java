@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.syteria.component.cache.CacheManager;
-import com.syteria.component.cache.file.FileStorageHandler$Collector;
+import com.syteria.component.cache.file.FileStorageHandler;
+import com.syteria.component.cache.file.FileStorageHandler.Collector;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-public final class CacheCollector implements FileStorageHandler$Collector {
+public final class CacheCollector implements FileStorageHandler.Collector {
     public CacheCollector() {
         super();
     }

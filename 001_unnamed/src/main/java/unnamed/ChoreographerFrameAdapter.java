@@ -3,7 +3,7 @@ package unnamed;
 import android.view.Choreographer;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.tencent.component.animation.rebound.ChoreographerCompat$FrameCallback;
+import com.tencent.component.animation.rebound.ChoreographerCompat;
 
 import mqq.app.MobileQQ;
 
@@ -13,9 +13,9 @@ import mqq.app.MobileQQ;
  */
 public class ChoreographerFrameAdapter implements Choreographer.FrameCallback {
 
-	final ChoreographerCompat$FrameCallback callback;
+	final ChoreographerCompat.FrameCallback callback;
 	
-	public ChoreographerFrameAdapter(ChoreographerCompat$FrameCallback callback) {
+	public ChoreographerFrameAdapter(ChoreographerCompat.FrameCallback callback) {
 		this.callback = callback;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();

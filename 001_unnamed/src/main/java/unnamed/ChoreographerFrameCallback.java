@@ -27,14 +27,17 @@ class ChoreographerFrameCallback implements Choreographer.FrameCallback
   @Override
   public void doFrame(long paramLong)
   {
-    if ((this.state.running) && (this.state.host != null))
+    if ((this.state.scheduled) && (this.state.springSystem != null))
     {
       long l = SystemClock.uptimeMillis();
-      this.state.host.onFrame(l - this.state.lastFrameTime);
+      this.state.springSystem.loop(l - this.state.lastFrameTime);
       // Stored before re-posting so the next frame's delta is measured from this frame, not from
       // the start.
       this.state.lastFrameTime = l;
-      this.state.choreographer.postFrameCallback(this.state.frameCallback);
+      if (this.state.scheduled) {
+        this.state.choreographer.removeFrameCallback(this.state.frameCallback);
+        this.state.choreographer.postFrameCallback(this.state.frameCallback);
+      }
     }
   }
 }

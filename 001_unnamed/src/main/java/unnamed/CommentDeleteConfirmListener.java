@@ -3,6 +3,7 @@ package unnamed;
 import com.syteria.common.business.model.Comment;
 import com.syteria.detail.ui.activity.QzoneDetailActivity;
 import com.syteria.widget.util.DialogUtils.OnDelComfirm;
+import com.syteria.widget.util.DialogUtils;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**

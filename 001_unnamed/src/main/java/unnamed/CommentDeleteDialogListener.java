@@ -4,6 +4,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.detail.ui.activity.QzoneDetailActivity;
 import com.syteria.proxy.feedcomponent.model.Comment;
 import com.syteria.widget.util.DialogUtils.OnDelComfirm;
+import com.syteria.widget.util.DialogUtils;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 import mqq.app.MobileQQ;

@@ -6,6 +6,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.widget.util.DialogUtils.OnDelComfirm;
 
+import com.syteria.widget.util.DialogUtils;
 import mqq.app.MobileQQ;
 
 public final class ConfirmClickListener3 implements DialogInterface.OnClickListener {

@@ -9,7 +9,7 @@ import com.tencent.component.media.image.ImageLoader;
 import com.tencent.component.media.image.ImageLoader.ImageLoadListener;
 
 /**
- * Stores the loaded static avatar and sizes it to the widget's static width and height.
+ * Stores the loaded static avatar frame and sizes it to the widget's frame width and height.
  */
 public class CoverAvatarStaticImageListener implements ImageLoadListener {
 	final CoverAvatarWidget widget;
@@ -22,16 +22,16 @@ public class CoverAvatarStaticImageListener implements ImageLoadListener {
 	public void onImageLoaded(String url, Drawable drawable, ImageLoader.Options options) {
 		// The same drawable instance arriving again is ignored, so there is no repeated log,
 		// bounds reset or redraw.
-		if (CoverAvatarWidget.getStaticDrawable(widget) != drawable) {
+		if (CoverAvatarWidget.getFrameDrawable(widget) != drawable) {
 			QZLog.debug("CoverAvatarWidget", "avatar onImageLoaded");
 			// Java evaluates createStaticFile as part of this argument on every new drawable,
 			// whatever the log level.
 			QZLog.debug("CoverAvatarWidget", "processStaticAvatar|onImageLoaded|createStaticFile is " + FileLoader.createStaticFile(url));
-			CoverAvatarWidget.setStaticDrawable(widget, drawable);
+			CoverAvatarWidget.setFrameDrawable(widget, drawable);
 			// A null drawable clears the static avatar and skips the bounds, yet still triggers a
 			// redraw.
-			if (CoverAvatarWidget.getStaticDrawable(widget) != null) {
-				CoverAvatarWidget.getStaticDrawable(widget).setBounds(0, 0, CoverAvatarWidget.getStaticWidth(widget), CoverAvatarWidget.getStaticHeight(widget));
+			if (CoverAvatarWidget.getFrameDrawable(widget) != null) {
+				CoverAvatarWidget.getFrameDrawable(widget).setBounds(0, 0, CoverAvatarWidget.getFrameWidth(widget), CoverAvatarWidget.getFrameHeight(widget));
 			}
 			widget.postInvalidate();
 		}

@@ -33,7 +33,7 @@ public class CoverReportTask implements Runnable
         {
             // Booleans become "1" or "0" because the report map takes only strings.
             int sendFeed = QzoneVideoCoverPreviewActivity.isSendFeed(this.activity) ? 1 : 0;
-            int wifi = FeedVideoEnv.isWifi() ? 1 : 0;
+            int wifi = FeedVideoEnv.isWifiNetwork() ? 1 : 0;
             String videoFrom = QzoneVideoCoverPreviewActivity.describeSource(QzoneVideoCoverPreviewActivity.getVideoSource(this.activity));
             HashMap params = new HashMap();
             params.put("send_feed", String.valueOf(sendFeed));

@@ -20,24 +20,24 @@ public class DescriptionFocusListener implements  View.OnFocusChangeListener
     public void onFocusChange(final View view, final boolean hasFocus) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXaP3sgQaRn1pyhSlRZ15gNYHsdiVbwJDx47GMQNvyscQrmYdeJm4dhFSZQE8KwYVGrzuis65c0y3ftnLqxIOsz2hILEyTGYzTbg9BMuaSY0ZOpqBlG4Vvu1kCNpqn5NFHzMHjQJq2oX0EWDWhyTGBYxvl913Yc6w0=", 0);
         if (hasFocus) {
-            final String trim = QZoneDescriptionSettingVip.getDescriptionInput(this.vip).getText().toString().trim();
+            final String trim = QZoneDescriptionSettingVip.getDescEdit(this.vip).getText().toString().trim();
             // Emptiness is judged on trimmed text, but the counter shows the untrimmed length. For
             // example, " ab " shows 4/20, while whitespace-only input shows 0/20.
-            final int length = QZoneDescriptionSettingVip.getDescriptionInput(this.vip).getText().toString().length();
+            final int length = QZoneDescriptionSettingVip.getDescEdit(this.vip).getText().toString().length();
 
             if (trim.length() <= 0) {
-               QZoneDescriptionSettingVip.getClearIcon(vip).setVisibility(4);
-                QZoneDescriptionSettingVip.getWordCountView(vip).setText("0/20");
+               QZoneDescriptionSettingVip.getEditIcon(vip).setVisibility(4);
+                QZoneDescriptionSettingVip.getCounterView(vip).setText("0/20");
             }
             else {
-                QZoneDescriptionSettingVip.getClearIcon(vip).setVisibility(0);
-                QZoneDescriptionSettingVip.getWordCountView(vip).setText(String.format("%d/20", length));
+                QZoneDescriptionSettingVip.getEditIcon(vip).setVisibility(0);
+                QZoneDescriptionSettingVip.getCounterView(vip).setText(String.format("%d/20", length));
             }
         }
         else {
             // Losing focus only hides the clear icon (4 is INVISIBLE). The counter keeps its last
             // value.
-            QZoneDescriptionSettingVip.getClearIcon(vip).setVisibility(4);
+            QZoneDescriptionSettingVip.getEditIcon(vip).setVisibility(4);
         }
     }
 }

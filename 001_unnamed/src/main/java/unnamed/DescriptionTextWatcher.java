@@ -31,22 +31,22 @@ public class DescriptionTextWatcher implements TextWatcher
     @Override
     public void onTextChanged(final CharSequence text, final int start, final int before, final int count) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXaP3sgQaRn1pyhSlRZ15gNYHsdiVbwJDx47GMQNvyscQrmYdeJm4dhFSZQE8KwYVGrzuis65c0y3ftnLqxIOsz9+TZkIuccWa/PJnaQ+m/azxpvd640q5/LpFdLs0ZXym7qWoMtLxSxnQAkJEzTCkDernfpJYKI3AfiHAOITc6kQ==", 0);
-        final String trim = QZoneDescriptionSettingVip.getDescriptionInput(vip).getText().toString().trim();
-        final int length = QZoneDescriptionSettingVip.getDescriptionInput(vip).getText().toString().length();
+        final String trim = QZoneDescriptionSettingVip.getDescEdit(vip).getText().toString().trim();
+        final int length = QZoneDescriptionSettingVip.getDescEdit(vip).getText().toString().length();
         // The trimmed text is stored on every change, even when no view is updated below.
-        QZoneDescriptionSettingVip.setDescription(vip, trim);
+        QZoneDescriptionSettingVip.setDescribeText(vip, trim);
         // Whitespace-only text counts as empty. The icon is hidden, the counter resets to 0/20 and
         // the preview is cleared, whether or not the field has focus.
         if (trim.length() <= 0) {
-            QZoneDescriptionSettingVip.getClearIcon(vip).setVisibility(4);
-            QZoneDescriptionSettingVip.getWordCountView(vip).setText("0/20");
-            QZoneDescriptionSettingVip.getDescriptionView(vip).setText("");
+            QZoneDescriptionSettingVip.getEditIcon(vip).setVisibility(4);
+            QZoneDescriptionSettingVip.getCounterView(vip).setText("0/20");
+            QZoneDescriptionSettingVip.getDescView(vip).setText("");
         }
-        else if (QZoneDescriptionSettingVip.getDescriptionInput(vip).hasFocus()) {
-            QZoneDescriptionSettingVip.getClearIcon(vip).setVisibility(0);
+        else if (QZoneDescriptionSettingVip.getDescEdit(vip).hasFocus()) {
+            QZoneDescriptionSettingVip.getEditIcon(vip).setVisibility(0);
             // The counter uses the untrimmed length, so " ab" shows 3/20.
-            QZoneDescriptionSettingVip.getWordCountView(vip).setText(String.format("%d/20", length));
-            QZoneDescriptionSettingVip.getDescriptionView(vip).setText(QZoneDescriptionSettingVip.getDescription(vip));
+            QZoneDescriptionSettingVip.getCounterView(vip).setText(String.format("%d/20", length));
+            QZoneDescriptionSettingVip.getDescView(vip).setText(QZoneDescriptionSettingVip.getDescribeText(vip));
         }
     }
 }

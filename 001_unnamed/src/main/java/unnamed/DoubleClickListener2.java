@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.syteria.common.activities.base.CustomListViewActivity;
 import com.syteria.widget.DoubleClickAbleView.OnDoubleClickListener;
+import com.syteria.widget.DoubleClickAbleView;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**

@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 
 import com.syteria.publish.ui.activity.QZoneShuoshuoEditActivity;
 import com.syteria.widget.ExtendScrollView.OnDownListener;
+import com.syteria.widget.ExtendScrollView;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**

@@ -18,7 +18,7 @@ public abstract class DrawableContainerState extends Drawable.ConstantState
 	/**
 	 * The drawable must not be null. It reports back to the container.
 	 */
-	DrawableContainerState(Drawable drawable, DrawableContainer container)
+	protected DrawableContainerState(Drawable drawable, DrawableContainer container)
 	{
 		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 		{
@@ -28,7 +28,7 @@ public abstract class DrawableContainerState extends Drawable.ConstantState
 		this.drawable.setCallback(container);
 	}
 
-	DrawableContainerState(DrawableContainerState orig, DrawableContainer container, Resources res)
+	protected DrawableContainerState(DrawableContainerState orig, DrawableContainer container, Resources res)
 	{
 		// A null original, a missing drawable or no constant state leaves drawable null, and
 		// hasConstantState would then throw.

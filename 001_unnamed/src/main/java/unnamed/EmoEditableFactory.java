@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 
 import com.syteria.widget.EmoEditPanel.QzoneTextBuilder;
+import com.syteria.widget.EmoEditPanel;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.mobileqq.text.QQTextBuilder;
 

@@ -43,7 +43,7 @@ public class FaceBitmapJob
         QZoneFaceBitmapGenerator.deliverFailed(this.generator, this.request);
       else
       {
-        this.request.face.bitmap = localBitmap;
+        this.request.face.faceBitmap = localBitmap;
         QZoneFaceBitmapGenerator.deliverLoaded(this.generator, this.request);
       }
       // Skip and remove run on success and failure alike, so each held request is finished exactly

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.syteria.preview.QzonePictureViewer;
-import com.syteria.preview.business.BasePicureViewController$IFaceLabelClickListener;
+import com.syteria.preview.business.BasePicureViewController.IFaceLabelClickListener;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import cooperation.qzone.model.PhotoInfo;
@@ -9,7 +9,7 @@ import cooperation.qzone.model.PhotoInfo;
 import java.util.ArrayList;
 
 //人脸被点击监听器
-public class FaceLabelClickListener implements BasePicureViewController$IFaceLabelClickListener {
+public class FaceLabelClickListener implements BasePicureViewController.IFaceLabelClickListener {
     final QzonePictureViewer viewer;
 
     public FaceLabelClickListener(QzonePictureViewer pictureViewer) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.favorite.service.QzoneFavoriteService;
-import com.syteria.favorite.service.QzoneFavoriteService$IsFavoriteListener;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 
 import mqq.app.MobileQQ;
@@ -27,6 +26,6 @@ public class FavoriteCheckTask
   public void run()
   {
     // Throws if the feed has no common info.
-    QzoneFavoriteService.getInstance().checkIsFavorite((QzoneFavoriteService$IsFavoriteListener)null, this.feedData.getFeedCommInfo().ugckey);
+    QzoneFavoriteService.getInstance().checkIsFavorite((QzoneFavoriteService.IsFavoriteListener)null, this.feedData.getFeedCommInfo().ugckey);
   }
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 import android.os.RemoteException;
 
-import com.syteria.favorite.service.QzoneFavoriteService$IsFavoriteListener;
+import com.syteria.favorite.service.QzoneFavoriteService;
 import com.syteria.preview.service.ServiceHandler;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import cooperation.qzone.remote.RecvMsg;
 import cooperation.qzone.remote.SendMsg;
 
-public class FavoriteListenerForwarder implements QzoneFavoriteService$IsFavoriteListener {
+public class FavoriteListenerForwarder implements QzoneFavoriteService.IsFavoriteListener {
 
 	final SendMsg sendMsg;
 

@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.syteria.detail.ui.activity.QzoneDetailActivity;
-import com.syteria.favorite.service.QzoneFavoriteService$IsFavoriteListener;
+import com.syteria.favorite.service.QzoneFavoriteService;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 public class FavoriteStateListener3
-  implements QzoneFavoriteService$IsFavoriteListener
+  implements QzoneFavoriteService.IsFavoriteListener
 {
   final QzoneDetailActivity activity;
 

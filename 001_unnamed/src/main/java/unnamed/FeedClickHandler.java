@@ -123,7 +123,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 					// stored on the activity before it is read back on line 121. A missing tag or
 					// a non-numeric tag throws, and the catch on line 144 only logs it, so the
 					// click still goes on to the switch.
-					QZoneBaseFeedActivity.setFeedSource(this.activity, Integer.parseInt(clickView.getTag(FeedResources.getResourceKey(2302)).toString()));
+					QZoneBaseFeedActivity.setFeedSource(this.activity, Integer.parseInt(clickView.getTag(FeedResources.getViewResId(2302)).toString()));
 						
 				   if(businessFeedData.getRecBusinessFeedDatas() != null && !businessFeedData.getRecBusinessFeedDatas().isEmpty())
 				   {
@@ -164,7 +164,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 		RDMEtraMsgCollector.getInstance().addUserAction(sb.toString());
 		// Only the friend feed activity forwards clicks to the component UI interface as well.
 		if(this.activity instanceof QZoneFriendFeedActivity)
-		   FeedComponentProxy.sInstance.getUiInterface().dispatchElementClick(clickView, element, businessFeedData,position,extra);
+		   FeedComponentProxy.INSTANCE.getUiInterface().dispatchElementClick(clickView, element, businessFeedData,position,extra);
 		
 		// The recommend feed is resolved after the friend-feed dispatch. That dispatch therefore
 		// receives the feed chosen above, not the resolved one.
@@ -1142,11 +1142,11 @@ public class FeedClickHandler implements OnFeedElementClickListener
 				if(businessFeedData.getFeedCommInfo().isVideoAdv()){
 					QZLog.logInfoLevel(this.activity.logTag, 1, "play with advertise video float");
 					FeedVideoHelper.playFeedVideo(activity, info, null, position, businessFeedData.getOperationInfo().downloadUrl, businessFeedData);
-					FeedComponentProxy.sInstance.getUiInterface().showVideoFloat(businessFeedData,position,3,true, 20);
+					FeedComponentProxy.INSTANCE.getUiInterface().showVideoFloat(businessFeedData,position,3,true, 20);
 				} else{
 					QZLog.logInfoLevel(this.activity.logTag, 1, "play with old style video float");
 					FeedVideoHelper.playFeedVideo(activity, info,null, position, null, businessFeedData);
-					FeedComponentProxy.sInstance.getUiInterface().showVideoFloat(businessFeedData,position,3,false,20);
+					FeedComponentProxy.INSTANCE.getUiInterface().showVideoFloat(businessFeedData,position,3,false,20);
 				}
 			} 
 			QZLog.logInfoLevel(this.activity.logTag, 1, "end of auto video click.");

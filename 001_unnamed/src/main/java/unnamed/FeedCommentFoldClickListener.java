@@ -34,7 +34,7 @@ public class FeedCommentFoldClickListener
         if (FeedEnv.isCardApplyPreviewAct())
             return;
         // Fast repeat clicks and clicks from other views are ignored.
-        if ((!FeedEnv.isFastClick()) && (view.getId() == FeedResources.getResourceId(2239)))
+        if ((!FeedEnv.isFastClick()) && (view.getId() == FeedResources.getViewResId(2239)))
         {
             if (this.comment.commentState == CellCommentInfo.CommentState.FOLDED)
             {

@@ -37,7 +37,7 @@ public class FeedComponentClickListener
   public void onClick(View view)
   {
     // The type is forwarded unchanged; its meaning is set by the service.
-    FeedComponentProxy.instance.getServiceInterface().onEntryClick(this.activity, this.type);
+    FeedComponentProxy.INSTANCE.getServiceInterface().onEntryClick(this.activity, this.type);
     QZoneFriendFeedActivity.invokeHideOverlay(this.activity);
     QZoneClickReport.ReportInfo reportInfo = new QZoneClickReport.ReportInfo();
     // These report fields are fixed codes and must stay as written for the report to match.

@@ -31,7 +31,7 @@ public class FeedConfigReportTask
   @Override
   public void run()
   {
-    FeedComponentProxy.instance.getServiceInterface().setLocalFlag(LocalConfig.getBoolean(false, LoginData.getInstance().getUin()));
+    FeedComponentProxy.INSTANCE.getServiceInterface().setLocalFlag(LocalConfig.getBoolean(false, LoginData.getInstance().getUin()));
     // The defaults are false for the flag and level 1. When no time is stored, the current time in
     // seconds is used.
     FeedActionReportHelper.reportLevel = LocalConfig.getInt(1, LoginData.getInstance().getUin());

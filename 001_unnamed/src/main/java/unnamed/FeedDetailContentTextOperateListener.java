@@ -4,7 +4,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.syteria.common.activities.base.QzoneBaseFeedActivity;
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.detail.ui.component.FeedDetailContent2;
 import com.syteria.widget.textwidget.CellTextView;
 import com.syteria.widget.textwidget.TextCell;
@@ -49,7 +49,7 @@ public class FeedDetailContentTextOperateListener
       FeedDetailContent2.getHandler(this.content).sendMessage(localMessage);
       // Only url taps are reported, and only when shouldReport is set. Uin taps never are.
       if (this.content.shouldReport)
-        QzoneBaseFeedActivity.reportFeedClick(this.content.sourceTag);
+        QZoneBaseFeedActivity.reportFeedClick(this.content.sourceTag);
     }
   }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
 
-import com.syteria.common.activities.base.QzoneBaseFeedActivity;
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.feed.business.model.BusinessFeedData;
 import com.syteria.feed.business.model.CellLbsInfo;
 import com.syteria.feed.business.model.CellPictureInfo;
@@ -120,7 +120,7 @@ public class FeedElementClickHandler implements OnFeedElementClickListener
           case 20:
           {
             // The report gets the action type returned by jumpForPicture, not 20.
-            int i7 = QZoneFriendFeedActivity.jumpForPicture(this.activity, localBusinessFeedData3, i10, QzoneBaseFeedActivity.FROM_PICTURE);
+            int i7 = QZoneFriendFeedActivity.jumpForPicture(this.activity, localBusinessFeedData3, i10, QZoneBaseFeedActivity.FROM_PICTURE);
             QZoneFriendFeedActivity.reportFeedAction(this.activity, localBusinessFeedData3, i10, 4, i7, 0);
             break;
           }
@@ -165,7 +165,7 @@ public class FeedElementClickHandler implements OnFeedElementClickListener
       {
         localBusinessFeedData4 = (BusinessFeedData)((ListView)QZoneFriendFeedActivity.getFeedListForUrl(this.activity).getContentView()).getItemAtPosition((Integer)paramArrayOfObject[0]);
         if ((localBusinessFeedData4 != null) && (localBusinessFeedData4.getFeedCommInfo().hasOperationData()))
-          QzoneBaseFeedActivity.setLastOperationData(localBusinessFeedData4.getOperationInfo().getOperationData());
+          QZoneBaseFeedActivity.setLastOperationData(localBusinessFeedData4.getOperationInfo().getOperationData());
       }
       String str2 = (String)paramObject;
       int i8 = 0;
@@ -173,7 +173,7 @@ public class FeedElementClickHandler implements OnFeedElementClickListener
       // type. Every other URL leaves i8 at 0.
       if ((str2 != null) && (str2.contains("mqzone://arouse/readschema")))
       {
-        i8 = QZoneFriendFeedActivity.jumpForUrl(this.activity, localBusinessFeedData4, 0, QzoneBaseFeedActivity.FROM_TEXT);
+        i8 = QZoneFriendFeedActivity.jumpForUrl(this.activity, localBusinessFeedData4, 0, QZoneBaseFeedActivity.FROM_TEXT);
       }
       else
       {
@@ -218,7 +218,7 @@ public class FeedElementClickHandler implements OnFeedElementClickListener
       {
         int n = ((Integer)paramView.getTag(2131561320)).intValue();
         BusinessFeedData localObject2 = (BusinessFeedData)((ListView)QZoneFriendFeedActivity.getFeedListForAvatar(this.activity).getContentView()).getItemAtPosition(n);
-        int i6 = QZoneFriendFeedActivity.jumpForAvatar(this.activity, localObject2, n, QzoneBaseFeedActivity.FROM_AVATAR);
+        int i6 = QZoneFriendFeedActivity.jumpForAvatar(this.activity, localObject2, n, QZoneBaseFeedActivity.FROM_AVATAR);
         QZoneFriendFeedActivity.reportFeedAction(this.activity, localObject2, n, 1, i6, 0);
         break;
       }
@@ -234,7 +234,7 @@ public class FeedElementClickHandler implements OnFeedElementClickListener
       {
         int m = ((Integer)paramView.getTag()).intValue();
         BusinessFeedData localObject1 = (BusinessFeedData)((ListView)QZoneFriendFeedActivity.getFeedListForOwnerNickname(this.activity).getContentView()).getItemAtPosition(m);
-        int k = QZoneFriendFeedActivity.jumpForOwnerNickname(this.activity, localObject1, m, QzoneBaseFeedActivity.FROM_NICKNAME);
+        int k = QZoneFriendFeedActivity.jumpForOwnerNickname(this.activity, localObject1, m, QZoneBaseFeedActivity.FROM_NICKNAME);
         QZoneFriendFeedActivity.reportFeedAction(this.activity, localObject1, m, 2, k, 0);
         break;
       }
@@ -260,7 +260,7 @@ public class FeedElementClickHandler implements OnFeedElementClickListener
       // type opens the feed detail and is reported unchanged.
       int i = localBusinessFeedData8.getTitleInfo().actionType;
       if (localBusinessFeedData8.getTitleInfo().actionType == 20)
-        i = QZoneFriendFeedActivity.jumpForTitle(this.activity, localBusinessFeedData8, ((Integer)paramObject).intValue(), QzoneBaseFeedActivity.FROM_TEXT);
+        i = QZoneFriendFeedActivity.jumpForTitle(this.activity, localBusinessFeedData8, ((Integer)paramObject).intValue(), QZoneBaseFeedActivity.FROM_TEXT);
       else if (localBusinessFeedData8.getTitleInfo().actionType != 6)
         QZoneFriendFeedActivity.openFeedDetail(this.activity, localBusinessFeedData8, ((Integer)paramObject).intValue());
       QZoneFriendFeedActivity.reportFeedAction(this.activity, localBusinessFeedData8, ((Integer)paramObject).intValue(), 3, i, 0);
@@ -272,7 +272,7 @@ public class FeedElementClickHandler implements OnFeedElementClickListener
       // Same rule as TITLE, using the summary info.
       int i1 = localBusinessFeedData7.getSummaryInfo().actionType;
       if (i1 == 20)
-        i1 = QZoneFriendFeedActivity.jumpForSummary(this.activity, localBusinessFeedData7, ((Integer)paramObject).intValue(), QzoneBaseFeedActivity.FROM_TEXT);
+        i1 = QZoneFriendFeedActivity.jumpForSummary(this.activity, localBusinessFeedData7, ((Integer)paramObject).intValue(), QZoneBaseFeedActivity.FROM_TEXT);
       else if (i1 != 6)
         QZoneFriendFeedActivity.openFeedDetail(this.activity, localBusinessFeedData7, ((Integer)paramObject).intValue());
       QZoneFriendFeedActivity.reportFeedAction(this.activity, localBusinessFeedData7, ((Integer)paramObject).intValue(), 3, i1, 0);
@@ -329,7 +329,7 @@ public class FeedElementClickHandler implements OnFeedElementClickListener
     case RECOMM_CANCEL_FOLLOW:
     {
       BusinessFeedData localBusinessFeedData3 = (BusinessFeedData)((ListView)QZoneFriendFeedActivity.getFeedListForRecommendFollow(this.activity).getContentView()).getItemAtPosition(((Integer)paramObject).intValue());
-      QZoneFriendFeedActivity.jumpForRecommend(this.activity, localBusinessFeedData3, ((Integer)paramObject).intValue(), QzoneBaseFeedActivity.FROM_RECOMMEND);
+      QZoneFriendFeedActivity.jumpForRecommend(this.activity, localBusinessFeedData3, ((Integer)paramObject).intValue(), QZoneBaseFeedActivity.FROM_RECOMMEND);
       break;
     }
     case RECOMM_APP_DOWNLOAD:
@@ -346,7 +346,7 @@ public class FeedElementClickHandler implements OnFeedElementClickListener
       {
         str1 = null;
       }
-      int i = QZoneFriendFeedActivity.jumpForRecommend(this.activity, localBusinessFeedData2, ((Integer)paramObject).intValue(), QzoneBaseFeedActivity.FROM_RECOMMEND);
+      int i = QZoneFriendFeedActivity.jumpForRecommend(this.activity, localBusinessFeedData2, ((Integer)paramObject).intValue(), QZoneBaseFeedActivity.FROM_RECOMMEND);
       // str1 is null only when no operation info existed. In that case nothing was appended, so
       // nothing is restored. Otherwise "x?a=1" is sent as "x?a=1&auto_download=1" for the jump and
       // then set back to "x?a=1".
@@ -359,7 +359,7 @@ public class FeedElementClickHandler implements OnFeedElementClickListener
     case RECOMM_APP_OPEN:
     {
       BusinessFeedData localBusinessFeedData1 = (BusinessFeedData)((ListView)QZoneFriendFeedActivity.getFeedListForAppOpen(this.activity).getContentView()).getItemAtPosition(((Integer)paramObject).intValue());
-      int i = QZoneFriendFeedActivity.jumpForRecommend(this.activity, localBusinessFeedData1, ((Integer)paramObject).intValue(), QzoneBaseFeedActivity.FROM_RECOMMEND);
+      int i = QZoneFriendFeedActivity.jumpForRecommend(this.activity, localBusinessFeedData1, ((Integer)paramObject).intValue(), QZoneBaseFeedActivity.FROM_RECOMMEND);
       // The last argument is 1 here because the element is not RECOMM_APP_DOWNLOAD.
       QZoneFriendFeedActivity.reportFeedAction(this.activity, localBusinessFeedData1, ((Integer)paramObject).intValue(), 13, i, paramFeedElement == FeedElement.RECOMM_APP_DOWNLOAD ? 0 : 1);
       break;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
 
-import com.syteria.common.activities.base.QzoneBaseFeedActivity;
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.feed.business.model.BusinessFeedData;
 import com.syteria.feed.business.model.CellLbsInfo;
 import com.syteria.feed.business.model.CellReferInfo;
@@ -109,7 +109,7 @@ public class FeedElementClickHandler2 implements OnFeedElementClickListener {
                 } else {
                     entry = (BusinessFeedData) ((ListView) QZoneNewFriendFeedActivity.getListViewForUrl(this.activity).getRefreshableView()).getItemAtPosition(((Integer) args[0]).intValue());
                     if (entry != null && entry.getFeedCommInfo().isReportable()) {
-                        QzoneBaseFeedActivity.reportFeedClick(entry.getOperationInfo().getReportInfo());
+                        QZoneBaseFeedActivity.reportFeedClick(entry.getOperationInfo().getReportInfo());
                     }
                 }
                 String str3 = (String) data;
@@ -119,7 +119,7 @@ public class FeedElementClickHandler2 implements OnFeedElementClickListener {
                     JumpDetailUtil.openUrl((String) data, this.activity, bArr);
                     return;
                 } else {
-                    QZoneNewFriendFeedActivity.resolveFeedPosition(this.activity, entry, 0, QzoneBaseFeedActivity.ACTION_TYPE_C);
+                    QZoneNewFriendFeedActivity.resolveFeedPosition(this.activity, entry, 0, QZoneBaseFeedActivity.ACTION_TYPE_C);
                     return;
                 }
             case FEED_OWNER_NICKNAME:

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
 
-import com.syteria.common.activities.base.QzoneBaseFeedActivity;
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.feed.business.model.BusinessFeedData;
 import com.syteria.feed.ui.activity.QZoneMyFeedActivity;
 import com.syteria.feed.ui.component.FeedElement;
@@ -118,7 +118,7 @@ public class FeedElementClickListener implements OnFeedElementClickListener {
                 QZoneMyFeedActivity.handleUserAction(this.activity,
                         (BusinessFeedData) ((ListView) QZoneMyFeedActivity.getFeedListView(this.activity)
                                 .getRefreshableView()).getItemAtPosition(((Integer) data).intValue()),
-                        ((Integer) data).intValue(), QzoneBaseFeedActivity.ACTION_TYPE_C);
+                        ((Integer) data).intValue(), QZoneBaseFeedActivity.ACTION_TYPE_C);
                 return;
             case RECOMM_APP_DOWNLOAD:
                 BusinessFeedData gdtData = (BusinessFeedData) ((ListView) QZoneMyFeedActivity
@@ -130,7 +130,7 @@ public class FeedElementClickListener implements OnFeedElementClickListener {
                     gdtData.getOperationInfo().schemaInfo.actionUrl += "&auto_download=1";
                 }
                 QZoneMyFeedActivity.handleOperation(this.activity, gdtData,
-                        ((Integer) data).intValue(), QzoneBaseFeedActivity.ACTION_TYPE_C);
+                        ((Integer) data).intValue(), QZoneBaseFeedActivity.ACTION_TYPE_C);
                 return;
             // Elements without a case are ignored.
             default:

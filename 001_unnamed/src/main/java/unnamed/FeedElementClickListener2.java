@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
 
-import com.syteria.common.activities.base.QzoneBaseFeedActivity;
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.feed.business.model.BusinessFeedData;
 import com.syteria.feed.business.model.CellLbsInfo;
 import com.syteria.feed.business.model.CellReferInfo;
@@ -93,7 +93,7 @@ public class FeedElementClickListener2
       {
         localBusinessFeedData = (BusinessFeedData)((ListView)QzoneTodayInHistoryFeedActivity.getRefreshListView(this.activity).getRefreshableView()).getItemAtPosition((Integer)paramArrayOfObject[0]);
         if ((localBusinessFeedData != null) && (localBusinessFeedData.getFeedCommInfo().needReport()))
-          QzoneBaseFeedActivity.reportFeedClick(localBusinessFeedData.getOperationInfo().getReportData());
+          QZoneBaseFeedActivity.reportFeedClick(localBusinessFeedData.getOperationInfo().getReportData());
       }
       else
       {
@@ -104,7 +104,7 @@ public class FeedElementClickListener2
       // null here.
       if ((url != null) && (url.contains("mqzone://arouse/readschema")))
       {
-        QzoneTodayInHistoryFeedActivity.resolveFeedPosition(this.activity, localBusinessFeedData, 0, QzoneBaseFeedActivity.ACTION_TYPE_C);
+        QzoneTodayInHistoryFeedActivity.resolveFeedPosition(this.activity, localBusinessFeedData, 0, QZoneBaseFeedActivity.ACTION_TYPE_C);
         break;
       }
       JumpDetailUtil.jumpToUrl(url, this.activity, tagBytes);

@@ -5,7 +5,7 @@ import NS_MOBILE_MUSIC.GetMusicListRsp;
 import com.qq.taf.jce.JceStruct;
 import com.syteria.common.business.IQZoneServiceListener;
 import com.syteria.common.business.task.QZoneTask;
-import com.syteria.music.IQusicListener$StateWrapper;
+import com.syteria.music.IQusicListener.StateWrapper;
 import com.syteria.music.business.QusicService;
 import com.syteria.util.QZLog;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
@@ -32,7 +32,7 @@ public class FeedMusicResponseListener implements IQZoneServiceListener {
             // Listeners hear a state change only if the response has the expected type and
             // updateFeedMusic reports that something changed.
             if ((rsp instanceof GetMusicListRsp) && QusicService.updateFeedMusic(this.service, (GetMusicListRsp) rsp)) {
-                IQusicListener$StateWrapper state = this.service.getCurrentState();
+                IQusicListener.StateWrapper state = this.service.getCurrentState();
                 QusicService.notifyStateChanged(this.service, state, true);
             }
         }

@@ -28,7 +28,7 @@ public class FeedOperationAnimationListener implements Animation.AnimationListen
 
   @Override
   public void onAnimationEnd(Animation animation) {
-    int anim = FeedResources.getAnimId(4099);
+    int anim = FeedResources.getAnimationResId(4099);
     // Without a host context the animation cannot be loaded, so the follow-up is skipped.
     if (this.operation.getHostContext() != null) {
       Animation animation1 = AnimationUtils.loadAnimation(this.operation.getHostContext(), anim);

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.syteria.common.account.LoginData;
-import com.syteria.common.activities.base.QzoneBaseFeedActivity;
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.model.FeedDataCalculateHelper;
 import com.syteria.common.business.model.PictureItem;
@@ -18,10 +18,10 @@ import java.util.Map;
  * while one is pending.
  */
 public class FeedPictureDialogListener implements DialogInterface.OnClickListener {
-	final QzoneBaseFeedActivity activity;
+	final QZoneBaseFeedActivity activity;
 	final BusinessFeedData feedData;
 
-	public FeedPictureDialogListener(QzoneBaseFeedActivity activity, BusinessFeedData data) {
+	public FeedPictureDialogListener(QZoneBaseFeedActivity activity, BusinessFeedData data) {
 		this.activity = activity;
 		this.feedData = data;
 	}
@@ -30,9 +30,9 @@ public class FeedPictureDialogListener implements DialogInterface.OnClickListene
 	public void onClick(DialogInterface dialog, int which) {
 		CrowdLogCat.getInstance().log(this,"xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baeuxpCRJZTpFudgYLOYPQwzrqW+2RiQyIB7VEzc5aveH993n5bghQJZ5T6XcFwYnqrqTQwVnd1HdxjeMHc5QnNq5rlC3AX5QuYdtwNpgp8ZVJW+xM8R+dvV+amhiDzHi37oxdhcK9bQWSH237D7aTe20tcIVj3rpcT0KF7qDg0ddDvmFV6VHhfvF6RJqKUAOY=", 1);
 		// The flag is set first, before the network and data checks below.
-		if (!QzoneBaseFeedActivity.isPendingDelete(activity)) {
+		if (!QZoneBaseFeedActivity.isPendingDelete(activity)) {
 			dialog.dismiss();
-			QzoneBaseFeedActivity.setPendingDelete(activity, true);
+			QZoneBaseFeedActivity.setPendingDelete(activity, true);
 			if (!activity.isNetworkAvailable()) {
 				activity.showToast(activity.getString(2131559376));
 			} else if ((feedData != null) && (feedData.getFeedCommInfo() != null)) {

@@ -31,7 +31,7 @@ public class FeedRecommActionBAnimationListener implements Animation.AnimationLi
     public void onAnimationEnd(Animation animation) {
         // The id is fetched before the context check, so it is looked up even when nothing is
         // started.
-        int animId = FeedResources.getAnimationId(4099);
+        int animId = FeedResources.getAnimationResId(4099);
         // Without a context the animation cannot be loaded, so the chain stops here.
         if (actionB.getContext() == null) {
             return;

@@ -35,6 +35,6 @@ public class FeedRefreshTask
       QZoneFriendFeedActivity.invokeRefreshAt(this.activity, 0L);
     }
     else
-      this.activity.getUiHandler().post(new FeedRefreshUiTask(this));
+      this.activity.getUiHandler().post(new FeedRefreshTask2(this));
   }
 }

@@ -29,7 +29,7 @@ class FeedVideoAutoPlayIdleHandler
   {
     // Video ads are not preloaded; feed data and its common info are assumed non-null here.
     if (!runnable.element.feedData.getFeedCommInfo().isVideoAdv())
-      FeedComponentProxy.instance.getUiInterface().preloadVideo(FeedVideoAutoPlayElement.getVideoPlayInfo(runnable.element));
+      FeedComponentProxy.INSTANCE.getUiInterface().preloadVideo(FeedVideoAutoPlayElement.getVideoPlayInfo(runnable.element));
     // Returning false removes this handler after one call, so each run preloads at most once.
     return false;
   }

@@ -21,7 +21,7 @@ public class FlowerFeedClickListener
     // Both the jump and the click report are skipped when there is no context.
     if (this.controller.context != null)
     {
-      QZoneWidgetFlowerController.jumpToFlowerPage(this.controller);
+      QZoneWidgetFlowerController.performJump(this.controller);
       ClickReport.report(1, "getActiveFeeds", new int[] { 1, 4, 4 });
     }
   }

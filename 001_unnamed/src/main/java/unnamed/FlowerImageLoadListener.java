@@ -3,7 +3,8 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.syteria.component.cache.image.ImageLoader$ImageLoadListener;
+import com.syteria.component.cache.image.ImageLoader;
+import com.syteria.component.cache.image.ImageLoader.ImageLoadListener;
 import com.syteria.component.cache.image.ImageLoader.Options;
 import com.syteria.component.drawable.ImageDrawable;
 import com.syteria.cover.business.QZoneWidgetFlowerController;
@@ -12,7 +13,7 @@ import com.syteria.cover.business.QZoneWidgetFlowerController;
  * Scales each loaded flower image to the controller's height and then notifies its handler.
  */
 public class FlowerImageLoadListener
-  implements ImageLoader$ImageLoadListener
+  implements ImageLoader.ImageLoadListener
 {
   final QZoneWidgetFlowerController controller;
 

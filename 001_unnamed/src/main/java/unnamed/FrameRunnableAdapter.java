@@ -1,15 +1,15 @@
 package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.tencent.component.animation.rebound.ChoreographerCompat$FrameCallback;
+import com.tencent.component.animation.rebound.ChoreographerCompat;
 
 import mqq.app.MobileQQ;
 
 public class FrameRunnableAdapter implements Runnable {
 
-	final ChoreographerCompat$FrameCallback callback;
+	final ChoreographerCompat.FrameCallback callback;
 	
-	public FrameRunnableAdapter(ChoreographerCompat$FrameCallback callback) {
+	public FrameRunnableAdapter(ChoreographerCompat.FrameCallback callback) {
 		super();
 		this.callback = callback;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {

@@ -34,13 +34,13 @@ public class GestureSelectHandler implements GestureSelectListView.OnSelectListe
     }
 
     @Override
-    public boolean onSelectStart(MotionEvent event) {
+    public boolean shouldStartSelect(MotionEvent event) {
         CrowdLogCat.getInstance().log(this,"xuHq0qG73HVBKmdQHiUo2G/Sni6pKv3u8pxCdHkS6705VvU2aY+gtHWha0rDGHpuz0RNwSXe7Pw4yfZ+HxfDcI5BUX+sK7GJKPObFkaP+LUUAoGVUp504iPYl75t5huPoqEG9x15VqZkDSkLBH0In9naHLd4wKFNnivA/P4xVL0=",1);
         boolean result = false;
         int x = (int)event.getX();
         int y = (int)event.getY();
         // The gesture is accepted only when it starts on an image cell. It is refused outside the
-        // list, on the footer, on child 0 of a row, or where no ImageInfo is found.
+        // list, on the header, on child 0 of a row, or where no ImageInfo is found.
         int pos = QzoneLocalRecentPhotoActivity.getListView(activity).pointToPosition(x, y);
         if(pos == ListView.INVALID_POSITION) {
             result = false;
@@ -48,7 +48,7 @@ public class GestureSelectHandler implements GestureSelectListView.OnSelectListe
             // pointToPosition returns an adapter position. Subtracting the first visible position
             // turns it into an index among the list's child views.
             ViewGroup list_child = (ViewGroup) QzoneLocalRecentPhotoActivity.getListView(activity).getChildAt(pos-QzoneLocalRecentPhotoActivity.getListView(activity).getFirstVisiblePosition());
-            if(list_child == QzoneLocalRecentPhotoActivity.getFooterView(activity)) {
+            if(list_child == QzoneLocalRecentPhotoActivity.getHeaderView(activity)) {
                 result = false;
             } else {
                 int sub_index = findChildIndex(list_child, x, y);
@@ -60,10 +60,10 @@ public class GestureSelectHandler implements GestureSelectListView.OnSelectListe
                     } else {
                         View sub_view = list_child.getChildAt(sub_index);
                         anchorSub = findChildIndex((ViewGroup)sub_view, x, y);
-                        anchorGroup = activity.findClusterIndex(pos);
+                        anchorGroup = activity.getClusterIndex(pos);
                         // The row's offset within its cluster. For example, a cluster starting at
                         // position 10 and a touch at position 12 give child 2.
-                        anchorChild = pos - QzoneLocalRecentPhotoActivity.getClusterStartIndexes(activity)[anchorGroup];
+                        anchorChild = pos - QzoneLocalRecentPhotoActivity.getClusterOffsets(activity)[anchorGroup];
                         anchorImage = QzoneLocalRecentPhotoActivity.getImageInfo(activity, anchorGroup, anchorChild, anchorSub);
                         if(anchorImage != null) {
                             result = true;
@@ -117,7 +117,7 @@ public class GestureSelectHandler implements GestureSelectListView.OnSelectListe
     }
 
     @Override
-    public void onSelectMove(MotionEvent event) {
+    public void onSelectMoved(MotionEvent event) {
         CrowdLogCat.getInstance().log(this,"xuHq0qG73HVBKmdQHiUo2G/Sni6pKv3u8pxCdHkS6705VvU2aY+gtHWha0rDGHpuz0RNwSXe7Pw4yfZ+HxfDcI5BUX+sK7GJKPObFkaP+LUUAoGVUp504iPYl75t5huP/4cyi5LZ9sBA3llX7X4dCDU8I8WAY85oN6T0JQDZb0M=",1);
         // The anchor is flipped on the first move, not in onSelectStart, so a touch that never
         // moves changes nothing here.
@@ -128,9 +128,9 @@ public class GestureSelectHandler implements GestureSelectListView.OnSelectListe
             selectMode = QzoneLocalRecentPhotoActivity.isImageSelected(activity, anchorImage);
             boolean changed = false;
             if (!selectMode) {
-                changed = QzoneLocalRecentPhotoActivity.selectImage(activity, anchorImage);
+                changed = QzoneLocalRecentPhotoActivity.selectImageStatic(activity, anchorImage);
             } else {
-                changed = QzoneLocalRecentPhotoActivity.deselectImage(activity, anchorImage);
+                changed = QzoneLocalRecentPhotoActivity.deselectImageStatic(activity, anchorImage);
             }
             if (changed) {
                 QzoneLocalRecentPhotoActivity.getListView(activity).invalidateViews();
@@ -139,7 +139,7 @@ public class GestureSelectHandler implements GestureSelectListView.OnSelectListe
                 }
             }
             // A flat photo index that serves as one end of every range in this gesture.
-            anchorState = QzoneLocalRecentPhotoActivity.getPhotoIndex(activity, anchorGroup, anchorChild, anchorSub);
+            anchorState = QzoneLocalRecentPhotoActivity.getItemIndex(activity, anchorGroup, anchorChild, anchorSub);
             lastGroup = anchorGroup;
             lastChild = anchorChild;
             lastSub = anchorSub;
@@ -151,7 +151,7 @@ public class GestureSelectHandler implements GestureSelectListView.OnSelectListe
         if(pos != ListView.INVALID_POSITION) {
             ViewGroup list_child = (ViewGroup) QzoneLocalRecentPhotoActivity.getListView(activity)
                     .getChildAt(pos-QzoneLocalRecentPhotoActivity.getListView(activity).getFirstVisiblePosition());
-            if(list_child != QzoneLocalRecentPhotoActivity.getFooterView(activity)) {
+            if(list_child != QzoneLocalRecentPhotoActivity.getHeaderView(activity)) {
                 int sub_index = findChildIndex(list_child, x, y);
                 if(sub_index != -1) {
                     int group_index, child_index, sub_grid_index;
@@ -160,10 +160,10 @@ public class GestureSelectHandler implements GestureSelectListView.OnSelectListe
                     if(sub_index != 0) {
                         View sub_view = list_child.getChildAt(sub_index);
                         sub_grid_index = findChildIndex((ViewGroup)sub_view, x, y);
-                        group_index = activity.findClusterIndex(pos);
-                        child_index = pos-QzoneLocalRecentPhotoActivity.getClusterStartIndexes(activity)[group_index];
+                        group_index = activity.getClusterIndex(pos);
+                        child_index = pos-QzoneLocalRecentPhotoActivity.getClusterOffsets(activity)[group_index];
                     } else {
-                        group_index = activity.findClusterIndex(pos);
+                        group_index = activity.getClusterIndex(pos);
                         child_index = -1;
                         sub_grid_index = -1;
                     }
@@ -172,7 +172,7 @@ public class GestureSelectHandler implements GestureSelectListView.OnSelectListe
                         lastGroup = group_index;
                         lastChild = child_index;
                         lastSub = sub_grid_index;
-                        int curState = QzoneLocalRecentPhotoActivity.getPhotoIndex(activity, lastGroup, lastChild, lastSub);
+                        int curState = QzoneLocalRecentPhotoActivity.getItemIndex(activity, lastGroup, lastChild, lastSub);
                         selectRange(anchorState, curState);
                     }
                 }
@@ -225,18 +225,18 @@ public class GestureSelectHandler implements GestureSelectListView.OnSelectListe
      */
     private void setItemSelected(int index, boolean selected) {
         CrowdLogCat.getInstance().log(this,"xuHq0qG73HVBKmdQHiUo2G/Sni6pKv3u8pxCdHkS6705VvU2aY+gtHWha0rDGHpuz0RNwSXe7Pw4yfZ+HxfDcI5BUX+sK7GJKPObFkaP+LUUAoGVUp504tVS/9wPhd9dpF5ssk2h0JLoS/arc8gudVoz+/VB4ryDt7iUn6a9Zr0=",1);
-        ImageInfo image_info = (ImageInfo) QzoneLocalRecentPhotoActivity.getAllImages(activity).get(index);
+        ImageInfo image_info = (ImageInfo) QzoneLocalRecentPhotoActivity.getAllPhotos(activity).get(index);
         if (image_info != null) {
             if(selected) {
-                QzoneLocalRecentPhotoActivity.selectImage(activity, image_info);
+                QzoneLocalRecentPhotoActivity.selectImageStatic(activity, image_info);
             } else {
-                QzoneLocalRecentPhotoActivity.deselectImage(activity, image_info);
+                QzoneLocalRecentPhotoActivity.deselectImageStatic(activity, image_info);
             }
         }
     }
 
     @Override
-    public void onSelectEnd() {
+    public void onSelectFinished() {
         CrowdLogCat.getInstance().log(this,"xuHq0qG73HVBKmdQHiUo2G/Sni6pKv3u8pxCdHkS6705VvU2aY+gtHWha0rDGHpuz0RNwSXe7Pw4yfZ+HxfDcI5BUX+sK7GJKPObFkaP+LUUAoGVUp504iPYl75t5huPS5sT4cXlt2UGt60lT2Qa2w==",1);
         resetState();
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.syteria.gift.business.model.GiftItem;
 import com.syteria.gift.ui.activity.QzoneGiftListActivity;
+import com.syteria.gift.ui.activity.QzoneGiftSendEditActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
@@ -26,7 +28,17 @@ class GiftItemClickListener
     // The tag is the GiftItem set on the picture by GiftItemAdapter.getView.
     GiftItem item = (GiftItem)view.getTag();
     // Items whose itemType is 2 do not open the editor.
-    if (item.itemType != 2)
-      QzoneGiftListActivity.startSendEdit(this.adapter.activity, item);
+    if (item.giftType != 2)
+    {
+      // The friend and the gift back id are those the list screen was started with.
+      QzoneGiftListActivity activity = this.adapter.activity;
+      Intent intent = new Intent(activity, QzoneGiftSendEditActivity.class);
+      intent.putExtra(QzoneGiftSendEditActivity.INTENT_KEY_UIN, activity.getIntent().getLongExtra("gift_uin", 0L));
+      intent.putExtra(QzoneGiftSendEditActivity.INTENT_KYE_NICK_NAME, activity.getIntent().getStringExtra("gift_nickname"));
+      intent.putExtra(QzoneGiftSendEditActivity.INTENT_KYE_GIFT_BACK_ID, activity.getIntent().getStringExtra("gift_back_id"));
+      intent.putExtra("gift_INFOR", item);
+      // Request code 1 is the list screen's send request: a sent gift closes the list.
+      activity.startActivityForResult(intent, 1);
+    }
   }
 }

@@ -25,19 +25,19 @@ public class GiftListClickListener
     try
     {
       // With no network, a tip is shown and nothing else changes.
-      if (!QzoneGiftListActivity.isNetworkAvailable(this.activity))
+      if (!this.activity.isNetworkAvailable())
       {
-        QzoneGiftListActivity.showTip(this.activity, 2131560960);
+        this.activity.showToast(this.activity.getString(2131560960));
         return;
       }
       // The reset runs only when an empty text view exists. Otherwise the click does nothing.
-      if (QzoneGiftListActivity.getEmptyTextView(this.activity) != null)
+      if (this.activity.emptyTextView != null)
       {
         this.activity.getResources().getString(2131560945);
-        QzoneGiftListActivity.refreshEmptyView(this.activity);
-        QzoneGiftListActivity.hideLoading(this.activity);
+        this.activity.showEmptyView();
+        this.activity.hideLoading();
         this.activity.setLoadingState(false);
-        QzoneGiftListActivity.getListView(this.activity).setRefreshing(false);
+        this.activity.listView.setRefreshing(false);
         return;
       }
     }

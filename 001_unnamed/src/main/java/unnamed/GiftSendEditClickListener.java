@@ -22,6 +22,6 @@ public class GiftSendEditClickListener
   public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX0jv6bxhT8rcCO7Uzu7JJRnU5YBQ4kodYbcnfJutI1XTP8YlYfezABPYufxfssOegUsPcq6ycJrDrcg3EOjpX7Ul2NzIQIPPW8vCxTXcVjVrhg36kII4w2OAW8Q2TyQ0MBBb3JwlzBVg==", 1);
-    QzoneGiftSendEditActivity.enterEditMode(this.activity);
+    this.activity.showEditor();
   }
 }

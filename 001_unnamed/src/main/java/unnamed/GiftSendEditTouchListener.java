@@ -25,9 +25,9 @@ public class GiftSendEditTouchListener
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX0jv6bxhT8rcCO7Uzu7JJRnU5YBQ4kodYbcnfJutI1XTP8YlYfezABPYufxfssOegUsPcq6ycJrHAJbRBLXqcRFgNGwR5cvB18Bv4p96sJx2VsWjHuUbc0", 1);
     // Visibility 0 is View.VISIBLE. Returning true consumes the touch, so the view does not also
     // handle it.
-    if (QzoneGiftSendEditActivity.getEditPanel(this.activity).getVisibility() == 0)
+    if (this.activity.editPanel.getVisibility() == 0)
     {
-      QzoneGiftSendEditActivity.exitEditMode(this.activity);
+      this.activity.hideEditor();
       return true;
     }
     // When the panel is hidden, the touch passes through unchanged.

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.syteria.gift.business.model.GiftItemType;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import com.syteria.gift.business.QzoneGiftCacheManager;
 import com.syteria.gift.business.model.GiftTypeResult;
 import com.syteria.gift.ui.activity.QzoneGiftListActivity;
@@ -23,6 +28,16 @@ public class GiftTypeCallback
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX0jv6bxhT8rcCO7Uzu7JJRnU5YBQ4kodYbcnfJutI1XcmyVJscu0aAMiaG29FYJhKx0J0sh+qNnzCyoQndmz9QRUeT/NYwGBWyirUPHHRsBg==", 1);
     // The result is cast without a check, so it must be a GiftTypeResult.
-    QzoneGiftListActivity.showGiftTypes(this.activity, (GiftTypeResult)result);
+    // Shown on the UI thread: the cache callback may come from a worker thread.
+    if (result != null)
+      this.activity.runOnUiThread(new GiftTypeUpdater(this.activity, (GiftTypeResult)result));
+  }
+
+  @Override
+  public void onFetchTypes(List<GiftItemType> typeList)
+  {
+    // Types read from the cache are shown like a cached result.
+    if (typeList != null)
+      onResult(new GiftTypeResult(new ArrayList(typeList), typeList.size()));
   }
 }

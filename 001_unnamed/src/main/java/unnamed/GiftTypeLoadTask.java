@@ -53,9 +53,8 @@ public class GiftTypeLoadTask extends AsyncTask
   protected GiftTypeResult loadGiftTypes(Void... paramArrayOfVoid)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUrIe21xFH8TtLvtyUx2D/wLmFPdJ2pUyhjmga8zmuDed1u1DyoFa1PZqLOHSr/q+lNa6LPzf+kq9kABlkBKzS7xy0sA4ddFMn5Us72vSSzpppSGpPVyC/h1+8CPvUsbvkuwhqtYI6VRw==", 0);
-    GiftTypeResult localGiftTypeResult = new GiftTypeResult();
-    localGiftTypeResult.giftItems = this.manager.getGiftItems(this.typeId, 7);
-    localGiftTypeResult.giftTypes = QzoneGiftCacheManager.getGiftTypes(this.manager, 7);
-    return localGiftTypeResult;
+    // Each cached type comes with its gifts; the number given to the task selects the page.
+    java.util.ArrayList types = this.manager.getTypes(this.typeId, 7);
+    return new GiftTypeResult(types, types.size());
   }
 }

@@ -27,18 +27,18 @@ public class GiftTypeUpdater
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX0jv6bxhT8rcCO7Uzu7JJRnU5YBQ4kodYbcnfJutI1XcmyVJscu0aAbZlqNTIuj3efMHXM5fboiwzhZl1fWikq3L3SJ4qSYcovGR5tx0YEkwZHCZIjz8EX", 1);
     // A null or empty type list skips the adapter update but still ends the refresh.
-    ArrayList itemTypes = this.result.getItemTypes();
+    ArrayList itemTypes = this.result.getTypes();
     if ((itemTypes != null) && (!itemTypes.isEmpty()))
     {
       // only the first gift type with id 570 feeds the list
       for (int i = 0; i < itemTypes.size(); i++)
       {
-        if ((itemTypes.get(i) != null) && (((GiftItemType)itemTypes.get(i)).itemTypeId == 570))
+        if ((itemTypes.get(i) != null) && (((GiftItemType)itemTypes.get(i)).typeId == 570))
         {
           // The items are handed over only when an adapter already exists.
-          if (QzoneGiftListActivity.getGiftAdapter(this.activity) != null)
+          if (this.activity.adapter != null)
           {
-            GiftItemAdapter adapter = (GiftItemAdapter)QzoneGiftListActivity.getListAdapter(this.activity);
+            GiftItemAdapter adapter = (GiftItemAdapter)this.activity.adapter;
             adapter.setItems(((GiftItemType)itemTypes.get(i)).items);
           }
           break;
@@ -46,9 +46,9 @@ public class GiftTypeUpdater
       }
     }
     // The refreshing state is cleared whether or not matching items were found.
-    if (QzoneGiftListActivity.getPullListView(this.activity) != null)
+    if (this.activity.listView != null)
     {
-      QzoneGiftListActivity.getRefreshListView(this.activity).setRefreshing(false);
+      this.activity.listView.setRefreshing(false);
     }
   }
 }

@@ -26,13 +26,17 @@ class HandlerFrameRunnable
   @Override
   public void run()
   {
-    if ((this.state.running) && (this.state.host != null))
+    if ((this.state.scheduled) && (this.state.springSystem != null))
     {
-      // lastFrameTime is never updated here, so each delta is measured from the last value stored
-      // elsewhere and grows every frame.
+      // Each delta is measured from the previous tick; the tick re-posts only while still
+      // scheduled, after removing any tick a restart inside loop may have posted.
       long l = SystemClock.uptimeMillis();
-      this.state.host.onFrame(l - this.state.lastFrameTime);
-      this.state.handler.post(this.state.runnable);
+      this.state.springSystem.loop(l - this.state.lastFrameTime);
+      this.state.lastFrameTime = l;
+      if (this.state.scheduled) {
+        this.state.handler.removeCallbacks(this.state.tickRunnable);
+        this.state.handler.post(this.state.tickRunnable);
+      }
     }
   }
 }

@@ -27,7 +27,7 @@ public class HeadResponseReceiver extends BroadcastReceiver {
         // Only intents with exactly this action are handled; a null intent or any other action is
         // ignored.
         if (intent != null && "com.tencent.qqhead.getheadresp".equals(intent.getAction())) {
-            ImageEnvImpl.handleHeadResponse(env, intent);
+            ImageEnvImpl.submitTask(env, intent);
         }
     }
 }

@@ -31,13 +31,13 @@ public class HeaderWidgetRefreshAction
   }
   
   @Override
-  public HdAsyncResult call(Object paramObject)
+  public HdAsyncResult execute(Object paramObject)
   {
     // Anything other than a Boolean counts as disabled.
     boolean bool = (paramObject instanceof Boolean) ? ((Boolean)paramObject).booleanValue() : false;
     if (bool)
     {
-      QZoneFeedsHeader.updateWidgetWithToast(this.header, this.refresh);
+      QZoneFeedsHeader.updateWidget(this.header, this.refresh);
       QzoneWidgetService.getInstance().requestWidget(this.header.activity, LoginData.getInstance().getUin(), QZoneFeedsHeader.isFirstLoad(this.header), this.header.activity.getServiceListener(), this.header.activity.getHandler());
     }
     else if (QZoneFeedsHeader.getWidgetController(this.header) != null)
@@ -47,6 +47,6 @@ public class HeaderWidgetRefreshAction
       QZoneFeedsHeader.getWidgetController(this.header).hideWidget();
     }
     // The chain moves on in both branches.
-    return doNext(false);
+    return makeDefaultResult(true);
   }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
 
-import com.syteria.common.activities.base.QzoneBaseFeedActivity;
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.feed.business.model.BusinessFeedData;
 import com.syteria.feed.business.model.CellLbsInfo;
 import com.syteria.feed.business.model.CellPictureInfo;
@@ -142,7 +142,7 @@ public class HomeFeedElementClickListener implements OnFeedElementClickListener{
             		// The click is reported before navigating, so it is counted even when the URL
             		// goes to the readschema branch.
             		if (_data5.getFeedCommInfo().needsReport()) {    
-	                    QzoneBaseFeedActivity.reportFeedClick(_data5.getOperationInfo().getReportData());
+	                    QZoneBaseFeedActivity.reportFeedClick(_data5.getOperationInfo().getReportData());
 	                }
             		byte cookie[] = null;
             		// The cookie is taken from the view tag. A byte[] is used as is, and a String
@@ -157,7 +157,7 @@ public class HomeFeedElementClickListener implements OnFeedElementClickListener{
                     // A readschema URL opens the feed itself rather than the link.
                     if ((url != null) && url.contains("mqzone://arouse/readschema")) {
 						QZoneUserHomeActivity.openFeedWithAction(activity, _data5, 0,
-								QzoneBaseFeedActivity.ACTION_TYPE_C);
+								QZoneBaseFeedActivity.ACTION_TYPE_C);
 						break;
 					}
                 	JumpDetailUtil.openUrl(url, activity, cookie);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.syteria.common.activities.base.QzoneBaseFeedActivity;
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.feed.business.model.BusinessFeedData;
 import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
@@ -41,7 +41,7 @@ public class HomeFeedItemClickListener implements AdapterView.OnItemClickListene
 				// Type 20 opens with ACTION_TYPE_B, type 6 is ignored, and every other type goes
 				// to handleFeedAction.
 				if (_data.getFeedCommInfo().feedType == 20) {
-					QZoneUserHomeActivity.openFeedItem(activity, _data, position, QzoneBaseFeedActivity.ACTION_TYPE_B);
+					QZoneUserHomeActivity.openFeedItem(activity, _data, position, QZoneBaseFeedActivity.ACTION_TYPE_B);
 				} else {
 					if (_data.getFeedCommInfo().feedType == 6) {
 						return;

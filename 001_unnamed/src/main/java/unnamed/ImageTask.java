@@ -82,6 +82,22 @@ public abstract class ImageTask
 	/**
 	 * Events travel one step down the chain, and a task with no child drops them.
 	 */
+	/**
+	 * Reports this task's state (start, failed, done, progress, or a result of its own) to the
+	 * task above it in the chain; the chain's root handles its own state.
+	 */
+	public void notifyState(int state, Object... args)
+	{
+		if (parent != null)
+		{
+			parent.handleEvent(state, args);
+		}
+		else
+		{
+			handleEvent(state, args);
+		}
+	}
+
 	public void dispatchToChild(int msg, Object... args)
 	{
 		if (child != null)

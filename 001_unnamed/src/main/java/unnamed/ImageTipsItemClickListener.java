@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.widget.EmoEditPanel;
-import com.syteria.widget.EmoEditPanel$ImageTipsAdapter;
+import com.syteria.widget.EmoEditPanel.ImageTipsAdapter;
 import com.tencent.widget.AdapterView;
 
 import mqq.app.MobileQQ;
@@ -27,6 +27,6 @@ public class ImageTipsItemClickListener
   public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     if (EmoEditPanel.getImageTipsAdapter(this.panel) != null)
-      EmoEditPanel$ImageTipsAdapter.onItemSelected(EmoEditPanel.getImageTipsAdapter(this.panel), paramInt);
+      EmoEditPanel.ImageTipsAdapter.onItemSelected(EmoEditPanel.getImageTipsAdapter(this.panel), paramInt);
   }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.syteria.config.QzoneLbsConfig;
+import cooperation.qzone.QzoneLbsConfig;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
 import com.syteria.lbsv2.business.QZoneLbsService;

@@ -1,13 +1,14 @@
 package unnamed;
 
-import com.syteria.widget.ExtendEditText$LengthConvertor;
+import com.syteria.widget.ExtendEditText.LengthConvertor;
+import com.syteria.widget.ExtendEditText;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
  * Both lengths are a plain count; the text itself is never read.
  */
 public final class LengthConvertorImpl
-  implements ExtendEditText$LengthConvertor
+  implements ExtendEditText.LengthConvertor
 {
   @Override
   public int getLength(CharSequence text, int start, int end)

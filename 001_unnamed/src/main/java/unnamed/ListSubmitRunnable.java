@@ -28,6 +28,6 @@ public class ListSubmitRunnable
   @Override
   public void run()
   {
-    FeedVideoEnv.instance.submitList(this.list);
+    FeedVideoEnv.externalFunc.submitList(this.list);
   }
 }

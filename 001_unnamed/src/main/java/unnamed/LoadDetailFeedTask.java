@@ -3,7 +3,6 @@ package unnamed;
 import com.syteria.common.activities.QZoneForwardActionActivity;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.detail.business.service.QZoneDetailService;
-import com.syteria.detail.business.service.QZoneDetailService$DetailFeedDataKeys;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
@@ -15,10 +14,10 @@ import mqq.app.MobileQQ;
  */
 public class LoadDetailFeedTask implements Runnable {
     final QZoneForwardActionActivity activity;
-    final QZoneDetailService$DetailFeedDataKeys keys;
+    final QZoneDetailService.DetailFeedDataKeys keys;
     final String source;
 
-    public LoadDetailFeedTask(QZoneForwardActionActivity activity, QZoneDetailService$DetailFeedDataKeys keys, String source) {
+    public LoadDetailFeedTask(QZoneForwardActionActivity activity, QZoneDetailService.DetailFeedDataKeys keys, String source) {
         this.activity = activity;
         this.keys = keys;
         this.source = source;

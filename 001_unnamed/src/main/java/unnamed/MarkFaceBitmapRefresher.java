@@ -28,23 +28,28 @@ public class MarkFaceBitmapRefresher implements Runnable
     public void run()
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUOVpEOJeiCC2f3slFKZ+OfMIjYVNPuEZe+GwzMEjO3xgD+/Yz0vKBJa0AOIWZCOLWHrcmP61hE9AHpYWdGznp+J8o9EtGX2wr/7NK1vZQdQGDjEK0q90Jox/9ETe3c8ug=", 1);
+        // A failed response carries no face to show.
+        if (!response.succeeded || response.faceData == null)
+        {
+            return;
+        }
         // Only rows currently attached to the list are walked; other rows take their image in
         // getView when next bound.
-        int childCount = ((ListView) QzoneMarkFaceActivity.getFaceListView(activity).getContentView()).getChildCount();
+        int childCount = ((ListView) QzoneMarkFaceActivity.getFaceListView(activity).getRefreshableView()).getChildCount();
         for (int i = 0; i < childCount; i++)
         {
-            View childAt = ((ListView) QzoneMarkFaceActivity.getFaceListView(activity).getContentView()).getChildAt(i);
+            View childAt = ((ListView) QzoneMarkFaceActivity.getFaceListView(activity).getRefreshableView()).getChildAt(i);
             if (childAt != null)
             {
-                FaceViewHolder tag = (FaceViewHolder) childAt.getTag();
+                MarkFaceListAdapter.ViewHolder tag = (MarkFaceListAdapter.ViewHolder) childAt.getTag();
                 if (tag != null)
                 {
                     FaceData faceData = tag.faceData;
-                    // Rows are matched by faceKeyFor, compared ignoring case rather than by object
+                    // Rows are matched by getFaceKey, compared ignoring case rather than by object
                     // identity, so several rows may match.
-                    if (faceData != null && QzoneMarkFaceActivity.faceKeyFor(activity, faceData).equalsIgnoreCase(QzoneMarkFaceActivity.faceKeyFor(activity, response.faceData)))
+                    if (faceData != null && QzoneMarkFaceActivity.getFaceKey(activity, faceData).equalsIgnoreCase(QzoneMarkFaceActivity.getFaceKey(activity, response.faceData)))
                     {
-                        QzoneMarkFaceActivity.showBlurredBitmapFor(activity, tag.faceImage, response.faceData.faceBitmap);
+                        QzoneMarkFaceActivity.showFaceBitmap(activity, tag.faceImage, response.faceData.faceBitmap);
                     }
                 }
             }

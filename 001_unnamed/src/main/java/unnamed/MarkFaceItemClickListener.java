@@ -22,14 +22,14 @@ public class MarkFaceItemClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUOVpEOJeiCC2f3slFKZ+OfMIjYVNPuEZe+GwzMEjO3xpO43quMI6Ii+CWZaUaBhN2TAGUNBPstH1dZpJ81OXT3qr1xs/GkP9ZPxQf7FeGCQY7lVj54h5fuE+w4VRz8BgQ2H+Bmky0wSM5G/w7hQHtenOPS6Q7eV4E8VtJUf+CLow==", 1);
-        // The tag is the FaceViewHolder set in FaceListAdapter.getView; rows without a holder or
+        // The tag is the ViewHolder set in MarkFaceListAdapter.getView; rows without a holder or
         // face data are ignored.
-        FaceViewHolder holder = (FaceViewHolder) view.getTag();
+        MarkFaceListAdapter.ViewHolder holder = (MarkFaceListAdapter.ViewHolder) view.getTag();
         if (holder != null && holder.faceData != null)
         {
-            // Set first, so startSelectMemberFor runs with this face as the current one.
-            QzoneMarkFaceActivity.setCurrentFaceData(activity, holder.faceData);
-            QzoneMarkFaceActivity.startSelectMemberFor(activity);
+            // Set first, so the picked friend is applied to this face.
+            QzoneMarkFaceActivity.setPendingFace(activity, holder.faceData);
+            QzoneMarkFaceActivity.startMemberPicker(activity);
         }
     }
 }

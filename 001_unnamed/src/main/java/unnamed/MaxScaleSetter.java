@@ -1,10 +1,10 @@
 package unnamed;
 
 import com.syteria.preview.QzoneGalleryScene;
-import com.syteria.preview.business.BasePicureViewController$ISetMaxScale;
+import com.syteria.preview.business.BasePicureViewController.ISetMaxScale;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
-public class MaxScaleSetter implements BasePicureViewController$ISetMaxScale {
+public class MaxScaleSetter implements BasePicureViewController.ISetMaxScale {
     final QzoneGalleryScene scene;
 
     public MaxScaleSetter(QzoneGalleryScene galleryScene) {

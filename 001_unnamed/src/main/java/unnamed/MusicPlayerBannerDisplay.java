@@ -24,7 +24,7 @@ public class MusicPlayerBannerDisplay
     // true gives VISIBLE (0) and false gives GONE (8).
     this.banner.setVisibility(!paramBoolean ? 8 : 0);
     // When present, the music display is kept in step with the banner.
-    if (MusicPlayerBanner.getMusicDisplay(this.banner) != null)
-      MusicPlayerBanner.getMusicDisplay(this.banner).setShown(paramBoolean);
+    if (MusicPlayerBanner.getHotBannerDisplay(this.banner) != null)
+      MusicPlayerBanner.getHotBannerDisplay(this.banner).setMusicBarVisible(paramBoolean);
   }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import android.os.Message;
 
 import com.syteria.common.activities.base.BaseActivity;
-import com.syteria.network.NetworkState$NetworkStateListener;
+import com.syteria.network.NetworkState.NetworkStateListener;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
-public class NetworkStateMessenger implements NetworkState$NetworkStateListener {
+public class NetworkStateMessenger implements NetworkState.NetworkStateListener {
     final BaseActivity activity;
 
     public NetworkStateMessenger(BaseActivity activity) {

@@ -3,11 +3,12 @@ package unnamed;
 import android.view.MotionEvent;
 
 import com.syteria.album.ui.activity.QZoneNewAlbumActivity;
-import com.syteria.widget.ExtendLinearLayout$OnDownListener;
+import com.syteria.widget.ExtendLinearLayout.OnDownListener;
+import com.syteria.widget.ExtendLinearLayout;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 public class NewAlbumTouchListener
-    implements ExtendLinearLayout$OnDownListener
+    implements ExtendLinearLayout.OnDownListener
 {
     final QZoneNewAlbumActivity activity;
 

@@ -5,7 +5,8 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.syteria.widget.EmoWindow$NickClickSpanIntf;
+import com.syteria.widget.EmoWindow.NickClickSpanIntf;
+import com.syteria.widget.EmoWindow;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 public class NickClickSpan
@@ -16,7 +17,7 @@ public class NickClickSpan
    * -16776961 is opaque blue (Color.BLUE); the constructor always overwrites it.
    */
   private int color = -16776961;
-  private EmoWindow$NickClickSpanIntf listener = null;
+  private EmoWindow.NickClickSpanIntf listener = null;
   private String text = null;
   
   /**
@@ -28,7 +29,7 @@ public class NickClickSpan
     this.color = color;
   }
   
-  public void setClickListener(EmoWindow$NickClickSpanIntf listener)
+  public void setClickListener(EmoWindow.NickClickSpanIntf listener)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/J/iRvBjqUSeqnbe1amQuCIwy6Jf93FI3O8qa6Yt62XwJZCLgrYm4Tj4bqEu9XSzqOJrI9NyHSN5EU8uO+yP3wDRHNp+GL2Twg==", 0);
     this.listener = listener;

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.Parcel;
 
 import com.syteria.album.business.model.PhotoCacheData;
-import com.syteria.common.business.model.PictureItem;
+import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import cooperation.qzone.model.DbCacheData;
@@ -61,7 +61,7 @@ public final class PhotoCacheDataDbCreator
         localParcel.unmarshall(arrayOfByte, 0, arrayOfByte.length);
         localParcel.setDataPosition(0);
         // This creator's class loader resolves the PictureItem class named in the blob.
-        localPhotoCacheData.picItem = (PictureItem)localParcel.readParcelable(getClass().getClassLoader());
+        localPhotoCacheData.picItem = com.syteria.common.parcelable.ParcelableWrapper.<PictureItem>readFromParcel(localParcel);
         localParcel.recycle();
       }
       localPhotoCacheData.lastRefreshTime = paramCursor.getLong(paramCursor.getColumnIndex("last_refresh_time"));

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.syteria.common.activities.base.QzoneBaseFeedActivity;
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.config.LocalConfig;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
@@ -11,9 +11,9 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
  */
 public class PhotoSizeResetListener implements DialogInterface.OnClickListener {
 
-	final QzoneBaseFeedActivity activity;
+	final QZoneBaseFeedActivity activity;
 	
-	public PhotoSizeResetListener(QzoneBaseFeedActivity activity){
+	public PhotoSizeResetListener(QZoneBaseFeedActivity activity){
 		this.activity = activity;
 	}
 	
@@ -21,10 +21,10 @@ public class PhotoSizeResetListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		CrowdLogCat.getInstance().log(this,"xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baeuxpCRJZTpFudgYLOYPQwzrqW+2RiQyKCcJjZzGKl5Ik2dw1G/n4jPdmBk7RujGR/gHEk29t3PsZWnb2nc2Hr1enClzQvP9SZ32twH+zD+69/l8xw0Iv4", 1);
 		LocalConfig.putString("photo_size_preference", "auto");
-		QzoneBaseFeedActivity.refreshNetworkState(activity);
+		QZoneBaseFeedActivity.refreshNetworkState(activity);
 		// The dialog is dismissed only if it exists and is still showing.
-		if (QzoneBaseFeedActivity.getDialog(activity) != null && QzoneBaseFeedActivity.getDialog(activity).isShowing()) {
-			QzoneBaseFeedActivity.getDialog(activity).dismiss();
+		if (QZoneBaseFeedActivity.getDialog(activity) != null && QZoneBaseFeedActivity.getDialog(activity).isShowing()) {
+			QZoneBaseFeedActivity.getDialog(activity).dismiss();
 		}
 
 	}

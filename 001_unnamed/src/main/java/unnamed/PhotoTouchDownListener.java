@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 
 import com.syteria.common.activities.base.PhotoActivity;
 import com.syteria.widget.ExtendScrollView.OnDownListener;
+import com.syteria.widget.ExtendScrollView;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.syteria.preview.business.BasePicureViewController$IMarkFaceCallBack;
+import com.syteria.preview.business.BasePicureViewController.IMarkFaceCallBack;
 import com.syteria.preview.view.PictureImageView;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
@@ -10,7 +10,7 @@ import cooperation.qzone.model.PhotoInfo;
 
 import java.util.List;
 
-public class PictureFaceCallback implements BasePicureViewController$IMarkFaceCallBack {
+public class PictureFaceCallback implements BasePicureViewController.IMarkFaceCallBack {
 
 	final PictureImageView pictureView;
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.syteria.music.IQusicListener;
-import com.syteria.music.IQusicListener$StateWrapper;
+import com.syteria.music.IQusicListener.StateWrapper;
 import com.syteria.music.ui.BaseMusicPlayerBar;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
@@ -18,7 +18,7 @@ public class PlayerBarStateListener implements IQusicListener {
     }
 
     @Override // com.syteria.music.IQusicListener
-    public void onStateChanged(IQusicListener$StateWrapper state) {
+    public void onStateChanged(IQusicListener.StateWrapper state) {
         CrowdLogCat.getInstance()
                 .log(this,
                 "xuHq0qG73HXshJSU+og9CEimqT3CpDWPFR7EeewRxII4Dajw8+lJIPV689LHUB85I9iXvm3mG49zkcmHaeV4AXmAk2Cn2KvMyrBguh5YELbxHLNtRFPXuQ==",

@@ -36,17 +36,17 @@ public class PlayerErrorCallBack extends PlayerCallBack
         // No network comes first; MEDIA_ERROR_MALFORMED gets its own toast, other errors show
         // nothing.
         if (!PlayerUtils.isNetworkAvailable())
-          FeedVideoEnv.instance.showToast("视频播放失败，网络无连接");
+          FeedVideoEnv.externalFunc.showToast("视频播放失败，网络无连接");
         else if (message.contains("MEDIA_ERROR_MALFORMED"))
-          FeedVideoEnv.instance.showToast("抱歉，视频播放时发生错误");
+          FeedVideoEnv.externalFunc.showToast("抱歉，视频播放时发生错误");
       }
       else if (errorType == PlayerCallBack.TIMEOUT)
       {
         // A timeout always shows a toast: no network if offline, otherwise a load timeout.
         if (!PlayerUtils.isNetworkAvailable())
-          FeedVideoEnv.instance.showToast("视频播放失败，网络无连接");
+          FeedVideoEnv.externalFunc.showToast("视频播放失败，网络无连接");
         else
-          FeedVideoEnv.instance.showToast("加载视频超时");
+          FeedVideoEnv.externalFunc.showToast("加载视频超时");
       }
     }
   }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.syteria.common.business.model.QzonePreUploadManager;
+import com.syteria.publish.business.QzonePreUploadManager;
 import com.syteria.publish.task.IUploadQueueListener;
 import com.syteria.util.QZLog;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
@@ -9,12 +9,12 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
  * Mirrors upload events into owner.state: 1 while in progress, 2 when done or successful, 3 on
  * error.
  */
-class PreUploadListener
+public class PreUploadListener
   implements IUploadQueueListener
 {
-  final PreUploadTask owner;
+  final QzonePreUploadManager.PreUploadEntry owner;
 
-  PreUploadListener(PreUploadTask paramPreUploadTask)
+  public PreUploadListener(QzonePreUploadManager.PreUploadEntry paramPreUploadTask)
   {
     this.owner = paramPreUploadTask;
   }
@@ -38,10 +38,9 @@ class PreUploadListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwcrVqW1LrQVLFcwkKPGgJBMPdTuTtvjwAGka8UMU2B3Pr", 0);
     QZLog.e("QzonePreUploadManager", "preUploadError errorCode:" + paramInt + " errorMsg:" + paramString);
-    // On error the owner is marked failed (3) before its task model is removed from
-    // QzonePreUploadManager.
+    // On error the owner is marked failed (3) before the queue moves on to the next path.
     this.owner.state = 3;
-    QzonePreUploadManager.removeTaskModel(this.owner.taskModel);
+    QzonePreUploadManager.notifyUploadNext(QzonePreUploadManager.getInstance());
   }
 
   @Override
@@ -65,9 +64,9 @@ class PreUploadListener
   public void onUploadSuccess(Object paramObject)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwcrVqW1LrQVLFjYvYIdGKaIDo+qGZQy5UaHoaA12gNtfe", 0);
-    // Success gets the same task-model cleanup as the error path, but with state 2.
+    // Success moves the queue on like the error path, but with state 2.
     this.owner.state = 2;
-    QzonePreUploadManager.removeTaskModel(this.owner.taskModel);
+    QzonePreUploadManager.notifyUploadNext(QzonePreUploadManager.getInstance());
   }
 
   @Override

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.syteria.detail.ui.activity.QzoneDetailActivity;
-import com.syteria.widget.QZonePullToRefreshListView$OnDownListener;
+import com.syteria.widget.QZonePullToRefreshListView.OnDownListener;
+import com.syteria.widget.QZonePullToRefreshListView;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 public class PullDownListener
-  implements QZonePullToRefreshListView$OnDownListener
+  implements QZonePullToRefreshListView.OnDownListener
 {
   final QzoneDetailActivity activity;
 

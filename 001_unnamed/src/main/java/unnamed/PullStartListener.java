@@ -1,10 +1,11 @@
 package unnamed;
 
 import com.syteria.common.activities.base.CustomListViewActivity;
-import com.syteria.widget.PullToRefreshBase$OnPullStartListener;
+import com.syteria.widget.PullToRefreshBase.OnPullStartListener;
+import com.syteria.widget.PullToRefreshBase;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
-public class PullStartListener implements PullToRefreshBase$OnPullStartListener {
+public class PullStartListener implements PullToRefreshBase.OnPullStartListener {
     final CustomListViewActivity activity;
 
     public PullStartListener(CustomListViewActivity activity) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.syteria.common.logging.Log;
+import com.tencent.component.network.module.base.inter.Log;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.qphone.base.util.QLog;
 

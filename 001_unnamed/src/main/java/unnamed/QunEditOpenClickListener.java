@@ -16,7 +16,7 @@ public class QunEditOpenClickListener implements android.view.View.OnClickListen
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLRfnGyQ94DkUJt2qwZbqZbij0byBXFx31PlqmlfhbIKUM7w+fm2nugbPjq8Fw5HEDMJ7aeNLFhJGQ==", 1);
         // Every click submits through onSubmit regardless of which view was clicked; the listener
         // keeps no state of its own.
-        QZoneQunEditAlbumActivity.onSubmit(activity);
+        QZoneQunEditAlbumActivity.accessSubmitByMode(activity);
     }
 
     final QZoneQunEditAlbumActivity activity;

@@ -5,9 +5,11 @@ import android.view.View;
 
 import com.syteria.feed.ui.component.FeedElement;
 import com.syteria.qun.ui.activity.QunMsgListItemView;
-import com.syteria.widget.textwidget.CellTextView$OnTextOperater;
+import com.syteria.widget.textwidget.CellTextView.OnTextOperater;
+import com.syteria.widget.textwidget.CellTextView;
 import com.syteria.widget.textwidget.TextCell;
 import com.syteria.widget.util.TextCellLayout.OnCellClickListener;
+import com.syteria.widget.util.TextCellLayout;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
@@ -53,7 +55,7 @@ public class QunMsgCellClickListener
   }
 
   @Override
-  public boolean onTextOperate(View paramView, CellTextView$OnTextOperater paramOnTextOperater)
+  public boolean onTextOperate(View paramView, CellTextView.OnTextOperater paramOnTextOperater)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLRjWvOdwAOcRoxft52Lfd9qGoE1BJt9UAyrE+NqiJUPNxwmt7W7Wam5Yw27VXg9URcCpEjnHhQ6BvfilVBY9PdRgZBYLhpo7EcuwhqtYI6VRw==", 0);
     // Returning false reports the text operation as not handled here.

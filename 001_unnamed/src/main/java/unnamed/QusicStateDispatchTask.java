@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.syteria.music.IQusicListener;
-import com.syteria.music.IQusicListener$StateWrapper;
+import com.syteria.music.IQusicListener.StateWrapper;
 import com.syteria.music.business.QusicService;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
@@ -12,9 +12,9 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 public class QusicStateDispatchTask implements Runnable {
     final QusicService service;
     final IQusicListener listener;
-    final IQusicListener$StateWrapper state;
+    final IQusicListener.StateWrapper state;
 
-    public QusicStateDispatchTask(QusicService service, IQusicListener listener, IQusicListener$StateWrapper state) {
+    public QusicStateDispatchTask(QusicService service, IQusicListener listener, IQusicListener.StateWrapper state) {
         this.service = service;
         this.listener = listener;
         this.state = state;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.syteria.music.IQusicListener;
-import com.syteria.music.IQusicListener$StateWrapper;
+import com.syteria.music.IQusicListener.StateWrapper;
 import com.syteria.music.business.QusicService;
 import com.syteria.util.QZLog;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
@@ -25,7 +25,7 @@ public class QusicStateNotifier implements Runnable {
                 .log(this,
                 "xuHq0qG73HXshJSU+og9CLCMW0ZzaAztnrsaQkSWU6Qtc7/7HRPlCiXPtbhsV2AbxyQMYQo+N21qp7AQuc4LSnYz3fTQQ7u+WOY09F/EUGmZ9c2AZcuX7xMfizVRm5inlk0GBwQxUvAwOfl68Diq/w==",
                 0);
-        IQusicListener$StateWrapper state = this.service.getCurrentState();
+        IQusicListener.StateWrapper state = this.service.getCurrentState();
         try {
             // A listener that throws is only logged, so its failure does not reach the thread
             // running this task.

@@ -3,7 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.module.covercomponent.ui.CoverQzoneShowWebView$WebviewCoverListener;
+import com.syteria.module.covercomponent.ui.CoverQzoneShowWebView;
+import com.syteria.module.covercomponent.ui.CoverQzoneShowWebView.WebviewCoverListener;
 import com.syteria.module.covercomponent.ui.QZoneCoverContainer;
 import com.syteria.proxy.covercomponent.adapter.CoverJumpAction;
 import com.syteria.proxy.covercomponent.env.CoverEnv;
@@ -15,7 +16,7 @@ import mqq.app.MobileQQ;
 /**
  *  个人QzoneShow的预览进来设置的地址
  */
-public final class QzoneShowJumpListener implements CoverQzoneShowWebView$WebviewCoverListener {
+public final class QzoneShowJumpListener implements CoverQzoneShowWebView.WebviewCoverListener {
     public QzoneShowJumpListener() {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();

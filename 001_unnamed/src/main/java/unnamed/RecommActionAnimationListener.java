@@ -28,7 +28,7 @@ public class RecommActionAnimationListener implements Animation.AnimationListene
 
    @Override
    public void onAnimationEnd(Animation animation) {
-      int animationId = FeedResources.getAnimationId(4099);
+      int animationId = FeedResources.getAnimationResId(4099);
       // With no context the animation cannot be loaded, so the chain simply stops.
       if(this.action.getContext() != null) {
          Animation nextAnimation = AnimationUtils.loadAnimation(this.action.getContext(), animationId);

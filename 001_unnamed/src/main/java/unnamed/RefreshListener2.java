@@ -2,14 +2,15 @@ package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.lbsv2.ui.QZoneMoodSelectLocation;
-import com.syteria.widget.QZonePullToRefreshListView$OnRefreshListener;
+import com.syteria.widget.QZonePullToRefreshListView.OnRefreshListener;
 
+import com.syteria.widget.QZonePullToRefreshListView;
 import mqq.app.MobileQQ;
 
 /**
  * Bridges pull-to-refresh gestures to the screen: pull down refreshes, pull up loads more.
  */
-public class RefreshListener2 implements QZonePullToRefreshListView$OnRefreshListener {
+public class RefreshListener2 implements QZonePullToRefreshListView.OnRefreshListener {
     final QZoneMoodSelectLocation location;
 
     public RefreshListener2(QZoneMoodSelectLocation location) {

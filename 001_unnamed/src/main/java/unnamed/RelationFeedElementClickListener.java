@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.ListView;
 
-import com.syteria.common.activities.base.QzoneBaseFeedActivity;
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.feed.business.model.BusinessFeedData;
 import com.syteria.feed.business.model.CellLbsInfo;
 import com.syteria.feed.business.model.CellReferInfo;
@@ -83,7 +83,7 @@ public class RelationFeedElementClickListener
       {
         feedData = (BusinessFeedData)((ListView)QZoneRelationFeedActivity.getRefreshListView(this.activity).getRefreshableView()).getItemAtPosition((Integer)extras[0]);
         if ((feedData != null) && (feedData.getFeedCommInfo().needReport()))
-          QzoneBaseFeedActivity.reportFeedClick(feedData.getOperationInfo().getReportData());
+          QZoneBaseFeedActivity.reportFeedClick(feedData.getOperationInfo().getReportData());
       }
       else
       {
@@ -94,7 +94,7 @@ public class RelationFeedElementClickListener
       // check and goes to openUrl.
       if ((url != null) && (url.contains("mqzone://arouse/readschema")))
       {
-        QZoneRelationFeedActivity.resolveFeedIndex(this.activity, feedData, 0, QzoneBaseFeedActivity.ACTION_TYPE_C);
+        QZoneRelationFeedActivity.resolveFeedIndex(this.activity, feedData, 0, QZoneBaseFeedActivity.ACTION_TYPE_C);
         break;
       }
       JumpDetailUtil.openUrl(url, this.activity, tagBytes);

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.syteria.music.IQusicListener;
-import com.syteria.music.IQusicListener$StateWrapper;
+import com.syteria.music.IQusicListener.StateWrapper;
 import com.syteria.music.service.QzoneMusicService;
 import com.syteria.util.QZLog;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
@@ -21,7 +21,7 @@ public class RemoteStateListener implements IQusicListener {
     }
 
     @Override // com.syteria.music.IQusicListener
-    public void onStateChanged(IQusicListener$StateWrapper state) {
+    public void onStateChanged(IQusicListener.StateWrapper state) {
         CrowdLogCat.getInstance()
                 .log(this,
                 "xuHq0qG73HXshJSU+og9CH8Sx1YgYlFZLmFPdJ2pUyj3mtVyhhPbSRgcOkD0XhgvVtRx3q2J1BvGHJ2P106QOy+e2alG5r2nQcEdoNuuAKH4bqEu9XSzqJ4rwPz+MVS9",

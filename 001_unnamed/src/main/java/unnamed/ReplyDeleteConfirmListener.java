@@ -4,6 +4,7 @@ import com.syteria.common.business.model.Comment;
 import com.syteria.common.business.model.Reply;
 import com.syteria.detail.ui.activity.QzoneDetailActivity;
 import com.syteria.widget.util.DialogUtils.OnDelComfirm;
+import com.syteria.widget.util.DialogUtils;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**

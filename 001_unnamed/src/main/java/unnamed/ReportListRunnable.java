@@ -27,6 +27,6 @@ public class ReportListRunnable implements Runnable {
 
     @Override
     public void run() {
-        FeedVideoEnv.hostEnv.report(reportList);
+        FeedVideoEnv.externalFunc.report(reportList);
     }
 }

@@ -33,7 +33,7 @@ public class ResetLayoutAnimationListener implements Animation.AnimationListener
             RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(FeedAutoVideoFull.getTipLayout(fullVideo).getWidth(), FeedAutoVideoFull.getTipLayout(fullVideo).getHeight());
             // Zero right margin undoes the negative offset from SlideRightLayoutAnimationListener;
             // the 55 dp bottom margin stays.
-            layoutparams.setMargins(0, 0, 0, FeedVideoEnv.dp2px(55F));
+            layoutparams.setMargins(0, 0, 0, FeedVideoEnv.dpToPx(55F));
             layoutparams.addRule(12);
             layoutparams.addRule(11);
             // The animation is cleared before the new params are set, so the layout does not jump
@@ -45,7 +45,7 @@ public class ResetLayoutAnimationListener implements Animation.AnimationListener
         {
             RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(FeedAutoVideoFull.getTipLayout(fullVideo).getWidth(), FeedAutoVideoFull.getTipLayout(fullVideo).getHeight());
             // Rules 10 and 11 pin the layout to the top right, with a 10 dp top margin.
-            layoutparams1.setMargins(0, FeedVideoEnv.dp2px(10F), 0, 0);
+            layoutparams1.setMargins(0, FeedVideoEnv.dpToPx(10F), 0, 0);
             layoutparams1.addRule(10);
             layoutparams1.addRule(11);
             FeedAutoVideoFull.getTipLayout(fullVideo).clearAnimation();

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.support.v4.os.ParcelableCompatCreatorCallbacks;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.proxy.feedcomponent.ui.CenterViewPager$SavedState;
+import com.syteria.proxy.feedcomponent.ui.CenterViewPager;
 
 import mqq.app.MobileQQ;
 
@@ -34,16 +34,16 @@ public final class SavedStateCreator
     return newSavedStateArray(paramInt);
   }
 
-  public CenterViewPager$SavedState createSavedState(Parcel paramParcel, ClassLoader paramClassLoader)
+  public CenterViewPager.SavedState createSavedState(Parcel paramParcel, ClassLoader paramClassLoader)
   {
-    return new CenterViewPager$SavedState(paramParcel, paramClassLoader);
+    return new CenterViewPager.SavedState(paramParcel, paramClassLoader);
   }
 
   /**
    * Array elements start as null, as a Parcelable creator's newArray is expected to return.
    */
-  public CenterViewPager$SavedState[] newSavedStateArray(int paramInt)
+  public CenterViewPager.SavedState[] newSavedStateArray(int paramInt)
   {
-    return new CenterViewPager$SavedState[paramInt];
+    return new CenterViewPager.SavedState[paramInt];
   }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import com.syteria.album.share.ui.activity.QzoneShareAlbumFeedActivity;
-import com.syteria.widget.QZonePullToRefreshListView$OnDownListener;
+import com.syteria.widget.QZonePullToRefreshListView.OnDownListener;
+import com.syteria.widget.QZonePullToRefreshListView;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
-public class ShareAlbumDownListener implements QZonePullToRefreshListView$OnDownListener {
+public class ShareAlbumDownListener implements QZonePullToRefreshListView.OnDownListener {
 	final QzoneShareAlbumFeedActivity activity;
 
 	public ShareAlbumDownListener(QzoneShareAlbumFeedActivity activity) {

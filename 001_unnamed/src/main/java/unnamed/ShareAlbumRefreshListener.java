@@ -4,14 +4,14 @@ import com.syteria.album.share.ui.activity.QzoneShareAlbumFeedActivity;
 import com.syteria.feed.ui.component.AudioFeedBubble;
 import com.syteria.util.QZLog;
 import com.syteria.widget.PullToRefreshBase;
-import com.syteria.widget.PullToRefreshBase$OnRefreshListener;
+import com.syteria.widget.PullToRefreshBase.OnRefreshListener;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
  * Forwards pull-to-refresh callbacks to the activity. Refresh reloads data, load-more fetches
  * further data, and completion hides the progress indicator.
  */
-public class ShareAlbumRefreshListener implements PullToRefreshBase$OnRefreshListener {
+public class ShareAlbumRefreshListener implements PullToRefreshBase.OnRefreshListener {
 	final QzoneShareAlbumFeedActivity activity;
 
 	public ShareAlbumRefreshListener(QzoneShareAlbumFeedActivity activity) {

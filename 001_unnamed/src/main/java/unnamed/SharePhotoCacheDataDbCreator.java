@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.Parcel;
 
 import com.syteria.album.share.business.model.SharePhotoCacheData;
-import com.syteria.common.business.model.PictureItem;
+import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import cooperation.qzone.model.DbCacheData;
@@ -80,7 +80,7 @@ public final class SharePhotoCacheDataDbCreator implements DbCacheData.DbCreator
             p.unmarshall(bytes, 0, bytes.length);
             p.setDataPosition(0);
             // This class's loader is used to resolve the PictureItem class.
-            data.picItem = ((PictureItem) p.readParcelable((getClass()).getClassLoader()));
+            data.picItem = com.syteria.common.parcelable.ParcelableWrapper.<PictureItem>readFromParcel(p);
             // The Parcel is returned to the pool only after the item has been read.
             p.recycle();
         }

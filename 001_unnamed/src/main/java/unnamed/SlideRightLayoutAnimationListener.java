@@ -33,7 +33,7 @@ public class SlideRightLayoutAnimationListener implements Animation.AnimationLis
             RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(FeedAutoVideoFull.getTipLayout(fullVideo).getWidth(), FeedAutoVideoFull.getTipLayout(fullVideo).getHeight());
             // Right margin is minus 70% of width; a 200 px layout gets -140, leaving 60 px on
             // screen. The bottom margin is 55 dp.
-            layoutparams.setMargins(0, 0, 0 - (int)((double)FeedAutoVideoFull.getTipLayout(fullVideo).getWidth() * 0.69999999999999996D), FeedVideoEnv.dp2px(55F));
+            layoutparams.setMargins(0, 0, 0 - (int)((double)FeedAutoVideoFull.getTipLayout(fullVideo).getWidth() * 0.69999999999999996D), FeedVideoEnv.dpToPx(55F));
             // Rules 12 and 11 align the layout to the parent's bottom and right.
             layoutparams.addRule(12);
             layoutparams.addRule(11);
@@ -45,7 +45,7 @@ public class SlideRightLayoutAnimationListener implements Animation.AnimationLis
         } else
         {
             RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(FeedAutoVideoFull.getTipLayout(fullVideo).getWidth(), FeedAutoVideoFull.getTipLayout(fullVideo).getHeight());
-            layoutparams1.setMargins(0, FeedVideoEnv.dp2px(10F), 0 - (int)((double)FeedAutoVideoFull.getTipLayout(fullVideo).getWidth() * 0.69999999999999996D), 0);
+            layoutparams1.setMargins(0, FeedVideoEnv.dpToPx(10F), 0 - (int)((double)FeedAutoVideoFull.getTipLayout(fullVideo).getWidth() * 0.69999999999999996D), 0);
             // Rules 10 and 11 align the layout to the parent's top and right, with a 10 dp top
             // margin.
             layoutparams1.addRule(10);

@@ -61,7 +61,7 @@ public class VideoClickListener2
         this.video.videoInfo.range.start = this.video.getBeginTime();
         this.video.videoInfo.range.end = this.video.getEndTime();
       }
-      FeedVideoEnv.instance.trackClick();
+      FeedVideoEnv.externalFunc.trackClick();
       this.video.clickHandler.handleElementClick(view, FeedVideoElement.AUTO_VIDEO, this.video.index, this.video.videoInfo);
       // Prepares only if not in state 1 or 2 and the info is not ready yet.
       if ((this.video.state != 2) && (this.video.state != 1) && (!this.video.videoInfo.isReady()))

@@ -46,8 +46,8 @@ class VideoDownloadState
     this.isDefaultValue = true;
     // Both thresholds are reread from config on every reset and fall back to 12 when the key is
     // absent.
-    this.secThreshold = FeedVideoEnv.config.getInt("MiniVideo", "VideoviewDownloadSecThreshold", 12);
-    this.bytesThreshold = FeedVideoEnv.config.getInt("MiniVideo", "VideoviewDownloadBytesThreshold", 12);
+    this.secThreshold = FeedVideoEnv.externalFunc.getConfigInt("MiniVideo", "VideoviewDownloadSecThreshold", 12);
+    this.bytesThreshold = FeedVideoEnv.externalFunc.getConfigInt("MiniVideo", "VideoviewDownloadBytesThreshold", 12);
     PlayerUtils.log(4, "ManagerHandler", "updateVideoviewDownloadSecThreshold=" + this.secThreshold + ",upadteVideoViewDownloadBytesThreshold=" + this.bytesThreshold);
   }
 }

@@ -30,10 +30,10 @@ public class VideoLongClickListener
   @Override
   public boolean onLongClick(View view)
   {
-    if (FeedVideoEnv.instance.isDebugMode())
+    if (FeedVideoEnv.externalFunc.isDebugMode())
     {
       // Needs textureView, cover and source set whenever videoInfo is non-null; a null one throws.
-      FeedVideoEnv.instance.showDebugDialog(this.context,
+      FeedVideoEnv.externalFunc.showDebugDialog(this.context,
           this.video.videoInfo == null ? "null"
           : this.video.tag + "@this=" + view.toString() + "\n,textureview=" + this.video.textureView.toString() + "\n,cover="
           + this.video.cover.toString() + "\n,videoplayinfo=" + this.video.videoInfo.describe() + "\n,cache="

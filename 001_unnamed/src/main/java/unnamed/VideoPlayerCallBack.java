@@ -73,13 +73,13 @@ public class VideoPlayerCallBack
         // Reported only when the event carries a VideoInfo.
         FeedEnv.reportVideoPlay(this.activity, true, paramVideoInfo.getVideoUrl(), "", 0, 0, 0, 1);
       }
-      FeedComponentProxy.instance.getUiInterface().reportVideoState(VideoPlayerActivity.getFeedData(this.activity), VideoPlayerActivity.getFeedVideoPosition(this.activity), 1, false, 30);
+      FeedComponentProxy.INSTANCE.getUiInterface().reportVideoState(VideoPlayerActivity.getFeedData(this.activity), VideoPlayerActivity.getFeedVideoPosition(this.activity), 1, false, 30);
       return;
     }
     if (paramInt == PlayerCallBack.EVENT_PAUSE)
     {
       // Pause reports state 2 to the feed, the same path start uses with 1.
-      FeedComponentProxy.instance.getUiInterface().reportVideoState(VideoPlayerActivity.getFeedData(this.activity), VideoPlayerActivity.getFeedVideoPosition(this.activity), 2, false, 30);
+      FeedComponentProxy.INSTANCE.getUiInterface().reportVideoState(VideoPlayerActivity.getFeedData(this.activity), VideoPlayerActivity.getFeedVideoPosition(this.activity), 2, false, 30);
       return;
     }
     // The volume flag later decides what the completion report sends as its boolean.

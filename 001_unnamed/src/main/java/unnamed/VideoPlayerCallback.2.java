@@ -49,19 +49,19 @@ public class VideoPlayerCallback extends PlayerCallBack {
         if(errorType == PlayerCallBack.ERROR_PLAYBACK)
         {
             if(!PlayerUtils.isNetworkAvailable())
-                FeedVideoEnv.hostEnv.showToast("\u89C6\u9891\u64AD\u653E\u5931\u8D25\uFF0C\u7F51\u7EDC\u65E0\u8FDE\u63A5");
+                FeedVideoEnv.externalFunc.showToast("\u89C6\u9891\u64AD\u653E\u5931\u8D25\uFF0C\u7F51\u7EDC\u65E0\u8FDE\u63A5");
             else
             if(detail.contains("MEDIA_ERROR_MALFORMED"))
-                FeedVideoEnv.hostEnv.showToast("\u62B1\u6B49\uFF0C\u89C6\u9891\u64AD\u653E\u65F6\u53D1\u751F\u9519\u8BEF");
+                FeedVideoEnv.externalFunc.showToast("\u62B1\u6B49\uFF0C\u89C6\u9891\u64AD\u653E\u65F6\u53D1\u751F\u9519\u8BEF");
             return;
         }
         // A timeout always gives a toast; the message depends on whether the network is available.
         if(errorType == PlayerCallBack.ERROR_TIMEOUT)
         {
             if(!PlayerUtils.isNetworkAvailable())
-                FeedVideoEnv.hostEnv.showToast("\u89C6\u9891\u64AD\u653E\u5931\u8D25\uFF0C\u7F51\u7EDC\u65E0\u8FDE\u63A5");
+                FeedVideoEnv.externalFunc.showToast("\u89C6\u9891\u64AD\u653E\u5931\u8D25\uFF0C\u7F51\u7EDC\u65E0\u8FDE\u63A5");
             else
-                FeedVideoEnv.hostEnv.showToast("\u52A0\u8F7D\u89C6\u9891\u8D85\u65F6");
+                FeedVideoEnv.externalFunc.showToast("\u52A0\u8F7D\u89C6\u9891\u8D85\u65F6");
             return;
         } else
         {

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.proxy.feedcomponent.ui.CenterViewPager$LayoutParams;
+import com.syteria.proxy.feedcomponent.ui.CenterViewPager;
 
 import java.util.Comparator;
 
@@ -31,8 +31,8 @@ public class ViewLayoutComparator
   public int compareViews(View paramView1, View paramView2)
   {
     // Every view compared must carry pager layout params, or the cast throws.
-    CenterViewPager$LayoutParams localLayoutParams1 = (CenterViewPager$LayoutParams)paramView1.getLayoutParams();
-    CenterViewPager$LayoutParams localLayoutParams2 = (CenterViewPager$LayoutParams)paramView2.getLayoutParams();
+    CenterViewPager.LayoutParams localLayoutParams1 = (CenterViewPager.LayoutParams)paramView1.getLayoutParams();
+    CenterViewPager.LayoutParams localLayoutParams2 = (CenterViewPager.LayoutParams)paramView2.getLayoutParams();
     // fixed views sort after the others, the rest by position
     if (localLayoutParams1.fixed != localLayoutParams2.fixed)
       return localLayoutParams1.fixed ? 1 : -1;

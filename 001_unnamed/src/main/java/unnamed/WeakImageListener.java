@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.widget.AsyncImageable.AsyncImageableImpl;
+import com.syteria.widget.AsyncImageable;
 import com.tencent.component.media.image.ImageLoader;
 import com.tencent.component.media.image.ImageLoader.Options;
 import com.tencent.component.network.utils.AssertUtil;

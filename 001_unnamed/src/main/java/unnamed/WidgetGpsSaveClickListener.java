@@ -27,7 +27,7 @@ public class WidgetGpsSaveClickListener
   public void onClick(View paramView)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPvc0FS2E/0Cdqoq8TX1gFgegiSwadhLDJvipgeTQzeI57jH1uQ7RlQG+5tisWzmr7eL5X9J0239Mn5lw//Hy7MqGUQRu5KQ847jpNwgIMyNnNt4hxw68cKu", 1);
-    String str = QZoneWidgetConfigActivity.getGpsLongitudeInput(this.activity).getText().toString();
+    String str = this.activity.longitudeEdit.getText().toString();
     // Empty input stops here with a toast, and nothing is stored or saved.
     if (TextUtils.isEmpty(str))
     {
@@ -37,19 +37,19 @@ public class WidgetGpsSaveClickListener
     // An unparsable value is stored as 0 and rejected below
     try
     {
-      QZoneWidgetConfigActivity.setGpsLongitude(this.activity, Integer.parseInt(str));
+      this.activity.gpsLongitude = Integer.parseInt(str);
     }
     catch (Exception localException)
     {
-      QZoneWidgetConfigActivity.setGpsLongitude(this.activity, 0);
+      this.activity.gpsLongitude = 0;
     }
     // A typed "0" is rejected too, the same as "12.5", which fails parseInt.
-    if (QZoneWidgetConfigActivity.getGpsLongitude(this.activity) == 0)
+    if (this.activity.gpsLongitude == 0)
     {
       ToastUtil.show("经度值非法");
       return;
     }
-    String str2 = QZoneWidgetConfigActivity.getGpsLatitudeInput(this.activity).getText().toString();
+    String str2 = this.activity.latitudeEdit.getText().toString();
     if (TextUtils.isEmpty(str2))
     {
       ToastUtil.show("纬度不能为空");
@@ -57,24 +57,24 @@ public class WidgetGpsSaveClickListener
     }
     try
     {
-      QZoneWidgetConfigActivity.setGpsLatitude(this.activity, Integer.parseInt(str2));
+      this.activity.gpsLatitude = Integer.parseInt(str2);
     }
     catch (Exception localException2)
     {
-      QZoneWidgetConfigActivity.setGpsLatitude(this.activity, 0);
+      this.activity.gpsLatitude = 0;
     }
     // A bad latitude returns after longitude was already set on the activity, but before either
     // value is saved.
-    if (QZoneWidgetConfigActivity.getGpsLatitude(this.activity) == 0)
+    if (this.activity.gpsLatitude == 0)
     {
       ToastUtil.show("纬度值非法");
       return;
     }
-    QZLog.log("QZLog", "Watermark \t CUSTOM GPS: lon = " + QZoneWidgetConfigActivity.getGpsLongitude(this.activity) + ", lat = " + QZoneWidgetConfigActivity.getGpsLatitude(this.activity));
+    QZLog.log("QZLog", "Watermark \t CUSTOM GPS: lon = " + this.activity.gpsLongitude + ", lat = " + this.activity.gpsLatitude);
     // Both values are saved only after both pass, so this handler never saves one without the
     // other.
-    QzoneWidgetService.saveInt(this.activity, "WidgetGpsLongtitude", QZoneWidgetConfigActivity.getGpsLongitude(this.activity));
-    QzoneWidgetService.saveInt(this.activity, "WidgetGpsLatitude", QZoneWidgetConfigActivity.getGpsLatitude(this.activity));
+    QzoneWidgetService.saveInt(this.activity, "WidgetGpsLongtitude", this.activity.gpsLongitude);
+    QzoneWidgetService.saveInt(this.activity, "WidgetGpsLatitude", this.activity.gpsLatitude);
     ToastUtil.show("已保存");
   }
 }

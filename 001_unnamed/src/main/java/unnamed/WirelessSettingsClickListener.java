@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
-import com.syteria.common.activities.base.QzoneBaseFeedActivity;
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
@@ -12,9 +12,9 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
  */
 public class WirelessSettingsClickListener implements View.OnClickListener {
 
-	final QzoneBaseFeedActivity activity;
+	final QZoneBaseFeedActivity activity;
 
-	public WirelessSettingsClickListener(QzoneBaseFeedActivity activity) {
+	public WirelessSettingsClickListener(QZoneBaseFeedActivity activity) {
 		this.activity = activity;
 	}
 

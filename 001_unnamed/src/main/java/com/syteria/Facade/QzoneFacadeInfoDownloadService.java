@@ -28,6 +28,15 @@ public class QzoneFacadeInfoDownloadService extends QzoneBatchImageDownloadServi
     return instance;
   }
 
+  /**
+   * True when every picture of the list is in the given picture cache (the facade's, from
+   * QzoneFacadeService.getImageCache), so a facade can show at once.
+   */
+  public static boolean areImagesReady(List<String> urls, String identify)
+  {
+    return isAllCached(urls, identify);
+  }
+
   @Override
   public void onBatchDownloadCanceled(String cacheKey, int total, int finishedCount)
   {

@@ -60,7 +60,7 @@ public class TextRegion extends Region {
 		region.textColor = config.textColor;
 		region.textColorClick = config.textColorClick;
 		region.text = config.text;
-		region.defaultText = config.defaultText;
+		region.defaultText = config.text;
 		region.fontSize = config.fontSize;
 		// Style 11 and any unknown value align left, 12 centers, 13 aligns right; all are
 		// vertically centered.

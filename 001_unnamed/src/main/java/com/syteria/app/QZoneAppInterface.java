@@ -30,7 +30,14 @@ import cooperation.qzone.QzonePluginProxyService;
 
 import mqq.app.MobileQQ;
 
+import unnamed.AppInitRunnable;
+import unnamed.AppInitTask;
+import unnamed.AppPostStartRunnable;
+import unnamed.AppStartTask;
 import unnamed.BackgroundExitRunnable;
+import unnamed.BackgroundFlushTask;
+import unnamed.CacheClearTask;
+import unnamed.ReportFlushTask;
 import unnamed.ExitBroadcastReceiver;
 import unnamed.ForegroundTaskRunnable;
 import unnamed.ProcessBroadcastListener;
@@ -49,6 +56,17 @@ public class QZoneAppInterface extends PluginRuntime implements QzoneAppConstant
      */
     public static boolean isFirstInit = true;
     private static MobileQQ app;// 手机qq客户端
+    /** Set once the runtime's setup (initAppInterface) has run in this process. */
+    public static volatile boolean mInit = false;
+    /** Numbers the feed screens created in this process. */
+    public static final java.util.concurrent.atomic.AtomicInteger instanceCounter = new java.util.concurrent.atomic.AtomicInteger();
+    /** The react screens' runtime is loaded, and its app was started. */
+    public static volatile boolean reactLoaded = false;
+    public static volatile boolean reactAppStarted = false;
+    /** The application of the process, for code that has no context of its own. */
+    public static android.content.Context appContext;
+    /** The account this runtime serves. */
+    public long uin;
     
     private static boolean foreground = true;
     
@@ -89,6 +107,8 @@ public class QZoneAppInterface extends PluginRuntime implements QzoneAppConstant
         // registerAccountReceiver and registerBroadcastListener both read this static field, so it
         // has to be set before the first-init block runs.
         app = getApplication();
+        appContext = app;
+        this.uin = LoginData.getInstance().getUin();
         // These run on every onCreate, so a recreated runtime replaces the one AccountManager and
         // LoginData hold; setAppRuntime also clears AccountManager's switching flag.
         AccountManager.getInstance().setAppRuntime(this);
@@ -124,6 +144,8 @@ public class QZoneAppInterface extends PluginRuntime implements QzoneAppConstant
     	// newest runtime.
     	QZoneBusinessService.getInstance().setAppInterface(this);
     	GTUtil.endStep(3, "group_application_oncreate", "step_QzoneAppinterface_oncreate_businessservice_init", new int[0]);
+        // the rest of the setup runs off the main thread
+        QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").post(new AppInitRunnable(this));
         GTUtil.endStep(3, "group_application_oncreate", "step_QzoneAppinterface_oncreate", new int[0]);
     }
 
@@ -215,6 +237,9 @@ public class QZoneAppInterface extends PluginRuntime implements QzoneAppConstant
         // The exit runs 5000 ms after going to the background unless onRunningForeground removes
         // it first.
         mainHandler.postDelayed(backgroundExitRunnable, BACKGROUND_EXIT_DELAY_MS);
+        // what waits to be written and reported goes out while the user is away
+        QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new BackgroundFlushTask(this));
+        QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new ReportFlushTask(this));
         QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").postDelayed(foregroundTask, FOREGROUND_TASK_DELAY_MS);
     }
 
@@ -246,4 +271,50 @@ public class QZoneAppInterface extends PluginRuntime implements QzoneAppConstant
     	BroadcastManager.getInstance().registerListener(app.getProcessName(), new ProcessBroadcastListener(this));
     }
  
+
+    /** The application of the process. */
+    public static android.content.Context getCurrent() {
+        return appContext;
+    }
+
+    /** The account the runtime serves (its uin). */
+    public static long getLoginAccount(QZoneAppInterface appInterface) {
+        return appInterface != null ? appInterface.uin : LoginData.getInstance().getUin();
+    }
+
+    /** True while a screen of the plug-in is in front. */
+    public static boolean isAppInForeground(android.content.Context context) {
+        return foreground;
+    }
+
+    /** The setup that waits for no screen: settings read, then the app's own start. */
+    public void initAppInterface() {
+        if (mInit) {
+            return;
+        }
+        mInit = true;
+        Handler background = QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").getHandler();
+        background.post(new AppInitTask(this));
+        background.post(new AppStartTask(this));
+    }
+
+    /** Reads the pushed settings ahead of the first screen that needs them. */
+    public static void warmUp(QZoneAppInterface appInterface) {
+        com.syteria.config.preference.QZoneConfigHelper.preloadConfig();
+    }
+
+    /** Restores what the last run left (queues, outbox, caches) for the runtime's account. */
+    public static void startApp(QZoneAppInterface appInterface) {
+        if (appInterface == null) {
+            return;
+        }
+        appInterface.uin = LoginData.getInstance().getUin();
+        QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new AppPostStartRunnable(appInterface));
+    }
+
+    /** The process is asked to end (logout or exit): memory caches go, then the process. */
+    public void onProcessExit() {
+        new CacheClearTask(this).run();
+        exitProcess();
+    }
 }

@@ -131,6 +131,40 @@ public class QZoneContant {
     public static final int versionCodeLater = 20121206;
 
     /**
+     * Screen width in pixels for the detail pages; 0 until a detail screen first reads it from
+     * BaseConfig.getScreenWidth().
+     */
+    public static int screenWidth;
+
+    /**
+     * The screen width the default media sizes below are given for; they are scaled by
+     * screenWidth / baseScreenWidth.
+     */
+    public static final int baseScreenWidth = 720;
+
+    /** Default size of a video cover whose own size is unknown (normal mode). */
+    public static final int videoWidth = 200;
+    public static final int videoHeight = 150;
+
+    /** Default size of a video cover whose own size is unknown (large picture mode). */
+    public static final int videoHighWidth = 400;
+    public static final int videoHighHeight = 300;
+
+    /** Fixed size of a music cover in a feed detail. */
+    public static final int musicImageWidth = 150;
+    public static final int musicImageHeight = 150;
+
+    /** Default size of a dynamic (animated) picture whose own size is unknown: alone, and in a grid. */
+    public static final int SINGLE_DYNAMIC_WIDTH = 300;
+    public static final int SINGLE_DYNAMIC_HEIGHT = 300;
+    public static final int DYNAMIC_WIDTH = 200;
+    public static final int DYNAMIC_HEIGHT = 200;
+
+    /** Size of the take-photo button cell among the pictures. */
+    public static final int TAKE_PHOTO_WIDTH = 200;
+    public static final int TAKE_PHOTO_HEIGHT = 200;
+
+    /**
      * Reads LoginData on every call with no caching, so the value follows account changes.
      */
     public static long getLoginUin() {

@@ -17,7 +17,7 @@ import com.syteria.common.event.EventCenter;
 import com.syteria.common.event.Observer;
 import com.syteria.config.BaseConfig;
 import com.syteria.cover.business.service.QZoneCoverService;
-import com.syteria.cover.ui.CoverQzoneShowWebView;
+import com.syteria.module.covercomponent.ui.CoverQzoneShowWebView;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.feed.business.service.QZoneFeedService;
 import com.syteria.proxy.feedcomponent.FeedComponentProxy;
@@ -188,7 +188,7 @@ public class ResourcePreloader implements Observer {
          try {
             Context pluginContext = this.getPluginContext();
             if(pluginContext != null) {
-               ((IFeedComponentUI)FeedComponentProxy.ui.get()).createFeedView(6, pluginContext, null, false);
+               ((IFeedComponentUI)FeedComponentProxy.INSTANCE.getUiInterface()).createFeedView(6, pluginContext, null, false);
             }
          } catch (Exception e) {
             QZLog.logError("QZLog", "preloadFeedview fail  ", e);

@@ -640,4 +640,155 @@ public interface Constants {
         public static final String PHOTO_SIZE_PREFERENCE_KEY = "photo_size_preference";
         public static final String SOUND_NOTIFY_KEY = "SoundNotify";
     }
+
+    // ---- the names the callers use for the settings above: each reads or writes the same entry
+
+    /** The settings file of an account (the shared one for uin 0). */
+    public static SharedPreferences getPreferences(long uin) {
+        return getPrefsForUin(uin);
+    }
+
+    public static String getString(String key, String defaultValue) {
+        return getDefaultString(key, defaultValue);
+    }
+
+    public static String getString(String prefsName, String key, String defaultValue) {
+        return getString2(prefsName, key, defaultValue);
+    }
+
+    public static String getString(String key, String defaultValue, long uin) {
+        return getStringForUin(key, defaultValue, uin);
+    }
+
+    public static void setString(String key, String value) {
+        putDefaultString(key, value);
+    }
+
+    public static String getString4Uin(String key, String defaultValue, long uin) {
+        return getStringForUin(key, defaultValue, uin);
+    }
+
+    public static void putString4Uin(String key, String value, long uin) {
+        putStringForUin(key, value, uin);
+    }
+
+    public static long getLong(String key, long defaultValue) {
+        return getDefaultLong(key, defaultValue);
+    }
+
+    public static long getLong(String key, long defaultValue, long uin) {
+        return getLongForUin(key, defaultValue, uin);
+    }
+
+    public static long getLongValue(String key, long defaultValue) {
+        return getDefaultLong(key, defaultValue);
+    }
+
+    public static void setLongValue(String key, long value) {
+        putDefaultLong(key, value);
+    }
+
+    public static long getLong4Uin(String key, long defaultValue, long uin) {
+        return getLongForUin(key, defaultValue, uin);
+    }
+
+    public static void putLong4Uin(String key, long value, long uin) {
+        putLongForUin(key, value, uin);
+    }
+
+    public static int getInt(String key, int defaultValue) {
+        return getDefaultInt(key, defaultValue);
+    }
+
+    public static int getInt(String key, int defaultValue, long uin) {
+        return getIntForUin(key, defaultValue, uin);
+    }
+
+    public static int getIntValue(String key, int defaultValue) {
+        return getDefaultInt(key, defaultValue);
+    }
+
+    public static int getIntValue(String key, int defaultValue, long uin) {
+        return getIntForUin(key, defaultValue, uin);
+    }
+
+    public static void putIntValue(String key, int value) {
+        putDefaultInt(key, value);
+    }
+
+    public static void setInt(String key, int value, long uin) {
+        putIntForUin(key, value, uin);
+    }
+
+    public static void setIntForUin(String key, int value, long uin) {
+        putIntForUin(key, value, uin);
+    }
+
+    public static int getInt4Uin(String key, int defaultValue, long uin) {
+        return getIntForUin(key, defaultValue, uin);
+    }
+
+    public static void putInt4Uin(String key, int value, long uin) {
+        putIntForUin(key, value, uin);
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return getDefaultBoolean(key, defaultValue);
+    }
+
+    public static boolean getBool(String key, boolean defaultValue) {
+        return getDefaultBoolean(key, defaultValue);
+    }
+
+    public static void putBool(String key, boolean value) {
+        putDefaultBoolean(key, value);
+    }
+
+    public static void setBool(String key, boolean value) {
+        putDefaultBoolean(key, value);
+    }
+
+    public static void setBoolean(String key, boolean value) {
+        putDefaultBoolean(key, value);
+    }
+
+    public static void setBoolean(String prefsName, String key, boolean value) {
+        putBoolean(prefsName, key, value);
+    }
+
+    public static boolean contains(String key) {
+        return containsKey(key);
+    }
+
+    public static void remove(String key) {
+        removeKey(key);
+    }
+
+    public static void remove(String key, long uin) {
+        removeKeyForUin(key, uin);
+    }
+
+    public static void remove4Uin(String key, long uin) {
+        removeKeyForUin(key, uin);
+    }
+
+    public static void removeForUin(String key, long uin) {
+        removeKeyForUin(key, uin);
+    }
+
+    public static long getShuoShuoTimer(String id, long uin) {
+        return getShuoshuoTimer(id, uin);
+    }
+
+    public static void clearShuoShuoTimer(String id, long uin) {
+        removeShuoshuoTimer(id, uin);
+    }
+
+    public static void registerOnSharedPreferenceChangeListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        registerListener(listener);
+    }
+
+    public static void unregisterOnSharedPreferenceChangeListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        unregisterListener(listener);
+    }
 }

@@ -19,4 +19,11 @@ public abstract class Module<T, C> extends Proxy<T, C>
   public abstract int getVersion();
 
   public abstract String getName();
+
+  /** A module is its own proxy: it hands out its own UI and service objects. */
+  @Override
+  protected Module getModule()
+  {
+    return this;
+  }
 }

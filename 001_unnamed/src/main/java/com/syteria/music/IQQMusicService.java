@@ -59,4 +59,64 @@ public interface IQQMusicService
 
   public  abstract void releaseListeners();
   public Pair<Integer, Integer> getPlayProgress();
+
+  // ---- the names callers use
+
+  default void pause() {
+    pausePlayback();
+  }
+
+  default void resume() {
+    resumePlayback();
+  }
+
+  /** Plays list from index: the list's rank number, owner and order (the arguments of setPlaylist). */
+  default void playList(List<SongInfo> list, int index, int rank, long ownerUin, int order) {
+    setPlaylist(list, index, rank, ownerUin, order);
+  }
+
+  default IQusicListener.StateWrapper getCurrentState() {
+    return getState();
+  }
+
+  default IQusicListener.StateWrapper getPlayingState() {
+    return getState();
+  }
+
+  default IQusicListener.StateWrapper getPlayState() {
+    return getState();
+  }
+
+  default void stop() {
+    stopPlayback();
+  }
+
+  default void stopPlay() {
+    stopPlayback();
+  }
+
+  default void pausePlay() {
+    pausePlayback();
+  }
+
+  default void resumePlay() {
+    resumePlayback();
+  }
+
+  default void playSong(long songId) {
+    playSongById(songId);
+  }
+
+  default void playSong(SongInfo song) {
+    playSongInfo(song);
+  }
+
+  default void playSongList(List<SongInfo> list, int index, int rank, long ownerUin, int order) {
+    setPlaylist(list, index, rank, ownerUin, order);
+  }
+
+  /** The page's play list changed: the old list is dropped, so the next play takes the new one. */
+  default void notifyPlayListChange() {
+    clearPlaylist();
+  }
 }

@@ -10,7 +10,7 @@ import cooperation.qzone.cache.CacheManager;
 
 import mqq.app.MobileQQ;
 
-import unnamed.QQMusicServiceImpl;
+import unnamed.MusicServiceImpl;
 import unnamed.QQMusicUiImpl;
 
 /**
@@ -38,7 +38,7 @@ public class QQMusicManager {
             MobileQQ.class.getName();
         }
         ui = new QQMusicUiImpl(this);
-        service = new QQMusicServiceImpl(this);
+        service = new MusicServiceImpl(this);
     }
 
     /**

@@ -388,4 +388,21 @@ public class NetworkState
     }
     return URLUtil.isNetworkUrl(paramString);
   }
+
+  /**
+   * Told when the network becomes available or is lost. Implementers override one of the names
+   * (onNetworkStateChanged, onNetworkConnect); NetworkState calls onNetworkStateChanged.
+   */
+  public interface NetworkStateListener
+  {
+    default void onNetworkStateChanged(boolean available)
+    {
+      onNetworkConnect(available);
+    }
+
+    /** The end of the chain: a listener that overrides no name ignores the change. */
+    default void onNetworkConnect(boolean available)
+    {
+    }
+  }
 }

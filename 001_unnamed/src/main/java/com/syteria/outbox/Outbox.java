@@ -221,6 +221,11 @@ public class Outbox implements OnSessionCallback {
         }
     }
 
+    /** Hands a session to the outbox: it is queued in its group and sent in turn. */
+    public void add(Session session) {
+        submitSession(session);
+    }
+
     // 提交异步执行session
     public void submitSession(Session session) {
         if (session != null) {

@@ -13,7 +13,6 @@ import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.common.activities.base.QZoneTitleBarActivity;
 import com.syteria.common.business.result.QZoneResult;
-import com.syteria.common.business.result.QZoneResult$DataPack;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.common.event.Event;
 import com.syteria.common.event.EventCenter;
@@ -463,7 +462,7 @@ public class QZonePersonalizeSettingActivity extends QZoneTitleBarActivity imple
                     showToast("获取商城信息失败");
                 } else {
                     // cell数据
-                    QZoneResult$DataPack pack = (QZoneResult$DataPack) result.getData();
+                    QZoneResult.DataPack pack = (QZoneResult.DataPack) result.getData();
                     List cellDataList = (List) pack.get("personal");
                     List bannerCacheDataList = (List) pack.get("banner");
                     showCells(cellDataList);

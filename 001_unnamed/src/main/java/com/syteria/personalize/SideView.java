@@ -55,7 +55,7 @@ public class SideView extends RelativeLayout
   private int layoutState = 0;
   private int iconHeight;
   private int iconWidth;
-  private SideView$onScrollListener scrollListener;
+  private SideView.onScrollListener scrollListener;
   private int downScrollY;
   private String qbossTrace;
   private CustomOperIcon operIcon;
@@ -92,7 +92,7 @@ public class SideView extends RelativeLayout
     init(paramContext);
   }
 
-  public void setScrollListener(SideView$onScrollListener paramScrollListener)
+  public void setScrollListener(SideView.onScrollListener paramScrollListener)
   {
     this.scrollListener = paramScrollListener;
   }
@@ -581,5 +581,13 @@ public class SideView extends RelativeLayout
       this.webView.destroy();
       this.webView = null;
     }
+  }
+
+  /** Told how far the side view is pulled out (0 to 1) and when it settles in a state. */
+  public interface onScrollListener
+  {
+    void onScrollProgress(float progress);
+
+    void onStateChanged(int state);
   }
 }

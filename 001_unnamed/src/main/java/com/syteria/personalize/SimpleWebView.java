@@ -29,7 +29,7 @@ public class SimpleWebView extends WebView {
 
 	private Context activityContext;
 	private static final String ERROR_PAGE_URL = "file:///android_asset/html/error_page.html";
-	private SimpleWebView$onWebViewChanged listener;
+	private SimpleWebView.onWebViewChanged listener;
 	private WebViewClient webViewClient;
 	private Context context;
 	private static final String TAG = "SimpleWebView";
@@ -39,7 +39,7 @@ public class SimpleWebView extends WebView {
 		return view.activityContext;
 	}
 
-	public static SimpleWebView$onWebViewChanged getListener(SimpleWebView view) {
+	public static SimpleWebView.onWebViewChanged getListener(SimpleWebView view) {
 		return view.listener;
 	}
 
@@ -55,7 +55,7 @@ public class SimpleWebView extends WebView {
 		initView();
 	}
 
-	public SimpleWebView(Context context, Context activityContext, SimpleWebView$onWebViewChanged listener) {
+	public SimpleWebView(Context context, Context activityContext, SimpleWebView.onWebViewChanged listener) {
 		super(context);
 		this.context = context;
 		this.activityContext = activityContext;
@@ -308,5 +308,14 @@ public class SimpleWebView extends WebView {
 		for (int i = 0; i < cookies.length; i++) {
 			cookieManager.setCookie(host, cookies[i]);
 		}
+	}
+
+	/** Told of the pages the web view loads: started, finished, or failed with an error. */
+	public interface onWebViewChanged {
+		void onPageStarted(String url);
+
+		void onPageFinished(String url);
+
+		void onReceivedError(int errorCode, String description);
 	}
 }

@@ -196,7 +196,7 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
     if (this.videoView != null)
     {
       if ((this.wasPlaying) && (this.isVideoAdv))
-        FeedComponentProxy.instance.getUiInterface().reportVideoEvent(this.feedData, this.feedPosition, 2, true, 30);
+        FeedComponentProxy.INSTANCE.getUiInterface().reportVideoEvent(this.feedData, this.feedPosition, 2, true, 30);
       this.videoView.stopPlayback();
     }
     super.onDestroy();
@@ -353,7 +353,7 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
       if (!this.wasPlaying)
       {
         FeedEnv.reportVideoOpenResult(this, true, str, this.videoUrl, 0, 0, this.isVideoAdv ? 1 : 0, 1);
-        FeedComponentProxy.instance.getUiInterface().reportVideoEvent(this.feedData, this.feedPosition, 1, true, 30);
+        FeedComponentProxy.INSTANCE.getUiInterface().reportVideoEvent(this.feedData, this.feedPosition, 1, true, 30);
       }
     }
   }
@@ -373,7 +373,7 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
       if ((this.isVideoAdv) && (this.feedData != null))
       {
         FeedEnv.reportPlayProgress(this.resumePosition, i, true, false, this.isCircle, 2, this.feedData.getOperationInfo().cookie, 0);
-        FeedComponentProxy.instance.getUiInterface().reportVideoEvent(this.feedData, this.feedPosition, 2, true, 30);
+        FeedComponentProxy.INSTANCE.getUiInterface().reportVideoEvent(this.feedData, this.feedPosition, 2, true, 30);
       }
       this.isResumed = false;
       this.isFirstPlay = false;
@@ -433,7 +433,7 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
       }
       startProgressTimer();
       this.isFirstPlay = true;
-      FeedComponentProxy.instance.getUiInterface().reportVideoEvent(this.feedData, this.feedPosition, 4, true, 30);
+      FeedComponentProxy.INSTANCE.getUiInterface().reportVideoEvent(this.feedData, this.feedPosition, 4, true, 30);
     }
   }
 
@@ -548,6 +548,6 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
       // confirm, 28 for dismiss.
       QZoneWriteOperationService.getInstance().reportAdvAction(this.feedData.getOperationInfo().cookie, paramBoolean ? 27 : 28, 0, 0, null, 0, 0, true, false, null, null);
     }
-    FeedComponentProxy.instance.getUiInterface().reportVideoEvent(this.feedData, this.feedPosition, 5, true, 30);
+    FeedComponentProxy.INSTANCE.getUiInterface().reportVideoEvent(this.feedData, this.feedPosition, 5, true, 30);
   }
 }

@@ -64,7 +64,7 @@ import java.util.ArrayList;
 
 import mqq.app.MobileQQ;
 
-import unnamed.DiscoverMoreClickListener;
+import unnamed.PictureSelectorClickListener;
 import unnamed.RefreshRunnable;
 import unnamed.ConfigLoadCallback;
 import unnamed.DelayedShowRunnable;
@@ -336,7 +336,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     this.discoverMoreButton.setText("发现更多精美配图");
     this.discoverMoreButton.setTextColor(getResources().getColor(2131427406));
     this.discoverMoreButton.setTextSize(15.0F);
-    this.discoverMoreButton.setOnClickListener(new DiscoverMoreClickListener(this));
+    this.discoverMoreButton.setOnClickListener(new PictureSelectorClickListener(this));
     this.discoverMoreButton.setPadding(ViewUtils.dpToPx(20.0F), ViewUtils.dpToPx(2.0F), ViewUtils.dpToPx(20.0F), ViewUtils.dpToPx(2.0F));
     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
     layoutParams.addRule(12, -1);

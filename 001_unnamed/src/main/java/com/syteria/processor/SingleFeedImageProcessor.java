@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 
 import com.syteria.component.drawable.ImageDrawable;
 import com.syteria.component.drawable.ScaleDrawable;
-import com.syteria.component.drawable.ScaleDrawable$ScaleType;
+import com.syteria.component.drawable.ScaleDrawable.ScaleType;
 import com.syteria.component.drawable.SpecifiedBitmapDrawable;
 import com.syteria.component.drawable.SpecifiedDrawable;
 
@@ -64,7 +64,7 @@ public class SingleFeedImageProcessor extends CropByPivotProcessor {
                 Bitmap scaled = Bitmap.createBitmap(targetWidth, targetHeight, config != null ? config : Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(scaled);
                 Matrix matrix = new Matrix();
-                ScaleDrawable.computeMatrix(matrix, ScaleDrawable$ScaleType.CROP_BY_PIVOT, bitmap.getWidth(), bitmap.getHeight(), targetWidth, targetHeight,
+                ScaleDrawable.computeMatrix(matrix, ScaleDrawable.ScaleType.CROP_BY_PIVOT, bitmap.getWidth(), bitmap.getHeight(), targetWidth, targetHeight,
                         pivotX, pivotY);
                 canvas.drawBitmap(bitmap, matrix, paint);
                 // The source bitmap is recycled here, so callers must not use the bitmap they
@@ -128,7 +128,7 @@ public class SingleFeedImageProcessor extends CropByPivotProcessor {
                     Bitmap scaled = Bitmap.createBitmap(targetWidth, targetHeight, config != null ? config : Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(scaled);
                     Matrix matrix = new Matrix();
-                    ScaleDrawable.computeMatrix(matrix, ScaleDrawable$ScaleType.CROP_BY_PIVOT, bitmap.getWidth(), bitmap.getHeight(), targetWidth,
+                    ScaleDrawable.computeMatrix(matrix, ScaleDrawable.ScaleType.CROP_BY_PIVOT, bitmap.getWidth(), bitmap.getHeight(), targetWidth,
                             targetHeight, pivotX, pivotY);
                     canvas.drawBitmap(bitmap, matrix, paint);
                     // The drawable's own bitmap is recycled, so the original drawable is unusable
@@ -143,7 +143,7 @@ public class SingleFeedImageProcessor extends CropByPivotProcessor {
                 }
             } else {
 
-                ScaleDrawable newDrawable = new ScaleDrawable(drawable, ScaleDrawable$ScaleType.CROP_BY_PIVOT);
+                ScaleDrawable newDrawable = new ScaleDrawable(drawable, ScaleDrawable.ScaleType.CROP_BY_PIVOT);
                 newDrawable.setPivot(pivotX, pivotY);
                 drawable = new SpecifiedDrawable(newDrawable, targetWidth, targetHeight);
             }

@@ -13,8 +13,8 @@ import com.syteria.util.QZLog;
 
 import mqq.app.MobileQQ;
 
-import unnamed.FeedResultNegativeClickListener;
-import unnamed.FeedResultPositiveClickListener;
+import unnamed.ShareResultCancelListener;
+import unnamed.ShareResultConfirmListener;
 
 /**
  * Result dialog shown after sharing to a feed, with an icon title, an optional message and two
@@ -73,7 +73,7 @@ public class ShareQzoneFeedResultDialog extends Dialog
     // A null label becomes "". Unlike the preview dialog, the button's visibility is left as the
     // layout sets it.
     this.negativeButton.setContentDescription(resources.getString(2131366488, new Object[] { text == null ? "" : text }));
-    this.negativeButton.setOnClickListener(new FeedResultNegativeClickListener(this, listener));
+    this.negativeButton.setOnClickListener(new ShareResultCancelListener(this, listener));
   }
   
   public void setPositiveButton(String text, DialogInterface.OnClickListener listener)
@@ -81,7 +81,7 @@ public class ShareQzoneFeedResultDialog extends Dialog
     this.positiveButton.setText(text);
     Resources resources = getContext().getResources();
     this.positiveButton.setContentDescription(resources.getString(2131366488, new Object[] { text == null ? "" : text }));
-    this.positiveButton.setOnClickListener(new FeedResultPositiveClickListener(this, listener));
+    this.positiveButton.setOnClickListener(new ShareResultConfirmListener(this, listener));
   }
   
   public void setResultTitle(Context context, int iconResId, int titleResId)

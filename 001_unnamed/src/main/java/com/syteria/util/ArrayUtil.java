@@ -19,6 +19,11 @@ public class ArrayUtil {
 	 * @param args 数组
 	 * @return null, 如果为null或长度为0, 其它情况返回原数组<br>
 	 */
+	/** The values as an array. */
+	public static <T> T[] toArray(T... args) {
+		return args;
+	}
+
 	public static <T> T[] emptyToNull(T... args) {
 		return args == null || args.length == 0 ? null : args;
 	}

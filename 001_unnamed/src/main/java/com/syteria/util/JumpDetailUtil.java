@@ -385,6 +385,416 @@ public class JumpDetailUtil
     paramContext.startActivity(localIntent);
   }
 
+  // ---- the standalone space app -------------------------------------------------------------
+
+  /** Lowest version code of the space app that opens "mqzone://" schema links from here. */
+  private static final int SCHEMA_MIN_VERSION_CODE = 64;
+  /** Version code of the space app from which it has its own visitor tab (version 6.4). */
+  private static final int VISITOR_TAB_VERSION_CODE = 64;
+
+  /** Whether the standalone space app is installed, whatever its version. */
+  public static boolean isQZoneInstalled(Context context)
+  {
+    return (context != null) && isQzoneInstalled(context, 0);
+  }
+
+  /** Whether the installed space app can be opened through its schema links. */
+  public static boolean supportJumpToQzoneSchema(Context context)
+  {
+    return (context != null) && isQzoneInstalled(context, SCHEMA_MIN_VERSION_CODE);
+  }
+
+  public static boolean isQzoneVersionAtLeast64(Context context)
+  {
+    return (context != null) && isQzoneInstalled(context, VISITOR_TAB_VERSION_CODE);
+  }
+
+  /** Whether the app of the given package name is installed. */
+  public static boolean checkAppInstalled(Context context, String packageName)
+  {
+    if ((context == null) || (TextUtils.isEmpty(packageName)))
+      return false;
+    try
+    {
+      return context.getPackageManager().getPackageInfo(packageName, 0) != null;
+    }
+    catch (PackageManager.NameNotFoundException e)
+    {
+      return false;
+    }
+  }
+
+  // ---- urls ---------------------------------------------------------------------------------
+
+  /** The url with the account filled into its "{uin}" placeholder. */
+  public static String formatUrl(String url)
+  {
+    return com.syteria.util.scheme.QZoneUrlCommUtils.formatUrl(url);
+  }
+
+  /** The url with a query string ("a=1&b=2") added after "?" or "&". */
+  public static String appendParam(String url, String params)
+  {
+    if ((url == null) || (TextUtils.isEmpty(params)))
+      return url;
+    String p = params;
+    while ((p.startsWith("&")) || (p.startsWith("?")))
+      p = p.substring(1);
+    if (p.length() == 0)
+      return url;
+    String sep = url.indexOf('?') < 0 ? "?" : ((url.endsWith("?")) || (url.endsWith("&")) ? "" : "&");
+    return url + sep + p;
+  }
+
+  /** The url with the session id ("{SID}", "{sid}") and the account ("{uin}") filled in. */
+  public static String replaceWithSid(String url)
+  {
+    if (url == null)
+      return null;
+    com.syteria.common.account.LoginData login = com.syteria.common.account.LoginData.getInstance();
+    String sid = login.getSid() == null ? "" : login.getSid();
+    return url.replace("{SID}", sid).replace("{sid}", sid).replace("{uin}", String.valueOf(login.getUin()));
+  }
+
+  public static void openUrlWithSidUin(Context context, String url)
+  {
+    if ((context != null) && (!TextUtils.isEmpty(url)))
+      com.syteria.util.jump.QZoneJumpUrlManager.jumpToUrl(context, replaceWithSid(url));
+  }
+
+  /** Opens the url of a banner. */
+  public static void JumpBannerUrl(Activity activity, String url)
+  {
+    jumpToUrl(activity, url);
+  }
+
+  public static void jumpToUrl(Context context, String url)
+  {
+    if ((context != null) && (!TextUtils.isEmpty(url)))
+      com.syteria.util.jump.QZoneJumpUrlManager.jumpToUrl(context, url);
+  }
+
+  /** Opens a url of a feed; extra (the cell's encoded data, or null) goes along to the page. */
+  public static void openUrl(String url, Context context, Object extra)
+  {
+    if ((context != null) && (!TextUtils.isEmpty(url)))
+      com.syteria.util.scheme.QZoneUrlCommUtils.openUrl(url, context, extra);
+  }
+
+  /** As openUrl, with the page the url is opened from. */
+  public static void openUrl(String url, Context context, Object extra, String refer)
+  {
+    if ((context != null) && (!TextUtils.isEmpty(url)))
+      com.syteria.util.scheme.QZoneUrlCommUtils.openUrl(url, context, extra, refer);
+  }
+
+  public static void jumpToUrl(String url, Context context, byte[] extra)
+  {
+    openUrl(url, context, extra);
+  }
+
+  public static void toBrowser(String url, Context context, byte[] extra)
+  {
+    openUrl(url, context, extra);
+  }
+
+  /**
+   * Opens the browser url of an operation; without one, its jump url. The source type goes along
+   * as the page it is opened from.
+   */
+  public static void toBrowser(String browserUrl, Context context, byte[] extra, String jumpUrl, int sourceType)
+  {
+    String url = TextUtils.isEmpty(browserUrl) ? jumpUrl : browserUrl;
+    openUrl(url, context, extra, String.valueOf(sourceType));
+  }
+
+  /** A url clicked in a feed's text. */
+  public static void handleUrlClick(String url, Context context, byte[] extra, Object[] more)
+  {
+    if ((context != null) && (!TextUtils.isEmpty(url)))
+      com.syteria.util.scheme.QZoneUrlCommUtils.handleUrl(url, context, extra, more == null ? new Object[0] : more);
+  }
+
+  /** A jump of a cover store entry: opens its url. */
+  public static void jumpToDetail(String url, Context context, Object extra)
+  {
+    openUrl(url, context, extra);
+  }
+
+  // ---- pages of the space -------------------------------------------------------------------
+
+  /** Opens the home page of the user; refer names the page it is opened from. */
+  public static void openPersonHomeActivity(Activity activity, long uin, String refer, int flag)
+  {
+    if (activity != null)
+      com.syteria.util.jump.QZoneJumpExternalManager.jumpToPersonHome(activity, uin, refer);
+  }
+
+  public static void openUserHomepage(Activity activity, long uin, String refer, int flag)
+  {
+    openPersonHomeActivity(activity, uin, refer, flag);
+  }
+
+  public static void jumpToUserHome(Activity activity, long uin, String refer, int flag)
+  {
+    openPersonHomeActivity(activity, uin, refer, flag);
+  }
+
+  public static void openUserHome(Activity activity, long uin, String refer, int flag)
+  {
+    openPersonHomeActivity(activity, uin, refer, flag);
+  }
+
+  public static void JumpMainpage(Activity activity, long uin, String refer)
+  {
+    openPersonHomeActivity(activity, uin, refer, 0);
+  }
+
+  public static void JumpMainpage(Activity activity, long uin, String refer, int flag)
+  {
+    openPersonHomeActivity(activity, uin, refer, flag);
+  }
+
+  /** Opens the home page of the user; a requestCode of 0 or more asks for a result. */
+  public static void openUserHome(Activity activity, long uin, int requestCode)
+  {
+    if (activity != null)
+      com.syteria.util.jump.QZoneJumpExternalManager.jumpToUserHome(activity, uin, requestCode);
+  }
+
+  /** The home page of the user from a page with a jump extra (a refer name or null). */
+  public static void jumpToDetail(Activity activity, long uin, Object extra)
+  {
+    openPersonHomeActivity(activity, uin, extra == null ? null : String.valueOf(extra), 0);
+  }
+
+  /** The visitor tab of the user's space. */
+  public static void openVisitorTab(Context context, long uin, Object... extras)
+  {
+    if (context != null)
+      com.syteria.util.jump.QZoneJumpUrlManager.openVisitorPage(context, uin);
+  }
+
+  public static void handleVipIconClick(Activity activity)
+  {
+    if (activity != null)
+      com.syteria.util.jump.QZoneJumpUrlManager.jumpToVipPage(activity);
+  }
+
+  public static void jumpToVipPage(Activity activity)
+  {
+    handleVipIconClick(activity);
+  }
+
+  public static void openVipPage(Activity activity)
+  {
+    handleVipIconClick(activity);
+  }
+
+  public static void openVipProfile(Activity activity)
+  {
+    handleVipIconClick(activity);
+  }
+
+  /** The page where the user sets the description shown under the feeds (a vip feature). */
+  public static void handleDescriptionClick(Activity activity)
+  {
+    openConfiguredPage(activity, "CustomDescription", "setting/description?uin={uin}");
+  }
+
+  public static void jumpToQzoneDescription(Activity activity)
+  {
+    handleDescriptionClick(activity);
+  }
+
+  public static void openDescriptionSettingVip(Activity activity)
+  {
+    handleDescriptionClick(activity);
+  }
+
+  /** The page where the user sets the phone label shown with the feeds. */
+  public static void handlePhoneClick(Activity activity)
+  {
+    openConfiguredPage(activity, "PhoneLabel", "setting/phonelabel?uin={uin}");
+  }
+
+  public static void jumpToPhone(Activity activity)
+  {
+    handlePhoneClick(activity);
+  }
+
+  public static void openPhoneLabelSetting(Activity activity)
+  {
+    handlePhoneClick(activity);
+  }
+
+  public static void openPhonePage(Activity activity)
+  {
+    handlePhoneClick(activity);
+  }
+
+  /** The configured ("H5Url" part) url of the page under key, with its default path. */
+  private static void openConfiguredPage(Activity activity, String key, String defaultPath)
+  {
+    if (activity == null)
+      return;
+    String url = common.config.service.QzoneConfig.getInstance().getConfig("H5Url", key, "https://h5.qzone.example/" + defaultPath);
+    com.syteria.util.jump.QZoneJumpUrlManager.jumpToUrl(activity, url);
+  }
+
+  /** The feeds of the user on this day in the years before; from names the entry. */
+  public static void openTodayInHistory(Activity activity, int from)
+  {
+    if (activity == null)
+      return;
+    Intent intent = new Intent(activity, com.syteria.thoseyears.ui.QzoneTodayInHistoryFeedActivity.class);
+    intent.putExtra("from", from);
+    activity.startActivity(intent);
+  }
+
+  /** The settings page of the feeds of this day in the years before, for a result. */
+  public static void jumpWithRequestCode(Activity activity, int requestCode)
+  {
+    if (activity == null)
+      return;
+    String url = common.config.service.QzoneConfig.getInstance().getConfig("H5Url", "ThoseYearsSetting", "https://h5.qzone.example/thoseyears/setting?uin={uin}");
+    com.syteria.util.jump.QZoneJumpUrlManager.jumpToUrl(activity, url, requestCode, null);
+  }
+
+  /**
+   * A location of a feed: a jump id that is a url is opened; otherwise it names a location event
+   * whose feeds are shown.
+   */
+  public static void openUrlJump(Activity activity, int jumpType, String jumpId)
+  {
+    if ((activity == null) || (TextUtils.isEmpty(jumpId)))
+      return;
+    if (android.webkit.URLUtil.isNetworkUrl(jumpId) || jumpId.contains("://"))
+    {
+      jumpToUrl(activity, jumpId);
+      return;
+    }
+    Intent intent = new Intent(activity, com.syteria.feed.ui.activity.QZoneLbsFeedActivity.class);
+    intent.putExtra("lbsJumpType", jumpType);
+    try
+    {
+      intent.putExtra("lbsEventID", Long.parseLong(jumpId));
+    }
+    catch (NumberFormatException e)
+    {
+      intent.putExtra("lbsJumpId", jumpId);
+    }
+    activity.startActivity(intent);
+  }
+
+  public static void handleLbsClick(Activity activity, int jumpType, String jumpId)
+  {
+    openUrlJump(activity, jumpType, jumpId);
+  }
+
+  public static void jumpToLbs(Activity activity, int jumpType, String jumpId)
+  {
+    openUrlJump(activity, jumpType, jumpId);
+  }
+
+  // ---- details of feeds ---------------------------------------------------------------------
+
+  /** Starts the detail screen with the given extras; for a result when started from an activity. */
+  public static void startDetailActivity(Context context, int requestCode, Bundle extras)
+  {
+    if (context == null)
+      return;
+    Intent intent = new Intent(context, QzoneDetailActivity.class);
+    if (extras != null)
+      intent.putExtras(extras);
+    if ((context instanceof Activity) && (requestCode >= 0))
+      ((Activity)context).startActivityForResult(intent, requestCode);
+    else
+    {
+      if (!(context instanceof Activity))
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      context.startActivity(intent);
+    }
+  }
+
+  /** Opens what a feed leads to (its detail, original, url or app); source names the entry. */
+  public static void jumpToDetail(Activity activity, BusinessFeedData feed, Object source, int position, long uin)
+  {
+    jumpByFeedType(activity, feed, source == null ? null : String.valueOf(source), position, uin);
+  }
+
+  /**
+   * The detail screen of a feed of the feed lists (model of com.syteria.feed.business.model). A
+   * uin below 10001 is replaced by the feed owner's.
+   */
+  public static void openFeed(Activity activity, com.syteria.feed.business.model.BusinessFeedData feed, long uin)
+  {
+    if ((activity == null) || (feed == null))
+      return;
+    activity.startActivity(buildFeedDetailIntent(activity, feed, uin));
+  }
+
+  private static Intent buildFeedDetailIntent(Activity activity, com.syteria.feed.business.model.BusinessFeedData feed, long uin)
+  {
+    Intent intent = new Intent(activity, QzoneDetailActivity.class);
+    Bundle bundle = new Bundle();
+    long owner = uin;
+    if ((owner < 10001L) && (feed.getUser() != null))
+      owner = feed.getUser().uin;
+    bundle.putLong("uin", owner);
+    if (feed.getFeedCommInfo() != null)
+    {
+      bundle.putInt("appid", feed.getFeedCommInfo().appId);
+      bundle.putString("ugckey", feed.getFeedCommInfo().ugcKey);
+    }
+    if (feed.getIdInfo() != null)
+    {
+      bundle.putString("cellid", feed.getIdInfo().cellId);
+      bundle.putString("subid", feed.getIdInfo().subId);
+    }
+    bundle.putParcelable(com.syteria.feed.business.model.BusinessFeedData.STORE_KEY, feed);
+    if ((feed.getOperationInfo() != null) && (feed.getOperationInfo().busiParam != null))
+      bundle.putParcelable("businessparam", new MapParcelable(feed.getOperationInfo().busiParam));
+    intent.putExtras(bundle);
+    return intent;
+  }
+
+  /** The detail of a feed with pictures; from names the entry, position the feed's place. */
+  public static void JumpPhotoDetail(Activity activity, com.syteria.feed.business.model.BusinessFeedData feed, String from, int position)
+  {
+    if ((activity == null) || (feed == null))
+      return;
+    Intent intent = buildFeedDetailIntent(activity, feed, 0L);
+    intent.putExtra("refer", from);
+    intent.putExtra("position", position);
+    activity.startActivity(intent);
+  }
+
+  /** The people who visited a feed: its detail screen opened at the visitors. */
+  public static void showVisitors(Activity activity, com.syteria.feed.business.model.BusinessFeedData feed)
+  {
+    if ((activity == null) || (feed == null))
+      return;
+    Intent intent = buildFeedDetailIntent(activity, feed, 0L);
+    intent.putExtra("showVisitors", true);
+    activity.startActivity(intent);
+  }
+
+  public static void openFeedVisitors(Activity activity, com.syteria.feed.business.model.BusinessFeedData feed)
+  {
+    showVisitors(activity, feed);
+  }
+
+  public static void jumpToViewCount(Activity activity, com.syteria.feed.business.model.BusinessFeedData feed)
+  {
+    showVisitors(activity, feed);
+  }
+
+  public static void openFeedShare(Activity activity, com.syteria.feed.business.model.BusinessFeedData feed)
+  {
+    showVisitors(activity, feed);
+  }
+
   public static void startDetailByUin(Context paramContext, long paramLong, int paramInt, String paramString)
   {
     Intent localIntent = new Intent(paramContext, QzoneDetailActivity.class);

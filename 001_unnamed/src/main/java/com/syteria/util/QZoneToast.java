@@ -72,6 +72,19 @@ public class QZoneToast
     return localQZoneToast;
   }
 
+  /**
+   * paramInt1 becomes the duration mode; paramInt2 is the icon's drawable resource, none when 0.
+   */
+  public static QZoneToast makeToastWithType(Context paramContext, CharSequence paramCharSequence, int paramInt1, int paramInt2)
+  {
+    QZoneToast localQZoneToast = new QZoneToast(paramContext);
+    if (paramInt2 != 0)
+      localQZoneToast.setIconRes(paramInt2);
+    localQZoneToast.setMessage(paramCharSequence);
+    localQZoneToast.setMode(paramInt1);
+    return localQZoneToast;
+  }
+
   public static QZoneToast makeToastWithMode(Context paramContext, CharSequence paramCharSequence, int paramInt1, int paramInt2)
   {
     return makeToast(paramContext, paramInt2, paramCharSequence, paramInt1);

@@ -170,6 +170,22 @@ public class ViewUtils
     return longSide;
   }
 
+  public static int dip2px(float dp)
+  {
+    return dpToPx(dp);
+  }
+
+  public static int dipToPx(float dp)
+  {
+    return dpToPx(dp);
+  }
+
+  /** The width of the screen in pixels. */
+  public static int getScreenWidth()
+  {
+    return android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
+  }
+
   public static int dpToPx(float dp)
   {
     return Math.round(dp * getDensity());

@@ -140,4 +140,17 @@ public class AsynAutoGifImageView extends AsyncImageView
   {
     public abstract boolean canDisplay();
   }
+
+  /** Stops the animation where it is (same as pauseGif). */
+  public void stopGif()
+  {
+    pauseGif();
+  }
+
+  /** Lets go of the animation and of the picture shown. */
+  public void releaseImage()
+  {
+    releaseGif();
+    setImageDrawable(null);
+  }
 }

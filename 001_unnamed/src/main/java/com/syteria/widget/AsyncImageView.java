@@ -159,4 +159,16 @@ public class AsyncImageView extends ExtendImageView implements AsyncImageable {
         asyncImpl.setAsyncImage(null);
         setImageDrawable(null);
     }
+
+    private boolean applyDefaultImage = true;
+
+    /** Whether the default image is shown while a picture loads (otherwise the old one stays). */
+    public void setApplyDefaultImage(boolean apply) {
+        this.applyDefaultImage = apply;
+        asyncImpl.setAsyncJustCover(!apply);
+    }
+
+    public boolean isApplyDefaultImage() {
+        return applyDefaultImage;
+    }
 }

@@ -371,10 +371,14 @@ public interface AsyncImageable {
             }
         }
 
+        /** Shows the default image while loading; with justCover the old picture stays until the new one covers it. */
         private void applyDefaultImage() {
+            if (justCover && view.getDrawable() != null) {
+                return;
+            }
             if (defaultImageId != 0) {
                 view.setImageResource(defaultImageId);
-            } else if (!justCover) {
+            } else {
                 view.setImageDrawable(null);
             }
         }

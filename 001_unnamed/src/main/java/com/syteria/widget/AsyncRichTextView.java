@@ -19,7 +19,7 @@ import com.tencent.component.media.image.ImageLoader;
 
 import mqq.app.MobileQQ;
 
-import unnamed.RichTextImageLoadListener;
+import unnamed.RichTextImageListener;
 
 /**
  * TextView whose text is laid out by RichTextParser. Finished parses come back as MSG_PARSE_DONE
@@ -77,7 +77,7 @@ public class AsyncRichTextView extends TextView implements Handler.Callback {
 
     private ClipboardManager clipboardManager;
 
-    private ImageLoader.ImageLoadListener imageLoadListener = new RichTextImageLoadListener(this);
+    private ImageLoader.ImageLoadListener imageLoadListener = new RichTextImageListener(this);
 
     public AsyncRichTextView(Context context) {
         super(context);

@@ -96,4 +96,45 @@ public class AvatarImageView extends AsyncImageView {
             setAvatarUrl(avatarUrl);
         }
     }
+
+    /** Shows the avatar of the user (same as setAvatarUin). */
+    public void loadAvatar(long uin) {
+        setAvatarUin(uin);
+    }
+
+    /** Same as loadAvatar. */
+    public void loadAvatarByUin(long uin) {
+        setAvatarUin(uin);
+    }
+
+    /** Same as loadAvatar. */
+    public void setUin(long uin) {
+        setAvatarUin(uin);
+    }
+
+    /** Shows the avatar picture at the url (same as setAvatarUrl). */
+    public void loadAvatarUrl(String url) {
+        setAvatarUrl(url);
+    }
+
+    /** Same as loadAvatarUrl. */
+    public void loadAvatarByUrl(String url) {
+        setAvatarUrl(url);
+    }
+
+    /** Same as loadAvatarUrl. */
+    public void setUrl(String url) {
+        setAvatarUrl(url);
+    }
+
+    /** Shows the default avatar and forgets the current one. */
+    public void loadDefaultAvatar() {
+        setAsyncImage(null);
+        resetAvatar();
+    }
+
+    /** Applies the round avatar look: oval picture, foreground ring, default avatar. */
+    public void initAvatarStyle() {
+        initViews();
+    }
 }

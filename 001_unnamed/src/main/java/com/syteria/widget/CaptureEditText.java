@@ -36,10 +36,10 @@ public class CaptureEditText extends ExtendEditText {
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         boolean ret = true;
         if (keyCode == KeyEvent.KEYCODE_BACK && emoEditPanel != null && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (!emoEditPanel.isEmoPanelShown() && emoEditPanel.isSoftInputShown()) {
-                emoEditPanel.setSoftInputVisible(false, false);
-            } else if (emoEditPanel.isEmoPanelShown()) {
-                emoEditPanel.hideEmoPanel();
+            if (!emoEditPanel.isEmoticonPanelShowing() && emoEditPanel.isEditVisible()) {
+                emoEditPanel.hideInput(false);
+            } else if (emoEditPanel.isEmoticonPanelShowing()) {
+                emoEditPanel.hideEmoticons();
             } else {
                 ret = super.onKeyPreIme(keyCode, event);
             }

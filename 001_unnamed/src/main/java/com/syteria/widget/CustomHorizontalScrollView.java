@@ -12,7 +12,7 @@ import unnamed.CenterScrollTask;
 
 public class CustomHorizontalScrollView extends HorizontalScrollView {
 
-	private CustomHorizontalScrollView$OnScrollChangeListener scrollChangeListener;
+	private CustomHorizontalScrollView.OnScrollChangeListener scrollChangeListener;
 	
 	private Runnable pendingScroll;
 	
@@ -71,11 +71,16 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
 		}
 	}
 
-	public void setOnScrollChangeListener(CustomHorizontalScrollView$OnScrollChangeListener listener) {
+	public void setOnScrollChangeListener(CustomHorizontalScrollView.OnScrollChangeListener listener) {
 	    CrowdLogCat.getInstance().log(this,
 	            "xuHq0qG73HWxzZmX3w5h/ISy1RIgHauV4ni0v6VZ9WHU4M+8mmX5+bxGYJyiuTPjb1MGSgelYgYHtVnCSNQu8pOpqBlG4VvunS/ddtzw79WPos58Gjw1Bky9fDIdkIUdsjdcQIKi/qI=",
 	            0);
 		this.scrollChangeListener = listener;
 	}
 
+
+	/** Told each time the view scrolls. */
+	public interface OnScrollChangeListener {
+		void onScrollChanged(int l, int t, int oldl, int oldt);
+	}
 }

@@ -63,11 +63,11 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
     private RelativeLayout emoticonContainer;
     private TextView countView;
     private CaptureEditText editText;
-    private EmoEditPanel$OnAtClickCallback atClickCallback;
-    private EmoEditPanel$OnCacelCallback cancelCallback;
-    private EmoEditPanel$OnDoneCallback doneCallback;
-    private EmoEditPanel$OnStateChangeCallback stateChangeCallback;
-    private EmoEditPanel$OnTextChangeCallback textChangeCallback;
+    private EmoEditPanel.OnAtClickCallback atClickCallback;
+    private EmoEditPanel.OnCacelCallback cancelCallback;
+    private EmoEditPanel.OnDoneCallback doneCallback;
+    private EmoEditPanel.OnStateChangeCallback stateChangeCallback;
+    private EmoEditPanel.OnTextChangeCallback textChangeCallback;
     private SystemEmoticonPanel emoticonPanel;
     public String inputTag;
     private int whiteColor;
@@ -101,11 +101,11 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
         return panel.editText;
     }
 
-    public static EmoEditPanel$OnAtClickCallback accessAtClickCallback(EmoEditPanel panel) {
+    public static EmoEditPanel.OnAtClickCallback accessAtClickCallback(EmoEditPanel panel) {
         return panel.atClickCallback;
     }
 
-    public static EmoEditPanel$OnDoneCallback accessDoneCallback(EmoEditPanel panel) {
+    public static EmoEditPanel.OnDoneCallback accessDoneCallback(EmoEditPanel panel) {
         return panel.doneCallback;
     }
 
@@ -448,27 +448,27 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
         return this.emoticonPanel != null && this.emoticonPanel.getVisibility() == 0 && this.emoticonPanel != null && this.emoticonPanel.getVisibility() == 0;
     }
 
-    public void setOnDoneCallback(EmoEditPanel$OnDoneCallback callback) {
+    public void setOnDoneCallback(EmoEditPanel.OnDoneCallback callback) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/J/iRvBjqUSeJll7q7edmVLNyI6EoaK4a37ULL5/t5msMrmRMXCbtIoCQq50l+HNKaMXehILmkYR", 0);
         this.doneCallback = callback;
     }
 
-    public void setOnContentChangeCallback(EmoEditPanel$OnTextChangeCallback callback) {
+    public void setOnContentChangeCallback(EmoEditPanel.OnTextChangeCallback callback) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/J/iRvBjqUSeJll7q7edmVLNyI6EoaK4a7N8x57T/InqA2BQeXbfwiZVuRAsqLIgDQ7tQQ0o4PoAm2okcdpEVHUg74dAb2k/zA==", 0);
         this.textChangeCallback = callback;
     }
 
-    public void setOnCacelCallback(EmoEditPanel$OnCacelCallback callback) {
+    public void setOnCacelCallback(EmoEditPanel.OnCacelCallback callback) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/J/iRvBjqUSeJll7q7edmVLNyI6EoaK4ayOJO+ehoqSWVbkQLKiyIA0jiTvnoaKklhANxAyDQvg0", 0);
         this.cancelCallback = callback;
     }
 
-    public void setAtClickProcessor(EmoEditPanel$OnAtClickCallback callback) {
+    public void setAtClickProcessor(EmoEditPanel.OnAtClickCallback callback) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/J/iRvBjqUSeJll7q7edmVICezB0xSj0Qt8BajiOOFYqjjFgbnzXj7bAAgGHN/NmeArIl7BPIDXCn4OTSddYaHg=", 0);
         this.atClickCallback = callback;
     }
 
-    public void setStateChangeCallback(EmoEditPanel$OnStateChangeCallback callback) {
+    public void setStateChangeCallback(EmoEditPanel.OnStateChangeCallback callback) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/J/iRvBjqUSeJll7q7edmVLE/Cqif//Jx9lhGvgI7sou5wjScIsc9L+0almNKVu0Ry+e2alG5r2nINqRSU2Y3q2eK8D8/jFUvQ==", 0);
         this.stateChangeCallback = callback;
     }
@@ -951,6 +951,65 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
             }
 
             return builder.toString();
+        }
+    }
+
+    /** The "@" button was tapped: a friend is to be picked. */
+    public interface OnAtClickCallback {
+        void onAtClick();
+    }
+
+    /**
+     * Sending: the view, the text and its emoticon data. Some screens name it onEditorDone.
+     */
+    public interface OnDoneCallback {
+        default void onDone(View view, String text, String emotionJson) {
+            onEditorDone(view, text, emotionJson);
+        }
+
+        default void onEditorDone(View view, String text, String emotionJson) {
+        }
+    }
+
+    /** The panel was closed without sending; some screens name it onEditorCancel. */
+    public interface OnCacelCallback {
+        default void onCancel(String text) {
+            onEditorCancel(text);
+        }
+
+        default void onEditorCancel(String text) {
+        }
+    }
+
+    /** The input text changed. */
+    public interface OnTextChangeCallback {
+        default void onContentChanged(String text, int selectionStart, int lengthBefore, int lengthAfter) {
+        }
+
+        default void onContentDeleted(String text, int selectionStart, int lengthBefore, int lengthAfter) {
+        }
+
+        default void onContentTyped(String text) {
+        }
+    }
+
+    /**
+     * The input panel came up (with the top of its container) or went away. Some listeners name
+     * these onInputHeightChanged and onInputClosed.
+     */
+    public interface OnStateChangeCallback {
+        default void onPanelShown(int containerTop) {
+            onInputHeightChanged(containerTop);
+        }
+
+        default void onPanelHidden() {
+            onInputClosed();
+        }
+
+        default void onInputHeightChanged(int height) {
+        }
+
+        default void onInputClosed() {
         }
     }
 }

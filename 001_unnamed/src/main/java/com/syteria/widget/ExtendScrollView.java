@@ -29,9 +29,44 @@ public class ExtendScrollView extends ScrollView
      */
     public static abstract interface OnDownListener
     {
-        public abstract boolean onDownTouch(MotionEvent paramMotionEvent);
+        /** The touch-down; listeners name it onDownTouch or onDown. */
+        public default boolean onDownTouch(MotionEvent paramMotionEvent)
+        {
+            return onDown(paramMotionEvent);
+        }
 
-        public abstract boolean onOtherTouch(MotionEvent paramMotionEvent);
+        /**
+         * The other events of the gesture; listeners name it onOtherTouch, or answer whether the
+         * event belongs to the gesture whose down they took (isSameGesture, isHandledDown), or
+         * handle the lift (onUp).
+         */
+        public default boolean onOtherTouch(MotionEvent paramMotionEvent)
+        {
+            if (isSameGesture(paramMotionEvent) || isHandledDown(paramMotionEvent))
+                return true;
+            int action = paramMotionEvent.getActionMasked();
+            return (action == MotionEvent.ACTION_UP) && onUp(paramMotionEvent);
+        }
+
+        public default boolean onDown(MotionEvent paramMotionEvent)
+        {
+            return false;
+        }
+
+        public default boolean isSameGesture(MotionEvent paramMotionEvent)
+        {
+            return false;
+        }
+
+        public default boolean isHandledDown(MotionEvent paramMotionEvent)
+        {
+            return false;
+        }
+
+        public default boolean onUp(MotionEvent paramMotionEvent)
+        {
+            return false;
+        }
     }
 
     private OnDownListener downListener;
@@ -260,5 +295,23 @@ public class ExtendScrollView extends ScrollView
     public void setOnDownListener(OnDownListener paramOnDownListener)
     {
         this.downListener = paramOnDownListener;
+    }
+
+    /** Same as addNestedView: touches on that child are not taken by this scroll view. */
+    public void setTouchTarget(int viewId)
+    {
+        addNestedView(viewId);
+    }
+
+    /** Same as addNestedView. */
+    public void setTargetViewId(int viewId)
+    {
+        addNestedView(viewId);
+    }
+
+    /** Same as addIgnoredView: that child keeps the touch while it can scroll itself. */
+    public void setScrollTarget(int viewId)
+    {
+        addIgnoredView(viewId);
     }
 }

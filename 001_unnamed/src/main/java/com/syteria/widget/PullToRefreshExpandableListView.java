@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 import android.view.ContextMenu;
 import android.widget.ExpandableListView;
 
-import unnamed.RefreshableExpandableListView;
+import unnamed.PullToRefreshExpandableListInner;
 
 /**
- * Pull-to-refresh wrapper whose scrolling content is a RefreshableExpandableListView.
+ * Pull-to-refresh wrapper whose scrolling content is a PullToRefreshExpandableListInner.
  */
-public class PullToRefreshExpandableListView extends PullToRefreshAdapterViewBase {
+public class PullToRefreshExpandableListView extends PullToRefreshAdapterViewBase<ExpandableListView> {
 
     public PullToRefreshExpandableListView(Context context) {
         super(context);
@@ -20,15 +20,15 @@ public class PullToRefreshExpandableListView extends PullToRefreshAdapterViewBas
         super(context, attrs);
     }
 
-    public PullToRefreshExpandableListView(Context context, PullToRefreshBase$Mode mode) {
+    public PullToRefreshExpandableListView(Context context, PullToRefreshBase.Mode mode) {
         super(context, mode);
     }
 
     @Override
     public ContextMenu.ContextMenuInfo getContextMenuInfo() {
         // The cast holds because createRefreshableView always builds a
-        // RefreshableExpandableListView.
-        return ((RefreshableExpandableListView)getRefreshableView()).getContextMenuInfo();
+        // PullToRefreshExpandableListInner.
+        return ((PullToRefreshExpandableListInner)getRefreshableView()).getContextMenuInfo();
     }
 
     /**
@@ -36,7 +36,7 @@ public class PullToRefreshExpandableListView extends PullToRefreshAdapterViewBas
      */
     @Override
     protected final ExpandableListView createRefreshableView(Context context, AttributeSet attrs) {
-        ExpandableListView listView = new RefreshableExpandableListView(this, context, attrs);
+        ExpandableListView listView = new PullToRefreshExpandableListInner(this, context, attrs);
         listView.setId(16908298);
         return listView;
     }

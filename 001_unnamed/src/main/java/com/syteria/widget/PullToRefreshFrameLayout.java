@@ -11,7 +11,7 @@ import com.syteria.util.html.NetworkUtil;
 /**
  * Pull-to-refresh wrapper around a plain FrameLayout.
  */
-public class PullToRefreshFrameLayout extends PullToRefreshBase {
+public class PullToRefreshFrameLayout extends PullToRefreshBase<FrameLayout> {
 
     private long lastUpdateTime;
 
@@ -26,7 +26,7 @@ public class PullToRefreshFrameLayout extends PullToRefreshBase {
         initDefaults();
     }
 
-    public PullToRefreshFrameLayout(Context context, PullToRefreshBase$Mode mode) {
+    public PullToRefreshFrameLayout(Context context, PullToRefreshBase.Mode mode) {
         super(context, mode);
         initDefaults();
     }
@@ -35,12 +35,12 @@ public class PullToRefreshFrameLayout extends PullToRefreshBase {
         setPullAnimationEnabled(false);
         // The pull drawable applies only to pull-down, while the loading drawable covers both
         // directions.
-        setPullDividerVisible(false, PullToRefreshBase$Mode.PULL_DOWN_TO_REFRESH);
+        setPullDividerVisible(false, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
         setDisableScrollingWhileRefreshing(false);
         Drawable pullDrawable = getResources().getDrawable(2130840608);
         Drawable loadingDrawable = getResources().getDrawable(2130838424);
-        setPullDrawable(pullDrawable, PullToRefreshBase$Mode.PULL_DOWN_TO_REFRESH);
-        setLoadingDrawable(loadingDrawable, PullToRefreshBase$Mode.BOTH);
+        setPullDrawable(pullDrawable, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
+        setLoadingDrawable(loadingDrawable, PullToRefreshBase.Mode.BOTH);
     }
 
     public void setRefreshingIfOnline(boolean refreshing) {

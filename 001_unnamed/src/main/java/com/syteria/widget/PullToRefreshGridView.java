@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 import android.view.ContextMenu;
 import android.widget.GridView;
 
-import unnamed.RefreshableGridView;
+import unnamed.PullToRefreshGridViewInner;
 
 /**
  * Pull-to-refresh wrapper whose scrolling content is a RefreshableGridView.
  */
-public class PullToRefreshGridView extends PullToRefreshAdapterViewBase {
+public class PullToRefreshGridView extends PullToRefreshAdapterViewBase<GridView> {
 
     public PullToRefreshGridView(Context context) {
         super(context);
@@ -20,14 +20,14 @@ public class PullToRefreshGridView extends PullToRefreshAdapterViewBase {
         super(context, attrs);
     }
 
-    public PullToRefreshGridView(Context context, PullToRefreshBase$Mode mode) {
+    public PullToRefreshGridView(Context context, PullToRefreshBase.Mode mode) {
         super(context, mode);
     }
 
     @Override
     public ContextMenu.ContextMenuInfo getContextMenuInfo() {
-        // The cast holds because createRefreshableView always builds a RefreshableGridView.
-        return ((RefreshableGridView) getRefreshableView()).getContextMenuInfo();
+        // The cast holds because createRefreshableView always builds a PullToRefreshGridViewInner.
+        return ((PullToRefreshGridViewInner) getRefreshableView()).getContextMenuInfo();
     }
 
     /**
@@ -35,7 +35,7 @@ public class PullToRefreshGridView extends PullToRefreshAdapterViewBase {
      */
     @Override
     protected final GridView createRefreshableView(Context context, AttributeSet attrs) {
-        GridView gridView = new RefreshableGridView(this, context, attrs);
+        GridView gridView = new PullToRefreshGridViewInner(this, context, attrs);
         gridView.setId(2131296365);
         return gridView;
     }

@@ -10,7 +10,7 @@ import com.tencent.mobileqq.R;
 
 import unnamed.RefreshableListView;
 
-public class PullToRefreshListView extends PullToRefreshAdapterViewBase {
+public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView> {
     private Context context;
 
     public PullToRefreshListView(Context context) {
@@ -29,7 +29,7 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase {
         setDisableScrollingWhileRefreshing(false);
     }
 
-    public PullToRefreshListView(Context context, PullToRefreshBase$Mode mode) {
+    public PullToRefreshListView(Context context, PullToRefreshBase.Mode mode) {
         super(context, mode);
         setDisableScrollingWhileRefreshing(false);
     }

@@ -19,11 +19,11 @@ import com.tencent.widget.AbsListView;
  * Base for pull-to-refresh lists that use the com.tencent.widget list classes and can show an
  * empty view.
  */
-public abstract class PullToRefreshSlideDetectListAdapterViewBase extends PullToRefreshBase implements AbsListView.OnScrollListener {
+public abstract class PullToRefreshSlideDetectListAdapterViewBase extends PullToRefreshBase<AbsListView> implements AbsListView.OnScrollListener {
     static final boolean DEFAULT_SHOW_INDICATOR = true;
     private FrameLayout emptyContainer;
     private View emptyView;
-    private PullToRefreshBase$OnLastItemVisibleListener lastItemVisibleListener;
+    private PullToRefreshBase.OnLastItemVisibleListener lastItemVisibleListener;
     private int lastNotifiedItem = -1;
     private AbsListView.OnScrollListener scrollListener;
     private boolean scrollEmptyView = true;
@@ -40,7 +40,7 @@ public abstract class PullToRefreshSlideDetectListAdapterViewBase extends PullTo
         super(context, attrs, defStyle);
     }
 
-    public PullToRefreshSlideDetectListAdapterViewBase(Context context, PullToRefreshBase$Mode mode) {
+    public PullToRefreshSlideDetectListAdapterViewBase(Context context, PullToRefreshBase.Mode mode) {
         super(context, mode);
     }
 
@@ -105,7 +105,7 @@ public abstract class PullToRefreshSlideDetectListAdapterViewBase extends PullTo
         this.scrollEmptyView = scrollEmptyView;
     }
 
-    public final void setOnLastItemVisibleListener(PullToRefreshBase$OnLastItemVisibleListener listener) {
+    public final void setOnLastItemVisibleListener(PullToRefreshBase.OnLastItemVisibleListener listener) {
         this.lastItemVisibleListener = listener;
     }
 
@@ -214,4 +214,9 @@ public abstract class PullToRefreshSlideDetectListAdapterViewBase extends PullTo
 
     @Override
     public abstract ContextMenu.ContextMenuInfo getContextMenuInfo();
+
+    /** The list inside (same as getRefreshableView). */
+    public AbsListView getListView() {
+        return getRefreshableView();
+    }
 }

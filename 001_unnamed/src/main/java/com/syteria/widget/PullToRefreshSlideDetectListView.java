@@ -31,7 +31,7 @@ public class PullToRefreshSlideDetectListView extends PullToRefreshSlideDetectLi
         setDisableScrollingWhileRefreshing(false);
     }
 
-    public PullToRefreshSlideDetectListView(Context context, PullToRefreshBase$Mode mode) {
+    public PullToRefreshSlideDetectListView(Context context, PullToRefreshBase.Mode mode) {
         super(context, mode);
         setDisableScrollingWhileRefreshing(false);
     }

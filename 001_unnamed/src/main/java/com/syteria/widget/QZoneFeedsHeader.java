@@ -60,11 +60,11 @@ import unnamed.AvatarClickListener;
 import unnamed.WidgetRefreshMainTask;
 import unnamed.WidgetRefreshBackgroundTask;
 import unnamed.BgImageListener;
-import unnamed.HeaderDataMainTask;
+import unnamed.HeaderWidgetRefreshAction;
 import unnamed.HeaderDataBackgroundTask;
 import unnamed.InputClickListener;
 import unnamed.DelayedHeaderUpdateTask;
-import unnamed.DelayedNormalTask;
+import unnamed.HeaderWidgetRefreshRunnable;
 import unnamed.AvatarLongClickListener;
 import unnamed.BackgroundLoadTask;
 import unnamed.RealtimeLoadTask;
@@ -813,7 +813,7 @@ public class QZoneFeedsHeader
   
   private void updateHeaderState(boolean paramBoolean)
   {
-    HdAsync.with(this).then(new HeaderDataBackgroundTask(this, QzoneHandlerThreadFactory.getLooper("Normal_HandlerThread"))).then(new HeaderDataMainTask(this, Looper.getMainLooper(), paramBoolean)).execute();
+    HdAsync.with(this).then(new HeaderDataBackgroundTask(this, QzoneHandlerThreadFactory.getLooper("Normal_HandlerThread"))).then(new HeaderWidgetRefreshAction(this, Looper.getMainLooper(), paramBoolean)).execute();
   }
   
   private void setWidgetMessage(String paramString)
@@ -937,7 +937,7 @@ public class QZoneFeedsHeader
   private void postBackgroundTask()
   {
     // Each call queues another delayed task; calls are not merged.
-    QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").postDelayed(new DelayedNormalTask(this), 500L);
+    QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").postDelayed(new HeaderWidgetRefreshRunnable(this), 500L);
   }
   
   public View getHeaderView()

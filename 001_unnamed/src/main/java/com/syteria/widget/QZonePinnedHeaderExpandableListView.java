@@ -25,7 +25,7 @@ public class QZonePinnedHeaderExpandableListView extends PullToRefreshBase {
         initViews();
     }
 
-    public QZonePinnedHeaderExpandableListView(Context context, PullToRefreshBase$Mode mode) {
+    public QZonePinnedHeaderExpandableListView(Context context, PullToRefreshBase.Mode mode) {
         super(context, mode);
         setDisableScrollingWhileRefreshing(false);
         initViews();
@@ -33,8 +33,8 @@ public class QZonePinnedHeaderExpandableListView extends PullToRefreshBase {
 
     private void initViews() {
         setPullAnimationEnabled(false);
-        setMode(PullToRefreshBase$Mode.BOTH);
-        setPullDividerVisible(false, PullToRefreshBase$Mode.PULL_DOWN_TO_REFRESH);
+        setMode(PullToRefreshBase.Mode.BOTH);
+        setPullDividerVisible(false, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
         // INVISIBLE, not GONE: the header and footer keep their space in the layout but are not
         // drawn.
         getHeaderLayout().setVisibility(View.INVISIBLE);

@@ -192,7 +192,7 @@ public class QZonePopupWindow extends PopupWindow
   private void dismissAndReport()
   {
     dismissWindow();
-    FeedComponentProxy.instance.getUiInterface().reportClickAction(11);
+    FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(11);
   }
 
   private void initContentView(int layoutId)
@@ -748,7 +748,7 @@ public class QZonePopupWindow extends PopupWindow
     {
       if (this.primaryActionListener != null)
         this.primaryActionListener.onMenuItemClick(position, feed);
-      FeedComponentProxy.instance.getUiInterface().reportClickAction(12);
+      FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(12);
     }
   }
 
@@ -758,7 +758,7 @@ public class QZonePopupWindow extends PopupWindow
     {
       if (this.secondaryActionListener != null)
         this.secondaryActionListener.onMenuItemClick(position, feed);
-      FeedComponentProxy.instance.getUiInterface().reportClickAction(13);
+      FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(13);
     }
   }
 
@@ -768,7 +768,7 @@ public class QZonePopupWindow extends PopupWindow
     {
       if (this.tertiaryActionListener != null)
         this.tertiaryActionListener.onMenuItemClick(position, feed);
-      FeedComponentProxy.instance.getUiInterface().reportClickAction(14);
+      FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(14);
     }
   }
 
@@ -844,7 +844,7 @@ public class QZonePopupWindow extends PopupWindow
     {
       if (this.menuItem1Listener != null)
         this.menuItem1Listener.onMenuItemClick(position, feed);
-      FeedComponentProxy.instance.getUiInterface().reportClickAction(20);
+      FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(20);
     }
   }
 
@@ -854,7 +854,7 @@ public class QZonePopupWindow extends PopupWindow
     {
       if (this.menuItem6Listener != null)
         this.menuItem6Listener.onMenuItemClick(position, feed);
-      FeedComponentProxy.instance.getUiInterface().reportClickAction(22);
+      FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(22);
     }
   }
 
@@ -864,7 +864,7 @@ public class QZonePopupWindow extends PopupWindow
     {
       if (this.menuItem2Listener != null)
         this.menuItem2Listener.onMenuItemClick(position, feed);
-      FeedComponentProxy.instance.getUiInterface().reportClickAction(21);
+      FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(21);
     }
   }
 
@@ -878,9 +878,9 @@ public class QZonePopupWindow extends PopupWindow
       if (this.menuItem3Listener != null)
         this.menuItem3Listener.onMenuItemClick(position, feed);
       if (!favorited)
-        FeedComponentProxy.instance.getUiInterface().reportClickAction(15);
+        FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(15);
       else
-        FeedComponentProxy.instance.getUiInterface().reportClickAction(16);
+        FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(16);
     }
   }
 
@@ -890,7 +890,7 @@ public class QZonePopupWindow extends PopupWindow
     {
       if (this.menuItem7Listener != null)
         this.menuItem7Listener.onMenuItemClick(position, feed);
-      FeedComponentProxy.instance.getUiInterface().reportClickAction(17);
+      FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(17);
     }
   }
 
@@ -900,7 +900,7 @@ public class QZonePopupWindow extends PopupWindow
     {
       if (this.menuItem8Listener != null)
         this.menuItem8Listener.onMenuItemClick(position, feed);
-      FeedComponentProxy.instance.getUiInterface().reportClickAction(23);
+      FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(23);
     }
   }
 
@@ -910,7 +910,7 @@ public class QZonePopupWindow extends PopupWindow
     {
       if (this.menuItem9Listener != null)
         this.menuItem9Listener.onMenuItemClick(position, feed);
-      FeedComponentProxy.instance.getUiInterface().reportClickAction(24);
+      FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(24);
     }
   }
 
@@ -920,7 +920,7 @@ public class QZonePopupWindow extends PopupWindow
     {
       if (this.menuItem4Listener != null)
         this.menuItem4Listener.onMenuItemClick(position, feed);
-      FeedComponentProxy.instance.getUiInterface().reportClickAction(18);
+      FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(18);
     }
   }
 
@@ -930,7 +930,7 @@ public class QZonePopupWindow extends PopupWindow
     {
       if (this.menuItem5Listener != null)
         this.menuItem5Listener.onMenuItemClick(position, feed);
-      FeedComponentProxy.instance.getUiInterface().reportClickAction(19);
+      FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(19);
     }
   }
 

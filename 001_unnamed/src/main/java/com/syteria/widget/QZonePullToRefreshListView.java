@@ -13,6 +13,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.syteria.signin.ui.widget.QZonePullToRefreshView;
 import com.syteria.signin.ui.widget.QZonePullToRefreshView.LoadLayout;
 import com.syteria.util.ToastUtil;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
@@ -39,20 +40,20 @@ public class QZonePullToRefreshListView extends PullToRefreshListView {
     private boolean initialMoreSet = false;
     private String defaultMessage;
     
-    private QZonePullToRefreshListView$OnDownListener onDownListener;
-    private QZonePullToRefreshListView$OnLoadMoreListener loadMoreListener;
+    private QZonePullToRefreshListView.OnDownListener onDownListener;
+    private QZonePullToRefreshListView.OnLoadMoreListener loadMoreListener;
 
     /**
      * Records who started the load in flight. It is cleared in setLoadMoreComplete, and only a
      * MANUAL source gets its completion message passed to checkMessage.
      */
-    private QZonePullToRefreshListView$EventSource loadMoreSource = null;
+    private QZonePullToRefreshListView.EventSource loadMoreSource = null;
 
     /**
      * Static entry point so code outside this class can reach the private requestLoadMore with its
      * own event source.
      */
-    public static void dispatchLoadMore(QZonePullToRefreshListView listView, QZonePullToRefreshListView$EventSource source) {
+    public static void dispatchLoadMore(QZonePullToRefreshListView listView, QZonePullToRefreshListView.EventSource source) {
         listView.requestLoadMore(source);
     }
 
@@ -66,7 +67,7 @@ public class QZonePullToRefreshListView extends PullToRefreshListView {
         initView();
     }
 
-    public QZonePullToRefreshListView(Context context, PullToRefreshBase$Mode mode) {
+    public QZonePullToRefreshListView(Context context, PullToRefreshBase.Mode mode) {
         super(context, mode);
         initView();
     }
@@ -75,13 +76,13 @@ public class QZonePullToRefreshListView extends PullToRefreshListView {
         CrowdLogCat.getInstance()
                 .log(this, "xuHq0qG73HWxzZmX3w5h/J67GkJEllOkBhdAu0CSRXrwAu4MaeicFUlsA5vNQV4NbYlgk6GeOiMuwhqtYI6VRw==", 0);
         setPullAnimationEnabled(false);
-        setPullDividerVisible(false, PullToRefreshBase$Mode.PULL_DOWN_TO_REFRESH);
+        setPullDividerVisible(false, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
 
         Drawable drawable = getResources().getDrawable(2130839635);
-        setPullDrawable(drawable, PullToRefreshBase$Mode.PULL_DOWN_TO_REFRESH);
+        setPullDrawable(drawable, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
         // One drawable serves as the pull image for pull-down only and as the loading image for
         // both directions.
-        setLoadingDrawable(drawable, PullToRefreshBase$Mode.BOTH);
+        setLoadingDrawable(drawable, PullToRefreshBase.Mode.BOTH);
 
         setupFriction();
         
@@ -241,7 +242,7 @@ public class QZonePullToRefreshListView extends PullToRefreshListView {
         return ret;
     }
 
-    public void setOnDownListener(QZonePullToRefreshListView$OnDownListener l) {
+    public void setOnDownListener(QZonePullToRefreshListView.OnDownListener l) {
         CrowdLogCat.getInstance()
                 .log(this,
                 "xuHq0qG73HWxzZmX3w5h/J67GkJEllOkBhdAu0CSRXrwAu4MaeicFUlsA5vNQV4NB1Zv/hBkptQjz2otItI4WxUSNrK4Aucfq95RVmZucdmyN1xAgqL+og==",
@@ -310,7 +311,7 @@ public class QZonePullToRefreshListView extends PullToRefreshListView {
         return true;
     }
 
-    public void setOnLoadMoreListener(QZonePullToRefreshListView$OnLoadMoreListener listener) {
+    public void setOnLoadMoreListener(QZonePullToRefreshListView.OnLoadMoreListener listener) {
         CrowdLogCat.getInstance()
                 .log(this,
                 "xuHq0qG73HWxzZmX3w5h/J67GkJEllOkBhdAu0CSRXrwAu4MaeicFUlsA5vNQV4NzFDINY0mP/VPNxzMXU8jf7hg36kII4w2eE9Z4IOG7BrA8wFC/Q1bH7I3XECCov6i",
@@ -406,7 +407,7 @@ public class QZonePullToRefreshListView extends PullToRefreshListView {
             // Identity comparison with the footer. Only the idle scroll state can start an
             // automatic load.
             if (lastChild == loadLayout) {
-                requestLoadMore(QZonePullToRefreshListView$EventSource.AUTO);
+                requestLoadMore(QZonePullToRefreshListView.EventSource.AUTO);
             }
             break;
 
@@ -415,7 +416,7 @@ public class QZonePullToRefreshListView extends PullToRefreshListView {
         }
     }
 
-    private void requestLoadMore(QZonePullToRefreshListView$EventSource source) {
+    private void requestLoadMore(QZonePullToRefreshListView.EventSource source) {
         CrowdLogCat.getInstance()
                 .log(this,
                 "xuHq0qG73HWxzZmX3w5h/J67GkJEllOkBhdAu0CSRXrwAu4MaeicFUlsA5vNQV4N3qabOKGB8nAUevNex/zcerXmk+1Uzt/ll6HorICYViA=",
@@ -464,7 +465,7 @@ public class QZonePullToRefreshListView extends PullToRefreshListView {
         loadLayout.setState(state);
 
         // loadMoreSource is read here before it is cleared below.
-        if (loadMoreSource == QZonePullToRefreshListView$EventSource.MANUAL) {
+        if (loadMoreSource == QZonePullToRefreshListView.EventSource.MANUAL) {
             checkMessage(message);
         }
         // Cleared for every source, so the next load starts without a stale origin.
@@ -532,5 +533,149 @@ public class QZonePullToRefreshListView extends PullToRefreshListView {
                 0);
         if (message != null && message.length() > 0 && getContext() != null) {
         }
+    }
+
+    /** Same as dispatchLoadMore: asks for more items as if the source had triggered it. */
+    public static void triggerRefresh(QZonePullToRefreshListView listView, QZonePullToRefreshListView.EventSource source) {
+        listView.requestLoadMore(source);
+    }
+
+    /** Who started a load of more items: the list itself when scrolled to the end, or a tap. */
+    public enum EventSource {
+        AUTO, MANUAL
+    }
+
+    /**
+     * Told when a touch begins on the list; returning true takes the whole gesture away from the
+     * list. Listeners name it onDown or onPullDown.
+     */
+    public interface OnDownListener {
+        default boolean onDown() {
+            return onPullDown();
+        }
+
+        default boolean onPullDown() {
+            return false;
+        }
+    }
+
+    /** Loading more items at the end of the list. */
+    public interface OnLoadMoreListener {
+        /** Starts the load; false refuses it (the footer stays as it is). */
+        boolean onLoadMore(QZonePullToRefreshListView listView, QZonePullToRefreshListView.EventSource source);
+
+        /** The load has ended. */
+        default void onLoadMoreComplete(QZonePullToRefreshListView listView) {
+        }
+    }
+
+    /** Ends a refresh that brought data: the header shows the message for a moment. */
+    public void setRefreshSuccess(String message) {
+        completeRefreshWithMessage(message);
+    }
+
+    /** Same as setRefreshSuccess. */
+    public void onRefreshSuccess(String message) {
+        completeRefreshWithMessage(message);
+    }
+
+    /** Same as setRefreshSuccess. */
+    public void refreshSuccess(String message) {
+        completeRefreshWithMessage(message);
+    }
+
+    @Override
+    public void completeRefresh(String message) {
+        completeRefreshWithMessage(message);
+    }
+
+    /**
+     * Ends a refresh that failed: the header shows the first message, the empty view (or a toast)
+     * the second.
+     */
+    public void setRefreshFailure(String stateMessage, String emptyMessage) {
+        completeRefreshWithMessages(stateMessage, emptyMessage);
+    }
+
+    /** Same as setRefreshFailure. */
+    public void setRefreshFailed(String stateMessage, String emptyMessage) {
+        completeRefreshWithMessages(stateMessage, emptyMessage);
+    }
+
+    /** Same as setRefreshFailure. */
+    public void onRefreshFailure(String stateMessage, String emptyMessage) {
+        completeRefreshWithMessages(stateMessage, emptyMessage);
+    }
+
+    /** Same as setRefreshFailure. */
+    public void onRefreshFailed(String stateMessage, String emptyMessage) {
+        completeRefreshWithMessages(stateMessage, emptyMessage);
+    }
+
+    /** Same as setRefreshFailure. */
+    public void refreshFailed(String stateMessage, String emptyMessage) {
+        completeRefreshWithMessages(stateMessage, emptyMessage);
+    }
+
+    /** Same as setRefreshFailure. */
+    public void completeRefreshWithError(String stateMessage, String emptyMessage) {
+        completeRefreshWithMessages(stateMessage, emptyMessage);
+    }
+
+    /** Same as setRefreshFailure. */
+    public void showError(String stateMessage, String emptyMessage) {
+        completeRefreshWithMessages(stateMessage, emptyMessage);
+    }
+
+    /** Shows a text in the footer in place of "load more" (e.g. the end of an album). */
+    public void showFooterText(String text) {
+        loadLayout.setNoMoreDataText(text);
+        if (loadMoreEnabled) {
+            loadLayout.setState(0);
+            loadLayout.setState(4);
+        }
+    }
+
+    /** The list's background for feeds. */
+    public void setListViewBGFeedNormal() {
+        ((ListView) getListView()).setBackgroundColor(getResources().getColor(R.color.qz_color_white_c29));
+    }
+
+    private String actTag;
+
+    /** Names the screen the list belongs to, for frame-rate records. */
+    public void setActTAG(String tag) {
+        this.actTag = tag;
+    }
+
+    public String getActTAG() {
+        return actTag;
+    }
+
+    /** The refresh listener of this list; the same events as {@link PullToRefreshBase.OnRefreshListener}. */
+    public interface OnRefreshListener extends PullToRefreshBase.OnRefreshListener {
+    }
+
+    /** Same as {@link PullToRefreshBase.OnScrollChangedListener}. */
+    public interface OnScrollChangedListener extends PullToRefreshBase.OnScrollChangedListener {
+    }
+
+    /** Same as {@link PullToRefreshBase.OnScrollChangedListener}. */
+    public interface OnScrollChangedListener2 extends PullToRefreshBase.OnScrollChangedListener {
+    }
+
+    /** Same as setRefreshSuccess. */
+    public void setEmptyMessage(String message) {
+        completeRefreshWithMessage(message);
+    }
+
+    /** Same as setRefreshFailure. */
+    public void setEmptyMessage(String stateMessage, String emptyMessage) {
+        completeRefreshWithMessages(stateMessage, emptyMessage);
+    }
+
+    /** Height of the visible part of the list, for keeping an edited item in view. */
+    public int getScrollOffset() {
+        return ((ListView) getListView()).getHeight() + getPullOffset();
     }
 }

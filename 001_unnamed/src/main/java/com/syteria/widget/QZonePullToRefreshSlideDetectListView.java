@@ -32,20 +32,20 @@ public class QZonePullToRefreshSlideDetectListView extends PullToRefreshSlideDet
         initViews();
     }
 
-    public QZonePullToRefreshSlideDetectListView(Context context, PullToRefreshBase$Mode mode) {
+    public QZonePullToRefreshSlideDetectListView(Context context, PullToRefreshBase.Mode mode) {
         super(context, mode);
         initViews();
     }
 
     private void initViews() {
         setPullAnimationEnabled(false);
-        setPullDividerVisible(false, PullToRefreshBase$Mode.PULL_DOWN_TO_REFRESH);
+        setPullDividerVisible(false, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
         Drawable pullDrawable = getResources().getDrawable(2130840608);
         Drawable loadingDrawable = getResources().getDrawable(2130838424);
-        setPullDrawable(pullDrawable, PullToRefreshBase$Mode.PULL_DOWN_TO_REFRESH);
+        setPullDrawable(pullDrawable, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
         // The pull drawable applies only to pull-down, while the loading drawable covers both
         // directions.
-        setLoadingDrawable(loadingDrawable, PullToRefreshBase$Mode.BOTH);
+        setLoadingDrawable(loadingDrawable, PullToRefreshBase.Mode.BOTH);
     }
 
     @Override

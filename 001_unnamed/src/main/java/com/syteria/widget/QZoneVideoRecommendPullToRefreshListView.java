@@ -14,7 +14,7 @@ public class QZoneVideoRecommendPullToRefreshListView extends QZonePullToRefresh
     private  QzoneVideoRecommendListHelper listHelper;
 
     public QZoneVideoRecommendPullToRefreshListView(Context context) {
-        super(context, null);
+        super(context, (AttributeSet) null);
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }

@@ -26,7 +26,7 @@ public class QzoneSwitchExtend extends Switch {
 		super(context, attrs, defStyle);
 	}
 
-	public void setOnSwitchListener(QzoneSwitchExtend$OnSwitchListener listener)
+	public void setOnSwitchListener(QzoneSwitchExtend.OnSwitchListener listener)
 	{
 		CrowdLogCat.getInstance()
 				.log(this,
@@ -35,7 +35,7 @@ public class QzoneSwitchExtend extends Switch {
 		mListenner = listener;
 	}
 	
-	private QzoneSwitchExtend$OnSwitchListener mListenner;
+	private QzoneSwitchExtend.OnSwitchListener mListenner;
 	
    @Override
 	public boolean performClick() {
@@ -68,4 +68,9 @@ public class QzoneSwitchExtend extends Switch {
 	   }
 	   return super.onTouchEvent(event);
    }
+
+	/** Asked before the switch flips; false keeps it as it is. */
+	public interface OnSwitchListener {
+		boolean onSwitch(QzoneSwitchExtend view);
+	}
 }

@@ -39,6 +39,26 @@ public class RapidCommentExpressionInfo
   @NeedParcel
   public boolean enabled;
 
+  /**
+   * Filled in by the data manager the first time the expression is looked up (urlsFilled says
+   * so): the tab it belongs to and the urls of its pictures.
+   */
+  public long tabId;
+  public String expressionUrl;
+  public String versionedImageUrl;
+  public String tabExpressionUrl;
+  public String versionedTabExpressionUrl;
+  public long version;
+  public boolean urlsFilled;
+
+  /** The url the picture is shown from, and its downloaded copy when there is one. */
+  public String url;
+  public String localUrl;
+
+  /** Ids a click reports (the same values as primaryId and secondaryId). */
+  public long id;
+  public long subId;
+
   public RapidCommentExpressionInfo()
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ)

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 
-import unnamed.RedDotClearTask;
-import unnamed.RedDotSetStateTask;
+import unnamed.RedDotHideTask;
+import unnamed.RedDotCheckTask;
 
 /**
  * ImageView that can draw a red dot over its content and toggle it on background tasks keyed by a
@@ -43,7 +43,7 @@ public class RedDotImageView extends ImageView
     if ((this.showDot) && (!TextUtils.isEmpty(paramString)))
     {
       setShowDot(false);
-      QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").post(new RedDotClearTask(this, paramString));
+      QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").post(new RedDotHideTask(this, paramString));
     }
   }
 
@@ -64,7 +64,7 @@ public class RedDotImageView extends ImageView
       // (80, 0, 100, 20).
       int i = getWidth() - this.dotDrawable.getIntrinsicWidth();
       int j = this.dotDrawable.getIntrinsicHeight();
-      this.dotDrawable.setBounds(i, 0, getWidth(), j);
+      this.dotDrawable.setBounds(i - this.offsetX, this.offsetY, getWidth() - this.offsetX, j + this.offsetY);
       this.dotDrawable.draw(paramCanvas);
     }
   }
@@ -72,7 +72,7 @@ public class RedDotImageView extends ImageView
   public void preloadImage(String paramString)
   {
     if (!TextUtils.isEmpty(paramString))
-      QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").post(new RedDotSetStateTask(this, paramString));
+      QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").post(new RedDotCheckTask(this, paramString));
   }
 
   public void setShowDot(boolean paramBoolean)
@@ -87,5 +87,34 @@ public class RedDotImageView extends ImageView
         this.dotDrawable = getResources().getDrawable(2130841860);
       postInvalidate();
     }
+  }
+
+  private int offsetX;
+  private int offsetY;
+
+  /** Moves the dot in from the top right corner by x (to the left) and y (down) pixels. */
+  public void setOffSet(int x, int y)
+  {
+    this.offsetX = x;
+    this.offsetY = y;
+    postInvalidate();
+  }
+
+  /** Same as isShowDot. */
+  public boolean hasRedDot()
+  {
+    return isShowDot();
+  }
+
+  /** Hides the dot of the key and clears it for good (same as clearAndPreloadImage). */
+  public void hideRedDot(String key)
+  {
+    clearAndPreloadImage(key);
+  }
+
+  /** Shows the dot when the key has one (same as preloadImage). */
+  public void setRedDotTag(String key)
+  {
+    preloadImage(key);
   }
 }

@@ -35,7 +35,7 @@ public class WorkSpaceView extends FrameLayout
     private float lastMotionX;
     private float lastMotionY;
     private int touchSlop;
-    private WorkSpaceView$OnScreenChangeListener onScreenChangeListener;
+    private WorkSpaceView.OnScreenChangeListener onScreenChangeListener;
     private boolean allowLongPress;
     private boolean delayCallback = false;
     private boolean scrollEnabled;
@@ -52,7 +52,7 @@ public class WorkSpaceView extends FrameLayout
         return view.scroller;
     }
 
-    public static WorkSpaceView$OnScreenChangeListener getOnScreenChangeListener(WorkSpaceView view)
+    public static WorkSpaceView.OnScreenChangeListener getOnScreenChangeListener(WorkSpaceView view)
     {
         return view.onScreenChangeListener;
     }
@@ -342,7 +342,7 @@ public class WorkSpaceView extends FrameLayout
         snapToScreen((i / 2 + scrollX) / i);
     }
 
-    public void setOnScreenChangeListener(WorkSpaceView$OnScreenChangeListener onScreenChangeListener)
+    public void setOnScreenChangeListener(WorkSpaceView.OnScreenChangeListener onScreenChangeListener)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/NQdvm1YAdvFY8JgnB7mg1TwzdbqlgxNedl3C87N0p+rFAKBlVKedOJldzZOXByL5crEmYFrnUZ9uODhYDhUDv5DtD7DKvPEgw==", 0);
         this.onScreenChangeListener = onScreenChangeListener;
@@ -407,5 +407,17 @@ public class WorkSpaceView extends FrameLayout
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/NQdvm1YAdvFY8JgnB7mg1Qa3wiPFHeCZ1mnHGcGnaOaLsIarWCOlUc=", 0);
         if (delayedScreenCallback != null)
             removeCallbacks(delayedScreenCallback);
+    }
+
+    /** Told when the view settles on another screen. */
+    public interface OnScreenChangeListener {
+        void onScreenChanged(int screen);
+    }
+
+    /** Stops a running scroll where it is. */
+    public void abortScroll() {
+        if (!this.scroller.isFinished()) {
+            this.scroller.abortAnimation();
+        }
     }
 }

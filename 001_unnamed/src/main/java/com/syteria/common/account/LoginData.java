@@ -94,6 +94,19 @@ public class LoginData {
      *
      * @return 返回String型帐号
      */
+    public String getUinString() {
+        return String.valueOf(getUin());
+    }
+
+    public long getUinLong() {
+        return getUin();
+    }
+
+    /** The session id: the skey of the account. */
+    public String getSid() {
+        return getSkey();
+    }
+
     public String getAccount() {
         if (uin != 0) {
             return String.valueOf(uin);
@@ -238,6 +251,11 @@ public class LoginData {
             switching = true;
             appInterface.switchAccount(simpleAcct, null);
         }
+    }
+
+    /** Whether the account has the space's vip (the yellow diamond). */
+    public boolean isQzoneVip() {
+        return isVip();
     }
 
     public boolean isVip() {

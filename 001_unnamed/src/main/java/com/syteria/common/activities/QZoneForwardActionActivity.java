@@ -78,7 +78,7 @@ import unnamed.FocusInputTask;
 import unnamed.EmoticonToggleListener;
 import unnamed.PanelLayoutListener;
 import unnamed.BottomBarClickListener;
-import unnamed.InputTextWatcher;
+import unnamed.ForwardInputWatcher;
 import unnamed.ConfirmClickListener;
 import unnamed.CancelClickListener;
 import unnamed.LoadDetailTask;
@@ -154,7 +154,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     this.allowSoftInput = true;
     this.showAtIcon = 1;
     this.showEmotionIcon = 1;
-    this.inputTextWatcher = new InputTextWatcher(this);
+    this.inputTextWatcher = new ForwardInputWatcher(this);
     this.clickListener = new ConfirmClickListener(this);
     this.lastMentionStart = -1;
     this.lastMentionEnd = -1;

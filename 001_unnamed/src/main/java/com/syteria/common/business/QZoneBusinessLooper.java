@@ -28,6 +28,11 @@ public class QZoneBusinessLooper implements Handler.Callback {
     public Handler handler;
     private QzoneBaseThread thread;
 
+    /** The business service's looper. */
+    public static QZoneBusinessLooper getInstance() {
+        return QZoneBusinessService.getInstance().getLooper();
+    }
+
     public QZoneBusinessLooper() {
         this.thread = QzoneHandlerThreadFactory.createHandlerThread("Business_HandlerThread");
     }
@@ -45,12 +50,45 @@ public class QZoneBusinessLooper implements Handler.Callback {
         this.handler.sendMessage(obtain);
     }
 
+    /** Runs the task (sends its request) on the business thread. */
+    public void post(QZoneTask qZoneTask) {
+        postTask(qZoneTask);
+    }
+
+    public void addTask(QZoneTask qZoneTask) {
+        postTask(qZoneTask);
+    }
+
+    public void runTask(QZoneTask qZoneTask) {
+        postTask(qZoneTask);
+    }
+
+    public void sendTask(QZoneTask qZoneTask) {
+        postTask(qZoneTask);
+    }
+
+    public void submit(QZoneTask qZoneTask) {
+        postTask(qZoneTask);
+    }
+
+    public void sendRequest(QZoneTask qZoneTask) {
+        postTask(qZoneTask);
+    }
+
+    /** The task's answer is in: its listener hears it on the business thread. */
+    public void completeTask(QZoneTask qZoneTask) {
+        postResponse(qZoneTask);
+    }
+
     /**
      * Uses the handler that postTask creates, so postTask must have run at least once before this
      * is called.
      */
     public void postResponse(QZoneTask qZoneTask) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpu4zc05zqzfnsNE4+TOkvNi1wAUmjdXH1jd+RKhLYiOqTQUMvmIHDKd7GDXkXi+kpn4OTSddYaHg=", 0);
+        if (this.handler == null) {
+            this.handler = new Handler(this.thread.getLooper(), this);
+        }
         Message obtain = Message.obtain();
         obtain.what = 1;
         obtain.obj = qZoneTask;

@@ -430,6 +430,46 @@ public class QZoneBusinessService {
 		return looper;
 	}
 
+	/** The write service, under the name the feed screens use. */
+	public QZoneWriteOperationService getOperationService() {
+		return getWriteOperationService();
+	}
+
+	/** The looper that runs tasks and hands their answers to their listeners, under its other names. */
+	public QZoneBusinessLooper getTaskDispatcher() {
+		return looper;
+	}
+
+	public QZoneBusinessLooper getTaskManager() {
+		return looper;
+	}
+
+	public QZoneBusinessLooper getTaskEngine() {
+		return looper;
+	}
+
+	public QZoneBusinessLooper getTaskService() {
+		return looper;
+	}
+
+	public QZoneBusinessLooper getProtocolService() {
+		return looper;
+	}
+
+	/** A listener that hands a finished task's answer to the task's own listener. */
+	public IQZoneServiceListener getTaskListener() {
+		return new IQZoneServiceListener() {
+			@Override
+			public void onTaskResponse(QZoneTask task) {
+				looper.completeTask(task);
+			}
+		};
+	}
+
+	public IQZoneServiceListener getTaskCallback() {
+		return getTaskListener();
+	}
+
 	public void postTask(QZoneTask task) {
 		looper.post(task);
 	}

@@ -18,6 +18,29 @@ public class Event {
     public EventSource source;
     @Public
     public Object params;
+
+    // The same three values under the names some observers read them by: the source (category,
+    // sender), the kind of event (type, code, result) and its parameters (data, payload).
+    public EventSource category;
+    public EventSource sender;
+    public int type;
+    public int code;
+    public Object data;
+    public Object payload;
+    public Result result;
+
+    /** The kind of event, as observers that read it from a result object see it. */
+    public static class Result {
+        private final int what;
+
+        public Result(int what) {
+            this.what = what;
+        }
+
+        public int getWhat() {
+            return what;
+        }
+    }
     private int refCount = 0;
     
     private Event() {
@@ -44,6 +67,13 @@ public class Event {
         event.what = what;
         event.source = source;
         event.params = params;
+        event.category = source;
+        event.sender = source;
+        event.type = what;
+        event.code = what;
+        event.data = params;
+        event.payload = params;
+        event.result = new Result(what);
         // The caller holds the first reference, so one recycle call releases it.
         event.refCount++;
         return event;
@@ -73,6 +103,13 @@ public class Event {
         what = 0;
         source = null;
         params = null;
+        category = null;
+        sender = null;
+        type = 0;
+        code = 0;
+        data = null;
+        payload = null;
+        result = null;
         refCount = 0;
     }
     

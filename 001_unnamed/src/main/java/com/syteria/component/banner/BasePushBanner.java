@@ -30,6 +30,8 @@ public abstract class BasePushBanner extends Banner
   protected TextView title;
   protected Animation exitAnimation;
   protected LinearLayout textContainer;
+  /** The banner's main text (the title view, under the name the banners use). */
+  protected TextView sampleText;
 
   public BasePushBanner(Context paramContext)
   {
@@ -68,6 +70,7 @@ public abstract class BasePushBanner extends Banner
     this.container = localView.findViewById(2131368863);
     this.textContainer = ((LinearLayout)localView.findViewById(2131369962));
     this.title = ((TextView)localView.findViewById(2131369963));
+    this.sampleText = this.title;
     this.avatarContainer = ((LinearLayout)localView.findViewById(2131369961));
     this.icon = ((ImageView)localView.findViewById(2131369964));
   }

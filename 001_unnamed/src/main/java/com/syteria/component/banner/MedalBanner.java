@@ -107,9 +107,9 @@ public class MedalBanner extends BasePushBanner
   }
 
   @Override
-  protected void onDismiss()
+  public void onDismiss()
   {
-    removeBanner();
+    hideBanner();
   }
 
   @Override

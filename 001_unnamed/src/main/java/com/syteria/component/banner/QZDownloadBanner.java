@@ -113,7 +113,7 @@ public class QZDownloadBanner extends BasePushBanner {
     }
 
     @Override
-    protected void onDismiss() {
+    public void onDismiss() {
         hideBanner();
     }
 

@@ -101,7 +101,7 @@ public class SpecialFeedBanner extends BasePushBanner {
     }
 
     @Override
-    protected void onDismiss() {
+    public void onDismiss() {
         hideBanner();
     }
 

@@ -88,13 +88,13 @@ public class VisitNotifyBanner extends BasePushBanner {
     }
 
     @Override
-    protected void onShown() {
+    public void onShown() {
     	
     }
     
     @Override
     //依次显示下一位访客，显示完后隐藏
-    protected void onDismiss() {
+    public void onDismiss() {
     	// Each dismiss shows the next visitor until visitorCount is reached. Example: 5 users →
     	// visitorCount 3 → dismisses show index 1, then 2, then the third dismiss hides and resets
     	// the index to 1.

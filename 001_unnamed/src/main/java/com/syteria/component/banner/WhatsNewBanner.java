@@ -85,7 +85,7 @@ public class WhatsNewBanner extends BasePushBanner {
     }
 
     @Override
-    protected void onDismiss() {
+    public void onDismiss() {
         if(adData!=null){
         }
         hideBanner();

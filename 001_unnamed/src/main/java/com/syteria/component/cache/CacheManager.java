@@ -56,6 +56,11 @@ public class CacheManager {
     */
    private static Object lock;
 
+   /** The file cache services by name (the same map as getServiceCache). */
+   public static HashMap getCacheMap() {
+      return getServiceCache();
+   }
+
    /**
     * Returns the live map, so callers that touch it must also synchronize on it to keep the
     * one-service-per-name rule.

@@ -70,7 +70,7 @@ public class GifDrawable extends AnimationDrawable {
         totalDuration += duration;
     }
 
-    public int getTotalDuration() {
+    public long getTotalDuration() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBk+CBD5wvyz6RF0pHTdm1QLeujjUtFL+uRIR9Oj1seCPNIoAW3f8Bmpc5SYuk/zYkZ4rwPz+MVS9", 0);
         return totalDuration;
     }

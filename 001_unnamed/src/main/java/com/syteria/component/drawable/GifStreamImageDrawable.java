@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import com.syteria.component.cache.image.model.GifStreamImage$Callback;
+import com.syteria.component.cache.image.model.GifStreamImage.Callback;
 import java.lang.ref.WeakReference;
 
 /**
@@ -79,7 +79,7 @@ public class GifStreamImageDrawable extends LightweightBitmapDrawable {
     }
 
     // Delivers new frames to the drawable on the main thread, holding the drawable only weakly.
-    public static class WeakCallback implements Handler.Callback, GifStreamImage$Callback
+    public static class WeakCallback implements Handler.Callback, GifStreamImage.Callback
     {
 
         public static final int WHAT_SET_BITMAP = 0;

@@ -35,10 +35,67 @@ public class RoundCornerDrawable extends DrawableContainer
   private static final ThreadLocal paintCache = new AntiAliasPaintHolder();
   private Bitmap cachedMask;
   private Path clipPath = new Path();
-  private RoundCornerDrawable$RoundCornerState state;
+  private RoundCornerState state;
   private RoundCornerHelper shaderHelper;
   private RectF boundsF = new RectF();
   private Rect srcRect = new Rect();
+
+  /**
+   * The shared state: the wrapped drawable and the corner shape (circle, one radius, or eight
+   * per-corner radii). Copies made through newDrawable share the shape and get their own copy of
+   * the wrapped drawable.
+   */
+  public static class RoundCornerState extends Drawable.ConstantState
+  {
+    public Drawable drawable;
+    public int changingConfigurations;
+    public boolean circle;
+    public float radius;
+    public float[] radii;
+    public boolean useRadii;
+
+    RoundCornerState(Drawable drawable, RoundCornerDrawable owner)
+    {
+      this.drawable = drawable;
+      if (drawable != null)
+        drawable.setCallback(owner);
+    }
+
+    RoundCornerState(RoundCornerState orig, RoundCornerDrawable owner, Resources res)
+    {
+      if (orig == null)
+        return;
+      if ((orig.drawable != null) && (orig.drawable.getConstantState() != null))
+      {
+        Drawable.ConstantState cs = orig.drawable.getConstantState();
+        this.drawable = res != null ? cs.newDrawable(res) : cs.newDrawable();
+        this.drawable.setCallback(owner);
+      }
+      this.circle = orig.circle;
+      this.radius = orig.radius;
+      this.radii = orig.radii == null ? null : orig.radii.clone();
+      this.useRadii = orig.useRadii;
+      this.changingConfigurations = orig.changingConfigurations;
+    }
+
+    @Override
+    public Drawable newDrawable()
+    {
+      return new RoundCornerDrawable(this, null);
+    }
+
+    @Override
+    public Drawable newDrawable(Resources res)
+    {
+      return new RoundCornerDrawable(this, res);
+    }
+
+    @Override
+    public int getChangingConfigurations()
+    {
+      return this.changingConfigurations;
+    }
+  }
 
   public RoundCornerDrawable(Drawable paramDrawable)
   {
@@ -47,7 +104,7 @@ public class RoundCornerDrawable extends DrawableContainer
 
   public RoundCornerDrawable(Drawable paramDrawable, float paramFloat)
   {
-    this.state = new RoundCornerDrawable$RoundCornerState(paramDrawable, this);
+    this.state = new RoundCornerState(paramDrawable, this);
     setConstantState(this.state);
     setRadius(paramFloat);
     initShaderHelper(paramDrawable);
@@ -55,7 +112,7 @@ public class RoundCornerDrawable extends DrawableContainer
 
   public RoundCornerDrawable(Drawable paramDrawable, float paramFloat, float[] paramArrayOfFloat)
   {
-    this.state = new RoundCornerDrawable$RoundCornerState(paramDrawable, this);
+    this.state = new RoundCornerState(paramDrawable, this);
     setConstantState(this.state);
     setRadii(paramArrayOfFloat);
     // setRadius runs last and clears useRadii, so the single radius decides the corner shape here.
@@ -63,10 +120,10 @@ public class RoundCornerDrawable extends DrawableContainer
     initShaderHelper(paramDrawable);
   }
 
-  private RoundCornerDrawable(RoundCornerDrawable$RoundCornerState paramRoundCornerState, Resources paramResources)
+  private RoundCornerDrawable(RoundCornerState paramRoundCornerState, Resources paramResources)
   {
     // No shader helper is created on this path, so drawing uses the clip-path branch.
-    this.state = new RoundCornerDrawable$RoundCornerState(paramRoundCornerState, this, paramResources);
+    this.state = new RoundCornerState(paramRoundCornerState, this, paramResources);
     setConstantState(this.state);
   }
 

@@ -13,6 +13,11 @@ import java.lang.ref.WeakReference;
  * 此类用于保护Drawable在绘制中不发生崩溃
  */
 public class SafeDrawable extends DrawableContainer{
+
+	/** Told when drawing the wrapped drawable failed (e.g. a recycled bitmap). */
+	public interface Handler {
+		void handleDrawError(Throwable e, Canvas canvas);
+	}
 	
 	/**
 	 * Held weakly so the drawable never keeps the handler alive; once it is collected, errors
@@ -42,7 +47,7 @@ public class SafeDrawable extends DrawableContainer{
 			e.printStackTrace();
 			onDrawError(e,canvas);
 			
-			SafeDrawable$Handler h = getHandler();
+			Handler h = getHandler();
 			if(h != null){
 				h.handleDrawError(e, canvas);
 			}
@@ -53,7 +58,7 @@ public class SafeDrawable extends DrawableContainer{
 	 * 设置错误处理接口
 	 * @param handler
 	 */
-	public void setHandler(SafeDrawable$Handler handler){
+	public void setHandler(Handler handler){
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBk+CBD5wvyz6RF0pHTdm1QIx4KMQshmOSw+IWmY8v8cO+h6/rElmwQa/uD1m/iIAHTSd5uG9XL068OB5c6o+A64=", 0);
 		// Passing null clears the handler.
 		handlerRef = (handler == null) ? null : new WeakReference(handler);
@@ -67,9 +72,9 @@ public class SafeDrawable extends DrawableContainer{
 		
 	}
 	
-	private SafeDrawable$Handler getHandler(){
+	private Handler getHandler(){
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBk+CBD5wvyz6RF0pHTdm1QIx4KMQshmOSw+IWmY8v8cOMetzwJ5uKW2/uD1m/iIAHW4qG1O9YCj3", 0);
-		return handlerRef == null ? null : (SafeDrawable$Handler)handlerRef.get();
+		return handlerRef == null ? null : (Handler)handlerRef.get();
 	}
 	
 	SafeDrawable(final SafeDrawable.SafeState source, Resources res){

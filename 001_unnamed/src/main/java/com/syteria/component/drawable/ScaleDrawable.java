@@ -32,6 +32,139 @@ public class ScaleDrawable extends DrawableContainer
     private int targetHeight;
     private int targetWidth;
 
+    /** The scale modes by name; value is the int mode of setScaleType. */
+    public enum ScaleType
+    {
+        /** Cover the target, centred. */
+        CROP_CENTER(0),
+        /** Cover the target, aligned to the start. */
+        CROP_START(1),
+        /** Cover the target, aligned to the end. */
+        CROP_END(2),
+        /** Fit inside the target, centred. */
+        FIT_CENTER(3),
+        FIT_START(4),
+        FIT_END(5),
+        /** Scale to the target width, top, bottom or centre aligned. */
+        MATCH_WIDTH_TOP(6),
+        MATCH_WIDTH_BOTTOM(7),
+        MATCH_WIDTH_CENTER(8),
+        /** No scaling, centred. */
+        CENTER(9),
+        /** Cover the target with the focus point as near the centre as possible. */
+        CROP_BY_PIVOT(10);
+
+        public final int value;
+
+        ScaleType(int value)
+        {
+            this.value = value;
+        }
+    }
+
+    public ScaleDrawable(Drawable paramDrawable, ScaleType scaleType)
+    {
+        this(paramDrawable, scaleType == null ? -1 : scaleType.value);
+    }
+
+    public ScaleDrawable(Drawable paramDrawable, ScaleType scaleType, float focusX, float focusY)
+    {
+        this(paramDrawable, scaleType == null ? -1 : scaleType.value, focusX, focusY);
+    }
+
+    public void setScaleType(ScaleType scaleType)
+    {
+        setScaleType(scaleType == null ? -1 : scaleType.value);
+    }
+
+    /**
+     * The matrix that draws a source of srcWidth x srcHeight into a target of targetWidth x
+     * targetHeight in the given mode (as the drawable does); focusX and focusY are fractions of the
+     * scaled size, used by CROP_BY_PIVOT.
+     */
+    public static void computeMatrix(Matrix matrix, ScaleType scaleType, int srcWidth, int srcHeight,
+            int targetWidth, int targetHeight, float focusX, float focusY)
+    {
+        matrix.reset();
+        if (scaleType == null || srcWidth <= 0 || srcHeight <= 0)
+            return;
+        int i = srcWidth, j = srcHeight, m = targetWidth, n = targetHeight;
+        boolean wider = (long) i * n > (long) m * j;
+        float cover = wider ? (float) n / j : (float) m / i;
+        float fit = wider ? (float) m / i : (float) n / j;
+        float s;
+        float dx = 0.0F;
+        float dy = 0.0F;
+        switch (scaleType)
+        {
+            case CROP_CENTER:
+                s = cover;
+                dx = (m - i * s) * 0.5F;
+                dy = (n - j * s) * 0.5F;
+                break;
+            case CROP_START:
+                s = cover;
+                break;
+            case CROP_END:
+                s = cover;
+                dx = m - i * s;
+                dy = n - j * s;
+                break;
+            case FIT_CENTER:
+                s = fit;
+                dx = (m - i * s) * 0.5F;
+                dy = (n - j * s) * 0.5F;
+                break;
+            case FIT_START:
+                s = fit;
+                break;
+            case FIT_END:
+                s = fit;
+                dx = m - i * s;
+                dy = n - j * s;
+                break;
+            case MATCH_WIDTH_TOP:
+                s = (float) m / i;
+                break;
+            case MATCH_WIDTH_BOTTOM:
+                s = (float) m / i;
+                dy = n - j * s;
+                break;
+            case MATCH_WIDTH_CENTER:
+                s = (float) m / i;
+                dy = (n - j * s) * 0.5F;
+                break;
+            case CENTER:
+                s = 1.0F;
+                dx = (m - i) * 0.5F;
+                dy = (n - j) * 0.5F;
+                break;
+            case CROP_BY_PIVOT:
+            default:
+            {
+                s = cover;
+                int sw = (int) (i * s);
+                int sh = (int) (j * s);
+                float fx = focusX * sw;
+                float fy = focusY * sh;
+                float shiftX = (sw > m && fx > m * 0.5F) ? Math.min(sw - m, fx - m * 0.5F) : 0.0F;
+                float shiftY = (sh > n && fy > n * 0.5F) ? Math.min(sh - n, fy - n * 0.5F) : 0.0F;
+                dx = -shiftX;
+                dy = -shiftY;
+                break;
+            }
+        }
+        if (scaleType != ScaleType.CENTER)
+            matrix.setScale(s, s);
+        matrix.postTranslate((int) (dx + 0.5F), (int) (dy + 0.5F));
+    }
+
+    public static void setupMatrix(Matrix matrix, ScaleType scaleType, int srcWidth, int srcHeight,
+            int targetWidth, int targetHeight, float focusX, float focusY)
+    {
+        computeMatrix(matrix, scaleType, srcWidth, srcHeight, targetWidth, targetHeight, focusX, focusY);
+    }
+
     public ScaleDrawable(Drawable paramDrawable)
     {
         this(paramDrawable, -1);

@@ -11,7 +11,14 @@ public abstract interface Future
 
   public abstract boolean isDone();
 
-  public abstract void await();
+  /** Blocks until the job is done; implementers write this or waitDone. */
+  public default void await() {
+    waitDone();
+  }
+
+  public default void waitDone() {
+    get();
+  }
 
   public abstract boolean isCancelled();
 }

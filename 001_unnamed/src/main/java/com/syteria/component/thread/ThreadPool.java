@@ -9,10 +9,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.DefaultJobContext;
-import unnamed.JobTask;
-import unnamed.PoolFuture;
-import unnamed.ThreadPoolHolder;
-import unnamed.WorkQueue;
+import unnamed.PermitCounter;
+import unnamed.PrioritizedJob;
 
 public class ThreadPool {
 
@@ -23,41 +21,107 @@ public class ThreadPool {
     private static final int MAX_THREADS = 8;
     private static final int KEEP_ALIVE_SECONDS = 10;
 
-    public static final ThreadPool$JobContext DEFAULT_JOB_CONTEXT = new DefaultJobContext();
+    public static final JobContext DEFAULT_JOB_CONTEXT = new DefaultJobContext();
 
     public static final int MODE_CPU = 0;
     public static final int MODE_IO = 1;
     public static final int MODE_NETWORK = 2;
 
-    public WorkQueue cpuQueue = new WorkQueue(2);
-    public WorkQueue ioQueue = new WorkQueue(2);
+    /** Permits of the two limited modes of JobContext.setMode: 1 background I/O, 2 CPU. */
+    public PermitCounter backCounter = new PermitCounter(2);
+    public PermitCounter cpuCounter = new PermitCounter(2);
 
     /**
      * Static, so one counter is shared by every pool instance.
      */
     public static final AtomicLong taskIdCounter = new AtomicLong(0);
 
+    /** Order of submission, the tie-break between jobs of one priority. */
+    public static final AtomicLong jobSequence = new AtomicLong(0);
+
+    private static volatile ThreadPool instance;
+
+    /** A job run on the pool; its result is what Future.get() returns. */
+    public interface Job<T> {
+        T run(JobContext jc);
+    }
+
+    /** What a running job sees of its run: whether it was cancelled, and its resource mode. */
+    public interface JobContext {
+        boolean isCancelled();
+
+        void setCancelListener(CancelListener listener);
+
+        /** Waits for a permit of the mode (0 none, 1 background I/O, 2 CPU); false if cancelled. */
+        default boolean setMode(int mode) {
+            return !isCancelled();
+        }
+
+        /** Whether a job of the given thread priority should give up now. */
+        default boolean shouldCancel(int threadPriority) {
+            return isCancelled();
+        }
+    }
+
+    /** Told when the job is cancelled while it runs. */
+    public interface CancelListener {
+        void onCancel();
+    }
+
+    /** Order in which queued jobs are taken: higher first. */
+    public enum Priority {
+        LOW(-1), NORMAL(0), HIGH(1);
+
+        public final int priorityInt;
+
+        Priority(int priorityInt) {
+            this.priorityInt = priorityInt;
+        }
+    }
+
     public static ThreadPool getInstance() {
-        return ThreadPoolHolder.INSTANCE;
+        if (instance == null) {
+            synchronized (ThreadPool.class) {
+                if (instance == null) {
+                    instance = new ThreadPool();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static ThreadPool getDefault() {
+        return getInstance();
+    }
+
+    /** Runs a plain task on the pool at NORMAL priority. */
+    public void execute(final Runnable runnable) {
+        submit(new Job<Object>() {
+            @Override
+            public Object run(JobContext jc) {
+                runnable.run();
+                return null;
+            }
+        });
     }
 
     /**
      * Overloads default to a null listener and NORMAL priority.
      */
-    public Future submit(ThreadPool$Job task, FutureListener listener) {
-        return submit(task, listener, ThreadPool$Priority.NORMAL);
+    public Future submit(Job task, FutureListener listener) {
+        return submit(task, listener, Priority.NORMAL);
     }
 
-    public Future submit(ThreadPool$Job task, ThreadPool$Priority priority) {
+    public Future submit(Job task, Priority priority) {
         return submit(task, null, priority);
     }
 
-    public Future submit(ThreadPool$Job task) {
-        return submit(task, null, ThreadPool$Priority.NORMAL);
+    public Future submit(Job task) {
+        return submit(task, null, Priority.NORMAL);
     }
 
-    public Future submit(ThreadPool$Job task, FutureListener listener, ThreadPool$Priority priority) {
-        PoolFuture poolFuture = newTask(task, listener, priority);
+    public Future submit(Job task, FutureListener listener, Priority priority) {
+        PrioritizedJob poolFuture = newTask(task, listener, priority);
         // The returned future is the same object the executor runs.
         executor.execute(poolFuture);
         return poolFuture;
@@ -88,18 +152,18 @@ public class ThreadPool {
         this("thread-pool", MIN_THREADS, MAX_THREADS);
     }
 
-    private PoolFuture newTask(ThreadPool$Job callable, FutureListener listener, ThreadPool$Priority priority) {
+    private PrioritizedJob newTask(Job callable, FutureListener listener, Priority priority) {
 
         // A null priority throws NullPointerException here. Only HIGH passes true as the last
         // argument; LOW, NORMAL and any other value pass false.
         switch (priority) {
             case LOW:
             case NORMAL:
-                return new JobTask(this, callable, listener, priority.priorityInt, false);
+                return new PrioritizedJob(this, callable, listener, priority.priorityInt, false);
             case HIGH:
-                return new JobTask(this, callable, listener, priority.priorityInt, true);
+                return new PrioritizedJob(this, callable, listener, priority.priorityInt, true);
             default:
-                return new JobTask(this, callable, listener, priority.priorityInt, false);
+                return new PrioritizedJob(this, callable, listener, priority.priorityInt, false);
         }
     }
 

@@ -18,7 +18,7 @@ import com.tencent.component.media.image.drawable.SpecifiedBitmapDrawable;
 
 import mqq.app.MobileQQ;
 
-import unnamed.FlowerClickListener;
+import unnamed.FlowerFeedClickListener;
 import unnamed.IconLoadListener;
 import unnamed.PendingTask;
 
@@ -200,13 +200,13 @@ public class QZoneWidgetFlowerController extends QZoneWidgetBaseController
     }
     // Reloads when no flower is cached or the cached URL no longer matches data.icon. When
     // data.icon is empty the old bitmap is still cleared, and the placeholder is drawn instead.
-    if ((this.iconBitmap == null) || ((this.iconUrl != null) && (!this.iconUrl.equals(this.data.icon))))
+    if ((this.iconBitmap == null) || ((this.iconUrl != null) && (!this.iconUrl.equals(this.data.iconUrl))))
     {
       this.iconBitmap = null;
-      if (!TextUtils.isEmpty(this.data.icon))
+      if (!TextUtils.isEmpty(this.data.iconUrl))
       {
         ensureLoadListener();
-        Object localObject = ImageLoader.getInstance().loadImage(this.data.icon, this.loadListener);
+        Object localObject = ImageLoader.getInstance().loadImage(this.data.iconUrl, this.loadListener);
         // Only a bitmap that is ready at once is used here. Otherwise the load completes later
         // through loadListener.
         if ((localObject != null) && ((localObject instanceof SpecifiedBitmapDrawable)))
@@ -217,7 +217,7 @@ public class QZoneWidgetFlowerController extends QZoneWidgetBaseController
           // zero.
           this.iconWidth = (((Bitmap)localObject).getWidth() * this.flowerHeight / ((Bitmap)localObject).getHeight());
           this.iconBitmap = Bitmap.createScaledBitmap((Bitmap)localObject, this.iconWidth, this.flowerHeight, false);
-          this.iconUrl = this.data.icon;
+          this.iconUrl = this.data.iconUrl;
         }
       }
     }
@@ -338,6 +338,6 @@ public class QZoneWidgetFlowerController extends QZoneWidgetBaseController
   @Override
   public View.OnClickListener createClickListener()
   {
-    return new FlowerClickListener(this);
+    return new FlowerFeedClickListener(this);
   }
 }

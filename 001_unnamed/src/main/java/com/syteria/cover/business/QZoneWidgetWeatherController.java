@@ -145,12 +145,12 @@ public class QZoneWidgetWeatherController extends QZoneWidgetBaseController {
         if (this.weatherData != null && this.context != null) {
             this.summaryText = "";
             this.summaryText += this.weatherData.city;
-            if (this.weatherData.weatherType >= 0 && this.weatherData.weatherType < this.weatherDescriptions.length) {
-                this.summaryText += this.weatherDescriptions[this.weatherData.weatherType];
+            if (this.weatherData.weather >= 0 && this.weatherData.weather < this.weatherDescriptions.length) {
+                this.summaryText += this.weatherDescriptions[this.weatherData.weather];
             }
-            this.summaryText += "\u6e29\u5ea6" + this.weatherData.temperature + "\u6444\u6c0f\u5ea6";
+            this.summaryText += "\u6e29\u5ea6" + this.weatherData.tempCurr + "\u6444\u6c0f\u5ea6";
             this.summaryText += "PM 2.5" + this.weatherData.pm25;
-            int weatherIconRes = getWeatherIconRes(this.weatherData.weatherType, this.weatherData.weatherVariant);
+            int weatherIconRes = getWeatherIconRes(this.weatherData.weather, this.weatherData.dayTime);
             if (weatherIconRes >= 0) {
                 // The background is re-decoded only when the icon changes or no bitmap is held. An
                 // unknown type (-1) keeps the previous image.
@@ -162,8 +162,8 @@ public class QZoneWidgetWeatherController extends QZoneWidgetBaseController {
                     this.lastIconResId = weatherIconRes;
                 }
             }
-            this.isNegative = this.weatherData.temperature < 0 ? true : false;
-            if (this.weatherData.temperature < 0 && this.negativeSignBitmap == null) {
+            this.isNegative = this.weatherData.tempCurr < 0 ? true : false;
+            if (this.weatherData.tempCurr < 0 && this.negativeSignBitmap == null) {
                 Bitmap bitmap = ImageUtil.decodeBitmap(this.context.getResources(), 2130841518, this.signWidth, this.contentHeight);
                 if (bitmap != null) {
                     this.negativeSignBitmap = Bitmap.createScaledBitmap(bitmap, this.signWidth, this.contentHeight, false);
@@ -173,7 +173,7 @@ public class QZoneWidgetWeatherController extends QZoneWidgetBaseController {
                 // This is a cache indexed by digit value, filled lazily as new digits appear.
                 this.digitBitmaps = new Bitmap[10];
             }
-            int abs = Math.abs(this.weatherData.temperature);
+            int abs = Math.abs(this.weatherData.tempCurr);
             // For 100 or above, the hundreds digit is dropped. For example, 123 gives tens 2 and
             // units 3, and -15 gives a sign, tens 1 and units 5.
             this.tensDigit = abs / 10;

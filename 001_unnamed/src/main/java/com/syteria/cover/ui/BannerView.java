@@ -10,13 +10,13 @@ import com.syteria.config.BaseConfig;
 import com.syteria.preview.view.DotNumberView;
 import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.WorkSpaceView;
-import com.syteria.widget.WorkSpaceView$OnScreenChangeListener;
+import com.syteria.widget.WorkSpaceView.OnScreenChangeListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import unnamed.BannerTouchListener;
-import unnamed.DotInitIdleHandler;
+import unnamed.BannerIdleHandler2;
 import unnamed.BannerImageListener;
 import unnamed.AutoScrollHandler;
 
@@ -24,14 +24,14 @@ import unnamed.AutoScrollHandler;
  * Horizontal image pager whose pages wrap around, with a dot indicator and optional auto-scroll
  * driven by a handler that holds this view only weakly.
  */
-public class BannerView extends RelativeLayout implements WorkSpaceView$OnScreenChangeListener {
+public class BannerView extends RelativeLayout implements WorkSpaceView.OnScreenChangeListener {
     private static final int AUTO_SCROLL_DELAY = 5000;
     private static final int PAGE_CHANGE_MSG = 1;
     private AutoScrollHandler autoScrollHandler;
     private Context context;
     private DotNumberView dotView;
     private WorkSpaceView workSpace;
-    private WorkSpaceView$OnScreenChangeListener screenChangeListener;
+    private WorkSpaceView.OnScreenChangeListener screenChangeListener;
 
     // Accessors for the touch, idle and handler helpers.
     public static DotNumberView getDotView(BannerView view) {
@@ -114,7 +114,7 @@ public class BannerView extends RelativeLayout implements WorkSpaceView$OnScreen
                     this.workSpace.setOnTouchListener(new BannerTouchListener(this));
                     // Dot setup is put off until the message queue is idle, after the new children
                     // have been laid out.
-                    Looper.myQueue().addIdleHandler(new DotInitIdleHandler(this, count));
+                    Looper.myQueue().addIdleHandler(new BannerIdleHandler2(this, count));
                 }
             }
         }
@@ -197,7 +197,7 @@ public class BannerView extends RelativeLayout implements WorkSpaceView$OnScreen
         }
     }
 
-    public void setOnScreenChangeListener(WorkSpaceView$OnScreenChangeListener listener) {
+    public void setOnScreenChangeListener(WorkSpaceView.OnScreenChangeListener listener) {
         this.screenChangeListener = listener;
     }
 }

@@ -40,7 +40,7 @@ import unnamed.AvatarLoadListener;
 import unnamed.AvatarMainHandler;
 import unnamed.AvatarLoadTask;
 import unnamed.AvatarRefreshTask;
-import unnamed.StaticAvatarLoadListener;
+import unnamed.CoverAvatarStaticImageListener;
 import unnamed.AnimationAvatarLoadCallback;
 import unnamed.AvatarUiUpdateTask;
 import unnamed.RenewClickListener;
@@ -674,7 +674,7 @@ public class CoverAvatarWidget extends View {
                 options.useCache = true;
                 // loadImage may return null while the image is still loading; the listener then
                 // handles the result.
-                this.frameDrawable = ImageLoader.getInstance().loadImage(this.currentUrl, new StaticAvatarLoadListener(this), options);
+                this.frameDrawable = ImageLoader.getInstance().loadImage(this.currentUrl, new CoverAvatarStaticImageListener(this), options);
                 if (this.frameDrawable != null) {
                     this.frameDrawable.setBounds(0, 0, this.frameWidth, this.frameHeight);
                     postInvalidate();

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.syteria.detail.ui.component.FeedDetailFeedInfo;
 import com.syteria.common.activities.QzoneAdaptVideoActivity;
 import com.syteria.detail.ui.activity.QzoneDetailActivity;
 import com.syteria.detail2.ui.QzoneFeedElement;
@@ -178,8 +179,8 @@ public class BusinessRequestController
       break;
     case 108:
       // Unlike the other cases this checks length != 0; a null array is still guarded.
-      if ((paramArrayOfObject != null) && (paramArrayOfObject.length != 0) && ((paramArrayOfObject[0] instanceof BusinessRequestController$AlbumInfoTag)))
-        openAlbum(localContext, this.ugcKey, (BusinessRequestController$AlbumInfoTag)paramArrayOfObject[0]);
+      if ((paramArrayOfObject != null) && (paramArrayOfObject.length != 0) && ((paramArrayOfObject[0] instanceof FeedDetailFeedInfo.AlbumInfoTag)))
+        openAlbum(localContext, this.ugcKey, (FeedDetailFeedInfo.AlbumInfoTag)paramArrayOfObject[0]);
       break;
     case 109:
       // No null check on operation info; a feed without it throws here.
@@ -236,7 +237,7 @@ public class BusinessRequestController
    */
   public void reset()
   {
-    ((IFeedComponentUI)FeedComponentProxy.ui.getUiInterface()).onRecycle();
+    ((IFeedComponentUI)FeedComponentProxy.INSTANCE.getUiInterface()).onRecycle();
     this.context = null;
     this.ugcKey = null;
     this.isForwarded = false;
@@ -541,7 +542,7 @@ public class BusinessRequestController
    * Needs a non-blank album id and a name. With a ugc key and an Activity it opens by key;
    * otherwise it needs an owner uin above 0.
    */
-  private static void openAlbum(Context paramContext, String paramString, BusinessRequestController$AlbumInfoTag paramAlbumInfoTag)
+  private static void openAlbum(Context paramContext, String paramString, FeedDetailFeedInfo.AlbumInfoTag paramAlbumInfoTag)
   {
     if ((paramAlbumInfoTag == null) || (paramAlbumInfoTag.albumId == null) || (TextUtils.isEmpty(paramAlbumInfoTag.albumId.trim())) || (paramAlbumInfoTag.albumName == null))
       return;

@@ -30,8 +30,8 @@ public class FeedMusicElement extends FeedSinglePicElement
     this.imageView.setIconPosition(2);
     // Cropping and clip size both use the fixed cover dimensions, so the shown cover never follows
     // the picture's own width and height.
-    this.imageView.setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(QZoneContant.MUSIC_COVER_WIDTH, QZoneContant.MUSIC_COVER_HEIGHT));
-    this.imageView.setAsyncClipSize(QZoneContant.MUSIC_COVER_WIDTH, QZoneContant.MUSIC_COVER_HEIGHT);
+    this.imageView.setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(QZoneContant.musicImageWidth, QZoneContant.musicImageHeight));
+    this.imageView.setAsyncClipSize(QZoneContant.musicImageWidth, QZoneContant.musicImageHeight);
     this.imageView.setAsyncImage(getPictureUrl().url);
     this.imageView.setTag(this.data.getMusicInfo());
     return this.imageView;

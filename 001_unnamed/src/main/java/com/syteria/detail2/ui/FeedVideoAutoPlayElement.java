@@ -58,12 +58,12 @@ public class FeedVideoAutoPlayElement extends AbstractFeedElement {
                 ViewGroup parent = (ViewGroup) this.videoView.getParent();
                 if (parent != null) parent.removeView(this.videoView);
             }
-            this.videoView = FeedComponentProxy.proxy.getUiInterface().createVideoView(this.context);
+            this.videoView = FeedComponentProxy.INSTANCE.getUiInterface().createVideoView(this.context);
             this.videoViewStale = false;
         }
         // The view is rebound only when the URL up to '?' differs. For example, a.mp4?t=1 and
         // a.mp4?t=2 count as the same video, so no rebind and no new auto-play are scheduled.
-        if ((this.feedData.getVideoInfo() != null) && (!isSameBaseUrl(FeedComponentProxy.proxy.getUiInterface().getVideoUrl(this.videoView), this.feedData.getVideoInfo().videoUrl))) {
+        if ((this.feedData.getVideoInfo() != null) && (!isSameBaseUrl(FeedComponentProxy.INSTANCE.getUiInterface().getVideoUrl(this.videoView), this.feedData.getVideoInfo().videoUrl))) {
             if (this.feedData.getVideoInfo().coverUrl == null)
                 this.feedData.getVideoInfo().coverUrl = this.feedData.getVideoInfo().currentUrl;
             int suggestWidth = 0;
@@ -77,11 +77,11 @@ public class FeedVideoAutoPlayElement extends AbstractFeedElement {
             if (this.feedData.isForwardFeedData) {
                 suggestWidth -= 2 * ViewUtils.dpToPx(15.0F);
             }
-            FeedComponentProxy.proxy.getUiInterface().setVideoWidth(this.videoView, suggestWidth);
-            FeedComponentProxy.proxy.getUiInterface().prepareVideo(this.videoView);
-            FeedComponentProxy.proxy.getUiInterface().bindVideoData(this.videoView, this.feedData);
+            FeedComponentProxy.INSTANCE.getUiInterface().setVideoWidth(this.videoView, suggestWidth);
+            FeedComponentProxy.INSTANCE.getUiInterface().prepareVideo(this.videoView);
+            FeedComponentProxy.INSTANCE.getUiInterface().bindVideoData(this.videoView, this.feedData);
 
-            FeedComponentProxy.proxy.getUiInterface().setVideoClickListener(this.videoView, new FeedVideoAutoPlayClickListener(this));
+            FeedComponentProxy.INSTANCE.getUiInterface().setVideoClickListener(this.videoView, new FeedVideoAutoPlayClickListener(this));
             // Playback starts 300 ms later on the main looper, not during the bind itself.
             if ((this.feedData.getVideoInfo().isAutoPlay()) && (FeedEnv.isAutoPlayEnabled())) {
                 if (this.autoPlayHandler == null)
@@ -114,7 +114,7 @@ public class FeedVideoAutoPlayElement extends AbstractFeedElement {
         if (this.videoView != null) {
             // Marking the view stale makes the next getView create a new video view.
             this.videoViewStale = true;
-            FeedComponentProxy.proxy.getUiInterface().pauseVideo(this.videoView);
+            FeedComponentProxy.INSTANCE.getUiInterface().pauseVideo(this.videoView);
         }
     }
 

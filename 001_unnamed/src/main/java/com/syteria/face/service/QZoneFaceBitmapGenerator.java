@@ -3,10 +3,11 @@ package com.syteria.face.service;
 import android.graphics.Bitmap;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.proxy.feedcomponent.model.FaceData;
 import com.syteria.util.MultiHashMap;
 import com.syteria.util.image.ImageUtil;
 import com.tencent.component.network.utils.thread.PriorityThreadPool;
+
+import cooperation.qzone.model.FaceData;
 
 import mqq.app.MobileQQ;
 
@@ -40,7 +41,7 @@ public class QZoneFaceBitmapGenerator {
         return generator.cropBitmap(faceData, sourceBitmap, width, height);
     }
 
-    public static void postLoaded(QZoneFaceBitmapGenerator generator, QZoneFaceBitmapRequest request) {
+    public static void deliverLoaded(QZoneFaceBitmapGenerator generator, QZoneFaceBitmapRequest request) {
         generator.notifyLoaded(request);
     }
 
@@ -52,7 +53,7 @@ public class QZoneFaceBitmapGenerator {
         return generator.height;
     }
 
-    public static void postSkipped(QZoneFaceBitmapGenerator generator, QZoneFaceBitmapRequest request) {
+    public static void skipRequest(QZoneFaceBitmapGenerator generator, QZoneFaceBitmapRequest request) {
         generator.skipRequest(request);
     }
 
@@ -60,7 +61,7 @@ public class QZoneFaceBitmapGenerator {
         return generator.removeRequestLocked(request);
     }
 
-    public static void postFailed(QZoneFaceBitmapGenerator generator, QZoneFaceBitmapRequest request) {
+    public static void deliverFailed(QZoneFaceBitmapGenerator generator, QZoneFaceBitmapRequest request) {
         generator.notifyFailed(request);
     }
 
@@ -97,8 +98,8 @@ public class QZoneFaceBitmapGenerator {
         if (sourceBitmap != null && faceData != null) {
             // Face coordinates are in units of 1/10000 of the bitmap size. For example, x = 2500
             // with width 800 gives 2500 * 800 / 10000 = 200 pixels.
-            int w = (int) faceData.w * width / 10000;
-            int h = (int) faceData.h * height / 10000;
+            int w = (int) faceData.width * width / 10000;
+            int h = (int) faceData.height * height / 10000;
 
             int x = (int) faceData.x * width / 10000;
             int y = (int) faceData.y * height / 10000;
@@ -114,17 +115,26 @@ public class QZoneFaceBitmapGenerator {
         clearRequests();
     }
 
+    /**
+     * The screen is gone: pending requests are forgotten and the source bitmap is let go (its
+     * owner recycles it); jobs still running find their request gone and report it failed.
+     */
+    public void release() {
+        clearRequests();
+        this.sourceBitmap = null;
+    }
+
     private void notifyLoaded(QZoneFaceBitmapRequest request) {
         if (request.listener != null) {
             QZoneFaceBitmapResponse response = new QZoneFaceBitmapResponse(true, request.face);
-            request.listener.onError(response);
+            request.listener.onFaceBitmapResponse(response);
         }
     }
 
     private void notifyFailed(QZoneFaceBitmapRequest request) {
         if (request.listener != null) {
-            QZoneFaceBitmapResponse response = new QZoneFaceBitmapResponse(true, request.face);
-            request.listener.onResult(response);
+            QZoneFaceBitmapResponse response = new QZoneFaceBitmapResponse(false, request.face);
+            request.listener.onFaceBitmapError(response);
         }
 
     }
@@ -137,7 +147,15 @@ public class QZoneFaceBitmapGenerator {
 
     private boolean removeRequestLocked(QZoneFaceBitmapRequest request) {
         synchronized (requests) {
-            return requests.remove(buildRequestKey(request), request);
+            String key = buildRequestKey(request);
+            java.util.HashSet<QZoneFaceBitmapRequest> pending = requests.get(key);
+            if (pending == null || !pending.remove(request)) {
+                return false;
+            }
+            if (pending.isEmpty()) {
+                requests.remove(key);
+            }
+            return true;
         }
     }
 
@@ -153,7 +171,20 @@ public class QZoneFaceBitmapGenerator {
         }
     }
 
+    /**
+     * A job is done with its request: once no request is left pending, the listener hears that
+     * the batch is complete.
+     */
     private void skipRequest(QZoneFaceBitmapRequest request) {
+        boolean empty;
+        synchronized (requests) {
+            String key = buildRequestKey(request);
+            empty = requests.isEmpty()
+                    || (requests.size() == 1 && requests.sizeOf(key) == 1 && requests.contains(key, request));
+        }
+        if (empty && request.listener != null) {
+            request.listener.onFaceBitmapComplete();
+        }
     }
 
     /**
@@ -161,15 +192,17 @@ public class QZoneFaceBitmapGenerator {
      * "10_20_300_400_abc".
      */
     private String buildRequestKey(QZoneFaceBitmapRequest request) {
-        return request.face.x + "_" + request.face.y + "_" + request.face.w + "_" + request.face.h + "_" + request.face.faceid;
+        return request.face.x + "_" + request.face.y + "_" + request.face.width + "_" + request.face.height + "_" + request.face.faceId;
     }
 
     public interface QZoneFaceBitmapListener {
-        void onBegin();
+        /** A face was cut out: response.faceData.faceBitmap holds it. */
+        void onFaceBitmapResponse(QZoneFaceBitmapResponse response);
 
-        void onResult(QZoneFaceBitmapResponse response);
+        /** No request is pending any more. */
+        void onFaceBitmapComplete();
 
-        void onError(QZoneFaceBitmapResponse response);
+        void onFaceBitmapError(QZoneFaceBitmapResponse response);
     }
 
     public static class QZoneFaceBitmapRequest {

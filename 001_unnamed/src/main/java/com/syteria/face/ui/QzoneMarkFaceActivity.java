@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import unnamed.FaceBitmapPostTask;
-import unnamed.FaceResponseTask;
+import unnamed.MarkFaceImageUpdater;
+import unnamed.MarkFaceBitmapRefresher;
 import unnamed.MarkFaceItemClickListener;
 import unnamed.MarkFaceLeftButtonListener;
 import unnamed.MarkFaceListAdapter;
@@ -406,7 +406,7 @@ public class QzoneMarkFaceActivity
         if ((bitmap != null) && (!bitmap.isRecycled())) {
             Bitmap converted = ImageUtil.convertBitmap(bitmap);
             if (converted != null)
-                view.post(new FaceBitmapPostTask(this, view, converted));
+                view.post(new MarkFaceImageUpdater(this, view, converted));
         }
     }
 
@@ -482,7 +482,7 @@ public class QzoneMarkFaceActivity
             }
         }
         // The UI update is always posted to the UI handler, even when the response failed.
-        getUiHandler().post(new FaceResponseTask(this, response));
+        getUiHandler().post(new MarkFaceBitmapRefresher(this, response));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.syteria.util.QZLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FetchGiftTypesTask;
+import unnamed.GiftTypeLoadTask;
 import unnamed.GiftCacheHolder;
 
 /**
@@ -209,7 +209,7 @@ public class QzoneGiftCacheManager {
      */
     public void fetchTypes(final int pagenum, final int suffix,final QzoneGiftCacheManager.Callback callback){
         
-        new FetchGiftTypesTask(this,pagenum,callback).execute();
+        new GiftTypeLoadTask(this,pagenum,callback).execute();
     }
 
     

@@ -28,7 +28,7 @@ import unnamed.LocationHandler;
  * Tracks one location request at a time. Listeners queue up while a locate is running and are all
  * notified, then dropped, when it ends.
  */
-public class QZoneCustomLocationService implements QzoneLocationManager$LocationListener
+public class QZoneCustomLocationService implements QzoneLocationManager.LocationListener
 {
   public static final int LOCATION_TYPE_CACHE = 2;
   public static final int LOCATION_TYPE_NEW = 1;
@@ -244,7 +244,7 @@ public class QZoneCustomLocationService implements QzoneLocationManager$Location
         if (this.locationManager == null)
         {
           this.locationManager = new QzoneLocationManager(BaseApplication.getContext());
-          this.locationManager.setLocationListener(this);
+          this.locationManager.setListener(this);
         }
         // Clears the previous result so a failure cannot hand stale coordinates or cell/wifi data
         // to listeners.

@@ -40,7 +40,7 @@ import cooperation.qzone.model.GpsInfo4LocalImage;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.GeoRequestCallback;
+import unnamed.GeoCacheCallback;
 import unnamed.LocationCallback;
 import unnamed.PoiByNameAndCityCallback;
 import unnamed.PoiByNameCallback;
@@ -160,7 +160,7 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
     {
         ensureCache();
 
-        lbsCache.loadLbs(waitGpsIfNotInCache, false, appId, new GeoRequestCallback(this, requestCode, caller, appId, extraFlag));
+        lbsCache.loadLbs(waitGpsIfNotInCache, false, appId, new GeoCacheCallback(this, requestCode, caller, appId, extraFlag));
     }
 
     public void searchPoi(Handler caller, String keyword, int extraFlag)

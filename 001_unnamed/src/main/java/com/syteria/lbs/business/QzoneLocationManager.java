@@ -20,7 +20,7 @@ import unnamed.LocationResultListener;
 public class QzoneLocationManager {
     public static final String LOG_PREFIX = "LOCATION ";
     private QLBSService lbsService = null;
-    private QzoneLocationManager$LocationListener listener;
+    private QzoneLocationManager.LocationListener listener;
     private boolean locating;
     private LbsData.QzoneGpsInfo gpsInfo = new LbsData.QzoneGpsInfo();
     private long beginTime;
@@ -40,7 +40,7 @@ public class QzoneLocationManager {
         return manager.lbsService;
     }
 
-    public static QzoneLocationManager$LocationListener getListener(QzoneLocationManager manager) {
+    public static QzoneLocationManager.LocationListener getListener(QzoneLocationManager manager) {
         return manager.listener;
     }
 
@@ -140,7 +140,7 @@ public class QzoneLocationManager {
      * 设置回调
      * @param listener 回调
      */
-    public void setListener(QzoneLocationManager$LocationListener listener) {
+    public void setListener(QzoneLocationManager.LocationListener listener) {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HWDQf0kwjJLdA/xmZNcMhdk15OyTgouHkYFaRmvfvvbinJUkv6/T9BApeIfQAeylSb1WSbI4XQqGqPXY83OTJUJhfhGXd11g/zBUBfrOmHBEg==",
                 0);
@@ -198,5 +198,26 @@ public class QzoneLocationManager {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWDQf0kwjJLdA/xmZNcMhdk15OyTgouHkYFaRmvfvvbinJUkv6/T9BAqR0kh4/2k7ST6hfVJEY7BQ==", 0);
         // Only the flag is cleared. The service and listener stay as they are.
         locating = false;
+    }
+
+    /**
+     * Told of the result of a locate run: the fix, the cells and wifi hot spots seen and the time
+     * it took (ms), or the failure (its code, and whether it timed out). Implementers override one
+     * name of each; the manager calls onLocationSucceed and onLocateFailed.
+     */
+    public interface LocationListener {
+        default void onLocationSucceed(LbsData.QzoneGpsInfo gps, java.util.ArrayList cells, java.util.ArrayList wifis, int timeCost) {
+            onLocationSuccess(gps, cells, wifis, timeCost);
+        }
+
+        default void onLocationSuccess(LbsData.QzoneGpsInfo gps, java.util.ArrayList cells, java.util.ArrayList wifis, int timeCost) {
+        }
+
+        default void onLocateFailed(int code, boolean timeout) {
+            onLocationFailed(code, timeout);
+        }
+
+        default void onLocationFailed(int code, boolean timeout) {
+        }
     }
 }

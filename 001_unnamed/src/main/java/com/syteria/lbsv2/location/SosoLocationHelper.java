@@ -5,7 +5,7 @@ import android.location.LocationManager;
 
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.config.LocalConfig;
-import com.syteria.config.QzoneLbsConfig;
+import cooperation.qzone.QzoneLbsConfig;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.lbsv2.util.LbsUtils;
 import com.syteria.util.QZLog;
@@ -114,11 +114,11 @@ public class SosoLocationHelper {
       return TencentExtraKeys.setRequestRawData(locationRequest, true);
    }
 
-   public void startLocation(boolean refresh, SosoLocationHelper$GetDeviceDataCallBack callback) {
+   public void startLocation(boolean refresh, SosoLocationHelper.GetDeviceDataCallBack callback) {
       this.startLocation(refresh, QzoneLbsConfig.f(), callback);
    }
 
-   public void startLocation(boolean refresh, int timeOut, SosoLocationHelper$GetDeviceDataCallBack callback) {
+   public void startLocation(boolean refresh, int timeOut, SosoLocationHelper.GetDeviceDataCallBack callback) {
       // Callbacks are de-duplicated, so one callback registered twice during a single locate is
       // called only once.
       if(callback != null && !this.callbacks.contains(callback)) {
@@ -225,10 +225,10 @@ public class SosoLocationHelper {
       QzoneHandlerThreadFactory.a_2("Normal_HandlerThread").b(this.timeoutTask);
       // The callbacks are copied first, so callbacks added during dispatch are neither run nor
       // removed; they wait for the next result.
-      List<SosoLocationHelper$GetDeviceDataCallBack> callbacksTemp = new ArrayList<>(this.callbacks);
+      List<SosoLocationHelper.GetDeviceDataCallBack> callbacksTemp = new ArrayList<>(this.callbacks);
 
-      for(SosoLocationHelper$GetDeviceDataCallBack callback : callbacksTemp) {
-         callback.a(this.lastResult, costTime);
+      for(SosoLocationHelper.GetDeviceDataCallBack callback : callbacksTemp) {
+         callback.onDeviceDataReady(this.lastResult, costTime);
       }
 
       // Only the callbacks that were called are removed; a callback added to the list meanwhile
@@ -243,5 +243,19 @@ public class SosoLocationHelper {
    private boolean isCacheValid() {
       // The cache is valid only for a usable fix younger than the configured age limit.
       return this.lastResult.a_2() != null && this.lastResult.a_2().a() && System.currentTimeMillis() - this.lastResult.a < QzoneLbsConfig.c();
+   }
+
+   /**
+    * Told the result of a locate run (the fix, cells and wifi found) and how long it took (ms).
+    * Implementers override one of the names (onDeviceDataReady, onLocateResult).
+    */
+   public interface GetDeviceDataCallBack {
+      default void onDeviceDataReady(LocResult result, long costTime) {
+         onLocateResult(result, costTime);
+      }
+
+      /** The end of the chain: a callback that overrides no name ignores the result. */
+      default void onLocateResult(LocResult result, long costTime) {
+      }
    }
 }

@@ -38,7 +38,7 @@ import unnamed.PoiListRefreshListener;
 import unnamed.PoiListScrollListener;
 import unnamed.PoiSearchTextWatcher;
 import unnamed.SaveLocationClickListener;
-import unnamed.SearchDelayRunnable;
+import unnamed.SearchTask;
 
 public class QZoneMoodSelectLocation extends CustomListViewActivity {
     protected static final int DEFAULT_PAGE_SIZE = 10;
@@ -424,7 +424,7 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
 
     private void scheduleSearch() {
         if (this.searchRunnable == null) {
-            this.searchRunnable = new SearchDelayRunnable(this);
+            this.searchRunnable = new SearchTask(this);
         }
         // Removes any pending runnable first, so a burst of typing results in one search, 700 ms
         // after the last keystroke.

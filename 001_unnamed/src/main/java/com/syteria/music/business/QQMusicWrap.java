@@ -41,6 +41,11 @@ public class QQMusicWrap {
 		return wrap.cbStub;
 	}
 
+	/** Another name of getCallback. */
+	public static IQQPlayerCallback.Stub getPlayerCallback(QQMusicWrap wrap) {
+		return wrap.cbStub;
+	}
+
 	public static IQQPlayerService getPlayerService(QQMusicWrap wrap) {
 		return wrap.playerService;
 	}
@@ -401,6 +406,54 @@ public class QQMusicWrap {
 				QZLog.logException(e);
 			}
 		}
+	}
+
+	/** Plays songList from songIndex (the other name of playSongs). */
+	public void play(int songIndex, SongInfo[] songList) {
+		playSongs(songIndex, songList);
+	}
+
+	/** Pauses the player if it plays. */
+	public void pause() {
+		pausePlayback();
+	}
+
+	/** Resumes a paused player. */
+	public void resume() {
+		togglePlay();
+	}
+
+	/** Hands the player a bundle of settings or of the play source's details. */
+	public void apply(Bundle extras) {
+		if (extras != null) {
+			sendExtras(extras);
+		}
+	}
+
+	/** The other name of apply. */
+	public void setExtraInfo(Bundle extras) {
+		apply(extras);
+	}
+
+	/** Sets the player's play mode (e.g. 103 in order, 105 shuffled), sent as the extra "playMode". */
+	public void setPlayMode(int mode) {
+		Bundle extras = new Bundle();
+		extras.putInt("playMode", mode);
+		sendExtras(extras);
+	}
+
+	/** Tells the player the url the next song plays from, sent as the extra "playUrl". */
+	public void setPlayUrl(String url) {
+		Bundle extras = new Bundle();
+		extras.putString("playUrl", url);
+		sendExtras(extras);
+	}
+
+	/** Tells the player the song that plays next, sent as the extra "song". */
+	public void setSong(SongInfo song) {
+		Bundle extras = new Bundle();
+		extras.putParcelable("song", song);
+		sendExtras(extras);
 	}
 
 }

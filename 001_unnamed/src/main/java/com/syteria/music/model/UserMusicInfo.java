@@ -64,6 +64,12 @@ public class UserMusicInfo implements Parcelable
   /**
    * Only the playback fields are copied; expire and songUrl are not carried into the SongInfo.
    */
+  /** The other name of toSongInfoList. */
+  public static final List<SongInfo> toQusicInfoList(List<UserMusicInfo> paramList)
+  {
+    return toSongInfoList(paramList);
+  }
+
   public final SongInfo toSongInfo()
   {
     CrowdLogCat.getInstance().trace(this, "xuHq0qG73HXshJSU+og9CMcaGKz0Owi8VneQFir0SmUiwuK6iI8d6Ko0+3eSsoljMAXagsqWP+A=", 0);

@@ -8,7 +8,7 @@ import com.tencent.component.network.downloader.Downloader;
 import mqq.app.MobileQQ;
 
 import unnamed.DownloaderInitConfig;
-import unnamed.DownloaderLogger;
+import unnamed.QLogAdapter;
 import unnamed.NetworkFlowListener;
 import unnamed.QzoneBackupIpConfigStrategy;
 import unnamed.QzoneDirectIpConfigStrategy;
@@ -34,7 +34,7 @@ public class FileDownloaderManager
     }
     // The returned factory is discarded. This call comes before init.
     DownloaderFactory.getInstance(BaseApplicationImpl.getContext());
-    DownloaderFactory.init(new DownloaderInitConfig(), new DownloaderLogger());
+    DownloaderFactory.init(new DownloaderInitConfig(), new QLogAdapter());
     downloader = DownloaderFactory.createDownloader("ZipFile");
     // If no downloader was created, getDownloader returns null and none of the strategies are set.
     if (downloader != null)

@@ -4,9 +4,9 @@ import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.component.network.DownloaderFactory;
 import com.tencent.component.network.downloader.Downloader;
 
-import unnamed.DownloaderInitParams;
+import unnamed.QLogAdapter;
 import unnamed.VideoBackupIpConfigStrategy;
-import unnamed.DownloaderEnvironment;
+import unnamed.DownloaderInitConfig;
 import unnamed.VideoNetworkFlowStatistics;
 import unnamed.VideoPortConfigStrategy;
 import unnamed.VideoDirectIpConfigStrategy;
@@ -58,7 +58,7 @@ public class VideoDownloaderManager{
         DownloaderFactory.getInstance(BaseApplicationImpl.getContext());
         // Factory setup must run before createDownloader, since the "video" downloader is built
         // from this environment and these init params.
-        DownloaderFactory.init(new DownloaderEnvironment(), new DownloaderInitParams());
+        DownloaderFactory.init(new DownloaderInitConfig(), new QLogAdapter());
 
         // 创建下载器
         downloader = DownloaderFactory.createDownloader("video");

@@ -63,7 +63,7 @@ public class ClickReport
     // day 19000, j is 0, so uins ending in 00 are sampled that day.
     int i = QzoneConfig.getInstance().getConfig("ReportSetting", "TraceReportSamples", 100);
     long l1 = daysSinceEpoch();
-    long l2 = LoginData.getInstance().getUinLong();
+    long l2 = LoginData.getInstance().getUin();
     // With no logged-in uin, the sampling state and window keep the values they had before the
     // call.
     if (l2 != 0L)
@@ -149,7 +149,7 @@ public class ClickReport
         lastFlushTime = SystemClock.uptimeMillis();
       }
       // The batch runs on the calling thread, not on a handler.
-      new ClickReport$ReportRunnable(localArrayList).run();
+      new ClickReport.ReportRunnable(localArrayList).run();
     }
   }
 
@@ -160,7 +160,7 @@ public class ClickReport
       ArrayList localArrayList = new ArrayList(1);
       localArrayList.add(reportInfo);
       // A single report skips batching and sampling and is sent on the background handler thread.
-      QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").post(new ClickReport$ReportRunnable(localArrayList));
+      QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").post(new ClickReport.ReportRunnable(localArrayList));
     }
   }
 
@@ -179,7 +179,7 @@ public class ClickReport
   private static void enqueueReport(QZoneClickReport.ReportInfo reportInfo, boolean forceFlush)
   {
     // Reports are collected and flushed in batches once the configured count or interval is reached
-    if (LoginData.getInstance().getUinLong() == 0L)
+    if (LoginData.getInstance().getUin() == 0L)
     {
       offlineReports.add(reportInfo);
       return;
@@ -223,7 +223,7 @@ public class ClickReport
 
   public static void reportWithInts(String code1, String code2, String key, int... codes)
   {
-    reportIntValues(LoginData.getInstance().getUinLong(), code1, code2, key, false, codes);
+    reportIntValues(LoginData.getInstance().getUin(), code1, code2, key, false, codes);
   }
 
   public static void reportForUin(String code1, String code2, String key, long uin, boolean flush, int... codes)
@@ -233,7 +233,7 @@ public class ClickReport
   
   public static void reportWithFlag(String code1, String code2, String key, boolean flag, String... values)
   {
-    reportStrings(LoginData.getInstance().getUinLong(), code1, code2, key, flag, values);
+    reportStrings(LoginData.getInstance().getUin(), code1, code2, key, flag, values);
   }
 
   public static void reportIntValues(long uin, String code1, String code2, String key, boolean flush, int... values)
@@ -254,12 +254,12 @@ public class ClickReport
 
   public static void reportTriple(String value1, String value2, String value3)
   {
-    reportStrings(LoginData.getInstance().getUinLong(), "", "", "", false, new String[] { value1, value2, value3 });
+    reportStrings(LoginData.getInstance().getUin(), "", "", "", false, new String[] { value1, value2, value3 });
   }
 
   public static void reportTripleFlag(String value1, String value2, String value3, boolean flush)
   {
-    reportStrings(LoginData.getInstance().getUinLong(), "", "", "", flush, new String[] { value1, value2, value3 });
+    reportStrings(LoginData.getInstance().getUin(), "", "", "", flush, new String[] { value1, value2, value3 });
   }
 
   public static void reportStrings(long uin, String code1, String code2, String code3, boolean forceFlush, String... values)
@@ -318,13 +318,230 @@ public class ClickReport
     postReport(reportInfo, forceFlush);
   }
 
+  // ---- the forms callers report in: each comes down to one of the reports above
+
+  /** A click of the action codes (action, sub-action, reserves). */
+  public static void report(String action, String subAction, String reserves)
+  {
+    report(action, subAction, reserves, false);
+  }
+
+  /** A click of the action codes; flush sends the batch at once. */
+  public static void report(String action, String subAction, String reserves, boolean flush)
+  {
+    postReport(new QZoneClickReport.ReportInfo(LoginData.getInstance().getUin(), action, subAction, reserves, "", "", "", null), flush);
+  }
+
+  /** A click of the action codes with further values. */
+  public static void report(String action, String subAction, String reserves, boolean flush, String... values)
+  {
+    reportStrings(LoginData.getInstance().getUin(), action, subAction, reserves, flush, values);
+  }
+
+  /** A click of the action codes with one further value. */
+  public static void report(String action, String subAction, String reserves, String value, boolean flush)
+  {
+    reportStrings(LoginData.getInstance().getUin(), action, subAction, reserves, flush, new String[] { value == null ? "" : value });
+  }
+
+  /** A click of the action codes with numeric values. */
+  public static void report(String action, String subAction, String reserves, int... values)
+  {
+    reportWithInts(action, subAction, reserves, values);
+  }
+
+  /** A click of the action codes with numeric values, for another uin. */
+  public static void report(String action, String subAction, String reserves, long uin, boolean flush, int... values)
+  {
+    reportForUin(action, subAction, reserves, uin, flush, values);
+  }
+
+  /** A click of numeric codes, the sub-action as text. */
+  public static void report(int action, String key, int... values)
+  {
+    reportWithCodes(action, key, values);
+  }
+
+  /** A click of numeric action codes. */
+  public static void report(int action, int subAction, String reserves, boolean flush)
+  {
+    report(String.valueOf(action), String.valueOf(subAction), reserves, flush);
+  }
+
+  /** A click of numeric action codes with further values. */
+  public static void report(int action, int subAction, String reserves, boolean flush, String... values)
+  {
+    reportStrings(LoginData.getInstance().getUin(), String.valueOf(action), String.valueOf(subAction), reserves, flush, values);
+  }
+
+  /** A click for another uin, with further values. */
+  public static void report(long uin, String action, String subAction, String reserves, boolean flush, String... values)
+  {
+    reportStrings(uin, action, subAction, reserves, flush, values);
+  }
+
+  /** A report made by the caller. */
+  public static void report(QZoneClickReport.ReportInfo reportInfo)
+  {
+    if (reportInfo != null)
+      postReport(reportInfo, false);
+  }
+
+  /** Key/value data under a numeric key. */
+  public static void report(int reportKey, Map reportData)
+  {
+    reportMap(reportKey, reportData);
+  }
+
+  public static void reportClick(String action, String subAction, String reserves)
+  {
+    report(action, subAction, reserves);
+  }
+
+  public static void reportSimpleClick(String action, String subAction, String reserves)
+  {
+    report(action, subAction, reserves);
+  }
+
+  public static void reportClick(String action, String subAction, String reserves, boolean flush)
+  {
+    report(action, subAction, reserves, flush);
+  }
+
+  public static void reportClickById(String action, String subAction, String reserves, boolean flush)
+  {
+    report(action, subAction, reserves, flush);
+  }
+
+  public static void reportClick(int action, String key, int... values)
+  {
+    reportWithCodes(action, key, values);
+  }
+
+  public static void reportAction(int action, String key, int... values)
+  {
+    reportWithCodes(action, key, values);
+  }
+
+  public static void reportCodes(int action, String key, int... values)
+  {
+    reportWithCodes(action, key, values);
+  }
+
+  public static void reportWithRefer(int action, String key, int... values)
+  {
+    reportWithCodes(action, key, values);
+  }
+
+  public static void reportWithPath(String action, String subAction, String reserves, int... values)
+  {
+    reportWithInts(action, subAction, reserves, values);
+  }
+
+  public static void reportClick(int action, int subAction, String reserves, boolean flush, String... values)
+  {
+    report(action, subAction, reserves, flush, values);
+  }
+
+  public static void reportWithExtras(int action, int subAction, String reserves, boolean flush, String... values)
+  {
+    report(action, subAction, reserves, flush, values);
+  }
+
+  public static void reportWithExtras(String action, String subAction, String reserves, boolean flush, String... values)
+  {
+    report(action, subAction, reserves, flush, values);
+  }
+
+  public static void reportEvent(String action, String subAction, String reserves, boolean flush, String... values)
+  {
+    report(action, subAction, reserves, flush, values);
+  }
+
+  public static void reportClickWithReserves(String action, String subAction, String reserves, boolean flush, String... values)
+  {
+    report(action, subAction, reserves, flush, values);
+  }
+
+  public static void reportClickWithExtras(String action, String subAction, String reserves, boolean flush, String... values)
+  {
+    report(action, subAction, reserves, flush, values);
+  }
+
+  public static void reportDetail(long uin, String action, String subAction, String reserves, boolean flush, String... values)
+  {
+    reportStrings(uin, action, subAction, reserves, flush, values);
+  }
+
+  public static void reportAction(String action, String subAction, String reserves, String value, boolean flush)
+  {
+    report(action, subAction, reserves, value, flush);
+  }
+
+  public static void reportClickWithDesc(String action, String subAction, String reserves, String desc, boolean flush)
+  {
+    report(action, subAction, reserves, desc, flush);
+  }
+
+  /** A click with one text value and numeric values after it. */
+  public static void reportAction(String action, String subAction, String reserves, String value, boolean flush, int... values)
+  {
+    String[] strings = new String[values.length + 1];
+    strings[0] = value == null ? "" : value;
+    for (int i = 0; i < values.length; i++)
+      strings[i + 1] = String.valueOf(values[i]);
+    reportStrings(LoginData.getInstance().getUin(), action, subAction, reserves, flush, strings);
+  }
+
+  public static void reportWithExtras(int reportKey, Map reportData, boolean flush)
+  {
+    if ((reportData != null) && (!reportData.isEmpty()))
+      postReport(new QZoneClickReport.ReportInfo(LoginData.getInstance().getUin(), String.valueOf(reportKey), reportData), flush);
+  }
+
+  public static void reportClick(QZoneClickReport.ReportInfo reportInfo, boolean flush)
+  {
+    report(reportInfo, flush);
+  }
+
+  public static void reportWithInfo(QZoneClickReport.ReportInfo reportInfo, boolean flush)
+  {
+    report(reportInfo, flush);
+  }
+
+  public static void reportClickInfo(QZoneClickReport.ReportInfo reportInfo)
+  {
+    report(reportInfo);
+  }
+
+  /** Sends the reports waiting in the batch. */
+  public static void reportExtra(String action, String subAction, String reserves, boolean flush)
+  {
+    report(action, subAction, reserves, flush);
+  }
+
+  public static void reportApp(String appId, String appName, String key, int... values)
+  {
+    report(appId, appName, key, values);
+  }
+
+  public static void reportClicks()
+  {
+    flushPending();
+  }
+
+  public static void flush()
+  {
+    flushPending();
+  }
+
   public static void reportMap(int reportKey, Map reportData)
   {
     // Null or empty maps are dropped without sending a report.
     if ((reportData != null) && (!reportData.isEmpty()))
     {
       String reportKeyString = String.valueOf(reportKey);
-      reportAuto(new QZoneClickReport.ReportInfo(LoginData.getInstance().getUinLong(), reportKeyString, reportData));
+      reportAuto(new QZoneClickReport.ReportInfo(LoginData.getInstance().getUin(), reportKeyString, reportData));
     }
   }
 
@@ -337,5 +554,35 @@ public class ClickReport
   private ClickReport()
   {
     initialize();
+  }
+
+  /** Gives the report keys (the action codes) that click reports may be sent for. */
+  public interface ClickReportData
+  {
+    java.util.HashSet<String> getReportKeys();
+  }
+
+  /** Sends a batch of reports to the host's click report, for the logged-in account. */
+  public static class ReportRunnable implements Runnable
+  {
+    private final ArrayList reports;
+
+    public ReportRunnable(ArrayList reports)
+    {
+      this.reports = reports;
+    }
+
+    @Override
+    public void run()
+    {
+      if (reports == null)
+        return;
+      String account = String.valueOf(LoginData.getInstance().getUin());
+      for (Object o : reports)
+      {
+        if (o instanceof QZoneClickReport.ReportInfo)
+          QZoneClickReport.startReportImediately(account, (QZoneClickReport.ReportInfo) o);
+      }
+    }
   }
 }

@@ -57,7 +57,7 @@ public class OutboxPersistManager {
 		if (cacheManager != null) {
 			Session[] array = new Session[sessions.size()];
 			sessions.toArray(array);
-			cacheManager.saveAll(array, 2);
+			cacheManager.saveDataArray(array, 2);
 		}
 	}
 	
@@ -81,7 +81,7 @@ public class OutboxPersistManager {
 			return null;
 		}
 		
-		return (List<Session>) cacheManager.queryAll();
+		return cacheManager.<Session>queryAll();
 	}
 	
 	public synchronized void deleteSession(Session session) {

@@ -12,7 +12,6 @@ import com.syteria.common.account.LoginData;
 import com.syteria.common.business.IQZoneServiceListener;
 import com.syteria.common.business.QZoneBusinessLooper;
 import com.syteria.common.business.result.QZoneResult;
-import com.syteria.common.business.result.QZoneResult$DataPack;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.common.event.EventCenter;
 import com.syteria.common.event.Observable;
@@ -124,7 +123,7 @@ public class QZonePersonalizeService extends Observable implements IQZoneService
                     bannerIndex++;
                 }
             }
-            QZoneResult$DataPack dp = new QZoneResult$DataPack();
+            QZoneResult.DataPack dp = new QZoneResult.DataPack();
             dp.put("personal", cells);
             dp.put("banner", bannerCells);
             qzoneResult.setData(dp);

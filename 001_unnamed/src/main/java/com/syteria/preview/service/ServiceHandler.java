@@ -29,7 +29,7 @@ import java.util.Iterator;
 import mqq.app.MobileQQ;
 
 import unnamed.DelFavorCallback;
-import unnamed.GetFavorStateCallback;
+import unnamed.FavoriteResultForwarder;
 
 /**
  * Service side of the preview commands: each method is bound by its ServiceCmd name and unpacks
@@ -210,7 +210,7 @@ public class ServiceHandler implements PictureConst
       String ugcKey = msg.extraData.getString("param.favor.ugckey");
       // The callback receives the whole request message rather than the handler; the reply path is
       // decided there.
-      QzoneFavoriteService.getInstance().getFavorState(new GetFavorStateCallback(this, msg), ugcKey);
+      QzoneFavoriteService.getInstance().getFavorState(new FavoriteResultForwarder(this, msg), ugcKey);
     }
   }
 

@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.syteria.component.drawable.ImageDrawable;
@@ -817,5 +818,10 @@ public class MultiTransformImageView extends ImageView {
             default:
                 break;
         }
+    }
+
+    /** Told when the animation to the cut (info) position of the picture is over. */
+    public interface AnimationOverListener {
+        void onInfoCutAnimationOver();
     }
 }

@@ -67,15 +67,15 @@ public class MultiTransformImgPositionController {
     /**
      * 双击监听器
      */
-    public MultiTransformImgPositionController$OnDoubleTapListener doubleTapListener;
+    public MultiTransformImgPositionController.OnDoubleTapListener doubleTapListener;
     /**
      * 点击监听器
      */
-    private MultiTransformImgPositionController$OnGestureListener gestureListener;
+    private MultiTransformImgPositionController.OnGestureListener gestureListener;
     /**
      * 抛出动画的监听器
      */
-    public MultiTransformImgPositionController$OnImageFlingListener flingListener;
+    public MultiTransformImgPositionController.OnImageFlingListener flingListener;
     /**
      * 最后一次点击的位置的X坐标
      */
@@ -125,15 +125,15 @@ public class MultiTransformImgPositionController {
         doubleTapSlopSquared = doubleTapSlop * doubleTapSlop;
     }
 
-    public void setOnGestureListener(final MultiTransformImgPositionController$OnGestureListener onGestureListener) {
+    public void setOnGestureListener(final MultiTransformImgPositionController.OnGestureListener onGestureListener) {
         gestureListener = onGestureListener;
     }
 
-    public void setOnDoubleTapListener(final MultiTransformImgPositionController$OnDoubleTapListener onDoubleTapListener) {
+    public void setOnDoubleTapListener(final MultiTransformImgPositionController.OnDoubleTapListener onDoubleTapListener) {
         doubleTapListener = onDoubleTapListener;
     }
 
-    public void setOnImageFlingListener(final MultiTransformImgPositionController$OnImageFlingListener onImageFlingListener) {
+    public void setOnImageFlingListener(final MultiTransformImgPositionController.OnImageFlingListener onImageFlingListener) {
         flingListener = onImageFlingListener;
     }
 
@@ -537,5 +537,26 @@ public class MultiTransformImgPositionController {
         if (gestureListener != null) {
             gestureListener.onLongPress(downEvent);
         }
+    }
+
+    /** Told of the touches on the image: down, up, a confirmed single tap and a long press. */
+    public interface OnGestureListener {
+        void onDown(MotionEvent event);
+
+        void onUp(MotionEvent event);
+
+        void onSingleTapConfirmed(MotionEvent event);
+
+        void onLongPress(MotionEvent event);
+    }
+
+    /** Told of a double tap on the image. */
+    public interface OnDoubleTapListener {
+        void onDoubleTap(MotionEvent event);
+    }
+
+    /** Told when a fling of the image starts. */
+    public interface OnImageFlingListener {
+        void onFlingStart();
     }
 }

@@ -9,7 +9,7 @@ import mqq.app.MobileQQ;
  * Proxy for the feed component module; callers use the shared INSTANCE rather than making their
  * own.
  */
-public class FeedComponentProxy extends Proxy
+public class FeedComponentProxy extends Proxy<IFeedComponentUI, IFeedComponentService>
 {
 
     public FeedComponentProxy()

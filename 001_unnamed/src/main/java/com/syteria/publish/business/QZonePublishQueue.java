@@ -18,6 +18,7 @@ import com.syteria.network.report.ClickReport;
 import com.syteria.publish.business.protocol.QZoneUploadShuoShuoRequest;
 import com.syteria.publish.service.RemoteVideoServiceHandler;
 import com.syteria.publish.task.QZonePicCommentTask;
+import com.syteria.publish.task.QZonePublishQueue.IPublishQueueListener;
 import com.syteria.publish.task.QZoneQueueTask;
 import com.syteria.publish.task.QZoneQunUploadPicTask;
 import com.syteria.publish.task.QZoneUploadPicTask;

@@ -3,6 +3,7 @@ package com.syteria.publish.business;
 import android.text.TextUtils;
 
 import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.model.QZonePreUploadInfo;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.network.uploader.BatchIDGenerator;

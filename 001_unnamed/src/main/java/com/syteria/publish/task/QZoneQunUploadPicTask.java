@@ -13,7 +13,7 @@ import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.common.parcelable.NeedParcel;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.lbsv2.util.LbsUtils;
-import com.syteria.publish.business.QZonePreUploadInfo;
+import com.syteria.common.business.model.QZonePreUploadInfo;
 import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.business.UploadTaskBatchUtil;
 import com.syteria.publish.business.protocol.QZoneQunUploadPicRequest;
@@ -125,6 +125,7 @@ public class QZoneQunUploadPicTask extends QZoneQueueTask {
         // mStPoi has no @NeedParcel, so it is derived here from mPoiInfo; a task built with the
         // no-argument constructor leaves it null.
         this.mStPoi = LbsUtils.toStPoi(this.mPoiInfo);
+        com.syteria.publish.business.UploadTaskBatchUtil.registerBatch(batchId, totalNum);
         
         this.step = STEP_UPLOAD;
     }

@@ -29,7 +29,7 @@ import com.syteria.config.LocalConfig;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.lbsv2.business.QZoneJustLocation;
 import com.syteria.proxy.feedcomponent.model.ShuoshuoVideoInfo;
-import com.syteria.publish.business.QZonePreUploadInfo;
+import com.syteria.common.business.model.QZonePreUploadInfo;
 import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.business.protocol.QZonePublishMoodRequest;
 import com.syteria.publish.business.protocol.QZoneUploadMoodRequest;

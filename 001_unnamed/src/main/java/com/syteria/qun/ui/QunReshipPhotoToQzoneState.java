@@ -11,7 +11,7 @@ import com.syteria.common.business.service.QZoneWriteOperationService;
 import com.syteria.common.parcelable.ParcelableWrapper;
 import com.syteria.config.LocalConfig;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.publish.business.QZonePreUploadInfo;
+import com.syteria.common.business.model.QZonePreUploadInfo;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import com.syteria.util.ToastUtil;
 import com.syteria.util.image.ImageInfo;

@@ -30,8 +30,8 @@ import java.util.List;
 import unnamed.BackgroundLoadTask;
 import unnamed.FeedAdapter;
 import unnamed.HeaderClickListener;
-import unnamed.SettingActionReceiver;
-import unnamed.SettingButtonClickListener;
+import unnamed.SettingReceiver;
+import unnamed.OpenWebClickListener;
 import com.syteria.R;
 
 /**
@@ -137,7 +137,7 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 		dateLayout = findViewById(R.id.tih_date_layout);
 		dateTextView = (TextView) findViewById(R.id.tih_date_month_day);
 		settingButton = (Button) findViewById(R.id.tih_date_setting_btn);
-		settingButton.setOnClickListener(new SettingButtonClickListener(this));
+		settingButton.setOnClickListener(new OpenWebClickListener(this));
 	}
 
 	@Override
@@ -225,7 +225,7 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 	}
 
 	private void registerSettingReceiver() {
-		settingReceiver = new SettingActionReceiver(this);
+		settingReceiver = new SettingReceiver(this);
 		IntentFilter filter = new IntentFilter(QzoneTodayInHistoryFeedActivity.ACTION_SWITCH_TIH_SETTING);
 
 		this.registerReceiver(settingReceiver, filter);

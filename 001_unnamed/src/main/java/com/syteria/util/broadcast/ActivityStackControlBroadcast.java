@@ -9,13 +9,13 @@ import com.tencent.mobileqq.PreciseLogCat_raven;
 
 import mqq.app.MobileQQ;
 
-import unnamed.SealSuccessReceiver;
+import unnamed.PublishSealReceiver;
 
 public class ActivityStackControlBroadcast
 {
   public static final String ACTION_POST_SEAL_SUCCEED = "com.syteria.signin.ui.activity.QZonePublishSealActivity.POST_SEAL_SUCCEED";
   public Activity activity;
-  SealSuccessReceiver receiver;
+  PublishSealReceiver receiver;
 
   public ActivityStackControlBroadcast(Activity activity)
   {
@@ -28,7 +28,7 @@ public class ActivityStackControlBroadcast
   public void register()
   {
     PreciseLogCat_raven.getInstance().logMethod(this, "xuHq0qG73HVkiKTs5wPoPwItScxHGrjSHXQsDCdbJmZ2yrc2uoC4P+6c74kJuuB/tSmSCJRz9eeEV59atA7Q5lLbfoCRWiGTzFGxyq7KRQ0=");
-    this.receiver = new SealSuccessReceiver(this);
+    this.receiver = new PublishSealReceiver(this);
     IntentFilter intentFilter = new IntentFilter("com.syteria.signin.ui.activity.QZonePublishSealActivity.POST_SEAL_SUCCEED");
     this.activity.registerReceiver(this.receiver, intentFilter);
   }

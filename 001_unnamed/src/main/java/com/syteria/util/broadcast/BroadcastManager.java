@@ -20,16 +20,22 @@ import unnamed.ProcessExitReceiver;
 
 public class BroadcastManager
 {
+  /** Told when another process of the app asks this one to exit. */
+  public interface OnExitProcessListener
+  {
+    void onExitProcess();
+  }
+
   private static final String CALL_MENU_PERMISSION = "com.tencent.permission.callmenu";
   private static final String ACTION_PROCESS_EXIT = "com.tencent.process.exit";
   private static BroadcastManager instance = null;
   private static Object INSTANCE_LOCK = new Object();
   private Context context;
   private String processName;
-  private BroadcastManager$OnExitProcessListener exitListener;
+  private OnExitProcessListener exitListener;
   private BroadcastReceiver exitReceiver;
 
-  public static BroadcastManager$OnExitProcessListener getExitListener(BroadcastManager manager)
+  public static OnExitProcessListener getExitListener(BroadcastManager manager)
   {
     return manager.exitListener;
   }
@@ -114,13 +120,30 @@ public class BroadcastManager
     }
   }
 
-  public void registerExitListener(String processName, BroadcastManager$OnExitProcessListener exitListener)
+  public void registerExitListener(String processName, OnExitProcessListener exitListener)
   {
     this.exitListener = exitListener;
     this.processName = processName;
     IntentFilter filter = new IntentFilter();
     filter.addAction("com.tencent.process.exit");
     this.context.registerReceiver(this.exitReceiver, filter, CALL_MENU_PERMISSION, null);
+  }
+
+  public void setOnExitProcessListener(String processName, OnExitProcessListener exitListener)
+  {
+    registerExitListener(processName, exitListener);
+  }
+
+  /**
+   * Asks the app's other processes to exit: the process-exit broadcast, with the token that
+   * receivers check and the processes that should stay ("procNameList", may be null).
+   */
+  public void sendExitBroadcast(ArrayList<String> exceptList)
+  {
+    Bundle extra = new Bundle();
+    extra.putString("verify", buildExitToken(exceptList, false));
+    extra.putStringArrayList("procNameList", exceptList);
+    sendBroadcastWithExtras(ACTION_PROCESS_EXIT, CALL_MENU_PERMISSION, extra);
   }
 
   public void unregisterExitListener()

@@ -84,7 +84,7 @@ public class FeedsImagePreDownloader {
     /**
      * 获取图片预下载列表，10分钟内且仍在下载中时不会再次请求
      */
-    public void startPreDownload(FeedsImagePreDownloader$DownloadListener downloadlistener) {
+    public void startPreDownload(DownloadListener downloadlistener) {
         // A new request goes out when no run is active, or when the last request is at least
         // 600,000 ms (10 min) old even if the flag is still set, so a run that never finishes
         // cannot block forever.
@@ -123,7 +123,7 @@ public class FeedsImagePreDownloader {
         downloading = false;
         QZoneHelper.onPreDownloadFinish();
         if (listenerRef != null) {
-            FeedsImagePreDownloader$DownloadListener listener = (FeedsImagePreDownloader$DownloadListener) listenerRef.get();
+            DownloadListener listener = (DownloadListener) listenerRef.get();
             if (listener != null) {
                 listener.onDownloadFinished();
             }
@@ -199,5 +199,10 @@ public class FeedsImagePreDownloader {
 
     public static void callOnPendingUrlRemoved(FeedsImagePreDownloader downloader, String url) {
         downloader.onPendingUrlRemoved(url);
+    }
+
+    /** Told when a round of pre-downloading has finished. */
+    public interface DownloadListener {
+        void onDownloadFinished();
     }
 }

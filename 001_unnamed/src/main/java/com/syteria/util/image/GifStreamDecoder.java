@@ -665,4 +665,17 @@ public class GifStreamDecoder
     }
     while (!hasError());
   }
+
+  /** One decoded frame: its picture and how long it stays (milliseconds). */
+  public static class GifFrame
+  {
+    public final Bitmap bitmap;
+    public final int delay;
+
+    public GifFrame(Bitmap bitmap, int delay)
+    {
+      this.bitmap = bitmap;
+      this.delay = delay;
+    }
+  }
 }

@@ -3,6 +3,7 @@ package com.syteria.util.image;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -172,6 +173,109 @@ public class ImageUtil {
 			}
 		}
 		return bm;
+	}
+
+	/** The sample size that brings a picture of this size down to about the size asked for. */
+	private static int sampleSizeFor(int width, int height, int reqWidth, int reqHeight) {
+		int sample = 1;
+		if (reqWidth > 0 && reqHeight > 0) {
+			while (width / (sample * 2) >= reqWidth && height / (sample * 2) >= reqHeight) {
+				sample *= 2;
+			}
+		}
+		return sample;
+	}
+
+	/** A resource picture as it is; null when it cannot be decoded. */
+	public static Bitmap decodeResource(Resources res, int resId) {
+		try {
+			return BitmapFactory.decodeResource(res, resId);
+		} catch (OutOfMemoryError e) {
+			QZLog.e("ImageUtil", "out of memory decoding resource " + resId);
+			return null;
+		}
+	}
+
+	public static Bitmap decodeBitmap(Resources res, int resId) {
+		return decodeResource(res, resId);
+	}
+
+	/** A resource picture decoded at about the size asked for (never below it). */
+	public static Bitmap decodeBitmap(Resources res, int resId, int reqWidth, int reqHeight) {
+		BitmapFactory.Options opts = new BitmapFactory.Options();
+		opts.inJustDecodeBounds = true;
+		BitmapFactory.decodeResource(res, resId, opts);
+		opts.inSampleSize = sampleSizeFor(opts.outWidth, opts.outHeight, reqWidth, reqHeight);
+		opts.inJustDecodeBounds = false;
+		try {
+			return BitmapFactory.decodeResource(res, resId, opts);
+		} catch (OutOfMemoryError e) {
+			QZLog.e("ImageUtil", "out of memory decoding resource " + resId);
+			return null;
+		}
+	}
+
+	public static Bitmap decodeResource(Resources res, int resId, int reqWidth, int reqHeight) {
+		return decodeBitmap(res, resId, reqWidth, reqHeight);
+	}
+
+	/** A resource picture at exactly the size asked for. */
+	public static Bitmap decodeScaledBitmap(Resources res, int resId, int width, int height) {
+		Bitmap b = decodeBitmap(res, resId, width, height);
+		if (b == null || width <= 0 || height <= 0 || (b.getWidth() == width && b.getHeight() == height)) {
+			return b;
+		}
+		return Bitmap.createScaledBitmap(b, width, height, true);
+	}
+
+	/** A picture file decoded at about the size asked for. */
+	public static Bitmap decodeBitmap(String path, int reqWidth, int reqHeight) {
+		BitmapFactory.Options opts = new BitmapFactory.Options();
+		opts.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, opts);
+		opts.inSampleSize = sampleSizeFor(opts.outWidth, opts.outHeight, reqWidth, reqHeight);
+		opts.inJustDecodeBounds = false;
+		try {
+			return BitmapFactory.decodeFile(path, opts);
+		} catch (OutOfMemoryError e) {
+			QZLog.e("ImageUtil", "out of memory decoding " + path);
+			return null;
+		}
+	}
+
+	/** A picture file at exactly the size asked for. */
+	public static Bitmap decodeScaledBitmap(String path, int width, int height) {
+		Bitmap b = decodeBitmap(path, width, height);
+		if (b == null || width <= 0 || height <= 0 || (b.getWidth() == width && b.getHeight() == height)) {
+			return b;
+		}
+		return Bitmap.createScaledBitmap(b, width, height, true);
+	}
+
+	/** The size of a picture file without decoding it. */
+	public static BitmapFactory.Options decodeImageBounds(String path) {
+		return DecodeUtils.decodeBounds(path);
+	}
+
+	/** Saves the bitmap in the format (recycling it after, when asked). */
+	public static boolean saveBitmap(Bitmap bmp, String path, Bitmap.CompressFormat format, int quality,
+			boolean recycle) {
+		return saveBitmapToFile(bmp, path, format, quality, recycle);
+	}
+
+	/** A picture's width and height in pixels. */
+	public static class Size {
+		public int width;
+		public int height;
+
+		public Size(int width, int height) {
+			this.width = width;
+			this.height = height;
+		}
+	}
+
+	public static Size getImageSize(String filePath) {
+		return getBitmapSize(filePath);
 	}
 
 	public static Size getBitmapSize(String filePath) {

@@ -245,7 +245,7 @@ public class NoneState extends State {
     }
 
     @Override
-    public void onAvCodecMessage(AVCodec.AVCodecCallback tag, MessageStruct msg) {
+    public void onAVCodecEvent(AVCodec.AVCodecCallback tag, MessageStruct msg) {
         switch (msg.mId) {
             case 33554435:
                 if (mStateMgr == null) {

@@ -118,7 +118,7 @@ public class PreviewVideoActivity extends QZoneTitleBarActivity implements View.
 			finish();
 		}
 
-		if (!GloableValue.initEngine(LoginData.getInstance().getAccountId())) {
+		if (!GloableValue.initEngine(LoginData.getInstance().getAccount())) {
 			// init failed，退出
 			ToastUtil.show("对不起，初始化预览引擎失败");
 			QZLog.error(TAG, "init TMM engine failed");

@@ -33,7 +33,7 @@ import com.syteria.video.mediadevice.CodecParam;
 import com.syteria.video.mediadevice.Lock;
 import com.syteria.video.mediadevice.RecordManager;
 import com.syteria.video.mediadevice.StorageManager;
-import com.syteria.video.mediadevice.StorageManager$OnSdCardChangedListener;
+import com.syteria.video.mediadevice.StorageManager.OnSdCardChangedListener;
 import com.syteria.video.utils.QZonePluginUtil;
 import com.syteria.video.widget.TCProgressBar;
 import com.tencent.maxvideo.activity.CoverNative;
@@ -67,7 +67,7 @@ import com.syteria.R;
  * manager.
  */
 public class RecordActivity extends BaseActivity implements View.OnClickListener, View.OnTouchListener, Observer,
-    ErrorCenter.ErrorHandleCallback, TCTimer.TCTimerCallback, StorageManager$OnSdCardChangedListener,
+    ErrorCenter.ErrorHandleCallback, TCTimer.TCTimerCallback, StorageManager.OnSdCardChangedListener,
     AVCodec.AVCodecCallback
 {
     public static final String TAG = RecordActivity.class.getSimpleName();

@@ -30,7 +30,7 @@ public class VideoFrameSelectBar extends View implements FrameParent, FramesProc
     private boolean rangeTouched;
     private float downX;
     private float downY;
-    private VideoFrameSelectBar$OnFramesClipChangeListener clipChangeListener;
+    private VideoFrameSelectBar.OnFramesClipChangeListener clipChangeListener;
     private float unitWidth;
     private float maxWidth;
     private float dragOffset = 0.0f;
@@ -294,7 +294,12 @@ public class VideoFrameSelectBar extends View implements FrameParent, FramesProc
         this.initialized = false;
     }
 
-    public void setOnFramesClipChangeListener(VideoFrameSelectBar$OnFramesClipChangeListener listener) {
+    public void setOnFramesClipChangeListener(VideoFrameSelectBar.OnFramesClipChangeListener listener) {
         this.clipChangeListener = listener;
+    }
+
+    /** Told when the selected part of the video changes: its start and end (ms). */
+    public interface OnFramesClipChangeListener {
+        void onFramesClipChange(int startMs, int endMs);
     }
 }

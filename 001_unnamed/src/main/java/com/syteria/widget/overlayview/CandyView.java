@@ -17,7 +17,7 @@ import com.syteria.feed.business.model.FestivalResponse;
 import com.syteria.util.QZLog;
 import com.syteria.widget.animation.particle.GifImageParticle;
 import com.syteria.widget.util.sensor.OrientationSensor;
-import com.syteria.widget.util.sensor.OrientationSensor$OnOrientationCallBack;
+import com.syteria.widget.util.sensor.OrientationSensor.OnOrientationCallBack;
 import com.tencent.component.media.image.ImageLoader;
 import com.tencent.component.media.image.ImageLoader.Options;
 
@@ -43,7 +43,7 @@ public class CandyView extends BaseViewGroup {
 	private OrientationSensor orientationSensor;
 	private Runnable frameRunnable = new CandyViewFrameRunnable(this);
 	private ImageLoader.ImageLoadListener imageLoadListener = new CandyViewImageLoadListener(this);
-	private OrientationSensor$OnOrientationCallBack orientationCallback = new CandyViewOrientationListener(this);
+	private OrientationSensor.OnOrientationCallBack orientationCallback = new CandyViewOrientationListener(this);
 
 	private ImageLoader.Options loadOptions;
 

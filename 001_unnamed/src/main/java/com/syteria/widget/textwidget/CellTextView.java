@@ -1,6 +1,8 @@
 package com.syteria.widget.textwidget;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Handler;
@@ -12,7 +14,6 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.syteria.widget.util.DialogUtils;
 import com.syteria.widget.util.TextCellHelper;
 import com.syteria.widget.util.TextCellLayout;
 import com.syteria.widget.util.TextLayoutBase;
@@ -32,7 +33,7 @@ public class CellTextView extends View implements TextLayoutBase {
 
     private final TextCellLayout textLayout;
     private final Handler handler;
-    private TextCellLayout.OnCellClickListener layoutCellClickListener;
+    private OnCellClickListener layoutCellClickListener;
     private OnTextLongClickListener textLongClickListener;
     private OnTextOperater textOperater;
     private TextCell currentCell;
@@ -99,8 +100,15 @@ public class CellTextView extends View implements TextLayoutBase {
     }
 
     /** Marks every cell of the list as copyable or not. */
-    public static void setCanCopy(ArrayList cells, boolean canCopy) {
-        TextCellLayout.setCanCopyAll(cells, canCopy);
+    public static void setCanCopy(List cells, boolean canCopy) {
+        if (cells == null) {
+            return;
+        }
+        for (Object cell : cells) {
+            if (cell instanceof TextCell) {
+                ((TextCell) cell).setCanCopy(canCopy);
+            }
+        }
     }
 
     public static void setTextSelected(CellTextView view, boolean selected) {
@@ -334,7 +342,7 @@ public class CellTextView extends View implements TextLayoutBase {
 
     // ---- clicks ----
 
-    public void setOnCellClickListener(TextCellLayout.OnCellClickListener listener) {
+    public void setOnCellClickListener(OnCellClickListener listener) {
         this.layoutCellClickListener = listener;
         textLayout.setCellClickListener(listener);
     }
@@ -375,9 +383,30 @@ public class CellTextView extends View implements TextLayoutBase {
         if (textLongClickListener != null && textLongClickListener.onTextLongClick(this, getContentText(this))) {
             return;
         }
-        DialogUtils.showTextOperaterMenu(getContext(), getContentText(this));
-        setTextSelected(this, false);
-        postInvalidate();
+        showCopyMenu();
+    }
+
+    /** The menu a long press shows when no listener takes it: copy the text, or dismiss. */
+    private void showCopyMenu() {
+        try {
+            new AlertDialog.Builder(getContext())
+                    .setItems(new CharSequence[] {"复制"}, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            textOperater.onCopy();
+                        }
+                    })
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            textOperater.onDismiss();
+                        }
+                    })
+                    .show();
+        } catch (RuntimeException e) {
+            // no window to show a dialog in (e.g. an application context): just leave copy mode
+            textOperater.onDismiss();
+        }
     }
 
     // ---- TextLayoutBase ----
@@ -474,17 +503,60 @@ public class CellTextView extends View implements TextLayoutBase {
         default void onCopy() {
         }
 
-        /** The menu went away without copying; some callers name it onCancel. */
+        /** The menu went away without copying; some callers name it onCancel or onClose. */
         default void onDismiss() {
             onCancel();
+            onClose();
         }
 
         default void onCancel() {
         }
+
+        default void onClose() {
+        }
     }
 
-    /** Click on a cell (a name, a link) and long press on the text. */
-    public interface OnCellClickListener extends TextCellLayout.OnCellClickListener {
+    /**
+     * Click on a cell (a name, a link) and long press on the text. Listeners across the program
+     * name these callbacks differently; the methods the view calls (onCellClick, onCellOperate)
+     * by default forward to the other names, so a listener that implements any of them is called.
+     */
+    public interface OnCellClickListener {
+
+        default void onCellClick(TextCell cell, View view) {
+            onTextOperated(cell, view);
+            if (view instanceof CellTextView) {
+                onCellClicked((CellTextView) view, cell, -1);
+            }
+        }
+
+        default void onTextOperated(TextCell cell, View view) {
+        }
+
+        default void onCellClicked(CellTextView view, TextCell cell, int cellIndex) {
+        }
+
+        /** A long press on the text; true when handled. */
+        default boolean onCellOperate(View view, OnTextOperater textOperater) {
+            return onCellLongClick(view, textOperater) || onTextOperate(view, textOperater)
+                    || onLongClick(view, textOperater) || shouldInterceptTextOparater(view, textOperater);
+        }
+
+        default boolean shouldInterceptTextOparater(View view, OnTextOperater textOperater) {
+            return false;
+        }
+
+        default boolean onCellLongClick(View view, OnTextOperater textOperater) {
+            return false;
+        }
+
+        default boolean onTextOperate(View view, OnTextOperater textOperater) {
+            return false;
+        }
+
+        default boolean onLongClick(View view, OnTextOperater textOperater) {
+            return false;
+        }
     }
 
     /** A long press on the whole text; return true when handled (no copy menu then). */

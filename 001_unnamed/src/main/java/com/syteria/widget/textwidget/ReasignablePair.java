@@ -7,15 +7,29 @@ package com.syteria.widget.textwidget;
 public class ReasignablePair<F, S> {
     public F first;
     public S second;
+    /**
+     * The same two values under the short names some layouts read (a is first, b is second);
+     * set and reassign keep both pairs of fields equal.
+     */
+    public F a;
+    public S b;
 
     public ReasignablePair(F first, S second) {
-        this.first = first;
-        this.second = second;
+        set(first, second);
     }
 
-    public void set(F first, S second) {
+    /** Sets both values and returns this pair, so a lookup can return it directly. */
+    public ReasignablePair<F, S> set(F first, S second) {
         this.first = first;
         this.second = second;
+        this.a = first;
+        this.b = second;
+        return this;
+    }
+
+    /** Same as set. */
+    public ReasignablePair<F, S> reassign(F first, S second) {
+        return set(first, second);
     }
 
     public F getFirst() {

@@ -102,4 +102,47 @@ public class UiElementFixedCache {
 		return cloneList;
 
 	}
+
+	/**
+	 * The lines a text layout measured for one text at one width and text size, kept so the same
+	 * text is not measured again.
+	 */
+	public static class MeasuredTextResult {
+		public ArrayList lines;
+		public ArrayList lineHeights;
+		public int contentWidth;
+
+		public MeasuredTextResult(ArrayList lines, ArrayList lineHeights, int contentWidth) {
+			this.lines = lines;
+			this.lineHeights = lineHeights;
+			this.contentWidth = contentWidth;
+		}
+	}
+
+	private HashMap measuredCache = new HashMap();
+
+	private static String measuredKey(int width, int textSize, String text) {
+		return width + "/" + textSize + "/" + text;
+	}
+
+	/** The lines measured for this text at this width and text size, or null. */
+	public MeasuredTextResult get(int width, int textSize, String text) {
+		synchronized (measuredCache) {
+			SoftReference ref = (SoftReference) measuredCache.get(measuredKey(width, textSize, text));
+			if (ref == null) {
+				return null;
+			}
+			MeasuredTextResult result = (MeasuredTextResult) ref.get();
+			if (result == null) {
+				measuredCache.remove(measuredKey(width, textSize, text));
+			}
+			return result;
+		}
+	}
+
+	public void put(int width, int textSize, String text, MeasuredTextResult result) {
+		synchronized (measuredCache) {
+			measuredCache.put(measuredKey(width, textSize, text), new SoftReference(result));
+		}
+	}
 }

@@ -15,7 +15,8 @@ import com.syteria.widget.textwidget.matcher.UrlMatcher;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import com.syteria.component.cache.image.ImageLoader$ImageLoadListener;
+import com.syteria.component.cache.image.ImageLoader;
+import com.syteria.component.cache.image.ImageLoader.ImageLoadListener;
 
 public class TextCellHelper {
     // 20dp converted to pixels
@@ -30,7 +31,7 @@ public class TextCellHelper {
         int hashCode = charSequence.hashCode();
         ArrayList arrayList = null;
         if (z2) {
-            arrayList = UiElementFixedCache.getInstance().get(hashCode);
+            arrayList = UiElementFixedCache.getInstance().getList(hashCode);
             // A cached empty list counts as a miss, so the text is split again and the result
             // stored once more.
             if (!(arrayList == null || arrayList.isEmpty())) {
@@ -41,7 +42,7 @@ public class TextCellHelper {
         // MIN_WIDTH.
         arrayList = splitIntoCells(textLayoutBase, charSequence, Math.max(i, MIN_WIDTH), z);
         if (z2) {
-            UiElementFixedCache.getInstance().put(hashCode, arrayList);
+            UiElementFixedCache.getInstance().putList(hashCode, arrayList);
         }
         return arrayList;
     }
@@ -62,7 +63,7 @@ public class TextCellHelper {
         // against those results.
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
-            ((TextMatcher) it.next()).match(charSequence.toString());
+            ((TextMatcher) it.next()).setInput(charSequence.toString());
         }
         int length = charSequence.length();
         StringBuilder stringBuilder = new StringBuilder(length);
@@ -74,7 +75,7 @@ public class TextCellHelper {
             // one in the list wins.
             while (it2.hasNext()) {
                 TextMatcher textMatcher = (TextMatcher) it2.next();
-                if (textMatcher.matchesAt(i2)) {
+                if (textMatcher.matchAt(i2)) {
                     // flush pending plain text before the matched cell
                     if (stringBuilder.length() > 0) {
                         arrayList.add(new TextCell(0, stringBuilder.toString()));
@@ -117,9 +118,14 @@ public class TextCellHelper {
         return str;
     }
 
+    /** Rich text as it reads: mentions as their names, links as their text. */
+    public static String formatText(String str) {
+        return toPlainText(str);
+    }
+
     public static class ParseOption {
         public boolean enabled;
-        public ImageLoader$ImageLoadListener imageListener;
+        public ImageLoader.ImageLoadListener imageListener;
         public int linkColor;
         public int minWidth;
         public int pressedColor;

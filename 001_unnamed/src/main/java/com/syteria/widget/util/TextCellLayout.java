@@ -32,7 +32,7 @@ import cooperation.qzone.QZoneCrashHandler;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.TextCellOperater;
+import unnamed.TextCellLayoutOperater;
 
 /**
  * 文字布局器
@@ -114,33 +114,12 @@ public class TextCellLayout
     }
   }
 
-  public static abstract interface OnCellClickListener
+  /**
+   * Clicks on the cells of a text; the methods are those of {@link CellTextView.OnCellClickListener},
+   * so a listener of either name fits both the layout and the view.
+   */
+  public static interface OnCellClickListener extends CellTextView.OnCellClickListener
   {
-    public abstract void onCellClick(TextCell cell, View view);
-
-    /**
-     * A long press on the text; true when handled. Listeners name it onCellLongClick,
-     * onTextOperate or onLongClick as well, so by default it asks those.
-     */
-    public default boolean onCellOperate(View view, CellTextView.OnTextOperater textOperater)
-    {
-      return onCellLongClick(view, textOperater) || onTextOperate(view, textOperater) || onLongClick(view, textOperater);
-    }
-
-    public default boolean onCellLongClick(View view, CellTextView.OnTextOperater textOperater)
-    {
-      return false;
-    }
-
-    public default boolean onTextOperate(View view, CellTextView.OnTextOperater textOperater)
-    {
-      return false;
-    }
-
-    public default boolean onLongClick(View view, CellTextView.OnTextOperater textOperater)
-    {
-      return false;
-    }
   }
 
   private static final long longPressDelay = 600L;
@@ -151,7 +130,7 @@ public class TextCellLayout
   private TextLayoutBase layoutView;
 
   private ColorTextCell moreTextCell;
-  private OnCellClickListener cellClickListener;
+  private CellTextView.OnCellClickListener cellClickListener;
   private ArrayList cells;
   private boolean collapsed = false;
   private int currentLineX = 0;
@@ -233,7 +212,7 @@ public class TextCellLayout
   public TextCellLayout(TextLayoutBase paramTextLayoutBase)
   {
     this.paint = new Paint(1);
-    this.textOperater = new TextCellOperater(this);
+    this.textOperater = new TextCellLayoutOperater(this);
     this.layoutView = paramTextLayoutBase;
   }
 
@@ -327,7 +306,7 @@ public class TextCellLayout
     this.longClickEnabled = paramBoolean;
   }
 
-  public void setCellClickListener(OnCellClickListener paramOnCellClickListener)
+  public void setCellClickListener(CellTextView.OnCellClickListener paramOnCellClickListener)
   {
     this.cellClickListener = paramOnCellClickListener;
   }
@@ -772,7 +751,7 @@ public class TextCellLayout
     boolean bool = true;
     if ((!(this.downX < 0.0F)) && (!(this.downY < 0.0F)))
     {
-      if (!((this.downX - paramFloat1) * (this.downX - paramFloat1) + (this.downY - paramFloat2) * (this.downY - paramFloat2) > TouchAnalizer.touchSlopSquare))
+      if (!((this.downX - paramFloat1) * (this.downX - paramFloat1) + (this.downY - paramFloat2) * (this.downY - paramFloat2) > TouchAnalizer.CLICK_AREA))
         bool = false;
       if (bool)
       {
@@ -1313,5 +1292,64 @@ public class TextCellLayout
   public void setMaxWidth(int paramInt)
   {
     this.maxWidth = paramInt;
+  }
+
+  /** Same as measureLayout, for hosts that measure the layout like a view. */
+  public void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
+  {
+    measureLayout(widthMeasureSpec, heightMeasureSpec);
+  }
+
+  /** Same as getContentHeight. */
+  public int getTotalHeight()
+  {
+    return getContentHeight();
+  }
+
+  /** Same as setUseCache. */
+  public void setCacheEnabled(boolean enabled)
+  {
+    setUseCache(enabled);
+  }
+
+  /** Same as resetPress. */
+  public void resetPressState()
+  {
+    resetPress();
+  }
+
+  /** Lays the cells out again (e.g. after a picture arrived) and redraws the host. */
+  public void refresh()
+  {
+    forceRelayout();
+    if (this.layoutView != null)
+    {
+      this.layoutView.requestLayout();
+      this.layoutView.postInvalidate();
+    }
+  }
+
+  /** Same as copyToClipboard. */
+  public void copyText(String text)
+  {
+    copyToClipboard(text);
+  }
+
+  /** The text the copy menu copies: the copyable cells as laid out. */
+  public String getSelectedText()
+  {
+    return getCopyableText();
+  }
+
+  /** Same as setCopyMode: whether the copyable text is shown selected. */
+  public static boolean setSelecting(TextCellLayout layout, boolean selecting)
+  {
+    return setCopyMode(layout, selecting);
+  }
+
+  /** The host the layout draws in. */
+  public static TextLayoutBase getView(TextCellLayout layout)
+  {
+    return layout.layoutView;
   }
 }

@@ -41,12 +41,20 @@ public abstract class ImageManagerEnv
    * subclass would otherwise take the plain-bitmap path. Returns null for null or unsupported
    * drawables.
    */
+  /**
+   * The bitmap behind the drawable, or one drawn from it at its intrinsic size; null when that
+   * cannot be had.
+   */
+  public android.graphics.Bitmap drawableToBitmap(Drawable drawable) {
+    return BitmapUtils.drawableToBitmap(drawable);
+  }
+
   public BitmapReference getBitmapReference(Drawable paramDrawable) {
     BitmapReference localBitmapReference = null;
     if ((paramDrawable instanceof SpecifiedBitmapDrawable))
       localBitmapReference = ((SpecifiedBitmapDrawable)paramDrawable).getBitmapReference();
     else if ((paramDrawable instanceof BitmapRefDrawable))
-      localBitmapReference = ((BitmapRefDrawable)paramDrawable).getBitmapReference();
+      localBitmapReference = ((BitmapRefDrawable)paramDrawable).getReference();
     else if ((paramDrawable instanceof BitmapDrawable))
       localBitmapReference = BitmapReference.getBitmapReference(((BitmapDrawable)paramDrawable).getBitmap());
     else if ((paramDrawable instanceof ImageDrawable))

@@ -130,7 +130,7 @@ public class DownloaderFactory
 
             DefaultDownloader downloader = new DefaultDownloader(Global.getContext(), "image", 1);
 
-            downloader.setResultHandler(StringTransformer.DEFAULT_URL_REWRITER);
+            downloader.setUrlRewriter(StringTransformer.DEFAULT_URL_REWRITER);
             downloader.setProgressHandler(handlerCallback);
             downloader.resetResumeTransfer();
             downloader.setInitListener(new DownloaderInitListener(this));
@@ -167,7 +167,7 @@ public class DownloaderFactory
 
             // Unlike the image downloader, this one gets no progress handler or init listener.
             DefaultDownloader downloader = new DefaultDownloader(Global.getContext(), "common", 2);
-            downloader.setResultHandler(StringTransformer.DEFAULT_URL_REWRITER);
+            downloader.setUrlRewriter(StringTransformer.DEFAULT_URL_REWRITER);
             downloader.resetResumeTransfer();
 
             this.commonDownloader = downloader;

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import mqq.app.MobileQQ;
 
-import unnamed.SdkInitTask;
+import unnamed.TencentVideoInitTask;
 
 /**
  * Static holder for SDK startup state. Only init takes the class lock, and the setters do not.
@@ -70,7 +70,7 @@ public class TencentVideo {
             TencentVideo.extraParams = extraParams;
         }
         // Runs in the background. Callers must not expect its work to be done when init returns.
-        ThreadUtil.THREAD_POOL.execute(new SdkInitTask());
+        ThreadUtil.THREAD_POOL.execute(new TencentVideoInitTask());
     }
 
     public static Context getAppContext()

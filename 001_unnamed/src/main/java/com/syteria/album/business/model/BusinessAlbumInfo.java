@@ -143,7 +143,7 @@ public class BusinessAlbumInfo extends BaseBusinessAlbumInfo
     public String getPrivacyText()
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8XLcojJmuQ3HiL4e011qxdq660pdlbRbZkMQAFMkP9NbXpvOY1VW8siJDK8GG8YRzpFq8vPzXh8=", 0);
-        return BusinessAlbumInfo$Privacy.getText(this.privacy);
+        return BusinessAlbumInfo.Privacy.getText(this.privacy);
     }
 
     /**
@@ -223,6 +223,27 @@ public class BusinessAlbumInfo extends BaseBusinessAlbumInfo
                 paramTextView.setCompoundDrawablePadding(ViewUtils.dpToPxRounded(paramInt2));
                 paramTextView.setCompoundDrawablesWithIntrinsicBounds(localDrawable, null, null, null);
             }
+        }
+    }
+
+    /** The texts of an album's rights (the server's visibility codes). */
+    public static class Privacy {
+        /** Visible to those who answer the album's question. */
+        public static final int RIGHTS_QUESTION = 5;
+
+        public static String getText(int rights) {
+            if (rights == RIGHTS_QUESTION) {
+                return "回答问题可见";
+            }
+            return com.syteria.feed.utils.UGCPrivType.getPrivDescFromProto(rights);
+        }
+
+        public static String getRightsText(int rights) {
+            return getText(rights);
+        }
+
+        public static String getPrivacyText(int rights) {
+            return getText(rights);
         }
     }
 }

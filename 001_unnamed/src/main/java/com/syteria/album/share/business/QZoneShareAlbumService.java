@@ -53,7 +53,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.EventRunnable;
+import unnamed.ShareAlbumWriteOperationTask;
 import unnamed.CacheTable;
 
 /**
@@ -337,7 +337,7 @@ public class QZoneShareAlbumService extends SimpleObservable implements IQZoneSe
     public void onEvent(Object sender, int eventId, Object... args) {
         QZLog.i("QZLog", TAG + " onNotify(), sender:" + sender + " eventId: " + eventId);
         // Event handling is moved off the notifying thread onto the shared normal handler thread.
-        QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new EventRunnable(this, sender, eventId, args));
+        QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new ShareAlbumWriteOperationTask(this, sender, eventId, args));
     }
 
     public void addLocalPhotos(List imageList, String albumId, String albumName, String loc) {
@@ -348,10 +348,10 @@ public class QZoneShareAlbumService extends SimpleObservable implements IQZoneSe
                 // time in seconds and location, so they appear in the list before the upload
                 // completes.
                 SharePhotoCacheData photo = SharePhotoCacheData.createFakePhoto(albumId, info);
-                photo.userName = LoginData.getInstance().getNickname(LoginData.getInstance().getUin() + "");
-                photo.uin = LoginData.getInstance().getUin();
-                photo.uploadTime = System.currentTimeMillis() / 1000;
-                photo.location = loc;
+                photo.uploadName = LoginData.getInstance().getNickname(LoginData.getInstance().getUin() + "");
+                photo.uploadUin = LoginData.getInstance().getUin();
+                photo.uploadtime = System.currentTimeMillis() / 1000;
+                photo.uploadPicLbs = loc;
                 list.add(photo);
             }
             // isGetNew is false, so existing cached photos of the album are kept and the
@@ -588,8 +588,8 @@ public class QZoneShareAlbumService extends SimpleObservable implements IQZoneSe
                         // The album id is taken from the response's album info, which must be
                         // present; the albumId read from the request is only used to decide which
                         // cached rows are replaced.
-                        cache.albumId = rsp.albuminfo.albumid;
-                        cache.attachInfo = attachInfo;
+                        cache.albumid = rsp.albuminfo.albumid;
+                        cache.attachinfo = attachInfo;
                         if (pic.busi_param != null) {
                             // Key 49 of busi_param holds the upload batch the photo belongs to.
                             String batchKey = (String) pic.busi_param.get(49);
@@ -598,9 +598,9 @@ public class QZoneShareAlbumService extends SimpleObservable implements IQZoneSe
                                 // result is used directly, so every batchKey is expected to be in
                                 // the map.
                                 BatchInfo info = (BatchInfo) mapBatchInfo.get(batchKey);
-                                cache.userName = TextUtils.isEmpty(info.user.nickname) ? String.valueOf(info.user.uin) : info.user.nickname;
-                                cache.uin = info.user.uin;
-                                cache.location = info.lbs.location;
+                                cache.uploadName = TextUtils.isEmpty(info.user.nickname) ? String.valueOf(info.user.uin) : info.user.nickname;
+                                cache.uploadUin = info.user.uin;
+                                cache.uploadPicLbs = info.lbs.location;
                             }
                             cache.batchKey = batchKey;
                         }

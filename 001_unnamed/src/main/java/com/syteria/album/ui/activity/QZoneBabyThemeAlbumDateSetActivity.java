@@ -12,8 +12,8 @@ import com.syteria.util.QZLog;
 
 import java.util.Calendar;
 
-import unnamed.DateChangeListener;
-import unnamed.DoneClickListener;
+import unnamed.BabyBirthDateChangedListener;
+import unnamed.BabyBirthDateSaveListener;
 import com.syteria.R;
 
 /**
@@ -30,7 +30,7 @@ public class QZoneBabyThemeAlbumDateSetActivity extends QZoneTitleBarActivity {
 	public int displayYear;
 	public TextView dateText;
 	public int minYear = 1970;
-	private View.OnClickListener doneClickListener = new DoneClickListener(this);
+	private View.OnClickListener doneClickListener = new BabyBirthDateSaveListener(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -92,6 +92,6 @@ public class QZoneBabyThemeAlbumDateSetActivity extends QZoneTitleBarActivity {
 
 		}
 
-		datePicker.init(year, month, day, new DateChangeListener(this));
+		datePicker.init(year, month, day, new BabyBirthDateChangedListener(this));
 	}
 }

@@ -75,8 +75,8 @@ import unnamed.ShowTypeAnimListener;
 import unnamed.BirthDateChangedListener;
 import unnamed.BirthDialogButtonListener;
 import unnamed.DiscardDialogListener;
-import unnamed.ExitDialogListener;
-import unnamed.SkinBroadcastReceiver;
+import unnamed.DiscardConfirmListener;
+import unnamed.SkinReceiver;
 import unnamed.InitAlbumTask;
 import unnamed.TouchDownListener;
 import unnamed.MaterialClickListener;
@@ -705,7 +705,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
   {
     if (mSkinReceiver == null)
     {
-      mSkinReceiver =  new SkinBroadcastReceiver(this);
+      mSkinReceiver =  new SkinReceiver(this);
       IntentFilter filter = new IntentFilter("action_album_skin_js_to_qzone");
       registerReceiver(mSkinReceiver, filter, "com.qidian.permission", null);
     }
@@ -1282,7 +1282,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
   
   private void showExitConfirmDialog()
   {
-    new QZoneDialogUtil().createDialog(this, 230, getString(2131564305), getString(2131564306), getString(2131564307), getString(2131564308), new ExitDialogListener(this), null);
+    new QZoneDialogUtil().createDialog(this, 230, getString(2131564305), getString(2131564306), getString(2131564307), getString(2131564308), new DiscardConfirmListener(this), null);
   }
   
   /**

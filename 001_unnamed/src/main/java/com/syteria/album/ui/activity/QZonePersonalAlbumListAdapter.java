@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.album.business.model.BusinessAlbumInfo;
-import com.syteria.album.business.model.BusinessAlbumInfo$Privacy;
+import com.syteria.album.business.model.BusinessAlbumInfo.Privacy;
 import com.syteria.widget.AsyncImageView;
 import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
 import com.syteria.widget.PullToRefreshGridView;
@@ -319,7 +319,7 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter
         str = String.format("%d张 ", new Object[] { Integer.valueOf(paramAlbumCacheData.albumnum) });
         paramAlbumViewHolder.countText.setText(str);
         paramAlbumViewHolder.countText.setVisibility(0);
-        str = BusinessAlbumInfo$Privacy.getRightsText(paramAlbumCacheData.albumrights);
+        str = BusinessAlbumInfo.Privacy.getRightsText(paramAlbumCacheData.albumrights);
         paramAlbumViewHolder.rightsText.setText(str);
         BusinessAlbumInfo.applyRightsStyle(paramAlbumViewHolder.rightsText, paramAlbumCacheData.albumrights, 6);
         // Rights are hidden when stats are hidden or when albumrights is 1.

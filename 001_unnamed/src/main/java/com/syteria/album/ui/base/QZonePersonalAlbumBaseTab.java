@@ -19,7 +19,7 @@ import unnamed.AlbumTabEmptyViewInflateListener;
 import unnamed.AlbumTabItemClickListener;
 import unnamed.AlbumTabScrollListener;
 import com.syteria.common.activities.base.BaseActivity;
-import com.syteria.widget.QZonePullToRefreshListView$OnRefreshListener;
+import com.syteria.widget.QZonePullToRefreshListView.OnRefreshListener;
 
 /**
  * Base for the personal-album tabs. onCreate fixes the setup order, and subclasses fill in layout,
@@ -352,7 +352,7 @@ public abstract class QZonePersonalAlbumBaseTab extends QZoneBaseTab {
  * Relays pull-to-refresh events to the tab. Only onRefresh triggers any work.
  */
 public static class RefreshListener
-  implements QZonePullToRefreshListView$OnRefreshListener
+  implements QZonePullToRefreshListView.OnRefreshListener
 {
   final QZonePersonalAlbumBaseTab tab;
   

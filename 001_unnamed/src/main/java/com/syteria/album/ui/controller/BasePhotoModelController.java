@@ -80,7 +80,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import mqq.app.MobileQQ;
 import com.syteria.album.business.model.TimeLine;
 import com.syteria.common.activities.FeedActionPanelActivity;
-import com.syteria.commoncode.module.photo.ui.adapter.PhotoListAdapter$SameDayPhoto;
+import com.syteria.commoncode.module.photo.ui.adapter.PhotoListAdapter;
 import com.syteria.lbsv2.ui.QZoneMoodSelectLocation;
 import com.syteria.util.NumberUtil;
 import cooperation.qzone.model.GpsInfo4LocalImage;
@@ -1799,12 +1799,12 @@ public static class PhotoClickListener
   final BasePhotoModelController controller;
   private PhotoCacheData photoData;
   private int photoId;
-  private PhotoListAdapter$SameDayPhoto sameDayPhoto;
+  private PhotoListAdapter.SameDayPhoto sameDayPhoto;
   private int selectState = 2;
 
   private String llocKey;
 
-  public PhotoClickListener(BasePhotoModelController controller, int photoId, int selectState, String llocKey, PhotoCacheData photoData, PhotoListAdapter$SameDayPhoto sameDayPhoto)
+  public PhotoClickListener(BasePhotoModelController controller, int photoId, int selectState, String llocKey, PhotoCacheData photoData, PhotoListAdapter.SameDayPhoto sameDayPhoto)
   {
     this.controller = controller;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
@@ -1991,9 +1991,9 @@ public static class PhotoSelectAllClickListener
   public final BasePhotoModelController controller;
   private ArrayList photoIds = new ArrayList();
   private ArrayList photoDatas = new ArrayList();
-  private PhotoListAdapter$SameDayPhoto sameDayPhoto = new PhotoListAdapter$SameDayPhoto();
+  private PhotoListAdapter.SameDayPhoto sameDayPhoto = new PhotoListAdapter.SameDayPhoto();
 
-  public PhotoSelectAllClickListener(BasePhotoModelController controller, PhotoListAdapter$SameDayPhoto sameDayPhoto)
+  public PhotoSelectAllClickListener(BasePhotoModelController controller, PhotoListAdapter.SameDayPhoto sameDayPhoto)
   {
     this.controller = controller;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
@@ -2002,8 +2002,8 @@ public static class PhotoSelectAllClickListener
     if (this.sameDayPhoto != null)
     {
       // The day's lists are shared, not copied; with a null day the empty defaults are kept.
-      this.photoIds = this.sameDayPhoto.photoIds;
-      this.photoDatas = this.sameDayPhoto.photoDatas;
+      this.photoIds = this.sameDayPhoto.positions;
+      this.photoDatas = this.sameDayPhoto.photos;
     }
   }
 
@@ -2097,17 +2097,17 @@ public static class SaveTimeClickListener
 {
   public final BasePhotoModelController controller;
   private PhotoCacheData[] photoDatas;
-  private PhotoListAdapter$SameDayPhoto sameDayPhoto = new PhotoListAdapter$SameDayPhoto();
+  private PhotoListAdapter.SameDayPhoto sameDayPhoto = new PhotoListAdapter.SameDayPhoto();
 
   /**
    * Static accessor so the dialog listeners can reach the private day data.
    */
-  public static PhotoListAdapter$SameDayPhoto getSameDayPhoto(BasePhotoModelController.SaveTimeClickListener listener)
+  public static PhotoListAdapter.SameDayPhoto getSameDayPhoto(BasePhotoModelController.SaveTimeClickListener listener)
   {
     return listener.sameDayPhoto;
   }
 
-  public SaveTimeClickListener(BasePhotoModelController controller, PhotoCacheData[] photoDatas, PhotoListAdapter$SameDayPhoto sameDayPhoto)
+  public SaveTimeClickListener(BasePhotoModelController controller, PhotoCacheData[] photoDatas, PhotoListAdapter.SameDayPhoto sameDayPhoto)
   {
     this.controller = controller;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)

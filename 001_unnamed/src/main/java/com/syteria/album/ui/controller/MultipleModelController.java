@@ -38,7 +38,7 @@ import unnamed.MultipleModelImageClickListener;
 import unnamed.MultipleModelRefreshTask;
 import unnamed.MultipleModelTitleClickListener;
 import unnamed.SelectedPhotoItemClickListener;
-import com.syteria.commoncode.module.photo.ui.adapter.PhotoListAdapter$SameDayPhoto;
+import com.syteria.commoncode.module.photo.ui.adapter.PhotoListAdapter;
 import com.syteria.util.image.NetImageInfo;
 import com.tencent.qphone.base.util.BaseApplication;
 
@@ -314,9 +314,9 @@ public static class PhotoClickListener
   private PhotoCacheData photo;
   private int position = 2;
 
-  private PhotoListAdapter$SameDayPhoto sameDayPhoto;
+  private PhotoListAdapter.SameDayPhoto sameDayPhoto;
 
-  public PhotoClickListener(MultipleModelController controller, int index, int position, String tag, PhotoCacheData photo, PhotoListAdapter$SameDayPhoto sameDayPhoto)
+  public PhotoClickListener(MultipleModelController controller, int index, int position, String tag, PhotoCacheData photo, PhotoListAdapter.SameDayPhoto sameDayPhoto)
   {
     this.controller = controller;
     this.index = index;
@@ -340,19 +340,19 @@ public static class PhotoSelectAllClickListener
   implements View.OnClickListener
 {
   final MultipleModelController controller;
-  private PhotoListAdapter$SameDayPhoto sameDayPhoto = new PhotoListAdapter$SameDayPhoto();
+  private PhotoListAdapter.SameDayPhoto sameDayPhoto = new PhotoListAdapter.SameDayPhoto();
 
   private ArrayList indexes = new ArrayList();
   private ArrayList photos = new ArrayList();
 
-  public PhotoSelectAllClickListener(MultipleModelController controller, PhotoListAdapter$SameDayPhoto sameDayPhoto)
+  public PhotoSelectAllClickListener(MultipleModelController controller, PhotoListAdapter.SameDayPhoto sameDayPhoto)
   {
     this.controller = controller;
     this.sameDayPhoto = sameDayPhoto;
     // With a null sameDayPhoto the lists stay empty and clicks do nothing.
     if (sameDayPhoto != null) {
-      this.indexes = sameDayPhoto.indexList;
-      this.photos = sameDayPhoto.photoList;
+      this.indexes = sameDayPhoto.positions;
+      this.photos = sameDayPhoto.photos;
     }
   }
 

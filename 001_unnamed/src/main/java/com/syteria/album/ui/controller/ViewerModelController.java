@@ -336,7 +336,7 @@ public class ViewerModelController extends BasePhotoModelController {
       user.vipLevel = vipInfo[0];
       user.vipType = vipInfo[1];
       feedData.setUser(user);
-      JumpDetailUtil.jumpToVideoDetail(this.activity, this.ownerUin.longValue(), 311, tag.video.tid, tag.video.vid, this.albumId, feedData);
+      JumpDetailUtil.startFakeDetail(this.activity, this.ownerUin.longValue(), 311, tag.video.tid, tag.video.vid, this.albumId, feedData);
    }
 
    private void initOwnerHeader() {

@@ -74,6 +74,9 @@ public abstract class BaseActivity extends BasePluginActivity implements
 
 	public String className = ""; // 当前类名
 
+	/** The tag this screen logs under: its class name. */
+	public String logTag = getClass().getSimpleName();
+
 	private static boolean hasNetwork;  //当前是否有网络
 
 	private ScreenShot screenShot;   //截屏效果

@@ -267,4 +267,73 @@ public class IntentFactory {
         intent.putExtra("showWidgetSet", bShow);
         return intent;
     }
+
+    /** Extras of the friend feed screen opened on a given feed list. */
+    public static final String KEY_FEEDS_TYPE = "feeds_type";
+    public static final String KEY_TAB_ID = "tab_id";
+    public static final String KEY_CELL_ID = "cellid";
+    public static final String KEY_SUB_ID = "subid";
+    public static final String KEY_FROM = "from";
+    public static final String KEY_TARGET_MODULE = "target_fragment_module_id";
+
+    /** The friend feed screen showing the given kind of feeds (and tab), with where it came from. */
+    public static Intent createFeedIntent(Context context, String feedsType, Long tabId, String refer, String subId, int from) {
+        Intent intent = new Intent(context, com.syteria.feed.ui.activity.QZoneFriendFeedActivity.class);
+        intent.putExtra(KEY_FEEDS_TYPE, feedsType);
+        if (tabId != null) {
+            intent.putExtra(KEY_TAB_ID, tabId.longValue());
+        }
+        intent.putExtra("refer", refer);
+        if (!TextUtils.isEmpty(subId)) {
+            intent.putExtra(KEY_SUB_ID, subId);
+        }
+        intent.putExtra(KEY_FROM, from);
+        return intent;
+    }
+
+    /** The same, opened on one module of the screen. */
+    public static Intent createFeedIntentWithModule(Context context, String feedsType, Long tabId, String refer, String subId, int from, int targetModuleId) {
+        Intent intent = createFeedIntent(context, feedsType, tabId, refer, subId, from);
+        intent.putExtra(KEY_TARGET_MODULE, targetModuleId);
+        return intent;
+    }
+
+    /** The friend feed screen opened on one feed (cell) of the given kind of feeds. */
+    public static Intent createCellFeedIntent(Activity activity, int from, String feedsType, String refer, String cellId, String subId, long tabId) {
+        Intent intent = createFeedIntent(activity, feedsType, Long.valueOf(tabId), refer, subId, from);
+        intent.putExtra(KEY_CELL_ID, cellId);
+        return intent;
+    }
+
+    /** The home page of the given user. */
+    public static Intent createUserHomeIntent(Context context, Long uin, int from) {
+        Intent intent = new Intent(context, com.syteria.homepage.ui.activity.QZoneUserHomeActivity.class);
+        intent.putExtra("qqid", uin != null ? uin.longValue() : 0L);
+        intent.putExtra("click_time", System.currentTimeMillis());
+        intent.putExtra(KEY_FROM, from);
+        return intent;
+    }
+
+    /**
+     * The screen that opens (or renews) the VIP service, for the given source (aid) and with the
+     * given dialog title; the screen asks the pay service and reports what it answered.
+     */
+    public static Intent getOpenVipIntent(Context context, String aid, String dialogTitle) {
+        Intent intent = new Intent(context, com.syteria.vip.QZoneOpenVIPActivity.class);
+        intent.putExtra(com.syteria.vip.QZoneOpenVIPActivity.KEY_AID, aid);
+        if (!TextUtils.isEmpty(dialogTitle)) {
+            intent.putExtra(com.syteria.vip.QZoneOpenVIPActivity.KEY_DIALOG_TITLE, dialogTitle);
+        }
+        intent.putExtra(com.syteria.vip.QZoneOpenVIPActivity.KEY_IS_FROM_QZONE, true);
+        return intent;
+    }
+
+    /** The same, for the given account and its current VIP state, with or without the dialog. */
+    public static Intent getOpenVipIntent(Context context, String aid, String dialogTitle, boolean showDialog, long uin, boolean isVip) {
+        Intent intent = getOpenVipIntent(context, aid, dialogTitle);
+        intent.putExtra(com.syteria.vip.QZoneOpenVIPActivity.KEY_NEED_SHOW_DIALOG, showDialog);
+        intent.putExtra(com.syteria.vip.QZoneOpenVIPActivity.KEY_UIN, uin);
+        intent.putExtra(com.syteria.vip.QZoneOpenVIPActivity.KEY_IS_QZONE_VIP, isVip);
+        return intent;
+    }
 }

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.syteria.detail.ui.component.FeedDetailFeedInfo;
 import com.syteria.album.business.QZoneAlbumUtil;
 import com.syteria.app.QZoneAppInterface;
 import com.syteria.app.QZoneContant;
@@ -426,7 +427,7 @@ public abstract class QZoneBaseFeedActivity
         FeedRecommendFriendsManager.getInstance().endRecommend(false, null);
       }
       else {
-        FeedComponentProxy.instance.getUiInterface().onOperationFinished(2);
+        FeedComponentProxy.INSTANCE.getUiInterface().onOperationFinished(2);
       }
     }
     else if (resultCode == 464646)
@@ -459,7 +460,7 @@ public abstract class QZoneBaseFeedActivity
           QZoneFeedUtil.forwardFeed(feed, 
             content, 2, null, reportInfo, appInterface, data
             .getBooleanExtra("extraForwardAndComment", false));
-          FeedComponentProxy.instance.getUiInterface().onOperationFinished(3);
+          FeedComponentProxy.INSTANCE.getUiInterface().onOperationFinished(3);
         }
         break;
       case 20121206: 
@@ -472,7 +473,7 @@ public abstract class QZoneBaseFeedActivity
           QZoneFeedUtil.forwardFeed(feed, 
             content, 1, null, reportInfo, appInterface, data
             .getBooleanExtra("extraForwardAndComment", false));
-          FeedComponentProxy.instance.getUiInterface().onOperationFinished(3);
+          FeedComponentProxy.INSTANCE.getUiInterface().onOperationFinished(3);
         }
         break;
       case 20121207: 
@@ -489,7 +490,7 @@ public abstract class QZoneBaseFeedActivity
           // from clickedPosition, which was stored when the panel opened.
           sendComment(content, clickedPosition, null, "", reportInfo, isPrivateComment, isRapidComment, expressionInfo, imageList);
           
-          FeedComponentProxy.instance.getUiInterface().onOperationFinished(3);
+          FeedComponentProxy.INSTANCE.getUiInterface().onOperationFinished(3);
         }
         break;
       case 20121208: 
@@ -561,7 +562,7 @@ public abstract class QZoneBaseFeedActivity
         if ((resultCode != 717171) && (resultCode == 727272))
         {
           Bundle data1 = new Bundle();
-          data1.putLong("qqid", QZoneContant.getCurrentUin());
+          data1.putLong("qqid", QZoneContant.getLoginUin());
           Message message = Message.obtain();
           message.what = 543434;
           message.setData(data1);
@@ -806,7 +807,7 @@ public abstract class QZoneBaseFeedActivity
     if (!NetworkState.isWifiConnected()) {
       cancelFeedLoading();
     }
-    FeedComponentProxy.instance.getUiInterface().onRefreshFinished(load);
+    FeedComponentProxy.INSTANCE.getUiInterface().onRefreshFinished(load);
   }
   
   public void showCommentActionSheet(ClickedComment clickedComment, int position, boolean originalFeed)
@@ -959,7 +960,7 @@ public abstract class QZoneBaseFeedActivity
       ListView listView = this.listView.getRefreshableView();
       // Only the top activity updates its visible feeds. Screens underneath skip the work.
       if (BaseActivity.getTopActivity() == this) {
-        FeedComponentProxy.instance.getUiInterface().updateVisibleFeeds(listView, coverContainer != null ? 
+        FeedComponentProxy.INSTANCE.getUiInterface().updateVisibleFeeds(listView, coverContainer != null ? 
           coverContainer.getCoverView() : null, adapter);
       }
     }
@@ -2463,7 +2464,7 @@ public abstract class QZoneBaseFeedActivity
   
   public void openAlbumScheme(BusinessFeedData feed, int position)
   {
-    new BusinessRequestController.AlbumInfoTag();
+    new FeedDetailFeedInfo.AlbumInfoTag();
     StringBuilder albumSchemeSB = new StringBuilder();
     albumSchemeSB.append("mqzone://arouse/album?");
     albumSchemeSB.append("albumid=");
@@ -3059,6 +3060,24 @@ public abstract class QZoneBaseFeedActivity
     QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").post(new FunctionGuideReportRunnable(this, functionGuide, refer));
   }
   
+  /** Redraws the list of the adapter, on the main thread. */
+  protected void notifyAdapter(final android.widget.BaseAdapter adapter)
+  {
+    if (adapter == null) {
+      return;
+    }
+    if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+      adapter.notifyDataSetChanged();
+    } else {
+      runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+          adapter.notifyDataSetChanged();
+        }
+      });
+    }
+  }
+
   public void ensureElementClickListener()
   {
     if (elementClickListener == null) {
@@ -3078,7 +3097,7 @@ public abstract class QZoneBaseFeedActivity
     }
     // Without a successful result, the gift counts as not sent.
     friendBirthdayGift.isSent = ((result != null) && (result.getSucceed()));
-    FeedComponentProxy.instance.getUiInterface().updateGiftState(giftSendButton, position, friendBirthdayGift.isSent);
+    FeedComponentProxy.INSTANCE.getUiInterface().updateGiftState(giftSendButton, position, friendBirthdayGift.isSent);
     if (!NetworkState.isNetworkAvailable()) {
       ToastUtil.show(2131564680);
     } else if ((result != null) && (!result.getSucceed())) {
@@ -3114,7 +3133,7 @@ public abstract class QZoneBaseFeedActivity
         
         gift.giftType = Integer.parseInt(friendBirthdayGift.giftType);
         
-        FeedComponentProxy.instance.getUiInterface().showGiftSending(birthdayGiftView, position);
+        FeedComponentProxy.INSTANCE.getUiInterface().showGiftSending(birthdayGiftView, position);
         QzoneGiftService.getInstance().sendGift(gift, new FriendBirthdayGiftHandler(this, birthdayGiftView, friendBirthdayGift, position));
         
         ClickReport.report("594", "5", "", true);

@@ -22,9 +22,9 @@ import cooperation.qzone.widget.ExtendButton;
 
 import mqq.app.MobileQQ;
 
-import unnamed.QZoneTabLayoutChangeListener;
-import unnamed.QZoneTabLeftClickListener;
-import unnamed.QZoneTabMultiScreenListener;
+import unnamed.TabLayoutChangeListener;
+import unnamed.TabClickListener2;
+import unnamed.TabMultiScreenListener;
 
 /**
  * Base for plugin tab screens that wrap a caller's layout under a shared title bar. Subclasses
@@ -61,8 +61,8 @@ public class QZoneTabTitleBarActivity extends PluginTab
       MobileQQ.class.getName();
     }
     this.className = super.getClass().getSimpleName();
-    this.multiScreenListener = new QZoneTabMultiScreenListener(this);
-    this.leftClickListener = new QZoneTabLeftClickListener(this);
+    this.multiScreenListener = new TabMultiScreenListener(this);
+    this.leftClickListener = new TabClickListener2(this);
   }
 
   public static int getTitleBarHeight(QZoneTabTitleBarActivity activity)
@@ -130,7 +130,7 @@ public class QZoneTabTitleBarActivity extends PluginTab
       // Height covers the bar itself plus the status bar. For example, a 48px bar under a 24px
       // status bar stores 72.
       this.titleBarHeight = (getResources().getDimensionPixelSize(2131230863) + ImmersiveUtils.getStatusBarHeight(this));
-      localView1.addOnLayoutChangeListener(new QZoneTabLayoutChangeListener(this));
+      localView1.addOnLayoutChangeListener(new TabLayoutChangeListener(this));
     }
     this.rootContainer = ((ViewGroup)localView.findViewById(2131363666));
     this.titleBar = ((ViewGroup)localView.findViewById(2131369717));

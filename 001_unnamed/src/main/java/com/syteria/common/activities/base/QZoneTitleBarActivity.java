@@ -37,7 +37,7 @@ import mqq.app.MobileQQ;
 import unnamed.DelayedExitTask;
 import unnamed.LayoutChangeListener;
 import unnamed.LeftClickListener;
-import unnamed.TitleMultiScreenListener;
+import unnamed.TitleBarMultiScreenListener;
 
 /**
  * Title-bar base activity: wraps each content view under a shared title bar, handles immersive
@@ -111,7 +111,7 @@ public class QZoneTitleBarActivity extends BaseActivity {
             MobileQQ.class.getName();
         }
         this.titleEnabled = true;
-        this.multiScreenListener = new TitleMultiScreenListener(this);
+        this.multiScreenListener = new TitleBarMultiScreenListener(this);
         this.leftClickListener = new LeftClickListener(this);
     }
 

@@ -732,7 +732,7 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
                 JumpDetailUtil.JumpMainpage(this, feeddata.getUser().uin, getEntryFrom(), 0);
             } else if (feeddata.getOperationInfo().actionInfo.actionType == 22) {
                 if (!TextUtils.isEmpty(feeddata.getOperationInfo().actionInfo.actionUrl)) {
-                    JumpDetailUtil.goToOtherApp(this, feeddata.getOperationInfo().actionInfo.actionUrl);
+                    JumpDetailUtil.openApp(this, feeddata.getOperationInfo().actionInfo.actionUrl);
                 }
             } else if (feeddata.getOperationInfo().actionInfo.actionType == 21) {
                 toggleLike(feeddata, nRealPos, false);

@@ -22,6 +22,14 @@ public class FeedDataCalculateHelper {
 	/**
 	 * Tests bit number bit of mask; bit 3 checks value 8.
 	 */
+	public static boolean isMaskBitSet(int mask, int bit) {
+		return checkOperatemaskEnabled(mask, bit);
+	}
+
+	public static boolean isSamePicture(PictureItem item, String url) {
+		return isPicItemTheSame(item, url);
+	}
+
 	public static boolean checkOperatemaskEnabled(int mask, int bit) {
 		return (mask & (1 << bit)) != 0;
 	}

@@ -18,7 +18,7 @@ import mqq.app.MobileQQ;
 import unnamed.CacheCloseListener;
 import unnamed.CacheHolder;
 import unnamed.DeleteCacheDataTask;
-import unnamed.SaveCacheDataTask;
+import unnamed.ContentCacheSaveTask;
 
 /**
  * Keeps an in-memory list mirrored to a per-account database table. Entries count for 12 hours,
@@ -219,7 +219,7 @@ public class QZoneContentCacheService
     public void asyncSaveData(BusinessContentCacheData data, int mode)
     {
         if (data != null)
-            QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new SaveCacheDataTask(this, data, mode));
+            QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new ContentCacheSaveTask(this, data, mode));
     }
 
     public void asyncDeleteData(String key)

@@ -110,7 +110,7 @@ import unnamed.DelayedRefreshRunnable;
 import unnamed.TaskRemoveRunnable;
 import unnamed.UploadPicCallback2;
 import unnamed.QunServerTimeCallback;
-import unnamed.AlbumServerTimeCallback;
+import unnamed.ServerTimeHandler;
 import unnamed.QunUploadPicCallback;
 import unnamed.QunQuotePicCallback;
 import unnamed.ThumbnailLoadRunnable;
@@ -214,6 +214,21 @@ public class QZoneWriteOperationService extends SimpleObservable
      * The queue gets this service as its listener. Queue events therefore come back through
      * onQueueChanged, onQueueKeyChanged and onTaskStateChanged.
      */
+    /** Told the server's time (seconds), which a write must carry. */
+    public interface onServerTimeGetted {
+        void onServerTime(long serverTime);
+    }
+
+    /** Tells this service's observers of an event that is no single source's. */
+    public void notifyObserversNoSource(int what, Object[] args) {
+        notifyObservers(what, args);
+    }
+
+    /** The one write service, the business service's. */
+    public static QZoneWriteOperationService getInstance() {
+        return com.syteria.common.business.QZoneBusinessService.getInstance().getWriteOperationService();
+    }
+
     public QZoneWriteOperationService() {
         this.publishQueue = new QZonePublishQueue(this);
     }
@@ -946,7 +961,7 @@ public class QZoneWriteOperationService extends SimpleObservable
      * If albumID is null, the method returns with only a warning and the callback never runs. Any
      * upload waiting on it is silently dropped.
      */
-    public void getQunServerTime(String albumID, QZoneWriteOperationService$onServerTimeGetted callback) {
+    public void getQunServerTime(String albumID, QZoneWriteOperationService.onServerTimeGetted callback) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SI+HtqgEhGQjK6xqZuwzXADLz41Kc2ifXkfRb/6ROwqraOQ+Idhhgo4WiUwaGjGPHg==", 0);
         if (albumID == null) {
             QZLog.warn("QZLog", "getQunServerTime albumID null");
@@ -958,13 +973,13 @@ public class QZoneWriteOperationService extends SimpleObservable
     /**
      * If albumID is null, the callback is never called, the same as getQunServerTime.
      */
-    public void getAlbumServerTime(String albumID, QZoneWriteOperationService$onServerTimeGetted callback) {
+    public void getAlbumServerTime(String albumID, QZoneWriteOperationService.onServerTimeGetted callback) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SGgrBu/xALYTHmSNUkrygBJsTinDPeGpXkoEalM97FHoFV3HRfUI9G/eExuB02I84A==", 0);
         if (albumID == null) {
             QZLog.warn("QZLog", "getServerTime albumID null");
             return;
         }
-        QZoneBusinessService.getInstance().getAlbumService().getServerTime(albumID, new AlbumServerTimeCallback(this, callback));
+        QZoneBusinessService.getInstance().getAlbumService().getServerTime(albumID, new ServerTimeHandler(this, callback));
     }
 
     /**

@@ -45,10 +45,31 @@ public class QZoneTask
   public String extraString;
   public int priority;
 
+  // The same values under the names the services read them by: the request (mRequest), the kind
+  // of task given to the constructor (mType, type, taskType), and, once the answer is in, its
+  // code (mResultCode, resultCode), attribute (mUniAttr, extraData), message (resultMsg, msg,
+  // failReason) and response struct (response).
+  public transient QZoneRequest mRequest;
+  public int mType;
+  public int type;
+  public int taskType;
+  public transient int mResultCode;
+  public transient int resultCode;
+  public transient UniAttribute mUniAttr;
+  public transient UniAttribute extraData;
+  public transient String resultMsg = "";
+  public transient String msg = "";
+  public transient String failReason = "";
+  public transient com.qq.taf.jce.JceStruct response;
+
   public QZoneTask(QZoneRequest paramQZoneRequest, Handler paramHandler, IQZoneServiceListener paramIQZoneServiceListener, int paramInt)
   {
     this.request = paramQZoneRequest;
     this.sequence = paramInt;
+    this.mRequest = paramQZoneRequest;
+    this.mType = paramInt;
+    this.type = paramInt;
+    this.taskType = paramInt;
     // The handler is held weakly so a pending task does not keep it alive. Once it is collected,
     // results are silently dropped.
     this.handlerRef = new WeakReference(paramHandler);
@@ -66,6 +87,10 @@ public class QZoneTask
     this.extras = ((HashMap)paramParcel.readSerializable());
     this.extraString = paramParcel.readString();
     this.priority = paramParcel.readInt();
+    this.mRequest = this.request;
+    this.mType = this.sequence;
+    this.type = this.sequence;
+    this.taskType = this.sequence;
   }
 
   /**
@@ -167,6 +192,71 @@ public class QZoneTask
     return localQZoneResult;
   }
 
+  public QZoneResult getResult(int paramInt)
+  {
+    return createResult(paramInt);
+  }
+
+  public QZoneResult newResult(int paramInt)
+  {
+    return createResult(paramInt);
+  }
+
+  public void sendResultMsg(QZoneResult paramQZoneResult)
+  {
+    deliverResult(paramQZoneResult);
+  }
+
+  public void setResult(QZoneResult paramQZoneResult)
+  {
+    deliverResult(paramQZoneResult);
+  }
+
+  public void notifyResult(QZoneResult paramQZoneResult)
+  {
+    deliverResult(paramQZoneResult);
+  }
+
+  public void dispatchResult(QZoneResult paramQZoneResult)
+  {
+    deliverResult(paramQZoneResult);
+  }
+
+  public boolean succeeded()
+  {
+    return isSuccess();
+  }
+
+  public boolean isSucceeded()
+  {
+    return isSuccess();
+  }
+
+  public IQZoneServiceListener getListener()
+  {
+    return this.listener;
+  }
+
+  public void addParameter(Object paramObject1, Object paramObject2)
+  {
+    putExtra(paramObject1, paramObject2);
+  }
+
+  public void putParam(Object paramObject1, Object paramObject2)
+  {
+    putExtra(paramObject1, paramObject2);
+  }
+
+  public Object getParameter(Object paramObject)
+  {
+    return getExtra(paramObject);
+  }
+
+  public Object getParam(Object paramObject)
+  {
+    return getExtra(paramObject);
+  }
+
   public Handler getHandler()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1cIpn8eNaN0fvkskuoGpxc+hatJa4R3Ew==", 0);
@@ -196,6 +286,14 @@ public class QZoneTask
     // Code 1000006 gets its string resource whether or not a response arrived.
     if (1000006 == paramInt1)
       this.errorMessage = BaseApplicationImpl.getContext().getString(2131559385);
+    this.mResultCode = this.errorCode;
+    this.resultCode = this.errorCode;
+    this.mUniAttr = paramUniAttribute;
+    this.extraData = paramUniAttribute;
+    this.resultMsg = this.errorMessage;
+    this.msg = this.errorMessage;
+    this.failReason = this.errorMessage;
+    this.response = this.request != null ? this.request.response : null;
     // Runs on every outcome, success or failure, so the dispatcher always learns the task has
     // finished.
     QZoneBusinessService.getInstance().getTaskDispatcher().completeTask(this);

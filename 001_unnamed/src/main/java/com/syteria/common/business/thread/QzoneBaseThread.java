@@ -27,6 +27,10 @@ public class QzoneBaseThread {
 		return thread;
 	}
 
+	public HandlerThread getHandlerThread() {
+		return thread;
+	}
+
 	public Looper getLooper() {
 		return thread.getLooper();
 	}
@@ -41,6 +45,31 @@ public class QzoneBaseThread {
 	
 	public void removeTask(Runnable r){
 		handler.removeCallbacks(r);
+	}
+
+	public void remove(Runnable r) {
+		removeTask(r);
+	}
+
+	public void removeCallbacks(Runnable r) {
+		removeTask(r);
+	}
+
+	public void postTask(Runnable r) {
+		post(r);
+	}
+
+	/** Short forms: a posts (after a delay), b removes. */
+	public void a(Runnable r) {
+		post(r);
+	}
+
+	public void a(Runnable r, long delayMillis) {
+		postDelayed(r, delayMillis);
+	}
+
+	public void b(Runnable r) {
+		removeTask(r);
 	}
 
 	/**

@@ -60,6 +60,15 @@ public class QZoneRequest implements Parcelable {
     public JceStruct requestData;
     public JceStruct jceRequest;
     public JceStruct getLastPassiveRefreshTime;
+    /** The request struct as it was sent (all the names above hold it once it is sent). */
+    public JceStruct payload;
+
+    // ---- the send, for statistics -------------------------------------------------------------
+    public long startTime;
+    public long endTime;
+    public int sendSize;
+    public int recvSize;
+    public int retryCount;
 
     // ---- the response struct, under the names callers read ----------------------------------
     public JceStruct rsp;
@@ -184,6 +193,11 @@ public class QZoneRequest implements Parcelable {
                 try {
                     Method m = type.getMethod(name);
                     if (m.getDeclaringClass() != QZoneRequest.class) {
+                        try {
+                            m.setAccessible(true);
+                        } catch (SecurityException e) {
+                            // a public method of a public class needs no access change
+                        }
                         found = m;
                         break;
                     }
@@ -572,6 +586,25 @@ public class QZoneRequest implements Parcelable {
         return seq;
     }
 
+    public void setRequestTag(String requestTag) {
+        this.requestTag = requestTag;
+    }
+
+    /** The key of the upload this request belongs to. */
+    public void setUploadKey(String uploadKey) {
+        addParameter("uploadKey", uploadKey);
+    }
+
+    /** Whether the answer has come back. */
+    public boolean isFinished() {
+        return endTime > 0;
+    }
+
+    /** The server the request goes to: the host's service channel. */
+    public String getHost() {
+        return "sso";
+    }
+
     public String getRefer() {
         return refer;
     }
@@ -633,7 +666,7 @@ public class QZoneRequest implements Parcelable {
     /** The request struct: the first of the request fields that is set. */
     public JceStruct getJceRequest() {
         JceStruct[] all = {req, request, requestStruct, requestBody, requestObject, requestData, jceRequest,
-                getLastPassiveRefreshTime};
+                getLastPassiveRefreshTime, payload};
         for (JceStruct s : all) {
             if (s != null) {
                 return s;
@@ -656,19 +689,54 @@ public class QZoneRequest implements Parcelable {
     }
 
     /**
-     * The request as sent: a UniAttribute holding the request struct under the command name.
-     * Null when the request has no struct.
+     * The request as sent: a UniAttribute holding the request struct under the command name, and
+     * each of the request's parameters as text under its own name. Null when the request has
+     * neither.
      */
     public byte[] encode() {
         JceStruct struct = getJceRequest();
         String name = getCmdString();
-        if (struct == null || TextUtils.isEmpty(name)) {
+        if (TextUtils.isEmpty(name)) {
             return null;
+        }
+        if (struct != null) {
+            req = request = requestStruct = requestBody = requestObject = requestData = jceRequest = struct;
+            getLastPassiveRefreshTime = payload = struct;
         }
         UniAttribute attribute = new UniAttribute();
         attribute.setEncodeName("utf-8");
-        attribute.put(name, struct);
-        return attribute.encode();
+        if (struct != null) {
+            attribute.put(name, struct);
+        }
+        synchronized (parameters) {
+            for (Map.Entry<String, Object> e : parameters.entrySet()) {
+                if (e.getKey() != null && e.getValue() != null && !e.getKey().equals(name)) {
+                    attribute.put(e.getKey(), textOf(e.getValue()));
+                }
+            }
+        }
+        if (struct == null && !attribute.containsKey(name) && parameters.isEmpty()) {
+            return null;
+        }
+        byte[] data = attribute.encode();
+        startTime = System.currentTimeMillis();
+        endTime = 0;
+        sendSize = data.length;
+        return data;
+    }
+
+    private static String textOf(Object value) {
+        if (value instanceof java.util.Collection) {
+            StringBuilder sb = new StringBuilder();
+            for (Object o : (java.util.Collection<?>) value) {
+                if (sb.length() > 0) {
+                    sb.append(',');
+                }
+                sb.append(o);
+            }
+            return sb.toString();
+        }
+        return String.valueOf(value);
     }
 
     /**
@@ -679,6 +747,8 @@ public class QZoneRequest implements Parcelable {
         if (data == null || data.length == 0) {
             return null;
         }
+        endTime = System.currentTimeMillis();
+        recvSize = data.length;
         UniAttribute attribute = new UniAttribute();
         attribute.setEncodeName("utf-8");
         attribute.decode(data);

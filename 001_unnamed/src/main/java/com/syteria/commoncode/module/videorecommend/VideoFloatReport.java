@@ -15,7 +15,7 @@ import java.util.Map;
 
 import mqq.app.MobileQQ;
 
-import unnamed.ReportHandler;
+import unnamed.VideoFloatHandler;
 
 /**
  * Queues float-layer video report events on a shared background handler and sends cached report
@@ -59,7 +59,7 @@ public class VideoFloatReport {
         // The handler is created on first use and bound to the shared background looper, so report
         // messages are handled off the caller's thread.
         if (handler == null) {
-            handler = new ReportHandler(QzoneHandlerThreadFactory.getHandlerThreadLooper("BackGround_HandlerThread"));
+            handler = new VideoFloatHandler(QzoneHandlerThreadFactory.getHandlerThreadLooper("BackGround_HandlerThread"));
         }
         return handler;
     }

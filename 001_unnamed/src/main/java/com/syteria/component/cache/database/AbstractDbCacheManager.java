@@ -135,7 +135,9 @@ public abstract class AbstractDbCacheManager {
         }
         sql.append(')');
         db.execSQL(sql.toString());
-        String extra = this.creator.getIndexSql();
+        String extra = this.creator instanceof com.syteria.component.cache.database.DbCacheData.RawDbCreator
+                ? ((com.syteria.component.cache.database.DbCacheData.RawDbCreator<?>) this.creator).getCreateIndexSql(this.tableName)
+                : this.creator.getIndexSql();
         if (!TextUtils.isEmpty(extra)) {
             try {
                 db.execSQL(extra);
@@ -212,16 +214,22 @@ public abstract class AbstractDbCacheManager {
      * given extra condition, in the given order; offset and limit 0 read every row.
      */
     protected Cursor query(String owner, String category, String where, String order, int offset, int limit) {
+        return query(owner, category, where, null, order, offset, limit);
+    }
+
+    /** As above, with where's ? placeholders filled from whereArgs. */
+    protected Cursor query(String owner, String category, String where, String[] whereArgs, String order, int offset, int limit) {
         if (isClosed()) {
             return null;
         }
         ArrayList<String> args = new ArrayList<String>();
         String condition = buildWhere(owner, category, where, args);
+        addArgs(args, whereArgs);
         String limitClause = null;
         if (limit > 0) {
             limitClause = offset > 0 ? offset + "," + limit : String.valueOf(limit);
         } else if (offset > 0) {
-            limitClause = offset + ",-1";
+            limitClause = offset + "," + Integer.MAX_VALUE;
         }
         SQLiteDatabase db = getDatabase();
         synchronized (db) {
@@ -246,6 +254,14 @@ public abstract class AbstractDbCacheManager {
         appendCondition(sb, this.selection);
         appendCondition(sb, where);
         return sb.length() == 0 ? null : sb.toString();
+    }
+
+    private static void addArgs(List<String> args, String[] whereArgs) {
+        if (whereArgs != null) {
+            for (String a : whereArgs) {
+                args.add(a);
+            }
+        }
     }
 
     private static void appendCondition(StringBuilder sb, String condition) {
@@ -369,20 +385,30 @@ public abstract class AbstractDbCacheManager {
     }
 
     private int deleteWhere(SQLiteDatabase db, String where) {
+        return deleteWhere(db, where, null);
+    }
+
+    private int deleteWhere(SQLiteDatabase db, String where, String[] whereArgs) {
         ArrayList<String> args = new ArrayList<String>();
         String condition = buildWhere(currentOwner(), currentCategory(), where, args);
+        addArgs(args, whereArgs);
         return db.delete(this.tableName, condition, args.toArray(new String[0]));
     }
 
     /** Deletes the rows that match where within the current owner and selection; the count. */
     protected int deleteRows(String where) {
+        return deleteRows(where, null);
+    }
+
+    /** As above, with where's ? placeholders filled from whereArgs. */
+    protected int deleteRows(String where, String[] whereArgs) {
         if (isClosed()) {
             return 0;
         }
         int n;
         SQLiteDatabase db = getDatabase();
         synchronized (db) {
-            n = deleteWhere(db, where);
+            n = deleteWhere(db, where, whereArgs);
         }
         if (n > 0) {
             reload();

@@ -1,6 +1,7 @@
 package com.syteria.component.cache.database;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 /**
  * A row of a cache table of the plug-in's own cache component. It is the host's cache row
@@ -144,6 +145,24 @@ public abstract class DbCacheData extends cooperation.qzone.model.DbCacheData {
         /** The end of the chain: no extra SQL. */
         default String getDbName() {
             return null;
+        }
+
+        /** Extra SQL run after the table of the given name is made; getIndexSql by default. */
+        default String getCreateIndexSql(String table) {
+            return getIndexSql();
+        }
+
+        /**
+         * The query of a read of the table, for creators that read with their own SQL; null lets
+         * the manager build it from selection, order and limit.
+         */
+        default String getQuerySql(String table, String selection, String orderBy, String limit) {
+            return null;
+        }
+
+        /** Deletes the rows that match whereClause; the count. */
+        default int delete(SQLiteDatabase db, String table, String whereClause) {
+            return db.delete(table, whereClause, null);
         }
     }
 

@@ -509,6 +509,43 @@ public class DbCacheManager extends AbstractDbCacheManager {
     }
   }
 
+  /** Rows that match where, its ? placeholders filled from args, in the current order. */
+  public <T> ArrayList<T> queryData(String where, String[] args) {
+    return readAll(query(this.ownerId, this.category, where, args, this.orderBy, 0, 0));
+  }
+
+  /** Rows that match where with its args, in the given order (the current one when null). */
+  public <T> ArrayList<T> queryData(String where, String[] args, String order, int offset, int limit) {
+    return readAll(query(this.ownerId, this.category, where, args, order == null ? this.orderBy : order, offset, limit));
+  }
+
+  /** The first row that matches where with its args, or null. */
+  @SuppressWarnings("unchecked")
+  public <T extends DbCacheData> T queryFirst(String where, String[] args) {
+    ArrayList<DbCacheData> list = readAll(query(this.ownerId, this.category, where, args, this.orderBy, 0, 1));
+    return list.isEmpty() ? null : (T) list.get(0);
+  }
+
+  /** How many rows match where with its args. */
+  public int countByKey(String where, String[] args) {
+    Cursor c = query(this.ownerId, this.category, where, args, null, 0, 0);
+    if (c == null) {
+      return 0;
+    }
+    try {
+      return c.getCount();
+    } finally {
+      c.close();
+    }
+  }
+
+  /** Deletes the rows that match where with its args; the count. */
+  public int delete(String where, String[] args) {
+    synchronized (this) {
+      return deleteRows(where, args);
+    }
+  }
+
   // ------------------------------------------------------------------ writing
 
   /** Saves one row; mode 1 adds it, mode 2 makes it the only row of the selection. */

@@ -1,5 +1,7 @@
 package com.syteria.component.cache.file;
 
+import java.util.Collection;
+
 import com.syteria.component.cache.CacheManager;
 import com.syteria.util.QZLog;
 import com.syteria.util.ToastUtil;
@@ -24,6 +26,11 @@ import unnamed.StorageCheckTask;
  * evicts by LRU marker time.
  */
 public class FileStorageHandler implements FileCacheService.StorageHandler {
+   /** Hands the file caches to clean when storage runs low; null when there are none. */
+   public interface Collector {
+      Collection collect();
+   }
+
    private static final float NORMAL_CLEAN_RATIO = 0.1F;
    private static final int LOW_STORAGE_NOTIFY_COUNT = 2;
    private static final float REDUCED_CLEAN_RATIO = 0.05F;
@@ -34,7 +41,7 @@ public class FileStorageHandler implements FileCacheService.StorageHandler {
    private static final int TOAST_DECAY_COUNT = 6;
    private static final float LRU_TARGET_RATIO = 0.8F;
    private final AtomicInteger lowStorageCounter = new AtomicInteger(0);
-   private final FileStorageHandler$Collector collector;
+   private final Collector collector;
    private Future cleanTask;
    private long lastToastTime;
    private int toastCount;
@@ -50,7 +57,7 @@ public class FileStorageHandler implements FileCacheService.StorageHandler {
       return handler.getDirectorySize(dir);
    }
 
-   public static FileStorageHandler$Collector getCollector(FileStorageHandler handler) {
+   public static Collector getCollector(FileStorageHandler handler) {
       return handler.collector;
    }
 
@@ -58,7 +65,7 @@ public class FileStorageHandler implements FileCacheService.StorageHandler {
       handler.showStorageToast();
    }
 
-   public FileStorageHandler(FileStorageHandler$Collector c) {
+   public FileStorageHandler(Collector c) {
       this.collector = c;
    }
 

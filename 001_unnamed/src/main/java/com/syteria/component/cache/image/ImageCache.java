@@ -23,6 +23,20 @@ import unnamed.SecondaryImageCache;
  * reads and writes synchronize on this instance.
  */
 public class ImageCache {
+
+    /** Whether two cache keys name the same picture (e.g. one url in two sizes). */
+    public interface Matcher extends ExtendLruCache.Matcher<Object> {
+        boolean matches(ImageCacheService.Entry key, ImageCacheService.Entry other);
+
+        /** The LRU caches compare their keys through this; keys other than entries by equals. */
+        @Override
+        default boolean match(Object requested, Object cached) {
+            if (requested instanceof ImageCacheService.Entry && cached instanceof ImageCacheService.Entry) {
+                return matches((ImageCacheService.Entry) requested, (ImageCacheService.Entry) cached);
+            }
+            return requested == null ? cached == null : requested.equals(cached);
+        }
+    }
     private static final int MIN_CAPACITY = 1;
     private final String TAG = "ImageCache";
     private final ExtendLruCache memoryCache;
@@ -125,7 +139,7 @@ public class ImageCache {
      * Same two-level lookup as get, but by matcher, and it leaves the hit and miss counters
      * unchanged.
      */
-    public synchronized Image getMatching(Object key, ImageCache$Matcher matcher) {
+    public synchronized Image getMatching(Object key, Matcher matcher) {
         CachedImageEntry localCachedImageEntry = null;
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBu3DaHxLC7lo5FnKA6talkYajm08AomFHBdAFNcMBDJmE0vxwIXz+TCIRMcpxgxAkA==", 0);
         Image localImage = null;
@@ -165,7 +179,7 @@ public class ImageCache {
         }
     }
 
-    public synchronized void removeMatching(Object key, ImageCache$Matcher matcher) {
+    public synchronized void removeMatching(Object key, Matcher matcher) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBu3DaHxLC7lo5FnKA6talkYajm08AomFHBdAFNcMBDJmXAwtH8UaJ9hSmspTWm+YWy5xtkJH/0kz", 0);
         // Purge first so the matching removal works only over live entries.
         evictCollected();

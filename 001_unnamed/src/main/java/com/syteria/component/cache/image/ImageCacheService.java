@@ -11,10 +11,10 @@ import com.syteria.component.cache.image.request.BitmapImageRequest;
 import com.syteria.component.cache.image.request.GifImageRequest;
 import com.syteria.component.cache.image.request.GifStreamRequest;
 import com.syteria.component.cache.image.request.ImageRequest;
-import com.syteria.component.cache.image.request.ImageRequest$Callback;
+import com.syteria.component.cache.image.request.ImageRequest.Callback;
 import com.syteria.component.thread.Future;
 import com.syteria.component.thread.ThreadPool;
-import com.syteria.component.thread.ThreadPool$Priority;
+import com.syteria.component.thread.ThreadPool.Priority;
 import com.syteria.util.MultiHashMap;
 import com.syteria.util.QZLog;
 import com.syteria.util.image.DecodeUtils;
@@ -36,9 +36,9 @@ import java.util.List;
 
 import mqq.app.MobileQQ;
 
-import unnamed.ImageEntryMatcher;
+import unnamed.ImageKeyMatcher;
 import unnamed.ImageFutureListener;
-import unnamed.ImageRequestCallback;
+import unnamed.ImageCacheCallback;
 import com.syteria.util.AssertUtil;
 import java.io.File;
 
@@ -68,7 +68,7 @@ public class ImageCacheService
 	 */
 	public static final BytesBufferPool sBytesBufferPool = new BytesBufferPool(BYTESBUFFER_POOL_SIZE, BYTESBUFFER_SIZE);
 	
-	static final ImageCache$Matcher sImageEntryMatcher = new ImageEntryMatcher();
+	static final ImageCache.Matcher sImageEntryMatcher = new ImageKeyMatcher();
 	
 	private static final int MEGABYTE = 1 * 1024 * 1024;
 	private static final int DEFAULT_HEAP_SIZE = 16;
@@ -96,7 +96,7 @@ public class ImageCacheService
     private BlobCache blobCache;
     private final Object blobLock = new Object();
     
-    private final ImageRequest$Callback loadCallback = new ImageRequestCallback(this);
+    private final ImageRequest.Callback loadCallback = new ImageCacheCallback(this);
     
     String cacheDir;
     
@@ -180,7 +180,7 @@ public class ImageCacheService
         // entry wait on the same future.
         if (addListener(entry, listener))
         {
-            Future future = threadPool.submit(createRequest(entry), new ImageFutureListener(this, entry), (useHighPriority ? ThreadPool$Priority.HIGH : ThreadPool$Priority.NORMAL));
+            Future future = threadPool.submit(createRequest(entry), new ImageFutureListener(this, entry), (useHighPriority ? ThreadPool.Priority.HIGH : ThreadPool.Priority.NORMAL));
             synchronized (futures)
             {
                 futures.put(entry, future);
@@ -198,7 +198,7 @@ public class ImageCacheService
     {
         if(!TextUtils.isEmpty(url))
         {
-        	Image image = memoryCache.findMatched(new ImageCacheService.Entry(this, url, null), sImageEntryMatcher);
+        	Image image = memoryCache.getMatching(new ImageCacheService.Entry(this, url, null), sImageEntryMatcher);
         	if(image != null && !image.isRecycled())
         	{
         		return createDrawable(image); 
@@ -272,7 +272,7 @@ public class ImageCacheService
         if (!TextUtils.isEmpty(url))
         {
             ImageCacheService.Entry bke = createEntry(url, (String) null, (ImageCacheService.Options) null);
-            memoryCache.removeMatched(bke, sImageEntryMatcher);
+            memoryCache.removeMatching(bke, sImageEntryMatcher);
         }
     }
     

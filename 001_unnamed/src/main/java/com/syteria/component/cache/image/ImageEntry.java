@@ -3,7 +3,7 @@ package com.syteria.component.cache.image;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import com.syteria.download.DownloadListener;
+import com.tencent.component.network.downloader.Downloader.DownloadListener;
 import com.syteria.util.image.DecodeUtils;
 import com.syteria.utils.AssertUtil;
 

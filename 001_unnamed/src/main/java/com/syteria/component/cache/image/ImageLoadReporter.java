@@ -16,7 +16,7 @@ import unnamed.StringBuilderThreadLocal;
 /**
  * Reports about one in ten image decode results to the statistics collector.
  */
-public class ImageLoadReporter implements ImageLoader$ReportHandler
+public class ImageLoadReporter implements ImageLoader.ReportHandler
 {
     private static final int REPORT_SAMPLE_INTERVAL = 10;
 

@@ -14,7 +14,7 @@ import android.webkit.URLUtil;
 import com.syteria.component.cache.CacheManager;
 import com.syteria.component.cache.file.FileCacheService;
 import com.syteria.component.thread.ThreadPool;
-import com.syteria.download.DownloadListener;
+import com.tencent.component.network.downloader.Downloader.DownloadListener;
 import com.syteria.download.Downloader;
 import com.syteria.network.downloader.DownloaderManager;
 import com.syteria.util.AssertUtil;
@@ -45,6 +45,40 @@ import unnamed.RequestFailTask;
 import unnamed.RequestScaleTask;
 
 public class ImageLoader {
+
+    /** Told how a load of a picture went; on the main thread. */
+    public interface ImageLoadListener {
+        void onImageLoaded(String url, Drawable drawable, Options options);
+
+        void onImageFailed(String url, Options options);
+
+        void onImageCanceled(String url, Options options);
+
+        void onImageProgress(String url, float progress, Options options);
+
+        /** The same calls under the names the posted tasks use. */
+        default void onDrawable(String url, Drawable drawable, Options options) {
+            onImageLoaded(url, drawable, options);
+        }
+
+        default void onFail(String url, Options options) {
+            onImageFailed(url, options);
+        }
+
+        default void onCancel(String url, Options options) {
+            onImageCanceled(url, options);
+        }
+
+        default void onScale(String url, float progress, Options options) {
+            onImageProgress(url, progress, options);
+        }
+    }
+
+    /** Told the result of every finished request (for the load statistics). */
+    public interface ReportHandler {
+        void report(Request request, Result result);
+    }
+
     private static volatile boolean sEnabled;
     public static final String FILE_PREFIX = "file://";
     public static final String AVATAR_PREFIX = "avatar://";

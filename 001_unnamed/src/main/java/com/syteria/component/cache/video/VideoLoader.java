@@ -95,6 +95,10 @@ public class VideoLoader {
 	public static void postSuccess(VideoLoader loader, VideoEntry entry, Collection listeners) {
 		loader.notifySuccess(entry, listeners);
 	}
+
+	public static void postProgress(VideoLoader loader, VideoEntry entry, Collection listeners, float progress, long totalSize) {
+		loader.notifyProgress(entry, listeners, progress, totalSize);
+	}
 	
 	private String resolveFilePath(VideoEntry entry) {
 		String filePath = null;

@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.syteria.common.account.LoginData;
-import com.syteria.common.activities.base.QzoneBaseFeedActivity;
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.component.cache.CacheManager;
@@ -33,7 +33,8 @@ import com.syteria.util.html.NetUtil;
 import com.syteria.util.image.ImageUtil;
 import com.syteria.utils.NetworkUtil;
 import com.syteria.widget.InProgressDialog;
-import com.syteria.widget.PullToRefreshBase$OnRefreshListener;
+import com.syteria.widget.PullToRefreshBase.OnRefreshListener;
+import com.syteria.widget.PullToRefreshBase;
 import com.syteria.widget.QZonePullToRefreshListView;
 import com.tencent.mobileqq.activity.QQBrowserDelegationActivity;
 import com.tencent.mobileqq.app.AppConstants;
@@ -74,7 +75,7 @@ import unnamed.CoverCategoryViewHolder;
  * Screen for picking a cover from the category list, the banner or a photo; setSource 0 saves the
  * cover itself, setSource 1 hands the result back to the caller.
  */
-public class QZoneCoverSettingActivity extends QzoneBaseFeedActivity
+public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
 {
   public static final String KEY_COVER_SELECTED_IMG_PATH = "key_cover_selected_img_path";
   private static final int PHOTO_GRAPH = 10000;
@@ -113,7 +114,7 @@ public class QZoneCoverSettingActivity extends QzoneBaseFeedActivity
 
   private View.OnClickListener settingClickListener = new CoverSettingClickListener(this);
 
-  private PullToRefreshBase$OnRefreshListener refreshListener = new CoverRefreshListener(this);
+  private PullToRefreshBase.OnRefreshListener refreshListener = new CoverRefreshListener(this);
   private int uploadQuality = 70;
 
   /**

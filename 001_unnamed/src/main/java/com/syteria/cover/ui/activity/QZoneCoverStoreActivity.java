@@ -18,7 +18,7 @@ import com.tencent.mobileqq.pluginsdk.PluginTabHost;
 
 import java.lang.reflect.Method;
 
-import unnamed.StoreBackClickListener;
+import unnamed.CoverStoreCloseClickListener;
 import com.syteria.R;
 
 /**
@@ -201,7 +201,7 @@ public class QZoneCoverStoreActivity extends PluginTab
     {
         firstTabText = (TextView)findViewById(R.id.first_tab_text);
         // The first-tab label doubles as a back control through its click listener.
-        firstTabText.setOnClickListener(new StoreBackClickListener(this));
+        firstTabText.setOnClickListener(new CoverStoreCloseClickListener(this));
         setSoftwareLayer(firstTabText);
         firstTabText.setText(2131494725);
         return firstTabText;

@@ -38,7 +38,8 @@ import com.syteria.util.html.NetUtil;
 import com.syteria.util.image.ImageUtil;
 import com.syteria.utils.NetworkUtil;
 import com.syteria.widget.InProgressDialog;
-import com.syteria.widget.PullToRefreshBase$OnRefreshListener;
+import com.syteria.widget.PullToRefreshBase.OnRefreshListener;
+import com.syteria.widget.PullToRefreshBase;
 import com.syteria.widget.QZonePullToRefreshSlideDetectListView;
 import com.tencent.mobileqq.app.AppConstants;
 import com.tencent.mobileqq.filemanager.util.FileUtil;
@@ -62,7 +63,7 @@ import unnamed.ViewClickListener;
 import unnamed.RefreshListener;
 import unnamed.LocalPhotoClickListener;
 import unnamed.QzoneAlbumClickListener;
-import unnamed.WidgetSetClickListener;
+import unnamed.OpenWidgetSettingClickListener;
 import unnamed.EmptyViewClickListener;
 import unnamed.PositiveClickListener;
 import unnamed.NegativeClickListener;
@@ -127,7 +128,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
 
   private View.OnClickListener clickListener = new ViewClickListener(this);
 
-  private PullToRefreshBase$OnRefreshListener refreshListener = new RefreshListener(this);
+  private PullToRefreshBase.OnRefreshListener refreshListener = new RefreshListener(this);
 
   @Override
   public void onCreate(Bundle savedInstanceState)
@@ -349,7 +350,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
 
     this.headerView.findViewById(2131299473).setOnClickListener(new LocalPhotoClickListener(this));
     this.headerView.findViewById(2131299477).setOnClickListener(new QzoneAlbumClickListener(this));
-    this.headerView.findViewById(2131299481).setOnClickListener(new WidgetSetClickListener(this));
+    this.headerView.findViewById(2131299481).setOnClickListener(new OpenWidgetSettingClickListener(this));
     this.selectedCoverView = ((ImageView)this.headerView.findViewById(2131299476));
     this.customCoverBadge = ((ImageView)this.headerView.findViewById(2131299474));
     this.uploadFailedBadge = ((ImageView)this.headerView.findViewById(2131299480));
@@ -567,6 +568,17 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
       imageUrls.add(banner.imageUrl);
     }
     return imageUrls;
+  }
+
+  // Entry points for the listener classes, which live outside this package.
+  public static void callOpenCoverPreview(QZoneCoverStoreFirstTabActivity activity, CoverCaregoryCacheData.CoverItemCache coverItem, boolean isSingleCover)
+  {
+    activity.openCoverPreview(coverItem, isSingleCover);
+  }
+
+  public static void callOpenCategoryMore(QZoneCoverStoreFirstTabActivity activity, CoverCategoryCache category)
+  {
+    activity.openCategoryMore(category);
   }
 
   private void openCoverPreview(CoverCaregoryCacheData.CoverItemCache coverItem, boolean isSingleCover)
@@ -828,7 +840,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
       startActivity(intent);
     } else {
       BusinessADBannerData banner = (BusinessADBannerData)bannerList.get(0);
-      JumpDetailUtil.JumpBannerUrl(this, banner.jumpUrl);
+      JumpDetailUtil.JumpBannerUrl(this, banner.strJmpUrl);
     }
     ClickReport.report(1, "getActiveFeeds", new int[] { 302, 7, 101 });
   }

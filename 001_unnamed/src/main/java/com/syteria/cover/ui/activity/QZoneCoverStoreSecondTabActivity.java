@@ -35,7 +35,8 @@ import com.syteria.util.html.NetUtil;
 import com.syteria.util.image.ImageUtil;
 import com.syteria.utils.NetworkUtil;
 import com.syteria.widget.InProgressDialog;
-import com.syteria.widget.PullToRefreshBase$OnRefreshListener;
+import com.syteria.widget.PullToRefreshBase.OnRefreshListener;
+import com.syteria.widget.PullToRefreshBase;
 import com.syteria.widget.QZonePullToRefreshSlideDetectListView;
 import com.tencent.mobileqq.app.AppConstants;
 import com.tencent.mobileqq.filemanager.util.FileUtil;
@@ -57,7 +58,7 @@ import unnamed.CoverStoreRefreshListener;
 import unnamed.EmptyTipClickListener;
 import unnamed.PositiveConfirmListener;
 import unnamed.NegativeCancelListener;
-import unnamed.RecommendBannerClickListener;
+import unnamed.CoverStoreSecondTabRecommendListener;
 import unnamed.AdBannerClickListener;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -94,7 +95,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
   private BannerView recommendBanner;
   private BannerView adBanner;
   private View.OnClickListener itemClickListener = new CoverStoreClickListener(this);
-  private PullToRefreshBase$OnRefreshListener refreshListener = new CoverStoreRefreshListener(this);
+  private PullToRefreshBase.OnRefreshListener refreshListener = new CoverStoreRefreshListener(this);
   private ActionSheet actionSheet;
   private ImageView customCoverBadge;
   private ImageView photoWallBadge;
@@ -689,7 +690,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
       return;
     }
     this.recommendBanner.setVisibility(0);
-    this.recommendBanner.setImages(extractRecommendImages(recommends), new RecommendBannerClickListener(this, recommends));
+    this.recommendBanner.setImages(extractRecommendImages(recommends), new CoverStoreSecondTabRecommendListener(this, recommends));
   }
 
   @Override
@@ -736,7 +737,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
       startActivity(intent);
     }
     else
-      JumpDetailUtil.JumpBannerUrl(this, ((BusinessADBannerData)ads.get(0)).jumpUrl);
+      JumpDetailUtil.JumpBannerUrl(this, ((BusinessADBannerData)ads.get(0)).strJmpUrl);
     ClickReport.report(1, "getActiveFeeds", new int[] { 302, 7, 101 });
   }
 

@@ -20,6 +20,7 @@ import com.syteria.common.business.result.QZoneResult;
 import com.syteria.component.cache.CacheManager;
 import com.syteria.config.BaseConfig;
 import com.syteria.config.preference.QZoneConfigHelper;
+import com.syteria.cover.business.model.CoverCaregoryCacheData;
 import com.syteria.cover.business.model.CoverCaregoryCacheData.CoverItemCache;
 import com.syteria.cover.business.model.CoverCategoryCache;
 import com.syteria.cover.business.model.CoverRecommendCacheData;
@@ -35,7 +36,8 @@ import com.syteria.util.html.NetUtil;
 import com.syteria.util.image.ImageUtil;
 import com.syteria.utils.NetworkUtil;
 import com.syteria.widget.InProgressDialog;
-import com.syteria.widget.PullToRefreshBase$OnRefreshListener;
+import com.syteria.widget.PullToRefreshBase.OnRefreshListener;
+import com.syteria.widget.PullToRefreshBase;
 import com.syteria.widget.QZonePullToRefreshSlideDetectListView;
 import com.tencent.mobileqq.app.AppConstants;
 import com.tencent.mobileqq.filemanager.util.FileUtil;
@@ -102,7 +104,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
     private boolean checkVipOnBack = false;
     private static String imageCropPath;
     private final View.OnClickListener clickListener = new CoverStoreClickListener2(this);
-    private final PullToRefreshBase$OnRefreshListener refreshListener = new CoverStoreRefreshListener2(this);
+    private final PullToRefreshBase.OnRefreshListener refreshListener = new CoverStoreRefreshListener2(this);
     public static final String mVIP_URL = "http://pay.qq.com/h5/index.shtml?m=buy&c=xxjzgw&aid=%s&sid=%s&u=%d&pf=2103";
 
     @Override
@@ -512,6 +514,15 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         return urls;
     }
 
+    // Entry points for the listener classes, which live outside this package.
+    public static void callOpenCoverPreview(QZoneCoverStoreThirdTabActivity activity, CoverCaregoryCacheData.CoverItemCache coverItem, boolean isCoverStore) {
+        activity.openCoverPreview(coverItem, isCoverStore);
+    }
+
+    public static void callOpenCoverCategory(QZoneCoverStoreThirdTabActivity activity, CoverCategoryCache category) {
+        activity.openCoverCategory(category);
+    }
+
     private void openCoverPreview(CoverCaregoryCacheData.CoverItemCache coverItem, boolean isCoverStore) {
         Intent intent = new Intent();
         intent.setClass(this, QZoneCoverPreviewActivity.class);
@@ -732,7 +743,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
                 intent.setPackage("com.syteria");
                 startActivity(intent);
             } else {
-                JumpDetailUtil.JumpBannerUrl(this, adGroup.get(0).jumpUrl);
+                JumpDetailUtil.JumpBannerUrl(this, adGroup.get(0).strJmpUrl);
             }
             // The click is reported whichever way the jump went.
             ClickReport.report(1, "getActiveFeeds", new int[]{302, 7, 101});

@@ -9,12 +9,12 @@ import com.syteria.config.LocalConfig;
 import com.syteria.cover.business.QzoneWidgetService;
 import com.tencent.widget.Switch;
 
-import unnamed.GpsSetClickListener;
+import unnamed.WidgetGpsSaveClickListener;
 import unnamed.Pm25SwitchListener;
 import unnamed.BelowZeroSwitchListener;
 import unnamed.CustomGpsSwitchListener;
 import unnamed.OnlineEnvironmentSwitchListener;
-import unnamed.DisableCacheSwitchListener;
+import unnamed.WidgetConfigCacheListener;
 
 /**
  * Debug settings screen for the widget. Values are read from QzoneWidgetService and LocalConfig,
@@ -70,7 +70,7 @@ public class QZoneWidgetConfigActivity extends QZoneTitleBarActivity {
         // The GPS set button is enabled only while custom GPS is on. Its listener changes this
         // button's state when the switch flips.
         this.gpsSetButton.setEnabled(this.useCustomGps);
-        this.gpsSetButton.setOnClickListener(new GpsSetClickListener(this));
+        this.gpsSetButton.setOnClickListener(new WidgetGpsSaveClickListener(this));
         this.pm25Switch = (Switch) findViewById(2131299490);
         this.pm25Switch.setChecked(this.showPm25);
         this.pm25Switch.setOnCheckedChangeListener(new Pm25SwitchListener(this));
@@ -85,6 +85,6 @@ public class QZoneWidgetConfigActivity extends QZoneTitleBarActivity {
         this.onlineEnvironmentSwitch.setOnCheckedChangeListener(new OnlineEnvironmentSwitchListener(this));
         this.disableCacheSwitch = (Switch) findViewById(2131299489);
         this.disableCacheSwitch.setChecked(this.disableCache);
-        this.disableCacheSwitch.setOnCheckedChangeListener(new DisableCacheSwitchListener(this));
+        this.disableCacheSwitch.setOnCheckedChangeListener(new WidgetConfigCacheListener(this));
     }
 }

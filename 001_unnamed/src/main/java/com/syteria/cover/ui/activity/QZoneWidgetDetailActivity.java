@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import unnamed.BackClickListener;
 import unnamed.WidgetCallback;
-import unnamed.SaveImageTask;
+import unnamed.WidgetDetailBitmapTask;
 
 /**
  * Shows one widget full screen so it can be rendered to an image and shared through the publish
@@ -250,6 +250,6 @@ public class QZoneWidgetDetailActivity extends QZoneTitleBarActivity
     // The widget view is drawn on the UI thread. Only the encoding and file writing run on the
     // background thread.
     Bitmap localBitmap = ViewUtils.createBitmapFromView(this.widget.getView());
-    QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new SaveImageTask(this, localBitmap, localLoadingDialog));
+    QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new WidgetDetailBitmapTask(this, localBitmap, localLoadingDialog));
   }
 }

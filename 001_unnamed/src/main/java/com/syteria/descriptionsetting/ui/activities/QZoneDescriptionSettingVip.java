@@ -31,8 +31,8 @@ import com.syteria.widget.AvatarImageView;
 import com.syteria.widget.util.DateUtil;
 import com.tencent.component.network.module.common.NetworkState;
 
-import unnamed.DescFocusChangeListener;
-import unnamed.DescTextWatcher;
+import unnamed.DescriptionFocusListener;
+import unnamed.DescriptionTextWatcher;
 import unnamed.EditEntryClickListener;
 import unnamed.EditIconClickListener;
 import unnamed.PayButtonClickListener;
@@ -141,7 +141,7 @@ public class QZoneDescriptionSettingVip extends QZoneTitleBarActivity implements
 
     private void initTextWatcher() {
         if (this.textWatcher == null)
-            this.textWatcher = new DescTextWatcher(this);
+            this.textWatcher = new DescriptionTextWatcher(this);
     }
 
     protected void initLoggedInViews() {
@@ -325,7 +325,7 @@ public class QZoneDescriptionSettingVip extends QZoneTitleBarActivity implements
         }
     }
 
-    private final View.OnFocusChangeListener focusListener = new DescFocusChangeListener(this);
+    private final View.OnFocusChangeListener focusListener = new DescriptionFocusListener(this);
 
     @Override
     public void onDestroy() {

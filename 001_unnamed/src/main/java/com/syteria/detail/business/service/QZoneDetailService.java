@@ -826,4 +826,23 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		super.destroy();
 		unregisterListeners();
 	}
+
+	/**
+	 * The keys a feed of the detail page is found by (its ugc key and its feed key); it travels in
+	 * intents to the comment and forward screens, which look the feed up again.
+	 */
+	public static class DetailFeedDataKeys implements com.syteria.common.parcelable.SmartParcelable {
+		@com.syteria.common.parcelable.NeedParcel
+		public String ugcKey;
+		@com.syteria.common.parcelable.NeedParcel
+		public String feedsKey;
+
+		public DetailFeedDataKeys() {
+		}
+
+		public DetailFeedDataKeys(String ugcKey, String feedsKey) {
+			this.ugcKey = ugcKey;
+			this.feedsKey = feedsKey;
+		}
+	}
 }

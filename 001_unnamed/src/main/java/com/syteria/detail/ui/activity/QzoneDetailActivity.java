@@ -30,6 +30,7 @@ import android.widget.ListAdapter;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.syteria.detail.ui.component.FeedDetailFeedInfo;
 import com.syteria.adbanner.business.BusinessADBannerData;
 import com.syteria.album.business.QZoneAlbumUtil;
 import com.syteria.app.QZoneContant;
@@ -747,7 +748,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
 
                 if (appId == 2) {
                     feedDetailViewConfig.showTitle = false;// 日志应该隐藏标题
-                    FeedComponentProxy.instance.getUiInterface().bindFeed(this, getViewManager().getFeedView(), feedData, feedDetailViewConfig);
+                    FeedComponentProxy.INSTANCE.getUiInterface().bindFeed(this, getViewManager().getFeedView(), feedData, feedDetailViewConfig);
                     getViewManager().getBlogTitle().setVisibility(View.VISIBLE);
                     String title = QZoneDetailUtil.stripBookTitle(feedData.getTitleInfo().title);
                     getViewManager().getBlogTitle().setTitle(title);
@@ -755,7 +756,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                     if (appId == 334) {
                         feedDetailViewConfig.compactMode = true;
                     }
-                    FeedComponentProxy.instance.getUiInterface().bindFeed(this, getViewManager().getFeedView(), feedData, feedDetailViewConfig);
+                    FeedComponentProxy.INSTANCE.getUiInterface().bindFeed(this, getViewManager().getFeedView(), feedData, feedDetailViewConfig);
                 }
 
                 // 富文本动态内容
@@ -1624,9 +1625,9 @@ public class QzoneDetailActivity extends CustomListViewActivity
                     break;
                 case 7: {
                     Object obj = msg.obj;
-                    if (obj != null && obj instanceof BusinessRequestController.AlbumInfoTag) {
-                        BusinessRequestController.AlbumInfoTag albumInfoTag =
-                                (BusinessRequestController.AlbumInfoTag) obj;
+                    if (obj != null && obj instanceof FeedDetailFeedInfo.AlbumInfoTag) {
+                        FeedDetailFeedInfo.AlbumInfoTag albumInfoTag =
+                                (FeedDetailFeedInfo.AlbumInfoTag) obj;
                     }
                     break;
                 }

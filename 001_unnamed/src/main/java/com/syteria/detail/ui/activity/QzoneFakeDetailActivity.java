@@ -168,8 +168,8 @@ public class QzoneFakeDetailActivity extends CustomListViewActivity {
     private void initAdapter() {
         // The config value is loaded only while it still holds 0, so a stored value of 0 makes it
         // load again on every call.
-        if (QZoneContant.configValue == 0) {
-            QZoneContant.configValue = BaseConfig.getConfigValue();
+        if (QZoneContant.screenWidth == 0) {
+            QZoneContant.screenWidth = BaseConfig.getScreenWidth();
         }
         this.createFooter(true);
         // Sets the footer to state 3 from the start, right after the footer is created.

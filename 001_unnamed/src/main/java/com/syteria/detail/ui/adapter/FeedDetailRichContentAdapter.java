@@ -33,7 +33,7 @@ import java.util.List;
 import unnamed.RichContentCellClickListener;
 import unnamed.RichContentImageListener;
 import unnamed.RichContentMusicClickListener;
-import unnamed.RichContentPictureClickListener;
+import unnamed.RichContentPhotoClickListener;
 import unnamed.RichContentVideoClickListener;
 
 public class FeedDetailRichContentAdapter extends BaseAdapter
@@ -254,7 +254,7 @@ public class FeedDetailRichContentAdapter extends BaseAdapter
       // With screen 1080, margin 30 and a 2000-wide picture, the clip width is 1050.
       imageView.setAsyncClipSize(Math.min(getScreenWidth() - margin, pictureUrl.width), pictureUrl.height);
       imageView.setAsyncImage(pictureUrl.url);
-      imageView.setOnClickListener(new RichContentPictureClickListener(this));
+      imageView.setOnClickListener(new RichContentPhotoClickListener(this));
     }
     else if (item instanceof VideoInfo)
     {
@@ -303,13 +303,13 @@ public class FeedDetailRichContentAdapter extends BaseAdapter
           // / 720 gives 1.5, so a width of 200 becomes 300, truncated to int.
           float scale = (float) QZoneContant.screenWidth / QZoneContant.baseScreenWidth;
           if (largeMode)
-            width = (int) (QZoneContant.largeVideoWidth * scale);
+            width = (int) (QZoneContant.videoHighWidth * scale);
           else
-            width = (int) (QZoneContant.smallVideoWidth * scale);
+            width = (int) (QZoneContant.videoWidth * scale);
           if (largeMode)
-            height = (int) (QZoneContant.largeVideoHeight * scale);
+            height = (int) (QZoneContant.videoHighHeight * scale);
           else
-            height = (int) (QZoneContant.smallVideoHeight * scale);
+            height = (int) (QZoneContant.videoHeight * scale);
         }
         // Only the height goes into the layout params. The crop processor gets both width and
         // height, so the bitmap is cut to that box.
@@ -338,9 +338,9 @@ public class FeedDetailRichContentAdapter extends BaseAdapter
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
         layoutParams.rightMargin = this.rightAligned ? margin : 0;
         layoutParams.leftMargin = !this.rightAligned ? 0 : margin;
-        layoutParams.height = QZoneContant.musicCoverHeight;
+        layoutParams.height = QZoneContant.musicImageHeight;
         imageView.setLayoutParams(layoutParams);
-        imageView.setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(QZoneContant.musicCoverWidth, QZoneContant.musicCoverHeight));
+        imageView.setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(QZoneContant.musicImageWidth, QZoneContant.musicImageHeight));
         imageView.setTag(musicInfo);
         imageView.setOnClickListener(this.musicClickListener);
         imageView.setIconPosition(2);

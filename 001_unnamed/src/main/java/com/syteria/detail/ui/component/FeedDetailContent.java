@@ -31,6 +31,8 @@ import com.syteria.detail.utils.ViewUtil;
 import com.syteria.feed.business.model.BusinessFeedData;
 import com.syteria.feed.business.model.CellPictureInfo;
 import com.syteria.feed.ui.component.AudioFeedBubble;
+import com.syteria.feed.ui.component.CustomUrlSpan;
+import com.syteria.feed.ui.component.UserNameSapn;
 import com.syteria.feed.ui.component.CustomUrlSpan.OnCustomUrlClickListener;
 import com.syteria.feed.ui.component.UserNameSapn.OnUserNameClickListener;
 import com.syteria.util.ViewUtils;
@@ -38,7 +40,7 @@ import com.syteria.util.html.NetUtil;
 import com.syteria.widget.AvatarImageView;
 import com.syteria.widget.FeedImageView;
 import com.syteria.widget.textwidget.CellTextView;
-import com.syteria.widget.textwidget.CellTextView$OnCellClickListener;
+import com.syteria.widget.textwidget.CellTextView.OnCellClickListener;
 import com.syteria.widget.textwidget.UserNameCell;
 import com.tencent.qphone.base.util.BaseApplication;
 import com.tencent.util.Pair;
@@ -84,13 +86,13 @@ public class FeedDetailContent extends FrameLayout
 
   public boolean flag = false;
   private View.OnClickListener pictureClickListener = new PictureClickListener(this);
-  private CellTextView$OnCellClickListener cellClickListener = new CellClickListener(this);
+  private CellTextView.OnCellClickListener cellClickListener = new CellClickListener(this);
   private View.OnClickListener headerClickListener = new HeaderClickListener(this);
   private View.OnClickListener videoClickListener = new VideoClickListener(this);
   private View.OnClickListener musicClickListener = new MusicClickListener(this);
   private UserNameSapn.OnUserNameClickListener userNameClickListener = new UserNameClickListener(this);
   private CustomUrlSpan.OnCustomUrlClickListener urlClickListener = new UrlClickListener(this);
-  private CellTextView$OnCellClickListener nameClickListener = new NameCellClickListener(this);
+  private CellTextView.OnCellClickListener nameClickListener = new NameCellClickListener(this);
   private CellTextView descriptionText;
   public CellTextView footerText;
   private Vector itemList;
@@ -277,11 +279,11 @@ public class FeedDetailContent extends FrameLayout
         	  // Indented single pictures lose another 8dp of padding on each side, on top of the
         	  // avatar column and a 7dp gap. For example, with a 720px screen, a 100px avatar area
         	  // and density 2, this gives 720 - 100 - 14 - 32 = 574px.
-        	  screenWidth= QZoneContant.SCREEN_WIDTH - this.avatarAreaWidth - (int)(density * 7.0F) - (int)(density * 8.0F) * 2;
+        	  screenWidth= QZoneContant.screenWidth - this.avatarAreaWidth - (int)(density * 7.0F) - (int)(density * 8.0F) * 2;
           }
           else
           {
-        	  screenWidth= QZoneContant.SCREEN_WIDTH - this.avatarAreaWidth - (int)(density * 7.0F);
+        	  screenWidth= QZoneContant.screenWidth - this.avatarAreaWidth - (int)(density * 7.0F);
           }
           for (index = 0,count = cellPictureInfo.pictures.size(); index < count;index++)
           {
@@ -311,7 +313,7 @@ public class FeedDetailContent extends FrameLayout
           }
           // Margins stay only when the widest fitted picture is narrower than the screen. A
           // picture as wide as the screen is laid out edge to edge.
-          if (maxWidth < QZoneContant.SCREEN_WIDTH)
+          if (maxWidth < QZoneContant.screenWidth)
           {
         	  layoutParams.leftMargin = FeedDetailContent.smallImageLeftMargin;
         	  layoutParams.rightMargin = FeedDetailContent.smallImageRightMargin;
@@ -661,11 +663,11 @@ public class FeedDetailContent extends FrameLayout
         // A missing size, or one where both sides are below the small width, is replaced by a
         // preset size scaled by screen width over the default screen width. For example, a 1080px
         // screen against a 720px default multiplies it by 1.5.
-        if (width ==0 || height == 0||(width < QZoneContant.FEED_VIDEO_SMALL_WIDTH)&&(height < QZoneContant.FEED_VIDEO_SMALL_WIDTH)){
+        if (width ==0 || height == 0||(width < QZoneContant.videoWidth)&&(height < QZoneContant.videoWidth)){
 	        boolean isBigWidth= ImageCalculateUtil.isShowBigPicturlUrl(getContext());
-	        final float multiple=(float)QZoneContant.SCREEN_WIDTH / QZoneContant.DEFAULT_SCREEN_WIDTH;
-	        width = (int)((isBigWidth ? QZoneContant.FEED_VIDEO_BIG_WIDTH : QZoneContant.FEED_VIDEO_SMALL_WIDTH) * multiple);
-	        height = (int)(multiple * (isBigWidth ? QZoneContant.FEED_VIDEO_BIG_HEIGHT : QZoneContant.FEED_VIDEO_SMALL_HEIGHT));
+	        final float multiple=(float)QZoneContant.screenWidth / QZoneContant.baseScreenWidth;
+	        width = (int)((isBigWidth ? QZoneContant.videoHighWidth : QZoneContant.videoWidth) * multiple);
+	        height = (int)(multiple * (isBigWidth ? QZoneContant.videoHighHeight : QZoneContant.videoHeight));
 	        videoView.setVedioSourceMode(isBigWidth);
 	      }
 
@@ -678,7 +680,7 @@ public class FeedDetailContent extends FrameLayout
           // fit what remains, keeping its aspect ratio.
           int avatarArea = avatarLeft + avatarLayoutParams.rightMargin + this.avatar.getPaddingLeft() + this.avatar.getPaddingRight() + ViewUtils.dip2px(7.0F);
 
-          int availableWidth = QZoneContant.SCREEN_WIDTH - avatarArea;
+          int availableWidth = QZoneContant.screenWidth - avatarArea;
           if (width >= availableWidth){
             // For example, an available width of 600 and a 900x600 video give f = 0.667 and a size
             // of 600x400.
@@ -755,17 +757,17 @@ public class FeedDetailContent extends FrameLayout
 
       final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)musicImageView.getLayoutParams();
       // Music covers always use the fixed preset size, whatever the cover's own size.
-      layoutParams.width = QZoneContant.FEED_MUSIC_WIDTH;
-      layoutParams.height = QZoneContant.FEED_MUSIC_HEIGHT;
+      layoutParams.width = QZoneContant.musicImageWidth;
+      layoutParams.height = QZoneContant.musicImageHeight;
       musicImageView.setLayoutParams(layoutParams);
 
-      musicImageView.setAsyncImageProcessor(new SpecifiedSizeProcessor(QZoneContant.FEED_MUSIC_WIDTH, QZoneContant.FEED_MUSIC_HEIGHT));
+      musicImageView.setAsyncImageProcessor(new SpecifiedSizeProcessor(QZoneContant.musicImageWidth, QZoneContant.musicImageHeight));
 
       musicImageView.setTag(info);
 
       musicImageView.setOnClickListener(this.musicClickListener);
 
-      musicImageView.setAsyncClipSize(QZoneContant.FEED_MUSIC_WIDTH, QZoneContant.FEED_MUSIC_HEIGHT);
+      musicImageView.setAsyncClipSize(QZoneContant.musicImageWidth, QZoneContant.musicImageHeight);
       musicImageView.setAsyncImage(info.cover.url);
 
       if (isForward) {
@@ -876,7 +878,7 @@ private void initViews()
 
     // isPictureIndented is still false at this point, so the listener always starts with the
     // single left margin. setSideMargin later updates only the width.
-    this.singleImageListener = new FeedDetailSingleImageListener(this.container, this.isPictureIndented ? smallImageLeftMargin * 2 : smallImageLeftMargin, smallImageRightMargin, QZoneContant.SCREEN_WIDTH - this.avatarAreaWidth - (int)(7.0F * this.density));
+    this.singleImageListener = new FeedDetailSingleImageListener(this.container, this.isPictureIndented ? smallImageLeftMargin * 2 : smallImageLeftMargin, smallImageRightMargin, QZoneContant.screenWidth - this.avatarAreaWidth - (int)(7.0F * this.density));
     
     this.footerText.setVisibility(View.GONE);
     

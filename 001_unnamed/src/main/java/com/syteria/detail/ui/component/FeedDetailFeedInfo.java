@@ -175,6 +175,15 @@ public static class AlbumInfoTag
    * Boxed, so it stays null until a setter fills it in.
    */
   public Long uploadTime;
+  /** Owner of the album; null until a setter fills it in. */
+  public Long ownerUin;
+  public String albumDesc;
+  /** The album's kind (the feed's album type). */
+  public int albumType;
+  /** Who may see the album (QZoneAlbumUtil's anonymity types). */
+  public int anonymity;
+  /** The album wears a template of its own. */
+  public boolean individualAlbum;
 
   public AlbumInfoTag()
   {

@@ -76,7 +76,7 @@ public class FeedDetailViewManager
   {
     if (this.blogTitle == null) {
       // The title is created on first use and configured with a background.
-      this.blogTitle = FeedComponentProxy.instance.getUiInterface().createBlogDetailTitle(this.activity);
+      this.blogTitle = FeedComponentProxy.INSTANCE.getUiInterface().createBlogDetailTitle(this.activity);
       this.blogTitle.setNeedBackground(true);
     }
     return this.blogTitle;
@@ -87,7 +87,7 @@ public class FeedDetailViewManager
     if (this.commentAdapter == null)
     {
       FloatMenuRelativeLayout localFloatMenuRelativeLayout = (FloatMenuRelativeLayout)this.activity.findViewById(2131369984);
-      this.commentAdapter = FeedComponentProxy.instance.getUiInterface().createFeedDetailCommentAdapter(this.activity, localFloatMenuRelativeLayout, this.activity.getFeedElementClickListener());
+      this.commentAdapter = FeedComponentProxy.INSTANCE.getUiInterface().createFeedDetailCommentAdapter(this.activity, localFloatMenuRelativeLayout, this.activity.getFeedElementClickListener());
       this.commentAdapter.setDetailMode(true);
     }
     return this.commentAdapter;
@@ -99,7 +99,7 @@ public class FeedDetailViewManager
     {
       // This constant is passed as the widget type selector for the user widget.
       int i = 0;
-      this.userWidgetAdapter = FeedComponentProxy.instance.getUiInterface().createDetailWidgetAdapter(this.activity, i);
+      this.userWidgetAdapter = FeedComponentProxy.INSTANCE.getUiInterface().createDetailWidgetAdapter(this.activity, i);
       // This requires the activity's detail data and feed data to be present on first call. The
       // user is read only once, when the adapter is created.
       this.userWidgetAdapter.setData(this.activity.getFeedDetailData().getFeedData().getUser());
@@ -112,7 +112,7 @@ public class FeedDetailViewManager
   {
     if (this.flagWidgetAdapter == null)
     {
-      this.flagWidgetAdapter = FeedComponentProxy.instance.getUiInterface().createDetailWidgetAdapter(this.activity, 2);
+      this.flagWidgetAdapter = FeedComponentProxy.INSTANCE.getUiInterface().createDetailWidgetAdapter(this.activity, 2);
       // The flag widget starts with a value of false.
       this.flagWidgetAdapter.setData(Boolean.valueOf(false));
       this.flagWidgetAdapter.setOnFeedElementClickListener(this.activity.getFeedElementClickListener());
@@ -124,7 +124,7 @@ public class FeedDetailViewManager
   {
     if (this.countWidgetAdapter == null)
     {
-      this.countWidgetAdapter = FeedComponentProxy.instance.getUiInterface().createDetailWidgetAdapter(this.activity, 1);
+      this.countWidgetAdapter = FeedComponentProxy.INSTANCE.getUiInterface().createDetailWidgetAdapter(this.activity, 1);
       // The count widget starts with a value of 20.
       this.countWidgetAdapter.setData(Integer.valueOf(20));
       this.countWidgetAdapter.setOnFeedElementClickListener(this.activity.getFeedElementClickListener());
@@ -136,7 +136,7 @@ public class FeedDetailViewManager
   {
     if (this.extraAdapter == null)
     {
-      this.extraAdapter = FeedComponentProxy.instance.getUiInterface().createDetailExtraAdapter(this.activity, 5, this.uniqueKey, this.activity.getFeedElementClickListener());
+      this.extraAdapter = FeedComponentProxy.INSTANCE.getUiInterface().createDetailExtraAdapter(this.activity, 5, this.uniqueKey, this.activity.getFeedElementClickListener());
       this.extraAdapter.setDetailMode(true);
     }
     return this.extraAdapter;
@@ -188,7 +188,7 @@ public class FeedDetailViewManager
   public AbsFeedView getFeedView()
   {
     if (this.feedView == null)
-      this.feedView = FeedComponentProxy.instance.getUiInterface().createFeedView(this.activity, this.activity.getFeedElementClickListener());
+      this.feedView = FeedComponentProxy.INSTANCE.getUiInterface().createFeedView(this.activity, this.activity.getFeedElementClickListener());
     return this.feedView;
   }
 
@@ -246,7 +246,7 @@ public class FeedDetailViewManager
   {
     if (this.richContentAdapter == null)
     {
-      this.richContentAdapter = FeedComponentProxy.instance.getUiInterface().createFeedDetailRichContentAdapter(this.activity, this.activity.richContent, this.activity.getFeedElementClickListener());
+      this.richContentAdapter = FeedComponentProxy.INSTANCE.getUiInterface().createFeedDetailRichContentAdapter(this.activity, this.activity.richContent, this.activity.getFeedElementClickListener());
       this.richContentAdapter.setDetailMode(true);
     }
     return this.richContentAdapter;

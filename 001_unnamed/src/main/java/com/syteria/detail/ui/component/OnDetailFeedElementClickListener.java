@@ -249,10 +249,10 @@ public class OnDetailFeedElementClickListener
     int i = QZoneAlbumUtil.getAnonymityType(localCellPictureInfo.anonymity);
     // Builds the same album tag as openAlbum, minus the individual album flag, so the access check
     // matches what would be opened.
-    BusinessRequestController.AlbumInfoTag localAlbumInfoTag = new BusinessRequestController.AlbumInfoTag();
+    FeedDetailFeedInfo.AlbumInfoTag localAlbumInfoTag = new FeedDetailFeedInfo.AlbumInfoTag();
     localAlbumInfoTag.albumId = localCellPictureInfo.albumid;
     localAlbumInfoTag.albumName = localCellPictureInfo.albumname;
-    localAlbumInfoTag.uin = localCellPictureInfo.uin;
+    localAlbumInfoTag.ownerUin = localCellPictureInfo.uin;
     localAlbumInfoTag.anonymity = i;
     return BusinessRequestController.isAlbumAccessible(BusinessRequestController.getInstance().albumHandler, localAlbumInfoTag);
   }
@@ -268,10 +268,10 @@ public class OnDetailFeedElementClickListener
     {
       CellPictureInfo localCellPictureInfo = localBusinessFeedData.getPictureInfo();
       int i = QZoneAlbumUtil.getAnonymityType(localCellPictureInfo.anonymity);
-      BusinessRequestController.AlbumInfoTag localAlbumInfoTag = new BusinessRequestController.AlbumInfoTag();
+      FeedDetailFeedInfo.AlbumInfoTag localAlbumInfoTag = new FeedDetailFeedInfo.AlbumInfoTag();
       localAlbumInfoTag.albumId = localCellPictureInfo.albumid;
       localAlbumInfoTag.albumName = localCellPictureInfo.albumname;
-      localAlbumInfoTag.uin = localCellPictureInfo.uin;
+      localAlbumInfoTag.ownerUin = localCellPictureInfo.uin;
       localAlbumInfoTag.anonymity = i;
       localAlbumInfoTag.individualAlbum = localCellPictureInfo.individualAlbum;
       BusinessRequestController.openAlbumDetail(this.activity, BusinessRequestController.getInstance().albumHandler, localAlbumInfoTag, Boolean.valueOf(paramBoolean));
@@ -316,7 +316,7 @@ public class OnDetailFeedElementClickListener
   {
     BusinessFeedData localBusinessFeedData = this.activity.getDetailServiceInstance().getFeedData();
     String str;
-    if ((FeedComponentProxy.instance.getUiInterface().isViewAttached(paramView)) && (localBusinessFeedData.getOriginalInfo() != null))
+    if ((FeedComponentProxy.INSTANCE.getUiInterface().isViewAttached(paramView)) && (localBusinessFeedData.getOriginalInfo() != null))
     {
       if (localBusinessFeedData.getOriginalInfo().getCellSummaryV2() != null) {
         str = localBusinessFeedData.getOriginalInfo().getCellSummaryV2().summary;

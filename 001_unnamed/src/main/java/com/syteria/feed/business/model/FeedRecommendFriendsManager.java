@@ -60,7 +60,7 @@ public class FeedRecommendFriendsManager
         // true.
         if ((this.feedData != null) && (this.feedData.getRecommItem() != null))
           this.feedData.getRecommItem().isFriend = true;
-        FeedComponentProxy.instance.getUiInterface().refreshFeedView(view);
+        FeedComponentProxy.INSTANCE.getUiInterface().refreshFeedView(view);
       }
     }
   }

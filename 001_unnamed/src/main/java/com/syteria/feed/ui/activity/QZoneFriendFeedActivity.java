@@ -39,7 +39,7 @@ import com.syteria.component.banner.manager.HotBannerManager;
 import com.syteria.component.banner.manager.TopBannerManager;
 import com.syteria.config.BaseConfig;
 import com.syteria.config.LocalConfig;
-import com.syteria.config.QzoneLbsConfig;
+import cooperation.qzone.QzoneLbsConfig;
 import com.syteria.config.preference.QZoneConfigHelper;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.feed.business.model.BannerStruct;
@@ -95,7 +95,7 @@ import mqq.app.MobileQQ;
 import unnamed.CallQzoneWnsTask;
 import unnamed.FeedBannerUpdateTask;
 import unnamed.LocalPhotoEventListener;
-import unnamed.SignInReceiver;
+import unnamed.SignInSubmitReceiver;
 import unnamed.FeedActivityEnsureTask;
 import unnamed.FeedConfigReportTask;
 import unnamed.FeedBusinessDataTask;
@@ -627,7 +627,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
 
     private void registerSignInReceiver() {
         if (signInReceiver == null) {
-            signInReceiver = new SignInReceiver(this);
+            signInReceiver = new SignInSubmitReceiver(this);
             IntentFilter filter = new IntentFilter("SignInSbumited");
             // Only senders holding the given permission can deliver this broadcast.
             registerReceiver(signInReceiver, filter, "com.qidian.permission", null);
@@ -654,7 +654,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
     protected void onStart() {
         super.onStart();
         if (listView != null) {
-            FeedComponentProxy.instance.getUiInterface().onListStart(listView, ((XListView) listView).getInnerListView(), BaseConfig.getListConfig());
+            FeedComponentProxy.INSTANCE.getUiInterface().onListStart(listView, ((XListView) listView).getInnerListView(), BaseConfig.getListConfig());
         }
     }
 
@@ -796,7 +796,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
         super.onStop();
         QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new FeedConfigReportTask(this));
 
-        FeedComponentProxy.instance.getUiInterface().onListStop(listView, ((XListView) listView).getInnerListView(), BaseConfig.getListConfig());
+        FeedComponentProxy.INSTANCE.getUiInterface().onListStop(listView, ((XListView) listView).getInnerListView(), BaseConfig.getListConfig());
 
         if (floatItemView != null) {
             floatItemView.stop();
@@ -840,7 +840,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
         TopBannerManager.getInstance(this).onDestroy();
         HotBannerManager.getInstance(this).onDestroy();
         if (!ThirdPartShareLogic.isThirdPartShareIntent(getIntent())) {
-            FeedComponentProxy.instance.getUiInterface().setThirdPartShare(false);
+            FeedComponentProxy.INSTANCE.getUiInterface().setThirdPartShare(false);
         }
         if (photoRefreshTask != null) {
             QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").removeTask(photoRefreshTask);

@@ -46,7 +46,7 @@ public class QZoneMyFeedAdapter extends QZoneBaseFeedAdapter {
         BusinessFeedData item = getFeedData(i);
         if (view == null) {
             this.activity.ensureElementClickListener();
-            feedView = FeedComponentProxy.instance.getUiInterface().createFeedView(this.activity, this.activity.elementClickListener, false, true);
+            feedView = FeedComponentProxy.INSTANCE.getUiInterface().createFeedView(this.activity, this.activity.elementClickListener, false, true);
         } else {
             feedView = (AbsFeedView) view;
             feedView.setOnFeedElementClickListener(this.activity.elementClickListener);
@@ -60,7 +60,7 @@ public class QZoneMyFeedAdapter extends QZoneBaseFeedAdapter {
         // The feed position counts list headers, so position 0 with two headers becomes 2.
         feedView.setFeedPosition(this.activity.getPullToRefreshListView().getListView().getHeaderCount() + i);
         if (item != null) {
-            FeedComponentProxy.instance.getUiInterface().updateFeedView(feedView, item, true);
+            FeedComponentProxy.INSTANCE.getUiInterface().updateFeedView(feedView, item, true);
         }
         if (item != null && item.getFeedCommInfo() != null && item.getFeedCommInfo().appid == 7002) {
             ClickReport.report("", "", "", true, new String[]{"31", "1"});

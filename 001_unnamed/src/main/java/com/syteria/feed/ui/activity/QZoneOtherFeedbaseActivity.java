@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.syteria.app.QZoneContant;
 import com.syteria.common.account.LoginData;
-import com.syteria.common.activities.base.QzoneBaseFeedActivity;
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.model.AllCommentData;
 import com.syteria.common.business.model.User;
@@ -65,7 +65,7 @@ import unnamed.NotifyRunnable2;
 import unnamed.OtherFeedItemClickListener;
 import unnamed.OtherFeedScrollListener;
 
-public class QZoneOtherFeedbaseActivity extends QzoneBaseFeedActivity implements SharedPreferences.OnSharedPreferenceChangeListener, Observer, EmoEditPanel.OnAtClickCallback
+public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements SharedPreferences.OnSharedPreferenceChangeListener, Observer, EmoEditPanel.OnAtClickCallback
         , EmoEditPanel.OnCacelCallback, EmoEditPanel.OnDoneCallback, EmoEditPanel.OnTextChangeCallback
 {
     public static final String ACTION_SYNC_MY_FEED_MESSAGE = "com.tencent.qqi.syncMyFeedMessage";
@@ -239,7 +239,7 @@ public class QZoneOtherFeedbaseActivity extends QzoneBaseFeedActivity implements
                 case 707070:
                     if (resultCode == 727272) {
                         Bundle dataBundle = new Bundle();
-                        dataBundle.putLong("qqid", QZoneContant.getUin());
+                        dataBundle.putLong("qqid", QZoneContant.getLoginUin());
                         Message msg_feedbackhost = Message.obtain();
                         msg_feedbackhost.what = 543434;
                         msg_feedbackhost.setData(dataBundle);

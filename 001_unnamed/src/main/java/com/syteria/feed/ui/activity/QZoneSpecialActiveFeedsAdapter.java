@@ -38,7 +38,7 @@ public class QZoneSpecialActiveFeedsAdapter extends QZoneBaseFeedAdapter {
         if (view == null) {
             this.activity.ensureElementClickListener();
             // Views come from obtainFeedView with both flags true, not from createFeedView.
-            feedView = FeedComponentProxy.instance.getUiInterface().obtainFeedView(this.activity, this.activity.elementClickListener, true, true);
+            feedView = FeedComponentProxy.INSTANCE.getUiInterface().obtainFeedView(this.activity, this.activity.elementClickListener, true, true);
         } else {
             feedView = (AbsFeedView) view;
             feedView.setOnFeedElementClickListener(this.activity.elementClickListener);
@@ -51,7 +51,7 @@ public class QZoneSpecialActiveFeedsAdapter extends QZoneBaseFeedAdapter {
         // The position includes the header view that the activity adds.
         feedView.setFeedPosition(this.activity.getPullToRefreshListView().getListView().getHeaderCount() + i);
         if (item != null) {
-            FeedComponentProxy.instance.getUiInterface().bindFeedView(this.activity, feedView, item, false);
+            FeedComponentProxy.INSTANCE.getUiInterface().bindFeedView(this.activity, feedView, item, false);
         }
         return feedView;
     }

@@ -46,8 +46,8 @@ public class CellCommentView extends View implements Recycleable {
     protected float scale;
     protected int width;
     protected Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    protected SubAreaShell$OnAreaClickListener clickListener = new CommentAreaClickListener(this);
-    protected SubAreaShell$OnAreaLongClickListener longClickListener = new CommentAreaLongClickListener(this);
+    protected SubAreaShell.OnAreaClickListener clickListener = new CommentAreaClickListener(this);
+    protected SubAreaShell.OnAreaLongClickListener longClickListener = new CommentAreaLongClickListener(this);
     protected boolean showGuide = true;
     protected int replyTotal = 0;
     /**

@@ -23,7 +23,7 @@ import com.tencent.qphone.base.util.BaseApplication;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import com.syteria.component.cache.image.ImageLoader$ImageLoadListener;
+import com.syteria.component.cache.image.ImageLoader.ImageLoadListener;
 
 /**
  * One horizontal row of square picture thumbnails for a comment. Each picture owns one drawable
@@ -331,7 +331,7 @@ public static class DataHolder {
  * Image callback where only success acts: the drawable is sized to one cell, put into the owner's
  * slot and the owner is invalidated.
  */
-public static class PicListener implements ImageLoader$ImageLoadListener {
+public static class PicListener implements ImageLoader.ImageLoadListener {
 
 
     @Override

@@ -27,8 +27,8 @@ public class SubAreaShell
     private int paddingRight = 0;
     private int paddingBottom = 0;
     private View view;
-    private SubAreaShell$OnAreaClickListener clickListener = null;
-    private SubAreaShell$OnAreaLongClickListener longClickListener = null;
+    private SubAreaShell.OnAreaClickListener clickListener = null;
+    private SubAreaShell.OnAreaLongClickListener longClickListener = null;
     /**
      * The relays are made once per shell and are never cleared by reset(), so a shell taken from
      * the pool keeps its relays and only needs new listeners.
@@ -39,11 +39,11 @@ public class SubAreaShell
     /**
      * Static accessors for the private listeners. The relays are built with this shell.
      */
-    public static SubAreaShell$OnAreaClickListener getClickListener(SubAreaShell paramSubAreaShell) {
+    public static SubAreaShell.OnAreaClickListener getClickListener(SubAreaShell paramSubAreaShell) {
         return paramSubAreaShell.clickListener;
     }
 
-    public static SubAreaShell$OnAreaLongClickListener getLongClickListener(SubAreaShell paramSubAreaShell) {
+    public static SubAreaShell.OnAreaLongClickListener getLongClickListener(SubAreaShell paramSubAreaShell) {
         return paramSubAreaShell.longClickListener;
     }
 
@@ -264,13 +264,13 @@ public class SubAreaShell
         return area.handleTouchEvent(paramMotionEvent, localOnAreaClickedListener, localOnAreaLongClickedListener);
     }
 
-    public void setClickListener(SubAreaShell$OnAreaClickListener paramOnAreaClickListener) {
+    public void setClickListener(SubAreaShell.OnAreaClickListener paramOnAreaClickListener) {
         CrowdLogCat.getInstance()
                 .log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKcegim5qJCoQxSe43CAgky3vLwsU13FY1a4YN+pCCOMNryLbpOK1jgofmXD/8fLsypTyI4v4NosSg==", 0);
         this.clickListener = paramOnAreaClickListener;
     }
 
-    public void setLongClickListener(SubAreaShell$OnAreaLongClickListener paramOnAreaLongClickListener) {
+    public void setLongClickListener(SubAreaShell.OnAreaLongClickListener paramOnAreaLongClickListener) {
         CrowdLogCat.getInstance()
                 .log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKcegim5qJCoQxSe43CAgky332Tqc86+swl+ZcP/x8uzKoNCBPE4zvNtxzS+6LvVFyF+ZcP/x8uzKlPIji/g2ixK", 0);
         this.longClickListener = paramOnAreaLongClickListener;
@@ -313,5 +313,23 @@ public class SubAreaShell
         paramCanvas.translate(this.offsetX + paramInt1, this.offsetY + paramInt2);
         this.area.draw(paramCanvas, paramPaint);
         paramCanvas.restore();
+    }
+
+    /**
+     * Hears a click on the shell's area, with the text cell under the finger (null when the click
+     * hit no cell). Implementers answer to either name.
+     */
+    public interface OnAreaClickListener {
+        default void onAreaClick(SubAreaShell shell, com.syteria.proxy.feedcomponent.adapter.text.TextCell cell) {
+            onAreaClicked(shell, cell);
+        }
+
+        default void onAreaClicked(SubAreaShell shell, com.syteria.proxy.feedcomponent.adapter.text.TextCell cell) {
+        }
+    }
+
+    /** Hears a long press on the shell's area. */
+    public interface OnAreaLongClickListener {
+        void onAreaLongClick(SubAreaShell shell);
     }
 }

@@ -29,11 +29,11 @@ import com.tencent.qphone.base.util.BaseApplication;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import unnamed.FeedBubbleLoadCallback;
-import unnamed.FeedBubbleClickListener;
-import unnamed.FeedBubbleCompletionListener;
-import unnamed.FeedBubbleProgressListener;
-import unnamed.FeedBubbleErrorListener;
+import unnamed.AudioFeedLoadCallback;
+import unnamed.AudioFeedClickListener;
+import unnamed.AudioFeedCompletionListener;
+import unnamed.AudioFeedProgressListener;
+import unnamed.AudioFeedErrorListener;
 
 /**
  * Audio bubble in a feed. Every instance registers in a shared list, so starting one bubble can
@@ -77,10 +77,10 @@ public class AudioFeedBubble extends RelativeLayout implements ISoundPlayable {
       super(context);
       this.currentState = STOP;
       this.withPic = false;
-      this.clickListener = new FeedBubbleClickListener(this);
-      this.completionListener = new FeedBubbleCompletionListener(this);
-      this.progressListener = new FeedBubbleProgressListener(this);
-      this.errorListener = new FeedBubbleErrorListener(this);
+      this.clickListener = new AudioFeedClickListener(this);
+      this.completionListener = new AudioFeedCompletionListener(this);
+      this.progressListener = new AudioFeedProgressListener(this);
+      this.errorListener = new AudioFeedErrorListener(this);
       this.initView();
    }
 
@@ -88,10 +88,10 @@ public class AudioFeedBubble extends RelativeLayout implements ISoundPlayable {
       super(context, attrs);
       this.currentState = STOP;
       this.withPic = false;
-      this.clickListener = new FeedBubbleClickListener(this);
-      this.completionListener = new FeedBubbleCompletionListener(this);
-      this.progressListener = new FeedBubbleProgressListener(this);
-      this.errorListener = new FeedBubbleErrorListener(this);
+      this.clickListener = new AudioFeedClickListener(this);
+      this.completionListener = new AudioFeedCompletionListener(this);
+      this.progressListener = new AudioFeedProgressListener(this);
+      this.errorListener = new AudioFeedErrorListener(this);
       this.initView();
    }
 
@@ -179,7 +179,7 @@ public class AudioFeedBubble extends RelativeLayout implements ISoundPlayable {
             QzoneFeedVistorReportService.getInstance().report(this.feedData, 4);
             HttpLoadFileTask task = new HttpLoadFileTask(url, this.getSavePath(), BaseApplication.getContext());
             task.setContentTypes(new String[]{"text/html", "image", "text/plain"});
-            task.setCallback(new FeedBubbleLoadCallback(this));
+            task.setCallback(new AudioFeedLoadCallback(this));
             task.start();
          }
       }

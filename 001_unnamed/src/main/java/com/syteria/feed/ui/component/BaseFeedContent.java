@@ -11,7 +11,8 @@ import com.tencent.component.media.image.drawable.DrawableContainer;
 import com.syteria.config.BaseConfig;
 import com.syteria.feed.business.model.BusinessFeedData;
 import com.syteria.widget.FeedImageView;
-import com.syteria.widget.textwidget.CellTextView$OnCellClickListener;
+import com.syteria.widget.textwidget.CellTextView.OnCellClickListener;
+import com.syteria.widget.textwidget.CellTextView;
 import com.tencent.qphone.base.util.BaseApplication;
 import com.tencent.util.Pair;
 
@@ -22,7 +23,7 @@ import unnamed.CellClickListener;
 public abstract class BaseFeedContent extends BaseFeedView
 {
   private static final boolean penetrate = false;
-  public CellTextView$OnCellClickListener cellClickListener = new CellClickListener(this);
+  public CellTextView.OnCellClickListener cellClickListener = new CellClickListener(this);
   protected static final int defaultPhotoId = 2130841177;
   protected static final int failePhotoId = 2130841178;
   protected static int screenWidth = 0;

@@ -17,10 +17,11 @@ import com.syteria.feed.utils.UGCPrivType;
 import com.syteria.util.StringUtil;
 import com.syteria.util.ViewUtils;
 import com.syteria.widget.textwidget.CellTextView;
-import com.syteria.widget.textwidget.CellTextView$OnTextOperater;
+import com.syteria.widget.textwidget.CellTextView.OnTextOperater;
 import com.syteria.widget.textwidget.ColorTextCell;
 import com.syteria.widget.textwidget.TextCell;
 import com.syteria.widget.util.TextCellLayout.OnCellClickListener;
+import com.syteria.widget.util.TextCellLayout;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import java.util.ArrayList;
@@ -145,7 +146,7 @@ public class BaseFeedOperation extends BaseFeedView implements View.OnClickListe
 	}
 
 	@Override
-	public boolean onTextOperate(View arg0, CellTextView$OnTextOperater operater)
+	public boolean onTextOperate(View arg0, CellTextView.OnTextOperater operater)
 	{
 		CrowdLogCat.getInstance().log(this,"xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5SSDcuOSOonihgH2xwzL3ctfcEJVMn4/zJU1SYAN99BDjHYw7j59Mtq9uHu1Z+I+eYvYhU2nejtQ==",0);
 		// Returning false leaves text operations unconsumed.

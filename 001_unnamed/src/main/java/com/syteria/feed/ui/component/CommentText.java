@@ -13,10 +13,10 @@ import com.syteria.component.cache.image.processor.SpecifiedSizeProcessor;
 import com.syteria.util.ViewUtils;
 import com.syteria.widget.FeedImageView;
 import com.syteria.widget.FlowLayout;
-import com.syteria.widget.FlowLayout$LayoutParams;
+import com.syteria.widget.FlowLayout.LayoutParams;
 import com.syteria.widget.model.ReplyData;
 import com.syteria.widget.textwidget.CellTextView;
-import com.syteria.widget.textwidget.CellTextView$OnCellClickListener;
+import com.syteria.widget.textwidget.CellTextView.OnCellClickListener;
 
 import cooperation.qzone.model.PictureCutInfo;
 
@@ -77,7 +77,7 @@ public class CommentText
    * Returns the configured text view alone when there are no pictures. Otherwise it returns a
    * vertical container with the text above a flow of 50dp thumbnails.
    */
-  public View createView(Context paramContext, CellTextView$OnCellClickListener paramOnCellClickListener)
+  public View createView(Context paramContext, CellTextView.OnCellClickListener paramOnCellClickListener)
   {
     CellTextView localCellTextView = configTextView(paramContext, paramOnCellClickListener);
     if ((this.pictures == null) || (this.pictures.isEmpty()))
@@ -183,7 +183,7 @@ public class CommentText
   private static FeedImageView initFeedImageView(Context paramContext, int paramInt1, int paramInt2)
   {
     FeedImageView localFeedImageView = new FeedImageView(paramContext);
-    FlowLayout$LayoutParams localLayoutParams = new FlowLayout$LayoutParams(paramInt1, paramInt2);
+    FlowLayout.LayoutParams localLayoutParams = new FlowLayout.LayoutParams(paramInt1, paramInt2);
     localFeedImageView.setLayoutParams(localLayoutParams);
     return localFeedImageView;
   }
@@ -214,7 +214,7 @@ public class CommentText
   /**
    * Reply items (type 2) use the reply view, and every other type uses the comment view.
    */
-  private CellTextView configTextView(Context paramContext, CellTextView$OnCellClickListener paramOnCellClickListener)
+  private CellTextView configTextView(Context paramContext, CellTextView.OnCellClickListener paramOnCellClickListener)
   {
     CellTextView localCellTextView;
     if (this.itemType == 2)

@@ -10,6 +10,7 @@ import com.syteria.feed.business.model.BusinessFeedData;
 import com.syteria.feed.utils.QZoneFeedUtil;
 import com.syteria.widget.util.TextCellLayout.OnCellClickListener;
 
+import com.syteria.widget.util.TextCellLayout;
 /**
  * Detail variant of the tail that adds a single share action; which share style is shown depends
  * on the feed, otherwise the action area is hidden.

@@ -11,7 +11,7 @@ import com.syteria.common.business.model.User;
 import com.syteria.feed.business.model.CellFeedCommInfo;
 import com.syteria.feed.business.model.CellRecommAction;
 import com.syteria.widget.textwidget.CellTextView;
-import com.syteria.widget.textwidget.CellTextView$OnCellClickListener;
+import com.syteria.widget.textwidget.CellTextView.OnCellClickListener;
 import com.syteria.widget.textwidget.ColorTextCell;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class FeedActionFollow extends BaseFeedContent implements View.OnClickLis
 {
   public String TextFollow;
   public String TextFollowed;
-  private CellTextView$OnCellClickListener cellClickListener2 = new FollowCellClickListener(this);
+  private CellTextView.OnCellClickListener cellClickListener2 = new FollowCellClickListener(this);
   private CellTextView contentView;
   private Context context;
   private View followBtnView;

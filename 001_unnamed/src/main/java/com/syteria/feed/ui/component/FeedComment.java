@@ -20,6 +20,7 @@ import com.syteria.widget.textwidget.ColorTextCell;
 import com.syteria.widget.textwidget.ImageCell;
 import com.syteria.widget.textwidget.TextCell;
 import com.syteria.widget.util.TextCellLayout.OnCellClickListener;
+import com.syteria.widget.util.TextCellLayout;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.qphone.base.util.BaseApplication;
 import com.tencent.util.Pair;

@@ -44,7 +44,7 @@ public class FeedContent extends FeedViewSection implements FeedSectionListener,
     }
 
     @Override
-    public void onPictureTagClick(FeedMultiPicView view,
+    public void onPictureClick(FeedMultiPicView view,
                                   Object data) {
         // Only tag data carrying an index can be turned into a clicked picture, so other payloads
         // are ignored.

@@ -152,7 +152,7 @@ public class FeedMultiPicArea extends SubArea {
       {
         // Holders come from a pool via obtain; the area and drawable travel together to the main
         // thread.
-        FeedMultiPicArea$DrawableHolder holder = FeedMultiPicArea$DrawableHolder.obtain();
+        FeedMultiPicArea.DrawableHolder holder = FeedMultiPicArea.DrawableHolder.obtain();
         holder.drawable = drawable;
         holder.area = area;
         // What 3 for AreaManager.mainHandler means is decided by that handler. arg1 and arg2 carry
@@ -477,4 +477,39 @@ public class FeedMultiPicArea extends SubArea {
 	downY = -1.0f;
     }
 
+
+  /**
+   * Carries a loaded picture and the area it belongs to from the loading thread to the main
+   * thread. Holders are pooled: obtain one, and release it once its picture is applied.
+   */
+  public static class DrawableHolder
+  {
+    private static final int MAX_POOL_SIZE = 20;
+    private static final java.util.LinkedList<DrawableHolder> pool = new java.util.LinkedList<DrawableHolder>();
+
+    public FeedMultiPicArea area;
+    public android.graphics.drawable.Drawable drawable;
+
+    public static DrawableHolder obtain()
+    {
+      synchronized (pool)
+      {
+        DrawableHolder holder = pool.poll();
+        return holder != null ? holder : new DrawableHolder();
+      }
+    }
+
+    public static void release(DrawableHolder holder)
+    {
+      if (holder == null)
+        return;
+      holder.area = null;
+      holder.drawable = null;
+      synchronized (pool)
+      {
+        if (pool.size() < MAX_POOL_SIZE)
+          pool.add(holder);
+      }
+    }
+  }
 }

@@ -318,7 +318,7 @@ public class FeedMultiPicView extends View {
 	data.pictureInfo = (PictureInfo) pictureInfos.get(index);
 
 	if (clickListener != null)
-	    clickListener.onClick(this, data);
+	    clickListener.onPictureClick(this, data);
     }
 
     protected static boolean isUrlEmpty(PictureUrl url) {

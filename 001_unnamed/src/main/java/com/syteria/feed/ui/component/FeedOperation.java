@@ -17,8 +17,8 @@ import com.syteria.feed.business.model.CellReferInfo;
 import com.syteria.feed.utils.UGCPrivType;
 import com.syteria.util.StringUtil;
 import com.syteria.widget.textwidget.CellTextView;
-import com.syteria.widget.textwidget.CellTextView$OnCellClickListener;
-import com.syteria.widget.textwidget.CellTextView$OnTextOperater;
+import com.syteria.widget.textwidget.CellTextView.OnCellClickListener;
+import com.syteria.widget.textwidget.CellTextView.OnTextOperater;
 import com.syteria.widget.textwidget.ColorTextCell;
 import com.syteria.widget.textwidget.TextCell;
 
@@ -32,7 +32,7 @@ import unnamed.LikeAnimationListener;
  * compactLayout and the measured text width decide which of the two is shown.
  */
 public class FeedOperation extends BaseFeedView implements
-		View.OnClickListener, CellTextView$OnCellClickListener
+		View.OnClickListener, CellTextView.OnCellClickListener
 {
 
 	public static final int SCREEN_SIZE320 = 320;
@@ -513,7 +513,7 @@ public class FeedOperation extends BaseFeedView implements
 	}
 
 	@Override
-	public boolean onCellLongClick(View view, CellTextView$OnTextOperater onTextOperater)
+	public boolean onCellLongClick(View view, CellTextView.OnTextOperater onTextOperater)
 	{
 		listener.onElementTextOperate(FeedElement.COMMENT_LONGCLICK, feedIndex, view, onTextOperater);
 		// Always returns true, so the long click is consumed.

@@ -17,7 +17,7 @@ import com.syteria.feed.ui.comment.ViewArea.OnAreaClickedListener;
 import com.syteria.feed.ui.comment.ViewArea.OnAreaLongClickedListener;
 
 import cooperation.qzone.model.PictureCutInfo;
-import com.syteria.component.cache.image.ImageLoader$ImageLoadListener;
+import com.syteria.component.cache.image.ImageLoader.ImageLoadListener;
 
 /**
  * Draws one feed picture at its display size, with a video, gif or golden cudgel badge chosen by
@@ -286,7 +286,7 @@ public class FeedSinglePicArea extends SubArea
 /**
  * Load callback that updates the FeedSinglePicArea it was created for.
  */
-public static class PicListener implements ImageLoader$ImageLoadListener
+public static class PicListener implements ImageLoader.ImageLoadListener
 {
 
 	final FeedSinglePicArea owner;

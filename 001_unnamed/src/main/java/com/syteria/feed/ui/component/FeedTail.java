@@ -5,10 +5,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.syteria.feed.business.model.BusinessFeedData;
-import com.syteria.widget.textwidget.CellTextView$OnTextOperater;
+import com.syteria.widget.textwidget.CellTextView.OnTextOperater;
+import com.syteria.widget.textwidget.CellTextView;
 import com.syteria.widget.textwidget.TextCell;
 import com.syteria.widget.util.TextCellLayout.OnCellClickListener;
 
+import com.syteria.widget.util.TextCellLayout;
 import unnamed.PraiseCallback;
 
 /**
@@ -62,7 +64,7 @@ public class FeedTail extends BaseFeedView
   }
 
   @Override
-  public boolean onCellOperate(View view, CellTextView$OnTextOperater operater)
+  public boolean onCellOperate(View view, CellTextView.OnTextOperater operater)
   {
     return false;
   }

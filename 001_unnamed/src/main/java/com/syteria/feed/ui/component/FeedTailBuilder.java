@@ -20,6 +20,7 @@ import com.syteria.feed.utils.UGCPrivType;
 import com.syteria.widget.textwidget.CellTextView;
 import com.syteria.widget.util.TextCellLayout.OnCellClickListener;
 
+import com.syteria.widget.util.TextCellLayout;
 import unnamed.LikeAnimationListener;
 import com.syteria.R;
 

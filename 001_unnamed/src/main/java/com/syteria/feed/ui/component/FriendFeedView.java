@@ -16,8 +16,8 @@ import com.tencent.qphone.base.util.BaseApplication;
 
 import common.config.service.QzoneConfig;
 
-import unnamed.AvatarClickListener;
-import unnamed.AvatarLongClickListener;
+import unnamed.FriendFeedAvatarClickListener;
+import unnamed.FriendFeedAvatarLongClickListener;
 import com.syteria.R;
 
 /**
@@ -264,8 +264,8 @@ public class FriendFeedView extends LinearLayout implements Recycleable {
 		}
 
 		if (avatarView != null) {
-			avatarView.setOnClickListener(new AvatarClickListener(this, l));
-			avatarView.setOnLongClickListener(new AvatarLongClickListener(this, l));
+			avatarView.setOnClickListener(new FriendFeedAvatarClickListener(this, l));
+			avatarView.setOnLongClickListener(new FriendFeedAvatarLongClickListener(this, l));
 		}
 	}
 	

@@ -15,7 +15,7 @@ import com.syteria.feed.ui.comment.AreaManager;
 import com.syteria.feed.ui.comment.SubArea;
 import com.syteria.feed.ui.comment.ViewArea.OnAreaClickedListener;
 import com.syteria.feed.ui.comment.ViewArea.OnAreaLongClickedListener;
-import com.syteria.component.cache.image.ImageLoader$ImageLoadListener;
+import com.syteria.component.cache.image.ImageLoader.ImageLoadListener;
 
 /**
  * Square thumbnail area. Its side is thumbSize, and it is drawn at width × width.
@@ -145,7 +145,7 @@ public class LeftPicArea extends SubArea {
 /**
  * Receives image loader callbacks for one LeftPicArea.
  */
-public static class PicListener implements ImageLoader$ImageLoadListener {
+public static class PicListener implements ImageLoader.ImageLoadListener {
 	
 	final LeftPicArea owner;
 	

@@ -15,14 +15,16 @@ import com.syteria.feed.ui.comment.AreaManager;
 import com.syteria.feed.ui.comment.Recycleable;
 import com.syteria.feed.ui.comment.SubArea;
 import com.syteria.feed.ui.comment.SubAreaShell;
-import com.syteria.feed.ui.comment.SubAreaShell$OnAreaClickListener;
+import com.syteria.feed.ui.comment.SubAreaShell.OnAreaClickListener;
 import com.syteria.util.ViewUtils;
-import com.syteria.widget.textwidget.CellTextView$OnCellClickListener;
+import com.syteria.widget.textwidget.CellTextView.OnCellClickListener;
+import com.syteria.widget.textwidget.CellTextView;
 import com.tencent.qphone.base.util.BaseApplication;
 
 import unnamed.ThumbAreaClickListener;
 import unnamed.ThumbClickListener;
-import com.syteria.component.cache.image.ImageLoader$ImageLoadListener;
+import com.syteria.component.cache.image.ImageLoader;
+import com.syteria.component.cache.image.ImageLoader.ImageLoadListener;
 import com.syteria.component.cache.image.ImageLoader.Options;
 import com.syteria.R;
 
@@ -69,12 +71,12 @@ public class LeftThumbView extends View implements Recycleable {
 	protected View.OnClickListener clickListener = new ThumbClickListener(this);
 
 	protected SubAreaShell touchedArea;
-	protected SubAreaShell$OnAreaClickListener areaClickListener = new ThumbAreaClickListener(this);
+	protected SubAreaShell.OnAreaClickListener areaClickListener = new ThumbAreaClickListener(this);
 	private static final String TAG = "LeftThumbView";
 	public int position;
 	private int photoMode = 0;
 	public OnFeedElementClickListener elementClickListener;
-	private CellTextView$OnCellClickListener cellClickListener;
+	private CellTextView.OnCellClickListener cellClickListener;
 	private User user;
 
 	public LeftThumbView(Context context, AttributeSet attrs) {
@@ -292,7 +294,7 @@ public class LeftThumbView extends View implements Recycleable {
 		this.hasPic = hasPic;
 	}
 
-	public void setOnCellClickListener(CellTextView$OnCellClickListener listener) {
+	public void setOnCellClickListener(CellTextView.OnCellClickListener listener) {
 		this.cellClickListener = listener;
 	}
 
@@ -354,7 +356,7 @@ public class LeftThumbView extends View implements Recycleable {
 /**
  * Applies a loaded thumbnail drawable to its LeftThumbView.
  */
-public static class PicListener implements ImageLoader$ImageLoadListener
+public static class PicListener implements ImageLoader.ImageLoadListener
 {
     final LeftThumbView host;
 

@@ -49,7 +49,7 @@ public class MyFeedOperationHelper extends BaseCommentHelper implements View.OnC
     }
     @Override
     protected int getCommentLayoutId() {
-        return R.layout.my_feed_comment_layout;
+        return R.id.my_feed_comment_layout;
     }
     @Override
     public void refresh() {

@@ -15,7 +15,7 @@ import com.syteria.common.business.model.User;
 import com.syteria.config.BaseConfig;
 import com.syteria.util.JumpDetailUtil;
 import com.syteria.widget.textwidget.CellTextView;
-import com.syteria.widget.textwidget.CellTextView$OnCellClickListener;
+import com.syteria.widget.textwidget.CellTextView.OnCellClickListener;
 import com.syteria.widget.textwidget.UserNameCell;
 import com.syteria.widget.util.DateUtil;
 
@@ -45,7 +45,7 @@ public class MyFeedTitle extends BaseFeedView implements View.OnClickListener {
 	
 	private int screenWidth;
 	
-	private CellTextView$OnCellClickListener titleCellClickListener = new TitleCellClickListener(this);
+	private CellTextView.OnCellClickListener titleCellClickListener = new TitleCellClickListener(this);
 	public MyFeedTitle(Context context,AttributeSet attrs) {
 		super(context,attrs);
 		LayoutInflater.from(context).inflate(R.layout.qz_item_mytitle, this);

@@ -14,8 +14,8 @@ import com.syteria.common.business.model.User;
 import com.syteria.widget.AvatarImageView;
 import com.tencent.qphone.base.util.BaseApplication;
 
-import unnamed.AvatarClickListener2;
-import unnamed.AvatarLongClickListener2;
+import unnamed.MyFeedAvatarClickListener;
+import unnamed.MyFeedAvatarLongClickListener;
 
 /**
  * A feed row whose sub-parts are created only when first requested. Each new part gets the current
@@ -236,8 +236,8 @@ public class MyFeedView extends LinearLayout
       this.appDownloadAction.setOnFeedElementClickListener(listener);
     }
     if (this.avatar != null) {
-      this.avatar.setOnClickListener(new AvatarClickListener2(this, listener));
-      this.avatar.setOnLongClickListener(new AvatarLongClickListener2(this, listener));
+      this.avatar.setOnClickListener(new MyFeedAvatarClickListener(this, listener));
+      this.avatar.setOnLongClickListener(new MyFeedAvatarLongClickListener(this, listener));
     }
   }
 

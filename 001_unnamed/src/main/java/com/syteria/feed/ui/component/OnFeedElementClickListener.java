@@ -2,8 +2,9 @@ package com.syteria.feed.ui.component;
 
 import android.view.View;
 
-import com.syteria.widget.textwidget.CellTextView$OnTextOperater;
+import com.syteria.widget.textwidget.CellTextView.OnTextOperater;
 
+import com.syteria.widget.textwidget.CellTextView;
 /**
  * Receives clicks and text operations from any element of a feed row.
  */
@@ -14,5 +15,5 @@ public abstract interface OnFeedElementClickListener
    */
   public abstract void onElementClick(FeedElement element, Object data, View view, Object... args);
 
-  public abstract boolean onElementTextOperate(FeedElement element, Object data, View view, CellTextView$OnTextOperater operater);
+  public abstract boolean onElementTextOperate(FeedElement element, Object data, View view, CellTextView.OnTextOperater operater);
 }

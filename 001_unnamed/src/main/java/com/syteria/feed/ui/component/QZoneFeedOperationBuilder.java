@@ -29,6 +29,7 @@ import com.syteria.widget.textwidget.CellTextView;
 import com.syteria.widget.util.DateUtil;
 import com.syteria.widget.util.TextCellLayout.OnCellClickListener;
 
+import com.syteria.widget.util.TextCellLayout;
 /**
  * Builds the footer of one feed item: source line (permission, third-party app or phone tag), sign
  * location or space description, shoot location, and the action bar. Child views are created once

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.syteria.feed.business.model.CellRecommHeader;
 
-import unnamed.RecommFeedHeaderClickListener;
-import unnamed.RecommFeedHeaderCloseClickListener;
-import unnamed.RecommFeedHeaderItemClickListener;
+import unnamed.RecommHeaderClickListener;
+import unnamed.RecommHeaderCloseListener;
+import unnamed.RecommHeaderButtonListener;
 
 public class RecommFeedHeader extends BaseFeedView
 {
@@ -24,7 +24,7 @@ public class RecommFeedHeader extends BaseFeedView
   private ImageView expandIcon;
   private TextView titleView;
   private TextView descView;
-  private View.OnClickListener clickListener = new RecommFeedHeaderItemClickListener(this);
+  private View.OnClickListener clickListener = new RecommHeaderButtonListener(this);
 
   public RecommFeedHeader(Context paramContext, AttributeSet paramAttributeSet)
   {
@@ -35,11 +35,11 @@ public class RecommFeedHeader extends BaseFeedView
     this.moreButton = ((ImageView)findViewById(2131299740));
     this.closeButton = ((ImageView)findViewById(2131299741));
     this.expandIcon = ((ImageView)findViewById(2131299737));
-    this.closeButton.setOnClickListener(new RecommFeedHeaderCloseClickListener(this));
+    this.closeButton.setOnClickListener(new RecommHeaderCloseListener(this));
     this.moreButton.setOnClickListener(this.clickListener);
     this.titleView.setOnClickListener(this.clickListener);
     this.descView.setOnClickListener(this.clickListener);
-    setOnClickListener(new RecommFeedHeaderClickListener(this));
+    setOnClickListener(new RecommHeaderClickListener(this));
   }
 
   /**

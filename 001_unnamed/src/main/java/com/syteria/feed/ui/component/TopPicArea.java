@@ -15,7 +15,7 @@ import com.syteria.feed.ui.comment.Recycleable;
 import com.syteria.feed.ui.comment.SubArea;
 import com.syteria.feed.ui.comment.ViewArea.OnAreaClickedListener;
 import com.syteria.feed.ui.comment.ViewArea.OnAreaLongClickedListener;
-import com.syteria.component.cache.image.ImageLoader$ImageLoadListener;
+import com.syteria.component.cache.image.ImageLoader.ImageLoadListener;
 
 /**
  * Sub-area that draws one cover picture at a fixed 270:200 aspect ratio and reports any released
@@ -158,7 +158,7 @@ public class TopPicArea extends SubArea implements Recycleable {
 /**
  * Receives async image results for one TopPicArea and swaps in the bitmap once loaded.
  */
-public static class PicListener implements ImageLoader$ImageLoadListener {
+public static class PicListener implements ImageLoader.ImageLoadListener {
 
 	final TopPicArea area;
 

@@ -16,12 +16,13 @@ import com.syteria.feed.ui.comment.AreaManager;
 import com.syteria.feed.ui.comment.Recycleable;
 import com.syteria.feed.ui.comment.SubArea;
 import com.syteria.feed.ui.comment.SubAreaShell;
-import com.syteria.feed.ui.comment.SubAreaShell$OnAreaClickListener;
+import com.syteria.feed.ui.comment.SubAreaShell.OnAreaClickListener;
 import com.syteria.network.report.ClickReport;
 import com.syteria.util.QZLog;
 import com.syteria.util.ViewUtils;
 import com.syteria.widget.model.ClickedPicture;
 import com.syteria.widget.util.TextCellLayout.OnCellClickListener;
+import com.syteria.widget.util.TextCellLayout;
 import com.tencent.qphone.base.util.BaseApplication;
 
 import unnamed.TopThumbClickListener;
@@ -397,7 +398,7 @@ public class TopThumbView extends View implements Recycleable {
 	}
 
 	protected View.OnClickListener clickListener = new TopThumbClickListener(this);
-	protected SubAreaShell$OnAreaClickListener areaClickListener = new TopThumbAreaClickListener(this);
+	protected SubAreaShell.OnAreaClickListener areaClickListener = new TopThumbAreaClickListener(this);
 
 	public void setOnFeedElementClickListener(OnFeedElementClickListener clickListener) {
 		this.feedElementClickListener = clickListener;

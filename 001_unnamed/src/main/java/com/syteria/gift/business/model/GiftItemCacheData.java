@@ -6,7 +6,7 @@ import com.syteria.util.QZLog;
 
 import cooperation.qzone.model.DbCacheData;
 
-import unnamed.GiftItemCacheDataDbCreator;
+import unnamed.GiftItemCacheCreator;
 
 /**
  * One database row per gift; id is "<itemId>_<suffix>" and is not declared unique, unlike the type
@@ -46,7 +46,7 @@ public class GiftItemCacheData extends DbCacheData {
     public static final String TYPE_ID = "TEXT";
     public static final String TYPE_PAGENUM = "INTEGER";
 
-    public static final DbCacheData.DbCreator DB_CREATOR = new GiftItemCacheDataDbCreator();
+    public static final DbCacheData.DbCreator DB_CREATOR = new GiftItemCacheCreator();
     
     
     public void writeTo(ContentValues values) {

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 
 import cooperation.qzone.model.DbCacheData;
 
-import unnamed.GiftItemTypeCacheDataDbCreator;
+import unnamed.GiftItemTypeCacheCreator;
 
 public class GiftItemTypeCacheData extends DbCacheData {
 	public String name="";
@@ -29,7 +29,7 @@ public class GiftItemTypeCacheData extends DbCacheData {
      */
     public static final String TYPE_ID = "TEXT UNIQUE";
 
-    public static final DbCacheData.DbCreator DB_CREATOR = new GiftItemTypeCacheDataDbCreator();
+    public static final DbCacheData.DbCreator DB_CREATOR = new GiftItemTypeCacheCreator();
 
 
     public void writeTo(ContentValues values) {

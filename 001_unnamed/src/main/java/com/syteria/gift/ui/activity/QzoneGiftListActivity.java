@@ -24,10 +24,10 @@ import com.syteria.widget.QZonePullToRefreshListView;
 import java.util.ArrayList;
 
 import unnamed.GiftListRefreshListener;
-import unnamed.GiftListEmptyClickListener;
-import unnamed.GiftCacheCallback;
-import unnamed.GiftTypesShowRunnable;
-import unnamed.GiftListAdapter;
+import unnamed.GiftListClickListener;
+import unnamed.GiftTypeCallback;
+import unnamed.GiftTypeUpdater;
+import unnamed.GiftItemAdapter;
 
 /**
  * 礼物选择列表页面。
@@ -74,7 +74,7 @@ public class QzoneGiftListActivity extends CustomListViewActivity
     private void initViews()
     {
         listView = (QZonePullToRefreshListView) findViewById(R.id.listview);
-        adapter = new GiftListAdapter(this, null, this);
+        adapter = new GiftItemAdapter(this, null, this);
         setRefreshEnabled(true);
         ((ListView) listView.getRefreshableView()).setAdapter(adapter);
         // 下拉刷新
@@ -106,7 +106,7 @@ public class QzoneGiftListActivity extends CustomListViewActivity
                 updateProgressBar();
             }
 
-            emptyView.setOnClickListener(new GiftListEmptyClickListener(this));
+            emptyView.setOnClickListener(new GiftListClickListener(this));
             listView.setEmptyView(emptyView);
             listView.setEmptyEnabled(true);
         }
@@ -188,7 +188,7 @@ public class QzoneGiftListActivity extends CustomListViewActivity
                             if(null!=giftTypes.get(i)&& giftTypes.get(i).typeId == 570){
                                 if (null != adapter)
                                 {
-                                    ((GiftListAdapter) adapter).setItems(giftTypes.get(i).items);
+                                    ((GiftItemAdapter) adapter).setItems(giftTypes.get(i).items);
                                 }
                                 break;
                             }
@@ -220,14 +220,14 @@ public class QzoneGiftListActivity extends CustomListViewActivity
         }
     }
     
-    private QzoneGiftCacheManager.Callback cacheCallback = new GiftCacheCallback(this);
+    private QzoneGiftCacheManager.Callback cacheCallback = new GiftTypeCallback(this);
     
     private void showGiftTypes(GiftTypeResult typeRS)
     {
         if(null!=typeRS){
             // Passed to the UI thread because the cache callback may call this from another
             // thread.
-            runOnUiThread(new GiftTypesShowRunnable(this,typeRS));
+            runOnUiThread(new GiftTypeUpdater(this,typeRS));
         }
     }
 

@@ -22,9 +22,9 @@ import com.syteria.widget.GiftEditor;
 
 import java.util.ArrayList;
 
-import unnamed.GiftSendClickListener;
-import unnamed.EditTouchListener;
-import unnamed.SendTitleActionListener;
+import unnamed.GiftSendEditClickListener;
+import unnamed.GiftSendEditTouchListener;
+import unnamed.ActionBarClickListener;
 import unnamed.SendButtonClickListener;
 import unnamed.NicknameLengthFilter;
 
@@ -100,12 +100,12 @@ public class QzoneGiftSendEditActivity extends QZoneTitleBarActivity implements 
         line.setLineHeight(messageView.getLineHeight());
 
         // 点击文字编辑
-        messageView.setOnClickListener(new GiftSendClickListener(this));
+        messageView.setOnClickListener(new GiftSendEditClickListener(this));
 
         View contentBox = findViewById(R.id.send_content_box);
-        contentBox.setOnTouchListener(new EditTouchListener(this));
+        contentBox.setOnTouchListener(new GiftSendEditTouchListener(this));
         
-        setRightButton(R.string.gift_action, new SendTitleActionListener(this));
+        setRightButton(R.string.gift_action, new ActionBarClickListener(this));
         if (null != rightButton)
         {
             rightButton.setOnClickListener(new SendButtonClickListener(this));

@@ -19,8 +19,9 @@ import android.widget.Toast;
 
 import com.syteria.component.cache.CacheManager;
 import com.syteria.component.sound.AudioMediaPlayer.OnProgressListener;
-import com.syteria.component.sound.AudioMediaRecorder$OnRecordErrorListener;
-import com.syteria.component.sound.AudioMediaRecorder$OnRecordProgressListener;
+import com.syteria.component.sound.AudioMediaRecorder;
+import com.syteria.component.sound.AudioMediaRecorder.OnRecordErrorListener;
+import com.syteria.component.sound.AudioMediaRecorder.OnRecordProgressListener;
 import com.syteria.gift.utils.GiftAudioController;
 import com.syteria.gift.utils.HttpLoadFileTask;
 import com.syteria.util.ViewUtils;
@@ -102,10 +103,10 @@ public class GiftButtonView extends ImageView {
 
 	private Runnable startRecordRunnable = new RecordStartRunnable(this);
 
-	private AudioMediaRecorder$OnRecordProgressListener recordProgressListener = new RecordProgressListener(
+	private AudioMediaRecorder.OnRecordProgressListener recordProgressListener = new RecordProgressListener(
 			this);
 
-	private AudioMediaRecorder$OnRecordErrorListener recordErrorListener = new RecordErrorListener(
+	private AudioMediaRecorder.OnRecordErrorListener recordErrorListener = new RecordErrorListener(
 			this);
 
 	private MediaPlayer.OnCompletionListener playCompletionListener = new PlayCompletionListener(
@@ -117,7 +118,7 @@ public class GiftButtonView extends ImageView {
 	private MediaPlayer.OnErrorListener playErrorListener = new PlayErrorListener(this);
 
 
-	public GiftButtonView$TouchListener listener;
+	public GiftButtonView.TouchListener listener;
 
 	private GiftButtonView(Context context) {
 		super(context);
@@ -561,7 +562,7 @@ public class GiftButtonView extends ImageView {
 	/**
 	 * 设置接 口
 	 */
-	public void setListener(GiftButtonView$TouchListener listener) {
+	public void setListener(GiftButtonView.TouchListener listener) {
 		this.listener = listener;
 	}
 
@@ -623,5 +624,19 @@ public class GiftButtonView extends ImageView {
 		}
 
 		return pass;
+	}
+
+	/**
+	 * Told what the record button did: a recording finished (to send or not, whether it is kept,
+	 * its length and file), the playback stopped, recording started or stopped, and a reset.
+	 */
+	public interface TouchListener {
+		void onRecordFinished(boolean send, boolean kept, long time, String path);
+
+		void onPlayStopped();
+
+		void onRecordingChanged(boolean recording);
+
+		void onReset();
 	}
 }

@@ -56,7 +56,7 @@ import mqq.app.MobileQQ;
 import unnamed.DoRefreshTask;
 import unnamed.MoreClickListener;
 import unnamed.MusicListener;
-import unnamed.SettingsClickListener;
+import unnamed.SettingsOpenListener;
 import unnamed.UpdateFriendInfoTask;
 import unnamed.UserHomeHolder;
 
@@ -74,7 +74,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   private QZoneUserHomeActivity.DismissLoadingTask dismissLoadingTask = new QZoneUserHomeActivity.DismissLoadingTask();
   public boolean refreshEnabled = true;
   private View.OnClickListener moreClickListener = new MoreClickListener(this);
-  private View.OnClickListener settingsClickListener = new SettingsClickListener(this);
+  private View.OnClickListener settingsClickListener = new SettingsOpenListener(this);
 
   public QZoneUserHomeActivity()
   {

@@ -53,7 +53,7 @@ public class QZoneUserHomeAdapter extends QZoneBaseFeedAdapter {
             Context context = applicationContext == null ? activity : applicationContext;
             // The click listener must exist before it is handed to createFeedView.
             activity.ensureElementClickListener();
-            feedView = FeedComponentProxy.instance.getUiInterface().createFeedView(context, activity.elementClickListener, false, true);
+            feedView = FeedComponentProxy.INSTANCE.getUiInterface().createFeedView(context, activity.elementClickListener, false, true);
         } else {
             feedView = (AbsFeedView) view;
             if (activity != null) {
@@ -73,7 +73,7 @@ public class QZoneUserHomeAdapter extends QZoneBaseFeedAdapter {
         }
      
         if (businessFeedData != null) {
-            FeedComponentProxy.instance.getUiInterface().bindFeedView(activity, feedView, businessFeedData, false);
+            FeedComponentProxy.INSTANCE.getUiInterface().bindFeedView(activity, feedView, businessFeedData, false);
             // hasReportExposure goes from 0 to 1 here, so each item sends its medal exposure
             // report at most once.
             if (businessFeedData.getOperationInfo().hasReportExposure == 0) {

@@ -54,7 +54,7 @@ import mqq.app.MobileQQ;
 import unnamed.HomePageRefreshTask;
 import unnamed.UserInfoLoadTask;
 import unnamed.HomePageInitTask;
-import unnamed.SignInReceiver;
+import unnamed.HomePageSignInReceiver;
 import unnamed.HomePageResumeTask;
 import unnamed.FriendDataApplyTask;
 import unnamed.HomeEntryClickListener;
@@ -493,7 +493,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
      */
     private void registerSignInReceiver() {
         if (signInReceiver == null) {
-            signInReceiver = new SignInReceiver(this);
+            signInReceiver = new HomePageSignInReceiver(this);
             IntentFilter intentFilter = new IntentFilter("SignInSbumited");
             registerReceiver(signInReceiver, intentFilter, "com.qidian.permission", null);
         }

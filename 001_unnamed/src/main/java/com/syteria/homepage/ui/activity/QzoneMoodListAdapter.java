@@ -36,7 +36,7 @@ public class QzoneMoodListAdapter extends QZoneBaseFeedAdapter {
         AbsFeedView feedView;
         if (convertView == null) {
             activity.ensureElementClickListener();
-            feedView = FeedComponentProxy.instance.getUiInterface().createMoodFeedView(activity, activity.elementClickListener, false, true);
+            feedView = FeedComponentProxy.INSTANCE.getUiInterface().createMoodFeedView(activity, activity.elementClickListener, false, true);
         } else {
             feedView = (AbsFeedView) convertView;
             if (activity != null) {
@@ -54,7 +54,7 @@ public class QzoneMoodListAdapter extends QZoneBaseFeedAdapter {
         	 feedView.setFeedPosition( position + activity.getPullToRefreshListView().getListView().getHeaderCount()  );
         }
         // Binding runs even when feedData is null.
-        FeedComponentProxy.instance.getUiInterface().bindFeedView(activity, feedView, feedData, false);
+        FeedComponentProxy.INSTANCE.getUiInterface().bindFeedView(activity, feedView, feedData, false);
         return feedView;
     }
 }

@@ -37,7 +37,7 @@ import java.util.UUID;
 
 import unnamed.ReplyClickListener;
 import unnamed.ItemClickListener;
-import unnamed.DeleteMenuListener;
+import unnamed.MsgbListActionClickListener;
 
 /**
  * 留言板 listActivity
@@ -407,7 +407,7 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
         selectedComment = comment;
         if (actionSheet == null) {
             actionSheet = new ActionSheetDialog(this);
-            actionSheet.addButton("删除", 1, new DeleteMenuListener(this));
+            actionSheet.addButton("删除", 1, new MsgbListActionClickListener(this));
         }
         return actionSheet;
     }

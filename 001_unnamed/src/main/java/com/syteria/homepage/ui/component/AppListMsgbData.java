@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.VipIconClickListener;
-import unnamed.ReplyClickListener2;
+import unnamed.MsgbItemActionListener;
 import unnamed.CellClickListener;
 import unnamed.PictureClickListener;
 import com.syteria.R;
@@ -379,7 +379,7 @@ public class AppListMsgbData extends FrameLayout {
 		actionContainer.setClickable(enabled);
 	}
 
-	private OnClickListener replyClickListener = new ReplyClickListener2(this);
+	private OnClickListener replyClickListener = new MsgbItemActionListener(this);
 
 	/**
 	 * Both drawing-cache overrides return null, so no cached bitmap of this view is ever handed

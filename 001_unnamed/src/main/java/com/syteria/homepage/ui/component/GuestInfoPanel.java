@@ -28,7 +28,7 @@ import unnamed.GuestInfoSwapClickListener;
 import unnamed.GuestInfoHideInputTask;
 import unnamed.GuestInfoShowInputTask;
 import unnamed.GuestInfoToggleClickListener;
-import unnamed.GuestInfoMoreClickListener;
+import unnamed.GuestInfoClickListener;
 import unnamed.SecurityAnswerClickListener;
 import unnamed.GuestInfoTextSubmitClickListener;
 import unnamed.GuestInfoPlainClickListener;
@@ -234,7 +234,7 @@ public class GuestInfoPanel extends UserInfoPanel {
             this.deleteContainer.setVisibility(this.forbidShowDelete ? View.VISIBLE : View.GONE);
 
             this.moreText = ((TextView)this.panelView.findViewById(2131369687));
-            this.moreText.setOnClickListener(new GuestInfoMoreClickListener(this));
+            this.moreText.setOnClickListener(new GuestInfoClickListener(this));
 
             this.collapseText = ((TextView)this.panelView.findViewById(2131369673));
             this.collapseText.setOnClickListener(new SecurityAnswerClickListener(this));

@@ -1,5 +1,7 @@
 package com.syteria.homepage.ui.component;
 
+import android.app.Activity;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -83,9 +85,46 @@ public abstract class UserInfoPanel implements View.OnClickListener {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
-	abstract public void bindViews(View view);
+	/** Finds the panel's views in view; a panel that looks up its views in attachView needs none here. */
+	public void bindViews(View view) {
+		attachView(view, context instanceof Activity ? (Activity) context : null);
+	}
 
-	abstract public void updateRelation(BusinessUserInfoData data);
+	/** Shows the viewer's relation to the user; a panel that shows no relation has nothing to show. */
+	public void updateRelation(BusinessUserInfoData data) {
+	}
+
+	/** Shows the user's info; panels that show it override this. */
+	public void updateUserInfo(BusinessUserInfoData data) {
+	}
+
+	/** Builds the panel's views inside parent, for activity. */
+	public void attachView(View parent, Activity activity) {
+	}
+
+	/** The uin of the user the panel shows. */
+	public long getUin() {
+		return userId;
+	}
+
+	/** The other name of isRelationVisible. */
+	static public boolean shouldShowRelation(BusinessUserInfoData data) {
+		return isRelationVisible(data);
+	}
+
+	/**
+	 * Told of clicks on the panel's items: the item's view id, an extra value and the view.
+	 * Implementers override one of the names (onItemClick, onInfoClick); the panel calls onItemClick.
+	 */
+	public interface UserInfoListener {
+		default void onItemClick(int id, int extra, View view) {
+			onInfoClick(id, extra, view);
+		}
+
+		/** The end of the chain: a listener that overrides no name ignores the click. */
+		default void onInfoClick(int id, int extra, View view) {
+		}
+	}
 
 	/**
 	 * True only for relationShip 1, 3, 4 or 7; null data gives false.

@@ -3,7 +3,7 @@ package com.syteria.lbsv2.business.cache;
 import com.syteria.common.account.LoginData;
 import com.syteria.component.cache.database.DbCacheManager;
 import com.syteria.component.cache.database.DbCacheService;
-import com.syteria.config.QzoneLbsConfig;
+import cooperation.qzone.QzoneLbsConfig;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.lbsv2.business.entity.PoiListCacheRecord;
 import com.syteria.lbsv2.location.SosoLocationHelper;

@@ -4,7 +4,7 @@ import com.syteria.common.account.LoginData;
 import com.syteria.component.cache.database.DbCacheData;
 import com.syteria.component.cache.database.DbCacheManager;
 import com.syteria.component.cache.database.DbCacheService;
-import com.syteria.config.QzoneLbsConfig;
+import cooperation.qzone.QzoneLbsConfig;
 import com.syteria.cover.business.model.WidgetCacheWeatherData;
 import com.syteria.cover.business.model.WidgetWeatherData;
 import com.syteria.dalvikhack.NotDoVerifyClasses;

@@ -206,7 +206,7 @@ public class CoverMovingView extends CoverBaseView implements PhotoLoadedListene
 	}
 	
 	@Override
-	protected void onCoverSwitch()
+	public void onCoverSwitch()
 	{
 		if (FLog.isReportEnabled())
 		{

@@ -61,7 +61,7 @@ public class BlogDetailTitle extends AbsBlogDetailTitle
     {
         LayoutInflater inflater = LayoutInflater.from(context);
 
-        addView((LinearLayout) inflater.inflate(FeedResources.getLayoutId(1660), null));
+        addView((LinearLayout) inflater.inflate(FeedResources.getAttrResId(1660), null));
 
         titleView = (CellTextView) findViewById(FeedResources.getViewId(2290));
 

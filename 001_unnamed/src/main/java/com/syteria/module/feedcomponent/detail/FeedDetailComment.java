@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.module.feedcomponent.view.AvatarImageView;
-import com.syteria.module.feedcomponent.view.ExtendGridView;
+import com.syteria.widget.ExtendGridView;
 import com.syteria.proxy.feedcomponent.adapter.AdapterConst;
 import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
 import com.syteria.proxy.feedcomponent.adapter.FeedResources;
@@ -103,6 +103,68 @@ public class FeedDetailComment extends AbsFeedDetailUiContainer {
 
 	public void setPosition(int position) {
 		this.position = position;
+	}
+
+	// Static accessors for the listeners and the picture adapter that work on this comment row.
+
+	public static OnFeedElementClickListener getElementClickListener(FeedDetailComment comment) {
+		return comment.elementClickListener;
+	}
+
+	/** The position of this comment in the detail list. */
+	public static int getPosition(FeedDetailComment comment) {
+		return comment.position;
+	}
+
+	/** Same as getPosition: the comment's index in the list. */
+	public static int getCommentIndex(FeedDetailComment comment) {
+		return comment.position;
+	}
+
+	/** The user who wrote the comment (set by setUser); may be null. */
+	public static User getCommentUser(FeedDetailComment comment) {
+		return comment.user;
+	}
+
+	public static Comment getComment(FeedDetailComment comment) {
+		return comment.comment;
+	}
+
+	/** The whole row view of the comment. */
+	public static View getCommentView(FeedDetailComment comment) {
+		return comment.getView();
+	}
+
+	/** The text view of the comment's content. */
+	public static CellTextView getCommentContentView(FeedDetailComment comment) {
+		return comment.commentText;
+	}
+
+	public static PictureAdapter getPictureAdapter(FeedDetailComment comment) {
+		return comment.pictureAdapter;
+	}
+
+	/** The adapter of the comment's pictures (same as getPictureAdapter). */
+	public static PictureAdapter getPictureData(FeedDetailComment comment) {
+		return comment.pictureAdapter;
+	}
+
+	/** The grid that shows the comment's pictures. */
+	public static ExtendGridView getAvatarGrid(FeedDetailComment comment) {
+		return comment.pictureGrid;
+	}
+
+	public static Context getContextOf(FeedDetailComment comment) {
+		return comment.context;
+	}
+
+	/** The side length in pixels of each comment picture. */
+	public static int getDisplayMode(FeedDetailComment comment) {
+		return comment.pictureSize;
+	}
+
+	public static void setDisplayMode(FeedDetailComment comment, int pictureSize) {
+		comment.pictureSize = pictureSize;
 	}
 
 	public FeedDetailComment(Context context, int position, int avatarSize, OnFeedElementClickListener elementClickListener) {
@@ -210,9 +272,9 @@ public class FeedDetailComment extends AbsFeedDetailUiContainer {
 		setCommentText(comment);
 		if (showBackground) {
 			// Sets the row background. commentText always gets drawable 716 in both cases.
-			getView2().setBackgroundResource(FeedResources.getDrawableId(22));
+			getView().setBackgroundResource(FeedResources.getDrawableId(22));
 		} else {
-			getView2().setBackgroundResource(0);
+			getView().setBackgroundResource(0);
 		}
 		commentText.setBackgroundResource(FeedResources.getDrawableId(716));
 
@@ -239,9 +301,9 @@ public class FeedDetailComment extends AbsFeedDetailUiContainer {
 					// reply in the list therefore decides whether the row ends up with the
 					// drawable-22 background.
 					if (showWhiteBackground && !TextUtils.isEmpty(replyTarget) && replyTarget.equals(reply.replyId)) {
-						getView2().setBackgroundResource(FeedResources.getDrawableId(22));
+						getView().setBackgroundResource(FeedResources.getDrawableId(22));
 					} else {
-						getView2().setBackgroundResource(0);
+						getView().setBackgroundResource(0);
 					}
 
 					v.setBackgroundResource(FeedResources.getDrawableId(716));
@@ -365,7 +427,7 @@ public class FeedDetailComment extends AbsFeedDetailUiContainer {
 		// urlColor must be set before bindListeners, which applies it to commentText.
 		urlColor = FeedResources.getColor(3);
 
-		View view = LayoutInflater.from(context).inflate(FeedResources.getLayoutId(1654), null);
+		View view = LayoutInflater.from(context).inflate(FeedResources.getAttrResId(1654), null);
 		setView(view);
 
 		avatarView = (AvatarImageView) view.findViewById(FeedResources.getViewId(2250));

@@ -118,13 +118,13 @@ public class FeedDetailCommentAdapter extends AbsFeedDetailCommentAdapter {
 
 		if (detailComment == null) {
 			detailComment = new FeedDetailComment(context, position, avatarSize, elementClickListener);
-			detailComment.getView2().setTag(detailComment);
+			detailComment.getView().setTag(detailComment);
 		}
 
 		View view = null;
 
 		if (comment == null) {
-			view = detailComment.getView2();
+			view = detailComment.getView();
 		} else {
 			// A reused row keeps the position it was built for, so the position is refreshed here
 			// before replies build their view ids.
@@ -170,18 +170,18 @@ public class FeedDetailCommentAdapter extends AbsFeedDetailCommentAdapter {
 				if (selectedIndex == position) {
 					if (selectedDrawable != null) {
 						if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-							detailComment.getView2().setBackground(selectedDrawable);
+							detailComment.getView().setBackground(selectedDrawable);
 						} else {
-							detailComment.getView2().setBackgroundDrawable(selectedDrawable);
+							detailComment.getView().setBackgroundDrawable(selectedDrawable);
 						}
 					}
 
 				} else {
 					if (normalDrawable != null) {
 						if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-							detailComment.getView2().setBackground(normalDrawable);
+							detailComment.getView().setBackground(normalDrawable);
 						} else {
-							detailComment.getView2().setBackgroundDrawable(normalDrawable);
+							detailComment.getView().setBackgroundDrawable(normalDrawable);
 						}
 					}
 				}
@@ -199,7 +199,7 @@ public class FeedDetailCommentAdapter extends AbsFeedDetailCommentAdapter {
 
 					stringBuilder.append("点击进入他的空间");
 
-					final View v1 = detailComment.getView2().findViewById(
+					final View v1 = detailComment.getView().findViewById(
 							FeedResources.getViewId(FeedResources.getViewId(2257)));
 					if (v1 != null) {
 
@@ -209,7 +209,7 @@ public class FeedDetailCommentAdapter extends AbsFeedDetailCommentAdapter {
 
 			}
 
-			view = detailComment.getView2();
+			view = detailComment.getView();
 
 			// Applied last, so it overrides any background set earlier in this method.
 			if (useColorBackground) {

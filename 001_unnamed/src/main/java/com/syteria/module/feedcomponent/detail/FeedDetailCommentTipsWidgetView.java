@@ -34,7 +34,7 @@ public class FeedDetailCommentTipsWidgetView extends AbsDetailWidgetView {
 		setBackgroundColor(0x00000000);
 		LayoutInflater layoutInflater = LayoutInflater.from(context);
 		layoutInflater.inflate(
-				FeedResources.getLayoutId(1677),
+				FeedResources.getAttrResId(1677),
 				this);
 	}
 

@@ -57,7 +57,7 @@ public class FeedDetailEnterHostSpaceWidgetView extends AbsDetailWidgetView {
         // Every constructor resets state to 0 before inflating, so each instance starts from the
         // same state.
         state = 0;
-        LayoutInflater.from(context).inflate(FeedResources.getLayoutId(1674), this);
+        LayoutInflater.from(context).inflate(FeedResources.getAttrResId(1674), this);
 
         // The whole widget is the click target; the listener receives this view so it can read
         // clickListener and hostSpaceTag through the static accessors.

@@ -28,7 +28,7 @@ public class FeedDetailForword extends FeedForward {
     }
 
     @Override
-    protected void bindViews(FeedView ownerView) {
+    public void bindViews(FeedView ownerView) {
         View forwardViewStub = ownerView.findViewById(FeedResources.getViewId
                 (2202));
         // The regular forward stub is hidden because the detail page inflates its own content stub

@@ -50,7 +50,7 @@ public class FeedDetailLinkBanner extends AbsFeedDetailUiContainer {
     private void initView() {
         View container = null;
         try {
-            container = LayoutInflater.from(context).inflate(FeedResources.getLayoutId(1657), null);
+            container = LayoutInflater.from(context).inflate(FeedResources.getAttrResId(1657), null);
         } catch (InflateException e) {
             FLog.logPlainWithError(TAG, "InflateException", e);
         }

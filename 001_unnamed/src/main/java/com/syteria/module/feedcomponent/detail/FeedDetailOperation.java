@@ -32,7 +32,7 @@ public class FeedDetailOperation extends AbsFeedDetailUiContainer {
      * ready once shown.
      */
     private void initOperation() {
-        View operationView = LayoutInflater.from(getContext()).inflate(FeedResources.getLayoutId(1669), null);
+        View operationView = LayoutInflater.from(getContext()).inflate(FeedResources.getAttrResId(1669), null);
         operation = new FeedOperation(getContext(), operationView, null);
         operation.setStyle(0);
         operation.setOnFeedElementClickListener(this.clickListener);

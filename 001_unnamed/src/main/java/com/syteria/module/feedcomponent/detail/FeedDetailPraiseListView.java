@@ -31,7 +31,7 @@ public class FeedDetailPraiseListView extends AbsFeedDetailUiContainer {
     }
 
     private void initView() {
-        praiseListView = (PraiseListView) LayoutInflater.from(getContext()).inflate(FeedResources.getLayoutId(1668), null);
+        praiseListView = (PraiseListView) LayoutInflater.from(getContext()).inflate(FeedResources.getAttrResId(1668), null);
         setRootView(praiseListView);
     }
 

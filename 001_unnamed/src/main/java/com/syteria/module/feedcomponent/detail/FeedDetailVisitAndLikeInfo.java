@@ -37,7 +37,7 @@ public class FeedDetailVisitAndLikeInfo extends AbsFeedDetailUiContainer {
 
     private void initView() {
         // Inflated with no parent, so the container attaches it through setView.
-        this.visitAndPraiseListView = (VisitAndPraiseListView) LayoutInflater.from(getContext()).inflate(FeedResources.getLayoutId(1668), null);
+        this.visitAndPraiseListView = (VisitAndPraiseListView) LayoutInflater.from(getContext()).inflate(FeedResources.getAttrResId(1668), null);
         setView(this.visitAndPraiseListView);
     }
 

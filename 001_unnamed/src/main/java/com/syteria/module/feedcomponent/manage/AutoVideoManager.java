@@ -127,6 +127,27 @@ public class AutoVideoManager implements MediaPlayer.OnErrorListener, MediaPlaye
 		}
 	}
 
+	// Entry points for the download callback, which lives outside this package. The handling runs
+	// on the manager's own thread, like every other request.
+	public static void postDownloadFinished(final AutoVideoManager manager, final String videoKey, final String path) {
+		manager.handler.post(new Runnable() {
+			public void run() {
+				if (manager.currentVideoKey != null && manager.currentVideoKey.equals(videoKey) && !TextUtils.isEmpty(path)) {
+					manager.downloadTaskId = path;
+				}
+				manager.onDownloadFinished(videoKey);
+			}
+		});
+	}
+
+	public static void postDownloadFailed(final AutoVideoManager manager, final String videoKey) {
+		manager.handler.post(new Runnable() {
+			public void run() {
+				manager.onDownloadFailed(videoKey);
+			}
+		});
+	}
+
 	/**
 	 * 视频URL下载失败后处理
 	 */

@@ -48,8 +48,8 @@ public class ActionButtonBtnArea extends TextButtonArea {
 
     public static ActionButtonBtnArea createFollowButton()
     {
-        Drawable follow = GlobalEnv.getContext().getResources().getDrawable(FeedResources.getResourceId(707));
-        Drawable followed = GlobalEnv.getContext().getResources().getDrawable(FeedResources.getResourceId(706));
+        Drawable follow = GlobalEnv.getContext().getResources().getDrawable(FeedResources.getDrawableResId(707));
+        Drawable followed = GlobalEnv.getContext().getResources().getDrawable(FeedResources.getDrawableResId(706));
 
         int normalTextColor = FeedResources.getColor(21);
         int followedTextColor = FeedResources.getColor(9);

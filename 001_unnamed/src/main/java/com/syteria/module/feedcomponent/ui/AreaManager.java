@@ -370,7 +370,7 @@ public class AreaManager {
    }
 
    protected void loadFlags() {
-      isResourceReady = FeedResources.isReady();
+      isResourceReady = FeedResources.isSupported();
    }
 
    public void refresh() {
@@ -420,7 +420,7 @@ public class AreaManager {
       // new sizes.
       PraiseAvatarsArea.clearCache();
       sAreaCache.clear();
-      isResourceReady = FeedResources.isReady();
+      isResourceReady = FeedResources.isSupported();
       sDrawable664 = FeedResources.getDrawable(664);
       sDrawable665 = FeedResources.getDrawable(665);
       GuideCommentArea.clearCache();
@@ -514,12 +514,12 @@ public class AreaManager {
          area.setTextSize(sFeedFontSize);
          area.setTextColor(sColorMain);
          area.setText(info.displayTitle, 0);
-         area.setMaxLine(sFeedTextMaxLine);
+         area.setMaxLines(sFeedTextMaxLine);
          area.setCollapsible(!expand && !isForward);
          // A forwarded title is forced to one black 16 sp line at the right column text width, and
          // setCollapsible above was set false for it.
          if(isForward) {
-            area.setMaxLine(1);
+            area.setMaxLines(1);
             area.setTextColor(Color.BLACK);
             area.setTextSize(16.0F);
             int maxWidth = sTextWidthMain;
@@ -549,7 +549,7 @@ public class AreaManager {
          area.setTextColor(sColorMinor);
          area.setLineSpacing(FeedUIHelper.dpToPx(5.0F));
          area.setText(sum.displayStr, 0);
-         area.setMaxLine(sFeedTextMaxLine);
+         area.setMaxLines(sFeedTextMaxLine);
          area.setCollapsible(!expand);
          area.setHasMore(sum.isMore > 0);
          int maxWidth = expand?sTextWidthExpand:sTextWidth;
@@ -578,7 +578,7 @@ public class AreaManager {
             FeedTextArea w = this.sSummaryArea;
             // The line limit is inverted relative to the name: collapsed uses the configured max,
             // and expanded uses sLineLimit (2).
-            w.setMaxLine(!expand?sFeedTextMaxLine:sLineLimit);
+            w.setMaxLines(!expand?sFeedTextMaxLine:sLineLimit);
             this.sSummaryArea.setCollapsible(!expand);
             this.sSummaryArea.setHasMore(sum.isMore > 0);
          }
@@ -607,11 +607,11 @@ public class AreaManager {
          ((FeedTextArea)area).setTextColor(sColorMain);
          ((FeedTextArea)area).setLineSpacing(FeedUIHelper.dpToPx(5.0F));
          ((FeedTextArea)area).setText(sum.displayStr, 0);
-         ((FeedTextArea)area).setMaxLine(sFeedTextMaxLine);
+         ((FeedTextArea)area).setMaxLines(sFeedTextMaxLine);
          ((FeedTextArea)area).setCollapsible(true);
          ((FeedTextArea)area).setHasMore(sum.isMore > 0);
          if(isForward) {
-            ((FeedTextArea)area).setMaxLine(sLineLimit);
+            ((FeedTextArea)area).setMaxLines(sLineLimit);
             ((FeedTextArea)area).setMinLine(sum.minLine);
             ((FeedTextArea)area).setExpandDirect(0);
             ((FeedTextArea)area).setCollapsible(false);
@@ -636,7 +636,7 @@ public class AreaManager {
          // width and expanded state stay as cached.
          if(isForward) {
             ((FeedTextArea)area).setMinLine(sum.minLine);
-            ((FeedTextArea)area).setMaxLine(sLineLimit);
+            ((FeedTextArea)area).setMaxLines(sLineLimit);
             ((FeedTextArea)area).setExpandDirect(0);
          }
 
@@ -665,7 +665,7 @@ public class AreaManager {
       area.setTextColor(sColorMain);
       area.setLineSpacing(FeedUIHelper.dpToPx(3.0F));
       area.setText(isForward?sum.displayStr:sum.summary, 0);
-      area.setMaxLine(-1);
+      area.setMaxLines(-1);
       area.setCollapsible(!expand);
       int maxWidth = expand?sTextWidthExpand:sTextWidth;
       area.layout(maxWidth, 0);
@@ -758,9 +758,9 @@ public class AreaManager {
             ((FeedTextArea)area).setTextColor(FeedResources.getColor(23));
             ((FeedTextArea)area).setText(leftThumb.getParseTitle(), 0);
             if(TextUtils.isEmpty(leftThumb.getParseSummary()) && !refresh) {
-               ((FeedTextArea)area).setMaxLine(2);
+               ((FeedTextArea)area).setMaxLines(2);
             } else {
-               ((FeedTextArea)area).setMaxLine(1);
+               ((FeedTextArea)area).setMaxLines(1);
             }
 
             if(refresh) {
@@ -808,9 +808,9 @@ public class AreaManager {
          ((FeedTextArea)area).setText(leftThumb.getParseSummary(), 0);
          ((FeedTextArea)area).setLineSpacing(FeedUIHelper.dpToPx(1.0F));
          if(!refresh) {
-            ((FeedTextArea)area).setMaxLine(2);
+            ((FeedTextArea)area).setMaxLines(2);
          } else {
-            ((FeedTextArea)area).setMaxLine(1);
+            ((FeedTextArea)area).setMaxLines(1);
          }
 
          area.layout(maxWidth, 0);
@@ -877,7 +877,7 @@ public class AreaManager {
             ((PhotoShootArea)textArea).setLeadingMargin(0);
             ((PhotoShootArea)textArea).setTextSize(sFontSize12);
             ((PhotoShootArea)textArea).setTextColor(FeedResources.getColor(9));
-            ((PhotoShootArea)textArea).setMaxLine(1);
+            ((PhotoShootArea)textArea).setMaxLines(1);
             ((PhotoShootArea)textArea).setTextWithIconSize(desc, 0, dp15);
             ((PhotoShootArea)textArea).setLinkColor(FeedResources.getColor(9));
             ((PhotoShootArea)textArea).setMaxWidth(sContentWidth);
@@ -903,7 +903,7 @@ public class AreaManager {
             area.setIconClickable(false);
             area.setTextSize(sFontSize12);
             area.setTextColor(sColorMinor);
-            area.setMaxLine(1);
+            area.setMaxLines(1);
             area.setTextWithIcon(txt, 0, sDrawable661);
             area.setMaxWidth(sContentWidth);
             area.layout(-2, 0);
@@ -957,7 +957,7 @@ public class AreaManager {
             area.setIconClickable(false);
             area.setTextSize(sFontSize12);
             area.setTextColor(sColorMinor);
-            area.setMaxLine(1);
+            area.setMaxLines(1);
             area.setTextWithIconFlag(txt, 0, sDrawable661, true);
             area.setMaxWidth(sContentWidth);
             area.layout(-2, 0);
@@ -1062,7 +1062,7 @@ public class AreaManager {
             area = new TimeLbsArea();
             area.setTextSize(sFontSize12Alt);
             area.setTextColor(sColorTitle);
-            area.setMaxLine(1);
+            area.setMaxLines(1);
             area.setText(lbsDesc, 0);
             area.setMaxWidth(sSummaryWidth);
             area.layout(-2, 0);
@@ -1317,7 +1317,7 @@ public class AreaManager {
       if(textArea == null || addSub) {
          textArea = new ColorFeedTextArea(25);
          textArea.setTextSize(sFontSize14);
-         textArea.setMaxLine(1);
+         textArea.setMaxLines(1);
          textArea.setTextColor(sColorMain);
          textArea.setLinkColor(sColorMain);
          textArea.setText(desc, 7);
@@ -1384,7 +1384,7 @@ public class AreaManager {
          if(area == null) {
             area = new FeedTextArea(40);
             area.setTextColor(sColorMinor);
-            area.setMaxLine(1);
+            area.setMaxLines(1);
             area.setTextSize(sLeftThumbFontSizeAlt);
             area.setMaxWidth(sContentWidth - dp80);
             area.setText(upCopy, 9);
@@ -1406,7 +1406,7 @@ public class AreaManager {
          if(textArea == null) {
             textArea = new FeedTextArea(5);
             textArea.setTextColor(sColorMain);
-            textArea.setMaxLine(1);
+            textArea.setMaxLines(1);
             textArea.setTextSize(16.0F);
             textArea.setPlainText(title);
             textArea.setTextStyle(1);

@@ -30,7 +30,7 @@ public class AutoVideoCover extends BaseVideoCover {
     }
 
     @Override
-    protected int getLayoutWidth() {
+    public int getLayoutWidth() {
         if (isForward) {
             // Forwarded width is the screen width minus both icon spacings, but a nonzero maxWidth
             // takes precedence over it.
@@ -46,7 +46,7 @@ public class AutoVideoCover extends BaseVideoCover {
     }
 
     @Override
-    protected void drawPlayIcon(Canvas canvas) {
+    public void drawPlayIcon(Canvas canvas) {
         // Only the play icon is hidden; the rest of the cover still draws.
         if (!coverHidden) {
             super.drawPlayIcon(canvas);

@@ -638,7 +638,7 @@ public class CellCommentView extends View implements RecycleableWrapper {
     public void setFeedPosition(int index, int slot) {
         feedIndex = index;
         feedSlot = slot;
-        setTag(FeedResources.getResourceId(2302), feedSlot);
+        setTag(FeedResources.getViewResId(2302), feedSlot);
     }
 
     /**

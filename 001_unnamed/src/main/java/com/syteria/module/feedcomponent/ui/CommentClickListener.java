@@ -26,7 +26,7 @@ class CommentClickListener
   public void onAreaClicked(SubAreaShell paramSubAreaShell, TextCell paramTextCell)
   {
     // Without a listener, nothing happens, and the active area is not updated either.
-    if (this.owner.onFeedElementClickListener == null)
+    if (this.owner.feedClickListener == null)
       return;
     CellCommentView.setActiveArea(this.owner, paramSubAreaShell);
     // A null text cell means the area background was tapped rather than a span inside it.
@@ -43,9 +43,9 @@ class CommentClickListener
         localClickedComment = (ClickedComment)paramSubAreaShell.getData();
         if ((CellCommentView.getCommentInfo(this.owner) != null) && (CellCommentView.getCommentInfo(this.owner).commments != null) && (CellCommentView.getCommentInfo(this.owner).commments.size() > localClickedComment.cmtIndex))
         {
-          localClickedComment.setPosition(this.owner.feedPosition);
+          localClickedComment.setPosition(this.owner.feedIndex);
           localClickedComment.setComment((Comment)CellCommentView.getCommentInfo(this.owner).commments.get(localClickedComment.cmtIndex));
-          this.owner.onFeedElementClickListener.onClick(this.owner, FeedElement.COMMENT_ITEM, this.owner.feedPosition, localClickedComment);
+          this.owner.feedClickListener.onClick(this.owner, FeedElement.COMMENT_ITEM, this.owner.feedIndex, localClickedComment);
         }
         break;
       case 2:
@@ -57,45 +57,45 @@ class CommentClickListener
           // includes null entries skipped during layout.
           if ((localComment.replies != null) && (localComment.replies.size() > localClickedComment.replyIndex))
           {
-            localClickedComment.setPosition(this.owner.feedPosition);
+            localClickedComment.setPosition(this.owner.feedIndex);
             localClickedComment.setComment(localComment);
             localClickedComment.setReply((Reply)localComment.replies.get(localClickedComment.replyIndex));
-            this.owner.onFeedElementClickListener.onClick(this.owner, FeedElement.REPLY_ITEM, this.owner.feedPosition, localClickedComment);
+            this.owner.feedClickListener.onClick(this.owner, FeedElement.REPLY_ITEM, this.owner.feedIndex, localClickedComment);
           }
         }
         break;
       case 3:
-        this.owner.onFeedElementClickListener.onClick(this.owner, FeedElement.COMMENT_PIC, this.owner.feedPosition, paramSubAreaShell.getData());
+        this.owner.feedClickListener.onClick(this.owner, FeedElement.COMMENT_PIC, this.owner.feedIndex, paramSubAreaShell.getData());
         break;
       case 4:
         FeedElement localFeedElement = (FeedElement)paramSubAreaShell.getData();
         // Type 4 areas carry their FeedElement as data, and the feed position is passed as the
         // payload.
-        this.owner.onFeedElementClickListener.onClick(this.owner, localFeedElement, this.owner.feedPosition, this.owner.feedPosition);
+        this.owner.feedClickListener.onClick(this.owner, localFeedElement, this.owner.feedIndex, this.owner.feedIndex);
         break;
       // Type 27 is the "view all replies" text area created in initViews.
       case 27:
-        this.owner.onFeedElementClickListener.onClick(this.owner, FeedElement.NOTHING, this.owner.feedPosition, false);
+        this.owner.feedClickListener.onClick(this.owner, FeedElement.NOTHING, this.owner.feedIndex, false);
         break;
       default:
         break;
       }
     }
-    else if (this.owner.onFeedElementClickListener != null)
+    else if (this.owner.feedClickListener != null)
     {
       if ((paramTextCell instanceof UserNameCell))
       {
         // A tapped user name sends its uin, whatever type of area contains it.
-        this.owner.onFeedElementClickListener.onClick(this.owner, FeedElement.FRIEND_NICKNAME, this.owner.feedPosition, ((UserNameCell)paramTextCell).getUin());
+        this.owner.feedClickListener.onClick(this.owner, FeedElement.FRIEND_NICKNAME, this.owner.feedIndex, ((UserNameCell)paramTextCell).getUin());
       }
       else if ((paramTextCell.clickable()) && (paramTextCell.getType() == 7))
       {
         FLog.i("FeedComment", "onCellCick,type is SIGN_COMMENT");
-        this.owner.onFeedElementClickListener.onClick(this.owner, FeedElement.REPLY_ITEM, this.owner.feedPosition, paramSubAreaShell.getData());
+        this.owner.feedClickListener.onClick(this.owner, FeedElement.REPLY_ITEM, this.owner.feedIndex, paramSubAreaShell.getData());
       }
       else if ((paramTextCell.clickable()) && (paramTextCell.getType() == 5))
       {
-        this.owner.onFeedElementClickListener.onClick(this.owner, FeedElement.NOTHING, this.owner.feedPosition, false);
+        this.owner.feedClickListener.onClick(this.owner, FeedElement.NOTHING, this.owner.feedIndex, false);
       }
     }
   }

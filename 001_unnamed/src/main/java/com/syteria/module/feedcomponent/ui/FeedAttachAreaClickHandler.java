@@ -26,15 +26,15 @@ class FeedAttachAreaClickHandler implements SubAreaShell.OnAreaClickListener {
     public void onAreaClicked(SubAreaShell sender, TextCell cell) {
         // A type-12 area always goes to the area-type branch, even when a cell was hit.
         if ((cell != null) && (sender.getType() != 12)) {
-            if (attachView.onFeedElementClickListener != null) {
+            if (attachView.feedClickListener != null) {
                 // These checks are independent ifs, not else-ifs, so a cell that is more than one
                 // of these kinds fires one click for each matching kind.
                 if (cell instanceof UserNameCell) {
-                    attachView.onFeedElementClickListener
+                    attachView.feedClickListener
                             .onClick(
                                     attachView,
                                     FeedElement.FRIEND_NICKNAME,
-                                    attachView.feedPosition, ((UserNameCell) cell)
+                                    attachView.feedPos, ((UserNameCell) cell)
                                             .getUin());
                 }
 
@@ -42,27 +42,27 @@ class FeedAttachAreaClickHandler implements SubAreaShell.OnAreaClickListener {
                     // A URL cell with action 2 opens the feed content instead of following its
                     // link. The feed position is passed as the extra argument too.
                     if (((UrlCell) cell).getAction() == 2) {
-                        attachView.onFeedElementClickListener.onClick(attachView,
-                                FeedElement.CONTENT, attachView.feedPosition,
-                                attachView.feedPosition);
+                        attachView.feedClickListener.onClick(attachView,
+                                FeedElement.CONTENT, attachView.feedPos,
+                                attachView.feedPos);
                     } else {
-                        attachView.onFeedElementClickListener
+                        attachView.feedClickListener
                                 .onClick(
                                         attachView,
                                         FeedElement.URL,
-                                        attachView.feedPosition,
+                                        attachView.feedPos,
                                         new ClickedLink(((UrlCell) cell).getUrl(),
-                                                ((UrlCell) cell).post, attachView.feedPosition));
+                                                ((UrlCell) cell).post, attachView.feedPos));
                     }
                 }
 
                 if ((cell instanceof ColorTextCell)
                         && (((ColorTextCell) cell).getType() == 5)) {
-                    attachView.onFeedElementClickListener.onClick(attachView,
-                            FeedElement.CONTENT, attachView.feedPosition, attachView.feedPosition);
+                    attachView.feedClickListener.onClick(attachView,
+                            FeedElement.CONTENT, attachView.feedPos, attachView.feedPos);
                 }
             }
-        } else if (attachView.onFeedElementClickListener != null) {
+        } else if (attachView.feedClickListener != null) {
             switch (sender.getType()) {
                 case 11: {
                     // This assumes remark info is set, because type 11 shells are built only from
@@ -74,10 +74,10 @@ class FeedAttachAreaClickHandler implements SubAreaShell.OnAreaClickListener {
                         FeedEnv.toBrowser(url, null, attachView
                                 .getContext());
                     } else {
-                        attachView.onFeedElementClickListener.onClick(
+                        attachView.feedClickListener.onClick(
                                 attachView, FeedElement.CONTENT,
-                                attachView.feedPosition,
-                                attachView.feedPosition);
+                                attachView.feedPos,
+                                attachView.feedPos);
                     }
                     break;
                 }
@@ -87,37 +87,37 @@ class FeedAttachAreaClickHandler implements SubAreaShell.OnAreaClickListener {
                         // Action types 17 and 2 both send the refer's action URL as a link. Any
                         // other action type sends the whole refer info as a REFER click.
                         if (info.actionType == 17) {
-                            if (attachView.onFeedElementClickListener != null) {
-                                attachView.onFeedElementClickListener
+                            if (attachView.feedClickListener != null) {
+                                attachView.feedClickListener
                                         .onClick(attachView,
                                                 FeedElement.URL,
-                                                attachView.feedPosition,
+                                                attachView.feedPos,
                                                 new ClickedLink(info.actionUrl,
-                                                        "", attachView.feedPosition));
+                                                        "", attachView.feedPos));
                             }
 
                         } else if (info.actionType == 2) {
-                            if (attachView.onFeedElementClickListener != null) {
-                                attachView.onFeedElementClickListener
+                            if (attachView.feedClickListener != null) {
+                                attachView.feedClickListener
                                         .onClick(attachView,
                                                 FeedElement.URL,
-                                                attachView.feedPosition,
+                                                attachView.feedPos,
                                                 new ClickedLink(info.actionUrl,
-                                                        "", attachView.feedPosition));
+                                                        "", attachView.feedPos));
                             }
 
-                        } else if (attachView.onFeedElementClickListener != null) {
-                            attachView.onFeedElementClickListener.onClick(
+                        } else if (attachView.feedClickListener != null) {
+                            attachView.feedClickListener.onClick(
                                     attachView, FeedElement.REFER,
-                                    attachView.feedPosition, info);
+                                    attachView.feedPos, info);
                         }
                     }
                     break;
                 }
                 case 15:
-                    attachView.onFeedElementClickListener.onClick(
+                    attachView.feedClickListener.onClick(
                             attachView, FeedElement.PERMISSION,
-                            attachView.feedPosition, null);
+                            attachView.feedPos, null);
                     break;
                 default:
                     break;

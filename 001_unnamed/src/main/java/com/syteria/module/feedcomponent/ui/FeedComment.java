@@ -26,9 +26,9 @@ public class FeedComment extends FeedViewSection implements RecycleableWrapper
 {
     private static final String TAG = "FeedComment";
     
-    private static final String foldedText = FeedResources.getString(1094);
-    private static final String unfoldedText = FeedResources.getString(1095);
-    private static final String moreText = FeedResources.getString(1093);
+    private static final String foldedText = FeedResources.getStringValue(1094);
+    private static final String unfoldedText = FeedResources.getStringValue(1095);
+    private static final String moreText = FeedResources.getStringValue(1093);
 
     private static final int bottomGap = (int)(5.0F * GlobalEnv.getDensity());
     
@@ -288,7 +288,7 @@ public class FeedComment extends FeedViewSection implements RecycleableWrapper
      * on isVisitStyle at this moment.
      */
     @Override
-    protected void setFeedView(FeedView feedView)
+    public void setFeedView(FeedView feedView)
     {
         this.commentView = ((CellCommentView)feedView.findViewById(FeedResources.getViewId(2205)));
 

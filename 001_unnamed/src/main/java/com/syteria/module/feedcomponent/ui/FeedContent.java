@@ -24,7 +24,7 @@ import com.tencent.component.media.image.ImageProcessor;
 import com.tencent.component.media.image.RawImageProcessor;
 
 import java.util.ArrayList;
-import com.syteria.proxy.feedcomponent.adapter.AdapterConst$PhotoMode;
+import com.syteria.proxy.feedcomponent.adapter.AdapterConst.PhotoMode;
 
 public class FeedContent extends FeedViewSection implements View.OnClickListener, RecycleableWrapper {
 
@@ -38,7 +38,7 @@ public class FeedContent extends FeedViewSection implements View.OnClickListener
 	protected static final int MAX_LINES = 5;
 	static int screenWidth;
 	protected static final int maxWidth = FeedResources.getDimensionPixelSize(275);
-	protected static final int maxHeight = FeedResources.getInteger(820);
+	protected static final int maxHeight = FeedResources.getIntegerValue(820);
 	protected static final int defaultHeight = (int) FeedResources.getDimension(277);
 	protected ImageProcessorSupplier imageProcessorSupplier;
 
@@ -493,12 +493,12 @@ public class FeedContent extends FeedViewSection implements View.OnClickListener
 
 		public RawImageProcessor getThumbRawImageProcessor(AdapterConst.PhotoMode photoMode, FeedPictureInfo picInfo, int modeIndex, int picIndex);
 
-  public abstract ImageProcessor createImageProcessor(AdapterConst$PhotoMode photoMode, FeedPictureInfo pictureInfo, int width, int height);
+  public abstract ImageProcessor createImageProcessor(AdapterConst.PhotoMode photoMode, FeedPictureInfo pictureInfo, int width, int height);
 
-  public abstract ImageProcessor createThumbProcessor(AdapterConst$PhotoMode photoMode, FeedPictureInfo pictureInfo, int width, int height);
+  public abstract ImageProcessor createThumbProcessor(AdapterConst.PhotoMode photoMode, FeedPictureInfo pictureInfo, int width, int height);
 
-  public abstract RawImageProcessor createRawImageProcessor(AdapterConst$PhotoMode photoMode, FeedPictureInfo pictureInfo, int width, int height);
+  public abstract RawImageProcessor createRawImageProcessor(AdapterConst.PhotoMode photoMode, FeedPictureInfo pictureInfo, int width, int height);
 
-  public abstract RawImageProcessor createRawThumbProcessor(AdapterConst$PhotoMode photoMode, FeedPictureInfo pictureInfo, int width, int height);
+  public abstract RawImageProcessor createRawThumbProcessor(AdapterConst.PhotoMode photoMode, FeedPictureInfo pictureInfo, int width, int height);
 	}
 }

@@ -74,7 +74,7 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
   public static final int picGap;
   public static final float scaleFactor = 2f;
   public static final int picSpacing;
-  protected static final int maxPicHeight = FeedResources.getInteger(820);
+  protected static final int maxPicHeight = FeedResources.getIntegerValue(820);
   public static int maxPicWidth;
   protected static int screenWidth;
   protected static final int marginBottom;
@@ -198,7 +198,7 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
     this.feedPos = feedPos;
     this.feedIndex = feedIndex;
     // The tag stores feedIndex, not feedPos.
-    setTag(FeedResources.getId(2302), Integer.valueOf(feedIndex));
+    setTag(FeedResources.getViewId(2302), Integer.valueOf(feedIndex));
   }
 
   /**
@@ -1146,25 +1146,25 @@ static class AreaClickListener
 		// A null textCell means the area itself was tapped, and the area type picks the element
 		// that is reported. A non-null textCell means a span inside the text was tapped.
 		if (textCell == null) {
-			if (this.contentView.onFeedElementClickListener != null) {
+			if (this.contentView.clickListener != null) {
 				boolean isDownloadAppAction;
 				switch (area.getType()) {
 					case 3 :
-						this.contentView.onFeedElementClickListener.onClick(
+						this.contentView.clickListener.onClick(
 								this.contentView, FeedElement.COMMENT_PIC,
-								this.contentView.feedPosition, area.getData());
+								this.contentView.feedPos, area.getData());
 						break;
 					case 5 :
-						this.contentView.onFeedElementClickListener.onClick(
+						this.contentView.clickListener.onClick(
 								this.contentView, FeedElement.TITLE,
-								this.contentView.feedPosition,
-								this.contentView.feedPosition);
+								this.contentView.feedPos,
+								this.contentView.feedPos);
 						break;
 					case 6 :
-						this.contentView.onFeedElementClickListener.onClick(
+						this.contentView.clickListener.onClick(
 								this.contentView, FeedElement.CONTENT,
-								this.contentView.feedPosition,
-								this.contentView.feedPosition);
+								this.contentView.feedPos,
+								this.contentView.feedPos);
 						break;
 					case 20 :
 						isDownloadAppAction = false;
@@ -1182,27 +1182,27 @@ static class AreaClickListener
 							}
 						}
 						if (isDownloadAppAction) {
-							this.contentView.onFeedElementClickListener.onClick(
+							this.contentView.clickListener.onClick(
 									this.contentView, FeedElement.DOWNLOAD_APP,
-									this.contentView.feedPosition,
+									this.contentView.feedPos,
 									new ClickedPicture(
-											this.contentView.feedPosition, 0,
+											this.contentView.feedPos, 0,
 											this.contentView.isShowFowardIcon));
 						} else {
-							this.contentView.onFeedElementClickListener.onClick(
+							this.contentView.clickListener.onClick(
 									this.contentView, FeedElement.PHOTO,
-									this.contentView.feedPosition,
+									this.contentView.feedPos,
 									new ClickedPicture(
-											this.contentView.feedPosition, 0,
+											this.contentView.feedPos, 0,
 											this.contentView.isShowFowardIcon));
 						}
 						break;
 					case 21 :
-						this.contentView.onFeedElementClickListener.onClick(
+						this.contentView.clickListener.onClick(
 								this.contentView, FeedElement.PHOTO,
-								this.contentView.feedPosition,
+								this.contentView.feedPos,
 								new ClickedPicture(
-										this.contentView.feedPosition,
+										this.contentView.feedPos,
 										(Integer) area.getData(),
 										this.contentView.isShowFowardIcon));
 						break;
@@ -1210,37 +1210,37 @@ static class AreaClickListener
 						break;
 				}
 			}
-		} else if (this.contentView.onFeedElementClickListener != null) {
+		} else if (this.contentView.clickListener != null) {
 			// These checks are not exclusive, so one cell that matches several types reports each
 			// of them.
 			if (textCell instanceof UserNameCell) {
-				this.contentView.onFeedElementClickListener.onClick(
+				this.contentView.clickListener.onClick(
 						this.contentView, FeedElement.FRIEND_NICKNAME,
-						this.contentView.feedPosition,
+						this.contentView.feedPos,
 						((UserNameCell) textCell).getUin());
 			}
 			if (textCell instanceof UrlCell) {
 				UrlCell urlCell = (UrlCell) textCell;
 				// Action 2 opens the feed content instead of the link.
 				if (urlCell.getAction() == 2) {
-					this.contentView.onFeedElementClickListener.onClick(
+					this.contentView.clickListener.onClick(
 							this.contentView, FeedElement.CONTENT,
-							this.contentView.feedPosition,
-							this.contentView.feedPosition);
+							this.contentView.feedPos,
+							this.contentView.feedPos);
 				} else {
-					this.contentView.onFeedElementClickListener.onClick(
+					this.contentView.clickListener.onClick(
 							this.contentView, FeedElement.URL,
-							this.contentView.feedPosition, new ClickedLink(
+							this.contentView.feedPos, new ClickedLink(
 									urlCell.getUrl(), urlCell.post,
-									this.contentView.feedPosition));
+									this.contentView.feedPos));
 				}
 			}
 			if (textCell instanceof ColorTextCell
 					&& textCell.getType() == 5) {
-				this.contentView.onFeedElementClickListener.onClick(
+				this.contentView.clickListener.onClick(
 						this.contentView, FeedElement.CONTENT,
-						this.contentView.feedPosition,
-						this.contentView.feedPosition);
+						this.contentView.feedPos,
+						this.contentView.feedPos);
 			}
 		}
 
@@ -1259,39 +1259,39 @@ static class AreaLongClickListener
 	public void onLongClicked(SubAreaShell area) {
 		// The view's own long-click handling always runs before the feed listener is told.
 		this.contentView.performLongClick();
-		if (this.contentView.onFeedElementClickListener != null) {
-			this.contentView.onFeedElementClickListener.onClick(
+		if (this.contentView.clickListener != null) {
+			this.contentView.clickListener.onClick(
 					this.contentView, FeedElement.ITEM_LONG_CLICKED,
-					this.contentView.feedPosition, (Object) null);
+					this.contentView.feedPos, (Object) null);
 		} else {
 			// This branch runs only when onFeedElementClickListener is null, so every call to it
 			// below needs that listener.
 			switch (area.getType()) {
 				case 6 :
-					this.contentView.onFeedElementClickListener.onLongClick(
-							FeedElement.SUMMARY, this.contentView.feedPosition,
+					this.contentView.clickListener.onLongClick(
+							FeedElement.SUMMARY, this.contentView.feedPos,
 							this.contentView, (Object) null);
 					break;
 				case 20 :
-					this.contentView.onFeedElementClickListener.onLongClick(
+					this.contentView.clickListener.onLongClick(
 							FeedElement.PHOTO, new ClickedPicture(
-									this.contentView.feedPosition, 0,
+									this.contentView.feedPos, 0,
 									this.contentView.isShowFowardIcon),
 							this.contentView, (Object) null);
 					break;
 				case 21 :
-					this.contentView.onFeedElementClickListener.onLongClick(
+					this.contentView.clickListener.onLongClick(
 							FeedElement.PHOTO, new ClickedPicture(
-									this.contentView.feedPosition,
+									this.contentView.feedPos,
 									(Integer) area.getData(),
 									this.contentView.isShowFowardIcon),
 							this.contentView, (Object) null);
 				// Case 21 has no break, so after its PHOTO long click the ITEM_LONG_CLICKED click
 				// is reported too.
 				default :
-					this.contentView.onFeedElementClickListener.onClick(
+					this.contentView.clickListener.onClick(
 							this.contentView, FeedElement.ITEM_LONG_CLICKED,
-							this.contentView.feedPosition, (Object) null);
+							this.contentView.feedPos, (Object) null);
 			}
 		}
 	}

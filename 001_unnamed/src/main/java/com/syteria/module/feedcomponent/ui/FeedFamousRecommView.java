@@ -50,9 +50,9 @@ public class FeedFamousRecommView extends BaseFeedView {
 	private void initViews(Context context)
 	{
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View view = inflater.inflate(FeedResources.getLayoutId(1650), this);
-		avatarsView = (VisitAndPraiseAvatarsView)view.findViewById(FeedResources.getId(2387));
-		followText = ((TextView)view.findViewById(FeedResources.getId(2388)));
+		View view = inflater.inflate(FeedResources.getAttrResId(1650), this);
+		avatarsView = (VisitAndPraiseAvatarsView)view.findViewById(FeedResources.getViewId(2387));
+		followText = ((TextView)view.findViewById(FeedResources.getViewId(2388)));
 	}
 
     public static TextView getFollowTextView(FeedFamousRecommView recommView) {

@@ -24,10 +24,10 @@ public class FeedForward extends FeedContent {
 
 	@Override
 	public void bindViews(FeedView parentView) {
-		leftThumbView = (LeftThumbView)parentView.findViewById(FeedResources.getId(R.id.feedcomponet_lefthumbview_forward));
-		contentView = (FeedContentView)parentView.findViewById(FeedResources.getId(R.id.feedcomponet_forward_contentview));
-		audioBubble = (AudioFeedBubble)parentView.findViewById(FeedResources.getId(R.id.feedcomponet_audiobubble_forward));
-		videoView = (FeedVideoView)parentView.findViewById(FeedResources.getId(R.id.feedcomponet_videoview_forward));
+		leftThumbView = (LeftThumbView)parentView.findViewById(FeedResources.getViewId(R.id.feedcomponet_lefthumbview_forward));
+		contentView = (FeedContentView)parentView.findViewById(FeedResources.getViewId(R.id.feedcomponet_forward_contentview));
+		audioBubble = (AudioFeedBubble)parentView.findViewById(FeedResources.getViewId(R.id.feedcomponet_audiobubble_forward));
+		videoView = (FeedVideoView)parentView.findViewById(FeedResources.getViewId(R.id.feedcomponet_videoview_forward));
 		// Marks the video view as showing forwarded content.
 		if(videoView!=null) videoView.setIsForward(true);
 	}

@@ -265,7 +265,7 @@ public class FeedFriendBirthdayGiftPanel extends BaseFeedView implements View.On
 
     /////////////////////////////////////view logic//////////////////////////////////////
     private void initViews(Context context) {
-        inflate(context, FeedResources.getLayoutId(1671), this);
+        inflate(context, FeedResources.getAttrResId(1671), this);
 
         // more gift view
         moreGiftView = ((FeedFriendBirthdayGiftView) findViewById(FeedResources.getViewId(2396)));

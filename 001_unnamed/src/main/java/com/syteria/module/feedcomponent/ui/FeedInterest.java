@@ -29,7 +29,7 @@ public class FeedInterest extends FeedViewSection implements RecycleableWrapper 
     }
 
     @Override
-    protected void setFeedView(FeedView feedView) {
+    public void setFeedView(FeedView feedView) {
         // praiseList comes only from this lookup. The other methods dereference it without a null
         // check.
         this.praiseList = (VisitAndPraiseListView) feedView.findViewById(FeedResources.getViewId(R.id.feed_id_vplist));

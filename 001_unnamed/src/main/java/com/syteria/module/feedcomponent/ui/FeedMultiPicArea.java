@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 
 import mqq.app.MobileQQ;
-import unnamed.MultiPicAreaRecycler;
 
 /**
  * 多图版块
@@ -577,9 +576,9 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
         // Stale results are dropped here, and the handler checks loadId again through
         // onDrawableLoaded.
         if ((multiPicArea != null) && (multiPicArea.loadId == options.loadId)) {
-            MultiPicAreaRecycler r = MultiPicAreaRecycler.obtain();
-            r.background = background;
-            r.picArea = multiPicArea;
+            LoadResult r = LoadResult.obtain();
+            r.drawable = background;
+            r.area = multiPicArea;
             AreaManager.mainHandler.obtainMessage(3, options.loadId, options.index, r).sendToTarget();
         }
     }

@@ -99,8 +99,8 @@ public class FeedOperation extends FeedViewSection implements View.OnClickListen
 		superLikeView.setOnClickListener(this);
 		commentButton.setOnClickListener(this);
 		forwardButton.setOnClickListener(this);
-		praiseLabel = FeedResources.getString(1366);
-		commentLabel = FeedResources.getString(1367);
+		praiseLabel = FeedResources.getTextValue(1366);
+		commentLabel = FeedResources.getTextValue(1367);
 	}
 
 	@Override
@@ -204,7 +204,7 @@ public class FeedOperation extends FeedViewSection implements View.OnClickListen
 	 */
 	private void playPraiseAnimation() {
 		if (!superLikeView.isSelected()) {
-			int id = FeedResources.getAnimId(4098);
+			int id = FeedResources.getAnimationResId(4098);
 			Context ctx = getContext();
 			if (ctx != null) {
 				Animation anim = AnimationUtils.loadAnimation(getContext(), id);

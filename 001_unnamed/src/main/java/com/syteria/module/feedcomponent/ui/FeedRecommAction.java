@@ -75,7 +75,7 @@ public class FeedRecommAction extends BaseFeedView {
     private void initViews(Context context)
     {
 
-        LayoutInflater.from(context).inflate(FeedResources.getLayoutId(1641), this);
+        LayoutInflater.from(context).inflate(FeedResources.getAttrResId(1641), this);
         actionContainer = (RelativeLayout)findViewById(FeedResources.getViewId(2424));
         bottomBar = (RelativeLayout)findViewById(FeedResources.getViewId(2425));
         userListText = (CellTextView)findViewById(FeedResources.getViewId(2214));

@@ -92,7 +92,7 @@ public class FeedRecommActionB extends BaseFeedView
 
         // Without this, the ViewGroup skips onDraw and the borders would never be drawn.
         setWillNotDraw(false);
-        LayoutInflater.from(context).inflate(FeedResources.getLayoutId(1658), this);
+        LayoutInflater.from(context).inflate(FeedResources.getAttrResId(1658), this);
         praiseIcon = ((ImageView) findViewById(FeedResources.getViewId(2294)));
         likeTextView = ((CellTextView) findViewById(FeedResources.getViewId(2295)));
         infoText = ((TextView) findViewById(FeedResources.getViewId(2296)));
@@ -324,7 +324,7 @@ public class FeedRecommActionB extends BaseFeedView
             if (view == praiseArea
                     && !praiseIcon.isSelected()
                     && (view1 = praiseIcon) != null) {
-                int i = FeedResources.getAnimId(0x1002);
+                int i = FeedResources.getAnimationResId(0x1002);
                 Object obj = null;
                 if (getContext() != null)
                     obj = AnimationUtils.loadAnimation(getContext(), i);

@@ -65,7 +65,7 @@ public class FeedRecommHeader extends BaseFeedView
 
 	private void initView(Context context)
 	{
-		LayoutInflater.from(context).inflate(FeedResources.getLayoutId(1642), this);
+		LayoutInflater.from(context).inflate(FeedResources.getAttrResId(1642), this);
 		this.container = ((ViewGroup)findViewById(FeedResources.getViewId(2222)));
 		this.titleView = ((TextView)findViewById(FeedResources.getViewId(2223)));
 		this.descView = ((TextView)findViewById(FeedResources.getViewId(2326)));
@@ -232,6 +232,12 @@ public class FeedRecommHeader extends BaseFeedView
 		this.headerData = null;
 		this.hasHeaderData = false;
 		this.isFeedFlag = false;
+	}
+
+	/** Lays the header out again for the data set last (setHeaderData, setFeedAttr). */
+	public void refreshHeader()
+	{
+		onActivate();
 	}
 
 	/**

@@ -191,7 +191,7 @@ public class FeedRecommendFriendsHorizontalCardView extends BaseFeedView
     {
         // Clears any previous children so contentView below is this layout's root.
         removeAllViews();
-        LayoutInflater.from(context).inflate(FeedResources.getLayoutId(1673), this);
+        LayoutInflater.from(context).inflate(FeedResources.getAttrResId(1673), this);
         contentView = getChildAt(0);
         backgroundView = findViewById(FeedResources.getViewId(2325));
         arrowIcon = (ImageView)findViewById(FeedResources.getViewId(2406));

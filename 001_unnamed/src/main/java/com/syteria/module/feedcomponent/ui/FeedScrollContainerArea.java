@@ -74,7 +74,7 @@ public class FeedScrollContainerArea extends BaseFeedView {
 
     private void initView(Context context) {
         this.context = context;
-        LayoutInflater.from(context).inflate(FeedResources.getLayoutId(1652), this);
+        LayoutInflater.from(context).inflate(FeedResources.getAttrResId(1652), this);
         viewPager = (WrapContentViewPager) findViewById(FeedResources.getViewId(2304));
         pagerAdapter = new FeedContainerViewPager();
         // Default height keeps a 1.78:1 width-to-height ratio, e.g. a feedWidth of 712 gives a
@@ -386,7 +386,7 @@ public class FeedScrollContainerArea extends BaseFeedView {
                     data.preCalculate();
                 }
                 child.feedData = data;
-                FeedComponentProxy.instance.getUiInterface().bindFeedView(GlobalEnv.getContext(), child, data, false);
+                FeedComponentProxy.INSTANCE.getUiInterface().bindFeedView(GlobalEnv.getContext(), child, data, false);
             }
 
             ((FeedView)child).containerPosition = position;
@@ -551,7 +551,7 @@ public class FeedScrollContainerArea extends BaseFeedView {
                 data.preCalculate();
             }
             feedView.feedData = data;
-            FeedComponentProxy.instance.getUiInterface().bindFeedView(GlobalEnv.getContext(), feedView, data, false);
+            FeedComponentProxy.INSTANCE.getUiInterface().bindFeedView(GlobalEnv.getContext(), feedView, data, false);
         }
         ((FeedView) feedView).containerPosition = position;
         feedView.setFeedPosition(this.feedPosition);

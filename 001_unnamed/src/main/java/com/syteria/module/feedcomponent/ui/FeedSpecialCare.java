@@ -114,7 +114,7 @@ public class FeedSpecialCare extends BaseFeedView {
         nickNameView.setText(specialCareCell.userInfo.nickName);
         // Rank line is built as two resource strings around the plain integer percent, for example
         // prefix + "35" + suffix.
-        rankView.setText(FeedResources.getString(1098) + Integer.toString(specialCareCell.rankpercent) + FeedResources.getString(1099));
+        rankView.setText(FeedResources.getStringValue(1098) + Integer.toString(specialCareCell.rankpercent) + FeedResources.getStringValue(1099));
 
         updateSpecialCareState(specialCareCell.isSpecialCare);
         if (containerView != null) {
@@ -183,7 +183,7 @@ public class FeedSpecialCare extends BaseFeedView {
 
     private void initViews(Context context) {
         this.removeAllViews();
-        LayoutInflater.from(context).inflate(FeedResources.getLayoutId(1661), this);
+        LayoutInflater.from(context).inflate(FeedResources.getAttrResId(1661), this);
         // The inflated root is taken as the container whose background is recoloured in
         // onActivate.
         containerView = this.getChildAt(0);

@@ -103,7 +103,7 @@ public class FeedSuggestMoreView extends RelativeLayout implements View.OnClickL
     }
 
     private void initViews(Context context) {
-        LayoutInflater.from(context).inflate(FeedResources.getLayoutId(1678), this);
+        LayoutInflater.from(context).inflate(FeedResources.getAttrResId(1678), this);
         contentLayout = (LinearLayout) findViewById(FeedResources.getViewId(2430));
         guideView = (TextView) findViewById(FeedResources.getViewId(2431));
         arrowView = (ImageView) findViewById(FeedResources.getViewId(2432));

@@ -596,7 +596,7 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
         if (FLog.isReportEnabled()) {
             FLog.log(getName(), FLog.LEVEL_INFO, "checkDownloadDrawable");
         }
-        String url = FeedResources.getUrl(603);
+        String url = FeedResources.getThemeAlbumResName(603);
         // When requestResource returns non-null, a refresh is scheduled on a background thread.
         if (ResDownloadManger.getInstance().requestResource(1, url, new ThemeAlbumDownloadListener(this)) != null) {
             GlobalEnv.runOnBackground(new ThemeAlbumRefreshRunnable(this));
@@ -610,19 +610,19 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
         // Only null icons are filled in, so icons that were already loaded are kept.
         themeLoaded = true;
         if (AreaManager.sTopIcon == null) {
-            AreaManager.sTopIcon = ResDownloadManger.getInstance().getDrawable(1, FeedResources.getUrl(603), null);
+            AreaManager.sTopIcon = ResDownloadManger.getInstance().getDrawable(1, FeedResources.getThemeAlbumResName(603), null);
         }
         if (AreaManager.sSideIcon == null) {
-            AreaManager.sSideIcon = ResDownloadManger.getInstance().getDrawable(1, FeedResources.getUrl(604), null);
+            AreaManager.sSideIcon = ResDownloadManger.getInstance().getDrawable(1, FeedResources.getThemeAlbumResName(604), null);
         }
         if (AreaManager.sWriteIcon == null) {
-            AreaManager.sWriteIcon = ResDownloadManger.getInstance().getDrawable(1, FeedResources.getUrl(607), null);
+            AreaManager.sWriteIcon = ResDownloadManger.getInstance().getDrawable(1, FeedResources.getThemeAlbumResName(607), null);
         }
         if (AreaManager.sExtraIcon == null) {
-            AreaManager.sExtraIcon = ResDownloadManger.getInstance().getDrawable(1, FeedResources.getUrl(608), null);
+            AreaManager.sExtraIcon = ResDownloadManger.getInstance().getDrawable(1, FeedResources.getThemeAlbumResName(608), null);
         }
         if (AreaManager.sVoteIcon == null) {
-            AreaManager.sVoteIcon = ResDownloadManger.getInstance().getDrawable(1, FeedResources.getUrl(606), null);
+            AreaManager.sVoteIcon = ResDownloadManger.getInstance().getDrawable(1, FeedResources.getThemeAlbumResName(606), null);
         }
     }
 

@@ -15,8 +15,8 @@ final class FeedTitleLongClickListener implements View.OnLongClickListener {
 		if (view != null && view instanceof FeedTitleView) {
 			FeedTitleView ft = (FeedTitleView) view;
 			if(!ft.longClickInSubArea){
-				if(ft.onFeedElementClickListener != null){
-					ft.onFeedElementClickListener.onClick(ft, FeedElement.ITEM_LONG_CLICKED, ft.feedPosition, null);
+				if(ft.elementClickListener != null){
+					ft.elementClickListener.onClick(ft, FeedElement.ITEM_LONG_CLICKED, ft.feedIndex, null);
 				}
 			}else{
 				ft.longClickInSubArea = false;	

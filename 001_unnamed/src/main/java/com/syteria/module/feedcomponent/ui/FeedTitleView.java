@@ -1662,7 +1662,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		this.subIndex = paramInt2;
 		// The sub-index is also stored as a view tag under resource id 2302, for code that only
 		// has the View.
-		setTag(FeedResources.getId(2302), Integer.valueOf(paramInt2));
+		setTag(FeedResources.getViewId(2302), Integer.valueOf(paramInt2));
 	}
 
 	public void setHasPhoto(boolean paramBoolean) {

@@ -25,7 +25,7 @@ class FeedTitleViewClickListener implements SubAreaShell.OnAreaClickListener {
     public void onAreaClicked(SubAreaShell areaShell, TextCell cell) {
         // A null cell means the whole area was clicked rather than a span inside its text.
         if (cell == null) {
-            if (owner.onFeedElementClickListener != null) {
+            if (owner.elementClickListener != null) {
                 switch (areaShell.getType()) {
                     // In accessibility mode a click on the avatar or nickname becomes the row's
                     // comment, reply or gift action, because the whole header is announced as one
@@ -35,11 +35,11 @@ class FeedTitleViewClickListener implements SubAreaShell.OnAreaClickListener {
                         if (FeedEnv.isAccessibilityEnable()) {
                             FeedElement element = owner.getAccessibilityElement();
                             if (element != null) {
-                                owner.onFeedElementClickListener.onClick(owner, element, owner.feedPosition, owner.feedPosition);
+                                owner.elementClickListener.onClick(owner, element, owner.feedIndex, owner.feedIndex);
                             }
                         } else {
                             // The last argument falls back to uin 0 when the avatar has no user.
-                            owner.onFeedElementClickListener.onClick(owner, FeedElement.USER_AVATAR, owner.feedPosition, null == FeedTitleView.getAvatarArea(owner).getUser() ? 0 : FeedTitleView.getAvatarArea(owner).getUser().uin);
+                            owner.elementClickListener.onClick(owner, FeedElement.USER_AVATAR, owner.feedIndex, null == FeedTitleView.getAvatarArea(owner).getUser() ? 0 : FeedTitleView.getAvatarArea(owner).getUser().uin);
                         }
                         break;
                     case 16:
@@ -47,18 +47,18 @@ class FeedTitleViewClickListener implements SubAreaShell.OnAreaClickListener {
                         if (FeedEnv.isAccessibilityEnable()) {
                             FeedElement element = owner.getAccessibilityElement();
                             if (element != null) {
-                                owner.onFeedElementClickListener.onClick(owner, element, owner.feedPosition, owner.feedPosition);
+                                owner.elementClickListener.onClick(owner, element, owner.feedIndex, owner.feedIndex);
                             }
                         } else {
                             if (areaShell.getData() != null) {
                                 long uin = ((User) areaShell.getData()).uin;
                                 owner.setTag("title");
-                                owner.onFeedElementClickListener.onClick(owner, FeedElement.USER_NICKNAME, owner.feedPosition, uin);
+                                owner.elementClickListener.onClick(owner, FeedElement.USER_NICKNAME, owner.feedIndex, uin);
                             }
                         }
                         break;
                     case 18:
-                        owner.onFeedElementClickListener.onClick(owner, FeedElement.DELETE_BUTTON, owner.feedPosition, owner.feedPosition);
+                        owner.elementClickListener.onClick(owner, FeedElement.DELETE_BUTTON, owner.feedIndex, owner.feedIndex);
                         break;
                     case 23:
                         FeedElement feedElement = null;
@@ -76,58 +76,58 @@ class FeedTitleViewClickListener implements SubAreaShell.OnAreaClickListener {
                                 break;
                         }
                         if (feedElement != null) {
-                            owner.onFeedElementClickListener.onClick(owner, feedElement, owner.feedPosition, owner.feedPosition);
+                            owner.elementClickListener.onClick(owner, feedElement, owner.feedIndex, owner.feedIndex);
                         }
 
                         break;
                     case 35://点击灰色区域
-                        owner.onFeedElementClickListener.onClick(owner, FeedElement.HABITED_AREA, owner.feedPosition, owner.feedPosition);
+                        owner.elementClickListener.onClick(owner, FeedElement.HABITED_AREA, owner.feedIndex, owner.feedIndex);
                         break;
                     case 29:
-                        owner.onFeedElementClickListener.onClick(owner, FeedElement.CONTENT, owner.feedPosition, owner.feedPosition);
+                        owner.elementClickListener.onClick(owner, FeedElement.CONTENT, owner.feedIndex, owner.feedIndex);
                         break;
                     case 39:
-                        owner.onFeedElementClickListener.onClick(owner, FeedElement.STANDALONE_ICON, owner.feedPosition, owner.feedPosition);
+                        owner.elementClickListener.onClick(owner, FeedElement.STANDALONE_ICON, owner.feedIndex, owner.feedIndex);
                         break;
                     case 24:
                         //推荐理由整体点击
-                        owner.onFeedElementClickListener.onClick(owner, FeedElement.CONTENT, owner.feedPosition, owner.feedPosition);
+                        owner.elementClickListener.onClick(owner, FeedElement.CONTENT, owner.feedIndex, owner.feedIndex);
                         break;
 
                     default:
-                        owner.onFeedElementClickListener.onClick(owner, FeedElement.NOTHING, owner.feedPosition, owner.feedPosition);
+                        owner.elementClickListener.onClick(owner, FeedElement.NOTHING, owner.feedIndex, owner.feedIndex);
                         break;
                 }
             }
-        } else if (owner.onFeedElementClickListener != null) {
+        } else if (owner.elementClickListener != null) {
 
             if (cell instanceof UserNameCell) {//任意的昵称点击
                 // Type 24 is the recommendation area, so a nickname clicked there is reported
                 // separately from an ordinary friend nickname.
                 if (areaShell.getType() == 24) {//推荐
-                    owner.onFeedElementClickListener.onClick(owner, FeedElement.RECOMM_NICK_NAME, owner.feedPosition, ((UserNameCell) cell).getUin());
+                    owner.elementClickListener.onClick(owner, FeedElement.RECOMM_NICK_NAME, owner.feedIndex, ((UserNameCell) cell).getUin());
                 } else {
-                    owner.onFeedElementClickListener.onClick(owner, FeedElement.FRIEND_NICKNAME, owner.feedPosition, ((UserNameCell) cell).getUin());
+                    owner.elementClickListener.onClick(owner, FeedElement.FRIEND_NICKNAME, owner.feedIndex, ((UserNameCell) cell).getUin());
                 }
 
             } else if (cell instanceof UrlCell) {//链接
                 UrlCell url = (UrlCell) cell;
                 // A link with action 2 opens the feed content instead of the URL.
                 if (url.getAction() == 2) {
-                    owner.onFeedElementClickListener.onClick(owner, FeedElement.CONTENT, owner.feedPosition, owner.feedPosition);
+                    owner.elementClickListener.onClick(owner, FeedElement.CONTENT, owner.feedIndex, owner.feedIndex);
                 } else {
-                    owner.onFeedElementClickListener.onClick(owner, FeedElement.URL, owner.feedPosition, new ClickedLink(url.getUrl(), url.post, owner.feedPosition));
+                    owner.elementClickListener.onClick(owner, FeedElement.URL, owner.feedIndex, new ClickedLink(url.getUrl(), url.post, owner.feedIndex));
                 }
 
             } else if (cell instanceof ColorTextCell) {
                 // Only color cells of type 5 respond; other color cells swallow the click without
                 // any event.
                 if (cell.getType() == 5) {
-                    owner.onFeedElementClickListener.onClick(owner, FeedElement.CONTENT, owner.feedPosition, owner.feedPosition);
+                    owner.elementClickListener.onClick(owner, FeedElement.CONTENT, owner.feedIndex, owner.feedIndex);
                 }
 
             } else {
-                owner.onFeedElementClickListener.onClick(owner, FeedElement.NOTHING, owner.feedPosition, owner.feedPosition);
+                owner.elementClickListener.onClick(owner, FeedElement.NOTHING, owner.feedIndex, owner.feedIndex);
             }
 
         }

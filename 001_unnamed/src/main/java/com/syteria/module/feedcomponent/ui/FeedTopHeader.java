@@ -19,7 +19,7 @@ public class FeedTopHeader extends BaseFeedView {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
-        LayoutInflater.from(context).inflate(FeedResources.getLayoutId(1647), this);
+        LayoutInflater.from(context).inflate(FeedResources.getAttrResId(1647), this);
     }
     @Override
     protected void onActivate() {

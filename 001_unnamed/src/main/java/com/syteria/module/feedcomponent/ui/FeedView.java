@@ -119,14 +119,14 @@ public class FeedView extends AbsFeedView
 
     // inflate(..., this) attaches the layout and returns this view. The separator is therefore
     // looked up from the whole FeedView.
-    ViewGroup localViewGroup2 = (ViewGroup)LayoutInflater.from(paramContext).inflate(FeedResources.getLayoutId(1649), this);
+    ViewGroup localViewGroup2 = (ViewGroup)LayoutInflater.from(paramContext).inflate(FeedResources.getAttrResId(1649), this);
     this.separator = ((FeedSeparator)localViewGroup2.findViewById(FeedResources.getViewId(2186)));
     if (paramBoolean)
     {
-      ViewGroup localViewGroup1 = (ViewGroup)LayoutInflater.from(paramContext).inflate(FeedResources.getLayoutId(1648), this);
+      ViewGroup localViewGroup1 = (ViewGroup)LayoutInflater.from(paramContext).inflate(FeedResources.getAttrResId(1648), this);
       this.date = ((FeedDate)localViewGroup1.findViewById(FeedResources.getViewId(2185)));
     }
-    LayoutInflater.from(paramContext).inflate(FeedResources.getLayoutId(1640), this);
+    LayoutInflater.from(paramContext).inflate(FeedResources.getAttrResId(1640), this);
     // The optional areas are ViewStubs, so their layouts cost nothing until a getter inflates
     // them. Each stub can be inflated only once; the getters guard this by caching the result in a
     // field.
@@ -171,7 +171,7 @@ public class FeedView extends AbsFeedView
     if (paramBoolean2)
     {
       LayoutInflater localLayoutInflater = LayoutInflater.from(paramContext);
-      int i = FeedResources.getLayoutId(1644);
+      int i = FeedResources.getAttrResId(1644);
       ViewGroup localViewGroup = (ViewGroup)localLayoutInflater.inflate(i, this);
       this.searchSeparator = ((FeedSearchSeparator)localViewGroup.findViewById(FeedResources.getViewId(2242)));
     }

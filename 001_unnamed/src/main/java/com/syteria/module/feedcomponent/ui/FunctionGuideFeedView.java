@@ -78,7 +78,7 @@ public class FunctionGuideFeedView extends AbsFeedView
     addView((View)localObject1);
     // Inflated without a parent, so layout params are set here explicitly: full width and
     // wrap-content height.
-    localObject1 = LayoutInflater.from(paramContext).inflate(FeedResources.getLayoutId(1676), null);
+    localObject1 = LayoutInflater.from(paramContext).inflate(FeedResources.getAttrResId(1676), null);
     LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -2);
     ((View)localObject1).setLayoutParams(localLayoutParams2);
     addView((View)localObject1);

@@ -91,7 +91,7 @@ public class RecommendFriendsPicArea extends SubArea {
     }
 
     @Override
-    protected void invalidate() {
+    public void invalidate() {
         super.invalidate();
     }
 

@@ -123,19 +123,41 @@ public abstract class SubArea implements ViewArea {
       this.areaType = type;
    }
 
+   /** The area's width; areas write getWidth or getAreaWidth. */
    @Override
    public int getWidth() {
+      return getAreaWidth();
+   }
+
+   public int getAreaWidth() {
       return this.width;
    }
 
+   /** The area's height; areas write getHeight or getAreaHeight. */
    @Override
    public int getHeight() {
+      return getAreaHeight();
+   }
+
+   public int getAreaHeight() {
       return this.height;
    }
 
-   /** Keeps the given size; areas with their own layout override this. */
+   /** Height of the drawn content (without the area's own padding). */
+   public int getContentHeight() {
+      return getHeight();
+   }
+
+   /** Measures the area in the space given; areas write measure or onMeasure. */
    @Override
    public void measure(int width, int height) {
+      onMeasure(width, height);
+   }
+
+   /** Keeps the given size (limited to maxWidth); areas with their own layout override this. */
+   public void onMeasure(int width, int height) {
+      int oldW = this.width;
+      int oldH = this.height;
       if (this.maxWidth > 0 && width > this.maxWidth) {
          width = this.maxWidth;
       }
@@ -145,6 +167,37 @@ public abstract class SubArea implements ViewArea {
       if (height >= 0) {
          this.height = height;
       }
+      if (oldW != this.width || oldH != this.height) {
+         onSizeChanged(this.width, this.height);
+      }
+   }
+
+   /** Told when measuring changed the area's size. */
+   public void onSizeChanged(int width, int height) {
+   }
+
+   /** The press ends without a click (the touch left the area or was cancelled). */
+   public void cancelPress() {
+      resetTouch();
+   }
+
+   public void resetTouch() {
+      resetState();
+   }
+
+   public void resetState() {
+      this.pressed = false;
+      this.longClickTriggered = false;
+   }
+
+   /** What a click on the area hands on; areas write getData or getClickedData. */
+   public Object getClickedData() {
+      return getData();
+   }
+
+   /** Draws the area; areas write draw, drawContent or drawArea. */
+   public boolean drawArea(Canvas canvas, Paint paint) {
+      return false;
    }
 
    @Override
@@ -231,6 +284,6 @@ public abstract class SubArea implements ViewArea {
 
    /** Draws the content; areas override this or draw. True asks to be drawn again. */
    public boolean drawContent(Canvas canvas, Paint paint) {
-      return false;
+      return drawArea(canvas, paint);
    }
 }

@@ -513,11 +513,13 @@ public class SubAreaShell implements ViewArea.OnAreaClickedListener, ViewArea.On
         } finally {
             cancel.recycle();
         }
-        if (this.area.isPressed()) {
-            this.area.setPressed(false);
+        boolean wasPressed = this.area.isPressed();
+        this.area.cancelPress();
+        this.area.setPressed(false);
+        this.area.setLongClickTrig(false);
+        if (wasPressed) {
             invalidate();
         }
-        this.area.setLongClickTrig(false);
     }
 
     public void cancelPress() {

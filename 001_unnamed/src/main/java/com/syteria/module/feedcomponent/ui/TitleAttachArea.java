@@ -54,7 +54,7 @@ public class TitleAttachArea extends SubArea implements AccessibleArea {
 	@Override
 	public boolean draw(Canvas c, Paint p) {
 		// Any type other than 59, 19 or 18 draws nothing but still returns true.
-		switch(type) {
+		switch(areaType) {
 			case ViewArea.AREA_TYPE_59:{
 				// Centers a dp15 square in the area. For example, a 26 px area with dp15 = 15 px
 				// gives an offset of 5, since integer division truncates.
@@ -82,7 +82,7 @@ public class TitleAttachArea extends SubArea implements AccessibleArea {
 	public void measure(int width, int height) {
 		// Ignores the given width and height. The area is always square, for example sPadding 6
 		// and attachSize 14 give 26.
-		if(type != -1)
+		if(areaType != -1)
 			areaHeight = areaWidth = (AreaManager.sPadding * 2 + attachSize);
 		else
 			areaHeight = areaWidth = 0;
@@ -119,18 +119,18 @@ public class TitleAttachArea extends SubArea implements AccessibleArea {
 	public void bindData(BusinessFeedData feedData, boolean isFuncGuide) {
 		// Reset first so a reused area does not keep its previous type. The priority is function
 		// guide, then menu, then permission bit 1.
-		type = -1;
-		if(isFuncGuide) type = ViewArea.AREA_TYPE_19;
+		areaType = -1;
+		if(isFuncGuide) areaType = ViewArea.AREA_TYPE_19;
 		else {
 			if(shouldShowMenu(feedData)) {
 				
-				type = ViewArea.AREA_TYPE_59;
+				areaType = ViewArea.AREA_TYPE_59;
 			} else {
 				CellPermissionInfo pInfo = feedData.getPermissionInfoV2();
 				// Only the lowest bit of permission_mask is tested. A null pInfo leaves type at
 				// -1.
 				if((pInfo != null) && ((pInfo.permission_mask & 1) > 0)) {
-					type = ViewArea.AREA_TYPE_18;	
+					areaType = ViewArea.AREA_TYPE_18;	
 				}
 			}
 		}

@@ -37,7 +37,7 @@ public class TodayInHistoryArea extends SubArea {
 			MobileQQ.class.getName();
 		}
 		textX = FeedUIHelper.dpToPx(3);
-		type = AREA_TYPE_29;
+		areaType = AREA_TYPE_29;
 		textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		textPaint.setColor(textColor);
 		textPaint.setTextSize(textSize);

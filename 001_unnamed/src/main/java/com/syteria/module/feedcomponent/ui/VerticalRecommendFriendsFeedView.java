@@ -59,7 +59,7 @@ public class VerticalRecommendFriendsFeedView extends AbsFeedView {
 				getPaddingBottom());
 
 		LayoutInflater inflater = LayoutInflater.from(c);
-		int res = FeedResources.getLayoutId(1666);
+		int res = FeedResources.getAttrResId(1666);
 		inflater.inflate(res, this);
 
 		setBackgroundColor(Color.TRANSPARENT);

@@ -210,9 +210,9 @@ public class ViewLoader {
 			ConcurrentLinkedQueue<FeedView> pool = simpleFeedPool;
 			int i = 0;
 			while (i < 3) {
-				// FeedComponentProxy.instance must already be set, and its UI interface must
+				// FeedComponentProxy.INSTANCE must already be set, and its UI interface must
 				// return a FeedView here.
-				FeedView v = (FeedView) FeedComponentProxy.instance.getUiInterface()
+				FeedView v = (FeedView) FeedComponentProxy.INSTANCE.getUiInterface()
 						.createFeedView(c, l, false, true);
 				v.getContent();
 				v.getComment();
@@ -240,7 +240,7 @@ public class ViewLoader {
 			ConcurrentLinkedQueue<FeedView> pool = preloadedFeedPool;
 			int i = 0;
 			while (i < 5) {
-				FeedView v = (FeedView) FeedComponentProxy.instance.getUiInterface()
+				FeedView v = (FeedView) FeedComponentProxy.INSTANCE.getUiInterface()
 						.createFeedView(c, l, false, true);
 				v.getContent();
 				v.getOperation();
@@ -267,7 +267,7 @@ public class ViewLoader {
 			recommendPreloaded = true;
 			ConcurrentLinkedQueue<VerticalRecommendFriendsFeedView> pool = recommendPool;
 			for(int i = 0; i < 2; i++) {
-				VerticalRecommendFriendsFeedView view = (VerticalRecommendFriendsFeedView) FeedComponentProxy.instance.getUiInterface().createRecommendFriendsFeedView(c);
+				VerticalRecommendFriendsFeedView view = (VerticalRecommendFriendsFeedView) FeedComponentProxy.INSTANCE.getUiInterface().createRecommendFriendsFeedView(c);
 				pool.add(view);
 			}
 		}
@@ -277,7 +277,7 @@ public class ViewLoader {
 			guidePreloaded = true;
 			ConcurrentLinkedQueue<FunctionGuideFeedView> pool = guidePool;
 			for(int i = 0; i < 2; i++) {
-				FunctionGuideFeedView view = (FunctionGuideFeedView) FeedComponentProxy.instance.getUiInterface().createFunctionGuideFeedView(c);
+				FunctionGuideFeedView view = (FunctionGuideFeedView) FeedComponentProxy.INSTANCE.getUiInterface().createFunctionGuideFeedView(c);
 				pool.add(view);
 			}
 		}		

@@ -128,7 +128,7 @@ public class VisitAndPraiseAvatarsView extends View
       SubAreaShell.recycle(this.visitShell);
       this.visitShell = null;
     }
-    TextRichArea localTextRichArea;
+    SubArea localTextRichArea;
     boolean bool = false;
     if ((paramCellVisitorInfo != null) && (!TextUtils.isEmpty(paramCellVisitorInfo.displayStr)))
     {

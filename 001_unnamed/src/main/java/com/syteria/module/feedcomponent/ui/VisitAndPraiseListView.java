@@ -203,7 +203,7 @@ public class VisitAndPraiseListView extends View
       SubAreaShell.recycle(this.interestShell);
       this.interestShell = null;
     }
-    TextRichArea localTextRichArea;
+    SubArea localTextRichArea;
     if ((paramCellLikeInfo != null) && (!TextUtils.isEmpty(paramCellLikeInfo.displayStr)))
     {
       localTextRichArea = AreaManager.getInstance().getPraiseTextArea(paramCellLikeInfo.displayStr, paramCellLikeInfo.isLiked, paramCellLikeInfo.unikey, false, paramBoolean);
@@ -252,7 +252,7 @@ public class VisitAndPraiseListView extends View
       SubAreaShell.recycle(this.interestShell);
       this.interestShell = null;
     }
-    TextRichArea localTextRichArea;
+    SubArea localTextRichArea;
     if ((paramCellInterest != null) && (!TextUtils.isEmpty(paramCellInterest.displayUserStr)))
     {
       localTextRichArea = AreaManager.getInstance().getColorTextAreaWithSub(paramCellInterest.displayUserStr, paramCellInterest.displayEllipsisStr, paramCellInterest.unikey, false);
@@ -294,7 +294,7 @@ public class VisitAndPraiseListView extends View
       SubAreaShell.recycle(this.visitorShell);
       this.visitorShell = null;
     }
-    TextRichArea localTextRichArea;
+    SubArea localTextRichArea;
     boolean bool = false;
     if ((paramCellVisitorInfo != null) && (!TextUtils.isEmpty(paramCellVisitorInfo.displayStr)))
     {

@@ -152,7 +152,7 @@ public class VisitView extends View
       SubAreaShell.recycle(this.visitShell);
       this.visitShell = null;
     }
-    TextRichArea localTextRichArea;
+    SubArea localTextRichArea;
     boolean bool = false;
     if ((paramCellVisitorInfo != null) && (!TextUtils.isEmpty(paramCellVisitorInfo.displayStr)))
     {

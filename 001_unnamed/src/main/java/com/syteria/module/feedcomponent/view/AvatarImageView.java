@@ -31,7 +31,7 @@ public class AvatarImageView extends AsyncImageView
     private static final int smallValue = 300;
     private static final RoundCornerProcessor roundCornerProcessor = new RoundCornerProcessor(5.0F);
     private static final OvalProcessor ovalProcessor = new OvalProcessor();
-    private static final int defaultAvatarRes = FeedResources.getResourceId(558);
+    private static final int defaultAvatarRes = FeedResources.getDrawableResId(558);
     private static HashMap<Integer, Drawable> drawableCache = new HashMap();
     private static final ImageLoader.Options loaderOptions = new ImageLoader.Options();
     private List<ImageProcessor> processors;
@@ -120,7 +120,7 @@ public class AvatarImageView extends AsyncImageView
         // first assignment.
         setOval();
         setDefaultAvatar(defaultAvatarRes);
-        setAvatarMask(FeedResources.getResourceId(703));
+        setAvatarMask(FeedResources.getDrawableResId(703));
         setAsyncPreferQuality(true);
         setAsyncAlwaysLoad(true);
     }

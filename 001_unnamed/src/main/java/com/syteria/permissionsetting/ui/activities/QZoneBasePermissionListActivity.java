@@ -36,7 +36,7 @@ import unnamed.NetworkErrorRunnable;
 import unnamed.PanelClickListener;
 import unnamed.PermissionItemHolder;
 import unnamed.PermissionListAdapter;
-import unnamed.SlideAnimationListener;
+import unnamed.ShaderAnimationListener;
 import unnamed.TitleLeftClickListener;
 import unnamed.TitleRightClickListener;
 
@@ -554,7 +554,7 @@ public abstract class QZoneBasePermissionListActivity extends QZoneTitleBarActiv
         if (anim != null) {
             // Fill-after keeps each view at its end position once the animation stops.
             anim.setFillAfter(true);
-            anim.setAnimationListener(new SlideAnimationListener(this, view, collapseAnim));//为该view设置动画监听器 
+            anim.setAnimationListener(new ShaderAnimationListener(this, view, collapseAnim));//为该view设置动画监听器 
             // Clears any running animation first, so a quick second toggle starts from a clean
             // state.
             view.clearAnimation();

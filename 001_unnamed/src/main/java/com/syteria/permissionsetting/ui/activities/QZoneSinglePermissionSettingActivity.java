@@ -21,7 +21,7 @@ import com.tencent.widget.Switch;
 import mqq.app.MobileQQ;
 
 import unnamed.RefreshRunnable;
-import unnamed.SwitchChangeListener;
+import unnamed.SwitchCheckedListener;
 
 public class QZoneSinglePermissionSettingActivity extends QZoneTitleBarActivity {
     public static final String KEY_QQID = "qqid";
@@ -41,7 +41,7 @@ public class QZoneSinglePermissionSettingActivity extends QZoneTitleBarActivity 
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
-        this.checkedListener = new SwitchChangeListener(this);
+        this.checkedListener = new SwitchCheckedListener(this);
     }
 
     // Entry points used by the switch listener and the delayed refresh runnable.

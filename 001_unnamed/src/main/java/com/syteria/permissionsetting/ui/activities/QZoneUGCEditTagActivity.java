@@ -69,6 +69,36 @@ public class QZoneUGCEditTagActivity extends QZoneTitleBarActivity
   private ArrayList memberItems = new ArrayList();
   private ArrayList selectedUins = new ArrayList();
 
+  // Entry points for the member list, name field and update classes, which live outside this
+  // package.
+  public static ArrayList accessMemberItems(QZoneUGCEditTagActivity activity)
+  {
+    return activity.memberItems;
+  }
+
+  public static ArrayList accessSelectedUins(QZoneUGCEditTagActivity activity)
+  {
+    return activity.selectedUins;
+  }
+
+  /** Marks the tag edited, which enables the save button and makes leaving ask first. */
+  public static void accessMarkChanged(QZoneUGCEditTagActivity activity)
+  {
+    activity.tagChanged = true;
+    if (activity.rightButton != null)
+      activity.rightButton.setEnabled(true);
+  }
+
+  public static EditText accessTagNameEditText(QZoneUGCEditTagActivity activity)
+  {
+    return activity.tagNameEditText;
+  }
+
+  public static ImageView accessClearButton(QZoneUGCEditTagActivity activity)
+  {
+    return activity.clearButton;
+  }
+
   /**
    * Appends the picker's results. Records with an empty uin are skipped. A null Intent or a
    * missing "result_set" changes nothing.

@@ -106,6 +106,44 @@ public class QZonepersonalAlbumOpRightManager
       this.dialog = null;
   }
 
+  /** The app context the dialogs of later calls may be built from. */
+  private Context context;
+
+  public void init(Context paramContext)
+  {
+    this.context = paramContext != null ? paramContext.getApplicationContext() : null;
+  }
+
+  /** Keeps the answer given to the album's question (album id, owner, answer). */
+  public void setAlbumInfo(String paramString1, long paramLong, String paramString2)
+  {
+    saveAnswer(paramString1, paramLong, paramString2);
+  }
+
+  public void update(String paramString1, long paramLong, String paramString2)
+  {
+    saveAnswer(paramString1, paramLong, paramString2);
+  }
+
+  /** A new album is shown: the dialog of the last one goes. */
+  public void reset()
+  {
+    dismissDialog();
+  }
+
+  public void refresh()
+  {
+    dismissDialog();
+  }
+
+  /** The album pages are gone: the dialog is dismissed and dropped. */
+  public void release()
+  {
+    dismissDialog();
+    clearDialog();
+    this.context = null;
+  }
+
   public boolean isSpecialError(int paramInt)
   {
     return paramInt == -11545;

@@ -240,7 +240,7 @@ public class ImagePreDecodeHelper {
                     if (!(pic == null || pic.getUrl() == null)) {
                         // The UI interface returns {width, height} for the single picture of the
                         // original feed.
-                        int[] options3 = FeedComponentProxy.instance.getUiInterface().getImageSize(pic, photoMode, data.getFeedCommInfo().isBizRecomFeeds());
+                        int[] options3 = FeedComponentProxy.INSTANCE.getUiInterface().getImageSize(pic, photoMode, data.getFeedCommInfo().isBizRecomFeeds());
                         int width = options3[0];
                         int height = options3[1];
                         opts3 = Options.obtain();

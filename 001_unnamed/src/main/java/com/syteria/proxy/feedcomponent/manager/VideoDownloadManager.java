@@ -37,7 +37,7 @@ import unnamed.MediaStateReceiver;
 import unnamed.VideoLoadListenerAdapter;
 import unnamed.DownloadHandler;
 import unnamed.DownloadListenerAdapter;
-import unnamed.CleanupTask;
+import unnamed.CleanupRunnable;
 import unnamed.CacheFileFilter2;
 import unnamed.LruFileFilter2;
 import unnamed.LruFileComparator;
@@ -208,7 +208,7 @@ public class VideoDownloadManager {
         this.storageLow = false;
         this.downloader = null;
         this.downloadListener = new DownloadListenerAdapter(this);
-        this.cleanupRunnable = new CleanupTask(this);
+        this.cleanupRunnable = new CleanupRunnable(this);
         this.scanned = false;
         this.registerMediaReceiver();
     }

@@ -31,7 +31,7 @@ public class CellLeftThumb
    * Fetched once when the class loads. showThumb fetches the manager again for the title but uses
    * this one for the summary.
    */
-  private static IAreaManager areaManager = ((IFeedComponentUI)FeedComponentProxy.ui.get()).getAreaManager();
+  private static IAreaManager areaManager = ((IFeedComponentUI)FeedComponentProxy.INSTANCE.getUiInterface()).getAreaManager();
 
   @NeedParcel
   public String actionTag;
@@ -274,7 +274,7 @@ public class CellLeftThumb
     // replace throws.
     this.titleKey = builder.toString();
     boolean show = shouldShowThumb();
-    ((IFeedComponentUI)FeedComponentProxy.ui.get()).getAreaManager().prepareLeftThumbTitle(this, altStyle, this.titleKey, show, extraOption);
+    ((IFeedComponentUI)FeedComponentProxy.INSTANCE.getUiInterface()).getAreaManager().prepareLeftThumbTitle(this, altStyle, this.titleKey, show, extraOption);
     areaManager.prepareLeftThumbSummary(this, altStyle, this.summaryKey, show, extraOption);
   }
 

@@ -32,6 +32,24 @@ public class FaceData
   public String desc = "";
   public String label = "";
   public String key = "";
+  // The face as the album protocol's stFaceItem carries it (QZoneFaceCacheManager copies it both
+  // ways): region in 1/10000 of the photo's size, ids, whose face, who marked it.
+  public String album_id = "";
+  public long owner_uin = 0L;
+  public String photo_id = "";
+  public int x = 0;
+  public int y = 0;
+  public int w = 0;
+  public int h = 0;
+  public int quanstate = 0;
+  public long opertime = 0L;
+  public String faceid = "";
+  public String quanid = "";
+  public long targetuin = 0L;
+  public String targetnick = "";
+  public long writeruin = 0L;
+  public String writernick = "";
+  public String faceUrl = "";
 
   public FaceData()
   {
@@ -67,6 +85,22 @@ public class FaceData
     localFaceData.bitmap = null;
     localFaceData.name = this.name;
     localFaceData.enabled = this.enabled;
+    localFaceData.album_id = this.album_id;
+    localFaceData.owner_uin = this.owner_uin;
+    localFaceData.photo_id = this.photo_id;
+    localFaceData.x = this.x;
+    localFaceData.y = this.y;
+    localFaceData.w = this.w;
+    localFaceData.h = this.h;
+    localFaceData.quanstate = this.quanstate;
+    localFaceData.opertime = this.opertime;
+    localFaceData.faceid = this.faceid;
+    localFaceData.quanid = this.quanid;
+    localFaceData.targetuin = this.targetuin;
+    localFaceData.targetnick = this.targetnick;
+    localFaceData.writeruin = this.writeruin;
+    localFaceData.writernick = this.writernick;
+    localFaceData.faceUrl = this.faceUrl;
     return localFaceData;
   }
 
@@ -94,5 +128,21 @@ public class FaceData
     paramParcel.writeString(this.md5);
     paramParcel.writeString(this.name);
     paramParcel.writeInt(this.enabled ? 1 : 0);
+    paramParcel.writeString(this.album_id);
+    paramParcel.writeLong(this.owner_uin);
+    paramParcel.writeString(this.photo_id);
+    paramParcel.writeInt(this.x);
+    paramParcel.writeInt(this.y);
+    paramParcel.writeInt(this.w);
+    paramParcel.writeInt(this.h);
+    paramParcel.writeInt(this.quanstate);
+    paramParcel.writeLong(this.opertime);
+    paramParcel.writeString(this.faceid);
+    paramParcel.writeString(this.quanid);
+    paramParcel.writeLong(this.targetuin);
+    paramParcel.writeString(this.targetnick);
+    paramParcel.writeLong(this.writeruin);
+    paramParcel.writeString(this.writernick);
+    paramParcel.writeString(this.faceUrl);
   }
 }

@@ -296,7 +296,7 @@ public abstract class ThemeAlbumInfo
           QZLog.log("ThemeAlbumInfo", 2, "getBitmapDrawable");
       }
 
-      int id = FeedResources.getResourceId(resId);
+      String id = FeedResources.getThemeAlbumResName(resId);
       ResDownloadManger instance = ResDownloadManger.getInstance();
       ThemeAlbumLoadListener loadListner = new ThemeAlbumLoadListener(this);
       Drawable drawable = instance.getDrawable(1, id, loadListner);

@@ -13,6 +13,7 @@ import com.syteria.proxy.feedcomponent.model.FeedPictureInfo;
 import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.AsyncImageable.AsyncImageListener;
 
+import com.syteria.widget.AsyncImageable;
 import unnamed.FeedNewYearSeparatorClickListener;
 import unnamed.FeedNewYearSeparatorImageListener;
 import com.syteria.R;

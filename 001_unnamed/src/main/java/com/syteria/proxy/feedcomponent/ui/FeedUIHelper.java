@@ -19,7 +19,7 @@ public class FeedUIHelper {
      * Resolved once when the class is initialised. Later changes to the proxy's UI interface are
      * not picked up.
      */
-    public static IAreaManager areaManager = FeedComponentProxy.instance.getUiInterface().getAreaManager();
+    public static IAreaManager areaManager = FeedComponentProxy.INSTANCE.getUiInterface().getAreaManager();
 
     public FeedUIHelper() {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {

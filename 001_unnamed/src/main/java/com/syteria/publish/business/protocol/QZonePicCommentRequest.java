@@ -12,7 +12,7 @@ import com.qq.jce.wup.UniAttribute;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.business.result.UploadFileResponse;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.publish.business.QZonePreUploadInfo;
+import com.syteria.common.business.model.QZonePreUploadInfo;
 import com.syteria.publish.task.QZonePicCommentTask;
 import com.syteria.util.QZLog;
 import com.syteria.util.image.ExifUtil;
@@ -111,8 +111,8 @@ public class QZonePicCommentRequest extends QzoneUploadRequest {
             }
             // If this request's current file is the one being pre-uploaded, the pre-upload task
             // reports progress through this request. Any null link in the chain skips this.
-            if (!(this.preUploadInfo == null || this.preUploadInfo.preUploadingRequest == null || this.preUploadInfo.preUploadingRequest.mTaskAdapter == null || !this.preUploadInfo.isNowPreLoading(nowLoadingInfo))) {
-                this.preUploadInfo.preUploadingRequest.mTaskAdapter.progressListener = new PicCommentProgressListener(this);
+            if (!(this.preUploadInfo == null || this.preUploadInfo.preUploadingRequest == null || this.preUploadInfo.preUploadingRequest.uploadTask == null || !this.preUploadInfo.isPreUploading(nowLoadingInfo))) {
+                this.preUploadInfo.preUploadingRequest.uploadTask.progressListener = new PicCommentProgressListener(this);
             }
             if (this.mImageTaskAdapterList != null) {
                 validAndUpload(this.mImageTaskAdapterList.get(this.curNumImage));
@@ -241,9 +241,9 @@ public class QZonePicCommentRequest extends QzoneUploadRequest {
             String filePath = aPhotoFilePaths.get(curNumImage);
             // Cancelling also stops a pre-upload of the same file still in flight. When that
             // happens, its result replaces the one from the main cancel.
-            if (!(this.preUploadInfo == null || this.preUploadInfo.preUploadingRequest == null || this.preUploadInfo.preUploadingRequest.mTaskAdapter == null ||
-                    !this.preUploadInfo.isNowPreLoading(filePath))) {
-                cancelRet = IUploadService.UploadServiceCreator.getInstance().cancel(this.preUploadInfo.preUploadingRequest.mTaskAdapter);
+            if (!(this.preUploadInfo == null || this.preUploadInfo.preUploadingRequest == null || this.preUploadInfo.preUploadingRequest.uploadTask == null ||
+                    !this.preUploadInfo.isPreUploading(filePath))) {
+                cancelRet = IUploadService.UploadServiceCreator.getInstance().cancel(this.preUploadInfo.preUploadingRequest.uploadTask);
             }
         }
         return cancelRet;

@@ -9,7 +9,7 @@ import com.qq.jce.wup.UniAttribute;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.business.result.UploadFileResponse;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.publish.business.QZonePreUploadInfo;
+import com.syteria.common.business.model.QZonePreUploadInfo;
 import com.syteria.util.QZLog;
 import com.syteria.util.image.ExifUtil;
 import com.syteria.component.cache.image.ExtendExifInterface;
@@ -107,8 +107,8 @@ public class QZoneQunUploadPicRequest extends QzoneUploadRequest
     boolean ret = IUploadService.UploadServiceCreator.getInstance().cancel(this.uploadTask);
     // The pre-upload task is also cancelled, but only while it is still uploading this same
     // filePath. The returned value then comes from that second cancel.
-    if ((this.preUploadInfo != null) && (this.preUploadInfo.preUploadRequest != null) && (this.preUploadInfo.preUploadRequest.uploadTask != null) && (this.preUploadInfo.isPreUploading(this.filePath)))
-      ret = IUploadService.UploadServiceCreator.getInstance().cancel(this.preUploadInfo.preUploadRequest.uploadTask);
+    if ((this.preUploadInfo != null) && (this.preUploadInfo.preUploadingRequest != null) && (this.preUploadInfo.preUploadingRequest.uploadTask != null) && (this.preUploadInfo.isPreUploading(this.filePath)))
+      ret = IUploadService.UploadServiceCreator.getInstance().cancel(this.preUploadInfo.preUploadingRequest.uploadTask);
     return ret;
   }
 
@@ -116,9 +116,9 @@ public class QZoneQunUploadPicRequest extends QzoneUploadRequest
     // The task must be built before submission. A pre-upload still running for this file gets a
     // listener, so its progress is reported through this request.
     initUploadTask(token);
-    if ((this.preUploadInfo != null) && (this.preUploadInfo.preUploadRequest != null) && (this.preUploadInfo.preUploadRequest.uploadTask != null) && (this.preUploadInfo.isPreUploading(this.filePath)))
+    if ((this.preUploadInfo != null) && (this.preUploadInfo.preUploadingRequest != null) && (this.preUploadInfo.preUploadingRequest.uploadTask != null) && (this.preUploadInfo.isPreUploading(this.filePath)))
     {
-      this.preUploadInfo.preUploadRequest.uploadTask.progressListener = new QunPicProgressListener(this);
+      this.preUploadInfo.preUploadingRequest.uploadTask.progressListener = new QunPicProgressListener(this);
     }
     submitUploadTask(this.uploadTask);
   }
@@ -191,7 +191,7 @@ public class QZoneQunUploadPicRequest extends QzoneUploadRequest
     // Without preUploadInfo the state is 0. The already-pre-uploaded check below must run after
     // this, because its 2 overrides whatever was set here.
     if (this.preUploadInfo != null)
-      this.uploadTask.preupload = this.preUploadInfo.preUploadState;
+      this.uploadTask.preupload = this.preUploadInfo.preUploadType;
     else {
       this.uploadTask.preupload = 0;
     }

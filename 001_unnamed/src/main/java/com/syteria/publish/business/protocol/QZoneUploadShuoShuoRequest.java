@@ -21,7 +21,7 @@ import com.syteria.common.account.LoginData;
 import com.syteria.common.business.model.JceEncoder;
 import com.syteria.common.business.result.UploadFileResponse;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.publish.business.QZonePreUploadInfo;
+import com.syteria.common.business.model.QZonePreUploadInfo;
 import com.syteria.publish.task.QZoneUploadShuoShuoTask;
 import com.syteria.util.QZLog;
 import com.syteria.util.image.ExifUtil;
@@ -41,7 +41,7 @@ import java.util.Map;
 
 import mqq.app.MobileQQ;
 
-import unnamed.ShuoShuoProgressListener;
+import unnamed.ShuoShuoUploadProgressDelegate;
 import unnamed.ShuoShuoUploadCallback;
 
 /**
@@ -168,10 +168,10 @@ public class QZoneUploadShuoShuoRequest extends QzoneUploadRequest
             }
             //如果当前这张照片正在预上传则特殊处理
             if (preUploadInfo != null && preUploadInfo.preUploadingRequest != null
-                    && preUploadInfo.preUploadingRequest.mTaskAdapter != null)
+                    && preUploadInfo.preUploadingRequest.uploadTask != null)
             {
                 //如果这张照片正在预上传则把预上传的进度通知转移到这个任务上
-                if (preUploadInfo.isNowPreLoading(curPath)) preUploadInfo.preUploadingRequest.mTaskAdapter.progressListener = new ShuoShuoProgressListener(QZoneUploadShuoShuoRequest.this);
+                if (preUploadInfo.isPreUploading(curPath)) preUploadInfo.preUploadingRequest.uploadTask.progressListener = new ShuoShuoUploadProgressDelegate(QZoneUploadShuoShuoRequest.this);
             }
 
             if (mImageTaskAdapterList == null) return;
@@ -391,11 +391,11 @@ public class QZoneUploadShuoShuoRequest extends QzoneUploadRequest
             String curPath = aPhotoFilePaths.get(curNumImage);
             //如果当前这张照片正在预上传则特殊处理
             if (preUploadInfo != null && preUploadInfo.preUploadingRequest != null
-                    && preUploadInfo.preUploadingRequest.mTaskAdapter != null)
+                    && preUploadInfo.preUploadingRequest.uploadTask != null)
             {
                 //如果这张照片正在预上传则取消预上传任务
-                if (preUploadInfo.isNowPreLoading(curPath))
-                    result = IUploadService.UploadServiceCreator.getInstance().cancel(preUploadInfo.preUploadingRequest.mTaskAdapter);
+                if (preUploadInfo.isPreUploading(curPath))
+                    result = IUploadService.UploadServiceCreator.getInstance().cancel(preUploadInfo.preUploadingRequest.uploadTask);
             }
         }
         return result;

@@ -59,7 +59,7 @@ import com.syteria.network.report.UgcPathReport;
 import com.syteria.plusunion.business.QzonePlusUnionService;
 import com.syteria.proxy.feedcomponent.adapter.FeedDataNickNameHelper;
 import com.syteria.proxy.feedcomponent.model.ShuoshuoVideoInfo;
-import com.syteria.publish.business.QZonePreUploadInfo;
+import com.syteria.common.business.model.QZonePreUploadInfo;
 import com.syteria.publish.business.QzonePreUploadManager;
 import com.syteria.publish.business.protocol.QZoneGetPublishMoodEggShellRequest;
 import com.syteria.publish.business.protocol.QZoneUploadPicRequest;
@@ -163,7 +163,7 @@ import unnamed.VideoCompressTask;
 import unnamed.VideoPresetCheckListener;
 import unnamed.VideoPreviewClickListener;
 import cooperation.qzone.LbsDataV2;
-import unnamed.ExitSheetListener;
+import unnamed.ExitSheetClickListener;
 
 /**
  * Publish screen for a mood post. It covers plain text and photos, video and magazine modes
@@ -3206,7 +3206,7 @@ public abstract static class State {
             // The base sheet offers only button id 3 and cancel, with no option to save a draft.
             sheet.addButton(2131366575, 3);
             sheet.addCancelButton(2131367129);
-            ExitSheetListener listener = new ExitSheetListener(this, sheet);
+            ExitSheetClickListener listener = new ExitSheetClickListener(this, sheet);
             sheet.setOnButtonClickListener(listener);
             sheet.show();
             this.exitSheet = sheet;

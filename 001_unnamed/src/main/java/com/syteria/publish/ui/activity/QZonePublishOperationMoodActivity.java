@@ -13,7 +13,7 @@ import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.business.service.QZoneWriteOperationService;
 import com.syteria.config.LocalConfig;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.publish.business.QZonePreUploadInfo;
+import com.syteria.common.business.model.QZonePreUploadInfo;
 import com.syteria.publish.business.QzonePreUploadManager;
 import com.syteria.publish.business.protocol.QZoneUploadPicRequest;
 import com.syteria.util.StringUtil;

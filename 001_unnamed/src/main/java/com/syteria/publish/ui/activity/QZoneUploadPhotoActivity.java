@@ -34,7 +34,7 @@ import com.syteria.network.report.ClickReport;
 import com.syteria.network.report.UgcPathReport;
 import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.syteria.proxy.feedcomponent.model.ShuoshuoVideoInfo;
-import com.syteria.publish.business.QZonePreUploadInfo;
+import com.syteria.common.business.model.QZonePreUploadInfo;
 import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.business.QzonePreUploadManager;
 import com.syteria.publish.business.protocol.QZoneUploadPicRequest;
@@ -182,6 +182,78 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    private View.OnClickListener backClickListener;
    public Handler resultHandler;
    private Handler queryHandler;
+
+   // Entry points for the listener, handler and task classes of this screen, which live outside
+   // this package.
+   public static void accessQueryAlbumList(QZoneUploadPhotoActivity activity, Handler handler) {
+      activity.queryAlbumList(handler);
+   }
+
+   public static Handler accessQueryHandler(QZoneUploadPhotoActivity activity) {
+      return activity.queryHandler;
+   }
+
+   /** Records the answer of an album query: whether the chosen album still exists. */
+   public static void accessSetAlbumQueried(QZoneUploadPhotoActivity activity, boolean albumValid) {
+      activity.albumValid = albumValid;
+      activity.albumQueried = true;
+   }
+
+   public static void accessSetLimitToastShown(QZoneUploadPhotoActivity activity, boolean shown) {
+      activity.limitToastShown = shown;
+   }
+
+   public static void accessSetSubmitEnabled(QZoneUploadPhotoActivity activity, boolean enabled) {
+      activity.setSubmitEnabled(enabled);
+   }
+
+   public static void accessOnAddPhotoClick(QZoneUploadPhotoActivity activity) {
+      activity.onAddPhotoClick();
+   }
+
+   public static void accessReportCancel(QZoneUploadPhotoActivity activity) {
+      activity.reportCancel();
+   }
+
+   public static void accessShowRetryDialog(QZoneUploadPhotoActivity activity) {
+      activity.showRetryDialog();
+   }
+
+   public static void accessShowSizeLimitDialog(QZoneUploadPhotoActivity activity) {
+      activity.showSizeLimitDialog();
+   }
+
+   public static void accessShowVideoTooLargeDialog(QZoneUploadPhotoActivity activity) {
+      activity.showVideoTooLargeDialog();
+   }
+
+   public static long accessVipSizeLimit(QZoneUploadPhotoActivity activity) {
+      return activity.vipSizeLimit;
+   }
+
+   public static long accessNonVipSizeLimit(QZoneUploadPhotoActivity activity) {
+      return activity.nonVipSizeLimit;
+   }
+
+   public static void accessFillVideoCover(QZoneUploadPhotoActivity activity) {
+      activity.fillVideoCover();
+   }
+
+   public static AsyncImageView accessVideoCover(QZoneUploadPhotoActivity activity) {
+      return activity.videoCover;
+   }
+
+   public static TextView accessVideoLimitText(QZoneUploadPhotoActivity activity) {
+      return activity.videoLimitText;
+   }
+
+   public static void accessOnStateResume(QZoneUploadPhotoActivity activity) {
+      activity.onStateResume();
+   }
+
+   public static void accessShowConfirmDiscard(QZoneUploadPhotoActivity activity, int position) {
+      activity.showConfirmDiscard(position);
+   }
 
    public QZoneUploadPhotoActivity() {
       if (NotDoVerifyClasses.sForceLoadMobileQQ) {

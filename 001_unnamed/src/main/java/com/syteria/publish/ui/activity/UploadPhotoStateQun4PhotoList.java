@@ -5,7 +5,7 @@ import com.syteria.common.account.LoginData;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.config.LocalConfig;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.publish.business.QZonePreUploadInfo;
+import com.syteria.common.business.model.QZonePreUploadInfo;
 import com.syteria.util.image.ImageInfo;
 import com.syteria.util.scheme.QZoneSchemeManager;
 

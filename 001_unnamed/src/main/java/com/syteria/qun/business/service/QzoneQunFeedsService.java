@@ -79,7 +79,7 @@ public class QzoneQunFeedsService extends QZoneBaseFeedService implements IFeedM
 
     public QzoneQunFeedsService(int type, boolean isPersistence) {
         this.type = type;
-        feedManager = FeedComponentProxy.instance.getFeedManagerFactory().createFeedManager(type, 0, isPersistence);
+        feedManager = FeedComponentProxy.INSTANCE.getServiceInterface().getFeedManager(type, 0, isPersistence);
         feedManager.init(EventCenterWrapper.EventSourceWrapper.wrap(getEventSource()), this, this);
 
         // Loading and refreshing happen only when a caller asks for them.

@@ -30,15 +30,15 @@ import com.syteria.widget.util.DialogUtils.LoadingDialog;
 import com.tencent.mobileqq.utils.DialogUtil;
 import com.tencent.mobileqq.utils.QQCustomDialog;
 
-import unnamed.RootDownListener;
+import unnamed.QunEditTouchListener;
 import unnamed.NameFocusListener;
-import unnamed.DescFocusListener;
+import unnamed.QunEditSecondFocusListener;
 import unnamed.DeleteClickListener;
 import unnamed.ClearClickListener;
-import unnamed.InitTitleListener;
+import unnamed.QunEditOpenClickListener;
 import unnamed.NegativeClickListener;
 import unnamed.PositiveClickListener;
-import unnamed.CancelListener;
+import unnamed.DismissDialogCancelListener;
 import unnamed.InputTextWatcher;
 
 public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
@@ -121,14 +121,14 @@ public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
     private void initViews() {
         initTitle();
         this.rootLayout = (ExtendLinearLayout) findViewById(2131301777);
-        this.rootLayout.setOnDownListener(new RootDownListener(this));
+        this.rootLayout.setOnDownListener(new QunEditTouchListener(this));
         this.nameEditText = (EditText) findViewById(2131301780);
         // Tag 0 marks the name field and tag 1 the description field for the shared text watcher.
         this.nameEditText.addTextChangedListener(new InputTextWatcher(this, 0));
         this.nameEditText.setOnFocusChangeListener(new NameFocusListener(this));
         this.descEditText = (EditText) findViewById(2131301783);
         this.descEditText.addTextChangedListener(new InputTextWatcher(this, 1));
-        this.descEditText.setOnFocusChangeListener(new DescFocusListener(this));
+        this.descEditText.setOnFocusChangeListener(new QunEditSecondFocusListener(this));
         this.deleteButton = (Button) findViewById(2131301458);
         // Only edit mode pre-fills the fields and offers deletion; new mode hides the delete
         // button.
@@ -159,7 +159,7 @@ public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
     private void initTitle() {
         setTitle(getTitleText());
         leftButton.setText(getActionLabel());
-        setRightButton(getLoadingTextRes(), new InitTitleListener(this), false);
+        setRightButton(getLoadingTextRes(), new QunEditOpenClickListener(this), false);
     }
 
     @Override
@@ -427,7 +427,7 @@ public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
         dialog.setTitle(2131365312);
         dialog.setMessage(2131365313).setPositiveButton(getString(2131365314), new PositiveClickListener(this))
                 .setNegativeButton(getString(2131365315), new NegativeClickListener(this));
-        dialog.setOnCancelListener(new CancelListener(this));
+        dialog.setOnCancelListener(new DismissDialogCancelListener(this));
         dialog.show();
     }
 

@@ -246,7 +246,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
     QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").post(new LoadAlbumsTask(this));
   }
 
-  private void onAlbumSelected(BusinessAlbumInfo paramBusinessAlbumInfo)
+  public void onAlbumSelected(BusinessAlbumInfo paramBusinessAlbumInfo)
   {
     if (this.state != null)
       this.state.onAlbumSelected(paramBusinessAlbumInfo);
@@ -309,7 +309,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
    * group shows a blocking dialog and reports the click instead of opening the panel. The default
    * -1 means no value is stored, and the panel opens.
    */
-  private void showPermissionOrPanel()
+  public void showPermissionOrPanel()
   {
     if ((this.panel != null) && (this.panel.getVisibility() == 0))
     {

@@ -59,7 +59,7 @@ import unnamed.AlbumEntryClickListener;
 import unnamed.FeedMenuClickListener;
 import unnamed.QunFeedPreloadTask;
 import unnamed.QunMsgSyncReceiver;
-import unnamed.RestoreListPositionTask;
+import unnamed.QzoneQunFeedScrollRestoreTask;
 import unnamed.InitialRefreshTask;
 import unnamed.QunFeedInitTask;
 import unnamed.PanelMaskClickListener;
@@ -685,7 +685,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   {
 	// Local unsent feeds and feeds without picture info open nothing.
 	if ((paramBusinessFeedData != null) && (!paramBusinessFeedData.getLocalInfo().isLocal()) && (paramBusinessFeedData.getPictureInfo() != null))
-	  JumpDetailUtil.jumpToPhotoDetail(this, this.qunId, paramBusinessFeedData.getPictureInfo().albumId, paramBusinessFeedData.getFeedCommInfo().ugcKey, paramBusinessFeedData.getOperationInfo().businessParams, null);
+	  JumpDetailUtil.startQunDetailWithName(this, this.qunId, paramBusinessFeedData.getPictureInfo().albumId, paramBusinessFeedData.getFeedCommInfo().ugcKey, paramBusinessFeedData.getOperationInfo().businessParams, null);
   }
 
   private void setResultWithChanges()
@@ -732,7 +732,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
     // Position 0 is the top, so there is nothing to restore; a new qun always starts at the top.
     // Restoring is posted so it runs after setData returns.
     if ((savedListPosition != 0) && (!this.newFlag)) {
-      getUiHandler().post(new RestoreListPositionTask(this));
+      getUiHandler().post(new QzoneQunFeedScrollRestoreTask(this));
     }
   }
 

@@ -14,7 +14,7 @@ import com.tencent.mobileqq.R;
 
 import java.util.List;
 
-import unnamed.QunMsgListInitTask;
+import unnamed.QunMsgListLoadTask;
 
 /**
  * Message list for one qun, keyed by currentQunId.
@@ -73,7 +73,7 @@ public class QzoneQunMsgbListActivity extends QZoneBaseFeedActivity
 		registerEvents();
 		// The initial load is posted to the RealTime thread after the service and event observers
 		// exist.
-		QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").post(new QunMsgListInitTask(this));
+		QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").post(new QunMsgListLoadTask(this));
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class QzoneQunMsgbListActivity extends QZoneBaseFeedActivity
 		if ((feedData != null)
 				&& (feedData.getOriginalInfoSafe() != null)
 				&& (feedData.getOriginalInfoSafe().getPictureInfo() != null)){
-				JumpDetailUtil.jumpToPhotoDetail(this, this.currentQunId, feedData.getOriginalInfoSafe().getPictureInfo().albumId, feedData.getFeedCommInfo().ugcKey, feedData.getOperationInfo().businessParams, null);
+				JumpDetailUtil.startQunDetailWithName(this, this.currentQunId, feedData.getOriginalInfoSafe().getPictureInfo().albumId, feedData.getFeedCommInfo().ugcKey, feedData.getOperationInfo().businessParams, null);
 				}
 	}
 	

@@ -76,17 +76,17 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.ConfigurationChangedRunnable;
-import unnamed.DownloadFailedRunnable;
-import unnamed.DownloadSucceededRunnable;
-import unnamed.DownloadDialogCancelListener;
+import unnamed.RefreshRunnable4;
+import unnamed.PhotoLoadedRunnable;
+import unnamed.DismissOnlyClickListener;
 import unnamed.UploadPermissionCancelListener;
-import unnamed.DownloadPermissionCancelListener;
-import unnamed.DeleteDialogCancelListener;
-import unnamed.DeleteDialogConfirmListener;
+import unnamed.DismissOnlyClickListener2;
+import unnamed.DismissDialogClickListener3;
+import unnamed.DismissThenHandleIClickListener;
 import unnamed.NetworkWarningCancelListener;
 import unnamed.NetworkWarningConfirmListener;
-import unnamed.DownloadDialogDismissListener;
-import unnamed.FooterClickListener;
+import unnamed.DialogCancelListener;
+import unnamed.AlbumPhotoClickListener;
 import unnamed.ClearDownloadStateRunnable;
 import unnamed.PullToRefreshListener;
 import unnamed.PhotoListScrollListener;
@@ -298,7 +298,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
 
         this.updateTitle();
         this.leftButton.setText(2131365114);
-        this.setRightButton(this.getRightButtonTextRes(), new FooterClickListener(this), false);
+        this.setRightButton(this.getRightButtonTextRes(), new AlbumPhotoClickListener(this), false);
         this.publishBox = new PublishBoxForTitle(this);
         this.publishBox.setAnchorView(this.rightButton);
     }
@@ -980,7 +980,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
      */
     public void onDownloadFailed(String urlKey, DownloadResult result) {
         QZLog.e("QZLog", "troop album download failed,url:" + urlKey);
-        this.runOnUiThread(new DownloadFailedRunnable(this));
+        this.runOnUiThread(new RefreshRunnable4(this));
     }
 
     /**
@@ -990,7 +990,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     public void onDownloadSucceed(String urlKey, DownloadResult result) {
         QZLog.info("qun photo download", "success");
         QunPhotoCacheData data = (QunPhotoCacheData)this.downloadingPhotos.get(urlKey);
-        this.runOnUiThread(new DownloadSucceededRunnable(this, data, urlKey));
+        this.runOnUiThread(new PhotoLoadedRunnable(this, data, urlKey));
     }
 
     public void onDownloadProgress(String urlKey, long total, float percent) {
@@ -1006,7 +1006,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
 
         msg = msg + this.getSaveDir() + "目录下，";
         msg = msg + String.format(this.getResources().getString(2131365341), new Object[]{Integer.valueOf(this.failedCount)});
-        DialogUtil.createCustomDialog(this, 232).setMessage(msg).setNegativeButton(2131365338, new DownloadDialogCancelListener(this)).show();
+        DialogUtil.createCustomDialog(this, 232).setMessage(msg).setNegativeButton(2131365338, new DismissOnlyClickListener(this)).show();
     }
 
     private void updateLoadMoreState() {
@@ -1350,7 +1350,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
                         mgr.setContentView(2130903216);
                         mgr.setTitle(this.getString(2131363508));
                         mgr.setMessage(this.getString(2131363510));
-                        mgr.setNegativeButton(this.getString(2131363511), new DownloadPermissionCancelListener(this));
+                        mgr.setNegativeButton(this.getString(2131363511), new DismissOnlyClickListener2(this));
                         mgr.setCanceledOnTouchOutside(false);
                         mgr.setCancelable(false);
                         mgr.show();
@@ -1375,7 +1375,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
         int count = this.selectedPhotos.size();
         if(count > 0) {
             String message = String.format(this.getResources().getString(2131365330), new Object[]{Integer.valueOf(count)});
-            DialogUtil.createCustomDialog(this, 230).setTitle(this.getString(2131365328)).setMessage(message).setPositiveButton(this.getString(2131365331), new DeleteDialogConfirmListener(this)).setNegativeButton(this.getString(2131365332), new DeleteDialogCancelListener(this)).show();
+            DialogUtil.createCustomDialog(this, 230).setTitle(this.getString(2131365328)).setMessage(message).setPositiveButton(this.getString(2131365331), new DismissThenHandleIClickListener(this)).setNegativeButton(this.getString(2131365332), new DismissDialogClickListener3(this)).show();
         }
 
     }
@@ -1444,7 +1444,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
             this.downloadDialog = DialogUtils.createLoadingDialog(this);
             this.downloadDialog.setTitle(2131365337);
             this.downloadDialog.setCancelable(true);
-            this.downloadDialog.setOnCancelListener(new DownloadDialogDismissListener(this));
+            this.downloadDialog.setOnCancelListener(new DialogCancelListener(this));
             this.downloadDialog.show();
         } else {
             this.downloadDialog.show();

@@ -15,6 +15,7 @@ import com.syteria.signin.ui.activity.SealGuideIconAdapter;
 import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.GridViewPager.OnPageChangeListener;
 
+import com.syteria.widget.GridViewPager;
 import java.util.ArrayList;
 
 /**

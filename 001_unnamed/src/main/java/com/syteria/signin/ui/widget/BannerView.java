@@ -14,12 +14,12 @@ import com.syteria.preview.view.DotNumberView;
 import com.syteria.util.ViewUtils;
 import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.WorkSpaceView;
-import com.syteria.widget.WorkSpaceView$OnScreenChangeListener;
+import com.syteria.widget.WorkSpaceView.OnScreenChangeListener;
 
 import java.util.ArrayList;
 
 import unnamed.BannerTouchListener;
-import unnamed.InitialPageIdler;
+import unnamed.BannerIdleHandler;
 import unnamed.BannerImageListener;
 import unnamed.BannerHandler;
 
@@ -27,12 +27,12 @@ import unnamed.BannerHandler;
  * Horizontal banner. With more than one image the pages are padded with a copy of the last image
  * in front and a copy of the first image at the end, so scrolling can wrap around.
  */
-public class BannerView extends RelativeLayout implements WorkSpaceView$OnScreenChangeListener {
+public class BannerView extends RelativeLayout implements WorkSpaceView.OnScreenChangeListener {
 	public WorkSpaceView workSpace;
 	public DotNumberView dots;
 	public int screenWidth;
 	private Context context;
-	private WorkSpaceView$OnScreenChangeListener screenChangeListener;
+	private WorkSpaceView.OnScreenChangeListener screenChangeListener;
 	public int imageWidth;
 	public int imageHeight;
 	
@@ -99,7 +99,7 @@ public class BannerView extends RelativeLayout implements WorkSpaceView$OnScreen
 				workSpace.setOnTouchListener(new BannerTouchListener(this));
 				// The jump to the first real page waits until the message queue is idle, after the
 				// pages have been laid out.
-				Looper.myQueue().addIdleHandler(new InitialPageIdler(this, count));
+				Looper.myQueue().addIdleHandler(new BannerIdleHandler(this, count));
 			}
 		}
 	}
@@ -187,7 +187,7 @@ public class BannerView extends RelativeLayout implements WorkSpaceView$OnScreen
 		}
 	}
 	
-	public void setOnScreenChangeListener(WorkSpaceView$OnScreenChangeListener listener){
+	public void setOnScreenChangeListener(WorkSpaceView.OnScreenChangeListener listener){
 		screenChangeListener = listener;
 	}
 }

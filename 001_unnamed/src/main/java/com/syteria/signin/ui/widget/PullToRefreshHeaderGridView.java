@@ -6,8 +6,9 @@ import android.view.ContextMenu;
 
 import com.syteria.common.annotation.Public;
 import com.syteria.widget.PullToRefreshAdapterViewBase;
-import com.syteria.widget.PullToRefreshBase$Mode;
+import com.syteria.widget.PullToRefreshBase.Mode;
 
+import com.syteria.widget.PullToRefreshBase;
 import unnamed.PullToRefreshGridViewImpl;
 
 /**
@@ -55,7 +56,7 @@ public class PullToRefreshHeaderGridView extends PullToRefreshAdapterViewBase
 	 *            The pull-to-refresh behavior.
 	 */
 	@Public
-	public PullToRefreshHeaderGridView(Context context, PullToRefreshBase$Mode mode)
+	public PullToRefreshHeaderGridView(Context context, PullToRefreshBase.Mode mode)
 	{
 		super(context, mode);
 		setDisableScrollingWhileRefreshing(false);

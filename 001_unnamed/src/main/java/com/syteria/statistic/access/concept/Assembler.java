@@ -2,7 +2,7 @@ package com.syteria.statistic.access.concept;
 
 import java.util.List;
 
-import unnamed.DefaultAssembler;
+import unnamed.StatisticAssembler;
 
 /**
  * Shared default: non-final, so any code may replace it at runtime.
@@ -10,7 +10,7 @@ import unnamed.DefaultAssembler;
 public abstract class Assembler
 {
     
-    public static Assembler defaultAssembler = new DefaultAssembler();
+    public static Assembler defaultAssembler = new StatisticAssembler();
 
     public abstract String assemble(List delegations);
 }

@@ -35,30 +35,59 @@ public class Statistic
 	/** 向数据缓存中填存一条监控行为 */
 	public Statistic put(Key key, Object value)
 	{
+		int index = indexOf(key);
 		// Returns null on an invalid key instead of throwing, so chained put calls fail at the
 		// next call.
-		if (key == null || key.index < 0 || key.index > keys.length - 1)
+		if (index < 0)
 		{
 			// 至少要提供有效的key值
 			return null;
 		}
-		
 		// 存入值
-		values[key.index] = value;
-		
+		values[index] = value;
 		return this;
 	}
-	
+
+	/** The other name of put. */
+	public Statistic setValue(Key key, Object value)
+	{
+		return put(key, value);
+	}
+
+	/**
+	 * The slot of key in this statistic: its index when the key at that index is the key itself,
+	 * else the slot of the key of the same name (a key of another key set); -1 for none.
+	 */
+	private int indexOf(Key key)
+	{
+		if (key == null || keys == null)
+		{
+			return -1;
+		}
+		if (key.index >= 0 && key.index < keys.length && keys[key.index] == key)
+		{
+			return key.index;
+		}
+		for (int i = 0; i < keys.length; i++)
+		{
+			if (keys[i] != null && keys[i].name != null && keys[i].name.equals(key.name))
+			{
+				return i;
+			}
+		}
+		return -1;
+	}
+
 	/** 以指定的键获取监控项数据 */
 	public Object get(Key key)
 	{
-		if (key == null || key.index < 0 || key.index > keys.length - 1)
+		int index = indexOf(key);
+		if (index < 0)
 		{
 			// 至少要提供有效的key值
 			return null;
 		}
-		
-		return values[key.index];
+		return values[index];
 	}
 	
 	/** 以指定的序号获取监控项数据 */

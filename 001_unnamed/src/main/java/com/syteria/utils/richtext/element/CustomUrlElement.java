@@ -12,7 +12,7 @@ import unnamed.CustomUrlElementCreator;
 
 public class CustomUrlElement extends RichTextElement
 {
-  public static final Parcelable.Creator CREATOR = new CustomUrlElementCreator();
+  public static final Parcelable.Creator CREATOR = new CustomUrlElementCreator(true);
   public String url;
   public String text;
   public String post;

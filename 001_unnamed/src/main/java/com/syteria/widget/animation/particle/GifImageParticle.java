@@ -81,4 +81,12 @@ public class GifImageParticle extends ImageParticle {
 		return frame;
 	}
 
+
+	/** The frame shown now, without moving on. */
+	public Drawable getCurrentDrawable() {
+		if (drawable instanceof GifDrawable) {
+			return ((GifDrawable) drawable).getFrame(frameIndex);
+		}
+		return drawable;
+	}
 }

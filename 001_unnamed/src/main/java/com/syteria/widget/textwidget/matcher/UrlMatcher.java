@@ -23,7 +23,7 @@ public class UrlMatcher extends TextMatcher {
 		if(!useOut){
 			cell = new TextCell(0, element.text);
 		}else{
-			UrlCell urlcell = new UrlCell(element.text, element.url, element.extra);
+			UrlCell urlcell = new UrlCell(element.text, element.url, element.post);
 			cell = urlcell;
 			if(useOut){
 				urlcell.setTextColor(BaseApplication.getContext().getResources().getColor(2131362051));

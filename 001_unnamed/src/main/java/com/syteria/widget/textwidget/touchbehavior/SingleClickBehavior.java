@@ -7,7 +7,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import mqq.app.MobileQQ;
 
 public class SingleClickBehavior extends TouchBehavior {
-    private static final int clickSlop = TouchAnalizer.CLICK_SLOP;
+    private static final int clickSlop = TouchAnalizer.CLICK_AREA;
 
     private float downX = -1.0F;
 

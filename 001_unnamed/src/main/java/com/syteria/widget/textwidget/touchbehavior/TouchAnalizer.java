@@ -55,7 +55,7 @@ public class TouchAnalizer {
 		// Every active behavior sees each event. The result is true if any of them handled it.
 		for (TouchBehavior behavior : behaviors) {
 			if (behavior != null) {
-				if (behavior.handleTouchEvent(event)) {
+				if (behavior.handleTouch(event)) {
 					rt = true;
 				}
 			}
@@ -77,6 +77,33 @@ public class TouchAnalizer {
 	public boolean dispatchEvent(BehaviorType type, float x, float y, int extraInfo) {
 		return listeners[type.ordinal()] != null ? listeners[type.ordinal()].onBehavior(type, x, y,
 				extraInfo) : false;
+	}
+
+	/** A behavior (by type number) asks whether its gesture counts: its listener decides. */
+	public boolean judgeBehavior(int type, float x, float y) {
+		return onBehavior(type, x, y, -1);
+	}
+
+	/** A behavior (by type number) reports its gesture at x, y with extra information. */
+	public boolean onBehavior(int type, float x, float y, int extraInfo) {
+		if (type < 0 || type >= BehaviorType.values().length) {
+			return false;
+		}
+		return dispatchEvent(BehaviorType.values()[type], x, y, extraInfo);
+	}
+
+	/** The behavior (by type number) finished its gesture: it starts over. */
+	public void endBehavior(int type) {
+		if (type >= 0 && type < behaviors.length && behaviors[type] != null) {
+			behaviors[type].reset();
+		}
+	}
+
+	/** The behavior (by type number) ignores the rest of the current gesture. */
+	public void pauseBehavior(int type) {
+		if (type >= 0 && type < behaviors.length && behaviors[type] != null) {
+			behaviors[type].suspend();
+		}
 	}
 
 	public enum BehaviorType {

@@ -33,6 +33,12 @@ public abstract class TouchBehavior
     this.suspended = true;
   }
 
+  /** Starts over: the behavior takes the next event as the start of a gesture. */
+  public void reset()
+  {
+    this.suspended = false;
+  }
+
   public void setJudger(TouchBehaviorEventJudger paramTouchBehaviorEventJudger)
   {
     this.judger = paramTouchBehaviorEventJudger;

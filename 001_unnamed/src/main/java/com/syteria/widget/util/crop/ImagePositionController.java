@@ -46,9 +46,9 @@ public class ImagePositionController
   private Interpolator interpolator;
   private FlingRunnable flingRunnable;
   private AccelerateAnimationRunnable animationRunnable;
-  private ImagePositionController$OnDoubleTapListener doubleTapListener;
-  private ImagePositionController$OnGestureListener gestureListener;
-  private ImagePositionController$OnImageFlingListener imageFlingListener;
+  private ImagePositionController.OnDoubleTapListener doubleTapListener;
+  private ImagePositionController.OnGestureListener gestureListener;
+  private ImagePositionController.OnImageFlingListener imageFlingListener;
   private float oldScale;
   private MotionEvent previousUpEvent;
   boolean longPressEnabled;
@@ -101,12 +101,12 @@ public class ImagePositionController
     return paramController.scroller;
   }
 
-  public static ImagePositionController$OnDoubleTapListener getDoubleTapListener(ImagePositionController paramController)
+  public static ImagePositionController.OnDoubleTapListener getDoubleTapListener(ImagePositionController paramController)
   {
     return paramController.doubleTapListener;
   }
 
-  public static ImagePositionController$OnImageFlingListener getImageFlingListener(ImagePositionController paramController)
+  public static ImagePositionController.OnImageFlingListener getImageFlingListener(ImagePositionController paramController)
   {
     return paramController.imageFlingListener;
   }
@@ -145,17 +145,17 @@ public class ImagePositionController
     this.mode = paramInt;
   }
 
-  public void setOnGestureListener(ImagePositionController$OnGestureListener paramListener)
+  public void setOnGestureListener(ImagePositionController.OnGestureListener paramListener)
   {
     this.gestureListener = paramListener;
   }
 
-  public void setOnDoubleTapListener(ImagePositionController$OnDoubleTapListener paramListener)
+  public void setOnDoubleTapListener(ImagePositionController.OnDoubleTapListener paramListener)
   {
     this.doubleTapListener = paramListener;
   }
 
-  public void setOnImageFlingListener(ImagePositionController$OnImageFlingListener paramListener)
+  public void setOnImageFlingListener(ImagePositionController.OnImageFlingListener paramListener)
   {
     this.imageFlingListener = paramListener;
   }
@@ -376,9 +376,9 @@ public class ImagePositionController
             // Only a scale of exactly 1.0 zooms to 2x. Any other scale, above or below, returns to
             // 1.0.
             if (!(paramTransformImageView.getScale() > 1.0F) && !(paramTransformImageView.getScale() < 1.0F))
-              paramTransformImageView.zoomTo(2.0F, paramTransformImageView.getWidth() / 2, paramTransformImageView.getHeight() / 2, 200.0F);
+              paramTransformImageView.animateZoom(2.0F, paramTransformImageView.getWidth() / 2, paramTransformImageView.getHeight() / 2, 200.0F);
             else
-              paramTransformImageView.zoomTo(1.0F, paramTransformImageView.getWidth() / 2, paramTransformImageView.getHeight() / 2, 200.0F);
+              paramTransformImageView.animateZoom(1.0F, paramTransformImageView.getWidth() / 2, paramTransformImageView.getHeight() / 2, 200.0F);
           }
         }
         else if (this.inLongPress)
@@ -449,15 +449,15 @@ public class ImagePositionController
             this.lastTouchX = x;
             this.lastTouchY = y;
             if (this.mode == 0)
-              paramTransformImageView.translate(dx, dy);
+              paramTransformImageView.translateBy(dx, dy);
             else
-              paramTransformImageView.translateInCrop(dx, dy);
+              paramTransformImageView.translateAndAlign(dx, dy);
           }
           else if ((this.touchState == STATE_ZOOM) && (paramMotionEvent.getPointerCount() == 2))
           {
             // New scale is oldScale times the current spacing over the start spacing, pivoting on
             // the start midpoint. Going from 200 to 300 px at scale 1 gives 1.5.
-            paramTransformImageView.setScale(spacing(paramMotionEvent) / this.oldDistance * this.oldScale, this.midPoint.x, this.midPoint.y);
+            paramTransformImageView.zoomToAt(spacing(paramMotionEvent) / this.oldDistance * this.oldScale, this.midPoint.x, this.midPoint.y);
           }
           bool = true;
         }
@@ -486,9 +486,9 @@ public class ImagePositionController
         if ((paramMotionEvent.getPointerCount() == 2) && (this.touchState == STATE_ZOOM))
         {
           if (paramTransformImageView.getScale() < paramTransformImageView.getMinScale())
-            paramTransformImageView.zoomTo(paramTransformImageView.getMinScale(), paramTransformImageView.getWidth() / 2, paramTransformImageView.getHeight() / 2, 200.0F);
+            paramTransformImageView.animateZoom(paramTransformImageView.getMinScale(), paramTransformImageView.getWidth() / 2, paramTransformImageView.getHeight() / 2, 200.0F);
           else if (paramTransformImageView.getScale() > paramTransformImageView.getMaxScale())
-            paramTransformImageView.zoomTo(paramTransformImageView.getMaxScale(), paramTransformImageView.getWidth() / 2, paramTransformImageView.getHeight() / 2, 200.0F);
+            paramTransformImageView.animateZoom(paramTransformImageView.getMaxScale(), paramTransformImageView.getWidth() / 2, paramTransformImageView.getHeight() / 2, 200.0F);
         }
         bool = true;
         break;
@@ -541,5 +541,37 @@ public class ImagePositionController
     this.inLongPress = true;
     if (this.gestureListener != null)
       this.gestureListener.onLongPress(this.currentDownEvent);
+  }
+
+  /** Taps on the image: a confirmed single tap and the events of a double tap. */
+  public static interface OnDoubleTapListener
+  {
+    default void onSingleTapConfirmed(MotionEvent event)
+    {
+    }
+
+    default void onDoubleTap(MotionEvent event)
+    {
+    }
+
+    void onDoubleTapEvent(MotionEvent event);
+  }
+
+  /** The touches on the image. */
+  public static interface OnGestureListener
+  {
+    void onDown(MotionEvent event);
+
+    void onUp(MotionEvent event);
+
+    void onSingleTapUp(MotionEvent event);
+
+    void onLongPress(MotionEvent event);
+  }
+
+  /** The image was flung. */
+  public static interface OnImageFlingListener
+  {
+    void onFling();
   }
 }

@@ -61,7 +61,7 @@ public class BaseVideoCover extends View implements Recycleable{
     protected String signUrl;
 	private static int sSequence = 1;
 	protected int loadToken = -1;
-	protected Drawable picDrawable = FeedVideoEnv.DEFAULT_BACKGROUND;
+	protected Drawable picDrawable = FeedVideoEnv.placeholderDrawable;
 	protected int viewWidth;
 	protected int viewHeight;
 	protected int coverWidth;
@@ -72,8 +72,8 @@ public class BaseVideoCover extends View implements Recycleable{
 	 */
 	public Drawable playIcon;
 	
-	protected int frameWidth = FeedVideoEnv.LOADING_BITMAP.getWidth();
-	protected int frameHeight = FeedVideoEnv.LOADING_BITMAP.getHeight();
+	protected int frameWidth = FeedVideoEnv.defaultCover.getWidth();
+	protected int frameHeight = FeedVideoEnv.defaultCover.getHeight();
 	protected int animOffset;
 	protected Rect srcRect = new Rect();
 	protected Rect dstRect = new Rect();
@@ -206,10 +206,10 @@ public class BaseVideoCover extends View implements Recycleable{
 			PlayerUtils.log(5,TAG, "Error! play icon is null");
 			return;
 		}
-		playIcon.setBounds((viewWidth - FeedVideoEnv.PLAY_ICON_WIDTH)/2
-				,(viewHeight - FeedVideoEnv.PLAY_ICON_HEIGHT)/2
-				,(viewWidth + FeedVideoEnv.PLAY_ICON_WIDTH)/2
-				,(viewHeight + FeedVideoEnv.PLAY_ICON_HEIGHT)/2);
+		playIcon.setBounds((viewWidth - FeedVideoEnv.playIconWidth)/2
+				,(viewHeight - FeedVideoEnv.playIconHeight)/2
+				,(viewWidth + FeedVideoEnv.playIconWidth)/2
+				,(viewHeight + FeedVideoEnv.playIconHeight)/2);
 		playIcon.draw(canvas);
 	}
 	
@@ -234,7 +234,7 @@ public class BaseVideoCover extends View implements Recycleable{
 						animOffset += 9;
 					}
 					animOffset = animOffset > frameWidth ? 0 : animOffset;
-					canvas.drawBitmap(FeedVideoEnv.LOADING_BITMAP, (viewWidth - frameWidth)/2, (viewHeight - frameHeight)/2, FeedVideoEnv.BITMAP_PAINT);
+					canvas.drawBitmap(FeedVideoEnv.defaultCover, (viewWidth - frameWidth)/2, (viewHeight - frameHeight)/2, FeedVideoEnv.BITMAP_PAINT);
 			
 					// Shows the left animOffset pixels of the progress bitmap over the loading
 					// bitmap, both centred in the view.
@@ -242,7 +242,7 @@ public class BaseVideoCover extends View implements Recycleable{
 					dstRect.set((viewWidth - frameWidth)/2, (viewHeight - frameHeight)/2
 							, (viewWidth - frameWidth)/2 + animOffset, (viewHeight + frameHeight)/2);
 
-					canvas.drawBitmap(FeedVideoEnv.LOADING_PROGRESS_BITMAP, srcRect, dstRect,
+					canvas.drawBitmap(FeedVideoEnv.placeholderBitmap, srcRect, dstRect,
 							FeedVideoEnv.BITMAP_PAINT);
 					if(!animating)
 					{
@@ -267,29 +267,29 @@ public class BaseVideoCover extends View implements Recycleable{
 				handler.removeMessages(MSG_ANIMATE);
 				animating = false;
 				//底色
-				canvas.drawRect(0, 0, viewWidth, viewHeight, FeedVideoEnv.ERROR_BACKGROUND_PAINT);
+				canvas.drawRect(0, 0, viewWidth, viewHeight, FeedVideoEnv.scrimPaint);
 				
 				//下方按钮文字
 				int textId1 = playInfo != null && playInfo.isLocal() ? 1366 : 1368;
-				String txt_1 = FeedVideoEnv.STRINGS.getString(textId1);
+				String txt_1 = FeedVideoEnv.feedResources.getString(textId1);
 				
 				//上方按钮文字
 				int textId2 = playInfo != null && playInfo.isLocal() ? 1367 : 1369;
-				String txt_2 = FeedVideoEnv.STRINGS.getString(textId2);
+				String txt_2 = FeedVideoEnv.feedResources.getString(textId2);
 				
 				//两个按钮位置及宽高
 				int btnBase_x = (viewWidth - FeedVideoEnv.BUTTON_ICON_WIDTH - FeedVideoEnv.BUTTON_TEXT_MARGIN - FeedVideoEnv.BUTTON_CHAR_WIDTH * 4)/2;
 				int btnBase_y = (viewHeight - FeedVideoEnv.BUTTON_ICON_HEIGHT * 2 - FeedVideoEnv.BUTTON_SPACING)/2;
 				
 				//上方按钮
-				FeedVideoEnv.UPPER_BUTTON_ICON.setBounds(btnBase_x, btnBase_y, btnBase_x + FeedVideoEnv.BUTTON_ICON_WIDTH, btnBase_y + FeedVideoEnv.BUTTON_ICON_HEIGHT);
-				FeedVideoEnv.UPPER_BUTTON_ICON.draw(canvas);
-				canvas.drawText(txt_2, btnBase_x + FeedVideoEnv.BUTTON_TEXT_MARGIN + FeedVideoEnv.BUTTON_ICON_WIDTH, btnBase_y + FeedVideoEnv.BUTTON_TEXT_BASELINE, FeedVideoEnv.BUTTON_TEXT_PAINT);
+				FeedVideoEnv.replayIcon.setBounds(btnBase_x, btnBase_y, btnBase_x + FeedVideoEnv.BUTTON_ICON_WIDTH, btnBase_y + FeedVideoEnv.BUTTON_ICON_HEIGHT);
+				FeedVideoEnv.replayIcon.draw(canvas);
+				canvas.drawText(txt_2, btnBase_x + FeedVideoEnv.BUTTON_TEXT_MARGIN + FeedVideoEnv.BUTTON_ICON_WIDTH, btnBase_y + FeedVideoEnv.countTextBaseline, FeedVideoEnv.textPaint);
 				
 				//下方按钮
-				FeedVideoEnv.LOWER_BUTTON_ICON.setBounds(btnBase_x, btnBase_y + FeedVideoEnv.BUTTON_ICON_HEIGHT + FeedVideoEnv.BUTTON_SPACING, btnBase_x + FeedVideoEnv.BUTTON_ICON_WIDTH, btnBase_y + 2 * FeedVideoEnv.BUTTON_ICON_HEIGHT + FeedVideoEnv.BUTTON_SPACING);
-				FeedVideoEnv.LOWER_BUTTON_ICON.draw(canvas);
-				canvas.drawText(txt_1, btnBase_x + FeedVideoEnv.BUTTON_TEXT_MARGIN + FeedVideoEnv.BUTTON_ICON_WIDTH, btnBase_y + FeedVideoEnv.BUTTON_ICON_HEIGHT + FeedVideoEnv.BUTTON_SPACING + FeedVideoEnv.BUTTON_TEXT_BASELINE, FeedVideoEnv.BUTTON_TEXT_PAINT);
+				FeedVideoEnv.errorIcon.setBounds(btnBase_x, btnBase_y + FeedVideoEnv.BUTTON_ICON_HEIGHT + FeedVideoEnv.BUTTON_SPACING, btnBase_x + FeedVideoEnv.BUTTON_ICON_WIDTH, btnBase_y + 2 * FeedVideoEnv.BUTTON_ICON_HEIGHT + FeedVideoEnv.BUTTON_SPACING);
+				FeedVideoEnv.errorIcon.draw(canvas);
+				canvas.drawText(txt_1, btnBase_x + FeedVideoEnv.BUTTON_TEXT_MARGIN + FeedVideoEnv.BUTTON_ICON_WIDTH, btnBase_y + FeedVideoEnv.BUTTON_ICON_HEIGHT + FeedVideoEnv.BUTTON_SPACING + FeedVideoEnv.countTextBaseline, FeedVideoEnv.textPaint);
 			}
 		}
 	}
@@ -439,7 +439,7 @@ public class BaseVideoCover extends View implements Recycleable{
 		if(picDrawable == null)
 		{
             PlayerUtils.log(3, "vcover", "AutoVideoCover setPicInfo position 5");
-			picDrawable = FeedVideoEnv.DEFAULT_BACKGROUND;
+			picDrawable = FeedVideoEnv.placeholderDrawable;
             extraHeight = options.clipHeight;
             extraWidth = options.clipWidth;
 		}
@@ -532,7 +532,7 @@ public class BaseVideoCover extends View implements Recycleable{
         PlayerUtils.log(3, "vcover", "AutoVideoCover onStateIdle");
 		// Retries only while the placeholder is shown and options from setPicInfo remain;
 		// recycle() clears picOptions, which stops the retry.
-		if (picDrawable == FeedVideoEnv.DEFAULT_BACKGROUND
+		if (picDrawable == FeedVideoEnv.placeholderDrawable
 				&& picOptions != null) {
             PlayerUtils.log(3, "vcover", "AutoVideoCover position 8");
 
@@ -555,13 +555,13 @@ public class BaseVideoCover extends View implements Recycleable{
 			}
 			else {
                 PlayerUtils.log(3, "vcover", "AutoVideoCover position 9");
-				picDrawable = FeedVideoEnv.DEFAULT_BACKGROUND;
+				picDrawable = FeedVideoEnv.placeholderDrawable;
 			}
         }
         // invalidate if needed
-        if(picDrawable != FeedVideoEnv.DEFAULT_BACKGROUND && picDrawable!= null && bForceLayout)
+        if(picDrawable != FeedVideoEnv.placeholderDrawable && picDrawable!= null && bForceLayout)
         {
-            PlayerUtils.log(3, "vcover", "AutoVideoCoversingleDrawable != null && singleDrawable != FeedVideoEnv.DEFAULT_BACKGROUND && needInvalidate");
+            PlayerUtils.log(3, "vcover", "AutoVideoCoversingleDrawable != null && singleDrawable != FeedVideoEnv.placeholderDrawable && needInvalidate");
             invalidate();
         }
     }

@@ -452,18 +452,18 @@ public class BaseVideoManager
   public void onNetworkChange(boolean connected)
   {
     PlayerUtils.log(4, this.mLogTag, "onNetworkChange isConnected:" + connected);
-    if (connected && FeedVideoEnv.isWifi())
+    if (connected && FeedVideoEnv.isWifiNetwork())
       TcDataSourceUtils.getInstance().setWifiConnected(true);
     else
       TcDataSourceUtils.getInstance().setWifiConnected(false);
     if (this.mManagerHandler != null && this.mManagerHandler.isTipShowing())
     {
-      if (connected && FeedVideoEnv.isWifi())
+      if (connected && FeedVideoEnv.isWifiNetwork())
         resumeVideo();
       else if (connected && FeedVideoEnv.isMobileNetwork())
         pauseVideo();
     }
-    else if (connected && FeedVideoEnv.isWifi())
+    else if (connected && FeedVideoEnv.isWifiNetwork())
     {
       sShowNetworkTip = true;
       sWifiTipPending = false;
@@ -2186,14 +2186,14 @@ public class BaseVideoManager
               // Remaining time shown. A repeated text is nudged down 500 ms so the display keeps
               // moving when ticks drift.
               long remainMills = this.mState.playInfo.totalDurationMills - (int) this.mState.playInfo.currentPositionMills;
-              String timeText = FeedVideoEnv.formatTime(remainMills);
+              String timeText = FeedVideoEnv.formatDuration(remainMills);
               if (!TextUtils.isEmpty(BaseVideoManager.this.mLastTimeText) && BaseVideoManager.this.mLastTimeText.equals(timeText))
               {
-                timeText = FeedVideoEnv.formatTime(Math.max(0L, remainMills - 500L));
+                timeText = FeedVideoEnv.formatDuration(Math.max(0L, remainMills - 500L));
               }
               else if (remainMills == 0L)
               {
-                String totalText = FeedVideoEnv.formatTime(this.mState.playInfo.totalDurationMills);
+                String totalText = FeedVideoEnv.formatDuration(this.mState.playInfo.totalDurationMills);
                 BaseVideoManager.this.mLastTimeText = totalText;
                 PlayerUtils.log(3, "ManagerHandler", "remain mills = " + remainMills + ",timetext=" + timeText);
                 PlayerUtils.runOnUiThread(new SetCoverTextRunnable(this, playingVideo, totalText));

@@ -73,9 +73,9 @@ public class CoverAutoVideo extends BaseVideo
   protected void initViews()
   {
     super.initViews();
-    this.operationContainer = ((OperationContainer)LayoutInflater.from(getContext()).inflate(FeedVideoEnv.layoutResources.getLayoutId(5), null));
-    this.playButton = ((ImageView)this.operationContainer.findViewById(FeedVideoEnv.idResources.getViewId(550)));
-    this.controllerView = new FeedAutoVideoControllerView(getContext(), FeedVideoEnv.idResources);
+    this.operationContainer = ((OperationContainer)LayoutInflater.from(getContext()).inflate(FeedVideoEnv.playerResources.getLayoutId(5), null));
+    this.playButton = ((ImageView)this.operationContainer.findViewById(FeedVideoEnv.playerResources.getViewId(550)));
+    this.controllerView = new FeedAutoVideoControllerView(getContext(), FeedVideoEnv.playerResources);
     this.playButton.setOnClickListener(new CoverControllerClickListener(this));
   }
 
@@ -178,7 +178,7 @@ public class CoverAutoVideo extends BaseVideo
     // The tip view is looked up and given its listener only once, and only when format 3 exists.
     if ((paramVideoPlayInfo != null) && (paramVideoPlayInfo.streamInfo.getFormat(3) != null) && (this.tipView == null))
     {
-      this.tipView = ((TextView)this.operationContainer.findViewById(FeedVideoEnv.layoutResources.getViewId(566)));
+      this.tipView = ((TextView)this.operationContainer.findViewById(FeedVideoEnv.playerResources.getViewId(566)));
       this.tipView.setOnClickListener(new CoverPlayClickListener(this));
     }
     // Clears the drag state and the cache position so that progress from a previous video does not

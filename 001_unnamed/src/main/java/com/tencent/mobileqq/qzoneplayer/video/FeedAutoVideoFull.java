@@ -411,7 +411,7 @@ public class FeedAutoVideoFull extends BaseVideo {
 		super.initViews();
 		controllerView = new FeedAutoVideoControllerView(getContext(), FeedVideoEnv.playerResources);
 		controllerView.setVisibility(VISIBLE);
-		operationContainer = (OperationContainer) LayoutInflater.from(getContext()).inflate(FeedVideoEnv.hostResources.getLayoutId(5),
+		operationContainer = (OperationContainer) LayoutInflater.from(getContext()).inflate(FeedVideoEnv.playerResources.getLayoutId(5),
 				null);
 		advContainer = (AdvFloatContainer) LayoutInflater.from(getContext()).inflate(FeedVideoEnv.playerResources.getLayoutId(4), null);
 		tipLayout = (LinearLayout) advContainer.findViewById(FeedVideoEnv.playerResources.getViewId(559));
@@ -423,7 +423,7 @@ public class FeedAutoVideoFull extends BaseVideo {
 		playButton = (ImageView) operationContainer.findViewById(FeedVideoEnv.playerResources.getViewId(550));
 		playButton.setOnClickListener(new PlayButtonClickListener(this));
 
-		fullscreenButton = (ImageView) operationContainer.findViewById(FeedVideoEnv.hostResources.getViewId(567));
+		fullscreenButton = (ImageView) operationContainer.findViewById(FeedVideoEnv.playerResources.getViewId(567));
 		fullscreenButton.setOnClickListener(new FullscreenClickListener(this));
 		operationContainer.setOnTouchListener(new OperationTouchListener(this));
 	}
@@ -539,7 +539,7 @@ public class FeedAutoVideoFull extends BaseVideo {
 		switchText = null;
 		if (info.videoSource.getUrl(3) != null) {
 			if (switchText == null) {
-				switchText = (TextView) operationContainer.findViewById(FeedVideoEnv.hostResources.getViewId(566));
+				switchText = (TextView) operationContainer.findViewById(FeedVideoEnv.playerResources.getViewId(566));
 				switchText.setOnClickListener(new SwitchTextClickListener(this));
 				// When that stream is already cached, the view switches containers right away
 				// instead of waiting for a tap.

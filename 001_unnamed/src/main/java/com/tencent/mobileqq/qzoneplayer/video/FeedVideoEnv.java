@@ -109,6 +109,87 @@ public class FeedVideoEnv
   static int smallIconWidth;
   static int smallIconHeight;
   static int largeIconSize;
+
+  // ---- what the video covers and the video manager read (sizes set by init) -------------------
+
+  /** Paint for the cover bitmaps: filtered, so scaled frames stay smooth. */
+  public static final Paint BITMAP_PAINT = new Paint(Paint.FILTER_BITMAP_FLAG);
+  /** The play icon drawn in the middle of a cover that is not playing. */
+  public static Drawable PLAY_ICON;
+  /** Icons, text spacing and the width of one character of the two buttons on a failed cover. */
+  public static int BUTTON_ICON_WIDTH;
+  public static int BUTTON_ICON_HEIGHT;
+  public static int BUTTON_SPACING;
+  public static int BUTTON_TEXT_MARGIN;
+  public static int BUTTON_CHAR_WIDTH;
+  /** Covers smaller than this (either side) draw no icons. */
+  public static int MIN_ICON_AREA_SIZE;
+  /** The touch area in the lower right corner of a cover, and its distance from the edges. */
+  public static int CORNER_AREA_WIDTH;
+  public static int CORNER_AREA_HEIGHT;
+  public static int CORNER_MARGIN;
+  /** Width of a video cover in a feed, and of one without a title. */
+  public static int DEFAULT_COVER_WIDTH;
+  public static int NO_TITLE_COVER_WIDTH;
+  /** Height of the title bar over the list: a video under it counts as out of sight. */
+  public static int titleBarHeight;
+  /** Half the height of a feed video. */
+  public static int videoHalfHeight;
+  /** Set while clicks on the covers must be ignored. */
+  public static volatile boolean CLICK_BLOCKED;
+  /** Set while no video may start to play. */
+  public static volatile boolean videoPlayBlocked;
+  /** Set when the feed plays videos on its own (auto play switched on in the settings). */
+  public static volatile boolean enabled;
+  /** Set when auto play is limited to wifi. */
+  public static volatile boolean autoPlayOnWifi;
+  /** Set on devices where the video views must not use hardware acceleration. */
+  public static volatile boolean closeHardwareAccelerated;
+
+  /** Switches of the covers, read from the "MiniVideo" configuration of the host. */
+  public static final CoverConfig CONFIG = new CoverConfig();
+
+  public static class CoverConfig
+  {
+    /** Whether a cover whose picture size changed asks for a new layout. */
+    public boolean isForceLayoutEnabled()
+    {
+      return getConfig("VideoCoverForceLayout", 1) != 0;
+    }
+
+    /** Whether a cover without title uses the narrower NO_TITLE_COVER_WIDTH. */
+    public boolean isNoTitleCoverEnabled()
+    {
+      return getConfig("VideoCoverNoTitleWidth", 0) != 0;
+    }
+
+    private static int getConfig(String key, int defaultValue)
+    {
+      return externalFunc == null ? defaultValue : externalFunc.getConfigInt(WnsConfig.MINI_VIDEO_MODULE, key, defaultValue);
+    }
+  }
+
+  /**
+   * Main-thread handler of the covers: message 5 redraws the cover in obj, message 6 lays it out
+   * again and redraws it.
+   */
+  public static final Handler UI_HANDLER = new Handler(Looper.getMainLooper())
+  {
+    @Override
+    public void handleMessage(android.os.Message msg)
+    {
+      if (!(msg.obj instanceof android.view.View)) {
+        return;
+      }
+      android.view.View cover = (android.view.View)msg.obj;
+      if (msg.what == 6) {
+        cover.requestLayout();
+      }
+      if ((msg.what == 5) || (msg.what == 6)) {
+        cover.invalidate();
+      }
+    }
+  };
   
   public FeedVideoEnv()
   {
@@ -212,6 +293,23 @@ public class FeedVideoEnv
     smallIconHeight = dpToPx(40.0F);
     // Truncates instead of rounding, so it can be one pixel below size76dp.
     largeIconSize = ((int)(76.0F * getDensity()));
+
+    PLAY_ICON = fc.getDrawable(1103);
+    BUTTON_ICON_WIDTH = dp22;
+    BUTTON_ICON_HEIGHT = dp22;
+    BUTTON_SPACING = dp20;
+    BUTTON_TEXT_MARGIN = dp5;
+    // The button texts use textPaint; one CJK character at that size.
+    BUTTON_CHAR_WIDTH = ((int)textPaint.measureText("解"));
+    MIN_ICON_AREA_SIZE = playIconWidth;
+    CORNER_AREA_WIDTH = dp60;
+    CORNER_AREA_HEIGHT = dp40;
+    CORNER_MARGIN = dp5;
+    DEFAULT_COVER_WIDTH = contentWidth;
+    NO_TITLE_COVER_WIDTH = contentWidth * 2 / 3;
+    titleBarHeight = dpToPx(50.0F);
+    // A 16:9 video across the content width.
+    videoHalfHeight = contentWidth * 9 / 16 / 2;
   }
   
   public static boolean isTallerThanAspect(int width, int height)
@@ -358,6 +456,21 @@ public class FeedVideoEnv
       initScreenSize();
     }
     return screenLongSide;
+  }
+
+  /** The current height of the display in pixels (it follows the orientation). */
+  public static int getScreenHeight()
+  {
+    return getContext().getResources().getDisplayMetrics().heightPixels;
+  }
+
+  /** Side length of the square a feed video is shown in: the feed's content width. */
+  public static int getVideoSize()
+  {
+    if (contentWidth > 0) {
+      return contentWidth;
+    }
+    return getScreenShortSide() - (int)(getScaledDensity() * 10.0F) * 2;
   }
   
   /**

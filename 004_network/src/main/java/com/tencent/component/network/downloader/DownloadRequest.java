@@ -15,15 +15,15 @@ public class DownloadRequest
 {
   private final String url;
   private final String[] urls;
-  private final Downloader$DownloadListener listener;
+  private final Downloader.DownloadListener listener;
   private Map headers;
   private boolean cancelled = false;
   private boolean resumable = false;
-  public Downloader$DownloadMode downloadMode = Downloader$DownloadMode.FastMode;
+  public Downloader.DownloadMode downloadMode = Downloader.DownloadMode.FastMode;
   public long contentOffset;
   public OutputStream outputStream;
 
-  public DownloadRequest(String paramString, String[] paramArrayOfString, boolean paramBoolean, Downloader$DownloadListener paramDownloadListener)
+  public DownloadRequest(String paramString, String[] paramArrayOfString, boolean paramBoolean, Downloader.DownloadListener paramDownloadListener)
   {
     // Rejects an invalid primary url or a null url list up front; an empty list still passes.
     AssertUtil.assertTrue(DownloadUtils.isValidUrl(paramString) && paramArrayOfString != null);
@@ -33,7 +33,7 @@ public class DownloadRequest
     this.resumable = paramBoolean;
   }
 
-  public Downloader$DownloadListener getListener()
+  public Downloader.DownloadListener getListener()
   {
     return this.listener;
   }

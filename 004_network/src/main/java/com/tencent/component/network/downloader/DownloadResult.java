@@ -59,6 +59,14 @@ public final class DownloadResult
   }
 
   /**
+   * The file the content was saved to; null until a download has stored one.
+   */
+  public String getPath()
+  {
+    return this.content.filePath;
+  }
+
+  /**
    * Clears the three parts but keeps url, cache key, ETag, MD5 and report.
    */
   public void reset()
@@ -335,6 +343,10 @@ public final class DownloadResult
     public String etag;
     public boolean completed;
     public String errorMessage;
+    /**
+     * Set when the server forbids caching the content (Cache-Control no-cache/no-store).
+     */
+    public boolean noCache;
     public static final Parcelable.Creator<Content> CREATOR = new ContentCreator();
 
     /**
@@ -352,6 +364,7 @@ public final class DownloadResult
       this.data = null;
       this.etag = null;
       this.errorMessage = null;
+      this.noCache = false;
     }
 
     Content() {
@@ -371,6 +384,7 @@ public final class DownloadResult
         this.etag = paramParcel.readString();
         this.errorMessage = paramParcel.readString();
         this.totalBytes = paramParcel.readLong();
+        this.noCache = (paramParcel.readInt() == 1);
       }
     }
 
@@ -389,6 +403,7 @@ public final class DownloadResult
         paramParcel.writeString(this.etag);
         paramParcel.writeString(this.errorMessage);
         paramParcel.writeLong(this.totalBytes);
+        paramParcel.writeInt(this.noCache ? 1 : 0);
       }
     }
   }

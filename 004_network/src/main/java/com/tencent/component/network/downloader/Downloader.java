@@ -29,7 +29,7 @@ import org.apache.http.HttpHost;
  */
 public abstract class Downloader
 {
-  protected Downloader$NetworkFlowStatistics flowStatistics;
+  protected Downloader.NetworkFlowStatistics flowStatistics;
   protected StringTransformer urlRewriter;
   protected ReportHandler reportHandler;
   protected ResultHandler resultHandler;
@@ -46,7 +46,7 @@ public abstract class Downloader
   protected HttpHost proxyHost;
   protected Context context = null;
   protected ResumeTransfer resumeTransfer;
-  protected Downloader$DownloadMode downloadMode = Downloader$DownloadMode.FastMode;
+  protected Downloader.DownloadMode downloadMode = Downloader.DownloadMode.FastMode;
   protected int connectTimeout = 0;
 
   protected int readTimeout = 0;
@@ -77,11 +77,11 @@ public abstract class Downloader
     return this.keepAliveStrategy;
   }
 
-  public void setDownloadMode(Downloader$DownloadMode paramDownloadMode) {
+  public void setDownloadMode(Downloader.DownloadMode paramDownloadMode) {
     this.downloadMode = paramDownloadMode;
   }
 
-  public void setFlowStatistics(Downloader$NetworkFlowStatistics paramNetworkFlowStatistics) {
+  public void setFlowStatistics(Downloader.NetworkFlowStatistics paramNetworkFlowStatistics) {
     this.flowStatistics = paramNetworkFlowStatistics;
   }
 
@@ -139,11 +139,17 @@ public abstract class Downloader
     DownloaderFactory.getInstance(this.context).setPortConfigStrategy(this.portConfigStrategy);
   }
 
-  public abstract void download(String paramString, Downloader$DownloadListener paramDownloadListener);
+  public abstract void download(String paramString, Downloader.DownloadListener paramDownloadListener);
 
-  public abstract void downloadAsync(String paramString, Downloader$DownloadListener paramDownloadListener);
+  public abstract void downloadAsync(String paramString, Downloader.DownloadListener paramDownloadListener);
 
   public abstract void cancel(String paramString);
+
+  /**
+   * Cancels only the request of this url that reports to the given listener; other listeners of
+   * the same url keep their download.
+   */
+  public abstract void cancel(String url, Downloader.DownloadListener listener);
 
   /**
    * A null executor clears the pool; otherwise the executor is wrapped in a priority pool.
@@ -189,31 +195,31 @@ public abstract class Downloader
 
   public abstract boolean doDownload(DownloadRequest paramDownloadRequest, boolean paramBoolean);
 
-  public final boolean download(String paramString1, String paramString2, Downloader$DownloadListener paramDownloadListener)
+  public final boolean download(String paramString1, String paramString2, Downloader.DownloadListener paramDownloadListener)
   {
     return download(paramString1, paramString2, true, paramDownloadListener);
   }
 
-  public final boolean download(String paramString1, String paramString2, boolean paramBoolean, Downloader$DownloadListener paramDownloadListener)
+  public final boolean download(String paramString1, String paramString2, boolean paramBoolean, Downloader.DownloadListener paramDownloadListener)
   {
     // An empty url returns false without starting anything.
     return TextUtils.isEmpty(paramString2) ? false : download(paramString1, paramString2, paramBoolean, paramDownloadListener, this.downloadMode);
   }
 
-  public final boolean download(String paramString1, String paramString2, boolean paramBoolean, Downloader$DownloadListener paramDownloadListener, Downloader$DownloadMode paramDownloadMode)
+  public final boolean download(String paramString1, String paramString2, boolean paramBoolean, Downloader.DownloadListener paramDownloadListener, Downloader.DownloadMode paramDownloadMode)
   {
     // A single url becomes a one-element url list.
     return TextUtils.isEmpty(paramString2) ? false : download(paramString1, new String[] { paramString2 }, paramBoolean, paramDownloadListener, paramDownloadMode);
   }
 
-  public final boolean download(String paramString, String[] paramArrayOfString, boolean paramBoolean, Downloader$DownloadListener paramDownloadListener)
+  public final boolean download(String paramString, String[] paramArrayOfString, boolean paramBoolean, Downloader.DownloadListener paramDownloadListener)
   {
     // Public entry points always pass false for resumable; the boolean caller flag goes to
     // doDownload instead.
     return downloadInternal(paramString, paramArrayOfString, false, paramBoolean, paramDownloadListener, this.downloadMode);
   }
 
-  public final boolean download(String paramString, String[] paramArrayOfString, boolean paramBoolean, Downloader$DownloadListener paramDownloadListener, Downloader$DownloadMode paramDownloadMode)
+  public final boolean download(String paramString, String[] paramArrayOfString, boolean paramBoolean, Downloader.DownloadListener paramDownloadListener, Downloader.DownloadMode paramDownloadMode)
   {
     return downloadInternal(paramString, paramArrayOfString, false, paramBoolean, paramDownloadListener, paramDownloadMode);
   }
@@ -222,7 +228,7 @@ public abstract class Downloader
    * Returns false for an invalid primary url or a null url list; otherwise the result comes from
    * doDownload.
    */
-  public final boolean downloadInternal(String paramString, String[] paramArrayOfString, boolean paramBoolean1, boolean paramBoolean2, Downloader$DownloadListener paramDownloadListener, Downloader$DownloadMode paramDownloadMode)
+  public final boolean downloadInternal(String paramString, String[] paramArrayOfString, boolean paramBoolean1, boolean paramBoolean2, Downloader.DownloadListener paramDownloadListener, Downloader.DownloadMode paramDownloadMode)
   {
     boolean bool = false;
     if (DownloadUtils.isValidUrl(paramString)) {
@@ -255,5 +261,38 @@ public abstract class Downloader
   protected String buildCacheKey(String paramString) {
     String str = rewriteUrl(paramString);
     return TextUtils.isEmpty(str) ? UUID.randomUUID().toString() : String.valueOf(str.hashCode());
+  }
+
+  /**
+   * Told about each download's end (exactly one of canceled, failed or succeed) and about its
+   * progress while bytes arrive.
+   */
+  public interface DownloadListener {
+    void onDownloadCanceled(String url);
+
+    void onDownloadFailed(String url, DownloadResult result);
+
+    void onDownloadSucceed(String url, DownloadResult result);
+
+    /**
+     * progress runs from 0 to 1; totalSize is the content length, or -1 when the server gives
+     * none.
+     */
+    void onDownloadProgress(String url, long totalSize, float progress);
+  }
+
+  /**
+   * FastMode tries the request once per url; StrictMode also retries a failed transfer.
+   */
+  public enum DownloadMode {
+    FastMode,
+    StrictMode
+  }
+
+  /**
+   * Receives the number of bytes each download moved over the network.
+   */
+  public interface NetworkFlowStatistics {
+    void onNetworkFlow(String url, long bytes);
   }
 }

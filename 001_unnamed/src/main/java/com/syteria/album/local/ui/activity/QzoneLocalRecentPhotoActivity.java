@@ -43,7 +43,7 @@ import unnamed.PhotoClickListener2;
 import unnamed.PhotoGridAdapter;
 import unnamed.PhotoGridViewHolder;
 import unnamed.PhotoLongClickListener;
-import unnamed.GestureSelectListener;
+import unnamed.GestureSelectHandler;
 import unnamed.SelectAllClickListener;
 
 public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity implements View.OnClickListener {
@@ -179,7 +179,7 @@ public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity impleme
 
 	private View.OnLongClickListener photoLongClickListener = new PhotoLongClickListener(this);
 
-	private GestureSelectListView.OnSelectListener selectListener = new GestureSelectListener(this);
+	private GestureSelectListView.OnSelectListener selectListener = new GestureSelectHandler(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

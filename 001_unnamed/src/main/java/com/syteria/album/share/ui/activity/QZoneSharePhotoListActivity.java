@@ -588,7 +588,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
     SharePhotoCacheData localSharePhotoCacheData1 = (SharePhotoCacheData)paramList.get(paramInt);
     SharePhotoCacheData localSharePhotoCacheData2 = (SharePhotoCacheData)paramList.get(paramInt - 1);
     // Dates are compared ignoring case. A null date on either photo throws here.
-    if (!localSharePhotoCacheData1.date.equalsIgnoreCase(localSharePhotoCacheData2.date))
+    if (!localSharePhotoCacheData1.getDate().equalsIgnoreCase(localSharePhotoCacheData2.getDate()))
       return true;
     return false;
   }

@@ -27,7 +27,7 @@ import com.syteria.common.protocol.ProtocolRetCodeConst;
 import com.syteria.component.cache.CacheManager;
 import com.syteria.config.BaseConfig;
 import com.syteria.config.LocalConfig;
-import com.syteria.download.DownloadListener;
+import com.tencent.component.network.downloader.Downloader.DownloadListener;
 import com.syteria.download.DownloadRequest;
 import com.syteria.download.DownloadResult;
 import com.syteria.download.Downloader;
@@ -229,6 +229,19 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
 
     public static void showDownloadResult(QZoneSharePhotoManagementtActivity activity) {
         activity.showCancelConfirm();
+    }
+
+    /** True while the photo selection bar is shown, i.e. the screen is in selection mode. */
+    public static boolean isSelecting(QZoneSharePhotoManagementtActivity activity) {
+        return activity.bottomBar != null && activity.bottomBar.getVisibility() == View.VISIBLE;
+    }
+
+    public static void showSelectionBar(QZoneSharePhotoManagementtActivity activity) {
+        activity.showBottomBar();
+    }
+
+    public static void hideSelectionBar(QZoneSharePhotoManagementtActivity activity) {
+        activity.hideBottomBar();
     }
 
     private void initLists() {

@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import unnamed.ShareAlbumCleanReceiver;
+import unnamed.AlbumCleanReceiver;
 import unnamed.TitleBarClickListener;
 import unnamed.ActionSheetItemListener;
 import unnamed.FeedLoadTask;
@@ -75,7 +75,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   private String feedAlbumId;
   private LinearLayout headerTipLayout;
   private boolean needCheckCache = false;
-  private BroadcastReceiver cleanReceiver = new ShareAlbumCleanReceiver(this);
+  private BroadcastReceiver cleanReceiver = new AlbumCleanReceiver(this);
 
   private boolean photoDataChanged = false;
   RotateAnimation rotateAnimation;

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.syteria.common.business.result.QZoneResult;
-import com.syteria.common.business.result.QZoneResult$DataPack;
 import com.syteria.preview.PictureViewerFactory;
 import com.syteria.preview.business.BasePicureViewController;
 import com.syteria.preview.service.PictureManager;
@@ -39,7 +38,7 @@ public class SharePhotoListPictureViewController extends BasePicureViewControlle
         // response to the extended share photo list request
         if (result.what == 1000039) {
             if (result.getSucceed()) {
-                QZoneResult$DataPack data = (QZoneResult$DataPack) result
+                QZoneResult.DataPack data = (QZoneResult.DataPack) result
                         .getData();
                 if (data != null) {
                     int seq = data.getInt("type", 0);

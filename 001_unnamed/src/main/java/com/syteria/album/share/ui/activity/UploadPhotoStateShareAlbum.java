@@ -17,7 +17,7 @@ import cooperation.qzone.LbsData;
 
 import java.util.List;
 
-import unnamed.ShareAlbumUploadTask;
+import unnamed.ShareAlbumUploadRunnable;
 
 /**
  * Upload state for posting photos into a shared album, remembering the chosen album per account in
@@ -76,7 +76,7 @@ public class UploadPhotoStateShareAlbum extends QZoneUploadPhotoActivity.State {
             final QZonePreUploadInfo preUpLoadInfo, final Object... others) {
         QzoneHandlerThreadFactory
                 .getHandlerThread("Normal_HandlerThread")
-                .post(new ShareAlbumUploadTask(this, photoList, albumInfo, poiInfo,
+                .post(new ShareAlbumUploadRunnable(this, photoList, albumInfo, poiInfo,
                         securityType, preUpLoadInfo, others));
         activity.finish();
     }

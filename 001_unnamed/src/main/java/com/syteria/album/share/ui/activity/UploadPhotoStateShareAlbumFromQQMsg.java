@@ -17,7 +17,7 @@ import cooperation.qzone.LbsData;
 
 import java.util.List;
 
-import unnamed.ShareAlbumFromQQMsgUploadTask;
+import unnamed.ShareAlbumFromQQMsgRunnable;
 
 /**
  * Upload state for shared-album uploads started from a QQ message; after submit it opens the
@@ -69,7 +69,7 @@ public class UploadPhotoStateShareAlbumFromQQMsg extends QZoneUploadPhotoActivit
             final QZonePreUploadInfo preUpLoadInfo, final Object... others) {
         QzoneHandlerThreadFactory
                 .getHandlerThread("Normal_HandlerThread")
-                .post(new ShareAlbumFromQQMsgUploadTask(this, photoList, albumInfo, poiInfo,
+                .post(new ShareAlbumFromQQMsgRunnable(this, photoList, albumInfo, poiInfo,
                         securityType, preUpLoadInfo, others));
 
         if (albumInfo != null) {

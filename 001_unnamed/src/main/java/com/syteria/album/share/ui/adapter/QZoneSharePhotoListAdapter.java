@@ -243,7 +243,7 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
         paramPhotoViewHolder.dateText.setVisibility(0);
 
         // shareTime is in seconds; DateUtil takes milliseconds.
-        long l = 1000L * localSharePhotoCacheData1.shareTime;
+        long l = 1000L * localSharePhotoCacheData1.uploadtime;
         String str1 = DateUtil.getDisplayTimeForShareAlbum(l);
         paramPhotoViewHolder.dateText.setText(str1);
 
@@ -292,8 +292,8 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
             if (localSharePhotoCacheData2.localPath != null)
               str3 = localSharePhotoCacheData2.localPath;
           }
-          else if (localSharePhotoCacheData2.pictureItem != null) {
-            str3 = localSharePhotoCacheData2.pictureItem.currentUrl.url;
+          else if (localSharePhotoCacheData2.picItem != null) {
+            str3 = localSharePhotoCacheData2.picItem.currentUrl.url;
           }
 
           // The tag carries the photo and its list index for the photo click listener.

@@ -19,7 +19,6 @@ import android.os.SystemClock;
 import com.syteria.util.AssertUtil;
 import com.syteria.util.QZLog;
 import com.syteria.util.image.GifStreamDecoder;
-import com.syteria.util.image.GifStreamDecoder$GifFrame;
 import java.util.concurrent.atomic.AtomicInteger;
 import unnamed.DecoderHandler;
 
@@ -216,7 +215,7 @@ public class GifStreamImage extends Image
         if (paramBoolean)
         {
           long l1 = SystemClock.uptimeMillis();
-          GifStreamDecoder$GifFrame localGifFrame = decodeFrame();
+          GifStreamDecoder.GifFrame localGifFrame = decodeFrame();
           long l2 = SystemClock.uptimeMillis() - l1;
           if (localGifFrame != null)
           {
@@ -277,7 +276,7 @@ public class GifStreamImage extends Image
         // 75 ms. No frame means no reschedule, which ends the loop.
         case 0:
           long l1 = SystemClock.uptimeMillis();
-          GifStreamDecoder$GifFrame localGifFrame = decodeFrame();
+          GifStreamDecoder.GifFrame localGifFrame = decodeFrame();
           long l2 = SystemClock.uptimeMillis() - l1;
           if (localGifFrame != null)
           {
@@ -298,7 +297,7 @@ public class GifStreamImage extends Image
         return true;
       }
 
-      private GifStreamDecoder$GifFrame decodeFrame()
+      private GifStreamDecoder.GifFrame decodeFrame()
       {
         Object localObject = null;
         try
@@ -306,19 +305,19 @@ public class GifStreamImage extends Image
           // The lock keeps decoding from running together with release.
           synchronized (this.decoder)
           {
-            GifStreamDecoder$GifFrame localGifFrame2 = this.decoder.nextFrame();
+            GifStreamDecoder.GifFrame localGifFrame2 = this.decoder.nextFrame();
             localObject = localGifFrame2;
           }
           float f = this.scale;
           // A scale above 1 shrinks the frame with rounding, e.g. 301 px wide at scale 2 gives 151;
           // scales of 1 or less leave it unchanged.
-          if ((localObject != null) && (((GifStreamDecoder$GifFrame)localObject).bitmap != null) && (f > 1.0F))
+          if ((localObject != null) && (((GifStreamDecoder.GifFrame)localObject).bitmap != null) && (f > 1.0F))
           {
-            int i = (int)(0.5F + ((GifStreamDecoder$GifFrame)localObject).bitmap.getWidth() / f);
-            int j = (int)(0.5F + ((GifStreamDecoder$GifFrame)localObject).bitmap.getHeight() / f);
-            Bitmap localBitmap = Bitmap.createScaledBitmap(((GifStreamDecoder$GifFrame)localObject).bitmap, i, j, false);
-            if ((localBitmap != null) && (localBitmap != ((GifStreamDecoder$GifFrame)localObject).bitmap))
-              ((GifStreamDecoder$GifFrame)localObject).bitmap = localBitmap;
+            int i = (int)(0.5F + ((GifStreamDecoder.GifFrame)localObject).bitmap.getWidth() / f);
+            int j = (int)(0.5F + ((GifStreamDecoder.GifFrame)localObject).bitmap.getHeight() / f);
+            Bitmap localBitmap = Bitmap.createScaledBitmap(((GifStreamDecoder.GifFrame)localObject).bitmap, i, j, false);
+            if ((localBitmap != null) && (localBitmap != ((GifStreamDecoder.GifFrame)localObject).bitmap))
+              ((GifStreamDecoder.GifFrame)localObject).bitmap = localBitmap;
           }
         }
         catch (Throwable localThrowable)
@@ -326,11 +325,11 @@ public class GifStreamImage extends Image
           QZLog.e(localThrowable);
         }
         // A missing frame or a thrown error marks the stream as ended, which isActive reports.
-        if ((localObject != null) && (((GifStreamDecoder$GifFrame)localObject).bitmap != null))
-          ((GifStreamDecoder$GifFrame)localObject).bitmap.setDensity(160);
+        if ((localObject != null) && (((GifStreamDecoder.GifFrame)localObject).bitmap != null))
+          ((GifStreamDecoder.GifFrame)localObject).bitmap.setDensity(160);
         else
           this.ended = true;
-        return (GifStreamDecoder$GifFrame)localObject;
+        return (GifStreamDecoder.GifFrame)localObject;
       }
 
       private void releaseDecoder()
@@ -375,6 +374,20 @@ public class GifStreamImage extends Image
      */
     public abstract interface Callback
     {
-      public abstract void onDecoded(Bitmap paramBitmap);
+      /** Implementers write onDecoded, onNewFrame or onFrame; each forwards to the next. */
+      public default void onDecoded(Bitmap paramBitmap)
+      {
+        onNewFrame(paramBitmap);
+      }
+
+      public default void onNewFrame(Bitmap paramBitmap)
+      {
+        onFrame(paramBitmap);
+      }
+
+      public default void onFrame(Bitmap paramBitmap)
+      {
+        onDecoded(paramBitmap);
+      }
     }
 }

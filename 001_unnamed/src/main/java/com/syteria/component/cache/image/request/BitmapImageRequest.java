@@ -5,12 +5,14 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
+import com.syteria.component.cache.image.ImageCacheService;
 import com.syteria.component.cache.image.ImageCacheService.Entry;
 import com.syteria.component.cache.image.ImageResult;
 import com.syteria.component.cache.image.model.BitmapImage;
 import com.syteria.component.cache.image.model.Image;
 import com.syteria.component.cache.image.model.SlicefBitmapImage;
-import com.syteria.component.thread.ThreadPool$JobContext;
+import com.syteria.component.thread.ThreadPool;
+import com.syteria.component.thread.ThreadPool.JobContext;
 import com.syteria.util.image.DecodeUtils;
 import com.syteria.util.image.ImageUtil;
 import com.tencent.image.SliceBitmap;
@@ -25,7 +27,7 @@ import common.qzone.component.cache.common.BytesBufferPool;
  */
 public class BitmapImageRequest extends ImageRequest {
 
-    public BitmapImageRequest(ImageCacheService.Entry entry, ImageRequest$Callback callback) {
+    public BitmapImageRequest(ImageCacheService.Entry entry, ImageRequest.Callback callback) {
         super(entry, callback);
     }
 
@@ -35,7 +37,7 @@ public class BitmapImageRequest extends ImageRequest {
     public static final Bitmap.Config DEFAULT_CONFIG = Bitmap.Config.RGB_565;
 
     @Override
-    public ImageResult run(ThreadPool$JobContext jc) {
+    public ImageResult run(ThreadPool.JobContext jc) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBu3DaHxLC7lo5FnKA6talka91hyY9GcRP9pJdkfstRUCc9X7jQkOZ2nadpfzEGZj0I2GVlmQO5mnG+EjLvM9e2UuwhqtYI6VRw==", 0);
         ImageResult result = new ImageResult();
         if (jc.isCancelled()) {

@@ -2,12 +2,14 @@ package com.syteria.component.cache.image.request;
 
 import android.graphics.Bitmap;
 
+import com.syteria.component.cache.image.ImageCacheService;
 import com.syteria.component.cache.image.ImageCacheService.Entry;
 import com.syteria.component.cache.image.ImageResult;
 import com.syteria.component.cache.image.model.GifImage;
 import com.syteria.component.cache.image.model.GifImage.Frame;
 import com.syteria.component.cache.image.model.Image;
-import com.syteria.component.thread.ThreadPool$JobContext;
+import com.syteria.component.thread.ThreadPool;
+import com.syteria.component.thread.ThreadPool.JobContext;
 import com.syteria.util.image.GifDecoder;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
@@ -25,12 +27,12 @@ public class GifImageRequest extends ImageRequest {
      */
     private static final long MAX_FILE_SIZE = 10 * 1024 * 1024;
 
-    public GifImageRequest(ImageCacheService.Entry entry, ImageRequest$Callback callback) {
+    public GifImageRequest(ImageCacheService.Entry entry, ImageRequest.Callback callback) {
         super(entry, callback);
     }
 
     @Override
-    public ImageResult run(ThreadPool$JobContext jc) {
+    public ImageResult run(ThreadPool.JobContext jc) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBu3DaHxLC7lo5FnKA6talka91hyY9GcRPwBwzDpPfuqMTvzYE+69EECIB78N8EnjJ2KvXeOOql9YTLPCsQ73rQA=", 0);
         ImageResult result = new ImageResult();
         if (jc.isCancelled()) {
@@ -100,7 +102,7 @@ public class GifImageRequest extends ImageRequest {
      * Runs the bitmap request synchronously on the same job context, so the cancellation checks
      * and cache lookup happen again. The returned result replaces any error recorded here.
      */
-    private ImageResult fallbackToBitmap(ThreadPool$JobContext jc) {
+    private ImageResult fallbackToBitmap(ThreadPool.JobContext jc) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBu3DaHxLC7lo5FnKA6talka91hyY9GcRPwBwzDpPfuqMTvzYE+69EECPzR8fhO17LLNGzY2zDK/k6I5lNU+YzhiCYB2MeE6B+w==", 0);
         return new BitmapImageRequest(this.getEntry(), this.getCallback()).run(jc);
     }

@@ -1,10 +1,12 @@
 package com.syteria.component.cache.image.request;
 
+import com.syteria.component.cache.image.ImageCacheService;
 import com.syteria.component.cache.image.ImageCacheService.Entry;
 import com.syteria.component.cache.image.ImageResult;
 import com.syteria.component.cache.image.model.GifStreamImage;
 import com.syteria.component.cache.image.model.Image;
-import com.syteria.component.thread.ThreadPool$JobContext;
+import com.syteria.component.thread.ThreadPool;
+import com.syteria.component.thread.ThreadPool.JobContext;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import java.io.File;
@@ -17,12 +19,12 @@ public final class GifStreamRequest extends ImageRequest {
 
     private static final int CHUNK_SIZE = 1024 * 1024; // 1M
     private static final long MAX_FILE_SIZE = 10 * 1024 * 1024; // 10M
-    public GifStreamRequest(ImageCacheService.Entry entry, ImageRequest$Callback callback) {
+    public GifStreamRequest(ImageCacheService.Entry entry, ImageRequest.Callback callback) {
         super(entry, callback);
     }
 
     @Override
-    public ImageResult run(ThreadPool$JobContext jc) {
+    public ImageResult run(ThreadPool.JobContext jc) {
         ImageResult result = new ImageResult();
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBu3DaHxLC7lo5FnKA6talka91hyY9GcRPwBwzDpPfuqMKvAqqVKZxKIBW8JTn742OuWuOD4Uq1u8KoE1fMXTD0M=", 0);
         if (jc.isCancelled()) {
@@ -64,7 +66,7 @@ public final class GifStreamRequest extends ImageRequest {
         return result;
     }
 
-    private ImageResult fallbackToBitmap(ThreadPool$JobContext jc) {
+    private ImageResult fallbackToBitmap(ThreadPool.JobContext jc) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBu3DaHxLC7lo5FnKA6talka91hyY9GcRPwBwzDpPfuqMKvAqqVKZxKIBW8JTn742Omweh+bQW6IlIUIkkC6+ktcqRnmFkPRlUi7CGq1gjpVH", 0);
         return new BitmapImageRequest(this.getEntry(), this.getCallback()).run(jc);
     }

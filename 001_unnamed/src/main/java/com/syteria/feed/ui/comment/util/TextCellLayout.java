@@ -20,7 +20,8 @@ import com.syteria.feed.ui.comment.ViewArea.OnAreaLongClickedListener;
 import com.syteria.util.EmotcationUtils;
 import com.syteria.util.ToastUtil;
 import com.syteria.util.ViewUtils;
-import com.syteria.widget.textwidget.CellTextView$OnTextOperater;
+import com.syteria.widget.textwidget.CellTextView.OnTextOperater;
+import com.syteria.widget.textwidget.CellTextView;
 import com.syteria.widget.textwidget.ColorTextCell;
 import com.syteria.widget.textwidget.EmoCell;
 import com.syteria.widget.textwidget.EmoObjectPool;
@@ -120,10 +121,10 @@ public class TextCellLayout {
 	
 	private boolean alwaysShowMore = false;
 	
-	private CellTextView$OnTextOperater textOperater = new TextCellOperater(this);
+	private CellTextView.OnTextOperater textOperater = new TextCellOperater(this);
 	/** 取当前的各个位置的宽度 */
 	private float[] tempWidthsBuffer = new float[maxCharCount];
-	public void setTextOperater(CellTextView$OnTextOperater operater) {
+	public void setTextOperater(CellTextView.OnTextOperater operater) {
 		textOperater = operater;
 	}
 	
@@ -1225,6 +1226,6 @@ public static class MeasuredLine {
 public interface OnCellClickListener {
    void onCellClick(TextCell cell, View view);
 
-   boolean onCellOperate(View view, CellTextView$OnTextOperater operater);
+   boolean onCellOperate(View view, CellTextView.OnTextOperater operater);
 }
 }

@@ -8,7 +8,7 @@ import com.syteria.music.IHotBannerDisplay;
 import com.syteria.music.QQMusicManager;
 import com.syteria.music.ui.FriendMusicPlayerBar;
 
-import unnamed.HotBannerDisplayAdapter;
+import unnamed.MusicPlayerBannerDisplay;
 
 /**
  * Hosts the music player bar; if the player returns no bar, the banner stays empty and
@@ -38,7 +38,7 @@ public class MusicPlayerBanner extends FrameLayout
     }
 
     private void initPlayerBar(Context context) {
-        bannerDisplay = new HotBannerDisplayAdapter(this);
+        bannerDisplay = new MusicPlayerBannerDisplay(this);
         // The adapter wraps this banner, so the bar can reach the display set later through
         // setHotBannerDisplay.
         playerBar = ((FriendMusicPlayerBar)QQMusicManager.getInstance().getMusicPlayer().createPlayerBar(context, bannerDisplay));

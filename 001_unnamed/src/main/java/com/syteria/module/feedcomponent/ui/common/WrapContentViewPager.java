@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.feedcomponent.ui.CenterViewPager;
 
 import mqq.app.MobileQQ;
 

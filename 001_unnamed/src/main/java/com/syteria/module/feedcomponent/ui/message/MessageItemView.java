@@ -156,7 +156,7 @@ public class MessageItemView extends LinearLayout implements RecycleableWrapper 
     }
 
     private void initViews() {
-        LayoutInflater.from(context).inflate(FeedResources.getLayoutId(1651), this, true);
+        LayoutInflater.from(context).inflate(FeedResources.getAttrResId(1651), this, true);
         titleView = (FeedTitleView) findViewById(FeedResources.getViewId(2199));
         summaryView = (CellTextView) findViewById(FeedResources.getViewId(2195));
         commentView = (CellCommentView) findViewById(FeedResources.getViewId(2205));

@@ -18,7 +18,7 @@ public class BitmapImageDrawable extends ImageDrawable {
     public BitmapImageDrawable(BitmapImage image, int width, int height) {
         // width and height go to the parent as max size. The target size is then taken from the
         // image's meta info.
-        super(image.getBitmapReference(), width, height);
+        super(image.getReference(), width, height);
         this.image = image;
         recomputeSize();
     }
@@ -27,8 +27,7 @@ public class BitmapImageDrawable extends ImageDrawable {
      * Target size follows the image meta info, not the decoded bitmap.
      */
     private void recomputeSize() {
-        setTargetWidth(this.image.getMetaInfo().width);
-        setTargetHeight(this.image.getMetaInfo().height);
+        setTargetSize(this.image.getMetaInfo().width, this.image.getMetaInfo().height);
     }
 
     public int getImageSize() {

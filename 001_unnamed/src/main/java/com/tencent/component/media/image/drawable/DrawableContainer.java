@@ -151,4 +151,22 @@ public abstract class DrawableContainer extends Drawable implements Drawable.Cal
     protected void setState(DrawableContainerState state) {
         this.state = state;
     }
+
+    protected void setContainerState(ContainerState state) {
+        setState(state);
+    }
+
+    /**
+     * The shared state of a container drawable: the wrapped drawable, reporting to its container.
+     * Subclasses add what their container needs to copy.
+     */
+    public abstract static class ContainerState extends DrawableContainerState {
+        protected ContainerState(Drawable drawable, DrawableContainer owner) {
+            super(drawable, owner);
+        }
+
+        protected ContainerState(ContainerState orig, DrawableContainer owner, android.content.res.Resources res) {
+            super(orig, owner, res);
+        }
+    }
 }

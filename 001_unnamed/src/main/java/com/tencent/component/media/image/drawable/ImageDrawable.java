@@ -289,6 +289,13 @@ public class ImageDrawable extends Drawable {
         return bitmapReference;
     }
 
+    /**
+     * The bitmap drawn, or null when there is none.
+     */
+    public Bitmap getBitmap() {
+        return bitmapReference == null ? null : bitmapReference.getBitmap();
+    }
+
     protected final void updateBitmap(BitmapReference Bitmap) {
         setBitmap(Bitmap, true);
     }

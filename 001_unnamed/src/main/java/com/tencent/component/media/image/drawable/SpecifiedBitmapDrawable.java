@@ -23,6 +23,10 @@ public class SpecifiedBitmapDrawable extends BitmapDrawable {
     this.bitmapReference = bitmapReference;
   }
 
+  public SpecifiedBitmapDrawable(Bitmap bitmap) {
+    this(BitmapReference.getBitmapReference(bitmap));
+  }
+
   public int getIntrinsicWidth() {
     // Uses the raw pixel width, not BitmapDrawable's density-scaled width.
     return super.getBitmap() == null ? super.getIntrinsicWidth() : super.getBitmap().getWidth();

@@ -91,7 +91,7 @@ public class XfermodeDrawable extends DrawableContainer {
 			} else if (drawable instanceof ImageDrawable) {
 				paint = ((ImageDrawable) drawable).getPaint();
 			} else if (drawable instanceof DrawableContainer) {
-				paint = findPaint(((DrawableContainer) drawable).getDrawable());
+				paint = findPaint(((DrawableContainer) drawable).getCurrentDrawable());
 			}
 		}
 		return paint;

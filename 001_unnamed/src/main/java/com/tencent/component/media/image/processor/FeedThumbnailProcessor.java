@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.component.media.image.drawable.ImageDrawable;
 import com.tencent.component.media.image.drawable.ScaleDrawable;
-import com.tencent.component.media.image.drawable.ScaleDrawable$ScaleType;
+import com.tencent.component.media.image.drawable.ScaleDrawable.ScaleType;
 import com.tencent.component.media.image.drawable.SpecifiedBitmapDrawable;
 import com.tencent.component.media.image.drawable.SpecifiedDrawable;
 
@@ -73,7 +73,7 @@ public class FeedThumbnailProcessor extends CropByPivotProcessor {
                 Bitmap targetBitmap = Bitmap.createBitmap(targetWidth, targetHeight, config);
                 Canvas canvas = new Canvas(targetBitmap);
                 Matrix matrix = new Matrix();
-                ScaleDrawable.setupMatrix(matrix, ScaleDrawable$ScaleType.CROP_BY_PIVOT, srcBitmap.getWidth(), srcBitmap.getHeight(), targetWidth, targetHeight, this.pivotX, this.pivotY);
+                ScaleDrawable.setupMatrix(matrix, ScaleDrawable.ScaleType.CROP_BY_PIVOT, srcBitmap.getWidth(), srcBitmap.getHeight(), targetWidth, targetHeight, this.pivotX, this.pivotY);
                 canvas.drawBitmap(srcBitmap, matrix, new Paint());
                 // The source bitmap is recycled here; callers must not use the input drawable
                 // afterwards.
@@ -88,7 +88,7 @@ public class FeedThumbnailProcessor extends CropByPivotProcessor {
             }
         }
         // Drawables without a bitmap are scaled lazily at draw time.
-        ScaleDrawable d = new ScaleDrawable(src, ScaleDrawable$ScaleType.CROP_BY_PIVOT);
+        ScaleDrawable d = new ScaleDrawable(src, ScaleDrawable.ScaleType.CROP_BY_PIVOT);
         d.setPivot(this.pivotX, this.pivotY);
         return new SpecifiedDrawable(d, targetWidth, targetHeight);
     }

@@ -20,9 +20,9 @@ import mqq.app.MobileQQ;
 public class MarkProcessor extends ImageProcessor {
     private Bitmap mark;
     private float ratio;
-    private MarkProcessor$MARKTYPE markType;
+    private MarkProcessor.MARKTYPE markType;
 
-    public MarkProcessor(Bitmap mark, MarkProcessor$MARKTYPE type, float ratio) {
+    public MarkProcessor(Bitmap mark, MarkProcessor.MARKTYPE type, float ratio) {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
@@ -80,5 +80,15 @@ public class MarkProcessor extends ImageProcessor {
     @Override
     public int getType() {
         return 7;
+    }
+
+    /**
+     * The corner the mark goes to.
+     */
+    public enum MARKTYPE {
+        TOPLEFT,
+        TOPRIGHT,
+        BOTTOMLEFT,
+        BOTTOMRIGT
     }
 }

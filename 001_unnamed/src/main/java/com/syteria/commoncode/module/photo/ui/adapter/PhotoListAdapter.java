@@ -597,4 +597,19 @@ public class PhotoListAdapter extends BaseAdapter
   public void setImageClickListener(OnClickImageViewListener listener) {
     this.imageClickListener = listener;
   }
+
+  /**
+   * The photos of one day (or one place and day, in a travel album) as the list groups them: the
+   * photos, their positions in the list, the day and, for a travel album, its place.
+   */
+  public static class SameDayPhoto
+  {
+    /** The day, as the upload time that keys the group. */
+    public long uploadTime;
+    /** The day of a travel album's group. */
+    public long dayTime;
+    public ArrayList<PhotoCacheData> photos = new ArrayList<PhotoCacheData>();
+    public ArrayList<Integer> positions = new ArrayList<Integer>();
+    public com.syteria.album.business.model.PhotoPoiArea poiArea;
+  }
 }

@@ -1,0 +1,109 @@
+package com.syteria.cover.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+import com.tencent.component.media.image.ImageLoader;
+
+/**
+ * The facade frame drawn around the user's avatar: a picture (possibly animated) loaded from its
+ * url, drawn over the avatar and under the VIP banner. The avatar layer is told to redraw when
+ * the picture changes.
+ */
+public class QzoneFacadeDecorator extends QzoneComponentDecorator implements Drawable.Callback {
+    private QzoneAvatarDecorator avatarDecorator;
+    private QzoneVipDecorator vipDecorator;
+    private String facadeUrl;
+
+    public QzoneFacadeDecorator(Context context) {
+        super(context);
+    }
+
+    public QzoneFacadeDecorator(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** The avatar layer redraws when the facade picture changes (an animation frame). */
+    public void setDrawableCallBack(QzoneAvatarDecorator avatar) {
+        this.avatarDecorator = avatar;
+    }
+
+    /** The VIP layer drawn over the facade. */
+    public void setVipDecorator(QzoneVipDecorator vip) {
+        this.vipDecorator = vip;
+        setComponentView(vip);
+    }
+
+    /** Shows the facade of the given url; null or empty for none. */
+    public void setFacadeUrl(String url) {
+        if (TextUtils.equals(this.facadeUrl, url)) {
+            return;
+        }
+        this.facadeUrl = url;
+        if (TextUtils.isEmpty(url)) {
+            this.backgroundDrawable = null;
+            redraw();
+            return;
+        }
+        Drawable drawable = ImageLoader.getInstance().loadDrawable(url, null);
+        if (drawable != null) {
+            drawable.setCallback(this);
+            this.backgroundDrawable = drawable;
+            prepareBounds();
+            if (drawable instanceof Animatable) {
+                ((Animatable) drawable).start();
+            }
+        }
+        redraw();
+    }
+
+    private void redraw() {
+        postInvalidate();
+        if (this.avatarDecorator != null) {
+            this.avatarDecorator.postInvalidate();
+        }
+    }
+
+    /** Stops an animated facade on its current frame. */
+    public void stopAnimation() {
+        Drawable drawable = this.backgroundDrawable;
+        if (drawable instanceof Animatable) {
+            ((Animatable) drawable).stop();
+        }
+    }
+
+    /** Lets go of the facade picture. */
+    public void recycle() {
+        stopAnimation();
+        Drawable drawable = this.backgroundDrawable;
+        if (drawable != null) {
+            drawable.setCallback(null);
+        }
+        this.facadeUrl = null;
+        releaseResources();
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+        this.facadeUrl = null;
+    }
+
+    @Override
+    public void invalidateDrawable(Drawable who) {
+        redraw();
+    }
+
+    @Override
+    public void scheduleDrawable(Drawable who, Runnable what, long when) {
+        postDelayed(what, when - android.os.SystemClock.uptimeMillis());
+    }
+
+    @Override
+    public void unscheduleDrawable(Drawable who, Runnable what) {
+        removeCallbacks(what);
+    }
+}

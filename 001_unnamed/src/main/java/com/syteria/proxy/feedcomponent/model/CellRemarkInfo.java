@@ -1,0 +1,123 @@
+package com.syteria.proxy.feedcomponent.model;
+
+import NS_MOBILE_FEEDS.stPoi;
+
+import android.text.TextUtils;
+
+import com.syteria.common.parcelable.NeedParcel;
+import com.syteria.common.parcelable.SmartParcelable;
+import com.syteria.dalvikhack.NotDoVerifyClasses;
+
+import mqq.app.MobileQQ;
+
+/**
+ * The remark cell of a feed: a line of remark text with its time, the place it was written at,
+ * where its photos were shot, and the links a tap on the remark or on the place opens. calculate
+ * gives it the keys its display areas are cached under.
+ */
+public class CellRemarkInfo implements SmartParcelable {
+
+    private static final String REMARK_TAB = "_remark";
+    private static final String SHOOT_TAB = "_shoot";
+    private static final String FORWARD_TAB = "_forward";
+
+    @NeedParcel
+    public String remark;
+
+    /** Seconds since 1970. */
+    @NeedParcel
+    public int time;
+
+    /** The place the remark was written at; null when the feed names none. */
+    @NeedParcel
+    public stPoi location;
+
+    /** Where and when the feed's photos were shot; null without shooting data. */
+    @NeedParcel
+    public ShootInfo shoot_info;
+
+    /** Opened in the browser on a tap on the remark. */
+    @NeedParcel
+    public String jumpUrl;
+
+    /** Opened on a tap on the place. */
+    @NeedParcel
+    public String link;
+
+    private String remarkKey;
+    private String shootKey;
+    private String remarkDisplayStr;
+    private String shootInfoString;
+
+    public CellRemarkInfo() {
+        if (NotDoVerifyClasses.sForceLoadMobileQQ) {
+            MobileQQ.class.getName();
+        }
+    }
+
+    /** Null when the feed has no remark cell. */
+    public static CellRemarkInfo fromCellData(JceCellData data) {
+        if (data == null || data.remark == null) {
+            return null;
+        }
+        CellRemarkInfo info = new CellRemarkInfo();
+        info.remark = data.remark.remark;
+        info.time = data.remark.time;
+        info.location = data.remark.lbs;
+        info.shoot_info = ShootInfo.fromServer(data.remark.shoot_info);
+        info.jumpUrl = data.remark.actionurl;
+        info.link = data.remark.lbs_actionurl;
+        return info;
+    }
+
+    /**
+     * Builds the display texts and the keys of the remark and shooting areas, under the key of the
+     * feed that shows them; a forwarded original's areas get keys of their own, so the same
+     * remark shown inside a forward and on its own does not share one cached area.
+     */
+    public void calculate(String feedsKey, boolean isForward) {
+        String prefix = (feedsKey == null ? "" : feedsKey) + (isForward ? FORWARD_TAB : "");
+        this.remarkKey = prefix + REMARK_TAB;
+        this.shootKey = prefix + SHOOT_TAB;
+        this.remarkDisplayStr = this.remark;
+        StringBuilder shoot = new StringBuilder();
+        if (this.shoot_info != null) {
+            if (this.shoot_info.shootTime > 0L) {
+                shoot.append(ShootInfo.formatDateSmart(this.shoot_info.shootTime));
+            }
+            if (!TextUtils.isEmpty(this.shoot_info.shootLocation)) {
+                if (shoot.length() > 0) {
+                    shoot.append(' ');
+                }
+                shoot.append(this.shoot_info.shootLocation);
+            }
+        }
+        this.shootInfoString = shoot.length() > 0 ? shoot.toString() : null;
+    }
+
+    public String getRemarkKey() {
+        return this.remarkKey;
+    }
+
+    public String getShootKey() {
+        return this.shootKey;
+    }
+
+    /** The remark text; before calculate ran, the raw remark. */
+    public String getRemarkDisplayStr() {
+        return this.remarkDisplayStr != null ? this.remarkDisplayStr : this.remark;
+    }
+
+    /** Shooting date and place, e.g. "03月05日 West Lake"; null without shooting data. */
+    public String getShootInfoString() {
+        return this.shootInfoString;
+    }
+
+    public String getJumpUrl() {
+        return this.jumpUrl;
+    }
+
+    public String getLink() {
+        return this.link;
+    }
+}

@@ -1,0 +1,103 @@
+package com.syteria.publish.business;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.os.Handler;
+import android.os.Parcel;
+
+import com.syteria.component.cache.database.DbCacheData;
+import com.syteria.publish.task.QZonePublishQueue;
+import com.syteria.publish.task.QZoneQueueTask;
+import com.syteria.util.QZLog;
+
+import java.lang.reflect.Constructor;
+
+/**
+ * A task of the publish queue kept in the queue's table, so that queued posts survive a restart:
+ * the task's class ("type") and its Parcel ("data"). A task is read back with its class's Parcel
+ * constructor, or its (queue, handler) constructor and readFromParcel.
+ */
+public class QueueTaskCacheData extends DbCacheData {
+    public static final DbCacheData.DbCreator<QueueTaskCacheData> DB_CREATOR = new Creator();
+
+    private QZoneQueueTask task;
+    private String type;
+    private byte[] data;
+
+    public QueueTaskCacheData(QZoneQueueTask task) {
+        this.task = task;
+        this.type = task == null ? null : task.getClass().getName();
+    }
+
+    QueueTaskCacheData(String type, byte[] data) {
+        this.type = type;
+        this.data = data;
+    }
+
+    /** The task, read back from its row when needed; null when it cannot be read. */
+    public synchronized QZoneQueueTask getQueueTask() {
+        if (task == null && type != null && data != null) {
+            task = restore(type, data);
+        }
+        return task;
+    }
+
+    private static QZoneQueueTask restore(String type, byte[] bytes) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.unmarshall(bytes, 0, bytes.length);
+            parcel.setDataPosition(0);
+            Class<?> cls = Class.forName(type);
+            try {
+                Constructor<?> c = cls.getDeclaredConstructor(Parcel.class);
+                c.setAccessible(true);
+                return (QZoneQueueTask) c.newInstance(parcel);
+            } catch (NoSuchMethodException e) {
+                Constructor<?> c = cls.getDeclaredConstructor(QZonePublishQueue.class, Handler.class);
+                c.setAccessible(true);
+                QZoneQueueTask restored = (QZoneQueueTask) c.newInstance(null, null);
+                restored.readFromParcel(parcel);
+                return restored;
+            }
+        } catch (Exception e) {
+            QZLog.e("QueueTaskCacheData", "cannot read task " + type, e);
+            return null;
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    @Override
+    public void writeTo(ContentValues values) {
+        values.put("type", type);
+        if (task != null) {
+            Parcel parcel = Parcel.obtain();
+            try {
+                task.writeToParcel(parcel, 0);
+                values.put("data", parcel.marshall());
+            } finally {
+                parcel.recycle();
+            }
+        } else {
+            values.put("data", data);
+        }
+    }
+
+    static final class Creator implements DbCacheData.DbCreator<QueueTaskCacheData> {
+        @Override
+        public DbCacheData.Structure[] getStructures() {
+            return new DbCacheData.Structure[] {new DbCacheData.Structure("type", "TEXT"), new DbCacheData.Structure("data", "BLOB")};
+        }
+
+        @Override
+        public QueueTaskCacheData createFromCursor(Cursor cursor) {
+            return new QueueTaskCacheData(cursor.getString(cursor.getColumnIndex("type")),
+                    cursor.getBlob(cursor.getColumnIndex("data")));
+        }
+
+        @Override
+        public int getVersion() {
+            return 1;
+        }
+    }
+}

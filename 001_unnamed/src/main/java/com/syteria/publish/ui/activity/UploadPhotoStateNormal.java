@@ -1,0 +1,58 @@
+package com.syteria.publish.ui.activity;
+
+import android.app.Activity;
+
+import com.syteria.album.business.model.BusinessAlbumInfo;
+import com.syteria.common.business.service.QZoneWriteOperationService;
+import com.syteria.common.business.model.QZonePreUploadInfo;
+import com.syteria.util.image.ImageInfo;
+
+import cooperation.qzone.LbsDataV2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The normal mode of the upload screen: the user's photos go to one of the user's albums (by
+ * default the mobile album). The photos are queued on the publish queue with the text of the
+ * editor; the screen then closes.
+ */
+public class UploadPhotoStateNormal extends QZoneUploadPhotoActivity.State {
+
+    public UploadPhotoStateNormal(QZoneUploadPhotoActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public String getDefaultAlbumName() {
+        return activity.getString(2131564162);
+    }
+
+    /** Extras: the refer (String), the count still pending (Integer), then app-specific values. */
+    @Override
+    public void publish(List<ImageInfo> images, BusinessAlbumInfo albumInfo, int quality, LbsDataV2.PoiInfo poiInfo,
+            QZonePreUploadInfo preUploadInfo, Map<String, String> params, Object... extras) {
+        if (images == null || images.isEmpty() || albumInfo == null) {
+            return;
+        }
+        if (extras != null && extras.length > 0 && extras[0] instanceof String) {
+            setRefer((String) extras[0]);
+        }
+        int pending = extras != null && extras.length > 1 && extras[1] instanceof Integer ? (Integer) extras[1] : 0;
+        String content = activity.getEditorContentWithAt();
+        QZoneWriteOperationService.getInstance().uploadPics(0, images, albumInfo, quality, null, 0L, content,
+                preUploadInfo, params, pending == 0 ? 1 : 0);
+        finishAfterUpload();
+    }
+
+    @Override
+    public boolean isPreUploadSupported() {
+        return true;
+    }
+
+    @Override
+    public void finishAfterUpload() {
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
+    }
+}

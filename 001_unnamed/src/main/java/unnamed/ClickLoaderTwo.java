@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.preview.QzonePictureViewer;
+import com.tencent.component.media.image.ImageLoader;
+
+/**
+ * Tap on the loading view while the picture viewer fetches an original picture: the fetch is given up, its
+ * loader is told so, and the loading view goes away.
+ */
+public class ClickLoaderTwo implements View.OnClickListener {
+    final QzonePictureViewer viewer;
+    final PictureClickLoader loader;
+    final ImageLoader.Options options;
+
+    public ClickLoaderTwo(QzonePictureViewer viewer, PictureClickLoader loader, ImageLoader.Options options) {
+        this.viewer = viewer;
+        this.loader = loader;
+        this.options = options;
+    }
+
+    @Override
+    public void onClick(View v) {
+        loader.cancel();
+        viewer.setLoadingVisible(false);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Marker type of LightweightBitmapDrawable's public constructor, which takes it only to tell
+ * that constructor apart from the private one; callers pass null. It has no instances.
+ */
+public final class DrawableParams {
+
+    private DrawableParams() {
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+
+import com.syteria.module.feedcomponent.ui.FeedDynamicAlbum;
+import com.syteria.proxy.feedcomponent.model.CellDynamicAlbum;
+
+/**
+ * The dynamic album's description under its title, faded in during the album's first show; drawn as the album draws it once the show is over (centred white text).
+ */
+public class DynamicAlbumBottomTextView extends View {
+
+    final FeedDynamicAlbum album;
+
+    public DynamicAlbumBottomTextView(FeedDynamicAlbum album, Context context) {
+        super(context);
+        this.album = album;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        CellDynamicAlbum cell = FeedDynamicAlbum.getCell(this.album);
+        Paint paint = FeedDynamicAlbum.getTitlePaint();
+        if (cell == null || paint == null || cell.descText == null) {
+            return;
+        }
+        // Same place as the static drawing: centred, baseline in the middle of the band.
+        canvas.drawText(cell.descText, cell.cachedWidth / 2, cell.descHeight / 2, paint);
+    }
+}

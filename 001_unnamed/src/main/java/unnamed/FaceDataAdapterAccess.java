@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Marker type of FaceDataAdapter's public constructor, which takes it only to tell that constructor apart
+ * from the private one; callers pass null. It has no instances.
+ */
+public final class FaceDataAdapterAccess {
+
+    private FaceDataAdapterAccess() {
+    }
+}

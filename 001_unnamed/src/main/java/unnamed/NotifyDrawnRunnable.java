@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import com.tencent.component.media.image.ImageKey;
+import com.tencent.component.media.image.ImageManager;
+
+/**
+ * Hands a decoded image to the key's listener on the main thread.
+ */
+public class NotifyDrawnRunnable implements Runnable {
+    final ImageManager manager;
+    final ImageKey key;
+    final Drawable drawable;
+
+    public NotifyDrawnRunnable(ImageManager manager, ImageKey key, Drawable drawable) {
+        this.manager = manager;
+        this.key = key;
+        this.drawable = drawable;
+    }
+
+    @Override
+    public void run() {
+        if (this.key.loadListener != null) {
+            this.key.loadListener.onImageLoaded(this.key.url, this.drawable, this.key.options);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syteria.detail2.ui.FeedTailShareElement;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+
+/**
+ * A tap on the "from" link under a feed in the detail page opens where the feed came from (event
+ * 105 of the detail controller with the feed's refer info).
+ */
+public class ReferLinkClickListener implements View.OnClickListener {
+    final FeedTailShareElement element;
+
+    public ReferLinkClickListener(FeedTailShareElement element) {
+        this.element = element;
+    }
+
+    @Override
+    public void onClick(View view) {
+        BusinessFeedData feed = this.element.getData();
+        if (feed != null && feed.getReferInfo() != null) {
+            this.element.handleEvent(this.element, 105, feed.getReferInfo());
+        }
+    }
+}

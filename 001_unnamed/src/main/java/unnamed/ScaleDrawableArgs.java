@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Marker type of the ScaleDrawable constructor that takes it: callers pass null and only
+ * its type picks that constructor. It has no instances.
+ */
+public final class ScaleDrawableArgs {
+    private ScaleDrawableArgs() {
+    }
+}

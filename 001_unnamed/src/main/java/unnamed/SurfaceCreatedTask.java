@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.hardware.Camera;
+
+import com.syteria.common.event.EventCenter;
+import com.syteria.util.QZLog;
+import com.syteria.video.mediadevice.CameraPreview;
+import com.tencent.mobileqq.shortvideo.mediadevice.CameraControl;
+
+import java.io.IOException;
+
+/**
+ * The preview surface exists: on the video thread the camera is opened and its preview is started
+ * on the surface, with its frames going to the preview view. A camera that cannot be opened is
+ * reported as a video error event.
+ */
+public class SurfaceCreatedTask implements Runnable {
+    private static final String TAG = "SurfaceCreatedTask";
+
+    final CameraPreview preview;
+
+    public SurfaceCreatedTask(CameraPreview preview) {
+        this.preview = preview;
+    }
+
+    @Override
+    public void run() {
+        Camera camera = CameraControl.getInstance().openCamera();
+        if (camera == null) {
+            EventCenter.getInstance().post("QzoneVideo", 10, "cannot open the camera");
+            return;
+        }
+        try {
+            camera.setPreviewDisplay(this.preview.getHolder());
+            camera.setPreviewCallback(this.preview);
+            camera.startPreview();
+        } catch (IOException e) {
+            QZLog.e(TAG, "start preview failed", e);
+        } catch (RuntimeException e) {
+            QZLog.e(TAG, "start preview failed", e);
+        }
+    }
+}
