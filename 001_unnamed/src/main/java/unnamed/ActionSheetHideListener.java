@@ -26,7 +26,7 @@ class ActionSheetHideListener implements Animation.AnimationListener {
         	// 动画结束后真正关闭对话框
         	try {
         		// Dismiss is deferred until the slide-out ends so the animation can play.
-        		ActionSheetDialog.callDismissSuper(this.hideTask.dialog);
+        		ActionSheetDialog.superDismiss(this.hideTask.dialog);
 				// Re-enables dismissing only if the super dismiss did not throw; any exception is
 				// swallowed.
 				ActionSheetDialog.setCanDismiss(this.hideTask.dialog, true);

@@ -19,7 +19,7 @@ public class ActionSheetHideTask implements Runnable {
                     ActionSheetDialog.getBottomBar(dialog).getHeight()));
 
             ActionSheetDialog.getSlideAnimation(dialog).setInterpolator(
-                        AnimationUtils.loadInterpolator(ActionSheetDialog.getHostContext(dialog),
+                        AnimationUtils.loadInterpolator(ActionSheetDialog.getDialogContext(dialog),
                                     android.R.anim.decelerate_interpolator));
             ActionSheetDialog.getSlideAnimation(dialog).setDuration(200);
             // Fill-after keeps the bar off-screen until the dialog is really dismissed.

@@ -25,7 +25,7 @@ public class ActionSheetShowTask implements Runnable {
 
         ActionSheetDialog.getSlideAnimation(dialog).setFillEnabled(true);
         ActionSheetDialog.getSlideAnimation(dialog).setInterpolator(
-                    AnimationUtils.loadInterpolator(ActionSheetDialog.getHostContext(dialog),
+                    AnimationUtils.loadInterpolator(ActionSheetDialog.getDialogContext(dialog),
                                 android.R.anim.decelerate_interpolator));
         // The bar slides in over 400 ms while the content fades in over 200 ms.
         ActionSheetDialog.getSlideAnimation(dialog).setDuration(400);

@@ -9,7 +9,7 @@ import com.syteria.album.business.model.TravelAlbumData;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
-import cooperation.qzone.model.DbCacheData;
+import com.syteria.component.cache.database.DbCacheData;
 
 /**
  * Maps AlbumCacheData to and from a cache table row. The column names here must match the ones

@@ -3,9 +3,9 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.proxy.albumcomponent.ui.QZoneAlbumUtil.OnLoadImageListener;
+import com.syteria.proxy.albumcomponent.ui.QZoneAlbumUtil;
 import com.syteria.proxy.albumcomponent.ui.widget.QZoneAlbumHeaderView;
-import com.tencent.component.media.image.ImageLoader.Options;
+import com.tencent.component.media.image.ImageLoader;
 
 import mqq.app.MobileQQ;
 
@@ -24,7 +24,7 @@ public class AlbumHeaderImageListener extends QZoneAlbumUtil.OnLoadImageListener
     }
 
     @Override
-    public void onLoadImage(String url, Drawable drawable, ImageLoader.Options options) {
+    public void onLoadSuccess(String url, Drawable drawable, ImageLoader.Options options) {
         QZoneAlbumHeaderView.setHeaderImage(headerView, drawable, 2);
     }
 }

@@ -57,11 +57,11 @@ public abstract class AlbumRenderer
    */
   public boolean drawAreas(Canvas paramCanvas)
   {
-    if ((this.albumInfo.leftIconX > 0) && (AreaManager.sideIconDrawable != null))
+    if ((this.albumInfo.leftIconX > 0) && (AreaManager.sSideIcon != null))
     {
       paramCanvas.save();
       paramCanvas.translate(this.albumInfo.leftIconX, 0.0F);
-      AreaManager.sideIconDrawable.draw(paramCanvas);
+      AreaManager.sSideIcon.draw(paramCanvas);
       paramCanvas.restore();
     }
     if (this.albumInfo.firstTextX > 0)
@@ -73,11 +73,11 @@ public abstract class AlbumRenderer
       paramCanvas.drawText(this.albumInfo.firstText, m, n, ThemeAlbumInfo.areaTextPaint);
       paramCanvas.restore();
     }
-    if ((this.albumInfo.middleIconX > 0) && (AreaManager.middleIconDrawable != null))
+    if ((this.albumInfo.middleIconX > 0) && (AreaManager.sTopIcon != null))
     {
       paramCanvas.save();
       paramCanvas.translate(this.albumInfo.middleIconX, 0.0F);
-      AreaManager.middleIconDrawable.draw(paramCanvas);
+      AreaManager.sTopIcon.draw(paramCanvas);
       paramCanvas.restore();
     }
     if (this.albumInfo.secondTextX > 0)
@@ -89,11 +89,11 @@ public abstract class AlbumRenderer
       paramCanvas.drawText(((ThemeAlbumInfo)this.albumInfo).secondText, j, k, ThemeAlbumInfo.areaTextPaint);
       paramCanvas.restore();
     }
-    if ((this.albumInfo.rightIconX > 0) && (AreaManager.sideIconDrawable != null))
+    if ((this.albumInfo.rightIconX > 0) && (AreaManager.sSideIcon != null))
     {
       paramCanvas.save();
       paramCanvas.translate(this.albumInfo.rightIconX, 0.0F);
-      AreaManager.sideIconDrawable.draw(paramCanvas);
+      AreaManager.sSideIcon.draw(paramCanvas);
       paramCanvas.restore();
     }
     return true;

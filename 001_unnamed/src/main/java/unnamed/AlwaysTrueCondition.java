@@ -10,7 +10,7 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 public final class AlwaysTrueCondition extends Condition
 {
   @Override
-  public boolean check(Collector paramCollector)
+  public boolean shouldFlush(Collector paramCollector)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVcqEUkVS76VBYR2Ey+aoMdOBSMsW2MVOTxa5fUWqgr3zZi7nm2Ry0LEKkDe1JW6db2gzUrnj8LdbnIysOO8YFPLnG2Qkf/STM=", 0);
     return true;

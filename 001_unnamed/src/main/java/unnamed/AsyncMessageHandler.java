@@ -30,7 +30,7 @@ public class AsyncMessageHandler implements Handler.Callback
       AsyncResult localAsyncResult = localAsyncMessage.task.process(localAsyncMessage.argument);
       // The finish is reported before dispatch and even when the result is null. A throwing job
       // skips it.
-      HdAsync.getActionGroup(this.async).onJobFinished();
+      HdAsync.getActionGroup(this.async).onActionDone();
       if (localAsyncResult != null)
         HdAsync.dispatchTo(this.async, localAsyncResult.result, localAsyncResult.success);
     }

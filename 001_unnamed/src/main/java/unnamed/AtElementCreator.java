@@ -28,7 +28,7 @@ public final class AtElementCreator implements android.os.Parcelable.Creator
 	{
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0A7W6yRThpxq8ssV1zdYe0p4LPTNsypdSGzwAtqt7uXFKjIiwcqThoFCUXJXTzD9qqziWJEntxeFevKF3FlYlMFg==", 0);
 		com.syteria.feed.ui.comment.element.AtElement element = new com.syteria.feed.ui.comment.element.AtElement();
-		com.syteria.feed.ui.comment.element.AtElement.setElementType(element, parcel.readInt());
+		element.type = parcel.readInt();
 		element.sortKey = parcel.readInt();
 		element.spanStart = parcel.readInt();
 		element.who = parcel.readInt();
@@ -40,6 +40,6 @@ public final class AtElementCreator implements android.os.Parcelable.Creator
 	public com.syteria.feed.ui.comment.element.AtElement[] newElementArray(int size)
 	{
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0A7W6yRThpxq8ssV1zdYe0p4LPTNsypdSGzwAtqt7uXFKrGNrIqMu+zdlFEnhSdMrILsIarWCOlUc=", 0);
-		return null;
+		return new com.syteria.feed.ui.comment.element.AtElement[size];
 	}
 }

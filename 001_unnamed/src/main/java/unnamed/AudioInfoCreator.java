@@ -28,7 +28,7 @@ public final class AudioInfoCreator
   }
   
   /**
-   * Reads url, duration and title as string, int, string. The writing side must use the same
+   * Reads url, duration and localPath as string, int, string. The writing side must use the same
    * sequence, or every later field is read from the wrong bytes.
    */
   public AudioInfo readAudioInfo(Parcel parcel)
@@ -37,7 +37,7 @@ public final class AudioInfoCreator
     AudioInfo info = new AudioInfo();
     info.url = parcel.readString();
     info.duration = parcel.readInt();
-    info.title = parcel.readString();
+    info.localPath = parcel.readString();
     return info;
   }
 }

@@ -55,9 +55,9 @@ public class BabyAlbumDrawer extends AlbumRenderer {
         int num2;
         if (paramBabyAlbumInfo.topDrawables.size() > 0)
         {
-            if (AreaManager.babyAlbumOneRowBg != null)
+            if (AreaManager.sWriteIcon != null)
             {
-                AreaManager.babyAlbumOneRowBg.draw(paramCanvas);
+                AreaManager.sWriteIcon.draw(paramCanvas);
             }
             // Left offset that centers the row; if the row is wider than the area it clamps to 0.
             // Width 300 with row 200 gives 50.
@@ -98,9 +98,9 @@ public class BabyAlbumDrawer extends AlbumRenderer {
         // top row draws background and bottom only.
         if ((paramBabyAlbumInfo.topDrawables.size() >= 0) && (paramBabyAlbumInfo.bottomDrawables.size() > 0))
         {
-            if (AreaManager.babyAlbumTwoRowBg != null)
+            if (AreaManager.sExtraIcon != null)
             {
-                AreaManager.babyAlbumTwoRowBg.draw(paramCanvas);
+                AreaManager.sExtraIcon.draw(paramCanvas);
             }
             k = (paramBabyAlbumInfo.getWidth() - paramBabyAlbumInfo.topRowWidth) / 2;
             m = k;

@@ -22,11 +22,11 @@ public final class CellCommentInfoCreator implements Parcelable.Creator {
                 "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcEcGn2phzGWhhp0ca6l3gXjTvEwB60JtIuI0x8fcCt+j8r00Vr+rXE9Gm4f90v7OTQ==", 0);
         CellCommentInfo info = new CellCommentInfo();
         // The count is taken as written and is not compared with the list size.
-        info.commentCount = parcel.readInt();
+        info.commentNum = parcel.readInt();
         info.comments = parcel.readArrayList(getClass().getClassLoader());
         info.mainComment = ((Comment) parcel.readParcelable(getClass().getClassLoader()));
         // flags is a single byte. The writer must use writeByte, or the read misaligns.
-        info.flags = parcel.readByte();
+        info.flag = parcel.readByte();
         return info;
     }
 

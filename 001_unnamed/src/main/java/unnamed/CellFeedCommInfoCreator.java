@@ -21,10 +21,10 @@ public final class CellFeedCommInfoCreator implements Parcelable.Creator {
         CellFeedCommInfo info = new CellFeedCommInfo();
         info.appId = parcel.readInt();
         info.subId = parcel.readInt();
-        info.referer = parcel.readString();
+        info.refer = parcel.readString();
         // timestamp, showMask and displayTime are longs. Reading any of them as an int would shift
         // the rest.
-        info.timestamp = parcel.readLong();
+        info.time = parcel.readLong();
         info.actionType = parcel.readInt();
         info.actionUrl = parcel.readString();
         info.originalType = parcel.readInt();
@@ -38,9 +38,9 @@ public final class CellFeedCommInfoCreator implements Parcelable.Creator {
         info.feedsAttr = parcel.readInt();
         // The three flags travel as ints. Only the value 1 reads as true, and any other value
         // reads as false.
-        info.flagOne = parcel.readInt() == 1;
-        info.flagTwo = parcel.readInt() == 1;
-        info.flagThree = parcel.readInt() == 1;
+        info.hasExtraFlag1 = parcel.readInt() == 1;
+        info.hasExtraFlag2 = parcel.readInt() == 1;
+        info.hasExtraFlag3 = parcel.readInt() == 1;
         info.showMask = parcel.readLong();
         info.displayTime = parcel.readLong();
         return info;

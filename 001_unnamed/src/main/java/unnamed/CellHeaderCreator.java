@@ -22,7 +22,7 @@ public final class CellHeaderCreator implements Parcelable.Creator {
         // Both fields are plain ints, so a swapped write order still parses but yields swapped
         // values.
         header.type = parcel.readInt();
-        header.tihYear = parcel.readInt();
+        header.year = parcel.readInt();
         return header;
     }
 

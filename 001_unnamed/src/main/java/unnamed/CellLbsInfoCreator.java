@@ -22,15 +22,12 @@ public final class CellLbsInfoCreator implements Parcelable.Creator {
         CellLbsInfo info = new CellLbsInfo();
         info.gpsInfo = ((LbsData.QzoneGpsInfo) parcel.readParcelable(getClass().getClassLoader()));
         info.location = parcel.readString();
-        // The map's keys and values are resolved with this class's loader. A map written as null
-        // reads back as null.
-        info.extendInfo = parcel.readHashMap(getClass().getClassLoader());
         return info;
     }
 
     public CellLbsInfo[] createCellLbsInfoArray(int size) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcKbby6RzS99g6UHQU06iNEdochM8vBAX22BdTpPIIFRP", 0);
-        return null;
+        return new CellLbsInfo[size];
     }
 
     @Override

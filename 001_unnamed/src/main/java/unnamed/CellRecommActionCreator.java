@@ -26,11 +26,11 @@ public final class CellRecommActionCreator
     CellRecommAction action = new CellRecommAction();
     // AppRank is resolved with this creator's class loader and is null if null was written.
     action.appRank = ((AppRank)parcel.readParcelable(getClass().getClassLoader()));
-    action.text = parcel.readString();
+    action.remark = parcel.readString();
     // List elements are rebuilt with the same loader.
-    action.list = parcel.readArrayList(getClass().getClassLoader());
-    action.firstInt = parcel.readInt();
-    action.secondInt = parcel.readInt();
+    action.users = parcel.readArrayList(getClass().getClassLoader());
+    action.actionType = parcel.readInt();
+    action.btnType = parcel.readInt();
     return action;
   }
   

@@ -22,11 +22,11 @@ public final class CellRecommHeaderCreator
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcAQNc9JlyFNcaJONZwLokdwZtlbwPPG76ZSBnvNs+f4b1+IN2by6eZgoqDknFIk7dA==", 0);
     CellRecommHeader header = new CellRecommHeader();
-    header.firstString = parcel.readString();
+    header.leftTitle = parcel.readString();
     // readByte narrows the stored value to -128..127, so the writer must use writeByte for this
     // slot.
-    header.byteValue = parcel.readByte();
-    header.secondString = parcel.readString();
+    header.btnType = parcel.readByte();
+    header.rightTitle = parcel.readString();
     return header;
   }
   

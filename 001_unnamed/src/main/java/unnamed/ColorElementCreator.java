@@ -28,7 +28,7 @@ public final class ColorElementCreator implements android.os.Parcelable.Creator
 	{
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0A7W6yRThpxq8ssV1zdYe0p/0MPKmdVfRkJnKHlT3FxQUZtlbwPPG76ZSBnvNs+f4b1+IN2by6eZgoqDknFIk7dA==", 0);
 		com.syteria.feed.ui.comment.element.ColorElement element = new com.syteria.feed.ui.comment.element.ColorElement();
-		com.syteria.feed.ui.comment.element.ColorElement.setElementType(element, parcel.readInt());
+		element.type = parcel.readInt();
 		element.sortKey = parcel.readInt();
 		element.spanStart = parcel.readInt();
 		element.text = parcel.readString();
@@ -39,6 +39,6 @@ public final class ColorElementCreator implements android.os.Parcelable.Creator
 	public com.syteria.feed.ui.comment.element.ColorElement[] newElementArray(int size)
 	{
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0A7W6yRThpxq8ssV1zdYe0p/0MPKmdVfRkJnKHlT3FxQUx66xIf9qy+Od+zo6+bTpIN6T0JQDZb0M=", 0);
-		return null;
+		return new com.syteria.feed.ui.comment.element.ColorElement[size];
 	}
 }

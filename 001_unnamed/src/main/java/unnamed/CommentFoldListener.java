@@ -29,7 +29,7 @@ public class CommentFoldListener implements View.OnClickListener
     {
         // While clicks are blocked the tap is dropped entirely, so neither the state nor the views
         // change.
-        if(FeedEnv.isClickBlocked())
+        if(FeedEnv.isFastClick())
             return;
         if(view.getId() == FeedResources.getViewId(2239))
         {

@@ -29,7 +29,7 @@ public class CommentImageClickListener implements AdapterView.OnItemClickListene
             pictureInfo.albumnum = 1;
             pictureInfo.uploadnum = 1;
             pictureInfo.pics = FeedDetailComment.getPictureAdapter(comment).getPictures();
-            Object data = FeedEnv.buildPictureViewerData(pictureInfo, position);
+            Object data = FeedEnv.buildPhotoData(pictureInfo, position);
             // The element click listener is not checked for null here, unlike the adapter.
             FeedDetailComment.getElementClickListener(comment).onClick(null, FeedElement.OPEN_PICTURE_VIEWER, 0, data);
         }

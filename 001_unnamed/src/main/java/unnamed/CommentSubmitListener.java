@@ -45,7 +45,7 @@ public class CommentSubmitListener
           if (QzoneDetailActivity.isQunFeed(this.activity))
           {
             BusinessFeedData feedData = QzoneDetailActivity.getFeedHolder(this.activity).getFeedData();
-            QzoneDetailActivity.getCommentService(this.activity).addQunComment(QzoneDetailActivity.getQunCommentCallback(this.activity), feedData.getUser().uin, feedData.getFeedCommInfo().feedKey, feedData.getFeedCommInfo().cellId, QzoneDetailActivity.getQunId(this.activity), feedData.getPictureInfo().picUrl, feedData.getOperationInfo().shareKey, QzoneDetailActivity.getCurrentComment(this.activity).subKey, QzoneDetailActivity.getCurrentComment(this.activity).anonymous, 0);
+            QzoneDetailActivity.getCommentService(this.activity).addQunComment(QzoneDetailActivity.getQunCommentCallback(this.activity), feedData.getUser().uin, feedData.getFeedCommInfo().feedsKey, feedData.getIdInfo().cellId, QzoneDetailActivity.getQunId(this.activity), feedData.getPictureInfo().picUrl, feedData.getOperationInfo().shareKey, QzoneDetailActivity.getCurrentComment(this.activity).subKey, QzoneDetailActivity.getCurrentComment(this.activity).anonymous, 0);
             break;
           }
           QzoneDetailActivity.getCommentService(this.activity).addComment(QzoneDetailActivity.getCommentCallback(this.activity), QzoneDetailActivity.getFeedHolder(this.activity).getFeedData(), QzoneDetailActivity.getCurrentComment(this.activity));
@@ -61,7 +61,7 @@ public class CommentSubmitListener
           if (QzoneDetailActivity.isQunFeed(this.activity))
           {
             BusinessFeedData feedData = QzoneDetailActivity.getFeedHolder(this.activity).getFeedData();
-            QzoneDetailActivity.getCommentService(this.activity).addQunReply(QzoneDetailActivity.getQunReplyCallback(this.activity), feedData.getUser().uin, feedData.getFeedCommInfo().feedKey, feedData.getFeedCommInfo().cellId, QzoneDetailActivity.getQunId(this.activity), feedData.getPictureInfo().picUrl, feedData.getOperationInfo().shareKey, QzoneDetailActivity.getCurrentReply(this.activity).replyId, QzoneDetailActivity.getCurrentComment(this.activity).subKey, QzoneDetailActivity.getCurrentComment(this.activity).anonymous);
+            QzoneDetailActivity.getCommentService(this.activity).addQunReply(QzoneDetailActivity.getQunReplyCallback(this.activity), feedData.getUser().uin, feedData.getFeedCommInfo().feedsKey, feedData.getIdInfo().cellId, QzoneDetailActivity.getQunId(this.activity), feedData.getPictureInfo().picUrl, feedData.getOperationInfo().shareKey, QzoneDetailActivity.getCurrentReply(this.activity).replyId, QzoneDetailActivity.getCurrentComment(this.activity).subKey, QzoneDetailActivity.getCurrentComment(this.activity).anonymous);
             break;
           }
           QzoneDetailActivity.getCommentService(this.activity).addReply(QzoneDetailActivity.getReplyCallback(this.activity), QzoneDetailActivity.getFeedHolder(this.activity).getFeedData(), QzoneDetailActivity.getCurrentReply(this.activity), QzoneDetailActivity.getCurrentComment(this.activity));

@@ -43,7 +43,7 @@ public class CommentViewClickListener
             // A null textCell means the tap hit the shell itself rather than a span of text.
             if (textCell == null)
             {
-                FeedEnv.reportClick(shell.getType());
+                FeedEnv.reportCommentClick(shell.getType());
                 this.commentView.performClick();
                 switch (shell.getType())
                 {

@@ -24,6 +24,6 @@ public class ControllerViewClickListener implements View.OnClickListener {
 
     public void onClick(View view)
             {
-        controllerView.handleClick();
+        controllerView.togglePlayback();
     }
 }

@@ -26,8 +26,8 @@ public class CustomUrlElementCreator implements Parcelable.Creator {
             com.syteria.utils.richtext.element.CustomUrlElement element =
                     new com.syteria.utils.richtext.element.CustomUrlElement();
             element.type = source.readInt();
-            element.startPosition = source.readInt();
-            element.endPosition = source.readInt();
+            element.sortKey = source.readInt();
+            element.spanStart = source.readInt();
             element.url = source.readString();
             element.text = source.readString();
             element.post = source.readString();
@@ -35,8 +35,8 @@ public class CustomUrlElementCreator implements Parcelable.Creator {
         }
         com.syteria.widget.CustomUrlElement element = new com.syteria.widget.CustomUrlElement();
         element.type = source.readInt();
-        element.startPosition = source.readInt();
-        element.endPosition = source.readInt();
+        element.sortKey = source.readInt();
+        element.spanStart = source.readInt();
         element.url = source.readString();
         element.text = source.readString();
         element.post = source.readString();

@@ -32,14 +32,14 @@ public class DateTimePickerClickListener
       return;
     // Negative button: notifies its listener, if any, then always dismisses the picker.
     case 2131370387:
-      if (DateTimePicker.getNegativeListener(this.dateTimePicker) != null)
-        DateTimePicker.getNegativeListener(this.dateTimePicker).onClick(null);
+      if (DateTimePicker.getSecondClickListener(this.dateTimePicker) != null)
+        DateTimePicker.getSecondClickListener(this.dateTimePicker).onClick(null);
       this.dateTimePicker.dismiss();
       return;
     // Positive button falls through to below; it does not dismiss the picker here.
     case 2131370388:
     }
-    if (DateTimePicker.getPositiveListener(this.dateTimePicker) != null)
-      DateTimePicker.getPositiveListener(this.dateTimePicker).onClick(null);
+    if (DateTimePicker.getFirstClickListener(this.dateTimePicker) != null)
+      DateTimePicker.getFirstClickListener(this.dateTimePicker).onClick(null);
   }
 }

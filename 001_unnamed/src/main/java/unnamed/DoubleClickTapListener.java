@@ -31,7 +31,7 @@ public class DoubleClickTapListener
   {
     // If the listener intercepts the click, the timestamp is not updated, so that click cannot
     // start a double click.
-    if ((DoubleClickAbleView.getDoubleClickListener(this.doubleClickAbleView) != null) && (!DoubleClickAbleView.getDoubleClickListener(this.doubleClickAbleView).interceptClick(this.targetView)))
+    if ((DoubleClickAbleView.getDoubleClickListener(this.doubleClickAbleView) != null) && (!DoubleClickAbleView.getDoubleClickListener(this.doubleClickAbleView).onSingleClick(this.targetView)))
     {
       long l = System.currentTimeMillis();
       // A second click within one second counts as a double click

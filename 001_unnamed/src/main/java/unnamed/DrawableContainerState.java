@@ -25,7 +25,8 @@ public abstract class DrawableContainerState extends Drawable.ConstantState
 			MobileQQ.class.getName();
 		}
 		this.drawable = drawable;
-		this.drawable.setCallback(container);
+		if (this.drawable != null)
+			this.drawable.setCallback(container);
 	}
 
 	protected DrawableContainerState(DrawableContainerState orig, DrawableContainer container, Resources res)

@@ -37,7 +37,7 @@ public class DrawableLruCache extends LruCache<Integer, Drawable>
     int size;
     if (paramDrawable instanceof GifImageDrawable)
     {
-      size = ((GifImageDrawable)paramDrawable).getMemorySize();
+      size = ((GifImageDrawable)paramDrawable).getImageSize();
     }
     else if (paramDrawable instanceof NewGifDrawable)
     {
@@ -53,7 +53,7 @@ public class DrawableLruCache extends LruCache<Integer, Drawable>
     }
     else if (paramDrawable instanceof BitmapImageDrawable)
     {
-      size = ((BitmapImageDrawable)paramDrawable).getBitmapSize();
+      size = ((BitmapImageDrawable)paramDrawable).getImageSize();
     }
     else
     {

@@ -33,7 +33,7 @@ public final class ExposureReportTask
       // The flag is set before the id check, so a feed with no report id is still never checked
       // again.
       this.feedData.getOperationInfo().hasReportExposure = 1;
-      long l = this.feedData.getFeedCommInfo().recomreportid;
+      long l = this.feedData.getFeedCommInfo().recomReportId;
       if (l > 0L)
         ClickReport.report("", "", "", true, new String[] { String.valueOf(l), String.valueOf(1 + this.position), String.valueOf(8), "0", "" });
     }

@@ -33,9 +33,9 @@ class FavoriteAddTask implements Runnable {
 			this.owner.activity.setShareEnabled(false);
 			QzoneDetailActivity.setScrollToPraiseFlag(this.owner.activity, false);
 			QzoneFavoriteService.getInstance().addFavorite(this.owner.feedData.getUser().uin,
-					this.favoriteId, this.owner.feedData.getFeedCommInfo().ugckey,
-					this.owner.feedData.getFeedCommInfo().appid,
-					this.owner.feedData.getFeedCommInfo().subid,
+					this.favoriteId, this.owner.feedData.getFeedCommInfo().ugcKey,
+					this.owner.feedData.getFeedCommInfo().appId,
+					this.owner.feedData.getFeedCommInfo().subId,
 					this.owner.activity.getMainHandler());
 		}
 	}

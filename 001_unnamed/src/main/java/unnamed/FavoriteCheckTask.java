@@ -26,6 +26,6 @@ public class FavoriteCheckTask
   public void run()
   {
     // Throws if the feed has no common info.
-    QzoneFavoriteService.getInstance().checkIsFavorite((QzoneFavoriteService.IsFavoriteListener)null, this.feedData.getFeedCommInfo().ugckey);
+    QzoneFavoriteService.getInstance().checkIsFavorite((QzoneFavoriteService.IsFavoriteListener)null, this.feedData.getFeedCommInfo().ugcKey);
   }
 }

@@ -24,7 +24,7 @@ public class FavoriteFeedTask implements Runnable {
 
     public void run() {
         // Passing null means the result is not delivered here; a feed without comm info throws.
-        QzoneFavoriteService.getInstance().checkFavorite((QzoneFavoriteService.IsFavoriteListener) null, this.feedData.getFeedCommInfo().ugckey);
+        QzoneFavoriteService.getInstance().checkFavorite((QzoneFavoriteService.IsFavoriteListener) null, this.feedData.getFeedCommInfo().ugcKey);
 
     }
 

@@ -32,15 +32,15 @@ public class FavoriteMenuListener
   {
     // The favorite state is read from the feed given to the constructor, but the action is applied
     // to the feed passed into the click.
-    if (!QzoneFavoriteService.getInstance().isFavorite(this.feedData.getFeedCommInfo().ugckey))
+    if (!QzoneFavoriteService.getInstance().isFavorite(this.feedData.getFeedCommInfo().ugcKey))
     {
       QZoneFeedUtil.performAction(3585, paramBusinessFeedData, this.feedActivity.feedActionHandler, this.feedActivity, this.feedActivity);
       // Action 3585 adds the favorite and is reported with code 4; action 3586 removes it and is
       // reported with code 5.
-      ClickReport.reportFeedClick(paramBusinessFeedData.getUser().uin, Integer.toString(paramBusinessFeedData.getFeedCommInfo().appid), "", "", false, new int[] { 302, 22, 4 });
+      ClickReport.reportFeedClick(paramBusinessFeedData.getUser().uin, Integer.toString(paramBusinessFeedData.getFeedCommInfo().appId), "", "", false, new int[] { 302, 22, 4 });
       return;
     }
     QZoneFeedUtil.performAction(3586, paramBusinessFeedData, this.feedActivity.feedActionHandler, this.feedActivity, this.feedActivity);
-    ClickReport.reportFeedClick(paramBusinessFeedData.getUser().uin, Integer.toString(paramBusinessFeedData.getFeedCommInfo().appid), "", "", false, new int[] { 302, 22, 5 });
+    ClickReport.reportFeedClick(paramBusinessFeedData.getUser().uin, Integer.toString(paramBusinessFeedData.getFeedCommInfo().appId), "", "", false, new int[] { 302, 22, 5 });
   }
 }

@@ -108,7 +108,7 @@ public class FeedAdapter extends BaseAdapter {
      */
     public String getFeedKey(int position) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gEQppLttAvoUstI1FLj0CVSH3+ALR+pfik5sUxfTh1BhGBdTpPIIFRP", 1);
-        return feedList == null ? null : ((BusinessFeedData) feedList.get(position)).getFeedCommInfo().feedKey;
+        return feedList == null ? null : ((BusinessFeedData) feedList.get(position)).getFeedCommInfo().feedsKey;
     }
 
     /*
@@ -136,7 +136,7 @@ public class FeedAdapter extends BaseAdapter {
 
         if (feed != null) {
             if (position == 0) {
-                QZLog.info("Feeds", QZoneFriendFeedActivity.getLogTag(activity) + "--getView--feedkey--" + feed.getFeedCommInfo().feedKey);
+                QZLog.info("Feeds", QZoneFriendFeedActivity.getLogTag(activity) + "--getView--feedkey--" + feed.getFeedCommInfo().feedsKey);
             }
             FeedViewBuilder.bindFeedView(activity, position, feedview, feed, QZoneFriendFeedActivity.getFeedSource(activity), true);
         }

@@ -30,7 +30,7 @@ public class FeedAdvJumpClickListener implements View.OnClickListener {
 		pager.clickListener.onClick(view, FeedElement.JUMP_TO_SPECIAL_CARE, pager.feedPosition, null);
 
 		// The report follows the click callback, so it is skipped if that callback throws.
-		FeedEnv.report("568", "5", "2", "\u7ed3\u5408\u7248");
+		FeedEnv.reportClick("568", "5", "2", "\u7ed3\u5408\u7248");
 
 	}
 }

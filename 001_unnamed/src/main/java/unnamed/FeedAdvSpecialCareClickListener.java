@@ -30,6 +30,6 @@ public class FeedAdvSpecialCareClickListener
     {
         // The listener is not null-checked, so it must be set before a click can arrive.
         this.pager.listener.onFeedElementClick(view, FeedElement.JUMP_TO_SPECIAL_CARE, this.pager.position, null);
-        FeedEnv.reportEvent("568", "5", "2", "\u7ed3\u5408\u7248");
+        FeedEnv.reportClick("568", "5", "2", "\u7ed3\u5408\u7248");
     }
 }

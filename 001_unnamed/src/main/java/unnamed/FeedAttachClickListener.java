@@ -67,7 +67,7 @@ public class FeedAttachClickListener
                 CellRemarkInfo remarkInfo = FeedAttachView.getRemarkInfo(this.attachView);
                 String link = (remarkInfo != null) ? remarkInfo.getJumpUrl() : null;
                 if (!android.text.TextUtils.isEmpty(link))
-                    FeedEnv.toBrowser(link, null, this.attachView.getContext());
+                    FeedEnv.openUrl(link, null, this.attachView.getContext());
                 else
                     this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.CONTENT, this.attachView.feedIndex, Integer.valueOf(this.attachView.feedIndex));
                 break;

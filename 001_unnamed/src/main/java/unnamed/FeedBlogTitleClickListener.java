@@ -22,8 +22,8 @@ public class FeedBlogTitleClickListener implements View.OnClickListener {
                 || this.element.feedData.getPermissionInfo() == null) {
             return;
         }
-        this.element.notifyEvent(this.element, 114, this.element.feedData.getFeedCommInfo().ugckey,
+        this.element.notifyEvent(this.element, 114, this.element.feedData.getFeedCommInfo().ugcKey,
                 Integer.valueOf(this.element.feedData.getPermissionInfo().permission_visit),
-                Integer.valueOf(this.element.feedData.getFeedCommInfo().appid));
+                Integer.valueOf(this.element.feedData.getFeedCommInfo().appId));
     }
 }

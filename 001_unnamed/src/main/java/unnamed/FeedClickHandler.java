@@ -114,7 +114,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 			    // The like on line 134 is sent only for business-recommended feeds that are not
 			    // sub-feeds of a multi-advert container.
 			    boolean isrecommad=false;
-				if(businessFeedData.getFeedCommInfo().isBizRecomFeeds() && (!businessFeedData.getFeedCommInfo().isSubOfMultiAdvContainerFeed))
+				if(businessFeedData.getFeedCommInfo().isBizRecomFeeds() && (!businessFeedData.isSubOfMultiAdvContainerFeed()))
 				{
 				   isrecommad=true;
 				}
@@ -133,14 +133,14 @@ public class FeedClickHandler implements OnFeedElementClickListener
 					businessFeedData = (BusinessFeedData)businessFeedData.getRecBusinessFeedDatas().get(QZoneBaseFeedActivity.getFeedSource(this.activity));
 			       // Feeds with recomtype 7 are exempt from the automatic like and from the click
 			       // report that follows it.
-			       if(businessFeedData!=null && isrecommad && businessFeedData.getFeedCommInfo().recomtype != 7)
+			       if(businessFeedData!=null && isrecommad && businessFeedData.getFeedCommInfo().recomType != 7)
 			       {  
 									QZoneWriteOperationService.LikeParams params=new QZoneWriteOperationService.LikeParams();
-									params.ugcKey = businessFeedData.getFeedCommInfo().ugckey;
-									params.interestKey=businessFeedData.getFeedCommInfo().interestkey;
+									params.ugcKey = businessFeedData.getFeedCommInfo().ugcKey;
+									params.interestKey=businessFeedData.getFeedCommInfo().interestKey;
 									params.referKey=null;
 									params.isLike=true;
-									params.appId=businessFeedData.getFeedCommInfo().appid;
+									params.appId=businessFeedData.getFeedCommInfo().appId;
 									params.busiParam=businessFeedData.getOperationInfo().busiParam;
 									params.operateType=0;
 									params.position=-1;
@@ -333,7 +333,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 				// For appid 4 and 311 the viewer gets the album id and owner of the original
 				// picture. Without an original picture it opens the plain viewer and leaves the
 				// case.
-				if(businessFeedData != null && (businessFeedData.getFeedCommInfo().appid == 4 || businessFeedData.getFeedCommInfo().appid == 311)) {
+				if(businessFeedData != null && (businessFeedData.getFeedCommInfo().appId == 4 || businessFeedData.getFeedCommInfo().appId == 311)) {
 					CellPictureInfo origInfo = (CellPictureInfo)FeedDataCalculateHelper.getPictureInfoWithOrigin(businessFeedData).first;
 					if(origInfo == null){
 						PictureViewerFactory.openPictureViewer(this.activity, viewPhotoData.pictureInfo, viewPhotoData.curIndex, 0);
@@ -377,7 +377,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 							String url = pinfo.actionurl;
 							// Feeds with recomtype 5 get from_kandian=1 appended. This assumes the
 							// URL already has a query string.
-							if(businessFeedData.getFeedCommInfo().recomtype == 5) {
+							if(businessFeedData.getFeedCommInfo().recomType == 5) {
 								url += "&from_kandian=1";
 							}
 							QZoneSchemeManager.openScheme(url,this.activity,null);
@@ -421,10 +421,10 @@ public class FeedClickHandler implements OnFeedElementClickListener
 					reportRecommClick(businessFeedData,"3");
 					QZoneGoumaiFeedLuopanReport.reportGoumaiFeed(businessFeedData);
 					// Feeds that need a QBoss report trace the operation info's qboss trace.
-					if(businessFeedData != null && businessFeedData.getFeedCommInfo() != null && businessFeedData.getFeedCommInfo().needQBossReport()) {
+					if(businessFeedData != null && businessFeedData.getFeedCommInfo() != null && businessFeedData.getFeedCommInfo().needQbossReport()) {
 						QBossReportManager.getInstance().reportTrace(businessFeedData.getOperationInfo().qbossTrace, null);
 					}
-					if(businessFeedData != null && businessFeedData.getFeedCommInfo() != null && businessFeedData.getFeedCommInfo().appid == 7002) {
+					if(businessFeedData != null && businessFeedData.getFeedCommInfo() != null && businessFeedData.getFeedCommInfo().appId == 7002) {
 						ClickReport.report("", "", "", true, new String[]{"31","2"});
 					}
 				}
@@ -476,7 +476,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 				actionType = this.activity.handleOperationAction(businessFeedData, position, QZoneBaseFeedActivity.CLICK_SOURCE_ACTION_C,new Object[]{clickView});
 			} else if(url != null && url.startsWith("mqzone://arouse/album") && businessFeedData != null && businessFeedData.getVideoInfo() != null) {
 				QZoneSchemeHandleLogic.handleAlbumScheme(this.activity, url, businessFeedData);
-			} else if(url != null && url.startsWith("mqzone://arouse/album") && businessFeedData != null && businessFeedData.getFeedCommInfo().appid == 202) {
+			} else if(url != null && url.startsWith("mqzone://arouse/album") && businessFeedData != null && businessFeedData.getFeedCommInfo().appId == 202) {
 				QZoneSchemeHandleLogic.handleAppScheme(this.activity, url);
 			} else if(TextUtils.isEmpty(url) || !url.startsWith("http://play.mobile.qq.com/play/mqqplay/appoint/appointtrans.jsp?") || !DatingShareHelper.handleShareUrl(QZoneBaseFeedActivity.getOuterActivity(this.activity), url)) {
 				String param = "";
@@ -557,7 +557,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 		case COMMENT_ITEM:
 			if(businessFeedData != null && businessFeedData.getFeedCommInfo().isVideoAdv()) {
 				// For video adverts, a comment tap is ignored unless bit 5 of operatemask is set.
-				if(!FeedDataCalculateHelper.isBitSet(businessFeedData.getFeedCommInfo().operatemask, 5)) {
+				if(!FeedDataCalculateHelper.isBitSet(businessFeedData.getFeedCommInfo().operateMask, 5)) {
 					return;
 				}
 			}
@@ -735,7 +735,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 				} else if(businessFeedData.getTitleInfo().actionType != 6) {
 					if(businessFeedData.getTitleInfo().actionType == 2) {
 						String titleUrl = businessFeedData.getTitleInfoV2().titleUrl;
-						if(businessFeedData.getFeedCommInfo().recomtype == 5) {
+						if(businessFeedData.getFeedCommInfo().recomType == 5) {
 							titleUrl += "&from_kandian=1";
 						}
 						QZoneSchemeManager.openScheme(titleUrl,this.activity,null);
@@ -843,7 +843,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 			if(businessFeedData!=null)
 			{
 				EventCenter.getInstance().postEvent("WriteOperation", 
-						8, new Object[] {businessFeedData.getFeedCommInfo().ugckey});
+						8, new Object[] {businessFeedData.getFeedCommInfo().ugcKey});
 			}
 			this.activity.reportAdvClick(clickView, businessFeedData, position, 12, 0, 0);
 			break;
@@ -938,7 +938,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 		case BUY_ACTION:
 			QZoneBaseFeedActivity.handleGoodsButtonClick(this.activity, clickView, position, businessFeedData);
 			QZoneGoumaiFeedLuopanReport.reportGoumaiBuy(businessFeedData);
-			if(businessFeedData != null && businessFeedData.getFeedCommInfo() != null && businessFeedData.getFeedCommInfo().needQBossReport()) {
+			if(businessFeedData != null && businessFeedData.getFeedCommInfo() != null && businessFeedData.getFeedCommInfo().needQbossReport()) {
 				QBossReportManager.getInstance().reportTrace(businessFeedData.getOperationInfo().qbossTrace, null);
 			}
 			break;
@@ -977,15 +977,15 @@ public class FeedClickHandler implements OnFeedElementClickListener
 					ClickReport.report("569", "2", "2", true);
 				} else if(reportFeed.isSpecialCareInContainerFeed()){
 					QZoneWriteOperationService.getInstance().sendFeedOperation(position, reportFeed);
-					EventCenter.getInstance().postEvent("WriteOperation", 38, new Object[] {reportFeed.getFeedCommInfo().feedskey});
+					EventCenter.getInstance().postEvent("WriteOperation", 38, new Object[] {reportFeed.getFeedCommInfo().feedKey});
 					QZoneBaseFeedActivity.reportFeedCombinedClick(this.activity);
 					break;
 				} else if(reportFeed.isSubOfFriendBirthdayContainerFeed()){
-					EventCenter.getInstance().postEvent("WriteOperation", 38, new Object[] {reportFeed.getFeedCommInfo().feedskey});
+					EventCenter.getInstance().postEvent("WriteOperation", 38, new Object[] {reportFeed.getFeedCommInfo().feedKey});
 					break;
 				} else if(reportFeed.getFeedCommInfo().isRecomLiveShowFeed()) {
 					QZoneWriteOperationService.getInstance().sendFeedOperation(position, reportFeed.parentFeedData!=null ? reportFeed.parentFeedData : reportFeed);
-					EventCenter.getInstance().postEvent("WriteOperation", 38, new Object[] {reportFeed.getFeedCommInfo().feedskey});
+					EventCenter.getInstance().postEvent("WriteOperation", 38, new Object[] {reportFeed.getFeedCommInfo().feedKey});
 					break;
 				} else if (TextUtils.isEmpty(reportUrl)) {
 					return; // 没有Url，啥也不干
@@ -996,13 +996,13 @@ public class FeedClickHandler implements OnFeedElementClickListener
 				ToastUtil.showToast(this.activity.getResources().getString(2131564117));
 				// The removal event uses the feedskey of the tapped feed, not the sub-feed used
 				// for reporting.
-				EventCenter.getInstance().postEvent("WriteOperation", 38, new Object[] {businessFeedData.getFeedCommInfo().feedskey});
+				EventCenter.getInstance().postEvent("WriteOperation", 38, new Object[] {businessFeedData.getFeedCommInfo().feedKey});
 			}
 			break;
 		case HABITED_AREA:
 			if(businessFeedData != null){
 				// Feeds with appid 422 ignore habited-area taps.
-				if(businessFeedData.getFeedCommInfo() == null || businessFeedData.getFeedCommInfo().appid != 422){
+				if(businessFeedData.getFeedCommInfo() == null || businessFeedData.getFeedCommInfo().appId != 422){
 					String skinUrlSrc = FeedEnv.getHabitedArea(businessFeedData.getUser().uin);
 					// A habited-area value of "-1" is treated as no link.
 					if(!TextUtils.isEmpty(skinUrlSrc) && !skinUrlSrc.equals("-1")){
@@ -1013,7 +1013,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 			break;
 		case HABITED_AREA_RIGHT:
 			if(businessFeedData != null){
-				if(businessFeedData.getFeedCommInfo() == null || businessFeedData.getFeedCommInfo().appid != 422){
+				if(businessFeedData.getFeedCommInfo() == null || businessFeedData.getFeedCommInfo().appId != 422){
 					FeedSkinData data = FeedSkinDataManager.getInstance().getSkinData(businessFeedData.getUser().uin);
 					if(data != null){
 						String strMusicH5Url = data.strMusicH5Url;
@@ -1035,7 +1035,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 				// The permission detail opens only for partial-visibility privacy types.
 				int result = UGCPrivType.fromPermissionCode(businessFeedData.getPermissionInfoV2().permission_visit);
 				if(UGCPrivType.isPartialPriv(result)) {
-					int appid = businessFeedData.getFeedCommInfo().appid;
+					int appid = businessFeedData.getFeedCommInfo().appId;
 					QZoneFeedUtil.openPermissionDetail(this.activity, ugcRightKey, result, appid);
 				}
 			}
@@ -1277,7 +1277,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 			QZoneClickReport.ReportInfo info4=new QZoneClickReport.ReportInfo();
 			// The feeds key is feedskey, then "_", then the feed time. For example, "abc" and 1000
 			// give "abc_1000".
-			info4.feedsKey=feedData.getFeedCommInfo().feedskey+"_"+feedData.getFeedCommInfo().getTime();
+			info4.feedsKey=feedData.getFeedCommInfo().feedKey+"_"+feedData.getFeedCommInfo().getTime();
 			info4.actionType="22";
 			info4.subactionType="1";
 			info4.reserves=actionType;

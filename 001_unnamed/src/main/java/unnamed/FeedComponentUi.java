@@ -278,7 +278,7 @@ public class FeedComponentUi implements IFeedComponentUI
   @Override
   public void loadAreas()
   {
-    AreaManager.getInstance().loadAreas();
+    AreaManager.getInstance().reloadConfig();
   }
 
   @Override

@@ -23,14 +23,14 @@ public class FeedDetailCommentTipsClickListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3eYwOmsW62bG+zKdy9Kz19kDr4BXeHoRUJdSe/wKwJTG1KEIA3HY7WSbj01xRxhBuF+sPttJ5RS+ogMXKI4rdFAKkSOceFDoGnivA/P4xVL0=", 0);
     // Only states 2 and 5 react. A tap in any other state does nothing.
-    if (FeedDetailCommentTips.getStateOf(this.tips) == 2)
+    if (FeedDetailCommentTips.stateOf(this.tips) == 2)
     {
-      FeedDetailCommentTips.getHandleOf(this.tips).sendEmptyMessage(2);
+      FeedDetailCommentTips.handlerOf(this.tips).sendEmptyMessage(2);
       return;
     }
-    if (FeedDetailCommentTips.getStateOf(this.tips) == 5)
+    if (FeedDetailCommentTips.stateOf(this.tips) == 5)
     {
-      FeedDetailCommentTips.getHandleOf(this.tips).sendEmptyMessage(-10000);
+      FeedDetailCommentTips.handlerOf(this.tips).sendEmptyMessage(-10000);
       return;
     }
   }

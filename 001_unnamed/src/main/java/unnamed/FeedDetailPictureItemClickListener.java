@@ -42,7 +42,7 @@ public class FeedDetailPictureItemClickListener
       localCellPictureInfo.uploadnum = 1;
       localCellPictureInfo.pics = FeedDetailComment.getPictureData(this.comment).getPictures();
       // The tapped item index becomes the picture the viewer starts at.
-      Object localObject = FeedEnv.getPictureViewerParams(localCellPictureInfo, paramInt);
+      Object localObject = FeedEnv.buildPhotoData(localCellPictureInfo, paramInt);
       // The element click listener is not null-checked here.
       FeedDetailComment.getElementClickListener(this.comment).onElementClick(null, FeedElement.OPEN_PICTURE_VIEWER, 0, localObject);
     }

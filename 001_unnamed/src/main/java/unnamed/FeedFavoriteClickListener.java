@@ -32,19 +32,19 @@ public class FeedFavoriteClickListener implements
 		PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baeuxpCRJZTpJRKaJJexLC1zrqW+2RiQyIB7VEzc5aveK+k8VPTFtPJvumuhZYDmyxoTluJ8u5o/9M1jAoOakLsqyPVAUkzSY3jkubIgxHJmYFiIUwt296t3Zk01VkFisN/hHOGlxpthTc0YD8PzBzxMhvfVq4MhjE=");
 		// The favorite check reads the constructor's feed, while the operation and report use the
 		// clicked feed argument.
-		if (!QzoneFavoriteService.getInstance().isFavorite(this.feedData.getFeedCommInfo().ugckey)) {
+		if (!QzoneFavoriteService.getInstance().isFavorite(this.feedData.getFeedCommInfo().ugcKey)) {
 			// 3585 adds a favorite and 3586 removes it; the report's last value mirrors this as 4
 			// or 5.
 			QZoneFeedUtil.operateFeed(3585, feedData, this.activity.feedListener, this.activity,
 					this.activity);
 			ClickReport.report(feedData.getUser().uin,
-					Integer.toString(feedData.getFeedCommInfo().appid), "", "",
+					Integer.toString(feedData.getFeedCommInfo().appId), "", "",
 					false, new int[]{302, 22, 4});
 		} else {
 			QZoneFeedUtil.operateFeed(3586, feedData, this.activity.feedListener, this.activity,
 					this.activity);
 			ClickReport.report(feedData.getUser().uin,
-					Integer.toString(feedData.getFeedCommInfo().appid), "", "",
+					Integer.toString(feedData.getFeedCommInfo().appId), "", "",
 					false, new int[]{302, 22, 5});
 		}
 	}

@@ -72,7 +72,7 @@ public class FeedItemClickListener implements View.OnClickListener {
     // The last array element carries the report code picked in the switch.
     ClickReport.reportFeedClick(
         feedData.getUser().uin, 
-        Integer.toString(feedData.getFeedCommInfo().appid), 
+        Integer.toString(feedData.getFeedCommInfo().appId), 
         "", 
         "", 
         false, 

@@ -37,7 +37,7 @@ public class FeedItemClickListener2 implements AdapterView.OnItemClickListener
     this.activity.handleFeedClickAction(feedData, position, true, new Object[0]);
     if ((feedData != null) && (feedData.getFeedCommInfo().needAdvReport()))
     {
-      int actionType = feedData.getFeedCommInfo().actiontype;
+      int actionType = feedData.getFeedCommInfo().actionType;
       // Action type 20 defers to the operation info's action type when one is set
       if ((actionType == 20) && (feedData.getOperationInfo().actionType != 0))
         actionType = feedData.getOperationInfo().actionType;

@@ -36,10 +36,10 @@ public class FeedPictureDialogListener implements DialogInterface.OnClickListene
 			if (!activity.isNetworkAvailable()) {
 				activity.showToast(activity.getString(2131559376));
 			} else if ((feedData != null) && (feedData.getFeedCommInfo() != null)) {
-				int feedType = feedData.getFeedCommInfo().feedType;
+				int feedType = feedData.getFeedCommInfo().appId;
 				String deletingFeedId = feedData.getIdInfo().feedId;
 				String specialFeedUin = feedData.getIdInfo().subFeedId;
-				String specialFeedKey = feedData.getFeedCommInfo().feedKey;
+				String specialFeedKey = feedData.getFeedCommInfo().feedsKey;
 				// para is the busiParam field itself, so the puts below change the feed data's own
 				// map.
 				Map para = feedData.getOperationInfo().busiParam;
@@ -77,7 +77,7 @@ public class FeedPictureDialogListener implements DialogInterface.OnClickListene
 				// The result is delivered to the activity's serviceHandler.
 				QZoneBusinessService.getInstance().getOperateService().deleteFeed(activity.serviceHandler, feedData.getFeedCommInfo().ugcKey,
 						feedData.getFeedCommInfo().clientKey, specialFeedKey,
-						feedData.getFeedCommInfo().feedType, LoginData.getInstance().getUin(), deletingFeedId, specialFeedUin, 0, para, 25);		
+						feedData.getFeedCommInfo().appId, LoginData.getInstance().getUin(), deletingFeedId, specialFeedUin, 0, para, 25);		
 			}
 		}
 	}

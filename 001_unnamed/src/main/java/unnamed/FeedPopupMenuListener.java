@@ -39,12 +39,12 @@ public class FeedPopupMenuListener
     // Already-pinned feeds, or users who are VIP, may change the pin state directly.
     if ((paramBusinessFeedData.getFeedCommInfo().isTopFeed()) || (LoginData.getInstance().isVip()))
     {
-      String str2 = paramBusinessFeedData.getFeedCommInfo().feedsid;
+      String str2 = paramBusinessFeedData.getFeedCommInfo().feedsId;
       // Type 0 feeds use feedskey as the id; all other types use feedsid.
       if (paramBusinessFeedData.getFeedCommInfo().feedsType == 0)
-        str2 = paramBusinessFeedData.getFeedCommInfo().feedskey;
+        str2 = paramBusinessFeedData.getFeedCommInfo().feedKey;
       else if (2 == paramBusinessFeedData.getFeedCommInfo().feedsType)
-        str2 = paramBusinessFeedData.getFeedCommInfo().feedsid;
+        str2 = paramBusinessFeedData.getFeedCommInfo().feedsId;
       QZoneDetailService.getInstance().changeTopFeed(str2, paramBusinessFeedData.getFeedCommInfo().isTopFeed(), paramBusinessFeedData.getFeedCommInfo().feedsType, this.feedActivity.getHandler());
       return;
     }

@@ -24,7 +24,7 @@ public class FeedTitleCommentClickListener
   public void onClick(View view)
   {
     // Feeds with no common info or an appid of 0 report event 115; all others report 103.
-    if ((container.feedData.getFeedCommInfo() == null) || (container.feedData.getFeedCommInfo().appid == 0))
+    if ((container.feedData.getFeedCommInfo() == null) || (container.feedData.getFeedCommInfo().appId == 0))
     {
       container.notifyEvent(container, 115);
       return;

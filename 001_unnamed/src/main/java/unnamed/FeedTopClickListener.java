@@ -39,13 +39,13 @@ public class FeedTopClickListener implements QZonePopupWindow.OnClickListener {
 						.getString(2131369019));
 			if ((feedData.getFeedCommInfo().isTopFeed())
 					|| (LoginData.getInstance().isVip())) {
-				String feedsid = feedData.getFeedCommInfo().feedsid;
+				String feedsid = feedData.getFeedCommInfo().feedsId;
 				// Type 0 sends feedskey; every other type sends feedsid, so the type-2 branch
 				// changes nothing.
 				if (0 == feedData.getFeedCommInfo().feedsType) {
-					feedsid = feedData.getFeedCommInfo().feedskey;
+					feedsid = feedData.getFeedCommInfo().feedKey;
 				} else if (2 == feedData.getFeedCommInfo().feedsType) {
-					feedsid = feedData.getFeedCommInfo().feedsid;
+					feedsid = feedData.getFeedCommInfo().feedsId;
 				}
 				// Passing the current pinned state lets the service toggle it; the result is
 				// delivered to the main handler.

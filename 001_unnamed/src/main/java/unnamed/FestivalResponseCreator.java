@@ -22,15 +22,15 @@ public final class FestivalResponseCreator
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLxWfsZnFzHoTsjGl7Ga9I4/gpPDhQse1rEZtlbwPPG76ZSBnvNs+f4b1+IN2by6eZgoqDknFIk7dA==", 0);
     FestivalResponse response = new FestivalResponse();
-    response.number = parcel.readInt();
+    response.playFlag = parcel.readInt();
     // List elements use this creator's class loader. The list is null if a null list was written.
-    response.list = parcel.readArrayList(getClass().getClassLoader());
+    response.playUrlList = parcel.readArrayList(getClass().getClassLoader());
     // Each of the four values is eight bytes and must be read with readLong. An int read here
     // would shift the rest.
-    response.firstLong = parcel.readLong();
-    response.secondLong = parcel.readLong();
-    response.thirdLong = parcel.readLong();
-    response.fourthLong = parcel.readLong();
+    response.playTime = parcel.readLong();
+    response.interval = parcel.readLong();
+    response.startTime = parcel.readLong();
+    response.endTime = parcel.readLong();
     return response;
   }
   

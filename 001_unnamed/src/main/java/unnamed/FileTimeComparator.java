@@ -34,18 +34,18 @@ public final class FileTimeComparator
     // A missing entry falls back to lastModified in seconds and is stored, so later comparisons
     // use one value; for example 1700000000500 ms becomes 1700000000.
     String str = paramFile1.getName();
-    Integer localInteger1 = (Integer)ImageManager.getUseTimeMap().get(str);
+    Integer localInteger1 = (Integer)ImageManager.getUseTimes().get(str);
     if (localInteger1 == null)
     {
       localInteger1 = Integer.valueOf((int)(paramFile1.lastModified() / 1000L));
-      ImageManager.getUseTimeMap().put(str, localInteger1);
+      ImageManager.getUseTimes().put(str, localInteger1);
     }
     String name2 = paramFile2.getName();
-    Integer localInteger2 = (Integer)ImageManager.getUseTimeMap().get(name2);
+    Integer localInteger2 = (Integer)ImageManager.getUseTimes().get(name2);
     if (localInteger2 == null)
     {
       localInteger2 = Integer.valueOf((int)(paramFile2.lastModified() / 1000L));
-      ImageManager.getUseTimeMap().put(name2, localInteger2);
+      ImageManager.getUseTimes().put(name2, localInteger2);
     }
     // Equal seconds compare as 0, so files changed within the same second keep no set order.
     if (localInteger1.intValue() > localInteger2.intValue())

@@ -7,8 +7,8 @@ import com.syteria.friend.business.model.Friend;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
- * Rebuilds a Friend from a Parcel. The reads must follow the writer's order exactly: uin,
- * nickname, remark, faceUrl, gender, groupId, signature.
+ * Rebuilds a Friend from a Parcel. The reads must follow the writer's order exactly: id,
+ * name, remark, avatarUrl, groupId, type, note.
  */
 public final class FriendCreator
   implements Parcelable.Creator
@@ -36,13 +36,13 @@ public final class FriendCreator
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXzlB3apuCABrMQdhfcbCOpaMnQN4y2l5bVFpTvawm8XTguZ6AYDslRGbZW8Dzxu+mUgZ7zbPn+G9fiDdm8unmYKKg5JxSJO3Q=", 0);
     Friend localFriend = new Friend();
-    localFriend.uin = paramParcel.readLong();
-    localFriend.nickname = paramParcel.readString();
+    localFriend.id = paramParcel.readLong();
+    localFriend.name = paramParcel.readString();
     localFriend.remark = paramParcel.readString();
-    localFriend.faceUrl = paramParcel.readString();
-    localFriend.gender = paramParcel.readInt();
+    localFriend.avatarUrl = paramParcel.readString();
     localFriend.groupId = paramParcel.readInt();
-    localFriend.signature = paramParcel.readString();
+    localFriend.type = paramParcel.readInt();
+    localFriend.note = paramParcel.readString();
     return localFriend;
   }
 }

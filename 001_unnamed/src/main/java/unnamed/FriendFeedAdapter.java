@@ -81,7 +81,7 @@ public class FriendFeedAdapter extends BaseAdapter {
     public String getFeedCommKey(int index) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbQXWE8CDI0pLAmCvNzPhCOFePR9dOKhiRX1Frzl9RE+5s+5CzgJaMSvWFlSY2xnABDfQiLRXgUKVE7Io6vBZrsnivA/P4xVL0=", 1);
         // Has the same null and range behaviour as getFeed.
-        return items == null ? null : ((BusinessFeedData)items.get(index)).getFeedCommInfo().addMemberContainer;
+        return items == null ? null : ((BusinessFeedData)items.get(index)).getFeedCommInfo().feedsKey;
     }
 
     @Override

@@ -72,7 +72,7 @@ public class FriendFeedExposureReport implements Runnable {
                 QZoneGoumaiFeedLuopanReport.reportFeed(this.data);
                 // The null check covers only the first operand. The other two operands call
                 // getFeedCommInfo() without it.
-                if ((this.data.getFeedCommInfo() != null && this.data.getFeedCommInfo().needQBossReport())
+                if ((this.data.getFeedCommInfo() != null && this.data.getFeedCommInfo().needQbossReport())
                         || this.data.getFeedCommInfo().isFamousSpaceRecommFeed() || this.data.getFeedCommInfo().isPlayBarFeed()) {
                     String str;
                     CellOperationInfo mInfo = this.data.getOperationInfo();

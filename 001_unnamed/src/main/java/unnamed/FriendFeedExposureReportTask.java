@@ -75,7 +75,7 @@ public class FriendFeedExposureReportTask
       QZoneGoumaiFeedLuopanReport.report(this.data);
       // The null check covers only the first test. The other two call getFeedCommInfo() again
       // without a check.
-      if (((this.data.getFeedCommInfo() != null) && (this.data.getFeedCommInfo().needQBossReport())) || (this.data.getFeedCommInfo().isFamousSpaceRecommFeed()) || (this.data.getFeedCommInfo().isPlayBarFeed()))
+      if (((this.data.getFeedCommInfo() != null) && (this.data.getFeedCommInfo().needQbossReport())) || (this.data.getFeedCommInfo().isFamousSpaceRecommFeed()) || (this.data.getFeedCommInfo().isPlayBarFeed()))
       {
         CellOperationInfo localCellOperationInfo = this.data.getOperationInfo();
         String str = null;

@@ -34,7 +34,7 @@ public class FunctionGuideCloseListener implements QZonePopupWindow.OnClickListe
         activity.showFunctionGuide(data.getCellFunctionGuide(), "report_drop_down_menu_close_feeds");
       }
       // Dispatched for every non-null data, guide feed or not.
-      EventCenter.getInstance().dispatch("WriteOperation", 38, new Object[]{data.getFeedCommInfo().feedskey});
+      EventCenter.getInstance().dispatch("WriteOperation", 38, new Object[]{data.getFeedCommInfo().feedKey});
     }
   }
   

@@ -20,7 +20,7 @@ public final class GeoCacheDbCreator
     public DbCacheData.Structure[] getStructures()
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWDQf0kwjJLdEZkD8WH8+aAlCmViptgoXSmnYr59OxKs++mpu0qa9oMy7hvJVtrUbn2y99qgtHnJDjnYsAAK4/6e0C00NAuCKw=", 0);
-        // Names here must match the keys read in createRecord; geoinfo_v2 holds the JCE-encoded
+        // Names here must match the keys read in createFromCursor; geoinfo_v2 holds the JCE-encoded
         // bytes of a GeoInfo_V2.
         return new DbCacheData.Structure[] { new DbCacheData.Structure(BatchGeoCacheRecord.LATITUDE, BatchGeoCacheRecord.LATITUDE_TYPE), new DbCacheData.Structure(BatchGeoCacheRecord.LONGTITUDE, BatchGeoCacheRecord.LAONGTITUDE_TYPE), new DbCacheData.Structure(BatchGeoCacheRecord.GPSTYPE, BatchGeoCacheRecord.GPSTYPE_TYPE), new DbCacheData.Structure("geoinfo_v2", "BLOB"), new DbCacheData.Structure("timestamp", "LONG"), new DbCacheData.Structure("weight", "INTEGER") };
     }
@@ -33,7 +33,7 @@ public final class GeoCacheDbCreator
     }
 
     @Override
-    public BatchGeoCacheRecord createRecord(Cursor cursor)
+    public BatchGeoCacheRecord createFromCursor(Cursor cursor)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWDQf0kwjJLdEZkD8WH8+aAlCmViptgoXSmnYr59OxKs++mpu0qa9oMy7hvJVtrUbn2y99qgtHnJKMiLBypOGgUgtgUp1Zw4ebVbhrvPuOxXr2t8eVFWdSa", 0);
         // Columns are looked up by name, so this mapping does not depend on their order in

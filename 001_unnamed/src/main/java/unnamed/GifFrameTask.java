@@ -24,7 +24,7 @@ public class GifFrameTask extends GifTask
   public void execute()
   {
     // Decodes the requested frame into the drawable's bitmap before the redraw is requested.
-    this.drawable.decoder.seekToFrame(this.frameIndex, this.drawable.frameBitmap);
+    this.drawable.infoHandle.seekToFrame(this.frameIndex, this.drawable.buffer);
     // Uptime 0 is already past, so the invalidate message is delivered as soon as possible.
     gifDrawable.invalidationHandler.sendEmptyMessageAtTime(0, 0L);
   }

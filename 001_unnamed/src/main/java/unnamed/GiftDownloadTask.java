@@ -59,14 +59,14 @@ public class GiftDownloadTask
 
     // The URL set is created synchronized on first use and records every URL handed to the
     // downloader.
-    if (QzoneGiftDownloadService.getDownloadingUrls(this.downloadService) == null) {
-      QzoneGiftDownloadService.setDownloadingUrls(this.downloadService, Collections.synchronizedSet(new HashSet()));
+    if (QzoneGiftDownloadService.getPendingTasks(this.downloadService) == null) {
+      QzoneGiftDownloadService.setPendingTasks(this.downloadService, Collections.synchronizedSet(new HashSet()));
     }
-    QzoneGiftDownloadService.getDownloadingUrls(this.downloadService).add(this.url);
+    QzoneGiftDownloadService.getPendingTasks(this.downloadService).add(this.url);
 
-    QzoneGiftDownloadService.DownloadInfo localDownloadInfo = this.downloadService.new DownloadInfo(this.fileName, this.extraInfo, this.type, this.handler, 0);
+    GiftDownloadInfo localDownloadInfo = new GiftDownloadInfo(this.downloadService, this.fileName, this.extraInfo, this.type, this.handler, 0);
     // Pending info is keyed by URL, so a second download of the same URL replaces the earlier
     // entry.
-    QzoneGiftDownloadService.getPendingTasks(this.downloadService).put(this.url, localDownloadInfo);
+    QzoneGiftDownloadService.getDownloadInfos(this.downloadService).put(this.url, localDownloadInfo);
   }
 }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import com.syteria.gift.business.model.GiftItemCacheData;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
-import cooperation.qzone.model.DbCacheData;
+import com.syteria.component.cache.database.DbCacheData;
 
 /**
  * Maps gift item rows between the cache table and GiftItemCacheData. The column names read in

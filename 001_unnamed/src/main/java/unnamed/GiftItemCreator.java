@@ -40,7 +40,7 @@ public final class GiftItemCreator
     localGiftItem.name = paramParcel.readString();
     localGiftItem.remark = paramParcel.readString();
     localGiftItem.picUrl = paramParcel.readString();
-    localGiftItem.itemType = paramParcel.readInt();
+    localGiftItem.giftType = paramParcel.readInt();
     return localGiftItem;
   }
 }

@@ -15,8 +15,8 @@ public class HighlightElementCreator implements Parcelable.Creator {
         HighlightElement element = new HighlightElement();
         // type is always 9 for this element; it is read only to stay in step.
         in.readInt();
-        element.startPosition = in.readInt();
-        element.endPosition = in.readInt();
+        element.sortKey = in.readInt();
+        element.spanStart = in.readInt();
         element.text = in.readString();
         return element;
     }

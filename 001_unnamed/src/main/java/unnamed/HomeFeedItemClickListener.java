@@ -40,10 +40,10 @@ public class HomeFeedItemClickListener implements AdapterView.OnItemClickListene
 			} else {
 				// Type 20 opens with ACTION_TYPE_B, type 6 is ignored, and every other type goes
 				// to handleFeedAction.
-				if (_data.getFeedCommInfo().feedType == 20) {
+				if (_data.getFeedCommInfo().appId == 20) {
 					QZoneUserHomeActivity.openFeedItem(activity, _data, position, QZoneBaseFeedActivity.ACTION_TYPE_B);
 				} else {
-					if (_data.getFeedCommInfo().feedType == 6) {
+					if (_data.getFeedCommInfo().appId == 6) {
 						return;
 					} else {
 						QZoneUserHomeActivity.handleFeedAction(activity, _data, 2);

@@ -27,7 +27,7 @@ public class HorizontalListDataObserver extends DataSetObserver
     // The flag is set under the list's lock; layout picks it up on the next pass.
     synchronized (this.listView)
     {
-      HorizontalListView.setDataChanged(this.listView, true);
+      HorizontalListView.setNeedReset(this.listView, true);
     }
     this.listView.invalidate();
     this.listView.requestLayout();

@@ -39,10 +39,10 @@ public class HorizontalListGestureListener extends GestureDetector.SimpleOnGestu
         i++;
         continue;
       }
-      // The adapter position is leftViewIndex + 1 + i. Example: leftViewIndex 4 and child 2 give
+      // The adapter position is firstPosition + 1 + i. Example: firstPosition 4 and child 2 give
       // position 7.
       if (HorizontalListView.getItemLongClickListener(this.listView) != null)
-        HorizontalListView.getItemLongClickListener(this.listView).onItemLongClick(this.listView, child, HorizontalListView.getLeftViewIndex(this.listView) + 1 + i, this.listView.adapter.getItemId(i + (HorizontalListView.getLeftViewIndex(this.listView) + 1)));
+        HorizontalListView.getItemLongClickListener(this.listView).onItemLongClick(this.listView, child, HorizontalListView.getFirstPosition(this.listView) + 1 + i, this.listView.listAdapter.getItemId(i + (HorizontalListView.getFirstPosition(this.listView) + 1)));
       break;
     }
   }
@@ -50,11 +50,11 @@ public class HorizontalListGestureListener extends GestureDetector.SimpleOnGestu
   @Override
   public boolean onScroll(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY)
   {
-    // The lock guards nextScrollX, which layout also reads. Positive distanceX scrolls the content
+    // The lock guards currentX, which layout also reads. Positive distanceX scrolls the content
     // toward the left.
     synchronized (this.listView)
     {
-      this.listView.nextScrollX += (int)distanceX;
+      this.listView.currentX += (int)distanceX;
     }
     // Layout outside the lock applies the new scroll offset.
     this.listView.requestLayout();
@@ -64,13 +64,13 @@ public class HorizontalListGestureListener extends GestureDetector.SimpleOnGestu
   @Override
   public boolean onFling(MotionEvent downEvent, MotionEvent moveEvent, float velocityX, float velocityY)
   {
-    return this.listView.handleFling(downEvent, moveEvent, velocityX, velocityY);
+    return this.listView.fling(downEvent, moveEvent, velocityX, velocityY);
   }
 
   @Override
   public boolean onDown(MotionEvent event)
   {
-    return this.listView.handleDown(event);
+    return this.listView.stopFling(event);
   }
 
   /**
@@ -90,9 +90,9 @@ public class HorizontalListGestureListener extends GestureDetector.SimpleOnGestu
       }
       // Click and selection both fire for the same child, click first.
       if (HorizontalListView.getItemClickListener(this.listView) != null)
-        HorizontalListView.getItemClickListener(this.listView).onItemClick(this.listView, child, HorizontalListView.getLeftViewIndex(this.listView) + 1 + i, this.listView.adapter.getItemId(HorizontalListView.getLeftViewIndex(this.listView) + 1 + i));
+        HorizontalListView.getItemClickListener(this.listView).onItemClick(this.listView, child, HorizontalListView.getFirstPosition(this.listView) + 1 + i, this.listView.listAdapter.getItemId(HorizontalListView.getFirstPosition(this.listView) + 1 + i));
       if (HorizontalListView.getItemSelectedListener(this.listView) != null)
-        HorizontalListView.getItemSelectedListener(this.listView).onItemSelected(this.listView, child, HorizontalListView.getLeftViewIndex(this.listView) + 1 + i, this.listView.adapter.getItemId(HorizontalListView.getLeftViewIndex(this.listView) + 1 + i));
+        HorizontalListView.getItemSelectedListener(this.listView).onItemSelected(this.listView, child, HorizontalListView.getFirstPosition(this.listView) + 1 + i, this.listView.listAdapter.getItemId(HorizontalListView.getFirstPosition(this.listView) + 1 + i));
       break;
     }
     return true;

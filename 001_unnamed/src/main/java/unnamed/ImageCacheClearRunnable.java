@@ -31,6 +31,6 @@ class ImageCacheClearRunnable
     ImageManager.setCacheSize(this.receiver.imageManager, 0L);
     ImageManager.getCachedFiles(this.receiver.imageManager).clear();
     ImageManager.getPendingFiles().clear();
-    ImageManager.getUseTimeMap().clear();
+    ImageManager.getUseTimes().clear();
   }
 }

@@ -42,7 +42,7 @@ public final class ImageCropTask extends AsyncTask<Void, Void, Bitmap>
   protected Bitmap doInBackground(Void... params)
   {
     // Runs on a worker thread; the result, which may be null, is handed to onPostExecute.
-    return ImageCenterCropHelper.cropCenter(this.decoder, this.targetWidth, this.targetHeight);
+    return ImageCenterCropHelper.centerCrop(this.decoder, this.targetWidth, this.targetHeight);
   }
 
   @Override
@@ -50,6 +50,6 @@ public final class ImageCropTask extends AsyncTask<Void, Void, Bitmap>
   {
     // Called only if the task was not cancelled.
     if (this.listener != null)
-      this.listener.onCropFinish(bitmap);
+      this.listener.onCropFinished(bitmap);
   }
 }

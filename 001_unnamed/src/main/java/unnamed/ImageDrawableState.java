@@ -1,18 +1,24 @@
 package unnamed;
 
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.component.media.image.BitmapReference;
-import com.tencent.component.media.image.drawable.ImageDrawable;
+import com.syteria.component.drawable.ImageDrawable;
 
 import mqq.app.MobileQQ;
 
 public final class ImageDrawableState extends Drawable.ConstantState
 {
 	public BitmapReference bitmapRef;
+	public Bitmap bitmap;
+	/**
+	 * Gravity.FILL (119) by default: the bitmap is stretched over the bounds.
+	 */
+	public int gravity = 119;
 	public int height;
 	public Paint paint;
 	public int width;
@@ -34,6 +40,12 @@ public final class ImageDrawableState extends Drawable.ConstantState
 		this.paint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
 	}
 
+	public ImageDrawableState(Bitmap bitmap, int width, int height)
+	{
+		this((BitmapReference) null, width, height);
+		this.bitmap = bitmap;
+	}
+
 	/**
 	 * The copy shares the BitmapReference and gets its own Paint, so changes to the paint don't
 	 * leak between the two.
@@ -43,6 +55,8 @@ public final class ImageDrawableState extends Drawable.ConstantState
 		this(orig.bitmapRef, orig.width, orig.height);
 		this.changingConfigurations = orig.changingConfigurations;
 		this.targetDensity = orig.targetDensity;
+		this.bitmap = orig.bitmap;
+		this.gravity = orig.gravity;
 		this.paint = new Paint(orig.paint);
 	}
 

@@ -10,7 +10,7 @@ import com.tencent.component.media.utils.BaseHandler;
 import mqq.app.MobileQQ;
 
 /**
- * Handles messages for the manager: what 0 goes to request handling, what 1 to result handling,
+ * Handles messages for the manager: what 0 loads the key it carries, what 1 releases (cancels) it,
  * others are ignored.
  */
 public class ImageManagerHandler extends BaseHandler
@@ -33,10 +33,10 @@ public class ImageManagerHandler extends BaseHandler
     switch (paramMessage.what)
     {
       case 0:
-        ImageManager.handleRequestMessage(this.imageManager, paramMessage);
+        ImageManager.handleLoad(this.imageManager, paramMessage);
         break;
       case 1:
-        ImageManager.handleResultMessage(this.imageManager, paramMessage);
+        ImageManager.handleRelease(this.imageManager, paramMessage);
         break;
       default:
         break;

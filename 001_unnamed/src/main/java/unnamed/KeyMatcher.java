@@ -9,7 +9,7 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
  */
 public final class KeyMatcher implements MultiHashMap.Matcher {
     @Override
-    public boolean match(Object key1,Object key2) {
+    public boolean matches(Object key1,Object key2) {
         return matches((CacheKey)key1,(CacheKey)key2);
     }
 

@@ -142,12 +142,12 @@ public class LabelAdapter extends BaseAdapter {
 		}
 		// Compound drawables are removed unless the row is restricted (iOpMask 2) and the user is
 		// privileged.
-		if ((localDeviceInfo.iOpMask != 2) || (!LoginData.getInstance().isPrivileged())) {
+		if ((localDeviceInfo.iOpMask != 2) || (!LoginData.getInstance().isQzoneVip())) {
 			localTextView1.setCompoundDrawables(null, null, null, null);
 		}
 		// Restricted rows are greyed out for users who may not select them. This matches the check
 		// in the click listener.
-		if ((localDeviceInfo.iOpMask == 2) && (!LoginData.getInstance().isPrivileged())) {
+		if ((localDeviceInfo.iOpMask == 2) && (!LoginData.getInstance().isQzoneVip())) {
 			localTextView1.setTextColor(this.labelSetting.getResources().getColor(2131362016));
 		}
 		// Only row 0 shows the arrow and hint. The last row and middle rows hide both.

@@ -8,10 +8,10 @@ import com.syteria.phonetail.QZonePhoneLabelSettingCustomActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 public class LabelViewHolder {
-  public ImageView iconView;
-  public View itemView;
-  public TextView labelView;
-  public int index;
+  public ImageView icon;
+  public View divider;
+  public TextView label;
+  public int position;
   
   final QZonePhoneLabelSettingCustomActivity activity;
   
@@ -21,14 +21,14 @@ public class LabelViewHolder {
   }
   
   /**
-   * Drops the view references so the holder no longer keeps them alive; index and activity stay,
+   * Drops the view references so the holder no longer keeps them alive; position and activity stay,
    * so reuse must assign views again.
    */
-  public void recycle()
+  public void clear()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWnt3jicaIgZuEjyPLm00qULT6X2HsAPSTh6rlwc3FjCwv3VixISUfV9H8O4SxiRqEfsREdFhBDj/gMUZD2tI9u1SuUfoAmMEA+hatJa4R3Ew==", 1);
-    this.labelView = null;
-    this.iconView = null;
-    this.itemView = null;
+    this.label = null;
+    this.icon = null;
+    this.divider = null;
   }
 }

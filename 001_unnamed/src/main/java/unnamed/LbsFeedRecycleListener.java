@@ -24,7 +24,7 @@ public class LbsFeedRecycleListener implements AbsListView.RecyclerListener {
         }
     }
 
-    public void onItemRecycled(View view) {
+    public void onMovedToScrapHeap(View view) {
         // Null views and views that are not Recycleable are ignored.
         if (view != null && (view instanceof Recycleable)) {
             ((Recycleable) view).recycle();

@@ -65,4 +65,35 @@ public class ListRequestParams {
 						0);
 		this.reverse = reverse;
 	}
+
+	/** Result code a successful answer to this list request is delivered with. */
+	private int successCode;
+	/** Result code a failed answer is delivered with. */
+	private int failureCode;
+	/** Whether the request reloads the list from the start (otherwise it loads more). */
+	private boolean refresh;
+
+	public int getSuccessCode() {
+		return successCode;
+	}
+
+	public void setSuccessCode(int successCode) {
+		this.successCode = successCode;
+	}
+
+	public int getFailureCode() {
+		return failureCode;
+	}
+
+	public void setFailureCode(int failureCode) {
+		this.failureCode = failureCode;
+	}
+
+	public boolean isRefresh() {
+		return refresh;
+	}
+
+	public void setRefresh(boolean refresh) {
+		this.refresh = refresh;
+	}
 }

@@ -33,9 +33,9 @@ public class ListViewDoubleClickListener implements DoubleClickAbleView.OnDouble
 	}
 
 	@Override
-	public boolean onLongClick(View view)
+	public boolean onSingleClick(View view)
 	{
-		// The activity's return value decides whether the long press is consumed.
+		// The activity's view hook decides whether the single tap is consumed.
 		return this.activity.onViewLongClick(view);
 	}
 }

@@ -30,7 +30,6 @@ public class LoadCallback implements ImageCacheService.ImageCacheListener {
         this.result = new Result();
     }
 
-    @Override
     public void onStart(String url) {
         CrowdLogCat.getInstance().log(this,"xuHq0qG73HUSzrqnVssFBu3DaHxLC7lo5FnKA6talkYajm08AomFHJBAYWScsUByI2+TAppFZQcXQBTXDAQyZvhuoS71dLOorXP6v+GFgPTSuTwLiASInDkSpbkVQK9SVosBzbqizO4HcFxhK37myJWonKH+i/ahCouuFw+17ng=",0);
         Set<ImageLoader.Request> requests = ImageLoader.collectRequests(loader, key, true);
@@ -54,6 +53,12 @@ public class LoadCallback implements ImageCacheService.ImageCacheListener {
 
         result.setError(t);
         ImageLoader.deliverResult(loader, request, result);
+    }
+
+    /** A cancelled load ends its pending requests like a failed one and drops the file load. */
+    @Override
+    public void onCancelled(String url) {
+        onFailure(url, true, null);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class LoadPhotoTask implements Runnable {
         options.extra = state;
         Drawable drawable = ImageLoader.getInstance().loadDrawableWithListenerAndOptions(url, listener, options);
         if (drawable != null) {
-            listener.onLoadSuccess(url, drawable, options);
+            listener.onImageLoaded(url, drawable, options);
         }
     }
 }

@@ -41,7 +41,7 @@ public class LocationResultListener
     {
       if (QzoneLocationManager.getLbsService(this.manager) != null)
       {
-        GpsInfo localGpsInfo = QzoneLocationManager.getLbsService(this.manager).getLastGps();
+        GpsInfo localGpsInfo = QzoneLocationManager.getLbsService(this.manager).getGpsInfo();
         // A fix with an invalid latitude or longitude leaves the stored GPS untouched, yet success
         // is still reported.
         if ((localGpsInfo != null) && (localGpsInfo.lat != LbsData.INVALID_VALUE) && (localGpsInfo.lon != LbsData.INVALID_VALUE))
@@ -56,8 +56,8 @@ public class LocationResultListener
           else
             QzoneLocationManager.getGpsInfo(this.manager).accuracy = 0;
         }
-        CellInfo localCellInfo = QzoneLocationManager.getLbsService(this.manager).getLastCell();
-        ArrayList localArrayList2 = QzoneLocationManager.getLbsService(this.manager).getNeighboringCells();
+        CellInfo localCellInfo = QzoneLocationManager.getLbsService(this.manager).getCellInfo();
+        ArrayList localArrayList2 = QzoneLocationManager.getLbsService(this.manager).getNeighborCells();
         // The serving cell goes first, then any neighbours; both may be missing, giving an empty
         // list.
         ArrayList localArrayList1 = new ArrayList();
@@ -65,7 +65,7 @@ public class LocationResultListener
           localArrayList1.add(localCellInfo);
         if ((localArrayList2 != null) && (localArrayList2.size() > 0))
           localArrayList1.addAll(localArrayList2);
-        ArrayList localList = QzoneLocationManager.getLbsService(this.manager).getWifiList();
+        ArrayList localList = QzoneLocationManager.getLbsService(this.manager).getWifiInfos();
         if (QzoneLocationManager.getListener(this.manager) != null)
         {
           QZLog.info("QZLog", new StringBuilder().append("LOCATION location succeed, lat = ")
@@ -80,10 +80,10 @@ public class LocationResultListener
     else
     {
       QZLog.error("QZLog", "SDK定位失败[result:" + paramInt + "]");
-      QzoneLocationManager.forwardFailure(this.manager, i);
+      QzoneLocationManager.notifyFailure(this.manager, i);
     }
-    // stopLocation runs after success and failure alike.
+    // stop runs after success and failure alike.
     if (QzoneLocationManager.getLbsService(this.manager) != null)
-      QzoneLocationManager.getLbsService(this.manager).stopLocation();
+      QzoneLocationManager.getLbsService(this.manager).stop();
   }
 }

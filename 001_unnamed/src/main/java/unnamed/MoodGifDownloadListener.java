@@ -28,7 +28,7 @@ public class MoodGifDownloadListener implements AutoGifDrawable.GifDownloadCallB
     }
 
     @Override
-    public void onDownloadStarted(String url, ImageLoader.Options option) {
+    public void onDownloadStart(String url, ImageLoader.Options option) {
     }
 
     @Override
@@ -43,7 +43,7 @@ public class MoodGifDownloadListener implements AutoGifDrawable.GifDownloadCallB
      * Hides the bar given at construction, whatever url was downloaded.
      */
     @Override
-    public void onDownloadSucceed(String url, Drawable drawable, ImageLoader.Options option) {
+    public void onDownloadSuccess(String url, Drawable drawable, ImageLoader.Options option) {
         progressBar.setVisibility(View.GONE);
     }
 }

@@ -87,7 +87,7 @@ public class MoodListAdapter extends BaseAdapter
 	public String getFeedKey(int paramInt)
 	{
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ4/Xk7JOCi4eRhuTrAw7YpYlJpl1HVpcoEmdTlgFDiSh1uc/KsrQPtEXLg5zAogTVsGWF5/9qwcBxXlhwh6uj716LsIarWCOlUc=", 1);
-		return this.items == null ? null : ((BusinessFeedData)this.items.get(paramInt)).getFeedCommInfo().feedKey;
+		return this.items == null ? null : ((BusinessFeedData)this.items.get(paramInt)).getFeedCommInfo().feedsKey;
 	}
 
 	@Override

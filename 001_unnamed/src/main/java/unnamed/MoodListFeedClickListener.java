@@ -31,7 +31,7 @@ public class MoodListFeedClickListener
     }
 
     @Override
-    public boolean onLongClick(FeedElement feedelement, Object obj, View view, OnTextOperater ontextoperater)
+    public boolean onElementTextOperate(FeedElement feedelement, Object obj, View view, OnTextOperater ontextoperater)
     {
         CrowdLogCat.getInstance().trace(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ4/Xk7JOCi4eRhuTrAw7YpYlJpl1HVpcoEnuKL1TkwIvKdqqQKIYn8Vg70rxgX65sMEcJre1u1mpuWMNu1V4PVEX0r7kJHCc9vsJ3O78ikmRn4ekeTPgy3M6GtMGd8bmxR6us68+iLcxkrI3XECCov6i", 1);
         // Long clicks are never consumed.
@@ -39,7 +39,7 @@ public class MoodListFeedClickListener
     }
 
     @Override
-    public void onClick(FeedElement feedelement, Object obj, View view, Object... aobj)
+    public void onElementClick(FeedElement feedelement, Object obj, View view, Object... aobj)
     {
         String s;
         long l;

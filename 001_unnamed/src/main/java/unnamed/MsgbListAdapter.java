@@ -87,7 +87,7 @@ public class MsgbListAdapter extends BaseAdapter
 	public String getFeedKey(int paramInt)
 	{
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ4/Xk7JOCi4eRo/ucHQP2J83Jpl1HVpcoEmdTlgFDiSh1o6HhKlck2jdLg5zAogTVsGWF5/9qwcBxXlhwh6uj716LsIarWCOlUc=", 1);
-		return this.items == null ? null : ((BusinessFeedData)this.items.get(paramInt)).getFeedCommInfo().feedKey;
+		return this.items == null ? null : ((BusinessFeedData)this.items.get(paramInt)).getFeedCommInfo().feedsKey;
 	}
 
 	@Override
@@ -116,7 +116,7 @@ public class MsgbListAdapter extends BaseAdapter
 				msgbView.setPicture(localBusinessFeedData.getPictureInfo().pictures);
 			else
 				msgbView.setPicture(null);
-			msgbView.setPublishTimeDesc(DateUtil.formatTime(localBusinessFeedData.getFeedCommInfo().publishTime, true, this.activity.getApplicationContext()));
+			msgbView.setPublishTimeDesc(DateUtil.formatTime(localBusinessFeedData.getFeedCommInfo().time, true, this.activity.getApplicationContext()));
 			feedData = (BusinessFeedData)localBusinessFeedData;
 			msgbView.setContent(((BusinessFeedData)feedData).getSummaryInfo().summary);
 			// With no comment info, the reply area is set to empty with a count of 0.

@@ -30,6 +30,6 @@ public class MusicListener implements IBackgroundMusicListener {
         }
         GetAllBgMusicListRsp rsp = (GetAllBgMusicListRsp) result;
         int count = rsp.all_music_list != null ? Math.max(rsp.all_music_nums, rsp.all_music_list.size()) : rsp.all_music_nums;
-        LocalConfig.putString(MUSIC_NUM_KEY + self, String.valueOf(count));
+        LocalConfig.setString(MUSIC_NUM_KEY + self, String.valueOf(count));
     }
 }

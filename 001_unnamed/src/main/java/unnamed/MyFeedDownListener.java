@@ -16,7 +16,7 @@ public class MyFeedDownListener implements MyFeedView.OnDownListener {
     }
 
     @Override
-    public boolean onDown() {
+    public boolean shouldInterceptDown() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodZw6aJ/NSdOj866lvtkYkMihEEOOkQkFDyfp8plwJFJMvQXPBUyLFoi8TMxlxmbBBM=", 1);
         boolean result = false;
         // Returns true only when a running refresh was stopped. With no pull helper it returns

@@ -23,7 +23,7 @@ public class MyFeedRecycleListener implements AbsListView.RecyclerListener {
         }
     }
 
-    public void onItemRecycled(View view) {
+    public void onMovedToScrapHeap(View view) {
         if (view != null && (view instanceof Recycleable)) {
             ((Recycleable) view).recycle();
         }

@@ -26,7 +26,7 @@ public class MyFeedRecyclerListener implements AbsListView.RecyclerListener {
 
    }
 
-   public void onRecycled(View view) {
+   public void onMovedToScrapHeap(View view) {
       PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodZw6aJ/NSdOjw8t4fCG1/8PrThG3+Y5kC2xFYvqLg8S5iPYl75t5huP2qFJBghOhcgmJE2C40+G2rvg2mWEgwDI");
       // Only views implementing Recycleable are recycled; null and other views are ignored.
       if(view != null && view instanceof Recycleable) {

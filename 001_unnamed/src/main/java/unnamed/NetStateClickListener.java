@@ -22,6 +22,6 @@ public class NetStateClickListener implements View.OnClickListener {
         // GONE also frees the banner's layout space. The check is only marked pending here, not
         // run.
         banner.setVisibility(View.GONE);
-        NetStateCheckBanner.setCheckPending(banner, true);
+        NetStateCheckBanner.accessSetCheckPending(banner, true);
     }
 }

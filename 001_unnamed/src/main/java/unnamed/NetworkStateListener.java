@@ -25,7 +25,7 @@ public class NetworkStateListener implements NetworkState.NetworkStateListener
     }
 
     @Override
-    public void onNetworkConnect(boolean connected)
+    public void onNetworkStateChanged(boolean connected)
     {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bYPmYhBdXmOkkncjL7f6bqqkd9Hxq/UhMNdB9I+uCX2nGoJ/eq4T7bhn0bHFkrrk4K3I/8b/6+DKqi71wSoJFAMasqwIIFLAfGAQZRRTibFkA==");
         QZLog.info("QZLog", activity.logTag + "\t onNetworkConnect() connected: " + connected);

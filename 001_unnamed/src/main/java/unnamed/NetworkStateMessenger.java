@@ -6,7 +6,7 @@ import com.syteria.common.activities.base.BaseActivity;
 import com.syteria.network.NetworkState.NetworkStateListener;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
-public class NetworkStateMessenger implements NetworkState.NetworkStateListener {
+public class NetworkStateMessenger implements NetworkStateListener {
     final BaseActivity activity;
 
     public NetworkStateMessenger(BaseActivity activity) {

@@ -27,4 +27,9 @@ public class NetworkStateUpdater implements NetworkState.NetworkStateListener {
     public void setHasNet(boolean hasNet) {
         manager.hasNet = hasNet;
     }
+
+    @Override
+    public void onNetworkStateChanged(boolean available) {
+        setHasNet(available);
+    }
 }

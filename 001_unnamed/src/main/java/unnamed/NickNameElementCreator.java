@@ -28,7 +28,7 @@ public final class NickNameElementCreator implements android.os.Parcelable.Creat
 	{
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0A7W6yRThpxq8ssV1zdYe0p8OC+IC+UsCd2AoO0533sIbpQdBTTqI0RyG5IIrSbpRmGnhe7feghAXBPbfNe9Xd3p4rwPz+MVS9", 0);
 		com.syteria.feed.ui.comment.element.NickNameElement element = new com.syteria.feed.ui.comment.element.NickNameElement();
-		com.syteria.feed.ui.comment.element.NickNameElement.setElementType(element, parcel.readInt());
+		element.type = parcel.readInt();
 		element.sortKey = parcel.readInt();
 		element.spanStart = parcel.readInt();
 		element.uin = parcel.readLong();
@@ -39,6 +39,6 @@ public final class NickNameElementCreator implements android.os.Parcelable.Creat
 	public com.syteria.feed.ui.comment.element.NickNameElement[] newElementArray(int size)
 	{
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0A7W6yRThpxq8ssV1zdYe0p8OC+IC+UsCd2AoO0533sIbpQdBTTqI0R2hyEzy8EBfbYF1Ok8ggVE8=", 0);
-		return null;
+		return new com.syteria.feed.ui.comment.element.NickNameElement[size];
 	}
 }

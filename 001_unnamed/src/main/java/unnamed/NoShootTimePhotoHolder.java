@@ -1,34 +1,28 @@
 package unnamed;
 
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.proxy.albumcomponent.ui.adapter.NoShootTimePhotoListAdapter;
-import com.syteria.proxy.albumcomponent.ui.adapter.PhotoListAdapter;
+import com.syteria.commoncode.module.photo.ui.adapter.NoShootTimePhotoListAdapter;
 import com.syteria.proxy.feedcomponent.model.SafeTextView;
-
-import mqq.app.MobileQQ;
+import com.syteria.widget.FeedImageView;
 
 /**
- * View holder for a row of the no-shoot-time photo list; rowLayouts and rowTitleViews are parallel
- * arrays filled by the adapter.
+ * Views of one row of the list of photos without a shooting time: the header shown on the first
+ * row (title and description), and per column the photo, its check mark, its overlay layout and
+ * its count text. The adapter sizes the arrays to its column count.
  */
-public class NoShootTimePhotoHolder
-  extends PhotoListAdapter.QZPhotoHolder
-{
-  public LinearLayout container;
-  public LinearLayout[] rowLayouts;
-  public SafeTextView titleView;
-  public SafeTextView[] rowTitleViews;
-  public SafeTextView summaryView;
-  final NoShootTimePhotoListAdapter adapter;
-  
-  public NoShootTimePhotoHolder(NoShootTimePhotoListAdapter paramNoShootTimePhotoListAdapter)
-  {
-    super(paramNoShootTimePhotoListAdapter);
-    this.adapter = paramNoShootTimePhotoListAdapter;
-    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
-      MobileQQ.class.getName();
+public class NoShootTimePhotoHolder {
+    public LinearLayout headerLayout;
+    public SafeTextView titleView;
+    public SafeTextView descView;
+    public FeedImageView[] photoViews;
+    public ImageView[] imageViews;
+    public LinearLayout[] photoLayouts;
+    public SafeTextView[] photoTextViews;
+    final NoShootTimePhotoListAdapter adapter;
+
+    public NoShootTimePhotoHolder(NoShootTimePhotoListAdapter adapter) {
+        this.adapter = adapter;
     }
-  }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.preview.VideoPlayerActivity;
 import com.tencent.mobileqq.PreciseLogCat_raven;
-import com.tencent.mobileqq.qzoneplayer.ui.common.QZoneVideoView$PlayListener;
+import com.tencent.mobileqq.qzoneplayer.ui.common.QZoneVideoView;
 import com.tencent.mobileqq.utils.DialogUtil;
 
 import cooperation.qzone.util.NetworkState;
@@ -13,7 +13,7 @@ import mqq.app.MobileQQ;
 /**
  * Before playback on a mobile network, pauses and asks the user whether to continue.
  */
-public class NonWifiPlayListener implements QZoneVideoView$PlayListener {
+public class NonWifiPlayListener implements QZoneVideoView.PlayListener {
     final VideoPlayerActivity activity;
 
     public NonWifiPlayListener(VideoPlayerActivity activity) {

@@ -21,8 +21,8 @@ public class NotifyDrawnRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.key.loadListener != null) {
-            this.key.loadListener.onImageLoaded(this.key.url, this.drawable, this.key.options);
+        if (this.key.listener != null) {
+            this.key.listener.onImageLoaded(this.key.originalUrl, this.drawable, this.key.options);
         }
     }
 }

@@ -17,8 +17,8 @@ public class NotifyFailedRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.key.loadListener != null) {
-            this.key.loadListener.onImageFailed(this.key.url, this.key.options);
+        if (this.key.listener != null) {
+            this.key.listener.onImageFailed(this.key.originalUrl, this.key.options);
         }
     }
 }

@@ -18,8 +18,8 @@ public class NotifyLoadedRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.key.loadListener != null) {
-            this.key.loadListener.onImageCanceled(this.key.url, this.key.options);
+        if (this.key.listener != null) {
+            this.key.listener.onImageCanceled(this.key.originalUrl, this.key.options);
         }
     }
 }

@@ -19,8 +19,8 @@ public class NotifyProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.key.loadListener != null) {
-            this.key.loadListener.onImageProgress(this.key.url, this.progress, this.key.options);
+        if (this.key.listener != null) {
+            this.key.listener.onImageProgress(this.key.originalUrl, this.progress, this.key.options);
         }
     }
 }

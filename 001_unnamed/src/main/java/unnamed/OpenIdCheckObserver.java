@@ -28,7 +28,8 @@ public class OpenIdCheckObserver
     }
   }
   
-  public void onIdCheckResult(int paramInt, boolean paramBoolean, Object paramObject)
+  @Override
+  public void onUpdate(int paramInt, boolean paramBoolean, Object paramObject)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bZ0F3tDnbRzU9B+f8tS5GYOR9EdQbZaOa2/mEnAfQKBq3D9TpvZESs9Vt5/CvyVuCaNuorUgdDyzMIz8GLcD9qqYhVcJZgDZPBLOmxdL7kTa3oaA12gNtfe");
     // Only result type 1 with an OpenID payload is handled. paramBoolean is not read, and any

@@ -22,7 +22,7 @@ public class OperationAdsGifDownloadListener implements AutoGifDrawable.GifDownl
     }
 
     @Override
-    public void onDownloadStarted(String url, ImageLoader.Options options) {
+    public void onDownloadStart(String url, ImageLoader.Options options) {
         // do nothing
     }
 
@@ -32,7 +32,7 @@ public class OperationAdsGifDownloadListener implements AutoGifDrawable.GifDownl
     }
 
     @Override
-    public void onDownloadSucceed(String url, Drawable drawable, ImageLoader.Options options) {
+    public void onDownloadSuccess(String url, Drawable drawable, ImageLoader.Options options) {
         // A download that finishes after the struct is gone or the banner is hidden is ignored.
         if (OperationAdsBanner.getBannerStruct(banner) == null || !banner.bannerShown) {
             return;

@@ -4,41 +4,39 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.proxy.albumcomponent.ui.adapter.ParentingPhotoListAdapter;
-import com.syteria.proxy.albumcomponent.ui.adapter.PhotoListAdapter;
+import com.syteria.commoncode.module.photo.ui.adapter.ParentingPhotoListAdapter;
+import com.syteria.feed.ui.component.FeedDate;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.proxy.feedcomponent.model.SafeTextView;
-
-import mqq.app.MobileQQ;
+import com.syteria.widget.FeedImageView;
 
 /**
- * View holder for a parenting photo list item, keeping the item's layout, image and text views
- * together so the adapter reuses them instead of looking them up again for each bind.
+ * Views of one row of a parenting album's photo list: the date header (icon, time, count), the
+ * tag line (check-all icon, title), the footer (date), the age line (select mark, date, name,
+ * text) and per column the photo and its check mark. The adapter sizes the arrays to its column
+ * count.
  */
-public class ParentingPhotoHolder
-  extends PhotoListAdapter.QZPhotoHolder
-{
-  public LinearLayout bottomLayout;
-  public ViewGroup container;
-  public CellTextView descView;
-  public LinearLayout infoLayout;
-  public LinearLayout overlayLayout;
-  public ImageView photoImage;
-  public SafeTextView subtitleView;
-  public SafeTextView timeView;
-  public SafeTextView titleView;
-  public ImageView iconImage;
-  public SafeTextView infoTextView;
-  public SafeTextView tipTextView;
-  final ParentingPhotoListAdapter adapter;
-  
-  public ParentingPhotoHolder(ParentingPhotoListAdapter paramParentingPhotoListAdapter)
-  {
-    super(paramParentingPhotoListAdapter);
-    this.adapter = paramParentingPhotoListAdapter;
-    if (NotDoVerifyClasses.sForceLoadMobileQQ) {
-      MobileQQ.class.getName();
+public class ParentingPhotoHolder {
+    public ViewGroup containerView;
+    public LinearLayout infoLayout;
+    public ImageView photoView;
+    public SafeTextView timeView;
+    public LinearLayout tagLayout;
+    public ImageView checkAllView;
+    public SafeTextView titleView;
+    public SafeTextView countView;
+    public LinearLayout footerLayout;
+    public SafeTextView dateView;
+    public LinearLayout ageLayout;
+    public ImageView selectView;
+    public FeedDate feedDate;
+    public SafeTextView nameView;
+    public CellTextView contentView;
+    public FeedImageView[] photoViews;
+    public ImageView[] checkViews;
+    final ParentingPhotoListAdapter adapter;
+
+    public ParentingPhotoHolder(ParentingPhotoListAdapter adapter) {
+        this.adapter = adapter;
     }
-  }
 }

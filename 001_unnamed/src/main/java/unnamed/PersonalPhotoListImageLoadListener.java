@@ -21,12 +21,12 @@ public class PersonalPhotoListImageLoadListener implements ImageLoader.ImageLoad
     public PersonalPhotoListImageLoadListener(QZonePersonalPhotoListActivity paramActivity, String paramString) {
         this.activity = paramActivity;
         this.imageUrl = "";
-        CrowdLogCat.a().a("xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAR10LAwnWyZmT7BJn2NxYxAGLNnXRsryQitMegLOT0HvPYCHUOg1v56Bjy7n5hGTMBOgGbneCUdxynGEDXG5fwRGvFDFNgdz6w==");
+        CrowdLogCat.a().log("xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAR10LAwnWyZmT7BJn2NxYxAGLNnXRsryQitMegLOT0HvPYCHUOg1v56Bjy7n5hGTMBOgGbneCUdxynGEDXG5fwRGvFDFNgdz6w==");
         this.imageUrl = paramString;
     }
 
     @Override
-    public void onLoadComplete(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions) {
+    public void onImageLoaded(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions) {
         CrowdLogCat.a().a(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAR10LAwnWyZmT7BJn2NxYxAGLNnXRsryQitMegLOT0HvxgzNV5YPypdf+SAKdbzqdXhKopkk2CuL31+cEbJuJ5fD91jA3NDuxi7CGq1gjpVH", 1);
         // Results are dropped when the URL is null, the URL differs from imageUrl, or the activity
         // is finishing.
@@ -39,14 +39,14 @@ public class PersonalPhotoListImageLoadListener implements ImageLoader.ImageLoad
     }
 
     @Override
-    public void onLoadError(String paramString, ImageLoader.Options paramOptions) {
+    public void onImageCanceled(String paramString, ImageLoader.Options paramOptions) {
         CrowdLogCat.a().a(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAR10LAwnWyZmT7BJn2NxYxAGLNnXRsryQitMegLOT0HvxgzNV5YPypec4dW5kCocSYr5u9LQc8JD3j37XGUMEyCeK8D8/jFUvQ==", 1);
-        // Errors take exactly the same path as failures.
-        onLoadFailed(paramString, paramOptions);
+        // A cancelled load takes exactly the same path as a failure.
+        onImageFailed(paramString, paramOptions);
     }
 
     @Override
-    public void onLoadFailed(String paramString, ImageLoader.Options paramOptions) {
+    public void onImageFailed(String paramString, ImageLoader.Options paramOptions) {
         CrowdLogCat.a().a(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAR10LAwnWyZmT7BJn2NxYxAGLNnXRsryQitMegLOT0HvxgzNV5YPypd53Wo+lXOtIlIFXUytK33NV3/yeN7+Nk0=", 1);
         // No dialog is shown once the activity is finishing.
         if (this.activity.isFinishing())
@@ -59,7 +59,7 @@ public class PersonalPhotoListImageLoadListener implements ImageLoader.ImageLoad
     }
 
     @Override
-    public void onLoadProgress(String paramString, float paramFloat, ImageLoader.Options paramOptions) {
+    public void onImageProgress(String paramString, float paramFloat, ImageLoader.Options paramOptions) {
         // Progress updates cause no UI change.
         CrowdLogCat.a().a(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAR10LAwnWyZmT7BJn2NxYxAGLNnXRsryQitMegLOT0HvxgzNV5YPypeIw4cEuOE3uE7v470oiZP/50HZoo2fPIxXf/J43v42TQ==", 1);
     }

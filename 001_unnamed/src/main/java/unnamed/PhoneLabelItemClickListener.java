@@ -40,7 +40,7 @@ public class PhoneLabelItemClickListener implements AdapterView.OnItemClickListe
 			{
 				DeviceInfo localDeviceInfo = (DeviceInfo)localAdapter.getItem(paramInt);
 				// Restricted entries (op mask 2) are only selectable by privileged users
-				if (((localDeviceInfo == null) || (2 != localDeviceInfo.iOpMask) || (LoginData.getInstance().isPrivileged())) && (paramInt < QzonePhoneLabelSetting.getDeviceInfoList(this.labelSetting).size()))
+				if (((localDeviceInfo == null) || (2 != localDeviceInfo.iOpMask) || (LoginData.getInstance().isQzoneVip())) && (paramInt < QzonePhoneLabelSetting.getDeviceInfoList(this.labelSetting).size()))
 					if (paramInt == 0)
 					{
 						// Row 0 is the custom entry. The current label and preview text go to the

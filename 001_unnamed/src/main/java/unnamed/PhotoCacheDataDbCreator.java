@@ -16,7 +16,7 @@ public final class PhotoCacheDataDbCreator
   implements DbCacheData.DbCreator
 {
   @Override
-  public DbCacheData.Structure[] getStructure()
+  public DbCacheData.Structure[] getStructures()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8XLcojJmuQ09ArtpVKe8Jl66PbvlwfyorX9Dtqi4wLSTtiZTvufAG8Yi26PB4FxRix8R45us2JM=", 0);
     // These column names must match the getColumnIndex lookups in createFromCursor. An unknown

@@ -31,7 +31,7 @@ public class PhotoHolderLoadListener
   }
   
   @Override
-  public void onImageLoaded(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
+  public void onLoadSuccess(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
   {
     this.holder.dateView.setBackgroundDrawable(paramDrawable);
     LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.holder.dateView.getLayoutParams();

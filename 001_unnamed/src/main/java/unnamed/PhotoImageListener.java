@@ -29,7 +29,7 @@ public class PhotoImageListener extends QZoneAlbumUtil.OnLoadImageListener
   }
 
   @Override
-  public void onLoadImage(String url, Drawable drawable, ImageLoader.Options options)
+  public void onLoadSuccess(String url, Drawable drawable, ImageLoader.Options options)
   {
     this.holder.dateView.setBackgroundDrawable(drawable);
     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)this.holder.dateView.getLayoutParams();

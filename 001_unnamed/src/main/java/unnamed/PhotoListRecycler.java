@@ -25,7 +25,7 @@ public class PhotoListRecycler
       MobileQQ.class.getName();
   }
 
-  public void recycleItemView(View paramView)
+  public void onMovedToScrapHeap(View paramView)
   {
     PhotoListAdapter.QZPhotoHolder localQZPhotoHolder = (PhotoListAdapter.QZPhotoHolder)paramView.getTag();
     // The holder must have at least columnCount photo views, or indexing throws.

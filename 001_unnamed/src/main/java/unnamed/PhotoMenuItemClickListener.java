@@ -39,7 +39,7 @@ public class PhotoMenuItemClickListener implements AdapterView.OnItemClickListen
         }
         else if (this.controller.popupMenu.menuItems.get(i).getTitle().equals("管理照片")) {
           AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "5");
-          this.controller.manageAlbumPhotos();
+          this.controller.enterEditMode();
         }
         else if (this.controller.popupMenu.menuItems.get(i).getTitle().equals("编辑相册")) {
           AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "3");
@@ -67,7 +67,7 @@ public class PhotoMenuItemClickListener implements AdapterView.OnItemClickListen
           if ((this.controller.albumInfo == null) || (this.controller.albumInfo.allow_share == 0))
             ViewerModelController.showTip(this.controller, this.controller.getString(2131564679), 1);
           else {
-            this.controller.forwardBatch();
+            this.controller.showShareDialog();
           }
         }
         else if (this.controller.popupMenu.menuItems.get(i).getTitle().equals("装扮相册")) {

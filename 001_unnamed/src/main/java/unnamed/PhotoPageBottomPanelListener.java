@@ -26,14 +26,14 @@ public class PhotoPageBottomPanelListener implements BottomPanel.onBottomPanelCl
     }
     
     @Override
-    public void onEditClick(View view) {
+    public void onFirstButtonClick(View view) {
         this.controller.setEditMode(true);
         // The third report field is "2" for the owner's own album and "3" otherwise.
         AlbumEnvCommon.getInstance().reportClick("368", "3", this.controller.isOwnAlbum() ? "2" : "3");
     }
     
     @Override
-    public void onAlbumClick(View view) {
+    public void onSecondButtonClick(View view) {
         // In guest mode no album is opened, but the click is still reported below.
         if (!this.controller.isGuestMode()) {
             // An empty photo list returns early, which also skips the report.
@@ -48,13 +48,13 @@ public class PhotoPageBottomPanelListener implements BottomPanel.onBottomPanelCl
     }
     
     @Override
-    public void onShareClick(View view) {
+    public void onThirdButtonClick(View view) {
         AlbumEnvCommonImpl.getInstance().reportClick("460", "2", "");
         this.controller.openShare();
     }
     
     @Override
-    public void onMoreClick(View view) {
+    public void onReshipButtonClick(View view) {
         // A view tagged "reship" means a failed upload; the tap retries it and sends no report.
         if ("reship".equals(view.getTag())) {
             this.controller.retryUpload();
@@ -66,7 +66,7 @@ public class PhotoPageBottomPanelListener implements BottomPanel.onBottomPanelCl
     }
     
     @Override
-    public void onExitEditClick(View view) {
+    public void onFifthButtonClick(View view) {
         this.controller.exitEditMode();
     }
 }

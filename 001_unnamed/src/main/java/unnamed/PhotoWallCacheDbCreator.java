@@ -17,7 +17,7 @@ public final class PhotoWallCacheDbCreator
 {
 
     @Override
-    public DbCacheData.Structure[] getColumns()
+    public DbCacheData.Structure[] getStructures()
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU7CMW0ZzaAzt8XLcojJmuQ09ArtpVKe8JpX8kqTEEbYrESnjjik8IymNvL++oXAqHXOpUTAhMhIjKqHGyE/Wfd0=", 0);
         // These column names must match the names read in createFromCursor.

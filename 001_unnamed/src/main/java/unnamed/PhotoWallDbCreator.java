@@ -14,13 +14,13 @@ public final class PhotoWallDbCreator
   implements DbCacheData.DbCreator
 {
   @Override
-  public DbCacheData.Structure[] structure()
+  public DbCacheData.Structure[] getStructures()
   {
     return new DbCacheData.Structure[] { new DbCacheData.Structure("uin", "INTEGER"), new DbCacheData.Structure("photo_id", "TEXT"), new DbCacheData.Structure("ctime", "INTEGER"), new DbCacheData.Structure("urls", "BLOB") };
   }
   
   @Override
-  public int version()
+  public int getVersion()
   {
     return 1;
   }
@@ -47,7 +47,7 @@ public final class PhotoWallDbCreator
   }
   
   @Override
-  public String sortOrder()
+  public String getSortOrder()
   {
     return null;
   }

@@ -38,6 +38,6 @@ public class PictureClickListener implements View.OnClickListener {
         // rather than creation time.
         int indexOf = FeedDetailRichContentAdapter.getPictureItems(this.adapter).indexOf(this.pictureItem);
         // A picture no longer in the list falls back to index 0 instead of passing -1.
-        FeedDetailRichContentAdapter.getElementClickListener(this.adapter).onElementClick(null, FeedElement.OPEN_PICTURE_VIEWER, 0, FeedEnv.createPictureViewerArgs(cellPictureInfo, indexOf == -1 ? 0 : indexOf));
+        FeedDetailRichContentAdapter.getElementClickListener(this.adapter).onElementClick(null, FeedElement.OPEN_PICTURE_VIEWER, 0, FeedEnv.buildPhotoData(cellPictureInfo, indexOf == -1 ? 0 : indexOf));
     }
 }

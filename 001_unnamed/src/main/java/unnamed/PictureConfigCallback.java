@@ -28,7 +28,7 @@ public class PictureConfigCallback
   }
 
   @Override
-  public void onConfigLoaded(int value)
+  public void onLoaded(int value)
   {
     // Value and loaded flag are set before posting, so the posted task and any other reader see
     // the loaded state first.

@@ -22,7 +22,8 @@ public class PictureNetStateListener
       MobileQQ.class.getName();
   }
 
-  public void onNetStateChanged(boolean paramBoolean)
+  @Override
+  public void onNetworkStateChanged(boolean paramBoolean)
   {
     this.manager.hasNet = paramBoolean;
   }

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Pair;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.tencent.mobileqq.qzoneplayer.model.SegmentVideoInfo$StreamInfo;
+import com.tencent.mobileqq.qzoneplayer.model.SegmentVideoInfo;
 import com.tencent.mobileqq.qzoneplayer.video.BaseVideo;
 import com.tencent.mobileqq.qzoneplayer.video.VideoPlayInfoHolder;
 
@@ -11,7 +11,7 @@ import mqq.app.MobileQQ;
 
 public class PlayInfo
 {
-  public SegmentVideoInfo$StreamInfo streamInfo;
+  public SegmentVideoInfo.StreamInfo streamInfo;
   public BaseVideo video;
   public volatile String videoKey;
   public boolean isPrepared;

@@ -6,14 +6,14 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.preview.VideoPlayerActivity;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 import com.tencent.mobileqq.qzoneplayer.PlayerConfig;
-import com.tencent.mobileqq.qzoneplayer.ui.common.QZoneVideoView$OnInfoListener;
+import com.tencent.mobileqq.qzoneplayer.ui.common.QZoneVideoView;
 
 import mqq.app.MobileQQ;
 
 /**
  * Reports buffering start and end to the video reporter from player info codes.
  */
-public class PlayerInfoListener implements QZoneVideoView$OnInfoListener {
+public class PlayerInfoListener implements QZoneVideoView.OnInfoListener {
     final VideoPlayerActivity activity;
 
     public PlayerInfoListener(VideoPlayerActivity activity) {

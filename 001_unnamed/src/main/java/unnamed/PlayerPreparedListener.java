@@ -6,7 +6,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.preview.VideoPlayerActivity;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 import com.tencent.mobileqq.qzoneplayer.PlayerConfig;
-import com.tencent.mobileqq.qzoneplayer.ui.common.QZoneVideoView$OnPreparedListener;
+import com.tencent.mobileqq.qzoneplayer.ui.common.QZoneVideoView;
 
 import mqq.app.MobileQQ;
 
@@ -14,7 +14,7 @@ import mqq.app.MobileQQ;
  * When the player is ready, sets up a volume ramp starting from silence and reports that buffering
  * ended.
  */
-public class PlayerPreparedListener implements QZoneVideoView$OnPreparedListener {
+public class PlayerPreparedListener implements QZoneVideoView.OnPreparedListener {
     final VideoPlayerActivity activity;
 
     public PlayerPreparedListener(VideoPlayerActivity activity) {

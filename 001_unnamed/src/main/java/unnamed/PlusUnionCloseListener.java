@@ -24,7 +24,7 @@ public class PlusUnionCloseListener
    * handed the closed manager.
    */
   @Override
-  public void onClosed(DbCacheManager manager)
+  public void onClose(DbCacheManager manager)
   {
     this.holder.uin = 0L;
     this.holder.dbCacheManager = null;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.lbsv2.ui.QZoneMoodSelectLocation;
 
+import cooperation.qzone.LbsData;
 import cooperation.qzone.LbsDataV2;
 
 import mqq.app.MobileQQ;
@@ -28,6 +29,17 @@ public class PoiItemView extends LinearLayout {
     public PoiItemView(QZoneMoodSelectLocation location, Context context) {
         super(context);
         this.location = location;
+        init(context);
+    }
+
+    /** A row without a select-location screen behind it: the caller marks the selection. */
+    public PoiItemView(Context context) {
+        super(context);
+        this.location = null;
+        init(context);
+    }
+
+    private void init(Context context) {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
@@ -55,6 +67,20 @@ public class PoiItemView extends LinearLayout {
         }
     }
 
+    /** Shows a POI of the older location data: its name and, for a real POI, its address. */
+    public void setPoiInfo(LbsData.QzonePoiInfo poiInfo) {
+        if (poiInfo == null) {
+            return;
+        }
+        this.titleView.setText(TextUtils.isEmpty(poiInfo.poiName) ? poiInfo.poiDefaultName : poiInfo.poiName);
+        if (TextUtils.isEmpty(poiInfo.poiId) || "invalide_poi_id".equals(poiInfo.poiId) || TextUtils.isEmpty(poiInfo.address)) {
+            this.subtitleView.setVisibility(8);
+        } else {
+            this.subtitleView.setVisibility(0);
+            this.subtitleView.setText(poiInfo.address);
+        }
+    }
+
     @Override
     public void setSelected(boolean paramBoolean) {
         this.checkView.setVisibility(paramBoolean ? 0 : 8);
@@ -66,6 +92,9 @@ public class PoiItemView extends LinearLayout {
      */
     public boolean isPoiSelected(LbsDataV2.PoiInfo paramPoiInfo) {
         boolean bool2 = false;
+        if (location == null) {
+            return false;
+        }
         if ((paramPoiInfo != null) && (!TextUtils.isEmpty(paramPoiInfo.poiId))) {
             if (paramPoiInfo.poiId.equals("invalide_poi_id")) {
                 if (QZoneMoodSelectLocation.getSelectedPoi(location) == null) {

@@ -21,12 +21,31 @@ public class PoiListAdapter extends BaseAdapter {
     private Context context;
     private ArrayList items;
     final QZoneMoodSelectLocation location;
+    final com.syteria.lbsv2.ui.QZoneMoodSelectLocation locationV2;
     public LbsData.QzonePoiInfo selectedPoi;
 
     public PoiListAdapter(QZoneMoodSelectLocation paramQZoneMoodSelectLocation, Context paramContext) {
         this.items = new ArrayList();
         this.location = paramQZoneMoodSelectLocation;
+        this.locationV2 = null;
         this.context = paramContext;
+    }
+
+    /** Adapter of the newer select-location screen, whose rows are LbsDataV2.PoiInfo. */
+    public PoiListAdapter(com.syteria.lbsv2.ui.QZoneMoodSelectLocation location, Context context) {
+        this.items = new ArrayList();
+        this.location = null;
+        this.locationV2 = location;
+        this.context = context;
+    }
+
+    /** Replaces the rows with the given POIs (none for null) and redraws the list. */
+    public void setData(List list) {
+        this.items.clear();
+        if (list != null) {
+            this.items.addAll(list);
+        }
+        notifyDataSetChanged();
     }
 
     /**
@@ -100,11 +119,16 @@ public class PoiListAdapter extends BaseAdapter {
         // Recycled views are cast directly to PoiItemView, so the list must only ever receive
         // views built by this adapter.
         if (paramView == null) {
-            itemView = new PoiItemView(this.location, this.context);
+            itemView = this.locationV2 != null ? new PoiItemView(this.locationV2, this.context) : new PoiItemView(this.context);
         } else {
             itemView = (PoiItemView) paramView;
         }
-        LbsData.QzonePoiInfo localQzonePoiInfo = (LbsData.QzonePoiInfo) getItem(paramInt);
+        Object item = getItem(paramInt);
+        if (item instanceof cooperation.qzone.LbsDataV2.PoiInfo) {
+            itemView.bind((cooperation.qzone.LbsDataV2.PoiInfo) item);
+            return itemView;
+        }
+        LbsData.QzonePoiInfo localQzonePoiInfo = item instanceof LbsData.QzonePoiInfo ? (LbsData.QzonePoiInfo) item : null;
         if (localQzonePoiInfo != null) {
             // This is a reference comparison. Only the exact selectedPoi object gets the alternate
             // icon, never an equal copy.
@@ -114,6 +138,7 @@ public class PoiListAdapter extends BaseAdapter {
                 itemView.iconView.setImageResource(2130838016);
             }
             itemView.setPoiInfo(localQzonePoiInfo);
+            itemView.setSelected(localQzonePoiInfo == this.selectedPoi);
         }
         return itemView;
     }

@@ -19,7 +19,7 @@ public class PoiListCacheCloseListener
     }
 
     @Override
-    public void onClosed(DbCacheManager manager)
+    public void onClose(DbCacheManager manager)
     {
         // Reset together so the holder never keeps a user id for a closed manager.
         this.cache.userId = 0L;

@@ -36,7 +36,7 @@ public final class PoiListCacheDbCreator
     }
 
     @Override
-    public PoiListCacheRecord createRecord(Cursor cursor)
+    public PoiListCacheRecord createFromCursor(Cursor cursor)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWDQf0kwjJLdEZkD8WH8+aAlCmViptgoXS2jBllAYm4YeL7pXz2iABkFW00PqfILxCxG3gLB+jeRBPBDuIubWGfblUYKNFpzuS89JgJ9tPfiy5xtkJH/0kz", 0);
         String str1 = cursor.getString(cursor.getColumnIndex(PoiListCacheRecord.GPS));

@@ -28,7 +28,7 @@ public class PraiseAvatarsImageListener implements ImageLoader.ImageLoadListener
 		// A null drawable is cached as the placeholder, so the map never holds null for a loaded
 		// URL.
 		PraiseAvatarsArea.getAvatarMap(area).put(s,d==null?PraiseAvatarsArea.getAvatarPlaceholder():d);
-		Handler uiHandler = AreaManager.uiHandler;
+		Handler uiHandler = AreaManager.sMainHandler;
 
 		// One pending message per area merges a burst of loads: the whole burst causes just one
 		// refresh, 250 ms after the first load.

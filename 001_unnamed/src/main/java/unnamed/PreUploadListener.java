@@ -20,21 +20,21 @@ public class PreUploadListener
   }
 
   @Override
-  public int getStatus()
+  public int getTaskCount()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwch8BPBRUW04W/QLQc39ovZw=", 0);
-    // Always reports 0, whatever owner.state holds.
-    return 0;
+    // One pending picture while the entry waits or uploads, none once it has ended.
+    return (this.owner.state == 2 || this.owner.state == 3) ? 0 : 1;
   }
 
   @Override
-  public void onStateChanged(int paramInt)
+  public void getErrorMessage(int paramInt)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwct+D4szhxvcQv6imlMJJvEMuwhqtYI6VRw==", 0);
   }
 
   @Override
-  public void onUploadError(int paramInt, String paramString)
+  public void onTaskFailed(int paramInt, String paramString)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwcrVqW1LrQVLFcwkKPGgJBMPdTuTtvjwAGka8UMU2B3Pr", 0);
     QZLog.e("QzonePreUploadManager", "preUploadError errorCode:" + paramInt + " errorMsg:" + paramString);
@@ -44,13 +44,13 @@ public class PreUploadListener
   }
 
   @Override
-  public void onSizeChanged(long paramLong)
+  public void onTaskPersisted(long paramLong)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwctt9+YnRZ3pjhpUKYl84KyIuwhqtYI6VRw==", 0);
   }
 
   @Override
-  public void onUploadProgress(long paramLong1, long paramLong2)
+  public void onProgress(long paramLong1, long paramLong2)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwckNNloxLZnHONdNkmkhqFr4v/YVMihLaMglmBd3Zoupg", 0);
     // Any progress sets state 1, and it becomes 2 once the first value reaches the second. (499,
@@ -61,7 +61,7 @@ public class PreUploadListener
   }
 
   @Override
-  public void onUploadSuccess(Object paramObject)
+  public void onResult(Object paramObject)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwcrVqW1LrQVLFjYvYIdGKaIDo+qGZQy5UaHoaA12gNtfe", 0);
     // Success moves the queue on like the error path, but with state 2.
@@ -70,7 +70,7 @@ public class PreUploadListener
   }
 
   @Override
-  public void onStart()
+  public void onFinished()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwcozZ6Gw7aKXY+PM16PHui3s=", 0);
   }

@@ -16,7 +16,7 @@ public class PriorityThread extends Thread {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBugUz1BSwiHq9FlFGDtMXsV/RrezmTOeLh93T3QYD5PHS2zKSGwt2a5LSWaa+emg5mIaIwjwo2TvjYDGoRCb03ouwhqtYI6VRw==", 0);
         // Set inside run so the priority applies to this worker thread, not to the thread that
         // created it.
-        android.os.Process.setThreadPriority(PriorityThreadFactory.getPriority(this.factory));
+        android.os.Process.setThreadPriority(this.factory.priority);
         try {
             super.run();
         } catch (Exception e) {

@@ -34,12 +34,7 @@ public class ProfileJumpAsyncAction extends HdAsyncAction {
       ProfileActivity.openProfileCard(context, all);
     }
     // Always finishes with false, so no later step receives a result from here.
-    return finish(false);
-  }
-  
-  @Override
-  public BannerAsyncResult call(Object request) {
-    return execute(request);
+    return makeDefaultResult(false);
   }
   
   public ProfileJumpAsyncAction(QZoneBaseFeedActivity activity, Looper workerLooper, String uin, Context context) {

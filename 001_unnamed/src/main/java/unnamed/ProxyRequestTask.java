@@ -47,7 +47,7 @@ public final class ProxyRequestTask
 	    this.request = new VideoRequest();
 	    // The future must be set before run begins, or the request will carry null.
 	    this.request.setFuture(this.future);
-	    VideoProxy.handleRequest(this.proxy, this.socket, this.request);
+	    VideoProxy.handleSocket(this.proxy, this.socket, this.request);
   }
   
   public void setFuture(Future future)

@@ -30,6 +30,6 @@ public final class ProxyShutdownTask
   public void run()
   {
     this.latch.countDown();
-    VideoProxy.shutdown(this.proxy);
+    VideoProxy.runAcceptLoop(this.proxy);
   }
 }

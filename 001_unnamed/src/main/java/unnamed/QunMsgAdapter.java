@@ -93,7 +93,7 @@ public class QunMsgAdapter extends BaseAdapter
      */
     public String getFeedKey(int position) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLR/N2UAbsiG2B48zdb2/LEeuTL+bQck2gGZM6AwKqgcM+J4SeVkKnA1H3+ALR+pfik5sUxfTh1BhGBdTpPIIFRP", 1);
-        return this.items == null ? null:((BusinessFeedData)this.items.get(position)).getFeedCommInfo().addMemberContainer;
+        return this.items == null ? null:((BusinessFeedData)this.items.get(position)).getFeedCommInfo().feedsKey;
     }
 
     @Override

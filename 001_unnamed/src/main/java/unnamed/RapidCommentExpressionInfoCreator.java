@@ -42,15 +42,15 @@ public final class RapidCommentExpressionInfoCreator
   public RapidCommentExpressionInfo readInfo(Parcel paramParcel)
   {
     RapidCommentExpressionInfo localRapidCommentExpressionInfo = new RapidCommentExpressionInfo();
-    localRapidCommentExpressionInfo.id = paramParcel.readLong();
-    localRapidCommentExpressionInfo.groupId = paramParcel.readLong();
-    localRapidCommentExpressionInfo.name = paramParcel.readString();
-    localRapidCommentExpressionInfo.url = paramParcel.readString();
+    localRapidCommentExpressionInfo.primaryId = paramParcel.readLong();
+    localRapidCommentExpressionInfo.secondaryId = paramParcel.readLong();
+    localRapidCommentExpressionInfo.nameText = paramParcel.readString();
+    localRapidCommentExpressionInfo.iconUrl = paramParcel.readString();
     localRapidCommentExpressionInfo.thumbUrl = paramParcel.readString();
     localRapidCommentExpressionInfo.description = paramParcel.readString();
-    localRapidCommentExpressionInfo.updateTime = paramParcel.readLong();
-    // Any positive int reads as selected.
-    localRapidCommentExpressionInfo.selected = paramParcel.readInt() > 0;
+    localRapidCommentExpressionInfo.timestamp = paramParcel.readLong();
+    // Any positive int reads as enabled.
+    localRapidCommentExpressionInfo.enabled = paramParcel.readInt() > 0;
     return localRapidCommentExpressionInfo;
   }
 }

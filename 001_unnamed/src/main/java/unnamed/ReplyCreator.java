@@ -28,8 +28,8 @@ public final class ReplyCreator
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5Y2no1eUHW/JQgDiUbs4h+J07xMAetCbSLiNMfH3Arfo/K9NFa/q1xPRpuH/dL+zk0=", 0);
     Reply localReply = new Reply();
-    // The read order is fixed by readFields and must mirror the write side.
-    localReply.readFields(paramParcel);
+    // The read order is fixed by readData and must mirror the write side.
+    localReply.readData(paramParcel);
     return localReply;
   }
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.syteria.component.drawable.ScaleDrawable;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
-import com.tencent.mobileqq.widget.DrawableContainer;
+import com.tencent.component.media.image.drawable.DrawableContainer;
 
 /**
  * Constant state for ScaleDrawable that also carries scaleMode alongside the base container state.

@@ -29,7 +29,7 @@ public final class SchemaInfoCreator
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5b6LagIDZFKxXe8i8dLxKonjjemQAjTGfsTwQ7iLm1hnxLzhzC0u/MBU/5LTItgta8WnUGcFhYDPw==", 0);
     SchemaInfo localSchemaInfo = new SchemaInfo();
     // SchemaInfo.readFields sets the read order, which must match how the parcel was written.
-    localSchemaInfo.readFields(paramParcel);
+    localSchemaInfo.readData(paramParcel);
     return localSchemaInfo;
   }
 

@@ -25,7 +25,7 @@ public class SetAnimationTask implements Runnable {
 
     public void run() {
         // The old animation is cleared before the new one is set on the wave view.
-        UpWaveView.getWaveView(view).clearAnimation();
-        UpWaveView.getWaveView(view).setAnimation(animation);
+        UpWaveView.getActiveView(view).clearAnimation();
+        UpWaveView.getActiveView(view).setAnimation(animation);
     }
 }

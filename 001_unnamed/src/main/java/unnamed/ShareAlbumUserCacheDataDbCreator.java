@@ -7,7 +7,7 @@ import android.database.Cursor;
 import com.syteria.album.share.business.model.ShareAlbumUserCacheData;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
-import cooperation.qzone.model.DbCacheData;
+import com.syteria.component.cache.database.DbCacheData;
 
 import java.util.ArrayList;
 
@@ -54,14 +54,14 @@ public final class ShareAlbumUserCacheDataDbCreator implements DbCacheData.DbCre
                 "xuHq0qG73HVBKmdQHiUo2CIb07+kh2MfRmQPxYfz5oCUKZWKm2ChdA/+bLRU2Q2K9kJ7KnVGE+lrU1L4qD/ia34k2IrPtzg5R5aJFazT/mMjNI60Vcvk8J6x6YhW8iFq8NML+5z6Nv8=",
                 0);
         ShareAlbumUserCacheData data = new ShareAlbumUserCacheData();
-        data.albumname = cursor.getString(cursor.getColumnIndex("albumname"));
-        data.albumid = cursor.getString(cursor.getColumnIndex("albumid"));
+        data.albumName = cursor.getString(cursor.getColumnIndex("albumname"));
+        data.albumId = cursor.getString(cursor.getColumnIndex("albumid"));
         String createUser = cursor.getString(cursor.getColumnIndex("createUser"));
         String userList = cursor.getString(cursor.getColumnIndex("user_list"));
         // Both strings are turned back into objects by convertObjFromString. The casts require it
         // to return an s_user here and an ArrayList on the next line.
         data.createUser = ((s_user) ShareAlbumUserCacheData.convertObjFromString(createUser));
-        data.user_list = ((ArrayList) ShareAlbumUserCacheData.convertObjFromString(userList));
+        data.userList = ((ArrayList) ShareAlbumUserCacheData.convertObjFromString(userList));
         return data;
     }
 }

@@ -32,15 +32,15 @@ public final class SmileyElementCreator implements android.os.Parcelable.Creator
 		element.spanStart = parcel.readInt();
 		element.smileyIndex = parcel.readInt();
 		element.smileyCode = parcel.readString();
-		element.smileyLabel = parcel.readString();
-		element.smileyFrame = parcel.readInt();
-		element.smileySize = parcel.readInt();
+		element.smileyName = parcel.readString();
+		element.smileyFlag = parcel.readInt();
+		element.smileyOption = parcel.readInt();
 		return element;
 	}
 	
 	public com.syteria.feed.ui.comment.element.SmileyElement[] newElementArray(int size)
 	{
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0A7W6yRThpxq8ssV1zdYe0p2n1G5ayRT0oAk3zSg2x5SspYAOl3v1ekrghjoJA8iiaThwBSBfNUQs=", 0);
-		return null;
+		return new com.syteria.feed.ui.comment.element.SmileyElement[size];
 	}
 }

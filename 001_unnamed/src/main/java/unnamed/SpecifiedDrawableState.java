@@ -42,6 +42,8 @@ public class SpecifiedDrawableState extends DrawableContainerState
 	@Override
 	public Drawable newDrawable()
 	{
-	  return new SpecifiedDrawable(this, null, null);
+	  // A new wrapper around a fresh copy of the shared drawable (the offsets stay in this state).
+	  Drawable copy = (drawable != null && drawable.getConstantState() != null) ? drawable.getConstantState().newDrawable() : drawable;
+	  return new SpecifiedDrawable(copy);
 	}
 }

@@ -50,11 +50,11 @@ public class TabLayoutChangeListener
 
     // Only a change in the flag is stored and announced, so repeated layouts with the same result
     // send nothing.
-    if (QZoneTabTitleBarActivity.getMultiScreenFlag(this.tabActivity) != isMultiScreen)
+    if (QZoneTabTitleBarActivity.isLoadingFlag(this.tabActivity) != isMultiScreen)
     {
-      QZoneTabTitleBarActivity.setMultiScreenFlag(this.tabActivity, isMultiScreen);
+      QZoneTabTitleBarActivity.setLoadingFlag(this.tabActivity, isMultiScreen);
       if (QZoneTabTitleBarActivity.getMultiScreenListener(this.tabActivity) != null)
-        QZoneTabTitleBarActivity.getMultiScreenListener(this.tabActivity).onChangeMultiScreen(QZoneTabTitleBarActivity.getMultiScreenFlag(this.tabActivity));
+        QZoneTabTitleBarActivity.getMultiScreenListener(this.tabActivity).onChangeMultiScreen(QZoneTabTitleBarActivity.isLoadingFlag(this.tabActivity));
     }
   }
 }

@@ -29,15 +29,15 @@ public class TabMultiScreenListener
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baeuxpCRJZTpEGQO6CUdPmHotbIaXjMmkOOkMIooz9D7XLpZZxaTIjYFIK/Y46ZCHeUE8Lv8Fv4kvQXPBUyLFoi2yyO9Jjm+gO5AQVbVRUGKfbU59Kh+sLBgEGUUU4mxZA="
       );
-    // Both branches skip the call when systemBarCompact is absent; the 0 argument is passed
+    // Both branches skip the call when systemBar is absent; the 0 argument is passed
     // unchanged in both.
     if (multi) {
-      if (this.tabActivity.systemBarCompact != null)
-        this.tabActivity.systemBarCompact.setVisible(false, 0);
+      if (this.tabActivity.systemBar != null)
+        this.tabActivity.systemBar.setVisible(false, 0);
     }
     else {
-      if (this.tabActivity.systemBarCompact != null)
-        this.tabActivity.systemBarCompact.setVisible(true, 0);
+      if (this.tabActivity.systemBar != null)
+        this.tabActivity.systemBar.setVisible(true, 0);
     }
   }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.tencent.component.performancemonitor.PerformanceMonitorEnv;
+import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.log.performance.ThreadStackGetter;
 
 import java.util.Iterator;
@@ -28,7 +28,7 @@ public class ThreadStackSampler implements Runnable
   {
     StringBuffer buffer = new StringBuffer();
     long now = System.currentTimeMillis();
-    Thread thread = ThreadStackGetter.getThread(this.getter);
+    Thread thread = ThreadStackGetter.getTargetThread(this.getter);
     StackTraceElement[] stackTrace = thread.getStackTrace();
     for (StackTraceElement element : stackTrace)
     {
@@ -36,25 +36,22 @@ public class ThreadStackSampler implements Runnable
       buffer.append(element.toString());
       buffer.append("\r\n");
     }
-    // The map is shared across threads, so insertion and trimming happen under its lock.
-    synchronized (ThreadStackGetter.getStackMap())
+    // The getter's samples are read by getSamplesBetween under the getter's lock, so insertion
+    // and trimming happen under the same lock.
+    synchronized (this.getter)
     {
       // Samples taken in the same millisecond share a key, so the later one replaces the earlier.
-      ThreadStackGetter.getStackMap().put(now, buffer.toString());
+      this.getter.samples.put(now, buffer.toString());
       // drop the first entry once the map grows past its limit
-      if (ThreadStackGetter.getStackMap().size() > ThreadStackGetter.getMaxStackCount(this.getter))
+      if (this.getter.samples.size() > ThreadStackGetter.getSampleCount(this.getter))
       {
         // Only one entry is dropped per sample, so the map stays at most one above the limit after
         // each insert.
-        Iterator iterator = ThreadStackGetter.getStackMap().entrySet().iterator();
-        if (iterator.hasNext())
-        {
-          Long key = (Long)((Map.Entry)iterator.next()).getKey();
-          ThreadStackGetter.getStackMap().remove(key);
-        }
+        // Keys are kept sorted, so index 0 is the oldest sample.
+        this.getter.samples.removeAt(0);
       }
     }
-    // Reposts itself after the configured interval to keep sampling.
-    PerformanceMonitorEnv.getInstance().getHandler().postDelayed(ThreadStackGetter.getSampleTask(this.getter), ThreadStackGetter.getSampleInterval(this.getter));
+    // Reposts itself on the thread start() used, so stop() can remove it, after the configured interval.
+    QzoneHandlerThreadFactory.getHandlerThread("PerformanceMonitorThread").postDelayed(ThreadStackGetter.getSampler(this.getter), ThreadStackGetter.getSampleInterval(this.getter));
   }
 }

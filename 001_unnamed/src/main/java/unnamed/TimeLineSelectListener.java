@@ -38,8 +38,8 @@ public class TimeLineSelectListener
       }
       // The range is set before the reload from 0, so the reload fetches only the chosen span; the
       // bar then closes.
-      this.controller.setTimeRange(0, poiArea.startShootTime, poiArea.endShootTime);
-      this.controller.reloadPhotos(0);
+      this.controller.fillRangeParams(0, poiArea.startShootTime, poiArea.endShootTime);
+      this.controller.startLoad(0);
       ViewerModelController.setBottomBarVisible(this.controller, false);
     }
   }
@@ -52,8 +52,8 @@ public class TimeLineSelectListener
     }
     // A null timeline entry does nothing at all.
     if (timeLine != null) {
-      this.controller.setTimeRange(0, timeLine.beginTime, timeLine.endTime);
-      this.controller.reloadPhotos(0);
+      this.controller.fillRangeParams(0, timeLine.beginTime, timeLine.endTime);
+      this.controller.startLoad(0);
       ViewerModelController.setBottomBarVisible(this.controller, false);
     }
   }

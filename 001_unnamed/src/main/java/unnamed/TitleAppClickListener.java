@@ -24,7 +24,7 @@ public class TitleAppClickListener implements View.OnClickListener {
         // A feed with a nonzero appid reports 103; a missing comm info or appid 0 falls back to
         // 115.
         if (container.feedData.getFeedCommInfo() != null
-                && container.feedData.getFeedCommInfo().appid != 0) {
+                && container.feedData.getFeedCommInfo().appId != 0) {
             container.notifyClick(container, 103);
         } else {
             container.notifyClick(container, 115);

@@ -44,8 +44,8 @@ public class TravelAlbumRenderer extends AlbumRenderer
     Object localObject = getAlbumInfo();
     if ((localObject != null) && (!TextUtils.isEmpty(((TravelAlbumInfo)localObject).travelTitle)) && (!TextUtils.isEmpty(((TravelAlbumInfo)localObject).travelSubtitle)))
     {
-      if (AreaManager.travelBackgroundDrawable != null)
-        AreaManager.travelBackgroundDrawable.draw(paramCanvas);
+      if (AreaManager.sVoteIcon != null)
+        AreaManager.sVoteIcon.draw(paramCanvas);
       int i = ((TravelAlbumInfo)localObject).getBackgroundWidth() / 2;
       // Title baseline is the middle of the title row plus 2dp.
       int j = (int)Math.ceil((TravelAlbumInfo.titleRowHeight + ((TravelAlbumInfo)localObject).titleTextHeight) / 2);

@@ -15,11 +15,11 @@ import mqq.app.MobileQQ;
  */
 public class UploadDialogClickListener implements DialogInterface.OnClickListener {
     final int position;
-    final QZoneUploadPhotoActivity photoActivity;
+    final QZoneUploadPhotoActivity activity;
 
     public UploadDialogClickListener(QZoneUploadPhotoActivity photoActivity, int position) {
         super();
-        this.photoActivity = photoActivity;
+        this.activity = photoActivity;
         // The position is fixed at creation, so it names the item the dialog was opened for.
         this.position = position;
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -35,6 +35,6 @@ public class UploadDialogClickListener implements DialogInterface.OnClickListene
         ClickReport.report("47", "5", "2");
         // The callback keeps this listener, and through it the activity, until the action
         // finishes.
-        photoActivity.queueController.handleAction(position, new QueueActionCallback(this));
+        activity.queueController.handleAction(position, new QueueActionCallback(this));
     }
 }

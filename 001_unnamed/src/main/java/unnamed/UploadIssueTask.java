@@ -50,7 +50,7 @@ public final class UploadIssueTask implements Runnable {
                 // Device info is built lazily on first upload and then reused, so it always leads
                 // the array.
                 if (MonitorManager.getDeviceInfo() == null) {
-                    MonitorManager.setDeviceInfo(MonitorManager.buildDeviceInfo());
+                    MonitorManager.setDeviceInfo(MonitorManager.newDeviceInfo());
                 }
                 JSONArray array = new JSONArray();
                 array.put(MonitorManager.getDeviceInfo());
@@ -60,7 +60,7 @@ public final class UploadIssueTask implements Runnable {
                     array.put((JSONObject) MonitorManager.getCompletedReports().removeFirst());
                 }
                 // The body is the compressed JSON array text, not plain JSON.
-                out.write(MonitorManager.compress(array.toString()));
+                out.write(MonitorManager.gzip(array.toString()));
                 out.flush();
             } finally {
                 if (out != null) {

@@ -4,10 +4,10 @@ import com.syteria.publish.ui.activity.DynamicPhotoAdapter;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 
 /**
- * Keeps the upload screen in step with its photo grid: a change of the photo list refreshes the
- * count, the send button and the pre-upload; adding stops at the screen's photo limit.
+ * The photo grid of the upload screen: its add button adds photos (up to the screen's limit, from
+ * the picker the screen's mode uses); a cell's delete button asks before the photo is dropped.
  */
-public class UploadPhotoAdapterListener extends DynamicPhotoAdapter.OnPhotoAdapterChangeListener {
+public class UploadPhotoAdapterListener implements DynamicPhotoAdapter.PhotoListener {
     final QZoneUploadPhotoActivity activity;
 
     public UploadPhotoAdapterListener(QZoneUploadPhotoActivity activity) {
@@ -15,20 +15,12 @@ public class UploadPhotoAdapterListener extends DynamicPhotoAdapter.OnPhotoAdapt
     }
 
     @Override
-    public void onAdapterRefresh() {
-        activity.notifyStateRefresh();
+    public void onAddClick() {
+        QZoneUploadPhotoActivity.accessOnAddPhotoClick(activity);
     }
 
     @Override
-    public void onPhotoListChanged() {
-        activity.refreshPhotoCount();
-        activity.refreshSendEnabled();
-        activity.preUploadPhotos();
-    }
-
-    @Override
-    public boolean canAddPhoto() {
-        int count = activity.getSelectedImages() != null ? activity.getSelectedImages().size() : 0;
-        return count < activity.getMaxPhotoCount();
+    public void onDeleteClick(int position) {
+        QZoneUploadPhotoActivity.accessShowConfirmDiscard(activity, position);
     }
 }

@@ -6,13 +6,12 @@ import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import com.tencent.widget.ActionSheet;
 
 /**
- * The sheet asking before the upload screen is left with content: its second button (the alert
- * one) drops the content and leaves; the first keeps the user editing. The sheet closes either
- * way.
+ * The sheet asking before the upload screen is left with content: its first button drops the
+ * content and leaves; the second (cancel) keeps the user editing. The sheet closes either way.
  */
 public class UploadPhotoExitSheetListener implements ActionSheet.OnButtonClickListener {
     /** Index of the sheet's leave button. */
-    private static final int BUTTON_LEAVE = 1;
+    private static final int BUTTON_LEAVE = 0;
 
     final QZoneUploadPhotoActivity activity;
     final ActionSheet sheet;

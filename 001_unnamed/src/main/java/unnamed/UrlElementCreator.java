@@ -30,12 +30,12 @@ public final class UrlElementCreator
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/ISy1RIgHauVOufCvOGQ0mLYCg7TnfewhulB0FNOojRHIbkgitJulGYaeF7t96CEBcE9t8171d3enivA/P4xVL0=", 0);
     CustomUrlElement element = new CustomUrlElement();
     // Fields are read in a fixed order that must match the order they were written.
-    element.start = parcel.readInt();
-    element.end = parcel.readInt();
+    element.sortKey = parcel.readInt();
+    element.spanStart = parcel.readInt();
     element.type = parcel.readInt();
     element.url = parcel.readString();
     element.text = parcel.readString();
-    element.extra = parcel.readString();
+    element.post = parcel.readString();
     return element;
   }
   

@@ -25,7 +25,7 @@ public final class UserCreator
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YAyvO+KzZ+/LebYTAukLyGJ5kl/MDPnscO7FkrZjWM5M/8xBrnhLmsKb6baGpkie0=", 0);
     User localUser = new User();
-    localUser.readFields(paramParcel);
+    localUser.readData(paramParcel);
     return localUser;
   }
 

@@ -25,6 +25,6 @@ public class UsetimeSaveTask
   @Override
   public void run()
   {
-    ImageManager.saveUseTimes(this.imageManager, ImageManager.getUseTimeMap());
+    ImageManager.saveUseTimes(this.imageManager, ImageManager.getUseTimes());
   }
 }

@@ -30,7 +30,7 @@ public class VideoDataSourceListener implements QZoneVideoView.OnSetDataSourceLi
 
     @Override
     public void onSetDataSource(String url) {
-        Map urlMap = HttpParser.parseQueryParams(url);
+        Map urlMap = HttpParser.parseQuery(url);
         // The uuid query parameter becomes the current video id; it is null when the url has none,
         // and it is still passed on to the reporter below.
         VideoPlayerActivity.setCurrentVideoId(activity, (String) urlMap.get("uuid"));

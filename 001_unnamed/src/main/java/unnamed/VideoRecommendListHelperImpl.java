@@ -19,7 +19,7 @@ import com.syteria.permissionsetting.business.QZonePermissionService;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.util.SystemTools;
 import com.syteria.util.ToastUtil;
-import com.syteria.util.jump.JumpDetailUtil;
+import com.syteria.util.JumpDetailUtil;
 import com.syteria.widget.QZonePullToRefreshListView;
 import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.mobileqq.qzoneplayer.video.VideoPlayInfoHolder;
@@ -245,7 +245,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
          button.invalidate();
          // The server call receives !selected, the state the button was just toggled to, so the UI
          // changes before the request returns and is not rolled back here if it fails.
-         QZoneWriteOperationService.getInstance().follow(info.mCellUserInfo.getUser().uin, !selected, 2, this.activity.getServiceCallback(), info.mFeedCommInfo.feedskey, 0, info.mFeedCommInfo.needAdvReport(), info.mCellOperationInfo.cookie, info.mFeedCommInfo.isInstalled, BusinessFeedData.createBusinessFeedData(info), false);
+         QZoneWriteOperationService.getInstance().follow(info.mCellUserInfo.getUser().uin, !selected, 2, this.activity.getServiceCallback(), info.mFeedCommInfo.feedKey, 0, info.mFeedCommInfo.needAdvReport(), info.mCellOperationInfo.cookie, info.mFeedCommInfo.isInstalled, BusinessFeedData.createBusinessFeedData(info), false);
       }
 
    }
@@ -254,14 +254,14 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
    public void onAvatarClick(View view, VideoRecommendInfo info) {
       // info must hold a cell user with a user; a null there throws here and in every handler
       // below.
-      this.activity.jumpToSpace(info.mCellUserInfo.getUser().uin, info.mFeedCommInfo.feedskey, info.mCellUserInfo.getUser().actiontype, info.mCellUserInfo.getUser().actionurl);
+      this.activity.jumpToSpace(info.mCellUserInfo.getUser().uin, info.mFeedCommInfo.feedKey, info.mCellUserInfo.getUser().actiontype, info.mCellUserInfo.getUser().actionurl);
    }
 
    @Override
    public void openDetail(VideoRecommendInfo info) {
       BusinessFeedData feedData = BusinessFeedData.createBusinessFeedData(info);
       // Detail opens with the activity's refer id and fixed source 11.
-      JumpDetailUtil.jumpToDetail(this.activity, feedData, this.activity.getReferId(), 11, 0L);
+      JumpDetailUtil.jumpByFeedType(this.activity, feedData, this.activity.getReferId(), 11, 0L);
    }
 
    @Override
@@ -318,7 +318,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
             BusinessRequestController.getInstance().requestDownload(BaseApplicationImpl.getContext(), info, downloadUrl, null);
             break;
          case 5:
-            this.activity.jumpToSpace(info.mCellUserInfo.getUser().uin, info.mFeedCommInfo.feedskey, info.mCellRecommAction.buttonActionType, info.mCellRecommAction.buttonUrl);
+            this.activity.jumpToSpace(info.mCellUserInfo.getUser().uin, info.mFeedCommInfo.feedKey, info.mCellRecommAction.buttonActionType, info.mCellRecommAction.buttonUrl);
             break;
          case 22:
             if("app".equalsIgnoreCase(feedType)) {
@@ -374,7 +374,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
             button.invalidate();
             // Unlike onFollowClick, this path follows through QZonePermissionService with position
             // - 1 and also reports an ad click whose value is 1 for follow and 0 for unfollow.
-            QZonePermissionService.getInstance().setFollow(info.mCellUserInfo.getUser().uin, !selected, 2, this.activity.getServiceCallback(), info.mFeedCommInfo.feedskey, position - 1);
+            QZonePermissionService.getInstance().setFollow(info.mCellUserInfo.getUser().uin, !selected, 2, this.activity.getServiceCallback(), info.mFeedCommInfo.feedKey, position - 1);
             QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, 13, 0, position - 1, null, 21, selected?0:1, false, false, null, null, 0L, false);
          }
       }
@@ -399,7 +399,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
             }
          }
 
-         this.activity.jumpToSpace(info.mCellUserInfo.getUser().uin, info.mFeedCommInfo.feedskey, info.mCellUserInfo.getUser().actiontype, info.mCellUserInfo.getUser().actionurl);
+         this.activity.jumpToSpace(info.mCellUserInfo.getUser().uin, info.mFeedCommInfo.feedKey, info.mCellUserInfo.getUser().actiontype, info.mCellUserInfo.getUser().actionurl);
          return;
       case 20:
          switch(info.mCellOperationInfo.actionType) {
@@ -443,7 +443,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
                }
             }
 
-            this.activity.jumpToSpace(info.mCellUserInfo.getUser().uin, info.mFeedCommInfo.feedskey, info.mCellUserInfo.getUser().actiontype, info.mCellUserInfo.getUser().actionurl);
+            this.activity.jumpToSpace(info.mCellUserInfo.getUser().uin, info.mFeedCommInfo.feedKey, info.mCellUserInfo.getUser().actiontype, info.mCellUserInfo.getUser().actionurl);
             return;
          case 22:
             if("app".equalsIgnoreCase(feedType)) {
@@ -480,7 +480,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
          QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, 9, 0, position - 1, null, 0, 0, false, false, null, null, 0L, false);
          // The space jump here passes the operation info's action type and URL, not the user's own
          // actiontype and actionurl as in onAvatarClick.
-         this.activity.jumpToSpace(info.mCellUserInfo.getUser().uin, info.mFeedCommInfo.feedskey, info.mCellOperationInfo.actionType, info.mCellOperationInfo.actionUrl);
+         this.activity.jumpToSpace(info.mCellUserInfo.getUser().uin, info.mFeedCommInfo.feedKey, info.mCellOperationInfo.actionType, info.mCellOperationInfo.actionUrl);
          return;
       case 20:
          switch(info.mCellOperationInfo.actionType) {
@@ -514,7 +514,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
             return;
          case 5:
             QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, 9, 0, position - 1, null, 0, 0, false, false, null, null, 0L, false);
-            this.activity.jumpToSpace(info.mCellUserInfo.getUser().uin, info.mFeedCommInfo.feedskey, info.mCellOperationInfo.actionType, info.mCellOperationInfo.actionUrl);
+            this.activity.jumpToSpace(info.mCellUserInfo.getUser().uin, info.mFeedCommInfo.feedKey, info.mCellOperationInfo.actionType, info.mCellOperationInfo.actionUrl);
             return;
          case 22:
             if("app".equalsIgnoreCase(feedType)) {
@@ -562,7 +562,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
       case 5:
          QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, 9, 0, position - 1, null, 0, 0, false, false, null, null, 0L, false);
          // detailActionType is passed as the jump type, so in this branch it is always 5.
-         this.activity.jumpToSpace(info.mCellUserInfo.getUser().uin, info.mFeedCommInfo.feedskey, info.mCellRecommAction.detailActionType, info.mCellRecommAction.detailUrl);
+         this.activity.jumpToSpace(info.mCellUserInfo.getUser().uin, info.mFeedCommInfo.feedKey, info.mCellRecommAction.detailActionType, info.mCellRecommAction.detailUrl);
          return;
       case 20:
          switch(info.mCellOperationInfo.actionType) {
@@ -587,7 +587,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
             return;
          case 5:
             QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, 9, 0, position - 1, null, 0, 0, false, false, null, null, 0L, false);
-            this.activity.jumpToSpace(info.mCellUserInfo.getUser().uin, info.mFeedCommInfo.feedskey, info.mCellRecommAction.detailActionType, info.mCellRecommAction.detailUrl);
+            this.activity.jumpToSpace(info.mCellUserInfo.getUser().uin, info.mFeedCommInfo.feedKey, info.mCellRecommAction.detailActionType, info.mCellRecommAction.detailUrl);
             return;
          case 22:
             if("app".equalsIgnoreCase(feedType)) {

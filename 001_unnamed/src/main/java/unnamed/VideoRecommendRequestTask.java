@@ -26,6 +26,6 @@ public final class VideoRecommendRequestTask implements Runnable {
     public void run() {
         // The result arrives on the work handler, where WindowPlayMessageHandler dispatches it to
         // onRecommendResult.
-        QzoneVideoRecommendService.getInstance().requestRecommendVideoList(this.info.mCellUserInfo.getUser().uin, this.info.mFeedCommInfo.appid, this.info.mFeedCommInfo.ugckey, this.info.mCellVideoInfo.videoUrl, QzoneVideoWindowPlayManager.getAttachInfo(), QzoneVideoWindowPlayManager.getWorkHandler(), QzoneVideoWindowPlayManager.getReportParams());
+        QzoneVideoRecommendService.getInstance().requestRecommendVideoList(this.info.mCellUserInfo.getUser().uin, this.info.mFeedCommInfo.appId, this.info.mFeedCommInfo.ugcKey, this.info.mCellVideoInfo.videoUrl, QzoneVideoWindowPlayManager.getAttachInfo(), QzoneVideoWindowPlayManager.getWorkHandler(), QzoneVideoWindowPlayManager.getReportParams());
     }
 }

@@ -19,7 +19,7 @@ public final class VideoRecommendTask implements Runnable {
     public void run() {
         // Throws if any of the nested info parts are null.
         QzoneVideoRecommendService.getInstance().requestRecommend(info.mCellUserInfo.getUser().uin,
-                info.mFeedCommInfo.appid, info.mFeedCommInfo.ugckey,
+                info.mFeedCommInfo.appId, info.mFeedCommInfo.ugcKey,
                 info.mCellVideoInfo.videoUrl, QzoneVideoWindowPlayManager.getRecommendPageId(),
                 QzoneVideoWindowPlayManager.getHandler(),
                 QzoneVideoWindowPlayManager.isPlayAllowed());

@@ -25,6 +25,6 @@ public class ViewerClickListener
   @Override
   public void onClick(View view)
   {
-    this.controller.onViewerClick(view);
+    this.controller.onViewClicked(view);
   }
 }

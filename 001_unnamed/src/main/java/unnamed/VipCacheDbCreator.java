@@ -5,7 +5,7 @@ import android.database.Cursor;
 import com.syteria.cover.business.model.WidgetCacheQzoneVipData;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
-import cooperation.qzone.model.DbCacheData;
+import com.syteria.component.cache.database.DbCacheData;
 
 /**
  * Maps WidgetCacheQzoneVipData to and from cache table rows. The column names declared in

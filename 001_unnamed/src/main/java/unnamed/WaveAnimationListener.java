@@ -30,7 +30,7 @@ public class WaveAnimationListener implements Animation.AnimationListener {
         // plays again without end.
         Animation nextAnim = AnimationUtils.loadAnimation(view.getContext(), 2130968776);
         nextAnim.setAnimationListener(this);
-        UpWaveView.getWaveView(view).setAnimation(nextAnim);
+        UpWaveView.getActiveView(view).setAnimation(nextAnim);
     }
 
     public void onAnimationRepeat(Animation animation) {

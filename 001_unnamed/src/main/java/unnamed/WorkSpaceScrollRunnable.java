@@ -31,6 +31,6 @@ public class WorkSpaceScrollRunnable
     }
     // With no listener set, polling simply ends here.
     if (WorkSpaceView.getOnScreenChangeListener(this.workSpaceView) != null)
-      WorkSpaceView.getOnScreenChangeListener(this.workSpaceView).onScreenChanged(WorkSpaceView.getCurrentScreen(this.workSpaceView));
+      WorkSpaceView.getOnScreenChangeListener(this.workSpaceView).onScreenChanged(this.workSpaceView.getCurrentScreen());
   }
 }

@@ -90,6 +90,13 @@ public class LongClickMenuListener
   {
     popupWindow = null;
   }
+
+  /** The menu bubble went away: the listener lets go of it. */
+  @Override
+  public void onDismiss()
+  {
+    clearPopup();
+  }
   
   @Override
   public void onClick(View paramView)

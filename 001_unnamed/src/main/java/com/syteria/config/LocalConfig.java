@@ -260,7 +260,7 @@ public class LocalConfig {
             // A null entry still counts in the stored size but writes nothing, so reading that
             // index yields its earlier value or the defaults.
             if (md != null) {
-                putLongForUin(LocalConfig.Constants.AT_FRIENDS_UIN + key + i, md.uin, uin);
+                putLongForUin(LocalConfig.Constants.AT_FRIENDS_UIN + key + i, md.id, uin);
                 putStringForUin(LocalConfig.Constants.AT_FRIENDS_NAME + key + i, md.name, uin);
             }
         }
@@ -278,7 +278,7 @@ public class LocalConfig {
             list = new ArrayList();
             for (int i = 0; i < len; i++) {
                 Friend item = new Friend();
-                item.uin = getLongForUin(LocalConfig.Constants.AT_FRIENDS_UIN + key + i, 0L, uin);
+                item.id = getLongForUin(LocalConfig.Constants.AT_FRIENDS_UIN + key + i, 0L, uin);
                 item.name = getStringForUin(LocalConfig.Constants.AT_FRIENDS_NAME + key + i, "", uin);
                 list.add(item);
             }

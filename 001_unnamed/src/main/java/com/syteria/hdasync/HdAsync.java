@@ -155,7 +155,7 @@ public class HdAsync {
      */
     public void cancelActions() {
         if (actionGroup != null) {
-            actionGroup.cancel();
+            actionGroup.clear();
         }
     }
 
@@ -182,7 +182,7 @@ public class HdAsync {
             action.setData(host);
             // The start time is later used as the delay in milliseconds given to
             // sendMessageDelayed; 0 means post at once.
-            actionGroup.add(action, startTime);
+            actionGroup.addDelayed(action, startTime);
         }
         return this;
     }
@@ -198,7 +198,7 @@ public class HdAsync {
                 }
             }
             // Null entries are skipped for setData but still passed to the group.
-            actionGroup.add(actions);
+            actionGroup.addActions(actions);
         }
         return this;
     }
@@ -218,7 +218,7 @@ public class HdAsync {
             }
         }
         // Runs even when actions is null, so the group receives a null array.
-        actionGroup.add(actions);
+        actionGroup.addCountDownActions(actions);
         return this;
     }
 
@@ -229,7 +229,7 @@ public class HdAsync {
         if (task != null) {
             // Adds the other chain's group itself, so later changes to either chain show up in
             // both.
-            actionGroup.add(task.actionGroup);
+            actionGroup.addGroup(task.actionGroup);
         }
         return this;
     }
@@ -247,7 +247,7 @@ public class HdAsync {
     private void schedule(Object argument, boolean looped) {
         // An empty group ends the chain: started clears so it can run again, finished is set and
         // the group is cancelled.
-        if (actionGroup == null || actionGroup.isEmpty()) {
+        if (actionGroup == null || actionGroup.isDone()) {
             started = false;
             finished = true;
             cancelActions();
@@ -255,7 +255,7 @@ public class HdAsync {
             if (looped) {
                 // A reset made after start stops this round from posting anything.
                 if (!resetRequested) {
-                    HdAsyncActionGroup.ActionArray array = actionGroup.getActions();
+                    HdAsyncActionGroup.ActionArray array = actionGroup.pollArray();
                     if (array != null) {
                         AsyncJob[] actions = array.actions;
                         for (AsyncJob action : actions) {

@@ -260,7 +260,7 @@ public class QZonePhoneLabelSettingCustomActivity extends QZoneTitleBarActivity
   }
 
   @Override
-  protected boolean onTitleBackClick()
+  public boolean onBackClicked()
   {
     // The result must be set before onBackPressed finishes the screen, and the adapter is still
     // needed to read the selection.
@@ -268,7 +268,7 @@ public class QZonePhoneLabelSettingCustomActivity extends QZoneTitleBarActivity
     onBackPressed();
     releaseAdapter();
     ((InputMethodManager)getSystemService("input_method")).hideSoftInputFromWindow(this.diyEditText.getWindowToken(), 0);
-    return super.onTitleBackClick();
+    return super.onBackClicked();
   }
 
   @Override
@@ -334,7 +334,7 @@ public class QZonePhoneLabelSettingCustomActivity extends QZoneTitleBarActivity
       localPhoneLabelListAdapter.setCurrentView(null);
       LabelViewHolder localLabelViewHolder = localPhoneLabelListAdapter.getHolder();
       if (localLabelViewHolder != null)
-        localLabelViewHolder.clear();
+        localLabelViewHolder.recycle();
     }
     // releaseAdapter is safe to run only once; a second call, or saveResultIntent afterwards,
     // dereferences the null field.
@@ -414,9 +414,9 @@ public static class PhoneLabelListAdapter extends BaseAdapter
     {
       this.convertView = paramView;
       this.holder = ((LabelViewHolder)this.convertView.getTag());
-      localTextView = this.holder.label;
-      localImageView = this.holder.icon;
-      this.holder.position = paramInt;
+      localTextView = this.holder.labelView;
+      localImageView = this.holder.iconView;
+      this.holder.index = paramInt;
     }
     else
     {
@@ -426,9 +426,9 @@ public static class PhoneLabelListAdapter extends BaseAdapter
       localImageView = (ImageView)this.convertView.findViewById(2131299814);
       localTextView = (TextView)this.convertView.findViewById(2131299815);
       this.holder.divider = this.convertView.findViewById(2131299818);
-      this.holder.label = localTextView;
-      this.holder.icon = localImageView;
-      this.holder.position = paramInt;
+      this.holder.labelView = localTextView;
+      this.holder.iconView = localImageView;
+      this.holder.index = paramInt;
       this.convertView.setTag(this.holder);
     }
     // setBackground exists from API 16; older versions need the deprecated call.
@@ -451,10 +451,10 @@ public static class PhoneLabelListAdapter extends BaseAdapter
       localImageView.setVisibility(4);
     }
     // Row drawables are removed unless the device has op mask 2 and the user is privileged.
-    if ((localDeviceInfo.iOpMask != 2) || (!LoginData.getInstance().isPrivilegedUser()))
+    if ((localDeviceInfo.iOpMask != 2) || (!LoginData.getInstance().isQzoneVip()))
       localTextView.setCompoundDrawables(null, null, null, null);
     // labels with op mask 2 are greyed out for users without the privilege
-    if ((localDeviceInfo.iOpMask == 2) && (!LoginData.getInstance().isPrivilegedUser()))
+    if ((localDeviceInfo.iOpMask == 2) && (!LoginData.getInstance().isQzoneVip()))
       localTextView.setTextColor(this.activity.getResources().getColor(2131362179));
     // The last row hides its divider; every other row shows it, since views are reused.
     if (paramInt >= getCount() - 1)

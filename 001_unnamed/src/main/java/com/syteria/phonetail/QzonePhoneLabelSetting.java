@@ -77,6 +77,16 @@ public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
     public static String KEY_CUSTOM_STRING = "custom_string";
     public static String KEY_FROM_SCHEME = "from_scheme";
     public static int RESULT_SAVED = 0;
+    /** Extras of the custom label screen: the nickname and time shown in its preview. */
+    public static final String NICK = "nick";
+    public static final String TIME = "time";
+    /** Draft memo and device tail handed to the custom label screen, keyed with "_" and the uin. */
+    public static final String PHONE_LABEL_KEY_DIY_TEMP = "PHONE_LABEL_KEY_DIY_TEMP";
+    public static final String PHONE_LABEL_KEY_DEVICE_TEMP = "PHONE_LABEL_KEY_DEVICE_TEMP";
+    /** The editable devices (a list of DeviceInfo) handed to the custom label screen. */
+    public static final String PHONE_INFO_LIST = "phone_info_list";
+    /** The DeviceInfo the custom label screen hands back as its result. */
+    public static final String CUSTOME_DEVICE = "custome_device";
     private static final int MAX_TAIL_LENGTH = 16;
     private static final int COLOR_OVER_LIMIT = -834749;
     private static final int COLOR_NORMAL_COUNT = -5197648;
@@ -379,7 +389,7 @@ public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
     private void startPay(boolean qunar){
         if(payAllowed){
             payAllowed = false;
-            Intent intent = IntentFactory.createVipPayIntent(this,"jhan-biaoshi","支付成功，可以使用自定义手机标识",(qunar?false:true),LoginData.getInstance().getUin(),LoginData.getInstance().isYellowVip());
+            Intent intent = IntentFactory.createVipPayIntent(this,"jhan-biaoshi","支付成功，可以使用自定义手机标识",(qunar?false:true),LoginData.getInstance().getUin(),LoginData.getInstance().isQzoneVip());
             startActivityForResult(intent,REQUEST_CODE_PAY);
         }
     }
@@ -459,7 +469,7 @@ public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
         }
         vipLayout.setVisibility(View.VISIBLE);
 
-        if(!LoginData.getInstance().isYellowVip()){
+        if(!LoginData.getInstance().isQzoneVip()){
             vipStatusView.setText(R.string.vip_study);
             vipDescView.setText("你可以自定义设置手机标识，将在动态中展示，预览如下");
         }else{

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.tencent.mobileqq.R;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
-import com.tencent.mobileqq.util.SkinUtils;
+import com.syteria.util.DrawableUtils;
 import com.tencent.qphone.base.util.QLog;
 
 import unnamed.SharePreviewCancelListener;
@@ -138,7 +138,7 @@ public class QzoneSharePreviewDialog extends Dialog {
 			float scale = widthScale > heightScale ? heightScale : widthScale;
 			int height = (int) (originalHeight * scale);
 			int width = (int) (originalWidth * scale);
-			Bitmap bitmap = SkinUtils.drawableToBitmap(previewImg);
+			Bitmap bitmap = DrawableUtils.drawableToBitmap(previewImg);
 			Bitmap scaledBmp = Bitmap.createScaledBitmap(bitmap, width, height, true);
 			previewImg = new BitmapDrawable(getContext().getResources(), scaledBmp);
 			// The bitmap is sized in the 244x88 units, but the bounds multiply by density. At

@@ -63,7 +63,7 @@ public class JumpDetailUtil
     {
       setLastSource(paramString);
       int i = paramBusinessFeedData.getFeedCommInfo().actionType;
-      int j = paramBusinessFeedData.getFeedCommInfo().appid;
+      int j = paramBusinessFeedData.getFeedCommInfo().appId;
       // Only actionType 0, 1, 2, 7 and 11 lead anywhere. Any other value returns without opening a
       // page.
       switch (i)
@@ -138,7 +138,7 @@ public class JumpDetailUtil
     CellFeedCommInfo localCellFeedCommInfo = paramBusinessFeedData.getFeedCommInfo();
     String str = localCellFeedCommInfo.actionUrl;
     if (!TextUtils.isEmpty(str))
-      AppClient.openAppUrlWithReport(paramActivity, str, localCellFeedCommInfo.appid, paramBusinessFeedData.getFeedCommInfo().subAppId, paramInt);
+      AppClient.openAppUrlWithReport(paramActivity, str, localCellFeedCommInfo.appId, String.valueOf(paramBusinessFeedData.getFeedCommInfo().subId), paramInt);
   }
 
   /**
@@ -287,7 +287,7 @@ public class JumpDetailUtil
     PerfTracer.traceStart(null, "Detail_click2Activity");
     Intent localIntent;
     // Appid 333 opens the gift detail page; every other appid opens the normal detail page.
-    if (paramBusinessFeedData.getFeedCommInfo().appid == 333)
+    if (paramBusinessFeedData.getFeedCommInfo().appId == 333)
       localIntent = new Intent(paramActivity, QZoneGiftDetailActivity.class);
     else
       localIntent = new Intent(paramActivity, QzoneDetailActivity.class);
@@ -298,7 +298,7 @@ public class JumpDetailUtil
       localBundle.putLong("uin", paramLong);
     else
       localBundle.putLong("uin", paramBusinessFeedData.getUser().uin);
-    localBundle.putInt("appid", paramBusinessFeedData.getFeedCommInfo().appid);
+    localBundle.putInt("appid", paramBusinessFeedData.getFeedCommInfo().appId);
     localBundle.putString("cellid", paramBusinessFeedData.getIdInfo().cellId);
     localBundle.putString("subid", paramBusinessFeedData.getIdInfo().subId);
     localBundle.putParcelable(BusinessFeedData.STORE_KEY, paramBusinessFeedData);
@@ -337,16 +337,16 @@ public class JumpDetailUtil
   public static void startOriginalFeedDetail(Activity paramActivity, BusinessFeedData paramBusinessFeedData, int paramInt)
   {
     Intent localIntent;
-    if (paramBusinessFeedData.getFeedCommInfo().appid == 333)
+    if (paramBusinessFeedData.getFeedCommInfo().appId == 333)
       localIntent = new Intent(paramActivity, QZoneGiftDetailActivity.class);
     else
       localIntent = new Intent(paramActivity, QzoneDetailActivity.class);
     Bundle localBundle = new Bundle();
     localBundle.putLong("uin", paramBusinessFeedData.getOriginalInfoSafe().getUser().uin);
-    localBundle.putInt("appid", paramBusinessFeedData.getOriginalInfoSafe().getFeedCommInfo().appid);
+    localBundle.putInt("appid", paramBusinessFeedData.getOriginalInfoSafe().getFeedCommInfo().appId);
     localBundle.putString("cellid", paramBusinessFeedData.getOriginalInfoSafe().getIdInfo().cellId);
     localBundle.putString("subid", paramBusinessFeedData.getOriginalInfoSafe().getIdInfo().subId);
-    localBundle.putString("ugckey", paramBusinessFeedData.getFeedCommInfo().ugckey);
+    localBundle.putString("ugckey", paramBusinessFeedData.getFeedCommInfo().ugcKey);
     localBundle.putParcelable(BusinessFeedData.STORE_KEY, paramBusinessFeedData.getOriginalInfoSafe());
     // Inside the relation or my-feed activities, the outer feed's ids are passed as reply indices,
     // with null turned into "".

@@ -156,7 +156,7 @@ public class LocalPhotoDayStateManager {
                     Long newDay = iterator.next();
                     // Normalizing before the contains check makes two timestamps in the same day
                     // count as one, so duplicates within a day are never stored twice.
-                    newDay = LocalPhotoRecommendUtil.getScaleStartTime(newDay, 
+                    newDay = LocalPhotoRecommendUtil.calcGroupStartTime(newDay, 
                             1, startHour);
                     if (!targetList.contains(newDay)) {
                         targetList.add(newDay);
@@ -331,7 +331,7 @@ public class LocalPhotoDayStateManager {
      */
     public boolean isCloseDayFromAlbum(long day) {
         // Normalize the same way as addDays so any time within a day finds the stored day.
-        day = LocalPhotoRecommendUtil.getScaleStartTime(
+        day = LocalPhotoRecommendUtil.calcGroupStartTime(
                 day, 1, startHour);
         return closeDaysFromAlbum.contains(day);
     }
@@ -342,7 +342,7 @@ public class LocalPhotoDayStateManager {
      * @return true表示是动态拒绝日至
      */
     public boolean isCloseDayFromDynamic(long day) {
-        day = LocalPhotoRecommendUtil.getScaleStartTime(
+        day = LocalPhotoRecommendUtil.calcGroupStartTime(
                 day, 1, startHour);
         return closeDaysFromDynamic.contains(day);
     }
@@ -353,7 +353,7 @@ public class LocalPhotoDayStateManager {
      * @return true表示已经从从相册推送过
      */
     public boolean isExposureDayFromAlbum(long day) {
-        day = LocalPhotoRecommendUtil.getScaleStartTime(
+        day = LocalPhotoRecommendUtil.calcGroupStartTime(
                 day, 1, startHour);
         return exposureDaysFromAlbum.contains(day);
     }
@@ -364,7 +364,7 @@ public class LocalPhotoDayStateManager {
      * @return true表示已经从动态推送过
      */
     public boolean isExposureDayFromDynamic(long day) {
-        day = LocalPhotoRecommendUtil.getScaleStartTime(
+        day = LocalPhotoRecommendUtil.calcGroupStartTime(
                 day, 1, startHour);
         return exposureDaysFromDynamic.contains(day);
     }

@@ -75,12 +75,12 @@ public class LocalPhotoUploadRecordManager
         if (images != null) {
             long now = System.currentTimeMillis();
             for (ImageInfo image : images) {
-                if ((image == null) || (StringUtil.isEmpty(image.mPath)))
+                if ((image == null) || (StringUtil.isEmpty(image.path)))
                     continue;
                 LocalPhotoUploadRecord r = new LocalPhotoUploadRecord();
-                r.init(image.mPath, now);
+                r.init(image.path, now);
                 r.save();
-                this.recordsByPath.put(image.mPath, r);
+                this.recordsByPath.put(image.path, r);
             }
         }
     }

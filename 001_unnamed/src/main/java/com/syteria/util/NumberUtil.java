@@ -42,4 +42,42 @@ public class NumberUtil
     }
     return f;
   }
+
+  /** The number s writes in the given radix (16 for hex colours); 0 when s is null or ill-formed. */
+  public static int parseInt(String s, int radix)
+  {
+    if (s == null)
+      return 0;
+    try
+    {
+      return Integer.parseInt(s.trim(), radix);
+    }
+    catch (NumberFormatException localNumberFormatException)
+    {
+      QZLog.w(TAG, "int string is ill-format, return 0");
+      return 0;
+    }
+  }
+
+  /** The decimal number s writes; 0 when s is null or ill-formed. */
+  public static int toInt(String s)
+  {
+    return parseInt(s, 10);
+  }
+
+  /** The decimal number s writes; 0 when s is null or ill-formed. */
+  public static double parseDouble(String s)
+  {
+    if (s == null)
+      return 0.0D;
+    try
+    {
+      return Double.parseDouble(s.trim());
+    }
+    catch (NumberFormatException localNumberFormatException)
+    {
+      QZLog.w(TAG, "double string is ill-format, return 0.0");
+      return 0.0D;
+    }
+  }
 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import mqq.app.MobileQQ;
 
-import unnamed.QzoneJsPluginFactory;
+import unnamed.JsPluginFactory;
 
 /**
  * Web view builder for Qzone pages; most lifecycle callbacks are no-ops and the rest forward to
@@ -36,7 +36,7 @@ public class QzoneWebViewBaseBuilder extends AbsWebView
    * One factory shared by every builder with acceleration on; with it off, each call gets a fresh
    * plain factory.
    */
-  public static final WebAccelerateHelper.CommonJsPluginFactory defaultPluginFactory = new QzoneJsPluginFactory();
+  public static final WebAccelerateHelper.CommonJsPluginFactory defaultPluginFactory = new JsPluginFactory();
   private boolean accelerateEnabled = true;
   protected Intent intent;
   protected int mode;

@@ -13,6 +13,15 @@ public class AvatarImageView extends AsyncImageView {
 
     public static final OvalProcessor ovalProcessor = new OvalProcessor();
 
+    /** The oval cut for this view's image pipeline: the same shape ovalProcessor draws. */
+    private static final com.syteria.component.cache.image.ImageProcessor ovalImageProcessor =
+            new com.syteria.component.cache.image.ImageProcessor() {
+                @Override
+                public android.graphics.drawable.Drawable transform(android.graphics.drawable.Drawable drawable) {
+                    return ovalProcessor.process(drawable);
+                }
+            };
+
     private static final int defaultAvatarRes = 2130838659;
 
     private String avatarUrl;
@@ -40,7 +49,7 @@ public class AvatarImageView extends AsyncImageView {
      */
     private void initViews() {
         setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
-        setAsyncImageProcessor(ovalProcessor);
+        setAsyncImageProcessor(ovalImageProcessor);
         setDefaultAvatar(defaultAvatarRes);
         setForeground(foregroundRes);
         setAsyncPreferQuality(true);

@@ -24,8 +24,8 @@ public class CustomUrlElement extends RichTextElement{
     
     @Override
     public String toString() {
-        return "CustomUrlElement [url=" + url + ", text=" + text + ", post=" + post + ", startPosition=" + startPosition
-                + ", endPosition=" + endPosition + "]";
+        return "CustomUrlElement [url=" + url + ", text=" + text + ", post=" + post + ", startPosition=" + sortKey
+                + ", endPosition=" + spanStart + "]";
     }
     
     @Override
@@ -34,20 +34,20 @@ public class CustomUrlElement extends RichTextElement{
     }
     
     @Override
-    public int replaceText(StringBuilder richText, int length) {
+    public int appendTo(StringBuilder richText, int length) {
         // Positions are shifted left by the length already removed before this element.
-        startPosition -= length;
-        endPosition -= length;
+        sortKey -= length;
+        spanStart -= length;
         // An element that starts before zero after the shift replaces nothing and reports a zero
         // offset.
-        if (startPosition < 0) {
+        if (sortKey < 0) {
             return 0;
         } else {
-            richText.replace(startPosition, endPosition, text);
+            richText.replace(sortKey, spanStart, text);
             // The end is moved to match the replacement text, for example start 10 with text "abc"
             // gives end 13.
-            endPosition = startPosition + text.length();
-            return lengthOffset;
+            spanStart = sortKey + text.length();
+            return spanEnd;
         }
     }
     
@@ -55,8 +55,8 @@ public class CustomUrlElement extends RichTextElement{
     public void writeToParcel(Parcel parcel, int flag) {
         // The field order here must match CustomUrlElementCreator's read order.
         parcel.writeInt(type);
-        parcel.writeInt(startPosition);
-        parcel.writeInt(endPosition);
+        parcel.writeInt(sortKey);
+        parcel.writeInt(spanStart);
         parcel.writeString(url);
         parcel.writeString(text);
         parcel.writeString(post);

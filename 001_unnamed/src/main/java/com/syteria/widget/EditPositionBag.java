@@ -99,7 +99,7 @@ public class EditPositionBag implements EmoEditPanel.OnStateChangeCallback {
 		case POSITION_TOP: {
 			int offset = computeFeedOffset(view);
 			targetHeight = view.getHeight() + offset;
-			int headerHeight = FeedComponentProxy.INSTANCE.getUiInterface().getHeaderHeight(view);
+			int headerHeight = FeedComponentProxy.INSTANCE.getUiInterface().getViewHeight(view);
 			if (headerHeight != 0) {
 				// A nonzero header height replaces the view's own height as the target height.
 				targetHeight = headerHeight + computeFeedOffset(view);

@@ -559,7 +559,7 @@ public class FeedImageView extends AsyncImageView
     case 10:
       // The playing icon shows only for a positive id equal to the current music id; anything else
       // gets the idle icon.
-      if ((this.qqMusicId > 0L) && (this.qqMusicId == FeedEnv.getCurrentMusicId())) {
+      if ((this.qqMusicId > 0L) && (this.qqMusicId == FeedEnv.getMusicId())) {
         if (this.ownBitmap == null) {
           localBitmap = ImageUtil.decodeResource(getResources(), 2130841453);
         }

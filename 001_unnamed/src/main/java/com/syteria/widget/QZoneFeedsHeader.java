@@ -67,7 +67,7 @@ import unnamed.DelayedHeaderUpdateTask;
 import unnamed.HeaderWidgetRefreshRunnable;
 import unnamed.AvatarLongClickListener;
 import unnamed.BackgroundLoadTask;
-import unnamed.RealtimeLoadTask;
+import unnamed.HeaderAlertRefreshRunnable;
 import unnamed.BannerShowTask;
 import unnamed.HeaderLoadMainTask;
 import unnamed.HeaderLoadBackgroundTask;
@@ -381,7 +381,7 @@ public class QZoneFeedsHeader
       this.navigatorBar = ((NavigatorBar)this.headerView.findViewById(2131303280));
       this.navigatorBar.setParent(this.activity);
       // Unread state is loaded on the real-time thread after the bar has a parent.
-      QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").post(new RealtimeLoadTask(this));
+      QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").post(new HeaderAlertRefreshRunnable(this));
     }
   }
   

@@ -292,12 +292,12 @@ public class QZonePopupWindow extends PopupWindow
       return true;
     // Requires feedData and its comm info to be non-null; bindFeed clears feedData when comm info
     // is missing, so callers go through refreshMenu only after that check.
-    return FeedDataCalculateHelper.isBitSet(this.feedData.getFeedCommInfo().operatemask, bit);
+    return FeedDataCalculateHelper.isBitSet(this.feedData.getFeedCommInfo().operateMask, bit);
   }
 
   private boolean hasOperateFlag2(int bit)
   {
-    return FeedDataCalculateHelper.isBitSet(this.feedData.getFeedCommInfo().operatemask2, bit);
+    return FeedDataCalculateHelper.isBitSet(this.feedData.getFeedCommInfo().operateMask2, bit);
   }
 
   private boolean isOtherUsersFeed()
@@ -309,7 +309,7 @@ public class QZonePopupWindow extends PopupWindow
   {
     if ((this.feedData == null) || (this.feedData.getFeedCommInfo() == null))
       return false;
-    return QzoneFavoriteService.getInstance().isFavorite(this.feedData.getFeedCommInfo().ugckey);
+    return QzoneFavoriteService.getInstance().isFavorite(this.feedData.getFeedCommInfo().ugcKey);
   }
 
   private String getFavoriteLabel()
@@ -353,7 +353,7 @@ public class QZonePopupWindow extends PopupWindow
       str = loadString(2131564669);
       break;
     case 7:
-      if (this.feedData.getFeedCommInfo().appid == 2)
+      if (this.feedData.getFeedCommInfo().appId == 2)
         str = loadString(2131564670);
       else
         str = loadString(2131564678);
@@ -401,9 +401,9 @@ public class QZonePopupWindow extends PopupWindow
     boolean special = false;
     if (feed != null)
     {
-      boolean supportedApp = (feed.getFeedCommInfo().appid == 2) || (feed.getFeedCommInfo().appid == 311)
-          || (feed.getFeedCommInfo().appid == 4) || (feed.getFeedCommInfo().appid == 202)
-          || (feed.getFeedCommInfo().appid == 2020014);
+      boolean supportedApp = (feed.getFeedCommInfo().appId == 2) || (feed.getFeedCommInfo().appId == 311)
+          || (feed.getFeedCommInfo().appId == 4) || (feed.getFeedCommInfo().appId == 202)
+          || (feed.getFeedCommInfo().appId == 2020014);
       // A card-friends-recommend container is never special, even with a listed appid, and a
       // function-guide feed never is either.
       if (feed.isCardFriendsRecommendContainerFeed())
@@ -423,8 +423,8 @@ public class QZonePopupWindow extends PopupWindow
     boolean canShowActions = FeedDataCalculateHelper.canShowFeedActions(this.activity, this.feedData);
     if ((this.menuAdapter == null) || (this.menuListView == null))
       return;
-    int operateMask = this.feedData.getFeedCommInfo().operatemask;
-    int operateMask2 = this.feedData.getFeedCommInfo().operatemask2;
+    int operateMask = this.feedData.getFeedCommInfo().operateMask;
+    int operateMask2 = this.feedData.getFeedCommInfo().operateMask2;
     // Rebuild only when something that affects the items has changed.
     if ((this.menuType < 0) && (this.lastOperateMask == operateMask) && (this.lastOperateMask2 == operateMask2) && (canShowActions == this.lastSpecialFlag))
       return;

@@ -29,10 +29,13 @@ public abstract class RichTextElement implements Parcelable, Comparable {
 
 	public int type;
 	
+	/** Start index of the element's text; elements sort by it. */
 	public int sortKey;
 	
+	/** End index (exclusive) of the element's text. */
 	public int spanStart;
 	
+	/** Offset appendTo hands on to the elements after this one. */
 	public int spanEnd;
 
 	public RichTextElement(int type) {

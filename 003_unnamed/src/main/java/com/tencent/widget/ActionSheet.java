@@ -226,6 +226,48 @@ public class ActionSheet extends Dialog
     return localActionSheet;
   }
 
+  // Entry points for the sheet's click listener and dismiss runnable, which live outside this package.
+  public static boolean isRadioMode(ActionSheet sheet)
+  {
+    return sheet.radioMode;
+  }
+
+  public static ActionSheet.OnButtonClickListener getButtonClickListener(ActionSheet sheet)
+  {
+    return sheet.buttonClickListener;
+  }
+
+  public static View getButtonsContainer(ActionSheet sheet)
+  {
+    return sheet.buttonsContainer;
+  }
+
+  public static Animation getInAnimation(ActionSheet sheet)
+  {
+    return sheet.inAnimation;
+  }
+
+  // Sizes the sheet's window to its host; used by the show runnable once the buttons are built.
+  public static void adjustWindow(ActionSheet sheet)
+  {
+    sheet.adjustWindowLayout();
+  }
+
+  public static Animation getOutAnimation(ActionSheet sheet)
+  {
+    return sheet.outAnimation;
+  }
+
+  public static int getAnimDuration(ActionSheet sheet)
+  {
+    return sheet.animDuration;
+  }
+
+  public static ActionSheet.OnDismissListener getDismissListener(ActionSheet sheet)
+  {
+    return sheet.dismissListener;
+  }
+
   public static void dismissCurrent()
   {
     if (currentSheet != null)

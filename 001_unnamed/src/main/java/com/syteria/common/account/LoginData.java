@@ -284,6 +284,12 @@ public class LoginData {
         return vipInfo != null ? vipInfo.getVipLevel() : 0;
     }
 
+    /** The kind of the account's vip (see QzoneVipInfo.vipType); 0 without vip info. */
+    public int getVipType() {
+        QzoneVipInfo vipInfo = VipComponentProxy.INSTANCE.getServiceInterface().getVipInfo();
+        return vipInfo != null ? vipInfo.getVipType() : 0;
+    }
+
     public int getVipScore() {
         QzoneVipInfo vipInfo = VipComponentProxy.INSTANCE.getServiceInterface().getVipInfo();
         return vipInfo != null ? vipInfo.getVipScore() : 0;

@@ -93,13 +93,13 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 			return;
 		}
 		if ((feed == null) || (feed.getFeedCommInfo() == null) || (emoEditPanel == null)
-				|| TextUtils.isEmpty(feed.getFeedCommInfo().feedKey))
+				|| TextUtils.isEmpty(feed.getFeedCommInfo().feedsKey))
 			return;
 
 		String cacheKey = null;
 
 		// 单张图片的评论使用用户、相册和图片组成的缓存键
-		if ((requestCode == 2) && (feed.getFeedCommInfo().feedType == 4) && (commentId == null) && (replyId == null)
+		if ((requestCode == 2) && (feed.getFeedCommInfo().appId == 4) && (commentId == null) && (replyId == null)
 				&& (feed.getPictureInfo() != null) && (feed.getPictureInfo().pictures != null)
 				&& (feed.getPictureInfo().pictures.size() == 1)) {
 			PictureItem picInfo = (PictureItem) feed.getPictureInfo().pictures.get(0);
@@ -115,12 +115,12 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 				return;
 			}
 		}
-		cacheKey = new String(feed.getFeedCommInfo().feedKey);
+		cacheKey = new String(feed.getFeedCommInfo().feedsKey);
 		switch (requestCode) {
 		case 1:
 			// For feed type 334 the key stays the bare feedKey, so all comments and replies on
 			// such a feed share one draft.
-			if (feed.getFeedCommInfo().feedType != 334) {
+			if (feed.getFeedCommInfo().appId != 334) {
 				if (!TextUtils.isEmpty(commentId)) {
 					cacheKey = new StringBuilder().append(cacheKey).append("_").append(commentId).toString();
 				}
@@ -133,7 +133,7 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 			break;
 		case 2:
 			// In mode 2 the comment and reply suffixes apply only to feed type 4.
-			if (feed.getFeedCommInfo().feedType == 4) {
+			if (feed.getFeedCommInfo().appId == 4) {
 				if (!TextUtils.isEmpty(commentId)) {
 					cacheKey = new StringBuilder().append(cacheKey).append("_").append(commentId).toString();
 				}

@@ -290,9 +290,9 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       getCacheHelper().setCacheKey(paramString);
       return;
     }
-    if ((paramBusinessFeedData == null) || (paramBusinessFeedData.getFeedCommInfo() == null) || (TextUtils.isEmpty(paramBusinessFeedData.getFeedCommInfo().ugckey)))
+    if ((paramBusinessFeedData == null) || (paramBusinessFeedData.getFeedCommInfo() == null) || (TextUtils.isEmpty(paramBusinessFeedData.getFeedCommInfo().ugcKey)))
       return;
-    paramString = new String(paramBusinessFeedData.getFeedCommInfo().ugckey);
+    paramString = new String(paramBusinessFeedData.getFeedCommInfo().ugcKey);
     // The derived key is the feed's ugckey plus a suffix that depends on the request code. For
     // example ugckey "k1" with code 20121206 gives "k1_FORWARD". Any other code keeps the bare
     // ugckey.
@@ -632,7 +632,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
   {
     // An empty forward is refused only for a 311 feed posted by the logged-in user. Other feeds
     // may be forwarded with no text.
-    if ((this.feedData != null) && (this.feedData.getFeedCommInfo().appid == 311) && (this.feedData.getUser().uin == LoginData.getInstance().getUin()) && (getInputLength() == 0))
+    if ((this.feedData != null) && (this.feedData.getFeedCommInfo().appId == 311) && (this.feedData.getUser().uin == LoginData.getInstance().getUin()) && (getInputLength() == 0))
     {
       ToastUtil.show("转发内容不能为空");
       return;
@@ -1470,7 +1470,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       BusinessFeedData localBusinessFeedData = paramBusinessFeedData;
       if (this.useOriginal)
         localBusinessFeedData = paramBusinessFeedData.getOriginalInfo();
-      this.appId = localBusinessFeedData.getFeedCommInfo().appid;
+      this.appId = localBusinessFeedData.getFeedCommInfo().appId;
       CellLeftThumb localCellLeftThumb = localBusinessFeedData.getLeftThumb();
       if ((localCellLeftThumb != null) && (localCellLeftThumb.getUser() != null) && (!StringUtil.isEmpty(localCellLeftThumb.getUser().nickName)))
       {
@@ -1709,7 +1709,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         }
         // getFeedCommInfo() is dereferenced directly, so a feed without common info would throw
         // here. The appid read here later picks the separator wording in getSeparator.
-        this.appId = paramBusinessFeedData.getFeedCommInfo().appid;
+        this.appId = paramBusinessFeedData.getFeedCommInfo().appId;
         CellLeftThumb localCellLeftThumb = paramBusinessFeedData.getLeftThumb();
         // The left-thumb user takes priority over the cell user info. If neither has a nick,
         // nickName and authorUin keep whatever values they held before.

@@ -48,7 +48,7 @@ public class QZoneRapidCommentActivity extends BasePluginActivity
     if ((localObject instanceof ParcelableWrapper))
       localObject = ((ParcelableWrapper)localObject).getData();
     if ((localObject instanceof BusinessFeedData))
-      this.feedUgcKey = ((BusinessFeedData)localObject).getFeedCommInfo().ugckey;
+      this.feedUgcKey = ((BusinessFeedData)localObject).getFeedCommInfo().ugcKey;
     setContentView(2130905015);
     findViewById(2131370474).setOnClickListener(new RapidCommentCloseListener(this));
     this.emoView = ((RapidCommentEmoView)findViewById(2131370015));

@@ -24,6 +24,11 @@ public class Observable {
         EventCenter.getInstance().post(source, action, args);
     }
     
+    /** The same as {@link #dispatch}: posts the event of this observable to its observers. */
+    public void notifyEvent(int action, Object... args) {
+        dispatch(action, args);
+    }
+
     public EventSource getSource() {
         return source;
     }

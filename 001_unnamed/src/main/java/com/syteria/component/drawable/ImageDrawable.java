@@ -51,7 +51,7 @@ public class ImageDrawable extends Drawable
     	if (resources != null) {
             density = resources.getDisplayMetrics().densityDpi;
         } else if (state != null) {
-        	density = state.density;
+        	density = state.targetDensity;
         }
         // This runs after density is set because the intrinsic size is derived from it.
         applyBitmap(state != null ? state.bitmap : null);

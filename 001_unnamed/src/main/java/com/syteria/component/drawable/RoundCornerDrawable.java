@@ -15,7 +15,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
-import com.tencent.mobileqq.widget.DrawableContainer;
+import com.tencent.component.media.image.drawable.DrawableContainer;
 
 import unnamed.AntiAliasPaintHolder;
 import unnamed.ImageDrawableHelper;
@@ -45,10 +45,8 @@ public class RoundCornerDrawable extends DrawableContainer
    * per-corner radii). Copies made through newDrawable share the shape and get their own copy of
    * the wrapped drawable.
    */
-  public static class RoundCornerState extends Drawable.ConstantState
+  public static class RoundCornerState extends DrawableContainer.ContainerState
   {
-    public Drawable drawable;
-    public int changingConfigurations;
     public boolean circle;
     public float radius;
     public float[] radii;
@@ -56,21 +54,16 @@ public class RoundCornerDrawable extends DrawableContainer
 
     RoundCornerState(Drawable drawable, RoundCornerDrawable owner)
     {
-      this.drawable = drawable;
-      if (drawable != null)
-        drawable.setCallback(owner);
+      // The container state keeps the drawable and sets the owner as its callback.
+      super(drawable, owner);
     }
 
     RoundCornerState(RoundCornerState orig, RoundCornerDrawable owner, Resources res)
     {
+      // The container state copies the wrapped drawable through its constant state.
+      super(orig, owner, res);
       if (orig == null)
         return;
-      if ((orig.drawable != null) && (orig.drawable.getConstantState() != null))
-      {
-        Drawable.ConstantState cs = orig.drawable.getConstantState();
-        this.drawable = res != null ? cs.newDrawable(res) : cs.newDrawable();
-        this.drawable.setCallback(owner);
-      }
       this.circle = orig.circle;
       this.radius = orig.radius;
       this.radii = orig.radii == null ? null : orig.radii.clone();
@@ -90,11 +83,6 @@ public class RoundCornerDrawable extends DrawableContainer
       return new RoundCornerDrawable(this, res);
     }
 
-    @Override
-    public int getChangingConfigurations()
-    {
-      return this.changingConfigurations;
-    }
   }
 
   public RoundCornerDrawable(Drawable paramDrawable)
@@ -105,7 +93,7 @@ public class RoundCornerDrawable extends DrawableContainer
   public RoundCornerDrawable(Drawable paramDrawable, float paramFloat)
   {
     this.state = new RoundCornerState(paramDrawable, this);
-    setConstantState(this.state);
+    setContainerState(this.state);
     setRadius(paramFloat);
     initShaderHelper(paramDrawable);
   }
@@ -113,7 +101,7 @@ public class RoundCornerDrawable extends DrawableContainer
   public RoundCornerDrawable(Drawable paramDrawable, float paramFloat, float[] paramArrayOfFloat)
   {
     this.state = new RoundCornerState(paramDrawable, this);
-    setConstantState(this.state);
+    setContainerState(this.state);
     setRadii(paramArrayOfFloat);
     // setRadius runs last and clears useRadii, so the single radius decides the corner shape here.
     setRadius(paramFloat);
@@ -124,7 +112,7 @@ public class RoundCornerDrawable extends DrawableContainer
   {
     // No shader helper is created on this path, so drawing uses the clip-path branch.
     this.state = new RoundCornerState(paramRoundCornerState, this, paramResources);
-    setConstantState(this.state);
+    setContainerState(this.state);
   }
 
   private void initShaderHelper(Drawable paramDrawable)

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
-import com.tencent.mobileqq.widget.DrawableContainer;
+import com.tencent.component.media.image.drawable.DrawableContainer;
 
 import java.lang.ref.WeakReference;
 
@@ -33,7 +33,7 @@ public class SafeDrawable extends DrawableContainer{
 	 */
 	public SafeDrawable(Drawable drawable) { 
 		safeState = new SafeDrawable.SafeState(drawable,this);
-		setConstantState(safeState);
+		setContainerState(safeState);
 	}
 	
 	@Override
@@ -79,7 +79,7 @@ public class SafeDrawable extends DrawableContainer{
 	
 	SafeDrawable(final SafeDrawable.SafeState source, Resources res){
 		safeState = new SafeDrawable.SafeState(source,this,res);
-		setConstantState(source);
+		setContainerState(source);
 	}
 
     public static class SafeState extends DrawableContainer.ContainerState {

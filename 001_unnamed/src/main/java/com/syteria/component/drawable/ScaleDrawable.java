@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 
 import com.tencent.image.SliceBitmapDrawable;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
-import com.tencent.mobileqq.widget.DrawableContainer;
+import com.tencent.component.media.image.drawable.DrawableContainer;
 
 import unnamed.ScaleDrawableArgs;
 import unnamed.ScaleContainerState;
@@ -317,7 +317,7 @@ public class ScaleDrawable extends DrawableContainer
         ScaleContainerState localScaleContainerState;
         // Returns null when the state cannot be shared. Changing configurations are refreshed
         // before the state is handed out.
-        if (this.state.canConstantState())
+        if (this.state.hasConstantState())
         {
             this.state.changingConfigurations = getChangingConfigurations();
             localScaleContainerState = this.state;

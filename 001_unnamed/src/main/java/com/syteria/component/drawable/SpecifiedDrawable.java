@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 import unnamed.SpecifiedDrawableAccess;
-import unnamed.SpecifiedDrawableState;
+import unnamed.SpecifiedContainerState;
 
 /**
  * Wraps one drawable and can override its intrinsic size; frame, bitmap and scale queries reach
@@ -16,11 +16,11 @@ import unnamed.SpecifiedDrawableState;
 public class SpecifiedDrawable extends DrawableContainer
 {
   private SpecifiedDrawable.BoundsChangeListener boundsListener;
-  private SpecifiedDrawableState dimensions;
+  private SpecifiedContainerState dimensions;
   private int rotation = 0;
 
   // Lets the constant state create new instances through the private constructor.
-  public SpecifiedDrawable(SpecifiedDrawableState state, Resources resources, SpecifiedDrawableAccess access)
+  public SpecifiedDrawable(SpecifiedContainerState state, Resources resources, SpecifiedDrawableAccess access)
   {
     this(state, resources);
   }
@@ -30,15 +30,15 @@ public class SpecifiedDrawable extends DrawableContainer
    */
   public SpecifiedDrawable(Drawable drawable, int width, int height)
   {
-    this.dimensions = new SpecifiedDrawableState(drawable, this);
-    this.dimensions.width = width;
-    this.dimensions.height = height;
+    this.dimensions = new SpecifiedContainerState(drawable, this);
+    this.dimensions.specifiedWidth = width;
+    this.dimensions.specifiedHeight = height;
     setContainerState(this.dimensions);
   }
 
-  private SpecifiedDrawable(SpecifiedDrawableState state, Resources resources)
+  private SpecifiedDrawable(SpecifiedContainerState state, Resources resources)
   {
-    this.dimensions = new SpecifiedDrawableState(state, this, resources);
+    this.dimensions = new SpecifiedContainerState(state, this, resources);
     setContainerState(this.dimensions);
   }
 
@@ -52,15 +52,15 @@ public class SpecifiedDrawable extends DrawableContainer
    */
   public float getScaleX()
   {
-    if ((getWrappedDrawable() instanceof ScaleDrawable))
-      return ((ScaleDrawable)getWrappedDrawable()).getScaleX();
+    if ((getCurrentDrawable() instanceof ScaleDrawable))
+      return ((ScaleDrawable)getCurrentDrawable()).getOffsetX();
     return 0.0F;
   }
 
   public float getScaleY()
   {
-    if ((getWrappedDrawable() instanceof ScaleDrawable))
-      return ((ScaleDrawable)getWrappedDrawable()).getScaleY();
+    if ((getCurrentDrawable() instanceof ScaleDrawable))
+      return ((ScaleDrawable)getCurrentDrawable()).getOffsetY();
     return 0.0F;
   }
 
@@ -70,45 +70,45 @@ public class SpecifiedDrawable extends DrawableContainer
    */
   public int getRotation()
   {
-    if ((getWrappedDrawable() instanceof ScaleDrawable))
-      this.rotation = ((ScaleDrawable)getWrappedDrawable()).getRotation();
+    if ((getCurrentDrawable() instanceof ScaleDrawable))
+      this.rotation = ((ScaleDrawable)getCurrentDrawable()).getCropAxis();
     return this.rotation;
   }
 
   /**
-   * Returns -1 when the wrapped drawable has no frames to report.
+   * The width of the wrapped drawable's bitmap; -1 when the wrapped drawable has none to report.
    */
   public int getFrameCount()
   {
-    if ((getWrappedDrawable() instanceof ScaleDrawable))
-      return ((ScaleDrawable)getWrappedDrawable()).getFrameCount();
-    if ((getWrappedDrawable() instanceof ImageDrawable))
-      return ((ImageDrawable)getWrappedDrawable()).getFrameCount();
+    if ((getCurrentDrawable() instanceof ScaleDrawable))
+      return ((ScaleDrawable)getCurrentDrawable()).getImageWidth();
+    if ((getCurrentDrawable() instanceof ImageDrawable))
+      return ((ImageDrawable)getCurrentDrawable()).getBitmapWidth();
     return -1;
   }
 
   public Bitmap getBitmap()
   {
-    if ((getWrappedDrawable() instanceof ScaleDrawable))
-      return ((ScaleDrawable)getWrappedDrawable()).getBitmap();
-    if ((getWrappedDrawable() instanceof ImageDrawable))
-      return ((ImageDrawable)getWrappedDrawable()).getBitmap();
+    if ((getCurrentDrawable() instanceof ScaleDrawable))
+      return ((ScaleDrawable)getCurrentDrawable()).getBitmap2();
+    if ((getCurrentDrawable() instanceof ImageDrawable))
+      return ((ImageDrawable)getCurrentDrawable()).getBitmap();
     return null;
   }
 
   public int getFrameHeight()
   {
-    if ((getWrappedDrawable() instanceof ScaleDrawable))
-      return ((ScaleDrawable)getWrappedDrawable()).getFrameHeight();
-    if ((getWrappedDrawable() instanceof ImageDrawable))
-      return ((ImageDrawable)getWrappedDrawable()).getFrameHeight();
+    if ((getCurrentDrawable() instanceof ScaleDrawable))
+      return ((ScaleDrawable)getCurrentDrawable()).getImageHeight();
+    if ((getCurrentDrawable() instanceof ImageDrawable))
+      return ((ImageDrawable)getCurrentDrawable()).getBitmapHeight();
     return -1;
   }
 
   public int getIntrinsicWidth()
   {
     // For example, 120 is returned as is, while 0 or -1 defers to the wrapped drawable.
-    int i = this.dimensions.width;
+    int i = this.dimensions.specifiedWidth;
     if (i <= 0)
       i = super.getIntrinsicWidth();
     return i;
@@ -116,7 +116,7 @@ public class SpecifiedDrawable extends DrawableContainer
 
   public int getIntrinsicHeight()
   {
-    int i = this.dimensions.height;
+    int i = this.dimensions.specifiedHeight;
     if (i <= 0)
       i = super.getIntrinsicHeight();
     return i;

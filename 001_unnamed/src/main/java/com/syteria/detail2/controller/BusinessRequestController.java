@@ -409,17 +409,17 @@ public class BusinessRequestController
       return;
     PhotoParam localPhotoParam = new PhotoParam();
     // Forwarded feeds always report app id 7035 in place of their own.
-    localPhotoParam.appid = this.isForwarded ? 7035 : paramBusinessFeedData.getFeedCommInfo().appid;
-    localPhotoParam.subid = this.feedData.getFeedCommInfo().subid;
+    localPhotoParam.appid = this.isForwarded ? 7035 : paramBusinessFeedData.getFeedCommInfo().appId;
+    localPhotoParam.subid = this.feedData.getFeedCommInfo().subId;
     localPhotoParam.ownerUin = this.feedData.getUser().uin;
-    localPhotoParam.feedsKey = this.feedData.getFeedCommInfo().feedsKey;
+    localPhotoParam.feedsKey = this.feedData.getFeedCommInfo().feedKey;
     localPhotoParam.feedUin = this.feedData.getUser().uin;
     localPhotoParam.isLiked = this.feedData.getLikeInfo().isLiked;
     localPhotoParam.likeNum = this.feedData.getLikeInfo().likeNum;
     localPhotoParam.commentNum = this.feedData.getCommentInfo().commentNum;
     localPhotoParam.orgLikeKey = this.feedData.getFeedCommInfo().orgLikeKey;
     localPhotoParam.curLikeKey = this.feedData.getFeedCommInfo().curLikeKey;
-    localPhotoParam.curKey = this.feedData.getFeedCommInfo().feedsKey;
+    localPhotoParam.curKey = this.feedData.getFeedCommInfo().feedKey;
     localPhotoParam.lloc = this.lloc;
     localPhotoParam.extraInfo = this.extraInfo;
     localPhotoParam.cookie = this.feedData.getOperationInfo().cookie;

@@ -100,7 +100,7 @@ public class BusinessFeedDataHelper
 	{
 		// An app feed is one where either the feed or its original info has appid 2, or the feed's
 		// originaltype is 1.
-		return (paramBusinessFeedData != null) && ((2 == paramBusinessFeedData.getFeedCommInfo().appid) || (2 == paramBusinessFeedData.getOriginalInfoSafe().getFeedCommInfo().appid) || (paramBusinessFeedData.getFeedCommInfo().originaltype == 1));
+		return (paramBusinessFeedData != null) && ((2 == paramBusinessFeedData.getFeedCommInfo().appId) || (2 == paramBusinessFeedData.getOriginalInfoSafe().getFeedCommInfo().appId) || (paramBusinessFeedData.getFeedCommInfo().originalType == 1));
 	}
 
 	public static boolean isVideoActionType(BusinessFeedData paramBusinessFeedData)

@@ -99,7 +99,7 @@ public class FeedBlogTitleElement extends AbstractFeedElement
 		User localUser = this.feedData.getUser();
 		if (localUser == null)
 			return;
-		Drawable localDrawable = FeedEnv.getUserBadgeDrawable(localUser);
+		Drawable localDrawable = FeedEnv.getBadgeDrawable(localUser);
 		if (localDrawable == null)
 			return;
 		// The drawable is shifted up 4px so its top and bottom move together, keeping its height
@@ -175,7 +175,7 @@ public class FeedBlogTitleElement extends AbstractFeedElement
 	private void buildPermissionIcon(LinearLayout paramLinearLayout)
 	{
 		// Only shown on the current user's own feed
-		if (((this.feedData.getPermissionInfo().permission_mask & 0x1) == 0) || (this.feedData.getUser().uin != LoginData.getInstance().getUin()) || (this.feedData.getFeedCommInfo().appid == 7035))
+		if (((this.feedData.getPermissionInfo().permission_mask & 0x1) == 0) || (this.feedData.getUser().uin != LoginData.getInstance().getUin()) || (this.feedData.getFeedCommInfo().appId == 7035))
 			return;
 		// The icon is created the first time it is needed. Because of the early return, it is
 		// never hidden by the visibility check below once the condition fails. The feed's
@@ -191,7 +191,7 @@ public class FeedBlogTitleElement extends AbstractFeedElement
 		this.permissionIcon.setBackgroundResource(2130841767);
 		this.permissionIcon.setImageResource(2130841975);
 		this.permissionIcon.setOnClickListener(new FeedBlogTitleClickListener(this));
-		if (((this.feedData.getPermissionInfo().permission_mask & 0x1) != 0) && (this.feedData.getUser().uin == LoginData.getInstance().getUin()) && (this.feedData.getFeedCommInfo().appid != 7035))
+		if (((this.feedData.getPermissionInfo().permission_mask & 0x1) != 0) && (this.feedData.getUser().uin == LoginData.getInstance().getUin()) && (this.feedData.getFeedCommInfo().appId != 7035))
 			this.permissionIcon.setVisibility(0);
 		else
 			this.permissionIcon.setVisibility(8);
@@ -258,11 +258,11 @@ public class FeedBlogTitleElement extends AbstractFeedElement
 			return false;
 		// Content exists only for appid 2 feeds where either this feed's title or the original
 		// feed's title is non-empty.
-		if ((this.feedData.getFeedCommInfo().appid == 2) && (TextUtils.isEmpty(this.feedData.getTitleInfo().title)))
+		if ((this.feedData.getFeedCommInfo().appId == 2) && (TextUtils.isEmpty(this.feedData.getTitleInfo().title)))
 		{
 			BusinessFeedData localBusinessFeedData = this.feedData.getOriginalInfo();
 			return (localBusinessFeedData != null) && (!TextUtils.isEmpty(localBusinessFeedData.getTitleInfo().title));
 		}
-		return (this.feedData.getFeedCommInfo().appid == 2) && (!TextUtils.isEmpty(this.feedData.getTitleInfo().title));
+		return (this.feedData.getFeedCommInfo().appId == 2) && (!TextUtils.isEmpty(this.feedData.getTitleInfo().title));
 	}
 }

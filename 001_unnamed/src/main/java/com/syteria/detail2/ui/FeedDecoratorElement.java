@@ -75,7 +75,7 @@ public class FeedDecoratorElement extends AbstractFeedElement
     if (LocalMultiProcConfig.getInt("key_personalize_prefix_18", 0, this.feedData.getUser().uin) != 0)
       str = "";
     // Hidden decorations, ads and ad subtypes 1 and 2 never show one.
-    if ((FeedEnv.isDecorationHidden(this.feedData)) || (this.feedData.isAdFeeds()) || (this.feedData.getFeedCommInfo().adv_subtype == 1L) || (this.feedData.getFeedCommInfo().adv_subtype == 2L))
+    if ((FeedEnv.isDecorationHidden(this.feedData)) || (this.feedData.isAdFeeds()) || (this.feedData.getFeedCommInfo().advSubtype == 1L) || (this.feedData.getFeedCommInfo().advSubtype == 2L))
       str = "";
     if (TextUtils.isEmpty(str)) {
       // No decoration: pull the image up so it stays hidden

@@ -319,7 +319,7 @@ public class FeedDynamicAlbumElement extends FeedSinglePicElement {
       // enabled.
       if (getFeedData().isForwardFeedData)
         targetWidth = BaseConfig.getScreenWidth() - 2 * ViewUtils.dpToPx(15.0F);
-      else if (FeedEnv.useFullScreenWidth())
+      else if (FeedEnv.isBigPictureMode())
         targetWidth = BaseConfig.getScreenWidth();
       else
         targetWidth = BaseConfig.getScreenWidth() - 2 * ViewUtils.dpToPx(15.0F);

@@ -29,7 +29,7 @@ public class FeedElementForwardContainer extends FeedElementContainer
     View view = super.createView();
     // Feed type 2 keeps the default background. The other types get one of two backgrounds,
     // depending on whether detail content is present.
-    if ((view != null) && (this.feedData.getFeedCommInfo().feedType != 2))
+    if ((view != null) && (this.feedData.getFeedCommInfo().appId != 2))
     {
       if ((this.feedData.getDetailContent() != null) && (this.feedData.getDetailContent().size() > 0))
         view.setBackgroundResource(2130841411);

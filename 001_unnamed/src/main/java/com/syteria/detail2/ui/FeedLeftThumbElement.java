@@ -141,7 +141,7 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
         FeedPictureInfo localFeedPictureInfo = paramCellLeftThumb.getPictureInfo();
         int i = paramCellLeftThumb.getPicActionType();
         int j = paramCellLeftThumb.getMediaType();
-        int k = FeedEnv.getPictureDisplayMode();
+        int k = FeedEnv.getPhotoMode();
         int m;
         // Action type 24 keeps a music id and clears the audio url. Type 33 keeps an url and
         // clears the id. Other types leave both values as they were.

@@ -82,7 +82,7 @@ public class FeedMultiPicElement extends AbstractFeedElement
         paramCustomGridLayout.setStretchMode(2);
         paramCustomGridLayout.setHorizontalSpacing(this.spacing);
         paramCustomGridLayout.setVerticalSpacing(this.spacing);
-        if (!FeedEnv.isFullWidthMode()) {
+        if (!FeedEnv.isBigPictureMode()) {
             localArrayList = getPicList();
             int k = localArrayList.size();
             if (k > i)
@@ -205,7 +205,7 @@ public class FeedMultiPicElement extends AbstractFeedElement
         if (QZLog.isDebugEnabled())
             QZLog.debug("FeedMultiPicElement", 4, "picList size: " + i);
         int j = QZoneConfigHelper.getMaxFeedPictureCount();
-        if (!FeedEnv.isFullWidthMode()) {
+        if (!FeedEnv.isBigPictureMode()) {
             if (i > j)
                 localList = localArrayList.subList(0, j);
             else
@@ -280,7 +280,7 @@ public class FeedMultiPicElement extends AbstractFeedElement
         if ((this.feedData != null) && (this.feedData.getPictureInfo() != null)) {
             // The more cell appears only when the grid is exactly full, more pictures were
             // uploaded than shown, and the appid is 4, 311 or 202.
-            if ((i == j) && (this.feedData.getPictureInfo().uploadnum > j) && ((this.feedData.getFeedCommInfo().appid == 4) || (this.feedData.getFeedCommInfo().appid == 311) || (this.feedData.getFeedCommInfo().appid == 202)))
+            if ((i == j) && (this.feedData.getPictureInfo().uploadnum > j) && ((this.feedData.getFeedCommInfo().appId == 4) || (this.feedData.getFeedCommInfo().appId == 311) || (this.feedData.getFeedCommInfo().appId == 202)))
                 isTail = true;
             // The last cell is covered by the overlay, so it is counted among the hidden pictures.
             // With a limit of 9 and 15 uploads, the overlay shows 15 - 9 + 1 = 7.
@@ -316,7 +316,7 @@ public class FeedMultiPicElement extends AbstractFeedElement
     }
 
     private void computeLayoutSizes() {
-        if (FeedEnv.isFullWidthMode())
+        if (FeedEnv.isBigPictureMode())
             this.paddingLeft = 0;
         else
             this.paddingLeft = ViewUtils.dpToPx(15.0F);
@@ -340,7 +340,7 @@ public class FeedMultiPicElement extends AbstractFeedElement
     }
 
     private int getColumnCount() {
-        if (FeedEnv.isFullWidthMode()) {
+        if (FeedEnv.isBigPictureMode()) {
             List localList = getPicList();
             int i = localList.size();
             // Two or four pictures in full width mode use two columns; every other case uses
@@ -378,7 +378,7 @@ public class FeedMultiPicElement extends AbstractFeedElement
 
     @Override
     public ViewGroup.LayoutParams getLayoutParams() {
-        if (!FeedEnv.isFullWidthMode())
+        if (!FeedEnv.isBigPictureMode())
             return super.getLayoutParams();
         LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
         localLayoutParams.leftMargin = 0;

@@ -80,7 +80,7 @@ public class FeedRecommElement extends AbstractFeedElement {
 		ViewGroup.LayoutParams lp_content;
 		// Full-width layouts drop the side margins; otherwise the base element's layout params
 		// apply.
-		if (!FeedEnv.isFullWidthLayout()) {
+		if (!FeedEnv.isBigPictureMode()) {
 			lp_content = super.getLayoutParams();
 		} else {
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -189,8 +189,8 @@ public class FeedTitleContainer extends AbstractFeedElement {
         this.nameView.setDrawablePadding(ViewUtils.dpToPx(8.0F));
         // Ad feeds, and feeds whose adv_subtype is 1 or 2, get no badge, VIP, sweet VIP or medal
         // icons. The icons appear in call order: badge, VIP, sweet VIP, medal.
-        if ((this.feedData.getFeedCommInfo().adv_subtype != 1L)
-                && (this.feedData.getFeedCommInfo().adv_subtype != 2L)
+        if ((this.feedData.getFeedCommInfo().advSubtype != 1L)
+                && (this.feedData.getFeedCommInfo().advSubtype != 2L)
                 && !this.feedData.isAdFeeds()) {
             addBadgeIcon();
             addVipDrawable();
@@ -220,7 +220,7 @@ public class FeedTitleContainer extends AbstractFeedElement {
             // even though bindName still gives them the VIP name color.
             if ((user.vip != 1) && (user.vip != 2))
                 return;
-            Drawable vipDrawable = FeedEnv.getVipDrawable(user);
+            Drawable vipDrawable = FeedEnv.getVipIcon(user);
             if (vipDrawable != null)
                 if (user.vipLevel == 8) {
                     InsetDrawable drawable = new InsetDrawable(vipDrawable, 0, 0, 0, 4);
@@ -278,7 +278,7 @@ public class FeedTitleContainer extends AbstractFeedElement {
     private View createActionView() {
         // For appid 334 feeds the feed's user or the page owner, when that is the logged-in
         // account, gets a text reply button instead of the action icon.
-        if ((this.feedData.getFeedCommInfo().appid == 334) && ((
+        if ((this.feedData.getFeedCommInfo().appId == 334) && ((
                 (this.feedData.getUser().uin == LoginData.getInstance().getUin()) || (BusinessRequestController.getInstance().ownerUin == LoginData.getInstance().getUin())))) {
             if (this.replyButton == null)
                 this.replyButton = new TextView(this.context);
@@ -303,7 +303,7 @@ public class FeedTitleContainer extends AbstractFeedElement {
         // or appid is 422, and appid is not 7035; otherwise it is hidden (8) but still returned
         // and attached.
         if (((this.feedData.getPermissionInfo().permission_mask & 1) != 0) && (
-                (this.feedData.getUser().uin == LoginData.getInstance().getUin()) || (this.feedData.getFeedCommInfo().appid == 422)) && (this.feedData.getFeedCommInfo().appid != 7035))
+                (this.feedData.getUser().uin == LoginData.getInstance().getUin()) || (this.feedData.getFeedCommInfo().appId == 422)) && (this.feedData.getFeedCommInfo().appId != 7035))
             this.actionIcon.setVisibility(0);
         else
             this.actionIcon.setVisibility(8);

@@ -47,7 +47,7 @@ public class FeedVideoAutoPlayElement extends AbstractFeedElement {
         return this.feedData.getVideoInfo() != null
                 && this.feedData.getVideoInfo().coverUrl != null
                 && this.feedData.getVideoInfo().coverUrl.width >= this.feedData.getVideoInfo().coverUrl.height
-                && FeedEnv.isLargeCoverEnabled();
+                && FeedEnv.isBigPictureMode();
     }
 
     private void bindVideo() {
@@ -83,7 +83,7 @@ public class FeedVideoAutoPlayElement extends AbstractFeedElement {
 
             FeedComponentProxy.INSTANCE.getUiInterface().setVideoClickListener(this.videoView, new FeedVideoAutoPlayClickListener(this));
             // Playback starts 300 ms later on the main looper, not during the bind itself.
-            if ((this.feedData.getVideoInfo().isAutoPlay()) && (FeedEnv.isAutoPlayEnabled())) {
+            if ((this.feedData.getVideoInfo().isAutoPlay()) && (FeedEnv.isAutoPlayAllowed())) {
                 if (this.autoPlayHandler == null)
                     this.autoPlayHandler = new Handler(Looper.getMainLooper());
                 this.autoPlayHandler.postDelayed(new FeedVideoAutoPlayRunnable(this), 300L);

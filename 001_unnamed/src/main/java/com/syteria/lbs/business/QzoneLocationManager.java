@@ -117,7 +117,7 @@ public class QzoneLocationManager {
                 "xuHq0qG73HWDQf0kwjJLdA/xmZNcMhdk15OyTgouHkYFaRmvfvvbinJUkv6/T9BAp1fnZE3SLmCjyivO3sT0T88nA0DjrfXjzFGxyq7KRQ0=",
                 0);
         if (lbsService != null) {
-            return lbsService.getCellInfos();
+            return lbsService.getNeighborCells();
         } else {
             return null;
         }

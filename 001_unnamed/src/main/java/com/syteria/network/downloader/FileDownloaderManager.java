@@ -35,17 +35,17 @@ public class FileDownloaderManager
     // The returned factory is discarded. This call comes before init.
     DownloaderFactory.getInstance(BaseApplicationImpl.getContext());
     DownloaderFactory.init(new DownloaderInitConfig(), new QLogAdapter());
-    downloader = DownloaderFactory.createDownloader("ZipFile");
+    downloader = DownloaderFactory.newDownloader("ZipFile");
     // If no downloader was created, getDownloader returns null and none of the strategies are set.
     if (downloader != null)
     {
       if (networkFlowEnabled) {
-        downloader.setNetworkFlowStatistics(new NetworkFlowListener());
+        downloader.setFlowStatistics(new NetworkFlowListener());
       }
-      downloader.enableResumeTransfer();
+      downloader.enableResume(true);
       downloader.setPortConfigStrategy(new QzonePortConfigStrategy());
-      downloader.setDirectIPConfigStrategy(new QzoneDirectIpConfigStrategy());
-      downloader.setBackupIPConfigStrategy(new QzoneBackupIpConfigStrategy());
+      downloader.setIpStrategy(new QzoneDirectIpConfigStrategy());
+      downloader.setSecondaryIpStrategy(new QzoneBackupIpConfigStrategy());
       downloader.setKeepAliveStrategy(new QzoneConfigKeepAliveStrategy());
     }
   }

@@ -61,25 +61,25 @@ public class VideoDownloaderManager{
         DownloaderFactory.init(new DownloaderInitConfig(), new QLogAdapter());
 
         // 创建下载器
-        downloader = DownloaderFactory.createDownloader("video");
+        downloader = DownloaderFactory.newDownloader("video");
 
         // Read only once, at construction; changing the flag after the first getInstance call has
         // no effect on the existing downloader.
         if (networkFlowStatisticsEnabled) {
-            downloader.setNetworkFlowStatistics(new VideoNetworkFlowStatistics());
+            downloader.setFlowStatistics(new VideoNetworkFlowStatistics());
         }
 
         // 支持下载器续传
-        downloader.enableResumeTransfer();
+        downloader.enableResume(true);
 
         // 支持port策略下载
         downloader.setPortConfigStrategy(new VideoPortConfigStrategy());
 
         // 支持directIP策略下载
-        downloader.setDirectIPConfigStrategy(new VideoDirectIpConfigStrategy());
+        downloader.setIpStrategy(new VideoDirectIpConfigStrategy());
 
         // 支持backupIP策略下载
-        downloader.setBackupIPConfigStrategy(new VideoBackupIpConfigStrategy());
+        downloader.setSecondaryIpStrategy(new VideoBackupIpConfigStrategy());
 
         // 支持KA策略下载
         downloader.setKeepAliveStrategy(new QzoneConfigKeepAliveStrategy());

@@ -66,7 +66,7 @@ public class QZoneGetDeviceInfoService implements IQZoneServiceListener {
             // before the result is dispatched.
             yellow_info yellowInfo = rsp.user_yellow_info;
             if (yellowInfo != null) {
-                LoginData.getInstance().setYellowVip(yellowInfo.iYellowType, yellowInfo.iYellowLevel, yellowInfo.isAnnualVip);
+                LoginData.getInstance().updateVipInfo(yellowInfo.iYellowType, yellowInfo.iYellowLevel, yellowInfo.isAnnualVip ? 1 : 0);
             }
         } else {
             result.setSuccess(false);

@@ -41,7 +41,7 @@ public class UploadObject
   private String computeMd5(String paramString)
   {
     if (!TextUtils.isEmpty(paramString))
-      return ImageMd5Utils.getMd5(new File(paramString));
+      return ImageMd5Utils.computeMd5(new File(paramString));
     return null;
   }
 

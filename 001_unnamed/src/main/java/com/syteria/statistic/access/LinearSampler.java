@@ -25,7 +25,7 @@ public class LinearSampler extends Sampler
 	}
 
 	@Override
-	public int getRate()
+	public int getSampleRate()
 	{
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HVcqEUkVS76VBYR2Ey+aoMdj5SEXvWWraiDV3cH5/T0kGlx6Nq77BToRUAXX8tp11isxTapnvUf+w==", 0);
 		return this.rate;

@@ -323,10 +323,10 @@ public class QZoneJumpExternalManager {
             // jumpToQzoneSyncAccount, while appid goes into the bundle.
             int appId = feedData.getFeedCommInfo().feedsType;
             pluginBundle.putLong("uin", feedData.getUser().uin);
-            pluginBundle.putInt("appid", feedData.getFeedCommInfo().appid);
+            pluginBundle.putInt("appid", feedData.getFeedCommInfo().appId);
             pluginBundle.putString("subid", feedData.getIdInfo().subId);
             pluginBundle.putString("cellid", feedData.getIdInfo().cellId);
-            pluginBundle.putString("feedskey", feedData.getFeedCommInfo().feedskey);
+            pluginBundle.putString("feedskey", feedData.getFeedCommInfo().feedKey);
             if (feedData.getVisitorInfo() != null) {
                 pluginBundle.putInt("viewcount", feedData.getVisitorInfo().viewCount);
             }

@@ -85,14 +85,14 @@ public class OptimizedRichTextParser {
 			NickNameElement localNickNameElement = parseNickName(str);
 
 			if (localNickNameElement != null) {
-				localNickNameElement.start = i;
-				localNickNameElement.end = j;
+				localNickNameElement.sortKey = i;
+				localNickNameElement.spanStart = j;
 				// markupLength is the match length minus the visible text. For
 				// {uin:12,nickname:Ann}, 21 - 3 = 18. The nickname is measured after HTML
 				// unescaping.
 				int k = str.length()
 						- localNickNameElement.nickName.length();
-				localNickNameElement.markupLength = k;
+				localNickNameElement.spanEnd = k;
 
 				localArrayList.add(localNickNameElement);
 			}
@@ -158,14 +158,14 @@ public class OptimizedRichTextParser {
 					ColorElement localColorElement = parseColor(str1);
 
 					if (localColorElement != null) {
-						localColorElement.start = j;
+						localColorElement.sortKey = j;
 
-						localColorElement.end = m;
+						localColorElement.spanStart = m;
 
 						String text = localColorElement.text;
 
 						int n = str1.length() - text.length();
-						localColorElement.markupLength = n;
+						localColorElement.spanEnd = n;
 						localArrayList.add(localColorElement);
 					}
 				}
@@ -210,21 +210,21 @@ public class OptimizedRichTextParser {
 					try {
 						String str5 = (String) localCharSequence;
 						localObject = EmoWindow.getEmoUrl(str5);
-						localSmileyElement.smileyText = ((String) localObject);
+						localSmileyElement.smileyName = ((String) localObject);
 					} catch (Exception localException) {
 						// Fall back to the static emoticon image address.
 						String str4 = (String) localCharSequence;
 						str1 = "http://cdn.example/em/";
 						String str3 = str1 + str4 + ".gif";
-						localSmileyElement.smileyText = str3;
+						localSmileyElement.smileyName = str3;
 					}
 					paramArrayList2.add(localSmileyElement);
 				}
 			}
 
-			localSmileyElement.start = i;
+			localSmileyElement.sortKey = i;
 
-			localSmileyElement.end = j;
+			localSmileyElement.spanStart = j;
 			localSmileyElement.smileyCode = matchText;
 			localSmileyElement.smileyIndex = smileyIndex;
 		}
@@ -259,16 +259,16 @@ public class OptimizedRichTextParser {
 					// Fall back to the static emoticon image address.
 					localObject = "http://cdn.example/em/" + str2 + ".gif";
 				}
-				localSmileyElement.smileyText = ((String) localObject);
+				localSmileyElement.smileyName = ((String) localObject);
 				// The width and height attributes are kept in selectionStart and selectionEnd.
 				localObject = (String) localHashMap.get("width");
 				int p1 = NumberUtil.toInt((String) localObject);
 				str1 = (String) localHashMap.get("height");
 				int p2 = NumberUtil.toInt(str1);
-				localSmileyElement.selectionStart = p1;
-				localSmileyElement.selectionEnd = p2;
-				localSmileyElement.start = i;
-				localSmileyElement.end = j;
+				localSmileyElement.width = p1;
+				localSmileyElement.height = p2;
+				localSmileyElement.sortKey = i;
+				localSmileyElement.spanStart = j;
 				// The code is rebuilt in [em]...[/em] form from emoid, so em2 matches carry the
 				// same code shape as em matches.
 				localObject = "[em]" + (String) localHashMap.get("emoid") + "[/em]";
@@ -373,12 +373,12 @@ public class OptimizedRichTextParser {
 			AtElement localAtElement = parseAtElement(str);
 
 			if (localAtElement != null) {
-				localAtElement.start = i;
+				localAtElement.sortKey = i;
 
-				localAtElement.end = j;
+				localAtElement.spanStart = j;
 				String name = localAtElement.nickName;
 				int k = str.length() - name.length();
-				localAtElement.markupLength = k;
+				localAtElement.spanEnd = k;
 
 				localArrayList.add(localAtElement);
 			}
@@ -397,11 +397,11 @@ public class OptimizedRichTextParser {
 			// Each replacement shortens the buffer by markupLength, because the match is replaced
 			// by nickName. This sum moves later matches back to buffer positions; two 20-character
 			// matches with 3-character names shift the second start from 30 to 13.
-			for (Iterator iterator = elementList.iterator(); iterator.hasNext(); i += atelement.markupLength
+			for (Iterator iterator = elementList.iterator(); iterator.hasNext(); i += atelement.spanEnd
 					+ atelement.nickName.length() - str.length()) {
 				atelement = (AtElement) iterator.next();
-				int l = atelement.start - i;
-				int k = atelement.end - i;
+				int l = atelement.sortKey - i;
+				int k = atelement.spanStart - i;
 				str = atelement.nickName;
 				// Stops at the first element whose shifted range no longer fits the buffer; later
 				// matches stay as raw markup.
@@ -519,11 +519,11 @@ public class OptimizedRichTextParser {
 			CustomUrlElement localCustomUrlElement = parseCustomUrlElement(str1);
 
 			if (localCustomUrlElement != null) {
-				localCustomUrlElement.start = i;
-				localCustomUrlElement.end = j;
+				localCustomUrlElement.sortKey = i;
+				localCustomUrlElement.spanStart = j;
 				String str2 = localCustomUrlElement.text;
 				int k = str1.length() - str2.length();
-				localCustomUrlElement.markupLength = k;
+				localCustomUrlElement.spanEnd = k;
 				localArrayList.add(localCustomUrlElement);
 			}
 		}
@@ -559,8 +559,8 @@ public class OptimizedRichTextParser {
 		// Drop elements that overlap the element before them.
 		for (i = 0; i < localArrayList1.size(); i++) {
 			while (i < localArrayList1.size() - 1
-					&& ((RichTextElement) localArrayList1.get(i)).end > ((RichTextElement) localArrayList1
-							.get(i + 1)).start) {
+					&& ((RichTextElement) localArrayList1.get(i)).spanStart > ((RichTextElement) localArrayList1
+							.get(i + 1)).sortKey) {
 				localArrayList1.remove(i + 1);
 			}
 		}
@@ -572,10 +572,10 @@ public class OptimizedRichTextParser {
 		// spans 0 to 0.
 		if (i == 0) {
 			localObject = new ContentElement();
-			((ContentElement) localObject).start = 0;
+			((ContentElement) localObject).sortKey = 0;
 			int j = paramStringBuilder.length();
 
-			((ContentElement) localObject).end = j;
+			((ContentElement) localObject).spanStart = j;
 			String str = paramStringBuilder.toString();
 			((ContentElement) localObject).content = str;
 			localArrayList7.add(localObject);
@@ -591,12 +591,12 @@ public class OptimizedRichTextParser {
 			for (int i1 = 0; i1 < j; i1++) {
 				RichTextElement localRichTextElement2 = (RichTextElement) localArrayList1
 					.get(i1);
-				if (i1 == 0 && localRichTextElement2.start != 0) {
+				if (i1 == 0 && localRichTextElement2.sortKey != 0) {
 					ContentElement localContentElement2 = new ContentElement();
-					localContentElement2.start = 0;
-					localContentElement2.end = localRichTextElement2.start;
+					localContentElement2.sortKey = 0;
+					localContentElement2.spanStart = localRichTextElement2.sortKey;
 					String str = paramStringBuilder.substring(
-							localContentElement2.start, localContentElement2.end);
+							localContentElement2.sortKey, localContentElement2.spanStart);
 					localContentElement2.content = str;
 					localArrayList7.add(localContentElement2);
 				}
@@ -604,21 +604,21 @@ public class OptimizedRichTextParser {
 				if (i1 < j - 1) {
 					RichTextElement localRichTextElement3 = (RichTextElement) localArrayList1
 							.get(i1 + 1);
-					if (localRichTextElement3.start > localRichTextElement2.end) {
+					if (localRichTextElement3.sortKey > localRichTextElement2.spanStart) {
 						ContentElement localContentElement3 = new ContentElement();
-						localContentElement3.start = localRichTextElement2.end;
-						localContentElement3.end = localRichTextElement3.start;
+						localContentElement3.sortKey = localRichTextElement2.spanStart;
+						localContentElement3.spanStart = localRichTextElement3.sortKey;
 						String str2 = paramStringBuilder.substring(
-								localContentElement3.start, localContentElement3.end);
+								localContentElement3.sortKey, localContentElement3.spanStart);
 						localContentElement3.content = str2;
 						localArrayList7.add(localContentElement3);
 					}
-				} else if (localRichTextElement2.end < k) {
+				} else if (localRichTextElement2.spanStart < k) {
 					ContentElement localContentElement1 = new ContentElement();
-					localContentElement1.start = localRichTextElement2.end;
-					localContentElement1.end = k;
+					localContentElement1.sortKey = localRichTextElement2.spanStart;
+					localContentElement1.spanStart = k;
 					String str3 = paramStringBuilder.substring(
-							localContentElement1.start, localContentElement1.end);
+							localContentElement1.sortKey, localContentElement1.spanStart);
 					localContentElement1.content = str3;
 					localArrayList7.add(localContentElement1);
 				}
@@ -637,7 +637,7 @@ public class OptimizedRichTextParser {
 		// applyTo runs in list order and gets the running total of earlier return values, so
 		// reordering the list changes the offset each element receives.
 		for (RichTextElement element : (ArrayList<RichTextElement>) localArrayList) {
-			int j = element.applyTo(localStringBuilder, i);
+			int j = element.appendTo(localStringBuilder, i);
 			i += j;
 		}
 		return localArrayList;
@@ -687,13 +687,13 @@ public class OptimizedRichTextParser {
 				if (k) {
 					HighlightElement localHighlightElement = parseHighlightElement(str1);
 					if (localHighlightElement != null) {
-						localHighlightElement.start = i;
+						localHighlightElement.sortKey = i;
 
-						localHighlightElement.end = j;
+						localHighlightElement.spanStart = j;
 						String text = localHighlightElement.text;
 
 						int l = str1.length() - text.length();
-						localHighlightElement.markupLength = l;
+						localHighlightElement.spanEnd = l;
 						localArrayList.add(localHighlightElement);
 					}
 				}

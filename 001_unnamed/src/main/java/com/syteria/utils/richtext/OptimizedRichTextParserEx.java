@@ -38,10 +38,10 @@ public class OptimizedRichTextParserEx {
             String group = matcher.group();
             NickNameElement element = parseNickNameElement(group);
             if (element != null) {
-                element.start = start;
-                element.end = end;
+                element.sortKey = start;
+                element.spanStart = end;
                 // Assumes parseNickNameElement always sets nickName when it returns an element.
-                element.textOffset = group.length() - element.nickName.length();
+                element.spanEnd = group.length() - element.nickName.length();
                 nickNameElements.add(element);
             }
         }
@@ -62,9 +62,9 @@ public class OptimizedRichTextParserEx {
             if (group.startsWith("{") && group.endsWith("}")) {
                 ColorElement element = parseColorElement(group);
                 if (element != null) {
-                    element.start = start;
-                    element.end = end;
-                    element.textOffset = group.length() - element.text.length();
+                    element.sortKey = start;
+                    element.spanStart = end;
+                    element.spanEnd = group.length() - element.text.length();
                     colorElements.add(element);
                 }
             }
@@ -107,8 +107,8 @@ public class OptimizedRichTextParserEx {
                 smileyElement = new SmileyElement(2);
                 elements = systemSmileys;
             }
-            smileyElement.start = start;
-            smileyElement.end = end;
+            smileyElement.sortKey = start;
+            smileyElement.spanStart = end;
             smileyElement.smileyCode = group;
             smileyElement.smileyIndex = smileyIndex;
             elements.add(smileyElement);
@@ -150,8 +150,8 @@ public class OptimizedRichTextParserEx {
                     smileyElement.height = Integer.valueOf((String) attributes.get("height")).intValue();
                 } catch (Exception e) {
                 }
-                smileyElement.start = start;
-                smileyElement.end = end;
+                smileyElement.sortKey = start;
+                smileyElement.spanStart = end;
                 smileyElement.smileyCode = "[em]" + ((String) attributes.get("emoid")) + "[/em]";
                 smileyElement.smileyIndex = index;
                 elements.add(smileyElement);
@@ -184,9 +184,9 @@ public class OptimizedRichTextParserEx {
             String group = matcher.group();
             AtElement element = parseAtElement(group, true);
             if (element != null) {
-                element.start = start;
-                element.end = end;
-                element.textOffset = group.length() - element.displayText.length();
+                element.sortKey = start;
+                element.spanStart = end;
+                element.spanEnd = group.length() - element.nickName.length();
                 atElements.add(element);
             }
         }
@@ -202,9 +202,9 @@ public class OptimizedRichTextParserEx {
             String group = matcher.group();
             CustomUrlElement element = parseCustomUrlElement(group);
             if (element != null) {
-                element.start = start;
-                element.end = end;
-                element.textOffset = group.length() - element.text.length();
+                element.sortKey = start;
+                element.spanStart = end;
+                element.spanEnd = group.length() - element.text.length();
                 customUrlElement.add(element);
             }
         }
@@ -266,9 +266,9 @@ public class OptimizedRichTextParserEx {
             }
             atElement = new AtElement();
             if (isTitle) {
-                atElement.displayText = "@" + StringUtil.formatNick(nick);
+                atElement.nickName = "@" + StringUtil.formatNick(nick);
             } else {
-                atElement.displayText = StringUtil.formatNick(nick);
+                atElement.nickName = StringUtil.formatNick(nick);
             }
             atElement.type = type;
             // Type 2 entries are stored with uin "0" rather than the parsed uin.
@@ -306,6 +306,25 @@ public class OptimizedRichTextParserEx {
     }
 
     /**
+     * The elements of text: with richText the full rich text markup is parsed (see parseRichText);
+     * without it the whole text is one plain content element.
+     */
+    public static ArrayList parse(String text, boolean richText) {
+        if (richText) {
+            return parseRichText(text, false);
+        }
+        ArrayList result = new ArrayList();
+        if (text != null && text.length() > 0) {
+            ContentElement content = new ContentElement();
+            content.sortKey = 0;
+            content.spanStart = text.length();
+            content.content = text;
+            result.add(content);
+        }
+        return result;
+    }
+
+    /**
      * Elements come back in ascending start order, and each applyText call may shorten or lengthen
      * str. The returned change is summed into offset so every later element is applied at its
      * shifted position. Reordering or skipping elements breaks this running total.
@@ -317,7 +336,7 @@ public class OptimizedRichTextParserEx {
         Iterator it = parseElements.iterator();
         while (it.hasNext()) {
             RichTextElement element = (RichTextElement) it.next();
-            offset += element.applyText(str, offset);
+            offset += element.appendTo(str, offset);
         }
         return parseElements;
     }
@@ -431,25 +450,25 @@ public class OptimizedRichTextParserEx {
             if (group.startsWith("<uin:")) {
                 NickNameElement element = parseNickNameElement(group);
                 if (element != null) {
-                    element.start = start;
-                    element.end = end;
-                    element.textOffset = group.length() - element.nickName.length();
+                    element.sortKey = start;
+                    element.spanStart = end;
+                    element.spanEnd = group.length() - element.nickName.length();
                     elements.add(element);
                 }
             } else if (group.startsWith("@{uin:")) {
                 AtElement atElement = parseAtElement(group, true);
                 if (atElement != null) {
-                    atElement.start = start;
-                    atElement.end = end;
-                    atElement.textOffset = group.length() - atElement.displayText.length();
+                    atElement.sortKey = start;
+                    atElement.spanStart = end;
+                    atElement.spanEnd = group.length() - atElement.nickName.length();
                     elements.add(atElement);
                 }
             } else if (group.startsWith("{uin:")) {
                 AtElement atElement = parseAtElement(group, false);
                 if (atElement != null) {
-                    atElement.start = start;
-                    atElement.end = end;
-                    atElement.textOffset = group.length() - atElement.displayText.length();
+                    atElement.sortKey = start;
+                    atElement.spanStart = end;
+                    atElement.spanEnd = group.length() - atElement.nickName.length();
                     elements.add(atElement);
                 }
             } else {
@@ -482,8 +501,8 @@ public class OptimizedRichTextParserEx {
                             em2Element.height = Integer.valueOf((String) attributes.get("height")).intValue();
                         } catch (Exception e) {
                         }
-                        em2Element.start = start;
-                        em2Element.end = end;
+                        em2Element.sortKey = start;
+                        em2Element.spanStart = end;
                         // The code is normalised to the plain [em]id[/em] form, so callers see one
                         // code shape for both tags.
                         em2Element.smileyCode = "[em]" + ((String) attributes.get("emoid")) + "[/em]";
@@ -516,8 +535,8 @@ public class OptimizedRichTextParserEx {
                         smileyElement = new SmileyElement(2);
                         target = elements;
                     }
-                    smileyElement.start = start;
-                    smileyElement.end = end;
+                    smileyElement.sortKey = start;
+                    smileyElement.spanStart = end;
                     smileyElement.smileyCode = group;
                     smileyElement.smileyIndex = smileyIndex;
                     target.add(smileyElement);
@@ -525,26 +544,26 @@ public class OptimizedRichTextParserEx {
                     if (group.startsWith("{") && group.endsWith("}")) {
                         ColorElement colorElement = parseColorElement(group);
                         if (colorElement != null) {
-                            colorElement.start = start;
-                            colorElement.end = end;
-                            colorElement.textOffset = group.length() - colorElement.text.length();
+                            colorElement.sortKey = start;
+                            colorElement.spanStart = end;
+                            colorElement.spanEnd = group.length() - colorElement.text.length();
                             elements.add(colorElement);
                         }
                     }
                 } else if (group.startsWith("{url:")) {
                     CustomUrlElement urlElement = parseCustomUrlElement(group);
                     if (urlElement != null) {
-                        urlElement.start = start;
-                        urlElement.end = end;
-                        urlElement.textOffset = group.length() - urlElement.text.length();
+                        urlElement.sortKey = start;
+                        urlElement.spanStart = end;
+                        urlElement.spanEnd = group.length() - urlElement.text.length();
                         elements.add(urlElement);
                     }
                 } else if (group.startsWith("[hlt]")) {
                     HighlightElement highlightElement = parseHighlightElement(group);
                     if (highlightElement != null) {
-                        highlightElement.start = start;
-                        highlightElement.end = end;
-                        highlightElement.textOffset = group.length() - highlightElement.text.length();
+                        highlightElement.sortKey = start;
+                        highlightElement.spanStart = end;
+                        highlightElement.spanEnd = group.length() - highlightElement.text.length();
                         elements.add(highlightElement);
                     }
                 }
@@ -553,7 +572,7 @@ public class OptimizedRichTextParserEx {
         // Drop elements that overlap the preceding one
         int i = 0;
         while (i < elements.size()) {
-            while (i < elements.size() - 1 && ((RichTextElement) elements.get(i)).end > ((RichTextElement) elements.get(i + 1)).start) {
+            while (i < elements.size() - 1 && ((RichTextElement) elements.get(i)).spanStart > ((RichTextElement) elements.get(i + 1)).sortKey) {
                 elements.remove(i + 1);
             }
             i++;
@@ -564,9 +583,9 @@ public class OptimizedRichTextParserEx {
         // the whole string.
         if (elements.size() == 0) {
             ContentElement content = new ContentElement();
-            content.start = 0;
-            content.end = str.length();
-            content.text = str.toString();
+            content.sortKey = 0;
+            content.spanStart = str.length();
+            content.content = str.toString();
             result.add(content);
         } else {
             int size = elements.size();
@@ -576,11 +595,11 @@ public class OptimizedRichTextParserEx {
                 // A leading content run is added only when the first element does not start at 0.
                 // A trailing run is added only after the last element, when it ends before the
                 // string does.
-                if (i == 0 && current.start != 0) {
+                if (i == 0 && current.sortKey != 0) {
                     ContentElement leading = new ContentElement();
-                    leading.start = 0;
-                    leading.end = current.start;
-                    leading.text = str.substring(leading.start, leading.end);
+                    leading.sortKey = 0;
+                    leading.spanStart = current.sortKey;
+                    leading.content = str.substring(leading.sortKey, leading.spanStart);
                     result.add(leading);
                 }
                 result.add(current);
@@ -588,18 +607,18 @@ public class OptimizedRichTextParserEx {
                     RichTextElement next = (RichTextElement) elements.get(i + 1);
                     // Adjacent elements (next.start == current.end) get no empty content between
                     // them.
-                    if (next.start > current.end) {
+                    if (next.sortKey > current.spanStart) {
                         ContentElement between = new ContentElement();
-                        between.start = current.end;
-                        between.end = next.start;
-                        between.text = str.substring(between.start, between.end);
+                        between.sortKey = current.spanStart;
+                        between.spanStart = next.sortKey;
+                        between.content = str.substring(between.sortKey, between.spanStart);
                         result.add(between);
                     }
-                } else if (current.end < totalLength) {
+                } else if (current.spanStart < totalLength) {
                     ContentElement trailing = new ContentElement();
-                    trailing.start = current.end;
-                    trailing.end = totalLength;
-                    trailing.text = str.substring(trailing.start, trailing.end);
+                    trailing.sortKey = current.spanStart;
+                    trailing.spanStart = totalLength;
+                    trailing.content = str.substring(trailing.sortKey, trailing.spanStart);
                     result.add(trailing);
                 }
             }

@@ -3,13 +3,15 @@ package com.syteria.widget.util;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.tencent.qphone.base.util.BaseApplication;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.TimestampCalendarLocal;
-import unnamed.TodayCalendarLocal;
+import unnamed.CalendarThreadLocal;
+import unnamed.DateCalendarThreadLocal;
 
 /**
  * Time formatting helpers that read the current time and default time zone on every call. Calendar
@@ -62,7 +64,7 @@ public class DateUtil
   {
     // The calendar is overwritten with setTimeInMillis before each read, so no earlier state
     // carries over.
-    Calendar calendar = (Calendar)new TimestampCalendarLocal().get();
+    Calendar calendar = (Calendar)new CalendarThreadLocal().get();
     long currentTime = System.currentTimeMillis();
     calendar.setTimeInMillis(currentTime);
     int currentYear = calendar.get(1);
@@ -94,6 +96,28 @@ public class DateUtil
   public static final String formatClockTime(long time)
   {
     return TIME_FORMATTER.format(new Date(time));
+  }
+
+  /**
+   * The clock time (HH:mm) of a time in milliseconds; callers put a day label in front when they
+   * need one.
+   */
+  public static final String formatTime(long time)
+  {
+    return formatClockTime(time);
+  }
+
+  /**
+   * formatDashTime with the application's resources for the day labels.
+   */
+  public static final String formatTime(long time, boolean withTime)
+  {
+    return formatDashTime(time, withTime, BaseApplication.getContext());
+  }
+
+  public static final String formatTime(long time, boolean withTime, Context context)
+  {
+    return formatDashTime(time, withTime, context);
   }
   
   /**
@@ -736,7 +760,7 @@ public class DateUtil
   public static boolean isInTodayRange(int fromMillis, int toMillis)
   {
     // The calendar is set to now and then truncated to midnight before use.
-    Calendar calendar = (Calendar)new TodayCalendarLocal().get();
+    Calendar calendar = (Calendar)new DateCalendarThreadLocal().get();
     long currentTime = System.currentTimeMillis();
     calendar.setTimeInMillis(currentTime);
     calendar.set(11, 0);

@@ -69,6 +69,33 @@ public abstract class ImageManagerEnv
     return appContext;
   }
 
+  /**
+   * Name of the process the image library runs in (e.g. "package:qzone"); the host may answer
+   * from its own records instead.
+   */
+  public String getProcessName(Context context) {
+    if (android.os.Build.VERSION.SDK_INT >= 28) {
+      String name = android.app.Application.getProcessName();
+      if (name != null && name.length() > 0) {
+        return name;
+      }
+    }
+    if (context == null) {
+      return null;
+    }
+    android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+    java.util.List<android.app.ActivityManager.RunningAppProcessInfo> list = am == null ? null : am.getRunningAppProcesses();
+    if (list != null) {
+      int pid = android.os.Process.myPid();
+      for (android.app.ActivityManager.RunningAppProcessInfo info : list) {
+        if (info.pid == pid) {
+          return info.processName;
+        }
+      }
+    }
+    return context.getPackageName();
+  }
+
   public static ImageManagerEnv getInstance() {
     if (instance == null) {
       throw new RuntimeException("ImageManagerEnv 没有初始化！！！");

@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.component.performancemonitor.cpu.CPUMonitor;
 import com.tencent.component.performancemonitor.log.UploadMonitorLog;
-import com.tencent.component.performancemonitor.looper.LooperMonitorPrinter;
+import com.syteria.log.performance.loopermonitor.LooperPrinter;
 import com.syteria.log.performance.ThreadStackGetter;
 
 import java.io.ByteArrayOutputStream;
@@ -137,7 +137,7 @@ public class MonitorManager {
 			versionName = pi.versionName;
 		} catch (Exception e) {
 		}
-		this.looperPrinter = new LooperMonitorPrinter(new LooperPrintCallback(this), i);
+		this.looperPrinter = new LooperPrinter(new LooperPrintCallback(this), i);
 		this.threadStackGetter = new ThreadStackGetter(Looper.getMainLooper().getThread(), i);
 	}
 
@@ -156,7 +156,7 @@ public class MonitorManager {
 		return sInstance;
 	}
 
-	private LooperMonitorPrinter looperPrinter;
+	private LooperPrinter looperPrinter;
 	private ThreadStackGetter threadStackGetter;
 
 	public void startMonitoring() {
@@ -172,7 +172,7 @@ public class MonitorManager {
 		// logging hook and samplers may be left running or stopped twice.
 		if(PerformanceMonitorEnv.getInstance().isTraceEnabled()) {
 			Looper.getMainLooper().setMessageLogging(looperPrinter);
-			threadStackGetter.startSampling();
+			threadStackGetter.start();
 			CPUMonitor.startMonitor();
 		}
 	}
@@ -186,7 +186,7 @@ public class MonitorManager {
 
 		if(PerformanceMonitorEnv.getInstance().isTraceEnabled()) {
 			Looper.getMainLooper().setMessageLogging(null);
-			threadStackGetter.stopSampling();
+			threadStackGetter.stop();
 			CPUMonitor.stopMonitor();
 		}
 	}

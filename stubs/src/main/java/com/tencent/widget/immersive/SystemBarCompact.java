@@ -43,4 +43,25 @@ public class SystemBarCompact {
     public int getStatusBarColor() {
         return statusBarColor;
     }
+
+    /**
+     * Shows or hides the tint: hidden leaves the status bar transparent, shown gives it back the
+     * colour. delayMs above 0 applies the change after that many milliseconds.
+     */
+    public void setVisible(final boolean visible, int delayMs) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            return;
+        }
+        Runnable apply = new Runnable() {
+            @Override
+            public void run() {
+                activity.getWindow().setStatusBarColor(visible ? statusBarColor : 0);
+            }
+        };
+        if (delayMs > 0) {
+            activity.getWindow().getDecorView().postDelayed(apply, delayMs);
+        } else {
+            apply.run();
+        }
+    }
 }

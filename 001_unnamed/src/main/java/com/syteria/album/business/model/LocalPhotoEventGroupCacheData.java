@@ -154,7 +154,7 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
   public static String generateUniKey(LocalPhotoRecommendUtil.LocalPhotoGroup paramLocalPhotoGroup)
   {
     StringBuilder localStringBuilder = new StringBuilder();
-    localStringBuilder.append(paramLocalPhotoGroup.source).append("-").append(paramLocalPhotoGroup.startDate);
+    localStringBuilder.append(paramLocalPhotoGroup.groupType).append("-").append(paramLocalPhotoGroup.startDate);
     return localStringBuilder.toString();
   }
 
@@ -453,7 +453,7 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
                       {
                           // The upload record is checked only for photos not yet marked as
                           // uploaded, since a photo already marked is never unmarked here.
-                          localPhotoData.mIsUpload = LocalPhotoUploadRecordManager.getInstance().isUploaded(localPhotoData.mFilePath);
+                          localPhotoData.mIsUpload = LocalPhotoUploadRecordManager.getInstance().hasRecord(localPhotoData.mFilePath);
                           i = 1;
                       }
                       if (!localPhotoData.mIsUpload)
@@ -642,7 +642,7 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
                 copyExposureState(localObject.mListLocalPhotoDatas, paramLocalPhotoGroup.photos);
                 localObject.mListLocalPhotoDatas = paramLocalPhotoGroup.photos;
                 localObject.mPhotoCnt = paramLocalPhotoGroup.photoCount;
-                localObject.mSource = paramLocalPhotoGroup.source;
+                localObject.mSource = paramLocalPhotoGroup.groupType;
                 localObject.mUnExposuredPhotos = 0;
                 localObject.mUnUploadPhotos = 0;
                 if (localObject.mListLocalPhotoDatas != null)
@@ -654,7 +654,7 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
                         // Every photo in the group list must be non-null here.
                         if (localLocalPhotoData.mExposureTimes < 1)
                             localObject.mUnExposuredPhotos = (1 + localObject.mUnExposuredPhotos);
-                        localLocalPhotoData.mIsUpload = LocalPhotoUploadRecordManager.getInstance().isUploaded(localLocalPhotoData.mFilePath);
+                        localLocalPhotoData.mIsUpload = LocalPhotoUploadRecordManager.getInstance().hasRecord(localLocalPhotoData.mFilePath);
                         if (!localLocalPhotoData.mIsUpload) {
 
                             localObject.mUnUploadPhotos = (1 + localObject.mUnUploadPhotos);
@@ -673,7 +673,7 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
                         LocalPhotoRecommendUtil.LocalPhotoData localLocalPhotoData = (LocalPhotoRecommendUtil.LocalPhotoData)paramLocalPhotoGroup.photos.get(i);
                         if ((localLocalPhotoData != null) && (!StringUtil.isEmpty(localLocalPhotoData.mFilePath)))
                         {
-                            localLocalPhotoData.mIsUpload = LocalPhotoUploadRecordManager.getInstance().isUploaded(localLocalPhotoData.mFilePath);
+                            localLocalPhotoData.mIsUpload = LocalPhotoUploadRecordManager.getInstance().hasRecord(localLocalPhotoData.mFilePath);
                             if (!localLocalPhotoData.mIsUpload) {
 
                                 localObject.mUnUploadPhotos = (1 + localObject.mUnUploadPhotos);
@@ -690,7 +690,7 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
                 localObject.mUniKey = LocalPhotoEventGroupCacheData.generateUniKey(paramLocalPhotoGroup);
                 localObject.mPhotoCnt = paramLocalPhotoGroup.photoCount;
                 localObject.mStartDate = paramLocalPhotoGroup.startDate;
-                localObject.mSource = paramLocalPhotoGroup.source;
+                localObject.mSource = paramLocalPhotoGroup.groupType;
                 localObject.mCloseTimes = 0;
             }
         }
@@ -704,7 +704,7 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
     public ArrayList<LocalPhotoEventGroupCacheData> queryGroupsFromDate(int paramInt, long paramLong)
     {
         return !isAvailable() ? null :
-                (ArrayList<LocalPhotoEventGroupCacheData>) getCacheManager().queryData(LocalPhotoEventGroupCacheData.COLUMN_STARTDATE + ">= " + paramLong + " and " + LocalPhotoEventGroupCacheData.COLUMN_CHECKSOURCE + " == " + paramInt);
+                getCacheManager().<LocalPhotoEventGroupCacheData>queryData(LocalPhotoEventGroupCacheData.COLUMN_STARTDATE + ">= " + paramLong + " and " + LocalPhotoEventGroupCacheData.COLUMN_CHECKSOURCE + " == " + paramInt);
 
     }
 
@@ -747,7 +747,7 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
     DbCacheService cacheService = DbCacheService.getInstance();
     Class dataClass = LocalPhotoEventGroupCacheData.class;
     String tableName = "LocalPhotoEventGroupTB";
-    this.cacheManager = cacheService.getDbCacheManager(dataClass, 0L, tableName);
+    this.cacheManager = cacheService.getCacheManager(dataClass, 0L, tableName);
     this.cacheManager.setOnCloseListener(new LocalPhotoEventGroupCloseListener(this));
   }
 

@@ -191,7 +191,7 @@ public class LocalPhotoUploadRecord extends DbCacheData
     DbCacheService cacheService = DbCacheService.getInstance();
     Class recordClass = LocalPhotoUploadRecord.class;
     String tableName = "LocalPhotoUploadRecordTB";
-    this.cacheManager = cacheService.getDbCacheManager(recordClass, 0L, tableName);
+    this.cacheManager = cacheService.getCacheManager(recordClass, 0L, tableName);
     this.cacheManager.setOnCloseListener(new LocalPhotoUploadRecordCloseListener(this));
   }
 

@@ -39,7 +39,7 @@ public class PhotoPoiArea
       area.startShootTime = source.start_shoot_time;
       area.endShootTime = source.end_shoot_time;
       if (source.poi_info != null)
-        area.poiInfo = PoiInfo.create(source.poi_info);
+        area.poiInfo = PoiInfo.createFromResponse(source.poi_info);
       area.description = source.description;
       area.sceneryName = source.scenery_name;
     }

@@ -375,7 +375,7 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 				if (rsp.all_feeds_data != null)
 				{
 					if (refresh) {
-						AreaManager.getInstance().reset();
+						AreaManager.getInstance().clear();
 					}
 
 					ArrayList feedDatas = new ArrayList();

@@ -452,7 +452,7 @@ public abstract class QZoneBaseFeedActivity
           BusinessFeedData feed = (BusinessFeedData)ParcelableWrapper.getFromIntent(data, "extraIntentKeyParcelable");
           // Forwards of recommended feeds (recomtype 7) are reported with action "2". Likes of the
           // same feeds use "3".
-          if (feed.getFeedCommInfo().recomtype == 7) {
+          if (feed.getFeedCommInfo().recomType == 7) {
             FeedEnv.reportRecommend(feedSource, "2");
           }
           // Request 20121205 forwards with mode 2 and 20121206 with mode 1. Everything else about
@@ -705,18 +705,18 @@ public abstract class QZoneBaseFeedActivity
   {
     if ((feed != null) && (!feed.getLocalInfo().isFake()))
     {
-      if ((feed.getFeedCommInfo().actiontype == 20) || (
+      if ((feed.getFeedCommInfo().actionType == 20) || (
         (feed.getCellSummaryV2() != null) && (feed.getCellSummaryV2().actionType == 20))) {
         handleOperationAction(feed, position, CLICK_SOURCE_OPERATION, params);
       }
       if (isTextViewClick) {
         onFeedThumbClick(feed, 0, isTextViewClick);
-      } else if (feed.getFeedCommInfo().actiontype != 6) {
+      } else if (feed.getFeedCommInfo().actionType != 6) {
         onFeedThumbClick(feed, 0, isTextViewClick);
       }
       QZoneGoumaiFeedLuopanReport.reportFeedClick(feed);
-      if ((feed.getFeedCommInfo() != null) && (feed.getFeedCommInfo().actiontype != 6) && 
-        (feed.getFeedCommInfo().needQBossReport()))
+      if ((feed.getFeedCommInfo() != null) && (feed.getFeedCommInfo().actionType != 6) && 
+        (feed.getFeedCommInfo().needQbossReport()))
       {
         QBossReportManager.getInstance().reportClick(feed.getOperationInfo().qbossTrace, null);
       }
@@ -1429,7 +1429,7 @@ public abstract class QZoneBaseFeedActivity
       if (requestCode == -1) {
         requestCode = 20121207;
       }
-      int appId = feed2.getFeedCommInfo().appid;
+      int appId = feed2.getFeedCommInfo().appId;
       // New comments (not replies) on app ids 311 and 4 always use the public panel.
       if (((appId == 311) || (appId == 4)) && 
         (requestCode == 20121207)) {
@@ -1521,7 +1521,7 @@ public abstract class QZoneBaseFeedActivity
     {
       if (url.contains("{unikey}"))
       {
-        String curlikekey = feed.getFeedCommInfo().curlikekey;
+        String curlikekey = feed.getFeedCommInfo().curLikeKey;
         if (curlikekey != null)
         {
           if (curlikekey.startsWith("http://")) {
@@ -1554,11 +1554,11 @@ public abstract class QZoneBaseFeedActivity
         updateLikeState(feedView, feed, !setVip);
       }
       QZoneWriteOperationService.LikeParams likeParams = new QZoneWriteOperationService.LikeParams();
-      likeParams.ugcKey = feed.getFeedCommInfo().ugckey;
-      likeParams.curLikeKey = feed.getFeedCommInfo().curlikekey;
-      likeParams.orgLikeKey = feed.getFeedCommInfo().orglikekey;
+      likeParams.ugcKey = feed.getFeedCommInfo().ugcKey;
+      likeParams.curLikeKey = feed.getFeedCommInfo().curLikeKey;
+      likeParams.orgLikeKey = feed.getFeedCommInfo().orgLikeKey;
       likeParams.isLike = (!setVip);
-      likeParams.appId = feed.getFeedCommInfo().appid;
+      likeParams.appId = feed.getFeedCommInfo().appId;
       likeParams.busiParam = feed.getOperationInfo().busiParam;
       // -1 tells the write service that no list index applies.
       likeParams.feedIndex = -1;
@@ -1568,7 +1568,7 @@ public abstract class QZoneBaseFeedActivity
       
       QZoneWriteOperationService.getInstance().like(getHandler(), likeParams);
       // Only new likes on recommended feeds (recomtype 7) are reported.
-      if ((!setVip) && (feed.getFeedCommInfo().recomtype == 7)) {
+      if ((!setVip) && (feed.getFeedCommInfo().recomType == 7)) {
         FeedEnv.reportRecommend(feedSource, "3");
       }
       if ((feed.getFeedCommInfo() != null) && (feed.getFeedCommInfo().isLikeRecommFamousFeed())) {
@@ -1611,7 +1611,7 @@ public abstract class QZoneBaseFeedActivity
         // string is then rebuilt from the new state.
         likeMans.add(0, currentUser);
         feed.getLikeInfo().likeNum += 1;
-        feed.getLikeInfo().calculateDisplayStr(feed.getFeedCommInfo().feedskey, feed.getFeedCommInfo().isQbossPurchaseFeeds());
+        feed.getLikeInfo().calculateDisplayStr(feed.getFeedCommInfo().feedKey, feed.getFeedCommInfo().isQbossPurchaseFeeds());
       }
       else if (likeMans != null)
       {
@@ -1623,7 +1623,7 @@ public abstract class QZoneBaseFeedActivity
             likeMans.remove(firstLoop);
             
             feed.getLikeInfo().likeNum -= 1;
-            feed.getLikeInfo().calculateDisplayStr(feed.getFeedCommInfo().feedskey, feed.getFeedCommInfo().isQbossPurchaseFeeds());
+            feed.getLikeInfo().calculateDisplayStr(feed.getFeedCommInfo().feedKey, feed.getFeedCommInfo().isQbossPurchaseFeeds());
             
             break;
           }
@@ -1744,35 +1744,35 @@ public abstract class QZoneBaseFeedActivity
         .getComment().user;
       // On app 334, when neither the feed nor the target belongs to the current user, the reply is
       // posted as a plain comment with a leading nick tag.
-      if ((feed.getFeedCommInfo().appid == 334) && 
+      if ((feed.getFeedCommInfo().appId == 334) && 
         (feed.getUser().uin != LoginData.getInstance().getUin()) && 
         (replyUser.uin != LoginData.getInstance().getUin()))
       {
         QZoneWriteOperationService.CommentParams commentParams = new QZoneWriteOperationService.CommentParams();
-        commentParams.appId = feed.getFeedCommInfo().appid;
+        commentParams.appId = feed.getFeedCommInfo().appId;
         commentParams.busiParam = bussinessParam;
         commentParams.content = (NickUtil.buildNickTag(replyUser.uin, replyUser.nickName) + content);
         commentParams.cacheKey = expressionTipsKey;
-        commentParams.feedsKey = feed.getFeedCommInfo().feedskey;
+        commentParams.feedsKey = feed.getFeedCommInfo().feedKey;
         // Each request gets a fresh random id, so repeated sends are told apart.
         commentParams.requestId = UUID.randomUUID().toString();
-        commentParams.clientKey = feed.getFeedCommInfo().clientkey;
+        commentParams.clientKey = feed.getFeedCommInfo().clientKey;
         commentParams.isPrivate = isPrivateComment;
         commentParams.isTodayInHistory = feed.getFeedCommInfo().isTodayInHistoryFeed();
         commentParams.ownerUin = feed.getUser().uin;
         commentParams.extInfo = expressionTips;
         commentParams.cellId = feed.getIdInfo().cellId;
-        commentParams.ugcKey = feed.getFeedCommInfo().ugckey;
+        commentParams.ugcKey = feed.getFeedCommInfo().ugcKey;
         
         QZoneWriteOperationService.getInstance().comment(getHandler(), commentParams);
       }
       else
       {
         QZoneWriteOperationService.getInstance().reply(getHandler(), feed
-          .getFeedCommInfo().ugckey, feed
-          .getFeedCommInfo().feedskey, 
+          .getFeedCommInfo().ugcKey, feed
+          .getFeedCommInfo().feedKey, 
           UUID.randomUUID().toString(), feed
-          .getFeedCommInfo().appid, feed.getUser().uin, 
+          .getFeedCommInfo().appId, feed.getUser().uin, 
           replyComment.getComment().user.uin, replyUser, feed
           .getIdInfo().cellId, 
           replyComment.getComment().commentid, 
@@ -1783,13 +1783,13 @@ public abstract class QZoneBaseFeedActivity
     else
     {
       QZoneWriteOperationService.CommentParams commentParams = new QZoneWriteOperationService.CommentParams();
-      commentParams.appId = feed.getFeedCommInfo().appid;
+      commentParams.appId = feed.getFeedCommInfo().appId;
       commentParams.busiParam = bussinessParam;
       commentParams.content = content;
       commentParams.cacheKey = expressionTipsKey;
       commentParams.requestId = UUID.randomUUID().toString();
-      commentParams.feedsKey = feed.getFeedCommInfo().feedskey;
-      commentParams.clientKey = feed.getFeedCommInfo().clientkey;
+      commentParams.feedsKey = feed.getFeedCommInfo().feedKey;
+      commentParams.clientKey = feed.getFeedCommInfo().clientKey;
       commentParams.isPrivate = isPrivateComment;
       commentParams.isTodayInHistory = feed.getFeedCommInfo().isTodayInHistoryFeed();
       commentParams.replyType = 0;
@@ -1799,7 +1799,7 @@ public abstract class QZoneBaseFeedActivity
       commentParams.extra = null;
       commentParams.cellId = feed.getIdInfo().cellId;
       commentParams.source = 1;
-      commentParams.ugcKey = feed.getFeedCommInfo().ugckey;
+      commentParams.ugcKey = feed.getFeedCommInfo().ugcKey;
       commentParams.imageList = imageList;
       // Rapid comments also carry the chosen expression.
       if (!isRapidComment) {
@@ -1819,7 +1819,7 @@ public abstract class QZoneBaseFeedActivity
   {
     int actionType = 0;
     if (feed != null) {
-      actionType = feed.getFeedCommInfo().actiontype;
+      actionType = feed.getFeedCommInfo().actionType;
       if ((actionType == 20) && 
         (feed.getOperationInfo().actionType != 0)) {
         actionType = feed.getOperationInfo().actionType;
@@ -2053,8 +2053,8 @@ public abstract class QZoneBaseFeedActivity
           actionType = feed.getVideoInfo().actionType;
         }
         // When no video URL is found, orglikekey is used as the video URL.
-        if ((TextUtils.isEmpty(url)) && (!TextUtils.isEmpty(feed.getFeedCommInfo().orglikekey))) {
-          url = feed.getFeedCommInfo().orglikekey;
+        if ((TextUtils.isEmpty(url)) && (!TextUtils.isEmpty(feed.getFeedCommInfo().orgLikeKey))) {
+          url = feed.getFeedCommInfo().orgLikeKey;
         }
         if ((!TextUtils.isEmpty(url)) && (!isClickHandling))
         {
@@ -2091,18 +2091,18 @@ public abstract class QZoneBaseFeedActivity
         PhotoParam photoParam = new PhotoParam();
         
         // Bit 0x20000 of operatemask.
-        photoParam.hasOperateMask = ((feed.getFeedCommInfo().operatemask & 0x20000) != 0);
+        photoParam.hasOperateMask = ((feed.getFeedCommInfo().operateMask & 0x20000) != 0);
         
-        photoParam.appId = feed.getFeedCommInfo().appid;
+        photoParam.appId = feed.getFeedCommInfo().appId;
         photoParam.ownerUin = feed.getUser().uin;
-        photoParam.subId = feed.getFeedCommInfo().subid;
+        photoParam.subId = feed.getFeedCommInfo().subId;
         photoParam.isLiked = feed.getLikeInfo().isLiked;
         photoParam.likeNum = feed.getLikeInfo().likeNum;
         
         photoParam.commentNum = feed.getCommentInfo().commentNum;
         
-        photoParam.ugcKey = feed.getFeedCommInfo().ugckey;
-        photoParam.unikey = feed.getFeedCommInfo().ugckey;
+        photoParam.ugcKey = feed.getFeedCommInfo().ugcKey;
+        photoParam.unikey = feed.getFeedCommInfo().ugcKey;
         photoParam.uin = feed.getUser().uin;
         photoParam.albumId = pictureInfo.albumid;
         photoParam.uploadNum = pictureInfo.uploadnum;
@@ -2111,30 +2111,30 @@ public abstract class QZoneBaseFeedActivity
         photoParam.isSinglePicture = (pictureInfo.pics != null ? pictureInfo.pics.size() == 1 : false);
         
         photoParam.isTodayInHistory = feed.getFeedCommInfo().isTodayInHistoryFeed();
-        if (feed.getFeedCommInfo().recomtype == 7) {
+        if (feed.getFeedCommInfo().recomType == 7) {
           photoParam.isRecommend = true;
         }
         // Action type 0 uses this feed's ids and 1 uses the original's. Types 7 and 11 open the
         // plain viewer, 8 and 9 do nothing, and 12 opens the detail page.
-        switch (feed.getFeedCommInfo().actiontype)
+        switch (feed.getFeedCommInfo().actionType)
         {
         case 0: 
           photoParam.ownerUin = feed.getUser().uin;
-          photoParam.appId = feed.getFeedCommInfo().appid;
+          photoParam.appId = feed.getFeedCommInfo().appId;
           photoParam.cellId = feed.getIdInfo().cellId;
           photoParam.subCellId = feed.getIdInfo().subId;
-          photoParam.curLikeKey = feed.getFeedCommInfo().curlikekey;
-          photoParam.orgLikeKey = feed.getFeedCommInfo().orglikekey;
+          photoParam.curLikeKey = feed.getFeedCommInfo().curLikeKey;
+          photoParam.orgLikeKey = feed.getFeedCommInfo().orgLikeKey;
           break;
         case 1: 
           if (feed.getOriginalInfoSafe().getUser() != null) {
             photoParam.ownerUin = feed.getOriginalInfoSafe().getUser().uin;
           }
-          photoParam.appId = feed.getOriginalInfoSafe().getFeedCommInfo().appid;
+          photoParam.appId = feed.getOriginalInfoSafe().getFeedCommInfo().appId;
           photoParam.cellId = feed.getOriginalInfoSafe().getIdInfo().cellId;
           photoParam.subCellId = feed.getOriginalInfoSafe().getIdInfo().subId;
-          photoParam.curLikeKey = feed.getOriginalInfoSafe().getFeedCommInfo().curlikekey;
-          photoParam.orgLikeKey = feed.getOriginalInfoSafe().getFeedCommInfo().orglikekey;
+          photoParam.curLikeKey = feed.getOriginalInfoSafe().getFeedCommInfo().curLikeKey;
+          photoParam.orgLikeKey = feed.getOriginalInfoSafe().getFeedCommInfo().orgLikeKey;
           break;
         case 7: 
           PictureViewerFactory.show(this, pictureInfo, pictureIndex, 20121204);
@@ -2260,9 +2260,9 @@ public abstract class QZoneBaseFeedActivity
     if (feed == null) {
       return;
     }
-    String feedkey = feed.getFeedCommInfo().feedskey;
-    String ugckey = feed.getFeedCommInfo().ugckey;
-    int appid = feed.getFeedCommInfo().appid;
+    String feedkey = feed.getFeedCommInfo().feedKey;
+    String ugckey = feed.getFeedCommInfo().ugcKey;
+    int appid = feed.getFeedCommInfo().appId;
     String cellid = null;
     long feedOwnerUin = 0L;
     if (isOriginal)
@@ -2408,11 +2408,11 @@ public abstract class QZoneBaseFeedActivity
     if ((feed == null) || (feed.getFeedCommInfo() == null)) {
       return;
     }
-    int appId = feed.getFeedCommInfo().appid;
+    int appId = feed.getFeedCommInfo().appId;
     
     String cellid = feed.getIdInfo().cellId;
     String source = feed.getIdInfo().subId;
-    String clientKey = feed.getFeedCommInfo().clientkey;
+    String clientKey = feed.getFeedCommInfo().clientKey;
     Map<Integer, String> busiParam = feed.getOperationInfo().busiParam;
     switch (appId)
     {
@@ -2424,9 +2424,9 @@ public abstract class QZoneBaseFeedActivity
       busiParam.put(Integer.valueOf(10), "1");
       break;
     }
-    QZoneWriteOperationService.getInstance().operateFeed(appInterface, feed.getFeedCommInfo().ugckey, 
-      feed.getFeedCommInfo().feedskey, clientKey, feed
-      .getFeedCommInfo().appid, 
+    QZoneWriteOperationService.getInstance().operateFeed(appInterface, feed.getFeedCommInfo().ugcKey, 
+      feed.getFeedCommInfo().feedKey, clientKey, feed
+      .getFeedCommInfo().appId, 
       LoginData.getInstance().getUin(), cellid, source, 0, busiParam, 25);
   }
   
@@ -2590,7 +2590,7 @@ public abstract class QZoneBaseFeedActivity
         String clickUrl = feed.getOperationInfo().downloadUrl + clickStreamReportUrl + antiSpamParam;
         
         QZoneSchemeManager.handleScheme(clickUrl, this, postParam);
-        QZLog.i("QZLog", 1, "send click report,gdtfeed_feedkey:" + feed.getFeedCommInfo().feedskey + " gdtfeed_content:" + feed.getCellSummary().summary + " index=" + realPosition + " url=" + clickUrl);
+        QZLog.i("QZLog", 1, "send click report,gdtfeed_feedkey:" + feed.getFeedCommInfo().feedKey + " gdtfeed_content:" + feed.getCellSummary().summary + " index=" + realPosition + " url=" + clickUrl);
       }
       // Returns the operation's action type even when no branch above matched. Returns 0 when
       // there is no operation.
@@ -2725,7 +2725,7 @@ public abstract class QZoneBaseFeedActivity
         // The request asks for the opposite of the current follow state.
         QZoneWriteOperationService.getInstance().follow(originFeed.getUser().uin, !originFeed.getFeedCommInfo().isFollowed, 
           10, getHandler(), originFeed
-          .getFeedCommInfo().feedskey, id, originFeed
+          .getFeedCommInfo().feedKey, id, originFeed
           .getFeedCommInfo().needAdvReport(), originFeed
           .getOperationInfo().cookie, originFeed
           .getFeedCommInfo().isInstalled, feed, isOriginal);
@@ -2734,7 +2734,7 @@ public abstract class QZoneBaseFeedActivity
       else
       {
         QZoneWriteOperationService.getInstance().follow(feed.getUser().uin, !feed.getFeedCommInfo().isFollowed, reportActionId, 
-          getHandler(), feed.getFeedCommInfo().feedskey, id, feed
+          getHandler(), feed.getFeedCommInfo().feedKey, id, feed
           .getFeedCommInfo().needAdvReport(), feed
           .getOperationInfo().cookie, feed
           .getFeedCommInfo().isInstalled, feed, isOriginal);
@@ -2989,7 +2989,7 @@ public abstract class QZoneBaseFeedActivity
     }
     String antiSpamParam = buildAntiSpamParam(clickView);
     
-    QZLog.i("QZLog", 1, "send click report,gdtfeed_feedkey:" + feed.getFeedCommInfo().feedskey + " gdtfeed_content:" + feed.getCellSummary().summary + " index=" + realPosition + " antispam=" + antiSpamParam);
+    QZLog.i("QZLog", 1, "send click report,gdtfeed_feedkey:" + feed.getFeedCommInfo().feedKey + " gdtfeed_content:" + feed.getCellSummary().summary + " index=" + realPosition + " antispam=" + antiSpamParam);
     
     QZoneWriteOperationService.getInstance().reportAdvClick(feed.getOperationInfo().cookie, 
       fromSource, 0, realPosition, null, tagToClick, isClickInstall, true, feed.getFeedCommInfo().isInstalled, antiSpamParam, null);
@@ -3202,7 +3202,7 @@ public abstract class QZoneBaseFeedActivity
     int activityMode = FeedActionPanelActivity.MODE_NORMAL;
     if (feed != null)
     {
-      int appid = feed.getFeedCommInfo().appid;
+      int appid = feed.getFeedCommInfo().appId;
       if ((4 == appid) || (311 == appid)) {
         activityMode = FeedActionPanelActivity.MODE_PUBLIC;
       }
@@ -3268,10 +3268,10 @@ public abstract class QZoneBaseFeedActivity
     }
     // Hot recommendations that are also operation feeds behave like a normal feed tap. Other hot
     // recommendations open the hot feed list.
-    if ((hotFeed.getFeedCommInfo().isHotRecommFeeds()) && (hotFeed.getFeedCommInfo().isYunYingFeeds())) {
+    if ((hotFeed.getFeedCommInfo().isHotRecommFeed()) && (hotFeed.getFeedCommInfo().isYunYingFeeds())) {
       handleFeedClickAction(hotFeed, position, false, new Object[0]);
-    } else if (hotFeed.getFeedCommInfo().isHotRecommFeeds()) {
-      openHotFeeds(hotFeed.getFeedCommInfo().feedskey, hotFeed);
+    } else if (hotFeed.getFeedCommInfo().isHotRecommFeed()) {
+      openHotFeeds(hotFeed.getFeedCommInfo().feedKey, hotFeed);
     }
     if (hasReport) {
       reportAdvClick(null, hotFeed, position, 12, 0, 0);
@@ -3350,7 +3350,7 @@ public abstract class QZoneBaseFeedActivity
     if ((position < 0) || (feed == null) || (feed.getFeedCommInfo() == null)) {
       return;
     }
-    long reportId = feed.getFeedCommInfo().recomreportid;
+    long reportId = feed.getFeedCommInfo().recomReportId;
     if (reportId <= 0L) {
       return;
     }
@@ -3488,10 +3488,10 @@ public abstract class QZoneBaseFeedActivity
       deleteButton.setTag(2131362300, Integer.valueOf(isCurrentUser ? 21 : 10));
     }
     // The favourite check runs before the sheet shows, so the result can change a menu entry.
-    QzoneFavoriteService.getInstance().checkFavorite(new FavoriteCheckListener(this), feed.getFeedCommInfo().ugckey);
+    QzoneFavoriteService.getInstance().checkFavorite(new FavoriteCheckListener(this), feed.getFeedCommInfo().ugcKey);
     actionSheetDialog.show();
     ClickReport.report(feed.getUser().uin, 
-      Integer.toString(feed.getFeedCommInfo().appid), "", "", false, new int[] { 302, 22, 1 });
+      Integer.toString(feed.getFeedCommInfo().appId), "", "", false, new int[] { 302, 22, 1 });
   }
   
   @Override
@@ -3598,7 +3598,7 @@ public abstract class QZoneBaseFeedActivity
       ClickReport.report("465", "1", "" + (feed.currShowIndex + 1), null, true);
       ClickReport.report("465", "2", null, null, true);
     }
-    else if ((feed.getFeedCommInfo().isBizRecomFeeds()) && (!feed.getFeedCommInfo().isSubOfMultiAdvContainerFeed))
+    else if ((feed.getFeedCommInfo().isBizRecomFeeds()) && (!feed.isSubOfMultiAdvContainerFeed()))
     {
       reportFeedElement(itemView, feed, 0, FeedElement.FEED_VIEW_EXPOSURE);
     }
@@ -3645,11 +3645,11 @@ public abstract class QZoneBaseFeedActivity
   public void showFeed(BusinessFeedData feed)
   {
     long uin = feed.getUser().uin;
-    String unikey = feed.getFeedCommInfo().ugckey;
-    long appId = feed.getFeedCommInfo().appid;
-    long subId = feed.getFeedCommInfo().subid;
+    String unikey = feed.getFeedCommInfo().ugcKey;
+    long appId = feed.getFeedCommInfo().appId;
+    long subId = feed.getFeedCommInfo().subId;
     
-    QzoneFavoriteService.getInstance().checkFavorite(new FavoriteCheckListener2(this, uin, unikey, appId, subId), feed.getFeedCommInfo().ugckey);
+    QzoneFavoriteService.getInstance().checkFavorite(new FavoriteCheckListener2(this, uin, unikey, appId, subId), feed.getFeedCommInfo().ugcKey);
   }
   
   @Override

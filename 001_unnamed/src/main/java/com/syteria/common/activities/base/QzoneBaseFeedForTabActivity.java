@@ -237,10 +237,10 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
             PhotoParam param = new PhotoParam();
             // isShared comes from bit 0x20000 of feedFlags. For example, 0x20001 gives true and
             // 0x1 gives false.
-            param.isShared = (feed.getFeedCommInfo().feedFlags & 0x20000) != 0;
-            param.appId = feed.getFeedCommInfo().appid;
+            param.isShared = (feed.getFeedCommInfo().feedsAttr & 0x20000) != 0;
+            param.appId = feed.getFeedCommInfo().appId;
             param.ownerUin = feed.getUser().uin;
-            param.subType = feed.getFeedCommInfo().subType;
+            param.subType = feed.getFeedCommInfo().subId;
             param.ugcKey = feed.getFeedCommInfo().ugcKey;
             param.feedKey = feed.getFeedCommInfo().ugcKey;
             param.albumOwnerUin = feed.getUser().uin;
@@ -257,7 +257,7 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
             switch (feed.getFeedCommInfo().actionType) {
                 case 0:
                     param.ownerUin = feed.getUser().uin;
-                    param.appId = feed.getFeedCommInfo().appid;
+                    param.appId = feed.getFeedCommInfo().appId;
                     param.cellId = feed.getIdInfo().id;
                     param.cellType = feed.getIdInfo().type;
                     param.shareUrl = feed.getFeedCommInfo().shareUrl;
@@ -269,7 +269,7 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
                     if (feed.getOriginalFeed().getUser() != null) {
                         param.ownerUin = feed.getOriginalFeed().getUser().uin; // albumer uin
                     }
-                    param.appId = feed.getOriginalFeed().getFeedCommInfo().appid;
+                    param.appId = feed.getOriginalFeed().getFeedCommInfo().appId;
                     param.cellId = feed.getOriginalFeed().getIdInfo().id;
                     param.cellType = feed.getOriginalFeed().getIdInfo().type;
                     param.shareUrl = feed.getOriginalFeed().getFeedCommInfo().shareUrl;
@@ -615,9 +615,9 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
         // BusinessFeedData.
         BusinessFeedData feed = (BusinessFeedData) ((com.tencent.widget.ListView) pullListView.getListView()).getItemAtPosition(index);
         if (feed != null) {
-            String feedKey = feed.getFeedCommInfo().feedKey;
+            String feedKey = feed.getFeedCommInfo().feedsKey;
             String ugcKey = feed.getFeedCommInfo().ugcKey;
-            int appid = feed.getFeedCommInfo().appid;
+            int appid = feed.getFeedCommInfo().appId;
             String cellid = feed.getIdInfo().id;
             long ownerUin = feed.getUser().uin;
             Map params = feed.getOperationInfo().params;
@@ -671,7 +671,7 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
         if (feed == null || feed.getFeedCommInfo() == null) {
             messageDelete = BaseApplication.getContext().getString(R.string.are_you_sure_to_delete_cell);
         } else {
-            switch (feed.getFeedCommInfo().appid) {
+            switch (feed.getFeedCommInfo().appId) {
                 case 2:
                     messageDelete = BaseApplication.getContext().getString(R.string.are_you_sure_to_delete_blog);
                     break;
@@ -784,7 +784,7 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
             // Sends the toggled state, then flips it locally and updates the cache before any
             // reply, so the list shows the new state at once.
             QZoneBusinessService.getInstance().getOperationService().like(feed.getUser().uin, !feed.getFeedCommInfo().liked, getHandler(),
-                    feed.getFeedCommInfo().feedKey, nRealPos);
+                    feed.getFeedCommInfo().feedsKey, nRealPos);
             feed.getFeedCommInfo().liked = feed.getFeedCommInfo().liked ? false : true;
             QZoneBusinessService.getInstance().getFeedCacheService().updateFeed(feed);
             adapter.notifyDataSetChanged();

@@ -53,7 +53,7 @@ public class Comment implements Parcelable {
 			Iterator iter = replies.iterator();
 			while (iter.hasNext()) {
 				r = (Reply) iter.next();
-				r.writeFields(out);
+				r.writeData(out);
 			}
 		}
 
@@ -62,7 +62,7 @@ public class Comment implements Parcelable {
 			out.writeInt(0);
 		} else {
 			out.writeInt(1);
-			author.writeFields(out);
+			author.writeData(out);
 		}
 
 		out.writeInt(isPrivate ? 1 : 0);
@@ -110,7 +110,7 @@ public class Comment implements Parcelable {
 			Reply r;
 			for (int i = 0; i < c; i++) {
 				r = new Reply();
-				r.readFields(in);
+				r.readData(in);
 				replies.add(r);
 			}
 		}
@@ -118,7 +118,7 @@ public class Comment implements Parcelable {
 		if (in.readInt() != 0) {
 			author = new User();
 
-			author.readFields(in);
+			author.readData(in);
 		}
 
 		isPrivate = (in.readInt() == 1);

@@ -112,7 +112,7 @@ public class FeedDataCalculateHelper {
 		// Type 2 counts PictureItem entries in the detail content and falls back to the larger
 		// picture list size when none are found; other types take the larger of the own and
 		// original picture list sizes.
-		switch (parentFeed.getFeedCommInfo().type) {
+		switch (parentFeed.getFeedCommInfo().appId) {
 		case 2:
 			// The detail content is already known to be non-null, so the fallback below never
 			// runs.

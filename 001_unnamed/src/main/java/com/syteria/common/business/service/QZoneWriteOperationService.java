@@ -109,7 +109,6 @@ import unnamed.TaskDispatchRunnable;
 import unnamed.DelayedRefreshRunnable;
 import unnamed.TaskRemoveRunnable;
 import unnamed.UploadPicCallback2;
-import unnamed.QunServerTimeCallback;
 import unnamed.ServerTimeHandler;
 import unnamed.QunUploadPicCallback;
 import unnamed.QunQuotePicCallback;
@@ -339,7 +338,7 @@ public class QZoneWriteOperationService extends SimpleObservable
                 }
             }
         }
-        deleteComment(handler, targetFeed.getFeedCommInfo().ugcKey, targetFeed.getFeedCommInfo().feedKey,
+        deleteComment(handler, targetFeed.getFeedCommInfo().ugcKey, targetFeed.getFeedCommInfo().feedsKey,
                 targetFeed.getFeedCommInfo().appId, ownerId, targetFeed.getIdInfo().id, comment.user.userId,
                 comment.anonymous ? comment.nickname : comment.subKey, 0, extras, comment.anonymous, comment.type);
     }
@@ -397,7 +396,7 @@ public class QZoneWriteOperationService extends SimpleObservable
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SIfNMsNA3VddYojMVmf5AUd4VcTCX9eNtmeU+l3BcGJ6Mt1b23lDMqmngZ7fS4/xqmlR310sCQ+R", 0);
         Map extras = targetFeed.getOperationInfo().operationMap;
 
-        deleteReply(handler, targetFeed.getFeedCommInfo().ugcKey, targetFeed.getFeedCommInfo().feedKey,
+        deleteReply(handler, targetFeed.getFeedCommInfo().ugcKey, targetFeed.getFeedCommInfo().feedsKey,
                 targetFeed.getFeedCommInfo().appId, targetFeed.getUser().userId,
                 targetFeed.getIdInfo().id, comment.user.userId, comment.subKey, 0,
                 replyToComment.author.userId, replyToComment.anonymous ? replyToComment.anonymousNickname : replyToComment.replyId, extras, replyToComment.anonymous);
@@ -967,7 +966,7 @@ public class QZoneWriteOperationService extends SimpleObservable
             QZLog.warn("QZLog", "getQunServerTime albumID null");
             return;
         }
-        QZoneBusinessService.getInstance().getQunService().getServerTime(albumID, new QunServerTimeCallback(this, callback));
+        QZoneBusinessService.getInstance().getQunService().getServerTime(albumID, new ServerTimeHandler(this, callback));
     }
 
     /**

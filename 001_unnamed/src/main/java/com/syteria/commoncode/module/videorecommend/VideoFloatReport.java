@@ -119,8 +119,8 @@ public class VideoFloatReport {
         reportMap.put("uin", recommendInfo.mCellUserInfo == null ? "" : String.valueOf(recommendInfo.mCellUserInfo.getUser().uin));
         reportMap.put("tid", recommendInfo.mCellIdInfo.cellId == null ? "" : recommendInfo.mCellIdInfo.cellId);
         reportMap.put("video_url", recommendInfo.mCellVideoInfo == null ? "" : recommendInfo.mCellVideoInfo.videoUrl);
-        reportMap.put("appid", String.valueOf(recommendInfo.mFeedCommInfo.appid));
-        reportMap.put("feeds_key", recommendInfo.mFeedCommInfo.feedskey == null ? "" : recommendInfo.mFeedCommInfo.feedskey);
+        reportMap.put("appid", String.valueOf(recommendInfo.mFeedCommInfo.appId));
+        reportMap.put("feeds_key", recommendInfo.mFeedCommInfo.feedKey == null ? "" : recommendInfo.mFeedCommInfo.feedKey);
         reportMap.put("report_type", String.valueOf(status));
         if (recommendInfo.mCellOperationInfo == null || recommendInfo.mCellOperationInfo.busiParam == null || TextUtils.isEmpty((CharSequence) recommendInfo.mCellOperationInfo.busiParam.get(new Integer(93)))) {
             reportMap.put("ad_pos", String.valueOf(-1));
@@ -146,14 +146,14 @@ public class VideoFloatReport {
         reportMap.put("video_url", info.mCellVideoInfo == null ? "" : info.mCellVideoInfo.videoUrl);
         String str = "appid";
         // String.valueOf turns this into either "" or the decimal appid, such as "7062".
-        Object obj = info.mFeedCommInfo == null ? "" : Integer.valueOf(info.mFeedCommInfo.appid);
+        Object obj = info.mFeedCommInfo == null ? "" : Integer.valueOf(info.mFeedCommInfo.appId);
         reportMap.put(str, String.valueOf(obj));
         String str2 = "feeds_key";
-        if (info.mFeedCommInfo == null || info.mFeedCommInfo.feedskey == null) {
+        if (info.mFeedCommInfo == null || info.mFeedCommInfo.feedKey == null) {
             // str is reused here to hold the feeds_key value, not the "appid" key.
             str = "";
         } else {
-            str = info.mFeedCommInfo.feedskey;
+            str = info.mFeedCommInfo.feedKey;
         }
         reportMap.put(str2, str);
         if (!(info.mCellOperationInfo == null || info.mCellOperationInfo.busiParam == null)) {

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.syteria.cover.business.model.CoverCaregoryCacheData.CoverItemCache;
+import com.syteria.cover.business.model.CoverCaregoryCacheData;
 import com.syteria.widget.ExtendGridView;
 import com.syteria.widget.RoundCornerImageView;
 
@@ -135,16 +136,16 @@ public class QZoneCoverListAdapter extends BaseAdapter
 		holder.coverContainer.setLayoutParams(lp);
 
 		CoverCaregoryCacheData.CoverItemCache cic = (CoverCaregoryCacheData.CoverItemCache) getItem(position);
-		if(!TextUtils.isEmpty(cic.coverUrl)){
-			holder.coverImage.setAsyncImage(cic.coverUrl);
+		if(!TextUtils.isEmpty(cic.thumbUrl)){
+			holder.coverImage.setAsyncImage(cic.thumbUrl);
 		}
 
-		// Hidden only when both flags are 0. useFlag 1 while not highlighted gets one icon; every
+		// Hidden only when both flags are 0. isVip 1 while not highlighted gets one icon; every
 		// other case gets the other.
-		if(cic.statusFlag==0 && cic.useFlag==0)
+		if(cic.isFree==0 && cic.isVip==0)
 			holder.selectedIcon.setVisibility(View.INVISIBLE);
 		else{
-			if(cic.useFlag==1 && !highlighted){
+			if(cic.isVip==1 && !highlighted){
 				holder.selectedIcon.setImageResource(2130840135);
 			}else{
 				holder.selectedIcon.setImageResource(2130840138);
@@ -154,16 +155,16 @@ public class QZoneCoverListAdapter extends BaseAdapter
 		}
 
 		// The badge and count appear only for more than one URL. Example: 3 URLs shows "3".
-		if(cic.coverUrls!=null && cic.coverUrls.size()>1){
+		if(cic.imageUrls!=null && cic.imageUrls.size()>1){
 			holder.countBadge.setVisibility(View.VISIBLE);
 			holder.countText.setVisibility(View.VISIBLE);
-			holder.countText.setText("" + cic.coverUrls.size());
+			holder.countText.setText("" + cic.imageUrls.size());
 		}else{
 			holder.countBadge.setVisibility(View.INVISIBLE);
 			holder.countText.setVisibility(View.INVISIBLE);
 		}
 
-		final boolean selected = isCoverSelected(coverData, cic.coverUrls);
+		final boolean selected = isCoverSelected(coverData, cic.imageUrls);
 		holder.checkIcon.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
 
 		// In showAll mode the last cell becomes the "全部(N)" tile with a blank title. The label's
@@ -180,7 +181,7 @@ public class QZoneCoverListAdapter extends BaseAdapter
 			holder.titleText.setText("");
 		}else{
 			((View)holder.moreText.getParent()).setVisibility(View.GONE);
-			String title = cic.title!=null ? cic.title : "";
+			String title = cic.name!=null ? cic.name : "";
 			holder.titleText.setText(title);
 		}
 

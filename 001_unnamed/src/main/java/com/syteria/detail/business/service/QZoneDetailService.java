@@ -140,8 +140,8 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 	public void refreshFeedData(BusinessFeedData reloadData, String reloadDataKey) {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpJvuTVXU4P37RfhAdCQjRyc7Q9jObgxPzUSDFizN7CPsY7j2xAM12dGbQ/g88LBBfvvWtuqaNMtbTNYwKDmpC7Ksj1QFJM0mNGjPH2Ci+3JIuwhqtYI6VRw==", 0);
 		feedData = findFeedInCache(
-				TextUtils.isEmpty(reloadDataKey) ? (reloadData != null ? reloadData.getFeedCommInfo().feedKey : "") : reloadDataKey,
-				reloadData == null ? "" : reloadData.getFeedCommInfo().feedType,
+				TextUtils.isEmpty(reloadDataKey) ? (reloadData != null ? reloadData.getFeedCommInfo().feedsKey : "") : reloadDataKey,
+				reloadData == null ? "" : reloadData.getFeedCommInfo().appId,
 				false
 		);
 		if (feedData == null) {
@@ -385,8 +385,8 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 					feedData.getLikeInfo().isLiked = newData.getLikeInfo().isLiked;
 					feedData.getLikeInfo().likeNum = newData.getLikeInfo().likeNum;
 					feedData.getLikeInfo().likeMans = newData.getLikeInfo().likeMans;
-					feedData.getFeedCommInfo().likeState = newData.getFeedCommInfo().likeState;
-					feedData.getFeedCommInfo().likeKey = newData.getFeedCommInfo().likeKey;
+					feedData.getFeedCommInfo().liked = newData.getFeedCommInfo().liked;
+					feedData.getFeedCommInfo().curLikeKey = newData.getFeedCommInfo().curLikeKey;
 				}
 				
 				switch (commentMode) {
@@ -487,8 +487,8 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 					feedData.getLikeInfo().isLiked = newData.getLikeInfo().isLiked;
 					feedData.getLikeInfo().likeNum = newData.getLikeInfo().likeNum;
 					feedData.getLikeInfo().likeMans = newData.getLikeInfo().likeMans;
-					feedData.getFeedCommInfo().likeState = newData.getFeedCommInfo().likeState;
-					feedData.getFeedCommInfo().likeKey = newData.getFeedCommInfo().likeKey;
+					feedData.getFeedCommInfo().liked = newData.getFeedCommInfo().liked;
+					feedData.getFeedCommInfo().curLikeKey = newData.getFeedCommInfo().curLikeKey;
 				}
 				
 				switch (commentMode) {
@@ -807,7 +807,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		if (TextUtils.isEmpty(feedId)) {
 			return null;
 		}
-		if (feedData != null && feedId.equals(feedData.getFeedCommInfo().feedKey)) {
+		if (feedData != null && feedId.equals(feedData.getFeedCommInfo().feedsKey)) {
 			return feedData;
 		} else {
 			return super.findFeedInCache(feedId, type, retExpiredData);

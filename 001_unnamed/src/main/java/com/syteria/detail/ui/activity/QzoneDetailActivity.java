@@ -388,7 +388,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
             }
         } else {
             BusinessFeedData feedData = detailService.getCurrentFeed();
-            if (feedData != null && !TextUtils.isEmpty(feedData.getFeedCommInfo().ugckey)) {
+            if (feedData != null && !TextUtils.isEmpty(feedData.getFeedCommInfo().ugcKey)) {
                 intent.putExtra("lloc", qunLloc);
                 intent.putExtra("mylike", feedData.getLikeInfo().isLiked);
                 intent.putExtra("like_num", feedData.getLikeInfo().likeNum);
@@ -550,17 +550,17 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 String ugckey = extras.getString("ugckey");
                 detailService.updateFeed(feedData, ugckey);
                 hasFeedData = true;
-                clientKey = feedData.getFeedCommInfo().clientkey;
-                feedsId = feedData.getFeedCommInfo().feedsid;
+                clientKey = feedData.getFeedCommInfo().clientKey;
+                feedsId = feedData.getFeedCommInfo().feedsId;
                 isTopFeed = feedData.getFeedCommInfo().isTopFeed();
                 isRealFeed = feedData.getLocalInfoV2().isReal();
                 likeRecommFamous = feedData.getFeedCommInfo().isLikeRecommFamousFeed();
                 //设置为详情页
                 feedData.feedType = 2;
                 //日志
-                if (feedData.getFeedCommInfo().appid == 2
-                        || feedData.getOriginalInfoSafe().getFeedCommInfo().appid == 2
-                        || feedData.getFeedCommInfo().originaltype == 1) {
+                if (feedData.getFeedCommInfo().appId == 2
+                        || feedData.getOriginalInfoSafe().getFeedCommInfo().appId == 2
+                        || feedData.getFeedCommInfo().originalType == 1) {
                     appType = 2;
                 }
             }
@@ -740,9 +740,9 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 }
 
                 // 日志
-                if (feedData.getFeedCommInfo().appid == 2
-                        || feedData.getOriginalInfoSafe().getFeedCommInfo().appid == 2
-                        || feedData.getFeedCommInfo().originaltype == 1) {
+                if (feedData.getFeedCommInfo().appId == 2
+                        || feedData.getOriginalInfoSafe().getFeedCommInfo().appId == 2
+                        || feedData.getFeedCommInfo().originalType == 1) {
                     getResources().getDimensionPixelSize(2131232268);
                 }
 
@@ -765,7 +765,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 // is 2. Otherwise the feed's own detail content is used, with the original's
                 // content as a fallback.
                 if (originalFeedData.getDetailContent() != null && originalFeedData.getDetailContent().size() > 0
-                        && originalFeedData.getFeedCommInfo().appid != 2) {
+                        && originalFeedData.getFeedCommInfo().appId != 2) {
                     getViewManager().getRichContentAdapter().setLoading(true);
                     getViewManager().getRichContentAdapter().setComments(originalFeedData.getDetailContent());
                 } else {
@@ -881,7 +881,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 // fetched feed. For 334 the target uin comes from business param 14, and a missing
                 // or invalid value leaves the old one.
                 if (isMqqFlag) {
-                    appId = feedData.getFeedCommInfo().appid;
+                    appId = feedData.getFeedCommInfo().appId;
                     switch (appId) {
                         case 334:
                             if (feedData.getOperationInfo().busiParam != null) {
@@ -1422,8 +1422,8 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 BusinessFeedData feedData = detailService.getCurrentFeed();
                 if (feedData != null && feedData.getFeedCommInfo() != null) {
                     QZoneDetailService.DetailFeedDataKeys dataKeys = new QZoneDetailService.DetailFeedDataKeys(
-                            feedData.getFeedCommInfo().ugckey,
-                            feedData.getFeedCommInfo().feedskey);
+                            feedData.getFeedCommInfo().ugcKey,
+                            feedData.getFeedCommInfo().feedKey);
                     // 回复
                     sendFeed(hintText, "", comment != null ? comment.commentid : null,
                             reply != null ? reply.replyId : null, replyType,
@@ -1454,8 +1454,8 @@ public class QzoneDetailActivity extends CustomListViewActivity
             BusinessFeedData feedData = detailService.getCachedFeed();
             if (feedData != null && feedData.getFeedCommInfo() != null) {
                 QZoneDetailService.DetailFeedDataKeys dataKeys = new QZoneDetailService.DetailFeedDataKeys(
-                        feedData.getFeedCommInfo().ugckey,
-                        feedData.getFeedCommInfo().feedskey);
+                        feedData.getFeedCommInfo().ugcKey,
+                        feedData.getFeedCommInfo().feedKey);
                 // 回复
                 sendFeed(hintText, "", null, null, FeedActionPanelActivity.TYPE_DEFAULT, Integer.valueOf(0),
                         ParcelableWrapper.wrap(dataKeys), 20121207, "", false);
@@ -1494,11 +1494,11 @@ public class QzoneDetailActivity extends CustomListViewActivity
             updateLikeState(feedData, !isLike);
 
             QZoneWriteOperationService.LikeParams likeParams = new QZoneWriteOperationService.LikeParams();
-            likeParams.ugcKey = feedData.getFeedCommInfo().ugckey;
-            likeParams.curLikeKey = feedData.getFeedCommInfo().curlikekey;
-            likeParams.orgLikeKey = feedData.getFeedCommInfo().orglikekey;
+            likeParams.ugcKey = feedData.getFeedCommInfo().ugcKey;
+            likeParams.curLikeKey = feedData.getFeedCommInfo().curLikeKey;
+            likeParams.orgLikeKey = feedData.getFeedCommInfo().orgLikeKey;
             likeParams.isLike = !isLike;
-            likeParams.appId = feedData.getFeedCommInfo().appid;
+            likeParams.appId = feedData.getFeedCommInfo().appId;
             likeParams.busiParam = feedData.getOperationInfo().busiParam;
             likeParams.from = -1;
             likeParams.isToday = feedData.getFeedCommInfo().isTodayInHistoryFeed();
@@ -1542,7 +1542,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 likeMans.add(0, likeUser);
                 // 点赞总数+1
                 feedData.getLikeInfo().likeNum++;
-                feedData.getLikeInfo().calculateDisplayStr(feedData.getFeedCommInfo().feedskey,
+                feedData.getLikeInfo().calculateDisplayStr(feedData.getFeedCommInfo().feedKey,
                         feedData.getFeedCommInfo().isQbossPurchaseFeeds());
             } else if (likeMans != null) {
                 // 找到当前用户对应的点赞信息，在取消点赞时删除
@@ -1551,7 +1551,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                         likeMans.remove(i);
                         // 点赞总数-1
                         feedData.getLikeInfo().likeNum--;
-                        feedData.getLikeInfo().calculateDisplayStr(feedData.getFeedCommInfo().feedskey,
+                        feedData.getLikeInfo().calculateDisplayStr(feedData.getFeedCommInfo().feedKey,
                                 feedData.getFeedCommInfo().isQbossPurchaseFeeds());
                         break;
                     }
@@ -1591,8 +1591,8 @@ public class QzoneDetailActivity extends CustomListViewActivity
         BusinessFeedData feedData = detailService.getCachedFeed();
         if (feedData != null && feedData.getFeedCommInfo() != null) {
             QZoneDetailService.DetailFeedDataKeys dataKeys = new QZoneDetailService.DetailFeedDataKeys(
-                    feedData.getFeedCommInfo().ugckey,
-                    feedData.getFeedCommInfo().feedskey);
+                    feedData.getFeedCommInfo().ugcKey,
+                    feedData.getFeedCommInfo().feedKey);
             sendFeed("", "", null, null, replyType, Integer.valueOf(0), ParcelableWrapper.wrap(dataKeys),
                     20121207, "", false);
         }
@@ -1683,8 +1683,8 @@ public class QzoneDetailActivity extends CustomListViewActivity
                     BusinessFeedData cachedFeed = detailService.getCachedFeed();
                     if (cachedFeed != null && cachedFeed.getFeedCommInfo() != null) {
                         QZoneDetailService.DetailFeedDataKeys dataKeys = new QZoneDetailService.DetailFeedDataKeys(
-                                cachedFeed.getFeedCommInfo().ugckey,
-                                cachedFeed.getFeedCommInfo().feedskey);
+                                cachedFeed.getFeedCommInfo().ugcKey,
+                                cachedFeed.getFeedCommInfo().feedKey);
                         sendFeed("", "", null, null, FeedActionPanelActivity.TYPE_DEFAULT, Integer.valueOf(0),
                                 ParcelableWrapper.wrap(dataKeys), 20121207, "", true);
                     }
@@ -1697,8 +1697,8 @@ public class QzoneDetailActivity extends CustomListViewActivity
                     // 红包
                     BusinessFeedData cachedFeed = detailService.getCachedFeed();
                     if (cachedFeed != null && cachedFeed.getFeedCommInfo() != null) {
-                        new QZoneDetailService.DetailFeedDataKeys(cachedFeed.getFeedCommInfo().ugckey,
-                                cachedFeed.getFeedCommInfo().feedskey);
+                        new QZoneDetailService.DetailFeedDataKeys(cachedFeed.getFeedCommInfo().ugcKey,
+                                cachedFeed.getFeedCommInfo().feedKey);
                         feedData = cachedFeed;
                         RedBonusUtil.prepare(feedData);
                         RedBonusUtil.show(this, cachedFeed, 20121210, "3");
@@ -2123,14 +2123,14 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 long commitTargetUin = appId == 334 ? targetUin : uin;
 
                 QZoneWriteOperationService.CommentParams params = new QZoneWriteOperationService.CommentParams();
-                params.appId = feedData.getFeedCommInfo().appid;
+                params.appId = feedData.getFeedCommInfo().appId;
                 params.busiParams = bussinessParams;
                 params.content = content;
                 params.cacheKey = cacheKey;
                 // Each write gets a new random client id.
                 params.clientId = UUID.randomUUID().toString();
-                params.feedsKey = feedData.getFeedCommInfo().feedskey;
-                params.clientKey = feedData.getFeedCommInfo().clientkey;
+                params.feedsKey = feedData.getFeedCommInfo().feedKey;
+                params.clientKey = feedData.getFeedCommInfo().clientKey;
                 params.isPrivate = data.getBooleanExtra("extraPrivateComment", false);
                 params.isToday = isTodayInHistoryFeed;
                 params.replyId = null;
@@ -2138,7 +2138,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 params.type = detailRequestType;
                 params.qunUgcKey = qunUgcKey;
                 params.cellId = commitCellId;
-                params.ugcKey = feedData.getFeedCommInfo().ugckey;
+                params.ugcKey = feedData.getFeedCommInfo().ugcKey;
                 params.images = imageList;
 
                 if (!isRapidComment) {
@@ -2186,19 +2186,19 @@ public class QzoneDetailActivity extends CustomListViewActivity
                     // For 334 a reply is sent as a plain comment to targetUin, with no comment or
                     // reply ids.
                     if (appId != 334) {
-                        writeOperationService.sendReply(getHandler(), feedData.getFeedCommInfo().ugckey,
-                                feedData.getFeedCommInfo().feedskey, UUID.randomUUID().toString(),
-                                feedData.getFeedCommInfo().appid, feedData.getUser().uin, commentUin, replyTargetUser,
+                        writeOperationService.sendReply(getHandler(), feedData.getFeedCommInfo().ugcKey,
+                                feedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(),
+                                feedData.getFeedCommInfo().appId, feedData.getUser().uin, commentUin, replyTargetUser,
                                 replyCellId, commentInfo.commentid,
                                 new StringBuilder().append(NickUtil.format(replyTargetUser.uin, replyTargetUser.nickName))
                                         .append(content).toString(),
                                 content, cacheKey, 0, bussinessParams, detailRequestType, isTodayInHistoryFeed, position);
                     } else {
                         QZoneWriteOperationService.CommentParams params = new QZoneWriteOperationService.CommentParams();
-                        params.ugcKey = feedData.getFeedCommInfo().ugckey;
-                        params.feedsKey = feedData.getFeedCommInfo().feedskey;
+                        params.ugcKey = feedData.getFeedCommInfo().ugcKey;
+                        params.feedsKey = feedData.getFeedCommInfo().feedKey;
                         params.clientId = UUID.randomUUID().toString();
-                        params.appId = feedData.getFeedCommInfo().appid;
+                        params.appId = feedData.getFeedCommInfo().appId;
                         params.targetUin = targetUin;
                         params.cellId = replyCellId;
                         params.content = content;
@@ -2591,8 +2591,8 @@ public class QzoneDetailActivity extends CustomListViewActivity
     public void dispatchParcel(Parcelable extra, int resultIntentKey) {
         BusinessFeedData feedData = detailService.getCurrentFeed();
         startActivityForResult(QZoneFeedUtil.buildIntent(this,
-                ParcelableWrapper.wrap(new QZoneDetailService.DetailFeedDataKeys(feedData.getFeedCommInfo().ugckey,
-                        feedData.getFeedCommInfo().feedskey)), resultIntentKey), resultIntentKey);
+                ParcelableWrapper.wrap(new QZoneDetailService.DetailFeedDataKeys(feedData.getFeedCommInfo().ugcKey,
+                        feedData.getFeedCommInfo().feedKey)), resultIntentKey), resultIntentKey);
     }
 
     public void setShareEnabled(boolean enabled) {
@@ -2609,7 +2609,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
     public void showFeed(BusinessFeedData feed) {
         BusinessFeedData feedData = detailService.getCurrentFeed();
         QzoneFavoriteService.getInstance().requestFavorState(new FavoriteStatusListener(this, feedData),
-                feedData.getFeedCommInfo().ugckey);
+                feedData.getFeedCommInfo().ugcKey);
     }
 
     @Override
@@ -2629,7 +2629,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
 
     private void favorFeed() {
         BusinessFeedData feedData = detailService.getCurrentFeed();
-        QzoneFavoriteService.getInstance().requestFavorState(new FavoriteUpdateListener(this), feedData.getFeedCommInfo().ugckey);
+        QzoneFavoriteService.getInstance().requestFavorState(new FavoriteUpdateListener(this), feedData.getFeedCommInfo().ugcKey);
     }
 
     public void onOperationClick(int operation) {

@@ -110,7 +110,7 @@ public class FeedDetailPlusActionDialog
       // Editing is allowed only for app id 311 or 6100 and when bit 9 of the operate mask is set.
       // Anything else shows a toast instead.
       if (((this.activity.getFeedAppId() != 311) && (this.activity.getFeedAppId() != 6100))
-          || (!FeedDataCalculateHelper.isFlagSet(this.activity.getDetailServiceInstance().getFeedData().getFeedCommInfo().operatemask, 9)))
+          || (!FeedDataCalculateHelper.isFlagSet(this.activity.getDetailServiceInstance().getFeedData().getFeedCommInfo().operateMask, 9)))
       {
         ToastUtil.show("该说说内容暂时不支持编辑");
         return;
@@ -451,7 +451,7 @@ public class FeedDetailPlusActionDialog
   {
     if ((this.activity != null) && (this.activity.getDetailServiceInstance() != null) && (this.activity.getDetailServiceInstance().getFeedData() != null)
         && (this.activity.getDetailServiceInstance().getFeedData().getFeedCommInfo() != null))
-      return (this.activity.getDetailServiceInstance().getFeedData().getFeedCommInfo().operatemask & 1 << paramInt) != 0;
+      return (this.activity.getDetailServiceInstance().getFeedData().getFeedCommInfo().operateMask & 1 << paramInt) != 0;
     return false;
   }
 

@@ -219,7 +219,7 @@ public class OnDetailFeedElementClickListener
     {
       // Assumes the feed is a forward; getOriginalInfo is used without a null check here.
       BusinessFeedData localBusinessFeedData = paramBusinessFeedData.getOriginalInfo();
-      QZoneWriteOperationService.getInstance().followUser(localBusinessFeedData.getUser().uin, !localBusinessFeedData.getFeedCommInfo().isFollowed, 10, this.activity.getSourceKey(), localBusinessFeedData.getFeedCommInfo().feedskey, 0, localBusinessFeedData.getFeedCommInfo().needAdvReport(), localBusinessFeedData.getOperationInfo().cookie, localBusinessFeedData.getFeedCommInfo().isInstalled, paramBusinessFeedData, paramBoolean);
+      QZoneWriteOperationService.getInstance().followUser(localBusinessFeedData.getUser().uin, !localBusinessFeedData.getFeedCommInfo().isFollowed, 10, this.activity.getSourceKey(), localBusinessFeedData.getFeedCommInfo().feedKey, 0, localBusinessFeedData.getFeedCommInfo().needAdvReport(), localBusinessFeedData.getOperationInfo().cookie, localBusinessFeedData.getFeedCommInfo().isInstalled, paramBusinessFeedData, paramBoolean);
       // The local view is updated immediately with the toggled state rather than waiting for the
       // server reply.
       updateFollowState(localBusinessFeedData.getUser().uin, !localBusinessFeedData.getFeedCommInfo().isFollowed);
@@ -228,7 +228,7 @@ public class OnDetailFeedElementClickListener
       ClickReport.report("462", localBusinessFeedData.getFeedCommInfo().isFollowed ? "3" : "2", "1", true);
       return;
     }
-    QZoneWriteOperationService.getInstance().followUser(paramBusinessFeedData.getUser().uin, !paramBusinessFeedData.getFeedCommInfo().isFollowed, j, this.activity.getSourceKey(), paramBusinessFeedData.getFeedCommInfo().feedskey, 0, paramBusinessFeedData.getFeedCommInfo().needAdvReport(), paramBusinessFeedData.getOperationInfo().cookie, paramBusinessFeedData.getFeedCommInfo().isInstalled, paramBusinessFeedData, paramBoolean);
+    QZoneWriteOperationService.getInstance().followUser(paramBusinessFeedData.getUser().uin, !paramBusinessFeedData.getFeedCommInfo().isFollowed, j, this.activity.getSourceKey(), paramBusinessFeedData.getFeedCommInfo().feedKey, 0, paramBusinessFeedData.getFeedCommInfo().needAdvReport(), paramBusinessFeedData.getOperationInfo().cookie, paramBusinessFeedData.getFeedCommInfo().isInstalled, paramBusinessFeedData, paramBoolean);
   }
 
   /**
@@ -341,7 +341,7 @@ public class OnDetailFeedElementClickListener
     if ((this.feedData == null) || (paramObject == null) || (!(paramObject instanceof VideoControl))) {
       return;
     }
-    FeedEnv.openVideoControl(this.activity, (VideoControl)paramObject);
+    FeedEnv.handleVideoFlow(this.activity, (VideoControl)paramObject);
   }
 
   /**
@@ -412,7 +412,7 @@ public class OnDetailFeedElementClickListener
     {
       if (str.contains("{unikey}"))
       {
-        String str2 = this.feedData.getFeedCommInfo().orglikekey;
+        String str2 = this.feedData.getFeedCommInfo().orgLikeKey;
         // When the like key is null the {unikey} placeholder is left in the URL as is.
         if (str2 != null)
         {
@@ -504,7 +504,7 @@ public class OnDetailFeedElementClickListener
     int i = UGCPrivType.getPrivType(this.feedData.getPermissionInfoV2().permission_visit);
     if (UGCPrivType.isSupported(i))
     {
-      int j = this.feedData.getFeedCommInfo().appid;
+      int j = this.feedData.getFeedCommInfo().appId;
       QZoneFeedUtil.openFeedPermission(this.activity, str, i, j);
     }
   }

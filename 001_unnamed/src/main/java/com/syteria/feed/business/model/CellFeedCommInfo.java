@@ -36,6 +36,42 @@ public class CellFeedCommInfo
   public long showMask = 0L;
   public String ugcKey;
   public int originalType = 0;
+  /** The feed's id on the server (feedsid of the comm part). */
+  public String feedId;
+  /** Flags of the user for the feed (uflag of the comm part); bit 0: the viewer's own feed. */
+  public int uFlag = 0;
+  /** Recommendation type (0: an ordinary feed) and layout of a recommended feed. */
+  public int recomType = 0;
+  public int recomLayout = 0;
+  /** Style and subtype of an advert feed (both 0 for other feeds). */
+  public long advStyle = 0L;
+  public long advSubtype = 0L;
+  /** The time the feed is sorted by in the lists; the feed's time unless moved next to another. */
+  public long sortTime = 0L;
+  /** The time shown with the feed. */
+  public long displayTime = 0L;
+  /** First part of the feed's id in reports (the app id). */
+  public String keyPrefix;
+  /** Whether the viewer likes the feed. */
+  public boolean liked = false;
+  /** Whether the feed was changed locally and must be saved again. */
+  public boolean changed = false;
+  /** Whether the feed's owner is a friend of the viewer. */
+  public boolean isFriend = false;
+  /** Local state of the feed in a list (0: normal). */
+  public int status = 0;
+  /** Label of the phone the feed was sent from. */
+  public String phoneLabel;
+  /** Key of the shared album feed this feed belongs to. */
+  public String shareKey;
+  /** Url to share the feed, and the url to open when its own one cannot be played or shown. */
+  public String shareUrl;
+  public String fallbackUrl;
+  /** Where the feed comes from, shown with it (e.g. the app it was sent with). */
+  public String feedSource;
+  /** Text of the feed's refer, shown under it. */
+  public String referText;
+  private boolean hidden = false;
 
   /**
    * Returns null when the data or its comm part is absent, so callers must null-check the result.
@@ -77,6 +113,15 @@ public class CellFeedCommInfo
       info.feedsType = data.comm.feedstype;
       info.feedsAttr = data.comm.feedsattr;
       info.showMask = data.comm.show_mask;
+      info.feedId = data.comm.feedsid;
+      info.uFlag = data.comm.uflag;
+      info.recomType = data.comm.recomtype;
+      info.recomLayout = data.comm.recomlayout;
+      info.advStyle = data.comm.adv_stytle;
+      info.advSubtype = data.comm.adv_subtype;
+      info.sortTime = info.time;
+      info.displayTime = info.time;
+      info.keyPrefix = String.valueOf(info.appId);
     }
     return info;
   }
@@ -85,6 +130,147 @@ public class CellFeedCommInfo
   public int describeContents()
   {
     return 0;
+  }
+
+  public long getTime()
+  {
+    return this.time;
+  }
+
+  /** A feed recommended to the viewer (not from a friend). */
+  public boolean isRecommend()
+  {
+    return this.recomType != 0;
+  }
+
+  public boolean isRecommendFeed()
+  {
+    return isRecommend();
+  }
+
+  public boolean isAdvertise()
+  {
+    return (this.advStyle != 0L) || (this.advSubtype != 0L);
+  }
+
+  /** Recommended and advert feeds report their exposure and clicks. */
+  public boolean needReport()
+  {
+    return isRecommend() || isAdvertise();
+  }
+
+  public boolean needsReport()
+  {
+    return needReport();
+  }
+
+  public boolean isReportNeeded()
+  {
+    return needReport();
+  }
+
+  public boolean isReportable()
+  {
+    return needReport();
+  }
+
+  /** An ordinary feed of the space: neither recommended nor an advert. */
+  public boolean isQzoneFeed()
+  {
+    return (!isRecommend()) && (!isAdvertise());
+  }
+
+  /** Recommended feeds are stored with a fake type next to a neighbouring feed. */
+  public boolean needFakeType()
+  {
+    return isRecommend();
+  }
+
+  /** Whether the feed leads somewhere of its own (an action url). */
+  public boolean hasOperationData()
+  {
+    return !TextUtils.isEmpty(this.actionUrl);
+  }
+
+  /** A recommended feed with its own layout. */
+  public boolean isCustomLayout()
+  {
+    return this.recomLayout != 0;
+  }
+
+  /** A feed pinned to the top of its owner's space (attribute bit 0x40000). */
+  public boolean isTopFeed()
+  {
+    return (0x40000 & this.feedsAttr) != 0;
+  }
+
+  public boolean isTop()
+  {
+    return isTopFeed();
+  }
+
+  /** The pinned feeds show a header above them. */
+  public boolean needShowHeader()
+  {
+    return isTopFeed();
+  }
+
+  /** A feed only its owner can see (attribute bit 0x2). */
+  public boolean isPrivateFeed()
+  {
+    return (0x2 & this.feedsAttr) != 0;
+  }
+
+  /** The viewer's own feed (user flag bit 0). */
+  public boolean isOwnerFeed()
+  {
+    return (0x1 & this.uFlag) != 0;
+  }
+
+  /** A feed that is not on the server yet (no server keys). */
+  public boolean isTransient()
+  {
+    return (TextUtils.isEmpty(this.feedId)) && (TextUtils.isEmpty(this.ugcKey));
+  }
+
+  /** A feed the server knows, so operations on it can be sent. */
+  public boolean isValid()
+  {
+    return (this.appId != 0) && (!TextUtils.isEmpty(this.ugcKey));
+  }
+
+  public boolean isHidden()
+  {
+    return this.hidden;
+  }
+
+  public void setHidden(boolean hidden)
+  {
+    this.hidden = hidden;
+  }
+
+  /** The key the feed's recommend header is reported and kept under. */
+  public String getSourceKey()
+  {
+    return this.feedsKey;
+  }
+
+  /** Second part of the feed's id in reports: its ugc key, else its feeds key. */
+  public String getKeySuffix()
+  {
+    return TextUtils.isEmpty(this.ugcKey) ? this.feedsKey : this.ugcKey;
+  }
+
+  /** What an operation on the feed reports along: the feed's app, keys and recommend type. */
+  public java.util.Map<String, String> getReportExtra()
+  {
+    java.util.Map<String, String> extra = new java.util.HashMap<String, String>();
+    extra.put("appid", String.valueOf(this.appId));
+    extra.put("subid", String.valueOf(this.subId));
+    extra.put("feeds_key", this.feedsKey == null ? "" : this.feedsKey);
+    extra.put("ugc_key", this.ugcKey == null ? "" : this.ugcKey);
+    extra.put("recom_type", String.valueOf(this.recomType));
+    return extra;
   }
 
   public boolean isAttrBit0()
@@ -167,5 +353,6 @@ public class CellFeedCommInfo
     parcel.writeInt(this.hasExtraFlag2 ? 1 : 0);
     parcel.writeInt(this.hasExtraFlag3 ? 1 : 0);
     parcel.writeLong(this.showMask);
+    parcel.writeLong(this.displayTime);
   }
 }

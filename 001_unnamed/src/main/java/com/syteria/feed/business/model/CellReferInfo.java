@@ -68,6 +68,6 @@ public class CellReferInfo implements Parcelable {
             return;
         }
         referKey = feedKey + "referinfo";
-        AreaManager.getInstance().attachReferArea(paramLayout, this.appName, referKey, true);
+        AreaManager.getInstance().createTextArea(paramLayout, this.appName, referKey, true);
     }
 }

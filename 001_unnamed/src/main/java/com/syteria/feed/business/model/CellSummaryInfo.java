@@ -90,7 +90,7 @@ public class CellSummaryInfo implements Parcelable {
             StringBuilder sb = new StringBuilder();
             sb.append(feedKey).append("recomm_summary");
             areaKey = sb.toString();
-            AreaManager.getInstance().attachRecommSummaryArea(paramLayout, this, areaKey);
+            AreaManager.getInstance().createCompactSummaryArea(paramLayout, this, areaKey);
         }
     }
 
@@ -109,7 +109,7 @@ public class CellSummaryInfo implements Parcelable {
                 sb.append("fd");
             }
             areaKey = sb.toString();
-            AreaManager.getInstance().attachSummaryArea(paramLayout, this, isflowroot, areaKey);
+            AreaManager.getInstance().createSummaryArea(paramLayout, this, isflowroot, areaKey);
         }
     }
 }

@@ -497,7 +497,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     if (feed != null) {
       // For appid 334, a comment with an empty commentId whose time equals feedTime also counts as
       // a match.
-      if (feed.getFeedCommInfo().appid == 334) {
+      if (feed.getFeedCommInfo().appId == 334) {
         checkTime = true;
       }
       CellCommentInfo comments = feed.getCommentInfo();

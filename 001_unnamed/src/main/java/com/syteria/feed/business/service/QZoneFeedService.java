@@ -1018,12 +1018,12 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                 if (shouldload) {
                     // For appid 334 the request targets the original feed's owner, ids and params,
                     // but the comment attach info still comes from this feed.
-                    if (feed.getFeedCommInfo().appid == 334)
+                    if (feed.getFeedCommInfo().appId == 334)
                         requestFeedDetail(feed.getOriginalInfo().getUser().userId, feed.getOriginalInfo().getFeedCommInfo().appid, feed.getOriginalInfo().getIdInfo().cellId, feed
                                 .getOriginalInfo().getIdInfo().subId, feed.getAllCommentData().attachInfo, QZoneFeedService.DEFAULT_FEED_COUNT,
                                 feed.getOriginalInfo().getOperationInfo().busiParam, index, feed, null);
                     else
-                        requestFeedDetail(feed.getUser().userId, feed.getFeedCommInfo().appid, feed.getIdInfo().cellId, feed.getIdInfo().subId, feed.getAllCommentData().attachInfo,
+                        requestFeedDetail(feed.getUser().userId, feed.getFeedCommInfo().appId, feed.getIdInfo().cellId, feed.getIdInfo().subId, feed.getAllCommentData().attachInfo,
                                 QZoneFeedService.DEFAULT_FEED_COUNT, feed.getOperationInfo().busiParam, index, feed, null);
                 }
             }
@@ -1619,7 +1619,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         int forecastImageMemory = 0; // 预估的内存占用
         // Pictures
         if (null != feed) {
-            boolean isSinglePic = feed.getFeedCommInfo().appid == 4;
+            boolean isSinglePic = feed.getFeedCommInfo().appId == 4;
             PictureInfo[] arrs = FeedViewBuilder.buildPictureInfos(feed.getPictureInfo(), feed.getVideoInfo(), feed.getMusicInfo(),
                     feed.getGiftInfo(),
                     feedType == 1, isSinglePic);

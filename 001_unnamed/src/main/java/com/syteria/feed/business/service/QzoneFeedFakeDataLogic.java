@@ -193,7 +193,7 @@ public class QzoneFeedFakeDataLogic implements Observer, IFakeFeedLogic {
                     where.append(" or ");
                 }
                 where.append("feed_key").append("=").append("'")
-                        .append(escapeSqlValue(feed.getFeedCommInfo().feedskey)).append("'");
+                        .append(escapeSqlValue(feed.getFeedCommInfo().feedKey)).append("'");
             }
         }
         // If every entry was null, the clause stays empty and no removal is attempted.

@@ -164,7 +164,7 @@ public class QZoneFriendFeedAdapter extends QZoneBaseFeedAdapter {
             absfeedview.setFeedPosition(activity.getPullToRefreshListView().getListView().getHeaderViewsCount() + i);
             if (businessfeeddata != null) {
                 if (i == 0) {
-                    QZLog.log("Feeds", 1, new StringBuilder().append("--getView--feedkey--").append(businessfeeddata.getFeedCommInfo().feedskey).toString());
+                    QZLog.log("Feeds", 1, new StringBuilder().append("--getView--feedkey--").append(businessfeeddata.getFeedCommInfo().feedKey).toString());
                 }
                 // preCalculate runs once per feed object; hasCalculate stops it repeating on
                 // rebinds.
@@ -208,7 +208,7 @@ public class QZoneFriendFeedAdapter extends QZoneBaseFeedAdapter {
                     }
                 }
                 ClickReport.reportWithExtras(0, map, true);
-            } else if (businessfeeddata.getFeedCommInfo().appid == 6300) {
+            } else if (businessfeeddata.getFeedCommInfo().appId == 6300) {
                 ClickReport.reportWithPath("", "", "", new int[]{302, 28, 1});
             }
         }

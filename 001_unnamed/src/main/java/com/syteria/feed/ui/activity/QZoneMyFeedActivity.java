@@ -286,7 +286,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
     String chargeMsg;
     // Action type 30 only shows the server-supplied message from busiParam key 75 and does not
     // open the detail page.
-    if (feedData.getFeedCommInfo().actiontype == 30)
+    if (feedData.getFeedCommInfo().actionType == 30)
     {
       if ((feedData.getOperationInfoV2() != null) && (feedData.getOperationInfoV2().busiParam != null)) {
         chargeMsg = (String)feedData.getOperationInfoV2().busiParam.get(Integer.valueOf(75));
@@ -306,10 +306,10 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
       // not a copy.
       if ((chargeMsg == null) && (feedData.getOriginalInfoSafe().getGiftInfo() != null)) {
         if (!TextUtils.isEmpty(feedData.getOriginalInfoSafe().getGiftInfo().giftType))
-          feedData.getFeedCommInfo().actiontype = 1;
+          feedData.getFeedCommInfo().actionType = 1;
       }
       else if (!TextUtils.isEmpty(chargeMsg)) {
-        feedData.getFeedCommInfo().actiontype = 0;
+        feedData.getFeedCommInfo().actionType = 0;
       }
       if(reply){
         showFeedActionSheet(this, feedData, 1);
@@ -401,7 +401,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
       // topCellid and topUin name the target the comment attaches to. Action types 0 and 8 target
       // this feed, and 1 and 9 target the original feed. Every other type prefers the original
       // feed but falls back to this feed when the original has no cell id.
-      switch (feedData.getFeedCommInfo().actiontype)
+      switch (feedData.getFeedCommInfo().actionType)
       {
       case 8:
       case 0:
@@ -439,13 +439,13 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
         mainCommentUser = feedData.getUser();
         mainCommentUin = mainComment.user.uin;
         mainCommentId = mainComment.commentid;
-      } else if (feedData.getFeedCommInfo().appid == 333)
+      } else if (feedData.getFeedCommInfo().appId == 333)
       {
         mainCommentUser = feedData.getUser();
       }
 
       String jumpSource = "";
-      if (feedData.getFeedCommInfo().appid == 4) {
+      if (feedData.getFeedCommInfo().appId == 4) {
         jumpSource = "getPassiveFeeds";
       }
 
@@ -459,8 +459,8 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
             clickedCommentUser = clickedComment.getReply().user;
           else
             clickedCommentUser = clickedComment.getComment().user;
-          QZoneWriteOperationService.getInstance().replyComment(getUiHandler(), feedData.getFeedCommInfo().ugckey, 
-            feedData.getFeedCommInfo().feedskey, UUID.randomUUID().toString(), feedData.getFeedCommInfo().appid, 
+          QZoneWriteOperationService.getInstance().replyComment(getUiHandler(), feedData.getFeedCommInfo().ugcKey, 
+            feedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(), feedData.getFeedCommInfo().appId, 
             topUin, mainCommentUin, 
             clickedCommentUser, 
             topCellid, clickedComment.getComment().commentid, 
@@ -469,8 +469,8 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
             feedData.getFeedCommInfo().isTodayInHistoryFeed(), index);
         }
         else {
-          QZoneWriteOperationService.getInstance().replyComment(getUiHandler(), feedData.getFeedCommInfo().ugckey, 
-            feedData.getFeedCommInfo().feedskey, UUID.randomUUID().toString(), feedData.getFeedCommInfo().appid, 
+          QZoneWriteOperationService.getInstance().replyComment(getUiHandler(), feedData.getFeedCommInfo().ugcKey, 
+            feedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(), feedData.getFeedCommInfo().appId, 
             topUin, mainCommentUin, 
             mainCommentUser, 
             topCellid, mainCommentId, 
@@ -481,7 +481,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
       else if (feedData.getLocalInfo().canComment ||( feedData.getLocalInfo().canReply) ){
         // For appid 334 the comment goes to the original feed's author when it has one. Every
         // other appid uses this feed's author.
-        if (feedData.getFeedCommInfo().appid != 334)
+        if (feedData.getFeedCommInfo().appId != 334)
         {
           topUin = feedData.getUser().uin;
         }
@@ -499,8 +499,8 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
           else
             topUin = topic.getUser().uin;
         }
-        QZoneWriteOperationService.getInstance().addComment(getUiHandler(), feedData.getFeedCommInfo().ugckey, 
-          feedData.getFeedCommInfo().feedskey, UUID.randomUUID().toString(), feedData.getFeedCommInfo().appid, 
+        QZoneWriteOperationService.getInstance().addComment(getUiHandler(), feedData.getFeedCommInfo().ugcKey, 
+          feedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(), feedData.getFeedCommInfo().appId, 
           topUin, topCellid, content, refer, 0, busiParam, feedData
           .getLocalInfo().canComment, 
           jumpSource, feedData.getUser(), feedData.getFeedCommInfo().isTodayInHistoryFeed(), isReplyRefer );
@@ -519,8 +519,8 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
           if (commentUser != null) {
             inputText = NickUtil.formatNick(commentUser.uin, commentUser.nickName) + content;
           }
-          QZoneWriteOperationService.getInstance().addComment(getUiHandler(), feedData.getFeedCommInfo().ugckey, 
-            feedData.getFeedCommInfo().feedskey, UUID.randomUUID().toString(), feedData.getFeedCommInfo().appid, 
+          QZoneWriteOperationService.getInstance().addComment(getUiHandler(), feedData.getFeedCommInfo().ugcKey, 
+            feedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(), feedData.getFeedCommInfo().appId, 
             topUin, topCellid, inputText, refer, 0, busiParam, 
             feedData.getLocalInfo().canReferComment, 
             jumpSource, feedData.getUser(), feedData.getFeedCommInfo().isTodayInHistoryFeed(), isReplyRefer);
@@ -685,8 +685,8 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
     if (clickSourceOperation){
       openFeedDetail(feedData, MODE_NORMAL, clickSourceOperation);
     }
-    else if(feedData.getFeedCommInfo().actiontype != 6){
-      if (feedData.getFeedCommInfo().actiontype == 20){
+    else if(feedData.getFeedCommInfo().actionType != 6){
+      if (feedData.getFeedCommInfo().actionType == 20){
         handleFeedClickAction(feedData, index, this.clickSourceOperation,new Object[0]);
       }
       else{
@@ -763,7 +763,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
 
     // Action type 20 goes back through the click handler, using the last clicked position recorded
     // there.
-    if (feedData.getFeedCommInfo().actiontype == 20) {
+    if (feedData.getFeedCommInfo().actionType == 20) {
       handleFeedClickAction(feedData, clickedPosition, clickSourceOperation, new Object[MODE_NORMAL]);
     } else {
       CellGiftInfo info = feedData.getGiftInfo();
@@ -775,11 +775,11 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
           info = feedData.getOriginalInfoSafe().getGiftInfo();
           if ((info != null) && (
             (!TextUtils.isEmpty(info.giftType)))) {
-            feedData.getFeedCommInfo().actiontype = 1;
+            feedData.getFeedCommInfo().actionType = 1;
           }
         }
         else if (!TextUtils.isEmpty(type)) {
-          feedData.getFeedCommInfo().actiontype = 0;
+          feedData.getFeedCommInfo().actionType = 0;
         }
       }
       JumpDetailUtil.jumpToDetail(this, feedData, jumpSource, 1, 0L);

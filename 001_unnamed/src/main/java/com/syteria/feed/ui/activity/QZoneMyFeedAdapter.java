@@ -62,10 +62,10 @@ public class QZoneMyFeedAdapter extends QZoneBaseFeedAdapter {
         if (item != null) {
             FeedComponentProxy.INSTANCE.getUiInterface().updateFeedView(feedView, item, true);
         }
-        if (item != null && item.getFeedCommInfo() != null && item.getFeedCommInfo().appid == 7002) {
+        if (item != null && item.getFeedCommInfo() != null && item.getFeedCommInfo().appId == 7002) {
             ClickReport.report("", "", "", true, new String[]{"31", "1"});
         }
-        if (item != null && item.getFeedCommInfo() != null && (item.getFeedCommInfo().needQBossReport() || item.getFeedCommInfo().needAdvReport())) {
+        if (item != null && item.getFeedCommInfo() != null && (item.getFeedCommInfo().needQbossReport() || item.getFeedCommInfo().needAdvReport())) {
             QBossReportManager.getInstance().reportExposure(item.getOperationInfo().qbossTrace, null);
         }
         // hasReportExposure is set to 1 before sending, so a feed's ad exposure message is posted

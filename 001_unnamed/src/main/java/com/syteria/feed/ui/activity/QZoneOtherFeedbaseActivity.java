@@ -631,8 +631,8 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         if (feed == null || feed.getLocalInfo().isProcessing() || !feed.getLocalInfo().canComment) return;
         boolean isLike = feed.getLikeInfo().isLiked;
         QZoneBusinessService.getInstance().getOperationService().like(getHandler(),
-                0, feed.getFeedCommInfo().feedKey, feed.getFeedCommInfo().feedId,
-                feed.getFeedCommInfo().ownerKey, feed.getFeedCommInfo().ownerId, !isLike, feed.getFeedCommInfo().feedType,
+                0, feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().feedId,
+                feed.getFeedCommInfo().orgLikeKey, feed.getFeedCommInfo().curLikeKey, !isLike, feed.getFeedCommInfo().appId,
                 feed.getOperationInfo().extras, feed.getFeedCommInfo().getReportExtra());
     }
 
@@ -644,7 +644,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         // If no feed sits at selectedPosition, the method returns and the editor keeps its
         // previous cache target.
         if (feed == null) return;
-        String key = feed.getFeedCommInfo().feedKey;
+        String key = feed.getFeedCommInfo().feedsKey;
         if (TextUtils.isEmpty(key)) {
             key = feed.getFeedCommInfo().feedId;
         }
@@ -703,8 +703,8 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         if (data == null) {
             // Each send gets a fresh random UUID as its client-side id.
             QZoneBusinessService.getInstance().getOperationService().comment(getHandler(), 0,
-                    feed.getFeedCommInfo().feedKey, feed.getFeedCommInfo().feedId, UUID.randomUUID().toString(),
-                    feed.getFeedCommInfo().feedType, feed.getUser().userId,
+                    feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().feedId, UUID.randomUUID().toString(),
+                    feed.getFeedCommInfo().appId, feed.getUser().userId,
                     feed.getIdInfo().idKey, content, emoEditPanel.getCacheHelper().getCacheKey(), 0, extras, extra, feed.getFeedCommInfo().getReportExtra());
         } else {
             // A reply needs the comment it belongs to, so with no comment key it is dropped with a
@@ -717,17 +717,17 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
             // For feed type 334, when neither the feed owner nor the person being answered is the
             // current user, the answer is posted as a new top-level comment with the @-text in
             // front, not as a reply.
-            if ((feed.getFeedCommInfo().feedType == 334)
+            if ((feed.getFeedCommInfo().appId == 334)
                     && (feed.getUser().userId != LoginData.getInstance().getUin())
                     && reply.userId != LoginData.getInstance().getUin()) {
                 QZoneBusinessService.getInstance().getOperationService().comment(getHandler(), 0,
-                        feed.getFeedCommInfo().feedKey, feed.getFeedCommInfo().feedId, UUID.randomUUID().toString(),
-                        feed.getFeedCommInfo().feedType, feed.getUser().userId,
+                        feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().feedId, UUID.randomUUID().toString(),
+                        feed.getFeedCommInfo().appId, feed.getUser().userId,
                         feed.getIdInfo().idKey, NickUtil.buildAtText(reply.userId, reply.nickName) + content, emoEditPanel.getCacheHelper().getCacheKey(), 0, extras, extra, feed.getFeedCommInfo().getReportExtra());
             } else {
                 QZoneBusinessService.getInstance().getOperationService().reply(getHandler(), 2,
-                        feed.getFeedCommInfo().feedKey, feed.getFeedCommInfo().feedId, UUID.randomUUID().toString(),
-                        feed.getFeedCommInfo().feedType, feed.getUser().userId, data.replyId, data.user,
+                        feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().feedId, UUID.randomUUID().toString(),
+                        feed.getFeedCommInfo().appId, feed.getUser().userId, data.replyId, data.user,
                         feed.getIdInfo().idKey, data.commentKey, NickUtil.buildAtText(reply.userId, reply.nickName) + content, content, emoEditPanel.getCacheHelper().getCacheKey(), 0, extras, extra, feed.getFeedCommInfo().getReportExtra());
             }
         }
@@ -771,7 +771,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         comments.state = 1;
         if (comments.totalCount > 0 && !comments.loaded) {
             if (canHandleClick2()) {
-                feedService.requestFeedDetail(feedData.getUser().userId, feedData.getFeedCommInfo().feedType, feedData.getIdInfo().idKey,
+                feedService.requestFeedDetail(feedData.getUser().userId, feedData.getFeedCommInfo().appId, feedData.getIdInfo().idKey,
                         feedData.getIdInfo().idKeyAlt, feedData.getAllCommentData().nextKey, 20, feedData.getOperationInfo().extras,
                         position, feedData, getHandler());
             } else {
@@ -887,7 +887,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
                 1);
         boolean ret = false;
         if (feed != null) {
-            int displayType = feed.getFeedCommInfo().displayType;
+            int displayType = feed.getFeedCommInfo().appId;
             // Display types 11 and 7 count as special. A null feed does not.
             if (displayType == 11
                     || displayType == 7) {

@@ -117,6 +117,17 @@ public class AreaManager {
 	public static final int summaryWidth = ViewUtils.getScreenSize() - (int) (ViewUtils.getDensity() * 109);
 	public static final int narrowWidth = ViewUtils.getScreenSize() - (int) (ViewUtils.getDensity() * 73);
 
+	/** Dp sizes in pixels used by the picture and thumb views. */
+	public static final int dp3 = (int) (ViewUtils.getDensity() * 3);
+	public static final int dp5 = (int) (ViewUtils.getDensity() * 5);
+	public static final int dp15 = (int) (ViewUtils.getDensity() * 15);
+	public static final int dp16 = (int) (ViewUtils.getDensity() * 16);
+	public static final int dp28 = (int) (ViewUtils.getDensity() * 28);
+	/** Width of a left thumb, of the avatar beside pictures, and the top offset of top thumbs. */
+	public static final int DEFAULT_WIDTH = thumbWidth;
+	public static final int AVATARIMAGEVIEW_WIDTH = (int) (ViewUtils.getDensity() * 50);
+	public static final int TOP_OFFSET = smallSpacing;
+
 	static float smallTextSize = 13.0f;
 	static float bodyTextSize = 14.0F;
 	public static float summaryTextSize = 15.0F;
@@ -135,11 +146,17 @@ public class AreaManager {
 	 */
 	public static Handler mainHandler = new FeedMultiPicMessageHandler(Looper.getMainLooper());
 
+	/** Colours of nick names in the feeds, and of the names of vip users. */
+	public static int nickNameColor;
+	public static int vipNickNameColor;
+
 	static {
 		textColorDark = BaseApplication.getContext().getResources().getColor(R.color.feed_summary_content_text_color_v4);
 		textColorLink = BaseApplication.getContext().getResources().getColor(R.color.feed_summary_link_text_color);
 		linkColor = BaseApplication.getContext().getResources().getColor(R.color.feed_link_text_summary_color);
 		highlightTextColor = BaseApplication.getContext().getResources().getColor(R.color.feed_summary_link_text_color);
+		nickNameColor = textColorLink;
+		vipNickNameColor = 0xffff6600;
 	}
 
 	/**

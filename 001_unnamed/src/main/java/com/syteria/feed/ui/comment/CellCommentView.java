@@ -347,8 +347,8 @@ public class CellCommentView extends View implements Recycleable {
             layoutBitmaps(areas);
             for (FeedBitmap b : (ArrayList<FeedBitmap>) bitmaps) {
                 // Only the filled height of each bitmap (scrollPosition) is copied, at the width
-                // AreaManager.commentWidth.
-                srcRect.right = dstRect.right = AreaManager.commentWidth;
+                // AreaManager.fullWidth.
+                srcRect.right = dstRect.right = AreaManager.fullWidth;
                 srcRect.bottom = b.scrollPosition;
                 dstRect.top = top;
                 dstRect.bottom = top + b.scrollPosition;

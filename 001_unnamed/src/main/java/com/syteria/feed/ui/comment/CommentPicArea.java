@@ -98,7 +98,7 @@ public class CommentPicArea extends SubArea {
                     // paint is shared with the other areas, so its colour is put back after the
                     // fill.
                     int color = paint.getColor();
-                    paint.setColor(AreaManager.failpictureColor);
+                    paint.setColor(AreaManager.highlightColor);
                     canvas.drawRect(destRect, paint);
                     paint.setColor(color);
                 } else {

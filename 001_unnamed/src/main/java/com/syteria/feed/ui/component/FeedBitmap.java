@@ -29,11 +29,11 @@ public final class FeedBitmap
     {
     case 1:
       this.height = BitmapManager.MAINBODY_HEIGHT;
-      this.bitmap = Bitmap.createBitmap(AreaManager.commentWidth, BitmapManager.MAINBODY_HEIGHT, Bitmap.Config.ARGB_4444);
+      this.bitmap = Bitmap.createBitmap(AreaManager.fullWidth, BitmapManager.MAINBODY_HEIGHT, Bitmap.Config.ARGB_4444);
       break;
     case 2:
       this.height = BitmapManager.COMMENT_HEIGHT;
-      this.bitmap = Bitmap.createBitmap(AreaManager.commentWidth, BitmapManager.COMMENT_HEIGHT, Bitmap.Config.ARGB_4444);
+      this.bitmap = Bitmap.createBitmap(AreaManager.fullWidth, BitmapManager.COMMENT_HEIGHT, Bitmap.Config.ARGB_4444);
       break;
     default:
       return;

@@ -578,7 +578,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 		// 没有内容，或者没显示有效内容时显示简单标题
 		if (!hasContent && !showingOriginal) {
 			String defaultText = null;
-			switch (feedData.getFeedCommInfo().feedType) {
+			switch (feedData.getFeedCommInfo().appId) {
 			case 2:
 			case 4:
 				defaultText = BaseApplication.getContext().getString(2131559460);

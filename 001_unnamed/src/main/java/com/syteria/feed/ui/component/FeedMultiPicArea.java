@@ -46,7 +46,7 @@ public class FeedMultiPicArea extends SubArea {
     public static final int VIEW_SIZE_4 = DEFAULT_SIZE * 2 + DEFAULT_SPACE;
     public static final int VIEW_SIZE_9 = DEFAULT_SIZE * 3 + DEFAULT_SPACE * 2;
 
-    private static Drawable defaultBackground = AreaManager.defaultBackground;
+    private static Drawable defaultBackground = AreaManager.getBackgroundIcon();
 
     long createTime = 0;
 
@@ -273,7 +273,7 @@ public class FeedMultiPicArea extends SubArea {
 		    // The shared paint's colour is saved and restored so other areas drawn with the same
 		    // paint are not affected.
 		    int color = paint.getColor();
-		    paint.setColor(AreaManager.failpictureColor);
+		    paint.setColor(AreaManager.highlightColor);
 		    canvas.drawRect(picRect, paint);
 		    paint.setColor(color);
 		} else {
@@ -287,12 +287,12 @@ public class FeedMultiPicArea extends SubArea {
 		{
 		case 1:
 		    // Badge sits in the cell's bottom-right corner, dp28 wide and dp15 tall.
-		    AreaManager.GIF_DRAWABLE.setBounds(picRect.left + DEFAULT_SIZE - AreaManager.dp28, picRect.top + DEFAULT_SIZE - AreaManager.dp15, picRect.left + DEFAULT_SIZE, picRect.top + DEFAULT_SIZE);
-		    AreaManager.GIF_DRAWABLE.draw(canvas);
+		    AreaManager.getOverlayIcon().setBounds(picRect.left + DEFAULT_SIZE - AreaManager.dp28, picRect.top + DEFAULT_SIZE - AreaManager.dp15, picRect.left + DEFAULT_SIZE, picRect.top + DEFAULT_SIZE);
+		    AreaManager.getOverlayIcon().draw(canvas);
 		    break;
 		case 2:
-		    AreaManager.GOLDEN_CUDGEL_DRAWABLE.setBounds(picRect.left + DEFAULT_SIZE - AreaManager.dp28, picRect.top + DEFAULT_SIZE - AreaManager.dp15, picRect.left + DEFAULT_SIZE, picRect.top + DEFAULT_SIZE);
-		    AreaManager.GOLDEN_CUDGEL_DRAWABLE.draw(canvas);
+		    AreaManager.getBorderIcon().setBounds(picRect.left + DEFAULT_SIZE - AreaManager.dp28, picRect.top + DEFAULT_SIZE - AreaManager.dp15, picRect.left + DEFAULT_SIZE, picRect.top + DEFAULT_SIZE);
+		    AreaManager.getBorderIcon().draw(canvas);
 		    break;
 		default:
 		    break;

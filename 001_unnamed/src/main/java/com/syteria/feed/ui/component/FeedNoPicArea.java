@@ -14,7 +14,7 @@ import com.syteria.util.ViewUtils;
  */
 public class FeedNoPicArea extends SubArea
 {
-  private Drawable icon = AreaManager.getNoPicDrawable();
+  private Drawable icon = AreaManager.getPlaceholderIcon();
   /**
    * 14 by 12 dp scaled by screen density, e.g. 28 by 24 px at density 2.0.
    */

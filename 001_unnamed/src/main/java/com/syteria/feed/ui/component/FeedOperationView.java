@@ -113,7 +113,7 @@ public class FeedOperationView extends View implements Recycleable {
 		if(showComment){
 			// setFeedData must have run first, because feedData and layoutParams are read here.
 			// Each key is prefixed per button, so the three areas of one feed stay distinct.
-			String key = "comment_" + feedData.getFeedCommInfo().feedKey;
+			String key = "comment_" + feedData.getFeedCommInfo().feedsKey;
 			FeedOperationArea area = AreaManager.getInstance().getOperationArea(layoutParams, key,
 					1, commentIcon, false);
 			if(area != null){
@@ -124,7 +124,7 @@ public class FeedOperationView extends View implements Recycleable {
 		}
 	
 		if(showLike){
-			String key = "like_" + feedData.getFeedCommInfo().feedKey;
+			String key = "like_" + feedData.getFeedCommInfo().feedsKey;
 			FeedOperationArea area;
 			// Only a feed that is neither local nor already liked animates. It gets the liked icon
 			// as its alternate, so the tap animation ends showing the liked look.
@@ -144,7 +144,7 @@ public class FeedOperationView extends View implements Recycleable {
 			}
 		}
 		if(forwardMode == 0){
-			String key = "forward_"+feedData.getFeedCommInfo().feedKey;
+			String key = "forward_"+feedData.getFeedCommInfo().feedsKey;
 			FeedOperationArea area = AreaManager.getInstance().getOperationArea(layoutParams, key, 38, forwardIcon, false);
 			if(area != null){
 				shareArea = SubAreaShell.obtain(area);
@@ -152,7 +152,7 @@ public class FeedOperationView extends View implements Recycleable {
 				shareArea.setParentView(this);
 			}
 		}else if (1 == forwardMode) {
-            String key = "quote_"+feedData.getFeedCommInfo().feedKey;
+            String key = "quote_"+feedData.getFeedCommInfo().feedsKey;
             FeedOperationArea area = AreaManager.getInstance().getOperationArea(layoutParams, key, 39, quoteIcon, false);
             if(area != null){
                 shareArea = SubAreaShell.obtain(area);

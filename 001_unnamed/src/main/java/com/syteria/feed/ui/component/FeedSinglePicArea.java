@@ -29,7 +29,7 @@ public class FeedSinglePicArea extends SubArea
 	private final PicListener picListener = new PicListener(this);
 	PictureInfo pictureInfo;
 	long loadTime = 0;
-	Drawable picDrawable = AreaManager.defaultBackground;
+	Drawable picDrawable = AreaManager.getBackgroundIcon();
 	int displayHeight = 0;
 	int displayWidth = 0;
 	private ImageLoader.Options loadOptions = null;
@@ -89,7 +89,7 @@ public class FeedSinglePicArea extends SubArea
 					drawBounds = new Rect(0, 0, displayWidth,
 								displayHeight);
 					int originalColor = paint.getColor();
-					paint.setColor(AreaManager.failpictureColor);
+					paint.setColor(AreaManager.highlightColor);
 					canvas.drawRect(drawBounds, paint);
 					paint.setColor(originalColor);
 			}
@@ -98,7 +98,7 @@ public class FeedSinglePicArea extends SubArea
 					drawBounds = new Rect(0, 0, displayWidth,
 								displayHeight);
 					int originalColor = paint.getColor();
-					paint.setColor(AreaManager.failpictureColor);
+					paint.setColor(AreaManager.highlightColor);
 					canvas.drawRect(drawBounds, paint);
 					paint.setColor(originalColor);
 				
@@ -112,23 +112,23 @@ public class FeedSinglePicArea extends SubArea
 		
 		case 3:
 		case 4:
-			AreaManager.VIDEO_DRAWABLE.setBounds(displayWidth / 2 - AreaManager.dp16, displayHeight / 2
+			AreaManager.getVideoIcon().setBounds(displayWidth / 2 - AreaManager.dp16, displayHeight / 2
 						- AreaManager.dp16, displayWidth / 2 + AreaManager.dp16, displayHeight / 2 + AreaManager.dp16);
-			AreaManager.VIDEO_DRAWABLE.draw(canvas);
+			AreaManager.getVideoIcon().draw(canvas);
 			break;
 
 		case 1:
-			AreaManager.GIF_DRAWABLE.setBounds(displayWidth - AreaManager.dp28 - AreaManager.dp3, displayHeight
+			AreaManager.getOverlayIcon().setBounds(displayWidth - AreaManager.dp28 - AreaManager.dp3, displayHeight
 						- AreaManager.dp15 - AreaManager.dp5, displayWidth - AreaManager.dp3, displayHeight
 						- AreaManager.dp5);
-			AreaManager.GIF_DRAWABLE.draw(canvas);
+			AreaManager.getOverlayIcon().draw(canvas);
 			break;
 
 		case 2:
-			AreaManager.GOLDEN_CUDGEL_DRAWABLE.setBounds(displayWidth - AreaManager.dp28 - AreaManager.dp3, displayHeight
+			AreaManager.getBorderIcon().setBounds(displayWidth - AreaManager.dp28 - AreaManager.dp3, displayHeight
 						- AreaManager.dp15 - AreaManager.dp5, displayWidth - AreaManager.dp3, displayHeight
 						- AreaManager.dp5);
-			AreaManager.GOLDEN_CUDGEL_DRAWABLE.draw(canvas);
+			AreaManager.getBorderIcon().draw(canvas);
 			break;
 		case 0:
 		default:
@@ -262,7 +262,7 @@ public class FeedSinglePicArea extends SubArea
 		}
 		else
 		{
-			picDrawable = AreaManager.defaultBackground;
+			picDrawable = AreaManager.getBackgroundIcon();
 			displayHeight = height;
 			displayWidth = width;
 		}

@@ -42,7 +42,7 @@ public class FeedTitleView extends View implements Recycleable {
 	 * The mark icon is drawn in place of the time/lbs area; 43dp wide by 40dp tall, scaled by
 	 * screen density.
 	 */
-	private Drawable icon = AreaManager.getFeedMarkDrawable();
+	private Drawable icon = AreaManager.getOverlayIcon();
 	private int iconHeight = (int) (40 * ViewUtils.getDensity());
 	private int iconWidth = (int) (43 * ViewUtils.getDensity());
 	private boolean showIcon;
@@ -106,7 +106,7 @@ public class FeedTitleView extends View implements Recycleable {
 		recycled = false;
 		if (feedData != null) {
 			// 带标记位的feed在右上角显示图标，替代时间/lbs
-			if ((feedData.getFeedCommInfo().feedMask & 0x1C) > 0) {
+			if ((feedData.getFeedCommInfo().feedsAttr & 0x1C) > 0) {
 				showIcon = true;
 			} else {
 				showIcon = false;
@@ -136,9 +136,9 @@ public class FeedTitleView extends View implements Recycleable {
 			if (showComment && feedData.getTitleInfoV2() != null
 					&& !TextUtils.isEmpty(feedData.getTitleInfoV2().title)) {
 				titleArea.setText(feedData.getTitleInfoV2().title);
-				titleArea.measure(AreaManager.titleMaxWidth, 0);
+				titleArea.measure(AreaManager.summaryWidth, 0);
 				titleShell = SubAreaShell.obtain(titleArea);
-				titleShell.setHorizontalPadding(AreaManager.areaPadding);
+				titleShell.setHorizontalPadding(AreaManager.textPadding);
 				titleShell.setVerticalPadding(SPACING);
 			}
 
@@ -162,12 +162,12 @@ public class FeedTitleView extends View implements Recycleable {
 					actionArea.setIconResource(R.drawable.qz_icon_feeds_gift);
 					actionArea.setTag(Integer.valueOf(GIFT_TYPE));
 				}
-				actionArea.setTextColor(AreaManager.actionTextColor);
+				actionArea.setTextColor(AreaManager.linkColor);
 				// Measured before onMeasure runs, because onMeasure reads the shell width to place
 				// the button at the right edge.
 				actionArea.measure(layoutParams.getCenterWidth(), 0);
 				actionShell = SubAreaShell.obtain(actionArea);
-				actionShell.setHorizontalPadding(AreaManager.areaPadding);
+				actionShell.setHorizontalPadding(AreaManager.textPadding);
 				actionShell.setVerticalPadding(SPACING);
 				actionShell.setOnAreaClickListener(shellClickListener);
 				actionShell.setHostView(this);
@@ -250,11 +250,11 @@ public class FeedTitleView extends View implements Recycleable {
 				if (icon != null) {
 					// The icon sits at the far top-right, past the right margin, and ignores the
 					// top padding; the reverse shift leaves the canvas below the icon.
-					canvas.translate(layoutParams.getCenterWidth() + AreaManager.rightMargin - iconWidth,
+					canvas.translate(layoutParams.getCenterWidth() + AreaManager.margin - iconWidth,
 							-getPaddingTop());
 					icon.setBounds(0, 0, iconWidth, iconHeight);
 					icon.draw(canvas);
-					canvas.translate(iconWidth - layoutParams.getCenterWidth() - AreaManager.rightMargin, iconHeight
+					canvas.translate(iconWidth - layoutParams.getCenterWidth() - AreaManager.margin, iconHeight
 							+ getPaddingTop());
 				}
 			} else if (timeShell != null) {
@@ -281,7 +281,7 @@ public class FeedTitleView extends View implements Recycleable {
 			setMeasuredDimension(0, 0);
 		} else {
 			realWidth = layoutParams.getCenterWidth();
-			int contentBar = AreaManager.titleMaxWidth;
+			int contentBar = AreaManager.summaryWidth;
 			if (actionShell != null) {
 				// The action button takes the right end of the row; what remains, e.g. 300 - 60 =
 				// 240, is shared by content and title.
@@ -290,7 +290,7 @@ public class FeedTitleView extends View implements Recycleable {
 			}
 			if (todayShell != null) {
 				todayShell.setTop(realHeight);
-				realWidth = layoutParams.getCenterWidth() + AreaManager.areaPadding;
+				realWidth = layoutParams.getCenterWidth() + AreaManager.textPadding;
 				todayShell.setLeft(realWidth - todayShell.getWidth());
 				realHeight = realHeight + todayShell.getHeight();
 			}
@@ -310,7 +310,7 @@ public class FeedTitleView extends View implements Recycleable {
 				}
 			}
 			if (showIcon) {
-				realWidth = AreaManager.rightMargin + layoutParams.getCenterWidth();
+				realWidth = AreaManager.margin + layoutParams.getCenterWidth();
 				// Height is at least the icon height, so the icon drawn from y = 0 never gets
 				// clipped.
 				realHeight = realHeight >= iconHeight ? realHeight : iconHeight;

@@ -181,11 +181,11 @@ public class FeedViewBuilder {
         // Friend-feed and home screens show only hour and minutes. Everywhere else shows the
         // display time form.
         if (isForFriendFeedOrHome) {
-            groupText = DateUtil.getHourMins(feed.getFeedCommInfo().publishTime);
+            groupText = DateUtil.getHourMins(feed.getFeedCommInfo().time);
         } else {
-            groupText = DateUtil.getDisplayTime(feed.getFeedCommInfo().publishTime, true);
+            groupText = DateUtil.getDisplayTime(feed.getFeedCommInfo().time, true);
         }
-        friendFeedTitle.setData(feed.getUser(), groupText, feed.getFeedCommInfo().publishTime, true, isForMoodList, feed.getFeedCommInfo().isOwnerFeed(), feed.getFeedCommInfo().isHidden(), feed.getRecommHeader().getHeaderText());
+        friendFeedTitle.setData(feed.getUser(), groupText, feed.getFeedCommInfo().time, true, isForMoodList, feed.getFeedCommInfo().isOwnerFeed(), feed.getFeedCommInfo().isHidden(), feed.getRecommHeader().getHeaderText());
     }
 
     private static void setRecommHeader(int position, RecommFeedHeader CellRecommHeaderView, BusinessFeedData feed) {

@@ -65,7 +65,7 @@ public class LeftPicArea extends SubArea {
 			drawable = ImageLoader.getInstance().loadImage(url, picListener, imagOption);
 			if(drawable == null) {
 				// A placeholder is shown until onImageLoaded delivers the real drawable.
-				drawable = AreaManager.IMAGE_BACKGROUND;
+				drawable = AreaManager.getBackgroundIcon();
 			}
 			
 			return true;
@@ -104,9 +104,9 @@ public class LeftPicArea extends SubArea {
 		// centered video icon for draw types 3 and 4
 		if (mediaDrawType == 4 || mediaDrawType == 3) {
 			// The icon is 2·dp16 wide and centered in the square.
-			AreaManager.VIDEO_DRAWABLE.setBounds(width / 2 - AreaManager.dp16, width / 2
+			AreaManager.getVideoIcon().setBounds(width / 2 - AreaManager.dp16, width / 2
 					- AreaManager.dp16, width / 2 + AreaManager.dp16, width / 2 + AreaManager.dp16);
-			AreaManager.VIDEO_DRAWABLE.draw(canvas);
+			AreaManager.getVideoIcon().draw(canvas);
 		}
 	}
 	

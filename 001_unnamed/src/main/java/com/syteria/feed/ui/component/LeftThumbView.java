@@ -154,8 +154,8 @@ public class LeftThumbView extends View implements Recycleable {
 	protected void onDraw(Canvas canvas) {
 		canvas.save();
 		canvas.translate(0, PADDING_TOP);
-		AreaManager.LEFT_BG_DRAWBLE.setBounds(0, 0, DEFAULT_WIDTH, height);
-		AreaManager.LEFT_BG_DRAWBLE.draw(canvas);
+		AreaManager.getBackgroundIcon().setBounds(0, 0, DEFAULT_WIDTH, height);
+		AreaManager.getBackgroundIcon().draw(canvas);
 
 		int startX = dp10;
 		if (picArea != null) {

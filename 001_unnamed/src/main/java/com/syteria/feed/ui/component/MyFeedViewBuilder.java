@@ -297,11 +297,11 @@ public class MyFeedViewBuilder
   {
     // These formatDate results are discarded. The title shows formatFeedTime instead.
     if (shortDate)
-      DateUtil.formatDate(feedData.getFeedCommInfo().createTime);
+      DateUtil.formatDate(feedData.getFeedCommInfo().time);
     else
-      DateUtil.formatDate(feedData.getFeedCommInfo().createTime, true);
+      DateUtil.formatDate(feedData.getFeedCommInfo().time, true);
     String titleText = feedData.getTitleInfo().titleText;
-    feedTitle.setData(feedData.getUser(), titleText, DateUtil.formatFeedTime(feedData.getFeedCommInfo().createTime), feedData.getFeedCommInfo().createTime,
+    feedTitle.setData(feedData.getUser(), titleText, DateUtil.formatFeedTime(feedData.getFeedCommInfo().time), feedData.getFeedCommInfo().time,
         feedData.getLbsInfo().lbsName, true,
         feedData.getLocalInfo().isPrivate || feedData.getLocalInfo().isAnonymous || feedData.getLocalInfo().isHidden || feedData.getLocalInfo().isDeleted,
         feedData.getLocalInfo().extraFlag, feedData.getOperationInfo().operationText, feedData.getLocalInfo().isBlocked);

@@ -39,8 +39,8 @@ public class QZoneDetailFeedOperationBuilder extends QZoneFeedOperationBuilder
 
   private boolean hasForwardFlag(BusinessFeedData feedData)
   {
-    return (feedData != null) && ((FeedDataCalculateHelper.isFlagSet(feedData.getFeedCommInfo().feedType, 1))
-        || (FeedDataCalculateHelper.isFlagSet(feedData.getFeedCommInfo().feedType, 2)));
+    return (feedData != null) && ((FeedDataCalculateHelper.isFlagSet(feedData.getFeedCommInfo().feedsType, 1))
+        || (FeedDataCalculateHelper.isFlagSet(feedData.getFeedCommInfo().feedsType, 2)));
   }
 
   @Override

@@ -81,7 +81,7 @@ public class TopPicArea extends SubArea implements Recycleable {
 		// Not cached yet: show the default drawable and keep the request so recycle() can cancel
 		// it.
 		if (picture == null) {
-			picture = AreaManager.getDefaultDrawable();
+			picture = AreaManager.getDefaultIcon();
 			pendingUrl = imgUrl;
 			pendingOptions = options;
 			hasPic = true;

@@ -147,15 +147,15 @@ public class TopThumbView extends View implements Recycleable {
 		dm = BaseApplication.getContext().getResources().getDimensionPixelSize(2131559000);
 		dm += (int) (9 * BaseConfig.getDensity());
 
-		int tw = BaseConfig.getScreenWidth() - AreaManager.GAP * 2 - dm;
+		int tw = BaseConfig.getScreenWidth() - AreaManager.smallSpacing * 2 - dm;
 		// Subtract one GAP between each pair of pictures; with picCount 1 or less nothing is
 		// subtracted.
-		tw = tw - (AreaManager.GAP * (picCount - 1 > 0 ? picCount - 1 : 0));
+		tw = tw - (AreaManager.smallSpacing * (picCount - 1 > 0 ? picCount - 1 : 0));
 
 		width = tw / picCount;
 		// Same 270:200 ratio as TopPicArea, so the cover exactly fills picShell.
 		picHeight = width * 200 / 270;
-		totalHeight = picHeight + AreaManager.MARGIN * 3 * 2;
+		totalHeight = picHeight + AreaManager.margin * 3 * 2;
 	}
 
 	public void setSummary(String summary) {
@@ -179,20 +179,20 @@ public class TopThumbView extends View implements Recycleable {
 		
 		// Local height includes the title and summary heights, unlike the field used for
 		// measuring.
-		int totalHeight = AreaManager.MARGIN * 2 + picHeight + titleHeight + bottomHeight;
+		int totalHeight = AreaManager.margin * 2 + picHeight + titleHeight + bottomHeight;
 		
-		AreaManager.getBackground().setBounds(0, 0, width, totalHeight);
-		AreaManager.getBackground().draw(canvas);
-        int y = AreaManager.MARGIN ;
+		AreaManager.getBackgroundIcon().setBounds(0, 0, width, totalHeight);
+		AreaManager.getBackgroundIcon().draw(canvas);
+        int y = AreaManager.margin ;
         
         if (picShell != null)
         {
             picShell.draw(canvas, null);
             // Text starts directly under the picture; without a picture it starts at MARGIN.
-            y = picHeight + AreaManager.MARGIN;
+            y = picHeight + AreaManager.margin;
         }
         
-        int x = AreaManager.MARGIN;
+        int x = AreaManager.margin;
         canvas.translate(x, y);
 
         if (titleHeight != 0)
@@ -234,10 +234,10 @@ public class TopThumbView extends View implements Recycleable {
 		}
 
 		int totalWidth = param.getWidth();
-		totalWidth = totalWidth - (AreaManager.GAP * (picCount - 1 > 0 ? picCount - 1 : 0));
+		totalWidth = totalWidth - (AreaManager.smallSpacing * (picCount - 1 > 0 ? picCount - 1 : 0));
 		width = totalWidth / picCount;
 		picHeight = width * 200 / 270;
-		totalHeight = picHeight + AreaManager.MARGIN * 3 * 2;
+		totalHeight = picHeight + AreaManager.margin * 3 * 2;
 
 		// picText must be set here, since hasNoContent may pass with picText null only when the
 		// picture and user are present.
@@ -282,10 +282,10 @@ public class TopThumbView extends View implements Recycleable {
 		if (summaryArea != null)
 		{
 			int totalWidth1 = param.getWidth();
-			totalWidth1 = totalWidth1 - (AreaManager.GAP * (picCount - 1 > 0 ? picCount - 1 : 0));
+			totalWidth1 = totalWidth1 - (AreaManager.smallSpacing * (picCount - 1 > 0 ? picCount - 1 : 0));
 			// Summary width is one column minus the side text and a margin, minus another 10px
 			// spacing when the side is wider than 10.
-			int leftWidth = (totalWidth1 / picCount) - rightWidth - AreaManager.MARGIN;
+			int leftWidth = (totalWidth1 / picCount) - rightWidth - AreaManager.margin;
 			if (rightWidth > 0)
 			{
 				if (rightWidth > 10) {

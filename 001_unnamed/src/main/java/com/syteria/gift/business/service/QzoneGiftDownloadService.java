@@ -92,7 +92,17 @@ public class QzoneGiftDownloadService
     // Requests without a URL, save path or handler are dropped silently; the download itself runs
     // on the shared background handler thread, not on the caller's thread.
     if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(savePath) && handler != null)
-      QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").post(new GiftDownloadTask(this, url, savePath, fileName, what, handler));
+      QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").post(new GiftDownloadTask(this, fileName, url, savePath, what, handler));
+  }
+
+  /**
+   * Downloads a gift's zip (saved in the cache directory under the gift id) for the web page that
+   * asked; the handler receives progress messages with requestId as what.
+   */
+  public void downloadGift(String giftId, String url, String md5, int requestId, Handler handler)
+  {
+    if (!TextUtils.isEmpty(giftId) && !TextUtils.isEmpty(url) && handler != null)
+      QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").post(new GiftDownloadTask(this, giftId, url, md5, requestId, handler));
   }
 
   private void onDownloadFailed(String key)
@@ -102,11 +112,11 @@ public class QzoneGiftDownloadService
     GiftDownloadInfo info = this.downloadInfos.get(key);
     if (info != null)
     {
-      int what = info.what;
+      int what = info.requestCode;
       Handler handler = info.handler;
       // Entries with an empty URL or no handler are neither reported nor removed, so they stay in
       // both collections.
-      if (!TextUtils.isEmpty(info.url) && handler != null)
+      if (!TextUtils.isEmpty(key) && handler != null)
       {
         Message message = handler.obtainMessage(what);
         if (message != null)

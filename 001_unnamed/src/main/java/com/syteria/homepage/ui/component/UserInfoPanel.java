@@ -27,7 +27,7 @@ public abstract class UserInfoPanel implements View.OnClickListener {
 	public UserInfoPanel(Context context, long userId) {
 		this.context = context;
 		this.userId = userId;
-		loggedInUserId = LoginData.getInstance().getUserId();
+		loggedInUserId = LoginData.getInstance().getUin();
 	}
 
 	public void setListener(UserInfoListener listener) {
@@ -58,7 +58,7 @@ public abstract class UserInfoPanel implements View.OnClickListener {
 		// A 0 read at construction is retried here, so a login that happens after the panel is
 		// built is still picked up. If it is still 0, userId is compared against 0.
 		if (loggedInUserId == 0) {
-			loggedInUserId = LoginData.getInstance().getUserId();
+			loggedInUserId = LoginData.getInstance().getUin();
 		}
 		return (userId != loggedInUserId);
 	}

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 
 import com.syteria.module.covercomponent.utils.QzoneShowCutInnerSquareImageProcessor;
 import com.syteria.proxy.covercomponent.adapter.WebviewWrapper;
-import com.tencent.smtt.sdk.WebView;
+import android.webkit.WebView;
 
 import unnamed.CoverShowClickListener;
 import unnamed.WebViewInvalidateIdleHandler;

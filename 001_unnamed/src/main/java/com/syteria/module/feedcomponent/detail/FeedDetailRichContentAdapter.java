@@ -701,7 +701,7 @@ public class FeedDetailRichContentAdapter extends AbsFeedDetailRichContentAdapte
             // If the item is not found, for example because setItems replaced the list, the viewer
             // opens at the first picture.
             int indexOf = pictureItems.indexOf(pictureItem);
-            Object params = FeedEnv.buildPictureViewerParams(info, indexOf == -1 ? 0 : indexOf);
+            Object params = FeedEnv.buildPhotoData(info, indexOf == -1 ? 0 : indexOf);
             getElementClickListener(FeedDetailRichContentAdapter.this).onElementClick(null, FeedElement.OPEN_PICTURE_VIEWER, 0, params);
         }
     }

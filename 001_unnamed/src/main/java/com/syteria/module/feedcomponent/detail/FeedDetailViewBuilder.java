@@ -50,7 +50,7 @@ public class FeedDetailViewBuilder extends FeedViewBuilder {
             feedView.recycle2();
             feedView.feedData = feedData;
             bindOriginalContent(feedView.getForward(), feedData, 1);
-            if (FeedEnv.isVideoAutoPlayEnabled() && feedData.getOriginalInfo() != null && feedData.getOriginalInfo().getVideoInfo() != null && !feedData.getFeedCommInfo().isVideoAdv()) {
+            if (FeedEnv.isAutoPlayAllowed() && feedData.getOriginalInfo() != null && feedData.getOriginalInfo().getVideoInfo() != null && !feedData.getFeedCommInfo().isVideoAdv()) {
 
                                 // The refresh is posted to the main thread so it runs after this
                                 // binding pass finishes. Video ads are excluded.
@@ -62,7 +62,7 @@ public class FeedDetailViewBuilder extends FeedViewBuilder {
             if (feedDetailViewConfig == null || feedDetailViewConfig.showTitle) {
 
                 bindContent(feedView.getContent(), feedData, 1);
-                if (FeedEnv.isVideoAutoPlayEnabled() && feedData.getVideoInfo() != null && !feedData.getFeedCommInfo().isVideoAdv()) {
+                if (FeedEnv.isAutoPlayAllowed() && feedData.getVideoInfo() != null && !feedData.getFeedCommInfo().isVideoAdv()) {
 
                                         Handler handler = new Handler(Looper.getMainLooper());
                                         handler.post(new FeedDetailViewAltRefreshRunnable(feedView));

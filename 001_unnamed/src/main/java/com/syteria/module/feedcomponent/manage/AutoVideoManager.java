@@ -106,7 +106,7 @@ public class AutoVideoManager implements MediaPlayer.OnErrorListener, MediaPlaye
 			// switched away are ignored.
 			currentVideoKey = VideoKey.getPathFromUrl(currentVideo.getVideoUrl(), true);
 			downloadRequested = true;
-			FeedEnv.reportEvent("353", "2", null);
+			FeedEnv.reportClick("353", "2", null);
 			if (downloadTaskId != null) {
 				playVideo(downloadTaskId, currentVideo, true);
 			} else {
@@ -270,7 +270,7 @@ public class AutoVideoManager implements MediaPlayer.OnErrorListener, MediaPlaye
 		downloadTaskId = VideoDownloadManager.getInstance().getVideoPath(currentVideo.getVideoUrl(), downloadCallback, null);
 		currentVideoKey = VideoKey.getPathFromUrl(currentVideo.getVideoUrl(), true);
 		downloadRequested = true;
-		FeedEnv.reportEvent("353", "1", null);
+		FeedEnv.reportClick("353", "1", null);
 		if (downloadTaskId != null) {
 			playVideo(downloadTaskId, currentVideo, true);
 		} else {
@@ -359,7 +359,7 @@ public class AutoVideoManager implements MediaPlayer.OnErrorListener, MediaPlaye
 		prepared = false;
 	}
 
-	final static int minVisibleHeight = (int) (75 * GlobalEnv.getScreenDensity());
+	final static int minVisibleHeight = (int) (75 * GlobalEnv.getDensity());
 	/**
 	 * This reference line is 240 px above the screen middle; on a 1920 px screen it is 720. It is
 	 * computed once, when the class loads.

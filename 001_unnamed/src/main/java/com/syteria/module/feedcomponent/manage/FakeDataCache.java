@@ -65,7 +65,7 @@ public class FakeDataCache extends FeedDataCache {
                 continue;
             }
             for (BusinessFeedData feed : getAllFeeds()) {
-                if (feed != null && feed.getFeedCommInfo() != null && key.equals(feed.getFeedCommInfo().clientkey)) {
+                if (feed != null && feed.getFeedCommInfo() != null && key.equals(feed.getFeedCommInfo().clientKey)) {
                     removed.add(feed);
                     this.memory.remove(feed);
                 }

@@ -122,7 +122,7 @@ public class FeedDataCache {
         }
         for (BusinessFeedData feed : getAllFeeds()) {
             if (feed != null && feed.getFeedCommInfo() != null
-                    && (key.equals(feed.getFeedCommInfo().feedskey) || key.equals(feed.getFeedCommInfo().clientkey))) {
+                    && (key.equals(feed.getFeedCommInfo().feedKey) || key.equals(feed.getFeedCommInfo().clientKey))) {
                 return feed;
             }
         }
@@ -207,7 +207,7 @@ public class FeedDataCache {
         int n = getManager().delete("feed_key = ?", new String[] {key});
         BusinessFeedData mem = null;
         for (BusinessFeedData feed : getAllFeeds()) {
-            if (feed != null && feed.getFeedCommInfo() != null && key.equals(feed.getFeedCommInfo().feedskey)) {
+            if (feed != null && feed.getFeedCommInfo() != null && key.equals(feed.getFeedCommInfo().feedKey)) {
                 mem = feed;
                 break;
             }

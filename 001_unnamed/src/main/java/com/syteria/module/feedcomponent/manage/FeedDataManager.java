@@ -254,9 +254,9 @@ public class FeedDataManager implements IFeedDataManager {
 	        {
 	          // Image preloading runs only when the env type is not 3, preloading is enabled and
 	          // the performance level is above 1.
-	          if (FeedEnv.getEnvType() != 3 && FeedEnv.isPreloadEnabled() && GlobalEnv.getPerformanceLevel() > 1)
+	          if (FeedEnv.getPhotoMode() != 3 && FeedEnv.isPreloadEnabled() && GlobalEnv.getPerformanceLevel() > 1)
 	          {
-	            FeedEnv.preloadFeedImages(GlobalEnv.getContext(), feed, true);
+	            FeedEnv.preDecodeFeed(GlobalEnv.getContext(), feed, true);
 	          }
 	        }
 	        
@@ -356,19 +356,19 @@ public class FeedDataManager implements IFeedDataManager {
 	          {
 	            for (BusinessFeedData recom : feed.getRecBusinessFeedDatas())
 	            {
-	              if ((recom != null) && (ugckey.equals(recom.getFeedCommInfo().ugckey)))
+	              if ((recom != null) && (ugckey.equals(recom.getFeedCommInfo().ugcKey)))
 	              {
 	                // A null feedsKey matches on ugckey alone.
-	                if ((feedsKey == null) || (feedsKey.equals(recom.getFeedCommInfo().feedskey))) {
+	                if ((feedsKey == null) || (feedsKey.equals(recom.getFeedCommInfo().feedKey))) {
 	                  return recom;
 	                }
 	              }
 
 	            }
 
-	          } else if ((ugckey.equals(feed.getFeedCommInfo().ugckey)))
+	          } else if ((ugckey.equals(feed.getFeedCommInfo().ugcKey)))
 	          {
-	            if ((feedsKey == null) || (feedsKey.equals(feed.getFeedCommInfo().feedskey)))
+	            if ((feedsKey == null) || (feedsKey.equals(feed.getFeedCommInfo().feedKey)))
 	            {
 	              return feed;
 	            }
@@ -388,14 +388,14 @@ public class FeedDataManager implements IFeedDataManager {
 	          {
 	            for (BusinessFeedData recom : feed.getRecBusinessFeedDatas())
 	            {
-	              if ((recom != null) && (feedsKey.equals(recom.getFeedCommInfo().feedskey))) {
+	              if ((recom != null) && (feedsKey.equals(recom.getFeedCommInfo().feedKey))) {
 	                return recom;
 	              }
 
 	            }
 
 	          }
-	          else if (feedsKey.equals(feed.getFeedCommInfo().feedskey)) {
+	          else if (feedsKey.equals(feed.getFeedCommInfo().feedKey)) {
 	            return feed;
 	          }
 
@@ -447,7 +447,7 @@ public class FeedDataManager implements IFeedDataManager {
 	      if (feed.getLocalInfo().fakeType == 2)
 	      {
 	        if (this.feedCache != null) {
-	          isRemoved = this.feedCache.removeFeed(feed, "feed_key=" + sqlLiteral(feed.getFeedCommInfo().feedskey));
+	          isRemoved = this.feedCache.removeFeed(feed, "feed_key=" + sqlLiteral(feed.getFeedCommInfo().feedKey));
 	        }
 
 	      }
@@ -456,7 +456,7 @@ public class FeedDataManager implements IFeedDataManager {
 	        FakeDataCache cache = getFakeCache();
 	        if (cache != null) 
 	        {
-	          isRemoved = cache.removeFeed(feed, "client_key=" + sqlLiteral(feed.getFeedCommInfo().clientkey));
+	          isRemoved = cache.removeFeed(feed, "client_key=" + sqlLiteral(feed.getFeedCommInfo().clientKey));
 	        }
 	      }
 	    }
@@ -590,7 +590,7 @@ public class FeedDataManager implements IFeedDataManager {
 	        feed = (BusinessFeedData)this.feedList.get(count);
 	        if (feed != null)
 	        {
-	          bytePos += FeedEnv.preloadFeedImages(context, feed, true);
+	          bytePos += FeedEnv.preDecodeFeed(context, feed, true);
 	          if (bytePos > this.memoryLimit) {
 	            return;
 	          }
@@ -613,7 +613,7 @@ public class FeedDataManager implements IFeedDataManager {
 	        feed = (BusinessFeedData)this.feedList.get(count);
 	        if (feed != null)
 	        {
-	          bytePos += FeedEnv.preloadFeedImages(context, feed, false);
+	          bytePos += FeedEnv.preDecodeFeed(context, feed, false);
 	          if (bytePos > this.memoryLimit)
 	            return;
 	        }

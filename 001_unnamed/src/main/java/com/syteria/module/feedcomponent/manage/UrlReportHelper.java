@@ -23,7 +23,7 @@ public class UrlReportHelper {
 	  public static void reportPictureUrls(BusinessFeedData feed)
 	  {
 
-	    if ((FeedEnv.getEnvType() != 3) && (feed != null))
+	    if ((FeedEnv.getPhotoMode() != 3) && (feed != null))
 	    {
 	      FeedPictureInfo[] feedPics;
 	      if (feed.getLeftThumb() != null) {

@@ -232,11 +232,11 @@ public class AreaManager {
       sHeaderWidth = GlobalEnv.getScreenWidth() - FeedUIHelper.dpToPx(174.0F);
       sIconHeight = FeedUIHelper.dpToPx(30.0F);
       sMaxLineWidth = GlobalEnv.getScreenWidth() - dp20;
-      sIconSpacing = FeedResources.getDimension(274);
+      sIconSpacing = FeedResources.getDimensionPixelSize(274);
       // Cached pixel sizes are computed once per class load from the screen width and density at
       // that moment; a later screen change is only partly picked up by reloadConfig(), which
       // recomputes some widths and leaves the final ones as first computed.
-      sIconSpacingAlt = FeedResources.getDimension(275);
+      sIconSpacingAlt = FeedResources.getDimensionPixelSize(275);
       sTextWidth = GlobalEnv.getScreenWidth() - sPadding * 2;
       sTextWidthExpand = GlobalEnv.getScreenWidth() - sPadding * 2;
       sTextWidthNoPadding = GlobalEnv.getScreenWidth() - sPadding * 2;
@@ -339,6 +339,90 @@ public class AreaManager {
       sDrawable719.setBounds(0, 0, dp15, dp15);
    }
 
+   // ---- sizes, styles and drawables of the feed views (pixels unless named otherwise) ----------
+   // Declared after the static block above, since they build on the sizes it sets.
+
+   /** Styles of the edges and body of the areas of a detail (none, title, summary, alternate). */
+   public static final int STYLE_NONE = 0;
+   public static final int STYLE_TITLE = 1;
+   public static final int STYLE_SUMMARY = 2;
+   public static final int STYLE_ALT = 3;
+
+   public static final int SIZE_DP_1 = dp1;
+   public static final int SIZE_SCALED_5 = dp5;
+   public static final int SIZE_SCALED_10 = dp10;
+   public static final int MARGIN_SMALL = dp5;
+   public static final int MARGIN_LARGE = dp10;
+   public static final int ICON_SIZE = dp20;
+   public static final int LARGE_PIC_MAX_WIDTH = sScreenWidth - sPadding * 2;
+   public static final int SEPARATOR_PIC_SIZE = sScreenWidth;
+   public static final int TEXT_WIDTH_ALT = sScreenWidth - sPadding * 2;
+
+   /** Content of a feed: padding above it, spacings, and the margins of its parts. */
+   public static final int contentPadding = dp10;
+   public static final int contentMarginLeft = sPadding;
+   public static final int contentHorizontalMargin = sPadding;
+   public static final float contentTextSize = 16.0F;
+   public static final int titleSpacing = dp5;
+   public static final int topTextMarginTop = dp8;
+   public static final int forwardSpacing = dp8;
+   public static final int albumMarginTop = dp10;
+   public static final int dynamicAlbumMarginBottom = dp10;
+   public static final int pictureMarginTop = dp8;
+   public static final int pictureSideMargin = sPadding;
+   public static final int horizontalSpace = dp3;
+   public static final int forwardPictureInset = dp20;
+   public static final int gifScaleWidth = sScreenWidth / 2;
+   public static final int listPaddingLeft = sPadding;
+   public static final int detailContentMargin = dp12;
+
+   /** Feeds with the picture above the text: the picture's overlap and the text's margin. */
+   public static final int picUpOffset = dp10;
+   public static final int picUpTextMarginLeft = dp10;
+
+   /** The attachment of a feed: its picture, the text's top margin and the space below. */
+   public static final int attachPictureSize = dp60;
+   public static final int attachTextMarginTop = dp10;
+   public static final int attachExtraSpacing = dp5;
+
+   /** Widths of the cards of containers (birthday, adverts, square cards) and recommended feeds. */
+   public static final int birthdayCardWidth = sScreenWidth - sPadding * 4;
+   public static final int singleAdvCardWidth = (int)(sScreenWidth * 0.8F);
+   public static final int advCardWidth = (int)(sScreenWidth * 0.8F);
+   public static final int squareCardWidth = sScreenWidth / 2;
+   public static final int squareCardHeight = sScreenWidth / 2;
+   public static final int advCardPadding = dp5;
+   public static final int recommendFeedWidth = sScreenWidth - sPadding * 2;
+   public static final int multiAdvSummaryWidth = (int)(sScreenWidth * 0.8F) - dp20;
+   public static final int recommendTextInset = dp20;
+   public static final int leftTextWidth = sScreenWidth / 2;
+   public static final int sRecomTextWidth = dp60;
+
+   /** Action bar of recommended feeds: heights, margins and the width of its button. */
+   public static final int feedBottomMargin = dp10;
+   public static final int smallMargin = dp5;
+   public static final int cardButtonAreaHeight = dp44;
+   public static final int actionAreaHeight = dp50;
+   public static final int cardTextRightMargin = dp10;
+   public static final int buttonPaddingWidth = dp20;
+   public static final int buttonCharWidth = dp14;
+
+   /** Comments and replies. */
+   public static final int commentTopMargin = dp8;
+   public static final int commentBottomMargin = dp8;
+   public static final int replyTextSize = dp5;
+   public static final int replyAvatarSize = dp30;
+   public static final int replyAvatarMargin = dp8;
+   public static final int replyPaddingLeft = dp10;
+
+   /** Likes: the size of the like count text (sp) and its icon. */
+   public static final float praiseTextSize = 12.0F;
+   public static Drawable praiseIcon = sDrawable550;
+
+   /** The button of a dynamic album: its background and icon. */
+   public static Drawable dynamicAlbumButtonBg = sDrawable596;
+   public static Drawable dynamicAlbumButtonIcon = sDrawable597;
+
    /**
     * This is double-checked lazy creation without a volatile field; only the inner check under the
     * class lock guarantees that a single instance and a single SubAreaShell.init() call happen.
@@ -375,6 +459,11 @@ public class AreaManager {
 
    public void refresh() {
       this.reloadConfig();
+   }
+
+   /** Drops every cached area; they are built again when next asked for. */
+   public void clearAreas() {
+      sAreaCache.clear();
    }
 
    /**
@@ -1376,7 +1465,7 @@ public class AreaManager {
          String upCopy = adv.upCopy;
          // The key is feedskey followed by the decimal hash of the text, so it is never null.
          // Different texts that share a hash map to the same cached area.
-         String key = feedData.getFeedCommInfo().feedskey + upCopy.hashCode();
+         String key = feedData.getFeedCommInfo().feedKey + upCopy.hashCode();
          if(key != null) {
             area = (FeedTextArea)sAreaCache.get(key);
          }

@@ -106,12 +106,12 @@ public static class PicListener implements ImageLoader.ImageLoadListener
       // is sent.
       if ((isChange) && (FeedEnv.isRelayoutEnabled()))
       {
-        Message localMessage2 = AreaManager.mainHandler.obtainMessage(6, cover);
+        Message localMessage2 = AreaManager.sMainHandler.obtainMessage(6, cover);
         localMessage2.sendToTarget();
       }
       else
       {
-        Message localMessage1 = AreaManager.mainHandler.obtainMessage(5, cover);
+        Message localMessage1 = AreaManager.sMainHandler.obtainMessage(5, cover);
         localMessage1.sendToTarget();
       }
     }

@@ -129,7 +129,7 @@ public class CommentPicArea extends SubArea {
 			picSize=AdapterConst.UI.PIC_SIZE_B;
 		}
 
-		if(FeedEnv.getFeedMode()==3){
+		if(FeedEnv.getPhotoMode()==3){
 			// In feed mode 3 every slot shows the same placeholder at a fixed 15 dp height and no
 			// image load is started.
 			height = (int)(15*GlobalEnv.getDensity());
@@ -152,7 +152,7 @@ public class CommentPicArea extends SubArea {
 		requestId = CommentPicArea.nextRequestId();
 		for (int i = 0; i < pictureItems.size(); i++) {
 			Drawable drawable = null;
-			if(FeedEnv.getFeedMode()==3){
+			if(FeedEnv.getPhotoMode()==3){
 				drawable = AreaManager.sDrawable560;
 			}else{
 				final PictureItem pictureItem = pictureItems.get(i);
@@ -179,7 +179,7 @@ public class CommentPicArea extends SubArea {
 		// This first assignment is overwritten by the branch just below.
 		height = picSize;
 
-		if(FeedEnv.getFeedMode()==3){
+		if(FeedEnv.getPhotoMode()==3){
 			height = (int)(15*GlobalEnv.getDensity());
 		}else{
 			height = picSize;
@@ -194,7 +194,7 @@ public class CommentPicArea extends SubArea {
 		requestId = CommentPicArea.nextRequestId();
 		for (int i = 0; i < this.pictureItems.size(); i++) {
 			Drawable drawable = null;
-			if(FeedEnv.getFeedMode()==3){
+			if(FeedEnv.getPhotoMode()==3){
 				drawable = AreaManager.sDrawable560;
 			}else{
 				final PictureItem pictureItem = this.pictureItems.get(i);
@@ -238,7 +238,7 @@ public class CommentPicArea extends SubArea {
 			pictureInfo.albumnum = 1;
 			pictureInfo.uploadnum = 1;
 			pictureInfo.pics = pictureItems;
-			object = FeedEnv.getPictureClickData(pictureInfo, pressedIndex);
+			object = FeedEnv.buildPhotoData(pictureInfo, pressedIndex);
 		}		
 		return object;
 	}

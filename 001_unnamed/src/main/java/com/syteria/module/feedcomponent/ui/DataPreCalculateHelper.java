@@ -64,14 +64,14 @@ public class DataPreCalculateHelper {
 		
 		CellTitleInfo title = feedData.getTitleInfoV2();
 		if (title != null) {
-			title.calculateTitle(title.title, feedData.getFeedCommInfo().feedskey, false,
+			title.calculateTitle(title.title, feedData.getFeedCommInfo().feedKey, false,
 					feedData.feedType == 4098,
 							bizRecomFeeds);
 		}
 		
 		CellSummary summary = feedData.getCellSummaryV2();
 		if (summary != null) {
-			summary.calculateSummary(summary.summary, feedData.getFeedCommInfo().feedskey, false,
+			summary.calculateSummary(summary.summary, feedData.getFeedCommInfo().feedKey, false,
 					feedData.feedType == 4098,
 							bizRecomFeeds, feedData);
 		}
@@ -79,44 +79,44 @@ public class DataPreCalculateHelper {
 		CellLeftThumb leftThumb = feedData.getLeftThumb();
 		if (leftThumb != null) {	
 			leftThumb.setPicActionUrl(leftThumb.getPicActionUrl());
-			leftThumb.calucate(feedData.getFeedCommInfo().feedskey,
+			leftThumb.calucate(feedData.getFeedCommInfo().feedKey,
 					feedData.feedType == 4098,
 							false, bizRecomFeeds);
 		}
 		CellPictureInfo cellPictureInfo = feedData.getPictureInfo();
 		if (cellPictureInfo != null) {
-			cellPictureInfo.calculate(FeedEnv.getPictureLayoutConfig(cellPictureInfo), feedData.getFeedCommInfo().feedskey, false);
+			cellPictureInfo.calculate(FeedEnv.getPictureLayoutConfig(cellPictureInfo), feedData.getFeedCommInfo().feedKey, false);
 			
 		}
 		
 		CellPicTextInfo cellPicTextInfo = feedData.getPicTextInfo();
 		if (cellPicTextInfo != null) {
-			cellPicTextInfo.calculate(feedData.getFeedCommInfo().feedskey);
+			cellPicTextInfo.calculate(feedData.getFeedCommInfo().feedKey);
 		}
 		CellReferInfo cellReferInfo = feedData.getReferInfoV2();
 		if (cellReferInfo != null) {
-			cellReferInfo.calculate(feedData.getFeedCommInfo().feedskey);
+			cellReferInfo.calculate(feedData.getFeedCommInfo().feedKey);
 		}
 		CellRemarkInfo cellRemarkInfo = feedData.getRemarkInfoV2();
 		if (cellRemarkInfo != null) {
-			cellRemarkInfo.calculate(feedData.getFeedCommInfo().feedskey, false);
+			cellRemarkInfo.calculate(feedData.getFeedCommInfo().feedKey, false);
 		}
 		CellRedBonus cellRedBonus = feedData.getCellRedBonus();
 		if(cellRedBonus != null){
-			cellRedBonus.calculateDisplayStr(feedData.getFeedCommInfo().feedskey);
+			cellRedBonus.calculateDisplayStr(feedData.getFeedCommInfo().feedKey);
 		}
 		CellLikeInfo cellLikeInfo = feedData.getLikeInfoV2();
 		if (cellLikeInfo != null) {
-			cellLikeInfo.calculateDisplayStr(feedData.getFeedCommInfo().feedskey, feedData.getFeedCommInfo().isQbossPurchaseFeeds());
+			cellLikeInfo.calculateDisplayStr(feedData.getFeedCommInfo().feedKey, feedData.getFeedCommInfo().isQbossPurchaseFeeds());
 		}
 		
 		CellInterest cellInterest = feedData.getCellInterest();
 		if(cellInterest != null)
-			cellInterest.calculateDisplayStr(feedData.getFeedCommInfo().feedskey);
+			cellInterest.calculateDisplayStr(feedData.getFeedCommInfo().feedKey);
 		
 		CellVisitorInfo cellVisitorInfo = feedData.getVisitorInfo();
 		if(cellVisitorInfo != null){
-			cellVisitorInfo.calculateDisplayStr(feedData.getFeedCommInfo().feedskey);
+			cellVisitorInfo.calculateDisplayStr(feedData.getFeedCommInfo().feedKey);
 		}
 		// Result unused; only the call itself takes place here.
 		feedData.getVideoInfo();
@@ -130,7 +130,7 @@ public class DataPreCalculateHelper {
 		CellCount cellCount = feedData.getCellCount();
 		if (cellCount != null && feedData.getFeedCommInfo().isBizRecomFeeds())
 		{
-			cellCount.calculate(feedData.getFeedCommInfo().feedskey);
+			cellCount.calculate(feedData.getFeedCommInfo().feedKey);
 		}
 		
 		BusinessFeedData originalData = feedData.getOriginalInfo();
@@ -160,7 +160,7 @@ public class DataPreCalculateHelper {
 				title.calculateTitle(
 						orginialTitleStr = buildSummaryText(feedData,
 								originalData, title.title),
-						feedData.getFeedCommInfo().feedskey,
+						feedData.getFeedCommInfo().feedKey,
 						true,
 						feedData.feedType == 4098,
 								bizRecomFeeds);
@@ -170,7 +170,7 @@ public class DataPreCalculateHelper {
 				summary.calculateSummary(
 						TextUtils.isEmpty(orginialTitleStr) ? buildSummaryText(feedData,
 								originalData, summary.summary)
-								: summary.summary, feedData.getFeedCommInfo().feedskey,
+								: summary.summary, feedData.getFeedCommInfo().feedKey,
 						true,
 						feedData.feedType == 4098,
 								bizRecomFeeds, feedData);
@@ -178,19 +178,19 @@ public class DataPreCalculateHelper {
 			leftThumb = originalData.getLeftThumb();
 			if (leftThumb != null) {
 				leftThumb.setPicActionUrl(leftThumb.getPicActionUrl());
-				leftThumb.calucate(feedData.getFeedCommInfo().feedskey,
+				leftThumb.calucate(feedData.getFeedCommInfo().feedKey,
 						feedData.feedType == 4098,
 								true, bizRecomFeeds);
 			}
 			if (originalData.getPictureInfo() != null) {
 				cellPictureInfo = originalData.getPictureInfo();
-				cellPictureInfo.calculate(FeedEnv.getPictureLayoutConfig(cellPictureInfo), feedData.getFeedCommInfo().feedskey, true);
+				cellPictureInfo.calculate(FeedEnv.getPictureLayoutConfig(cellPictureInfo), feedData.getFeedCommInfo().feedKey, true);
 			}
 			if (originalData.getReferInfoV2() != null) {
-				originalData.getReferInfoV2().calculate(feedData.getFeedCommInfo().feedskey);
+				originalData.getReferInfoV2().calculate(feedData.getFeedCommInfo().feedKey);
 			}
 			if(originalData.getRemarkInfoV2() != null){
-				originalData.getRemarkInfoV2().calculate(feedData.getFeedCommInfo().feedskey, true);
+				originalData.getRemarkInfoV2().calculate(feedData.getFeedCommInfo().feedKey, true);
 			}
 			originalData.getVideoInfo();
 		}
@@ -488,7 +488,7 @@ public class DataPreCalculateHelper {
 	 * 计算图片布局：单图、多合一图、多图模式、主题相册等
 	 */
 	public static void calculatePictureLayout(BusinessFeedData feed) {
-		int mode = FeedEnv.getPhotoModeSetting();
+		int mode = FeedEnv.getPhotoMode();
 		int photomode = FeedViewBuilder.resolveSlot(
 				GlobalEnv.getContext(), mode);
 		feed.photoMode = photomode;

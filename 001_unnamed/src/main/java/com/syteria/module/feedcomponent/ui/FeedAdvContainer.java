@@ -35,7 +35,7 @@ public class FeedAdvContainer extends AbsFeedView
    * Returned by the adapter as the width of every page, so each page takes this fraction of the
    * pager rather than the full width.
    */
-  static final float pageMargin = AreaManager.widthRatio;
+  static final float pageMargin = AreaManager.sWidthRatio;
   private BusinessFeedData feedData;
   private WrapContentViewPager viewPager;
   private FeedContainerViewPager pagerAdapter;

@@ -71,7 +71,7 @@ class FeedAttachAreaClickHandler implements SubAreaShell.OnAreaClickListener {
                     CellRemarkInfo info = FeedAttachView.getRemarkInfo(attachView);
                     String url = info.getJumpUrl();
                     if (!TextUtils.isEmpty(url)) {
-                        FeedEnv.toBrowser(url, null, attachView
+                        FeedEnv.openUrl(url, null, attachView
                                 .getContext());
                     } else {
                         attachView.feedClickListener.onClick(

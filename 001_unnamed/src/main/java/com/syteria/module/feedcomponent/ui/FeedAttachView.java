@@ -187,7 +187,7 @@ public class FeedAttachView extends View implements RecycleableWrapper {
         SubArea subArea;
         SubAreaShell subAreaShell;
         if (this.remarkInfo != null) {
-            subArea = AreaManager.getInstance().createRemarkArea(this.remarkInfo.getRemarkDisplayStr(), this.remarkInfo.getRemarkKey());
+            subArea = AreaManager.getInstance().getColorTextArea(this.remarkInfo.getRemarkDisplayStr(), this.remarkInfo.getRemarkKey());
             if (subArea != null) {
                 subAreaShell = SubAreaShell.obtain(subArea);
                 subAreaShell.setTopMargin(smallGap);
@@ -210,7 +210,7 @@ public class FeedAttachView extends View implements RecycleableWrapper {
             }
         }
         if (this.remarkInfo != null) {
-            subArea = AreaManager.getInstance().createShootArea(this.remarkInfo.getShootInfoString(), this.remarkInfo.getShootKey());
+            subArea = AreaManager.getInstance().getPhotoShootArea(this.remarkInfo.getShootInfoString(), this.remarkInfo.getShootKey());
             if (subArea != null) {
                 subAreaShell = SubAreaShell.obtain(subArea);
                 // The cast below requires createShootArea to return a FeedTextAreaEx whenever
@@ -236,7 +236,7 @@ public class FeedAttachView extends View implements RecycleableWrapper {
             String lbsStr = this.lbsInfo.getLBSString();
             subArea = null;
             if ((lbsStr != null) &&
-                    ((subArea = AreaManager.getInstance().createLbsArea(lbsStr, null, false, this.cellTheme)) != null)) {
+                    ((subArea = AreaManager.getInstance().getTimeLbsAreaWithTheme(lbsStr, null, false, this.cellTheme)) != null)) {
                 subAreaShell = SubAreaShell.obtain(subArea);
                 subAreaShell.setTopMargin(needFirst ? smallGap : negativeGap);
                 subAreaShell.setHostView(this);

@@ -143,12 +143,12 @@ public class FeedComment extends FeedViewSection implements RecycleableWrapper
 
             // Bit 26 of the operate mask is checked on this feed first, then on the original feed
             // if one exists.
-            boolean hasMask = isOperateMaskSet(feedData.getFeedCommInfo().operatemask,26);
+            boolean hasMask = isOperateMaskSet(feedData.getFeedCommInfo().operateMask,26);
 
             if(!hasMask) {
                 BusinessFeedData originalInfo = feedData.getOriginalInfo();
                 if(originalInfo != null) {
-                    hasMask = isOperateMaskSet(originalInfo.getFeedCommInfo().operatemask, 26);
+                    hasMask = isOperateMaskSet(originalInfo.getFeedCommInfo().operateMask, 26);
                 }
 
             }

@@ -129,7 +129,7 @@ public class FeedContainerAdapter extends BaseAdapter {
 
 			// The padding test reads the right padding, but the new value goes into the bottom
 			// padding, so the set call is repeated whenever the two differ.
-			if(feedData.getFeedCommInfo().recomtype == 7) {
+			if(feedData.getFeedCommInfo().recomType == 7) {
 				if (feedView.getPaddingRight() != AreaManager.SIZE_DP_1) {
 					feedView.setPadding(feedView.getPaddingLeft(), feedView.getPaddingTop(), feedView.getPaddingRight(), AreaManager.SIZE_DP_1);
 				}

@@ -24,7 +24,6 @@ import com.tencent.component.media.image.ImageProcessor;
 import com.tencent.component.media.image.RawImageProcessor;
 
 import java.util.ArrayList;
-import com.syteria.proxy.feedcomponent.adapter.AdapterConst.PhotoMode;
 
 public class FeedContent extends FeedViewSection implements View.OnClickListener, RecycleableWrapper {
 
@@ -165,7 +164,7 @@ public class FeedContent extends FeedViewSection implements View.OnClickListener
 			audioBubble.setUniKey(feedKey + "_" + index + ((isForward) ? "_isF" : "_notF") + "_" + audioInfo.audioTime);
 			audioBubble.setBusinessFeedData(feedData);
 			audioBubble.setFeedPosition(feedPosition);
-			FeedEnv.registerAudioBubble(audioBubble);
+			FeedEnv.syncAudioState(audioBubble);
 
 			ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) audioBubble.getLayoutParams();
 			// Margins are in dp scaled by density and rounded by adding 0.5 before truncation,

@@ -240,7 +240,7 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
 
     if ((textShell != null) && (feedData != null) && !feedData.isSubOfMultiAdvContainerFeed() && !feedData.getFeedCommInfo().isBizRecomFeeds())
     {
-      textShell.measure(AreaManager.textMaxWidth, heightMeasureSpec);
+      textShell.measure(AreaManager.sTextWidth, heightMeasureSpec);
     }
 
     // Each shell's top is set to the running height before its own height is added. findShellAt
@@ -299,7 +299,7 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
           setMeasuredDimension(AreaManager.recommendFeedWidth, contentHeight);
       }
       else
-        setMeasuredDimension(AreaManager.contentWidth, contentHeight);
+        setMeasuredDimension(AreaManager.sContentWidth, contentHeight);
     // The touch helper is created once, on the first measure with accessibility on. release()
     // drops it, so the next such measure makes a new one.
     if (FeedEnv.isAccessibilityEnabled())
@@ -765,12 +765,12 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
       SubAreaShell shell = null;
       if ((isOperateFullShow) && (count == 0))
       {
-        shell = SubAreaShell.obtain(AreaManager.getInstance().createHintArea("NoVideoArea", true));
+        shell = SubAreaShell.obtain(AreaManager.getInstance().getNoPhotoModeArea("NoVideoArea", true));
       }
       else
       {
         if (count > 0)
-          shell = SubAreaShell.obtain(AreaManager.getInstance().createHintArea("NoPhotoArea", false));
+          shell = SubAreaShell.obtain(AreaManager.getInstance().getNoPhotoModeArea("NoPhotoArea", false));
       }
 
       if (shell != null)
@@ -886,7 +886,7 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
       int widthSide = AreaManager.pictureSideMargin;
       int horizontalSpace = AreaManager.horizontalSpace;
       int margin = AreaManager.contentMarginLeft;
-      int densityScale = FeedEnv.getDensityScale();
+      int densityScale = FeedEnv.getPictureScale();
 
     boolean isForwardFeed = (feedData != null) && (feedData.isForwardFeed());
     int aviableWidth = screenWidth;
@@ -912,10 +912,10 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
     {
       aviableWidth = screenWidth - widthSide - horizontalSpace;
     }
-    else if ((feedData != null) && (feedData.isLiveVideoFeed()) && (!FeedEnv.isLargePictureMode()))
+    else if ((feedData != null) && (feedData.isLiveVideoFeed()) && (!FeedEnv.isBigPictureMode()))
     {
       aviableWidth = screenWidth - widthSide - horizontalSpace;
-    } else if(FeedEnv.isLargePictureMode() && feedData != null && feedData.getSinglePicAdvStyle() == 4)
+    } else if(FeedEnv.isBigPictureMode() && feedData != null && feedData.getSinglePicAdvStyle() == 4)
     {
         aviableWidth = screenWidth - widthSide - horizontalSpace;
     }
@@ -962,7 +962,7 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
         outWidth = aviableWidth;
         outHeight = aviableWidth;
     }
-    else if (((FeedEnv.isLargePictureMode()) && (url.width * densityScale >= aviableWidth)) || ((feedData != null) && (feedData.isLiveVideoFeed())))
+    else if (((FeedEnv.isBigPictureMode()) && (url.width * densityScale >= aviableWidth)) || ((feedData != null) && (feedData.isLiveVideoFeed())))
     {
 
       outWidth = aviableWidth;
@@ -1095,7 +1095,7 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
 		return;
 	}
 	// The margins below read the area's width, so it is set only after the area is created.
-	SubAreaShell attachShell = SubAreaShell.obtain(AreaManager.getInstance().createAttachTextArea(attchInfo.remark, "attachText"));
+	SubAreaShell attachShell = SubAreaShell.obtain(AreaManager.getInstance().getColorTextArea(attchInfo.remark, "attachText"));
 	attachShell.setOnAreaClickListener(areaClickListener);
 	attachShell.setHost(this);
 	attachShell.setMarginTop(AreaManager.attachTextMarginTop);

@@ -237,16 +237,16 @@ public class FeedDynamicAlbumArea extends SubArea implements RecycleableWrapper 
         requestId = nextId();
         boolean isVerticalPic;
         isVerticalPic = picH > picW;
-        int i = AreaManager.sFeedSideMargin;
+        int i = AreaManager.sPadding;
         if (isForward) {
             offsetX = 0;
             width = GlobalEnv.getScreenWidth() - i * 2;
         } else
-        if (FeedEnv.isFullWidthMode()) {
+        if (FeedEnv.isBigPictureMode()) {
             offsetX = 0;
             width = GlobalEnv.getScreenWidth();
         } else {
-            offsetX = AreaManager.sFeedSideMargin;
+            offsetX = AreaManager.sPadding;
             width = GlobalEnv.getScreenWidth() - i * 2;
         }
         // Portrait or zero-width pictures get a square area; landscape keeps the aspect ratio,

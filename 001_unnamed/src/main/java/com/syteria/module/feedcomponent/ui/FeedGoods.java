@@ -392,7 +392,7 @@ public class FeedGoods extends BaseFeedView implements AsynAutoGifImageView.Asyn
 
     @Override
     public boolean canDisplay() {
-        return FeedEnv.canDisplayFeed();
+        return FeedEnv.isFeedActivityVisible();
     }
 
     public void setAlpha(int alpha) {

@@ -579,7 +579,7 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
             LoadResult r = LoadResult.obtain();
             r.drawable = background;
             r.area = multiPicArea;
-            AreaManager.mainHandler.obtainMessage(3, options.loadId, options.index, r).sendToTarget();
+            AreaManager.sMainHandler.obtainMessage(3, options.loadId, options.index, r).sendToTarget();
         }
     }
     }

@@ -357,7 +357,7 @@ public class FeedOperation extends FeedViewSection implements View.OnClickListen
 		// Shows the recommendation views when the feed has likes or comments and recomtype is not
 		// 7, or whenever it has a red bonus. INVISIBLE keeps the space of recomView while GONE
 		// removes the mark.
-		if (((FeedUtil.hasLikes(feedData) || FeedUtil.hasComments(feedData)) && feedData.getFeedCommInfo().recomtype != 7) || FeedUtil.hasRedBonus(feedData)) {
+		if (((FeedUtil.hasLikes(feedData) || FeedUtil.hasComments(feedData)) && feedData.getFeedCommInfo().recomType != 7) || FeedUtil.hasRedBonus(feedData)) {
 			recomView.setVisibility(View.VISIBLE);
 			recomMarkView.setVisibility(View.VISIBLE);
 		} else {

@@ -127,7 +127,7 @@ public class FeedRecommAction extends BaseFeedView {
         // Nothing is bound without action data; setRecommActionData must run before activation.
         if(recommAction == null)
             return;
-        if(FeedEnv.isFullWidthFeed())
+        if(FeedEnv.isBigPictureMode())
         {
             LinearLayout.LayoutParams layoutparams2 = new LinearLayout.LayoutParams(-1, -2);
             layoutparams2.setMargins(0, 0, 0, 0);
@@ -136,12 +136,12 @@ public class FeedRecommAction extends BaseFeedView {
         if(feedData.isSubOfMultiAdvContainerFeed())
         {
             LinearLayout.LayoutParams layoutparams1 = new LinearLayout.LayoutParams(-1, -2);
-            layoutparams1.setMargins(AreaManager.containerSideMargin, 0, AreaManager.containerSideMargin, 0);
+            layoutparams1.setMargins(AreaManager.sPadding, 0, AreaManager.sPadding, 0);
             setLayoutParams(layoutparams1);
         } else
         {
             LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-1, -2);
-            layoutparams.setMargins(AreaManager.feedSideMargin, 0, AreaManager.feedSideMargin, 0);
+            layoutparams.setMargins(AreaManager.sPadding, 0, AreaManager.sPadding, 0);
             setLayoutParams(layoutparams);
         }
         // When the action area is hidden, the rank, remark and bottom bar are still refreshed

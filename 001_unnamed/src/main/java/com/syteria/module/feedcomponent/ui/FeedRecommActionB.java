@@ -107,7 +107,7 @@ public class FeedRecommActionB extends BaseFeedView
         praiseArea.setOnClickListener(this);
         setOnClickListener(this);
         LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-1, -2);
-        layoutparams.setMargins(AreaManager.feedSideMargin, 0, AreaManager.feedSideMargin, AreaManager.feedBottomMargin);
+        layoutparams.setMargins(AreaManager.sPadding, 0, AreaManager.sPadding, AreaManager.feedBottomMargin);
         setLayoutParams(layoutparams);
     }
 
@@ -159,7 +159,7 @@ public class FeedRecommActionB extends BaseFeedView
             setLayoutParams(layoutparams1);
         } else {
             LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-1, -2);
-            layoutparams.setMargins(AreaManager.feedSideMargin, 0, AreaManager.feedSideMargin, AreaManager.smallMargin);
+            layoutparams.setMargins(AreaManager.sPadding, 0, AreaManager.sPadding, AreaManager.smallMargin);
             setLayoutParams(layoutparams);
         }
         CellLikeInfo celllikeinfo = feedData.getLikeInfoV2();

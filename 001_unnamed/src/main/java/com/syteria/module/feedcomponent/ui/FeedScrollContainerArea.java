@@ -79,7 +79,7 @@ public class FeedScrollContainerArea extends BaseFeedView {
         pagerAdapter = new FeedContainerViewPager();
         // Default height keeps a 1.78:1 width-to-height ratio, e.g. a feedWidth of 712 gives a
         // height of 400.
-        viewPager.setDefaultHeight((int) (AreaManager.feedWidth / 1.78f));
+        viewPager.setDefaultHeight((int) (AreaManager.sContentWidth / 1.78f));
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCenterMode(true);
         viewPager.setCurrentItemInCenter(0);
@@ -91,7 +91,7 @@ public class FeedScrollContainerArea extends BaseFeedView {
 
         // Padding is one fifth of the screen width; square cards use one fifth of squareCardHeight
         // instead, judged from the first page only.
-        int paddingWidth = AreaManager.screenWidth *1/5;    // default
+        int paddingWidth = AreaManager.sScreenWidth *1/5;    // default
 
         BusinessFeedData data = pagerAdapter.getData(0);
         if(data != null && data.isSquareCardStyle()){
@@ -121,7 +121,7 @@ public class FeedScrollContainerArea extends BaseFeedView {
 
         // Height starts at the same 1.78 ratio as initView, switches to squareCardHeight when the
         // first item is a square card, then adds room for the card button.
-        int height = (int) (AreaManager.feedWidth / 1.78f);
+        int height = (int) (AreaManager.sContentWidth / 1.78f);
 
         if(feedDataList!=null && feedDataList.get(0)!=null && feedDataList.get(0).isSquareCardStyle()){
             height = AreaManager.squareCardHeight;

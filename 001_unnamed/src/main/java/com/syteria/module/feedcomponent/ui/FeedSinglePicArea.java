@@ -78,7 +78,7 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 			}
 			// New-style ads never go full width, even when full-width pictures are enabled
 			// globally.
-			boolean needFullWidth = FeedEnv.isPicFullWidth() && !FeedSinglePicArea.this.isNewAdvStyle;
+			boolean needFullWidth = FeedEnv.isBigPictureMode() && !FeedSinglePicArea.this.isNewAdvStyle;
 			// Sub-items of a multi-ad container always start at the left edge and are capped at
 			// the screen width, whatever the layout mode.
 			if (FeedSinglePicArea.this.isMultiAdvSub) {
@@ -209,7 +209,7 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
-		picDrawable = AreaManager.sDefaultPicDrawable;
+		picDrawable = AreaManager.sDrawable7;
 		loadRequestId = -1;
 		this.imageType = FeedPictureInfo.ImageType.NORMAL;
 		this.picListener = new PicListener();
@@ -245,8 +245,8 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 			int top = displayHeight - AreaManager.dp14;
 			int right = displayWidth;
 			int bottom = displayHeight;
-			AreaManager.sGifTagDrawable.setBounds(left, top, right, bottom);
-			AreaManager.sGifTagDrawable.draw(canvas);
+			AreaManager.sDrawable555.setBounds(left, top, right, bottom);
+			AreaManager.sDrawable555.draw(canvas);
 			isDraw = true;
 		}
 		return isDraw;
@@ -396,10 +396,10 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 				break;
 			case IMAGE_GOLDEN_CUDGEL:
 				if (displayWidth > AreaManager.dp25) {
-					int cudgelLeft = displayWidth - AreaManager.sGoldenCudgelTagWidth;
-					int cudgelTop = displayHeight - AreaManager.sGoldenCudgelTagHeight;
-					AreaManager.sGoldenCudgelDrawable.setBounds(cudgelLeft, cudgelTop, displayWidth, displayHeight);
-					AreaManager.sGoldenCudgelDrawable.draw(canvas);
+					int cudgelLeft = displayWidth - AreaManager.dp30;
+					int cudgelTop = displayHeight - AreaManager.dp18;
+					AreaManager.sDrawable556.setBounds(cudgelLeft, cudgelTop, displayWidth, displayHeight);
+					AreaManager.sDrawable556.draw(canvas);
 				}
 				break;
 			case VIDEO:
@@ -603,7 +603,7 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 		picDrawable = ImageLoader.getInstance(GlobalEnv.getContext()).loadImage(imgUrl, picListener, options);
 
 		if (picDrawable == null) {
-			picDrawable = AreaManager.sDefaultPicDrawable;
+			picDrawable = AreaManager.sDrawable7;
 			displayHeight = maxHeight;
 			displayWidth = maxWidth;
 		} else {
@@ -612,7 +612,7 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 		}
 
 		// 看看加载下来的图片尺寸
-		boolean needFullWidth = FeedEnv.isPicFullWidth() && !feed.isNewAdvStyle();
+		boolean needFullWidth = FeedEnv.isBigPictureMode() && !feed.isNewAdvStyle();
 		int max_width;
 		if(isSpecialLayout){
 			max_width = AreaManager.sContentWidth;
@@ -625,7 +625,7 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 		int safe_max_width2 = Math.min(displayWidth, needFullWidth || (isSpecialLayout && feedData.isLiveVideoFeed()) ? max_width : max_width - (sidePadding<<1));
 		// A non-positive result, e.g. from a zero-sized drawable, falls back to the full available
 		// width.
-		int safe_max_width = (safe_max_width2 <= 0) ? (FeedEnv.isPicFullWidth() ? max_width : (max_width - (sidePadding<<1))) : safe_max_width2;
+		int safe_max_width = (safe_max_width2 <= 0) ? (FeedEnv.isBigPictureMode() ? max_width : (max_width - (sidePadding<<1))) : safe_max_width2;
 		// Height is scaled to keep the aspect ratio, e.g. 2000x1500 capped to 1020 gives 1020 *
 		// 1500 / 2000 = 765.
 		if (displayWidth > 0) {
@@ -698,7 +698,7 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 	public void updateDisplay() {
 		// Retries a load that had only shown the placeholder, using the options kept from
 		// bindFeed; this path caps the width at the content width only.
-		if (picDrawable == AreaManager.sDefaultPicDrawable && loadOptions != null) {
+		if (picDrawable == AreaManager.sDrawable7 && loadOptions != null) {
 			final String imgUrl = imageUrl;
 			picDrawable = ImageLoader.getInstance(GlobalEnv.getContext()).loadImage(imgUrl, picListener, loadOptions);
 			if (picDrawable != null) {
@@ -711,7 +711,7 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 				}
 				this.displayWidth = safe_max_width;
 			} else {
-				picDrawable = AreaManager.sDefaultPicDrawable;
+				picDrawable = AreaManager.sDrawable7;
 			}
 		}
 
@@ -720,7 +720,7 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 			this.needsLayout = false;
 		}
 
-		if (picDrawable != null && picDrawable != AreaManager.sDefaultPicDrawable) {
+		if (picDrawable != null && picDrawable != AreaManager.sDrawable7) {
 			invalidate();
 
 		}
@@ -818,7 +818,7 @@ public static class PreRenderImageTagTask
         this.area.renderedBitmap = this.area.imageTag.renderTag(new Rect(0, 0, this.area.width, this.area.height), new Paint(), 0.8F);
       }
 
-      AreaManager.mainHandler.post(new ImageTagRefreshTask(this));
+      AreaManager.sMainHandler.post(new ImageTagRefreshTask(this));
     }
   }
 }

@@ -66,7 +66,7 @@ public class FeedSinglePicAreaPicListener implements ImageLoadListener {
 				// The width cap is the large-picture maximum in large mode, and otherwise the
 				// screen width.
 				int aw = area.isLargeMode ? AreaManager.LARGE_PIC_MAX_WIDTH : GlobalEnv.getScreenWidth();
-				boolean isauth = FeedEnv.isFullScreenPic() ? true : false;
+				boolean isauth = FeedEnv.isBigPictureMode() ? true : false;
 				isauth = isauth && !area.newAdvStyle;
 				if (area.multiAdv) {
 					area.offsetX = 1;
@@ -90,7 +90,7 @@ public class FeedSinglePicAreaPicListener implements ImageLoadListener {
 				} else {
 					area.needLayout = true;
 				}
-				Message msg = AreaManager.UI_HANDLER.obtainMessage(what, area);
+				Message msg = AreaManager.sMainHandler.obtainMessage(what, area);
 				msg.sendToTarget();
 			}
 		}

@@ -216,10 +216,10 @@ public class FeedSpecialCare extends BaseFeedView {
     private void reportFollow() {
         // The three report paths differ only in the second code, "3" for follow and "4" for
         // unfollow.
-        FeedEnv.report("568", "3", "2", "结合版");
+        FeedEnv.reportClick("568", "3", "2", "结合版");
     }
 
     private void reportUnfollow() {
-        FeedEnv.report("568", "4", "2", "结合版");
+        FeedEnv.reportClick("568", "4", "2", "结合版");
     }
 }

@@ -983,7 +983,7 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
             if (has_template) {
                 this.useAltFrame = false;
                 this.horizontalInset = GAP_PX;
-            } else if (!FeedEnv.isFullWidthCover()) {
+            } else if (!FeedEnv.isBigPictureMode()) {
                 this.useAltFrame = false;
                 this.horizontalInset = GAP_PX;
             }

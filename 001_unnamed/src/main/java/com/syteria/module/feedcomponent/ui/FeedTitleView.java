@@ -438,8 +438,8 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 			topOffset = -AreaManager.dp6;
 		} else if (!this.feedData.getFeedCommInfo().isBizRecomFamousFeeds()
 				&& this.feedData.getCellInterest() == null
-				&& this.feedData.getFeedCommInfo().recomtype != 12) {
-			if (this.feedData.getFeedCommInfo().recomtype == 7) {
+				&& this.feedData.getFeedCommInfo().recomType != 12) {
+			if (this.feedData.getFeedCommInfo().recomType == 7) {
 				topOffset = FeedHabitedArea.sTitlePaddingTop - AreaManager.dp7;
 			} else if (this.hasRecommendHeader && adFeedType == 0) {
 				topOffset = 0;
@@ -794,8 +794,8 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 				i = -AreaManager.dp6;
 			} else if ((!this.feedData.getFeedCommInfo().isBizRecomFamousFeeds())
 					&& (this.feedData.getCellInterest() == null)
-					&& (this.feedData.getFeedCommInfo().recomtype != 12)) {
-				if (this.feedData.getFeedCommInfo().recomtype == 7) {
+					&& (this.feedData.getFeedCommInfo().recomType != 12)) {
+				if (this.feedData.getFeedCommInfo().recomType == 7) {
 					int k = FeedHabitedArea.sTitlePaddingTop - AreaManager.dp7;
 					i = k;
 				} else {
@@ -838,7 +838,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 						if (!this.feedData.getFeedCommInfo().isBizRecomFamousFeeds()
 								&& !this.feedData.getFeedCommInfo().isLikeRecommFamousFeed()) {
 							if (!this.feedData.getFeedCommInfo().isPicUpLayout()
-									&& this.feedData.getFeedCommInfo().recomtype != 7) {
+									&& this.feedData.getFeedCommInfo().recomType != 7) {
 								paramCanvas.translate(0.0F, (this.avatarShell.getHeight() - this.mainShell.getHeight()) / 2);
 							} else {
 								paramCanvas.translate(0.0F, (this.avatarShell.getHeight() - this.mainShell.getHeight()) / 2 - AreaManager.dp7);
@@ -1115,7 +1115,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 						&& feedData.getFeedCommInfo().isBizRecomFeeds() && !feedData.getFeedCommInfo().isPicUpLayout())
 						|| (timeShell == null && extraShell == null)) {
 					if ((feedData.getFeedCommInfo().isPicUpLayout() && !feedData.getFeedCommInfo().isBizRecomFamousFeeds())
-							|| feedData.getFeedCommInfo().recomtype == 7) {
+							|| feedData.getFeedCommInfo().recomType == 7) {
 						int marginTop = (avatarShell.getHeight() - mainShell.getHeight()) / 2 - AreaManager.dp7;
 						if (!(paramSubAreaShell.getTop() + marginTop < paramFloat2) || !(marginTop + paramSubAreaShell.getBottom() > paramFloat2)
 								|| !(paramSubAreaShell.getLeft() < paramFloat1) || !(paramSubAreaShell.getRight() > paramFloat1)) {
@@ -1225,7 +1225,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 	}
 
 	private void buildFamousSpaceShell(int paramInt) {
-		SubArea localSubArea = AreaManager.getInstance().getFamousSpaceArea(this.feedData);
+		SubArea localSubArea = AreaManager.getInstance().getFamousSpaceIconArea(this.feedData);
 		if (localSubArea != null) {
 			this.famousSpaceShell = SubAreaShell.obtain(localSubArea);
 			boolean isInAdv = (this.feedData.isSingleAdvContainerNewStyle() || this.feedData.isMultiAdvContainerFeed());
@@ -1326,7 +1326,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		buildFamousSpaceShell(tempTitlePadding);
 
 		//== 2.  星级vip
-		SubArea localSubArea4 = AreaManager.getInstance().getStarVipArea(this.feedData);
+		SubArea localSubArea4 = AreaManager.getInstance().getStarVipIconArea(this.feedData);
 		if (localSubArea4 != null) {
 			this.starVipShell = SubAreaShell.obtain(localSubArea4);
 			this.starVipShell.setMarginTop(localSubArea4.getMarginTop() + tempTitlePadding);
@@ -1336,7 +1336,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		}
 
 		//== 2.  黄钻vip
-		SubArea yellowVipSubArea = AreaManager.getInstance().getYellowVipArea(this.feedData);
+		SubArea yellowVipSubArea = AreaManager.getInstance().getYellowVipIconArea(this.feedData);
 		if (yellowVipSubArea != null) {
 			this.yellowVipShell = SubAreaShell.obtain(yellowVipSubArea);
 			this.yellowVipShell.setMarginTop(yellowVipSubArea.getMarginTop() + tempTitlePadding);
@@ -1345,7 +1345,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 			this.yellowVipShell.setHostView(this);
 		}
 
-		SubArea localSubArea5 = AreaManager.getInstance().getStandaloneArea(this.feedData);
+		SubArea localSubArea5 = AreaManager.getInstance().getStandaloneIconArea(this.feedData);
 		if (localSubArea5 != null && !this.feedData.getFeedCommInfo().isBizRecomFeeds()) {
 			this.standaloneShell = SubAreaShell.obtain(localSubArea5);
 			this.standaloneShell.setMarginTop(localSubArea5.getMarginTop() + tempTitlePadding);
@@ -1357,7 +1357,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		}
 
 		// == 3.  情侣空间
-		SubArea localSubArea6 = AreaManager.getInstance().getLoverZoneArea(this.feedData);
+		SubArea localSubArea6 = AreaManager.getInstance().getLoverZoneIconArea(this.feedData);
 		if (localSubArea6 != null && !this.feedData.getFeedCommInfo().isBizRecomFeeds()) {
 			this.loverShell = SubAreaShell.obtain(localSubArea6);
 			this.loverShell.setMarginTop(localSubArea6.getMarginTop() + tempTitlePadding);
@@ -1386,8 +1386,8 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		SubArea localSubArea7 = null;
 		if ((!this.feedData.getFeedCommInfo().needAdvReport()) && (!this.feedData.getFeedCommInfo().isBizRecomFamousFeeds())
 				&& (!this.feedData.getFeedCommInfo().isLikeRecommFamousFeed()) && ((!this.feedData.getFeedCommInfo().isBizRecomFeeds()
-				|| (this.feedData.getFeedCommInfo().recomtype == 7)) || this.feedData.getFeedCommInfo().isPicUpLayout())) {
-			localSubArea7 = AreaManager.getInstance().getTimeArea(
+				|| (this.feedData.getFeedCommInfo().recomType == 7)) || this.feedData.getFeedCommInfo().isPicUpLayout())) {
+			localSubArea7 = AreaManager.getInstance().getTimeLbsAreaWithTheme(
 					this.feedData.calculateTimeStr(),
 					this.feedData.getTimeKey(), false,
 					this.feedData.getCellTheme());
@@ -1423,7 +1423,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		} else if (this.feedData.getFeedCommInfo().isBizRecomFamousFeeds() && !TextUtils.isEmpty(this.feedData.getCellUserInfo().getUser().qzoneDesc)) {
 			SubArea localSubArea8 = AreaManager.getInstance().getReferArea(
 					this.feedData.getCellUserInfo().getUser().qzoneDesc,
-					this.feedData.getFeedCommInfo().feedskey + "_qzoneDesc_" + this.feedData.containerIndex);
+					this.feedData.getFeedCommInfo().feedKey + "_qzoneDesc_" + this.feedData.containerIndex);
 			if (localSubArea8 != null) {
 				this.referShell = SubAreaShell.obtain(localSubArea8);
 				this.referShell.setMarginTop(-AreaManager.dp1);
@@ -1589,7 +1589,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		// listed feed kinds apply.
 		if ((!this.replyMode) && (!AreaManager.isResourceReady)
 				&& (bool1 == false) && (!FeedEnv.isHabitHidden(this.feedData))
-				&& (this.feedData.getFeedCommInfo().recomtype != 7)
+				&& (this.feedData.getFeedCommInfo().recomType != 7)
 				&& (!this.feedData.getFeedCommInfo().isBizRecomFeeds())
 				&& (!this.hasInterest)
 				&& (!this.feedData.isCardStyleButtonGlobal())

@@ -32,7 +32,7 @@ class FeedTitleViewClickListener implements SubAreaShell.OnAreaClickListener {
                     // item.
                     case 17:
                         // 无障碍点击切换成回复或评论或赠礼
-                        if (FeedEnv.isAccessibilityEnable()) {
+                        if (FeedEnv.isAccessibilityEnabled()) {
                             FeedElement element = owner.getAccessibilityElement();
                             if (element != null) {
                                 owner.elementClickListener.onClick(owner, element, owner.feedIndex, owner.feedIndex);
@@ -44,7 +44,7 @@ class FeedTitleViewClickListener implements SubAreaShell.OnAreaClickListener {
                         break;
                     case 16:
                         // 无障碍点击切换成回复或评论或赠礼
-                        if (FeedEnv.isAccessibilityEnable()) {
+                        if (FeedEnv.isAccessibilityEnabled()) {
                             FeedElement element = owner.getAccessibilityElement();
                             if (element != null) {
                                 owner.elementClickListener.onClick(owner, element, owner.feedIndex, owner.feedIndex);

@@ -110,7 +110,7 @@ public class FeedVideoView extends FrameLayout
 
   public void autoPlayVideos()
   {
-    if ((this.videoInfo != null) && (FeedEnv.isAutoPlayEnabled()) && (this.videoInfo.isAutoPlay()))
+    if ((this.videoInfo != null) && (FeedEnv.isAutoPlayAllowed()) && (this.videoInfo.isAutoPlay()))
       BaseVideoManager.getInstance().autoPlay(this.videoViews);
   }
 
@@ -233,15 +233,15 @@ public class FeedVideoView extends FrameLayout
           localLayoutParams1 = new FrameLayout.LayoutParams(-1, ExFeedTitleView.VIEW_HEIGHT);
           // recomlayout 1 puts the title at the bottom with the video at the top. Any other value
           // puts the title on top and pushes the video down by the title height.
-          localLayoutParams1.gravity = paramBusinessFeedData.getFeedCommInfo().recomlayout == 1 ? 80 : 48;
-          this.videoTopMargin = paramBusinessFeedData.getFeedCommInfo().recomlayout == 1 ? 0 : ExFeedTitleView.VIEW_HEIGHT;
+          localLayoutParams1.gravity = paramBusinessFeedData.getFeedCommInfo().recomLayout == 1 ? 80 : 48;
+          this.videoTopMargin = paramBusinessFeedData.getFeedCommInfo().recomLayout == 1 ? 0 : ExFeedTitleView.VIEW_HEIGHT;
         }
         else
         {
           localLayoutParams1.height = ExFeedTitleView.VIEW_HEIGHT;
           localLayoutParams1.width = -1;
-          localLayoutParams1.gravity = paramBusinessFeedData.getFeedCommInfo().recomlayout == 1 ? 80 : j;
-          this.videoTopMargin = paramBusinessFeedData.getFeedCommInfo().recomlayout == 1 ? 0 : ExFeedTitleView.VIEW_HEIGHT;
+          localLayoutParams1.gravity = paramBusinessFeedData.getFeedCommInfo().recomLayout == 1 ? 80 : j;
+          this.videoTopMargin = paramBusinessFeedData.getFeedCommInfo().recomLayout == 1 ? 0 : ExFeedTitleView.VIEW_HEIGHT;
         }
         this.titleView.setLayoutParams(localLayoutParams1);
         this.titleView.setFeedData(paramBusinessFeedData);

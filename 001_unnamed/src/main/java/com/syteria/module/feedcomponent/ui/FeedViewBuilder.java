@@ -296,7 +296,7 @@ public class FeedViewBuilder {
         }
 
         feedContent.setAudioInfos(arrayList);
-        String vidClientKey = feedData.getFeedCommInfo().clientkey;
+        String vidClientKey = feedData.getFeedCommInfo().clientKey;
         feedContent.setVideoInfoAndKey(vidClientKey, videoInfo);
         boolean hasPictures = (pictureInfos != null) && (pictureInfos.length > 0);
         feedContent.setForward(false);
@@ -344,7 +344,7 @@ public class FeedViewBuilder {
             feedContent.setForward(true);
             feedContent.setFeedKey(feedData.getIdInfo().cellId);
             feedContent.setFeedData(feedData);
-            feedContent.setVideoInfoAndKey(feedData.getOriginalInfo().getFeedCommInfo().clientkey, feedData
+            feedContent.setVideoInfoAndKey(feedData.getOriginalInfo().getFeedCommInfo().clientKey, feedData
                     .getOriginalInfo().getVideoInfo());
             feedContent.finishBind();
             if (hasPictures || hasThumbUrl) {
@@ -659,7 +659,7 @@ public class FeedViewBuilder {
     private static boolean needsActionBar(BusinessFeedData feedData) {
         boolean ret = false;
         if (feedData != null) {
-            int appid = feedData.getFeedCommInfo().appid;
+            int appid = feedData.getFeedCommInfo().appId;
             // An action bar is forced for non-operations, non-sub feeds of interactive, visible or
             // recommended apps without audio. Otherwise any of forward, quote or share enables it.
             if (!feedData.getFeedCommInfo().isYunYingFeeds() && !feedData.isSubFeed && (FeedEnv.isInteractiveApp

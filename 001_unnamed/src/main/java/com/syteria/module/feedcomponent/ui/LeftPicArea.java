@@ -134,7 +134,7 @@ public class LeftPicArea extends SubArea implements RecycleableWrapper {
             if (musicIconWH == -1) {
                 // feedUin holds the value the caller passed in, compared with the playing id to
                 // pick the playing icon.
-                if (feedUin == FeedEnv.getPlayingId()) {
+                if (feedUin == FeedEnv.getMusicId()) {
                     musicIcon.setBounds(0, 0, height, height);
                     musicIcon.draw(canvas);
                 } else {
@@ -145,7 +145,7 @@ public class LeftPicArea extends SubArea implements RecycleableWrapper {
                 // Centers the icon. For example, height 100 and icon 40 give offset 30 and bounds
                 // 30..70. An icon taller than height gives a negative offset.
                 int offset = (height - musicIconWH) / 2;
-                if (feedUin == FeedEnv.getPlayingId()) {
+                if (feedUin == FeedEnv.getMusicId()) {
                     musicIcon.setBounds(offset, offset, musicIconWH + offset, musicIconWH + offset);
                     musicIcon.draw(canvas);
                 } else {
@@ -158,7 +158,7 @@ public class LeftPicArea extends SubArea implements RecycleableWrapper {
             if (musicIconWH == -1) {
                 // Here audioUin is compared with the playing URL. Empty or different shows the
                 // idle audio icon.
-                if (TextUtils.isEmpty(this.audioUin) || !this.audioUin.equals(FeedEnv.getPlayingUrl())) {
+                if (TextUtils.isEmpty(this.audioUin) || !this.audioUin.equals(FeedEnv.getCurrentAudioUrl())) {
                     audioIcon.setBounds(0, 0, height, height);
                     audioIcon.draw(canvas);
                 } else {
@@ -167,7 +167,7 @@ public class LeftPicArea extends SubArea implements RecycleableWrapper {
                 }
             } else {
                 int offset = (height - musicIconWH) / 2;
-                if (TextUtils.isEmpty(this.audioUin) || !this.audioUin.equals(FeedEnv.getPlayingUrl())) {
+                if (TextUtils.isEmpty(this.audioUin) || !this.audioUin.equals(FeedEnv.getCurrentAudioUrl())) {
                     audioIcon.setBounds(offset, offset, musicIconWH + offset, musicIconWH + offset);
                     audioIcon.draw(canvas);
                 } else {

@@ -234,7 +234,7 @@ public class MyFeedViewBuilder {
         int photoMode = FeedEnv.getPhotoMode();
         // actiontype 0 keys on the feed's own cellId, 1 on the original's cellId, or null without
         // an original; any other value leaves the empty string.
-        switch (feedData.getFeedCommInfo().actiontype) {
+        switch (feedData.getFeedCommInfo().actionType) {
             case 0:
                 feedKey = String.valueOf(feedData.getIdInfo().cellId);
                 break;

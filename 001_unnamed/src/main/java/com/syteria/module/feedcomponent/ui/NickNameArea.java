@@ -145,7 +145,7 @@ public class NickNameArea extends FeedTextArea {
         @Override
         public void handleMessage(Message msg) {
             // All flash messages are dropped while feed animation is disabled globally.
-            if (!FeedEnv.isFeedAnimationEnabled()) {
+            if (!FeedEnv.isAnimationEnabled()) {
                 return;
             }
             if(null == areaRef) return;

@@ -105,7 +105,7 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
     public static void refreshColors() {
         borderPaint.setColor(FeedResources.getColor(8));
         countPaint.setColor(FeedResources.getColor(9));
-        praisePaint.setColor(AreaManager.secondaryTextColor);
+        praisePaint.setColor(AreaManager.sColorMinor);
     }
 
     @Override
@@ -508,7 +508,7 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
         countPaint.setTextAlign(android.graphics.Paint.Align.CENTER);
         countX = avatarRadius;
         praisePaint = new Paint(1 | 128);
-        praisePaint.setColor(AreaManager.secondaryTextColor);
+        praisePaint.setColor(AreaManager.sColorMinor);
         praisePaint.setTextSize((int) GlobalEnv.spToPx(AreaManager.praiseTextSize));
         strokeOffset = 0.75F;
         avatarRects = new Rect[columns * MAX_ROWS];

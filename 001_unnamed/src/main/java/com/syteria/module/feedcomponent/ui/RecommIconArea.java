@@ -21,7 +21,7 @@ public class RecommIconArea extends SubArea {
 
     public RecommIconArea() {
         icon = FeedResources.getDrawable(564);
-        areaId = 45;
+        areaType = 45;
     }
 
 

@@ -24,7 +24,7 @@ public class RecommendFriendsPicArea extends SubArea {
 
     public RecommendFriendsPicArea(int areaId) {
         super();
-        this.areaId = areaId;
+        this.areaType = areaId;
     }
 
     @Override

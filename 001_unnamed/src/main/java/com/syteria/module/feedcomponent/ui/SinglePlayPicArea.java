@@ -32,7 +32,7 @@ public class SinglePlayPicArea extends SubArea implements RecycleableWrapper {
     public SinglePlayPicArea() {
         drawHeight = picHeight;
         drawWidth = picWidth;
-        areaId = 20;
+        areaType = 20;
     }
 
     private static int sequence = 1;

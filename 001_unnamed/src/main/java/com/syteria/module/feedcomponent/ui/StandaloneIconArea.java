@@ -34,7 +34,7 @@ public class StandaloneIconArea extends SubArea {
     private int iconMargin = (int) (1 * GlobalEnv.getDensity());
 
     public StandaloneIconArea() {
-        areaId = 39;
+        areaType = 39;
     }
 
 

@@ -30,7 +30,7 @@ public class StarVipIconArea extends SubArea {
     private int vipMargin = vipOffsetY;
 
     public StarVipIconArea() {
-        areaId = 44;
+        areaType = 44;
     }
 
 

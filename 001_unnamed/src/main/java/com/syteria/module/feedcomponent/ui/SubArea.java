@@ -178,7 +178,22 @@ public abstract class SubArea implements ViewArea {
 
    /** The press ends without a click (the touch left the area or was cancelled). */
    public void cancelPress() {
+      onDeselect();
       resetTouch();
+   }
+
+   /** Told when the area stops showing as pressed without a click; areas with a pressed look drop it here. */
+   public void onDeselect() {
+   }
+
+   /** How far an icon area draws its content below the line it sits on; 0 for none. */
+   public int getOffset() {
+      return 0;
+   }
+
+   /** The space an icon area keeps before itself on its line; 0 for none. */
+   public int getMargin() {
+      return 0;
    }
 
    public void resetTouch() {

@@ -113,7 +113,7 @@ public class YellowVipIconArea extends SubArea
       return;
     this.annualVip = paramUser.isAnnualVip != 0;
 
-    this.vipIcon = FeedEnv.getYellowVipDrawable(paramUser);
+    this.vipIcon = FeedEnv.getVipIcon(paramUser);
 
     if (paramBusinessFeedData.getFeedCommInfo() != null)
       i = paramBusinessFeedData.getFeedCommInfo().feedsType;

@@ -414,7 +414,7 @@ public class QZoneAlbumUtil
       // A drawable returned directly is reported to the listener here. Otherwise the listener is
       // reached only through the forwarder.
       if ((drawable != null) && (loadListener != null))
-        loadListener.onLoadSuccess(url, drawable, localOptions);
+        loadListener.onImageLoaded(url, drawable, localOptions);
     }
   }
 
@@ -428,7 +428,7 @@ public class QZoneAlbumUtil
     }
     Drawable drawable = ImageLoader.getInstance().loadDrawableWithListenerAndOptions(url, new ImageLoadForwarderTwo(loadListener), localOptions);
     if ((drawable != null) && (loadListener != null))
-      loadListener.onLoadSuccess(url, drawable, localOptions);
+      loadListener.onImageLoaded(url, drawable, localOptions);
   }
 
   /**

@@ -7,6 +7,15 @@ public interface IWebviewWrapper {
 
     /** Told when the page has been drawn, so a loading indicator can go. */
     interface IWebviewListener {
-        void onWebviewShown();
+        /** The page shows: the loading indicator can go. */
+        void hideLoadingIndicator();
+
+        default void onWebviewShown() {
+            hideLoadingIndicator();
+        }
+
+        default void onShow() {
+            onWebviewShown();
+        }
     }
 }

@@ -79,7 +79,7 @@ public class FeedVideoExternalFuncImpl implements FeedVideoEnv.FeedVideoExternal
   @Override
   public void reportEvent(String paramString1, String paramString2, String paramString3)
   {
-    FeedEnv.reportEvent(paramString1, paramString2, paramString3);
+    FeedEnv.reportClick(paramString1, paramString2, paramString3);
   }
 
   @Override
@@ -148,7 +148,7 @@ public class FeedVideoExternalFuncImpl implements FeedVideoEnv.FeedVideoExternal
   @Override
   public boolean isAutoPlayEnabled()
   {
-    return FeedEnv.isAutoPlayEnabled();
+    return FeedEnv.isAutoPlayAllowed();
   }
 
   /**

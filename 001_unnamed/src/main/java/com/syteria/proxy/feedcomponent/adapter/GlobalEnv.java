@@ -18,7 +18,7 @@ import com.syteria.util.PerformanceUtil;
 import com.syteria.util.ToastUtil;
 import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.component.media.image.drawable.ImageDrawable;
-import com.tencent.mobileqq.cooperation.ApkUtils;
+import com.syteria.util.SystemTools;
 import com.tencent.mobileqq.utils.ViewUtils;
 import com.tencent.theme.SkinnableBitmapDrawable;
 
@@ -107,7 +107,7 @@ public class GlobalEnv
 
   public static boolean isApkInstalled(Context paramContext, String paramString)
   {
-    return ApkUtils.isInstalled(paramString, paramContext);
+    return SystemTools.isAppInstalled(paramContext, paramString);
   }
 
   public static void noop()

@@ -134,7 +134,8 @@ public abstract interface IDbManager
     @Override
     public void markUsed(String paramString)
     {
-      this.cacheManager.markUsed(paramString);
+      // The key names the owner whose rows this manager reads and writes from now on.
+      this.cacheManager.setOwnerId(paramString);
     }
 
     @Override
@@ -161,7 +162,7 @@ public abstract interface IDbManager
     @Override
     public void removeByKey(String paramString)
     {
-      this.cacheManager.removeData(paramString);
+      this.cacheManager.removeByKey(paramString);
     }
 
     @Override
@@ -179,13 +180,15 @@ public abstract interface IDbManager
     @Override
     public int updateItem(Object paramObject, String paramString)
     {
-      return this.cacheManager.updateData((DbCacheData)paramObject, paramString);
+      return this.cacheManager.update((DbCacheData)paramObject, paramString);
     }
 
     @Override
     public void deleteByType(int paramInt, String paramString)
     {
-      this.cacheManager.deleteByType(paramInt, paramString);
+      // Keeps the first paramInt rows in the order paramString (the manager's order when null) and
+      // deletes the rest.
+      this.cacheManager.trim(paramInt, paramString);
     }
 
     /**
@@ -197,96 +200,6 @@ public abstract interface IDbManager
       IDbManager.DbManagerImpl impl = new IDbManager.DbManagerImpl();
       impl.cacheManager = DbCacheService.getInstance().getCacheManager(dataClass, id, name);
       return impl;
-    }
-
-    @Override
-    public int save(Object data, String key)
-    {
-      // data must be a DbCacheData, or the cast throws ClassCastException.
-      return this.cacheManager.save((DbCacheData)data, key);
-    }
-
-    @Override
-    public void saveAll(Collection items)
-    {
-      // Save paths pass mode 2 to write and writeAll; remove paths pass mode 1. Keep the two sets in
-      // step.
-      this.cacheManager.writeAll(items, 2);
-    }
-
-    @Override
-    public void save(Object data)
-    {
-      // Same mode 2 as saveAll, for a single item; data must be a DbCacheData.
-      this.cacheManager.write((DbCacheData)data, 2);
-    }
-
-    @Override
-    public void removeAll(Collection items)
-    {
-      // Same writeAll call as saveAll, with mode 1 instead of 2.
-      this.cacheManager.writeAll(items, 1);
-    }
-
-    @Override
-    public void remove(Object data)
-    {
-      this.cacheManager.write((DbCacheData)data, 1);
-    }
-
-    @Override
-    public int countByKey(String key)
-    {
-      return this.cacheManager.countByKey(key);
-    }
-
-    @Override
-    public int count(Collection items)
-    {
-      return this.cacheManager.count(items);
-    }
-
-    @Override
-    public int size()
-    {
-      return this.cacheManager.size();
-    }
-
-    @Override
-    public void clear()
-    {
-      this.cacheManager.clear();
-    }
-
-    @Override
-    public Object get(String key)
-    {
-      return this.cacheManager.get(key);
-    }
-
-    @Override
-    public void evict(String key)
-    {
-      this.cacheManager.evict(key);
-    }
-
-    @Override
-    public List query(String selection, String orderBy)
-    {
-      // query() passes offset 0 and limit 0, while queryPage passes the caller's values through.
-      return this.cacheManager.query(selection, orderBy, 0, 0);
-    }
-
-    @Override
-    public List queryPage(String selection, String orderBy, int offset, int limit)
-    {
-      return this.cacheManager.query(selection, orderBy, offset, limit);
-    }
-
-    @Override
-    public void configure(int type, String value)
-    {
-      this.cacheManager.configure(type, value);
     }
   }
 }

@@ -48,8 +48,6 @@ import unnamed.VideoLogger;
 import unnamed.VideoUrlTask;
 import unnamed.VideoVkeyChecker;
 import java.util.List;
-import com.tencent.mobileqq.qzoneplayer.model.SegmentVideoInfo$SegmentInfo;
-import com.tencent.mobileqq.qzoneplayer.model.SegmentVideoInfo$StreamInfo;
 import com.tencent.mobileqq.qzoneplayer.video.OnVideoUrlCallback;
 
 /**
@@ -171,7 +169,7 @@ public class QZoneVideoLoader implements VideoLoader {
                 }
             }
 
-            VideoManager.getInstance().setDataSourceUtils(TcDataSourceUtils.getInstance());
+            VideoManager.getInstance().setTcDataSourceUtils(TcDataSourceUtils.getInstance());
         }
 
     }
@@ -229,8 +227,8 @@ public class QZoneVideoLoader implements VideoLoader {
     public boolean preloadSegment(String url, long loadSize, long duration, long totalSize) {
         boolean isPreload;
         if(duration > 0L && VideoManager.getInstance().getCachedSize(url) <= 0L) {
-            VideoManager.getInstance().setRetryLogic(url, this.getRetryLogic());
-            isPreload = VideoManager.getInstance().preloadSegment(url, duration, loadSize * 1.0D / duration, totalSize);
+            VideoManager.getInstance().setHttpRetryLogic(url, this.getRetryLogic());
+            isPreload = VideoManager.getInstance().preload(url, duration, loadSize * 1.0D / duration, totalSize);
         } else {
             isPreload = false;
         }
@@ -250,7 +248,7 @@ public class QZoneVideoLoader implements VideoLoader {
         if(info != null && info.segmentVideoInfo != null && info.segmentVideoInfo.hasSegments()) {
             String currentUrl = info.segmentVideoInfo.getUrl(0, 0);
             if(!TextUtils.isEmpty(currentUrl)) {
-                VideoManager.getInstance().setRetryLogic(currentUrl, this.getRetryLogic());
+                VideoManager.getInstance().setHttpRetryLogic(currentUrl, this.getRetryLogic());
                 isPreload = this.preloadSegment(currentUrl, cachePL, info.duration, preLoadSize);
             }
         }
@@ -382,7 +380,7 @@ public class QZoneVideoLoader implements VideoLoader {
     }
 
     public void cancelPreload(String url) {
-        VideoManager.getInstance().cancelPreload(url);
+        VideoManager.getInstance().stopPreload(url);
     }
 
     public boolean isCached(String url) {
@@ -415,22 +413,22 @@ public class QZoneVideoLoader implements VideoLoader {
 
     @Override
     public void stopRequest(String url) {
-        VideoManager.getInstance().stopRequest(url);
+        VideoManager.getInstance().cancelRequest(url);
     }
 
     @Override
     public void setRetryLogic(String url, HttpRetryLogic logic) {
-        VideoManager.getInstance().setRetryLogic(url, logic);
+        VideoManager.getInstance().setHttpRetryLogic(url, logic);
     }
 
     @Override
     public void deleteCache(String url) {
-        VideoManager.getInstance().deleteCache(url);
+        VideoManager.getInstance().clearCacheByUrl(url);
     }
 
     @Override
     public void clearSegmentCache(SegmentVideoInfo segmentVideoInfo) {
-        VideoManager.getInstance().clearSegmentCache(segmentVideoInfo);
+        VideoManager.getInstance().clearVideoCache(segmentVideoInfo);
     }
 
     /**
@@ -493,7 +491,7 @@ public class QZoneVideoLoader implements VideoLoader {
      * Only registers the retry logic for url; nothing is downloaded here.
      */
     public void preloadUrl(String url) {
-        VideoManager.getInstance().setRetryLogic(url, this.getRetryLogic());
+        VideoManager.getInstance().setHttpRetryLogic(url, this.getRetryLogic());
     }
 
     /**
@@ -636,14 +634,14 @@ public class QZoneVideoLoader implements VideoLoader {
         }
 
         @Override
-        public void onUrlsReady(String vkey, boolean isSuccess, SegmentVideoInfo$StreamInfo streamInfo, String[] backs, boolean cv, int bh) {
-            if(isSuccess && streamInfo != null && streamInfo.segmentInfos != null && streamInfo.segmentInfos.size() > 0) {
+        public void onUrlsReady(String vkey, boolean isSuccess, SegmentVideoInfo.StreamInfo streamInfo, String[] backs, boolean cv, int bh) {
+            if(isSuccess && streamInfo != null && streamInfo.segments != null && streamInfo.segments.size() > 0) {
                 // videoIndex is 1-based. With 3 segments, index 3 picks get(2), while index 0 or 4
                 // falls back to the first segment.
-                if(this.videoIndex > 0 && streamInfo.segmentInfos.size() >= this.videoIndex) {
-                    this.url = ((SegmentVideoInfo$SegmentInfo)streamInfo.segmentInfos.get(this.videoIndex - 1)).url;
+                if(this.videoIndex > 0 && streamInfo.segments.size() >= this.videoIndex) {
+                    this.url = ((SegmentVideoInfo.SegmentInfo)streamInfo.segments.get(this.videoIndex - 1)).url;
                 } else {
-                    this.url = ((SegmentVideoInfo$SegmentInfo)streamInfo.segmentInfos.get(0)).url;
+                    this.url = ((SegmentVideoInfo.SegmentInfo)streamInfo.segments.get(0)).url;
                 }
 
                 if(QZLog.isLoggable()) {

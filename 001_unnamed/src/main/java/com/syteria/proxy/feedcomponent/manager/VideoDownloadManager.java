@@ -291,7 +291,7 @@ public class VideoDownloadManager {
 
             while(it.hasNext()) {
                 VideoInfo video = (VideoInfo)it.next();
-                this.preDownloadVideo(video.url, (Object)null);
+                this.preDownloadVideo(video.videoUrl, (Object)null);
             }
         }
 

@@ -1,6 +1,7 @@
 package com.syteria.proxy.feedcomponent.manager;
 
 import com.syteria.network.NetworkState;
+import com.tencent.component.network.utils.NetworkUtils;
 
 import java.util.LinkedList;
 
@@ -37,7 +38,7 @@ public class VideoKey
   public void setUrl(String paramString)
   {
     this.originalUrl = paramString;
-    this.isNetworkUrl = NetworkState.isNetworkUrl(paramString);
+    this.isNetworkUrl = NetworkUtils.isNetworkUrl(paramString);
     if (this.isNetworkUrl)
       this.url = getPathFromUrl(paramString, true);
     else
@@ -52,7 +53,7 @@ public class VideoKey
     if (paramBoolean)
       bool = paramBoolean;
     else
-      bool = NetworkState.isNetworkUrl(paramString);
+      bool = NetworkUtils.isNetworkUrl(paramString);
     if (bool)
     {
       int i = paramString.indexOf('/', 8);

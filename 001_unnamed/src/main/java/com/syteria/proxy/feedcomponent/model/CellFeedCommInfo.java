@@ -119,6 +119,61 @@ public class CellFeedCommInfo
   @NeedParcel
   public boolean needsRefresh = false;
 
+  /**
+   * Values of recomType (recomtype of the comm part): why a feed that is not a friend's own
+   * appears in the list.
+   */
+  public static final int RECOM_BIZ = 1;
+  public static final int RECOM_FAMOUS = 2;
+  public static final int RECOM_HOT = 3;
+  public static final int RECOM_LIKE_FAMOUS = 4;
+  public static final int RECOM_QBOSS_PURCHASE = 5;
+  public static final int RECOM_FAMOUS_SPACE = 6;
+  public static final int RECOM_FAMOUS_ADV = 7;
+  public static final int RECOM_OPERATION = 8;
+  public static final int RECOM_FUNCTION_GUIDE = 9;
+  public static final int RECOM_RANKING = 10;
+  public static final int RECOM_LIVE_SHOW = 11;
+  public static final int RECOM_PLAY_BAR = 12;
+  public static final int RECOM_GDT = 13;
+
+  /** Values of advSubtype (adv_subtype of the comm part) of advert feeds. */
+  public static final long ADV_SUBTYPE_VIDEO = 1L;
+  public static final long ADV_SUBTYPE_APP_DOWNLOAD = 2L;
+  public static final long ADV_SUBTYPE_VIDEO_SHARE = 3L;
+
+  /** Bits of feedsAttr read below (the others are read through the hasBit methods). */
+  public static final int ATTR_NEED_FOLLOW_BUTTON = 0x1000;
+  public static final int ATTR_TODAY_IN_HISTORY = 0x80000;
+
+  /** Id the recommendation of the feed is reported under. */
+  public long recomReportId;
+
+  /** Kind flag of special feeds (e.g. 422), set where such feeds are made. */
+  public int feedFlag;
+
+  /** The time of the request that brought the feed. */
+  public long reqTime;
+
+  /** Whether the hot feeds behind this entry were fetched already. */
+  public boolean isHotFeedsFetched;
+
+  /** Whether the feed stays in place when the list is refreshed. */
+  public boolean isStay;
+
+  /** Whether the viewer follows the feed's owner (kept up to date by follow and unfollow). */
+  public boolean isFollowed = false;
+
+  /** Whether the first feed of a new day was checked, and whether this feed starts a new day. */
+  private boolean dayChecked;
+  private boolean newDay;
+
+  /** Second operation mask of the feed (what the viewer may do with it, bit by bit). */
+  public int operateMask2;
+
+  /** Whether the app an app feed leads to is installed on this device (set where it is checked). */
+  public boolean isInstalled = false;
+
   private boolean selected;
   private boolean hidden;
 
@@ -301,6 +356,12 @@ public class CellFeedCommInfo
     return (this.sticky) || ((0x40000 & this.feedsAttr) != 0);
   }
 
+  /** A feed pinned to the top of its owner's space. */
+  public boolean isTopFeed()
+  {
+    return hasBit40000OrSticky();
+  }
+
   public boolean isTypeOneOrTwo()
   {
     return (this.recomType == 1) || (this.recomType == 2);
@@ -395,6 +456,186 @@ public class CellFeedCommInfo
   {
     long now = System.currentTimeMillis();
     return (now > this.dayStart) && (now < this.dayEnd);
+  }
+
+  public String getFeedKey()
+  {
+    return this.feedKey;
+  }
+
+  public boolean isBizRecomFeeds()
+  {
+    return this.recomType == RECOM_BIZ;
+  }
+
+  public boolean isBizRecomFamousFeeds()
+  {
+    return this.recomType == RECOM_FAMOUS;
+  }
+
+  public boolean isHotRecommFeed()
+  {
+    return this.recomType == RECOM_HOT;
+  }
+
+  public boolean isLikeRecommFamousFeed()
+  {
+    return this.recomType == RECOM_LIKE_FAMOUS;
+  }
+
+  /** A feed bought to be shown through the advert platform. */
+  public boolean isQbossPurchaseFeeds()
+  {
+    return this.recomType == RECOM_QBOSS_PURCHASE;
+  }
+
+  public boolean isFamousSpaceRecommFeed()
+  {
+    return this.recomType == RECOM_FAMOUS_SPACE;
+  }
+
+  public boolean isFamousRecommAdvFeed()
+  {
+    return this.recomType == RECOM_FAMOUS_ADV;
+  }
+
+  /** A feed the operators of the service put into the list. */
+  public boolean isYunYingFeeds()
+  {
+    return this.recomType == RECOM_OPERATION;
+  }
+
+  public boolean isOperationFeed()
+  {
+    return isYunYingFeeds();
+  }
+
+  /** A feed that shows the user a function of the program. */
+  public boolean isFunctionGuideFeed()
+  {
+    return this.recomType == RECOM_FUNCTION_GUIDE;
+  }
+
+  public boolean isRankingFeeds()
+  {
+    return this.recomType == RECOM_RANKING;
+  }
+
+  public boolean isRecomLiveShowFeed()
+  {
+    return this.recomType == RECOM_LIVE_SHOW;
+  }
+
+  public boolean isPlayBarFeed()
+  {
+    return this.recomType == RECOM_PLAY_BAR;
+  }
+
+  /** An advert of the external advert network. */
+  public boolean isGdtFeed()
+  {
+    return this.recomType == RECOM_GDT;
+  }
+
+  public boolean isVideoAdv()
+  {
+    return (this.advSubtype == ADV_SUBTYPE_VIDEO) || (this.advSubtype == ADV_SUBTYPE_VIDEO_SHARE);
+  }
+
+  public boolean isVideoAdvShareFeed()
+  {
+    return this.advSubtype == ADV_SUBTYPE_VIDEO_SHARE;
+  }
+
+  public boolean isAppDownloadAdv()
+  {
+    return this.advSubtype == ADV_SUBTYPE_APP_DOWNLOAD;
+  }
+
+  /** Recommended feeds with the picture above the text. */
+  public boolean isPicUpLayout()
+  {
+    return isRecomLayoutOne();
+  }
+
+  public boolean isNeedFollowBtn()
+  {
+    return (this.feedsAttr & ATTR_NEED_FOLLOW_BUTTON) != 0;
+  }
+
+  /** A feed of this day in one of the years before. */
+  public boolean isTodayInHistoryFeed()
+  {
+    return (this.feedsAttr & ATTR_TODAY_IN_HISTORY) != 0;
+  }
+
+  /** Recommended, advert and operation feeds report what the viewer does with them. */
+  public boolean canReport()
+  {
+    return (this.recomType != 0) || needAdvReport();
+  }
+
+  /** Pins the feed to the top of its owner's space, and unpins it. */
+  public void setfeedTop()
+  {
+    this.sticky = true;
+    this.feedsAttr |= 0x40000;
+  }
+
+  public void cannelfeedTop()
+  {
+    this.sticky = false;
+    this.feedsAttr &= ~0x40000;
+  }
+
+  public boolean isDayChecked()
+  {
+    return this.dayChecked;
+  }
+
+  public void setDayChecked(boolean dayChecked)
+  {
+    this.dayChecked = dayChecked;
+  }
+
+  public boolean isNewDay()
+  {
+    return this.newDay;
+  }
+
+  public void setNewDay(boolean newDay)
+  {
+    this.newDay = newDay;
+  }
+
+  /** Works out the feed's date text and day bounds for the given time ahead of display. */
+  public void calculateTimeString(long time)
+  {
+    updateDateFields(time);
+  }
+
+  /** An advert feed (advert style or subtype set): its exposure and clicks are reported. */
+  public boolean needAdvReport()
+  {
+    return (this.advStyle != 0L) || (this.advSubtype != 0L);
+  }
+
+  /** Advert feeds report to the advert platform as well. */
+  public boolean needQbossReport()
+  {
+    return needAdvReport();
+  }
+
+  /** A feed whose comments hand out red pockets (operateMask2 bit 0). */
+  public boolean isFeedCommentRedPocket()
+  {
+    return (this.operateMask2 & 0x1) != 0;
+  }
+
+  /** Whether the red pockets of the comments can still be taken (operateMask2 bit 1). */
+  public boolean isFeedCommentRedPocketEnable()
+  {
+    return isFeedCommentRedPocket() && ((this.operateMask2 & 0x2) != 0);
   }
 
   public boolean isSelected()

@@ -48,13 +48,13 @@ public class CellNewYearSeparator implements Parcelable {
      */
     public static CellNewYearSeparator fromCellData(JceCellData cellData) {
         CellNewYearSeparator separator = null;
-        if (cellData != null && cellData.separatorInfo != null) {
+        if (cellData != null && cellData.separator != null) {
             separator = new CellNewYearSeparator();
-            separator.picUrl = cellData.separatorInfo.pic_url;
-            separator.actionUrl = cellData.separatorInfo.action_url;
-            separator.actionType = cellData.separatorInfo.action_type;
-            separator.picHeight = cellData.separatorInfo.pic_height;
-            separator.picWidth = cellData.separatorInfo.pic_width;
+            separator.picUrl = cellData.separator.pic_url;
+            separator.actionUrl = cellData.separator.action_url;
+            separator.actionType = cellData.separator.action_type;
+            separator.picHeight = cellData.separator.pic_height;
+            separator.picWidth = cellData.separator.pic_width;
         }
         return separator;
     }

@@ -44,14 +44,14 @@ public class CellPermissionInfo
     CellPermissionInfo localCellPermissionInfo = null;
     // Returns null when either the input or its cellPermission is absent, so callers must handle a
     // missing result.
-    if ((jceCellData != null) && (jceCellData.cellPermission != null))
+    if ((jceCellData != null) && (jceCellData.permission != null))
     {
       localCellPermissionInfo = new CellPermissionInfo();
-      localCellPermissionInfo.permission_info = jceCellData.cellPermission.permission_info;
-      localCellPermissionInfo.permission_mask = jceCellData.cellPermission.permission_mask;
-      localCellPermissionInfo.status_info = jceCellData.cellPermission.status_info;
-      localCellPermissionInfo.permission_visit = jceCellData.cellPermission.permission_visit;
-      localCellPermissionInfo.permission_tips = jceCellData.cellPermission.permission_tips;
+      localCellPermissionInfo.permission_info = jceCellData.permission.permission_info;
+      localCellPermissionInfo.permission_mask = jceCellData.permission.permission_mask;
+      localCellPermissionInfo.status_info = jceCellData.permission.status_info;
+      localCellPermissionInfo.permission_visit = jceCellData.permission.permission_visit;
+      localCellPermissionInfo.permission_tips = jceCellData.permission.permission_tips;
     }
     return localCellPermissionInfo;
   }

@@ -64,7 +64,7 @@ public class CellRecommHeader implements SmartParcelable
     	// sit inside the markup.
     	String icon = TextUtils.isEmpty(customIcon) ? null : URLEncoder.encode(customIcon);
     	// Icon height is fixed at 11 density units; e.g. density 2 gives 22.
-    	int iconWidthCal = (int)(GlobalEnv.getScreenDensity()*11);
+    	int iconWidthCal = (int)(GlobalEnv.getDensity()*11);
     	// Width keeps the icon's aspect ratio at that height: 40x20 at height 22 gives 44; a zero
     	// height yields 0 to avoid division by zero.
     	int newWidth = iconHeight == 0 ? 0 : iconWidth*iconWidthCal/iconHeight;

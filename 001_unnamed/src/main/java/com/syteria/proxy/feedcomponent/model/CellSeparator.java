@@ -32,15 +32,15 @@ public class CellSeparator
 
   public static CellSeparator fromCellData(JceCellData paramJceCellData)
   {
-    if ((paramJceCellData == null) || (paramJceCellData.cellSeparator == null)) {
+    if ((paramJceCellData == null) || (paramJceCellData.separator == null)) {
       return null;
     }
     CellSeparator localCellSeparator = new CellSeparator();
-    localCellSeparator.picUrl = paramJceCellData.cellSeparator.pic_url;
-    localCellSeparator.actionUrl = paramJceCellData.cellSeparator.action_url;
-    localCellSeparator.actionType = paramJceCellData.cellSeparator.action_type;
-    localCellSeparator.pic_height = paramJceCellData.cellSeparator.pic_height;
-    localCellSeparator.pic_width = paramJceCellData.cellSeparator.pic_width;
+    localCellSeparator.picUrl = paramJceCellData.separator.pic_url;
+    localCellSeparator.actionUrl = paramJceCellData.separator.action_url;
+    localCellSeparator.actionType = paramJceCellData.separator.action_type;
+    localCellSeparator.pic_height = paramJceCellData.separator.pic_height;
+    localCellSeparator.pic_width = paramJceCellData.separator.pic_width;
     return localCellSeparator;
   }
 

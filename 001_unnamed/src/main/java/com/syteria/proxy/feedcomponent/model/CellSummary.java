@@ -42,22 +42,22 @@ public class CellSummary
 
   public static CellSummary fromCellData(JceCellData paramJceCellData)
   {
-    if ((paramJceCellData == null) || (paramJceCellData.cellSummary == null)) {
+    if ((paramJceCellData == null) || (paramJceCellData.summary == null)) {
       return null;
     }
     CellSummary localCellSummary = new CellSummary();
-    localCellSummary.summary = paramJceCellData.cellSummary.summary;
-    localCellSummary.hasMore = paramJceCellData.cellSummary.hasmore;
-    localCellSummary.actionType = paramJceCellData.cellSummary.actiontype;
-    localCellSummary.moreInfo = paramJceCellData.cellSummary.more_info;
+    localCellSummary.summary = paramJceCellData.summary.summary;
+    localCellSummary.hasMore = paramJceCellData.summary.hasmore;
+    localCellSummary.actionType = paramJceCellData.summary.actiontype;
+    localCellSummary.moreInfo = paramJceCellData.summary.more_info;
     // An empty source list is treated like a missing one and leaves pictures null.
-    if ((paramJceCellData.cellSummary.summarypic != null) && (paramJceCellData.cellSummary.summarypic.size() > 0))
+    if ((paramJceCellData.summary.summarypic != null) && (paramJceCellData.summary.summarypic.size() > 0))
     {
       localCellSummary.pictures = new ArrayList();
       int i = 0;
-      while (i < paramJceCellData.cellSummary.summarypic.size())
+      while (i < paramJceCellData.summary.summarypic.size())
       {
-        PictureItem localPictureItem = FeedDataConvertHelper.toPictureItem((s_picdata)paramJceCellData.cellSummary.summarypic.get(i));
+        PictureItem localPictureItem = FeedDataConvertHelper.toPictureItem((s_picdata)paramJceCellData.summary.summarypic.get(i));
         localCellSummary.pictures.add(localPictureItem);
         i += 1;
       }

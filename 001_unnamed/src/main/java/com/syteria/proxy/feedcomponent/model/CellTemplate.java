@@ -32,12 +32,12 @@ public class CellTemplate
    */
   public static CellTemplate fromCellData(JceCellData paramJceCellData)
   {
-    if ((paramJceCellData == null) || (paramJceCellData.cellTemplate == null)) {
+    if ((paramJceCellData == null) || (paramJceCellData.template == null)) {
       return null;
     }
     CellTemplate localCellTemplate = new CellTemplate();
-    localCellTemplate.templateId = paramJceCellData.cellTemplate.id;
-    localCellTemplate.type = paramJceCellData.cellTemplate.type;
+    localCellTemplate.templateId = paramJceCellData.template.id;
+    localCellTemplate.type = paramJceCellData.template.type;
     return localCellTemplate;
   }
 

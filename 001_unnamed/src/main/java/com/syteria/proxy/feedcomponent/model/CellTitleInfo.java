@@ -43,23 +43,23 @@ public class CellTitleInfo
 
   public static CellTitleInfo fromJceCellData(JceCellData paramJceCellData)
   {
-    if ((paramJceCellData == null) || (paramJceCellData.cellTitle == null))
+    if ((paramJceCellData == null) || (paramJceCellData.title == null))
       return null;
     CellTitleInfo localCellTitleInfo = new CellTitleInfo();
-    localCellTitleInfo.title = paramJceCellData.cellTitle.title;
-    localCellTitleInfo.titleUrl = paramJceCellData.cellTitle.titleurl;
-    if (paramJceCellData.cellTitle.userlist != null)
+    localCellTitleInfo.title = paramJceCellData.title.title;
+    localCellTitleInfo.titleUrl = paramJceCellData.title.titleurl;
+    if (paramJceCellData.title.userlist != null)
     {
       localCellTitleInfo.userList = new ArrayList();
-      int i = paramJceCellData.cellTitle.userlist.size();
+      int i = paramJceCellData.title.userlist.size();
       for (int j = 0; j < i; j++)
-        localCellTitleInfo.userList.add(FeedDataConvertHelper.convertUser((s_user)paramJceCellData.cellTitle.userlist.get(j)));
+        localCellTitleInfo.userList.add(FeedDataConvertHelper.convertUser((s_user)paramJceCellData.title.userlist.get(j)));
     }
-    localCellTitleInfo.userCount = paramJceCellData.cellTitle.usernum;
-    localCellTitleInfo.actionType = paramJceCellData.cellTitle.actiontype;
-    localCellTitleInfo.user = FeedDataConvertHelper.convertUser(paramJceCellData.cellTitle.user);
-    localCellTitleInfo.relationType = paramJceCellData.cellTitle.relation_type;
-    localCellTitleInfo.status = paramJceCellData.cellTitle.status;
+    localCellTitleInfo.userCount = paramJceCellData.title.usernum;
+    localCellTitleInfo.actionType = paramJceCellData.title.actiontype;
+    localCellTitleInfo.user = FeedDataConvertHelper.convertUser(paramJceCellData.title.user);
+    localCellTitleInfo.relationType = paramJceCellData.title.relation_type;
+    localCellTitleInfo.status = paramJceCellData.title.status;
     return localCellTitleInfo;
   }
 

@@ -34,13 +34,13 @@ public class CellUserInfo
 
   public static CellUserInfo fromJceCellData(JceCellData paramJceCellData)
   {
-    if ((paramJceCellData == null) || (paramJceCellData.cellUserInfo == null))
+    if ((paramJceCellData == null) || (paramJceCellData.userInfo == null))
       return null;
     CellUserInfo localCellUserInfo = new CellUserInfo();
-    localCellUserInfo.user = FeedDataConvertHelper.convertUser(paramJceCellData.cellUserInfo.user);
+    localCellUserInfo.user = FeedDataConvertHelper.convertUser(paramJceCellData.userInfo.user);
     if ((localCellUserInfo.user != null) && (!TextUtils.isEmpty(localCellUserInfo.user.qzoneDesc)) && (QZLog.isLoggable()))
       QZLog.log("QZLog", 4, "Qzone qzoneDesc" + localCellUserInfo.user.qzoneDesc);
-    localCellUserInfo.actionType = paramJceCellData.cellUserInfo.actiontype;
+    localCellUserInfo.actionType = paramJceCellData.userInfo.actiontype;
     return localCellUserInfo;
   }
 

@@ -35,18 +35,18 @@ public class CellVisitorInfo
 
   public static CellVisitorInfo fromJceCellData(JceCellData paramJceCellData)
   {
-    if ((paramJceCellData == null) || (paramJceCellData.cellVisitor == null))
+    if ((paramJceCellData == null) || (paramJceCellData.visitor == null))
       return null;
     CellVisitorInfo localCellVisitorInfo = new CellVisitorInfo();
-    localCellVisitorInfo.viewCount = paramJceCellData.cellVisitor.view_count;
-    localCellVisitorInfo.visitorCount = paramJceCellData.cellVisitor.visitor_count;
-    if (paramJceCellData.cellVisitor.visitors != null)
+    localCellVisitorInfo.viewCount = paramJceCellData.visitor.view_count;
+    localCellVisitorInfo.visitorCount = paramJceCellData.visitor.visitor_count;
+    if (paramJceCellData.visitor.visitors != null)
     {
       localCellVisitorInfo.visitors = new ArrayList();
-      for (int i = 0; i < paramJceCellData.cellVisitor.visitors.size(); i++)
-        localCellVisitorInfo.visitors.add(FeedDataConvertHelper.convertUser((s_user)paramJceCellData.cellVisitor.visitors.get(i)));
+      for (int i = 0; i < paramJceCellData.visitor.visitors.size(); i++)
+        localCellVisitorInfo.visitors.add(FeedDataConvertHelper.convertUser((s_user)paramJceCellData.visitor.visitors.get(i)));
     }
-    localCellVisitorInfo.viewCountByFriends = paramJceCellData.cellVisitor.view_count_byfriends;
+    localCellVisitorInfo.viewCountByFriends = paramJceCellData.visitor.view_count_byfriends;
     return localCellVisitorInfo;
   }
 

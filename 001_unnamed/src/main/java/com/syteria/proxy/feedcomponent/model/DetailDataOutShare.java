@@ -31,15 +31,15 @@ public class DetailDataOutShare
 
   public static DetailDataOutShare fromJceCellData(JceCellData paramJceCellData)
   {
-    if ((paramJceCellData == null) || (paramJceCellData.cellOperation == null) || (paramJceCellData.cellOperation.share_info == null))
+    if ((paramJceCellData == null) || (paramJceCellData.operation == null) || (paramJceCellData.operation.share_info == null))
       return null;
     DetailDataOutShare localDetailDataOutShare = new DetailDataOutShare();
-    localDetailDataOutShare.title = paramJceCellData.cellOperation.share_info.title;
-    localDetailDataOutShare.summary = paramJceCellData.cellOperation.share_info.summary;
-    if ((paramJceCellData.cellOperation.share_info.photourl != null) && (paramJceCellData.cellOperation.share_info.photourl.size() > 0))
+    localDetailDataOutShare.title = paramJceCellData.operation.share_info.title;
+    localDetailDataOutShare.summary = paramJceCellData.operation.share_info.summary;
+    if ((paramJceCellData.operation.share_info.photourl != null) && (paramJceCellData.operation.share_info.photourl.size() > 0))
     {
       localDetailDataOutShare.photoUrls = new HashMap();
-      for (Object localObject : paramJceCellData.cellOperation.share_info.photourl.entrySet())
+      for (Object localObject : paramJceCellData.operation.share_info.photourl.entrySet())
       {
         Map.Entry localEntry = (Map.Entry)localObject;
         localDetailDataOutShare.photoUrls.put((Integer)localEntry.getKey(), FeedDataConvertHelper.convertPictureUrl((s_picurl)localEntry.getValue()));

@@ -461,7 +461,7 @@ public class FeedDataCalculateHelper {
 		}
 		CellFeedCommInfo feedCommInfo = feedData.getFeedCommInfo();
 		// feedCommInfo is dereferenced without a null check.
-		switch (feedCommInfo.appid) {
+		switch (feedCommInfo.appId) {
 		case 2:
 			// For appid 2 all three detail lists must be non-null, so the fallback to the original
 			// feed's detail content below never runs.
@@ -644,9 +644,9 @@ public class FeedDataCalculateHelper {
     		return false;
     	}
     	boolean isAppIdTwo = false;
-    	if (feedData.getFeedCommInfo().appid == 2)
+    	if (feedData.getFeedCommInfo().appId == 2)
     		isAppIdTwo = true;
-    	else if (feedData.getOriginalInfo() != null && feedData.getOriginalInfo().getFeedCommInfo().appid == 2)
+    	else if (feedData.getOriginalInfo() != null && feedData.getOriginalInfo().getFeedCommInfo().appId == 2)
     		isAppIdTwo = true;
     	return isAppIdTwo;
     }
@@ -655,7 +655,7 @@ public class FeedDataCalculateHelper {
     	if (feedData == null) {
     		return false;
     	}
-    	boolean isAudioFeedType = feedData.getFeedCommInfo().appid == 311;
+    	boolean isAudioFeedType = feedData.getFeedCommInfo().appId == 311;
 		boolean isOriginalAudio = false;
     	if (isAudioFeedType) {
     		List<AudioInfo> audioList = null;
@@ -673,7 +673,7 @@ public class FeedDataCalculateHelper {
     	if (feedData == null) {
     		return false;
     	}
-    	boolean isVideoFeedType = feedData.getFeedCommInfo().appid == 311;
+    	boolean isVideoFeedType = feedData.getFeedCommInfo().appId == 311;
 		boolean isOriginalVideo = false;
     	if (isVideoFeedType) {
     		VideoInfo videoInfo = feedData.getVideoInfo();
@@ -793,7 +793,7 @@ public class FeedDataCalculateHelper {
 	}
     
     private static boolean isOperateMaskSet(BusinessFeedData feedData, int mask) {
-    	return FeedDataCalculateHelper.isBitSet(feedData.getFeedCommInfo().operatemask, mask);
+    	return FeedDataCalculateHelper.isBitSet(feedData.getFeedCommInfo().operateMask, mask);
     }
 
     public static boolean hasAnyOperateFlag(BusinessFeedData feedData) {
@@ -825,6 +825,6 @@ public class FeedDataCalculateHelper {
 		&&((feed.getFeedCommInfo().feedsType == 0 || 2 == feed.getFeedCommInfo().feedsType)
 	        && (host instanceof QZoneFriendFeedActivity || host instanceof QZoneUserHomeActivity)
 	        && LoginData.getInstance().getUin() == feed.getUser().uin
-	        && feed.getLocalInfoV2().isReal() && (feed.getFeedCommInfo().appid == 311||feed.getFeedCommInfo().appid == 4||feed.getFeedCommInfo().appid == 2)));
+	        && feed.getLocalInfoV2().isReal() && (feed.getFeedCommInfo().appId == 311||feed.getFeedCommInfo().appId == 4||feed.getFeedCommInfo().appId == 2)));
     }
 }

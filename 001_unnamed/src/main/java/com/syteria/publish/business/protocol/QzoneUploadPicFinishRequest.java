@@ -44,8 +44,8 @@ public class QzoneUploadPicFinishRequest extends QZoneRequest
         // The value is a key=value string, e.g. 1 gives "quickpic_use=1".
         localupload_finish_req.busi_param.put(Integer.valueOf(41), "quickpic_use=" + paramInt4);
         // The user type and level are sent as decimal strings.
-        localupload_finish_req.busi_param.put(Integer.valueOf(32), Integer.toString(LoginData.getInstance().getUserType()));
-        localupload_finish_req.busi_param.put(Integer.valueOf(33), Integer.toString(LoginData.getInstance().getUserLevel()));
+        localupload_finish_req.busi_param.put(Integer.valueOf(32), Integer.toString(LoginData.getInstance().getVipType()));
+        localupload_finish_req.busi_param.put(Integer.valueOf(33), Integer.toString(LoginData.getInstance().getVipLevel()));
         this.requestStruct = localupload_finish_req;
     }
 

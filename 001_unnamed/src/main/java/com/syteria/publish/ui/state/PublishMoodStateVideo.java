@@ -191,6 +191,19 @@ public class PublishMoodStateVideo extends BaseUIState {
         state.deleteVideoFile();
     }
 
+    /** Whether the sheet was built with the draft choices (save / do not save). */
+    public static boolean hasDraftFor(PublishMoodStateVideo state) {
+        return state.hasDraft;
+    }
+
+    public static QZonePublishMoodActivity activityOf(PublishMoodStateVideo state) {
+        return state.activityRef.get();
+    }
+
+    public static ActionSheet sheetOf(PublishMoodStateVideo state) {
+        return state.actionSheet;
+    }
+
     private void deleteVideoFile() {
         QZonePublishMoodActivity activity = activityRef.get();
         if (activity == null) {

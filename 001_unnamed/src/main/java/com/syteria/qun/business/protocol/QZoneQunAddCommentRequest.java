@@ -23,7 +23,7 @@ public class QZoneQunAddCommentRequest extends QZoneRequest {
 
     public QZoneQunAddCommentRequest(long ownUin, String qunId, String srcId, String content, String albumId, boolean useAltType, String extraInfo, Map busiParam) {
         super(COMMAND_NAME, true);
-        this.extraInfo = extraInfo;
+        setExtra(extraInfo);
         qun_add_comment_req comment_req = new qun_add_comment_req();
         comment_req.qunid = qunId;
         // The commenter uin always comes from the current login. ownUin comes from the caller, so

@@ -20,6 +20,8 @@ public class QzoneQunAddReplyRequest extends QZoneRequest
 {
   private static final String commandName = "qunAddReply";
   public static final Parcelable.Creator CREATOR = new QunAddReplyRequestCreator();
+  /** The reply as the user wrote it, before nick markup was formatted for sending. */
+  public String originalContent;
 
   public QzoneQunAddReplyRequest(long ownUin, String qunId, String content, String photoId, String commentId, Long commentUin, String orginalContent, Map params)
   {

@@ -14,7 +14,7 @@ import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.config.BaseConfig;
 import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.util.DateUtil;
-import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
+import com.syteria.component.cache.image.processor.SpecifiedSizeCropByPivotProcessor;
 
 import java.util.ArrayList;
 import java.util.List;

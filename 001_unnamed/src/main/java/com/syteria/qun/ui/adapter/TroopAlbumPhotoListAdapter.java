@@ -17,7 +17,7 @@ import com.syteria.qun.ui.activity.QzoneTroopAlbumViewPhotoActivity;
 import com.syteria.util.QZLog;
 import com.syteria.widget.AsyncMarkImageView;
 import com.syteria.widget.util.DateUtil;
-import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
+import com.syteria.component.cache.image.processor.SpecifiedSizeCropByPivotProcessor;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.widget.AsyncImageView;
-import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
+import com.syteria.component.cache.image.processor.SpecifiedSizeCropByPivotProcessor;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.syteria.widget.PullToRefreshAdapterViewBase;
 import com.syteria.widget.PullToRefreshBase.Mode;
 
 import com.syteria.widget.PullToRefreshBase;
-import unnamed.PullToRefreshGridViewImpl;
+import unnamed.RefreshHeaderGridView;
 
 /**
  * Pull-to-refresh wrapper whose refreshable view is a HeaderGridView; scrolling stays enabled
@@ -65,14 +65,14 @@ public class PullToRefreshHeaderGridView extends PullToRefreshAdapterViewBase
 	@Override
 	public ContextMenu.ContextMenuInfo getContextMenuInfo()
 	{
-		// The cast holds because createRefreshableView always builds a PullToRefreshGridViewImpl.
-		return ((PullToRefreshGridViewImpl) getRefreshableView()).getContextMenuInfo();
+		// The cast holds because createRefreshableView always builds a RefreshHeaderGridView.
+		return ((RefreshHeaderGridView) getRefreshableView()).getContextMenuInfo();
 	}
 
 	@Override
 	protected final HeaderGridView createRefreshableView(Context context, AttributeSet attrs)
 	{
-		HeaderGridView gv = new PullToRefreshGridViewImpl(this, context, attrs);
+		HeaderGridView gv = new RefreshHeaderGridView(this, context, attrs);
 		gv.setId(2131296365);
 		return gv;
 	}

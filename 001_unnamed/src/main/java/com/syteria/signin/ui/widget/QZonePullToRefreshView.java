@@ -31,7 +31,7 @@ public class QZonePullToRefreshView {
         // Only the first call wraps and installs the container; later calls, even with a different
         // view, keep the first container.
         if (this.emptyContainer == null) {
-            this.emptyContainer = EmptyContainer.wrap(view, false);
+            this.emptyContainer = EmptyContainer.make(view, false);
             // Reuses the list's background drawable so the empty state shows the same backdrop as
             // the list.
             this.emptyContainer.setBackgroundDrawable(((AbsListView) view.getRefreshableView()).getBackground());

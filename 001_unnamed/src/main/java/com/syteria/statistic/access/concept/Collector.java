@@ -65,7 +65,7 @@ public class Collector implements Runnable
 		// 赋予默认条件、采样器、组包器、发送器
 		condition = Condition.DEFAULT;
 		sampler = Sampler.DEFAULT;
-		assembler = Assembler.DEFAULT;
+		assembler = Assembler.defaultAssembler;
 		deliverer = Deliverer.DEFAULT;
 		
 		pendingStatistics = new ArrayList<Statistic>();

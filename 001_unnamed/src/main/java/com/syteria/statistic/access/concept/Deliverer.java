@@ -4,7 +4,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 
 import mqq.app.MobileQQ;
 
-import unnamed.ValidatingDeliverer;
+import unnamed.ArgumentCheckDeliverer;
 
 /**
  * Implementations must return RESULT_OK only on success; any other value keeps the batch in
@@ -19,7 +19,7 @@ public abstract class Deliverer
 	public static final int RESULT_FAILED = -1;	
 	
 	/** 默认的发送器 */
-	public static Deliverer DEFAULT = new ValidatingDeliverer();
+	public static Deliverer DEFAULT = new ArgumentCheckDeliverer();
 	
 	public Deliverer()
 	{

@@ -27,23 +27,23 @@ public class AtElement extends RichTextElement
   @Override
   public String toString()
   {
-    return "AtElement [who=" + this.who + ", uin=" + this.uin + ", nickName=" + this.nickName + ", startPosition=" + this.startPosition + ", endPosition=" + this.endPosition + "]";
+    return "AtElement [who=" + this.who + ", uin=" + this.uin + ", nickName=" + this.nickName + ", startPosition=" + this.sortKey + ", endPosition=" + this.spanStart + "]";
   }
 
   @Override
-  public int replaceText(StringBuilder builder, int offset)
+  public int appendTo(StringBuilder builder, int offset)
   {
     // Positions are shifted left by the offset earlier replacements removed; if the start goes
     // negative, the text is left alone and 0 is returned, so no further shift is passed on.
-    this.startPosition -= offset;
-    this.endPosition -= offset;
-    if (this.startPosition < 0)
+    this.sortKey -= offset;
+    this.spanStart -= offset;
+    if (this.sortKey < 0)
       return 0;
-    builder.replace(this.startPosition, this.endPosition, this.nickName);
+    builder.replace(this.sortKey, this.spanStart, this.nickName);
     // The end must track the nickname length, not the original span, so later elements see the
     // right positions.
-    this.endPosition = (this.startPosition + this.nickName.length());
-    return this.nextOffset;
+    this.spanStart = (this.sortKey + this.nickName.length());
+    return this.spanEnd;
   }
 
   @Override
@@ -57,8 +57,8 @@ public class AtElement extends RichTextElement
   {
     // The field order here is the wire format; the matching creator must read the same order.
     parcel.writeInt(this.type);
-    parcel.writeInt(this.startPosition);
-    parcel.writeInt(this.endPosition);
+    parcel.writeInt(this.sortKey);
+    parcel.writeInt(this.spanStart);
     parcel.writeInt(this.who);
     parcel.writeString(this.uin);
     parcel.writeString(this.nickName);

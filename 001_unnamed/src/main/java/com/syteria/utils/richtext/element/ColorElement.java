@@ -33,7 +33,7 @@ public class ColorElement extends RichTextElement
     @Override
     public String toString()
     {
-        return "ColorElement [text=" + this.text + ", color=" + this.color + ", startPosition=" + this.startPosition + ", endPosition=" + this.endPosition + "]";
+        return "ColorElement [text=" + this.text + ", color=" + this.color + ", startPosition=" + this.sortKey + ", endPosition=" + this.spanStart + "]";
     }
 
     @Override
@@ -43,21 +43,21 @@ public class ColorElement extends RichTextElement
     }
 
     @Override
-    public int applyText(StringBuilder builder, int shift)
+    public int appendTo(StringBuilder builder, int shift)
     {
         // Earlier replacements changed the buffer length, so this span's range is moved back by
         // the caller's accumulated shift before use.
-        this.startPosition -= shift;
-        this.endPosition -= shift;
+        this.sortKey -= shift;
+        this.spanStart -= shift;
         shift = 0;
         // A negative start after shifting leaves the builder untouched and reports no further
         // shift.
-        if (this.startPosition < 0)
+        if (this.sortKey < 0)
             return shift;
-        builder.replace(this.startPosition, this.endPosition, this.text);
+        builder.replace(this.sortKey, this.spanStart, this.text);
         // The end is reset to match the inserted text, e.g. start 4 with "red" gives end 7.
-        this.endPosition = (this.startPosition + this.text.length());
-        shift = this.offset;
+        this.spanStart = (this.sortKey + this.text.length());
+        shift = this.spanEnd;
         return shift;
     }
 
@@ -66,8 +66,8 @@ public class ColorElement extends RichTextElement
     {
         // Field order here must match what ColorElementCreator reads back.
         parcel.writeInt(this.type);
-        parcel.writeInt(this.startPosition);
-        parcel.writeInt(this.endPosition);
+        parcel.writeInt(this.sortKey);
+        parcel.writeInt(this.spanStart);
         parcel.writeString(this.text);
         parcel.writeInt(this.color);
     }

@@ -23,7 +23,7 @@ public class ContentElement extends RichTextElement
   @Override
   public String toString()
   {
-    return "ContentElement [content=" + this.content + ", startPosition=" + this.startPosition + ", endPosition=" + this.endPosition + "]";
+    return "ContentElement [content=" + this.content + ", startPosition=" + this.sortKey + ", endPosition=" + this.spanStart + "]";
   }
 
   @Override

@@ -27,7 +27,7 @@ public class CustomUrlElement extends RichTextElement
   @Override
   public String toString()
   {
-    return "CustomUrlElement [url=" + this.url + ", text=" + this.text + ", post=" + this.post + ", startPosition=" + this.startPosition + ", endPosition=" + this.endPosition + "]";
+    return "CustomUrlElement [url=" + this.url + ", text=" + this.text + ", post=" + this.post + ", startPosition=" + this.sortKey + ", endPosition=" + this.spanStart + "]";
   }
 
   @Override
@@ -37,18 +37,18 @@ public class CustomUrlElement extends RichTextElement
   }
 
   @Override
-  public int replaceText(StringBuilder builder, int offset)
+  public int appendTo(StringBuilder builder, int offset)
   {
     // Shifts by the accumulated offset; a start before zero means the span was already removed, so
     // it returns 0.
-    this.startPosition -= offset;
-    this.endPosition -= offset;
-    if (this.startPosition < 0)
+    this.sortKey -= offset;
+    this.spanStart -= offset;
+    if (this.sortKey < 0)
       return 0;
     // Replaces the whole span with the display text; url and post are kept only on the element.
-    builder.replace(this.startPosition, this.endPosition, this.text);
-    this.endPosition = (this.startPosition + this.text.length());
-    return this.nextOffset;
+    builder.replace(this.sortKey, this.spanStart, this.text);
+    this.spanStart = (this.sortKey + this.text.length());
+    return this.spanEnd;
   }
 
   @Override
@@ -56,8 +56,8 @@ public class CustomUrlElement extends RichTextElement
   {
     // Field order is the parcel layout read back by the creator.
     parcel.writeInt(this.type);
-    parcel.writeInt(this.startPosition);
-    parcel.writeInt(this.endPosition);
+    parcel.writeInt(this.sortKey);
+    parcel.writeInt(this.spanStart);
     parcel.writeString(this.url);
     parcel.writeString(this.text);
     parcel.writeString(this.post);

@@ -35,7 +35,7 @@ public class HighlightElement extends RichTextElement
     @Override
     public String toString()
     {
-        return "HighlightElement [text=" + this.text + ", startPosition=" + this.startPosition + ", endPosition=" + this.endPosition + "]";
+        return "HighlightElement [text=" + this.text + ", startPosition=" + this.sortKey + ", endPosition=" + this.spanStart + "]";
     }
 
     @Override
@@ -49,8 +49,8 @@ public class HighlightElement extends RichTextElement
     {
         // The creator must read fields in this same order: type, start, end, text.
         parcel.writeInt(this.type);
-        parcel.writeInt(this.startPosition);
-        parcel.writeInt(this.endPosition);
+        parcel.writeInt(this.sortKey);
+        parcel.writeInt(this.spanStart);
         parcel.writeString(this.text);
     }
 }

@@ -33,7 +33,7 @@ public class NickNameElement extends RichTextElement
     @Override
     public String toString()
     {
-        return "NickNameElement [uin=" + this.uin + ", nickName=" + this.nickName + ", startPosition=" + this.startPosition + ", endPosition=" + this.endPosition + "]";
+        return "NickNameElement [uin=" + this.uin + ", nickName=" + this.nickName + ", startPosition=" + this.sortKey + ", endPosition=" + this.spanStart + "]";
     }
 
     @Override
@@ -43,21 +43,21 @@ public class NickNameElement extends RichTextElement
     }
 
     @Override
-    public int applyText(StringBuilder builder, int shift)
+    public int appendTo(StringBuilder builder, int shift)
     {
         // Positions are first moved back by the shift that earlier replacements produced.
-        this.startPosition -= shift;
-        this.endPosition -= shift;
+        this.sortKey -= shift;
+        this.spanStart -= shift;
         shift = 0;
         // If the shifted start is negative, nothing is replaced and zero is returned as the next
         // shift.
-        if (this.startPosition < 0)
+        if (this.sortKey < 0)
             return shift;
-        builder.replace(this.startPosition, this.endPosition, this.nickName);
+        builder.replace(this.sortKey, this.spanStart, this.nickName);
         // After replacement the span covers exactly the nickname, e.g. start 2 with a 5-character
         // name gives end 7.
-        this.endPosition = (this.startPosition + this.nickName.length());
-        shift = this.offset;
+        this.spanStart = (this.sortKey + this.nickName.length());
+        shift = this.spanEnd;
         return shift;
     }
 
@@ -66,8 +66,8 @@ public class NickNameElement extends RichTextElement
     {
         // NickNameElementCreator must read the long uin before the name, matching this order.
         parcel.writeInt(this.type);
-        parcel.writeInt(this.startPosition);
-        parcel.writeInt(this.endPosition);
+        parcel.writeInt(this.sortKey);
+        parcel.writeInt(this.spanStart);
         parcel.writeLong(this.uin);
         parcel.writeString(this.nickName);
     }

@@ -31,7 +31,7 @@ public class SmileyElement extends RichTextElement
     @Override
     public String toString()
     {
-        return "SmileyElement [smileyCode=" + this.smileyCode + ", smileyIndex=" + this.smileyIndex + ", startPosition=" + this.startPosition + ", endPosition=" + this.endPosition + "]";
+        return "SmileyElement [smileyCode=" + this.smileyCode + ", smileyIndex=" + this.smileyIndex + ", startPosition=" + this.sortKey + ", endPosition=" + this.spanStart + "]";
     }
 
     @Override
@@ -46,8 +46,8 @@ public class SmileyElement extends RichTextElement
         // Field order must match SmileyElementCreator: type, start, end, index, code, name, width,
         // height.
         parcel.writeInt(this.type);
-        parcel.writeInt(this.startPosition);
-        parcel.writeInt(this.endPosition);
+        parcel.writeInt(this.sortKey);
+        parcel.writeInt(this.spanStart);
         parcel.writeInt(this.smileyIndex);
         parcel.writeString(this.smileyCode);
         parcel.writeString(this.smileyName);

@@ -33,7 +33,7 @@ public class ImageLoader
   @Public
   public Drawable loadDrawable(String url, Options options)
   {
-    return ImageManager.getInstance().loadImage(url, null, options, (byte)0, null);
+    return ImageManager.getInstance().loadDrawable(url, null, options, (byte)0, null);
   }
 
   @Public
@@ -45,7 +45,7 @@ public class ImageLoader
   @Public
   public Drawable loadDrawableWithListenerAndOptions(String url, ImageLoadListener listener, Options options)
   {
-    return ImageManager.getInstance().loadImage(url, listener, options, (byte)2, null);
+    return ImageManager.getInstance().loadDrawable(url, listener, options, (byte)2, null);
   }
 
   public Drawable loadDrawableSimple(String url)
@@ -60,7 +60,7 @@ public class ImageLoader
 
   public Drawable loadDrawableFromSource(String url, ImageLoadListener source, Options options)
   {
-    return ImageManager.getInstance().loadImage(url, source, options, (byte)1, null);
+    return ImageManager.getInstance().loadDrawable(url, source, options, (byte)1, null);
   }
 
   /**
@@ -68,7 +68,7 @@ public class ImageLoader
    */
   public void downloadToFile(String url, ImageDownloadListener source, Options options)
   {
-    ImageManager.getInstance().loadImage(url, null, options, (byte)2, source);
+    ImageManager.getInstance().loadDrawable(url, null, options, (byte)2, source);
   }
 
   public void loadAsync(String url, ImageLoadListener listener, Options options)
@@ -105,7 +105,7 @@ public class ImageLoader
   @Public
   public File getCachedFile(String url, Options options)
   {
-    return ImageManager.getInstance().getImageFile(url, options);
+    return ImageManager.getInstance().getCachedFile(url, options);
   }
 
   public void prefetch(String url)
@@ -154,12 +154,12 @@ public class ImageLoader
 
   public void download(String url, ImageDownloadListener source)
   {
-    ImageManager.getInstance().loadImage(url, null, null, (byte)3, source);
+    ImageManager.getInstance().loadDrawable(url, null, null, (byte)3, source);
   }
 
   public Drawable downloadDrawable(String url, ImageDownloadListener source, Options options)
   {
-    return ImageManager.getInstance().loadImage(url, null, options, (byte)3, source);
+    return ImageManager.getInstance().loadDrawable(url, null, options, (byte)3, source);
   }
 
   @Public
@@ -187,6 +187,18 @@ public class ImageLoader
     public int maxWidth;
     public String sourceTag = null;
     public long timeout;
+    /** Listener callbacks go through the main looper instead of the loading thread. */
+    public boolean postToMain;
+    /** A GIF is shown as a streaming, animated drawable instead of its first frame. */
+    public boolean useGifStream;
+    /** Bitmap config of the decode; null lets the image type choose (PNG keeps its alpha). */
+    public Bitmap.Config preferredConfig;
+    /** Directory of the downloaded file instead of the default image cache (ends with a separator). */
+    public String cacheDir;
+    /** File the image is read from when it is already on the device. */
+    public String localPath;
+    /** Bytes of the download so far, set before each progress callback. */
+    public long totalBytes;
 
 
     @Public
@@ -246,6 +258,14 @@ public class ImageLoader
         ret.secondProcessor = options.secondProcessor;
         ret.cacheKey = options.cacheKey;
         ret.extraTag = options.extraTag;
+        ret.width = options.width;
+        ret.height = options.height;
+        ret.progressive = options.progressive;
+        ret.postToMain = options.postToMain;
+        ret.useGifStream = options.useGifStream;
+        ret.preferredConfig = options.preferredConfig;
+        ret.cacheDir = options.cacheDir;
+        ret.localPath = options.localPath;
       }
       return ret;
     }
@@ -275,6 +295,15 @@ public class ImageLoader
         this.secondProcessor = com.tencent.component.media.image.ImageLoader.ImageOptions.DEFAULT_PROCESSOR;
         this.cacheKey = null;
         this.extraTag =null;
+        this.width = -1;
+        this.height = -1;
+        this.progressive = false;
+        this.postToMain = false;
+        this.useGifStream = false;
+        this.preferredConfig = null;
+        this.cacheDir = null;
+        this.localPath = null;
+        this.totalBytes = 0L;
         synchronized (sPool)
         {
           sPool.add(this);
@@ -381,22 +410,61 @@ public class ImageLoader
   {
     public abstract void onDownloadProgress(String url, long progress, float percent);
     public abstract void onDownloadFailed(String url);
-    public abstract void onDownloadSuccess(String url);
-    public abstract void onDownloadStart(String url);
+    public abstract void onDownloadSucceed(String url);
+    public abstract void onDownloadCanceled(String url);
   }
 
+  /**
+   * The loader calls the onImage* methods. Listeners implement either those or the same calls
+   * under the onLoad* names: each onImage* method passes on to its onLoad* twin unless overridden,
+   * and an onLoad* method a listener does not implement ignores the call.
+   */
   public static abstract interface ImageLoadListener
   {
-    @Public
-    public abstract void onLoadSuccess(String url, Drawable drawable, ImageLoader.Options options);
+    public default void onImageLoaded(String url, Drawable drawable, ImageLoader.Options options)
+    {
+      onLoadSuccess(url, drawable, options);
+    }
+
+    public default void onImageFailed(String url, ImageLoader.Options options)
+    {
+      onLoadFailed(url, options);
+    }
+
+    public default void onImageProgress(String url, float ratio, ImageLoader.Options options)
+    {
+      onLoadProgress(url, ratio, options);
+    }
+
+    public default void onImageStarted(String url, ImageLoader.Options options)
+    {
+      onLoadStart(url, options);
+    }
+
+    /** A cancelled load reports as a failed one to listeners that only know onLoadFailed. */
+    public default void onImageCanceled(String url, ImageLoader.Options options)
+    {
+      onLoadFailed(url, options);
+    }
 
     @Public
-    public abstract void onLoadFailed(String url, ImageLoader.Options options);
+    public default void onLoadSuccess(String url, Drawable drawable, ImageLoader.Options options)
+    {
+    }
 
     @Public
-    public abstract void onLoadProgress(String url, float ratio, ImageLoader.Options options);
+    public default void onLoadFailed(String url, ImageLoader.Options options)
+    {
+    }
 
     @Public
-    public abstract void onLoadStart(String url, ImageLoader.Options options);
+    public default void onLoadProgress(String url, float ratio, ImageLoader.Options options)
+    {
+    }
+
+    @Public
+    public default void onLoadStart(String url, ImageLoader.Options options)
+    {
+    }
   }
 }

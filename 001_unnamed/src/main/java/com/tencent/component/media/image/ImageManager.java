@@ -69,13 +69,12 @@ import unnamed.NotifyDrawnRunnable;
 import unnamed.NotifyProgressRunnable;
 import unnamed.CleanupRunnable;
 import unnamed.SetThreadLocal;
-import unnamed.TempSetThreadLocal;
 import unnamed.NullRunnable;
 import unnamed.MediaReceiver;
 import unnamed.ImageFileFilter;
 import unnamed.FileTimeComparator;
 import unnamed.CleanTaskRunnable;
-import unnamed.WorkHandler;
+import unnamed.ImageManagerHandler;
 import unnamed.LoadRunnable;
 import unnamed.ImageInfo2;
 
@@ -146,6 +145,12 @@ public class ImageManager {
 
     public static final long USE_TIME_SAVE_INTERVAL_MS = 60000L;
 
+    /** Age in seconds after which a recently used cached image is loaded again. */
+    private static final long RECENT_REFRESH_SECONDS = 300L;
+
+    /** While paused, decoded results wait in mDeferredKeys until setPaused(false) flushes them. */
+    private volatile boolean mPaused = false;
+
     private static final Object sHandlerLock = new Object();
 
     private int mCacheSize = 0;
@@ -158,7 +163,7 @@ public class ImageManager {
 
     private static HashMap sWritableDirs = new HashMap();
 
-    private ThreadLocal mTempSetLocal = new TempSetThreadLocal(this);
+    private ThreadLocal mTempSetLocal = new SetThreadLocal(this);
 
     private ConcurrentHashMap mSampleSizes = new ConcurrentHashMap();
 
@@ -222,8 +227,8 @@ public class ImageManager {
     {
         if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
-        this.mContext = ImageManagerEnv.getAppContext();
-        this.mWorkThread = ImageManagerEnv.getHandlerThread();
+        this.mContext = ImageManagerEnv.getContext();
+        this.mWorkThread = ImageManagerEnv.getWorkerThread();
         if (this.mWorkThread == null) {
             this.mWorkThread = new HandlerThread("Qzone_ImageManager_getnull_or_cancel");
             this.mWorkThread.start();
@@ -231,8 +236,8 @@ public class ImageManager {
         // The memory budget scales with the per-app memory class. Example: a memory class of 64
         // gives 16 MiB, or 48 MiB in the localphoto process.
         int memoryClass = ((ActivityManager) this.mContext.getSystemService("activity")).getMemoryClass();
-        String processName = ImageManagerEnv.getEnv().getProcessName(this.mContext);
-        sDiskCacheEnabled = ImageManagerEnv.getEnv().isMainProcess(this.mContext);
+        String processName = ImageManagerEnv.getInstance().getProcessName(this.mContext);
+        sDiskCacheEnabled = ImageManagerEnv.getInstance().isMainProcess();
         int cacheSize = DEFAULT_CACHE_BYTES_PER_CLASS * memoryClass;
         if ((processName != null) && (processName.contains(":localphoto"))) {
             cacheSize = LOCAL_PHOTO_CACHE_BYTES_PER_CLASS * memoryClass;
@@ -305,7 +310,7 @@ public class ImageManager {
         if (this.mWorkHandler == null)
             synchronized (sHandlerLock) {
                 if (this.mWorkHandler == null) {
-                    this.mWorkHandler = new WorkHandler(this, this.mWorkThread.getLooper());
+                    this.mWorkHandler = new ImageManagerHandler(this, this.mWorkThread.getLooper());
                 }
             }
         return this.mWorkHandler;
@@ -327,8 +332,8 @@ public class ImageManager {
         // The first call fixes the executor for the process. The host's executor is preferred, and
         // the fallback pool size comes from getThreadCount.
         if (sExecutor == null) {
-            i = ImageManagerEnv.getEnv().getThreadCount(sDiskCacheEnabled);
-            sExecutor = ImageManagerEnv.getEnv().getExecutor();
+            i = ImageManagerEnv.getInstance().getThreadCount(sDiskCacheEnabled);
+            sExecutor = ImageManagerEnv.getInstance().getExecutor();
             if (sExecutor == null)
                 sExecutor = Executors.newFixedThreadPool(i, new ImageThreadFactory());
         }
@@ -360,7 +365,7 @@ public class ImageManager {
     private IDownloader getDownloader()
     {
         if (this.mDownloader == null) {
-            this.mDownloader = ImageManagerEnv.getEnv().createDownloader(this.mDownloadListener);
+            this.mDownloader = ImageManagerEnv.getInstance().createDownloader(this.mDownloadListener);
         }
         return this.mDownloader;
     }
@@ -387,7 +392,7 @@ public class ImageManager {
     {
         if ((msg.obj instanceof ImageKey)) {
             ImageKey key = (ImageKey)msg.obj;
-            int id = key.id();
+            int id = key.getCacheKeyHash();
             // The options are copied here so later changes the caller makes to its Options object
             // do not affect this queued request.
             key.options = ImageLoader.Options.copyOf(key.options);
@@ -431,21 +436,21 @@ public class ImageManager {
 
     private void loadKey(ImageKey key)
     {
-        int id = key.id();
+        int id = key.getCacheKeyHash();
         // If the id was released or delivered after this key was queued, there is nothing left to
         // load.
         if ((HashSet)this.mPendingKeys.get(id) == null) {
             return;
         }
 
-        if (key.cacheToDisk) {
+        if (key.needsResolve) {
             ensureCacheFile(key);
-            File cacheFile = new File(key.path);
+            File cacheFile = new File(key.localPath);
             if (!cacheFile.exists()) {
                 // When the cache file is missing, only MODE_CACHED and MODE_DEFERRED requests may
                 // start a download. Any other mode drops the pending entry without calling any
                 // listener.
-                if ((key.mode != MODE_CACHED) && (key.mode != MODE_DEFERRED)) {
+                if ((key.type != MODE_CACHED) && (key.type != MODE_DEFERRED)) {
                     this.mPendingKeys.remove(id);
                     return;
                 }
@@ -460,25 +465,25 @@ public class ImageManager {
                         clearDiskCache();
                         this.mDiskFull = isDiskFull();
                         if ((this.mDiskFull) && (sUseExternalCache)) {
-                            // Each fallback step repoints sCacheDir and rebuilds key.path under
+                            // Each fallback step repoints sCacheDir and rebuilds key.localPath under
                             // the new directory before clearing it and measuring again. The
                             // preferred directory is tried first, then internal storage.
                             // resolveCacheDir also resets sDiskCacheLimit and sUseExternalCache as
                             // a side effect.
                             if (!TextUtils.isEmpty(sPreferredCacheDir)) {
                                 sCacheDir = resolveCacheDir(this.mContext, CACHE_DIR_NAME, false, true);
-                                key.path = (defaultCacheDir(this.mContext) + toFileName(key.cacheKey, true));
+                                key.localPath = (defaultCacheDir(this.mContext) + toFileName(key.url, true));
                                 clearDiskCache();
                                 this.mDiskFull = isDiskFull();
                                 if (this.mDiskFull) {
                                     sCacheDir = resolveCacheDir(this.mContext, CACHE_DIR_NAME, true, false);
-                                    key.path = (defaultCacheDir(this.mContext) + toFileName(key.cacheKey, true));
+                                    key.localPath = (defaultCacheDir(this.mContext) + toFileName(key.url, true));
                                     clearDiskCache();
                                     this.mDiskFull = isDiskFull();
                                 }
                             } else {
                                 sCacheDir = resolveCacheDir(this.mContext, CACHE_DIR_NAME, true, false);
-                                key.path = (defaultCacheDir(this.mContext) + toFileName(key.cacheKey, true));
+                                key.localPath = (defaultCacheDir(this.mContext) + toFileName(key.url, true));
                                 clearDiskCache();
                                 this.mDiskFull = isDiskFull();
                             }
@@ -488,7 +493,7 @@ public class ImageManager {
                     // request with a toast. The pending keys are removed and no failure callback
                     // is sent.
                     if ((this.mDiskFull) && (sDiskCacheEnabled)) {
-                        ImageManagerEnv.getEnv().showToast(0, this.mContext, "手机存储空间不足，图片无法下载展示，请及时清理！", 17);
+                        ImageManagerEnv.getInstance().showToast(0, this.mContext, "手机存储空间不足，图片无法下载展示，请及时清理！", 17);
                         this.mPendingKeys.remove(id);
                         return;
                     }
@@ -499,19 +504,19 @@ public class ImageManager {
                     ensureCacheFile(key);
                     // Only the first id for a cacheKey starts a download. Later ids are added to
                     // the same set so one completed file can serve all of them.
-                    HashSet keys = (HashSet)this.mLoadingUrls.get(key.cacheKey);
+                    HashSet keys = (HashSet)this.mLoadingUrls.get(key.url);
                     if (keys == null) {
                         keys = new HashSet();
                         keys.add(id);
-                        this.mLoadingUrls.put(key.cacheKey, keys);
+                        this.mLoadingUrls.put(key.url, keys);
                         // With no options, the download is forced.
-                        boolean force = key.options == null ? true : key.options.forceDownload;
-                        String url = key.url;
-                        if (ImageManagerEnv.getEnv().isUrlRewriteEnabled()) {
-                            url = ImageManagerEnv.getEnv().rewriteUrl(url, key.options);
+                        boolean force = key.options == null ? true : key.options.ignoreCache;
+                        String url = key.originalUrl;
+                        if (ImageManagerEnv.getInstance().isGifEnabled()) {
+                            url = ImageManagerEnv.getInstance().resolveUrl(url, key.options);
                         }
                         ImageTracer.traceDownload(key.url);
-                        getDownloader().download(url, key.path, force);
+                        getDownloader().download(url, key.localPath, force);
                     } else {
                         synchronized (this.mSetLocal) {
                             keys.add(id);
@@ -521,21 +526,21 @@ public class ImageManager {
             } else {
                 deliverOrQueue(key);
             }
-        } else if ((ImageManagerEnv.getEnv().isLocalMode()) && (key.isLocalUrl())) {
+        } else if ((ImageManagerEnv.getInstance().isDiskCacheEnabled()) && (key.isAvatar())) {
             if ((key.options != null) && (!TextUtils.isEmpty(key.options.localPath)))
-                key.path = key.options.localPath;
+                key.localPath = key.options.localPath;
             ensureCacheFile(key);
-            File file = new File(key.path);
+            File file = new File(key.localPath);
             if (file.exists()) {
                 deliverOrQueue(key);
             } else {
-                HashSet keys = (HashSet)this.mLoadingUrls.get(key.cacheKey);
+                HashSet keys = (HashSet)this.mLoadingUrls.get(key.url);
                 if (keys == null) {
                     keys = new HashSet();
                     keys.add(id);
-                    this.mLoadingUrls.put(key.cacheKey, keys);
+                    this.mLoadingUrls.put(key.url, keys);
                     // Local-mode downloads pass an empty target path and no forcing.
-                    getDownloader().download(key.url, "", false);
+                    getDownloader().download(key.originalUrl, "", false);
                 } else {
                     synchronized (this.mSetLocal) {
                         keys.add(id);
@@ -544,7 +549,7 @@ public class ImageManager {
             }
         } else {
             ensureCacheFile(key);
-            File file = new File(key.path);
+            File file = new File(key.localPath);
             if (file.exists()) {
                 deliverOrQueue(key);
             } else {
@@ -610,13 +615,13 @@ public class ImageManager {
     {
         if ((msg.obj instanceof ImageKey)) {
             ImageKey key = (ImageKey)msg.obj;
-            int id = key.id();
+            int id = key.getCacheKeyHash();
             ImageTracer.traceCancel(key.url);
             // Release drops pending and loading state and cancels the download, then reports
             // cancellation for this key only.
             this.mPendingKeys.remove(id);
-            this.mLoadingUrls.remove(key.cacheKey);
-            getDownloader().cancel(key.url);
+            this.mLoadingUrls.remove(key.url);
+            getDownloader().cancel(key.originalUrl);
             synchronized (this.mDeferredKeys) {
                 this.mDeferredKeys.remove(id);
             }
@@ -631,17 +636,17 @@ public class ImageManager {
 
     private void deliverOrQueue(ImageKey key)
     {
-        int id = key.id();
+        int id = key.getCacheKeyHash();
         // MODE_DEFERRED only needs the file on disk. It reports download success and never
         // decodes.
-        if (key.mode == MODE_DEFERRED) {
+        if (key.type == MODE_DEFERRED) {
             this.mPendingKeys.remove(id);
             if (key.downloadListener != null)
-                key.downloadListener.onDownloadSucceed(key.url);
+                key.downloadListener.onDownloadSucceed(key.originalUrl);
         } else {
             // Unless delivery is synchronous, the key and all its pending siblings are parked in
             // mDeferredKeys. Nothing is decoded until flushDeferred runs.
-            if (!ImageManagerEnv.getEnv().isSyncDeliver()) {
+            if (this.mPaused) {
                 HashSet keys = takeKeys((HashSet)this.mPendingKeys.remove(id));
                 synchronized (this.mDeferredKeys) {
                     addToMap(this.mDeferredKeys, id, key);
@@ -689,7 +694,7 @@ public class ImageManager {
 
     private void decodeLocal(ImageKey key)
     {
-        int id = key.id();
+        int id = key.getCacheKeyHash();
 
         // A missing pending entry means the request was released or already served, so the decode
         // is skipped.
@@ -702,22 +707,23 @@ public class ImageManager {
 
         ensureCacheFile(key);
 
-        if (VideoThumbnail.isVideo(key.path)) {
-            deliverBitmap(VideoThumbnail.getThumbnail(this.mContext, key.path), key, id, false);
+        if (VideoThumbnail.isVideoFile(key.localPath)) {
+            BitmapReference thumb = VideoThumbnail.getThumbnail(this.mContext, key.localPath);
+            deliverBitmap(thumb == null ? null : thumb.getBitmap(), key, id, false);
         } else {
             // Image bounds are cached per path, so the header is read only once. If the bounds
             // decode fails, the mime type becomes "unknown" and the width and height keep the
             // values left in opts.
-            ImageInfo2 info = (ImageInfo2)this.mImageInfoCache.get(key.path);
+            ImageInfo2 info = (ImageInfo2)this.mImageInfoCache.get(key.localPath);
             if (info == null) {
                 BitmapFactory.Options opts = BitmapUtils.newOptions();
                 opts.inJustDecodeBounds = true;
-                BitmapFactory.decodeFile(key.path, opts);
+                BitmapFactory.decodeFile(key.localPath, opts);
                 info = new ImageInfo2(this);
                 info.mimeType = (opts.outMimeType != null ? opts.outMimeType : "unknown");
                 info.height = opts.outHeight;
                 info.width = opts.outWidth;
-                this.mImageInfoCache.put(key.path, info);
+                this.mImageInfoCache.put(key.localPath, info);
             }
 
             // The sample size is fixed the first time an id is decoded. Later decodes of the same
@@ -732,17 +738,17 @@ public class ImageManager {
             }
 
             String mimeType = info.mimeType;
-            String path = key.path;
+            String path = key.localPath;
             // GIFs are only streamed when options.useGif is set. Otherwise the GIF is decoded as a
             // still bitmap in the branch below.
-            if ((isGifType(mimeType)) && (key.options != null) && (key.options.useGif)) {
+            if ((isGifType(mimeType)) && (key.options != null) && (key.options.useGifStream)) {
                 GifStreamImage gif = new GifStreamImage(path, sampleSize);
                 GifStreamImageDrawable drawable = null;
                 if (gif != null) {
-                    Resources resources = ImageManagerEnv.getEnv().getAppContext().getResources();
+                    Resources resources = ImageManagerEnv.getContext().getResources();
                     drawable = new GifStreamImageDrawable(resources, gif);
                 }
-                cacheResult(key.cacheKey, id, gif, drawable);
+                cacheResult(key.url, id, gif, drawable);
 
                 if (drawable != null) {
                     HashSet validKeys = takeKeys((HashSet)this.mPendingKeys.remove(id));
@@ -768,7 +774,7 @@ public class ImageManager {
                     float ratio = (float) info.height / info.width;
                     if ((ratio > 2.0F) || (ratio < 0.5F)) {
                         int size = info.height * info.width;
-                        if (size > ImageManagerEnv.getEnv().getMaxWidth() * ImageManagerEnv.getEnv().getMaxHeight())
+                        if (size > this.mContext.getResources().getDisplayMetrics().widthPixels * this.mContext.getResources().getDisplayMetrics().heightPixels)
                             opts2.inPreferredConfig = Bitmap.Config.RGB_565;
                     }
                 }
@@ -794,19 +800,19 @@ public class ImageManager {
 
     private void countDecodeFailure(ImageKey key)
     {
-        if (key.cacheToDisk) {
-            Integer count = (Integer)sDecodeFailCounts.get(key.path);
+        if (key.needsResolve) {
+            Integer count = (Integer)sDecodeFailCounts.get(key.localPath);
             if (count != null) {
                 // A cached file is counted as failed up to 4 times. On the next failure after
                 // count 4 it is deleted so it will be downloaded again, and its counter is reset.
                 if (count.intValue() > 3) {
-                    removeCachedFile(key.url, null);
-                    sDecodeFailCounts.remove(key.path);
+                    removeCachedFile(key.originalUrl, null);
+                    sDecodeFailCounts.remove(key.localPath);
                 } else {
-                    sDecodeFailCounts.put(key.path, Integer.valueOf(count.intValue() + 1));
+                    sDecodeFailCounts.put(key.localPath, Integer.valueOf(count.intValue() + 1));
                 }
             } else
-                sDecodeFailCounts.put(key.path, Integer.valueOf(1));
+                sDecodeFailCounts.put(key.localPath, Integer.valueOf(1));
         }
     }
 
@@ -818,7 +824,7 @@ public class ImageManager {
     {
         InputStream is = null;
         Bitmap src = null;
-        File file = new File(key.path);
+        File file = new File(key.localPath);
         try {
             is = new FileInputStream(file);
             src = BitmapFactory.decodeStream(is, null, opts);
@@ -885,7 +891,7 @@ public class ImageManager {
         if (bitmap != null) {
             markUsed(key);
             if (checkOrient) {
-                bitmap = BitmapUtils.fixOrientation(bitmap, key.path);
+                bitmap = BitmapUtils.fixOrientation(bitmap, key.localPath);
             }
             BitmapImage image = wrapBitmap(bitmap, key.options);
             int w = -1;
@@ -897,29 +903,32 @@ public class ImageManager {
             // With a transformer, the cached drawable is the transformed result. If that result is
             // a SpecifiedBitmapDrawable, its bitmap is cached as a FeedsBitmapImage, so
             // bitmap-cache hits can rebuild it without transforming again.
-            if ((key.options != null) && (key.options.transformer != null)) {
+            if ((key.options != null) && (key.options.processor != null)) {
                 BitmapImageDrawable drawable = new BitmapImageDrawable(image, w, h);
-                Drawable result = key.options.transformer.transform(drawable);
+                Drawable result = key.options.processor.process(drawable);
+                if (result == null) {
+                    result = drawable;
+                }
                 Bitmap feedBitmap = null;
                 if ((result instanceof SpecifiedBitmapDrawable)) {
                     SpecifiedBitmapDrawable specified = (SpecifiedBitmapDrawable)result;
                     feedBitmap = specified.getBitmap();
-                    Image feedImage = new FeedsBitmapImage(feedBitmap);
-                    cacheResult(key.cacheKey, id, feedImage, result);
+                    Image feedImage = new FeedsBitmapImage(BitmapReference.getBitmapReference(feedBitmap));
+                    cacheResult(key.url, id, feedImage, result);
                 } else {
-                    feedBitmap = image.getBitmap();
-                    cacheResult(key.cacheKey, id, image, result);
+                    feedBitmap = image.getReference().getBitmap();
+                    cacheResult(key.url, id, image, result);
                 }
                 ImageTracer.traceBind(key.url);
                 HashSet keys = takeKeys((HashSet)this.mPendingKeys.remove(id));
                 notifyDrawnAll(keys, result, feedBitmap);
                 ImageTracer.traceDone(key.url);
             } else {
-                SpecifiedBitmapDrawable drawable = new SpecifiedBitmapDrawable(image.getBitmap());
-                cacheResult(key.cacheKey, id, image, drawable);
+                SpecifiedBitmapDrawable drawable = new SpecifiedBitmapDrawable(image.getReference());
+                cacheResult(key.url, id, image, drawable);
                 ImageTracer.traceBind(key.url);
                 HashSet keys = takeKeys((HashSet)this.mPendingKeys.remove(id));
-                notifyDrawnAll(keys, drawable, image.getBitmap());
+                notifyDrawnAll(keys, drawable, image.getReference().getBitmap());
                 ImageTracer.traceDone(key.url);
             }
         } else {
@@ -940,25 +949,26 @@ public class ImageManager {
         BitmapImage image = null;
         if (bitmap != null) {
             Bitmap processed = null;
-            if ((options != null) && (options.processor != null)) {
+            if ((options != null) && (options.secondProcessor != null)) {
                 int w = bitmap.getWidth();
                 int h = bitmap.getHeight();
                 try {
-                    processed = options.processor.process(bitmap, true);
+                    BitmapReference processedRef = options.secondProcessor.process(BitmapReference.getBitmapReference(bitmap), true);
+                    processed = processedRef == null ? null : processedRef.getBitmap();
                 }
                 catch (Throwable e) {
                     e.printStackTrace();
                 }
 
                 if ((processed != null) && (processed != bitmap)) {
-                    image = new BitmapImage(processed);
+                    image = new BitmapImage(BitmapReference.getBitmapReference(processed));
                     image.getMetaInfo().width = w;
                     image.getMetaInfo().height = h;
                     return image;
                 }
             }
 
-            image = new BitmapImage(bitmap);
+            image = new BitmapImage(BitmapReference.getBitmapReference(bitmap));
         }
         return image;
     }
@@ -991,7 +1001,7 @@ public class ImageManager {
             urlOrPath = defaultCacheDir(context);
         else
             urlOrPath = resolveCacheDir(context, urlOrPath);
-        String key = ImageKey.keyOf(url, false);
+        String key = ImageKey.extractUrlKey(url, false);
         key = String.valueOf(key.hashCode());
         return new File(urlOrPath + File.separator + key);
     }
@@ -1005,12 +1015,11 @@ public class ImageManager {
         ImageKey key = ImageKey.obtain();
         key.setUrl(url);
         key.options = opts;
-        key.mode = mode;
-        key.loadListener = listener;
-        key.isProgress = (key.options == null ? false : key.options.progressive);
+        key.type = mode;
+        key.listener = listener;
         key.downloadListener = downloadListener;
 
-        int id = key.id();
+        int id = key.getCacheKeyHash();
 
         // sUseDrawableCache decides which LRU holds results. On API 14 and above it is Drawables,
         // below it is Images, and the other cache is never filled.
@@ -1019,14 +1028,14 @@ public class ImageManager {
             // When recent-use tracking is on, an entry older than getRefreshSeconds counts as
             // stale. It is evicted for the whole url and loaded again.
             if ((drawable != null) && (this.mHasRecent)) {
-                Long useTime = (Long)this.mRecentUse.get(key.cacheKey);
+                Long useTime = (Long)this.mRecentUse.get(key.url);
                 if (useTime != null) {
-                    long refreshSeconds = ImageManagerEnv.getEnv().getRefreshSeconds();
+                    long refreshSeconds = RECENT_REFRESH_SECONDS;
                     long currentTime = System.currentTimeMillis();
                     // Example: with 300 refresh seconds, an entry first used 300000 ms or more ago
                     // is refreshed.
                     if (currentTime - useTime.longValue() >= 1000L * refreshSeconds) {
-                        this.mRecentUse.remove(key.cacheKey);
+                        this.mRecentUse.remove(key.url);
                         if (this.mRecentUse.size() == 0) {
                             this.mHasRecent = false;
                         }
@@ -1044,20 +1053,20 @@ public class ImageManager {
                 }
                 // deliver() is called on cache hits and also in MODE_IMMEDIATE. The drawable
                 // returned here is the cache hit, or null.
-                key.deliver();
+                key.recycle();
             } else {
                 dispatchLoad(mode, key, id);
             }
         } else {
             Image image = (Image)getBitmapCache().get(id);
             if ((image != null) && (this.mHasRecent)) {
-                Long useTime = (Long)this.mRecentUse.get(key.cacheKey);
+                Long useTime = (Long)this.mRecentUse.get(key.url);
                 if (useTime != null) {
-                    long refreshSeconds = ImageManagerEnv.getEnv().getRefreshSeconds();
+                    long refreshSeconds = RECENT_REFRESH_SECONDS;
                     long currentTime = System.currentTimeMillis();
                     if (currentTime - useTime.longValue() >= 1000L * refreshSeconds) {
                         image = null;
-                        this.mRecentUse.remove(key.cacheKey);
+                        this.mRecentUse.remove(key.url);
                         if (this.mRecentUse.size() == 0) {
                             this.mHasRecent = false;
                         }
@@ -1071,13 +1080,13 @@ public class ImageManager {
                 // and the result may be null.
                 try {
                     if ((image instanceof FeedsBitmapImage)) {
-                        drawable = new SpecifiedBitmapDrawable(((FeedsBitmapImage)image).getBitmap());
+                        drawable = new SpecifiedBitmapDrawable(((FeedsBitmapImage)image).getReference());
                     } else if ((image instanceof BitmapImage)) {
-                        if ((key.options != null) && (key.options.transformer != null)) {
+                        if ((key.options != null) && (key.options.processor != null)) {
                             BitmapImageDrawable tmp = new BitmapImageDrawable((BitmapImage)image, key.options.width, key.options.height);
-                            drawable = key.options.transformer.transform(tmp);
+                            drawable = key.options.processor.process(tmp);
                         } else {
-                            drawable = new SpecifiedBitmapDrawable(((BitmapImage)image).getBitmap());
+                            drawable = new SpecifiedBitmapDrawable(((BitmapImage)image).getReference());
                         }
                     } else if ((image instanceof GifImage)) {
                         drawable = new GifImageDrawable((GifImage)image);
@@ -1086,7 +1095,7 @@ public class ImageManager {
                 }
                 catch (Throwable t) {
                 }
-                key.deliver();
+                key.recycle();
             } else {
                 dispatchLoad(mode, key, id);
             }
@@ -1099,7 +1108,7 @@ public class ImageManager {
         // MODE_IMMEDIATE never queues work, so a cache miss returns null without loading. All
         // other modes post message 0 (load) to the work thread.
         if (mode == MODE_IMMEDIATE) {
-            key.deliver();
+            key.recycle();
         } else {
             Message message = getWorkHandler().obtainMessage();
             message.obj = key;
@@ -1123,12 +1132,12 @@ public class ImageManager {
                 // public external storage directory is used, but only if it is writable.
                 if ((usePreferred) && (!TextUtils.isEmpty(sPreferredCacheDir))) {
                     sCacheRoot = sPreferredCacheDir;
-                    extCacheDir = sCacheRoot + File.separator + ImageManagerEnv.getEnv().getCacheSubDir(true);
+                    extCacheDir = sCacheRoot + File.separator + ImageManagerEnv.getInstance().getDiskCacheDirName(true);
                     sDiskCacheLimit = MAX_DISK_CACHE_SIZE;
                     sUseExternalCache = true;
                 } else if (Environment.getExternalStorageDirectory().canWrite()) {
                     sCacheRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
-                    extCacheDir = sCacheRoot + File.separator + ImageManagerEnv.getEnv().getCacheSubDir(true);
+                    extCacheDir = sCacheRoot + File.separator + ImageManagerEnv.getInstance().getDiskCacheDirName(true);
                     sDiskCacheLimit = MAX_DISK_CACHE_SIZE;
                     sUseExternalCache = true;
                 }
@@ -1139,7 +1148,7 @@ public class ImageManager {
 
         if (!sUseExternalCache) {
             sCacheRoot = Environment.getDataDirectory().getAbsolutePath();
-            extCacheDir = ImageManagerEnv.getEnv().getCacheSubDir(false);
+            extCacheDir = ImageManagerEnv.getInstance().getDiskCacheDirName(false);
         }
 
         // The sub path is normalised to start and end with a separator. The returned folder always
@@ -1314,14 +1323,14 @@ public class ImageManager {
     private void notifyLoaded(ImageKey key)
     {
         if (key.downloadListener != null) {
-            key.downloadListener.onDownloadCanceled(key.url);
+            key.downloadListener.onDownloadCanceled(key.originalUrl);
         }
-        if (key.loadListener != null) {
+        if (key.listener != null) {
             boolean toMain = key.options == null ? false : key.options.postToMain;
             if (toMain) {
                 this.mMainHandler.post(new NotifyLoadedRunnable(this, key));
             } else
-                key.loadListener.onImageCanceled(key.url, key.options);
+                key.listener.onImageCanceled(key.originalUrl, key.options);
         }
     }
 
@@ -1337,14 +1346,14 @@ public class ImageManager {
         }
         for (Iterator localIterator = keys.iterator(); localIterator.hasNext(); ) { ImageKey key = (ImageKey)localIterator.next();
             if (key.downloadListener != null) {
-                key.downloadListener.onDownloadFailed(key.url);
+                key.downloadListener.onDownloadFailed(key.originalUrl);
             }
-            if (key.loadListener != null) {
+            if (key.listener != null) {
                 boolean toMain = key.options == null ? false : key.options.postToMain;
                 if (toMain) {
                     this.mMainHandler.post(new NotifyFailedRunnable(this, key));
                 } else
-                    key.loadListener.onImageFailed(key.url, key.options);
+                    key.listener.onImageFailed(key.originalUrl, key.options);
             }
         }
         keys.clear();
@@ -1356,14 +1365,14 @@ public class ImageManager {
         }
         for (Iterator localIterator = keys.iterator(); localIterator.hasNext(); ) { ImageKey key = (ImageKey)localIterator.next();
             if (key.downloadListener != null) {
-                key.downloadListener.onDownloadSucceed(key.url);
+                key.downloadListener.onDownloadSucceed(key.originalUrl);
             }
-            if (key.loadListener != null) {
+            if (key.listener != null) {
                 boolean toMain = key.options == null ? false : key.options.postToMain;
                 if (toMain) {
                     this.mMainHandler.post(new NotifyDrawnRunnable(this, key, result));
                 } else
-                    key.loadListener.onImageLoaded(key.url, result, key.options);
+                    key.listener.onImageLoaded(key.originalUrl, result, key.options);
             }
         }
         keys.clear();
@@ -1382,12 +1391,12 @@ public class ImageManager {
         for (Iterator localIterator = keys.iterator(); localIterator.hasNext(); ) { ImageKey key = (ImageKey)localIterator.next();
             // Progress goes only to keys that asked for progressive updates. options.totalBytes is
             // updated as a side effect.
-            if (key.isProgress)
+            if ((key.options != null) && (key.options.progressive))
             {
                 if (key.downloadListener != null) {
-                    key.downloadListener.onDownloadProgress(key.url, totalBytes, progress);
+                    key.downloadListener.onDownloadProgress(key.originalUrl, totalBytes, progress);
                 }
-                if (key.loadListener != null) {
+                if (key.listener != null) {
                     if (key.options != null) {
                         key.options.totalBytes = totalBytes;
                     }
@@ -1395,7 +1404,7 @@ public class ImageManager {
                     if (toMain) {
                         this.mMainHandler.post(new NotifyProgressRunnable(this, key, progress));
                     } else
-                        key.loadListener.onImageProgress(key.url, progress, key.options);
+                        key.listener.onImageProgress(key.originalUrl, progress, key.options);
                 }
             }
         }
@@ -1458,9 +1467,9 @@ public class ImageManager {
 
     private void markUsed(ImageKey key)
     {
-        if ((key != null) && (key.cacheToDisk)) {
+        if ((key != null) && (key.needsResolve)) {
             ensureCacheFile(key);
-            String fileName = toFileName(key.cacheKey, true);
+            String fileName = toFileName(key.url, true);
             // Use times are stored in whole seconds as int so they fit the use-time file format.
             int time = (int)(System.currentTimeMillis() / 1000L);
             sUseTimes.put(fileName, Integer.valueOf(time));
@@ -1587,7 +1596,7 @@ public class ImageManager {
         else {
             getBitmapCache().evictAll();
         }
-        ImageKey.clearPool();
+        ImageKey.prefillPool();
 
         if (clearDisk)
             clearDiskCache();
@@ -1619,7 +1628,7 @@ public class ImageManager {
         if ((url == null) || (url.length() == 0)) {
             return drawable;
         }
-        String key = ImageKey.keyOf(url, false);
+        String key = ImageKey.extractUrlKey(url, false);
         HashSet ids = (HashSet)this.mUrlToIds.get(key);
         if ((ids != null) && (ids.size() > 0)) {
             for (Iterator localIterator1 = ids.iterator(); localIterator1.hasNext(); ) { int id = ((Integer)localIterator1.next()).intValue();
@@ -1636,10 +1645,10 @@ public class ImageManager {
                     if (image != null) {
                         try {
                             if ((image instanceof FeedsBitmapImage)) {
-                                return new SpecifiedBitmapDrawable(((FeedsBitmapImage)image).getBitmap());
+                                return new SpecifiedBitmapDrawable(((FeedsBitmapImage)image).getReference());
                             }
                             if ((image instanceof BitmapImage)) {
-                                return new SpecifiedBitmapDrawable(((BitmapImage)image).getBitmap());
+                                return new SpecifiedBitmapDrawable(((BitmapImage)image).getReference());
                             }
                             if ((image instanceof GifImage)) {
                                 return new GifImageDrawable((GifImage)image);
@@ -1661,10 +1670,10 @@ public class ImageManager {
         ImageKey key = ImageKey.obtain();
         key.setUrl(url);
         key.options = opts;
-        int id = key.id();
+        int id = key.getCacheKeyHash();
         // The id's cache entry and pending keys are dropped, and then the key is delivered again.
-        if (key.cacheKey != null) {
-            this.mLoadingUrls.remove(key.cacheKey);
+        if (key.url != null) {
+            this.mLoadingUrls.remove(key.url);
         }
         if (sUseDrawableCache)
             getDrawableCache().remove(id);
@@ -1672,14 +1681,14 @@ public class ImageManager {
             getBitmapCache().remove(id);
 
         this.mPendingKeys.remove(id);
-        key.deliver();
+        key.recycle();
     }
 
     public void evict(String url) {
         if ((url == null) || (url.length() == 0)) {
             return;
         }
-        String key = ImageKey.keyOf(url, false);
+        String key = ImageKey.extractUrlKey(url, false);
         this.mLoadingUrls.remove(key);
         // Removing the url's id set here means later getCachedDrawable calls miss until a new
         // decode adds it back.
@@ -1695,22 +1704,77 @@ public class ImageManager {
             }
     }
 
-    public void load(String url, ImageLoader.ImageLoadListener listener, ImageLoader.Options opts)
+    public void cancel(String url)
+    {
+        cancel(url, null, null);
+    }
+
+    /**
+     * Cancels the request for url with these options: the work thread releases it (message 1),
+     * cancels its download and tells listener onImageCanceled.
+     */
+    public void cancel(String url, ImageLoader.ImageLoadListener listener, ImageLoader.Options opts)
     {
         if ((url == null) || (url.length() == 0)) {
             return;
         }
         ImageKey key = ImageKey.obtain();
         key.setUrl(url);
-        key.loadListener = listener;
+        key.listener = listener;
         key.options = opts;
-        // id() is called for its side effect only. The key then goes to the work thread as message
-        // 1.
-        key.id();
+        // The hash is computed (and kept) before the key goes to the work thread as message 1.
+        key.getCacheKeyHash();
         Message message = getWorkHandler().obtainMessage();
         message.what = 1;
         message.obj = key;
         getWorkHandler().sendMessage(message);
+    }
+
+    /**
+     * Loads url like loadDrawable in MODE_CACHED, but every result, a memory-cache hit too, reaches
+     * the listener only.
+     */
+    public void loadImageAsync(String url, ImageLoader.ImageLoadListener listener, ImageLoader.Options opts)
+    {
+        Drawable cached = loadDrawable(url, listener, opts, MODE_CACHED, null);
+        if ((cached != null) && (listener != null)) {
+            listener.onImageLoaded(url, cached, opts);
+        }
+    }
+
+    /** Downloads and decodes url into the memory cache, with no listener. */
+    public void preload(String url, ImageLoader.Options opts)
+    {
+        loadDrawable(url, null, opts, MODE_CACHED, null);
+    }
+
+    /** Downloads url into the disk cache only, without decoding it. */
+    public void prefetch(String url, ImageLoader.Options opts)
+    {
+        loadDrawable(url, null, opts, MODE_DEFERRED, null);
+    }
+
+    /**
+     * Paused (e.g. while a list flings), finished loads wait in mDeferredKeys; resuming decodes
+     * and delivers them.
+     */
+    public void setPaused(boolean paused)
+    {
+        this.mPaused = paused;
+        if (!paused) {
+            flushDeferred();
+        }
+    }
+
+    public boolean isPaused()
+    {
+        return this.mPaused;
+    }
+
+    /** Empties the memory caches and pending requests; the disk cache stays. */
+    public void clearCache()
+    {
+        clear(false);
     }
 
     public void flushDeferred()
@@ -1724,7 +1788,7 @@ public class ImageManager {
                         Iterator localIterator2 = keys.iterator();
                         if (localIterator2.hasNext()) {
                             ImageKey key = (ImageKey)localIterator2.next();
-                            int id = key.id();
+                            int id = key.getCacheKeyHash();
                             boolean needProcess = false;
                             HashSet allKeys = null;
                             synchronized (this.mPendingKeys) {
@@ -1888,7 +1952,7 @@ public class ImageManager {
     {
         File result = null;
         if (isNetworkUrl(url)) {
-            String fileName = toFileName(ImageKey.keyOf(url, true), true);
+            String fileName = toFileName(ImageKey.extractUrlKey(url, true), true);
             result = (File)this.mCachedFiles.get(fileName);
             if (result == null) {
                 String cacheDir = null;
@@ -1919,7 +1983,7 @@ public class ImageManager {
 
     public void removeCachedFile(String url, ImageLoader.Options opts) {
         if (isNetworkUrl(url)) {
-            String fileName = toFileName(ImageKey.keyOf(url, true), true);
+            String fileName = toFileName(ImageKey.extractUrlKey(url, true), true);
             File cached = (File)this.mCachedFiles.remove(fileName);
             sFileSizes.remove(parseIdOrZero(fileName));
             if (cached == null) {
@@ -2011,19 +2075,19 @@ public class ImageManager {
 
     private void ensureCacheFile(ImageKey key)
     {
-        if ((key.path == null) || (key.path.length() == 0))
-            if (key.cacheToDisk) {
+        if ((key.localPath == null) || (key.localPath.length() == 0))
+            if (key.needsResolve) {
                 String path;
                 if ((key.options != null) && (key.options.cacheDir != null) && (key.options.cacheDir.length() > 0)) {
                     path = key.options.cacheDir;
                 } else {
                     path = defaultCacheDir(this.mContext);
                 }
-                key.path = (path + toFileName(key.cacheKey, true));
-            } else if ((ImageManagerEnv.getEnv().isLocalMode()) && (key.isLocalUrl())) {
-                key.path = ImageManagerEnv.getEnv().localPath(key.url);
+                key.localPath = (path + toFileName(key.url, true));
+            } else if ((ImageManagerEnv.getInstance().isDiskCacheEnabled()) && (key.isAvatar())) {
+                key.localPath = ImageManagerEnv.getInstance().getFilePath(key.originalUrl);
             } else
-                key.path = toFileName(key.cacheKey, false);
+                key.localPath = toFileName(key.url, false);
     }
 
     public static boolean isNetworkUrl(String url)

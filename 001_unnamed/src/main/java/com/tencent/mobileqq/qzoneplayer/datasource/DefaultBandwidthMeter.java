@@ -17,7 +17,7 @@ import unnamed.BandwidthUpdater;
  * of bytes moved, as the bitrate estimate.
  */
 public class DefaultBandwidthMeter implements BandwidthMeter {
-	private final BandwidthMeter$EventListener eventListener;
+	private final BandwidthMeter.EventListener eventListener;
 	private final Handler eventHandler;
 	private final SlidingPercentile slidingPercentile;
 	private final Clock clock;
@@ -39,22 +39,22 @@ public class DefaultBandwidthMeter implements BandwidthMeter {
 	    }
 	  }
 
-	  public DefaultBandwidthMeter(Handler eventHandler, BandwidthMeter$EventListener eventListener)
+	  public DefaultBandwidthMeter(Handler eventHandler, BandwidthMeter.EventListener eventListener)
 	  {
 	    this(eventHandler, eventListener, new SystemClock());
 	  }
 
-	  public DefaultBandwidthMeter(Handler eventHandler, BandwidthMeter$EventListener eventListener, Clock clock)
+	  public DefaultBandwidthMeter(Handler eventHandler, BandwidthMeter.EventListener eventListener, Clock clock)
 	  {
 	    this(eventHandler, eventListener, clock, 2000);
 	  }
 
-	  public DefaultBandwidthMeter(Handler eventHandler, BandwidthMeter$EventListener eventListener, int maxWeight)
+	  public DefaultBandwidthMeter(Handler eventHandler, BandwidthMeter.EventListener eventListener, int maxWeight)
 	  {
 	    this(eventHandler, eventListener, new SystemClock(), maxWeight);
 	  }
 
-	  public DefaultBandwidthMeter(Handler eventHandler, BandwidthMeter$EventListener eventListener, Clock clock, int maxWeight)
+	  public DefaultBandwidthMeter(Handler eventHandler, BandwidthMeter.EventListener eventListener, Clock clock, int maxWeight)
 	  {
 	    this.eventHandler = eventHandler;
 	    this.eventListener = eventListener;
@@ -140,7 +140,7 @@ public class DefaultBandwidthMeter implements BandwidthMeter {
 	/**
 	 * Static accessor so code outside the class can reach the private listener.
 	 */
-	public static BandwidthMeter$EventListener getEventListener(DefaultBandwidthMeter meter)
+	public static BandwidthMeter.EventListener getEventListener(DefaultBandwidthMeter meter)
 	  {
 	    return meter.eventListener;
 	  }

@@ -3,7 +3,7 @@ package com.tencent.mobileqq.qzoneplayer.proxy;
 import android.webkit.URLUtil;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.tencent.mobileqq.qzoneplayer.util.MD5;
+import com.tencent.qphone.base.util.MD5;
 import com.tencent.mobileqq.qzoneplayer.util.PlayerUtils;
 
 import java.net.MalformedURLException;

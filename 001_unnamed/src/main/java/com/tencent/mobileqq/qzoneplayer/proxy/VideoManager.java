@@ -15,7 +15,7 @@ import java.util.List;
 import mqq.app.MobileQQ;
 
 /**
- * Process-wide facade over one VideoProxy; init3 must run before getInstance.
+ * Process-wide facade over one VideoProxy; init must run before getInstance.
  */
 public class VideoManager
 {
@@ -39,7 +39,7 @@ public class VideoManager
     return instance;
   }
 
-  public static void init3(Context context)
+  public static void init(Context context)
   {
     // Double-checked creation: the unlocked test skips locking once set, the locked one stops two
     // threads both creating.
@@ -67,7 +67,7 @@ public class VideoManager
 
   public String getProxyUrl(String url)
   {
-    return this.proxy.getProxyUrl(url);
+    return this.proxy.toProxyUrl(url);
   }
 
   public void setHttpErrorListener(String url, VideoProxy.HttpErrorListener listener)
@@ -77,7 +77,7 @@ public class VideoManager
 
   public void cancelRequest(String url)
   {
-    this.proxy.cancelRequest(url);
+    this.proxy.stopRequest(url);
   }
 
   /**
@@ -100,7 +100,7 @@ public class VideoManager
   {
     try
     {
-      this.proxy.clearCacheByUrl(url);
+      this.proxy.evictCache(url);
       return;
     }
     catch (Exception e)
@@ -133,7 +133,7 @@ public class VideoManager
   {
     try
     {
-      this.proxy.preload(url, size, ratio, duration);
+      this.proxy.preloadAsync(url, size, ratio, duration);
       return true;
     }
     catch (Exception e)
@@ -150,7 +150,7 @@ public class VideoManager
   {
     try
     {
-      this.proxy.preload(url, size);
+      this.proxy.preloadAsync(url, size);
       return true;
     }
     catch (Exception e)
@@ -162,12 +162,12 @@ public class VideoManager
 
   public void stopAll()
   {
-    this.proxy.stopAll(true);
+    this.proxy.cancelAllRequests();
   }
 
   private void stopPreload(String url, boolean stop)
   {
-    this.proxy.stopPreload(url, stop);
+    this.proxy.setRequestCancelled(url, stop);
   }
 
   public void stopPreload(String url)
@@ -177,12 +177,12 @@ public class VideoManager
 
   public void cancelAll()
   {
-    this.proxy.cancelAll();
+    this.proxy.cancelAllRequests();
   }
 
   public boolean isCached(String url)
   {
-    return this.proxy.isCached(url);
+    return this.proxy.isUrlCached(url);
   }
 
   // A stream counts as cached only when it is valid and every segment is cached
@@ -193,7 +193,7 @@ public class VideoManager
       return false;
     for (SegmentVideoInfo.SegmentInfo segmentInfo : streamInfo.segments)
     {
-      if (!this.proxy.isCached(segmentInfo.url))
+      if (!this.proxy.isUrlCached(segmentInfo.url))
         return false;
     }
     return true;
@@ -201,7 +201,7 @@ public class VideoManager
 
   public long getCachedSize(String url)
   {
-    return this.proxy.getCachedSize(url);
+    return this.proxy.getCachedLength(url);
   }
 
   public void setHttpRetryLogic(String url, HttpRetryLogic retryLogic)
@@ -211,12 +211,31 @@ public class VideoManager
 
   public void setTcDataSourceUtils(ITcDataSourceUtils utils)
   {
-    this.proxy.setTcDataSourceUtils(utils);
+    this.proxy.setDataSourceUtils(utils);
   }
 
   public void releaseUrl(String url)
   {
-    this.proxy.releaseUrl(url);
+    this.proxy.removeHttpErrorListener(url);
+    this.proxy.removeHttpRetryLogic(url);
+  }
+
+  /** The url without its query, which identifies a video across its signed urls. */
+  public String getUrlKey(String url)
+  {
+    return PlayerUtils.getUrlKey(url);
+  }
+
+  /** Lets preload requests run again (e.g. back on Wi-Fi). */
+  public void startDownload()
+  {
+    this.proxy.setPreloadEnabled(true);
+  }
+
+  /** Stops the running and new preload requests; playing requests go on. */
+  public void pauseAll()
+  {
+    this.proxy.setPreloadEnabled(false);
   }
 
   public String formatUrl(String url)
@@ -226,7 +245,7 @@ public class VideoManager
 
   public List<String> getProxyUrls(List<String> urls)
   {
-    return this.proxy.getProxyUrls(urls);
+    return this.proxy.buildProxyUrls(urls);
   }
 
   public VideoRequestManager getRequestManager()

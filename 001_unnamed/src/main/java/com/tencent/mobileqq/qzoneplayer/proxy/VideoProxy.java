@@ -300,7 +300,7 @@ public class VideoProxy {
             String dataId = (String) params.get("data_id");
             if (!TextUtils.isEmpty(playId) && !TextUtils.isEmpty(dataId)) {
                 PlayerUtils.log(4, TAG + "/" + request.getId(), "create uuid map uuid=" + uuid + "playid=" + playId + ",dataid=" + dataId);
-                UuidPlayIdMap.put(uuid, playId);
+                UuidPlayIdMap.associate(uuid, playId);
             } else {
                 PlayerUtils.log(5, TAG + "/" + request.getId(), "either playid or data_id is empty play_id=" + playId + ", data_id=" + dataId + ", possible reason using original url see TcDataSourceUtils(line:78)");
             }
@@ -324,14 +324,14 @@ public class VideoProxy {
             }
         }
 
-        DataSource dataSource = builder != null ? builder.createDataSource(sourceUrl) : new DefaultHttpDataSource(USER_AGENT, null);
+        DataSource dataSource = builder != null ? builder.selectDataSource(sourceUrl) : new DefaultHttpDataSource(USER_AGENT, null);
 
         if (dataSource == null) {
             PlayerUtils.log(6, TAG + "/" + request.getId(), "DataSource is null!!!");
         } else {
             byte[] buffer = new byte[8192];
             boolean notInterrupted = true;
-            FileType fileType = FileType.UNKNOWN;
+            FileType fileType = FileType.UNKNOWN_TYPE;
             int bufLength;
             int bufOffset = 0;
             IOException exception = null;
@@ -367,7 +367,7 @@ public class VideoProxy {
                 request.setTotalLength(totalLength);
                 fileType = dataSource.getFileType();
                 String httpHeader = HttpParser.buildResponseHeader(rangeStart, rangeEnd, totalLength, fileType.toString());
-                if (fileType.equals(FileType.UNKNOWN)) {
+                if (fileType.equals(FileType.UNKNOWN_TYPE)) {
                     PlayerUtils.log(6, TAG + "/" + request.getId(), "file type should not unknown");
                 }
                 PlayerUtils.log(4, TAG + "/" + request.getId(), "send response headers: \n" + httpHeader);
@@ -602,7 +602,7 @@ public class VideoProxy {
     public boolean prefetchBytes(String url, long nbytes) {
         if (!TextUtils.isEmpty(url) && URLUtil.isNetworkUrl(url)) {
             if (null != dataSourceUtils) {
-                return dataSourceUtils.preloadData(url, 0, 0, 1, 15);
+                return dataSourceUtils.preload(url, nbytes, 1, 15, 0);
             }
             PlayerUtils.getUrlKey(url);
             long st = System.currentTimeMillis();
@@ -642,8 +642,7 @@ public class VideoProxy {
                 return false;
             }
             if (null != dataSourceUtils) {
-                return dataSourceUtils.preloadData(url, 0, (int) totalBytes,
-                        1, (int) (totalBytes * percent));
+                return dataSourceUtils.preload(url, (long) (totalBytes * percent), 1, 15, 0);
             }
             PlayerUtils.getUrlKey(url);
             long st = System.currentTimeMillis();
@@ -769,7 +768,7 @@ public class VideoProxy {
 
     public void clearCache() {
         if (null != dataSourceUtils) {
-            dataSourceUtils.getConnectionCount();
+            dataSourceUtils.reset();
         }
     }
 
@@ -781,7 +780,7 @@ public class VideoProxy {
 
     public boolean isUrlCached(String url) {
         if (!TextUtils.isEmpty(url) && null != dataSourceUtils) {
-            return dataSourceUtils.hasCachedRange(url, 1);
+            return dataSourceUtils.isCached(url);
         }
         return false;
     }

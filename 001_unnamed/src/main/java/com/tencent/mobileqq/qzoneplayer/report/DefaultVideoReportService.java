@@ -45,29 +45,29 @@ public class DefaultVideoReportService implements VideoReportService {
 
     @Override
     public long getUin2() {
-        PlayerConfig.getInstance().getLogger().e(TAG, "getUin()");
+        PlayerConfig.getInstance().getLogger().error(TAG, "getUin()");
         return 0;
     }
 
     @Override
     public String getQua2() {
-        PlayerConfig.getInstance().getLogger().e(TAG, "getQua()");
+        PlayerConfig.getInstance().getLogger().error(TAG, "getQua()");
         return "";
     }
 
     @Override
     public int getNetworkType2() {
-        PlayerConfig.getInstance().getLogger().e(TAG, "getNetworkType()");
+        PlayerConfig.getInstance().getLogger().error(TAG, "getNetworkType()");
         return 0;
     }
 
     @Override
     public void reportVideoEvent(ArrayList info, Map extraInfo) {
-        PlayerConfig.getInstance().getLogger().e(TAG, "reportVideoEvent: info=" + info + ", extraInfo=" + extraInfo);
+        PlayerConfig.getInstance().getLogger().error(TAG, "reportVideoEvent: info=" + info + ", extraInfo=" + extraInfo);
     }
 
     @Override
     public void reportVideoVisibilityEvent(ArrayList info) {
-        PlayerConfig.getInstance().getLogger().e(TAG, "reportVideoVisibilityEvent: info=" + info);
+        PlayerConfig.getInstance().getLogger().error(TAG, "reportVideoVisibilityEvent: info=" + info);
     }
 }

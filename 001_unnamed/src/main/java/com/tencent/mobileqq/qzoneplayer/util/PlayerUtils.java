@@ -203,6 +203,31 @@ public final class PlayerUtils {
     }
 
     /**
+     * The error number a video server put into its response headers (X-ErrNo, Error-Code or
+     * X-Error-Code), or -99999 when there is none or it is not a number.
+     */
+    public static long getHttpCodeFromHeaders(java.util.Map<String, java.util.List<String>> headers) {
+        if (headers != null) {
+            String[] names = { "X-ErrNo", "Error-Code", "X-Error-Code" };
+            for (java.util.Map.Entry<String, java.util.List<String>> e : headers.entrySet()) {
+                if (e.getKey() == null || e.getValue() == null || e.getValue().isEmpty()) {
+                    continue;
+                }
+                for (String name : names) {
+                    if (name.equalsIgnoreCase(e.getKey())) {
+                        try {
+                            return Long.parseLong(e.getValue().get(0).trim());
+                        } catch (NumberFormatException ignored) {
+                            return -99999L;
+                        }
+                    }
+                }
+            }
+        }
+        return -99999L;
+    }
+
+    /**
      * The first length bytes as hex, e.g. "47 40 11".
      */
     public static String dumpBytes(byte[] data, int length) {

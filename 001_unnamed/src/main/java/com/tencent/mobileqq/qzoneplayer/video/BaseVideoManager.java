@@ -1926,7 +1926,7 @@ public class BaseVideoManager
     private void ensureRequestManager()
     {
       if (BaseVideoManager.this.mRequestManager == null)
-        BaseVideoManager.this.mRequestManager = VideoManager.getInstance().getVideoRequestManager();
+        BaseVideoManager.this.mRequestManager = VideoManager.getInstance().getRequestManager();
     }
 
     /**
@@ -2422,7 +2422,7 @@ public class BaseVideoManager
             String uuid;
             if (dataSource != null)
             {
-              uuid = (String) HttpParser.parseUrlParams(dataSource).get("uuid");
+              uuid = (String) HttpParser.parseQuery(dataSource).get("uuid");
               this.mState.uuid = uuid;
               if (uuid != null)
                 PlayerUtils.log(4, "ManagerHandler", "video datasource uuid=" + uuid);

@@ -44,7 +44,7 @@ import unnamed.PhotoGridAdapter;
 import unnamed.PhotoGridViewHolder;
 import unnamed.PhotoLongClickListener;
 import unnamed.GestureSelectHandler;
-import unnamed.SelectAllClickListener;
+import unnamed.ClusterTagClickListener;
 
 public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity implements View.OnClickListener {
 	public static final String keyIsLocalRecentPhoto = "QZoneLocalRecent.key_is_local_recent_photo";
@@ -173,7 +173,7 @@ public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity impleme
 	private int groupDistanceMax;
 	private int groupMergeCount;
 
-	private View.OnClickListener selectAllClickListener = new SelectAllClickListener(this);
+	private View.OnClickListener selectAllClickListener = new ClusterTagClickListener(this);
 
 	private View.OnClickListener photoClickListener = new PhotoClickListener2(this);
 

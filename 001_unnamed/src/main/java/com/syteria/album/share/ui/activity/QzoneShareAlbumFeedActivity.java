@@ -512,13 +512,13 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
         // The display text is the formatted nick of the replied-to user followed by the typed
         // content; with no reply user it falls back to uin 0 and an empty nick. Each send gets a
         // fresh random UUID, so a retried submit counts as a separate operation.
-        QZoneWriteOperationService.getInstance().sendReply(getRuntime(), localBusinessFeedData.getUser().uin, localUser, localBusinessFeedData.getFeedCommInfo().ugcId, localBusinessFeedData.getFeedCommInfo().ugcKey, UUID.randomUUID().toString(), localBusinessFeedData.getPictureInfo().pictureUrl, new StringBuilder().append(NickUtil.formatNick(localUser == null ? 0L : localUser.uin, localUser == null ? "" : localUser.nick)).append(paramString1).toString(), paramString1, paramReplyData.replyText, Long.valueOf(paramReplyData.replyId), paramString3, null, localMap);
+        QZoneWriteOperationService.getInstance().sendReply(getRuntime(), localBusinessFeedData.getUser().uin, localUser, localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().ugcKey, UUID.randomUUID().toString(), localBusinessFeedData.getPictureInfo().pictureUrl, new StringBuilder().append(NickUtil.formatNick(localUser == null ? 0L : localUser.uin, localUser == null ? "" : localUser.nick)).append(paramString1).toString(), paramString1, paramReplyData.replyText, Long.valueOf(paramReplyData.replyId), paramString3, null, localMap);
       }
       else
       {
         // Without reply data this is a top-level comment on the feed, carrying the same operation
         // map as a reply.
-        QZoneWriteOperationService.getInstance().sendComment(getRuntime(), localBusinessFeedData.getUser().uin, localBusinessFeedData.getFeedCommInfo().ugcId, localBusinessFeedData.getFeedCommInfo().ugcKey, UUID.randomUUID().toString(), null, localBusinessFeedData.getPictureInfo().pictureUrl, paramString1, paramString3, null, localMap, 1, null);
+        QZoneWriteOperationService.getInstance().sendComment(getRuntime(), localBusinessFeedData.getUser().uin, localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().ugcKey, UUID.randomUUID().toString(), null, localBusinessFeedData.getPictureInfo().pictureUrl, paramString1, paramString3, null, localMap, 1, null);
       }
       // The list is redrawn right after queuing the write; the outcome of the write arrives later
       // through message 1000025.
@@ -579,12 +579,12 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
         {
           PhotoParam localPhotoParam = new PhotoParam();
           // Flag bit 0x20000 of the feed flags turns on enableFlag in the viewer.
-          localPhotoParam.enableFlag = ((paramBusinessFeedData.getFeedCommInfo().flags & 0x20000) != 0);
+          localPhotoParam.enableFlag = ((paramBusinessFeedData.getFeedCommInfo().feedsAttr & 0x20000) != 0);
           localPhotoParam.feedId = paramBusinessFeedData.getFeedCommInfo().feedId;
           localPhotoParam.ownerUin = paramBusinessFeedData.getUser().uin;
           localPhotoParam.feedKey = paramBusinessFeedData.getFeedCommInfo().appId;
-          localPhotoParam.ugcId = paramBusinessFeedData.getFeedCommInfo().ugcId;
-          localPhotoParam.ugcKey = paramBusinessFeedData.getFeedCommInfo().ugcId;
+          localPhotoParam.ugcId = paramBusinessFeedData.getFeedCommInfo().ugcKey;
+          localPhotoParam.ugcKey = paramBusinessFeedData.getFeedCommInfo().ugcKey;
           localPhotoParam.viewerUin = paramBusinessFeedData.getUser().uin;
           localPhotoParam.photoUrl = localCellPictureInfo.pictureUrl;
           localPhotoParam.photoId = localCellPictureInfo.id;

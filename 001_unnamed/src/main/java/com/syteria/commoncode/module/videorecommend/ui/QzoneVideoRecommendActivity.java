@@ -685,9 +685,9 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
             case MODE_FEED: {
                 if (feedData != null) {
                     if (feedData.getVideoInfo() != null) {
-                        videoRecommendService.getRecommendVideos(feedData.getUser().uin, feedData.getFeedCommInfo().appid, feedData.getFeedCommInfo().ugckey, feedData.getVideoInfo().videoUrl, attachInfo, getServiceCallback(), busiParamMap);
+                        videoRecommendService.getRecommendVideos(feedData.getUser().uin, feedData.getFeedCommInfo().appId, feedData.getFeedCommInfo().ugcKey, feedData.getVideoInfo().videoUrl, attachInfo, getServiceCallback(), busiParamMap);
                     } else if (feedData.getOriginalInfo() != null && feedData.getOriginalInfo().getVideoInfo() != null) {
-                        videoRecommendService.getRecommendVideos(feedData.getUser().uin, feedData.getFeedCommInfo().appid, feedData.getFeedCommInfo().ugckey, feedData.getOriginalInfo().getVideoInfo().videoUrl, attachInfo, getServiceCallback(), busiParamMap);
+                        videoRecommendService.getRecommendVideos(feedData.getUser().uin, feedData.getFeedCommInfo().appId, feedData.getFeedCommInfo().ugcKey, feedData.getOriginalInfo().getVideoInfo().videoUrl, attachInfo, getServiceCallback(), busiParamMap);
                     }
                 }
 
@@ -1610,21 +1610,21 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
         long userId = feedData.getUser().uin;
 
         final QZoneWriteOperationService.CommentParams param = new QZoneWriteOperationService.CommentParams();
-        param.appid = feedData.getFeedCommInfo().appid;
+        param.appid = feedData.getFeedCommInfo().appId;
         param.busiParam = busiParam;
         param.content = content;
         param.cacheKey = commitKey;
         // Each comment gets a fresh random key, so sending the same text twice produces two
         // separate requests.
         param.uniqueKey = UUID.randomUUID().toString();
-        param.feedsKey = feedData.getFeedCommInfo().feedskey;
-        param.clientKey = feedData.getFeedCommInfo().clientkey;
+        param.feedsKey = feedData.getFeedCommInfo().feedKey;
+        param.clientKey = feedData.getFeedCommInfo().clientKey;
 
         param.isPrivate = data.getBooleanExtra("extraPrivateComment", false);// for private comment
         param.extraInfo = null;
         param.ownerUin = userId;
         param.cellId = cellId;
-        param.ugcKey = feedData.getFeedCommInfo().ugckey;
+        param.ugcKey = feedData.getFeedCommInfo().ugcKey;
         param.imageList = photos; // just add for comment with photo
         if (!rapidCommentShow) {// 普通评论
             QZoneWriteOperationService.getInstance().comment(getServiceCallback(),
@@ -1636,13 +1636,13 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
     }
 
     private void handleItemLike(View v, VideoRecommendInfo info, int position) {
-        if (info == null || info.mFeedCommInfo.ugckey == null) {
+        if (info == null || info.mFeedCommInfo.ugcKey == null) {
             return;
         }
         // A topic item is liked through the topic path only in topic mode, and only when its
         // ugckey matches the topic. Every other item is liked as a video.
         if (info.mIsTopicData//
-                && info.mFeedCommInfo.ugckey.equals(topicFeedData.ugckey)//
+                && info.mFeedCommInfo.ugcKey.equals(topicFeedData.ugckey)//
                 && mode == MODE_TOPIC) {
             commentUpdated = true;
             likeTopic(v, topicFeedData, info.mCellLikeInfo.isLiked);
@@ -1663,7 +1663,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
         this.currentVideoInfo = info;
         BusinessFeedData feed = BusinessFeedData.createBusinessFeedData(info);
         this.pendingPosition = position;
-        int appId = feed.getFeedCommInfo().appid;
+        int appId = feed.getFeedCommInfo().appId;
         int textHit = FeedActionPanelActivity.COMMENT_HINT_DEFAULT;
         sendFeed("评论", "", null, null,//
                 4 == appId || 311 == appId ? FeedActionPanelActivity.COMMENT_HINT_ALTERNATE : textHit,
@@ -1676,7 +1676,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
     private void startRedBonusFlow(VideoRecommendInfo info, int position) {
         this.currentVideoInfo = info;
         BusinessFeedData feed = BusinessFeedData.createBusinessFeedData(info);
-        int appId = feed.getFeedCommInfo().appid;
+        int appId = feed.getFeedCommInfo().appId;
         redBonusFeedData = feed;
         RedBonusUtil.setPayingFeed(redBonusFeedData);
         RedBonusUtil.startPay(this, feed,
@@ -1688,7 +1688,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
         this.pendingPosition = position;
         BusinessFeedData feed = BusinessFeedData.createBusinessFeedData(info);
         if (in_qzone) {
-            int appId = feed.getFeedCommInfo().appid;
+            int appId = feed.getFeedCommInfo().appId;
             int hasSource = feed.getFeedCommInfo().ugcRight;
             if (QZLog.isDebugEnabled()) {
                 QZLog.debug("share", 2, "share qzone, appid=" + appId + ", ugcRight=" + hasSource);
@@ -1710,7 +1710,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
                     || (!canSendSec && !canSendFirst)) {
                 String refuseString = feed.getPermissionInfo().permission_tips;
                 refuseString = TextUtils.isEmpty(refuseString) ? "该内容有权限，不允许转发, operatemask: " +//
-                        feed.getFeedCommInfo().operatemask : refuseString;
+                        feed.getFeedCommInfo().operateMask : refuseString;
                 ToastUtil.show(refuseString, 4);
                 AccManager.report(900103);
             } else {
@@ -1738,11 +1738,11 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
 
         User.getLikeType(0, isLiked);
         final QZoneWriteOperationService.LikeParams params = new QZoneWriteOperationService.LikeParams();
-        params.ugcKey = model.mFeedCommInfo.ugckey;
-        params.curLikeKey = model.mFeedCommInfo.curlikekey;
-        params.orgLikeKey = model.mFeedCommInfo.orglikekey;
+        params.ugcKey = model.mFeedCommInfo.ugcKey;
+        params.curLikeKey = model.mFeedCommInfo.curLikeKey;
+        params.orgLikeKey = model.mFeedCommInfo.orgLikeKey;
         params.isLiked = isLiked;
-        params.appid = model.mFeedCommInfo.appid;
+        params.appid = model.mFeedCommInfo.appId;
         params.busiParam = model.mCellOperationInfo.busiParam;
         params.actionType = -1;
         params.isFromFeed = false;

@@ -485,13 +485,13 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
          // of operatemask and bit 3 of operatemask2.
          if(i == 0) {
             if(itemData.info.mFeedCommInfo != null) {
-               itemData.info.mFeedCommInfo.operatemask = clearBit(itemData.info.mFeedCommInfo.operatemask, 0);
-               itemData.info.mFeedCommInfo.operatemask = clearBit(itemData.info.mFeedCommInfo.operatemask, 3);
-               itemData.info.mFeedCommInfo.operatemask = clearBit(itemData.info.mFeedCommInfo.operatemask, 1);
-               itemData.info.mFeedCommInfo.operatemask = clearBit(itemData.info.mFeedCommInfo.operatemask, 2);
-               itemData.info.mFeedCommInfo.operatemask = clearBit(itemData.info.mFeedCommInfo.operatemask, 29);
-               itemData.info.mFeedCommInfo.operatemask = clearBit(itemData.info.mFeedCommInfo.operatemask, 31);
-               itemData.info.mFeedCommInfo.operatemask2 = clearBit(itemData.info.mFeedCommInfo.operatemask2, 3);
+               itemData.info.mFeedCommInfo.operateMask = clearBit(itemData.info.mFeedCommInfo.operateMask, 0);
+               itemData.info.mFeedCommInfo.operateMask = clearBit(itemData.info.mFeedCommInfo.operateMask, 3);
+               itemData.info.mFeedCommInfo.operateMask = clearBit(itemData.info.mFeedCommInfo.operateMask, 1);
+               itemData.info.mFeedCommInfo.operateMask = clearBit(itemData.info.mFeedCommInfo.operateMask, 2);
+               itemData.info.mFeedCommInfo.operateMask = clearBit(itemData.info.mFeedCommInfo.operateMask, 29);
+               itemData.info.mFeedCommInfo.operateMask = clearBit(itemData.info.mFeedCommInfo.operateMask, 31);
+               itemData.info.mFeedCommInfo.operateMask2 = clearBit(itemData.info.mFeedCommInfo.operateMask2, 3);
             }
          }
 
@@ -580,8 +580,8 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
    private boolean updateExistingItem(VideoRecommendInfo lastReturnedItem) {
       if(lastReturnedItem != null && this.videoItems.size() > 1) {
          QzoneVideoRecommendListAdapter.VideoItemData currentItem = this.videoItems.get(1);
-         if(currentItem != null && currentItem.info != null && currentItem.info.mFeedCommInfo.ugckey != null) {
-            if(!currentItem.info.mFeedCommInfo.ugckey.equals(lastReturnedItem.mFeedCommInfo.ugckey)) {
+         if(currentItem != null && currentItem.info != null && currentItem.info.mFeedCommInfo.ugcKey != null) {
+            if(!currentItem.info.mFeedCommInfo.ugcKey.equals(lastReturnedItem.mFeedCommInfo.ugcKey)) {
                QZLog.error(TAG, "后台返回推荐视频ugckey不一致");
                return false;
             } else {
@@ -752,7 +752,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
 
                      // Operate bits: 0 enables like, 3 enables comment, 1 and 2 enable forward, 27
                      // shows the follow button. Bit 3 of operatemask2 switches on rapid forward.
-                     int operatemask = info.mFeedCommInfo.operatemask;
+                     int operatemask = info.mFeedCommInfo.operateMask;
                      boolean canComment = isBitSet(operatemask, 0);
                      boolean canRapidForward = isBitSet(operatemask, 3);
                      boolean canForward = isBitSet(operatemask, 1);
@@ -760,7 +760,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                      boolean showFollowButton = isBitSet(operatemask, 27);
                      boolean feedCommentRedPocket = info.mFeedCommInfo.isFeedCommentRedPocket();
                      boolean feedCommentRedPocketEnable = info.mFeedCommInfo.isFeedCommentRedPocketEnable();
-                     boolean isRapidForwardEnabled = isBitSet(info.mFeedCommInfo.operatemask2, 3);
+                     boolean isRapidForwardEnabled = isBitSet(info.mFeedCommInfo.operateMask2, 3);
                      // The whole action bar is hidden only when none of the action bits is set.
                      if(!canComment && !canRapidForward && !canForward && !needRapidForward && !isRapidForwardEnabled) {
                         holder.actionBar.setVisibility(8);
@@ -843,7 +843,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                QzoneVideoRecommendListAdapter.Holder holder = (QzoneVideoRecommendListAdapter.Holder)tag;
                if(holder.itemData != null && holder.itemData.viewType == VIEW_TYPE_ITEM && !holder.itemData.isAdItem) {
                   VideoRecommendInfo info = holder.itemData.info;
-                  if(info != null && isBitSet(info.mFeedCommInfo.operatemask2, 3)) {
+                  if(info != null && isBitSet(info.mFeedCommInfo.operateMask2, 3)) {
                      holder.commentLayout.setVisibility(8);
                      holder.redPocketLayout.setVisibility(8);
                      holder.rapidForwardLayout.setVisibility(0);
@@ -1186,7 +1186,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                holder.rewardCountText.setVisibility(8);
             }
 
-            int operatemask = info.mFeedCommInfo.operatemask;
+            int operatemask = info.mFeedCommInfo.operateMask;
             boolean canComment = isBitSet(operatemask, 0);
             boolean canRapidForward = isBitSet(operatemask, 3);
             boolean canForward = isBitSet(operatemask, 1);
@@ -1194,7 +1194,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
             boolean showAddFollowButton = isBitSet(operatemask, 27);
             boolean feedCommentRedPocket = info.mFeedCommInfo.isFeedCommentRedPocket();
             boolean feedCommentRedPocketEnable = info.mFeedCommInfo.isFeedCommentRedPocketEnable();
-            boolean isRapidForwardEnabled = isBitSet(info.mFeedCommInfo.operatemask2, 3);
+            boolean isRapidForwardEnabled = isBitSet(info.mFeedCommInfo.operateMask2, 3);
             holder.likeIcon.setEnabled(canComment);
             holder.likeText.setEnabled(canComment);
             holder.likeLayout.setEnabled(canComment);
@@ -1553,10 +1553,10 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                                              // App id 7062 is opened through its action URL, and
                                              // only when actiontype is 2 and the URL is not empty.
                                              // Other non-ad items go to onInfoClicked.
-                                             if(info.mFeedCommInfo.appid != 7062) {
+                                             if(info.mFeedCommInfo.appId != 7062) {
                                                 this.onInfoClicked(info);
-                                             } else if(info.mFeedCommInfo.actiontype == 2 && !TextUtils.isEmpty(info.mFeedCommInfo.actionurl)) {
-                                                QZoneSchemeManager.handleScheme(info.mFeedCommInfo.actionurl, this.context, null);
+                                             } else if(info.mFeedCommInfo.actionType == 2 && !TextUtils.isEmpty(info.mFeedCommInfo.actionUrl)) {
+                                                QZoneSchemeManager.handleScheme(info.mFeedCommInfo.actionUrl, this.context, null);
                                              }
                                           } else if(this.helper != null) {
                                              this.helper.onAdContentClick(v, info, position);
@@ -1612,14 +1612,14 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                                     // Like changes on the first item of app 7062 are remembered.
                                     // onTopicFeedUpdated uses them to adjust the topic's like
                                     // count.
-                                    if(position == 1 && info.mFeedCommInfo.appid == 7062) {
+                                    if(position == 1 && info.mFeedCommInfo.appId == 7062) {
                                        this.isUnlikedFromFeed = true;
                                        this.isLikedFromFeed = false;
                                     }
                                  } else {
                                     count = 1;
                                     info.mCellLikeInfo.isLiked = true;
-                                    if(position == 1 && info.mFeedCommInfo.appid == 7062) {
+                                    if(position == 1 && info.mFeedCommInfo.appId == 7062) {
                                        this.isLikedFromFeed = true;
                                        this.isUnlikedFromFeed = false;
                                     }
@@ -1762,7 +1762,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
             return;
          }
 
-         if(FeedEnv.isAutoPlayEnabled() || setVideoView) {
+         if(FeedEnv.isAutoPlayAllowed() || setVideoView) {
             videos.add(this.currentHolder.videoView);
          }
 
@@ -1770,7 +1770,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
       } else {
          List videos = new LinkedList();
          if(this.currentHolder != null && this.currentHolder.videoView != null) {
-            if(FeedEnv.isAutoPlayEnabled() || setVideoView) {
+            if(FeedEnv.isAutoPlayAllowed() || setVideoView) {
                videos.add(this.currentHolder.videoView);
             }
 
@@ -2178,7 +2178,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
    public boolean canShowNextVideo() {
       // Auto-advance requires a real next item (position < count - 2), no open panel, auto play
       // on, no full screen and no rotation running.
-      return this.listView != null && this.currentHolder != null && this.currentHolder.itemData != null && this.currentHolder.itemData.position < this.getCount() - 2 && !this.helper.isPanelShowing() && FeedEnv.isAutoPlayEnabled() && !this.isFullScreen && !this.isTransitioning;
+      return this.listView != null && this.currentHolder != null && this.currentHolder.itemData != null && this.currentHolder.itemData.position < this.getCount() - 2 && !this.helper.isPanelShowing() && FeedEnv.isAutoPlayAllowed() && !this.isFullScreen && !this.isTransitioning;
    }
 
    public void animateToNextItem() {

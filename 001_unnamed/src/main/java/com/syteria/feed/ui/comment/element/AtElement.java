@@ -8,7 +8,7 @@ import com.syteria.widget.RichTextElement;
 import unnamed.AtElementCreator;
 
 /**
- * Rich-text span for an @-mention; replaceInText swaps the span's text for nickName.
+ * Rich-text span for an @-mention; appendTo swaps the span's text for nickName.
  */
 public class AtElement extends RichTextElement {
    public String uin;
@@ -22,19 +22,19 @@ public class AtElement extends RichTextElement {
    }
 
    @Override
-   public int replaceInText(StringBuilder builder, int offset) {
+   public int appendTo(StringBuilder builder, int offset) {
       // Both ends move by offset first, so the span lines up with the builder as already edited.
-      this.startPosition -= offset;
-      this.endPosition -= offset;
+      this.sortKey -= offset;
+      this.spanStart -= offset;
       int result;
       // A span that would start before index 0 is left alone and reports 0.
-      if(this.startPosition < 0) {
+      if(this.sortKey < 0) {
          result = 0;
       } else {
-         builder.replace(this.startPosition, this.endPosition, this.nickName);
+         builder.replace(this.sortKey, this.spanStart, this.nickName);
          // End now follows the inserted name, e.g. start 4 with a 6-char name gives end 10.
-         this.endPosition = this.startPosition + this.nickName.length();
-         result = this.replaceResult;
+         this.spanStart = this.sortKey + this.nickName.length();
+         result = this.spanEnd;
       }
 
       return result;
@@ -42,7 +42,7 @@ public class AtElement extends RichTextElement {
 
    @Override
    public String toString() {
-      return "AtElement [who=" + this.who + ", uin=" + this.uin + ", nickName=" + this.nickName + ", startPosition=" + this.startPosition + ", endPosition=" + this.endPosition + "]";
+      return "AtElement [who=" + this.who + ", uin=" + this.uin + ", nickName=" + this.nickName + ", startPosition=" + this.sortKey + ", endPosition=" + this.spanStart + "]";
    }
 
    @Override
@@ -54,8 +54,8 @@ public class AtElement extends RichTextElement {
    public void writeToParcel(Parcel parcel, int flags) {
       // The creator reads these back in this exact order.
       parcel.writeInt(this.type);
-      parcel.writeInt(this.startPosition);
-      parcel.writeInt(this.endPosition);
+      parcel.writeInt(this.sortKey);
+      parcel.writeInt(this.spanStart);
       parcel.writeInt(this.who);
       parcel.writeString(this.uin);
       parcel.writeString(this.nickName);

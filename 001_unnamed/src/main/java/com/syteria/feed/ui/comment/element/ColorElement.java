@@ -24,19 +24,19 @@ public class ColorElement extends RichTextElement {
    }
 
    @Override
-   public int replaceInText(StringBuilder builder, int offset) {
+   public int appendTo(StringBuilder builder, int offset) {
       // Both ends shift by offset so the span matches the builder after earlier edits.
-      this.startPosition -= offset;
-      this.endPosition -= offset;
+      this.sortKey -= offset;
+      this.spanStart -= offset;
       int result;
       // A span that would start before index 0 is skipped and reports 0.
-      if(this.startPosition < 0) {
+      if(this.sortKey < 0) {
          result = 0;
       } else {
-         builder.replace(this.startPosition, this.endPosition, this.text);
+         builder.replace(this.sortKey, this.spanStart, this.text);
          // End tracks the new text, e.g. start 2 with 3 chars gives end 5.
-         this.endPosition = this.startPosition + this.text.length();
-         result = this.replaceResult;
+         this.spanStart = this.sortKey + this.text.length();
+         result = this.spanEnd;
       }
 
       return result;
@@ -44,7 +44,7 @@ public class ColorElement extends RichTextElement {
 
    @Override
    public String toString() {
-      return "ColorElement [text=" + this.text + ", color=" + this.color + ", startPosition=" + this.startPosition + ", endPosition=" + this.endPosition + "]";
+      return "ColorElement [text=" + this.text + ", color=" + this.color + ", startPosition=" + this.sortKey + ", endPosition=" + this.spanStart + "]";
    }
 
    @Override
@@ -56,8 +56,8 @@ public class ColorElement extends RichTextElement {
    public void writeToParcel(Parcel parcel, int flags) {
       // The creator reads the fields in this order.
       parcel.writeInt(this.type);
-      parcel.writeInt(this.startPosition);
-      parcel.writeInt(this.endPosition);
+      parcel.writeInt(this.sortKey);
+      parcel.writeInt(this.spanStart);
       parcel.writeString(this.text);
       parcel.writeInt(this.color);
    }

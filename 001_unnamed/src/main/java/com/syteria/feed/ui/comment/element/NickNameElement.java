@@ -8,7 +8,7 @@ import com.syteria.widget.RichTextElement;
 import unnamed.NickNameElementCreator;
 
 /**
- * Span for a user name keyed by a numeric uin; replaceInText writes nickName into the text.
+ * Span for a user name keyed by a numeric uin; appendTo writes nickName into the text.
  */
 public class NickNameElement extends RichTextElement {
    public long uin;
@@ -25,19 +25,19 @@ public class NickNameElement extends RichTextElement {
    }
 
    @Override
-   public int replaceInText(StringBuilder builder, int offset) {
+   public int appendTo(StringBuilder builder, int offset) {
       // Both ends shift by offset so the span matches the builder after earlier replacements.
-      this.startPosition -= offset;
-      this.endPosition -= offset;
+      this.sortKey -= offset;
+      this.spanStart -= offset;
       int result;
       // A span that would start before index 0 is skipped and reports 0.
-      if(this.startPosition < 0) {
+      if(this.sortKey < 0) {
          result = 0;
       } else {
-         builder.replace(this.startPosition, this.endPosition, this.nickName);
+         builder.replace(this.sortKey, this.spanStart, this.nickName);
          // End follows the inserted name, e.g. start 0 with 5 chars gives end 5.
-         this.endPosition = this.startPosition + this.nickName.length();
-         result = this.replaceResult;
+         this.spanStart = this.sortKey + this.nickName.length();
+         result = this.spanEnd;
       }
 
       return result;
@@ -45,7 +45,7 @@ public class NickNameElement extends RichTextElement {
 
    @Override
    public String toString() {
-      return "NickNameElement [uin=" + this.uin + ", nickName=" + this.nickName + ", startPosition=" + this.startPosition + ", endPosition=" + this.endPosition + "]";
+      return "NickNameElement [uin=" + this.uin + ", nickName=" + this.nickName + ", startPosition=" + this.sortKey + ", endPosition=" + this.spanStart + "]";
    }
 
    @Override
@@ -57,8 +57,8 @@ public class NickNameElement extends RichTextElement {
    public void writeToParcel(Parcel parcel, int flags) {
       // uin goes out as a long, so the creator must read a long at this point.
       parcel.writeInt(this.type);
-      parcel.writeInt(this.startPosition);
-      parcel.writeInt(this.endPosition);
+      parcel.writeInt(this.sortKey);
+      parcel.writeInt(this.spanStart);
       parcel.writeLong(this.uin);
       parcel.writeString(this.nickName);
    }

@@ -8,7 +8,7 @@ import com.syteria.widget.RichTextElement;
 import unnamed.SmileyElementCreator;
 
 /**
- * Smiley span; this class does not override replaceInText.
+ * Smiley span; this class does not override appendTo.
  */
 public class SmileyElement extends RichTextElement {
    public String smileyCode;
@@ -31,7 +31,7 @@ public class SmileyElement extends RichTextElement {
 
    @Override
    public String toString() {
-      return "SmileyElement [smileyCode=" + this.smileyCode + ", smileyIndex=" + this.smileyIndex + ", startPosition=" + this.startPosition + ", endPosition=" + this.endPosition + "]";
+      return "SmileyElement [smileyCode=" + this.smileyCode + ", smileyIndex=" + this.smileyIndex + ", startPosition=" + this.sortKey + ", endPosition=" + this.spanStart + "]";
    }
 
    @Override
@@ -43,8 +43,8 @@ public class SmileyElement extends RichTextElement {
    public void writeToParcel(Parcel parcel, int flags) {
       // The creator reads the fields back in this order, both trailing ints included.
       parcel.writeInt(this.type);
-      parcel.writeInt(this.startPosition);
-      parcel.writeInt(this.endPosition);
+      parcel.writeInt(this.sortKey);
+      parcel.writeInt(this.spanStart);
       parcel.writeInt(this.smileyIndex);
       parcel.writeString(this.smileyCode);
       parcel.writeString(this.smileyName);

@@ -64,6 +64,25 @@ public abstract class AlbumTabHostBaseViewController extends AlbumBaseViewContro
     public static final String KEY_LEFT_TAB_TITLE = "key_left_tab_title";
     public static final String KEY_RIGHT_TAB_TITLE = "key_rihgt_tab_title";
 
+    // Entry point for the panel animation listener, which lives outside this package.
+    public static RelativeLayout getDropdownPanel(AlbumTabHostBaseViewController controller) {
+        return controller.dropdownPanel;
+    }
+
+    // Entry points for the tab host's click, touch and tab-change listeners outside this package.
+    public static void collapsePanelStatic(AlbumTabHostBaseViewController controller) {
+        controller.collapsePanel();
+    }
+
+    // Entry point for the tab host click handler, which lives outside this package.
+    public static void togglePanelStatic(AlbumTabHostBaseViewController controller) {
+        controller.togglePanel();
+    }
+
+    public static void onTabChangedStatic(AlbumTabHostBaseViewController controller, String tabId) {
+        controller.onTabChanged(tabId);
+    }
+
     public AlbumTabHostBaseViewController(Activity activity) {
         super(activity);
         // dalvik class-verification workaround

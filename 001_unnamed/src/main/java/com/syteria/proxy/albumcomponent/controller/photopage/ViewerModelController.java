@@ -178,6 +178,33 @@ public class ViewerModelController extends BasePhotoModelController {
         timeLineListener = new TimeLineSelectListener(this);
     }
 
+    // Static accessors for the listeners and tasks of this screen (package unnamed).
+
+    /** Shows (true) or hides (false) the time line over the photo list. */
+    public static void setBottomBarVisible(ViewerModelController controller, boolean visible) {
+        controller.toggleTimeLineView(visible);
+    }
+
+    /** Shows the new number of comments of the album. */
+    public static void updateCommentCount(ViewerModelController controller, int commentNumber) {
+        controller.setCommentCountText(commentNumber);
+    }
+
+    /** The like icon of the bottom bar. */
+    public static ImageView getLikeView(ViewerModelController controller) {
+        return controller.likeIcon;
+    }
+
+    /** Switches between big and small pictures. */
+    public static void switchViewMode(ViewerModelController controller) {
+        controller.toggleViewMode();
+    }
+
+    /** Binds the album page environment to the album shown again (after an edit). */
+    public static void refreshAlbumEnv(ViewerModelController controller) {
+        controller.bindAlbumEnv();
+    }
+
     @Override
     public void onCreate(Activity activity) {
         super.onCreate(activity);
@@ -1125,7 +1152,7 @@ public class ViewerModelController extends BasePhotoModelController {
                     String destAlbumId = albumInfo.albumId;
                     if (!TextUtils.isEmpty(destAlbumId) && selectedPhotos != null) {
                         ArrayList<String> lloc = new ArrayList<String>();
-                        for (DbCacheData cacheData : selectedPhotos) {
+                        for (DbCacheData cacheData : (List<DbCacheData>) selectedPhotos) {
                             lloc.add(((PhotoCacheData) cacheData).lloc);
                         }
                         albumDataManager.moveToAlbum(getHostActivity(), albumId, destAlbumId, lloc);
@@ -1143,7 +1170,7 @@ public class ViewerModelController extends BasePhotoModelController {
         // opens nothing.
         if (selectedPhotos != null && selectedPhotos.size() >= 0) {
             items = new ArrayList<NetImageInfo>();
-            for (DbCacheData cacheData : selectedPhotos) {
+            for (DbCacheData cacheData : (List<DbCacheData>) selectedPhotos) {
                 items.add(NetImageInfo.create((PhotoCacheData) cacheData));
             }
         }
@@ -1320,7 +1347,7 @@ public class ViewerModelController extends BasePhotoModelController {
             ArrayList<String> batchDownloadImages = new ArrayList<String>();
             boolean hasVideo = false;
             // Entries with an empty URL are dropped silently.
-            for (DbCacheData cacheData : selectedPhotos) {
+            for (DbCacheData cacheData : (List<DbCacheData>) selectedPhotos) {
                 PhotoCacheData photo = (PhotoCacheData) cacheData;
                 if (photo.isVideo()) {
                     hasVideo = true;
@@ -1365,7 +1392,7 @@ public class ViewerModelController extends BasePhotoModelController {
         if (count > 0) {
             String message = String.format(getResources().getString(isLocalAlbum() ? 2131564322 : 2131564323),
                     count);
-            for (DbCacheData dbCacheData : selectedPhotos) {
+            for (DbCacheData dbCacheData : (List<DbCacheData>) selectedPhotos) {
                 if (dbCacheData != null && dbCacheData instanceof PhotoCacheData && ((PhotoCacheData) dbCacheData).isVideo()) {
                     message = "确定删除选中的视频？视频删除后无法从回收站恢复";
                     break;
@@ -1387,7 +1414,7 @@ public class ViewerModelController extends BasePhotoModelController {
             showTipResId(2131564378);
         } else if (selectedPhotos != null) {
             ArrayList<String> vids = new ArrayList<String>();
-            for (DbCacheData cacheData : selectedPhotos) {
+            for (DbCacheData cacheData : (List<DbCacheData>) selectedPhotos) {
                 // Every selected item must be a VideoCacheData, or the cast fails.
                 vids.add(((VideoCacheData) cacheData).vid);
             }
@@ -1402,7 +1429,7 @@ public class ViewerModelController extends BasePhotoModelController {
             showTipResId(2131564378);
         } else if (selectedPhotos != null) {
             ArrayList<String> lloc = new ArrayList<String>();
-            for (DbCacheData cacheData : selectedPhotos) {
+            for (DbCacheData cacheData : (List<DbCacheData>) selectedPhotos) {
                 lloc.add(((PhotoCacheData) cacheData).lloc);
             }
             if (albumDataManager != null) {

@@ -20,7 +20,7 @@ import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.feed.ui.component.FeedDate;
 import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.FeedImageView;
-import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
+import com.syteria.component.cache.image.processor.SpecifiedSizeCropByPivotProcessor;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -188,6 +188,19 @@ public class TextCell implements Serializable {
         canvas.drawText(drawn, rect.left, baseline, paint);
     }
 
+    /**
+     * Draws the text in the cell's own rect, moved right by offsetX, on the baseline of a line
+     * lineHeight high.
+     */
+    public void draw(Canvas canvas, Paint paint, int lineHeight, int textColor, int linkColor, int offsetX) {
+        if (this.rect == null) {
+            return;
+        }
+        Rect target = new Rect(this.rect);
+        target.offset(offsetX, 0);
+        draw(canvas, paint, lineHeight, target, textColor, linkColor);
+    }
+
     @Override
     public String toString() {
         return "TextCell[type=" + this.type + ", text=" + this.text + "]";

@@ -205,9 +205,10 @@ public class TextCellHelper
                             cell.emoUrl = emoUrl;
 
                             ImageLoader.Options options = ImageLoader.Options.obtain();
-                            options.extraInfo = cell;
-                            options.needCallback = true;
-                            Drawable drawable = ImageLoader.getInstance().loadImage(
+                            // The cell rides on the options, so the listener finds it when the
+                            // picture arrives later.
+                            options.extra = cell;
+                            Drawable drawable = ImageLoader.getInstance().loadDrawableWithListenerAndOptions(
                                     emoUrl, opt.imageListener,
                                     options);
                             // selectionStart and selectionEnd act as a width-to-height ratio, and
@@ -217,9 +218,9 @@ public class TextCellHelper
                             if (drawable != null)
                             {
                                 // 获取网络动态图的大小,参考的是视图大小
-                                int width = smileyPart.selectionStart == -1 ? sizeForView
-                                        : sizeForView * smileyPart.selectionStart
-                                                / smileyPart.selectionEnd;
+                                int width = smileyPart.width == -1 ? sizeForView
+                                        : sizeForView * smileyPart.width
+                                                / smileyPart.height;
                                 cell.mHeight = sizeForView;
                                 cell.mWidth = width;
                                 cell.emoDrawable = drawable;
@@ -229,9 +230,9 @@ public class TextCellHelper
                                 // stands in, sized the same way as a loaded image.
                                 drawable = context.getResources().getDrawable(2130841147);
                                 // 获取网络动态图的大小
-                                int width = smileyPart.selectionStart == -1 ? sizeForView
-                                        : sizeForView * smileyPart.selectionStart
-                                                / smileyPart.selectionEnd;
+                                int width = smileyPart.width == -1 ? sizeForView
+                                        : sizeForView * smileyPart.width
+                                                / smileyPart.height;
                                 cell.mHeight = sizeForView;
                                 cell.mWidth = width;
                                 cell.emoDrawable = drawable;
@@ -252,8 +253,8 @@ public class TextCellHelper
                 { // 文字
                     // The text is cut from the original str by textStart and textEnd, so those
                     // offsets must index into str.
-                    cellList.add(new TextCell(defaultTextCellType, str.subSequence(richTextPart.textStart,
-                            richTextPart.textEnd).toString()));
+                    cellList.add(new TextCell(defaultTextCellType, str.subSequence(richTextPart.sortKey,
+                            richTextPart.spanStart).toString()));
                     break;
                 }
                 case 5:

@@ -68,7 +68,8 @@ public class GifDrawable extends AnimationDrawable {
         totalDuration += duration;
     }
     
-    public int getTotalDuration() {
+    @Override
+    public long getTotalDuration() {
         return totalDuration;
     }
 

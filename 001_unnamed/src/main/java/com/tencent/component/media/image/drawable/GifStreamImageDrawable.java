@@ -77,6 +77,15 @@ public class GifStreamImageDrawable extends LightweightBitmapDrawable {
         this.gifImage.recycle();
     }
 
+    /** Stops taking frames and frees the stream image behind this drawable. */
+    public void recycle() {
+        if (this.weakCallback != null) {
+            this.gifImage.removeCallback(this.weakCallback);
+            this.weakCallback.cancelPending();
+        }
+        this.gifImage.recycle();
+    }
+
     public int getFrameCount() {
         return (this.gifImage != null) ? this.gifImage.getByteCount() : 0;
     }

@@ -282,7 +282,7 @@ public class GifStreamImage extends Image {
             try {
                 // The decoder is locked because reading and release can run on different threads.
                 synchronized (gifDecoder) {
-                    frame = gifDecoder.readFrame();
+                    frame = gifDecoder.nextFrame();
                 }
                 // 在解码线程中按采样比例同步缩略帧
                 float sampleSize = this.sampleSize;
@@ -293,7 +293,7 @@ public class GifStreamImage extends Image {
                     // Only a distinct scaled bitmap replaces the frame's bitmap; the unscaled one
                     // is not recycled here.
                     if (bitmap != null && bitmap != frame.bitmap) {
-                        frame.bitmap = bitmap;
+                        frame = new GifStreamDecoder.GifFrame(bitmap, frame.delay);
                     }
                 }
             } catch (Throwable thr) {

@@ -442,7 +442,7 @@ public class PhotoListAdapter extends BaseAdapter
     }
     int topRowDateCount = 0;
 
-    if (FeedEnv.isAccessibilityMode()) {
+    if (FeedEnv.isAccessibilityEnabled()) {
       int k;
       for (k = position; k >= 0; --k) {
         PhotoCacheData[] topItem = (PhotoCacheData[])(PhotoCacheData[])getItem(k);
@@ -488,7 +488,7 @@ public class PhotoListAdapter extends BaseAdapter
 
         holder.images[i].setAsyncClipSize(this.itemWidth, this.itemHeight);
 
-        if (FeedEnv.isAccessibilityMode()) {
+        if (FeedEnv.isAccessibilityEnabled()) {
           holder.images[i].setContentDescription("照片" + count + ", " + DateUtil.formatDate(photo[0].uploadtime * 1000L));
         }
 

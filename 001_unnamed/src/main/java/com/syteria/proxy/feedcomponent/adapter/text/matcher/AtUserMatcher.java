@@ -27,7 +27,7 @@ public class AtUserMatcher extends TextMatcher {
 		// The separator key depends on which spelling the text carries; ",nickname:" is tested
 		// first because it is the longer form.
 		String nickKey = text.contains(",nickname:") ? ",nickname:" : ",nick:";
-		User user = RichTextParser.parseUser(text, nickKey);
+		com.syteria.common.business.model.User user = RichTextParser.getUinAndNickName(text, nickKey);
 		String txt;
 		// A leading "@" in the matched text is kept in the displayed name; otherwise only the
 		// nickname is shown.

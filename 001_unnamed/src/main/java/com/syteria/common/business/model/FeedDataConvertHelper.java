@@ -1,0 +1,119 @@
+package com.syteria.common.business.model;
+
+import NS_MOBILE_FEEDS.s_commment;
+import NS_MOBILE_FEEDS.s_picdata;
+import NS_MOBILE_FEEDS.s_picurl;
+import NS_MOBILE_FEEDS.s_user;
+
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Turns the protocol's structs (users, picture urls, pictures, comments) into this package's
+ * models. Every method gives null back for a null struct, so a part the server left out stays
+ * absent in the model.
+ */
+public final class FeedDataConvertHelper {
+
+    /** Keys of a picture's url map: the original, the big, the middle and the small size. */
+    public static final int URL_ORIGINAL = 0;
+    public static final int URL_BIG = 1;
+    public static final int URL_MIDDLE = 2;
+    public static final int URL_SMALL = 3;
+    /** The size the feed list shows. */
+    public static final int URL_CURRENT = 11;
+
+    private FeedDataConvertHelper() {
+    }
+
+    public static User getUser(s_user user) {
+        if (user == null) {
+            return null;
+        }
+        return new User(user.uin, user.nickname);
+    }
+
+    /** The address of a picture url struct. */
+    public static String getPictureUrl(s_picurl url) {
+        return url == null ? null : url.url;
+    }
+
+    /** The address of a picture url struct, as a share's url map keeps it. */
+    public static String convertPicUrl(s_picurl url) {
+        return getPictureUrl(url);
+    }
+
+    private static PictureUrl toPictureUrl(s_picurl url) {
+        return url == null ? null : new PictureUrl(url.url, url.width, url.height);
+    }
+
+    private static PictureUrl pickUrl(Map<Integer, s_picurl> urls, int size) {
+        return urls == null ? null : toPictureUrl(urls.get(Integer.valueOf(size)));
+    }
+
+    /**
+     * One picture: its urls by size (the list size falls back to the middle one, the big one to
+     * the original), its ids in the album, its kind and its counters.
+     */
+    public static PictureItem getPictureItem(s_picdata pic) {
+        if (pic == null) {
+            return null;
+        }
+        PictureItem item = new PictureItem();
+        Map<Integer, s_picurl> urls = pic.photourl;
+        item.originUrl = pickUrl(urls, URL_ORIGINAL);
+        item.bigUrl = pickUrl(urls, URL_BIG);
+        if (item.bigUrl == null) {
+            item.bigUrl = item.originUrl;
+        }
+        item.middleUrl = pickUrl(urls, URL_MIDDLE);
+        item.smallUrl = pickUrl(urls, URL_SMALL);
+        item.currentUrl = pickUrl(urls, URL_CURRENT);
+        if (item.currentUrl == null) {
+            item.currentUrl = item.middleUrl != null ? item.middleUrl : item.bigUrl;
+        }
+        item.picLloc = pic.lloc;
+        item.sloc = pic.sloc;
+        item.type = pic.type;
+        item.likeNum = pic.likecount;
+        item.commentNum = pic.commentcount;
+        item.myLike = pic.ismylike;
+        item.opsynFlag = pic.opsynflag;
+        item.independentUgc = pic.isIndependentUgc;
+        if (pic.busi_param != null) {
+            item.busiParam = new HashMap<Integer, String>(pic.busi_param);
+        }
+        return item;
+    }
+
+    public static PictureItem toPictureItem(s_picdata pic) {
+        return getPictureItem(pic);
+    }
+
+    /**
+     * A comment of a feed: its text, its author, its time (the server's seconds, as text) and its
+     * pictures.
+     */
+    public static Comment getComment(s_commment comment) {
+        if (comment == null) {
+            return null;
+        }
+        Comment result = new Comment();
+        result.content = comment.content;
+        result.time = String.valueOf(comment.date);
+        result.author = getUser(comment.user);
+        if (comment.commentpic != null) {
+            result.pictures = new ArrayList();
+            for (s_picdata pic : comment.commentpic) {
+                PictureItem item = getPictureItem(pic);
+                if (item != null) {
+                    result.pictures.add(item);
+                }
+            }
+        }
+        return result;
+    }
+}
