@@ -20,11 +20,11 @@ public class ActionBarClickListener implements View.OnClickListener
     	CrowdLogCat.getInstance().log(this, "xuHq0qG73HX0jv6bxhT8rcCO7Uzu7JJRnU5YBQ4kodYbcnfJutI1XTP8YlYfezABPYufxfssOegUsPcq6ycJrA7xpoISUwHEAqRI5x4UOgaeK8D8/jFUvQ==", 1);
     	// With no network only a toast is shown and the screen stays open, so the user can tap
     	// again.
-    	if(!QzoneGiftSendEditActivity.isNetworkAvailable(activity))
+    	if(!activity.isNetworkAvailable())
     	  activity.showToast("网络无连接");
     	else
     	{
-    		QzoneGiftSendEditActivity.sendGift(activity);
+    		activity.submitGift();
     		// The result has to be set before finish() for the caller to receive RESULT_OK.
     		activity.setResult(Activity.RESULT_OK);
     		activity.finish();

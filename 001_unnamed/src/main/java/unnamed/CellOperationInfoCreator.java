@@ -27,15 +27,15 @@ public final class CellOperationInfoCreator
     CellOperationInfo info = new CellOperationInfo();
     // Map keys and values are resolved with this creator's class loader, so app-defined value
     // types can be rebuilt.
-    info.firstMap = parcel.readHashMap(getClass().getClassLoader());
-    info.firstString = parcel.readString();
-    info.secondString = parcel.readString();
+    info.busiParam = parcel.readHashMap(getClass().getClassLoader());
+    info.weixinUrl = parcel.readString();
+    info.qqUrl = parcel.readString();
     // Either parcelable comes back null if null was written in its place.
-    info.detailDataOutShare = ((DetailDataOutShare)parcel.readParcelable(getClass().getClassLoader()));
+    info.shareInfo = ((DetailDataOutShare)parcel.readParcelable(getClass().getClassLoader()));
     info.schemaInfo = ((SchemaInfo)parcel.readParcelable(getClass().getClassLoader()));
-    info.secondMap = parcel.readHashMap(getClass().getClassLoader());
-    info.number = parcel.readInt();
-    info.thirdMap = parcel.readHashMap(getClass().getClassLoader());
+    info.recommCookie = parcel.readHashMap(getClass().getClassLoader());
+    info.flags = parcel.readInt();
+    info.clickStreamReport = parcel.readHashMap(getClass().getClassLoader());
     return info;
   }
   

@@ -24,10 +24,10 @@ public final class CellPermissionInfoCreator
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcA06DQnoWv1Tc9/kcEULatmTtiZTvufAGwraG5mvyOAaL01aWwwWqGuwilxpOlsy9S7CGq1gjpVH", 0);
     CellPermissionInfo info = new CellPermissionInfo();
     // Either string may read back as null.
-    info.firstString = parcel.readString();
-    info.firstInt = parcel.readInt();
-    info.secondString = parcel.readString();
-    info.secondInt = parcel.readInt();
+    info.permissionInfo = parcel.readString();
+    info.permissionMask = parcel.readInt();
+    info.statusInfo = parcel.readString();
+    info.permissionVisit = parcel.readInt();
     return info;
   }
   

@@ -22,11 +22,11 @@ public final class CellVisitorInfoCreator
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcNE/JD/QHXY/hp0ca6l3gXjTvEwB60JtIuI0x8fcCt+j8r00Vr+rXE9Gm4f90v7OTQ==", 0);
     CellVisitorInfo info = new CellVisitorInfo();
-    info.firstInt = parcel.readInt();
-    info.secondInt = parcel.readInt();
+    info.viewCount = parcel.readInt();
+    info.visitorCount = parcel.readInt();
     // Elements are rebuilt with this creator's class loader. A null list that was written stays
     // null.
-    info.list = parcel.readArrayList(getClass().getClassLoader());
+    info.visitors = parcel.readArrayList(getClass().getClassLoader());
     return info;
   }
   

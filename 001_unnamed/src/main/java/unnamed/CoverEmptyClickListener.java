@@ -21,6 +21,6 @@ public class CoverEmptyClickListener implements View.OnClickListener {
         if (activity.emptyTextView != null) {
             activity.emptyTextView.setText(activity.getResources().getString(2131494728));
         }
-        QZoneBusinessService.getInstance().getCoverService().refreshCoverList(activity.getUiHandler(), null);
+        QZoneBusinessService.getInstance().getCoverService().getCoverList(activity.getUiHandler(), null);
     }
 }

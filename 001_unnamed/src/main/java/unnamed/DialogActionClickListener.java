@@ -36,7 +36,7 @@ public class DialogActionClickListener
     {
         // The link and report run before dismissal, so the dialog is still showing during both.
         QZoneSchemeManager.handleScheme(this.model.jumpUrl, this.activity, null);
-        QBossReportManager.getInstance().reportClick(this.model.reportData, null);
+        QBossReportManager.getInstance().reportClick(this.model.reportKey, null);
         // Dismissal errors are only logged, so a dismiss that fails never breaks the click.
         try
         {

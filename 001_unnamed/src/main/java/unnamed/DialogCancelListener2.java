@@ -19,6 +19,6 @@ public class DialogCancelListener2 implements DialogInterface.OnCancelListener {
    @Override
    public void onCancel(DialogInterface dialog) {
       CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956M8pxCdHkS6705VvU2aY+gtEdiTn6B15y/xSu0eef/nVAxYUloyzJzpMzKLkvlMc7fPX+5hFPpm8QKyI0YwMc4GbvC/HvKlh4XsapQSDVKsEBHq3LqheyA2m8C566WnmJxuAVq9rjv4QbFMIbmZRA3HQdwXGErfubIFQi+gooJmv68j8FIUsu0Rp4rwPz+MVS9", 1);
-      QZoneSharePhotoManagementtActivity.invokeCancelDownload(this.activity);
+      QZoneSharePhotoManagementtActivity.stopDownload(this.activity);
    }
 }

@@ -28,6 +28,6 @@ public class EditNameSubmitClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(name)) {
             return;
         }
-        QZoneShareAlbumService.getInstance().renameAlbum(this.activity.albumId, name, new EditNameResultHandler(this.activity));
+        QZoneShareAlbumService.getInstance().editAlbumName(new EditNameResultHandler(this.activity), this.activity.albumId, name);
     }
 }

@@ -22,7 +22,7 @@ public class EmoticonToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!activity.panelShown) {
+        if (!activity.panelShowing) {
             activity.showEmoticonPanel();
         } else {
             // The keyboard is requested before the emoticon panel is hidden.

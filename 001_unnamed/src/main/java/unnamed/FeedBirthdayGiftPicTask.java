@@ -30,7 +30,7 @@ public class FeedBirthdayGiftPicTask implements Runnable {
 
   @Override
   public void run() {
-    ((FriendBirthdayGift) options.userData).loadOptions = null;
-    FeedFriendBirthdayGiftPanel.setGiftDrawableFor(this.listener.panel, url, this.options.clipWidth, this.options.clipHeight, this.placeHolder);
+    ((FriendBirthdayGift) options.extraData).loadOptions = null;
+    FeedFriendBirthdayGiftPanel.dispatchSetGiftDrawable(this.listener.panel, url, this.options.index, this.options.token, this.placeHolder);
   }
 }

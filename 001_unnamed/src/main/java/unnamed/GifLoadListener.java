@@ -10,14 +10,14 @@ import com.tencent.component.media.image.drawable.AutoGifDrawable;
 import mqq.app.MobileQQ;
 
 /**
- * Forwards load events to the owning drawable's listener when it has one.
+ * Forwards load events to the owning drawable's download listener when it has one.
  */
 public class GifLoadListener
 	implements ImageLoader.ImageLoadListener
 {
 	final AutoGifDrawable drawable;
 
-	private GifLoadListener(AutoGifDrawable drawable)
+	public GifLoadListener(AutoGifDrawable drawable)
 	{
 		this.drawable = drawable;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ)
@@ -26,16 +26,16 @@ public class GifLoadListener
 		}
 	}
 
-	public void onImageCompleted(String path, ImageLoader.Options options)
+	public void onImageFailed(String path, ImageLoader.Options options)
 	{
-		if (this.drawable.loadListener != null)
-			this.drawable.loadListener.onImageCompleted(path, options);
+		if (this.drawable.downloadListener != null)
+			this.drawable.downloadListener.onDownloadFailed(path, options);
 	}
 
 	public void onImageStarted(String key, ImageLoader.Options options)
 	{
-		if (this.drawable.loadListener != null)
-			this.drawable.loadListener.onImageStarted(key, options);
+		if (this.drawable.downloadListener != null)
+			this.drawable.downloadListener.onDownloadStart(key, options);
 	}
 
 	public void onImageLoaded(String key, Drawable result, ImageLoader.Options options)
@@ -48,14 +48,14 @@ public class GifLoadListener
 			// The callback is attached before the listener hears about the load, so invalidations
 			// reach the view right away.
 			this.drawable.gifDrawable.setCallback(AutoGifDrawable.getDrawableCallback(this.drawable));
-			if (this.drawable.loadListener != null)
-				this.drawable.loadListener.onImageLoaded(key, this.drawable.gifDrawable, options);
+			if (this.drawable.downloadListener != null)
+				this.drawable.downloadListener.onDownloadSuccess(key, this.drawable.gifDrawable, options);
 		}
 	}
 
 	public void onImageProgress(String path, float process, ImageLoader.Options options)
 	{
-		if (this.drawable.loadListener != null)
-			this.drawable.loadListener.onImageProgress(path, process, options);
+		if (this.drawable.downloadListener != null)
+			this.drawable.downloadListener.onDownloadProgress(path, process, options);
 	}
 }

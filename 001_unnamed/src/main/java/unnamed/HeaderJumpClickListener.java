@@ -28,6 +28,6 @@ public class HeaderJumpClickListener
         // The URL is read fresh from config on every click, so a change takes effect without
         // recreating the listener; an empty URL makes the click do nothing.
         if (!TextUtils.isEmpty(QZoneConfigHelper.getHeaderJumpUrl()))
-            QZoneJumpUrlManager.jumpToUrl(this.panel.activity, QZoneConfigHelper.getHeaderJumpUrl());
+            QZoneJumpUrlManager.jumpToUrl(HeaderPanel.accessActivity(this.panel), QZoneConfigHelper.getHeaderJumpUrl());
     }
 }

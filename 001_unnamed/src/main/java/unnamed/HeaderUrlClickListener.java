@@ -31,7 +31,7 @@ public class HeaderUrlClickListener
             // The click is reported only when a link URL exists, so empty-config clicks leave no
             // report.
             ClickReport.report("", "", "", true, new String[] { "308", "63", "1" });
-            QZoneJumpUrlManager.jumpToUrlFromHeader(this.panel.activity, QZoneConfigHelper.getHeaderLinkUrl());
+            QZoneJumpUrlManager.jumpToUrlFromHeader(HeaderPanel.accessActivity(this.panel), QZoneConfigHelper.getHeaderLinkUrl());
         }
     }
 }

@@ -30,14 +30,14 @@ public class ImageProcessorFactory
         ImageProcessor imageprocessor;
         // Pictures of specified or original size get a fixed-size processor that ignores type and
         // pivot.
-        if(pictureInfo.isSpecifiedSize() || pictureInfo.isOriginalSize())
+        if(pictureInfo.isTypeThree() || pictureInfo.isTypeFour())
         {
             imageprocessor = new SpecifiedSizeProcessor(xOffset, yOffset);
         } else
         {
             // Despite the names, these hold the picture's pivot point, not its size.
-            float width = pictureInfo.getPivotX();
-            float height = pictureInfo.getPivotY();
+            float width = pictureInfo.getWidth();
+            float height = pictureInfo.getHeight();
             // Type 1 scales to the given offsets. Every other type scales to lastWidth and
             // lastHeight, static fields shared by all FeedContentView instances.
             if(type == 1){
@@ -55,8 +55,8 @@ public class ImageProcessorFactory
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM7amrP8ipSemnHQMyxErj3K9ogGc8iav8J7zfbHVUTKOODvtJkxHb5iCoVw8nx1w/bduwwfgx0ZMuwjeo8ChhiNeAil7O2UKFK7+FAsFBiWuDek9CUA2W9D", 0);
         // Always crops around the pivot, whatever the type or the picture's size flags. The names
         // again hold pivot values.
-        float width = pictureInfo.getPivotX();
-        float height = pictureInfo.getPivotY();
+        float width = pictureInfo.getWidth();
+        float height = pictureInfo.getHeight();
         
         return new SpecifiedSizeCropByPivotProcessor(xOffSet, yOffset, width, height);
     }

@@ -34,6 +34,11 @@ public abstract class ImageTask
 	protected static boolean debugEnabled = true;
 	protected static int priority = DEFAULT_PRIORITY;
 
+	// Subclasses keep recycled instances in a free list of their own, prefilled with
+	// initialPoolSize tasks when the class loads.
+	protected static boolean poolEnabled = true;
+	protected static int initialPoolSize = 20;
+
 	protected ImageTask parent = null;
 	protected ImageTask child = null;
 
@@ -77,7 +82,22 @@ public abstract class ImageTask
 
 	public abstract void execute();
 
-	protected abstract void handleEvent(int msg, Object... args);
+	/**
+	 * What the task does with an event (state or result) reported to it. A task that does not
+	 * handle events passes them on up the chain; the root drops them.
+	 */
+	protected void handleMessage(int msg, Object... args)
+	{
+		if (parent != null)
+		{
+			parent.handleEvent(msg, args);
+		}
+	}
+
+	protected void handleEvent(int msg, Object... args)
+	{
+		handleMessage(msg, args);
+	}
 	
 	/**
 	 * Events travel one step down the chain, and a task with no child drops them.
@@ -136,6 +156,30 @@ public abstract class ImageTask
 		this.key = key;
 		this.attribute = new ImageTaskAttribute();
 		this.child = null;
+	}
+
+	/**
+	 * A pooled task taken again: linked below parent, as the ImageTask(ImageTask) constructor does.
+	 */
+	protected void reuse(ImageTask parent)
+	{
+		attachTo(parent);
+	}
+
+	/**
+	 * A pooled task taken again as the root of a chain for key.
+	 */
+	protected void reuse(ImageKey key)
+	{
+		setKey(key);
+	}
+
+	/**
+	 * Unlinks the task; pooling subclasses then put it back in their free list.
+	 */
+	public void recycle()
+	{
+		reset();
 	}
 
 	public ImageKey getKey()

@@ -23,8 +23,8 @@ public class LongMessageTask implements Runnable {
 
     @Override
     public void run() {
-        if (this.printer.listener != null) {
-            this.printer.listener.onLongMessage(this.wallStart, this.wallEnd, this.threadStart, this.threadEnd);
+        if (this.printer.getListener() != null) {
+            this.printer.getListener().onLongMessage(this.wallStart, this.wallEnd, this.threadStart, this.threadEnd);
         }
     }
 }

@@ -32,8 +32,8 @@ public class PersonalAlbumRefreshListener implements QZonePullToRefreshListView.
     public void onRefresh() {
         // The "refreshing" state text is set only when data is already on screen and the entry
         // page section is not active for this activity.
-        if(this.controller.hasData() && !AlbumEnvEntryPageSection.getInstance().isActive(PersonalAlbumBaseTabSpecViewController.getActivity(this.controller))) {
-            PersonalAlbumBaseTabSpecViewController.setState(this.controller, R.string.qzone_album_refreshing_yet);
+        if(this.controller.hasData() && !AlbumEnvEntryPageSection.getInstance().isActive(PersonalAlbumBaseTabSpecViewController.getActivityOf(this.controller))) {
+            this.controller.setRightText(R.string.qzone_album_refreshing_yet);
         }
         // Loading is always requested, whether or not the state text was changed.
         this.controller.checkAndLoad();

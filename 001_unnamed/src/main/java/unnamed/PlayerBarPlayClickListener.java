@@ -8,7 +8,7 @@ import com.syteria.music.ui.BaseMusicPlayerBar;
 import mqq.app.MobileQQ;
 
 /**
- * Forwards a click to the bar's onPlayClick, so the bar decides how a play click is handled.
+ * Forwards a click on the bar itself to openDetail, which each bar implements.
  */
 public class PlayerBarPlayClickListener
   implements View.OnClickListener
@@ -25,6 +25,6 @@ public class PlayerBarPlayClickListener
   
   public void onClick(View paramView)
   {
-    this.bar.onPlayClick();
+    this.bar.openDetail();
   }
 }

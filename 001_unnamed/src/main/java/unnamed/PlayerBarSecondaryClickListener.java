@@ -8,8 +8,7 @@ import com.syteria.music.ui.BaseMusicPlayerBar;
 import mqq.app.MobileQQ;
 
 /**
- * Forwards a click to the bar's startPlay, without the onPlayClick path used by the other play
- * listener.
+ * Forwards a click on the play button to the bar's togglePlayback.
  */
 public class PlayerBarSecondaryClickListener
   implements View.OnClickListener
@@ -26,6 +25,6 @@ public class PlayerBarSecondaryClickListener
   
   public void onClick(View paramView)
   {
-    this.bar.startPlay();
+    this.bar.togglePlayback();
   }
 }

@@ -8,7 +8,7 @@ import com.syteria.music.ui.BaseMusicPlayerBar;
 import mqq.app.MobileQQ;
 
 /**
- * Forwards a click to the bar's onActionClick; the click handling lives in the bar.
+ * Forwards a click on the close button to the bar's dismiss.
  */
 public class PlayerBarTertiaryClickListener
   implements View.OnClickListener
@@ -25,6 +25,6 @@ public class PlayerBarTertiaryClickListener
   
   public void onClick(View paramView)
   {
-    this.bar.onActionClick();
+    this.bar.dismiss();
   }
 }

@@ -29,7 +29,7 @@ public class PublishQueueItemClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View paramView)
 	{
-		RDMEtraMsgCollector.getInstance().recordClick(this.activity.reportTag, paramView);
+		RDMEtraMsgCollector.getInstance().recordClick(this.activity.logTag, paramView);
 		Button localButton = (Button)paramView.findViewById(2131364192);
 		// The button carries a row index tag only while its row is slid open, so a null tag means
 		// nothing is selected and the tap is ignored.

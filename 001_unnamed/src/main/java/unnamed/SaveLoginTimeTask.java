@@ -25,6 +25,6 @@ public class SaveLoginTimeTask
   @Override
   public void run()
   {
-    LocalConfig.saveTime(this.feedActivity.getTimeKey(), System.currentTimeMillis(), LoginData.getInstance().getUin());
+    LocalConfig.putLongForUin(this.feedActivity.getFeedPageName(), System.currentTimeMillis(), LoginData.getInstance().getUin());
   }
 }

@@ -23,6 +23,6 @@ public class StopRefreshTask
   @Override
   public void run()
   {
-    this.activity.getViewManager().getRefreshLayout().setRefreshing(false);
+    this.activity.getViewManager().getListView().onRefreshComplete();
   }
 }

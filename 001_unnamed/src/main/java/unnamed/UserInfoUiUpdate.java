@@ -23,6 +23,6 @@ class UserInfoUiUpdate implements Runnable {
     @Override
     public void run() {
         // The panel is reached through the owning task.
-        this.task.panel.onUserInfoLoaded(this.data);
+        this.task.panel.updateUserInfo(this.data);
     }
 }

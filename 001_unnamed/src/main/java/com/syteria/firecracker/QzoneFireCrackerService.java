@@ -119,7 +119,7 @@ public class QzoneFireCrackerService extends Observable
   {
     if ((paramFireCrackerData == null) || (TextUtils.isEmpty(paramFireCrackerData.strJumpUrl)))
       return null;
-    return QZoneUrlCommUtils.replaceParam(paramFireCrackerData.strJumpUrl, "{guestUin}", paramLong);
+    return QZoneUrlCommUtils.replaceParam(paramFireCrackerData.strJumpUrl, "{guestUin}", String.valueOf(paramLong));
   }
 
   /**

@@ -21,7 +21,7 @@ import cooperation.qzone.util.QZoneLogTags;
 
 import mqq.app.MobileQQ;
 
-import unnamed.IconLoadListener;
+import com.syteria.widget.AsyncImageable;
 import unnamed.NavigatorItemClickListener;
 
 /**
@@ -131,7 +131,21 @@ public class NavigatorItem
       }
       if (!TextUtils.isEmpty(iconUrl))
       {
-        iconImage.setAsyncImageListener(new IconLoadListener(this));
+        final int defaultRes = paramInt;
+        iconImage.setAsyncImageListener(new AsyncImageable.AsyncImageListener()
+        {
+          // Without a fallback resource a failed icon leaves nothing to show, so it is hidden.
+          @Override
+          public void onImageFailed(AsyncImageable imageable)
+          {
+            if (QLog.isDevelopLevel()) {
+              QLog.d(logTag, 4, "icon failed:" + iconUrl);
+            }
+            if ((defaultRes == 0) && (iconImage != null)) {
+              iconImage.setVisibility(8);
+            }
+          }
+        });
         iconImage.setAsyncImage(iconUrl);
         if (QLog.isDevelopLevel()) {
           QLog.d(logTag, 4, "iconurl:" + iconUrl);

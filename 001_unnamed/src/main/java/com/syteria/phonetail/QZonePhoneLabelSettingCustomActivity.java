@@ -334,7 +334,7 @@ public class QZonePhoneLabelSettingCustomActivity extends QZoneTitleBarActivity
       localPhoneLabelListAdapter.setCurrentView(null);
       LabelViewHolder localLabelViewHolder = localPhoneLabelListAdapter.getHolder();
       if (localLabelViewHolder != null)
-        localLabelViewHolder.recycle();
+        localLabelViewHolder.clear();
     }
     // releaseAdapter is safe to run only once; a second call, or saveResultIntent afterwards,
     // dereferences the null field.
@@ -414,9 +414,9 @@ public static class PhoneLabelListAdapter extends BaseAdapter
     {
       this.convertView = paramView;
       this.holder = ((LabelViewHolder)this.convertView.getTag());
-      localTextView = this.holder.labelView;
-      localImageView = this.holder.iconView;
-      this.holder.index = paramInt;
+      localTextView = this.holder.label;
+      localImageView = this.holder.icon;
+      this.holder.position = paramInt;
     }
     else
     {
@@ -426,9 +426,9 @@ public static class PhoneLabelListAdapter extends BaseAdapter
       localImageView = (ImageView)this.convertView.findViewById(2131299814);
       localTextView = (TextView)this.convertView.findViewById(2131299815);
       this.holder.divider = this.convertView.findViewById(2131299818);
-      this.holder.labelView = localTextView;
-      this.holder.iconView = localImageView;
-      this.holder.index = paramInt;
+      this.holder.label = localTextView;
+      this.holder.icon = localImageView;
+      this.holder.position = paramInt;
       this.convertView.setTag(this.holder);
     }
     // setBackground exists from API 16; older versions need the deprecated call.

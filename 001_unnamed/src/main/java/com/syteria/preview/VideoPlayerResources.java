@@ -26,7 +26,7 @@ public class VideoPlayerResources
     }
 
     @Override
-    public int getIconRes(int iconId) {
+    public int getLayoutId(int iconId) {
         int resId = 0;
         switch (iconId) {
             case 1:
@@ -40,7 +40,7 @@ public class VideoPlayerResources
     }
 
     @Override
-    public int getLabelRes(int labelId) {
+    public int getViewId(int labelId) {
         int resId = 0;
         switch (labelId) {
             case 547:
@@ -81,7 +81,7 @@ public class VideoPlayerResources
     }
 
     @Override
-    public int getDrawableId(int drawableId) {
+    public int getResourceId(int drawableId) {
         int resId = 0;
         switch (drawableId) {
             case 1093:
@@ -104,9 +104,8 @@ public class VideoPlayerResources
      * A missing context or an unknown id, which gives resId 0 and fails to resolve, falls back to
      * a transparent drawable, so callers never receive null from this method.
      */
-    @Override
     public Drawable getDrawable2(int drawableId) {
-        int resId = getDrawableId(drawableId);
+        int resId = getResourceId(drawableId);
         Drawable drawable = null;
         try {
             Context context = PlayerConfig.getInstance().getContext();
@@ -121,27 +120,22 @@ public class VideoPlayerResources
      * The remaining lookups return 0 or null, meaning no tint, text, description, offset or width
      * override is supplied.
      */
-    @Override
     public int getTintRes(int colorId) {
         return 0;
     }
 
-    @Override
     public String getText(int buttonId) {
         return null;
     }
 
-    @Override
     public CharSequence getDescription(int labelId) {
         return null;
     }
 
-    @Override
     public int getOffsetRes(int resId) {
         return 0;
     }
 
-    @Override
     public int getWidthRes(int resId) {
         return 0;
     }

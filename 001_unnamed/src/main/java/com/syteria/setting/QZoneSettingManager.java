@@ -231,7 +231,7 @@ public class QZoneSettingManager extends QZoneTitleBarActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Refreshed on every resume, so VIP changes made on another screen show up when the user
         // returns.

@@ -238,6 +238,10 @@ public class QZLog {
         i(tag, level, msg);
     }
 
+    public static void logAlt(String tag, String msg, Throwable tr) {
+        log(tag, msg, tr);
+    }
+
     /** Written to the local log only (not reported), at the level given. */
     public static void logLocal(String tag, int level, String msg) {
         d(tag, level, msg);

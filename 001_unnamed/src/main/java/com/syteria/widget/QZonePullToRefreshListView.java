@@ -541,6 +541,34 @@ public class QZonePullToRefreshListView extends PullToRefreshListView {
     }
 
     /** Who started a load of more items: the list itself when scrolled to the end, or a tap. */
+    private boolean coverMode;
+    private int coverOffset;
+
+    /**
+     * Cover mode: a cover picture fills the top of the page behind the list, so the refresh
+     * indicator is moved down by offset (pixels) to show below what covers the top.
+     */
+    public void setCoverMode(boolean enabled, int offset) {
+        this.coverMode = enabled;
+        this.coverOffset = enabled ? offset : 0;
+        LoadingLayout header = getHeaderLayout();
+        if (header != null) {
+            header.setTranslationY(this.coverOffset);
+        }
+    }
+
+    public void setCoverMode(boolean enabled) {
+        setCoverMode(enabled, enabled ? this.coverOffset : 0);
+    }
+
+    public boolean isCoverMode() {
+        return this.coverMode;
+    }
+
+    public int getCoverOffset() {
+        return this.coverOffset;
+    }
+
     public enum EventSource {
         AUTO, MANUAL
     }

@@ -36,6 +36,8 @@ public class LoginData {
     private TicketLogic ticketLogic;
     private volatile boolean switching;
     private String defaultText;
+    /** The account key the host handed over for the current runtime; null when it has none. */
+    private volatile String ticket;
 
     public LoginData() {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -228,6 +230,14 @@ public class LoginData {
         return appInterface;
     }
 
+    public void setTicket(String ticket) {
+        this.ticket = ticket;
+    }
+
+    public String getTicket() {
+        return ticket;
+    }
+
     public void switchAccount(String account) {
         // While one switch is in flight, any further switch request is dropped. The flag is
         // cleared only in setAppInterface, when the new interface arrives.
@@ -304,14 +314,14 @@ public class LoginData {
      * 更新VIP信息到sdk
      */
     public void updateVipInfo(int level, int score, int type) {
-        VipComponentProxy.INSTANCE.getServiceInterface().updateVipInfoDetailed(getAccount(), level, score, type != 0, null, null);
+        VipComponentProxy.INSTANCE.getServiceInterface().updateStarAndDiamondInfo(getAccount(), level, score, type != 0, null, null);
     }
 
     /**
      * 更新VIP信息到sdk
      */
     public void updateVipInfoDetailed(int level, int score, int type, star_info starInfo, combine_diamond_info combineDiamondInfo) {
-        VipComponentProxy.INSTANCE.getServiceInterface().updateVipInfoDetailed(getAccount(), level, score, type != 0, starInfo, combineDiamondInfo);
+        VipComponentProxy.INSTANCE.getServiceInterface().updateStarAndDiamondInfo(getAccount(), level, score, type != 0, starInfo, combineDiamondInfo);
     }
 
     /**

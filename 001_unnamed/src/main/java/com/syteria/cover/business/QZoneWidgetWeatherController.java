@@ -46,6 +46,7 @@ public class QZoneWidgetWeatherController extends QZoneWidgetBaseController {
     private Bitmap degreeBitmap;
     private int textMargin;
     private String airQualityText;
+    private int padding;
 
     public QZoneWidgetWeatherController(Context context, Handler handler) {
         super(context, handler);
@@ -81,7 +82,7 @@ public class QZoneWidgetWeatherController extends QZoneWidgetBaseController {
     }
 
     @Override
-    public void draw(Canvas canvas) {
+    public void drawWidget(Canvas canvas) {
         if (canvas != null && this.weatherData != null && this.paint != null) {
             if (this.backgroundBitmap != null) {
                 canvas.drawBitmap(this.backgroundBitmap, 0, 0.0f, this.paint);
@@ -213,9 +214,14 @@ public class QZoneWidgetWeatherController extends QZoneWidgetBaseController {
         }
     }
 
-    @Override
+    /** Drops the bitmaps the widget holds and the queued refresh. */
     public void release() {
-        super.release();
+        cancelRefresh();
+        this.backgroundBitmap = null;
+        this.negativeSignBitmap = null;
+        this.degreeBitmap = null;
+        this.digitBitmaps = null;
+        this.lastIconResId = -1;
     }
 
     /**
@@ -281,12 +287,12 @@ public class QZoneWidgetWeatherController extends QZoneWidgetBaseController {
     }
 
     @Override
-    public void refresh() {
+    public void onNextRefresh() {
     }
 
     @Override
-    public int getContentWidth() {
-        // This mirrors the advances in draw(), but always counts the units digit width even if its
+    public int getDesiredWidth() {
+        // This mirrors the advances in drawWidget(), but always counts the units digit width even if its
         // bitmap failed to load. When paint is null, only the image part is measured.
         int i = 0;
         if (this.weatherData == null || this.context == null) {
@@ -327,25 +333,29 @@ public class QZoneWidgetWeatherController extends QZoneWidgetBaseController {
     }
 
     @Override
-    public int getContentHeight() {
+    public int getDesiredHeight() {
         if (this.weatherData != null) {
             return this.contentHeight;
         }
         return 0;
     }
 
-    @Override
     public int getPadding() {
         return this.padding;
     }
 
     @Override
-    public View.OnClickListener getClickListener() {
+    public View.OnClickListener createClickListener() {
         return new WeatherClickListener(this);
     }
 
     @Override
-    public String getSummary() {
+    public String getContentDescription() {
         return this.summaryText;
+    }
+
+    @Override
+    public int getType() {
+        return TYPE_WEATHER;
     }
 }

@@ -138,13 +138,13 @@ public class CoverMovingView extends CoverBaseView implements CoverBaseView.Phot
     }
 
     @Override
-    protected void onDrawCover(Canvas canvas) {
+    protected void drawCover(Canvas canvas) {
         initCoverType();
         drawCrossfade(canvas);
         // The refresh is only requested when this frame moved or faded, so a still cover stops
         // redrawing.
         if (scrolled || fading) {
-            notifyCoverRefresh();
+            notifyCoverChanged();
             scrolled = false;
             fading = false;
         }
@@ -244,7 +244,7 @@ public class CoverMovingView extends CoverBaseView implements CoverBaseView.Phot
     }
 
     @Override
-    protected void onCoverSwitch() {
+    public void showNextPhoto() {
         if (QZLog.isLogEnabled()) {
             QZLog.info("CoverMovingView", 2, "onCoverSwitch, thread:" + Thread.currentThread().getName());
         }
@@ -276,7 +276,7 @@ public class CoverMovingView extends CoverBaseView implements CoverBaseView.Phot
         if (this.photoList != null && _photoList.size() == this.photoList.size()) {
             boolean changed = false;
             for (int i = 0; i < _photoList.size(); i++) {
-                if (!Utils.stringEquals((String) ((Map) _photoList.get(i)).get(Integer.valueOf(1)), (String) ((Map) this.photoList.get(i)).get(Integer.valueOf(1)))) {
+                if (!android.text.TextUtils.equals((String) ((Map) _photoList.get(i)).get(Integer.valueOf(1)), (String) ((Map) this.photoList.get(i)).get(Integer.valueOf(1)))) {
                     changed = true;
                     break;
                 }
@@ -298,9 +298,9 @@ public class CoverMovingView extends CoverBaseView implements CoverBaseView.Phot
         this.photoList = _photoList;
         if (this.photoList.size() > 1) {
             this.nextPhotoIndex = 1;
-            setAutoSwitch(true);
+            setAutoSwitchEnabled(true);
         } else {
-            setAutoSwitch(false);
+            setAutoSwitchEnabled(false);
         }
         // The display square is 1.3 times the screen width, with 20 percent of that as the drift
         // range. On a 1000 px screen that is a 1300 px square with offsets of 260.

@@ -72,7 +72,7 @@ public class GiftAudioController {
         try {
             // localPath is overwritten on every start, so an earlier recording can no longer be
             // played once recording starts again.
-            localPath = CacheManager.getSavePath();
+            localPath = CacheManager.getAmrFilePath();
             if (TextUtils.isEmpty(localPath)) {
                 toast.setText("获取保存路径失败，请检查手机存储");
                 toast.setDuration(Toast.LENGTH_SHORT);
@@ -114,7 +114,7 @@ public class GiftAudioController {
             // Focus is requested before play so other apps pause for the clip; stopPlaying gives
             // it back.
             requestAudioFocus2();
-            player.play(defaultPath);
+            player.startPlayback(defaultPath);
         } else {
             toast.setText(sourceType == SOURCE_REMOTE ? "语音文件加载中，请稍侯..." : "语音文件不存在");
             toast.setDuration(Toast.LENGTH_SHORT);
@@ -154,7 +154,7 @@ public class GiftAudioController {
     public void setRemoteSource(String source) {
         // The duration is read before remotePath is set, so it is computed for the source passed
         // in, not for the old path.
-        remoteDuration = Math.ceil(player.getDuration(source));
+        remoteDuration = Math.ceil(player.prepareAndGetDuration(source));
         remotePath = source;
     }
 

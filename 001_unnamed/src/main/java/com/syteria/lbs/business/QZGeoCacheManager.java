@@ -13,7 +13,7 @@ import com.syteria.lbs.api.model.CellInfo;
 import com.syteria.lbs.business.model.BatchGeoCacheRecord;
 import com.syteria.lbs.business.model.GeoCacheRecord;
 
-import common.config.service.QzoneLbsConfig;
+import cooperation.qzone.QzoneLbsConfig;
 
 import cooperation.qzone.model.GpsInfo4LocalImage;
 
@@ -159,7 +159,7 @@ public class QZGeoCacheManager
         if (manager != null)
         {
           BatchGeoCacheRecord record = new BatchGeoCacheRecord(image, geo);
-          manager.insert(record, 1);
+          manager.save(record, 1);
         }
       }
     }
@@ -198,7 +198,7 @@ public class QZGeoCacheManager
       if (manager != null)
       {
         GeoCacheRecord record = new GeoCacheRecord(cellInfo, response);
-        manager.insert(record, 1);
+        manager.save(record, 1);
       }
     }
   }

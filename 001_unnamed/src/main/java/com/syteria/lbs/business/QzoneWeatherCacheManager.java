@@ -6,7 +6,7 @@ import com.syteria.component.cache.database.DbCacheManager;
 import com.syteria.cover.business.model.WidgetCacheWeatherData;
 import com.syteria.cover.business.model.WidgetWeatherData;
 
-import common.config.service.QzoneLbsConfig;
+import cooperation.qzone.QzoneLbsConfig;
 
 import cooperation.qzone.model.LocalImageShootInfo;
 
@@ -63,7 +63,7 @@ public class QzoneWeatherCacheManager
                 // Keeps one current-weather row: insert if none exists, otherwise update it in
                 // place.
                 if (dbManager.queryFirst(where) == null)
-                    dbManager.insert(weatherData, 1);
+                    dbManager.save(weatherData, 1);
                 else
                     dbManager.update(weatherData, where);
             }
@@ -74,7 +74,7 @@ public class QzoneWeatherCacheManager
         if ((weatherData != null) && (!containsMatching(weatherData))) {
             DbCacheManager dbManager = getDbManager();
             if (dbManager != null)
-                dbManager.insert(weatherData, 1);
+                dbManager.save(weatherData, 1);
         }
     }
 
@@ -167,8 +167,8 @@ public class QzoneWeatherCacheManager
             needReopen = needReopen || (cacheTable.dbManager == null) || (cacheTable.dbManager.isClosed());
             if (needReopen) {
                 cacheTable.ownerId = uin;
-                cacheTable.dbManager = CacheManager.getInstance().getDbCacheManager(cacheTable.tableName, uin, cacheTable.dataClass);
-                cacheTable.dbManager.setListener(cacheTable.cacheListener);
+                cacheTable.dbManager = CacheManager.getDbCacheService().getCacheManager(cacheTable.tableName, uin, cacheTable.dataClass);
+                cacheTable.dbManager.setOnCloseListener(cacheTable.cacheListener);
             }
         }
     }

@@ -23,12 +23,12 @@ public class FeedUtil {
 		return (data != null)
 				&& (!data.isNewAdvStyle() || data.getRecommAction() == null)
 				&& (data.getLikeInfoV2() != null)
-				&& (data.getLikeInfoV2().likeNum > 0);
+				&& (data.getLikeInfoV2().likeCount > 0);
 	}
 
 	public static boolean hasComments(BusinessFeedData data) {
 		return (data != null) && (data.getCommentInfoV2() != null)
-				&& (data.getCommentInfoV2().commentNum > 0);
+				&& (data.getCommentInfoV2().num > 0);
 	}
 
 	public static boolean hasRedBonus(BusinessFeedData data) {

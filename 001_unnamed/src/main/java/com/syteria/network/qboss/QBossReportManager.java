@@ -130,6 +130,29 @@ public class QBossReportManager
     report(paramString1, paramString2, 8);
   }
   
+  /** Exposure report of an ad or operation item: iOperType 1. */
+  public void reportExposure(String paramString1, String paramString2)
+  {
+    report(paramString1, paramString2, 1);
+  }
+  
+  public void reportExpose(String paramString1, String paramString2)
+  {
+    reportExposure(paramString1, paramString2);
+  }
+  
+  /** Click report: iOperType 2. */
+  public void reportClick(String paramString1, String paramString2)
+  {
+    report(paramString1, paramString2, 2);
+  }
+  
+  /** Close report: iOperType 3. */
+  public void reportClose(String paramString1, String paramString2)
+  {
+    report(paramString1, paramString2, 3);
+  }
+  
   public void reportType7(String paramString1, String paramString2)
   {
     report(paramString1, paramString2, 7);

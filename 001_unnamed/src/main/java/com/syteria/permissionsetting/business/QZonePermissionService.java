@@ -310,9 +310,9 @@ public class QZonePermissionService
 
         // Called under the cache's lock by every reader and writer. A change of owner uin replaces
         // the manager, so a read for a second account never sees the first account's rows.
-        if (cache != null && (l != cache.ownerUin || cache.cacheManager == null || cache.cacheManager.isExpired())) {
+        if (cache != null && (l != cache.ownerUin || cache.cacheManager == null || cache.cacheManager.isClosed())) {
             cache.ownerUin = l;
-            cache.cacheManager = CacheManager.getInstance().getDbCacheManager(BusinessSimpleUserData.class, l, cache.category);
+            cache.cacheManager = CacheManager.getDbCacheService().getCacheManager(BusinessSimpleUserData.class, l, cache.category);
         }
     }
 

@@ -35,11 +35,11 @@ public class PublishQueueCacheManager {
 				|| (cache.cacheService == null || cache.cacheService.isClosed())) {
 			// 用户切换了 或者 缓存不可用
 			cache.uin = uin;
-			cache.cacheService = CacheManager.getInstance()
+			cache.cacheService = CacheManager.getDbCacheService()
 					.getCacheService(QueueTaskCacheData.class, uin,
 							PUBLISH_QUEUE_CACHE_NAME);
 			// A freshly opened service needs the holder's callback attached again.
-			cache.cacheService.setCallback(cache.cacheCallback);
+			cache.cacheService.setOnCloseListener(cache.cacheCallback);
 		}
 	}
 

@@ -102,7 +102,7 @@ public static final Parcelable.Creator CREATOR = new QzoneSetCoverTaskCreator();
           // Decodes with the same utf8 encoding that doUpload uses when packing the business data.
           attribute.setEncodeName("utf8");
           attribute.decode(businessData);
-          Object value = attribute.get(QZoneSetCoverRequest.getCommandName());
+          Object value = attribute.get(QZoneSetCoverRequest.COMMAND_NAME);
           if ((value != null) && (value instanceof mobile_sub_set_cover_rsp))
           {
             mobile_sub_set_cover_rsp coverRsp = (mobile_sub_set_cover_rsp)value;
@@ -191,7 +191,7 @@ public static final Parcelable.Creator CREATOR = new QzoneSetCoverTaskCreator();
         attribute.put("hostuin", LoginData.getInstance().getUin());
         // When no inner req is produced, the business data carries only hostuin.
         if (setCoverReq != null)
-          attribute.put(QZoneSetCoverRequest.getCommandName(), setCoverReq);
+          attribute.put(QZoneSetCoverRequest.COMMAND_NAME, setCoverReq);
         byte[] businessData = attribute.encode();
         this.request = new QZoneUploadUpsInfoRequest("mqzonecover", this.uploadChannel, true, true, businessData, path);
         this.request.send(this, QZoneBusinessService.getInstance().getTaskListener());

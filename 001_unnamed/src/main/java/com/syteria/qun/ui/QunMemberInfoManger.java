@@ -14,9 +14,9 @@ public class QunMemberInfoManger {
 
     public static void setOperationMask(String qunId, String albumId, int operation) {
         if (!TextUtils.isEmpty(qunId) && !TextUtils.isEmpty(albumId)) {
-            String selfUin = LoginData.getInstance().getUin();
+            String selfUin = String.valueOf(LoginData.getInstance().getUin());
             if (!TextUtils.isEmpty(selfUin)) {
-                LocalConfig.putInt("key_qun_album_operationmask_pre_" + selfUin + "_" + qunId + "_" + albumId, operation);
+                LocalConfig.putIntValue("key_qun_album_operationmask_pre_" + selfUin + "_" + qunId + "_" + albumId, operation);
             }
         }
     }

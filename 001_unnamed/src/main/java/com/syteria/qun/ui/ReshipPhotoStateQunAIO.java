@@ -120,8 +120,8 @@ public class ReshipPhotoStateQunAIO extends QuotePhotoFromAIO {
 		// them too.
 		if(activity.albumInfo!=null){
 			long uin = LoginData.getInstance().getUin();
-			LocalConfig.putString("key_upload_photo_albun_id_qun", activity.albumInfo.getAlbumId(), uin);
-			LocalConfig.putString("key_upload_photo_albun_name_qun", activity.albumInfo.getAlbumName(), uin);		
+			LocalConfig.putStringForUin("key_upload_photo_albun_id_qun", activity.albumInfo.getAlbumId(), uin);
+			LocalConfig.putStringForUin("key_upload_photo_albun_name_qun", activity.albumInfo.getAlbumName(), uin);		
 		}
 	}
 	

@@ -46,7 +46,7 @@ public class QzoneReactTitleBarModule extends QzoneReactBaseModule
     Activity activity = getActivity();
     if ((activity != null) && ((activity instanceof QZoneTitleBarActivity)))
     {
-      TextView actionView = ((QZoneTitleBarActivity)activity).getActionView();
+      TextView actionView = ((QZoneTitleBarActivity)activity).rightButton;
       if (actionView != null)
       {
         Handler handler = ((QZoneTitleBarActivity)activity).getHandler();

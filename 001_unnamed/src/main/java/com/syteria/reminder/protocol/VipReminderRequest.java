@@ -24,6 +24,20 @@ public class VipReminderRequest extends QZoneRequest
   public static final String VIP_REPORT_CMD = "vipreminder.report";
   private int requestType = 0;
 
+  /**
+   * A report of what the user did with the reminder: action 1 for shown, 2 for clicked. The action
+   * rides in the report value after the reminder's trace, as "&act=" and the number.
+   */
+  public VipReminderRequest(int type, long uin, String trace, int action)
+  {
+    this(type, uin, trace);
+    if (this.requestStruct instanceof ReportReminderReq)
+    {
+      ReportReminderReq report = (ReportReminderReq)this.requestStruct;
+      report.sReportValue = (trace == null ? "" : trace) + "&act=" + action;
+    }
+  }
+
   public VipReminderRequest(int paramInt, long paramLong, String paramString)
   {
     // The command must be passed to super before anything else runs, so it is derived statically

@@ -12,7 +12,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.statistic.AccManager;
 import com.syteria.util.QZLog;
 import com.syteria.module.vipcomponent.common.Singleton;
-import com.tencent.mobileqq.remind.TimeHelper;
+import java.util.Calendar;
 
 import common.config.service.QzoneConfig;
 
@@ -292,7 +292,7 @@ public class FeedsImgPredownReporter {
 
 
     private boolean isInTimeWindow() {
-        int hour = TimeHelper.getHourOfDay(System.currentTimeMillis());
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         // The end hour is exclusive: 20-23 covers 20:00 through 22:59.
         return (hour >= startHour && hour < endHour);
     }
@@ -317,10 +317,10 @@ public class FeedsImgPredownReporter {
                         || mgrHolder.manager.isClosed()) {
                     // 账号发生变化或者管理器关闭，重新构造管理器
                     mgrHolder.uin = uinId;
-                    mgrHolder.manager = CacheManager.getInstance()
-                            .getDbCacheManager(mgrHolder.dataClass, uinId,
+                    mgrHolder.manager = CacheManager.getDbCacheService()
+                            .getCacheManager(mgrHolder.dataClass, uinId,
                                     mgrHolder.cacheName);
-                    mgrHolder.manager.configure(mgrHolder.setting);
+                    mgrHolder.manager.setSelection(mgrHolder.setting);
                 }
                 valid = true;
             }

@@ -23,7 +23,7 @@ import com.syteria.network.NetworkState;
 import com.syteria.network.uploader.QZoneImageSizeStrategy;
 import com.syteria.util.PlatformUtil;
 import com.syteria.util.QZLog;
-import com.tencent.mobileqq.filemanager.util.FileUtil;
+import com.syteria.util.FileUtil;
 import com.tencent.qphone.base.util.QLog;
 import com.tencent.upload.uinterface.IUploadConfig;
 

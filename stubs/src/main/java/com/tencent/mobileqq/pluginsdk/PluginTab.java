@@ -58,6 +58,11 @@ public class PluginTab extends BasePluginActivity {
         return activity instanceof IPluginActivity ? (IPluginActivity) activity : null;
     }
 
+    /** The activity of the tab being shown, as an ActivityGroup reports it; null before any tab starts. */
+    public Activity getCurrentActivity() {
+        return activityManager().getCurrentActivity();
+    }
+
     @Override
     protected void onResume() {
         super.onResume();

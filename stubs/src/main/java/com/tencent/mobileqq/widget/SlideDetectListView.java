@@ -130,6 +130,11 @@ public class SlideDetectListView extends ListView implements MotionViewSetter {
         }
     }
 
+    /** Closes the row that is slid open, if any. */
+    public void resetSlide() {
+        closeOpenRow();
+    }
+
     private void closeOpenRow() {
         if (openPosition == INVALID_POSITION) {
             return;

@@ -38,6 +38,16 @@ public class BusinessAlbumInfo extends BaseBusinessAlbumInfo
         super(paramString);
     }
 
+    public String getAlbumId()
+    {
+        return this.albumId;
+    }
+
+    public String getAlbumName()
+    {
+        return this.albumName;
+    }
+
     /**
      * Fields are read in a fixed order (ownerUin, albumId, privacy, photoCount, coverUrl,
      * albumName, modifyTime, albumType, serverTime, anonymity). Whatever writes the parcel must
@@ -216,11 +226,11 @@ public class BusinessAlbumInfo extends BaseBusinessAlbumInfo
     {
         if ((paramTextView != null) && (paramInt2 > 0))
         {
-            int i = UGCPrivType.getPrivIconResId(paramInt1);
+            int i = UGCPrivType.getPrivIconRes(paramInt1);
             if (i != 0)
             {
                 Drawable localDrawable = BaseApplication.getContext().getResources().getDrawable(i);
-                paramTextView.setCompoundDrawablePadding(ViewUtils.dpToPxRounded(paramInt2));
+                paramTextView.setCompoundDrawablePadding(ViewUtils.dpToPx(paramInt2));
                 paramTextView.setCompoundDrawablesWithIntrinsicBounds(localDrawable, null, null, null);
             }
         }

@@ -10,6 +10,7 @@ import mqq.app.MobileQQ;
 public class QZoneParentingPhotoListRequest extends QZoneRequest {
     private static final String FIELD_CMD = "getParentPhotoList";
 
+    private long hostUin;
 
     public QZoneParentingPhotoListRequest(get_parenting_photo_list_req req, long hostUin) {
         super("getParentPhotoList");
@@ -18,7 +19,7 @@ public class QZoneParentingPhotoListRequest extends QZoneRequest {
         }
         // The host uin is stored before the body so that the overridden getter returns the value
         // passed here.
-        super.setHostUin(hostUin);
+        this.hostUin = hostUin;
         this.req = req;
     }
 

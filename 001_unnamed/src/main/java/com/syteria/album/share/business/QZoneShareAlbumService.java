@@ -142,6 +142,13 @@ public class QZoneShareAlbumService extends SimpleObservable implements IQZoneSe
         return DatabaseUtils.sqlEscapeString(String.valueOf(value));
     }
 
+    /**
+     * The shared instance held by QZoneBusinessService.
+     */
+    public static QZoneShareAlbumService getInstance() {
+        return QZoneBusinessService.getInstance().getShareAlbumService();
+    }
+
     public int getAlbumCount() {
         int num = 0;
         DbCacheManager dbCacheManager = getAlbumCacheManager();

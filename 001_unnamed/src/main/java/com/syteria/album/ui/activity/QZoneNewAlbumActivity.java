@@ -152,6 +152,11 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
   private EditText mBirthNameEdit;
   private TextView mPrivacyText;
   private AlbumCacheData mAlbumData;
+
+  /** The album being edited, or null while none is loaded. */
+  public static AlbumCacheData getAlbumData(QZoneNewAlbumActivity activity) {
+    return activity.mAlbumData;
+  }
   private int mTemplateId;
   private int mOriginalRights;
   private int mPermissionCode = 1;

@@ -15,7 +15,7 @@ import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.album.business.model.BusinessAlbumInfo.Privacy;
 import com.syteria.widget.AsyncImageView;
-import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
+import com.syteria.component.cache.image.processor.SpecifiedSizeCropByPivotProcessor;
 import com.syteria.widget.PullToRefreshGridView;
 
 import java.util.ArrayList;
@@ -321,7 +321,7 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter
         paramAlbumViewHolder.countText.setVisibility(0);
         str = BusinessAlbumInfo.Privacy.getRightsText(paramAlbumCacheData.albumrights);
         paramAlbumViewHolder.rightsText.setText(str);
-        BusinessAlbumInfo.applyRightsStyle(paramAlbumViewHolder.rightsText, paramAlbumCacheData.albumrights, 6);
+        BusinessAlbumInfo.setPrivacyIcon(paramAlbumViewHolder.rightsText, paramAlbumCacheData.albumrights, 6);
         // Rights are hidden when stats are hidden or when albumrights is 1.
         if ((!this.mHideStats) && (paramAlbumCacheData.albumrights != 1))
           paramAlbumViewHolder.rightsText.setVisibility(0);

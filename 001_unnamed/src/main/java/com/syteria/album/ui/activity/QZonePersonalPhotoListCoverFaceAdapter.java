@@ -108,7 +108,7 @@ public class QZonePersonalPhotoListCoverFaceAdapter extends BaseAdapter {
 		}
 		stFaceItem facItem = faceItems.get(position);
 		String faceUrl = facItem.faceUrl;
-		viewHolder.avatarView.loadAvatar(faceUrl);
+		viewHolder.avatarView.loadAvatarByUrl(faceUrl);
 		String nick = facItem.targetnick;
 		viewHolder.nickView.setText(nick);
 		// Only the first getView call with needLayout set triggers the one-time layout request.

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.util.image.NetImageInfo;
 import com.syteria.widget.AsyncMarkImageView;
-import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
+import com.syteria.component.cache.image.processor.SpecifiedSizeCropByPivotProcessor;
 import com.tencent.mobileqq.R;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class SelectedPhotoGridAdapter extends BaseAdapter {
 		imageView.setAsyncClipSize(mImageSize, mImageSize);
 		NetImageInfo image = (NetImageInfo)getItem(position);
 		if (image != null){
-			imageView.setAsyncImage(image.mSmallPath);
+			imageView.setAsyncImage(image.smallUrl);
 		}
 
 		// The tag is the bound image info, or null when the list holds a null entry.

@@ -617,6 +617,13 @@ public abstract class BaseActivity extends BasePluginActivity implements
 		return handler;
 	}
 
+	/**
+	 * The activity's main-thread handler; same as getHandler().
+	 */
+	public Handler getUiHandler() {
+		return getHandler();
+	}
+
 	public void onAfterInit() {
 		CrowdLogCat
 				.getInstance()

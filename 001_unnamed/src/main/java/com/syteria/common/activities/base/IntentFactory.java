@@ -194,7 +194,7 @@ public class IntentFactory {
      */
     public static void startPublishFromToolBar(Activity context, int type, String zebraSid, boolean isZebraGo2Lib) {
         Intent intent = null;
-        if (!QZoneCameraService.checkSdCardAvailable(context)) {
+        if (!QZoneCameraService.isCacheReady(context)) {
             return;
         }
 

@@ -207,6 +207,11 @@ public class QZoneTask
     deliverResult(paramQZoneResult);
   }
 
+  public void sendResult(QZoneResult paramQZoneResult)
+  {
+    deliverResult(paramQZoneResult);
+  }
+
   public void setResult(QZoneResult paramQZoneResult)
   {
     deliverResult(paramQZoneResult);

@@ -57,15 +57,6 @@ public class QZoneSetCoverRequest extends QZoneRequest {
       return "setCover";
     }
 
-    /**
-     * Static, so callers can get the command name without an instance. It matches COMMAND_NAME and
-     * getCmdString.
-     */
-    public static String getCommandName()
-    {
-      return "setCover";
-    }
-
     @Override
     public String getRequestKey()
     {

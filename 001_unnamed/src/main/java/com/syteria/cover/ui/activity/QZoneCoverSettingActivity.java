@@ -390,7 +390,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     super.onRefreshData();
     if (this.emptyView.getVisibility() == 0)
       this.emptyTextView.setText(getResources().getString(2131494728));
-    QZoneBusinessService.getInstance().getCoverService().refreshCoverList(getUiHandler(), null);
+    QZoneBusinessService.getInstance().getCoverService().getCoverList(getUiHandler(), null);
   }
 
   @Override

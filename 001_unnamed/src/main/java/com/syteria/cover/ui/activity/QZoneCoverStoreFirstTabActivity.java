@@ -362,7 +362,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
     ((ListView)this.pullListView.getInnerListView()).addHeaderView(this.headerView);
   }
 
-  private void showConfirmDialog(Context context)
+  public void showConfirmDialog(Context context)
   {
     QQCustomDialog dialog = DialogUtil.createCustomDialog(context, 0);
     dialog.setTitle(2131495102);

@@ -1531,6 +1531,11 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
         }
     }
 
+    /** Redraws the feed list, e.g. after the header's background image arrived. */
+    public void refreshAdapter() {
+        notifyAdapter(adapter);
+    }
+
     public void ensureAdapter() {
         bindAdapter(adapter);
     }

@@ -250,9 +250,9 @@ public class QzoneFriendService implements IQZoneServiceListener {
 		// it.
 		if (cacheSlot != null) {
 			long uin = LoginData.getInstance().getUin();
-			if (uin != cacheSlot.uin || cacheSlot.cache == null || cacheSlot.cache.isExpired()) {
+			if (uin != cacheSlot.uin || cacheSlot.cache == null || cacheSlot.cache.isClosed()) {
 				cacheSlot.uin = uin;
-				cacheSlot.cache = CacheManager.getInstance().get(BusinessUserInfoData.class, uin, cacheSlot.cacheName);
+				cacheSlot.cache = CacheManager.getDbCacheService().getCacheManager(BusinessUserInfoData.class, uin, cacheSlot.cacheName);
 			}
 		}
 
@@ -269,7 +269,7 @@ public class QzoneFriendService implements IQZoneServiceListener {
 				// Rows are matched on the encryptUin form of the target, not the raw number.
 				// Filtering changes the shared cache, so this and the read below must stay inside
 				// the same lock.
-				userInfoCache.cache.filter("uin='" + BusinessUserInfoData.encryptUin(targetUin) + "'");
+				userInfoCache.cache.setFilter("uin='" + BusinessUserInfoData.encryptUin(targetUin) + "'");
 				return (BusinessUserInfoData) userInfoCache.cache.get(0);
 			}
 		}

@@ -78,7 +78,7 @@ public class QZoneGiftDetailActivity extends QZoneTitleBarActivity {
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 	}
 
@@ -247,7 +247,7 @@ public class QZoneGiftDetailActivity extends QZoneTitleBarActivity {
 	}
 
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
 
 		// Stops playback or recording so audio does not continue once the screen is paused.

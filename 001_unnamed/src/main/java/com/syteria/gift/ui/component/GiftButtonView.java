@@ -373,6 +373,16 @@ public class GiftButtonView extends ImageView {
 		finishRecording("");
 	}
 
+	/** Stops a recording after a recorder error, as a cancel with no message. */
+	public static void stopRecording(GiftButtonView view) {
+		view.cancelRecording();
+	}
+
+	/** The view's toast, shared by its messages. */
+	public static Toast getToast(GiftButtonView view) {
+		return view.toast;
+	}
+
 	// 完成录音，录音过短时提示info
 	private void finishRecording(String info) {
 		// Removes any pending start, so a release within 60 ms never begins recording.

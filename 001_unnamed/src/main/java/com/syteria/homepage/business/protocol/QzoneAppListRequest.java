@@ -32,7 +32,7 @@ public class QzoneAppListRequest extends QZoneRequest {
         // The URL is the base URL plus the AppidConsts name of the stored appid, so each appid
         // gets its own path. The cast holds because the constructor always stores a
         // mobile_applist_req.
-        return getBaseUrl() + AppidConsts.getName(((mobile_applist_req)this.request).appid);
+        return getBaseUrl() + AppidConsts.getAppName(((mobile_applist_req)this.request).appid);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class QZoneBlogListActivity extends QZoneSubPageBase
     {
         // The base class keeps its own copy of the returned service; this field lets the subclass
         // match event senders.
-        this.appListService = QzoneAppListService.getBlogService(this.uin);
+        this.appListService = QzoneAppListService.createDiaryService(this.uin);
         return this.appListService;
     }
 
@@ -86,7 +86,7 @@ public class QZoneBlogListActivity extends QZoneSubPageBase
         // Cached entries are shown at once, before a refresh comes back; createAppListService has
         // already run, because onCreate calls it before the views are built.
         if ((this.appListService != null) && (this.adapter != null) && (this.adapter instanceof BlogListAdapter))
-            ((BlogListAdapter)this.adapter).setData(this.appListService.getCachedList());
+            ((BlogListAdapter)this.adapter).setItems(this.appListService.getFeedList2());
 
         if (this.adapter != null)
             this.listView.getListView().setOnItemClickListener(new BlogItemClickListener(this));
@@ -127,7 +127,7 @@ public class QZoneBlogListActivity extends QZoneSubPageBase
             case 1:
                 if ((this.adapter != null) && ((this.adapter instanceof BlogListAdapter)))
                 {
-                    ((BlogListAdapter)this.adapter).setData((List)arrayOfObject[0]);
+                    ((BlogListAdapter)this.adapter).setItems((List)arrayOfObject[0]);
                 }
                 break;
             }

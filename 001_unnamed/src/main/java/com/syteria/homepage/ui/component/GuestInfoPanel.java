@@ -281,6 +281,12 @@ public class GuestInfoPanel extends UserInfoPanel {
         }
     }
 
+    /** Lets the refresh click listener open or fold the guest info. */
+    public static void toggleExpansion(GuestInfoPanel panel)
+    {
+        panel.toggleExpanded();
+    }
+
     /**
      * The views are switched according to the old state, and the flag is flipped afterwards. The
      * expand row shows again only with more than 2 questions. Collapsing also schedules a delayed

@@ -79,12 +79,12 @@ public class LoverZonePanel extends UserInfoPanel {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bottomLine.getLayoutParams();
         // Only the owner's page aligns the bottom line with the title. Guests keep the layout
         // default.
-        if (!isGuest()) {
+        if (!isOtherUser()) {
             params.addRule(RelativeLayout.ALIGN_LEFT, R.id.lovezone_entry_title);
         }
         bottomLine.setLayoutParams(params);
 
-        setOnPanelClickListener(new LoverZoneClickListener(this));
+        setListener(new LoverZoneClickListener(this));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class LoverZonePanel extends UserInfoPanel {
                 // Reports the entry exposure with "2" for guests and "1" for the owner, each time
                 // the info is updated.
                 ClickReport.report("", "", "", false,
-                        new String[]{"308", "47", isGuest() ? "2" : "1"});
+                        new String[]{"308", "47", isOtherUser() ? "2" : "1"});
 
                 loverSpaceList = businessUserInfo.loverSpaceList;
                 // The lover details show only when the list has entries and the page's uin is the

@@ -11,7 +11,7 @@ import com.syteria.component.cache.database.DbCacheManager;
 import com.syteria.lbs.business.LbsUtils;
 import com.syteria.util.QZLog;
 
-import common.config.service.QzoneLbsConfig;
+import cooperation.qzone.QzoneLbsConfig;
 
 import cooperation.qzone.model.GpsInfo4LocalImage;
 

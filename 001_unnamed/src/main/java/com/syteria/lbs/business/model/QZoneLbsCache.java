@@ -40,7 +40,7 @@ public class QZoneLbsCache implements QZoneCustomLocationService.GpsLocationList
 
   private QZoneLbsCache()
   {
-    this.dbCache = CacheManager.getInstance().getDbCacheManager(PoiListCacheRecord.class, LoginData.getInstance().getUin(), "QZoneLbsCache");
+    this.dbCache = CacheManager.getDbCacheService().getCacheManager(PoiListCacheRecord.class, LoginData.getInstance().getUin(), "QZoneLbsCache");
     this.locationService = new QZoneCustomLocationService();
     loadCache();
   }

@@ -45,6 +45,11 @@ public class LooperPrinter implements Printer {
 
 	}
 
+	/** The listener told of each slow message, or null. */
+	public LongMessageEventListener getListener() {
+		return listener;
+	}
+
 	@Override
 	public void println(String msg) {
 		// Looper logging prints a start line before each dispatched message and an end line after

@@ -110,7 +110,7 @@ public class ActionButtonBtnArea extends TextButtonArea {
             if (style == 21) {
                 setFollowed(recommAction.hasFollowed > 0);
             } else if (style == 22) {
-                boolean isAppInstalled = GlobalEnv.isAppInstalled(VipEnv.getContext(), packageName);
+                boolean isAppInstalled = GlobalEnv.isApkInstalled(VipEnv.getContext(), packageName);
                 // 22 marks the open state and 11 the download state; a null packageName goes
                 // straight to GlobalEnv.isAppInstalled.
                 buttonState = isAppInstalled ? 22 : 11;

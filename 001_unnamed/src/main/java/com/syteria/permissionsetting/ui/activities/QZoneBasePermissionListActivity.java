@@ -177,7 +177,7 @@ public abstract class QZoneBasePermissionListActivity extends QZoneTitleBarActiv
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // Only after a successful save or a member selection does the feed get told to refresh,
         // and this happens whenever the page leaves the foreground.

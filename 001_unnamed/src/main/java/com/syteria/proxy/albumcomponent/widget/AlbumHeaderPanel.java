@@ -337,8 +337,8 @@ public class AlbumHeaderPanel
         paramQZonePullToRefreshListView.addHeader(paramView);
     }
     else if (!paramBoolean)
-      ViewUtils.setVisible(paramView, false);
+      paramView.setVisibility(View.GONE);
     else
-      ViewUtils.setVisible(paramView, true);
+      paramView.setVisibility(View.VISIBLE);
   }
 }

@@ -23,13 +23,11 @@ public class FeedVideoResourcesImpl
       MobileQQ.class.getName();
   }
 
-  @Override
   public CharSequence getCharSequence(int paramInt)
   {
     return null;
   }
 
-  @Override
   public Drawable getDrawable(int paramInt)
   {
     int i = getDrawableId(paramInt);
@@ -74,7 +72,6 @@ public class FeedVideoResourcesImpl
     }
   }
 
-  @Override
   public int getColor(int paramInt)
   {
     int i;
@@ -144,19 +141,16 @@ public class FeedVideoResourcesImpl
     return str;
   }
 
-  @Override
   public int getInteger(int paramInt)
   {
     return 0;
   }
 
-  @Override
   public int getDimension(int paramInt)
   {
     return 0;
   }
 
-  @Override
   public int getSmallIconId(int paramInt)
   {
     switch (paramInt)
@@ -169,7 +163,6 @@ public class FeedVideoResourcesImpl
     }
   }
 
-  @Override
   public int getLargeIconId(int paramInt)
   {
     switch (paramInt)

@@ -86,6 +86,10 @@ public class VideoInfo implements SmartParcelable
     @NeedParcel
     public boolean isMuted;
 
+    /** When the video cache last handed this entry out; the cache drops the least recently used first. */
+    @NeedParcel
+    public long lastUseTime;
+
     /** The line shown under a video and what tapping it opens; null when the feed has none. */
     @NeedParcel
     public VideoInfo.VideoRemark videoRemark;

@@ -454,7 +454,7 @@ public class ImageTag
       paramCanvas.drawBitmap(localBitmap, this.srcRect, this.tagRects[i], paramPaint);
     }
     if ((this.animating) && (this.animateCallBack != null))
-      this.animateCallBack.onAnimate();
+      this.animateCallBack.onAnimationEnd();
   }
 
     /**

@@ -20,12 +20,10 @@ public class VideoPlayerResources implements PlayerResources {
         }
     }
 
-    @Override
     public String getString(int resId) {
         return null;
     }
 
-    @Override
     public Drawable getDrawable(int resId) {
         // The key goes through getResourceId first, so getDrawable uses that table, not
         // getDrawableResId.
@@ -41,24 +39,21 @@ public class VideoPlayerResources implements PlayerResources {
         return drawable;
     }
 
-    @Override
     public int getColor(int arg0) {
         return 0;
     }
 
-    @Override
     public int getIconResId(int resId) {
         return 0;
     }
 
-    @Override
     public int getBackgroundResId(int resId) {
         return 0;
     }
 
     // maps a player resource key to a local resource id, 0 if unknown
     @Override
-    public int getDrawableResId(int resId) {
+    public int getLayoutId(int resId) {
         int drawableId = 0;
 
         switch (resId) {
@@ -81,7 +76,7 @@ public class VideoPlayerResources implements PlayerResources {
 
     // maps a player label key to a local string id, 0 if unknown
     @Override
-    public int getLabelResId(int resId) {
+    public int getViewId(int resId) {
         int labelResId = 0;
 
         switch (resId) {
@@ -174,7 +169,6 @@ public class VideoPlayerResources implements PlayerResources {
         return res;
     }
 
-    @Override
     public CharSequence getText(int resId) {
 
         return null;

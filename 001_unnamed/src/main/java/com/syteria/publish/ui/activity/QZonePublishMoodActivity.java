@@ -207,6 +207,8 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     public String settingRawJson;
     private boolean syncFriendCircle;
     public String selectedTag;
+    /** Names this screen in click and dialog logs. */
+    public final String activityTag = TAG;
     public int publishMode;
     private String permissionText;
     private int uiStateType;

@@ -693,6 +693,21 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
     }
   }
 
+  /** The queue list's adapter, or null before the views are built. */
+  public static TaskAdapter getQueueAdapter(QZonePublishQueueAcitvity activity) {
+    return activity.queueAdapter;
+  }
+
+  /** The queue list view, or null before the views are built. */
+  public static SlideDetectListView getListView(QZonePublishQueueAcitvity activity) {
+    return activity.listView;
+  }
+
+  /** Cancels the given task's upload; true only when the queue removed it. */
+  public static boolean callCancelUpload(QZonePublishQueueAcitvity activity, QZoneQueueTask task) {
+    return activity.cancelUpload(task);
+  }
+
   public static class ViewHolder
   {
     RelativeLayout rootLayout;

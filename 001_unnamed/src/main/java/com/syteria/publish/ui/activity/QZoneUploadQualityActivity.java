@@ -15,7 +15,7 @@ import com.syteria.common.activities.base.QZoneTitleBarActivity;
 import com.syteria.config.LocalConfig;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.mobileqq.PreciseLogCat_raven;
-import com.tencent.mobileqq.filemanager.util.FileUtil;
+import com.syteria.util.FileUtil;
 
 import common.config.service.QzoneConfig;
 
@@ -211,7 +211,7 @@ public class QZoneUploadQualityActivity extends QZoneTitleBarActivity implements
     @Override
     public void onClick(View view) {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rgmaJsMrMC7d1McoyrMb3ittmWo1Mi6Pd5Cn8yt02DsDCspXToONoJ8=");
-        RDMEtraMsgCollector.getInstance().recordClick(pageTag, view);
+        RDMEtraMsgCollector.getInstance().recordClick(getClass().getSimpleName(), view);
         switch (view.getId()) {
             case 2131304169:
                 this.uploadQuality = 0;
@@ -244,7 +244,7 @@ public class QZoneUploadQualityActivity extends QZoneTitleBarActivity implements
     private void saveQuality() {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rgmaJsMrMC7d1McoyrMb3isN7q5E8OsHAFKtfLnef48LvE0WgTJjsCnMUbHKrspFDQ==");
         if (this.uploadFrom != null && TextUtils.getTrimmedLength(this.uploadFrom) > 0) {
-            LocalConfig.putInt(this.uploadFrom, this.uploadQuality, LoginData.getInstance().getUin());
+            LocalConfig.putIntForUin(this.uploadFrom, this.uploadQuality, LoginData.getInstance().getUin());
         }
     }
 
@@ -276,9 +276,9 @@ public class QZoneUploadQualityActivity extends QZoneTitleBarActivity implements
     }
 
     @Override
-    protected boolean finishOnBack() {
+    public boolean shouldInterceptBack() {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rgmaJsMrMC7d1McoyrMb3ittmWo1Mi6Pd5bGoxyoDeC4h8ubJHzu+kU=");
-        return super.finishOnBack();
+        return super.shouldInterceptBack();
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
-import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout;
-import com.syteria.proxy.feedcomponent.adapter.text.UserNameCell;
+import com.syteria.widget.textwidget.CellTextView;
+import com.syteria.widget.util.TextCellLayout;
+import com.syteria.widget.textwidget.UserNameCell;
 import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.syteria.proxy.feedcomponent.model.User;
 import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;

@@ -99,7 +99,7 @@ public class QzoneQunMsgbListActivity extends QZoneBaseFeedActivity
 	}
 	
 	@Override
-	protected  void onRestoreInstanceState(Bundle savedInstanceState){
+	public  void onRestoreInstanceState(Bundle savedInstanceState){
 		  super.onRestoreInstanceState(savedInstanceState); 
 		  // This runs after onCreate has already read the same key; the feed service built there
 		  // keeps that id.
@@ -108,7 +108,7 @@ public class QzoneQunMsgbListActivity extends QZoneBaseFeedActivity
 	}
 	
 	@Override
-	protected void onSaveInstanceState(Bundle outState){
+	public void onSaveInstanceState(Bundle outState){
 	  super.onSaveInstanceState(outState); 
 	  // The id is saved so a recreated activity reopens the same qun.
 	  outState.putString("key_qun_id", this.currentQunId);

@@ -194,7 +194,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         PerfTracer.trace(null, "QunAlbum_onResume");
         super.onResume();
         this.canClick = true;
@@ -203,7 +203,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // The action grid is dismissed when the page pauses.
         if(this.actionGrid != null && this.actionGrid.isShowing()) {
@@ -317,14 +317,14 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     }
 
     @Override
-    protected boolean onTitleBackClick() {
+    public boolean onBackClicked() {
         // In select mode, back only leaves select mode and does not close the page.
         boolean flag = true;
         if(this.mode == 1) {
             this.exitSelectMode();
         } else {
             this.refreshAlbumListIfNeeded();
-            flag = super.onTitleBackClick();
+            flag = super.onBackClicked();
         }
 
         return flag;
@@ -1495,6 +1495,25 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
 
     private String getSaveDir() {
         return AppConstants.PHOTO_SAVE_PATH;
+    }
+
+    /** Drops the photos still waiting to be saved. */
+    public static void clearPendingDownloads(QzoneTroopAlbumViewPhotoActivity activity) {
+        if(activity.pendingDownloads != null) {
+            activity.pendingDownloads.clear();
+        }
+    }
+
+    /** Closes the save progress dialog if it is showing. */
+    public static void dismissDownloadDialog(QzoneTroopAlbumViewPhotoActivity activity) {
+        if(activity.downloadDialog != null && activity.downloadDialog.isShowing()) {
+            activity.downloadDialog.dismiss();
+        }
+    }
+
+    /** Shows how many photos were saved and how many failed. */
+    public static void showDownloadResult(QzoneTroopAlbumViewPhotoActivity activity) {
+        activity.showDownloadResultDialog();
     }
 
     private void forwardSelectedPhotos() {

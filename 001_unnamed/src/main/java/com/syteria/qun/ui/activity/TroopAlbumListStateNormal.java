@@ -23,10 +23,10 @@ public class TroopAlbumListStateNormal extends QZoneTroopAlbumListActivity.State
 
     @Override
     public void onAlbumSelected(BusinessAlbumInfo albumInfo) {
-        // Selecting a locked album does nothing.
-        if (!albumInfo.isLocked) {
+        // Selecting a locked album (one guarded by a question) does nothing.
+        if (albumInfo.privacy != BusinessAlbumInfo.Privacy.RIGHTS_QUESTION) {
             // Opens the album view scoped to this qun's id.
-            Intent intent = IntentFactory.createViewAlbumIntent(activity, 0, activity.getQunId(), albumInfo.albumId, albumInfo.title, albumInfo.coverUrl,albumInfo.albumType);
+            Intent intent = IntentFactory.createTroopAlbumViewPhotoIntent(activity, 0, activity.getQunId(), albumInfo.albumId, albumInfo.albumName, albumInfo.coverUrl, albumInfo.ownerUin);
             activity.startActivity(intent);
         }
     }

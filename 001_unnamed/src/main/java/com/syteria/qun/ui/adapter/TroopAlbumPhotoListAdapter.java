@@ -16,7 +16,7 @@ import com.syteria.qun.business.model.QunPhotoCacheData;
 import com.syteria.qun.ui.activity.QzoneTroopAlbumViewPhotoActivity;
 import com.syteria.util.QZLog;
 import com.syteria.widget.AsyncMarkImageView;
-import com.syteria.widget.util.DateUtil;
+import com.syteria.module.feedcomponent.util.DateUtil;
 import com.syteria.component.cache.image.processor.SpecifiedSizeCropByPivotProcessor;
 
 import java.lang.reflect.Field;
@@ -308,8 +308,8 @@ public static class ImageViewTag {
         /**
          * Set on each visible photo view. It is cleared to null when the view is hidden.
          */
-        public QunPhotoCacheData photoData;
-        public int photoIndex;
+        public QunPhotoCacheData photo;
+        public int index;
 
     }
 

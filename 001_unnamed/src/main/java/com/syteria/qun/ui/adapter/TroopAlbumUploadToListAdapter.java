@@ -124,7 +124,7 @@ public class TroopAlbumUploadToListAdapter extends BaseAdapter {
                     holder.coverView.setAsyncImage(albumInfo.coverUrl);
                 }
 
-                holder.titleView.setText(albumInfo.title);
+                holder.titleView.setText(albumInfo.albumName);
                 // For example, 12 photos gives " (12)".
                 holder.countView.setText(String.format(" (%d)", albumInfo.photoCount));
                 holder.countView.setVisibility(0);

@@ -174,6 +174,15 @@ public class ImageLoader
     @Public
     public boolean isRounded;
     public Object tag;
+    /** Size the caller wants the picture clipped to; -1 when not set. */
+    public int clipWidth = -1;
+    public int clipHeight = -1;
+    /** Caller data handed back with the result (the cell, slot or request id it belongs to). */
+    public Object extraData;
+    /** Caller's load generation, checked on delivery so stale results are dropped. */
+    public int token;
+    /** Caller's slot index for the picture. */
+    public int index;
     public int reqWidth2;
     public int reqHeight2;
     public long delayMillis;
@@ -245,6 +254,11 @@ public class ImageLoader
         ret.processor = options.processor;
         ret.tag = options.tag;
         ret.reqWidth2 = options.reqWidth2;
+        ret.clipWidth = options.clipWidth;
+        ret.clipHeight = options.clipHeight;
+        ret.extraData = options.extraData;
+        ret.token = options.token;
+        ret.index = options.index;
         ret.reqHeight2 = options.reqHeight2;
         ret.delayMillis = options.delayMillis;
         ret.reqWidth = options.reqWidth;
@@ -282,6 +296,11 @@ public class ImageLoader
         this.processor = null;
         this.tag = null;
         this.reqWidth2 = 0;
+        this.clipWidth = -1;
+        this.clipHeight = -1;
+        this.extraData = null;
+        this.token = 0;
+        this.index = 0;
         this.reqHeight2 = 0;
         this.delayMillis = 0L;
         this.reqWidth = -1;

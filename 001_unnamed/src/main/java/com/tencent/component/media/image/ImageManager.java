@@ -1666,6 +1666,59 @@ public class ImageManager {
         return null;
     }
 
+    /** The decoded image cached for key (its url and options), or null. */
+    public Drawable getCachedDrawable(ImageKey key) {
+        if (key == null) {
+            return null;
+        }
+        int id = key.getCacheKeyHash();
+        if (sUseDrawableCache) {
+            Drawable drawable = (Drawable)getDrawableCache().get(id);
+            if ((drawable instanceof GifStreamImageDrawable)) {
+                ((GifStreamImageDrawable)drawable).setVisible(true, true);
+            }
+            return drawable;
+        }
+        Image image = (Image)getBitmapCache().get(id);
+        if (image == null) {
+            return null;
+        }
+        try {
+            if ((image instanceof BitmapImage)) {
+                return new SpecifiedBitmapDrawable(((BitmapImage)image).getReference());
+            }
+            if ((image instanceof GifImage)) {
+                return new GifImageDrawable((GifImage)image);
+            }
+            if ((image instanceof GifStreamImage)) {
+                return new GifStreamImageDrawable((GifStreamImage)image);
+            }
+        } catch (Throwable t) {
+            return null;
+        }
+        return null;
+    }
+
+    /** Fills key.localPath: the cache file of a network url, or the file of a local one. */
+    public void prepareLocalPath(ImageKey key) {
+        ensureCacheFile(key);
+    }
+
+    /** Whether key may be downloaded now: it is a network image and the device is online. */
+    public boolean isNetworkAllowed(ImageKey key) {
+        if ((key == null) || (!key.needsResolve && !key.isAvatar())) {
+            return false;
+        }
+        try {
+            android.net.ConnectivityManager cm = (android.net.ConnectivityManager)this.mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+            android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+            return (info != null) && (info.isConnected());
+        } catch (Throwable t) {
+            // Without the permission or the service the network state is unknown; try anyway.
+            return true;
+        }
+    }
+
     public void invalidate(String url, ImageLoader.Options opts) {
         ImageKey key = ImageKey.obtain();
         key.setUrl(url);

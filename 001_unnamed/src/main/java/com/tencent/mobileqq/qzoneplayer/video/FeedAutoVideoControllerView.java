@@ -64,7 +64,7 @@ public class FeedAutoVideoControllerView
   }
   
   @Override
-  protected View inflateView()
+  public View inflateView()
   {
     // Inflated with no parent, so the root's XML layout params are dropped; updateLayoutParams
     // supplies them.
@@ -201,6 +201,23 @@ public class FeedAutoVideoControllerView
   public static void refreshControls(FeedAutoVideoControllerView controllerView)
   {
     controllerView.releasePlayer();
+  }
+  
+  /**
+   * Full-screen button: flips the activity between portrait and landscape when the player allows it.
+   */
+  public static void toggle(FeedAutoVideoControllerView controllerView)
+  {
+    VideoControllerView.MediaPlayerControl player = VideoControllerView.getMediaPlayer(controllerView);
+    if ((player == null) || (!player.canToggleFullScreen())) {
+      return;
+    }
+    if ((controllerView.context instanceof android.app.Activity)) {
+      ((android.app.Activity)controllerView.context).setRequestedOrientation(player.isFullScreen()
+          ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+    }
+    controllerView.updateFullScreenImage();
+    controllerView.showDefault();
   }
   
   public ProgressBar getProgressBar()

@@ -53,7 +53,7 @@ public class NinePatchDrawableProcessor extends ImageProcessor {
 		} else if (drawable instanceof SpecifiedBitmapDrawable) {
 			reference = ((SpecifiedBitmapDrawable) drawable).getBitmapReference();
 		} else if (drawable instanceof BitmapRefDrawable) {
-			reference = ((BitmapRefDrawable) drawable).getBitmapReference();
+			reference = ((BitmapRefDrawable) drawable).getReference();
 		}
 		return reference;
 	}
@@ -74,7 +74,7 @@ public class NinePatchDrawableProcessor extends ImageProcessor {
 			BitmapReference copy = null;
 			Drawable outRef = null;
 			try{
-				copy = ImageManager.getInstance().createBitmap(reference.getWidth(), reference.getHeight(), Bitmap.Config.ARGB_8888);
+				copy = BitmapReference.getBitmapReference(Bitmap.createBitmap(reference.getWidth(), reference.getHeight(), Bitmap.Config.ARGB_8888));
 				Canvas canvas = new Canvas(copy.getBitmap());
 				// Stretches the area inside the 1px border over the whole copy.
 				canvas.drawBitmap(reference.getBitmap(), new Rect(1, 1, reference.getWidth() - 1, reference.getHeight() - 1),

@@ -39,7 +39,7 @@ public class AutoGifDrawable {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
-        loaderCallback = new GifLoadListener(this, null);
+        loaderCallback = new GifLoadListener(this);
         drawableCallback = new GifLoaderHelper(this);
         
     }

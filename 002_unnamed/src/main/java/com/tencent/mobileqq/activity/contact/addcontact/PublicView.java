@@ -66,7 +66,7 @@ public class PublicView extends ContactBaseView implements View.OnClickListener,
 	 * Set before each location timeout is scheduled; the timeout sends a null location only while
 	 * this stays false.
 	 */
-	private boolean isLocating = false;
+	public boolean isLocating = false;
 
 	public PublicView(IAddContactContext context) {
 		super(context);
@@ -200,7 +200,7 @@ public class PublicView extends ContactBaseView implements View.OnClickListener,
 		return getResources().getDimensionPixelSize(R.dimen.header_default_height);
 	}
 
-	private void sendLocation(SosoInterface.SosoLbsInfo sosoLbsInfo) {
+	public void sendLocation(SosoInterface.SosoLbsInfo sosoLbsInfo) {
 		((PublicAccountHandler) app.getBusinessHandler(10)).sendLocation(sosoLbsInfo);
 	}
 

@@ -1,0 +1,68 @@
+package com.syteria.network.downloader;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+import com.tencent.component.network.downloader.DownloadResult;
+import com.tencent.component.network.downloader.Downloader;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import com.tencent.component.network.module.base.DownloadConfigHolder;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The app's shared zip-file downloader saves a URL to the given file. */
+@RunWith(RobolectricTestRunner.class)
+public class FileDownloaderManagerTest {
+
+    @After
+    public void reset() {
+        // The manager installs the app's download config; other tests expect none.
+        DownloadConfigHolder.setConfig(null);
+    }
+
+    @Test
+    public void sharedDownloaderSavesTheFile() throws Exception {
+        final byte[] body = new byte[30000];
+        body[1] = 7;
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/a.zip", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            FileDownloaderManager manager = FileDownloaderManager.getInstance();
+            assertSame(manager, FileDownloaderManager.getInstance());
+            File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.zip");
+            final CountDownLatch done = new CountDownLatch(1);
+            manager.getDownloader().download("http://127.0.0.1:" + server.getAddress().getPort() + "/a.zip",
+                    target.getPath(), new Downloader.DownloadListener() {
+                public void onDownloadCanceled(String u) { }
+                public void onDownloadFailed(String u, DownloadResult r) { }
+                public void onDownloadSucceed(String u, DownloadResult r) { done.countDown(); }
+                public void onDownloadProgress(String u, long total, float progress) { }
+            });
+            for (int i = 0; i < 500 && done.getCount() > 0; i++) {
+                ShadowLooper.idleMainLooper();
+                done.await(20, TimeUnit.MILLISECONDS);
+            }
+            assertTrue(done.getCount() == 0);
+            assertArrayEquals(body, Files.readAllBytes(target.toPath()));
+        } finally {
+            server.stop(0);
+        }
+    }
+}
