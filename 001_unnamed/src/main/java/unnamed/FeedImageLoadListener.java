@@ -21,13 +21,16 @@ public class FeedImageLoadListener
     public void onImageLoaded(AsyncImageable imageable)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/BCmku20C+hSuS93ClJdnlbuwdJjksk1hpsXGNTpN5PIaGzjijigwGh+zjoTWsOugLJcm7BFW+Rul6HorICYViA=", 0);
-        FeedImageView.setProgressSuppressed(this.feedImageView, false);
+        FeedImageView.setLoadingSuppressed(this.feedImageView, false);
         // The loaded animation and its start time are set only while still loading with progress
         // at 0.
         if ((FeedImageView.isLoading(this.feedImageView)) && (FeedImageView.getProgress(this.feedImageView) == 0))
         {
-            this.feedImageView.startLoadedAnimation();
-            FeedImageView.setCompleteStartTime(this.feedImageView, System.currentTimeMillis());
+            // A load with no progress events (served at once) completes the ring; stamping the time
+            // keeps a full ring from flashing.
+            FeedImageView.setProgress(this.feedImageView, 100);
+            FeedImageView.setLoadStartTime(this.feedImageView, System.currentTimeMillis());
+            this.feedImageView.invalidate();
         }
     }
 
@@ -36,7 +39,7 @@ public class FeedImageLoadListener
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/BCmku20C+hSuS93ClJdnlbuwdJjksk1hpsXGNTpN5PIkEBhZJyxQHJw8efh75ajziW0idNhkgZ6nivA/P4xVL0=", 0);
         // Only suppresses progress; the loading flag is left as it was.
-        FeedImageView.setProgressSuppressed(this.feedImageView, true);
+        FeedImageView.setLoadingSuppressed(this.feedImageView, true);
     }
 
     @Override

@@ -7,6 +7,8 @@ package com.syteria.app;
  * each template.
  */
 public interface QzoneAppConstants {
+    /** Folder that screenshots are saved to, under the host's picture folder (ends with "/"). */
+    public static final String SCREENSHOT_PATH = com.tencent.mobileqq.app.AppConstants.IMAGE_SAVE_DIR + "screenshot" + java.io.File.separator;
     public static final String MUSIC_PLAY_SONG_URL = "http://data.music.qq.com/playsong.html?uin={uin}&songid={songid}&sid={SID}&qqsc=qqbgmusic&_wv=3&_bid=203&supportSetPlayMode=1";
     public static final String MUSIC_GUEST_INDEX_URL = "http://y.qq.com/m/qzonemusic/mqzindex.html?uin={uin}&guestuin={guestuin}&sid={SID}&qqsc=qqbgmusic&_wv=3&_bid=203&supportSetPlayMode=1";
     public static final String STORE_BASE_URL = "http://p.store.qq.com/";

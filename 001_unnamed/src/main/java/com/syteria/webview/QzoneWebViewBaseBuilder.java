@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.biz.ui.TouchWebView;
-import com.tencent.biz.webviewplugin.QzoneWebViewOfflinePlugin;
+import com.syteria.webview.QzoneWebViewOfflinePlugin;
 import com.tencent.common.app.AppInterface;
 import com.tencent.mobileqq.webprocess.WebAccelerateHelper;
 import com.tencent.mobileqq.webview.AbsWebView;

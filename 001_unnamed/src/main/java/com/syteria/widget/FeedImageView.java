@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import mqq.app.MobileQQ;
 
 import unnamed.FeedImageDefaultLoader;
-import unnamed.ImageLoadListener;
+import unnamed.FeedImageLoadListener;
 import unnamed.TagLoadListener;
 
 public class FeedImageView extends AsyncImageView
@@ -302,7 +302,7 @@ public class FeedImageView extends AsyncImageView
     this.minSize = paramContext.getResources().getDimensionPixelSize(2131494226);
 
     postToBackgroundThread();
-    setInternalAsyncImageListener(new ImageLoadListener(this));
+    setInternalAsyncImageListener(new FeedImageLoadListener(this));
 
     this.outlinePaint.setStrokeWidth(FeedConst.UI.r);
     this.outlinePaint.setColor(getResources().getColor(2131428036));

@@ -47,7 +47,7 @@ public class QZoneAlbumVisitorService
       if ((uin != holder.uin) || (holder.cacheManager == null) || (holder.cacheManager.isClosed()))
       {
         holder.cacheManager = CacheManager.getDbCacheService().getCacheManager(BusinessUserData.class, uin, "TABLE_ALBUM_VISITOR");
-        holder.cacheManager.setListener(holder.listener);
+        holder.cacheManager.setOnCloseListener(holder.listener);
       }
     }
   }

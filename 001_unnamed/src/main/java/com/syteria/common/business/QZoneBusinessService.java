@@ -46,7 +46,7 @@ import com.tencent.mobileqq.utils.SecurityUtile;
 import com.tencent.qphone.base.util.BaseApplication;
 import com.tencent.upload.uinterface.IUploadService;
 
-import common.config.service.QZoneConfigService;
+import com.syteria.config.service.QZoneConfigService;
 
 import cooperation.qzone.model.CoverCacheData;
 

@@ -103,6 +103,35 @@ public class CacheManager {
       }
    }
 
+   /** Name and limits of the general file cache that downloads (images, videos, files) go to. */
+   public static final String FILE_DIR_NAME = "file";
+   public static final int FILE_CACHE_LIMIT = 209715200;
+   public static final int FILE_CACHE_THRESHOLD = 52428800;
+
+   /**
+    * The general file cache: 200 MiB on external storage and 50 MiB internally.
+    */
+   public static FileCacheService getFileCacheService() {
+      return getFileCacheService(FILE_DIR_NAME, FILE_CACHE_LIMIT, FILE_CACHE_THRESHOLD);
+   }
+
+   /**
+    * A blob cache named name in the "blob" folder of the cache dir (external when the card is
+    * mounted, else internal). Returns null when it cannot be opened.
+    */
+   public static common.qzone.component.cache.common.BlobCache getBlobCache(Context context, String name, int maxEntries, int maxBytes, int version) {
+      String dir = isSdCardMounted() ? getExternalSubDir("blob") : null;
+      if (dir == null) {
+         dir = getInternalSubDir("blob");
+      }
+      try {
+         return new common.qzone.component.cache.common.BlobCache(dir + File.separator + name, maxEntries, maxBytes, false, version);
+      } catch (java.io.IOException e) {
+         QZLog.e("CacheManager", "cannot open blob cache " + name, e);
+         return null;
+      }
+   }
+
    public static FileCacheService getAudioCache() {
       // 104857600 bytes is 100 MiB for external storage and 41943040 is 40 MiB for internal
       // storage, the same values as the AUDIO_ constants.
@@ -215,7 +244,7 @@ public class CacheManager {
    public static String getCachedImagePath(Context context, String key) {
       String path = null;
       if (!TextUtils.isEmpty(key)) {
-         File file = ImageManager.getImageFile(context, key, null);
+         File file = ImageManager.getCacheFile(context, key, null);
          if (file != null) {
             path = file.getAbsolutePath();
          }
@@ -225,7 +254,7 @@ public class CacheManager {
    }
 
    public static String getImageCacheDir(Context context) {
-      return ImageManager.getCacheDirPath(context);
+      return ImageManager.defaultCacheDir(context);
    }
 
    public static String getAvatarPath(Context context) {
@@ -234,7 +263,7 @@ public class CacheManager {
    }
 
    public static String createScreenshotPath() {
-      String path = QzoneAppConstants.SCREENSHOT_PATH + DateUtil.formatTimestamp(System.currentTimeMillis()) + ".jpg";
+      String path = QzoneAppConstants.SCREENSHOT_PATH + com.syteria.module.feedcomponent.util.DateUtil.formatFileTime(System.currentTimeMillis()) + ".jpg";
       File file = new File(path);
       // The path is returned even when the parent cannot be created, so callers must handle a
       // failed write.
@@ -280,7 +309,7 @@ public class CacheManager {
 
       // The account-id prefix keeps voice files of different accounts apart in the shared audio
       // cache.
-      File file = getAudioCache().findFile(LoginData.getInstance().getAccountId() + "_" + fileName, true);
+      File file = getAudioCache().findFile(LoginData.getInstance().getAccount() + "_" + fileName, true);
       return file == null ? null : file.getAbsolutePath();
    }
 
@@ -294,7 +323,7 @@ public class CacheManager {
    }
 
    public static String getAmrFilePath() {
-      String fileName = DateUtil.formatTimestamp(System.currentTimeMillis()) + ".amr";
+      String fileName = com.syteria.module.feedcomponent.util.DateUtil.formatFileTime(System.currentTimeMillis()) + ".amr";
       File file = getAudioCache().findFile(fileName, true);
       return file == null ? null : file.getAbsolutePath();
    }

@@ -61,12 +61,12 @@ public class DownloaderManager {
         Downloader downloader = DownloaderFactory.newDownloader(name);
         if (downloader != null) {
             if (enabled) {
-                downloader.setNetworkFlowStatistics(new NetworkFlowListener());
+                downloader.setFlowStatistics(new NetworkFlowListener());
             }
-            downloader.enableResumeTransfer();
+            downloader.enableResume(true);
             downloader.setPortConfigStrategy(new QzonePortConfigStrategy());
-            downloader.setDirectIPConfigStrategy(new QzoneDirectIpConfigStrategy());
-            downloader.setBackupIPConfigStrategy(new QzoneBackupIpConfigStrategy());
+            downloader.setIpStrategy(new QzoneDirectIpConfigStrategy());
+            downloader.setSecondaryIpStrategy(new QzoneBackupIpConfigStrategy());
             downloader.setKeepAliveStrategy(new QzoneConfigKeepAliveStrategy());
         }
         return downloader;

@@ -55,7 +55,7 @@ public class TTTRealtimeReport
   {
     long l = TTTBigDataReport.getInstance().getCurrentSessionId();
     int i = TTTBigDataReport.getInstance().getCurrentReportType();
-    Map localMap = (paramBusinessFeedData != null) && (paramBusinessFeedData.getOperationInfoV2() != null) ? paramBusinessFeedData.getOperationInfoV2().feedReportCookie : null;
+    Map localMap = (paramBusinessFeedData != null) && (paramBusinessFeedData.getOperationInfoV2() != null) ? paramBusinessFeedData.getOperationInfoV2().clickStreamReport : null;
     TTTRawActionFlow localTTTRawActionFlow = new TTTRawActionFlow();
     // The last four ints are not passed in call order. paramInt5 becomes setData's paramInt4 at
     // bit 12, and paramInt4 becomes the feed index.

@@ -22,6 +22,10 @@ public class NetImageInfo implements Parcelable {
     public long width = 0;
     public long height = 0;
     public long length = 0;
+    /** For a picture quoted from a group chat: its id in the chat, the message time and the group. */
+    public String uuid = "";
+    public long msgTime = 0;
+    public long groupUin = 0;
     public static final Parcelable.Creator CREATOR = new NetImageInfoCreator();
 
     /**
@@ -34,7 +38,7 @@ public class NetImageInfo implements Parcelable {
 
     /**
      * Reads in the exact order writeToParcel writes: four strings (smallUrl, bigUrl, md5, path),
-     * then three longs (width, height, length).
+     * then three longs (width, height, length), then the chat picture's uuid, message time and group.
      */
     private NetImageInfo(Parcel in) {
         smallUrl = in.readString();
@@ -44,6 +48,9 @@ public class NetImageInfo implements Parcelable {
         width = in.readLong();
         height = in.readLong();
         length = in.readLong();
+        uuid = in.readString();
+        msgTime = in.readLong();
+        groupUin = in.readLong();
     }
 
     /**
@@ -145,5 +152,8 @@ public class NetImageInfo implements Parcelable {
         out.writeLong(width);
         out.writeLong(height);
         out.writeLong(length);
+        out.writeString(uuid);
+        out.writeLong(msgTime);
+        out.writeLong(groupUin);
     }
 }

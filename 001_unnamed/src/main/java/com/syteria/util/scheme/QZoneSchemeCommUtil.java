@@ -21,7 +21,7 @@ import java.util.Map;
 
 import mqq.app.MobileQQ;
 
-import unnamed.DialogCancelClickListener;
+import unnamed.DismissClickListener3;
 import unnamed.QzoneDownloadClickListener;
 
 /**
@@ -85,7 +85,7 @@ public class QZoneSchemeCommUtil
     QQCustomDialog localQQCustomDialog = DialogUtil.createCustomDialog(paramContext, 0);
     localQQCustomDialog.setMessage(paramContext.getString(2131566280));
     localQQCustomDialog.setPositiveButton(paramContext.getString(2131566282), new QzoneDownloadClickListener(paramContext));
-    localQQCustomDialog.setNegativeButton(paramContext.getString(2131567608), new DialogCancelClickListener(localQQCustomDialog));
+    localQQCustomDialog.setNegativeButton(paramContext.getString(2131567608), new DismissClickListener3());
     // show() can throw, for example when the context's window is no longer valid; the failure is
     // logged instead of propagated.
     try

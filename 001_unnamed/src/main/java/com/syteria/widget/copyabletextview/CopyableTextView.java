@@ -396,14 +396,14 @@ public class CopyableTextView extends RelativeLayout implements View.OnClickList
         }
 
         @Override
-        public void onContextMenuClosed(Menu paramMenu) {
+        public void onMenuClosed(Menu paramMenu) {
             if (getTextView(CopyableTextView.this) != null) {
                 getTextView(CopyableTextView.this).setSelecting(false);
             }
 
             if (contextOf(CopyableTextView.this) instanceof BaseActivity) {
                 ((BaseActivity) contextOf(CopyableTextView.this))
-                        .setOnContextMenuClosedListener((BaseActivity.OnContextMenuClosedListener) null);
+                        .setContextMenuClosedListener((BaseActivity.OnContextMenuClosedListener) null);
             }
         }
     }

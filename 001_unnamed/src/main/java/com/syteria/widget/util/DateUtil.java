@@ -99,6 +99,37 @@ public class DateUtil
   }
 
   /**
+   * The date (yyyy-MM-dd, default time zone) of a time in milliseconds.
+   */
+  public static final String formatDate(long time)
+  {
+    return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(time));
+  }
+
+  /** The same as formatDate(long). */
+  public static final String getDate(long time)
+  {
+    return formatDate(time);
+  }
+
+  /**
+   * A length of time in milliseconds as m:ss, or h:mm:ss from one hour on; "" when negative.
+   */
+  public static final String formatDuration(long time)
+  {
+    return com.syteria.module.feedcomponent.util.DateUtil.formatDuration(time);
+  }
+
+  /**
+   * The spoken description of the index-th item (counted from 0) of a photo or video list,
+   * uploaded at the given time in seconds: "照片3, 2016-01-12". The list helper is not read.
+   */
+  public static final String getContentDescription(Object listHelper, int index, long uploadTimeSeconds)
+  {
+    return "照片" + (index + 1) + ", " + formatDate(uploadTimeSeconds * 1000L);
+  }
+
+  /**
    * The clock time (HH:mm) of a time in milliseconds; callers put a day label in front when they
    * need one.
    */

@@ -26,7 +26,7 @@ import java.util.List;
 import mqq.app.MobileQQ;
 
 import unnamed.VisitorsRefreshRunnable;
-import unnamed.VisitorClickListener;
+import unnamed.AlbumVisitorClickListener;
 
 /**
  * Lists album visitors with a date header at each day change; the row at selectedPosition shows an
@@ -154,7 +154,7 @@ public class QZoneAlbumVisitorsAdapter extends BaseAdapter {
             holder.avatarView.loadAvatar(data.uin);
             // A new click listener is bound every time, so a recycled row opens the visitor it now
             // shows.
-            holder.container.setOnClickListener(new VisitorClickListener(this, data.uin));
+            holder.container.setOnClickListener(new AlbumVisitorClickListener(this, data.uin));
             if (this.selectedPosition == i) {
                 holder.animLayout.show();
                 if (this.motionViewSetter != null) {

@@ -55,7 +55,7 @@ public class QZonePersonalAlbumActivity extends QZoneTabTitleBarActivity impleme
         super.onCreate(savedInstanceState);
         // The controller must exist and be attached before any callback uses it. onDestroy
         // detaches it and sets it to null, which is why onEvent checks for null.
-        viewController = AlbumViewControllerFactory.create(AlbumViewControllerFactory.ViewControllerType.TYPE_ALBUM_ENTRY_PAGE_TAB_HOST_VIEW_CONTROLLER, this);
+        viewController = AlbumViewControllerFactory.createViewController(AlbumViewControllerFactory.ViewControllerType.TYPE_ALBUM_ENTRY_PAGE_TAB_HOST_VIEW_CONTROLLER, this);
         viewController.attach(this);
         referrer = getIntent().getStringExtra("refer");
     }
@@ -121,7 +121,7 @@ public class QZonePersonalAlbumActivity extends QZoneTabTitleBarActivity impleme
     public void onEventUpdate(final Event event) {
     }
 
-    public static String getReferrer() {
+    public static String getRefer() {
         return referrer;
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.widget.AsyncImageView;
-import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
+import com.syteria.component.cache.image.processor.SpecifiedSizeCropByPivotProcessor;
 
 import java.util.ArrayList;
 import java.util.List;

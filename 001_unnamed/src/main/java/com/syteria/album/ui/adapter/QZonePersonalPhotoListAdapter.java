@@ -14,7 +14,7 @@ import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.util.QZLog;
 import com.syteria.widget.AsyncMarkImageView;
 import com.syteria.widget.util.DateUtil;
-import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
+import com.syteria.component.cache.image.processor.SpecifiedSizeCropByPivotProcessor;
 import com.tencent.mobileqq.util.SizeMeasure;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.syteria.util.QZLog;
 import com.syteria.util.ViewUtils;
 import com.syteria.widget.AsyncMarkImageView;
 import com.syteria.widget.util.DateUtil;
-import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
+import com.syteria.component.cache.image.processor.SpecifiedSizeCropByPivotProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class QzoneVideoListAdapter extends QZoneBasePhotoAdapter {
             final QzoneVideoListAdapter.VideoViewTag viewTag = (QzoneVideoListAdapter.VideoViewTag) tag;
 
             if (imageClickListener != null) {
-                imageClickListener.onClickImage(viewTag.video,viewTag.index);
+                imageClickListener.onImageClick(v, getSelectedPhotos());
 
             }
         }
@@ -207,9 +207,9 @@ public class QzoneVideoListAdapter extends QZoneBasePhotoAdapter {
 
             if (!needTimeTitle) {
                 holder.privacyView.setCompoundDrawablesWithIntrinsicBounds(
-                        UGCPrivType.getIconResId(video.rights), 0, 0, 0);
+                        UGCPrivType.getPrivIconRes(video.rights), 0, 0, 0);
                 holder.privacyView.setText(UGCPrivType
-                        .getDescription(video.rights));
+                        .getPrivDescFromProto(video.rights));
                 holder.privacyView.setCompoundDrawablePadding(ViewUtils
                         .dpToPx(5.0f));
                 // Rights value 1 hides the privacy label, as the existing comment marks it public.

@@ -543,7 +543,7 @@ public abstract class BaseActivity extends BasePluginActivity implements
 		if (((newConfig.orientation == 1) || (newConfig.orientation == 2))
 				&& (newConfig.orientation != lastOrientation)) {
 			lastOrientation = newConfig.orientation;
-			BaseConfig.updateScreenConfig();
+			BaseConfig.onConfigChange();
 			onOrientationChanged();
 		}
 	}
@@ -600,7 +600,7 @@ public abstract class BaseActivity extends BasePluginActivity implements
 				networkStateListener = new NetworkStateMessenger(this);
 			}
 			NetworkState.getInstance().addListener(networkStateListener);
-			hasNetwork=NetworkState.getInstance().isNetworkAvailable();
+			hasNetwork=NetworkState.getInstance().isNetworkConnectedNow();
 		} else {
 			if (networkStateListener != null) {
 				NetworkState.getInstance().removeListener(networkStateListener);
@@ -932,7 +932,7 @@ public abstract class BaseActivity extends BasePluginActivity implements
 						1);
 		super.onUserLeaveHint();
 		Intent intent = new Intent("tencent.notify.background");
-		intent.putExtra("selfuin", LoginData.getInstance().getCurrentUin());
+		intent.putExtra("selfuin", LoginData.getInstance().getUin());
 		intent.putExtra("classname", this.getClass().getName());
 		// Sent with a receiver permission, so only receivers holding it get the background notice.
 		this.sendBroadcast(intent, "com.tencent.msg.permission.pushnotify");
@@ -961,7 +961,7 @@ public abstract class BaseActivity extends BasePluginActivity implements
 					dm.widthPixels, orginBitmap.getWidth()), Math.min(
 					dm.heightPixels, orginBitmap.getHeight()));
 			cView.destroyDrawingCache();
-			path = CacheManager.getScreenshotPath();
+			path = CacheManager.createScreenshotPath();
 			fos = new FileOutputStream(path);
 			if (fos != null) {
 				// JPEG at quality 80. The stream is closed before the scan broadcast so the

@@ -123,6 +123,11 @@ public class QZoneTitleBarActivity extends BaseActivity {
         return activity.titleBarHeight;
     }
 
+    /** The height of this screen's title bar (with the status bar under an immersive title). */
+    public int getTitleBarHeight() {
+        return this.titleBarHeight;
+    }
+
     public static TopGestureLayout.OnChangeMultiScreenListener getMultiScreenListener(QZoneTitleBarActivity activity) {
         return activity.multiScreenListener;
     }
@@ -158,11 +163,12 @@ public class QZoneTitleBarActivity extends BaseActivity {
                 QZLog.log(this.logTag, 2, "FEATURE_NO_TITLE:" + getWindow().hasFeature(1));
             }
         }
-        // A queued publish needing a retry while offline is handed back to the queue once, and the
-        // flag is then cleared so later resumes do not add it again.
-        if (QZonePublishQueue.getInstance().needsRetry && !NetworkState.isNetworkConnected()) {
-            QZonePublishQueue.getInstance().addTask(getSessionKey());
-            QZonePublishQueue.getInstance().needsRetry = false;
+        // A leave-WiFi dialog the publish queue owes (it paused the uploads while the app was in
+        // the background) is shown once on this screen while still off WiFi, and the flag is then
+        // cleared so later resumes do not show it again.
+        if (QZonePublishQueue.sLeaveWifiPending && !NetworkState.isWifiConnected()) {
+            QZonePublishQueue.getInstance().showLeaveWifiDialog(this);
+            QZonePublishQueue.sLeaveWifiPending = false;
         }
 
         // The system bar helper is built only once per activity; its boolean depends on whether
@@ -638,7 +644,6 @@ public class QZoneTitleBarActivity extends BaseActivity {
     /**
      * Falls back to the app title string while no title text has been set.
      */
-    @Override
     public String getCurrentTitle() {
         String title = getString(R.string.qzone_title);
         if (titleTextView != null && titleTextView.getText() != null && titleTextView.getText().length() != 0) {

@@ -15,7 +15,6 @@ import java.util.List;
 
 import mqq.app.MobileQQ;
 
-import unnamed.CacheCloseListener;
 import unnamed.CacheHolder;
 import unnamed.DeleteCacheDataTask;
 import unnamed.ContentCacheSaveTask;
@@ -46,7 +45,15 @@ public class QZoneContentCacheService
         }
         this.cachedItems = new ArrayList();
         this.cacheHolder = new CacheHolder(this);
-        this.closeListener = new CacheCloseListener(this);
+        // A closed manager is never reused: the holder opens the table again on its next use.
+        this.closeListener = new DbCacheManager.OnCloseListener() {
+            @Override
+            public void onClose(DbCacheManager manager) {
+                if (cacheHolder.dbManager == manager) {
+                    cacheHolder.dbManager = null;
+                }
+            }
+        };
     }
 
     public static CacheHolder getCacheHolder(QZoneContentCacheService service) {
@@ -62,7 +69,7 @@ public class QZoneContentCacheService
             if ((uin != holder.uin) || (holder.dbManager == null) || (holder.dbManager.isClosed())) {
                 holder.uin = uin;
                 holder.dbManager = DbCacheService.getInstance().getCacheManager(BusinessContentCacheData.class, uin, "ContentCache");
-                holder.dbManager.setWhereClause("uin=" + uin);
+                holder.dbManager.setSelection("uin=" + uin);
                 holder.dbManager.setOnCloseListener(this.closeListener);
             }
         }

@@ -139,7 +139,7 @@ public class ImageCacheService
         imageUpperSize = (int) Math.max(availMemory * IMAGE_UPPER_SIZE_FACTOR, IMAGE_UPPER_SIZE_MIN);
         preferQualityUpperSize = (int) Math.max(availMemory * PREFER_QUALITY_UPPER_SIZE_FACTOR, PREFER_QUALITY_UPPER_SIZE_MIN);
         
-        cacheDir = CacheManager.getExternalCacheDir(CacheManager.IMAGE_FILE_CACHE_NAME, false);
+        cacheDir = CacheManager.getFileCacheService().getDirectory(CacheManager.isSdCardMounted());
     }
     
     public final boolean isBlobCacheEnabled()
@@ -520,7 +520,7 @@ public class ImageCacheService
         {
             scale = (scale < 1 ? 1 : scale);
             int memorySize = (int) (sampleWidth * sampleHeight / scale) * DEFAULT_BYTES_PER_PIXEL;
-            int maxSize = Math.min(memoryCache.getMaxSize(), upperSize);
+            int maxSize = Math.min(memoryCache.size(), upperSize);
             return memorySize <= maxSize;
         }
         return true;
@@ -549,7 +549,7 @@ public class ImageCacheService
     public static Drawable createDrawable(Image image)
     {
     	if(image == null || image.isRecycled()) return null;
-    	return image.getDrawable();
+    	return image.createDrawable();
     }
     
     static boolean supportCover(String localPath)
@@ -776,6 +776,12 @@ public class ImageCacheService
             this.key = localPath;
     	}
 
+    	/** Whether the image comes from the network (its url is an http or https address). */
+    	public boolean isRemote()
+    	{
+    		return android.webkit.URLUtil.isNetworkUrl(this.url);
+    	}
+
     	public byte[] getKeyBytes()
         {
         	return SecurityUtil.getBytes(this.key);
@@ -858,7 +864,15 @@ public class ImageCacheService
         public boolean needProcessExif;
 
         public boolean useBlobCache;
+        /**
+         * Whether the stored bytes stay the original ones; otherwise a sampled decode is written
+         * back so later reads get the smaller image.
+         */
         public boolean keepOriginal;
+        /**
+         * Whether the image is decoded at 160 dpi and not scaled for the screen's density.
+         */
+        public boolean fixedDensity;
 
         public static final int DEFAULT_CLIP_WIDTH = -1;
         public static final int DEFAULT_CLIP_HEIGHT = -1;

@@ -160,7 +160,7 @@ public class VideoLoader {
 				}
                 final String keyHash = toHashKey(cacheKey);
                 						
-                file = getCacheService().getFile(keyHash);
+                file = getCacheService().getCacheFile(keyHash);
 			} else {
 				file = new File(fileKey);
 			}

@@ -81,6 +81,8 @@ public static class WidgetVistor
     public static final Parcelable.Creator CREATOR = new WidgetVistorCreator();
     public long uin = 0L;
     public int visitType = 0;
+    /** When the visit was, in seconds; kept in memory only (not part of the parcel). */
+    public int visit_time = 0;
 
     @Override
     public int describeContents()

@@ -35,6 +35,8 @@ public class BannerStruct
   public int bannerPosition;
   public ArrayList<LocalPhotoEventGroupCacheData> photoEventGroups;
   public ArrayList<s_user> userList;
+  /** The visit-notify banner's total count of visits (userList holds only the latest visitors). */
+  public int visitCount;
   public String bannerUrl;
 
   public BannerStruct()

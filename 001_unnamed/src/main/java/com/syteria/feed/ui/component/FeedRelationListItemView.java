@@ -21,7 +21,7 @@ import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;
 import com.syteria.vip.QZoneVIPUtils;
 import com.syteria.widget.AvatarImageView;
 import com.syteria.widget.FeedImageView;
-import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
+import com.syteria.component.cache.image.processor.SpecifiedSizeCropByPivotProcessor;
 
 import java.util.ArrayList;
 
@@ -222,8 +222,8 @@ public class FeedRelationListItemView extends FrameLayout
         UserNameCell localUserNameCell = new UserNameCell(3);
         localUserNameCell.setUin(paramUser.uin);
         localUserNameCell.text = str;
-        // The VIP colour is used only when both vipLevel is positive and vip is non-zero.
-        if ((paramUser != null) && (paramUser.vipLevel > 0) && (paramUser.vip != 0))
+        // The VIP colour is used only when both vipLevel is positive and vipType is non-zero.
+        if ((paramUser != null) && (paramUser.vipLevel > 0) && (paramUser.vipType != 0))
           localUserNameCell.setTextColor(getResources().getColor(2131297098));
         else
           localUserNameCell.setTextColor(this.nickNameColor);

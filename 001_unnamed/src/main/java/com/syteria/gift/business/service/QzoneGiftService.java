@@ -137,7 +137,7 @@ public class QzoneGiftService
 
   public void sendGift(SendGift gift, Handler handler)
   {
-    QzoneGiftCommonSendRequest request = new QzoneGiftCommonSendRequest(gift.getRequestData());
+    QzoneGiftCommonSendRequest request = new QzoneGiftCommonSendRequest(gift.toSendGiftItem());
     // The service itself is the listener, so the reply comes back through onTaskResponse.
     QZoneTask task = new QZoneTask(request, handler, this, 10);
     QZoneBusinessLooper.getInstance().runTask(task);

@@ -58,7 +58,7 @@ public class BriefInfoPanel extends UserInfoPanel {
     }
 
     @Override
-    public void initView(View rootview,Activity activity)
+    public void attachView(View rootview,Activity activity)
     {
         // The cast throws ClassCastException unless the host activity is a
         // QzoneHomePageBaseActivity.
@@ -70,7 +70,7 @@ public class BriefInfoPanel extends UserInfoPanel {
     }
 
     @Override
-    public void setUserInfo(BusinessUserInfoData info)
+    public void updateUserInfo(BusinessUserInfoData info)
     {
         if (info != null)
         {
@@ -128,13 +128,13 @@ public class BriefInfoPanel extends UserInfoPanel {
         if (avatarDecorator != null)
         {
             // An invalid uin gets a fixed description instead of a nickname or number.
-            if (!QZoneUserHomeEntryLogic.isValidUin(uin))
+            if (!QZoneUserHomeEntryLogic.isValidUin(userId))
             {
                 this.avatarDecorator.setContentDescription(BaseApplication.getContext().getText(2131564426));
                 return;
             }
             // An empty or null nickname falls back to the uin, e.g. uin 12345 gives "12345的头像".
-            String str = ((nickName == null) || (nickName.length() == 0)) ? String.valueOf(uin) : nickName;
+            String str = ((nickName == null) || (nickName.length() == 0)) ? String.valueOf(userId) : nickName;
             this.avatarDecorator.setContentDescription(str + "的头像");
         }
     }
@@ -184,7 +184,7 @@ public class BriefInfoPanel extends UserInfoPanel {
 
     public void refreshAvatar() {
         if (avatarDecorator != null) {
-            avatarDecorator.bind(activity, String.valueOf(uin), true);
+            avatarDecorator.bind(activity, String.valueOf(userId), true);
             avatarDecorator.notifyUpdateAllResource();
         }
     }

@@ -181,7 +181,7 @@ public class GuestInfoPanel extends UserInfoPanel {
             }
             this.briefPanel = new BriefInfoPanel(this.context,this.uin,false);
             // The brief panel must be given panelView, because it looks up its avatar view there.
-            this.briefPanel.initView(this.panelView,activity);
+            this.briefPanel.attachView(this.panelView,activity);
             // initSummaryPanel
             this.summaryPanel = new SummaryInfoPanel(this.context, this.uin);
             this.summaryPanel.initView(this.panelView, activity);

@@ -471,7 +471,7 @@ public class HeaderPanel extends UserInfoPanel implements ViewSwitcher.ViewFacto
     public void initBriefInfo(View userHeader) {
         briefInfoPanel = new BriefInfoPanel(activity, uin, true);
         briefInfoPanel.bindActivity(activity);
-        briefInfoPanel.initView(userHeader, activity);
+        briefInfoPanel.attachView(userHeader, activity);
     }
 
     public void initSummaryInfo(View userHeader) {
@@ -645,7 +645,7 @@ public class HeaderPanel extends UserInfoPanel implements ViewSwitcher.ViewFacto
 
     public void updatePanels(long uin, BusinessUserInfoData businessUserInfo) {
         if (briefInfoPanel != null) {
-            briefInfoPanel.setUserInfo(businessUserInfo);
+            briefInfoPanel.updateUserInfo(businessUserInfo);
         }
 
         if (summaryInfoPanel != null) {

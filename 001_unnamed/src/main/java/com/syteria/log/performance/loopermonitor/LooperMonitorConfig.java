@@ -67,11 +67,11 @@ public class LooperMonitorConfig {
 	}
 
 	private static String loadValue() {
-		return LocalConfig.getPreferences(LoginData.getInstance().getAccountId()).getString(configKey, "-1");
+		return LocalConfig.getPreferences(LoginData.getInstance().getUin()).getString(configKey, "-1");
 	}
 
 	private static void saveValue(String configValue) {
-		LocalConfig.getPreferences(LoginData.getInstance().getAccountId()).edit().putString(configKey, configValue).apply();
+		LocalConfig.getPreferences(LoginData.getInstance().getUin()).edit().putString(configKey, configValue).apply();
 	}
 
 	/**

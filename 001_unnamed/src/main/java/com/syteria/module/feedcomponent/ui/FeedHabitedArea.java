@@ -55,11 +55,11 @@ public class FeedHabitedArea extends SubArea {
         drawable = AreaManager.sDrawable7;
         viewHeight = areaHeight;
         viewWidth = screenWidth;
-        offset = 35;
+        offsetY = 35;
     }
 
     @Override
-    public int getViewHeight() {
+    public int getHeight() {
         return viewHeight;
     }
 
@@ -82,7 +82,7 @@ public class FeedHabitedArea extends SubArea {
     }
 
     @Override
-    public void onReset() {
+    public void reset() {
     }
 
     public void loadImage(String uri) {
@@ -106,7 +106,7 @@ public class FeedHabitedArea extends SubArea {
     }
 
     @Override
-    public int getViewWidth() {
+    public int getWidth() {
         return viewWidth;
     }
 
@@ -130,7 +130,7 @@ public class FeedHabitedArea extends SubArea {
     }
 
     public void setOffset(int offset) {
-        this.offset = offset;
+        this.offsetY = offset;
     }
 
     public class PicListener implements ImageLoader.ImageLoadListener {

@@ -401,4 +401,9 @@ public class FeedTextArea extends SubArea implements AccessibleArea, TextLayoutB
     protected boolean autoLink;
     private boolean visible;
     int textLineHeight;
+    /** Style id of the area (its paint and colours come from AreaManager by this id). */
+    protected int areaStyle;
+    /** Size of the laid-out text, set by onMeasure. */
+    protected int contentWidth;
+    protected int contentHeight;
 }

@@ -72,7 +72,7 @@ public class FeedTextAreaEx extends FeedTextArea {
     public void setTextWithIconFlag(String text, int flags, Drawable drawable, final boolean interactive) {
         this.icon = drawable;
         if (drawable != null) {
-            int dim = Math.max(this.textLineHeight, TextCellHelper.iconSize);
+            int dim = Math.max(this.textLineHeight, TextCellHelper.defaultSize);
             drawable.setBounds(0, 0, dim, dim);
         }
 

@@ -188,7 +188,7 @@ public class GuideCommentArea extends SubArea
   }
 
   @Override
-  public Object getElement()
+  public Object getClickedData()
   {
     FeedElement localElement;
     if (this.clicked)
@@ -214,7 +214,7 @@ public class GuideCommentArea extends SubArea
   {
     // Builds a new RectF on each call. It extends AreaManager.sDrawable7 left of labelX and the
     // same amount past the right and bottom edges, starting from the top at 0.
-    return new RectF(labelX - AreaManager.sDrawable7, 0.0F, rightEdge + AreaManager.sDrawable7, bottomEdge + AreaManager.sDrawable7);
+    return new RectF(labelX - AreaManager.dp7, 0.0F, rightEdge + AreaManager.dp7, bottomEdge + AreaManager.dp7);
   }
 
   public void setDoodleGuide(boolean paramBoolean)

@@ -28,11 +28,11 @@ public class PermissionArea extends LightSingleLineTextArea {
         int icon = FeedEnv.getPermissionIconResId(permission.permission_visit);
         if (icon != 0) {
             // The icon is drawn as a square dp2 smaller than the line height.
-            int iconSize = size - AreaManager.dp2;
+            int iconSize = height - AreaManager.dp2;
             permissionIcon = GlobalEnv.getContext().getResources().getDrawable(icon);
             permissionIcon.setBounds(0, 0, iconSize, iconSize);
         } else {
-            int iconSize = size;
+            int iconSize = height;
         }
         setText2(permission.permission_info);
     }
@@ -49,11 +49,11 @@ public class PermissionArea extends LightSingleLineTextArea {
             permissionIcon.draw(canvas);
             canvas.restore();
 
-            canvas.translate(permissionIcon.getBounds().right + smallPaddingPx, 0);
-            textCell.draw(canvas, textPaint, size, textColor, AreaManager.sColorMinor, 0);
+            canvas.translate(permissionIcon.getBounds().right + FeedTextAreaEx.smallPaddingPx, 0);
+            textCell.draw(canvas, textPaint, height, textColor, AreaManager.sColorMinor, 0);
             canvas.restore();
         } else {
-            textCell.draw(canvas, textPaint, size, textColor, AreaManager.sColorMinor, 0);
+            textCell.draw(canvas, textPaint, height, textColor, AreaManager.sColorMinor, 0);
         }
         return true;
     }

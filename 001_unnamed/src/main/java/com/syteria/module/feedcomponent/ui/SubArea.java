@@ -167,9 +167,39 @@ public abstract class SubArea implements ViewArea {
       if (height >= 0) {
          this.height = height;
       }
+      // An area that knows its own size says so through computeWidth and computeHeight.
+      int wanted = computeWidth();
+      if (wanted > 0) {
+         this.width = wanted;
+      }
+      wanted = computeHeight();
+      if (wanted > 0) {
+         this.height = wanted;
+      }
+      if (this.height < this.minHeight) {
+         this.height = this.minHeight;
+      }
       if (oldW != this.width || oldH != this.height) {
          onSizeChanged(this.width, this.height);
       }
+   }
+
+   /** A tag the area carries for its owner; null unless the area keeps one. */
+   public Object getTag() {
+      return null;
+   }
+
+   /** The least height onMeasure gives the area. */
+   protected int minHeight;
+
+   /** The width the area wants whatever space it is given; 0 for none (it takes the given width). */
+   public int computeWidth() {
+      return 0;
+   }
+
+   /** The height the area wants whatever space it is given; 0 for none (it takes the given height). */
+   public int computeHeight() {
+      return 0;
    }
 
    /** Told when measuring changed the area's size. */

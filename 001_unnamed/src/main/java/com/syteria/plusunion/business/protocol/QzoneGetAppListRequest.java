@@ -22,8 +22,8 @@ public class QzoneGetAppListRequest extends QZoneRequest
         get_app_info_list_new_req get_app_info_list_new_req1 = new get_app_info_list_new_req();
         get_app_info_list_new_req1.current_serial_map = map;
         get_app_info_list_new_req1.current_list_serial = i;
-        // Only stores the built request in LoginType; the constructor sends nothing.
-        LoginType = get_app_info_list_new_req1;
+        // Only stores the built request; the constructor sends nothing.
+        this.req = get_app_info_list_new_req1;
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.syteria.common.business.model.PictureItem;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.component.cache.database.DbCacheData;
-import com.syteria.proxy.feedcomponent.model.FeedDataConvertHelper;
+import com.syteria.common.business.model.FeedDataConvertHelper;
 import com.syteria.util.image.ImageInfo;
 import com.syteria.util.image.NetImageInfo;
 

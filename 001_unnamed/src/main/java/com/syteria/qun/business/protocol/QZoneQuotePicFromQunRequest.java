@@ -44,7 +44,7 @@ public class QZoneQuotePicFromQunRequest extends QZoneRequest
         // Every element must be a NetImageInfo, or the cast throws ClassCastException.
         NetImageInfo p = (NetImageInfo)iterator.next();
         s_quote_photo_info photoInfo = new s_quote_photo_info();
-        photoInfo.url = p.url;
+        photoInfo.url = p.getPreferredUrl();
         photoInfo.uuid = p.uuid;
         photoInfo.msgtime = p.msgTime;
         photoInfo.groupUin = p.groupUin;

@@ -50,7 +50,7 @@ public class BitmapImageRequest extends ImageRequest {
             return result;
         }
         // no cache, we need to decode it now.
-        entry.computeCacheKey();
+        entry.prepare();
         jc.setMode(1);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -135,11 +135,11 @@ public class BitmapImageRequest extends ImageRequest {
                     int exifEnable = QzoneConfig.getInstance().getConfig("QZoneSetting", "ExifEnable", 1);
                     if (entry.isRemote() && exifEnable == 1) {
                         // 若载入的是远程图片，我们需要对它进行角度校正。
-                        bitmap = ImageUtil.rotateByExif(bitmap, key);
+                        bitmap = ImageUtil.processExif(bitmap, key);
                     }
                     // A sampled result is re-encoded and written back so later byte reads get the
                     // smaller image. Nothing is written if the job was cancelled during encoding.
-                    if (entry.sampleSize > 1 && entry.options.saveSampledBytes == true) {
+                    if (entry.sampleSize > 1 && entry.options != null && !entry.options.keepOriginal) {
                         byte[] bytes = ImageUtil.compressToBytes(bitmap);
                         if (jc.isCancelled()) {
                             bitmap.recycle();

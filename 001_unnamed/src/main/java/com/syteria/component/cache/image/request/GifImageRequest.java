@@ -46,11 +46,11 @@ public class GifImageRequest extends ImageRequest {
         }
 
         // no cache, we need to decode it now.
-        entry.computeCacheKey();
+        entry.prepare();
 
         GifImage gifImage = null;
-        // Entries with checkGif set always take the bitmap route.
-        if(entry.checkGif){
+        // Entries asking only for the cover (justCover) always take the bitmap route.
+        if(entry.justCover){
             result = fallbackToBitmap(jc);
         }else if (MAX_FILE_SIZE > 0 && new File(entry.url).length() > MAX_FILE_SIZE) {
             result = fallbackToBitmap(jc);

@@ -40,8 +40,8 @@ public final class GifStreamRequest extends ImageRequest {
         }
 
         // no usable cache, we need to decode it now.
-        entry.computeCacheKey();
-        if(entry.checkGif){
+        entry.prepare();
+        if(entry.justCover){
             result= fallbackToBitmap(jc);
         }else if (MAX_FILE_SIZE > 0 && new File(entry.url).length() > MAX_FILE_SIZE) {
             result= fallbackToBitmap(jc);
