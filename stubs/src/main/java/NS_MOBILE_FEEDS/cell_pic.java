@@ -31,6 +31,9 @@ public final class cell_pic extends JceStruct {
     public int faceman_num;
     public String extend_actionurl = "";
     public int anonymity;
+    public String qunid = "";
+    public int allow_access;
+    public int albumtype;
 
     static ArrayList<s_picdata> cache_picdata;
     static HashMap<Integer, String> cache_busi_param;
@@ -96,6 +99,11 @@ public final class cell_pic extends JceStruct {
             os.write(extend_actionurl, 19);
         }
         os.write(anonymity, 20);
+        if (qunid != null) {
+            os.write(qunid, 21);
+        }
+        os.write(allow_access, 22);
+        os.write(albumtype, 23);
     }
 
     @SuppressWarnings("unchecked")
@@ -122,5 +130,8 @@ public final class cell_pic extends JceStruct {
         faceman_num = is.read(faceman_num, 18, false);
         extend_actionurl = is.readString(19, false);
         anonymity = is.read(anonymity, 20, false);
+        qunid = is.readString(21, false);
+        allow_access = is.read(allow_access, 22, false);
+        albumtype = is.read(albumtype, 23, false);
     }
 }

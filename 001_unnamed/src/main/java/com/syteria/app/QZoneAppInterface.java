@@ -120,12 +120,12 @@ public class QZoneAppInterface extends PluginRuntime implements QzoneAppConstant
             CrashGuard.getInstance().register(mainHandler, LoginData.getInstance().getUin());
             
             Global.init(app);
-            QZoneBusinessService.init(app);
+            QZoneBusinessService.initiate(app);
 
             // 初始化一些全局变量
             registerAccountReceiver();
             registerBroadcastListener();
-            NetworkState.getInstance().startListening();
+            NetworkState.getInstance().registerReceiver2();
             // 监听外置卡挂载状态
             SDCardMountMonitorReceiver.getInstance().register();
             // crash信息记录
@@ -167,7 +167,7 @@ public class QZoneAppInterface extends PluginRuntime implements QzoneAppConstant
         // service and notifies, but a failure in an earlier call skips the later ones.
         try {
             app.unregisterReceiver(exitReceiver);
-            NetworkState.getInstance().stopListening();
+            NetworkState.getInstance().unregisterReceiver2();
             SDCardMountMonitorReceiver.getInstance().unregister();
         } catch (Exception e) {
             e.printStackTrace();
@@ -268,7 +268,7 @@ public class QZoneAppInterface extends PluginRuntime implements QzoneAppConstant
     /** * 监听note，photo等处理之后更新红点的广播 */
     private void registerBroadcastListener() {
     	CrowdLogCat.getInstance().trace(this, "xuHq0qG73HVVFKNLtamoH/V9PUrREDSuT+ZNDV+LVYJlHC5hKLtwLoRTJ2S3jl6i88FTfmhBF8c64C3FgPr5ZD6Fq0lrhHcT", 1);
-    	BroadcastManager.getInstance().registerListener(app.getProcessName(), new ProcessBroadcastListener(this));
+    	BroadcastManager.getInstance().registerExitListener(app.getProcessName(), new ProcessBroadcastListener(this));
     }
  
 

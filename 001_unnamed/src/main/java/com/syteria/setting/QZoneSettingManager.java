@@ -128,12 +128,12 @@ public class QZoneSettingManager extends QZoneTitleBarActivity {
      */
     private void bindSettingListeners() {
         boolean showMyFeeds = LocalMultiProcConfig
-                .booleanPref(getString(2131565947)
+                .getBoolean(getString(2131565947)
                         + LoginData.getInstance().getUin(), true);
         if (QZLog.isLoggable())
             QZLog.log(this.logTag, 2, "showQZoneMyfeeds:" + showMyFeeds);
         this.feedVisible = LocalMultiProcConfig
-                .booleanPref(getString(2131565949)
+                .getBoolean(getString(2131565949)
                         + LoginData.getInstance().getUin(), true);
         if (this.feedVisibilitySwitch != null) {
             this.feedVisibilitySwitch.setChecked(this.feedVisible);
@@ -151,7 +151,7 @@ public class QZoneSettingManager extends QZoneTitleBarActivity {
         // Any other value hides the row.
         if (QzoneConfig.getInstance().getConfig("QZoneSetting", "isShowSafeMode", 1) == 1) {
             safeModeEnabled = LocalMultiProcConfig
-                    .booleanPref(getString(2131565951)
+                    .getBoolean(getString(2131565951)
                             + LoginData.getInstance().getUin(), false);
             if (safeModeSwitch != null) {
                 safeModeSwitch.setChecked(safeModeEnabled);
@@ -255,7 +255,7 @@ public class QZoneSettingManager extends QZoneTitleBarActivity {
         // null, and that case has already returned.
         if ((this.vipBadgeView instanceof ImageView)) {
             Drawable vipBadge = QZoneVIPUtils
-                    .getVipIcon(VipComponentProxy.INSTANCE.getServiceInterface().getVipInfo());
+                    .getVipDrawable(VipComponentProxy.INSTANCE.getServiceInterface().getVipInfo());
             if (vipBadge != null) {
                 this.vipBadgeView.setImageDrawable(vipBadge);
             }
@@ -270,12 +270,12 @@ public class QZoneSettingManager extends QZoneTitleBarActivity {
         this.vipLevelView.setVisibility(View.VISIBLE);
         if ((this.vipLevelView instanceof ImageView)) {
             QzoneVipInfo qzoneVipInfo = VipComponentProxy.INSTANCE.getServiceInterface().getVipInfo();
-            // The 8 is passed through to getVipLevelDrawable as is. A null vipInfo would throw
-            // here.
+            // The vip flag goes as the pay type and 8 as the scene of the badge. A null vipInfo
+            // would throw here.
             Drawable vipLevel = VipComponentProxy.INSTANCE
                     .getUiInterface()
-                    .getVipLevelDrawable(qzoneVipInfo.getVipType(),
-                            qzoneVipInfo.getVipLevel(),
+                    .getVipBadge(qzoneVipInfo.getVipType(),
+                            qzoneVipInfo.getVipLevel(), false,
                             qzoneVipInfo.getVipFlag(), 8);
             if (vipLevel != null) {
                 this.vipLevelView.setImageDrawable(vipLevel);
@@ -310,7 +310,7 @@ public class QZoneSettingManager extends QZoneTitleBarActivity {
                     // Only status 1 counts as visible. Any other value stores false.
                     this.feedVisibilitySwitch.setChecked(status == 1);
                     LocalMultiProcConfig
-                            .booleanPref(getString(2131565949)
+                            .putBoolean(getString(2131565949)
                                             + LoginData.getInstance().getUin(),
                                     status == 1);
                     return;
@@ -322,13 +322,13 @@ public class QZoneSettingManager extends QZoneTitleBarActivity {
                 if (!flag) {
 
                     LocalMultiProcConfig
-                            .booleanPref(getString(2131565949)
+                            .putBoolean(getString(2131565949)
                                             + LoginData.getInstance().getUin(),
                                     !this.feedVisible);
                     return;
                 }
                 LocalMultiProcConfig
-                        .booleanPref(getString(2131565949)
+                        .putBoolean(getString(2131565949)
                                 + LoginData.getInstance().getUin(), this.feedVisible);
                 return;
             case 1000113:
@@ -339,7 +339,7 @@ public class QZoneSettingManager extends QZoneTitleBarActivity {
                     // This call fires the switch's listener, which may send another set request.
                     this.safeModeSwitch.setChecked(safeMode);
                     LocalMultiProcConfig
-                            .booleanPref(getString(2131565951)
+                            .putBoolean(getString(2131565951)
                                             + LoginData.getInstance().getUin(),
                                     safeMode);
                     return;
@@ -348,13 +348,13 @@ public class QZoneSettingManager extends QZoneTitleBarActivity {
             case 1000114:
                 if (!flag) {
                     LocalMultiProcConfig
-                            .booleanPref(getString(2131565951)
+                            .putBoolean(getString(2131565951)
                                             + LoginData.getInstance().getUin(),
                                     !this.safeModeEnabled);
                     return;
                 }
                 LocalMultiProcConfig
-                        .booleanPref(getString(2131565951)
+                        .putBoolean(getString(2131565951)
                                 + LoginData.getInstance().getUin(), this.safeModeEnabled);
                 return;
         }
@@ -376,7 +376,7 @@ public class QZoneSettingManager extends QZoneTitleBarActivity {
         // again.
         if (entry.getVisibility() == View.VISIBLE) {
             entry.setVisibility(View.GONE);
-            LocalConfig.putBoolean("QZoneSettingManager.key_photo_recycle"
+            LocalConfig.putBool("QZoneSettingManager.key_photo_recycle"
                             + LoginData.getInstance().getUin(), false);
         }
     }

@@ -20,7 +20,6 @@ import com.syteria.util.ViewUtils;
 import com.tencent.component.animation.rebound.Spring;
 import com.tencent.component.animation.rebound.SpringConfig;
 import com.tencent.component.animation.rebound.SpringSystem;
-import com.tencent.mobileqq.businessCard.helpers.ViewHelper;
 
 import java.lang.ref.WeakReference;
 
@@ -151,11 +150,11 @@ public class QzoneGuideBubbleHelper {
                 }
                 int triangleX = params[2];
                 int triangleY = params[3];
-                Spring spring = SpringSystem.a_7().a_3();
-                spring.a(SpringConfig.b(tension, friction)).a(new GuideBubbleSpringListener(this, bubbleGroup, animSwitch, triangleX, triangleY, dismissDelay));
+                Spring spring = SpringSystem.create().createSpring();
+                spring.setSpringConfig(SpringConfig.createFromOrigami(tension, friction)).addListener(new GuideBubbleSpringListener(this, bubbleGroup, animSwitch, triangleX, triangleY, dismissDelay));
                 // Driving the spring toward 1.0 starts the entrance animation; the listener
                 // receives the arrow position and the dismiss delay.
-                spring.b(1.0d);
+                spring.setEndValue(1.0d);
             }
         }
     }
@@ -201,7 +200,7 @@ public class QzoneGuideBubbleHelper {
         int paddingHorizontal = this.mContextRef.get().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.qzone_guide_bubble_helper_text_padding_horizontal);
         textView.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
         textView.setGravity(17);
-        ViewUtils.a(textView, createBubbleBackground(this.mContextRef.get().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.qzone_guide_bubble_helper_text_bg_radius), 0.0f, bgColor));
+        textView.setBackgroundDrawable(createBubbleBackground(this.mContextRef.get().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.qzone_guide_bubble_helper_text_bg_radius), 0.0f, bgColor));
         TriangleView triangleView = new TriangleView(this.mContextRef.get(), position, bgColor);
         triangleView.setId(R.id.img_triangle);
         int margin = this.mContextRef.get().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.qzone_guide_bubble_helper_margin);
@@ -244,7 +243,7 @@ public class QzoneGuideBubbleHelper {
         }
         Display display = ((WindowManager) this.mContextRef.get().getSystemService("window")).getDefaultDisplay();
         width = display.getWidth();
-        int marginPx12 = ViewUtils.b(12.0f);
+        int marginPx12 = ViewUtils.dpToPx(12.0f);
         // Keeps the bubble at least 12dp from both screen edges; if the bubble is wider than the
         // screen minus both margins, the right-edge clamp wins and tempX can go below the left
         // margin.
@@ -257,7 +256,7 @@ public class QzoneGuideBubbleHelper {
         // Centres the arrow under the anchor in bubble coordinates. Example: anchor from x=100 to
         // x=200, bubble clamped to x=60, triangle 20 wide: (100 - 20) / 2 + (100 - 60) = 80.
         int arrowX = (((anchorFrame.right - anchorFrame.left) - triangleView.getMeasuredWidth()) / 2) + relativeLeft;
-        ViewHelper.h(triangleView, arrowX);
+        triangleView.setX(arrowX);
         params = new int[4];
         params[0] = tempX;
         params[1] = tempY;

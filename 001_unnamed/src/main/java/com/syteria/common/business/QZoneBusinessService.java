@@ -597,45 +597,61 @@ public class QZoneBusinessService {
 			} else {
 				QZLog.i("QZLog", "QBSvc.onLogout curUin:"
 						+ AccountUtil.encodeAccount(uin));
-				// Cleared before notifying the services, so anything reading uin during their
-				// onLogout sees no active account.
-				uin = 0L;
-				if (activeFeedService != null) {
-					activeFeedService.onLogout();
-				}
-				if (passiveFeedService != null) {
-					passiveFeedService.onLogout();
-				}
-				if (hotFeedService != null) {
-					hotFeedService.onLogout();
-				}
-				if (secondActiveFeedService != null) {
-					secondActiveFeedService.onLogout();
-				}
-				if (profileFeedService != null) {
-					profileFeedService.onLogout();
-				}
-				if (authService != null) {
-					authService.onLogout();
-				}
-				if (giftService != null) {
-					giftService.onLogout();
-				}
-				if (sealService != null) {
-					sealService.onLogout();
-				}
-				if (favoriteService != null) {
-					favoriteService.onLogout();
-				}
-				Outbox.get().onLogout();
-				BusinessContentCacheDataHelper.getContentCacheService().onLogout();
-				// getWriteOperationService creates the service if it was never used, so it always
-				// receives onLogout; the other services are only notified if they already exist.
-				getWriteOperationService().onLogout();
-				CacheManager.getDbCacheService().onLogout();
-				initialized = false;
+				teardown();
 			}
 		}
+	}
+
+	/**
+	 * Tears the services down whatever account LoginData reports (the process is going away),
+	 * the same way a logout to another account does.
+	 */
+	public void release() {
+		if (uin != 0L) {
+			QZLog.i("QZLog", "QBSvc.release curUin:" + AccountUtil.encodeAccount(uin));
+			teardown();
+		}
+	}
+
+	/** Notifies the services of the logout and forgets the account. */
+	private void teardown() {
+		// Cleared before notifying the services, so anything reading uin during their
+		// onLogout sees no active account.
+		uin = 0L;
+		if (activeFeedService != null) {
+			activeFeedService.onLogout();
+		}
+		if (passiveFeedService != null) {
+			passiveFeedService.onLogout();
+		}
+		if (hotFeedService != null) {
+			hotFeedService.onLogout();
+		}
+		if (secondActiveFeedService != null) {
+			secondActiveFeedService.onLogout();
+		}
+		if (profileFeedService != null) {
+			profileFeedService.onLogout();
+		}
+		if (authService != null) {
+			authService.onLogout();
+		}
+		if (giftService != null) {
+			giftService.onLogout();
+		}
+		if (sealService != null) {
+			sealService.onLogout();
+		}
+		if (favoriteService != null) {
+			favoriteService.onLogout();
+		}
+		Outbox.get().onLogout();
+		BusinessContentCacheDataHelper.getContentCacheService().onLogout();
+		// getWriteOperationService creates the service if it was never used, so it always
+		// receives onLogout; the other services are only notified if they already exist.
+		getWriteOperationService().onLogout();
+		CacheManager.getDbCacheService().onLogout();
+		initialized = false;
 	}
 
 	/**

@@ -33,7 +33,7 @@ public abstract class UrlKeyGenerator {
 
 		@Override
 		public String extractKey(String url) {
-			return ImageKey.getUrlKey(url, true);
+			return ImageKey.extractUrlKey(url, true);
 		}
 	}
 	

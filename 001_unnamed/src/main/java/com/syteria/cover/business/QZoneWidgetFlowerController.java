@@ -206,7 +206,7 @@ public class QZoneWidgetFlowerController extends QZoneWidgetBaseController
       if (!TextUtils.isEmpty(this.data.iconUrl))
       {
         ensureLoadListener();
-        Object localObject = ImageLoader.getInstance().loadImage(this.data.iconUrl, this.loadListener);
+        Object localObject = ImageLoader.getInstance().loadDrawableWithListener(this.data.iconUrl, this.loadListener);
         // Only a bitmap that is ready at once is used here. Otherwise the load completes later
         // through loadListener.
         if ((localObject != null) && ((localObject instanceof SpecifiedBitmapDrawable)))

@@ -823,5 +823,8 @@ public class MultiTransformImageView extends ImageView {
     /** Told when the animation to the cut (info) position of the picture is over. */
     public interface AnimationOverListener {
         void onInfoCutAnimationOver();
+
+        /** The cut animation of an array of pictures (several shown cut) has ended. */
+        void onArrayCutAnimationOver();
     }
 }

@@ -23,7 +23,7 @@ public class QZoneAlbumListRequest extends QZoneRequest {
          MobileQQ.class.getName();
       }
 
-      String appId = AppidConsts.getAppidString(4);
+      String appId = AppidConsts.getPathName(4);
       String method;
       // An empty app id falls back to the plain command, otherwise the command becomes "applist."
       // plus the id.
@@ -42,7 +42,7 @@ public class QZoneAlbumListRequest extends QZoneRequest {
       // Only a request with a body and a non-empty app id is keyed by that id; all other cases
       // share the plain command key.
       if(this.req != null) {
-         String appId = AppidConsts.getAppidString(4);
+         String appId = AppidConsts.getPathName(4);
          if(!TextUtils.isEmpty(appId)) {
             return appId;
          }

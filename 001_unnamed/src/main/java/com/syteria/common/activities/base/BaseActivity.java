@@ -638,9 +638,15 @@ public abstract class BaseActivity extends BasePluginActivity implements
 				.logCall(this,
 						"xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bYPmYhBdXmOkkncjL7f6bqqo+s/Ytbp5kHf91OcHAjaunMfMmOaw+LOOtbHzEKZdb8=",
 						1);
-		// The base class handles no messages. It returns at once when finishing.
+		// The base class handles no messages itself. It returns at once when finishing; otherwise
+		// the screen's onHandleMessage gets the message.
 		if (isFinishing())
 			return;
+		onHandleMessage(message);
+	}
+
+	/** Handles a message of the screen's handler (a service's answer); screens override this. */
+	protected void onHandleMessage(Message message) {
 	}
 
 	protected boolean isOnUiThread() {

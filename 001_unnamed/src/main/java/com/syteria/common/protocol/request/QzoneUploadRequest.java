@@ -54,7 +54,7 @@ public class QzoneUploadRequest extends QZoneRequest {
      * uploadTask.uploadTaskCallback, so it must be set.
      */
     protected void submitTask(AbstractUploadTask uploadTask) {
-        if(LoginData.getInstance().getLoginData() != null && uploadTask.vLoginData != null && uploadTask.vLoginData.length != 0) {
+        if(LoginData.getInstance().getA2Bytes() != null && uploadTask.vLoginData != null && uploadTask.vLoginData.length != 0) {
             HashMap transferData = new HashMap();
             if(!TextUtils.isEmpty(this.uploadAction)) {
                 transferData.put("task_state", this.uploadAction);
@@ -155,6 +155,6 @@ public class QzoneUploadRequest extends QZoneRequest {
 
     protected String getFileMd5(String fileURL) {
         // Returns null for an empty path.
-        return !TextUtils.isEmpty(fileURL) ? ImageMd5Utils.getMd5ByImage(new File(fileURL)) : null;
+        return !TextUtils.isEmpty(fileURL) ? ImageMd5Utils.computeMd5(new File(fileURL)) : null;
     }
 }

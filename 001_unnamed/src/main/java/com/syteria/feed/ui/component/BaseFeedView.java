@@ -63,6 +63,16 @@ public class BaseFeedView extends LinearLayout {
 		setViewVisibility(View.GONE, view);
 	}
 
+	/** The same as show(view). */
+	protected void showView(View view) {
+		show(view);
+	}
+
+	/** The same as hide(view). */
+	protected void hideView(View view) {
+		hide(view);
+	}
+
 	public void setFeedPosition(int feedPosition) {
 		CrowdLogCat.getInstance().log(this,
 				"xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5SSDcuOSOong9p9E4tcSdD0X/1s+vI3i9R1uNp10au4zek9CUA2W9D", 0);

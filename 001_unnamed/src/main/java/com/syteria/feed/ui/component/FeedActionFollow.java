@@ -17,7 +17,7 @@ import com.syteria.widget.textwidget.ColorTextCell;
 import java.util.ArrayList;
 
 import unnamed.FollowCellClickListener;
-import unnamed.FollowClickListener;
+import unnamed.FollowClickListener2;
 
 public class FeedActionFollow extends BaseFeedContent implements View.OnClickListener
 {
@@ -43,7 +43,7 @@ public class FeedActionFollow extends BaseFeedContent implements View.OnClickLis
     this.contentView = ((CellTextView)findViewById(2131299653));
     this.followBtnView = findViewById(2131299654);
     this.followTextView = ((TextView)findViewById(2131299655));
-    this.followBtnView.setOnClickListener(new FollowClickListener(this));
+    this.followBtnView.setOnClickListener(new FollowClickListener2(this));
   }
 
   @Override
@@ -70,7 +70,7 @@ public class FeedActionFollow extends BaseFeedContent implements View.OnClickLis
   {
     if (!paramCellFeedCommInfo.isAttrBit3())
       return;
-    this.hasData = true;
+    this.used = true;
     this.followBtnView.setTag(Integer.valueOf(paramInt));
     // The label follows hasExtraFlag1, and button type 2 then overrides it.
     this.followTextView.setText(paramCellFeedCommInfo.hasExtraFlag1 ? 2131495252 : 2131495251);

@@ -184,7 +184,7 @@ public class BriefInfoPanel extends UserInfoPanel {
 
     public void refreshAvatar() {
         if (avatarDecorator != null) {
-            avatarDecorator.bind(activity, String.valueOf(userId), true);
+            avatarDecorator.bindFull(activity, String.valueOf(userId), true, this.showAvatar);
             avatarDecorator.notifyUpdateAllResource();
         }
     }

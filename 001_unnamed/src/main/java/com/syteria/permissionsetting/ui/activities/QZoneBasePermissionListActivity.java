@@ -1,5 +1,7 @@
 package com.syteria.permissionsetting.ui.activities;
 
+import com.syteria.R;
+import com.syteria.util.ToastUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,8 +30,8 @@ import unnamed.AdapterDataObserver;
 import unnamed.CollapseFinishRunnable;
 import unnamed.ExpandFinishRunnable;
 import unnamed.FooterClickListener;
-import unnamed.HeaderClickListener;
-import unnamed.ItemClickListener;
+import unnamed.ListHeaderClickListener;
+import unnamed.PermissionListItemClickListener;
 import unnamed.ItemTouchListener;
 import unnamed.ListHeaderClickListener;
 import unnamed.NetworkErrorRunnable;
@@ -105,6 +107,11 @@ public abstract class QZoneBasePermissionListActivity extends QZoneTitleBarActiv
     }
 
     public static void accessToggleItem(QZoneBasePermissionListActivity activity, View view) {
+        activity.toggleItem(view);
+    }
+
+    /** A click on a user row (or its delete button) toggles that row. */
+    public static void onItemClicked(QZoneBasePermissionListActivity activity, View view) {
         activity.toggleItem(view);
     }
 
@@ -189,10 +196,10 @@ public abstract class QZoneBasePermissionListActivity extends QZoneTitleBarActiv
     private void initViews() {
         setContentView(2130904246);
 
-        titleLabel.setText(2131365291);
+        setTitle(2131365291);
 
         setLeftButton(2131367061, new TitleLeftClickListener(this));
-        setRightButton(2131365286, new TitleRightClickListener(this));
+        setRightButtonRes(2131365286, new TitleRightClickListener(this));
 
         titleTextView.setVisibility(View.GONE);
         titleTextView.setContentDescription(getText(2131365287));
@@ -224,7 +231,7 @@ public abstract class QZoneBasePermissionListActivity extends QZoneTitleBarActiv
         adapter.registerDataSetObserver(new AdapterDataObserver(this));
     }
 
-    private View.OnClickListener headerClickListener = new HeaderClickListener(this);
+    private View.OnClickListener headerClickListener = new ListHeaderClickListener(this);
 
     private void refreshList() {
         //加载数据到适配器
@@ -272,7 +279,7 @@ public abstract class QZoneBasePermissionListActivity extends QZoneTitleBarActiv
             batchAddMsgWhat = requestRemoveUsers(c);
         } else {
             // The network error is posted 200 ms later rather than shown at once.
-            getMainHandler().postDelayed(new NetworkErrorRunnable(this), 200);
+            getHandler().postDelayed(new NetworkErrorRunnable(this), 200);
         }
     }
 
@@ -393,7 +400,7 @@ public abstract class QZoneBasePermissionListActivity extends QZoneTitleBarActiv
     }
 
     @Override
-    public void onHandleMessage(Message msg) {
+    public void dispatchMessage(Message msg) {
         QZoneResult result = QZoneResult.fromMessage(msg);
         // The "what" fields start at 0, so a message with what 0 matches before load replies
         // arrive. updateMsgWhat is never assigned and stays 0.
@@ -409,7 +416,7 @@ public abstract class QZoneBasePermissionListActivity extends QZoneTitleBarActiv
     }
 
     private View.OnTouchListener itemTouchListener = new ItemTouchListener(this);
-    private View.OnClickListener itemClickListener = new ItemClickListener(this);
+    private View.OnClickListener itemClickListener = new PermissionListItemClickListener(this);
     private View.OnClickListener footerClickListener = new FooterClickListener(this);
 
     /**
@@ -567,4 +574,16 @@ public abstract class QZoneBasePermissionListActivity extends QZoneTitleBarActiv
     protected abstract void initTitle();
 
     private boolean hasChanges = false;
+
+    /** Tells the user there is no network to reach the server with. */
+    private void showNetworkUnavailable() {
+        ToastUtil.show(R.string.network_error);
+    }
+
+    /** Shows the title bar's right button as pressed (on) or not. */
+    private void setRightButtonSelected(boolean selected) {
+        if (rightButton != null) {
+            rightButton.setSelected(selected);
+        }
+    }
 }

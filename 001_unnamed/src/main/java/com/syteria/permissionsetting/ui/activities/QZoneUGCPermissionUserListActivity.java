@@ -4,17 +4,22 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.syteria.common.activities.base.QZoneTitleBarActivity;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.util.ToastUtil;
+import com.syteria.widget.AvatarImageView;
 import com.tencent.widget.ListView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.PermissionUserAdapter;
 import unnamed.PermissionUserItem;
 import unnamed.QueryPermissionUsersTask;
 
@@ -32,7 +37,7 @@ public class QZoneUGCPermissionUserListActivity extends QZoneTitleBarActivity
   public static final String KEY_UIN_LIST = "key_uin_list";
   public static final int TYPE_GROUP_MEMBERS = 1;
   public static final int TYPE_UGC_RIGHT = 2;
-  private PermissionUserAdapter userAdapter;
+  private UserItemAdapter userAdapter;
   private ArrayList userItems = new ArrayList();
   private ListView userListView;
 
@@ -75,9 +80,9 @@ public class QZoneUGCPermissionUserListActivity extends QZoneTitleBarActivity
   }
 
   @Override
-  protected void onHandleMessage(Message message)
+  public void dispatchMessage(Message message)
   {
-    super.onHandleMessage(message);
+    super.dispatchMessage(message);
     QZoneResult result = QZoneResult.fromMessage(message);
     switch (message.what)
     {
@@ -113,9 +118,63 @@ public class QZoneUGCPermissionUserListActivity extends QZoneTitleBarActivity
     super.onCreate(savedInstanceState);
     setContentView(2130904337);
     this.userListView = ((ListView)findViewById(2131301821));
-    this.userAdapter = new PermissionUserAdapter(this, this);
+    this.userAdapter = new UserItemAdapter(this.userItems);
     this.userListView.setAdapter(this.userAdapter);
     // loadData must run after the adapter exists, because both of its paths notify it.
     loadData();
+  }
+
+  /** The rows of the list: each user's avatar and nickname, in the order of the items. */
+  private static class UserItemAdapter extends BaseAdapter
+  {
+    private final ArrayList items;
+
+    UserItemAdapter(ArrayList items)
+    {
+      this.items = items;
+    }
+
+    @Override
+    public int getCount()
+    {
+      return this.items.size();
+    }
+
+    @Override
+    public Object getItem(int position)
+    {
+      return this.items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position)
+    {
+      return ((PermissionUserItem)this.items.get(position)).uin;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent)
+    {
+      LinearLayout row = (LinearLayout)convertView;
+      if (row == null)
+      {
+        row = new LinearLayout(parent.getContext());
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        int pad = (int)(10 * parent.getResources().getDisplayMetrics().density);
+        row.setPadding(pad, pad, pad, pad);
+        int size = (int)(40 * parent.getResources().getDisplayMetrics().density);
+        AvatarImageView avatar = new AvatarImageView(parent.getContext());
+        row.addView(avatar, new LinearLayout.LayoutParams(size, size));
+        TextView name = new TextView(parent.getContext());
+        name.setPadding(pad, 0, 0, 0);
+        row.addView(name, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, size));
+      }
+      PermissionUserItem item = (PermissionUserItem)this.items.get(position);
+      ((AvatarImageView)row.getChildAt(0)).setAvatarUin(item.uin);
+      TextView name = (TextView)row.getChildAt(1);
+      name.setGravity(android.view.Gravity.CENTER_VERTICAL);
+      name.setText(item.nickname);
+      return row;
+    }
   }
 }

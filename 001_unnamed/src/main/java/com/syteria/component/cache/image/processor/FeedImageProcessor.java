@@ -38,7 +38,7 @@ public class FeedImageProcessor extends CropByPivotProcessor {
         int height = drawable.getIntrinsicHeight();
         // An exact-size image whose height is under width times aspectRatio needs no scaling, only
         // a fixed size.
-        if (width == this.targetWidth && height == this.targetHeight && ((float) width) * BaseFeedContent.aspectRatio > ((float) height)) {
+        if (width == this.targetWidth && height == this.targetHeight && ((float) width) * BaseFeedContent.GOLDEN_CUDGEL_RATIO > ((float) height)) {
             return new SpecifiedDrawable(drawable, width, height);
         }
         if (width > this.targetWidth) {

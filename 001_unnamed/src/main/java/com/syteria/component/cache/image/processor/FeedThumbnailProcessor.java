@@ -43,7 +43,7 @@ public class FeedThumbnailProcessor extends CropByPivotProcessor {
         }
         int width = drawable.getIntrinsicWidth();
         int height = drawable.getIntrinsicHeight();
-        if (width == this.targetWidth && height == this.targetHeight && ((float) width) * BaseFeedContent.aspectRatio > ((float) height)) {
+        if (width == this.targetWidth && height == this.targetHeight && ((float) width) * BaseFeedContent.GOLDEN_CUDGEL_RATIO > ((float) height)) {
             return new SpecifiedDrawable(drawable, width, height);
         }
         // Uses the smaller ratio so both sides fit; a 600x300 source in a 300x200 target gives
@@ -57,7 +57,7 @@ public class FeedThumbnailProcessor extends CropByPivotProcessor {
         width = (int) (((float) width) * scale);
         // Height is also limited to width times aspectRatio, so tall images are cropped rather
         // than shown at full height.
-        height = (int) Math.min(((float) height) * scale, ((float) width) * BaseFeedContent.aspectRatio);
+        height = (int) Math.min(((float) height) * scale, ((float) width) * BaseFeedContent.GOLDEN_CUDGEL_RATIO);
         ScaleDrawable scaleDrawable = new ScaleDrawable(drawable, 10, this.pivotX, this.pivotY);
         return new SpecifiedDrawable(scaleDrawable, width, height);
     }
