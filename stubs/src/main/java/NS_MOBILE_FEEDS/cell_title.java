@@ -16,6 +16,7 @@ public final class cell_title extends JceStruct {
     public s_user user;
     public String relation_type = "";
     public int status;
+    public int useractiontype;
 
     static ArrayList<s_user> cache_userlist;
     static s_user cache_user = new s_user();
@@ -49,6 +50,7 @@ public final class cell_title extends JceStruct {
             os.write(relation_type, 6);
         }
         os.write(status, 7);
+        os.write(useractiontype, 8);
     }
 
     @SuppressWarnings("unchecked")
@@ -62,5 +64,6 @@ public final class cell_title extends JceStruct {
         user = (s_user) is.read(cache_user, 5, false);
         relation_type = is.readString(6, false);
         status = is.read(status, 7, false);
+        useractiontype = is.read(useractiontype, 8, false);
     }
 }

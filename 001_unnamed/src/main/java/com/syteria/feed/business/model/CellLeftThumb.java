@@ -86,7 +86,7 @@ public class CellLeftThumb
       }
       thumb.summary = data.leftThumb.summary;
       thumb.title = data.leftThumb.title;
-      thumb.actionUrl = data.leftThumb.actionturl;
+      thumb.actionUrl = data.leftThumb.actionurl;
       thumb.actionType = data.leftThumb.actiontype;
       thumb.remark = data.leftThumb.remark;
       thumb.postParams = data.leftThumb.postparams;
