@@ -40,7 +40,7 @@ public final class AdaptVideoDataDbCreator
   }
   
   @Override
-  public String getSortColumn()
+  public String getSortOrder()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5aJZhI5OtcYbt1D+jD6OXBSFitUzD54Z7TALsXaN1au1mDtsDEwPzKpHA9f06UiUCEsvSWmMaqMQA==", 0);
     // Rows are ordered by videotype, the same column that is unique.

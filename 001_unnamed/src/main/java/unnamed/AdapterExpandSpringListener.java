@@ -35,7 +35,7 @@ public class AdapterExpandSpringListener extends SimpleSpringListener
   {
     if ((this.adapter.currentHolder != null) && (this.adapter.currentHolder.videoContainer != null) && (this.adapter.currentHolder.videoView != null) && (this.adapter.currentHolder.videoView.getOperationContainer() != null))
     {
-      float f = (float)spring.b();
+      float f = (float)spring.getCurrentValue();
       OperationContainer operationContainer = this.adapter.currentHolder.videoView.getOperationContainer();
       AdvFloatContainer advContainer = this.adapter.currentHolder.videoView.getAdvContainer();
       if (this.adapter.isSizeChanging)

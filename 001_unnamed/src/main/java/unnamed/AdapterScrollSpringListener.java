@@ -33,8 +33,8 @@ public class AdapterScrollSpringListener extends SimpleSpringListener
       // A zero index marks the first update of a run, so it is seeded with the spring's a_5()
       // value to avoid a jump.
       if (this.adapter.mSelectedIndex == 0)
-        this.adapter.mSelectedIndex = ((int)spring.a_5());
-      int i = (int)spring.b();
+        this.adapter.mSelectedIndex = ((int)spring.getStartValue());
+      int i = (int)spring.getCurrentValue();
       // For example, a previous value of 100 and a current value of 130 scroll by 30.
       int j = i - this.adapter.mSelectedIndex;
       if (j != 0)

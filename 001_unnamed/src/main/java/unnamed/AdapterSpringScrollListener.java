@@ -33,8 +33,8 @@ public class AdapterSpringScrollListener extends SimpleSpringListener {
             // A base of 0 means nothing is set yet, so the spring's a_4 value is taken as the
             // base. A real base of 0 also triggers this.
             if(adapter.scrollBase == 0)
-                adapter.scrollBase = (int)spring.a_4();
-            int current = (int)spring.b();
+                adapter.scrollBase = (int)spring.getStartValue();
+            int current = (int)spring.getCurrentValue();
             // Example: base 50 and current 80 scroll the list by 30. Only the change since the
             // last frame is applied.
             int delta = current - adapter.scrollBase;

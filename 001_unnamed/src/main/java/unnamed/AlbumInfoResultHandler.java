@@ -49,7 +49,7 @@ public class AlbumInfoResultHandler extends Handler {
                                 }
                                 return;
                             } else if (result.getReturnCode() == -11529) {
-                                if (this.activity.albumInfo == null || this.activity.albumInfo.type != 1) {
+                                if (this.activity.albumInfo == null || this.activity.albumInfo.albumType != 1) {
                                     QZoneUploadPhotoActivity.setRefreshing(this.activity, false);
                                     return;
                                 }

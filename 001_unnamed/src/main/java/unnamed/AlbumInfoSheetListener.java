@@ -34,6 +34,6 @@ public class AlbumInfoSheetListener implements ActionSheet.OnButtonClickListener
                 break;
         }
         // Runs after every button, so the sheet closes even when nothing was done.
-        sheet.closeSheet();
+        sheet.dismiss();
     }
 }

@@ -32,7 +32,7 @@ public class AlbumItemClickListener
             if("from_device_lightapp".equals(QZonePersonalAlbumSelectActivity.getRefer(activity)))
                 QZonePersonalAlbumSelectActivity.showConfirmDialog(activity, businessalbuminfo);
             else
-            if(businessalbuminfo.type != 21)
+            if(businessalbuminfo.albumType != 21)
                 if(QZonePersonalAlbumSelectActivity.isNormalModeOf(activity))
                     QZonePersonalAlbumSelectActivity.returnAlbumSelection(activity, businessalbuminfo);
                 else

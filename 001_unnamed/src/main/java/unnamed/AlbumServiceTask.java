@@ -68,7 +68,7 @@ public class AlbumServiceTask
                     case 33:
                         // args[3] must be a BusinessAlbumInfo, since only its album type is passed
                         // on.
-                        this.service.updatePhotos((List)this.args[0], (String)this.args[1], (String)this.args[2], ((BusinessAlbumInfo)this.args[3]).getAlbumType(), (String)this.args[4]);
+                        this.service.updatePhotos((List)this.args[0], (String)this.args[1], (String)this.args[2], ((BusinessAlbumInfo)this.args[3]).albumType, (String)this.args[4]);
                         break;
                     case 40:
                         this.service.updateAlbumPhotos((List)this.args[0], (String)this.args[1], (BusinessAlbumInfo)this.args[2]);

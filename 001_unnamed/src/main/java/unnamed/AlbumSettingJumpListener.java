@@ -5,7 +5,7 @@ import android.content.Context;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.module.covercomponent.ui.CoverQzoneShowWebView;
 import com.syteria.module.covercomponent.ui.CoverQzoneShowWebView.WebviewCoverListener;
-import com.syteria.module.covercomponent.ui.QZoneCoverContainer;
+import com.syteria.cover.ui.QZoneCoverContainer;
 import com.syteria.proxy.covercomponent.adapter.CoverJumpAction;
 import com.syteria.proxy.covercomponent.env.CoverEnv;
 import com.syteria.proxy.feedcomponent.adapter.FeedConfig;
@@ -36,6 +36,6 @@ public final class AlbumSettingJumpListener implements CoverQzoneShowWebView.Web
                         "http://h5.cover.example/bgstore/index?_wv=2098179&uin={uin}&from={from}&page=1&qua={qua}&router=video"),
                         curUin);
         // fillUrlParams fills the remaining placeholders before the jump.
-        CoverJumpAction.jump(QZoneCoverContainer.fillUrlParams(url), context, null);
+        CoverJumpAction.jump(QZoneCoverContainer.fillCommonParams(url), context, null);
     }
 }

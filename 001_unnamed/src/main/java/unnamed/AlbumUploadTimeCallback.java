@@ -3,7 +3,7 @@ package unnamed;
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.common.business.service.QZoneWriteOperationService;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.publish.business.QZonePreUploadInfo;
+import com.syteria.common.business.model.QZonePreUploadInfo;
 import com.syteria.publish.business.UploadTaskBatchUtil;
 
 import cooperation.qzone.LbsDataV2;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syteria.app.QZoneAppInterface;
 import com.syteria.common.business.model.BusinessContentCacheDataHelper;
-import com.syteria.network.uploader.report.BusinessReport;
+import com.tencent.component.network.module.report.BusinessReport;
 import com.syteria.outbox.Outbox;
 import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.util.image.FeedsImagePreDownloader;

@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.tencent.component.media.image.view.AsyncImageable.AsyncImageableImpl;
-import com.tencent.component.media.image.view.AsyncImageable.AsyncOptions;
+import com.syteria.widget.AsyncImageable.AsyncImageableImpl;
+import com.syteria.widget.AsyncImageable.AsyncOptions;
 
 import mqq.app.MobileQQ;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.ui.AudioFeedBubble;
-import com.syteria.util.html.HttpLoadFileTask$OnHttpLoadFileCallback;
+import com.syteria.util.html.HttpLoadFileTask;
 
 import mqq.app.MobileQQ;
 
@@ -10,7 +10,7 @@ import mqq.app.MobileQQ;
  * File download callback for an audio bubble: reports errors and plays the file once it is saved.
  */
 public class AudioDownloadCallback
-  implements HttpLoadFileTask$OnHttpLoadFileCallback
+  implements HttpLoadFileTask.OnHttpLoadFileCallback
 {
   final AudioFeedBubble bubble;
 

@@ -15,7 +15,7 @@ public class AudioFeedLoadCallback implements com.syteria.util.html.HttpLoadFile
 	}
 	
 	@Override
-	public void onLoadError(int errorCode, String url, String localPath)
+	public void onLoadFailed(int errorCode, String url, String localPath)
 	{
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5zHuNHwgx6BwqJieYiRbhdm5XaaUUrV40PtgMWeO85U7Qwk+zY/X/Jy96qJbxden1yxoNA3Mgg51O/7x1Ax/odlV91tp90jE0aM8fYKL7cki7CGq1gjpVH", 0);
 		// Any load error shows the error state for the local path. errorCode and url are not used.

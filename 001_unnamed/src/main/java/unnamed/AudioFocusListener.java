@@ -28,8 +28,8 @@ public class AudioFocusListener implements AudioManager.OnAudioFocusChangeListen
         {
             case AudioManager.AUDIOFOCUS_GAIN:
                 // Playback resumes on regaining focus only when the holder's play state is 3.
-                if(BaseVideoManager.getVideoHolder(manager).getPlayState() == 3)
-                    manager.play();
+                if(BaseVideoManager.getManagerHandler(manager).getState() == 3)
+                    manager.resumeVideo();
                 return;
 
             // Ducking leaves playback unchanged.
@@ -39,13 +39,13 @@ public class AudioFocusListener implements AudioManager.OnAudioFocusChangeListen
             // Temporary and permanent focus loss are handled the same way, pausing only if
             // playing.
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                if(BaseVideoManager.isPlaying(manager))
-                    manager.pause();
+                if(manager.isVideoPlaying())
+                    manager.pauseVideo();
                 return;
 
             case AudioManager.AUDIOFOCUS_LOSS:
-                if(BaseVideoManager.isPlaying(manager))
-                    manager.pause();
+                if(manager.isVideoPlaying())
+                    manager.pauseVideo();
                 return;
 
             default:

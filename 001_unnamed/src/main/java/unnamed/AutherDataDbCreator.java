@@ -41,7 +41,7 @@ public final class AutherDataDbCreator
   }
   
   @Override
-  public String getSortColumn()
+  public String getSortOrder()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5aJZhI5OtcYbtuZNawwf+Q0Yb/jXTTtXoVYthdtZeYYnXvUJyd9vONUkcv7UczcKNUuwhqtYI6VRw==", 0);
     // Sorted by nickname rather than by the unique uin, so the row order follows the display name.

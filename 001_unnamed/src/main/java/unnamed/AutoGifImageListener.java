@@ -46,7 +46,7 @@ public class AutoGifImageListener implements ImageLoader.ImageLoadListener {
             owner.gifDrawable = ((GifStreamImageDrawable) drawable);
             // Frames are routed through a callback tied to the owner, so frame delivery can check
             // whether the owner is showing.
-            owner.gifDrawable.a(new AutoGifWeakCallback(owner, owner.gifDrawable));
+            owner.gifDrawable.replaceCallback(new AutoGifWeakCallback(owner, owner.gifDrawable));
             owner.gifDrawable.setCallback(AutoGifDrawable.getDrawableCallback(owner));
             // The completion is passed on only when the owner's callback is an AsyncImageable,
             // even though the GIF has already been attached.

@@ -30,12 +30,12 @@ public class AutoGifWeakCallback extends GifStreamImageDrawable.WeakCallback {
                 // A frame is applied when no callback is set or the callback is showing; in every
                 // other case the drawable hides itself.
                 if (this.owner.callback == null || this.owner.callback.isShowing()) {
-                    GifStreamImageDrawable drawable = a_2();
+                    GifStreamImageDrawable drawable = getDrawable();
                     Bitmap bitmap = (Bitmap) msg.obj;
                     // The frame bitmap may have been recycled while the message waited in the
                     // queue; drawing it then would fail, so it is skipped.
                     if ((drawable != null) && (bitmap != null) && (!bitmap.isRecycled())) {
-                        drawable.a(bitmap);
+                        drawable.setBitmap(bitmap);
                         Drawable.Callback drawableCallback = AutoGifDrawable.getDrawableCallback(this.owner);
                         if (drawableCallback != null) {
                             AutoGifDrawable.setEnabled(this.owner, true);

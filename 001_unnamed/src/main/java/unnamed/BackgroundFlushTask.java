@@ -4,7 +4,7 @@ import com.syteria.app.QZoneAppInterface;
 import com.syteria.common.business.model.BusinessContentCacheDataHelper;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.music.business.QusicService;
-import com.syteria.network.uploader.report.BusinessReport;
+import com.tencent.component.network.module.report.BusinessReport;
 import com.syteria.outbox.Outbox;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 

@@ -26,6 +26,6 @@ public class BannerRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        (HotBannerManager.getManager(this.feedActivity)).showBanner(this.banner);
+        HotBannerManager.getInstance(this.feedActivity).dispatchBanner(this.banner);
     }
 }

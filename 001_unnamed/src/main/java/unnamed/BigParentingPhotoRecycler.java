@@ -26,7 +26,7 @@ public class BigParentingPhotoRecycler
       MobileQQ.class.getName();
   }
 
-  public void recycleItemView(View paramView)
+  public void onMovedToScrapHeap(View paramView)
   {
     FLog.debug("BigParentingPhotoListAdapter", "Big onMovedToScrapHeap");
     // The view's tag must be a BigPhotoListAdapter.QZBigPhotoHolder, or the cast throws.

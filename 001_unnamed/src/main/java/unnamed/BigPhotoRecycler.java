@@ -25,7 +25,7 @@ public class BigPhotoRecycler
       MobileQQ.class.getName();
   }
 
-  public void recycleItemView(View paramView)
+  public void onMovedToScrapHeap(View paramView)
   {
     FLog.debug("BigPhotoListAdapter", "Big onMovedToScrapHeap");
     // The view's tag must be a QZBigPhotoHolder, or the cast throws.

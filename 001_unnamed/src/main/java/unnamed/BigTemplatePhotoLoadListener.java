@@ -87,7 +87,7 @@ public class BigTemplatePhotoLoadListener
       if (TextUtils.isEmpty(this.photoData.clientKey)) {
         // Assumes videodata is non-null whenever there is no clientKey; the bigUrl branch above
         // does check it, this line does not.
-        this.holder.videoTimeView.setText(VideoInfo.getShownTimeFromNumeric(this.photoData.videodata.videoTime));
+        this.holder.videoTimeView.setText(VideoInfo.formatVideoTime(this.photoData.videodata.videoTime));
       } else {
         this.holder.videoTimeView.setText("视频处理中...");
       }

@@ -25,7 +25,7 @@ public class BigTemplatePhotoRecycler
       MobileQQ.class.getName();
   }
 
-  public void recycleItemView(View paramView)
+  public void onMovedToScrapHeap(View paramView)
   {
     FLog.debug("BigPhotoListAdapter", "Big onMovedToScrapHeap");
     BigTemplatePhotoListAdapter.QZBigPhotoHolder localQZBigPhotoHolder = (BigTemplatePhotoListAdapter.QZBigPhotoHolder)paramView.getTag();

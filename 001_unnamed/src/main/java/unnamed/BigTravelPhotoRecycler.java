@@ -26,7 +26,7 @@ public class BigTravelPhotoRecycler
       MobileQQ.class.getName();
   }
 
-  public void recycleItemView(View paramView)
+  public void onMovedToScrapHeap(View paramView)
   {
     FLog.debug("BigTravelPhotoListAdapter", "Big onMovedToScrapHeap");
     // The tag must be a BigPhotoListAdapter.QZBigPhotoHolder, or the cast throws.

@@ -29,7 +29,7 @@ public class BigTravelRecyclerListener
   
   public void onMovedToScrapHeap(View paramView)
   {
-    FLog.logInfo("BigTravelPhotoListAdapter", "Big onMovedToScrapHeap");
+    FLog.info("BigTravelPhotoListAdapter", "Big onMovedToScrapHeap");
     // The view's tag must be a BigPhotoListAdapter holder, or the cast fails.
     BigPhotoListAdapter.QZBigPhotoHolder localQZBigPhotoHolder = (BigPhotoListAdapter.QZBigPhotoHolder)paramView.getTag();
     localQZBigPhotoHolder.photoView.recycle();

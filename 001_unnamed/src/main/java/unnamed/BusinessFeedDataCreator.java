@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.syteria.common.business.model.MusicInfo;
+import com.syteria.proxy.feedcomponent.model.MusicInfo;
 import com.syteria.common.business.model.User;
 import com.syteria.common.business.model.VideoInfo;
 import com.syteria.feed.business.model.BusinessFeedData;

@@ -34,7 +34,7 @@ public class CacheClearTask
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVVFKNLtamoH/V9PUrREDSuT+ZNDV+LVYISxJXkZqm4i5upLzjfyTxtdMFrXauoK39LXFdo4KqVsS7CGq1gjpVH");
     SystemTools.cleanupSystem();
-    ImageManager.getInstance().clearMemoryCache();
+    ImageManager.getInstance().clearCache();
     CacheManager.clearAll();
     // Only the per-module clears are guarded. An exception here stops the remaining clears and is
     // logged, while a failure in the first three reaches the running thread.

@@ -43,7 +43,7 @@ public final class CallQzoneWnsTask
         localIntent.setClassName("com.syteria", "com.tencent.wns.export.EmptyService");
         BaseApplicationImpl.getContext().startService(localIntent);
         if (QZLog.isColorLevel())
-          QZLog.i(QZoneFriendFeedActivity.TAG, 2, "call qzone EmptyService");
+          QZLog.i(QZoneFriendFeedActivity.LOG_TAG, 2, "call qzone EmptyService");
         HashMap localHashMap = new HashMap();
         // The event is always reported with result code 0, without checking what startService did.
         localHashMap.put("resultcode", String.valueOf(0));

@@ -14,7 +14,7 @@ public class CellUserInfoCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel source) {
         CellUserInfo cell = new CellUserInfo();
-        CellUserInfo.attachUser(cell, (User) source.readParcelable(CellUserInfo.class.getClassLoader()));
+        CellUserInfo.attachUser(cell, com.syteria.common.parcelable.ParcelableWrapper.<User>readFromParcel(source));
         cell.actionType = source.readInt();
         return cell;
     }

@@ -28,7 +28,7 @@ public class ChangeSurfaceRunnable implements Runnable {
         // Any exception, such as from a player in a bad state, is logged at level 5 and dropped,
         // so playback continues without the new surface.
         try {
-            BaseVideoManager.getMediaPlayer(holder.manager).setSurface(video.getSurface());
+            BaseVideoManager.getPlayer(holder.manager).setSurface(video.getSurface());
         } catch (Exception exception) {
             PlayerUtils.log(5, "ManagerHandler", "changePlayerSurface failed " + PlayerUtils.exceptionToString(exception));
         }

@@ -25,7 +25,7 @@ public class CollapseSpringListener extends SimpleSpringListener
     @Override
     public void a(Spring spring)
     {
-        scroll.updateScroll((float)spring.b(), false, FeedContainerPreScroll.getScrollTarget(scroll), offset);
+        scroll.updateScroll((float)spring.getCurrentValue(), false, FeedContainerPreScroll.getScrollTarget(scroll), offset);
     }
 
     @Override

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.module.feedcomponent.detail.FeedDetailComment;
-import com.syteria.proxy.feedcomponent.adapter.AdapterConst$UI;
+import com.syteria.proxy.feedcomponent.adapter.AdapterConst;
 import com.syteria.proxy.feedcomponent.adapter.FeedResources;
 import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.syteria.proxy.feedcomponent.ui.FeedUIHelper;
 import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
-import com.tencent.component.media.image.view.AsyncImageView;
+import com.syteria.widget.AsyncImageView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -129,23 +129,23 @@ public class CommentPictureAdapter extends BaseAdapter {
         if (FeedDetailComment.getComment(this.comment).commentPictureItems != null && FeedDetailComment.getComment(this.comment).commentPictureItems.size() > 0) {
             PictureItem pictureItem = (PictureItem) FeedDetailComment.getComment(this.comment).commentPictureItems.get(0);
             if (pictureItem.piccategory == 1) {
-                FeedDetailComment.setDisplayMode(this.comment, AdapterConst$UI.DISPLAY_MODE_CATEGORY_ONE);
+                FeedDetailComment.setDisplayMode(this.comment, AdapterConst.UI.DISPLAY_MODE_CATEGORY_ONE);
             } else if (pictureItem.piccategory == 2) {
                 if (FeedDetailComment.getComment(this.comment).commentPictureItems.size() == 1) {
-                    FeedDetailComment.setDisplayMode(this.comment, AdapterConst$UI.DISPLAY_MODE_CATEGORY_TWO_SINGLE);
+                    FeedDetailComment.setDisplayMode(this.comment, AdapterConst.UI.DISPLAY_MODE_CATEGORY_TWO_SINGLE);
                 } else {
-                    FeedDetailComment.setDisplayMode(this.comment, AdapterConst$UI.DISPLAY_MODE_CATEGORY_TWO_MULTIPLE);
+                    FeedDetailComment.setDisplayMode(this.comment, AdapterConst.UI.DISPLAY_MODE_CATEGORY_TWO_MULTIPLE);
                 }
             }
         } else if (FeedDetailComment.getComment(this.comment).pictureItems != null && FeedDetailComment.getComment(this.comment).pictureItems.size() > 0) {
             PictureItem pictureItem2 = (PictureItem) FeedDetailComment.getComment(this.comment).pictureItems.get(0);
             if (pictureItem2.piccategory == 1) {
-                FeedDetailComment.setDisplayMode(this.comment, AdapterConst$UI.DISPLAY_MODE_CATEGORY_ONE);
+                FeedDetailComment.setDisplayMode(this.comment, AdapterConst.UI.DISPLAY_MODE_CATEGORY_ONE);
             } else if (pictureItem2.piccategory == 2) {
                 if (FeedDetailComment.getComment(this.comment).pictureItems.size() == 1) {
-                    FeedDetailComment.setDisplayMode(this.comment, AdapterConst$UI.DISPLAY_MODE_CATEGORY_TWO_SINGLE);
+                    FeedDetailComment.setDisplayMode(this.comment, AdapterConst.UI.DISPLAY_MODE_CATEGORY_TWO_SINGLE);
                 } else {
-                    FeedDetailComment.setDisplayMode(this.comment, AdapterConst$UI.DISPLAY_MODE_CATEGORY_TWO_MULTIPLE);
+                    FeedDetailComment.setDisplayMode(this.comment, AdapterConst.UI.DISPLAY_MODE_CATEGORY_TWO_MULTIPLE);
                 }
             }
         }

@@ -26,6 +26,6 @@ public class CompleteCallbackRunnable implements Runnable
 
 	public void run()
 	{
-		this.key.listener.onImageCompleted(this.key.url,  this.key.options);
+		this.key.listener.onImageLoaded(this.key.url, null, this.key.options);
 	}
 }

@@ -15,7 +15,7 @@ import mqq.app.MobileQQ;
  * toString().
  */
 public class ConnectionChangeListener
-  implements VideoProxy.OnConnectionChangeListener
+  implements OnConnectionChangeListener
 {
   final QZoneVideoLoader loader;
 
@@ -27,7 +27,7 @@ public class ConnectionChangeListener
   }
 
   @Override
-  public void onConnectionChanged(boolean connected, InputStream input, OutputStream output)
+  public void onConnectionChange(boolean connected, InputStream input, OutputStream output)
   {
     // Add and remove must use the same string, so the same stream objects must be passed on
     // connect and disconnect.

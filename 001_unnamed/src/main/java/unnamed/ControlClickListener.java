@@ -29,7 +29,7 @@ public class ControlClickListener
   public void onClick(View paramView)
   {
     // The auto-hide timer is re-armed after each toggle, so the controller stays visible a while.
-    FeedAutoVideoFull.getControllerView(this.videoFull).togglePlay();
+    FeedAutoVideoFull.getControllerView(this.videoFull).togglePlayback();
     this.videoFull.hideControllerDelayed(FeedAutoVideoControllerView.HIDE_DELAY);
   }
 }

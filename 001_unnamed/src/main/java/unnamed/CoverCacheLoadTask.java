@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.module.covercomponent.manage.CoverCacheManager;
-import com.syteria.module.covercomponent.ui.QZoneCoverContainer;
+import com.syteria.cover.ui.QZoneCoverContainer;
 import com.syteria.proxy.covercomponent.env.CoverEnv;
 import com.syteria.proxy.feedcomponent.adapter.FLog;
 
@@ -33,32 +33,32 @@ public class CoverCacheLoadTask implements Runnable {
     public void run() {
         try {
             // A passed-in cache wins; only a null one falls back to the manager lookup by uin.
-            QZoneCoverContainer.setCoverCache(container, cacheData != null ? cacheData : CoverCacheManager.getInstance().getCoverCache(uin));
-            if (QZoneCoverContainer.getCoverCache(container) == null) {
+            QZoneCoverContainer.accessSetCoverData(container, cacheData != null ? cacheData : CoverCacheManager.getInstance().getCoverCache(uin));
+            if (QZoneCoverContainer.accessCoverData(container) == null) {
                 // 缓存为空时不加载封面
-                FLog.logAt("QZoneCoverContainer", FLog.LEVEL_WARN,
+                FLog.log("QZoneCoverContainer", FLog.LEVEL_WARN,
                         "cover cache is null,exit setCacheCover,uin=" + uin);
                 return;
             }
             // The guide flag is 1 only for cover type 3 when the environment says the guide should
             // show; otherwise 0.
-            int type = QZoneCoverContainer.getCoverType(container, QZoneCoverContainer.getCoverCache(container));
+            int type = QZoneCoverContainer.accessResolveCoverType(container, QZoneCoverContainer.accessCoverData(container));
             int show_guide = 0;
             if (type == 3 && CoverEnv.shouldShowGuide(container.getContext())) {
                 show_guide = 1;
             }
             if (FLog.isDebugEnabled()) {
-                FLog.logAt("QZoneCoverContainer", FLog.LEVEL_WARN,
+                FLog.log("QZoneCoverContainer", FLog.LEVEL_WARN,
                         "setCacheCover, cover type:" + type
                                 + ", cover guide:" + show_guide);
             }
             // 通过消息切回UI线程
             Message msg = Message
-                    .obtain(QZoneCoverContainer.getCoverHandler(container), 1000024, type,
+                    .obtain(QZoneCoverContainer.accessHandler(container), 1000024, type,
                             show_guide);
-            QZoneCoverContainer.getCoverHandler(container).sendMessage(msg);
+            QZoneCoverContainer.accessHandler(container).sendMessage(msg);
         } catch (Exception e) {
-            FLog.logPlainWithError("QZoneCoverContainer", "setCacheCover error", e);
+            FLog.error("QZoneCoverContainer", "setCacheCover error", e);
         }
     }
 

@@ -20,10 +20,10 @@ public class CoverCacheSetTask implements Runnable {
 	}
 
 	public void run() {
-		QZoneCoverContainer.setCacheCover(container, QZoneCoverService.getInstance().getCachedCover(coverId));
+		QZoneCoverContainer.accessSetCoverData(container, QZoneCoverService.getInstance().getCachedCover(coverId));
 		// If there is no cached cover, no message is sent.
-		if (QZoneCoverContainer.getCacheCover(container) != null) {
-			int coverType = QZoneCoverContainer.getCoverType(container, QZoneCoverContainer.getCacheCover(container));
+		if (QZoneCoverContainer.accessCoverData(container) != null) {
+			int coverType = QZoneCoverContainer.accessResolveCoverType(container, QZoneCoverContainer.accessCoverData(container));
 			int coverGuide = 0;
 			// The guide flag is 1 only for cover type 3 when the service allows the guide. Type
 			// goes in arg1, guide in arg2.
@@ -32,8 +32,8 @@ public class CoverCacheSetTask implements Runnable {
 			}
 			QZLog.debug("QZoneCoverContainer", "setCacheCover, cover type:" + coverType + ", cover guide:" + coverGuide + ", thread:" + Thread.currentThread().getName());
 			// Obtained from the handler, so the message is delivered on that handler's thread.
-			Message msg = Message.obtain(QZoneCoverContainer.getMessageHandler(container), 1000024, coverType, coverGuide);
-			QZoneCoverContainer.getMessageHandler(container).sendMessage(msg);
+			Message msg = Message.obtain(QZoneCoverContainer.accessHandler(container), 1000024, coverType, coverGuide);
+			QZoneCoverContainer.accessHandler(container).sendMessage(msg);
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.module.covercomponent.manage.CoverCacheManager;
-import com.syteria.module.covercomponent.ui.QZoneCoverContainer;
+import com.syteria.cover.ui.QZoneCoverContainer;
 import com.syteria.proxy.covercomponent.env.CoverEnv;
 import com.syteria.proxy.feedcomponent.adapter.FLog;
 
@@ -37,15 +37,15 @@ public class CoverCacheSetter
       // With no data given, the cached cover for this uin is used instead.
       if (localCoverCacheData == null)
         localCoverCacheData = CoverCacheManager.getInstance().getCoverCache(this.uin);
-      QZoneCoverContainer.setCoverCache(this.container, localCoverCacheData);
+      QZoneCoverContainer.accessSetCoverData(this.container, localCoverCacheData);
       // Read back from the container so both sources share one null check; with no cache, nothing
       // is sent.
-      if (QZoneCoverContainer.getCoverCache(this.container) == null)
+      if (QZoneCoverContainer.accessCoverData(this.container) == null)
       {
         FLog.log("QZoneCoverContainer", FLog.LEVEL_ERROR, "cover cache is null,exit setCacheCover,uin=" + this.uin);
         return;
       }
-      int j = QZoneCoverContainer.getCoverType(this.container, QZoneCoverContainer.getCoverCache(this.container));
+      int j = QZoneCoverContainer.accessResolveCoverType(this.container, QZoneCoverContainer.accessCoverData(this.container));
       int i = 0;
       // The guide flag is 1 only for cover type 3 when the environment asks for the guide;
       // otherwise 0.
@@ -54,8 +54,8 @@ public class CoverCacheSetter
       if (FLog.isDebugEnabled())
         FLog.log("QZoneCoverContainer", FLog.LEVEL_ERROR, "setCacheCover, cover type:" + j + ", cover guide:" + i);
       // Type and guide flag travel as arg1 and arg2 of message 1000024 to the container's handler.
-      Message localMessage = Message.obtain(QZoneCoverContainer.getCoverHandler(this.container), 1000024, j, i);
-      QZoneCoverContainer.getCoverHandler(this.container).sendMessage(localMessage);
+      Message localMessage = Message.obtain(QZoneCoverContainer.accessHandler(this.container), 1000024, j, i);
+      QZoneCoverContainer.accessHandler(this.container).sendMessage(localMessage);
       return;
     }
     catch (Exception localException)

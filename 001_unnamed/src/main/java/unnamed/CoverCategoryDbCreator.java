@@ -31,7 +31,7 @@ public final class CoverCategoryDbCreator implements DbCacheData.DbCreator {
     }
 
     @Override
-    public CoverCaregoryCacheData fromCursor(Cursor cursor) {
+    public CoverCaregoryCacheData createFromCursor(Cursor cursor) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU7CMW0ZzaAzt8XLcojJmuQ3R9YkNqIGdFxOQcKzABA/lhwRSkbQ7E1etf0O2qLjAtJO2JlO+58AbCtobma/I4Bp9LQDK2V7qUXPd6CRgiKOuLsIarWCOlUc=", 0);
         CoverCaregoryCacheData data = new CoverCaregoryCacheData();
         data.name = cursor.getString(cursor.getColumnIndex("name"));
@@ -73,7 +73,7 @@ public final class CoverCategoryDbCreator implements DbCacheData.DbCreator {
     }
 
     @Override
-    public String getTableName() {
+    public String getIndexSql() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU7CMW0ZzaAzt8XLcojJmuQ3R9YkNqIGdFxOQcKzABA/lhwRSkbQ7E1etf0O2qLjAtJO2JlO+58Ab0iFPmjl11k0+hatJa4R3Ew==", 0);
         return null;
     }

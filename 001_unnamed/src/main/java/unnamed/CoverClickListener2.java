@@ -28,6 +28,6 @@ public class CoverClickListener2
   public void onClick(View paramView)
   {
     // Toggles play on the video's controller view; that view must be present when clicked.
-    CoverAutoVideo.getControllerView(this.video).togglePlay();
+    CoverAutoVideo.getControllerView(this.video).togglePlayback();
   }
 }

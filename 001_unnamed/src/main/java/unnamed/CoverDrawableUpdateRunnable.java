@@ -29,7 +29,7 @@ public class CoverDrawableUpdateRunnable
   public void run()
   {
     // Logs the drawable, including null, before branching, which helps trace empty covers.
-    FLog.logAt("QZoneAlbumHeaderView", FLog.DEFAULT_LEVEL, "runOnUI drawable:" + this.coverDrawable);
+    FLog.logAt("QZoneAlbumHeaderView", FLog.LEVEL_INFO, "runOnUI drawable:" + this.coverDrawable);
     if (this.coverDrawable != null)
     {
       QZoneAlbumHeaderView.getCoverImageView(this.headerView).setImageDrawable(this.coverDrawable);

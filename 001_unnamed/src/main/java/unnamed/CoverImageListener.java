@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.module.covercomponent.ui.QZoneCoverContainer;
+import com.syteria.cover.ui.QZoneCoverContainer;
 import com.syteria.widget.AsyncImageable;
 
 import mqq.app.MobileQQ;

@@ -97,7 +97,7 @@ public class CoverMediaPlayerControl implements VideoControllerView.MediaPlayerC
     @Override
     public void refreshPlayer() {
         if (CoverAutoVideo.getControllerView(video) != null) {
-            CoverAutoVideo.getControllerView(video).updatePlayButton();
+            CoverAutoVideo.getControllerView(video).updatePlayPauseImage();
         }
     }
 
@@ -119,7 +119,7 @@ public class CoverMediaPlayerControl implements VideoControllerView.MediaPlayerC
 
     @Override
     public boolean isFullScreen() {
-        return CoverAutoVideo.getFullFunc(video) != null && CoverAutoVideo.getFullFunc(video).isFullscreen();
+        return CoverAutoVideo.getFullFunc(video) != null && CoverAutoVideo.getFullFunc(video).isFullScreen();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class CoverMediaPlayerControl implements VideoControllerView.MediaPlayerC
 
     @Override
     public boolean canToggleFullScreen() {
-        return CoverAutoVideo.getFullFunc(video) != null && CoverAutoVideo.getFullFunc(video).canToggleFullscreen();
+        return CoverAutoVideo.getFullFunc(video) != null && CoverAutoVideo.getFullFunc(video).isFullFuncEnabled();
     }
 
     @Override

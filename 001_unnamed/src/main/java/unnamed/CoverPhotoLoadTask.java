@@ -19,7 +19,7 @@ public class CoverPhotoLoadTask implements Runnable {
 
 	public void run() {
 		ImageLoader.Options options = ImageLoader.Options.obtain();
-		options.useMainThread = false;
+		options.postToMain = false;
 		Drawable drawable = ImageLoader.getInstance().loadImage(loadState.photoUrl, CoverBaseView.getImageListener(view), options);
 		if (drawable != null) {
 			// If the listener reference is cleared, notification is skipped but the photo still

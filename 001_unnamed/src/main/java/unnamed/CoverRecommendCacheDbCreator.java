@@ -17,7 +17,7 @@ public final class CoverRecommendCacheDbCreator
 {
 
     @Override
-    public DbCacheData.Structure[] getColumns()
+    public DbCacheData.Structure[] getStructures()
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU7CMW0ZzaAzt8XLcojJmuQ3R9YkNqIGdF+qwaNcWioGSuldUMsXXe27ALsXaN1au1mDtsDEwPzKpT35zGgVIh7HuWApRZZZCCw==", 0);
         return new DbCacheData.Structure[] { new DbCacheData.Structure("ITEMS", "BLOB") };

@@ -14,13 +14,13 @@ public final class CoverRecommendDbCreator
   implements DbCacheData.DbCreator
 {
   @Override
-  public DbCacheData.Structure[] structure()
+  public DbCacheData.Structure[] getStructures()
   {
     return new DbCacheData.Structure[] { new DbCacheData.Structure("ITEMS", "BLOB") };
   }
   
   @Override
-  public int version()
+  public int getVersion()
   {
     return 2;
   }
@@ -44,7 +44,7 @@ public final class CoverRecommendDbCreator
   }
   
   @Override
-  public String sortOrder()
+  public String getSortOrder()
   {
     return null;
   }

@@ -39,22 +39,22 @@ public class CoverSheetClickListener implements ActionSheet.OnButtonClickListene
         }
         switch (actionSheetItemIndex) {
             case 0:
-                FLog.logRaw("VideoCover", FLog.LEVEL_INFO, "VIDEO_COVER click select qzone video.");
+                FLog.log("VideoCover", FLog.LEVEL_INFO, "VIDEO_COVER click select qzone video.");
                 QZoneHelper.UserInfo userInfo = QZoneHelper.UserInfo.getInstance();
                 // The shared UserInfo instance is updated with the current login account before
                 // use.
                 userInfo.account = LoginData.getInstance().getAccount();
                 BaseBusinessAlbumInfo qzoneAlbum = new BaseBusinessAlbumInfo();
                 qzoneAlbum.account = userInfo.account;
-                qzoneAlbum.albumOwner = CoverEnv.getInstance();
+                qzoneAlbum.ownerUin = CoverEnv.getUin();
                 // Album type and subtype are both 10 for the user's video album.
                 qzoneAlbum.albumType = 10;
                 qzoneAlbum.albumSubType = 10;
-                qzoneAlbum.albumTitle = "我的视频";
+                qzoneAlbum.albumName = "我的视频";
                 QZoneHelper.forwardToSelectVideo(this.activity, userInfo, qzoneAlbum, -1, "cover_mall_record_video");
                 return;
             case 1:
-                FLog.logRaw("VideoCover", FLog.LEVEL_INFO, "VIDEO_COVER click select record video.");
+                FLog.log("VideoCover", FLog.LEVEL_INFO, "VIDEO_COVER click select record video.");
                 // Record failures are reported through ForwardVideoFailedListener.
                 QZoneVideoCommonUtils.forwardToRecordVideo(CoverEnv.getInstance(), this.activity, "cover_mall_record_video", new ForwardVideoFailedListener(this));
                 return;

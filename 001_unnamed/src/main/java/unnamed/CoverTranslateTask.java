@@ -28,8 +28,8 @@ public class CoverTranslateTask implements Runnable {
 
     @Override
     public void run() {
-        if (FLog.isReleaseEnabled()) {
-            FLog.logAt("CoverMovingView", FLog.LEVEL_VERBOSE, "startTranslate, thread:" + Thread.currentThread().getName());
+        if (FLog.isDebugEnabled()) {
+            FLog.log("CoverMovingView", FLog.LEVEL_VERBOSE, "startTranslate, thread:" + Thread.currentThread().getName());
         }
         // 计算两个viewport的距离
         try {

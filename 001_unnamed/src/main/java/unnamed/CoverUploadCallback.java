@@ -32,14 +32,14 @@ public class CoverUploadCallback implements IUploadTaskCallback {
         PhotoWallUploadTask photowallUploadTask = (PhotoWallUploadTask) task;
         // Remembers the failed file path under the task's uin, then stores null for that uin in
         // the task map.
-        QZoneCoverService.setFailedUploadPath(photowallUploadTask.iUin, photowallUploadTask.uploadFilePath);
+        QZoneCoverService.setPhotoWallFailed(photowallUploadTask.iUin, photowallUploadTask.uploadFilePath);
         QZoneCoverService.getUploadTasks(coverService).put(photowallUploadTask.iUin, null);
 
         // The bookkeeping above runs for every uin. The listener hears only about the logged-in
         // account, and nothing is sent while no listener is registered.
-        if (QZoneCoverService.getUploadCallback(coverService) != null
+        if (QZoneCoverService.getCustomUploadCallback(coverService) != null
                 && photowallUploadTask.iUin == LoginData.getInstance().getUin()) {
-            QZoneCoverService.getUploadCallback(coverService).onUploadError(task, errorCode, msg);
+            QZoneCoverService.getCustomUploadCallback(coverService).onUploadError(task, errorCode, msg);
         }
     }
 
@@ -51,9 +51,9 @@ public class CoverUploadCallback implements IUploadTaskCallback {
         if (task == null || !(task instanceof PhotoWallUploadTask))
             return;
         PhotoWallUploadTask photowallUploadTask = (PhotoWallUploadTask) task;
-        if (QZoneCoverService.getUploadCallback(coverService) != null
+        if (QZoneCoverService.getCustomUploadCallback(coverService) != null
                 && photowallUploadTask.iUin == LoginData.getInstance().getUin()) {
-            QZoneCoverService.getUploadCallback(coverService).onUploadProgress(task, totalSize, uploadedSize);
+            QZoneCoverService.getCustomUploadCallback(coverService).onUploadProgress(task, totalSize, uploadedSize);
         }
     }
 
@@ -73,12 +73,12 @@ public class CoverUploadCallback implements IUploadTaskCallback {
         PhotoWallUploadTask photowallUploadTask = (PhotoWallUploadTask) task;
         // Success clears the remembered failure path, so both outcomes leave null for this uin in
         // the task map.
-        QZoneCoverService.setFailedUploadPath(photowallUploadTask.iUin, null);
+        QZoneCoverService.setPhotoWallFailed(photowallUploadTask.iUin, null);
         QZoneCoverService.getUploadTasks(coverService).put(photowallUploadTask.iUin, null);
 
-        if (QZoneCoverService.getUploadCallback(coverService) != null
+        if (QZoneCoverService.getCustomUploadCallback(coverService) != null
                 && photowallUploadTask.iUin == LoginData.getInstance().getUin()) {
-            QZoneCoverService.getUploadCallback(coverService).onUploadSucceed(task, result);
+            QZoneCoverService.getCustomUploadCallback(coverService).onUploadSucceed(task, result);
         }
     }
 }

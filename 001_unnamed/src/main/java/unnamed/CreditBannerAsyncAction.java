@@ -34,7 +34,7 @@ public class CreditBannerAsyncAction
   }
   
   @Override
-  public HdAsyncResult call(Object param)
+  public HdAsyncResult execute(Object param)
   {
     BannerStruct bannerStruct = new BannerStruct();
     bannerStruct.bannerType = 5;
@@ -42,6 +42,6 @@ public class CreditBannerAsyncAction
     bannerStruct.bannerTitle = LocalMultiProcConfig.getString("creditmessage", "", LoginData.getInstance().getUin());
     TopBannerManager.getInstance(this.activity).dispatchBannerData(bannerStruct);
     // Passes false on to the next action; the stored result does not change this value.
-    return doNext(false);
+    return makeResult(true, false);
   }
 }

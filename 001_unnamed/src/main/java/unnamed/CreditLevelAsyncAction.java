@@ -31,8 +31,8 @@ public class CreditLevelAsyncAction
   }
   
   @Override
-  public HdAsyncResult call(Object param)
+  public HdAsyncResult execute(Object param)
   {
-    return doNext(CreditLevelMonitor.checkCreditLevel());
+    return makeResult(true, CreditLevelMonitor.checkCreditLevel());
   }
 }

@@ -36,7 +36,7 @@ public class DecodeMessageHandler extends Handler
 			// instead of starting its own.
 			if (!MessageQueueDecodeMultiplexTask.isMultiplexed(task))
 			{
-				ImageManager.getInstance().onDecodeStart(task.getKey());
+				ImageTracer.traceDecode(task.getKey().url);
 				if (task.getParent() != null)
 				{
 					ImageTracer.trace(task.getKey().url);
@@ -57,7 +57,7 @@ public class DecodeMessageHandler extends Handler
 			MessageQueueDecodeMultiplexTask list8 = (MessageQueueDecodeMultiplexTask)array8[0];
 			// Every waiting task with the same decode key gets the same event first, and the
 			// leading task gets it last.
-			List tasks8 = MessageQueueDecodeMultiplexTask.getWaitingTasks(list8.getKey().getDecodeKey());
+			List tasks8 = MessageQueueDecodeMultiplexTask.getWaitingTasks(list8.getKey().getCacheKeyHash());
 			if (tasks8 != null)
 			{
 				Iterator i8 = tasks8.iterator();
@@ -79,7 +79,7 @@ public class DecodeMessageHandler extends Handler
 		case 9:
 			Object[] array9 = (Object[])msg.obj;
 			MessageQueueDecodeMultiplexTask list9 = (MessageQueueDecodeMultiplexTask)array9[0];
-			List tasks9 = MessageQueueDecodeMultiplexTask.getWaitingTasks(list9.getKey().getDecodeKey());
+			List tasks9 = MessageQueueDecodeMultiplexTask.getWaitingTasks(list9.getKey().getCacheKeyHash());
 			if (tasks9 != null)
 			{
 				Iterator i9 = tasks9.iterator();
@@ -99,7 +99,7 @@ public class DecodeMessageHandler extends Handler
 		case 11:
 			Object[] array11 = (Object[])msg.obj;
 			MessageQueueDecodeMultiplexTask list11 = (MessageQueueDecodeMultiplexTask)array11[0];
-			List tasks11 = MessageQueueDecodeMultiplexTask.getWaitingTasks(list11.getKey().getDecodeKey());
+			List tasks11 = MessageQueueDecodeMultiplexTask.getWaitingTasks(list11.getKey().getCacheKeyHash());
 			if (tasks11 != null)
 			{
 				Iterator i11 = tasks11.iterator();
@@ -118,7 +118,7 @@ public class DecodeMessageHandler extends Handler
 		case 13:
 			Object[] array13 = (Object[])msg.obj;
 			MessageQueueDecodeMultiplexTask list13 = (MessageQueueDecodeMultiplexTask)array13[0];
-			List tasks13 = MessageQueueDecodeMultiplexTask.getWaitingTasks(list13.getKey().getDecodeKey());
+			List tasks13 = MessageQueueDecodeMultiplexTask.getWaitingTasks(list13.getKey().getCacheKeyHash());
 			if (tasks13 != null)
 			{
 				Iterator i13 = tasks13.iterator();

@@ -27,14 +27,13 @@ public class DefaultPoolParams
   @Override
   public PoolParams.BucketParams getBucket(int paramInt)
   {
-    return ImageDefaultConfig.getBucketParams(ImageManager.getMemoryLevel(this.imageManager), paramInt);
+    return ImageDefaultConfig.getBucketParams(ImageManager.getContext(this.imageManager), paramInt);
   }
 
   @Override
   public int getMaxSize()
   {
-    // The level may change between calls, so a caller's loop bound and lookups can read different
-    // levels.
-    return ImageDefaultConfig.getBucketCount(ImageManager.getMemoryLevel(this.imageManager));
+    // One bucket per size class of ImageDefaultConfig.getBucketParams.
+    return ImageDefaultConfig.BUCKET_COUNT;
   }
 }

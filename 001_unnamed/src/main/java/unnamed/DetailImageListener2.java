@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-import com.syteria.component.cache.image.ImageLoader;
+import com.tencent.component.media.image.ImageLoader;
 import com.syteria.cover.ui.QZoneCoverWidgetDetail;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 

@@ -23,6 +23,6 @@ public class DialogStopClickListener implements DialogInterface.OnClickListener 
 
     public void onClick(DialogInterface dialoginterface, int which)
             {
-        holder.manager.play();
+        holder.manager.resumeVideo();
     }
 }

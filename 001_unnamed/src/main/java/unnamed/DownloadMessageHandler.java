@@ -35,7 +35,7 @@ public class DownloadMessageHandler extends Handler
 			// MSG_START carries one value.
 			Object[] startInfo = (Object[])(Object[])msg.obj;
 			MessageQueueDownloadMultiplexTask multiplexTask = (MessageQueueDownloadMultiplexTask)startInfo[0];
-			List tasks = MessageQueueDownloadMultiplexTask.getWaitingTasks(multiplexTask.getKey().downloadKey);
+			List tasks = MessageQueueDownloadMultiplexTask.getWaitingTasks(multiplexTask.getKey().url);
 			if (tasks != null)
 			{
 				Iterator iter = tasks.iterator();
@@ -56,7 +56,7 @@ public class DownloadMessageHandler extends Handler
 		case 1:
 			Object[] progressInfo = (Object[])(Object[])msg.obj;
 			MessageQueueDownloadMultiplexTask list1 = (MessageQueueDownloadMultiplexTask)progressInfo[0];
-			tasks = MessageQueueDownloadMultiplexTask.getWaitingTasks(list1.getKey().downloadKey);
+			tasks = MessageQueueDownloadMultiplexTask.getWaitingTasks(list1.getKey().url);
 			if (tasks != null)
 			{
 				Iterator iter = tasks.iterator();
@@ -78,7 +78,7 @@ public class DownloadMessageHandler extends Handler
 			// MSG_SUCCESS carries three values.
 			Object[] successInfo = (Object[])(Object[])msg.obj;
 			MessageQueueDownloadMultiplexTask list2 = (MessageQueueDownloadMultiplexTask)successInfo[0];
-			tasks = MessageQueueDownloadMultiplexTask.getWaitingTasks(list2.getKey().downloadKey);
+			tasks = MessageQueueDownloadMultiplexTask.getWaitingTasks(list2.getKey().url);
 			if (tasks != null)
 			{
 				Iterator iter = tasks.iterator();
@@ -100,7 +100,7 @@ public class DownloadMessageHandler extends Handler
 		case 12:
 			Object[] failedInfo = (Object[])(Object[])msg.obj;
 			MessageQueueDownloadMultiplexTask list12 = (MessageQueueDownloadMultiplexTask)failedInfo[0];
-			tasks = MessageQueueDownloadMultiplexTask.getWaitingTasks(list12.getKey().downloadKey);
+			tasks = MessageQueueDownloadMultiplexTask.getWaitingTasks(list12.getKey().url);
 			if (tasks != null)
 			{
 				Iterator iter = tasks.iterator();
@@ -119,7 +119,7 @@ public class DownloadMessageHandler extends Handler
 		case 11:
 			Object[] successCallbackInfo = (Object[])(Object[])msg.obj;
 			MessageQueueDownloadMultiplexTask list11 = (MessageQueueDownloadMultiplexTask)successCallbackInfo[0];
-			tasks = MessageQueueDownloadMultiplexTask.getWaitingTasks(list11.getKey().downloadKey);
+			tasks = MessageQueueDownloadMultiplexTask.getWaitingTasks(list11.getKey().url);
 			if (tasks != null)
 			{
 				Iterator iter = tasks.iterator();
@@ -145,7 +145,7 @@ public class DownloadMessageHandler extends Handler
 				if (task.getParent() != null)
 				{
 					// Keys can opt out of tracing. The decode path traces every time.
-					if (!task.getKey().isTraceDisabled())
+					if (!task.getKey().isPreload)
 					{
 						ImageTracer.trace(task.getKey().url);
 					}

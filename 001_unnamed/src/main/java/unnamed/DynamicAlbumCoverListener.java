@@ -4,7 +4,8 @@ import android.content.Context;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.module.covercomponent.ui.CoverQzoneShowWebView;
-import com.syteria.module.covercomponent.ui.QZoneCoverContainer;
+import com.syteria.cover.ui.QZoneCoverContainer;
+import com.syteria.util.scheme.QZoneUrlCommUtils;
 import com.syteria.proxy.covercomponent.adapter.CoverJumpAction;
 import com.syteria.proxy.covercomponent.env.CoverEnv;
 import com.syteria.proxy.feedcomponent.adapter.FeedConfig;
@@ -31,7 +32,7 @@ public final class DynamicAlbumCoverListener
     long l = CoverEnv.getLoginUin();
     // The configured URL wins; the default is used only when no config entry exists.
     String str = FeedConfig.getConfig("H5Url", "DynamicAlbumSettingUrl", "http://h5.qzone.qq.com/bgstore/index?_wv=2098179&uin={uin}&from={from}&page=1&qua={qua}&router=video");
-    str = QZoneCoverContainer.fillUin(str, l);
+    str = QZoneUrlCommUtils.replaceUin(str, l);
     str = QZoneCoverContainer.fillCommonParams(str);
     CoverJumpAction.jump(str, paramContext, null);
   }

@@ -35,8 +35,8 @@ public class EmoDrawableLoadJob implements ThreadPool.Job{
             if (drawable != null) {
                 // When option l is set the callback is posted to the pool's handler; otherwise it
                 // runs on this pool thread.
-                if (!options.l) {
-                    this.listener.a(null, drawable, options);
+                if (!options.postToMain) {
+                    this.listener.onImageLoaded(null, drawable, options);
                 } else {
                     EmoObjectPool.getHandler(pool).post(new EmoJobDrawableNotifier(this, drawable));
                 }

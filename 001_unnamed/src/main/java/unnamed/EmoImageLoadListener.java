@@ -49,9 +49,9 @@ public class EmoImageLoadListener implements ImageLoader.ImageLoadListener {
 
     @Override
     public void a(String url, Drawable drawable, ImageLoader.Options options) {
-        // Options.a_7 must carry the target EmoCell; without it the loaded drawable is dropped.
-        if ((options != null) && (options.a_7 != null)) {
-            EmoCell emoCell = (EmoCell) options.a_7;
+        // Options.extraData must carry the target EmoCell; without it the loaded drawable is dropped.
+        if ((options != null) && (options.extraData != null)) {
+            EmoCell emoCell = (EmoCell) options.extraData;
             if (drawable != null) {
                 // Bounds are sized to the target width, then compared with it below.
                 EmoObjectPool.setDrawableBounds(drawable, this.targetWidth);

@@ -42,7 +42,7 @@ public class EmoLoadJob
       Drawable localDrawable = TextUtils.getEmoDrawable(this.emoIndex, false);
       if (localDrawable != null)
       {
-        if (!this.options.postCallback)
+        if (!this.options.postToMain)
           this.listener.onImageLoaded(null, localDrawable, this.options);
         else
           EmoObjectPool.getHandler(this.pool).post(new EmoLoadResultTask(this, localDrawable));

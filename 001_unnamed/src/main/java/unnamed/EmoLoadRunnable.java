@@ -39,7 +39,7 @@ public class EmoLoadRunnable
     // so it must be set when a drawable loads.
     if (localDrawable != null)
     {
-      if (!this.options.postCallback)
+      if (!this.options.postToMain)
         this.listener.onImageLoaded(null, localDrawable, this.options);
       else
         EmoObjectPool.getHandler(this.pool).post(new EmoLoadCallbackTask(this, localDrawable));

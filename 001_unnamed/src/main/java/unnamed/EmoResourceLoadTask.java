@@ -44,8 +44,8 @@ public class EmoResourceLoadTask implements Runnable {
         if (drawable != null) {
             // Unlike EmoDrawableLoadJob, the listener is not null-checked here and must be
             // non-null.
-            if (!options.l) {
-                listener.a(null, drawable, options);
+            if (!options.postToMain) {
+                listener.onImageLoaded(null, drawable, options);
             } else {
                 // Posted to the pool's handler, so the callback arrives on that handler's thread.
                 EmoObjectPool.getHandler(pool).post(new EmoLoadDrawableNotifier(this, drawable));

@@ -27,7 +27,7 @@ public class ExpandSpringListener extends SimpleSpringListener
     {
         // Each spring update pushes the spring's current value as the scroll position, along with
         // the offset fixed at construction.
-        scroll.updateScroll((float)spring.b(), true, FeedContainerPreScroll.getScrollTarget(scroll), offset);
+        scroll.updateScroll((float)spring.getCurrentValue(), true, FeedContainerPreScroll.getScrollTarget(scroll), offset);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class ExpandSpringListener extends SimpleSpringListener
     {
         super.b(spring);
         // Once the expand spring settles, the bounce spring is given the value 1.0.
-        FeedContainerPreScroll.getBounceSpring(scroll).b(1.0D);
+        FeedContainerPreScroll.getBounceSpring(scroll).setEndValue(1.0D);
     }
 
     final float offset;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.syteria.preview.QzonePictureViewer;
-import com.syteria.preview.business.BasePicureViewController.IFaceLabelClickListener;
+import com.syteria.preview.business.BasePicureViewController;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import cooperation.qzone.model.PhotoInfo;

@@ -31,7 +31,7 @@ public class FeedAlertTask
   public void run()
   {
     // Once destroyed is set, the task does not repost itself, which ends the loop.
-    if (!this.activity.destroyed)
+    if (!this.activity.isDestroyed())
     {
       // Reschedules itself for the next check
       QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").postDelayed(this, QZoneConfigHelper.feedAlertInterval);

@@ -57,7 +57,7 @@ import com.syteria.proxy.feedcomponent.ui.VideoControl;
 import com.syteria.util.QZLog;
 import com.syteria.util.RedBonusUtil;
 import com.syteria.util.ToastUtil;
-import com.syteria.util.jump.JumpDetailUtil;
+import com.syteria.util.JumpDetailUtil;
 import com.syteria.util.jump.QZoneJumpExternalManager;
 import com.syteria.util.jump.QZoneJumpInternalManager;
 import com.syteria.util.jump.QZoneJumpUrlManager;
@@ -340,7 +340,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 						break;
 					}
 					param = new PhotoParam();
-					param.albumId = origInfo.albumid;
+					param.albumId = origInfo.albumId;
 					param.ownerUin = origInfo.uin;
 				}
 				PictureViewerFactory.openPictureViewerWithParam(this.activity, viewPhotoData.pictureInfo, viewPhotoData.curIndex, -1, param);
@@ -368,13 +368,13 @@ public class FeedClickHandler implements OnFeedElementClickListener
 						pinfo=businessFeedData.getOriginalInfoSafe().getPictureInfo();
 					}
 					if(pinfo!=null) {
-						switch(pinfo.actiontype){
+						switch(pinfo.actionType){
 						case 18:
 							this.activity.onPictureClick(photo, businessFeedData, clickView, false,null);
-							this.activity.reportAdvClick(clickView, businessFeedData, action, 4, pinfo.actiontype, 0);
+							this.activity.reportAdvClick(clickView, businessFeedData, action, 4, pinfo.actionType, 0);
 							break;
 						case 2:
-							String url = pinfo.actionurl;
+							String url = pinfo.actionUrl;
 							// Feeds with recomtype 5 get from_kandian=1 appended. This assumes the
 							// URL already has a query string.
 							if(businessFeedData.getFeedCommInfo().recomType == 5) {
@@ -386,14 +386,14 @@ public class FeedClickHandler implements OnFeedElementClickListener
 							if(businessFeedData.getGoods() != null) {
 								QZoneBaseFeedActivity.handleGoodsButtonClick(this.activity, clickView, action, businessFeedData);
 							}
-							this.activity.reportAdvClick(clickView, businessFeedData, action, 4, pinfo.actiontype, 0);
+							this.activity.reportAdvClick(clickView, businessFeedData, action, 4, pinfo.actionType, 0);
 							break;
 						case 20:
 							int rept = this.activity.handleOperationAction(businessFeedData, action, QZoneBaseFeedActivity.CLICK_SOURCE_OPERATION,new Object[]{clickView});
 							this.activity.reportAdvClick(clickView, businessFeedData, action, 4, rept, 0);
 							break;
 						case 22:
-							JumpDetailUtil.openDetailPage(this.activity, pinfo.actionurl);
+							JumpDetailUtil.jumpToUrl(this.activity, pinfo.actionUrl);
 							break;
 						case 32:
 							if(this.activity.openPictureAlbum(photo, businessFeedData, clickView))
@@ -455,7 +455,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 		case CONTENT_EXTERNAL_URL_CLICK:
 		case URL:
 			if(businessFeedData!=null && businessFeedData.getFeedCommInfo().isOperationFeed()) {
-				QZoneBaseFeedActivity.reportRedBonusEntry(businessFeedData.getOperationInfo().getOprationFeedTraceInfo());
+				QZoneBaseFeedActivity.reportRedBonusEntry(businessFeedData.getOperationInfo().qbossTrace);
 			}
 			ClickedLink linkValue = (ClickedLink)extra;
 			String url = null;
@@ -1175,7 +1175,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 					// An operation action that returns a non-zero type also sends operation 29
 					// with the feed's cookie.
 					if(actionType != 0) {
-						QZoneWriteOperationService.getInstance().sendOperation(businessFeedData.getOperationInfo().cookie, 29, 0, 0, null, 0, 0, true, false, null, null);
+						QZoneWriteOperationService.getInstance().sendOperation(businessFeedData.getOperationInfo().recommCookie, 29, 0, 0, null, 0, 0, true, false, null, null);
 					} 
 				}
 			}

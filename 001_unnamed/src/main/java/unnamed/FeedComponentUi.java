@@ -476,7 +476,7 @@ public class FeedComponentUi implements IFeedComponentUI
     }
     // All collected videos go to the player in one call.
     if (videos != null)
-      BaseVideoManager.getInstance().autoPlay(videos);
+      BaseVideoManager.getInstance().onListIdle(videos);
     if (liveFeeds != null)
       FeedEnv.handleLiveVideoFeeds(liveFeeds);
   }
@@ -537,7 +537,7 @@ public class FeedComponentUi implements IFeedComponentUI
       // A single video still goes through the list based auto play call.
       List localList = new LinkedList<>();
       localList.add((FeedAutoVideo)paramView);
-      BaseVideoManager.getInstance().autoPlay(localList);
+      BaseVideoManager.getInstance().onListIdle(localList);
     }
   }
 
@@ -573,7 +573,7 @@ public class FeedComponentUi implements IFeedComponentUI
       }
     }
     if (videos != null)
-      BaseVideoManager.getInstance().autoPlay(videos);
+      BaseVideoManager.getInstance().onListIdle(videos);
   }
 
   @Override

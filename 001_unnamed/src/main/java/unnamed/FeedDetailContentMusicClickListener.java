@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
-import com.syteria.common.business.model.MusicInfo;
+import com.syteria.proxy.feedcomponent.model.MusicInfo;
 import com.syteria.detail.ui.component.FeedDetailContent2;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
@@ -24,7 +24,7 @@ public class FeedDetailContentMusicClickListener
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3Q+M+KR2aWaUlM1adJ97IVVgiG/5aVgScNVt9/m/6hnOQp/MrdNg7AwrKV06DjaCf", 0);
     // The view's tag must be a MusicInfo. Here obj is the bare url string, not the String[] sent
     // by text cells.
-    Object localObject = ((MusicInfo)paramView.getTag()).url;
+    Object localObject = ((MusicInfo)paramView.getTag()).musicUrl;
     Message localMessage = Message.obtain();
     localMessage.what = 5;
     localMessage.obj = localObject;

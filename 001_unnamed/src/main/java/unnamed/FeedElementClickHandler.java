@@ -22,6 +22,8 @@ import com.syteria.widget.model.ClickedPicture;
 import com.syteria.widget.textwidget.CellTextView;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
+import cooperation.qzone.QZoneClickReport;
+
 /**
  * Routes clicks and long clicks on feed elements of the friend feed activity. Most cases read a
  * list position from the click arguments and look up the BusinessFeedData at that position.
@@ -148,7 +150,7 @@ public class FeedElementClickHandler implements OnFeedElementClickListener
     }
     case PRAISE_BUTTON:
       QZoneFriendFeedActivity.onPraiseClick(this.activity, ((Integer)paramObject).intValue());
-      new ClickReport.ReportInfo();
+      new QZoneClickReport.ReportInfo();
       // Praise clicks are counted with click type "15".
       reportFeedClick((BusinessFeedData)((ListView)QZoneFriendFeedActivity.getFeedListForPraise(this.activity).getContentView()).getItemAtPosition(((Integer)paramObject).intValue()), "15");
       break;
@@ -186,7 +188,7 @@ public class FeedElementClickHandler implements OnFeedElementClickListener
     }
     case COMMENT_BUTTON:
       QZoneFriendFeedActivity.onCommentClick(this.activity, ((Integer)paramObject).intValue(), paramView, paramView.getTag());
-      new ClickReport.ReportInfo();
+      new QZoneClickReport.ReportInfo();
       // Both comment cases count the click with type "18".
       reportFeedClick((BusinessFeedData)((ListView)QZoneFriendFeedActivity.getFeedListForCommentButton(this.activity).getContentView()).getItemAtPosition(((Integer)paramObject).intValue()), "18");
       break;
@@ -194,7 +196,7 @@ public class FeedElementClickHandler implements OnFeedElementClickListener
       // Unlike COMMENT_BUTTON, the comment object comes from the first extra argument rather than
       // the view tag.
       QZoneFriendFeedActivity.onCommentClick(this.activity, ((Integer)paramObject).intValue(), paramView, paramArrayOfObject[0]);
-      new ClickReport.ReportInfo();
+      new QZoneClickReport.ReportInfo();
       reportFeedClick((BusinessFeedData)((ListView)QZoneFriendFeedActivity.getFeedListForCommentItem(this.activity).getContentView()).getItemAtPosition(((Integer)paramObject).intValue()), "18");
       break;
     case VIEW_COUNT:
@@ -402,10 +404,10 @@ public class FeedElementClickHandler implements OnFeedElementClickListener
     CrowdLogCat.getInstance().trace(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gFdak/YYQXUk9qqQKIYn8Vg70rxgX65sMG4YN+pCCOMNiM6ZTvxHsAl6RDrSJ8vx+nTNYwKDmpC7Ksj1QFJM0mNGjPH2Ci+3JIuwhqtYI6VRw==", 1);
     if ((paramBusinessFeedData != null) && (!TextUtils.isEmpty(paramString)) && ((paramBusinessFeedData.getFeedCommInfo().isRecommend()) || (paramBusinessFeedData.getFeedCommInfo().isAdvertise())))
     {
-      ClickReport.ReportInfo localReportInfo = new ClickReport.ReportInfo();
+      QZoneClickReport.ReportInfo localReportInfo = new QZoneClickReport.ReportInfo();
       localReportInfo.feedId = (paramBusinessFeedData.getFeedCommInfo().keyPrefix + "_" + paramBusinessFeedData.getFeedCommInfo().getKeySuffix());
       localReportInfo.actionType = "22";
-      localReportInfo.subActionType = "1";
+      localReportInfo.subactionType = "1";
       localReportInfo.clickType = paramString;
       ClickReport.report(localReportInfo);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.widget.FeedImageView;
-import com.tencent.component.media.image.view.AsyncImageable;
+import com.syteria.widget.AsyncImageable;
 
 import mqq.app.MobileQQ;
 

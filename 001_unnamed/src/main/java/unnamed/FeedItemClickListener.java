@@ -8,7 +8,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.feed.utils.QZoneFeedUtil;
 import com.syteria.network.report.ClickReport;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
-import com.syteria.util.jump.JumpDetailUtil;
+import com.syteria.util.JumpDetailUtil;
 import com.tencent.qphone.base.util.BaseApplication;
 
 import mqq.app.MobileQQ;

@@ -32,7 +32,7 @@ public class FeedItemClickListener2 implements AdapterView.OnItemClickListener
     RDMEtraMsgCollector.getInstance().collectItemClick(this.activity.pageSource, parent, view, position, id);
     // The position is looked up through the inner list view's getFeedItem. The result may be null,
     // which is checked below before it is read.
-    BusinessFeedData feedData = (BusinessFeedData)this.activity.listView.getListView().getFeedItem(position);
+    BusinessFeedData feedData = (BusinessFeedData)this.activity.listView.getListView().getItemAtPosition(position);
     // Runs even when feedData is null, so handleFeedClickAction must accept a null item.
     this.activity.handleFeedClickAction(feedData, position, true, new Object[0]);
     if ((feedData != null) && (feedData.getFeedCommInfo().needAdvReport()))

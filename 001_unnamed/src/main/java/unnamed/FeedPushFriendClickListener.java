@@ -35,7 +35,7 @@ public class FeedPushFriendClickListener implements View.OnClickListener {
                     // its scroll.
                     if (lv.getListView().getChildAt(0) != null) {
                         QZoneFriendFeedActivity.savedScrollOffset = lv.getListView().getChildAt(0).getTop();
-                        QZoneFriendFeedActivity.savedScrollPosition = lv.getListView().getFirstItemPosition();
+                        QZoneFriendFeedActivity.savedScrollPosition = lv.getListView().getFirstVisiblePosition();
                     }
                 }
             }

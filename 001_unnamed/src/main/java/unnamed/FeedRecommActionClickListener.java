@@ -39,7 +39,7 @@ public class FeedRecommActionClickListener implements View.OnClickListener {
         } else if ((viewId != FeedResources.getViewId(2214)) && (viewId != FeedResources.getViewId(2420))) {
             // Ids 2425 and 2426 report BOTTOM_BAR; any other id is only logged.
             if ((viewId != FeedResources.getViewId(2425)) && (viewId != FeedResources.getViewId(2426))) {
-                FLog.logRaw("FeedRecommAction", FLog.LEVEL_INFO, "recommActionOnClickListener mismatch viewID");
+                FLog.log("FeedRecommAction", FLog.LEVEL_INFO, "recommActionOnClickListener mismatch viewID");
             } else if (action.elementClickListener != null) {
                 action.elementClickListener.onClick(action, FeedElement.BOTTOM_BAR, action.feedPosition, Integer.valueOf(FeedRecommAction.getButtonState(action)));
             }

@@ -27,15 +27,15 @@ public class FeedScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onFeedScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         this.activity.onFeedScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
         if((this.activity instanceof QZoneFriendFeedActivity) && view != null) {
-            FeedComponentProxy.INSTANCE.getUiInterface().onListScroll(view, view.getListAdapter(), firstVisibleItem, visibleItemCount, totalItemCount, BaseConfig.getFeedScrollFlag());
+            FeedComponentProxy.INSTANCE.getUiInterface().onListScroll(view, view.getAdapter(), firstVisibleItem, visibleItemCount, totalItemCount, BaseConfig.getFeedScrollFlag());
         }
     }
 
     @Override
-    public void onListScrollStateChanged(AbsListView view, int scrollState) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
         switch(scrollState) {
             // State 0 arm: pauses the publish queue, schedules message 69906 after 200 ms, turns
             // image prefetch on and resumes image loading.
@@ -46,14 +46,14 @@ public class FeedScrollListener implements AbsListView.OnScrollListener {
                 this.activity.getHandler().sendEmptyMessageDelayed(69906, 200L);
                 ImageEnvImpl.setScrolling(true);
                 ImageEnvImpl.setPrefetchEnabled(true);
-                ImageLoader.resumeLoading();
+                ImageLoader.getInstance().setPaused(false);
                 // Direction tracking needs the top child's offset; with no child the stored
                 // position and offset stay as they were.
                 if(view != null && view.getChildAt(0) != null) {
                     // Compare the new top position with the previous one to tell the scroll direction
-                    if(QZoneBaseFeedActivity.getLastPosition(this.activity) < view.getFirstVisibleItem()) {
+                    if(QZoneBaseFeedActivity.getLastPosition(this.activity) < view.getFirstVisiblePosition()) {
                         ((QZoneBaseFeedActivity) this.activity).hasPendingTask = false;
-                    } else if(QZoneBaseFeedActivity.getLastPosition(this.activity) > view.getFirstVisibleItem()) {
+                    } else if(QZoneBaseFeedActivity.getLastPosition(this.activity) > view.getFirstVisiblePosition()) {
                         ((QZoneBaseFeedActivity) this.activity).hasPendingTask = true;
                     } else if(QZoneBaseFeedActivity.getScrollState(this.activity) < view.getChildAt(0).getTop()) {
                         ((QZoneBaseFeedActivity) this.activity).hasPendingTask = true;
@@ -63,7 +63,7 @@ public class FeedScrollListener implements AbsListView.OnScrollListener {
 
                     // Store this pass's position and offset now; the next state 0 compares against
                     // them.
-                    QZoneBaseFeedActivity.setLastPosition(this.activity, view.getFirstVisibleItem());
+                    QZoneBaseFeedActivity.setLastPosition(this.activity, view.getFirstVisiblePosition());
                     QZoneBaseFeedActivity.setScrollState(this.activity, view.getChildAt(0).getTop());
                     this.activity.onPreRefresh();
                     if(LooperMonitorConfig.isEnabled()) {
@@ -116,7 +116,7 @@ public class FeedScrollListener implements AbsListView.OnScrollListener {
         // The feed component is told only for the friend feed activity and only when a view is
         // present.
         if((this.activity instanceof QZoneFriendFeedActivity) && view != null) {
-            FeedComponentProxy.INSTANCE.getUiInterface().onListScrollStateChanged(view, view.getListAdapter(), scrollState, true, BaseConfig.getFeedScrollFlag());
+            FeedComponentProxy.INSTANCE.getUiInterface().onListScrollStateChanged(view, view.getAdapter(), scrollState, true, BaseConfig.getFeedScrollFlag());
         }
     }
 

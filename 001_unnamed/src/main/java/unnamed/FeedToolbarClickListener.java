@@ -33,6 +33,6 @@ public class FeedToolbarClickListener
   {
     // The click is recorded first, so it is logged even if the next step throws.
     RDMEtraMsgCollector.getInstance().recordClick(this.activity.pageName, view);
-    this.activity.showRecommendFriends();
+    this.activity.toggleToolBar();
   }
 }

@@ -28,7 +28,7 @@ public class FixedPoolParams
   @Override
   public PoolParams.BucketParams getBucket(int paramInt)
   {
-    return new PoolParams.BucketParams(16384, 2 + ImageManagerEnv.getInstance().getThreadCount(ImageManager.getAppContext()));
+    return new PoolParams.BucketParams(16384, 2 + ImageManagerEnv.getInstance().getThreadCount(ImageManagerEnv.getInstance().isDiskCacheEnabled()));
   }
 
   @Override

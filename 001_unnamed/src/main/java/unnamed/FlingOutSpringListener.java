@@ -22,9 +22,9 @@ public class FlingOutSpringListener extends SimpleSpringListener{
 	@Override
 	public void a(Spring spring) {
         if (container != null) {
-            int i = (int) spring.b();
+            int i = (int) spring.getCurrentValue();
             container.scrollTo(0, i);
-            if(i == spring.d())
+            if(i == spring.getEndValue())
             	QzoneVideoRecommendActivity.setDragging(activity, false);
         }
 	}

@@ -31,9 +31,9 @@ public class FlingSpringListener extends SimpleSpringListener
     {
       // The value is truncated to int, and the animating flag is cleared only when it exactly
       // equals d().
-      int i = (int)paramSpring.b();
+      int i = (int)paramSpring.getCurrentValue();
       this.container.scrollTo(0, i);
-      if (i == paramSpring.d())
+      if (i == paramSpring.getEndValue())
         QzoneVideoRecommendActivity.setAnimating(this.activity, false);
     }
   }

@@ -37,7 +37,7 @@ public class ForwardShareClickListener
     // Index 0 sends false through sendResult, then sets RESULT_CANCELED (0) and finishes the host,
     // in that order. Every other index is ignored.
     case 0:
-      ForwardSdkShareOption.sendResult(this.hostActivity, this.activity.getIntent(), false);
+      ForwardSdkShareOption.onShareFinished(this.hostActivity, this.activity.getIntent(), false);
       this.hostActivity.setResult(0);
       this.hostActivity.finish();
       break;

@@ -39,7 +39,7 @@ public class ForwardShareDialogListener
     }
     // The caller is notified before setResult(0) and finish, so the caller sees the original
     // intent while this activity is still alive.
-    ForwardSdkShareOption.backToCaller(this.activity, this.photoActivity.getIntent(), false);
+    ForwardSdkShareOption.onShareFinished(this.activity, this.photoActivity.getIntent(), false);
     this.activity.setResult(0);
     this.activity.finish();
   }

@@ -31,7 +31,7 @@ public class FriendFeedConfigCallback implements QZoneFeedService.GetConfigCallB
     }
 
     @Override
-    public void onConfigResult(boolean isSucc) {
+    public void onGetConfig(boolean isSucc) {
         // A failed config result does nothing, so onItemShown is never called for that item.
         if (isSucc) {
             // The callback may arrive off the main thread. runOnUiThread moves the view access

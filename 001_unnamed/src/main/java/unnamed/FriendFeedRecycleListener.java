@@ -25,7 +25,7 @@ public class FriendFeedRecycleListener implements AbsListView.RecyclerListener {
         }
     }
 
-    public void onItemRecycled(View view) {
+    public void onMovedToScrapHeap(View view) {
         // Only Recycleable views are handled, and null is skipped. Other view types pass through
         // untouched.
         if (view != null && (view instanceof Recycleable)) {

@@ -28,8 +28,8 @@ public class FriendSelectClickListener
     if (QZLog.isLoggable())
       QZLog.debug("ClickTest", 2, "好友选择器 onClick");
     // Hidden even without a listener, so the panel never stays open after this click.
-    this.panel.hideEmoPanel();
-    if (EmoEditPanel.getListener(this.panel) != null)
-      EmoEditPanel.getListener(this.panel).onFriendSelectClick();
+    this.panel.hideEmoticons();
+    if (EmoEditPanel.accessAtClickCallback(this.panel) != null)
+      EmoEditPanel.accessAtClickCallback(this.panel).onAtClick();
   }
 }

@@ -42,7 +42,7 @@ public class GifFrameWeakCallback extends GifStreamImageDrawable.WeakCallback
 			// Recycled bitmaps are skipped because drawing them would throw.
 			if ((drawable != null) && (bmp != null) && (!bmp.isRecycled()))
 			{
-				drawable.setFrame(bmp);
+				drawable.setBitmap(bmp);
 
 				// The frame is shown only if a callback is registered, and otherwise it is stored
 				// but not redrawn.

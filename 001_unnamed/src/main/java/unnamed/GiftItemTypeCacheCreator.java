@@ -15,7 +15,7 @@ public final class GiftItemTypeCacheCreator
   implements DbCacheData.DbCreator
 {
   @Override
-  public GiftItemTypeCacheData fromCursor(Cursor cursor)
+  public GiftItemTypeCacheData createFromCursor(Cursor cursor)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUrIe21xFH8TtLvtyUx2D/wxxoYrPQ7CLxPevH8BWDjxtIHNNabur20YP33tCRTY+1neFpS5IMYJxm2VvA88bvplIGe82z5/htB9q6nYxpONMvVxnMV5Wyn", 0);
     GiftItemTypeCacheData data = new GiftItemTypeCacheData();

@@ -6,7 +6,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.widget.QzoneGuideBubbleHelper;
 import com.tencent.component.animation.rebound.SimpleSpringListener;
 import com.tencent.component.animation.rebound.Spring;
-import com.tencent.mobileqq.businessCard.helpers.ViewHelper;
+import com.nineoldandroids.view.ViewHelper;
 
 import mqq.app.MobileQQ;
 
@@ -38,9 +38,9 @@ public class GuideBubbleSpringListener
   public void a(Spring paramSpring)
   {
     // The spring's current value is applied to both scale axes, so the bubble grows evenly.
-    float value = (float)paramSpring.b();
-    ViewHelper.b(this.layout, value);
-    ViewHelper.c(this.layout, value);
+    float value = (float)paramSpring.getCurrentValue();
+    ViewHelper.setScaleX(this.layout, value);
+    ViewHelper.setScaleY(this.layout, value);
   }
   
   @Override
@@ -54,8 +54,8 @@ public class GuideBubbleSpringListener
     this.layout.setVisibility(0);
     if (this.animate)
     {
-      ViewHelper.d(this.layout, this.startX);
-      ViewHelper.e(this.layout, this.startY);
+      ViewHelper.setPivotX(this.layout, this.startX);
+      ViewHelper.setPivotY(this.layout, this.startY);
     }
   }
   

@@ -39,7 +39,7 @@ public class HeaderMoodButtonClickListener
       ClickReport.reportAction(311, "", new int[] { 302, 54 });
       // Opens the mood editor with the input panel already shown, and carries over the current
       // hint text if the hint view exists.
-      Intent localIntent = IntentFactory.createMoodIntent(this.header.activity, 0, false, "shuoshuoFeeds", 24);
+      Intent localIntent = IntentFactory.createPublishIntent(this.header.activity, 0, false, "shuoshuoFeeds", 24);
       localIntent.putExtra("key_show_input_panel", true);
       // When there is no hint view, null is passed as the hint extra.
       CharSequence localCharSequence = (QZoneFeedsHeader.getTalkHintView(this.header) != null) ? QZoneFeedsHeader.getTalkHintView(this.header).getText() : null;

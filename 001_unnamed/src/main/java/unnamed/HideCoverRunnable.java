@@ -28,6 +28,6 @@ public class HideCoverRunnable implements Runnable {
     @Override
     public void run() {
         // GONE, unlike INVISIBLE, removes the view's layout space too.
-        video.coverTextView.setVisibility(View.GONE);
+        video.timeView.setVisibility(View.GONE);
     }
 }

@@ -26,7 +26,7 @@ public class HolderFadeSpringListener extends SimpleSpringListener {
     @Override
     public void a(Spring spring) {
         if ((this.holder != null) && (this.holder.cardView != null)) {
-            float f = (float) spring.b();
+            float f = (float) spring.getCurrentValue();
             ViewUtils.setAlpha(this.holder.cardView, f);
             // At or below alpha 0.45 the card is set to GONE (8); above it, it is made VISIBLE (0)
             // again.

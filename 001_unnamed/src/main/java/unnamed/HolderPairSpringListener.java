@@ -32,7 +32,7 @@ public class HolderPairSpringListener extends SimpleSpringListener
     // Both views must exist, because the alpha is applied to both.
     if ((this.holder != null) && (this.holder.bottomPanel != null) && (this.holder.footerSpacer != null))
     {
-      float f = (float)spring.b();
+      float f = (float)spring.getCurrentValue();
       ViewUtils.setAlpha(this.holder.bottomPanel, f);
       ViewUtils.setAlpha(this.holder.footerSpacer, f);
     }

@@ -32,7 +32,7 @@ public class HolderSpringAlphaListener extends SimpleSpringListener {
         // The spring value is used directly as the alpha.
         if(holder != null && holder.itemView != null)
         {
-            float f = (float)spring.b();
+            float f = (float)spring.getCurrentValue();
             ViewUtils.setAlpha(holder.itemView, f);
             // At alpha 0.45 or below the item is GONE (8). Above that it is made VISIBLE (0)
             // again.

@@ -33,7 +33,7 @@ public class HolderSpringScaleListener extends SimpleSpringListener {
         {
             // The same spring value fades the footer and third views together. Nothing happens
             // unless both views exist.
-            float f = (float)spring.b();
+            float f = (float)spring.getCurrentValue();
             ViewUtils.setAlpha(holder.footerView, f);
             ViewUtils.setAlpha(holder.thirdView, f);
         }

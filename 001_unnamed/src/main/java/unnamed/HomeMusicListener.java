@@ -27,9 +27,9 @@ public class HomeMusicListener implements IQusicListener {
 			{
 				// States 1 and 2 update the info only when the uin changes, so repeated updates
 				// for the same song do nothing.
-				if (QZoneUserHomeActivity.getPlayingUin(this.activity) != stateWrapper.song.uin)
+				if (QZoneUserHomeActivity.getPlayingUin(this.activity) != stateWrapper.uin)
 				{
-					QZoneUserHomeActivity.setPlayingUin(this.activity, stateWrapper.song.uin);
+					QZoneUserHomeActivity.setPlayingUin(this.activity, stateWrapper.uin);
 					QZoneUserHomeActivity.updatePlayingInfo(this.activity, QZoneUserHomeActivity.getPlayingInfo(this.activity));
 				}
 				break;

@@ -41,6 +41,6 @@ public final class HttpGetTask implements Runnable {
 	@Override
 	public void run() {
 
-		HttpUtils.getInstance().get(url, params, responseHandler);
+		HttpUtils.getSyncHttpClient().get(url, params, responseHandler);
 	}
 }

@@ -63,7 +63,10 @@ public final class HttpPostBodyTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		HttpUtils.getInstance().postWithBody(context, url, contentType,
-				headers, params, encoding, responseHandler);
+		if (params != null && encoding != null) {
+			params.setContentEncoding(encoding);
+		}
+		HttpUtils.getSyncHttpClient().post(context, url, headers, params,
+				contentType, responseHandler);
 	}
 }

@@ -60,7 +60,7 @@ public final class HttpPostHeadersTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		HttpUtils.getInstance().postWithHeaders(context, url, headers, params,
+		HttpUtils.getSyncHttpClient().post(context, url, headers, params,
 				contentType, responseHandler);
 	}
 }

@@ -42,6 +42,6 @@ public final class HttpPostTask implements Runnable {
 	@Override
 	public void run() {
 
-		HttpUtils.getInstance().post(url, params, responseHandler);
+		HttpUtils.getSyncHttpClient().post(url, params, responseHandler);
 	}
 }

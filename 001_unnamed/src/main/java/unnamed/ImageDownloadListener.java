@@ -43,9 +43,9 @@ public final class ImageDownloadListener
     DownloadImageTask localDownloadImageTask = (DownloadImageTask)DownloadImageTask.getPendingTasks().remove(paramString1);
     if (localDownloadImageTask != null)
     {
-      // Event 2 reports success with both paths and the flag; if the handler refuses the download,
-      // event 1 reports failure.
-      if (ImageManager.getDownloadHandler().onImageDownloaded(localDownloadImageTask.request, paramString1, paramString2, paramBoolean))
+      // Event 2 reports success with both paths and the flag; a download whose file is not on
+      // disk (an empty path is a download kept in memory) reports failure with event 1.
+      if ((paramString2 == null) || (paramString2.length() == 0) || new java.io.File(paramString2).exists())
       {
         localDownloadImageTask.notifyState(2, new Object[] { paramString1, paramString2, Boolean.valueOf(paramBoolean) });
         return;

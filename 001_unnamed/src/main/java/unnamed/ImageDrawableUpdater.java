@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.animation.Animation;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.tencent.component.media.image.view.AsyncImageable.AsyncImageableImpl;
+import com.syteria.widget.AsyncImageable.AsyncImageableImpl;
 
 import mqq.app.MobileQQ;
 

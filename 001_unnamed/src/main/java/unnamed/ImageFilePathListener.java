@@ -44,18 +44,18 @@ public class ImageFilePathListener
   public void onLoadImage(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
   {
     // The file is looked up by the stored URL, not the URL passed to the callback.
-    File localFile = this.imageLoader.getImageFile(this.imageUrl);
+    File localFile = this.imageLoader.getCachedFile(this.imageUrl);
     if (localFile != null)
     {
       String str = localFile.getAbsolutePath();
       // Appends the path to the builder. With no file the builder stays empty, which the waiter
       // can test for.
       this.pathBuilder.append(str);
-      FLog.logInfo("QZoneAlbumHeaderView", String.format("getImageFilePathSync() Success, url=%S, path=%s", new Object[] { this.imageUrl, str }));
+      FLog.info("QZoneAlbumHeaderView", String.format("getImageFilePathSync() Success, url=%S, path=%s", new Object[] { this.imageUrl, str }));
     }
     else
     {
-      FLog.logInfo("QZoneAlbumHeaderView", String.format("getImageFilePathSync() Fail, url=%S, path=%s", new Object[] { this.imageUrl, null }));
+      FLog.info("QZoneAlbumHeaderView", String.format("getImageFilePathSync() Fail, url=%S, path=%s", new Object[] { this.imageUrl, null }));
     }
     // Each outcome counts the latch down exactly once: loaded, canceled or failed. A missed count
     // would leave the waiter blocked.

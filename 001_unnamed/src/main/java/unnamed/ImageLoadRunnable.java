@@ -30,7 +30,7 @@ class ImageLoadRunnable implements Runnable
     @Override
     public void run()
     {
-        boolean flag = ImageLoader.getInstance().getImageFromCache(photoInfo.originUrl) != null;
+        boolean flag = ImageLoader.getInstance().getCachedDrawable(photoInfo.originUrl) != null;
         photoInfo.originCached = Boolean.valueOf(flag);
         String url = flag ? photoInfo.originUrl : photoInfo.bigUrl;
         adapter.viewer.getHandler().post(new SetImageRunnable(this, url));

@@ -36,7 +36,7 @@ public class ImagePathListener implements ImageLoader.ImageLoadListener {
 
     @Override
     public void onLoadSuccess(String url, Drawable drawable, ImageLoader.Options options) {
-        File file = this.imageLoader.findCacheFile(this.imagePath);
+        File file = this.imageLoader.getCachedFile(this.imagePath);
         if (file != null && file.exists()) {
             this.pathBuilder.append(file.getAbsolutePath());
         }

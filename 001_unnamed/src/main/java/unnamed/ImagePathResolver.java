@@ -59,7 +59,7 @@ public class ImagePathResolver
   public void onLoadImage(String imageUrl, Drawable drawable, ImageLoader.Options options)
   {
     // Looks up the file for the URL given at construction, not the one from the callback.
-    File file = this.loader.getImageFile(this.url);
+    File file = this.loader.getCachedFile(this.url);
     if (file != null)
     {
       String path = file.getAbsolutePath();

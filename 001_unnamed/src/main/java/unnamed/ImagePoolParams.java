@@ -32,15 +32,15 @@ public class ImagePoolParams
   {
     // paramInt must be below getMaxSize(), or the array lookup throws.
     if (this.useAlternateConfig)
-      return new PoolParams.BucketParams(ImageDefaultConfig.ALTERNATE_BUCKETS[paramInt][1], ImageDefaultConfig.ALTERNATE_BUCKETS[paramInt][0]);
-    return new PoolParams.BucketParams(ImageDefaultConfig.DEFAULT_BUCKETS[paramInt][1], ImageDefaultConfig.DEFAULT_BUCKETS[paramInt][0]);
+      return new PoolParams.BucketParams(ImageDefaultConfig.SMALL_SIZE_BUCKETS[paramInt][1], ImageDefaultConfig.SMALL_SIZE_BUCKETS[paramInt][0]);
+    return new PoolParams.BucketParams(ImageDefaultConfig.LARGE_SIZE_BUCKETS[paramInt][1], ImageDefaultConfig.LARGE_SIZE_BUCKETS[paramInt][0]);
   }
 
   @Override
   public int getMaxSize()
   {
     if (this.useAlternateConfig)
-      return ImageDefaultConfig.ALTERNATE_BUCKETS.length;
-    return ImageDefaultConfig.DEFAULT_BUCKETS.length;
+      return ImageDefaultConfig.SMALL_SIZE_BUCKETS.length;
+    return ImageDefaultConfig.LARGE_SIZE_BUCKETS.length;
   }
 }

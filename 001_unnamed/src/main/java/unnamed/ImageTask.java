@@ -83,15 +83,12 @@ public abstract class ImageTask
 	public abstract void execute();
 
 	/**
-	 * What the task does with an event (state or result) reported to it. A task that does not
-	 * handle events passes them on up the chain; the root drops them.
+	 * What the task does with an event (state or result) reported to it by the task it wraps. A
+	 * task that does not handle events passes them on down the chain; the last task drops them.
 	 */
 	protected void handleMessage(int msg, Object... args)
 	{
-		if (parent != null)
-		{
-			parent.handleEvent(msg, args);
-		}
+		notifyState(msg, args);
 	}
 
 	protected void handleEvent(int msg, Object... args)
@@ -100,21 +97,15 @@ public abstract class ImageTask
 	}
 	
 	/**
-	 * Events travel one step down the chain, and a task with no child drops them.
-	 */
-	/**
 	 * Reports this task's state (start, failed, done, progress, or a result of its own) to the
-	 * task above it in the chain; the chain's root handles its own state.
+	 * task wrapping it: events travel one step down the chain (from the task doing the work
+	 * towards the one handing results to the caller), and a task with no child drops them.
 	 */
 	public void notifyState(int state, Object... args)
 	{
-		if (parent != null)
+		if (child != null)
 		{
-			parent.handleEvent(state, args);
-		}
-		else
-		{
-			handleEvent(state, args);
+			child.handleEvent(state, args);
 		}
 	}
 

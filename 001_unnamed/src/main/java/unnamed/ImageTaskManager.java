@@ -69,7 +69,7 @@ public class ImageTaskManager
 	{
 		synchronized (decodeTasks)
 		{
-			decodeTasks.put(Integer.valueOf(task.getKey().getDecodeKey()), task);
+			decodeTasks.put(Integer.valueOf(task.getKey().getCacheKeyHash()), task);
 		}
 	}
 

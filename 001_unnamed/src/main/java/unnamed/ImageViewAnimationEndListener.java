@@ -3,7 +3,7 @@ package unnamed;
 import android.view.animation.Animation;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.tencent.component.media.image.view.ExtendImageView;
+import com.syteria.widget.ExtendImageView;
 
 import mqq.app.MobileQQ;
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.animation.Animation;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.tencent.component.media.image.view.ExtendImageView;
+import com.syteria.widget.ExtendImageView;
 
 import mqq.app.MobileQQ;
 
@@ -33,8 +33,8 @@ public class ImageViewBitmapSetter implements Runnable
 	public void run()
 	{
 	  // The animation is optional; the bitmap is always set first.
-	  ExtendImageView.setBitmapInternal(view, bitmap);
+	  ExtendImageView.applyBitmap(view, bitmap);
 	  if(animation != null)
-	     ExtendImageView.startAnimation(view, animation, null);
+	     ExtendImageView.playAnimation(view, animation, null);
 	}
 }

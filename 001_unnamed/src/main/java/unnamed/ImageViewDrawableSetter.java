@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.animation.Animation;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.tencent.component.media.image.view.ExtendImageView;
+import com.syteria.widget.ExtendImageView;
 
 import mqq.app.MobileQQ;
 
@@ -33,8 +33,8 @@ public class ImageViewDrawableSetter implements Runnable
 	public void run()
 	{
 	  // The drawable is set before any animation so the animation plays on the new content.
-	  ExtendImageView.setDrawableInternal(view, drawable);
+	  ExtendImageView.applyDrawable(view, drawable);
 	  if(animation != null)
-	     ExtendImageView.startAnimation(view, animation, null);
+	     ExtendImageView.playAnimation(view, animation, null);
 	}
 }

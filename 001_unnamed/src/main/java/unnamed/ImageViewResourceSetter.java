@@ -3,7 +3,7 @@ package unnamed;
 import android.view.animation.Animation;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.tencent.component.media.image.view.ExtendImageView;
+import com.syteria.widget.ExtendImageView;
 
 import mqq.app.MobileQQ;
 
@@ -32,8 +32,8 @@ public class ImageViewResourceSetter implements Runnable
 	public void run()
 	{
 	  // resId is passed through unchecked; the animation runs only when one was given.
-	  ExtendImageView.setResourceInternal(view, resId);
+	  ExtendImageView.applyResource(view, resId);
 	  if(animation != null)
-	     ExtendImageView.startAnimation(view, animation, null);
+	     ExtendImageView.playAnimation(view, animation, null);
 	}
 }

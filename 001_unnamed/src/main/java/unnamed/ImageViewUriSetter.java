@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.view.animation.Animation;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.tencent.component.media.image.view.ExtendImageView;
+import com.syteria.widget.ExtendImageView;
 
 import mqq.app.MobileQQ;
 
@@ -33,8 +33,8 @@ public class ImageViewUriSetter implements Runnable
 	public void run()
 	{
 	  // The URI is set before the optional animation starts.
-	  ExtendImageView.setUriInternal(view, uri);
+	  ExtendImageView.applyUri(view, uri);
 	  if(animation != null)
-	     ExtendImageView.startAnimation(view, animation, null);
+	     ExtendImageView.playAnimation(view, animation, null);
 	}
 }

@@ -93,9 +93,9 @@ public class InitFramesRunnable
       {
         // Start and end are read back from the trim view after its maximum is set, and the play
         // duration is their difference.
-        TrimVideoActivity.getTrimView(this.activity).setMaxDuration(TrimVideoActivity.getDuration(this.activity));
-        TrimVideoActivity.setStartTime(this.activity, (int)TrimVideoActivity.getTrimView(this.activity).getStartTime());
-        TrimVideoActivity.setEndTime(this.activity, (int)TrimVideoActivity.getTrimView(this.activity).getEndTime());
+        TrimVideoActivity.getTrimView(this.activity).setup(TrimVideoActivity.getDuration(this.activity));
+        TrimVideoActivity.setStartTime(this.activity, (int)TrimVideoActivity.getTrimView(this.activity).getSelectionStart());
+        TrimVideoActivity.setEndTime(this.activity, (int)TrimVideoActivity.getTrimView(this.activity).getSelectionEnd());
         if (QZLog.isColorLevel()) {
           QZLog.d("TrimVideo", 2, "mStartTime=" + TrimVideoActivity.getStartTime(this.activity) + ", mEndTime=" + TrimVideoActivity.getEndTime(this.activity));
         }

@@ -40,8 +40,8 @@ public class LbsCellWifiCallBack
     {
         if ((result != null) && (result.isSuccess()))
         {
-            ArrayList<Cell_V2> cellList = LbsUtils.toCellList(result.getCellInfos());
-            ArrayList<Wifi_V2> wifiList = LbsUtils.toWifiList((List) result.getWifiInfos());
+            ArrayList<Cell_V2> cellList = LbsUtils.convertCellInfos(result.getCellInfos());
+            ArrayList<Wifi_V2> wifiList = LbsUtils.convertWifiInfos((List) result.getWifiInfos());
             LbsDataV2.GpsInfo gpsInfo = result.getGpsInfo();
             // Without geo info from cells the request uses flags 5; with it, 12.
             int flags = 5;

@@ -31,7 +31,7 @@ public class LbsFeedConfigCallback implements QZoneFeedService.GetConfigCallBack
     }
 
     @Override
-    public void onConfigResult(boolean isSucc) {
+    public void onGetConfig(boolean isSucc) {
         // This also requires the adapter's activity to be non-null, a check the friend feed
         // version does not make.
         if (isSucc && QZoneLbsFeedAdapter.getActivity(this.adapter) != null) {

@@ -37,7 +37,7 @@ public class LbsFixedTimeoutCallBack
         if ((result != null) && (result.isSuccess()))
         {
             // Uses a fixed 1000 in place of the measured cost time, with mode 2.
-            QZoneLbsService.requestPoi(this.service, this.handler, result.getGpsInfo(), LbsUtils.toCellList(result.getCellInfos()), LbsUtils.toWifiList((List) result.getWifiInfos()), 1000, this.tag, null, 2, this.appId);
+            QZoneLbsService.requestPoi(this.service, this.handler, result.getGpsInfo(), LbsUtils.convertCellInfos(result.getCellInfos()), LbsUtils.convertWifiInfos((List) result.getWifiInfos()), 1000, this.tag, null, 2, this.appId);
             return;
         }
         // 999989 distinguishes this callback's failure from the 999990 of LbsLocationCallBack.

@@ -39,7 +39,7 @@ public class LbsLocationCallBack
         if ((result != null) && (result.isSuccess()))
         {
             // Sends the measured cost time and mode 3, unlike the fixed-timeout callback.
-            QZoneLbsService.requestPoi(this.service, this.handler, result.getGpsInfo(), LbsUtils.toCellList(result.getCellInfos()), LbsUtils.toWifiList((List) result.getWifiInfos()), (int)costTime, this.name, this.extra, 3, this.appId);
+            QZoneLbsService.requestPoi(this.service, this.handler, result.getGpsInfo(), LbsUtils.convertCellInfos(result.getCellInfos()), LbsUtils.convertWifiInfos((List) result.getWifiInfos()), (int)costTime, this.name, this.extra, 3, this.appId);
             return;
         }
         // 999990 is the failure code the handler receives from this callback.

@@ -52,35 +52,35 @@ public class LbsPoiCacheCallBack
         if ((result != null) && (result.isSuccess()))
         {
             LbsDataV2.GpsInfo gpsInfo = result.getGpsInfo();
-            ArrayList<Cell_V2> cellList = LbsUtils.toCellList(result.getCellInfos());
-            ArrayList<Wifi_V2> wifiList = LbsUtils.toWifiList((List) result.getWifiInfos());
+            ArrayList<Cell_V2> cellList = LbsUtils.convertCellInfos(result.getCellInfos());
+            ArrayList<Wifi_V2> wifiList = LbsUtils.convertWifiInfos((List) result.getWifiInfos());
             LbsDataV2.GeoInfo geoInfo = QZoneLbsService.getGeoInfoFromCells(cellList);
             // the POI cache is only used for plain, unfiltered requests
             if ((!this.forceRefresh) && (TextUtils.isEmpty(this.filter)))
             {
-                if (QZonePoiListCacheManager.getInstance().getRecord(gpsInfo) != null)
+                if (QZonePoiListCacheManager.getInstance().findCachedRecord(gpsInfo) != null)
                 {
-                    PoiListCacheRecord poiRecord = QZonePoiListCacheManager.getInstance().getRecord(gpsInfo);
+                    PoiListCacheRecord poiRecord = QZonePoiListCacheManager.getInstance().findCachedRecord(gpsInfo);
                     // A cache record counts as a hit only with a non-empty POI list and a geo
                     // response; otherwise it is refetched.
                     if ((poiRecord != null) && (poiRecord.poiList != null) && (poiRecord.poiList.size() > 0) && (poiRecord.geoInfoRsp != null))
                     {
                         QZLog.log("QZLog", 1, "[QZ_LBS_MODULE]POI缓存命中! Count:" + poiRecord.poiList.size());
                         this.service.sendCachedPoiList(this.handler, poiRecord, this.appId);
-                        LbsReporter.getInstance().report(3);
+                        LbsReporter.getInstance().reportCacheHit(3);
                     }
                     else
                     {
                         // Bit 2 is always added so the POI list is requested along with whatever
                         // getCacheFlags reports missing.
                         this.service.requestLbsData(this.handler, gpsInfo, geoInfo, cellList, wifiList, (int)costTime, this.appId, this.requestId, QZoneLbsService.getCacheFlags(this.service, gpsInfo) | 2);
-                        LbsReporter.getInstance().report(4);
+                        LbsReporter.getInstance().reportCacheHit(4);
                     }
                 }
                 else
                 {
                     this.service.requestLbsData(this.handler, gpsInfo, geoInfo, cellList, wifiList, (int)costTime, this.appId, this.requestId, QZoneLbsService.getCacheFlags(this.service, gpsInfo) | 2);
-                    LbsReporter.getInstance().report(4);
+                    LbsReporter.getInstance().reportCacheHit(4);
                 }
             }
             else

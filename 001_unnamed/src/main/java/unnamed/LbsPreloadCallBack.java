@@ -40,7 +40,7 @@ public class LbsPreloadCallBack
         if ((result != null) && (result.isSuccess()))
         {
             LbsDataV2.GpsInfo gpsInfo = result.getGpsInfo();
-            PoiListCacheRecord poiRecord = QZonePoiListCacheManager.getInstance().getRecord(gpsInfo);
+            PoiListCacheRecord poiRecord = QZonePoiListCacheManager.getInstance().findCachedRecord(gpsInfo);
             GeoCacheRecord geoRecord = QZoneGeoCacheManager.getInstance().getRecord(result.getLocation());
             WidgetWeatherData weatherData = this.service.getWeatherData(true, false, false);
             // bits of data still to fetch: 1 = geo, 2 = POI list, 4 = weather
@@ -49,11 +49,11 @@ public class LbsPreloadCallBack
             if (poiRecord == null)
             {
                 flags = 2;
-                LbsReporter.getInstance().report(4);
+                LbsReporter.getInstance().reportCacheHit(4);
             }
             else
             {
-                LbsReporter.getInstance().report(3);
+                LbsReporter.getInstance().reportCacheHit(3);
                 flags = 0;
             }
             if (geoRecord == null)
@@ -62,16 +62,16 @@ public class LbsPreloadCallBack
             // stale weather gives 2|4 = 6.
             if ((weatherData != null) && (!QzoneWidgetService.isWidgetDataExpired(0, weatherData, false)))
             {
-                LbsReporter.getInstance().report(5);
+                LbsReporter.getInstance().reportCacheHit(5);
             }
             else
             {
                 flags |= 4;
-                LbsReporter.getInstance().report(6);
+                LbsReporter.getInstance().reportCacheHit(6);
             }
             // No request when all three caches are fresh.
             if (flags > 0)
-                this.service.requestLbsData(null, gpsInfo, QZoneLbsService.toGeoInfo(result.getLocation()), LbsUtils.toCellList(result.getCellInfos()), LbsUtils.toWifiList((List) result.getWifiInfos()), (int)costTime, -1, this.appId, flags);
+                this.service.requestLbsData(null, gpsInfo, QZoneLbsService.toGeoInfo(result.getLocation()), LbsUtils.convertCellInfos(result.getCellInfos()), LbsUtils.convertWifiInfos((List) result.getWifiInfos()), (int)costTime, -1, this.appId, flags);
             QZoneLbsService.setPreloading(this.service, false);
             return;
         }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.syteria.gift.ui.component.GiftButtonView;
-import com.syteria.gift.utils.HttpLoadFileTask;
+import com.syteria.util.html.HttpLoadFileTask;
 
 /**
  * Result of downloading a gift's voice clip into its cache file: once it is there the button
@@ -15,11 +15,11 @@ public class LoadFileListener implements HttpLoadFileTask.OnHttpLoadFileCallback
     }
 
     @Override
-    public void onStart() {
+    public void onLoadStart() {
     }
 
     @Override
-    public void onSucceeded(String url, String path) {
+    public void onLoadSuccess(String url, String path) {
         this.view.post(new Runnable() {
             @Override
             public void run() {
@@ -30,7 +30,7 @@ public class LoadFileListener implements HttpLoadFileTask.OnHttpLoadFileCallback
     }
 
     @Override
-    public void onFailed(int errorCode, String url, String message) {
+    public void onLoadFailed(int errorCode, String message, String url) {
         this.view.post(new Runnable() {
             @Override
             public void run() {

@@ -44,8 +44,8 @@ public class LocationFixCallback implements SosoLocationHelper.GetDeviceDataCall
         // A fixed cost of 1000 and mode 2 are passed instead of the real locate time, and no
         // caller tag is sent.
         QZoneLbsService.requestLocationInfo(service, this.handler, locateData.getGpsInfo(),
-                        LbsUtils.toPoiInfoList(locateData.getPoiData()),
-                        LbsUtils.toCellInfoList(locateData.getCellData()), 1000, this.queryId, null,
+                        locateData.getPoiData(),
+                        locateData.getCellData(), 1000, this.queryId, null,
                         2, appId);
     }
 

@@ -41,8 +41,8 @@ public class LocationHandlerCallback implements SosoLocationHelper.GetDeviceData
             // The constant 3 is passed through as this caller's request mode, and cost is narrowed
             // to int for the request.
             QZoneLbsService.requestLocationInfo(service, this.handler, locateData.getGpsInfo(),
-                            LbsUtils.toPoiInfoList(locateData.getPoiData()),
-                            LbsUtils.toCellInfoList(locateData.getCellData()), (int) cost, this.queryId,
+                            locateData.getPoiData(),
+                            locateData.getCellData(), (int) cost, this.queryId,
                             this.callerTag, 3, appId);
         } else {
             // Any failure, including a null result, sends error 999990 to the handler, so the

@@ -39,8 +39,8 @@ public class LocationQueryCallback implements SosoLocationHelper.GetDeviceDataCa
             errorResult.setSucceed(false);
             errorResult.sendToHandler(handler);
         } else {
-            ArrayList poiInfos = LbsUtils.toPoiInfoList(locateData.getPoiData());
-            ArrayList cellInfos = LbsUtils.toCellInfoList(locateData.getCellData());
+            ArrayList poiInfos = locateData.getPoiData();
+            ArrayList cellInfos = locateData.getCellData();
             LbsDataV2.GpsInfo gps = locateData.getGpsInfo();
             // Default mask 5. When the POI list yields geo info it becomes 12, so the request no
             // longer asks for geo data.

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syteria.common.protocol.request.QZoneRequest;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.lbsv2.business.QZoneJustLocation;
+import com.syteria.lbs.business.QZoneJustLocation;
 
 import mqq.app.MobileQQ;
 

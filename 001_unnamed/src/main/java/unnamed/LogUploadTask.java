@@ -27,7 +27,7 @@ public final class LogUploadTask
   public void run()
   {
     // Nothing is sent when no report is queued, so no connection is opened for an empty batch.
-    if (MonitorManager.getPendingReports().size() == 0){ 
+    if (MonitorManager.getCompletedReports().size() == 0){ 
       return; 
     }
     HttpURLConnection urlConnection = null;
@@ -52,18 +52,18 @@ public final class LogUploadTask
       {
         // The header is created only once and reused for later uploads, so it is always the first
         // element of the array.
-        if (MonitorManager.getReportHeader() == null) {
-          MonitorManager.setReportHeader(MonitorManager.createReportHeader());
+        if (MonitorManager.getDeviceInfo() == null) {
+          MonitorManager.setDeviceInfo(MonitorManager.newDeviceInfo());
         }
         JSONArray reports = new JSONArray();
-        reports.put(MonitorManager.getReportHeader());
+        reports.put(MonitorManager.getDeviceInfo());
         // Queued reports are removed as they are copied, so reports already taken are not sent
         // again even if the write below fails.
-        while (!MonitorManager.getPendingReports().isEmpty())
+        while (!MonitorManager.getCompletedReports().isEmpty())
         {
-          reports.put((JSONObject)MonitorManager.getPendingReports().removeFirst());
+          reports.put((JSONObject)MonitorManager.getCompletedReports().removeFirst());
         }
-        outputStream.write(MonitorManager.encodeReport(reports.toString()));
+        outputStream.write(MonitorManager.gzip(reports.toString()));
         outputStream.flush();
       }
       finally
@@ -74,7 +74,7 @@ public final class LogUploadTask
       }
       // Reading the response completes the exchange, and any failure up to here is printed rather
       // than thrown.
-      String response = MonitorManager.readResponse(urlConnection.getInputStream());
+      String response = MonitorManager.readStream(urlConnection.getInputStream());
       if ((response == null) || (response.length() == 0)) {
         return;
       }

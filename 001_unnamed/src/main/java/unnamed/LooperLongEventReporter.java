@@ -5,7 +5,7 @@ import com.tencent.component.performancemonitor.MonitorManager;
 import com.tencent.component.performancemonitor.cpu.CPUMonitor;
 import com.tencent.component.performancemonitor.log.UploadLogFormat;
 import com.tencent.component.performancemonitor.log.WriteLogFile;
-import com.tencent.component.performancemonitor.looper.LooperMonitorLongEventListener;
+import com.syteria.log.performance.loopermonitor.LongMessageEventListener;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import mqq.app.MobileQQ;
 /**
  * 将当前长事件的卡顿堆栈上报
  */
-public class LooperLongEventReporter implements LooperMonitorLongEventListener
+public class LooperLongEventReporter implements LongMessageEventListener
 {
 	final MonitorManager manager;
 	
@@ -29,7 +29,7 @@ public class LooperLongEventReporter implements LooperMonitorLongEventListener
 	}
 
 	@Override
-    public void onLongEvent(long startMs, long endMs, long startCpuMs, long endCpuMs)
+    public void onLongMessage(long startMs, long endMs, long startCpuMs, long endCpuMs)
     {
 		// Every failure, including Errors, is caught and printed, so reporting can never crash the
 		// looper being monitored.
@@ -37,19 +37,19 @@ public class LooperLongEventReporter implements LooperMonitorLongEventListener
 		{
 	        // Only stacks sampled between startMs and endMs are reported; when there are none,
 	        // nothing is written.
-	        ArrayList stackTraceInfos = MonitorManager.getStackCollector(manager).getStackInfos(startMs, endMs);
+	        ArrayList stackTraceInfos = MonitorManager.getThreadStackGetter(manager).getSamplesBetween(startMs, endMs);
 	        
 	        if(stackTraceInfos != null && stackTraceInfos.size() > 0)
 	        {
 				UploadLogFormat format = new UploadLogFormat();
-				format.setEventTimes(startMs, endMs, startCpuMs, endCpuMs);
+				format.appendTimeCost(startMs, endMs, startCpuMs, endCpuMs);
 				// CPU usage covers the same time window as the stacks, so the log entry stays
 				// consistent.
-				format.setCpuUsage(CPUMonitor.getCpuUsage(startMs, endMs));
-				format.setCpuTotal(CPUMonitor.getCpuTotal());
-				format.setStackTraces(stackTraceInfos);
+				format.appendCpuRate(CPUMonitor.getCpuUsage(startMs, endMs));
+				format.appendCpuTotal(CPUMonitor.getCpuTotal());
+				format.appendStack(stackTraceInfos);
 				
-				WriteLogFile.writeLog(format.toString());
+				WriteLogFile.writeLooperLog(format.toString());
 	        }
 		}
 		catch(Throwable e)

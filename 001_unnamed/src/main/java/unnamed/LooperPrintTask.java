@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.tencent.component.performancemonitor.looper.LooperMonitorPrinter;
+import com.syteria.log.performance.loopermonitor.LooperPrinter;
 
 import mqq.app.MobileQQ;
 
@@ -11,13 +11,13 @@ import mqq.app.MobileQQ;
  */
 public class LooperPrintTask implements Runnable
 {
-  final LooperMonitorPrinter printer;
+  final LooperPrinter printer;
   final long lClockTime;
   final long lClockTimeEnd;
   final long lCpuTime;
   final long lCpuTimeEnd;
 
-  public LooperPrintTask(LooperMonitorPrinter printer, long clockTime, long clockTimeEnd, long cpuTime, long cpuTimeEnd)
+  public LooperPrintTask(LooperPrinter printer, long clockTime, long clockTimeEnd, long cpuTime, long cpuTimeEnd)
   {
     this.printer = printer;
     this.lClockTime = clockTime;
@@ -31,7 +31,7 @@ public class LooperPrintTask implements Runnable
   public void run()
   {
     // The listener is optional; with none set the timings are dropped.
-    if (LooperMonitorPrinter.getListener(this.printer) != null)
-      LooperMonitorPrinter.getListener(this.printer).onMessageHandled(this.lClockTime, this.lClockTimeEnd, this.lCpuTime, this.lCpuTimeEnd);
+    if (this.printer.getListener() != null)
+      this.printer.getListener().onLongMessage(this.lClockTime, this.lClockTimeEnd, this.lCpuTime, this.lCpuTimeEnd);
   }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.syteria.preview.QzoneGalleryScene;
-import com.syteria.preview.business.BasePicureViewController.ISetMaxScale;
+import com.syteria.preview.business.BasePicureViewController;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 public class MaxScaleSetter implements BasePicureViewController.ISetMaxScale {

@@ -26,7 +26,7 @@ public final class MonitorFileDeleter
   {
     // The report name and id come from the shared environment at send time, not when this task was
     // created.
-    String str = MonitorManager.sendFile(this.file, PerformanceMonitorEnv.getInstance().getReportName(), String.valueOf(PerformanceMonitorEnv.getInstance().getReportId()));
+    String str = MonitorManager.uploadFile(this.file, PerformanceMonitorEnv.getInstance().getUin(), PerformanceMonitorEnv.getInstance().getProcessName());
     // the file is only removed once the server answered "1"
     if ("1".equals(str)) {
       this.file.delete();

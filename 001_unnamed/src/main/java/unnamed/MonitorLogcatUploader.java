@@ -32,7 +32,7 @@ public class MonitorLogcatUploader implements Runnable
 		// A null or empty logcat yields no file and no upload.
 		if(logcat != null && logcat.length() > 0)
 		{
-			String path = WriteLogFile.saveLogcat(logcat);
+			String path = WriteLogFile.writeLogcatLog(logcat);
 			
 			File logFile = new File(path);
 			
@@ -40,17 +40,17 @@ public class MonitorLogcatUploader implements Runnable
 			{
 				// The timestamp in the file name keeps successive archives from overwriting each
 				// other.
-				File file = WriteLogFile.createLogFile("Monitor_logcat_" + MonitorManager.getDateFormat().format(Long.valueOf(System.currentTimeMillis())));
+				File file = WriteLogFile.getLogFile("Monitor_logcat_" + MonitorManager.getDateFormat().format(Long.valueOf(System.currentTimeMillis())));
 				
 				// The raw log is deleted only after zipping succeeds; on failure it stays on disk
 				// and nothing is uploaded.
-				if(PerformanceMonitorEnv.getInstance().zipFiles(new File[] { logFile }, file))
+				if(PerformanceMonitorEnv.getInstance().packFiles(new File[] { logFile }, file))
 				{
 					logFile.delete();
 					
 					if(file.exists())
 					{
-						MonitorManager.uploadLog(file);
+						MonitorManager.postUpload(file);
 					}
 				}
 			}

@@ -35,7 +35,7 @@ public class MultiAccountCancelListener
    */
   public void onCancel(DialogInterface paramDialogInterface)
   {
-    StatisticCollector.getInstance(BaseApplication.getContext()).report(this.runtime, this.runtime.getAccount(), "", "multi_account", "click_cancel", 0, 1, 0);
+    StatisticCollector.getInstance(BaseApplication.getContext()).reportEvent(this.runtime, this.runtime.getAccount(), "", "multi_account", "click_cancel", 0, 1, 0);
     if ((this.activity != null) && (!this.activity.isFinishing()))
     {
       ForwardSdkShareOption.notifyShareCancel(this.activity, ThirdPartShareLogic.getAppId(this.logic), ThirdPartShareLogic.getAppPackageName(this.logic));

@@ -37,7 +37,7 @@ public class MultiAccountDialogListener
     // Index 0 cancels. It reports click_cancel and tells the calling app the share was cancelled.
     // It then closes the activity with result 0 unless the activity is null or already finishing.
     case 0:
-      StatisticCollector.getInstance(BaseApplication.getContext()).report(this.runtime, this.runtime.getAccount(), "", "multi_account", "click_cancel", 0, 1, 0);
+      StatisticCollector.getInstance(BaseApplication.getContext()).reportEvent(this.runtime, this.runtime.getAccount(), "", "multi_account", "click_cancel", 0, 1, 0);
       ForwardSdkShareOption.notifyShareCancel(this.activity, ThirdPartShareLogic.getAppId(this.logic), ThirdPartShareLogic.getAppPackageName(this.logic));
       if ((this.activity != null) && (!this.activity.isFinishing()))
       {
@@ -53,7 +53,7 @@ public class MultiAccountDialogListener
         ThirdPartShareLogic.getAccountDialog(this.logic).dismiss();
         ThirdPartShareLogic.setAccountDialog(this.logic, (QQCustomDialog)null);
       }
-      StatisticCollector.getInstance(BaseApplication.getContext()).report(this.runtime, this.runtime.getAccount(), "", "multi_account", "click_next", 0, 1, 0);
+      StatisticCollector.getInstance(BaseApplication.getContext()).reportEvent(this.runtime, this.runtime.getAccount(), "", "multi_account", "click_next", 0, 1, 0);
       this.logic.continueShare(false);
       break;
     default:

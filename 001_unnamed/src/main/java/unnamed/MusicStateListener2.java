@@ -34,8 +34,8 @@ public class MusicStateListener2 implements IQusicListener {
                     if (state.songInfo.type == 7) {
                         // Type 7 songs are tracked by string key, others by numeric id.
                         // currentSongKey must never be null here or equals throws.
-                        if (!controller.currentSongKey.equals(state.songInfo.songKey)) {
-                            controller.currentSongKey = state.songInfo.songKey;
+                        if (!controller.currentSongKey.equals(state.songInfo.songMid)) {
+                            controller.currentSongKey = state.songInfo.songMid;
                             if (null != BusinessRequestController.getHandler(controller)) {
                                 BusinessRequestController.getHandler(controller).sendEmptyMessage(156);
                             }

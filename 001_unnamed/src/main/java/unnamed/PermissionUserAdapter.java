@@ -50,14 +50,14 @@ public final class PermissionUserAdapter extends BaseAdapter
       // gets the click listener.
       if (this.selectedUin == paramUserData.uin)
       {
-        paramItemViewHolder.shaderLayout.showShader();
+        paramItemViewHolder.shaderLayout.show();
         paramItemViewHolder.shaderLayout.setTag("shader_" + this.selectedUin);
         paramItemViewHolder.imageView.setImageResource(2130839706);
         paramItemViewHolder.button.setOnClickListener(QZoneBasePermissionListActivity.getShaderClickListener(this.activity));
       }
       else
       {
-        paramItemViewHolder.shaderLayout.hideShader();
+        paramItemViewHolder.shaderLayout.hide();
         paramItemViewHolder.shaderLayout.setTag(null);
         paramItemViewHolder.imageView.setImageResource(2130839705);
         paramItemViewHolder.button.setOnClickListener(null);

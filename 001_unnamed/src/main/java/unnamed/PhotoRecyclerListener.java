@@ -32,7 +32,7 @@ public class PhotoRecyclerListener
     int i = 0;
     while (i < this.adapter.columnCount)
     {
-      FLog.logInfo("PhotoListAdapter", "onMovedToScrapHeap");
+      FLog.info("PhotoListAdapter", "onMovedToScrapHeap");
       localQZPhotoHolder.photoViews[i].recycle();
       i += 1;
     }

@@ -34,7 +34,7 @@ public class PhotoTimeLineListener
         else if (poiArea != null)
         {
             if (FLog.isDebugEnabled())
-                FLog.logAt("BasePhotoModelController", FLog.LEVEL_WARN, "poiArea.startShootTime:" + poiArea.startShootTime + " poiArea.endShootTime:" + poiArea.endShootTime);
+                FLog.log("BasePhotoModelController", FLog.LEVEL_WARN, "poiArea.startShootTime:" + poiArea.startShootTime + " poiArea.endShootTime:" + poiArea.endShootTime);
             // Type 0 load restricted to the area's shoot time span.
             controller.prepareLoadParams(0, poiArea.startShootTime, poiArea.endShootTime);
             controller.loadPageByType(0);

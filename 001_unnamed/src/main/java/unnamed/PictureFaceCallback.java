@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.syteria.preview.business.BasePicureViewController.IMarkFaceCallBack;
+import com.syteria.preview.business.BasePicureViewController;
 import com.syteria.preview.view.PictureImageView;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 

@@ -42,7 +42,7 @@ public class PictureImageLoadListener
     bundle.putInt("progress", progress);
     long totalSize;
     if (options != null) {
-      totalSize = options.totalSize;
+      totalSize = options.totalBytes;
     } else {
       // Null options report a total size of zero rather than failing.
       totalSize = 0L;

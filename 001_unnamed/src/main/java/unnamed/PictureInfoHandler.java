@@ -47,7 +47,7 @@ public class PictureInfoHandler
       File localMessageFile;
       // An empty url gives no cached file, so nothing is shown.
       if (!TextUtils.isEmpty(localPhotoInfo.url)) {
-        localMessageFile = localImageLoader.findImageFile(localPhotoInfo.url);
+        localMessageFile = localImageLoader.getCachedFile(localPhotoInfo.url);
       } else {
         localMessageFile = null;
       }
@@ -56,7 +56,7 @@ public class PictureInfoHandler
         PhotoInfo localPhotoInfo2 = this.viewer.controller.getCurrentPhoto();
         File localFile;
         if (!TextUtils.isEmpty(localPhotoInfo2.url)) {
-          localFile = localImageLoader.findImageFile(localPhotoInfo2.url);
+          localFile = localImageLoader.getCachedFile(localPhotoInfo2.url);
         } else {
           localFile = null;
         }

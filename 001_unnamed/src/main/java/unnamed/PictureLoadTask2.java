@@ -42,7 +42,7 @@ public class PictureLoadTask2
     // Show the toolbar only when the big picture differs from the current one and is not cached yet
     boolean showToolbar = ((!TextUtils.isEmpty(this.photo.bigUrl))
         && (!this.photo.bigUrl.equals(this.photo.currentUrl))
-        && (ImageLoader.getInstance().getCachedImage(this.photo.bigUrl) == null))
+        && (ImageLoader.getInstance().getCachedDrawable(this.photo.bigUrl) == null))
         & (this.photo.photoFlag != 1);
     // Posting keeps the toolbar change on the view's thread even when this runs elsewhere.
     this.viewer.getImageView().post(new PictureSetToolbarTask(this, showToolbar));

@@ -37,7 +37,7 @@ public class PictureViewerLoadTask implements Runnable {
 			// Progress is shown only for a distinct original image that is not cached yet
 			boolean showProgress = !TextUtils.isEmpty(info.originUrl)
 					&& !info.originUrl.equals(info.bigUrl)
-					&& ImageLoader.getInstance().getCachedImage(info.originUrl) == null
+					&& ImageLoader.getInstance().getCachedDrawable(info.originUrl) == null
 					&& info.state != 1;
 
 			// Visibility is applied through post so the change runs on the main view's thread.

@@ -26,12 +26,12 @@ public class PlayerErrorCallBack extends PlayerCallBack
   }
 
   @Override
-  public void onError(PlayerCallBack callBack, int errorType, String message, VideoInfo videoInfo)
+  public void onPlayerEvent(PlayerCallBack callBack, int errorType, String message, VideoInfo videoInfo)
   {
     // Compared by reference; callbacks from other or old players are ignored.
-    if (callBack == BaseVideoManager.getCurrentPlayer(this.manager))
+    if (callBack == BaseVideoManager.getPlayerCallBack(this.manager))
     {
-      if (errorType == PlayerCallBack.ERROR)
+      if (errorType == PlayerCallBack.EVENT_ERROR)
       {
         // No network comes first; MEDIA_ERROR_MALFORMED gets its own toast, other errors show
         // nothing.
@@ -40,7 +40,7 @@ public class PlayerErrorCallBack extends PlayerCallBack
         else if (message.contains("MEDIA_ERROR_MALFORMED"))
           FeedVideoEnv.externalFunc.showToast("抱歉，视频播放时发生错误");
       }
-      else if (errorType == PlayerCallBack.TIMEOUT)
+      else if (errorType == PlayerCallBack.ERROR_TIME_OUT)
       {
         // A timeout always shows a toast: no network if offline, otherwise a load timeout.
         if (!PlayerUtils.isNetworkAvailable())
@@ -52,7 +52,7 @@ public class PlayerErrorCallBack extends PlayerCallBack
   }
 
   @Override
-  public void onInfo(PlayerCallBack callBack, String first, String second, int code, String third, Map extras, int extraCode, long firstValue, long secondValue)
+  public void onHttpError(PlayerCallBack callBack, String first, String second, int code, String third, Map extras, int extraCode, long firstValue, long secondValue)
   {
   }
 

@@ -53,8 +53,8 @@ public class PoiCacheCallback implements SosoLocationHelper.GetDeviceDataCallBac
             return;
         }
         LbsDataV2.GpsInfo gps = locResult.getGpsInfo();
-        ArrayList poiInfos = LbsUtils.toPoiInfoList(locResult.getPoiData());
-        ArrayList cellInfos = LbsUtils.toCellInfoList(locResult.getCellData());
+        ArrayList poiInfos = locResult.getPoiData();
+        ArrayList cellInfos = locResult.getCellData();
         // Geo info is taken from the POI list before the cache check, so every requestLbsData
         // branch below can use it.
         LbsDataV2.GeoInfo geoInfo = QZoneLbsService.getGeoInfoFromPoiList(poiInfos);
@@ -63,9 +63,9 @@ public class PoiCacheCallback implements SosoLocationHelper.GetDeviceDataCallBac
         // fresh request is always made.
         if (!skipCache && TextUtils.isEmpty(cacheKey)) {
             // 判断是否需要缓存强更新
-            if (QZonePoiListCacheManager.getInstance().getRecord(gps) != null) {
+            if (QZonePoiListCacheManager.getInstance().findCachedRecord(gps) != null) {
                 // The record is looked up a second time, so it is checked again for null.
-                PoiListCacheRecord record = QZonePoiListCacheManager.getInstance().getRecord(gps);
+                PoiListCacheRecord record = QZonePoiListCacheManager.getInstance().findCachedRecord(gps);
                 // A hit needs a non-empty POI list and a geo response; any partial record is
                 // fetched again.
                 if (record != null && record.poiList != null && record.poiList.size() > 0
@@ -73,21 +73,21 @@ public class PoiCacheCallback implements SosoLocationHelper.GetDeviceDataCallBac
                     QZLog.log("QZLog", 1, "[QZ_LBS_MODULE]"
                                     + "POI缓存命中! Count:" + record.poiList.size());
                     service.sendCachedPoiList(handler, record, requestType);
-                    LbsReporter.getInstance().report(3);
+                    LbsReporter.getInstance().reportCacheHit(3);
                 } else {
                     // Bit 2 is always set on the miss flags, so the POI list is refetched even if
                     // the service reports no other gaps.
                     service.requestLbsData(handler, gps, geoInfo, poiInfos, cellInfos,
                                     (int) cost, requestType, appId, QZoneLbsService.getCacheMissFlags(service, gps)
                                                     | 2);
-                    LbsReporter.getInstance().report(4);
+                    LbsReporter.getInstance().reportCacheHit(4);
                 }
             } else {
                 // No cache record: same request as a partial hit, reported as a miss (4).
                 service.requestLbsData(handler, gps, geoInfo, poiInfos, cellInfos, (int) cost, requestType,
                                 appId, QZoneLbsService.getCacheMissFlags(service, gps)
                                                 | 2);
-                LbsReporter.getInstance().report(4);
+                LbsReporter.getInstance().reportCacheHit(4);
             }
         } else {
             // This bypass path makes no hit or miss report.

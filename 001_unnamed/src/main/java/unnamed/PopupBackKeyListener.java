@@ -27,7 +27,7 @@ public class PopupBackKeyListener
     // Dismisses once, on the ACTION_DOWN of KEYCODE_BACK (4), so the matching ACTION_UP does not
     // dismiss a second time.
     if ((paramKeyEvent.getAction() == 0) && (paramInt == 4)) {
-      QZonePopupWindow.invokeDismissAndNotify(this.popupWindow);
+      QZonePopupWindow.performDismiss(this.popupWindow);
     }
     // Returns false, so the key event still reaches other handlers after dismissal.
     return false;

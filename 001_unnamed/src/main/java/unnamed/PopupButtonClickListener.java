@@ -30,22 +30,22 @@ public class PopupButtonClickListener
       // open.
       if (paramView.getId() == 2131370647)
       {
-        QZonePopupWindow.invokePrimaryAction(this.popupWindow, QZonePopupWindow.getFeedPosition(this.popupWindow), QZonePopupWindow.getFeedData(this.popupWindow));
+        QZonePopupWindow.performPrimaryAction(this.popupWindow, QZonePopupWindow.getFeedPosition(this.popupWindow), QZonePopupWindow.getFeedData(this.popupWindow));
         this.popupWindow.dismissWindow();
       }
       else if (paramView.getId() == 2131370648)
       {
-        QZonePopupWindow.invokeSecondaryAction(this.popupWindow, QZonePopupWindow.getFeedPosition(this.popupWindow), QZonePopupWindow.getFeedData(this.popupWindow));
+        QZonePopupWindow.performSecondaryAction(this.popupWindow, QZonePopupWindow.getFeedPosition(this.popupWindow), QZonePopupWindow.getFeedData(this.popupWindow));
         this.popupWindow.dismissWindow();
       }
       else if (paramView.getId() == 2131370649)
       {
-        QZonePopupWindow.invokeTertiaryAction(this.popupWindow, QZonePopupWindow.getFeedPosition(this.popupWindow), QZonePopupWindow.getFeedData(this.popupWindow));
+        QZonePopupWindow.performTertiaryAction(this.popupWindow, QZonePopupWindow.getFeedPosition(this.popupWindow), QZonePopupWindow.getFeedData(this.popupWindow));
         this.popupWindow.dismissWindow();
       }
       else
       {
-        QZonePopupWindow.invokeMenuClick(this.popupWindow, paramView);
+        QZonePopupWindow.performItemClick(this.popupWindow, paramView);
       }
     }
   }

@@ -26,6 +26,6 @@ public class PopupSpringListener
   {
     // Called on each spring update, so the window animation follows the spring value frame by
     // frame.
-    QZonePopupWindow.updateWindowAnimation(this.popupWindow);
+    QZonePopupWindow.onSpringUpdate(this.popupWindow);
   }
 }

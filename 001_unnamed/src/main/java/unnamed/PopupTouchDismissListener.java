@@ -28,9 +28,9 @@ public class PopupTouchDismissListener
     // ACTION_DOWN (0) and ACTION_OUTSIDE (4) both dismiss and report the event as handled. Every
     // other action is handed to the view's own touch handling.
     if (paramMotionEvent.getAction() == 0) {
-      QZonePopupWindow.invokeDismissAndNotify(this.popupWindow);
+      QZonePopupWindow.performDismiss(this.popupWindow);
     } else if (paramMotionEvent.getAction() == 4) {
-      QZonePopupWindow.invokeDismissAndNotify(this.popupWindow);
+      QZonePopupWindow.performDismiss(this.popupWindow);
     } else {
       bool = paramView.onTouchEvent(paramMotionEvent);
     }

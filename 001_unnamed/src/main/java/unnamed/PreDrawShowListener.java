@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.widget.dynamicgridview.DynamicGridView;
-import com.tencent.mobileqq.businessCard.helpers.ViewHelper;
+import com.nineoldandroids.view.ViewHelper;
 
 import mqq.app.MobileQQ;
 

@@ -50,7 +50,7 @@ public class PreloadLbsCallback implements SosoLocationHelper.GetDeviceDataCallB
         }
         // 进行预获取
         LbsDataV2.GpsInfo gps = locateData.getGpsInfo();
-        PoiListCacheRecord poiListRecord = QZonePoiListCacheManager.getInstance().getRecord(gps);
+        PoiListCacheRecord poiListRecord = QZonePoiListCacheManager.getInstance().findCachedRecord(gps);
         GeoCacheRecord geoinfo = QZoneGeoCacheManager.getInstance().getRecord(locateData.getLocation());
         WidgetWeatherData weatherInfo = service.getWeatherData(true, false, false);
         // Bit mask of what is missing: 1 for geo info, 2 for the POI list, 4 for weather. For
@@ -58,9 +58,9 @@ public class PreloadLbsCallback implements SosoLocationHelper.GetDeviceDataCallB
         int flag = 0;
         if (poiListRecord == null) {
             flag |= 2;
-            LbsReporter.getInstance().report(4);
+            LbsReporter.getInstance().reportCacheHit(4);
         } else {
-            LbsReporter.getInstance().report(3);
+            LbsReporter.getInstance().reportCacheHit(3);
         }
         if (geoinfo == null) {
             flag |= 1;
@@ -68,18 +68,18 @@ public class PreloadLbsCallback implements SosoLocationHelper.GetDeviceDataCallB
         // Weather counts as cached only if it exists and does not need an update; otherwise bit 4
         // is set.
         if (weatherInfo != null && !QzoneWidgetService.needUpdate(0, weatherInfo, false)) {
-            LbsReporter.getInstance().report(5);
+            LbsReporter.getInstance().reportCacheHit(5);
         } else {
             flag |= 4;
-            LbsReporter.getInstance().report(6);
+            LbsReporter.getInstance().reportCacheHit(6);
         }
         // Only a nonzero mask sends a request; with everything cached, only the preloading flag is
         // reset.
         if (flag > 0) {
             // The handler is null because a preload has no caller waiting for the result.
             this.service.requestLbsData(null, gps, QZoneLbsService.toGeoInfo(locateData.getLocation()),
-                            LbsUtils.toPoiInfoList(locateData.getPoiData()),
-                            LbsUtils.toCellInfoList(locateData.getCellData()), (int) cost, -1,
+                            locateData.getPoiData(),
+                            locateData.getCellData(), (int) cost, -1,
                             appId, flag);
         }
         QZoneLbsService.setPreloading(service, false);

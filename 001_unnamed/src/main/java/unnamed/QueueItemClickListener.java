@@ -48,7 +48,7 @@ public class QueueItemClickListener
         if (QZonePublishQueueAcitvity.removeTask(this.activity, localQZoneQueueTask))
         {
           if (QZonePublishQueueAcitvity.getListView(this.activity) != null)
-            QZonePublishQueueAcitvity.getListView(this.activity).refreshView();
+            QZonePublishQueueAcitvity.getListView(this.activity).resetSlide();
           QZonePublishQueueAcitvity.getAdapter(this.activity).update("");
         }
       }

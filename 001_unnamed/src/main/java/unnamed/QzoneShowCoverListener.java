@@ -4,7 +4,8 @@ import android.content.Context;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.module.covercomponent.ui.CoverQzoneShowWebView;
-import com.syteria.module.covercomponent.ui.QZoneCoverContainer;
+import com.syteria.cover.ui.QZoneCoverContainer;
+import com.syteria.util.scheme.QZoneUrlCommUtils;
 import com.syteria.proxy.covercomponent.adapter.CoverJumpAction;
 import com.syteria.proxy.covercomponent.env.CoverEnv;
 import com.syteria.proxy.feedcomponent.adapter.FeedConfig;
@@ -34,9 +35,9 @@ public final class QzoneShowCoverListener
     else
       str = FeedConfig.getConfig("H5Url", "QzoneShowGuestPageUrl", "http://h5.qzone.qq.com/qzoneshow/cover/{uin}/qzshowFull?_wv=2098179&incover=no&_ws=32&_proxy=1&_bid=2197&screenWidth={screenWidth}&qua={qua}");
     // The clicked uin fills the guest page placeholder; the setting default has none.
-    str = QZoneCoverContainer.fillUin(str, paramLong);
+    str = QZoneUrlCommUtils.replaceUin(str, paramLong);
     // Fills the screen width in pixels, e.g. 1080, where the template has a placeholder.
-    str = QZoneCoverContainer.replaceParam(str, "{screenWidth}", String.valueOf(ViewUtils.getScreenWidth()));
+    str = QZoneUrlCommUtils.replaceParam(str, "{screenWidth}", String.valueOf(ViewUtils.getScreenWidth()));
     str = QZoneCoverContainer.fillCommonParams(str);
     CoverJumpAction.jump(str, paramContext, null);
   }

@@ -5,7 +5,8 @@ import android.content.Context;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.module.covercomponent.ui.CoverQzoneShowWebView;
 import com.syteria.module.covercomponent.ui.CoverQzoneShowWebView.WebviewCoverListener;
-import com.syteria.module.covercomponent.ui.QZoneCoverContainer;
+import com.syteria.cover.ui.QZoneCoverContainer;
+import com.syteria.util.scheme.QZoneUrlCommUtils;
 import com.syteria.proxy.covercomponent.adapter.CoverJumpAction;
 import com.syteria.proxy.covercomponent.env.CoverEnv;
 import com.syteria.proxy.feedcomponent.adapter.FeedConfig;
@@ -35,22 +36,22 @@ public final class QzoneShowJumpListener implements CoverQzoneShowWebView.Webvie
         // positive, gets the guest page for the clicked uin.
         if (curUin > 0 && curUin == uin) {
             // 跳转动态封面设置页
-            url = QZoneCoverContainer
+            url = QZoneUrlCommUtils
                     .replaceUin(FeedConfig.getConfig("H5Url", "QzoneShowSettingUrl",
                             "http://h5.cover.example/qzoneshow/setcover?_wv=2098179&_ws=32&_proxy=1&_bid=2197&screenWidth={screenWidth}&qua={qua}"),
                             uin);
         } else {
             // 跳转动态封面展示页
-            url = QZoneCoverContainer
+            url = QZoneUrlCommUtils
                     .replaceUin(FeedConfig.getConfig("H5Url", "QzoneShowGuestPageUrl",
                             "http://h5.cover.example/qzoneshow/cover/{uin}/qzshowFull?_wv=2098179&incover=no&_ws=32&_proxy=1&_bid=2197&screenWidth={screenWidth}&qua={qua}"),
                             uin);
         }
         // Screen width is substituted after replaceUin, since both templates carry a {screenWidth}
         // placeholder.
-        url = QZoneCoverContainer.replaceParam(url, "{screenWidth}",
+        url = QZoneUrlCommUtils.replaceParam(url, "{screenWidth}",
                 String.valueOf(ViewUtils.getScreenWidth()));
-        CoverJumpAction.jump(QZoneCoverContainer.fillUrlParams(url), context, null);
+        CoverJumpAction.jump(QZoneCoverContainer.fillCommonParams(url), context, null);
     }
 
 }

@@ -22,7 +22,7 @@ public class RapidCommentCloseListener2
   }
 
   @Override
-  public void onClosed(DbCacheManager paramDbCacheManager)
+  public void onClose(DbCacheManager paramDbCacheManager)
   {
     // Clearing the uin and manager before notifying means the service sees the holder as closed.
     this.holder.uin = 0L;

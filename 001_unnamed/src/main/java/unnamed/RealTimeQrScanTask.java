@@ -28,7 +28,7 @@ public class RealTimeQrScanTask implements Runnable {
         if (this.info == null || TextUtils.isEmpty(this.info.bigUrl)) {
             return;
         }
-        File file = ImageLoader.getInstance().getImageFile(this.info.bigUrl);
+        File file = ImageLoader.getInstance().getCachedFile(this.info.bigUrl);
         if (file != null && file.exists()) {
             this.viewer.postPhotoInfo(this.info);
         }

@@ -23,7 +23,7 @@ public class ReleaseFullRunnable implements Runnable {
 
     @Override
     public void run() {
-        FeedAutoVideoFull.getControllerView(fullVideo).release();
+        FeedAutoVideoFull.getControllerView(fullVideo).hide();
         FeedAutoVideoFull.getOperationContainer(fullVideo).setVisibility(View.INVISIBLE);
     }
 }

@@ -27,6 +27,6 @@ public class ReportListRunnable implements Runnable {
 
     @Override
     public void run() {
-        FeedVideoEnv.externalFunc.report(reportList);
+        FeedVideoEnv.externalFunc.reportPlayInfo(reportList);
     }
 }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.module.feedcomponent.detail.FeedDetailRichContentAdapter;
 import com.syteria.widget.FeedImageView;
-import com.tencent.component.media.image.view.AsyncImageable;
-import com.tencent.component.media.image.view.AsyncImageable$AsyncImageListener;
+import com.syteria.widget.AsyncImageable;
+import com.syteria.widget.AsyncImageable.AsyncImageListener;
 
 import mqq.app.MobileQQ;
 
@@ -15,7 +15,7 @@ import mqq.app.MobileQQ;
  * Resizes rich content images to their real aspect ratio once loading finishes; cancel, progress
  * and failure need no action.
  */
-public class RichContentImageListener implements AsyncImageable$AsyncImageListener {
+public class RichContentImageListener implements AsyncImageable.AsyncImageListener {
     final FeedDetailRichContentAdapter adapter;
 
     @Override

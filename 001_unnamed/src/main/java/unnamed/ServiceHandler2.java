@@ -71,7 +71,7 @@ public class ServiceHandler2 extends BaseHandler {
                             currentActivity = BaseActivity.getTopActivity();
                             // Playback is held until the user confirms. With no top activity to
                             // host the dialog, pendingConfirm is set on the state instead.
-                            if (!QusicService.isPlayConfirmed(this.service) && QusicService.needsConfirm(tmpState.songInfo.source)) {
+                            if (!QusicService.isPlayConfirmed(this.service) && QusicService.needsConfirm(tmpState.songInfo.type)) {
                                 if (currentActivity != null) {
                                     QusicService.getPlayer(this.service).pause();
                                     QusicService.showConfirmDialog(currentActivity, new ConfirmClickListener2(this), new CancelClickListener(this));

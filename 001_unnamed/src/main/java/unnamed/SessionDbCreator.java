@@ -28,7 +28,7 @@ public final class SessionDbCreator
   }
 
   @Override
-  public DbCacheData.Structure[] getColumns() {
+  public DbCacheData.Structure[] getStructures() {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXZ5/r7iUGYh7MQdhfcbCOpsQh45+LiRUwxC6Amwh4Wtc5+Ib5a1oowjjvc8ZWA86bdXRtICkHcK2DtsDEwPzKpT35zGgVIh7HuWApRZZZCCw==", 0);
     // These column names must match the ones read in createFromCursor.
     return new DbCacheData.Structure[] { new DbCacheData.Structure("sessionId", "INTEGER UNIQUE"), new DbCacheData.Structure("data", "BLOB"), new DbCacheData.Structure("taskData", "BLOB") };

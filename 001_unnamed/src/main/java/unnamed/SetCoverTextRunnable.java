@@ -29,6 +29,6 @@ public class SetCoverTextRunnable implements Runnable {
     @Override
     public void run() {
         // Must run on the UI thread; text is passed to setText as given, including null.
-        video.coverTextView.setText(text);
+        video.timeView.setText(text);
     }
 }

@@ -38,7 +38,7 @@ public class ShareAlbumWriteOperationTask implements Runnable {
                     // BusinessAlbumInfo at 3 and a String at 4. Index 1 is not read.
                     case 52:
                         this.service.addUploadingPhotos(((List) this.params[0]), ((String) this.params[2]),
-                                ((BusinessAlbumInfo) this.params[3]).getAlbumType(), ((String) this.params[4]));
+                                ((BusinessAlbumInfo) this.params[3]).albumType, ((String) this.params[4]));
                         break;
                     default:
                         break;

@@ -43,7 +43,7 @@ public final class SharePhotoCacheDataDbCreator implements DbCacheData.DbCreator
     }
 
     @Override
-    public String getOrderBy() {
+    public String getSortOrder() {
         CrowdLogCat.getInstance().logCall(this,
                 "xuHq0qG73HVBKmdQHiUo2CIb07+kh2MfRmQPxYfz5oCUKZWKm2ChdA/+bLRU2Q2KysBH1cCcStInNu1SaqruJ/bL32qC0eckZ6z2d/GKSBRc7b7Y4NjAOQ==",
                 0);

@@ -28,6 +28,6 @@ public class ShowCoverRunnable implements Runnable {
     @Override
     public void run() {
         // Must run on the UI thread because it touches a view.
-        video.coverTextView.setVisibility(View.VISIBLE);
+        video.timeView.setVisibility(View.VISIBLE);
     }
 }

@@ -22,7 +22,7 @@ public final class ShowVideoViewTask implements Runnable {
         // Show the view before resuming, then schedule message 1 after 500 ms so the
         // foreground-package check restarts.
         QzoneVideoWindowPlayManager.getPlayView().setVisibility(View.VISIBLE);
-        BaseVideoManager.getInstance().resumePlay();
+        BaseVideoManager.getInstance().resumeVideo();
         QzoneVideoWindowPlayManager.getWorkHandler().sendEmptyMessageDelayed(1, 500);
     }
 }

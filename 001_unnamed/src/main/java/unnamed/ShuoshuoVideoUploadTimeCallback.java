@@ -4,7 +4,7 @@ import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.common.business.service.QZoneWriteOperationService;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.model.ShuoshuoVideoInfo;
-import com.syteria.publish.business.QZonePreUploadInfo;
+import com.syteria.common.business.model.QZonePreUploadInfo;
 import com.syteria.publish.business.UploadTaskBatchUtil;
 
 import cooperation.qzone.LbsDataV2;

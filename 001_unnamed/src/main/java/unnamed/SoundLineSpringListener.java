@@ -20,7 +20,7 @@ public class SoundLineSpringListener extends SimpleSpringListener
   {
     // The spring value is read as a percent of the line's max height. At 70 with a max of 50, the
     // height is 35.
-    int i = (int)paramSpring.b();
+    int i = (int)paramSpring.getCurrentValue();
     if (this.lineIndex == 1)
       this.soundLines.setRectHeight(this.lineIndex, (int)(i / 100.0F * SoundLines.getMaxHeight1(this.soundLines)));
     else if (this.lineIndex == 2)
@@ -32,7 +32,7 @@ public class SoundLineSpringListener extends SimpleSpringListener
     // Direction changes only when the truncated value is exactly 100 or 40.
     if (i == 100)
     {
-      paramSpring.b(40.0D);
+      paramSpring.setEndValue(40.0D);
     }
     else if (i == 40)
     {
@@ -68,7 +68,7 @@ public class SoundLineSpringListener extends SimpleSpringListener
           SoundLines.setRatioIndex4(this.soundLines, 0);
       }
       // The spring is sent back toward 100 once the new max is set.
-      paramSpring.b(100.0D);
+      paramSpring.setEndValue(100.0D);
     }
   }
 

@@ -31,7 +31,7 @@ public final class SpringWindowMoveListener extends SimpleSpringListener {
     public void a(Spring spring) {
         // The spring value is used as the fraction of the way from start to end; with startX 0,
         // endX 200 and value 0.5, x becomes 100.
-        float value = (float) spring.b();
+        float value = (float) spring.getCurrentValue();
         // Values above 1 or below 0 during overshoot place the window past the ends; the cast
         // truncates toward zero.
         QzoneVideoWindowPlayManager.getLayoutParams().x = (int) (((float) startX) + ((float) (endX - startX)) * value);

@@ -27,6 +27,6 @@ public class TabHostChangeListener
   public void onTabChanged(String paramString)
   {
     // The tag string picks the tab, so it must match the tags the tabs were registered with.
-    AlbumTabHostBaseViewController.switchTab(this.controller, paramString);
+    AlbumTabHostBaseViewController.onTabChangedStatic(this.controller, paramString);
   }
 }

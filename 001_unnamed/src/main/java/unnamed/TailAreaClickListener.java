@@ -4,7 +4,7 @@ import com.syteria.feed.ui.comment.SubAreaShell;
 import com.syteria.feed.ui.component.FeedElement;
 import com.syteria.feed.ui.component.FeedTailView;
 import com.syteria.feed.ui.component.OnFeedElementClickListener;
-import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
+import com.syteria.widget.textwidget.TextCell;
 
 /**
  * A tap on one of a feed tail's items: passed to the feed's click listener as the element the

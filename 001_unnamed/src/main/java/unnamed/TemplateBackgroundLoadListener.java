@@ -30,7 +30,7 @@ public class TemplateBackgroundLoadListener extends OnLoadImageListener {
     }
 
     @Override
-    public void onLoadImage(String str, Drawable drawable, Options options) {
+    public void onLoadSuccess(String str, Drawable drawable, Options options) {
         Drawable background;
         // A fresh drawable instance is made so this view's state and bounds are not shared with
         // other users of the cached image.

@@ -49,7 +49,7 @@ public class TemplatePhotoBinder extends QZoneAlbumUtil.OnLoadImageListener
   }
 
   @Override
-  public void onImageLoaded(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
+  public void onLoadSuccess(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
   {
     Drawable localDrawable;
     // Copies the drawable so that each row holds its own instance instead of sharing the cached
@@ -81,7 +81,7 @@ public class TemplatePhotoBinder extends QZoneAlbumUtil.OnLoadImageListener
       holder.videoInfoBar.setVisibility(0);
       holder.videoDurationText.setVisibility(0);
       if (TextUtils.isEmpty(photoData.clientKey))
-        holder.videoDurationText.setText(VideoInfo.getShownTimeFromNumeric(photoData.videodata.videoTime));
+        holder.videoDurationText.setText(VideoInfo.formatVideoTime(photoData.videodata.videoTime));
       else
         holder.videoDurationText.setText("视频处理中...");
     }

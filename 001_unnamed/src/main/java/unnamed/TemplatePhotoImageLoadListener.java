@@ -30,7 +30,7 @@ public class TemplatePhotoImageLoadListener extends QZoneAlbumUtil.OnLoadImageLi
   }
 
   @Override
-  public void onImageLoaded(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
+  public void onLoadSuccess(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
   {
     // The drawable must not be null; its intrinsic size is read below.
     holder.templateDecorView.setBackgroundDrawable(paramDrawable);

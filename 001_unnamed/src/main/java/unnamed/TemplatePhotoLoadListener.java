@@ -30,7 +30,7 @@ public class TemplatePhotoLoadListener extends OnLoadImageListener {
     }
 
     @Override
-    public void onLoadImage(String str, Drawable drawable, Options options) {
+    public void onLoadSuccess(String str, Drawable drawable, Options options) {
         // The drawable must be non-null; it is used unguarded here and below.
         this.holder.decorationView.setBackgroundDrawable(drawable);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.holder.decorationView.getLayoutParams();

@@ -30,7 +30,7 @@ public class TemplatePhotoPaddingListener extends QZoneAlbumUtil.OnLoadImageList
   }
 
   @Override
-  public void onImageLoaded(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
+  public void onLoadSuccess(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
   {
     Drawable localDrawable;
     // Copies the drawable so that each frame holds its own instance instead of sharing the cached

@@ -23,6 +23,6 @@ public final class TencentVideoInitTask
   @Override
   public void run()
   {
-    TencentVideo.setDeviceInfo(VcSystemInfo.getDeviceInfo(TencentVideo.getApplicationContext()), false);
+    TencentVideo.setPlayerParams(VcSystemInfo.getDeviceInfo(TencentVideo.getAppContext()), false);
   }
 }

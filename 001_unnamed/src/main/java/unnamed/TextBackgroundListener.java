@@ -26,7 +26,7 @@ public class TextBackgroundListener extends QZoneAlbumUtil.OnLoadImageListener {
     }
 
     @Override
-    public void onImageLoaded(String url, Drawable drawable, ImageLoader.Options option) {
+    public void onLoadSuccess(String url, Drawable drawable, ImageLoader.Options option) {
         // The header view is held but unused here; only the text view changes.
         this.textView.setBackgroundDrawable(drawable);
     }

@@ -44,7 +44,7 @@ public class TextCellClickListener implements TextCellLayout.OnCellClickListener
     }
 
     @Override
-    public boolean onCellLongClick(View view, CellTextView.OnTextOperater operater) {
+    public boolean onCellOperate(View view, CellTextView.OnTextOperater operater) {
         // Returns false for a long click, so it is not consumed here.
         return false;
     }

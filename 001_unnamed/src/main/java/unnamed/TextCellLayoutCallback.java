@@ -32,7 +32,7 @@ public class TextCellLayoutCallback
   }
 
   @Override
-  public void onDelete()
+  public void onCancel()
   {
     TextCellLayout.setCopyMode(this.layout, false);
     TextCellLayout.getLayoutBase(this.layout).invalidate();

@@ -34,6 +34,7 @@ public final class TextMeasureFunction implements CSSNode.MeasureFunction {
     public void measure(
             CSSNode node,
             float width,
+            float height,
             MeasureOutput measureOutput) {
         // The cast assumes this function is set only on QzoneReactTextShadowNode instances.
         QzoneReactTextShadowNode textNode = (QzoneReactTextShadowNode) node;
@@ -181,7 +182,7 @@ public final class TextMeasureFunction implements CSSNode.MeasureFunction {
         int minWidth = 0 < QzoneReactTextShadowNode.getMaxWidth(textNode) ?
                 Math.min(tmpTv.getMeasuredWidth(),
                         QzoneReactTextShadowNode.getMaxWidth(textNode))
-                : (flag) ? measureOutput.width : tmpTv.getMeasuredWidth();
+                : (flag) ? (int) measureOutput.width : tmpTv.getMeasuredWidth();
         // The width is clamped to the smallest of the measured and maximum widths.
         measureOutput.width = Math.min(minWidth, measureOutput.width);
         tmpTv.setText(text.toString());

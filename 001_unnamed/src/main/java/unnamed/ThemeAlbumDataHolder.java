@@ -51,7 +51,7 @@ public class ThemeAlbumDataHolder
     }
 
     @Override
-    public SubArea getArea()
+    public SubArea getSubArea()
     {
         return albumArea;
     }

@@ -24,7 +24,7 @@ public class ThemeAlbumDownloadListener
     }
 
     @Override
-    public void onDownloadFailed(int i, String s)
+    public void onFailed(int i, String s)
     {
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.module.feedcomponent.ui.FeedThemeAlbumArea;
 
 import mqq.app.MobileQQ;
 
@@ -11,11 +12,21 @@ import mqq.app.MobileQQ;
 class ThemeAlbumDownloadRefreshTask
     implements Runnable
 {
-    final ThemeAlbumDownloadListener themeAlbumDownload;
+    final FeedThemeAlbumArea area;
 
     ThemeAlbumDownloadRefreshTask(ThemeAlbumDownloadListener themealbumdownloadlistener)
     {
-        themeAlbumDownload = themealbumdownloadlistener;
+        this(themealbumdownloadlistener.area);
+    }
+
+    ThemeAlbumDownloadRefreshTask(ThemeAlbumResLoadListener resLoadListener)
+    {
+        this(resLoadListener.albumArea);
+    }
+
+    private ThemeAlbumDownloadRefreshTask(FeedThemeAlbumArea area)
+    {
+        this.area = area;
         if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
     }
@@ -23,6 +34,6 @@ class ThemeAlbumDownloadRefreshTask
     @Override
     public void run()
     {
-        themeAlbumDownload.area.applyThemeBounds();
+        area.applyThemeBounds();
     }
 }

@@ -24,7 +24,7 @@ public class ThemeAlbumLoadListener implements ResDownloadManger.ResLoadListener
         this.album = album;
     }
 
-    public void onDownLoaded(int biz, String key, Bitmap drawable) {
+    public void onDownloaded(int biz, String key, Bitmap drawable) {
         if (QZLog.isLoggable()) {
             QZLog.logAtLevel("ThemeAlbumInfo", 2, "getBitmapDrawable onDownLoaded");
         }
@@ -35,6 +35,6 @@ public class ThemeAlbumLoadListener implements ResDownloadManger.ResLoadListener
     /**
      * A failed download leaves the cover as it is.
      */
-    public void onLoadFailed(int biz, String key) {
+    public void onFailed(int biz, String key) {
     }
 }

@@ -28,12 +28,12 @@ public class ThemeAlbumResLoadListener implements ResDownloadManger.ResLoadListe
     @Override
     public void onDownloaded(int param1, String param2, Bitmap param3)
     {
-        if (FLog.isReleaseEnabled()) {
-            FLog.logAt( albumArea.getLogTag(), FLog.LEVEL_VERBOSE, "checkDownloadDrawable onDownloaded");
+        if (FLog.isReportEnabled()) {
+            FLog.log(albumArea.getName(), FLog.LEVEL_INFO, "checkDownloadDrawable onDownloaded");
         }
         // The drawable is set on the callback's thread; setting the bounds is posted to the main
         // thread.
-        albumArea.setThemeDrawable();
+        albumArea.loadThemeDrawables();
         new Handler(Looper.getMainLooper()).post(new ThemeAlbumDownloadRefreshTask(this));
     }
 

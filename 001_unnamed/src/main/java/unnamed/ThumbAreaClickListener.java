@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syteria.feed.ui.comment.SubAreaShell;
 import com.syteria.feed.ui.component.LeftThumbView;
-import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
+import com.syteria.widget.textwidget.TextCell;
 
 /**
  * A tap on one of a left-thumb feed view's areas (picture, title or summary): handled as a tap

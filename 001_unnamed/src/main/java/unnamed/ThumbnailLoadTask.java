@@ -28,7 +28,7 @@ class ThumbnailLoadTask implements Runnable {
 
     @Override
     public void run() {
-        boolean hasCache = ImageLoader.getInstance().findCachedImage(
+        boolean hasCache = ImageLoader.getInstance().getCachedDrawable(
                 this.photoInfo.originalUrl) != null;
         // Stored so bindFullImage can pick the URL directly the next time.
         this.photoInfo.originalCached = Boolean.valueOf(hasCache);

@@ -52,7 +52,7 @@ public class TimeLineSelectListener
     }
     // A null timeline entry does nothing at all.
     if (timeLine != null) {
-      this.controller.fillRangeParams(0, timeLine.beginTime, timeLine.endTime);
+      this.controller.fillRangeParams(0, timeLine.startTime, timeLine.endTime);
       this.controller.startLoad(0);
       ViewerModelController.setBottomBarVisible(this.controller, false);
     }

@@ -36,10 +36,10 @@ public class TipMessageHandler extends Handler
       default:
         break;
       case 1:
-        FeedAutoVideoFull.expandTip(localFeedAutoVideoFull);
+        FeedAutoVideoFull.expandTipFor(localFeedAutoVideoFull);
         break;
       case 2:
-        FeedAutoVideoFull.collapseTip(localFeedAutoVideoFull);
+        FeedAutoVideoFull.collapseTipFor(localFeedAutoVideoFull);
         break;
       }
     }

@@ -135,7 +135,7 @@ public class TitleAccessibilityHelper extends ExploreByTouchHelper
     }
     // Both fallbacks can still be empty; this is only logged.
     if (localObject.isEmpty())
-      FLog.logRaw("FeedTitleView", FLog.LEVEL_INFO, "virtual id = " + paramInt + " is Empty");
+      FLog.log("FeedTitleView", FLog.LEVEL_INFO, "virtual id = " + paramInt + " is Empty");
     paramAccessibilityNodeInfoCompat.setBoundsInParent(localObject);
   }
 

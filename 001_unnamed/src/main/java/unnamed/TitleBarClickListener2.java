@@ -33,7 +33,7 @@ public class TitleBarClickListener2 implements View.OnClickListener {
         // The soft keyboard is hidden before either branch.
         this.activity.hideSoftInput();
         if (this.activity.getSelectedCount() > this.activity.getMaxTextLength()) {
-            BaseActivity.showToast(2131366676);
+            this.activity.showToast(this.activity.getString(2131366676));
         } else {
             this.activity.openPhotoPicker();
         }

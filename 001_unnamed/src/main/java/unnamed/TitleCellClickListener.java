@@ -29,7 +29,7 @@ public class TitleCellClickListener implements TextCellLayout.OnCellClickListene
     }
 
     @Override
-    public boolean onCellLongClick(View v, CellTextView.OnTextOperater operater) {
+    public boolean onCellOperate(View v, CellTextView.OnTextOperater operater) {
         // Returning false leaves long clicks unhandled by this listener.
         return false;
     }

@@ -22,7 +22,7 @@ public class ToolBarOnClickListener3 implements View.OnClickListener {
 				1);
 		// Same sequence as the mode 1 button, but selects feed mode 3 and reports codes 309, 8, 0.
 		this.activity.setFeedMode(3, null, false);
-		QZoneFriendFeedActivity.hideToolBar(this.activity);
+		QZoneFriendFeedActivity.accessHideToolBar(this.activity);
 		ClickReport.report(4, "toolBar", new int[]{309, 8, 0});
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syteria.feed.ui.comment.SubAreaShell;
 import com.syteria.feed.ui.component.TopThumbView;
-import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
+import com.syteria.widget.textwidget.TextCell;
 
 /**
  * A tap on one of a top-thumb feed view's areas: handled as a tap on the whole view.

@@ -26,7 +26,7 @@ public class TouchDismissListener implements View.OnTouchListener {
 				1);
 		// 0 == View.VISIBLE
 		if(QZoneFriendFeedActivity.getOverlayView(this.activity).getVisibility() == 0) {
-			QZoneFriendFeedActivity.hideToolBar(this.activity);
+			QZoneFriendFeedActivity.accessHideToolBar(this.activity);
 		}
 
 		return true;

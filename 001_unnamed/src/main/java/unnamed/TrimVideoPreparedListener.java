@@ -50,7 +50,7 @@ public class TrimVideoPreparedListener
         return;
       }
       // estimated size of 15 seconds of this video against the free storage
-      if ((FileUtils.getFileSize(TrimVideoActivity.getVideoPath(this.activity)) / TrimVideoActivity.getVideoView(this.activity).getDuration() * 15000L > StorageManager.getAvailableSize(StorageManager.getStoragePath())) && (QZLog.isColorLevel())) {
+      if ((FileUtils.getFileSize(TrimVideoActivity.getVideoPath(this.activity)) / TrimVideoActivity.getVideoView(this.activity).getDuration() * 15000L > StorageManager.getAvailableSize(StorageManager.getInstance().getStoragePath())) && (QZLog.isColorLevel())) {
         QZLog.d("TrimVideo", 2, "prepared, there is not enough space on sdcard");
       }
       int videoWidth = paramMediaPlayer.getVideoWidth();

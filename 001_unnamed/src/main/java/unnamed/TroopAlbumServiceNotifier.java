@@ -49,13 +49,13 @@ public class TroopAlbumServiceNotifier
         case 1:
           // args[0] must be a String here; any other type throws, and the exception is logged
           // below.
-          if (QZoneTroopAlbumListActivity.getQunId(this.activity).equals((String)this.args[0]))
+          if (this.activity.getQunId().equals((String)this.args[0]))
             QZoneTroopAlbumListActivity.onAlbumsLoaded(this.activity);
           break;
         case 3:
         {
           Album localAlbum2 = (Album)this.args[0];
-          if (QZoneTroopAlbumListActivity.getQunId(this.activity).equals(localAlbum2.qunid))
+          if (this.activity.getQunId().equals(localAlbum2.qunid))
             QZoneTroopAlbumListActivity.onAlbumAdded(this.activity);
           break;
         }
@@ -68,7 +68,7 @@ public class TroopAlbumServiceNotifier
             Album localAlbum1 = (Album)this.args[0];
             String str1 = localAlbum1.qunid;
             String str2 = localAlbum1.albumid;
-            if (QZoneTroopAlbumListActivity.getQunId(this.activity).equals(str1))
+            if (this.activity.getQunId().equals(str1))
             {
               // Find the album with the same id and apply its new name.
               BusinessAlbumInfo localBusinessAlbumInfo1 = null;
@@ -103,7 +103,7 @@ public class TroopAlbumServiceNotifier
       }
       // These are separate if statements, not else-if, so every matching block runs. Write events
       // 38 and 34 for this qun end the upload and flag changed data.
-      if ((this.target instanceof QZoneWriteOperationService) && ((this.eventType == 38) || (this.eventType == 34)) && (QZoneTroopAlbumListActivity.getQunId(this.activity).equals((String)this.args[0])))
+      if ((this.target instanceof QZoneWriteOperationService) && ((this.eventType == 38) || (this.eventType == 34)) && (this.activity.getQunId().equals((String)this.args[0])))
       {
         QZoneTroopAlbumListActivity.onUploadFinished(this.activity);
         QZoneTroopAlbumListActivity.setDataChanged(this.activity, true);

@@ -9,6 +9,6 @@ public final class UnreadCountRunnable implements Runnable {
     @Override
     public void run() {
         LocalMultiProcConfig.putLong("QZONE_UNREAD", LoginData.getInstance().getUinString() + "5", 0L);
-        BroadcastManager.getInstance().sendBroadcast(5);
+        BroadcastManager.getInstance().sendCleanUnreadCountBroadcast(5);
     }
 }

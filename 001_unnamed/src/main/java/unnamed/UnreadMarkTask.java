@@ -23,9 +23,9 @@ public class UnreadMarkTask implements Runnable {
                 1);
         // The stored string is the account uin followed by "1", so uin 12345 is written as
         // "123451".
-        LocalConfig.putString("QZONE_UNREAD", LoginData.getInstance().getUin() + "1", 0L);
+        LocalConfig.putLong("QZONE_UNREAD", LoginData.getInstance().getUin() + "1", 0L);
         // The broadcast is sent after the write, so a receiver that reads the value gets the new
         // one.
-        BroadcastManager.getInstance().sendBroadcast(1);
+        BroadcastManager.getInstance().sendCleanUnreadCountBroadcast(1);
     }
 }

@@ -29,6 +29,6 @@ public class UpdateCoverTextRunnable implements Runnable {
     @Override
     public void run() {
         // Must run on the UI thread because it changes a view.
-        video.coverTextView.setText(text);
+        video.timeView.setText(text);
     }
 }

@@ -24,7 +24,7 @@ public final class UploadLogFileTask
     // Uploads only when the log file exists on disk, so a missing file is skipped silently.
     File logFile = UploadMonitorLog.getLogFile();
     if (logFile.exists()){
-      MonitorManager.uploadLogFile(logFile);
+      MonitorManager.postUpload(logFile);
     }
   }
 }

@@ -32,9 +32,9 @@ public class UploadPhotoActionSheetListener
       // The album's own cover wins over coverUrl. If both are empty, nothing is stored. The value
       // is stored per account uin.
       if ((this.activity.albumInfo != null) && (!TextUtils.isEmpty(this.activity.albumInfo.cover))) {
-        LocalConfig.putString("key_upload_photo_albun_cover", this.activity.albumInfo.cover, LoginData.getInstance().getUin());
+        LocalConfig.putStringForUin("key_upload_photo_albun_cover", this.activity.albumInfo.cover, LoginData.getInstance().getUin());
       } else if (!TextUtils.isEmpty(this.activity.coverUrl)) {
-        LocalConfig.putString("key_upload_photo_albun_cover", this.activity.coverUrl, LoginData.getInstance().getUin());
+        LocalConfig.putStringForUin("key_upload_photo_albun_cover", this.activity.coverUrl, LoginData.getInstance().getUin());
       }
       // Refreshed before finish(), while the activity is still alive.
       QZoneUploadPhotoActivity.refreshAlbumInfo(this.activity);

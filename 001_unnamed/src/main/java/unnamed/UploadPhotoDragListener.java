@@ -25,7 +25,7 @@ public class UploadPhotoDragListener
   }
 
   @Override
-  public void onDragEnded(int paramInt1, int paramInt2)
+  public void onDragEnd(int paramInt1, int paramInt2)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg7j/e0qwsu36Aup+7MjpmdwZ0QUA317Pzss3MMsDgQwgv4EMpNHXdRzC5Bfk3Qu2CwIEMzhntx4UXOxTDjRdQ1bH4hwDiE3OpE=");
     // Result 0 reports "1" and result 1 reports "3"; any other value sends no report.
@@ -38,7 +38,7 @@ public class UploadPhotoDragListener
   }
 
   @Override
-  public void onDragMoved(int paramInt1, int paramInt2)
+  public void onDrag(int paramInt1, int paramInt2)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg7j/e0qwsu36Aup+7MjpmdwZ0QUA317Pzss3MMsDgQwgv4EMpNHXdRzC5Bfk3Qu2CxaKoV7aoBbgqpSAb82OoPmxUjAaIWUdhhI9D+51Y+F4A==");
   }

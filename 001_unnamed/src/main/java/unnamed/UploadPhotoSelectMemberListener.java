@@ -48,10 +48,10 @@ public class UploadPhotoSelectMemberListener
     localIntent.putExtra("param_max", QZoneConfigHelper.getMaxSelectMemberCount());
     // The group is passed only outside state 0 and only when a troop id is present; an empty or
     // null id leaves the picker without a preset group.
-    if ((QZoneUploadPhotoActivity.getStateType(this.activity) != 0) && (!TextUtils.isEmpty(QZoneUploadPhotoActivity.getTroopId(this.activity))))
+    if ((QZoneUploadPhotoActivity.getStateType(this.activity) != 0) && (!TextUtils.isEmpty(this.activity.getTroopId())))
     {
-      localIntent.putExtra("group_uin", QZoneUploadPhotoActivity.getTroopId(this.activity));
-      localIntent.putExtra("group_name", QZoneUploadPhotoActivity.getTroopName(this.activity));
+      localIntent.putExtra("group_uin", this.activity.getTroopId());
+      localIntent.putExtra("group_name", this.activity.getTroopName());
     }
     // The result comes back to the activity's onActivityResult under this request code, so both
     // sides must use the same value.

@@ -54,7 +54,7 @@ public class UploadResultHandler extends Handler {
                                 // For this return code, a missing album or a type other than 1
                                 // only marks the album unavailable. Type 1 clears the album info
                                 // and refreshes the screen without it.
-                                if (this.activity.albumInfo == null || this.activity.albumInfo.type != 1) {
+                                if (this.activity.albumInfo == null || this.activity.albumInfo.albumType != 1) {
                                     QZoneUploadPhotoActivity.setAlbumAvailable(this.activity, false);
                                     return;
                                 }

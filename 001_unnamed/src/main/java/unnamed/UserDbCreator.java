@@ -14,7 +14,7 @@ public final class UserDbCreator
   implements DbCacheData.DbCreator
 {
   @Override
-  public DbCacheData.Structure[] getColumns()
+  public DbCacheData.Structure[] getStructures()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqR9EthfTb1tFsg1DkcrmKvt75mpexM/Kv6U2/yru0LAKCkmKZbKC8qWd4WlLkgxgnTJECltj7UkxitUgqvtTB8J4rwPz+MVS9", 0);
     // Names must match those read in createFromCursor; the unique constraint allows one row per

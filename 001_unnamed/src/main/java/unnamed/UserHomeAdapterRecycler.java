@@ -19,7 +19,7 @@ public class UserHomeAdapterRecycler implements AbsListView.RecyclerListener {
         this.adapter=adapter;
     }
     @Override
-    public void onViewRecycled(View v) {
+    public void onMovedToScrapHeap(View v) {
         if (v != null && (v instanceof Recycleable))
             ((Recycleable) v).recycle();
 

@@ -9,7 +9,7 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.widget.ActionSheet;
 
 public class UserHomeClickListener
-    implements android.view.View.OnClickListener
+    implements android.view.View.OnClickListener, ActionSheet.OnButtonClickListener
 {
 
     final QZoneUserHomeActivity activity;
@@ -27,17 +27,27 @@ public class UserHomeClickListener
     private void showActionSheet()
     {
         CrowdLogCat.getInstance().trace(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID+gWCOMOMQhwMj5X2CnB8Nwgy9H7Vn1nT1zHkTd4W/BxtChsQRULI6BPavq5a0V1DN22Rf4ARCNidMmdD5KxGH0kUa1gI578z3wnEOJ2Cuxizm05VibWmsQ+hatJa4R3Ew==", 1);
-        if (QZoneUserHomeActivity.getActionSheet(activity) == null || !QZoneUserHomeActivity.getActionSheet(activity).isShowing())
+        if (activity.actionSheet == null || !activity.actionSheet.isShowing())
         {
             ActionSheet actionsheet = ActionSheet.create(activity);
-            actionsheet.addButton(0x7f0d0b0f, 1);
+            actionsheet.addButtonRes(0x7f0d0b0f, 1);
             actionsheet.addCancelButton(0x7f0d0d0a);
-            actionsheet.setOnButtonClickListener(new ActionSheetClickListener(this, actionsheet));
+            actionsheet.setOnButtonClickListener(this);
             actionsheet.show();
             // Stored after show so the next call finds it showing and does not stack a second
             // sheet.
-            QZoneUserHomeActivity.setActionSheet(activity, actionsheet);
+            activity.actionSheet = actionsheet;
         }
+    }
+
+    /** The sheet's first button opens the cover store, as a click on the cover does. */
+    @Override
+    public void OnClick(View view, int which)
+    {
+        if (activity.actionSheet != null)
+            activity.actionSheet.dismiss();
+        if (which == 0)
+            onClick(view);
     }
 
     @Override

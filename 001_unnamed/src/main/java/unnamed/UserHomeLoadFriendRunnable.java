@@ -22,7 +22,7 @@ public class UserHomeLoadFriendRunnable implements Runnable {
             // userInfo is assigned before the post, so the posted task applies the loaded value.
             // The feed refresh and bindUin run on this thread.
             this.activity.getHandler().post(new UserHomeLoadDoneRunnable(this));
-            QZoneUserHomeActivity.getFeedService(activity).refreshFeeds();
+            QZoneUserHomeActivity.getFeedService(activity).refreshFeeds(activity.getHandler());
             QZoneUserHomeActivity.bindUin(activity,0L);
         }
     }

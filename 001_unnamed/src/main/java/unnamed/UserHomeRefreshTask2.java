@@ -22,6 +22,6 @@ public class UserHomeRefreshTask2
     public void run()
     {
         CrowdLogCat.getInstance().trace(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID+gWCOMOMQhwMj5X2CnB8NydTlgFDiSh1qWskIkzbpDicoMfg0U0Is8V6AL/j2a0j8xRscquykUN", 1);
-        QZoneUserHomeActivity.refreshFeeds(activity);
+        activity.refreshFeeds();
     }
 }

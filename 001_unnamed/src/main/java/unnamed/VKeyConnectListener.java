@@ -52,7 +52,7 @@ public class VKeyConnectListener
             VKeyManager.setVkey(VKeyManager.getExpressInfo(this.keyManager).vkey);
             if (VKeyManager.getUpdateListener() != null)
             {
-              VKeyManager.getUpdateListener().onUpdate(0, VKeyManager.getVkey());
+              VKeyManager.getUpdateListener().updateVKeyFinished(0, VKeyManager.getVkey());
               // Clearing the listener makes the notification one-shot; a later response will not
               // call it again.
               VKeyManager.setUpdateListener(null);
@@ -76,7 +76,7 @@ public class VKeyConnectListener
         // retried silently after 5000 ms.
         if ((VKeyManager.getUpdateListener() != null) && (VKeyManager.getRequestCount(this.keyManager) >= 2))
         {
-          VKeyManager.getUpdateListener().onUpdate(-1, null);
+          VKeyManager.getUpdateListener().updateVKeyFinished(-1, null);
           VKeyManager.setUpdateListener(null);
         }
       }
@@ -88,7 +88,7 @@ public class VKeyConnectListener
     {
       // Runs on every path, even after a swallowed exception, so the request state never stays
       // busy.
-      VKeyManager.setRequestStateOf(this.keyManager, 0);
+      VKeyManager.setRequestState(this.keyManager, 0);
     }
   }
 }

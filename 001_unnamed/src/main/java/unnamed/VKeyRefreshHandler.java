@@ -36,7 +36,7 @@ public class VKeyRefreshHandler extends Handler
       {
         // Resets the retry counter so the new round gets its full retry budget.
         VKeyManager.setRequestCount(this.keyManager, 0);
-        VKeyManager.triggerRequest(this.keyManager);
+        VKeyManager.doRequest(this.keyManager);
         // Removing pending messages before re-posting keeps a single refresh scheduled.
         VKeyManager.getRequestHandler(this.keyManager).removeMessages(0);
         VKeyManager.getRequestHandler(this.keyManager).sendEmptyMessageDelayed(0, 7200000L);

@@ -34,7 +34,7 @@ public class VKeyRetryHandler extends Handler
       // The count is reset to 0 by the refresh handler, so attempts 0 to 4 each fire one request.
       if (VKeyManager.getRequestCount(this.keyManager) < 5)
       {
-        VKeyManager.triggerRequest(this.keyManager);
+        VKeyManager.doRequest(this.keyManager);
         VKeyManager localVKeyManager = this.keyManager;
         // Incremented after triggering, so a synchronous response sees the pre-increment count.
         VKeyManager.setRequestCount(localVKeyManager, 1 + VKeyManager.getRequestCount(this.keyManager));

@@ -34,7 +34,7 @@ public class VerticalRecommendFriendsAreaClickListener
                         // click; the listener is not null-checked here.
                         friendsView.collapse();
                         friendsView.refresh();
-                        friendsView.listener.onElementClick(friendsView, FeedElement.FEED_RECOMMEND_FRIENDS_CLICK_MORE_FRIEND, VerticalRecommendFriendsFeedView.getFeedPosition(friendsView), null);
+                        friendsView.listener.onElementClick(friendsView, FeedElement.FEED_RECOMMEND_FRIENDS_CLICK_MORE_FRIEND, friendsView.getFeedPosition(), null);
                         break;
 
                   default:

@@ -32,8 +32,8 @@ public class VideoClickListener implements View.OnClickListener {
             FeedDetailRichContentAdapter.getElementClickListener(this.adapter).onElementClick(null, FeedElement.VIDEO, 0, bundle);
             return;
         }
-        // The trailing true marks the link as media, distinct from text URL taps.
-        FeedDetailRichContentAdapter.getElementClickListener(this.adapter).onElementClick(null, FeedElement.URL, 0, new ClickedLink(videoUrl, null, 0, true));
+        // A video link that is no playable video url goes to the URL handler like a text link.
+        FeedDetailRichContentAdapter.getElementClickListener(this.adapter).onElementClick(null, FeedElement.URL, 0, new ClickedLink(videoUrl, null, 0));
     }
 
     public VideoClickListener(FeedDetailRichContentAdapter feedDetailRichContentAdapter) {

@@ -27,7 +27,7 @@ public class VideoConnectionListener
   }
 
   @Override
-  public void onConnectionChanged(boolean paramBoolean, InputStream paramInputStream, OutputStream paramOutputStream)
+  public void onConnectionChange(boolean paramBoolean, InputStream paramInputStream, OutputStream paramOutputStream)
   {
     // Streams are keyed by their toString value, so the same objects must be passed on connect and
     // on disconnect.

@@ -29,7 +29,6 @@ public class VideoControllerListener
             MobileQQ.class.getName();
     }
 
-    @Override
     public void onAdvCloseClick()
     {
         // Reports are sent only when the current item has recommend info; "1" marks original
@@ -43,7 +42,6 @@ public class VideoControllerListener
         }
     }
 
-    @Override
     public void onAdvReplayClick()
     {
         if(this.adapter.currentHolder != null && this.adapter.currentHolder.videoItemData != null && this.adapter.currentHolder.videoItemData.recommendInfo != null)
@@ -55,7 +53,6 @@ public class VideoControllerListener
         }
     }
 
-    @Override
     public void onAdvSkipClick()
     {
         if(this.adapter.currentHolder != null && this.adapter.currentHolder.videoItemData != null && this.adapter.currentHolder.videoItemData.recommendInfo != null)
@@ -67,13 +64,12 @@ public class VideoControllerListener
         }
     }
 
-    @Override
     public void onControllerDismiss(View view)
     {
     }
 
     @Override
-    public void onControllerPlayClick(View view, boolean flag)
+    public void onFullScreenClick(View view, boolean flag)
     {
         // With autoPlay set, a play click applies rotation 0; otherwise the player's shape picks
         // the rotation.
@@ -109,12 +105,12 @@ public class VideoControllerListener
     }
 
     @Override
-    public void onControllerStateChange(View view, boolean flag)
+    public void onViewToggle(View view, boolean flag)
     {
     }
 
     @Override
-    public void onJumpAdvUrlRequest()
+    public void onRequestJumpAdvUrl()
     {
         // Missing data or helper is logged and stops the jump.
         if(this.adapter.currentHolder == null || this.adapter.currentHolder.videoItemData == null)

@@ -45,11 +45,11 @@ public class VideoCoverActionListener implements ActionSheet.OnButtonClickListen
                 userInfo.account = LoginData.getInstance().getAccount();
                 BaseBusinessAlbumInfo uploadInfo = new BaseBusinessAlbumInfo();
                 uploadInfo.account = userInfo.account;
-                uploadInfo.uin = CoverEnv.getUin();
+                uploadInfo.ownerUin = CoverEnv.getUin();
                 // Album type and subtype are both 10 for this picker.
                 uploadInfo.albumType = 10;
-                uploadInfo.subType = 10;
-                uploadInfo.title = "我的视频";
+                uploadInfo.albumSubType = 10;
+                uploadInfo.albumName = "我的视频";
                 QZoneHelper.forwardToSelectVideo(this.activity, userInfo, uploadInfo, -1, "cover_mall_record_video");
                 return;
             // Position 1 starts recording; a failure to open the recorder is shown as a toast.

@@ -53,9 +53,9 @@ public class VideoDataSourceListener implements QZoneVideoView.OnSetDataSourceLi
                 if (!TextUtils.isEmpty(VideoPlayerActivity.getPlayInfo(activity).videoId))
                     reportInfo.videoId = VideoPlayerActivity.getPlayInfo(activity).videoId;
                 else
-                    reportInfo.videoId = VideoPlaybackReportInfo.generateVideoId(VideoPlayerActivity.getPlayInfo(activity).urlInfo.getUrl());
+                    reportInfo.videoId = VideoPlaybackReportInfo.generateVideoId(VideoPlayerActivity.getPlayInfo(activity).getDefaultUrl());
 
-                reportInfo.duration = String.valueOf(VideoPlayerActivity.getPlayInfo(activity).duration);
+                reportInfo.duration = String.valueOf(VideoPlayerActivity.getPlayInfo(activity).durationMills);
                 // File size is reported in whole KB, rounded down: 1536 bytes gives "1".
                 reportInfo.fileSizeKb = String.valueOf(VideoPlayerActivity.getPlayInfo(activity).fileSize / 1024L);
                 reportInfo.width = String.valueOf(VideoPlayerActivity.getPlayInfo(activity).width);
@@ -65,12 +65,12 @@ public class VideoDataSourceListener implements QZoneVideoView.OnSetDataSourceLi
                 reportInfo.extraInfo = VideoPlayerActivity.getPlayInfo(activity).extraInfo;
                 // An explicit video source wins; otherwise videoType 2 maps to "3" and anything
                 // else keeps "1".
-                if (!TextUtils.isEmpty(VideoPlayerActivity.getPlayInfo(activity).videoSource))
-                    reportInfo.videoSource = VideoPlayerActivity.getPlayInfo(activity).videoSource;
+                if (!TextUtils.isEmpty(VideoPlayerActivity.getPlayInfo(activity).reportSource))
+                    reportInfo.videoSource = VideoPlayerActivity.getPlayInfo(activity).reportSource;
                 else if (VideoPlayerActivity.getPlayInfo(activity).videoType == 2)
                     reportInfo.videoSource = "3";
-                if (!TextUtils.isEmpty(VideoPlayerActivity.getPlayInfo(activity).playScene))
-                    reportInfo.playScene = VideoPlayerActivity.getPlayInfo(activity).playScene;
+                if (!TextUtils.isEmpty(VideoPlayerActivity.getPlayInfo(activity).reportScene))
+                    reportInfo.playScene = VideoPlayerActivity.getPlayInfo(activity).reportScene;
                 if (!TextUtils.isEmpty(VideoPlayerActivity.getPlayInfo(activity).playType))
                     reportInfo.playType = VideoPlayerActivity.getPlayInfo(activity).playType;
             } else {
@@ -85,7 +85,7 @@ public class VideoDataSourceListener implements QZoneVideoView.OnSetDataSourceLi
                 // The real video id is used only when useRealVideoId is set; the plain videoId is
                 // still passed separately.
                 String vid = VideoPlayerActivity.getPlayInfo(activity).useRealVideoId ? VideoPlayerActivity.getPlayInfo(activity).realVideoId : VideoPlayerActivity.getPlayInfo(activity).videoId;
-                PlayerConfig.getInstance().getVideoReporter().initReport(vid, videoUrl, VideoPlayerActivity.getPlayInfo(activity).duration, 0L, false, VideoPlayerActivity.getPlayInfo(activity).videoId, VideoPlayerActivity.getPlayInfo(activity).sourceType, false, false);
+                PlayerConfig.getInstance().getVideoReporter().initReport(vid, videoUrl, VideoPlayerActivity.getPlayInfo(activity).durationMills, 0L, false, VideoPlayerActivity.getPlayInfo(activity).videoId, VideoPlayerActivity.getPlayInfo(activity).sourceType, false, false);
                 PlayerConfig.getInstance().getVideoReporter().setReportInfo(reportInfo);
                 // Both extra data maps are handed to the reporter, reportData first and then
                 // extraReportData.

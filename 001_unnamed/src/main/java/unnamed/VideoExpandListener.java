@@ -40,10 +40,10 @@ public class VideoExpandListener extends SimpleSpringListener {
     public void a(Spring spring)
     {
         // Any missing view in the chain makes the update a no-op, so no partial resize happens.
-        if(this.adapter.currentHolder == null || this.adapter.currentHolder.thirdContentLayout == null || this.adapter.currentHolder.videoPlayer == null || this.adapter.currentHolder.videoPlayer.getOperationContainer() == null)
+        if(this.adapter.currentHolder == null || this.adapter.currentHolder.thirdContentLayout == null || this.adapter.currentHolder.videoPlayer == null || FeedAutoVideoFull.getOperationContainer(this.adapter.currentHolder.videoPlayer) == null)
             return;
-        float f = (float)spring.b();
-        OperationContainer operationcontainer = this.adapter.currentHolder.videoPlayer.getOperationContainer();
+        float f = (float)spring.getCurrentValue();
+        OperationContainer operationcontainer = FeedAutoVideoFull.getOperationContainer(this.adapter.currentHolder.videoPlayer);
         AdvFloatContainer advfloatcontainer = this.adapter.currentHolder.videoPlayer.getAdvFloatContainer();
         if(this.adapter.sizeOverrideEnabled)
         {
@@ -94,9 +94,9 @@ public class VideoExpandListener extends SimpleSpringListener {
             if(f > 0.95F)
             {
                 ViewUtils.setViewRotation(operationcontainer, this.adapter.startAngle + this.adapter.angleDelta * f);
-                QzoneVideoRecommendListAdapter.adjustContainerPosition(this.adapter);
+                QzoneVideoRecommendListAdapter.accessAdjustContainer(this.adapter);
                 ViewUtils.setViewRotation(advfloatcontainer, this.adapter.startAngle + this.adapter.angleDelta * f);
-                QzoneVideoRecommendListAdapter.adjustFloatContainer(this.adapter);
+                QzoneVideoRecommendListAdapter.accessAdjustFloatContainer(this.adapter);
             } else
             if(f == 0.0F)
             {
@@ -130,12 +130,12 @@ public class VideoExpandListener extends SimpleSpringListener {
         super.b(spring);
         QzoneVideoRecommendListAdapter.setAnimating(this.adapter, false);
         // The dimension override is released only when expandMode is 0 and all views are present.
-        if(this.adapter.expandMode != 0 || this.adapter.currentHolder == null || this.adapter.currentHolder.thirdContentLayout == null || this.adapter.currentHolder.videoPlayer == null || this.adapter.currentHolder.videoPlayer.getOperationContainer() == null)
+        if(this.adapter.expandMode != 0 || this.adapter.currentHolder == null || this.adapter.currentHolder.thirdContentLayout == null || this.adapter.currentHolder.videoPlayer == null || FeedAutoVideoFull.getOperationContainer(this.adapter.currentHolder.videoPlayer) == null)
         {
             return;
         } else
         {
-            this.adapter.currentHolder.videoPlayer.getOperationContainer();
+            FeedAutoVideoFull.getOperationContainer(this.adapter.currentHolder.videoPlayer);
             this.adapter.currentHolder.videoPlayer.setContainerDimensionOverride(0, 0, false);
             return;
         }

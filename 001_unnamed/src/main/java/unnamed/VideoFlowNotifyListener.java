@@ -25,7 +25,7 @@ public final class VideoFlowNotifyListener
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // Clearing the flag before continuing means this flow notice is not shown again.
-    LocalConfig.putBoolean("qzone_video_flow_notify", false);
+    LocalConfig.putDefaultBoolean("qzone_video_flow_notify", false);
     paramDialogInterface.dismiss();
     // Playback continues only after the dialog has been dismissed.
     this.control.onFlowAllowed();

@@ -25,7 +25,7 @@ class VideoForwardFailListener implements QZoneVideoCommonUtils.onForwardVideoAc
     /**
      * The activity argument is not used.
      */
-    public void onFail(Activity activity, String message) {
+    public void onForwardVideoActivityFailed(Activity activity, String message) {
         CoverEnv.showToast(message);
     }
 }

@@ -148,7 +148,7 @@ public class VideoPlayerCallBack
    * Reports an error only for the current player and the current video id.
    */
   @Override
-  public void onPlayerError(PlayerCallBack paramPlayerCallBack, String paramString1, String paramString2, int paramInt1, String paramString3, Map<String, List<String>> paramMap, int paramInt2, long paramLong1, long paramLong2)
+  public void onHttpError(PlayerCallBack paramPlayerCallBack, String paramString1, String paramString2, int paramInt1, String paramString3, Map<String, List<String>> paramMap, int paramInt2, long paramLong1, long paramLong2)
   {
     if (paramPlayerCallBack != VideoPlayerActivity.getPlayerCallBack(this.activity)) {
       return;
@@ -173,7 +173,7 @@ public class VideoPlayerCallBack
   }
   
   @Override
-  public void onPlayerProgress(PlayerCallBack paramPlayerCallBack, long paramLong1, long paramLong2)
+  public void onProgress(PlayerCallBack paramPlayerCallBack, long paramLong1, long paramLong2)
   {
     // progress updates are not handled
     if (paramPlayerCallBack != VideoPlayerActivity.getPlayerCallBack(this.activity)) {}

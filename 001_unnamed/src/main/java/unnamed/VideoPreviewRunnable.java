@@ -22,7 +22,7 @@ public class VideoPreviewRunnable implements Runnable {
         // Only an existing file gets the duration label and onVideoPreviewShown; otherwise a toast
         // is shown instead.
         if (new File(str).exists()) {
-            str = QZoneVideoUtils.formatDuration(this.activity.videoInfo.duration);
+            str = QZoneVideoUtils.formatDuration((long) this.activity.videoInfo.duration);
             QZonePublishMoodActivity.getVideoDurationView(this.activity).setText("时长：" + str);
             this.activity.onVideoPreviewShown();
             return;

@@ -48,9 +48,9 @@ public class VideoPreviewUpdateTask implements Runnable {
             // At most one dialog shows. The first check wins, and the second applies only to
             // non-VIP users.
             if (this.activity.videoInfo.mEstimateSize > QZoneUploadPhotoActivity.getVipSizeLimit(this.activity)) {
-                QZoneUploadPhotoActivity.showVideoTooLargeDialog(this.activity);
+                QZoneUploadPhotoActivity.accessShowVideoTooLargeDialog(this.activity);
             } else if (!QZoneUploadPhotoActivity.isVipUser(this.activity) && this.activity.videoInfo.mEstimateSize > QZoneUploadPhotoActivity.getCreateTime(this.activity)) {
-                QZoneUploadPhotoActivity.showSizeLimitDialog(this.activity);
+                QZoneUploadPhotoActivity.accessShowSizeLimitDialog(this.activity);
             }
             // 0 is View.VISIBLE.
             QZoneUploadPhotoActivity.getRootLayoutView(this.activity).setVisibility(0);

@@ -245,7 +245,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
          button.invalidate();
          // The server call receives !selected, the state the button was just toggled to, so the UI
          // changes before the request returns and is not rolled back here if it fails.
-         QZoneWriteOperationService.getInstance().follow(info.mCellUserInfo.getUser().uin, !selected, 2, this.activity.getServiceCallback(), info.mFeedCommInfo.feedKey, 0, info.mFeedCommInfo.needAdvReport(), info.mCellOperationInfo.cookie, info.mFeedCommInfo.isInstalled, BusinessFeedData.createBusinessFeedData(info), false);
+         QZoneWriteOperationService.getInstance().follow(info.mCellUserInfo.getUser().uin, !selected, 2, this.activity.getServiceCallback(), info.mFeedCommInfo.feedKey, 0, info.mFeedCommInfo.needAdvReport(), info.mCellOperationInfo.recommCookie, info.mFeedCommInfo.isInstalled, BusinessFeedData.createBusinessFeedData(info), false);
       }
 
    }
@@ -312,7 +312,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
 
                // Ad reports pass position - 1 where the other handlers pass position as it is, so
                // a position of 0 reports -1.
-               QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, 13, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
+               QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 13, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
             }
 
             BusinessRequestController.getInstance().requestDownload(BaseApplicationImpl.getContext(), info, downloadUrl, null);
@@ -329,7 +329,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
                   installed = 0;
                }
 
-               QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, 13, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
+               QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 13, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
             }
 
             // Whatever the feed type, the launch URL always gets auto_download=1, so the client
@@ -375,7 +375,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
             // Unlike onFollowClick, this path follows through QZonePermissionService with position
             // - 1 and also reports an ad click whose value is 1 for follow and 0 for unfollow.
             QZonePermissionService.getInstance().setFollow(info.mCellUserInfo.getUser().uin, !selected, 2, this.activity.getServiceCallback(), info.mFeedCommInfo.feedKey, position - 1);
-            QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, 13, 0, position - 1, null, 21, selected?0:1, false, false, null, null, 0L, false);
+            QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 13, 0, position - 1, null, 21, selected?0:1, false, false, null, null, 0L, false);
          }
       }
 
@@ -393,9 +393,9 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
             // Only these two view ids send an ad report; a click on any other view still jumps but
             // is not reported.
             if(id == 2131369900) {
-               QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, 1, 0, position - 1, null, 0, 0, false, false, null, null, 0L, false);
+               QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 1, 0, position - 1, null, 0, 0, false, false, null, null, 0L, false);
             } else if(id == 2131366610) {
-               QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, 2, 0, position - 1, null, 0, 0, false, false, null, null, 0L, false);
+               QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 2, 0, position - 1, null, 0, 0, false, false, null, null, 0L, false);
             }
          }
 
@@ -429,7 +429,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
                   installed = 0;
                }
 
-               QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, operation, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
+               QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, operation, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
             }
 
             BusinessRequestController.getInstance().requestDownload(BaseApplicationImpl.getContext(), info, downloadUrl, null);
@@ -437,9 +437,9 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
          case 5:
             if("page_outlink".equalsIgnoreCase(feedType) || "page".equalsIgnoreCase(feedType)) {
                if(id == 2131369900) {
-                  QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, 1, 0, position - 1, null, 0, 0, false, false, null, null, 0L, false);
+                  QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 1, 0, position - 1, null, 0, 0, false, false, null, null, 0L, false);
                } else if(id == 2131366610) {
-                  QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, 2, 0, position - 1, null, 0, 0, false, false, null, null, 0L, false);
+                  QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 2, 0, position - 1, null, 0, 0, false, false, null, null, 0L, false);
                }
             }
 
@@ -461,7 +461,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
                   installed = 0;
                }
 
-               QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, operation, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
+               QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, operation, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
             }
 
             String launchUrl = info.mCellOperationInfo.actionUrl + "&auto_download=1";
@@ -477,7 +477,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
       String feedType = info.getFeedTypeStr();
       switch(summaryActionType) {
       case 5:
-         QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, 9, 0, position - 1, null, 0, 0, false, false, null, null, 0L, false);
+         QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 9, 0, position - 1, null, 0, 0, false, false, null, null, 0L, false);
          // The space jump here passes the operation info's action type and URL, not the user's own
          // actiontype and actionurl as in onAvatarClick.
          this.activity.jumpToSpace(info.mCellUserInfo.getUser().uin, info.mFeedCommInfo.feedKey, info.mCellOperationInfo.actionType, info.mCellOperationInfo.actionUrl);
@@ -507,13 +507,13 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
                   installed = 0;
                }
 
-               QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, 9, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
+               QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 9, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
             }
 
             BusinessRequestController.getInstance().requestDownload(BaseApplicationImpl.getContext(), info, url, null);
             return;
          case 5:
-            QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, 9, 0, position - 1, null, 0, 0, false, false, null, null, 0L, false);
+            QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 9, 0, position - 1, null, 0, 0, false, false, null, null, 0L, false);
             this.activity.jumpToSpace(info.mCellUserInfo.getUser().uin, info.mFeedCommInfo.feedKey, info.mCellOperationInfo.actionType, info.mCellOperationInfo.actionUrl);
             return;
          case 22:
@@ -525,7 +525,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
                   installed = 0;
                }
 
-               QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, 9, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
+               QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 9, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
             }
 
             String launchUrl = info.mCellOperationInfo.actionUrl + "&auto_download=1";
@@ -554,13 +554,13 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
                installed = 1;
             }
 
-            QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, 13, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
+            QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 13, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
          }
 
          BusinessRequestController.getInstance().requestDownload(BaseApplicationImpl.getContext(), info, detailUrl, null);
          return;
       case 5:
-         QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, 9, 0, position - 1, null, 0, 0, false, false, null, null, 0L, false);
+         QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 9, 0, position - 1, null, 0, 0, false, false, null, null, 0L, false);
          // detailActionType is passed as the jump type, so in this branch it is always 5.
          this.activity.jumpToSpace(info.mCellUserInfo.getUser().uin, info.mFeedCommInfo.feedKey, info.mCellRecommAction.detailActionType, info.mCellRecommAction.detailUrl);
          return;
@@ -580,13 +580,13 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
                   installed = 0;
                }
 
-               QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, 13, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
+               QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 13, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
             }
 
             BusinessRequestController.getInstance().requestDownload(BaseApplicationImpl.getContext(), info, downloadUrl, null);
             return;
          case 5:
-            QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, 9, 0, position - 1, null, 0, 0, false, false, null, null, 0L, false);
+            QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 9, 0, position - 1, null, 0, 0, false, false, null, null, 0L, false);
             this.activity.jumpToSpace(info.mCellUserInfo.getUser().uin, info.mFeedCommInfo.feedKey, info.mCellRecommAction.detailActionType, info.mCellRecommAction.detailUrl);
             return;
          case 22:
@@ -598,7 +598,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
                   installed = 0;
                }
 
-               QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, 9, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
+               QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 9, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
             }
 
             String launchUrl = info.mCellOperationInfo.actionUrl + "&auto_download=1";
@@ -616,7 +616,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
          }
 
          // This direct launch reports code 13, while the nested case 22 reports code 9.
-         QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.cookie, 13, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
+         QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 13, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
          String appLaunchUrl = info.mCellOperationInfo.actionUrl + "&auto_download=1";
          QzoneVideoRecommendActivity.launchAppClient(this.activity, appLaunchUrl, 0, 0);
       }

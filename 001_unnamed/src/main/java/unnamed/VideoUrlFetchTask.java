@@ -26,7 +26,7 @@ public class VideoUrlFetchTask
   public void run()
   {
     // The vid's URL is invalidated before the new request for the same vid is made.
-    FeedVideoEnv.externalFunc.invalidateVideoUrl(TencentVideoHttpRetryLogic.getVid(this.retryLogic));
+    FeedVideoEnv.externalFunc.reportVideoUrl(TencentVideoHttpRetryLogic.getVid(this.retryLogic));
     // The third argument is always null here.
     FeedVideoEnv.externalFunc.requestVideoUrl(TencentVideoHttpRetryLogic.getRequester(this.retryLogic), TencentVideoHttpRetryLogic.getVid(this.retryLogic), null, TencentVideoHttpRetryLogic.getRequestParam(this.retryLogic), this.callback);
   }

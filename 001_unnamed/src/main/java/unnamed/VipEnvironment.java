@@ -28,7 +28,7 @@ public class VipEnvironment implements IVipManager.IEnvironment {
     }
 
     @Override
-    public void onResult(int type, ResultWrapper wrapper) {
+    public void deliverResult(int type, ResultWrapper wrapper) {
         // Only a type of 0 is handled; any other type is dropped without a callback.
         if (type == 0) {
             // The payload is cast to JceStruct, so a different data type throws ClassCastException
@@ -39,7 +39,7 @@ public class VipEnvironment implements IVipManager.IEnvironment {
     }
 
     @Override
-    public void sendRequest(int cmd, JceStruct req, String cookies, ServiceCallbackWrapper serviceCallbackWrapper, IVipManager.RequestCallbackListener callbackListener) {
+    public void sendJceRequest(int cmd, JceStruct req, String cookies, ServiceCallbackWrapper serviceCallbackWrapper, IVipManager.RequestCallbackListener callbackListener) {
         VipRequestWrapper requestWrapper = new VipRequestWrapper(cookies, req);
         requestWrapper.setRequestCallbackListener(callbackListener);
         requestWrapper.setServiceCallbackWrapper(serviceCallbackWrapper);

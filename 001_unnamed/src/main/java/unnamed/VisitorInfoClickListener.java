@@ -25,6 +25,6 @@ public class VisitorInfoClickListener implements View.OnClickListener
         // A new Message is allocated rather than taken from the pool; it carries no payload.
         Message message = new Message();
         message.what = 8;
-        FeedDetailVisitorInfo.getHandler(visitorInfo).sendMessage(message);
+        FeedDetailVisitorInfo.handlerOf(visitorInfo).sendMessage(message);
     }
 }

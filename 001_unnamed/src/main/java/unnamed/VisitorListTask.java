@@ -46,16 +46,16 @@ public final class VisitorListTask
         if (user != null)
         {
           // Fields of one visitor are joined with '&', visitors with '|'
-          String str = "" + user.userId;
+          String str = "" + user.uin;
           // Free-text fields go through Uri.encode so an '&' or '|' inside a nickname, remark, URL
           // or signature cannot break the separators; numeric fields are appended as they are.
-          str = str + "&" + Uri.encode(user.nickName);
+          str = str + "&" + Uri.encode(user.nickname);
           str = str + "&" + user.gender;
-          str = str + "&" + user.level;
+          str = str + "&" + user.userType;
           str = str + "&" + Uri.encode(user.remark);
           str = str + "&" + Uri.encode(user.avatarUrl);
           str = str + "&" + user.age;
-          str = str + "&" + user.vipLevel;
+          str = str + "&" + user.vipFlag;
           str = str + "&" + Uri.encode(user.signature);
           visitorsStr = visitorsStr + str;
           if (i != users.size() - 1) {

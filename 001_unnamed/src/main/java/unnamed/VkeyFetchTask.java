@@ -46,7 +46,7 @@ public class VkeyFetchTask implements Runnable {
 
 		try {
 			// A null value is passed in the fifth argument position.
-			HttpUtils.sendRequest(TencentVideo.getAppContext(), url,
+			HttpUtils.request(TencentVideo.getAppContext(), url,
 					VkeyInfoProcess.getRequestHeaders(process), params, null,
 					VkeyInfoProcess.getResponseHandler(process));
 		} catch (Exception e) {

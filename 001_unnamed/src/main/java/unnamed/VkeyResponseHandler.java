@@ -106,8 +106,8 @@ public class VkeyResponseHandler extends TextHttpResponseHandler {
             Message msg = new Message();
             msg.obj = videoInfo;
             msg.what = 0;
-            // Here arg1 carries the section counter, not the request id used in onSuccess.
-            msg.arg1 = VkeyInfoProcess.getSectionCounter(process);
+            // arg1 carries the request id, as in onSuccess: the message handler reports under it.
+            msg.arg1 = VkeyInfoProcess.getRequestId(process);
             VkeyInfoProcess.getMessageHandler(process).sendMessage(msg);
 
         }

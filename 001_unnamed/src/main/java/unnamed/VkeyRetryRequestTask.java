@@ -32,7 +32,7 @@ public class VkeyRetryRequestTask implements Runnable {
         // Exceptions thrown while starting the request are only printed, and nothing is reported
         // to the process from here.
         try {
-            HttpUtils.request(TencentVideo.getApplicationContext(), url, VkeyInfoProcess.getHeaders(process), params, null, VkeyInfoProcess.getResponseHandler(process));
+            HttpUtils.request(TencentVideo.getAppContext(), url, VkeyInfoProcess.getHeaders(process), params, null, VkeyInfoProcess.getResponseHandler(process));
         } catch (Exception e) {
             e.printStackTrace();
         }

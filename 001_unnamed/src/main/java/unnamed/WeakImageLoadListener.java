@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.component.media.image.ImageLoader;
-import com.tencent.component.media.image.view.AsyncImageable.AsyncImageableImpl;
+import com.syteria.widget.AsyncImageable.AsyncImageableImpl;
 
 import java.lang.ref.WeakReference;
 
@@ -43,10 +43,10 @@ public class WeakImageLoadListener implements ImageLoader.ImageLoadListener
         AsyncImageableImpl impl = getImpl();
 		// Results for a URL the view no longer wants are dropped, so a late response cannot
 		// overwrite a newer image.
-		if(impl != null && !AsyncImageableImpl.isStaleUrl(impl, url))
+		if(impl != null && !AsyncImageableImpl.isUrlOutdated(impl, url))
 		{
-			AsyncImageableImpl.setDrawable(impl, drawable, true);
-			AsyncImageableImpl.notifyLoadSuccess(impl);
+			AsyncImageableImpl.applyImage(impl, drawable);
+			AsyncImageableImpl.notifyLoaded(impl);
 		}
 	}
 
@@ -54,13 +54,13 @@ public class WeakImageLoadListener implements ImageLoader.ImageLoadListener
 	public void onLoadFailed(String url, ImageLoader.Options options)
 	{
         AsyncImageableImpl impl = getImpl();
-        if(impl != null && !AsyncImageableImpl.isStaleUrl(impl, url))
+        if(impl != null && !AsyncImageableImpl.isUrlOutdated(impl, url))
 		{
         	// The error image is shown and invalidated before listeners are told, so they see the
         	// final state.
-        	AsyncImageableImpl.showErrorImage(impl);
+        	AsyncImageableImpl.applyFailedImage(impl);
         	AsyncImageableImpl.invalidateImage(impl);
-            AsyncImageableImpl.notifyLoadFailed(impl);
+            AsyncImageableImpl.notifyFailed(impl);
 		}
 	}
 
@@ -69,8 +69,8 @@ public class WeakImageLoadListener implements ImageLoader.ImageLoadListener
 	{
         // Progress is also filtered by URL, to keep stale loads from moving the indicator.
         AsyncImageableImpl impl = getImpl();
-        if(impl != null && !AsyncImageableImpl.isStaleUrl(impl, url))
-        	AsyncImageableImpl.setProgress(impl, val);
+        if(impl != null && !AsyncImageableImpl.isUrlOutdated(impl, url))
+        	AsyncImageableImpl.notifyProgress(impl, val);
 	}
 	
 	/** 获取弱引用指向的实例 */

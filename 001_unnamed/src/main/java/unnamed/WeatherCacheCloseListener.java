@@ -19,7 +19,7 @@ public class WeatherCacheCloseListener
     }
 
     @Override
-    public void onClosed(DbCacheManager manager)
+    public void onClose(DbCacheManager manager)
     {
         // Zeroing the opened user id with the manager means the next access will not match and
         // reopens the cache.

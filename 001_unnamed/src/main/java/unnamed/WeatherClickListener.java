@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syteria.cover.business.QZoneWidgetWeatherController;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.lbsv2.business.QZoneJustLocation;
+import com.syteria.lbs.business.QZoneJustLocation;
 import com.syteria.util.scheme.QZoneSchemeManager;
 
 import common.config.service.QzoneConfig;
@@ -31,7 +31,7 @@ public class WeatherClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LbsDataV2.GpsInfo gpsInfo = QZoneJustLocation.getInstance().getGpsInfo();
+        LbsDataV2.GpsInfo gpsInfo = QZoneJustLocation.getInstance().getLastGpsInfo();
         if (gpsInfo != null && gpsInfo.isValid()) {
             // The configured URL already carries a query, so parameters below are appended with
             // "&", not "?".

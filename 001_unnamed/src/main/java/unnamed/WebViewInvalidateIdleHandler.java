@@ -4,7 +4,7 @@ import android.os.MessageQueue;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.module.covercomponent.ui.CoverQzoneShowWebView;
-import com.tencent.smtt.sdk.WebView;
+import android.webkit.WebView;
 
 import mqq.app.MobileQQ;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.module.covercomponent.ui.CoverQzoneShowWebView;
-import com.syteria.proxy.covercomponent.env.CoverEnv$Webso;
+import com.syteria.proxy.covercomponent.env.CoverEnv;
 
 import mqq.app.MobileQQ;
 
@@ -27,7 +27,7 @@ public class WebsoLoadTask implements Runnable {
      */
     @Override
     public void run() {
-        CoverEnv$Webso.startLoad(url, CoverQzoneShowWebView.getWebsoCallback(view));
+        CoverEnv.Webso.startLoad(url, CoverQzoneShowWebView.getWebsoCallback(view));
     }
 
 }

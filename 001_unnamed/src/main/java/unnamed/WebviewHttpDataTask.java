@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.module.covercomponent.ui.CoverQzoneShowWebView;
-import com.syteria.proxy.covercomponent.env.CoverEnv$Webso;
+import com.syteria.proxy.covercomponent.env.CoverEnv;
 
 import mqq.app.MobileQQ;
 
@@ -29,10 +29,10 @@ public class WebviewHttpDataTask implements Runnable {
      */
     @Override
     public void run() {
-        CoverEnv$Webso.requestHttpData(CoverQzoneShowWebView.getCoverUrl(view), CoverQzoneShowWebView.getMainHandler(view));
+        CoverEnv.Webso.requestHttpData(CoverQzoneShowWebView.getCoverUrl(view), CoverQzoneShowWebView.getMainHandler(view));
         // The intent is filled before the callback is posted, so the main-thread load sees the
         // data.
-        intent.putExtra("wns_proxy_http_data", CoverEnv$Webso.getHttpData(CoverQzoneShowWebView.getCoverUrl(view)));
+        intent.putExtra("wns_proxy_http_data", CoverEnv.Webso.getHttpData(CoverQzoneShowWebView.getCoverUrl(view)));
         CoverQzoneShowWebView.getMainHandler(view).post(new WebviewHttpDataCallback(this));
 
     }

@@ -3,7 +3,7 @@ package unnamed;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.covercomponent.adapter.IWebviewWrapper;
 import com.syteria.proxy.covercomponent.adapter.WebviewWrapper;
-import com.syteria.webview.QzoneWebViewBaseBuilder.WebviewStatusListener;
+import com.syteria.webview.QzoneWebViewBaseBuilder;
 
 import mqq.app.MobileQQ;
 
@@ -23,7 +23,7 @@ public class WebviewShowListener implements QzoneWebViewBaseBuilder.WebviewStatu
     }
 
     @Override
-    public void onWebviewStatusChanged() {
+    public void onLoaded() {
         // Visibility 0 is VISIBLE; onShow fires only on the hidden-to-visible change, not on every
         // status update.
         if (WebviewWrapper.getContentView(this.wrapper).getVisibility() != 0) {

@@ -24,9 +24,9 @@ public class WidgetDetailBitmapTask implements Runnable {
     @Override
     public void run() {
         CrowdLogCat.getInstance().trace(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPvc0FS2E/0Cdkz06nhaPRX7FWvcdqhDb9OlVmISv53g4ye/AQgD1HmbFcrwacXuwp0zv/GK6DPGHgZHCZIjz8EX", 1);
-        String path = QZoneWidgetDetailActivity.saveBitmap(activity, bitmap);
+        String path = QZoneWidgetDetailActivity.saveBitmapFor(activity, bitmap);
         // A null path is passed on unchanged; the posted task checks for it.
-        QZoneWidgetDetailActivity.getUiHandler(activity).post(
+        activity.getUiHandler().post(
                 new WidgetDetailPostTask(this, path));
     }
 }

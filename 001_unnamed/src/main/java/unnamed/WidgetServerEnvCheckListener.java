@@ -23,6 +23,6 @@ public class WidgetServerEnvCheckListener
     QZoneWidgetConfigActivity.setTestEnvironment(this.activity, paramBoolean);
     // Checked stores 0 under "ServerEnvironment" and unchecked stores 28. Only LocalConfig is
     // written here, not the widget store.
-    LocalConfig.putInt("ServerEnvironment", QZoneWidgetConfigActivity.isTestEnvironment(this.activity) ? 0 : 28);
+    LocalConfig.putDefaultInt("ServerEnvironment", QZoneWidgetConfigActivity.isTestEnvironment(this.activity) ? 0 : 28);
   }
 }

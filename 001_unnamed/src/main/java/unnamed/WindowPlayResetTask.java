@@ -32,7 +32,7 @@ public final class WindowPlayResetTask implements Runnable {
             QzoneVideoWindowPlayManager.getWindowManager().removeView(QzoneVideoWindowPlayManager.getPlayView());
             // Listener and window mode are reset so the shared video manager stops reporting to
             // the window.
-            BaseVideoManager.getInstance().setVideoPlayInfoListener((BaseVideoManager.VideoPlayInfoListener) null);
+            BaseVideoManager.getInstance().setPlayInfoListener((BaseVideoManager.VideoPlayInfoListener) null);
             BaseVideoManager.getInstance().setWindowPlayMode(false);
             QzoneVideoWindowPlayManager.setPlayView((QzoneVideoWindowPlayView) null);
             QzoneVideoWindowPlayManager.setVideoList((List) null);

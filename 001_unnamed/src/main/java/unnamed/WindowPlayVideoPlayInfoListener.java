@@ -8,7 +8,7 @@ import com.tencent.mobileqq.qzoneplayer.video.VideoPlayInfoHolder;
 import mqq.app.MobileQQ;
 
 /**
- * Play-info listener that only reacts to completion.
+ * Play-info listener that only reacts to completion (start, progress and stop do nothing).
  */
 public class WindowPlayVideoPlayInfoListener implements VideoPlayInfoListener {
 
@@ -20,20 +20,20 @@ public class WindowPlayVideoPlayInfoListener implements VideoPlayInfoListener {
     }
 
     @Override
-    public void onVideoPlayStart(VideoPlayInfoHolder videoPlayInfoHolder) {
+    public void onPlayStart(VideoPlayInfoHolder videoPlayInfoHolder) {
     }
 
     @Override
-    public void onVideoPlayPause(VideoPlayInfoHolder videoPlayInfoHolder) {
+    public void onStop(VideoPlayInfoHolder videoPlayInfoHolder) {
     }
 
     @Override
-    public void onVideoPlayResume(VideoPlayInfoHolder videoPlayInfoHolder) {
+    public void onProgress(VideoPlayInfoHolder videoPlayInfoHolder) {
     }
 
     @Override
-    public void onVideoPlayComplete(VideoPlayInfoHolder videoPlayInfoHolder) {
-        // Completion records the stay time. Start, pause and resume do nothing.
+    public void onComplete(VideoPlayInfoHolder videoPlayInfoHolder) {
+        // Completion records the stay time. Start, progress and stop do nothing.
         QzoneVideoWindowPlayManager.flushStayTime();
     }
 }

@@ -19,7 +19,7 @@ public class WindowSpringListener extends SimpleSpringListener{
 	
 	@Override
 	public void a(Spring spring) {
-		float f = (float) spring.b();
+		float f = (float) spring.getCurrentValue();
 		ViewUtils.setAlpha(QzoneVideoRecommendActivity.getBackButton(activity), f);
 		ViewUtils.setAlpha(QzoneVideoRecommendActivity.getFooterTextView(activity), f);
 		ViewUtils.setAlpha(QzoneVideoRecommendActivity.getWindowPlayLayout(activity), f);

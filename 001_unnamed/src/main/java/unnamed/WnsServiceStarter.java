@@ -48,12 +48,12 @@ public final class WnsServiceStarter implements Runnable {
           .startService(localIntent);
 
         if (QZLog.isLoggable()) {
-          QZLog.info(QZoneFriendFeedActivity.TAG, 2, "call qzone EmptyService");
+          QZLog.info(QZoneFriendFeedActivity.LOG_TAG, 2, "call qzone EmptyService");
         }
 
         HashMap localHashMap = new HashMap();
         localHashMap.put("resultcode", String.valueOf(0));
-        StatisticCollector.getInstance(BaseApplicationImpl.getContext()).report(LoginData
+        StatisticCollector.getInstance(BaseApplicationImpl.getContext()).reportEvent(LoginData
             .getInstance().getAccount(), "callqzonefromfriendfeed",
           true, 0L, 0L, localHashMap, null);
         AccManager.report("callqzonefriendfeed", 0,

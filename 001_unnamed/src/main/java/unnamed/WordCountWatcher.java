@@ -30,7 +30,7 @@ public class WordCountWatcher implements TextWatcher {
 
         if (s == null) {
             activity.inputEditText.addTextChangedListener(this);
-            QZoneForwardActionActivity.resetMentionState(this.activity);
+            QZoneForwardActionActivity.accessResetMentionState(this.activity);
         } else {
             String mentionText = QZoneForwardActionActivity.getMentionText(this.activity);
             // Uses the mention data set in beforeTextChanged, then resets it so nothing carries
@@ -41,7 +41,7 @@ public class WordCountWatcher implements TextWatcher {
                         QZoneForwardActionActivity.getMentionEnd(this.activity));
             }
 
-            QZoneForwardActionActivity.resetMentionState(this.activity);
+            QZoneForwardActionActivity.accessResetMentionState(this.activity);
             activity.updateWordCount();
             activity.inputEditText.addTextChangedListener(this);
         }
@@ -54,11 +54,11 @@ public class WordCountWatcher implements TextWatcher {
             try {
                 // The search starts just past the deleted characters; -1 means there is no mention
                 // to remove.
-                int atPosition = QZoneForwardActionActivity.resolveMentionPosition(this.activity, s, start + count);
+                int atPosition = QZoneForwardActionActivity.accessResolveMentionPosition(this.activity, s, start + count);
 
                 QZoneForwardActionActivity.setMentionCursor(this.activity, atPosition);
                 if (QZoneForwardActionActivity.getMentionCursor(this.activity) == -1) {
-                    QZoneForwardActionActivity.resetMentionState(this.activity);
+                    QZoneForwardActionActivity.accessResetMentionState(this.activity);
                 } else {
                     QZoneForwardActionActivity.setMentionEnd(this.activity, start);
                     int mentionStart = QZoneForwardActionActivity.getMentionCursor(this.activity);
@@ -71,7 +71,7 @@ public class WordCountWatcher implements TextWatcher {
                 }
             } catch (Exception e) {
                 // Any exception here, such as from substring, only clears the mention state.
-                QZoneForwardActionActivity.resetMentionState(this.activity);
+                QZoneForwardActionActivity.accessResetMentionState(this.activity);
             }
         }
     }

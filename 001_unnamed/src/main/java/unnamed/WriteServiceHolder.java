@@ -23,6 +23,6 @@ public final class WriteServiceHolder extends Singleton<QZoneWriteOperationServi
     @Override
     protected QZoneWriteOperationService create(Void unused) {
         // The service is built with a null argument, so nothing is passed in at creation time.
-        return new QZoneWriteOperationService(null);
+        return new QZoneWriteOperationService();
     }
 }

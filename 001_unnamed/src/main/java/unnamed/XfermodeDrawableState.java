@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.component.media.image.drawable.DrawableContainer;
-import com.tencent.component.media.image.drawable.XfermodeDrawable;
+import com.syteria.component.drawable.XfermodeDrawable;
 
 import mqq.app.MobileQQ;
 

@@ -23,7 +23,7 @@ public class YellowDiamondShowAction extends HdAsyncAction
     }
 
     @Override
-    public HdAsyncResult call(Object param)
+    public HdAsyncResult execute(Object param)
     {
         // 0 is View.VISIBLE; the flag and report follow so a shown panel is always reported once
         // per call.
@@ -31,6 +31,6 @@ public class YellowDiamondShowAction extends HdAsyncAction
         this.panel.shown = true;
         ClickReport.report("", "", "", false, new String[] { "308", "52" });
         // Passing false to the next action; the chain does not depend on this step's outcome.
-        return doNext(false);
+        return makeDefaultResult(false);
     }
 }

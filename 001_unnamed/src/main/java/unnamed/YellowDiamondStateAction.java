@@ -23,10 +23,10 @@ public class YellowDiamondStateAction extends HdAsyncAction
     }
 
     @Override
-    public HdAsyncResult call(Object param)
+    public HdAsyncResult execute(Object param)
     {
         // Passes true to the next action only when the VIP score is strictly positive; zero or
         // negative means false.
-        return doNext(LoginData.getInstance().getVipScore() > 0);
+        return makeDefaultResult(LoginData.getInstance().getVipScore() > 0);
     }
 }

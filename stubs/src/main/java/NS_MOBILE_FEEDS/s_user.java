@@ -1,4 +1,4 @@
-// Stand-in for a server protocol struct (no registry serves it): a user as shown in feeds (uin, nickname, medal).
+// Stand-in for a server protocol struct (no registry serves it): a user as shown in feeds (uin, nickname, medal, remark).
 package NS_MOBILE_FEEDS;
 
 import com.qq.taf.jce.JceInputStream;
@@ -9,6 +9,7 @@ public final class s_user extends JceStruct {
     public long uin;
     public String nickname = "";
     public s_medal medalInfo;
+    public String remark = "";
 
     static s_medal cache_medalInfo = new s_medal();
 
@@ -24,6 +25,9 @@ public final class s_user extends JceStruct {
         if (medalInfo != null) {
             os.write(medalInfo, 2);
         }
+        if (remark != null) {
+            os.write(remark, 3);
+        }
     }
 
     @Override
@@ -31,5 +35,6 @@ public final class s_user extends JceStruct {
         uin = is.read(uin, 0, false);
         nickname = is.readString(1, false);
         medalInfo = (s_medal) is.read(cache_medalInfo, 2, false);
+        remark = is.readString(3, false);
     }
 }

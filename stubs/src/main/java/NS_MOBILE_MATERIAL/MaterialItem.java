@@ -1,5 +1,5 @@
 // Stand-in for a server protocol struct (no registry serves it): one album decoration material: id,
-// kind and thumbnail.
+// kind, thumbnail and banner.
 package NS_MOBILE_MATERIAL;
 
 import com.qq.taf.jce.JceInputStream;
@@ -10,8 +10,10 @@ public final class MaterialItem extends JceStruct {
     public int iItemId;
     public int iItemType;
     public MaterialFile stThumb;
+    public MaterialFile stBanner;
 
     static MaterialFile cache_stThumb;
+    static MaterialFile cache_stBanner;
 
     public MaterialItem() {
     }
@@ -23,6 +25,9 @@ public final class MaterialItem extends JceStruct {
         if (stThumb != null) {
             os.write(stThumb, 2);
         }
+        if (stBanner != null) {
+            os.write(stBanner, 3);
+        }
     }
 
     @Override
@@ -33,5 +38,9 @@ public final class MaterialItem extends JceStruct {
             cache_stThumb = new MaterialFile();
         }
         stThumb = (MaterialFile) is.read(cache_stThumb, 2, false);
+        if (cache_stBanner == null) {
+            cache_stBanner = new MaterialFile();
+        }
+        stBanner = (MaterialFile) is.read(cache_stBanner, 3, false);
     }
 }

@@ -35,6 +35,10 @@ public class QZoneClickReport {
         public String subType;
         public String referId;
         public String feedsKey;
+        /** The clicked feed, as its key prefix and suffix joined by "_". */
+        public String feedId;
+        /** What on the feed was clicked (e.g. "15" praise, "18" comment). */
+        public String clickType;
         public String actionSchema;
         public String pushStatKey;
         public int sourceType;
@@ -76,6 +80,7 @@ public class QZoneClickReport {
             return "uin=" + uin + " action=" + actionType + "/" + subactionType + "/" + reserves
                     + (reportCode != null ? " code=" + reportCode : "")
                     + (reportKey != null ? " key=" + reportKey + " data=" + reportData : "")
+                    + (feedId != null ? " feed=" + feedId + " click=" + clickType : "")
                     + (toUin != 0 ? " to=" + toUin : "");
         }
     }

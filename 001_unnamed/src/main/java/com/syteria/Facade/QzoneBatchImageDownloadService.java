@@ -53,8 +53,8 @@ public abstract class QzoneBatchImageDownloadService
     if (!TextUtils.isEmpty(identify))
     {
       ImageLoader.Options options = new ImageLoader.Options();
-      options.cacheHandler = ImageManager.getCacheHandler(BaseApplicationImpl.getContext(), identify);
-      file = imageLoader.getCachedFileByOptions(url, options);
+      options.cacheDir = ImageManager.resolveCacheDir(BaseApplicationImpl.getContext(), identify);
+      file = imageLoader.getCachedFile(url, options);
     }
     else
     {
@@ -118,9 +118,9 @@ public abstract class QzoneBatchImageDownloadService
       {
         putStatus(cacheKey, status);
         ImageLoader.Options options = new ImageLoader.Options();
-        options.justDownload = true;
-        options.ignoreMemoryCache = true;
-        this.imageLoader.downloadImage((String)urls.get(0), status, options);
+        options.skipDecode = true;
+        options.useMemoryCache = false;
+        this.imageLoader.downloadToFile((String)urls.get(0), status, options);
       }
     }
     else
@@ -140,9 +140,9 @@ public abstract class QzoneBatchImageDownloadService
         else
         {
           ImageLoader.Options options = new ImageLoader.Options();
-          options.justDownload = true;
-          options.ignoreMemoryCache = true;
-          this.imageLoader.downloadImage(url, status, options);
+          options.skipDecode = true;
+          options.useMemoryCache = false;
+          this.imageLoader.downloadToFile(url, status, options);
         }
       }
     }

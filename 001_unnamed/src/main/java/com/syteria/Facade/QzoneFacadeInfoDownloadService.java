@@ -84,14 +84,14 @@ public class QzoneFacadeInfoDownloadService extends QzoneBatchImageDownloadServi
       {
         putStatus(cacheKey, status);
         ImageLoader.Options options = new ImageLoader.Options();
-        options.justDownload = true;
-        options.ignoreMemoryCache = true;
+        options.skipDecode = true;
+        options.useMemoryCache = false;
         // Each image is cropped by FacadeImageProcessor and decoded as RGB_565, which takes half
         // the memory of ARGB_8888 and has no alpha.
         options.processor = new FacadeImageProcessor();
-        options.bitmapConfig = Bitmap.Config.RGB_565;
-        options.cacheHandler = QzoneFacadeService.getInstance().getImageCacheHandler();
-        this.imageLoader.downloadImage((String)urls.get(0), status, options);
+        options.preferredConfig = Bitmap.Config.RGB_565;
+        options.cacheDir = QzoneFacadeService.getInstance().getImageCacheHandler().getDirectory(false) + java.io.File.separator;
+        this.imageLoader.downloadToFile((String)urls.get(0), status, options);
       }
     }
     else
@@ -109,12 +109,12 @@ public class QzoneFacadeInfoDownloadService extends QzoneBatchImageDownloadServi
         else
         {
           ImageLoader.Options options = new ImageLoader.Options();
-          options.justDownload = true;
-          options.ignoreMemoryCache = true;
+          options.skipDecode = true;
+          options.useMemoryCache = false;
           options.processor = new FacadeImageProcessor();
-          options.bitmapConfig = Bitmap.Config.RGB_565;
-          options.cacheHandler = QzoneFacadeService.getInstance().getImageCacheHandler();
-          this.imageLoader.downloadImage(url, status, options);
+          options.preferredConfig = Bitmap.Config.RGB_565;
+          options.cacheDir = QzoneFacadeService.getInstance().getImageCacheHandler().getDirectory(false) + java.io.File.separator;
+          this.imageLoader.downloadToFile(url, status, options);
         }
       }
     }

@@ -60,7 +60,7 @@ public class GlobalRuntime {
         if (!isRunningOnOldQQRuntime) {
             // Casts the stored runtime, so the value passed to setAppRuntime must be a
             // QZoneAppInterface or this throws ClassCastException.
-            QZoneBusinessService.getInstance().init((QZoneAppInterface) GlobalRuntime.getInstance().getAppRuntime());
+            QZoneBusinessService.getInstance().setAppInterface((QZoneAppInterface) GlobalRuntime.getInstance().getAppRuntime());
             syncAccount();
         }
         // Set on both paths, so later calls see the runtime as initialised.

@@ -132,27 +132,27 @@ public class ResourcePreloader implements Observer {
    private void preloadCover() {
       if(!this.isStopped()) {
          PerfTracer.traceStart("Preload_Cover");
-         CoverCacheData coverData = QZoneCoverService.getInstance().getCoverCache(LoginData.getInstance().getUin());
+         CoverCacheData coverData = QZoneCoverService.getInstance().getCachedCover(LoginData.getInstance().getUin());
          if(coverData != null) {
-            String coverUrl = QZoneCoverService.getCoverUrl(BaseApplication.getContext(), coverData);
+            String coverUrl = QZoneCoverService.getCoverPath(BaseApplication.getContext(), coverData);
             // -1 marks a missing coverInfo. Only status 0 with a non-empty URL makes the cached
             // URL current.
             int coverStatus = coverData != null && coverData.coverInfo != null ? coverData.coverInfo.status : -1;
 
             if(!TextUtils.isEmpty(coverUrl) && coverStatus == 0) {
-               QZoneCoverService.currentCoverUrl = coverUrl;
+               QZoneCoverService.coverUrl = coverUrl;
             } else if(coverData != null && coverData.type != null && coverData.type.equals("default")) {
-               QZoneCoverService.currentCoverUrl = "http://images.example/cover/cover_default.jpg";
+               QZoneCoverService.coverUrl = "http://images.example/cover/cover_default.jpg";
             }
 
-            if(!TextUtils.isEmpty(QZoneCoverService.currentCoverUrl)) {
+            if(!TextUtils.isEmpty(QZoneCoverService.coverUrl)) {
                ImageLoader.Options options = ImageLoader.Options.obtain();
                options.highPriority = true;
-               options.cacheDirName = "qzCvPicd";
+               options.mtype = "qzCvPicd";
                // Loads into the "qzCvPicd" cache only, with no listener, so nothing is displayed
                // here.
-               options.preloadOnly = true;
-               ImageLoader.getInstance().loadImage(QZoneCoverService.currentCoverUrl, (ImageLoader.ImageLoadListener)null, options);
+               options.isPreload = true;
+               ImageLoader.getInstance().loadImage(QZoneCoverService.coverUrl, (ImageLoader.ImageLoadListener)null, options);
             }
 
             this.preloadCoverShowImage(coverData);
@@ -176,8 +176,8 @@ public class ResourcePreloader implements Observer {
       int screenWidth = BaseConfig.getScreenWidth();
       ImageLoader.Options options = ImageLoader.Options.obtain();
       // The image is processed to a square sized by the screen width.
-      options.extraProcessor = new CoverQzoneShowWebView.SquarImageProcessor(screenWidth);
-      options.preloadOnly = true;
+      options.processor = new CoverQzoneShowWebView.SquarImageProcessor(screenWidth);
+      options.isPreload = true;
       ImageLoader.getInstance().loadImage(showUrl, (ImageLoader.ImageLoadListener)null, options);
    }
 
@@ -307,6 +307,21 @@ public class ResourcePreloader implements Observer {
       return this.headViewPreloaded;
    }
 
+   /** Whether the friend feed's views, cover, class and data were preloaded for the feed screen. */
+   public static boolean isFeedPreloaded() {
+      return getInstance().friendFeedPreloaded;
+   }
+
+   /**
+    * The feed screen has taken what was preloaded for it: the views not handed out are dropped, so
+    * they are not kept for a screen that inflates its own.
+    */
+   public static void releasePreloadedFeed() {
+      ResourcePreloader preloader = getInstance();
+      preloader.view = null;
+      preloader.headView = null;
+   }
+
    private void preloadFriendFeedClass() {
       if(!this.isStopped()) {
          PerfTracer.traceStart("Preload_New_FriendFeed");
@@ -327,11 +342,11 @@ public class ResourcePreloader implements Observer {
       if(!this.isStopped()) {
          PerfTracer.traceStart("Preload_FriendFeedData");
          QZoneFeedService feedService = QZoneFeedService.getInstance();
-         feedService.preloadFriendFeeds();
+         feedService.preloadFeed();
          // Active feeds are fetched only when "PreLoadActiveFeeds" is 1 (the default when unset)
          // and none are held yet.
-         if(QzoneConfig.getInstance().getConfig("QZoneSetting", "PreLoadActiveFeeds", 1) == 1 && !feedService.hasActiveFeeds()) {
-            feedService.preloadActiveFeeds();
+         if(QzoneConfig.getInstance().getConfig("QZoneSetting", "PreLoadActiveFeeds", 1) == 1 && !feedService.hasFeeds()) {
+            feedService.loadCache();
          }
 
          PerfTracer.traceEnd("Preload_FriendFeedData");

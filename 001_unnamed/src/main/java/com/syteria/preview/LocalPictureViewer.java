@@ -125,7 +125,7 @@ public class LocalPictureViewer extends BasePictureViewer
           localPhotoInfo1 = localPhotoInfo2;
         localArrayList.add(localPhotoInfo2.path);
       }
-      Intent localIntent = IntentFactory.createIntent(this, 0, null, null, 14);
+      Intent localIntent = IntentFactory.createUploadPhotoIntent(this, 0, null, null, 14);
       localIntent.putStringArrayListExtra("QZoneUploadPhotoActivity.key_selected_image_path", localArrayList);
       localIntent.putExtra("QZoneUploadPhotoActivity.key_gps_info", localPhotoInfo1.gpsInfo);
       localIntent.putExtra("IsBack", false);

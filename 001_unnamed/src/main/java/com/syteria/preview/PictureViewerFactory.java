@@ -692,8 +692,8 @@ public class PictureViewerFactory {
 	 * non-null smallPic and bigPic.
 	 */
 	public static void toPictureItem(PictureItem picItem, Pair pair) {
-		picItem.smallPic.url = ((String) pair.a);
-		picItem.bigPic.url = ((String) pair.b);
+		picItem.smallPic.url = ((String) pair.first);
+		picItem.bigPic.url = ((String) pair.second);
 	}
 
 	/**

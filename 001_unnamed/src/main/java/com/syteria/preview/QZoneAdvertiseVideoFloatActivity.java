@@ -26,7 +26,7 @@ import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.model.VideoInfo;
 import com.syteria.util.QZLog;
 import com.syteria.util.ToastUtil;
-import com.syteria.util.jump.JumpDetailUtil;
+import com.syteria.util.JumpDetailUtil;
 import com.syteria.util.jump.QZoneJumpExternalManager;
 import com.syteria.util.scheme.QZoneSchemeManager;
 import com.tencent.av.smallscreen.SmallScreenUtils;
@@ -175,7 +175,7 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
         }
         // Reports the segment played from resumePosition to i, then moves resumePosition forward
         // so the next report starts here.
-        FeedEnv.reportPlayProgress(this.resumePosition, i, false, false, this.isCircle, 2, this.feedData.getOperationInfo().cookie, 0);
+        FeedEnv.reportPlayProgress(this.resumePosition, i, false, false, this.isCircle, 2, this.feedData.getOperationInfo().recommCookie, 0);
         this.resumePosition = i;
       }
       else
@@ -204,7 +204,7 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
 
   private void reportPlayState()
   {
-    FeedEnv.reportPlayProgress(-1, 0, false, false, this.isCircle, 2, this.feedData.getOperationInfo().cookie, 0);
+    FeedEnv.reportPlayProgress(-1, 0, false, false, this.isCircle, 2, this.feedData.getOperationInfo().recommCookie, 0);
   }
 
   private void initViews()
@@ -277,10 +277,10 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
       }
       this.videoInfo = ((VideoInfo)ParcelableWrapper.getParcelableFromIntent(localIntent, "key_video_info"));
       this.isNotCircle = (!this.videoInfo.isCircle());
-      this.hasOriginUrl = !TextUtils.isEmpty(this.videoInfo.originVideoUrl);
+      this.hasOriginUrl = !TextUtils.isEmpty(this.videoInfo.originUrl);
       if (this.hasOriginUrl)
       {
-        this.videoUrl = QZoneVideoLoader.getInstance().getPlayUrl(this.videoInfo.originVideoUrl);
+        this.videoUrl = QZoneVideoLoader.getInstance().getPlayUrl(this.videoInfo.originUrl);
         this.showingOrigin = true;
       } else {
         this.videoUrl = QZoneVideoLoader.getInstance().getPlayUrl(this.videoInfo.videoUrl);
@@ -300,7 +300,7 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
     if (this.isVideoAdv)
     {
       this.timeText.setVisibility(View.VISIBLE);
-      this.timeText.setText(this.videoInfo.showVideoTime);
+      this.timeText.setText(VideoInfo.formatVideoTime(this.videoInfo.videoTime));
     }
   }
 
@@ -347,7 +347,7 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
         }
       }
       this.isPrepared = true;
-      String str = this.videoInfo == null ? "null" : this.showingOrigin ? this.videoInfo.originVideoUrl : this.videoInfo.videoUrl;
+      String str = this.videoInfo == null ? "null" : this.showingOrigin ? this.videoInfo.originUrl : this.videoInfo.videoUrl;
       // The open result is reported only for a fresh start, not when coming back from a pause that
       // interrupted playback.
       if (!this.wasPlaying)
@@ -372,7 +372,7 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
       this.panelLayout.startAnimation(this.slideRightAnimation);
       if ((this.isVideoAdv) && (this.feedData != null))
       {
-        FeedEnv.reportPlayProgress(this.resumePosition, i, true, false, this.isCircle, 2, this.feedData.getOperationInfo().cookie, 0);
+        FeedEnv.reportPlayProgress(this.resumePosition, i, true, false, this.isCircle, 2, this.feedData.getOperationInfo().recommCookie, 0);
         FeedComponentProxy.INSTANCE.getUiInterface().reportVideoEvent(this.feedData, this.feedPosition, 2, true, 30);
       }
       this.isResumed = false;
@@ -394,7 +394,7 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
 
   public boolean onError(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2)
   {
-    String str = this.videoInfo == null ? "null" : this.showingOrigin ? this.videoInfo.originVideoUrl : this.videoInfo.videoUrl;
+    String str = this.videoInfo == null ? "null" : this.showingOrigin ? this.videoInfo.originUrl : this.videoInfo.videoUrl;
     QZLog.e("QZoneAdvertiseVideoFloatActivity", "open video failed! url=" + str + " what=" + paramInt1 + " extra=" + paramInt2);
     ToastUtil.show(2131564618);
     FeedEnv.reportVideoOpenResult(this, false, str, this.videoUrl, paramInt1, paramInt2, this.isVideoAdv ? 1 : 0, 1);
@@ -468,7 +468,7 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
       {
         this.timeText.setVisibility(View.VISIBLE);
         // Shows the remaining time, videoTime minus the current position.
-        String str = VideoInfo.getShownTimeFromNumeric(this.videoInfo.videoTime - this.videoView.getCurrentPosition());
+        String str = VideoInfo.formatVideoTime(this.videoInfo.videoTime - this.videoView.getCurrentPosition());
         this.timeText.setText(str);
       }
       break;
@@ -546,7 +546,7 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
         }
       // The ad action is reported whenever feedData exists, even if no jump happened: 27 for
       // confirm, 28 for dismiss.
-      QZoneWriteOperationService.getInstance().reportAdvAction(this.feedData.getOperationInfo().cookie, paramBoolean ? 27 : 28, 0, 0, null, 0, 0, true, false, null, null);
+      QZoneWriteOperationService.getInstance().reportAdvAction(this.feedData.getOperationInfo().recommCookie, paramBoolean ? 27 : 28, 0, 0, null, 0, 0, true, false, null, null);
     }
     FeedComponentProxy.INSTANCE.getUiInterface().reportVideoEvent(this.feedData, this.feedPosition, 5, true, 30);
   }

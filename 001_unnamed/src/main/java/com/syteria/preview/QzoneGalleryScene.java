@@ -233,8 +233,8 @@ public class QzoneGalleryScene extends AbstractGalleryScene {
 				op.scaleToView = false;
 				op.preferQuality = true;
 				op.useHighPriority = true;
-				op.imageConfig = Bitmap.Config.ARGB_8888;
-				op.type = "qzBigPicd";
+				op.preferredConfig = Bitmap.Config.ARGB_8888;
+				op.mtype = "qzBigPicd";
 				BigPictureLoadCallback loadCallback= new BigPictureLoadCallback(this, info);
 				ImageLoader.getInstance().loadImage(info.bigUrl,loadCallback, op);
 			}

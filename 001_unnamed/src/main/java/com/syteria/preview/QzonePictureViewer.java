@@ -883,7 +883,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     case 200:
       if (resultCode == -1)
       {
-        Intent publishIntent = IntentFactory.createPublishMoodIntent(this, 0, false, "QZonePictureViewer", 23);
+        Intent publishIntent = IntentFactory.createPublishIntent(this, 0, false, "QZonePictureViewer", 23);
         publishIntent.putExtra("mood_web_pic_url", data.getStringExtra("mood_web_pic_url"));
         publishIntent.putExtra("key_need_save_draft", false);
         startActivity(publishIntent);
@@ -1228,7 +1228,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     // scanQrCodeInPhoto and checkPhotoHasQrCode can later find the file by URL.
     options.useMemoryCache = false;
     options.useDiskCache = true;
-    options.cacheTag = "qzBigPicd";
+    options.mtype = "qzBigPicd";
     options.loadOriginal = true;
     // Actions 1, 3, 4 and 5 download the original picture behind a loading view. Action 2 only
     // loads the big picture on a background thread, and any other action does nothing.
@@ -1367,7 +1367,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     ImageLoader imageLoader = ImageLoader.getInstance();
     File file = null;
     if (!TextUtils.isEmpty(info.bigUrl))
-      file = imageLoader.getImageFile(info.bigUrl);
+      file = imageLoader.getCachedFile(info.bigUrl);
     if (file == null)
       return;
     Intent intent = new Intent(getOutActivity(), ScannerActivity.class);
@@ -1393,7 +1393,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     ImageLoader imageLoader = ImageLoader.getInstance();
     File file = null;
     if (!TextUtils.isEmpty(info.bigUrl))
-      file = imageLoader.getImageFile(info.bigUrl);
+      file = imageLoader.getCachedFile(info.bigUrl);
     if (file == null)
       return false;
     try

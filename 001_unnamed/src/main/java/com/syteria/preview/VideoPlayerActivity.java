@@ -292,7 +292,7 @@ public class VideoPlayerActivity extends BaseActivity {
 			loadFeedVideo();
 			// The controller timeout is a static field, so this value also applies to every other
 			// controller view; the default is 5000.
-			VideoControllerView.controllerTimeout = intent.getIntExtra(CONTROLLER_TIMEOUT_KEY, 5000);
+			VideoControllerView.DEFAULT_TIMEOUT = intent.getIntExtra(CONTROLLER_TIMEOUT_KEY, 5000);
 			seekTimestamp = intent.getIntExtra(TIMESTAMP_KEY, 0);
 		}
 		
@@ -351,7 +351,7 @@ public class VideoPlayerActivity extends BaseActivity {
 	protected void onResume() {
 		// A fresh view is made on every resume because onPause released and removed the previous
 		// one.
-		videoView = new QZoneVideoView(this,playerResources , QZoneVideoLoader.getInstance().getVideoProvider());
+		videoView = new QZoneVideoView(this,playerResources , QZoneVideoLoader.getInstance().getRetryLogic());
 		videoView.setEnableToggleLandscape(true);
 		videoView.setOnControllerEventListener(controllerEventListener);
 		videoView.setOnPreparedListener(preparedListener);

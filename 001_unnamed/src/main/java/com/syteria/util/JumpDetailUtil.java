@@ -404,6 +404,23 @@ public class JumpDetailUtil
     return (context != null) && isQzoneInstalled(context, SCHEMA_MIN_VERSION_CODE);
   }
 
+  /**
+   * Hands the user over to the standalone space app when it is installed: opens its launcher
+   * screen (from names the entry) and gives true. Without the app (or its launcher) gives false,
+   * so the caller can offer its download.
+   */
+  public static boolean jump(Activity activity, int from)
+  {
+    if ((activity == null) || (!isQZoneInstalled(activity)))
+      return false;
+    Intent intent = activity.getPackageManager().getLaunchIntentForPackage("com.syteria");
+    if (intent == null)
+      return false;
+    intent.putExtra("from", from);
+    activity.startActivity(intent);
+    return true;
+  }
+
   public static boolean isQzoneVersionAtLeast64(Context context)
   {
     return (context != null) && isQzoneInstalled(context, VISITOR_TAB_VERSION_CODE);

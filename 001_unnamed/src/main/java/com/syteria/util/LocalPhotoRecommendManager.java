@@ -251,7 +251,7 @@ public class LocalPhotoRecommendManager
     {
         boolean result = false;
         if (data != null) {
-            String startDateString = data.mStartDate;
+            long startDateString = data.mStartDate;
             boolean isExposeDay = LocalPhotoDayStateManager.getInstance().isExposureDayFromAlbum(startDateString);
             // The close-day lookup runs only when the day is not already an exposure day.
             boolean isCloseDay = !isExposeDay && LocalPhotoDayStateManager.getInstance().isCloseDayFromAlbum(startDateString);

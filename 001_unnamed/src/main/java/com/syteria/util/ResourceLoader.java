@@ -17,7 +17,7 @@ import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.component.media.image.ImageLoader;
 import com.tencent.component.network.utils.NetworkUtils;
 import com.tencent.mobileqq.pluginsdk.PluginUtils;
-import com.tencent.mobileqq.startup.step.QZonePreLoader;
+import com.syteria.app.ResourcePreloader;
 import com.tencent.qphone.base.util.BaseApplication;
 
 import common.config.service.QzoneConfig;
@@ -196,7 +196,7 @@ public class ResourceLoader
         QZLog.logException(localIOException);
       }
       // the layouts are inflated through a context that resolves the installed plugin
-      QZonePreLoader.QzonePluginContext localPluginContext = new QZonePreLoader.QzonePluginContext(BaseApplicationImpl.getContext(), 0, str1, getClass().getClassLoader(), BaseApplicationImpl.getContext().getResources());
+      ResourcePreloader.QzonePluginContext localPluginContext = new ResourcePreloader.QzonePluginContext(BaseApplicationImpl.getContext(), 0, str1, getClass().getClassLoader(), BaseApplicationImpl.getContext().getResources());
       if (localPluginContext != null)
       {
         PerfTracer.trace(null, "Preload_contentView");
@@ -245,27 +245,27 @@ public class ResourceLoader
     if (isPreloadDisabled())
       return;
     QZoneCoverService localQZoneCoverService = QZoneCoverService.getInstance();
-    String str1 = LoginData.getInstance().getUin();
-    CoverCacheData localCoverCacheData = localQZoneCoverService.getCoverCacheData(str1);
+    long str1 = LoginData.getInstance().getUin();
+    CoverCacheData localCoverCacheData = localQZoneCoverService.getCachedCover(str1);
     // No cached cover for the logged-in uin means nothing to preload.
     if (localCoverCacheData == null)
       return;
-    String str2 = QZoneCoverService.getCoverUrl(BaseApplication.getContext(), localCoverCacheData);
+    String str2 = QZoneCoverService.getCoverPath(BaseApplication.getContext(), localCoverCacheData);
     int i = (localCoverCacheData == null) || (localCoverCacheData.packageInfo == null) ? -1 : localCoverCacheData.packageInfo.status;
     // The custom cover URL counts only when non-empty and its package status is 0. A cover of type
     // "default" uses the fixed default URL.
     if ((!TextUtils.isEmpty(str2)) && (i == 0))
-      QZoneCoverService.preloadCoverUrl = str2;
+      QZoneCoverService.coverUrl = str2;
     else if ((localCoverCacheData != null) && (localCoverCacheData.type != null) && (localCoverCacheData.type.equals("default")))
-      QZoneCoverService.preloadCoverUrl = "https://static.example/cover/default_cover.jpg";
+      QZoneCoverService.coverUrl = "https://static.example/cover/default_cover.jpg";
     // preloadCoverUrl is static, so a value set by an earlier call also passes this check.
-    if (!TextUtils.isEmpty(QZoneCoverService.preloadCoverUrl))
+    if (!TextUtils.isEmpty(QZoneCoverService.coverUrl))
     {
       ImageLoader.Options localOptions = ImageLoader.Options.obtain();
       // Fetched into the "qzCvPicd" cache only; no listener is notified.
-      localOptions.cacheEnabled = true;
-      localOptions.cacheDirName = "qzCvPicd";
-      localOptions.preloadOnly = true;
+      localOptions.useMemoryCache = true;
+      localOptions.mtype = "qzCvPicd";
+      localOptions.isPreload = true;
       ImageLoader.getInstance().loadImage(str2, (ImageLoader.ImageLoadListener) null, localOptions);
     }
   }

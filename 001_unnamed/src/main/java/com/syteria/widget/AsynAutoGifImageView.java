@@ -51,9 +51,9 @@ public class AsynAutoGifImageView extends AsyncImageView
     {
       this.gifUrl = url;
       this.callback = callback;
-      this.gifDrawable = AutoGifDrawable.create();
+      this.gifDrawable = AutoGifDrawable.obtain();
       ImageLoader.Options options = getLoadOptions();
-      this.gifDrawable.load(url, options, getContext(), this, listener);
+      this.gifDrawable.loadGif(url, options, getContext(), this, listener);
     }
   }
 
@@ -65,9 +65,9 @@ public class AsynAutoGifImageView extends AsyncImageView
     {
       this.gifUrl = url;
       this.callback = callback;
-      this.gifDrawable = AutoGifDrawable.create();
+      this.gifDrawable = AutoGifDrawable.obtain();
       ImageLoader.Options options = getLoadOptions();
-      this.gifDrawable.load(url, options, getContext(), this);
+      this.gifDrawable.loadGif(url, options, getContext(), this);
     }
   }
 
@@ -95,14 +95,14 @@ public class AsynAutoGifImageView extends AsyncImageView
   public void pauseGif()
   {
     if (this.gifDrawable != null)
-      this.gifDrawable.pause();
+      this.gifDrawable.hide();
   }
 
   public void releaseGif()
   {
     if (this.gifDrawable != null)
     {
-      this.gifDrawable.release();
+      this.gifDrawable.recycle();
       this.gifDrawable = null;
       // Callback is cleared only when a drawable existed, so canPlay is false after a real
       // release.
@@ -122,13 +122,13 @@ public class AsynAutoGifImageView extends AsyncImageView
     // Visible at bottom when more than half the height lies above the screen bottom.
     int visibleAtBottom = BaseConfig.getScreenHeight() - top <= height * 1 / 2 ? 0 : 1;
     if ((this.gifDrawable != null) && (visibleAtTop != 0) && (visibleAtBottom != 0))
-      this.gifDrawable.start();
+      this.gifDrawable.show();
   }
 
   public void startGif()
   {
     if (this.gifDrawable != null)
-      this.gifDrawable.start();
+      this.gifDrawable.show();
   }
 
   public AutoGifDrawable getGifDrawable()

@@ -36,6 +36,18 @@ public class AsyncImageView extends ExtendImageView implements AsyncImageable {
         }
     }
 
+    public void setAsyncDefaultImage(int resId) {
+        setDefaultImage(resId);
+    }
+
+    /** A drawable shown while loading (and at once when nothing is loaded yet). */
+    public void setAsyncDefaultImage(android.graphics.drawable.Drawable drawable) {
+        asyncImpl.setDefaultImage(drawable);
+        if (drawable != null && getDrawable() == null && asyncImpl.getLoadedUrl() == null) {
+            setImageDrawable(drawable);
+        }
+    }
+
     @Override
     public void setFailImage(int resId) {
         asyncImpl.setFailImage(resId);

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import com.syteria.component.cache.image.ImageProcessor;
@@ -32,6 +33,23 @@ public interface AsyncImageable {
     void setAsyncPriority(boolean priority);
 
     void setAsyncImageProcessor(ImageProcessor processor);
+
+    /**
+     * Takes a processor of the image loader's kind: its process() runs as this view's transform.
+     * A null result keeps the decoded drawable.
+     */
+    default void setAsyncImageProcessor(final com.tencent.component.media.image.ImageProcessor processor) {
+        if (processor == null) {
+            setAsyncImageProcessor((ImageProcessor) null);
+            return;
+        }
+        setAsyncImageProcessor(new ImageProcessor() {
+            @Override
+            public Drawable transform(Drawable drawable) {
+                return processor.process(drawable);
+            }
+        });
+    }
 
     void setAsyncPreferQuality(boolean quality);
 
@@ -124,6 +142,53 @@ public interface AsyncImageable {
     }
 
     /**
+     * Load options of an AsyncImageable (clip size, priority, quality); subclasses hear of each
+     * clip size set through {@link #onSizeChanged(int, int)}.
+     */
+    class AsyncOptions {
+        private int clipWidth = -1;
+        private int clipHeight = -1;
+        private boolean priority = true;
+        private boolean preferQuality;
+
+        public AsyncOptions() {
+        }
+
+        public void setClipSize(int width, int height) {
+            this.clipWidth = width;
+            this.clipHeight = height;
+            onSizeChanged(width, height);
+        }
+
+        public int getClipWidth() {
+            return clipWidth;
+        }
+
+        public int getClipHeight() {
+            return clipHeight;
+        }
+
+        public void setPriority(boolean priority) {
+            this.priority = priority;
+        }
+
+        public boolean isPriority() {
+            return priority;
+        }
+
+        public void setPreferQuality(boolean preferQuality) {
+            this.preferQuality = preferQuality;
+        }
+
+        public boolean isPreferQuality() {
+            return preferQuality;
+        }
+
+        protected void onSizeChanged(int width, int height) {
+        }
+    }
+
+    /**
      * The work behind an AsyncImageable: keeps the url and options, asks the image loader for the
      * drawable, shows the default image meanwhile and the fail image on failure, runs the
      * processor on the result, and tells the listeners. Results for a url the view no longer
@@ -145,6 +210,7 @@ public interface AsyncImageable {
         private String requestKey;
 
         private int defaultImageId;
+        private Drawable defaultDrawable;
         private int failImageId;
         private int clipWidth = -1;
         private int clipHeight = -1;
@@ -174,6 +240,13 @@ public interface AsyncImageable {
         @Override
         public void setDefaultImage(int resId) {
             this.defaultImageId = resId;
+            this.defaultDrawable = null;
+        }
+
+        /** A drawable shown while loading, in place of a default image resource. */
+        public void setDefaultImage(Drawable drawable) {
+            this.defaultDrawable = drawable;
+            this.defaultImageId = 0;
         }
 
         public int getDefaultImage() {
@@ -376,7 +449,9 @@ public interface AsyncImageable {
             if (justCover && view.getDrawable() != null) {
                 return;
             }
-            if (defaultImageId != 0) {
+            if (defaultDrawable != null) {
+                view.setImageDrawable(defaultDrawable);
+            } else if (defaultImageId != 0) {
                 view.setImageResource(defaultImageId);
             } else {
                 view.setImageDrawable(null);
@@ -521,6 +596,33 @@ public interface AsyncImageable {
 
         public static void notifyLoadStopped(AsyncImageableImpl impl) {
             notifyLoadEnd(impl);
+        }
+
+        /** Starts the animation on the view (none: nothing to play); endAction (may be null) runs when it ends. */
+        public static void startAnimation(ImageView view, Animation animation, final Runnable endAction) {
+            if (view == null || animation == null) {
+                if (endAction != null) {
+                    endAction.run();
+                }
+                return;
+            }
+            if (endAction != null) {
+                animation.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation a) {
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation a) {
+                        endAction.run();
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation a) {
+                    }
+                });
+            }
+            view.startAnimation(animation);
         }
 
         static void runOnMain(Runnable task) {

@@ -48,7 +48,7 @@ public class CommonTextArea implements TextLayoutBase {
     }
 
     public void setLayoutHeight(int height) {
-        layout.setTextColor2(height);
+        layout.setTextColor(height);
     }
 
     private void updatePaintTextSize(float size) {
@@ -83,8 +83,8 @@ public class CommonTextArea implements TextLayoutBase {
     public void measure(int width, int height) {
         layout.measure(width, height);
         // getWidth and getHeight return 0 until measure has run.
-        this.width = layout.getContentHeight();
-        this.height = layout.getContentWidth();
+        this.width = layout.getMeasuredHeight();
+        this.height = layout.getMeasuredWidth();
 
     }
 
@@ -111,11 +111,11 @@ public class CommonTextArea implements TextLayoutBase {
     }
 
     public void setCompactMode(boolean b) {
-        layout.setShowExpandButton(b);
+        layout.setShowReadMore(b);
     }
 
     public void setSingleLine(boolean b) {
-        layout.setForceExpandButton(b);
+        layout.setForceReadMore(b);
 
     }
 

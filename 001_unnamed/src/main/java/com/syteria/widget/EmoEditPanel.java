@@ -39,10 +39,8 @@ import unnamed.EmoEditableFactory;
 import unnamed.EmoticonCallbackImpl;
 import unnamed.FriendSelectClickListener;
 import unnamed.PanelTouchListener;
-import unnamed.SendClickListener;
 import unnamed.ShowEmoTipTask;
 import unnamed.ShowEmoWindowTask;
-import unnamed.ShowPanelTask;
 import unnamed.TogglePanelClickListener;
 import com.tencent.mobileqq.text.EmotcationConstants;
 import com.tencent.mobileqq.text.QQText;
@@ -80,7 +78,7 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
     protected BusinessContentCacheDataHelper cacheHelper = new BusinessContentCacheDataHelper();
     private boolean initialized = false;
     private boolean updateCache = true;
-    private View.OnClickListener sendClickListener = new SendClickListener(this);
+    private View.OnClickListener sendClickListener = new PanelSendClickListener(this);
     private View.OnClickListener emoticonClickListener = new TogglePanelClickListener(this);
     private View.OnClickListener atClickListener = new FriendSelectClickListener(this);
     /**
@@ -206,14 +204,14 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
 
             while (iterator.hasNext()) {
                 Friend friend = (Friend) iterator.next();
-                String nick = friend.nick;
+                String nick = friend.name;
                 if (nick == null)
-                    nick = "" + friend.uin;
+                    nick = "" + friend.id;
 
                 // '%' is escaped first so the '%' inside "%2C" and "%7D" is not escaped again;
                 // parseAtFriends reverses this.
                 nick = nick.replace("%", "%25").replace(",", "%2C").replace("}", "%7D");
-                buffer.append("@{uin:" + friend.uin + ",nick:" + nick + "}");
+                buffer.append("@{uin:" + friend.id + ",nick:" + nick + "}");
             }
         }
 
@@ -276,8 +274,8 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
                         // the escape order of serializeFriends.
                         nick = nick.replace("%2C", ",").replace("%7D", "}").replace("%25", "%");
                         Friend friend = new Friend();
-                        friend.uin = uin;
-                        friend.nick = nick;
+                        friend.id = uin;
+                        friend.name = nick;
                         String atText = "@" + nick;
                         this.maxAtWidth = this.maxAtWidth < atText.length() ? atText.length() : this.maxAtWidth;
                         this.friends.add(friend);
@@ -508,7 +506,7 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
         this.emoticonToggle.setImageResource(2130839361);
         // The keyboard hide request comes first; the panel itself appears 200 ms later through
         // ShowPanelTask.
-        this.getHandler().postDelayed(new ShowPanelTask(this), 200L);
+        this.getHandler().postDelayed(new ShowEmoticonPanelTask(this), 200L);
     }
 
     public void hideEmoticons() {
@@ -640,7 +638,7 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
 
             for (int index = 0; index < size; index++) {
                 Friend friend = (Friend) this.friends.get(index);
-                if (friend != null && friend.nick != null && text != null && text.equalsIgnoreCase("@" + friend.nick)) {
+                if (friend != null && friend.name != null && text != null && text.equalsIgnoreCase("@" + friend.name)) {
                     if (remove)
                         this.friends.remove(index);
 
@@ -754,18 +752,18 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
 
             while (iterator.hasNext()) {
                 Friend friend = (Friend) iterator.next();
-                String nick = friend.nick;
+                String nick = friend.name;
                 if (nick == null)
-                    nick = "" + friend.uin;
+                    nick = "" + friend.id;
 
                 // Same escaping as serializeFriends, so the tag reads back with parseAtFriends.
                 nick = nick.replace("%", "%25").replace(",", "%2C").replace("}", "%7D");
-                String tag = "@{uin:" + friend.uin + ",nick:" + nick + "}";
-                String atText = "@" + friend.nick;
+                String tag = "@{uin:" + friend.id + ",nick:" + nick + "}";
+                String atText = "@" + friend.name;
                 // The search uses the raw nick while the tag holds the escaped one, and friends
                 // with an empty or null nick are never replaced. For example, uin 12345 with nick
                 // "Tom" turns "hi @Tom" into "hi @{uin:12345,nick:Tom}".
-                if (!TextUtils.isEmpty(friend.nick) && text.contains(atText))
+                if (!TextUtils.isEmpty(friend.name) && text.contains(atText))
                     text = StringUtil.replaceText(atText, text, tag);
             }
         }
@@ -785,10 +783,10 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
                     SelectMemberActivity.ResultRecord record = (SelectMemberActivity.ResultRecord) item;
                     Friend friend = new Friend();
                     if (!TextUtils.isEmpty(record.name)) {
-                        friend.nick = record.name;
+                        friend.name = record.name;
                     } else {
                         // Without a name, the uin string becomes the nick.
-                        friend.nick = record.uin;
+                        friend.name = record.uin;
                     }
 
                     long uin;
@@ -800,14 +798,14 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
                         continue;
                     }
 
-                    friend.uin = uin;
+                    friend.id = uin;
                     // A uin of 0 is skipped.
-                    if (friend.nick != null && friend.uin != 0L) {
+                    if (friend.name != null && friend.id != 0L) {
                         if (this.friends == null)
                             this.friends = new ArrayList();
 
                         this.friends.add(friend);
-                        String friendAt = "@" + friend.nick;
+                        String friendAt = "@" + friend.name;
                         atText = atText + friendAt;
                         this.maxAtWidth = this.maxAtWidth < friendAt.length() ? friendAt.length() : this.maxAtWidth;
                     }
@@ -951,6 +949,48 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
             }
 
             return builder.toString();
+        }
+    }
+
+    /**
+     * The send button: hands the plain text (emoticons as codes, each known "@nick" as its tag)
+     * and the raw text to the done callback, with the panel as the view (its tag names what the
+     * text answers), then closes the input. Empty text is refused unless allowEmpty is set.
+     */
+    private static class PanelSendClickListener implements View.OnClickListener {
+        private final EmoEditPanel panel;
+
+        PanelSendClickListener(EmoEditPanel panel) {
+            this.panel = panel;
+        }
+
+        @Override
+        public void onClick(View view) {
+            String text = this.panel.getTextContent();
+            if (text.trim().length() == 0 && !this.panel.allowEmpty) {
+                this.panel.showToast("输入内容不能为空");
+                return;
+            }
+            String rich = this.panel.editText != null ? this.panel.editText.getEditableText().toString() : text;
+            String encoded = this.panel.encodeAtTags(text);
+            if (this.panel.doneCallback != null)
+                this.panel.doneCallback.onDone(this.panel, encoded, rich);
+            this.panel.hideInput(false);
+        }
+    }
+
+    /** Shows the emoticon panel once the keyboard has gone down (showEmoticons posts it). */
+    private static class ShowEmoticonPanelTask implements Runnable {
+        private final EmoEditPanel panel;
+
+        ShowEmoticonPanelTask(EmoEditPanel panel) {
+            this.panel = panel;
+        }
+
+        @Override
+        public void run() {
+            if (this.panel.emoticonPanel != null)
+                this.panel.emoticonPanel.setVisibility(View.VISIBLE);
         }
     }
 

@@ -107,6 +107,8 @@ public class QZoneFeedsHeader
   boolean paused;
   public int scrollOffset;
   private int widgetId = 0;
+  /** Set until the header's first widget request has gone out. */
+  private boolean firstWidgetLoad = true;
   private QZoneWidgetControllerDecorator widgetController;
   private NavigatorBar navigatorBar;
   public QzoneVipDecorator vipDecorator;
@@ -152,6 +154,17 @@ public class QZoneFeedsHeader
     return paramCoverBubbleBanner;
   }
   
+  /**
+   * True for the header's first widget request only (the server then sends the whole widget);
+   * asking counts as making that request.
+   */
+  public static boolean isFirstLoad(QZoneFeedsHeader paramQZoneFeedsHeader)
+  {
+    boolean first = paramQZoneFeedsHeader.firstWidgetLoad;
+    paramQZoneFeedsHeader.firstWidgetLoad = false;
+    return first;
+  }
+
   public static QZoneWidgetControllerDecorator getWidgetController(QZoneFeedsHeader paramQZoneFeedsHeader)
   {
     return paramQZoneFeedsHeader.widgetController;
@@ -904,6 +917,15 @@ public class QZoneFeedsHeader
     }
   }
   
+  /**
+   * The feed list finished loading a page: the list under the header has been laid out anew, so
+   * the photo bubble is moved back beside the add-image button.
+   */
+  public void onLoadCompleted(boolean hasMore)
+  {
+    positionBubble();
+  }
+
   public void showPhotoBubble()
   {
     if ((this.localImageInfo == null) || (this.localImageInfo.mPath == null) || (this.bubbleLayout == null) || (!this.bubbleLayout.isShown())) {

@@ -84,7 +84,7 @@ public class QZonePopupWindow extends PopupWindow
   private static final Drawable slideBackground = loadDrawable(2130842951);
   private static final Drawable fadeBackground = loadDrawable(2130842955);
   private Spring slideSpring;
-  private static final SpringConfig springConfig = SpringConfig.a(60.0D, 8.0D);
+  private static final SpringConfig springConfig = SpringConfig.createFromOrigami(60.0D, 8.0D);
   private boolean springReversed;
   private boolean useCenterAnimation = true;
   public int pendingAction = -1;
@@ -168,7 +168,7 @@ public class QZonePopupWindow extends PopupWindow
     setHeight(-1);
     // The spring drives both the show and dismiss animations; every position update calls
     // applySpringState through the listener.
-    this.slideSpring = SpringSystem.a_7().a_3().a(springConfig).a(new PopupSpringListener(this));
+    this.slideSpring = SpringSystem.create().createSpring().setSpringConfig(springConfig).addListener(new PopupSpringListener(this));
     this.menuAdapter = new DropDownMenuAdapter(getActivity());
     this.menuListView = ((ListView)this.contentView.findViewById(2131370652));
     this.menuListView.setFooterDividersEnabled(false);
@@ -192,7 +192,7 @@ public class QZonePopupWindow extends PopupWindow
   private void dismissAndReport()
   {
     dismissWindow();
-    FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(11);
+    com.syteria.proxy.feedcomponent.adapter.FeedEnv.reportPopupClick(11);
   }
 
   private void initContentView(int layoutId)
@@ -674,8 +674,8 @@ public class QZonePopupWindow extends PopupWindow
   private void applySpringState()
   {
     // Spring value b() is the current position and d() the end value, as used in toggleSpring.
-    float current = (float)this.slideSpring.b();
-    float scale = (float)SpringUtil.a(current, 0.0D, 1.0D, 0.0D, 1.0D);
+    float current = (float)this.slideSpring.getCurrentValue();
+    float scale = (float)SpringUtil.mapValueFromRangeToRange(current, 0.0D, 1.0D, 0.0D, 1.0D);
     // An overshoot below zero latches springReversed, after which alpha and scale both follow the
     // end value.
     if (current < 0.0F)
@@ -683,8 +683,8 @@ public class QZonePopupWindow extends PopupWindow
     float alpha;
     if (this.springReversed)
     {
-      alpha = (float)this.slideSpring.d();
-      scale = (float)this.slideSpring.d();
+      alpha = (float)this.slideSpring.getEndValue();
+      scale = (float)this.slideSpring.getEndValue();
     }
     else if (this.isEntering)
     {
@@ -722,12 +722,12 @@ public class QZonePopupWindow extends PopupWindow
   {
     // Toggles only when the spring is at rest, so taps during an animation do not reverse it
     // midway; end 0 goes to 1 and any other end goes to 0.
-    if (this.slideSpring.b() == this.slideSpring.d())
+    if (this.slideSpring.getCurrentValue() == this.slideSpring.getEndValue())
     {
-      if (this.slideSpring.d() == 0.0D)
-        this.slideSpring.b(1.0D);
+      if (this.slideSpring.getEndValue() == 0.0D)
+        this.slideSpring.setEndValue(1.0D);
       else
-        this.slideSpring.b(0.0D);
+        this.slideSpring.setEndValue(0.0D);
     }
   }
 
@@ -748,7 +748,7 @@ public class QZonePopupWindow extends PopupWindow
     {
       if (this.primaryActionListener != null)
         this.primaryActionListener.onMenuItemClick(position, feed);
-      FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(12);
+      com.syteria.proxy.feedcomponent.adapter.FeedEnv.reportPopupClick(12);
     }
   }
 
@@ -758,7 +758,7 @@ public class QZonePopupWindow extends PopupWindow
     {
       if (this.secondaryActionListener != null)
         this.secondaryActionListener.onMenuItemClick(position, feed);
-      FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(13);
+      com.syteria.proxy.feedcomponent.adapter.FeedEnv.reportPopupClick(13);
     }
   }
 
@@ -768,7 +768,7 @@ public class QZonePopupWindow extends PopupWindow
     {
       if (this.tertiaryActionListener != null)
         this.tertiaryActionListener.onMenuItemClick(position, feed);
-      FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(14);
+      com.syteria.proxy.feedcomponent.adapter.FeedEnv.reportPopupClick(14);
     }
   }
 
@@ -844,7 +844,7 @@ public class QZonePopupWindow extends PopupWindow
     {
       if (this.menuItem1Listener != null)
         this.menuItem1Listener.onMenuItemClick(position, feed);
-      FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(20);
+      com.syteria.proxy.feedcomponent.adapter.FeedEnv.reportPopupClick(20);
     }
   }
 
@@ -854,7 +854,7 @@ public class QZonePopupWindow extends PopupWindow
     {
       if (this.menuItem6Listener != null)
         this.menuItem6Listener.onMenuItemClick(position, feed);
-      FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(22);
+      com.syteria.proxy.feedcomponent.adapter.FeedEnv.reportPopupClick(22);
     }
   }
 
@@ -864,7 +864,7 @@ public class QZonePopupWindow extends PopupWindow
     {
       if (this.menuItem2Listener != null)
         this.menuItem2Listener.onMenuItemClick(position, feed);
-      FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(21);
+      com.syteria.proxy.feedcomponent.adapter.FeedEnv.reportPopupClick(21);
     }
   }
 
@@ -878,9 +878,9 @@ public class QZonePopupWindow extends PopupWindow
       if (this.menuItem3Listener != null)
         this.menuItem3Listener.onMenuItemClick(position, feed);
       if (!favorited)
-        FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(15);
+        com.syteria.proxy.feedcomponent.adapter.FeedEnv.reportPopupClick(15);
       else
-        FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(16);
+        com.syteria.proxy.feedcomponent.adapter.FeedEnv.reportPopupClick(16);
     }
   }
 
@@ -890,7 +890,7 @@ public class QZonePopupWindow extends PopupWindow
     {
       if (this.menuItem7Listener != null)
         this.menuItem7Listener.onMenuItemClick(position, feed);
-      FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(17);
+      com.syteria.proxy.feedcomponent.adapter.FeedEnv.reportPopupClick(17);
     }
   }
 
@@ -900,7 +900,7 @@ public class QZonePopupWindow extends PopupWindow
     {
       if (this.menuItem8Listener != null)
         this.menuItem8Listener.onMenuItemClick(position, feed);
-      FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(23);
+      com.syteria.proxy.feedcomponent.adapter.FeedEnv.reportPopupClick(23);
     }
   }
 
@@ -910,7 +910,7 @@ public class QZonePopupWindow extends PopupWindow
     {
       if (this.menuItem9Listener != null)
         this.menuItem9Listener.onMenuItemClick(position, feed);
-      FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(24);
+      com.syteria.proxy.feedcomponent.adapter.FeedEnv.reportPopupClick(24);
     }
   }
 
@@ -920,7 +920,7 @@ public class QZonePopupWindow extends PopupWindow
     {
       if (this.menuItem4Listener != null)
         this.menuItem4Listener.onMenuItemClick(position, feed);
-      FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(18);
+      com.syteria.proxy.feedcomponent.adapter.FeedEnv.reportPopupClick(18);
     }
   }
 
@@ -930,7 +930,7 @@ public class QZonePopupWindow extends PopupWindow
     {
       if (this.menuItem5Listener != null)
         this.menuItem5Listener.onMenuItemClick(position, feed);
-      FeedComponentProxy.INSTANCE.getUiInterface().reportClickAction(19);
+      com.syteria.proxy.feedcomponent.adapter.FeedEnv.reportPopupClick(19);
     }
   }
 

@@ -43,7 +43,7 @@ public class QZoneVideoRecommendPullToRefreshListView extends QZonePullToRefresh
                 switch (event.getAction() & 0xff) {
                     case MotionEvent.ACTION_MOVE:
                         if (!listHelper.isListScrollEnabled()) {
-                            listHelper.handleTouchMove(event);
+                            listHelper.onListTouch(event);
                             // While list scrolling is disabled, moves go only to the helper and
                             // the list never sees them.
                             return false;
@@ -52,7 +52,7 @@ public class QZoneVideoRecommendPullToRefreshListView extends QZonePullToRefresh
                     case MotionEvent.ACTION_UP:
                         // Up is passed to the helper and still falls through to the list so its
                         // own gesture state ends.
-                        listHelper.handleTouchUp(event);
+                        listHelper.onListTouchUp(event);
                         break;
                 }
             }

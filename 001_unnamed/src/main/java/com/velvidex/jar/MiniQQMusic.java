@@ -57,7 +57,7 @@ public class MiniQQMusic {
      * 程序退出资源释放函数
      */
     public void release() {
-        VKeyManager.sharedInstance().releaseVKeyManager();
+        VKeyManager.getInstance().release();
     }
 
     public static Context getApplicationContext() {
@@ -68,7 +68,7 @@ public class MiniQQMusic {
 
     private static void attach(Context context) {
         mContext = context;
-        VKeyManager.sharedInstance().updateVKey();
+        VKeyManager.getInstance().requestVkey();
     }
 
     public String getPlayUrlForSongID(long songID) {
@@ -78,7 +78,7 @@ public class MiniQQMusic {
         if (isWifiNetWork()) {
             songType = wifiRate;
         }
-        String tmpVkeyString = VKeyManager.sharedInstance().getVKey();
+        String tmpVkeyString = VKeyManager.getInstance().fetchVkey();
         if (tmpVkeyString != null) {
             return getDownloadUrl(getSongUrlWithID(mDefaultUserId, songID, songType),
                     tmpVkeyString, getGuid());
@@ -92,7 +92,7 @@ public class MiniQQMusic {
 
     public String getPlayUrlForSongIDAndMid(long songID, String songMid, boolean useMid) {
         String playUrl = null;
-        if(useMid || !VKeyManager.sharedInstance().isVKeyReady()){
+        if(useMid || !VKeyManager.getInstance().isVkeyAvailable()){
             playUrl = getFreeVKeyDownloadUrl(songMid);
             if (playUrl != null) {
                 return playUrl;

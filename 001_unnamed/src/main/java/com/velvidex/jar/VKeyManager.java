@@ -170,7 +170,7 @@ public class VKeyManager {
     }
 
     public String getGuid() {
-        return MiniQQMusic.getGuid(MiniQQMusic.getContext());
+        return MiniQQMusic.getOpenUdid2(MiniQQMusic.getApplicationContext());
     }
 
     public static int getRequestCount(VKeyManager manager) {
@@ -193,9 +193,9 @@ public class VKeyManager {
             setRequestState(STATE_REQUESTING);
             try {
                 final VKeyXMLRequest request = new VKeyXMLRequest();
-                request.addParam("guid", MiniQQMusic.getGuid(MiniQQMusic.getContext()), false);
-                request.addInt("nettype", MiniQQMusic.getNetType(MiniQQMusic.getContext()));
-                request.addParam("version", MiniQQMusic.version, false);
+                request.addParam("guid", MiniQQMusic.getOpenUdid2(MiniQQMusic.getApplicationContext()), false);
+                request.addInt("nettype", MiniQQMusic.getNetWorkType(MiniQQMusic.getApplicationContext()));
+                request.addParam("version", MiniQQMusic.mAppVersion, false);
                 RequestMsg msg = new RequestMsg(EXPRESS_URL, request.toXmlString());
                 URL url = new URL(EXPRESS_URL);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();

@@ -1,5 +1,5 @@
 // Stand-in for the host messenger app's image library: a drawable that loads its picture from a
-// URL (http, https or file) on a background thread.
+// URL (http, https or file) on a background thread and keeps what it fetched in the download cache.
 package com.tencent.image;
 
 import android.content.res.Resources;
@@ -12,6 +12,8 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.tencent.mobileqq.transfile.AbsDownloader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -173,7 +175,9 @@ public class URLDrawable extends Drawable {
                     s.progress = progress;
                 }
             }
-            return out.toByteArray();
+            byte[] data = out.toByteArray();
+            AbsDownloader.saveFile(s.url.toString(), data);
+            return data;
         } finally {
             in.close();
             if (connection instanceof HttpURLConnection) {

@@ -12,6 +12,8 @@ import android.widget.SpinnerAdapter;
 
 public class Gallery extends android.widget.Gallery implements AdapterView<SpinnerAdapter> {
     private boolean interceptTouchEvents = true;
+    /** The largest zoom the shown picture may be given (set by the viewer for each picture). */
+    private float maxScale = 1.0f;
 
     public Gallery(Context context) {
         super(context);
@@ -43,6 +45,11 @@ public class Gallery extends android.widget.Gallery implements AdapterView<Spinn
             matrix.setScale(scale, scale, child.getWidth() / 2f, child.getHeight() / 2f);
         }
         return true;
+    }
+
+    /** The largest zoom the shown picture may be given; values below 1 count as 1. */
+    public void setMaxScale(float maxScale) {
+        this.maxScale = Math.max(1.0f, maxScale);
     }
 
     /** With false, the gallery leaves every touch to its children (for zooming pictures). */

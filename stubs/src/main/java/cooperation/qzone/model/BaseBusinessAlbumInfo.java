@@ -6,7 +6,8 @@ import android.os.Parcelable;
 
 /**
  * An album: owner, id, privacy, photo count, cover, name, times, type and anonymity. Parcelled in
- * that order (the plug-in's subclass reads it back in the same order).
+ * that order (the plug-in's subclass reads it back in the same order), then the sub-type and the
+ * account the album is chosen under, which the subclass does not read.
  */
 public class BaseBusinessAlbumInfo implements Parcelable {
     public long ownerUin;
@@ -19,6 +20,8 @@ public class BaseBusinessAlbumInfo implements Parcelable {
     public int albumType;
     public long serverTime;
     public int anonymity;
+    public int albumSubType;
+    public String account;
 
     public BaseBusinessAlbumInfo() {
     }
@@ -40,6 +43,8 @@ public class BaseBusinessAlbumInfo implements Parcelable {
         albumType = other.albumType;
         serverTime = other.serverTime;
         anonymity = other.anonymity;
+        albumSubType = other.albumSubType;
+        account = other.account;
     }
 
     @Override
@@ -54,6 +59,8 @@ public class BaseBusinessAlbumInfo implements Parcelable {
         dest.writeInt(albumType);
         dest.writeLong(serverTime);
         dest.writeInt(anonymity);
+        dest.writeInt(albumSubType);
+        dest.writeString(account);
     }
 
     @Override
@@ -75,6 +82,8 @@ public class BaseBusinessAlbumInfo implements Parcelable {
             info.albumType = in.readInt();
             info.serverTime = in.readLong();
             info.anonymity = in.readInt();
+            info.albumSubType = in.readInt();
+            info.account = in.readString();
             return info;
         }
 

@@ -4,6 +4,7 @@ package cooperation.qzone.model;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import java.util.Map;
 
 public class PhotoParam implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -86,4 +87,6 @@ public class PhotoParam implements Serializable {
     public HashMap extraInfo;
     public HashMap extra;
     public HashMap extraAttr;
+    /** The recommendation cookie of the feed the photos come from, sent back with operations on them. */
+    public Map recommCookie;
 }

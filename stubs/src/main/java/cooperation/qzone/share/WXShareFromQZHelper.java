@@ -4,6 +4,7 @@ package cooperation.qzone.share;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
@@ -64,6 +65,30 @@ public class WXShareFromQZHelper {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, text);
+        start(intent);
+    }
+
+    /**
+     * Shares a web page: its title as the subject, its summary and address as the text (the
+     * system share sheet takes no thumbnail with a text share, so the picture stays here).
+     */
+    public void shareToWX(String title, Bitmap thumb, String summary, String url, int scene) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        if (title != null) {
+            intent.putExtra(Intent.EXTRA_SUBJECT, title);
+        }
+        StringBuilder text = new StringBuilder();
+        if (summary != null && summary.length() > 0) {
+            text.append(summary);
+        }
+        if (url != null && url.length() > 0) {
+            if (text.length() > 0) {
+                text.append('\n');
+            }
+            text.append(url);
+        }
+        intent.putExtra(Intent.EXTRA_TEXT, text.toString());
         start(intent);
     }
 }

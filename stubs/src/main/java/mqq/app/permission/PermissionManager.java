@@ -22,6 +22,11 @@ public class PermissionManager {
         this.activity = activity;
     }
 
+    /** Whether the permission is granted to the app now. */
+    public boolean checkPermission(String permission) {
+        return activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
     /** Sets the permissions the next {@link #requests(PermissionCallback)} asks for. */
     public PermissionManager permissions(PermissionItem[] items) {
         this.pending = items != null ? items : new PermissionItem[0];

@@ -106,7 +106,6 @@ import java.util.Map;
 import mqq.app.MobileQQ;
 
 import unnamed.AlbumServiceFactory;
-import unnamed.CacheCloseListener;
 
 public class QZoneAlbumService extends Observable implements IQZoneServiceListener, Observer, IAlbumManager.IEnvironment {
 
@@ -359,7 +358,7 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
                 // Albums saved one at a time get the smallest sort order, so they come first under
                 // the "sortorder" ordering set by setAlbumSortOrder.
                 data.sortorder = Integer.MIN_VALUE;
-                mgr.insert(data, 1);
+                mgr.saveData(data, 1);
             }
         }
     }
@@ -374,7 +373,7 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
         if (data != null) {
             DbCacheManager mgr = getSocialInfoManager();
             if (mgr != null) {
-                mgr.insert(data, 1);
+                mgr.saveData(data, 1);
             }
         }
     }
@@ -722,7 +721,7 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
      * 请求相册的相片列表
      */
     public void requestPhotoList(long uin, String albumId, String lloc, Map<Integer, String> ext, Handler handler) {
-        QZonePhotoListRequest r = new QZonePhotoListRequest(uin, albumId, 0, 1, lloc, null, 0L, ext);
+        QZonePhotoListRequest r = new QZonePhotoListRequest(uin, albumId, 0, 1, null, lloc, ext);
 
         QZoneTask t = new QZoneTask(r, handler, this, 7);
         QZoneBusinessLooper.getInstance().runTask(t);
@@ -976,7 +975,7 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
         // The cached content is dropped only on success and only when a key was passed. Failed
         // edits keep the old cache.
         if (r.getSucceed() && !TextUtils.isEmpty(key)) {
-            BusinessContentCacheDataHelper.removeCacheData(key);
+            BusinessContentCacheDataHelper.removeCacheByKey(key);
         }
     }
 
@@ -1206,7 +1205,7 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
     public void saveRecentPhoto(RecentPhotoCacheData data) {
         DbCacheManager mgr = getFakeRecentManager();
         if (mgr != null) {
-            mgr.insert(data, 1);
+            mgr.saveData(data, 1);
         }
     }
 
@@ -1621,7 +1620,15 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
             if (NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
-            closeListener = new CacheCloseListener(this);
+            closeListener = new DbCacheManager.OnCloseListener() {
+                @Override
+                public void onClose(DbCacheManager closed) {
+                    // A closed manager is never reused: openTable reopens it.
+                    if (manager == closed) {
+                        manager = null;
+                    }
+                }
+            };
             this.tableName = tableName;
             this.dataClass = dataClass;
         }

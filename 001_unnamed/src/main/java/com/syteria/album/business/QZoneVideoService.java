@@ -40,7 +40,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CacheCloseListener;
 
 /**
  * Runs video list and batch delete requests, and keeps a per-uin SQLite cache of video and album
@@ -280,7 +279,7 @@ public class QZoneVideoService extends Observable implements IQZoneServiceListen
 	}
 
 	@Override
-	public void handleEvent(Event event) {
+	public void onEventReceived(Event event) {
 		if ("WriteOperation".equals(event.source.getName())) {
 			// The positions and types in the params array are fixed by the sender for each event
 			// code. A wrong order throws ClassCastException.
@@ -385,7 +384,15 @@ public class QZoneVideoService extends Observable implements IQZoneServiceListen
 		String tableName;
 		public DbCacheManager cacheManager;
 		public long uin;
-		DbCacheManager.OnCloseListener closeListener = new CacheCloseListener(this);
+		DbCacheManager.OnCloseListener closeListener = new DbCacheManager.OnCloseListener() {
+			@Override
+			public void onClose(DbCacheManager closed) {
+				// A closed manager is never reused: it is reopened on next use.
+				if (cacheManager == closed) {
+					cacheManager = null;
+				}
+			}
+		};
 
 		public CacheHolder(String tableName, Class<? extends DbCacheData> pClass) {
 			this.tableName = tableName;

@@ -26,7 +26,7 @@ public class AccountManager
     // only one switch is allowed per runtime
     if (this.accountSwitched)
     {
-      QZLog.i("QZLog", "drop login for " + AccountUtil.encodeAccount(account));
+      QZLog.i("QZLog", "drop login for " + AccountUtil.maskAccount(account));
       return;
     }
     if ((account == null) || (this.appRuntime == null)) {
@@ -39,7 +39,7 @@ public class AccountManager
     SimpleAccount acct = new SimpleAccount();
     acct.setUin(account);
     acct.setAttribute("_isLogined", "true");
-    QZLog.i("QZLog", "switchAccount " + AccountUtil.encodeAccount(account));
+    QZLog.i("QZLog", "switchAccount " + AccountUtil.maskAccount(account));
     this.accountSwitched = true;
     this.appRuntime.switchAccount(acct);
   }

@@ -53,6 +53,14 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 	public static final String EXTRA_QUN_NAME = "extraQunName";
 	public static final String EXTRA_IS_QUN_ID = "extraIsQunID";
 	public static final String CONTENT_INTENT_KEY = "contentIntentKey";
+	/**
+	 * Who may see what the panel sends (the feed screens choose it from the feed and the comment
+	 * replied to): everyone who sees the feed, everyone (a public feed), or only the feed's owner.
+	 * The screens hand it to the panel in the app id extra.
+	 */
+	public static final int MODE_NORMAL = 1;
+	public static final int MODE_PUBLIC = 2;
+	public static final int MODE_PRIVATE = 3;
 
 	private Serializable intentSerializable;
 	private Parcelable intentParcelable;
@@ -107,9 +115,9 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 			// The user/album/picture key, such as "12345_a1_p9", needs a userId of at least 10001
 			// and non-empty album and picture ids. Otherwise this falls through to the
 			// feedKey-based key.
-			if ((feed.getUser().userId >= 10001L) && (!TextUtils.isEmpty(feed.getPictureInfo().albumId))
+			if ((feed.getUser().uin >= 10001L) && (!TextUtils.isEmpty(feed.getPictureInfo().albumId))
 					&& (!TextUtils.isEmpty(lloc))) {
-				cacheKey = new StringBuilder().append(feed.getUser().userId).append("_")
+				cacheKey = new StringBuilder().append(feed.getUser().uin).append("_")
 						.append(feed.getPictureInfo().albumId).append("_").append(lloc).toString();
 				emoEditPanel.getCacheHelper().setCacheKey(cacheKey);
 				return;
@@ -152,7 +160,7 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 			cacheKey = new StringBuilder().append(cacheKey).append("_FORWARD").toString();
 			// Forwarding your own feed requires text, while forwarding someone else's may be
 			// empty.
-			boolean isOneSelf = feed.getUser().userId == LoginData.getInstance().getUin();
+			boolean isOneSelf = feed.getUser().uin == LoginData.getInstance().getUin();
 			emoEditPanel.setAllowEmpty(!isOneSelf);
 			break;
 		default:
@@ -266,10 +274,10 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 						// A user that fails to register is skipped and the rest are still added.
 						try {
 							Friend f = new Friend();
-							f.nickName = user.nickName;
-							f.remark = user.nickName;
-							f.displayName = user.nickName;
-							f.userId = user.userId;
+							f.nickName = user.nickname;
+							f.remark = user.nickname;
+							f.displayName = user.nickname;
+							f.userId = user.uin;
 							this.emoEditPanel.setFriendOnly(f);
 						} catch (Exception e) {
 							continue;

@@ -1220,7 +1220,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     
     private boolean hasPictures(CellPictureInfo paramCellPictureInfo)
     {
-      return (paramCellPictureInfo != null) && (paramCellPictureInfo.pics != null) && (paramCellPictureInfo.pics.size() > 0);
+      return (paramCellPictureInfo != null) && (paramCellPictureInfo.pictures != null) && (paramCellPictureInfo.pictures.size() > 0);
     }
     
     /**
@@ -1256,7 +1256,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         return;
       }
       CellPictureInfo localCellPictureInfo = localBusinessFeedData.getPictureInfo();
-      if ((localCellPictureInfo != null) && (localCellPictureInfo.pics != null) && (localCellPictureInfo.pics.size() > 0))
+      if ((localCellPictureInfo != null) && (localCellPictureInfo.pictures != null) && (localCellPictureInfo.pictures.size() > 0))
         this.useOriginal = true;
       else if (hasLeftThumbImage(localBusinessFeedData.getLeftThumb()))
         this.useOriginal = true;
@@ -1417,10 +1417,10 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         }
       }
       CellPictureInfo localCellPictureInfo = paramBusinessFeedData.getPictureInfo();
-      if ((localCellPictureInfo != null) && (localCellPictureInfo.pics != null) && (localCellPictureInfo.pics.size() > 0))
+      if ((localCellPictureInfo != null) && (localCellPictureInfo.pictures != null) && (localCellPictureInfo.pictures.size() > 0))
       {
-        PictureItem item = localCellPictureInfo.pics.get(0);
-        this.imageUrlInfo = ((localCellPictureInfo.isIndividualAlbumData()) && (localCellPictureInfo.pics.size() > 1) ? (PictureItem)localCellPictureInfo.pics.get(1) : item).getCurrentUrl();
+        PictureItem item = localCellPictureInfo.pictures.get(0);
+        this.imageUrlInfo = ((localCellPictureInfo.isIndividualAlbumData()) && (localCellPictureInfo.pictures.size() > 1) ? (PictureItem)localCellPictureInfo.pictures.get(1) : item).getCurrentUrl();
         if (this.imageUrlInfo != null)
           this.imageUrl = this.imageUrlInfo.url;
         return true;
@@ -1429,7 +1429,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       if ((localVideoInfo != null) && (localVideoInfo.coverUrl != null) && (!StringUtil.isEmpty(localVideoInfo.coverUrl.url)))
       {
         // Only the cover URL is checked for emptiness, but the shown URL is taken from currentUrl.
-        this.imageUrlInfo = localVideoInfo.currentUrl;
+        this.imageUrlInfo = localVideoInfo.firstPicUrl;
         if (this.imageUrlInfo != null)
           this.imageUrl = this.imageUrlInfo.url;
         this.imageType = FeedPictureInfo.ImageType.VIDEO;
@@ -1498,9 +1498,9 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       if (this.useOriginal)
         localBusinessFeedData = paramBusinessFeedData.getOriginalInfo();
       CellLeftThumb localCellLeftThumb = localBusinessFeedData.getLeftThumb();
-      if ((localCellLeftThumb != null) && (!StringUtil.isEmpty(localCellLeftThumb.getTitle())))
+      if ((localCellLeftThumb != null) && (!StringUtil.isEmpty(localCellLeftThumb.getPrimaryTitle())))
       {
-        this.titleText = localCellLeftThumb.getTitle().toString();
+        this.titleText = localCellLeftThumb.getPrimaryTitle().toString();
         return;
       }
       CellTitleInfo localCellTitleInfo = localBusinessFeedData.getTitleInfoV2();
@@ -1602,8 +1602,8 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     private ImageLoader.Options buildImageOptions()
     {
       ImageLoader.Options localOptions = ImageLoader.Options.obtain();
-      localOptions.useCache = true;
-      localOptions.extraObject = this;
+      localOptions.useMemoryCache = true;
+      localOptions.extraData = this;
       // Without URL info the image is loaded without the 70 dp crop processor.
       if (this.imageUrlInfo != null)
         localOptions.processor = new NormalFeedImageProcessor(ViewUtils.dpToPx(70.0F), ViewUtils.dpToPx(70.0F), this.imageUrlInfo.pivotXRate, this.imageUrlInfo.pivotYRate);
@@ -1683,7 +1683,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
           return;
         }
         localObject = paramBusinessFeedData.getPictureInfo();
-        if ((localObject != null) && (((CellPictureInfo)localObject).pics != null) && (((CellPictureInfo)localObject).pics.size() > 0))
+        if ((localObject != null) && (((CellPictureInfo)localObject).pictures != null) && (((CellPictureInfo)localObject).pictures.size() > 0))
         {
           this.useOriginal = true;
           return;
@@ -1745,9 +1745,9 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         CellLeftThumb localCellLeftThumb = paramBusinessFeedData.getLeftThumb();
         // The left-thumb title wins over the title cell. If both are empty, the previous title is
         // kept.
-        if ((localCellLeftThumb != null) && (!StringUtil.isEmpty(localCellLeftThumb.getTitle())))
+        if ((localCellLeftThumb != null) && (!StringUtil.isEmpty(localCellLeftThumb.getPrimaryTitle())))
         {
-          this.titleText = localCellLeftThumb.getTitle().toString();
+          this.titleText = localCellLeftThumb.getPrimaryTitle().toString();
         }
         else
         {
@@ -1840,14 +1840,14 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
           }
         }
         CellPictureInfo localCellPictureInfo = paramBusinessFeedData.getPictureInfo();
-        if ((localCellPictureInfo != null) && (localCellPictureInfo.pics != null) && (localCellPictureInfo.pics.size() > 0))
+        if ((localCellPictureInfo != null) && (localCellPictureInfo.pictures != null) && (localCellPictureInfo.pictures.size() > 0))
         {
-          PictureItem localFirstItem = (PictureItem)localCellPictureInfo.pics.get(0);
+          PictureItem localFirstItem = (PictureItem)localCellPictureInfo.pictures.get(0);
           PictureItem localPictureItem = localFirstItem;
           // For individual-album data that has at least 2 pictures, the second picture is shown
           // instead of the first. With exactly 1 picture, index 0 is used.
-          if ((localCellPictureInfo.isIndividualAlbumData()) && (localCellPictureInfo.pics.size() > 1)) {
-            localPictureItem = (PictureItem)localCellPictureInfo.pics.get(1);
+          if ((localCellPictureInfo.isIndividualAlbumData()) && (localCellPictureInfo.pictures.size() > 1)) {
+            localPictureItem = (PictureItem)localCellPictureInfo.pictures.get(1);
           }
           this.imageUrlInfo = localPictureItem.getCurrentUrl();
           if (this.imageUrlInfo != null) {
@@ -1860,7 +1860,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         // null, imageUrl is left untouched even though true is returned.
         if ((localVideoInfo != null) && (localVideoInfo.coverUrl != null) && (!StringUtil.isEmpty(localVideoInfo.coverUrl.url)))
         {
-          this.imageUrlInfo = localVideoInfo.currentUrl;
+          this.imageUrlInfo = localVideoInfo.firstPicUrl;
           if (this.imageUrlInfo != null) {
             this.imageUrl = this.imageUrlInfo.url;
           }
@@ -1913,10 +1913,10 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     {
       PreciseLogCat_raven.getInstance().traceMethod(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnutygRm15vclJNlhophmf/JvVaCb89zgqAGcm1zU0UhJzudKhC8puLfoEjdKJcYTCrQSlxFv1YOtd47N129e8jDlZcbCJOIZk8w=");
       ImageLoader.Options localOptions = ImageLoader.Options.obtain();
-      localOptions.useCache = true;
+      localOptions.useMemoryCache = true;
       // Passing this object as extraObject lets the download listener tell which content view a
       // callback belongs to.
-      localOptions.extraObject = this;
+      localOptions.extraData = this;
       if (this.imageUrlInfo != null) {
         // Crops to the 70dp thumb size around the picture's pivot rates. Without a pictureUrl, as on
         // the share path, no processor is set and the image is loaded unprocessed.

@@ -7,6 +7,7 @@ import com.syteria.common.account.LoginData;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.common.business.thread.QzoneBaseThread;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
+import com.syteria.common.business.service.QZoneTrafficService;
 import com.syteria.network.NetworkState;
 import com.syteria.statistic.StatisticCollector;
 import com.syteria.statistic.access.WnsKeys;
@@ -127,7 +128,7 @@ public class QZoneBusinessLooper implements Handler.Callback {
         createStatistic.put(WnsKeys.SESSION_ID, Integer.valueOf(instance.getSessionId()));
         createStatistic.put(WnsKeys.PROCESS_NAME, instance.getProcessName());
         createStatistic.put(WnsKeys.HOST, qZoneTask.request.getHost());
-        createStatistic.put(WnsKeys.NETWORK, NetworkState.getInstance().getNetworkName());
+        createStatistic.put(WnsKeys.NETWORK, NetworkState.getInstance().getApnName());
         createStatistic.put(WnsKeys.ERROR_CODE, Integer.valueOf(qZoneTask.errorCode));
         createStatistic.put(WnsKeys.UIN, Long.valueOf(LoginData.getInstance().getUin()));
         // Elapsed request time, for example endTime 1500 minus startTime 1200 gives 300.
@@ -138,12 +139,12 @@ public class QZoneBusinessLooper implements Handler.Callback {
         createStatistic.put(WnsKeys.QUA, QUA.getQua());
         createStatistic.put(WnsKeys.RETRY_COUNT, Integer.valueOf(qZoneTask.request.retryCount));
         createStatistic.put(WnsKeys.PRODUCT_ID, "6046");
-        createStatistic.put(WnsKeys.SERVER_IP, qZoneTask.request.getExtra((Object) "key_request_server_ip"));
-        createStatistic.put(WnsKeys.SERVER_PORT, qZoneTask.request.getExtra((Object) "key_request_server_port"));
+        createStatistic.put(WnsKeys.SERVER_IP, qZoneTask.request.getExtra("key_request_server_ip"));
+        createStatistic.put(WnsKeys.SERVER_PORT, qZoneTask.request.getExtra("key_request_server_port"));
         // A non-zero errorCode counts as a failure. It adds the detail message when one is
         // present, plus FAIL_FLAG 1.
         if (qZoneTask.errorCode != 0) {
-            Object extra = qZoneTask.request.getExtra((Object) "key_report_detail_msg");
+            Object extra = qZoneTask.request.getExtra("key_report_detail_msg");
             if (extra != null) {
                 createStatistic.put(WnsKeys.DETAIL, extra);
             }
@@ -154,7 +155,8 @@ public class QZoneBusinessLooper implements Handler.Callback {
         if (qZoneTask.errorCode != 0) {
             instance.flush();
         }
-        // Traffic is reported as sent plus received size, for example 200 + 800 = 1000.
-        QZoneBusinessService.getInstance().getStatisticReporter().report(NetworkState.getInstance().getNetworkType(), qZoneTask.request.sendSize + qZoneTask.request.recvSize);
+        // Traffic is reported as the sent and the received size, each as its own event.
+        QZoneTrafficService.postTrafficReport(true, qZoneTask.request.sendSize);
+        QZoneTrafficService.postTrafficReport(false, qZoneTask.request.recvSize);
     }
 }

@@ -19,7 +19,7 @@ import com.syteria.common.business.service.QzoneAdaptVideoService;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.component.cache.CacheManager;
-import com.syteria.component.cache.image.ConfigInitialer;
+import com.syteria.preview.service.PictrueConfigInitialer;
 import com.syteria.component.cache.image.ImageLoader;
 import com.syteria.config.BaseConfig;
 import com.syteria.cover.business.QzoneWidgetService;
@@ -34,7 +34,7 @@ import com.syteria.lbs.business.QzoneLbsService;
 import com.syteria.network.uploader.QzoneUploadConfig;
 import com.syteria.network.uploader.QzoneUploadLog;
 import com.syteria.network.uploader.QzoneUploadReport;
-import com.syteria.network.uploader.report.BusinessReport;
+import com.tencent.component.network.module.report.BusinessReport;
 import com.syteria.outbox.Outbox;
 import com.syteria.permissionsetting.business.QZonePermissionService;
 import com.syteria.plusunion.business.QzonePlusUnionService;
@@ -273,7 +273,7 @@ public class QZoneBusinessService {
 		if (localService == null)
 			synchronized (this) {
 				if (localService == null)
-					localService = new QZoneLocalService();
+					localService = QZoneLocalService.getInstance();
 			}
 		return localService;
 	}
@@ -282,7 +282,7 @@ public class QZoneBusinessService {
 		if (cameraService == null)
 			synchronized (this) {
 				if (cameraService == null)
-					cameraService = new QZoneCameraService();
+					cameraService = QZoneCameraService.getInstance();
 			}
 		return cameraService;
 	}
@@ -294,7 +294,7 @@ public class QZoneBusinessService {
 					// Wraps the library singleton rather than constructing one; init runs once per
 					// this holder, the first time this getter is used.
 					configService = QZoneConfigService.getInstance();
-					configService.init(true, new ConfigInitialer());
+					configService.setServiceConfig(new PictrueConfigInitialer());
 				}
 			}
 		return configService;
@@ -367,7 +367,7 @@ public class QZoneBusinessService {
 		if (albumService == null)
 			synchronized (this) {
 				if (albumService == null)
-					albumService = new QZoneAlbumService();
+					albumService = QZoneAlbumService.getInstance();
 			}
 		return albumService;
 	}
@@ -385,7 +385,7 @@ public class QZoneBusinessService {
 		if (faceService == null)
 			synchronized (this) {
 				if (faceService == null)
-					faceService = new QZoneFaceService();
+					faceService = QZoneFaceService.getInstance();
 			}
 		return faceService;
 	}
@@ -403,7 +403,7 @@ public class QZoneBusinessService {
 		if (favoriteService == null)
 			synchronized (this) {
 				if (favoriteService == null)
-					favoriteService = new QzoneFavoriteService();
+					favoriteService = QzoneFavoriteService.getInstance();
 			}
 		return favoriteService;
 	}
@@ -483,8 +483,8 @@ public class QZoneBusinessService {
 		long newUin = LoginData.getInstance().getUin();
 		Log.d("RunmtimeInit", "BS onlogin,uin=" + newUin);
 		QZLog.i("QZLog", "QBSvc.onLogin curUin:"
-				+ AccountUtil.encodeAccount(this.uin) + " newUin:"
-				+ AccountUtil.encodeAccount(newUin));
+				+ AccountUtil.maskAccount(this.uin) + " newUin:"
+				+ AccountUtil.maskAccount(newUin));
 		if (this.uin == newUin) {
 			if (!initialized)
 				initialized = true;
@@ -513,9 +513,9 @@ public class QZoneBusinessService {
 			if (profileFeedService != null) {
 				profileFeedService.setUin(uin);
 			}
-			BusinessContentCacheDataHelper.getContentCacheService().onLogin(newUin);
+			BusinessContentCacheDataHelper.getCacheService().onLogin(newUin);
 			getWriteOperationService().onLogin();
-			Outbox.get().onLogin(this.uin);
+			Outbox.getInstance().onLogin(this.uin);
 			QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread")
 					.post(new LoginSyncTask(this));
 			// 根据配置决定是否上报动态及上报间隔
@@ -554,8 +554,8 @@ public class QZoneBusinessService {
 		QZLog.d("RunmtimeInit", "preload cover cache start");
 		QZoneCoverService.resetPreloadData();
 		CoverCacheData coverData = getCoverService()
-				.getCoverCacheData(coverUin);
-		String rightCoverUrl = QZoneCoverService.getRightCoverUrl(
+				.getCachedCover(coverUin);
+		String rightCoverUrl = QZoneCoverService.getCoverPath(
 				BaseApplication.getContext(), coverData);
 		int type = -1;
 		if (coverData != null) {
@@ -596,7 +596,7 @@ public class QZoneBusinessService {
 				QZLog.i("QZLog", "QBSvc.onLogout cancel");
 			} else {
 				QZLog.i("QZLog", "QBSvc.onLogout curUin:"
-						+ AccountUtil.encodeAccount(uin));
+						+ AccountUtil.maskAccount(uin));
 				teardown();
 			}
 		}
@@ -608,7 +608,7 @@ public class QZoneBusinessService {
 	 */
 	public void release() {
 		if (uin != 0L) {
-			QZLog.i("QZLog", "QBSvc.release curUin:" + AccountUtil.encodeAccount(uin));
+			QZLog.i("QZLog", "QBSvc.release curUin:" + AccountUtil.maskAccount(uin));
 			teardown();
 		}
 	}
@@ -634,7 +634,7 @@ public class QZoneBusinessService {
 			profileFeedService.onLogout();
 		}
 		if (authService != null) {
-			authService.onLogout();
+			authService.clearListener();
 		}
 		if (giftService != null) {
 			giftService.onLogout();
@@ -645,8 +645,8 @@ public class QZoneBusinessService {
 		if (favoriteService != null) {
 			favoriteService.onLogout();
 		}
-		Outbox.get().onLogout();
-		BusinessContentCacheDataHelper.getContentCacheService().onLogout();
+		Outbox.getInstance().onLogout();
+		BusinessContentCacheDataHelper.getCacheService().onLogout();
 		// getWriteOperationService creates the service if it was never used, so it always
 		// receives onLogout; the other services are only notified if they already exist.
 		getWriteOperationService().onLogout();

@@ -614,7 +614,7 @@ public class LocalPhotoEventGuideBanner extends Banner {
         private void startUploadPage(int itemIndex) {
             // The photo count is reported and file paths are attached only when the item still has
             // photos. The upload page opens either way.
-            Intent i = IntentFactory.createPhotoIntent(LocalPhotoEventGuideBanner.this.getContext(), 0, null, null, 18);
+            Intent i = IntentFactory.createUploadPhotoIntent(LocalPhotoEventGuideBanner.this.getContext(), 0, null, null, 18);
             i.putExtra("IsBack", true);
             i.putExtra("photoactivity_key_type", 7);
             i.putExtra("refer", "photoBanner");
@@ -1259,7 +1259,7 @@ public class LocalPhotoEventGuideBanner extends Banner {
          * later upload event is then matched against that item.
          */
         private void openUploadPage(int index) {
-            Intent intent = IntentFactory.createPhotoIntent(this.banner.getContext(), 0, null, null, 18);
+            Intent intent = IntentFactory.createUploadPhotoIntent(this.banner.getContext(), 0, null, null, 18);
             intent.putExtra("IsBack", true);
             intent.putExtra("photoactivity_key_type", 7);
             intent.putExtra("refer", "photoBanner");

@@ -17,7 +17,7 @@ import com.syteria.feed.business.model.BannerStruct;
 import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
 import com.syteria.network.report.ClickReport;
 import com.syteria.util.QZLog;
-import com.syteria.util.jump.JumpDetailUtil;
+import com.syteria.util.JumpDetailUtil;
 import com.syteria.util.scheme.QZoneSchemeManager;
 
 import common.config.service.QzoneConfig;
@@ -30,6 +30,12 @@ import mqq.app.MobileQQ;
  * 提醒手Q用户 下载独立空间客户端
  */
 public class QZDownloadBanner extends BasePushBanner {
+
+    /**
+     * What of the message checkAndDownload sends the caller's handler when the standalone app
+     * cannot be opened, so the caller shows its download page.
+     */
+    public static final int HANDLER_WHAT_GO_DOWNLOAD_PAGE = 1000101;
 
 	/**
 	 * Forces MobileQQ to load when NotDoVerifyClasses.sForceLoadMobileQQ is set; the getName()

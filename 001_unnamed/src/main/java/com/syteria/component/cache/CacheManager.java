@@ -148,6 +148,24 @@ public class CacheManager {
       handler.init(context);
    }
 
+   /** Opens the cache database (and its error handler) at the start, before any account. */
+   public static void initiateDb(Context context) {
+      if (dbCacheService == null) {
+         initDb(context != null ? context : BaseApplication.getContext());
+      }
+   }
+
+   /**
+    * Makes the file caches ready at the start: the shared storage handler and the general, audio
+    * and avatar caches with their folders.
+    */
+   public static void initiateFile(Context context) {
+      getStorageHandler();
+      getFileCacheService();
+      getAudioCache();
+      getAvatarCache();
+   }
+
    /**
     * Lazy and not synchronized: two threads may both call initDb, which is harmless only if
     * getInstance returns one shared instance.

@@ -31,7 +31,7 @@ public class XfermodeDrawable extends DrawableContainer
   private XfermodeDrawable(XfermodeDrawableState state, Resources resources)
   {
     this.drawState = state;
-    setContainerState(this.drawState);
+    setState(this.drawState);
   }
 
   public XfermodeDrawable(Drawable drawable)
@@ -47,7 +47,7 @@ public class XfermodeDrawable extends DrawableContainer
     if (support(drawable))
     {
       this.drawState = new XfermodeDrawableState(drawable, this, xfermode);
-      setContainerState(this.drawState);
+      setState(this.drawState);
       return;
     }
     throw new RuntimeException("No xfermode support for " + drawable.getClass().getSimpleName());
@@ -107,7 +107,7 @@ public class XfermodeDrawable extends DrawableContainer
     else if (((Object)drawable instanceof SkinnableBitmapDrawable))
       paint = ((SkinnableBitmapDrawable)(Object)drawable).getPaint();
     else if ((drawable instanceof DrawableContainer))
-      paint = obtainPaint(((DrawableContainer)drawable).getWrappedDrawable());
+      paint = obtainPaint(((DrawableContainer)drawable).getCurrentDrawable());
     return paint;
   }
 }

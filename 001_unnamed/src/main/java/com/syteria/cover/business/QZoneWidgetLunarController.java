@@ -7,8 +7,11 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.syteria.cover.business.model.WidgetLunarData;
+
+import unnamed.LunarClickListener;
 
 /**
  * Draws the lunar date block. A background column holds the "农历" label and month in the top
@@ -38,6 +41,7 @@ public class QZoneWidgetLunarController extends QZoneWidgetBaseController
   private Bitmap bottomIcon;
   private int leftMargin;
   private String lunarDate;
+  private int layoutType;
   private Paint paint;
   private Bitmap secondDigitIcon;
   private int textGap;
@@ -68,7 +72,7 @@ public class QZoneWidgetLunarController extends QZoneWidgetBaseController
   }
 
   @Override
-  public void draw(Canvas canvas)
+  public void drawWidget(Canvas canvas)
   {
     int textPadding = 0;
     if ((canvas != null) && (this.data != null) && (this.paint != null) && (this.context != null))
@@ -252,7 +256,7 @@ public class QZoneWidgetLunarController extends QZoneWidgetBaseController
   }
 
   @Override
-  public int getContentWidth()
+  public int getDesiredWidth()
   {
     int width = 0;
     if ((this.context != null) && (this.data != null))
@@ -278,15 +282,27 @@ public class QZoneWidgetLunarController extends QZoneWidgetBaseController
   }
 
   @Override
-  public int getContentHeight()
+  public int getDesiredHeight()
   {
     // Returns zero until data is set, so an empty widget takes no space.
     return this.data != null ? 0 + this.contentHeight : 0;
   }
 
-  @Override
+  /** 1: the lunar widget lays its icons out in one row. */
   public int getLayoutType()
   {
     return this.layoutType;
+  }
+
+  @Override
+  public int getType()
+  {
+    return TYPE_LUNAR;
+  }
+
+  @Override
+  public View.OnClickListener createClickListener()
+  {
+    return new LunarClickListener(this);
   }
 }

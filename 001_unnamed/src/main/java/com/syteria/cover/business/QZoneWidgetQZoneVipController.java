@@ -26,7 +26,7 @@ import java.util.Date;
 
 import mqq.app.MobileQQ;
 
-import unnamed.VipOpenClickListener;
+import unnamed.VipClickListener;
 import com.syteria.R;
 
 public class QZoneWidgetQZoneVipController extends QZoneWidgetBaseController {
@@ -96,7 +96,7 @@ public class QZoneWidgetQZoneVipController extends QZoneWidgetBaseController {
     private int contentOffsetX;
     private int nonVipIconGap;
     private int nonVipIconX;
-    private View.OnClickListener clickListener = new VipOpenClickListener(this);
+    private View.OnClickListener clickListener = new VipClickListener(this);
 
     private Paint paint;
 
@@ -104,6 +104,8 @@ public class QZoneWidgetQZoneVipController extends QZoneWidgetBaseController {
         return qZoneWidgetQZoneVipController.vipData;
     }
     
+    private int interval;
+
     public QZoneWidgetQZoneVipController(Context context, Handler handler) {
         super(context, handler);
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -183,7 +185,7 @@ public class QZoneWidgetQZoneVipController extends QZoneWidgetBaseController {
     }
 
     @Override
-    public void onDraw(Canvas canvas) {
+    public void drawWidget(Canvas canvas) {
         if (canvas == null || vipData == null || paint == null || context == null) {
             return;
         }
@@ -193,7 +195,7 @@ public class QZoneWidgetQZoneVipController extends QZoneWidgetBaseController {
         boolean isOpenButtonEnabled = vipData.openPrice != null && vipData.openPrice.length() > 0 && vipData.loginUin == vipData.uin;
         int x = 0, y = 0;
         if (vipData.isVip){
-            if(vipData.vipLevel >= MIN_HIGH_LEVEL){
+            if(vipData.level >= MIN_HIGH_LEVEL){
                 if (crownBitmap != null) {
                     drawAnimatedBitmap(canvas, crownBitmap, x, y, isOpenButtonEnabled, vipData.loginUin);
                 }
@@ -236,7 +238,7 @@ public class QZoneWidgetQZoneVipController extends QZoneWidgetBaseController {
                     canvas.drawText(String.format(context.getResources().getString(R.string.qzone_widget_vip_price), vipData.openPrice), x, y - gap - paint.getFontMetrics().descent, paint);
                 }
             } else {
-                canvas.drawText(String.format(context.getResources().getString(R.string.qzone_widget_vip_renew_day), vipData.renewDays), x, y - gap - paint.getFontMetrics().descent, paint);
+                canvas.drawText(String.format(context.getResources().getString(R.string.qzone_widget_vip_renew_day), vipData.expireDays), x, y - gap - paint.getFontMetrics().descent, paint);
             }
             // Everything from here down is the progress bar, placed below the icon column.
             y += barTopGap;
@@ -255,7 +257,7 @@ public class QZoneWidgetQZoneVipController extends QZoneWidgetBaseController {
                 // Integer math scales the fill to the bar width. With barWidth = 200 and
                 // progressPercent = 37, right = 7400 / 100 = 74. The result is raised to
                 // barMinWidth so that a small or zero percent still shows a visible nine-patch.
-                progressRect.right = 0 + barWidth * vipData.progressPercent / 100;
+                progressRect.right = 0 + barWidth * vipData.vipRatio / 100;
                 if (progressRect.right < 0 + barMinWidth) {
                     progressRect.right = 0 + barMinWidth;
                 }
@@ -277,11 +279,11 @@ public class QZoneWidgetQZoneVipController extends QZoneWidgetBaseController {
             paint.setTextSize(context.getResources().getDimension(R.dimen.qzonewidget_vip_percent_size));
             paint.setColor(context.getResources().getColor(R.color.qzone_widget_color_gray_1));
             int textHeight = (int) (paint.getFontMetrics().descent - paint.getFontMetrics().ascent);
-            String percentText = vipData.progressPercent + "%";
+            String percentText = vipData.vipRatio + "%";
             int percentWidth = (int) paint.measureText(percentText);
             // Right-aligns the percent text to the end of the fill, minus percentGap. It is
             // clamped to 0 so low percentages do not start left of the bar.
-            int percentX = vipData.progressPercent * barWidth / 100 - percentWidth - percentGap;
+            int percentX = vipData.vipRatio * barWidth / 100 - percentWidth - percentGap;
             if (percentX < 0) {
                 percentX = 0;
             }
@@ -340,7 +342,7 @@ public class QZoneWidgetQZoneVipController extends QZoneWidgetBaseController {
             // Each bitmap is decoded once and then kept. The decode gives a size-hinted bitmap,
             // which is then scaled to the exact dimension size; a failed decode leaves the field
             // null and that icon is skipped when drawing.
-            if (vipData.vipLevel >= MIN_HIGH_LEVEL && crownBitmap == null) {
+            if (vipData.level >= MIN_HIGH_LEVEL && crownBitmap == null) {
                 Bitmap temp = ImageUtil.decodeScaledBitmap(context.getResources(), R.drawable.qzone_vip_crown, crownWidth, crownHeight);
                 if(temp != null){
                     crownBitmap = Bitmap.createScaledBitmap(temp, crownWidth, crownHeight, false);
@@ -358,7 +360,7 @@ public class QZoneWidgetQZoneVipController extends QZoneWidgetBaseController {
                     annualIcon = Bitmap.createScaledBitmap(temp, badgeWidth, badgeHeight, false);
                 }
             }
-            int levelIconRes = getLevelIconRes(vipData.vipLevel);
+            int levelIconRes = getLevelIconRes(vipData.level);
             // The level icon is reloaded when the level's resource changes. Levels outside 1..8
             // map to -1, which leaves levelIcon null and keeps lastLevelIconRes unchanged.
             if (levelIcon == null || levelIconRes != lastLevelIconRes) {
@@ -421,11 +423,11 @@ public class QZoneWidgetQZoneVipController extends QZoneWidgetBaseController {
             }
         }
         if (QZLog.isColorLevel()) {
-            QZLog.i(TAG, 2, "WidgetQzoneVipData uin: " + vipData.uin + "type: " + type + "level: " + vipData.vipLevel + "isAnnualVip:" + vipData.isAnnualVip);
+            QZLog.i(TAG, 2, "WidgetQzoneVipData uin: " + vipData.uin + "type: " + type + "level: " + vipData.level + "isAnnualVip:" + vipData.isAnnualVip);
         }
         // Pushes the current VIP type, level and annual flag to the shared manager every time
         // bitmaps are loaded, including for other users' uins.
-        QZoneVipInfoManager.getInstance().updateVipInfo(String.valueOf(vipData.uin), type, vipData.vipLevel, vipData.isAnnualVip);
+        QZoneVipInfoManager.getInstance().updateVipInfo(String.valueOf(vipData.uin), type, vipData.level, vipData.isAnnualVip);
 
         // Built once and shared by every bitmap drawn with drawAnimatedBitmap, so all of them fade
         // in step.
@@ -441,7 +443,7 @@ public class QZoneWidgetQZoneVipController extends QZoneWidgetBaseController {
     }
 
     @Override
-    public int getItemWidth() {
+    public int getDesiredWidth() {
         if(vipData == null || context == null || paint == null){
             return 0;
         }
@@ -453,14 +455,14 @@ public class QZoneWidgetQZoneVipController extends QZoneWidgetBaseController {
     }
 
     @Override
-    public int getItemHeight() {
+    public int getDesiredHeight() {
         int y = 0;
         if(vipData == null){
             return 0;
         }
         
         if(vipData.isVip){
-            if(vipData.vipLevel >= MIN_HIGH_LEVEL){
+            if(vipData.level >= MIN_HIGH_LEVEL){
                 y += crownHeight + crownGap;
             }
             // Mirrors the vertical stacking in onDraw: optional crown, then badge, level icon,
@@ -508,9 +510,14 @@ public class QZoneWidgetQZoneVipController extends QZoneWidgetBaseController {
         return resId;
     }
 
-    @Override
+    /** The redraw interval of the animated icons, in ms. */
     public int getInterval() {
         return interval;
+    }
+
+    @Override
+    public int getType() {
+        return TYPE_QZONE_VIP;
     }
 
     public boolean isVipOpen() {
@@ -518,7 +525,7 @@ public class QZoneWidgetQZoneVipController extends QZoneWidgetBaseController {
     }
 
     @Override
-    public View.OnClickListener getClickListener() {
+    public View.OnClickListener createClickListener() {
         return clickListener;
     }
 

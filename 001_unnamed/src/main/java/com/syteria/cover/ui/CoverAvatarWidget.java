@@ -671,7 +671,7 @@ public class CoverAvatarWidget extends View {
             if (!this.currentUrl.equals(tempUrl)) {
                 this.currentUrl = tempUrl;
                 ImageLoader.Options options = ImageLoader.Options.obtain();
-                options.useCache = true;
+                options.useMemoryCache = true;
                 // loadImage may return null while the image is still loading; the listener then
                 // handles the result.
                 this.frameDrawable = ImageLoader.getInstance().loadImage(this.currentUrl, new CoverAvatarStaticImageListener(this), options);
@@ -761,9 +761,9 @@ public class CoverAvatarWidget extends View {
 
     public void loadAvatar(String uin) {
         ImageLoader.Options options = ImageLoader.Options.obtain();
-        options.useCache = true;
+        options.useMemoryCache = true;
         // The oval processor and avatar-width clip give a circular image sized to avatarWidth.
-        options.extraProcessor = OVAL_PROCESSOR;
+        options.processor = OVAL_PROCESSOR;
         options.clipWidth = this.avatarWidth;
         options.clipHeight = this.avatarWidth;
         ImageLoader.getInstance().loadImageAsync("avatar://" + uin, this.imageLoadListener, options);
@@ -771,8 +771,8 @@ public class CoverAvatarWidget extends View {
 
     public void loadAvatarDrawable(String uin) {
         ImageLoader.Options options = ImageLoader.Options.obtain();
-        options.useCache = true;
-        options.extraProcessor = OVAL_PROCESSOR;
+        options.useMemoryCache = true;
+        options.processor = OVAL_PROCESSOR;
         options.clipWidth = this.avatarWidth;
         options.clipHeight = this.avatarWidth;
         // When loadImage returns null, the old drawable is kept and the listener delivers the

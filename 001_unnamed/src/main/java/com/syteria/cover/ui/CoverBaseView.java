@@ -171,7 +171,7 @@ public abstract class CoverBaseView {
         QZLog.b("CoverBaseView", "switchCover, need switch=" + this.autoSwitchEnabled + ", is pause=" + this.paused);
         // 循环推送
         if (autoSwitchEnabled && !paused) {
-            PerfTracer.a("QzoneCover_switch", "QzoneCover_switch");
+            PerfTracer.trace("QzoneCover_switch", "QzoneCover_switch");
             QzoneHandlerThreadFactory.a_2("Normal_HandlerThread").a(switchTask, SWITCH_DELAY_MS);
         }
     }
@@ -187,7 +187,7 @@ public abstract class CoverBaseView {
         // photo arrived.
         boolean success = false;
         if (state != null && !TextUtils.isEmpty(state.url) && state.listener != null) {
-            PerfTracer.a(null, "QzoneCover_loadPhoto");
+            PerfTracer.trace(null, "QzoneCover_loadPhoto");
             QzoneHandlerThreadFactory.a_2("BackGround_HandlerThread").a(new LoadPhotoTask(this, state));
             success = true;
         }
@@ -206,14 +206,14 @@ public abstract class CoverBaseView {
         // The logged-in user's own cover starts the IntentFactory intent for a result with code
         // 90336. Its argument is 1 from QZoneFriendFeedActivity and 2 otherwise.
         if (cacheData.uin == LoginData.a().a_2()) {
-            RDMEtraMsgCollector.a().a(COVER_TAG, v);
+            RDMEtraMsgCollector.getInstance().recordClick(COVER_TAG, v);
             if (activity instanceof QZoneFriendFeedActivity)
                 intent = IntentFactory.a(1);
             else
                 intent = IntentFactory.a(2);
             activity.startActivityForResult(intent, 90336);
         } else {
-            RDMEtraMsgCollector.a().a(COVER_TAG, v);
+            RDMEtraMsgCollector.getInstance().recordClick(COVER_TAG, v);
             // Another user's cover opens the photo wall. The current cover is passed only when the
             // type is not "PhotoWallCover".
             boolean isPhotoWallMode = cacheData.type != null && (cacheData.type.equals("PhotoWallCover"));

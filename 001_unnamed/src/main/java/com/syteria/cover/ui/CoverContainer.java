@@ -218,7 +218,7 @@ public class CoverContainer extends OverlapLayout
     boolean bool = true;
     if (this.messageHandler != null)
     {
-      CoverCacheData localCoverCacheData = QZoneBusinessService.getInstance().getCoverService().getCoverFromCache(paramLong);
+      CoverCacheData localCoverCacheData = QZoneBusinessService.getInstance().getCoverService().getCachedCover(paramLong);
       if (localCoverCacheData != null)
       {
         this.cacheData = localCoverCacheData;
@@ -241,11 +241,11 @@ public class CoverContainer extends OverlapLayout
         }
         else
         {
-          str = QZoneCoverService.getRightCoverUrl(BaseApplication.getContext(), localCoverCacheData);
+          str = QZoneCoverService.getCoverPath(BaseApplication.getContext(), localCoverCacheData);
           if ((TextUtils.isEmpty(str)) && (localCoverCacheData.type != null) && (localCoverCacheData.type.equals("default")))
           {
             str = "QzoneDefaultCover";
-            if (QZoneCoverService.getShowCoverGuide(BaseApplication.getContext()))
+            if (QZoneCoverService.isShowGuide(BaseApplication.getContext()))
             {
               str = "QzoneDefaultCover";
               j = 1;
@@ -281,11 +281,11 @@ public class CoverContainer extends OverlapLayout
         }
         // The update flag is cleared before refreshing, so a refresh is attempted at most once per
         // flag, even when the network is down.
-        if ((localCoverCacheData.type != null) && (localCoverCacheData.type.equals("PhotoWallCover")) && (localCoverCacheData.uin == LoginData.getInstance().getUin()) && (QZoneCoverService.getPhotowallUpdated(localCoverCacheData.uin)))
+        if ((localCoverCacheData.type != null) && (localCoverCacheData.type.equals("PhotoWallCover")) && (localCoverCacheData.uin == LoginData.getInstance().getUin()) && (QZoneCoverService.isPhotoWallUpdated(localCoverCacheData.uin)))
         {
-          QZoneCoverService.savePhotowallUpdated(localCoverCacheData.uin, false);
+          QZoneCoverService.setPhotoWallUpdated(localCoverCacheData.uin, false);
           if (NetworkUtil.isNetworkAvailable(BaseApplication.getContext()))
-            QZoneBusinessService.getInstance().getCoverService().refreshCover(this.messageHandler, localCoverCacheData.uin);
+            QZoneBusinessService.getInstance().getCoverService().getCover(this.messageHandler, localCoverCacheData.uin);
         }
       }
     }

@@ -98,7 +98,7 @@ public class CoverJigsawView extends CoverBaseView implements CoverBaseView.Phot
 			List photos = null;
 			// photos is a subList view of p, so changes made through photoList, including clear()
 			// in onDestroy, reach the caller's list.
-			if (NetworkUtils.b(BaseApplication.getContext())) {
+			if (NetworkUtils.isWifiConnected(BaseApplication.getContext())) {
                 // WIFI下最多8张
 				photos = p.subList(0, Math.min(p.size(), PHOTO_COUNT_LARGE));
             } else {

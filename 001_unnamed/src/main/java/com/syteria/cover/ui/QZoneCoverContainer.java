@@ -12,6 +12,9 @@ import android.view.View;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.config.BaseConfig;
 import com.syteria.cover.business.service.QZoneCoverService;
+import com.syteria.util.scheme.QZoneUrlCommUtils;
+
+import cooperation.qzone.QUA;
 
 import cooperation.qzone.model.CoverCacheData;
 
@@ -54,6 +57,20 @@ public class QZoneCoverContainer extends View implements CoverBaseView.CoverBase
     {
         container.coverData = coverData;
         return coverData;
+    }
+
+    /**
+     * A cover page url with its common placeholders filled: the client version ("{qua}") and a
+     * "{uin}" still left, with the logged-in account.
+     */
+    public static String fillCommonParams(String url)
+    {
+        if (url == null)
+        {
+            return null;
+        }
+        String result = QZoneUrlCommUtils.replaceParam(url, "{qua}", QUA.getQua());
+        return QZoneUrlCommUtils.formatUrl(result);
     }
 
     public QZoneCoverContainer(Context context)

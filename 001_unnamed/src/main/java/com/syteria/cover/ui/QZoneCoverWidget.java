@@ -1,6 +1,7 @@
 package com.syteria.cover.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -8,9 +9,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.syteria.cover.ui.activity.QZoneWidgetDetailActivity;
 import com.syteria.util.ToastUtil;
 
-import unnamed.CoverWidgetClickListener;
 
 /**
  * Base for the small cover widgets; subclasses build their view in createView and fill it in
@@ -146,7 +147,20 @@ public abstract class QZoneCoverWidget
   protected void initClickListener()
   {
     if (this.clickView != null)
-      this.clickView.setOnClickListener(new CoverWidgetClickListener(this));
+      this.clickView.setOnClickListener(new View.OnClickListener()
+      {
+        // A tap opens the widget detail page; without a context it does nothing.
+        @Override
+        public void onClick(View paramView)
+        {
+          if (QZoneCoverWidget.this.context != null)
+          {
+            Intent intent = new Intent();
+            intent.setClass(QZoneCoverWidget.this.context, QZoneWidgetDetailActivity.class);
+            QZoneCoverWidget.this.context.startActivity(intent);
+          }
+        }
+      });
   }
 
   public boolean isActive()

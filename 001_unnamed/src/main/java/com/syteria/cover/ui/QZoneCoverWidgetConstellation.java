@@ -99,7 +99,7 @@ public class QZoneCoverWidgetConstellation extends QZoneCoverWidget
     if ((paramObject == null) || (!this.viewReady) || (!(paramObject instanceof WidgetConstellationData)))
       return;
     WidgetConstellationData localWidgetConstellationData = (WidgetConstellationData)paramObject;
-    QZLog.i("QZLog", "Watermark \t constellation id: " + localWidgetConstellationData.id + ", interval: " + localWidgetConstellationData.interval + ", name: " + localWidgetConstellationData.name + ", good: " + localWidgetConstellationData.good + ", bad: " + localWidgetConstellationData.bad + ", desc: " + localWidgetConstellationData.desc + ", iUpdateTime: " + localWidgetConstellationData.updateTime);
+    QZLog.i("QZLog", "Watermark \t constellation id: " + localWidgetConstellationData.id + ", interval: " + localWidgetConstellationData.interval + ", name: " + localWidgetConstellationData.name + ", good: " + localWidgetConstellationData.good + ", bad: " + localWidgetConstellationData.bad + ", desc: " + localWidgetConstellationData.desc + ", iUpdateTime: " + localWidgetConstellationData.iUpdateTime);
     int i = getConstellationIconId(localWidgetConstellationData.id);
     // The -1 from an unknown id hides the icon instead of setting a bad resource.
     if (i > 0)

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.tencent.component.media.image.ImageLoader;
 
-import unnamed.DetailImageLoadListener;
+import unnamed.DetailImageListener2;
 
 /**
  * Base for the cover widget detail pages; the type code returned by getType is fixed in each
@@ -31,7 +31,7 @@ public abstract class QZoneCoverWidgetDetail {
     public QZoneCoverWidgetDetail(Context context) {
         this.context = context;
         // The listener is built here, so every subclass image load reports back to this instance.
-        imageListener = new DetailImageLoadListener(this);
+        imageListener = new DetailImageListener2(this);
     }
 
     public void setOnUiLoadedListener(QZoneCoverWidgetDetail.OnUiLoadedListener listener) {

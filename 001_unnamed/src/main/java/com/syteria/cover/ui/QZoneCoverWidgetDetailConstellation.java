@@ -137,7 +137,7 @@ public class QZoneCoverWidgetDetailConstellation extends QZoneCoverWidgetDetail 
 
         // The icon resource comes from the controller by constellation id; it is applied without
         // checking for a zero resource.
-        int icon = QZoneWidgetConstellationController.getConstellationIcon(constellation.id);
+        int icon = QZoneCoverWidgetConstellation.getConstellationIconId(constellation.id);
         iconView.setImageResource(icon);
         setTextOrEmpty(nameView, constellation.name);
         setTextOrEmpty(intervalView, constellation.interval);

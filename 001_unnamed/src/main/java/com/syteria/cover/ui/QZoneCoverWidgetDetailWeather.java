@@ -140,7 +140,7 @@ public class QZoneCoverWidgetDetailWeather extends QZoneCoverWidgetDetail {
         } else {
             // A cached image is shown at once and marks the page loaded; otherwise it is fetched
             // through an off-screen view and the listener finishes the job using backgroundUrl.
-            if (ImageLoader.getInstance().getCachedImage(url) != null) {
+            if (ImageLoader.getInstance().getCachedDrawable(url) != null) {
                 backgroundView.setAsyncImage(url);
                 notifyLoaded();
             } else {
@@ -175,7 +175,7 @@ public class QZoneCoverWidgetDetailWeather extends QZoneCoverWidgetDetail {
 
     private void setWeatherIcon(ImageView view, int weather, int dayTime) {
         if (view != null) {
-            int resId = QZoneWidgetWeatherController.getWeatherIcon(weather, dayTime);
+            int resId = QZoneWidgetWeatherController.getWeatherIconRes(weather, dayTime);
 
             // A non-positive resource means no icon, and INVISIBLE keeps its space in the layout.
             if (resId > 0) {
@@ -250,7 +250,7 @@ public class QZoneCoverWidgetDetailWeather extends QZoneCoverWidgetDetail {
         }
         // The tens digit is hidden when zero, so single digit values have no leading zero.
         if (tens > 0) {
-            int icon = QZoneWidgetWeatherController.getDigitIcon(tens);
+            int icon = QZoneWidgetWeatherController.getDigitIconRes(tens);
             if (icon > 0) {
                 setIconSize(icon, tensView);
                 tensView.setImageResource(icon);
@@ -261,7 +261,7 @@ public class QZoneCoverWidgetDetailWeather extends QZoneCoverWidgetDetail {
         } else {
             tensView.setVisibility(View.GONE);
         }
-        int icon = QZoneWidgetWeatherController.getDigitIcon(ones);
+        int icon = QZoneWidgetWeatherController.getDigitIconRes(ones);
         if (icon > 0) {
             setIconSize(icon, onesView);
             onesView.setImageResource(icon);

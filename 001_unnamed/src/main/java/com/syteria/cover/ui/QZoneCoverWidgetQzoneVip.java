@@ -8,10 +8,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.syteria.common.account.LoginData;
 import com.syteria.cover.business.model.WidgetQzoneVipData;
 import com.syteria.util.QZLog;
+import com.syteria.util.scheme.QZoneSchemeManager;
 
-import unnamed.VipClickListener;
 
 /**
  * Cover widget for VIP data, with widgetType 1000. The constructor reads dimensions from context
@@ -83,7 +84,16 @@ public class QZoneCoverWidgetQzoneVip extends QZoneCoverWidget
   protected void initClickListener()
   {
     if (this.clickView != null)
-      this.clickView.setOnClickListener(new VipClickListener(this));
+      this.clickView.setOnClickListener(new View.OnClickListener()
+      {
+        // A tap opens the account's VIP profile page.
+        @Override
+        public void onClick(View paramView)
+        {
+          String url = String.format(VIP_INFO_URL, LoginData.getInstance().getSid(), LoginData.getInstance().getUin());
+          QZoneSchemeManager.openScheme(url, QZoneCoverWidgetQzoneVip.this.context, null);
+        }
+      });
   }
 
   public void bindData(Object paramObject)
@@ -91,7 +101,7 @@ public class QZoneCoverWidgetQzoneVip extends QZoneCoverWidget
     if ((paramObject != null) && (this.viewReady) && ((paramObject instanceof WidgetQzoneVipData)))
     {
       WidgetQzoneVipData localWidgetQzoneVipData = (WidgetQzoneVipData)paramObject;
-      QZLog.i("QZLog", "Watermark \t vip isVip: " + localWidgetQzoneVipData.isVip + ", isSuperVip: " + localWidgetQzoneVipData.isSuperVip + ", vipLevel: " + localWidgetQzoneVipData.vipLevel + ", vipScore: " + localWidgetQzoneVipData.vipScore + ", vipSpeed: " + localWidgetQzoneVipData.vipSpeed + ", vipRatio: " + localWidgetQzoneVipData.vipRatio + ", updatetime: " + localWidgetQzoneVipData.updateTime);
+      QZLog.i("QZLog", "Watermark \t vip isVip: " + localWidgetQzoneVipData.isVip + ", isSuperVip: " + localWidgetQzoneVipData.isSuperVip + ", vipLevel: " + localWidgetQzoneVipData.level + ", vipScore: " + localWidgetQzoneVipData.score + ", vipSpeed: " + localWidgetQzoneVipData.growthValue + ", vipRatio: " + localWidgetQzoneVipData.vipRatio + ", updatetime: " + localWidgetQzoneVipData.updateTime);
       this.isVip = localWidgetQzoneVipData.isVip;
       // A non-VIP whose showState differs from expectedShowState is hidden and deactivated, and
       // showPage is skipped.
@@ -116,7 +126,7 @@ public class QZoneCoverWidgetQzoneVip extends QZoneCoverWidget
         {
           // Only level 8 (LEVEL_KING) shows the crown. It is INVISIBLE otherwise, so the layout
           // keeps its space.
-          if (localWidgetQzoneVipData.vipLevel == 8)
+          if (localWidgetQzoneVipData.level == 8)
             this.crownIcon.setVisibility(0);
           else
             this.crownIcon.setVisibility(4);
@@ -124,7 +134,7 @@ public class QZoneCoverWidgetQzoneVip extends QZoneCoverWidget
             this.superVipIcon.setImageResource(2130840579);
           else
             this.superVipIcon.setImageResource(2130840572);
-          int i = getLevelIconId(localWidgetQzoneVipData.vipLevel);
+          int i = getLevelIconId(localWidgetQzoneVipData.level);
           if (i > 0)
           {
             this.levelIcon.setImageResource(i);
@@ -134,8 +144,8 @@ public class QZoneCoverWidgetQzoneVip extends QZoneCoverWidget
           {
             this.levelIcon.setVisibility(4);
           }
-          this.scoreText.setText(this.context.getResources().getString(2131495133) + localWidgetQzoneVipData.vipScore);
-          this.speedText.setText(String.format(this.context.getResources().getString(2131495134), new Object[] { Integer.valueOf(localWidgetQzoneVipData.vipSpeed) }));
+          this.scoreText.setText(this.context.getResources().getString(2131495133) + localWidgetQzoneVipData.score);
+          this.speedText.setText(String.format(this.context.getResources().getString(2131495134), new Object[] { Integer.valueOf(localWidgetQzoneVipData.growthValue) }));
           this.ratioText.setText(localWidgetQzoneVipData.vipRatio + "%");
           // bar width in px; stays 0 when the bar is not resized this time
           int k;

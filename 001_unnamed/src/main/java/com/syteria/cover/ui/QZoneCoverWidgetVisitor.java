@@ -10,7 +10,10 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.syteria.common.account.LoginData;
 import com.syteria.cover.business.model.WidgetVisitorsData;
+import com.syteria.network.report.ClickReport;
+import com.syteria.util.JumpDetailUtil;
 
 import java.util.ArrayList;
 
@@ -18,7 +21,6 @@ import unnamed.VisitorDeltaRunnable;
 import unnamed.VisitorFadeAnimationListener;
 import unnamed.VisitorSecondaryAnimationListener;
 import unnamed.VisitorPrimaryAnimationListener;
-import unnamed.VisitorClickListener;
 import com.syteria.R;
 
 /**
@@ -214,6 +216,15 @@ public class QZoneCoverWidgetVisitor extends QZoneCoverWidget
 	protected void initClickListener()
 	{
 		if(clickView != null)
-			clickView.setOnClickListener(new VisitorClickListener(this));
+			clickView.setOnClickListener(new View.OnClickListener() {
+				// A tap opens the account's visitor list.
+				@Override
+				public void onClick(View v) {
+					ClickReport.report(1, "getActiveFeeds", new int[] { 302, 7, 401 });
+					if (context != null) {
+						JumpDetailUtil.openVisitorTab(context, LoginData.getInstance().getUin(), new Object[0]);
+					}
+				}
+			});
 	}
 }

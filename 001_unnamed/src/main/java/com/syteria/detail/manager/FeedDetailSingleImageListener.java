@@ -67,7 +67,7 @@ public class FeedDetailSingleImageListener implements AsyncImageable.AsyncImageL
             // density 2.0 gives 400.
             url.width = (int) (bitmap.getIntrinsicWidth() * BaseConfig.getDensity());
             url.height = (int) (bitmap.getIntrinsicHeight() * BaseConfig.getDensity());
-            Pair<Integer, Integer> wh = ImageCalculateUtil.calculateImageWidthHeight(url, false, maxWidth, maxHeight, sideMargin);
+            Pair<Integer, Integer> wh = ImageCalculateUtil.calculateImageSize(url, false, maxWidth, maxHeight, sideMargin);
             ViewGroup.MarginLayoutParams param = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
             // A zero result from the calculator means no size was chosen, so width falls back to
             // MATCH_PARENT and height to WRAP_CONTENT.

@@ -25,7 +25,7 @@ public class FeedDetailImageProcessor extends ImageProcessor
   }
 
   @Override
-  public Drawable processDrawable(Drawable paramDrawable)
+  public Drawable process(Drawable paramDrawable)
   {
     Object localObject = paramDrawable;
     if (paramDrawable != null)

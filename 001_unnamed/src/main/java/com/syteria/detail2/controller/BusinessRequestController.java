@@ -146,7 +146,7 @@ public class BusinessRequestController
             break;
         }
         // Reached when there is no post data, no matching url, or the dating helper declined it.
-        handleJumpUrl(localContext, paramQzoneFeedElement.getFeedData(), str1, str2);
+        handleJumpUrl(localContext, paramQzoneFeedElement.getData(), str1, str2);
       }
       break;
     case 102:
@@ -184,14 +184,14 @@ public class BusinessRequestController
       break;
     case 109:
       // No null check on operation info; a feed without it throws here.
-      openOperation(localContext, paramQzoneFeedElement.getFeedData().getOperationInfo(), paramQzoneFeedElement.getFeedData().getOperationInfo().busiParams);
+      openOperation(localContext, paramQzoneFeedElement.getData().getOperationInfo(), paramQzoneFeedElement.getData().getOperationInfo().busiParams);
       break;
     case 110:
       if ((paramArrayOfObject != null) && (paramArrayOfObject.length >= 2) && ((paramArrayOfObject[0] instanceof Integer)) && ((paramArrayOfObject[1] instanceof Boolean)))
       {
         int m = ((Integer)paramArrayOfObject[0]).intValue();
         boolean bool = ((Boolean)paramArrayOfObject[1]).booleanValue();
-        openPictureViewer(localContext, paramQzoneFeedElement.getFeedData(), m, bool);
+        openPictureViewer(localContext, paramQzoneFeedElement.getData(), m, bool);
       }
       break;
     case 111:
@@ -258,9 +258,9 @@ public class BusinessRequestController
    */
   private void handleThumbClick(Context paramContext, CellLeftThumb paramCellLeftThumb)
   {
-    if ((paramCellLeftThumb.getActionType() == 2) && (paramCellLeftThumb.getSongId() != 0L))
+    if ((paramCellLeftThumb.getActionType() == 2) && (paramCellLeftThumb.getPicActionId() != 0L))
     {
-      long l = paramCellLeftThumb.getSongId();
+      long l = paramCellLeftThumb.getPicActionId();
       Intent localIntent = QQMusicManager.getInstance().getJumpHelper().getPlayIntent(l);
       paramContext.startActivity(localIntent);
       return;
@@ -319,9 +319,9 @@ public class BusinessRequestController
       openFeedDefault(paramContext, this.feedData);
       return;
     }
-    if (paramCellLeftThumb.getAppId() == 24)
+    if (paramCellLeftThumb.getThumbType() == 24)
     {
-      QQMusicManager.getInstance().getPlayer().play(paramCellLeftThumb.getSongId(), paramCellLeftThumb.getSongMid());
+      QQMusicManager.getInstance().getPlayer().play(paramCellLeftThumb.getPicActionId(), paramCellLeftThumb.getPicActionUrl());
       return;
     }
     // Types 11 and 20 never follow the url even when one is present.
@@ -341,7 +341,7 @@ public class BusinessRequestController
   {
     if ((paramBusinessFeedData.getFeedCommInfo().feedsType == 6) || ((paramBusinessFeedData.getLeftThumb() == null) && ((paramBusinessFeedData.getOriginalInfoSafe() == null) || (paramBusinessFeedData.getOriginalInfoSafe().getLeftThumb() == null))))
       return;
-    if ((paramBusinessFeedData.getLeftThumb() != null) && (!TextUtils.isEmpty(paramBusinessFeedData.getLeftThumb().actionUrl)))
+    if ((paramBusinessFeedData.getLeftThumb() != null) && (!TextUtils.isEmpty(paramBusinessFeedData.getLeftThumb().getActionUrl())))
     {
       // Post data is passed only when the thumb says it has some; otherwise null.
       if (paramBusinessFeedData.getLeftThumb().hasPostData())
@@ -354,7 +354,7 @@ public class BusinessRequestController
     }
     // Reached only when the feed thumb is missing or has no url; the guard above already ensured
     // the original info exists.
-    if ((paramBusinessFeedData.getOriginalInfoSafe().getLeftThumb() == null) || (TextUtils.isEmpty(paramBusinessFeedData.getOriginalInfoSafe().getLeftThumb().actionUrl)))
+    if ((paramBusinessFeedData.getOriginalInfoSafe().getLeftThumb() == null) || (TextUtils.isEmpty(paramBusinessFeedData.getOriginalInfoSafe().getLeftThumb().getActionUrl())))
       return;
     if (paramBusinessFeedData.getOriginalInfoSafe().getLeftThumb().hasPostData())
     {
@@ -385,7 +385,7 @@ public class BusinessRequestController
       CellPictureInfo localCellPictureInfo = paramBusinessFeedData.getPictureInfo();
       if (localCellPictureInfo.actionType == 20)
       {
-        openOperation(paramContext, paramBusinessFeedData.getOperationInfo(), paramBusinessFeedData.getOperationInfo().busiParams);
+        openOperation(paramContext, paramBusinessFeedData.getOperationInfo(), paramBusinessFeedData.getOperationInfo().busiParam);
         return;
       }
       if (localCellPictureInfo.actionType == 2)
@@ -422,10 +422,10 @@ public class BusinessRequestController
     localPhotoParam.curKey = this.feedData.getFeedCommInfo().feedKey;
     localPhotoParam.lloc = this.lloc;
     localPhotoParam.extraInfo = this.extraInfo;
-    localPhotoParam.cookie = this.feedData.getOperationInfo().cookie;
+    localPhotoParam.recommCookie = this.feedData.getOperationInfo().recommCookie;
     localPhotoParam.extraAttr = this.feedData.getFeedCommInfo().getExtraAttr();
     User localUser = new User();
-    localUser.setUser(paramBusinessFeedData.getUser().uin, paramBusinessFeedData.getUser().nickName);
+    localUser.setUserInfo(paramBusinessFeedData.getUser().uin, paramBusinessFeedData.getUser().nickName);
     if (paramBusinessFeedData.getPictureInfo() != null)
     {
       if (!this.pictureShown)
@@ -433,11 +433,11 @@ public class BusinessRequestController
         CellPictureInfo localCellPictureInfo2 = paramBusinessFeedData.getPictureInfo();
         // A valid uploader other than the poster becomes the displayed user; with no nick name the
         // uploader's number is used as the name. The nick name read here is the poster's.
-        if ((localCellPictureInfo2 != null) && (localCellPictureInfo2.uploadUin >= 10001L) && (localCellPictureInfo2.uploadUin != localUser.uin))
+        if ((localCellPictureInfo2 != null) && (localCellPictureInfo2.uin >= 10001L) && (localCellPictureInfo2.uin != localUser.uin))
         {
           String str5 = paramBusinessFeedData.getUser().nickName;
-          String str6 = TextUtils.isEmpty(str5) ? "" + localCellPictureInfo2.uploadUin : str5;
-          localUser.setUser(localCellPictureInfo2.uploadUin, str6);
+          String str6 = TextUtils.isEmpty(str5) ? "" + localCellPictureInfo2.uin : str5;
+          localUser.setUserInfo(localCellPictureInfo2.uin, str6);
         }
         if (localCellPictureInfo2 != null)
         {
@@ -474,7 +474,7 @@ public class BusinessRequestController
       else
         localArrayList = paramBusinessFeedData.getDetailContent();
       CellPictureInfo localCellPictureInfo1 = new CellPictureInfo();
-      localCellPictureInfo1.pics = new ArrayList();
+      localCellPictureInfo1.pictures = new ArrayList();
       if (localArrayList != null)
       {
         // Items that are not pictures or lack a big url are dropped, so the clicked index is
@@ -484,12 +484,12 @@ public class BusinessRequestController
         {
           // map the clicked position onto the list of pictures actually kept
           if (paramInt == i)
-            paramInt = localCellPictureInfo1.pics.size();
+            paramInt = localCellPictureInfo1.pictures.size();
           if ((localArrayList.get(i) instanceof PictureItem))
           {
             PictureItem localPictureItem = (PictureItem)localArrayList.get(i);
             if (localPictureItem.bigUrl.url != null)
-              localCellPictureInfo1.pics.add(localPictureItem);
+              localCellPictureInfo1.pictures.add(localPictureItem);
           }
         }
       }
@@ -643,7 +643,7 @@ public class BusinessRequestController
     // The readschema url itself is not used; the feed's operation info decides the target.
     if ((paramBusinessFeedData != null) && (paramString1.startsWith("mqzone://arouse/readschema")))
     {
-      openOperation(paramContext, paramBusinessFeedData.getOperationInfo(), paramBusinessFeedData.getOperationInfo().busiParams);
+      openOperation(paramContext, paramBusinessFeedData.getOperationInfo(), paramBusinessFeedData.getOperationInfo().busiParam);
       return;
     }
     QZoneUrlCommUtils.jumpUrl(paramString1, paramContext, paramString2);
@@ -660,12 +660,12 @@ public class BusinessRequestController
       return;
     if (paramCellOperationInfo.actionType == 23)
     {
-      String str1 = (paramCellOperationInfo.postType == 1) && (!TextUtils.isEmpty(paramCellOperationInfo.postData)) ? paramCellOperationInfo.postData : str;
-      QZoneUrlCommUtils.jumpUrlWithParams(paramCellOperationInfo.schemaUrl, paramContext, str1, paramCellOperationInfo.actionUrl, paramMap);
+      String str1 = (paramCellOperationInfo.usePost == 1) && (!TextUtils.isEmpty(paramCellOperationInfo.postParams)) ? paramCellOperationInfo.postParams : str;
+      QZoneUrlCommUtils.jumpUrlWithParams(paramCellOperationInfo.schemaPageUrl, paramContext, str1, paramCellOperationInfo.actionUrl, paramMap);
     }
     else if (paramCellOperationInfo.actionType == 2)
     {
-      String str3 = (paramCellOperationInfo.postType == 1) && (!TextUtils.isEmpty(paramCellOperationInfo.postData)) ? paramCellOperationInfo.postData : str;
+      String str3 = (paramCellOperationInfo.usePost == 1) && (!TextUtils.isEmpty(paramCellOperationInfo.postParams)) ? paramCellOperationInfo.postParams : str;
       QZoneUrlCommUtils.jumpUrl(paramCellOperationInfo.actionUrl, paramContext, str3);
     }
   }

@@ -60,12 +60,18 @@ public abstract class AbstractFeedElement
   @Override
   public void handleEvent(QzoneFeedElement paramQzoneFeedElement, int paramInt, Object... paramArrayOfObject) {
     // Every event is forwarded to the shared request controller rather than handled here.
-    BusinessRequestController.getInstance().handleRequest(paramQzoneFeedElement, paramInt, paramArrayOfObject);
+    BusinessRequestController.getInstance().handleFeedEvent(paramQzoneFeedElement, paramInt, paramArrayOfObject);
   }
 
   @Override
   public void notifyEvent(QzoneFeedElement paramQzoneFeedElement, int paramInt, Object... paramArrayOfObject)
   {
+  }
+
+  /** An element reports a user action (a tap on a picture, a link, ...) for the controller to handle. */
+  protected void dispatchEvent(QzoneFeedElement paramQzoneFeedElement, int paramInt, Object... paramArrayOfObject)
+  {
+    handleEvent(paramQzoneFeedElement, paramInt, paramArrayOfObject);
   }
 
   @Override

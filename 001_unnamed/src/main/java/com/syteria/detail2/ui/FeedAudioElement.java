@@ -35,7 +35,7 @@ public class FeedAudioElement extends AbstractFeedElement{
     }
     
     @Override
-    public View getContentView() {
+    public View getView() {
         // The container stays null until the first render with audio, so this may return null.
         if(hasContent()==false){
             return audioContainer;

@@ -241,7 +241,7 @@ public class FeedBlogTitleElement extends AbstractFeedElement
 	}
 
 	@Override
-	public View getContentView()
+	public View getView()
 	{
 		// Returns null until the first build with content, and keeps the old views if the content
 		// goes away later.

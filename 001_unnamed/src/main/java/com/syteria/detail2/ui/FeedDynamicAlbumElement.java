@@ -148,7 +148,7 @@ public class FeedDynamicAlbumElement extends FeedSinglePicElement {
   }
 
   @Override
-  public View createView()
+  public View getView()
   {
     // The layout is created once and reused on later calls, so views added to it stay attached
     // across rebinds.
@@ -173,7 +173,7 @@ public class FeedDynamicAlbumElement extends FeedSinglePicElement {
   @Override
   public boolean hasContent()
   {
-    return (getFeedData() != null) && (getFeedData().isDynamicAlbumFeed()) && (getPictureUrl() != null);
+    return (getData() != null) && (getData().isDynamicAlbumFeed()) && (getPictureUrl() != null);
   }
 
   /**
@@ -306,7 +306,7 @@ public class FeedDynamicAlbumElement extends FeedSinglePicElement {
   {
     super.prepareImage();
     PictureUrl pictureUrl = getPictureUrl();
-    if ((pictureUrl != null) && (getFeedData() != null) && (getFeedData().isDynamicAlbumFeed()))
+    if ((pictureUrl != null) && (getData() != null) && (getData().isDynamicAlbumFeed()))
     {
       int width = pictureUrl.width;
       int height = pictureUrl.height;
@@ -317,7 +317,7 @@ public class FeedDynamicAlbumElement extends FeedSinglePicElement {
       int targetWidth;
       // Forwarded feeds always leave a 15 dp margin on both sides, even when full screen width is
       // enabled.
-      if (getFeedData().isForwardFeedData)
+      if (getData().isForwardFeedData)
         targetWidth = BaseConfig.getScreenWidth() - 2 * ViewUtils.dpToPx(15.0F);
       else if (FeedEnv.isBigPictureMode())
         targetWidth = BaseConfig.getScreenWidth();
@@ -380,8 +380,8 @@ public class FeedDynamicAlbumElement extends FeedSinglePicElement {
       pictureUrl.width = drawable.getIntrinsicWidth();
       pictureUrl.height = drawable.getIntrinsicHeight();
       layoutImage(imageView, pictureUrl);
-      getFeedData().getCellDynamicAlbum().layout(pictureUrl.width, pictureUrl.height);
-      setCellAlbum(getFeedData().getCellDynamicAlbum());
+      getData().getCellDynamicAlbum().layout(pictureUrl.width, pictureUrl.height);
+      setCellAlbum(getData().getCellDynamicAlbum());
       this.albumLayout.setLayoutParams(this.containerParams);
       imageView.setLayoutParams(this.imageParams);
       this.albumLayout.requestLayout();
@@ -447,8 +447,8 @@ public class FeedDynamicAlbumElement extends FeedSinglePicElement {
     super.refreshAlbum();
     this.albumLayout.setVisibility(0);
     this.coverView.setLayoutParams(this.imageParams);
-    getFeedData().getCellDynamicAlbum().layout(this.picWidth, this.picHeight);
-    setCellAlbum(getFeedData().getCellDynamicAlbum());
+    getData().getCellDynamicAlbum().layout(this.picWidth, this.picHeight);
+    setCellAlbum(getData().getCellDynamicAlbum());
   }
 
   /**

@@ -24,9 +24,9 @@ public class FeedElementForwardContainer extends FeedElementContainer
   }
 
   @Override
-  public View createView()
+  public View getView()
   {
-    View view = super.createView();
+    View view = super.getView();
     // Feed type 2 keeps the default background. The other types get one of two backgrounds,
     // depending on whether detail content is present.
     if ((view != null) && (this.feedData.getFeedCommInfo().appId != 2))
@@ -40,7 +40,7 @@ public class FeedElementForwardContainer extends FeedElementContainer
   }
 
   @Override
-  public ViewGroup.LayoutParams createLayoutParams()
+  public ViewGroup.LayoutParams getLayoutParams()
   {
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
     // Integer.MAX_VALUE is a sentinel; FeedElementContainer replaces it with its 10 dp default

@@ -28,7 +28,7 @@ public class FeedGoodsElement extends AbstractFeedElement
   }
 
   @Override
-  public View createView()
+  public View getView()
   {
     // A goods view that already exists is reset and reused instead of being created again. Data
     // and the click listener are bound again on every call, so the view shows the current feed.

@@ -122,7 +122,7 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
     }
 
     @Override
-    public View getContentView()
+    public View getView()
     {
         // May return null when the view was never inflated and there is no content.
         if (!hasContent())

@@ -58,7 +58,7 @@ public class FeedMultiPicElement extends AbstractFeedElement
     }
 
     @Override
-    public View getContentView() {
+    public View getView() {
         if (this.gridLayout == null)
             this.gridLayout = new CustomGridLayout(this.context);
         if (!hasContent()) {

@@ -33,13 +33,13 @@ public class FeedMusicElement extends FeedSinglePicElement
     this.imageView.setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(QZoneContant.musicImageWidth, QZoneContant.musicImageHeight));
     this.imageView.setAsyncClipSize(QZoneContant.musicImageWidth, QZoneContant.musicImageHeight);
     this.imageView.setAsyncImage(getPictureUrl().url);
-    this.imageView.setTag(this.data.getMusicInfo());
+    this.imageView.setTag(this.feedData.getMusicInfo());
     return this.imageView;
   }
   @Override
   public PictureUrl getPictureUrl()
   {
-    return BusinessFeedDataHelper.getMusicUrl(this.data);
+    return BusinessFeedDataHelper.getMusicCoverUrl(this.feedData);
   }
   @Override
   protected PictureItem getPictureItem() {
@@ -49,9 +49,9 @@ public class FeedMusicElement extends FeedSinglePicElement
   @Override
   public void onClick(View paramView) {
     // Taps on a feed without music info are ignored rather than dispatching a null URL.
-    if ((this.data == null) || (this.data.getMusicInfo() == null)) {
+    if ((this.feedData == null) || (this.feedData.getMusicInfo() == null)) {
       return;
     }
-    dispatchEvent(this, 101, new Object[] { this.data.getMusicInfo().musicUrl });
+    dispatchEvent(this, 101, new Object[] { this.feedData.getMusicInfo().musicUrl });
   }
 }

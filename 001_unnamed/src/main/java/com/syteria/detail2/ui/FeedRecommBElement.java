@@ -47,7 +47,7 @@ public class FeedRecommBElement extends AbstractFeedElement {
 	}
 
 	@Override
-	public View getContentView() {
+	public View getView() {
 		
 		// A reused view is hidden first, and is shown again only when the action area is absent or
 		// hidden.

@@ -51,7 +51,7 @@ public class FeedRecommElement extends AbstractFeedElement {
 	}
 
 	@Override
-	public View getContentView() {
+	public View getView() {
 		
 		// A reused view is hidden first; it is bound with data only when the action area is
 		// present and visible.

@@ -33,8 +33,14 @@ public class FeedSinglePicElement extends AbstractFeedElement
     super(context);
   }
 
+  /** type is the element's view type (see getViewType). */
+  public FeedSinglePicElement(Context context, int type)
+  {
+    super(context, type);
+  }
+
   public PictureUrl getPictureUrl() {
-    return BusinessFeedDataHelper.getFirstPictureUrl(this.data);
+    return BusinessFeedDataHelper.getSinglePictureUrl(this.feedData);
   }
 
   public void calculateImageSize()
@@ -46,10 +52,10 @@ public class FeedSinglePicElement extends AbstractFeedElement
     // Available width is the screen minus 15dp on each side; forwarded feeds lose another 15dp per
     // side. With a 1080px screen at density 3, that gives 990px, or 900px when forwarded.
     int i = BaseConfig.getScreenWidth() - ViewUtils.dipToPx(15.0F) * 2;
-    if (this.data.isForwardFeedData) {
+    if (this.feedData.isForwardFeedData) {
       i -= ViewUtils.dipToPx(15.0F) * 2;
     }
-    Pair localPair = ImageCalculateUtil.calculateSize(localPictureUrl, false, 0, 0, i);
+    Pair localPair = ImageCalculateUtil.calculateImageSize(localPictureUrl, false, 0, 0, i);
     // The computed size is written back into the shared PictureUrl, so later reads of width and
     // height see the scaled values.
     localPictureUrl.width = ((Integer)localPair.first).intValue();
@@ -61,7 +67,7 @@ public class FeedSinglePicElement extends AbstractFeedElement
   protected PictureItem getPictureItem()
   {
     // Assumes the picture list holds at least one item; an empty list throws here.
-    return (PictureItem)this.data.getPictureInfo().pictureItems.get(0);
+    return (PictureItem)this.feedData.getPictureInfo().pictureItems.get(0);
   }
 
   protected void loadImage(final int maxShowWidth) {
@@ -111,7 +117,7 @@ public class FeedSinglePicElement extends AbstractFeedElement
       this.imageView = new FeedImageView(this.context);
     }
     // A hidden element still returns its view, so the caller always receives the same instance.
-    if (!isVisible()) {
+    if (!hasContent()) {
       this.imageView.setVisibility(8);
     }
     else {
@@ -137,13 +143,13 @@ public class FeedSinglePicElement extends AbstractFeedElement
   @Override
   public void onClick(View paramView) {
     // The event carries index 0 and the forwarded flag, for the single picture.
-    dispatchEvent(this, 110, new Object[] { Integer.valueOf(0), Boolean.valueOf(this.data.isForwardFeedData) });
+    dispatchEvent(this, 110, new Object[] { Integer.valueOf(0), Boolean.valueOf(this.feedData.isForwardFeedData) });
   }
 
   @Override
-  public boolean isVisible()
+  public boolean hasContent()
   {
-    return (this.data != null) && (getPictureUrl() != null);
+    return (this.feedData != null) && (getPictureUrl() != null);
   }
 
   @Override

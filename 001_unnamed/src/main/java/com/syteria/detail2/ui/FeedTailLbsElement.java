@@ -30,9 +30,9 @@ public class FeedTailLbsElement extends AbstractFeedElement
   }
 
   @Override
-  public boolean isVisible()
+  public boolean hasContent()
   {
-    if (this.data == null) {
+    if (this.feedData == null) {
       return false;
     }
     return hasRemark();
@@ -54,8 +54,8 @@ public class FeedTailLbsElement extends AbstractFeedElement
     // Visibility depends on the location address, but the shown text is getShootAddr, which may
     // differ from it.
     if (hasRemark()) {
-      String str1 = this.data.getShootAddr();
-      String str2 = this.data.getRemarkInfo().getLink();
+      String str1 = this.feedData.getShootAddr();
+      String str2 = this.feedData.getRemarkInfo().getLink();
       if (!TextUtils.isEmpty(str2)) {
         this.label.setBackgroundResource(2130841072);
         this.label.setTextColor(this.context.getResources().getColor(2131427728));
@@ -99,8 +99,8 @@ public class FeedTailLbsElement extends AbstractFeedElement
    */
   private boolean hasRemark() {
     boolean bool = false;
-    if (this.data != null) {
-      CellRemarkInfo localCellRemarkInfo = this.data.getRemarkInfo();
+    if (this.feedData != null) {
+      CellRemarkInfo localCellRemarkInfo = this.feedData.getRemarkInfo();
       if ((localCellRemarkInfo != null) && (localCellRemarkInfo.location != null) && (!TextUtils.isEmpty(localCellRemarkInfo.location.address)))
       {
         bool = true;

@@ -41,9 +41,9 @@ public class FeedTailShareElement extends AbstractFeedElement
   }
 
   @Override
-  public boolean isVisible()
+  public boolean hasContent()
   {
-    if (this.data == null) {
+    if (this.feedData == null) {
       return false;
     }
     return (hasPermission()) || (hasReferLink()) || (hasPhoneTagRefer());
@@ -51,20 +51,20 @@ public class FeedTailShareElement extends AbstractFeedElement
 
   private boolean hasPermission()
   {
-    CellPermissionInfo localCellPermissionInfo = this.data.getPermissionInfo();
+    CellPermissionInfo localCellPermissionInfo = this.feedData.getPermissionInfo();
     return (localCellPermissionInfo != null) && (!TextUtils.isEmpty(localCellPermissionInfo.text));
   }
 
   private boolean hasReferLink()
   {
-    CellReferInfo localCellReferInfo = this.data.getReferInfo();
+    CellReferInfo localCellReferInfo = this.feedData.getReferInfo();
     // Refer links whose URL contains "setphonetag" are excluded here and go to hasPhoneTagRefer,
     // so the two never both hold.
     return (localCellReferInfo != null) && (!TextUtils.isEmpty(localCellReferInfo.text)) && (!TextUtils.isEmpty(localCellReferInfo.text)) && (!TextUtils.isEmpty(localCellReferInfo.url)) && (!localCellReferInfo.url.contains("setphonetag"));
   }
 
   private boolean hasPhoneTagRefer() {
-    CellReferInfo localCellReferInfo = this.data.getReferInfo();
+    CellReferInfo localCellReferInfo = this.feedData.getReferInfo();
     return (localCellReferInfo != null) && (!TextUtils.isEmpty(localCellReferInfo.text)) && (!TextUtils.isEmpty(localCellReferInfo.url)) && (localCellReferInfo.url.contains("setphonetag"));
   }
 
@@ -85,7 +85,7 @@ public class FeedTailShareElement extends AbstractFeedElement
       }
       this.label.setTextColor(this.context.getResources().getColor(2131427788));
       this.label.setBackgroundResource(0);
-      CellPermissionInfo localCellPermissionInfo = this.data.getPermissionInfo();
+      CellPermissionInfo localCellPermissionInfo = this.feedData.getPermissionInfo();
       this.label.setText(localCellPermissionInfo.text);
       int i = UGCPrivType.getIconRes(localCellPermissionInfo.permType);
       if (i != 0) {
@@ -114,7 +114,7 @@ public class FeedTailShareElement extends AbstractFeedElement
       }
       this.label.setTextColor(this.context.getResources().getColor(2131427728));
       this.label.setBackgroundResource(2130841072);
-      this.label.setText(this.data.getReferInfo().text);
+      this.label.setText(this.feedData.getReferInfo().text);
       // Clears any permission icon left from an earlier bind of this reused label.
       this.label.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
       this.label.setOnClickListener(new ReferLinkClickListener(this));
@@ -133,7 +133,7 @@ public class FeedTailShareElement extends AbstractFeedElement
         this.container.addView(this.cellTextView);
       }
       this.cellTextView.setVisibility(0);
-      CellReferInfo localCellReferInfo = this.data.getReferInfo();
+      CellReferInfo localCellReferInfo = this.feedData.getReferInfo();
       this.cellTextView.setText((CharSequence) localCellReferInfo.text);
       this.cellTextView.setMaxLine(1);
       this.cellTextView.setTextColor(this.context.getResources().getColor(2131427728));

@@ -33,6 +33,12 @@ public class FeedTextElement extends AbstractFeedElement
     super(context);
   }
 
+  /** type is the element's view type (see getViewType). */
+  public FeedTextElement(Context context, int type)
+  {
+    super(context, type);
+  }
+
   protected String getText()
   {
     return this.text;
@@ -58,7 +64,7 @@ public class FeedTextElement extends AbstractFeedElement
   @Override
   public View getView() {
     // May return null when hidden before the view was ever created; callers must allow that.
-    if (!isVisible()) {
+    if (!hasContent()) {
       if (this.cellTextView != null) {
         this.cellTextView.setVisibility(8);
       }
@@ -85,7 +91,7 @@ public class FeedTextElement extends AbstractFeedElement
   {
     if (paramTextCell == null) {
       // A tap outside any cell only raises an event for summary type 20.
-      if (this.data.getCellSummary().type == 20) {
+      if (this.feedData.getCellSummary().type == 20) {
         dispatchEvent(this, 109, new Object[0]);
       }
     }
@@ -96,7 +102,7 @@ public class FeedTextElement extends AbstractFeedElement
       }
       else if (!TextUtils.isEmpty(paramTextCell.getUrl())) {
         dispatchEvent(this, 101, new Object[] { paramTextCell.getUrl(), paramTextCell.getPost() });
-        reportClick(this.data);
+        reportClick(this.feedData);
       }
     }
   }
@@ -131,8 +137,8 @@ public class FeedTextElement extends AbstractFeedElement
   }
 
   @Override
-  public boolean isVisible()
+  public boolean hasContent()
   {
-    return this.data != null;
+    return this.feedData != null;
   }
 }

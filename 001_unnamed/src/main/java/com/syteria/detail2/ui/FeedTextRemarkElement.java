@@ -32,14 +32,14 @@ public class FeedTextRemarkElement extends FeedTextElement
   @Override
   protected String getText()
   {
-    if (TextUtils.isEmpty(this.data.getRemarkInfo().text)) {
+    if (TextUtils.isEmpty(this.feedData.getRemarkInfo().text)) {
       return null;
     }
-    String str = this.data.getRemarkInfo().text;
-    if (this.data.getRemarkInfo().time > 0L) {
+    String str = this.feedData.getRemarkInfo().text;
+    if (this.feedData.getRemarkInfo().time > 0L) {
       // The remark time is in seconds; it is multiplied by 1000 to get milliseconds, so 1500000000
       // becomes 1500000000000.
-      str = str + DateUtil.formatTime(this.data.getRemarkInfo().time * 1000L);
+      str = str + DateUtil.formatTime(this.feedData.getRemarkInfo().time * 1000L);
     }
     return str;
   }
@@ -66,9 +66,9 @@ public class FeedTextRemarkElement extends FeedTextElement
   }
 
   @Override
-  public boolean isVisible()
+  public boolean hasContent()
   {
-    return (this.data != null) && (this.data.getFeedCommInfo().feedType == 7035) && (!TextUtils.isEmpty(this.data.getRemarkInfo().text));
+    return (this.feedData != null) && (this.feedData.getFeedCommInfo().feedType == 7035) && (!TextUtils.isEmpty(this.feedData.getRemarkInfo().text));
   }
 
   @Override

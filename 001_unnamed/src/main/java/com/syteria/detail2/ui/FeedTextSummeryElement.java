@@ -22,23 +22,23 @@ public class FeedTextSummeryElement extends FeedTextElement
   @Override
   protected String getText()
   {
-    String str = this.data.getTitleInfo().title;
+    String str = this.feedData.getTitleInfo().title;
 
     // The forwarded branch with a nickname prefix is unreachable through getView, because
     // isVisible rejects forwarded feeds.
-    if ((this.data.isForwardFeedData) && (TextUtils.isEmpty(str))) {
-      User localUser = this.data.getUser();
-      str = NickUtil.getDisplayName(localUser.uin, localUser.nick) + this.data.getCellSummary().summary;
+    if ((this.feedData.isForwardFeedData) && (TextUtils.isEmpty(str))) {
+      User localUser = this.feedData.getUser();
+      str = NickUtil.getDisplayName(localUser.uin, localUser.nick) + this.feedData.getCellSummary().summary;
     } else {
-      str = this.data.getCellSummary().summary;
+      str = this.feedData.getCellSummary().summary;
     }
 
     return str;
   }
 
   @Override
-  public boolean isVisible() {
-    return (this.data != null) && ((this.data == null) || (!this.data.isForwardFeedData)) && (!TextUtils.isEmpty(this.data.getCellSummary().summary));
+  public boolean hasContent() {
+    return (this.feedData != null) && ((this.feedData == null) || (!this.feedData.isForwardFeedData)) && (!TextUtils.isEmpty(this.feedData.getCellSummary().summary));
   }
 
   @Override

@@ -20,10 +20,10 @@ public class FeedTextTitleElement extends FeedTextElement
   @Override
   protected String getText()
   {
-    String str = this.data.getTitleInfo().title;
+    String str = this.feedData.getTitleInfo().title;
 
-    if (this.data.isForwardFeedData) {
-      User localUser = this.data.getUser();
+    if (this.feedData.isForwardFeedData) {
+      User localUser = this.feedData.getUser();
       // The name is joined directly to the title, with no separator.
       str = NickUtil.getDisplayName(localUser.uin, localUser.nick) + str;
     }
@@ -39,7 +39,7 @@ public class FeedTextTitleElement extends FeedTextElement
   }
 
   @Override
-  public boolean isVisible() {
-    return (this.data != null) && (this.data.getFeedCommInfo().feedType != 2) && (!TextUtils.isEmpty(this.data.getTitleInfo().title));
+  public boolean hasContent() {
+    return (this.feedData != null) && (this.feedData.getFeedCommInfo().feedType != 2) && (!TextUtils.isEmpty(this.feedData.getTitleInfo().title));
   }
 }

@@ -111,7 +111,7 @@ public class FeedUploadInfoElement extends AbstractFeedElement {
     public View getView() {
         // When hidden this may return null if the layout was never built. Callers get the same
         // instance back every time once it exists.
-        if (!isVisible()) {
+        if (!hasContent()) {
             if (this.infoLayout != null)
                 this.infoLayout.setVisibility(8);
             return this.infoLayout;
@@ -136,7 +136,7 @@ public class FeedUploadInfoElement extends AbstractFeedElement {
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean hasContent() {
         boolean bool = false;
         if (this.feedData != null)
             switch (this.feedData.getFeedCommInfo().appId) {

@@ -41,10 +41,10 @@ public class FeedVideoElement
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean hasContent() {
         // The video info is dereferenced without a null check. The element is hidden when the
         // video is marked unavailable.
-        return (super.isVisible()) && (!this.feedData.getVideoInfo().isUnavailable());
+        return (super.hasContent()) && (!this.feedData.getVideoInfo().isUnavailable());
     }
 
     @Override

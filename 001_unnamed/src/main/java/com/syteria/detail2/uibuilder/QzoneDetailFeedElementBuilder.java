@@ -64,11 +64,11 @@ public class QzoneDetailFeedElementBuilder {
 
             feedElementContainer.setData(data);
             if (feedElementContainer.hasContent()) {
-                Object obj = feedElementContainer.getData2();
+                Object obj = feedElementContainer.getExtraData();
                 // Replaces any extra data that is not a bundle, so the cast below cannot fail.
                 if (null == obj || !(obj instanceof FeedElementBundle))
                     feedElementContainer.setExtraData(new FeedElementBundle());
-                FeedElementBundle bundle = (FeedElementBundle) feedElementContainer.getData2();
+                FeedElementBundle bundle = (FeedElementBundle) feedElementContainer.getExtraData();
 
                 // Head elements are created once per bundle and keep this order, which
                 // assignIndexes turns into positions 0 and 1.

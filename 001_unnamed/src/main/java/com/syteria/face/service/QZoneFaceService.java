@@ -61,9 +61,9 @@ public class QZoneFaceService extends Observable implements IQZoneServiceListene
         QZoneGetFacesRequset request = new QZoneGetFacesRequset(album_id, photo_ids, quan_state, owner_uin, urls, start, num);
 
         QZoneTask task = new QZoneTask(request, handler, this, TYPE_GET_FACES);
-        task.extraData.put(0, album_id);
-        task.extraData.put(1, owner_uin);
-        task.extraData.put(2, start > 0);
+        task.putExtra(0, album_id);
+        task.putExtra(1, owner_uin);
+        task.putExtra(2, start > 0);
         QZoneBusinessLooper.getInstance().addTask(task);
     }
 
@@ -91,19 +91,19 @@ public class QZoneFaceService extends Observable implements IQZoneServiceListene
     {
         // A follow-up page reports under a different result code than the first page, so listeners
         // can tell appending apart from replacing.
-        boolean getMore = (Boolean) task.extraData.get(2);
+        boolean getMore = (Boolean) task.getExtra(2);
         QZoneResult result = task.getResult(getMore ? 1000071 : 1000044);
         get_faces_rsp rsp = (get_faces_rsp) ((QZoneGetFacesRequset) task.mRequest).rsp;
         // A missing response or face list marks the result failed, and nothing is put in the
         // bundle.
-        if (rsp == null || rsp.facelist == null || task.extraData.size() < 2) {
+        if (rsp == null || rsp.facelist == null || task.getExtra(1) == null) {
             result.setSucceed(false);
         } else {
             
             Bundle bundle = result.getBundle();
-            bundle.putString(KEY_ALBUM_ID, (String) task.extraData.get(0));
+            bundle.putString(KEY_ALBUM_ID, (String) task.getExtra(0));
             // Slot 1 was stored from a long and is unboxed here as Long.
-            bundle.putLong(KEY_OWNER_UIN,(Long)task.extraData.get(1));
+            bundle.putLong(KEY_OWNER_UIN,(Long)task.getExtra(1));
             bundle.putBoolean(KEY_GET_MORE, getMore);
             bundle.putSerializable(KEY_RESPONSE, rsp);
             

@@ -235,11 +235,11 @@ public class QzoneMarkFaceActivity
         QZoneFaceBitmapGenerator generator = null;
         if (this.faceGenerator == null) {
             // Use the largest cached photo that is available.
-            File file = ImageLoader.getInstance().getImageFile(this.bigPhotoUrl);
+            File file = ImageLoader.getInstance().getCachedFile(this.bigPhotoUrl);
             if ((file == null) || (!file.exists())) {
-                file = ImageLoader.getInstance().getImageFile(this.midPhotoUrl);
+                file = ImageLoader.getInstance().getCachedFile(this.midPhotoUrl);
                 if ((file == null) || (!file.exists())) {
-                    file = ImageLoader.getInstance().getImageFile(this.smallPhotoUrl);
+                    file = ImageLoader.getInstance().getCachedFile(this.smallPhotoUrl);
                     if ((file == null) || (!file.exists()))
                         file = null;
                 }

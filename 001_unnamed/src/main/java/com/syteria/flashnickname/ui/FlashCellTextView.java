@@ -16,7 +16,7 @@ import android.widget.Scroller;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
-import com.tencent.mobileqq.util.DisplayUtil;
+import com.tencent.mobileqq.utils.DisplayUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -131,7 +131,7 @@ public class FlashCellTextView extends CellTextView
     if (this.scroller == null)
       return;
     // The duration grows with the width in dp: a 100 dp view sweeps in about 1736 ms.
-    this.scroller.startScroll(0, 0, this.width, 0, (int)(DisplayUtil.px2dip(this.context, this.width) * 17.36D));
+    this.scroller.startScroll(0, 0, this.width, 0, (int)(DisplayUtils.px2dip(this.context, this.width) * 17.36D));
     postInvalidate();
   }
 

@@ -45,14 +45,14 @@ public class QZoneCustomLocationService implements QzoneLocationManager.Location
   public List wifiInfoList;
   private int gpsType;
   private int alt;
-  private int lon;
-  private int lat;
+  protected int lon;
+  protected int lat;
   /**
    * 1 means a fresh locate and 2 means a cached result was handed back; getLocateType exposes this
    * value.
    */
   private int locateType = 1;
-  private long lastLocateTime = 0L;
+  protected long lastLocateTime = 0L;
   private LbsData.QzoneGpsInfo gpsInfo = new LbsData.QzoneGpsInfo();
   /**
    * Synchronized because callers may register while notifyListeners is iterating.
@@ -64,7 +64,7 @@ public class QZoneCustomLocationService implements QzoneLocationManager.Location
   private QzoneLocationManager locationManager;
   public int requestId = 100202;
 
-  private int locateStatus = 0;
+  protected int locateStatus = 0;
   public static boolean settingEnable = false;
 
   /**

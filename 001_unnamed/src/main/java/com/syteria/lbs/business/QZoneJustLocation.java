@@ -1,10 +1,7 @@
 package com.syteria.lbs.business;
 
-import com.syteria.util.QZLog;
-
 import cooperation.qzone.LbsData;
-
-import java.util.ArrayList;
+import cooperation.qzone.LbsDataV2;
 
 /**
  * Location service whose fix counts as usable for one hour after it is taken.
@@ -32,22 +29,37 @@ public class QZoneJustLocation extends QZoneCustomLocationService
     }
 
     public void requestLocation() {
-        startLocation(false, false);
+        locateWithListener(false, false, null);
+    }
+
+    /** Locates again now, skipping the cached fix. */
+    public void refreshLocation() {
+        locateWithListener(true, false, null);
+    }
+
+    /** The last fix while it is still valid (one hour), else null. */
+    public LbsDataV2.GpsInfo getLastGpsInfo()
+    {
+        LbsData.QzoneGpsInfo gps = getGpsInfo();
+        if (gps == null) {
+            return null;
+        }
+        return new LbsDataV2.GpsInfo(gps.latitude, gps.longitude, gps.altitude, gps.gpsType, 0);
     }
 
     @Override
-    public boolean isLocationValid()
+    public boolean isCacheValid()
     {
         // Status 2 is the only state accepted as valid.
-        if (this.locationStatus != 2) {
+        if (this.locateStatus != 2) {
             return false;
         }
         // 900000000 marks an unknown coordinate
-        if ((this.latitude == 900000000) && (this.longitude == 900000000)) {
+        if ((this.lat == 900000000) && (this.lon == 900000000)) {
             return false;
         }
 
-        long interval = System.currentTimeMillis() - this.lastLocationTime;
+        long interval = System.currentTimeMillis() - this.lastLocateTime;
 
         // A negative interval means the clock went backwards, so the fix is treated as stale.
         if ((interval >= 0L) && (interval <= LOCATION_VALID_DURATION)) {
@@ -55,40 +67,5 @@ public class QZoneJustLocation extends QZoneCustomLocationService
         }
 
         return false;
-    }
-
-    @Override
-    public void onLocationResult(LbsData.QzoneGpsInfo gpsInfo, ArrayList poiList, ArrayList nearbyList, int retCode)
-    {
-        QZLog.info("QZoneJustLocation", "LBS 定位成功" + System.currentTimeMillis());
-        this.retCode = retCode;
-        this.nearbyList = nearbyList;
-        if (this.infoCollector != null) {
-            // A custom location set by the user takes priority over the GPS fix, with altitude
-            // forced to 0.
-            if (this.useCustomLocation) {
-                this.latitude = getCustomLatitude();
-                this.longitude = getCustomLongitude();
-                this.altitude = 0;
-                QZLog.info("QZoneJustLocation", "LBS 经纬度坐标结果(来自设置) iLat:" + this.latitude + " iLon:" + this.longitude);
-            } else if (gpsInfo != null) {
-                this.latitude = gpsInfo.latitude;
-                this.longitude = gpsInfo.longitude;
-                this.altitude = gpsInfo.altitude;
-                QZLog.info("QZoneJustLocation", "LBS 经纬度坐标结果 iLat:" + this.latitude + " iLon:" + this.longitude);
-            }
-            this.cellInfo = this.infoCollector.getCellInfo(false);
-            this.wifiInfo = this.infoCollector.getWifiInfo();
-        }
-
-        // With no GPS, cell or wifi data, the coordinates fall back to the marker that
-        // isLocationValid rejects.
-        if ((!isGpsValid(gpsInfo)) && (!hasCellInfo()) && (!hasWifiInfo())) {
-            this.latitude = 900000000;
-            this.longitude = 900000000;
-        }
-
-        // Listeners are notified even when no position was found.
-        notifyLocationResult(null);
     }
 }

@@ -115,7 +115,7 @@ public class SosoLocationHelper {
    }
 
    public void startLocation(boolean refresh, SosoLocationHelper.GetDeviceDataCallBack callback) {
-      this.startLocation(refresh, QzoneLbsConfig.f(), callback);
+      this.startLocation(refresh, QzoneLbsConfig.getGpsLocateTimeout(), callback);
    }
 
    public void startLocation(boolean refresh, int timeOut, SosoLocationHelper.GetDeviceDataCallBack callback) {
@@ -186,7 +186,7 @@ public class SosoLocationHelper {
    public void updateGpsInfo(LbsDataV2.GpsInfo gps) {
       // Invalid fixes are dropped, so neither the in-memory result nor the stored values get
       // overwritten with them.
-      if(gps != null && gps.a() && this.lastResult != null) {
+      if(gps != null && gps.isValid() && this.lastResult != null) {
          this.lastResult.a(gps, null, null, null);
          LocalConfig.a(gps, this.lastResult.a);
       }
@@ -194,17 +194,17 @@ public class SosoLocationHelper {
    }
 
    private void loadLastGpsInfo() {
-      int lastLat = LocalConfig.a_8("QzLastGpsLat", LbsDataV2.a);
-      int lastLon = LocalConfig.a_8("QzLastGpsLon", LbsDataV2.a);
+      int lastLat = LocalConfig.a_8("QzLastGpsLat", LbsDataV2.INVALID_VALUE);
+      int lastLon = LocalConfig.a_8("QzLastGpsLon", LbsDataV2.INVALID_VALUE);
       int lastGpsType = LocalConfig.a_8("QzLastGpsType", -1);
       long lastLocateTime = LocalConfig.a_10("QzLastGpsTs", 0L);
       // All four stored values must differ from their defaults; if any one is missing, nothing is
       // restored.
-      if(lastLat != LbsDataV2.a && lastLon != LbsDataV2.a && lastGpsType != -1 && lastLocateTime != 0L) {
+      if(lastLat != LbsDataV2.INVALID_VALUE && lastLon != LbsDataV2.INVALID_VALUE && lastGpsType != -1 && lastLocateTime != 0L) {
          LbsDataV2.GpsInfo gps = new LbsDataV2.GpsInfo();
-         gps.a = lastLat;
-         gps.b = lastLon;
-         gps.d = lastGpsType;
+         gps.latitude = lastLat;
+         gps.longitude = lastLon;
+         gps.gpsType = lastGpsType;
          if(this.lastResult != null) {
             this.lastResult.a(gps, null, null, null);
             // The stored timestamp replaces the one set by the call above, so cache validity
@@ -242,7 +242,7 @@ public class SosoLocationHelper {
 
    private boolean isCacheValid() {
       // The cache is valid only for a usable fix younger than the configured age limit.
-      return this.lastResult.a_2() != null && this.lastResult.a_2().a() && System.currentTimeMillis() - this.lastResult.a < QzoneLbsConfig.c();
+      return this.lastResult.a_2() != null && this.lastResult.a_2().isValid() && System.currentTimeMillis() - this.lastResult.a < QzoneLbsConfig.getLocationExpireTime();
    }
 
    /**

@@ -25,6 +25,9 @@ public class PhotoWallPictureViewController extends BasePicureViewController {
     private String attachInfo;
     private boolean isOwner;
     private boolean isRequesting;
+    /** The wall position of the first photo held, and of the last. */
+    private int offset;
+    private int lastIndex;
 
     public PhotoWallPictureViewController() {
         // Dalvik class verification workaround
@@ -70,7 +73,7 @@ public class PhotoWallPictureViewController extends BasePicureViewController {
                     // for the next request.
                     this.rightFinished = rsp.iHasMore != 1;
                     this.attachInfo = rsp.attachInfo;
-                    ArrayList<PhotoInfo> list = PictureViewerFactory.fromPhotoWallUrls(rsp.vecUrls);
+                    ArrayList<PhotoInfo> list = PictureViewerFactory.convertPhotoWallInfo(rsp.vecUrls);
                     if (list == null || list.size() == 0) {
                         return;
                     }
@@ -106,7 +109,7 @@ public class PhotoWallPictureViewController extends BasePicureViewController {
     public void deletePhoto(Handler handler) {
         PhotoInfo photo = currentPhoto();
         if (photo != null) {
-            PictureManager.getInstance().getSender().deletePhotoWall(handler, photo.photoId, photo.picKey);
+            PictureManager.getInstance().getSender().deletePhotoWall(handler, photo.photoId, photo.createTime);
         }
     }
 }

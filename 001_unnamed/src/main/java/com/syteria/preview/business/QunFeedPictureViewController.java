@@ -96,7 +96,7 @@ public class QunFeedPictureViewController extends BasePicureViewController {
                         PictureManager.getInstance().setFetchNum(rsp.imaxfetch);
                     }
                     refreshAt(position);
-                    appendPhotos(PictureViewerFactory.fromQunPhotoList(rsp.photolist), this.startIndex, albumUpdate, opt);
+                    appendPhotosWithAlbum(PictureViewerFactory.convertPhotoInfo(rsp.photolist), this.startIndex, albumUpdate, opt, null);
                 }
             }
             this.resultReceived = true;
@@ -109,7 +109,7 @@ public class QunFeedPictureViewController extends BasePicureViewController {
         if (photo != null) {
             // The mask bit to check depends on the current like state
             int opt = photo.opMaskType == 0 ? 1 : ((photo.liked ? 1 : 2) & photo.opMask) == 0 ? 0 : 1;
-            PictureManager.getInstance().getSender().praisePhoto(handler, this.params.ugcKey, "", photo.ownerUin, photo.praiseKey, photo.liked, this.params.appId, photo.businessParams, opt, this.currentIndex);
+            PictureManager.getInstance().getSender().praisePhoto(handler, this.params.ugcKey, "", String.valueOf(photo.ownerUin), photo.praiseKey, photo.liked, this.params.appId, photo.businessParams, opt, this.currentIndex);
         }
     }
 

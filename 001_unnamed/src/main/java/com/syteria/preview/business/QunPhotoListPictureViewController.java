@@ -80,7 +80,7 @@ public class QunPhotoListPictureViewController extends BasePicureViewController 
                             PictureManager.getInstance().setFetchNum(rsp.imaxfetch);
                         }
                         refreshAt(position);
-                        appendPhotos(PictureViewerFactory.fromQunPhotoList(rsp.photolist), this.startIndex, albumUpdate, opt);
+                        appendPhotosWithAlbum(PictureViewerFactory.convertPhotoInfo(rsp.photolist), this.startIndex, albumUpdate, opt, null);
                     } else {
                         return;
                     }
@@ -95,7 +95,7 @@ public class QunPhotoListPictureViewController extends BasePicureViewController 
         PhotoInfo photo = currentPhoto();
         if (photo != null) {
             // Always sends opt 0; the op mask is not consulted here.
-            PictureManager.getInstance().getSender().praisePhoto(handler, this.params.ugcKey, "", photo.ownerUin, photo.praiseKey, photo.liked, this.params.appId, photo.businessParams, 0, this.currentIndex);
+            PictureManager.getInstance().getSender().praisePhoto(handler, this.params.ugcKey, "", String.valueOf(photo.ownerUin), photo.praiseKey, photo.liked, this.params.appId, photo.businessParams, 0, this.currentIndex);
         }
     }
 

@@ -125,14 +125,14 @@ public class QzoneFeedPictureViewController extends BasePicureViewController {
                 } else {
                     opt = 1;
                 }
-                PictureManager.getInstance().getSender().praisePhoto(handler, this.params.ugcKey, "", this.params.albumOwnerUin, this.params.albumKey, photo.liked, this.params.appId, photo.businessParams, opt, this.currentIndex);
+                PictureManager.getInstance().getSender().praisePhoto(handler, this.params.ugcKey, "", String.valueOf(this.params.albumOwnerUin), this.params.albumKey, photo.liked, this.params.appId, photo.businessParams, opt, this.currentIndex);
             } else if (!TextUtils.isEmpty(photo.praiseKey)) {
                 if (photo.opMaskType != 0 && !this.params.hidden) {
                     opt = ((photo.liked ? 1 : 2) & photo.opMask) == 0 ? 0 : 1;
                 } else {
                     opt = 1;
                 }
-                PictureManager.getInstance().getSender().praisePhoto(handler, this.params.ugcKey, "", photo.ownerUin, photo.praiseKey, photo.liked, this.params.appId, photo.businessParams, opt, this.currentIndex);
+                PictureManager.getInstance().getSender().praisePhoto(handler, this.params.ugcKey, "", String.valueOf(photo.ownerUin), photo.praiseKey, photo.liked, this.params.appId, photo.businessParams, opt, this.currentIndex);
             } else if (canPraiseLocally(photo)) {
                 // businessParams is created on demand so keys 12 and 2 can be added; the call
                 // sends empty keys and index -1.

@@ -11,6 +11,8 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import cooperation.qzone.model.PhotoInfo;
 
+import java.util.ArrayList;
+
 /**
  * Picture viewer controller for photo lists. Unlike the feed controller, it pages for any current
  * photo that has a photo id, whatever the mode.
@@ -18,7 +20,7 @@ import cooperation.qzone.model.PhotoInfo;
 public class QzonePhotoListPictureViewController extends BasePicureViewController
 {
   @Override
-  public boolean loadPhotos(int paramInt1, int paramInt2, Handler paramHandler)
+  public boolean fetchPhotos(int paramInt1, int paramInt2, Handler paramHandler)
   {
     boolean bool = false;
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD666uQqq8P2TIj5SEXvWWraiQGeubX1j6jRONffxp8TVExYp85XlILY8hca0JPMreuRCvFphDABACT4dlj4FZ7ecmSkPiAMWdRWli8NusCp2c+LDQBV101UE=", 0);
@@ -33,7 +35,7 @@ public class QzonePhotoListPictureViewController extends BasePicureViewControlle
   }
 
   @Override
-  public void onResult(QZoneResult paramQZoneResult, int paramInt)
+  public void handleResult(QZoneResult paramQZoneResult, int paramInt)
   {
     boolean bool = false;
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD666uQqq8P2TIj5SEXvWWraiQGeubX1j6jRONffxp8TVExYp85XlILY8hca0JPMreuZ3ks8pIIXReX1UpXbqPKa9SfdXtpEzEOtf53oedzBeB9GXTKciwC3UfiHAOITc6kQ==", 0);
@@ -55,47 +57,47 @@ public class QzonePhotoListPictureViewController extends BasePicureViewControlle
             this.params.privacy = localget_photo_list_ex_rsp.albuminfo.priv;
           if (localget_photo_list_ex_rsp.index < 0)
           {
-            this.offset = 0;
-            this.hasLeft = true;
-            this.hasRight = (localget_photo_list_ex_rsp.right_finish > 0L);
+            this.currentIndex = 0;
+            this.leftFinished = true;
+            this.rightFinished = (localget_photo_list_ex_rsp.right_finish > 0L);
           }
           else
           {
             // Moves offset by the index change since the last page. For example, albumIdCopy 5,
             // offset 0 and index 25 give offset 20.
-            this.offset = (localget_photo_list_ex_rsp.index - this.albumIdCopy + this.offset);
-            this.albumIdCopy = localget_photo_list_ex_rsp.index;
-            this.hasLeft = (localget_photo_list_ex_rsp.left_finish > 0L);
-            this.hasRight = (localget_photo_list_ex_rsp.right_finish > 0L);
+            this.currentIndex = (localget_photo_list_ex_rsp.index - this.startIndex + this.currentIndex);
+            this.startIndex = localget_photo_list_ex_rsp.index;
+            this.leftFinished = (localget_photo_list_ex_rsp.left_finish > 0L);
+            this.rightFinished = (localget_photo_list_ex_rsp.right_finish > 0L);
           }
           // The flag passed to addPhotos is set only when a positive album total differs from
           // pageTitle.
-          if ((localget_photo_list_ex_rsp.albuminfo != null) && (localget_photo_list_ex_rsp.albuminfo.total > 0) && (localget_photo_list_ex_rsp.albuminfo.total != this.pageTitle))
+          if ((localget_photo_list_ex_rsp.albuminfo != null) && (localget_photo_list_ex_rsp.albuminfo.total > 0) && (localget_photo_list_ex_rsp.albuminfo.total != this.totalCount))
           {
-            this.pageTitle = localget_photo_list_ex_rsp.albuminfo.total;
+            this.totalCount = localget_photo_list_ex_rsp.albuminfo.total;
             bool = true;
           }
-          updateLoadState(paramInt);
-          addPhotos(localget_photo_list_ex_rsp.photolist, this.albumIdCopy, bool, i);
+          refreshAt(paramInt);
+          appendPhotosWithAlbum(localget_photo_list_ex_rsp.photolist, this.startIndex, bool, i, localget_photo_list_ex_rsp.albuminfo);
         }
       }
-      this.hasLoaded = true;
+      this.resultReceived = true;
     }
   }
 
   @Override
-  public void praise(Handler paramHandler)
+  public void praisePhoto(Handler paramHandler)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD666uQqq8P2TIj5SEXvWWraiQGeubX1j6jRONffxp8TVExYp85XlILY8hca0JPMreuZJqefy8PWM7oSzozSw0Gn0cT+4p35yL7p4rwPz+MVS9", 0);
     PhotoInfo localPhotoInfo = getCurrentPhoto();
     // The like always uses the photo's own uin and key with flag 0, whatever the photo's key
     // holds.
     if (localPhotoInfo != null)
-      PictureManager.getInstance().getSender().praisePhoto(paramHandler, 1, this.params.cellId, "", localPhotoInfo.uinOfPhoto, localPhotoInfo.photoKey, localPhotoInfo.isLiked, this.params.mode, localPhotoInfo.extraMap, 0, this.offset);
+      PictureManager.getInstance().getSender().praisePhoto(paramHandler, this.params.cellId, "", String.valueOf(localPhotoInfo.uinOfPhoto), localPhotoInfo.photoKey, localPhotoInfo.isLiked, this.params.appId, localPhotoInfo.businessParams, 0, this.currentIndex);
   }
 
   @Override
-  public void comment(String paramString1, String paramString2, Handler paramHandler)
+  public void commentPhoto(String paramString1, ArrayList<String> imageKeys, String paramString2, boolean hidden, Handler paramHandler)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD666uQqq8P2TIj5SEXvWWraiQGeubX1j6jRONffxp8TVExYp85XlILY8hca0JPMreufPFnTMBkDsW6+qoV5qkICt0pyDKbwys9QfanAZqIuwSYYiDgw49TZUuwhqtYI6VRw==", 0);
     PhotoInfo localPhotoInfo = getCurrentPhoto();
@@ -103,15 +105,15 @@ public class QzonePhotoListPictureViewController extends BasePicureViewControlle
     {
       fillComment(localPhotoInfo);
       // Comments always go by albumId with flag 0 and no position pair.
-      PictureManager.getInstance().getSender().commentPhoto(paramHandler, 1, this.params.cellId, "", localPhotoInfo.photoId, this.params.mode, this.params.ownerUin, this.params.albumId, paramString1, 0, paramString2, localPhotoInfo.extraMap, 0, null);
+      PictureManager.getInstance().getSender().commentPhoto(paramHandler, this.params.cellId, "", localPhotoInfo.photoId, this.params.appId, this.params.ownerUin, this.params.albumId, paramString1, 0, paramString2, localPhotoInfo.businessParams, 0, null, hidden, imageKeys);
     }
   }
 
   @Override
-  public boolean canComment()
+  public boolean isOperationEnabled()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD666uQqq8P2TIj5SEXvWWraiQGeubX1j6jRONffxp8TVExYp85XlILY8hca0JPMreuU4PluFAA8D+FjrYk80PPj+bjelRWD8JNA==", 0);
     // Any handled result with code 999962 enables commenting, even a failed one.
-    return this.hasLoaded;
+    return this.resultReceived;
   }
 }

@@ -422,6 +422,11 @@ public class PictureManager {
             answer(msg, handler);
         }
 
+        @ServiceCmd("cmd.deleteSharePhoto")
+        public void deleteSharePhoto(RecvMsg msg, Handler handler) {
+            answer(msg, handler);
+        }
+
         @ServiceCmd("cmd.getPhotoWallList")
         public void getPhotoWallList(RecvMsg msg, Handler handler) {
             answer(msg, handler);

@@ -134,6 +134,15 @@ public class RequestSender implements PictureConst
     return this.manager.sendData("cmd.deleteQunPhoto", bundle, handler);
   }
 
+  /** Deletes a photo (its lloc) from a shared album. */
+  public int deleteSharePhoto(Handler handler, String albumId, String lloc)
+  {
+    Bundle bundle = new Bundle();
+    bundle.putString("param.ablumid", albumId);
+    bundle.putString("param.lloc", lloc);
+    return this.manager.sendData("cmd.deleteSharePhoto", bundle, handler);
+  }
+
   /**
    * busiParam is accepted but never put into the bundle, so the handler always passes null for it.
    */

@@ -152,6 +152,17 @@ public class ServiceHandler implements PictureConst
     }
   }
 
+  @ServiceCmd("cmd.deleteSharePhoto")
+  public void handlerDeleteSharePhoto(SendMsg msg, Handler handler)
+  {
+    if ((msg != null) && (msg.extraData != null))
+    {
+      Bundle bundle = msg.extraData;
+      com.syteria.album.share.business.QZoneShareAlbumService.getInstance().deletePhoto(handler,
+          bundle.getString("param.ablumid"), bundle.getString("param.lloc"));
+    }
+  }
+
   @ServiceCmd("cmd.deletePhotoWall")
   public void handlerDeletePhotoWall(SendMsg msg, Handler handler)
   {

@@ -1,6 +1,6 @@
 package com.syteria.proxy.feedcomponent;
 
-import com.syteria.proxy.feedcomponent.adapter.EventCenterWrapper.EventSourceWrapper;
+import com.syteria.proxy.feedcomponent.adapter.EventCenterWrapper;
 import com.syteria.proxy.feedcomponent.manager.IFakeFeedLogic;
 import com.syteria.proxy.feedcomponent.manager.IFeedDataManager;
 import com.syteria.proxy.feedcomponent.manager.IFeedManager;

@@ -27,7 +27,7 @@ import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.common.parcelable.NeedParcel;
 import com.syteria.config.LocalConfig;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.lbsv2.business.QZoneJustLocation;
+import com.syteria.lbs.business.QZoneJustLocation;
 import com.syteria.proxy.feedcomponent.model.ShuoshuoVideoInfo;
 import com.syteria.common.business.model.QZonePreUploadInfo;
 import com.syteria.publish.business.QZonePublishQueue;

@@ -71,8 +71,8 @@ public class QunReshipPhotoToQzoneState extends QZoneUploadPhotoActivity.State {
         // With no album chosen nothing is submitted and the activity stays open, so the upload is
         // silently skipped.
         if (albumInfo != null) {
-            final String albumId = albumInfo.getId();
-            final String albumName = albumInfo.getName();
+            final String albumId = albumInfo.getAlbumId();
+            final String albumName = albumInfo.getAlbumName();
             // args must carry at least two elements: index 0 the photo list (cast unchecked to
             // ArrayList<ImageInfo>) and index 1 the method string; fewer elements throw
             // ArrayIndexOutOfBoundsException, wrong types throw ClassCastException.
@@ -96,8 +96,8 @@ public class QunReshipPhotoToQzoneState extends QZoneUploadPhotoActivity.State {
         if (activity.albumInfo != null) {
             // Keys are scoped by the logged-in uin, so each account keeps its own last album.
             final long uin = LoginData.getInstance().getUin();
-            LocalConfig.putString("key_upload_photo_albun_id", activity.albumInfo.getId(), uin);
-            LocalConfig.putString("key_upload_photo_albun_name", activity.albumInfo.getName(), uin);
+            LocalConfig.putString("key_upload_photo_albun_id", activity.albumInfo.getAlbumId(), uin);
+            LocalConfig.putString("key_upload_photo_albun_name", activity.albumInfo.getAlbumName(), uin);
             LocalConfig.putInt("key_upload_photo_albun_type", activity.albumInfo.albumType, uin);
         }
     }
@@ -108,7 +108,7 @@ public class QunReshipPhotoToQzoneState extends QZoneUploadPhotoActivity.State {
         // An empty stored id means no earlier selection, so albumInfo is left as it was.
         String lastAlbumId = LocalConfig.getString("key_upload_photo_albun_id", "", uin);
         if (!TextUtils.isEmpty(lastAlbumId)) {
-            activity.albumInfo = BusinessAlbumInfo.createFromId(lastAlbumId);
+            activity.albumInfo = BusinessAlbumInfo.fromAlbumId(lastAlbumId);
             // Only id and name are restored; the album type saved alongside them is not read back
             // here.
             final String lastAlbumName = LocalConfig.getString("key_upload_photo_albun_name", "", uin);

@@ -148,7 +148,7 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 
 	@Override
 	public void onFeedOperation(int position) {
-		BusinessFeedData feedData = (BusinessFeedData) ((ListView) feedListView.getRefreshableView()).getItemAt(position);
+		BusinessFeedData feedData = (BusinessFeedData) ((ListView) feedListView.getRefreshableView()).getItemAtPosition(position);
 		// Tags the feed's operation info with key 54 so the base operation knows it came from this
 		// page; must run before super is called.
 		feedData.getOperationInfo().extendInfo.put(54, "tih");
@@ -160,7 +160,7 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 		BusinessFeedData feedData = null;
 		// A failed item lookup is logged and the reply is dropped instead of crashing.
 		try {
-			feedData = (BusinessFeedData) ((ListView) feedListView.getRefreshableView()).getItemAt(position);
+			feedData = (BusinessFeedData) ((ListView) feedListView.getRefreshableView()).getItemAtPosition(position);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -146,7 +146,7 @@ public class FeedsImagePreDownloader {
                 QZLog.i(TAG, 2, "predownload cancel : " + url);
             }
             if (!TextUtils.isEmpty(url)) {
-                ImageLoader.getInstance().cancel(url, null, null);
+                ImageLoader.getInstance().cancelLoad(url);
             }
         }
     }
@@ -155,7 +155,7 @@ public class FeedsImagePreDownloader {
         ImageLoader imageLoader = ImageLoader.getInstance();
         // The broadcast is sent only when loadImage returns non-null right away; otherwise the
         // result goes to CardImageLoadListener.
-        if (imageLoader.loadImage(url, new CardImageLoadListener(this)) != null) {
+        if (imageLoader.loadDrawableWithListener(url, new CardImageLoadListener(this)) != null) {
             if (QZLog.isColorLevel()) {
                 QZLog.i(CARD_TAG + TAG, 2, "download card sucess,url:" + url);
             }

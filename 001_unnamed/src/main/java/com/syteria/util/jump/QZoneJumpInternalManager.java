@@ -25,6 +25,47 @@ public class QZoneJumpInternalManager
      * @param activity               宿主页面对象
      * @param targetFragmentModuleId startActivityForResult的请求码
      */
+    /**
+     * Opens the photo list of an album of the given owner. The album's kind (albumType) and
+     * whether it is a single-person album go along for the list to show it right.
+     */
+    public static void openAlbum(Activity activity, String albumId, Long ownerUin, String albumName, int albumType,
+            boolean individualAlbum) {
+        if (activity == null || TextUtils.isEmpty(albumId)) {
+            return;
+        }
+        Intent intent = buildAlbumIntent(activity, albumId, ownerUin, albumName, albumType);
+        intent.putExtra("key_individual_album", individualAlbum);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Opens the photo list of an album at the photos taken between two dates (seconds, both ends
+     * included).
+     */
+    public static void openAlbum(Activity activity, String albumId, Long ownerUin, String albumName, int albumType,
+            long minDate, long maxDate) {
+        if (activity == null || TextUtils.isEmpty(albumId)) {
+            return;
+        }
+        Intent intent = buildAlbumIntent(activity, albumId, ownerUin, albumName, albumType);
+        intent.putExtra("key_album_min_date", minDate);
+        intent.putExtra("key_album_max_date", maxDate);
+        activity.startActivity(intent);
+    }
+
+    private static Intent buildAlbumIntent(Activity activity, String albumId, Long ownerUin, String albumName,
+            int albumType) {
+        Intent intent = IntentFactory.createPersonalPhotoListIntent(activity, albumId, ownerUin, albumName, null, 0);
+        intent.putExtra("key_album_id", albumId);
+        intent.putExtra("key_album_name", albumName);
+        if (ownerUin != null) {
+            intent.putExtra("key_album_owner_uin", ownerUin.longValue());
+        }
+        intent.putExtra("key_album_type", albumType);
+        return intent;
+    }
+
     public static void openPublishMood(Activity activity, int targetFragmentModuleId) {
         Intent intent = new Intent(activity, QZonePublishMoodActivity.class);
         // The module id doubles as the request code, so the result comes back to the caller's

@@ -42,6 +42,15 @@ public class TCProgressBar extends View {
     private int minTime = 0;
     private int progress = 0;
     private int timerPeriod = 500;
+    /** Segments deleted (undone) since the owner last took the count. */
+    private int deleteCount = 0;
+    /** Told after each delete of the last segment. */
+    public DelEvent delEvent;
+
+    /** What the owner of the bar is told when the last segment is deleted. */
+    public interface DelEvent {
+        void onDelete(boolean isOk);
+    }
 
     static {
         DIVIDER_WIDTH = ViewUtils.dpToPx(2.0f);
@@ -211,8 +220,44 @@ public class TCProgressBar extends View {
             this.segmentMarks.remove(this.segmentMarks.size() - 1);
             postInvalidate();
             this.lastSegmentSelected = false;
+            this.deleteCount++;
+            if (this.delEvent != null) {
+                this.delEvent.onDelete(true);
+            }
         }
         return this.progress;
+    }
+
+    /** The recorded time the bar shows (its progress). */
+    public int getCurrentTime() {
+        return this.progress;
+    }
+
+    public int getDeleteCount() {
+        return this.deleteCount;
+    }
+
+    public void clearDeleteCount() {
+        this.deleteCount = 0;
+    }
+
+    /** A segment starts: the live span grows with the timer. */
+    public void onRecordStart() {
+        startTimer();
+        this.recording = true;
+    }
+
+    /** The segment ends: its end becomes a mark. */
+    public void onRecordStop() {
+        this.recording = false;
+        addMark();
+        postInvalidate();
+    }
+
+    /** Stops the timer and drops the listener. */
+    public void release() {
+        stopTimer();
+        this.delEvent = null;
     }
 
     public int markLastSegment() {

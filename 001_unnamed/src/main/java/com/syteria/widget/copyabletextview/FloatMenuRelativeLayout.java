@@ -65,10 +65,10 @@ public class FloatMenuRelativeLayout extends RelativeLayout implements TouchBeha
     // Listener type 3 is used on SDK level 4 and below and type 2 above it; type 4 is registered
     // on every level.
     if (Build.VERSION.SDK_INT <= 4)
-      this.touchAnalizer.setListener(3, this);
+      this.touchAnalizer.setListener(TouchAnalizer.BehaviorType.SINGLE_DRAG, this);
     else
-      this.touchAnalizer.setListener(2, this);
-    this.touchAnalizer.setListener(4, this);
+      this.touchAnalizer.setListener(TouchAnalizer.BehaviorType.DRAG, this);
+    this.touchAnalizer.setListener(TouchAnalizer.BehaviorType.SLASH, this);
     this.density = getContext().getResources().getDisplayMetrics().density;
   }
 
@@ -79,7 +79,7 @@ public class FloatMenuRelativeLayout extends RelativeLayout implements TouchBeha
     {
       if (this.targetView != null)
       {
-        SelectableTextView textView = this.targetView.getTextView();
+        SelectableTextView textView = this.targetView.getSelectableTextView();
         if ((textView.isSelecting()) && (textView.getLayout() != null))
         {
           int[] position = new int[2];
@@ -107,11 +107,11 @@ public class FloatMenuRelativeLayout extends RelativeLayout implements TouchBeha
           // to a bottom coordinate moves up to the line top.
           float lineHeight = layout.getLineAscent(startLine) - layout.getLineDescent(startLine);
           Paint paint = new Paint();
-          paint.setColor(this.targetView.getHandleColor());
+          paint.setColor(this.targetView.getHighlightColor());
           canvas.drawRect(startX - handleHalfWidth, startBottom + lineHeight, startX + handleHalfWidth, startBottom, paint);
           canvas.drawRect(endX - handleHalfWidth, endBottom + lineHeight, endX + handleHalfWidth, endBottom, paint);
-          Drawable leftHandle = this.targetView.getLeftHandle();
-          Drawable rightHandle = this.targetView.getRightHandle();
+          Drawable leftHandle = this.targetView.createCopyIcon();
+          Drawable rightHandle = this.targetView.createCopyIconAlt();
           if ((leftHandle != null) && (rightHandle != null))
           {
             canvas.save();
@@ -154,7 +154,7 @@ public class FloatMenuRelativeLayout extends RelativeLayout implements TouchBeha
         Field motionTargetField = ViewGroup.class.getDeclaredField("mMotionTarget");
         motionTargetField.setAccessible(true);
         if ((!ViewUtils.isDescendant((View)motionTargetField.get(this), this.menuView)) && (this.targetView != null))
-          this.targetView.clearSelection();
+          this.targetView.getSelectableTextView().setSelecting(false);
       }
       catch (NoSuchFieldException e)
       {
@@ -165,7 +165,7 @@ public class FloatMenuRelativeLayout extends RelativeLayout implements TouchBeha
           float y = event.getY();
           // A touch on the menu's edge or outside it counts as outside and clears the selection.
           if (((!(x > this.menuView.getLeft())) || (!(x < this.menuView.getRight())) || (!(y > this.menuView.getTop())) || (!(y < this.menuView.getBottom()))) && (this.targetView != null))
-            this.targetView.clearSelection();
+            this.targetView.getSelectableTextView().setSelecting(false);
         }
       }
       catch (Exception e)
@@ -177,9 +177,9 @@ public class FloatMenuRelativeLayout extends RelativeLayout implements TouchBeha
 
   public boolean isSelecting()
   {
-    if ((this.targetView == null) || (this.targetView.getTextView() == null))
+    if ((this.targetView == null) || (this.targetView.getSelectableTextView() == null))
       return false;
-    return this.targetView.getTextView().isSelecting();
+    return this.targetView.getSelectableTextView().isSelecting();
   }
 
   private int dragHandle = -1;
@@ -191,8 +191,10 @@ public class FloatMenuRelativeLayout extends RelativeLayout implements TouchBeha
    * only while a handle is being moved.
    */
   @Override
-  public boolean onBehavior(int type, float x, float y, int state)
+  public boolean onBehavior(TouchAnalizer.BehaviorType behavior, float x, float y, int state)
   {
+    // The behaviours are told apart by their order in BehaviorType (2 drag, 3 single drag, 4 slash).
+    int type = behavior.ordinal();
     boolean handled;
     // Type 4 events with flag 0x20 or 0x40 are never handled here.
     if ((type == 4) && ((state & 0x20) == 32 || (state & 0x40) == 64))
@@ -205,12 +207,12 @@ public class FloatMenuRelativeLayout extends RelativeLayout implements TouchBeha
     }
     else
     {
-      SelectableTextView textView = this.targetView.getTextView();
+      SelectableTextView textView = this.targetView.getSelectableTextView();
       if (textView.isSelecting())
       {
         int[] position = new int[2];
         ViewUtils.getRelativePosition(this.targetView, this, position);
-        Layout layout = this.targetView.getTextView().getLayout();
+        Layout layout = this.targetView.getSelectableTextView().getLayout();
         if (layout == null)
         {
           handled = false;
@@ -369,7 +371,7 @@ public class FloatMenuRelativeLayout extends RelativeLayout implements TouchBeha
 
   private void attachMenuView(CopyableTextView view)
   {
-    this.menuView = view.getMenuView();
+    this.menuView = view.getOrCreateMenuView();
     // The menu view can have only one parent, so it is detached before being added here.
     if (this.menuView.getParent() != null)
       ((ViewGroup)this.menuView.getParent()).removeView(this.menuView);

@@ -111,7 +111,7 @@ public class BackgroundView extends BaseViewGroup {
         for (int i = 0; i < this.playUrls.size(); i++) {
             String str = (String) this.playUrls.get(i);
             if (!TextUtils.isEmpty(str)) {
-                Drawable drawable = ImageLoader.a(getContext()).a(str, this.imageLoadListener, this.loadOptions);
+                Drawable drawable = ImageLoader.getInstance(getContext()).loadImage(str, this.imageLoadListener, this.loadOptions);
                 if (drawable != null) {
                     setLoadedDrawable(str, drawable, this.loadOptions);
                 }
@@ -178,7 +178,7 @@ public class BackgroundView extends BaseViewGroup {
 
         this.loadOptions = new ImageLoader.Options();
         this.loadOptions.g = false;
-        this.loadOptions.l = true;
+        this.loadOptions.postToMain = true;
 
         setWillNotDraw(false);
 
@@ -201,7 +201,7 @@ public class BackgroundView extends BaseViewGroup {
 
         paramCanvas.drawColor(this.bgColor);
         if ((drawable instanceof ImageDrawable)) {
-            bitmap = ((ImageDrawable) drawable).a_2();
+            bitmap = ((ImageDrawable) drawable).getBitmap();
         }
         else if ((drawable instanceof GifDrawable)) {
             is_gif = true;

@@ -200,8 +200,8 @@ public class CandyView extends BaseViewGroup {
 		stopAnimation();
 
 		loadOptions = new ImageLoader.Options();
-		loadOptions.useCache = false;
-		loadOptions.saveToMemoryCache = true;
+		loadOptions.useMemoryCache = false;
+		loadOptions.useMemoryCache = true;
 	}
 
 	private void createParticles() {

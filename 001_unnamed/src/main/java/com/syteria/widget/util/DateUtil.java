@@ -150,6 +150,29 @@ public class DateUtil
   {
     return formatDashTime(time, withTime, context);
   }
+
+  /**
+   * The feed label of a time (today/yesterday/a date, with the clock time) as seen on the day of
+   * now; now is the current time the caller also takes its day window from.
+   */
+  public static final String formatTime(long time, Calendar now)
+  {
+    return formatTime(time, true);
+  }
+
+  /**
+   * The start (00:00:00.000, the calendar's time zone) of the day the calendar is in, in
+   * milliseconds. The calendar itself is not changed.
+   */
+  public static final long getDayStart(Calendar calendar)
+  {
+    Calendar day = (Calendar) calendar.clone();
+    day.set(Calendar.HOUR_OF_DAY, 0);
+    day.set(Calendar.MINUTE, 0);
+    day.set(Calendar.SECOND, 0);
+    day.set(Calendar.MILLISECOND, 0);
+    return day.getTimeInMillis();
+  }
   
   /**
    * Past times are bucketed by their distance before today's start: today, the previous day, the

@@ -51,12 +51,32 @@ public class TextCellHelper {
         return parseCellsCached(textLayoutBase, charSequence, i, z, true);
     }
 
-    private static ArrayList splitIntoCells(TextLayoutBase textLayoutBase, CharSequence charSequence, int i, boolean z) {
+    /** Default size of an emoji cell in pixels (20dp), for icons drawn in line with the text. */
+    public static final int DEFAULT_EMOJI_HEIGHT = ViewUtils.dpToPx(20.0f);
+
+    /**
+     * Splits the text of a feed text area into cells (plain text, @user, emoji, url); emoji cells
+     * ask the given layout to measure again once their drawable is there. Not cached, as the area
+     * keeps the list.
+     */
+    public static ArrayList parseContent(ReMeasureableLayout layout, CharSequence text, int textHeight, boolean wrap) {
+        if (TextUtils.isEmpty(text)) {
+            return new ArrayList();
+        }
+        return splitIntoCells(layout, text, Math.max(textHeight, MIN_WIDTH), wrap);
+    }
+
+    /** The layout is a TextLayoutBase or a ReMeasureableLayout; emoji cells are bound to it. */
+    private static ArrayList splitIntoCells(Object textLayoutBase, CharSequence charSequence, int i, boolean z) {
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList(5);
         arrayList2.add(new AtUserMatcher(RichTextParser.AT_USER_PATTERN));
-        arrayList2.add(new EmoMatcher(textLayoutBase, StringUtil.EMO_CODE_PATTERN));
-        arrayList2.add(new EmoMatcher(textLayoutBase, EmoWindow.EMO_PATTERN));
+        arrayList2.add(textLayoutBase instanceof TextLayoutBase
+                ? new EmoMatcher((TextLayoutBase) textLayoutBase, StringUtil.EMO_CODE_PATTERN)
+                : new EmoMatcher((ReMeasureableLayout) textLayoutBase, StringUtil.EMO_CODE_PATTERN));
+        arrayList2.add(textLayoutBase instanceof TextLayoutBase
+                ? new EmoMatcher((TextLayoutBase) textLayoutBase, EmoWindow.EMO_PATTERN)
+                : new EmoMatcher((ReMeasureableLayout) textLayoutBase, EmoWindow.EMO_PATTERN));
         arrayList2.add(new AtUserMatcher(RichTextParser.SECOND_AT_USER_PATTERN));
         arrayList2.add(new UrlMatcher(RichTextParser.URL_PATTERN));
         // Each matcher scans the whole text once up front; matchesAt then only checks a position

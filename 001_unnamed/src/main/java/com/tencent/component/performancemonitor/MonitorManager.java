@@ -276,6 +276,17 @@ public class MonitorManager {
 		activeScenes.remove(scene);
 	}
 
+	/**
+	 * Sends the completed reports now (on the monitor's background thread). Nothing happens when
+	 * none is queued or the host has not set the monitor's environment up.
+	 */
+	public static void flush() {
+		if (completedReports.isEmpty() || !PerformanceMonitorEnv.isInitialized()) {
+			return;
+		}
+		postReport();
+	}
+
 	public static void postReport() {
 		PerformanceMonitorEnv.getInstance().getBackgroundHandler().post(new UploadIssueTask());
 	}

@@ -37,6 +37,11 @@ public abstract class PerformanceMonitorEnv {
 		return sInstance;
 	}
 
+	/** Whether the host has called init. */
+	public static boolean isInitialized() {
+		return sInstance != null;
+	}
+
 	public PerformanceMonitorEnv() {
 		if(NotDoVerifyClasses.sForceLoadMobileQQ){MobileQQ.class.getName();}
 	}

@@ -6,12 +6,18 @@ import android.util.Log;
 import com.tencent.mobileqq.qzoneplayer.proxy.DataSourceBuilder;
 import com.tencent.mobileqq.qzoneplayer.proxy.DefaultVideoKeyGenerator;
 import com.tencent.mobileqq.qzoneplayer.proxy.VideoKeyGenerator;
+import com.tencent.mobileqq.qzoneplayer.proxy.VideoManager;
 import com.tencent.mobileqq.qzoneplayer.proxy.VideoProxy;
 import com.tencent.mobileqq.qzoneplayer.util.QLog;
 
+import com.tencent.mobileqq.qzoneplayer.model.PlayerCallBack;
+import com.tencent.mobileqq.qzoneplayer.report.VideoReporter;
+
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Process-wide settings of the video player and its local proxy, set by the host app after
@@ -49,6 +55,10 @@ public class PlayerConfig {
     private volatile DataSourceBuilder dataSourceBuilder;
     private volatile Reporter reporter;
     private volatile VideoProxy.OnConnectionChangeListener onConnectionChangeListener;
+    private final Set<PlayerCallBack> playerCallBacks = new LinkedHashSet<PlayerCallBack>();
+    private volatile PlayerCallBack screenCallBack;
+    private volatile VideoReporter videoReporter;
+    private volatile ReportConfig reportConfig;
 
     private PlayerConfig() {
     }
@@ -237,6 +247,85 @@ public class PlayerConfig {
 
     public void setOnConnectionChangeListener(VideoProxy.OnConnectionChangeListener listener) {
         this.onConnectionChangeListener = listener;
+    }
+
+    /** How much play data the reports keep on the device; null leaves the defaults. */
+    public ReportConfig getReportConfig() {
+        return this.reportConfig;
+    }
+
+    public void setReportConfig(ReportConfig reportConfig) {
+        this.reportConfig = reportConfig;
+    }
+
+    /** Limits of the locally kept play data. */
+    public interface ReportConfig {
+        /** How many plays LocalVideoPlayDataManager keeps at most. */
+        int getMaxLocalPlayDataCount();
+    }
+
+    /** The reporter of the plays; null until the host app sets one. */
+    public VideoReporter getVideoReporter() {
+        return this.videoReporter;
+    }
+
+    public void setVideoReporter(VideoReporter reporter) {
+        this.videoReporter = reporter;
+    }
+
+    /** What the feed player reports its plays to: the video reporter. */
+    public VideoReporter getReportCallBack() {
+        return this.videoReporter;
+    }
+
+    /** The proxy's video manager, or null before the proxy is set up. */
+    public VideoManager getVideoManager() {
+        return VideoManager.isInitialized() ? VideoManager.getInstance() : null;
+    }
+
+    /**
+     * Adds a callback that hears every player's events (BaseVideoManager keeps one for the feed
+     * videos).
+     */
+    public void addPlayerCallBack(PlayerCallBack callBack) {
+        if (callBack != null) {
+            synchronized (this.playerCallBacks) {
+                this.playerCallBacks.add(callBack);
+            }
+        }
+    }
+
+    public void removePlayerCallBack(PlayerCallBack callBack) {
+        synchronized (this.playerCallBacks) {
+            this.playerCallBacks.remove(callBack);
+        }
+    }
+
+    /**
+     * Sets the callback of the screen in front (the full-screen player); null removes it. It
+     * replaces the one set before and is heard with the added ones.
+     */
+    public void setPlayerCallBack(PlayerCallBack callBack) {
+        synchronized (this.playerCallBacks) {
+            if (this.screenCallBack != null) {
+                this.playerCallBacks.remove(this.screenCallBack);
+            }
+            this.screenCallBack = callBack;
+            if (callBack != null) {
+                this.playerCallBacks.add(callBack);
+            }
+        }
+    }
+
+    public PlayerCallBack getPlayerCallBack() {
+        return this.screenCallBack;
+    }
+
+    /** A copy of the callbacks, safe to go through while callbacks are added or removed. */
+    public Set<PlayerCallBack> getPlayerCallBacks() {
+        synchronized (this.playerCallBacks) {
+            return new LinkedHashSet<PlayerCallBack>(this.playerCallBacks);
+        }
     }
 
     /** Receives the proxy's download quality codes and the players' errors. */

@@ -1,5 +1,7 @@
 package com.velvidex.jar.request;
 
+import android.util.Base64;
+
 /**
  * Builds a flat XML fragment by appending one element per parameter in call order. The result has
  * no root element and no escaping of names or values.
@@ -66,10 +68,10 @@ public class XmlRequest {
 				// Non-empty values are Base64-encoded when requested
 				try {
 					val = new String(Base64.encode(
-							elemVal.getBytes("UTF-8")), "UTF-8");
+							elemVal.getBytes("UTF-8"), Base64.NO_WRAP), "UTF-8");
 				} catch (Exception e) {
 					val = new String(Base64.encode(
-							elemVal.getBytes()));
+							elemVal.getBytes(), Base64.NO_WRAP));
 				}
 				
 				buffer.append(val);

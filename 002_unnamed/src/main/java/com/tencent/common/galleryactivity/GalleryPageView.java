@@ -61,10 +61,10 @@ public class GalleryPageView extends AbstractGalleryPageView
 
     @Override
     public void onPageChanged(AdapterView adapter, int position) {
-        if (adapter.getItemCount() > 1)
+        if (adapter.getCount() > 1)
         {
             // Position is zero-based, so the third of five pages shows "3/5".
-            this.label.setText(position + 1 + "/" + adapter.getItemCount());
+            this.label.setText(position + 1 + "/" + adapter.getCount());
             if (this.label.getVisibility() == 4)
             {
                 this.label.setVisibility(0);

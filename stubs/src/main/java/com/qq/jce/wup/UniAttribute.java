@@ -37,6 +37,11 @@ public class UniAttribute {
         return values.containsKey(name);
     }
 
+    /** How many values are held. */
+    public int size() {
+        return values.size();
+    }
+
     /** Names at tag 0, the class of each value at tag 1, the values from tag 2 on. */
     public byte[] encode() {
         JceOutputStream os = new JceOutputStream();

@@ -74,6 +74,28 @@ public class BasePluginActivity extends Activity implements IPluginActivity {
     public void IOnSetTheme() {
     }
 
+    /**
+     * Whether the host puts the activity's content in its own frame (wrapped, under the host's
+     * window decoration); true unless the activity draws its whole window itself.
+     */
+    public boolean IIsWrapContent() {
+        return true;
+    }
+
+    /** The back key goes to {@link #onBackEvent()} first; the usual back follows when it is not handled. */
+    @Override
+    public void onBackPressed() {
+        if (!onBackEvent()) {
+            super.onBackPressed();
+        }
+    }
+
+    /** The back key: the activity leaves; an override may keep it and return true, or return false. */
+    protected boolean onBackEvent() {
+        finish();
+        return true;
+    }
+
     /** The activity that owns the window. */
     public Activity getOutActivity() {
         return mOutActivity;

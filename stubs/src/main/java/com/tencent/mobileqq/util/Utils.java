@@ -6,7 +6,8 @@ import android.view.WindowManager;
 
 /**
  * a(window, true) lays a dialog window out as the host's bottom sheets are: full width, at the
- * bottom of the screen, with the background dimmed.
+ * bottom of the screen, with the background dimmed. equalsWithNullCheck compares two values that
+ * may be null.
  */
 public final class Utils {
 
@@ -22,5 +23,10 @@ public final class Utils {
         params.gravity = android.view.Gravity.BOTTOM;
         window.setAttributes(params);
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+    }
+
+    /** Whether both are null or both are equal. */
+    public static boolean equalsWithNullCheck(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 }

@@ -39,6 +39,10 @@ public class MediaPlayerConfig
         public static String vodPlayer  = "auto";
         //VOD视频默认格式
         public static String vodVideoType = "5min_mp4";
+        /** How many sections' keys one key request asks for. */
+        public static int vkeyBatchSize = 3;
+        /** Parameter added to every clip url of a multi-section video's play list. */
+        public static String clipUrlParam = "clip=1";
         //默认清晰度
         public static String defaultDefinition = "sd";
         public static boolean playerUseCVersion = false;
@@ -196,6 +200,12 @@ public class MediaPlayerConfig
         public static String preFetchedUrl = null;
         public static long preFetchedTime = 0;
         public static long preFetchedDuration = 0;
+        /** Server time (seconds) sent back by a key request refused for a wrong clock. */
+        public static long serverTime = 0;
+        /** Random token sent back with that server time, for the next signed request. */
+        public static String rand = null;
+        /** SystemClock.elapsedRealtime() when serverTime was received, to advance it locally. */
+        public static long elapsedRealtime = 0;
 
         public PreFetchedParams()
         {

@@ -70,12 +70,41 @@ public class TencentVideo {
             TencentVideo.extraParams = extraParams;
         }
         // Runs in the background. Callers must not expect its work to be done when init returns.
-        ThreadUtil.THREAD_POOL.execute(new TencentVideoInitTask());
+        ThreadUtil.executor.execute(new TencentVideoInitTask());
     }
 
     public static Context getAppContext()
     {
         return appContext;
+    }
+
+    private static final String GUID_PREFS = "tvk_sdk";
+    private static final String GUID_KEY = "guid";
+    private static String guid;
+
+    /**
+     * This install's device id sent with the video requests: made once (32 hex digits) and kept
+     * in the app's preferences. Before init it is made but not kept.
+     */
+    public static synchronized String getGuid()
+    {
+        if (!TextUtils.isEmpty(guid))
+        {
+            return guid;
+        }
+        android.content.SharedPreferences prefs = appContext == null ? null
+                : appContext.getSharedPreferences(GUID_PREFS, Context.MODE_PRIVATE);
+        String stored = prefs == null ? null : prefs.getString(GUID_KEY, null);
+        if (TextUtils.isEmpty(stored))
+        {
+            stored = java.util.UUID.randomUUID().toString().replace("-", "");
+            if (prefs != null)
+            {
+                prefs.edit().putString(GUID_KEY, stored).apply();
+            }
+        }
+        guid = stored;
+        return guid;
     }
 
     public static String getExtraParams()

@@ -34,6 +34,13 @@ public class VKeyRequestParas {
     private final String lang;
     private final int width;
     private final int height;
+    private final int vt;
+    private final String sdtfrom;
+    private final int format;
+    private final boolean charge;
+    private final String uin;
+    private final String cKey;
+    private final String cookie;
 
     public VKeyRequestParas(VodRequestParasBuilder builder) {
         // dalvikhack guard: references MobileQQ when class verification is on
@@ -61,6 +68,62 @@ public class VKeyRequestParas {
         this.region = builder.region;
         this.os = builder.os;
         this.lang = builder.lang;
+        this.vt = builder.vt;
+        this.sdtfrom = builder.sdtfrom;
+        this.format = builder.format;
+        this.charge = builder.charge;
+        this.uin = builder.uin;
+        this.cKey = builder.cKey;
+        this.cookie = builder.cookie;
+    }
+
+    /** The server (video type) the files are on, from the video info. */
+    public int getVt() {
+        return vt;
+    }
+
+    /** Where the request comes from (the platform's source tag). */
+    public String getSdtfrom() {
+        return sdtfrom;
+    }
+
+    /** Id of the format (definition) the keys are asked for. */
+    public int getFormat() {
+        return format;
+    }
+
+    /** Whether the video is a paid one. */
+    public boolean isCharge() {
+        return charge;
+    }
+
+    public String getUin() {
+        return uin;
+    }
+
+    /** The client key the request is signed with; may be empty. */
+    public String getCKey() {
+        return cKey;
+    }
+
+    /** The login cookie sent with the request; may be empty. */
+    public String getCookie() {
+        return cookie;
+    }
+
+    /** The extra parameters sent with every request (the extras map), never null. */
+    @SuppressWarnings("unchecked")
+    public Map<String, String> getExtraParams() {
+        Map<String, String> params = new java.util.HashMap<String, String>();
+        if (extras != null) {
+            for (Object entry : extras.entrySet()) {
+                Map.Entry e = (Map.Entry) entry;
+                if (e.getKey() != null && e.getValue() != null) {
+                    params.put(String.valueOf(e.getKey()), String.valueOf(e.getValue()));
+                }
+            }
+        }
+        return params;
     }
 
     public String getGuid() {
@@ -180,6 +243,13 @@ public class VKeyRequestParas {
         String region;
         String os;
         String lang;
+        int vt;
+        String sdtfrom;
+        int format;
+        boolean charge;
+        String uin;
+        String cKey;
+        String cookie;
 
         /**
          * A null guid is accepted and passed through unchanged to every built object.
@@ -289,6 +359,41 @@ public class VKeyRequestParas {
          * Later setter calls do not affect objects already built, except through the shared extras
          * map.
          */
+        public VodRequestParasBuilder setVt(int n) {
+            this.vt = n;
+            return this;
+        }
+
+        public VodRequestParasBuilder setSdtfrom(String str) {
+            this.sdtfrom = str;
+            return this;
+        }
+
+        public VodRequestParasBuilder setFormat(int n) {
+            this.format = n;
+            return this;
+        }
+
+        public VodRequestParasBuilder setCharge(boolean b) {
+            this.charge = b;
+            return this;
+        }
+
+        public VodRequestParasBuilder setUin(String str) {
+            this.uin = str;
+            return this;
+        }
+
+        public VodRequestParasBuilder setCKey(String str) {
+            this.cKey = str;
+            return this;
+        }
+
+        public VodRequestParasBuilder setCookie(String str) {
+            this.cookie = str;
+            return this;
+        }
+
         public VKeyRequestParas build() {
             return new VKeyRequestParas(this);
         }

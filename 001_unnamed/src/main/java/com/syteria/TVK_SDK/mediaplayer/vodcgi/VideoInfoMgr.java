@@ -52,7 +52,7 @@ public class VideoInfoMgr implements TVK_IVideoInfoMgr {
     }
 
     @Override
-    public void addListener(VideoInfoListener listener) {
+    public void addVideoInfoListener(VideoInfoListener listener) {
         if (listener == null) {
             return;
         }
@@ -77,7 +77,7 @@ public class VideoInfoMgr implements TVK_IVideoInfoMgr {
     }
 
     @Override
-    public void removeListener(VideoInfoListener listener) {
+    public void removeVideoInfoListener(VideoInfoListener listener) {
         if (listener == null)
             return;
         synchronized (listeners) {

@@ -98,6 +98,93 @@ public class VkeyInfoProcess {
 		}
 	}
 
+	// ---- state, for the request tasks and the response handler ----
+
+	public static VideoInfoCallBack getCallback(VkeyInfoProcess p) {
+		return p.callback;
+	}
+
+	public static int getRequestId(VkeyInfoProcess p) {
+		return p.requestId;
+	}
+
+	public static Handler getMessageHandler(VkeyInfoProcess p) {
+		return p.messageHandler;
+	}
+
+	public static AsyncHttpResponseHandler getResponseHandler(VkeyInfoProcess p) {
+		return p.responseHandler;
+	}
+
+	public static Header[] getHeaders(VkeyInfoProcess p) {
+		return p.buildHeaders();
+	}
+
+	public static Header[] getRequestHeaders(VkeyInfoProcess p) {
+		return p.buildHeaders();
+	}
+
+	public static VideoInfo getVideoInfo(VkeyInfoProcess p) {
+		return p.videoInfo;
+	}
+
+	/** Host switches made for the current request (see the response handler's onFailure). */
+	public static int getRequestCount(VkeyInfoProcess p) {
+		return p.requestCount;
+	}
+
+	public static void setRequestCount(VkeyInfoProcess p, int count) {
+		p.requestCount = count;
+	}
+
+	public static int nextRequestCount(VkeyInfoProcess p) {
+		return ++p.requestCount;
+	}
+
+	/** Retries made because the server refused the request's time (error 85). */
+	public static int getAttemptCount(VkeyInfoProcess p) {
+		return p.attemptCount;
+	}
+
+	public static void setAttemptCount(VkeyInfoProcess p, int count) {
+		p.attemptCount = count;
+	}
+
+	public static int nextAttempt(VkeyInfoProcess p) {
+		return ++p.attemptCount;
+	}
+
+	public static boolean isAltUrlEnabled(VkeyInfoProcess p) {
+		return p.altUrlEnabled;
+	}
+
+	public static void setAltUrlEnabled(VkeyInfoProcess p, boolean enabled) {
+		p.altUrlEnabled = enabled;
+	}
+
+	/** The index of the last section whose key was asked for. */
+	public static int getSectionIndex(VkeyInfoProcess p) {
+		return p.sectionIndex;
+	}
+
+	public static void setSectionIndex(VkeyInfoProcess p, int index) {
+		p.sectionIndex = index;
+	}
+
+	/** The sections whose keys have arrived. */
+	public static int getSectionCounter(VkeyInfoProcess p) {
+		return p.completedSections;
+	}
+
+	/** Whether a reply is the server's "wrong time" answer (and its time was kept for a retry). */
+	public static boolean isPrefetchJsonValid(VkeyInfoProcess p, String response) throws Exception {
+		return p.parsePrefetchJson(response);
+	}
+
+	public static void handleJsonResponse(VkeyInfoProcess p, String response) throws Exception {
+		p.handleJsonResponse(response);
+	}
+
 	public void requestVkey() {
 		// A single-section video already filled from the file id needs no request; the XML is
 		// built and the message posted at once.
@@ -141,7 +228,7 @@ public class VkeyInfoProcess {
 		requestParams2.put("vid", this.requestParams.getVid());
 		requestParams2.put("vt", this.requestParams.getVt());
 		requestParams2.put("otype", "json");
-		requestParams2.put("thirdAppVer", VcSystemInfo.getAppVersionName(TencentVideo.getApplicationContext()));
+		requestParams2.put("thirdAppVer", VcSystemInfo.getAppVersionName(TencentVideo.getAppContext()));
 		requestParams2.put("platform", this.requestParams.getPlatform());
 		requestParams2.put("newplatform", this.requestParams.getPlatform());
 		requestParams2.put("sdtfrom", this.requestParams.getSdtfrom());
@@ -153,7 +240,7 @@ public class VkeyInfoProcess {
 		requestParams2.put("randnum", String.valueOf(Math.random()));
 		requestParams2.put("guid", TencentVideo.getGuid());
 		requestParams2.put("logo", "1");
-		requestParams2.put("appVer", this.requestParams.getAppVer());
+		requestParams2.put("appVer", this.requestParams.getAppVersion());
 		requestParams2.put("encryptVer", "6.5");
 		// cKey is sent only when non-empty.
 		if (!TextUtils.isEmpty(this.requestParams.getCKey())) {
@@ -398,14 +485,18 @@ public class VkeyInfoProcess {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-				case 0:
+				case STATUS_SUCCESS:
 					VideoInfo v = (VideoInfo) msg.obj;
 					// arg1 carries the request id; no sender in this class sets arg2, so it is
 					// always 0.
 					VkeyInfoProcess.this.callback.onVideoInfoLoaded(msg.arg1, msg.arg2, v);
 					break;
-				case 1:
+				case STATUS_FAILURE:
 					v = (VideoInfo) msg.obj;
+					// the query state carries the server's or the transport's error code
+					if (v != null && v.getErrorCode() == 0) {
+						v.setErrorCode(v.getQueryState());
+					}
 					VkeyInfoProcess.this.callback.onVideoInfoFailed(msg.arg1, v);
 					break;
 				default:

@@ -24,6 +24,11 @@ public class BusinessAlbumInfo extends BaseBusinessAlbumInfo
 {
     public static final Parcelable.Creator CREATOR = new BusinessAlbumInfoCreator();
 
+    /** An individual (themed) album, a placeholder album not yet on the server, and its last upload time. */
+    public boolean isIndividual;
+    public boolean isFake;
+    public long lastUploadTime;
+
     /**
      * The creator argument only selects this public entry point; reading is done by the private
      * Parcel constructor.
@@ -50,7 +55,8 @@ public class BusinessAlbumInfo extends BaseBusinessAlbumInfo
 
     /**
      * Fields are read in a fixed order (ownerUin, albumId, privacy, photoCount, coverUrl,
-     * albumName, modifyTime, albumType, serverTime, anonymity). Whatever writes the parcel must
+     * albumName, modifyTime, albumType, serverTime, anonymity, albumSubType, account, then
+     * isIndividual, isFake, lastUploadTime). Whatever writes the parcel must
      * use the same order and types, or every later field is read shifted.
      */
     private BusinessAlbumInfo(Parcel paramParcel)
@@ -65,6 +71,21 @@ public class BusinessAlbumInfo extends BaseBusinessAlbumInfo
         this.albumType = paramParcel.readInt();
         this.serverTime = paramParcel.readLong();
         this.anonymity = paramParcel.readInt();
+        this.albumSubType = paramParcel.readInt();
+        this.account = paramParcel.readString();
+        this.isIndividual = paramParcel.readInt() != 0;
+        this.isFake = paramParcel.readInt() != 0;
+        this.lastUploadTime = paramParcel.readLong();
+    }
+
+    /** The base fields in their order, then this class's own three. */
+    @Override
+    public void writeToParcel(Parcel dest, int flags)
+    {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(this.isIndividual ? 1 : 0);
+        dest.writeInt(this.isFake ? 1 : 0);
+        dest.writeLong(this.lastUploadTime);
     }
 
     @Override

@@ -170,6 +170,18 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
     return this.mCloseTimes > 0;
   }
 
+  /** Marks every photo of the group as shown to the user, so isHasExposured turns true. */
+  public void markExposured()
+  {
+    this.mUnExposuredPhotos = 0;
+  }
+
+  /** Counts one more close of the group by the user, so isHasClosed turns true. */
+  public void markClosed()
+  {
+    this.mCloseTimes += 1;
+  }
+
   /**
    * The photos are removed by equality. mPhotoCnt is then reset to the list size, so it can differ
    * from the count the group was built with. A null or empty argument changes nothing and returns

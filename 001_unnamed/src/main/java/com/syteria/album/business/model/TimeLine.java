@@ -20,6 +20,8 @@ public class TimeLine
   public int timeLineId = 0;
   public int weeks = 0;
   public int years = 0;
+  /** The number of photos taken within this timeline's range. */
+  public long total = 0L;
 
   @Override
   public int describeContents()
@@ -115,7 +117,7 @@ public class TimeLine
   }
 
   /**
-   * The read order must match writeToParcel: two longs, then six ints.
+   * The read order must match writeToParcel: two longs, six ints, then the photo count.
    */
   public void readFromParcel(Parcel parcel)
   {
@@ -127,6 +129,7 @@ public class TimeLine
     this.months = parcel.readInt();
     this.weeks = parcel.readInt();
     this.days = parcel.readInt();
+    this.total = parcel.readLong();
   }
 
   @Override
@@ -140,5 +143,6 @@ public class TimeLine
     parcel.writeInt(this.months);
     parcel.writeInt(this.weeks);
     parcel.writeInt(this.days);
+    parcel.writeLong(this.total);
   }
 }

@@ -46,6 +46,28 @@ public class QZoneOptAlbumRequest
     }
   }
   
+  /**
+   * Same as the first constructor; the album's former name (for an edit) and the caller's extinfo
+   * travel as the request's parameters, since the structs carry only the album.
+   */
+  public QZoneOptAlbumRequest(Album album, int operation, String requestName, String albumNameOld, String extinfo)
+  {
+    this(album, operation, requestName);
+    if (albumNameOld != null) {
+      addParameter("albumNameOld", albumNameOld);
+    }
+    if (extinfo != null) {
+      addParameter("extinfo", extinfo);
+    }
+  }
+  
+  /** As above, plus the verify flag of an edit: 0 when the answer must be verified, 1 when not. */
+  public QZoneOptAlbumRequest(Album album, int operation, String requestName, String albumNameOld, String extinfo, int verifyFlag)
+  {
+    this(album, operation, requestName, albumNameOld, extinfo);
+    addParameter("verifyFlag", Integer.valueOf(verifyFlag));
+  }
+  
   @Override
   public String getCommandName()
   {

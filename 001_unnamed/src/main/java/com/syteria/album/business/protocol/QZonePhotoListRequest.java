@@ -52,6 +52,13 @@ public class QZonePhotoListRequest
     this.getLastPassiveRefreshTime = request;
   }
   
+  /** A request whose struct the caller built (the paging callers fill it themselves). */
+  public QZonePhotoListRequest(get_photo_list_2_req request)
+  {
+    super("getPhotoList2");
+    this.getLastPassiveRefreshTime = request;
+  }
+  
   @Override
   public String getServicePath()
   {

@@ -31,6 +31,12 @@ public class QZoneQueryAlbumRequest
     this.getLastPassiveRefreshTime = request;
   }
   
+  /** A request whose struct the caller built. */
+  public QZoneQueryAlbumRequest(get_album_req request)
+  {
+    this(request.albumid, request.type);
+  }
+  
   @Override
   public String getCommandName()
   {

@@ -31,6 +31,12 @@ public class QZoneTravelPhotoListRequest
     this.getLastPassiveRefreshTime = request;
   }
   
+  /** A request whose struct the caller built; hostUin is the album owner the struct names. */
+  public QZoneTravelPhotoListRequest(get_travel_photo_list_req request, long hostUin)
+  {
+    this(hostUin, request.albumid, request.attach_info, request.password, request.busi_param);
+  }
+  
   @Override
   public String getServicePath()
   {

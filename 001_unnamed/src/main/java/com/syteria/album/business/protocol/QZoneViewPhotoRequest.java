@@ -37,6 +37,16 @@ public class QZoneViewPhotoRequest
     request.curid = curid;
     this.getLastPassiveRefreshTime = request;
   }
+
+  /**
+   * Same as the other constructor; titleUin names the account whose titles the viewer shows and
+   * is kept as the request's "titleUin" parameter (the struct has no field for it).
+   */
+  public QZoneViewPhotoRequest(long uin, String albumId, String curlloc, int left, int right, String password, int sort, int getComment, int swidth, int sheight, int type, String url, Map busiParam, int appid, String curid, long titleUin)
+  {
+    this(uin, albumId, curlloc, left, right, password, sort, getComment, swidth, sheight, type, url, busiParam, appid, curid);
+    addParameter("titleUin", Long.valueOf(titleUin));
+  }
   
   @Override
   public String getCommandName()

@@ -524,13 +524,13 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 				allData.attachInfo = rsp.attach_info;
 
 				if ((feed.getCommentInfo() != null) && (feed.getCommentInfo().comments != null) && (loadedFeed.getCommentInfo() != null)) {
-					ArrayList comments = loadedFeed.getAllCommentData().commentInfo.comments;
+					ArrayList comments = loadedFeed.getAllCommentData().cellCommentInfo.comments;
 					if (comments == null) {
 						comments = new ArrayList();
-						loadedFeed.getAllCommentData().commentInfo.comments = comments; }
+						loadedFeed.getAllCommentData().cellCommentInfo.comments = comments; }
 					try
 					{
-						HashMap replyMap = loadedFeed.getAllCommentData().replyMap;
+						HashMap replyMap = loadedFeed.getAllCommentData().commentMap;
 						Iterator commentIterator = feed.getCommentInfo().comments.iterator();
 						while (commentIterator.hasNext()){
 							Comment c = (Comment)commentIterator.next();
@@ -580,8 +580,8 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 				AllCommentData allData = loadedFeed.getAllCommentData();
 				allData.loading = false;
 				// On failure, status 1 moves to 3. Any other status is left as it is.
-				if (allData.status == 1) {
-					allData.status = 3;
+				if (allData.state == 1) {
+					allData.state = 3;
 				}
 			}
 			result.setValue(Integer.valueOf(position));

@@ -695,7 +695,7 @@ public class QZoneShareAlbumService extends SimpleObservable implements IQZoneSe
     }
 
     public void deletePhoto(Handler handler, String albumId, String lloc) {
-        QZoneTask task = new QZoneTask(new QZoneShareAlbumPhotoDelRequest(albumId, lloc, (String) null, 1), handler, this, 8);
+        QZoneTask task = new QZoneTask(new QZoneShareAlbumPhotoDelRequest(albumId, lloc, (ArrayList) null, 1), handler, this, 8);
         task.putExtra(KEY_ALBUM_ID, albumId);
         task.putExtra(KEY_PHOTO_ID, lloc);
         QZoneBusinessService.getInstance().getLooper().postTask(task);

@@ -43,9 +43,9 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
   Context mContext;
   LayoutInflater mInflater;
   List mList;
-  private QZonePersonalAlbumRecentAdapter.OnClickImageViewListener mImageClickListener;
+  private com.syteria.proxy.albumcomponent.ui.adapter.QZonePersonalAlbumRecentAdapter.OnClickImageViewListener mImageClickListener;
 
-  public static QZonePersonalAlbumRecentAdapter.OnClickImageViewListener getImageClickListener(QZonePersonalAlbumRecentAdapter paramAdapter)
+  public static com.syteria.proxy.albumcomponent.ui.adapter.QZonePersonalAlbumRecentAdapter.OnClickImageViewListener getImageClickListener(QZonePersonalAlbumRecentAdapter paramAdapter)
   {
     return paramAdapter.mImageClickListener;
   }
@@ -371,7 +371,7 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
     return localAsyncImageView;
   }
 
-  public void setImageClickListener(QZonePersonalAlbumRecentAdapter.OnClickImageViewListener paramOnClickImageViewListener)
+  public void setImageClickListener(com.syteria.proxy.albumcomponent.ui.adapter.QZonePersonalAlbumRecentAdapter.OnClickImageViewListener paramOnClickImageViewListener)
   {
     this.mImageClickListener = paramOnClickImageViewListener;
   }

@@ -130,7 +130,7 @@ public class QZonePersonalAlbumSelectAdapter extends BaseAdapter {
 			coverView.setAsyncClipSize(cropWidth, cropHeight);
 			coverView.setAsyncImage(albumInfo.coverUrl);
 
-			viewHolder.titleView.setText(albumInfo.title);
+			viewHolder.titleView.setText(albumInfo.albumName);
 
 			// 相册类型图标
 			int iconId = 0;
@@ -140,7 +140,7 @@ public class QZonePersonalAlbumSelectAdapter extends BaseAdapter {
 				iconId = R.drawable.y_a3;
 			} else if (albumInfo.albumType == 6) {
 				iconId = R.drawable.y_a5;
-			} else if (albumInfo.showBadge) {
+			} else if (albumInfo.isIndividual) {
 				iconId = R.drawable.y_a4;
 			}
 
@@ -152,15 +152,15 @@ public class QZonePersonalAlbumSelectAdapter extends BaseAdapter {
 			}
 
 			// 设置照片数量
-			if (albumInfo.category != 21) {
-				String photoCountExt = String.format("%d张", albumInfo.total);
+			if (albumInfo.albumType != 21) {
+				String photoCountExt = String.format("%d张", albumInfo.photoCount);
 				viewHolder.photoCountView.setText(photoCountExt);
 				viewHolder.photoCountView.setVisibility(View.VISIBLE);
 
 				// 设置权限图标
 				String privacyStr = BusinessAlbumInfo.Privacy.getPrivacyText(albumInfo.privacy);
 				viewHolder.privacyView.setText(privacyStr);
-				BusinessAlbumInfo.setPrivacyIcon(viewHolder.privacyView, albumInfo.privacy, 6, false);
+				BusinessAlbumInfo.setPrivacyIcon(viewHolder.privacyView, albumInfo.privacy, 6);
 
 				// Privacy value 1 hides the label even though its text and icon were just set.
 				if (albumInfo.privacy == 1) {
@@ -169,9 +169,9 @@ public class QZonePersonalAlbumSelectAdapter extends BaseAdapter {
 					viewHolder.privacyView.setVisibility(View.VISIBLE);
 				}
 			} else {
-				if (albumInfo.total > 0) {
+				if (albumInfo.photoCount > 0) {
 					viewHolder.privacyView.setVisibility(View.VISIBLE);
-					viewHolder.privacyView.setText(String.format(" 共%d个", albumInfo.total));
+					viewHolder.privacyView.setText(String.format(" 共%d个", albumInfo.photoCount));
 					// Compound drawables are cleared here because a recycled row may still carry a
 					// privacy icon.
 					viewHolder.privacyView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);

@@ -28,7 +28,7 @@ import com.syteria.util.scheme.QZoneSchemeManager;
 import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.QZonePullToRefreshListView;
 import com.tencent.mobileqq.R;
-import com.tencent.widget.AbsListView;
+import android.widget.AbsListView;
 
 import common.config.service.QzoneConfig;
 
@@ -290,7 +290,7 @@ public class QzoneHistoryPhotoGroupAdapter extends BaseAdapter implements View.O
 		if(listPhotos.isEmpty()) {
 			QZLog.e(TAG,"jumpToUploadPhotoPage: listPhotos is empty");
 		}else {
-			Intent intent = IntentFactory.createUploadPhotoIntent(mContext, 0, null, null, 190);
+			Intent intent = IntentFactory.createUploadPhotoIntent(mContext, 0, null, null);
 			intent.putExtra("IsBack", true);
 			intent.putExtra("photoactivity_key_type", 7);
 			intent.putExtra("refer", "photoBanner");

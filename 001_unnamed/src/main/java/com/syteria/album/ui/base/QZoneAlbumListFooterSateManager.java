@@ -26,6 +26,6 @@ public class QZoneAlbumListFooterSateManager {
 
   public static void setFooterState(String key, boolean state) {
     QZoneAlbumListFooterSateManager.stateMap.put(key, Boolean.valueOf(state));
-    LocalConfig.putBoolean(key, state);
+    LocalConfig.putDefaultBoolean(key, state);
   }
 }

@@ -182,7 +182,7 @@ public class QZoneBaseTab extends BaseActivity {
 		if ((this.footerView == null) && (this.listView != null)
 				&& (this.listView.getListView() != null)) {
 			this.footerContainer = new FrameLayout(this);
-			this.listView.getListView().addFooter(this.footerContainer);
+			this.listView.getListView().addFooterView(this.footerContainer);
 			this.footerView = new FeedDetailCommentTips(this,
 					this.getUiHandler());
 			this.footerView.setLoadingDataText(this.getString(2131365120));

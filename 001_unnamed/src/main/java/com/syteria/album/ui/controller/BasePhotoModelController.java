@@ -167,7 +167,7 @@ public class BasePhotoModelController
   protected TextView totalNumText;
   public TextView subtitleView;
   protected View placeholderView;
-  protected TextView hintText;
+  public TextView hintText;
   protected TextView titleText;
   protected boolean refreshEnabled = true;
   protected String albumQuestion;

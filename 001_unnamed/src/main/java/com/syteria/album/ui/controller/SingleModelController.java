@@ -132,7 +132,7 @@ public class SingleModelController
     } else {
       str = null;
     }
-    File localFile2 = ImageLoader.getInstance().findImageFile(str);
+    File localFile2 = ImageLoader.getInstance().getCachedFile(str);
     if (localFile2 != null)
     {
       // A cache entry whose file is gone is purged from both the disk and memory caches, so it can
@@ -141,13 +141,13 @@ public class SingleModelController
         return localFile2;
       }
       QZLog.i("BasePhotoModelController", "removeImageFile");
-      ImageLoader.getInstance().removeImageFile(str);
-      ImageLoader.getInstance().removeMemoryCache(str);
+      ImageLoader.getInstance().clearImageFile(str);
+      ImageLoader.getInstance().clearImageCache(str);
     }
     SingleModelImageLoadListener localListener = new SingleModelImageLoadListener(this, str);
     ImageLoader.Options localOptions = ImageLoader.Options.obtain();
     // fileOnly asks the loader for the file, not a decoded bitmap.
-    localOptions.fileOnly = true;
+    localOptions.skipDecode = true;
     // A non-null return at this point is treated as a failure and shows a message. A null return
     // means loading is under way, so the loading dialog is shown.
     if (ImageLoader.getInstance().loadImage(str, localListener, localOptions) != null) {

@@ -66,7 +66,7 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
      */
     public void refreshFeed() {
         if (listView != null) {
-            if ((listView.getListView() != null) && (listView.getListView().getItemCount() == 0)) {
+            if ((listView.getListView() != null) && (listView.getListView().getCount() == 0)) {
                 return;
             }
             listView.startRefresh();

@@ -71,7 +71,7 @@ public abstract class CustomListViewForTabActivity extends BaseActivity
   }
 
   protected void scrollToTop() {
-    if ((this.pullListView != null) && (((ListView)this.pullListView.getRefreshableView()).getFirstVisibleIndex() != 0))
+    if ((this.pullListView != null) && (((ListView)this.pullListView.getRefreshableView()).getFirstVisiblePosition() != 0))
       this.pullListView.scrollToTop();
   }
 
@@ -282,7 +282,7 @@ public abstract class CustomListViewForTabActivity extends BaseActivity
       // setBannerData() receives items.
       layout.addView(this.loadingContainer);
       layout.addView(this.bannerContainer);
-      ((ListView)this.pullListView.getRefreshableView()).addFooterLayout(layout);
+      ((ListView)this.pullListView.getRefreshableView()).addFooterView(layout);
     }
     return result;
   }

@@ -84,6 +84,37 @@ public class IntentFactory {
         return createUploadPhotoIntent(context, fromState, groupId, groupName, null, null, null, null);
     }
 
+    /** Extra naming the entry a publisher was opened from (for the publish reports). */
+    public static final String KEY_PUBLISHER_SOURCE = "publisher_source";
+
+    /** The photo uploader, opened from the given publisher entry. */
+    public static Intent createUploadPhotoIntent(Context context, int fromState, String groupId, String groupName, int publisherSource) {
+        Intent intent = createUploadPhotoIntent(context, fromState, groupId, groupName);
+        intent.putExtra(KEY_PUBLISHER_SOURCE, publisherSource);
+        return intent;
+    }
+
+    /**
+     * A publisher of the given type (1 the photo uploader, any other the mood publisher), told
+     * whether to go back where it came from when done, the page it is opened from (refer) and the
+     * entry it was opened from.
+     */
+    public static Intent createPublishIntent(Activity activity, int type, boolean isBack, String refer, int publisherSource) {
+        Intent intent;
+        if (type == 1) {
+            intent = createUploadPhotoIntent(activity, 0, null, null, publisherSource);
+        } else {
+            intent = new Intent(activity, QZonePublishMoodActivity.class);
+            intent.putExtra(KEY_PUBLISHER_SOURCE, publisherSource);
+        }
+        intent.putExtra("photoactivity_key_type", type);
+        intent.putExtra("IsBack", isBack);
+        if (!TextUtils.isEmpty(refer)) {
+            intent.putExtra("refer", refer);
+        }
+        return intent;
+    }
+
     /**
      * Every key is written even when its value is null, so readers see the key present with a null
      * value.

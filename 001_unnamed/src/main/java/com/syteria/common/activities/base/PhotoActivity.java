@@ -1998,7 +1998,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
 
             // Each call builds a new spring, and the listener is told whether the guide animates
             // in.
-            this.spring = this.springSystem.createSpring().setSpringConfig(SpringConfig.a(60.0D, 8.0D)).a(new ArrangeGuideSpringListener(this, animIn));
+            this.spring = this.springSystem.createSpring().setSpringConfig(SpringConfig.createFromOrigami(60.0D, 8.0D)).addListener(new ArrangeGuideSpringListener(this, animIn));
             // Kept invisible until the layout listener can position it against the anchor.
             this.arrangeGuideView.setVisibility(4);
             this.arrangeGuideView.getViewTreeObserver().addOnGlobalLayoutListener(new PhotoLayoutListener(this, anchor));

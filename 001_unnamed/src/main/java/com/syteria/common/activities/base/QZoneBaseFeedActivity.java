@@ -1,5 +1,6 @@
 package com.syteria.common.activities.base;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -104,7 +105,7 @@ import com.syteria.util.QZLog;
 import com.syteria.util.RedBonusUtil;
 import com.syteria.util.ToastUtil;
 import com.syteria.util.bag.ReferBag;
-import com.syteria.util.jump.JumpDetailUtil;
+import com.syteria.util.JumpDetailUtil;
 import com.syteria.util.jump.QZoneJumpExternalManager;
 import com.syteria.util.jump.QZoneJumpInternalManager;
 import com.syteria.util.jump.QZoneJumpUrlManager;
@@ -337,6 +338,41 @@ public abstract class QZoneBaseFeedActivity
     PerfTracer.traceEnd("BaseFeed_super_onCreate");
   }
   
+  /**
+   * Set when what the list shows changed while this screen was hidden; onResume then redraws the
+   * list once and clears it.
+   */
+  public boolean needRefreshOnResume;
+
+  /**
+   * The entry this screen's jumps report as their origin: the refer it was opened with, else the
+   * screen's class name.
+   */
+  public String getEntryType()
+  {
+    String refer = getIntent() == null ? null : getIntent().getStringExtra("refer");
+    return TextUtils.isEmpty(refer) ? getClass().getSimpleName() : refer;
+  }
+
+  /** The list's last scroll state (0 idle, 1 touch scroll, 2 fling). */
+  public int getScrollState()
+  {
+    return scrollState;
+  }
+
+  /** The activity that hosts this screen: its parent when it runs as a tab, else itself. */
+  public Activity getHostActivity()
+  {
+    return getParent() != null ? getParent() : this;
+  }
+
+  /** Gives an intent this screen starts the entry it comes from, as its refer. */
+  protected void applyIntentExtras(Intent intent)
+  {
+    if (intent != null && !intent.hasExtra("refer"))
+      intent.putExtra("refer", getEntryType());
+  }
+
   public abstract QZoneBaseFeedService getBaseFeedService();
   
   public abstract String getFeedPageName();
@@ -365,6 +401,7 @@ public abstract class QZoneBaseFeedActivity
   {
     super.onResume();
     if (needRefreshOnResume) {
+      needRefreshOnResume = false;
       notifyAdapter(adapter);
     }
     // Clears the tap guard so that returning from a viewer or player opened by a tap does not
@@ -458,7 +495,7 @@ public abstract class QZoneBaseFeedActivity
           // Request 20121205 forwards with mode 2 and 20121206 with mode 1. Everything else about
           // the two branches is the same.
           QZoneFeedUtil.forwardFeed(feed, 
-            content, 2, null, reportInfo, appInterface, data
+            content, 2, null, reportInfo, handler, data
             .getBooleanExtra("extraForwardAndComment", false));
           FeedComponentProxy.INSTANCE.getUiInterface().onOperationFinished(3);
         }
@@ -471,7 +508,7 @@ public abstract class QZoneBaseFeedActivity
           
           BusinessFeedData feed = (BusinessFeedData)ParcelableWrapper.getFromIntent(data, "extraIntentKeyParcelable");
           QZoneFeedUtil.forwardFeed(feed, 
-            content, 1, null, reportInfo, appInterface, data
+            content, 1, null, reportInfo, handler, data
             .getBooleanExtra("extraForwardAndComment", false));
           FeedComponentProxy.INSTANCE.getUiInterface().onOperationFinished(3);
         }
@@ -760,7 +797,7 @@ public abstract class QZoneBaseFeedActivity
   {
     if (view != null) {
       if ((scrollState == 0) && 
-        (isNetworkConnected()) && (PerformanceUtil.countCpuCores() > 1))
+        (isNetworkAvailable()) && (PerformanceUtil.countCpuCores() > 1))
       {
         int headViewsCount = listView.getRefreshableView().getHeaderViewsCount();
         // Visible positions include header rows, so the header count is subtracted and negatives
@@ -942,6 +979,19 @@ public abstract class QZoneBaseFeedActivity
    * Earlier pending finish messages are removed, so repeated calls collapse into a single message
    * 1 after the last delay.
    */
+  /** A refresh of the feed list (as a pull would start), posted on the UI handler after the delay in ms. */
+  public void postRefreshDelayed(long delay)
+  {
+    getHandler().postDelayed(new Runnable() {
+      @Override
+      public void run() {
+        if (!isFinishing()) {
+          tryRefresh();
+        }
+      }
+    }, delay);
+  }
+
   public void finishRefreshDelayed(long delay)
   {
     getHandler().removeMessages(1);
@@ -1230,17 +1280,17 @@ public abstract class QZoneBaseFeedActivity
         if (goods != null) {
           // VIP goods go to payment. Type 1 and type 2 each carry their own service code and name,
           // and any other type sends empty ones.
-          if (goods.isVipType())
+          if (goods.isSupportedType())
           {
             JSONObject job = new JSONObject();
             try
             {
-              if (goods.getVipType() == 1)
+              if (goods.getGoodsType() == 1)
               {
                 job.put("serviceCode", "xxjzgw");
                 job.put("serviceName", "黄钻");
               }
-              else if (goods.getVipType() == 2)
+              else if (goods.getGoodsType() == 2)
               {
                 job.put("serviceCode", "XXZXYY");
                 job.put("serviceName", "绿钻");
@@ -1260,14 +1310,14 @@ public abstract class QZoneBaseFeedActivity
               if (!TextUtils.isEmpty(goods.payOfferId))
               {
                 // Type 1 sends "feeds" as aid plus the pf. Other types send the pf as aid.
-                if (goods.getVipType() == 1)
+                if (goods.getGoodsType() == 1)
                 {
                   job.put("aid", "feeds");
-                  job.put("pf", goods.pf);
+                  job.put("pf", goods.platform);
                 }
                 else
                 {
-                  job.put("aid", goods.pf);
+                  job.put("aid", goods.platform);
                 }
                 job.put("offerId", goods.payOfferId);
                 job.put("userId", LoginData.getInstance().getAccount());
@@ -1289,7 +1339,7 @@ public abstract class QZoneBaseFeedActivity
           }
           else if (goods.goodsType == 4)
           {
-            String goodsId = goods.goodId;
+            String goodsId = goods.itemId;
             int count = goods.buyCount;
             String payId = goods.payOfferId;
             
@@ -1304,11 +1354,11 @@ public abstract class QZoneBaseFeedActivity
         }
       }
       else if (feed.getGoods().btnActionType == 5) {
-        QZoneJumpExternalManager.openUserHome(this, feed.getUser().uin, getEntryType());
+        QZoneJumpExternalManager.jumpToPersonHome(this, feed.getUser().uin, getEntryType());
       } else if (feed.getGoods().btnActionType == 22)
       {
         if (!TextUtils.isEmpty(feed.getGoods().btnUrl)) {
-          JumpDetailUtil.openUrl(this, feed.getGoods().btnUrl);
+          JumpDetailUtil.jumpToUrl(this, feed.getGoods().btnUrl);
         }
       }
       else if (feed.getGoods().btnActionType == 21) {
@@ -1389,7 +1439,7 @@ public abstract class QZoneBaseFeedActivity
         }
         // Kept for request 20121208, whose result reads it when sending the reply.
         clickedComment = comment;
-        commentId = comment.getComment().commentid;
+        commentId = comment.getComment().commentId;
         if (comment.getComment().isPrivate) {
           activityMode = FeedActionPanelActivity.MODE_PRIVATE;
         }
@@ -1728,7 +1778,7 @@ public abstract class QZoneBaseFeedActivity
     Map<Integer, String> bussinessParam = feed.getOperationInfo().busiParam;
     if (replyComment != null)
     {
-      String replyKey = replyComment.getComment().commentid;
+      String replyKey = replyComment.getComment().commentId;
       // A reply needs the parent comment's id. Without it, a busy message is shown and nothing is
       // sent.
       if (TextUtils.isEmpty(replyKey))
@@ -1775,7 +1825,7 @@ public abstract class QZoneBaseFeedActivity
           .getFeedCommInfo().appId, feed.getUser().uin, 
           replyComment.getComment().user.uin, replyUser, feed
           .getIdInfo().cellId, 
-          replyComment.getComment().commentid, 
+          replyComment.getComment().commentId, 
           NickUtil.buildNickTag(replyUser.uin, replyUser.nickName) + content, content, expressionTipsKey, 0, bussinessParam, expressionTips, feed.getFeedCommInfo()
           .isTodayInHistoryFeed(), id);
       }
@@ -1898,7 +1948,7 @@ public abstract class QZoneBaseFeedActivity
         if (isUsePost)
         {
           QZoneSchemeManager.handleScheme(
-            feed.getLeftThumb().getActionUrl(), this, feed.getLeftThumb().getPostDatas());
+            feed.getLeftThumb().getActionUrl(), this, feed.getLeftThumb().getPostData());
           return;
         }
         String url = feed.getLeftThumb().getActionUrl();
@@ -1914,7 +1964,7 @@ public abstract class QZoneBaseFeedActivity
         {
           QZoneSchemeManager.handleScheme(
             feed.getOriginalInfoSafe().getLeftThumb().getActionUrl(), this, feed
-            .getOriginalInfoSafe().getLeftThumb().getPostDatas());
+            .getOriginalInfoSafe().getLeftThumb().getPostData());
           return;
         }
         QZoneSchemeManager.handleScheme(feed.getOriginalInfoSafe().getLeftThumb().getActionUrl(), this, null);
@@ -1932,7 +1982,7 @@ public abstract class QZoneBaseFeedActivity
       if ((feed.getFeedCommInfo() != null) && (feed.getFeedCommInfo().isLikeRecommFamousFeed())) {
         ClickReport.report(581, 1, "", true, new String[0]);
       }
-      JumpDetailUtil.openDetail(this, feed, getEntryType(), id, 0L);
+      JumpDetailUtil.jumpToDetail(this, feed, getEntryType(), id, 0L);
     }
   }
   
@@ -1953,11 +2003,11 @@ public abstract class QZoneBaseFeedActivity
       }
       // An index past the end is clamped to the last picture. For example, index 5 with 3 pictures
       // becomes 2.
-      if (index >= cellPictureInfo.pics.size()) {
-        index = cellPictureInfo.pics.size() - 1;
+      if (index >= cellPictureInfo.pictures.size()) {
+        index = cellPictureInfo.pictures.size() - 1;
       }
       int albumType = QZoneAlbumUtil.getAlbumType(cellPictureInfo.anonymity);
-      PictureItem pic = (PictureItem)cellPictureInfo.pics.get(index);
+      PictureItem pic = (PictureItem)cellPictureInfo.pictures.get(index);
       if ((pic != null) && (pic.busi_param != null))
       {
         String minDate = (String)pic.busi_param.get(Integer.valueOf(81));
@@ -1972,16 +2022,16 @@ public abstract class QZoneBaseFeedActivity
           if (lMaxDate < lMinDate) {
             lMaxDate = lMinDate;
           }
-          QZoneJumpInternalManager.openAlbum(this, cellPictureInfo.albumid, Long.valueOf(feed.getUser().uin), cellPictureInfo.albumname, albumType, lMinDate, lMaxDate);
+          QZoneJumpInternalManager.openAlbum(this, cellPictureInfo.albumId, Long.valueOf(feed.getUser().uin), cellPictureInfo.albumName, albumType, lMinDate, lMaxDate);
         }
         else
         {
-          QZoneJumpInternalManager.openAlbum(this, cellPictureInfo.albumid, Long.valueOf(feed.getUser().uin), cellPictureInfo.albumname, albumType, cellPictureInfo.individualAlbum);
+          QZoneJumpInternalManager.openAlbum(this, cellPictureInfo.albumId, Long.valueOf(feed.getUser().uin), cellPictureInfo.albumName, albumType, cellPictureInfo.individualAlbum);
         }
       }
       else
       {
-        QZoneJumpInternalManager.openAlbum(this, cellPictureInfo.albumid, Long.valueOf(feed.getUser().uin), cellPictureInfo.albumname, albumType, cellPictureInfo.individualAlbum);
+        QZoneJumpInternalManager.openAlbum(this, cellPictureInfo.albumId, Long.valueOf(feed.getUser().uin), cellPictureInfo.albumName, albumType, cellPictureInfo.individualAlbum);
       }
     }
     else
@@ -2076,8 +2126,8 @@ public abstract class QZoneBaseFeedActivity
       }
       // At most 9 pictures are shown. Tapping the last one when more were uploaded opens the
       // detail page. For example, 12 uploaded and index 8.
-      int picNum = Math.min(pictureInfo.pics != null ? pictureInfo.pics.size() : 0, 9);
-      if ((!isComment) && (pictureIndex == picNum - 1) && (pictureInfo.uploadnum > picNum))
+      int picNum = Math.min(pictureInfo.pictures != null ? pictureInfo.pictures.size() : 0, 9);
+      if ((!isComment) && (pictureIndex == picNum - 1) && (pictureInfo.uploadNum > picNum))
       {
         onFeedThumbClick(feed, 0, false);
       }
@@ -2104,11 +2154,11 @@ public abstract class QZoneBaseFeedActivity
         photoParam.ugcKey = feed.getFeedCommInfo().ugcKey;
         photoParam.unikey = feed.getFeedCommInfo().ugcKey;
         photoParam.uin = feed.getUser().uin;
-        photoParam.albumId = pictureInfo.albumid;
-        photoParam.uploadNum = pictureInfo.uploadnum;
+        photoParam.albumId = pictureInfo.albumId;
+        photoParam.uploadNum = pictureInfo.uploadNum;
         photoParam.feedSource = feedSource;
-        photoParam.albumRights = pictureInfo.albumrights;
-        photoParam.isSinglePicture = (pictureInfo.pics != null ? pictureInfo.pics.size() == 1 : false);
+        photoParam.albumRights = pictureInfo.albumRights;
+        photoParam.isSinglePicture = (pictureInfo.pictures != null ? pictureInfo.pictures.size() == 1 : false);
         
         photoParam.isTodayInHistory = feed.getFeedCommInfo().isTodayInHistoryFeed();
         if (feed.getFeedCommInfo().recomType == 7) {
@@ -2163,7 +2213,7 @@ public abstract class QZoneBaseFeedActivity
         {
           User ownerUser = new User();
           if (originalFeed.getUser() != null) {
-            ownerUser.set(originalFeed.getUser().uin, originalFeed.getUser().nickName);
+            ownerUser.setUserInfo(originalFeed.getUser().uin, originalFeed.getUser().nickName);
           }
           if (feed.getPictureInfo() != null)
           {
@@ -2183,7 +2233,7 @@ public abstract class QZoneBaseFeedActivity
               if (TextUtils.isEmpty(nickName)) {
                 nickName = "" + cellPicInfo.uin;
               }
-              ownerUser.set(cellPicInfo.uin, nickName);
+              ownerUser.setUserInfo(cellPicInfo.uin, nickName);
             }
           }
           else
@@ -2251,7 +2301,7 @@ public abstract class QZoneBaseFeedActivity
     if (!isPositionValid(id)) {
       return;
     }
-    if (!isNetworkConnected())
+    if (!isNetworkAvailable())
     {
       showToast("网络无连接");
       return;
@@ -2283,15 +2333,15 @@ public abstract class QZoneBaseFeedActivity
     }
     if (replyComment.getReply() != null)
     {
-      QZoneWriteOperationService.getInstance().deleteReply(appInterface, ugckey, appid, feedOwnerUin, cellid, replyComment
-        .getComment().user.uin, replyComment.getComment().commentid, 0, replyComment
+      QZoneWriteOperationService.getInstance().deleteReply(handler, ugckey, appid, feedOwnerUin, cellid, replyComment
+        .getComment().user.uin, replyComment.getComment().commentId, 0, replyComment
         .getReply().user.uin, replyComment.getReply().replyId, bussinessParam, replyComment
         .getReply().isFake, id);
     }
     else
     {
-      QZoneWriteOperationService.getInstance().deleteComment(appInterface, ugckey, appid, feedOwnerUin, cellid, replyComment
-        .getComment().user.uin, replyComment.getComment().commentid, 0, bussinessParam, replyComment
+      QZoneWriteOperationService.getInstance().deleteComment(handler, ugckey, appid, feedOwnerUin, cellid, replyComment
+        .getComment().user.uin, replyComment.getComment().commentId, 0, bussinessParam, replyComment
         .getComment().isFake, 0, id);
     }
   }
@@ -2337,7 +2387,7 @@ public abstract class QZoneBaseFeedActivity
     if (canLaunchPage)
     {
       canLaunchPage = false;
-      Intent intent = IntentFactory.createPageIntent(this, lastPageKey, lastSourceKey, false, LoginData.getInstance().getUin(), LoginData.getInstance().isVip());
+      Intent intent = IntentFactory.getOpenVipIntent(this, lastPageKey, lastSourceKey, false, LoginData.getInstance().getUin(), LoginData.getInstance().isVip());
       startActivityForResult(intent, 1679236);
     }
   }
@@ -2356,26 +2406,26 @@ public abstract class QZoneBaseFeedActivity
           .setMenuItemListener(new FeedPopupMenuListener(this), 10);
       }
       if (feedOperateLogic == null) {
-        feedOperateLogic = new QZoneFeedOperateLogic(this, appInterface, this, "feed");
+        feedOperateLogic = new QZoneFeedOperateLogic(this, handler, this, "feed");
       }
       feedOperateLogic.setFeedData(feed);
       
-      feedPopupWindow.mFavoriteListener = new FavoriteMenuListener(this, feed);
-      feedPopupWindow.mDeleteListener = new FeedMenuItemDListener(this);
-      feedPopupWindow.mShieldListener = new FeedMenuItemEListener(this);
-      feedPopupWindow.mReportListener = new FeedMenuItemFListener(this);
-      feedPopupWindow.mIgnoreListener = new DismissMenuClickListener(this);
-      feedPopupWindow.mDisableFlagListener = new DisableFlagClickListener(this);
-      feedPopupWindow.mEnableFlagListener = new EnableFlagClickListener(this);
-      feedPopupWindow.mAvadeFootballListener = new NetworkAwareFeedClickListener(this, feed);
+      feedPopupWindow.menuItem3Listener = new FavoriteMenuListener(this, feed);
+      feedPopupWindow.menuItem4Listener = new FeedMenuItemDListener(this);
+      feedPopupWindow.menuItem5Listener = new FeedMenuItemEListener(this);
+      feedPopupWindow.menuItem7Listener = new FeedMenuItemFListener(this);
+      feedPopupWindow.primaryActionListener = new DismissMenuClickListener(this);
+      feedPopupWindow.secondaryActionListener = new DisableFlagClickListener(this);
+      feedPopupWindow.menuItem10Listener = new EnableFlagClickListener(this);
+      feedPopupWindow.menuItem2Listener = new NetworkAwareFeedClickListener(this, feed);
       
-      feedPopupWindow.mReplyListener = new FeedCommentClickListener(this, feed);
-      feedPopupWindow.mReplySpxListener = new FeedReplyClickListener(this, feed);
-      feedPopupWindow.mCloseListener = new FeedCloseReportListener(this);
-      feedPopupWindow.mClearListener = new ClearFeedListener(this);
-      feedPopupWindow.mFeedbackListener = new FeedbackClickListener(this);
-      feedPopupWindow.mFunctionGuideCloseListene = new FunctionGuideCloseListener(this);
-      feedPopupWindow.mFunctionGuideNeverShowListener = new FunctionGuideNeverShowListener(
+      feedPopupWindow.menuItem8Listener = new FeedCommentClickListener(this, feed);
+      feedPopupWindow.menuItem9Listener = new FeedReplyClickListener(this, feed);
+      feedPopupWindow.menuItem6Listener = new FeedCloseReportListener(this);
+      feedPopupWindow.menuItem11Listener = new ClearFeedListener(this);
+      feedPopupWindow.menuItem1Listener = new FeedbackClickListener(this);
+      feedPopupWindow.menuItem12Listener = new FunctionGuideCloseListener(this);
+      feedPopupWindow.menuItem13Listener = new FunctionGuideNeverShowListener(
         this);
       // A popup already on screen is not moved or rebound.
       if (!feedPopupWindow.isShowing())
@@ -2424,7 +2474,7 @@ public abstract class QZoneBaseFeedActivity
       busiParam.put(Integer.valueOf(10), "1");
       break;
     }
-    QZoneWriteOperationService.getInstance().operateFeed(appInterface, feed.getFeedCommInfo().ugcKey, 
+    QZoneWriteOperationService.getInstance().operateFeed(handler, feed.getFeedCommInfo().ugcKey, 
       feed.getFeedCommInfo().feedKey, clientKey, feed
       .getFeedCommInfo().appId, 
       LoginData.getInstance().getUin(), cellid, source, 0, busiParam, 25);
@@ -2469,7 +2519,7 @@ public abstract class QZoneBaseFeedActivity
     albumSchemeSB.append("mqzone://arouse/album?");
     albumSchemeSB.append("albumid=");
     // Needs picture info on the feed.
-    albumSchemeSB.append(feed.getPictureInfo().albumid);
+    albumSchemeSB.append(feed.getPictureInfo().albumId);
     albumSchemeSB.append("&version=1&source=tafrefer");
     albumSchemeSB.append("&uin=");
     albumSchemeSB.append(feed.getPictureInfo().uin);
@@ -2513,12 +2563,12 @@ public abstract class QZoneBaseFeedActivity
         if ((uin <= 0L) && (feed.parentFeedData != null)) {
           uin = feed.parentFeedData.getUser().uin;
         }
-        QZoneJumpExternalManager.openUserHome(this, uin, getEntryType());
+        QZoneJumpExternalManager.jumpToPersonHome(this, uin, getEntryType());
       }
       else if (feed.getOperationInfo().actionType == 22)
       {
         if (!TextUtils.isEmpty(feed.getOperationInfo().actionUrl)) {
-          JumpDetailUtil.openUrl(this, feed.getOperationInfo().actionUrl);
+          JumpDetailUtil.jumpToUrl(this, feed.getOperationInfo().actionUrl);
         }
       }
       else if (feed.getOperationInfo().actionType == 21)
@@ -2527,21 +2577,21 @@ public abstract class QZoneBaseFeedActivity
       }
       else if (feed.getOperationInfo().actionType == 23)
       {
-        if ((feed.getOperationInfo().userPost == 1) && (!TextUtils.isEmpty(feed.getOperationInfo().postParams))) {
+        if ((feed.getOperationInfo().usePost == 1) && (!TextUtils.isEmpty(feed.getOperationInfo().postParams))) {
           postParam = feed.getOperationInfo().postParams;
         }
-        SchemeInfo schemeInfo = new SchemeInfo(feed.getOperationInfo().schemapageurl, postParam);
+        SchemeInfo schemeInfo = new SchemeInfo(feed.getOperationInfo().schemaPageUrl, postParam);
         HashMap params = new HashMap();
         params.put("key1", feed.getOperationInfo().downloadUrl);
-        params.put("key2", feed.getOperationInfo().click_stream_report);
+        params.put("key2", feed.getOperationInfo().clickStreamReport);
         params.put("key3", feed);
         schemeInfo.extras = params;
         QZoneSchemeManager.handleScheme(feed
-          .getOperationInfo().schemapageurl, this, postParam, params);
+          .getOperationInfo().schemaPageUrl, this, postParam, params);
       }
       else if (feed.getOperationInfo().actionType == 2)
       {
-        if ((feed.getOperationInfo().userPost == 1) && (!TextUtils.isEmpty(feed.getOperationInfo().postParams))) {
+        if ((feed.getOperationInfo().usePost == 1) && (!TextUtils.isEmpty(feed.getOperationInfo().postParams))) {
           postParam = feed.getOperationInfo().postParams;
         }
         String antiSpamParam = "";
@@ -2566,7 +2616,7 @@ public abstract class QZoneBaseFeedActivity
         // Outlink ads (first cookie entry "outlink") report click types 31, 32 or 46 for the
         // matching sources and 33 for any other. Recommend buttons of type 2 report 30 or 46, and
         // 29 otherwise.
-        if ((feed.getFeedCommInfo().needAdvReport()) && (feed.getOperationInfo().cookie != null) && ("outlink".equals(feed.getOperationInfo().cookie.get(0))))
+        if ((feed.getFeedCommInfo().needAdvReport()) && (feed.getOperationInfo().recommCookie != null) && ("outlink".equals(feed.getOperationInfo().recommCookie.get(0))))
         {
           if (source == CLICK_SOURCE_OUTLINK_A) {
             clickStreamReportUrl = "&acttype=" + 31;
@@ -2646,9 +2696,9 @@ public abstract class QZoneBaseFeedActivity
     if (feed.getCellUserInfo().actionType == 5)
     {
       if (embededUin != 0L) {
-        QZoneJumpExternalManager.openUserHome(this, embededUin, getEntryType());
+        QZoneJumpExternalManager.jumpToPersonHome(this, embededUin, getEntryType());
       } else {
-        QZoneJumpExternalManager.openUserHome(this, feed.getUser().uin, getEntryType());
+        QZoneJumpExternalManager.jumpToPersonHome(this, feed.getUser().uin, getEntryType());
       }
     }
     else if (feed.getCellUserInfo().actionType == 20) {
@@ -2656,9 +2706,9 @@ public abstract class QZoneBaseFeedActivity
     } else if (feed.getCellUserInfo().actionType != 6)
     {
       if (embededUin != 0L) {
-        QZoneJumpExternalManager.openUserHome(this, embededUin, getEntryType());
+        QZoneJumpExternalManager.jumpToPersonHome(this, embededUin, getEntryType());
       } else {
-        QZoneJumpExternalManager.openUserHome(this, feed.getUser().uin, getEntryType());
+        QZoneJumpExternalManager.jumpToPersonHome(this, feed.getUser().uin, getEntryType());
       }
     }
     return actionType;
@@ -2675,14 +2725,14 @@ public abstract class QZoneBaseFeedActivity
     // shows busiParam entry 75 as a toast.
     actionType = feed.getLeftThumb().getuserActionType();
     if (feed.getLeftThumb().getuserActionType() == 5) {
-      QZoneJumpExternalManager.openUserHome(this, feed
+      QZoneJumpExternalManager.jumpToPersonHome(this, feed
         .getLeftThumb().getUser().uin, getEntryType());
     } else if (feed.getLeftThumb().getuserActionType() == 20) {
       actionType = handleOperationAction(feed, index, source, new Object[] { view });
     } else if ((feed.getLeftThumb().getuserActionType() == 28) || 
       (feed.getLeftThumb().getuserActionType() == 29)) {
       if ((feed.getOriginalInfoSafe() != null) && (feed.getOriginalInfoSafe().getUser() != null)) {
-        JumpDetailUtil.openDetail(this, feed, source);
+        JumpDetailUtil.startOriginalFeedDetail(this, feed, source);
       }
     }
     else if (feed.getLeftThumb().getuserActionType() == 30)
@@ -2696,7 +2746,7 @@ public abstract class QZoneBaseFeedActivity
       }
     }
     else if (feed.getLeftThumb().getuserActionType() != 6) {
-      QZoneJumpExternalManager.openUserHome(this, feed.getLeftThumb().getUser().uin, getEntryType());
+      QZoneJumpExternalManager.jumpToPersonHome(this, feed.getLeftThumb().getUser().uin, getEntryType());
     }
     return actionType;
   }
@@ -2727,7 +2777,7 @@ public abstract class QZoneBaseFeedActivity
           10, getHandler(), originFeed
           .getFeedCommInfo().feedKey, id, originFeed
           .getFeedCommInfo().needAdvReport(), originFeed
-          .getOperationInfo().cookie, originFeed
+          .getOperationInfo().recommCookie, originFeed
           .getFeedCommInfo().isInstalled, feed, isOriginal);
         ClickReport.report("462", originFeed.getFeedCommInfo().isFollowed ? "3" : "2", "2", true);
       }
@@ -2736,7 +2786,7 @@ public abstract class QZoneBaseFeedActivity
         QZoneWriteOperationService.getInstance().follow(feed.getUser().uin, !feed.getFeedCommInfo().isFollowed, reportActionId, 
           getHandler(), feed.getFeedCommInfo().feedKey, id, feed
           .getFeedCommInfo().needAdvReport(), feed
-          .getOperationInfo().cookie, feed
+          .getOperationInfo().recommCookie, feed
           .getFeedCommInfo().isInstalled, feed, isOriginal);
       }
     }
@@ -2858,7 +2908,7 @@ public abstract class QZoneBaseFeedActivity
       // Mode 1 opens the photo picker and modes 2 and 3 open the mood publisher. Mode 3 adds topic
       // data and, when a feed key is given, the push id. Other modes open nothing.
       case 1: 
-        destIntent = IntentFactory.createPhotoIntent(this, 0, null, null, publisherSource);
+        destIntent = IntentFactory.createUploadPhotoIntent(this, 0, null, null, publisherSource);
         destIntent.putExtra("IsBack", true);
         
         break;
@@ -2977,7 +3027,7 @@ public abstract class QZoneBaseFeedActivity
     if ((feed == null) || (!feed.getFeedCommInfo().needAdvReport())) {
       return;
     }
-    if (!isNetworkConnected()) {
+    if (!isNetworkAvailable()) {
       return;
     }
     int realPosition = position - listView.getRefreshableView().getHeaderViewsCount() + 1;
@@ -2991,7 +3041,7 @@ public abstract class QZoneBaseFeedActivity
     
     QZLog.i("QZLog", 1, "send click report,gdtfeed_feedkey:" + feed.getFeedCommInfo().feedKey + " gdtfeed_content:" + feed.getCellSummary().summary + " index=" + realPosition + " antispam=" + antiSpamParam);
     
-    QZoneWriteOperationService.getInstance().reportAdvClick(feed.getOperationInfo().cookie, 
+    QZoneWriteOperationService.getInstance().reportAdvClick(feed.getOperationInfo().recommCookie, 
       fromSource, 0, realPosition, null, tagToClick, isClickInstall, true, feed.getFeedCommInfo().isInstalled, antiSpamParam, null);
   }
   
@@ -3338,8 +3388,8 @@ public abstract class QZoneBaseFeedActivity
       picLarge.currentUrl = new PictureUrl();
       picLarge.currentUrl.url = feed.getGiftInfo().smallGiftUrl;
       
-      cellPicInfo.pics = new ArrayList<PictureItem>();
-      cellPicInfo.pics.add(picLarge);
+      cellPicInfo.pictures = new ArrayList<PictureItem>();
+      cellPicInfo.pictures.add(picLarge);
     }
     return cellPicInfo;
   }
@@ -3523,7 +3573,7 @@ public abstract class QZoneBaseFeedActivity
           else
           {
             // The footer is shown when data that was present is lost, or when offline.
-            if (((hasFeedData) || (!isNetworkConnected())) && (footerView != null)) {
+            if (((hasFeedData) || (!isNetworkAvailable())) && (footerView != null)) {
               footerView.setVisibility(0);
             }
             hasFeedData = false;
@@ -3705,7 +3755,7 @@ public abstract class QZoneBaseFeedActivity
     }
     try
     {
-      JSONObject job = new JSONObject(pic.exActionUrl);
+      JSONObject job = new JSONObject(pic.extendActionUrl);
       
       Bundle bundle = new Bundle();
       bundle.putString(DownloadConstants.APPID, job
@@ -3813,7 +3863,7 @@ public abstract class QZoneBaseFeedActivity
         {
           if (elementClickListener != null) {
             elementClickListener.onClick(clickView, FeedElement.URL, position, new ClickedLink(leftThumb
-              .getActionUrl(), leftThumb.getPostDatas(), position));
+              .getActionUrl(), leftThumb.getPostData(), position));
           }
         }
       }
@@ -3829,24 +3879,24 @@ public abstract class QZoneBaseFeedActivity
       {
         handleFeedClickAction(feed, position, false, new Object[0]);
       }
-      else if (leftThumb.getPicActionType() == 24)
+      else if (leftThumb.getThumbType() == 24)
       {
         ensureMusicListener();
         QQMusicManager.getInstance().getMusicService().play(leftThumb
-          .getQQMusicId(), leftThumb.getTitle(), leftThumb.getSummary(), getThumbBigUrl(leftThumb));
+          .getPicActionId(), leftThumb.getPrimaryTitle(), leftThumb.getSummary(), getThumbBigUrl(leftThumb));
       }
-      else if (33 == leftThumb.getPicActionType())
+      else if (33 == leftThumb.getThumbType())
       {
         ensureMusicListener();
         QQMusicManager.getInstance().getMusicService().play(leftThumb
           .getPicActionUrl(), leftThumb.getActionUrl(), leftThumb
-          .getTitle(), leftThumb.getSummary(), getThumbBigUrl(leftThumb));
+          .getPrimaryTitle(), leftThumb.getSummary(), getThumbBigUrl(leftThumb));
       }
       else if ((!TextUtils.isEmpty(actionUrl)) && (actionType != 11) && (actionType != 20))
       {
         if (elementClickListener != null) {
           elementClickListener.onClick(clickView, FeedElement.URL, position, new ClickedLink(leftThumb
-            .getActionUrl(), leftThumb.getPostDatas(), position));
+            .getActionUrl(), leftThumb.getPostData(), position));
         }
       }
       else {
@@ -3862,7 +3912,7 @@ public abstract class QZoneBaseFeedActivity
       {
         if (elementClickListener != null) {
           elementClickListener.onClick(clickView, FeedElement.URL, position, new ClickedLink(leftThumb
-            .getActionUrl(), leftThumb.getPostDatas(), position));
+            .getActionUrl(), leftThumb.getPostData(), position));
         }
       }
       else {
@@ -4027,9 +4077,9 @@ public abstract class QZoneBaseFeedActivity
       case 2: 
         if (wrapper.sourceType == 5)
         {
-          if (!lastMusicName.equals(wrapper.songInfo.name))
+          if (!lastMusicName.equals(wrapper.songInfo.title))
           {
-            lastMusicName = wrapper.songInfo.name;
+            lastMusicName = wrapper.songInfo.title;
             lastMusicId = -1L;
             notifyAdapter(adapter);
           }

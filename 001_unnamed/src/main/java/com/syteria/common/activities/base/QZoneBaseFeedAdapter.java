@@ -3,7 +3,7 @@ package com.syteria.common.activities.base;
 import android.content.Context;
 import android.widget.BaseAdapter;
 
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 
 import java.util.ArrayList;
 import java.util.List;

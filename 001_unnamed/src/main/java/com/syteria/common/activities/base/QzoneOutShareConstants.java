@@ -49,7 +49,7 @@ public class QzoneOutShareConstants {
 
     public static Drawable loadImageDrawable(String url) {
         Drawable drawable = null;
-        drawable = ImageManager.getInstance().getDrawable(url);
+        drawable = ImageManager.getInstance().getCachedDrawable(url);
         return drawable;
     }
 

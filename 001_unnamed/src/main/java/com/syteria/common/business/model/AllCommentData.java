@@ -24,6 +24,12 @@ public class AllCommentData {
 	 * Volatile so a flag set on one thread is seen by another reading it while a page loads.
 	 */
 	public volatile boolean			loading;
+	/**
+	 * What the last page of comments said: whether the server holds more (non-zero) and the key
+	 * the next page is asked with.
+	 */
+	public int                       hasMore;
+	public String                    attachInfo    = "";
 	
 	public AllCommentData() {
 		cellCommentInfo = new CellCommentInfo();

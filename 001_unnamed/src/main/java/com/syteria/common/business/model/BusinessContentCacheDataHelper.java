@@ -30,7 +30,7 @@ public class BusinessContentCacheDataHelper
             synchronized (BusinessContentCacheDataHelper.class)
             {
                 if (cacheService == null)
-                    cacheService = new QZoneContentCacheService("ContentCache");
+                    cacheService = new QZoneContentCacheService();
             }
         }
         return cacheService;
@@ -52,7 +52,7 @@ public class BusinessContentCacheDataHelper
         // requested.
         if (!TextUtils.isEmpty(this.unikey))
         {
-            getCacheService().deleteAsync(this.unikey);
+            getCacheService().asyncDeleteData(this.unikey);
             clearState();
         }
     }
@@ -119,7 +119,7 @@ public class BusinessContentCacheDataHelper
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5aJZhI5OtcYbhTrmknQsrS7wvh1JswAk2fcNh9FvFJlOM8XIjSsp0K5CfvQjGTVb0t6scMnSiRTHw==", 0);
         if (!TextUtils.isEmpty(this.unikey))
         {
-            this.cacheData = getCacheService().getItemByKey(this.unikey);
+            this.cacheData = getCacheService().getCachedData(this.unikey);
             if (this.cacheData != null)
             {
                 // The timestamp comes from the stored record, so the save throttle counts from the
@@ -133,7 +133,7 @@ public class BusinessContentCacheDataHelper
     public static void removeCacheByKey(String paramString)
     {
         if (!TextUtils.isEmpty(paramString))
-            getCacheService().deleteAsync(paramString);
+            getCacheService().asyncDeleteData(paramString);
     }
 
     public void saveContent(String paramString1, String paramString2, int paramInt)
@@ -171,7 +171,7 @@ public class BusinessContentCacheDataHelper
                 this.timestamp = i;
                 this.cacheData.setContent(str);
                 this.cacheData.setTimestamp(i);
-                getCacheService().saveItemAsync(this.cacheData, paramInt);
+                getCacheService().asyncSaveData(this.cacheData, paramInt);
             }
         }
     }
@@ -188,7 +188,7 @@ public class BusinessContentCacheDataHelper
         localBusinessContentCacheData.setContent(paramString2);
         localBusinessContentCacheData.setUnikey(paramString1);
         localBusinessContentCacheData.setTimestamp(paramInt1);
-        getCacheService().saveItemAsync(localBusinessContentCacheData, paramInt2);
+        getCacheService().asyncSaveData(localBusinessContentCacheData, paramInt2);
     }
 
     // Mode 1 always saves; otherwise at least 5 seconds must have passed and the text must differ.

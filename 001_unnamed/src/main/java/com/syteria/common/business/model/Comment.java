@@ -33,6 +33,15 @@ public class Comment implements Parcelable {
 	public ArrayList stickers = null;
 	public ArrayList extraPictures;
 	public String tail;
+	/** The server's id of the comment; null until the server has stored it. */
+	public String commentId;
+	/**
+	 * A comment shown before the server answered: its local id (fakeId) until the server's id
+	 * replaces it, and whether it was written here (isLocal) and is still unconfirmed (isFake).
+	 */
+	public String fakeId;
+	public boolean isFake;
+	public boolean isLocal;
 	
 	/**
 	 * Field order here is the wire format and must mirror readFields exactly.
@@ -96,6 +105,10 @@ public class Comment implements Parcelable {
 		}
 		
 		out.writeString(tail);
+		out.writeString(commentId);
+		out.writeString(fakeId);
+		out.writeInt(isFake ? 1 : 0);
+		out.writeInt(isLocal ? 1 : 0);
 	}
 
 	public void readFields(Parcel in) {
@@ -151,6 +164,10 @@ public class Comment implements Parcelable {
 		}
 		
 		tail = in.readString();
+		commentId = in.readString();
+		fakeId = in.readString();
+		isFake = in.readInt() == 1;
+		isLocal = in.readInt() == 1;
 		initDerived();
 		afterRead();
 	}

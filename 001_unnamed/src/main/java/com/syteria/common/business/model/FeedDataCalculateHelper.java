@@ -259,7 +259,7 @@ public class FeedDataCalculateHelper {
 		res=res||(item.bigUrl.url!= null && item.bigUrl.url.contains(newUrl));
 		res=res||(item.currentUrl.url!= null && item.currentUrl.url.contains(newUrl));
 		res=res||(item.originUrl.url!= null && item.originUrl.url.contains(newUrl));
-		res=res||(item.downloadUrl.url!= null && item.downloadUrl.url.contains(newUrl));
+		res=res||(item.middleUrl != null && item.middleUrl.url!= null && item.middleUrl.url.contains(newUrl));
 		res=res||(item.smallUrl.url!= null && item.smallUrl.url.contains(newUrl));
 		
 		return res;

@@ -21,6 +21,9 @@ public class Reply
   public int type;
   public User targetUser;
   public String timeText;
+  /** A reply shown before the server answered: its local id until the server's replyId replaces it. */
+  public String fakeReplyId;
+  public boolean isFake;
 
   @Override
   public int describeContents()
@@ -64,6 +67,8 @@ public class Reply
       parcel.writeInt(1);
       this.targetUser.writeData(parcel);
     }
+    parcel.writeString(this.fakeReplyId);
+    parcel.writeInt(this.isFake ? 1 : 0);
   }
 
   public void readData(Parcel parcel)
@@ -85,5 +90,7 @@ public class Reply
       this.targetUser = new User();
       this.targetUser.readData(parcel);
     }
+    this.fakeReplyId = parcel.readString();
+    this.isFake = parcel.readInt() == 1;
   }
 }

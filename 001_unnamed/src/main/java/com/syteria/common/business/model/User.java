@@ -22,6 +22,8 @@ public class User
   public String extraInfo;
   public long uin;
   public String nickname;
+  /** The line the user wrote about themself (shown under the name). */
+  public String signature;
 
   public User()
   {
@@ -66,6 +68,7 @@ public class User
     parcel.writeInt(this.gender);
     parcel.writeInt(this.age);
     parcel.writeString(this.extraInfo);
+    parcel.writeString(this.signature);
   }
 
   public void readData(Parcel parcel)
@@ -79,6 +82,7 @@ public class User
     this.gender = parcel.readInt();
     this.age = parcel.readInt();
     this.extraInfo = parcel.readString();
+    this.signature = parcel.readString();
   }
 
   @Override

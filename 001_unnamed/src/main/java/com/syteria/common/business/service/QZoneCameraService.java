@@ -279,7 +279,7 @@ public class QZoneCameraService {
             images = new ArrayList();
          }
 
-         Intent intent = IntentFactory.createIntent(activity, activity.getString(2131366977), 1);
+         Intent intent = IntentFactory.createPersonalAlbumSelectIntent(activity, activity.getString(2131366977), 1);
          ParcelableWrapper.putArrayListExtra(intent, "_input_images", images);
          intent.putExtra("_input_max", maxCount);
          intent.putExtra("reship", true);

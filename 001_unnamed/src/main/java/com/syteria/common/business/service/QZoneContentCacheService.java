@@ -223,6 +223,36 @@ public class QZoneContentCacheService
         }
     }
 
+    /**
+     * A new account is logged in: the entries of the previous one leave memory, and the new
+     * account's table is read (its expired rows dropped first) on the normal worker thread.
+     */
+    public void onLogin(long uin)
+    {
+        synchronized (this) {
+            clearMemoryCache();
+        }
+        QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (QZoneContentCacheService.this) {
+                    deleteExpiredEntries();
+                    loadCacheFromDb();
+                }
+            }
+        });
+    }
+
+    /** The account is logged out: its entries leave memory and its table is closed. */
+    public synchronized void onLogout()
+    {
+        clearMemoryCache();
+        DbCacheManager dbManager = this.cacheHolder.dbManager;
+        this.cacheHolder.dbManager = null;
+        if (dbManager != null && !dbManager.isClosed())
+            dbManager.close();
+    }
+
     public void asyncSaveData(BusinessContentCacheData data, int mode)
     {
         if (data != null)

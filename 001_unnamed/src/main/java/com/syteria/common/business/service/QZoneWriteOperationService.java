@@ -218,6 +218,42 @@ public class QZoneWriteOperationService extends SimpleObservable
         void onServerTime(long serverTime);
     }
 
+    /** The account whose tasks the publish queue holds; 0 while none is logged in. */
+    private long queueOwnerUin = 0L;
+
+    /**
+     * An account is logged in: its saved publish queue is read back and the queue run again, so
+     * posts left unsent last time go on.
+     */
+    public void onLogin() {
+        long uin = com.syteria.common.account.LoginData.getInstance().getUin();
+        synchronized (this.runnableLock) {
+            this.queueOwnerUin = uin;
+        }
+        if (uin != 0L) {
+            this.publishQueue.restore(uin);
+            this.publishQueue.notifyChanged();
+            reschedulePublishQueue();
+        }
+    }
+
+    /**
+     * The account is logged out: its publish queue is saved for its next login and emptied, so
+     * the next account starts with its own.
+     */
+    public void onLogout() {
+        long owner;
+        synchronized (this.runnableLock) {
+            owner = this.queueOwnerUin;
+            this.queueOwnerUin = 0L;
+        }
+        if (owner != 0L) {
+            this.publishQueue.persist(owner);
+        }
+        this.publishQueue.resetTaskList();
+        this.publishQueue.notifyChanged();
+    }
+
     /** Tells this service's observers of an event that is no single source's. */
     public void notifyObserversNoSource(int what, Object[] args) {
         notifyObservers(what, args);
@@ -324,7 +360,7 @@ public class QZoneWriteOperationService extends SimpleObservable
         // Both the owner-id lookup and the request extras read operationMap from the same feed.
         Map extras = targetFeed.getOperationInfo().operationMap;
 
-        long ownerId = targetFeed.getUser().userId;
+        long ownerId = targetFeed.getUser().uin;
         // For appId 334 the owner id comes from operationMap entry 14, parsed from a String. A
         // missing entry, a non-String value or a bad number falls into the catch and keeps the
         // feed user's id.
@@ -397,7 +433,7 @@ public class QZoneWriteOperationService extends SimpleObservable
         Map extras = targetFeed.getOperationInfo().operationMap;
 
         deleteReply(handler, targetFeed.getFeedCommInfo().ugcKey, targetFeed.getFeedCommInfo().feedsKey,
-                targetFeed.getFeedCommInfo().appId, targetFeed.getUser().userId,
+                targetFeed.getFeedCommInfo().appId, targetFeed.getUser().uin,
                 targetFeed.getIdInfo().id, comment.user.userId, comment.subKey, 0,
                 replyToComment.author.userId, replyToComment.anonymous ? replyToComment.anonymousNickname : replyToComment.replyId, extras, replyToComment.anonymous);
     }
@@ -1661,10 +1697,10 @@ public class QZoneWriteOperationService extends SimpleObservable
                 QZLog.error("QZLog", "QzoneWriteOperation.getServerFakeFeedFail.singleFeed null");
             } else {
                 feed = BusinessFeedData.createFrom(singleFeed.singlefeed, hasNext, false, false);
-                if (feed.getUser().userId == LoginData.getInstance().getUin()) {
+                if (feed.getUser().uin == LoginData.getInstance().getUin()) {
                     feed.getLocalInfo().reset();
                     // The display name falls back to the given default text.
-                    feed.getUser().nickName = LoginData.getInstance().getDisplayName("\u6211");
+                    feed.getUser().nickname = LoginData.getInstance().getDisplayName("\u6211");
                     if ((newUrlMap != null) && (feed.getPictureInfo() != null) && (feed.getPictureInfo().pictures != null))
                         for (int i = 0; i < feed.getPictureInfo().pictures.size(); i++) {
                             String oldUrl;

@@ -13,7 +13,7 @@ import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.protocol.IQZoneProtocolListener;
 import com.syteria.common.protocol.QZoneProtocolService;
 import com.syteria.common.protocol.request.QZoneRequest;
-import com.syteria.log.debug.ILog;
+import com.tencent.component.media.ILog;
 import com.syteria.util.QZLog;
 import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;

@@ -76,6 +76,13 @@ public class QZoneAddCommentRequest
     this.req = request;
   }
   
+  /** A comment whose struct the caller built. */
+  public QZoneAddCommentRequest(operation_addcomment_req request)
+  {
+    super("addComment", true);
+    this.req = request;
+  }
+  
   public QZoneAddCommentRequest(Parcel parcel)
   {
     super(parcel);

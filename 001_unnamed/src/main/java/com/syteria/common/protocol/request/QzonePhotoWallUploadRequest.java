@@ -24,7 +24,7 @@ public class QzonePhotoWallUploadRequest extends QzoneUploadRequest {
         task.iLoginType = 6;
         task.sRefer = "mqq";
         task.iUin = LoginData.getInstance().getUin();
-        task.vLoginData = LoginData.getInstance().getLoginData();
+        task.vLoginData = LoginData.getInstance().getA2Bytes();
         task.op = 1;
         task.source = source;
         task.uploadTaskCallback = uploadTaskCallback;

@@ -217,8 +217,8 @@ public class HotBannerManager {
       case 3:
          // Type 3 records a check time and rescans recent photos, then deliberately falls through
          // to share the lookup with type 6.
-         LocalRecentPhotoCheckManager.getInstance().setLastCheckTime(System.currentTimeMillis());
-         LocalRecentPhotoCheckManager.getInstance().checkRecentPhotos();
+         LocalRecentPhotoCheckManager.get().setLastCheckTime(System.currentTimeMillis());
+         LocalRecentPhotoCheckManager.get().checkRecentPhotos();
       case 6:
          banner = this.findOrCreateBanner(data.bannerType);
          break;
@@ -228,7 +228,7 @@ public class HotBannerManager {
       }
 
       if(banner != null) {
-         banner.bind(data);
+         banner.bindData(data);
       }
 
    }
@@ -277,7 +277,7 @@ public class HotBannerManager {
          for(int i = 0; i < this.banners.size(); ++i) {
             Banner banner = (Banner)this.banners.get(i);
             // Assumes no null entries, unlike the other loops, which skip nulls.
-            banner.destroy();
+            banner.onRecycle();
          }
 
          this.banners.clear();

@@ -349,7 +349,7 @@ public class TopBannerManager {
         if (this.banners != null && this.banners.size() > 0) {
             Iterator<Banner> it = this.banners.iterator();
             while (it.hasNext()) {
-                it.next().destroy();
+                it.next().onRecycle();
             }
             this.banners.clear();
         }

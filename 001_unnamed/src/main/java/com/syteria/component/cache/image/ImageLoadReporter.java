@@ -47,7 +47,7 @@ public class ImageLoadReporter implements ImageLoader.ReportHandler
     public void report(ImageLoader.Request request, Result result)
     {
         boolean valid = shouldReport();
-        if(!valid || request == null || result == null || result.isCanceled()) return;
+        if(!valid || request == null || result == null || result.isCancelled()) return;
 
         final StatisticCollector collector = StatisticCollector.getInstance();
         Statistic s = collector.getStatistic();
@@ -73,13 +73,13 @@ public class ImageLoadReporter implements ImageLoader.ReportHandler
     private static int convertResultCode(ImageLoader.Request request, Result result)
     {
         int resultCode = RESULT_CODE_FAILED_UNKNOWN;
-        if (result.isSucceed())
+        if (result.isSuccess())
         {
             resultCode = RESULT_CODE_SUCCEED;
         }
         else
         {
-            final Throwable e = result.getException();
+            final Throwable e = result.getError();
             String exceptionName = convertExceptionName(e);
             if (exceptionName != null)
             {
@@ -100,9 +100,9 @@ public class ImageLoadReporter implements ImageLoader.ReportHandler
     {
         final StringBuilder sb = (StringBuilder) sLocalStringBuilder.get();
 
-        sb.append("url:").append(request.url).append(',');
+        sb.append("url:").append(request.source).append(',');
 
-        final Throwable e = result.getException();
+        final Throwable e = result.getError();
         sb.append("exname:").append(convertExceptionName(e)).append(',');
         sb.append("exdetail:").append(convertExceptionDetail(e));
 

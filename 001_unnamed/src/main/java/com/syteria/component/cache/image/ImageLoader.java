@@ -15,7 +15,7 @@ import com.syteria.component.cache.CacheManager;
 import com.syteria.component.cache.file.FileCacheService;
 import com.syteria.component.thread.ThreadPool;
 import com.tencent.component.network.downloader.Downloader.DownloadListener;
-import com.syteria.download.Downloader;
+import com.tencent.component.network.downloader.Downloader;
 import com.syteria.network.downloader.DownloaderManager;
 import com.syteria.util.AssertUtil;
 import com.syteria.util.MultiHashMap;

@@ -12,4 +12,8 @@ public class GetCoverListResponse
   public ArrayList extraList;
   public ArrayList itemList;
   public ArrayList recommendList;
+  /** The sub-category list (cates2); the third store tab shows it. */
+  public ArrayList subCategories;
+  /** The ad banners (BusinessADBannerData) the store shows under its lists; may be null. */
+  public ArrayList adBanners;
 }

@@ -50,6 +50,9 @@ public class WidgetCacheQzoneVipData extends DbCacheData {
         data.level = this.vipLevel;
         data.score = this.vipScore;
         data.growthValue = this.vipSpeed;
+        data.vipRatio = this.vipRatio;
+        data.updateTime = this.updatetime;
+        data.uin = this.uin;
         return data;
     }
 

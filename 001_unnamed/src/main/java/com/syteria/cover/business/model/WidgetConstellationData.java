@@ -37,6 +37,34 @@ public class WidgetConstellationData {
     public int commentCount = 0;
     public int shareCount = 0;
 
+    // The day's fortune as the constellation widgets show it.
+    /** The constellation (ARIES .. PISCES), also used to pick its icon and picture. */
+    public int id;
+    public int constellationIndex;
+    /** Its name and date interval, e.g. "白羊座" and "3.21-4.19". */
+    public String name = "";
+    public String interval = "";
+    /** Lucky and unlucky things of the day, a one-line summary and a longer text. */
+    public String good = "";
+    public String bad = "";
+    public String summary = "";
+    public String desc = "";
+    public String title = "";
+    public String subtitle = "";
+    /** The best-matching constellation and the one to beware of, as labels. */
+    public String matchText = "";
+    public String defenseText = "";
+    /** Star ratings (0..5): overall, and per area. */
+    public int starLevel;
+    public int starCount;
+    public int overallStar;
+    public int loveStar;
+    public int careerStar;
+    public int wealthStar;
+    public int healthStar;
+    /** When the fortune was updated, in seconds. */
+    public long iUpdateTime;
+
     /**
      * Equality checks only constellationType, rank, nickname, coverUrl and photoUrl. Entries that
      * differ only in content, counts, tag, extraInfo, signature or description compare equal.
@@ -64,16 +92,16 @@ public class WidgetConstellationData {
             if (otherRank == thisRank)
             {
               // Each check runs only after the previous one matched. The strings are compared
-              // through Utils.isEqual, not String.equals.
-              boolean sameNickname = Utils.isEqual(data.nickname, this.nickname);
+              // through Utils.equalsWithNullCheck, not String.equals.
+              boolean sameNickname = Utils.equalsWithNullCheck(data.nickname, this.nickname);
               result = false;
               if (sameNickname)
               {
-                boolean sameCover = Utils.isEqual(data.coverUrl, this.coverUrl);
+                boolean sameCover = Utils.equalsWithNullCheck(data.coverUrl, this.coverUrl);
                 result = false;
                 if (sameCover)
                 {
-                  boolean samePhoto = Utils.isEqual(data.photoUrl, this.photoUrl);
+                  boolean samePhoto = Utils.equalsWithNullCheck(data.photoUrl, this.photoUrl);
                   result = false;
                   if (samePhoto) {
                     result = true;

@@ -17,6 +17,20 @@ public class WidgetQzoneVipData {
     public int type;
     public long startTime;
     public long endTime;
+    /** Progress toward the next level, in percent. */
+    public int vipRatio;
+    /** When the state was stored, in seconds. */
+    public int updateTime;
+    /** The account the state belongs to, and the account logged in when it was read. */
+    public long uin;
+    public long loginUin;
+    /** The level as text, the price of opening VIP ("0" for free) and whether VIP is yearly. */
+    public String levelText = "";
+    public String openPrice = "";
+    public boolean isAnnualVip;
+    /** The widget's shown state for a non-VIP account and the state it is expected to have. */
+    public int showState;
+    public int expectedShowState;
 
     /**
      * Equality covers isVip, isSuperVip, level, score, growthValue and expireDays. status, type,

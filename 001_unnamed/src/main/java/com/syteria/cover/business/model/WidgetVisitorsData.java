@@ -16,6 +16,14 @@ public class WidgetVisitorsData {
     public int pageSize;
     public ArrayList visitors;
     public long lastVisitTime;
+    /** The visit counts the visitor widget shows: all visits, new since last look, new feeds. */
+    public int visitorCount;
+    public int deltaCount;
+    public int feedCount;
+    /** The latest visitors (WidgetVistor), newest first. */
+    public ArrayList visitorList;
+    /** The popularity level (1..4) that picks the widget's star icons; 0 for none. */
+    public int level;
 
     /**
      * All counters start at zero and visitors starts as an empty list, so a new instance never

@@ -42,6 +42,17 @@ public class QZoneSetCoverRequest extends QZoneRequest {
       super(parcel);
     }
 
+    /**
+     * The account the cover is taken from when it is forwarded from another user's space; sent as
+     * the request's "forwardUin" parameter (the struct has no field for it). Empty means none.
+     */
+    public void setForwardUin(String forwardUin)
+    {
+      if (forwardUin != null && forwardUin.length() > 0) {
+        addParameter("forwardUin", forwardUin);
+      }
+    }
+
     public mobile_sub_set_cover_req getSetCoverReq()
     {
       CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU7CMW0ZzaAzt8Gu93QnJJOg8gRdrcFliQRm9ml5krTkP4+AihrclOhPTEJy0wsiE4XRMwsgMfzvW7isg5iYKSL8=", 0);

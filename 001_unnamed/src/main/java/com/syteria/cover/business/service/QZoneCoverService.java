@@ -51,6 +51,7 @@ import com.syteria.widget.util.ReflectedMethods;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.upload.uinterface.IUploadTaskCallback;
 
+import com.syteria.floatobject.business.model.FloatCacheData;
 import cooperation.qzone.model.CoverCacheData;
 
 import java.util.ArrayList;
@@ -108,6 +109,7 @@ public class QZoneCoverService implements IQZoneServiceListener {
     private static final String TABLE_TAB_CATEGORY_COVER_RECOMMEND = "table_tab_category_cover_recommend";// Tab2推荐封面信息
     private static final String TABLE_TAB_SUBJECT_COVER_RECOMMEND = "table_tab_subject_cover_recommend";// Tab3推荐封面信息
     private static final String TABLE_PHOTOWALL = "table_photowall";
+    private static final String TABLE_FLOAT = "table_float";
 
     private static final String TAG = "QZoneCoverService";
 
@@ -141,12 +143,38 @@ public class QZoneCoverService implements IQZoneServiceListener {
      * Keyed by Long uin. Also exposed raw through getHostKeys.
      */
     private HashMap hostKeys = new HashMap();
+    /**
+     * Keyed by Long uin: the photo-wall upload running for that account; the upload callback
+     * clears the entry when the upload ends.
+     */
+    private HashMap uploadTasks = new HashMap();
 
     /**
      * Static, so these flags are shared by every instance. reset clears them.
      */
     public static AtomicBoolean isCoverLoading = new AtomicBoolean(false);
     public static AtomicBoolean isPhotoWallLoading = new AtomicBoolean(false);
+
+    /**
+     * The cover preloaded at start-up for one account: its url (or the "QzoneDefaultCover" marker),
+     * its drawable once loaded, and the account it belongs to. resetPreloadData clears them.
+     */
+    public static String coverUrl;
+    public static Drawable coverDrawable;
+    public static AtomicBoolean isCoverLoaded = new AtomicBoolean(false);
+    public static long preloadCoverUin = 0;
+
+    public static void resetPreloadData() {
+        coverUrl = null;
+        coverDrawable = null;
+        isCoverLoaded.set(false);
+        preloadCoverUin = 0;
+    }
+
+    /** The shared cover service (the one the business service holds). */
+    public static QZoneCoverService getInstance() {
+        return QZoneBusinessService.getInstance().getCoverService();
+    }
 
     /**
      * Clears only the static state. Per-instance maps, the list and the caches keep their
@@ -177,6 +205,7 @@ public class QZoneCoverService implements IQZoneServiceListener {
      */
     private final CacheHolder coverCache = new CacheHolder(TABLE_COVER, CoverCacheData.class);
     private final CacheHolder photoWallCache = new CacheHolder(TABLE_PHOTOWALL, PhotoWallCacheData.class);
+    private final CacheHolder floatCache = new CacheHolder(TABLE_FLOAT, FloatCacheData.class);// 飘落物
 
     /**
      * Callers must hold the holder's lock, as every caller here does. When isUinInSql is true the
@@ -537,7 +566,7 @@ public class QZoneCoverService implements IQZoneServiceListener {
             if (coverResponse != null) {
                 // A null body still yields success with no data. Yellow info is updated only when
                 // the body carries it.
-                qZoneResult.setData(CoverItemCache.convertItem(coverResponse.item));
+                qZoneResult.setData(coverResponse.item != null ? CoverItemCache.createCoverItemCache(coverResponse.item) : null);
                 yellow_info yellowFlag = coverResponse.yellowInfo;
                 if(yellowFlag != null) {
                     LoginData.getInstance().updateYellowInfo(yellowFlag.iYellowType, yellowFlag.iYellowLevel);
@@ -739,11 +768,11 @@ public class QZoneCoverService implements IQZoneServiceListener {
                 // Null when the response has no parasitic units, so adBanners may be null.
                 ArrayList<BusinessADBannerData> parasiticUnit = convertAdUnits(coverListResponse.vecParasiticUnit);
 
-                ArrayList<CoverStoreRecommend> recommend = CoverStoreRecommend.createFromRecommendList(coverListResponse.recommendCovers);
+                ArrayList<CoverStoreRecommend> recommend = CoverStoreRecommend.createFromProtocolDataList(coverListResponse.recommendCovers);
                 GetCoverListResponse obj = new GetCoverListResponse();
-                obj.categories = tmpCategory;
+                obj.categoryList = tmpCategory;
                 obj.subCategories = tmpCategory2;
-                obj.recommends = recommend;
+                obj.recommendList = recommend;
                 obj.adBanners = parasiticUnit;
                 qZoneResult.setData(obj);
                 // GET_MORE in the message is how a listener tells a tab response from a plain list
@@ -942,6 +971,43 @@ public class QZoneCoverService implements IQZoneServiceListener {
         }
     }
 
+    /** The floating objects shown over the cover of this account; null when none is cached. */
+    public FloatCacheData getFloatCacheData(long uin) {
+        synchronized (floatCache) {
+            refreshCache(floatCache, true);
+            floatCache.cache.setSelection("uin='" + uin + "'");
+            return (FloatCacheData) floatCache.cache.getData(0);
+        }
+    }
+
+    public static HashMap getUploadTasks(QZoneCoverService service) {
+        return service.uploadTasks;
+    }
+
+    /**
+     * A new picture is uploaded from path for this account: a cached cover that still points at
+     * that local file is cleared, so the next load asks the server.
+     */
+    public static void clearCover(long uin, String path) {
+        if (path == null) {
+            return;
+        }
+        QZoneCoverService service = getInstance();
+        CoverCacheData cover = service.getCachedCover(uin);
+        if (cover != null && path.equals(cover.local_url)) {
+            cover.local_url = null;
+            service.saveCover(cover);
+        }
+    }
+
+    /** The cover header's height: 0.7 of the screen width above 480 px, 0.5 otherwise. */
+    public static int getCoverHeight() {
+        if (BaseConfig.getScreenWidth() > 480) {
+            return (int) (BaseConfig.getScreenWidth() * 0.7D);
+        }
+        return (int) (BaseConfig.getScreenWidth() * 0.5D);
+    }
+
     /**
      * Same shared table and per-uin selection as saveCover.
      */
@@ -1103,12 +1169,12 @@ public class QZoneCoverService implements IQZoneServiceListener {
      * Defaults to true until setShowGuide stores false.
      */
     public static boolean isShowGuide(Context context) {
-        SharedPreferences preferences = ReflectedMethods.getSharedPreferences(context, TAG);
+        SharedPreferences preferences = ReflectedMethods.loadMultiProcessSharePrefrence(context, TAG);
         return preferences.getBoolean(PREF_COVER_SHOW_GUIDE, true);
     }
 
     public static void setShowGuide(Context context, boolean isShow) {
-        SharedPreferences preferences = ReflectedMethods.getSharedPreferences(context, TAG);
+        SharedPreferences preferences = ReflectedMethods.loadMultiProcessSharePrefrence(context, TAG);
         // commit writes synchronously, so a read straight after sees the new value.
         preferences.edit().putBoolean(PREF_COVER_SHOW_GUIDE, isShow).commit();
     }
@@ -1118,7 +1184,7 @@ public class QZoneCoverService implements IQZoneServiceListener {
      * keeps its own text.
      */
     public static void setPhotoWallFailed(long uin, String text) {
-        LocalConfig.putString(PREF_PHOTO_WALL_FAILED_PREFIX + uin, text);
+        LocalConfig.putDefaultString(PREF_PHOTO_WALL_FAILED_PREFIX + uin, text);
     }
 
     public static String getPhotoWallFailed(long uin) {
@@ -1126,7 +1192,7 @@ public class QZoneCoverService implements IQZoneServiceListener {
     }
 
     public static void setPhotoWallUpdated(long uin, boolean updated) {
-        LocalConfig.putBoolean(PREF_PHOTO_WALL_UPDATED_PREFIX + uin, updated);
+        LocalConfig.putDefaultBoolean(PREF_PHOTO_WALL_UPDATED_PREFIX + uin, updated);
     }
 
     public static boolean isPhotoWallUpdated(long uin) {

@@ -1,6 +1,8 @@
 package com.syteria.cover.ui.activity;
 
 import android.content.Context;
+
+import com.syteria.cover.business.model.CoverCaregoryCacheData;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -195,37 +197,37 @@ public class QZoneCoverListMoreAdapter extends BaseAdapter
           // With an empty thumb url, a recycled cell keeps whatever image it showed before.
           if (!TextUtils.isEmpty(localCoverItemCache.thumbUrl))
             localCoverCell.coverImage.setAsyncImage(localCoverItemCache.thumbUrl);
-          if ((localCoverItemCache.markType == 0) && (localCoverItemCache.vipType == 0))
+          if ((localCoverItemCache.isFree == 0) && (localCoverItemCache.isVip == 0))
             localCoverCell.typeIcon.setVisibility(4);
           else
           {
             // A vipType 1 item shows a different badge when the user is not vip; every other
             // marked item shows the standard one.
-            if ((localCoverItemCache.vipType == 1) && (!this.vipEnabled))
+            if ((localCoverItemCache.isVip == 1) && (!this.vipEnabled))
               localCoverCell.typeIcon.setImageResource(2130840135);
             else
               localCoverCell.typeIcon.setImageResource(2130840138);
             localCoverCell.typeIcon.setVisibility(0);
           }
           // The count badge appears only when the item holds more than one url.
-          if ((localCoverItemCache.coverUrls != null) && (localCoverItemCache.coverUrls.size() > 1))
+          if ((localCoverItemCache.imageUrls != null) && (localCoverItemCache.imageUrls.size() > 1))
           {
             localCoverCell.countIcon.setVisibility(0);
             localCoverCell.countText.setVisibility(0);
-            localCoverCell.countText.setText("" + localCoverItemCache.coverUrls.size());
+            localCoverCell.countText.setText("" + localCoverItemCache.imageUrls.size());
           }
           else
           {
             localCoverCell.countIcon.setVisibility(4);
             localCoverCell.countText.setVisibility(4);
           }
-          boolean bool = isCurrentCover(this.currentCover, localCoverItemCache.coverUrls);
+          boolean bool = isCurrentCover(this.currentCover, localCoverItemCache.imageUrls);
           localCoverCell.checkIcon.setVisibility(bool ? 0 : 4);
           // The click listener reads the item back from this tag, so the tag must be set before
           // any click.
           localCoverCell.coverImage.setTag(localCoverItemCache);
           localCoverCell.coverImage.setOnClickListener(this.itemClickListener);
-          localCoverCell.titleText.setText(localCoverItemCache.title != null ? localCoverItemCache.title : "");
+          localCoverCell.titleText.setText(localCoverItemCache.name != null ? localCoverItemCache.name : "");
         }
       }
     }

@@ -38,7 +38,7 @@ import com.syteria.widget.PullToRefreshBase;
 import com.syteria.widget.QZonePullToRefreshListView;
 import com.tencent.mobileqq.activity.QQBrowserDelegationActivity;
 import com.tencent.mobileqq.app.AppConstants;
-import com.tencent.mobileqq.filemanager.util.FileUtil;
+import com.tencent.mobileqq.utils.FileUtils;
 import com.tencent.mobileqq.utils.DialogUtil;
 import com.tencent.mobileqq.utils.QQCustomDialog;
 import com.tencent.qphone.base.util.BaseApplication;
@@ -125,11 +125,11 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
   {
     if (this.setSource == 1)
     {
-      boolean bool = QZoneCoverService.getPhotowallUpdated(LoginData.getInstance().getUin());
+      boolean bool = QZoneCoverService.isPhotoWallUpdated(LoginData.getInstance().getUin());
       Intent localIntent = new Intent();
       localIntent.putExtra("photowall_updated", bool);
       if (bool)
-        QZoneCoverService.savePhotowallUpdated(LoginData.getInstance().getUin(), false);
+        QZoneCoverService.setPhotoWallUpdated(LoginData.getInstance().getUin(), false);
       // The result code is 0 (canceled) even with the extra, because this path leaves without
       // picking a cover.
       setResult(0, localIntent);
@@ -202,7 +202,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     }
     this.categoryAdapter = new QZoneCoverSettingActivity.CoverCategoryAdapter(this, this);
     this.categoryAdapter.setCurrentCover(this.currentCover);
-    ArrayList localArrayList = QZoneBusinessService.getInstance().getCoverService().getCachedCategories();
+    ArrayList localArrayList = QZoneBusinessService.getInstance().getCoverService().getCachedCovers();
     if ((localArrayList != null) && (localArrayList.size() > 0))
     {
       this.hasCoverList = true;
@@ -221,15 +221,15 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     // empty page.
     if ((localCoverRecommendCacheData != null) && (this.hasCoverList))
       showBanner(localCoverRecommendCacheData.recommendList);
-    if (QZoneCoverService.getShowCoverGuide(this))
+    if (QZoneCoverService.isShowGuide(this))
     {
-      QZoneCoverService.setShowCoverGuide(this, false);
+      QZoneCoverService.setShowGuide(this, false);
       QZoneBusinessService.getInstance().getGuideService().clearCoverGuide();
     }
     // A pending cover from an earlier offline pick is restored only if its file still exists and
     // is not empty; otherwise the path is cleared.
     this.currentCoverPath = QZoneBusinessService.getInstance().getCoverService().getPendingCoverPath(this.setSource);
-    if ((!TextUtils.isEmpty(this.currentCoverPath)) && (FileUtil.fileExistsAndNotEmpty(this.currentCoverPath)))
+    if ((!TextUtils.isEmpty(this.currentCoverPath)) && (FileUtils.fileExistsAndNotEmpty(this.currentCoverPath)))
     {
       this.selectedImagePath = this.currentCoverPath;
       // bit 1: save the cover, bit 0: return the cover to the caller
@@ -252,8 +252,8 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
 
   private void updateUploadBadges()
   {
-    String str = QZoneCoverService.getUploadFailedPhotowallFile(LoginData.getInstance().getUin());
-    if ((!TextUtils.isEmpty(str)) && (FileUtil.fileExistsAndNotEmpty(str)))
+    String str = QZoneCoverService.getPhotoWallFailed(LoginData.getInstance().getUin());
+    if ((!TextUtils.isEmpty(str)) && (FileUtils.fileExistsAndNotEmpty(str)))
       this.uploadFailedBadge.setVisibility(0);
     else
       this.uploadFailedBadge.setVisibility(4);

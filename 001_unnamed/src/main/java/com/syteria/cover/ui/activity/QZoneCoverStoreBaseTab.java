@@ -483,9 +483,9 @@ public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
                 // Only the tab whose tabId is exactly "Tab_3" reads tab3CoverList. Every other tab
                 // reads coverList.
                 if (tabId.equals("Tab_3")) {
-                    coverList = response.tab3CoverList;
+                    coverList = response.subCategories;
                 } else {
-                    coverList = response.coverList;
+                    coverList = response.categoryList;
                 }
                 // hasCachedRecommend switches to true on the first non-empty list and is never
                 // reset here. After that, a failed refresh no longer brings back the empty view.
@@ -497,7 +497,7 @@ public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
                 }
                 onRecommendLoaded(coverList);
                 showRecommendBanner(response.recommendList);
-                showFooterBanner(response.bannerList);
+                showFooterBanner(response.adBanners);
                 onListUpdated();
             } else {
                 if (!TextUtils.isEmpty(qzoneResult.getMessage())) {

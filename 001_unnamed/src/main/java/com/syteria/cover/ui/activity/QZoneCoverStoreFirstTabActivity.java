@@ -42,7 +42,7 @@ import com.syteria.widget.PullToRefreshBase.OnRefreshListener;
 import com.syteria.widget.PullToRefreshBase;
 import com.syteria.widget.QZonePullToRefreshSlideDetectListView;
 import com.tencent.mobileqq.app.AppConstants;
-import com.tencent.mobileqq.filemanager.util.FileUtil;
+import com.tencent.mobileqq.utils.FileUtils;
 import com.tencent.mobileqq.utils.DialogUtil;
 import com.tencent.mobileqq.utils.QQCustomDialog;
 import com.tencent.widget.ActionSheet;
@@ -224,7 +224,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
 
     this.categoryAdapter = new QZoneCoverStoreFirstTabActivity.CoverCategoryAdapter(new WeakReference(this));
     this.categoryAdapter.setCoverData(this.currentCover);
-    ArrayList cachedList = QZoneBusinessService.getInstance().getCoverService().getCachedCoverList(this.cacheTabKey);
+    ArrayList cachedList = QZoneBusinessService.getInstance().getCoverService().getCachedCovers(this.cacheTabKey);
     // Only a non-empty cache counts as having a list; an empty cache still lets the empty view
     // show.
     if ((cachedList != null) && (cachedList.size() > 0)) {
@@ -248,13 +248,13 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
     }
 
     // The guide is shown once: the flag is cleared before showing it.
-    if (QZoneCoverService.getShowCoverGuide(this)) {
-      QZoneCoverService.setShowCoverGuide(this, false);
+    if (QZoneCoverService.isShowGuide(this)) {
+      QZoneCoverService.setShowGuide(this, false);
       QZoneBusinessService.getInstance().getActiveFeedService().showGuide();
     }
     this.coverPath = QZoneBusinessService.getInstance().getCoverService().getCoverPath(this.setSource);
     // A recorded path whose file is gone or empty is treated as having no selected cover.
-    if ((TextUtils.isEmpty(this.coverPath)) || (!FileUtil.fileExistsAndNotEmpty(this.coverPath)))
+    if ((TextUtils.isEmpty(this.coverPath)) || (!FileUtils.fileExistsAndNotEmpty(this.coverPath)))
     {
       this.selectedCoverView.setVisibility(4);
       this.coverPath = null;
@@ -280,8 +280,8 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
    */
   private void refreshBadges()
   {
-    String filePath = QZoneCoverService.getUploadFailedPhotowallFile(LoginData.getInstance().getUin());
-    if ((!TextUtils.isEmpty(filePath)) && (FileUtil.fileExistsAndNotEmpty(filePath)))
+    String filePath = QZoneCoverService.getPhotoWallFailed(LoginData.getInstance().getUin());
+    if ((!TextUtils.isEmpty(filePath)) && (FileUtils.fileExistsAndNotEmpty(filePath)))
       this.uploadFailedBadge.setVisibility(0);
     else
       this.uploadFailedBadge.setVisibility(4);
@@ -763,11 +763,11 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
   private void finishWithResult()
   {
     if (this.setSource == 1) {
-      boolean hasPhotoWallAlbum = QZoneCoverService.getPhotowallUpdated(LoginData.getInstance().getUin());
+      boolean hasPhotoWallAlbum = QZoneCoverService.isPhotoWallUpdated(LoginData.getInstance().getUin());
       Intent intent = new Intent();
       intent.putExtra("photowall_updated", hasPhotoWallAlbum);
       if (hasPhotoWallAlbum) {
-        QZoneCoverService.savePhotowallUpdated(LoginData.getInstance().getUin(), false);
+        QZoneCoverService.setPhotoWallUpdated(LoginData.getInstance().getUin(), false);
       }
       setResult(0, intent);
     }

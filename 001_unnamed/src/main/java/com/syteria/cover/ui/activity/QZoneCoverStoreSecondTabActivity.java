@@ -39,7 +39,7 @@ import com.syteria.widget.PullToRefreshBase.OnRefreshListener;
 import com.syteria.widget.PullToRefreshBase;
 import com.syteria.widget.QZonePullToRefreshSlideDetectListView;
 import com.tencent.mobileqq.app.AppConstants;
-import com.tencent.mobileqq.filemanager.util.FileUtil;
+import com.tencent.mobileqq.utils.FileUtils;
 import com.tencent.mobileqq.utils.DialogUtil;
 import com.tencent.mobileqq.utils.QQCustomDialog;
 import com.tencent.widget.ActionSheet;
@@ -255,7 +255,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
           if ((this.checkVipInfoOnBack) && (!LoginData.getInstance().isVip()))
             showToast(2131495136);
           GetCoverListResponse rsp = (GetCoverListResponse)response.getData();
-          ArrayList lists = rsp.covers;
+          ArrayList lists = rsp.categoryList;
           // hasCategoryData only ever goes from false to true, so once any list has arrived, a
           // later failed refresh leaves the empty view hidden.
           if ((!this.hasCategoryData) && (lists != null) && (lists.size() > 0))
@@ -267,7 +267,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
           this.coverCategoryAdapter.setItems(lists);
           this.coverCategoryAdapter.notifyDataSetChanged();
           showRecommendBanners(rsp.recommendList);
-          showAdBanners(rsp.adList);
+          showAdBanners(rsp.adBanners);
           resetState();
         }
         else
@@ -378,15 +378,15 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
     if ((recommendCacheData != null) && (this.hasCategoryData))
       showRecommendBanners(recommendCacheData.items);
     // The guide is a one-shot: the flag is cleared before the guide is shown.
-    if (QZoneCoverService.getShowCoverGuide(this))
+    if (QZoneCoverService.isShowGuide(this))
     {
-      QZoneCoverService.setShowCoverGuide(this, false);
+      QZoneCoverService.setShowGuide(this, false);
       QZoneBusinessService.getInstance().getActiveFeedService().showGuide();
     }
     // A stored local cover counts only if its file exists and is non-empty; otherwise coverPath is
     // cleared and the preview is hidden but keeps its space (4 is INVISIBLE).
     this.coverPath = QZoneBusinessService.getInstance().getCoverService().getLocalCoverPath(this.setSource);
-    if ((!TextUtils.isEmpty(this.coverPath)) && (FileUtil.fileExistsAndNotEmpty(this.coverPath)))
+    if ((!TextUtils.isEmpty(this.coverPath)) && (FileUtils.fileExistsAndNotEmpty(this.coverPath)))
     {
       this.localCoverPath = this.coverPath;
       // Bit 0x2: the cover is to be saved, bit 0x1: the cover is to be handed back to the caller
@@ -408,8 +408,8 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
 
   private void updateBadges()
   {
-    String photoWallPath = QZoneCoverService.getUploadFailedPhotowallFile(LoginData.getInstance().getUin());
-    if ((!TextUtils.isEmpty(photoWallPath)) && (FileUtil.fileExistsAndNotEmpty(photoWallPath)))
+    String photoWallPath = QZoneCoverService.getPhotoWallFailed(LoginData.getInstance().getUin());
+    if ((!TextUtils.isEmpty(photoWallPath)) && (FileUtils.fileExistsAndNotEmpty(photoWallPath)))
       this.uploadFailedBadge.setVisibility(0);
     else
       this.uploadFailedBadge.setVisibility(4);
@@ -825,11 +825,11 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
     // (RESULT_CANCELED).
     if (this.setSource == 1)
     {
-      boolean isUpdated = QZoneCoverService.getPhotowallUpdated(LoginData.getInstance().getUin());
+      boolean isUpdated = QZoneCoverService.isPhotoWallUpdated(LoginData.getInstance().getUin());
       Intent result = new Intent();
       result.putExtra("photowall_updated", isUpdated);
       if (isUpdated)
-        QZoneCoverService.savePhotowallUpdated(LoginData.getInstance().getUin(), false);
+        QZoneCoverService.setPhotoWallUpdated(LoginData.getInstance().getUin(), false);
       setResult(0, result);
     }
     finish();

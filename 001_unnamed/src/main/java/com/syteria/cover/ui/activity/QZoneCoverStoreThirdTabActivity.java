@@ -40,7 +40,7 @@ import com.syteria.widget.PullToRefreshBase.OnRefreshListener;
 import com.syteria.widget.PullToRefreshBase;
 import com.syteria.widget.QZonePullToRefreshSlideDetectListView;
 import com.tencent.mobileqq.app.AppConstants;
-import com.tencent.mobileqq.filemanager.util.FileUtil;
+import com.tencent.mobileqq.utils.FileUtils;
 import com.tencent.mobileqq.utils.DialogUtil;
 import com.tencent.mobileqq.utils.QQCustomDialog;
 import com.tencent.widget.ActionSheet;
@@ -189,7 +189,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
             this.setSource = intent.getIntExtra("set_source", 0);
         }
         this.coverAdapter = new CoverStoreAdapter(new WeakReference(this));
-        ArrayList cachedData = QZoneBusinessService.getInstance().getCoverService().getCachedCategories(this.cacheKey);
+        ArrayList cachedData = QZoneBusinessService.getInstance().getCoverService().getCachedCovers(this.cacheKey);
         // An empty cache shows the empty view only when no load is already running and no covers
         // have been seen, so a list that is loading is not hidden.
         if (cachedData == null || cachedData.size() <= 0) {
@@ -211,14 +211,14 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         if (cachedTopCover != null && this.hasCachedCovers) {
             showTopBanner(cachedTopCover.recommends);
         }
-        if (QZoneCoverService.getShowCoverGuide(this)) {
-            QZoneCoverService.setShowCoverGuide(this, false);
+        if (QZoneCoverService.isShowGuide(this)) {
+            QZoneCoverService.setShowGuide(this, false);
             QZoneBusinessService.getInstance().getNoticeService().clearCoverNotice();
         }
         // A pending upload for this setSource whose file still exists and is not empty is
         // restored. The current cover view stays visible so the user can retry.
         this.coverFilePath = QZoneBusinessService.getInstance().getCoverService().getPendingCoverPath(this.setSource);
-        if (!TextUtils.isEmpty(this.coverFilePath) && FileUtil.fileExistsAndNotEmpty(this.coverFilePath)) {
+        if (!TextUtils.isEmpty(this.coverFilePath) && FileUtils.fileExistsAndNotEmpty(this.coverFilePath)) {
             this.selectedImagePath = this.coverFilePath;
             // Restore the pending upload's flags: bit 2 sets the cover, bit 1 returns it to the caller
             int coverFlag = QZoneBusinessService.getInstance().getCoverService().getPendingCoverFlags(this.setSource);
@@ -238,8 +238,8 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
     }
 
     private void updateBadges() {
-        String uploadFailedPath = QZoneCoverService.getUploadFailedPhotowallFile(LoginData.getInstance().getUin());
-        if (TextUtils.isEmpty(uploadFailedPath) || !FileUtil.fileExistsAndNotEmpty(uploadFailedPath)) {
+        String uploadFailedPath = QZoneCoverService.getPhotoWallFailed(LoginData.getInstance().getUin());
+        if (TextUtils.isEmpty(uploadFailedPath) || !FileUtils.fileExistsAndNotEmpty(uploadFailedPath)) {
             this.uploadFailedBadge.setVisibility(View.INVISIBLE);
         } else {
             this.uploadFailedBadge.setVisibility(View.VISIBLE);
@@ -417,7 +417,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
                             showNotifyMessage(2131495136);
                         }
                         GetCoverListResponse categoryRsp = (GetCoverListResponse) response.getData();
-                        ArrayList categorys = categoryRsp.categories;
+                        ArrayList categorys = categoryRsp.categoryList;
                         // The first non-empty server list hides the empty view. Later refreshes do
                         // not touch its visibility.
                         if (!this.hasCachedCovers && categorys != null && categorys.size() > 0) {
@@ -428,7 +428,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
                         }
                         this.coverAdapter.setData(categorys);
                         this.coverAdapter.notifyDataSetChanged();
-                        showTopBanner(categoryRsp.recommends);
+                        showTopBanner(categoryRsp.recommendList);
                         showAdBanner(categoryRsp.adBanners);
                         initListView();
                     } else {
@@ -678,11 +678,11 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         // For setSource 1, the caller is told whether the photo wall changed. The flag is then
         // reset so it is reported only once.
         if (this.setSource == 1) {
-            boolean refreshable = QZoneCoverService.getPhotowallUpdated(LoginData.getInstance().getUin());
+            boolean refreshable = QZoneCoverService.isPhotoWallUpdated(LoginData.getInstance().getUin());
             Intent intent = new Intent();
             intent.putExtra("photowall_updated", refreshable);
             if (refreshable) {
-                QZoneCoverService.savePhotowallUpdated(LoginData.getInstance().getUin(), false);
+                QZoneCoverService.setPhotoWallUpdated(LoginData.getInstance().getUin(), false);
             }
             setResult(0, intent);
         }

@@ -164,7 +164,7 @@ public class QZoneWidgetDetailActivity extends QZoneTitleBarActivity
         String str3 = CacheManager.getCachedImagePath(BaseApplication.getContext(), str2);
         // The cached image for this path is dropped so the loader does not show the previous
         // snapshot.
-        ImageLoader.getInstance().removeCache(str3);
+        ImageLoader.getInstance().clearImageCache(str3);
         SystemTools.checkStorage();
         str1 = compressBitmap(paramBitmap, 100, str3);
       }

@@ -83,7 +83,7 @@ public class QZoneWidgetSettingActivity extends QZoneTitleBarActivity
   }
 
   @Override
-  protected boolean onBackClicked()
+  public boolean onBackClicked()
   {
     // Back and close both finish with result code 0.
     setResult(0);
@@ -91,7 +91,6 @@ public class QZoneWidgetSettingActivity extends QZoneTitleBarActivity
     return true;
   }
 
-  @Override
   protected boolean onCloseClicked()
   {
     setResult(0);

@@ -29,7 +29,7 @@ import com.syteria.util.ViewUtils;
 import com.syteria.widget.ExtendGridView;
 import com.syteria.widget.InProgressDialog;
 import com.tencent.component.network.utils.NetworkUtils;
-import com.tencent.mobileqq.filemanager.util.FileUtil;
+import com.tencent.mobileqq.utils.FileUtils;
 import com.tencent.upload.uinterface.IUploadTaskCallback;
 import com.tencent.widget.ActionSheet;
 import com.tencent.widget.Switch;
@@ -827,7 +827,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
                 bool = true;
             }
             // A path whose file no longer exists is dropped rather than shown.
-            if ((TextUtils.isEmpty(this.currentCoverPath)) || (!FileUtil.fileExists(this.currentCoverPath)))
+            if ((TextUtils.isEmpty(this.currentCoverPath)) || (!FileUtils.fileExists(this.currentCoverPath)))
             {
                 this.currentCoverPath = null;
             } else

@@ -127,7 +127,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 			parcel.setDataPosition(0);
 			src.writeToParcel(parcel, 0);
 			parcel.setDataPosition(0);
-			ret = BusinessFeedData.CREATOR.createFromParcel(parcel);
+			ret = (BusinessFeedData) BusinessFeedData.CREATOR.createFromParcel(parcel);
 			parcel.recycle();
 			return ret;
 		}
@@ -141,7 +141,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpJvuTVXU4P37RfhAdCQjRyc7Q9jObgxPzUSDFizN7CPsY7j2xAM12dGbQ/g88LBBfvvWtuqaNMtbTNYwKDmpC7Ksj1QFJM0mNGjPH2Ci+3JIuwhqtYI6VRw==", 0);
 		feedData = findFeedInCache(
 				TextUtils.isEmpty(reloadDataKey) ? (reloadData != null ? reloadData.getFeedCommInfo().feedsKey : "") : reloadDataKey,
-				reloadData == null ? "" : reloadData.getFeedCommInfo().appId,
+				reloadData == null ? "" : String.valueOf(reloadData.getFeedCommInfo().appId),
 				false
 		);
 		if (feedData == null) {
@@ -582,11 +582,11 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 			CellCommentInfo commentInfo = feedData.getCommentInfo();
 			if (commentInfo != null && commentInfo.comments != null) {
 				for (int j = 0; j < commentInfo.comments.size(); ++j) {
-					Comment comment = commentInfo.comments.get(j);
+					Comment comment = (Comment) commentInfo.comments.get(j);
 					// Comment pictures are matched only through their first picture, and only when
 					// the index found a picture in the picture list.
 					if (picItem != null && comment.pictures != null && comment.pictures.size() > 0) {
-						PictureItem item = comment.pictures.get(0);
+						PictureItem item = (PictureItem) comment.pictures.get(0);
 						if (FeedDataCalculateHelper.isSamePicture(item, picItem.originUrl.url) || FeedDataCalculateHelper.isSamePicture(item, picItem.currentUrl.url)) {
 							item.picPreview = pic_preview;
 						}
@@ -622,7 +622,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 	}
 
 	@Override
-	protected void handleEvent(Object source, int event, Object[] args) {
+	public void handleEvent(Object source, int event, Object[] args) {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpJvuTVXU4P37RfhAdCQjRyc7Q9jObgxPzUSDFizN7CPtPcSsthQj+XVnSsmRYMEIaPBJpYBgOtnO+igqxO6PRdg==", 0);
         // The args layout differs per event; each case reads the positions its sender fills.
         if (source instanceof QZoneWriteOperationService) {

@@ -647,9 +647,9 @@ public class QzoneDetailActivity extends CustomListViewActivity
         }
         setTitle("详情");
 
-        getViewManager().getListView().getRefreshableView().addHeader(getViewManager().getFeedView());
+        getViewManager().getListView().getRefreshableView().addHeaderView(getViewManager().getFeedView());
         if (appType == 2) {
-            getViewManager().getListView().getRefreshableView().addHeader(getViewManager().getBlogTitle());
+            getViewManager().getListView().getRefreshableView().addHeaderView(getViewManager().getBlogTitle());
         }
         getViewManager().getListView().setOnScrollListener(getViewManager().createCommentScrollManager(getViewManager().getListView(), scrollHandler));
 
@@ -803,7 +803,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                         break;
                     case 311:
                     case 6100:
-                        if (feedData.getPictureInfo() != null && feedData.getPictureInfo().uploadnum > 9) {
+                        if (feedData.getPictureInfo() != null && feedData.getPictureInfo().uploadNum > 9) {
                         }
                         break;
                     case 334:
@@ -874,7 +874,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 if (feedData.getOperationInfo().hasReportExposure == 0 && feedData.getFeedCommInfo().needAdvReport()) {
                     feedData.getOperationInfo().hasReportExposure = 1;
                     QZoneWriteOperationService.getInstance().sendExposure(
-                            feedData.getOperationInfo().cookie, 0, 0, 0, null, 0, 0, true,
+                            feedData.getOperationInfo().recommCookie, 0, 0, 0, null, 0, 0, true,
                             feedData.getFeedCommInfo().isInstalled);
                 }
                 // For client intents the ids needed for later loads and writes are taken from the
@@ -1047,7 +1047,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                         // Scrolls to the last row after new comments load. The position is clamped
                         // at 0 for an empty list, and any failure is only logged.
                         getViewManager().getListView().getRefreshableView().setSelection(
-                                Math.max(0, getViewManager().getListView().getRefreshableView().getHeaderCount()
+                                Math.max(0, getViewManager().getListView().getRefreshableView().getHeaderViewsCount()
                                         + getViewManager().getMergeAdapter().getCount() - 1));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1279,7 +1279,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 if (dialogModel.isValid()) {
                     ImageLoader.Options options = new ImageLoader.Options();
                     options.keepOriginal = true;
-                    options.useCache = true;
+                    options.useMemoryCache = true;
                     Drawable drawable = ImageLoader.getInstance()
                             .loadImage(dialogModel.imageUrl, new DetailImageLoadListener(this, dialogModel), options);
                     // Only an image that is already loaded is shown here. Otherwise the image-load
@@ -1339,7 +1339,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
         if (comment != null && reply != null) {
             // The delete option is offered only when the current user wrote the reply or owns the
             // feed.
-            if (reply.user.uin != LoginData.getInstance().getUin() && cf.getUser().uin != LoginData.getInstance().getUin()) {
+            if (reply.replyUser.uin != LoginData.getInstance().getUin() && cf.getUser().uin != LoginData.getInstance().getUin()) {
                 DialogUtils.showTextMenu(this, operater);
             } else {
                 // 显示删除回复菜单
@@ -1384,17 +1384,17 @@ public class QzoneDetailActivity extends CustomListViewActivity
             if (type == 101 && comment != null && comment.user != null && comment.user.uin == LoginData.getInstance().getUin()) {
                 // 长按自己的评论删除
                 getCommentActionSheet(0, comment, reply).show();
-            } else if (type == 1 && comment != null && reply != null && reply.user != null
-                    && reply.user.uin == LoginData.getInstance().getUin()) {
+            } else if (type == 1 && comment != null && reply != null && reply.replyUser != null
+                    && reply.replyUser.uin == LoginData.getInstance().getUin()) {
                 // 长按自己的回复删除
                 getCommentActionSheet(1, comment, reply).show();
             } else {
                 // 回复某人
                 String hintText = "";
                 if (reply != null) {
-                    hintText = reply.user != null ? "回复" + reply.user.nickName + ":" : "回复 :";
-                    String preText = NickUtil.getNick(reply.user) + " ";
-                    replyTargetUser = reply.user;
+                    hintText = reply.replyUser != null ? "回复" + reply.replyUser.nickName + ":" : "回复 :";
+                    String preText = NickUtil.getNick(reply.replyUser) + " ";
+                    replyTargetUser = reply.replyUser;
                 } else if (comment != null) {
                     hintText = comment.user != null ? "回复" + comment.user.nickName + ":" : "回复 :";
                     String preText = NickUtil.getNick(comment.user) + " ";
@@ -1410,7 +1410,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 // Converts the comment position into a merged-adapter row and adds the header
                 // count, so the edit box anchors to the tapped row.
                 int viewIndex = getViewManager().getMergeAdapter().getOffset(getViewManager().getCommentAdapter(), position);
-                positionBag.attachTo(getViewManager().getListView().getRefreshableView().getHeaderCount() + viewIndex, v,
+                positionBag.attachTo(getViewManager().getListView().getRefreshableView().getHeaderViewsCount() + viewIndex, v,
                         type == 100 ? 1 : 0);
 
                 // With no comment the reply defaults to private.
@@ -1425,7 +1425,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                             feedData.getFeedCommInfo().ugcKey,
                             feedData.getFeedCommInfo().feedKey);
                     // 回复
-                    sendFeed(hintText, "", comment != null ? comment.commentid : null,
+                    sendFeed(hintText, "", comment != null ? comment.commentId : null,
                             reply != null ? reply.replyId : null, replyType,
                             Integer.valueOf(position), ParcelableWrapper.wrap(dataKeys), 20121208, "", false);
                 }
@@ -1737,13 +1737,13 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 && detailService.getCurrentFeed().getOperationInfo() != null) {
             DetailDataOutShare shareData = detailService.getCurrentFeed().getOperationInfo().shareData;
             if (shareData != null) {
-                String title = TextCellParser.parse(shareData.sTitle);
-                String summary = TextCellParser.parse(shareData.sSummary);
+                String title = TextCellParser.parse(shareData.title);
+                String summary = TextCellParser.parse(shareData.summary);
                 // An empty share message falls back to the mobile site host, and an empty summary
                 // to a fixed prompt.
                 String qqUrl = TextUtils.isEmpty(shareMsg) ? "m.syteria.com" : shareMsg;
                 summary = TextUtils.isEmpty(summary) ? "点击查看" : summary;
-                String thumbUri = QzoneOutShareConstants.getFirstPictureUrl(shareData.mapPhotoUrl);
+                String thumbUri = QzoneOutShareConstants.getFirstPictureUrl(shareData.photoUrls);
                 // Everything from the first '#' on is dropped from the thumbnail URL. A URL
                 // without '#' is used as it is.
                 int index = thumbUri.indexOf("#");
@@ -1815,16 +1815,16 @@ public class QzoneDetailActivity extends CustomListViewActivity
         String albumid;
         String lloc;
         if (pictureInfo != null) {
-            albumid = pictureInfo.albumid;
+            albumid = pictureInfo.albumId;
             // A single picture carries its lloc. shareType stays 1 only for appId 311 with one
             // picture. Every other appId gets -1, and 311 gets 2 for several pictures and 0 for
             // none.
-            if (pictureInfo.pics != null && pictureInfo.pics.size() == 1) {
-                lloc = pictureInfo.pics.get(0).lloc;
+            if (pictureInfo.pictures != null && pictureInfo.pictures.size() == 1) {
+                lloc = pictureInfo.pictures.get(0).lloc;
                 if (appId != 311) {
                     shareType = -1;
                 }
-            } else if (pictureInfo.pics != null && pictureInfo.pics.size() > 1) {
+            } else if (pictureInfo.pictures != null && pictureInfo.pictures.size() > 1) {
                 if (appId == 311) {
                     shareType = 2;
                     lloc = null;
@@ -2189,7 +2189,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                         writeOperationService.sendReply(getHandler(), feedData.getFeedCommInfo().ugcKey,
                                 feedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(),
                                 feedData.getFeedCommInfo().appId, feedData.getUser().uin, commentUin, replyTargetUser,
-                                replyCellId, commentInfo.commentid,
+                                replyCellId, commentInfo.commentId,
                                 new StringBuilder().append(NickUtil.format(replyTargetUser.uin, replyTargetUser.nickName))
                                         .append(content).toString(),
                                 content, cacheKey, 0, bussinessParams, detailRequestType, isTodayInHistoryFeed, position);
@@ -2348,7 +2348,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
             if (appId != 334) {
                 commentContainer.addView(floor);
             }
-            getViewManager().getListView().getRefreshableView().addFooter(commentContainer);
+            getViewManager().getListView().getRefreshableView().addFooterView(commentContainer);
             created = true;
         }
         return created;
@@ -2361,9 +2361,9 @@ public class QzoneDetailActivity extends CustomListViewActivity
 
     // 当列表未撑满时, 把广告位下移
     private void adjustAdPadding() {
-        int firstVisible = getViewManager().getListView().getRefreshableView().getFirstVisibleIndex();
-        int lastVisible = getViewManager().getListView().getRefreshableView().getLastVisibleIndex();
-        int count = getViewManager().getListView().getRefreshableView().getTotalCount();
+        int firstVisible = getViewManager().getListView().getRefreshableView().getFirstVisiblePosition();
+        int lastVisible = getViewManager().getListView().getRefreshableView().getLastVisiblePosition();
+        int count = getViewManager().getListView().getRefreshableView().getCount();
         // This only applies when every row fits on screen. Once the list scrolls, the padding is
         // left as it was.
         if (firstVisible == 0 && lastVisible == count - 1) { // 第一条和最后一条都显示了
@@ -2422,7 +2422,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                         int j = 0;
                         int passed = 0;
                         while (j < commentCount) {
-                            if (!comments.get(j).commentid.equals(commentId)) {
+                            if (!comments.get(j).commentId.equals(commentId)) {
                                 passed++;
                                 j++;
                                 continue;
@@ -2454,7 +2454,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 // header, 3 rows before the comments and a match at index 2 gives 1 + (3 + 3) - 1
                 // = 6. The selection is clamped at 0.
                 getViewManager().getListView().getRefreshableView().setSelection(Math.max(0,
-                        getViewManager().getListView().getRefreshableView().getHeaderCount() + offset - 1));
+                        getViewManager().getListView().getRefreshableView().getHeaderViewsCount() + offset - 1));
             } catch (Exception e) {
                 QZLog.e("QZoneDetailActivity", "scrollToCommentPosition fail", e);
             }
@@ -2477,7 +2477,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                     offset += adapter.getCount();
                 }
                 getViewManager().getListView().getRefreshableView().setSelection(Math.max(0, offset
-                        + getViewManager().getListView().getRefreshableView().getHeaderCount()));
+                        + getViewManager().getListView().getRefreshableView().getHeaderViewsCount()));
                 return;
             } catch (Exception e) {
                 QZLog.e("QZoneDetailActivity", "scrollToCommentPosition fail", e);
@@ -2641,7 +2641,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
         // 只在当前页面处于顶部时处理
         if (getTopActivity() == this) {
             if (3585 == opType) {
-                QfavHelper.a(mOutActivity, getAppRuntime().getAccount(), succ, msg, false);
+                QfavHelper.showResultToast(mOutActivity, getAppRuntime().getAccount(), succ, msg, false);
             } else if (3586 == opType) {
                 if (succ) {
                     setShareEnabled(false);

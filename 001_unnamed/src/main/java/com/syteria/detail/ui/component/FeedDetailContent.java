@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.syteria.app.QZoneContant;
 import com.syteria.common.business.model.AudioInfo;
 import com.syteria.common.business.model.FeedDataCalculateHelper;
-import com.syteria.common.business.model.MusicInfo;
+import com.syteria.proxy.feedcomponent.model.MusicInfo;
 import com.syteria.common.business.model.PictureItem;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.common.business.model.TextInfo;
@@ -546,7 +546,7 @@ public class FeedDetailContent extends FrameLayout
     // The nickname cell is added only for levels 0, 1 and 3 and a non-empty nickname. Other levels
     // show the text without a name.
     if ((user != null) && (user.nickname != null) && (!TextUtils.isEmpty(user.nickname))){
-    switch (user.level)
+    switch (user.userType)
       {
       case 0:
       case 1:
@@ -723,7 +723,7 @@ public class FeedDetailContent extends FrameLayout
     LinearLayout musicContainer = (isForward) ? this.videoContainer:this.contentContainer;
     FeedImageView musicImageView = isForward ? this.musicView:this.musicImage;
     
-    if ((info == null) || (info.cover == null) || (info.cover.url == null)) {
+    if ((info == null) || (info.coverUrl == null) || (info.coverUrl.url == null)) {
       hasMusic = false;
       if (musicImageView != null){
         musicImageView.setVisibility(View.GONE);
@@ -768,7 +768,7 @@ public class FeedDetailContent extends FrameLayout
       musicImageView.setOnClickListener(this.musicClickListener);
 
       musicImageView.setAsyncClipSize(QZoneContant.musicImageWidth, QZoneContant.musicImageHeight);
-      musicImageView.setAsyncImage(info.cover.url);
+      musicImageView.setAsyncImage(info.coverUrl.url);
 
       if (isForward) {
         this.textContainer.setBackgroundResource(2130840285);
@@ -928,7 +928,7 @@ private void initViews()
     this.user = user;
     // Levels 0 and 1 load the avatar by uin, and level 2 loads it from the remark as a URL. Other
     // levels leave the avatar unchanged.
-    switch (this.user.level){
+    switch (this.user.userType){
     case 0:
     case 1:
       setAvatarUin(user.uin);
@@ -947,13 +947,13 @@ private void initViews()
   {
     // The icon arrays have eight entries indexed by age - 1, so age must be 1 to 8 when vipLevel
     // is 1 or 2. Any other vipLevel shows the icon view without changing its image.
-    if ((user == null) || (user.age <= 0) || (user.vipLevel == 0))
+    if ((user == null) || (user.age <= 0) || (user.vipFlag == 0))
       this.levelIcon.setVisibility(View.GONE);
     else{
 	  levelIcon.setVisibility(View.VISIBLE);
-      if (user.vipLevel == 1){
+      if (user.vipFlag == 1){
         levelIcon.setImageResource(this.levelIcons[(user.age - 1)]);
-      }else if (user.vipLevel == 2){
+      }else if (user.vipFlag == 2){
         this.levelIcon.setImageResource(this.vipIcons[(user.age - 1)]);
       }
     }

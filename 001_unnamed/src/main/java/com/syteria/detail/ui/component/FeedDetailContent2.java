@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.syteria.app.QZoneContant;
 import com.syteria.common.business.model.AudioInfo;
 import com.syteria.common.business.model.FeedDataCalculateHelper;
-import com.syteria.common.business.model.MusicInfo;
+import com.syteria.proxy.feedcomponent.model.MusicInfo;
 import com.syteria.common.business.model.PictureItem;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.common.business.model.TextInfo;
@@ -546,12 +546,12 @@ public class FeedDetailContent2 extends FrameLayout {
 		forwardVideoContainer.setVisibility(View.VISIBLE);
 		contentLayout.setBackgroundResource(R.drawable.feed_oper_bg_new);
 		UserNameCell cell = new UserNameCell(3);
-		if (user != null && user.nickName != null && !TextUtils.isEmpty(user.nickName))
-			switch (user.type) {
+		if (user != null && user.nickname != null && !TextUtils.isEmpty(user.nickname))
+			switch (user.userType) {
 			case 0:
 			case 1:
 			case 3:
-				cell.text = user.nickName;
+				cell.text = user.nickname;
 				// Only a uin above 10000 gets the uin and the link color. Lower values show the
 				// nickname in plain text color.
 				if (user.uin > 10000L) {
@@ -924,13 +924,13 @@ public class FeedDetailContent2 extends FrameLayout {
 		if (user == null)
 			return;
 		this.user = user;
-		switch (this.user.type) {
+		switch (this.user.userType) {
 		case 0:
 		case 1:
 			this.setAvatarUin(user.uin);
 			break;
 		case 2:
-			this.setAvatarUrl(this.user.logo);
+			this.setAvatarUrl(this.user.avatarUrl);
 			break;
 		}
 		this.setNameText(user);
@@ -976,12 +976,12 @@ public class FeedDetailContent2 extends FrameLayout {
 				"xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3UAGRgUgQV/si9SFRzeGM9kYUuPFqBXLtLsIarWCOlUc=",
 				0);
 		// A null or empty nickname hides the name, but the cell and listener are still set.
-		boolean nameTextVisible = !TextUtils.isEmpty(user.nickName);
+		boolean nameTextVisible = !TextUtils.isEmpty(user.nickname);
 		nameText.setVisibility(nameTextVisible ? View.VISIBLE : View.GONE);
 		nameText.setCellClickable(true);
 		UserNameCell nameCell = new UserNameCell(3);
 		nameCell.setTextBold(true);
-		nameCell.text = user.nickName;
+		nameCell.text = user.nickname;
 		nameCell.setTextColor(getResources().getColor(R.color.feed_link_text_blue));
 		nameText.setText(nameCell);
 		nameText.setTextColor(getResources().getColor(R.color.feed_link_text_blue));

@@ -26,7 +26,7 @@ public class FeedDetailLikeInfo extends FrameLayout
   private CellTextView likeText;
   private LinearLayout likeLayout;
   private Handler handler;
-  private TextCellLayout.OnCellClickListener cellClickListener = new LikeInfoCellClickListener(this);
+  private OnCellClickListener cellClickListener = new LikeInfoCellClickListener(this);
 
   public static Handler handlerOf(FeedDetailLikeInfo paramFeedDetailLikeInfo)
   {

@@ -119,7 +119,7 @@ public class OnDetailFeedElementClickListener
         QZoneSchemeManager.openScheme(str + "&acttype=41", this.activity, null);
         // The operation is sent only on the download URL path, not when falling back to the video
         // remark.
-        QZoneWriteOperationService.getInstance().sendFeedOperation(this.feedData.getOperationInfo().cookie, 17, 0, 0, null, 0, 0, true, false, null, null);
+        QZoneWriteOperationService.getInstance().sendFeedOperation(this.feedData.getOperationInfo().recommCookie, 17, 0, 0, null, 0, 0, true, false, null, null);
       }
       else if ((this.feedData.getVideoInfo() != null) && (this.feedData.getVideoInfo().videoRemark != null))
       {
@@ -219,7 +219,7 @@ public class OnDetailFeedElementClickListener
     {
       // Assumes the feed is a forward; getOriginalInfo is used without a null check here.
       BusinessFeedData localBusinessFeedData = paramBusinessFeedData.getOriginalInfo();
-      QZoneWriteOperationService.getInstance().followUser(localBusinessFeedData.getUser().uin, !localBusinessFeedData.getFeedCommInfo().isFollowed, 10, this.activity.getSourceKey(), localBusinessFeedData.getFeedCommInfo().feedKey, 0, localBusinessFeedData.getFeedCommInfo().needAdvReport(), localBusinessFeedData.getOperationInfo().cookie, localBusinessFeedData.getFeedCommInfo().isInstalled, paramBusinessFeedData, paramBoolean);
+      QZoneWriteOperationService.getInstance().followUser(localBusinessFeedData.getUser().uin, !localBusinessFeedData.getFeedCommInfo().isFollowed, 10, this.activity.getSourceKey(), localBusinessFeedData.getFeedCommInfo().feedKey, 0, localBusinessFeedData.getFeedCommInfo().needAdvReport(), localBusinessFeedData.getOperationInfo().recommCookie, localBusinessFeedData.getFeedCommInfo().isInstalled, paramBusinessFeedData, paramBoolean);
       // The local view is updated immediately with the toggled state rather than waiting for the
       // server reply.
       updateFollowState(localBusinessFeedData.getUser().uin, !localBusinessFeedData.getFeedCommInfo().isFollowed);
@@ -228,7 +228,7 @@ public class OnDetailFeedElementClickListener
       ClickReport.report("462", localBusinessFeedData.getFeedCommInfo().isFollowed ? "3" : "2", "1", true);
       return;
     }
-    QZoneWriteOperationService.getInstance().followUser(paramBusinessFeedData.getUser().uin, !paramBusinessFeedData.getFeedCommInfo().isFollowed, j, this.activity.getSourceKey(), paramBusinessFeedData.getFeedCommInfo().feedKey, 0, paramBusinessFeedData.getFeedCommInfo().needAdvReport(), paramBusinessFeedData.getOperationInfo().cookie, paramBusinessFeedData.getFeedCommInfo().isInstalled, paramBusinessFeedData, paramBoolean);
+    QZoneWriteOperationService.getInstance().followUser(paramBusinessFeedData.getUser().uin, !paramBusinessFeedData.getFeedCommInfo().isFollowed, j, this.activity.getSourceKey(), paramBusinessFeedData.getFeedCommInfo().feedKey, 0, paramBusinessFeedData.getFeedCommInfo().needAdvReport(), paramBusinessFeedData.getOperationInfo().recommCookie, paramBusinessFeedData.getFeedCommInfo().isInstalled, paramBusinessFeedData, paramBoolean);
   }
 
   /**
@@ -250,8 +250,8 @@ public class OnDetailFeedElementClickListener
     // Builds the same album tag as openAlbum, minus the individual album flag, so the access check
     // matches what would be opened.
     FeedDetailFeedInfo.AlbumInfoTag localAlbumInfoTag = new FeedDetailFeedInfo.AlbumInfoTag();
-    localAlbumInfoTag.albumId = localCellPictureInfo.albumid;
-    localAlbumInfoTag.albumName = localCellPictureInfo.albumname;
+    localAlbumInfoTag.albumId = localCellPictureInfo.albumId;
+    localAlbumInfoTag.albumName = localCellPictureInfo.albumName;
     localAlbumInfoTag.ownerUin = localCellPictureInfo.uin;
     localAlbumInfoTag.anonymity = i;
     return BusinessRequestController.isAlbumAccessible(BusinessRequestController.getInstance().albumHandler, localAlbumInfoTag);
@@ -269,8 +269,8 @@ public class OnDetailFeedElementClickListener
       CellPictureInfo localCellPictureInfo = localBusinessFeedData.getPictureInfo();
       int i = QZoneAlbumUtil.getAnonymityType(localCellPictureInfo.anonymity);
       FeedDetailFeedInfo.AlbumInfoTag localAlbumInfoTag = new FeedDetailFeedInfo.AlbumInfoTag();
-      localAlbumInfoTag.albumId = localCellPictureInfo.albumid;
-      localAlbumInfoTag.albumName = localCellPictureInfo.albumname;
+      localAlbumInfoTag.albumId = localCellPictureInfo.albumId;
+      localAlbumInfoTag.albumName = localCellPictureInfo.albumName;
       localAlbumInfoTag.ownerUin = localCellPictureInfo.uin;
       localAlbumInfoTag.anonymity = i;
       localAlbumInfoTag.individualAlbum = localCellPictureInfo.individualAlbum;
@@ -442,8 +442,8 @@ public class OnDetailFeedElementClickListener
       // through the feed's picture flow.
       if (localViewFeedPhotoData.photoSource == ViewFeedPhotoData.FROM_COMMENT)
       {
-        if ((localViewFeedPhotoData.pictureInfo != null) && (localViewFeedPhotoData.pictureInfo.pics != null)) {
-          PictureViewerFactory.openViewer(this.activity, localViewFeedPhotoData.pictureInfo.pics, localViewFeedPhotoData.curIndex);
+        if ((localViewFeedPhotoData.pictureInfo != null) && (localViewFeedPhotoData.pictureInfo.pictures != null)) {
+          PictureViewerFactory.openViewer(this.activity, localViewFeedPhotoData.pictureInfo.pictures, localViewFeedPhotoData.curIndex);
         }
         return;
       }
@@ -626,7 +626,7 @@ public class OnDetailFeedElementClickListener
   private void onReplyClick(View paramView, Integer paramInteger)
   {
     ClickedComment localClickedComment = (ClickedComment)paramView.getTag();
-    if ((localClickedComment != null) && (localClickedComment.getReply() != null) && (localClickedComment.getReply().user != null))
+    if ((localClickedComment != null) && (localClickedComment.getReply() != null) && (localClickedComment.getReply().replyUser != null))
     {
       this.activity.showReplyPanel(paramView, localClickedComment.getComment(), localClickedComment.getReply(), paramInteger.intValue(), 1);
       return;
@@ -637,7 +637,7 @@ public class OnDetailFeedElementClickListener
   private void onReplyLongClick(View paramView)
   {
     ClickedComment localClickedComment = (ClickedComment)paramView.getTag();
-    if ((localClickedComment != null) && (localClickedComment.getReply() != null) && (localClickedComment.getReply().user != null))
+    if ((localClickedComment != null) && (localClickedComment.getReply() != null) && (localClickedComment.getReply().replyUser != null))
     {
       this.activity.showReplyOperations(localClickedComment.getComment(), localClickedComment.getReply(), localClickedComment);
       return;

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.syteria.common.business.model.AllCommentData;
 import com.syteria.common.business.model.FeedDataConvertHelper;
 import com.syteria.common.business.model.JceCellData;
-import com.syteria.common.business.model.MusicInfo;
+import com.syteria.proxy.feedcomponent.model.MusicInfo;
 import com.syteria.common.business.model.User;
 import com.syteria.common.business.model.VideoInfo;
 import com.syteria.feed.ui.component.FeedViewBuilder;
@@ -330,7 +330,7 @@ public class BusinessFeedData extends DbCacheData
    */
   public String getActionDesc(){
     String actionDesc = "";
-    if ((getUser() != null) && (getUser().vipLevel != 0)){
+    if ((getUser() != null) && (getUser().vipFlag != 0)){
       return this.user.signature;
     }
     return actionDesc;

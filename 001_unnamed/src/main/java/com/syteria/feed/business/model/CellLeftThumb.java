@@ -9,6 +9,7 @@ import com.syteria.common.business.model.JceCellData;
 import com.syteria.common.business.model.PictureItem;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.common.business.model.User;
+import com.syteria.feed.ui.comment.AreaLayoutParams;
 import com.syteria.feed.ui.comment.AreaManager;
 import com.syteria.feed.ui.component.FeedViewSection;
 import com.syteria.feed.ui.component.PictureInfo;
@@ -184,8 +185,8 @@ public class CellLeftThumb
     // prefix plus "left_title". An empty prefix would give an index of -1 and throw.
     this.titleTabText = builder.replace(-1 + prefix.length(), builder.length(), "left_title").toString();
     boolean hasPicture = hasPicture();
-    AreaManager.getInstance().createLeftThumbTitleArea(this, isDetail, this.titleTabText, hasPicture);
-    AreaManager.getInstance().createLeftThumbSummaryArea(this, isDetail, this.summaryTabText, hasPicture);
+    AreaManager.getInstance().createThumbArea(AreaLayoutParams.getDefaultParams(), this, isDetail, this.titleTabText, hasPicture);
+    AreaManager.getInstance().createThumbTextArea(AreaLayoutParams.getDefaultParams(), this, isDetail, this.summaryTabText, hasPicture);
     // The picture info is derived last, after the areas have been created.
     this.pictureInfo = getPictureInfo(this);
   }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.syteria.common.business.model.FeedDataCalculateHelper;
 import com.syteria.common.business.model.FeedDataConvertHelper;
 import com.syteria.common.business.model.JceCellData;
+import com.syteria.feed.ui.comment.AreaLayoutParams;
 import com.syteria.feed.ui.comment.AreaManager;
 
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public class CellLikeInfo
     if (!TextUtils.isEmpty(this.likeText))
     {
       this.likeListTabKey = (keyPrefix + "praise_list");
-      AreaManager.getInstance().createLikeArea(this.likeText, this.isLiked, this.likeListTabKey, true);
+      AreaManager.getInstance().createExArea(AreaLayoutParams.getDefaultParams(), this.likeText, this.isLiked, this.likeListTabKey, true);
     }
     else
     {

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.syteria.common.business.model.FeedDataCalculateHelper;
 import com.syteria.common.business.model.FeedDataConvertHelper;
 import com.syteria.common.business.model.JceCellData;
+import com.syteria.feed.ui.comment.AreaLayoutParams;
 import com.syteria.feed.ui.comment.AreaManager;
 
 import java.util.ArrayList;
@@ -119,7 +120,7 @@ public class CellPictureInfo
         builder.append("fd");
       }
       this.facemarkTag = builder.toString();
-      AreaManager.getInstance().addFacemarkArea(this, isDetail, this.facemarkTag, areaFlag);
+      AreaManager.getInstance().createPictureArea(AreaLayoutParams.getDefaultParams(), this, isDetail, this.facemarkTag, areaFlag);
     }
   }
   

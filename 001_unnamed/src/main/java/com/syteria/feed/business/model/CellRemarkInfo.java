@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.syteria.common.business.model.JceCellData;
+import com.syteria.feed.ui.comment.AreaLayoutParams;
 import com.syteria.feed.ui.comment.AreaManager;
 
 import unnamed.CellRemarkInfoCreator;
@@ -64,7 +65,7 @@ public class CellRemarkInfo
       {
         builder.append("remark");
         this.remarkKey = builder.toString();
-        AreaManager.getInstance().addRemarkArea(this.remarkDown, this.remarkKey);
+        AreaManager.getInstance().createSimpleTextArea(AreaLayoutParams.getDefaultParams(), this.remarkDown, this.remarkKey);
         builder.delete(keyPrefix.length() - 1, builder.length());
       }
     }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.syteria.common.business.model.FeedDataConvertHelper;
 import com.syteria.common.business.model.JceCellData;
 import com.syteria.common.business.model.User;
+import com.syteria.feed.ui.comment.AreaLayoutParams;
 import com.syteria.feed.ui.comment.AreaManager;
 
 import java.util.ArrayList;
@@ -88,7 +89,7 @@ public class CellTitleInfo
         builder.append("fd");
       }
       this.titleKey = builder.toString();
-      AreaManager.getInstance().addTitleArea(this, isDetail, this.titleKey);
+      AreaManager.getInstance().createTitleArea(AreaLayoutParams.getDefaultParams(), this, isDetail, this.titleKey);
     }
   }
   

@@ -103,24 +103,24 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       // never mutated in place.
       ArrayList lstReplaceComments = new ArrayList();
       CellCommentInfo commentInfo = feed.getCommentInfo();
-      if (commentInfo.commentList != null) {
-        lstReplaceComments.addAll(commentInfo.commentList);
+      if (commentInfo.comments != null) {
+        lstReplaceComments.addAll(commentInfo.comments);
       }
       boolean mergedComment = appendComment(feed, lstReplaceComments, reply, commentId, pic);
       // commentNum only grows when appendComment actually added an item. A repeated fakeId leaves
       // both the list and the count unchanged.
       if (mergedComment) {
-        commentInfo.commentList = lstReplaceComments;
+        commentInfo.comments = lstReplaceComments;
         // In mode 9, or when the all-comment data is empty, only the visible list gets the new
         // comment. The copy in the all-comment list carries no picture.
         if ((getMode() != 9) && (feed.getAllCommentData().totalCount != 0)) {
           ArrayList lstAllComments = new ArrayList();
           CellCommentInfo commentInfoHasHot = feed.getAllCommentData().commentInfo;
-          if (commentInfoHasHot.commentList != null) {
-            lstAllComments.addAll(commentInfoHasHot.commentList);
+          if (commentInfoHasHot.comments != null) {
+            lstAllComments.addAll(commentInfoHasHot.comments);
           }
           appendComment(feed, lstAllComments, reply, commentId, null);
-          commentInfoHasHot.commentList = lstAllComments;
+          commentInfoHasHot.comments = lstAllComments;
         }
         commentInfo.commentNum += 1;
         updateFeed(feed);
@@ -137,7 +137,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       if (feed.getFeedCommInfo().needReport()) {
         QZoneBusinessService.getInstance().getCommService().reportOperation(feed.getOperationInfo().busiParam, 7, uin, feedType, null, 0, 0);
       }
-      List lstReplaceComments = feed.getCommentInfo().commentList;
+      List lstReplaceComments = feed.getCommentInfo().comments;
       if ((lstReplaceComments != null) && (!lstReplaceComments.isEmpty())) {
         // This clone is shallow, so the success branch edits the same Comment objects that the
         // stored list holds.
@@ -164,7 +164,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
             // A failed send drops the comment and lowers the count by one. A successful send keeps
             // it and swaps in the real server id.
             comments.remove(delCommentIndex);
-            feed.getCommentInfo().commentList = comments;
+            feed.getCommentInfo().comments = comments;
             feed.getCommentInfo().commentNum -= 1;
           }
       }
@@ -181,34 +181,34 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       ArrayList lstReplaceComments = new ArrayList();
       // The original feed's comment list is preferred. In mode 9, or when that list is null or
       // empty, the feed's own list is used instead.
-      CellCommentInfo commentInfo = feed.getOriginalInfo().getCommentInfo();
-      if ((commentInfo.commentList == null) || (commentInfo.commentList.isEmpty()) || (getMode() == 9))
+      CellCommentInfo commentInfo = feed.getOriginalFeed().getCommentInfo();
+      if ((commentInfo.comments == null) || (commentInfo.comments.isEmpty()) || (getMode() == 9))
         commentInfo = feed.getCommentInfo();
-      if (commentInfo.commentList != null) {
-        lstReplaceComments.addAll(commentInfo.commentList);
+      if (commentInfo.comments != null) {
+        lstReplaceComments.addAll(commentInfo.comments);
       }
       // With no comments at all, the original's main comment is used as a seed, but only if it has
       // a commentId. This gives the reply a parent to attach to.
       if (lstReplaceComments.isEmpty()) {
-        CellCommentInfo originalCommentInfo = feed.getOriginalInfo().getCommentInfo();
+        CellCommentInfo originalCommentInfo = feed.getOriginalFeed().getCommentInfo();
         if ((originalCommentInfo != null) && (originalCommentInfo.mainComment != null) && (!TextUtils.isEmpty(originalCommentInfo.mainComment.commentId))) {
           lstReplaceComments.add(originalCommentInfo.mainComment);
         }
       }
       appendReply(feed, lstReplaceComments, replyTo, replyText, commentId, replyId, null);
-      commentInfo.commentList = lstReplaceComments;
+      commentInfo.comments = lstReplaceComments;
       // The count is recomputed from the list size rather than incremented.
       commentInfo.commentNum = lstReplaceComments.size();
       if ((getMode() != 9) && (feed.getAllCommentData().totalCount != 0)) {
         ArrayList lstAllComments = new ArrayList();
         CellCommentInfo commentInfoHasHot = feed.getAllCommentData().commentInfo;
-        if (commentInfoHasHot.commentList != null) {
-          lstAllComments.addAll(commentInfoHasHot.commentList);
+        if (commentInfoHasHot.comments != null) {
+          lstAllComments.addAll(commentInfoHasHot.comments);
         }
         // Passing needUpdateReplyMap queues the reply whenever its parent comment is not in the
         // all-comment list.
         appendReply(feed, lstAllComments, replyTo, replyText, commentId, replyId, feed.getAllCommentData().needUpdateReplyMap);
-        commentInfoHasHot.commentList = lstAllComments;
+        commentInfoHasHot.comments = lstAllComments;
       }
       updateFeed(feed);
       notifyChanged();
@@ -219,12 +219,12 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgoBiw+UMsj8TJKA4ylw8NqrUowb7ZCyNwyh3FRbkKh5kSSicQMH6vRAbHkKGk9mR9+9bNBGeoVy+SFHVZivMJsLJOWezBrUAeRozx9govtySLsIarWCOlUc=", 0);
     BusinessFeedData feed = findFeedInCache(feedId, clientKey, false);
     if (feed != null) {
-      List lstReplaceComments = feed.getCommentInfo().commentList;
+      List lstReplaceComments = feed.getCommentInfo().comments;
       boolean fromOriginalInfo = false;
       // The original feed's list is used only when this list is null. An empty list stops the
       // search.
       if (lstReplaceComments == null) {
-        lstReplaceComments = feed.getOriginalInfo().getCommentInfo().commentList;
+        lstReplaceComments = feed.getOriginalFeed().getCommentInfo().comments;
         fromOriginalInfo = true;
       }
       if ((lstReplaceComments != null) && (lstReplaceComments.size() != 0)) {
@@ -251,7 +251,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
                 } else {
                   lstReplaceReplies.remove(reply);
                   comment.replies = lstReplaceReplies;
-                  comment.replyNum -= 1;
+                  comment.replyCount -= 1;
                   // A fake comment left with no replies after a rollback is removed as well. The
                   // count is lowered on whichever info the list came from.
                   if ((lstReplaceReplies.isEmpty()) && (comment.isFake)) {
@@ -259,7 +259,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
                     if (!fromOriginalInfo)
                       feed.getCommentInfo().commentNum -= 1;
                     else
-                      feed.getOriginalInfo().getCommentInfo().commentNum -= 1;
+                      feed.getOriginalFeed().getCommentInfo().commentNum -= 1;
                   }
                 }
                 break;
@@ -290,16 +290,16 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     newComment.isLocal = true;
     newComment.content = pictureID;
     newComment.fakeId = newCommentId;
-    newComment.replyNum = 0;
+    newComment.replyCount = 0;
     newComment.replies = null;
-    newComment.user = new User();
-    newComment.user.setUserInfo(LoginData.getInstance().getUin(), LoginData.getInstance().getNickName(BaseApplicationImpl.getContext().getString(2131559440)));
+    newComment.author = new User();
+    newComment.author.setUserInfo(LoginData.getInstance().getUin(), LoginData.getInstance().getNickName(BaseApplicationImpl.getContext().getString(2131559440)));
     newComment.publish(feed.feedType);
     newComment.layoutReplies(feed.feedType);
     if (PictureItem != null) {
       ArrayList pics = new ArrayList();
       pics.add(PictureItem);
-      newComment.pictureItems = pics;
+      newComment.pictures = pics;
     }
 
     boolean exist = false;
@@ -328,7 +328,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgoBiw+UMsj8TJKA4ylw8Nqq6ax3nL/KHfNhSTr18wPCNTou2IwEOEiwWJQc0Sr83/Kc2sEqu+hJ8l2iljAkrLAajSYXYfqjpol/0IamYStWAUgbb+FjePR4=", 0);
     Reply newReply = new Reply();
     newReply.user = new User();
-    newReply.user.setUserInfo(LoginData.getInstance().getUin(), LoginData.getInstance().getNickName(BaseApplicationImpl.getContext().getString(2131559440)));
+    newReply.user.setInfo(LoginData.getInstance().getUin(), LoginData.getInstance().getNickName(BaseApplicationImpl.getContext().getString(2131559440)));
     newReply.content = replyText;
     newReply.isFake = true;
     newReply.targetUser = replyTo;
@@ -346,18 +346,18 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       // with no replies.
       if (!TextUtils.isEmpty(feed.getSummaryInfo().summary)) {
         newComment.content = feed.getSummaryInfo().summary;
-        newComment.user = replyTo;
+        newComment.author = replyTo;
         newComment.commentId = commentId;
         newComment.replies = new ArrayList<Reply>();
         newComment.replies.add(newReply);
-        newComment.replyNum = 1;
+        newComment.replyCount = 1;
       } else {
         newComment.content = replyText;
         newComment.commentId = commentId;
-        newComment.replyNum = 0;
+        newComment.replyCount = 0;
         newComment.replies = null;
-        newComment.user = new User();
-        newComment.user.setUserInfo(LoginData.getInstance().getUin(), LoginData.getInstance().getNickName(BaseApplicationImpl.getContext().getString(2131559440)));
+        newComment.author = new User();
+        newComment.author.setUserInfo(LoginData.getInstance().getUin(), LoginData.getInstance().getNickName(BaseApplicationImpl.getContext().getString(2131559440)));
       }
       newComment.publish(feed.feedType);
       newComment.layoutReplies(feed.feedType);
@@ -394,7 +394,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
           }
           replies.add(newReply);
           orgComment.replies = replies;
-          orgComment.replyNum += 1;
+          orgComment.replyCount += 1;
         }
       }
       else if (needUpdateReplyMap != null) {
@@ -423,8 +423,8 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       List users = feed.getLikeInfo().likeUsers;
       if (isLike) {
         User newLike = new User();
-        newLike.userId = LoginData.getInstance().getUin();
-        newLike.nickName = LoginData.getInstance().getNickName(BaseApplicationImpl.getContext().getString(2131559440));
+        newLike.uin = LoginData.getInstance().getUin();
+        newLike.nickname = LoginData.getInstance().getNickName(BaseApplicationImpl.getContext().getString(2131559440));
         if (users == null) {
           users = new ArrayList();
           feed.getLikeInfo().likeUsers = (ArrayList) users;
@@ -434,7 +434,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
           // with nothing changed.
           User[] userArray = (User[])users.toArray(new User[users.size()]);
           for (User user : userArray) {
-            if (user.userId == LoginData.getInstance().getUin()) {
+            if (user.uin == LoginData.getInstance().getUin()) {
               return;
             }
           }
@@ -447,7 +447,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
         // Only the first entry for the current user is removed, and likeNum drops by one only if
         // an entry was found.
         for (int i = 0; i < users.size(); ++i) {
-          if (((User)users.get(i)).userId == LoginData.getInstance().getUin()) {
+          if (((User)users.get(i)).uin == LoginData.getInstance().getUin()) {
             users.remove(i);
             feed.getLikeInfo().likeNum -= 1;
             break;
@@ -456,7 +456,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       }
       feed.getLikeInfo().isLiked = isLike;
       // The like text is rebuilt after the list changes so the display matches the new users.
-      feed.getLikeInfo().buildLikeContent(AreaLayoutParams.getDefault(), feed.getFeedCommInfo().feedsKey);
+      feed.getLikeInfo().buildLikeContent(AreaLayoutParams.getDefaultParams(), feed.getFeedCommInfo().feedsKey);
       updateFeed(feed);
       notifyChanged();
     }
@@ -518,8 +518,8 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
    */
   private boolean removeCommentFrom(String commentId, CellCommentInfo comments, int feedTime, boolean checkTime) {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgoBiw+UMsj8TJKA4ylw8NqqHzTLDQN1XXQoxhx1sBQtJbE4pwz3hqV6pkFoVpW0rGJtZDKpvA6PKWjP79UHivIO3uJSfpr1mvQ==", 0);
-    if ((comments != null) && (comments.commentList != null) && (!comments.commentList.isEmpty()) && (!TextUtils.isEmpty(commentId))) {
-      ArrayList lstComment = (ArrayList)((ArrayList)comments.commentList).clone();
+    if ((comments != null) && (comments.comments != null) && (!comments.comments.isEmpty()) && (!TextUtils.isEmpty(commentId))) {
+      ArrayList lstComment = (ArrayList)((ArrayList)comments.comments).clone();
       int i = 0;
       int j = lstComment.size();
       while (i < j) {
@@ -527,13 +527,13 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
         if ((commentId.equals(comment.commentId)) || (commentId.equals(comment.fakeId))) {
           lstComment.remove(comment);
           comments.commentNum -= 1;
-          comments.commentList = lstComment;
+          comments.comments = lstComment;
           return true;
         }
         if ((checkTime) && (TextUtils.isEmpty(comment.commentId)) && (comment.time == feedTime)) {
           lstComment.remove(comment);
           comments.commentNum -= 1;
-          comments.commentList = lstComment;
+          comments.comments = lstComment;
           return true;
         }
         ++i;
@@ -549,7 +549,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       CellCommentInfo comments = feed.getCommentInfo();
       // Unlike deleteReply, this falls back to the original feed's comments when the list is empty
       // as well as when it is null.
-      removeReplyFrom(commentId, replyId, ((comments.commentList == null) || (comments.commentList.isEmpty())) ? feed.getOriginalInfo().getCommentInfo() : comments);
+      removeReplyFrom(commentId, replyId, ((comments.comments == null) || (comments.comments.isEmpty())) ? feed.getOriginalFeed().getCommentInfo() : comments);
       removeReplyFrom(commentId, replyId, feed.getAllCommentData().commentInfo);
       updateFeed(feed);
       notifyChanged();
@@ -558,8 +558,8 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
 
   private void removeReplyFrom(String commentId, String replyId, CellCommentInfo comments) {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgoBiw+UMsj8TJKA4ylw8NqqHzTLDQN1XXdWdl09yTRyol2iljAkrLAb/zDLQCBG8XHfoCjBF3Ki+9McVdsag9Zg=", 0);
-    if ((comments != null) && (comments.commentList != null) && (!comments.commentList.isEmpty())) {
-      List<Comment> lstComments = comments.commentList;
+    if ((comments != null) && (comments.comments != null) && (!comments.comments.isEmpty())) {
+      List<Comment> lstComments = comments.comments;
       Comment theCommment = null;
       if (!TextUtils.isEmpty(commentId))
         for (Comment c : lstComments) {
@@ -580,7 +580,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
           break;
         }
       if (theRemoveReply != null) {
-        theCommment.replyNum -= 1;
+        theCommment.replyCount -= 1;
         lstReplies.remove(theRemoveReply);
       }
       // The copy and the relayout happen even when no reply matched.
@@ -760,8 +760,8 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     BusinessFeedData newFeed = findFeedInCache(feedTopicId, null, false);
     if (newFeed != null) {
       Pair picPair = FeedDataCalculateHelper.getPictureInfo(newFeed);
-      if ((picPair != null) && (picPair.first != null) && (((CellPictureInfo)picPair.first).picList != null)) {
-        ArrayList lstPics = ((CellPictureInfo)picPair.first).picList;
+      if ((picPair != null) && (picPair.first != null) && (((CellPictureInfo)picPair.first).pictures != null)) {
+        ArrayList lstPics = ((CellPictureInfo)picPair.first).pictures;
         for (int i = 0; i < lstPics.size(); ++i) {
           PictureItem pic = (PictureItem)lstPics.get(i);
           // Only the first picture with this picId is removed.
@@ -954,11 +954,11 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     newFeed.getFeedCommInfo().time = System.currentTimeMillis();
 
     newFeed.getLbsInfo().location = lbs;
-    newFeed.getUser().setUserInfo(uin, LoginData.getInstance().getNickName("我"));
+    newFeed.getUser().setInfo(uin, LoginData.getInstance().getNickName("我"));
 
     // With privilege 1, the default permission info is left as it is.
     if (privilege != 1) {
-      newFeed.getPermissionInfo().permissionText = UGCPrivType.getPrivText(privilege);
+      newFeed.getPermissionInfo().permissionInfo = UGCPrivType.getPrivText(privilege);
       newFeed.getPermissionInfo().permissionType = UGCPrivType.getPermissionType(privilege);
     }
 
@@ -970,11 +970,11 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
 
     if (picture != null) {
       CellPictureInfo pictureInfo = new CellPictureInfo();
-      pictureInfo.picList = new ArrayList();
+      pictureInfo.pictures = new ArrayList();
       // The key has the form uin_timeStamp_clientKey, and replacePictureUrls later looks it up.
       // This path does not increment the timestamp, unlike the album path.
       picture.urlKey = (LoginData.getInstance().getUin() + "_" + timeStamp + "_" + newFeed.getFeedCommInfo().clientKey);
-      pictureInfo.picList.add(picture);
+      pictureInfo.pictures.add(picture);
       newFeed.setPictureInfo(pictureInfo);
     }
 
@@ -1003,7 +1003,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       if (feedType != 4099) {
         min = Math.min(min, 9);
       }
-      pictureInfo.picList = new ArrayList();
+      pictureInfo.pictures = new ArrayList();
 
       for (int i = 0; i < min; ++i) {
         BitmapFactory.Options options = null;
@@ -1038,7 +1038,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
           timeStamp += 1L;
           picItem.urlKey = (LoginData.getInstance().getUin() + "_" + timeStamp + "_" + newFeed.getFeedCommInfo().clientKey);
 
-          pictureInfo.picList.add(picItem);
+          pictureInfo.pictures.add(picItem);
         }
       }
       newFeed.setPictureInfo(pictureInfo);
@@ -1046,10 +1046,10 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       if ((albumInfo != null) && (!TextUtils.isEmpty(albumInfo.albumName)) && (feedType != 4099)) {
         // The count shown in the remark is the full input size, not the capped number of pictures.
         remark = BaseApplicationImpl.getContext().getString(2131559441, new Object[] { Integer.valueOf(picurl.size()), albumInfo.albumName });
-        pictureInfo.isBAlbum = true;
+        pictureInfo.isAlbum = true;
 
         if (albumInfo.privacy != 1) {
-          newFeed.getPermissionInfo().permissionText = albumInfo.getPrivacyText();
+          newFeed.getPermissionInfo().permissionInfo = albumInfo.getPrivacyText();
           newFeed.getPermissionInfo().permissionType = albumInfo.privacy;
         }
       }
@@ -1100,11 +1100,11 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
   protected void replacePictureUrls(CellPictureInfo pictureInfo, HashMap<String, String> keys)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgoBiw+UMsj8TJKA4ylw8NqphlRCSuljc6dbtUIoWglVrg0c0kB7/0sd4CKXs7ZQoUjwQmQQMC2P9OLjVso7pypo=", 0);
-    if ((pictureInfo == null) || (keys == null) || (pictureInfo.picList == null)) {
+    if ((pictureInfo == null) || (keys == null) || (pictureInfo.pictures == null)) {
       return;
     }
-    int i = 0; for (int j = pictureInfo.picList.size(); i < j; ++i) {
-      PictureItem pic = (PictureItem)pictureInfo.picList.get(i);
+    int i = 0; for (int j = pictureInfo.pictures.size(); i < j; ++i) {
+      PictureItem pic = (PictureItem)pictureInfo.pictures.get(i);
 
       String url = null;
       // The item's own urlKey is tried first. After that comes a key derived from the current URL,

@@ -37,7 +37,7 @@ public class QZoneFeedAlertService implements IQZoneServiceListener {
 
         QZoneResult result = task.getResult(1000041);
         if (task.succeeded()) {
-            mobile_feed_alert_rsp stResponse = (mobile_feed_alert_rsp)task.response.data;
+            mobile_feed_alert_rsp stResponse = (mobile_feed_alert_rsp)task.response;
             if (stResponse != null) {
                 uins.clear();
                 if(stResponse.stActiveInfo != null) {

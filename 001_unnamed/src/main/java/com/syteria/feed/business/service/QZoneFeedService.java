@@ -21,6 +21,7 @@ import com.syteria.adbanner.business.BusinessADBannerData;
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.business.QZoneBusinessService;
+import unnamed.FeedConfigPreloadTask;
 import com.syteria.common.business.model.AllCommentData;
 import com.syteria.common.business.model.BusinessMyRelationData;
 import com.syteria.common.business.model.Comment;
@@ -49,7 +50,7 @@ import com.syteria.feed.ui.component.FeedContent;
 import com.syteria.feed.ui.component.FeedLeftThumb;
 import com.syteria.feed.ui.component.FeedViewBuilder;
 import com.syteria.feed.ui.component.PictureInfo;
-import com.syteria.log.debug.ILog;
+import com.tencent.component.media.ILog;
 import com.syteria.publish.task.QZoneQueueTask;
 import com.syteria.util.AccountUtil;
 import com.syteria.util.PerformanceUtil;
@@ -79,6 +80,21 @@ import unnamed.PreloadFeedImagesTask;
 import unnamed.RefreshFriendFeedsTask;
 
 public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
+    @Override
+    public void logDebug(String tag, String msg) {
+        QZLog.d(tag, msg);
+    }
+
+    @Override
+    public void logError(String tag, String msg) {
+        QZLog.e(tag, msg);
+    }
+
+    @Override
+    public void logInfo(String tag, String msg) {
+        QZLog.i(tag, msg);
+    }
+
     public static final String ACTIVE_FEED = "ActiveFeed";
     public static final String PASSIVE_FEED = "PassiveFeed";
     public static final String HOT_FEED = "HotFeed";
@@ -106,6 +122,88 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
      */
     private static ImageLoader.ImageLoadListener IMAGE_LOAD_LISTENER = new ImageLoadLogListener();
     private FeedContent feedContent;
+
+    /** Hears the feed preload switch ("EnableFeedPreload", on unless set to another value than 1). */
+    public interface GetConfigCallBack {
+        void onGetConfig(boolean enabled);
+    }
+
+    /** Reads the feed preload switch on the normal handler thread and hands it to the callback. */
+    public static void submitTask(GetConfigCallBack callback) {
+        QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new FeedConfigPreloadTask(callback));
+    }
+
+    /**
+     * Where the friend feed list stood when it was left: the index of its first visible feed and
+     * that feed's offset from the top. A new login starts at the top again.
+     */
+    public static int friendFeedLastIndex = 0;
+    public static int friendFeedLastFromTop = 0;
+
+    /** The account logged out: the feeds in memory go, the cache is closed, listeners removed. */
+    public void onLogout() {
+        destroy();
+    }
+
+    /** A copy of the feeds held in memory now, in list order. */
+    public List getCurrentFeeds() {
+        return new ArrayList(feedList);
+    }
+
+    /** The hot feed service of the business service. */
+    public static QZoneFeedService getHotFeedService() {
+        return QZoneBusinessService.getInstance().getHotFeedService();
+    }
+
+    /** The relation feed service of the business service. */
+    public static QZoneFeedService getRelationFeedService() {
+        return QZoneBusinessService.getInstance().getRelationFeedService();
+    }
+
+    /** The recent (new friends') feed service: the active feed of type 3. */
+    public static QZoneFeedService getNewFriendFeedService() {
+        return QZoneBusinessService.getInstance().getSecondActiveFeedService();
+    }
+
+    /** Asks the server for the newest feeds; the result goes to the handler. */
+    public void refreshFeeds(Handler handler) {
+        loadFeeds(handler);
+    }
+
+    /** Asks the server for the next page of feeds; the result goes to the handler. */
+    public void loadMoreFeeds(Handler handler) {
+        refreshFeedsInBackground(handler);
+    }
+
+    /** The screen that showed this service's feeds is gone: the in-memory list is dropped. */
+    public void release() {
+        clearFeeds();
+    }
+
+    /** Fills the in-memory feed list from the cache (a page) and tells the listeners. */
+    public void loadCache() {
+        fillFeedList(0, true);
+    }
+
+    /** Whether the cache holds feeds of this service. */
+    public boolean hasCache() {
+        return getCacheCount() > 0;
+    }
+
+    /** Number of feeds one page (a load from the cache or a load-more) brings. */
+    public int getPageSize() {
+        return DEFAULT_PAGE_COUNT;
+    }
+
+    /** A list scrolled near its end loads the next page only while the server has more. */
+    public boolean isAutoLoadMoreEnabled() {
+        return hasMore();
+    }
+
+    /** The friend feed (the logged-in user's active feed) service of the business service. */
+    public static QZoneFeedService getInstance() {
+        return QZoneBusinessService.getInstance().getActiveFeedService();
+    }
 
     /**
      * typeLabel is the per-type name used in log tags; type 6 and unknown types leave it empty.
@@ -515,19 +613,19 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
             requestType = params[0];
         }
         if (feedType == 1) {
-            notifyEvent(27, new Object[]{feeds, Integer.valueOf(requestType)});
+            notifyObservers(27, new Object[]{feeds, Integer.valueOf(requestType)});
         } else if (feedType == 2) {
-            notifyEvent(28, new Object[]{feeds, Integer.valueOf(requestType)});
+            notifyObservers(28, new Object[]{feeds, Integer.valueOf(requestType)});
         } else if (feedType == 0) {
-            notifyEvent(26, new Object[]{feeds, Integer.valueOf(requestType)});
+            notifyObservers(26, new Object[]{feeds, Integer.valueOf(requestType)});
         } else if (feedType == 3) {
-            notifyEvent(26, new Object[]{feeds, Integer.valueOf(requestType)});
+            notifyObservers(26, new Object[]{feeds, Integer.valueOf(requestType)});
         } else if (feedType == 4) {
-            notifyEvent(26, new Object[]{feeds, Integer.valueOf(requestType)});
+            notifyObservers(26, new Object[]{feeds, Integer.valueOf(requestType)});
         } else if (feedType == 5) {
-            notifyEvent(26, new Object[]{feeds, Integer.valueOf(requestType)});
+            notifyObservers(26, new Object[]{feeds, Integer.valueOf(requestType)});
         } else if (feedType == 7) {
-            notifyEvent(26, new Object[]{feeds, Integer.valueOf(requestType)});
+            notifyObservers(26, new Object[]{feeds, Integer.valueOf(requestType)});
         }
     }
 
@@ -794,7 +892,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                                 newAddedFeeds.add(newFeed);
 
                             // 删除自己发表的同一条未发送的feed
-                            if (1 != feedType && newFeed.getUser().userId == LoginData.getInstance().getUin() && !TextUtils.isEmpty(newFeed.getFeedCommInfo().clientKey)) {
+                            if (1 != feedType && newFeed.getUser().uin == LoginData.getInstance().getUin() && !TextUtils.isEmpty(newFeed.getFeedCommInfo().clientKey)) {
                                 // Only feeds by the logged-in user with a non-empty clientKey
                                 // reach here, and never for the passive feed. The unsent copy is
                                 // dropped from both the list and the cache.
@@ -861,7 +959,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                         while (iterator.hasNext()) {
                             BusinessFeedData bfeed = (BusinessFeedData) iterator.next();
                             if (bfeed != null)
-                                sb.append(AccountUtil.maskUin(bfeed.getUser().userId)).append(",").append(bfeed.getFeedCommInfo().time).append("\n");
+                                sb.append(AccountUtil.maskUin(bfeed.getUser().uin)).append(",").append(bfeed.getFeedCommInfo().time).append("\n");
                         }
                         QZLog.info("Feeds", "feedList:" + sb.toString());
                     }
@@ -999,13 +1097,13 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
      */
     public void preloadComments(BusinessFeedData feed, int index) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgriaiUynhBhAalF9eIlrFBOzIEPZQBQcCWDGP9VrLI89nntV2xvv7otPFAiBxC3b2Dek9CUA2W9D", 0);
-        CellCommentInfo info = feed.getOriginalInfo().getCommentInfo();
+        CellCommentInfo info = feed.getOriginalFeed().getCommentInfo();
         boolean shouldload = false;
-        if (info == null || info.comments == null || info.comments.size() >= info.commentCount) {
+        if (info == null || info.comments == null || info.comments.size() >= info.commentNum) {
             // 原创评论已完整，检查该feed自身的评论是否需要拉取
             info = feed.getCommentInfo();
             if (info != null && info.comments != null) {
-                if (info.comments.size() < info.commentCount)
+                if (info.comments.size() < info.commentNum)
                     shouldload = true;
                 else
                     for (Iterator iter = info.comments.iterator(); iter.hasNext(); ) {
@@ -1019,11 +1117,11 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                     // For appid 334 the request targets the original feed's owner, ids and params,
                     // but the comment attach info still comes from this feed.
                     if (feed.getFeedCommInfo().appId == 334)
-                        requestFeedDetail(feed.getOriginalInfo().getUser().userId, feed.getOriginalInfo().getFeedCommInfo().appid, feed.getOriginalInfo().getIdInfo().cellId, feed
-                                .getOriginalInfo().getIdInfo().subId, feed.getAllCommentData().attachInfo, QZoneFeedService.DEFAULT_FEED_COUNT,
-                                feed.getOriginalInfo().getOperationInfo().busiParam, index, feed, null);
+                        requestFeedDetail(feed.getOriginalFeed().getUser().uin, feed.getOriginalFeed().getFeedCommInfo().appid, feed.getOriginalFeed().getIdInfo().cellId, feed
+                                .getOriginalFeed().getIdInfo().subId, feed.getAllCommentData().attachInfo, QZoneFeedService.DEFAULT_FEED_COUNT,
+                                feed.getOriginalFeed().getOperationInfo().busiParam, index, feed, null);
                     else
-                        requestFeedDetail(feed.getUser().userId, feed.getFeedCommInfo().appId, feed.getIdInfo().cellId, feed.getIdInfo().subId, feed.getAllCommentData().attachInfo,
+                        requestFeedDetail(feed.getUser().uin, feed.getFeedCommInfo().appId, feed.getIdInfo().cellId, feed.getIdInfo().subId, feed.getAllCommentData().attachInfo,
                                 QZoneFeedService.DEFAULT_FEED_COUNT, feed.getOperationInfo().busiParam, index, feed, null);
                 }
             }
@@ -1044,7 +1142,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         task.extras.put(1, feed);
         QZoneBusinessService.getInstance().getTaskManager().sendTask(task);
         // Cleared when the response arrives, except when the detail cannot be built.
-        feed.getAllCommentData().isLoading = true;
+        feed.getAllCommentData().loading = true;
     }
 
     /**
@@ -1064,7 +1162,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
             // isLoading is reset.
             if (detailFeed == null) {
                 if (task.getHandler() == null) {
-                    notifyEventFrom(this, 25, Integer.valueOf(-1));
+                    notifyObservers(this, 25, Integer.valueOf(-1));
                 } else {
                     result.setSucceed(false);
                     task.deliverResult(result);
@@ -1076,20 +1174,20 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                     index = (Integer) task.extras.get(0);
                     BusinessFeedData feed = (BusinessFeedData) task.extras.get(1);
                     AllCommentData commentData = feed.getAllCommentData();
-                    commentData.isLoading = false;
+                    commentData.loading = false;
                     commentData.hasMore = rsp.hasmore;
                     commentData.attachInfo = rsp.attach_info;
 
                     if (detailFeed.getCommentInfo() != null && detailFeed.getCommentInfo().comments != null && feed.getCommentInfo() != null) {
                         // Comments are appended to the existing list rather than replacing it.
-                        ArrayList commentList = feed.getAllCommentData().commentInfo.comments;
+                        ArrayList commentList = feed.getAllCommentData().cellCommentInfo.comments;
                         boolean existSameComment = false;
                         if (commentList == null) {
                             commentList = new ArrayList<Comment>();
-                            feed.getAllCommentData().commentInfo.comments = commentList;
+                            feed.getAllCommentData().cellCommentInfo.comments = commentList;
                         }
                         try {
-                            HashMap dataSource = feed.getAllCommentData().pendingReplies;
+                            HashMap dataSource = feed.getAllCommentData().commentMap;
                             for (Iterator iterator = detailFeed.getCommentInfo().comments.iterator(); iterator.hasNext(); ) {
                                 Comment comment = (Comment) iterator.next();
                                 // 合并本地保存的回复，跳过内容相同的回复
@@ -1141,17 +1239,17 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                 index = (Integer) task.extras.get(0);
                 BusinessFeedData feed = (BusinessFeedData) task.extras.get(1);
                 AllCommentData commentData = feed.getAllCommentData();
-                commentData.isLoading = false;
+                commentData.loading = false;
                 // A failed response moves detailState from 1 to 3; any other state is kept.
-                if (commentData.detailState == 1) {
-                    commentData.detailState = 3;
+                if (commentData.state == 1) {
+                    commentData.state = 3;
                 }
             }
             result.setData(Integer.valueOf(index));
             result.setSucceed(false);
         }
         if (task.getHandler() == null) {
-            notifyEventFrom(this, 25, Integer.valueOf(index));
+            notifyObservers(this, 25, Integer.valueOf(index));
         } else {
             task.deliverResult(result);
         }
@@ -1163,7 +1261,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
      * are handled whatever their source.
      */
     @Override
-    protected void handleEvent(Object where, int type, Object[] params) {
+    public void handleEvent(Object where, int type, Object[] params) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgriaiUynhBhA6nmT760ie934GQVVpN8MSg6NC9fhO98p0yGrI4FBQBF6GgNdoDbX3g==", 0);
         if (where instanceof QZoneWriteOperationService) {
             switch (type) {
@@ -1185,7 +1283,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                     setLiked((String) params[0], (Boolean) params[1], (String) params[3]);
                     break;
                 case 6:
-                    removeFeedByKey((String) params[0], (String) params[1]);
+                    removeFeed((String) params[0], (String) params[1]);
                     break;
                 case 8:
                     deleteComment((String) params[0], (String) params[1], (Boolean) params[2], (String) params[3], (String) params[4], (Integer) params[5], (Integer) params[6]);
@@ -1265,7 +1363,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         if (feeds != null && !feeds.isEmpty()) {
             for (Iterator iter = feeds.iterator(); iter.hasNext(); ) {
                 BusinessFeedData feed = (BusinessFeedData) iter.next();
-                if (feed.getUser().userId == fuin && feed.getFeedCommInfo().isPrivateFeed()) {
+                if (feed.getUser().uin == fuin && feed.getFeedCommInfo().isPrivateFeed()) {
                     feed.getFeedCommInfo().isFriend = isFriend;
                     updateFeed(feed);
                     markDirty = true;
@@ -1288,7 +1386,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
             synchronized (feeds) {
                 for (Iterator iter = feeds.iterator(); iter.hasNext(); ) {
                     BusinessFeedData feed = (BusinessFeedData) iter.next();
-                    if (feed.getUser().userId == uin && !feed.getFeedCommInfo().isPrivateFeed()) {
+                    if (feed.getUser().uin == uin && !feed.getFeedCommInfo().isPrivateFeed()) {
                         iter.remove();
                         deleteFeed(feed);
                     }
@@ -1315,35 +1413,35 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
             if (cellPicture != null) {
                 // Empty mark text starts as the bare prefix, so the checks below can compare
                 // against it.
-                if (TextUtils.isEmpty(cellPicture.faceMarks)) {
-                    cellPicture.faceMarks = "照片中有";
+                if (TextUtils.isEmpty(cellPicture.facemarksString)) {
+                    cellPicture.facemarksString = "照片中有";
                 }
-                QZLog.debug("MarkFace", "QZoneFeedService pic cell face mark befor add: " + cellPicture.faceMarks);
+                QZLog.debug("MarkFace", "QZoneFeedService pic cell face mark befor add: " + cellPicture.facemarksString);
                 if (needAnd) {
                     // The name is removed first, so adding it twice leaves one copy. If only the
                     // bare prefix remains, the name follows it directly; otherwise it follows "、".
                     // For example, "照片中有A" plus B gives "照片中有A、B".
-                    String temp = RichTextParser.removeMarkName(cellPicture.faceMarks, markFace);
+                    String temp = RichTextParser.removeMarkName(cellPicture.facemarksString, markFace);
                     if (temp.equals("照片中有")) {
-                        cellPicture.faceMarks = temp + markFace;
+                        cellPicture.facemarksString = temp + markFace;
                     } else {
-                        cellPicture.faceMarks = temp + "、" + markFace;
+                        cellPicture.facemarksString = temp + "、" + markFace;
                     }
                 } else {
-                    cellPicture.faceMarks = RichTextParser.removeMarkName(cellPicture.faceMarks, markFace);
+                    cellPicture.facemarksString = RichTextParser.removeMarkName(cellPicture.facemarksString, markFace);
                     // When the last name is removed, the text becomes empty rather than the bare
                     // prefix.
-                    if (cellPicture.faceMarks.equals("照片中有")) {
-                        cellPicture.faceMarks = "";
+                    if (cellPicture.facemarksString.equals("照片中有")) {
+                        cellPicture.facemarksString = "";
                     }
                 }
 
-                QZLog.debug("MarkFace", "QZoneFeedService pic cell face mark: " + cellPicture.faceMarks);
+                QZLog.debug("MarkFace", "QZoneFeedService pic cell face mark: " + cellPicture.facemarksString);
             }
 
             // Runs even when the feed has no picture cell.
             updateFeed(feedData);
-            feedData.calculateFacemark(AreaLayoutParams.getInstance(), true);
+            feedData.calculateFacemark(AreaLayoutParams.getDefaultParams(), true);
             notifyChanged();
         }
     }
@@ -1351,12 +1449,12 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
 
     public void requestFeedRefresh() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgriaiUynhBhAF7MXFrVuS4kg5B/MDs+hgKSELzWjtuYwzh/9+G4g5OIuwhqtYI6VRw==", 0);
-        notifyEvent(43, new Object[0]);
+        notifyObservers(43, new Object[0]);
     }
 
     public void requestFeedSync() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgriaiUynhBhA6nmT760ie90hAd1korP0QCywGOOAi3crAlicb+1YMcYuwhqtYI6VRw==", 0);
-        notifyEvent(44, new Object[0]);
+        notifyObservers(44, new Object[0]);
     }
 
     @Override
@@ -1620,19 +1718,19 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         // Pictures
         if (null != feed) {
             boolean isSinglePic = feed.getFeedCommInfo().appId == 4;
-            PictureInfo[] arrs = FeedViewBuilder.buildPictureInfos(feed.getPictureInfo(), feed.getVideoInfo(), feed.getMusicInfo(),
+            PictureInfo[] arrs = FeedViewBuilder.buildPictureInfos(feed.getPictureInfo(), feed.getVideo(), feed.getMusic(),
                     feed.getGiftInfo(),
                     feedType == 1, isSinglePic);
 
             if (null != arrs) {
                 // One FeedContent is created lazily and reused for every layout measurement.
                 if (null == feedContent) {
-                    feedContent = new FeedContent(AreaLayoutParams.getInstance(), BaseApplication.getContext(), null);
+                    feedContent = new FeedContent(AreaLayoutParams.getDefaultParams(), BaseApplication.getContext(), null);
                 }
                 // 计算图片区域的宽高
                 Pair layoutSize = feedContent.computeLayoutSize(feedType,
-                        feed.getVideoInfo() != null,
-                        feed.getMusicInfo() != null, arrs, feed.getFeedCommInfo().isCustomLayout(), forward);
+                        feed.getVideo() != null,
+                        feed.getMusic() != null, arrs, feed.getFeedCommInfo().isCustomLayout(), forward);
 
                 imageOptions.clipWidth = (Integer) layoutSize.first;
                 imageOptions.clipHeight = (Integer) layoutSize.second;
@@ -1640,10 +1738,10 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
 
                 for (int i = 0; i < arrs.length; i++) {
                     PictureInfo picture = arrs[i];
-                    if (null != picture && null != picture.getPictureUrl()) {
-                        forecastImageMemory += estimateImageMemory(picture.getPictureUrl());
+                    if (null != picture && null != picture.getUrl()) {
+                        forecastImageMemory += estimateImageMemory(picture.getUrl());
 
-                        ImageLoader.getInstance().loadDrawableWithOptions(picture.getPictureUrl().url,
+                        ImageLoader.getInstance().loadDrawableWithOptions(picture.getUrl().url,
                                 IMAGE_LOAD_LISTENER, imageOptions);
                     }
                 }
@@ -1673,12 +1771,12 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
             {
                 String avatarUrl = null;
                 if (feed.getUser() != null) {
-                    if (feed.getUser().level == 2
-                            || feed.getUser().level == 4) {
+                    if (feed.getUser().userType == 2
+                            || feed.getUser().userType == 4) {
                         avatarUrl = feed.getUser().avatarUrl;
 
                     } else {
-                        long uin = feed.getUser().userId;
+                        long uin = feed.getUser().uin;
                         if (uin > 0) {
                             avatarUrl = "avatar://" + uin;
                         }
@@ -1700,7 +1798,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
 
             // preload original feed Image
             {
-                forecastImageMemory += preloadThumbImage(feed.getCellLeftThumb(),
+                forecastImageMemory += preloadThumbImage(feed.getLeftThumb(),
                         1 == this.feedType);
                 forecastImageMemory += preloadPictures(feed, 2, false);
             }
@@ -1709,8 +1807,8 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
             {
                 // The original feed is processed the same way with forward set, and its estimate
                 // is added.
-                BusinessFeedData originFeed = feed.getOriginalInfo();
-                forecastImageMemory += preloadThumbImage(originFeed.getCellLeftThumb(),
+                BusinessFeedData originFeed = feed.getOriginalFeed();
+                forecastImageMemory += preloadThumbImage(originFeed.getLeftThumb(),
                         1 == this.feedType);
                 forecastImageMemory += preloadPictures(originFeed, 2, true);
             }

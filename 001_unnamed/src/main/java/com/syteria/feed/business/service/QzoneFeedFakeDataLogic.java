@@ -426,7 +426,7 @@ public class QzoneFeedFakeDataLogic implements Observer, IFakeFeedLogic {
         for (BusinessFeedData feed : feeds) {
             // Only feeds with picture info whose albumid matches are collected. All of them are
             // removed through one OR clause.
-            if (feed.getPictureInfo() != null && albumid.equals(feed.getPictureInfo().albumid)) {
+            if (feed.getPictureInfo() != null && albumid.equals(feed.getPictureInfo().albumId)) {
                 removeFeeds.add(feed);
             }
         }

@@ -290,12 +290,132 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
         activity.updateListView();
     }
 
-    @Override
+    // Accessors under the names the helper tasks and listeners call.
+    public static QZoneFeedService getFeedService(QZoneFriendFeedActivity activity) {
+        return activity.feedService2;
+    }
+
+    public static void invokeInitData(QZoneFriendFeedActivity activity) {
+        activity.initData();
+    }
+
+    public static boolean isNewFlag(QZoneFriendFeedActivity activity) {
+        return activity.newFlag;
+    }
+
+    public static boolean setNewFlag(QZoneFriendFeedActivity activity, boolean newFlag) {
+        activity.newFlag = newFlag;
+        return newFlag;
+    }
+
+    public static void invokeRefreshAt(QZoneFriendFeedActivity activity, long delay) {
+        activity.postRefreshDelayed(delay);
+    }
+
+    public static void invokeOnPullRefresh(QZoneFriendFeedActivity activity) {
+        activity.refreshFeed();
+    }
+
+    public static long getLaunchTime(QZoneFriendFeedActivity activity) {
+        return activity.launchTime;
+    }
+
+    public static long setLaunchTime(QZoneFriendFeedActivity activity, long launchTime) {
+        activity.launchTime = launchTime;
+        return launchTime;
+    }
+
+    public static void invokeRegisterSignIn(QZoneFriendFeedActivity activity) {
+        activity.registerSignInReceiver();
+    }
+
+    public static void invokeShowVipReminder(QZoneFriendFeedActivity activity) {
+        activity.showVipReminder();
+    }
+
+    public static void invokeInitPublishBox(QZoneFriendFeedActivity activity) {
+        activity.initPublishBox();
+    }
+
+    public static RelativeLayout getToolBar(QZoneFriendFeedActivity activity) {
+        return activity.toolBar;
+    }
+
+    /** The toolbar panel over the list is closed. */
+    public static void invokeHideOverlay(QZoneFriendFeedActivity activity) {
+        activity.hideToolBar();
+    }
+
+    public static QZonePullToRefreshListView getListView(QZoneFriendFeedActivity activity) {
+        return activity.listView;
+    }
+
+    public static FloatItemView getFloatItemView(QZoneFriendFeedActivity activity) {
+        return activity.floatItemView;
+    }
+
+    public static FloatItemView setFloatItemView(QZoneFriendFeedActivity activity, FloatItemView floatItemView) {
+        activity.floatItemView = floatItemView;
+        return floatItemView;
+    }
+
+    public static void invokeShowAlert(QZoneFriendFeedActivity activity, ArrayList<LocalPhotoEventGroupCacheData> groups) {
+        activity.showLocalPhotoBanner(groups);
+    }
+
+    public static void invokeShowTip(QZoneFriendFeedActivity activity, String text, int type) {
+        activity.showTip(text, type);
+    }
+
+    /** A publish entry of the toolbar: opens the publish screen in the given mode. */
+    public static void invokeShowBanner(QZoneFriendFeedActivity activity, String refer, int publishMode) {
+        activity.openPublishEntry(publishMode, null, false, refer);
+    }
+
+    public static boolean setSignInSubmitted(QZoneFriendFeedActivity activity, boolean submitted) {
+        activity.signInSubmitted = submitted;
+        return submitted;
+    }
+
+    public static int getRefreshInterval(QZoneFriendFeedActivity activity) {
+        return activity.refreshIntervalSec;
+    }
+
+    /** Set once the sign-in broadcast ("SignInSbumited") arrived. */
+    private boolean signInSubmitted;
+    /** Visit-notify requests sent by the periodic task since start. */
+    public static int pendingAdCount;
+    /** Feed alert checks sent by the periodic task since start. */
+    public static int pendingBannerCount;
+    /** Name of this page in click records. */
+    public final String pageName = CLASS_TAG;
+
+    /** The title shows the publish queue's state again (publishing, pending or nothing). */
+    public static void invokeRefreshTitle(QZoneFriendFeedActivity activity) {
+        activity.updatePublishStatus();
+    }
+
+    /** Whether the toolbar panel is open over the list. */
+    public static boolean invokeIsOverlayShown(QZoneFriendFeedActivity activity) {
+        return activity.toolBar != null && activity.toolBar.getVisibility() == View.VISIBLE;
+    }
+
+    /** The list shows the given feeds, keeping its scroll position. */
+    public void refreshFeedList(List<BusinessFeedData> feeds) {
+        updateFeedList(feeds, false);
+    }
+
+    /** The list jumps to the given feed position. */
+    public void scrollToPosition(int position) {
+        if (listView != null && listView.getRefreshableView() != null) {
+            listView.getRefreshableView().setSelection(position);
+        }
+    }
+
     protected boolean isSubPage() {
         return false;
     }
 
-    @Override
     public boolean isTopRefreshEnabled() {
         return topRefreshEnabled;
     }
@@ -378,7 +498,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
     }
 
     private void refreshHeaderData() {
-        feedsHeader.loadData();
+        feedsHeader.loadHeaderData(false);
     }
 
     private void ensureAdapterInit() {
@@ -389,7 +509,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
 
     private void initViews() {
         PerfTracer.traceStart("FriendFeed_initUI");
-        int viewLayout = ResourcePreloader.getInstance().getFeedLayoutId(this);
+        View viewLayout = ResourcePreloader.getInstance().getContentView(this);
         setLaterContentView(viewLayout);
 
         setTitle(2131565657);
@@ -402,8 +522,9 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
         PerfTracer.traceEnd("FriendFeed_initUI");
     }
 
+    /** The friend feed's own title bar, built from the content view once it is in place. */
     @Override
-    public void initTitleBar() {
+    public void onLayoutSet() {
         // Runs once: a set left button means the title bar is already built.
         if (leftButton != null) {
             return;
@@ -447,11 +568,11 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected void onFeedScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public void onFeedScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         TopBannerManager.getInstance(this).onListScroll();
 
         if (feedsHeader != null) {
-            feedsHeader.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+            feedsHeader.onListScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
         }
 
         // The title fade is recomputed while the list is at the top, or while the last applied
@@ -463,14 +584,14 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected void onPreRefresh() {
+    public void onPreRefresh() {
         if (feedsHeader != null) {
-            feedsHeader.onPreRefresh();
+            feedsHeader.startBackgroundLoad();
         }
     }
 
     @Override
-    protected void onPostRefresh() {
+    public void onPostRefresh() {
         // After a refresh the float item is dropped on devices that do not meet the float
         // performance standard.
         if (floatItemView != null && floatItemView.floatData != null && !PerformanceUtil.isFloatStandard()) {
@@ -479,28 +600,28 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected void onScrollRangeChanged(int first, int vsibleCount, int previousVisibleCount, int totalItemCount) {
+    public void onScrollRangeChanged(int first, int vsibleCount, int previousVisibleCount, int totalItemCount) {
         if (feedsHeader != null) {
-            feedsHeader.onScrollRangeChanged(first, vsibleCount, previousVisibleCount, totalItemCount);
+            feedsHeader.onListOffsetChanged(first, vsibleCount, previousVisibleCount, totalItemCount);
         }
     }
 
     @Override
     public void onPostInit() {
         if (feedsHeader != null) {
-            feedsHeader.onPostInit();
+            feedsHeader.initHeaderViews();
         }
     }
 
     private void initFeedsHeader() {
         PerfTracer.traceStart("FriendFeed_initHeader");
         feedsHeader = new QZoneFeedsHeader(this);
-        feedsHeader.attachToList(listView);
+        feedsHeader.attachListView(listView);
         PerfTracer.traceEnd("FriendFeed_initHeader");
     }
 
     private void postHeaderUpdate() {
-        getMainHandler().post(new DelayedShowTask(this));
+        getHandler().post(new DelayedShowTask(this));
     }
 
     /**
@@ -537,7 +658,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
         // because the local flag is set right after.
         if (QzoneConfig.getInstance().getConfigInt("LiveSetting", "LiveVideoPlusEntry", 0) != 0 && LocalConfig.getInt("isFirstShowLive", 0) == 0) {
             QzoneGuideBubbleHelper.getInstance().showGuideBubble(this, loadingView, "点击加号，开始直播吧！", 1, 14.0F, 5.0, 10.0, 4000L, -13727001);
-            LocalConfig.putInt("isFirstShowLive", 1);
+            LocalConfig.putDefaultInt("isFirstShowLive", 1);
         }
     }
 
@@ -562,7 +683,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected void applyFadeAlpha(int alpha) {
+    public void applyFadeAlpha(int alpha) {
         super.applyFadeAlpha(alpha);
         if (fireCrackerWidget != null) {
             // There is a dead band between 50 and 80 alpha. In it the firecracker keeps its
@@ -579,22 +700,22 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
         // Any pending preload message is cleared first, so repeated calls push the deadline back
         // instead of queuing several. When message 1000127 arrives, handleMessage posts
         // FacadePreloadTask.
-        if (getMainHandler().hasMessages(1000127)) {
-            getMainHandler().removeMessages(1000127);
+        if (getHandler().hasMessages(1000127)) {
+            getHandler().removeMessages(1000127);
         }
-        getMainHandler().sendEmptyMessageDelayed(1000127, 15000L);
+        getHandler().sendEmptyMessageDelayed(1000127, 15000L);
     }
 
     private void loadAsyncData() {
-        HdAsync.with(this).then(new CreditLevelAsyncAction(this, QzoneHandlerThreadFactory.getLooper("Normal_HandlerThread"))).then(new CreditBannerAsyncAction(this, Looper.getMainLooper())).call();
+        HdAsync.create(this).addAction(new CreditLevelAsyncAction(this, QzoneHandlerThreadFactory.getLooper("Normal_HandlerThread"))).addAction(new CreditBannerAsyncAction(this, Looper.getMainLooper())).start();
     }
 
     private void postBanner(BannerStruct banner) {
-        getMainHandler().post(new BannerRefreshTask(this, banner));
+        getHandler().post(new BannerRefreshTask(this, banner));
     }
 
     private void postMessageBanner(Message msg) {
-        getMainHandler().post(new FeedBannerUpdateTask(this, msg));
+        getHandler().post(new FeedBannerUpdateTask(this, msg));
     }
 
     LocalPhotoEventGroupCacheData photoEventGroup;
@@ -612,10 +733,10 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
         }
 
         BannerStruct banner = new BannerStruct();
-        banner.localPhotoGroups = groups;
-        banner.type = 5;
-        banner.subType = 3;
-        banner.alpha = getFailureCode();
+        banner.photoEventGroups = groups;
+        banner.bannerType = 5;
+        banner.bannerIndex = 3;
+        banner.visibilityMask = getFailureCode();
         postBanner(banner);
     }
 
@@ -668,7 +789,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
             PerfTracer.traceEnd("FriendFeed_onCreate2WindowFocus");
             focusHandled = true;
 
-            getMainHandler().post(new FeedActivityEnsureTask(this));
+            getHandler().post(new FeedActivityEnsureTask(this));
             PerfTracer.traceWindowFocus(this);
         }
 
@@ -699,7 +820,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         PerfTracer.traceStart("FriendFeed_onResume");
         super.onResume();
 
@@ -778,7 +899,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         if (feedsHeader != null) {
             feedsHeader.onPause();
         }
@@ -792,7 +913,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new FeedConfigReportTask(this));
 
@@ -813,7 +934,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
             // The saved offset is the first child's top plus 55dp. It is static, so a new instance
             // can restore the list position through ListPositionRestoreTask.
             savedScrollOffset = listView.getRefreshableView().getChildAt(0).getTop() + ViewUtils.dpToPx(55.0F);
-            savedScrollPosition = listView.getRefreshableView().getFirstVisibleIndex();
+            savedScrollPosition = listView.getRefreshableView().getFirstVisiblePosition();
         }
 
         if (feedsHeader != null) {
@@ -837,8 +958,8 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
             fireCrackerWidget.release();
         }
 
-        TopBannerManager.getInstance(this).onDestroy();
-        HotBannerManager.getInstance(this).onDestroy();
+        TopBannerManager.getInstance(this).destroy();
+        HotBannerManager.getInstance(this).release();
         if (!ThirdPartShareLogic.isThirdPartShareIntent(getIntent())) {
             FeedComponentProxy.INSTANCE.getUiInterface().setThirdPartShare(false);
         }
@@ -851,13 +972,13 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
         }
         // This stops the 15-second facade preload message scheduled by scheduleAutoRefresh, so it
         // cannot fire after destroy.
-        if (getMainHandler().hasMessages(1000127)) {
-            getMainHandler().removeMessages(1000127);
+        if (getHandler().hasMessages(1000127)) {
+            getHandler().removeMessages(1000127);
         }
     }
 
     @Override
-    protected void handleRefreshResult(boolean isSucceed) {
+    public void handleRefreshResult(boolean isSucceed) {
         super.handleRefreshResult(isSucceed);
         NetStateCheckBanner netBanner = (NetStateCheckBanner) TopBannerManager.getInstance(this).getBanner(1);
         if (netBanner != null) {
@@ -893,11 +1014,11 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
 
                     // A missing cookie triggers getFirstSubFeedCookie, and then the operation
                     // cookie is read again for the report.
-                    if (feedData.getOperationInfo().cookie == null) {
+                    if (feedData.getOperationInfo().recommCookie == null) {
                         feedData.getFirstSubFeedCookie();
                     }
 
-                    QZoneWriteOperationService.getInstance().reportFeedOperation(feedData.getOperationInfo().cookie, 0, 0, feedType, null, 0, 0, true, feedData.getFeedCommInfo().isInstalled);
+                    QZoneWriteOperationService.getInstance().reportFeedOperation(feedData.getOperationInfo().recommCookie, 0, 0, feedType, null, 0, 0, true, feedData.getFeedCommInfo().isInstalled);
                 }
                 break;
 
@@ -923,8 +1044,8 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
                             QZLog.logError(CLASS_TAG, "MST_GET_FEED_ALERT_FINISH Failed");
                         }
                     }
-                    if (!TopBannerManager.getInstance(this).hasBannerShowing()) {
-                        QZDownloadBanner.checkAndShow(this, getMainHandler());
+                    if (!TopBannerManager.getInstance(this).hasVisibleBanner()) {
+                        QZDownloadBanner.checkAndShow(this, getHandler());
                     }
                 }
                 break;
@@ -933,12 +1054,13 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
             case 1000097: {
                 if (result.getSucceed()) {
                     BannerStruct bannerInfo = new BannerStruct();
-                    bannerInfo.visitNotifyList = new ArrayList<>((ArrayList) result.getData());
-                    bannerInfo.type = 8;
-                    bannerInfo.visitNotifyInfo = QZoneVisitNotifyService.getInstance().getVisitInfo();
+                    bannerInfo.userList = new ArrayList<>((ArrayList) result.getData());
+                    bannerInfo.bannerType = 8;
+                    bannerInfo.visitCount = QZoneVisitNotifyService.getInstance().getVisitInfo() != null
+                            ? QZoneVisitNotifyService.getInstance().getVisitInfo().totalnum : 0;
                     refreshIntervalSec = QZoneVisitNotifyService.getInstance().getRefreshInterval();
-                    if (bannerInfo.visitNotifyList.size() != 0) {
-                        TopBannerManager.getInstance(this).showBanner(bannerInfo);
+                    if (bannerInfo.userList.size() != 0) {
+                        TopBannerManager.getInstance(this).dispatchBannerData(bannerInfo);
                     }
                 }
             }
@@ -971,7 +1093,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
             case 1000115: {
                 if (msg.obj instanceof BannerStruct) {
                     BannerStruct banner = (BannerStruct) msg.obj;
-                    TopBannerManager.getInstance(this).showBanner(banner);
+                    TopBannerManager.getInstance(this).dispatchBannerData(banner);
                 }
             }
             break;
@@ -984,10 +1106,10 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected void onFeedResultHandled(QZoneResult result) {
+    public void onFeedResultHandled(QZoneResult result) {
         if (result != null) {
             if (feedsHeader != null) {
-                feedsHeader.onFeedResult(result);
+                feedsHeader.onFeedsLoaded(result);
             }
 
             if (result.getSucceed()) {
@@ -1017,13 +1139,13 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
                     }
 
                     if (5 == currentBanner.eAdType) {
-                        banner.type = 14;
-                        HotBannerManager.getInstance(this).showBanner(banner);
+                        banner.bannerType = 14;
+                        HotBannerManager.getInstance(this).dispatchBanner(banner);
                         continue;
                     }
 
                     if (currentBanner.type == 0) {
-                        banner.type = 4;
+                        banner.bannerType = 4;
                     }
 
                     if (2 == currentBanner.eAdType) {
@@ -1031,8 +1153,8 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
                             feedsHeader.showBanner(banner);
                         }
                     } else if (3 == currentBanner.eAdType) {
-                        banner.type = 10;
-                        TopBannerManager.getInstance(this).showBanner(banner);
+                        banner.bannerType = 10;
+                        TopBannerManager.getInstance(this).dispatchBannerData(banner);
                     } else {
                         switch (currentBanner.priority) {
                             case 0:
@@ -1103,7 +1225,14 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
 
     }
 
+    /** Back key: handled here first; when not consumed the activity finishes as usual. */
     @Override
+    public void onBackPressed() {
+        if (!handleBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+
     protected boolean handleBackPressed() {
         cachedPhotoMode = -1;
         QzoneVideoWindowPlayManager.stopWindowPlay();
@@ -1118,13 +1247,14 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
                 thirdPartShareLogic.onBack();
                 finish();
             }
-            value = super.handleBackPressed();
+            // Not consumed: onBackPressed finishes the activity.
+            value = false;
         }
         return value;
     }
 
     @Override
-    protected boolean onBackClicked() {
+    public boolean onBackClicked() {
         cachedPhotoMode = -1;
         QzoneVideoWindowPlayManager.stopWindowPlay();
         if (thirdPartShareLogic != null) {
@@ -1177,9 +1307,9 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
                 delay = 0L;
             }
             Intent intent = IntentFactory.createVipPayIntent(this, "jhan_pushcuifei", title, false, LoginData.getInstance().getUin(),
-                    LoginData.getInstance().getNickName());
+                    LoginData.getInstance().getNickName(""));
             if (delay != 0L) {
-                getMainHandler().postDelayed(new FeedIntentTask(this, intent), delay);
+                getHandler().postDelayed(new FeedIntentTask(this, intent), delay);
             } else {
                 IntentFactory.startForResult(this, intent, 102);
             }
@@ -1201,7 +1331,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
 
     private void initData() {
         PerfTracer.traceStart("FriendFeed_initData");
-        getMainHandler().sendEmptyMessage(1000128);
+        getHandler().sendEmptyMessage(1000128);
         waitAppRuntime();
         feedService2 = QZoneFeedService.getInstance();
         registerEventObservers();
@@ -1215,18 +1345,14 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected void onRefreshStart() {
+    public void onRefreshStart() {
         super.onRefreshStart();
         if (feedsHeader != null) {
-            feedsHeader.refresh();
+            feedsHeader.loadHeaderData(true);
         }
-        QZoneVisitNotifyService.getInstance().requestVisitNotify(LoginData.getInstance().getUin(), getMainHandler());
+        QZoneVisitNotifyService.getInstance().requestVisitNotify(LoginData.getInstance().getUin(), getHandler());
     }
 
-    @Override
-    public void onRefreshStateChanged(boolean refreshing) {
-        super.onRefreshStateChanged(refreshing);
-    }
 
     private void startRotateOpenAnimation() {
         if (rotateOpenAnimation == null) {
@@ -1254,8 +1380,8 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
         loadingView.setContentDescription(getResources().getString(2131564428));
         startRotateOpenAnimation();
         toolBar.setVisibility(View.VISIBLE);
-        panelLayout.startAnimation(AnimationUtils.loadAnimation(getActivityContext(), 2130968662));
-        findViewById(2131369946).startAnimation(AnimationUtils.loadAnimation(getActivityContext(), 2130968659));
+        panelLayout.startAnimation(AnimationUtils.loadAnimation(this, 2130968662));
+        findViewById(2131369946).startAnimation(AnimationUtils.loadAnimation(this, 2130968659));
         ClickReport.report(311, "toolBar", new int[] { 309, 1, 0 });
     }
 
@@ -1279,9 +1405,9 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
             toolBar.findViewById(2131370178).setContentDescription("关闭");
             toolBar.findViewById(2131370178).setOnClickListener(new ToolBarCloseClickListener(this));
             PanelAnimationListener animationListener = new PanelAnimationListener(this);
-            slideOutAnimation = AnimationUtils.loadAnimation(getActivityContext(), 2130968663);
+            slideOutAnimation = AnimationUtils.loadAnimation(this, 2130968663);
             slideOutAnimation.setAnimationListener(animationListener);
-            fadeOutAnimation = AnimationUtils.loadAnimation(getActivityContext(), 2130968660);
+            fadeOutAnimation = AnimationUtils.loadAnimation(this, 2130968660);
             fadeOutAnimation.setAnimationListener(animationListener);
             findViewById(2131369946).setOnTouchListener(new FeedTouchListener(this));
             findViewById(2131370179).setOnClickListener(new ShuoshuoPlusClickListener(this));
@@ -1307,7 +1433,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected void onLoadCompleted(boolean hasMore) {
+    public void onLoadCompleted(boolean hasMore) {
         super.onLoadCompleted(hasMore);
         if (feedsHeader != null) {
             feedsHeader.onLoadCompleted(hasMore);
@@ -1315,7 +1441,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected void registerEventObservers() {
+    public void registerEventObservers() {
         super.registerEventObservers();
         EventCenter.getInstance().addObserver(this, "Lbs", new int[] { 4, 2 });
         EventCenter.getInstance().addObserver(this, "Personalize", new int[] { 2, 4, 5, 7, 8, 9, 10, 11, 12, 13, 14 });
@@ -1357,13 +1483,13 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
                     postRefreshDelayed(0L);
                     break;
                 case 5:
-                    QzoneFriendService.getInstance().requestFriendList(LoginData.getInstance().getUin(), getMainHandler());
+                    QzoneFriendService.getInstance().requestFriendList(LoginData.getInstance().getUin(), getHandler());
                     break;
                 case 10:
                     scheduleAutoRefresh();
                     break;
                 case 14:
-                    getMainHandler().postDelayed(new FeedUpdateTask(this), 1500L);
+                    getHandler().postDelayed(new FeedUpdateTask(this), 1500L);
                     break;
                 default:
                     break;
@@ -1391,18 +1517,18 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected String getPageKey() {
+    public String getPageKey() {
         return "getActiveFeeds";
     }
 
     private void showMedalBanner(MedalBannerInfo mInfo) {
         if (mInfo != null && mInfo.retcode == 0) {
             final BannerStruct mMedalBanner = new BannerStruct();
-            mMedalBanner.type = 11;
-            mMedalBanner.title = mInfo.bannerText;
-            mMedalBanner.jumpUrl = mInfo.jumpUrl;
-            mMedalBanner.jumpSchema = mInfo.jumpSchema;
-            TopBannerManager.getInstance(this).showBanner(mMedalBanner);
+            mMedalBanner.bannerType = 11;
+            mMedalBanner.bannerTitle = mInfo.bannerText;
+            mMedalBanner.bannerDesc = mInfo.jumpUrl;
+            mMedalBanner.bannerJumpUrl = mInfo.jumpSchema;
+            TopBannerManager.getInstance(this).dispatchBannerData(mMedalBanner);
         }
     }
 
@@ -1434,15 +1560,15 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
             BannerStruct bannerInfo = new BannerStruct();
             // A jump type other than 1 or 2 leaves the banner type at its default value.
             if (1 == refreshConfig) {
-                bannerInfo.type = 2;
-                bannerInfo.subType = 2;
+                bannerInfo.bannerType = 2;
+                bannerInfo.bannerIndex = 2;
             } else if (2 == refreshConfig) {
-                bannerInfo.type = 9;
+                bannerInfo.bannerType = 9;
             }
-            bannerInfo.title = sb.toString();
-            bannerInfo.subTitle = remainMessage;
-            bannerInfo.friendList = friendList;
-            TopBannerManager.getInstance(this).showBanner(bannerInfo);
+            bannerInfo.bannerTitle = sb.toString();
+            bannerInfo.bannerUrl = remainMessage;
+            bannerInfo.uinNamePairs = friendList;
+            TopBannerManager.getInstance(this).dispatchBannerData(bannerInfo);
         }
     }
 
@@ -1466,19 +1592,19 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
         // was not opened with the "newflag" extra. Forcing to the top zeroes both saved values
         // above.
         if (savedScrollPosition != 0 && !newFlag) {
-            getMainHandler().post(new ListPositionRestoreTask(this));
+            getHandler().post(new ListPositionRestoreTask(this));
         }
 
         ensureInitialized();
     }
 
     @Override
-    protected QZoneBaseFeedService getBaseFeedService() {
+    public QZoneBaseFeedService getBaseFeedService() {
         return feedService2;
     }
 
     @Override
-    protected String getFeedPageName() {
+    public String getFeedPageName() {
         return "key_active_feed_refresh_last_timestamp";
     }
 
@@ -1500,13 +1626,12 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
         }
     }
 
-    @Override
     protected boolean isBannerType(int type) {
         // Only type 4 counts as a banner, and only while neither the top nor the hot banner
         // manager is showing one.
         return (4 == type
-                && (!TopBannerManager.getInstance(this).hasBannerShowing())
-                && (!HotBannerManager.getInstance(this).hasBannerShowing())
+                && (!TopBannerManager.getInstance(this).hasVisibleBanner())
+                && (!HotBannerManager.getInstance(this).hasVisibleBanner())
         );
     }
 
@@ -1537,23 +1662,64 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
     }
 
     public void ensureAdapter() {
-        bindAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
     }
 
-    @Override
+    /** Ready for UI work on a feed: not finishing and not destroyed. */
     public boolean isActivityReady() {
-        return super.isActivityReady();
+        return !isFinishing() && !isDestroyed();
     }
 
     @Override
     public int getFailureCode() {
         // With no header yet, 255 (fully opaque) is returned. The same value serves as the banner
         // alpha in showLocalPhotoBanner and in the 1193 message.
-        return feedsHeader != null ? feedsHeader.getTitleAlpha() : 255;
+        return feedsHeader != null ? feedsHeader.getCoverAlpha() : 255;
+    }
+
+    /** A short note to the user (the type says which icon; the toast has none). */
+    private void showTip(String text, int type) {
+        if (!TextUtils.isEmpty(text)) {
+            showToast(text);
+        }
+    }
+
+    /** An error note to the user, shown like showTip. */
+    private void showErrorTip(String text, int type) {
+        showTip(text, type);
+    }
+
+    /** The list and its adapter are set up and the first data was bound. */
+    private boolean isListReady() {
+        return listView != null && adapter != null && dataReady;
+    }
+
+    /** The visible feed views are brought up to date with their data. */
+    private void updateListView() {
+        notifyAdapter(adapter);
+        updateFeedView();
+    }
+
+    /** Whether the plug-in's runtime (account and services) is ready. */
+    private boolean isRuntimeReady() {
+        return MobileQQ.sMobileQQ != null && MobileQQ.sMobileQQ.isRuntimeReady();
+    }
+
+    /**
+     * State of the list's loading view: 0 while there are no feeds (the loading view stays), any
+     * other value once feeds are shown (the loading view goes).
+     */
+    private int loadingState;
+
+    private void setLoadingState(int state) {
+        loadingState = state;
+        if (state != 0) {
+            hideLoading();
+        }
     }
 
     public View getFooterView2() {
-        return footerView2;
+        return footerView;
     }
 
     public View getHeaderView() {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.syteria.app.ResourcePreloader;
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.common.activities.base.QZoneBaseFeedAdapter;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
@@ -38,11 +39,20 @@ import unnamed.FriendFeedShowTask;
  * preload and hands exposure reporting to a background thread.
  */
 public class QZoneFriendFeedAdapter extends QZoneBaseFeedAdapter {
+    // The feed screen the adapter serves, for the callbacks and tasks of its items.
+    public static QZoneBaseFeedActivity getFeedActivity(QZoneFriendFeedAdapter adapter) {
+        return adapter.activity;
+    }
+
+    public static QZoneBaseFeedActivity getHostActivity(QZoneFriendFeedAdapter adapter) {
+        return adapter.activity;
+    }
+
     private static final String TAG = "QZoneFriendFeedAdapter";
     private boolean hasStartedPreload;
     private AbsListView.RecyclerListener recyclerListener;
 
-    public QZoneFriendFeedAdapter(QZoneFriendFeedActivity qzonefriendfeedactivity, ListView listview) {
+    public QZoneFriendFeedAdapter(QZoneFriendFeedActivity qzonefriendfeedactivity, android.widget.ListView listview) {
         super(qzonefriendfeedactivity);
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
@@ -50,7 +60,12 @@ public class QZoneFriendFeedAdapter extends QZoneBaseFeedAdapter {
         // The recycler listener is kept in a field so the list view holds the same instance the
         // adapter created.
         recyclerListener = new FriendFeedRecycleListener(this);
-        listview.setRecyclerListener(recyclerListener);
+        listview.setRecyclerListener(new android.widget.AbsListView.RecyclerListener() {
+            @Override
+            public void onMovedToScrapHeap(View view) {
+                recyclerListener.onMovedToScrapHeap(view);
+            }
+        });
         // Preloading starts from the constructor, so the guard flag is already set before the
         // first getView call.
         startPreload();
@@ -58,7 +73,7 @@ public class QZoneFriendFeedAdapter extends QZoneBaseFeedAdapter {
 
     private void startPreload() {
         // Falls back to the activity's application context when the preloader has none.
-        Context context = ResourcePreloader.getInstance().getContext();
+        Context context = ResourcePreloader.getInstance().getPluginContext();
         if (context == null) {
             context = activity.getApplicationContext();
         }
@@ -135,7 +150,7 @@ public class QZoneFriendFeedAdapter extends QZoneBaseFeedAdapter {
         TimeCostTrace.getTrace("qzone_launch").start(new StringBuilder().append("getView,").append(i).append(",code:").append(hashCode).toString());
         BusinessFeedData businessfeeddata = getFeedData(i);
         if (businessfeeddata != null) {
-            Context context = ResourcePreloader.getInstance().getContext();
+            Context context = ResourcePreloader.getInstance().getPluginContext();
             if (context == null) {
                 context = activity.getApplicationContext();
             }

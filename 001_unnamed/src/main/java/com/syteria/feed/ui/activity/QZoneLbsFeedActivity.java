@@ -131,7 +131,7 @@ public class QZoneLbsFeedActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected void onFeedScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public void onFeedScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Fade updates while at the top of the list or until the fade reaches full opacity (255);
         // after that, scrolling past the top skips the work.
         if(firstVisibleItem <= 0 || this.lastFadePosition < 255) {
@@ -141,12 +141,12 @@ public class QZoneLbsFeedActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected QZoneBaseFeedService getBaseFeedService() {
+    public QZoneBaseFeedService getBaseFeedService() {
         return this.feedService;
     }
 
     @Override
-    protected String getFeedPageName() {
+    public String getFeedPageName() {
         return null;
     }
 

@@ -22,6 +22,19 @@ import unnamed.LbsFeedRecycleListener;
  * Adapter for location feeds that uses a single view type built by createLbsFeedView.
  */
 public class QZoneLbsFeedAdapter extends QZoneBaseFeedAdapter {
+    // The feed screen the adapter serves, for the callbacks and tasks of its items.
+    public static QZoneBaseFeedActivity getFeedActivity(QZoneLbsFeedAdapter adapter) {
+        return adapter.activity;
+    }
+
+    public static QZoneBaseFeedActivity getHostActivity(QZoneLbsFeedAdapter adapter) {
+        return adapter.activity;
+    }
+
+    public static QZoneBaseFeedActivity getActivity(QZoneLbsFeedAdapter adapter) {
+        return adapter.activity;
+    }
+
     private AbsListView.RecyclerListener recyclerListener;
 
     public QZoneLbsFeedAdapter(QZoneBaseFeedActivity qzonemainservicefeedactivity, ListView listview) {

@@ -37,7 +37,7 @@ import com.syteria.proxy.feedcomponent.model.User;
 import com.syteria.util.NickUtil;
 import com.syteria.util.QZLog;
 import com.syteria.util.ToastUtil;
-import com.syteria.util.jump.JumpDetailUtil;
+import com.syteria.util.JumpDetailUtil;
 import com.syteria.widget.EditPositionBag;
 import com.syteria.widget.QZonePullToRefreshListView;
 import com.syteria.widget.RapidCommentExpressionInfo;
@@ -98,13 +98,13 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  protected boolean isLoadMoreEnabled()
+  public boolean isLoadMoreEnabled()
   {
     return true;
   }
 
   @Override
-  protected String getFeedPageName()
+  public String getFeedPageName()
   {
     return "key_passive_feed_refresh_last_timestamp";
   }
@@ -162,7 +162,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
       relationActionText = ((TextView)relationHeaderView.findViewById(2131370480));
       relationNickText = ((TextView)relationHeaderView.findViewById(2131370479));
 
-      listView.getListView().attachHeaderView(relationHeaderView);
+      listView.getListView().addHeaderView(relationHeaderView);
     }
 
     reportCombinedEditionClick();
@@ -175,10 +175,10 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
     // VISIBLE (0). The header is attached in both branches, so the header row stays in the list
     // even while the area is hidden.
     if ((relationDataList == null) || (relationDataList.size() <= 0)) {
-      listView.getListView().attachHeaderView(relationHeaderView);
+      listView.getListView().addHeaderView(relationHeaderView);
       relationArea.setVisibility(8);
     } else {
-      listView.getListView().attachHeaderView(relationHeaderView);
+      listView.getListView().addHeaderView(relationHeaderView);
       relationArea.setVisibility(0);
     }
   }
@@ -212,7 +212,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  protected void onResume()
+  public void onResume()
   {
     PerfTracer.traceStart( "MyFeed_onResume");
     super.onResume();
@@ -250,7 +250,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  protected void onPause()
+  public void onPause()
   {
     // paused is set first so a relation animation ending now will not start the next one. The list
     // position is saved on a background thread.
@@ -322,7 +322,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
   // Only a successful result clears the stored need-refresh flag for the current uin and updates
   // the relation data.
   @Override
-  protected void onFeedResultHandled(QZoneResult result){
+  public void onFeedResultHandled(QZoneResult result){
     if ((result != null) && (result.getSucceed())) {
       LocalMultiProcConfig.putInt("qzone_passive_need_refresh", 0, LoginData.getInstance().getUin());
 
@@ -360,7 +360,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
         if (feedService != null) {
           feedService.updateFeed(feed);
         }
-        QZoneWriteOperationService.getInstance().setFeedPrivacy(feed.getOperationInfo().cookie, 0, 0, privacy, null, 0, 0, true, feed.getFeedCommInfo().isInstalled);
+        QZoneWriteOperationService.getInstance().setFeedPrivacy(feed.getOperationInfo().recommCookie, 0, 0, privacy, null, 0, 0, true, feed.getFeedCommInfo().isInstalled);
       }
 
       break;
@@ -378,7 +378,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
   private void submitComment(String content, int index, ClickedComment clickedComment, String refer, boolean isReplyRefer)
   {
     if (index != -1) {
-      BusinessFeedData feedData = (BusinessFeedData)listView.getListView().getItemAt(index);
+      BusinessFeedData feedData = (BusinessFeedData)listView.getListView().getItemAtPosition(index);
       if (feedData == null) {
         showToast("服务器繁忙，请稍后重试");
         return;
@@ -585,7 +585,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
     // The prefix falls back first to one built from the feed and then to a fixed string resource,
     // so the panel never opens with an empty hint.
     if (TextUtils.isEmpty(prefix)) {
-      prefix = buildReplyPrefix((BusinessFeedData)listView.getListView().getItemAt(index));
+      prefix = buildReplyPrefix((BusinessFeedData)listView.getListView().getItemAtPosition(index));
     }
     if (TextUtils.isEmpty(prefix)) {
       prefix = getResources().getString(2131564125);
@@ -656,7 +656,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  protected void onCommentLongClick(int pos, Object tag, CellTextView.OnTextOperater listener) {
+  public void onCommentLongClick(int pos, Object tag, CellTextView.OnTextOperater listener) {
     DialogUtils.showTextMenu(this, listener);
   }
 
@@ -673,7 +673,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  protected void handleFeedClickAction(BusinessFeedData feedData, int index, boolean clickSourceOperation, Object... extendData)
+  public void handleFeedClickAction(BusinessFeedData feedData, int index, boolean clickSourceOperation, Object... extendData)
   {
     // The position and view are recorded before the null and fake checks, so even an ignored click
     // updates what the action-sheet listener later reads.

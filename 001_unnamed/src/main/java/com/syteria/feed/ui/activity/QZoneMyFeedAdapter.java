@@ -58,7 +58,7 @@ public class QZoneMyFeedAdapter extends QZoneBaseFeedAdapter {
         feedView.feedData = item;
         feedView.setTag(Integer.valueOf(i));
         // The feed position counts list headers, so position 0 with two headers becomes 2.
-        feedView.setFeedPosition(this.activity.getPullToRefreshListView().getListView().getHeaderCount() + i);
+        feedView.setFeedPosition(this.activity.getPullToRefreshListView().getListView().getHeaderViewsCount() + i);
         if (item != null) {
             FeedComponentProxy.INSTANCE.getUiInterface().updateFeedView(feedView, item, true);
         }
@@ -78,7 +78,7 @@ public class QZoneMyFeedAdapter extends QZoneBaseFeedAdapter {
                 message.what = 2;
                 // arg1 subtracts the header count, where setFeedPosition adds it; with i = 5 and 2
                 // headers, arg1 is 3.
-                message.arg1 = i - this.activity.getPullToRefreshListView().getListView().getHeaderCount();
+                message.arg1 = i - this.activity.getPullToRefreshListView().getListView().getHeaderViewsCount();
                 message.obj = item;
                 this.activity.getHandler().sendMessage(message);
             }

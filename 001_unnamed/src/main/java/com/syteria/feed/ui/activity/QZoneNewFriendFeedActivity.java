@@ -40,17 +40,17 @@ public class QZoneNewFriendFeedActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected QZoneBaseFeedService getBaseFeedService() {
+    public QZoneBaseFeedService getBaseFeedService() {
         return this.feedService;
     }
 
     @Override
-    protected String getFeedPageName() {
+    public String getFeedPageName() {
         return "key_new_friend_feed_refresh_last_timestamp";
     }
 
     @Override
-    protected boolean isLoadMoreEnabled() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 
@@ -113,7 +113,7 @@ public class QZoneNewFriendFeedActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected void handleMessage(Message message) {
+    public void handleMessage(Message message) {
         QZoneResult result = QZoneResult.unpack(message);
         switch (message.what) {
             // Result of a follow request. A failure shows the server message when it is non-empty,
@@ -168,7 +168,7 @@ public class QZoneNewFriendFeedActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected void onFeedThumbClick(BusinessFeedData businessFeedData, int i, boolean z) {
+    public void onFeedThumbClick(BusinessFeedData businessFeedData, int i, boolean z) {
         // The caller's index is ignored; 9 is always passed to the base handler.
         super.onFeedThumbClick(businessFeedData, 9, z);
     }

@@ -58,7 +58,7 @@ public class QZoneNewFriendFeedAdapter extends QZoneBaseFeedAdapter {
             item.getRecommHeader().rightTitle = "";
         }
         // The position is offset by the list's header count.
-        feedView.setFeedPosition(this.activity.getPullToRefreshListView().getListView().getHeaderCount() + i);
+        feedView.setFeedPosition(this.activity.getPullToRefreshListView().getListView().getHeaderViewsCount() + i);
         if (item != null) {
             // This binds through bindFeedView with false, unlike the own-feed adapter, which uses
             // updateFeedView.

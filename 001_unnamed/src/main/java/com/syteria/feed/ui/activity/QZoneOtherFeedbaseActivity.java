@@ -138,14 +138,14 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqoLpL/tzm6OOTAag15hWW7K", 1);
         super.onResume();
         if (emoEditPanel != null) {
             emoEditPanel.focusEditText();
         }
-        notifyAdapterChanged(feedAdapter);
+        notifyAdapterChanged(QZoneOtherFeedbaseActivity.this.adapter);
         if (needRefresh) {
             needRefresh = false;
         }
@@ -154,7 +154,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqqddu7B1pq9jexzHjcGwWkD", 1);
         // This is a static flag, so setting it affects every ImageLoader user, not only this
@@ -234,7 +234,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
                     }
                     break;
                 case 21204:
-                    notifyAdapterChanged(feedAdapter);
+                    notifyAdapterChanged(QZoneOtherFeedbaseActivity.this.adapter);
                     break;
                 case 707070:
                     if (resultCode == 727272) {
@@ -278,7 +278,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
     }
 
     @Override
-    protected long getLastUpdateTime() {
+    public long getLastUpdateTime() {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqrEMUbTMcMnHfPYjdqm9wxltu3BNKr1clBfil+blKeQlA==",
                 1);
@@ -310,7 +310,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
     }
 
     @Override
-    protected void onOrientationChanged() {
+    public void onOrientationChanged() {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqqw+3T0mucsqvK1nj4L+rdk5ZcYdawRgQXGMKEPftP3wg==",
                 1);
@@ -320,7 +320,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
     }
 
     @Override
-    protected boolean shouldInterceptBack() {
+    public boolean shouldInterceptBack() {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqpuoismRWT9XY33HY22ernunivA/P4xVL0=",
                 1);
@@ -357,7 +357,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqp8Fw3ijHj8cVd93bL3OSVQxjChD37T98I=",
                 1);
-        notifyAdapterChanged(feedAdapter);
+        notifyAdapterChanged(QZoneOtherFeedbaseActivity.this.adapter);
     }
 
     @Override
@@ -441,8 +441,8 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
                 // Touching your own reply opens the delete confirmation instead of the editor. It
                 // needs canDeleteComment when the item has no reply key, and canDeleteReply
                 // otherwise.
-                if (replayData.user.userId == LoginData.getInstance().getUin()) {
-                    final ListView listView = (ListView) feedListView.getListView();
+                if (replayData.user.uin == LoginData.getInstance().getUin()) {
+                    final ListView listView = (ListView) QZoneOtherFeedbaseActivity.this.listView.getListView();
                     BusinessFeedData feedData = (BusinessFeedData) listView.getItemAtPosition(position);
                     boolean enable = TextUtils.isEmpty(replayData.replyKey) ? (feedData.getLocalInfo().canDeleteComment) : (feedData.getLocalInfo().canDeleteReply);
                     if (!enable) {
@@ -454,7 +454,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
                     ensureEmoPanel();
                     // Tagging the send button with the reply makes onEditorDone answer that reply.
                     emoEditPanel.getSendButton().setTag(obj);
-                    hint = getString(2131559453, ((ReplyData) obj).user.nickName);
+                    hint = getString(2131559453, ((ReplyData) obj).user.nickname);
                 }
             }
 
@@ -465,22 +465,22 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
                         // The scroll position is saved after the comment request, as the first
                         // visible position and the top of the first child. The list must have at
                         // least one visible child here.
-                        loadComments((BusinessFeedData) ((ListView) feedListView.getListView()).getItemAtPosition(position), position);
-                        savedTop = ((ListView) feedListView.getListView()).getChildAt(0).getTop();
-                        savedFirstVisible = ((ListView) feedListView.getListView()).getFirstVisiblePosition();
-                        notifyAdapterChanged(feedAdapter);
+                        loadComments((BusinessFeedData) ((ListView) QZoneOtherFeedbaseActivity.this.listView.getListView()).getItemAtPosition(position), position);
+                        savedTop = ((ListView) QZoneOtherFeedbaseActivity.this.listView.getListView()).getChildAt(0).getTop();
+                        savedFirstVisible = ((ListView) QZoneOtherFeedbaseActivity.this.listView.getListView()).getFirstVisiblePosition();
+                        notifyAdapterChanged(QZoneOtherFeedbaseActivity.this.adapter);
                     }
                     break;
                     case 5: {
-                        BusinessFeedData feed = (BusinessFeedData) ((ListView) feedListView.getListView()).getItemAtPosition(position);
+                        BusinessFeedData feed = (BusinessFeedData) ((ListView) QZoneOtherFeedbaseActivity.this.listView.getListView()).getItemAtPosition(position);
                         feed.getAllCommentData().state = 2;
-                        notifyAdapterChanged(feedAdapter);
+                        notifyAdapterChanged(QZoneOtherFeedbaseActivity.this.adapter);
                         // The saved scroll is restored only when the same position was acted on
                         // last. Otherwise the list jumps to the item, offset by the header count.
                         if (selectedPosition == position) {
-                            ((ListView) feedListView.getListView()).setSelectionFromTop(savedFirstVisible, savedTop);
+                            ((ListView) QZoneOtherFeedbaseActivity.this.listView.getListView()).setSelectionFromTop(savedFirstVisible, savedTop);
                         } else {
-                            ((ListView) feedListView.getListView()).setSelection(position + ((ListView) feedListView.getListView()).getHeaderViewsCount());
+                            ((ListView) QZoneOtherFeedbaseActivity.this.listView.getListView()).setSelection(position + ((ListView) QZoneOtherFeedbaseActivity.this.listView.getListView()).getHeaderViewsCount());
                         }
                     }
                     break;
@@ -523,7 +523,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
     }
 
     @Override
-    protected void onNetStateChanged2(boolean hasNetState) {
+    public void onNetStateChanged2(boolean hasNetState) {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqq5h86REku8eBLzNFTyh7IAvRONCdmZqh24AfLcrKxUdg==",
                 1);
@@ -555,9 +555,9 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
             emoEditPanel.resetEditor();
         } else {
             editPositionBag = EditPositionBag.create();
-            editPositionBag.listView = (ListView) feedListView.getListView();
+            editPositionBag.listView = (ListView) QZoneOtherFeedbaseActivity.this.listView.getListView();
             editPositionBag.firstPosition = 0;
-            editPositionBag.topOffset = feedListView.getTopOffset();
+            editPositionBag.topOffset = QZoneOtherFeedbaseActivity.this.listView.getTopOffset();
 
             EmoEditPanel emoPanel = (EmoEditPanel) findViewById(R.id.emo_panel);
             emoPanel.initUI2(this);
@@ -610,7 +610,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         // Returns null when there is no list or adapter, or when position is not below the item
         // count. With containsHead, the count is taken from the wrapped adapter, without header
         // views.
-        Adapter adapter = (feedListView == null) ? null : ((ListView) feedListView.getListView()).getAdapter();
+        Adapter adapter = (QZoneOtherFeedbaseActivity.this.listView == null) ? null : ((ListView) QZoneOtherFeedbaseActivity.this.listView.getListView()).getAdapter();
         if (adapter == null)
             return null;
         if (containsHead && adapter instanceof HeaderViewListAdapter)
@@ -618,14 +618,14 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         if (adapter.getCount() <= position) {
             return null;
         }
-        return ((ListView) feedListView.getListView()).getItemAtPosition(position);
+        return ((ListView) QZoneOtherFeedbaseActivity.this.listView.getListView()).getItemAtPosition(position);
     }
 
     public void likeFeedItem(int position) {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqq97h2KJkpwHPBFmUvNlk6RThwBSBfNUQs=",
                 1);
-        BusinessFeedData feed = (BusinessFeedData) ((ListView) feedListView.getListView()).getItemAtPosition(position);
+        BusinessFeedData feed = (BusinessFeedData) ((ListView) QZoneOtherFeedbaseActivity.this.listView.getListView()).getItemAtPosition(position);
         // Ignored for a missing feed, one already processing, or one where commenting is not
         // allowed. The request carries the opposite of the current like state.
         if (feed == null || feed.getLocalInfo().isProcessing() || !feed.getLocalInfo().canComment) return;
@@ -640,7 +640,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqphCJL5FDaJWtU09ImwOTXLRJrHcbKA+cNE5uSjqx2xuQ==",
                 1);
-        BusinessFeedData feed = (BusinessFeedData) ((ListView) feedListView.getListView()).getItemAtPosition(selectedPosition);
+        BusinessFeedData feed = (BusinessFeedData) ((ListView) QZoneOtherFeedbaseActivity.this.listView.getListView()).getItemAtPosition(selectedPosition);
         // If no feed sits at selectedPosition, the method returns and the editor keeps its
         // previous cache target.
         if (feed == null) return;
@@ -694,7 +694,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         BusinessFeedData feed = null;
         // Any failure looking up the item counts as "no feed", so nothing is sent.
         try {
-            feed = (BusinessFeedData) ((ListView) feedListView.getListView()).getItemAtPosition(position);
+            feed = (BusinessFeedData) ((ListView) QZoneOtherFeedbaseActivity.this.listView.getListView()).getItemAtPosition(position);
         } catch (Exception e) {
         }
         if (feed == null) return;
@@ -704,7 +704,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
             // Each send gets a fresh random UUID as its client-side id.
             QZoneBusinessService.getInstance().getOperationService().comment(getHandler(), 0,
                     feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().feedId, UUID.randomUUID().toString(),
-                    feed.getFeedCommInfo().appId, feed.getUser().userId,
+                    feed.getFeedCommInfo().appId, feed.getUser().uin,
                     feed.getIdInfo().idKey, content, emoEditPanel.getCacheHelper().getCacheKey(), 0, extras, extra, feed.getFeedCommInfo().getReportExtra());
         } else {
             // A reply needs the comment it belongs to, so with no comment key it is dropped with a
@@ -718,20 +718,20 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
             // current user, the answer is posted as a new top-level comment with the @-text in
             // front, not as a reply.
             if ((feed.getFeedCommInfo().appId == 334)
-                    && (feed.getUser().userId != LoginData.getInstance().getUin())
-                    && reply.userId != LoginData.getInstance().getUin()) {
+                    && (feed.getUser().uin != LoginData.getInstance().getUin())
+                    && reply.uin != LoginData.getInstance().getUin()) {
                 QZoneBusinessService.getInstance().getOperationService().comment(getHandler(), 0,
                         feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().feedId, UUID.randomUUID().toString(),
-                        feed.getFeedCommInfo().appId, feed.getUser().userId,
-                        feed.getIdInfo().idKey, NickUtil.buildAtText(reply.userId, reply.nickName) + content, emoEditPanel.getCacheHelper().getCacheKey(), 0, extras, extra, feed.getFeedCommInfo().getReportExtra());
+                        feed.getFeedCommInfo().appId, feed.getUser().uin,
+                        feed.getIdInfo().idKey, NickUtil.buildAtText(reply.uin, reply.nickname) + content, emoEditPanel.getCacheHelper().getCacheKey(), 0, extras, extra, feed.getFeedCommInfo().getReportExtra());
             } else {
                 QZoneBusinessService.getInstance().getOperationService().reply(getHandler(), 2,
                         feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().feedId, UUID.randomUUID().toString(),
-                        feed.getFeedCommInfo().appId, feed.getUser().userId, data.replyId, data.user,
-                        feed.getIdInfo().idKey, data.commentKey, NickUtil.buildAtText(reply.userId, reply.nickName) + content, content, emoEditPanel.getCacheHelper().getCacheKey(), 0, extras, extra, feed.getFeedCommInfo().getReportExtra());
+                        feed.getFeedCommInfo().appId, feed.getUser().uin, data.replyId, data.user,
+                        feed.getIdInfo().idKey, data.commentKey, NickUtil.buildAtText(reply.uin, reply.nickname) + content, content, emoEditPanel.getCacheHelper().getCacheKey(), 0, extras, extra, feed.getFeedCommInfo().getReportExtra());
             }
         }
-        notifyAdapterChanged(feedAdapter);
+        notifyAdapterChanged(QZoneOtherFeedbaseActivity.this.adapter);
     }
 
 
@@ -771,8 +771,8 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         comments.state = 1;
         if (comments.totalCount > 0 && !comments.loaded) {
             if (canHandleClick2()) {
-                feedService.requestFeedDetail(feedData.getUser().userId, feedData.getFeedCommInfo().appId, feedData.getIdInfo().idKey,
-                        feedData.getIdInfo().idKeyAlt, feedData.getAllCommentData().nextKey, 20, feedData.getOperationInfo().extras,
+                feedService.requestFeedDetail(feedData.getUser().uin, feedData.getFeedCommInfo().appId, feedData.getIdInfo().idKey,
+                        feedData.getIdInfo().idKeyAlt, feedData.getAllCommentData().attachInfo, 20, feedData.getOperationInfo().extras,
                         position, feedData, getHandler());
             } else {
                 comments.state = 3;
@@ -793,11 +793,11 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
                     // compared with the visible range. Item 3 with one header is list position 4,
                     // and the adapter is notified only if 4 lies between the first and last
                     // visible positions.
-                    int frameAniPostion = ((Integer) params[0]) + ((ListView) feedListView.getListView()).getHeaderViewsCount();
-                    int startPositon = ((ListView) feedListView.getListView()).getFirstVisiblePosition();
-                    int endPosition = ((ListView) feedListView.getListView()).getLastVisiblePosition();
+                    int frameAniPostion = ((Integer) params[0]) + ((ListView) QZoneOtherFeedbaseActivity.this.listView.getListView()).getHeaderViewsCount();
+                    int startPositon = ((ListView) QZoneOtherFeedbaseActivity.this.listView.getListView()).getFirstVisiblePosition();
+                    int endPosition = ((ListView) QZoneOtherFeedbaseActivity.this.listView.getListView()).getLastVisiblePosition();
                     if (frameAniPostion >= startPositon && frameAniPostion <= endPosition) {
-                        notifyAdapterChanged(feedAdapter);
+                        notifyAdapterChanged(QZoneOtherFeedbaseActivity.this.adapter);
                     }
                     break;
                 case 26:
@@ -820,8 +820,8 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
                                 hasData = false;
                             }
                         } else if (!hasData) {
-                            if (feedListView != null) {
-                                feedListView.isHeaderDisabled();
+                            if (QZoneOtherFeedbaseActivity.this.listView != null) {
+                                QZoneOtherFeedbaseActivity.this.listView.isHeaderDisabled();
                             }
                             hasData = true;
                             emptyView.setVisibility(View.GONE);

@@ -42,17 +42,17 @@ public class QZoneRelationFeedActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected QZoneBaseFeedService getBaseFeedService() {
+    public QZoneBaseFeedService getBaseFeedService() {
         return this.feedService;
     }
 
     @Override
-    protected String getFeedPageName() {
+    public String getFeedPageName() {
         return "key_relation_feed_refresh_last_timestamp";
     }
 
     @Override
-    protected boolean isLoadMoreEnabled() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 
@@ -104,7 +104,7 @@ public class QZoneRelationFeedActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected void onFeedThumbClick(BusinessFeedData businessFeedData, int i, boolean z) {
+    public void onFeedThumbClick(BusinessFeedData businessFeedData, int i, boolean z) {
         // The caller's index is replaced with 3 for the base handler.
         super.onFeedThumbClick(businessFeedData, 3, z);
     }

@@ -46,13 +46,13 @@ public class QZoneRelationFeedAdapter extends QZoneBaseFeedAdapter {
                 if (item != null && !TextUtils.isEmpty(item.getOriginalInfoSafe().getCellSummary().summary)) {
                     feedRelationListItemView.setSummary(item.getOriginalInfoSafe().getCellSummary().summary);
                 }
-            } else if (item != null && item.getPictureInfo() != null && item.getPictureInfo().pics != null && item.getPictureInfo().pics.size() > 0) {
+            } else if (item != null && item.getPictureInfo() != null && item.getPictureInfo().pictures != null && item.getPictureInfo().pictures.size() > 0) {
                 // Audio takes priority over a picture list; only the first picture's URL is used
                 // as the cover.
                 if (item != null && item.getAudioInfo() != null) {
-                    feedRelationListItemView.setPicture(null, 5, item.getPictureInfo().pics.get(0).currentUrl);
+                    feedRelationListItemView.setPicture(null, 5, item.getPictureInfo().pictures.get(0).currentUrl);
                 } else {
-                    feedRelationListItemView.setPicture(item.getPictureInfo().pics, 0, null);
+                    feedRelationListItemView.setPicture(item.getPictureInfo().pictures, 0, null);
                 }
             } else if (item != null && item.getVideoInfo() != null && item.getVideoInfo().currentUrl != null) {
                 feedRelationListItemView.setPicture(null, 3, item.getVideoInfo().currentUrl);

@@ -53,17 +53,17 @@ public class QZoneSpecialActiveFeedsActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected QZoneBaseFeedService getBaseFeedService() {
+    public QZoneBaseFeedService getBaseFeedService() {
         return this.feedService;
     }
 
     @Override
-    protected String getFeedPageName() {
+    public String getFeedPageName() {
         return "key_special_new_friend_feed_refresh_last_timestamp";
     }
 
     @Override
-    protected boolean isLoadMoreEnabled() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 
@@ -102,7 +102,7 @@ public class QZoneSpecialActiveFeedsActivity extends QZoneBaseFeedActivity {
         this.headerView = LayoutInflater.from(this).inflate(2130905025, this.listView, false);
         this.headerView.setOnClickListener(new SpecialActiveFeedsJumpClickListener(this));
         // The header counts toward getHeaderCount, which the adapter adds to feed positions.
-        this.listView.getListView().addHeader(this.headerView);
+        this.listView.getListView().addHeaderView(this.headerView);
         // The empty view is turned off for this list.
         this.listView.setEmptyEnabled(false);
         // The adapter gets the wrapper list view from the pull-to-refresh list.
@@ -113,7 +113,7 @@ public class QZoneSpecialActiveFeedsActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected void onFeedResultHandled(QZoneResult qZoneResult) {
+    public void onFeedResultHandled(QZoneResult qZoneResult) {
         // A broadcast of type 2 is sent only on a successful result; failures and nulls send
         // nothing.
         if (qZoneResult != null && qZoneResult.getSucceed()) {
@@ -122,7 +122,7 @@ public class QZoneSpecialActiveFeedsActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected void onFeedThumbClick(BusinessFeedData businessFeedData, int i, boolean z) {
+    public void onFeedThumbClick(BusinessFeedData businessFeedData, int i, boolean z) {
         // The caller's index is replaced with 8 for the base handler.
         super.onFeedThumbClick(businessFeedData, 8, z);
     }

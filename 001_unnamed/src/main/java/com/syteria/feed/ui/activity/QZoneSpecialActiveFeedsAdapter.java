@@ -49,7 +49,7 @@ public class QZoneSpecialActiveFeedsAdapter extends QZoneBaseFeedAdapter {
         }
         feedView.feedData = item;
         // The position includes the header view that the activity adds.
-        feedView.setFeedPosition(this.activity.getPullToRefreshListView().getListView().getHeaderCount() + i);
+        feedView.setFeedPosition(this.activity.getPullToRefreshListView().getListView().getHeaderViewsCount() + i);
         if (item != null) {
             FeedComponentProxy.INSTANCE.getUiInterface().bindFeedView(this.activity, feedView, item, false);
         }

@@ -277,7 +277,7 @@ public class AreaManager {
 	public SubArea createThumbArea(AreaLayoutParamsBase params, CellLeftThumb thumb, boolean needArrow, String key, boolean transmitText) {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKfHxGpzsWdNnTpGM+d96EqAOJoWC8BemndjXyIABHnTaS80n0cPfxFVMetfhNa0axpU9lEgTdFiB+YRRSoQn5ippv9sVuwnoEl5FwnGRggbKw4hfeNuYhL6t7iUn6a9Zr0=", 0);
 		SubArea area = null;
-		if (thumb != null && !TextUtils.isEmpty(thumb.getTitle())) {
+		if (thumb != null && !TextUtils.isEmpty(thumb.title)) {
 			if (key != null) {
 				area = (SubArea) areaCache.get(key);
 			}
@@ -293,11 +293,11 @@ public class AreaManager {
 					((FeedTextArea) area).setClickable(false);
 				}
 				((FeedTextArea) area).setTextSizeDp(commentTextSize);
-				((FeedTextArea) area).setText(thumb.getTitle(), null, 0);
-				if (!TextUtils.isEmpty(thumb.summaryText) || needArrow) {
-					((FeedTextArea) area).setCellSpacing(1);
+				((FeedTextArea) area).setContent(thumb.title, null, 0);
+				if (!TextUtils.isEmpty(thumb.summary) || needArrow) {
+					((FeedTextArea) area).setMaxLine(1);
 				} else {
-					((FeedTextArea) area).setCellSpacing(3);
+					((FeedTextArea) area).setMaxLine(3);
 				}
 				((FeedTextArea) area).setBreakWords(true);
 				area.measure(textWidth, 0);
@@ -321,7 +321,7 @@ public class AreaManager {
 	public SubArea createThumbTextArea(AreaLayoutParamsBase params, CellLeftThumb thumb, boolean needArrow, String key, boolean transmitText) {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKfHxGpzsWdNnTpGM+d96EqAOJoWC8BemncRw1/eaia9vXEXk0wVc/GOM0dDv3oOdK1GpIprWgT0Y0z5S1vlGnSRl0ibdgj/RATQPhfGlQxpVuohpI3b2CC1uAHy3KysVHY=", 0);
 		SubArea area = null;
-		if (thumb != null && !TextUtils.isEmpty(thumb.getSummary())) {
+		if (thumb != null && !TextUtils.isEmpty(thumb.summary)) {
 			if (key != null) {
 				area = (SubArea) areaCache.get(key);
 			}
@@ -335,11 +335,11 @@ public class AreaManager {
 					((FeedTextArea) area).setClickable(false);
 				}
 				((FeedTextArea) area).setTextSizeDp(commentTextSize);
-				((FeedTextArea) area).setText(thumb.getSummary(), null, 0);
+				((FeedTextArea) area).setContent(thumb.summary, null, 0);
 				if (!needArrow) {
-					((FeedTextArea) area).setCellSpacing(3);
+					((FeedTextArea) area).setMaxLine(3);
 				} else {
-					((FeedTextArea) area).setCellSpacing(1);
+					((FeedTextArea) area).setMaxLine(1);
 				}
 				area.measure(textWidth, 0);
 				putArea(key, area);
@@ -363,8 +363,8 @@ public class AreaManager {
 			area = new FeedTextArea(TYPE_TITLE);
 			area.setLayoutParams(params);
 			((FeedTextArea) area).setTextSizeDp(titleTextSize);
-			((FeedTextArea) area).setText(titleInfo.feedKey, null, 0);
-			((FeedTextArea) area).setCellSpacing(maxLines);
+			((FeedTextArea) area).setContent(titleInfo.feedKey, null, 0);
+			((FeedTextArea) area).setMaxLine(maxLines);
 			((FeedTextArea) area).setLinkEnabled(!hasOmnistream);
 			area.measure(params.getContentWidth(), 0);
 			putArea(key, area);
@@ -385,11 +385,11 @@ public class AreaManager {
 			area = new FeedTextArea(6);
 			area.setLayoutParams(params);
 			((FeedTextArea) area).setTextSizeDp(summaryTextSize);
-			((FeedTextArea) area).setText(summaryInfo.summaryText, null, 0);
+			((FeedTextArea) area).setContent(summaryInfo.summaryText, null, 0);
 			// Flag 3 in params tells whether a mini thumbnail is attached. It defaults to false
 			// when unset.
 			boolean isMiniThumbAttached = (Boolean) params.getData(3, false);
-			((FeedTextArea) area).setCellSpacing(isMiniThumbAttached ? -1 : maxLines);
+			((FeedTextArea) area).setMaxLine(isMiniThumbAttached ? -1 : maxLines);
 			((FeedTextArea) area).setLinkEnabled(!hasOmnistream);
 			((FeedTextArea) area).setAlignment(summaryInfo.hasMore);
 			// With omnistream the summary is measured to the comment width instead of the content
@@ -413,7 +413,7 @@ public class AreaManager {
 			area = new FeedTextArea(6);
 			area.setLayoutParams(params);
 			((FeedTextArea) area).setTextSizeDp(summaryTextSize);
-			((FeedTextArea) area).setText(pictureInfo.faceMarks, null, 0);
+			((FeedTextArea) area).setContent(pictureInfo.facemarksString, null, 0);
 			area.measure(params.getContentWidth(), 0);
 			putArea(key, area);
 		} else {
@@ -423,7 +423,7 @@ public class AreaManager {
 		// With transmitText the text is set and measured again, even when the area was just built
 		// or came from the cache, and the result is stored again.
 		if (transmitText) {
-			((FeedTextArea) area).setText(pictureInfo.faceMarks, null, 0);
+			((FeedTextArea) area).setContent(pictureInfo.facemarksString, null, 0);
 			area.measure(params.getContentWidth(), 0);
 			putArea(key, area);
 		}
@@ -440,8 +440,8 @@ public class AreaManager {
 			area = new FeedTextArea(6);
 			area.setLayoutParams(params);
 			((FeedTextArea) area).setTextSizeDp(summaryTextSize);
-			((FeedTextArea) area).setText(summaryInfo.summaryText, null, 0);
-			((FeedTextArea) area).setCellSpacing(maxLines);
+			((FeedTextArea) area).setContent(summaryInfo.summaryText, null, 0);
+			((FeedTextArea) area).setMaxLine(maxLines);
 			((FeedTextArea) area).setAlignment(summaryInfo.hasMore);
 			// Measured against the fixed narrowWidth rather than a width from params.
 			area.measure(narrowWidth, 0);
@@ -475,7 +475,7 @@ public class AreaManager {
 			} else {
 				area.setTextColor(textColorDark);
 			}
-			area.setText(text, null, 0);
+			area.setContent(text, null, 0);
 			area.measure(fullWidth, 0);
 			putArea(key, area);
 		} else {
@@ -498,7 +498,7 @@ public class AreaManager {
 			area.setLayoutParams(params);
 			area.setTextSizeDp(smallTextSize);
 			area.setTextColor(textColorDark);
-			area.setText(text, null, 0);
+			area.setContent(text, null, 0);
 			// At density 2 this is the screen width minus 56, minus leftWidth, minus 14.
 			area.measure(fullWidth - params.getLeftWidth() - margin, 0);
 			putArea(key, area);
@@ -521,7 +521,7 @@ public class AreaManager {
 			area.setLayoutParams(params);
 			area.setTextSizeDp(bodyTextSize);
 			area.setTextColor(highlightTextColor);
-			area.setTextWithIcon(text, null, 7, placeholderIcon);
+			area.setContentWithIcon(text, null, 7, placeholderIcon);
 			area.measure(fullWidth, 0);
 			putArea(key, area);
 		} else {

@@ -95,7 +95,7 @@ public class CellCommentView extends View implements Recycleable {
     }
 
     public void setTextSize(float textSize) {
-        textSize = ViewUtils.getSpValue(textSize);
+        textSize = ViewUtils.spToPx(textSize);
         if (textSize != paint.getTextSize()) {
             paint.setTextSize(textSize);
         }
@@ -153,25 +153,25 @@ public class CellCommentView extends View implements Recycleable {
         for (int i = size - count; i < size; i++) {
             Comment section = (Comment) this.comments.get(i);
             SubAreaShell area = SubAreaShell.obtain(AreaManager.getInstance().createCommentArea(section, section.extra));
-            area.setHost(this);
+            area.setView(this);
             // The first bound comment gets a 2dp top gap only when nothing was trimmed and
             // totalCount equals the bound count.
             if (i == (size - count) && size == count && this.totalCount == count) {
-                area.setTopOffset((int) (2 * BaseConfig.getDensity()));
+                area.setOffsetY((int) (2 * BaseConfig.getDensity()));
             } else {
-                area.setTopOffset(0);
+                area.setOffsetY(0);
             }
-            area.setBottomOffset((int) (2 * BaseConfig.getDensity()));
+            area.setPaddingBottom((int) (2 * BaseConfig.getDensity()));
             // Private comments are bound with no click or long-click listener.
             if (!section.isPrivate) {
-                area.setOnAreaClickListener(clickListener);
+                area.setClickListener(clickListener);
             } else {
-                area.setOnAreaClickListener(null);
+                area.setClickListener(null);
             }
             if (!section.isPrivate) {
-                area.setOnAreaLongClickListener(longClickListener);
+                area.setLongClickListener(longClickListener);
             } else {
-                area.setOnAreaLongClickListener(null);
+                area.setLongClickListener(null);
             }
             areas.add(area);
 
@@ -181,10 +181,10 @@ public class CellCommentView extends View implements Recycleable {
                 ClickedComment click = new ClickedComment();
                 click.setComment(section);
                 SubAreaShell moreArea = new SubAreaShell(AreaManager.getInstance().createMoreArea(click));
-                moreArea.setHost(this);
-                moreArea.setBottomOffset((int) (7 * BaseConfig.getDensity()));
-                moreArea.setLeftOffset((int) (5 * BaseConfig.getDensity()));
-                moreArea.setOnAreaClickListener(clickListener);
+                moreArea.setView(this);
+                moreArea.setPaddingBottom((int) (7 * BaseConfig.getDensity()));
+                moreArea.setOffsetX((int) (5 * BaseConfig.getDensity()));
+                moreArea.setClickListener(clickListener);
                 areas.add(moreArea);
             }
 
@@ -218,17 +218,17 @@ public class CellCommentView extends View implements Recycleable {
                 Reply reply = (Reply) replies.get(i);
                 if (reply != null) {
                     SubAreaShell replyArea = SubAreaShell.obtain(AreaManager.getInstance().createReplyArea(section, reply, i, reply.extraText));
-                    replyArea.setHost(this);
-                    replyArea.setBottomOffset((int) (2 * BaseConfig.getDensity()));
+                    replyArea.setView(this);
+                    replyArea.setPaddingBottom((int) (2 * BaseConfig.getDensity()));
                     if (!reply.anonymous) {
-                        replyArea.setOnAreaClickListener(clickListener);
+                        replyArea.setClickListener(clickListener);
                     } else {
-                        replyArea.setOnAreaClickListener(null);
+                        replyArea.setClickListener(null);
                     }
                     if (!reply.anonymous) {
-                        replyArea.setOnAreaLongClickListener(longClickListener);
+                        replyArea.setLongClickListener(longClickListener);
                     } else {
-                        replyArea.setOnAreaLongClickListener(null);
+                        replyArea.setLongClickListener(null);
                     }
                     areas.add(replyArea);
                 }
@@ -246,7 +246,7 @@ public class CellCommentView extends View implements Recycleable {
         contentHeight = 0;
         for (Iterator iterator = areas.iterator(); iterator.hasNext(); ) {
             SubAreaShell area = (SubAreaShell) iterator.next();
-            area.setY(contentHeight);
+            area.setTop(contentHeight);
             contentHeight += area.getHeight();
         }
         setMeasuredDimension(measureWidth, contentHeight);
@@ -273,7 +273,7 @@ public class CellCommentView extends View implements Recycleable {
      */
     private void layoutBitmaps(ArrayList areas) {
         SubAreaShell moreArea = (SubAreaShell) areas.get(areas.size() - 1);
-        boolean hasMoreArea = moreArea.getType() == 4;
+        boolean hasMoreArea = moreArea.getMode() == 4;
         // bheight starts as the view height minus that trailing area, e.g. 300 - 40 = 260. It
         // shrinks by each cached area, so a replacement bitmap is requested only for what is left.
         int bheight = hasMoreArea ? getHeight() - moreArea.getHeight() : getHeight();
@@ -314,7 +314,7 @@ public class CellCommentView extends View implements Recycleable {
                 continue;
             }
 
-            area.drawOnCanvas(b.getCanvas(), paint, 0, b.scrollPosition);
+            area.drawAt(b.getCanvas(), paint, 0, b.scrollPosition);
             bheight -= area.getHeight();
             b.scrollPosition = b.scrollPosition + area.getHeight();
             // A bitmap joins bitmaps only on its first use. dirty marks it as holding content.
@@ -394,7 +394,7 @@ public class CellCommentView extends View implements Recycleable {
             MotionEvent copy = MotionEvent.obtain(event);
             copy.offsetLocation(0, area.getTop() * -1);
 
-            handle = area.onTouch(copy);
+            handle = area.handleTouchEvent(copy);
             copy.recycle();
         } else {
             handle = super.onTouchEvent(event);
@@ -429,7 +429,7 @@ public class CellCommentView extends View implements Recycleable {
         if (BitmapManager.OPEN_BITMAP) {
             recycleBitmaps();
         }
-        SubAreaShell.clearAreaList(areas);
+        SubAreaShell.recycleAll(areas);
         areas.clear();
     }
 

@@ -58,7 +58,7 @@ public class CommentPicArea extends SubArea {
         drawables = new ArrayList();
         // Height starts as one cell and drops to 0 when a bind finds no pictures.
         height = DEFAULT_HEIGHT;
-        type = 3;
+        mode = 3;
     }
 
     @Override

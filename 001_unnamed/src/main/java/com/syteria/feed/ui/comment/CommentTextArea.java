@@ -183,7 +183,7 @@ public class CommentTextArea extends SubArea implements TextLayoutBase {
 				text = clickedComment.getComment().summaryText;
 
 			} else {
-				text = CommentTextArea.buildUserText(clickedComment.getComment().user,
+				text = CommentTextArea.buildUserText(clickedComment.getComment().author,
 						clickedComment.getComment().text);
 
 			}
@@ -254,7 +254,7 @@ public class CommentTextArea extends SubArea implements TextLayoutBase {
 		StringBuilder sb = new StringBuilder();
 		// The colon has no space here, unlike the ": " in reply text, so "nick:text" and "author:
 		// content" differ.
-		sb.append(NickUtil.formatNick(user.userId, user.nickName)).append(":")
+		sb.append(NickUtil.formatNick(user.uin, user.nickname)).append(":")
 				.append(text);
 		return sb.toString();
 

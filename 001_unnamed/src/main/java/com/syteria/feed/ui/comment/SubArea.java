@@ -2,6 +2,7 @@ package com.syteria.feed.ui.comment;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.MotionEvent;
 
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
@@ -27,7 +28,7 @@ public abstract class SubArea implements ViewArea {
     protected WeakReference shellRef = null;
     protected boolean pressed = false;
     public boolean visible = true;
-    public AreaLayoutParamsBase layoutParams = AreaLayoutParams.getDefault();
+    public AreaLayoutParamsBase layoutParams = AreaLayoutParams.getDefaultParams();
 
     public void setLayoutParams(AreaLayoutParamsBase layoutParams) {
         CrowdLogCat.getInstance()
@@ -49,7 +50,40 @@ public abstract class SubArea implements ViewArea {
      * Bound to the main looper, so the post methods can be called from any thread and the work
      * still runs on the UI thread.
      */
-    protected Handler handler = new SubAreaHandler(this, Looper.getMainLooper());
+    protected Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case MSG_POST_INVALIDATE:
+                    removeMessages(MSG_POST_INVALIDATE);
+                    invalidate();
+                    break;
+                case MSG_REQUEST_LAYOUT:
+                    removeMessages(MSG_REQUEST_LAYOUT);
+                    requestLayout();
+                    break;
+                case MSG_LONG_CLICK:
+                    // The press lasted LONG_CLICK_DELAY: the long click fires and the coming up
+                    // is no click.
+                    pressSuppressed = true;
+                    longClickTriggered = true;
+                    if (msg.obj instanceof OnAreaLongClickedListener) {
+                        ((OnAreaLongClickedListener) msg.obj).onAreaLongClicked(SubArea.this);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+
+    /** Posted by the areas (and their text layouts) on a press, with the long-click listener. */
+    public static final int MSG_LONG_CLICK = 0;
+    /** Set when a long click fired during the current press, so its up reports no click. */
+    public boolean pressSuppressed = false;
+    /** Size of the area, as its last measure or setSize left it. */
+    protected int width;
+    protected int height;
 
     protected int totalHeight;
     protected int scrollOffset;
@@ -124,6 +158,92 @@ public abstract class SubArea implements ViewArea {
         return pressed;
     }
 
+    /**
+     * Touch in the area's own coordinates, as the shell hands it on. Areas override this or one
+     * of the names it leads to: handleTouchEvent, onTouchEvent, handleTouch, onTouch.
+     */
+    public boolean handleTouchEvent(MotionEvent event, OnAreaClickedListener clickListener,
+            OnAreaLongClickedListener longClickListener) {
+        return onTouchEvent(event, clickListener, longClickListener);
+    }
+
+    public boolean handleTouch(MotionEvent event, OnAreaClickedListener clickListener,
+            OnAreaLongClickedListener longClickListener) {
+        return onTouch(event, clickListener, longClickListener);
+    }
+
+    public boolean onTouch(MotionEvent event, OnAreaClickedListener clickListener,
+            OnAreaLongClickedListener longClickListener) {
+        // The base area consumes no touches.
+        return false;
+    }
+
+    /** The press ends without a click: the long-click timer stops and the press state clears. */
+    public void cancelPress() {
+        handler.removeMessages(MSG_LONG_CLICK);
+        pressed = false;
+        pressSuppressed = false;
+        longClickTriggered = false;
+    }
+
+    /** Measures the area for the given room (0: no limit); the base area takes that size. */
+    public void measure(int maxWidth, int maxHeight) {
+        setSize(maxWidth, maxHeight);
+    }
+
+    @Override
+    public void setSize(int width, int height) {
+        setAreaSize(width, height);
+    }
+
+    public void setAreaSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public int getWidth() {
+        return getAreaWidth();
+    }
+
+    @Override
+    public int getHeight() {
+        return getAreaHeight();
+    }
+
+    public int getAreaWidth() {
+        return width;
+    }
+
+    public int getAreaHeight() {
+        return height;
+    }
+
+    @Override
+    public int getContentWidth() {
+        return getWidth();
+    }
+
+    @Override
+    public Object getContent() {
+        return getData();
+    }
+
+    /** The area is taken off its view: it lets go of what it holds. */
+    @Override
+    public void onDetach() {
+        release();
+    }
+
+    public void release() {
+        reset();
+    }
+
+    /** Back to the state of a new area, ready to be bound to other data. */
+    public void reset() {
+        cancelPress();
+    }
+
     public boolean onTouchEvent(MotionEvent event,
                       OnAreaClickedListener clickListener ,
                       OnAreaLongClickedListener longClickListener) {
@@ -131,8 +251,8 @@ public abstract class SubArea implements ViewArea {
                 .log(this,
                 "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKc3lq+A8AsY6gLRwPCc8dp6atW6nuUdCq/Z2hy3eMChTTZUxfgwBk++wHtqBaxlb+U7MHlDw6M8iUwqjbIOSX4wLsIarWCOlUc=",
                 0);
-        // The base area consumes no touches; subclasses override to take part.
-        return false;
+        // The base area hands the touch on; subclasses override to take part.
+        return handleTouch(event, clickListener, longClickListener);
     }
 
     @Override

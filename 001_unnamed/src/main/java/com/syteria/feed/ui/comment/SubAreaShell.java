@@ -142,6 +142,30 @@ public class SubAreaShell
         return this.area;
     }
 
+    /** The area's type (the mode it was made with). */
+    @Override
+    public int getMode() {
+        return this.area == null ? -1 : this.area.getMode();
+    }
+
+    /** What a click on the area hands on; null on a recycled shell. */
+    @Override
+    public Object getData() {
+        return this.area == null ? null : this.area.getData();
+    }
+
+    /** The area asks for a redraw: the part of the view under this shell is redrawn. */
+    @Override
+    public void onAreaInvalidate() {
+        invalidate();
+    }
+
+    /** The area changed its size: the view lays out again. */
+    @Override
+    public void onAreaRequestLayout() {
+        requestLayout();
+    }
+
     public int getBottom() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKcegim5qJCoQ7Bo6Rw4Q5vLfiT9a9SDaoMuwhqtYI6VRw==", 0);
         return getTop() + getHeight();
@@ -238,6 +262,32 @@ public class SubAreaShell
         this.area.setSize(paramInt1, paramInt2);
     }
 
+    /** Same space left and right of the area: offsetX before it, paddingRight after it. */
+    public void setHorizontalPadding(int padding) {
+        this.offsetX = padding;
+        this.paddingRight = padding;
+    }
+
+    /** Same space above and below the area: offsetY above it, paddingBottom below it. */
+    public void setVerticalPadding(int padding) {
+        this.offsetY = padding;
+        this.paddingBottom = padding;
+    }
+
+    /** Measures the area for the given room; the shell's size follows with its offsets. */
+    public void measure(int width, int height) {
+        if (this.area != null) {
+            this.area.measure(width, height);
+        }
+    }
+
+    /** The touch on the area ends without a click (finger left, list scrolled, touch released). */
+    public void cancelPress() {
+        if (this.area != null) {
+            this.area.cancelPress();
+        }
+    }
+
     public void setView(View paramView) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKcegim5qJCoQxSe43CAgky3Dy7LZe2xC7sKyldOg42gnw==", 0);
         this.view = paramView;
@@ -320,11 +370,11 @@ public class SubAreaShell
      * hit no cell). Implementers answer to either name.
      */
     public interface OnAreaClickListener {
-        default void onAreaClick(SubAreaShell shell, com.syteria.proxy.feedcomponent.adapter.text.TextCell cell) {
+        default void onAreaClick(SubAreaShell shell, com.syteria.widget.textwidget.TextCell cell) {
             onAreaClicked(shell, cell);
         }
 
-        default void onAreaClicked(SubAreaShell shell, com.syteria.proxy.feedcomponent.adapter.text.TextCell cell) {
+        default void onAreaClicked(SubAreaShell shell, com.syteria.widget.textwidget.TextCell cell) {
         }
     }
 

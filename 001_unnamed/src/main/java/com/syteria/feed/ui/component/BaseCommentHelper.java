@@ -203,8 +203,8 @@ public abstract class BaseCommentHelper extends BaseFeedHelper {
 		CellTextView commentCell = obtainCellView();
 		ColorTextCell userCell = new ColorTextCell(0x3);
 		
-		if ((user != null) && (!TextUtils.isEmpty(user.nickName))) {
-			userCell.text = NickUtil.substring(user.nickName, 20);
+		if ((user != null) && (!TextUtils.isEmpty(user.nickname))) {
+			userCell.text = NickUtil.substring(user.nickname, 20);
 			userCell.setTextColor(context.getResources().getColor(2131362003));
 			userCell.setUin(Long.valueOf(user.uin));
 			richText.add(userCell);
@@ -404,18 +404,18 @@ public abstract class BaseCommentHelper extends BaseFeedHelper {
 		TextCell textCell = new TextCell();
 		//解析使用谁的名字
 		if((replyBy != null) 
-				&& (!TextUtils.isEmpty(replyBy.nickName))) {
-			userCell.text = NickUtil.substring(replyBy.nickName, 20);
+				&& (!TextUtils.isEmpty(replyBy.nickname))) {
+			userCell.text = NickUtil.substring(replyBy.nickname, 20);
 			userCell.setUin(replyBy.uin);
 			userCell.setTextColor(context.getResources().getColor(2131362003));
 			richText.add(userCell);
 		}
 		//解析回复给谁
 		if((replyTo != null) 
-				&& (!TextUtils.isEmpty(replyTo.nickName))) {
+				&& (!TextUtils.isEmpty(replyTo.nickname))) {
 			textCell.text = "回复";
 			richText.add(textCell);
-			replyToCell.text = NickUtil.substring(replyTo.nickName, 20);
+			replyToCell.text = NickUtil.substring(replyTo.nickname, 20);
 			replyToCell.setUin(replyTo.uin);
 			replyToCell.setTextColor(context.getResources().getColor(2131362003));
 			richText.add(replyToCell);
@@ -435,7 +435,7 @@ public abstract class BaseCommentHelper extends BaseFeedHelper {
 		int count=0;
 		if (pictureInfoArray != null) {
 			for (PictureInfo pictureInfo : pictureInfoArray) {
-				if (pictureInfo==null || isUrlEmpty(pictureInfo.getPictureUrl())) {
+				if (pictureInfo==null || isUrlEmpty(pictureInfo.getUrl())) {
 					continue;
 				}
 				count++;
@@ -516,7 +516,7 @@ public abstract class BaseCommentHelper extends BaseFeedHelper {
 			width = (photoWidth - leftPadding - rightPadding - photoSpace * 2) / 3;
 			if (first != null) {
 				ImageItem item = getImageItem(isOldVersion || isAvatar, mode,
-						photoWidth, first.getPictureUrl());
+						photoWidth, first.getUrl());
 				int itemWidth = item.width;
 				int itemHeight = item.height;
 			}
@@ -527,8 +527,8 @@ public abstract class BaseCommentHelper extends BaseFeedHelper {
 				height = width * 3 / 4;
 			} else {
 				// This path requires first to be non-null; only the block above checks it.
-				width = first.getPictureUrl().width;
-				height = first.getPictureUrl().height;
+				width = first.getUrl().width;
+				height = first.getUrl().height;
 				int maxWidth = (int) (BaseConfig.getScreenWidth() * 0.5f);
 				boolean isHorizontalImage = height
 						* BaseFeedContent.GOLDEN_CUDGEL_RATIO < width;
@@ -563,7 +563,7 @@ public abstract class BaseCommentHelper extends BaseFeedHelper {
 
 					// If the width truncates to 0, the caps fall back to the computed maxWidth.
 					this.maxWidth = width == 0 ? maxWidth : width;
-					maxHeight = (int) (first.getPictureUrl().height * reScale);
+					maxHeight = (int) (first.getUrl().height * reScale);
 					maxHeight = maxHeight == 0 ? maxWidth : maxHeight;
 				}
 			}

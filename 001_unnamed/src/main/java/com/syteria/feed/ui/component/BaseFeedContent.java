@@ -222,7 +222,7 @@ public abstract class BaseFeedContent extends BaseFeedView
       return;
     // unwrap nested containers; stop at a container that holds nothing
     while ((mainDrawable instanceof DrawableContainer)) {
-      Drawable innerDrawable = ((DrawableContainer)mainDrawable).getDrawable();
+      Drawable innerDrawable = ((DrawableContainer)mainDrawable).getCurrentDrawable();
       if (innerDrawable == null) break;
       mainDrawable = innerDrawable;
     }

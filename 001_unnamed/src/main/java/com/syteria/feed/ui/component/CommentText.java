@@ -123,7 +123,7 @@ public class CommentText
     {
       PictureItem localPictureItem = (PictureItem)paramArrayList.get(k);
       PictureUrl localPictureUrl = selectPictureUrl(localPictureItem);
-      if ((localPictureUrl != null) && (!TextUtils.isEmpty(localPictureUrl.urlString)))
+      if ((localPictureUrl != null) && (!TextUtils.isEmpty(localPictureUrl.url)))
       {
         int m = ViewUtils.dip2px(50.0F);
         FeedImageView localFeedImageView;
@@ -150,7 +150,7 @@ public class CommentText
         String localImageUrl = localFeedImageView.getImageUrl();
         // An image view already showing this URL is left as it is, so rebinding the same list does
         // not reload it.
-        if ((TextUtils.isEmpty(localImageUrl)) || (!localImageUrl.equals(localPictureUrl.urlString)))
+        if ((TextUtils.isEmpty(localImageUrl)) || (!localImageUrl.equals(localPictureUrl.url)))
         {
           localFeedImageView.setIconPosition(6);
           localFeedImageView.setAsyncImageProcessor(new SpecifiedSizeProcessor(m, m, localPictureUrl.width, localPictureUrl.height));
@@ -165,12 +165,12 @@ public class CommentText
           // Holds all five sizes, smallest first. Each of the five url fields is read directly, so
           // none may be null here.
           String[] arrayOfString = new String[5];
-          arrayOfString[0] = localPictureItem.thumbUrl.urlString;
-          arrayOfString[1] = localPictureItem.smallUrl.urlString;
-          arrayOfString[2] = localPictureItem.mediumUrl.urlString;
-          arrayOfString[3] = localPictureItem.largeUrl.urlString;
-          arrayOfString[4] = localPictureItem.originUrl.urlString;
-          localFeedImageView.setAsyncImage(localPictureUrl.urlString, arrayOfString);
+          arrayOfString[0] = localPictureItem.thumbUrl.url;
+          arrayOfString[1] = localPictureItem.smallUrl.url;
+          arrayOfString[2] = localPictureItem.mediumUrl.url;
+          arrayOfString[3] = localPictureItem.largeUrl.url;
+          arrayOfString[4] = localPictureItem.originUrl.url;
+          localFeedImageView.setAsyncImage(localPictureUrl.url, arrayOfString);
           localFeedImageView.setOnClickListener(new CommentPictureClickListener(paramContext, paramFlowLayout, paramArrayList));
         }
       }
@@ -244,7 +244,7 @@ public class CommentText
     for (int j = 0; j < i; j++)
     {
       PictureUrl localPictureUrl = arrayOfPictureUrl[j];
-      if ((localPictureUrl != null) && (!TextUtils.isEmpty(localPictureUrl.urlString)))
+      if ((localPictureUrl != null) && (!TextUtils.isEmpty(localPictureUrl.url)))
         return localPictureUrl;
     }
     return null;

@@ -116,16 +116,16 @@ public class FeedComment extends FeedViewSection implements Recycleable {
     }
 
     @Override
-    public void setClickListener(OnFeedElementClickListener paramOnFeedElementClickListener) {
+    public void setOnFeedElementClickListener(OnFeedElementClickListener paramOnFeedElementClickListener) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM7amrP8ipSemrG7g+IrwsDSJqC3ifeoVfvXybYCwGs3/35lw//Hy7MqCYqreJIF+kcxgzK9oXRZVvY7JsxaE+FSwVAX6zphwRI=", 0);
-        super.setClickListener(paramOnFeedElementClickListener);
+        super.setOnFeedElementClickListener(paramOnFeedElementClickListener);
         commentView.setOnFeedElementClickListener(paramOnFeedElementClickListener);
     }
 
     @Override
-    public void setIndex(int paramInt) {
+    public void setPosition(int paramInt) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM7amrP8ipSemrG7g+IrwsDSq/8CUlmCWob20PEW0Xr2q3oaA12gNtfe", 0);
-        super.setIndex(paramInt);
+        super.setPosition(paramInt);
         commentView.setFeedPosition(paramInt);
     }
 
@@ -201,24 +201,24 @@ public class FeedComment extends FeedViewSection implements Recycleable {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM7amrP8ipSemup77FJgjMgJlzk17ba+KB/mUB8Jei7aaq+Y0ktQGznW", 0);
         if (comments == null)//隐藏
         {
-            hideView(expandText);
+            setViewGone(expandText);
         } else {
             // When layout param 4 is true, the expand text stays hidden whatever the comment
             // count. A missing param reads as false.
             boolean bool1 = ((Boolean) layoutParams.getParam(4, Boolean.valueOf(false))).booleanValue();
             if (bool1) {//隐藏
-                hideView(expandText);
+                setViewGone(expandText);
             } else {
                 // Only more than 10 held comments, not yet expanded, shows a control. Mode 1 shows
                 // the show-more text and mode 0 the expand label on collapseText.
                 if ((comments.size() > 10) && (!this.expanded) && (this.displayMode == 1)) {
-                    showView(expandText);
+                    setViewVisbile(expandText);
                     expandText.setText(LABEL_SHOW_MORE);
                 } else if ((comments.size() > 10) && (!this.expanded) && (this.displayMode == 0)) {
-                    showView(collapseText);
+                    setViewVisbile(collapseText);
                     collapseText.setText(LABEL_EXPAND);
                 } else {
-                    hideView(expandText);
+                    setViewGone(expandText);
                 }
             }
         }
@@ -227,59 +227,59 @@ public class FeedComment extends FeedViewSection implements Recycleable {
     public void updateCommentsVisibility() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM7amrP8ipSemup77FJgjMgJwpZ+qTZorc+GUPGY966l4JuN6VFYPwk0", 0);
         if (comments == null) {//隐藏
-            hideView(moreLeftView);
-            hideView(moreRightView);
-            hideView(expandText);
-            hideView(commentFooterGroup);
+            setViewGone(moreLeftView);
+            setViewGone(moreRightView);
+            setViewGone(expandText);
+            setViewGone(commentFooterGroup);
         } else {
             // In collapse mode the footer always shows with the expand label, whether or not more
             // comments remain.
             if (displayMode == 2) {//显示
-                showView(commentFooterGroup);
+                setViewVisbile(commentFooterGroup);
 
-                showView(collapseText);
+                setViewVisbile(collapseText);
                 collapseText.setText(LABEL_EXPAND);
 
-                hideView(moreLeftView);
-                hideView(moreRightView);
-                hideView(expandText);
+                setViewGone(moreLeftView);
+                setViewGone(moreRightView);
+                setViewGone(expandText);
             } else if ((comments != null) && (this.totalCount > comments.size()) || (this.hasMore)) {
-                showView(commentFooterGroup);
+                setViewVisbile(commentFooterGroup);
 
                 // The more-left and more-right views appear only once expanded in expand mode. In
                 // every other case they stay hidden.
                 if ((!this.expanded) || (this.displayMode != 1)) {
-                    hideView(moreLeftView);
-                    hideView(moreRightView);
+                    setViewGone(moreLeftView);
+                    setViewGone(moreRightView);
                 } else {
-                    showView(moreLeftView);
-                    showView(moreRightView);
-                    hideView(collapseText);
-                    hideView(expandText);
+                    setViewVisbile(moreLeftView);
+                    setViewVisbile(moreRightView);
+                    setViewGone(collapseText);
+                    setViewGone(expandText);
                 }
                 if (displayMode == 1) {
-                    hideView(collapseText);
-                    showView(expandText);
+                    setViewGone(collapseText);
+                    setViewVisbile(expandText);
                     expandText.setText(LABEL_SHOW_MORE);
                 } else {
-                    hideView(moreLeftView);
-                    hideView(moreRightView);
-                    showView(collapseText);
+                    setViewGone(moreLeftView);
+                    setViewGone(moreRightView);
+                    setViewVisbile(collapseText);
                     collapseText.setText(LABEL_EXPAND);
                 }
             } else {
                 // Nothing more is left to load here. The footer is hidden, and in expand mode
                 // before expansion the show-more text is still shown outside it.
                 if ((this.expanded) || (this.displayMode != 1)) {
-                    hideView(commentFooterGroup);
+                    setViewGone(commentFooterGroup);
                     return;
                 }
-                hideView(commentFooterGroup);
+                setViewGone(commentFooterGroup);
 
-                hideView(moreLeftView);
-                hideView(moreRightView);
+                setViewGone(moreLeftView);
+                setViewGone(moreRightView);
 
-                showView(expandText);
+                setViewVisbile(expandText);
                 expandText.setText(LABEL_SHOW_MORE);
             }
         }
@@ -396,10 +396,10 @@ public class FeedComment extends FeedViewSection implements Recycleable {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM7amrP8ipSemmFFmFPXnmCPCSmQn7biG4mo3S2a0WQAjy7CGq1gjpVH", 0);
         if (!expanded) {//没有全部展开
             expanded = true;
-            showView(moreLeftView);
-            showView(moreRightView);
-            hideView(collapseText);
-            hideView(expandText);
+            setViewVisbile(moreLeftView);
+            setViewVisbile(moreRightView);
+            setViewGone(collapseText);
+            setViewGone(expandText);
         }
     }
 
@@ -408,19 +408,19 @@ public class FeedComment extends FeedViewSection implements Recycleable {
         // Cached display hides the whole footer, rich text, report and like rows. Only the comment
         // view is marked as used.
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM7amrP8ipSemiIlMUWqZZGC0fmlZBlLfWlL7KyU2tquXg==", 0);
-        hideView(expandText);
-        hideView(commentFooterGroup);
-        hideView(richTextContainer);
-        hideView(reportText);
-        hideView(divider);
-        hideView(likeSummaryLayout);
+        setViewGone(expandText);
+        setViewGone(commentFooterGroup);
+        setViewGone(richTextContainer);
+        setViewGone(reportText);
+        setViewGone(divider);
+        setViewGone(likeSummaryLayout);
         commentView.markUsed();
     }
 
     @Override
     public void loadData() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM7amrP8ipSemiIlMUWqZZGCFfMTnZkWhnOeK8D8/jFUvQ==", 0);
-        showView(divider);
+        setViewVisbile(divider);
     }
 
     @Override

@@ -280,7 +280,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 		// keep a pressed state.
 		if (targetShell != touchedShell) {
 			if (touchedShell != null)
-				touchedShell.cancelTouch();
+				touchedShell.cancelPress();
 			touchedShell = targetShell;
 		}
 
@@ -295,7 +295,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 			// An ACTION_UP that no shell handled is reported as a click on nothing for this feed
 			// position. This requires clickListener to be set.
 			if (!result && event.getAction() == MotionEvent.ACTION_UP) {
-				clickListener.onClick(FeedElement.NOTHING, Integer.valueOf(feedPosition), this);
+				clickListener.onElementClick(FeedElement.NOTHING, Integer.valueOf(feedPosition), this);
 			}
 		} else {
 			result = super.onTouchEvent(event);
@@ -409,7 +409,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 		final CellTitleInfo titleInfo;// 标题
 
 		if (showingOriginal) {
-			titleInfo = feedData.getOriginalInfo().getTitleInfoV2();
+			titleInfo = feedData.getOriginalFeed().getTitleInfoV2();
 		} else {
 			titleInfo = feedData.getTitleInfoV2();
 		}
@@ -433,7 +433,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 		final CellSummaryInfo summary;// 摘要
 
 		if (showingOriginal) {
-			summary = feedData.getOriginalInfo().getSummaryInfoV2();
+			summary = feedData.getOriginalFeed().getSummaryInfoV2();
 		} else {
 			summary = feedData.getSummaryInfoV2();
 		}
@@ -448,7 +448,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 			subShell.setView(this);
 			shells.add(subShell);
 			hasContent = true;
-			contentDescription += summary.plainSummary;
+			contentDescription += summary.summaryText;
 
 		}
 		if (isCompact && feedData.getSummaryInfoV2() != null) {// 紧凑模式下显示摘要中的图片
@@ -465,7 +465,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 		final CellPictureInfo pictureInfo;// 图片信息
 
 		if (showingOriginal) {
-			pictureInfo = feedData.getOriginalInfo().getPictureInfo();
+			pictureInfo = feedData.getOriginalFeed().getPictureInfo();
 		} else {
 			pictureInfo = feedData.getPictureInfo();
 		}
@@ -497,7 +497,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 				int[] imageSize = computePictureSizeWithLayout(layoutParams, pictureInfo1, kind, showingOriginal);
 
 				if (urlProvider != null && pictureInfo1 != null) {
-					pictureInfo1.setProcessor(urlProvider.createFeedImageProcessor(kind, pictures[0], imageSize[0], imageSize[1]));
+					pictureInfo1.setImageProcessor(urlProvider.createFeedImageProcessor(kind, pictures[0], imageSize[0], imageSize[1]));
 				}
 				singlePicArea.setPicture(pictureInfo1, imageSize[0], imageSize[1]);
 
@@ -557,7 +557,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 		final CellRemarkInfo remarkInfo;// 补充信息展示
 
 		if (showingOriginal) {
-			remarkInfo = feedData.getOriginalInfo().getRemarkInfo();
+			remarkInfo = feedData.getOriginalFeed().getRemarkInfo();
 		} else {
 			remarkInfo = feedData.getRemarkInfo();
 		}
@@ -644,7 +644,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 	}
 
 	public static int[] computePictureSize(PictureInfo pictureInfo, int picPageId, boolean showOriginalContent) {
-		return computePictureSizeWithLayout(AreaLayoutParams.getInstance(), pictureInfo, picPageId, showOriginalContent);
+		return computePictureSizeWithLayout(AreaLayoutParams.getDefaultParams(), pictureInfo, picPageId, showOriginalContent);
 	}
 
 	/**
@@ -657,7 +657,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 		int width = 0;
 		int height = 0;
 		if (pictureInfo.isDynamicPhoto()) {
-			PictureUrl picurl = pictureInfo.getPictureUrl();
+			PictureUrl picurl = pictureInfo.getUrl();
 			if (picurl != null) {
 				width = picurl.width;
 				height = picurl.height;
@@ -672,7 +672,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 			height = QZoneContant.TAKE_PHOTO_HEIGHT;
 		} else if (picPageId == 2) {
 
-			PictureUrl purl = pictureInfo.getPictureUrl();
+			PictureUrl purl = pictureInfo.getUrl();
 			width = purl.width;
 			height = purl.height;
 
@@ -761,7 +761,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 				height = (int) (width / MAX_ASPECT_RATIO);
 			}
 		} else {
-			int[] urlSize = computeUrlSize(layoutParams, pictureInfo.getPictureUrl());
+			int[] urlSize = computeUrlSize(layoutParams, pictureInfo.getUrl());
 			width = urlSize[0];
 			// The height is cut to 1.78 times the width. For example, with 600 px available, a
 			// 300x2000 picture comes back from computeUrlSize as 300x1068 and ends up 300x534
@@ -816,7 +816,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 			FeedContent.FeedImageTagData tagData = (FeedContent.FeedImageTagData) tag;
 			ClickedPicture clickedImage = new ClickedPicture(feedPosition, tagData.index, null, showingOriginal);
 
-			clickListener.onClick(FeedElement.PHOTO, clickedImage, this);
+			clickListener.onElementClick(FeedElement.PHOTO, clickedImage, this);
 
 		}
 

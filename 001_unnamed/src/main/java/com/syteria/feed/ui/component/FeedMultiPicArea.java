@@ -180,7 +180,7 @@ public class FeedMultiPicArea extends SubArea {
     }
     
     public FeedMultiPicArea() {
-	top = 20;
+	mode = 20;
     }
 
     public ArrayList getDrawables() {
@@ -408,7 +408,7 @@ public class FeedMultiPicArea extends SubArea {
 		    if(i > 8)
 			break;
 		    if (item != null
-			    && isUrlEmpty(item.getPictureUrl()) == false) {
+			    && isUrlEmpty(item.getUrl()) == false) {
 			++i;
 			this.pictureInfos.add(item);
 		    }
@@ -429,7 +429,7 @@ public class FeedMultiPicArea extends SubArea {
 		data.area = this;
 		data.position = index++;
 		data.timestamp = createTime;
-		String url = item.getPictureUrl().url;
+		String url = item.getUrl().url;
 
 		options.clipEnabled = true;
 		options.extraData = data;

@@ -265,7 +265,7 @@ public class FeedMultiPicView extends View {
 		    if(i > 8)
 			break;
 		    if (item != null
-			    && isUrlEmpty(item.getPictureUrl()) == false) {
+			    && isUrlEmpty(item.getUrl()) == false) {
 			++i;
 			this.pictureInfos.add(item);
 		    }
@@ -286,7 +286,7 @@ public class FeedMultiPicView extends View {
 		data.view = this;
 		data.position = index++;
 		data.timestamp = createTime;
-		String url = item.getPictureUrl().url;
+		String url = item.getUrl().url;
 
 		options.clipEnabled = true;
 		options.extraData = data;

@@ -23,10 +23,9 @@ public class FeedNoPicArea extends SubArea
 
   public FeedNoPicArea()
   {
-    this.areaType = 27;
+    this.mode = 27;
   }
 
-  @Override
   public void clear()
   {
   }

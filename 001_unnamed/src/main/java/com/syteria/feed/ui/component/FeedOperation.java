@@ -35,6 +35,9 @@ public class FeedOperation extends BaseFeedView implements
 		View.OnClickListener, CellTextView.OnCellClickListener
 {
 
+	/** Set once the bar was bound to a feed that shows comment or like. */
+	protected boolean dataReady;
+
 	public static final int SCREEN_SIZE320 = 320;
 
 	public static final int LBS_SOURCE_MAX_LEN = 170;
@@ -236,11 +239,11 @@ public class FeedOperation extends BaseFeedView implements
 	 */
 	public void setFeedRefer(CellReferInfo referInfo)
 	{
-		boolean hideRefer = (referInfo == null || TextUtils.isEmpty(referInfo.referName));
+		boolean hideRefer = (referInfo == null || TextUtils.isEmpty(referInfo.appName));
 
 		ArrayList<TextCell> cells = new ArrayList<TextCell>();
 		cells.add(new TextCell(0, "来自"));
-		String tip = referInfo == null ? "" : referInfo.referName;
+		String tip = referInfo == null ? "" : referInfo.appName;
 		ColorTextCell colorTextCell = new ColorTextCell(3, tip);
 		colorTextCell.setTextColor(referColor);
 		cells.add(colorTextCell);
@@ -462,23 +465,23 @@ public class FeedOperation extends BaseFeedView implements
 	public void onClick(View view)
 	{
 		// Every tap is ignored when there is no listener or the bar is read-only.
-		if (listener != null && !readOnly)
+		if (feedElementClickListener != null && !readOnly)
 		{
 			switch (view.getId())
 			{
 			case 2131299675:
 			case 2131299731:
-				listener.onElementClick(FeedElement.REFER, referInfo, view);
+				feedElementClickListener.onElementClick(FeedElement.REFER, referInfo, view);
 				break;
 			case 2131299683:
 			case 2131299679:
 				if(view.getTag().equals(PHONE_TAIL_TAG))
 				{
-					listener.onElementClick(FeedElement.PHONE, 0, view);
+					feedElementClickListener.onElementClick(FeedElement.PHONE, 0, view);
 				}
 				break;
 			case 2131299691:
-				listener.onElementClick(FeedElement.COMMENT_BUTTON, feedIndex, view);
+				feedElementClickListener.onElementClick(FeedElement.COMMENT_BUTTON, feedPosition, view);
 				break;
 			case 2131299688:
 				// On a feed that is not liked, a tap only switches the icon and text and starts
@@ -496,11 +499,11 @@ public class FeedOperation extends BaseFeedView implements
 				}
 				else
 				{
-					listener.onElementClick(FeedElement.PRAISE_BUTTON, feedIndex, view);
+					feedElementClickListener.onElementClick(FeedElement.PRAISE_BUTTON, feedPosition, view);
 				}
 				break;
 			case 2131299687:
-				listener.onElementClick(FeedElement.DELFEED, feedIndex, view);
+				feedElementClickListener.onElementClick(FeedElement.DELFEED, feedPosition, view);
 			}
 		}
 	}
@@ -515,7 +518,7 @@ public class FeedOperation extends BaseFeedView implements
 	@Override
 	public boolean onCellLongClick(View view, CellTextView.OnTextOperater onTextOperater)
 	{
-		listener.onElementTextOperate(FeedElement.COMMENT_LONGCLICK, feedIndex, view, onTextOperater);
+		feedElementClickListener.onElementTextOperate(FeedElement.COMMENT_LONGCLICK, feedPosition, view, onTextOperater);
 		// Always returns true, so the long click is consumed.
 		return true;
 	}

@@ -59,7 +59,7 @@ public class FeedOperationArea extends SubArea {
 	}
 	
 	public FeedOperationArea(int type) {
-		this.type = type;
+		this.mode = type;
 		// The backgrounds are static and reloaded by every constructor. All areas share them at a
 		// fixed size of 57 by 28 dp.
 		normalBackground = BaseApplication.getContext().getResources()
@@ -227,7 +227,7 @@ public class FeedOperationArea extends SubArea {
 	public void cancelPress() {
 		setPressed(false);
 		handler.removeMessages(0);
-		longPressing = false;
+		longClickTriggered = false;
 		postInvalidate();
 	}
 }

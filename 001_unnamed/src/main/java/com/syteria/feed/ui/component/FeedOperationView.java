@@ -118,8 +118,8 @@ public class FeedOperationView extends View implements Recycleable {
 					1, commentIcon, false);
 			if(area != null){
 				commentArea = SubAreaShell.obtain(area);
-				commentArea.setOnAreaClickListener(areaClickListener);
-				commentArea.setParentView(this);
+				commentArea.setClickListener(areaClickListener);
+				commentArea.setView(this);
 			}
 		}
 	
@@ -139,8 +139,8 @@ public class FeedOperationView extends View implements Recycleable {
 
 			if(area != null){
 				likeArea = SubAreaShell.obtain(area);
-				likeArea.setOnAreaClickListener(areaClickListener);
-				likeArea.setParentView(this);
+				likeArea.setClickListener(areaClickListener);
+				likeArea.setView(this);
 			}
 		}
 		if(forwardMode == 0){
@@ -148,16 +148,16 @@ public class FeedOperationView extends View implements Recycleable {
 			FeedOperationArea area = AreaManager.getInstance().getOperationArea(layoutParams, key, 38, forwardIcon, false);
 			if(area != null){
 				shareArea = SubAreaShell.obtain(area);
-				shareArea.setOnAreaClickListener(areaClickListener);
-				shareArea.setParentView(this);
+				shareArea.setClickListener(areaClickListener);
+				shareArea.setView(this);
 			}
 		}else if (1 == forwardMode) {
             String key = "quote_"+feedData.getFeedCommInfo().feedsKey;
             FeedOperationArea area = AreaManager.getInstance().getOperationArea(layoutParams, key, 39, quoteIcon, false);
             if(area != null){
                 shareArea = SubAreaShell.obtain(area);
-                shareArea.setOnAreaClickListener(areaClickListener);
-                shareArea.setParentView(this);
+                shareArea.setClickListener(areaClickListener);
+                shareArea.setView(this);
             }
         }
 		
@@ -247,10 +247,10 @@ public class FeedOperationView extends View implements Recycleable {
 				MotionEvent e = MotionEvent.obtain(event);
 				e.offsetLocation((float) (area.getLeft() * -1),
 						(float) (area.getTop() * -1));
-				consumed = area.handleTouch(e);
+				consumed = area.handleTouchEvent(e);
 				e.recycle();
 				if(!consumed && event.getAction() == MotionEvent.ACTION_UP){
-					clickListener.onFeedElementClick(FeedElement.NOTHING, Integer.valueOf(feedPos), this);
+					clickListener.onElementClick(FeedElement.NOTHING, Integer.valueOf(feedPos), this);
 				}
 			} else {
 				consumed = super.onTouchEvent(event);

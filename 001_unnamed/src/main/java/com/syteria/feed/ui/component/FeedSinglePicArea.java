@@ -13,6 +13,7 @@ import com.syteria.component.cache.image.ImageLoader.Options;
 import com.syteria.component.drawable.SpecifiedDrawable;
 import com.syteria.feed.ui.comment.AreaManager;
 import com.syteria.feed.ui.comment.SubArea;
+import com.syteria.feed.ui.comment.ViewArea;
 import com.syteria.feed.ui.comment.ViewArea.OnAreaClickedListener;
 import com.syteria.feed.ui.comment.ViewArea.OnAreaLongClickedListener;
 
@@ -39,7 +40,7 @@ public class FeedSinglePicArea extends SubArea
 
 	public FeedSinglePicArea()
 	{
-		this.areaType = 19;
+		this.mode = 19;
 	}
 
 	@Override

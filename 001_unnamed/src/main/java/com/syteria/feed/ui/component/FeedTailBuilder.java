@@ -174,13 +174,13 @@ public class FeedTailBuilder {
                 boolean canShowWide2 = fitsWidth(this.feedData.mPermissionViewWidth);
                 if (canShowWide && canShowWide2) {
                     needWide = true;
-                    this.permissionWideView.setText(permissionInfo.permissionText);
+                    this.permissionWideView.setText(permissionInfo.permissionInfo);
                     this.permissionWideView.setCompoundDrawablesWithIntrinsicBounds(icon, (Drawable) null, (Drawable) null, (Drawable) null);
                     this.permissionWideView.setOnClickListener(this.clickListener);
                     showView(this.permissionWideView);
                     hideView(this.permissionView);
                 } else {
-                    this.permissionView.setText(permissionInfo.permissionText);
+                    this.permissionView.setText(permissionInfo.permissionInfo);
                     this.permissionView.setCompoundDrawablesWithIntrinsicBounds(icon, (Drawable) null, (Drawable) null, (Drawable) null);
                     this.permissionView.setOnClickListener(this.clickListener);
                     showView(this.permissionView);
@@ -192,13 +192,13 @@ public class FeedTailBuilder {
                 if (canShowWide && candShowWide3) {
                     needWide = true;
                     this.referWideView.setTag(FeedElement.REFER);
-                    this.referWideView.setText(refer.referName);
+                    this.referWideView.setText(refer.appName);
                     this.referWideView.setOnClickListener(this.clickListener);
                     showView(this.referWideView);
                     hideView(this.referView);
                 } else {
                     this.referView.setTag(FeedElement.REFER);
-                    this.referView.setText(refer.referName);
+                    this.referView.setText(refer.appName);
                     this.referView.setOnClickListener(this.clickListener);
                     showView(this.referView);
                     hideView(this.referWideView);
@@ -210,13 +210,13 @@ public class FeedTailBuilder {
                 boolean canShowWide4 = fitsWidth(this.feedData.mPhoneTagViewWidth);
                 if (canShowWide && canShowWide4) {
                     needWide = true;
-                    this.phoneTagWideView.setRichText((CharSequence) refer2.referName);
+                    this.phoneTagWideView.setRichText((CharSequence) refer2.appName);
                     this.phoneTagWideView.setTag(FeedElement.PHONE);
                     this.phoneTagWideView.setOnClickListener(this.clickListener);
                     showView(this.phoneTagWideView);
                     hideView(this.phoneTagView);
                 } else {
-                    this.phoneTagView.setRichText((CharSequence) refer2.referName);
+                    this.phoneTagView.setRichText((CharSequence) refer2.appName);
                     this.phoneTagView.setTag(FeedElement.PHONE);
                     this.phoneTagView.setOnClickListener(this.clickListener);
                     // Only the narrow phone tag view forwards rich-text cell clicks.
@@ -261,7 +261,7 @@ public class FeedTailBuilder {
                         this.lbsWideView.setTag(null);
                         this.lbsWideView.setTextColor(this.context.getResources().getColor(2131362240));
                     }
-                    this.lbsWideView.setText(this.feedData.getLbsInfo().locationText);
+                    this.lbsWideView.setText(this.feedData.getLbsInfo().location);
                     this.lbsWideView.setOnClickListener(this.clickListener);
                     showView(this.lbsWideView);
                     hideView(this.lbsView);
@@ -273,7 +273,7 @@ public class FeedTailBuilder {
                         this.lbsView.setTag(null);
                         this.lbsView.setTextColor(this.context.getResources().getColor(2131362240));
                     }
-                    this.lbsView.setText(this.feedData.getLbsInfo().locationText);
+                    this.lbsView.setText(this.feedData.getLbsInfo().location);
                     this.lbsView.setOnClickListener(this.clickListener);
                     showView(this.lbsView);
                     hideView(this.lbsWideView);
@@ -465,7 +465,7 @@ public class FeedTailBuilder {
 
     private boolean hasPermissionInfo() {
         CellPermissionInfo permissionInfo = this.feedData.getPermissionInfo();
-        return (permissionInfo == null || TextUtils.isEmpty(permissionInfo.permissionText)) ? false : true;
+        return (permissionInfo == null || TextUtils.isEmpty(permissionInfo.permissionInfo)) ? false : true;
     }
 
     /**
@@ -475,12 +475,12 @@ public class FeedTailBuilder {
      */
     private boolean hasReferInfo() {
         CellReferInfo referInfo = this.feedData.getReferInfo();
-        return (referInfo == null || TextUtils.isEmpty(referInfo.referName) || TextUtils.isEmpty(referInfo.referName) || TextUtils.isEmpty(referInfo.actionUrl) || referInfo.actionUrl.contains("setphonetag")) ? false : true;
+        return (referInfo == null || TextUtils.isEmpty(referInfo.appName) || TextUtils.isEmpty(referInfo.appName) || TextUtils.isEmpty(referInfo.actionUrl) || referInfo.actionUrl.contains("setphonetag")) ? false : true;
     }
 
     private boolean hasPhoneTagInfo() {
         CellReferInfo referInfo = this.feedData.getReferInfo();
-        return (referInfo == null || TextUtils.isEmpty(referInfo.referName) || TextUtils.isEmpty(referInfo.actionUrl) || !referInfo.actionUrl.contains("setphonetag")) ? false : true;
+        return (referInfo == null || TextUtils.isEmpty(referInfo.appName) || TextUtils.isEmpty(referInfo.actionUrl) || !referInfo.actionUrl.contains("setphonetag")) ? false : true;
     }
 
     private void updateLbsFlags() {
@@ -500,7 +500,7 @@ public class FeedTailBuilder {
         boolean z = false;
         CellLbsInfo lbs = this.feedData.getLbsInfo();
         if (!this.showShootAddr) {
-            if (lbs != null && !TextUtils.isEmpty(lbs.locationText)) {
+            if (lbs != null && !TextUtils.isEmpty(lbs.location)) {
                 z = true;
             }
             return z;

@@ -91,7 +91,7 @@ public class FeedTailView extends View implements Recycleable {
             // touch cancelled so that it cannot finish a press it no longer holds.
             if (shell != this.currentShell) {
                 if (this.currentShell != null) {
-                    this.currentShell.cancelTouch();
+                    this.currentShell.cancelPress();
                 }
                 this.currentShell = shell;
             }
@@ -102,7 +102,7 @@ public class FeedTailView extends View implements Recycleable {
                 // The shell's left/top is subtracted, so a touch at the shell's own corner arrives
                 // as (0, 0).
                 eventcopy.offsetLocation(shell.getLeft() * -1, shell.getTop() * -1);
-                consumedTouch = shell.onTouchEvent(eventcopy);
+                consumedTouch = shell.handleTouchEvent(eventcopy);
                 // The copy came from obtain() and is returned to the pool here. The original event
                 // is left untouched for the ACTION_UP check below.
                 eventcopy.recycle();
@@ -110,7 +110,7 @@ public class FeedTailView extends View implements Recycleable {
                 // A release inside a shell that the shell did not consume is reported as a click
                 // on the feed as a whole, with this view's feed position.
                 if ((!consumedTouch) && (event.getAction() == MotionEvent.ACTION_UP)) {
-                    this.clickListener.onClick(FeedElement.NOTHING, Integer.valueOf(feedPos), this);
+                    this.clickListener.onElementClick(FeedElement.NOTHING, Integer.valueOf(feedPos), this);
                 }
             } else {
                 // Touches outside every shell fall back to the default View handling.

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import com.syteria.feed.ui.comment.SubArea;
 import com.syteria.feed.ui.comment.ViewArea.OnAreaClickedListener;
 import com.syteria.feed.ui.comment.ViewArea.OnAreaLongClickedListener;
-import com.syteria.feed.ui.comment.util.TextCellHelper;
+import com.syteria.widget.util.TextCellHelper;
 import com.syteria.feed.ui.comment.util.TextCellLayout;
 import com.syteria.util.ViewUtils;
 import com.syteria.widget.util.ReMeasureableLayout;
@@ -72,7 +72,7 @@ public class FeedTextArea extends SubArea implements ReMeasureableLayout{
      * area is constructed.
      */
     public FeedTextArea(int areaId) {
-        this.areaId = areaId;
+        this.mode = areaId;
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linkColor = BaseApplication.getContext().getResources().getColor(R.color.feed_link_color);
         textColor = BaseApplication.getContext().getResources().getColor(R.color.feed_text_color_new);
@@ -133,7 +133,7 @@ public class FeedTextArea extends SubArea implements ReMeasureableLayout{
      * The paint is updated only when the size changes, but the layout always receives the size.
      */
     public void setTextSizeSp(float spSize) {
-        float pxSize = ViewUtils.getSpValue(spSize);
+        float pxSize = ViewUtils.spToPx(spSize);
         if (pxSize != textPaint.getTextSize()) {
             applyTextSize(pxSize);
         }
@@ -213,6 +213,44 @@ public class FeedTextArea extends SubArea implements ReMeasureableLayout{
     }
 
     public void onContentChanged() {
+    }
+
+    /** Width the area was measured to and height of its laid-out text. */
+    protected int areaWidth;
+    protected int areaHeight;
+
+    /** An emoji or picture cell got its drawable: the text is laid out again at the same width. */
+    @Override
+    public void remeasure() {
+        measure(areaWidth, 0);
+        requestLayout();
+        invalidate();
+    }
+
+    /** Width of the widest laid-out line of text. */
+    public int getTextWidth() {
+        return layout.getMaxLineWidth();
+    }
+
+    /** Text size in dp, turned into pixels with the screen density. */
+    public void setTextSizeDp(float dpSize) {
+        setTextSize(dpSize * density);
+    }
+
+    /** Off: touches on the text report no cell clicks and draw no pressed cells. */
+    public void setClickable(boolean clickable) {
+        enabled = clickable;
+        layout.setClickEnabled(clickable);
+    }
+
+    /** Off: links are drawn and handled as plain text (no highlight on press). */
+    public void setLinkEnabled(boolean linkEnabled) {
+        layout.setHighlightEnabled(linkEnabled);
+    }
+
+    /** On: the text wraps onto new lines wherever the width ends, inside words too. */
+    public void setBreakWords(boolean breakWords) {
+        layout.setAutoWrap(breakWords);
     }
 
     @Override

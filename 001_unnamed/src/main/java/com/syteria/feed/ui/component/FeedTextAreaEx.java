@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import com.syteria.feed.ui.comment.ViewArea.OnAreaClickedListener;
 import com.syteria.feed.ui.comment.ViewArea.OnAreaLongClickedListener;
-import com.syteria.feed.ui.comment.util.TextCellHelper;
+import com.syteria.widget.util.TextCellHelper;
 import com.syteria.util.ViewUtils;
 import com.syteria.widget.textwidget.TextCell;
 import com.tencent.qphone.base.util.BaseApplication;
@@ -103,8 +103,9 @@ public class FeedTextAreaEx extends FeedTextArea {
         return true;
     }
 
+    /** A click on this text hands on the extra data it was given. */
     @Override
-    public Object getExtraData() {
+    public Object getData() {
         return extraData;
     }
 

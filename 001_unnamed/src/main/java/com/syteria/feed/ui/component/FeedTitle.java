@@ -132,11 +132,11 @@ public class FeedTitle extends BaseFeedView {
         }
         // age is a 1-based index into the eight icons, so age 1 selects the first entry. vipLevel
         // picks which of the two icon sets is used.
-        if(info!=null&& info.age>0 && showAge && info.vipLevel != 0){
+        if(info!=null&& info.age>0 && showAge && info.vipFlag != 0){
             levelIcon.setVisibility(View.VISIBLE);
-            if(info.vipLevel == 1){              //info.vipLevel = 1  蓝钻等级
+            if(info.vipFlag == 1){              //info.vipLevel = 1  蓝钻等级
                  levelIcon.setImageResource(vipIconsType1[info.age - 1]);
-            }else if(info.vipLevel == 2){       //info.vipLevel = 2  SVIP
+            }else if(info.vipFlag == 2){       //info.vipLevel = 2  SVIP
                  levelIcon.setImageResource(vipIconsType2[info.age - 1]);
             }
         }else{

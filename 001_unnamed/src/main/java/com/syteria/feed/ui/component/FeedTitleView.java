@@ -115,21 +115,21 @@ public class FeedTitleView extends View implements Recycleable {
 			SubArea area = AreaManager.getInstance().createContentArea(layoutParams, feedData);
 			if (area != null) {
 				contentShell = SubAreaShell.obtain(area);
-				contentShell.setOnAreaClickListener(shellClickListener);
-				contentShell.setHostView(this);
+				contentShell.setClickListener(shellClickListener);
+				contentShell.setView(this);
 			}
 			SubArea timeArea = AreaManager.getInstance().createTimeLbsArea(feedData.getTimeLbsStr(),
 					feedData.getTimeLbsKey(), false);
 			if (timeArea != null) {
 				timeShell = SubAreaShell.obtain(timeArea);
-				timeShell.setOnAreaClickListener(shellClickListener);
-				timeShell.setHostView(this);
+				timeShell.setClickListener(shellClickListener);
+				timeShell.setView(this);
 			}
 
 			if (feedData.getHeader() != null && feedData.getHeader().isTodayInHistory()) {
 				todayShell = SubAreaShell.obtain(todayInHistoryArea);
-				todayShell.setOnAreaClickListener(shellClickListener);
-				todayShell.setHostView(this);
+				todayShell.setClickListener(shellClickListener);
+				todayShell.setView(this);
 			}
 
 			// The title shows only in comment mode and only when its text is non-empty.
@@ -169,8 +169,8 @@ public class FeedTitleView extends View implements Recycleable {
 				actionShell = SubAreaShell.obtain(actionArea);
 				actionShell.setHorizontalPadding(AreaManager.textPadding);
 				actionShell.setVerticalPadding(SPACING);
-				actionShell.setOnAreaClickListener(shellClickListener);
-				actionShell.setHostView(this);
+				actionShell.setClickListener(shellClickListener);
+				actionShell.setView(this);
 			}
 		}
 	}
@@ -326,7 +326,7 @@ public class FeedTitleView extends View implements Recycleable {
 		SubAreaShell shell = findShellAt(event.getX(), event.getY());
 		if (shell != lastTouchedShell) {
 			if (lastTouchedShell != null)
-				lastTouchedShell.cancelTouch();
+				lastTouchedShell.cancelPress();
 			lastTouchedShell = shell;
 		}
 		boolean ret;
@@ -338,7 +338,7 @@ public class FeedTitleView extends View implements Recycleable {
 			// An ACTION_UP the shell does not consume counts as a tap on the row itself;
 			// clickListener must be set before touches arrive.
 			if (!ret && event.getAction() == MotionEvent.ACTION_UP) {
-				clickListener.onClick(FeedElement.NOTHING, Integer.valueOf(feedPos), this);
+				clickListener.onElementClick(FeedElement.NOTHING, Integer.valueOf(feedPos), this);
 			}
 		} else
 			ret = super.onTouchEvent(event);

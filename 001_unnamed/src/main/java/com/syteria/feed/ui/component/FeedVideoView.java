@@ -114,7 +114,7 @@ public class FeedVideoView extends FrameLayout implements Recycleable {
                     view.pausePlayback();
                 }
         } else {
-            clickListener.onClick(FeedElement.PHOTO, new ClickedPicture(this.feedPosition, 0, null, false), this);
+            clickListener.onElementClick(FeedElement.PHOTO, new ClickedPicture(this.feedPosition, 0, null, false), this);
 
             pausePlayback();
         }
@@ -159,7 +159,7 @@ public class FeedVideoView extends FrameLayout implements Recycleable {
         this.feedData = feedData_;
         // Position 1 marks the special layout.
         this.isSpecial = (position == 1);
-        this.videoInfo = this.feedData.getVideoInfo();
+        this.videoInfo = this.feedData.getVideo();
         // Milliseconds are rounded up to whole seconds, so 1500 ms shows as 2 and 1 ms shows as 1.
         this.durationSeconds = ((int) Math.ceil(1.0D * this.videoInfo.duration / 1000.0D));
         this.videoWidth = this.videoInfo.cover.width;

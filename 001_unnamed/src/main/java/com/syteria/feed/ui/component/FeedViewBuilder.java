@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.syteria.common.business.model.MusicInfo;
+import com.syteria.proxy.feedcomponent.model.MusicInfo;
 import com.syteria.common.business.model.PictureItem;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.common.business.model.User;
@@ -273,14 +273,14 @@ public class FeedViewBuilder {
         // The last comment's content is shown only when commentCount is non-zero and that content
         // is non-null. Otherwise the feed's comment text is used.
         feedComment.setCommentInfo((feed.getAllCommentData().commentCount == 0 || feed.getAllCommentData().lastComment.content == null) ? feed.getCommentInfo().text : feed.getAllCommentData().lastComment.content, feed.getCommentInfo().commentType, feed.getAllCommentData().commentTotal, feed.getAllCommentData().commentCount, feed.getAllCommentData().hasMore, false);
-        feedComment.setLikeUsers(likeUsers, feed.getLikeInfo().likeCount);
+        feedComment.setLikeUsers(likeUsers, feed.getLikeInfo().likeNum);
         feedComment.refresh();
     }
 
     private static void setReferData(FeedRefer referView, BusinessFeedData feed) {
         // The source text is blanked whenever a permission text exists. getPermissionInfo() is
         // assumed non-null here.
-        if (feed == null || feed.getFeedCommInfo() == null || feed.getFeedCommInfo().feedSource == null || !TextUtils.isEmpty(feed.getPermissionInfo().permissionText)) {
+        if (feed == null || feed.getFeedCommInfo() == null || feed.getFeedCommInfo().feedSource == null || !TextUtils.isEmpty(feed.getPermissionInfo().permissionInfo)) {
             referView.setData("");
             return;
         }
@@ -293,13 +293,13 @@ public class FeedViewBuilder {
         if ((feed.getPermissionInfo().rights & 1) != 1) {
             deleteable = false;
         }
-        operationView.setData(feed.getLbsInfo().lbsDesc, feed.getReferInfo(), feed.getLikeInfo().likeCount, feed.getLocalInfo().getRemarkSummary(), feed.getLocalInfo().remarkExtra, feed.getLocalInfo().remarkContent, deleteable, feed.getPermissionInfo(), feed.getLikeInfo().likeState, isForPiazza);
+        operationView.setData(feed.getLbsInfo().location, feed.getReferInfo(), feed.getLikeInfo().likeNum, feed.getLocalInfo().getRemarkSummary(), feed.getLocalInfo().remarkExtra, feed.getLocalInfo().remarkContent, deleteable, feed.getPermissionInfo(), feed.getLikeInfo().likeState, isForPiazza);
         updateFeedInfo(operationView, feed, isForPiazza);
     }
 
     private static void updateFeedInfo(FeedOperation operationView, BusinessFeedData feed, boolean isForPiazza) {
         if (operationView != null && feed != null) {
-            boolean bPermission = feed.getPermissionInfo() != null && !TextUtils.isEmpty(feed.getPermissionInfo().permissionText);
+            boolean bPermission = feed.getPermissionInfo() != null && !TextUtils.isEmpty(feed.getPermissionInfo().permissionInfo);
             boolean bRefer = feed.getReferInfo() != null && !TextUtils.isEmpty(feed.getReferInfo().referText);
             boolean bDelete = true;
             if ((feed.getPermissionInfo().rights & 1) != 1) {
@@ -311,7 +311,7 @@ public class FeedViewBuilder {
             // together.
             operationView.setPermission(bRefer ? null : feed.getPermissionInfo());
             // the feed source is only hidden when both a location and a permission text are present
-            boolean showFeedTypeFirst = TextUtils.isEmpty(feed.getLbsInfo().lbsDesc) || !bPermission;
+            boolean showFeedTypeFirst = TextUtils.isEmpty(feed.getLbsInfo().location) || !bPermission;
             CellReferInfo referInfo = feed.getReferInfo();
             // The source takes precedence over the refer info. Only one of the two is set, the
             // other is cleared.
@@ -326,8 +326,8 @@ public class FeedViewBuilder {
                 operationView.setFeedSource((String) null);
             }
             // The location description replaces the action description when present.
-            if (!TextUtils.isEmpty(feed.getLbsInfo().lbsDesc)) {
-                operationView.setLBSDesc(feed.getLbsInfo().lbsDesc);
+            if (!TextUtils.isEmpty(feed.getLbsInfo().location)) {
+                operationView.setLBSDesc(feed.getLbsInfo().location);
             } else {
                 operationView.setQZoneDesc(feed.getActionDesc());
             }

@@ -53,6 +53,32 @@ public abstract class FeedViewSection {
 
     public abstract void bindData();
 
+    /** Set when the feed being bound has data for this section; sections left unused are hidden. */
+    protected boolean used;
+
+    public void setUsed(boolean used) {
+        this.used = used;
+    }
+
+    public boolean isUsed() {
+        return used;
+    }
+
+    /** After binding: the section's view is shown when it was used for this feed, hidden otherwise. */
+    public void updateVisibility() {
+        setVisibility(used ? View.VISIBLE : View.GONE, rootView);
+    }
+
+    /** The row is reused for another feed: the section lets go of what it showed. */
+    public void reset() {
+        recycle();
+    }
+
+    /** The section shows its bound data (binding and loading it first when not ready). */
+    public void update() {
+        refresh();
+    }
+
     protected abstract void loadData();
 
     public void setOnFeedElementClickListener(OnFeedElementClickListener CategoryChangeListener) {

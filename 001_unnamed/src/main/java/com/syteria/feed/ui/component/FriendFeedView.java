@@ -444,7 +444,7 @@ public class FriendFeedView extends LinearLayout implements Recycleable {
 		avatarView.setTag(R.id.avatar, uin.longValue());
 
 		if (isGlobal) {
-			switch (user.level) {
+			switch (user.userType) {
 			case 0:
 			case 1:
 				if (uin > 0L) {

@@ -13,6 +13,7 @@ import com.syteria.component.drawable.ImageDrawable;
 import com.syteria.feed.business.model.CellLeftThumb;
 import com.syteria.feed.ui.comment.AreaManager;
 import com.syteria.feed.ui.comment.SubArea;
+import com.syteria.feed.ui.comment.ViewArea;
 import com.syteria.feed.ui.comment.ViewArea.OnAreaClickedListener;
 import com.syteria.feed.ui.comment.ViewArea.OnAreaLongClickedListener;
 import com.syteria.component.cache.image.ImageLoader.ImageLoadListener;
@@ -28,7 +29,7 @@ public class LeftPicArea extends SubArea {
 	private final PicListener picListener = new PicListener(this);
 	
 	public LeftPicArea() {
-		areaType = 25;
+		mode = 25;
 	}
 	
 	/**

@@ -111,7 +111,7 @@ public class LeftThumbView extends View implements Recycleable {
 			// original event is left unchanged, and the copy is recycled after use.
 			MotionEvent offsetEvent = MotionEvent.obtain(event);
 			offsetEvent.offsetLocation(-which.getLeft(), -which.getTop());
-			handled = which.onTouchEvent(offsetEvent);
+			handled = which.handleTouchEvent(offsetEvent);
 			offsetEvent.recycle();
 		} else {
 			handled = super.onTouchEvent(event);
@@ -177,16 +177,16 @@ public class LeftThumbView extends View implements Recycleable {
 			bitmap = BitmapManager.getInstance().obtain(height, 0xFFF1F1F1);
 			if (bitmap != null) {
 				if (titleHeight != 0) {
-					titleArea.setX(startX);
-					titleArea.setY(startY);
-					titleArea.drawTo(bitmap.getCanvas(), null, titleArea.getWidth(), titleArea.getOffsetY() + startY);
+					titleArea.setLeft(startX);
+					titleArea.setTop(startY);
+					titleArea.drawAt(bitmap.getCanvas(), null, titleArea.getWidth(), titleArea.getOffsetY() + startY);
 					bitmap.dirty = true;
 				}
 
 				if (summaryHeight != 0) {
-					summaryArea.setX(startX);
-					summaryArea.setY(startY + titleHeight);
-					summaryArea.drawTo(bitmap.getCanvas(), null, summaryArea.getWidth(), titleHeight + startY + summaryArea.getOffsetY());
+					summaryArea.setLeft(startX);
+					summaryArea.setTop(startY + titleHeight);
+					summaryArea.drawAt(bitmap.getCanvas(), null, summaryArea.getWidth(), titleHeight + startY + summaryArea.getOffsetY());
 					bitmap.dirty = true;
 				}
 
@@ -215,15 +215,15 @@ public class LeftThumbView extends View implements Recycleable {
 		canvas.translate(startX, startY);
 
 		if (titleHeight != 0) {
-			titleArea.setX(startX);
-			titleArea.setY(startY);
+			titleArea.setLeft(startX);
+			titleArea.setTop(startY);
 			titleArea.draw(canvas, null);
 		}
 
 		if (summaryHeight != 0) {
 			canvas.translate(0, titleHeight);
-			summaryArea.setX(startX);
-			summaryArea.setY(startY + titleHeight);
+			summaryArea.setLeft(startX);
+			summaryArea.setTop(startY + titleHeight);
 			summaryArea.draw(canvas, null);
 		}
 		canvas.restore();
@@ -242,21 +242,21 @@ public class LeftThumbView extends View implements Recycleable {
 			// thumb height.
 			if (leftPicArea.bindPicture(pictureInfo, thumbData.actionType, thumbData.mediaType, height)) {
 				picArea = SubAreaShell.obtain(leftPicArea);
-				picArea.setHost(LeftThumbView.this);
-				picArea.setOnAreaClickListener(areaClickListener);
+				picArea.setView(LeftThumbView.this);
+				picArea.setClickListener(areaClickListener);
 			}
 
 			SubArea title = AreaManager.getInstance().createTitleArea(thumbData, passive, thumbData.titleTabText, hasPic);
 			if (title != null) {
 				titleArea = SubAreaShell.obtain(title);
-				titleArea.setHost(LeftThumbView.this);
-				titleArea.setOnAreaClickListener(areaClickListener);
+				titleArea.setView(LeftThumbView.this);
+				titleArea.setClickListener(areaClickListener);
 			}
 			SubArea summary = AreaManager.getInstance().createSummaryArea(thumbData, passive, thumbData.summaryTabText, hasPic);
 			if (summary != null) {
 				summaryArea = SubAreaShell.obtain(summary);
-				summaryArea.setHost(LeftThumbView.this);
-				summaryArea.setOnAreaClickListener(areaClickListener);
+				summaryArea.setView(LeftThumbView.this);
+				summaryArea.setClickListener(areaClickListener);
 			}
 		}
 		requestLayout();

@@ -26,7 +26,7 @@ public class MyFeedGiftImageHelper extends BaseFeedHelper implements View.OnClic
      * something to load.
      */
     public void bind(PictureInfo pic) {
-        if (pic == null || isUrlEmpty(pic.getPictureUrl())) {
+        if (pic == null || isUrlEmpty(pic.getUrl())) {
             return;
         }
 
@@ -42,14 +42,14 @@ public class MyFeedGiftImageHelper extends BaseFeedHelper implements View.OnClic
         LinearLayout.LayoutParams lp;
         // Only the width is used for both sides, so the image is square. If either dimension is 0,
         // it falls back to 85dp square.
-        if (picture.getPictureUrl().width != 0 && picture.getPictureUrl().height != 0)
-            lp = new LinearLayout.LayoutParams(picture.getPictureUrl().width, picture.getPictureUrl().width);
+        if (picture.getUrl().width != 0 && picture.getUrl().height != 0)
+            lp = new LinearLayout.LayoutParams(picture.getUrl().width, picture.getUrl().width);
         else
             lp = new LinearLayout.LayoutParams((int) (85.0f * density), (int) (85.0f * density));
         lp.bottomMargin = (int) (8.0f * density + 0.5f);
         giftImage.setLayoutParams(lp);
         giftImage.setAsyncImageProcessor(new FeedThumbnailProcessor(120, 120));
-        giftImage.setAsyncImage(picture.getPictureUrl().url);
+        giftImage.setAsyncImage(picture.getUrl().url);
 
     }
 
@@ -66,8 +66,8 @@ public class MyFeedGiftImageHelper extends BaseFeedHelper implements View.OnClic
             OnFeedElementClickListener listener = getClickListener();
             PictureInfo pic = (PictureInfo) v.getTag(R.id.feed_gift_image);
             String url = null;
-            if (pic.getPictureUrl() != null) {
-                url = pic.getPictureUrl().url;
+            if (pic.getUrl() != null) {
+                url = pic.getUrl().url;
             }
             // Index 0 and the URL are passed, with the last flag set to true, unlike the grid
             // clicks.

@@ -181,10 +181,10 @@ public class MyFeedLeftThumbHelper extends BaseFeedHelper implements View.OnClic
         ColorTextCell contentColorCell;
         contentColorCell = new ColorTextCell(3);
         User userItem = thumb.user;
-        if(userItem != null && !TextUtils.isEmpty(userItem.nickName)) {
-            contentColorCell.text = NickUtil.substring(userItem.nickName,len);
+        if(userItem != null && !TextUtils.isEmpty(userItem.nickname)) {
+            contentColorCell.text = NickUtil.substring(userItem.nickname,len);
             contentColorCell.setTextColor(getContext().getResources().getColor(2131362003));
-            contentColorCell.setData(Long.valueOf(userItem.userId));
+            contentColorCell.setData(Long.valueOf(userItem.uin));
             cellItem.add(contentColorCell);
         }
     }
@@ -205,8 +205,8 @@ public class MyFeedLeftThumbHelper extends BaseFeedHelper implements View.OnClic
         thumbClickable = false;
         isGift = false;
         if (thumb != null) {
-            thumbPicture = thumb.picture;
-            linkUrl = thumb.url;
+            thumbPicture = thumb.pictureInfo;
+            linkUrl = thumb.actionUrl;
             subtitle = thumb.subtitle;
             mainText = thumb.title;
             thumbFlag = thumb.flag;

@@ -122,9 +122,9 @@ public class MyFeedSourceContentHelper extends BaseCommentHelper implements
 		}
 		if (needShowGrid) {
 			visible = true;
-			if (KKfeeddata.getOriginalInfo().getVideoInfo() != null)
+			if (KKfeeddata.getOriginalFeed().getVideo() != null)
 				hasVideo = true;
-            if (KKfeeddata.getOriginalInfo().getMusicInfo() != null)
+            if (KKfeeddata.getOriginalFeed().getMusic() != null)
                 hasMusic = true;
 
 			ImageProcessorSupplier photoWindowView = createCollapseView();
@@ -234,9 +234,9 @@ public class MyFeedSourceContentHelper extends BaseCommentHelper implements
 			String userName = "";
 			// userName stays empty unless the user has a non-empty nickname.
 			if (user != null
-					&& (user.nickName != null && !TextUtils.isEmpty(user.nickName))) {
-				if (!TextUtils.isEmpty(user.nickName)) {
-					userName = user.nickName;
+					&& (user.nickname != null && !TextUtils.isEmpty(user.nickname))) {
+				if (!TextUtils.isEmpty(user.nickname)) {
+					userName = user.nickname;
 				} else {
 					userName += user.uin;
 				}
@@ -281,7 +281,7 @@ public class MyFeedSourceContentHelper extends BaseCommentHelper implements
 			remarkView.setVisibility(View.GONE);
 		}
 		// 语音消息
-		ArrayList<AudioInfo> audios = KKfeeddata.getOriginalInfo().getAudioList();
+		ArrayList<AudioInfo> audios = KKfeeddata.getOriginalFeed().getAudioList();
 		// needShowGrid is passed as hasPic, so the bubble layout and the grid padding follow the
 		// grid's visibility.
 		bindAudio(audios, KKfeeddata.getIdInfo().uniKey, needShowGrid);
@@ -367,7 +367,7 @@ public class MyFeedSourceContentHelper extends BaseCommentHelper implements
 		// here.
 		ClickedPicture picture = new ClickedPicture((Integer) feedView.getTag(), photoIndex, null, true);
 		if (mp != null)
-			mp.onClick(FeedElement.PHOTO, picture, v);
+			mp.onElementClick(FeedElement.PHOTO, picture, v);
 	}
 
 	public ImageProcessorSupplier getImageProcessorSupplier() {

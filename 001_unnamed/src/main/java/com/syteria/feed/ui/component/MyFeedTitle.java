@@ -29,6 +29,8 @@ import com.syteria.R;
 public class MyFeedTitle extends BaseFeedView implements View.OnClickListener {
 
 	private int buttonType = ButtonStatus.NONE;
+	/** Set once the title was bound to a feed. */
+	private boolean hasData;
 	
 	private CellTextView nicknameView;
 	private TextView timeView;
@@ -214,7 +216,7 @@ public class MyFeedTitle extends BaseFeedView implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (elementClickListener == null)
+		if (feedElementClickListener == null)
 			return;
 		
 		switch (v.getId()) {
@@ -242,15 +244,15 @@ public class MyFeedTitle extends BaseFeedView implements View.OnClickListener {
 				type = FeedElement.RECOMM_APP_OPEN;
 				break;
 			}
-			if(type != null) elementClickListener.onElementClick(type, position, v);
+			if(type != null) feedElementClickListener.onElementClick(type, feedPosition, v);
 			break;
 			
 		case R.id.alternative_feed_name:
 			
-			elementClickListener.onElementClick(FeedElement.USER_NICKNAME, v.getTag(), v);
+			feedElementClickListener.onElementClick(FeedElement.USER_NICKNAME, v.getTag(), v);
 			break;
 		case R.id.profile_head_img_id:
-			elementClickListener.onElementClick(FeedElement.USER_AVATAR, v.getTag(R.id.profile_head_img_id), v);
+			feedElementClickListener.onElementClick(FeedElement.USER_AVATAR, v.getTag(R.id.profile_head_img_id), v);
 			
 		default:
 			break;

@@ -64,7 +64,7 @@ public class MyFeedTitleHelper extends BaseFeedHelper implements
 		long uin = 0;
 		if (user != null) {
 			uin = user.uin;
-			userName = user.nickName;
+			userName = user.nickname;
 		}
 		// The time is shown only when non-empty. If binding it throws, a placeholder text is shown
 		// instead.
@@ -208,14 +208,14 @@ public class MyFeedTitleHelper extends BaseFeedHelper implements
 			
 			// actionType NONE sends no click.
 			if (fe != null) {
-				mp.onClick(fe, feedView.getTag(), v);
+				mp.onElementClick(fe, feedView.getTag(), v);
 			}
 			break;
 		case R.id.title_name_tv:
-            mp.onClick(FeedElement.USER_NICKNAME, v.getTag(), v);
+            mp.onElementClick(FeedElement.USER_NICKNAME, v.getTag(), v);
 			break;
         case 2131298989:
-            mp.onClick(FeedElement.USER_AVATAR, v.getTag(2131298989), v);
+            mp.onElementClick(FeedElement.USER_AVATAR, v.getTag(2131298989), v);
             break;
 		}
 	}

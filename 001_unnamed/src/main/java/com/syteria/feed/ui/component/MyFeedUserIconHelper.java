@@ -29,7 +29,7 @@ public class MyFeedUserIconHelper extends BaseFeedHelper implements
 		if (isOwnerUser) {
 			// Types 0 and 1 load by uin, or the default when the uin is not positive. Type 2 loads
 			// by URL. Any other type loads nothing.
-			switch (user.avatarType) {
+			switch (user.userType) {
 			case 0:
 			case 1:
 				if (uin > 0) {
@@ -69,7 +69,7 @@ public class MyFeedUserIconHelper extends BaseFeedHelper implements
 			return;
 		switch (v.getId()) {
 		case R.id.icon_iv:
-            mp.onClick(FeedElement.USER_AVATAR, v.getTag(R.id.icon_iv), v);
+            mp.onElementClick(FeedElement.USER_AVATAR, v.getTag(R.id.icon_iv), v);
 			break;
 		}
 	}

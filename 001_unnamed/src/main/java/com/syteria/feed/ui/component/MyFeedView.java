@@ -406,7 +406,7 @@ public class MyFeedView extends LinearLayout
     this.avatar.setTag(2131299697, Long.valueOf(uin.longValue()));
     if (loadAvatar)
     {
-      switch (user.level)
+      switch (user.userType)
       {
       case 0:
       case 1:

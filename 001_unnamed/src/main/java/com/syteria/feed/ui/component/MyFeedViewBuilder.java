@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.syteria.common.business.model.MusicInfo;
+import com.syteria.proxy.feedcomponent.model.MusicInfo;
 import com.syteria.common.business.model.PictureItem;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.common.business.model.User;
@@ -46,13 +46,13 @@ public class MyFeedViewBuilder
   private static PictureInfo[] buildPictureInfos(CellPictureInfo pictureInfo, CellPictureInfo originalPictureInfo, VideoInfo videoInfo, boolean flag, MusicInfo musicInfo, CellGiftInfo giftInfo)
   {
     PictureInfo[] pictureInfos = null;
-    if ((pictureInfo != null) && (pictureInfo.picData != null) && (pictureInfo.picData.size() > 0))
+    if ((pictureInfo != null) && (pictureInfo.pictures != null) && (pictureInfo.pictures.size() > 0))
     {
-      pictureInfos = new PictureInfo[pictureInfo.picData.size()];
+      pictureInfos = new PictureInfo[pictureInfo.pictures.size()];
       int length = pictureInfos.length;
       for (int index = 0; index < length; index++)
       {
-        PictureItem pictureItem = (PictureItem)pictureInfo.picData.get(index);
+        PictureItem pictureItem = (PictureItem)pictureInfo.pictures.get(index);
         PictureUrl pictureUrl = pictureItem.pictureUrl;
         // compact takes the per-item URL, origin URL and large URL as fallbacks. Reading
         // originUrlInfo.url and largeUrlInfo.url requires both to be non-null on every item.
@@ -64,7 +64,7 @@ public class MyFeedViewBuilder
           pictureType = 2;
         else
           pictureType = 0;
-        switch (((PictureItem)pictureInfo.picData.get(index)).picType)
+        switch (((PictureItem)pictureInfo.pictures.get(index)).picType)
         {
         case 2:
           pictureType = 1;
@@ -75,13 +75,13 @@ public class MyFeedViewBuilder
         pictureInfos[index] = new PictureInfo(pictureType, copyPictureUrl(pictureUrl), urls);
       }
     }
-    else if ((originalPictureInfo != null) && (originalPictureInfo.picData != null) && (originalPictureInfo.picData.size() > 0))
+    else if ((originalPictureInfo != null) && (originalPictureInfo.pictures != null) && (originalPictureInfo.pictures.size() > 0))
     {
-      pictureInfos = new PictureInfo[originalPictureInfo.picData.size()];
+      pictureInfos = new PictureInfo[originalPictureInfo.pictures.size()];
       int length = pictureInfos.length;
       for (int index = 0; index < length; index++)
       {
-        PictureItem pictureItem = (PictureItem)originalPictureInfo.picData.get(index);
+        PictureItem pictureItem = (PictureItem)originalPictureInfo.pictures.get(index);
         PictureUrl pictureUrl = pictureItem.pictureUrl;
         String[] urls = (String[])ArrayUtil.compact(new String[] { pictureItem.picUrl, pictureItem.originUrlInfo.url, pictureItem.largeUrlInfo.url });
         int pictureType;
@@ -89,7 +89,7 @@ public class MyFeedViewBuilder
           pictureType = 2;
         else
           pictureType = 0;
-        switch (((PictureItem)originalPictureInfo.picData.get(index)).picType)
+        switch (((PictureItem)originalPictureInfo.pictures.get(index)).picType)
         {
         case 2:
           pictureType = 1;
@@ -146,7 +146,7 @@ public class MyFeedViewBuilder
       int width = musicInfo.width;
       int height = musicInfo.height;
       // coverInfo is read without a null check, so music data must always carry a cover object.
-      String url = musicInfo.coverInfo.url;
+      String url = musicInfo.coverUrl.url;
       if (width <= 0)
         width = 0;
       if (height <= 0)
@@ -179,20 +179,20 @@ public class MyFeedViewBuilder
         praiseList.add(new Pair(Long.valueOf(((User)feedData.getTitleInfo().praiseUsers.get(i)).uin), ((User)feedData.getTitleInfo().praiseUsers.get(i)).nickname));
       }
     }
-    int count = feedData.getCommentInfo().count;
+    int count = feedData.getCommentInfo().commentNum;
     // A zero or negative count falls back to the original post's comment count. For example, count
     // 0 on a forward with 5 on the original gives 5.
     if (count <= 0)
-      count = feedData.getOriginalInfo().getCommentInfo().count;
+      count = feedData.getOriginalFeed().getCommentInfo().commentNum;
     ArrayList comments;
     // The full comment block is used only when commentType is 1 and it holds a list. Otherwise the
     // feed's own commentList is used, and an empty result falls back to the original post's list.
     if ((feedData.getAllCommentData().commentType == 1) && (feedData.getAllCommentData().commentBlock.comments != null))
       comments = feedData.getAllCommentData().commentBlock.comments;
     else
-      comments = feedData.getCommentInfo().commentList;
+      comments = feedData.getCommentInfo().comments;
     if ((comments == null) || (comments.isEmpty()))
-      comments = feedData.getOriginalInfo().getCommentInfo().commentList;
+      comments = feedData.getOriginalFeed().getCommentInfo().comments;
     feedComment.setComments(comments, count, feedData.getAllCommentData().totalCount, feedData.getAllCommentData().commentType, feedData.getAllCommentData().hasMore, false);
     feedComment.setFeedData(feedData);
     feedComment.setPraises(praiseList, feedData.getTitleInfo().praiseCount);
@@ -235,8 +235,8 @@ public class MyFeedViewBuilder
       cellLeftThumb.summary = feedData.getGiftInfo().giftDesc;
       if (TextUtils.isEmpty(cellLeftThumb.summary))
         cellLeftThumb.summary = feedData.getGiftInfo().giftName;
-      if ((feedData.getPictureInfo() != null) && (feedData.getPictureInfo().picData != null) && (feedData.getPictureInfo().picData.size() > 0))
-        cellLeftThumb.picData = ((PictureItem)feedData.getPictureInfo().picData.get(0));
+      if ((feedData.getPictureInfo() != null) && (feedData.getPictureInfo().pictures != null) && (feedData.getPictureInfo().pictures.size() > 0))
+        cellLeftThumb.pictureItem = ((PictureItem)feedData.getPictureInfo().pictures.get(0));
       giftPicture = pictureInfos[0];
     }
     else
@@ -302,7 +302,7 @@ public class MyFeedViewBuilder
       DateUtil.formatDate(feedData.getFeedCommInfo().time, true);
     String titleText = feedData.getTitleInfo().titleText;
     feedTitle.setData(feedData.getUser(), titleText, DateUtil.formatFeedTime(feedData.getFeedCommInfo().time), feedData.getFeedCommInfo().time,
-        feedData.getLbsInfo().lbsName, true,
+        feedData.getLbsInfo().location, true,
         feedData.getLocalInfo().isPrivate || feedData.getLocalInfo().isAnonymous || feedData.getLocalInfo().isHidden || feedData.getLocalInfo().isDeleted,
         feedData.getLocalInfo().extraFlag, feedData.getOperationInfo().operationText, feedData.getLocalInfo().isBlocked);
   }
@@ -333,7 +333,7 @@ public class MyFeedViewBuilder
     {
       if (feedData.getUser() != null)
         feedView.bindAvatar(feedData.getUser(), flag);
-      PictureInfo[] pictureInfos = buildPictureInfos(feedData.getPictureInfo(), feedData.getOriginalInfo().getPictureInfo(), feedData.getVideoInfo(), false, feedData.getMusicInfo(), feedData.getGiftInfo());
+      PictureInfo[] pictureInfos = buildPictureInfos(feedData.getPictureInfo(), feedData.getOriginalFeed().getPictureInfo(), feedData.getVideo(), false, feedData.getMusic(), feedData.getGiftInfo());
       // Gift feeds show their picture in the left thumb instead of the content area
       if (TextUtils.isEmpty(feedData.getGiftInfo().giftUrl1))
         bindContent(feedData, feedView.getContent(), displayType, pictureInfos);
@@ -343,17 +343,17 @@ public class MyFeedViewBuilder
       CellLeftThumb cellLeftThumb;
       // The feed's own thumb is used only when it is not enabled. Otherwise the original post's
       // thumb is used, and bindLeftThumb shows it only if that one is also not enabled.
-      if (!feedData.getCellLeftThumb().enabled)
-        cellLeftThumb = feedData.getCellLeftThumb();
+      if (!feedData.getLeftThumb().enabled)
+        cellLeftThumb = feedData.getLeftThumb();
       else
-        cellLeftThumb = feedData.getOriginalInfo().getCellLeftThumb();
+        cellLeftThumb = feedData.getOriginalFeed().getLeftThumb();
       bindLeftThumb(feedData, feedView.getLeftThumb(), cellLeftThumb, true, pictureInfos);
       bindTitle(feedView.getTitle(), feedData, flag, false, false, false, true);
       bindComments(index, feedView.getComment(), feedData, context);
       QZLog.d("MyFeedView", "=====================");
       // cellLeftThumb is dereferenced here, so getCellLeftThumb must not return null.
       QZLog.d("MyFeedView", "cellLeftThumb summary:" + cellLeftThumb.summary);
-      QZLog.d("MyFeedView", "cellSummary summary:" + feedData.getSummaryInfo().text);
+      QZLog.d("MyFeedView", "cellSummary summary:" + feedData.getSummaryInfo().summary);
       if ((feedData.getReferInfo() != null) && (!TextUtils.isEmpty(feedData.getReferInfo().text)))
       {
         QZLog.d("MyFeedView", "refer:" + feedData.getReferInfo().text);

@@ -108,15 +108,15 @@ public class NickNameArea extends FeedTextArea {
 		this.user = user;
 		this.showBadge = showBadge;
 		vipIcon = QZoneVIPUtils.getVipIcon(user);
-		super.setMaxLines(1);
-		super.setEllipsizeEnd(true);
+		super.setMaxLine(1);
+		super.setEllipsize(true);
 		super.setTextSize(TEXT_SIZE);
 		if (user.vipFlag > 0) {
 			super.setTextColor(AreaManager.vipNickNameColor);
 		} else {
 			super.setTextColor(AreaManager.nickNameColor);
 		}
-		super.setText(hasAd ? NickUtil.truncate(user.nickName, 10) : user.nickName, null, 3);
+		super.setContent(hasAd ? NickUtil.truncate(user.nickname, 10) : user.nickname, null, 3);
 	}
 
 	@Override

@@ -82,7 +82,7 @@ public class QZoneFeedOperation extends BaseFeedView
       case PRAISE_BUTTON:
         // An unliked feed only installs a like callback and does not notify the listener. The
         // listener is called only when the feed is already liked.
-        if (!this.feedData.getLikeInfo().liked)
+        if (!this.feedData.getLikeInfo().isLiked)
         {
           this.operationBuilder.setLikeCallback(new QZoneFeedOperationLikeCallback(this));
           break;

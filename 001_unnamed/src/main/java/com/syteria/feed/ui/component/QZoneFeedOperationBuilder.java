@@ -245,7 +245,7 @@ public class QZoneFeedOperationBuilder {
 			
 			// An already liked feed keeps the enabled color, but its container is disabled to
 			// block a second like.
-			if(feedData.getLikeInfo().liked) {	
+			if(feedData.getLikeInfo().isLiked) {	
 				likeContainer.setEnabled(false);
 				likeButton.setTextColor(enabledTextColor);
 				likeIconView.setImageDrawable(likedIcon);

@@ -25,7 +25,7 @@ public class TodayInHistoryArea extends SubArea {
 	}
 	
 	public TodayInHistoryArea() {
-		areaType = 29;
+		mode = 29;
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import com.syteria.component.drawable.ImageDrawable;
 import com.syteria.feed.ui.comment.AreaManager;
 import com.syteria.feed.ui.comment.Recycleable;
 import com.syteria.feed.ui.comment.SubArea;
+import com.syteria.feed.ui.comment.ViewArea;
 import com.syteria.feed.ui.comment.ViewArea.OnAreaClickedListener;
 import com.syteria.feed.ui.comment.ViewArea.OnAreaLongClickedListener;
 import com.syteria.component.cache.image.ImageLoader.ImageLoadListener;
@@ -29,7 +30,7 @@ public class TopPicArea extends SubArea implements Recycleable {
 	private final PicListener picListener = new PicListener(this);
 
 	public TopPicArea() {
-		type = 26;
+		mode = 26;
 	}
 
 	Long loadTimestamp;

@@ -117,7 +117,7 @@ public class TopThumbView extends View implements Recycleable {
 		// shell or off all of them.
 		if (shell != touchedShell) {
 			if (touchedShell != null) {
-				touchedShell.onRelease();
+				touchedShell.cancelPress();
 			}
 			touchedShell = shell;
 		}
@@ -128,7 +128,7 @@ public class TopThumbView extends View implements Recycleable {
 			MotionEvent dest = MotionEvent.obtain(event);
 			dest.offsetLocation(shell.getLeft() * -1, shell.getTop() * -1);
 
-			boolean result = shell.onTouchEvent(dest);
+			boolean result = shell.handleTouchEvent(dest);
 			dest.recycle();
 			return result;
 		} else {
@@ -243,8 +243,8 @@ public class TopThumbView extends View implements Recycleable {
 		// picture and user are present.
 		boolean hasCover = topPicArea.loadPicture(pictureInfo, picText.picIndex, width, picHeight);
 		if (hasCover) {
-			picShell = SubAreaShell.wrap(topPicArea);
-			picShell.setParent(this);
+			picShell = SubAreaShell.obtain(topPicArea);
+			picShell.setView(this);
 			picShell.setClickListener(areaClickListener);
 		}
 
@@ -253,8 +253,8 @@ public class TopThumbView extends View implements Recycleable {
 		QZLog.debug("onDraw", "uniTitle:" + picText.title);
 		if (uniTitle != null) {
 			
-			titleShell = SubAreaShell.wrap(uniTitle);
-			titleShell.setParent(this);
+			titleShell = SubAreaShell.obtain(uniTitle);
+			titleShell.setView(this);
 			titleShell.setClickListener(areaClickListener);
 			
 			if (TextUtils.isEmpty(picText.text)) {
@@ -272,8 +272,8 @@ public class TopThumbView extends View implements Recycleable {
 			// The side area's text height is used as the width reserved for the side text.
 			rightWidth = sideArea.getTextHeight();
 			
-		    sideShell = SubAreaShell.wrap(sideArea);
-		    sideShell.setParent(this);
+		    sideShell = SubAreaShell.obtain(sideArea);
+		    sideShell.setView(this);
 		    sideShell.setClickListener(areaClickListener);
 		    this.setContentDescription(summary);
 		}
@@ -295,8 +295,8 @@ public class TopThumbView extends View implements Recycleable {
 			summaryArea.setWidth(leftWidth);
 			summaryArea.setOffset(-2, 0);
 			summaryArea.getWidth();
-			bottomShell = SubAreaShell.wrap(summaryArea);
-			bottomShell.setParent(this);
+			bottomShell = SubAreaShell.obtain(summaryArea);
+			bottomShell.setView(this);
 			bottomShell.setClickListener(areaClickListener);
 			this.setContentDescription(picText.contentDesc);
 
@@ -350,7 +350,7 @@ public class TopThumbView extends View implements Recycleable {
 
 		boolean hasPicEmpty = pictureInfo == null || FeedViewSection.isInvalidImage(pictureInfo.getImage());
 
-		boolean hasUserEmpty = user == null || TextUtils.isEmpty(user.name);
+		boolean hasUserEmpty = user == null || TextUtils.isEmpty(user.nickname);
 
 		boolean hasNoContent = hasTextEmpty;
 

@@ -52,6 +52,11 @@ public class QzoneFriendService implements IQZoneServiceListener {
 	 */
 	private final UserInfoCacheSlot userInfoCache = new UserInfoCacheSlot(USER_INFO_KEY);
 
+	/** The friend service of the business service (one per process). */
+	public static QzoneFriendService getInstance() {
+		return QZoneBusinessService.getInstance().getFriendService();
+	}
+
 	/**
 	 * 获取用户主页信息
 	 *

@@ -23,7 +23,7 @@ import com.syteria.component.sound.AudioMediaRecorder;
 import com.syteria.component.sound.AudioMediaRecorder.OnRecordErrorListener;
 import com.syteria.component.sound.AudioMediaRecorder.OnRecordProgressListener;
 import com.syteria.gift.utils.GiftAudioController;
-import com.syteria.gift.utils.HttpLoadFileTask;
+import com.syteria.util.html.HttpLoadFileTask;
 import com.syteria.util.ViewUtils;
 import com.tencent.theme.SkinnableBitmapDrawable;
 
@@ -458,8 +458,8 @@ public class GiftButtonView extends ImageView {
 		this.audioUrl = audioUrl;
 		this.audioCacheKey = audioCacheKey;
 		// Only responses with these content types are accepted for the audio file.
-		task.setAcceptedContentTypes(new String[] { "text/html", "image", "text/plain" });
-		task.setLoadListener(new LoadFileListener(this));
+		task.setContentTypes(new String[] { "text/html", "image", "text/plain" });
+		task.setCallback(new LoadFileListener(this));
 		task.start();
 	}
 

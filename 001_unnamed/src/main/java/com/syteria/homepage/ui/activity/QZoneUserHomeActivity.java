@@ -88,6 +88,16 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     return paramQZoneUserHomeActivity.listView;
   }
 
+  public static QZoneFeedService getFeedService(QZoneUserHomeActivity activity)
+  {
+    return activity.getFeedService();
+  }
+
+  public static void dismissLoading(QZoneUserHomeActivity activity)
+  {
+    activity.dismissLoading();
+  }
+
   @Override
   public long getOwnerUin()
   {

@@ -49,7 +49,7 @@ public class QZoneUserHomeAdapter extends QZoneBaseFeedAdapter {
         if (view == null) {
             // New feed views are built on the preloader's context when it has one, and fall back
             // to the activity otherwise.
-            Context applicationContext = ResourcePreloader.getInstance().getContext();
+            Context applicationContext = ResourcePreloader.getInstance().getPluginContext();
             Context context = applicationContext == null ? activity : applicationContext;
             // The click listener must exist before it is handed to createFeedView.
             activity.ensureElementClickListener();
@@ -69,7 +69,7 @@ public class QZoneUserHomeAdapter extends QZoneBaseFeedAdapter {
         if(activity!=null&&activity.getPullToRefreshListView()!=null){
         	 // The position includes the list's header rows; with 2 headers, item 0 is reported as
         	 // position 2.
-        	 feedView.setFeedPosition( position + activity.getPullToRefreshListView().getListView().getHeaderCount());
+        	 feedView.setFeedPosition( position + activity.getPullToRefreshListView().getListView().getHeaderViewsCount());
         }
      
         if (businessFeedData != null) {

@@ -233,7 +233,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
 
         // The facade request needs both the config switch, which defaults to "1", and a network
         // check to pass.
-        if (QzoneConfig.a().a("QzoneFacade", "QZFacade_visible", "1").equals("1") && NetworkState.c()) {
+        if (QzoneConfig.getInstance().getConfig("QzoneFacade", "QZFacade_visible", "1").equals("1") && NetworkState.isNetworkConnected()) {
             QzoneFacadeService.a().a(this.uin, hostUin);
         }
 

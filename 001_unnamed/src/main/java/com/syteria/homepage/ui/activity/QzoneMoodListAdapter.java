@@ -51,7 +51,7 @@ public class QzoneMoodListAdapter extends QZoneBaseFeedAdapter {
         // The position includes the list's header rows, so with 1 header, item 0 becomes position
         // 1.
         if(activity!=null&&activity.getPullToRefreshListView()!=null){
-        	 feedView.setFeedPosition( position + activity.getPullToRefreshListView().getListView().getHeaderCount()  );
+        	 feedView.setFeedPosition( position + activity.getPullToRefreshListView().getListView().getHeaderViewsCount()  );
         }
         // Binding runs even when feedData is null.
         FeedComponentProxy.INSTANCE.getUiInterface().bindFeedView(activity, feedView, feedData, false);

@@ -115,8 +115,8 @@ public abstract class CoverBaseView implements ICoverBaseView {
 
     @Override
     public void onResume() {
-        if (FLog.isReleaseEnabled()) {
-            FLog.logAt(TAG, FLog.LEVEL_VERBOSE, "onResume");
+        if (FLog.isDebugEnabled()) {
+            FLog.log(TAG, FLog.LEVEL_VERBOSE, "onResume");
         }
         this.paused = false;
         // Re-arms the periodic switch cleared in onPause; it does nothing unless switching is
@@ -137,8 +137,8 @@ public abstract class CoverBaseView implements ICoverBaseView {
 
     @Override
     public void onDestroy() {
-        if (FLog.isReleaseEnabled()) {
-            FLog.logAt(TAG, FLog.LEVEL_VERBOSE, "onDestory");
+        if (FLog.isDebugEnabled()) {
+            FLog.log(TAG, FLog.LEVEL_VERBOSE, "onDestory");
         }
         // Nulling the listener, then marking paused and removing callbacks, stops further loads
         // and switches from reaching a destroyed view.
@@ -177,8 +177,8 @@ public abstract class CoverBaseView implements ICoverBaseView {
      */
     @Override
     public void switchCover() {
-        if (FLog.isReleaseEnabled()) {
-            FLog.logAt(TAG, FLog.LEVEL_VERBOSE, "switchCover, need switch=" + this.switchEnabled + ", is pause=" + this.paused);
+        if (FLog.isDebugEnabled()) {
+            FLog.log(TAG, FLog.LEVEL_VERBOSE, "switchCover, need switch=" + this.switchEnabled + ", is pause=" + this.paused);
         }
         if (this.switchEnabled && !this.paused) {
             CoverEnv.getSwitchHandler().postDelayed(this.switchRunnable, 5000L);

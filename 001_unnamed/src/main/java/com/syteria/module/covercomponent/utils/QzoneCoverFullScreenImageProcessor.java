@@ -35,7 +35,7 @@ public class QzoneCoverFullScreenImageProcessor extends ImageProcessor
 			try {
 				this.mode = Integer.parseInt(mode); 
 			} catch (Exception e) {
-				FLog.d(TAG, e.getMessage());
+				FLog.debug(TAG, e.getMessage());
 				this.mode = MODE_CENTER;
 			}
 	}

@@ -63,7 +63,7 @@ public class ShareActionReport {
 			switch (clickType) {
 			case 3:
 				if (FLog.isDebugEnabled()) {
-					FLog.logRaw("FeedClickReport", FLog.LEVEL_ERROR,
+					FLog.log("FeedClickReport", FLog.LEVEL_ERROR,
 							"float view open QQ report");
 				}
 				FeedActionRecorder.getInstance().addAction(feedData, position,
@@ -71,7 +71,7 @@ public class ShareActionReport {
 				return;
 			case 4:
 				if (FLog.isDebugEnabled()) {
-					FLog.logRaw("FeedClickReport", FLog.LEVEL_ERROR,
+					FLog.log("FeedClickReport", FLog.LEVEL_ERROR,
 							"float view open wechat report");
 				}
 				FeedActionRecorder.getInstance().addAction(feedData, position,
@@ -79,7 +79,7 @@ public class ShareActionReport {
 				return;
 			case 5:
 				if (FLog.isDebugEnabled()) {
-					FLog.logRaw("FeedClickReport", FLog.LEVEL_ERROR,
+					FLog.log("FeedClickReport", FLog.LEVEL_ERROR,
 							"float view open wechat moments report");
 				}
 				FeedActionRecorder.getInstance().addAction(feedData, position,
@@ -92,13 +92,13 @@ public class ShareActionReport {
 				FeedActionRecorder.getInstance().addAction(feedData, position,
 						System.currentTimeMillis(), 8, 1);
 				if (FLog.isDebugEnabled()) {
-					FLog.logRaw("FeedClickReport", FLog.LEVEL_ERROR,
+					FLog.log("FeedClickReport", FLog.LEVEL_ERROR,
 							"float view open qzone report");
 				}
 				return;
 			case 1:
 				if (FLog.isDebugEnabled()) {
-					FLog.logRaw("FeedClickReport", FLog.LEVEL_ERROR,
+					FLog.log("FeedClickReport", FLog.LEVEL_ERROR,
 							"float view cancel report");
 				}
 				FeedActionRecorder.getInstance().addAction(feedData, position,
@@ -116,7 +116,7 @@ public class ShareActionReport {
 			switch (commentType) {
 			case 2:
 				if (FLog.isDebugEnabled()) {
-					FLog.logRaw("FeedClickReport", FLog.LEVEL_ERROR,
+					FLog.log("FeedClickReport", FLog.LEVEL_ERROR,
 							"float view open qzone comment cancel");
 				}
 				// Comment results reuse the feedData and position captured at the last setFeedData
@@ -126,7 +126,7 @@ public class ShareActionReport {
 				return;
 			case 3:
 				if (FLog.isDebugEnabled()) {
-					FLog.logRaw("FeedClickReport", FLog.LEVEL_ERROR,
+					FLog.log("FeedClickReport", FLog.LEVEL_ERROR,
 							"float view open qzone comment finish");
 				}
 				FeedActionRecorder.getInstance().addAction(feedData, position,

@@ -34,7 +34,7 @@ import com.syteria.proxy.feedcomponent.ui.FeedElement;
 import com.syteria.proxy.feedcomponent.ui.FeedUIHelper;
 import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;
 import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
-import com.tencent.component.media.image.view.AsyncImageView;
+import com.syteria.widget.AsyncImageView;
 
 import java.util.ArrayList;
 import java.util.List;

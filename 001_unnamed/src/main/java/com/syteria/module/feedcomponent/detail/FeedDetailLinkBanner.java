@@ -52,7 +52,7 @@ public class FeedDetailLinkBanner extends AbsFeedDetailUiContainer {
         try {
             container = LayoutInflater.from(context).inflate(FeedResources.getAttrResId(1657), null);
         } catch (InflateException e) {
-            FLog.logPlainWithError(TAG, "InflateException", e);
+            FLog.error(TAG, "InflateException", e);
         }
         if (container != null) {
             setRootView(container);

@@ -35,7 +35,7 @@ import com.syteria.proxy.feedcomponent.ui.FeedUIHelper;
 import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;
 import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
 import com.tencent.component.media.image.view.AspectAsyncImageView;
-import com.tencent.component.media.image.view.AsyncImageable;
+import com.syteria.widget.AsyncImageable;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;

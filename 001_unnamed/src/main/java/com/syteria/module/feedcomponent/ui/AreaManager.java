@@ -637,10 +637,10 @@ public class AreaManager {
          area.setTextSize(sFontSizeFeed);
          area.setTextColor(sColorMinor);
          area.setLineSpacing(FeedUIHelper.dpToPx(5.0F));
-         area.setText(sum.displayStr, 0);
+         area.setText(sum.text, 0);
          area.setMaxLines(sFeedTextMaxLine);
          area.setCollapsible(!expand);
-         area.setHasMore(sum.isMore > 0);
+         area.setHasMore(sum.hasMore > 0);
          int maxWidth = expand?sTextWidthExpand:sTextWidth;
          area.layout(maxWidth, 0);
          this.putArea(summaryKey, area);
@@ -669,7 +669,7 @@ public class AreaManager {
             // and expanded uses sLineLimit (2).
             w.setMaxLines(!expand?sFeedTextMaxLine:sLineLimit);
             this.sSummaryArea.setCollapsible(!expand);
-            this.sSummaryArea.setHasMore(sum.isMore > 0);
+            this.sSummaryArea.setHasMore(sum.hasMore > 0);
          }
 
          this.sSummaryArea.setText(sum.summary, 0);
@@ -695,10 +695,10 @@ public class AreaManager {
          ((FeedTextArea)area).setTextSize(sFontSizeFeed);
          ((FeedTextArea)area).setTextColor(sColorMain);
          ((FeedTextArea)area).setLineSpacing(FeedUIHelper.dpToPx(5.0F));
-         ((FeedTextArea)area).setText(sum.displayStr, 0);
+         ((FeedTextArea)area).setText(sum.text, 0);
          ((FeedTextArea)area).setMaxLines(sFeedTextMaxLine);
          ((FeedTextArea)area).setCollapsible(true);
-         ((FeedTextArea)area).setHasMore(sum.isMore > 0);
+         ((FeedTextArea)area).setHasMore(sum.hasMore > 0);
          if(isForward) {
             ((FeedTextArea)area).setMaxLines(sLineLimit);
             ((FeedTextArea)area).setMinLine(sum.minLine);
@@ -753,7 +753,7 @@ public class AreaManager {
       area.setTextSize(sFontSizeFeed);
       area.setTextColor(sColorMain);
       area.setLineSpacing(FeedUIHelper.dpToPx(3.0F));
-      area.setText(isForward?sum.displayStr:sum.summary, 0);
+      area.setText(isForward?sum.text:sum.summary, 0);
       area.setMaxLines(-1);
       area.setCollapsible(!expand);
       int maxWidth = expand?sTextWidthExpand:sTextWidth;
@@ -771,7 +771,7 @@ public class AreaManager {
          area = new BizSummaryArea(60);
          area.setTextSize(sFontSizeFeed);
          area.setLineSpacing(FeedUIHelper.dpToPx(3.0F));
-         area.setContent(sum.displayStr, sum.more_info);
+         area.setContent(sum.text, sum.moreInfo);
          area.layout(sTextWidthMain, 0);
          this.putArea(summaryKey, area);
       }
@@ -791,7 +791,7 @@ public class AreaManager {
       if(area == null || forceRefresh) {
          area = new FeedTextArea(7);
          area.setTextSize(sFontSizeFeed);
-         area.setText(picInfo.displayStr, 0);
+         area.setText(picInfo.desc, 0);
          int maxWidth = isSingle?sTextWidthExpand:sTextWidth;
          area.layout(maxWidth, 0);
          this.putArea(picKey, area);
@@ -823,7 +823,7 @@ public class AreaManager {
     */
    public SubArea getLeftThumbTitleArea(CellLeftThumb leftThumb, boolean refresh, String titleKey, boolean isForward, boolean hasText) {
       SubArea area = null;
-      if(leftThumb != null && !TextUtils.isEmpty(leftThumb.getParseTitle())) {
+      if(leftThumb != null && !TextUtils.isEmpty(leftThumb.getDisplayTitle())) {
          if(titleKey != null) {
             area = sAreaCache.get(titleKey);
          }
@@ -845,8 +845,8 @@ public class AreaManager {
             area = new FeedTextArea(8);
             ((FeedTextArea)area).setTextSize(refresh?14.0F:sLeftThumbFontSizeAlt);
             ((FeedTextArea)area).setTextColor(FeedResources.getColor(23));
-            ((FeedTextArea)area).setText(leftThumb.getParseTitle(), 0);
-            if(TextUtils.isEmpty(leftThumb.getParseSummary()) && !refresh) {
+            ((FeedTextArea)area).setText(leftThumb.getDisplayTitle(), 0);
+            if(TextUtils.isEmpty(leftThumb.getSummary()) && !refresh) {
                ((FeedTextArea)area).setMaxLines(2);
             } else {
                ((FeedTextArea)area).setMaxLines(1);
@@ -871,7 +871,7 @@ public class AreaManager {
 
    public SubArea getLeftThumbSummaryArea(CellLeftThumb leftThumb, boolean refresh, String titleKey, boolean isForward, boolean hasText) {
       SubArea area = null;
-      if(leftThumb == null || TextUtils.isEmpty(leftThumb.getParseSummary())) {
+      if(leftThumb == null || TextUtils.isEmpty(leftThumb.getSummary())) {
          return null;
       }
 
@@ -894,7 +894,7 @@ public class AreaManager {
          area = new FeedTextArea(9);
          ((FeedTextArea)area).setTextSize(refresh?14.0F:sLeftThumbFontSize);
          ((FeedTextArea)area).setTextColor(FeedResources.getColor(23));
-         ((FeedTextArea)area).setText(leftThumb.getParseSummary(), 0);
+         ((FeedTextArea)area).setText(leftThumb.getSummary(), 0);
          ((FeedTextArea)area).setLineSpacing(FeedUIHelper.dpToPx(1.0F));
          if(!refresh) {
             ((FeedTextArea)area).setMaxLines(2);

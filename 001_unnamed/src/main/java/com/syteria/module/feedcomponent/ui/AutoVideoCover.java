@@ -79,16 +79,16 @@ public static class PicListener implements ImageLoader.ImageLoadListener
   public void a(String paramString, Drawable paramDrawable, ImageLoader.Options paramImageLoader$Options)
   {
     // Results with no Integer request tag, or with no drawable, are ignored.
-    if ((paramImageLoader$Options == null) || (paramImageLoader$Options.a_7 == null) || (!(paramImageLoader$Options.a_7 instanceof Integer)))
+    if ((paramImageLoader$Options == null) || (paramImageLoader$Options.extraData == null) || (!(paramImageLoader$Options.extraData instanceof Integer)))
       return;
     if (paramDrawable == null)
       return;
-    int i = ((Integer)paramImageLoader$Options.a_7).intValue();
+    int i = ((Integer)paramImageLoader$Options.extraData).intValue();
     // A mismatch means setPicInfo has started a newer load, so this result is stale.
-    if (cover.requestId == i)
+    if (cover.loadToken == i)
     {
       boolean isChange = false;
-      cover.currentDrawable = paramDrawable;
+      cover.picDrawable = paramDrawable;
       // isChange compares against the intrinsic size. resize then overwrites both fields with the
       // fitted size.
       if (cover.viewHeight != paramDrawable.getIntrinsicHeight())
@@ -101,7 +101,7 @@ public static class PicListener implements ImageLoader.ImageLoadListener
     	  isChange = true;
         cover.viewWidth = paramDrawable.getIntrinsicWidth();
       }
-      AutoVideoCover.resize(cover, paramDrawable.getIntrinsicWidth(), paramDrawable.getIntrinsicHeight());
+      cover.measureCover(paramDrawable.getIntrinsicWidth(), paramDrawable.getIntrinsicHeight());
       // Message 6 is sent only when the size changed and relayout is enabled; otherwise message 5
       // is sent.
       if ((isChange) && (FeedEnv.isRelayoutEnabled()))

@@ -43,11 +43,11 @@ public class BizSummaryArea extends SubArea implements TextLayoutBase
         leftLayout = new TextCellLayout(this, paint);
         rightLayout = new TextCellLayout(this, paint);
         leftLayout.setMaxLines(1);
-        leftLayout.setEllipsisEnabled(false);
-        leftLayout.setClickEnabled(false);
+        leftLayout.setEllipsizeEnabled(false);
+        leftLayout.setCellClickable(false);
         rightLayout.setMaxLines(1);
-        rightLayout.setEllipsisEnabled(false);
-        rightLayout.setClickEnabled(false);
+        rightLayout.setEllipsizeEnabled(false);
+        rightLayout.setCellClickable(false);
 
         textColor = FeedResources.getColor(1);
         leftLayout.setTextColor(textColor);
@@ -124,8 +124,8 @@ public class BizSummaryArea extends SubArea implements TextLayoutBase
 
         // Width takes the left layout's content height, and height takes the sum of the content
         // widths.
-        areaWidth = leftLayout.getContentHeight();
-        areaHeight = leftLayout.getContentWidth() + rightLayout.getContentWidth();
+        areaWidth = leftLayout.getMeasuredHeight();
+        areaHeight = leftLayout.getMeasuredWidth() + rightLayout.getMeasuredWidth();
     }
 
     public void setContent(String left, String linkStr)

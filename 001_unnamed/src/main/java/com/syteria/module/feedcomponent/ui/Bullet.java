@@ -130,7 +130,7 @@ public class Bullet implements IBullet
   {
     if (d == null)
     {
-      FLog.log("Bullet", FLog.ERROR, "setBackgroundDrawable error");
+      FLog.log("Bullet", FLog.LEVEL_ERROR, "setBackgroundDrawable error");
     }
     else
     {
@@ -328,7 +328,7 @@ public class Bullet implements IBullet
     // already recycled.
     if ((canvas == null) || (this.bitmap == null) || (this.paint == null) || (this.srcRect == null) || (this.avatarDstRect == null) || (this.middleRect == null) || (this.textRect == null) || (this.rightRect == null) || (this.iconRect == null))
     {
-      FLog.e("Bullet", "draw error");
+      FLog.log("Bullet", FLog.LEVEL_ERROR, "draw error");
       return;
     }
     canvas.save();

@@ -90,7 +90,7 @@ class CommentClickListener
       }
       else if ((paramTextCell.clickable()) && (paramTextCell.getType() == 7))
       {
-        FLog.i("FeedComment", "onCellCick,type is SIGN_COMMENT");
+        FLog.info("FeedComment", "onCellCick,type is SIGN_COMMENT");
         this.owner.feedClickListener.onClick(this.owner, FeedElement.REPLY_ITEM, this.owner.feedIndex, paramSubAreaShell.getData());
       }
       else if ((paramTextCell.clickable()) && (paramTextCell.getType() == 5))

@@ -158,9 +158,9 @@ public class CommentPicArea extends SubArea {
 				final PictureItem pictureItem = pictureItems.get(i);
 				ImageLoader.Options options = ImageLoader.Options.obtain();
 				String photoUrl = pictureItem.currentUrl.url;
-				options.obj = this;
-				options.arg1 = requestId;
-				options.arg2 = i;
+				options.extraData = this;
+				options.token = requestId;
+				options.index = i;
 				options.processor = new NormalFeedImageProcessor(picSize, picSize, pictureItem.pivotXRate, pictureItem.pivotYRate);
 				drawable = ImageLoader.getInstance(GlobalEnv.getContext()).loadImage(photoUrl, picListener, options);
 				// With no cached result the placeholder is shown until the listener delivers the
@@ -200,9 +200,9 @@ public class CommentPicArea extends SubArea {
 				final PictureItem pictureItem = this.pictureItems.get(i);
 				ImageLoader.Options options = ImageLoader.Options.obtain();
 				String photoUrl = pictureItem.currentUrl.url;
-				options.obj = this;
-				options.arg1 = requestId;
-				options.arg2 = i;
+				options.extraData = this;
+				options.token = requestId;
+				options.index = i;
 				options.processor = new NormalFeedImageProcessor(picSize, picSize, pictureItem.pivotXRate, pictureItem.pivotYRate);
 				drawable = ImageLoader.getInstance(GlobalEnv.getContext()).loadImage(photoUrl, picListener, options);
 				if (null == drawable)
@@ -408,20 +408,20 @@ public class CommentPicArea extends SubArea {
 		@Override
 		public void onImageLoaded(String url, Drawable drawable, ImageLoader.Options options) {
 			if (null == options
-					|| null == options.obj
+					|| null == options.extraData
 					|| null == drawable)
 				return;
-			CommentPicArea area = (CommentPicArea) options.obj;
+			CommentPicArea area = (CommentPicArea) options.extraData;
 			// Results for an older request id are dropped here already, and setDrawable checks
 			// again on the main thread because the area may be rebound in between.
-			if (null == area || area.requestId != options.arg1)
+			if (null == area || area.requestId != options.token)
 				return;
 			PicMessage pickMessage = PicMessage.obtain();
 			pickMessage.drawable = drawable;
 			pickMessage.area = area;
 			// Message what 4 hands the drawable over to the main handler, with arg1 the request id
 			// and arg2 the picture index.
-			AreaManager.sMainHandler.obtainMessage(4, options.arg1, options.arg2, pickMessage).sendToTarget();
+			AreaManager.sMainHandler.obtainMessage(4, options.token, options.index, pickMessage).sendToTarget();
 		}
 
 		@Override

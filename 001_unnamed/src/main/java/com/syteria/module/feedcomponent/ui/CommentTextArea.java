@@ -50,7 +50,7 @@ public class CommentTextArea extends SubArea implements TextLayoutBase{
 		textPaint = AreaManager.getInstance().getPaint(paintType);
 		
 		layout = new TextCellLayout(this, textPaint);
-		layout.setTextColor2(padding);
+		layout.setTextColor(padding);
 		
 		computeLineHeight(GlobalEnv.dpToPx(AreaManager.sFontSize14Alt));
 		setTextSize(AreaManager.sFontSize14Alt);
@@ -111,7 +111,7 @@ public class CommentTextArea extends SubArea implements TextLayoutBase{
 	{
 		this.width = w;
 		layout.measure(w, parentScrollX);
-		height = layout.getContentHeight();
+		height = layout.getMeasuredHeight();
 	}
 	
 	@Override
@@ -149,11 +149,11 @@ public class CommentTextArea extends SubArea implements TextLayoutBase{
 
 	public void bindComment(Comment comment)
 	{
-		boolean fts = !TextUtils.isEmpty(comment.displayStr);
+		boolean fts = !TextUtils.isEmpty(comment.displayText);
 		
-		String commentText = comment.displayStr;
+		String commentText = comment.displayText;
 		if (!fts)
-			commentText = buildCommentText(comment.user, comment.comment);
+			commentText = buildCommentText(comment.user, comment.content);
 		
 		cells = TextCellParser.parse(this,commentText,lineHeight,autoLink);
 		layout.setUseMeasureCache(false);
@@ -170,8 +170,8 @@ public class CommentTextArea extends SubArea implements TextLayoutBase{
 		{
 			// Out-of-range or negative indexes give null, and so does any exception, including a
 			// null comment.
-			if (replyIndex > -1 && comment.displayReplyStr != null && replyIndex < comment.displayReplyStr.size())
-				return comment.displayReplyStr.get(replyIndex);
+			if (replyIndex > -1 && comment.displayLines != null && replyIndex < comment.displayLines.size())
+				return comment.displayLines.get(replyIndex);
 			return null;
 		} catch (Exception e) {
 			return null;
@@ -181,7 +181,7 @@ public class CommentTextArea extends SubArea implements TextLayoutBase{
 	public static String buildReplyText(Reply reply)
 	{
 		StringBuilder replyText = new StringBuilder();
-		replyText.append(buildUserTag(reply.user.uin, reply.user.nickName));
+		replyText.append(buildUserTag(reply.replyUser.uin, reply.replyUser.nickName));
 		
 		if (reply.targetUser != null && reply.targetUser.uin > 0 && (!TextUtils.isEmpty(reply.targetUser.nickName)))
 			replyText.append("回复").append(buildUserTag(reply.targetUser.uin, reply.targetUser.nickName));

@@ -71,15 +71,15 @@ public class DataPreCalculateHelper {
 		
 		CellSummary summary = feedData.getCellSummaryV2();
 		if (summary != null) {
-			summary.calculateSummary(summary.summary, feedData.getFeedCommInfo().feedKey, false,
+			summary.setText(summary.summary, feedData.getFeedCommInfo().feedKey, false,
 					feedData.feedType == 4098,
-							bizRecomFeeds, feedData);
+							bizRecomFeeds);
 		}
 		
 		CellLeftThumb leftThumb = feedData.getLeftThumb();
 		if (leftThumb != null) {	
 			leftThumb.setPicActionUrl(leftThumb.getPicActionUrl());
-			leftThumb.calucate(feedData.getFeedCommInfo().feedKey,
+			leftThumb.showThumb(feedData.getFeedCommInfo().feedKey,
 					feedData.feedType == 4098,
 							false, bizRecomFeeds);
 		}
@@ -167,18 +167,18 @@ public class DataPreCalculateHelper {
 			}
 			summary = originalData.getCellSummaryV2();
 			if (summary != null) {
-				summary.calculateSummary(
+				summary.setText(
 						TextUtils.isEmpty(orginialTitleStr) ? buildSummaryText(feedData,
 								originalData, summary.summary)
 								: summary.summary, feedData.getFeedCommInfo().feedKey,
 						true,
 						feedData.feedType == 4098,
-								bizRecomFeeds, feedData);
+								bizRecomFeeds);
 			}
 			leftThumb = originalData.getLeftThumb();
 			if (leftThumb != null) {
 				leftThumb.setPicActionUrl(leftThumb.getPicActionUrl());
-				leftThumb.calucate(feedData.getFeedCommInfo().feedKey,
+				leftThumb.showThumb(feedData.getFeedCommInfo().feedKey,
 						feedData.feedType == 4098,
 								true, bizRecomFeeds);
 			}
@@ -252,10 +252,10 @@ public class DataPreCalculateHelper {
 			// Fall back to the current URL's size when the cover has none, then to a 480x480
 			// square.
 			if (sw <= 0 || sh <= 0) {
-				if (videoInfo.currentUrl != null && videoInfo.currentUrl.width > 0
-						&& videoInfo.currentUrl.height > 0) {
-					sw = videoInfo.currentUrl.width;
-					sh = videoInfo.currentUrl.height;
+				if (videoInfo.firstPicUrl != null && videoInfo.firstPicUrl.width > 0
+						&& videoInfo.firstPicUrl.height > 0) {
+					sw = videoInfo.firstPicUrl.width;
+					sh = videoInfo.firstPicUrl.height;
 				} else {
 					sw = 480;
 					sh = 480;
@@ -288,7 +288,7 @@ public class DataPreCalculateHelper {
 			videoInfo.width = szw;
 			videoInfo.height = szh;
 			
-			feedData.getVideoInfo().processor = new NormalFeedImageProcessor(szw, szh);
+			feedData.getVideoInfo().imageProcessor = new NormalFeedImageProcessor(szw, szh);
 		}
 		
 		// Recursion into recommended sub-feeds; they are marked done afterwards, so the second
@@ -446,7 +446,7 @@ public class DataPreCalculateHelper {
 			// 设置好标题，照片数量等信息
 			themeInfo.displayTitle = themeInfo.albumTitle;
 			// Count text is the album total followed by "张".
-			themeInfo.displayCount = feed.getPictureInfo().albumnum
+			themeInfo.displayCount = feed.getPictureInfo().albumNum
 					+ "张";
 			themeInfo.measure(arrangeWidth, arrangeWidth);
 			picInfo.themeAlbum.tailAlbumInfo = themeInfo;
@@ -589,7 +589,7 @@ public class DataPreCalculateHelper {
 					calculateThemePicture(feed, picInfo);
 				}
 				// 添加尾图
-				if (feed.getPictureInfo().uploadnum > maxPicCount) {
+				if (feed.getPictureInfo().uploadNum > maxPicCount) {
 					attachThemeAlbumInfo(feed, pics[pics.length - 1]);
 				}
 			} else {

@@ -18,7 +18,7 @@ class FeedAutoVideo$2 implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        FLog.d("FeedAutoVideo", "onClick: state=" + owner.state);
+        FLog.debug("FeedAutoVideo", "onClick: state=" + owner.state);
         if (FeedAutoVideo.videoInfoOf(owner) != null && FeedAutoVideo.videoInfoOf(owner).isFakeFeed) {
             if (owner.onFeedElementClickListener != null) {
                 owner.onFeedElementClickListener.onClick(v, FeedElement.AUTO_VIDEO, FeedAutoVideo.feedPositionOf(owner), FeedAutoVideo.videoInfoOf(owner));

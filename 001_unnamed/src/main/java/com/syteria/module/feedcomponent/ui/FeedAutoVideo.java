@@ -81,13 +81,13 @@ public class FeedAutoVideo extends BaseVideo {
         // Ignored when this view is the one recorded in the shared surface holder and already
         // shows the same play info, so a surface handover is not disturbed.
         BaseVideoManagerUtils.ChangeSurfaceHolder surfaceHolder = BaseVideoManagerUtils.getChangeSurfaceHolder();
-        if ((surfaceHolder != null) && (surfaceHolder.video == this) && (surfaceHolder.video != null) && (surfaceHolder.video.isSamePlayInfo(paramVideoPlayInfo)))
+        if ((surfaceHolder != null) && (surfaceHolder.fromVideo == this) && (surfaceHolder.fromVideo != null) && (surfaceHolder.fromVideo.isSamePlayInfo(paramVideoPlayInfo)))
         {
             FLog.logLocal(this.logTag,FLog.LEVEL_INFO,"setVideoPlayInfo shall does nothing");
             return;
         }
         // The same instance passed again is a no-op, compared by reference.
-        if( paramVideoPlayInfo == this.videoPlayInfo ){
+        if( paramVideoPlayInfo == this.playInfo ){
             FLog.logLocal(this.logTag,FLog.LEVEL_INFO,"duplicated setVideoPlayInfo");
             return;
         }
@@ -113,14 +113,14 @@ public class FeedAutoVideo extends BaseVideo {
     @Override
     protected void saveSurfaceHolder(){
         BaseVideoManagerUtils.ChangeSurfaceHolder changedSurfaceHolder = new BaseVideoManagerUtils.ChangeSurfaceHolder();
-        changedSurfaceHolder.video = this;
+        changedSurfaceHolder.fromVideo = this;
         BaseVideoManagerUtils.setChangeSurfaceHolder(changedSurfaceHolder);
     }
     
     @Override
     public void onPause(){
         BaseVideoManagerUtils.ChangeSurfaceHolder changedSurfaceHolder = BaseVideoManagerUtils.getChangeSurfaceHolder();
-        if((changedSurfaceHolder != null) && (changedSurfaceHolder.video == this)){
+        if((changedSurfaceHolder != null) && (changedSurfaceHolder.fromVideo == this)){
             FLog.logLocal(this.logTag,FLog.LEVEL_INFO,"onPause does nothing");
             return;
         }
@@ -134,7 +134,7 @@ public class FeedAutoVideo extends BaseVideo {
     @Override
     public void pause() {
       BaseVideoManagerUtils.ChangeSurfaceHolder localChangeSurfaceHolder = BaseVideoManagerUtils.getChangeSurfaceHolder();
-      if ((localChangeSurfaceHolder != null) && (localChangeSurfaceHolder.target != null) && (localChangeSurfaceHolder.target.ready))
+      if ((localChangeSurfaceHolder != null) && (localChangeSurfaceHolder.toVideo != null) && (localChangeSurfaceHolder.toVideo.isSurfaceValid()))
       {
           super.pause();
       }

@@ -17,7 +17,7 @@ class FeedAutoVideoClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FLog.d("FeedAutoVideo", "onClick: state=" + autoVideo.state);
+        FLog.debug("FeedAutoVideo", "onClick: state=" + autoVideo.state);
         // Fake feeds never play here. The tap is always passed on to the listener as an AUTO_VIDEO
         // click.
         if (FeedAutoVideo.getVideoInfo(autoVideo) != null && FeedAutoVideo.getVideoInfo(autoVideo).isFakeFeed) {

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.proxy.feedcomponent.adapter.AdapterConst$UI;
+import com.syteria.proxy.feedcomponent.adapter.AdapterConst;
 import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
 import com.syteria.proxy.feedcomponent.adapter.FeedResources;
 import com.syteria.proxy.feedcomponent.adapter.GlobalEnv;
@@ -537,18 +537,18 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
     CellSummary TextSummaryInfo = data.getCellSummaryV2();
     // Forward feeds with feedsAttr bit 0x80000 get a summary keyed with a "superlike" suffix. It
     // takes no long clicks and does not become textShell or set summaryKey.
-    if ((isForwardFeed) && ((data.getFeedCommInfo().feedsAttr & 0x80000) != 0) && (!this.hideSummary) && (TextSummaryInfo != null) && (!TextUtils.isEmpty(TextSummaryInfo.displayStr)))
+    if ((isForwardFeed) && ((data.getFeedCommInfo().feedsAttr & 0x80000) != 0) && (!this.hideSummary) && (TextSummaryInfo != null) && (!TextUtils.isEmpty(TextSummaryInfo.text)))
     {
-      shell = SubAreaShell.obtain(AreaManager.getInstance().createSummaryArea(TextSummaryInfo, placeTop, TextSummaryInfo.uniKey + "superlike"));
+      shell = SubAreaShell.obtain(AreaManager.getInstance().createSummaryArea(TextSummaryInfo, placeTop, TextSummaryInfo.cellKey + "superlike"));
       shell.setMarginLeft(AreaManager.contentMarginLeft);
       shell.setOnAreaClickListener(this.areaClickListener);
       shell.setHost(this);
       this.shells.add(shell);
     }
-    else if (((!this.hideSummary) && (TextSummaryInfo != null) && (!TextUtils.isEmpty(TextSummaryInfo.displayStr))))
+    else if (((!this.hideSummary) && (TextSummaryInfo != null) && (!TextUtils.isEmpty(TextSummaryInfo.text))))
     {
-      this.summaryKey = TextSummaryInfo.uniKey;
-      shell = SubAreaShell.obtain(AreaManager.getInstance().createStyledSummaryArea(TextSummaryInfo, placeTop, TextSummaryInfo.uniKey, data.getFeedCommInfo().isBizRecomFeeds()));
+      this.summaryKey = TextSummaryInfo.cellKey;
+      shell = SubAreaShell.obtain(AreaManager.getInstance().createStyledSummaryArea(TextSummaryInfo, placeTop, TextSummaryInfo.cellKey, data.getFeedCommInfo().isBizRecomFeeds()));
       // 亲友生日动态处理
       if (data.isSubOfFriendBirthdayContainerFeed())
       {
@@ -582,10 +582,10 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
       this.shells.add(shell);
     }
     CellPictureInfo textPictureInfo = data.getPictureInfo();
-    if ((textPictureInfo != null) && (!TextUtils.isEmpty(textPictureInfo.displayStr)))
+    if ((textPictureInfo != null) && (!TextUtils.isEmpty(textPictureInfo.desc)))
     {
 
-      shell = SubAreaShell.obtain(AreaManager.getInstance().createPictureTextArea(textPictureInfo, placeTop, textPictureInfo.uniKey, false));
+      shell = SubAreaShell.obtain(AreaManager.getInstance().createPictureTextArea(textPictureInfo, placeTop, textPictureInfo.pictureKey, false));
       shell.setMarginLeft(AreaManager.contentMarginLeft);
       shell.setOnAreaClickListener(this.areaClickListener);
       shell.setOnAreaLongClickListener(this.longClickListener);
@@ -786,7 +786,7 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
     {
       if (feedData.getCellSummaryV2() != null)
       {
-        ArrayList commentPictures = feedData.getCellSummaryV2().summarypic;
+        ArrayList commentPictures = feedData.getCellSummaryV2().pictures;
         if ((commentPictures != null) && (commentPictures.size() > 0))
         {
           this.commentPicArea = CommentPicArea.obtain();
@@ -805,7 +805,7 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
 
     }
     // The server's uploadnum wins over the array length; with neither the count is 0.
-    int uploadNum = feedData.getPictureInfo() != null ? feedData.getPictureInfo().uploadnum : pictureInfos != null ? pictureInfos.length : 0;
+    int uploadNum = feedData.getPictureInfo() != null ? feedData.getPictureInfo().uploadNum : pictureInfos != null ? pictureInfos.length : 0;
     addPictureShells(feedData, pictureInfos, mode, false, uploadNum, isForward);
   }
 
@@ -846,15 +846,15 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
     int width, height;
     if (info.isVideo())
     {
-      PictureUrl url = info.getPictureUrl();
+      PictureUrl url = info.getUrl();
       if (url != null)
       {
     	  width = url.width;
     	  height = url.height;
           if (width == 0 || height == 0)
           {
-              width = picType == MODE_ONE ? AdapterConst$UI.mutableWidth400 : AdapterConst$UI.mutableWidth200;
-              height = picType == MODE_ONE ? AdapterConst$UI.mutableWidth300 : AdapterConst$UI.mutableWidth150;
+              width = picType == MODE_ONE ? AdapterConst.UI.mutableWidth400 : AdapterConst.UI.mutableWidth200;
+              height = picType == MODE_ONE ? AdapterConst.UI.mutableWidth300 : AdapterConst.UI.mutableWidth150;
           }
       }
       else
@@ -866,13 +866,13 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
     else if (info.isCardPicture())
     {
 
-      width = AdapterConst$UI.cardWidth200;
-      height = AdapterConst$UI.cardWidth150;
+      width = AdapterConst.UI.cardWidth200;
+      height = AdapterConst.UI.cardWidth150;
     }
     else
     {
 
-      int[] rets = computeDisplaySize(info.getPictureUrl(), isForward, feedData);
+      int[] rets = computeDisplaySize(info.getUrl(), isForward, feedData);
        width = rets[0];
        // Height is capped at 1.78 times the width: a width of 300 allows at most 534.
        height = (int) Math.min(rets[1], width * widescreenRatio);
@@ -1456,10 +1456,10 @@ public static class FeedContentViewTouchHelper extends ExploreByTouchHelper {
             rect = new Rect(0, 0, 1, 1);
         }
         if ((rect.left == 0) && (rect.top == 0) && (rect.right == 1) && (rect.bottom == 1)) {
-            FLog.logRaw("FeedContentView", FLog.LEVEL_VERBOSE, "virtual id = " + virtualViewId + " is Rect(0, 0, 1, 1)");
+            FLog.log("FeedContentView", FLog.LEVEL_VERBOSE, "virtual id = " + virtualViewId + " is Rect(0, 0, 1, 1)");
         }
         if (rect.isEmpty()) {
-            FLog.logRaw("FeedContentView", FLog.LEVEL_VERBOSE, "virtual id = " + virtualViewId + " is Empty");
+            FLog.log("FeedContentView", FLog.LEVEL_VERBOSE, "virtual id = " + virtualViewId + " is Empty");
         }
 
         node.setBoundsInParent(rect);
@@ -1576,9 +1576,9 @@ public static class ImageProcessorSupplier
       // Grid type 3 without a thumbnail URL decodes with the sample sizes and a scale factor of 2.
       if ((GirdType == 3)&&!getThumUrl){
     	  processor = new FeedThumbnailProcessor(inSampleSizeW, inSampleSizeH, factor, imageHeight);
-    	  ((FeedThumbnailProcessor)processor).setScaleFactor(2.0F);
+    	  ((FeedThumbnailProcessor)processor).setMaxScale(2.0F);
       }
-      else if(feedPictureInfo.getPictureUrl() != null&&feedPictureInfo.getPictureUrl().width*1.18D < feedPictureInfo.getPictureUrl().height) {
+      else if(feedPictureInfo.getUrl() != null&&feedPictureInfo.getUrl().width*1.18D < feedPictureInfo.getUrl().height) {
         processor = new NormalFeedImageProcessor(width, height, factor, imageHeight);
       } else {
         // Otherwise the target is a screen-width square. The last argument is 1000 when needAvatar

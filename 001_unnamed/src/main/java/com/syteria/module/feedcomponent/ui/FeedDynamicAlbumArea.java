@@ -305,14 +305,14 @@ public class FeedDynamicAlbumArea extends SubArea implements RecycleableWrapper 
     private ImageLoader.Options buildLoadOptions(FeedPictureInfo picInfo) {
         ImageLoader.Options result;
         result = ImageLoader.Options.obtain();
-        result.extraInfo = Integer.valueOf(requestId);
+        result.extraData = Integer.valueOf(requestId);
         result.isLongPicture = false;
-        result.clipWidth = picInfo.getClipWidth();
-        result.clipHeight = picInfo.getClipHeight();
-        result.processor = picInfo.processor;
+        result.clipWidth = picInfo.width;
+        result.clipHeight = picInfo.height;
+        result.processor = picInfo.getImageProcessor();
         result.preferQuality = picInfo.preferQuality;
         if (picInfo.highQuality) {
-            result.imageConfig = android.graphics.Bitmap.Config.ARGB_8888;
+            result.preferredConfig = android.graphics.Bitmap.Config.ARGB_8888;
         }
         if (picInfo.getUrl().width > 0 && picInfo.getUrl().height > 0 && FeedUIHelper.isLongPicture(picInfo.getUrl().width, picInfo.getUrl().height))
             result.isLongPicture = true;
@@ -540,8 +540,8 @@ public class FeedDynamicAlbumArea extends SubArea implements RecycleableWrapper 
         public void onLoadSuccess(String key, Drawable drawable, ImageLoader.Options args) {
             // The requestId stored in extraInfo by buildLoadOptions identifies which binding the
             // image belongs to.
-            if (args != null && args.extraInfo != null && (args.extraInfo instanceof Integer) && drawable != null) {
-                Integer tag = (Integer) args.extraInfo;
+            if (args != null && args.extraData != null && (args.extraData instanceof Integer) && drawable != null) {
+                Integer tag = (Integer) args.extraData;
                 if (requestId == tag.intValue()) {
                     picDrawable = drawable;
                     picDrawable.setBounds(0, 0, width, height);

@@ -40,7 +40,7 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
     public static final int doubleThumbSizeWithPad = (GlobalEnv.getScreenWidth() - sidePadding * 2 - gap) / 2;
     public static final float countTextSize = GlobalEnv.dpToPx(26F);
     private static Drawable loadingDrawable = AreaManager.sDrawable7;
-    private static ImageLoader imageLoader = ImageLoader.a(GlobalEnv.getContext());
+    private static ImageLoader imageLoader = ImageLoader.getInstance(GlobalEnv.getContext());
     private static final PicListener picListener = new PicListener();
     private static final RectF tempRect = new RectF();
     private boolean hasSideMargin;
@@ -404,17 +404,17 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
             // Each request carries this area, the current token and the picture index so the
             // result can be matched back to its slot.
             for (FeedPictureInfo picInfo : pictures) {
-                ImageLoader.Options options = ImageLoader.Options.a_3();
-                options.a_8 = this;
-                options.e_4 = loadToken;
-                options.f_4 = index++;
+                ImageLoader.Options options = ImageLoader.Options.obtain();
+                options.extraData = this;
+                options.token = loadToken;
+                options.index = index++;
                 String url = picInfo.getUrl().url;
-                options.a_7 = picInfo.getImageProcessor();
-                options.b_5 = picInfo.getRawImageProcessor();
-                options.c_3 = picSize;// 按多图的图片大小加载
-                options.d_3 = picSize;
+                options.processor = picInfo.getImageProcessor();
+                options.secondProcessor = picInfo.getRawImageProcessor();
+                options.clipWidth = picSize;// 按多图的图片大小加载
+                options.clipHeight = picSize;
 
-                Drawable drawable = ImageLoader.a(GlobalEnv.getContext()).a(url, picListener, options);
+                Drawable drawable = ImageLoader.getInstance(GlobalEnv.getContext()).loadImage(url, picListener, options);
                 if (drawable != null) {
                     picInfo.loadOptions = null;
                 } else {
@@ -460,7 +460,7 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
         if (pictures.size() > 0 && !FeedEnv.isPictureReuseEnabled()) {
             for (FeedPictureInfo picInfo : pictures) {
                 if (picInfo.loadOptions != null) {
-                    imageLoader.a_3(picInfo.getUrl().url, picListener, picInfo.loadOptions);
+                    imageLoader.cancel(picInfo.getUrl().url, picListener, picInfo.loadOptions);
                 }
             }
 
@@ -482,7 +482,7 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
                 // Only placeholder slots with saved options are retried; slots that already loaded
                 // are left alone.
                 if (drawable == loadingDrawable && picInfo.loadOptions != null) {
-                    drawable = ImageLoader.a(GlobalEnv.getContext()).a(picInfo.getUrl().url, picListener, picInfo.loadOptions);
+                    drawable = ImageLoader.getInstance(GlobalEnv.getContext()).loadImage(picInfo.getUrl().url, picListener, picInfo.loadOptions);
                     if (drawable != null) {
                         drawables.set(i, drawable);
                     }
@@ -527,15 +527,15 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
 
         @Override
         public void a(String url, Drawable drawable, ImageLoader.Options options) {
-            if (options != null && options.a_8 != null && drawable != null && options.a_8 instanceof FeedMultiPicArea) {
-                FeedMultiPicArea area = (FeedMultiPicArea) options.a_8;
+            if (options != null && options.extraData != null && drawable != null && options.extraData instanceof FeedMultiPicArea) {
+                FeedMultiPicArea area = (FeedMultiPicArea) options.extraData;
                 // Checked here too, so stale results never reach the handler; the message carries
                 // the token as arg1 and the picture index as arg2.
-                if (area != null && area.loadToken == options.e_4) {
+                if (area != null && area.loadToken == options.token) {
                     LoadResult result = LoadResult.obtain();
                     result.drawable = drawable;
                     result.area = area;
-                    AreaManager.sMainHandler.obtainMessage(3, options.e_4, options.f_4, result).sendToTarget();
+                    AreaManager.sMainHandler.obtainMessage(3, options.token, options.index, result).sendToTarget();
                 }
             }
 
@@ -571,15 +571,15 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
             return;
         }
         FeedMultiPicArea multiPicArea = null;
-        if (options.owner != null && background != null && (options.owner instanceof FeedMultiPicArea))
-            multiPicArea = (FeedMultiPicArea) options.owner;
+        if (options.extraData != null && background != null && (options.extraData instanceof FeedMultiPicArea))
+            multiPicArea = (FeedMultiPicArea) options.extraData;
         // Stale results are dropped here, and the handler checks loadId again through
         // onDrawableLoaded.
-        if ((multiPicArea != null) && (multiPicArea.loadId == options.loadId)) {
+        if ((multiPicArea != null) && (multiPicArea.token == options.token)) {
             LoadResult r = LoadResult.obtain();
             r.drawable = background;
             r.area = multiPicArea;
-            AreaManager.sMainHandler.obtainMessage(3, options.loadId, options.index, r).sendToTarget();
+            AreaManager.sMainHandler.obtainMessage(3, options.token, options.index, r).sendToTarget();
         }
     }
     }

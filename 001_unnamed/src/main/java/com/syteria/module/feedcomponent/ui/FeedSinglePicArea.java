@@ -381,7 +381,7 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 		if (gifDrawable != null) {
 			// A GIF frame, when one is ready, replaces the still picture; the static drawable is
 			// drawn only if no frame was drawn.
-			isDrawGif = gifDrawable.drawFrame(canvas, displayWidth, displayHeight);
+			isDrawGif = gifDrawable.drawGif(canvas, displayWidth, displayHeight);
 		}
 		if (!isDrawGif) {
 			picDrawable.setBounds(0, 0, this.displayWidth, this.displayHeight);
@@ -579,14 +579,14 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 		final String imgUrl = pictureInfo.getUrl().url;
 		options.extraData = Integer.valueOf(loadRequestId);
 		options.processor = pictureInfo.getImageProcessor();
-		options.rawProcessor = pictureInfo.getRawImageProcessor();
+		options.secondProcessor = pictureInfo.getRawImageProcessor();
 
 		options.clipHeight = maxHeight;
 		options.clipWidth = maxWidth;
 		options.fitSize = false;
 
 		if (pictureInfo.muted) {
-			options.imageConfig = Bitmap.Config.ARGB_8888;
+			options.preferredConfig = Bitmap.Config.ARGB_8888;
 		}
 
 		if (pictureInfo.getUrl().width > 0 && pictureInfo.getUrl().height > 0
@@ -596,7 +596,7 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 
 		if (gifDrawable == null && imageType == FeedPictureInfo.ImageType.IMAGE_GIF && pictureInfo.isThumbnail() && shouldAutoPlay()) {
 			gifDrawable = AutoGifDrawable.obtain();
-			gifDrawable.load(pictureInfo.getThumbUrl().url, options, GlobalEnv.getContext(), this);
+			gifDrawable.loadGif(pictureInfo.getThumbUrl().url, options, GlobalEnv.getContext(), this);
 		}
 		// The loader may return a cached drawable at once; if it returns null, the placeholder is
 		// shown at the maximum size until the listener reports the real size.
@@ -672,7 +672,7 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 
 	public void pauseGif() {
 		if (gifDrawable != null) {
-			gifDrawable.pause();
+			gifDrawable.hide();
 		}
 	}
 
@@ -748,19 +748,19 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 		}
 		if (shouldPlay) {
 			if (gifDrawable != null) {
-				gifDrawable.play();
+				gifDrawable.show();
 			} else {
 				// Starts GIF loading late when auto-play was not running at bind time and the
 				// picture is a GIF thumbnail.
 				if (gifDrawable == null && pictureInfo != null && pictureInfo.getImageType() == FeedPictureInfo.ImageType.IMAGE_GIF && pictureInfo.isThumbnail()) {
 					ImageLoader.Options options = buildGifOptions();
 					gifDrawable = AutoGifDrawable.obtain();
-					gifDrawable.load(pictureInfo.getThumbUrl().url, options, GlobalEnv.getContext(), this);
+					gifDrawable.loadGif(pictureInfo.getThumbUrl().url, options, GlobalEnv.getContext(), this);
 				}
 			}
 		} else {
 			if (gifDrawable != null) {
-				gifDrawable.pause();
+				gifDrawable.hide();
 			}
 		}
 	}
@@ -777,11 +777,11 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 				imageType = FeedPictureInfo.ImageType.NORMAL;
 			}
 			options.processor = pictureInfo.getImageProcessor();
-			options.rawProcessor = pictureInfo.getRawImageProcessor();
+			options.secondProcessor = pictureInfo.getRawImageProcessor();
 			options.clipHeight = pictureInfo.height;
 			options.clipWidth = pictureInfo.count;
 			if (pictureInfo.muted) {
-				options.imageConfig = Bitmap.Config.ARGB_8888;
+				options.preferredConfig = Bitmap.Config.ARGB_8888;
 			}
 			if (pictureInfo.getUrl().width > 0 && pictureInfo.getUrl().height > 0
 					&& FeedContent.canShowFeed(pictureInfo.getUrl().width, pictureInfo.getUrl().height)) {

@@ -43,9 +43,9 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
 
         @Override
         public void onImageLoaded(String url, Drawable drawable, ImageLoader.Options opts) {
-            if (drawable != null && opts != null && opts.obj != null && (opts.obj instanceof FeedThemeAlbumArea)) {
-                FeedThemeAlbumArea area = (FeedThemeAlbumArea) opts.obj;
-                if (opts.requestId != area.requestToken) {
+            if (drawable != null && opts != null && opts.extraData != null && (opts.extraData instanceof FeedThemeAlbumArea)) {
+                FeedThemeAlbumArea area = (FeedThemeAlbumArea) opts.extraData;
+                if (opts.token != area.requestToken) {
                     return;
                 }
                 drawable.setAlpha(255);
@@ -54,7 +54,7 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
                 AlbumDrawableHolder holder = AlbumDrawableHolder.obtain(area, drawable);
                 // Message 8 carries the request token and the slot index so the receiving area can
                 // check both again on the main thread before using the drawable.
-                AreaManager.sMainHandler.obtainMessage(8, opts.requestId, opts.position, holder).sendToTarget();
+                AreaManager.sMainHandler.obtainMessage(8, opts.token, opts.index, holder).sendToTarget();
             }
         }
 
@@ -686,7 +686,7 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
             // cancel the loads that are still pending
             for (FeedPictureInfo info : pictureInfos) {
                 if (info.loadOptions != null) {
-                    imageLoader.cancel(info.getPictureUrl().url, picListener, info.loadOptions);
+                    imageLoader.cancel(info.getUrl().url, picListener, info.loadOptions);
                 }
             }
             this.pictureInfos.clear();
@@ -929,7 +929,7 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
             int downloadNum = this.pictureCursor + maxNum;
             while (idx < downloadNum && idx < this.pictures.length) {
                 FeedPictureInfo pic = this.pictures[idx];
-                if (pic != null && !isUsableUrl(pic.getPictureUrl())) {
+                if (pic != null && !isUsableUrl(pic.getUrl())) {
                     // contentIdx > SHOW_LIMIT allows indices 0 through 9, so up to ten pictures
                     // are requested.
                     if (contentIdx > SHOW_LIMIT) {
@@ -938,15 +938,15 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
                     if (pic.themeAlbum != null) {
                         this.pictureInfos.add(pic);
                         ImageLoader.Options options = ImageLoader.Options.obtain();
-                        options.obj = this;
-                        options.requestId = this.requestToken;
+                        options.extraData = this;
+                        options.token = this.requestToken;
                         // The position is the slot in loadedDrawables, which onDrawableLoaded uses
                         // to place the result.
-                        options.position = contentIdx;
+                        options.index = contentIdx;
                         // clipWidth is taken from pic.count, not from a width field.
                         options.clipWidth = pic.count;
                         options.clipHeight = pic.height;
-                        options.preProcessor = pic.getRawImageProcessor();
+                        options.secondProcessor = pic.getRawImageProcessor();
                         options.processor = pic.getImageProcessor();
                         this.loadedDrawables.add(loadPicture(pic, options));
                         contentIdx += 1;
@@ -960,7 +960,7 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
     }
 
     private Drawable loadPicture(FeedPictureInfo picInfo, ImageLoader.Options options) {
-        String url = picInfo.getPictureUrl().url;
+        String url = picInfo.getUrl().url;
         Drawable drawable = imageLoader.loadImage(url, picListener, options);
         if (drawable != null) {
             picInfo.loadOptions = null;
@@ -1050,8 +1050,8 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
             if (this.pictureInfos.size() == this.loadedDrawables.size()) {
                 for (int i = 0; i < this.pictureInfos.size(); i += 1) {
                     FeedPictureInfo info = (FeedPictureInfo) this.pictureInfos.get(i);
-                    if (!(info == null || info.loadOptions == null || isUsableUrl(info.getPictureUrl()))) {
-                        String url = ((FeedPictureInfo) this.pictureInfos.get(i)).getPictureUrl().url;
+                    if (!(info == null || info.loadOptions == null || isUsableUrl(info.getUrl()))) {
+                        String url = ((FeedPictureInfo) this.pictureInfos.get(i)).getUrl().url;
                         Drawable oldDrawable = (Drawable) this.loadedDrawables.get(i);
                         if (oldDrawable == null || oldDrawable == emptyDrawable) {
                             Drawable drawable = imageLoader.loadImage(url, picListener, info.loadOptions);

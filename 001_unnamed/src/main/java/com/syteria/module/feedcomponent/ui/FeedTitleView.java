@@ -135,7 +135,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 			// Empty bounds are only logged, not rejected; the node still gets them.
 			if (localRect1.isEmpty()) {
 				String str1 = "virtual id = " + paramInt + " is Empty";
-				FLog.logLocal("FeedTitleView", FLog.LEVEL_DEFAULT, str1);
+				FLog.logLocal("FeedTitleView", FLog.LEVEL_INFO, str1);
 			}
 			paramAccessibilityNodeInfoCompat.setBoundsInParent(localRect1);
 		}

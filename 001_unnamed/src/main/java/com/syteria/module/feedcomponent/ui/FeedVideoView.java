@@ -76,15 +76,15 @@ public class FeedVideoView extends FrameLayout
     VideoPlayInfoHolder localVideoPlayInfoHolder = AutoVideoProgressRecorder.getInstance().getProgress(paramVideoPlayInfo.videoId);
     if (localVideoPlayInfoHolder != null)
     {
-      if (Math.abs(localVideoPlayInfoHolder.currentPosition - localVideoPlayInfoHolder.duration) > 1L)
+      if (Math.abs(localVideoPlayInfoHolder.currentPositionSec - localVideoPlayInfoHolder.totalDurationSec) > 1L)
       {
-        AutoVideoProgressRecorder.getInstance().saveProgress(paramVideoPlayInfo.videoId, localVideoPlayInfoHolder);
+        AutoVideoProgressRecorder.getInstance().putProgress(paramVideoPlayInfo.videoId, localVideoPlayInfoHolder);
       }
       else
       {
-        localVideoPlayInfoHolder.currentPosition = 0L;
-        localVideoPlayInfoHolder.startPosition = 0L;
-        AutoVideoProgressRecorder.getInstance().saveProgress(paramVideoPlayInfo.videoId, localVideoPlayInfoHolder);
+        localVideoPlayInfoHolder.currentPositionSec = 0L;
+        localVideoPlayInfoHolder.currentPositionMills = 0L;
+        AutoVideoProgressRecorder.getInstance().putProgress(paramVideoPlayInfo.videoId, localVideoPlayInfoHolder);
       }
       paramVideoPlayInfo.progressHolder = localVideoPlayInfoHolder;
     }
@@ -111,7 +111,7 @@ public class FeedVideoView extends FrameLayout
   public void autoPlayVideos()
   {
     if ((this.videoInfo != null) && (FeedEnv.isAutoPlayAllowed()) && (this.videoInfo.isAutoPlay()))
-      BaseVideoManager.getInstance().autoPlay(this.videoViews);
+      BaseVideoManager.getInstance().onListIdle(this.videoViews);
   }
 
   public FeedTitleView getTitleView()
@@ -176,7 +176,7 @@ public class FeedVideoView extends FrameLayout
   public void releaseVideos()
   {
     if (this.videoInfo != null)
-      BaseVideoManager.getInstance().autoPlay(this.videoViews);
+      BaseVideoManager.getInstance().onListIdle(this.videoViews);
   }
 
   /**

@@ -86,7 +86,7 @@ public class FeedViewBuilder {
     public static FeedPictureInfo[] buildPictureInfosFromCell(CellPictureInfo pictureInfo, VideoInfo videoInfo,
                                                               MusicInfo musicInfo, boolean flag) {
         return pictureInfo == null ? FeedViewBuilder.buildMusicPictureInfo(musicInfo) : FeedViewBuilder
-                .buildPictureInfoList(pictureInfo.pics, videoInfo, musicInfo, flag);
+                .buildPictureInfoList(pictureInfo.pictures, videoInfo, musicInfo, flag);
     }
 
     @SuppressWarnings({"WeakerAccess", "ConstantConditions"})
@@ -274,8 +274,8 @@ public class FeedViewBuilder {
         if (cellLeftThumb != null) {
             // These calls run only for their side effect of parsing title and summary before the
             // thumb is handed to the content. Their results are discarded.
-            cellLeftThumb.getParseTitle();
-            cellLeftThumb.getParseSummary();
+            cellLeftThumb.getDisplayTitle();
+            cellLeftThumb.getSummary();
             content.setLeftThumb(cellLeftThumb);
             content.setLeftThumbPicture(cellLeftThumb.getPictureInfo());
             content.setPassive(passive);

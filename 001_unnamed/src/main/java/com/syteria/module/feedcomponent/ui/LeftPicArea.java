@@ -90,7 +90,7 @@ public class LeftPicArea extends SubArea implements RecycleableWrapper {
                 width = size;
                 ImageLoader.Options opt = ImageLoader.Options.obtain();
                 String picUrl = picInfo.getUrl().url;
-                opt.loadId = requestId;
+                opt.token = requestId;
                 opt.processor = picInfo.getImageProcessor();
                 // Both clip sides use height, which equals width here, so the clip is size by
                 // size.
@@ -266,7 +266,7 @@ public class LeftPicArea extends SubArea implements RecycleableWrapper {
         @Override
         public void onImageLoaded(String url, Drawable resource, ImageLoader.Options option) {
             // Ignore results of requests that were superseded by a newer bind
-            if (resource != null && option != null && requestId == option.loadId) {
+            if (resource != null && option != null && requestId == option.token) {
                 picDrawable = resource;
                 // The redraw is requested through the main handler with what code 1 and this area
                 // as the message object.

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 
-import com.syteria.proxy.feedcomponent.adapter.AdapterConst$UI;
+import com.syteria.proxy.feedcomponent.adapter.AdapterConst;
 import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
 import com.syteria.proxy.feedcomponent.adapter.FeedResources;
 import com.syteria.proxy.feedcomponent.adapter.GlobalEnv;
@@ -370,7 +370,7 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
         options.processor = ovalProcessor;
         options.clipWidth = avatarSize;
         options.clipHeight = avatarSize;
-        options.cacheable = true;
+        options.useMemoryCache = true;
         return ImageLoader.getInstance(GlobalEnv.getContext()).loadImage(s, imageListener, options);
     }
 
@@ -480,7 +480,7 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
 
     static {
         defaultAvatar = AvatarArea.defaultAvatar;
-        columns = AdapterConst$UI.praiseAvatarColumns;
+        columns = AdapterConst.UI.praiseAvatarColumns;
         iconWidth = AreaManager.praiseIcon.getBounds().width();
 
         verticalGap = FeedUIHelper.dpToPx(7F);
@@ -488,7 +488,7 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
         firstAvatarX = FeedUIHelper.dpToPx(9F) + (countLeft + iconWidth);
         // avatarSize is assigned inside this expression. Every later use of avatarSize in this
         // block depends on that, so this line must stay ahead of them.
-        avatarStep = FeedUIHelper.dpToPx(7F) + (avatarSize = AdapterConst$UI.praiseAvatarSize);
+        avatarStep = FeedUIHelper.dpToPx(7F) + (avatarSize = AdapterConst.UI.praiseAvatarSize);
 
         rowStep = avatarSize + verticalGap;
         defaultAvatar.setBounds(0, 0, avatarSize, avatarSize);

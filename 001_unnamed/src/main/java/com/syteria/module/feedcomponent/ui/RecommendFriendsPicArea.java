@@ -69,7 +69,7 @@ public class RecommendFriendsPicArea extends SubArea {
         if (url != null) {
             this.height = height;
             this.width = width;
-            picDrawable = ImageLoader.a(GlobalEnv.getContext()).a(url, picListener);
+            picDrawable = ImageLoader.getInstance(GlobalEnv.getContext()).loadImage(url, picListener);
             if (picDrawable != null) {
             }
         }

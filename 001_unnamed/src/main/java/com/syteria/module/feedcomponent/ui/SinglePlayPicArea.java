@@ -104,16 +104,16 @@ public class SinglePlayPicArea extends SubArea implements RecycleableWrapper {
         int width = picWidth;
         int height = picHeight;
         int myRequestId;
-        ImageLoader.Options options = ImageLoader.Options.a_3();
+        ImageLoader.Options options = ImageLoader.Options.obtain();
         myRequestId = requestId = nextRequestId();
         if(picture != null && picture.getCurrentUrl() != null) {
             sUrl = picture.getCurrentUrl().url;
         }
-        options.a_8 = Integer.valueOf(myRequestId);
-        options.d_3 = height;
-        options.c_3 = width;
+        options.extraData = Integer.valueOf(myRequestId);
+        options.clipHeight = height;
+        options.clipWidth = width;
         options.e = false;
-        Drawable drawable = ImageLoader.a(GlobalEnv.getContext()).a(sUrl, picListener, options);
+        Drawable drawable = ImageLoader.getInstance(GlobalEnv.getContext()).loadImage(sUrl, picListener, options);
 
         drawHeight = height;
         drawWidth = width;
@@ -137,7 +137,7 @@ public class SinglePlayPicArea extends SubArea implements RecycleableWrapper {
     @Override
     public void onRecycle() {
         if (!FeedEnv.shouldKeepImageLoading() && loadOptions != null) {
-            ImageLoader.a(GlobalEnv.getContext()).a_3(currentUrl, picListener, loadOptions);
+            ImageLoader.getInstance(GlobalEnv.getContext()).cancel(currentUrl, picListener, loadOptions);
         }
         loadOptions = null;
         currentUrl = null;
@@ -152,7 +152,7 @@ public class SinglePlayPicArea extends SubArea implements RecycleableWrapper {
      */
     public void refreshPicture() {
         if (picDrawable == AreaManager.sDrawable7 && loadOptions != null) {
-            Drawable drawable = ImageLoader.a(GlobalEnv.getContext()).a(currentUrl, picListener, loadOptions);
+            Drawable drawable = ImageLoader.getInstance(GlobalEnv.getContext()).loadImage(currentUrl, picListener, loadOptions);
             if (drawable != null) {
                 int height = drawable.getIntrinsicHeight();
                 int width = drawable.getIntrinsicWidth();
@@ -183,8 +183,8 @@ public class SinglePlayPicArea extends SubArea implements RecycleableWrapper {
 
         public void a(String sUrl, Drawable drawable, ImageLoader.Options options) {
             // only the result of the latest request is used
-            if (options != null && options.a_8 != null && options.a_8 instanceof Integer && drawable != null) {
-                Integer currentRequestId = (Integer) options.a_8;
+            if (options != null && options.extraData != null && options.extraData instanceof Integer && drawable != null) {
+                Integer currentRequestId = (Integer) options.extraData;
                 if (requestId == currentRequestId.intValue()) {
                     picDrawable = drawable;
                     AreaManager.sMainHandler.obtainMessage(1, SinglePlayPicArea.this).sendToTarget();
@@ -219,7 +219,7 @@ public class SinglePlayPicArea extends SubArea implements RecycleableWrapper {
     @Override
     public void onImageCompleted(String imageUri, Drawable drawable, ImageLoader.Options options) {
         // only the latest request of the area may replace its picture
-        if (options != null && options.a_8 != null && (options.a_8 instanceof Integer) && drawable != null && this.owner.requestId == ((Integer) options.a_8).intValue()) {
+        if (options != null && options.extraData != null && (options.extraData instanceof Integer) && drawable != null && this.owner.requestId == ((Integer) options.extraData).intValue()) {
             this.owner.picDrawable = drawable;
             // The redraw is posted to the UI handler as message 1 instead of being drawn from the
             // loader callback.

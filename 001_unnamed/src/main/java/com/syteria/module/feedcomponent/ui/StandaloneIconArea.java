@@ -117,7 +117,7 @@ public class StandaloneIconArea extends SubArea {
             iconDrawable = FeedEnv.getMedalDrawable(medal);
         } else if (medal.medalType == 1) {
             String icon = medal.picUrl;
-            iconDrawable = ImageLoader.a_8().a(icon, iconListener);
+            iconDrawable = ImageLoader.getInstance().loadImage(icon, iconListener);
         }
     }
 
@@ -129,7 +129,7 @@ public class StandaloneIconArea extends SubArea {
     public void setMedalUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
             medal = null;
-            iconDrawable = ImageLoader.a_8().a(url, iconListener);
+            iconDrawable = ImageLoader.getInstance().loadImage(url, iconListener);
         }
     }
 

@@ -15,7 +15,7 @@ import com.tencent.component.media.image.ImageProcessor;
 import com.tencent.component.media.image.processor.MergeProcessor;
 import com.tencent.component.media.image.processor.OvalProcessor;
 import com.tencent.component.media.image.processor.RoundCornerProcessor;
-import com.tencent.component.media.image.view.AsyncImageView;
+import com.syteria.widget.AsyncImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -130,5 +130,12 @@ public class AdapterConst {
         public static final int SINGLE_VIDEO_HEIGHT = contentWidth * 9 / 16;
         public static final int DEFAULT_VIDEO_WIDTH = contentWidth * 2 / 3;
         public static final int DEFAULT_VIDEO_HEIGHT = DEFAULT_VIDEO_WIDTH * 3 / 4;
+        /** Comment picture side by picture category: category 1, category 2 alone, category 2 among several. */
+        public static final int DISPLAY_MODE_CATEGORY_ONE = COMMENT_PICTURE_SIZE;
+        public static final int DISPLAY_MODE_CATEGORY_TWO_SINGLE = COMMENT_SINGLE_PICTURE_SIZE;
+        public static final int DISPLAY_MODE_CATEGORY_TWO_MULTIPLE = COMMENT_MULTI_PICTURE_SIZE;
+        /** The praise avatars row: avatars per row and the side of each avatar. */
+        public static final int praiseAvatarColumns = defaultColumnCount;
+        public static final int praiseAvatarSize = (int) (defaultSize36 * GlobalEnv.getDensity());
     }
 }

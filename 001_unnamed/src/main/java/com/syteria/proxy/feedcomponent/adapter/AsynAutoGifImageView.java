@@ -36,9 +36,9 @@ public class AsynAutoGifImageView extends AsyncImageView implements AutoGifDrawa
         }
         gifUrl = url;
         visibilityCallback = callback;
-        gifDrawable = AutoGifDrawable.create();
-        ImageOption option = this.getImageOption();
-        gifDrawable.load(gifUrl, option, getContext(), this);
+        gifDrawable = AutoGifDrawable.obtain();
+        com.tencent.component.media.image.ImageLoader.Options option = this.getLoadOptions();
+        gifDrawable.start(gifUrl, option, getContext(), this);
     }
 
     public AsynAutoGifImageView(Context context, AttributeSet attrs, int defStyle) {
@@ -93,7 +93,7 @@ public class AsynAutoGifImageView extends AsyncImageView implements AutoGifDrawa
         boolean visible = maxVisibleHeight - location[1] < height / 2;
         visible = visible && BaseConfig.getScreenHeight() - location[1] > height / 2;
         if (gifDrawable != null && visible) {
-            gifDrawable.resume();
+            gifDrawable.show();
         }
     }
 

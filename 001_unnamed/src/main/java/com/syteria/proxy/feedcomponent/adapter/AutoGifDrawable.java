@@ -80,11 +80,11 @@ public class AutoGifDrawable
     }
     ImageLoader.Options localOptions;
     if (paramOptions != null)
-      localOptions = ImageLoader.Options.copy(paramOptions);
+      localOptions = ImageLoader.Options.copyOf(paramOptions);
     else
       localOptions = ImageLoader.Options.obtain();
     localOptions.useGifStream = true;
-    localOptions.decodeStatic = false;
+    localOptions.useGifStream = true;
     localOptions.useGifStream = true;
     this.context = paramContext;
     this.callback = paramAutoGifCallback;
@@ -94,7 +94,7 @@ public class AutoGifDrawable
     if ((localDrawable instanceof GifStreamImageDrawable))
     {
       this.gifDrawable = ((GifStreamImageDrawable)localDrawable);
-      this.gifDrawable.setWeakCallback(new GifFrameCallback(this.gifDrawable));
+      this.gifDrawable.replaceCallback(new GifFrameCallback(this.gifDrawable));
       this.gifDrawable.setCallback(this.drawableCallback);
     }
   }
@@ -109,11 +109,11 @@ public class AutoGifDrawable
     }
     ImageLoader.Options localOptions;
     if (paramOptions != null)
-      localOptions = ImageLoader.Options.copy(paramOptions);
+      localOptions = ImageLoader.Options.copyOf(paramOptions);
     else
       localOptions = ImageLoader.Options.obtain();
     localOptions.useGifStream = true;
-    localOptions.decodeStatic = false;
+    localOptions.useGifStream = true;
     localOptions.useGifStream = true;
     this.context = paramContext;
     this.callback = paramAutoGifCallback;
@@ -122,7 +122,7 @@ public class AutoGifDrawable
     if ((localDrawable instanceof GifStreamImageDrawable))
     {
       this.gifDrawable = ((GifStreamImageDrawable)localDrawable);
-      this.gifDrawable.setWeakCallback(new GifFrameCallback(this.gifDrawable));
+      this.gifDrawable.replaceCallback(new GifFrameCallback(this.gifDrawable));
       this.gifDrawable.setCallback(this.drawableCallback);
       // When the drawable is returned at once, success is reported here because no onImageLoaded
       // call follows. This only happens when the callback is an AsyncImageable. The caller's
@@ -163,7 +163,7 @@ public class AutoGifDrawable
     {
       this.gifDrawable.setVisible(false, false);
       this.gifDrawable.stop();
-      this.gifDrawable.setWeakCallback(null);
+      this.gifDrawable.replaceCallback(null);
       this.downloadListener = null;
       this.gifDrawable = null;
     }
@@ -266,7 +266,7 @@ public class AutoGifDrawable
         // Recycled or missing bitmaps are skipped, so frameReady stays as it was.
         if ((localGifStreamImageDrawable != null) && (localBitmap != null) && (!localBitmap.isRecycled()))
         {
-          localGifStreamImageDrawable.setFrame(localBitmap);
+          localGifStreamImageDrawable.setBitmap(localBitmap);
           if (AutoGifDrawable.this.drawableCallback != null)
           {
             AutoGifDrawable.this.frameReady = true;
@@ -301,7 +301,7 @@ public class AutoGifDrawable
       if ((paramDrawable != null) && ((paramDrawable instanceof GifStreamImageDrawable)))
       {
         AutoGifDrawable.this.gifDrawable = ((GifStreamImageDrawable)paramDrawable);
-        AutoGifDrawable.this.gifDrawable.setWeakCallback(new GifFrameCallback(AutoGifDrawable.this.gifDrawable));
+        AutoGifDrawable.this.gifDrawable.replaceCallback(new GifFrameCallback(AutoGifDrawable.this.gifDrawable));
         AutoGifDrawable.this.gifDrawable.setCallback(AutoGifDrawable.this.drawableCallback);
         if ((AutoGifDrawable.this.downloadListener != null) && (AutoGifDrawable.this.callback != null) && ((AutoGifDrawable.this.callback instanceof AsyncImageable)))
           AutoGifDrawable.this.downloadListener.onDownloadSuccess(paramString, paramDrawable, paramOptions);

@@ -17,6 +17,9 @@ public class FLog
   public static int LEVEL_INFO = 2;
   public static int LEVEL_DEBUG = 1;
   public static int LEVEL_ERROR = 4;
+  /** Step-by-step detail goes with the debug level, warnings with the info level. */
+  public static int LEVEL_VERBOSE = 1;
+  public static int LEVEL_WARN = 2;
 
   public FLog()
   {

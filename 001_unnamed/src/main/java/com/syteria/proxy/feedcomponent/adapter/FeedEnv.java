@@ -244,11 +244,11 @@ public class FeedEnv {
 			displayData.append((TextUtils.isEmpty(feedData.getCellSummary().summary))?"":feedData.getCellSummary().summary).append("\n");
 			
 			displayData.append("gdtfeed_picurl==");
-			if (feedData.getPictureInfo() != null && feedData.getPictureInfo().pics != null && feedData.getPictureInfo().pics.size() > 0) {
+			if (feedData.getPictureInfo() != null && feedData.getPictureInfo().pictures != null && feedData.getPictureInfo().pictures.size() > 0) {
 				// Only the first picture is logged; an empty URL still leaves a line break so the
 				// fields stay aligned.
-				if (!TextUtils.isEmpty(((PictureItem) feedData.getPictureInfo().pics.get(0)).currentUrl.url)) {
-					displayData.append(((PictureItem) feedData.getPictureInfo().pics.get(0)).currentUrl.url+"\n");
+				if (!TextUtils.isEmpty(((PictureItem) feedData.getPictureInfo().pictures.get(0)).currentUrl.url)) {
+					displayData.append(((PictureItem) feedData.getPictureInfo().pictures.get(0)).currentUrl.url+"\n");
 				}else{
 					displayData.append("\n");
 
@@ -798,6 +798,25 @@ public class FeedEnv {
 		return desc.replace('\n', ' ').replace('\r', ' ').trim();
 	}
 
+	/**
+	 * The nick name of a user whose name opens a url rather than the user's space (action type 2),
+	 * as the "{url:...,text:...}" link markup of feed texts.
+	 */
+	public static String buildActionNickName(String actionUrl, String nickName) {
+		return "{url:" + encodeMarkupValue(actionUrl) + ",text:" + encodeMarkupValue(nickName) + "}";
+	}
+
+	private static String encodeMarkupValue(String value) {
+		if (value == null) {
+			return "";
+		}
+		try {
+			return java.net.URLEncoder.encode(value, "UTF-8");
+		} catch (java.io.UnsupportedEncodingException e) {
+			return value;
+		}
+	}
+
 	/** The nick name of the user as a link to the user in feed texts. */
 	public static String buildUinNickName(long uin, String nickName) {
 		return NickUtil.buildNickLink(uin, nickName);
@@ -885,6 +904,11 @@ public class FeedEnv {
 
 	public static void reportRecommend(int feedSource, String action) {
 		ClickReport.report("feed_recommend", action, String.valueOf(feedSource));
+	}
+
+	/** A choice in a feed's popup menu (the menu action's report code). */
+	public static void reportPopupClick(int menuAction) {
+		ClickReport.report("feed_popup", "click", String.valueOf(menuAction));
 	}
 
 	public static void reportCommentClick(int type) {

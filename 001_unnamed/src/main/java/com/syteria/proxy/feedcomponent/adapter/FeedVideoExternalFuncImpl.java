@@ -312,7 +312,7 @@ public class FeedVideoExternalFuncImpl implements FeedVideoEnv.FeedVideoExternal
     localMap.put("what", String.valueOf(paramBoolean ? 0 : 1));
     BaseApplicationImpl.getApplication();
     // Uses the literal key, which equals SUCCESS_RATE_REPORT_KEY.
-    StatisticCollector.getInstance(BaseApplicationImpl.getContext()).report(LoginData.getInstance().getAccount(), "tc_downlaod_proxy_success_rate", paramBoolean, 0L, 0L, localMap, null);
+    StatisticCollector.getInstance(BaseApplicationImpl.getContext()).reportEvent(LoginData.getInstance().getAccount(), "tc_downlaod_proxy_success_rate", paramBoolean, 0L, 0L, localMap, null);
   }
 
   @Override

@@ -70,7 +70,7 @@ public class ImagePreDecodeHelper {
             String url = FeedEnv.getAvatarUrl(Long.valueOf(data.getUser().uin));
             if (!TextUtils.isEmpty(url)) {
                 Options options = Options.obtain();
-                options.imageProcessor = AdapterConst.UI.AVATAR_PROCESSOR;
+                options.processor = AdapterConst.UI.AVATAR_PROCESSOR;
                 options.clipWidth = AdapterConst.UI.AVATAR_SIZE;
                 options.clipHeight = AdapterConst.UI.AVATAR_SIZE;
                 options.preferQuality = false;
@@ -82,31 +82,31 @@ public class ImagePreDecodeHelper {
             // Each comment contributes the pictures of only one list: commentPictureItems wins
             // whenever it is non-empty, otherwise pictureItems is used.
             for (Comment comment : data.getCommentInfoV2().commments) {
-                if (comment.commentPictureItems == null || comment.commentPictureItems.size() <= 0) {
-                    if (!(comment.pictureItems == null || comment.pictureItems.size() <= 0)) {
-                        commentPics.addAll(comment.pictureItems);
+                if (comment.pictures == null || comment.pictures.size() <= 0) {
+                    if (!(comment.attachPictures == null || comment.attachPictures.size() <= 0)) {
+                        commentPics.addAll(comment.attachPictures);
                     }
                 } else {
-                    commentPics.addAll(comment.commentPictureItems);
+                    commentPics.addAll(comment.pictures);
                 }
                 // The decoration size is chosen from the first picture's category; category 2
                 // further depends on whether the list holds exactly one picture.
                 int decorationType = AdapterConst.UI.COMMENT_PIC_SIZE;
-                if (comment.commentPictureItems == null || comment.commentPictureItems.size() <= 0) {
-                    if (!(comment.pictureItems == null || comment.pictureItems.size() <= 0)) {
-                        pictureItem = comment.pictureItems.get(0);
+                if (comment.pictures == null || comment.pictures.size() <= 0) {
+                    if (!(comment.attachPictures == null || comment.attachPictures.size() <= 0)) {
+                        pictureItem = comment.attachPictures.get(0);
                         if (pictureItem.piccategory == 1) {
                             decorationType = AdapterConst.UI.COMMENT_PIC_SIZE_TYPE1;
                         } else if (pictureItem.piccategory == 2) {
-                            decorationType = comment.pictureItems.size() == 1 ? AdapterConst.UI.COMMENT_PIC_SIZE_TYPE2_SINGLE : AdapterConst.UI.COMMENT_PIC_SIZE_TYPE2_MULTI;
+                            decorationType = comment.attachPictures.size() == 1 ? AdapterConst.UI.COMMENT_PIC_SIZE_TYPE2_SINGLE : AdapterConst.UI.COMMENT_PIC_SIZE_TYPE2_MULTI;
                         }
                     }
                 } else {
-                    pictureItem = comment.commentPictureItems.get(0);
+                    pictureItem = comment.pictures.get(0);
                     if (pictureItem.piccategory == 1) {
                         decorationType = AdapterConst.UI.COMMENT_PIC_SIZE_TYPE1;
                     } else if (pictureItem.piccategory == 2) {
-                        decorationType = comment.commentPictureItems.size() == 1 ? AdapterConst.UI.COMMENT_PIC_SIZE_TYPE2_SINGLE : AdapterConst.UI.COMMENT_PIC_SIZE_TYPE2_MULTI;
+                        decorationType = comment.pictures.size() == 1 ? AdapterConst.UI.COMMENT_PIC_SIZE_TYPE2_SINGLE : AdapterConst.UI.COMMENT_PIC_SIZE_TYPE2_MULTI;
                     }
                 }
                 Iterator<PictureItem> iterator = commentPics.iterator();
@@ -115,7 +115,7 @@ public class ImagePreDecodeHelper {
                     Options opts = Options.obtain();
                     String url2 = picture.currentUrl.url;
                     opts.preferQuality = false;
-                    opts.imageProcessor = new NormalFeedImageProcessor(decorationType, decorationType, picture.pivotXRate, picture.pivotYRate);
+                    opts.processor = new NormalFeedImageProcessor(decorationType, decorationType, picture.pivotXRate, picture.pivotYRate);
                     loadImage(context, url2, opts, icon);
                 }
                 // Cleared per comment so the next comment's pictures are not decoded again with
@@ -130,8 +130,8 @@ public class ImagePreDecodeHelper {
             // The left thumbnail is the first size contribution, so the running total starts here.
             bytes = 0 + estimateBytes(info.getUrl());
             Options opts2 = Options.obtain();
-            opts2.imageProcessor = info.getImageProcessor();
-            opts2.rawImageProcessor = info.getRawImageProcessor();
+            opts2.processor = info.getImageProcessor();
+            opts2.secondProcessor = info.getRawImageProcessor();
             opts2.clipHeight = size;
             opts2.clipWidth = size;
             opts2.preferQuality = false;
@@ -150,14 +150,14 @@ public class ImagePreDecodeHelper {
                     if (!(pic == null || pic.getUrl() == null)) {
                         options2 = Options.obtain();
                         options2.wideImage = false;
-                        options2.imageProcessor = pic.getImageProcessor();
-                        options2.rawImageProcessor = pic.getRawImageProcessor();
+                        options2.processor = pic.getImageProcessor();
+                        options2.secondProcessor = pic.getRawImageProcessor();
                         options2.clipHeight = pic.height;
                         // clipWidth takes pic.count while clipHeight takes pic.height, matching
                         // how these fields are paired in every branch below.
                         options2.clipWidth = pic.count;
                         if (pic.muted) {
-                            options2.imageConfig = Bitmap.Config.ARGB_8888;
+                            options2.preferredConfig = Bitmap.Config.ARGB_8888;
                         }
                         // The wide flag needs real dimensions; a zero width or height leaves it
                         // false.
@@ -176,8 +176,8 @@ public class ImagePreDecodeHelper {
                         options2 = Options.obtain();
                         options2.clipWidth = pic.count;
                         options2.clipHeight = pic.height;
-                        options2.rawImageProcessor = pic.getRawImageProcessor();
-                        options2.imageProcessor = pic.getImageProcessor();
+                        options2.secondProcessor = pic.getRawImageProcessor();
+                        options2.processor = pic.getImageProcessor();
                         bytes += estimateBytes(pic.getUrl());
                         loadImage(context, pic.getUrl().url, options2, icon);
                         break;
@@ -187,14 +187,14 @@ public class ImagePreDecodeHelper {
                 pic = pictures[0];
                 if (!(pic == null || pic.getUrl() == null)) {
                     options2 = Options.obtain();
-                    options2.imageProcessor = pic.getImageProcessor();
-                    options2.rawImageProcessor = pic.getRawImageProcessor();
+                    options2.processor = pic.getImageProcessor();
+                    options2.secondProcessor = pic.getRawImageProcessor();
                     options2.clipHeight = pic.height;
                     options2.clipWidth = pic.count;
                     options2.wideImage = false;
                     options2.preferQuality = false;
                     if (pic.muted) {
-                        options2.imageConfig = Bitmap.Config.ARGB_8888;
+                        options2.preferredConfig = Bitmap.Config.ARGB_8888;
                     }
                     bytes += estimateBytes(pic.getUrl());
                     loadImage(context, pic.getUrl().url, options2, icon);
@@ -207,8 +207,8 @@ public class ImagePreDecodeHelper {
                     if (!(pic == null || pic.getUrl() == null)) {
                         bytes += estimateBytes(pic.getUrl());
                         options2 = Options.obtain();
-                        options2.imageProcessor = pic.getImageProcessor();
-                        options2.rawImageProcessor = pic.getRawImageProcessor();
+                        options2.processor = pic.getImageProcessor();
+                        options2.secondProcessor = pic.getRawImageProcessor();
                         options2.clipHeight = thumSize;
                         options2.clipWidth = thumSize;
                         options2.preferQuality = false;
@@ -224,8 +224,8 @@ public class ImagePreDecodeHelper {
                 size = pic.visible ? AdapterConst.UI.LEFT_THUMB_SIZE_ALT : AdapterConst.UI.LEFT_THUMB_SIZE;
                 bytes += estimateBytes(pic.getUrl());
                 opts3 = Options.obtain();
-                opts3.imageProcessor = pic.getImageProcessor();
-                opts3.rawImageProcessor = pic.getRawImageProcessor();
+                opts3.processor = pic.getImageProcessor();
+                opts3.secondProcessor = pic.getRawImageProcessor();
                 opts3.clipHeight = size;
                 opts3.clipWidth = size;
                 opts3.preferQuality = false;
@@ -244,14 +244,14 @@ public class ImagePreDecodeHelper {
                         int width = options3[0];
                         int height = options3[1];
                         opts3 = Options.obtain();
-                        opts3.imageProcessor = pic.getImageProcessor();
-                        opts3.rawImageProcessor = pic.getRawImageProcessor();
+                        opts3.processor = pic.getImageProcessor();
+                        opts3.secondProcessor = pic.getRawImageProcessor();
                         opts3.clipHeight = height;
                         opts3.clipWidth = width;
                         opts3.wideImage = false;
                         opts3.preferQuality = false;
                         if (pic.muted) {
-                            opts3.imageConfig = Bitmap.Config.ARGB_8888;
+                            opts3.preferredConfig = Bitmap.Config.ARGB_8888;
                         }
                         bytes += estimateBytes(pic.getUrl());
                         loadImage(context, pic.getUrl().url, opts3, icon);
@@ -265,8 +265,8 @@ public class ImagePreDecodeHelper {
                         if (!(pic == null || pic.getUrl() == null)) {
                             bytes += estimateBytes(pic.getUrl());
                             opts3 = Options.obtain();
-                            opts3.imageProcessor = pic.getImageProcessor();
-                            opts3.rawImageProcessor = pic.getRawImageProcessor();
+                            opts3.processor = pic.getImageProcessor();
+                            opts3.secondProcessor = pic.getRawImageProcessor();
                             opts3.clipHeight = oSize;
                             opts3.clipWidth = oSize;
                             opts3.preferQuality = false;
@@ -301,7 +301,7 @@ public class ImagePreDecodeHelper {
         // Without the flag or without a network, only images already held locally are loaded, so
         // no download starts.
         if (!icon || !NetworkState.isNetworkAvailable()) {
-            ImageLoader.getInstance().loadLocalImage(url, opts);
+            ImageLoader.getInstance().loadDrawable(url, opts);
         } else {
             ImageLoader.getInstance().loadImage(url, (ImageLoader.ImageLoadListener) null, opts);
         }

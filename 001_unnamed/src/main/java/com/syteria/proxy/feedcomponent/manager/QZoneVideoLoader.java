@@ -245,11 +245,11 @@ public class QZoneVideoLoader implements VideoLoader {
         boolean isPreload = false;
         long cachePL = QzoneConfig.getInstance().getIntConfig("MiniVideo", "preLoadDuration", 2000);
         long preLoadSize = QzoneConfig.getInstance().getIntConfig("MiniVideo", "maxPreLoadSize", 10485760);
-        if(info != null && info.segmentVideoInfo != null && info.segmentVideoInfo.hasSegments()) {
-            String currentUrl = info.segmentVideoInfo.getUrl(0, 0);
+        if(info != null && info.segmentVideoInfo != null && info.segmentVideoInfo.isValid()) {
+            String currentUrl = info.segmentVideoInfo.getDefaultUrl();
             if(!TextUtils.isEmpty(currentUrl)) {
                 VideoManager.getInstance().setHttpRetryLogic(currentUrl, this.getRetryLogic());
-                isPreload = this.preloadSegment(currentUrl, cachePL, info.duration, preLoadSize);
+                isPreload = this.preloadSegment(currentUrl, cachePL, info.durationMills, preLoadSize);
             }
         }
 
@@ -369,7 +369,7 @@ public class QZoneVideoLoader implements VideoLoader {
      */
     public void startDownloadIfWifi() {
         int mDownLoadSwitch = QZoneConfigHelper.getVideoAutoDownloadSwitch();
-        if(QZoneBaseFeedActivity.isVideoPlayEnabled() == 1 && mDownLoadSwitch == 1 && NetworkState.isWifiConnected() && QZoneBaseFeedActivity.getPhotoMode() != 3) {
+        if(QZoneBaseFeedActivity.isVideoAutoPlay() == 1 && mDownLoadSwitch == 1 && NetworkState.isWifiConnected() && QZoneBaseFeedActivity.getPhotoMode() != 3) {
             VideoManager.getInstance().startDownload();
         }
 

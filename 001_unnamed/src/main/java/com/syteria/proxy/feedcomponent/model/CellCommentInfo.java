@@ -70,8 +70,8 @@ public class CellCommentInfo implements SmartParcelable
     try {
       if ((this.comments != null) && (this.comments.size() > 0)) {
         Iterator iterator = this.comments.iterator(); while (iterator.hasNext()) { Comment c = (Comment)iterator.next();
-          c.refreshContent();
-          c.refreshReplies();
+          c.prepareDisplay();
+          c.buildReplyLines();
         }
       }
     }

@@ -204,7 +204,7 @@ public class CellFeedCommInfo
     info.operateMask = data.comm.operatemask;
     info.uFlag = data.comm.uflag;
     // prefer feedskey, then the cache key, then ugckey
-    String key = data.cacheKey;
+    String key = data.extraData;
     if (!TextUtils.isEmpty(data.comm.feedskey))
       key = data.comm.feedskey;
     String ugcKey = data.comm.ugckey;

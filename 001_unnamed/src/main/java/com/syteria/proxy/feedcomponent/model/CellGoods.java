@@ -69,6 +69,11 @@ public class CellGoods
 
   @NeedParcel
   public String rightPriceDesc;
+  /** The list price (shown struck through beside disPrice) and the short texts around the price. */
+  public String price;
+  public String leftPriceDesc;
+  public String underPriceDesc;
+  public String upperPriceDesc;
 
   public CellGoods()
   {
@@ -105,6 +110,10 @@ public class CellGoods
       goods.buyCount = data.goods.iBuyCount;
       goods.goodsName = data.goods.goods_name;
       goods.layoutType = data.goods.layout_type;
+      goods.price = data.goods.price;
+      goods.leftPriceDesc = data.goods.left_price_desc;
+      goods.underPriceDesc = data.goods.under_price_desc;
+      goods.upperPriceDesc = data.goods.upper_price_desc;
       return goods;
     }
     return null;

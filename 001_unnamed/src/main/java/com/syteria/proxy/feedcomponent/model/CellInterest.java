@@ -67,12 +67,12 @@ public class CellInterest
   public void showInterest(String keyPrefix)
   {
     this.nameText = FeedDataCalculateHelper.buildInterestText(this, "、", 5);
-    this.idText = FeedDataCalculateHelper.buildInterestSuffix(this, "、", 5);
+    this.idText = FeedDataCalculateHelper.buildInterestSummary(this, "、", 5);
     if (!TextUtils.isEmpty(this.nameText))
     {
       // For example, prefix "feed1" gives "feed1interset_list".
       this.cachePath = (keyPrefix + "interset_list");
-      FeedUIHelper.textAreaHelper.prepareTextArea(this.nameText, this.idText, this.cachePath, true);
+      FeedUIHelper.areaManager.putAreaTripleFlagged(this.nameText, this.idText, this.cachePath, true);
       return;
     }
     this.cachePath = null;

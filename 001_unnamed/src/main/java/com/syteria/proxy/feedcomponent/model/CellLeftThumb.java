@@ -82,6 +82,12 @@ public class CellLeftThumb
   private long picActionId;
   private String titleKey;
   private String summaryKey;
+  /** What a tap on the thumb does (2 plays the song of picActionUrl) and the note shown for it. */
+  private int actionType;
+  public String remark;
+  /** Parameters to post when the action url is opened by POST (usePost). */
+  private String postData;
+  private boolean usePost;
 
   public CellLeftThumb()
   {
@@ -98,6 +104,61 @@ public class CellLeftThumb
     if ((this.picActionId == 0L) && (this.thumbType == 24))
       parsePicActionId(this.picActionUrl);
     return this.picActionId;
+  }
+
+  public int getActionType()
+  {
+    return this.actionType;
+  }
+
+  public void setActionType(int actionType)
+  {
+    this.actionType = actionType;
+  }
+
+  /** The url the thumb's action opens. */
+  public String getActionUrl()
+  {
+    return this.picActionUrl;
+  }
+
+  public String getPostData()
+  {
+    return this.postData;
+  }
+
+  public void setPostData(String postData)
+  {
+    this.postData = postData;
+  }
+
+  public boolean hasPostData()
+  {
+    return !TextUtils.isEmpty(this.postData);
+  }
+
+  public boolean isUsePost()
+  {
+    return this.usePost;
+  }
+
+  public void setUsePost(boolean usePost)
+  {
+    this.usePost = usePost;
+  }
+
+  /** The action type of the thumb's user (0 without a user). */
+  public int getuserActionType()
+  {
+    return this.user != null ? this.user.actiontype : 0;
+  }
+
+  /** The kind of picture the thumb shows; NORMAL before its picture info is built. */
+  public static FeedPictureInfo.ImageType getImageType(CellLeftThumb thumb)
+  {
+    if (thumb == null || thumb.pictureInfo == null || thumb.pictureInfo.getImageType() == null)
+      return FeedPictureInfo.ImageType.NORMAL;
+    return thumb.pictureInfo.getImageType();
   }
 
   public int getThumbType()
@@ -274,8 +335,8 @@ public class CellLeftThumb
     // replace throws.
     this.titleKey = builder.toString();
     boolean show = shouldShowThumb();
-    ((IFeedComponentUI)FeedComponentProxy.INSTANCE.getUiInterface()).getAreaManager().prepareLeftThumbTitle(this, altStyle, this.titleKey, show, extraOption);
-    areaManager.prepareLeftThumbSummary(this, altStyle, this.summaryKey, show, extraOption);
+    ((IFeedComponentUI)FeedComponentProxy.INSTANCE.getUiInterface()).getAreaManager().bindLeftThumb(this, altStyle, this.titleKey, show, extraOption);
+    areaManager.refreshLeftThumb(this, altStyle, this.summaryKey, show, extraOption);
   }
 
   public void refreshText(boolean altStyle)
@@ -317,7 +378,7 @@ public class CellLeftThumb
   {
     // Never shown in photo mode 3. Otherwise it needs a current picture that is not invalid, or
     // displayType 5 even without a picture.
-    return (QZoneBaseFeedActivity.getPhotoMode() != 3) && ((((this.pictureItem != null) && (!FeedUIHelper.isInvalidPicture(this.pictureItem.currentUrl)))) || (this.displayType == 5));
+    return (QZoneBaseFeedActivity.getPhotoMode() != 3) && ((((this.pictureItem != null) && (!FeedUIHelper.isEmptyUrl(this.pictureItem.currentUrl)))) || (this.displayType == 5));
   }
 
   /**
@@ -362,7 +423,7 @@ public class CellLeftThumb
             imageType = FeedPictureInfo.ImageType.NORMAL;
           }
         // item.bigUrl must be non-null here. The big url is listed before the current url.
-        info = new FeedPictureInfo(imageType, pictureUrl, (String[])ArrayUtil.normalize(new String[] { item.bigUrl.url, item.currentUrl.url }));
+        info = new FeedPictureInfo(imageType, pictureUrl, (String[])ArrayUtil.emptyToNull(new String[] { item.bigUrl.url, item.currentUrl.url }));
         info.setImageProcessor(new NormalFeedImageProcessor(size, size, item.pivotX, item.pivotY));
         info.altStyle = altStyle;
         return info;

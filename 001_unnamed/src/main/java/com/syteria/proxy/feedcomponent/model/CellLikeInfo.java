@@ -73,11 +73,11 @@ public class CellLikeInfo implements SmartParcelable
     {
     	// The praise text uses "、" as separator and the value 5; the same pair is passed in
     	// getPraisePair so both stay consistent.
-    	this.praiseText = FeedDataCalculateHelper.buildPraiseText(this, "、", 5, isDetailMode);
+    	this.praiseText = FeedDataCalculateHelper.buildLikeText(this, "、", 5, isDetailMode);
     	if(!TextUtils.isEmpty(this.praiseText))
     	{
     		praiseKey = cellKey + PRAISE_LIST_TAG;
-    		FeedUIHelper.textProcessor.processPraiseText(this.praiseText, this.liked, praiseKey, true, isDetailMode);
+    		FeedUIHelper.areaManager.showAreaToggleEx(this.praiseText, this.liked, praiseKey, true, isDetailMode);
     	}else{
     		// Clearing the key keeps a stale key from pointing at text that is no longer shown.
     		this.praiseKey = null;
@@ -86,6 +86,6 @@ public class CellLikeInfo implements SmartParcelable
 
     public Pair getPraisePair(boolean isDetailMode)
     {
-    	return FeedDataCalculateHelper.buildPraisePair(this, "、", 5, isDetailMode);
+    	return FeedDataCalculateHelper.buildLikePair(this, "、", 5, isDetailMode);
     }
 }

@@ -70,6 +70,14 @@ public class CellLocalInfo implements SmartParcelable
     @NeedParcel
     public int state;//当前状态
 
+    /** Whether the feed came from the server (REAL) or was made locally before publishing. */
+    public static final int FAKE = 0;
+    public static final int HALF_REAL = 1;
+    public static final int REAL = 2;
+
+    @NeedParcel
+    public int realState = REAL;
+
     public CellLocalInfo()
     {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -96,22 +104,37 @@ public class CellLocalInfo implements SmartParcelable
 		{
         	// Each flag mirrors one bit of operatemask by its index, so operateFlag3 reads bit 3;
         	// the fields are ordered differently from the bits, so match by name, not position.
-        	info.operateFlag3 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 3);
-        	info.operateFlag1 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 1);
-        	info.operateFlag0 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 0);
-        	info.operateFlag5 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 5);
-        	info.operateFlag2 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 2);
-        	info.operateFlag8 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 8);
-        	info.operateFlag6 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 6);
-        	info.operateFlag7 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 7);
-        	info.operateFlag4 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 4);
-        	info.operateFlag10 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 10);
-        	info.operateFlag15 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 15);
-        	info.operateFlag16 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 16);
-        	info.operateFlag19 = FeedDataCalculateHelper.isMaskBitSet(JceInfo.comm.operatemask , 19);
+        	info.operateFlag3 = FeedDataCalculateHelper.isBitSet(JceInfo.comm.operatemask , 3);
+        	info.operateFlag1 = FeedDataCalculateHelper.isBitSet(JceInfo.comm.operatemask , 1);
+        	info.operateFlag0 = FeedDataCalculateHelper.isBitSet(JceInfo.comm.operatemask , 0);
+        	info.operateFlag5 = FeedDataCalculateHelper.isBitSet(JceInfo.comm.operatemask , 5);
+        	info.operateFlag2 = FeedDataCalculateHelper.isBitSet(JceInfo.comm.operatemask , 2);
+        	info.operateFlag8 = FeedDataCalculateHelper.isBitSet(JceInfo.comm.operatemask , 8);
+        	info.operateFlag6 = FeedDataCalculateHelper.isBitSet(JceInfo.comm.operatemask , 6);
+        	info.operateFlag7 = FeedDataCalculateHelper.isBitSet(JceInfo.comm.operatemask , 7);
+        	info.operateFlag4 = FeedDataCalculateHelper.isBitSet(JceInfo.comm.operatemask , 4);
+        	info.operateFlag10 = FeedDataCalculateHelper.isBitSet(JceInfo.comm.operatemask , 10);
+        	info.operateFlag15 = FeedDataCalculateHelper.isBitSet(JceInfo.comm.operatemask , 15);
+        	info.operateFlag16 = FeedDataCalculateHelper.isBitSet(JceInfo.comm.operatemask , 16);
+        	info.operateFlag19 = FeedDataCalculateHelper.isBitSet(JceInfo.comm.operatemask , 19);
 		}
 		return info;
 	}
+
+    public boolean isReal()
+    {
+        return realState == REAL;
+    }
+
+    public boolean isFake()
+    {
+        return realState == FAKE;
+    }
+
+    public boolean isHalfReal()
+    {
+        return realState == HALF_REAL;
+    }
 
 	//  判断
     public boolean isStateOpen(){

@@ -84,6 +84,14 @@ public class CellOperationInfo implements SmartParcelable
 	@NeedParcel
 	public boolean pending;
 
+	/** Whether the advertised app is already installed on the device. */
+	@NeedParcel
+	public boolean appInstalled;
+
+	/** 1 once the feed's ad exposure has been reported. */
+	@NeedParcel
+	public int hasReportExposure;
+
 
 	public CellOperationInfo()
 	{
@@ -115,7 +123,7 @@ public class CellOperationInfo implements SmartParcelable
 		info.busiParam = JceInfo.operation.busi_param;
 		info.qqUrl = JceInfo.operation.qq_url;
 		// 分享具体的数据
-		info.shareDetail = DetailDataOutShare.from(JceInfo);
+		info.shareDetail = DetailDataOutShare.fromJceCellData(JceInfo);
 		// APP列表数据
 		if(JceInfo.operation.schema_info != null)
 		{

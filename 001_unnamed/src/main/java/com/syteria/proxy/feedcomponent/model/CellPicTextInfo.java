@@ -99,10 +99,10 @@ public class CellPicTextInfo implements SmartParcelable
         	{
         		PicText text = (PicText)dataList.get(i);
         		
-        		String baseContent = text.content;
+        		String baseContent = text.summary;
         		if(i == 0)
         		{
-        			FeedUIHelper.textProcessor.processPicText(baseContent, this.leftKey);
+        			FeedUIHelper.areaManager.onAreaDismiss(baseContent, this.leftKey);
         		}
         	}
         }

@@ -82,6 +82,18 @@ public class CellPictureInfo implements SmartParcelable
     @NeedParcel
     public int anonymity;
     
+    /** The album's kind (BusinessFeedData.ALBUM_TYPE_*). */
+    @NeedParcel
+    public int albumType;
+
+    /** Whether the pictures come from an individual (themed) album. */
+    @NeedParcel
+    public boolean individualAlbum;
+
+    /** 1 when the picture viewer may offer sharing. */
+    @NeedParcel
+    public int allow_share;
+
     public String pictureKey;//文本中元素key
     
     public String ownerKey;//拥有者元素key
@@ -134,11 +146,18 @@ public class CellPictureInfo implements SmartParcelable
             info.faceManNum = JceInfo.pic.faceman_num;
             info.extendActionUrl = JceInfo.pic.extend_actionurl;
             info.anonymity = JceInfo.pic.anonymity;
+            info.albumType = JceInfo.pic.albumtype;
+            info.individualAlbum = info.albumType == BusinessFeedData.ALBUM_TYPE_INDIVIDUAL;
         } else
         {
             info = null;
         }
         return info;
+    }
+
+    public boolean isIndividualAlbumData()
+    {
+        return this.individualAlbum;
     }
 
     /**
@@ -157,7 +176,7 @@ public class CellPictureInfo implements SmartParcelable
     			pictureBuilder.append("fd");
     		pictureKey = pictureBuilder.toString();
     		
-    		FeedUIHelper.textProcessor.processPicture(this, isDetailMode, pictureKey, true);
+    		FeedUIHelper.areaManager.bindPictureInfo(this, isDetailMode, pictureKey, true);
     	}
     }
 }

@@ -82,10 +82,10 @@ public class CellReferInfo implements SmartParcelable
 			// Without an icon the text is processed under referKey; with one it goes under
 			// titleKey, so only one key is filled per call.
 			if (TextUtils.isEmpty(iconText)) {
-				FeedUIHelper.textProcessor.processText(iconText + " "
+				FeedUIHelper.areaManager.removeAreaValueFlagged(iconText + " "
 						+ this.appName, this.referKey, true);
 			} else {
-				FeedUIHelper.textProcessor.processTitleText(iconText + " "
+				FeedUIHelper.areaManager.onAreaExposure(iconText + " "
 						+ this.appName, this.titleKey);
 			}
 		}

@@ -32,6 +32,13 @@ public class CellSummary
   public ArrayList<PictureItem> pictures;
   public String summary;
   public String text;
+  /** Lines shown at least, before any folding (0: no minimum). */
+  public int minLine;
+  /** Words of the summary drawn sparkling, null when none. */
+  public SparkleWord sparkleWord;
+  /** The custom font the summary is drawn in: its id (0: the default font) and download url. */
+  public int fontId;
+  public String fontUrl;
 
   public CellSummary()
   {
@@ -93,6 +100,28 @@ public class CellSummary
     }
   }
 
+  public int getFontId()
+  {
+    return this.fontId;
+  }
+
+  public String getFontUrl()
+  {
+    return this.fontUrl;
+  }
+
+  /** The colours a sparkling summary cycles through and the time one colour step takes, in ms. */
+  public static class SparkleWord
+  {
+    public ArrayList<Integer> sparkle_color;
+    public int span_time;
+
+    public boolean isEmpty()
+    {
+      return (this.sparkle_color == null) || (this.sparkle_color.isEmpty());
+    }
+  }
+
   /**
    * unusedFlag is not read here; uiFlag is passed through to prepareSummary.
    */
@@ -108,7 +137,7 @@ public class CellSummary
         builder.append("fd");
       }
       this.cellKey = builder.toString();
-      FeedUIHelper.instance.prepareSummary(this, withFdSuffix, this.cellKey, uiFlag);
+      FeedUIHelper.areaManager.bindSummary(this, withFdSuffix, this.cellKey, uiFlag);
     }
   }
 }

@@ -95,7 +95,7 @@ public class CellTitleInfo
       if (paramBoolean1)
         localStringBuilder.append("");
       this.titleText = localStringBuilder.toString();
-      FeedUIHelper.textProcessor.prepareTitle(this, paramBoolean1, this.titleText, paramBoolean3);
+      FeedUIHelper.areaManager.bindTitleInfo(this, paramBoolean1, this.titleText, paramBoolean3);
     }
   }
 
@@ -111,7 +111,7 @@ public class CellTitleInfo
     paramParcel.writeList(this.userList);
     paramParcel.writeInt(this.userCount);
     paramParcel.writeInt(this.actionType);
-    paramParcel.writeParcelable(this.user, 0);
+    com.syteria.common.parcelable.ParcelableWrapper.writeToParcel(paramParcel, 0, this.user);
     paramParcel.writeString(this.relationType);
     paramParcel.writeInt(this.status);
   }

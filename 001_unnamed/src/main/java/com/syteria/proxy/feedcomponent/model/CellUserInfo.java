@@ -68,7 +68,7 @@ public class CellUserInfo
 
   public void writeToParcel(Parcel paramParcel, int paramInt)
   {
-    paramParcel.writeParcelable(this.user, paramInt);
+    com.syteria.common.parcelable.ParcelableWrapper.writeToParcel(paramParcel, paramInt, this.user);
     paramParcel.writeInt(this.actionType);
   }
 

@@ -61,7 +61,7 @@ public class CellVisitorInfo
     {
       this.viewCountText = ("" + String.valueOf(this.viewCount) + "");
       this.visitKey = (paramString + "visit_list");
-      FeedUIHelper.textProcessor.prepareVisitText(this.viewCountText, this.visitKey);
+      FeedUIHelper.areaManager.putAreaValue(this.viewCountText, this.visitKey);
     }
     else
     {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.syteria.common.parcelable.ParcelableWrapper;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.ui.FeedUIHelper;
 import com.syteria.util.NickUtil;
@@ -39,6 +40,12 @@ public class Comment
   public ArrayList displayLines = null;
   public int clickCount;
   public boolean isTop;
+  /** Shown locally before the server has confirmed it. */
+  public boolean isFake;
+  /** Seen only by the feed's owner and the commenter. */
+  public boolean isPrivate;
+  /** A new comment the viewer has not read yet. */
+  public boolean isUnread;
 
   public Comment()
   {
@@ -57,7 +64,7 @@ public class Comment
       {
         Reply localReply1 = (Reply)this.replies.get(i);
         StringBuilder localStringBuilder2 = new StringBuilder();
-        localStringBuilder2.append(NickUtil.getDisplayNick(localReply1.replier.uin, localReply1.replier.nickName));
+        localStringBuilder2.append(NickUtil.getDisplayNick(localReply1.replyUser.uin, localReply1.replyUser.nickName));
         if ((localReply1.targetUser != null) && (localReply1.targetUser.uin > 0L) && (!TextUtils.isEmpty(localReply1.targetUser.nickName)))
           localStringBuilder2.append("").append(NickUtil.getDisplayNick(localReply1.targetUser.uin, localReply1.targetUser.nickName));
         localStringBuilder2.append(": ").append(localReply1.replyId);
@@ -78,7 +85,7 @@ public class Comment
       for (int k = 0; k < this.replies.size(); k++)
       {
         Reply localReply2 = (Reply)this.replies.get(k);
-        FeedUIHelper.textProcessor.prepareReply(this, localReply2, 0, k, localReply2.extraText);
+        FeedUIHelper.areaManager.bindReply(this, localReply2, 0, k, localReply2.extraText);
       }
     }
     else
@@ -102,7 +109,7 @@ public class Comment
     else
       localObject = this.localId;
     this.uniqueKey = (localObject + "_" + this.commentId);
-    FeedUIHelper.textProcessor.prepareComment(this, 0, this.uniqueKey);
+    FeedUIHelper.areaManager.bindComment(this, 0, this.uniqueKey);
   }
 
   public void readParcel(Parcel paramParcel)
@@ -117,20 +124,18 @@ public class Comment
       this.replies = new ArrayList();
       for (int j = 0; j < i; j++)
       {
-        Reply localReply = new Reply();
-        localReply.readFields(paramParcel);
+        Reply localReply = ParcelableWrapper.readFromParcel(paramParcel);
         this.replies.add(localReply);
       }
     }
     if (paramParcel.readInt() != 0)
     {
-      this.user = new User();
-      this.user.readFields(paramParcel);
+      this.user = ParcelableWrapper.readFromParcel(paramParcel);
     }
     this.isDeleted = (paramParcel.readInt() == 1);
     this.uniqueKey = paramParcel.readString();
     this.tag = paramParcel.readString();
-    this.audio = ((AudioInfo)paramParcel.readParcelable(getClass().getClassLoader()));
+    this.audio = ParcelableWrapper.readFromParcel(paramParcel);
     this.extraInfo = paramParcel.readString();
     int k = paramParcel.readInt();
     if (k != 0)
@@ -156,6 +161,9 @@ public class Comment
     }
     this.localId = paramParcel.readString();
     this.isTop = (paramParcel.readInt() != 0);
+    this.isFake = (paramParcel.readInt() != 0);
+    this.isPrivate = (paramParcel.readInt() != 0);
+    this.isUnread = (paramParcel.readInt() != 0);
   }
 
   public void writeParcel(Parcel paramParcel, int paramInt)
@@ -174,7 +182,7 @@ public class Comment
       for (Object localObject : this.replies)
       {
         Reply localReply = (Reply)localObject;
-        localReply.writeFields(paramParcel, paramInt);
+        ParcelableWrapper.writeToParcel(paramParcel, paramInt, localReply);
       }
     }
     if (this.user == null)
@@ -184,12 +192,12 @@ public class Comment
     else
     {
       paramParcel.writeInt(1);
-      this.user.writeFields(paramParcel, paramInt);
+      ParcelableWrapper.writeToParcel(paramParcel, paramInt, this.user);
     }
     paramParcel.writeInt(this.isDeleted ? 1 : 0);
     paramParcel.writeString(this.uniqueKey);
     paramParcel.writeString(this.tag);
-    paramParcel.writeParcelable(this.audio, 0);
+    ParcelableWrapper.writeToParcel(paramParcel, 0, this.audio);
     paramParcel.writeString(this.extraInfo);
     if ((this.pictures != null) && (this.pictures.size() > 0))
     {
@@ -219,6 +227,9 @@ public class Comment
     }
     paramParcel.writeString(this.localId);
     paramParcel.writeInt(this.isTop ? 1 : 0);
+    paramParcel.writeInt(this.isFake ? 1 : 0);
+    paramParcel.writeInt(this.isPrivate ? 1 : 0);
+    paramParcel.writeInt(this.isUnread ? 1 : 0);
   }
 
   public void writeToParcel(Parcel paramParcel, int paramInt)

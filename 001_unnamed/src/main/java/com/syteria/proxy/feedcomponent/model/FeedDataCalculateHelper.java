@@ -74,7 +74,7 @@ public class FeedDataCalculateHelper {
 		if (
 				(feedData.getTitleInfoV2() != null && !TextUtils.isEmpty(feedData.getTitleInfoV2().title)) ||
 				(feedData.getCellSummaryV2() != null && !TextUtils.isEmpty(feedData.getCellSummaryV2().summary)) ||
-				(feedData.getPictureInfo() != null && feedData.getPictureInfo().pics != null && feedData.getPictureInfo().pics.size() != 0) ||
+				(feedData.getPictureInfo() != null && feedData.getPictureInfo().pictures != null && feedData.getPictureInfo().pictures.size() != 0) ||
 				(feedData.getVideoInfo() != null) ||
 				feedData.getMusicInfo() != null){
 			result = true;
@@ -114,8 +114,8 @@ public class FeedDataCalculateHelper {
 	 */
 	public static String buildLikeText(CellLikeInfo li, String format, int maxDisPlayNum, boolean isFriendFeedList) {
 		String ret = "";
-		int likeNum = li.likeNum;
-		List<User> likeMans = li.likeMans;
+		int likeNum = li.likeCount;
+		List<User> likeMans = li.likeUsers;
 		if(likeMans != null && likeMans.size() > 0){
 			StringBuilder sb = new StringBuilder();
 			String likeText = isFriendFeedList ? "关注" : "觉得很赞";
@@ -132,12 +132,12 @@ public class FeedDataCalculateHelper {
 				if (tmp != null) {
 					if (i < dCount - 1) {
 						if(tmp.actiontype == 2)
-							sb.append(NickUtil.formatNick(tmp.actionurl, tmp.nickName + format));
+							sb.append(com.syteria.proxy.feedcomponent.adapter.FeedEnv.buildActionNickName(tmp.actionurl, tmp.nickName + format));
 						else
 							sb.append(NickUtil.formatNick(tmp.uin, tmp.nickName + format));
 					} else{
 						if(tmp.actiontype == 2)
-							sb.append(NickUtil.formatNick(tmp.actionurl, tmp.nickName));
+							sb.append(com.syteria.proxy.feedcomponent.adapter.FeedEnv.buildActionNickName(tmp.actionurl, tmp.nickName));
 						else
 							sb.append(NickUtil.formatNick(tmp.uin, tmp.nickName));
 					}
@@ -237,12 +237,12 @@ public class FeedDataCalculateHelper {
 				if (tmp != null) {
 					if (i < dCount - 1) {
 						if(tmp.actiontype == 2)
-							sb.append(NickUtil.formatNick(tmp.actionurl, tmp.nickName + format));
+							sb.append(com.syteria.proxy.feedcomponent.adapter.FeedEnv.buildActionNickName(tmp.actionurl, tmp.nickName + format));
 						else
 							sb.append(NickUtil.formatNick(tmp.uin, tmp.nickName + format));
 					} else{
 						if(tmp.actiontype == 2)
-							sb.append(NickUtil.formatNick(tmp.actionurl, tmp.nickName));
+							sb.append(com.syteria.proxy.feedcomponent.adapter.FeedEnv.buildActionNickName(tmp.actionurl, tmp.nickName));
 						else
 							sb.append(NickUtil.formatNick(tmp.uin, tmp.nickName));
 					}
@@ -332,8 +332,8 @@ public class FeedDataCalculateHelper {
 		if (li == null) {
 			return null;
 		}
-		int likeNum = li.likeNum;
-		List<User> likeMans = li.likeMans;
+		int likeNum = li.likeCount;
+		List<User> likeMans = li.likeUsers;
 		StringBuilder headSb = new StringBuilder();
 		StringBuilder tailSb = new StringBuilder();
 		String likeText = isFriendFeedList ? "关注" : "觉得很赞";
@@ -480,12 +480,12 @@ public class FeedDataCalculateHelper {
 			break;
 		default:
 			// Other appids take the larger of this feed's and the original feed's picture counts.
-			if (feedData.getPictureInfo() != null && feedData.getPictureInfo().pics != null) {
-				len = Math.max(0, feedData.getPictureInfo().pics.size());
+			if (feedData.getPictureInfo() != null && feedData.getPictureInfo().pictures != null) {
+				len = Math.max(0, feedData.getPictureInfo().pictures.size());
 			}
 			if (feedData.getOriginalInfo() != null && feedData.getOriginalInfo().getPictureInfo() != null
-					&& feedData.getOriginalInfo().getPictureInfo().pics != null) {
-				len = Math.max(len, feedData.getOriginalInfo().getPictureInfo().pics.size());
+					&& feedData.getOriginalInfo().getPictureInfo().pictures != null) {
+				len = Math.max(len, feedData.getOriginalInfo().getPictureInfo().pictures.size());
 			}
 			break;
 		}
@@ -581,11 +581,11 @@ public class FeedDataCalculateHelper {
 	 * @param localImagePreLoadMap
 	 */
 	public static void applyLocalFileUrls(CellPictureInfo picInfo, HashMap<String, String> localImagePreLoadMap) {
-    	if (picInfo == null || localImagePreLoadMap == null || picInfo.pics == null) {
+    	if (picInfo == null || localImagePreLoadMap == null || picInfo.pictures == null) {
     		return;
     	}
-    	for (int i = 0; i < picInfo.pics.size(); i++) {
-    		PictureItem pic = picInfo.pics.get(i);
+    	for (int i = 0; i < picInfo.pictures.size(); i++) {
+    		PictureItem pic = (PictureItem) picInfo.pictures.get(i);
     		// Looks up by the existing key first; on a miss, a key rebuilt from the URLs is tried
     		// and, if found, stored on the item so later lookups hit directly.
     		if (localImagePreLoadMap.containsKey(pic.clientFakeKey)) {
@@ -690,14 +690,14 @@ public class FeedDataCalculateHelper {
     
 	public static String buildFaceManText(CellPictureInfo picCell) {
 		String text = "";
-    	if (picCell != null && picCell.facemans != null && picCell.facemans.size() > 0) {
+    	if (picCell != null && picCell.faceMans != null && picCell.faceMans.size() > 0) {
     		SpannableStringBuilder ssb = new SpannableStringBuilder();
     		ssb.append(TAGS_MSG);
     		// At most MAX_FACE_MEN names are listed; null entries are skipped, but the separator
     		// test uses the index, so a skipped first entry still leaves ", " before the next
     		// name.
-    		for (int i = 0; i < Math.min(picCell.facemans.size(), MAX_FACE_MEN); i++) {
-    			User tmp = picCell.facemans.get(i);
+    		for (int i = 0; i < Math.min(picCell.faceMans.size(), MAX_FACE_MEN); i++) {
+    			User tmp = (User) picCell.faceMans.get(i);
     			if (tmp == null) {
     				continue;
     			}
@@ -707,8 +707,8 @@ public class FeedDataCalculateHelper {
     			ssb.append(NickUtil.formatNick(tmp.uin, tmp.nickName, false));
 			}
     		// "等N人" is added only when the reported total exceeds the number of listed slots.
-    		if ((picCell.faceman_num > Math.min(picCell.facemans.size(), MAX_FACE_MEN))) {
-    			ssb.append("等" + picCell.faceman_num  + "人");
+    		if ((picCell.faceManNum > Math.min(picCell.faceMans.size(), MAX_FACE_MEN))) {
+    			ssb.append("等" + picCell.faceManNum  + "人");
     		}
     		text = ssb.toString();
     	}

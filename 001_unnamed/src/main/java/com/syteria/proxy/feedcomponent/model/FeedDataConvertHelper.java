@@ -379,6 +379,10 @@ public class FeedDataConvertHelper {
         if (!TextUtils.isEmpty(thumb.actionurl)) {
             cell.setPicActionUrl(thumb.actionurl);
         }
+        cell.setActionType(thumb.actiontype);
+        cell.remark = thumb.remark;
+        cell.setPostData(thumb.postparams);
+        cell.setUsePost(thumb.usepost != 0);
         return cell;
     }
 }

@@ -81,6 +81,23 @@ public class FeedPictureInfo {
 	private ImageProcessor imageProcessor;
 	private RawImageProcessor rawImageProcessor;
 
+	/** Index of the picture among the feed's pictures. */
+	public int position;
+	/** Drawn in the alternative (forwarded/left thumb) style. */
+	public boolean altStyle;
+	/** Decode at full colour depth. */
+	public boolean highQuality;
+	/** Prefer the better-quality url when more than one is offered. */
+	public boolean preferQuality;
+	/** Shown as a fixed-size card rather than by its own size. */
+	public boolean cardPicture;
+	/** A gif that may be animated at all, and one that starts playing by itself. */
+	public boolean gifEnabled = true;
+	public boolean gifAutoPlay;
+	/** The crop centre as fractions of the width and height; the middle by default. */
+	private float pivotX = 0.5f;
+	private float pivotY = 0.5f;
+
 	public FeedPictureInfo(ImageType type, PictureUrl url,
 			PictureUrl thumbUrl, boolean thumbnail, float scale,
 			float aspectRatio, int textLimit, String caption, String... models) {
@@ -126,6 +143,31 @@ public class FeedPictureInfo {
 
 	public PictureUrl getUrl() {
 		return url;
+	}
+
+	public boolean isCardPicture() {
+		return cardPicture;
+	}
+
+	public boolean isGifEnabled() {
+		return gifEnabled;
+	}
+
+	public boolean isGifAutoPlay() {
+		return gifEnabled && gifAutoPlay;
+	}
+
+	public float getPivotX() {
+		return pivotX;
+	}
+
+	public float getPivotY() {
+		return pivotY;
+	}
+
+	public void setPivot(float pivotX, float pivotY) {
+		this.pivotX = pivotX;
+		this.pivotY = pivotY;
 	}
 
 	public PictureUrl getThumbUrl() {

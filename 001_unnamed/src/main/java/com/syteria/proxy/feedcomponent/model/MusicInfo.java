@@ -1,12 +1,19 @@
 package com.syteria.proxy.feedcomponent.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.syteria.common.parcelable.NeedParcel;
+import com.syteria.common.parcelable.ParcelableWrapper;
 import com.syteria.common.parcelable.SmartParcelable;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 
 import mqq.app.MobileQQ;
 
-public class MusicInfo implements SmartParcelable {
+import unnamed.MusicInfoCreator;
+
+public class MusicInfo implements SmartParcelable, Parcelable {
+   public static final Parcelable.Creator CREATOR = new MusicInfoCreator();
    @NeedParcel
    public PictureUrl coverUrl;
    @NeedParcel
@@ -30,5 +37,16 @@ public class MusicInfo implements SmartParcelable {
          MobileQQ.class.getName();
       }
 
+   }
+
+   @Override
+   public int describeContents() {
+      return 0;
+   }
+
+   /** Travels as its {@link NeedParcel} fields, wrapped; {@link MusicInfoCreator} reads it back. */
+   @Override
+   public void writeToParcel(Parcel dest, int flags) {
+      ParcelableWrapper.writeToParcel(dest, flags, this);
    }
 }

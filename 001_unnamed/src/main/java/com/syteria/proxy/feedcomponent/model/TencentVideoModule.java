@@ -178,6 +178,12 @@ public class TencentVideoModule
         this.urlCallback = callback;
     }
 
+    /** The callback that hears the url answers of the module's video-info requests. */
+    public static OnVideoUrlCallback getUrlCallback(TencentVideoModule module)
+    {
+        return module.urlCallback;
+    }
+
     /**
      * videoInfoMgr is set in the constructor, so it is never null here.
      */

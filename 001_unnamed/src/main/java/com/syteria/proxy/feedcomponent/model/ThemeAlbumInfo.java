@@ -117,8 +117,8 @@ public abstract class ThemeAlbumInfo
   public void bindData(BusinessFeedData paramBusinessFeedData, FeedPictureInfo paramFeedPictureInfo) {
       // picCount is taken from the picture's position, not counted.
       this.picCount = paramFeedPictureInfo.position;
-      this.albumName = paramBusinessFeedData.getPictureInfo().albumname;
-      this.subtitleText = (paramBusinessFeedData.getPictureInfo().uploadnum + "张");
+      this.albumName = paramBusinessFeedData.getPictureInfo().albumName;
+      this.subtitleText = (paramBusinessFeedData.getPictureInfo().uploadNum + "张");
   }
 
   /**

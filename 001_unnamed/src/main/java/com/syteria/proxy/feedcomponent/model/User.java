@@ -82,6 +82,32 @@ public class User implements SmartParcelable
 	public int flagEleven;
 	@NeedParcel
 	public UserMedal medal;
+	/** What a tap on the name does: 2 opens actionurl instead of the user's space; 35 a special famous space. */
+	@NeedParcel
+	public int actiontype;
+	@NeedParcel
+	public String actionurl;
+	/** The user's space description, as a JSON text. */
+	@NeedParcel
+	public String qzoneDesc;
+	/** Avatar url for users shown by picture rather than by uin (from 2 and 4). */
+	@NeedParcel
+	public String logo;
+	/** Where the user comes from: 0 and 1 a member shown by uin, 2 and 4 shown by logo, 3 none. */
+	@NeedParcel
+	public int from;
+	/** Vip kind: 0 none, 1 and 2 the kinds that show a badge. */
+	@NeedParcel
+	public int vip;
+	/** 1 for a yearly vip. */
+	@NeedParcel
+	public int isAnnualVip;
+	/** Non-zero for a user in safe mode. */
+	@NeedParcel
+	public int isSafeModeUser;
+	/** 3 when the user is on the famous-space white list. */
+	@NeedParcel
+	public int isFamousWhite;
 	
 	public User() {
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -107,6 +133,12 @@ public class User implements SmartParcelable
 	 * Anonymous only if the numeric sum is at most zero and the nickname, remark and city are all
 	 * empty. Negative values can offset positive ones in the sum.
 	 */
+	/** A famous-space user gets the famous icon beside the name. */
+	public boolean isCanShowFamousIcon()
+	{
+		return this.isFamousWhite == 3;
+	}
+
 	public boolean isAnonymousUser()
 	{
 		return (this.uin + this.age + this.vipLevel + this.constellation + this.fansCount <= 0L) && (TextUtils.isEmpty(this.nickName)) && (TextUtils.isEmpty(this.remark)) && (TextUtils.isEmpty(this.city));

@@ -94,6 +94,18 @@ public class VideoInfo implements SmartParcelable
     @NeedParcel
     public VideoInfo.VideoRemark videoRemark;
 
+    /** The size the video's cover is drawn at in the feed, worked out before the feed is shown. */
+    public int width;
+    public int height;
+    /** The server is still transcoding the video, or it is a local one not yet uploaded. */
+    public boolean isFeedTranscoding;
+    public boolean isFakeFeed;
+    /** Played in the floating player rather than full screen; drawn with a round mask. */
+    public boolean openWithFloat;
+    public boolean circle;
+    /** Set until the floating player has shown this video once. */
+    public boolean isFloatFirst = true;
+
 	public VideoInfo()
 	{
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -112,6 +124,16 @@ public class VideoInfo implements SmartParcelable
 		isPrepared = false;
     }
 	
+	public boolean isOpenWithFloat()
+	{
+		return this.openWithFloat;
+	}
+
+	public boolean isCircle()
+	{
+		return this.circle;
+	}
+
 	public boolean isActionVideo()
 	{
 		// actionType 19 is checked literally; it is not one of the ACTION_ constants.

@@ -85,16 +85,16 @@ public class FeedGoods extends BaseFeedView implements AsynAutoGifImageView.Asyn
 	 * or any other value reads as false.
 	 */
 	public boolean hasDiscountTag() {
-		return (cellPictureInfo != null) && (cellPictureInfo.extendInfo != null)
-				&& ("1".equals(cellPictureInfo.extendInfo.get(61)));
+		return (cellPictureInfo != null) && (cellPictureInfo.busiParam != null)
+				&& ("1".equals(cellPictureInfo.busiParam.get(61)));
 	}
 	
 	/**
 	 * Same rule as hasDiscountTag, but for key 15.
 	 */
 	public boolean hasCoupon() {
-		return (cellPictureInfo!=null) && (cellPictureInfo.extendInfo!=null) 
-				&& ("1".equals(cellPictureInfo.extendInfo.get(15)));
+		return (cellPictureInfo!=null) && (cellPictureInfo.busiParam!=null) 
+				&& ("1".equals(cellPictureInfo.busiParam.get(15)));
 	}
 	
 	@Override
@@ -121,14 +121,14 @@ public class FeedGoods extends BaseFeedView implements AsynAutoGifImageView.Asyn
 					AreaManager.TEXT_WIDTH_ALT * goodsPicture.height / goodsPicture.width);
 		}
 		pictureView.setAsyncClipSize(goodsPicture.width, goodsPicture.height);
-		if ((goodsPicture.getCurrentUrl() != null) && (!TextUtils.isEmpty(goodsPicture.getCurrentUrl().url))) {
-			pictureView.setAsyncImage(goodsPicture.getCurrentUrl().url);
+		if ((goodsPicture.getUrl() != null) && (!TextUtils.isEmpty(goodsPicture.getUrl().url))) {
+			pictureView.setAsyncImage(goodsPicture.getUrl().url);
 		}
 
 		// Auto-play GIFs load a second, animated URL over the still image, with this view as the
 		// callback.
 		if ((goodsPicture.getImageType() == FeedPictureInfo.ImageType.IMAGE_GIF) && (goodsPicture.isGifAutoPlay())) {
-			pictureView.setAsynGifImage(goodsPicture.getGifUrl().url, this);
+			pictureView.setAsynGifImage(goodsPicture.getUrl().url, this);
 		}
 		showView(pictureView);
 	}
@@ -142,7 +142,7 @@ public class FeedGoods extends BaseFeedView implements AsynAutoGifImageView.Asyn
 		String strColor = WHITE_COLOR;
 		// Button style 1 uses the brown text colour and its own background; style 2 changes only
 		// the background; all other values keep the default white button.
-		switch (goodsData.buttonStyle) {
+		switch (goodsData.btnColor) {
 		case 1:
 			resId = 2130840722;
 			strColor = BROWN_COLOR;
@@ -154,7 +154,7 @@ public class FeedGoods extends BaseFeedView implements AsynAutoGifImageView.Asyn
 			break;
 		}
 		// Every type, including unknown ones, currently takes the same path.
-		switch (goodsData.type) {
+		switch (goodsData.layoutType) {
 		case 1:
 		case 2:
 		case 3:
@@ -166,55 +166,55 @@ public class FeedGoods extends BaseFeedView implements AsynAutoGifImageView.Asyn
 	}
 
 	private void bindTextsAndButton(int buttonResId, String color) {
-		if (TextUtils.isEmpty(goodsData.title)) {
+		if (TextUtils.isEmpty(goodsData.goodsName)) {
 			hideView(titleText);
 		} else {
-			titleText.setText(goodsData.title);
+			titleText.setText(goodsData.goodsName);
 			showView(titleText);
 		}
-		if (TextUtils.isEmpty(goodsData.description)) {
+		if (TextUtils.isEmpty(goodsData.goodsDesc)) {
 			hideView(descText);
 		} else {
-			descText.setText(goodsData.description);
+			descText.setText(goodsData.goodsDesc);
 			showView(descText);
 		}
-		if (TextUtils.isEmpty(goodsData.price)) {
+		if (TextUtils.isEmpty(goodsData.disPrice)) {
 			hideView(priceText);
 		} else {
-			priceText.setText(goodsData.price);
+			priceText.setText(goodsData.disPrice);
 			showView(priceText);
 		}
-		if (TextUtils.isEmpty(goodsData.tag)) {
+		if (TextUtils.isEmpty(goodsData.upperPriceDesc)) {
 			hideView(tagText);
 		} else {
-			tagText.setText(goodsData.tag);
+			tagText.setText(goodsData.upperPriceDesc);
 			showView(tagText);
 		}
-		if (TextUtils.isEmpty(goodsData.subInfo)) {
+		if (TextUtils.isEmpty(goodsData.underPriceDesc)) {
 			hideView(subText);
 		} else {
-			subText.setText(goodsData.subInfo);
+			subText.setText(goodsData.underPriceDesc);
 			showView(subText);
 		}
-		if (TextUtils.isEmpty(goodsData.originalPrice)) {
+		if (TextUtils.isEmpty(goodsData.price)) {
 			hideView(originalPriceText);
 		} else {
-			originalPriceText.setText(goodsData.originalPrice);
+			originalPriceText.setText(goodsData.price);
 			// setFlags replaces all paint flags with strike-through only, so flags such as
 			// anti-aliasing are cleared.
 			originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 			showView(originalPriceText);
 		}
-		if (TextUtils.isEmpty(goodsData.secondaryInfo)) {
+		if (TextUtils.isEmpty(goodsData.rightPriceDesc)) {
 			hideView(secondaryText);
 		} else {
-			secondaryText.setText(goodsData.secondaryInfo);
+			secondaryText.setText(goodsData.rightPriceDesc);
 			showView(secondaryText);
 		}
 		// An empty buttonText keeps whatever text the button already had, which may come from an
 		// earlier bind.
-		if (!TextUtils.isEmpty(goodsData.buttonText))
-			actionButton.setText(goodsData.buttonText);
+		if (!TextUtils.isEmpty(goodsData.btnTitle))
+			actionButton.setText(goodsData.btnTitle);
 		actionButton.setTextColor(Color.parseColor(color));
 		actionButton.setBackgroundResource(buttonResId);
 		showView(actionButton);

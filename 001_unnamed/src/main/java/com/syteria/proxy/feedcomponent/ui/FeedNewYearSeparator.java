@@ -56,17 +56,17 @@ public class FeedNewYearSeparator extends BaseFeedView {
         if (picInfo == null) {
             hideView(picView);
         } else {
-            if (picInfo.getImage() != null && picInfo.getImage().width > 0 && picInfo.getImage().height > 0) {
+            if (picInfo.getUrl() != null && picInfo.getUrl().width > 0 && picInfo.getUrl().height > 0) {
                 // The clip height here is width times width over height, the inverse of the goods
                 // picture ratio; e.g. size 300 with a 600x200 image gives 900.
-                picView.setAsyncClipSize(AreaManager.SEPARATOR_PIC_SIZE, AreaManager.SEPARATOR_PIC_SIZE * picInfo.getImage().width / picInfo.getImage().height);
+                picView.setAsyncClipSize(AreaManager.SEPARATOR_PIC_SIZE, AreaManager.SEPARATOR_PIC_SIZE * picInfo.getUrl().width / picInfo.getUrl().height);
             } else {
                 // Without a known image size, half the width is used.
                 picView.setAsyncClipSize(AreaManager.SEPARATOR_PIC_SIZE, AreaManager.SEPARATOR_PIC_SIZE / 2);
             }
 
-            if (picInfo.getImage() != null && !TextUtils.isEmpty(picInfo.getImage().url))
-                picView.setAsyncImage(picInfo.getImage().url);
+            if (picInfo.getUrl() != null && !TextUtils.isEmpty(picInfo.getUrl().url))
+                picView.setAsyncImage(picInfo.getUrl().url);
 
             showView(picView);
         }

@@ -708,6 +708,11 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
     return activity.cancelUpload(task);
   }
 
+  /** Asks whether to give up the failed uploads (title, give-up and cancel button texts). */
+  public static void showConfirmDialog(QZonePublishQueueAcitvity activity, String title, String deleteText, String cancelText) {
+    activity.showConfirmDialog(title, deleteText, cancelText);
+  }
+
   public static class ViewHolder
   {
     RelativeLayout rootLayout;

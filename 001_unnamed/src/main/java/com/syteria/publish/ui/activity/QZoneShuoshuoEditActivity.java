@@ -335,9 +335,9 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
 
                 // pictureCount can be larger than the pictures list. A total of 12 shows "共12张照片"
                 // while only 8 previews appear.
-                if (cellPictureInfo.pictureCount > MAX_VISIBLE_PICTURES) {
+                if (cellPictureInfo.uploadNum > MAX_VISIBLE_PICTURES) {
                     pictureCountView.setVisibility(View.VISIBLE);
-                    pictureCountView.setText("共" + cellPictureInfo.pictureCount + "张照片");
+                    pictureCountView.setText("共" + cellPictureInfo.uploadNum + "张照片");
                 }
                 imagePreviewAdapter.setItems(pictureUrls);
             }

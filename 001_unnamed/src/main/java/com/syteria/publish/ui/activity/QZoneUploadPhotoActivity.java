@@ -29,7 +29,7 @@ import com.syteria.config.preference.ImageQualityPreference;
 import com.syteria.config.preference.QZoneConfigHelper;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.feed.utils.UGCPrivType;
-import com.syteria.lbsv2.business.QZoneJustLocation;
+import com.syteria.lbs.business.QZoneJustLocation;
 import com.syteria.network.report.ClickReport;
 import com.syteria.network.report.UgcPathReport;
 import com.syteria.proxy.feedcomponent.model.PictureItem;

@@ -97,7 +97,7 @@ public class UploadPhotoStateQun4PhotoList extends QZoneUploadPhotoActivity.Stat
   {
     // Rebuilds the album from the id passed in the intent, then persists it, so the intent's album
     // replaces any album previously saved for this account.
-    this.activity.albumInfo = BusinessAlbumInfo.createFromId(this.albumId);
+    this.activity.albumInfo = BusinessAlbumInfo.fromAlbumId(this.albumId);
     this.activity.albumInfo.albumName = this.albumName;
     this.activity.coverUrl = this.albumCover;
     saveAlbumInfo();

@@ -63,8 +63,24 @@ import unnamed.TableCacheHolder;
  * by its task sequence, and tells observers about changes with the event codes declared below. The
  * paging cursors and has-more flags live only in the in-memory maps.
  */
-public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServiceListener, com.syteria.log.debug.ILog, Observer 
+public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServiceListener, com.tencent.component.media.ILog, Observer 
 {
+
+	@Override
+	public void logDebug(String tag, String msg) {
+		com.syteria.util.QZLog.d(tag, msg);
+	}
+
+	@Override
+	public void logError(String tag, String msg) {
+		com.syteria.util.QZLog.e(tag, msg);
+	}
+
+	@Override
+	public void logInfo(String tag, String msg) {
+		com.syteria.util.QZLog.i(tag, msg);
+	}
+
 	public static final int ALBUM_LIST_CHANGED_EVENT = 1;
 	public static final int PHOTO_LIST_CHANGED_EVENT = 2;
 	public static final int ALBUM_CREATED_EVENT = 3;

@@ -188,9 +188,9 @@ public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
                                 break;
                             } else {
                                 this.albumId = result.getBundle().getString("key_id");
-                                BusinessAlbumInfo info = BusinessAlbumInfo.create(this.albumId);
-                                info.type = 0;
-                                info.title = this.albumName;
+                                BusinessAlbumInfo info = BusinessAlbumInfo.fromAlbumId(this.albumId);
+                                info.albumType = 0;
+                                info.albumName = this.albumName;
                                 Intent intent = new Intent();
                                 intent.putExtra("key_selected_albuminfo", info);
                                 setResult(-1, intent);

@@ -679,7 +679,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
             while (localIterator.hasNext())
             {
               BusinessAlbumInfo localCandidate = (BusinessAlbumInfo)localIterator.next();
-              if (str2.equals(localCandidate.getId()))
+              if (str2.equals(localCandidate.getAlbumId()))
               {
                 localBusinessAlbumInfo = localCandidate;
                 break;
@@ -690,7 +690,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
               String str3 = localAlbum2.name;
               if (!TextUtils.isEmpty(str3))
               {
-                localBusinessAlbumInfo.title = str3;
+                localBusinessAlbumInfo.albumName = str3;
                 notifyDataChanged(this.adapter);
               }
             }
@@ -793,7 +793,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
     this.albumGroups.clear();
     if ((this.state != null) && ((this.state.getStateType() == 2) || (this.state.getStateType() == 1)))
     {
-      BusinessAlbumInfo localBusinessAlbumInfo2 = BusinessAlbumInfo.create("QZoneTroopAlbumListActivity.additem");
+      BusinessAlbumInfo localBusinessAlbumInfo2 = BusinessAlbumInfo.fromAlbumId("QZoneTroopAlbumListActivity.additem");
       this.albumInfos.add(localBusinessAlbumInfo2);
     }
     if (paramList != null)
@@ -805,10 +805,10 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
           QunAlbumCacheData localQunAlbumCacheData = (QunAlbumCacheData)paramList.get(j);
           if (localQunAlbumCacheData == null)
             continue;
-          BusinessAlbumInfo localBusinessAlbumInfo1 = BusinessAlbumInfo.create(localQunAlbumCacheData.albumid);
-          localBusinessAlbumInfo1.title = localQunAlbumCacheData.albumname;
-          localBusinessAlbumInfo1.cover = localQunAlbumCacheData.lloc;
-          localBusinessAlbumInfo1.total = localQunAlbumCacheData.albumnum;
+          BusinessAlbumInfo localBusinessAlbumInfo1 = BusinessAlbumInfo.fromAlbumId(localQunAlbumCacheData.albumid);
+          localBusinessAlbumInfo1.albumName = localQunAlbumCacheData.albumname;
+          localBusinessAlbumInfo1.coverUrl = localQunAlbumCacheData.lloc;
+          localBusinessAlbumInfo1.photoCount = localQunAlbumCacheData.albumnum;
           localBusinessAlbumInfo1.isFake = localQunAlbumCacheData.isFake;
           localBusinessAlbumInfo1.lastUploadTime = localQunAlbumCacheData.lastuploadtime;
           localBusinessAlbumInfo1.ownerUin = localQunAlbumCacheData.owneruin;

@@ -276,7 +276,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
         if (this.listView.getRefreshableView().getChildAt(0) != null)
         {
           savedListOffset = this.listView.getRefreshableView().getChildAt(0).getTop();
-          savedListPosition = listView.getRefreshableView().getFirstVisibleItemPosition();
+          savedListPosition = listView.getRefreshableView().getFirstVisiblePosition();
         }
       }
     }
@@ -548,7 +548,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   {
     // The header scrolls with the feeds and is reused as the empty view in showEmptyState.
     this.headerView = LayoutInflater.from(this).inflate(2130904294, null);
-    this.listView.getRefreshableView().addFeedHeader(this.headerView);
+    this.listView.getRefreshableView().addHeaderView(this.headerView);
     this.uploadEntryView = this.headerView.findViewById(R.id.upload_entry_layout);
     this.albumCountText = ((TextView)this.headerView.findViewById(R.id.upload_entry_album_count));
     this.uploadEntryView.setOnClickListener(new UploadEntryClickListener(this));
@@ -562,7 +562,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   {
     // This deletes the clicked reply, or the whole comment when no reply was clicked. Nothing is
     // sent while offline.
-    BusinessFeedData localBusinessFeedData = (BusinessFeedData)this.listView.getRefreshableView().getItemData(paramInt);
+    BusinessFeedData localBusinessFeedData = (BusinessFeedData)this.listView.getRefreshableView().getItemAtPosition(paramInt);
     if (localBusinessFeedData != null)
     {
       String str1 = localBusinessFeedData.getFeedCommInfo().feedKey;
@@ -606,7 +606,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
     try
     {
       // A lookup failure is swallowed and treated as "no item", so nothing is sent.
-      localBusinessFeedData = (BusinessFeedData)this.listView.getRefreshableView().getItemData(paramInt);
+      localBusinessFeedData = (BusinessFeedData)this.listView.getRefreshableView().getItemAtPosition(paramInt);
     }
     catch (Exception localException)
     {

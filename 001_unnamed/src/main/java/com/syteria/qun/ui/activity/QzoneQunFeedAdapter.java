@@ -35,7 +35,7 @@ public class QzoneQunFeedAdapter extends QZoneBaseFeedAdapter
       localBusinessFeedData.preCalculate();
     localFeedView.feedData = localBusinessFeedData;
     // The position counts list headers; with one header, item 0 is position 1.
-    localFeedView.setFeedPosition(this.activity.getPullToRefreshListView().getRefreshableView().getHeaderCount() + paramInt);
+    localFeedView.setFeedPosition(this.activity.getPullToRefreshListView().getRefreshableView().getHeaderViewsCount() + paramInt);
     if (localBusinessFeedData != null)
       FeedViewBuilder.bindFeedView(this.activity, localFeedView, localBusinessFeedData, false);
     return localFeedView;

@@ -43,7 +43,7 @@ public class GifImageParticle extends ImageParticle {
 	}
 
 	public int getDrawableSize() {
-		return ((GifDrawable) drawable).getSize();
+		return ((GifDrawable) drawable).getNumberOfFrames();
 	}
 
 	/**

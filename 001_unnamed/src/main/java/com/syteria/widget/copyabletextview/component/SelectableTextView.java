@@ -59,9 +59,9 @@ public class SelectableTextView extends AsyncRichTextView
 
   private void init(Context context, AttributeSet attrs)
   {
-    this.touchAnalizer.setListener(1, this);
-    this.touchAnalizer.setListener(0, this);
-    this.touchAnalizer.setListener(6, this);
+    this.touchAnalizer.setListener(TouchAnalizer.BehaviorType.DOUBLE_CLICK, this);
+    this.touchAnalizer.setListener(TouchAnalizer.BehaviorType.SINGLE_CLICK, this);
+    this.touchAnalizer.setListener(TouchAnalizer.BehaviorType.LONG_CLICK, this);
     setHighLightColor(this.highlightColor);
     setBackgroundDrawable(null);
   }
@@ -116,8 +116,10 @@ public class SelectableTextView extends AsyncRichTextView
   }
 
   @Override
-  public boolean onBehavior(int type, float x, float y, int state)
+  public boolean onBehavior(TouchAnalizer.BehaviorType behavior, float x, float y, int state)
   {
+    // The behaviours are told apart by their order in BehaviorType (0 single click, 1 double, 6 long).
+    int type = behavior.ordinal();
     boolean handled = false;
     switch (type)
     {

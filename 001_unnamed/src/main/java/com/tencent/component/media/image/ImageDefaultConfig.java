@@ -15,6 +15,9 @@ public class ImageDefaultConfig {
 	public final static int[][] LARGE_SIZE_BUCKETS = { { 6, 25000 },
 			{ 6, 200000 }, { 6, 1000000 }, { 8, 6000000 } };
 
+	/** Number of buckets getBucketParams describes (sequences 0 to 6). */
+	public static final int BUCKET_COUNT = 7;
+
 	private static int screenShortSide = -1;
 	private static boolean isLowMemory = false;
 

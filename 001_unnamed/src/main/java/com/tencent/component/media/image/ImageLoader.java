@@ -48,6 +48,38 @@ public class ImageLoader
     return ImageManager.getInstance().loadDrawable(url, listener, options, (byte)2, null);
   }
 
+  /**
+   * Loads url (memory cache, then the disk cache, then the network) and tells listener; the
+   * drawable is returned at once when it is in the memory cache, else null.
+   */
+  public Drawable loadImage(String url, ImageLoadListener listener, Options options)
+  {
+    return loadDrawableWithListenerAndOptions(url, listener, options);
+  }
+
+  public Drawable loadImage(String url, ImageLoadListener listener)
+  {
+    return loadDrawableWithListenerAndOptions(url, listener, null);
+  }
+
+  /** Like loadImage, but a memory-cache hit also reaches the listener only. */
+  public void loadImageAsync(String url, ImageLoadListener listener, Options options)
+  {
+    loadAsync(url, listener, options);
+  }
+
+  /** Cancels the load of url made with listener and options; listener is told it was canceled. */
+  public void cancel(String url, ImageLoadListener listener, Options options)
+  {
+    ImageManager.getInstance().cancel(url, listener, options);
+  }
+
+  /** The decoded drawable of url in the memory cache, or null. */
+  public Drawable getCachedDrawable(String url)
+  {
+    return ImageManager.getInstance().getCachedDrawable(url);
+  }
+
   public Drawable loadDrawableSimple(String url)
   {
     return loadDrawableNoListener(url, null);
@@ -152,6 +184,18 @@ public class ImageLoader
     ImageManager.getInstance().clearCache();
   }
 
+  /** Drops the decoded images of url from the memory cache. */
+  public void clearImageCache(String url)
+  {
+    ImageManager.getInstance().evict(url);
+  }
+
+  /** Deletes the downloaded file of url from the disk cache. */
+  public void clearImageFile(String url)
+  {
+    ImageManager.getInstance().removeCachedFile(url, null);
+  }
+
   public void download(String url, ImageDownloadListener source)
   {
     ImageManager.getInstance().loadDrawable(url, null, null, (byte)3, source);
@@ -208,6 +252,10 @@ public class ImageLoader
     public String localPath;
     /** Bytes of the download so far, set before each progress callback. */
     public long totalBytes;
+    /** Decode in ARGB_8888 (full quality) when no preferredConfig is set. */
+    public boolean preferQuality;
+    /** Cache type tag of the picture (e.g. "qzPicd", "qzBigPicd") put into its download url. */
+    public String mtype;
 
 
     @Public
@@ -280,6 +328,8 @@ public class ImageLoader
         ret.preferredConfig = options.preferredConfig;
         ret.cacheDir = options.cacheDir;
         ret.localPath = options.localPath;
+        ret.preferQuality = options.preferQuality;
+        ret.mtype = options.mtype;
       }
       return ret;
     }
@@ -323,6 +373,8 @@ public class ImageLoader
         this.cacheDir = null;
         this.localPath = null;
         this.totalBytes = 0L;
+        this.preferQuality = false;
+        this.mtype = null;
         synchronized (sPool)
         {
           sPool.add(this);

@@ -762,7 +762,7 @@ public class ImageManager {
                 // everything else uses RGB_565, which takes half the memory per pixel.
                 if ((key.options != null) && (key.options.preferredConfig != null))
                     opts2.inPreferredConfig = key.options.preferredConfig;
-                else if (isPngType(info.mimeType)) {
+                else if (((key.options != null) && key.options.preferQuality) || isPngType(info.mimeType)) {
                     opts2.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 } else {
                     opts2.inPreferredConfig = Bitmap.Config.RGB_565;

@@ -57,7 +57,7 @@ public class MessageQueueDownloadMultiplexTask extends ImageTask {
      * keeps the unsynchronized map single-threaded.
      */
     @Override
-    public void submit(){
+    public void execute(){
         Message msg = handler.obtainMessage();
         msg.what = MSG_PROCESS_TASK;
         msg.obj = this;
@@ -65,10 +65,10 @@ public class MessageQueueDownloadMultiplexTask extends ImageTask {
     }
 
     @Override
-    protected void dispatch(int event,Object... params){
-        final ImageRequest request = getRequest();
-        if (!request.isValid()){
-            ImageTracer.end(request.source);
+    protected void handleMessage(int event, Object... params){
+        final ImageKey request = getKey();
+        if (!request.isPreload){
+            ImageTracer.traceDone(request.url);
         }
 
         // Every result is handed to the handler thread, which fans it out to the pending tasks.
@@ -114,7 +114,7 @@ public class MessageQueueDownloadMultiplexTask extends ImageTask {
             }
             break;
         default:
-            notifyListeners(event,params);
+            notifyState(event,params);
             break;
         }
     }
@@ -133,6 +133,22 @@ public class MessageQueueDownloadMultiplexTask extends ImageTask {
         return task;
     }
 
+    /**
+     * The tasks waiting on the download of key, taken off the queue (their download has ended).
+     * For the handler thread only.
+     */
+    public static List<MessageQueueDownloadMultiplexTask> getWaitingTasks(String key){
+        return removeTasks(key);
+    }
+
+    /**
+     * Queues task behind the download already running for its key and returns true; the first
+     * task of a key returns false and has to run the download. For the handler thread only.
+     */
+    public static boolean isMultiplexed(MessageQueueDownloadMultiplexTask task){
+        return enqueueTask(task);
+    }
+
     private static List<MessageQueueDownloadMultiplexTask> removeTasks(String key){
         return taskQueues.remove(key);
     }
@@ -143,7 +159,7 @@ public class MessageQueueDownloadMultiplexTask extends ImageTask {
      * so they wait for the fan-out.
      */
     private static boolean enqueueTask(MessageQueueDownloadMultiplexTask task){
-        String key = task.getRequest().key;
+        String key = task.getKey().url;
         LinkedList<MessageQueueDownloadMultiplexTask> list = taskQueues.get(key);
 
         if ( list == null){ // no task for requested key
@@ -176,56 +192,56 @@ public class MessageQueueDownloadMultiplexTask extends ImageTask {
             case 0:{
                     Object[] arr = (Object[])msg.obj;
                     MessageQueueDownloadMultiplexTask t = (MessageQueueDownloadMultiplexTask) arr[0];
-                    List<MessageQueueDownloadMultiplexTask> list = removeTasks(t.getRequest().key);
+                    List<MessageQueueDownloadMultiplexTask> list = removeTasks(t.getKey().url);
                     if (list != null){
                         for(ImageTask task : list)
-                            if(task != null) task.notifyListeners(0, arr[1]);
+                            if(task != null) task.notifyState(0, arr[1]);
                     }
-                    t.notifyListeners(0, arr[1]);
+                    t.notifyState(0, arr[1]);
                 }
                 break;
             case 1:{
                     Object[] arr = (Object[])msg.obj;
                     MessageQueueDownloadMultiplexTask t = (MessageQueueDownloadMultiplexTask) arr[0];
-                    List<MessageQueueDownloadMultiplexTask> list = removeTasks(t.getRequest().key);
+                    List<MessageQueueDownloadMultiplexTask> list = removeTasks(t.getKey().url);
                     if (list != null){
                         for(ImageTask task : list)
-                            if(task != null) task.notifyListeners(1, arr[1]);
+                            if(task != null) task.notifyState(1, arr[1]);
                     }
-                    t.notifyListeners(1, arr[1]);
+                    t.notifyState(1, arr[1]);
                 }
                 break;
             case 2:{
                     Object[] arr = (Object[])msg.obj;
                     MessageQueueDownloadMultiplexTask t = (MessageQueueDownloadMultiplexTask) arr[0];
-                    List<MessageQueueDownloadMultiplexTask> list = removeTasks(t.getRequest().key);
+                    List<MessageQueueDownloadMultiplexTask> list = removeTasks(t.getKey().url);
                     if (list != null){
                         for(ImageTask task : list)
-                            if(task != null) task.notifyListeners(2, arr[1],arr[2],arr[3]);
+                            if(task != null) task.notifyState(2, arr[1],arr[2],arr[3]);
                     }
-                    t.notifyListeners(2, arr[1],arr[2],arr[3]);
+                    t.notifyState(2, arr[1],arr[2],arr[3]);
                 }
                 break;
             case 11:{
                     Object[] arr = (Object[])msg.obj;
                     MessageQueueDownloadMultiplexTask t = (MessageQueueDownloadMultiplexTask) arr[0];
-                    List<MessageQueueDownloadMultiplexTask> list = removeTasks(t.getRequest().key);
+                    List<MessageQueueDownloadMultiplexTask> list = removeTasks(t.getKey().url);
                     if (list != null){
                         for(ImageTask task : list)
-                            if(task != null) task.notifyListeners(11, arr[1]);
+                            if(task != null) task.notifyState(11, arr[1]);
                     }
-                    t.notifyListeners(11, arr[1]);
+                    t.notifyState(11, arr[1]);
                 }
                 break;
             case 12:{
                     Object[] arr = (Object[])msg.obj;
                     MessageQueueDownloadMultiplexTask t = (MessageQueueDownloadMultiplexTask) arr[0];
-                    List<MessageQueueDownloadMultiplexTask> list = removeTasks(t.getRequest().key);
+                    List<MessageQueueDownloadMultiplexTask> list = removeTasks(t.getKey().url);
                     if (list != null){
                         for(ImageTask task : list)
-                            if(task != null) task.notifyListeners(12, new Object[0]);
+                            if(task != null) task.notifyState(12, new Object[0]);
                     }
-                    t.notifyListeners(12, new Object[0]);
+                    t.notifyState(12, new Object[0]);
                 }
                 break;
             // Only the first task under a key runs its chain. Without a next task it reports
@@ -233,13 +249,13 @@ public class MessageQueueDownloadMultiplexTask extends ImageTask {
             case MSG_PROCESS_TASK:{
                     MessageQueueDownloadMultiplexTask task = (MessageQueueDownloadMultiplexTask)msg.obj;
                     if (!enqueueTask(task)){
-                        if(task.getNext() != null){
-                            if (!task.getRequest().isValid()){
-                                ImageTracer.start(task.getRequest().source);
+                        if(task.getParent() != null){
+                            if (!task.getKey().isPreload){
+                                ImageTracer.startTrace(task.getKey().url);
                             }
-                            task.getNext().submit();
+                            task.getParent().execute();
                         }else{
-                            task.notifyListeners(1, task.getRequest().source);
+                            task.notifyState(1, task.getKey().url);
                         }
                     }
                 }
@@ -270,7 +286,7 @@ public class MessageQueueDownloadMultiplexTask extends ImageTask {
                     sPool = sPool.nextInPool;
                     result.nextInPool = null;
                     poolSize--;
-                    result.setNext(next);
+                    result.reuse(next);
                     return result;
                 }
             }

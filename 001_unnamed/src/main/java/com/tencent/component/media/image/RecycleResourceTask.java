@@ -39,25 +39,45 @@ public class RecycleResourceTask extends ImageTask {
      * With no next task, a submit does nothing and no event is ever dispatched.
      */
     @Override
-    public void submit(){
-        if(next != null){
+    public void execute(){
+        if(parent != null){
             TaskUtils.trace(this);
-            next.submit();
+            parent.execute();
         }
     }
 
     @Override
-    protected void dispatch(int event,Object... params){
-        TaskUtils.trace(getRequest());
+    protected void handleMessage(int event, Object... params){
+        // Only the end of a load (failed, downloaded, decoded, cached, no result, canceled) frees
+        // the chain; start and the other passing events leave it working.
+        if (!isFinalEvent(event)) {
+            return;
+        }
+        TaskUtils.trace(getKey());
 
         // Release task;
-        ImageTask task = next;
+        ImageTask task = parent;
         while (task != null){
-            ImageTask tmp = task.getNext();
+            ImageTask tmp = task.getParent();
             task.recycle();
             task = tmp;
         }
         this.recycle();
+    }
+
+    private static boolean isFinalEvent(int event) {
+        switch (event) {
+        case 1:
+        case 2:
+        case 4:
+        case 6:
+        case 11:
+        case 12:
+        case 13:
+            return true;
+        default:
+            return false;
+        }
     }
 
     // Object pool
@@ -75,7 +95,7 @@ public class RecycleResourceTask extends ImageTask {
                     sPool = sPool.nextInPool;
                     result.nextInPool = null;
                     poolSize--;
-                    result.setNext(next);
+                    result.reuse(next);
                     return result;
                 }
             }

@@ -35,28 +35,28 @@ public class SynchronizedDecodeMultiplexTask extends ImageTask
      * parameters. Later tasks wait to be notified.
      */
     @Override
-    public void submit()
+    public void execute()
     {
         boolean taskEnqueued = enqueueTask(this);
 
         if (!taskEnqueued)
         {
-            if (next != null)
+            if (parent != null)
             {
-                ImageTracer.start(getRequest().source);
-                next.submit();
+                ImageTracer.startTrace(getKey().url);
+                parent.execute();
             }
             else
             {
-                notifyListeners(9);
+                notifyState(9);
             }
         }
     }
 
     @Override
-    protected void dispatch(int event, Object... params)
+    protected void handleMessage(int event, Object... params)
     {
-        ImageTracer.end(getRequest().source);
+        ImageTracer.traceDone(getKey().url);
 
         List<SynchronizedDecodeMultiplexTask> list;
         switch (event)
@@ -65,48 +65,48 @@ public class SynchronizedDecodeMultiplexTask extends ImageTask
         case 8:
         case 11:
         case 13:
-            list = removeTasks(getRequest().getIntKey());
+            list = removeTasks(getKey().getCacheKeyHash());
             if (list != null)
             {
                 for (SynchronizedDecodeMultiplexTask task : list)
                 {
                     if (task != null)
-                        task.notifyListeners(event, params);
+                        task.notifyState(event, params);
                 }
             }
 
-            notifyListeners(event, params);
+            notifyState(event, params);
             break;
         // With reuse on, only the next waiting task re-runs its chain. The others stay queued.
         case 9:
             if (reuseEnabled) {
                 // reuse this task
-                SynchronizedDecodeMultiplexTask task = pollTask(getRequest().getIntKey());
+                SynchronizedDecodeMultiplexTask task = pollTask(getKey().getCacheKeyHash());
                 if (task != null)
                 {
-                    if (task.getNext() != null) {
-                        task.getNext().submit();
+                    if (task.getParent() != null) {
+                        task.getParent().execute();
                     }
                 }
-                notifyListeners(event, params);
+                notifyState(event, params);
             }
             else
             {
                 // assign source data to all pending tasks
-                list = removeTasks(getRequest().getIntKey());
+                list = removeTasks(getKey().getCacheKeyHash());
                 if (list != null)
                 {
                     for (SynchronizedDecodeMultiplexTask task : list)
                     {
                         if (task != null)
-                            task.notifyListeners(event, params);
+                            task.notifyState(event, params);
                     }
                 }
-                notifyListeners(event, params);
+                notifyState(event, params);
             }
             break;
         default:
-            notifyListeners(event, params);
+            notifyState(event, params);
             break;
         }
     }
@@ -143,7 +143,7 @@ public class SynchronizedDecodeMultiplexTask extends ImageTask
      */
     private static boolean enqueueTask(SynchronizedDecodeMultiplexTask task)
     {
-        int key = task.getRequest().getIntKey();
+        int key = task.getKey().getCacheKeyHash();
         synchronized (SynchronizedDecodeMultiplexTask.class)
         {
             LinkedList<SynchronizedDecodeMultiplexTask> list = pendingTasks.get(key);
@@ -177,7 +177,7 @@ public class SynchronizedDecodeMultiplexTask extends ImageTask
                     sPool = sPool.nextInPool;
                     result.nextInPool = null;
                     poolSize--;
-                    result.setNext(next);
+                    result.reuse(next);
                     return result;
                 }
             }

@@ -35,33 +35,33 @@ public class SynchronizedDownloadMultiplexTask extends ImageTask
      * request source.
      */
     @Override
-    public void submit()
+    public void execute()
     {
         boolean taskEnqueued = enqueueTask(this);
 
         if (!taskEnqueued)
         {
-            if (next != null)
+            if (parent != null)
             {
-                if (!getRequest().isValid())
+                if (!getKey().isPreload)
                 {
-                    ImageTracer.start(getRequest().source);
+                    ImageTracer.startTrace(getKey().url);
                 }
-                next.submit();
+                parent.execute();
             }
             else
             {
-                notifyListeners(1, getRequest().source);
+                notifyState(1, getKey().url);
             }
         }
     }
 
     @Override
-    protected void dispatch(int event, Object... params)
+    protected void handleMessage(int event, Object... params)
     {
-        if (!getRequest().isValid())
+        if (!getKey().isPreload)
         {
-            ImageTracer.end(getRequest().source);
+            ImageTracer.traceDone(getKey().url);
         }
 
         List<SynchronizedDownloadMultiplexTask> list;
@@ -72,17 +72,17 @@ public class SynchronizedDownloadMultiplexTask extends ImageTask
         case 2:
         case 11:
         case 12:
-            list = removeTasks(getRequest().key);
+            list = removeTasks(getKey().url);
             if (list != null)
             {
                 for (ImageTask task : list)
                 {
                     if (task != null)
-                        task.notifyListeners(event, params);
+                        task.notifyState(event, params);
                 }
             }
 
-            notifyListeners(event, params);
+            notifyState(event, params);
             break;
         // Results 0 and 1 carry the downloaded source. Without reuse, every waiting task receives
         // it.
@@ -90,32 +90,32 @@ public class SynchronizedDownloadMultiplexTask extends ImageTask
         case 1:
             if (reuseEnabled) {
                 // reuse this task
-                ImageTask task = pollTask(getRequest().key);
+                ImageTask task = pollTask(getKey().url);
                 if (task != null)
                 {
-                    if (task.getNext() != null) {
-                        task.getNext().submit();
+                    if (task.getParent() != null) {
+                        task.getParent().execute();
                     }
                 }
-                notifyListeners(event, params);
+                notifyState(event, params);
             }
             else
             {
                 // assign source data to all pending tasks
-                list = removeTasks(getRequest().key);
+                list = removeTasks(getKey().url);
                 if (list != null)
                 {
                     for (ImageTask task : list)
                     {
                         if (task != null)
-                            task.notifyListeners(event, params);
+                            task.notifyState(event, params);
                     }
                 }
-                notifyListeners(event, params);
+                notifyState(event, params);
             }
             break;
         default:
-            notifyListeners(event, params);
+            notifyState(event, params);
             break;
         }
     }
@@ -154,7 +154,7 @@ public class SynchronizedDownloadMultiplexTask extends ImageTask
     {
         synchronized (SynchronizedDownloadMultiplexTask.class)
         {
-            String key = task.getRequest().key;
+            String key = task.getKey().url;
             LinkedList<SynchronizedDownloadMultiplexTask> list = pendingTasks.get(key);
 
             if (list == null)
@@ -186,7 +186,7 @@ public class SynchronizedDownloadMultiplexTask extends ImageTask
                     sPool = sPool.nextInPool;
                     result.nextInPool = null;
                     poolSize--;
-                    result.setNext(next);
+                    result.reuse(next);
                     return result;
                 }
             }

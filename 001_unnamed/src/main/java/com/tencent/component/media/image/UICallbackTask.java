@@ -10,7 +10,6 @@ import mqq.app.MobileQQ;
 
 import unnamed.ImageTask;
 import unnamed.StartCallbackRunnable;
-import unnamed.CompleteCallbackRunnable;
 import unnamed.SuccessCallbackRunnable;
 import unnamed.ProgressCallbackRunnable;
 
@@ -41,10 +40,10 @@ public class UICallbackTask extends ImageTask {
 	protected void handleEvent(int what, Object... data) {
 		switch (what) {
 		case 13:
-			deliverSucceeded(this.key);
+			deliverCanceled(this.key);
 			break;
 		case 0:
-			deliverSucceeded(this.key);
+			deliverStarted(this.key);
 			break;
 		case 1:
 			deliverFailed(this.key);
@@ -52,7 +51,9 @@ public class UICallbackTask extends ImageTask {
 		case 2:
 		case 11:
 		case 12:
-			deliverDrawable(this.key, null);
+			// a download-only chain ends here; a cached drawable (11) comes as data[0]
+			deliverDrawable(this.key, (data != null && data.length > 0 && data[0] instanceof Drawable)
+					? (Drawable) data[0] : null);
 			break;
 		case 3: {
 			// Events 3 and 7 require data[1] to be a Long and data[2] a Float; other types throw
@@ -68,7 +69,7 @@ public class UICallbackTask extends ImageTask {
 			deliverFailed(this.key);
 			break;
 		case 5:
-			deliverSucceeded(this.key);
+			// recycling is the last task's business
 			break;
 		case 6:
 			// Event 6 expects data[0] to hold the Drawable, which may be null.
@@ -93,39 +94,59 @@ public class UICallbackTask extends ImageTask {
 			dispatchToChild(what, data);
 	}
 
-	private void deliverFailed(ImageKey key) {
+	private void deliverFailed(final ImageKey key) {
 		if (key != null) {
 			if (key.downloadListener != null) {
-				key.downloadListener.onFailed(key.url);
+				key.downloadListener.onDownloadFailed(key.url);
 			}
 
-			if (key.loadListener != null) {
+			if (key.listener != null) {
 				// downloadListener is always called on the current thread; loadListener is posted
 				// to the main looper only when options ask for it, and null options mean a direct
 				// call.
 				boolean postToMain = key.options == null ? false
 						: key.options.postToMain;
 				if (postToMain)
-					mainHandler.post(new StartCallbackRunnable(this, key));
+					mainHandler.post(new Runnable() {
+						@Override
+						public void run() {
+							key.listener.onImageFailed(key.url, key.options);
+						}
+					});
 				else
-					key.loadListener.onImageFailed(key.url, key.options);
+					key.listener.onImageFailed(key.url, key.options);
 			}
 		}
 	}
 
-	private void deliverSucceeded(ImageKey key) {
+	private void deliverStarted(ImageKey key) {
+		if ((key != null) && (key.listener != null)) {
+			boolean postToMain = key.options == null ? false
+					: key.options.postToMain;
+			if (postToMain)
+				mainHandler.post(new StartCallbackRunnable(this, key));
+			else
+				key.listener.onImageStarted(key.url, key.options);
+		}
+	}
+
+	private void deliverCanceled(final ImageKey key) {
 		if (key != null) {
 			if (key.downloadListener != null) {
-				key.downloadListener.onSucceeded(key.url);
+				key.downloadListener.onDownloadCanceled(key.url);
 			}
-
-			if (key.loadListener != null) {
+			if (key.listener != null) {
 				boolean postToMain = key.options == null ? false
 						: key.options.postToMain;
 				if (postToMain)
-					mainHandler.post(new CompleteCallbackRunnable(this, key));
+					mainHandler.post(new Runnable() {
+						@Override
+						public void run() {
+							key.listener.onImageCanceled(key.url, key.options);
+						}
+					});
 				else
-					key.loadListener.onImageSucceeded(key.url, key.options);
+					key.listener.onImageCanceled(key.url, key.options);
 			}
 		}
 	}
@@ -133,40 +154,40 @@ public class UICallbackTask extends ImageTask {
 	private void deliverDrawable(ImageKey key, Drawable drawable) {
 		if (key != null) {
 			if (key.downloadListener != null) {
-				key.downloadListener.onLoaded(key.url);
+				key.downloadListener.onDownloadSucceed(key.url);
 			}
 
-			if (key.loadListener != null) {
+			if (key.listener != null) {
 				boolean postToMain = key.options == null ? false
 						: key.options.postToMain;
 				if (postToMain)
 					mainHandler.post(new SuccessCallbackRunnable(this, key,
 							drawable));
 				else
-					key.loadListener.onImageLoaded(key.url, drawable, key.options);
+					key.listener.onImageLoaded(key.url, drawable, key.options);
 			}
 		}
 	}
 
 	private void deliverProgress(ImageKey key, long offset, float progress) {
-		// Progress reaches listeners only when key.skipCache is set.
-		if ((key != null) && (key.skipCache)) {
+		// Progress reaches listeners unless the load is a preload (nobody shows it).
+		if ((key != null) && (!key.isPreload)) {
 			if (key.downloadListener != null) {
-				key.downloadListener.onProgress(key.url, offset, progress);
+				key.downloadListener.onDownloadProgress(key.url, offset, progress);
 			}
 
-			if (key.loadListener != null) {
+			if (key.listener != null) {
 				// offset is stored on options before posting, so it is already set when the posted
 				// callback runs.
 				if (key.options != null) {
-					key.options.offset = offset;
+					key.options.totalBytes = offset;
 				}
 				boolean postToMain = key.options == null ? false
 						: key.options.postToMain;
 				if (postToMain)
 					mainHandler.post(new ProgressCallbackRunnable(this, key, progress));
 				else
-					key.loadListener.onImageProgress(key.url, progress, key.options);
+					key.listener.onImageProgress(key.url, progress, key.options);
 			}
 		}
 	}

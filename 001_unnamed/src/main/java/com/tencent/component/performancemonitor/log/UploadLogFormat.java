@@ -113,6 +113,12 @@ public class UploadLogFormat
     this.builder.append("cpurate").append(" = ").append(rate).append("|||");
   }
 
+  /** The device's total CPU use over the same window, as CPUMonitor reports it. */
+  public void appendCpuTotal(String total)
+  {
+    this.builder.append("cputotal").append(" = ").append(total).append("|||");
+  }
+
   public void appendStack(ArrayList<String> stackLines)
   {
     // A null or empty list adds no stack field at all, not an empty one.

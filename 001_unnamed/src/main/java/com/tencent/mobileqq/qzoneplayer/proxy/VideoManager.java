@@ -22,6 +22,7 @@ public class VideoManager
   private static VideoManager instance;
   private static final String TAG = "VideoManager";
   private VideoProxy proxy;
+  private final java.util.Set<String> activeUrls = new java.util.HashSet<String>();
 
   private VideoManager()
   {
@@ -81,6 +82,16 @@ public class VideoManager
   }
 
   /**
+   * Stops the downloads of one play: every request the proxy runs for the play's uuid is
+   * cancelled.
+   */
+  public void stopVideo(String uuid)
+  {
+    for (com.tencent.mobileqq.qzoneplayer.cache.VideoRequest request : getRequestManager().getRequests(uuid))
+      request.cancel(null);
+  }
+
+  /**
    * Errors from the proxy are logged and swallowed; callers get no failure signal.
    */
   public void clearCache()
@@ -96,8 +107,48 @@ public class VideoManager
     }
   }
 
+  /**
+   * Marks url's cached data as in use (it plays now): clearCacheByUrl leaves it alone until
+   * releaseCache is called for it.
+   */
+  public void markCacheActive(String url)
+  {
+    if (!TextUtils.isEmpty(url))
+    {
+      synchronized (this.activeUrls)
+      {
+        this.activeUrls.add(getUrlKey(url));
+      }
+    }
+  }
+
+  /** Ends markCacheActive for url. */
+  public void releaseCache(String url)
+  {
+    if (!TextUtils.isEmpty(url))
+    {
+      synchronized (this.activeUrls)
+      {
+        this.activeUrls.remove(getUrlKey(url));
+      }
+    }
+  }
+
+  public boolean isCacheActive(String url)
+  {
+    synchronized (this.activeUrls)
+    {
+      return !TextUtils.isEmpty(url) && this.activeUrls.contains(getUrlKey(url));
+    }
+  }
+
   public void clearCacheByUrl(String url)
   {
+    if (isCacheActive(url))
+    {
+      PlayerUtils.log(4, "VideoManager", "cache in use, kept. url=" + url);
+      return;
+    }
     try
     {
       this.proxy.evictCache(url);

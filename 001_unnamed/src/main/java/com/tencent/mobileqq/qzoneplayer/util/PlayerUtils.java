@@ -139,6 +139,39 @@ public final class PlayerUtils {
     }
 
     /**
+     * A video view (or any other object) for log lines: its own toString, which for a video
+     * view gives its class, state, video id and url.
+     */
+    public static String toLogString(Object video) {
+        return String.valueOf(video);
+    }
+
+    /**
+     * uri with the query parameter name set to value (added when missing, replaced when present);
+     * the other parameters keep their order.
+     */
+    public static Uri replaceQueryParameter(Uri uri, String name, String value) {
+        Uri.Builder builder = uri.buildUpon().clearQuery();
+        boolean replaced = false;
+        for (String key : uri.getQueryParameterNames()) {
+            if (key.equals(name)) {
+                if (!replaced) {
+                    builder.appendQueryParameter(name, value);
+                    replaced = true;
+                }
+            } else {
+                for (String old : uri.getQueryParameters(key)) {
+                    builder.appendQueryParameter(key, old);
+                }
+            }
+        }
+        if (!replaced) {
+            builder.appendQueryParameter(name, value);
+        }
+        return builder.build();
+    }
+
+    /**
      * Trims the url and encodes the blanks in it.
      */
     public static String formatUrl(String url) {

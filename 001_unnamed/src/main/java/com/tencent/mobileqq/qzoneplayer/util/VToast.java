@@ -43,7 +43,7 @@ public class VToast
   public static void showToast(String paramString)
   {
     Context localContext = PlayerConfig.getInstance().getContext();
-    runOnMainThread(new ShowToastTask(localContext, paramString));
+    runOnMainThread(new CenteredToastTask(localContext, paramString, android.widget.Toast.LENGTH_SHORT));
   }
   
   /**

@@ -222,7 +222,7 @@ public class BaseVideoCover extends View implements Recycleable{
 				drawPicture(canvas);
 			}
 			
-			if(video.playState == 2)
+			if(video.state == 2)
 			{
 				if ((viewHeight > FeedVideoEnv.MIN_ICON_AREA_SIZE)
 						&& (viewWidth > FeedVideoEnv.MIN_ICON_AREA_SIZE))
@@ -252,7 +252,7 @@ public class BaseVideoCover extends View implements Recycleable{
 					}
 				}
 			}
-			else if(video.playState == 5 || video.playState == 1)
+			else if(video.state == 5 || video.state == 1)
 			{
 				handler.removeMessages(MSG_ANIMATE);
 				animating = false;
@@ -262,7 +262,7 @@ public class BaseVideoCover extends View implements Recycleable{
 					drawPlayIcon(canvas);
 				}
 			}
-			else if(video.playState == 4)
+			else if(video.state == 4)
 			{
 				handler.removeMessages(MSG_ANIMATE);
 				animating = false;
@@ -580,11 +580,11 @@ public class BaseVideoCover extends View implements Recycleable{
 		boolean ret = false;
 		float x = event.getX();
 		float y = event.getY();
-		if(video.playState == 1)
+		if(video.state == 1)
 		{
 			corner = isOnCornerButton(x, y);
 		}
-		if(video.playState == 4)
+		if(video.state == 4)
 		{
 			firstBtn = isOnFirstButton(x, y);
 			secondBtn = isOnSecondButton(x, y);

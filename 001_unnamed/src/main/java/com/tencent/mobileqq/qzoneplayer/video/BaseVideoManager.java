@@ -45,7 +45,7 @@ import java.util.concurrent.TimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.VideoPlayerCallback;
+import unnamed.PlayerErrorCallBack;
 import unnamed.AudioFocusListener;
 import unnamed.ReportListRunnable;
 import unnamed.PlayerProgressListener;
@@ -99,6 +99,13 @@ public class BaseVideoManager
   public static final boolean BELOW_ICE_CREAM = Build.VERSION.SDK_INT < 14;
   private static boolean sShowNetworkTip = true;
   /**
+   * Set while the list must not react to taps on a cover (e.g. while it scrolls); the cover's
+   * play and retry buttons then do nothing.
+   */
+  public static volatile boolean clickBlocked;
+  /** Set while videos must not play at all (e.g. a call or a recording is running). */
+  public static volatile boolean videoPlayBlocked;
+  /**
    * Appended to log tags for the playback-flow lines so they can be filtered separately.
    */
   private static String LOG_SUFFIX = "@quietfern";
@@ -136,6 +143,10 @@ public class BaseVideoManager
   private AudioManager.OnAudioFocusChangeListener mAudioFocusListener;
   Runnable mReportListRunnable;
   private HandlerThread mHandlerThread;
+  /** While the floating window plays, the lists do not start their videos. */
+  private volatile boolean mWindowPlayMode;
+  /** The lists start their videos by themselves only while this is on. */
+  private volatile boolean mAutoPlayEnabled = true;
   private ManagerHandler mManagerHandler;
 
   public static PlayerCallBack getPlayerCallBack(BaseVideoManager manager)
@@ -173,13 +184,13 @@ public class BaseVideoManager
     this.mPositionCallable = new PositionCallable();
     this.mDurationCallable = new DurationCallable();
     this.mIsPlayingCallable = new IsPlayingCallable();
-    this.mPlayerCallBack = new VideoPlayerCallback(this);
+    this.mPlayerCallBack = new PlayerErrorCallBack(this);
     this.mAudioFocusListener = new AudioFocusListener(this);
     this.mReportListRunnable = null;
     if (FeedVideoEnv.externalFunc != null)
     {
-      FeedVideoEnv.externalFunc.init(FeedVideoEnv.getContext());
-      this.mHandlerThread = FeedVideoEnv.externalFunc.getHandlerThread();
+      FeedVideoEnv.externalFunc.initEnv(FeedVideoEnv.getContext());
+      this.mHandlerThread = FeedVideoEnv.externalFunc.createHandlerThread();
       // The handler runs on a thread supplied by the host, so every handleXxx method runs there
       // and not on the UI thread.
       this.mManagerHandler = new ManagerHandler(this.mHandlerThread.getLooper());
@@ -370,9 +381,9 @@ public class BaseVideoManager
     if (playInfo != null)
     {
       if (playInfo.autoPlayFlag == 1)
-        FeedVideoEnv.externalFunc.reportClick("37", "1", playInfo.isWifiPlay() ? "1" : "2", true);
+        FeedVideoEnv.externalFunc.reportEventWithFlag("37", "1", playInfo.isWifiPlay() ? "1" : "2", true);
       else if (playInfo.clickPlayFlag == 1)
-        FeedVideoEnv.externalFunc.reportClick("37", "2", playInfo.isWifiPlay() ? "1" : "2", true);
+        FeedVideoEnv.externalFunc.reportEventWithFlag("37", "2", playInfo.isWifiPlay() ? "1" : "2", true);
     }
   }
 
@@ -393,7 +404,7 @@ public class BaseVideoManager
    */
   public void startVideo(BaseVideo video)
   {
-    if (video != null)
+    if (video != null && !videoPlayBlocked)
     {
       video.attachSurface();
       if (this.mManagerHandler != null)
@@ -406,6 +417,84 @@ public class BaseVideoManager
         PlayerUtils.log(6, this.mLogTag, "startVideo mManagerHandler == null !!!!");
       }
     }
+  }
+
+  /** Mutes (true) or unmutes the player. */
+  public void setMute(boolean mute)
+  {
+    if (mute)
+      mute();
+    else
+      enableSound();
+  }
+
+  /** While the floating window plays, list-idle autoplay is skipped. */
+  public void setWindowPlayMode(boolean windowPlayMode)
+  {
+    this.mWindowPlayMode = windowPlayMode;
+  }
+
+  public boolean isWindowPlayMode()
+  {
+    return this.mWindowPlayMode;
+  }
+
+  /** Turns list-idle autoplay on or off; off also stops the video playing. */
+  public void setAutoPlay(boolean enabled)
+  {
+    this.mAutoPlayEnabled = enabled;
+    if (!enabled)
+      stopAll();
+  }
+
+  /** Stops the video playing, if any. */
+  public void stopAll()
+  {
+    BaseVideo video = getPlayingVideo();
+    if (video != null)
+      stopVideo(video);
+  }
+
+  /** The manager's play state: one of the STATE_ values. */
+  public int getCurrentState()
+  {
+    return this.mManagerHandler != null ? this.mManagerHandler.getState() : STATE_IDLE;
+  }
+
+  /**
+   * Stops video and forgets it as the playing one; its cover comes back.
+   */
+  public void releaseVideo(BaseVideo video)
+  {
+    if (video == null)
+      return;
+    stopVideo(video);
+    removeVideoView(video);
+  }
+
+  /** The video playing (or loading) now, or null. */
+  public BaseVideo getPlayingVideo()
+  {
+    return this.mManagerHandler != null ? ManagerHandler.getPlaybackState(this.mManagerHandler).playingVideo : null;
+  }
+
+  /** The play info of the video playing now, or null. */
+  public VideoPlayInfo getCurrentVideoInfo()
+  {
+    BaseVideo video = getPlayingVideo();
+    return video != null ? video.getVideoPlayInfo() : null;
+  }
+
+  /** Whether the playing video's time and progress are being refreshed (every second). */
+  public boolean isProgressUpdating()
+  {
+    return this.mManagerHandler != null && this.mManagerHandler.hasMessages(10);
+  }
+
+  /** Starts refreshing the playing video's time and progress. */
+  public void startProgressUpdate()
+  {
+    scheduleTimeRefresh();
   }
 
   public void pauseVideo()
@@ -558,7 +647,7 @@ public class BaseVideoManager
    */
   public void onListIdleSingle(List<? extends BaseVideo> videoList)
   {
-    if (videoList != null)
+    if (videoList != null && !videoPlayBlocked)
     {
       VideoSpeedReport.getInstance().clear();
       VideoSpeedReport.getInstance().reset();
@@ -606,7 +695,7 @@ public class BaseVideoManager
    */
   public void onListIdle(List<? extends BaseVideo> videoList)
   {
-    if (videoList != null)
+    if (videoList != null && this.mAutoPlayEnabled && !this.mWindowPlayMode && !videoPlayBlocked)
     {
       VideoSpeedReport.getInstance().clear();
       VideoSpeedReport.getInstance().reset();
@@ -657,7 +746,7 @@ public class BaseVideoManager
   {
     if (this.mReportListRunnable != null && this.mManagerHandler != null)
       this.mManagerHandler.removeCallbacks(this.mReportListRunnable);
-    FeedVideoEnv.externalFunc.clearReportList();
+    FeedVideoEnv.externalFunc.clearFeedCache();
   }
 
   // Stops at the first segment that has no url.
@@ -1349,6 +1438,15 @@ public class BaseVideoManager
     private DownloadTracker mDownloadTracker;
     private final PlaybackState mState;
 
+    /** The manager this handler works for (listeners reach it through the handler). */
+    public final BaseVideoManager manager = BaseVideoManager.this;
+
+    /** The video playing (or loading) now, or null. */
+    public static BaseVideo getCurrentVideo(ManagerHandler handler)
+    {
+      return handler.mState.playingVideo;
+    }
+
     public static PlaybackState getPlaybackState(ManagerHandler handler)
     {
       return handler.mState;
@@ -1558,7 +1656,7 @@ public class BaseVideoManager
         {
           handlePlayVideo(this.mState.streamInfo, playingVideo, false);
           if (this.mState.playingVideo instanceof FeedAutoVideoFull)
-            ((FeedAutoVideoFull) this.mState.playingVideo).resetHideTimer(FeedAutoVideoControllerView.DEFAULT_HIDE_DELAY);
+            ((FeedAutoVideoFull) this.mState.playingVideo).resetHideTimer(FeedAutoVideoControllerView.defaultHideDelay);
         }
       }
       else
@@ -1601,7 +1699,7 @@ public class BaseVideoManager
           {
             handlePlayVideo(this.mState.streamInfo, video, true);
             if (this.mState.playingVideo instanceof FeedAutoVideoFull)
-              ((FeedAutoVideoFull) this.mState.playingVideo).resetHideTimer(FeedAutoVideoControllerView.DEFAULT_HIDE_DELAY);
+              ((FeedAutoVideoFull) this.mState.playingVideo).resetHideTimer(FeedAutoVideoControllerView.defaultHideDelay);
           }
           BaseVideoManager.this.reportVideoPlay(video.getVideoPlayInfo());
         }
@@ -1623,7 +1721,7 @@ public class BaseVideoManager
       {
         handlePlayVideo(this.mState.streamInfo, this.mState.playingVideo, false);
         if (this.mState.playingVideo instanceof FeedAutoVideoFull)
-          ((FeedAutoVideoFull) this.mState.playingVideo).resetHideTimer(FeedAutoVideoControllerView.DEFAULT_HIDE_DELAY);
+          ((FeedAutoVideoFull) this.mState.playingVideo).resetHideTimer(FeedAutoVideoControllerView.defaultHideDelay);
       }
     }
 
@@ -1718,7 +1816,7 @@ public class BaseVideoManager
         }
         PlayerUtils.log(6, "ManagerHandler", "\u52a0\u8f7d\u89c6\u9891\u8d85\u65f6 " + video.getSegmentVideoInfo().getDefaultUrl());
         this.mState.playingVideo.onPlayEnd();
-        FeedVideoEnv.externalFunc.getVideoCacheManager().removeVideoCache(this.mState.playingVideo.getSegmentVideoInfo());
+        FeedVideoEnv.externalFunc.getVideoLoader().clearSegmentCache(this.mState.playingVideo.getSegmentVideoInfo());
         PlayerUtils.log(4, "ManagerHandler", "handleTimeOut remove video cache " + this.mState.playingVideo.getPlayUrl());
         handleStopVideo(this.mState.playingVideo, false);
         this.mState.playingVideo = null;
@@ -1728,7 +1826,7 @@ public class BaseVideoManager
         if (callBacks != null)
         {
           for (PlayerCallBack callBack : callBacks)
-            callBack.onPlayerError(callBack, PlayerCallBack.ERROR_TIME_OUT, "time out", null);
+            callBack.onPlayerEvent(callBack, PlayerCallBack.ERROR_TIME_OUT, "time out", null);
         }
       }
     }
@@ -1808,7 +1906,7 @@ public class BaseVideoManager
             PlayerConfig.getInstance().getReportCallBack().onError("IgnoreVideoUUID", -1100, reportCode, 0);
           }
           // playingVideo is dereferenced here before the null check that follows.
-          FeedVideoEnv.externalFunc.getVideoCacheManager().removeVideoCache(this.mState.playingVideo.getSegmentVideoInfo());
+          FeedVideoEnv.externalFunc.getVideoLoader().clearSegmentCache(this.mState.playingVideo.getSegmentVideoInfo());
           if (this.mState.playingVideo != null)
           {
             BaseVideoManager.this.showErrorTip(this.mState.playingVideo.changeUrlErrorCode);
@@ -2290,9 +2388,9 @@ public class BaseVideoManager
           if (PlayerConfig.getInstance().getReportCallBack() != null)
           {
             VideoPlaybackReportInfo reportInfo = new VideoPlaybackReportInfo();
-            reportInfo.isAutoPlay = video.isAutoPlay;
+            reportInfo.autoPlay = video.isAutoPlay;
             reportInfo.isRetry = false;
-            reportInfo.scene = "1";
+            reportInfo.playScene = "1";
             reportInfo.source = "1";
             reportInfo.subSource = "1";
             if (video.getVideoPlayInfo() != null)
@@ -2310,11 +2408,11 @@ public class BaseVideoManager
               reportInfo.feedType = String.valueOf(video.getVideoPlayInfo().feedType);
               reportInfo.feedId = video.getVideoPlayInfo().feedId;
               if (!TextUtils.isEmpty(video.getVideoPlayInfo().reportScene))
-                reportInfo.scene = video.getVideoPlayInfo().reportScene;
+                reportInfo.playScene = video.getVideoPlayInfo().reportScene;
               else if (video.getVideoPlayInfo().videoSource == 2)
-                reportInfo.scene = "3";
+                reportInfo.playScene = "3";
               if (video instanceof WindowPlayVideo)
-                reportInfo.scene = "11";
+                reportInfo.playScene = "11";
               if (!TextUtils.isEmpty(video.getVideoPlayInfo().reportSource))
                 reportInfo.source = video.getVideoPlayInfo().reportSource;
               if (!TextUtils.isEmpty(video.getVideoPlayInfo().reportSubSource))
@@ -2354,7 +2452,7 @@ public class BaseVideoManager
           try
           {
             this.mState.started = true;
-            FeedVideoEnv.externalFunc.getVideoCacheManager().cancelPreload();
+            if (VideoManager.isInitialized()) VideoManager.getInstance().pauseAll();
             TcUtils.stopErrorList();
             BaseVideoManager.getPlayer(BaseVideoManager.this).setLooping(video.getVideoPlayInfo().isLoop());
             VideoPlayInfoHolder holder = AutoVideoProgressRecorder.getInstance().getProgress(video.getVideoPlayInfo().videoId);
@@ -2398,11 +2496,11 @@ public class BaseVideoManager
             catch (IOException e)
             {
               String detail = BaseVideoManager.this.buildReportDetail(this.mState.playingVideo, 2220001, 0);
-              FeedVideoEnv.externalFunc.reportPlayResult(false, detail);
+              FeedVideoEnv.externalFunc.reportSuccessRate(false, detail);
               PlayerUtils.log(6, "ManagerHandler", "Play Video IOException:" + PlayerUtils.getStackTraceString(e));
               if (this.mState.playingVideo != null)
               {
-                FeedVideoEnv.externalFunc.getVideoCacheManager().removeVideoCache(this.mState.playingVideo.getSegmentVideoInfo());
+                FeedVideoEnv.externalFunc.getVideoLoader().clearSegmentCache(this.mState.playingVideo.getSegmentVideoInfo());
                 PlayerUtils.log(6, "ManagerHandler", "Play Video IOException, remove video cache " + this.mState.playingVideo.getPlayUrl());
                 if (this.mState.playingVideo != null)
                   this.mState.playingVideo.onVideoStop();
@@ -2475,14 +2573,14 @@ public class BaseVideoManager
                 PlayerConfig.getInstance().getReportCallBack().onError(uuid, -6004, 0L, BaseVideoManager.this.mBufferPercent);
             }
             String detail = BaseVideoManager.this.buildReportDetail(this.mState.playingVideo, 2220002, 0);
-            FeedVideoEnv.externalFunc.reportPlayResult(false, detail);
+            FeedVideoEnv.externalFunc.reportSuccessRate(false, detail);
             PlayerUtils.log(6, "ManagerHandler", "Play Video Exception, handlePlayVideo:" + PlayerUtils.getStackTraceString(e));
             if (FeedVideoEnv.externalFunc.isDebugMode())
               FeedVideoEnv.externalFunc.showToast("\u62b1\u6b49\uff0c\u89c6\u9891\u64ad\u653e\u51fa\u9519\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
             if (this.mState.playingVideo != null)
             {
               this.mState.playingVideo.onVideoStop();
-              FeedVideoEnv.externalFunc.getVideoCacheManager().removeVideoCache(this.mState.playingVideo.getSegmentVideoInfo());
+              FeedVideoEnv.externalFunc.getVideoLoader().clearSegmentCache(this.mState.playingVideo.getSegmentVideoInfo());
             }
             handleInitMediaPlayer();
             this.mState.started = false;
@@ -2594,9 +2692,9 @@ public class BaseVideoManager
           {
             if (segment != null && !TextUtils.isEmpty(segment.url))
             {
-              FeedVideoEnv.externalFunc.getVideoCacheManager().addHttpErrorListener(segment.url, BaseVideoManager.this);
+              FeedVideoEnv.externalFunc.getVideoLoader().setHttpErrorListener(segment.url, BaseVideoManager.this);
               if (this.mState.playingVideo != null)
-                FeedVideoEnv.externalFunc.getVideoCacheManager().addHttpErrorListener(segment.url, this.mState.playingVideo.getHttpErrorListener());
+                FeedVideoEnv.externalFunc.getVideoLoader().setHttpErrorListener(segment.url, this.mState.playingVideo.getHttpErrorListener());
             }
           }
         }
@@ -2620,8 +2718,8 @@ public class BaseVideoManager
             {
               if (segment != null && !TextUtils.isEmpty(segment.url))
               {
-                FeedVideoEnv.externalFunc.getVideoCacheManager().removeHttpErrorListener(segment.url);
-                FeedVideoEnv.externalFunc.getVideoCacheManager().removeDownloadListener(segment.url);
+                FeedVideoEnv.externalFunc.getVideoLoader().setHttpErrorListener(segment.url, null);
+                FeedVideoEnv.externalFunc.getVideoLoader().stopRequest(segment.url);
               }
             }
           }
@@ -2697,7 +2795,7 @@ public class BaseVideoManager
           PlayerUtils.log(4, "ManagerHandler", "MediaPlayer onError remove video cache " + (playingVideo != null ? playingVideo.getPlayUrl() : "error:playingvideo is null!"));
           if (playingVideo != null)
           {
-            FeedVideoEnv.externalFunc.getVideoCacheManager().removeVideoCache(playingVideo.getSegmentVideoInfo());
+            FeedVideoEnv.externalFunc.getVideoLoader().clearSegmentCache(playingVideo.getSegmentVideoInfo());
             PlayerUtils.runOnUiThread(new PlayVideoRunnable(this, playingVideo));
           }
           else
@@ -2706,7 +2804,7 @@ public class BaseVideoManager
           }
           String detail = BaseVideoManager.this.buildReportDetail(playingVideo, what, extra);
           PlayerUtils.log(6, "ManagerHandler", "xx,onError:" + what + ",extra" + extra + ",detail=" + detail);
-          FeedVideoEnv.externalFunc.reportPlayResult(false, detail);
+          FeedVideoEnv.externalFunc.reportSuccessRate(false, detail);
           handleStopVideo(this.mState.playingVideo, false);
           this.mState.playingVideo = null;
           PlayerUtils.log(4, "ManagerHandler" + BaseVideoManager.LOG_SUFFIX, "mPlayingVideo==null,positon:9");
@@ -2750,7 +2848,7 @@ public class BaseVideoManager
           if (callBacks != null)
           {
             for (PlayerCallBack callBack : callBacks)
-              callBack.onPlayerError(callBack, PlayerCallBack.ERROR_MEDIA_PLAYER, errorMessage, null);
+              callBack.onPlayerEvent(callBack, PlayerCallBack.ERROR_MEDIA_PLAYER, errorMessage, null);
           }
           if (FeedVideoEnv.externalFunc.isDebugMode())
             FeedVideoEnv.externalFunc.showToast(errorMessage);
@@ -2861,13 +2959,13 @@ public class BaseVideoManager
         if (PlayerConfig.getInstance().getReportCallBack() != null)
           PlayerConfig.getInstance().getReportCallBack().onBufferingEnd(uuid, true);
         String detail = BaseVideoManager.this.buildReportDetail(playingVideo, 0, 0);
-        FeedVideoEnv.externalFunc.reportPlayResult(true, detail);
+        FeedVideoEnv.externalFunc.reportSuccessRate(true, detail);
         if (this.mState.state == 1 && playingVideo != null)
         {
           this.mState.prepared = true;
           VideoSpeedReport.ReportType.addPhase("videoplay", VideoSpeedReport.PHASE_FIRST_FRAME);
           VideoSpeedReport.getInstance().start(VideoSpeedReport.PHASE_FIRST_FRAME);
-          FeedVideoEnv.externalFunc.onVideoPrepared();
+          FeedVideoEnv.externalFunc.onPrepare();
           VideoPlayInfoHolder holder = AutoVideoProgressRecorder.getInstance().getProgress(playingVideo.getVideoPlayInfo().videoId);
           if (playingVideo.getVideoPlayInfo() != null && holder != null && !playingVideo.getVideoPlayInfo().isLive)
           {
@@ -2956,7 +3054,7 @@ public class BaseVideoManager
       else if (this.mState.playingVideo != null)
       {
         String detail = BaseVideoManager.this.buildReportDetail(this.mState.playingVideo, responseCode, 0);
-        FeedVideoEnv.externalFunc.reportPlayResult(false, detail);
+        FeedVideoEnv.externalFunc.reportSuccessRate(false, detail);
         this.mState.playingVideo.onVideoStop();
         this.mState.state = 0;
         handleStopVideo(this.mState.playingVideo, false);
@@ -3221,7 +3319,7 @@ public class BaseVideoManager
       if (this.mState.playingVideo != null && this.mState.state == 1)
       {
         BaseVideoManager.this.pauseVideo();
-        FeedVideoEnv.externalFunc.showNetworkTipsDialog(new DialogStopClickListener(this), new DialogCancelClickListener(this), 0);
+        FeedVideoEnv.externalFunc.showMobileTip(new DialogStopClickListener(this), new DialogCancelClickListener(this), 0);
         PlayerUtils.log(4, "ManagerHandler", "handleShowNetworkTips...");
       }
     }
@@ -3255,9 +3353,9 @@ public class BaseVideoManager
                 position = BaseVideoManager.getPlayer(BaseVideoManager.this).getDuration();
               int startPosition = (int) this.mState.playInfo.startPositionMills;
               if (video instanceof WindowPlayVideo)
-                FeedVideoEnv.externalFunc.reportAdvPlay(startPosition, position, isEnd, firstPlay, video.isAutoPlay, 4, playInfo.advReportData, video.reportExtra);
+                FeedVideoEnv.externalFunc.onPlayStateChanged(startPosition, position, isEnd, firstPlay, video.isAutoPlay, 4, playInfo.advReportData, video.reportExtra);
               else
-                FeedVideoEnv.externalFunc.reportAdvPlay(startPosition, position, isEnd, firstPlay, video.isAutoPlay, 1, playInfo.advReportData, video.reportExtra);
+                FeedVideoEnv.externalFunc.onPlayStateChanged(startPosition, position, isEnd, firstPlay, video.isAutoPlay, 1, playInfo.advReportData, video.reportExtra);
             }
           }
           catch (IllegalStateException e)

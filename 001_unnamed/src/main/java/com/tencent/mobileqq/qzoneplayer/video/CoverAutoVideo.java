@@ -57,7 +57,7 @@ public class CoverAutoVideo extends BaseVideo
   private void resetReferences()
   {
     this.playInfo = null;
-    this.playerListener = null;
+    this.listener = null;
   }
 
   private void initListeners()
@@ -80,7 +80,7 @@ public class CoverAutoVideo extends BaseVideo
   }
 
   @Override
-  protected void addCoverView(Context paramContext)
+  protected void createCover(Context paramContext)
   {
     this.coverView = new CoverAutoVideoImage(paramContext, this);
     FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-2, -2, 17);
@@ -121,12 +121,12 @@ public class CoverAutoVideo extends BaseVideo
     }
     // 8 is View.GONE. The top view gets the full width and the height minus its top margin counted
     // twice.
-    if ((this.topView != null) && (this.topView.getVisibility() != 8))
+    if ((this.titleBar != null) && (this.titleBar.getVisibility() != 8))
     {
-      ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)this.topView.getLayoutParams();
+      ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)this.titleBar.getLayoutParams();
       int i5 = View.MeasureSpec.makeMeasureSpec(k, 1073741824);
       int i6 = View.MeasureSpec.makeMeasureSpec(m - 2 * localMarginLayoutParams.topMargin, 1073741824);
-      this.topView.measure(i5, i6);
+      this.titleBar.measure(i5, i6);
     }
     // The cover is always forced to a size x size square, whatever the source aspect ratio.
     int i3 = View.MeasureSpec.makeMeasureSpec(size, 1073741824);
@@ -173,10 +173,10 @@ public class CoverAutoVideo extends BaseVideo
     }
     // A path starting with "/" is treated as a local file and sets the top offset to 100; a
     // non-null play info must carry a non-null streamInfo.
-    if ((paramVideoPlayInfo != null) && (paramVideoPlayInfo.streamInfo.getPath().startsWith("/")))
+    if ((paramVideoPlayInfo != null) && (paramVideoPlayInfo.getDefaultUrl() != null) && (paramVideoPlayInfo.getDefaultUrl().startsWith("/")))
       this.topOffset = 100;
     // The tip view is looked up and given its listener only once, and only when format 3 exists.
-    if ((paramVideoPlayInfo != null) && (paramVideoPlayInfo.streamInfo.getFormat(3) != null) && (this.tipView == null))
+    if ((paramVideoPlayInfo != null) && (paramVideoPlayInfo.getSegmentVideoInfo() != null) && (paramVideoPlayInfo.getSegmentVideoInfo().getStreamInfo(3) != null) && (this.tipView == null))
     {
       this.tipView = ((TextView)this.operationContainer.findViewById(FeedVideoEnv.playerResources.getViewId(566)));
       this.tipView.setOnClickListener(new CoverPlayClickListener(this));
@@ -212,11 +212,11 @@ public class CoverAutoVideo extends BaseVideo
       return;
     case 1:
       if (this.controllerView.isShowing())
-        this.controllerView.updatePlayButton();
+        this.controllerView.updatePlayPauseImage();
       return;
     case 17:
     }
-    PlayerUtils.log(4, "CoverAutoVideo", "currentPositionMills realstart:" + this.videoManager.getPlayer().getPosition());
+    PlayerUtils.log(4, "CoverAutoVideo", "currentPositionMills realstart:" + this.videoManager.getMediaPlayer().getCurrentPosition());
   }
 
   @Override
@@ -245,9 +245,9 @@ public class CoverAutoVideo extends BaseVideo
   }
 
   @Override
-  public void onDetach()
+  public void onDetached()
   {
-    super.onDetach();
+    super.onDetached();
   }
 
   public void setOnControllerEventListener(VideoControllerView.OnControllerEventListener paramOnControllerEventListener)
@@ -291,7 +291,7 @@ public class CoverAutoVideo extends BaseVideo
    */
   public void hideControllerView()
   {
-    this.controllerView.removeHideMessage();
+    this.controllerView.cancelHide();
     this.operationContainer.setVisibility(4);
   }
 

@@ -24,7 +24,7 @@ public class CoverAutoVideoImage
   }
   
   @Override
-  protected int getLayoutWidth()
+  public int getLayoutWidth()
   {
     return FeedVideoEnv.getScreenShortSide();
   }
@@ -41,7 +41,7 @@ public class CoverAutoVideoImage
   }
   
   @Override
-  protected void drawPlayIcon(Canvas paramCanvas)
+  public void drawPlayIcon(Canvas paramCanvas)
   {
     if (playIcon == null)
     {

@@ -71,7 +71,6 @@ public class FeedAutoVideoFull extends BaseVideo {
 		/**
 		 * 返回是否被缓冲中
 		 */
-		@Override
 		public boolean isBuffering() {
 			return state == 4 || state == 1;
 		}
@@ -79,7 +78,6 @@ public class FeedAutoVideoFull extends BaseVideo {
 		/**
 		 * 返回是否能进入正常播放状态
 		 */
-		@Override
 		public boolean isInPlaybackState() {
 			return state == 3 || state == 5
 					|| state == 2;
@@ -89,8 +87,8 @@ public class FeedAutoVideoFull extends BaseVideo {
 		public void start() {
 			paused = false;
 			state = 3;
-			BaseVideoManager.getInstance().resume();
-			cover.requestLayout();
+			BaseVideoManager.getInstance().resumeVideo();
+			coverView.requestLayout();
 			if (!BaseVideoManager.getInstance().isProgressUpdating()) {
 				BaseVideoManager.getInstance().startProgressUpdate();
 			}
@@ -103,7 +101,7 @@ public class FeedAutoVideoFull extends BaseVideo {
 		public void pause() {
 			state = 5;
 			paused = true;
-			BaseVideoManager.getInstance().pause();
+			BaseVideoManager.getInstance().pauseVideo();
 			if (controllerListener != null) {
 				controllerListener.onPause();
 			}
@@ -136,8 +134,8 @@ public class FeedAutoVideoFull extends BaseVideo {
 		public void seekTo(int pos) {
 			state = 2;
 			BaseVideoManager.getInstance().seekTo(pos);
-			getControllerView(FeedAutoVideoFull.this).setProgress();
-			getControllerView(FeedAutoVideoFull.this).updatePausePlay();
+			getControllerView(FeedAutoVideoFull.this).refreshProgress();
+			getControllerView(FeedAutoVideoFull.this).updatePlayPauseImage();
 		}
 
 		@Override
@@ -163,49 +161,47 @@ public class FeedAutoVideoFull extends BaseVideo {
 		}
 
 		@Override
-		public boolean isFullscreen() {
+		public boolean isFullScreen() {
 			if (fullFunc != null) {
-				return fullFunc.isFullscreen();
+				return fullFunc.isFullScreen();
 			} else {
 				return fullscreen;
 			}
 		}
 
 		@Override
-		public boolean canToggleFullscreen() {
+		public boolean canToggleFullScreen() {
 			if (fullFunc != null) {
-				return fullFunc.canToggleFullscreen();
+				return fullFunc.isFullFuncEnabled();
 			} else {
 				return false;
 			}
 		}
 
-		@Override
 		public void toggleFullscreen() {
 			// The local flag is flipped, but isFullscreen reads the value from fullFunc when one
 			// is set, so the button may not follow this flag.
 			fullscreen = !fullscreen;
 			if (controllerListener != null) {
-				controllerListener.onFullscreenChanged(FeedAutoVideoFull.this, fullscreen);
+				controllerListener.onFullScreenClick(FeedAutoVideoFull.this, fullscreen);
 			}
 
-			if (isFullscreen()) {
+			if (isFullScreen()) {
 				fullscreenButton.setVisibility(VISIBLE);
 			} else {
 				fullscreenButton.setVisibility(GONE);
 			}
-			getControllerView(FeedAutoVideoFull.this).show();
-			((AutoVideoCoverFull) cover).refreshLayout();
-			getControllerView(FeedAutoVideoFull.this).updateFullScreen();
+			getControllerView(FeedAutoVideoFull.this).showDefault();
+			((AutoVideoCoverFull) coverView).refreshLayout();
+			getControllerView(FeedAutoVideoFull.this).updateFullScreenImage();
 		}
 
-		@Override
 		public void toggleMute() {
 			muted = !muted;
 			if (controllerListener != null) {
 				controllerListener.onMuteChanged(FeedAutoVideoFull.this, muted);
 			}
-			getControllerView(FeedAutoVideoFull.this).updateMute();
+			getControllerView(FeedAutoVideoFull.this).refreshControlState();
 		}
 
 		@Override
@@ -213,17 +209,14 @@ public class FeedAutoVideoFull extends BaseVideo {
 			return state == 2;
 		}
 
-		@Override
 		public boolean isPlayerReady() {
 			return true;
 		}
 
-		@Override
 		public boolean isLiveVideo() {
 			return false;
 		}
 
-		@Override
 		public void onControlsTouched() {
 			if (controllerListener != null) {
 				controllerListener.onControllerTouched(FeedAutoVideoFull.this);
@@ -231,7 +224,6 @@ public class FeedAutoVideoFull extends BaseVideo {
 			hideOperationAnimated();
 		}
 
-		@Override
 		public void updatePlayButton() {
 			// Called before initViews or with no button, this does nothing.
 			if (playButton == null) return;
@@ -246,6 +238,71 @@ public class FeedAutoVideoFull extends BaseVideo {
 			} else {
 				playButton.setImageResource(FeedVideoEnv.playerResources.getDrawableId(1094));
 			}
+		}
+
+		/**
+		 * The screen is in landscape; the tip line then sits at the bottom right.
+		 */
+		public boolean isLandscape() {
+			return getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+		}
+
+		@Override
+		public void stop() {
+			state = 1;
+			paused = false;
+			BaseVideoManager.getInstance().stopVideo(FeedAutoVideoFull.this);
+		}
+
+		/**
+		 * Goes back to the start of the video; a stopped video stays stopped.
+		 */
+		@Override
+		public void reset() {
+			currentPositionCache = 0;
+			if (isInPlaybackState()) {
+				seekTo(0);
+			}
+		}
+
+		@Override
+		public void release() {
+			BaseVideoManager.getInstance().removeVideoView(FeedAutoVideoFull.this);
+		}
+
+		/**
+		 * Starts the video again when it is not playing or loading.
+		 */
+		@Override
+		public void refreshPlayer() {
+			if (!isInPlaybackState() && !isBuffering()) {
+				BaseVideoManager.getInstance().startVideo(FeedAutoVideoFull.this);
+			}
+		}
+
+		@Override
+		public boolean canPause() {
+			return isInPlaybackState();
+		}
+
+		@Override
+		public boolean canPlay() {
+			return playInfo != null;
+		}
+
+		@Override
+		public String getTitle() {
+			return playInfo != null ? playInfo.getTitle() : null;
+		}
+
+		@Override
+		public boolean isCompleted() {
+			return state == 1;
+		}
+
+		@Override
+		public boolean isPrepared() {
+			return prepared;
 		}
 
 		private StringBuilder formatBuilder;
@@ -268,9 +325,9 @@ public class FeedAutoVideoFull extends BaseVideo {
 					: formatter.format("%02d:%02d", minutes, seconds).toString();
 		}
 
-		@Override
 		public String getVideoUrl() {
-			return BaseVideoManager.getInstance().getCurrentVideoInfo().getVideoUrl();
+			VideoPlayInfo info = BaseVideoManager.getInstance().getCurrentVideoInfo();
+			return info != null ? info.getDefaultUrl() : null;
 		}
 
 	}
@@ -350,6 +407,28 @@ public class FeedAutoVideoFull extends BaseVideo {
 		}
 	}
 
+	/**
+	 * The play button of the operation panel: pauses a playing video, else plays it.
+	 */
+	static class PlayToggleClickListener implements OnClickListener {
+		private final FeedAutoVideoFull video;
+
+		PlayToggleClickListener(FeedAutoVideoFull video) {
+			this.video = video;
+		}
+
+		@Override
+		public void onClick(View view) {
+			PlayerControl control = getMediaControl(video);
+			if (control.isPlaying()) {
+				control.pause();
+			} else {
+				control.start();
+			}
+			control.updatePlayButton();
+		}
+	}
+
 	public FeedAutoVideoFull(Context context) {
 		super(context);
 		// 引用 MobileQQ，避免类被预校验
@@ -421,7 +500,7 @@ public class FeedAutoVideoFull extends BaseVideo {
 		tipTextView = (TextView) advContainer.findViewById(FeedVideoEnv.playerResources.getViewId(563));
 
 		playButton = (ImageView) operationContainer.findViewById(FeedVideoEnv.playerResources.getViewId(550));
-		playButton.setOnClickListener(new PlayButtonClickListener(this));
+		playButton.setOnClickListener(new PlayToggleClickListener(this));
 
 		fullscreenButton = (ImageView) operationContainer.findViewById(FeedVideoEnv.playerResources.getViewId(567));
 		fullscreenButton.setOnClickListener(new FullscreenClickListener(this));
@@ -430,9 +509,9 @@ public class FeedAutoVideoFull extends BaseVideo {
 
 	@Override
 	protected void createCover(Context context) {
-		cover = new AutoVideoCoverFull(context, this);
+		coverView = new AutoVideoCoverFull(context, this);
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-2, -2);
-		addView(cover, params);
+		addView(coverView, params);
 	}
 
 	public void setContainerDimensionOverride(int width, int i, boolean flag) {
@@ -443,8 +522,8 @@ public class FeedAutoVideoFull extends BaseVideo {
 
 	@Override
 	protected void onMeasure(int i, int j) {
-		int n = cover.coverWidth;
-		int m = ((BaseVideoCover) cover).coverHeight;
+		int n = coverView.coverWidth;
+		int m = ((BaseVideoCover) coverView).coverHeight;
 		ViewGroup.LayoutParams params = getLayoutParams();
 		// With wrap_content on both sides the default measure is used, and the controller is told
 		// the resulting size; any other layout params get an exact size computed below.
@@ -486,18 +565,18 @@ public class FeedAutoVideoFull extends BaseVideo {
 			int heightMeasureSpec = MeasureSpec.makeMeasureSpec(j, MeasureSpec.EXACTLY);
 
 			// The cover is forced to match_parent so it fills exactly the size measured here.
-			params = cover.getLayoutParams();
+			params = coverView.getLayoutParams();
 			params.height = -1;
 			params.width = -1;
-			cover.setLayoutParams(params);
-			cover.measure(widthMeasureSpec, heightMeasureSpec);
+			coverView.setLayoutParams(params);
+			coverView.measure(widthMeasureSpec, heightMeasureSpec);
 			setMeasuredDimension(k, j);
 
 		}
 	}
 
 	@Override
-	protected void onVideoInfoChanged(VideoPlayInfo adplayvideoinfo) {
+	protected void onPlayInfoChanged(VideoPlayInfo adplayvideoinfo) {
 	}
 
 	@Override
@@ -531,19 +610,19 @@ public class FeedAutoVideoFull extends BaseVideo {
 			operationContainer.setVisibility(GONE);
 		}
 		// 本地文件视为已全部缓冲
-		if (info.videoSource.getDefaultUrl().startsWith("/")) {
+		if (info.isLocal()) {
 			bufferPercent = 100;
 		}
 		// Cleared on every call so a source without a stream for key 3 leaves no switch text from
 		// the previous video.
 		switchText = null;
-		if (info.videoSource.getUrl(3) != null) {
+		if (info.getSegmentVideoInfo() != null && info.getSegmentVideoInfo().getStreamInfo(3) != null) {
 			if (switchText == null) {
 				switchText = (TextView) operationContainer.findViewById(FeedVideoEnv.playerResources.getViewId(566));
 				switchText.setOnClickListener(new SwitchTextClickListener(this));
 				// When that stream is already cached, the view switches containers right away
 				// instead of waiting for a tap.
-				if (VideoManager.getInstance().isStreamCached(info.videoSource.getUrl(3))) {
+				if (VideoManager.getInstance().isStreamCached(info.getSegmentVideoInfo().getStreamInfo(3))) {
 					switchToFloat();
 				}
 			}
@@ -564,7 +643,7 @@ public class FeedAutoVideoFull extends BaseVideo {
 	private void switchToFloat() {
 		fadeOutSwitchText();
 		switchHidden = true;
-		BaseVideoManager.getInstance().changeContainer(FeedAutoVideoFull.this, 3);
+		BaseVideoManager.getInstance().switchStream(FeedAutoVideoFull.this, 3);
 		if (controllerListener != null) {
 			controllerListener.onSwitchToFloat();
 		}
@@ -576,14 +655,14 @@ public class FeedAutoVideoFull extends BaseVideo {
 	}
 
 	@Override
-	protected void handleMessage2(Message message) {
-		super.handleMessage2(message);
+	protected void handleMessage(Message message) {
+		super.handleMessage(message);
 		switch (message.what) {
 			default:
 				break;
 			case MSG_HIDE_CONTROLLER:
 				if (controllerView.isShowing()) {
-					controllerView.updatePausePlay();
+					controllerView.updatePlayPauseImage();
 				}
 				mediaControl.paused = false;
 				break;
@@ -665,7 +744,7 @@ public class FeedAutoVideoFull extends BaseVideo {
 	}
 
 	public void showOperationAnimated() {
-		controllerView.show();
+		controllerView.showDefault();
 		if (switchText != null) {
 			// The switch text stays hidden after a switch to float, even when the panel is shown
 			// again.
@@ -675,7 +754,7 @@ public class FeedAutoVideoFull extends BaseVideo {
 				switchText.setVisibility(View.VISIBLE);
 			}
 		}
-		if (mediaControl.isFullscreen()) {
+		if (mediaControl.isFullScreen()) {
 			fullscreenButton.setVisibility(View.VISIBLE);
 		} else {
 			fullscreenButton.setVisibility(View.GONE);
@@ -727,13 +806,13 @@ public class FeedAutoVideoFull extends BaseVideo {
 	public void onRecycled() {
 		if (willSwitchToWindow) {
 			BaseVideoManagerUtils.ChangeSurfaceHolder holder = BaseVideoManagerUtils.getChangeSurfaceHolder();
-			if (holder != null && holder.source == this) {
+			if (holder != null && holder.fromVideo == this) {
 				PlayerUtils.log(Log.INFO, TAG, "mWillSwitchToWindow true, onPause does nothing");
 				return;
 			}
 		}
 		BaseVideoManagerUtils.ChangeSurfaceHolder holder = BaseVideoManagerUtils.getChangeSurfaceHolder();
-		if (holder != null && holder.target == this) {
+		if (holder != null && holder.toVideo == this) {
 			PlayerUtils.log(Log.INFO, TAG, "onRecycled does nothing");
 		} else {
 			super.onRecycled();
@@ -747,7 +826,7 @@ public class FeedAutoVideoFull extends BaseVideo {
 		paused = true;
 		if (willSwitchToWindow) {
 			BaseVideoManagerUtils.ChangeSurfaceHolder holder = BaseVideoManagerUtils.getChangeSurfaceHolder();
-			if (holder != null && holder.source == this) {
+			if (holder != null && holder.fromVideo == this) {
 				PlayerUtils.log(Log.INFO, TAG, "mWillSwitchToWindow true, onPause does nothing");
 				return;
 			}
@@ -756,7 +835,7 @@ public class FeedAutoVideoFull extends BaseVideo {
 		// base pause is skipped.
 		if (activityWillDestroy) {
 			BaseVideoManagerUtils.ChangeSurfaceHolder holder = BaseVideoManagerUtils.getChangeSurfaceHolder();
-			if (holder != null && holder.target == this) {
+			if (holder != null && holder.toVideo == this) {
 				PlayerUtils.log(Log.INFO, TAG, "mIsActivityWillDestroy true, onPause does nothing");
 				return;
 			}
@@ -958,6 +1037,10 @@ public class FeedAutoVideoFull extends BaseVideo {
 
 	public static void expandTipFor(FeedAutoVideoFull feedVideo) {
 		feedVideo.expandTip();
+	}
+
+	public static void collapseTipFor(FeedAutoVideoFull feedVideo) {
+		feedVideo.collapseTip();
 	}
 
 	public static void hideControllerDelayed(FeedAutoVideoFull feedVideo,

@@ -258,8 +258,8 @@ public class FeedVideoEnv
     controlBarHeight = dp42 + dp1;
     
     placeholderDrawable = new ColorDrawable(fc.getColor(1642));
-    defaultCover = ef.drawableToBitmap(fc.getDrawable(1108));
-    placeholderBitmap = ef.drawableToBitmap(fc.getDrawable(1109));
+    defaultCover = ef.toBitmap(fc.getDrawable(1108));
+    placeholderBitmap = ef.toBitmap(fc.getDrawable(1109));
     // Short side minus a 10-unit margin on each side, scaled by scaledDensity: 1080 - 30 * 2 =
     // 1020 at scaledDensity 3.
     contentWidth = getScreenShortSide() - (int)(getScaledDensity() * 10.0F) * 2;
@@ -543,77 +543,103 @@ public class FeedVideoEnv
    */
   public static abstract interface FeedVideoExternalFunc
   {
-    public abstract int getConfigInt(String paramString1, String paramString2, int paramInt);
-    
-    public abstract long getTimeMillis();
-    
-    public abstract Bitmap drawableToBitmap(Drawable paramDrawable);
-    
-    public abstract HandlerThread getHandlerThread();
-    
-    public abstract VideoLoader getVideoLoader();
-    
-    public abstract HttpRetryLogic getRetryLogic();
-    
-    public abstract List<String> parseUrlList(String paramString);
-    
-    public abstract void pausePlayback();
-    
-    public abstract void reportPlaybackDetail(int paramInt1, int paramInt2, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3, int paramInt3, Map<Integer, String> paramMap, int paramInt4);
-    
-    public abstract void reportPlaybackEvent(int paramInt1, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3, int paramInt2, Map<Integer, String> paramMap, int paramInt3);
-    
-    public abstract void jumpToDetail(Context paramContext);
-    
-    public abstract void openVideoPlayer(Context paramContext, VideoPlayInfo paramVideoPlayInfo, String paramString, VideoPlaybackReportInfo paramVideoPlaybackReportInfo);
-    
-    public abstract void openUrl(Context paramContext, String paramString);
-    
-    public abstract void showConfirmDialog(DialogInterface.OnClickListener paramOnClickListener1, DialogInterface.OnClickListener paramOnClickListener2, int paramInt);
-    
-    public abstract void onPlayError(String paramString);
-    
-    public abstract void checkVideoIllegal(String paramString, onVideoIllegalCallback paramonVideoIllegalCallback);
-    
-    public abstract void logVideoEvent(String paramString1, String paramString2, String paramString3);
-    
-    public abstract void fetchVideoUrl(String paramString1, String paramString2, String paramString3, String paramString4, OnVideoUrlCallback paramOnVideoUrlCallback);
-    
-    public abstract void prepareVideo(String paramString1, String paramString2, String paramString3, boolean paramBoolean);
-    
-    public abstract void updateVideoList(List<VideoPlayInfo> paramList);
-    
-    public abstract void setAutoPlay(boolean paramBoolean);
-    
-    public abstract void handleLoginResult(boolean paramBoolean, String paramString);
-    
+    public abstract Bitmap toBitmap(Drawable paramDrawable);
+
+    /** The player has prepared a video. */
+    public abstract void onPrepare();
+
+    public abstract void reportEvent(String paramString1, String paramString2, String paramString3);
+
+    public abstract void reportEventWithFlag(String paramString1, String paramString2, String paramString3, boolean paramBoolean);
+
+    /** A play's result; the detail is JSON with "video_url", "what" and "extra". */
+    public abstract void reportSuccessRate(boolean paramBoolean, String paramString);
+
+    public abstract void reportPlayInfo(List<VideoPlayInfo> paramList);
+
+    public abstract void clearFeedCache();
+
+    public abstract void onPlayStart(int paramInt1, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3, int paramInt2, Map<Integer, String> paramMap, int paramInt3);
+
+    /** An ad video's play: start and current position, end and first-play flags, autoplay, state. */
+    public abstract void onPlayStateChanged(int paramInt1, int paramInt2, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3, int paramInt3, Map<Integer, String> paramMap, int paramInt4);
+
+    public abstract boolean isPlayAllowed();
+
+    public abstract boolean isFeedEnabled();
+
     public abstract boolean isAutoPlayEnabled();
-    
-    public abstract void releaseResources();
-    
-    public abstract void jumpToSettings(Context paramContext);
-    
-    public abstract void removeFromCache(String paramString);
-    
-    public abstract void setFullScreen(boolean paramBoolean);
-    
-    public abstract boolean isPlaying();
-    
-    public abstract void stopAllPlayback();
-    
+
+    public abstract boolean allowPlaybackOnMobile();
+
+    /** The mobile-data dialog; mode 0 after leaving wifi, 1 before playing on mobile data. */
+    public abstract void showMobileTip(DialogInterface.OnClickListener paramOnClickListener1, DialogInterface.OnClickListener paramOnClickListener2, int paramInt);
+
+    public abstract void onRelease();
+
+    public abstract void initEnv(Context paramContext);
+
+    public abstract void onPlayInfo(Context paramContext, VideoPlayInfo paramVideoPlayInfo, String paramString, VideoPlaybackReportInfo paramVideoPlaybackReportInfo);
+
+    public abstract boolean isSupportWifiTip();
+
+    public abstract void requestVideoUrl(String paramString1, String paramString2, String paramString3, String paramString4, OnVideoUrlCallback paramOnVideoUrlCallback);
+
+    public abstract void reportVideoUrl(String paramString);
+
+    public abstract void resetLoader(boolean paramBoolean);
+
+    public abstract void onContextDetach(Context paramContext);
+
+    public abstract HttpRetryLogic getRetryLogic();
+
+    public abstract void checkIllegalVideo(String paramString, onVideoIllegalCallback paramonVideoIllegalCallback);
+
+    public abstract List<String> getUrlList(String paramString);
+
+    /** The started thread the video manager handles its messages on. */
+    public abstract HandlerThread createHandlerThread();
+
+    public abstract boolean isDownloadEnabled();
+
+    public abstract void openUrl(Context paramContext, String paramString);
+
+    public abstract boolean isPreloadEnabled();
+
+    public abstract void reportVideoError(String paramString);
+
+    public abstract void onPersonalize();
+
+    public abstract void reportSuccessRateStat(boolean paramBoolean);
+
+    /** The loader (proxy and cache) the videos are played through. */
+    public abstract VideoLoader getVideoLoader();
+
+    public abstract long getDefaultId();
+
     public abstract void showToast(String paramString);
-    
-    public abstract boolean isScreenLocked();
-    
-    public abstract void resumePlayback();
-    
-    public abstract boolean isVideoMuted();
-    
-    public abstract boolean isLowDevice();
-    
-    public abstract boolean isDebugVersion();
-    
-    public abstract boolean isNightMode();
+
+    public abstract boolean isCacheEnabled();
+
+    public abstract int getConfigInt(String paramString1, String paramString2, int paramInt);
+
+    /**
+     * Debug builds of a host show more (toasts with error details); a host without a debug mode
+     * keeps this answer.
+     */
+    public default boolean isDebugMode()
+    {
+      return false;
+    }
+
+    /**
+     * A test switch of a host that makes every video key count as expired, to try the key renewal;
+     * off unless the host turns it on.
+     */
+    public default boolean isForceVkeyOutDate()
+    {
+      return false;
+    }
   }
   
   /**

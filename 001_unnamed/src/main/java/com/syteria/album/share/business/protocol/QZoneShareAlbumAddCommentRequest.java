@@ -25,7 +25,7 @@ public class QZoneShareAlbumAddCommentRequest extends QZoneRequest
 	public QZoneShareAlbumAddCommentRequest(long owner_uin, String feed_key, String comment, String reply_id, boolean is_like, String unikey, Map busi_param)
   {
     super(cmdName, true);
-    this.uniKey = unikey;
+    this.requestTag = unikey;
 
     sa_add_comment_req req = new sa_add_comment_req();
     req.uin = LoginData.getInstance().getUin();

@@ -25,7 +25,7 @@ public class QZoneShareAlbumAddReplyRequest extends QZoneRequest
 	public QZoneShareAlbumAddReplyRequest(long owner_uin, String reply, String albumId, String commentid, Long commentUin, String unikey, Map busi_param)
   {
     super(cmdName, true);
-    this.uniKey = unikey;
+    this.requestTag = unikey;
 
     sa_add_reply_req req = new sa_add_reply_req();
     req.uin = LoginData.getInstance().getUin();

@@ -207,9 +207,9 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
 
   private void setupListView()
   {
-    pullToRefreshListView = ((QZonePullToRefreshListView)findViewById(2131298152));
-    pullToRefreshListView.setOnRefreshListener(new PullRefreshListener2(this));
-    pullToRefreshListView.setOnScrollListener(new ListScrollListener2(this));
+    listView = ((QZonePullToRefreshListView)findViewById(2131298152));
+    listView.setOnRefreshListener(new PullRefreshListener2(this));
+    listView.setOnScrollListener(new ListScrollListener2(this));
     View localView = LayoutInflater.from(this).inflate(2130904000, null, false);
     if (localView != null)
     {
@@ -240,18 +240,18 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
         hideEmptyProgressBar();
       }
       localView.setOnClickListener(new EmptyViewClickListener5(this));
-      pullToRefreshListView.setEmptyView(localView);
-      pullToRefreshListView.setEmptyEnabled(true);
+      listView.setEmptyView(localView);
+      listView.setEmptyEnabled(true);
     }
-    listAdapter = new QZoneSharePhotoListAdapter(this, this.photoRows, adapterCallback);
-    ((QZoneSharePhotoListAdapter)listAdapter).setOnClickImageViewListener(new PhotoAdapterCallback(this));
+    adapter = new QZoneSharePhotoListAdapter(this, this.photoRows, adapterCallback);
+    ((QZoneSharePhotoListAdapter)adapter).setOnClickImageViewListener(new PhotoAdapterCallback(this));
     setSupportLoadMore(true);
     addHeader();
     View localView1 = getListBackgroundView();
     if (localView1 != null)
       localView1.setBackgroundResource(2130841188);
-    ((ListView)pullToRefreshListView.getRefreshableView()).setAdapter(listAdapter);
-    pullToRefreshListView.setSupportPullUp(true);
+    ((ListView)listView.getRefreshableView()).setAdapter(adapter);
+    listView.setSupportPullUp(true);
     restoreFooterState();
   }
 
@@ -268,7 +268,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
     localLinearLayout.addView(localView);
     AbsListView.LayoutParams localLayoutParams = new AbsListView.LayoutParams(-1, -2);
     localLinearLayout.setLayoutParams(localLayoutParams);
-    ((ListView)pullToRefreshListView.getRefreshableView()).addHeaderView(localLinearLayout);
+    ((ListView)listView.getRefreshableView()).addHeaderView(localLinearLayout);
   }
 
   protected void showTips(ArrayList paramArrayList, boolean paramBoolean)
@@ -434,18 +434,18 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
   private List collectPendingViews()
   {
     ArrayList localArrayList = new ArrayList();
-    if ((pullToRefreshListView == null) || (pullToRefreshListView.getRefreshableView() == null))
+    if ((listView == null) || (listView.getRefreshableView() == null))
       return localArrayList;
     if (this.selectedPhotos.size() > 0)
       this.selectedPhotos.clear();
-    int i = ((ListView)pullToRefreshListView.getRefreshableView()).getFirstVisiblePosition();
-    int j = ((ListView)pullToRefreshListView.getRefreshableView()).getLastVisiblePosition();
+    int i = ((ListView)listView.getRefreshableView()).getFirstVisiblePosition();
+    int j = ((ListView)listView.getRefreshableView()).getLastVisiblePosition();
     int k = j - i;
     // Children are indexed from 0 relative to the first visible position, so the loop covers
     // exactly the visible rows.
     for (int m = 0; m <= k; m++)
     {
-      View localView = ((ListView)pullToRefreshListView.getRefreshableView()).getChildAt(m);
+      View localView = ((ListView)listView.getRefreshableView()).getChildAt(m);
       if ((localView != null) && (localView.getTag() != null) && ((localView.getTag() instanceof QZoneSharePhotoListAdapter.PhotoViewHolder)))
       {
         QZoneSharePhotoListAdapter.PhotoViewHolder localPhotoViewHolder = (QZoneSharePhotoListAdapter.PhotoViewHolder)localView.getTag();
@@ -472,25 +472,25 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
   private List collectVisibleDoneViews()
   {
     ArrayList localArrayList = new ArrayList();
-    if ((pullToRefreshListView == null) || (pullToRefreshListView.getRefreshableView() == null))
+    if ((listView == null) || (listView.getRefreshableView() == null))
       return localArrayList;
-    int i = ((ListView)pullToRefreshListView.getRefreshableView()).getHeaderViewsCount();
+    int i = ((ListView)listView.getRefreshableView()).getHeaderViewsCount();
     int j = getTitleBarHeight();
     // Header views are assumed to be the first children. Only the visible ones add their height to
     // the cutoff.
     for (int k = 0; k < i; k++)
     {
-      View localView1 = ((ListView)pullToRefreshListView.getRefreshableView()).getChildAt(k);
+      View localView1 = ((ListView)listView.getRefreshableView()).getChildAt(k);
       if ((localView1 == null) || (localView1.getVisibility() != 0))
         continue;
       j += localView1.getHeight();
     }
-    int m = ((ListView)pullToRefreshListView.getRefreshableView()).getFirstVisiblePosition();
-    int n = ((ListView)pullToRefreshListView.getRefreshableView()).getLastVisiblePosition();
+    int m = ((ListView)listView.getRefreshableView()).getFirstVisiblePosition();
+    int n = ((ListView)listView.getRefreshableView()).getLastVisiblePosition();
     int i1 = n - m;
     for (int i2 = 0; i2 <= i1; i2++)
     {
-      View localView2 = ((ListView)pullToRefreshListView.getRefreshableView()).getChildAt(i2);
+      View localView2 = ((ListView)listView.getRefreshableView()).getChildAt(i2);
       if ((localView2 == null) || (localView2.getTag() == null) || (!(localView2.getTag() instanceof QZoneSharePhotoListAdapter.PhotoViewHolder)))
         continue;
       QZoneSharePhotoListAdapter.PhotoViewHolder localPhotoViewHolder = (QZoneSharePhotoListAdapter.PhotoViewHolder)localView2.getTag();
@@ -672,7 +672,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
           setEmptyText(2131495284);
           showEmptyButton();
         }
-        pullToRefreshListView.setRefreshSuccess(getString(2131494750));
+        listView.setRefreshSuccess(getString(2131494750));
         boolean bool = paramQZoneResult.hasMore();
         saveHasMore(bool, this.albumUin, this.albumId);
         Bundle localBundle = paramQZoneResult.getBundle();
@@ -698,7 +698,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
         showEmptyView();
         setEmptyText(2131495192);
         str2 = paramQZoneResult.getMessage();
-        pullToRefreshListView.setRefreshFailed(getString(2131494751), str2);
+        listView.setRefreshFailed(getString(2131494751), str2);
         // On failure the footer goes back to the state it had before the load.
         setFooterState(previousFooterState);
       }
@@ -720,7 +720,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
       int i;
       if (paramQZoneResult.isSucceed())
       {
-        pullToRefreshListView.setRefreshSuccess(getString(2131494750));
+        listView.setRefreshSuccess(getString(2131494750));
         boolean bool = paramQZoneResult.hasMore();
         saveHasMore(bool, this.albumUin, this.albumId);
         Bundle localBundle = paramQZoneResult.getBundle();
@@ -748,7 +748,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
           finish();
           return;
         }
-        pullToRefreshListView.setRefreshFailed(getString(2131494751), paramQZoneResult.getMessage());
+        listView.setRefreshFailed(getString(2131494751), paramQZoneResult.getMessage());
         setFooterState(previousFooterState);
       }
       updateListView();
@@ -768,8 +768,8 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
       List localList = splitIntoRows(this.photoList);
       if (localList != null)
         this.photoRows.addAll(localList);
-      if (listAdapter != null)
-        ((QZoneSharePhotoListAdapter)listAdapter).setPhotoList(this.photoRows);
+      if (adapter != null)
+        ((QZoneSharePhotoListAdapter)adapter).setPhotoList(this.photoRows);
     }
   }
 
@@ -797,8 +797,8 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
 
   public void stopRefreshing()
   {
-    if (pullToRefreshListView != null)
-      pullToRefreshListView.setRefreshing(false);
+    if (listView != null)
+      listView.setRefreshing(false);
   }
 
   @Override
@@ -823,9 +823,9 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
 
   private void checkLoadMore()
   {
-    if (listAdapter != null)
+    if (adapter != null)
     {
-      int i = ((QZoneSharePhotoListAdapter)listAdapter).getItemsPerPage();
+      int i = ((QZoneSharePhotoListAdapter)adapter).getItemsPerPage();
       // With fewer photos than one page, a footer in state 4 is set to 3.
       if (this.photoList.size() < i)
       {
@@ -834,7 +834,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
       }
       else if (this.photoList.size() == i)
       {
-        double d = ((QZoneSharePhotoListAdapter)listAdapter).getVisibleRowRatio();
+        double d = ((QZoneSharePhotoListAdapter)adapter).getVisibleRowRatio();
         // Only the fractional part of the visible row ratio matters. For example, 2.45 becomes
         // 0.45, which is above 0.3.
         d -= (int)d;

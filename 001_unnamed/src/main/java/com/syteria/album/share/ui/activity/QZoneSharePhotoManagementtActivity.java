@@ -28,9 +28,8 @@ import com.syteria.component.cache.CacheManager;
 import com.syteria.config.BaseConfig;
 import com.syteria.config.LocalConfig;
 import com.tencent.component.network.downloader.Downloader.DownloadListener;
-import com.syteria.download.DownloadRequest;
-import com.syteria.download.DownloadResult;
-import com.syteria.download.Downloader;
+import com.tencent.component.network.downloader.DownloadResult;
+import com.tencent.component.network.downloader.Downloader;
 import com.syteria.network.downloader.DownloaderManager;
 import com.syteria.network.report.ClickReport;
 import com.syteria.util.QZLog;
@@ -147,7 +146,7 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
     }
 
     public static QZonePullToRefreshListView getRefreshListView(QZoneSharePhotoManagementtActivity activity) {
-        return activity.refreshListView;
+        return activity.listView;
     }
 
     public static DialogUtils.LoadingDialog getLoadingDialog(QZoneSharePhotoManagementtActivity activity) {
@@ -191,7 +190,7 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
     }
 
     public static QZonePullToRefreshListView getPhotoListView(QZoneSharePhotoManagementtActivity activity) {
-        return activity.refreshListView;
+        return activity.listView;
     }
 
     public static String getDownloadDirectory(QZoneSharePhotoManagementtActivity activity) {
@@ -314,9 +313,9 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
      * list state it sets applies to the list that was just set up.
      */
     private void initListView() {
-        refreshListView = (QZonePullToRefreshListView) findViewById(R.id.refresh_list);
-        refreshListView.setOnRefreshListener(new PullRefreshListener(this));
-        refreshListView.setOnScrollListener(new ListScrollListener(this));
+        listView = (QZonePullToRefreshListView) findViewById(R.id.refresh_list);
+        listView.setOnRefreshListener(new PullRefreshListener(this));
+        listView.setOnScrollListener(new ListScrollListener(this));
         adapter = new QZoneSharePhotoListAdapter(this, columnCount, displayRows, listHandler);
         ((QZoneSharePhotoListAdapter) adapter).setPhotoSelectCallback(new PhotoSelectCallback(this));
         initLoadingView(true);
@@ -325,8 +324,8 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
             loadingView.setBackgroundResource(R.drawable.bg_texture);
         }
         // 将适配器与ListView关联
-        ((ListView) refreshListView.getRefreshableView()).setAdapter(adapter);
-        refreshListView.setSupportPullUp(true);
+        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.setSupportPullUp(true);
 
         restoreHasMoreState();
     }
@@ -459,15 +458,15 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
         } else {
             QZLog.d("QZLog", logTag + "\t " + result.isSucceed());
             if (result.isSucceed()) {
-                refreshListView.onRefreshComplete(getString(R.string.qz_refresh_list_time));
+                listView.onRefreshComplete(getString(R.string.qz_refresh_list_time));
                 boolean hasMore = result.hasMore(); // 服务器端是否还有更多数据可加载
                 setHasMoreCached(hasMore, albumUin, albumId);
                 Bundle extraData = result.getBundle();
                 attachInfo = extraData.getString("attachinfo");
                 if (hasMore) { //如果服务器端还有更多数据可以加载
-                    setListState(5);
+                    setFooterState(5);
                 } else {
-                    setListState(4);
+                    setFooterState(4);
                 }
             } else {// 加载失败
                 if (result.getReturnCode() == ProtocolRetCodeConst.ALBUM_NOT_EXIST) {
@@ -475,9 +474,9 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
                     finish();// 关闭页面
                     return;
                 }
-                refreshListView.onRefreshFailed(getString(R.string.qz_refresh_list_failed), result.getMessage());
+                listView.onRefreshFailed(getString(R.string.qz_refresh_list_failed), result.getMessage());
                 // Failure puts the list back to the state it had before this load began.
-                setListState(lastListState);
+                setFooterState(footerState);
             }
             updateEmptyState();
             // This check runs only after a full refresh, not after load more.
@@ -497,23 +496,23 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
         } else {
             QZLog.d("QZLog", logTag + "\t " + result.isSucceed());
             if (result.isSucceed()) { // 加载成功
-                refreshListView.onRefreshComplete(getString(R.string.qz_refresh_list_time));
+                listView.onRefreshComplete(getString(R.string.qz_refresh_list_time));
                 boolean hasMore = result.hasMore();
                 setHasMoreCached(hasMore, albumUin, albumId);
                 Bundle extraData = result.getBundle();
                 attachInfo = extraData.getString("attachinfo");
                 if (hasMore) {
-                    setListState(5);
+                    setFooterState(5);
                 } else {
-                    setListState(4);
+                    setFooterState(4);
                 }
             } else {
                 if (result.getReturnCode() == ProtocolRetCodeConst.ALBUM_NOT_EXIST) {
                     finish();// 关闭页面
                     return;
                 }
-                refreshListView.onRefreshFailed(getString(R.string.qz_refresh_list_failed), result.getMessage());
-                setListState(lastListState);
+                listView.onRefreshFailed(getString(R.string.qz_refresh_list_failed), result.getMessage());
+                setFooterState(footerState);
             }
             updateEmptyState();
         }
@@ -580,8 +579,8 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
     }
 
     public void stopRefreshing() {
-        if (refreshListView != null) {
-            refreshListView.setRefreshing(false);
+        if (listView != null) {
+            listView.setRefreshing(false);
         }
     }
 
@@ -607,14 +606,14 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
             int photoCount = ((QZoneSharePhotoListAdapter) adapter).getPhotoCount();
             if (photoList.size() < photoCount) {
                 if (getListState() == 4) {
-                    setListState(initialLoadState);
+                    setFooterState(initialLoadState);
                 }
             } else if (photoList.size() == photoCount) {
                 double rowCount = ((QZoneSharePhotoListAdapter) adapter).getRowCount();
                 rowCount = rowCount - (int) (rowCount);
                 if (rowCount > 0.3) {
                     if (getListState() == 4) {
-                        setListState(initialLoadState);
+                        setFooterState(initialLoadState);
                     }
                 }
             }
@@ -649,9 +648,9 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
     private void restoreHasMoreState() {
         if (shareAlbumService != null && shareAlbumService.getPhotoCount(albumId) > 0) {
             if (hasMoreCached(albumUin, albumId)) {
-                setListState(5);
+                setFooterState(5);
             } else {
-                setListState(4);
+                setFooterState(4);
             }
         }
     }
@@ -728,7 +727,7 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
                 layoutParams.setMargins(0, 0, 0, 0);
             }
         }
-        refreshListView.setLayoutParams(layoutParams);
+        listView.setLayoutParams(layoutParams);
     }
 
     /**
@@ -947,7 +946,7 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
         String fileName = getPhotoDirectory() + System.currentTimeMillis() + "_" + SecurityUtil.encrypt(photo.albumid) + ".jpg";
         downloadedFileNames.put(url, fileName);
         if (!TextUtils.isEmpty(url) && URLUtil.isNetworkUrl(url)) {
-            downloader.download(new DownloadRequest(url, fileName, this), false);
+            downloader.download(url, fileName, this);
         }
     }
 
@@ -1076,7 +1075,7 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
         registerEventObserver();
         initViews();
         loadPhotos(true);
-        setListState(3);
+        setFooterState(3);
     }
 
 }

@@ -512,7 +512,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
         // The display text is the formatted nick of the replied-to user followed by the typed
         // content; with no reply user it falls back to uin 0 and an empty nick. Each send gets a
         // fresh random UUID, so a retried submit counts as a separate operation.
-        QZoneWriteOperationService.getInstance().sendReply(getRuntime(), localBusinessFeedData.getUser().uin, localUser, localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().ugcKey, UUID.randomUUID().toString(), localBusinessFeedData.getPictureInfo().pictureUrl, new StringBuilder().append(NickUtil.formatNick(localUser == null ? 0L : localUser.uin, localUser == null ? "" : localUser.nick)).append(paramString1).toString(), paramString1, paramReplyData.replyText, Long.valueOf(paramReplyData.replyId), paramString3, null, localMap);
+        QZoneWriteOperationService.getInstance().sendReply(getRuntime(), localBusinessFeedData.getUser().uin, localUser, localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().ugcKey, UUID.randomUUID().toString(), localBusinessFeedData.getPictureInfo().pictureUrl, new StringBuilder().append(NickUtil.formatNick(localUser == null ? 0L : localUser.uin, localUser == null ? "" : localUser.nickname)).append(paramString1).toString(), paramString1, paramReplyData.replyText, Long.valueOf(paramReplyData.replyId), paramString3, null, localMap);
       }
       else
       {

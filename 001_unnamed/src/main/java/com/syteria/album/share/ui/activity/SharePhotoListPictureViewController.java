@@ -19,19 +19,19 @@ import cooperation.qzone.model.PhotoInfo;
 public class SharePhotoListPictureViewController extends BasePicureViewController {
 
     @Override
-    public boolean loadPhotoList(int start, int num, Handler handler) {
+    public boolean fetchPhotos(int start, int num, Handler handler) {
         PhotoInfo info = getCurrentPhoto();
         if (info == null || TextUtils.isEmpty(info.photoId)) {
             return false;
         }
         PictureManager.getInstance().getSharePhotoListEx(info.photoId, start, num,
-                info.photoIndex, this.albumParams, handler);
+                info.photoIndex, this.params, handler);
         return true;
 
     }
 
     @Override
-    public void handleLoadResult(QZoneResult result, int loadType) {
+    public void handleResult(QZoneResult result, int loadType) {
         // Set only when the reported album total differs from the known count, so the viewer
         // rebuilds its list only on a real change.
         boolean albumChanged = false;
@@ -43,14 +43,14 @@ public class SharePhotoListPictureViewController extends BasePicureViewControlle
                 if (data != null) {
                     int seq = data.getInt("type", 0);
                     sa_get_photo_list_ex_rsp rsp = (sa_get_photo_list_ex_rsp) data
-                            .getObject("response");
-                    // An empty or absent list returns before loadFinished is set, leaving the
+                            .get("response");
+                    // An empty or absent list returns before resultReceived is set, leaving the
                     // controller reporting the load as still pending.
                     if (rsp == null || rsp.photolist == null
                             || rsp.photolist.size() == 0) {
                         return;
                     }
-                    this.albumParams.appId = rsp.appid;
+                    this.params.appId = rsp.appid;
                     // A negative index means the server did not place the anchor; the window
                     // restarts at zero with nothing to the left.
                     if (rsp.index < 0) {
@@ -77,37 +77,34 @@ public class SharePhotoListPictureViewController extends BasePicureViewControlle
                                 rsp.imaxfetch);
                     }
 
-                    setLoadType(loadType);
-                    setPhotoList(
-                            PictureViewerFactory
-                                    .convertPhotoInfo(rsp.photolist), startIndex,
-                            albumChanged, currentIndex);
+                    refreshAt(loadType);
+                    appendPhotosWithAlbum(PictureViewerFactory.convertPhotoInfo(rsp.photolist), startIndex, albumChanged, loadType, null);
 
                 }
             }
             // Set for any response to this request that is not dropped above, including failures,
             // so waiting callers stop.
-            loadFinished = true;
+            resultReceived = true;
         }
     }
 
     @Override
-    public void deleteCurrentPhoto(Handler handler) {
+    public void deletePhoto(Handler handler) {
         PhotoInfo info = getCurrentPhoto();
         if (info != null) {
             PictureManager pm = PictureManager.getInstance();
-            pm.getSender().deleteSharePhoto(handler, this.albumParams.albumId, info.photoId);
+            pm.getSender().deleteSharePhoto(handler, this.params.albumId, info.photoId);
         }
     }
 
     @Override
     public boolean isLoadFinished() {
-        return loadFinished;
+        return resultReceived;
     }
 
     @Override
-    public boolean isRequestDone() {
-        return loadFinished;
+    public boolean isOperationEnabled() {
+        return resultReceived;
     }
 
 }

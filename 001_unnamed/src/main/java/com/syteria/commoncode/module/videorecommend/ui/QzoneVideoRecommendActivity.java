@@ -597,7 +597,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
         if (flingSpring == null) {
 
             flingSpring = SpringSystem.create().createSpring().
-                    setSpringConfig(SpringConfig.a(70.0d, 15.0d)).
+                    setSpringConfig(SpringConfig.createFromOrigami(70.0d, 15.0d)).
                     addListener(new FlingOutSpringListener(this, container));
         }
         return flingSpring;
@@ -843,7 +843,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
     protected Spring getWindowSpring() {
         if (windowSpring == null) {
             windowSpring = SpringSystem.create().createSpring().
-                    setSpringConfig(SpringConfig.a(60.0d, 15.0d)).
+                    setSpringConfig(SpringConfig.createFromOrigami(60.0d, 15.0d)).
                     addListener(new WindowSpringListener(this));
         }
         return windowSpring;
@@ -852,16 +852,16 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
     public void shrinkWindow() {
         // The window spring moves between 0.25 (shrunk) and 1.0 (full). It starts from its current
         // value so the motion is continuous, and it does nothing if it is already at the target.
-        if (getWindowSpring() != null && getWindowSpring().b() != 0.25) {
-            getWindowSpring().a(getWindowSpring().b());
-            getWindowSpring().b(0.25);
+        if (getWindowSpring() != null && getWindowSpring().getCurrentValue() != 0.25) {
+            getWindowSpring().setCurrentValue(getWindowSpring().getCurrentValue());
+            getWindowSpring().setEndValue(0.25);
         }
     }
 
     public void expandWindow() {
-        if (getWindowSpring() != null && getWindowSpring().b() != 1.0) {
-            getWindowSpring().a(getWindowSpring().b());
-            getWindowSpring().b(1.0);
+        if (getWindowSpring() != null && getWindowSpring().getCurrentValue() != 1.0) {
+            getWindowSpring().setCurrentValue(getWindowSpring().getCurrentValue());
+            getWindowSpring().setEndValue(1.0);
         }
     }
 
@@ -1372,8 +1372,8 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
                 flingOutDone = true;
             } else {
                 Spring spring = getFlingOutSpring(flingOutContainer);
-                spring.a(flingOutContainer.getScrollY());
-                spring.b(0.0d);
+                spring.setCurrentValue(flingOutContainer.getScrollY());
+                spring.setEndValue(0.0d);
             }
 
         }
@@ -1653,7 +1653,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
                 // The reported action is the one being performed: a like when the item is not yet
                 // liked or has no like info, an unlike otherwise.
                 boolean like = info.mCellLikeInfo == null ? true : !info.mCellLikeInfo.isLiked;
-                QZoneWriteOperationService.getInstance().reportAdAction(info.mCellOperationInfo.cookie, 5, 0, position - 1, null, 0, like ? 0 : 1, false, false, null, null, 0, false);
+                QZoneWriteOperationService.getInstance().reportAdAction(info.mCellOperationInfo.recommCookie, 5, 0, position - 1, null, 0, like ? 0 : 1, false, false, null, null, 0, false);
             }
         }
 

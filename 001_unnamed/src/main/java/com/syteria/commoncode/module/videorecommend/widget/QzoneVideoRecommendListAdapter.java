@@ -55,7 +55,7 @@ import com.tencent.component.animation.rebound.BaseSpringSystem;
 import com.tencent.component.animation.rebound.Spring;
 import com.tencent.component.animation.rebound.SpringConfig;
 import com.tencent.component.animation.rebound.SpringSystem;
-import com.tencent.mobileqq.businessCard.helpers.ViewHelper;
+import com.nineoldandroids.view.ViewHelper;
 import com.tencent.mobileqq.qzoneplayer.ui.common.RotationSeekBar;
 import com.tencent.mobileqq.qzoneplayer.ui.common.VideoControllerView;
 import com.tencent.mobileqq.qzoneplayer.util.PlayerUtils;
@@ -177,7 +177,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
    private HashMap<Integer, MaskHeightInfo> maskHeights;
    private HashMap<Long, Boolean> likeStateMap;
    private HashMap<Integer, VideoRecommendInfo> pendingRecommendInfos;
-   protected boolean isScrolling;
+   public boolean isScrolling;
    private boolean isTransitioning;
    private int pendingExposureIndex;
    private long exposureStartTime;
@@ -280,7 +280,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
       this.isGuideEnabled = true;
       this.scrollListener = new AdapterScrollListener(this);
       this.cellClickListener = new CellClickListener(this);
-      this.springSystem = SpringSystem.a_7();
+      this.springSystem = SpringSystem.create();
       this.currentRotation = 0;
       this.pendingRotation = 0;
    }
@@ -300,7 +300,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
       this.isGuideEnabled = true;
       this.scrollListener = new AdapterScrollListener(this);
       this.cellClickListener = new CellClickListener(this);
-      this.springSystem = SpringSystem.a_7();
+      this.springSystem = SpringSystem.create();
       this.currentRotation = 0;
       this.pendingRotation = 0;
       this.context = context;
@@ -413,10 +413,10 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
    public void resumeCurrentVideo() {
       if(this.currentHolder != null) {
          if(this.currentHolder.scaleSpring != null) {
-            float currentScale = (float)this.currentHolder.scaleSpring.b();
+            float currentScale = (float)this.currentHolder.scaleSpring.getCurrentValue();
             if(currentScale != 0.0F) {
-               this.currentHolder.scaleSpring.a(currentScale);
-               this.currentHolder.scaleSpring.b(0.0D);
+               this.currentHolder.scaleSpring.setCurrentValue(currentScale);
+               this.currentHolder.scaleSpring.setEndValue(0.0D);
             }
          }
 
@@ -426,12 +426,12 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
 
          if(this.hasActiveVideoManager()) {
             this.surfaceChangeResult = BaseVideoManagerUtils.changeSurface(this.currentHolder.videoView);
-            if(this.surfaceChangeResult != null && this.surfaceChangeResult.surfaceChanged) {
-               BaseVideoManager.getInstance().addVideoPlayInfoListener(this.currentHolder.playInfoListener);
+            if(this.surfaceChangeResult != null && this.surfaceChangeResult.switched) {
+               BaseVideoManager.getInstance().setPlayInfoListener(this.currentHolder.playInfoListener);
             }
 
             if(this.surfaceChangeResult != null && this.surfaceChangeResult.isPlaying) {
-               BaseVideoManager.getInstance().resumePlay();
+               BaseVideoManager.getInstance().resumeVideo();
             } else {
                this.updateVideoPlayback(true);
             }
@@ -1062,7 +1062,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                lp.width = -2;
                lp.height = -2;
                holder.videoView.setLayoutParams(lp);
-               OperationContainer container = holder.videoView.getOperationContainer();
+               OperationContainer container = holder.videoView.getOperationPanel();
                if(container != null) {
                   // Clears any size override left from full screen or rotation, so a recycled row
                   // starts with a full-size operation container.
@@ -1107,7 +1107,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                }
 
                // Registers the row's listener with the shared video manager on every bind.
-               BaseVideoManager.getInstance().addVideoPlayInfoListener(holder.playInfoListener);
+               BaseVideoManager.getInstance().setPlayInfoListener(holder.playInfoListener);
             } else if(videoInfo != null && videoInfo.bigUrl != null) {
                videoInfo.width = videoInfo.bigUrl.width;
                videoInfo.height = videoInfo.bigUrl.height;
@@ -1126,7 +1126,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                      holder.playInfoListener = this.createPlayInfoListener(holder);
                   }
 
-                  BaseVideoManager.getInstance().addVideoPlayInfoListener(holder.playInfoListener);
+                  BaseVideoManager.getInstance().setPlayInfoListener(holder.playInfoListener);
                } else {
                   QZLog.log(TAG, 1, String.format("this should not happend!"));
                }
@@ -1365,14 +1365,14 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
 
          // Every bound row starts at scale 0.95 and overlay 0. clearHolderScale later drives the
          // current row's scale spring to 0.
-         holder.scaleSpring.a(0.949999988079071D);
-         holder.scaleSpring.b(0.949999988079071D);
+         holder.scaleSpring.setCurrentValue(0.949999988079071D);
+         holder.scaleSpring.setEndValue(0.949999988079071D);
          if(holder.overlaySpring == null) {
             holder.overlaySpring = this.createOverlaySpring(holder);
          }
 
-         holder.overlaySpring.a(0.0D);
-         holder.overlaySpring.b(0.0D);
+         holder.overlaySpring.setCurrentValue(0.0D);
+         holder.overlaySpring.setEndValue(0.0D);
          // Item cards get MATCH_PARENT height here. The real height is recorded later through the
          // layout listener.
          this.updateItemHeight(holder, false, -1);
@@ -1516,13 +1516,13 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
             int id = v.getId();
             // The card itself is only clickable once the current row's scale spring has settled
             // within 0.05 of 0.
-            if(id != 2131362587 || this.currentHolder != null && this.currentHolder.scaleSpring != null && Math.abs(this.currentHolder.scaleSpring.b() - 0.0D) < 0.05D) {
+            if(id != 2131362587 || this.currentHolder != null && this.currentHolder.scaleSpring != null && Math.abs(this.currentHolder.scaleSpring.getCurrentValue() - 0.0D) < 0.05D) {
                if(tag instanceof Integer) {
                   int position = ((Integer)tag).intValue();
                   QzoneVideoRecommendListAdapter.VideoItemData itemData = this.getItemData(position);
                   // The scale and overlay springs are read on currentHolder without a null check.
                   // This relies on bindItem having created both for any row that became current.
-                  if(itemData != null && itemData.info != null && this.currentHolder != null && this.currentHolder.itemData != null && itemData.position == this.currentHolder.itemData.position && Math.abs(this.currentHolder.scaleSpring.b() - 0.0D) < 0.05D && Math.abs(this.currentHolder.overlaySpring.b() - 0.0D) < 0.05D && !this.isSwipeBlocked) {
+                  if(itemData != null && itemData.info != null && this.currentHolder != null && this.currentHolder.itemData != null && itemData.position == this.currentHolder.itemData.position && Math.abs(this.currentHolder.scaleSpring.getCurrentValue() - 0.0D) < 0.05D && Math.abs(this.currentHolder.overlaySpring.getCurrentValue() - 0.0D) < 0.05D && !this.isSwipeBlocked) {
                      VideoRecommendInfo info = itemData.info;
                      if(id == 2131369909) {
                         if(this.helper != null) {
@@ -1755,10 +1755,10 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
    public void updateVideoPlayback(boolean setVideoView) {
       if(this.helper == null) {
          QZLog.error(TAG, "onListViewIdle mHelper == null !!!!!!");
-      } else if(this.hasActiveVideoManager() && this.surfaceChangeResult != null && this.surfaceChangeResult.surfaceChanged) {
+      } else if(this.hasActiveVideoManager() && this.surfaceChangeResult != null && this.surfaceChangeResult.switched) {
          List videos = new LinkedList();
          if(this.currentHolder == null || this.currentHolder.videoView == null) {
-            BaseVideoManager.getInstance().setAutoPlayVideos(videos);
+            BaseVideoManager.getInstance().onListIdle(videos);
             return;
          }
 
@@ -1766,7 +1766,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
             videos.add(this.currentHolder.videoView);
          }
 
-         BaseVideoManager.getInstance().setAutoPlayVideos(videos);
+         BaseVideoManager.getInstance().onListIdle(videos);
       } else {
          List videos = new LinkedList();
          if(this.currentHolder != null && this.currentHolder.videoView != null) {
@@ -1774,7 +1774,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                videos.add(this.currentHolder.videoView);
             }
 
-            BaseVideoManager.getInstance().setAutoPlayVideos(videos);
+            BaseVideoManager.getInstance().onListIdle(videos);
          }
       }
 
@@ -2088,7 +2088,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
     * finds it closed.
     */
    public void updateMaskState() {
-      if(this.currentHolder != null && this.currentHolder.overlaySpring.b() > 0.0D) {
+      if(this.currentHolder != null && this.currentHolder.overlaySpring.getCurrentValue() > 0.0D) {
          this.hideHolderOverlay(this.currentHolder);
          this.isSwipeBlocked = true;
       } else {
@@ -2114,25 +2114,25 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
 
    protected void resetHolderScales() {
       if(this.currentHolder != null && this.currentHolder.itemData != null && this.currentHolder.itemData.viewType == VIEW_TYPE_ITEM) {
-         this.currentHolder.scaleSpring.a(0.949999988079071D);
-         this.currentHolder.scaleSpring.b(0.949999988079071D);
+         this.currentHolder.scaleSpring.setCurrentValue(0.949999988079071D);
+         this.currentHolder.scaleSpring.setEndValue(0.949999988079071D);
       }
 
       if(this.previousHolder != null && this.previousHolder.itemData != null && this.previousHolder.itemData.viewType == VIEW_TYPE_ITEM) {
-         this.previousHolder.scaleSpring.a(0.949999988079071D);
-         this.previousHolder.scaleSpring.b(0.949999988079071D);
+         this.previousHolder.scaleSpring.setCurrentValue(0.949999988079071D);
+         this.previousHolder.scaleSpring.setEndValue(0.949999988079071D);
       }
 
    }
 
    protected void clearHolderScale(QzoneVideoRecommendListAdapter.Holder holder) {
       if(holder != null && holder.scaleSpring != null && holder.itemData != null && holder.itemData.viewType == VIEW_TYPE_ITEM) {
-         float scale = (float)holder.scaleSpring.b();
+         float scale = (float)holder.scaleSpring.getCurrentValue();
          // Only starts the spring when it is not already at its target. The spring restarts from
          // its current value to avoid a jump.
          if(scale != 0.0F) {
-            holder.scaleSpring.a(scale);
-            holder.scaleSpring.b(0.0D);
+            holder.scaleSpring.setCurrentValue(scale);
+            holder.scaleSpring.setEndValue(0.0D);
             this.hideHolderOverlay(holder);
          }
 
@@ -2141,10 +2141,10 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
 
    protected void setHolderScale(QzoneVideoRecommendListAdapter.Holder holder) {
       if(holder != null && holder.scaleSpring != null && holder.itemData != null && holder.itemData.viewType == VIEW_TYPE_ITEM) {
-         float scale = (float)holder.scaleSpring.b();
+         float scale = (float)holder.scaleSpring.getCurrentValue();
          if(scale != 0.95F) {
-            holder.scaleSpring.a(scale);
-            holder.scaleSpring.b(0.949999988079071D);
+            holder.scaleSpring.setCurrentValue(scale);
+            holder.scaleSpring.setEndValue(0.949999988079071D);
             this.hideHolderOverlay(holder);
          }
 
@@ -2153,8 +2153,8 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
 
    public void hideHolderOverlay(QzoneVideoRecommendListAdapter.Holder holder) {
       if(holder != null && holder.overlaySpring != null && holder.itemData != null && holder.itemData.viewType == VIEW_TYPE_ITEM) {
-         holder.overlaySpring.a(0.0D);
-         holder.overlaySpring.b(0.0D);
+         holder.overlaySpring.setCurrentValue(0.0D);
+         holder.overlaySpring.setEndValue(0.0D);
          if(this.helper != null) {
             this.helper.onOverlayVisibilityChanged(false);
          }
@@ -2165,9 +2165,9 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
    public void showHolderOverlay(QzoneVideoRecommendListAdapter.Holder holder) {
       // The overlay opens only on normal (non-ad) item rows, and only when it is not already at
       // its open value of 0.95.
-      if(holder != null && holder.overlaySpring != null && holder.itemData != null && holder.itemData.viewType == VIEW_TYPE_ITEM && holder.overlaySpring.b() != 0.949999988079071D && holder.itemData.feedType == FEED_TYPE_NORMAL && holder.overlaySpring.b() != 0.949999988079071D) {
-         holder.overlaySpring.a(holder.overlaySpring.b());
-         holder.overlaySpring.b(0.949999988079071D);
+      if(holder != null && holder.overlaySpring != null && holder.itemData != null && holder.itemData.viewType == VIEW_TYPE_ITEM && holder.overlaySpring.getCurrentValue() != 0.949999988079071D && holder.itemData.feedType == FEED_TYPE_NORMAL && holder.overlaySpring.getCurrentValue() != 0.949999988079071D) {
+         holder.overlaySpring.setCurrentValue(holder.overlaySpring.getCurrentValue());
+         holder.overlaySpring.setEndValue(0.949999988079071D);
          if(this.helper != null) {
             this.helper.onOverlayVisibilityChanged(true);
          }
@@ -2193,8 +2193,8 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
          // Converts the row's screen top into the list's offset space, so the spring starts from
          // where the row is now.
          int offset = startY - loc[1] + this.mHeaderHeight;
-         this.getScrollSpring().a(offset);
-         this.getScrollSpring().b(endY);
+         this.getScrollSpring().setCurrentValue(offset);
+         this.getScrollSpring().setEndValue(endY);
       } else {
          this.resetScroll();
       }
@@ -2283,7 +2283,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
    }
 
    protected Spring createScaleSpring(QzoneVideoRecommendListAdapter.Holder holder) {
-      return this.springSystem.a_3().a(SpringConfig.a(60.0D, 18.0D)).a(new HolderFadeSpringListener(this, holder));
+      return this.springSystem.createSpring().setSpringConfig(SpringConfig.createFromOrigami(60.0D, 18.0D)).addListener(new HolderFadeSpringListener(this, holder));
    }
 
    /**
@@ -2312,23 +2312,23 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
 
    private void reportOperationExposure(VideoRecommendInfo videoRecommendInfo, int position) {
       // The operation index is 0-based over items, because position 0 is the header.
-      QZoneWriteOperationService.getInstance().reportOperation(videoRecommendInfo.mCellOperationInfo.cookie, 0, 0, position - 1, null, 0, 0, true, false, null, null, 0L, false);
+      QZoneWriteOperationService.getInstance().reportOperation(videoRecommendInfo.mCellOperationInfo.recommCookie, 0, 0, position - 1, null, 0, 0, true, false, null, null, 0L, false);
    }
 
    protected Spring createOverlaySpring(QzoneVideoRecommendListAdapter.Holder holder) {
-      return this.springSystem.a_3().a(SpringConfig.a(60.0D, 15.0D)).a(new HolderPairSpringListener(this, holder));
+      return this.springSystem.createSpring().setSpringConfig(SpringConfig.createFromOrigami(60.0D, 15.0D)).addListener(new HolderPairSpringListener(this, holder));
    }
 
    public Spring getScrollSpring() {
       if(this.scrollSpring == null) {
-         this.scrollSpring = this.springSystem.a_3().a(SpringConfig.a(18.0D, 28.0D)).a(new AdapterScrollSpringListener(this));
+         this.scrollSpring = this.springSystem.createSpring().setSpringConfig(SpringConfig.createFromOrigami(18.0D, 28.0D)).addListener(new AdapterScrollSpringListener(this));
       }
 
       return this.scrollSpring;
    }
 
    public void resetScroll() {
-      this.getScrollSpring().a_8();
+      this.getScrollSpring().setAtRest();
    }
 
    protected BaseVideoManager.VideoPlayInfoListener createPlayInfoListener(QzoneVideoRecommendListAdapter.Holder holder) {
@@ -2662,8 +2662,8 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
 
                   // The slide spring runs from 0 to 1. Its listener reads the fields set above to
                   // interpolate.
-                  this.getSlideSpring().a(0.0D);
-                  this.getSlideSpring().b(1.0D);
+                  this.getSlideSpring().setCurrentValue(0.0D);
+                  this.getSlideSpring().setEndValue(1.0D);
                }
             }
 
@@ -2687,7 +2687,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
 
    protected Spring getSlideSpring() {
       if(this.slideSpring == null) {
-         this.slideSpring = this.springSystem.a_3().a(SpringConfig.a(70.0D, 20.0D)).a(new AdapterExpandSpringListener(this));
+         this.slideSpring = this.springSystem.createSpring().setSpringConfig(SpringConfig.createFromOrigami(70.0D, 20.0D)).addListener(new AdapterExpandSpringListener(this));
       }
 
       return this.slideSpring;
@@ -2712,20 +2712,20 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
       if(this.currentRotation == 3) {
          int screenWidth = this.screenWidth;
          if(left != screenWidth) {
-            ViewHelper.f(container, screenWidth - left);
+            ViewHelper.setTranslationX(container, screenWidth - left);
          }
 
          if(top != 0) {
-            ViewHelper.g(container, 0 - top);
+            ViewHelper.setTranslationY(container, 0 - top);
          }
       } else if(this.currentRotation == 4) {
          int screenHeight = this.screenHeight;
          if(left != 0) {
-            ViewHelper.f(container, 0 - left);
+            ViewHelper.setTranslationX(container, 0 - left);
          }
 
          if(top != screenHeight) {
-            ViewHelper.g(container, screenHeight - top);
+            ViewHelper.setTranslationY(container, screenHeight - top);
          }
       }
 
@@ -2736,7 +2736,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
     */
    private void adjustContainer() {
       int[] loc = new int[2];
-      OperationContainer container = this.currentHolder.videoView.getOperationContainer();
+      OperationContainer container = this.currentHolder.videoView.getOperationPanel();
       ViewUtils.setTranslationX(container, 0.0F);
       ViewUtils.setTranslationY(container, 0.0F);
       container.getLocationOnScreen(loc);
@@ -2782,7 +2782,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
             if(this.currentHolder.itemData.position == 1) {
                PlayerUtils.log(4, "playerdev", "switchBackSurface start");
                BaseVideoManagerUtils.switchBackSurface();
-               BaseVideoManager.getInstance().resumePlay();
+               BaseVideoManager.getInstance().resumeVideo();
             }
 
             PlayerUtils.log(4, "playerdev", "switchBackSurface end");
@@ -2803,9 +2803,9 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
       if(this.currentHolder != null && this.currentHolder.videoView != null && this.currentHolder.itemData != null) {
          // Any earlier surface hand-off is cleared first, so a stale holder is not reused.
          BaseVideoManagerUtils.clearChangeSurface();
-         if(this.currentHolder.videoView.playState == 3) {
+         if(this.currentHolder.videoView.getPlayState() == 3) {
             BaseVideoManagerUtils.ChangeSurfaceHolder surfaceHolder = new BaseVideoManagerUtils.ChangeSurfaceHolder();
-            surfaceHolder.videoView = this.currentHolder.videoView;
+            surfaceHolder.fromVideo = this.currentHolder.videoView;
             BaseVideoManagerUtils.setChangeSurfaceHolder(surfaceHolder);
             this.currentHolder.videoView.setActivityWillDestroy(true);
             this.currentHolder.videoView.setWillSwitchToWindow(true);
@@ -2825,7 +2825,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
     */
    public void onTopicFeedUpdated(TopicFeedData data, boolean shouldSendEvent) {
       if(this.currentHolder != null && this.currentHolder.videoView != null && this.helper != null) {
-         BaseVideoManager.getInstance().detachVideo(this.currentHolder.videoView);
+         BaseVideoManager.getInstance().removeVideoView(this.currentHolder.videoView);
       }
 
       int tagId = data.tagId;
@@ -2848,7 +2848,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
 
    public void detachCurrentVideo() {
       if(this.currentHolder != null && this.currentHolder.videoView != null && this.helper != null) {
-         BaseVideoManager.getInstance().detachVideo(this.currentHolder.videoView);
+         BaseVideoManager.getInstance().removeVideoView(this.currentHolder.videoView);
       }
 
    }
@@ -2868,8 +2868,8 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
       if(this.currentHolder != null && this.currentHolder.videoView != null && this.currentHolder.videoView.getRotationSeekBar() != null) {
          if(this.isTouchInsideSeekBar(event)) {
             this.currentHolder.videoView.getRotationSeekBar().dispatchTouchEvent(event);
-            this.currentHolder.videoView.getOperationContainer().setVisibility(0);
-            ViewUtils.setAlpha(this.currentHolder.videoView.getOperationContainer(), 1.0F);
+            this.currentHolder.videoView.getOperationPanel().setVisibility(0);
+            ViewUtils.setAlpha(this.currentHolder.videoView.getOperationPanel(), 1.0F);
          }
       }
 
@@ -2938,7 +2938,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
    }
 
    public void reportWatchDuration(VideoRecommendInfo info, int index, long duration) {
-      QZoneWriteOperationService.getInstance().reportOperation(info.mCellOperationInfo.cookie, 26, 0, index - 1, null, 0, 0, false, false, null, null, duration, false);
+      QZoneWriteOperationService.getInstance().reportOperation(info.mCellOperationInfo.recommCookie, 26, 0, index - 1, null, 0, 0, false, false, null, null, duration, false);
    }
 
    /**
@@ -2971,10 +2971,10 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
       public void onProgress(VideoPlayInfoHolder holder) {
          QzoneVideoRecommendListAdapter adapter = this.adapterRef.get();
          if(adapter != null) {
-            long startTime = holder.startTime;
-            long endTime = holder.endTime;
-            long position = holder.position;
-            long duration = holder.duration;
+            long startTime = holder.startPositionMills;
+            long endTime = holder.lastPositionMills;
+            long position = holder.currentPositionMills;
+            long duration = holder.totalDurationMills;
             adapter.postToMainIfAlive(new PlayStateTask(this, adapter, position, duration));
          }
 
@@ -3014,10 +3014,10 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
         {
             // Only position and duration are passed on; time and timestamp are read but never
             // used.
-            long time = paramVideoPlayInfoHolder.time;
-            long timestamp = paramVideoPlayInfoHolder.timestamp;
-            long playPosition = paramVideoPlayInfoHolder.playPosition;
-            long duration = paramVideoPlayInfoHolder.duration;
+            long time = paramVideoPlayInfoHolder.startPositionMills;
+            long timestamp = paramVideoPlayInfoHolder.lastPositionMills;
+            long playPosition = paramVideoPlayInfoHolder.currentPositionMills;
+            long duration = paramVideoPlayInfoHolder.totalDurationMills;
             localQzoneVideoRecommendListAdapter.postToMainIfAlive(new VideoProgressCheckTask(this, localQzoneVideoRecommendListAdapter, playPosition, duration));
         }
     }

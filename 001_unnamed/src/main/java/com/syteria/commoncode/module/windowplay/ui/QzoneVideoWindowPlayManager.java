@@ -160,7 +160,7 @@ public class QzoneVideoWindowPlayManager {
   }
 
   private static VideoPlayListener videoPlayListener = new VideoPlayListener();
-  private static OrientationListener mOrientationDetector;
+  private static OrientationEventListener mOrientationDetector;
 
   public static int getCornerState() {
     return cornerState;
@@ -201,11 +201,11 @@ public class QzoneVideoWindowPlayManager {
     return startTimeMillis;
   }
 
-  public static OrientationListener getOrientationListener() {
+  public static OrientationEventListener getOrientationListener() {
     return mOrientationDetector;
   }
 
-  public static OrientationListener setOrientationListener(OrientationListener orientationListener) {
+  public static OrientationEventListener setOrientationListener(OrientationEventListener orientationListener) {
     QzoneVideoWindowPlayManager.mOrientationDetector = orientationListener;
     return QzoneVideoWindowPlayManager.mOrientationDetector;
   }
@@ -263,6 +263,258 @@ public class QzoneVideoWindowPlayManager {
     return orientation;
   }
 
+  // ---- the names the window-play tasks, handlers and listeners use for the state above ----------
+
+  /** Flags the process checks and the play tasks share: set and read by those callers. */
+  public static boolean hasPlayed = false;
+  public static boolean userClosed = false;
+  public static boolean pendingPlay = false;
+  public static boolean windowPlayShown = false;
+  public static boolean isWindowMode = false;
+  public static boolean isPlayStarted = false;
+
+  /** The window's play state as the process check sees it (0: idle). */
+  private static int windowPlayState = 0;
+  /** The id of the video the window plays; empty when none. */
+  private static String currentVid = "";
+
+  public static QzoneVideoWindowPlayView getPlayView() {
+    return windowPlayView;
+  }
+
+  public static void setPlayView(QzoneVideoWindowPlayView view) {
+    windowPlayView = view;
+  }
+
+  public static Handler getWorkHandler() {
+    return handler;
+  }
+
+  public static int getCurrentIndex() {
+    return currentPosition;
+  }
+
+  public static void moveToNextIndex() {
+    currentPosition++;
+  }
+
+  public static QzoneVideoRecommendListAdapter.VideoItemData getVideoItem(int position) {
+    return getVideoItemAt(position);
+  }
+
+  /** The recommend rows the window plays through; an empty list when none is set. */
+  public static List<QzoneVideoRecommendListAdapter.VideoItemData> getVideoList() {
+    if (videoItems == null) {
+      return new ArrayList<QzoneVideoRecommendListAdapter.VideoItemData>();
+    }
+    return videoItems;
+  }
+
+  public static void setVideoList(List videoList) {
+    videoItems = videoList;
+  }
+
+  public static boolean hasMore() {
+    return hasMore;
+  }
+
+  public static boolean hasMoreRecommend() {
+    return hasMore;
+  }
+
+  /** Asks the server for more recommended videos when it said there are more. */
+  public static void loadMore() {
+    requestPreload();
+  }
+
+  public static void triggerPreload() {
+    requestPreload();
+  }
+
+  public static Pair<Integer, Integer> calculateVideoSize(int width, int height) {
+    return computeWindowSize(width, height);
+  }
+
+  public static Pair<Integer, Integer> calculateWindowSize(int width, int height) {
+    return computeWindowSize(width, height);
+  }
+
+  /** The window width and height, as sized for the current video. */
+  public static void setVideoWidth(int width) {
+    windowWidth = width;
+  }
+
+  public static void setVideoHeight(int height) {
+    windowHeight = height;
+  }
+
+  public static int getVideoWidth() {
+    return windowWidth;
+  }
+
+  public static int getVideoHeight() {
+    return windowHeight;
+  }
+
+  /** Sizes the window for a video of the given size. */
+  public static void setVideoSize(int videoWidth, int videoHeight) {
+    Pair<Integer, Integer> size = computeWindowSize(videoWidth, videoHeight);
+    windowWidth = size.first;
+    windowHeight = size.second;
+  }
+
+  /** The window size for the new video size (set by setVideoSize). */
+  public static Pair<Integer, Integer> onVideoSizeChanged(int videoWidth, int videoHeight) {
+    return computeWindowSize(videoWidth, videoHeight);
+  }
+
+  /** A new video size: the window is resized and placed again on the work thread. */
+  public static void onTouchMove(int videoWidth, int videoHeight) {
+    postWindowSize(videoWidth, videoHeight);
+  }
+
+  /** The corner the window sits in (one of the POS_ values). */
+  public static int getCorner() {
+    return cornerState;
+  }
+
+  public static int getWindowLocation() {
+    return cornerState;
+  }
+
+  /** The screen point that stands for a corner; moveToCorner snaps the window to it. */
+  public static Pair getWindowSize(int corner) {
+    return computeCornerPoint(corner);
+  }
+
+  public static Pair getWindowPosition(int corner) {
+    return computeCornerPoint(corner);
+  }
+
+  public static void moveWindow(int x, int y, boolean hasReport) {
+    moveToCorner(x, y, hasReport);
+  }
+
+  public static void updateWindowPosition(int x, int y, boolean hasReport) {
+    moveToCorner(x, y, hasReport);
+  }
+
+  public static void refreshPosition() {
+    refreshCurrentCorner();
+  }
+
+  /** Follows a drag: the window's top-left goes to the given screen point. */
+  public static void dragWindowPlay(int x, int y) {
+    postWindowPosition(x, y);
+  }
+
+  /** The end of a drag: the window snaps to the corner nearest the release point. */
+  public static void endWindowPlayDrag(int x, int y, boolean hasReport) {
+    moveToCorner(x, y, hasReport);
+  }
+
+  public static void onWindowPlayClicked() {
+    backToRecommend();
+  }
+
+  /** Closing, stopping or hiding the window all report the play and remove the window. */
+  public static void closeWindowPlay() {
+    hideWindow();
+  }
+
+  public static void stopWindowPlay() {
+    hideWindow();
+  }
+
+  public static void hideWindowPlay() {
+    hideWindow();
+  }
+
+  public static void dismiss() {
+    isDismissing = true;
+    hideWindow();
+  }
+
+  public static int getPendingOffset() {
+    return orientation;
+  }
+
+  public static void onOrientationChanged(int offset) {
+    updateOrientation(offset);
+  }
+
+  public static int getWindowPlayState() {
+    return windowPlayState;
+  }
+
+  public static void setWindowPlayState(int state) {
+    windowPlayState = state;
+  }
+
+  public static void setCurrentVid(String vid) {
+    currentVid = vid == null ? "" : vid;
+  }
+
+  public static String getCurrentVid() {
+    return currentVid;
+  }
+
+  public static void setWindowShowing(boolean showing) {
+    windowPlayShown = showing;
+  }
+
+  /** The start of the current play, from which the play time is counted. */
+  public static void setStartTime(long time) {
+    startTimeMillis = time;
+  }
+
+  public static void setLastPlayTime(long time) {
+    startTimeMillis = time;
+  }
+
+  /** Reports the time the current video has played so far and starts counting again. */
+  public static void flushStayTime() {
+    if (windowPlayView == null) {
+      return;
+    }
+    QzoneVideoRecommendListAdapter.VideoItemData data = getVideoItemAt(currentPosition);
+    String vid = data == null ? null : data.getVideoId();
+    playedDuration += System.currentTimeMillis() - startTimeMillis;
+    reportClick("10", "3", "1", buildReportParams(vid, playedDuration));
+    playedDuration = 0;
+    startTimeMillis = System.currentTimeMillis();
+  }
+
+  /** The attach info of the recommend list the window shows, sent with the next-page request. */
+  public static String getRecommendPageId() {
+    return attachInfo;
+  }
+
+  public static Map<Integer, String> getReportParams() {
+    return extraParams;
+  }
+
+  public static boolean isPlayAllowed() {
+    return QzoneVideoRecommendActivity.isVideoPlayAllowed();
+  }
+
+  public static void handleWindowPlayResult(QZoneResult result) {
+    onRecommendResult(result);
+  }
+
+  public static void startWindowPlay(List<QzoneVideoRecommendListAdapter.VideoItemData> items, int itemPosition, String attachInfo,
+                                     Map<Integer, String> extraParams, boolean hasMore, int screenX, int screenY, int videoWidth, int videoHeight) {
+    showWindow(items, itemPosition, attachInfo, extraParams, hasMore, screenX, screenY, videoWidth, videoHeight);
+  }
+
+  public static void report(String actModel, String actId, String actSchema, String actCkModel) {
+    reportClick(actModel, actId, actSchema, actCkModel);
+  }
+
+  public static String getReportExtra(String vid) {
+    return buildReportParams(vid);
+  }
+
   /**
    * 显示窗口
    */
@@ -300,7 +552,7 @@ public class QzoneVideoWindowPlayManager {
       wm.removeView(windowPlayView);
     }
     windowPlayView = new QzoneVideoWindowPlayView(context);
-    BaseVideoManager.getInstance().addVideoPlayInfoListener(videoPlayListener);
+    BaseVideoManager.getInstance().setPlayInfoListener(videoPlayListener);
 
     layoutParams = new WindowManager.LayoutParams();
     layoutParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? WindowManager.LayoutParams
@@ -377,7 +629,7 @@ public class QzoneVideoWindowPlayManager {
     }
     PlayerUtils.log(4, TAG, "onPause...");
     handler.removeMessages(MSG_WINDOW_CHECK);
-    BaseVideoManager.getInstance().pause();
+    BaseVideoManager.getInstance().pauseVideo();
 
     // 隐藏window
     PlayerUtils.post(new HideViewTask());
@@ -456,11 +708,11 @@ public class QzoneVideoWindowPlayManager {
     // 构造动画物理系统，移动window
     if (springSystem == null) {
       // The spring system is created lazily once and reused for every later move.
-      springSystem = SpringSystem.a_7();
+      springSystem = SpringSystem.create();
     }
     // The spring runs from 0 to 1. The listener maps that progress onto the start and end
     // coordinates.
-    springSystem.a_3().a(SpringConfig.a(SPRING_TENSION, SPRING_FRICTION)).a(new SpringWindowMoveListener(startX, endX, startY, endY)).a(0.0).b(1.0);
+    springSystem.createSpring().setSpringConfig(SpringConfig.createFromOrigami(SPRING_TENSION, SPRING_FRICTION)).addListener(new SpringWindowMoveListener(startX, endX, startY, endY)).setCurrentValue(0.0).setEndValue(1.0);
 
     if (hasReport) {
       QzoneVideoRecommendListAdapter.VideoItemData data = getVideoItemAt(currentPosition);
@@ -563,10 +815,10 @@ public class QzoneVideoWindowPlayManager {
     // With no top activity, the list goes through the static holder instead of launch arguments,
     // and the page is launched from the application context.
     if (BaseActivity.getTopActivity() != null) {
-      QzoneVideoRecommendActivity.launch(BaseActivity.getTopActivity(), 3, 0, videoList, currentPosition, extraParams);
+      QzoneVideoRecommendActivity.launchVideoList(BaseActivity.getTopActivity(), 3, 0, videoList, currentPosition, extraParams);
     } else {
       JumpToVideoFloatDataHolder.videoList = videoList;
-      QzoneVideoRecommendActivity.launchWithHolderData(BaseApplicationImpl.getContext(), 3, 0, currentPosition, extraParams);
+      QzoneVideoRecommendActivity.launchTranslucent(BaseApplicationImpl.getContext(), 3, 0, currentPosition, extraParams);
     }
 
     QzoneVideoRecommendListAdapter.VideoItemData data = getVideoItemAt(currentPosition);
@@ -830,22 +1082,22 @@ public class QzoneVideoWindowPlayManager {
     }
 
     @Override
-    public void onPlayPrepared(VideoPlayInfoHolder videoPlayInfoHolder) {
+    public void onPlayStart(VideoPlayInfoHolder videoPlayInfoHolder) {
 
     }
 
     @Override
-    public void onPlayStarted(VideoPlayInfoHolder videoPlayInfoHolder) {
+    public void onProgress(VideoPlayInfoHolder videoPlayInfoHolder) {
 
     }
 
     @Override
-    public void onPlayPaused(VideoPlayInfoHolder videoPlayInfoHolder) {
+    public void onStop(VideoPlayInfoHolder videoPlayInfoHolder) {
 
     }
 
     @Override
-    public void onPlayCompleted(VideoPlayInfoHolder videoPlayInfoHolder) {
+    public void onComplete(VideoPlayInfoHolder videoPlayInfoHolder) {
       QzoneVideoWindowPlayManager.onVideoCompleted();
     }
   }

@@ -61,6 +61,27 @@ public class QzoneVideoWindowPlayView extends FrameLayout
     public static int getWindowMarginY() { return WINDOW_MARGIN_Y; }
     public static TextView getControlBarView(QzoneVideoWindowPlayView view) { return view.controlBarView; }
     public static void postViewDimensions(QzoneVideoWindowPlayView view, int w, int h) { view.postDimensions(w, h); }
+    public static void forwardDimensions(QzoneVideoWindowPlayView view, Integer w, Integer h) { view.postDimensions(w.intValue(), h.intValue()); }
+    /** The frame around the video that the resize tasks fit to the video size. */
+    public static View getInfoView(QzoneVideoWindowPlayView view) { return view.videoContainer; }
+    public static View getTitleView(QzoneVideoWindowPlayView view) { return view.videoContainer; }
+    /** The touch area at the window's top-left corner that closes the window. */
+    public static int getCoverWidth() { return WINDOW_MARGIN_X; }
+    public static int getCoverHeight() { return WINDOW_MARGIN_Y; }
+    /** Sizes the cover to the window size computed for the video, on the UI thread. */
+    public static void applyCoverSizeOf(final QzoneVideoWindowPlayView view, final int w, final int h) {
+        PlayerUtils.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ViewGroup.LayoutParams params = view.coverView.getLayoutParams();
+                if (params != null && w > 0 && h > 0) {
+                    params.width = w;
+                    params.height = h;
+                    view.coverView.setLayoutParams(params);
+                }
+            }
+        });
+    }
 
 
     public QzoneVideoWindowPlayView(Context context)
@@ -136,10 +157,10 @@ public class QzoneVideoWindowPlayView extends FrameLayout
         }
         // Queues the video only when no surface switch happened, so a video that already got a
         // surface is not queued a second time.
-        if ((changeSurfaceResult == null || !changeSurfaceResult.changed) && queueForPlay) {
+        if ((changeSurfaceResult == null || !changeSurfaceResult.switched) && queueForPlay) {
             LinkedList videos = new LinkedList();
             videos.add(videoView);
-            BaseVideoManager.getInstance().queueVideos(videos);
+            BaseVideoManager.getInstance().onListIdleSingle(videos);
         }
         int width = 0;
         int height = 0;
@@ -169,6 +190,13 @@ public class QzoneVideoWindowPlayView extends FrameLayout
     }
 
     /**
+     * Hands the video back to the player manager before the window is removed.
+     */
+    public void attachVideoToManager() {
+        releasePlayer();
+    }
+
+    /**
      * 显示封面
      */
     public void showCover() {
@@ -179,8 +207,8 @@ public class QzoneVideoWindowPlayView extends FrameLayout
         params.height = videoView.getHeight();
         coverView.setLayoutParams(params);
 
-        ((WindowPlayVideoCover) videoView.videoCover).coverVisible = true;
-        videoView.videoCover.requestLayout();
+        ((WindowPlayVideoCover) videoView.getVideoCover()).coverVisible = true;
+        videoView.getVideoCover().requestLayout();
         videoView.requestLayout();
     }
 
@@ -190,7 +218,7 @@ public class QzoneVideoWindowPlayView extends FrameLayout
     public void hideCover() {
 
         coverView.setVisibility(GONE);
-        ((WindowPlayVideoCover) videoView.videoCover).coverVisible = false;
+        ((WindowPlayVideoCover) videoView.getVideoCover()).coverVisible = false;
     }
 
     /**

@@ -29,10 +29,10 @@ public class BlurEffectProcessorDecorator extends ImageProcessor {
     }
 
     @Override
-    public Drawable process(Drawable d) {
+    public Drawable transform(Drawable d) {
         Bitmap bmp;
         if (d instanceof ScaleDrawable) {
-            bmp = ((ScaleDrawable) d).getBitmap();
+            bmp = ((ScaleDrawable) d).getBitmap2();
         } else if (d instanceof SpecifiedDrawable) {
             bmp = ((SpecifiedDrawable) d).getBitmap();
         } else if (d instanceof BitmapDrawable) {
@@ -49,7 +49,8 @@ public class BlurEffectProcessorDecorator extends ImageProcessor {
             QZLog.error("QZLog", "Bitmap Blur Effect: OutofMemory!!!");
         }
         ImageDrawable newDrawable = new ImageDrawable(bmp);
-        // Called unconditionally, so the wrapped processor must be non-null.
-        return this.wrapped.process(newDrawable);
+        // Without a wrapped processor (or a result of it) the blurred image is the result.
+        Drawable wrappedResult = this.wrapped == null ? null : this.wrapped.transform(newDrawable);
+        return wrappedResult != null ? wrappedResult : newDrawable;
     }
 }

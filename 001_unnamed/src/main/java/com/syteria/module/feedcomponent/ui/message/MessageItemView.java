@@ -197,7 +197,7 @@ public class MessageItemView extends LinearLayout implements RecycleableWrapper 
         photoView.setImageDrawable(null);
         // The processor is cleared first so that a row reused from the cropped case doesn't keep
         // cropping in the tall case.
-        photoView.setAsyncImageProcessor(null);
+        photoView.setAsyncImageProcessor((ImageProcessor) null);
         photoView.setForeground(new ColorDrawable(Color.parseColor("#33000000")));
         photoView.setDefaultImage(FeedResources.getDrawableId(592));
         photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -238,7 +238,7 @@ public class MessageItemView extends LinearLayout implements RecycleableWrapper 
      */
     private void showLoadingPhoto() {
         photoView.setImageDrawable(null);
-        photoView.setAsyncImageProcessor(null);
+        photoView.setAsyncImageProcessor((ImageProcessor) null);
         photoView.setForeground(null);
         photoView.setDefaultImage(FeedResources.getDrawableId(592));
         photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);

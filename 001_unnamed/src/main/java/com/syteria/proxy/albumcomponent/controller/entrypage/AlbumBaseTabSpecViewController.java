@@ -245,7 +245,7 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
         if ((this.mFooterView == null) && (this.mlistView != null) && (this.mlistView.getListView() != null))
         {
             this.mFooterLayout = new FrameLayout(this.mContext);
-            this.mlistView.getListView().addFooter(this.mFooterLayout);
+            this.mlistView.getListView().addFooterView(this.mFooterLayout);
             this.mFooterView = AlbumEnvEntryPageSection.getInstance().createEntryView(this.mContext);
             if (!paramBoolean)
                 setFooterState(5);

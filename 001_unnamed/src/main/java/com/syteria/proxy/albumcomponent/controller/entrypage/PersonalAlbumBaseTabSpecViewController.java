@@ -69,7 +69,7 @@ public abstract class PersonalAlbumBaseTabSpecViewController extends AlbumBaseTa
 
         // Preload the placeholder image shown while albums are loading
         ImageLoader.Options options = ImageLoader.Options.obtain();
-        options.preload = true;
+        options.isPreload = true;
         ImageLoader.getInstance().loadImage("http://qzonestyle.gtimg.cn/qzone/phone/n/QQ-Qzone-Android/qzone_album_loading_baby.jpg", null, options);
 
         AlbumEnvEntryPageSection.getInstance().onStop();

@@ -235,20 +235,20 @@ public class SingleModelController extends BasePhotoModelController {
         
         // A cache entry whose file has been deleted is purged from both file and memory caches so
         // it is downloaded again.
-        File file = ImageLoader.getInstance().getImageFile(url);
+        File file = ImageLoader.getInstance().getCachedFile(url);
         if (file != null) {
             if(file.exists()) {
                 return file;
             }
             else {
-                ImageLoader.getInstance().removeImageFile(url);  
-                ImageLoader.getInstance().removeImageCache(url);
+                ImageLoader.getInstance().clearImageFile(url);  
+                ImageLoader.getInstance().clearImageCache(url);
             }
         }
 
         ImageLoadCallback callback = new ImageLoadCallback(url);
         ImageLoader.Options opt = ImageLoader.Options.obtain();
-        opt.downloadOnly = true;
+        opt.skipDecode = true;
         // A non-null return is taken to mean no download was started, and a failure toast is shown
         // instead.
         if (ImageLoader.getInstance().loadImage(url, callback, opt) != null) {

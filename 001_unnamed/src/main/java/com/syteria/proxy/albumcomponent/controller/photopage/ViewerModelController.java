@@ -205,6 +205,10 @@ public class ViewerModelController extends BasePhotoModelController {
         controller.bindAlbumEnv();
     }
 
+    public static void toggleLike(ViewerModelController controller) {
+        controller.toggleLike();
+    }
+
     @Override
     public void onCreate(Activity activity) {
         super.onCreate(activity);
@@ -979,7 +983,7 @@ public class ViewerModelController extends BasePhotoModelController {
         String backgroundImageUrl = AlbumCacheDataUtil.getTemplateBgImageLargeUrl(albumCacheData);
         if (!TextUtils.isEmpty(backgroundImageUrl)) {
             ImageLoader.Options options = ImageLoader.Options.obtain();
-            options.imageProcessor = new PictureViewerImageProcessor();
+            options.processor = new PictureViewerImageProcessor();
             options.needProcess = true;
 
             Drawable drawable = ImageLoader.getInstance().loadImage(backgroundImageUrl, new BackgroundImageLoadListener(
@@ -1879,7 +1883,7 @@ public class ViewerModelController extends BasePhotoModelController {
                                 if (downNumber < 40) {
                                     if (!timelineMap.get(cursor).isSplit) {
                                         downNumber += timelineMap.get(cursor).timeLine.total;
-                                        beginTime = timelineMap.get(cursor).timeLine.beginTime;
+                                        beginTime = timelineMap.get(cursor).timeLine.startTime;
                                         cursor = timelineMap.get(cursor).prevBeginTime;
                                         if (cursor > 0L && timelineMap.get(cursor) != null
                                                 && timelineMap.get(cursor).isSplit) {
@@ -1893,7 +1897,7 @@ public class ViewerModelController extends BasePhotoModelController {
                                         endTime = timelineMap.get(cursor).timeLine.endTime;
                                         if (timelineMap.get(cursor).downStartList != null
                                                 && 0 < timelineMap.get(cursor).downStartList.size()) {
-                                            beginTime = timelineMap.get(cursor).timeLine.beginTime;
+                                            beginTime = timelineMap.get(cursor).timeLine.startTime;
                                             start = timelineMap.get(cursor).downStartList.get(0).intValue();
                                             downNumber = timelineMap.get(cursor).downNumberList.get(0).intValue();
                                             loadParams.put("downBeginTime", cursor);
@@ -2418,12 +2422,12 @@ public class ViewerModelController extends BasePhotoModelController {
                     splitTimeline(timeline, current.total);
                 }
                 timeline.timeLine = current;
-                timeline.beginTime = current.beginTime;
-                nextBeginTime = (i < size - 1 ? timeLineList.get(i + 1).beginTime : 0L);
-                prevBeginTime = (i > 0 ? timeLineList.get(i - 1).beginTime : 0L);
+                timeline.beginTime = current.startTime;
+                nextBeginTime = (i < size - 1 ? timeLineList.get(i + 1).startTime : 0L);
+                prevBeginTime = (i > 0 ? timeLineList.get(i - 1).startTime : 0L);
                 timeline.nextBeginTime = nextBeginTime;
                 timeline.prevBeginTime = prevBeginTime;
-                timelineMap.put(current.beginTime, timeline);
+                timelineMap.put(current.startTime, timeline);
             }
         }
     }
@@ -2529,7 +2533,7 @@ public class ViewerModelController extends BasePhotoModelController {
      */
     @Override
     public void onHandleMessage(ResultWrapper result, int msgWhat) {
-        FLog.debugLog("BasePhotoModelController", "onHandleMessage, what: " + msgWhat);
+        FLog.debug("BasePhotoModelController", "onHandleMessage, what: " + msgWhat);
         super.onHandleMessage(result, msgWhat);
         switch (msgWhat) {
             case 999976:
@@ -2543,7 +2547,7 @@ public class ViewerModelController extends BasePhotoModelController {
                         AlbumEnvCommon.getInstance().getRealTimeHandler().post(new CommentCountUpdateTask(this));
                     } else {
                         showTip("评论失败,请稍候再试");
-                        FLog.debugLog("BasePhotoModelController", "onHandleMessage MSG_COMMENT_ALBUM success");
+                        FLog.debug("BasePhotoModelController", "onHandleMessage MSG_COMMENT_ALBUM success");
                     }
                 }
                 break;
@@ -2553,7 +2557,7 @@ public class ViewerModelController extends BasePhotoModelController {
                         showTip("转发成功");
                     } else {
                         showTip("转发失败,请稍候再试");
-                        FLog.debugLog("BasePhotoModelController", "onHandleMessage MSG_COMMENT_ALBUM success");
+                        FLog.debug("BasePhotoModelController", "onHandleMessage MSG_COMMENT_ALBUM success");
                     }
                 }
                 break;

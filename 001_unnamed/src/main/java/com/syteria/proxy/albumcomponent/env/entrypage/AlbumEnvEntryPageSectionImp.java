@@ -34,7 +34,7 @@ import com.syteria.util.LocalPhotoGuideManager;
 import com.syteria.util.QZLog;
 import com.syteria.util.QZoneVideoUtils;
 import com.syteria.util.bag.ReferBag;
-import com.syteria.util.jump.JumpDetailUtil;
+import com.syteria.util.JumpDetailUtil;
 import com.syteria.util.scheme.QZoneSchemeManager;
 import com.tencent.mobileqq.pluginsdk.PluginTabHost;
 import com.tencent.mobileqq.utils.PerformanceReportUtils;
@@ -571,7 +571,7 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 			if(data != null){
                 BusinessAlbumInfo albumInfo = BusinessAlbumInfo.fromCacheData(data);
                 albumInfo.ownerUin = hostUin;
-                albumInfo.lloc = data.getLloc();
+                albumInfo.coverUrl = data.getLloc();
                 // Any nonzero individual value marks the album as individual.
                 albumInfo.isIndividual = data.individual != 0;
                 listTab.startActivity(IntentFactory.createPhotoListIntent(listTab, albumInfo, 0));
@@ -666,7 +666,7 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 		if (listTab instanceof QZonePersonalAlbumListTab) {
 			 // The upload page is marked as coming from the recent-photo flow and gets the
 			 // selected paths plus the current referrer.
-			 Intent intent = IntentFactory.createPhotoSelectIntent(listTab, 0, null, null, 12);
+			 Intent intent = IntentFactory.createUploadPhotoIntent(listTab, 0, null, null, 12);
 	         intent.putStringArrayListExtra("QZoneUploadPhotoActivity.key_selected_image_path", selectedImagesPath);
 	         intent.putExtra("IsBack", true);
 	         intent.putExtra("refer", QZonePersonalAlbumActivity.referrer);
@@ -777,7 +777,7 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 				QZLog.e(logTag, "albumListTabSpecJumpToUploadPhotoPage: listPhotos is empty");
 				return ;
         	}
-            Intent intent = IntentFactory.createPhotoSelectIntent(listTab, 0, null, null, selectSource);
+            Intent intent = IntentFactory.createUploadPhotoIntent(listTab, 0, null, null, selectSource);
             intent.putExtra("IsBack", true);
             intent.putExtra("photoactivity_key_type", 7);
             intent.putExtra("refer", "photoBanner");
@@ -849,7 +849,7 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 	@Override
 	public void showRecentPhotos(Activity recentTab, RecentPhotoCacheData data, long userId) {
 		if (recentTab instanceof QZonePersonalAlbumRecentTab) {
-            JumpDetailUtil.jumpToRecentPhotoDetail(recentTab, data, userId);
+            JumpDetailUtil.startPhotoDetail(recentTab, data, userId);
 		}else {
 			QZLog.e(logTag, "albumRecentTabSpecJumpRecentPhotoListDetail activity wrong type");
 			throw new RuntimeException(logTag + " albumRecentTabSpecJumpRecentPhotoListDetail activity wrong type");

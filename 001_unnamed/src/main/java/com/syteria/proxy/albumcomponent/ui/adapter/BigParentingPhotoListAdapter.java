@@ -262,7 +262,7 @@ public class BigParentingPhotoListAdapter extends ParentingPhotoListAdapter {
                             holder.ageSpanLayout.setVisibility(8);
                         } else if (timeLine != null) {
                             holder.ageSpanLayout.setVisibility(0);
-                            holder.ageSpanText.setText(timeLine.toShowAgeSpanStr());
+                            holder.ageSpanText.setText(timeLine.getAgeLabel());
                         } else {
                             holder.ageSpanLayout.setVisibility(8);
                         }
@@ -391,7 +391,7 @@ public class BigParentingPhotoListAdapter extends ParentingPhotoListAdapter {
                             holder.gifIcon.setVisibility(0);
                             holder.longIcon.setVisibility(0);
                             holder.durationText.setVisibility(0);
-                            holder.durationText.setText(VideoInfo.getShownTimeFromNumeric(item.videodata.videoTime));
+                            holder.durationText.setText(VideoInfo.formatVideoTime(item.videodata.videoTime));
                         } else {
                             url = item.picItem.bigUrl;
                             holder.gifIcon.setVisibility(8);

@@ -367,12 +367,12 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
 			if (cacheData.isVideo()) {
 				holder.photoViews[j].setImageType(0);
 				if (cacheData.videodata != null) {
-					pictureUrl = cacheData.videodata.currentUrl;
+					pictureUrl = cacheData.videodata.firstPicUrl;
 				}
 				if ((cacheData.isFakePhoto()) || (cacheData.videodata == null)) {
 					holder.timeTexts[j].setText("视频处理中...");
 				} else {
-					String timeStr = VideoInfo.getShownTimeFromNumeric(cacheData.videodata.videoTime);
+					String timeStr = VideoInfo.formatVideoTime(cacheData.videodata.videoTime);
 					holder.timeTexts[j].setText(timeStr);
 				}
 				holder.timeTexts[j].setVisibility(View.VISIBLE);

@@ -401,7 +401,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter{
                 if (!isSameTimeLine(position)) {
                     if (timeLine != null) {
                         holder.timeLineContainer.setVisibility(View.VISIBLE);
-                        holder.ageSpanText.setText(timeLine.toShowAgeSpanStr());
+                        holder.ageSpanText.setText(timeLine.getAgeLabel());
                     } else {
                         holder.timeLineContainer.setVisibility(View.GONE);
                     }
@@ -515,8 +515,8 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter{
                 if( data.isVideo()) {
                     holder.photoViews[j].setImageType(0);
                     holder.photoViews[j].setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    holder.photoViews[j].setAsyncImage(data.videodata.currentUrl.url);
-                    holder.durationTexts[j].setText(VideoInfo.getShownTimeFromNumeric(data.videodata.videoTime));
+                    holder.photoViews[j].setAsyncImage(data.videodata.firstPicUrl.url);
+                    holder.durationTexts[j].setText(VideoInfo.formatVideoTime(data.videodata.videoTime));
                     if(!helper.isShowing()) {
                         holder.durationTexts[j].setVisibility(View.VISIBLE);
                         holder.videoIcons[j].setVisibility(View.VISIBLE);
@@ -661,7 +661,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter{
                         // shoot time and the range bounds are compared in the same units without
                         // any conversion.
                         if(cacheData != null && timeLine != null
-                                && cacheData.shoottime >= timeLine.beginTime
+                                && cacheData.shoottime >= timeLine.startTime
                                 && cacheData.shoottime <= timeLine.endTime) {
                             return timeLine;
                         }

@@ -603,12 +603,12 @@ public class PhotoListAdapter extends BaseAdapter {
                     holder.photoViews[i].setImageType(0);
                     holder.photoViews[i].setScaleType(ImageView.ScaleType.CENTER_CROP);
                     if (pData.videodata != null) {
-                        url = pData.videodata.currentUrl;
+                        url = pData.videodata.firstPicUrl;
                     }
                     if (pData.isFakePhoto() || pData.videodata == null) {
                         holder.durationTexts[i].setText("视频处理中...");
                     } else {
-                        holder.durationTexts[i].setText(VideoInfo.getShownTimeFromNumeric(pData.videodata.videoTime));
+                        holder.durationTexts[i].setText(VideoInfo.formatVideoTime(pData.videodata.videoTime));
                     }
                     // Video overlays are hidden while the helper reports it is showing, and shown
                     // otherwise.

@@ -137,7 +137,7 @@ public class QzoneVideoListAdapter extends BaseAdapter {
                      coverView.setContentDescription(DateUtil.getTimeDescription(data.index, data.timestamp));
                      coverView.setVisibility(0);
                      if(data.play_time != 0L) {
-                        titleView.setText(VideoInfo.getShownTimeFromNumeric(data.play_time * 1000L));
+                        titleView.setText(VideoInfo.formatVideoTime(data.play_time * 1000L));
                      } else {
                         titleView.setVisibility(8);
                      }

@@ -796,8 +796,8 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
               // video's currentUrl.
               paramPhotoItemHolder.photoImages[k].setImageType(0);
               paramPhotoItemHolder.photoImages[k].setScaleType(ImageView.ScaleType.CENTER_CROP);
-              paramPhotoItemHolder.photoImages[k].setAsyncImage(localPhotoCacheData.videodata.currentUrl.url);
-              paramPhotoItemHolder.videoDurationTexts[k].setText(VideoInfo.getShownTimeFromNumeric(localPhotoCacheData.videodata.videoTime));
+              paramPhotoItemHolder.photoImages[k].setAsyncImage(localPhotoCacheData.videodata.firstPicUrl.url);
+              paramPhotoItemHolder.videoDurationTexts[k].setText(VideoInfo.formatVideoTime(localPhotoCacheData.videodata.videoTime));
               if (!this.helper.isVideoInfoHidden())
               {
                 paramPhotoItemHolder.videoDurationTexts[k].setVisibility(0);
@@ -1042,13 +1042,13 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
       AlbumCacheData localAlbumCacheData = this.helper.getAlbumCacheData();
       if (localAlbumCacheData == null)
       {
-        FLog.log("TravelPhotoListAdapter", FLog.LOG_LEVEL, "album == null");
+        FLog.log("TravelPhotoListAdapter", FLog.LEVEL_INFO, "album == null");
       }
       else
       {
         TravelAlbumData localTravelAlbumData2 = localAlbumCacheData.travelData;
         if (localTravelAlbumData2 == null)
-          FLog.log("TravelPhotoListAdapter", FLog.LOG_LEVEL, "travelData == null");
+          FLog.log("TravelPhotoListAdapter", FLog.LEVEL_INFO, "travelData == null");
         else
           localTravelAlbumData1 = localTravelAlbumData2;
       }

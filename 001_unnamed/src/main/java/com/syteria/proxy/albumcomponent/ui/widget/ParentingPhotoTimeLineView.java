@@ -230,15 +230,15 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
                 // Walking backwards places the last entry at the top, directly under "today".
                 for (int i = size - 1; i >= 0; i--) {
                     // Entries with showYear below -1 produce no rows at all.
-                    if (timeLines.get(i) != null && timeLines.get(i).showYear >= -1) {
+                    if (timeLines.get(i) != null && timeLines.get(i).years >= -1) {
                         // An age row is added unless the entry is a whole number of years, that is
                         // showYear >= 0 with month, week and day all zero. Such entries appear
                         // only as a year or birth marker.
-                        if (timeLines.get(i) == null || timeLines.get(i).showYear < 0 || timeLines.get(i).showMonth != 0 || timeLines.get(i)
-                            .showWeek != 0 || timeLines.get(i).showDay != 0) {
+                        if (timeLines.get(i) == null || timeLines.get(i).years < 0 || timeLines.get(i).months != 0 || timeLines.get(i)
+                            .weeks != 0 || timeLines.get(i).days != 0) {
                             ParentingTimeLineItemData item = new ParentingTimeLineItemData();
                             item.timeLine = timeLines.get(i);
-                            item.ageText = timeLines.get(i).toShowAgeStr();
+                            item.ageText = timeLines.get(i).getAgeLabel();
                             item.type = TYPE_AGE;
                             item.layoutType = VIEW_NORMAL;
                             item.selected = false;
@@ -285,8 +285,8 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
 
             if (index > 0 && timeLines.size() > index && timeLines.get(index) != null && timeLines.get(index - 1) != null && albumData != null) {
 
-                long year = timeLines.get(index).showYear;
-                long lastYear = timeLines.get(index - 1).showYear;
+                long year = timeLines.get(index).years;
+                long lastYear = timeLines.get(index - 1).years;
                 long birthDate = albumData.birthDateTime;
 
                 // For example, showYear 2 after an entry with showYear 1 gives the title "2岁",
@@ -295,8 +295,8 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
                     timeLineItem = new ParentingTimeLineItemData();
                     timeLineItem.timeLine = timeLines.get(index);
                     timeLineItem.ageText = "";
-                    timeLineItem.title = timeLineItem.timeLine.showYear + "岁";
-                    timeLineItem.date = formatBirthDate(timeLineItem.timeLine.showYear);
+                    timeLineItem.title = timeLineItem.timeLine.years + "岁";
+                    timeLineItem.date = formatBirthDate(timeLineItem.timeLine.years);
                     timeLineItem.type = TYPE_YEAR;
                     timeLineItem.layoutType = VIEW_SMALL;
                     timeLineItem.selected = false;
@@ -323,7 +323,7 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
             if (items != null && item != null) {
                 for (ParentingTimeLineItemData itemData : items) {
                     if (itemData != null && itemData.timeLine != null && item.timeLine != null) {
-                        if (itemData.timeLine.beginTime == item.timeLine.beginTime && itemData.timeLine.endTime == item.timeLine.endTime && itemData
+                        if (itemData.timeLine.startTime == item.timeLine.startTime && itemData.timeLine.endTime == item.timeLine.endTime && itemData
                             .layoutType == item.layoutType) {
                             itemData.selected = true;
                         } else {
@@ -343,7 +343,7 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
             if (items != null && shootTime > 0) {
                 for (ParentingTimeLineItemData item : items) {
                     if (item != null && item.timeLine != null) {
-                        if (item.timeLine.beginTime <= shootTime && item.timeLine.endTime >= shootTime && item.layoutType == VIEW_NORMAL) {
+                        if (item.timeLine.startTime <= shootTime && item.timeLine.endTime >= shootTime && item.layoutType == VIEW_NORMAL) {
                             item.selected = true;
                         } else {
                             item.selected = false;
@@ -592,15 +592,15 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
         {
         // Entries with showYear below -1 are skipped completely. An entry with showYear of
         // -1 still gets an age row but no whole-year test.
-        if ((timeLineList.get(timeline) == null) || (((TimeLine)timeLineList.get(timeline)).showYear < -1)) {
+        if ((timeLineList.get(timeline) == null) || (((TimeLine)timeLineList.get(timeline)).years < -1)) {
         continue;
         }
         // 整岁节点（月、周、日均为0）不单独显示年龄项
-        if ((timeLineList.get(timeline) == null) || (((TimeLine)timeLineList.get(timeline)).showYear < 0) || (((TimeLine)timeLineList.get(timeline)).showMonth != 0) || (((TimeLine)timeLineList.get(timeline)).showWeek != 0) || (((TimeLine)timeLineList.get(timeline)).showDay != 0))
+        if ((timeLineList.get(timeline) == null) || (((TimeLine)timeLineList.get(timeline)).years < 0) || (((TimeLine)timeLineList.get(timeline)).months != 0) || (((TimeLine)timeLineList.get(timeline)).weeks != 0) || (((TimeLine)timeLineList.get(timeline)).days != 0))
         {
         ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData timelineItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData();
         timelineItem.timeLine = ((TimeLine)timeLineList.get(timeline));
-        timelineItem.ageText = ((TimeLine)timeLineList.get(timeline)).toShowAgeStr();
+        timelineItem.ageText = ((TimeLine)timeLineList.get(timeline)).getAgeLabel();
         timelineItem.type = ParentingPhotoTimeLineView.TYPE_AGE;
         timelineItem.layoutType = ParentingPhotoTimeLineView.VIEW_NORMAL;
         timelineItem.selected = false;
@@ -641,15 +641,15 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
         private ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData buildYearMarker(int index) {
         	if ((index > 0) && (owner.timeLines.size() > index) && (owner.timeLines.get(index) != null) && (owner.timeLines.get(index - 1) != null)) {
         if (owner.albumData != null) {
-        long curYearAge = ((TimeLine)owner.timeLines.get(index)).showYear;
-        long prevYearAge = ((TimeLine)owner.timeLines.get(index - 1)).showYear;
+        long curYearAge = ((TimeLine)owner.timeLines.get(index)).years;
+        long prevYearAge = ((TimeLine)owner.timeLines.get(index - 1)).years;
         long birthTime = owner.albumData.birthDateTime;
         if (curYearAge >= 1L && curYearAge != prevYearAge) {
         ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData timeLineItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData();
         timeLineItem.timeLine = ((TimeLine)owner.timeLines.get(index));
         timeLineItem.ageText = "";
-        timeLineItem.title = (timeLineItem.timeLine.showYear + "岁");
-        timeLineItem.date = (owner.formatBirthDate(timeLineItem.timeLine.showYear));
+        timeLineItem.title = (timeLineItem.timeLine.years + "岁");
+        timeLineItem.date = (owner.formatBirthDate(timeLineItem.timeLine.years));
         timeLineItem.type = ParentingPhotoTimeLineView.TYPE_YEAR;
         timeLineItem.layoutType = ParentingPhotoTimeLineView.VIEW_SMALL;
         timeLineItem.selected = false;
@@ -682,7 +682,7 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
         			if ((localTimeLineItemData != null) && (localTimeLineItemData.timeLine != null) && (selectedItem.timeLine != null)) {
         				// Layout type is part of the match, so an age row and a marker row sharing a
         				// TimeLine are not both highlighted.
-        				if ((localTimeLineItemData.timeLine.beginTime != selectedItem.timeLine.beginTime) || (localTimeLineItemData.timeLine.endTime != selectedItem.timeLine.endTime) || (localTimeLineItemData.layoutType != selectedItem.layoutType)) {
+        				if ((localTimeLineItemData.timeLine.startTime != selectedItem.timeLine.startTime) || (localTimeLineItemData.timeLine.endTime != selectedItem.timeLine.endTime) || (localTimeLineItemData.layoutType != selectedItem.layoutType)) {
         					localTimeLineItemData.selected = false;
         					continue;
         				} 
@@ -703,7 +703,7 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
         		while (localIterator.hasNext()) {
         			ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData localTimeLineItemData = (ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData)localIterator.next();
         			if ((localTimeLineItemData != null) && (localTimeLineItemData.timeLine != null)) {
-        				if ((localTimeLineItemData.timeLine.beginTime <= paramLong) && (localTimeLineItemData.timeLine.endTime >= paramLong) && (localTimeLineItemData.layoutType == ParentingPhotoTimeLineView.VIEW_NORMAL)) {
+        				if ((localTimeLineItemData.timeLine.startTime <= paramLong) && (localTimeLineItemData.timeLine.endTime >= paramLong) && (localTimeLineItemData.layoutType == ParentingPhotoTimeLineView.VIEW_NORMAL)) {
         					localTimeLineItemData.selected = true; continue;
         				} 
         				localTimeLineItemData.selected = false;

@@ -1073,7 +1073,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
       final StringBuilder builder = new StringBuilder();
       final CountDownLatch countDownLatch = new CountDownLatch(1);
       ImagePathResolver l = new ImagePathResolver(this, countDownLatch, imageLoader, imagePath, builder);
-      File localFile = imageLoader.getImageFile(imagePath);
+      File localFile = imageLoader.getCachedFile(imagePath);
       if ((localFile == null) || (!localFile.exists())) {
         imageLoader.loadImage(imagePath, l);
       } else {

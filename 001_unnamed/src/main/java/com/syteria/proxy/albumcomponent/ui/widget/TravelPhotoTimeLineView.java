@@ -168,7 +168,7 @@ public class TravelPhotoTimeLineView extends RelativeLayout
     }
   }
 
-  class TravelTimeLineAdapter extends BaseAdapter
+  public class TravelTimeLineAdapter extends BaseAdapter
   {
     private Context context;
     private ArrayList<TravelTimeLineItemData> items = new ArrayList();

@@ -1115,7 +1115,7 @@ public class TextCellLayout
     boolean moved = true;
     if ((!(this.downX < 0.0F)) && (!(this.downY < 0.0F)))
     {
-      if (!((this.downX - x) * (this.downX - x) + (this.downY - y) * (this.downY - y) > TouchAnalizer.touchSlopSquare)) {
+      if (!((this.downX - x) * (this.downX - x) + (this.downY - y) * (this.downY - y) > TouchAnalizer.CLICK_AREA)) {
         moved = false;
       }
       if (moved)
@@ -1915,7 +1915,7 @@ public class TextCellLayout
               if (lineIndex < heightTotal) {
                 height = this.lineHeights.get(lineIndex).intValue();
               } else {
-                height = TextCellHelper.DEFAULT_LINE_HEIGHT;
+                height = TextCellHelper.defaultSize;
               }
               if ((cell.isEmo()) && (!cell.isDrawableLoaded)) {
                 ((EmoCell)cell).reloadDrawable(base);

@@ -24,18 +24,20 @@ public class DateUtilAdapterMQ
   @Override
   public String getDisplayTime(int time)
   {
-    return DateUtil.getDisplayTime(time, Calendar.getInstance());
+    // an int time is in seconds
+    return DateUtil.formatTime(time * 1000L, true);
   }
   
   @Override
   public String getDisplayTime(long time)
   {
-    return DateUtil.getDisplayTime(time, Calendar.getInstance());
+    return DateUtil.formatTime(time, true);
   }
   
   @Override
   public String getDisplayTime(long time, Calendar calendar)
   {
-    return DateUtil.getDisplayTime(time, calendar);
+    // the day labels are measured against the current time
+    return DateUtil.formatTime(time, true);
   }
 }

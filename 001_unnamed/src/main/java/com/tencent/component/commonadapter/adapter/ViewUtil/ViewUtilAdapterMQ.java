@@ -24,7 +24,7 @@ public class ViewUtilAdapterMQ
 
     @Override
     public int getScreenHeight() {
-        return ViewUtils.getScreenHeight();
+        return android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 
     @Override

@@ -50,27 +50,40 @@ public class GifStreamImageDrawable extends LightweightBitmapDrawable {
             weakCallback.cancelPending();
         }
         this.weakCallback = callback;
-        if (isVisible())
+        if (isVisible() && this.weakCallback != null)
             this.gifImage.addCallback(this.weakCallback);
     }
 
     public void finalize() throws Throwable {
         super.finalize();
-        this.gifImage.removeCallback(this.weakCallback);
-        weakCallback.cancelPending();
+        if (this.weakCallback != null) {
+            this.gifImage.removeCallback(this.weakCallback);
+            weakCallback.cancelPending();
+        }
     }
 
     public boolean setVisible(boolean visible, boolean restart) {
         boolean changed = super.setVisible(visible, restart);
         // Adds or removes the callback only on an actual visibility change, so repeated calls
         // don't register twice.
-        if (changed) {
+        if (changed && this.weakCallback != null) {
             if (visible)
                 this.gifImage.addCallback(this.weakCallback);
             else
                 this.gifImage.removeCallback(this.weakCallback);
         }
         return changed;
+    }
+
+    /**
+     * Stops showing new frames: the callback is taken off the stream and frames already queued
+     * are dropped. setVisible(true) (after a hide) or replaceCallback starts them again.
+     */
+    public void stop() {
+        if (this.weakCallback != null) {
+            this.gifImage.removeCallback(this.weakCallback);
+            this.weakCallback.cancelPending();
+        }
     }
 
     public void play() {

@@ -476,21 +476,101 @@ public class VideoControllerView extends FrameLayout
     }
   }
 
+  /**
+   * What a screen hears of a player's controls. Every event has an empty default, so a screen
+   * implements only the events it acts on (the feed list its click reports and rotation, the
+   * full-screen player its landscape switch).
+   */
   public static abstract interface OnControllerEventListener
   {
-    public abstract void onShow();
+    /** The controls were shown. */
+    public default void onShow()
+    {
+    }
 
-    public abstract void onHide();
+    public default void onHide()
+    {
+    }
 
-    public abstract void onPlay();
+    /** Playback started from the controls. */
+    public default void onPlay()
+    {
+    }
 
-    public abstract void onPause();
+    public default void onPause()
+    {
+    }
 
-    public abstract void onViewEnabledChanged(View paramView, boolean paramBoolean);
+    /** The play button was tapped (before playback starts). */
+    public default void onPlayClick()
+    {
+    }
 
-    public abstract void onViewAttached(View paramView);
+    public default void onPauseClick()
+    {
+    }
 
-    public abstract void onViewToggled(View paramView, boolean paramBoolean);
+    public default void onViewClick(View paramView)
+    {
+    }
+
+    public default void onViewToggle(View paramView, boolean paramBoolean)
+    {
+    }
+
+    public default void onToggleClick(View paramView, boolean paramBoolean)
+    {
+    }
+
+    public default void onToggleLandscape(View paramView, boolean paramBoolean)
+    {
+    }
+
+    /** The full-screen button of paramView was switched (true: now full screen). */
+    public default void onFullScreenClick(View paramView, boolean paramBoolean)
+    {
+    }
+
+    public default void onMuteChanged(View paramView, boolean paramBoolean)
+    {
+    }
+
+    /** The user touched the controls of paramView. */
+    public default void onControllerTouched(View paramView)
+    {
+    }
+
+    /** The player switched to another stream of the video. */
+    public default void onSwitchToFloat()
+    {
+    }
+
+    /** A seek the user made has completed. */
+    public default void onSeekComplete()
+    {
+    }
+
+    /** The user closed the player (its close or tip button). */
+    public default void onClose()
+    {
+    }
+
+    /** The user asked to open the ad's page. */
+    public default void onRequestJumpAdvUrl()
+    {
+    }
+
+    public default void onViewEnabledChanged(View paramView, boolean paramBoolean)
+    {
+    }
+
+    public default void onViewAttached(View paramView)
+    {
+    }
+
+    public default void onViewToggled(View paramView, boolean paramBoolean)
+    {
+    }
   }
 
   public static abstract interface MediaPlayerControl

@@ -20,7 +20,7 @@ import com.syteria.proxy.feedcomponent.model.SafeTextView;
 import com.syteria.util.QZLog;
 import com.syteria.widget.FeedImageView;
 import com.syteria.widget.util.DateUtil;
-import com.tencent.component.commonadapter.manager.CommonAdapterManager;
+import com.syteria.proxy.albumcomponent.env.common.CommonAdapterManager;
 import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
 
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
             // A null item is dropped, and so is any later item that shouldSkip matches against the
             // item just before it; the first item is never checked by shouldSkip.
             if(albumCacheSubItem != null && (albumCacheIndex <= 0 || !this.shouldSkip(albumCacheSubItem, (PhotoCacheData)albumCacheData.get(albumCacheIndex - 1)))) {
-               if(CommonAdapterManager.isIndexEnabled()) {
+               if(CommonAdapterManager.getInstance().isEnabled()) {
                   albumCacheSubItem.index = albumCacheIndex;
                }
 

@@ -20,7 +20,7 @@ import com.syteria.feed.ui.component.FeedDate;
 import com.syteria.widget.FeedImageView;
 import com.syteria.widget.util.DateUtil;
 import com.tencent.component.commonadapter.adapter.QZlog.QZlogAdapter;
-import com.tencent.component.commonadapter.manager.CommonAdapterManager;
+import com.syteria.proxy.albumcomponent.env.common.CommonAdapterManager;
 import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
             // In photo select mode every photo that reaches this point has its position in the
             // merged list stored in index. A lloc is recorded only when i matches the context's
             // first index of the day.
-            if(CommonAdapterManager.isPhotoSelectMode())
+            if(CommonAdapterManager.getInstance().isEnabled())
             {
                 if(i == context.getFirstIndexOfDay())
                 {
@@ -290,7 +290,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
                             if(timedGroups.get(i)[j] != null)
                             {
 								if((context != null && context.getSelectedPositions().contains(i*columnCount+j))
-										|| (CommonAdapterManager.isPhotoSelectMode() && isSelected(timedGroups.get(i)[j])))
+										|| (CommonAdapterManager.getInstance().isEnabled() && isSelected(timedGroups.get(i)[j])))
                                 {
                                     timedGroups.get(i)[j].isChecked = true;
                                 }
@@ -316,7 +316,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
                             if(timedGroups.get(i)[j] != null)
                             {
 								if((context != null && context.getSelectedPositions().contains(i*columnCount+j))
-										|| (CommonAdapterManager.isPhotoSelectMode() && isSelected(timedGroups.get(i)[j])))
+										|| (CommonAdapterManager.getInstance().isEnabled() && isSelected(timedGroups.get(i)[j])))
                                 {
                                     timedGroups.get(i)[j].isChecked = true;
                                 }
@@ -398,7 +398,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
         {
             bindView(h, convertView, position);
         } catch(OutOfMemoryError err){
-        	QZlogAdapter.sInstance.getLogger().error(LOG_TAG, err.toString()+" position= "+position);
+        	QZlogAdapter.INSTANCE.getQZlogAdapter().error(LOG_TAG, err.toString()+" position= "+position);
         }
         return convertView;
     }
@@ -735,12 +735,12 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
     	AlbumCacheData albumCacheData = photoListHelper.getAlbumCacheData();
     	if(albumCacheData == null)
     	{
-    		QZlogAdapter.sInstance.getLogger().warn(LOG_TAG, "albumCacheData");
+    		QZlogAdapter.INSTANCE.getQZlogAdapter().warn(LOG_TAG, "albumCacheData");
     		return null;
     	}
     	else if(albumCacheData.parentingData == null)
     	{
-    		QZlogAdapter.sInstance.getLogger().warn(LOG_TAG, "the albumCacheData  parentData is null");
+    		QZlogAdapter.INSTANCE.getQZlogAdapter().warn(LOG_TAG, "the albumCacheData  parentData is null");
     		return null;
     	}
     	
@@ -762,7 +762,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
     	}
     	else
     	{
-    		QZlogAdapter.sInstance.getLogger().warn(LOG_TAG, "timeLineList is null");
+    		QZlogAdapter.INSTANCE.getQZlogAdapter().warn(LOG_TAG, "timeLineList is null");
     		return null;
     	}
     }

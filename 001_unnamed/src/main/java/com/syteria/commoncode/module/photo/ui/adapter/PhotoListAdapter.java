@@ -24,7 +24,7 @@ import com.syteria.util.QZLog;
 import com.syteria.widget.FeedImageView;
 import com.syteria.widget.util.DateUtil;
 import com.tencent.component.commonadapter.adapter.QZlog.QZlogAdapter;
-import com.tencent.component.commonadapter.manager.CommonAdapterManager;
+import com.syteria.proxy.albumcomponent.env.common.CommonAdapterManager;
 import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
 
 import java.text.SimpleDateFormat;
@@ -110,7 +110,7 @@ public class PhotoListAdapter extends BaseAdapter
 
   public List getNoShootTimePhotos(boolean isRepeat)
   {
-    if ((CommonAdapterManager.isSelectPhotoEnabled()) && (isRepeat) && (this.noShootTimePhotos != null) && (this.noShootTimePhotos.size() > 8)) {
+    if ((CommonAdapterManager.getInstance().isEnabled()) && (isRepeat) && (this.noShootTimePhotos != null) && (this.noShootTimePhotos.size() > 8)) {
       if (QZLog.isLogEnabled()) QZLog.log("PhotoListAdapter", 2, "getNoShootTimePhotoCacheDatas | before| isRepeat:" + isRepeat + " noShootTimePhotoCacheDatas size:" + this.noShootTimePhotos.size());
       ArrayList removeRepeatNoShootTimeList = new ArrayList();
       // Of the first eight entries, only indices 1, 3, 5 and 7 are kept, followed by everything
@@ -176,7 +176,7 @@ public class PhotoListAdapter extends BaseAdapter
       if (item != null) {
         item.descvisible = false;
 
-        if (CommonAdapterManager.isSelectPhotoEnabled()) {
+        if (CommonAdapterManager.getInstance().isEnabled()) {
           item.index = i;
           item.isChecked = isPhotoChecked(item);
         }
@@ -259,7 +259,7 @@ public class PhotoListAdapter extends BaseAdapter
             for (int j = 0; j < this.columnCount; ++j) {
               if (((PhotoCacheData[])this.rowList.get(i))[j] != null)
               {
-                if (CommonAdapterManager.isCheckByPositionEnabled()) {
+                if (CommonAdapterManager.getInstance().isEnabled()) {
                   if ((this.helper != null) && (this.helper.getCheckedPositions().contains(this.columnCount * i + j)))
                     ((PhotoCacheData[])this.rowList.get(i))[j].isChecked = true;
                   else {
@@ -274,7 +274,7 @@ public class PhotoListAdapter extends BaseAdapter
             for (int j = 0; j < this.columnCount; ++j) {
               if (((PhotoCacheData[])this.rowList.get(i))[j] != null)
               {
-                if (CommonAdapterManager.isCheckByPositionEnabled()) {
+                if (CommonAdapterManager.getInstance().isEnabled()) {
                   if ((this.helper != null) && (this.helper.getCheckedPositions().contains(this.columnCount * i + j)))
                     ((PhotoCacheData[])this.rowList.get(i))[j].isChecked = true;
                   else
@@ -342,7 +342,7 @@ public class PhotoListAdapter extends BaseAdapter
     try {
       bindItem(holder, convertView, position);
     } catch (OutOfMemoryError e) {
-      QZlogAdapter.instance.getLogger().d("PhotoListAdapter", e.toString() + " position= " + position);
+      QZlogAdapter.INSTANCE.getQZlogAdapter().debug("PhotoListAdapter", e.toString() + " position= " + position);
     }
 
     return convertView;

@@ -29,7 +29,7 @@ import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.FeedImageView;
 import com.syteria.widget.util.DateUtil;
 import com.tencent.component.commonadapter.adapter.ViewUtil.ViewUtilAdapter;
-import com.tencent.component.commonadapter.manager.CommonAdapterManager;
+import com.syteria.proxy.albumcomponent.env.common.CommonAdapterManager;
 import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
 import com.tencent.mobileqq.utils.ViewUtils;
 
@@ -139,7 +139,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
           // kept.
           if ((localPhotoCacheData != null) && ((i <= 0) || (!isSamePhoto(localPhotoCacheData, (PhotoCacheData)localPhotos.get(i - 1)))))
           {
-            if (CommonAdapterManager.isSelectMode())
+            if (CommonAdapterManager.getInstance().isEnabled())
             {
               if (i == this.helper.getTargetPosition())
                 this.helper.setTargetLloc(localPhotoCacheData.lloc);
@@ -297,7 +297,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
                   // The flat position of a photo is columnCount * row + column; for example, row
                   // 2, column 1 with 4 columns gives position 9. It is the same value that bindRow
                   // sets as the image tag.
-                  if (((this.helper != null) && (this.helper.getSelectedPositions().contains(this.columnCount * i + j))) || ((CommonAdapterManager.isSelectMode()) && (isPhotoSelected((DbCacheData)arrayOfPhotoCacheData[j]))))
+                  if (((this.helper != null) && (this.helper.getSelectedPositions().contains(this.columnCount * i + j))) || ((CommonAdapterManager.getInstance().isEnabled()) && (isPhotoSelected((DbCacheData)arrayOfPhotoCacheData[j]))))
                     arrayOfPhotoCacheData[j].isChecked = true;
                   else
                     arrayOfPhotoCacheData[j].isChecked = false;
@@ -617,7 +617,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
     paramTravelPhotoHolder.timeTextView = ((TextView)paramView.findViewById(2131303347));
     paramTravelPhotoHolder.titleTextView = ((TextView)paramView.findViewById(2131303348));
     paramTravelPhotoHolder.avatarView = ((ImageView)paramView.findViewById(2131303366));
-    paramTravelPhotoHolder.timeTextView.setMaxWidth(this.contentWidth - ViewUtilAdapter.instance.getViewUtils().dpToPx(85.0F));
+    paramTravelPhotoHolder.timeTextView.setMaxWidth(this.contentWidth - ViewUtilAdapter.instance.getViewUtilAdapter().convertDpToPx(85.0F));
     for (int i = 0; i < this.columnCount; i++)
     {
       // The arrays photoViewIds and checkViewIds must have at least columnCount entries.

@@ -1006,7 +1006,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
         }
 
         String fixedUrl = this.fixImageUrl(imageUrl);
-        QZlogAdapter.INSTANCE.getImpl().log("QZoneAlbumHeaderView", 4, "setCoverImageUrl(): imageUrl=" + fixedUrl);
+        QZlogAdapter.INSTANCE.getQZlogAdapter().info("QZoneAlbumHeaderView", 4, "setCoverImageUrl(): imageUrl=" + fixedUrl);
         // The load goes through postTask, so a URL set before the view is attached waits for
         // onAttachedToWindow.
         this.postTask(new AlbumHeaderLoadRunnable(this, fixedUrl));
@@ -1044,7 +1044,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
             // sb and releases the latch after loading.
             CountDownLatch countDownLatch = new CountDownLatch(1);
             ImagePathListener pathListener = new ImagePathListener(this, countDownLatch, imageLoader, imagePath, sb);
-            File file = imageLoader.findCacheFile(imagePath);
+            File file = imageLoader.getCachedFile(imagePath);
             if(file != null && file.exists()) {
                 sb.append(file.getAbsolutePath());
                 countDownLatch.countDown();
@@ -1058,7 +1058,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
             }
             catch(InterruptedException e) {
                 e.printStackTrace();
-                QZlogAdapter.INSTANCE.getImpl().error("QZoneAlbumHeaderView", "InterruptedException when countDownLatch.await()", e);
+                QZlogAdapter.INSTANCE.getQZlogAdapter().error("QZoneAlbumHeaderView", "InterruptedException when countDownLatch.await()", e);
             }
 
             // If await is interrupted before the listener has appended, sb is still empty and the
@@ -1080,7 +1080,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
             }
             catch(FileNotFoundException e) {
                 e.printStackTrace();
-                QZlogAdapter.INSTANCE.getImpl().error("QZoneAlbumHeaderView", String.format("FileNotFoundException occured when gifDecoder.read(new FileInputStream(%s))", localImagePath), e);
+                QZlogAdapter.INSTANCE.getQZlogAdapter().error("QZoneAlbumHeaderView", String.format("FileNotFoundException occured when gifDecoder.read(new FileInputStream(%s))", localImagePath), e);
             }
 
             if(resultCode == 0) {
@@ -1092,11 +1092,11 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
                 }
             }
             else {
-                QZlogAdapter.INSTANCE.getImpl().errorMessage("QZoneAlbumHeaderView", String.format("gifDecoder.read(new FileInputStream(%s)) fail, resultCode=%s", localImagePath, resultCode));
+                QZlogAdapter.INSTANCE.getQZlogAdapter().error("QZoneAlbumHeaderView", String.format("gifDecoder.read(new FileInputStream(%s)) fail, resultCode=%s", localImagePath, resultCode));
             }
         }
         else if(!"webp".equalsIgnoreCase(imageFormat) && !"png".equalsIgnoreCase(imageFormat) && (!"jpg".equalsIgnoreCase(imageFormat) && !"jpeg".equalsIgnoreCase(imageFormat))) {
-            QZlogAdapter.INSTANCE.getImpl().errorMessage("QZoneAlbumHeaderView", String.format("cropBitmapSync(): unsupported image format: %s, path=%s", imageFormat, localImagePath));
+            QZlogAdapter.INSTANCE.getQZlogAdapter().error("QZoneAlbumHeaderView", String.format("cropBitmapSync(): unsupported image format: %s, path=%s", imageFormat, localImagePath));
         }
         else if(Build.VERSION.SDK_INT >= 10) {
             // The target size is read from the cover view, so the view must already be laid out.
@@ -1115,7 +1115,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
             }
             catch(IOException e) {
                 e.printStackTrace();
-                QZlogAdapter.INSTANCE.getImpl().error("QZoneAlbumHeaderView", String.format("IOException occured when ImageCenterCropHelper.crop(%s, %s, %s, listener)", localImagePath, width, height), e);
+                QZlogAdapter.INSTANCE.getQZlogAdapter().error("QZoneAlbumHeaderView", String.format("IOException occured when ImageCenterCropHelper.crop(%s, %s, %s, listener)", localImagePath, width, height), e);
             }
         }
         else {
@@ -1128,11 +1128,11 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
             }
             catch(IOException e) {
                 e.printStackTrace();
-                QZlogAdapter.INSTANCE.getImpl().error("QZoneAlbumHeaderView", String.format("IOException occured when BitmapFactory.decodeFile(%s, sizeOpt)", localImagePath), e);
+                QZlogAdapter.INSTANCE.getQZlogAdapter().error("QZoneAlbumHeaderView", String.format("IOException occured when BitmapFactory.decodeFile(%s, sizeOpt)", localImagePath), e);
             }
             catch(OutOfMemoryError e) {
                 e.printStackTrace();
-                QZlogAdapter.INSTANCE.getImpl().error("QZoneAlbumHeaderView", String.format("OutOfMemoryError occured when BitmapFactory.decodeFile(%s, sizeOpt)", localImagePath), e);
+                QZlogAdapter.INSTANCE.getQZlogAdapter().error("QZoneAlbumHeaderView", String.format("OutOfMemoryError occured when BitmapFactory.decodeFile(%s, sizeOpt)", localImagePath), e);
             }
         }
 
@@ -1214,7 +1214,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
 
         this.visitorsLayer.setVisibility(0);
         this.visitorsCountText.setText(text);
-        this.praiseButton.setPadding(0, 0, ViewUtilAdapter.INSTANCE.getImpl().dpToPx(18f), 0);
+        this.praiseButton.setPadding(0, 0, ViewUtilAdapter.instance.getViewUtilAdapter().convertDpToPx(18f), 0);
     }
 
     @Override

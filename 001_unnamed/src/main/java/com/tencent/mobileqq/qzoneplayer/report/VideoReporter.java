@@ -1,0 +1,413 @@
+package com.tencent.mobileqq.qzoneplayer.report;
+
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.syteria.proxy.feedcomponent.adapter.VideoPlaybackReportInfo;
+import com.tencent.mobileqq.qzoneplayer.util.PlayerUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Collects what happens while one video plays (start, buffering, pauses, errors, size, where it
+ * stopped) and sends it as one report through the report service when the play ends (stop,
+ * completion or error). A play is known first by its video id or report id, then by the uuid the
+ * local proxy gave its url. Stop positions are kept so a video can resume where it was left when
+ * the user watched at least resumeMinTimeMs of it.
+ */
+public class VideoReporter {
+    private static final String TAG = "VideoReporter";
+    public static final String REPORT_KEY = "video_play";
+
+    private final IVideoReportService service;
+    private final long resumeMinTimeMs;
+    private final Map<String, PlayRecord> records = new HashMap<String, PlayRecord>();
+    private final Map<String, Integer> savedPositions = new HashMap<String, Integer>();
+    private PlayRecord current;
+    private VideoPlaybackReportInfo reportInfo;
+    private Map<String, String> reportExtras;
+    private final Map<String, String> extraReportData = new HashMap<String, String>();
+    private int feedsType;
+    private int playIndex = -1;
+
+    /** One play of one video. */
+    static class PlayRecord {
+        String id;
+        String uuid;
+        String url;
+        String videoId;
+        long durationMs;
+        long startPositionMs;
+        long positionMs;
+        boolean autoPlay;
+        int playMode;
+        boolean sceneChanged;
+        long startTime = SystemClock.elapsedRealtime();
+        long playingSince;
+        long playedMs;
+        long bufferingSince;
+        long bufferingMs;
+        int bufferingCount;
+        int width;
+        int height;
+        int bufferPercent;
+        int errorCode;
+        long errorDetailCode;
+        String errorDetail;
+        int infoCount;
+        boolean sent;
+    }
+
+    public VideoReporter(IVideoReportService service, long resumeMinTimeMs) {
+        this.service = service;
+        this.resumeMinTimeMs = resumeMinTimeMs;
+    }
+
+    // ---- the feed player's calls (BaseVideoManager) ----
+
+    /** A play starts: a new record, known by reportId until setUuid binds its proxy uuid. */
+    public synchronized void onPlayStart(String reportId, String url, long durationMs, long startPositionMs,
+            boolean autoPlay, String videoId, int playMode, boolean forceAddSelf, boolean sceneChanged) {
+        PlayRecord record = new PlayRecord();
+        record.id = TextUtils.isEmpty(reportId) ? url : reportId;
+        record.url = url;
+        record.videoId = videoId;
+        record.durationMs = durationMs;
+        record.startPositionMs = startPositionMs;
+        record.positionMs = startPositionMs;
+        record.autoPlay = autoPlay;
+        record.playMode = playMode;
+        record.sceneChanged = sceneChanged;
+        this.current = record;
+        if (!TextUtils.isEmpty(record.id)) {
+            this.records.put(record.id, record);
+        }
+    }
+
+    public synchronized void setUuid(String uuid) {
+        if (this.current != null && !TextUtils.isEmpty(uuid)) {
+            this.current.uuid = uuid;
+            this.records.put(uuid, this.current);
+        }
+    }
+
+    public synchronized void setPlaybackReportInfo(VideoPlaybackReportInfo info) {
+        this.reportInfo = info;
+    }
+
+    public synchronized void setFeedsType(int feedsType) {
+        this.feedsType = feedsType;
+    }
+
+    public synchronized void setPlayIndex(int playIndex) {
+        this.playIndex = playIndex;
+    }
+
+    public synchronized void setReportExtras(Map<String, String> extras) {
+        this.reportExtras = extras;
+    }
+
+    public synchronized void onVideoSize(String uuid, int width, int height) {
+        PlayRecord record = find(uuid);
+        if (record != null) {
+            record.width = width;
+            record.height = height;
+        }
+    }
+
+    public synchronized void onDuration(String uuid, long durationMs, long seekPositionMs) {
+        PlayRecord record = find(uuid);
+        if (record != null) {
+            if (durationMs > 0) {
+                record.durationMs = durationMs;
+            }
+            record.positionMs = seekPositionMs;
+        }
+    }
+
+    public synchronized void onBufferingStart(String uuid, boolean first) {
+        PlayRecord record = find(uuid);
+        if (record != null && record.bufferingSince == 0L) {
+            record.bufferingSince = SystemClock.elapsedRealtime();
+            if (!first) {
+                record.bufferingCount++;
+            }
+            pausePlayedTime(record);
+        }
+    }
+
+    public synchronized void onBufferingEnd(String uuid, boolean first) {
+        PlayRecord record = find(uuid);
+        if (record != null && record.bufferingSince != 0L) {
+            record.bufferingMs += SystemClock.elapsedRealtime() - record.bufferingSince;
+            record.bufferingSince = 0L;
+        }
+    }
+
+    /** The current play shows frames. */
+    public synchronized void onPlaying() {
+        PlayRecord record = this.current;
+        if (record != null) {
+            if (record.bufferingSince != 0L) {
+                onBufferingEnd(record.id, false);
+            }
+            if (record.playingSince == 0L) {
+                record.playingSince = SystemClock.elapsedRealtime();
+            }
+        }
+    }
+
+    public synchronized void onInfo(String uuid, int what, int extra) {
+        PlayRecord record = find(uuid);
+        if (record != null) {
+            record.infoCount++;
+        }
+    }
+
+    public synchronized void onPause(String uuid, int positionMs) {
+        PlayRecord record = find(uuid);
+        if (record != null) {
+            record.positionMs = positionMs;
+            pausePlayedTime(record);
+        }
+    }
+
+    public synchronized void onStop(String uuid, long positionMs, int bufferPercent) {
+        PlayRecord record = find(uuid);
+        if (record != null) {
+            record.positionMs = positionMs;
+            record.bufferPercent = bufferPercent;
+            finish(record, "stop");
+        }
+    }
+
+    public synchronized void onCompletion(String uuid) {
+        PlayRecord record = find(uuid);
+        if (record != null) {
+            record.positionMs = record.durationMs;
+            finish(record, "complete");
+        }
+    }
+
+    /** An error ends the play (the uuid may be a placeholder when the play never got one). */
+    public synchronized void onError(String uuid, int code, long detail, int bufferPercent) {
+        PlayRecord record = find(uuid);
+        if (record == null) {
+            record = new PlayRecord();
+            record.id = uuid;
+        }
+        record.errorCode = code;
+        record.errorDetailCode = detail;
+        record.bufferPercent = bufferPercent;
+        finish(record, "error");
+    }
+
+    public synchronized void onErrorDetail(String uuid, long code, String detail) {
+        PlayRecord record = find(uuid);
+        if (record != null) {
+            record.errorDetailCode = code;
+            record.errorDetail = detail;
+        } else {
+            PlayerUtils.log(5, TAG, "error detail " + code + " " + detail + " for " + uuid);
+        }
+    }
+
+    /** Keeps where a video was left, when enough of it was watched to resume it. */
+    public synchronized void savePlayPosition(String uuid, int positionMs) {
+        if (!TextUtils.isEmpty(uuid) && positionMs >= this.resumeMinTimeMs) {
+            this.savedPositions.put(uuid, positionMs);
+        }
+    }
+
+    /** Where a video was left, or 0. */
+    public synchronized int getSavedPosition(String uuid) {
+        Integer position = this.savedPositions.get(uuid);
+        return position != null ? position : 0;
+    }
+
+    // ---- the full-screen player's calls (VideoPlayerActivity) ----
+
+    public void initReport(String reportId, String url, long durationMs, long startPositionMs, boolean autoPlay,
+            String videoId, int playMode, boolean forceAddSelf, boolean sceneChanged) {
+        onPlayStart(reportId, url, durationMs, startPositionMs, autoPlay, videoId, playMode, forceAddSelf, sceneChanged);
+    }
+
+    public void setReportInfo(VideoPlaybackReportInfo info) {
+        setPlaybackReportInfo(info);
+    }
+
+    public synchronized void setExtraReportData(Map<String, String> data) {
+        if (data != null) {
+            this.extraReportData.putAll(data);
+        }
+    }
+
+    /** The proxy gave the current play a uuid (the id the screen knows it by). */
+    public void bindVideoUuid(String uuid) {
+        setUuid(uuid);
+    }
+
+    public void onBufferStart(String id, boolean first) {
+        onBufferingStart(id, first);
+    }
+
+    public void onBufferEnd(String id, boolean first) {
+        onBufferingEnd(id, first);
+    }
+
+    public synchronized void reportBufferingStart(String url, boolean first) {
+        PlayRecord record = findByUrl(url);
+        if (record != null) {
+            onBufferingStart(record.id, first);
+        }
+    }
+
+    public synchronized void reportBufferingEnd(String url, boolean first) {
+        PlayRecord record = findByUrl(url);
+        if (record != null) {
+            onBufferingEnd(record.id, first);
+        }
+    }
+
+    /** Playback started with the video's length and the position it started from. */
+    public synchronized void reportPlay(String id, int durationMs, int positionMs) {
+        PlayRecord record = find(id);
+        if (record != null) {
+            if (durationMs > 0) {
+                record.durationMs = durationMs;
+            }
+            record.startPositionMs = positionMs;
+            record.positionMs = positionMs;
+        }
+        onPlaying();
+    }
+
+    /** Playback started again (after completion): a new play of the same video. */
+    public synchronized void reportStart(String id) {
+        PlayRecord old = find(id);
+        if (old != null) {
+            onPlayStart(old.id, old.url, old.durationMs, 0L, old.autoPlay, old.videoId, old.playMode, false, false);
+            setUuid(old.uuid);
+        }
+        onPlaying();
+    }
+
+    public synchronized void reportPosition(String id, int positionMs) {
+        PlayRecord record = find(id);
+        if (record != null) {
+            record.positionMs = positionMs;
+        }
+    }
+
+    /** Playback stopped at positionMs; stillPlaying tells a stop the user did not ask for. */
+    public synchronized void reportStop(String id, int positionMs, boolean stillPlaying) {
+        PlayRecord record = find(id);
+        if (record != null) {
+            record.positionMs = positionMs;
+            savePlayPosition(id, positionMs);
+            finish(record, stillPlaying ? "stop_playing" : "stop");
+        }
+    }
+
+    public synchronized void reportError(String id, int code, long detail, long bufferedPosition) {
+        PlayRecord record = find(id);
+        int percent = 0;
+        if (record != null && record.durationMs > 0) {
+            percent = (int) Math.min(100L, bufferedPosition * 100L / record.durationMs);
+        }
+        onError(id, code, detail, percent);
+    }
+
+    public void reportVideoSize(String id, int width, int height) {
+        onVideoSize(id, width, height);
+    }
+
+    // ---- sending ----
+
+    private PlayRecord find(String id) {
+        if (!TextUtils.isEmpty(id)) {
+            PlayRecord record = this.records.get(id);
+            if (record != null) {
+                return record;
+            }
+        }
+        return this.current;
+    }
+
+    private PlayRecord findByUrl(String url) {
+        if (this.current != null && TextUtils.equals(this.current.url, url)) {
+            return this.current;
+        }
+        for (PlayRecord record : this.records.values()) {
+            if (TextUtils.equals(record.url, url)) {
+                return record;
+            }
+        }
+        return this.current;
+    }
+
+    private static void pausePlayedTime(PlayRecord record) {
+        if (record.playingSince != 0L) {
+            record.playedMs += SystemClock.elapsedRealtime() - record.playingSince;
+            record.playingSince = 0L;
+        }
+    }
+
+    /** Sends the play's report once and forgets the play. */
+    private void finish(PlayRecord record, String end) {
+        pausePlayedTime(record);
+        if (record.bufferingSince != 0L) {
+            record.bufferingMs += SystemClock.elapsedRealtime() - record.bufferingSince;
+            record.bufferingSince = 0L;
+        }
+        if (!record.sent) {
+            record.sent = true;
+            Map<String, String> params = new HashMap<String, String>();
+            if (this.reportExtras != null) {
+                params.putAll(this.reportExtras);
+            }
+            params.putAll(this.extraReportData);
+            params.put("end", end);
+            params.put("id", String.valueOf(record.id));
+            params.put("uuid", String.valueOf(record.uuid));
+            params.put("video_id", String.valueOf(record.videoId));
+            params.put("url", String.valueOf(record.url));
+            params.put("duration", String.valueOf(record.durationMs));
+            params.put("start_position", String.valueOf(record.startPositionMs));
+            params.put("position", String.valueOf(record.positionMs));
+            params.put("played", String.valueOf(record.playedMs));
+            params.put("buffering", String.valueOf(record.bufferingMs));
+            params.put("buffering_count", String.valueOf(record.bufferingCount));
+            params.put("buffer_percent", String.valueOf(record.bufferPercent));
+            params.put("width", String.valueOf(record.width));
+            params.put("height", String.valueOf(record.height));
+            params.put("auto_play", record.autoPlay ? "1" : "0");
+            params.put("play_mode", String.valueOf(record.playMode));
+            params.put("scene_changed", record.sceneChanged ? "1" : "0");
+            params.put("feeds_type", String.valueOf(this.feedsType));
+            params.put("play_index", String.valueOf(this.playIndex));
+            params.put("error_code", String.valueOf(record.errorCode));
+            params.put("error_detail_code", String.valueOf(record.errorDetailCode));
+            if (record.errorDetail != null) {
+                params.put("error_detail", record.errorDetail);
+            }
+            if (this.reportInfo != null) {
+                params.put("play_scene", String.valueOf(this.reportInfo.playScene));
+                params.put("report_video_id", String.valueOf(this.reportInfo.videoId));
+            }
+            if (this.service != null) {
+                this.service.report(REPORT_KEY, params);
+            } else {
+                PlayerUtils.log(4, TAG, "no report service, report " + params);
+            }
+        }
+        // A play may be known by several ids (report id, uuid): each entry goes.
+        while (this.records.values().remove(record)) {
+            PlayerUtils.log(3, TAG, "report sent for " + record.id);
+        }
+        if (this.current == record) {
+            this.current = null;
+        }
+    }
+}
