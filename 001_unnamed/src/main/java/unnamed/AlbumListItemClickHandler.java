@@ -49,7 +49,7 @@ public class AlbumListItemClickHandler implements QZonePersonalAlbumListAdapter.
             if (FLog.isDebugEnabled()) {
                 FLog.log(this.controller.logTag, FLog.LEVEL_ERROR, "onListViewItemClick albumName=" + ((AlbumCacheData) tag).albumname + "; anonymity=" + ((AlbumCacheData) tag).anonymity);
             }
-            if (!this.controller.isGuestMode()) {
+            if (!this.controller.isOtherUserAlbum()) {
                 // Album type 21 does nothing for the owner, but the click is still reported.
                 if (((AlbumCacheData) tag).albumtype != 21) {
                     // Action type 2 with a non-empty URL opens that URL instead of the album.

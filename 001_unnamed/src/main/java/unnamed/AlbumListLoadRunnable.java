@@ -24,7 +24,7 @@ public class AlbumListLoadRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        ArrayList<AlbumCacheData> list = this.controller.albumDataManager.getAlbumList(this.controller.uin);
+        ArrayList<AlbumCacheData> list = this.controller.albumManager.getAlbumList(this.controller.ownerUin);
         // A null list posts nothing, so the view keeps its old data; an empty list still updates
         // it.
         if (list != null) {

@@ -30,7 +30,7 @@ class AlbumListUpdateRunnable implements Runnable {
         // Pending items are dropped because they may point to albums no longer present.
         AlbumListTabSpecViewController.getPendingItems(this.loader.controller).clear();
         AlbumListTabSpecViewController.refreshSelection(this.loader.controller);
-        this.loader.controller.adapter.notifyDataSetChanged();
+        this.loader.controller.listAdapter.notifyDataSetChanged();
         this.loader.controller.initListeners();
         // The loaded callback fires only for a non-empty list.
         if (this.list.size() > 0) {

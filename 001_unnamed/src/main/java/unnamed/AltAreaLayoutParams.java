@@ -62,4 +62,13 @@ public class AltAreaLayoutParams implements AreaLayoutParamsBase {
             return previous;
         }
     }
+
+    /** The value kept under key through configure, or defaultValue when none is kept. */
+    @Override
+    public Object getParam(int key, Object defaultValue) {
+        synchronized (values) {
+            Object value = values.get(key);
+            return value != null ? value : defaultValue;
+        }
+    }
 }

@@ -27,7 +27,7 @@ public class AppPostStartRunnable implements Runnable {
         BusinessReport.init();
         QZonePublishQueue.getInstance().restoreQueue();
         Outbox.getInstance().load(this.appInterface.uin);
-        BusinessContentCacheDataHelper.getInstance().load();
+        BusinessContentCacheDataHelper.getCacheService().loadCacheFromDb();
         FeedsImgPredownReporter.report();
         QZoneHelper.initAccount(this.appInterface.getAccount(), "", 0, 0);
         FeedsImagePreDownloader.getInstance().start();

@@ -37,7 +37,7 @@ public class AvatarAwareDownloader implements IDownloader {
             String avatarUrl = s.substring("avatar://".length());
             arrayList.add(avatarUrl);
             ImageEnvImpl.RetryInfo tmpRetryInfo = new ImageEnvImpl.RetryInfo();
-            tmpRetryInfo.lastAttemptTime = System.currentTimeMillis();
+            tmpRetryInfo.requestTime = System.currentTimeMillis();
             tmpRetryInfo.retryCount = 0;
             // A fresh retry record with count 0 replaces any earlier record for the same id.
             imageEnv.avatarRetryInfos.put(avatarUrl, tmpRetryInfo);

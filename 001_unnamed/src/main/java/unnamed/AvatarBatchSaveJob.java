@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import com.syteria.app.ImageEnvImpl;
+import com.tencent.component.network.downloader.DownloadResult;
 import com.tencent.component.network.utils.thread.ThreadPool;
 
 import java.io.File;
@@ -30,7 +31,9 @@ public class AvatarBatchSaveJob implements ThreadPool.Job {
                 File file = new File(headPath);
                 // Files that are missing, not regular files or empty are skipped one by one.
                 if (file != null && file.isFile() && file.length() > 0 && this.envImpl.downloaderListener != null) {
-                    this.envImpl.downloaderListener.onDownloadSucceed("avatar://" + uin, file.getAbsolutePath());
+                    DownloadResult result = new DownloadResult("avatar://" + uin);
+                    result.getContent().filePath = file.getAbsolutePath();
+                    this.envImpl.downloaderListener.onDownloadSucceed("avatar://" + uin, result);
                 }
             }
         }

@@ -33,6 +33,6 @@ public class BackgroundFlushTask
     BusinessReport.flushReports();
     // The outbox is bound to the login account read when the task runs, not when it was created.
     Outbox.getInstance().init(QZoneAppInterface.getLoginAccount(this.app));
-    BusinessContentCacheDataHelper.getInstance().clear();
+    BusinessContentCacheDataHelper.getCacheService().clearMemoryCache();
   }
 }

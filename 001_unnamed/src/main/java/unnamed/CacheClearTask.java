@@ -44,7 +44,7 @@ public class CacheClearTask
       QZoneGeoCacheManager.getInstance().clearCache();
       QZoneWeatherCacheManager.getInstance().clearCache();
       // Only expired business content is dropped here; unexpired entries stay.
-      BusinessContentCacheDataHelper.getInstance().clearExpired();
+      BusinessContentCacheDataHelper.getCacheService().deleteExpiredEntries();
       return;
     }
     catch (Exception localException)

@@ -33,7 +33,7 @@ public final class CellCommentInfoCreator implements Parcelable.Creator {
     public CellCommentInfo[] createCellCommentInfoArray(int size) {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcEcGn2phzGWhhp0ca6l3gXhCPHoFq8VrfEv/eL7+uN7JehoDXaA2194=", 0);
-        return null;
+        return new CellCommentInfo[size];
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class CellFeedCommInfoCreator implements Parcelable.Creator {
 
     public CellFeedCommInfo[] createCellFeedCommInfoArray(int size) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcC17mbagVNwU69CVv4utyisx66xIf9qy+Od+zo6+bTpIN6T0JQDZb0M=", 0);
-        return null;
+        return new CellFeedCommInfo[size];
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class CellGiftInfoCreator implements Parcelable.Creator {
     public CellGiftInfo[] createCellGiftInfoArray(int size) {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcEnTfTJ31HFDjjemQAjTGfv2zY4cLeB8ttyvLFXODmfr", 0);
-        return null;
+        return new CellGiftInfo[size];
     }
 
     @Override

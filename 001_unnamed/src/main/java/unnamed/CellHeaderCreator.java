@@ -28,7 +28,7 @@ public final class CellHeaderCreator implements Parcelable.Creator {
 
     public CellHeader[] createCellHeaderArray(int size) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcJea5go07KLHk7YmU77nwBv9tFNameY+VsP+sF54ZEwg", 0);
-        return null;
+        return new CellHeader[size];
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class CellIdInfoCreator implements Parcelable.Creator {
 
     public CellIdInfo[] createCellIdInfoArray(int size) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcEzAIVG05506k7YmU77nwBv9tFNameY+VsP+sF54ZEwg", 0);
-        return null;
+        return new CellIdInfo[size];
     }
 
     @Override

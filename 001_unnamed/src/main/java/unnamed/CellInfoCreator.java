@@ -32,7 +32,7 @@ public final class CellInfoCreator
   public CellInfo[] newCellInfoArray(int paramInt)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXNgK5SGgfy9woT7LYutPfxvtFri6hS1BGk/JLRK+sKQZO2JlO+58Ab/bRTWpnmPlbD/rBeeGRMIA==", 0);
-    return null;
+    return new CellInfo[paramInt];
   }
 
   public Object createFromParcel(Parcel paramParcel)

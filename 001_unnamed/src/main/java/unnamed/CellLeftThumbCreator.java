@@ -18,31 +18,29 @@ public final class CellLeftThumbCreator
   public CellLeftThumb[] newTypedArray(int size)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcLCJ3d21EkuEhSw+U4iJMeSrGNrIqMu+zdlFEnhSdMrILsIarWCOlUc=", 0);
-    return null;
+    return new CellLeftThumb[size];
   }
   
   public CellLeftThumb readFromParcel(Parcel parcel)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcLCJ3d21EkuEhSw+U4iJMeSjIiwcqThoFCUXJXTzD9qqziWJEntxeFevKF3FlYlMFg==", 0);
     CellLeftThumb thumb = new CellLeftThumb();
-    thumb.firstInt = parcel.readInt();
-    thumb.firstString = parcel.readString();
-    thumb.secondString = parcel.readString();
-    thumb.thirdString = parcel.readString();
-    thumb.secondInt = parcel.readInt();
-    thumb.fourthString = parcel.readString();
+    thumb.mediaType = parcel.readInt();
+    thumb.summary = parcel.readString();
+    thumb.title = parcel.readString();
+    thumb.actionUrl = parcel.readString();
+    thumb.actionType = parcel.readInt();
+    thumb.remark = parcel.readString();
     // The nested PictureItem is resolved with this creator's class loader. If a null was written,
-    // picture comes back null.
-    thumb.picture = ((PictureItem)parcel.readParcelable(getClass().getClassLoader()));
-    thumb.fifthString = parcel.readString();
+    // pictureItem comes back null.
+    thumb.pictureItem = ((PictureItem)parcel.readParcelable(getClass().getClassLoader()));
+    thumb.postParams = parcel.readString();
     // Flags travel as ints: exactly 1 reads as true, and any other value reads as false.
-    thumb.firstFlag = parcel.readInt() == 1;
-    thumb.secondFlag = parcel.readInt() == 1;
+    thumb.usePost = parcel.readInt() == 1;
+    thumb.isDefaultState = parcel.readInt() == 1;
     thumb.user = ((User)parcel.readParcelable(getClass().getClassLoader()));
-    thumb.sixthString = parcel.readString();
-    thumb.seventhString = parcel.readString();
-    thumb.thirdInt = parcel.readInt();
-    thumb.eighthString = parcel.readString();
+    thumb.displayTitle = parcel.readString();
+    thumb.displaySummary = parcel.readString();
     return thumb;
   }
   

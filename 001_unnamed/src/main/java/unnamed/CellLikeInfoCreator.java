@@ -16,18 +16,18 @@ public final class CellLikeInfoCreator
   public CellLikeInfo[] newTypedArray(int size)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcIJYY3puddwwjjemQAjTGfv2zY4cLeB8ttyvLFXODmfr", 0);
-    return null;
+    return new CellLikeInfo[size];
   }
   
   public CellLikeInfo readFromParcel(Parcel parcel)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcIJYY3puddwwjjemQAjTGfsTwQ7iLm1hnxLzhzC0u/MBU/5LTItgta8WnUGcFhYDPw==", 0);
     CellLikeInfo info = new CellLikeInfo();
-    info.number = parcel.readInt();
+    info.likeNum = parcel.readInt();
     // Only the int 1 reads as true.
-    info.flag = parcel.readInt() == 1;
+    info.isLiked = parcel.readInt() == 1;
     // If a null list was written, list comes back null.
-    info.list = parcel.readArrayList(getClass().getClassLoader());
+    info.likeUsers = parcel.readArrayList(getClass().getClassLoader());
     return info;
   }
   

@@ -16,31 +16,31 @@ public final class CellLocalInfoCreator
   public CellLocalInfo[] newTypedArray(int size)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcHGmMdsPtzvvbhgjb7Ytn72rGNrIqMu+zdlFEnhSdMrILsIarWCOlUc=", 0);
-    return null;
+    return new CellLocalInfo[size];
   }
   
   public CellLocalInfo readFromParcel(Parcel parcel)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcHGmMdsPtzvvbhgjb7Ytn72jIiwcqThoFCUXJXTzD9qqziWJEntxeFevKF3FlYlMFg==", 0);
     CellLocalInfo info = new CellLocalInfo();
-    info.firstInt = parcel.readInt();
+    info.realState = parcel.readInt();
     // Each flag is one int, and only 1 means true.
-    info.firstFlag = parcel.readInt() == 1;
-    info.secondFlag = parcel.readInt() == 1;
-    info.thirdFlag = parcel.readInt() == 1;
-    info.fourthFlag = parcel.readInt() == 1;
-    info.fifthFlag = parcel.readInt() == 1;
-    info.sixthFlag = parcel.readInt() == 1;
-    info.seventhFlag = parcel.readInt() == 1;
-    info.eighthFlag = parcel.readInt() == 1;
-    info.ninthFlag = parcel.readInt() == 1;
+    info.operateMaskBit3 = parcel.readInt() == 1;
+    info.operateMaskBit5 = parcel.readInt() == 1;
+    info.operateMaskBit6 = parcel.readInt() == 1;
+    info.operateMaskBit0 = parcel.readInt() == 1;
+    info.operateMaskBit1 = parcel.readInt() == 1;
+    info.operateMaskBit2 = parcel.readInt() == 1;
+    info.operateMaskBit4 = parcel.readInt() == 1;
+    info.operateMaskBit8 = parcel.readInt() == 1;
+    info.operateMaskBit7 = parcel.readInt() == 1;
     // secondInt sits between the ninth and tenth flags. It cannot be moved next to firstInt unless
     // the write side moves it too.
-    info.secondInt = parcel.readInt();
-    info.tenthFlag = parcel.readInt() == 1;
-    info.eleventhFlag = parcel.readInt() == 1;
-    info.twelfthFlag = parcel.readInt() == 1;
-    info.thirteenthFlag = parcel.readInt() == 1;
+    info.extraState = parcel.readInt();
+    info.operateMaskBit10 = parcel.readInt() == 1;
+    info.operateMaskBit15 = parcel.readInt() == 1;
+    info.operateMaskBit16 = parcel.readInt() == 1;
+    info.operateMaskBit19 = parcel.readInt() == 1;
     return info;
   }
   

@@ -18,7 +18,7 @@ public final class CellOperationInfoCreator
   public CellOperationInfo[] newTypedArray(int size)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcAsIWlhk3a/6HO3Rm/nVSiMpYAOl3v1ekrghjoJA8iiaThwBSBfNUQs=", 0);
-    return null;
+    return new CellOperationInfo[size];
   }
   
   public CellOperationInfo readFromParcel(Parcel parcel)

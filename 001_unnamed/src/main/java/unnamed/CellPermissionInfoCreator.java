@@ -16,7 +16,7 @@ public final class CellPermissionInfoCreator
   public CellPermissionInfo[] newTypedArray(int size)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcA06DQnoWv1Tc9/kcEULatmTtiZTvufAG/20U1qZ5j5Ww/6wXnhkTCA=", 0);
-    return null;
+    return new CellPermissionInfo[size];
   }
   
   public CellPermissionInfo readFromParcel(Parcel parcel)

@@ -16,38 +16,38 @@ public final class CellPictureInfoCreator
   public CellPictureInfo[] newTypedArray(int size)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcL2UnK85DaMMhp0ca6l3gXhCPHoFq8VrfEv/eL7+uN7JehoDXaA2194=", 0);
-    return null;
+    return new CellPictureInfo[size];
   }
   
   public CellPictureInfo readFromParcel(Parcel parcel)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcL2UnK85DaMMhp0ca6l3gXjTvEwB60JtIuI0x8fcCt+j8r00Vr+rXE9Gm4f90v7OTQ==", 0);
     CellPictureInfo info = new CellPictureInfo();
-    info.list = parcel.readArrayList(getClass().getClassLoader());
-    info.firstString = parcel.readString();
-    info.secondString = parcel.readString();
-    info.firstInt = parcel.readInt();
-    info.secondInt = parcel.readInt();
-    info.thirdInt = parcel.readInt();
-    info.thirdString = parcel.readString();
-    info.fourthString = parcel.readString();
-    info.fifthString = parcel.readString();
+    info.pictures = parcel.readArrayList(getClass().getClassLoader());
+    info.albumName = parcel.readString();
+    info.albumId = parcel.readString();
+    info.albumNum = parcel.readInt();
+    info.uploadNum = parcel.readInt();
+    info.albumRights = parcel.readInt();
+    info.albumQuestion = parcel.readString();
+    info.albumAnswer = parcel.readString();
+    info.description = parcel.readString();
     // An eight-byte long sits mid-stream. Reading it as an int would shift every read after it.
-    info.longValue = parcel.readLong();
+    info.ownerUin = parcel.readLong();
     // Only 1 reads as true.
-    info.flag = parcel.readInt() == 1;
-    info.fourthInt = parcel.readInt();
-    info.map = parcel.readHashMap(getClass().getClassLoader());
-    info.sixthString = parcel.readString();
-    info.fifthInt = parcel.readInt();
-    info.sixthInt = parcel.readInt();
-    info.seventhInt = parcel.readInt();
-    info.eighthInt = parcel.readInt();
-    info.seventhString = parcel.readString();
-    info.eighthString = parcel.readString();
+    info.isAlbum = parcel.readInt() == 1;
+    info.lastUpdateTime = parcel.readInt();
+    info.businessParams = parcel.readHashMap(getClass().getClassLoader());
+    info.qunId = parcel.readString();
+    info.allowAccess = parcel.readInt();
+    info.anonymity = parcel.readInt();
+    info.albumType = parcel.readInt();
+    info.actionType = parcel.readInt();
+    info.actionUrl = parcel.readString();
+    info.facemarksString = parcel.readString();
     // The last int is stored through CellPictureInfo.setIntField rather than by direct assignment.
     // It must stay the final read.
-    CellPictureInfo.setIntField(info, parcel.readInt());
+    info.facemanNum = parcel.readInt();
     return info;
   }
   

@@ -17,7 +17,7 @@ public final class CellRecommActionCreator
   public CellRecommAction[] newTypedArray(int size)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcIXDUH27NPi+w+Gj5A2n+e0x66xIf9qy+Od+zo6+bTpIN6T0JQDZb0M=", 0);
-    return null;
+    return new CellRecommAction[size];
   }
   
   public CellRecommAction readFromParcel(Parcel parcel)

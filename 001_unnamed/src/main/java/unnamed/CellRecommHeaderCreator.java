@@ -15,7 +15,7 @@ public final class CellRecommHeaderCreator
   public CellRecommHeader[] newTypedArray(int size)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcAQNc9JlyFNcaJONZwLokdwx66xIf9qy+Od+zo6+bTpIN6T0JQDZb0M=", 0);
-    return null;
+    return new CellRecommHeader[size];
   }
   
   public CellRecommHeader readFromParcel(Parcel parcel)

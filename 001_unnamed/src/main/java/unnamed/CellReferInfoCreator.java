@@ -16,7 +16,7 @@ public final class CellReferInfoCreator
   public CellReferInfo[] newTypedArray(int size)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcPddcMdbI54lbhgjb7Ytn72rGNrIqMu+zdlFEnhSdMrILsIarWCOlUc=", 0);
-    return null;
+    return new CellReferInfo[size];
   }
   
   public CellReferInfo readFromParcel(Parcel parcel)
@@ -24,11 +24,11 @@ public final class CellReferInfoCreator
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcPddcMdbI54lbhgjb7Ytn72jIiwcqThoFCUXJXTzD9qqziWJEntxeFevKF3FlYlMFg==", 0);
     CellReferInfo info = new CellReferInfo();
     // Any of these strings may read back as null.
-    info.firstString = parcel.readString();
-    info.secondString = parcel.readString();
-    info.number = parcel.readInt();
-    info.thirdString = parcel.readString();
-    info.fourthString = parcel.readString();
+    info.appName = parcel.readString();
+    info.actionUrl = parcel.readString();
+    info.actionType = parcel.readInt();
+    info.appId = parcel.readString();
+    info.downloadUrl = parcel.readString();
     return info;
   }
   

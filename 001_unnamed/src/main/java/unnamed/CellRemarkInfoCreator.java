@@ -15,21 +15,18 @@ public final class CellRemarkInfoCreator
   public CellRemarkInfo[] newTypedArray(int size)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcJnfQ4fJyAWZnL2qq1z4ZKcds+fUiLYb+C3UGmrSIp2pnivA/P4xVL0=", 0);
-    return null;
+    return new CellRemarkInfo[size];
   }
   
   public CellRemarkInfo readFromParcel(Parcel parcel)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcJnfQ4fJyAWZnL2qq1z4ZKcnmSX8wM+exw7sWStmNYzkz/zEGueEuawpvptoamSJ7Q==", 0);
     CellRemarkInfo info = new CellRemarkInfo();
-    info.firstString = parcel.readString();
-    info.secondString = parcel.readString();
-    info.thirdString = parcel.readString();
-    info.number = parcel.readInt();
-    info.fourthString = parcel.readString();
-    // The long comes last and takes eight bytes. Reading it as an int would leave part of it
-    // unread.
-    info.longValue = parcel.readLong();
+    // Read in the order CellRemarkInfo.writeToParcel writes.
+    info.remark = parcel.readString();
+    info.remarkUp = parcel.readString();
+    info.remarkDown = parcel.readString();
+    info.time = parcel.readInt();
     return info;
   }
   

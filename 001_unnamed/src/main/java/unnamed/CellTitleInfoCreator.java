@@ -16,23 +16,22 @@ public final class CellTitleInfoCreator
   public CellTitleInfo[] newTypedArray(int size)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcADsjeCaOXfibhgjb7Ytn72rGNrIqMu+zdlFEnhSdMrILsIarWCOlUc=", 0);
-    return null;
+    return new CellTitleInfo[size];
   }
   
   public CellTitleInfo readFromParcel(Parcel parcel)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcADsjeCaOXfibhgjb7Ytn72jIiwcqThoFCUXJXTzD9qqziWJEntxeFevKF3FlYlMFg==", 0);
     CellTitleInfo info = new CellTitleInfo();
-    info.firstString = parcel.readString();
-    info.secondString = parcel.readString();
-    info.list = parcel.readArrayList(getClass().getClassLoader());
-    info.firstInt = parcel.readInt();
-    info.secondInt = parcel.readInt();
+    info.title = parcel.readString();
+    info.titleUrl = parcel.readString();
+    info.userList = parcel.readArrayList(getClass().getClassLoader());
+    info.userNum = parcel.readInt();
+    info.actionType = parcel.readInt();
     // User is rebuilt with this creator's class loader and is null if null was written.
     info.user = ((User)parcel.readParcelable(getClass().getClassLoader()));
-    // The final int is stored through CellTitleInfo.setIntField instead of a field assignment. It
-    // must stay the last read.
-    CellTitleInfo.setIntField(info, parcel.readInt());
+    // The final int is the user action type; it must stay the last read.
+    info.userActionType = parcel.readInt();
     return info;
   }
   

@@ -15,7 +15,7 @@ public final class CellVisitorInfoCreator
   public CellVisitorInfo[] newTypedArray(int size)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzA/sVvCH3GcNE/JD/QHXY/hp0ca6l3gXhCPHoFq8VrfEv/eL7+uN7JehoDXaA2194=", 0);
-    return null;
+    return new CellVisitorInfo[size];
   }
   
   public CellVisitorInfo readFromParcel(Parcel parcel)

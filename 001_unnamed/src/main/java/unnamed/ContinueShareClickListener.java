@@ -24,7 +24,7 @@ public class ContinueShareClickListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface DialogInterface, int i) {
         // Requests a share URL using the menu's handler and intent key; the answer comes back
         // through that handler.
-        OutSiteShareService.getInstance().requestShareUrl(ShareMenu.getShareHandler(this.menu), 4, -1, null, ShareMenu.getIntentKey(this.menu), null, null);
+        OutSiteShareService.getInstance().requestShareUrl(ShareMenu.accessHandler(this.menu), 4, -1, null, ShareMenu.accessIntentKey(this.menu), null, null);
         // Only a QZonePersonalPhotoListActivity gets the waiting-dialog event; other hosts send
         // the request with no dialog shown from here.
         if (this.menu.activity != null && this.menu.activity instanceof QZonePersonalPhotoListActivity) {

@@ -56,7 +56,7 @@ public class CoverSheetClickListener implements ActionSheet.OnButtonClickListene
             case 1:
                 FLog.log("VideoCover", FLog.LEVEL_INFO, "VIDEO_COVER click select record video.");
                 // Record failures are reported through ForwardVideoFailedListener.
-                QZoneVideoCommonUtils.forwardToRecordVideo(CoverEnv.getInstance(), this.activity, "cover_mall_record_video", new ForwardVideoFailedListener(this));
+                QZoneVideoCommonUtils.forwardToRecordVideo(CoverEnv.getUin(), this.activity, "cover_mall_record_video", new ForwardVideoFailedListener(this));
                 return;
             default:
                 return;

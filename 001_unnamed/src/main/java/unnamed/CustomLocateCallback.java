@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.lbs.business.QzoneLbsService;
-import com.syteria.lbs.business.model.QZoneLbsCache.GetGpsCallback;
+import com.syteria.lbs.business.model.QZoneLbsCache;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
@@ -43,7 +43,7 @@ public class CustomLocateCallback
     {
       // Mode 2 with no extra string; the search callback uses mode 3 with its extra. Unlike the
       // geo requests, paramInt1 is passed here, not paramInt2.
-      QzoneLbsService.delegateRequestPoiInfo(this.service, this.handler, paramGPS_V2, QzoneLbsService.getCache(this.service).getCells(), QzoneLbsService.getCache(this.service).getWifiList(), paramInt1, this.keyword, null, 2, this.appId);
+      QzoneLbsService.delegateRequestPoiInfo(this.service, this.handler, paramGPS_V2, QzoneLbsService.getCache(this.service).getCellInfoList(), QzoneLbsService.getCache(this.service).getWifiInfoList(), paramInt1, this.keyword, null, 2, this.appId);
     }
   }
 }

@@ -83,6 +83,6 @@ public class EasterEggRedDotManager
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZycm1zU0UhJzrM45N4AWG0U0XefO5A4xVyBia09dukrKrzpsR5JZUs7GdLR6Oxpks6eK8D8/jFUvQ==");
     this.lastUpdateTime = paramLong;
-    LocalConfig.putLong("eggUpdateTime", paramLong);
+    LocalConfig.putDefaultLong("eggUpdateTime", paramLong);
   }
 }

@@ -20,6 +20,6 @@ public class EditBagTask
   public void run()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/J/iRvBjqUSeH6/zv5nPuzEKlYwdL4NM3JL39d0b1nOVR7p6EGRyxy2WTQYHBDFS8AZHCZIjz8EX", 0);
-    EditPositionBag.refresh(this.bag);
+    EditPositionBag.performScroll(this.bag);
   }
 }

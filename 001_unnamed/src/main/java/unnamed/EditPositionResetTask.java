@@ -22,6 +22,6 @@ public class EditPositionResetTask
   @Override
   public void run()
   {
-    EditPositionBag.resetPosition(this.bag);
+    EditPositionBag.performScroll(this.bag);
   }
 }

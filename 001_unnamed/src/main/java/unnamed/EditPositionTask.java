@@ -23,6 +23,6 @@ public class EditPositionTask
   public void run()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/J/iRvBjqUSeH6/zv5nPuzEKlYwdL4NM3PsqVXy/lUkDqH9Znomv23jgCIK09b7KoYN3kyD49pwj", 0);
-    EditPositionBag.updatePosition(this.bag, this.position);
+    EditPositionBag.performSelection(this.bag, this.position);
   }
 }

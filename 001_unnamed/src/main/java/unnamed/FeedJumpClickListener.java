@@ -22,6 +22,6 @@ public class FeedJumpClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The click is recorded before the jump starts.
         RDMEtraMsgCollector.getInstance().recordClick(activity.pageTag, view);
-        QZoneJumpExternalManager.jumpToExternal(activity, LoginData.getInstance().getLoginUin(), activity.getJumpSource(), 0);
+        QZoneJumpExternalManager.jumpToExternal(activity, LoginData.getInstance().getUin(), activity.getJumpSource(), 0);
     }
 }

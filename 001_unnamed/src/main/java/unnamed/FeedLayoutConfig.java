@@ -11,7 +11,7 @@ public final class FeedLayoutConfig extends FeedMultiPicLayoutParams
   {
     // 54 dp converted to pixels by screen density.
     this.layoutMode = ((int)(54.0F * ViewUtils.getDensity()));
-    this.columnCount = (ViewUtils.getScreenSize() - this.layoutMode);
+    this.columnCount = (ViewUtils.getScreenWidth() - this.layoutMode);
     int i = BaseApplication.getContext().getResources().getDimensionPixelSize(2131427693);
     int j = (int)(9.0F * BaseConfig.getDensity()) + i;
     // Screen width minus both outer margins and j, which is the dimension resource plus 9 dp.

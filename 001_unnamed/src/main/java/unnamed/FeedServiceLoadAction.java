@@ -25,10 +25,10 @@ public class FeedServiceLoadAction
   }
   
   @Override
-  public HdAsyncResult call(Object paramObject)
+  public HdAsyncResult execute(Object paramObject)
   {
     // Loads feed data from the shared service instance and returns it as the result data, with the
     // flag set to true.
-    return createResultWithData(true, QZoneFeedService.getInstance().loadData());
+    return makeResult(true, QZoneFeedService.getInstance().loadData());
   }
 }

@@ -24,17 +24,17 @@ public class FeedsLoadMainTask extends HdAsyncAction {
 
     @Override
     public HdAsyncResult execute(Object arg) {
-        if (!(arg instanceof ImageInfo) || ((ImageInfo) arg).mPath == null) {
+        if (!(arg instanceof ImageInfo) || ((ImageInfo) arg).path == null) {
             return makeDefaultResult(true);
         }
         ImageInfo info = (ImageInfo) arg;
         ImageInfo current = QZoneFeedsHeader.getLocalImageInfo(this.header);
-        if (current != null && info.mPath.equals(current.mPath)) {
+        if (current != null && info.path.equals(current.path)) {
             return makeDefaultResult(true);
         }
         QZoneFeedsHeader.setLocalImageInfo(this.header, info);
         if (QZoneFeedsHeader.getBubbleLayout(this.header) != null && QZoneFeedsHeader.getCoverImageView(this.header) != null) {
-            QZoneFeedsHeader.getCoverImageView(this.header).setAsyncImage(info.mPath);
+            QZoneFeedsHeader.getCoverImageView(this.header).setAsyncImage(info.path);
             QZoneFeedsHeader.getBubbleLayout(this.header).setVisibility(View.VISIBLE);
         }
         this.header.showPhotoBubble();

@@ -25,8 +25,7 @@ public class FriendCheckAsyncAction extends HdAsyncAction {
   final String uin;
   
   
-  @Override
-  public BannerAsyncResult call(Object request) {
+  public HdAsyncResult call(Object request) {
     return execute(request);
   }
   
@@ -68,12 +67,12 @@ public class FriendCheckAsyncAction extends HdAsyncAction {
     } catch (Exception exception) {
       // Any failure still finishes the step, with whatever isfriend held, so the chain is never
       // left waiting.
-      return finishWithResult(true, isfriend);
+      return makeResult(true, isfriend);
     } finally {
       // Runs on both return paths, so the cursor is always closed.
       if (cursor != null) cursor.close();
     }
-    return finishWithResult(true, isfriend);
+    return makeResult(true, isfriend);
   }
   
   public FriendCheckAsyncAction(QZoneBaseFeedActivity activity, Looper workerLooper, Context context, String uin) {

@@ -10,7 +10,7 @@ import com.syteria.lbs.business.LbsUtils;
 import com.syteria.lbs.business.QZGeoCacheManager;
 import com.syteria.lbs.business.QzoneLbsService;
 import com.syteria.lbs.business.model.GeoCacheRecord;
-import com.syteria.lbs.business.model.QZoneLbsCache.GetGpsCallback;
+import com.syteria.lbs.business.model.QZoneLbsCache;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.qphone.base.util.BaseApplication;
 
@@ -51,7 +51,7 @@ public class GeoCacheCallback
     else
     {
       CellInfo localCellInfo = LbsUtils.getCellInfo(BaseApplication.getContext());
-      GeoCacheRecord localGeoCacheRecord = QZGeoCacheManager.getInstance().getCachedRecord(localCellInfo);
+      GeoCacheRecord localGeoCacheRecord = QZGeoCacheManager.get().getGeoCache(localCellInfo);
       // A record lacking geoInfoRsp counts as a miss.
       if ((localGeoCacheRecord != null) && (localGeoCacheRecord.geoInfoRsp != null))
       {
@@ -64,7 +64,7 @@ public class GeoCacheCallback
       {
         // Passes null geo info and the stored status as given, where the other callbacks derive
         // geo info from cells.
-        this.service.startGeoAndPoiRequest(this.handler, paramGPS_V2, null, QzoneLbsService.getCache(this.service).getCells(), QzoneLbsService.getCache(this.service).getWifiList(), paramInt2, this.requestType, this.appId, this.status);
+        this.service.requestGeoAndPoi(this.handler, paramGPS_V2, null, this.service.lbsCache.getCellInfoList(), this.service.lbsCache.getWifiInfoList(), paramInt2, this.requestType, this.appId, this.status);
       }
     }
   }

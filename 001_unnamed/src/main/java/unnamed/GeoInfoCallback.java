@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.lbs.business.QzoneLbsService;
-import com.syteria.lbs.business.model.QZoneLbsCache.GetGpsCallback;
+import com.syteria.lbs.business.model.QZoneLbsCache;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import cooperation.qzone.LbsData;
@@ -44,7 +44,7 @@ public class GeoInfoCallback
     {
       // Status 5 sets bits 1 and 4 when cells give no geo info; 12 sets bits 4 and 8 when they do.
       int i = 5;
-      GeoInfo_V2 localGeoInfo_V2 = QzoneLbsService.getGeoInfoFromCells(QzoneLbsService.getCache(this.service).getCells());
+      GeoInfo_V2 localGeoInfo_V2 = QzoneLbsService.getGeoCacheByCell(QzoneLbsService.getCache(this.service).getCellInfoList());
       GPS_V2 localObject;
       if (localGeoInfo_V2 != null)
       {
@@ -54,7 +54,7 @@ public class GeoInfoCallback
         LbsData.QzoneGpsInfo localQzoneGpsInfo;
         // 900000000 marks a coordinate that is not available
         if (((paramGPS_V2 == null) || (paramGPS_V2.iLat == 900000000) || (paramGPS_V2.iLon == 900000000))
-            && ((localQzoneGpsInfo = QzoneLbsService.extractGpsFromCells(QzoneLbsService.getCache(this.service).getCells())) != null))
+            && ((localQzoneGpsInfo = QzoneLbsService.getGpsCacheByCell(QzoneLbsService.getCache(this.service).getCellInfoList())) != null))
           localObject = QzoneLbsService.convertGpsInfo(this.service, localQzoneGpsInfo);
         else
           localObject = paramGPS_V2;
@@ -63,7 +63,7 @@ public class GeoInfoCallback
       {
         localObject = paramGPS_V2;
       }
-      this.service.startGeoAndPoiRequest(this.handler, localObject, localGeoInfo_V2, QzoneLbsService.getCache(this.service).getCells(), QzoneLbsService.getCache(this.service).getWifiList(), paramInt2, 1000015, this.appId, i);
+      this.service.requestGeoAndPoi(this.handler, localObject, localGeoInfo_V2, QzoneLbsService.getCache(this.service).getCellInfoList(), QzoneLbsService.getCache(this.service).getWifiInfoList(), paramInt2, 1000015, this.appId, i);
     }
   }
 }

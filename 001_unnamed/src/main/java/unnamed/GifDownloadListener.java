@@ -34,7 +34,7 @@ public class GifDownloadListener implements AutoGifDrawable.GifDownloadCallBackL
 	}
 
 	@Override
-	public void onGifDownloadStart(String paramString,
+	public void onDownloadStart(String paramString,
 			ImageLoader.Options paramOptions) {
 		PreciseLogCat_raven.getInstance()
 				.log(this,
@@ -42,7 +42,7 @@ public class GifDownloadListener implements AutoGifDrawable.GifDownloadCallBackL
 	}
 
 	@Override
-	public void onGifDownloadEnd(String paramString,
+	public void onDownloadFailed(String paramString,
 			ImageLoader.Options paramOptions) {
 		PreciseLogCat_raven.getInstance()
 				.log(this,
@@ -50,7 +50,7 @@ public class GifDownloadListener implements AutoGifDrawable.GifDownloadCallBackL
 	}
 
 	@Override
-	public void onGifDownloadSuccess(String paramString,
+	public void onDownloadSuccess(String paramString,
 			Drawable paramDrawable, ImageLoader.Options paramOptions) {
 		PreciseLogCat_raven.getInstance()
 				.log(this,
@@ -60,7 +60,7 @@ public class GifDownloadListener implements AutoGifDrawable.GifDownloadCallBackL
 	}
 
 	@Override
-	public void onGifDownloadProgress(String paramString, float paramFloat,
+	public void onDownloadProgress(String paramString, float paramFloat,
 			ImageLoader.Options paramOptions) {
 		PreciseLogCat_raven.getInstance()
 				.log(this,

@@ -37,7 +37,7 @@ public class GifFrameWeakCallback extends GifStreamImageDrawable.WeakCallback
 				break;
 			}
 
-			GifStreamImageDrawable drawable = getTarget();
+			GifStreamImageDrawable drawable = getDrawable();
 			Bitmap bmp = (Bitmap)msg.obj;
 			// Recycled bitmaps are skipped because drawing them would throw.
 			if ((drawable != null) && (bmp != null) && (!bmp.isRecycled()))

@@ -44,7 +44,7 @@ implements Animator.AnimatorListener {
             // The action is posted, so it runs after this callback returns.
             this.gridView.post(this.action);
         }
-        new GridRemoveAnimator(this.gridView).animateRemove(this.view, this.position);
+        new GridRemoveAnimator(this.gridView).scheduleShow(this.view, this.position);
     }
 
     /**

@@ -24,10 +24,10 @@ public class HeaderDataLoadAction
   }
   
   @Override
-  public HdAsyncResult call(Object paramObject)
+  public HdAsyncResult execute(Object paramObject)
   {
     // With no feed service, the result still carries true but its data is null, so consumers must
     // accept null data.
-    return createResultWithData(true, QZoneFeedsHeader.getFeedService(this.header) != null ? QZoneFeedsHeader.getFeedService(this.header).loadData() : null);
+    return makeResult(true, QZoneFeedsHeader.getFeedService(this.header) != null ? QZoneFeedsHeader.getFeedService(this.header).loadData() : null);
   }
 }

@@ -29,7 +29,7 @@ public class HeaderResultLoadAction
   }
   
   @Override
-  public HdAsyncResult call(Object paramObject)
+  public HdAsyncResult execute(Object paramObject)
   {
     // A missing or non-Boolean parameter counts as false, so the widget is hidden.
     boolean bool = (paramObject instanceof Boolean) ? ((Boolean)paramObject).booleanValue() : false;
@@ -45,6 +45,6 @@ public class HeaderResultLoadAction
         QZoneFeedsHeader.getWidgetController(this.header).hideWidget();
     }
     // Always continues the chain, whether the widget was shown or hidden.
-    return doNext(false);
+    return makeDefaultResult(false);
   }
 }

@@ -25,7 +25,7 @@ public class HeaderStringAction
   }
   
   @Override
-  public HdAsyncResult call(Object paramObject)
+  public HdAsyncResult execute(Object paramObject)
   {
     String str;
     // Any non-String argument, including null, is treated as no text.
@@ -38,6 +38,6 @@ public class HeaderStringAction
     if (!TextUtils.isEmpty(str)) {
       QZoneFeedsHeader.showTalkHint(this.header, str);
     }
-    return createResult(false);
+    return makeDefaultResult(false);
   }
 }

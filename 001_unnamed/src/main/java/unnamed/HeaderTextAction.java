@@ -25,7 +25,7 @@ public class HeaderTextAction
   }
   
   @Override
-  public HdAsyncResult call(Object paramObject)
+  public HdAsyncResult execute(Object paramObject)
   {
     // Same handling as the string action: a non-String or empty argument shows nothing.
     String str;
@@ -38,6 +38,6 @@ public class HeaderTextAction
       QZoneFeedsHeader.showTalkHint(this.header, str);
     }
     // Always returns false, whether or not a hint was shown.
-    return createResult(false);
+    return makeDefaultResult(false);
   }
 }

@@ -28,9 +28,9 @@ public class HeaderWidgetCheckAction
   }
   
   @Override
-  public HdAsyncResult call(Object paramObject)
+  public HdAsyncResult execute(Object paramObject)
   {
     // The Boolean passed here is what the later widget steps read as their parameter.
-    return doNextWithParam(true, Boolean.valueOf(QzoneWidgetService.isWidgetEnabled(this.header.activity, LoginData.getInstance().getUin())));
+    return makeResult(true, Boolean.valueOf(QzoneWidgetService.isWidgetEnabled(this.header.activity, LoginData.getInstance().getUin())));
   }
 }

@@ -28,9 +28,9 @@ public class HeaderWidgetStatusAction
   }
   
   @Override
-  public HdAsyncResult call(Object paramObject)
+  public HdAsyncResult execute(Object paramObject)
   {
     // Wrapped as a Boolean so that later steps can test it with instanceof.
-    return doNextWithParam(true, Boolean.valueOf(QzoneWidgetService.isWidgetEnabled(this.header.activity, LoginData.getInstance().getUin())));
+    return makeResult(true, Boolean.valueOf(QzoneWidgetService.isWidgetEnabled(this.header.activity, LoginData.getInstance().getUin())));
   }
 }

@@ -35,7 +35,7 @@ public class HomeFeedItemClickListener implements AdapterView.OnItemClickListene
 			if (QZoneUserHomeActivity.getInputPanel(this.activity) != null && QZoneUserHomeActivity.getInputPanel(this.activity).isShowing()) {
 				QZoneUserHomeActivity.getInputPanel(this.activity).setShown(false);
 				return;
-			} else if (_data.getLocalInfo().isLocalFeed()) {
+			} else if (_data.getLocalInfo().isNotReal()) {
 				return;
 			} else {
 				// Type 20 opens with ACTION_TYPE_B, type 6 is ignored, and every other type goes

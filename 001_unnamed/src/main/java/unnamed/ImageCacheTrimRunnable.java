@@ -25,6 +25,6 @@ class ImageCacheTrimRunnable
   @Override
   public void run()
   {
-    ImageManager.trimCache(this.task.imageManager);
+    this.task.imageManager.trimCache();
   }
 }

@@ -60,6 +60,6 @@ public class ImageEnvDownloader implements IDownloader {
     @Override
     public void cancel(String url) {
         // Only the image downloader is cancelled; an avatar request cannot be cancelled here.
-        if (env.imageDownloader != null) env.imageDownloader.cancel(url,null);
+        if (env.imageDownloader != null) env.imageDownloader.cancel(url);
     }
 }

@@ -129,7 +129,7 @@ public class InitFramesRunnable
             if (localBitmap != null)
             {
               String str = GloableValue.cacheDir + File.separator + System.currentTimeMillis() + ".jpg";
-              if (ImageUtil.saveBitmap(localBitmap, str, 80)) {
+              if (ImageUtil.saveBitmap(localBitmap, str, Bitmap.CompressFormat.JPEG, 80, false)) {
                 TrimVideoActivity.getHandler(this.activity).obtainMessage(1102, str).sendToTarget();
               }
               localBitmap.recycle();

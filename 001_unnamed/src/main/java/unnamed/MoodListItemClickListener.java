@@ -31,7 +31,7 @@ public class MoodListItemClickListener implements AdapterView.OnItemClickListene
 			BusinessFeedData localBusinessFeedData = (BusinessFeedData)((ListView)QzoneMoodListActivity.getFeedListView(this.activity).getRefreshableView()).getItemAtPosition(paramInt);
 			// A null item or a feed whose local info is still pending is ignored, so only settled
 			// feeds are opened.
-			if ((localBusinessFeedData != null) && (!localBusinessFeedData.getLocalInfo().isPending()))
+			if ((localBusinessFeedData != null) && (!localBusinessFeedData.getLocalInfo().isFake()))
 				JumpDetailUtil.openFeed(this.activity, localBusinessFeedData, 0L);
 		}
 	}

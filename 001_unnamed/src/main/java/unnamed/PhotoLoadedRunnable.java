@@ -41,7 +41,7 @@ public class PhotoLoadedRunnable
         QzoneTroopAlbumViewPhotoActivity.subtractRemaining(this.activity, 1);
         QzoneTroopAlbumViewPhotoActivity.addFailed(this.activity, 1);
         // Passes the path stored for this photo id to ImageUtil.updateImageFile.
-        ImageUtil.updateImageFile(BaseApplication.getContext(), (String)QzoneTroopAlbumViewPhotoActivity.getDownloadedPaths(this.activity).get(photoId));
+        ImageUtil.notifyCreateThumbnail(BaseApplication.getContext(), (String)QzoneTroopAlbumViewPhotoActivity.getDownloadedPaths(this.activity).get(photoId));
         if (QzoneTroopAlbumViewPhotoActivity.isDownloadCancelled(this.activity)) {
             return;
         }

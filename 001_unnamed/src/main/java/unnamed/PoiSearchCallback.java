@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.lbs.business.QzoneLbsService;
-import com.syteria.lbs.business.model.QZoneLbsCache.GetGpsCallback;
+import com.syteria.lbs.business.model.QZoneLbsCache;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
@@ -45,7 +45,7 @@ public class PoiSearchCallback
     {
       // Mode 3 carries the extra string; the custom-locate callback uses mode 2 without it. Passes
       // paramInt1 where the geo requests pass paramInt2.
-      QzoneLbsService.delegateRequestPoiInfo(this.service, this.handler, paramGPS_V2, QzoneLbsService.getCache(this.service).getCells(), QzoneLbsService.getCache(this.service).getWifiList(), paramInt1, this.keyword, this.extra, 3, this.appId);
+      QzoneLbsService.delegateRequestPoiInfo(this.service, this.handler, paramGPS_V2, QzoneLbsService.getCache(this.service).getCellInfoList(), QzoneLbsService.getCache(this.service).getWifiInfoList(), paramInt1, this.keyword, this.extra, 3, this.appId);
     }
   }
 }

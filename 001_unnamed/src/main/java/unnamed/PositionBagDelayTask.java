@@ -28,6 +28,6 @@ public class PositionBagDelayTask
   public void run()
   {
     // Uses the position captured at construction, even if the bag changed in the meantime.
-    EditPositionBag.updatePosition(this.positionBag, this.position);
+    EditPositionBag.performSelection(this.positionBag, this.position);
   }
 }

@@ -24,6 +24,6 @@ public class PositionBagRefreshTask
   @Override
   public void run()
   {
-    EditPositionBag.refresh(this.positionBag);
+    EditPositionBag.performScroll(this.positionBag);
   }
 }

@@ -11,7 +11,7 @@ import com.syteria.lbs.business.QZGeoCacheManager;
 import com.syteria.lbs.business.QzoneLbsService;
 import com.syteria.lbs.business.model.GeoCacheRecord;
 import com.syteria.lbs.business.model.PoiListCacheRecord;
-import com.syteria.lbs.business.model.QZoneLbsCache.GetGpsCallback;
+import com.syteria.lbs.business.model.QZoneLbsCache;
 import com.syteria.util.QZLog;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.qphone.base.util.BaseApplication;
@@ -40,14 +40,14 @@ public class PreloadCallback
     if (!paramBoolean)
     {
       QZLog.info("QZLog", "QzoneLbsService preloadLbs 预定位失败! appid:" + this.appId);
-      QzoneLbsService.setPreloading(this.service, false);
+      this.service.isPreloading = false;
     }
     else
     {
-      PoiListCacheRecord localPoiListCacheRecord = QzoneLbsService.getCache(this.service).getPoiListRecord(paramGPS_V2);
+      PoiListCacheRecord localPoiListCacheRecord = this.service.lbsCache.getCachedPoi(paramGPS_V2);
       CellInfo localCellInfo = LbsUtils.getCellInfo(BaseApplication.getContext());
-      GeoCacheRecord localGeoCacheRecord = QZGeoCacheManager.getInstance().getCachedRecord(localCellInfo);
-      WidgetWeatherData localWidgetWeatherData = this.service.getWeatherData(true, false, false);
+      GeoCacheRecord localGeoCacheRecord = QZGeoCacheManager.get().getGeoCache(localCellInfo);
+      WidgetWeatherData localWidgetWeatherData = this.service.getWeather(true, false, false);
       // Status bits: 1 = no cached geo info, 2 = no cached POI list, 4 = weather must be refreshed
       int j;
       if (localPoiListCacheRecord == null)
@@ -63,7 +63,7 @@ public class PreloadCallback
       if (localGeoCacheRecord == null)
         j |= 1;
       // Weather counts as fresh only when present and not expired; null data also sets bit 4.
-      if ((localWidgetWeatherData != null) && (!QzoneWidgetService.isWeatherExpired(0, localWidgetWeatherData, false)))
+      if ((localWidgetWeatherData != null) && (!QzoneWidgetService.needUpdateWidget(0, localWidgetWeatherData, false)))
       {
         LbsReporter.getInstance().reportCacheHit(5);
       }
@@ -76,9 +76,9 @@ public class PreloadCallback
       // 5. When j is 0 every cache is fresh, so the preloading flag is cleared instead of
       // requesting.
       if (j > 0)
-        this.service.startGeoAndPoiRequest(null, paramGPS_V2, QzoneLbsService.getGeoInfoFromCells(QzoneLbsService.getCache(this.service).getCells()), QzoneLbsService.getCache(this.service).getCells(), QzoneLbsService.getCache(this.service).getWifiList(), 0, -1, this.appId, j);
+        this.service.requestGeoAndPoi(null, paramGPS_V2, QzoneLbsService.getGeoCacheByCell(this.service.lbsCache.getCellInfoList()), this.service.lbsCache.getCellInfoList(), this.service.lbsCache.getWifiInfoList(), 0, -1, this.appId, j);
       else
-        QzoneLbsService.setPreloading(this.service, false);
+        this.service.isPreloading = false;
     }
   }
 }

@@ -58,7 +58,7 @@ public class QZonePublishSlideListener implements SlideDetectListView.OnSlideLis
         if (stateView != null) {
             // Cancels a delayed show still pending from a recent close, which would otherwise make
             // the content visible while the row is open.
-            QZonePublishQueueAcitvity.getHandler(activity).removeMessages(0);
+            activity.getHandler().removeMessages(0);
             stateView.setVisibility(View.INVISIBLE);
         }
     }
@@ -86,7 +86,7 @@ public class QZonePublishSlideListener implements SlideDetectListView.OnSlideLis
         // show task content
         View stateView = view.findViewById(R.id.task_container);
         if (stateView != null) {
-        	Handler handler = QZonePublishQueueAcitvity.getHandler(activity);
+        	Handler handler = activity.getHandler();
         	
             // Only one delayed show stays pending; Message.obtain leaves what at 0, so
             // removeMessages(0) drops the earlier one.

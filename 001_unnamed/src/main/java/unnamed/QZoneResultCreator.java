@@ -29,20 +29,20 @@ public final class QZoneResultCreator
     localQZoneResult.what = paramParcel.readInt();
     // Order: what, return code, error code, message, a success flag in a one-element boolean
     // array, then a data tag.
-    QZoneResult.setReturnCode(localQZoneResult, paramParcel.readInt());
+    localQZoneResult.setReturnCode(paramParcel.readInt());
     QZoneResult.setErrorCode(localQZoneResult, paramParcel.readInt());
-    QZoneResult.setMessage(localQZoneResult, paramParcel.readString());
+    localQZoneResult.setMessage(paramParcel.readString());
     boolean[] arrayOfBoolean = new boolean[1];
     // readBooleanArray needs the written length to be 1. Any other length throws.
     paramParcel.readBooleanArray(arrayOfBoolean);
-    QZoneResult.setSuccess(localQZoneResult, arrayOfBoolean[0]);
+    localQZoneResult.setSuccess(arrayOfBoolean[0]);
     // 1: data was written as a Parcelable, 2: as a plain value
     int i = paramParcel.readInt();
     // For any tag other than 1 or 2, data stays unset and nothing more is read from the parcel.
     if (i == 1)
-      QZoneResult.setData(localQZoneResult, paramParcel.readParcelable(getClass().getClassLoader()));
+      localQZoneResult.setData(paramParcel.readParcelable(getClass().getClassLoader()));
     else if (i == 2)
-      QZoneResult.setData(localQZoneResult, paramParcel.readValue(getClass().getClassLoader()));
+      localQZoneResult.setData(paramParcel.readValue(getClass().getClassLoader()));
     return localQZoneResult;
   }
 

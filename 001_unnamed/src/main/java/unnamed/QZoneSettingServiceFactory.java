@@ -6,7 +6,7 @@ import com.syteria.module.vipcomponent.common.Singleton;
 
 import mqq.app.MobileQQ;
 
-public final class QZoneSettingServiceFactory extends Singleton<Void, QZoneSettingService>
+public final class QZoneSettingServiceFactory extends Singleton<QZoneSettingService, Void>
 {
   public QZoneSettingServiceFactory()
   {
@@ -19,7 +19,7 @@ public final class QZoneSettingServiceFactory extends Singleton<Void, QZoneSetti
    * Creates the instance for the Singleton base. The Void argument can only be null and is
    * ignored.
    */
-  protected QZoneSettingService createService(Void paramVoid)
+  protected QZoneSettingService create(Void paramVoid)
   {
     return new QZoneSettingService();
   }

@@ -67,9 +67,9 @@ public class QuestionTextWatcher implements TextWatcher
         if (overLimit && s.length() > 20)
         {
             if (mode == 0)
-                QZoneQuestionActivity.showToast(activity, String.format(activity.getString(2131366727), Integer.valueOf(20)));
+                activity.showToast(String.format(activity.getString(2131366727), Integer.valueOf(20)));
             else
-                QZoneQuestionActivity.showToast(activity, String.format(activity.getString(2131366728), Integer.valueOf(20)));
+                activity.showToast(String.format(activity.getString(2131366728), Integer.valueOf(20)));
             char[] oldChars = new char[20];
 
             s.getChars(0, changeStart, oldChars, 0);

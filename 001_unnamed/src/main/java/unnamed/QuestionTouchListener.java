@@ -30,6 +30,6 @@ public class QuestionTouchListener implements ExtendLinearLayout.OnDownListener
     public boolean onDown(MotionEvent ev)
     {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnusPbzNRix7Ow1+wzMPbAHe1jpDCKKM/Q+1Ud2ijwYo7ZZSkMcgD4Z+eB1Zv/hBkptQjz2otItI4WxlEEbuSkPOONfa1zRC8s9/Z2hy3eMChTZ4rwPz+MVS9");
-        return !QZoneQuestionActivity.isTouchInsideEditors(activity, ev) && QZoneQuestionActivity.hideKeyboard(activity);
+        return !QZoneQuestionActivity.isTouchInsideInputsFor(activity, ev) && QZoneQuestionActivity.hideKeyboardFor(activity);
     }
 }

@@ -20,6 +20,6 @@ public final class QunAlbumServiceSingleton extends Singleton<QZoneQunAlbumServi
 	@Override
 	protected QZoneQunAlbumService create(Void param) {
 		// The service is built with a null argument; create ignores its Void parameter.
-		return new QZoneQunAlbumService(null);
+		return new QZoneQunAlbumService();
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.syteria.feed.ui.component.FeedElement;
+import com.syteria.proxy.feedcomponent.ui.FeedElement;
 import com.syteria.qun.ui.activity.QunMsgListItemView;
 import com.syteria.widget.textwidget.CellTextView.OnTextOperater;
 import com.syteria.widget.textwidget.CellTextView;
@@ -35,7 +35,7 @@ public class QunMsgCellClickListener
       return;
     if (paramTextCell.type == 3)
     {
-      QunMsgListItemView.getFeedElementClickListener(this.itemView).onFeedElementClick(FeedElement.USER_NICKNAME, paramTextCell.getUin(), null);
+      QunMsgListItemView.getFeedElementClickListener(this.itemView).onFeedElementClick(null, FeedElement.USER_NICKNAME, QunMsgListItemView.getPosition(this.itemView), paramTextCell.getUin());
       return;
     }
     if (paramTextCell.type == 4)
@@ -44,12 +44,12 @@ public class QunMsgCellClickListener
       // default charset.
       if (!TextUtils.isEmpty(paramTextCell.getPost()))
         paramView.setTag(paramTextCell.getPost().getBytes());
-      QunMsgListItemView.getFeedElementClickListener(this.itemView).onFeedElementClick(FeedElement.URL, paramTextCell.getUrl(), paramView);
+      QunMsgListItemView.getFeedElementClickListener(this.itemView).onFeedElementClick(paramView, FeedElement.URL, QunMsgListItemView.getPosition(this.itemView), paramTextCell.getUrl());
       return;
     }
     if (paramTextCell.type == 5)
     {
-      QunMsgListItemView.getFeedElementClickListener(this.itemView).onFeedElementClick(FeedElement.NOTHING, Integer.valueOf(QunMsgListItemView.getPosition(this.itemView)), null);
+      QunMsgListItemView.getFeedElementClickListener(this.itemView).onFeedElementClick(null, FeedElement.NOTHING, QunMsgListItemView.getPosition(this.itemView), Integer.valueOf(QunMsgListItemView.getPosition(this.itemView)));
       return;
     }
   }

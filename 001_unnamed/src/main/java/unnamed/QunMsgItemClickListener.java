@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.syteria.feed.ui.component.FeedElement;
+import com.syteria.proxy.feedcomponent.ui.FeedElement;
 import com.syteria.qun.ui.activity.QunMsgListItemView;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
@@ -30,10 +30,10 @@ public class QunMsgItemClickListener
     default:
       return;
     case 2131234128:
-      QunMsgListItemView.getFeedElementClickListener(this.itemView).onFeedElementClick(FeedElement.USER_AVATAR, paramView.getTag(), paramView);
+      QunMsgListItemView.getFeedElementClickListener(this.itemView).onFeedElementClick(paramView, FeedElement.USER_AVATAR, QunMsgListItemView.getPosition(this.itemView), paramView.getTag());
       return;
     case 2131233978:
     }
-    QunMsgListItemView.getFeedElementClickListener(this.itemView).onFeedElementClick(FeedElement.NOTHING, Integer.valueOf(QunMsgListItemView.getPosition(this.itemView)), null);
+    QunMsgListItemView.getFeedElementClickListener(this.itemView).onFeedElementClick(null, FeedElement.NOTHING, QunMsgListItemView.getPosition(this.itemView), Integer.valueOf(QunMsgListItemView.getPosition(this.itemView)));
   }
 }

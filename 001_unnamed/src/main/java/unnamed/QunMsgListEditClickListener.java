@@ -34,7 +34,7 @@ public class QunMsgListEditClickListener
                     // the refresh is requested.
                     com.syteria.qun.ui.activity.QzoneQunMsgbListActivity.runUpdate(activity);
                     com.syteria.qun.ui.activity.QzoneQunMsgbListActivity.runPendingUpdate(activity);
-                    activity.showEmptyView(false);
+                    activity.hideEmptyView();
                     com.syteria.qun.ui.activity.QzoneQunMsgbListActivity.requestRefresh(activity);
                     return;
                 }

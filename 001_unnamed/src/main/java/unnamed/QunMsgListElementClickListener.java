@@ -61,7 +61,7 @@ public class QunMsgListElementClickListener
     /**
      * Always returns false: long clicks on any element are not handled here.
      */
-    public boolean onElementLongClick(FeedElement feedelement, Object obj, View view, CellTextView.OnTextOperater onTextOperater)
+    public boolean onElementTextOperate(FeedElement feedelement, Object obj, View view, CellTextView.OnTextOperater onTextOperater)
     {
         CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLR/N2UAbsiG2B48zdb2/LEeuTL+bQck2gF0VyzKjdOkYV04uvOmXlT/r6XNer0X+/T0FzwVMixaIpxzuoKCwNoUK8yJ87yj3S+cytjueMDOEkNAhqUwA0pgGn9YF2bg3CgiHfdnBnT8GZ4rwPz+MVS9", 1);
         return false;

@@ -30,7 +30,7 @@ public class QunPicPublishCallback
     }
 
     @Override
-    public void onServerTimeGetted(long serverTime) {
+    public void onServerTime(long serverTime) {
         if (serverTime != 0L) {
             serverTime = serverTime - photos.size() - 1;
         }

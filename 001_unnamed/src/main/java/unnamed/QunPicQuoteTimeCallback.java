@@ -47,12 +47,12 @@ public class QunPicQuoteTimeCallback implements QZoneWriteOperationService.onSer
         // Batch id is the generator value divided by 1000.
         long nextBatchId = BatchIDGenerator.nextBatchId() / 1000;
         String uuid = UUID.randomUUID().toString();
-        QzoneQuoteQunPicTask qzoneQuoteQunPicTask = new QzoneQuoteQunPicTask(this.qunId, this.albumInfo.getAlbumId(), this.albumInfo.getAlbumName(), this.batchTime, this.photoList, this.uploadTag, 15, nextBatchId, uuid, j, this.extra);
+        QzoneQuoteQunPicTask qzoneQuoteQunPicTask = new QzoneQuoteQunPicTask(null, null, this.qunId, this.albumInfo.getAlbumId(), this.albumInfo.getAlbumName(), this.batchTime, this.photoList, this.uploadTag, 15, nextBatchId, uuid, j, this.extra);
         qzoneQuoteQunPicTask.addParameter("qunid", this.qunId);
         qzoneQuoteQunPicTask.addParameter("albumid", this.albumInfo.getAlbumId());
         // The same uuid and time go to both the report and the task so they can be matched.
         this.service.reportQuoteUpload(30, this.photoList, this.qunId, this.albumInfo, uuid, this.uploadTag, Long.valueOf(j));
         // Enqueued last, after parameters are set and the report is sent.
-        QZonePublishQueue.getInstance().enqueue(qzoneQuoteQunPicTask);
+        QZonePublishQueue.getInstance().addTask(qzoneQuoteQunPicTask);
     }
 }

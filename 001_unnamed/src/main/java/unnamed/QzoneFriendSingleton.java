@@ -20,7 +20,7 @@ public final class QzoneFriendSingleton extends Singleton<QzoneFriendService, Vo
    * The argument is unused; the service needs no input to build.
    */
   @Override
-  protected QzoneFriendService createInstance(Void paramVoid)
+  protected QzoneFriendService create(Void paramVoid)
   {
     return new QzoneFriendService();
   }

@@ -17,7 +17,7 @@ public final class QzoneGiftDownloadSingleton extends Singleton<QzoneGiftDownloa
   }
 
   @Override
-  protected QzoneGiftDownloadService createInstance(Void paramVoid)
+  protected QzoneGiftDownloadService create(Void paramVoid)
   {
     return new QzoneGiftDownloadService();
   }

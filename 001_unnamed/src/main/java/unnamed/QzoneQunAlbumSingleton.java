@@ -24,6 +24,6 @@ public final class QzoneQunAlbumSingleton extends Singleton {
   protected QZoneQunAlbumService createService(Void paramVoid) {
     // The service is built with a null argument on every first access; nothing from the caller
     // reaches it.
-    return new QZoneQunAlbumService(null);
+    return new QZoneQunAlbumService();
   }
 }

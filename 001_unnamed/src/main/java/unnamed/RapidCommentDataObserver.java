@@ -27,7 +27,7 @@ implements RapidCommentDataManager.RapidCommentDataCallback
     }
 
     @Override
-    public void onDataUpdated()
+    public void onDataChanged()
     {
         RapidCommentEmoView rapidcommentemoview = (RapidCommentEmoView)ref.get();
         // Nothing happens unless the view still exists, expressions are enabled and the tab layout

@@ -41,7 +41,7 @@ public class RapidCommentFetchTask
     if ((QZoneRapidCommentService.getMainCache(this.service) != null) && (QZoneRapidCommentService.getMainCache(this.service).cacheManager != null) && (QZoneRapidCommentService.getMainCache(this.service).cacheManager.getCount() != 0))
       l1 = LocalConfig.getLong("rc_last_request_timestamp", 0L);
     else
-      LocalConfig.putLong("rc_last_request_timestamp", 0L);
+      LocalConfig.putDefaultLong("rc_last_request_timestamp", 0L);
     if (QLog.isColorLevel())
       QLog.d(QZoneRapidCommentService.getTag(), 2, "getRapidComment");
     QZoneRapidCommentRequest localQZoneRapidCommentRequest = new QZoneRapidCommentRequest(l1);

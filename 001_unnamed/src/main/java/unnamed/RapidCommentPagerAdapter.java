@@ -66,7 +66,7 @@ public class RapidCommentPagerAdapter
         if (flag && flag1)
             pageCount = RapidCommentDataManager.getInstance().getTotalPageCount();
         else if (flag1)
-            pageCount = RapidCommentDataManager.getInstance().getTabPageCount();
+            pageCount = RapidCommentDataManager.getInstance().getTotalPageCount();
         else
             pageCount = RapidCommentDataManager.leadingPageCount;
     }
@@ -86,7 +86,7 @@ public class RapidCommentPagerAdapter
         if (flag && flag1)
             pageCount = RapidCommentDataManager.getInstance().getTotalPageCount();
         else if (flag1)
-            pageCount = RapidCommentDataManager.getInstance().getTabPageCount();
+            pageCount = RapidCommentDataManager.getInstance().getTotalPageCount();
         else
             pageCount = RapidCommentDataManager.leadingPageCount;
     }
@@ -109,7 +109,7 @@ public class RapidCommentPagerAdapter
         if (emojiMode && showCustom)
             pageCount = RapidCommentDataManager.getInstance().getTotalPageCount();
         else if (showCustom)
-            pageCount = RapidCommentDataManager.getInstance().getTabPageCount();
+            pageCount = RapidCommentDataManager.getInstance().getTotalPageCount();
         else
             pageCount = RapidCommentDataManager.leadingPageCount;
         super.notifyDataSetChanged();

@@ -39,6 +39,6 @@ public class ReactScrollRefreshTask implements Runnable {
     if (!this.refreshLayout.isRefreshing()){
         this.refreshLayout.setRefreshing(true);
     }
-      ((UIManagerModule)this.module.getReactApplicationContext().getNativeModule(UIManagerModule.class)).getEventDispatcher().dispatchEvent(new RefreshEvent(this.refreshEventId, SystemClock.uptimeMillis()));
+      ((UIManagerModule)QzoneReactMainModule.getReactContext(this.module).getNativeModule(UIManagerModule.class)).getEventDispatcher().dispatchEvent(new RefreshEvent(this.refreshEventId, SystemClock.uptimeMillis()));
   }
 }

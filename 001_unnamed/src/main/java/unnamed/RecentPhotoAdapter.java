@@ -55,6 +55,22 @@ public class RecentPhotoAdapter extends BaseAdapter
     paramRecentPhotoAdapter.sortByDate(paramList);
   }
 
+  /**
+   * Static form of refresh, called by the publish screen when it shows the recent-photo row.
+   */
+  public static void refresh(RecentPhotoAdapter paramAdapter) {
+    paramAdapter.refresh();
+  }
+
+  /**
+   * Fits the grid to the photos now listed and redraws it; called once loaded photos have been
+   * swapped in and whenever the row is shown again.
+   */
+  public void refresh() {
+    updateColumnWidth();
+    notifyDataSetChanged();
+  }
+
   public static void storeBlacklistFrom(RecentPhotoAdapter paramAdapter) {
     paramAdapter.storeBlacklist();
   }

@@ -27,7 +27,7 @@ implements Runnable {
     public void run() {
         long l = LoginData.getInstance().getUin();
         // Writing 0 makes later checks with the same key and uin keep the dot hidden.
-        LocalConfig.putInt(this.key + l, 0);
+        LocalConfig.putDefaultInt(this.key + l, 0);
         this.view.setRedDotVisible(false);
     }
 }

@@ -39,13 +39,13 @@ public class RefreshFriendFeedsTask implements Runnable {
         // With pending requests, infos from index 0 over the request count go along as ext info.
         // Otherwise 10 feeds are loaded from position 0 and ext info stays null.
         if (QZoneFeedService.getRequestCount(this.service) != 0) {
-            collectExtInfo = QZoneFeedService.collectFeedInfos(this.service, 0, QZoneFeedService.getRequestCount(this.service));
+            collectExtInfo = QZoneFeedService.collectLocalFeedsOf(this.service, 0, QZoneFeedService.getRequestCount(this.service));
         } else {
-            QZoneFeedService.loadFeedsAt(this.service, QZoneFeedService.getFeedCount(this.service), 10);
+            QZoneFeedService.collectFakeFeedsOf(this.service, QZoneFeedService.getFeedCount(this.service), 10);
         }
         int feedType = QZoneFeedService.getFeedType(this.service);
-        String uin = QZoneFeedService.getUin(this.service);
-        String cookie = BaseConfig.cookie;
+        long uin = QZoneFeedService.getEffectiveUinOf(this.service);
+        String cookie = BaseConfig.deviceInfo;
         // The attach info is empty, so a refresh asks from the start, unlike load-more.
         QZoneRequest request = new QZoneGetFriendFeedsRequest(feedType, 1, 3, 10, "", cookie, uin, collectExtInfo);
         request.setRefer(this.refer);

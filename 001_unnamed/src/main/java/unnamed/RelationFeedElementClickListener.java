@@ -30,7 +30,7 @@ public class RelationFeedElementClickListener
    * element, or a null operator, reports the event as unhandled.
    */
   @Override
-  public boolean onElementLongClick(FeedElement element, Object data, View view, CellTextView.OnTextOperater operater)
+  public boolean onElementTextOperate(FeedElement element, Object data, View view, CellTextView.OnTextOperater operater)
   {
     boolean handled = true;
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodY6l+iuVjIiUiiIpzo5oRXRToudy+sP/ULuKL1TkwIvKdqqQKIYn8Vg70rxgX65sMEcJre1u1mpuWMNu1V4PVEX0r7kJHCc9vsJ3O78ikmRn4ekeTPgy3M6GtMGd8bmxR6us68+iLcxkrI3XECCov6i", 1);
@@ -104,7 +104,7 @@ public class RelationFeedElementClickListener
       this.activity.handleItemAction(((Integer)data).intValue(), view, view.getTag());
       break;
     case VIDEO:
-      QZoneRelationFeedActivity.showToast(this.activity, (String)data);
+      this.activity.showToast((String)data);
       break;
     case USER_AVATAR:
     case USER_NICKNAME:

@@ -6,7 +6,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.module.feedcomponent.detail.FeedDetailRichContentAdapter;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
-import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout.OnCellClickListener;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout;
 import com.syteria.proxy.feedcomponent.adapter.text.UrlCell;
 import com.syteria.proxy.feedcomponent.adapter.text.UserNameCell;
 import com.syteria.proxy.feedcomponent.model.ClickedLink;
@@ -29,8 +29,8 @@ public class RichContentCellListener implements TextCellLayout.OnCellClickListen
     }
 
     @Override
-    public boolean onLongClick(View view, CellTextView.OnTextOperater onTextOperater) {
-        FeedDetailRichContentAdapter.getElementClickListener(this.adapter).onElementLongClick(FeedElement.RICH_TEXT_LONG_CLICKED, null, view, onTextOperater);
+    public boolean onCellOperate(View view, CellTextView.OnTextOperater onTextOperater) {
+        FeedDetailRichContentAdapter.getElementClickListener(this.adapter).onLongClick(FeedElement.RICH_TEXT_LONG_CLICKED, null, view, onTextOperater);
         // Returning true stops the default long-press handling from also running.
         return true;
     }

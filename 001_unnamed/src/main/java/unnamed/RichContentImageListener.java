@@ -2,12 +2,14 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import android.view.ViewGroup;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.module.feedcomponent.detail.FeedDetailRichContentAdapter;
+import com.syteria.detail.ui.adapter.FeedDetailRichContentAdapter;
 import com.syteria.widget.FeedImageView;
 import com.syteria.widget.AsyncImageable;
 import com.syteria.widget.AsyncImageable.AsyncImageListener;
+import com.tencent.util.Pair;
 
 import mqq.app.MobileQQ;
 
@@ -17,12 +19,19 @@ import mqq.app.MobileQQ;
  */
 public class RichContentImageListener implements AsyncImageable.AsyncImageListener {
     final FeedDetailRichContentAdapter adapter;
+    /** The size the adapter laid the picture out at (width, height), or null when unknown. */
+    private Pair imageSize;
+
+    /** Set by the adapter with the size it used for the picture's layout params. */
+    public static void setImageSize(RichContentImageListener listener, Pair size) {
+        listener.imageSize = size;
+    }
 
     @Override
     public void onLoadCancelled(AsyncImageable asyncImageable) {
     }
 
-    private RichContentImageListener(FeedDetailRichContentAdapter feedDetailRichContentAdapter) {
+    public RichContentImageListener(FeedDetailRichContentAdapter feedDetailRichContentAdapter) {
         this.adapter=feedDetailRichContentAdapter;
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
@@ -52,8 +61,33 @@ public class RichContentImageListener implements AsyncImageable.AsyncImageListen
             Drawable drawable = feedImageView.getDrawable();
             // A load can succeed with no drawable set; the layout is then left unchanged.
             if (drawable != null) {
-                feedImageView.setLayoutParams(this.adapter.resizeImageLayoutParams(feedImageView, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()));
+                resizeToImage(feedImageView, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             }
         }
+    }
+
+    /**
+     * Keeps the laid-out width (the adapter's size, else the view's current width) and sets the
+     * height from the decoded picture's aspect ratio: a 1000x500 picture laid out 600 wide
+     * becomes 600x300. Unknown sizes leave the layout as it is.
+     */
+    private void resizeToImage(FeedImageView feedImageView, int intrinsicWidth, int intrinsicHeight) {
+        ViewGroup.LayoutParams params = feedImageView.getLayoutParams();
+        if (params == null || intrinsicWidth <= 0 || intrinsicHeight <= 0) {
+            return;
+        }
+        int width = params.width;
+        if (this.imageSize != null && this.imageSize.first instanceof Integer && ((Integer) this.imageSize.first).intValue() > 0) {
+            width = ((Integer) this.imageSize.first).intValue();
+        }
+        if (width <= 0) {
+            width = feedImageView.getWidth();
+        }
+        if (width <= 0) {
+            return;
+        }
+        params.width = width;
+        params.height = (int) ((long) width * intrinsicHeight / intrinsicWidth);
+        feedImageView.setLayoutParams(params);
     }
 }

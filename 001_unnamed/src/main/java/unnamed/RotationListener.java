@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.tencent.mobileqq.qzoneplayer.ui.common.RotationSeekBar.OnRotationChangeListener;
+import com.tencent.mobileqq.qzoneplayer.ui.common.RotationSeekBar;
 import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
 
 import mqq.app.MobileQQ;

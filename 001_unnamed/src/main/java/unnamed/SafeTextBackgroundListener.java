@@ -28,7 +28,7 @@ public class SafeTextBackgroundListener extends QZoneAlbumUtil.OnLoadImageListen
     }
   }
 
-  public void onLoadImage(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
+  public void onLoadSuccess(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
   {
     // The drawable is applied as it arrives, with no null check.
     this.textView.setBackgroundDrawable(paramDrawable);

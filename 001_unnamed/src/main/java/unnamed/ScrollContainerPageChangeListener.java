@@ -35,7 +35,7 @@ public class ScrollContainerPageChangeListener implements CenterViewPager.OnPage
       // Compared before the index is updated, so reselecting the current page reports nothing.
       if(FeedScrollContainerArea.getCurrentIndex(this.area) != position && this.area.elementClickListener != null) {
          FeedElement element = FeedElement.ADV_CONTAINER;
-         int feedPosition = FeedScrollContainerArea.getFeedPosition(this.area);
+         int feedPosition = this.area.getFeedPosition();
          this.area.elementClickListener.onClick(FeedScrollContainerArea.getPagerAdapter(this.area).getViewAt(position), element, feedPosition, null);
       }
 

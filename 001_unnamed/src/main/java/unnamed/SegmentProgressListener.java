@@ -9,7 +9,7 @@ import mqq.app.MobileQQ;
  * Forwards segment progress to the owner's callback when one is set.
  */
 class SegmentProgressListener
-  implements SegmentProgressCallback
+  implements SegmentMediaPlayer.OnProgressListener
 {
   final SegmentVideoPlayer player;
 

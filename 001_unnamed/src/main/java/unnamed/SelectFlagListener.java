@@ -14,7 +14,7 @@ public class SelectFlagListener implements QZoneLocalService.ModifySelectFlagPho
     }
 
     @Override
-    public boolean onSelectFlagChanged(String path, boolean selected) {
+    public boolean onModifySelectFlag(String path, boolean selected) {
         CrowdLogCat.getInstance().log(this,"xuHq0qG73HVBKmdQHiUo2G/Sni6pKv3u8pxCdHkS6705VvU2aY+gtHWha0rDGHpuz0RNwSXe7Pw4yfZ+HxfDcF069x2TfzGlnosyeWmtDLSwH0Eb5nfnhZc780zozzxR0zWMCg5qQuwYHDpA9F4YLy95XXu4KwsVZx7b0V1NVuYTsiQtwS+XKRkAmn7kJdNRlnPASBcPxl/vWzQRnqFcvsh2ytg3B+M7",1);
         boolean result = false;
         ImageInfo image = QzoneLocalRecentPhotoActivity.findImageByPath(activity, path);

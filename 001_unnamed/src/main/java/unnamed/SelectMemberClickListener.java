@@ -42,9 +42,9 @@ public class SelectMemberClickListener implements View.OnClickListener {
         intent.putExtra("param_min", 1);
         intent.putExtra("param_max", QZoneConfigHelper.getMaxSelectMemberCount());
         // Group uin and name are added only outside state 0, and only when a troop id is set.
-        if (!(QZoneUploadPhotoActivity.getStateType(this.activity) == 0 || TextUtils.isEmpty(QZoneUploadPhotoActivity.getTroopId(this.activity)))) {
-            intent.putExtra("group_uin", QZoneUploadPhotoActivity.getTroopId(this.activity));
-            intent.putExtra("group_name", QZoneUploadPhotoActivity.getTroopName(this.activity));
+        if (!(QZoneUploadPhotoActivity.getStateType(this.activity) == 0 || TextUtils.isEmpty(this.activity.getTroopId()))) {
+            intent.putExtra("group_uin", this.activity.getTroopId());
+            intent.putExtra("group_name", this.activity.getTroopName());
         }
         this.activity.startActivityForResult(intent, 20110905);
     }

@@ -19,8 +19,8 @@ public final class SelectedAlbumServiceFactory extends Singleton
     protected QzoneDynamicAlbumService createService(Void arg) {
         PreciseLogCat_raven.getInstance().arxVerify(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPvKtbrSXZVk7UUaDjB6yYTsiP13Q2YlTt0+h/R21k1YDdRLz62VinHnEw1h3LQo/w4SfQWO68613g==");
 
-        // Every call builds a new service, always with a null argument.
-        return new QzoneDynamicAlbumService(null);
+        // The service keeps its one instance itself.
+        return QzoneDynamicAlbumService.getInstance();
     }
 
     /**

@@ -29,7 +29,7 @@ public class SendClickListener implements View.OnClickListener {
                 "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnutygRm15vclJNlhophmf/JvVaCb89zgqAFujzM4bhz/sLp8+GS079yQy1l0YRW5mb3bS1whWPeulyJQfx/oAfyL");
         // Input exactly at the limit is still sent; only a greater length is refused.
         if (activity.getInputLength() > activity.getTextLimit()) {
-            BaseActivity.showToast(2131366676);
+            activity.showToast(activity.getString(2131366676));
         } else {
             activity.submitForward();
         }

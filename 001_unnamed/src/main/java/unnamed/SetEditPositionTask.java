@@ -25,6 +25,6 @@ public class SetEditPositionTask
   @Override
   public void run()
   {
-    EditPositionBag.updatePosition(this.bag, this.position);
+    EditPositionBag.performSelection(this.bag, this.position);
   }
 }

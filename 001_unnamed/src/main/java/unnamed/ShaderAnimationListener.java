@@ -41,7 +41,7 @@ public class ShaderAnimationListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqSALtPWyzBoKX+pgO1pKPlruM3NOc6s35yEqHq7ACl7H9b3SKDJYZv9kSP90qIKUijpDCKKM/Q+0P02uDctmHlNR455SBZ5KHaUOPaBFxj7kcJre1u1mpueaovi1QOH0aGFVVCGVaOWsshHO8fYz3254rwPz+MVS9", 1);
     // A zero-delay post runs the reset after this callback returns, not inside it.
-    QZoneBasePermissionListActivity.getHandler(this.activity).postDelayed(new IconResetTask(this), 0L);
+    this.activity.getHandler().postDelayed(new IconResetTask(this), 0L);
   }
 
   @Override

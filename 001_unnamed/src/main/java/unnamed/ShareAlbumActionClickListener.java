@@ -21,7 +21,7 @@ public class ShareAlbumActionClickListener implements View.OnClickListener {
 				+ "VvU2aY+gtCfcSOLWv80ETWASKkbcjEWqaHnWxuFSnZt49wHyPiiBZLnROABv8sokUa1g"
 				+ "I578z3RylzbdqOkmvG6TnOw++tIuwhqtYI6VRw==", 1);
 		
-		QZoneNewShareAlbumActivity.createAlbum(activity);
+		activity.createAlbum();
 	}
 
 }

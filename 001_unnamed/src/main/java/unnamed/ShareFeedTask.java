@@ -38,7 +38,7 @@ public class ShareFeedTask
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUzdGoNXk8Mme0LK5Yr/8yC3CPYfAXzWYjkEvr6GlFS0Q3urkTw6wcALeaRJ+nUJ8Uc5rQxOcHhADWtA1uiLPZ9XT2ngPxOEOwQjxkod08xRn75LJLqBqcXeie5s7hXgjFwjChxnhoqTtIEJaWJrB8Xx/9ETe3c8ug=");
     // Ticket and account are read on every run, so the share uses whatever login is current at
     // send time.
-    String str1 = LoginData.getInstance().getSkeyTicket();
+    String str1 = LoginData.getInstance().getSkey();
     String str2 = LoginData.getInstance().getAccount();
     // The copy is taken before conversion so the input list can be compared with the result.
     ArrayList localArrayList1 = new ArrayList(this.imageList);

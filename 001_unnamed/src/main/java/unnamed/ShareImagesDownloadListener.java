@@ -29,17 +29,17 @@ class ShareImagesDownloadListener implements BatchImageDownloadListenerWrapper {
     @Override
     public void onDownloadFailed(String paramString1, String paramString2) {
         // On failure the page stays open; only a toast is shown and the progress is dismissed.
-        MultipleModelController.relayToastRes(task.controller, R.string.qz_cover_save_album_failed);
+        MultipleModelController.showToastRes(task.controller, R.string.qz_cover_save_album_failed);
         task.controller.dismissProgress();
     }
 
     @Override
-    public void onDownloadSucceeded(String paramString, ArrayList paramArrayList) {
+    public void onDownloadSuccess(String paramString, ArrayList<String> paramArrayList) {
         task.controller.dismissProgress();
         Intent localIntent = new Intent();
         // The caller reads the downloaded local paths from this extra.
         localIntent.putStringArrayListExtra("key_cover_selected_img_path", paramArrayList);
-        MultipleModelController.relayToast(task.controller, task.controller.getString(R.string.qz_cover_save_album_success), 5);
+        MultipleModelController.showToastText(task.controller, task.controller.getString(R.string.qz_cover_save_album_success), 5);
         // -1 is Activity.RESULT_OK, so the caller treats the paths as a successful result.
         task.controller.activity.setResult(-1, localIntent);
         task.controller.finishActivity();

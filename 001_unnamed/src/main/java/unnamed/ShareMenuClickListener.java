@@ -35,31 +35,31 @@ public class ShareMenuClickListener implements View.OnClickListener {
             // The tag must be an Integer; a null or non-Integer tag throws here. It is stored on
             // the menu before any check runs.
             int tag = (Integer) view.getTag();
-            ShareMenu.setShareTag(this.menu, tag);
+            ShareMenu.accessStoreShareTag(this.menu, tag);
             // Permission is checked before whether sharing is enabled, so only the first failing
             // check shows its toast.
-            if (!ShareMenu.checkPermission(this.menu)) {
+            if (!ShareMenu.accessIsActivityReady(this.menu)) {
                 ToastUtil.show(2131564216);
-            } else if (!ShareMenu.isShareEnabled(this.menu)) {
+            } else if (!ShareMenu.accessShareEnabled(this.menu)) {
                 ToastUtil.show(2131564473);
             } else {
                 // Tags 0 to 3 pick the target; any other tag does nothing. Reporting runs before
                 // or after the share depending on the case.
                 switch (tag) {
                     case 0:
-                        ShareMenu.shareToQq(this.menu);
+                        ShareMenu.accessHandleQqShare(this.menu);
                         ShareUtils.reportFirstShareItem();
                         break;
                     case 1:
                         ShareUtils.reportSecondShareItem();
-                        ShareMenu.shareByTypeFromMenu(this.menu, tag);
+                        ShareMenu.accessShareByType(this.menu, tag);
                         break;
                     case 2:
-                        ShareMenu.shareByTypeFromMenu(this.menu, tag);
+                        ShareMenu.accessShareByType(this.menu, tag);
                         ShareUtils.reportThirdShareItem();
                         break;
                     case 3:
-                        ShareMenu.triggerForward(this.menu);
+                        ShareMenu.accessForwardToQzone(this.menu);
                         break;
                 }
             }

@@ -80,7 +80,7 @@ public class ShareMessageHandler extends Handler
       if (result != null)
         flag = result.isSuccess();
       if (flag)
-        QZoneBusinessService.getInstance().getFeedService().refresh();
+        QZoneFriendFeedActivity.accessFeedService(this.activity).refreshFeeds(this.activity.getHandler());
       // With a null result, neither the refresh nor the callback runs.
       if ((this.activity.shareResultCallback != null) && (result != null))
         this.activity.shareResultCallback.onResult(flag, result.getReturnCode(), result.getMessage());

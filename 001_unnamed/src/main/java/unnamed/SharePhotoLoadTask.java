@@ -42,7 +42,7 @@ public class SharePhotoLoadTask implements Runnable {
       // Each call lowers the remaining count by one and raises the failed count by one.
       QZoneSharePhotoManagementtActivity.addFailedCount(this.activity, 1);
       // The media scanner still gets the path stored under this photo's key.
-      ImageUtil.notifyMediaScanner(BaseApplication.getContext(), (String)QZoneSharePhotoManagementtActivity.getDownloadPaths(this.activity).get(this.photoKey));
+      ImageUtil.notifyCreateThumbnail(BaseApplication.getContext(), (String)QZoneSharePhotoManagementtActivity.getDownloadPaths(this.activity).get(this.photoKey));
       // After a cancel, no next download starts and no end-of-batch report is shown.
       if(QZoneSharePhotoManagementtActivity.isDownloadCancelled(this.activity)) {
          return;

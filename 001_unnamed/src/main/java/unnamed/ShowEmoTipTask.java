@@ -21,6 +21,6 @@ public class ShowEmoTipTask
   public void run()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/J/iRvBjqUSeJll7q7edmVIBMui1W0lufaM89J3QOM9DRN729F/SYnsuwhqtYI6VRw==", 0);
-    ToolUtils.showSoftInput(this.panel.getContext(), EmoEditPanel.getEditText(this.panel));
+    ToolUtils.showSoftInput(this.panel.getContext(), this.panel.getEditText());
   }
 }

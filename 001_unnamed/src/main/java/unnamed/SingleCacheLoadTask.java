@@ -26,12 +26,12 @@ public class SingleCacheLoadTask implements Runnable {
 	public void run() {
 		if (controller.isVideoAlbum()) {
 			if (controller.cacheManager != null) {
-				controller.cacheManager.refreshVideoCache(controller.albumId.longValue(), refresh);
+				controller.cacheManager.refreshVideoCache(controller.albumKey.longValue(), refresh);
 			}
 		}
-		else if ((controller.cacheManager != null) && (!TextUtils.isEmpty(controller.albumKey))) {
-			controller.cacheData = controller.cacheManager.queryCache(controller.albumId.longValue(), controller.albumKey);
-			controller.cacheManager.refreshPhotoLocalCache(controller.albumKey, refresh, controller.sortingMode);
+		else if ((controller.cacheManager != null) && (!TextUtils.isEmpty(controller.albumId))) {
+			controller.cacheData = controller.cacheManager.queryCache(controller.albumKey.longValue(), controller.albumId);
+			controller.cacheManager.refreshPhotoLocalCache(controller.albumId, refresh, controller.sortingMode);
 		}
 	}
 	

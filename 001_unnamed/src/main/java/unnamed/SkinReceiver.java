@@ -43,7 +43,7 @@ public class SkinReceiver extends BroadcastReceiver {
             itemId = intent.getIntExtra("key_item_id", 0);
             itemType = intent.getIntExtra("key_item_type", 0);
             if (QZLog.isLogEnabled()) {
-                QZLog.log(this.activity.TAG, 2,
+                QZLog.log(QZoneNewAlbumActivity.class.getSimpleName(), 2,
                         "thumbUrl:" + strPicUrl + " itemId:" + itemId + " itemType:" + itemType);
             }
             // Re-selecting the current item does nothing, so a repeated broadcast neither reorders

@@ -23,7 +23,7 @@ public final class SosoLocationHelperSingleton
   }
   
   @Override
-  protected SosoLocationHelper createInstance(Context paramContext)
+  protected SosoLocationHelper create(Context paramContext)
   {
     return new SosoLocationHelper(paramContext);
   }

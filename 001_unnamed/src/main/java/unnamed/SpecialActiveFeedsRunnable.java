@@ -26,6 +26,6 @@ public class SpecialActiveFeedsRunnable implements Runnable {
         QZoneSpecialActiveFeedsActivity.setFeedService(activity, QZoneFeedService.getInstance());
         QZoneSpecialActiveFeedsActivity.getFeedService(activity).refresh();
         // Runs after the service refresh. The 0 argument is passed through as given.
-        QZoneSpecialActiveFeedsActivity.refreshFeeds(activity, 0l);
+        activity.refreshFeeds();
     }
 }

@@ -36,13 +36,13 @@ public class SystemEmoticonInsertCallback
     if ((paramEmoticonInfo instanceof SystemEmoticonInfo))
     {
       SystemEmoticonInfo localSystemEmoticonInfo = (SystemEmoticonInfo)paramEmoticonInfo;
-      int i = EmoEditPanel.getEditText(this.panel).getSelectionStart();
-      int j = EmoEditPanel.getEditText(this.panel).getSelectionEnd();
+      int i = this.panel.getEditText().getSelectionStart();
+      int j = this.panel.getEditText().getSelectionEnd();
       // Needs a valid, ordered selection; a negative index, which means no selection, skips the
       // insert.
       if ((i >= 0) && (j >= 0) && (j >= i))
       {
-        Editable localEditable = EmoEditPanel.getEditText(this.panel).getEditableText();
+        Editable localEditable = this.panel.getEditText().getEditableText();
         String str = TextUtils.getEmoticonText(localSystemEmoticonInfo.code);
         // Replaces the selected text with the emoticon, or inserts it at the caret when the
         // selection is empty.
@@ -81,14 +81,14 @@ public class SystemEmoticonInsertCallback
   public void delete()
   {
     // A caret at the start leaves nothing to delete.
-    if (EmoEditPanel.getEditText(this.panel).getSelectionStart() == 0)
+    if (this.panel.getEditText().getSelectionStart() == 0)
       return;
     try
     {
-      Editable localEditable = EmoEditPanel.getEditText(this.panel).getText();
-      int i = EmoEditPanel.getEditText(this.panel).getSelectionStart();
+      Editable localEditable = this.panel.getEditText().getText();
+      int i = this.panel.getEditText().getSelectionStart();
       // getOffsetBefore steps back one whole character, so a surrogate pair is removed together.
-      int j = android.text.TextUtils.getOffsetBefore(EmoEditPanel.getEditText(this.panel).getText(), i);
+      int j = android.text.TextUtils.getOffsetBefore(this.panel.getEditText().getText(), i);
       // The delete only happens when a step back actually moved.
       if (i != j)
         localEditable.delete(Math.min(i, j), Math.max(i, j));

@@ -149,7 +149,7 @@ public class FacadePreloadService
       while (it.hasNext())
       {
         String url = (String)it.next();
-        this.downloader.cancel(url, this.downloadListener);
+        this.downloader.abort(url, this.downloadListener);
       }
     }
   }

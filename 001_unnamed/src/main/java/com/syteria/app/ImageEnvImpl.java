@@ -256,4 +256,10 @@ public class ImageEnvImpl extends ImageManagerEnv
 			PriorityThreadPool.getDefault().submit(new HeadResponseTask(this, intent), PriorityThreadPool.Priority.HIGH);
 		}
 	}
+
+	/** When an avatar was last asked for (ms) and how often it has been asked again since. */
+	public static class RetryInfo {
+		public long requestTime;
+		public int retryCount;
+	}
 }

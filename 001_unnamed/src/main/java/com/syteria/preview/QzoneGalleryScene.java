@@ -232,7 +232,7 @@ public class QzoneGalleryScene extends AbstractGalleryScene {
 				ImageLoader.Options op = ImageLoader.Options.obtain();
 				op.scaleToView = false;
 				op.preferQuality = true;
-				op.useHighPriority = true;
+				op.highPriority = true;
 				op.preferredConfig = Bitmap.Config.ARGB_8888;
 				op.mtype = "qzBigPicd";
 				BigPictureLoadCallback loadCallback= new BigPictureLoadCallback(this, info);

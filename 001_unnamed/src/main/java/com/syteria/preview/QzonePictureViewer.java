@@ -1229,7 +1229,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     options.useMemoryCache = false;
     options.useDiskCache = true;
     options.mtype = "qzBigPicd";
-    options.loadOriginal = true;
+    options.keepOriginal = true;
     // Actions 1, 3, 4 and 5 download the original picture behind a loading view. Action 2 only
     // loads the big picture on a background thread, and any other action does nothing.
     if ((action == 1) || (action == 3) || (action == 4) || (action == 5))

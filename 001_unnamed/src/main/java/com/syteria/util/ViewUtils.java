@@ -112,6 +112,35 @@ public class ViewUtils
         avatarView.setContentDescription(user.nickName + "的头像");
   }
 
+  /** The same for a user of the feed list model. */
+  public static void setAvatarContentDescription(com.syteria.common.business.model.User user, View avatarView)
+  {
+    if ((user != null) && (avatarView != null))
+      if (user.uin == LoginData.getInstance().getUin())
+        avatarView.setContentDescription(BaseApplication.getContext().getResources().getText(2131366951));
+      else
+        avatarView.setContentDescription(user.nickname + "的头像");
+  }
+
+  /** Shows or hides (GONE) a view; a null view is ignored. */
+  public static void setVisible(View view, boolean visible)
+  {
+    if (view != null)
+      view.setVisibility(visible ? View.VISIBLE : View.GONE);
+  }
+
+  /** The height of the screen in pixels. */
+  public static int getScreenHeight()
+  {
+    return android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels;
+  }
+
+  /** Whether the app is shown upright (portrait). */
+  public static boolean isPortrait()
+  {
+    return BaseApplication.getContext().getResources().getConfiguration().orientation != android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+  }
+
   public static Bitmap captureView(View view)
   {
     if (view != null)

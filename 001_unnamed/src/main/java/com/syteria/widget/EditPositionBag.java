@@ -45,6 +45,8 @@ public class EditPositionBag implements EmoEditPanel.OnStateChangeCallback {
 	private boolean mPendingScroll;
 	private int mChildHeight;
 	public boolean mSmoothScrollDisabled;
+	/** The list's scroll state when the edit began; the list jumps rather than glides while it still moves. */
+	public int scrollState;
 
 	/**
 	 * This is 8 dp in pixels, computed once when the class loads. For example, density 2.0 gives
@@ -311,7 +313,7 @@ public class EditPositionBag implements EmoEditPanel.OnStateChangeCallback {
 
 	@TargetApi(11)
 	private void scrollToTarget() {
-		if ((Build.VERSION.SDK_INT >= 11) && (!this.mSmoothScrollDisabled))
+		if ((Build.VERSION.SDK_INT >= 11) && (!this.mSmoothScrollDisabled) && (this.scrollState == 0))
 			this.mListView.smoothScrollToPositionFromTop(this.mPosition, this.mTargetTop);
 		else
 			this.mListView.setSelectionFromTop(this.mPosition, this.mTargetTop);

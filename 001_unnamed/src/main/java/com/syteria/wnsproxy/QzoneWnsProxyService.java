@@ -375,7 +375,7 @@ public class QzoneWnsProxyService
       // the page then needs the stored copy.
       localJSONObject.put("if_None_Match", (localUri != null) && (new File(WnsProxyUtils.getCacheFilePath(BaseApplicationImpl.getContext(), localUri)).exists()) ? LocalConfig.getString("eTag_" + WnsProxyUtils.isWnsProxyUri(localUri), "") : "");
       localJSONObject.put("uri", paramString);
-      localJSONObject.put("cookie", "uin=o0" + LoginData.getInstance().getUin() + "; skey=" + LoginData.getInstance().getSkey() + "; p_uin=o0" + LoginData.getInstance().getUin() + "; p_skey=" + LoginData.getInstance().getPSkey(Util.getDomain(paramString, 2)) + "; qua=" + QUA.getQUA() + "; ");
+      localJSONObject.put("cookie", "uin=o0" + LoginData.getInstance().getUin() + "; skey=" + LoginData.getInstance().getSkey() + "; p_uin=o0" + LoginData.getInstance().getUin() + "; p_skey=" + LoginData.getInstance().getPskey(Util.getDomain(paramString, 2)) + "; qua=" + QUA.getQUA() + "; ");
       localJSONObject.put("no_Chunked", "true");
       localJSONObject.put("accept_Encoding", "identity");
     }

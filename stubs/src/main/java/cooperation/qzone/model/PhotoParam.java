@@ -79,7 +79,7 @@ public class PhotoParam implements Serializable {
     public String defaultAlbumId;
     public String skey;
     public String title;
-    public HashMap busiParam;
+    public Map busiParam;
     public HashMap busiParams;
     public HashMap extraMap;
     public HashMap operationMap;

@@ -263,6 +263,29 @@ public class LoginData {
         }
     }
 
+    /** Whether an account is logged in (its uin is known). */
+    public boolean isLoggedIn() {
+        return getUin() != 0;
+    }
+
+    /** Whether the account may use what only vip members may (the vip-only seals and the like). */
+    public boolean hasPrivilege() {
+        return isVip();
+    }
+
+    /**
+     * The vip state the server reported for the account (its kind: 0 none, 1 vip, 2 super vip, and
+     * its level), handed to the vip component as updateVipInfo does.
+     */
+    public void updateYellowInfo(int vipType, int vipLevel) {
+        updateVipInfo(vipType, vipLevel, 0);
+    }
+
+    /** The kind of the account's vip as the server reported it; the level stays as it is. */
+    public void setVipType(int vipType) {
+        updateVipInfo(vipType, getVipScore(), 0);
+    }
+
     /** Whether the account has the space's vip (the yellow diamond). */
     public boolean isQzoneVip() {
         return isVip();

@@ -228,7 +228,7 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 		this.emoEditPanel = emoEditPanel;
 		// An id that is missing or unknown gives null, so there is then no state callback and no
 		// position restore after picking friends.
-		this.editPositionBag = EditPositionBag.findById(getIntent().getIntExtra("key_detail_epbag", 0));
+		this.editPositionBag = EditPositionBag.getInstance(getIntent().getIntExtra("key_detail_epbag", 0));
 		if (editPositionBag != null) {
 			emoEditPanel.setStateChangeCallback(editPositionBag);
 		}
@@ -464,7 +464,7 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 			if (this.emoEditPanel != null) {
 				this.emoEditPanel.addFriendsFromIntent(data);
 				if (editPositionBag != null)
-					editPositionBag.restorePosition();
+					editPositionBag.preparePendingScroll();
 			}
 		} else
 			super.onActivityResult(requestCode, resultCode, data);

@@ -20,7 +20,7 @@ import com.syteria.common.business.task.QZoneTask;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.component.cache.CacheManager;
 import com.syteria.preview.service.PictrueConfigInitialer;
-import com.syteria.component.cache.image.ImageLoader;
+import com.tencent.component.media.image.ImageLoader;
 import com.syteria.config.BaseConfig;
 import com.syteria.cover.business.QzoneWidgetService;
 import com.syteria.cover.business.service.QZoneCoverService;
@@ -421,7 +421,7 @@ public class QZoneBusinessService {
 		if (giftService == null)
 			synchronized (this) {
 				if (giftService == null)
-					giftService = new QzoneGiftService();
+					giftService = QzoneGiftService.getInstance();
 			}
 		return giftService;
 	}
@@ -566,7 +566,7 @@ public class QZoneBusinessService {
 		// coverInfo is null, type stays -1 and this branch is skipped.
 		if ((!TextUtils.isEmpty(rightCoverUrl)) && (type == 0)) {
 			QZoneCoverService.coverUrl = rightCoverUrl;
-			QZoneCoverService.coverDrawable = ImageLoader.getInstance().loadImage(rightCoverUrl,
+			QZoneCoverService.coverDrawable = ImageLoader.getInstance().loadDrawableWithListener(rightCoverUrl,
 					new CoverPreloadCallback(this, coverUin));
 			// isCoverLoaded is set here only when the drawable comes back synchronously; otherwise
 			// that is left to CoverPreloadCallback.

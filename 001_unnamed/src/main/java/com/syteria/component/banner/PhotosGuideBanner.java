@@ -224,7 +224,7 @@ public class PhotosGuideBanner extends Banner
       {
         this.thumbViews[i].setVisibility(0);
         this.thumbViews[i].setAsyncClipSize(this.thumbSize, this.clipHeight);
-        this.thumbViews[i].setAsyncImage(((ImageInfo)struct.photos.get(i)).mPath);
+        this.thumbViews[i].setAsyncImage(((ImageInfo)struct.photos.get(i)).path);
       }
       // Nothing in this class sets photoLayout back to hidden.
       this.photoLayout.setVisibility(0);
@@ -256,7 +256,7 @@ public class PhotosGuideBanner extends Banner
     {
       int size = this.bannerStruct.photos.size();
       for (int i = 0; (i < size) && (i < MAX_PHOTO_COUNT); i++)
-        paths.add(((ImageInfo)this.bannerStruct.photos.get(i)).mPath);
+        paths.add(((ImageInfo)this.bannerStruct.photos.get(i)).path);
     }
     return paths;
   }

@@ -47,10 +47,10 @@ public class FeedDetailCommentScrollManager implements AbsListView.OnScrollListe
         // The bag is created lazily on the first scroll after a positive bagId is set; while bagId
         // stays 0 or below, no position is ever recorded.
         if (positionBag == null && bagId > 0) {
-            positionBag = EditPositionBag.create(bagId);
+            positionBag = EditPositionBag.getInstance(bagId);
         }
         if (positionBag!=null) {
-            positionBag.setPosition(firstVisibleItem);
+            positionBag.onScrolled(firstVisibleItem);
         }
         if (scrollListener != null) {
             scrollListener.onScroll(view, firstVisibleItem, visibleItemCount,

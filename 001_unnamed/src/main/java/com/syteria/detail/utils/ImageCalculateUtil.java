@@ -24,6 +24,44 @@ public class ImageCalculateUtil
     return false;
   }
 
+  /** Pictures are shown large (one per row, full width) in big picture mode. */
+  public static boolean isLargeImageMode(Context paramContext)
+  {
+    return FeedEnv.isBigPictureMode();
+  }
+
+  /** The big picture url is used in big picture mode and on Wi-Fi; otherwise the current one. */
+  public static boolean isShowBigPicturlUrl(Context paramContext)
+  {
+    return FeedEnv.isBigPictureMode() || ((paramContext != null) && NetUtil.isWifiConnected(paramContext));
+  }
+
+  public static int getScreenWidth(Context paramContext)
+  {
+    return BaseConfig.getScreenWidth();
+  }
+
+  /** A panorama: more than 1.78 (about 16:9) times as wide as it is high. */
+  public static boolean isWideImage(int width, int height)
+  {
+    return (width > 0) && (height > 0) && (width > height * 1.78D);
+  }
+
+  /**
+   * The size of a picture whose own size is unknown: the room between the paddings, square. A
+   * zero room is the screen width minus both paddings, as in calculateImageSize.
+   */
+  public static Pair<Integer, Integer> calculateDefaultImageSize(int leftPadding, int rightPadding, int room)
+  {
+    if (room == 0) {
+      room = BaseConfig.getScreenWidth() - leftPadding - rightPadding;
+    }
+    if (room < 0) {
+      room = 0;
+    }
+    return new Pair(Integer.valueOf(room), Integer.valueOf(room));
+  }
+
   /**
    * Cropping applies only in big picture mode; a zero first size in that mode always crops.
    */

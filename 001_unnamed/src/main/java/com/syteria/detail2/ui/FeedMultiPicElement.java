@@ -130,7 +130,7 @@ public class FeedMultiPicElement extends AbstractFeedElement
                     // A single picture uses the big url only when ImageCalculateUtil reports the
                     // feature is disabled.
                     if (i == 1) {
-                        if (ImageCalculateUtil.isFeatureDisabled(this.context))
+                        if (ImageCalculateUtil.isShowBigPicturlUrl(this.context))
                             localPictureUrl = localItem.bigUrl;
                         else
                             localPictureUrl = localItem.currentUrl;
@@ -253,7 +253,7 @@ public class FeedMultiPicElement extends AbstractFeedElement
                         localFeedImageView.setOnLongClickListener(this);
                         PictureUrl localPictureUrl;
                         if (i == 1) {
-                            if (ImageCalculateUtil.isFeatureDisabled(this.context))
+                            if (ImageCalculateUtil.isShowBigPicturlUrl(this.context))
                                 localPictureUrl = localItem.bigUrl;
                             else
                                 localPictureUrl = localItem.currentUrl;
@@ -362,7 +362,7 @@ public class FeedMultiPicElement extends AbstractFeedElement
         int i = ((Integer) paramView.getTag()).intValue();
         if (QZLog.isDebugEnabled())
             QZLog.debug("FeedMultiPicElement", 4, "on click OPEN_PICTURE_VIEWER");
-        dispatchRequest(this, 110, Integer.valueOf(i), Boolean.valueOf(this.feedData.isForwardFeedData));
+        dispatchEvent(this, 110, Integer.valueOf(i), Boolean.valueOf(this.feedData.isForwardFeedData));
     }
 
     @Override

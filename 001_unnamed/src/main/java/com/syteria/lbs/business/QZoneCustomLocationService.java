@@ -187,7 +187,7 @@ public class QZoneCustomLocationService implements QzoneLocationManager.Location
 
     if ((this.locationManager != null) && ((this.requestId == 100209) || (this.requestId == 100202)))
     {
-      this.locationManager.destroy();
+      this.locationManager.release();
       this.locationManager = null;
     }
   }
@@ -203,7 +203,7 @@ public class QZoneCustomLocationService implements QzoneLocationManager.Location
     {
       long currentTime = System.currentTimeMillis();
       long offset = currentTime - this.lastLocateTime;
-      if ((0L <= offset) && (offset <= QZoneLbsCache.getInstance().getGpsCacheTimeMillis()))
+      if ((0L <= offset) && (offset <= QZoneLbsCache.getCoordinateCacheTime()))
         result = true;
     }
     return result;
@@ -259,18 +259,18 @@ public class QZoneCustomLocationService implements QzoneLocationManager.Location
         this.wifiInfoList = null;
         this.cellInfoList = null;
         CellInfo temCellInfo = this.locationManager.getCellInfo(true);
-        GeoCacheRecord record = temCellInfo != null ? QZGeoCacheManager.get().getRecord(temCellInfo) : null;
+        GeoCacheRecord record = temCellInfo != null ? QZGeoCacheManager.get().getGeoCache(temCellInfo) : null;
         // Falls back to a real locate when there is no cell, no cached record, or the record has
         // no GPS.
         if ((now) || (record == null) || (record.geoInfoRsp == null) || (record.geoInfoRsp.stGps == null))
         {
           if (!now)
           {
-            LbsReporter.getInstance().reportCacheResult(2);
+            LbsReporter.getInstance().reportCacheHit(2);
           }
           // The timeout is in the unit the config values use. Defaults are 20 for a preload and 5
           // for a normal locate.
-          this.locationManager.startLocation(now, preLoad ? getPrelocateTimeout() : getLocateTimeout());
+          this.locationManager.startLocate(now, preLoad ? getPrelocateTimeout() : getLocateTimeout());
         }
         else {
           setGpsInfo(record.geoInfoRsp.stGps.iLat, record.geoInfoRsp.stGps.iLon, record.geoInfoRsp.stGps.iAlt, record.geoInfoRsp.stGps.eType);
@@ -279,11 +279,11 @@ public class QZoneCustomLocationService implements QzoneLocationManager.Location
           this.cellInfoList = this.locationManager.getCellInfoList();
           this.wifiInfoList = this.locationManager.getWifiInfoList(true);
           finishLocate(null);
-          LbsReporter.getInstance().reportCacheResult(1);
+          LbsReporter.getInstance().reportCacheHit(1);
         }
       } catch (Throwable e) {
         QZLog.e(e);
-        this.locationManager.stopLocation();
+        this.locationManager.reset();
         finishLocate(null);
       }
     }
@@ -361,7 +361,7 @@ public class QZoneCustomLocationService implements QzoneLocationManager.Location
         gps.iAlt = gpsinfo.altitude;
         gps.eType = gpsinfo.gpsType;
       }
-      QZoneBusinessService.getInstance().getLbsService().requestGeoInfo(this.handler, gps, null, QZoneLbsCache.getInstance().getCachedCells(), QZoneLbsCache.getInstance().getCachedWifis(), gpsTime, 1000007, this.requestId, 1);
+      QZoneBusinessService.getInstance().getLbsService().requestGeoAndPoi(this.handler, gps, null, QZoneLbsCache.getInstance().getCellInfoList(), QZoneLbsCache.getInstance().getWifiInfoList(), gpsTime, 1000007, this.requestId, 1);
     }
   }
 

@@ -98,7 +98,7 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
         // Reloads from the database whenever lastLoadTime is nonzero, the cache is absent, or it
         // has expired; lastLoadTime is then zeroed, so a loaded, unexpired slot is reused on later
         // calls.
-        if (0 != slot.lastLoadTime || slot.cache == null || slot.cache.isExpired())
+        if (0 != slot.lastLoadTime || slot.cache == null || !slot.cache.isOpen())
         {
             slot.lastLoadTime = 0;
             slot.cache = CacheManager.getDbCacheService().load(slot.tableName, 0, slot.dataClass);
@@ -117,7 +117,7 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
             ensureCache();
             QZLog.i(TAG, "QzoneLbsService preloadLbs 开始预加载LBS appid:" + appId);
             isPreloading = true;
-            lbsCache.loadLbs(false, true, appId, new PreloadCallback(this, appId));
+            lbsCache.requestGps(false, true, appId, new PreloadCallback(this, appId));
         }
     }
 
@@ -127,7 +127,7 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
     public void fetchGeoForCurrentCell(Handler caller, int requestCode, int appId)
     {
         final CellInfo cell = LbsUtils.getCellInfo(BaseApplication.getContext());
-        final GeoCacheRecord record = QZGeoCacheManager.get().getRecord(cell);
+        final GeoCacheRecord record = QZGeoCacheManager.get().getGeoCache(cell);
         // A cell cache hit answers from cache and refreshes the cached GPS from the stored record;
         // a miss falls through to a network request that waits for GPS.
         if (record != null && record.geoInfoRsp != null)// 缓存有效
@@ -140,14 +140,14 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
             if (record.geoInfoRsp != null)
             {
                 ensureCache();
-                lbsCache.cacheGps(record.geoInfoRsp.stGps.iLat, record.geoInfoRsp.stGps.iLon, record.geoInfoRsp.stGps.iAlt, record.geoInfoRsp.stGps.eType);
+                lbsCache.setCustomLocation(record.geoInfoRsp.stGps.iLat, record.geoInfoRsp.stGps.iLon, record.geoInfoRsp.stGps.iAlt, record.geoInfoRsp.stGps.eType);
             }
-            LbsReporter.getInstance().report(1);
+            LbsReporter.getInstance().reportCacheHit(1);
         }
         else
         {
             requestGeo(caller, requestCode, appId, 1, true);
-            LbsReporter.getInstance().report(2);
+            LbsReporter.getInstance().reportCacheHit(2);
         }
     }
 
@@ -160,20 +160,20 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
     {
         ensureCache();
 
-        lbsCache.loadLbs(waitGpsIfNotInCache, false, appId, new GeoCacheCallback(this, requestCode, caller, appId, extraFlag));
+        lbsCache.requestGps(waitGpsIfNotInCache, false, appId, new GeoCacheCallback(this, requestCode, caller, appId, extraFlag));
     }
 
     public void searchPoi(Handler caller, String keyword, int extraFlag)
     {
         ensureCache();
         // The extra flag is passed where other callers pass an app id.
-        lbsCache.loadLbs(false, false, extraFlag, new PoiByNameCallback(this, caller, keyword, extraFlag));
+        lbsCache.requestGps(false, false, extraFlag, new PoiByNameCallback(this, caller, keyword, extraFlag));
     }
 
     public void searchPoiWithType(Handler caller, String keyword, String typeName, int extraFlag)
     {
         ensureCache();
-        lbsCache.loadLbs(false, false, extraFlag, new PoiByNameAndCityCallback(this, caller, keyword, typeName, extraFlag));
+        lbsCache.requestGps(false, false, extraFlag, new PoiByNameAndCityCallback(this, caller, keyword, typeName, extraFlag));
     }
 
     private GPS_V2 toGpsV2(LbsData.QzoneGpsInfo gps)
@@ -206,7 +206,7 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
         if (cells != null && cells.size() > 0)
         {
             CellInfo cell = LbsUtils.covertToCellInfo(cells.get(0));
-            GeoCacheRecord record = QZGeoCacheManager.get().getRecord(cell);
+            GeoCacheRecord record = QZGeoCacheManager.get().getGeoCache(cell);
             if (record != null && record.geoInfoRsp != null && record.geoInfoRsp.stGps != null)
             {
                 LbsData.QzoneGpsInfo gps = new LbsData.QzoneGpsInfo(record.geoInfoRsp.stGps.iLat,
@@ -224,18 +224,25 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
         if (cells != null && cells.size() > 0)
         {
             CellInfo cell = LbsUtils.covertToCellInfo(cells.get(0));
-            GeoCacheRecord record = QZGeoCacheManager.get().getRecord(cell);
+            GeoCacheRecord record = QZGeoCacheManager.get().getGeoCache(cell);
             if (record != null && record.geoInfoRsp != null)
             {
                 // Copies the cached geo fields into a new object with the town-level slot after
                 // strTown set to an empty string.
                 if (record.isGeoInfoValid())
                 {
-                    return new GeoInfo_V2(record.geoInfoRsp.stGeoInfo.iDistrictCode,
-                            record.geoInfoRsp.stGeoInfo.iRange, record.geoInfoRsp.stGeoInfo.strCountry,
-                            record.geoInfoRsp.stGeoInfo.strProvince, record.geoInfoRsp.stGeoInfo.strCity,
-                            record.geoInfoRsp.stGeoInfo.strDistrict, record.geoInfoRsp.stGeoInfo.strTown, "",
-                            record.geoInfoRsp.stGeoInfo.strRoad, record.geoInfoRsp.stGeoInfo.strDefaultName);
+                    GeoInfo_V2 geo = new GeoInfo_V2();
+                    geo.iDistrictCode = record.geoInfoRsp.stGeoInfo.iDistrictCode;
+                    geo.iRange = record.geoInfoRsp.stGeoInfo.iRange;
+                    geo.strCountry = record.geoInfoRsp.stGeoInfo.strCountry;
+                    geo.strProvince = record.geoInfoRsp.stGeoInfo.strProvince;
+                    geo.strCity = record.geoInfoRsp.stGeoInfo.strCity;
+                    geo.strDistrict = record.geoInfoRsp.stGeoInfo.strDistrict;
+                    geo.strTown = record.geoInfoRsp.stGeoInfo.strTown;
+                    geo.strVillage = "";
+                    geo.strRoad = record.geoInfoRsp.stGeoInfo.strRoad;
+                    geo.strDefaultName = record.geoInfoRsp.stGeoInfo.strDefaultName;
+                    return geo;
                 }
             }
         }
@@ -246,7 +253,7 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
     public void requestLocation(Handler caller, int extraFlag)
     {
         ensureCache();
-        lbsCache.loadLbs(false, false, extraFlag, new LocationCallback(this, caller, extraFlag));
+        lbsCache.requestGps(false, false, extraFlag, new LocationCallback(this, caller, extraFlag));
     }
 
     public void requestGeoAndPoi(Handler caller, GPS_V2 manualPosition, GeoInfo_V2 preferedGeoInfo,
@@ -265,7 +272,7 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
     {
         if (gpsInfos == null || caller == null)
             return;
-        List<GeoCacheRecord> records = QZGeoCacheManager.get().getRecords(gpsInfos);
+        List records = QZGeoCacheManager.get().getGeoInfos(gpsInfos);
         // Cached records are used only when at least one is found; otherwise the whole batch goes
         // to the network.
         if (records == null || records.size() <= 0)
@@ -317,6 +324,34 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
         }
     }
 
+    /** The cache of the service (created on first use), for its locate callbacks. */
+    public static QZoneLbsCache getCache(QzoneLbsService service)
+    {
+        service.ensureCache();
+        return service.lbsCache;
+    }
+
+    /** A position of the location module as the protocol's GPS. */
+    public static GPS_V2 convertGpsInfo(QzoneLbsService service, LbsData.QzoneGpsInfo info)
+    {
+        GPS_V2 gps = new GPS_V2();
+        if (info != null)
+        {
+            gps.iLat = info.latitude;
+            gps.iLon = info.longitude;
+            gps.iAlt = info.altitude;
+            gps.eType = info.gpsType;
+        }
+        return gps;
+    }
+
+    /** Asks for a POI page (type 2 first page, 3 further page) for a locate callback. */
+    public static void delegateRequestPoiInfo(QzoneLbsService service, Handler caller, GPS_V2 gps, ArrayList cells,
+            ArrayList wifis, int pageId, String keyword, String attachInfo, int type, int appId)
+    {
+        service.requestPoiInfo(caller, gps, cells, wifis, pageId, attachInfo, keyword, type, appId);
+    }
+
     public LbsData.PoiList getPoiList()
     {
         return poiList;
@@ -333,7 +368,7 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
     public void searchPoiList(Handler caller, String attachInfo, String poiType, int pageId, int extraFlag, boolean ignoreCache)
     {
         ensureCache();
-        lbsCache.loadLbs(ignoreCache, false, extraFlag, new PoiListCallback(this, pageId, caller, ignoreCache, attachInfo,
+        lbsCache.requestGps(ignoreCache, false, extraFlag, new PoiListCallback(this, pageId, caller, ignoreCache, attachInfo,
                 extraFlag));
     }
 
@@ -349,8 +384,9 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
         {
             List<LbsData.QzonePoiInfo> pois = new ArrayList<LbsData.QzonePoiInfo>();
             int totalSize = record.poiList.size();
-            for (PoiInfo_V2 poi : record.poiList)
+            for (Object item : record.poiList)
             {
+                PoiInfo_V2 poi = (PoiInfo_V2) item;
                 LbsData.QzonePoiInfo info = new LbsData.QzonePoiInfo();
                 info.address = poi.strAddress;
                 info.defaultName = poi.strDefaultName;
@@ -391,8 +427,8 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
         // Bits set here mean the part is missing or stale: POI 2, geo 1, weather 4; e.g. no POI
         // cache and stale weather gives 6.
         int flag = 0;
-        PoiListCacheRecord poiRecord = lbsCache.getPoiListCache(manualPosition);
-        GeoInfo_V2 geoInfo = QzoneLbsService.getGeoCacheByCell(lbsCache.getCells());
+        PoiListCacheRecord poiRecord = lbsCache.getCachedPoi(manualPosition);
+        GeoInfo_V2 geoInfo = QzoneLbsService.getGeoCacheByCell(lbsCache.getCellInfoList());
         WidgetWeatherData weather = getWeather(true, false, false);
 
         if (poiRecord == null)
@@ -450,7 +486,7 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
                 info.defaultName = poi.strDefaultName;
                 info.poiOrderType = poi.iPoiOrderType;
                 info.poiNum = poi.iPoiNum;
-                info.gps = POIUtil.convertGps(poi.stGps);
+                info.gps = LbsUtils.convertGps(poi.stGps);
 
                 pois.add(info);
             }
@@ -472,7 +508,7 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
             ensureCache();
 
             if (rsp.stGps != null)
-                lbsCache.cacheGps(rsp.stGps.iLat, rsp.stGps.iLon, rsp.stGps.iAlt, rsp.stGps.eType);
+                lbsCache.setCustomLocation(rsp.stGps.iLat, rsp.stGps.iLon, rsp.stGps.iAlt, rsp.stGps.eType);
 
             // The geo result is cached by the first cell only when a cell was sent and the
             // response has a non-empty default name, so empty names never enter the cell cache.
@@ -485,7 +521,7 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
                     geoRsp.stGeoInfo = rsp.stGeoInfo;
 
                     CellInfo cell = LbsUtils.covertToCellInfo(req.vCellData.get(0));
-                    QZGeoCacheManager.get().put(cell, geoRsp);
+                    QZGeoCacheManager.get().cacheGeoInfo(cell, geoRsp);
                 }
             }
         }
@@ -580,7 +616,7 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
                             info.defaultName = poi.strDefaultName;
                             info.poiOrderType = poi.iPoiOrderType;
                             info.poiNum = poi.iPoiNum;
-                            info.gps = POIUtil.convertGps(poi.stGps);
+                            info.gps = LbsUtils.convertGps(poi.stGps);
 
                             pois.add(info);
                         }
@@ -605,7 +641,7 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
                         ensureCache();
                         // The POI list is cached under the first POI's position together with the
                         // geo record and paging token.
-                        lbsCache.cachePoiList(poi.stGps, poiList, geoRsp, attachInfo);
+                        lbsCache.putPoi(poi.stGps, poiList, geoRsp, attachInfo);
 
                         this.poiList.geoInfo = geoRsp;
 
@@ -648,7 +684,7 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
             {
                 reloadDbCache(weatherCache);
                 WidgetCacheWeatherData cacheData = WidgetCacheWeatherData.createFromBusinessData(data);
-                weatherCache.cache.put(cacheData, 2);
+                weatherCache.cache.saveData(cacheData, 2);
             }
             notifyObservers(41, new Object[] { data });
         }
@@ -706,7 +742,7 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
     public static PoiInfo_V2 convertToPoi(GetGeoInfoRsp_V2 geo)
     {
         PoiInfo_V2 poi = null;
-        LbsData.GeoInfo qZoneGeo = POIUtil.convertGeo(geo);
+        LbsData.GeoInfo qZoneGeo = LbsUtils.convertGeo(geo);
         if (qZoneGeo != null)
         {
             poi = new PoiInfo_V2();
@@ -751,7 +787,7 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
                 {
                     // Returned cells are cached before conversion so later lookups by position can
                     // hit without a network call.
-                    QZGeoCacheManager.get().putCells(geos);
+                    QZGeoCacheManager.get().cacheGeoCells(geos);
                     result.setData(convertGeoInfoCells(geos));
                     result.setSuccess(true);
                 }

@@ -86,7 +86,12 @@ public class SosoLocationHelper {
    }
 
    public static SosoLocationHelper getInstance() {
-      return (SosoLocationHelper)singleton.b(BaseApplication.getContext());
+      return (SosoLocationHelper)singleton.get(BaseApplication.getContext());
+   }
+
+   /** Whether the named location provider is on. */
+   public static boolean isProviderEnabled(SosoLocationHelper helper, String providerName) {
+      return helper.isProviderEnabled(providerName);
    }
 
    private boolean isProviderEnabled(String providerName) {

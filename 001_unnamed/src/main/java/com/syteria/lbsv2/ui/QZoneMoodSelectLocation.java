@@ -388,6 +388,11 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
         }
     }
 
+    /** Searches the places matching the keyword. */
+    public static void searchPoi(QZoneMoodSelectLocation location, String keyword) {
+        location.searchPoi(keyword);
+    }
+
     private void searchPoi(String keyword) {
         if (checkNetwork()) {
             boolean shouldSearch;
@@ -513,5 +518,14 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
         defaultPoi.poiName = getString(2131366550);
         defaultPoi.poiId = INVALID_POI_ID;
         return defaultPoi;
+    }
+
+    /** The place the user picked on this screen; null until one is picked or after reset. */
+    public static class SelectedPoiHolder {
+        public LbsDataV2.PoiInfo poi;
+
+        public void reset() {
+            this.poi = null;
+        }
     }
 }

@@ -70,7 +70,7 @@ public class WechatShareUtil {
 			QZLog.a(TAG, e.getMessage());
 		}
 		// Saved as JPEG at quality 100; WeChat reads the image from this path.
-		ImageUtil.a(photo, photoSavePath, Bitmap.CompressFormat.JPEG, 100,
+		ImageUtil.saveBitmapToFile(photo, photoSavePath, Bitmap.CompressFormat.JPEG, 100,
 				true);
 		WXImageObject imgObj = new WXImageObject();
 		imgObj.imagePath = photoSavePath;

@@ -54,6 +54,11 @@ public class QzoneReactMainModule extends QzoneReactBaseModule {
         return "QzMain";
     }
 
+    /** The module's React context, for the UI-thread tasks it posts (the getter is protected). */
+    public static ReactApplicationContext getReactContext(QzoneReactMainModule module) {
+        return module.getReactApplicationContext();
+    }
+
     public Map getConstants() {
         return new HashMap();
     }
@@ -82,7 +87,7 @@ public class QzoneReactMainModule extends QzoneReactBaseModule {
             }
             result.putString("nickName", nickName);
             result.putString("uin", LoginData.getInstance().getAccount());
-            result.putInt("level", LoginData.getInstance().getVipPoints());
+            result.putInt("level", LoginData.getInstance().getVipScore());
             result.putInt("star_level", LoginData.getInstance().getVipExtra());
             callback.invoke(getSucResult(result));
         } catch (Exception e) {

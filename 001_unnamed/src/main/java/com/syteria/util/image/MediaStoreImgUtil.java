@@ -394,7 +394,7 @@ public class MediaStoreImgUtil {
                     if (path != null) {
                         info = ImageInfo.fromPath(path);
                         // The EXIF check uses info.absolutePath here, not the raw cursor path.
-                        if (info != null && info.lastModified <= now && !blackList.contains(path) && (!loadExif || hasExifDateTime(ExifUtil.getExifInterface(info.absolutePath)))) {
+                        if (info != null && info.lastModified <= now && !blackList.contains(path) && (!loadExif || hasExifDateTime(ExifUtil.getExifInterface(info.path)))) {
                             if (!(latitude == 0.0f || longitude == 0.0f)) {
                                 info.gpsInfo = new GpsInfo4LocalImage(latitude, longitude);
                             }

@@ -262,8 +262,8 @@ public class TimeLocationClustering {
 			if (c.getImageCount() <= smallClusterSize) {
 				if (prev != null) {
 					// 时间相邻
-					boolean needMerge = DateUtil.isSameDay(((ImageInfo) prev.getImages().get(0)).takenTime,
-							((ImageInfo) c.getImages().get(0)).takenTime);
+					boolean needMerge = DateUtil.isSameDay(((ImageInfo) prev.getImages().get(0)).lastModified,
+							((ImageInfo) c.getImages().get(0)).lastModified);
 					if (needMerge) {
 						// 合并
 						prev.getImages().addAll(c.getImages());
@@ -318,8 +318,8 @@ public class TimeLocationClustering {
 
 				if (previous == null && successor != null) {
 					// 是否同一天
-					if (DateUtil.isSameDay(((ImageInfo) cluster.getImages().get(0)).takenTime,
-							((ImageInfo) successor.getImages().get(0)).takenTime)) {
+					if (DateUtil.isSameDay(((ImageInfo) cluster.getImages().get(0)).lastModified,
+							((ImageInfo) successor.getImages().get(0)).lastModified)) {
 
 						cluster.getImages().addAll(successor.getImages());
 						// The current index now holds the grown group, and it is not visited
@@ -330,8 +330,8 @@ public class TimeLocationClustering {
 
 				if (previous != null && successor == null) {
 					// 是否同一天
-					if (DateUtil.isSameDay(((ImageInfo) cluster.getImages().get(0)).takenTime,
-							((ImageInfo) previous.getImages().get(0)).takenTime)) {
+					if (DateUtil.isSameDay(((ImageInfo) cluster.getImages().get(0)).lastModified,
+							((ImageInfo) previous.getImages().get(0)).lastModified)) {
 
 						previous.getImages().addAll(cluster.getImages());
 						clusters.remove(i);
@@ -343,14 +343,14 @@ public class TimeLocationClustering {
 				// 此时前后都有分组
 				if (previous != null && successor != null) {
 					// 相差时间最短的分组
-					long previousTimeSpan = Math.abs(cluster.getFirstImage().takenTime - previous.getLastImage().takenTime);
-					long successorTimeSpan = Math.abs(cluster.getLastImage().takenTime - successor.getFirstImage().takenTime);
+					long previousTimeSpan = Math.abs(cluster.getFirstImage().lastModified - previous.getLastImage().lastModified);
+					long successorTimeSpan = Math.abs(cluster.getLastImage().lastModified - successor.getFirstImage().lastModified);
 					// When the gaps are equal, the successor is chosen.
 					if (previousTimeSpan < successorTimeSpan) {
 						// 与前一个分组更相近
 						// 是否同一天
-						if (DateUtil.isSameDay(((ImageInfo) cluster.getImages().get(0)).takenTime,
-								((ImageInfo) previous.getImages().get(0)).takenTime)) {
+						if (DateUtil.isSameDay(((ImageInfo) cluster.getImages().get(0)).lastModified,
+								((ImageInfo) previous.getImages().get(0)).lastModified)) {
 
 							// 合并当前分组
 							previous.getImages().addAll(cluster.getImages());
@@ -360,8 +360,8 @@ public class TimeLocationClustering {
 
 					} else {
 						// 与后一个分组更加近
-						if (DateUtil.isSameDay(((ImageInfo) cluster.getImages().get(0)).takenTime,
-								((ImageInfo) successor.getImages().get(0)).takenTime)) {
+						if (DateUtil.isSameDay(((ImageInfo) cluster.getImages().get(0)).lastModified,
+								((ImageInfo) successor.getImages().get(0)).lastModified)) {
 							// 合并后一个分组到当前分组
 
 							cluster.getImages().addAll(successor.getImages());
@@ -398,8 +398,8 @@ public class TimeLocationClustering {
 					// 以第一张为基准
 					ImageInfo previousGroupFirstImage = (ImageInfo) previous.getImages().get(0);
 					ImageInfo currentGroupFirstImage = (ImageInfo) cluster.getImages().get(0);
-					if (DateUtil.isWithinOneDay(previousGroupFirstImage.takenTime,
-							currentGroupFirstImage.takenTime)) {
+					if (DateUtil.isWithinOneDay(previousGroupFirstImage.lastModified,
+							currentGroupFirstImage.lastModified)) {
 						// 需要合并
 						previous.merged = true;
 						cluster.merged = true;
@@ -439,7 +439,7 @@ public class TimeLocationClustering {
 			// does not depend on order.
 			ImageInfo firstImage = (ImageInfo) images.get(images.size() - 1);
 			// 时间范围相差一天之内
-			result = com.syteria.widget.util.DateUtil.isWithinOneDay(lastImage.takenTime, firstImage.takenTime);
+			result = com.syteria.widget.util.DateUtil.isWithinOneDay(lastImage.lastModified, firstImage.lastModified);
 		}
 
 		return result;
@@ -477,7 +477,7 @@ public class TimeLocationClustering {
 	}
 
 	private static long timeDifference(ImageInfo one, ImageInfo other) {
-		return Math.abs(one.takenTime - other.takenTime);
+		return Math.abs(one.lastModified - other.lastModified);
 	}
 
 	public static boolean isValidCoordinate(double lat, double lon) {

@@ -185,7 +185,7 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 				BusinessFeedData feed = getCachedFeed(i, true);
 				if (feed != null) {
 					this.feedList.add(feed);
-					if (!feed.getLocalInfo().isLocal()) {
+					if (!feed.getLocalInfo().isNotReal()) {
 						attachInfo = feed.getAttachInfo();
 					}
 				}

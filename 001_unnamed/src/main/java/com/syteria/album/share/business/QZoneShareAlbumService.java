@@ -355,7 +355,7 @@ public class QZoneShareAlbumService extends SimpleObservable implements IQZoneSe
                 // time in seconds and location, so they appear in the list before the upload
                 // completes.
                 SharePhotoCacheData photo = SharePhotoCacheData.createFakePhoto(albumId, info);
-                photo.uploadName = LoginData.getInstance().getNickname(LoginData.getInstance().getUin() + "");
+                photo.uploadName = LoginData.getInstance().getNickName(LoginData.getInstance().getUin() + "");
                 photo.uploadUin = LoginData.getInstance().getUin();
                 photo.uploadtime = System.currentTimeMillis() / 1000;
                 photo.uploadPicLbs = loc;

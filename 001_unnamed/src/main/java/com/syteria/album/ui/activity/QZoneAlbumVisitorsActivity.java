@@ -68,7 +68,7 @@ public class QZoneAlbumVisitorsActivity extends CustomListViewActivity {
     }
 
     public static QZonePullToRefreshListView getListView(QZoneAlbumVisitorsActivity activity) {
-        return activity.pullToRefreshListView;
+        return activity.listView;
     }
 
     public static void callUpdateEmptyProgress(QZoneAlbumVisitorsActivity activity) {
@@ -88,7 +88,7 @@ public class QZoneAlbumVisitorsActivity extends CustomListViewActivity {
     }
 
     public static QZonePullToRefreshListView getRefreshListView(QZoneAlbumVisitorsActivity activity) {
-        return activity.pullToRefreshListView;
+        return activity.listView;
     }
 
     public static void callPerformRefresh(QZoneAlbumVisitorsActivity activity) {
@@ -130,11 +130,11 @@ public class QZoneAlbumVisitorsActivity extends CustomListViewActivity {
     }
 
     private void initListView() {
-        this.pullToRefreshListView = ((QZonePullToRefreshListView) findViewById(2131302425));
+        this.listView = ((QZonePullToRefreshListView) findViewById(2131302425));
         this.visitorsAdapter = new QZoneAlbumVisitorsAdapter(this, getUiHandler());
         setRefreshEnabled(true);
-        this.pullToRefreshListView.setOnRefreshListener(new VisitorsRefreshListener(this));
-        this.pullToRefreshListView.setOnScrollListener(this.scrollListener);
+        this.listView.setOnRefreshListener(new VisitorsRefreshListener(this));
+        this.listView.setOnScrollListener(this.scrollListener);
         View emptyView = LayoutInflater.from(this).inflate(2130904484, null, false);
         TextView emptyText = null;
         ProgressBar emptyProgress = null;
@@ -159,17 +159,17 @@ public class QZoneAlbumVisitorsActivity extends CustomListViewActivity {
             emptyView.setOnClickListener(new VisitorsRefreshClickListener(this));
             // Tapping the empty view is wired to a refresh listener, so an empty list can be
             // retried by a tap.
-            this.pullToRefreshListView.setEmptyView(emptyView);
-            this.pullToRefreshListView.setEmptyEnabled(true);
+            this.listView.setEmptyView(emptyView);
+            this.listView.setEmptyEnabled(true);
         }
         setTitle(2131366323);
-        this.pullToRefreshListView.setSupportPullUp(true);
-        this.pullToRefreshListView.setRefreshing(false);
+        this.listView.setSupportPullUp(true);
+        this.listView.setRefreshing(false);
     }
 
     private void initHeaderView() {
         LinearLayout headerView = (LinearLayout) LayoutInflater.from(this).inflate(2130904454, null);
-        this.pullToRefreshListView.getRefreshableView().addHeaderView(headerView);
+        this.listView.getRefreshableView().addHeaderView(headerView);
         this.totalCountView = ((TextView) headerView.findViewById(2131302426));
         this.todayCountView = ((TextView) headerView.findViewById(2131302427));
     }
@@ -200,9 +200,9 @@ public class QZoneAlbumVisitorsActivity extends CustomListViewActivity {
         // A null result counts as a failure, so the list always leaves the refreshing state with a
         // message.
         if (qZoneResult == null || !qZoneResult.getSucceed()) {
-            this.pullToRefreshListView.setRefreshFailed(getString(2131366109), null);
+            this.listView.setRefreshFailed(getString(2131366109), null);
         } else {
-            this.pullToRefreshListView.setRefreshComplete(getString(2131366108));
+            this.listView.setRefreshComplete(getString(2131366108));
         }
     }
 
@@ -242,11 +242,11 @@ public class QZoneAlbumVisitorsActivity extends CustomListViewActivity {
         loadCachedVisitors();
         // The adapter is set after the header is added, since ListView header views are normally
         // added before setAdapter.
-        this.pullToRefreshListView.getRefreshableView().setAdapter(this.visitorsAdapter);
+        this.listView.getRefreshableView().setAdapter(this.visitorsAdapter);
     }
 
     @Override
-    protected void handleMessage(Message msg) {
+    public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
             case 1000:

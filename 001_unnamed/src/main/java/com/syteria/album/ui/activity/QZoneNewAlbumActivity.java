@@ -159,6 +159,92 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
   }
   private int mTemplateId;
   private int mOriginalRights;
+
+  // ---- what the click, text, touch and skin listeners ask of this screen ----------------------
+
+  public static String getAction(QZoneNewAlbumActivity activity) {
+    return activity.action;
+  }
+
+  public static Activity getHostActivity(QZoneNewAlbumActivity activity) {
+    return activity.activity;
+  }
+
+  public static EditText getNameEdit(QZoneNewAlbumActivity activity) {
+    return activity.mAlbumNameEdit;
+  }
+
+  public static EditText getDescEdit(QZoneNewAlbumActivity activity) {
+    return activity.mDescEdit;
+  }
+
+  public static ArrayList<MaterialItem> getMaterials(QZoneNewAlbumActivity activity) {
+    return activity.mMaterialItems;
+  }
+
+  public static int getPermissionCode(QZoneNewAlbumActivity activity) {
+    return activity.mPermissionCode;
+  }
+
+  public static String getRawSettings(QZoneNewAlbumActivity activity) {
+    return activity.RawSettings;
+  }
+
+  public static int getSourceType(QZoneNewAlbumActivity activity) {
+    return activity.mSourceType;
+  }
+
+  /** The chosen template (material item); 0 for none. */
+  public static int getSelectedItemId(QZoneNewAlbumActivity activity) {
+    return activity.mTemplateId;
+  }
+
+  public static void setSelectedItemId(QZoneNewAlbumActivity activity, int itemId) {
+    activity.mTemplateId = itemId;
+  }
+
+  public static void setTemplateId(QZoneNewAlbumActivity activity, int templateId) {
+    activity.mTemplateId = templateId;
+  }
+
+  public static boolean hideSoftInput(QZoneNewAlbumActivity activity) {
+    return activity.hideSoftInputFromEdits();
+  }
+
+  public static boolean isActivityTouchInEdit(QZoneNewAlbumActivity activity, MotionEvent event) {
+    return activity.isTouchInEditFields(event);
+  }
+
+  public static void refreshMaterialViews(QZoneNewAlbumActivity activity) {
+    activity.buildMaterialViews();
+  }
+
+  public static void resetMaterialMarkers(QZoneNewAlbumActivity activity) {
+    activity.clearMaterialMarkers();
+  }
+
+  public static void requestAlbumSync(QZoneNewAlbumActivity activity) {
+    activity.runNormalSync();
+  }
+
+  public static void saveAlbum(QZoneNewAlbumActivity activity) {
+    activity.submitAlbum();
+  }
+
+  public static void selectAlbumType(QZoneNewAlbumActivity activity, int viewId) {
+    activity.onAlbumTypeSelected(viewId);
+  }
+
+  /** The delete button: the album is deleted (deleteAlbum guards double taps and no network). */
+  public static void showDiscardDialog(QZoneNewAlbumActivity activity) {
+    activity.deleteAlbum();
+  }
+
+  /** The name changed: saving is allowed only with a non-empty name. */
+  public static void updateNameCounter(QZoneNewAlbumActivity activity) {
+    activity.updateSubmitEnabled();
+  }
+
   private int mPermissionCode = 1;
   private View.OnClickListener mBottomClickListener = new BottomClickListener(this);
   private View.OnClickListener mClickListener = new ClickListener(this);
@@ -902,7 +988,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
   }
   
   @Override
-  protected void onPause()
+  public void onPause()
   {
     hideSoftInputFromEdits();
     super.onPause();
@@ -916,7 +1002,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
   }
   
   @Override
-  protected boolean onBackClicked()
+  public boolean onBackClicked()
   {
     hideSoftInputFromEdits();
     if (hasUnsavedChanges())

@@ -245,7 +245,7 @@ public class QZonePersonalAlbumAnswerActivity extends QZoneTitleBarActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         canSubmit = true;
     }
@@ -370,7 +370,7 @@ public class QZonePersonalAlbumAnswerActivity extends QZoneTitleBarActivity {
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         AlbumComponentProxy.INSTANCE.getUiInterface().onHide();
     }

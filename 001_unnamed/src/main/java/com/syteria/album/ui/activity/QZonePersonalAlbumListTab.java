@@ -42,7 +42,7 @@ public class QZonePersonalAlbumListTab extends BaseActivity implements Observer 
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         // The timing covers both super.onResume and the controller's resume, and is reported after
         // it stops.
         PerfTracer.start("QzoneAlbum_onResume");

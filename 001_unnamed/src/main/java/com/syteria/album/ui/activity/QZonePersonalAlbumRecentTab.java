@@ -81,7 +81,7 @@ public class QZonePersonalAlbumRecentTab extends BaseActivity implements Observe
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         viewController.resume(this);
     }

@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.HorizontalScrollView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -126,6 +128,169 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
 
     private boolean selectVideoOnly;
 
+    /** The text and progress bar of the empty view, set when the view is inflated. */
+    private TextView emptyTextView;
+    private ProgressBar emptyProgressBar;
+
+    // ---- what the list, scroll, dialog and empty-view listeners ask of this screen ----------------
+
+    public void refreshAlbumList() {
+        tryRefresh();
+    }
+
+    public static void callLoadMore(QZonePersonalAlbumSelectActivity activity) {
+        activity.tryGetMore();
+    }
+
+    /** Scrolled near the end of the list: the next page is asked for. */
+    public static void callLoadRefresh(QZonePersonalAlbumSelectActivity activity) {
+        activity.tryGetMore();
+    }
+
+    public static void finishSelectFromOuter(QZonePersonalAlbumSelectActivity activity) {
+        activity.tryGetMore();
+    }
+
+    /** The pull header's "last updated" time (none given: the list's own time). */
+    public static void callSetLongIds(QZonePersonalAlbumSelectActivity activity, long... times) {
+        activity.setLastUpdateTime(times);
+    }
+
+    public static void processSelectedIds(QZonePersonalAlbumSelectActivity activity, long... times) {
+        activity.setLastUpdateTime(times);
+    }
+
+    public static void finishActivityFromOuter(QZonePersonalAlbumSelectActivity activity) {
+        activity.onRefreshComplete();
+    }
+
+    public static QZonePullToRefreshListView getRefreshListView(QZonePersonalAlbumSelectActivity activity) {
+        return activity.listView;
+    }
+
+    public static QZonePullToRefreshListView getRefreshListViewOf(QZonePersonalAlbumSelectActivity activity) {
+        return activity.listView;
+    }
+
+    public static QZonePullToRefreshListView getRefreshListViewAlt(QZonePersonalAlbumSelectActivity activity) {
+        return activity.listView;
+    }
+
+    /** The inner list of the pull-to-refresh view. */
+    public static ListView getRefreshList(QZonePersonalAlbumSelectActivity activity) {
+        return activity.listView.getListView();
+    }
+
+    public static int getEnterModel(QZonePersonalAlbumSelectActivity activity) {
+        return activity.enterModel;
+    }
+
+    public static int getExternalPhotoCount(QZonePersonalAlbumSelectActivity activity) {
+        return activity.externalPhotoCount;
+    }
+
+    public static String getJumpAlbumId(QZonePersonalAlbumSelectActivity activity) {
+        return activity.jumpAlbumId;
+    }
+
+    public static String getRefer(QZonePersonalAlbumSelectActivity activity) {
+        return activity.refer;
+    }
+
+    public static boolean isShowQzoneAlbum(QZonePersonalAlbumSelectActivity activity) {
+        return activity.showQzoneAlbum;
+    }
+
+    public static boolean isNormalModeOf(QZonePersonalAlbumSelectActivity activity) {
+        return activity.isNormalMode();
+    }
+
+    public static boolean isSelectMode(QZonePersonalAlbumSelectActivity activity) {
+        return activity.isSelectModeSingle();
+    }
+
+    public static boolean isVideoOnlyOf(QZonePersonalAlbumSelectActivity activity) {
+        return activity.isVideoOnly();
+    }
+
+    public static ProgressDialog getProgressDialog(QZonePersonalAlbumSelectActivity activity) {
+        return activity.progressDialog;
+    }
+
+    public static void setProgressDialog(QZonePersonalAlbumSelectActivity activity, ProgressDialog dialog) {
+        activity.progressDialog = dialog;
+    }
+
+    public static Handler getResultHandler(QZonePersonalAlbumSelectActivity activity) {
+        return activity.resultHandler;
+    }
+
+    public static GridView getSelectedGridView(QZonePersonalAlbumSelectActivity activity) {
+        return activity.selectedGridView;
+    }
+
+    public static HorizontalScrollView getSelectedScrollView(QZonePersonalAlbumSelectActivity activity) {
+        return activity.selectedScrollView;
+    }
+
+    public static TextView getTitleView(QZonePersonalAlbumSelectActivity activity) {
+        return activity.emptyTextView;
+    }
+
+    public static TextView getTitleText(QZonePersonalAlbumSelectActivity activity) {
+        return activity.emptyTextView;
+    }
+
+    public static void setTitleView(QZonePersonalAlbumSelectActivity activity, TextView view) {
+        activity.emptyTextView = view;
+    }
+
+    public static void setProgressBar(QZonePersonalAlbumSelectActivity activity, ProgressBar bar) {
+        activity.emptyProgressBar = bar;
+    }
+
+    /** The empty view's text. */
+    public static void showMessageResId(QZonePersonalAlbumSelectActivity activity, int resId) {
+        if (activity.emptyTextView != null) {
+            activity.emptyTextView.setText(resId);
+        }
+    }
+
+    public static void showMessageResIdOf(QZonePersonalAlbumSelectActivity activity, int resId) {
+        showMessageResId(activity, resId);
+    }
+
+    /** The albums are read again from the cache. */
+    public static void refreshAlbumsOf(QZonePersonalAlbumSelectActivity activity) {
+        activity.loadAlbumList();
+    }
+
+    public static void refreshAlbumsAltOf(QZonePersonalAlbumSelectActivity activity) {
+        activity.loadAlbumList();
+    }
+
+    public static void updateSelectedBarOf(QZonePersonalAlbumSelectActivity activity) {
+        activity.updateSelectedCountText();
+    }
+
+    public static void openAlbumListPage(QZonePersonalAlbumSelectActivity activity) {
+        activity.openAlbumList();
+    }
+
+    public static boolean removeSelectedImageOf(QZonePersonalAlbumSelectActivity activity, NetImageInfo image) {
+        return activity.removeSelectedImage(image);
+    }
+
+    /** An album picked in normal mode goes back to the caller. */
+    public static void returnAlbumSelection(QZonePersonalAlbumSelectActivity activity, BusinessAlbumInfo album) {
+        activity.handlePickedAlbum(album);
+    }
+
+    /** An album picked for the device light app: ask before sharing it. */
+    public static void showConfirmDialog(QZonePersonalAlbumSelectActivity activity, BusinessAlbumInfo album) {
+        activity.showNewAlbumDialog(album);
+    }
+
     public QZonePersonalAlbumSelectActivity()
     {
         // Touches MobileQQ when class verification is enabled
@@ -208,7 +373,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
             BusinessAlbumInfo localBusinessAlbumInfo = new BusinessAlbumInfo(paramBusinessAlbumInfo.albumId);
             localBusinessAlbumInfo.copyFrom((BaseBusinessAlbumInfo) paramBusinessAlbumInfo);
             // The copy is tied to the logged-in account before the album page opens.
-            localBusinessAlbumInfo.uin = LoginData.getInstance().getUin();
+            localBusinessAlbumInfo.ownerUin = LoginData.getInstance().getUin();
             Intent localIntent = IntentFactory.createAlbumIntent(this, localBusinessAlbumInfo, this.enterModel);
             startActivityForResult(localIntent, 24);
             // The jump target is consumed once, so a later reload does not open it again.
@@ -322,7 +487,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
                 // list stays empty.
                 if (isVideoOnly())
                 {
-                    if (localBusinessAlbumInfo.type != 10)
+                    if (localBusinessAlbumInfo.albumType != 10)
                         continue;
                     this.albumList.add(localBusinessAlbumInfo);
                     startAlbumSelection(localBusinessAlbumInfo);
@@ -332,7 +497,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
                 // Types 21, 10 and 101 are never listed in this mode. The album named by
                 // "key_album_id" is also left out, so the current album cannot be picked as the
                 // target.
-                if ((localBusinessAlbumInfo.type == 21) || (localBusinessAlbumInfo.type == 10) || (localBusinessAlbumInfo.type == 101) || ((!TextUtils.isEmpty(this.albumId)) && (this.albumId.equals(localBusinessAlbumInfo.albumId))))
+                if ((localBusinessAlbumInfo.albumType == 21) || (localBusinessAlbumInfo.albumType == 10) || (localBusinessAlbumInfo.albumType == 101) || ((!TextUtils.isEmpty(this.albumId)) && (this.albumId.equals(localBusinessAlbumInfo.albumId))))
                     continue;
                 this.albumList.add(localBusinessAlbumInfo);
                 // When an album matches the jump id, its detail page opens while the list is still
@@ -347,14 +512,14 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
     }
 
     @Override
-    protected void doRefresh2()
+    public void doRefresh2()
     {
         super.doRefresh2();
         this.albumService.requestAlbumPhotos(LoginData.getInstance().getUin(), getMessageHandler(), 2);
     }
 
     @Override
-    protected void doGetMore2()
+    public void doGetMore2()
     {
         super.doGetMore2();
         // Load-more is requested only while the current account still has more pages.
@@ -750,7 +915,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
     }
 
     @Override
-    protected void handleMessage(Message msg) {
+    public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (msg != null) {
             QZoneResult result = QZoneResult.unpack(msg);
@@ -1011,7 +1176,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
     }
 
     @Override
-    protected boolean isLoadMoreEnabled()
+    public boolean isLoadMoreEnabled()
     {
         return true;
     }

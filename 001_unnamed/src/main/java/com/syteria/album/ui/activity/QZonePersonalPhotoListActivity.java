@@ -136,7 +136,7 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   }
 
   @Override
-  protected void doRefresh2()
+  public void doRefresh2()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAUQWG/wRAxVVJhL4m0ntPuM=");
     // Refresh and load-more send the same request codes and differ only in the tag string, which
@@ -146,7 +146,7 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   }
 
   @Override
-  protected void doGetMore2()
+  public void doGetMore2()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAVIpiNJFIbcI7lgKUWWWQgs=");
     if (this.viewController != null)
@@ -208,7 +208,7 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   }
 
   @Override
-  protected void onResume()
+  public void onResume()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAadY+A0dATBEix8R45us2JM=");
     super.onResume();
@@ -216,7 +216,7 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   }
 
   @Override
-  protected void onPause()
+  public void onPause()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAYY6h2afmap8zFGxyq7KRQ0=");
     super.onPause();
@@ -224,7 +224,7 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   }
 
   @Override
-  protected void onStop()
+  public void onStop()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAdUqA6pAmsxunivA/P4xVL0=");
     super.onStop();
@@ -327,7 +327,7 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   }
 
   @Override
-  protected void handleMessage(Message paramMessage)
+  public void handleMessage(Message paramMessage)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAfTbdnRa6hh3Q9x/VAsHAIzAC+DG0xARXZ4rwPz+MVS9");
     // The base class handles the message first; the controller then receives the unpacked result

@@ -43,7 +43,7 @@ public class QZonepersonalAlbumOpRightManager
     localStringBuilder.append("_");
     localStringBuilder.append(paramString);
     localStringBuilder.append("_");
-    localStringBuilder.append(LoginData.getInstance().getAccountId());
+    localStringBuilder.append(LoginData.getInstance().getAccount());
     localStringBuilder.append("_");
     localStringBuilder.append(paramLong);
     return localStringBuilder.toString();

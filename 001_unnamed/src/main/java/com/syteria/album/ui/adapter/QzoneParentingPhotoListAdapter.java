@@ -375,7 +375,7 @@ public class QzoneParentingPhotoListAdapter extends QZoneBasePhotoAdapter {
         if (listHelper instanceof QZonePersonalPhotoListActivity) {
             if (holder.countText == null) {
                 TextView textView = new TextView((QZonePersonalPhotoListActivity) listHelper);
-                textView.setPadding(0, 0, ViewUtils.dp2px(10.0F), ViewUtils.dp2px(8.0F));
+                textView.setPadding(0, 0, ViewUtils.dpToPx(10.0F), ViewUtils.dpToPx(8.0F));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 textView.setBackgroundColor(listHelper.getResources().getColor(2131427721));
                 textView.setTextColor(listHelper.getResources().getColor(2131427404));
@@ -396,7 +396,7 @@ public class QzoneParentingPhotoListAdapter extends QZoneBasePhotoAdapter {
                 }
                 rootLayout.removeView(holder.countText);
                 TextView headTextView = new TextView((QZonePersonalPhotoListActivity) listHelper);
-                headTextView.setPadding(0, 0, ViewUtils.dp2px(10.0F), ViewUtils.dp2px(8.0F));
+                headTextView.setPadding(0, 0, ViewUtils.dpToPx(10.0F), ViewUtils.dpToPx(8.0F));
                 headTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 headTextView.setBackgroundColor(listHelper.getResources().getColor(2131427721));
                 headTextView.setTextColor(listHelper.getResources().getColor(2131427404));

@@ -191,7 +191,7 @@ public class ShareMenu {
         shareData.shareType = 2;
         // this.shareData here means the field; the local shareData shadows it. The field must be
         // non-null at this point, and every caller checks it first.
-        shareData.imageUrl = QzoneOutShareConstants.getFirstPictureUrl(this.shareData.mapPhotoUrl);
+        shareData.imageUrl = QzoneOutShareConstants.getFirstPictureUrl(this.shareData.photoUrls);
         shareData.appId = appId;
         shareData.shareMode = 1;
         shareData.summary = this.shareData.summary;
@@ -248,7 +248,7 @@ public class ShareMenu {
         ShareUtils.ShareData data = new ShareUtils.ShareData();
         data.title = shareData.title;
         data.summary = shareData.summary;
-        data.imageUrl = QzoneOutShareConstants.getFirstPictureUrl(shareData.mapPhotoUrl);
+        data.imageUrl = QzoneOutShareConstants.getFirstPictureUrl(shareData.photoUrls);
         data.targetUrl = url;
         ShareUtils.share(activity, type, data);
     }

@@ -625,7 +625,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
                         if (data != null) {
                             Uri uri = data.getData();
                             if (uri != null) {
-                                this.photoPath = ImageUtil.getPathFromUri(this, uri);
+                                this.photoPath = ImageUtil.getRealPathFromContentURI(this, uri);
                             }
                         }
                     } else if (TextUtils.isEmpty(this.photoPath) && LocalConfig.contains("PIC_TMP_PATH")) {

@@ -670,7 +670,7 @@ public abstract class QZoneBaseFeedActivity
     if (editPositionBag != null) {
       // Bags are pooled by key (this screen's hashCode), so the entry must be released here or it
       // stays in the pool.
-      EditPositionBag.release(editPositionBag.getKey());
+      EditPositionBag.clearCache(editPositionBag.getCacheKey());
     }
     if (musicListener != null) {
       QQMusicManager.getInstance().getMusicService().removeListener(musicListener);
@@ -1213,7 +1213,7 @@ public abstract class QZoneBaseFeedActivity
           
           feed.getCommentInfo().moreCommentHasLoaded = 1;
           feed.getCommentInfo().commentState = CellCommentInfo.CommentState.UNFOLD;
-          feed.getCommentInfo().preCalculate();
+          feed.getCommentInfo().refreshComments();
         }
         notifyAdapter(adapter);
       }
@@ -1468,14 +1468,14 @@ public abstract class QZoneBaseFeedActivity
       // The bag is pooled by this screen's hashCode and released in onDestroy.
       editPositionBag = EditPositionBag.obtain(
         hashCode());
-      editPositionBag.listView = listView.getRefreshableView();
-      editPositionBag.pullToRefreshView = listView;
+      editPositionBag.mListView = listView.getRefreshableView();
+      editPositionBag.mRefreshListView = listView;
       // The scroll state is recorded only when no pull refresh is in progress.
       if (!listView.isPullRefreshing()) {
         editPositionBag.scrollState = getScrollState();
       }
-      editPositionBag.listTop = listView.getListTop();
-      editPositionBag.record(id, clickView, editMode, inputOffset);
+      editPositionBag.mParentOffset = listView.getListTop();
+      editPositionBag.prepareForView(id, clickView, editMode, inputOffset);
       if (requestCode == -1) {
         requestCode = 20121207;
       }
@@ -1531,13 +1531,13 @@ public abstract class QZoneBaseFeedActivity
     // A null bag skips position recording, but the panel still opens.
     if (editPositionBag != null)
     {
-      editPositionBag.listView = listView.getRefreshableView();
-      editPositionBag.pullToRefreshView = listView;
+      editPositionBag.mListView = listView.getRefreshableView();
+      editPositionBag.mRefreshListView = listView;
       if (!listView.isPullRefreshing()) {
         editPositionBag.scrollState = getScrollState();
       }
-      editPositionBag.listTop = listView.getListTop();
-      editPositionBag.record(position, view, 2, 0);
+      editPositionBag.mParentOffset = listView.getListTop();
+      editPositionBag.prepareForView(position, view, 2, 0);
     }
     QZoneFeedUtil.openCommentPanel(feed, this, this);
   }
@@ -1756,9 +1756,9 @@ public abstract class QZoneBaseFeedActivity
   {
     if (editPositionBag != null)
     {
-      editPositionBag.isCommitted = true;
-      editPositionBag.restore();
-      editPositionBag.reset();
+      editPositionBag.preparePendingScroll();
+      editPositionBag.preparePendingScroll();
+      editPositionBag.onInputClosed();
     }
     BusinessFeedData feed = null;
     try
@@ -1908,20 +1908,20 @@ public abstract class QZoneBaseFeedActivity
         {
           if (!feed.getLocalInfo().canDelReply)
           {
-            DialogUtils.showCopyDialog(this, interceptor);
+            DialogUtils.showTextMenu(this, interceptor);
             return;
           }
         }
         else if (!feed.getLocalInfo().canDelComment)
         {
-          DialogUtils.showCopyDialog(this, interceptor);
+          DialogUtils.showTextMenu(this, interceptor);
           return;
         }
-        DialogUtils.showCopyAndDeleteDialog(this, interceptor, new DeleteCommentConfirmListener(this, clickedComment, id));
+        DialogUtils.showTextMenu(this, interceptor, new DeleteCommentConfirmListener(this, clickedComment, id));
         return;
       }
     }
-    DialogUtils.showCopyDialog(this, interceptor);
+    DialogUtils.showTextMenu(this, interceptor);
   }
   
   @Override
@@ -2149,7 +2149,7 @@ public abstract class QZoneBaseFeedActivity
         photoParam.isLiked = feed.getLikeInfo().isLiked;
         photoParam.likeNum = feed.getLikeInfo().likeNum;
         
-        photoParam.commentNum = feed.getCommentInfo().commentNum;
+        photoParam.commentNum = feed.getCommentInfo().num;
         
         photoParam.ugcKey = feed.getFeedCommInfo().ugcKey;
         photoParam.unikey = feed.getFeedCommInfo().ugcKey;
@@ -2435,7 +2435,7 @@ public abstract class QZoneBaseFeedActivity
         feedPopupWindow.bindFeed(position, feed);
         feedPopupWindow.setAnchorWidth(clickedPoint.getWidth());
         feedPopupWindow.setAnchorY(clickedPoint.getY());
-        QZonePopupWndHelper.show(getHostActivity(), listView.getRefreshableView(), view, position, feed, clickedPoint, feedPopupWindow);
+        QZonePopupWndHelper.showAnchoredPopup(getHostActivity(), listView.getRefreshableView(), view, position, feed, clickedPoint, feedPopupWindow);
       }
     }
   }
@@ -2489,7 +2489,7 @@ public abstract class QZoneBaseFeedActivity
     try
     {
       // Lookup errors leave appInfo null.
-      appInfo = QzonePlusUnionService.getInstance().getAppInfo(Integer.valueOf(referInfo.appid));
+      appInfo = QzonePlusUnionService.getInstance().getAppInfo(Integer.valueOf(referInfo.appId));
     }
     catch (Exception e) {}
     // An unknown app with an action URL just follows the URL.
@@ -2499,7 +2499,7 @@ public abstract class QZoneBaseFeedActivity
       
       return;
     }
-    ClickReport.report(referInfo.appid, referInfo.appName, "qzone3rdapp", new int[] { 302, 5, 0 });
+    ClickReport.report(referInfo.appId, referInfo.appName, "qzone3rdapp", new int[] { 302, 5, 0 });
     if (QzonePlusUnionService.getInstance().canLaunch(appInfo))
     {
       QzonePlusUnionService.getInstance().launchApp(getHostActivity(), appInfo);
@@ -2507,7 +2507,7 @@ public abstract class QZoneBaseFeedActivity
     else
     {
       Intent appIntro = new Intent(this, QZoneAppIntroActivity.class);
-      appIntro.putExtra(QZoneAppIntroActivity.KEY_APP_ID, referInfo.appid);
+      appIntro.putExtra(QZoneAppIntroActivity.KEY_APP_ID, referInfo.appId);
       startActivityForResult(appIntro, 532);
     }
   }
@@ -2982,8 +2982,8 @@ public abstract class QZoneBaseFeedActivity
         int bb = feedView.touchUpY - (int)(GlobalEnv.getDensity() * 35.0F);
         
         // Milliseconds since the view was exposed and since it was shown.
-        long ec = System.currentTimeMillis() - feedView.exposureTime;
-        long sc = System.currentTimeMillis() - feedView.showTime;
+        long ec = System.currentTimeMillis() - feedView.startTime;
+        long sc = System.currentTimeMillis() - feedView.lastTime;
         
         int db = feedView.getHeight() - (int)(GlobalEnv.getDensity() * 35.0F);
         int da = feedView.getWidth();
@@ -3176,12 +3176,12 @@ public abstract class QZoneBaseFeedActivity
         gift.isPrivate = false;
         gift.isTiming = false;
         gift.isAnonymous = false;
-        gift.message = friendBirthdayGift.blessing;
+        gift.message = friendBirthdayGift.message;
         gift.receiverUins.add(Long.valueOf(outterFeed.getUser().uin));
         
-        gift.giftId = Long.parseLong(friendBirthdayGift.giftId);
+        gift.giftId = friendBirthdayGift.giftId;
         
-        gift.giftType = Integer.parseInt(friendBirthdayGift.giftType);
+        gift.giftType = friendBirthdayGift.type;
         
         FeedComponentProxy.INSTANCE.getUiInterface().showGiftSending(birthdayGiftView, position);
         QzoneGiftService.getInstance().sendGift(gift, new FriendBirthdayGiftHandler(this, birthdayGiftView, friendBirthdayGift, position));
@@ -3199,9 +3199,9 @@ public abstract class QZoneBaseFeedActivity
         return;
       }
       FriendBirthdayGift friendBirthdayGift = (FriendBirthdayGift)o;
-      if (!TextUtils.isEmpty(friendBirthdayGift.actionUrl))
+      if (!TextUtils.isEmpty(friendBirthdayGift.jumpUrl))
       {
-        String giftActionUrl = friendBirthdayGift.actionUrl;
+        String giftActionUrl = friendBirthdayGift.jumpUrl;
         QZoneSchemeManager.handleScheme(giftActionUrl, this, null);
       }
       ClickReport.report("594", "2", "", true);
@@ -3234,7 +3234,7 @@ public abstract class QZoneBaseFeedActivity
     }
     editPositionBag = EditPositionBag.obtain(
       hashCode());
-    editPositionBag.record(id, clickView, 0);
+    editPositionBag.prepare(id, clickView, 0);
     
     clickedPosition = id;
     sendFeed(contentHint, null, "", "", getReplyPanelType(feed), 

@@ -340,12 +340,12 @@ public class QZoneCameraService {
          intent.putExtra("output", Uri.fromFile(file));
          // Stored so clearTempPicture can find the file after the result comes back under request
          // code 6000.
-         LocalConfig.putString("PIC_TMP_PATH", photoPath);
+         LocalConfig.putDefaultString("PIC_TMP_PATH", photoPath);
 
          try {
             activity.startActivityForResult(intent, 6000);
             // Recorded only when the launch did not throw.
-            MediaStoreImgUtil.setCaptureTime(System.currentTimeMillis());
+            MediaStoreImgUtil.setBubbleCheckTime(System.currentTimeMillis());
          } catch (Exception e) {
             showCaptureErrorDialog(activity);
          }
@@ -359,7 +359,10 @@ public class QZoneCameraService {
     */
    public void clearTempPicture(Context context) {
       String path = LocalConfig.getString("PIC_TMP_PATH", "");
-      ImageUtil.handleCapturedImage(context, path);
+      // The temporary capture is dropped once its result has been handled.
+      if(!TextUtils.isEmpty(path)) {
+         new File(path).delete();
+      }
    }
 
    public void showPictureViewer(BaseActivity activity, ExtendGridView gridView, int index, List paths, int viewerMode) {
@@ -370,7 +373,7 @@ public class QZoneCameraService {
          info.uin = LoginData.getInstance().getUin();
          info.balbum = false;
          // Every item starts selected.
-         info.pics = this.toPictureItems(paths);
+         info.pictures = this.toPictureItems(paths);
          PictureViewerFactory.showPictureViewer(activity, info, index, 6002, viewerMode, 0, 0);
       }
 
@@ -383,7 +386,7 @@ public class QZoneCameraService {
          CellPictureInfo info = new CellPictureInfo();
          info.uin = LoginData.getInstance().getUin();
          info.balbum = false;
-         info.pics = this.toPictureItemsFromCache(cacheList);
+         info.pictures = this.toPictureItemsFromCache(cacheList);
          PictureViewerFactory.showPictureViewer(activity, info, index, 6002, 0, viewerSource, 0);
       }
 

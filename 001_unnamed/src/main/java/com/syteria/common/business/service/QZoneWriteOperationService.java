@@ -1700,7 +1700,7 @@ public class QZoneWriteOperationService extends SimpleObservable
                 if (feed.getUser().uin == LoginData.getInstance().getUin()) {
                     feed.getLocalInfo().reset();
                     // The display name falls back to the given default text.
-                    feed.getUser().nickname = LoginData.getInstance().getDisplayName("\u6211");
+                    feed.getUser().nickname = LoginData.getInstance().getNickName("\u6211");
                     if ((newUrlMap != null) && (feed.getPictureInfo() != null) && (feed.getPictureInfo().pictures != null))
                         for (int i = 0; i < feed.getPictureInfo().pictures.size(); i++) {
                             String oldUrl;
@@ -1719,7 +1719,7 @@ public class QZoneWriteOperationService extends SimpleObservable
                                     // Only local paths have their bounds decoded. For a network
                                     // URL, the width and height from the server are kept.
                                     if (!URLUtil.isNetworkUrl(newUrl3)) {
-                                        newBounds = ImageUtil.decodeBounds(newUrl3);
+                                        newBounds = ImageUtil.decodeImageBounds(newUrl3);
                                     }
                                     oldUrl = pic.largeImage.url;
                                     // Both image slots now point at the same URL, so the crop

@@ -212,10 +212,10 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     {
       this.emptyView.setVisibility(0);
     }
-    ((ListView)this.pullToRefreshListView.getRefreshableView()).setAdapter(this.categoryAdapter);
+    ((ListView)this.listView.getRefreshableView()).setAdapter(this.categoryAdapter);
     // Refreshing without a callback, so the list is refetched each time the screen opens, even
     // when a cached list is already shown.
-    this.pullToRefreshListView.setRefreshing(false);
+    this.listView.setRefreshing(false);
     CoverRecommendCacheData localCoverRecommendCacheData = QZoneBusinessService.getInstance().getCoverService().getCachedRecommend();
     // The banner is shown only when the category list also exists, so it never appears above an
     // empty page.
@@ -310,7 +310,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     {
     // Delayed refresh message from sendRefreshDelayed; it only stops the refresh spinner.
     case 1:
-      this.pullToRefreshListView.setRefreshing(false);
+      this.listView.setRefreshing(false);
       break;
     // Result of uploadCustomCover. On failure the picked image stays as the pending cover so it is
     // not lost.
@@ -364,7 +364,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
       }
       // These run on success and failure alike, so the title spinner and pull refresh always stop.
       stopTitleLoading();
-      this.pullToRefreshListView.onRefreshComplete("");
+      this.listView.onRefreshComplete("");
       if (shouldShowFooter())
       {
         this.footerView.setVisibility(0);
@@ -462,8 +462,8 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     // Called before the list view is looked up; onCoverLoaded does nothing here.
     onCoverLoaded();
     // The list view must be set before the header and footer init steps, which add views to it.
-    this.pullToRefreshListView = ((QZonePullToRefreshListView)findViewById(2131298760));
-    this.pullToRefreshListView.setOnRefreshListener(this.refreshListener);
+    this.listView = ((QZonePullToRefreshListView)findViewById(2131298760));
+    this.listView.setOnRefreshListener(this.refreshListener);
   }
 
   private void initFooterView()
@@ -475,7 +475,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     Drawable localDrawable = ImageLoader.getInstance().loadImage("http://static.example/phone/m/app/default/sq/android/cover/banner.jpg", new CoverBannerImageCallback(this));
     if (localDrawable != null)
       this.footerView.setBackgroundDrawable(localDrawable);
-    ((ListView)this.pullToRefreshListView.getRefreshableView()).addFooterView(localView);
+    ((ListView)this.listView.getRefreshableView()).addFooterView(localView);
   }
 
   private void initHeaderView()
@@ -490,7 +490,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     this.emptyView = localView.findViewById(2131298774);
     this.emptyTextView = ((TextView)localView.findViewById(2131298776));
     this.emptyView.setOnClickListener(new CoverEmptyClickListener(this));
-    ((ListView)this.pullToRefreshListView.getRefreshableView()).addHeaderView(localView);
+    ((ListView)this.listView.getRefreshableView()).addHeaderView(localView);
   }
 
   private void showConfirmDialog(Context paramContext)
@@ -575,7 +575,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
   {
     super.onActivityResult(paramInt1, paramInt2, paramIntent);
     // -1 is RESULT_OK; the codes below are the request codes this screen starts with.
@@ -687,7 +687,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  protected void onResume()
+  public void onResume()
   {
     super.onResume();
     if (this.bannerView != null)
@@ -695,7 +695,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  protected void onStop()
+  public void onStop()
   {
     super.onStop();
     // Clearing this makes the next crop use a new timestamped file.

@@ -86,7 +86,7 @@ public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
     }
 
     /**
-     * Order matters. initListView and loadData read refreshListView, and setupAdapter needs the
+     * Order matters. initListView and loadData read listView, and setupAdapter needs the
      * adapter that subclasses create. Intent extras are read after initViews, so initViews sees
      * the default keyFrom, setSource and currentCover.
      */
@@ -119,7 +119,7 @@ public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
     private void initListView() {
         com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyBnfg/QsF7T+A0RxACvJogZ4rwPz+MVS9", 0);
         // onListUpdated runs here before setupListView, so an override cannot assume
-        // refreshListView, the header or the adapter exist yet.
+        // listView, the header or the adapter exist yet.
         onListUpdated();
         setupListView();
         onViewsCreated();
@@ -127,8 +127,8 @@ public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
 
     private void setupListView() {
         com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyBnfg/QsF7T+guzY0JOYEUR49/7LKlQDl", 0);
-        refreshListView = (QZonePullToRefreshListView) findViewById(R.id.qzone_pull_to_refresh_listview);
-        refreshListView.setOnRefreshListener(new CoverStoreRefreshListener(this));
+        listView = (QZonePullToRefreshListView) findViewById(R.id.qzone_pull_to_refresh_listview);
+        listView.setOnRefreshListener(new CoverStoreRefreshListener(this));
         setupHeader();
         setupFooter();
     }
@@ -143,13 +143,13 @@ public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
         emptyView.setOnClickListener(new CoverStoreActionClickListener(this));
         // onHeaderCreated runs before the header is attached to the list.
         onHeaderCreated();
-        ((ListView) refreshListView.getRefreshableView()).addHeaderView(headerView);
+        ((ListView) listView.getRefreshableView()).addHeaderView(headerView);
     }
 
     private void setupFooter() {
         com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyBnfg/QsF7T/F2dnelGfg7EX4ltagDDB/", 0);
         footerView = LayoutInflater.from(this).inflate(R.layout.qzone_cover_store_list_footer, null);
-        ((ListView) refreshListView.getRefreshableView()).addFooterView(footerView);
+        ((ListView) listView.getRefreshableView()).addFooterView(footerView);
     }
 
     protected void onHeaderCreated() {
@@ -295,8 +295,8 @@ public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
         // list view.
         initDataSource();
         onAdapterCreated();
-        ((ListView) refreshListView.getRefreshableView()).setAdapter(adapter);
-        refreshListView.setRefreshing(false);
+        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.setRefreshing(false);
     }
 
     protected void onAdapterCreated() {
@@ -416,7 +416,7 @@ public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
      * that hook never receives null.
      */
     @Override
-    protected void dispatchMessage(Message msg) {
+    public void dispatchMessage(Message msg) {
         com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyBnfg/QsF7T/023Z0WuoYd0Pcf1QLBwCMwAvgxtMQEV2eK8D8/jFUvQ==", 0);
         super.dispatchMessage(msg);
         if (msg == null) {
@@ -429,7 +429,7 @@ public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
         // A delayed refresh message ends up as setRefreshing(false), the same call setupAdapter
         // makes at start.
         case MSG_REFRESH:
-            refreshListView.setRefreshing(false);
+            listView.setRefreshing(false);
             break;
         }
         onMessageHandled(msg);
@@ -512,7 +512,7 @@ public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
                     emptyText.setText(getResources().getString(R.string.cover_store_refresh_fail));
                 }
             }
-            refreshListView.completeRefreshWithMessage("");
+            listView.completeRefreshWithMessage("");
         }
     }
 
@@ -526,7 +526,7 @@ public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyBnfg/QsF7T+nWPgNHQEwRIsfEeObrNiT", 0);
         super.onResume();
         // Banners are created lazily. One created after this resume starts auto-scrolling only on
@@ -540,7 +540,7 @@ public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyBnfg/QsF7T+GOodmn5mqfMxRscquykUN", 0);
         super.onPause();
         // Auto-scroll is stopped on pause so it runs only while the activity is in the foreground.
@@ -553,7 +553,7 @@ public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
     }
 
     @Override
-    protected boolean shouldInterceptBack() {
+    public boolean shouldInterceptBack() {
         com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyBnfg/QsF7T8G4y755mwIJmfsy6VVF2lF", 0);
         // Back and finishAndReturn both go through finishActivity, so overriding it changes both
         // exits.

@@ -749,7 +749,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
   }
 
   @Override
-  protected void onStop()
+  public void onStop()
   {
     super.onStop();
     // Clears the shared path so the next crop after returning gets a new file.
@@ -775,7 +775,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
   }
 
   @Override
-  protected void onResume()
+  public void onResume()
   {
     super.onResume();
     if (this.topBannerView != null) {

@@ -226,7 +226,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
     // What 1 is the delayed message posted by postRefreshDelayed; it only clears the
     // pull-to-refresh state.
     case 1:
-      this.refreshListView.setRefreshing(false);
+      this.pullListView.setRefreshing(false);
       break;
     // 1000011 is the upload reply. On failure the local file is kept as the current cover, so
     // coverPath falls back to localCoverPath and the preview stays visible.
@@ -285,7 +285,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
       // Both the loaded state and the pull-to-refresh indicator are completed on every reply,
       // including a null or failed one.
       onLoadFinished();
-      this.refreshListView.onRefreshComplete("");
+      this.pullListView.onRefreshComplete("");
       break;
     default:
       break;
@@ -370,8 +370,8 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
     }
     else if ((!isLoading()) && (!this.hasCategoryData) && (this.emptyView.getVisibility() != 0))
       this.emptyView.setVisibility(0);
-    ((ListView)this.refreshListView.getRefreshableView()).setAdapter(this.coverCategoryAdapter);
-    this.refreshListView.setRefreshing(false);
+    ((ListView)this.pullListView.getRefreshableView()).setAdapter(this.coverCategoryAdapter);
+    this.pullListView.setRefreshing(false);
     CoverRecommendCacheData recommendCacheData = QZoneBusinessService.getInstance().getCoverService().getRecommendData(this.tabKey);
     // Recommend banners from the cache are shown only next to cached categories, never over an
     // empty list.
@@ -488,7 +488,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
   }
 
   @Override
-  protected void onResume()
+  public void onResume()
   {
     super.onResume();
     if (this.recommendBanner != null)
@@ -548,8 +548,8 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
     setContentView(2130903861);
     setTitle(2131495079);
     resetState();
-    this.refreshListView = ((QZonePullToRefreshSlideDetectListView)findViewById(2131299488));
-    this.refreshListView.setOnRefreshListener(this.refreshListener);
+    this.pullListView = ((QZonePullToRefreshSlideDetectListView)findViewById(2131299488));
+    this.pullListView.setOnRefreshListener(this.refreshListener);
   }
 
   @Override
@@ -576,7 +576,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
   }
 
   @Override
-  protected void onNewIntent(Intent data)
+  public void onNewIntent(Intent data)
   {
     super.onNewIntent(data);
     handleIntentExtras(data);
@@ -653,7 +653,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
     this.emptyView = this.headerView.findViewById(2131299485);
     this.emptyText = ((TextView)this.headerView.findViewById(2131299487));
     this.emptyView.setOnClickListener(new EmptyTipClickListener(this));
-    ((ListView)this.refreshListView.getRefreshableView()).addHeaderView(this.headerView);
+    ((ListView)this.pullListView.getRefreshableView()).addHeaderView(this.headerView);
   }
 
   private void showConfirmDialog(Context context)
@@ -669,7 +669,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
   private void initFooterView()
   {
     this.footerView = LayoutInflater.from(this).inflate(2130903858, null);
-    ((ListView)this.refreshListView.getRefreshableView()).addFooterView(this.footerView);
+    ((ListView)this.pullListView.getRefreshableView()).addFooterView(this.footerView);
   }
 
   public void showRecommendBanners(ArrayList recommends)
@@ -775,7 +775,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
   }
 
   @Override
-  protected void onStop()
+  public void onStop()
   {
     super.onStop();
     imageCropPath = null;

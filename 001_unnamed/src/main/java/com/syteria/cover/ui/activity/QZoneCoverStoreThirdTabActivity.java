@@ -179,7 +179,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
 
     /**
      * Must run after initHeaderView, which creates emptyView and currentCoverView, and after
-     * initContentView, which creates pullToRefreshListView.
+     * initContentView, which creates pullListView.
      */
     private void initCoverData() {
         Intent intent = getIntent();
@@ -203,8 +203,8 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
             this.coverAdapter.setData(cachedData);
             this.coverAdapter.notifyDataSetChanged();
         }
-        ((ListView) this.pullToRefreshListView.getRefreshableView()).setAdapter(this.coverAdapter);
-        this.pullToRefreshListView.setRefreshing(false);
+        ((ListView) this.pullListView.getRefreshableView()).setAdapter(this.coverAdapter);
+        this.pullListView.setRefreshing(false);
         CoverRecommendCacheData cachedTopCover = QZoneBusinessService.getInstance().getCoverService().getCachedRecommend(this.cacheKey);
         // The top banner from cache is shown only when categories were cached too, so a banner
         // never appears over an empty list.
@@ -284,8 +284,8 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         initListView();
         // The list view is bound here. The header and footer setup that follow dereference it, so
         // this must come first.
-        this.pullToRefreshListView = (QZonePullToRefreshSlideDetectListView) findViewById(2131299488);
-        this.pullToRefreshListView.setOnRefreshListener(this.refreshListener);
+        this.pullListView = (QZonePullToRefreshSlideDetectListView) findViewById(2131299488);
+        this.pullListView.setOnRefreshListener(this.refreshListener);
     }
 
     /**
@@ -309,7 +309,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         this.emptyView = this.headerView.findViewById(2131299485);
         this.emptyText = (TextView) this.headerView.findViewById(2131299487);
         this.emptyView.setOnClickListener(new EmptyViewClickListener7(this));
-        ((ListView) this.pullToRefreshListView.getRefreshableView()).addHeaderView(this.headerView);
+        ((ListView) this.pullListView.getRefreshableView()).addHeaderView(this.headerView);
     }
 
     private void showConfirmDialog(Context context) {
@@ -323,7 +323,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
 
     private void initFooterView() {
         this.footerView = LayoutInflater.from(this).inflate(2130903858, null);
-        ((ListView) this.pullToRefreshListView.getRefreshableView()).addFooterView(this.footerView);
+        ((ListView) this.pullListView.getRefreshableView()).addFooterView(this.footerView);
     }
 
     protected void openCamera() {
@@ -383,14 +383,14 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
     }
 
     @Override
-    protected void onHandleMessage(Message msg) {
+    public void onHandleMessage(Message msg) {
         super.onHandleMessage(msg);
         // response can be null. Only the 1000017 branch checks for that, so the upload branch
         // assumes unpack succeeds for its message.
         QZoneResult response = QZoneResult.unpack(msg);
         switch (msg.what) {
             case 1:
-                this.pullToRefreshListView.setRefreshing(false);
+                this.pullListView.setRefreshing(false);
                 return;
             // Result of the custom cover upload. On failure the selected image stays pending and
             // visible so the user can retry.
@@ -448,7 +448,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
                 // Every cover list response ends the pull-to-refresh animation, including a null
                 // one.
                 onLoadFinished();
-                this.pullToRefreshListView.onRefreshComplete("");
+                this.pullListView.onRefreshComplete("");
                 return;
             default:
                 return;
@@ -605,7 +605,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
     }
 
     @Override
-    protected void onNewIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         handleSyncIntent(intent);
     }
@@ -669,7 +669,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         imageCropPath = null;
     }
@@ -690,7 +690,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (this.topBanner != null) {
             this.topBanner.startAutoScroll();

@@ -249,7 +249,7 @@ public class QZoneWidgetDetailActivity extends QZoneTitleBarActivity
     localLoadingDialog.show();
     // The widget view is drawn on the UI thread. Only the encoding and file writing run on the
     // background thread.
-    Bitmap localBitmap = ViewUtils.createBitmapFromView(this.widget.getView());
+    Bitmap localBitmap = ViewUtils.captureView(this.widget.getView());
     QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new WidgetDetailBitmapTask(this, localBitmap, localLoadingDialog));
   }
 }

@@ -368,7 +368,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
     }
 
     @Override
-    protected boolean onBackClicked() {
+    public boolean onBackClicked() {
         return finishWithResult();
     }
 
@@ -401,12 +401,12 @@ public class QzoneDetailActivity extends CustomListViewActivity
     }
 
     @Override
-    protected boolean isLoadMoreEnabled() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 
     @Override
-    protected void onRefreshStart() {
+    public void onRefreshStart() {
         super.onRefreshStart();
         // The refresh time is stored per logged-in uin. getLastUpdateTime reads it and defaults to
         // 0.
@@ -415,7 +415,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
     }
 
     @Override
-    protected long getLastUpdateTime() {
+    public long getLastUpdateTime() {
         super.getLastUpdateTime();
         return LocalConfig.getLong("key_detail_refresh_last_timestamp", 0L, LoginData
                 .getInstance().getUin());
@@ -1401,16 +1401,16 @@ public class QzoneDetailActivity extends CustomListViewActivity
                     replyTargetUser = comment.user;
                 }
 
-                getViewManager().getEditPositionBag().listView = getViewManager().getListView().getRefreshableView();
-                getViewManager().getEditPositionBag().pullListView = getViewManager().getListView();
-                getViewManager().getEditPositionBag().viewType = 2;
-                getViewManager().getEditPositionBag().scrollY = getTitleHeight();
-                getViewManager().getEditPositionBag().pageHeight = getViewManager().getListView().getScrollOffset();
+                getViewManager().getEditPositionBag().mListView = getViewManager().getListView().getRefreshableView();
+                getViewManager().getEditPositionBag().mRefreshListView = getViewManager().getListView();
+                getViewManager().getEditPositionBag().mViewType = 2;
+                getViewManager().getEditPositionBag().mScrollBase = getTitleHeight();
+                getViewManager().getEditPositionBag().mParentOffset = getViewManager().getListView().getScrollOffset();
                 EditPositionBag positionBag = getViewManager().getEditPositionBag();
                 // Converts the comment position into a merged-adapter row and adds the header
                 // count, so the edit box anchors to the tapped row.
                 int viewIndex = getViewManager().getMergeAdapter().getOffset(getViewManager().getCommentAdapter(), position);
-                positionBag.attachTo(getViewManager().getListView().getRefreshableView().getHeaderViewsCount() + viewIndex, v,
+                positionBag.prepare(getViewManager().getListView().getRefreshableView().getHeaderViewsCount() + viewIndex, v,
                         type == 100 ? 1 : 0);
 
                 // With no comment the reply defaults to private.
@@ -1445,11 +1445,11 @@ public class QzoneDetailActivity extends CustomListViewActivity
             // onDestroy recycles it.
             if (editPositionBag == null) {
                 editPositionBag = EditPositionBag.obtain(((Object) this).hashCode());
-                getViewManager().getEditPositionBag().listView = getViewManager().getListView().getRefreshableView();
-                getViewManager().getEditPositionBag().pullListView = getViewManager().getListView();
-                getViewManager().getEditPositionBag().viewType = 2;
-                getViewManager().getEditPositionBag().scrollY = getTitleHeight();
-                getViewManager().getEditPositionBag().pageHeight = getViewManager().getListView().getScrollOffset();
+                getViewManager().getEditPositionBag().mListView = getViewManager().getListView().getRefreshableView();
+                getViewManager().getEditPositionBag().mRefreshListView = getViewManager().getListView();
+                getViewManager().getEditPositionBag().mViewType = 2;
+                getViewManager().getEditPositionBag().mScrollBase = getTitleHeight();
+                getViewManager().getEditPositionBag().mParentOffset = getViewManager().getListView().getScrollOffset();
             }
             BusinessFeedData feedData = detailService.getCachedFeed();
             if (feedData != null && feedData.getFeedCommInfo() != null) {
@@ -1902,6 +1902,11 @@ public class QzoneDetailActivity extends CustomListViewActivity
         dialog.show();
     }
 
+    /** Shows the loading dialog with the message. */
+    public static void showLoadingDialog(QzoneDetailActivity activity, String msg) {
+        activity.showLoadingDialog(msg);
+    }
+
     private void showLoadingDialog(String msg) {
         if (loadingDialog == null || !loadingDialog.isShowing()) {
             if (loadingDialog == null) {
@@ -1991,7 +1996,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
         BusinessRequestController.getInstance().cancelAll();
         unregisterEvents();
         if (editPositionBag != null) {
-            EditPositionBag.recycle(getViewManager().getEditPositionBag().getKey());
+            EditPositionBag.clearCache(getViewManager().getEditPositionBag().getCacheKey());
         }
         getViewManager().release();
     }
@@ -2017,7 +2022,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         PerfTracer.traceStart("Detail_onResume");
         // Re-renders on every resume once feed data exists, so changes made on other screens are
         // shown.
@@ -2038,13 +2043,13 @@ public class QzoneDetailActivity extends CustomListViewActivity
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         getViewManager().onFeedHidden();
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         // The permission event is posted as the page leaves the foreground, except for liked
         // celebrity feeds.
         if (permissionChanged && detailService != null && !likeRecommFamous) {
@@ -2164,9 +2169,9 @@ public class QzoneDetailActivity extends CustomListViewActivity
             if (feedData != null && feedData.getCommentInfo().commments != null
                     && position < feedData.getCommentInfo().commments.size()
                     && feedData.getCommentInfo().commments.get(position) != null) {
-                getViewManager().getEditPositionBag().pendingRefresh = true;
+                getViewManager().getEditPositionBag().preparePendingScroll();
                 getViewManager().getEditPositionBag().prepare();
-                getViewManager().getEditPositionBag().commit();
+                getViewManager().getEditPositionBag().onInputClosed();
                 Comment commentInfo = feedData.getCommentInfo().commments.get(position);
                 long commentUin = commentInfo.user != null ? commentInfo.user.uin : 0L;
                 Map<Integer, String> bussinessParams = feedData.getOperationInfo().busiParam;
@@ -2307,7 +2312,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
 
     // 创建评论底部加载状态元素和广告位
     @Override
-    protected boolean createFooter(boolean hasProgress) {
+    public boolean createFooter(boolean hasProgress) {
         boolean created;
         if (footerTips != null) {
             created = false;
@@ -2486,7 +2491,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
     }
 
     @Override
-    protected void showLoadingImage() {
+    public void showLoadingImage() {
         if (loadingView == null) {
             loadingView = ((ViewStub) findViewById(2131369979)).inflate();
             loadingImage = (ImageView) loadingView.findViewById(2131366179);

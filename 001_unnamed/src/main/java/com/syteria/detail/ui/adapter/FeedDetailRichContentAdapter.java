@@ -185,7 +185,7 @@ public class FeedDetailRichContentAdapter extends BaseAdapter
       textView.setCellClickable(true);
       textView.setLongclickable(true);
       textView.setLineBreakInContent(true);
-      textView.setLineSpace(ViewUtils.dpToPixel(8.0F));
+      textView.setLineSpace(ViewUtils.dpToPx(8.0F));
       textView.setMeasuredTextCacheEnabled(false);
       textView.setOnCellClickListener(this.cellClickListener);
       CharSequence content;

@@ -126,7 +126,7 @@ public class FeedDetailComment extends FrameLayout
       }
       setNickName(user);
       if (this.avatarView != null)
-        ViewUtils.bindUserAvatar(user, this.avatarView);
+        ViewUtils.setAvatarContentDescription(user, this.avatarView);
     }
   }
 
@@ -258,7 +258,7 @@ public class FeedDetailComment extends FrameLayout
       PictureUrl pictureUrl = pickPictureUrl((PictureItem) pictures.get(index));
       if ((pictureUrl != null) && (!TextUtils.isEmpty(pictureUrl.url)))
       {
-        int pictureSize = ViewUtils.dpToPixel(50.0F);
+        int pictureSize = ViewUtils.dpToPx(50.0F);
         FeedImageView imageView;
         // reuse the existing child views where possible
         if (index < childCount)
@@ -392,7 +392,7 @@ public class FeedDetailComment extends FrameLayout
   private View createAvatarView(User user)
   {
     AvatarImageView avatar = new AvatarImageView(this.context);
-    ViewUtils.bindUserAvatar(user, avatar);
+    ViewUtils.setAvatarContentDescription(user, avatar);
     avatar.loadAvatar(user.uin);
     LinearLayout layout = new LinearLayout(this.context);
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(AreaManager.replyAvatarSize, AreaManager.replyAvatarSize);

@@ -939,7 +939,7 @@ private void initViews()
     setNameCell(user);
     setLevelIcon(user);
     if (this.avatar != null){
-       ViewUtils.setAvatarDscp(user, this.avatar);
+       ViewUtils.setAvatarContentDescription(user, this.avatar);
     }
   }
 

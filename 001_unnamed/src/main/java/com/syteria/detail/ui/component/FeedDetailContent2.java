@@ -936,7 +936,7 @@ public class FeedDetailContent2 extends FrameLayout {
 		this.setNameText(user);
 		this.hideIcon(user);
 		if(avatarView != null) {
-			ViewUtils.updateAvatarView(user, avatarView);
+			ViewUtils.setAvatarContentDescription(user, avatarView);
 		}
 	}
 	

@@ -159,13 +159,13 @@ public class FeedDetailViewManager
       // manager's bagId, and release() removes it by that key. Changing either side alone breaks
       // the pairing.
       this.editPositionBag = EditPositionBag.obtain(hashCode());
-      this.editPositionBag.listView = getListView().getRefreshableView();
-      this.editPositionBag.pullToRefreshView = getListView();
-      this.editPositionBag.type = 2;
+      this.editPositionBag.mListView = getListView().getRefreshableView();
+      this.editPositionBag.mRefreshListView = getListView();
+      this.editPositionBag.mViewType = 2;
       this.editPositionBag.inputView = this.activity.getCommentInputView();
       // The header count is taken once, when the bag is created. Headers added to the list after
       // this are not reflected.
-      this.editPositionBag.headerCount = getListView().getHeaderCount();
+      this.editPositionBag.mHeaderHeight = getListView().getHeaderCount();
     }
     return this.editPositionBag;
   }
@@ -297,7 +297,7 @@ public class FeedDetailViewManager
     // Checks the field rather than calling the getter first, so release() never creates and
     // registers a bag only to remove it.
     if (this.editPositionBag != null)
-      EditPositionBag.remove(getEditPositionBag().getKey());
+      EditPositionBag.clearCache(getEditPositionBag().getCacheKey());
     // Only these references are cleared. The feed view, the widget and extra adapters, the divider
     // and spacer views, and the bag field keep their values.
     this.loadingDialog = null;

@@ -88,6 +88,18 @@ public class CellLocalInfo
     return this.realState == 1;
   }
 
+  /** The feed is on the server (neither a local fake nor half real). */
+  public boolean isReal()
+  {
+    return this.realState == REAL;
+  }
+
+  /** The server confirmed the feed: it is real from now on. */
+  public void setRealFeed()
+  {
+    this.realState = REAL;
+  }
+
   /**
    * True for both FAKE and HALF_REAL.
    */

@@ -613,7 +613,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     }
     saveFeed(newFeed);
     notifyChanged();
-    notifyObserversNoSource(9, new Object[0]);
+    notifyObservers(9, new Object[0]);
   }
 
   // Drops trailing whitespace and the leading whitespace up to the last leading line break.
@@ -661,7 +661,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     }
     saveFeed(newFeed);
     notifyChanged();
-    notifyObserversNoSource(1, new Object[0]);
+    notifyObservers(1, new Object[0]);
   }
 
   protected void publishSingleImageFeed(String feedKey, String imageSrcZipPath, PictureItem imageItem, String lbs) {
@@ -676,7 +676,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     }
     saveFeed(newFeed);
     notifyChanged();
-    notifyObserversNoSource(36, new Object[0]);
+    notifyObservers(36, new Object[0]);
   }
 
   protected void replaceFeed(String feedKey, BusinessFeedData newFeed) {

@@ -297,7 +297,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgriaiUynhBhAXgX9KFUpTZMuyVXrnndgcd55HTyOCJoPyHbK2DcH4zs=", 0);
         String key = buildHasMoreKey();
         hasMoreCache.put(key, hasMore);
-        LocalConfig.putBoolean(key, hasMore);
+        LocalConfig.putDefaultBoolean(key, hasMore);
     }
 
     /**
@@ -447,7 +447,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         for (int i = 0; i < count; i++) {
             BusinessFeedData feed = getFeedAt(i + offset);
             if (feed != null) {
-                if (feed.getLocalInfo().isWaitingSend()) {
+                if (feed.getLocalInfo().isFake()) {
                     // 等待发送的说说，如果有相同的旧数据，先删除旧数据
                     BusinessFeedData pendingTmpFeed = findUnsentFeed(feed.getFeedCommInfo().clientKey);
                     if (pendingTmpFeed != null) {
@@ -480,7 +480,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         for (int i = 0; i < count; i++) {
             BusinessFeedData feed = getFeedAt(i + offset);
             if (feed != null) {
-                if (feed.getLocalInfo().isWaitingSend()) {
+                if (feed.getLocalInfo().isFake()) {
                     // 等待发送的说说，如果有相同的旧数据，先删除旧数据
                     BusinessFeedData pendingTmpFeed = findUnsentFeed(feed.getFeedCommInfo().clientKey);
                     if (pendingTmpFeed != null) {

@@ -657,7 +657,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
         // The live guide bubble needs the live entry enabled in config. It is shown only once,
         // because the local flag is set right after.
         if (QzoneConfig.getInstance().getConfigInt("LiveSetting", "LiveVideoPlusEntry", 0) != 0 && LocalConfig.getInt("isFirstShowLive", 0) == 0) {
-            QzoneGuideBubbleHelper.getInstance().showGuideBubble(this, loadingView, "点击加号，开始直播吧！", 1, 14.0F, 5.0, 10.0, 4000L, -13727001);
+            QzoneGuideBubbleHelper.getInstance().show(this, loadingView, "点击加号，开始直播吧！", 1, 14.0F, 5.0, 10.0, 4000L, -13727001);
             LocalConfig.putDefaultInt("isFirstShowLive", 1);
         }
     }

@@ -14,6 +14,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.common.business.result.QZoneResult;
@@ -185,13 +186,13 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
 
   private void registerPhotoSettingReceiver()
   {
-    // fromNotification must be read before the service is obtained, because the flag is passed to
-    // QZoneFeedService.getInstance.
+    // fromNotification is read before the service is obtained. The screen shows the passive feed
+    // (what others did with the user's posts).
     Intent intent = getIntent();
     if (intent != null) {
       fromNotification = intent.getBooleanExtra("FromNotification", false);
     }
-    feedService = QZoneFeedService.getInstance(fromNotification);
+    feedService = QZoneBusinessService.getInstance().getPassiveFeedService();
 
     registerEventObservers();
     adapter = new QZoneMyFeedAdapter(this, listView.getListView());
@@ -365,7 +366,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
 
       break;
     case 602:
-      LocalConfig.putInt("photo_status", 2);
+      LocalConfig.putDefaultInt("photo_status", 2);
       break;
     case 30530:
       adapter.notifyDataSetChanged();
@@ -598,11 +599,11 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
       // Records the list and offsets so the list can be repositioned around the clicked item while
       // the input panel is open.
       if ((editPositionBag != null) && (listView != null)) {
-        editPositionBag.innerListView = listView.getListView();
-        editPositionBag.refreshListView = listView;
-        editPositionBag.clickedOffset = getClickedPosition2();
-        editPositionBag.listOffset = listView.getPullOffset();
-        editPositionBag.setClickedItem(index, replyItem, type);
+        editPositionBag.mListView = listView.getListView();
+        editPositionBag.mRefreshListView = listView;
+        editPositionBag.mExtraOffset = getClickedPosition2();
+        editPositionBag.mParentOffset = listView.getPullOffset();
+        editPositionBag.prepare(index, replyItem, type);
       }
       showFavorToast(prefix, null, refer, replyRefer, 
         getReplyPanelType(feed), Integer.valueOf(type), ParcelableWrapper.wrap(feed), 20121208, null, false);
@@ -616,7 +617,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
     if (feed != null) {
       sendCommentForFeed(content, feed, pos, true, clickedComment, qChatParam, bItemForward);
     }
-    refreshFeedAdapter(adapter);
+    notifyAdapter(adapter);
   }
 
   // Shows one relation entry and chains the animations that move on to the next one. The bottom

@@ -25,7 +25,7 @@ import unnamed.MyFeedRecycleListener;
 public class QZoneMyFeedAdapter extends QZoneBaseFeedAdapter {
     private AbsListView.RecyclerListener recyclerListener;
 
-    public QZoneMyFeedAdapter(QZoneMyFeedActivity feedActivity, ListView listView) {
+    public QZoneMyFeedAdapter(QZoneMyFeedActivity feedActivity, android.widget.ListView listView) {
         super(feedActivity);
         // Class reference that keeps the verifier from pre-verifying this class
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -34,7 +34,12 @@ public class QZoneMyFeedAdapter extends QZoneBaseFeedAdapter {
         this.recyclerListener = new MyFeedRecycleListener(this);
         // A null list view is tolerated; the adapter then works without a recycler listener.
         if (listView != null) {
-            listView.setRecyclerListener(this.recyclerListener);
+            listView.setRecyclerListener(new android.widget.AbsListView.RecyclerListener() {
+                @Override
+                public void onMovedToScrapHeap(View view) {
+                    recyclerListener.onMovedToScrapHeap(view);
+                }
+            });
         }
     }
 

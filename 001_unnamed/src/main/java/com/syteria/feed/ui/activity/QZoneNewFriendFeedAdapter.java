@@ -21,7 +21,7 @@ import unnamed.NewFriendFeedRecyclerListener;
 public class QZoneNewFriendFeedAdapter extends QZoneBaseFeedAdapter {
     private AbsListView.RecyclerListener recyclerListener;
 
-    public QZoneNewFriendFeedAdapter(QZoneNewFriendFeedActivity feedActivity, ListView listView) {
+    public QZoneNewFriendFeedAdapter(QZoneNewFriendFeedActivity feedActivity, android.widget.ListView listView) {
         super(feedActivity);
         // Class reference that keeps the verifier from pre-verifying this class
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -30,7 +30,12 @@ public class QZoneNewFriendFeedAdapter extends QZoneBaseFeedAdapter {
         this.recyclerListener = new NewFriendFeedRecyclerListener(this);
         // A null list view is allowed; no recycler listener is set then.
         if (listView != null) {
-            listView.setRecyclerListener(this.recyclerListener);
+            listView.setRecyclerListener(new android.widget.AbsListView.RecyclerListener() {
+                @Override
+                public void onMovedToScrapHeap(View view) {
+                    recyclerListener.onMovedToScrapHeap(view);
+                }
+            });
         }
     }
 

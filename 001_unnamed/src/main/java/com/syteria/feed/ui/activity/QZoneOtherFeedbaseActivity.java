@@ -500,7 +500,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         setEditorTarget(realObj);
         ensureEmoPanel();
         emoEditPanel.restoreCache();
-        editPositionBag.showAt(position, anchor, anchorStyle, topGap);
+        editPositionBag.prepareForView(position, anchor, anchorStyle, topGap);
         setEditorHint(hint, cacheType);
     }
 
@@ -554,10 +554,10 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         if (emoEditPanel != null) {
             emoEditPanel.resetEditor();
         } else {
-            editPositionBag = EditPositionBag.create();
-            editPositionBag.listView = (ListView) QZoneOtherFeedbaseActivity.this.listView.getListView();
+            editPositionBag = EditPositionBag.obtain();
+            editPositionBag.mListView = (ListView) QZoneOtherFeedbaseActivity.this.mListView.getListView();
             editPositionBag.firstPosition = 0;
-            editPositionBag.topOffset = QZoneOtherFeedbaseActivity.this.listView.getTopOffset();
+            editPositionBag.mExtraOffset = QZoneOtherFeedbaseActivity.this.listView.getTopOffset();
 
             EmoEditPanel emoPanel = (EmoEditPanel) findViewById(R.id.emo_panel);
             emoPanel.initUI2(this);
@@ -916,9 +916,9 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         if (view == null) {
             return;
         }
-        editPositionBag.keepFocus = true;
-        editPositionBag.beginEdit();
-        editPositionBag.endEdit();
+        editPositionBag.preparePendingScroll();
+        editPositionBag.preparePendingScroll();
+        editPositionBag.onInputClosed();
         Object tag = view.getTag();
         ReplyData obj = tag == null || !(tag instanceof ReplyData) ? null : (ReplyData) view.getTag();
         sendComment(value, selectedPosition, obj, richValue);

@@ -106,7 +106,7 @@ public class QZoneSpecialActiveFeedsActivity extends QZoneBaseFeedActivity {
         // The empty view is turned off for this list.
         this.listView.setEmptyEnabled(false);
         // The adapter gets the wrapper list view from the pull-to-refresh list.
-        this.adapter = new QZoneSpecialActiveFeedsAdapter(this, this.listView);
+        this.adapter = new QZoneSpecialActiveFeedsAdapter(this, this.listView.getListView());
         this.listView.getListView().setAdapter(this.adapter);
         setLeftButtonText(2131564109);
         setTitle("特别关心");

@@ -21,7 +21,7 @@ import unnamed.SpecialActiveFeedsRecyclerListener;
 public class QZoneSpecialActiveFeedsAdapter extends QZoneBaseFeedAdapter {
     private AbsListView.RecyclerListener recyclerListener;
 
-    public QZoneSpecialActiveFeedsAdapter(QZoneSpecialActiveFeedsActivity feedActivity, ListView listView) {
+    public QZoneSpecialActiveFeedsAdapter(QZoneSpecialActiveFeedsActivity feedActivity, android.widget.ListView listView) {
         super(feedActivity);
         // Class reference that keeps the verifier from pre-verifying this class
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -29,7 +29,12 @@ public class QZoneSpecialActiveFeedsAdapter extends QZoneBaseFeedAdapter {
         }
         this.recyclerListener = new SpecialActiveFeedsRecyclerListener(this);
         // Unlike the sibling adapters, there is no null check here, so listView must not be null.
-        listView.setRecyclerListener(this.recyclerListener);
+        listView.setRecyclerListener(new android.widget.AbsListView.RecyclerListener() {
+            @Override
+            public void onMovedToScrapHeap(View view) {
+                recyclerListener.onMovedToScrapHeap(view);
+            }
+        });
     }
 
     @Override

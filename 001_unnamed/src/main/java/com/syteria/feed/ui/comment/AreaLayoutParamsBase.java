@@ -33,6 +33,9 @@ public abstract interface AreaLayoutParamsBase
 
   public abstract Object configure(int paramInt, Object paramObject);
 
+  /** The value kept under the key through configure, or defaultValue when none is kept. */
+  public abstract Object getParam(int key, Object defaultValue);
+
 /**
  * Pixel geometry of a 3x3 picture grid.
  */

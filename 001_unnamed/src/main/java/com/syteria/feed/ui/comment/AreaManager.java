@@ -113,9 +113,9 @@ public class AreaManager {
 	/**
 	 * At density 2 with a 1080 px screen: 1080 - 4 * 14 = 1024.
 	 */
-	public static final int fullWidth = ViewUtils.getScreenSize() - 4 * margin;
-	public static final int summaryWidth = ViewUtils.getScreenSize() - (int) (ViewUtils.getDensity() * 109);
-	public static final int narrowWidth = ViewUtils.getScreenSize() - (int) (ViewUtils.getDensity() * 73);
+	public static final int fullWidth = ViewUtils.getScreenWidth() - 4 * margin;
+	public static final int summaryWidth = ViewUtils.getScreenWidth() - (int) (ViewUtils.getDensity() * 109);
+	public static final int narrowWidth = ViewUtils.getScreenWidth() - (int) (ViewUtils.getDensity() * 73);
 
 	/** Dp sizes in pixels used by the picture and thumb views. */
 	public static final int dp3 = (int) (ViewUtils.getDensity() * 3);
@@ -388,7 +388,7 @@ public class AreaManager {
 			((FeedTextArea) area).setContent(summaryInfo.summaryText, null, 0);
 			// Flag 3 in params tells whether a mini thumbnail is attached. It defaults to false
 			// when unset.
-			boolean isMiniThumbAttached = (Boolean) params.getData(3, false);
+			boolean isMiniThumbAttached = (Boolean) params.getParam(3, Boolean.FALSE);
 			((FeedTextArea) area).setMaxLine(isMiniThumbAttached ? -1 : maxLines);
 			((FeedTextArea) area).setLinkEnabled(!hasOmnistream);
 			((FeedTextArea) area).setAlignment(summaryInfo.hasMore);

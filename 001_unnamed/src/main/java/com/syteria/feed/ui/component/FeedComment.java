@@ -310,7 +310,7 @@ public class FeedComment extends FeedViewSection implements Recycleable {
     }
 
     @Override
-    public void onDataReady() {
+    public void bindData() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM7amrP8ipSemiIlMUWqZZGCT9mvw17tRYUuwhqtYI6VRw==", 0);
         // The order matters: updateLikers runs second, so its choice for likeSummaryLayout
         // overrides the one made from likeCount in updateLikeSummary. The likeDivider choice stays
@@ -361,7 +361,7 @@ public class FeedComment extends FeedViewSection implements Recycleable {
     }
 
     @Override
-    public boolean hasData() {
+    public boolean isDataReady() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM7amrP8ipSemqWnZ9u1z/I50fmlZBlLfWlL7KyU2tquXg==", 0);
         // This returns true only when likeCount is zero or less and both the comment and liker
         // lists are null or empty.
@@ -369,7 +369,7 @@ public class FeedComment extends FeedViewSection implements Recycleable {
     }
 
     @Override
-    public void release() {
+    public void recycle() {
         // This clears the comment state so the section can be bound again. displayMode goes back
         // to MODE_NONE and the comment view is reset.
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM7amrP8ipSemuNWfkML8LqCnVGM8oPcE8k=", 0);
@@ -404,7 +404,7 @@ public class FeedComment extends FeedViewSection implements Recycleable {
     }
 
     @Override
-    public void showCachedData() {
+    public void updateView() {
         // Cached display hides the whole footer, rich text, report and like rows. Only the comment
         // view is marked as used.
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM7amrP8ipSemiIlMUWqZZGC0fmlZBlLfWlL7KyU2tquXg==", 0);
@@ -423,7 +423,6 @@ public class FeedComment extends FeedViewSection implements Recycleable {
         setViewVisbile(divider);
     }
 
-    @Override
     public void detach() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM7amrP8ipSemiIlMUWqZZGCI874tPyYa/PMUbHKrspFDQ==", 0);
         // commentView can be null if initView has not run, so it is checked before recycling.

@@ -128,7 +128,7 @@ public class FeedOperationView extends View implements Recycleable {
 			FeedOperationArea area;
 			// Only a feed that is neither local nor already liked animates. It gets the liked icon
 			// as its alternate, so the tap animation ends showing the liked look.
-			if(feedData.getLocalInfo().isLocalFeed())
+			if(feedData.getLocalInfo().isNotReal())
 				area = AreaManager.getInstance().getOperationArea(layoutParams, key, 37, likeIcon, false);
 			else if(feedData.getLikeInfo().isLiked) // 自己赞过
 				area = AreaManager.getInstance().getOperationArea(layoutParams, key, 37, likedIcon, false);

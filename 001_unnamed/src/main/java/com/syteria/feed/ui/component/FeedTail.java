@@ -74,7 +74,7 @@ public class FeedTail extends BaseFeedView
   {
     // Clicks are dropped for local-only feeds and untagged views; feedData must already be bound,
     // because it is dereferenced here.
-    if ((view != null) && (view.getTag() != null) && (this.listener != null) && (!this.feedData.getLocalInfo().isLocalOnly()))
+    if ((view != null) && (view.getTag() != null) && (this.listener != null) && (!this.feedData.getLocalInfo().isNotReal()))
     {
       // Every tagged view in the tail must carry a FeedElement tag, or this cast fails.
       FeedElement element = (FeedElement)view.getTag();

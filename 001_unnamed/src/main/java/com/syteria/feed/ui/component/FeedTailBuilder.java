@@ -372,7 +372,7 @@ public class FeedTailBuilder {
         this.commentButton.setOnClickListener(this.clickListener);
         this.commentButton.setTag(FeedElement.COMMENT_BUTTON);
         // A pending feed disables commenting, and the icon changes only on a state transition.
-        if (this.feedData.getLocalInfo().isPending()) {
+        if (this.feedData.getLocalInfo().isFake()) {
             this.commentButton.setEnabled(false);
             this.commentButton.setTextColor(disabledTextColor);
             if (this.commentState != 0) {
@@ -415,7 +415,7 @@ public class FeedTailBuilder {
             }
             return;
         }
-        if (this.feedData.getLocalInfo().isPending()) {
+        if (this.feedData.getLocalInfo().isFake()) {
             this.praiseButton.setEnabled(false);
             this.praiseIconView.setEnabled(false);
             this.praiseTextView.setEnabled(false);

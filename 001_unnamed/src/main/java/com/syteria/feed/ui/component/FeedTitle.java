@@ -20,6 +20,8 @@ import com.syteria.widget.util.DateUtil;
 import com.syteria.R;
 
 public class FeedTitle extends BaseFeedView {
+    /** Set once the title was bound to a feed's user and time. */
+    private boolean hasData;
 
     private int marginTop = 0;
     private int marginBottom = 0;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.TouchDelegate;
 import android.view.View;
+
+import com.syteria.feed.ui.comment.AreaLayoutParamsBase;
 import android.widget.TextView;
 
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
@@ -30,6 +32,17 @@ public abstract class FeedViewSection {
     public abstract void recycle();
 
     public abstract void updateView();
+
+    /** Layout figures of the list the section is drawn in; null when made without them. */
+    protected AreaLayoutParamsBase layoutParams;
+
+    /** A section whose areas are laid out with the given figures. */
+    public FeedViewSection(AreaLayoutParamsBase layoutParams, Context context, View rootView) {
+        this.layoutParams = layoutParams;
+        this.rootView = rootView;
+        this.context = context;
+        initView(rootView);
+    }
 
     public FeedViewSection(Context context, View rootView) {
         this.rootView = rootView;

@@ -45,7 +45,7 @@ public class MyFeedUserIconHelper extends BaseFeedHelper implements
 		} else {
 			avatarView.loadDefaultAvatar();
 		}
-		ViewUtils.setAvatarDscp(user, avatarView);
+		ViewUtils.setAvatarContentDescription(user, avatarView);
 	}
 
 

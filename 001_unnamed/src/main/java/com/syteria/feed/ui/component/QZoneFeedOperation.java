@@ -59,7 +59,7 @@ public class QZoneFeedOperation extends BaseFeedView
   {
     // Clicks are ignored for local-only feeds and for views with no tag or no listener. feedData
     // must already be bound, or this dereference fails.
-    if ((view != null) && (view.getTag() != null) && (this.feedElementClickListener != null) && (!this.feedData.getLocalInfo().isLocalOnly()))
+    if ((view != null) && (view.getTag() != null) && (this.feedElementClickListener != null) && (!this.feedData.getLocalInfo().isNotReal()))
     {
       FeedElement element = (FeedElement)view.getTag();
       switch (element)

@@ -251,7 +251,7 @@ public class QZoneFeedOperationBuilder {
 				likeIconView.setImageDrawable(likedIcon);
 				likeButton.setText("已赞");
 			} else {
-				if(feedData.getLocalInfo().isLocalOnly()) {
+				if(feedData.getLocalInfo().isNotReal()) {
 					this.likeContainer.setEnabled(false);
 					this.likeIconView.setEnabled(false);
 					this.likeButton.setEnabled(false);
@@ -289,7 +289,7 @@ public class QZoneFeedOperationBuilder {
 			commentButton.setOnClickListener(clickListener);	
 			commentButton.setTag(FeedElement.COMMENT_BUTTON);
 			
-			if(feedData.getLocalInfo().isLocalOnly()) {
+			if(feedData.getLocalInfo().isNotReal()) {
 				commentButton.setEnabled(false);
 				commentButton.setTextColor(disabledTextColor);		
 				commentButton.setCompoundDrawablesWithIntrinsicBounds(commentDisabledIcon, null, null, null);

@@ -14,6 +14,9 @@ import mqq.app.MobileQQ;
 
 public class RecentUploadDate extends FeedDate
 {
+  /** Set when the date is shown as a word (today, yesterday, the day before). */
+  protected boolean hasTextDate;
+
   public RecentUploadDate(Context paramContext, AttributeSet paramAttributeSet)
   {
     super(paramContext, paramAttributeSet);
@@ -44,7 +47,7 @@ public class RecentUploadDate extends FeedDate
       int i = localCalendar2.get(2);
       int j = localCalendar2.get(5);
       // Calendar.MONTH counts from zero, so 1 is added, e.g. 0 becomes January (1).
-      setData(dateStyle, i + 1, j);
+      setData(UNSET, i + 1, j);
       return;
     }
     int i = daysBetween(localCalendar1, localCalendar2);

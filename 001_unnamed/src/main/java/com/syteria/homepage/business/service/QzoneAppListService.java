@@ -358,7 +358,7 @@ public class QzoneAppListService extends QZoneBaseFeedService {
             BusinessFeedData data = (BusinessFeedData)manager.getCacheData(i);
             // Only feeds not yet marked real are candidates. One is kept while any queued task's
             // extraString equals its clientKey.
-            if(data != null && !data.getLocalInfo().isRealFeed()) {
+            if(data != null && !data.getLocalInfo().isReal()) {
                List tasks = QZoneBusinessService.getInstance().getWriteOperationService().getQueue().getTasks();
                boolean queued = false;
 

@@ -407,7 +407,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
             headerPanel.updateCoverVisibility();
         }
         if (firstVisibleItem <= 0)
-            updateScrollFade(view, CoverEnv.a_7());
+            updateScrollFade(view, CoverEnv.getFadeDistance());
 
     }
 

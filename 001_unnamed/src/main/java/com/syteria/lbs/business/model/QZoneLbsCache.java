@@ -210,14 +210,14 @@ public class QZoneLbsCache implements QZoneCustomLocationService.GpsLocationList
     // The current cell comes first, followed by the entries of getCellInfoList(). The result is
     // never null.
     if (cellInfo != null)
-      result.add(LbsUtils.convertCellInfo(cellInfo));
+      result.add(LbsUtils.convertCell(cellInfo));
     if (cellInfos != null)
     {
       Iterator iterator = cellInfos.iterator();
       while (iterator.hasNext())
       {
         cellInfo = (CellInfo)iterator.next();
-        result.add(LbsUtils.convertCellInfo(cellInfo));
+        result.add(LbsUtils.convertCell(cellInfo));
       }
     }
     return result;
@@ -247,7 +247,7 @@ public class QZoneLbsCache implements QZoneCustomLocationService.GpsLocationList
       while (iterator.hasNext())
       {
         WifiInfo wifiInfo = (WifiInfo)iterator.next();
-        result.add(LbsUtils.convertWifiInfo(wifiInfo));
+        result.add(LbsUtils.convertWifi(wifiInfo));
       }
     }
     return result;
@@ -425,7 +425,7 @@ public class QZoneLbsCache implements QZoneCustomLocationService.GpsLocationList
           this.pendingCallbacks.add(callback);
         if (this.locationService != null)
         {
-          this.locationService.errorCode = errorCode;
+          this.locationService.requestId = errorCode;
           // Each newly queued callback starts a locate while the lock is held. The single listener
           // result is delivered to every queued callback.
           this.locationService.locateWithListener(primaryFlag, secondaryFlag, this);
@@ -434,7 +434,7 @@ public class QZoneLbsCache implements QZoneCustomLocationService.GpsLocationList
   }
 
   @Override
-  public void onLocateResult(boolean success, double latitude, double longitude, int altitude, int type, CellInfo cellInfo, List wifiInfos, int resultCode, int subCode)
+  public void onLocated(boolean success, double latitude, double longitude, int altitude, int type, CellInfo cellInfo, List wifiInfos, int resultCode, int subCode)
   {
     CrowdLogCat.getInstance().trace(this, "xuHq0qG73HWDQf0kwjJLdEZkD8WH8+aAlCmViptgoXRXzOa+LgNAMQcpb+Ydtq02nsFRTXG0RZB0iQ71S3aX6GrKsCCBSwHxfTHD3hCYTAwsnVER54ucz9PWuH4CEJxG/5UFL0wX4bM9N4XHuHeV10j0P7nVj4Xg", 0);
     if ((this.pendingCallbacks != null) && (this.pendingCallbacks.size() > 0))
@@ -469,7 +469,7 @@ public class QZoneLbsCache implements QZoneCustomLocationService.GpsLocationList
   {
     CrowdLogCat.getInstance().trace(this, "xuHq0qG73HWDQf0kwjJLdEZkD8WH8+aAlCmViptgoXRXzOa+LgNAMQcpb+Ydtq02HhEYSikCASHurJNiM/RmnXq536SWCiNwnivA/P4xVL0=", 0);
     if (this.locationService != null)
-      this.locationService.setGpsFromServer(latitude, longitude, altitude, type);
+      this.locationService.setGpsInfo(latitude, longitude, altitude, type);
   }
 
   public boolean isCacheExpired()

@@ -525,7 +525,7 @@ public class FeedDetailRichContentAdapter extends AbsFeedDetailRichContentAdapte
      * Recomputes the size from the decoded image's intrinsic dimensions, using the same width
      * budget and 400 px fallback as createPictureLayoutParams. The existing bottom margin is kept.
      */
-    protected LinearLayout.LayoutParams resizeImageLayoutParams(FeedImageView imageView, int intrinsicWidth, int intrinsicHeight) {
+    public LinearLayout.LayoutParams resizeImageLayoutParams(FeedImageView imageView, int intrinsicWidth, int intrinsicHeight) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
         Pair<Integer, Integer> sizePairs = ImageCalculateUtil.calculateDisplaySizeFromDimensions(GlobalEnv.getScreenWidth() - leftPadding - rightPadding, intrinsicWidth, intrinsicHeight, false, leftMargin, rightMargin);
         params.width = sizePairs.first == 0 ? 400 : sizePairs.first;

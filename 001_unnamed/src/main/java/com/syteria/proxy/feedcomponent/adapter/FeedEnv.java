@@ -188,7 +188,7 @@ public class FeedEnv {
 		return LoginData.getInstance().getUin();
 	}
 	public static String getSelfLabel() {
-		return LoginData.getInstance().getNickNameOrDefault("我");
+		return LoginData.getInstance().getNickName("我");
 	}
 	public static int getLoginType() {
 		return LoginData.getInstance().getLoginType();

@@ -107,6 +107,10 @@ public class CellCommentInfo implements SmartParcelable
   @NeedParcel
   public int unreadTotal;
 
+  /** 1 once the comments beyond the first page have been fetched into comments. */
+  @NeedParcel
+  public int moreCommentHasLoaded;
+
   @NeedParcel
   public ArrayList<Comment> comments;
 

@@ -40,6 +40,9 @@ public class FriendBirthdayGift {
 	public int count;
 	/** 是否展示过 */
 	public boolean shown;
+	/** Whether the viewer has sent this gift, and its place among the feed's gifts. */
+	public boolean isSent;
+	public int index;
 
 	/** 选项参数，用于图片加载显示 */
 	public ImageLoader.Options loadOptions;

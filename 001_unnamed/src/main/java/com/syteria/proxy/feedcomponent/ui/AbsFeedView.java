@@ -34,6 +34,28 @@ public abstract class AbsFeedView extends LinearLayout implements Recycleable {
     public int paddingTop;
     public int state;
     public int width;
+    /** Where the last touch on the feed went down and came up, in the view's own pixels (ad click reports). */
+    public int touchDownX;
+    public int touchDownY;
+    public int touchUpX;
+    public int touchUpY;
+
+    @Override
+    public boolean dispatchTouchEvent(android.view.MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case android.view.MotionEvent.ACTION_DOWN:
+                this.touchDownX = (int) event.getX();
+                this.touchDownY = (int) event.getY();
+                break;
+            case android.view.MotionEvent.ACTION_UP:
+                this.touchUpX = (int) event.getX();
+                this.touchUpY = (int) event.getY();
+                break;
+            default:
+                break;
+        }
+        return super.dispatchTouchEvent(event);
+    }
 
     public abstract void bindFeedDataAt(BusinessFeedData data, long pos, boolean isSameData);
 

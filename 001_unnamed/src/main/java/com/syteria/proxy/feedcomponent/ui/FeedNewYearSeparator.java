@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import com.syteria.module.feedcomponent.ui.AreaManager;
 import com.syteria.module.feedcomponent.ui.BaseFeedView;
-import com.syteria.processor.ScaleProcessor;
+import com.tencent.component.media.image.processor.ScaleProcessor;
 import com.syteria.proxy.feedcomponent.model.CellPictureInfo;
 import com.syteria.proxy.feedcomponent.model.FeedPictureInfo;
 import com.syteria.widget.AsyncImageView;

@@ -261,7 +261,7 @@ public class QZonePicCommentRequest extends QzoneUploadRequest {
         int type = 1;
         try {
             if (imagePath != null) {
-                String mineType = ImageUtil.getImageMimeType(imagePath);
+                String mineType = ImageUtil.getMimeType(imagePath);
                 if (!(mineType == null || mineType.equalsIgnoreCase("image/jpeg") || mineType.equalsIgnoreCase("image/jpg"))) {
                     if (mineType.equalsIgnoreCase("image/png")) {
                         type = 3;
@@ -340,7 +340,7 @@ public class QZonePicCommentRequest extends QzoneUploadRequest {
         int fakeSize = 0;
         for (String imageUrl : this.aPhotoFilePaths) {
             // The per-file sizes are added as long and then narrowed back to int after each step.
-            fakeSize = (int) (((long) fakeSize) + ImageUtil.getImageFileSize(imageUrl, this.picQuality));
+            fakeSize = (int) (((long) fakeSize) + ImageUtil.getFakeCompressedSize(imageUrl, this.picQuality));
         }
         return (long) fakeSize;
     }

@@ -533,7 +533,7 @@ public class QZoneUploadShuoShuoRequest extends QzoneUploadRequest
         int fakeSize = 0;
         for (String p : aPhotoFilePaths)
         {
-            fakeSize += ImageUtil.estimateUploadSize(p, picQuality);
+            fakeSize += ImageUtil.getFakeCompressedSize(p, picQuality);
         }
         return fakeSize;
     }
@@ -549,7 +549,7 @@ public class QZoneUploadShuoShuoRequest extends QzoneUploadRequest
         for (String p : aPhotoFilePaths)
         {
             // Counts only images at or after curNumImage; with cur 2, paths 2 and up are summed.
-            if (i > curNumImage - 1) lastSize += ImageUtil.estimateUploadSize(p, picQuality);
+            if (i > curNumImage - 1) lastSize += ImageUtil.getFakeCompressedSize(p, picQuality);
             i++;
         }
 

@@ -1204,8 +1204,8 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             {
                 uploadSize = ImageUtil.estimateSize(getSelectedImages(), this.imageQuality);
             }
-            if (ImageUtil.isLargeUpload(uploadSize)) {
-                showUploadSheet(ImageUtil.getUploadTip(uploadSize, this.isVideo));
+            if (ImageUtil.needWarning(uploadSize)) {
+                showUploadSheet(ImageUtil.getUpdateWarning(uploadSize));
             } else {
                 publishMood();
             }
@@ -1558,7 +1558,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             }
             this.published = true;
             if (this.videoInfo != null) {
-                QzoneVideoBeaconReport.report(LoginData.getInstance().getUinText(), "qzone_video_uploadstart", "0", null);
+                QzoneVideoBeaconReport.report(LoginData.getInstance().getUinString(), "qzone_video_uploadstart", "0", null);
             }
             if (this.atList != null && this.atList.size() > 0) {
                 ClickReport.report("", "", "", new int[] { 3, 1, 51 });
@@ -2388,8 +2388,8 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
                     if (getVideoInfo() == null && !this.isVideo)
                     {
                         this.toolBarWebPicOpen = request.getRsp().ifOpenEntrance != 0;
-                        EasterEggRedDotManager.init();
-                        this.eggRedDotHelper.setUpdateTime(request.getRsp().updatetime);
+                        EasterEggRedDotManager.loadConfig();
+                        this.eggRedDotHelper.setLastUpdateTime(request.getRsp().updatetime);
                         // Red-dot state -1 clears the stored dot and records a dismissal. State 1
                         // sets it and records the time. State 0 only refreshes the time if a dot
                         // is already stored.

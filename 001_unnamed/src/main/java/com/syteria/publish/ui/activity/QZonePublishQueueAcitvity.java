@@ -713,6 +713,11 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
     activity.showConfirmDialog(title, deleteText, cancelText);
   }
 
+  /** The key the list keeps the task's row under. */
+  public static String buildTaskKey(QZonePublishQueueAcitvity activity, QZoneQueueTask task, int pos) {
+    return activity.buildTaskKey(task, pos);
+  }
+
   public static class ViewHolder
   {
     RelativeLayout rootLayout;

@@ -1570,14 +1570,14 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
          this.doUpload();
       } else if (this.isVideoMode && this.videoInfo != null) {
          if (ImageUtil.isOverTrafficLimit(this.videoInfo.mSize)) {
-            this.showActionSheet(ImageUtil.getTrafficTip(this.videoInfo.mSize, this.isVideoMode));
+            this.showActionSheet(ImageUtil.getUpdateWarning(this.videoInfo.mSize));
          } else {
             this.doUpload();
          }
       } else {
-         long totalSize = ImageUtil.estimateUploadSize(this.getSelectedImages(), this.uploadQuality);
-         if (ImageUtil.isOverTrafficLimit(totalSize)) {
-            this.showActionSheet(ImageUtil.getTrafficTip(totalSize, false));
+         long totalSize = ImageUtil.getImageFakeSize(this.getSelectedImages(), this.uploadQuality);
+         if (ImageUtil.needWarning(totalSize)) {
+            this.showActionSheet(ImageUtil.getUpdateWarning(totalSize));
          } else {
             this.doUpload();
          }

@@ -198,7 +198,7 @@ public class QZoneQunUploadPicRequest extends QzoneUploadRequest {
 		uploadTask.sRefer = "mqun";
 		uploadTask.iLoginType = 6;
 		uploadTask.vLoginData = vLoginData;
-		String skey = LoginData.getInstance().getA2Key();
+		String skey = LoginData.getInstance().getA2();
 		// If there is no A2 key, a2_key stays null. getBytes uses the platform default charset.
 		uploadTask.a2_key = skey != null ? skey.getBytes() : null;
 

@@ -127,7 +127,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 	{
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LHyA6mE6sHorUL4WM+azLpXBKUtiKPddID8pwTdY+nmwVyobaR/ox/ttwVltHj/zO+yr26JaHqT2FLiNAi7MBmVA=", 0);
 		// Subscribes to event-center events 33, 39, 40 and 51, which arrive in onNotify.
-		QZoneBusinessService.getInstance().getEventCenter().addObserver(this, new int[] { 33, 39, 40, 51 });
+		QZoneBusinessService.getInstance().getWriteOperationService().addObserver(this, new int[] { 33, 39, 40, 51 });
 	}
 
 	/**
@@ -172,7 +172,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 		cache.uin = currentUin;
 		// The holder keeps the new manager and uin, so the next call with the same login reuses
 		// it.
-		cache.cacheManager = CacheManager.getDbService().getCacheManager(cache.dataClass, currentUin, cache.tableName);
+		cache.cacheManager = CacheManager.getDbCacheService().getCacheManager(cache.dataClass, currentUin, cache.tableName);
 	}
 	
 	private DbCacheManager getAlbumCache()
@@ -337,7 +337,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 	public void requestServerTime(String uin, Handler callback)
 	{
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LHyA6mE6sHorUL4WM+azLpXBKUtiKPddID8pwTdY+nmwVyobaR/ox/tvQ7+KvaAIz1WshgspCNP3ykE07I/kS9W4zcTh4j43L2Z4rwPz+MVS9", 0);
-		if (NetworkState.getInstance().isNetworkAvailable())
+		if (NetworkState.getInstance().isNetworkConnectedNow())
 		{
 			QZoneQueryServerTimeRequest request = new QZoneQueryServerTimeRequest(uin);
 			QZoneTask task = new QZoneTask(request, callback, this, 9);
@@ -536,7 +536,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 		QZoneQunAlbumListRequest request = (QZoneQunAlbumListRequest)task.request;
 		String qunId = (String)request.getParameter(QUN_ID_KEY);
 		
-		qun_get_album_list_rsp rsp = request.getAlbumListResponse();
+		qun_get_album_list_rsp rsp = request.getResponse();
 		if (rsp != null)
 		{
 			String attachInfo = rsp.attach_info;
@@ -761,7 +761,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 					{
 						QunPhotoCacheData photodata = (QunPhotoCacheData)iterator.next();
 						PhotoInfo info = new PhotoInfo();
-						PictureViewerFactory.fillPhotoInfo(info, photodata);
+						PictureViewerFactory.toPhotoInfo(info, photodata);
 						infolist.add(info);
 					}
 					dataPack.put("photolist", infolist);
@@ -909,18 +909,18 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 	{
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LHyA6mE6sHorUL4WM+azLpXBKUtiKPddID8pwTdY+nmwVyobaR/ox/ttu+1p0BQMdQcxBAh9oB77QZ8cHUBhUJEUvel+gMDJejQ==", 0);
 		com.syteria.util.QZLog.i(CLASS_TAG, "onAlbumListDataChange, qunId: " + qunId);
-		notifyObserversNoSource(1, new Object[] { qunId });
+		notifyObservers(1, new Object[] { qunId });
 	}
 
 	private void notifyPhotoListChanged(String qunId, String albumId, Album albuminfo)
 	{
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LHyA6mE6sHorUL4WM+azLpXBKUtiKPddID8pwTdY+nmwVyobaR/ox/tuzhV0sA9Sex7wtHVsT8ToDZ8cHUBhUJEXLfeqSJkpK24CxVVs7ZjyInLoi76c9N8Y=", 0);
 		com.syteria.util.QZLog.i(CLASS_TAG, "onPhotoListDataChange, qunId: " + qunId + "\t albumId: " + albumId);
-		notifyObserversNoSource(2, new Object[] { qunId, albumId, albuminfo });
+		notifyObservers(2, new Object[] { qunId, albumId, albuminfo });
 	}
 	
 	@Override
-	public void onNotify(Object sender, int type, Object... args)
+	public void onEvent(Object sender, int type, Object... args)
 	{
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LHyA6mE6sHorUL4WM+azLpXBKUtiKPddID8pwTdY+nmwVyobaR/ox/tvRn2TwTp+Sualx0j5XGlxGASHbM7uKS/qyirUPHHRsBg==", 0);
 		com.syteria.util.QZLog.d("QZLog", CLASS_TAG + " onNotify(), sender:" + sender + " eventId: " + type);
@@ -1027,7 +1027,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 						list.add(acd);
 						saveAlbumList(album.qunid, list, false);
 					}
-					notifyObserversNoSource(3, new Object[] { album });
+					notifyObservers(3, new Object[] { album });
 				}
 			}
 		}
@@ -1079,7 +1079,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 			if (album != null)
 			{
 				updateAlbumInfoCache(album.name, album.desc, album.albumid);
-				notifyObserversNoSource(4, new Object[] { album });
+				notifyObservers(4, new Object[] { album });
 			}
 		}
 		task.deliverResultWithLog(result, this);
@@ -1111,7 +1111,6 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 		cache.updateData(cd, condition);
 	}
 	
-	@Override
 	public void onTaskCancel(QZoneTask task)
 	{
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LHyA6mE6sHorUL4WM+azLpXBKUtiKPddID8pwTdY+nmwVyobaR/ox/tvOZNIXVk3OoLw0PO34Z4JwndjQrTzwQXo=", 0);
@@ -1128,6 +1127,6 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 	private void dispatchNotify(Object... args)
 	{
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LHyA6mE6sHorUL4WM+azLpXBKUtiKPddID8pwTdY+nmwVyobaR/ox/tuzhV0sA9SexwsFWdmiExq3LneFKGlCPaM4TNUUFUXfZbKKtQ8cdGwG", 0);
-		notifyObserversNoSource(5, args);
+		notifyObservers(5, args);
 	}
 }

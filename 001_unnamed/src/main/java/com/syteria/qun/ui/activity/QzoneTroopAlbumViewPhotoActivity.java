@@ -737,7 +737,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
                 boolean hasRealPhoto = this.hasRealPhotos();
                 // In normal mode the button is disabled only when the user lacks mask 9 and no
                 // real photo exists. In select mode it is always enabled.
-                if(!QunMemberInfoManger.hasOperationMask(LoginData.getInstance().getCurrentUin(), this.troopId, this.albumId, 9) && !hasRealPhoto) {
+                if(!QunMemberInfoManger.hasOperationMask(LoginData.getInstance().getUin(), this.troopId, this.albumId, 9) && !hasRealPhoto) {
                     this.rightButton.setEnabled(false);
                 } else {
                     this.rightButton.setEnabled(true);
@@ -894,7 +894,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
             } else if(mode == 1) {
                 // The first manage entry needs operation mask 9, and the second needs at least one
                 // real photo. Either may be missing.
-                if(QunMemberInfoManger.hasOperationMask(LoginData.getInstance().getCurrentUin(), this.troopId, this.albumId, 9)) {
+                if(QunMemberInfoManger.hasOperationMask(LoginData.getInstance().getUin(), this.troopId, this.albumId, 9)) {
                     actionSheet.addButton(2131365310, 1);
                 }
 
@@ -1081,7 +1081,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
             if(PlatformUtil.version() >= 14) {
                 this.pullToRefreshView.getRefreshableView().toggleFooterView(this.footerView);
             } else {
-                ViewUtils.setViewVisible(this.footerView, false);
+                ViewUtils.setVisible(this.footerView, false);
             }
         }
 
@@ -1124,7 +1124,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
             if(PlatformUtil.version() >= 14) {
                 this.pullToRefreshView.getRefreshableView().toggleFooterView(this.footerView);
             } else {
-                ViewUtils.setViewVisible(this.footerView, true);
+                ViewUtils.setVisible(this.footerView, true);
             }
         }
 
@@ -1185,7 +1185,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
         // selection.
         hasSelection = count > 0;
         if(this.shareButton != null) {
-            if(!QunMemberInfoManger.hasOperationMask(LoginData.getInstance().getCurrentUin(), this.troopId, this.albumId, 7)) {
+            if(!QunMemberInfoManger.hasOperationMask(LoginData.getInstance().getUin(), this.troopId, this.albumId, 7)) {
                 this.shareButton.setEnabled(false);
             } else {
                 this.shareButton.setEnabled(hasSelection);
@@ -1193,7 +1193,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
         }
 
         if(this.deleteButton != null) {
-            if(!QunMemberInfoManger.hasOperationMask(LoginData.getInstance().getCurrentUin(), this.troopId, this.albumId, 10)) {
+            if(!QunMemberInfoManger.hasOperationMask(LoginData.getInstance().getUin(), this.troopId, this.albumId, 10)) {
                 this.deleteButton.setEnabled(false);
             } else {
                 this.deleteButton.setEnabled(hasSelection);

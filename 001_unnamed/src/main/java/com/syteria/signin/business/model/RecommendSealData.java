@@ -1,5 +1,6 @@
 package com.syteria.signin.business.model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -207,4 +208,89 @@ public class RecommendSealData extends SealData {
         this.totalCount = totalCount;
     }
     
+
+    /** Whether the entry shows the red dot (the server's flag, 0 or 1). */
+    private int showRedPoint;
+    private ArrayList staticSeals;
+    private ArrayList dynamicSeals;
+    private ArrayList adBanners;
+    private ArrayList eventADBanners;
+    /** Ids of seals taken off the shelf. */
+    private ArrayList offshelfSealIds;
+    /** Colours (ARGB) of the seal frame and of a pressed seal, and the background picture. */
+    private int frameColor;
+    private int pressedColor;
+    private String background;
+
+    public boolean isShowRedPoint() {
+        return showRedPoint != 0;
+    }
+
+    public void setShowRedPoint(int showRedPoint) {
+        this.showRedPoint = showRedPoint;
+    }
+
+    public ArrayList getStaticSeals() {
+        return staticSeals;
+    }
+
+    public void setStaticSeals(ArrayList staticSeals) {
+        this.staticSeals = staticSeals;
+    }
+
+    public ArrayList getDynamicSeals() {
+        return dynamicSeals;
+    }
+
+    public void setDynamicSeals(ArrayList dynamicSeals) {
+        this.dynamicSeals = dynamicSeals;
+    }
+
+    public ArrayList getADBanners() {
+        return adBanners;
+    }
+
+    public void setADBanners(ArrayList adBanners) {
+        this.adBanners = adBanners;
+    }
+
+    public ArrayList getEventADBanners() {
+        return eventADBanners;
+    }
+
+    public void setEventADBanners(ArrayList eventADBanners) {
+        this.eventADBanners = eventADBanners;
+    }
+
+    public ArrayList getOffshelfSealIds() {
+        return offshelfSealIds;
+    }
+
+    public void setOffshelfSealIds(ArrayList offshelfSealIds) {
+        this.offshelfSealIds = offshelfSealIds;
+    }
+
+    public int getFrameColor() {
+        return frameColor;
+    }
+
+    public void setFrameColor(int frameColor) {
+        this.frameColor = frameColor;
+    }
+
+    public int getPressedColor() {
+        return pressedColor;
+    }
+
+    public void setPressedColor(int pressedColor) {
+        this.pressedColor = pressedColor;
+    }
+
+    public String getBackground() {
+        return background;
+    }
+
+    public void setBackground(String background) {
+        this.background = background;
+    }
 }

@@ -93,4 +93,37 @@ public class SealData {
     public void setSortOrder(int sortOrder) {
         this.sortOrder = sortOrder;
     }
+
+    /** The server has more items after these (its "hasmore" flag, 0 or 1). */
+    private int hasMore;
+
+    /** The server's cursor for the next page. */
+    private String attachInfo;
+
+    /** What the request was (REFRESH_TYPE_ALL, REFRESH_TYPE_MORE, or the seal asked about). */
+    private int requestType;
+
+    public boolean isHasMore() {
+        return hasMore != 0;
+    }
+
+    public void setHasMore(int hasMore) {
+        this.hasMore = hasMore;
+    }
+
+    public String getAttachInfo() {
+        return attachInfo;
+    }
+
+    public void setAttachInfo(String attachInfo) {
+        this.attachInfo = attachInfo;
+    }
+
+    public int getRequestType() {
+        return requestType;
+    }
+
+    public void setRequestType(int requestType) {
+        this.requestType = requestType;
+    }
 }

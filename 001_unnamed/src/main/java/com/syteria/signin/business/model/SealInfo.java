@@ -426,4 +426,15 @@ public class SealInfo extends DbCacheData implements Parcelable, Cloneable {
     }
     
     public static final Parcelable.Creator CREATOR = new SealInfoCreator();
+
+    /** Chosen in the seal picker (not stored). */
+    private transient boolean selected;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

@@ -754,7 +754,7 @@ public class QzoneSealService extends Observable
   public void loadGeoInfo(Handler paramHandler)
   {
     if (this.geoInfo == null)
-      QZoneBusinessService.getInstance().getLbsService().requestGeoInfo(paramHandler, 101, 100208);
+      QZoneBusinessService.getInstance().getLbsService().fetchGeoForCurrentCell(paramHandler, 101, 100208);
   }
 
   /**

@@ -256,6 +256,18 @@ public class ImageLoader
     public boolean preferQuality;
     /** Cache type tag of the picture (e.g. "qzPicd", "qzBigPicd") put into its download url. */
     public String mtype;
+    /** Loaded before the requests already waiting (put at the front of the work queue). */
+    public boolean highPriority;
+    /** Decoded at the picture's own size, not sampled down to the requested size. */
+    public boolean keepOriginal;
+    /** false: not sampled down to the view's size either (as keepOriginal). */
+    public boolean scaleToView = true;
+    /** A tall picture shown cropped to the clip box: sampled by the clip width only. */
+    public boolean isLongPicture;
+    /** A wide picture shown cropped to the clip box: sampled by the clip height only. */
+    public boolean wideImage;
+    /** The whole picture is fitted into the clip box: sampled down to the clip size. */
+    public boolean fitSize;
 
 
     @Public
@@ -330,6 +342,12 @@ public class ImageLoader
         ret.localPath = options.localPath;
         ret.preferQuality = options.preferQuality;
         ret.mtype = options.mtype;
+        ret.highPriority = options.highPriority;
+        ret.keepOriginal = options.keepOriginal;
+        ret.scaleToView = options.scaleToView;
+        ret.isLongPicture = options.isLongPicture;
+        ret.wideImage = options.wideImage;
+        ret.fitSize = options.fitSize;
       }
       return ret;
     }
@@ -375,6 +393,12 @@ public class ImageLoader
         this.totalBytes = 0L;
         this.preferQuality = false;
         this.mtype = null;
+        this.highPriority = false;
+        this.keepOriginal = false;
+        this.scaleToView = true;
+        this.isLongPicture = false;
+        this.wideImage = false;
+        this.fitSize = false;
         synchronized (sPool)
         {
           sPool.add(this);

@@ -1113,7 +1113,10 @@ public class ImageManager {
             Message message = getWorkHandler().obtainMessage();
             message.obj = key;
             message.what = 0;
-            getWorkHandler().sendMessage(message);
+            if ((key.options != null) && key.options.highPriority)
+                getWorkHandler().sendMessageAtFrontOfQueue(message);
+            else
+                getWorkHandler().sendMessage(message);
         }
     }
 

@@ -42,8 +42,9 @@ public final class ImageOptionSampleSize {
 
     /**
      * Sample size for an image of width x height. The wanted size is options.reqWidth/reqHeight,
-     * or else options.width/height; a side of 0 or less is not limited. Unknown image bounds give
-     * 1.
+     * or else options.width/height, or else the clip box as the picture's shape flags say
+     * (isLongPicture, wideImage, fitSize); keepOriginal or scaleToView false want the full size.
+     * A side of 0 or less is not limited. Unknown image bounds give 1.
      */
     public static int computeSampleSize(ImageLoader.Options options, int width, int height) {
         if (width <= 0 || height <= 0) {
@@ -54,6 +55,21 @@ public final class ImageOptionSampleSize {
         if (options != null) {
             reqWidth = options.reqWidth > 0 ? options.reqWidth : options.width;
             reqHeight = options.reqHeight > 0 ? options.reqHeight : options.height;
+            if (options.keepOriginal || !options.scaleToView) {
+                // full size: only the memory limit below applies
+                reqWidth = -1;
+                reqHeight = -1;
+            } else if (reqWidth <= 0 && reqHeight <= 0 && options.clipWidth > 0 && options.clipHeight > 0) {
+                // the clip box shows a tall picture's width, a wide picture's height, or all of it
+                if (options.isLongPicture) {
+                    reqWidth = options.clipWidth;
+                } else if (options.wideImage) {
+                    reqHeight = options.clipHeight;
+                } else if (options.fitSize) {
+                    reqWidth = options.clipWidth;
+                    reqHeight = options.clipHeight;
+                }
+            }
         }
         int sampleSize = 1;
         if (reqWidth > 0 || reqHeight > 0) {

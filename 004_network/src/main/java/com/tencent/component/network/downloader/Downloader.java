@@ -152,6 +152,14 @@ public abstract class Downloader
   public abstract void cancel(String url, Downloader.DownloadListener listener);
 
   /**
+   * Stops the download of url altogether: unlike cancel(url, listener), which drops only the
+   * given listener's request, every request of the url ends.
+   */
+  public void abort(String url, Downloader.DownloadListener listener) {
+    cancel(url);
+  }
+
+  /**
    * A null executor clears the pool; otherwise the executor is wrapped in a priority pool.
    */
   public void setExecutor(Executor paramExecutor) {

@@ -307,9 +307,9 @@ public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity impleme
 			// image to the first.
 			if(cluster.timeLabel == null) {
 				if(cluster.merged) {
-					cluster.timeLabel = DateUtil.formatDay(((ImageInfo) images.get(0)).dateTaken);
+					cluster.timeLabel = DateUtil.formatDay(((ImageInfo) images.get(0)).lastModified);
 				} else {
-					cluster.timeLabel = DateUtil.formatTimeRange(((ImageInfo) images.get(images.size() - 1)).dateTaken, ((ImageInfo) images.get(0)).dateTaken);
+					cluster.timeLabel = DateUtil.formatTimeRange(((ImageInfo) images.get(images.size() - 1)).lastModified, ((ImageInfo) images.get(0)).lastModified);
 				}
 			}
 
@@ -504,6 +504,16 @@ public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity impleme
 		return result;
 	}
 
+	/** Selects the picture; true when the selection changed. */
+	public static boolean selectImage(QzoneLocalRecentPhotoActivity activity, ImageInfo info) {
+		return activity.selectImage(info);
+	}
+
+	/** Deselects the picture; true when the selection changed. */
+	public static boolean deselectImage(QzoneLocalRecentPhotoActivity activity, ImageInfo info) {
+		return activity.deselectImage(info);
+	}
+
 	private boolean selectImage(ImageInfo info) {
 		boolean added = false;
 		// The limit is checked first, so a full selection shows only the limit message and the
@@ -542,7 +552,7 @@ public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity impleme
 
 	private boolean isValidImagePath(String path) {
 		boolean valid = true;
-		if(!ImageInfo.isValidImage(path)) {
+		if(!ImageInfo.isExistingFile(path)) {
 			this.showToast(this.getString(2131365112));
 			valid = false;
 		}
@@ -599,7 +609,7 @@ public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity impleme
 			ImageInfo info;
 			for(Iterator iterator = this.selectedImages.iterator(); iterator.hasNext(); paths.add(info.path)) {
 				info = (ImageInfo) iterator.next();
-				if(latest.dateTaken < info.dateTaken) {
+				if(latest.lastModified < info.lastModified) {
 					latest = info;
 				}
 			}

@@ -317,7 +317,7 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
         this.canSubmit = true;
     }
 
-    private void showToast(String msg) {
+    public void showToast(String msg) {
         toast(msg);
     }
 
@@ -377,7 +377,7 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         hideKeyboard();
         super.onPause();
     }

@@ -134,7 +134,7 @@ public class QZoneShareAlbumEditName extends QZoneTitleBarActivity
     }
 
     @Override
-    protected void onPause()
+    public void onPause()
     {
         hideSoftInput();
         super.onPause();

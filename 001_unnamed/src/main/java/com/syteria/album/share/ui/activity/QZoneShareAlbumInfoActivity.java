@@ -145,7 +145,7 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
         }
     }
 
-    private void showToast(String paramString)
+    public void showToast(String paramString)
     {
         showMessage(paramString);
     }

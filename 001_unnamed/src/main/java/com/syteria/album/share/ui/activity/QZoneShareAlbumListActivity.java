@@ -116,7 +116,7 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
       this.listView.setEmptyView(localView);
       this.listView.setEmptyEnabled(true);
     }
-    this.listAdapter = new QZoneShareAlbumListAdapter(this);
+    this.adapter = new QZoneShareAlbumListAdapter(this);
     View localView2 = LayoutInflater.from(this).inflate(2130903993, null);
     if (localView2 != null)
       ((ListView)this.listView.getRefreshableView()).addFooterView(localView2);
@@ -124,7 +124,7 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
     View localView3 = getTitleBar();
     if (localView3 != null)
       localView3.setBackgroundResource(2130841188);
-    ((ListView)this.listView.getRefreshableView()).setAdapter(this.listAdapter);
+    ((ListView)this.listView.getRefreshableView()).setAdapter(this.adapter);
     this.listView.setSupportPullUp(true);
     ((ListView)this.listView.getRefreshableView()).setOnItemClickListener(new ShareAlbumListItemClickListener(this));
     // The footer is set from the cached count and the saved has-more flag before any network reply
@@ -246,7 +246,7 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
   }
 
   @Override
-  protected void handleMessage(Message paramMessage)
+  public void handleMessage(Message paramMessage)
   {
     super.handleMessage(paramMessage);
     QZoneResult localQZoneResult = QZoneResult.unpack(paramMessage);
@@ -399,7 +399,7 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
     // Any failure from getItem is treated as no item, so the click does nothing.
     try
     {
-      localObject = ((QZoneShareAlbumListAdapter)this.listAdapter).getItem(paramInt);
+      localObject = ((QZoneShareAlbumListAdapter)this.adapter).getItem(paramInt);
     }
     catch (Exception localException)
     {
@@ -431,7 +431,7 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
   public void reloadShareAlbums()
   {
     // The list is rebuilt from scratch on every call, and null entries are skipped. It must run
-    // after initListView, because it casts and uses listAdapter.
+    // after initListView, because it casts and uses adapter.
     this.shareAlbums.clear();
     int i = this.shareAlbumService.getAlbumCount();
     if (i > 0)
@@ -441,8 +441,8 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
         if (localShareAlbumCacheData != null)
           this.shareAlbums.add(localShareAlbumCacheData);
       }
-    ((QZoneShareAlbumListAdapter)this.listAdapter).setAlbums(this.shareAlbums);
-    setListAdapter(this.listAdapter);
+    ((QZoneShareAlbumListAdapter)this.adapter).setAlbums(this.shareAlbums);
+    setListAdapter(this.adapter);
   }
 
   public void stopRefreshing()

@@ -126,7 +126,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
   }
 
   @Override
-  protected void onResume()
+  public void onResume()
   {
     super.onResume();
     this.clickEnabled = true;
@@ -134,7 +134,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
   }
 
   @Override
-  protected void onPause()
+  public void onPause()
   {
     super.onPause();
     this.publishBox.onPause();
@@ -610,7 +610,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
   }
 
   @Override
-  protected void handleMessage(Message paramMessage)
+  public void handleMessage(Message paramMessage)
   {
     super.handleMessage(paramMessage);
     QZoneResult localQZoneResult = QZoneResult.unpack(paramMessage);

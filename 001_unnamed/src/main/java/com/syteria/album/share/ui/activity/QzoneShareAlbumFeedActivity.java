@@ -153,7 +153,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  protected void onResume()
+  public void onResume()
   {
     super.onResume();
     this.publishBox.resume();
@@ -161,14 +161,14 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  protected void onPause()
+  public void onPause()
   {
     super.onPause();
     this.publishBox.pause();
   }
 
   @Override
-  protected void onStop()
+  public void onStop()
   {
     super.onStop();
   }
@@ -194,7 +194,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     if (this.feedService != null)
       this.feedService.stopService();
     if (this.adapter != null)
-      ((ShareAlbumFeedAdapter)this.adapter).release();
+      ((ShareAlbumFeedAdapter)this.adapter).clear();
     super.onDestroy();
   }
 
@@ -571,7 +571,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
           localCellPictureInfo = paramBusinessFeedData.getOriginalInfo().getPictureInfo();
         // Local, not yet uploaded feeds open the plain viewer, since they have no server feed
         // fields.
-        if (paramBusinessFeedData.getLocalInfo().isLocal())
+        if (paramBusinessFeedData.getLocalInfo().isNotReal())
         {
           PictureViewerFactory.showPicture(this, localCellPictureInfo, i, 20121204, true);
         }
@@ -627,7 +627,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   @Override
   public void onDataLoaded(int paramInt, List paramList)
   {
-    ((ShareAlbumFeedAdapter)this.adapter).setData(paramList);
+    ((ShareAlbumFeedAdapter)this.adapter).setItems(paramList);
   }
 
   @Override

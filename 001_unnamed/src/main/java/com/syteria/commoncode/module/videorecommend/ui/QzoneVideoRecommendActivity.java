@@ -774,7 +774,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
     }
 
     @Override
-    protected void doGetMore2() {
+    public void doGetMore2() {
         if (hasMore == 1) {
             requestVideoRecommend(busiParamMap);
         }
@@ -954,7 +954,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Audio focus is requested on every resume and given up only in onDestroy, so pausing
         // keeps the focus.
@@ -989,7 +989,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
 
         // 暂停播放
         if (coverView != null) {
@@ -1033,7 +1033,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
     }
 
     @Override
-    protected void handleMessage(Message msg) {
+    public void handleMessage(Message msg) {
         super.handleMessage(msg);
 
         // More items are loaded only when the last visible row reaches the last data row before

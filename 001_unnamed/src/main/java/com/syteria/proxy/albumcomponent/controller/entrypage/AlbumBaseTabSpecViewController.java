@@ -57,19 +57,19 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
         if (!checkCacheState())
         {
             if (shouldPreload())
-                AlbumEnvEntryPageSection.getInstance().onBackPressed(this.mContext);
+                AlbumEnvEntryPageSection.getInstance().onBackPressed(this.mActivity);
             return;
         }
         // Reschedule the delayed refresh message
-        AlbumEnvEntryPageSection.getInstance().getHandler(this.mContext).removeMessages(87);
+        AlbumEnvEntryPageSection.getInstance().getHandler(this.mActivity).removeMessages(87);
         // Removing the pending message before posting again means repeated calls within 500 ms
         // collapse into a single message 87 sent 500 ms after the last call.
-        AlbumEnvEntryPageSection.getInstance().getHandler(this.mContext).sendEmptyMessageDelayed(87, 500L);
+        AlbumEnvEntryPageSection.getInstance().getHandler(this.mActivity).sendEmptyMessageDelayed(87, 500L);
     }
 
     protected boolean checkCacheState()
     {
-        boolean bool = AlbumEnvEntryPageSection.getInstance().isActive(this.mContext);
+        boolean bool = AlbumEnvEntryPageSection.getInstance().isActive(this.mActivity);
         handleLocalState(bool);
         // Every inactive result also resets the list and footer, so calling this for a read-only
         // check still changes the UI.
@@ -104,7 +104,7 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
         // when the caller asks for it.
         if ((this.mFooterLayout == null) || (this.mFooterView == null))
             return;
-        AlbumEnvEntryPageSection.getInstance().setViewVisibility(this.mContext, this.mFooterView, paramInt);
+        AlbumEnvEntryPageSection.getInstance().setViewVisibility(this.mActivity, this.mFooterView, paramInt);
         // When the flag is false, the visibility change is temporary and the saved mPageState
         // stays intact, so a later setFooterState(mPageState) can restore it.
         if (paramBoolean)
@@ -134,14 +134,14 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
     public void releaseActivityState()
     {
         if (this.mActivity != null)
-            AlbumEnvEntryPageSection.getInstance().onSectionSwitch(this.mContext, this.mActivity);
+            AlbumEnvEntryPageSection.getInstance().onSectionSwitch(this.mActivity, this.mActivity);
     }
 
     protected boolean isRefreshAllowed()
     {
         // Refresh requires an activity and a section that differs from that activity's current
         // one.
-        return (this.mActivity != null) && (!AlbumEnvEntryPageSection.getInstance().isSameSection(this.mContext, this.mActivity));
+        return (this.mActivity != null) && (!AlbumEnvEntryPageSection.getInstance().isSameSection(this.mActivity, this.mActivity));
     }
 
     protected void doRefresh()
@@ -154,7 +154,7 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
     {
         // Load requests on an inactive section go to back handling instead of loading more.
         if (!checkCacheState())
-            AlbumEnvEntryPageSection.getInstance().onBackPressed(this.mContext);
+            AlbumEnvEntryPageSection.getInstance().onBackPressed(this.mActivity);
         else if (canGetMore())
         {
             checkRefreshOrGetMoreState(2);
@@ -164,7 +164,7 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
 
     protected boolean canGetMore()
     {
-        return AlbumEnvEntryPageSection.getInstance().isViewAttached(this.mContext, this.mFooterView);
+        return AlbumEnvEntryPageSection.getInstance().isViewAttached(this.mActivity, this.mFooterView);
     }
 
     protected void doGetMore()
@@ -181,7 +181,7 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
         {
         case 1:
             // The footer is restored to its saved state only while it is currently visible.
-            if ((this.mFooterView != null) && (AlbumEnvEntryPageSection.getInstance().isViewVisible(this.mContext, this.mFooterView)))
+            if ((this.mFooterView != null) && (AlbumEnvEntryPageSection.getInstance().isViewVisible(this.mActivity, this.mFooterView)))
                 setFooterState(this.mPageState);
             if (this.mAutoRefresh)
                 loadLocalData();
@@ -192,7 +192,7 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
                 resetListState();
             // The saved state is read from the footer before applyFooterState(1, false) changes
             // it, so the earlier state survives the get-more request.
-            this.mPageState = AlbumEnvEntryPageSection.getInstance().getViewPosition(this.mContext, this.mFooterView);
+            this.mPageState = AlbumEnvEntryPageSection.getInstance().getViewPosition(this.mActivity, this.mFooterView);
             applyFooterState(1, false);
             str = "TYPE_GET_MORE";
             break;
@@ -244,9 +244,9 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
         // calls return false without touching state.
         if ((this.mFooterView == null) && (this.mlistView != null) && (this.mlistView.getListView() != null))
         {
-            this.mFooterLayout = new FrameLayout(this.mContext);
+            this.mFooterLayout = new FrameLayout(this.mActivity);
             this.mlistView.getListView().addFooterView(this.mFooterLayout);
-            this.mFooterView = AlbumEnvEntryPageSection.getInstance().createEntryView(this.mContext);
+            this.mFooterView = AlbumEnvEntryPageSection.getInstance().createEntryView(this.mActivity);
             if (!paramBoolean)
                 setFooterState(5);
             else
@@ -272,7 +272,7 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
     protected void loadLocalData()
     {
         if (this.mActivity != null)
-            AlbumEnvEntryPageSection.getInstance().onSwitchFrom(this.mContext, this.mActivity);
+            AlbumEnvEntryPageSection.getInstance().onSwitchFrom(this.mActivity, this.mActivity);
     }
 
     public int getCachedCount()
@@ -280,7 +280,7 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
         int i = 0;
         // Without an activity, the count is 0.
         if (this.mActivity != null)
-            i = AlbumEnvEntryPageSection.getInstance().compareSections(this.mContext, this.mActivity);
+            i = AlbumEnvEntryPageSection.getInstance().compareSections(this.mActivity, this.mActivity);
         return i;
     }
 
@@ -328,7 +328,7 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
     protected boolean hasLocalData()
     {
         // Without an activity, this always reports no local data.
-        return this.mActivity != null ? AlbumEnvEntryPageSection.getInstance().isSameSection(this.mContext, this.mActivity) : false;
+        return this.mActivity != null ? AlbumEnvEntryPageSection.getInstance().isSameSection(this.mActivity, this.mActivity) : false;
     }
 
     public boolean hasData()

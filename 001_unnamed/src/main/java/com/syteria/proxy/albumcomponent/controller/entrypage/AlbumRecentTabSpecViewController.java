@@ -88,7 +88,7 @@ public class AlbumRecentTabSpecViewController extends PersonalAlbumBaseTabSpecVi
                 case 8: {
                     // Only type 8 of an album event reloads data; other types fall through and do
                     // nothing here.
-                    loadData();
+                    loadLocalData();
                 }
                 break;
                 default:
@@ -102,7 +102,7 @@ public class AlbumRecentTabSpecViewController extends PersonalAlbumBaseTabSpecVi
     }
 
     private void readIntent() {
-        AlbumEnvEntryPageSection.getInstance().onSectionDestroy(mActivity);
+        AlbumEnvEntryPageSection.getInstance().onDetach(mActivity);
     }
 
     @Override
@@ -128,9 +128,9 @@ public class AlbumRecentTabSpecViewController extends PersonalAlbumBaseTabSpecVi
 
 
     @Override
-    protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (listAdapter != null && listAdapter instanceof QZonePersonalAlbumRecentAdapter) {
-            int header = listView.getListView().getHeaderViewsCount();
+            int header = mlistView.getListView().getHeaderViewsCount();
             // Item positions count the list's header views, so the offset is removed and anything
             // outside the adapter's range (a header or footer tap) is ignored.
             if (position - header >= 0 && position - header < listAdapter.getCount()) {
@@ -152,7 +152,7 @@ public class AlbumRecentTabSpecViewController extends PersonalAlbumBaseTabSpecVi
     }
 
     @Override
-    protected void loadData() {
+    protected void loadLocalData() {
         // Loading is posted to the real-time handler, so it runs after this call returns rather
         // than inside it.
         AlbumEnvCommon.getInstance().getRealTimeHandler().post(new RecentPhotoLoadRunnable(this));
@@ -170,7 +170,7 @@ public class AlbumRecentTabSpecViewController extends PersonalAlbumBaseTabSpecVi
             // With items present the footer shows "more" (state 5) while the has-more flag for
             // this key is set; with zero items it is hidden.
             if(count>0) {
-                if (QZoneAlbumListFooterSateManager.hasMore(getAlbumId())) {
+                if (QZoneAlbumListFooterSateManager.getState(getAlbumId())) {
                     setFooterState(5);
                 } else {
                     updateEmptyState(count);
@@ -199,7 +199,7 @@ public class AlbumRecentTabSpecViewController extends PersonalAlbumBaseTabSpecVi
         super.doGetMore();
         // Asks for more only while the has-more flag is set, so after the last page the super call
         // runs but no request goes out.
-        if (QZoneAlbumListFooterSateManager.hasMore(getAlbumId())) {
+        if (QZoneAlbumListFooterSateManager.getState(getAlbumId())) {
             albumManager.getMoreRecentPhotos(ownerUin, AlbumEnvEntryPageSection.getInstance().getHandler(mActivity));
         }
     }
@@ -226,13 +226,13 @@ public class AlbumRecentTabSpecViewController extends PersonalAlbumBaseTabSpecVi
 
     @Override
     protected void onEmptyHook() {
-        if (footerTipView != null) {
-            footerTipView.setText(getString(R.string.empty_recent_tip));
+        if (mFooterViewTipText != null) {
+            mFooterViewTipText.setText(getString(R.string.empty_recent_tip));
         }
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         AlbumEnvEntryPageSection.getInstance().onCreateSection(hostActivity);
     }
 

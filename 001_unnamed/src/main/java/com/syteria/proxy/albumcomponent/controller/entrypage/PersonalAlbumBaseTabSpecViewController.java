@@ -46,7 +46,7 @@ public abstract class PersonalAlbumBaseTabSpecViewController extends AlbumBaseTa
     public void initView(final Activity activity) {
         // Clears the entry-page section before the intent is read, then resets it afterwards, so
         // values parsed from the new intent are not wiped by the reset.
-        AlbumEnvEntryPageSection.getInstance().release();
+        AlbumEnvEntryPageSection.getInstance().onCleanup();
         readIntent();
         AlbumEnvEntryPageSection.getInstance().reset();
         // The layout must be set before setupAlbumManager and initListView, since findViewById in
@@ -62,7 +62,7 @@ public abstract class PersonalAlbumBaseTabSpecViewController extends AlbumBaseTa
         showLoading();
 
         if (isPullToRefreshEnabled()) {
-            listView.setRefreshing(false);
+            mlistView.setRefreshing(false);
         }
         // Runs before any result arrives, so with an empty adapter the footer starts hidden.
         hideFooterIfEmpty();
@@ -110,14 +110,14 @@ public abstract class PersonalAlbumBaseTabSpecViewController extends AlbumBaseTa
                 // not match.
                 setAutoRefresh(true);
 
-                if (requestType == 1) {
+                if (mReqType == 1) {
                     handleLoadResult(resultObject);
                     break;
                 }
                 return;
 
             case 999916:
-                if (requestType == 2) {
+                if (mReqType == 2) {
                     handleRefreshResult(resultObject);
                     break;
                 }
@@ -147,13 +147,13 @@ public abstract class PersonalAlbumBaseTabSpecViewController extends AlbumBaseTa
 
         if (resultObject == null) {
             showTipView();
-            setTipText(2131564454);
+            setFooterTipText(2131564454);
 
-            if (listView != null) {
-                listView.onRefreshComplete();
+            if (mlistView != null) {
+                mlistView.onRefreshComplete();
             }
 
-            setFooterState(pageState);
+            setFooterState(mPageState);
             FLog.warn(TAG3, "resultObject is null");
         } else {
             showLoading();
@@ -161,14 +161,14 @@ public abstract class PersonalAlbumBaseTabSpecViewController extends AlbumBaseTa
             if (AlbumEnvCommon.getInstance().isResultSucceed(resultObject)) {
                 // An empty result shows the tip but still falls through, so the refresh-success
                 // banner and the has-more flag below are updated as usual.
-                if (AlbumEnvCommon.getInstance().getNewCnt(resultObject) == 0L) {
+                if (AlbumEnvCommon.getInstance().getNewCnt2(resultObject) == 0L) {
                     showTipView();
 
                     int resId = getErrorResId();
                     // A non-positive id means the subclass has no error text, and the current tip
                     // text is left as it is.
                     if (resId > 0) {
-                        setTipText(resId);
+                        setFooterTipText(resId);
                     }
 
                     if (isPagingEnabled()) {
@@ -177,8 +177,8 @@ public abstract class PersonalAlbumBaseTabSpecViewController extends AlbumBaseTa
                     }
                 }
 
-                if (listView != null) {
-                    listView.showRefreshSuccess(getString(2131564121));
+                if (mlistView != null) {
+                    mlistView.setRefreshSuccess(getString(2131564121));
                 }
 
                 boolean hasMore = AlbumEnvCommon.getInstance().hasMoreResult(resultObject);
@@ -192,18 +192,18 @@ public abstract class PersonalAlbumBaseTabSpecViewController extends AlbumBaseTa
                 }
             } else {
                 showTipView();
-                int returnCode = AlbumEnvCommon.getInstance().getReturnCode(resultObject);
+                int returnCode = AlbumEnvCommon.getInstance().getReturnCode2(resultObject);
                 // This return code gets its own tip text. Every other failure code uses the
                 // generic one.
                 if (returnCode == -10650) {
-                    setTipText(2131564269);
+                    setFooterTipText(2131564269);
                 } else {
-                    setTipText(2131564454);
+                    setFooterTipText(2131564454);
                 }
 
-                listView.showRefreshFailure(getString(2131564122), AlbumEnvCommon.getInstance().getResultMessage(resultObject));
+                mlistView.setRefreshFailure(getString(2131564122), AlbumEnvCommon.getInstance().getResultMessage(resultObject));
 
-                setFooterState(pageState);
+                setFooterState(mPageState);
             }
 
             hideFooterIfEmpty();
@@ -224,7 +224,7 @@ public abstract class PersonalAlbumBaseTabSpecViewController extends AlbumBaseTa
             showLoading();
 
             if (AlbumEnvCommon.getInstance().isResultSucceed(resultObject)) {
-                listView.showRefreshSuccess(getString(2131564121));
+                mlistView.setRefreshSuccess(getString(2131564121));
 
                 boolean hasMore = AlbumEnvCommon.getInstance().hasMoreResult(resultObject);
                 AlbumEnvEntryPageSection.getInstance().setFlag(getAlbumId(), hasMore);
@@ -234,8 +234,8 @@ public abstract class PersonalAlbumBaseTabSpecViewController extends AlbumBaseTa
                     updateEmptyState(listAdapter.getCount());
                 }
             } else {
-                listView.showRefreshFailure(getString(2131564122), AlbumEnvCommon.getInstance().getResultMessage(resultObject));
-                setFooterState(pageState);
+                mlistView.setRefreshFailure(getString(2131564122), AlbumEnvCommon.getInstance().getResultMessage(resultObject));
+                setFooterState(mPageState);
             }
 
             hideFooterIfEmpty();
@@ -243,7 +243,7 @@ public abstract class PersonalAlbumBaseTabSpecViewController extends AlbumBaseTa
     }
 
     protected void updateEmptyState(int dataCount) {
-        if (footerView != null) {
+        if (mFooterView != null) {
             Rect rect = new Rect();
             // More than two items selects footer state 7. Zero to two items, including an empty
             // list, selects state 6. Nothing changes when there is no footer view.
@@ -258,24 +258,24 @@ public abstract class PersonalAlbumBaseTabSpecViewController extends AlbumBaseTa
     private void initListView() {
         initViews();
 
-        listView = ((QZonePullToRefreshListView) findViewById(R.id.template_list));
+        mlistView = ((QZonePullToRefreshListView) findViewById(R.id.template_list));
 
-        listView.getHeaderView().setHeaderLayoutBackgroundColor(Color.parseColor("#ececec"));
-        listView.getHeaderView().setTextColor(Color.parseColor("#777777"));
-        listView.setOnRefreshListener(new PersonalAlbumRefreshListener(this));
+        mlistView.getHeaderView().setHeaderLayoutBackgroundColor(Color.parseColor("#ececec"));
+        mlistView.getHeaderView().setTextColor(Color.parseColor("#777777"));
+        mlistView.setOnRefreshListener(new PersonalAlbumRefreshListener(this));
         // Item clicks are wired only for the recent tab. Other subclasses get no click listener
         // here.
         if (this instanceof AlbumRecentTabSpecViewController) {
-            listView.getListView().setOnItemClickListener(new PersonalAlbumItemClickListener(this));
+            mlistView.getListView().setOnItemClickListener(new PersonalAlbumItemClickListener(this));
         }
-        listView.setOnScrollListener(new PersonalAlbumScrollListener(this));
+        mlistView.setOnScrollListener(new PersonalAlbumScrollListener(this));
 
         ViewStub vs = (ViewStub) findViewById(R.id.personal_album_error_stub);
         if (vs != null) {
             vs.setOnInflateListener(new PersonalAlbumInflateListener(this));
             // The stub becomes the list's empty view, so the error layout is inflated only when
             // the list has no items.
-            listView.setEmptyView(vs);
+            mlistView.setEmptyView(vs);
         }
 
         ensureFooterView(true);
@@ -283,10 +283,10 @@ public abstract class PersonalAlbumBaseTabSpecViewController extends AlbumBaseTa
         // The adapter is attached only if a subclass created it during initViews. Otherwise it
         // must be set later.
         if (listAdapter != null) {
-            listView.getListView().setAdapter(listAdapter);
+            mlistView.getListView().setAdapter(listAdapter);
         }
 
-        listView.setSupportPullUp(true);
+        mlistView.setSupportPullUp(true);
 
         // Runs last, so subclasses can rely on listView, the footer and the adapter already being
         // set up.
@@ -344,7 +344,6 @@ public abstract class PersonalAlbumBaseTabSpecViewController extends AlbumBaseTa
 
     protected abstract int getLayoutId();
 
-    protected abstract void showLoading();
 
     protected abstract void initListeners();
 
@@ -371,6 +370,6 @@ public abstract class PersonalAlbumBaseTabSpecViewController extends AlbumBaseTa
     }
 
     public static void callApplyState(PersonalAlbumBaseTabSpecViewController controller, int state) {
-        controller.applyState(state);
+        controller.setFooterState(state);
     }
 }

@@ -19,6 +19,8 @@ public class QzonePersonalAlbumViewController extends AlbumTabHostBaseViewContro
 
     private Long albumOwnerUin;
     private boolean showVideoTab;
+    /** Set when albums changed elsewhere (a write, album or video event, a selection made) while the tab was away. */
+    private boolean cacheStale;
 
     public QzonePersonalAlbumViewController(Activity activity) {
         super(activity);
@@ -95,7 +97,7 @@ public class QzonePersonalAlbumViewController extends AlbumTabHostBaseViewContro
     }
 
     @Override
-    protected void onRefreshTab() {
+    public void onRefreshTab() {
         // Auto refresh is turned off on the list controller before the section is created, so
         // refreshing a tab does not also trigger the list's own automatic reload.
         setAutoRefresh(AlbumEnvEntryPageSection.getInstance().resolveActivity(activity), false);
@@ -106,14 +108,19 @@ public class QzonePersonalAlbumViewController extends AlbumTabHostBaseViewContro
     }
 
     @Override
-    protected void onTabHidden() {
+    public void onTabHidden() {
         AlbumEnvEntryPageSection.getInstance().onResume(activity);
 
         AlbumEnvCommon.getInstance().reportClick("326", "1", "20");
     }
 
     @Override
-    protected void onTabShown() {
+    public void onTabShown() {
+        // Content changed while another tab was in front: the tab page is reloaded once.
+        if (cacheStale) {
+            cacheStale = false;
+            refreshTabPage(activity);
+        }
         setAutoRefresh(AlbumEnvEntryPageSection.getInstance().resolveActivity(activity), false);
 
         AlbumEnvEntryPageSection.getInstance().onPause(activity);

@@ -50,7 +50,7 @@ public class PublicView extends ContactBaseView implements View.OnClickListener,
 	private static final int MSG_LOCATION_TIMEOUT = 4;
 
 	/** 搜索subview */
-	private XListView listView;
+	public XListView listView;
 	private PullRefreshHeader refreshHeader;
 	private TextView moreTextView;
 	private ArrayList accounts = new ArrayList();
@@ -187,7 +187,7 @@ public class PublicView extends ContactBaseView implements View.OnClickListener,
 
 	}
 
-	private void showProgressBar() {
+	public void showProgressBar() {
 		progressBar.setVisibility(View.VISIBLE);
 	}
 
@@ -226,7 +226,7 @@ public class PublicView extends ContactBaseView implements View.OnClickListener,
 		}
 	}
 
-	private void onLocationTimeout() {
+	public void onLocationTimeout() {
 		// no location arrived in time, request without it
 		if (!isLocating) {
 			sendLocation(null);
@@ -241,7 +241,7 @@ public class PublicView extends ContactBaseView implements View.OnClickListener,
 	 * Returns false when offline so the caller can schedule a retry; the error toast shows only
 	 * while the activity is resumed.
 	 */
-	private boolean refreshIfOnline() {
+	public boolean refreshIfOnline() {
 		boolean flag = true;
 		if (NetworkUtil.isNetworkAvailable(activity)) {
 			startLocating();
@@ -256,7 +256,7 @@ public class PublicView extends ContactBaseView implements View.OnClickListener,
 	 * With flag true the list is replaced from the local data manager before display. A null or
 	 * empty list keeps the progress bar up until results arrive.
 	 */
-	private void loadAccounts(boolean flag) {
+	public void loadAccounts(boolean flag) {
 		if (flag) {
 			//从DB读出上次的结果先显示
 			if (accounts != null && accounts.size() > 0)
@@ -307,7 +307,7 @@ public class PublicView extends ContactBaseView implements View.OnClickListener,
 
 	}
 
-	private void showErrorToast(int toastType, int resId) {
+	public void showErrorToast(int toastType, int resId) {
 		// Toasts are dropped while the activity is not resumed.
 		if (((AppActivity) activity).isResume()) {
 			QQToast
