@@ -127,7 +127,7 @@ public class AlbumNameLimitWatcher implements TextWatcher{
 				e.printStackTrace();
 			}
 			QZoneNewAlbumActivity.getNameEdit(activity).setSelection(selection);
-			BaseActivity.showMessage(String.format(
+			BaseActivity.showToast(String.format(
 					activity.getString(R.string.tip_limit_album_name),
 					30));
 		}
@@ -138,7 +138,7 @@ public class AlbumNameLimitWatcher implements TextWatcher{
 			String outStr = EmotcationUtils.replaceEmotions(str, "");
 			if (!str.equals(outStr)) {
 				s.replace(0, s.length(), outStr);
-				BaseActivity.showMessageRes(R.string.panel_emotion_tip);
+				BaseActivity.showToastRes(R.string.panel_emotion_tip);
 			}
 
 		}
@@ -164,7 +164,7 @@ public class AlbumNameLimitWatcher implements TextWatcher{
 					e.printStackTrace();
 				}
 				QZoneNewAlbumActivity.getDescEdit(activity).setSelection(selection);
-				BaseActivity.showMessage(String.format(
+				BaseActivity.showToast(String.format(
 						activity.getString(R.string.tip_limit_album_describe),
 						QZoneConfigHelper.getAlbumDescMaxLength()));
 
@@ -194,7 +194,7 @@ public class AlbumNameLimitWatcher implements TextWatcher{
 					e.printStackTrace();
 				}
 				QZoneNewAlbumActivity.getShortTextEdit(activity).setSelection(selection);
-				BaseActivity.showMessage(String.format(
+				BaseActivity.showToast(String.format(
 						activity.getString(R.string.tip_limit_album_describe),
 						10));
 			}

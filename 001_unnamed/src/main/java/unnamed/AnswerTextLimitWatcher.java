@@ -63,7 +63,7 @@ public class AnswerTextLimitWatcher implements TextWatcher{
 		// The activity is notified of every change, including the one after a truncating replace.
 		QZonePersonalAlbumAnswerActivity.onAnswerTextChanged(activity);
 		if(edited&&s.length()>20){
-			BaseActivity.showMessage(String.format(activity.getString(R.string.answer_most_length),20));
+			BaseActivity.showToast(String.format(activity.getString(R.string.answer_most_length),20));
 			char [] temp = new char [20];
 			s.getChars(0, start, temp, 0); 
 			try {

@@ -28,8 +28,8 @@ public class AppPostStartRunnable implements Runnable {
         QZonePublishQueue.getInstance().restoreQueue();
         Outbox.getInstance().load(this.appInterface.uin);
         BusinessContentCacheDataHelper.getCacheService().loadCacheFromDb();
-        FeedsImgPredownReporter.report();
+        FeedsImgPredownReporter.getInstance().scheduleReport();
         QZoneHelper.initAccount(this.appInterface.getAccount(), "", 0, 0);
-        FeedsImagePreDownloader.getInstance().start();
+        FeedsImagePreDownloader.getInstance().startPreDownload(null);
     }
 }

@@ -10,7 +10,7 @@ import mqq.app.MobileQQ;
  * Moves the bubble's progress bar and time label as audio plays.
  */
 public class AudioProgressListener
-  implements AudioMediaPlayer.OnProgressListener
+  implements OnProgressListener
 {
   final AudioFeedBubble bubble;
 

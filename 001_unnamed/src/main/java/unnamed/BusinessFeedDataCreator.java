@@ -44,43 +44,43 @@ public final class BusinessFeedDataCreator implements Parcelable.Creator {
         BusinessFeedData data = new BusinessFeedData();
         // Each nested cell is resolved with this class's class loader so the model classes can be
         // found. A cell written as null reads back as null.
-        BusinessFeedData.setCellFeedCommInfo(data, (CellFeedCommInfo) parcel.readParcelable(getClass().getClassLoader()));
-        BusinessFeedData.setUser(data, (User) parcel.readParcelable(getClass().getClassLoader()));
-        BusinessFeedData.setCellIdInfo(data, (CellIdInfo) parcel.readParcelable(getClass().getClassLoader()));
-        BusinessFeedData.setCellTitleInfo(data, (CellTitleInfo) parcel.readParcelable(getClass().getClassLoader()));
-        BusinessFeedData.setCellSummaryInfo(data, (CellSummaryInfo) parcel.readParcelable(getClass().getClassLoader()));
-        BusinessFeedData.setCellPictureInfo(data, (CellPictureInfo) parcel.readParcelable(getClass().getClassLoader()));
-        BusinessFeedData.setMusicInfo(data, (MusicInfo) parcel.readParcelable(getClass().getClassLoader()));
-        BusinessFeedData.setCellGiftInfo(data, (CellGiftInfo) parcel.readParcelable(getClass().getClassLoader()));
-        BusinessFeedData.setVideoInfo(data, (VideoInfo) parcel.readParcelable(getClass().getClassLoader()));
-        BusinessFeedData.setCellLbsInfo(data, (CellLbsInfo) parcel.readParcelable(getClass().getClassLoader()));
-        BusinessFeedData.setCellRemarkInfo(data, (CellRemarkInfo) parcel.readParcelable(getClass().getClassLoader()));
-        BusinessFeedData.setCellCommentInfo(data, (CellCommentInfo) parcel.readParcelable(getClass().getClassLoader()));
-        BusinessFeedData.setCellLikeInfo(data, (CellLikeInfo) parcel.readParcelable(getClass().getClassLoader()));
-        BusinessFeedData.setCellPermissionInfo(data, (CellPermissionInfo) parcel.readParcelable(getClass().getClassLoader()));
+        data.feedCommInfo = (CellFeedCommInfo) parcel.readParcelable(getClass().getClassLoader());
+        data.user = (User) parcel.readParcelable(getClass().getClassLoader());
+        data.idInfo = (CellIdInfo) parcel.readParcelable(getClass().getClassLoader());
+        data.titleInfo = (CellTitleInfo) parcel.readParcelable(getClass().getClassLoader());
+        data.summaryInfo = (CellSummaryInfo) parcel.readParcelable(getClass().getClassLoader());
+        data.pictureInfo = (CellPictureInfo) parcel.readParcelable(getClass().getClassLoader());
+        data.music = (MusicInfo) parcel.readParcelable(getClass().getClassLoader());
+        data.giftInfo = (CellGiftInfo) parcel.readParcelable(getClass().getClassLoader());
+        data.video = (VideoInfo) parcel.readParcelable(getClass().getClassLoader());
+        data.lbsInfo = (CellLbsInfo) parcel.readParcelable(getClass().getClassLoader());
+        data.remarkInfo = (CellRemarkInfo) parcel.readParcelable(getClass().getClassLoader());
+        data.commentInfo = (CellCommentInfo) parcel.readParcelable(getClass().getClassLoader());
+        data.likeInfo = (CellLikeInfo) parcel.readParcelable(getClass().getClassLoader());
+        data.permissionInfo = (CellPermissionInfo) parcel.readParcelable(getClass().getClassLoader());
         // Plain ints sit between the parcelables here, and their position is part of the format
         // just like the cells around them.
-        data.shareNum = parcel.readInt();
-        data.forwardNum = parcel.readInt();
-        BusinessFeedData.setCellOperationInfo(data, (CellOperationInfo) parcel.readParcelable(getClass().getClassLoader()));
-        BusinessFeedData.setCellVisitorInfo(data, (CellVisitorInfo) parcel.readParcelable(getClass().getClassLoader()));
+        data.shareCount = parcel.readInt();
+        data.likeCount = parcel.readInt();
+        data.operationInfo = (CellOperationInfo) parcel.readParcelable(getClass().getClassLoader());
+        data.visitorInfo = (CellVisitorInfo) parcel.readParcelable(getClass().getClassLoader());
         // List elements are read as whatever types the parcel holds. They must be classes this
         // class loader can resolve.
-        BusinessFeedData.setListData(data, parcel.readArrayList(getClass().getClassLoader()));
-        BusinessFeedData.setCellReferInfo(data, (CellReferInfo) parcel.readParcelable(getClass().getClassLoader()));
+        data.audioList = parcel.readArrayList(getClass().getClassLoader());
+        data.referInfo = (CellReferInfo) parcel.readParcelable(getClass().getClassLoader());
         // A nested feed of the same type, read through readParcelable like the cells.
-        BusinessFeedData.setOriginalFeed(data, (BusinessFeedData) parcel.readParcelable(getClass().getClassLoader()));
-        BusinessFeedData.setExtraListData(data, parcel.readArrayList(getClass().getClassLoader()));
-        BusinessFeedData.setCellLocalInfo(data, (CellLocalInfo) parcel.readParcelable(getClass().getClassLoader()));
-        BusinessFeedData.setCellLeftThumb(data, (CellLeftThumb) parcel.readParcelable(getClass().getClassLoader()));
+        data.originalFeed = (BusinessFeedData) parcel.readParcelable(getClass().getClassLoader());
+        data.detailContent = parcel.readArrayList(getClass().getClassLoader());
+        data.localInfo = (CellLocalInfo) parcel.readParcelable(getClass().getClassLoader());
+        data.leftThumb = (CellLeftThumb) parcel.readParcelable(getClass().getClassLoader());
         // The text and extra text are plain strings read in place. They may be null if written as
         // null.
-        BusinessFeedData.setTextData(data, parcel.readString());
+        data.ugcKey = parcel.readString();
         data.actionDesc = parcel.readString();
-        data.userActionType = parcel.readInt();
-        BusinessFeedData.setCellRecommHeader(data, (CellRecommHeader) parcel.readParcelable(getClass().getClassLoader()));
-        BusinessFeedData.setCellRecommAction(data, (CellRecommAction) parcel.readParcelable(getClass().getClassLoader()));
-        BusinessFeedData.setExtraTextData(data, parcel.readString());
+        data.actionType = parcel.readInt();
+        data.recommHeader = (CellRecommHeader) parcel.readParcelable(getClass().getClassLoader());
+        data.recommAction = (CellRecommAction) parcel.readParcelable(getClass().getClassLoader());
+        data.extraData = parcel.readString();
         data.feedType = parcel.readInt();
         // The header is assigned directly instead of through a static setter. It is the last
         // field, so new fields belong after it on both sides.
@@ -90,7 +90,7 @@ public final class BusinessFeedDataCreator implements Parcelable.Creator {
 
     public BusinessFeedData[] createFeedDataArray(int size) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLxg+ESgkrCbek6LtiMBDhIscOy/gSky2Rgx66xIf9qy+Od+zo6+bTpIN6T0JQDZb0M=", 0);
-        return null;
+        return new BusinessFeedData[size];
     }
 
     @Override

@@ -30,7 +30,7 @@ implements BaseActivity.OnContextMenuClosedListener {
         }
         // Unregistering keeps a later menu from clearing this view's selection.
         if (CopyableTextView.getContext(this.textView) instanceof BaseActivity) {
-            ((BaseActivity)CopyableTextView.getContext(this.textView)).setOnContextMenuClosedListener((BaseActivity.OnContextMenuClosedListener) null);
+            ((BaseActivity)CopyableTextView.getContext(this.textView)).setContextMenuClosedListener((BaseActivity.OnContextMenuClosedListener) null);
         }
     }
 }

@@ -65,6 +65,6 @@ public class CopyableTextContextMenuListener implements View.OnCreateContextMenu
     if (CopyableTextView.getContextMenuClosedListener(this.view) == null)
       CopyableTextView.setContextMenuClosedListener(this.view, this.view.new MenuCloseListener());
     if ((CopyableTextView.contextOf(this.view) instanceof BaseActivity))
-      ((BaseActivity)CopyableTextView.contextOf(this.view)).registerContextMenuClosedListener(CopyableTextView.getContextMenuClosedListener(this.view));
+      ((BaseActivity)CopyableTextView.contextOf(this.view)).setContextMenuClosedListener(CopyableTextView.getContextMenuClosedListener(this.view));
   }
 }

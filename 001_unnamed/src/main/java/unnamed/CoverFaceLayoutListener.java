@@ -29,7 +29,7 @@ public class CoverFaceLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
     public void onGlobalLayout() {
         // Measures the first item with unspecified specs and assumes every item has that width;
         // e.g. 80 px × 5 items = 400 px.
-        View view = this.adapter.getView(0, null, this.gridView);
+        View view = this.adapter.getView(0, null, (android.view.ViewGroup) this.gridView);
         view.measure(0, 0);
         int totalWidth = view.getMeasuredWidth() * this.adapter.getCount();
         // The grid is only ever narrowed to fit its items, never widened.

@@ -43,13 +43,13 @@ public class CoverSubjectItemClickListener implements View.OnClickListener
 			intent.setClass(CoverSubjectAdapter.getTab(adapter), QZoneCoverMoreActivity.class);
 			intent.putExtra("CurrentCover", CoverSubjectAdapter.getTab(adapter).currentCover);
 			intent.putExtra("CategoryName", coverCaregoryCacheData.name);
-			intent.putExtra("CategoryType", coverCaregoryCacheData.id);
+			intent.putExtra("CategoryType", coverCaregoryCacheData.categoryid);
 			intent.putExtra("from", "Tab_3");
 			intent.putExtra("attachinfo", coverCaregoryCacheData.attachInfo);
-			intent.putExtra("hasMore", coverCaregoryCacheData.haseMore);
-			intent.putExtra("CoverList", coverCaregoryCacheData.coverItems);
+			intent.putExtra("hasMore", coverCaregoryCacheData.hasMore);
+			intent.putExtra("CoverList", coverCaregoryCacheData.items);
 			intent.putExtra("key_from", CoverSubjectAdapter.getTab(adapter).keyFrom);
-			intent.putExtra("set_source", CoverSubjectAdapter.getTab(adapter).statusText);
+			intent.putExtra("set_source", CoverSubjectAdapter.getTab(adapter).setSource);
 			// Every category opened from this list is sent with category type 2.
 			intent.putExtra("cover_cate_type", 2);
 			intent.putExtra("BannerImageUrl", coverCaregoryCacheData.zhuantiBannerUrl);

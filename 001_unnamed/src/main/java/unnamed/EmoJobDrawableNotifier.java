@@ -22,6 +22,6 @@ class EmoJobDrawableNotifier implements Runnable {
     public void run() {
         // Runs on the pool's handler thread with the job's options; the listener is assumed
         // non-null, as the job checked.
-        job.listener.a(null, drawable, job.options);
+        job.listener.onImageLoaded(null, drawable, job.options);
     }
 }

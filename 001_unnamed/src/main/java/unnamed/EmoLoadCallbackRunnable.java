@@ -25,6 +25,6 @@ class EmoLoadCallbackRunnable
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/EyFoMiY4KHqdDAfY3l1Du6nN1DORcBBaYMubWqelUI96Cx5d6X1FQCVkSzoVo/hXAZsRcTS6JbS/sKwUL/b5oGnBKjv6CSdZJJ/0Ocy3mnmDU72YinvIyosLkYkj6AkJtDOZM6BjW+HlAeOZzO4LFUveV17uCsLFUOpZ++e7B8AtWDfpeE9D2IWUvtKR3VpRQB9C6GaZg2d64b65BtmphlT8Jih/BYrXQ==", 0);
     // Listener and options are read from the job, as built.
-    this.job.listener.onImageLoadPostExecute(null, this.drawable, this.job.options);
+    this.job.listener.onImageLoaded(null, this.drawable, this.job.options);
   }
 }

@@ -21,6 +21,6 @@ class EmoLoadDrawableNotifier implements Runnable {
     @Override
     public void run() {
         // Delivers the resource drawable on the handler thread with the task's original options.
-        task.listener.a(null, drawable, task.options);
+        task.listener.onImageLoaded(null, drawable, task.options);
     }
 }

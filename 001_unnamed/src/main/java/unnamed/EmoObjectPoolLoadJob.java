@@ -35,8 +35,8 @@ public class EmoObjectPoolLoadJob
     {
       // Without callbackOnUiThread the listener runs on this worker thread; otherwise the call is
       // posted to the pool's main handler.
-      if (!this.options.callbackOnUiThread)
-        this.listener.onImageLoadPostExecute(null, localDrawable, this.options);
+      if (!this.options.runOnMainThread)
+        this.listener.onImageLoaded(null, localDrawable, this.options);
       else
         EmoObjectPool.getMainHandler(this.pool).post(new EmoLoadCallbackRunnable(this, localDrawable));
     }

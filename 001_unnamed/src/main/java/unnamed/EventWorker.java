@@ -50,7 +50,7 @@ public final class EventWorker implements ThreadPool.Job<Object> {
     public Object run(ThreadPool.JobContext jobContext) {
         try {
             while (true) {
-                PooledEvent event = queue.dequeueWait(1000);
+                PooledEvent event = queue.dequeueWithTimeout(1000);
                 if (event == null) {
                     synchronized (this) {
                         event = queue.dequeue();

@@ -79,7 +79,7 @@ public class FaceListAdapter extends BaseAdapter
         while (iterator.hasNext())
         {
             FaceData faceData = (FaceData)iterator.next();
-            if (QzoneMarkFaceActivity.isFaceCheckedFor(this.activity, faceData)) {
+            if (QzoneMarkFaceActivity.checkFaceChecked(this.activity, faceData)) {
                 selected.add(faceData);
             }
         }
@@ -134,21 +134,21 @@ public class FaceListAdapter extends BaseAdapter
         // A recycled row still has its earlier listener at this point, so this may fire it.
         // Because the tag already points to the new face and the value comes from the map, the
         // same entry is written back.
-        holder.checkBox.setChecked(QzoneMarkFaceActivity.isFaceCheckedFor(this.activity, faceData));
+        holder.checkBox.setChecked(QzoneMarkFaceActivity.checkFaceChecked(this.activity, faceData));
         holder.checkBox.setOnCheckedChangeListener(new FaceCheckChangeListener(this));
         // A row with a cropped bitmap shows it blurred. Without one it shows a placeholder and
         // asks the generator again on every bind until faceBitmap is set.
         if (faceData.faceBitmap != null)
         {
-            QzoneMarkFaceActivity.showBlurredBitmapFor(this.activity, holder.faceImage, faceData.faceBitmap);
+            QzoneMarkFaceActivity.showFaceBitmap(this.activity, holder.faceImage, faceData.faceBitmap);
         }
         else
         {
             holder.faceImage.setImageDrawable(this.activity.getResources().getDrawable(2130839432));
             // no cropped face yet: ask the generator to build it
-            if (QzoneMarkFaceActivity.getFaceBitmapGenerator(this.activity) != null)
+            if (QzoneMarkFaceActivity.getFaceGenerator(this.activity) != null)
             {
-                QzoneMarkFaceActivity.getFaceBitmapGenerator(this.activity).generate(faceData, this.activity);
+                QzoneMarkFaceActivity.getFaceGenerator(this.activity).requestFace(faceData, this.activity);
             }
         }
         // A null or empty name falls back to a string resource.

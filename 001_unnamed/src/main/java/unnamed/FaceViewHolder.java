@@ -1,9 +1,13 @@
 package unnamed;
 
+import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.widget.AvatarImageView;
+
+import cooperation.qzone.model.FaceData;
 
 import mqq.app.MobileQQ;
 
@@ -17,7 +21,19 @@ public class FaceViewHolder {
     public AvatarImageView avatarView;   // 头像
     public TextView titleView;           // 名称
 
+    /** A row of the mark-face list: its check box, the face picture, the name, and the face shown. */
+    final FaceListAdapter adapter;
+    public CheckBox checkBox;
+    public ImageView faceImage;
+    public TextView nameText;
+    public FaceData faceData;
+
     public FaceViewHolder() {
+        this(null);
+    }
+
+    public FaceViewHolder(FaceListAdapter adapter) {
+        this.adapter = adapter;
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }

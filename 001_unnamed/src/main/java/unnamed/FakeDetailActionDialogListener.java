@@ -30,7 +30,7 @@ public class FakeDetailActionDialogListener implements DialogInterface.OnClickLi
       // While not ready, invokeDeleteVideo is never called, so repeated taps only repeat the
       // message.
       if(!QzoneFakeDetailActivity.invokeIsReady(this.fakeActivity)) {
-         BaseActivity.showMessage(2131366741);
+         BaseActivity.showToastRes(2131366741);
       } else {
          QzoneFakeDetailActivity.invokeDeleteVideo(this.fakeActivity);
       }

@@ -814,7 +814,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 			// Deleting needs a network connection. Without one only a toast is shown.
 			if(!activity.isNetworkAvailable())
 			{
-				BaseActivity.showToastMessage("网络无连接");
+				BaseActivity.showToast("网络无连接");
 				break;
 			}
 			this.activity.showDeleteDialog(businessFeedData);

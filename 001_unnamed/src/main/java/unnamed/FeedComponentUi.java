@@ -344,7 +344,7 @@ public class FeedComponentUi implements IFeedComponentUI
     // The area manager is created lazily and stored on the module. Every caller gets back the
     // instance the module holds, not a fresh one.
     if (FeedcomponentModule.getAreaManager(this.module) == null)
-      FeedcomponentModule.setAreaManager(this.module, new FeedcomponentModule.DefaultAreaManager(null));
+      FeedcomponentModule.setAreaManager(this.module, new FeedcomponentModule.AreaManagerAdapter(this));
     // This reads back from the module instead of returning the new object, so the stored instance
     // is always the one returned.
     return FeedcomponentModule.getAreaManager(this.module);

@@ -29,6 +29,6 @@ public class FeedIntentTask
   public void run()
   {
     // The result arrives at the activity under request code 102.
-    IntentFactory.startForResult(this.activity, this.intent, 102);
+    this.activity.startActivityForResult(this.intent, 102);
   }
 }

@@ -38,7 +38,7 @@ public class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         PreciseLogCat_raven.getInstance().arxVerify(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHw99FJJFml9oEPXxiSyfi9raMcZLDzmyG7TuzewVK+D21C8RnY+xDT3tPn9Rg0tu1HzyH5Yfz0iIervHRhBNKW9v3wxwb92XrCnccRrMvCQvZLhsliDzBgW0qd/eHi8dr8=");
 
         // 1. 获取第一个 View 并完成测量
-        View itemView = adapter.getView(0, null, listView);
+        View itemView = adapter.getView(0, null, (ViewGroup) listView);
         // Item 0 is taken as the width of every item, so all items must be equally wide: 120 px
         // and 4 items give 480 px.
         itemView.measure(0, 0);  // 忽略父容器约束，获取真实尺寸

@@ -39,10 +39,10 @@ public class HeaderResultLoadAction
       if (bool)
       {
         QZoneFeedsHeader.updateWidgetWithToast(this.header, false);
-        QZoneFeedsHeader.getWidgetController(this.header).setWidgetData(this.result.getData());
+        QZoneFeedsHeader.getWidgetController(this.header).setData(this.result.getData());
       }
       else
-        QZoneFeedsHeader.getWidgetController(this.header).hideWidget();
+        QZoneFeedsHeader.getWidgetController(this.header).hide();
     }
     // Always continues the chain, whether the widget was shown or hidden.
     return makeDefaultResult(false);

@@ -43,8 +43,8 @@ public class HeaderWidgetRefreshAction
     else if (QZoneFeedsHeader.getWidgetController(this.header) != null)
     {
       // Clearing comes before hiding, so no old widget data is left behind.
-      QZoneFeedsHeader.getWidgetController(this.header).clearWidget();
-      QZoneFeedsHeader.getWidgetController(this.header).hideWidget();
+      QZoneFeedsHeader.getWidgetController(this.header).cancelRefresh();
+      QZoneFeedsHeader.getWidgetController(this.header).hide();
     }
     // The chain moves on in both branches.
     return makeDefaultResult(true);

@@ -35,6 +35,6 @@ public class IntentLaunchTask implements Runnable {
 
     // Request code 102 is what the activity's result handler sees, so it must stay in step with
     // that handler.
-    IntentFactory.startActivityForResult(this.activity, this.intent, 102);
+    this.activity.startActivityForResult(this.intent, 102);
   }
 }

@@ -13,9 +13,9 @@ import mqq.app.MobileQQ;
  * ClassCastException.
  */
 public class MoodPhotoDateComparator implements Comparator {
-    final QZonePublishMoodActivity.MoodPhotoLoader loader;
+    final RecentPhotoAdapter loader;
 
-    public MoodPhotoDateComparator(QZonePublishMoodActivity.MoodPhotoLoader loader) {
+    public MoodPhotoDateComparator(RecentPhotoAdapter loader) {
         this.loader = loader;
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
@@ -30,7 +30,7 @@ public class MoodPhotoDateComparator implements Comparator {
     public int compareByModifiedDate(ImageInfo imageinfo, ImageInfo imageinfo1) {
         // Negating the ascending compare gives descending order; for example, dates 5 and 9 give a
         // positive result, so 9 sorts first.
-        return -Long.valueOf(imageinfo.mModifiedDate).compareTo(
-                Long.valueOf(imageinfo1.mModifiedDate));
+        return -Long.valueOf(imageinfo.lastModified).compareTo(
+                Long.valueOf(imageinfo1.lastModified));
     }
 }

@@ -16,10 +16,10 @@ import mqq.app.MobileQQ;
  * them, then hands them to the UI thread.
  */
 public class MoodRecentPhotosLoadTask implements Runnable {
-    final QZonePublishMoodActivity.MoodPhotoLoader loader;
+    final RecentPhotoAdapter loader;
     final List photos;
 
-    public MoodRecentPhotosLoadTask(QZonePublishMoodActivity.MoodPhotoLoader loader, List photos) {
+    public MoodRecentPhotosLoadTask(RecentPhotoAdapter loader, List photos) {
         this.loader = loader;
         this.photos = photos;
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -34,19 +34,19 @@ public class MoodRecentPhotosLoadTask implements Runnable {
                 "MoodRecentPhotoTime", 60) * 60 * 1000;
         // One timestamp is used for both ends of the window, so the range is exactly limit wide.
         long currentTimeMillis = System.currentTimeMillis();
-        QZonePublishMoodActivity.MoodPhotoLoader.setRawPhotos(loader, MediaStoreImgUtil.queryRecentImages(
+        loader.recentPhotos = (MediaStoreImgUtil.queryRecentImages(
                 BaseApplication.getContext(), 20480,
                 currentTimeMillis - limit, currentTimeMillis, 2));
 
         // When the query returns null, nothing is posted and the UI task never runs.
-        if (QZonePublishMoodActivity.MoodPhotoLoader.getRawPhotos(loader) != null) {
+        if (loader.recentPhotos != null) {
             // The loop stops at whichever is smaller, the raw list size or the maximum; for
             // example, 50 raw images with a maximum of 10 copies 10.
-            for (int i = 0; i < QZonePublishMoodActivity.MoodPhotoLoader.getRawPhotos(loader).size() && i < QZonePublishMoodActivity.getMaxRecentPhotos(loader.activity); i++) {
-                photos.add(QZonePublishMoodActivity.MoodPhotoLoader.getRawPhotos(loader).get(i));
+            for (int i = 0; i < loader.recentPhotos.size() && i < QZonePublishMoodActivity.getRecentPhotoCount(loader.activity); i++) {
+                photos.add(loader.recentPhotos.get(i));
             }
-            QZonePublishMoodActivity.MoodPhotoLoader.setPhotos(loader, photos);
-            QZonePublishMoodActivity.MoodPhotoLoader.sortPhotos(loader);
+            RecentPhotoAdapter.access$2900(loader, photos);
+            loader.loadBlacklist();
             loader.activity.runOnUiThread(new MoodRecentPhotosUiTask(this));
         }
     }

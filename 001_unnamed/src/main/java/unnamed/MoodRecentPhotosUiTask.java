@@ -21,8 +21,8 @@ class MoodRecentPhotosUiTask implements Runnable {
 
     @Override
     public void run() {
-        QZonePublishMoodActivity.MoodPhotoLoader.updateAdapter(parentTask.loader, parentTask.photos);
-        QZonePublishMoodActivity.MoodPhotoLoader.finishLoading(parentTask.loader);
+        parentTask.loader.displayList = parentTask.photos;
+        parentTask.loader.removeBlacklisted();
         // Sent last, so the handler sees the adapter already updated.
         parentTask.loader.handler.sendEmptyMessage(1);
     }

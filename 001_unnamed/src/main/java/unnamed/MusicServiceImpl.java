@@ -41,16 +41,20 @@ public class MusicServiceImpl implements IQQMusicService {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaggvs5p7O66zMIVXKydNLzsQHNcB6dIqrYXtPzWfRTjGVVM7nBj0d4dYKi64XD7XueA==", 0);
         // If either QQMusicManager check returns true, only a toast is shown and the request never
         // reaches QusicService. The same two-step guard comes before every playback command below.
-        if (QQMusicManager.isOldSdk()) {
+        if (QQMusicManager.isSdkVersionLow()) {
             QQMusicManager.showToast("音乐播放需android2.2及以上版本支持");
-        } else if (QQMusicManager.isSdCardReady()) {
+        } else if (QQMusicManager.isCacheUnavailable()) {
             QQMusicManager.showToast("音乐需安装SD卡才能播放");
         } else {
             QusicService service = QusicService.getInstance();
             String url = play_url;
             // The account uin from LoginData goes with the request. The song handler is looked up
             // by the same att_id that is being played.
-            service.playSong(att_id, url, LoginData.getInstance().getUin(), this.musicManager.getMusicUi().getSongHandler(att_id));
+            SongInfo song = new SongInfo();
+            song.id = att_id;
+            song.songId = att_id;
+            song.url = url;
+            service.playSongInfo(song, LoginData.getInstance().getUin());
         }
     }
 
@@ -67,12 +71,12 @@ public class MusicServiceImpl implements IQQMusicService {
     }
 
     @Override
-    public int getSongState(long att_id) {
+    public int getSongStatus(long att_id) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaggvs5p7O66zMsTKwuwlcc/AxNVohUwYzfGs6OWe/jYzM+YiZFqT5l3U=", 0);
         int id = 2;
         // Returns 2 only when both checks are false and QusicService reports this att_id as
         // playing. Every other case gives 4, including another song playing.
-        if (QQMusicManager.isOldSdk() || QQMusicManager.isSdCardReady() || !QusicService.getInstance().isPlaying(att_id)) {
+        if (QQMusicManager.isSdkVersionLow() || QQMusicManager.isCacheUnavailable() || !QusicService.getInstance().isPlaying(att_id)) {
             id = 4;
         }
         return id;
@@ -87,24 +91,23 @@ public class MusicServiceImpl implements IQQMusicService {
     @Override
     public void playSongList(List song_atts, int startIndex, int group_id, long ext, int source_from) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaggvs5p7O66zMDyV8RKc2IFLoJN7jmS9bjscmxCXP6T7D+q8BCJh57046MySFkZdB8lv/B+/7xPW7", 0);
-        if (QQMusicManager.isOldSdk()) {
+        if (QQMusicManager.isSdkVersionLow()) {
             QQMusicManager.showToast("音乐播放需android2.2及以上版本支持");
-        } else if (QQMusicManager.isSdCardReady()) {
+        } else if (QQMusicManager.isCacheUnavailable()) {
             QQMusicManager.showToast("音乐需安装SD卡才能播放");
         } else {
             QusicService service = QusicService.getInstance();
             List list = song_atts;
             // The list handler is keyed by ext, not by group_id or startIndex.
-            service.playSongList(list, startIndex, group_id, ext, source_from, this.musicManager.getMusicUi().getListHandler(ext));
+            service.playSongList(list, startIndex, group_id, ext);
         }
     }
 
-    @Override
     public void releaseLogin() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaggvs5p7O66zMLjElJIO3YYLHtGAv24APaOgK7nAMbPk1FRH3noSota0=", 0);
         // Only the SDK check guards this call, so the login is released even when the SD card
         // check would block playback.
-        if (!QQMusicManager.isOldSdk()) {
+        if (!QQMusicManager.isSdkVersionLow()) {
             QusicService.getInstance().releaseLogin(LoginData.getInstance().getUin());
         }
     }
@@ -112,25 +115,25 @@ public class MusicServiceImpl implements IQQMusicService {
     @Override
     public void playSongInfo(SongInfo info) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaggvs5p7O66zMDyV8RKc2IFLlt7PohcrDf9SHUTR8RQaW9McVdsag9Zg=", 0);
-        if (QQMusicManager.isOldSdk()) {
+        if (QQMusicManager.isSdkVersionLow()) {
             QQMusicManager.showToast("音乐播放需android2.2及以上版本支持");
-        } else if (QQMusicManager.isSdCardReady()) {
+        } else if (QQMusicManager.isCacheUnavailable()) {
             QQMusicManager.showToast("音乐需安装SD卡才能播放");
         } else {
             QusicService service = QusicService.getInstance();
             SongInfo songInfo = info;
             // info is dereferenced only here, after both checks pass. A null info therefore throws
             // only when playback would go ahead.
-            service.playSongInfo(songInfo, LoginData.getInstance().getUin(), this.musicManager.getMusicUi().getSongHandler(info.id));
+            service.playSongInfo(songInfo, LoginData.getInstance().getUin());
         }
     }
 
     @Override
     public void playNext() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaggvs5p7O66zMdw4otpV32W+7Y8jJQ3vlM8xRscquykUN", 0);
-        if (QQMusicManager.isOldSdk()) {
+        if (QQMusicManager.isSdkVersionLow()) {
             QQMusicManager.showToast("音乐播放需android2.2及以上版本支持");
-        } else if (QQMusicManager.isSdCardReady()) {
+        } else if (QQMusicManager.isCacheUnavailable()) {
             QQMusicManager.showToast("音乐需安装SD卡才能播放");
         } else {
             QusicService.getInstance().playNext();
@@ -140,9 +143,9 @@ public class MusicServiceImpl implements IQQMusicService {
     @Override
     public void playPrevious() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaggvs5p7O66zM9hUscv3l9H3X+fdHv0zUE7OOqTIurner", 0);
-        if (QQMusicManager.isOldSdk()) {
+        if (QQMusicManager.isSdkVersionLow()) {
             QQMusicManager.showToast("音乐播放需android2.2及以上版本支持");
-        } else if (QQMusicManager.isSdCardReady()) {
+        } else if (QQMusicManager.isCacheUnavailable()) {
             QQMusicManager.showToast("音乐需安装SD卡才能播放");
         } else {
             QusicService.getInstance().playPrevious();
@@ -150,11 +153,11 @@ public class MusicServiceImpl implements IQQMusicService {
     }
 
     @Override
-    public void shuffle() {
+    public void shuffleMode() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaggvs5p7O66zM2EK5gdbIYyyUgMUfkd/xE54rwPz+MVS9", 0);
-        if (QQMusicManager.isOldSdk()) {
+        if (QQMusicManager.isSdkVersionLow()) {
             QQMusicManager.showToast("音乐播放需android2.2及以上版本支持");
-        } else if (QQMusicManager.isSdCardReady()) {
+        } else if (QQMusicManager.isCacheUnavailable()) {
             QQMusicManager.showToast("音乐需安装SD卡才能播放");
         } else {
             QusicService.getInstance().shuffle();
@@ -162,9 +165,9 @@ public class MusicServiceImpl implements IQQMusicService {
     }
 
     @Override
-    public Pair getProgress() {
+    public Pair<Integer, Integer> getPlayProgress() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaggvs5p7O66zMsTKwuwlcc/A9ykXVcZpjChAvWAvDbEgPzFGxyq7KRQ0=", 0);
-        if (QQMusicManager.isOldSdk()) {
+        if (QQMusicManager.isSdkVersionLow()) {
             // On the old SDK the progress is a fixed pair of boxed Integer zeros, and the service
             // is not queried.
             return new Pair<>(0, 0);
@@ -173,10 +176,10 @@ public class MusicServiceImpl implements IQQMusicService {
     }
 
     @Override
-    public void releaseService() {
+    public void release() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaggvs5p7O66zMYQvChlpNl82OoGDSucRG8sxRscquykUN", 0);
         // releaseService is a static call on QusicService and is skipped under the old-SDK check.
-        if (!QQMusicManager.isOldSdk()) {
+        if (!QQMusicManager.isSdkVersionLow()) {
             QusicService.releaseService();
         }
     }
@@ -184,9 +187,9 @@ public class MusicServiceImpl implements IQQMusicService {
     @Override
     public void pausePlayback() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaggvs5p7O66zMdw4otpV32W+wnaufUw1RKLa74NHtwCt3", 0);
-        if (QQMusicManager.isOldSdk()) {
+        if (QQMusicManager.isSdkVersionLow()) {
             QQMusicManager.showToast("音乐播放需android2.2及以上版本支持");
-        } else if (QQMusicManager.isSdCardReady()) {
+        } else if (QQMusicManager.isCacheUnavailable()) {
             QQMusicManager.showToast("音乐需安装SD卡才能播放");
         } else {
             QusicService.getInstance().pausePlayback();
@@ -196,9 +199,9 @@ public class MusicServiceImpl implements IQQMusicService {
     @Override
     public void resume() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaggvs5p7O66zM9hUscv3l9H2Kxtz60cfQqK2uI/z/Wnn/", 0);
-        if (QQMusicManager.isOldSdk()) {
+        if (QQMusicManager.isSdkVersionLow()) {
             QQMusicManager.showToast("音乐播放需android2.2及以上版本支持");
-        } else if (QQMusicManager.isSdCardReady()) {
+        } else if (QQMusicManager.isCacheUnavailable()) {
             QQMusicManager.showToast("音乐需安装SD卡才能播放");
         } else {
             QusicService.getInstance().resume();
@@ -208,21 +211,20 @@ public class MusicServiceImpl implements IQQMusicService {
     @Override
     public void stopPlayback() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaggvs5p7O66zM2EK5gdbIYyythiQCWg/5l8e7pvMowH3w", 0);
-        if (QQMusicManager.isOldSdk()) {
+        if (QQMusicManager.isSdkVersionLow()) {
             QQMusicManager.showToast("音乐播放需android2.2及以上版本支持");
-        } else if (QQMusicManager.isSdCardReady()) {
+        } else if (QQMusicManager.isCacheUnavailable()) {
             QQMusicManager.showToast("音乐需安装SD卡才能播放");
         } else {
             QusicService.getInstance().stopPlayback();
         }
     }
 
-    @Override
     public void seek(long target_time) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaggvs5p7O66zMDyV8RKc2IFK9zEIJTGUSOfmImRak+Zd1", 0);
-        if (QQMusicManager.isOldSdk()) {
+        if (QQMusicManager.isSdkVersionLow()) {
             QQMusicManager.showToast("音乐播放需android2.2及以上版本支持");
-        } else if (QQMusicManager.isSdCardReady()) {
+        } else if (QQMusicManager.isCacheUnavailable()) {
             QQMusicManager.showToast("音乐需安装SD卡才能播放");
         } else {
             QusicService.getInstance().seek(Long.valueOf(target_time));
@@ -230,11 +232,11 @@ public class MusicServiceImpl implements IQQMusicService {
     }
 
     @Override
-    public StateWrapper getPlayState() {
+    public StateWrapper getState() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaggvs5p7O66zMsTKwuwlcc/A9ykXVcZpjCiCv9jDYENQE", 0);
         // Callers must handle null. Both this method and getCurrentState return null without a
         // toast whenever either check is true.
-        if (QQMusicManager.isOldSdk() || QQMusicManager.isSdCardReady()) {
+        if (QQMusicManager.isSdkVersionLow() || QQMusicManager.isCacheUnavailable()) {
             return null;
         }
         return QusicService.getInstance().getPlayState();
@@ -243,9 +245,130 @@ public class MusicServiceImpl implements IQQMusicService {
     @Override
     public StateWrapper getCurrentState() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaggvs5p7O66zMsTKwuwlcc/DjyGqTDCBjuFMAEGqaj5yPzFGxyq7KRQ0=", 0);
-        if (QQMusicManager.isOldSdk() || QQMusicManager.isSdCardReady()) {
+        if (QQMusicManager.isSdkVersionLow() || QQMusicManager.isCacheUnavailable()) {
             return null;
         }
         return QusicService.getInstance().getCurrentState();
+    }
+
+    /** The guard of every playback command: too old a system or no cache, with its toast. */
+    private static boolean playbackBlocked() {
+        if (QQMusicManager.isSdkVersionLow()) {
+            QQMusicManager.showToast(QQMusicManager.androidVersionTip);
+            return true;
+        }
+        if (QQMusicManager.isCacheUnavailable()) {
+            QQMusicManager.showToast(QQMusicManager.sdCardRequiredTip);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void clearPlaylist() {
+        QusicService.updatePlayList(QusicService.getInstance(), new SongInfo[0]);
+    }
+
+    @Override
+    public void pauseTrack() {
+        pausePlayback();
+    }
+
+    @Override
+    public void playTrack(long songId, String url, String name, String singer) {
+        SongInfo song = new SongInfo();
+        song.id = songId;
+        song.songId = songId;
+        song.url = url;
+        song.title = name;
+        song.songName = name;
+        song.singerName = singer;
+        playSongInfo(song);
+    }
+
+    @Override
+    public void playUrl(String url, String name, String singer, String album, String cover) {
+        SongInfo song = new SongInfo();
+        song.url = url;
+        song.title = name;
+        song.songName = name;
+        song.singerName = singer;
+        playSongInfo(song);
+    }
+
+    /** Plays in list order (the order the shuffle switch goes back to). */
+    @Override
+    public void repeatMode() {
+        setPlayMode(QusicService.PLAY_MODE_ORDER);
+    }
+
+    @Override
+    public void resumePlayback() {
+        resume();
+    }
+
+    @Override
+    public void setPlayMode(int mode) {
+        if (QQMusicManager.isSdkVersionLow()) {
+            return;
+        }
+        QusicService service = QusicService.getInstance();
+        QusicService.getPlayData(service).playMode = mode;
+        QusicService.getPlayController(service).setPlayMode(mode);
+    }
+
+    @Override
+    public void setPlaylist(List<SongInfo> list, int index, int rank, long ownerUin, int order) {
+        if (!playbackBlocked()) {
+            QusicService.getInstance().playSongList(list, index, rank, ownerUin);
+        }
+    }
+
+    /** Plays the song of the current list with that id. */
+    @Override
+    public void playSongById(long songId) {
+        List<SongInfo> songs = QusicService.getPlayData(QusicService.getInstance()).songList;
+        if (songs != null) {
+            for (int i = 0; i < songs.size(); i++) {
+                SongInfo song = songs.get(i);
+                if (song != null && (song.id == songId || song.songId == songId)) {
+                    playSongAt(i, 0);
+                    return;
+                }
+            }
+        }
+    }
+
+    /** Plays the song at index of the current list, from offset (ms). */
+    @Override
+    public void playSongAt(int index, int offset) {
+        if (playbackBlocked()) {
+            return;
+        }
+        QusicService service = QusicService.getInstance();
+        QusicService.playAt(service, QusicService.getPlayData(service).songList, index);
+        if (offset > 0) {
+            service.seek(Long.valueOf(offset));
+        }
+    }
+
+    @Override
+    public StateWrapper getListenerState() {
+        return QusicService.getInstance().getStateWrapper();
+    }
+
+    @Override
+    public void releaseListeners() {
+        QusicService.getListeners(QusicService.getInstance()).clear();
+    }
+
+    @Override
+    public void savePlayMode(int random, int auto) {
+        setPlayMode(random != 0 ? QusicService.PLAY_MODE_SHUFFLE : QusicService.PLAY_MODE_ORDER);
+        QusicService.QusicPlayData data = QusicService.getPlayData(QusicService.getInstance());
+        if (data.extraInfo == null) {
+            data.extraInfo = new android.os.Bundle();
+        }
+        data.extraInfo.putInt("playModeAuto", auto);
     }
 }

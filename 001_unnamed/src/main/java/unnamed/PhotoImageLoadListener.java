@@ -15,17 +15,29 @@ public class PhotoImageLoadListener implements ImageLoader.ImageLoadListener,
         com.syteria.component.cache.image.ImageLoader.ImageLoadListener {
     final CoverBaseView coverView;
     final CoverPhotoWallView wallView;
+    final com.syteria.module.covercomponent.ui.CoverBaseView moduleView;
+    private com.syteria.proxy.covercomponent.model.LoadPhotoState moduleState;
     private CoverBaseView.LoadPhotoState coverState;
     private CoverPhotoWallView.PhotoState wallState;
 
     public PhotoImageLoadListener(CoverBaseView view, CoverBaseView.LoadPhotoState state) {
         this.coverView = view;
         this.wallView = null;
+        this.moduleView = null;
         this.coverState = state;
+    }
+
+    /** The cover views of the cover component: the same work on their pending loads and states. */
+    public PhotoImageLoadListener(com.syteria.module.covercomponent.ui.CoverBaseView view, com.syteria.proxy.covercomponent.model.LoadPhotoState state) {
+        this.coverView = null;
+        this.wallView = null;
+        this.moduleView = view;
+        this.moduleState = state;
     }
 
     public PhotoImageLoadListener(CoverPhotoWallView view, CoverPhotoWallView.PhotoState state) {
         this.coverView = null;
+        this.moduleView = null;
         this.wallView = view;
         this.wallState = state;
     }
@@ -39,6 +51,10 @@ public class PhotoImageLoadListener implements ImageLoader.ImageLoadListener,
 
     @Override
     public void onLoadSuccess(String url, Drawable drawable, ImageLoader.Options options) {
+        if (this.moduleView != null) {
+            onModulePhotoLoaded(url, drawable, options);
+            return;
+        }
         if (this.coverView == null) {
             return;
         }
@@ -56,10 +72,27 @@ public class PhotoImageLoadListener implements ImageLoader.ImageLoadListener,
         }
     }
 
+    private void onModulePhotoLoaded(String url, Drawable drawable, ImageLoader.Options options) {
+        com.syteria.proxy.covercomponent.model.LoadPhotoState state = this.moduleState;
+        if (options != null && options.extra instanceof com.syteria.proxy.covercomponent.model.LoadPhotoState) {
+            state = (com.syteria.proxy.covercomponent.model.LoadPhotoState) options.extra;
+        }
+        Object pending = com.syteria.module.covercomponent.ui.CoverBaseView.getLoadingPhotos(this.moduleView).remove(url);
+        if (state == null && pending instanceof com.syteria.proxy.covercomponent.model.LoadPhotoState) {
+            state = (com.syteria.proxy.covercomponent.model.LoadPhotoState) pending;
+        }
+        if (state != null && state.listener != null && drawable != null) {
+            state.listener.onPhotoLoaded(state, drawable);
+        }
+    }
+
     @Override
     public void onLoadFailed(String url, ImageLoader.Options options) {
         if (this.coverView != null) {
             CoverBaseView.getPendingLoads(this.coverView).remove(url);
+        }
+        if (this.moduleView != null) {
+            com.syteria.module.covercomponent.ui.CoverBaseView.getLoadingPhotos(this.moduleView).remove(url);
         }
     }
 
@@ -79,7 +112,7 @@ public class PhotoImageLoadListener implements ImageLoader.ImageLoadListener,
             return;
         }
         this.wallState.downloadState = CoverPhotoWallView.DOWNLOAD_STATE_INIT;
-        this.wallView.sendPhotoMessage(drawable, this.wallState);
+        CoverPhotoWallView.access$1800(this.wallView, drawable, this.wallState);
     }
 
     @Override

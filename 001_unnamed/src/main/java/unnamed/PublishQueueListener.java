@@ -9,7 +9,7 @@ import com.tencent.mobileqq.PreciseLogCat_raven;
 import mqq.app.MobileQQ;
 
 public class PublishQueueListener
-  implements QZonePublishQueue.IPublishQueueListener
+  implements com.syteria.publish.task.QZonePublishQueue.IPublishQueueListener
 {
   final PublishBoxForTitle box;
 

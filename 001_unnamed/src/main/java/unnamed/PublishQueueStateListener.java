@@ -12,7 +12,7 @@ import mqq.app.MobileQQ;
  * handler.
  */
 public class PublishQueueStateListener
-  implements QZonePublishQueue.IPublishQueueListener
+  implements com.syteria.publish.task.QZonePublishQueue.IPublishQueueListener
 {
   final QZonePublishQueueAcitvity activity;
 

@@ -203,7 +203,7 @@ public class QQMusicUiImpl implements IQQMusicUI {
       if(!QQMusicManager.isSdkVersionLow()) {
          // Other view types are ignored silently.
          if(view instanceof HomepageMusicPlayerBar) {
-            ((HomepageMusicPlayerBar)view).bindMusicData(musicList, flag, firstValue, firstType, secondType, secondValue);
+            ((HomepageMusicPlayerBar)view).loadMusic(musicList, flag, firstValue, firstType, secondType, secondValue);
          }
       }
 

@@ -13,7 +13,7 @@ import mqq.app.MobileQQ;
  * views are only touched there.
  */
 public class QueueTaskListener
-  implements QZonePublishQueue.IPublishQueueListener
+  implements com.syteria.publish.task.QZonePublishQueue.IPublishQueueListener
 {
   final QZonePublishQueueAcitvity activity;
 

@@ -13,10 +13,10 @@ import mqq.app.MobileQQ;
 public class RapidCommentGridItemListener
   implements AdapterView.OnItemClickListener
 {
-  final RapidCommentEmoView.EmoPageAdapter grid;
+  final RapidCommentEmoView.EmoPagerAdapter grid;
   final int page;
   
-  public RapidCommentGridItemListener(RapidCommentEmoView.EmoPageAdapter paramEmoPageAdapter, int paramInt)
+  public RapidCommentGridItemListener(RapidCommentEmoView.EmoPagerAdapter paramEmoPageAdapter, int paramInt)
   {
     this.grid = paramEmoPageAdapter;
     this.page = paramInt;
@@ -29,22 +29,22 @@ public class RapidCommentGridItemListener
   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     // The last cell of each page is the delete key
-    if (paramInt == RapidCommentEmoView.EmoPageAdapter.getPageItemCount(this.grid) - 1)
+    if (paramInt == RapidCommentEmoView.EmoPagerAdapter.getPageSize(this.grid) - 1)
     {
-      if (RapidCommentEmoView.EmoPageAdapter.getEmoListener(this.grid) != null) {
-        RapidCommentEmoView.EmoPageAdapter.getEmoListener(this.grid).onDelete();
+      if (RapidCommentEmoView.EmoPagerAdapter.getCallback(this.grid) != null) {
+        RapidCommentEmoView.EmoPagerAdapter.getCallback(this.grid).onDelete();
       }
       return;
     }
-    paramInt = (this.page - 1) * (RapidCommentEmoView.EmoPageAdapter.getPageItemCount(this.grid) - 1) + paramInt;
+    paramInt = (this.page - 1) * (RapidCommentEmoView.EmoPagerAdapter.getPageSize(this.grid) - 1) + paramInt;
     // Indices beyond the system emoticon count, which are empty cells on the last page, are
     // ignored, as are clicks when there is no listener.
-    if ((paramInt < EmotcationConstants.SYS_EMOTICON_COUNT) && (RapidCommentEmoView.EmoPageAdapter.getEmoListener(this.grid) != null))
+    if ((paramInt < EmotcationConstants.SYS_EMOTICON_COUNT) && (RapidCommentEmoView.EmoPagerAdapter.getCallback(this.grid) != null))
     {
       SystemEmoticonInfo info = new SystemEmoticonInfo();
       info.code = SystemEmoticonInfo.SYSTEM_CODES[paramInt];
       info.type = 1;
-      RapidCommentEmoView.EmoPageAdapter.getEmoListener(this.grid).onEmoticonClick(info);
+      RapidCommentEmoView.EmoPagerAdapter.getCallback(this.grid).onEmoticonClick(info);
     }
   }
 }

@@ -164,8 +164,8 @@ public class RecentPhotoAdapter extends BaseAdapter
     for (int i = 0; i < this.recentPhotos.size(); i++)
     {
       ImageInfo localImageInfo = (ImageInfo)this.recentPhotos.get(i);
-      if ((localImageInfo != null) && (!TextUtils.isEmpty(localImageInfo.mPath)))
-        localArrayList.add(localImageInfo.mPath);
+      if ((localImageInfo != null) && (!TextUtils.isEmpty(localImageInfo.path)))
+        localArrayList.add(localImageInfo.path);
     }
     RecentPhotoManger.saveList("key_shuoshuo_recent_photo_blacklist", localArrayList);
   }
@@ -182,7 +182,7 @@ public class RecentPhotoAdapter extends BaseAdapter
     while (localIterator.hasNext())
     {
       ImageInfo localImageInfo = (ImageInfo)localIterator.next();
-        if ((!TextUtils.isEmpty(localImageInfo.mPath)) && (!this.blacklistPaths.contains(localImageInfo.mPath))) {
+        if ((!TextUtils.isEmpty(localImageInfo.path)) && (!this.blacklistPaths.contains(localImageInfo.path))) {
         localArrayList.add(localImageInfo);
       }
     }
@@ -202,8 +202,8 @@ public class RecentPhotoAdapter extends BaseAdapter
     if (localImageInfo != null)
     {
       this.displayList.remove(paramInt);
-      if (!TextUtils.isEmpty(localImageInfo.mPath))
-        this.activity.blacklistPhotoList.add(localImageInfo.mPath);
+      if (!TextUtils.isEmpty(localImageInfo.path))
+        this.activity.blacklistPhotoList.add(localImageInfo.path);
       // Must run after the removal so the width matches the new count.
       updateColumnWidth();
       notifyDataSetChanged();
@@ -243,7 +243,7 @@ public class RecentPhotoAdapter extends BaseAdapter
     if (localObject == null)
       localObject = this.activity.getLayoutInflater().inflate(2130904745, null);
     ViewGroup.LayoutParams localLayoutParams = ((View)localObject).getLayoutParams();
-    this.activity.findChildView((View)localObject, 2131304134).setVisibility(8);
+    ((View)localObject).findViewById(2131304134).setVisibility(8);
     // A recycled view may carry params from another parent type, so they are replaced rather than
     // cast.
     if ((localLayoutParams == null) || (!(localLayoutParams instanceof AbsListView.LayoutParams)))
@@ -257,16 +257,16 @@ public class RecentPhotoAdapter extends BaseAdapter
     }
     ((View)localObject).setLayoutParams((AbsListView.LayoutParams)localLayoutParams);
     ImageInfo localImageInfo = getImageInfo(paramInt);
-    if ((localImageInfo != null) && (!TextUtils.isEmpty(localImageInfo.mPath)))
+    if ((localImageInfo != null) && (!TextUtils.isEmpty(localImageInfo.path)))
     {
-      AsyncImageView localAsyncImageView = (AsyncImageView)this.activity.findChildView((View)localObject, 2131304133);
+      AsyncImageView localAsyncImageView = (AsyncImageView)((View)localObject).findViewById(2131304133);
       // Decoding is capped at 100 px per side, even when items are drawn larger.
       int i = Math.min(100, this.itemWidth);
       localAsyncImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
       localAsyncImageView.setAdjustViewBounds(false);
       localAsyncImageView.setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(i, i));
       localAsyncImageView.setAsyncClipSize(i, i);
-      localAsyncImageView.setAsyncImage(localImageInfo.mPath);
+      localAsyncImageView.setAsyncImage(localImageInfo.path);
       localAsyncImageView.setDefaultImage(2130841862);
     }
     return (View)localObject;
@@ -289,7 +289,7 @@ public class RecentPhotoAdapter extends BaseAdapter
     int i = this.columnSpacing;
     // A zero spacing resource falls back to 4 density units.
     if (this.columnSpacing == 0)
-      i = 4 * BaseConfig.screenDensity;
+      i = (int)(4 * BaseConfig.getDensity());
     int j = QZonePublishMoodActivity.getRecentPhotoGrid(this.activity).getPaddingLeft() + QZonePublishMoodActivity.getRecentPhotoGrid(this.activity).getPaddingRight();
     int k = this.itemWidth * getCount() + i * (getCount() - 1) + j;
     localLayoutParams.width = k;

@@ -36,7 +36,7 @@ public class RecentPhotoFetchRunnable
     try
     {
       // Any error from the media query is swallowed, and the image then stays null.
-      localImageInfo = MediaStoreImgUtil.getLatestImage(this.header.activity);
+      localImageInfo = MediaStoreImgUtil.findBubbleImage(this.header.activity);
     }
     catch (Throwable localThrowable)
     {
@@ -44,12 +44,12 @@ public class RecentPhotoFetchRunnable
     }
     if (localImageInfo != null)
     {
-      QZoneFeedsHeader.setBubbleImageInfo(this.header, localImageInfo);
-      MediaStoreImgUtil.setLastBubbleTime(System.currentTimeMillis());
+      QZoneFeedsHeader.setLocalImageInfo(this.header, localImageInfo);
+      MediaStoreImgUtil.setBubbleCheckTime(System.currentTimeMillis());
       // The path is blacklisted for both the bubble and the mood recent-photo prompts, so the same
       // photo is not offered again.
-      RecentPhotoManger.addToBlacklist("key_bubble_recent_photo_blacklist", localImageInfo.mPath);
-      RecentPhotoManger.addToBlacklist("key_shuoshuo_recent_photo_blacklist", localImageInfo.mPath);
+      RecentPhotoManger.addToBlacklist("key_bubble_recent_photo_blacklist", localImageInfo.path);
+      RecentPhotoManger.addToBlacklist("key_shuoshuo_recent_photo_blacklist", localImageInfo.path);
       ClickReport.report(String.valueOf(302), String.valueOf(57), String.valueOf(1));
     }
     // Runs whether or not a photo was found.

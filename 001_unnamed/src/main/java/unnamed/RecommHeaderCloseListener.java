@@ -26,6 +26,6 @@ public class RecommHeaderCloseListener
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM559wB/BmLcTMwUqBlgDYC/6BWBjADavhTaoOEJjhoBOBpzmsHOKMGa+G6hLvV0s6j2YgklErDMi7xuk5zsPvrSLsIarWCOlUc=", 0);
     // With no listener set, the tap is ignored.
     if (this.header.feedElementClickListener != null)
-      this.header.feedElementClickListener.onFeedElementClick(FeedElement.RECOMM_CLOSE, Integer.valueOf(this.header.feedPosition), paramView);
+      this.header.feedElementClickListener.onElementClick(FeedElement.RECOMM_CLOSE, Integer.valueOf(this.header.feedPosition), paramView);
   }
 }

@@ -32,7 +32,7 @@ public class ReportFlushTask
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVVFKNLtamoH/V9PUrREDSuT+ZNDV+LVYISxJXkZqm4i6CSF7H64n+x1ivN5luIefAGRwmSI8/BFw==");
     QzoneFeedVistorReportService.getInstance().reportVisitors();
     ClickReport.reportClicks();
-    WnsCollector.getInstance().flushReport();
+    WnsCollector.getInstance().flush();
     MonitorManager.flush();
     NativeHookLibLoader.initHookLib(false);
   }

@@ -27,21 +27,21 @@ public class SaveTimeConfirmListener implements DialogInterface.OnClickListener 
   public void onClick(DialogInterface paramDialogInterface, int paramInt) {
 	paramDialogInterface.dismiss();
 	// The tip is shown before the data is checked, so it also appears when nothing is saved.
-	listener.this$0.showTip("保存时间中...");
+	listener.controller.showTip("保存时间中...");
 	ArrayList localArrayList = new ArrayList();
 	// updatePhotoTimes is called only when the data is non-null and has at least one photo.
-	if (BasePhotoModelController.SaveTimeClickListener.getData(listener) != null)
-		if (BasePhotoModelController.SaveTimeClickListener.getData(listener).photos.size() > 0) {
-			for (PhotoCacheData localPhotoCacheData : BasePhotoModelController.SaveTimeClickListener.getData(listener).photos) {
+	if (BasePhotoModelController.SaveTimeClickListener.getSameDayPhoto(listener) != null)
+		if (BasePhotoModelController.SaveTimeClickListener.getSameDayPhoto(listener).photos.size() > 0) {
+			for (PhotoCacheData localPhotoCacheData : BasePhotoModelController.SaveTimeClickListener.getSameDayPhoto(listener).photos) {
 				localArrayList.add(localPhotoCacheData);
 				// This is checked after the add, so the list may hold one photo more than
 				// getMaxSelectCount when the loop stops.
-				if (localArrayList.size() > BasePhotoModelController.getMaxSelectCount(listener.this$0)) {
-					BasePhotoModelController.showLimitTipWithCode(listener.this$0, "一次最多修改100张");
+				if (localArrayList.size() > BasePhotoModelController.getMaxSelectCount(listener.controller)) {
+					BasePhotoModelController.showLimitTipWithCode(listener.controller, "一次最多修改100张");
 					break;
 				}
 			}
-			BasePhotoModelController.updatePhotoTimes(listener.this$0, localArrayList);
+			BasePhotoModelController.updatePhotoTimes(listener.controller, localArrayList);
 		}
   }
   

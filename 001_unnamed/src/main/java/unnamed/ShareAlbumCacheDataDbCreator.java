@@ -59,19 +59,19 @@ public final class ShareAlbumCacheDataDbCreator implements DbCacheData.DbCreator
         ShareAlbumCacheData data = new ShareAlbumCacheData();
         // Columns are looked up by name, so their order in getStructures does not matter here. A
         // name absent from the table gives index -1.
-        data.albumname = cursor.getString(cursor.getColumnIndex("albumname"));
-        data.albumid = cursor.getString(cursor.getColumnIndex("albumid"));
-        data.albumnum = cursor.getInt(cursor.getColumnIndex("albumnum"));
-        data.albumdesc = cursor.getString(cursor.getColumnIndex("albumdesc"));
-        data.createtime = cursor.getInt(cursor.getColumnIndex("createtime"));
-        data.modifytime = cursor.getInt(cursor.getColumnIndex("modifytime"));
-        data.lastuploadtime = cursor.getInt(cursor.getColumnIndex("lastuploadtime"));
-        data.attachinfo = cursor.getString(cursor.getColumnIndex("attachinfo"));
-        data.lloc = cursor.getString(cursor.getColumnIndex("lloc"));
+        data.albumName = cursor.getString(cursor.getColumnIndex("albumname"));
+        data.albumId = cursor.getString(cursor.getColumnIndex("albumid"));
+        data.albumNum = cursor.getInt(cursor.getColumnIndex("albumnum"));
+        data.albumDesc = cursor.getString(cursor.getColumnIndex("albumdesc"));
+        data.createTime = cursor.getInt(cursor.getColumnIndex("createtime"));
+        data.modifyTime = cursor.getInt(cursor.getColumnIndex("modifytime"));
+        data.lastUploadTime = cursor.getInt(cursor.getColumnIndex("lastuploadtime"));
+        data.attachInfo = cursor.getString(cursor.getColumnIndex("attachinfo"));
+        data.coverUrl = cursor.getString(cursor.getColumnIndex("lloc"));
         // ownerUin and loginUin are read as long values.
-        data.owneruin = cursor.getLong(cursor.getColumnIndex("ownerUin"));
+        data.ownerUin = cursor.getLong(cursor.getColumnIndex("ownerUin"));
         data.news = cursor.getString(cursor.getColumnIndex("news"));
-        data.unread_count = cursor.getInt(cursor.getColumnIndex("unread_count"));
+        data.unreadCount = cursor.getInt(cursor.getColumnIndex("unread_count"));
         data.loginUin = cursor.getLong(cursor.getColumnIndex("loginUin"));
         data.users = cursor.getString(cursor.getColumnIndex("users"));
         data.usernum = cursor.getInt(cursor.getColumnIndex("usernum"));

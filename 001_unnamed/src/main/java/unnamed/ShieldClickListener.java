@@ -18,8 +18,8 @@ public class ShieldClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (owner.onFeedElementClickListener != null)
-            owner.onFeedElementClickListener.onClick(view, FeedElement.SHIELD_RECOMM, owner.
+        if (owner.elementClickListener != null)
+            owner.elementClickListener.onClick(view, FeedElement.SHIELD_RECOMM, owner.
                     feedPosition, Integer.valueOf(owner.feedPosition));
     }
 }

@@ -25,12 +25,12 @@ public class SpecialCareAvatarClickListener
     {
         // The avatar event fires only when the listener, the special-care record and its user info
         // are all present; otherwise the click is ignored and nothing is reported.
-        if (specialCare.elementClickListener != null && FeedSpecialCare.getSpecialCare(specialCare) != null && FeedSpecialCare.getSpecialCare(specialCare).userInfo != null)
+        if (specialCare.elementClickListener != null && FeedSpecialCare.getSpecialCareCell(specialCare) != null && FeedSpecialCare.getSpecialCareCell(specialCare).userInfo != null)
         {
             // The payload is the user's uin boxed as a Long, and the follow report runs only after
             // the element click has been dispatched.
-            specialCare.elementClickListener.onElementClick(view, FeedElement.USER_AVATAR, specialCare.feedPosition, Long.valueOf(FeedSpecialCare.getSpecialCare(specialCare).userInfo.uin));
-            FeedSpecialCare.reportFollowClick(specialCare);
+            specialCare.elementClickListener.onElementClick(view, FeedElement.USER_AVATAR, specialCare.feedPosition, Long.valueOf(FeedSpecialCare.getSpecialCareCell(specialCare).userInfo.uin));
+            FeedSpecialCare.reportFollowOf(specialCare);
         }
     }
 }

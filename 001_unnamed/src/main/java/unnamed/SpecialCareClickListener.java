@@ -26,18 +26,18 @@ public class SpecialCareClickListener
     {
         // With no network, the user sees a toast and the click stops here, so neither the element
         // callback nor the toggle nor the report runs.
-        if (!GlobalEnv.isNetworkAvailable(specialCare.context))
+        if (!GlobalEnv.isNetworkAvailable(specialCare.getContext()))
         {
-            GlobalEnv.showToast(1000, specialCare.context, "\u7F51\u7EDC\u8FDE\u63A5\u4E0D\u53EF\u7528");
+            GlobalEnv.showToast(1000, specialCare.getContext(), "\u7F51\u7EDC\u8FDE\u63A5\u4E0D\u53EF\u7528");
             return;
         }
-        if (specialCare.elementClickListener != null && FeedSpecialCare.getSpecialCare(specialCare) != null)
+        if (specialCare.elementClickListener != null && FeedSpecialCare.getSpecialCareCell(specialCare) != null)
         {
             // Dispatch, toggle and report happen in this order, so the callback still sees the
             // state from before the toggle.
             specialCare.elementClickListener.onElementClick(view, FeedElement.SPECIAL_CARE_IN_CONTAINER, specialCare.feedPosition, FeedSpecialCare.getFeedData(specialCare));
-            FeedSpecialCare.toggleSpecialCareClick(specialCare);
-            FeedSpecialCare.reportUnfollowClick(specialCare);
+            FeedSpecialCare.toggleSpecialCareOf(specialCare);
+            FeedSpecialCare.reportUnfollowOf(specialCare);
         }
     }
 }

@@ -37,7 +37,7 @@ public class UserHomeActionClickListener implements View.OnClickListener {
                 String str = activity.getResources().getString(
                         QZoneUserHomeEntryLogic.isDecorated(activity.userInfo) ? 2131365393
                                 : 2131365434);
-                Intent intent = IntentFactory.createPayIntent(activity,
+                Intent intent = IntentFactory.getOpenVipIntent(activity,
                         "jhan_zengsong", str, false,
                         activity.userInfo.uin,
                         activity.userInfo.isVip);

@@ -22,7 +22,7 @@ public class UserHomeBlockDialogListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         if (QZoneUserHomeActivity.isFirstLoad(activity)) {
             QZoneUserHomeActivity.setFirstLoad(activity,false);
-            Intent intent = IntentFactory.createPayIntent(activity,
+            Intent intent = IntentFactory.getOpenVipIntent(activity,
                     "jhan_beidangsimi", "", false,
                     LoginData.getInstance().getUin(),
                     LoginData.getInstance().isVip());

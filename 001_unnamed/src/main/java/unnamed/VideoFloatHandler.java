@@ -33,12 +33,12 @@ public final class VideoFloatHandler extends BaseHandler
     case 60000:
       // The cache is copied before it is cleared, so later adds do not change the submitted list;
       // an empty cache submits nothing.
-      if (VideoFloatReport.getCachedList().size() > 0)
+      if (VideoFloatReport.getReportList().size() > 0)
       {
         ArrayList localArrayList = new ArrayList();
-        localArrayList.addAll(VideoFloatReport.getCachedList());
-        VideoFloatReport.getCachedList().clear();
-        VideoFloatReport.submitCheckList(localArrayList);
+        localArrayList.addAll(VideoFloatReport.getReportList());
+        VideoFloatReport.getReportList().clear();
+        VideoFloatReport.reportBatch(localArrayList);
       }
       break;
     case 60003:
@@ -46,29 +46,29 @@ public final class VideoFloatHandler extends BaseHandler
       // not VideoRecommendInfo add nothing.
       if ((paramMessage.obj instanceof VideoRecommendInfo))
       {
-        Map localMap1 = VideoFloatReport.getReportParams((VideoRecommendInfo)paramMessage.obj, 1);
-        VideoFloatReport.getCachedList().add(localMap1);
+        Map localMap1 = VideoFloatReport.getReportMap((VideoRecommendInfo)paramMessage.obj, 1);
+        VideoFloatReport.getReportList().add(localMap1);
       }
       break;
     case 60004:
       if ((paramMessage.obj instanceof VideoRecommendInfo))
       {
-        Map localMap2 = VideoFloatReport.getReportParams((VideoRecommendInfo)paramMessage.obj, 4);
-        VideoFloatReport.getCachedList().add(localMap2);
+        Map localMap2 = VideoFloatReport.getReportMap((VideoRecommendInfo)paramMessage.obj, 4);
+        VideoFloatReport.getReportList().add(localMap2);
       }
       break;
     case 60005:
       if ((paramMessage.obj instanceof VideoRecommendInfo))
       {
-        Map localMap3 = VideoFloatReport.getReportParams((VideoRecommendInfo)paramMessage.obj, 5);
-        VideoFloatReport.getCachedList().add(localMap3);
+        Map localMap3 = VideoFloatReport.getReportMap((VideoRecommendInfo)paramMessage.obj, 5);
+        VideoFloatReport.getReportList().add(localMap3);
       }
       break;
     case 60006:
       if ((paramMessage.obj instanceof VideoRecommendInfo))
       {
-        Map localMap4 = VideoFloatReport.getReportParams((VideoRecommendInfo)paramMessage.obj, 6);
-        VideoFloatReport.getCachedList().add(localMap4);
+        Map localMap4 = VideoFloatReport.getReportMap((VideoRecommendInfo)paramMessage.obj, 6);
+        VideoFloatReport.getReportList().add(localMap4);
       }
       break;
     default:

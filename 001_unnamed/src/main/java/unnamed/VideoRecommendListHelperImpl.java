@@ -232,11 +232,11 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
             QzoneVideoRecommendActivity.applyItemState(this.activity, info.mCellUserInfo.getUser().uin, QzoneVideoRecommendActivity.isFollowing(this.activity));
             // The key adds the current account, so whether the popup was already shown is tracked
             // per logged-in account.
-            if(PopupText.shouldShow("show_concern_in_float" + LoginData.getInstance().getAccount())) {
+            if(PopupText.consumeShownFlag("show_concern_in_float" + LoginData.getInstance().getAccount())) {
                // A new PopupText is made on each qualifying follow and replaces the one the
                // activity held.
                QzoneVideoRecommendActivity.setPopupText(this.activity, new PopupText(this.activity));
-               QzoneVideoRecommendActivity.getPopupText(this.activity).show(button, 0, 0);
+               QzoneVideoRecommendActivity.getPopupText(this.activity).showBelow(button, 0, 0);
             }
 
             TTTReportManager.getInstance().report(5, 201, 1, System.currentTimeMillis(), null, BusinessFeedData.createBusinessFeedData(info), position, 0);
@@ -363,9 +363,9 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
                button.setLayoutParams(params);
                QzoneVideoRecommendActivity.setFollowing(this.activity, true);
                QzoneVideoRecommendActivity.applyItemState(this.activity, info.mCellUserInfo.getUser().uin, QzoneVideoRecommendActivity.isFollowing(this.activity));
-               if(PopupText.shouldShow("show_concern_in_float" + LoginData.getInstance().getAccount())) {
+               if(PopupText.consumeShownFlag("show_concern_in_float" + LoginData.getInstance().getAccount())) {
                   QzoneVideoRecommendActivity.setPopupText(this.activity, new PopupText(this.activity));
-                  QzoneVideoRecommendActivity.getPopupText(this.activity).show(button, 0, 0);
+                  QzoneVideoRecommendActivity.getPopupText(this.activity).showBelow(button, 0, 0);
                }
 
                TTTReportManager.getInstance().report(5, 201, 1, System.currentTimeMillis(), null, BusinessFeedData.createBusinessFeedData(info), position, 0);

@@ -21,9 +21,9 @@ import mqq.app.MobileQQ;
  */
 public class VideoUrlHandler extends HandlerWrapper
 {
-  final QZoneVideoLoader.LoaderHelper helper;
+  final VideoVkeyChecker helper;
 
-  public VideoUrlHandler(QZoneVideoLoader.LoaderHelper paramLoaderHelper, Looper paramLooper)
+  public VideoUrlHandler(VideoVkeyChecker paramLoaderHelper, Looper paramLooper)
   {
     super(paramLooper);
     this.helper = paramLoaderHelper;
@@ -53,35 +53,35 @@ public class VideoUrlHandler extends HandlerWrapper
         QZLog.log("QZoneVideoLoader", "change vkey time out. url=" + (String)paramMessage.obj);
         // Removing pending messages for this url makes any duplicate reply that is still queued
         // get dropped.
-        QZoneVideoLoader.LoaderHelper.getHandler(this.helper).removeMessages(1000110, paramMessage.obj);
-        QZoneVideoLoader.LoaderHelper.setRetryUrl(this.helper, null);
+        VideoVkeyChecker.getHandler(this.helper).removeMessages(1000110, paramMessage.obj);
+        VideoVkeyChecker.setRetryUrl(this.helper, null);
       }
       else
       {
-        QZoneVideoLoader.LoaderHelper.getHandler(this.helper).removeMessages(1000110, paramMessage.obj);
+        VideoVkeyChecker.getHandler(this.helper).removeMessages(1000110, paramMessage.obj);
         // getData is cast to Bundle without a check, so a non-timeout result must carry a Bundle.
         String str = ((Bundle)localQZoneResult1.getData()).getString("retryUrl");
         if (localQZoneResult1.getSucceed())
         {
-          QZoneVideoLoader.LoaderHelper.setRetryUrl(this.helper, str);
-          QZLog.log("QZoneVideoLoader", 1, "change vkey success. originRrl=" + QZoneVideoLoader.LoaderHelper.getOriginUrl(this.helper) + " retryUrl=" + QZoneVideoLoader.LoaderHelper.getRetryUrl(this.helper));
-          if (!TextUtils.isEmpty(QZoneVideoLoader.LoaderHelper.getRetryUrl(this.helper)))
+          VideoVkeyChecker.setRetryUrl(this.helper, str);
+          QZLog.log("QZoneVideoLoader", 1, "change vkey success. originRrl=" + VideoVkeyChecker.getOriginUrl(this.helper) + " retryUrl=" + VideoVkeyChecker.getRetryUrl(this.helper));
+          if (!TextUtils.isEmpty(VideoVkeyChecker.getRetryUrl(this.helper)))
           {
-            String strKeep = VideoManager.getInstance().encodeUrl(QZoneVideoLoader.LoaderHelper.getOriginUrl(this.helper));
+            String strKeep = VideoManager.getInstance().getUrlKey(VideoVkeyChecker.getOriginUrl(this.helper));
             // The new url is stored under the encoded original url; an empty encoding stores
             // nothing.
             if (!TextUtils.isEmpty(strKeep))
-              QZoneVideoLoader.getRetryUrlMap(this.helper.this$0).put(strKeep, QZoneVideoLoader.LoaderHelper.getRetryUrl(this.helper));
+              QZoneVideoLoader.getUrlMap(this.helper.loader).put(strKeep, VideoVkeyChecker.getRetryUrl(this.helper));
           }
         }
         else
         {
-          QZLog.log("QZoneVideoLoader", "change vkey failed. url=" + QZoneVideoLoader.LoaderHelper.getOriginUrl(this.helper));
-          QZoneVideoLoader.LoaderHelper.setRetryUrl(this.helper, null);
+          QZLog.log("QZoneVideoLoader", "change vkey failed. url=" + VideoVkeyChecker.getOriginUrl(this.helper));
+          VideoVkeyChecker.setRetryUrl(this.helper, null);
         }
       }
       // release the thread waiting for the vkey result
-      QZoneVideoLoader.LoaderHelper.getLatch(this.helper).countDown();
+      VideoVkeyChecker.getLatch(this.helper).countDown();
       break;
     }
     default:

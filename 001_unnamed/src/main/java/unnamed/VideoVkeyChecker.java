@@ -31,6 +31,26 @@ public class VideoVkeyChecker
     return checker.retryUrl;
   }
 
+  public static void setRetryUrl(VideoVkeyChecker checker, String retryUrl)
+  {
+    checker.retryUrl = retryUrl;
+  }
+
+  public static String getOriginUrl(VideoVkeyChecker checker)
+  {
+    return checker.originUrl;
+  }
+
+  public static Handler getHandler(VideoVkeyChecker checker)
+  {
+    return checker.handler;
+  }
+
+  public static CountDownLatch getLatch(VideoVkeyChecker checker)
+  {
+    return checker.latch;
+  }
+
   public VideoVkeyChecker(QZoneVideoLoader loader, String originUrl, CountDownLatch latch)
   {
     this.loader = loader;

@@ -32,7 +32,6 @@ import unnamed.FireCrackerHideAnimationListener;
 import unnamed.FireCrackerImageLoadListener;
 import unnamed.FireCrackerMarginAnimationListener;
 import unnamed.FireCrackerUpdateTask;
-import unnamed.ShowAnimationListener;
 
 /**
  * Floating fire-cracker badge for one account. It shows only while data has bShow set and a
@@ -131,7 +130,24 @@ public class FireCrackerWidget implements Observer {
                 this.fadeInAnimation = new AlphaAnimation(0.0f, 1.0f);
                 this.fadeInAnimation.setDuration(400L);
                 this.fadeInAnimation.setFillAfter(true);
-                this.fadeInAnimation.setAnimationListener(new ShowAnimationListener(this));
+                this.fadeInAnimation.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+                    }
+
+                    // Once shown, the frames play if the widget is still open.
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        if ((FireCrackerWidget.this.state == STATE_OPEN) && (FireCrackerWidget.this.frameAnimation != null)
+                                && !FireCrackerWidget.this.frameAnimation.isRunning()) {
+                            FireCrackerWidget.this.frameAnimation.start();
+                        }
+                    }
+                });
             }
             if (this.fadeOutAnimation != null && this.fadeOutAnimation.hasStarted() && !this.fadeOutAnimation.hasEnded()) {
                 this.fadeOutAnimation.cancel();
@@ -425,7 +441,7 @@ public class FireCrackerWidget implements Observer {
     }
 
     private void saveShownFlag(long uin, boolean flag) {
-        LocalConfig.putInt("firecracker_" + String.valueOf(uin), flag ? 1 : 0, LoginData.getInstance().getUin());
+        LocalConfig.putIntForUin("firecracker_" + String.valueOf(uin), flag ? 1 : 0, LoginData.getInstance().getUin());
     }
 
     private int computeSlideDistance() {

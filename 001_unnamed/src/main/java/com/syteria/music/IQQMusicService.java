@@ -60,7 +60,20 @@ public interface IQQMusicService
   public  abstract void releaseListeners();
   public Pair<Integer, Integer> getPlayProgress();
 
+  /** Plays (or resumes) the current list. */
+  public abstract void play();
+
+  /** Plays one song by its id and address. */
+  public abstract void playSong(long songId, String url);
+
+  /** Saves the play mode the page chose: shuffled (random 1) or in order, and whether to play on (auto). */
+  public abstract void savePlayMode(int random, int auto);
+
   // ---- the names callers use
+
+  default void play(long songId, String url) {
+    playSong(songId, url);
+  }
 
   default void pause() {
     pausePlayback();

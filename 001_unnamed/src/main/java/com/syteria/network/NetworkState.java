@@ -116,6 +116,22 @@ public class NetworkState
     return isNetworkConnected(BaseApplication.getContext());
   }
 
+  /**
+   * Whether a network is connected now; the form the screens call on getInstance().
+   */
+  public boolean isNetworkAvailable()
+  {
+    return isNetworkConnectedNow();
+  }
+
+  /**
+   * Static form for callers holding a context (a picture viewer, a dialog's activity).
+   */
+  public static boolean isNetworkAvailable(Context paramContext)
+  {
+    return isNetworkConnected(paramContext != null ? paramContext : BaseApplication.getContext());
+  }
+
   public boolean isNetworkEnable2()
   {
     boolean bool = true;

@@ -389,7 +389,7 @@ public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
     private void startPay(boolean qunar){
         if(payAllowed){
             payAllowed = false;
-            Intent intent = IntentFactory.createVipPayIntent(this,"jhan-biaoshi","支付成功，可以使用自定义手机标识",(qunar?false:true),LoginData.getInstance().getUin(),LoginData.getInstance().isQzoneVip());
+            Intent intent = IntentFactory.getOpenVipIntent(this,"jhan-biaoshi","支付成功，可以使用自定义手机标识",(qunar?false:true),LoginData.getInstance().getUin(),LoginData.getInstance().isQzoneVip());
             startActivityForResult(intent,REQUEST_CODE_PAY);
         }
     }

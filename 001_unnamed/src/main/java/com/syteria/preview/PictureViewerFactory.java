@@ -527,41 +527,33 @@ public class PictureViewerFactory {
 	 * smallPic is read without a null check, so it must be present.
 	 */
 	public static void toPhotoInfo(PhotoInfo tmp, PhotoCacheData photocache) {
-		if ((photocache != null) && (photocache.photo != null)) {
+		if ((photocache != null) && (photocache.picItem != null)) {
+			com.syteria.proxy.feedcomponent.model.PictureItem pic = photocache.picItem;
 			int photoBigPhotoFlag = QZoneConfigHelper.getPhotoLevelFlag();
-			boolean isGif = photocache.photo.type == 2 ? true
+			boolean isGif = photocache.type == 2 ? true
 					: false;
-			if (isGif && (photocache.photo.localPic != null)
-					&& (!TextUtils.isEmpty(photocache.photo.localPic.url))) {
-				tmp.url = photocache.photo.localPic.url;
-			} else if ((photocache.photo.bigPic == null)
-					|| (TextUtils.isEmpty(photocache.photo.bigPic.url))) {
+			String bigUrl = pic.bigUrl != null ? pic.bigUrl.url : null;
+			String midUrl = pic.currentUrl != null ? pic.currentUrl.url : null;
+			if (isGif && (!TextUtils.isEmpty(pic.localFileUrl))) {
+				tmp.url = pic.localFileUrl;
+			} else if (TextUtils.isEmpty(bigUrl)) {
 				tmp.url = "";
-			} else if ((photocache.photo.midPic == null)
-					|| (TextUtils.isEmpty(photocache.photo.midPic.url))) {
-				tmp.url = photocache.photo.bigPic.url;
+			} else if (TextUtils.isEmpty(midUrl)) {
+				tmp.url = bigUrl;
 			} else {
-				tmp.url = getImageUrl(photoBigPhotoFlag,
-						photocache.photo.bigPic.url, photocache.photo.midPic.url);
+				tmp.url = getImageUrl(photoBigPhotoFlag, bigUrl, midUrl);
 			}
 
-			tmp.smallUrl = photocache.photo.smallPic.url;
-			tmp.type = photocache.photo.type;
-			tmp.likeNum = photocache.photo.likeNum;
-			tmp.commentNum = photocache.photo.commentNum;
-			tmp.liked = photocache.photo.myLike;
+			tmp.smallUrl = pic.smallUrl != null ? pic.smallUrl.url : null;
+			tmp.type = photocache.type;
+			tmp.likeNum = photocache.likenum;
+			tmp.commentNum = photocache.cmtnum;
+			tmp.liked = photocache.mylike != 0;
 			tmp.uniKey = photocache.unikey;
 			tmp.curKey = photocache.curkey;
 			tmp.photoId = photocache.lloc;
-			tmp.sloc = photocache.photo.sloc;
+			tmp.sloc = pic.sloc;
 			tmp.desc = photocache.desc;
-
-			tmp.opsynFlag = photocache.photo.opsynFlag;
-			tmp.independentUgc = photocache.photo.independentUgc;
-
-			if ((photocache.photo != null)
-					&& (photocache.photo.busiParam != null))
-				tmp.busiParam = photocache.photo.busiParam;
 		}
 	}
 
@@ -569,41 +561,41 @@ public class PictureViewerFactory {
 	 * Same URL precedence as the PhotoCacheData overload, and it also copies localUrl.
 	 */
 	public static void toPhotoInfo(PhotoInfo tmp, QunPhotoCacheData photocache) {
-		if ((photocache != null) && (photocache.photo != null)) {
+		if ((photocache != null) && (photocache.picItem != null)) {
 			int photoBigPhotoFlag = QZoneConfigHelper.getPhotoLevelFlag();
-			boolean isGif = photocache.photo.type == 2 ? true
+			boolean isGif = photocache.picItem.type == 2 ? true
 					: false;
-			if (isGif && (photocache.photo.localPic != null)
-					&& (!TextUtils.isEmpty(photocache.photo.localPic.url))) {
-				tmp.url = photocache.photo.localPic.url;
-			} else if ((photocache.photo.bigPic == null)
-					|| (TextUtils.isEmpty(photocache.photo.bigPic.url))) {
+			if (isGif && (photocache.picItem.localPic != null)
+					&& (!TextUtils.isEmpty(photocache.picItem.localPic.url))) {
+				tmp.url = photocache.picItem.localPic.url;
+			} else if ((photocache.picItem.bigPic == null)
+					|| (TextUtils.isEmpty(photocache.picItem.bigPic.url))) {
 				tmp.url = "";
-			} else if ((photocache.photo.midPic == null)
-					|| (TextUtils.isEmpty(photocache.photo.midPic.url))) {
-				tmp.url = photocache.photo.bigPic.url;
+			} else if ((photocache.picItem.middleUrl == null)
+					|| (TextUtils.isEmpty(photocache.picItem.middleUrl.url))) {
+				tmp.url = photocache.picItem.bigPic.url;
 			} else {
 				tmp.url = getImageUrl(photoBigPhotoFlag,
-						photocache.photo.bigPic.url, photocache.photo.midPic.url);
+						photocache.picItem.bigPic.url, photocache.picItem.middleUrl.url);
 			}
-			tmp.localUrl = photocache.photo.localUrl;
-			tmp.smallUrl = photocache.photo.smallPic.url;
-			tmp.type = photocache.photo.type;
-			tmp.likeNum = photocache.photo.likeNum;
-			tmp.commentNum = photocache.photo.commentNum;
-			tmp.liked = photocache.photo.myLike;
+			tmp.localUrl = photocache.picItem.localUrl;
+			tmp.smallUrl = photocache.picItem.smallPic.url;
+			tmp.type = photocache.picItem.type;
+			tmp.likeNum = photocache.picItem.likeNum;
+			tmp.commentNum = photocache.picItem.commentNum;
+			tmp.liked = photocache.picItem.myLike;
 			tmp.uniKey = photocache.unikey;
 			tmp.curKey = photocache.curkey;
 			tmp.photoId = photocache.lloc;
-			tmp.sloc = photocache.photo.sloc;
+			tmp.sloc = photocache.picItem.sloc;
 			tmp.desc = photocache.desc;
 
-			tmp.opsynFlag = photocache.photo.opsynFlag;
-			tmp.independentUgc = photocache.photo.independentUgc;
+			tmp.opsynFlag = photocache.picItem.opsynFlag;
+			tmp.independentUgc = photocache.picItem.independentUgc;
 
-			if ((photocache.photo != null)
-					&& (photocache.photo.busiParam != null))
-				tmp.busiParam = photocache.photo.busiParam;
+			if ((photocache.picItem != null)
+					&& (photocache.picItem.busiParam != null))
+				tmp.busiParam = photocache.picItem.busiParam;
 		}
 	}
 
@@ -806,8 +798,8 @@ public class PictureViewerFactory {
 			PhotoInfo tmp = new PhotoInfo();
 			tmp.localUrl = info.path;
 			tmp.url = info.path;
-			tmp.fileSize = info.fileSize;
-			tmp.modifiedTime = info.modifiedTime;
+			tmp.fileSize = info.size;
+			tmp.modifiedTime = info.lastModified;
 			tmp.selected = true;
 			photoInfos.add(tmp);
 		}

@@ -92,7 +92,7 @@ public class CommonTextArea implements TextLayoutBase {
         this.text = text;
         // Cells are parsed with the current lineHeight, which is 0 until a text size is set. A
         // later size change does not re-parse them.
-        cells = TextCellParser.parse(this, text, lineHeight, true);
+        cells = TextCellParser.parseCells(this, text, lineHeight, true);
         layout.setUseMeasureCache(false);
         layout.setCells(cells);
         layout.setDrawPressedBackground(false);

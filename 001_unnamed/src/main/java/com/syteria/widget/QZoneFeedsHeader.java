@@ -535,8 +535,8 @@ public class QZoneFeedsHeader
     }
     if (this.widgetController != null)
     {
-      this.widgetController.init();
-      this.widgetController.reload();
+      this.widgetController.startLoading();
+      this.widgetController.requestRefresh();
     }
     updateHeaderState(false);
     if ((this.avatarDecorator != null) && (!paramBoolean) && (QZLog.isLoggable())) {
@@ -587,7 +587,7 @@ public class QZoneFeedsHeader
   {
     this.paused = true;
     if (this.widgetController != null) {
-      this.widgetController.pause();
+      this.widgetController.cancelRefresh();
     }
     if (this.coverContainer != null) {
       this.coverContainer.pauseCover();
@@ -755,7 +755,7 @@ public class QZoneFeedsHeader
     case 20130703: 
       Object localObject = paramMessage.obj;
       if ((localObject != null) && (this.widgetController != null)) {
-        this.widgetController.setWidgetData(localObject);
+        this.widgetController.setData(localObject);
       }
       // Any widget data message marks the banner as non-default, even with null data.
       this.isDefaultBanner = false;
@@ -766,7 +766,7 @@ public class QZoneFeedsHeader
     case 20160112: 
       String str2 = (String)paramMessage.obj;
       if (this.widgetController != null) {
-        this.widgetController.showMessage(str2);
+        this.widgetController.showLoadResult(str2);
       }
       break;
     default: 
@@ -801,7 +801,7 @@ public class QZoneFeedsHeader
         break;
       case 9: 
         if (this.widgetController != null) {
-          this.widgetController.reload();
+          this.widgetController.requestRefresh();
         }
         // The time is absolute uptime, not a delay, so 500 ms is already past and the message is
         // handled as soon as possible.
@@ -832,7 +832,7 @@ public class QZoneFeedsHeader
   private void setWidgetMessage(String paramString)
   {
     if (this.widgetController != null) {
-      this.widgetController.showMessage(paramString);
+      this.widgetController.showLoadResult(paramString);
     }
   }
   
@@ -853,8 +853,8 @@ public class QZoneFeedsHeader
     if ((this.widgetId == -1) || (this.widgetController == null)) {
       return;
     }
-    if (this.widgetController.getWidgetId() != this.widgetId) {
-      this.widgetController.loadWidget(this.activity, this.activity.getHandler(), this.widgetId);
+    if (this.widgetController.getControllerType() != this.widgetId) {
+      this.widgetController.initController(this.activity, this.activity.getHandler(), this.widgetId);
     }
     this.widgetController.setShowToast(paramBoolean);
   }

@@ -84,7 +84,7 @@ public class PhotoParam implements Serializable {
     public HashMap extraMap;
     public HashMap operationMap;
     public HashMap cookie;
-    public HashMap extraInfo;
+    public String extraInfo;
     public HashMap extra;
     public HashMap extraAttr;
     /** The recommendation cookie of the feed the photos come from, sent back with operations on them. */

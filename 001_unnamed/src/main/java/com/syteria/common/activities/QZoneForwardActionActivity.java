@@ -1236,7 +1236,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       CellUserInfo localCellUserInfo = localBusinessFeedData.getCellUserInfo();
       if (localCellUserInfo != null)
       {
-        User localUser = localCellUserInfo.getUserV2();
+        User localUser = localCellUserInfo.getUser();
         if ((localUser != null) && (!StringUtil.isEmpty(localUser.nickName)))
         {
           this.useOriginal = true;
@@ -1481,7 +1481,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       CellUserInfo localCellUserInfo = localBusinessFeedData.getCellUserInfo();
       if (localCellUserInfo != null)
       {
-        User localUser = localCellUserInfo.getUserV2();
+        User localUser = localCellUserInfo.getUser();
         if ((localUser != null) && (!StringUtil.isEmpty(localUser.nickName)))
         {
           this.nickName = new String(localUser.nickName);
@@ -1663,7 +1663,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         Object localObject = paramBusinessFeedData.getCellUserInfo();
         if (localObject != null)
         {
-          localObject = ((CellUserInfo)localObject).getUserV2();
+          localObject = ((CellUserInfo)localObject).getUser();
           if ((localObject != null) && (!StringUtil.isEmpty(((User)localObject).nickName)))
           {
             this.useOriginal = true;
@@ -1723,7 +1723,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
           CellUserInfo localCellUserInfo = paramBusinessFeedData.getCellUserInfo();
           if (localCellUserInfo != null)
           {
-            User localUser = localCellUserInfo.getUserV2();
+            User localUser = localCellUserInfo.getUser();
             if ((localUser != null) && (!StringUtil.isEmpty(localUser.nickName)))
             {
               this.nickName = new String(localUser.nickName);

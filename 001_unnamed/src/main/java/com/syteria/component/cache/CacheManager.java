@@ -246,6 +246,27 @@ public class CacheManager {
       return cacheDir != null ? cacheDir.getAbsolutePath() + File.separator + "qzone" : null;
    }
 
+   /**
+    * The root folder of the app's caches: the external cache dir when the card is mounted, else
+    * the internal one.
+    */
+   public static String getCacheRootPath() {
+      String dir = isSdCardMounted() ? getExternalSubDir(null) : null;
+      return dir != null ? dir : getInternalCacheDir();
+   }
+
+   /** The folder the publish queue of an account keeps its files in ("outbox/<uin>"), created if needed. */
+   public static String getPublishPath(long uin) {
+      String dir = getInternalSubDir(OUTBOX_DIR_NAME + File.separator + uin);
+      if (dir != null) {
+         File folder = new File(dir);
+         if (!folder.exists()) {
+            folder.mkdirs();
+         }
+      }
+      return dir;
+   }
+
    public static boolean isSdCardMounted() {
       return SDCardMountMonitorReceiver.getInstance().isMounted();
    }

@@ -6,6 +6,7 @@ import com.syteria.config.BaseConfig;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
+import com.syteria.util.html.NetUtil;
 import com.tencent.util.Pair;
 
 import mqq.app.MobileQQ;

@@ -100,7 +100,7 @@ public class QZoneDetailUtil
       if (localCellOperationInfo.busiParam != null)
       {
         // Only the exact string "true" under key 46 counts as set.
-        String str = localCellOperationInfo.busiParam.get(46);
+        String str = (String) localCellOperationInfo.busiParam.get(46);
         if (str != null)
           bool = str.equals("true");
       }

@@ -577,7 +577,7 @@ public class BusinessRequestController
     // A lookup failure is treated as an unknown app.
     try
     {
-      localAppInfo = QzonePlusUnionService.getInstance().getAppInfo(Integer.valueOf(paramCellReferInfo.appid));
+      localAppInfo = QzonePlusUnionService.getInstance().getAppInfo(Integer.valueOf(paramCellReferInfo.appId));
     }
     catch (Exception localException)
     {
@@ -594,7 +594,7 @@ public class BusinessRequestController
       return;
     }
     Intent localIntent = new Intent(paramContext, QZoneAppIntroActivity.class);
-    localIntent.putExtra(QZoneAppIntroActivity.EXTRA_APP_ID, paramCellReferInfo.appid);
+    localIntent.putExtra(QZoneAppIntroActivity.EXTRA_APP_ID, paramCellReferInfo.appId);
     if ((paramContext instanceof Activity))
     {
       Activity localActivity = (Activity)paramContext;

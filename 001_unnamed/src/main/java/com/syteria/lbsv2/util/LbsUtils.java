@@ -211,7 +211,7 @@ public class LbsUtils {
 	}
 
 	public static void deleteCacheFile(String fileName) {
-		File imgFile = new File(CacheManager.getCacheDirPath() + "//" + fileName);
+		File imgFile = new File(CacheManager.getInternalCacheDir() + "//" + fileName);
 		if (imgFile.exists()) {
 			imgFile.delete();
 		}

@@ -316,7 +316,7 @@ public class QZonePersonalizeService extends Observable implements IQZoneService
             // A uin change forces a new manager, so one account never reads another's rows.
             if (uin != cache.uin || cache.cacheManager == null || cache.cacheManager.isClosed()) {
                 cache.uin = uin;
-                cache.cacheManager = CacheManager.getDbService().getCacheManager(cache.dataClass, uin, cache.tableName);
+                cache.cacheManager = CacheManager.getDbCacheService().getCacheManager(cache.dataClass, uin, cache.tableName);
                 // The listener is reattached because every reopen creates a new manager.
                 cache.cacheManager.setListener(cache.listener);
             }

@@ -619,8 +619,23 @@ public abstract interface IPublishQueueListener
 {
   public abstract void onQueueChanged();
 
-  public abstract void onQueueMessage(String message);
+  /** A message for the user; listeners that show none log it and refresh the queue. */
+  public default void onQueueMessage(String message)
+  {
+    QZLog.i("PublicQueue", message);
+    onQueueChanged();
+  }
 
-  public abstract void onTaskStateChanged(QZoneQueueTask task);
+  /** One task's state changed; by default the whole queue is refreshed. */
+  public default void onTaskStateChanged(QZoneQueueTask task)
+  {
+    onQueueChanged();
+  }
+
+  /** One task changed (the service-side queue reports through this); same as a state change. */
+  public default void onTaskChanged(QZoneQueueTask task)
+  {
+    onTaskStateChanged(task);
+  }
 }
 }

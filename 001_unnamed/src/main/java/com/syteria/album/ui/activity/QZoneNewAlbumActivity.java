@@ -320,7 +320,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
           localException.printStackTrace();
         }
         mAlbumNameEdit.setSelection(pos);
-        BaseActivity.showTextToast(String.format(getString(2131564196), new Object[] {
+        BaseActivity.showToast(String.format(getString(2131564196), new Object[] {
           Integer.valueOf(30) }));
       }
       String str;
@@ -358,7 +358,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
             localException.printStackTrace();
           }
           mDescEdit.setSelection(pos);
-          BaseActivity.showTextToast(String.format(getString(2131564197), new Object[] {
+          BaseActivity.showToast(String.format(getString(2131564197), new Object[] {
             Integer.valueOf(QZoneConfigHelper.getAlbumDescMaxLength()) }));
         }
       }
@@ -384,7 +384,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
             localException.printStackTrace();
           }
           mBirthNameEdit.setSelection(pos);
-          BaseActivity.showTextToast(String.format(getString(2131564197), new Object[] {
+          BaseActivity.showToast(String.format(getString(2131564197), new Object[] {
             Integer.valueOf(10) }));
         }
       }

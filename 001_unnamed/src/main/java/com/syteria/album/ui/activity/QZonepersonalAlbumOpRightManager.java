@@ -71,7 +71,7 @@ public class QZonepersonalAlbumOpRightManager
     if (paramString1 != null)
     {
       paramString2 = paramString2.trim();
-      LocalConfig.putString(paramString1, paramString2);
+      LocalConfig.putDefaultString(paramString1, paramString2);
     }
   }
 

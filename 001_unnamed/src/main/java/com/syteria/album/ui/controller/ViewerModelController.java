@@ -83,7 +83,7 @@ import unnamed.PopupPrimaryItemListener;
 import unnamed.PopupSecondaryItemListener;
 import unnamed.ActionSheetClickListener;
 import unnamed.AlbumCreatedClickListener;
-import unnamed.FaceListItemClickListener;
+import unnamed.ViewerFaceItemClickListener;
 import unnamed.SocialInfoLoadTask;
 import unnamed.VisitorsClickListener;
 import unnamed.FaceRowClickListener;
@@ -147,6 +147,10 @@ public class ViewerModelController extends BasePhotoModelController {
 
    public static void accessResetFaceViews(ViewerModelController controller) {
       controller.resetFaceViews();
+   }
+
+   public static void accessToggleFaceList(ViewerModelController controller) {
+      controller.toggleFaceList();
    }
 
    public static void accessShowBlurredCover(ViewerModelController controller) {
@@ -823,7 +827,7 @@ public class ViewerModelController extends BasePhotoModelController {
                faceAdapter.setHasMore(faceList.size() >= 30);
                this.faceCount = faceAdapter.getCount();
                faceAdapter.notifyDataSetChanged();
-               this.faceListView.setOnItemClickListener(new FaceListItemClickListener(this, faceAdapter));
+               this.faceListView.setOnItemClickListener(new ViewerFaceItemClickListener(this, faceAdapter));
                if(!getMore.booleanValue()) {
                   this.faceHintView.setVisibility(8);
                   this.albumDescView.setVisibility(8);
@@ -957,6 +961,18 @@ public class ViewerModelController extends BasePhotoModelController {
       QZonePersonalPhotoListActivity photoListActivity = (QZonePersonalPhotoListActivity)this.activity;
       photoListActivity.prepareForResult();
       this.activity.startActivityForResult(intent, 4);
+   }
+
+   /**
+    * The face row opens the album's face strip (its first page of 30 faces is asked for; the answer
+    * comes back through handleAlbumFacesInfoResult), or folds the strip when it is open.
+    */
+   private void toggleFaceList() {
+      if(this.faceListView.getVisibility() == 0) {
+         this.resetFaceViews();
+      } else {
+         com.syteria.face.service.QZoneFaceService.getInstance().requestFaces(this.albumId, null, 0, this.albumOwnerUin.longValue(), null, 0, 30, this.getUiHandler());
+      }
    }
 
    private void resetFaceViews() {

@@ -46,6 +46,14 @@ public class QZoneResult implements SmartParcelable {
     /** The return code, under the name some screens read it by. */
     @NeedParcel
     public int resultCode;
+    /**
+     * A feed alert's second payload: the medal banner to show beside the new-feed count, and how
+     * a tap on the friend update banner refreshes (its jump type).
+     */
+    @NeedParcel
+    private Object medalBannerData;
+    @NeedParcel
+    private int jumpType;
 
     public QZoneResult() {
     }
@@ -219,6 +227,23 @@ public class QZoneResult implements SmartParcelable {
     /** Hands this result to the handler (as sendToHandler). */
     public void setHandler(Handler handler) {
         sendToHandler(handler);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T getMedalBannerData() {
+        return (T) medalBannerData;
+    }
+
+    public void setMedalBannerData(Object medalBannerData) {
+        this.medalBannerData = medalBannerData;
+    }
+
+    public int getJumpType() {
+        return jumpType;
+    }
+
+    public void setJumpType(int jumpType) {
+        this.jumpType = jumpType;
     }
 
     // ---- paging -------------------------------------------------------------------------------

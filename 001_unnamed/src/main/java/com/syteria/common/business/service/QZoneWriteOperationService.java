@@ -1002,7 +1002,7 @@ public class QZoneWriteOperationService extends SimpleObservable
             QZLog.warn("QZLog", "getQunServerTime albumID null");
             return;
         }
-        QZoneBusinessService.getInstance().getQunService().getServerTime(albumID, new ServerTimeHandler(this, callback));
+        QZoneBusinessService.getInstance().getQunAlbumService().requestServerTime(albumID, new ServerTimeHandler(this, callback));
     }
 
     /**
@@ -1245,7 +1245,7 @@ public class QZoneWriteOperationService extends SimpleObservable
         if ((feedData != null) && (feedData.getFeedCommInfo().isValid())) {
             // The final report argument is inverted against the request: following sends 0,
             // unfollowing sends 1.
-            QZoneBusinessService.getInstance().getFeedReportService().report(feedData.getOperationInfo().operationId, 13,
+            reportAdvPos(feedData.getOperationInfo().recommCookie, 13,
                     task.errorCode, position, null, 21, isFollow ? 0 : 1);
         }
 
@@ -1710,7 +1710,7 @@ public class QZoneWriteOperationService extends SimpleObservable
                             // A missing picKey is derived from the thumbnail URL, so the newUrlMap
                             // lookup below can still find the picture.
                             if (TextUtils.isEmpty(pic.picKey)) {
-                                pic.picKey = FeedDataCalculateHelper.calculateKey(pic.thumbImage.url);
+                                pic.picKey = FeedDataCalculateHelper.generateClientKey(pic.thumbImage.url);
                             }
                             if (newUrlMap.containsKey(pic.picKey)) {
                                 newUrl3 = (String) newUrlMap.get(pic.picKey);
@@ -1749,13 +1749,13 @@ public class QZoneWriteOperationService extends SimpleObservable
                             // path; all others pass null.
                             if ((!TextUtils.isEmpty(newUrl3)) && (!URLUtil.isNetworkUrl(newUrl3))) {
                                 newUrl = ImageLoader.normalizeSource(newUrl3);
-                                if (ImageUtil.getFileStatus(newUrl) == 0) {
+                                if (com.syteria.util.image.ImageInfo.isExistingFile(newUrl)) {
                                     String cachePath = null;
                                     switch (task.sequence) {
                                     case 6:
                                     case 7:
                                     case 13:
-                                        cachePath = CacheManager.getCachePath(BaseApplication.getContext(), oldUrl);
+                                        cachePath = CacheManager.getCachedImagePath(BaseApplication.getContext(), oldUrl);
                                         break;
                                     }
                                     ThreadPool.getInstance().execute(new ThumbnailLoadRunnable(this, newUrl, cachePath));
@@ -1791,22 +1791,22 @@ public class QZoneWriteOperationService extends SimpleObservable
 
     public void cancelTask(QZoneQueueTask task) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SOu5zV4GZA3mH+RsPksxiitiZCXyy9vUS8I68iDMpXWV", 0);
-        this.publishQueue.cancelTask(task);
+        this.publishQueue.removeTask(task);
     }
 
     public void retryTask(QZoneQueueTask task) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SCLpGER6lWGNn9HumaAMBP76AQM4ddi0RJ3Y0K088EF6", 0);
-        this.publishQueue.retryTask(task);
+        this.publishQueue.resumeTask(task);
     }
 
     public int getQueueSize() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SFKzkuALvupV3lmZzKZHtqmeK8D8/jFUvQ==", 0);
-        return this.publishQueue.size();
+        return this.publishQueue.getTaskCount();
     }
 
     public int countQunTasks(String qunId) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SH+H3sye2v8n/7AI8zVhQ+XsnhG1Vc6ylC96X6AwMl6N", 0);
-        return this.publishQueue.getTaskCount(qunId);
+        return this.publishQueue.countQunUploads(qunId);
     }
 
     public QZoneQueueTask getTask(int index) {
@@ -1849,11 +1849,11 @@ public class QZoneWriteOperationService extends SimpleObservable
             String oldone = LocalConfig.getString("key_publish_box_compare_code", "", LoginData.getInstance().getUin());
             // Nothing is written or rescheduled when the code is unchanged or the business service
             // is unavailable.
-            if ((sb.toString().equals(oldone)) || (!QZoneBusinessService.getInstance().isAvailable()))
+            if ((sb.toString().equals(oldone)) || (!QZoneBusinessService.getInstance().isInitialized()))
                 return;
             QZLog.warn("PublicQueue", "persistencePublishQueue newcomparecode:" + sb.toString() +
                     " result:" + sb.toString().equals(oldone));
-            LocalConfig.putString("key_publish_box_compare_code", sb.toString(), LoginData.getInstance().getUin());
+            LocalConfig.putString4Uin("key_publish_box_compare_code", sb.toString(), LoginData.getInstance().getUin());
             reschedulePublishQueue();
         }
     }
@@ -1875,7 +1875,6 @@ public class QZoneWriteOperationService extends SimpleObservable
     /**
      * Same as onQueueChanged, except the qun key is attached as the message object.
      */
-    @Override
     public void onQueueKeyChanged(String qun) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SPHbFpnjEbpsa0cracNwlz2K+bvS0HPCQ54rwPz+MVS9", 0);
         if (this.handlers != null) {
@@ -1935,7 +1934,7 @@ public class QZoneWriteOperationService extends SimpleObservable
 
     public List getTasks() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SFKzkuALvupVekBXY+D7h1UuwhqtYI6VRw==", 0);
-        return this.publishQueue.getTasks();
+        return this.publishQueue.getTaskList();
     }
 
     /**
@@ -2014,7 +2013,7 @@ public class QZoneWriteOperationService extends SimpleObservable
      */
     public void refreshPublishQueue() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SOsXaOo0CO80GeUDPyK5BHg=", 0);
-        if (this.publishQueue.size() > 0)
+        if (this.publishQueue.getTaskCount() > 0)
             this.publishQueue.refresh();
     }
 
@@ -2025,7 +2024,7 @@ public class QZoneWriteOperationService extends SimpleObservable
 
     public void resetPublishQueue() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SLImXCOT8C/VchifdKNDLQjMUbHKrspFDQ==", 0);
-        this.publishQueue.reset();
+        this.publishQueue.resetTaskList();
     }
 
     public boolean isPublishRunning() {

@@ -253,6 +253,33 @@ public class HotBannerManager {
 
    }
 
+   /** Hides every banner this manager holds. */
+   public void hideAllBanners() {
+      if(this.banners != null) {
+         for(int i = 0; i < this.banners.size(); ++i) {
+            Banner banner = (Banner)this.banners.get(i);
+            if(banner != null) {
+               banner.hide();
+            }
+         }
+      }
+   }
+
+   /** Takes the banner of the given type down and forgets it; the next data of that type builds a new one. */
+   public void removeBanner(int bannerType) {
+      if(this.banners != null) {
+         Iterator iterator = this.banners.iterator();
+         while(iterator.hasNext()) {
+            Banner banner = (Banner)iterator.next();
+            if(banner != null && banner.getType() == bannerType) {
+               banner.hide();
+               banner.onRecycle();
+               iterator.remove();
+            }
+         }
+      }
+   }
+
    public boolean hasVisibleBanner() {
       if(this.banners != null && !this.banners.isEmpty()) {
          Iterator banner = this.banners.iterator();

@@ -307,6 +307,37 @@ public class TopBannerManager {
         }
     }
 
+    /**
+     * The feed list scrolled: banners shown longer than their exposure time are taken down, so a
+     * stale banner leaves as the user moves on.
+     */
+    public void onListScroll() {
+        if (this.banners == null || this.banners.isEmpty()) {
+            return;
+        }
+        Iterator<Banner> it = this.banners.iterator();
+        while (it.hasNext()) {
+            Banner next = it.next();
+            if (next != null && next.hideable && next.isShowing() && next.isExposureExpired()) {
+                next.hide();
+            }
+        }
+    }
+
+    /** Hides every banner this manager holds. */
+    public void hideAllBanners() {
+        if (this.banners == null) {
+            return;
+        }
+        Iterator<Banner> it = this.banners.iterator();
+        while (it.hasNext()) {
+            Banner next = it.next();
+            if (next != null) {
+                next.hide();
+            }
+        }
+    }
+
     public void scrollContainerTo(int i, int i2) {
         // Throws if initUI did not find the container.
         this.bannerContainer.scrollTo(i, i2);

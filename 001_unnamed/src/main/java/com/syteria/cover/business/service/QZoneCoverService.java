@@ -30,6 +30,7 @@ import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.business.service.QZoneWriteOperationService;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.component.cache.CacheManager;
+import com.syteria.component.cache.database.DbCacheService;
 import com.syteria.config.BaseConfig;
 import com.syteria.config.LocalConfig;
 import com.syteria.cover.business.model.CoverCaregoryCacheData;
@@ -51,6 +52,7 @@ import com.syteria.widget.util.ReflectedMethods;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.upload.uinterface.IUploadTaskCallback;
 
+import com.syteria.avatar.model.AvatarCacheData;
 import com.syteria.floatobject.business.model.FloatCacheData;
 import cooperation.qzone.model.CoverCacheData;
 
@@ -110,6 +112,7 @@ public class QZoneCoverService implements IQZoneServiceListener {
     private static final String TABLE_TAB_SUBJECT_COVER_RECOMMEND = "table_tab_subject_cover_recommend";// Tab3推荐封面信息
     private static final String TABLE_PHOTOWALL = "table_photowall";
     private static final String TABLE_FLOAT = "table_float";
+    private static final String TABLE_AVATAR = "table_avatar";
 
     private static final String TAG = "QZoneCoverService";
 
@@ -206,6 +209,7 @@ public class QZoneCoverService implements IQZoneServiceListener {
     private final CacheHolder coverCache = new CacheHolder(TABLE_COVER, CoverCacheData.class);
     private final CacheHolder photoWallCache = new CacheHolder(TABLE_PHOTOWALL, PhotoWallCacheData.class);
     private final CacheHolder floatCache = new CacheHolder(TABLE_FLOAT, FloatCacheData.class);// 飘落物
+    private final CacheHolder avatarCache = new CacheHolder(TABLE_AVATAR, AvatarCacheData.class);// 头像挂件
 
     /**
      * Callers must hold the holder's lock, as every caller here does. When isUinInSql is true the
@@ -223,7 +227,7 @@ public class QZoneCoverService implements IQZoneServiceListener {
             // reopen the cache when the account changed or the cache was closed
             if (uin != cache.uin || cache.cache == null || cache.cache.isClosed()) {
                 cache.uin = uin;
-                cache.cache = CacheManager.getDbService().getCache(cache.cacheType, uin, cache.cacheName);
+                cache.cache = DbCacheService.getInstance().getCacheManager(cache.cacheType, uin, cache.cacheName);
             }
         }
     }
@@ -814,17 +818,17 @@ public class QZoneCoverService implements IQZoneServiceListener {
             if (keyType.equalsIgnoreCase("Tab_1")) {// tab1
                 synchronized (coverListCache) {
                     refreshCache(coverListCache, false);
-                    coverListCache.cache.saveList(list, 2);
+                    coverListCache.cache.saveData(list, 2);
                 }
             } else if (keyType.equalsIgnoreCase("Tab_2")) {// tab2
                 synchronized (tabCategoryCoverListCache) {
                     refreshCache(tabCategoryCoverListCache, false);
-                    tabCategoryCoverListCache.cache.saveList(list, 2);
+                    tabCategoryCoverListCache.cache.saveData(list, 2);
                 }
             } else if (keyType.equalsIgnoreCase("Tab_3")) {// tab3
                 synchronized (tabSubjectCoverListCache) {
                     refreshCache(tabSubjectCoverListCache, false);
-                    tabSubjectCoverListCache.cache.saveList(subList, 2);
+                    tabSubjectCoverListCache.cache.saveData(subList, 2);
                 }
             }
         }
@@ -923,7 +927,7 @@ public class QZoneCoverService implements IQZoneServiceListener {
         if (list != null) {
             synchronized (photoWallCache) {
                 refreshCache(photoWallCache, false);
-                photoWallCache.cache.saveList(list, 2);
+                photoWallCache.cache.saveData(list, 2);
             }
         }
     }
@@ -977,6 +981,15 @@ public class QZoneCoverService implements IQZoneServiceListener {
             refreshCache(floatCache, true);
             floatCache.cache.setSelection("uin='" + uin + "'");
             return (FloatCacheData) floatCache.cache.getData(0);
+        }
+    }
+
+    /** The avatar decoration (pendant) of this account; null when none is cached. */
+    public AvatarCacheData getAvatarCacheData(long uin) {
+        synchronized (avatarCache) {
+            refreshCache(avatarCache, true);
+            avatarCache.cache.setSelection("uin='" + uin + "'");
+            return (AvatarCacheData) avatarCache.cache.getData(0);
         }
     }
 

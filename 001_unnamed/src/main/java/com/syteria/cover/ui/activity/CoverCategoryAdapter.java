@@ -91,13 +91,13 @@ public class CoverCategoryAdapter extends BaseAdapter {
         holder.titleView.setText(data.name);
         // The grid is shown only when there are loaded items and showCount is positive. An empty
         // list or a showCount of 0 hides the whole grid.
-        boolean hasData = (data.coverItems != null && data.coverItems.size() > 0 && data.showCount > 0);
+        boolean hasData = (data.items != null && data.items.size() > 0 && data.showCount > 0);
         if (hasData) {
             holder.gridView.setVisibility(View.VISIBLE);
 
             // For example, totalCount 12 and showCount 6 gives true. So does 4 loaded items
             // against a totalCount of 5, even when showCount is 8.
-            boolean hasMore = data.totalCount > data.showCount || (data.coverItems != null && data.coverItems.size() < data.totalCount);
+            boolean hasMore = data.totalCount > data.showCount || (data.items != null && data.items.size() < data.totalCount);
 
             // The grid adapter is created once per row view and reused afterwards. coverData
             // reaches it only here, at creation.
@@ -120,7 +120,7 @@ public class CoverCategoryAdapter extends BaseAdapter {
             // not a recycled one.
             holder.gridView.setOnItemClickListener(new CategoryItemClickListener(this, adp, data));
             // The list must be trimmed before the grid is told to refresh.
-            adp.setItems(data.coverItems, data.showCount);// 只取前showCount个放置数据
+            adp.setItems(data.items, data.showCount);// 只取前showCount个放置数据
             adp.notifyDataSetChanged();
         } else {
             holder.gridView.setVisibility(View.GONE);

@@ -28,6 +28,11 @@ public class CoverSubjectAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private ArrayList items;
 
+    /** The store tab the subjects are shown in; the item click listener opens pages from it. */
+    public static QZoneCoverStoreBaseTab getTab(CoverSubjectAdapter adapter) {
+        return adapter.tab;
+    }
+
     public CoverSubjectAdapter(QZoneCoverStoreBaseTab tab) {
         this.tab = tab;
         this.inflater = LayoutInflater.from(this.tab);

@@ -521,7 +521,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
         str1 = (String)paramMap.get("LowResolutionCover");
       if (!TextUtils.isEmpty(str1))
       {
-        String str2 = CacheManager.getImageFilePath(this, str1);
+        String str2 = CacheManager.getCachedImagePath(this, str1);
         com.syteria.util.FileUtil.copyFiles(this.selectedImagePath, str2);
       }
     }
@@ -875,11 +875,11 @@ public static class CoverCategoryAdapter extends BaseAdapter
     CoverCaregoryCacheData localCoverCaregoryCacheData = (CoverCaregoryCacheData)getItem(paramInt);
     localViewHolder.titleView.setText(localCoverCaregoryCacheData.categoryName);
     // The grid is hidden when a category has no items or showCount is 0 or less.
-    if ((localCoverCaregoryCacheData.coverItems != null) && (localCoverCaregoryCacheData.coverItems.size() > 0) && (localCoverCaregoryCacheData.showCount > 0))
+    if ((localCoverCaregoryCacheData.items != null) && (localCoverCaregoryCacheData.items.size() > 0) && (localCoverCaregoryCacheData.showCount > 0))
     {
       localViewHolder.coverGrid.setVisibility(0);
       // more covers exist than are shown in this category
-      boolean bool = (localCoverCaregoryCacheData.totalCount > localCoverCaregoryCacheData.showCount) || ((localCoverCaregoryCacheData.coverItems != null) && (localCoverCaregoryCacheData.coverItems.size() < localCoverCaregoryCacheData.totalCount));
+      boolean bool = (localCoverCaregoryCacheData.totalCount > localCoverCaregoryCacheData.showCount) || ((localCoverCaregoryCacheData.items != null) && (localCoverCaregoryCacheData.items.size() < localCoverCaregoryCacheData.totalCount));
       QZoneCoverListAdapter localQZoneCoverListAdapter = (QZoneCoverListAdapter)localViewHolder.coverGrid.getAdapter();
       // The grid adapter is built once per recycled view; its handler and current cover are fixed
       // then, while VIP state, covers and the click listener are reset on every bind.
@@ -893,7 +893,7 @@ public static class CoverCategoryAdapter extends BaseAdapter
       localQZoneCoverListAdapter.setVip(LoginData.getInstance().isVip());
       localQZoneCoverListAdapter.setShowMore(bool);
       localViewHolder.coverGrid.setOnItemClickListener(new CoverGridItemClickListener(this, localQZoneCoverListAdapter, localCoverCaregoryCacheData));
-      localQZoneCoverListAdapter.setCovers(localCoverCaregoryCacheData.coverItems, localCoverCaregoryCacheData.showCount);
+      localQZoneCoverListAdapter.setCovers(localCoverCaregoryCacheData.items, localCoverCaregoryCacheData.showCount);
       localQZoneCoverListAdapter.notifyDataSetChanged();
     }
     else

@@ -256,10 +256,10 @@ public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
         intent.putExtra("attachinfo", category.attachInfo);
         // hasMore is an int on the category. Any non-zero value is sent as true.
         intent.putExtra("hasMore", category.hasMore != 0);
-        intent.putExtra("CoverList", category.coverItems);
+        intent.putExtra("CoverList", category.items);
         intent.putExtra("key_from", keyFrom);
         intent.putExtra("set_source", setSource);
-        intent.putExtra("cover_cate_type", category.type);
+        intent.putExtra("cover_cate_type", category.categoryType);
         intent.putExtra("BannerImageUrl", category.zhuantiBannerUrl);
         intent.putExtra("CoverCateDescription", category.description);
         // The request code 30332 must match the case in onActivityResult.

@@ -412,7 +412,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
         imageKey = (String)urlMap.get("LowResolutionCover");
       }
       if (!TextUtils.isEmpty(imageKey)) {
-        String filePath = CacheManager.getImageFilePath(this, imageKey);
+        String filePath = CacheManager.getCachedImagePath(this, imageKey);
         com.syteria.util.FileUtil.copyFiles(this.localCoverPath, filePath);
       }
     } else {
@@ -932,13 +932,13 @@ public static class CoverCategoryAdapter
     holder.titleView.setText(localCoverCaregoryCacheData.categoryName);
     // The grid shows only when the category has covers and a positive pageSize; otherwise it is
     // hidden.
-    if ((localCoverCaregoryCacheData.covers != null) && (localCoverCaregoryCacheData.covers.size() > 0) && (localCoverCaregoryCacheData.pageSize > 0))
+    if ((localCoverCaregoryCacheData.items != null) && (localCoverCaregoryCacheData.items.size() > 0) && (localCoverCaregoryCacheData.showCount > 0))
     {
       // Example: totalCount 30 with pageSize 9 shows "more"; totalCount 9 with 9 covers loaded
       // does not.
       holder.gridView.setVisibility(0);
       // "more" is shown when the category holds more covers than are loaded or displayed
-      boolean bool = (localCoverCaregoryCacheData.totalCount > localCoverCaregoryCacheData.pageSize) || ((localCoverCaregoryCacheData.covers != null) && (localCoverCaregoryCacheData.covers.size() < localCoverCaregoryCacheData.totalCount));
+      boolean bool = (localCoverCaregoryCacheData.totalCount > localCoverCaregoryCacheData.showCount) || ((localCoverCaregoryCacheData.items != null) && (localCoverCaregoryCacheData.items.size() < localCoverCaregoryCacheData.totalCount));
       // The grid adapter lives with the recycled row view, so it is built once per inflated row
       // and then reused for whichever category that row shows next.
       QZoneCoverListAdapter localQZoneCoverListAdapter = (QZoneCoverListAdapter)holder.gridView.getAdapter();
@@ -957,7 +957,7 @@ public static class CoverCategoryAdapter
       localQZoneCoverListAdapter.setUin(LoginData.getInstance().getUin());
       localQZoneCoverListAdapter.setShowMore(bool);
       holder.gridView.setOnItemClickListener(new CoverListItemClickListener(this, localQZoneCoverListAdapter, localCoverCaregoryCacheData));
-      localQZoneCoverListAdapter.setCovers(localCoverCaregoryCacheData.covers, localCoverCaregoryCacheData.pageSize);
+      localQZoneCoverListAdapter.setCovers(localCoverCaregoryCacheData.items, localCoverCaregoryCacheData.showCount);
       localQZoneCoverListAdapter.notifyDataSetChanged();
     }
     else

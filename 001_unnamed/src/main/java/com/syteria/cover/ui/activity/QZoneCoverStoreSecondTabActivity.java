@@ -310,7 +310,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
         coverPath = (String)extras.get("LowResolutionCover");
       if (!TextUtils.isEmpty(coverPath))
       {
-        String imagePath = CacheManager.getImageFilePath(this, coverPath);
+        String imagePath = CacheManager.getCachedImagePath(this, coverPath);
         com.syteria.util.FileUtil.copyFiles(this.localCoverPath, imagePath);
       }
     }
@@ -474,15 +474,15 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
     intent.setClass(this, QZoneCoverMoreActivity.class);
     intent.putExtra("CurrentCover", this.currentCover);
     intent.putExtra("CategoryName", category.name);
-    intent.putExtra("CategoryType", category.type);
+    intent.putExtra("CategoryType", category.categoryId);
     intent.putExtra("attachinfo", category.attachInfo);
     // A category count of 0 tells the more screen that it has no further pages to fetch.
-    intent.putExtra("hasMore", category.count != 0);
-    intent.putExtra("CoverList", category.covers);
+    intent.putExtra("hasMore", category.hasMore != 0);
+    intent.putExtra("CoverList", category.items);
     intent.putExtra("key_from", this.fromSource);
     intent.putExtra("set_source", this.setSource);
-    intent.putExtra("cover_cate_type", category.cateType);
-    intent.putExtra("BannerImageUrl", category.bannerUrl);
+    intent.putExtra("cover_cate_type", category.categoryType);
+    intent.putExtra("BannerImageUrl", category.zhuantiBannerUrl);
     intent.putExtra("CoverCateDescription", category.description);
     startActivityForResult(intent, 90332);
   }
@@ -897,12 +897,12 @@ public static class CoverCategoryAdapter extends BaseAdapter
       localCategoryViewHolder.titleView.setText(localCoverCaregoryCacheData.name);
       // The grid is hidden when the category has no covers or a display count of zero or less. The
       // title is still shown in that case.
-      if ((localCoverCaregoryCacheData.covers == null) || (localCoverCaregoryCacheData.covers.size() <= 0) || (localCoverCaregoryCacheData.displayCount <= 0)) {
+      if ((localCoverCaregoryCacheData.items == null) || (localCoverCaregoryCacheData.items.size() <= 0) || (localCoverCaregoryCacheData.showCount <= 0)) {
     	  localCategoryViewHolder.gridView.setVisibility(8);
       } else {
         localCategoryViewHolder.gridView.setVisibility(0);
         // more covers exist than are shown in this category
-        boolean bool = (localCoverCaregoryCacheData.totalCount > localCoverCaregoryCacheData.displayCount) || ((localCoverCaregoryCacheData.covers != null) && (localCoverCaregoryCacheData.covers.size() < localCoverCaregoryCacheData.totalCount));
+        boolean bool = (localCoverCaregoryCacheData.totalCount > localCoverCaregoryCacheData.showCount) || ((localCoverCaregoryCacheData.items != null) && (localCoverCaregoryCacheData.items.size() < localCoverCaregoryCacheData.totalCount));
         // The inner grid adapter is created only once per recycled row view and then reused.
         // Per-row values (uin, has-more, total count, data) are reset on every bind, but cover
         // options and cache data stay from the first bind.
@@ -920,7 +920,7 @@ public static class CoverCategoryAdapter extends BaseAdapter
         // bound to this row.
         localCategoryViewHolder.gridView.setOnItemClickListener(new CategoryItemClickListener(this,localQZoneCoverListAdapter, localCoverCaregoryCacheData));
 
-        localQZoneCoverListAdapter.setData(localCoverCaregoryCacheData.covers, localCoverCaregoryCacheData.displayCount);
+        localQZoneCoverListAdapter.setData(localCoverCaregoryCacheData.items, localCoverCaregoryCacheData.showCount);
         localQZoneCoverListAdapter.notifyDataSetChanged();
       }
 

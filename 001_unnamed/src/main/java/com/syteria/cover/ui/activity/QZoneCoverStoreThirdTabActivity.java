@@ -356,7 +356,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
             }
             if (!TextUtils.isEmpty(imageUrl)) {
                 // Reuse the local picture as the cached image of the uploaded cover
-                String targetFile = CacheManager.getImageFilePath(this, imageUrl);
+                String targetFile = CacheManager.getCachedImagePath(this, imageUrl);
                 com.syteria.util.FileUtil.copyFiles(this.selectedImagePath, targetFile);
             }
         } else {
@@ -536,7 +536,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         Intent intent = new Intent();
         intent.setClass(this, QZoneCoverMoreActivity.class);
         intent.putExtra("CurrentCover", this.currentCover);
-        intent.putExtra("CategoryName", category.categoryName);
+        intent.putExtra("CategoryName", category.name);
         intent.putExtra("CategoryType", category.categoryType);
         intent.putExtra("attachinfo", category.attachInfo);
         boolean hasMore = true;
@@ -544,11 +544,11 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
             hasMore = false;
         }
         intent.putExtra("hasMore", hasMore);
-        intent.putExtra("CoverList", category.coverList);
+        intent.putExtra("CoverList", category.items);
         intent.putExtra("key_from", this.fromType);
         intent.putExtra("set_source", this.setSource);
-        intent.putExtra("cover_cate_type", category.cateType);
-        intent.putExtra("BannerImageUrl", category.bannerImageUrl);
+        intent.putExtra("cover_cate_type", category.categoryType);
+        intent.putExtra("BannerImageUrl", category.zhuantiBannerUrl);
         intent.putExtra("CoverCateDescription", category.description);
         startActivityForResult(intent, 90332);
     }

@@ -320,7 +320,7 @@ public class QZoneDescriptionSettingVip extends QZoneTitleBarActivity implements
         // for this request code.
         if (this.canStartPay) {
             this.canStartPay = false;
-            Intent intent2 = IntentFactory.createPayIntent(this, "jhan_qzonedescrip", "支付成功", !finishActivity, LoginData.getInstance().getUin(), LoginData.getInstance().isVip());
+            Intent intent2 = IntentFactory.getOpenVipIntent(this, "jhan_qzonedescrip", "支付成功", !finishActivity, LoginData.getInstance().getUin(), LoginData.getInstance().isVip());
             startActivityForResult(intent2, REQUEST_CODE_PAY);
         }
     }

@@ -1470,7 +1470,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
         if (refer != null) {
             AppInfo appInfo = null;
             try {
-                appInfo = QzonePlusUnionService.getInstance().getAppInfo(Integer.valueOf(refer.appid));
+                appInfo = QzonePlusUnionService.getInstance().getAppInfo(Integer.valueOf(refer.appId));
             } catch (Exception e) {
             }
             if (appInfo == null && !TextUtils.isEmpty(refer.actionUrl)) {
@@ -1479,7 +1479,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 QzonePlusUnionService.getInstance().open(getContext(), appInfo);
             } else {
                 Intent intent = new Intent(this, QZoneAppIntroActivity.class);
-                intent.putExtra(QZoneAppIntroActivity.EXTRA_APP_ID, refer.appid);
+                intent.putExtra(QZoneAppIntroActivity.EXTRA_APP_ID, refer.appId);
                 startActivityForResult(intent, 532);
             }
         }
@@ -1737,8 +1737,8 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 && detailService.getCurrentFeed().getOperationInfo() != null) {
             DetailDataOutShare shareData = detailService.getCurrentFeed().getOperationInfo().shareData;
             if (shareData != null) {
-                String title = TextCellParser.parse(shareData.title);
-                String summary = TextCellParser.parse(shareData.summary);
+                String title = TextCellParser.toPlainText(shareData.title);
+                String summary = TextCellParser.toPlainText(shareData.summary);
                 // An empty share message falls back to the mobile site host, and an empty summary
                 // to a fixed prompt.
                 String qqUrl = TextUtils.isEmpty(shareMsg) ? "m.syteria.com" : shareMsg;

@@ -305,7 +305,7 @@ public class FeedDetailContent extends FrameLayout
         	  pictureUrl.height = (int)(pictureUrl.height * BaseConfig.getDensity());
               // Indented pictures reserve twice the left margin, matching the extra padding taken
               // off screenWidth above.
-              Pair featuresPair = ImageCalculateUtil.calculateImageWidthHeight(pictureUrl, false, (isPictureIndented ? FeedDetailContent.smallImageLeftMargin * 2 : FeedDetailContent.smallImageLeftMargin), FeedDetailContent.smallImageRightMargin, screenWidth);
+              Pair featuresPair = ImageCalculateUtil.calculateImageSize(pictureUrl, false, (isPictureIndented ? FeedDetailContent.smallImageLeftMargin * 2 : FeedDetailContent.smallImageLeftMargin), FeedDetailContent.smallImageRightMargin, screenWidth);
               pictureUrl.width = (Integer)featuresPair.first; //scalewidth
               pictureUrl.height = (Integer)featuresPair.second;//scaleheight
               maxWidth = Math.max(maxWidth, pictureUrl.width);

@@ -8,6 +8,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.syteria.feed.ui.comment.AreaLayoutParams;
 import com.syteria.common.business.model.AllCommentData;
 import com.syteria.common.business.model.FeedDataConvertHelper;
 import com.syteria.common.business.model.JceCellData;
@@ -76,6 +77,8 @@ public class BusinessFeedData extends DbCacheData
   public CellSummaryInfo summaryInfo;
   public CellTitleInfo titleInfo;
   public CellVisitorInfo visitorInfo;
+  /** The feed's header cell (its type, and the year of a feed of years past). */
+  public CellHeader header;
   public User user;
   public long publishDate;
   //点赞数量
@@ -131,7 +134,7 @@ public class BusinessFeedData extends DbCacheData
     }
     localBusinessFeedData.idInfo = CellIdInfo.create(jceCellData);
     localBusinessFeedData.titleInfo = CellTitleInfo.create(jceCellData);
-    localBusinessFeedData.summaryInfo = CellSummaryInfo.create(jceCellData);
+    localBusinessFeedData.summaryInfo = CellSummaryInfo.fromJceData(jceCellData);
     localBusinessFeedData.pictureInfo = CellPictureInfo.create(jceCellData);
     if (jceCellData.musicInfo != null)
       localBusinessFeedData.music = FeedDataConvertHelper.getMusic(jceCellData.musicInfo);
@@ -155,7 +158,7 @@ public class BusinessFeedData extends DbCacheData
       for (int i = 0; i < jceCellData.remarkData.audio.size(); i++)
         localBusinessFeedData.audioList.add(FeedDataConvertHelper.getAudio((s_audio)jceCellData.remarkData.audio.get(i)));
     }
-    localBusinessFeedData.referInfo = CellReferInfo.create(jceCellData);
+    localBusinessFeedData.referInfo = CellReferInfo.fromJceData(jceCellData);
     localBusinessFeedData.detailContent = FeedDataConvertHelper.getDetailContent(jceCellData.contentData);
     localBusinessFeedData.localInfo = CellLocalInfo.create(jceCellData);
     localBusinessFeedData.leftThumb = CellLeftThumb.create(jceCellData);
@@ -163,6 +166,7 @@ public class BusinessFeedData extends DbCacheData
       localBusinessFeedData.originalFeed = createFrom(jceCellData.forwardData.original_data, paramInt, true, paramBoolean2);
     localBusinessFeedData.recommHeader = CellRecommHeader.create(jceCellData);
     localBusinessFeedData.recommAction = CellRecommAction.create(jceCellData);
+    localBusinessFeedData.header = CellHeader.fromCellData(jceCellData);
     if ((!paramBoolean1) && (!paramBoolean2))
       localBusinessFeedData.refreshCells();
     return localBusinessFeedData;
@@ -208,7 +212,7 @@ public class BusinessFeedData extends DbCacheData
     if (isContainsCellKey(map, 3))
       businessFeedData.titleInfo = CellTitleInfo.create(localJceCellData);
     if (isContainsCellKey(map, 4))
-      businessFeedData.summaryInfo = CellSummaryInfo.create(localJceCellData);
+      businessFeedData.summaryInfo = CellSummaryInfo.fromJceData(localJceCellData);
     if (isContainsCellKey(map, 5))
       businessFeedData.pictureInfo = CellPictureInfo.create(localJceCellData);
     if (isContainsCellKey(map, 6))
@@ -248,7 +252,7 @@ public class BusinessFeedData extends DbCacheData
       }
     }
     if (isContainsCellKey(map, 22))
-      businessFeedData.referInfo = CellReferInfo.create(localJceCellData);
+      businessFeedData.referInfo = CellReferInfo.fromJceData(localJceCellData);
     if (isContainsCellKey(map, 15))
       businessFeedData.detailContent = FeedDataConvertHelper.getDetailContent(localJceCellData.contentData);
     if (isContainsCellKey(map, 23))
@@ -479,6 +483,11 @@ public class BusinessFeedData extends DbCacheData
     return this.video;
   }
 
+  public CellHeader getHeader()
+  {
+    return this.header;
+  }
+
   public User getUser()
   {
     if (this.user == null)
@@ -594,7 +603,7 @@ public class BusinessFeedData extends DbCacheData
       CellTitleInfo localCellTitleInfo = getTitleInfo();
       localCellTitleInfo.setTitleArea(localCellTitleInfo.title, getFeedCommInfo().feedsKey, false, this.feedType == FEED_TYPE_PASSIVE);
       CellSummaryInfo localCellSummaryInfo = getSummaryInfo();
-      localCellSummaryInfo.setSummaryArea(localCellSummaryInfo.summary, getFeedCommInfo().feedsKey, false, this.feedType == FEED_TYPE_PASSIVE);
+      localCellSummaryInfo.attachSummary(AreaLayoutParams.getDefaultParams(), localCellSummaryInfo.summary, getFeedCommInfo().feedsKey, false, this.feedType == FEED_TYPE_PASSIVE);
       CellPictureInfo localCellPictureInfo = getPictureInfo();
       if (localCellPictureInfo != null)
       {
@@ -613,7 +622,7 @@ public class BusinessFeedData extends DbCacheData
           localCellLeftThumb.setupTabs(getFeedCommInfo().feedsKey, this.feedType == FEED_TYPE_PASSIVE, false);
       }
       if (this.referInfo != null)
-        this.referInfo.setReferKey(getFeedCommInfo().feedsKey);
+        this.referInfo.attachRefer(AreaLayoutParams.getDefaultParams(), getFeedCommInfo().feedsKey);
       if (this.remarkInfo != null){
         this.remarkInfo.setRemarkArea(getFeedCommInfo().feedsKey, false);
       }
@@ -638,13 +647,13 @@ public class BusinessFeedData extends DbCacheData
           if (TextUtils.isEmpty(text)){
             rawText = buildTextWithNick(rawText);
           }
-          localObject7.setSummaryArea(rawText, getFeedCommInfo().feedsKey, true, this.feedType == FEED_TYPE_PASSIVE);
+          localObject7.attachSummary(AreaLayoutParams.getDefaultParams(), rawText, getFeedCommInfo().feedsKey, true, this.feedType == FEED_TYPE_PASSIVE);
         }
         if (this.originalFeed.leftThumb != null){
           this.originalFeed.leftThumb.setupTabs(getFeedCommInfo().feedsKey, this.feedType == FEED_TYPE_PASSIVE, true);
         }
         if (this.originalFeed.referInfo != null){
-          this.originalFeed.referInfo.setReferKey(getFeedCommInfo().feedsKey);
+          this.originalFeed.referInfo.attachRefer(AreaLayoutParams.getDefaultParams(), getFeedCommInfo().feedsKey);
         }
         if (this.originalFeed.remarkInfo != null){
           this.originalFeed.remarkInfo.setRemarkArea(getFeedCommInfo().feedsKey, true);
@@ -733,6 +742,7 @@ public class BusinessFeedData extends DbCacheData
     paramParcel.writeParcelable(this.recommAction, paramInt);
     paramParcel.writeString(this.extraData);
     paramParcel.writeInt(this.feedType);
+    paramParcel.writeParcelable(this.header, paramInt);
   }
 
 /**

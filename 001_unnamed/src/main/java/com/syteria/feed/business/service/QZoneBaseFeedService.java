@@ -88,7 +88,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       if ((user_id != cacheState.lastAccessTime) || (this.ownerUin != cacheState.size) || (cacheState.dbManager == null) || cacheState.dbManager.isClosed()) {
         cacheState.lastAccessTime = user_id;
         cacheState.size = this.ownerUin;
-        cacheState.dbManager = CacheManager.getDbService().getCacheManager(BusinessFeedData.class, user_id, getCacheUserKey());
+        cacheState.dbManager = CacheManager.getDbCacheService().getCacheManager(BusinessFeedData.class, user_id, getCacheUserKey());
       }
     }
   }

@@ -461,7 +461,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
     protected void pauseFeedViews() {
         if (leftButton != null) {
             leftButton.setText(2131564111);
-            leftButton.setContentDescription(AccessibilityUtils.formatButtonDescription("返回动态"));
+            leftButton.setContentDescription(AccessibilityUtils.describeButton("返回动态"));
             leftButton.setOnLongClickListener(new FeedLongClickListener(this));
         }
     }
@@ -722,7 +722,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
     boolean pendingNewFlag;
 
     public void ensureMusicListener() {
-        LocalPhotoRecommendManager.getInstance().loadRecommend(new LocalPhotoEventListener(this));
+        LocalPhotoRecommendManager.getInstance().tryCheck(new LocalPhotoEventListener(this));
     }
 
     private void showLocalPhotoBanner(ArrayList<LocalPhotoEventGroupCacheData> groups) {
@@ -983,13 +983,13 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
         NetStateCheckBanner netBanner = (NetStateCheckBanner) TopBannerManager.getInstance(this).getBanner(1);
         if (netBanner != null) {
             if (isSucceed) {
-                netBanner.resetState();
+                netBanner.resetCheckPending();
 
                 if (netBanner.isShowing()) {
                     netBanner.hide();
                 }
-            } else if (!netBanner.isShowing() && !netBanner.isClosed()) {
-                netBanner.needShow = true;
+            } else if (!netBanner.isShowing() && !netBanner.isCheckPending()) {
+                netBanner.pendingShow = true;
                 netBanner.show();
             }
         }
@@ -1018,7 +1018,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
                         feedData.getFirstSubFeedCookie();
                     }
 
-                    QZoneWriteOperationService.getInstance().reportFeedOperation(feedData.getOperationInfo().recommCookie, 0, 0, feedType, null, 0, 0, true, feedData.getFeedCommInfo().isInstalled);
+                    QZoneWriteOperationService.getInstance().reportAdvPos(feedData.getOperationInfo().recommCookie, 0, 0, feedType, null, 0, 0);
                 }
                 break;
 
@@ -1045,7 +1045,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
                         }
                     }
                     if (!TopBannerManager.getInstance(this).hasVisibleBanner()) {
-                        QZDownloadBanner.checkAndShow(this, getHandler());
+                        QZDownloadBanner.checkAndDownload(this, getHandler());
                     }
                 }
                 break;
@@ -1306,12 +1306,12 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
             } else {
                 delay = 0L;
             }
-            Intent intent = IntentFactory.createVipPayIntent(this, "jhan_pushcuifei", title, false, LoginData.getInstance().getUin(),
-                    LoginData.getInstance().getNickName(""));
+            Intent intent = IntentFactory.getOpenVipIntent(this, "jhan_pushcuifei", title, false, LoginData.getInstance().getUin(),
+                    LoginData.getInstance().isVip());
             if (delay != 0L) {
                 getHandler().postDelayed(new FeedIntentTask(this, intent), delay);
             } else {
-                IntentFactory.startForResult(this, intent, 102);
+                startActivityForResult(intent, 102);
             }
         }
     }

@@ -294,7 +294,7 @@ public class AudioFeedBubble extends RelativeLayout implements ISoundPlayable {
 
    private String getSavePath() {
       // The same uniKey always maps to the same cache path.
-      return CacheManager.getAudioShuoshuoSavePath(this.getContext(), this.uniKey);
+      return CacheManager.getVoiceFilePath(this.getContext(), this.uniKey);
    }
 
    private AudioMediaPlayer.OnProgressListener progressListener;

@@ -172,7 +172,7 @@ public class FeedContent extends FeedViewSection implements FeedSectionListener,
     public void recycle() {
         // The fields cleared here are the ones a later bind must set again before loadData. The
         // display type is kept.
-        this.contentView.clearAll();
+        this.contentView.recycle();
         this.feedKey = "";
         this.pictures = null;
         this.feedData = null;
@@ -197,7 +197,7 @@ public class FeedContent extends FeedViewSection implements FeedSectionListener,
     public void setPosition(int position) {
         super.setPosition(position);
         // The content view keeps its own copy of the position for the clicks it reports.
-        this.contentView.position = position;
+        this.contentView.feedPosition = position;
     }
 
     public Pair computeSize(int maxWidth, boolean featured, boolean compact, PictureInfo[] pictureInfos, boolean forceAudio) {

@@ -141,7 +141,7 @@ public class FeedForward extends FeedViewSection implements FeedSectionListener,
 
 	@Override
 	public void recycle() {
-		contentView.clearAll();
+		contentView.recycle();
 	}
 
 	@Override
@@ -179,7 +179,7 @@ public class FeedForward extends FeedViewSection implements FeedSectionListener,
 	public void setPosition(int position) {
 		super.setPosition(position);
 		// contentView must already exist, so initView has to have run with a non-null parent.
-		contentView.position = position;
+		contentView.feedPosition = position;
 	}
 
 	public void setPictures(PictureInfo[] pictures) {

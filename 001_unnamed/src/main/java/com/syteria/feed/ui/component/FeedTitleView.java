@@ -87,9 +87,9 @@ public class FeedTitleView extends View implements Recycleable {
 	 */
 	private void initAreas() {
 		titleArea = new FeedTextAreaEx(22);
-		titleArea.setFontSize(16.0f);
+		titleArea.setTextSizeSp(16.0f);
 		actionArea = new FeedTextAreaEx(23);
-		actionArea.setFontSize(13.0f);
+		actionArea.setTextSizeSp(13.0f);
 		todayInHistoryArea = new TodayInHistoryArea();
 	}
 
@@ -152,15 +152,15 @@ public class FeedTitleView extends View implements Recycleable {
 					else
 						actionArea.setText(COMMENT_LABEL);
 					actionArea.setIconResource(R.drawable.qz_icon_feeds_comt);
-					actionArea.setTag(Integer.valueOf(COMMENT_TYPE));
+					actionArea.setExtraData(Integer.valueOf(COMMENT_TYPE));
 				} else if (canReply) {
 					actionArea.setText(REPLY_LABEL);
 					actionArea.setIconResource(R.drawable.qz_icon_feeds_comt);
-					actionArea.setTag(Integer.valueOf(REPLY_TYPE));
+					actionArea.setExtraData(Integer.valueOf(REPLY_TYPE));
 				} else if (canReturnGift) {
 					actionArea.setText(GIFT_LABEL);
 					actionArea.setIconResource(R.drawable.qz_icon_feeds_gift);
-					actionArea.setTag(Integer.valueOf(GIFT_TYPE));
+					actionArea.setExtraData(Integer.valueOf(GIFT_TYPE));
 				}
 				actionArea.setTextColor(AreaManager.linkColor);
 				// Measured before onMeasure runs, because onMeasure reads the shell width to place

@@ -1030,8 +1030,8 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                     QzoneFriendService.getInstance().addFriend(LoginData.getInstance().getUin(), this.qqId, (byte)0, 0L, (byte)8, getHandler(), "");
                 }else
                 {
-                    Intent localIntent = IntentFactory.createVipIntent(this, "jhan_beidangshanchu", getString(2131366929), null, true, LoginData.getInstance().getUin(), LoginData.getInstance().isVip());
-                    IntentFactory.launch(this, localIntent, -1, false);
+                    Intent localIntent = IntentFactory.getOpenVipIntent(this, "jhan_beidangshanchu", getString(2131366929), true, LoginData.getInstance().getUin(), LoginData.getInstance().isVip());
+                    startActivity(localIntent);
                 }
                 ClickReport.reportWithFlag("328", "13", "", true);
                 break;

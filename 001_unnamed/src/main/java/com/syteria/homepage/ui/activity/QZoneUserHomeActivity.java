@@ -958,7 +958,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     if (LoginData.getInstance().isVip())
       QzoneFriendService.getInstance().updateRelation(LoginData.getInstance().getUin(), this.hostUin, (byte)0, 0L, (byte)8, getHandler(), "");
     else
-      IntentFactory.launch(this, IntentFactory.createBrowserIntent(this, "jhan_beidangshanchu", getString(2131564404), null, true, LoginData.getInstance().getUin(), LoginData.getInstance().isVip()), -1, false);
+      startActivity(IntentFactory.getOpenVipIntent(this, "jhan_beidangshanchu", getString(2131564404), true, LoginData.getInstance().getUin(), LoginData.getInstance().isVip()));
     ClickReport.reportWithFlag("328", "13", "", true);
   }
 

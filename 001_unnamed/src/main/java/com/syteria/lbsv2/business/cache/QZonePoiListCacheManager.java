@@ -80,7 +80,7 @@ public class QZonePoiListCacheManager {
 			long time = record.timestamp;
 			long curTime = System.currentTimeMillis();
 			long offset = curTime - time;
-			long limitTime = LbsUtils.toMillis(QzoneLbsConfig.getPoiCacheExpire());
+			long limitTime = LbsUtils.daysToMillis(QzoneLbsConfig.getPoiCacheExpire());
 
 			// A negative age means the clock went backwards since the record was stored, so the
 			// record is treated as expired like an old one.
@@ -93,7 +93,7 @@ public class QZonePoiListCacheManager {
 	}
 
 	public void requestLocation(LbsDataV2.GpsInfo gps) {
-		SosoLocationHelper.getInstance().requestLocation(gps);
+		SosoLocationHelper.getInstance().updateGpsInfo(gps);
 	}
 
 	public PoiListCacheRecord addPoiCache(final LbsDataV2.GpsInfo gps,
@@ -199,7 +199,7 @@ public class QZonePoiListCacheManager {
 			// be meaningful.
 			if ((item.gps == null) || (item.gps.gpsType != gps.gpsType))
 				continue;
-			double dis = LbsUtils.getDistance(item.gps.latitude, item.gps.longitude,
+			double dis = LbsUtils.distance(item.gps.latitude, item.gps.longitude,
 					gps.latitude, gps.longitude);
 			if (dis <= minDis) {
 				minDis = dis;
@@ -257,7 +257,7 @@ public class QZonePoiListCacheManager {
 			PoiListCacheRecord item = this.poiCache.get(i);
 			long offset = System.currentTimeMillis()
 					- item.timestamp;
-			long efficacy = LbsUtils.toMillis(QzoneLbsConfig
+			long efficacy = LbsUtils.daysToMillis(QzoneLbsConfig
 					.getPoiCacheExpire());
 			// A record is kept only if its age is between zero and the configured expiry; a
 			// timestamp in the future (clock moved back) counts as expired.

@@ -89,7 +89,7 @@ public class QZoneWeatherCacheManager {
 				// Keeps at most one row with WIDGET_FLAG 0: inserts the first time, then updates
 				// it.
 				if (dbCacheManager.queryFirstData(selection) == null)
-					dbCacheManager.insert(data, 1);
+					dbCacheManager.saveData(data, 1);
 				else
 					dbCacheManager.update(data, selection);
 			}
@@ -103,7 +103,7 @@ public class QZoneWeatherCacheManager {
 			return;
 		DbCacheManager dbCacheManager = getDbManager();
 		if (dbCacheManager != null)
-			dbCacheManager.insert(weatherData, 1);
+			dbCacheManager.saveData(weatherData, 1);
 	}
 
 	public void cacheWeather(WidgetWeatherData weatherData, LocalImageShootInfo shootInfo) {
@@ -165,7 +165,7 @@ public class QZoneWeatherCacheManager {
 			return false;
 		// Coordinates are scaled by one million before the distance call, matching the scaled form
 		// that LbsUtils.getDistance takes for the POI records.
-		double disError = LbsUtils.getDistance(data.latitude * 1000000.0F, data.longtitude * 1000000.0F, other.latitude * 1000000.0F, other.longtitude * 1000000.0F);
+		double disError = LbsUtils.distance(data.latitude * 1000000.0F, data.longtitude * 1000000.0F, other.latitude * 1000000.0F, other.longtitude * 1000000.0F);
 
 		// A match needs the same gpsType, a distance within the threshold and exactly the same
 		// shoot time.

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import mqq.app.MobileQQ;
 
-import unnamed.ImageLoadCallback;
+import unnamed.PhotoImageLoadListener;
 import unnamed.LoadPhotoTask;
 import unnamed.SwitchCoverTask;
 
@@ -66,7 +66,7 @@ public abstract class CoverBaseView implements ICoverBaseView {
         }
         // The load listener is dropped in onDestroy, so any reader of getImageLoadListener must
         // handle null after destroy.
-        this.imageLoadListener = new ImageLoadCallback(this, null);
+        this.imageLoadListener = new PhotoImageLoadListener(this, null);
         this.loadingPhotos = new ConcurrentHashMap();
         this.counter = new AtomicInteger(0);
         this.switchEnabled = false;

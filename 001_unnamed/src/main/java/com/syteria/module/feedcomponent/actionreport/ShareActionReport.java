@@ -53,7 +53,7 @@ public class ShareActionReport {
 	 * Hands the report to GlobalEnv.post instead of running it on the caller's thread.
 	 */
 	public void reportAsync(int actionType) {
-		GlobalEnv.post(new ShareReportTask(this, actionType));
+		GlobalEnv.getBackgroundHandler().post(new ShareReportTask(this, actionType));
 	}
 
 	public void reportFloatViewClick(int clickType) {

@@ -602,7 +602,7 @@ public class AreaManager {
          area = new FeedTextArea(5);
          area.setTextSize(sFeedFontSize);
          area.setTextColor(sColorMain);
-         area.setText(info.displayTitle, 0);
+         area.setText(info.title, 0);
          area.setMaxLines(sFeedTextMaxLine);
          area.setCollapsible(!expand && !isForward);
          // A forwarded title is forced to one black 16 sp line at the right column text width, and

@@ -131,7 +131,7 @@ public class BizSummaryArea extends SubArea implements TextLayoutBase
     public void setContent(String left, String linkStr)
     {
         // textHeight is still 0 here unless setTextSize changed the paint size first.
-        textCells = TextCellParser.parse(this, left, textHeight, false);
+        textCells = TextCellParser.parseCells(this, left, textHeight, false);
         leftLayout.setUseMeasureCache(false);
         leftLayout.setCells(textCells);
         leftLayout.setDrawPressedBackground(false);

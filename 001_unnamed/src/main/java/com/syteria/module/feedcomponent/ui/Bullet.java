@@ -134,7 +134,7 @@ public class Bullet implements IBullet
     }
     else
     {
-      this.bitmap = GlobalEnv.drawableToBitmap(d);
+      this.bitmap = GlobalEnv.toBitmap(d);
       if (this.bitmap != null)
       {
         this.bitmapWidth = this.bitmap.getWidth();

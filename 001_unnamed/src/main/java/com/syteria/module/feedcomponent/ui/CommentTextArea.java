@@ -124,7 +124,7 @@ public class CommentTextArea extends SubArea implements TextLayoutBase{
 	{
 		ClickedComment clickedComment = new ClickedComment();
 		clickedComment.replyIndex = replyIndex;
-		clickedComment.commentIndex = commentIndex;		
+		clickedComment.index = commentIndex;		
 		
 		return clickedComment;
 	}
@@ -138,7 +138,7 @@ public class CommentTextArea extends SubArea implements TextLayoutBase{
 		{
 			replyText = buildReplyText(reply);
 		}
-		cells = TextCellParser.parse(this,replyText,lineHeight,autoLink);
+		cells = TextCellParser.parseCells(this,replyText,lineHeight,autoLink);
 		layout.setUseMeasureCache(false);
 		layout.setCells(cells);
 		layoutWithWidth(AreaManager.sTextWidth,0);
@@ -155,7 +155,7 @@ public class CommentTextArea extends SubArea implements TextLayoutBase{
 		if (!fts)
 			commentText = buildCommentText(comment.user, comment.content);
 		
-		cells = TextCellParser.parse(this,commentText,lineHeight,autoLink);
+		cells = TextCellParser.parseCells(this,commentText,lineHeight,autoLink);
 		layout.setUseMeasureCache(false);
 		layout.setCells(cells);
 		layoutWithWidth(AreaManager.sTextWidth,0);

@@ -64,7 +64,7 @@ public class DataPreCalculateHelper {
 		
 		CellTitleInfo title = feedData.getTitleInfoV2();
 		if (title != null) {
-			title.calculateTitle(title.title, feedData.getFeedCommInfo().feedKey, false,
+			title.updateTitle(title.title, feedData.getFeedCommInfo().feedKey, false,
 					feedData.feedType == 4098,
 							bizRecomFeeds);
 		}
@@ -95,7 +95,7 @@ public class DataPreCalculateHelper {
 		}
 		CellReferInfo cellReferInfo = feedData.getReferInfoV2();
 		if (cellReferInfo != null) {
-			cellReferInfo.calculate(feedData.getFeedCommInfo().feedKey);
+			cellReferInfo.showReferInfo(feedData.getFeedCommInfo().feedKey);
 		}
 		CellRemarkInfo cellRemarkInfo = feedData.getRemarkInfoV2();
 		if (cellRemarkInfo != null) {
@@ -157,7 +157,7 @@ public class DataPreCalculateHelper {
 			if (title != null) {
 				// The original's title is prefixed with the author's name, and the result is kept
 				// so the summary below only gets the prefix when the title produced no text.
-				title.calculateTitle(
+				title.updateTitle(
 						orginialTitleStr = buildSummaryText(feedData,
 								originalData, title.title),
 						feedData.getFeedCommInfo().feedKey,
@@ -187,7 +187,7 @@ public class DataPreCalculateHelper {
 				cellPictureInfo.calculate(FeedEnv.getPictureLayoutConfig(cellPictureInfo), feedData.getFeedCommInfo().feedKey, true);
 			}
 			if (originalData.getReferInfoV2() != null) {
-				originalData.getReferInfoV2().calculate(feedData.getFeedCommInfo().feedKey);
+				originalData.getReferInfoV2().showReferInfo(feedData.getFeedCommInfo().feedKey);
 			}
 			if(originalData.getRemarkInfoV2() != null){
 				originalData.getRemarkInfoV2().calculate(feedData.getFeedCommInfo().feedKey, true);

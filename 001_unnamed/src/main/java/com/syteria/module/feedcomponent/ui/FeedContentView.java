@@ -520,9 +520,9 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
     int visibleTypes = 0;
     // Forward feeds and picture-up layouts get no title. visibleTypes counts only the title, so
     // placeTop gives the summary a top margin only when there is no title.
-    if ((!isForwardFeed) && (titleInfo != null) && (!TextUtils.isEmpty(titleInfo.displayTitle)) && !data.getFeedCommInfo().isPicUpLayout())
+    if ((!isForwardFeed) && (titleInfo != null) && (!TextUtils.isEmpty(titleInfo.title)) && !data.getFeedCommInfo().isPicUpLayout())
     {
-      shell = SubAreaShell.obtain(AreaManager.getInstance().createTitleArea(titleInfo, placeTop, titleInfo.uniKey, isRecommendAd));
+      shell = SubAreaShell.obtain(AreaManager.getInstance().createTitleArea(titleInfo, placeTop, titleInfo.titleText, isRecommendAd));
       if (placeTop)
       {
         shell.setMarginTop(AreaManager.topTextMarginTop);

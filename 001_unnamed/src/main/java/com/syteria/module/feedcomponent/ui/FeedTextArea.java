@@ -209,14 +209,14 @@ public class FeedTextArea extends SubArea implements AccessibleArea, TextLayoutB
      * cache, install the cells, and turn off the pressed background.
      */
     public void setParsedText(String text, boolean animate) {
-        this.textCells = TextCellParser.parse(this, text, this.textLineHeight, this.autoLink, animate);
+        this.textCells = TextCellParser.parseCells(this, text, this.textLineHeight, this.autoLink, animate);
         this.cellLayout.setUseMeasureCache(false);
         this.cellLayout.setCells(this.textCells);
         this.cellLayout.setDrawPressedBackground(false);
     }
 
     public void setPlainText(String text) {
-        this.textCells = TextCellParser.parseWithSpacing(this, text, this.textLineHeight, this.autoLink, true, AreaManager.dp17);
+        this.textCells = TextCellParser.parseCells(this, text, this.textLineHeight, this.autoLink, true, AreaManager.dp17);
         this.cellLayout.setUseMeasureCache(false);
         this.cellLayout.setCells(this.textCells);
         this.cellLayout.setDrawPressedBackground(false);
@@ -227,7 +227,7 @@ public class FeedTextArea extends SubArea implements AccessibleArea, TextLayoutB
      * already present. This keeps repeated calls from adding it twice.
      */
     public void setRichTextWithCell(String text, TextCell extraCell, boolean animate) {
-        this.textCells = TextCellParser.parse(this, text, this.textLineHeight, this.autoLink, animate);
+        this.textCells = TextCellParser.parseCells(this, text, this.textLineHeight, this.autoLink, animate);
         this.cellLayout.setUseMeasureCache(false);
         this.cellLayout.setUseMeasureCache(false);
         this.cellLayout.setCells(this.textCells);
@@ -238,7 +238,7 @@ public class FeedTextArea extends SubArea implements AccessibleArea, TextLayoutB
     }
 
     public void setParsedTextWithMode(String text, int extraSpacing) {
-        this.textCells = TextCellParser.parseWithSpacing(this, text, this.textLineHeight, this.autoLink, true, extraSpacing);
+        this.textCells = TextCellParser.parseCells(this, text, this.textLineHeight, this.autoLink, true, extraSpacing);
         this.cellLayout.setUseMeasureCache(false);
         this.cellLayout.setCells(this.textCells);
         this.cellLayout.setDrawPressedBackground(false);

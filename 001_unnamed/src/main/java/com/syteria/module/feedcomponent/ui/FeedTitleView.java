@@ -1833,11 +1833,11 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		// The tip is keyed per logged-in account; PopupText.shouldShow decides whether it still
 		// shows for that key.
 		String str = "show_follow_tip_in_feed" + FeedEnv.getLoginUin();
-		if ((this.followShell != null) && (PopupText.shouldShow(str))) {
+		if ((this.followShell != null) && (PopupText.consumeShownFlag(str))) {
 			if (this.popupText == null) {
 				this.popupText = new PopupText(getContext());
 			}
-			this.popupText.show(this, 0, -FeedUIHelper.dpToPx(14.0F), 5);
+			this.popupText.showAsDropDownWithOffset(this, 0, -FeedUIHelper.dpToPx(14.0F), 5);
 		}
 	}
 

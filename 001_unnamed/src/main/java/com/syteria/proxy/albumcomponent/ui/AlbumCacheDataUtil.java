@@ -32,7 +32,7 @@ public class AlbumCacheDataUtil {
     public static boolean isTemplateAlbum(AlbumCacheData act) {
         // All four conditions must hold, so callers that pass this check may dereference
         // albumTemplateData without a further null test.
-        return act != null && act.individual != 0 && QZoneAlbumUtil.getAlbumCategory(act.albumtype) == 1 && act.albumTemplate != null
+        return act != null && act.individual != 0 && QZoneAlbumUtil.mapAlbumTypeToAdapterType(act.albumtype) == 1 && act.albumTemplate != null
                 && act.albumTemplateData != null;
     }
 

@@ -185,6 +185,29 @@ public class QZoneAlbumUtil
       .get(12) * 60 * 1000 - calendar.get(13) * 1000 - 1000L;
   }
 
+  /** Midnight at the start of the day a time in milliseconds falls on (default time zone). */
+  public static long getDayStartTime(long millis)
+  {
+    Calendar calendar = Calendar.getInstance();
+    calendar.setTimeInMillis(millis);
+    calendar.set(Calendar.HOUR_OF_DAY, 0);
+    calendar.set(Calendar.MINUTE, 0);
+    calendar.set(Calendar.SECOND, 0);
+    calendar.set(Calendar.MILLISECOND, 0);
+    return calendar.getTimeInMillis();
+  }
+
+  /**
+   * Whether a time in milliseconds is less than a year after a yyyyMMdd date (a child's birth
+   * date, for the first-year timeline).
+   */
+  public static boolean isWithinOneYear(long time, long date)
+  {
+    Calendar oneYearOn = convertBirthTimeToCalendar(date);
+    oneYearOn.add(Calendar.YEAR, 1);
+    return time < oneYearOn.getTimeInMillis();
+  }
+
   public static Comparator<PhotoCacheData> createDefaultPhotoComparator()
   {
     return new UploadTimeDescComparator();

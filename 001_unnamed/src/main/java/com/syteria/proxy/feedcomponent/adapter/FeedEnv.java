@@ -73,7 +73,7 @@ public class FeedEnv {
 	}
 
 	public static int preDecodeFeed(Context context,BusinessFeedData feedData,boolean discardForwardAndOrigin){
-		return ImagePreDecodeHelper.predecodeFeedImages(context, feedData, discardForwardAndOrigin);
+		return ImagePreDecodeHelper.preDecodeFeed(context, feedData, discardForwardAndOrigin);
 	}
 
 	public static Object buildPhotoData(CellPictureInfo cellPictureInfo, int postion) {
@@ -119,11 +119,11 @@ public class FeedEnv {
 			return;
 		}
 		
-		String picUrl = pictureItem.url;
+		String picUrl = pictureItem.actionUrl;
 		// A URL without a refer parameter gives the text "null_" followed by the position.
 		String refer = Uri.parse(picUrl).getQueryParameter("refer");
 		refer += "_"+position;
-		ClickReport.reportWithCodes("", "", refer, new int[] { 302,28,2 });
+		ClickReport.report("", "", refer, new int[] { 302,28,2 });
 
 	}
 
@@ -173,15 +173,15 @@ public class FeedEnv {
 	}
 	
 	public static CellPictureInfo getCellPictureInfo(BusinessFeedData feedData) {
-		return (CellPictureInfo) FeedDataCalculateHelper.calculatePictureInfo(feedData).first;
+		return (CellPictureInfo) FeedDataCalculateHelper.getPictureInfoWithOrigin(feedData).first;
 	}
 
 	public static String calcCellText(CellPictureInfo p) {
-		return FeedDataCalculateHelper.calculatePictureText(p);
+		return FeedDataCalculateHelper.buildFaceManText(p);
 	}
 
 	public static String calcText(List delta,String content) {
-		return FeedDataCalculateHelper.calculateText(delta, content);
+		return FeedDataCalculateHelper.joinUserNicks(delta, content);
 	}
 
 	public static long getLoginUin() {
@@ -257,8 +257,8 @@ public class FeedEnv {
 				displayData.append("\n");
 			}
 			displayData.append("gdtfeed_jump_url==");
-			if(!TextUtils.isEmpty(feedData.getOperationInfo().jumpUrl)){
-				displayData.append(feedData.getOperationInfo().jumpUrl+"\n");
+			if(!TextUtils.isEmpty(feedData.getOperationInfo().actionUrl)){
+				displayData.append(feedData.getOperationInfo().actionUrl+"\n");
 			}
 			if(!TextUtils.isEmpty(feedData.getOperationInfo().downloadUrl)){
 				displayData.append(feedData.getOperationInfo().downloadUrl+"\n");
@@ -267,8 +267,8 @@ public class FeedEnv {
 			
 			displayData.append("gdtfeed_report_url==");
 			// Reads report URL index 1, so reportUrls must hold at least two entries.
-			if (!TextUtils.isEmpty((CharSequence) feedData.getOperationInfo().reportUrls.get(1))) {
-				displayData.append(feedData.getOperationInfo().reportUrls.get(1) + "\n");
+			if (!TextUtils.isEmpty((CharSequence) feedData.getOperationInfo().recommCookie.get(1))) {
+				displayData.append(feedData.getOperationInfo().recommCookie.get(1) + "\n");
 			}else{
 				displayData.append("\n");
 
@@ -288,16 +288,16 @@ public class FeedEnv {
 
 			}
 			
-			displayData.append("gdtfeed_buttontype==").append(feedData.getRecommAction().buttonType+"\n");
+			displayData.append("gdtfeed_buttontype==").append(feedData.getRecommAction().btnType+"\n");
             QZLog.info("QZLog", displayData.toString());
 			
 		        // For app download ads, records whether the package is installed and reports the
 		        // ad operation when it is.
 		        if (feedData.getFeedCommInfo().isAppDownloadAdv()) {
-			        boolean isExist = SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), feedData.getOperationInfo().packageName);
+			        boolean isExist = SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), feedData.getOperationInfo().appId);
 			        feedData.getFeedCommInfo().isInstalled = isExist;
 					if(isExist){
-			            QZoneWriteOperationService.getInstance().reportGdtOperation(feedData.getOperationInfo().reportUrls,
+			            QZoneWriteOperationService.getInstance().reportGdtOperation(feedData.getOperationInfo().recommCookie,
 				                0, 0, 0,
 			                    null, 0, 0, false, true);
 					}
@@ -323,7 +323,7 @@ public class FeedEnv {
 
 
 	public static void recordFamousUin(User user) {
-		FeedDataFamousUinHelper.updateFamousUin(user);
+		FeedDataFamousUinHelper.update(user);
 	}
 
 	/**
@@ -331,7 +331,7 @@ public class FeedEnv {
 	 * the server nickname.
 	 */
 	public static String getNickNameOf(s_user user) {
-		if(FeedDataNickNameHelper.isRemarkDisabled()) {
+		if(FeedDataNickNameHelper.isOffline()) {
 			return user.nickname;
 		}
 		else {

@@ -90,6 +90,14 @@ public class GlobalEnv
     return ViewUtils.getDensity();
   }
 
+  /** A text size in sp as pixels, by the font scale the user chose (rounded to the nearest pixel). */
+  public static int spToPx(float sp)
+  {
+    Context context = getContext();
+    float scaled = context != null ? context.getResources().getDisplayMetrics().scaledDensity : getDensity();
+    return Math.round(sp * scaled);
+  }
+
   public static int getScreenWidth()
   {
     return ViewUtils.getScreenWidth();

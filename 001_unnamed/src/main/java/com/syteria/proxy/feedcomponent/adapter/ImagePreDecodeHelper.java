@@ -77,11 +77,11 @@ public class ImagePreDecodeHelper {
                 loadImage(context, url, options, icon);
             }
         }
-        if (!(data.getCommentInfoV2() == null || data.getCommentInfoV2().commments == null)) {
+        if (!(data.getCommentInfoV2() == null || data.getCommentInfoV2().comments == null)) {
             LinkedList<PictureItem> commentPics = new LinkedList<>();
             // Each comment contributes the pictures of only one list: commentPictureItems wins
             // whenever it is non-empty, otherwise pictureItems is used.
-            for (Comment comment : data.getCommentInfoV2().commments) {
+            for (Comment comment : data.getCommentInfoV2().comments) {
                 if (comment.pictures == null || comment.pictures.size() <= 0) {
                     if (!(comment.attachPictures == null || comment.attachPictures.size() <= 0)) {
                         commentPics.addAll(comment.attachPictures);
@@ -94,7 +94,7 @@ public class ImagePreDecodeHelper {
                 int decorationType = AdapterConst.UI.COMMENT_PIC_SIZE;
                 if (comment.pictures == null || comment.pictures.size() <= 0) {
                     if (!(comment.attachPictures == null || comment.attachPictures.size() <= 0)) {
-                        pictureItem = comment.attachPictures.get(0);
+                        pictureItem = (PictureItem) comment.attachPictures.get(0);
                         if (pictureItem.piccategory == 1) {
                             decorationType = AdapterConst.UI.COMMENT_PIC_SIZE_TYPE1;
                         } else if (pictureItem.piccategory == 2) {
@@ -102,7 +102,7 @@ public class ImagePreDecodeHelper {
                         }
                     }
                 } else {
-                    pictureItem = comment.pictures.get(0);
+                    pictureItem = (PictureItem) comment.pictures.get(0);
                     if (pictureItem.piccategory == 1) {
                         decorationType = AdapterConst.UI.COMMENT_PIC_SIZE_TYPE1;
                     } else if (pictureItem.piccategory == 2) {
@@ -240,7 +240,7 @@ public class ImagePreDecodeHelper {
                     if (!(pic == null || pic.getUrl() == null)) {
                         // The UI interface returns {width, height} for the single picture of the
                         // original feed.
-                        int[] options3 = FeedComponentProxy.INSTANCE.getUiInterface().getImageSize(pic, photoMode, data.getFeedCommInfo().isBizRecomFeeds());
+                        int[] options3 = FeedComponentProxy.INSTANCE.getUiInterface().getPictureSize(pic, photoMode, data.getFeedCommInfo().isBizRecomFeeds());
                         int width = options3[0];
                         int height = options3[1];
                         opts3 = Options.obtain();

@@ -14,6 +14,8 @@ public class ClickedComment
 {
   public int count;
   public int index;
+  /** The place of the clicked reply among the comment's replies (index is the comment's place). */
+  public int replyIndex;
   private Comment mComment;
   private int mPosition;
   private Reply mReply;

@@ -127,7 +127,6 @@ public class AudioFeedBubble extends RelativeLayout implements ISoundPlayable {
         this.withPic = withPic;
     }
 
-    @Override
     public void refreshState() {
         ensurePlayer();
         // startLoading sets state 2, which shows the spinning loading icon. playFile sets state 1,
@@ -192,7 +191,6 @@ public class AudioFeedBubble extends RelativeLayout implements ISoundPlayable {
         this.feedData = feedData;
     }
 
-    @Override
     public void startLoading() {
         // Stops every bubble, including this one, before loading. Only one voice clip plays at a
         // time.
@@ -222,17 +220,16 @@ public class AudioFeedBubble extends RelativeLayout implements ISoundPlayable {
         }
     }
 
-    @Override
     public void stopPlayback() {
         int i = 0;
         // Does nothing when already idle, so repeated calls are cheap.
         if (this.state != 0) {
             setCurrentState(0);
             if (this.player != null) {
-                ISoundPlayable currentPlayable = this.player.getCurrentPlayable();
+                ISoundPlayable currentPlayable = this.player.getSoundPlayable();
                 // The shared player is stopped only if it is playing this bubble's clip, not
                 // another bubble's.
-                if (currentPlayable != null && currentPlayable.getUniKey().equals(getUniKey())) {
+                if (currentPlayable != null && currentPlayable.getKey().equals(getUniKey())) {
                     this.player.stop();
                 }
             }
@@ -249,7 +246,35 @@ public class AudioFeedBubble extends RelativeLayout implements ISoundPlayable {
         this.uniKey = key;
     }
 
+    /** The key the shared player knows this bubble's clip by. */
     @Override
+    public String getKey() {
+        return this.uniKey;
+    }
+
+    /** The shared player started this bubble's clip: the playing icon and progress show. */
+    @Override
+    public void onPlayStart() {
+        setCurrentState(1);
+    }
+
+    /** The clip played to its end: the bubble goes back to idle with its full duration. */
+    @Override
+    public void onPlayEnd() {
+        stopPlayback();
+    }
+
+    /** The player was stopped (another clip, or the page left): the bubble goes back to idle. */
+    @Override
+    public void onPlayStop() {
+        stopPlayback();
+    }
+
+    /** The key of the audio the bubble plays (null before setAudioInfo). */
+    public String getAudioUrl() {
+        return this.audioInfo != null ? this.audioInfo.audioKey : null;
+    }
+
     public String getUniKey() {
         return this.uniKey;
     }

@@ -105,7 +105,7 @@ public class FeedGoods extends BaseFeedView implements AsynAutoGifImageView.Asyn
 
 	private void bindPicture() {
 		if (goodsPicture == null) {
-			hideView(pictureView);
+			hide(pictureView);
 			return;
 		}
 		// mutate() gives this view its own copy of the background, so resizing it does not change
@@ -130,12 +130,12 @@ public class FeedGoods extends BaseFeedView implements AsynAutoGifImageView.Asyn
 		if ((goodsPicture.getImageType() == FeedPictureInfo.ImageType.IMAGE_GIF) && (goodsPicture.isGifAutoPlay())) {
 			pictureView.setAsynGifImage(goodsPicture.getUrl().url, this);
 		}
-		showView(pictureView);
+		show(pictureView);
 	}
 
 	private void bindGoodsInfo() {
 		if (goodsData == null) {
-			hideView(container);
+			hide(container);
 			return;
 		}
 		int resId = 2130840720;
@@ -162,54 +162,54 @@ public class FeedGoods extends BaseFeedView implements AsynAutoGifImageView.Asyn
 			bindTextsAndButton(resId, strColor);
 			break;
 		}
-		showView(container);
+		show(container);
 	}
 
 	private void bindTextsAndButton(int buttonResId, String color) {
 		if (TextUtils.isEmpty(goodsData.goodsName)) {
-			hideView(titleText);
+			hide(titleText);
 		} else {
 			titleText.setText(goodsData.goodsName);
-			showView(titleText);
+			show(titleText);
 		}
 		if (TextUtils.isEmpty(goodsData.goodsDesc)) {
-			hideView(descText);
+			hide(descText);
 		} else {
 			descText.setText(goodsData.goodsDesc);
-			showView(descText);
+			show(descText);
 		}
 		if (TextUtils.isEmpty(goodsData.disPrice)) {
-			hideView(priceText);
+			hide(priceText);
 		} else {
 			priceText.setText(goodsData.disPrice);
-			showView(priceText);
+			show(priceText);
 		}
 		if (TextUtils.isEmpty(goodsData.upperPriceDesc)) {
-			hideView(tagText);
+			hide(tagText);
 		} else {
 			tagText.setText(goodsData.upperPriceDesc);
-			showView(tagText);
+			show(tagText);
 		}
 		if (TextUtils.isEmpty(goodsData.underPriceDesc)) {
-			hideView(subText);
+			hide(subText);
 		} else {
 			subText.setText(goodsData.underPriceDesc);
-			showView(subText);
+			show(subText);
 		}
 		if (TextUtils.isEmpty(goodsData.price)) {
-			hideView(originalPriceText);
+			hide(originalPriceText);
 		} else {
 			originalPriceText.setText(goodsData.price);
 			// setFlags replaces all paint flags with strike-through only, so flags such as
 			// anti-aliasing are cleared.
 			originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-			showView(originalPriceText);
+			show(originalPriceText);
 		}
 		if (TextUtils.isEmpty(goodsData.rightPriceDesc)) {
-			hideView(secondaryText);
+			hide(secondaryText);
 		} else {
 			secondaryText.setText(goodsData.rightPriceDesc);
-			showView(secondaryText);
+			show(secondaryText);
 		}
 		// An empty buttonText keeps whatever text the button already had, which may come from an
 		// earlier bind.
@@ -217,7 +217,7 @@ public class FeedGoods extends BaseFeedView implements AsynAutoGifImageView.Asyn
 			actionButton.setText(goodsData.btnTitle);
 		actionButton.setTextColor(Color.parseColor(color));
 		actionButton.setBackgroundResource(buttonResId);
-		showView(actionButton);
+		show(actionButton);
 	}
 
 	@Override

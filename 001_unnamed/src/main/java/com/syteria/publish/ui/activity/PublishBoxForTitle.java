@@ -29,7 +29,7 @@ public class PublishBoxForTitle
 
   private ImageView iconView;
 
-  QZonePublishQueue.IPublishQueueListener publishListener;
+  com.syteria.publish.task.QZonePublishQueue.IPublishQueueListener publishListener;
 
   private TextView countView;
 

@@ -185,7 +185,7 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
     this.queueAdapter.registerDataSetObserver(new PublishQueueEmptyObserver(this));
   }
 
-  QZonePublishQueue.IPublishQueueListener publishQueueListener;
+  com.syteria.publish.task.QZonePublishQueue.IPublishQueueListener publishQueueListener;
 
   /**
    * Copies the queue into taskList, which backs the adapter. A null or empty queue clears the list

@@ -1403,7 +1403,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     }
 
     private boolean isSdCardAvailable() {
-        return CacheManager.isSdCardAvailable();
+        return CacheManager.isSdCardMounted();
     }
 
     /**

@@ -871,7 +871,7 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
     }
 
     private boolean isSdCardAvailable() {
-        return CacheManager.isExternalAvailable();
+        return CacheManager.isSdCardMounted();
     }
 
     /**

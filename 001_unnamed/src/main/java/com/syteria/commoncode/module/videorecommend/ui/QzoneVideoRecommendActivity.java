@@ -977,7 +977,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
         if (hasFocus && !popupShown && windowPlaySupport == 1) {
             popupShown = true;
             String key = "show_window_play_in_float" + LoginData.getInstance().getAccount();
-            boolean shouldShow = PopupText.shouldShow(key);
+            boolean shouldShow = PopupText.consumeShownFlag(key);
             if (shouldShow) {
                 windowPlayPopup = new PopupText(this, "进入小窗模式，\n动态视频两不误", 2130843050);
                 windowPlayPopup.showAtAnchor(windowPlayLayout, -10, -10);

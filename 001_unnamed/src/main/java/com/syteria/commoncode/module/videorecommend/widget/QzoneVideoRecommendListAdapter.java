@@ -261,6 +261,72 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
       adapter.adjustFloatContainer();
    }
 
+   // ---- the names the adapter's springs, tasks and listeners use for the accessors above ---------
+
+   /** Set by the video controller listener when the player's debug panel is switched on. */
+   public static boolean sDebugEnabled = false;
+
+   /** Whether the fade spring has already started playback in its current run. */
+   private boolean playTriggered;
+
+   public static String getTag2() {
+      return getLogTag();
+   }
+
+   public static void callPreloadVideos(QzoneVideoRecommendListAdapter adapter) {
+      accessPreloadNextVideos(adapter);
+   }
+
+   public static void callSubmitBackgroundTask(QzoneVideoRecommendListAdapter adapter) {
+      accessSubmitBackgroundTask(adapter);
+   }
+
+   public static void callUpdateMaskHeights(QzoneVideoRecommendListAdapter adapter, int position, int cardHeight, int bottomPanelHeight, int footerSpacerHeight) {
+      accessUpdateMaskHeights(adapter, position, cardHeight, bottomPanelHeight, footerSpacerHeight);
+   }
+
+   public static boolean isAdapterTransitioning(QzoneVideoRecommendListAdapter adapter) {
+      return accessIsTransitioning(adapter);
+   }
+
+   public static boolean isMaskCompleteFor(QzoneVideoRecommendListAdapter adapter, int position) {
+      return accessIsMaskComplete(adapter, position);
+   }
+
+   /** The rotation (orientation change) animation runs while transitioning. */
+   public static boolean setRotateAnimating(QzoneVideoRecommendListAdapter adapter, boolean animating) {
+      return accessSetTransitioning(adapter, animating);
+   }
+
+   /** After a rotation: the operation container and the ad float container are placed again. */
+   public static void onOperationContainerRotated(QzoneVideoRecommendListAdapter adapter) {
+      accessAdjustContainer(adapter);
+   }
+
+   public static void onAdvContainerRotated(QzoneVideoRecommendListAdapter adapter) {
+      accessAdjustFloatContainer(adapter);
+   }
+
+   /** True while the next page of recommendations is being loaded. */
+   public static boolean isLoading(QzoneVideoRecommendListAdapter adapter) {
+      return adapter.isLoadingMore;
+   }
+
+   public static boolean isPlayTriggered(QzoneVideoRecommendListAdapter adapter) {
+      return adapter.playTriggered;
+   }
+
+   public static void setPlayTriggered(QzoneVideoRecommendListAdapter adapter, boolean triggered) {
+      adapter.playTriggered = triggered;
+   }
+
+   /** The card at position faded in: its video is handed to the player. */
+   public static void startPlay(QzoneVideoRecommendListAdapter adapter, int position) {
+      if (adapter.currentHolder != null && adapter.currentHolder.itemData != null && adapter.currentHolder.itemData.position == position) {
+         adapter.updateVideoPlayback(true);
+      }
+   }
+
    public QzoneVideoRecommendListAdapter() {
       if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
@@ -310,7 +376,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
       sLatestRecommendInfos = new HashMap<>();
       this.listView.setRecyclerListener(sRecyclerListener);
       this.initLayoutSizes();
-      this.hasShownRapidForwardGuide = PopupText.shouldShowGuide(this.rapidForwardGuideKey);
+      this.hasShownRapidForwardGuide = PopupText.consumeShownFlag(this.rapidForwardGuideKey);
       this.shouldShowMoreGuide = LocalConfig.getBoolean(this.moreGuideKey, true);
    }
 

@@ -215,7 +215,7 @@ public class MultipleModelController extends BasePhotoModelController {
 
         // The adapter is replaced after super.initAdapter, so any adapter the base class created
         // is discarded.
-        this.setListAdapter(QZoneAlbumUtil.createListAdapter(this.mPageType, this, this.isGridMode()));
+        this.setListAdapter(QZoneAlbumUtil.createPhotoListAdapter(this.mPageType, this, this.isGridMode()));
         ((PhotoListAdapter)this.getPhotoAdapter()).setOnClickImageViewListener(this.imageClickListener);
         ((PhotoListAdapter)this.getPhotoAdapter()).setPendingRefresh(!this.isGridMode());
         ((PhotoListAdapter)this.getPhotoAdapter()).setEditMode(true);

@@ -96,7 +96,7 @@ public class SingleModelController extends BasePhotoModelController {
     protected void initAdapter() {
         super.initAdapter();
 
-        this.setListAdapter(QZoneAlbumUtil.createListAdapter(this.mPageType, this, this.isGridMode()));
+        this.setListAdapter(QZoneAlbumUtil.createPhotoListAdapter(this.mPageType, this, this.isGridMode()));
         BaseAdapter baseAdapter = this.getPhotoAdapter();
         if (baseAdapter != null) {
             if(baseAdapter instanceof QzoneVideoListAdapter) {

@@ -289,7 +289,7 @@ public class ViewerModelController extends BasePhotoModelController {
     @Override
     protected void setupAdapter() {
         super.setupAdapter();
-        setListAdapter(QZoneAlbumUtil.createAdapter(albumType, viewMode, this, null, isVisitorMode(), isIndividualAlbum));
+        setListAdapter(QZoneAlbumUtil.createPhotoListAdapterForMode(albumType, viewMode, this, null, isVisitorMode(), isIndividualAlbum));
         if (getListAdapter() instanceof QzoneVideoListAdapter) {
             ((QzoneVideoListAdapter) getListAdapter()).setOnImageClickListener(videoItemClickListener);
         } else {
@@ -427,7 +427,7 @@ public class ViewerModelController extends BasePhotoModelController {
                     viewModeItem.setVisible(true);
                 }
                 if (decorateAlbumItem != null) {
-                    if (QZoneAlbumUtil.getAlbumTypeCode(albumType) == 1) {
+                    if (QZoneAlbumUtil.mapAdapterTypeToAlbumType(albumType) == 1) {
                         decorateAlbumItem.setVisible(true);
                     } else {
                         decorateAlbumItem.setVisible(false);
@@ -617,7 +617,7 @@ public class ViewerModelController extends BasePhotoModelController {
     private void toggleViewMode() {
         // 切换大小图模式
         viewMode = viewMode == 0 ? 1 : 0;
-        setListAdapter(QZoneAlbumUtil.createAdapter(albumType, viewMode, this, null, isVisitorMode(),
+        setListAdapter(QZoneAlbumUtil.createPhotoListAdapterForMode(albumType, viewMode, this, null, isVisitorMode(),
                 isIndividualAlbum));
         ((PhotoListAdapter) getListAdapter()).setOnClickImageViewListener(imageClickListener);
         ((PhotoListAdapter) getListAdapter()).setPendingRefresh(!isVisitorMode());
@@ -642,7 +642,7 @@ public class ViewerModelController extends BasePhotoModelController {
      */
     @Override
     public void refreshListView() {
-        setListAdapter(QZoneAlbumUtil.createAdapter(albumType, viewMode, this, null, isVisitorMode(),
+        setListAdapter(QZoneAlbumUtil.createPhotoListAdapterForMode(albumType, viewMode, this, null, isVisitorMode(),
                 isIndividualAlbum));
 
         ((PhotoListAdapter) getListAdapter()).setOnClickImageViewListener(imageClickListener);
@@ -722,7 +722,7 @@ public class ViewerModelController extends BasePhotoModelController {
 
         if (viewMode == 1) {
             viewMode = 0;
-            setListAdapter(QZoneAlbumUtil.createAdapter(albumType, viewMode, this, null, isVisitorMode(),
+            setListAdapter(QZoneAlbumUtil.createPhotoListAdapterForMode(albumType, viewMode, this, null, isVisitorMode(),
                     isIndividualAlbum));
             getListView().setAdapter(getListAdapter());
         }
@@ -785,7 +785,7 @@ public class ViewerModelController extends BasePhotoModelController {
         getViewHolder().getHeaderController().setHeaderAnchor(getViewHolder().getRootView(), true);
         if (lastAlbumViewMode == 1) {
             viewMode = 1;
-            setListAdapter(QZoneAlbumUtil.createAdapter(albumType, viewMode, this, null, isVisitorMode(),
+            setListAdapter(QZoneAlbumUtil.createPhotoListAdapterForMode(albumType, viewMode, this, null, isVisitorMode(),
                     isIndividualAlbum));
             getListView().setAdapter(getListAdapter());
         }
@@ -1226,7 +1226,7 @@ public class ViewerModelController extends BasePhotoModelController {
                 }
 
                 if (typeChanged) {
-                    setListAdapter(QZoneAlbumUtil.createAdapter(albumType, viewMode, this, null,
+                    setListAdapter(QZoneAlbumUtil.createPhotoListAdapterForMode(albumType, viewMode, this, null,
                             isVisitorMode(), isIndividualAlbum));
                     ((PhotoListAdapter) getListAdapter()).setOnClickImageViewListener(imageClickListener);
                     ((PhotoListAdapter) getListAdapter()).setPendingRefresh(!isVisitorMode());

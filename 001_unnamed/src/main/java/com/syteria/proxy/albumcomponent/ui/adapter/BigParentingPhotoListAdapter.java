@@ -269,7 +269,7 @@ public class BigParentingPhotoListAdapter extends ParentingPhotoListAdapter {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeInMillis(shootTime);
                         holder.timeLayout.setVisibility(0);
-                        holder.feedDate.setText(QZoneAlbumUtil.formatDate(calendar.get(1), calendar.get(2) + 1, calendar.get(5)));
+                        holder.feedDate.setText(QZoneAlbumUtil.buildDateSpannable(calendar.get(1), calendar.get(2) + 1, calendar.get(5)));
                         int days = getDaysSinceBirth(calendar);
                         // The day count is shown only during the first year after birth; 0,
                         // negative and later values hide it.

@@ -86,7 +86,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter{
            }
         }
         final int FREE_SIZE = 8;
-        Collections.sort(noShootTimePhotos,QZoneAlbumUtil.getDefaultPhotoComparator());
+        Collections.sort(noShootTimePhotos,QZoneAlbumUtil.createDefaultPhotoComparator());
         Collections.sort(photoList,QZoneAlbumUtil.getPhotoComparator(FREE_SIZE));
         List<PhotoCacheData> data1;
         if(editMode){
@@ -418,7 +418,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter{
                 } else {
                     holder.selectButton.setVisibility(View.GONE);
                 }
-                holder.dateView.setText(QZoneAlbumUtil.formatDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,calendar.get((calendar.DAY_OF_MONTH))));
+                holder.dateView.setText(QZoneAlbumUtil.buildDateSpannable(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,calendar.get((calendar.DAY_OF_MONTH))));
 
                 int ageDays = getDaysSinceBirth(calendar);
                 // Only the first year is shown as a day count; 0 means no birth date or a photo
@@ -627,7 +627,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter{
         if(albumCacheData == null || albumCacheData.birthDateTime <= 0) {
             return 0;
         }
-        Calendar birsday = QZoneAlbumUtil.toCalendar(albumCacheData.birthDateTime);
+        Calendar birsday = QZoneAlbumUtil.convertBirthTimeToCalendar(albumCacheData.birthDateTime);
         if(birsday == null || calendar == null) {
             return 0;
         }
@@ -708,7 +708,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter{
                 timeEv = timeEvents.get(i);
                 // Events are matched by calendar day only, so the first event on the same day is
                 // used.
-                if (timeEv!=null && DateUtil.isSameDay(QZoneAlbumUtil.toTimeMillis(timeEv.time),date)){
+                if (timeEv!=null && DateUtil.isSameDay(QZoneAlbumUtil.parseTimeToMillis(timeEv.time),date)){
                     return timeEv;
                 }
             }

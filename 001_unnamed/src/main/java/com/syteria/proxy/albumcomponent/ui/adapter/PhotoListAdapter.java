@@ -510,7 +510,7 @@ public class PhotoListAdapter extends BaseAdapter {
                 // 系统默认
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(uploadTime);
-                holder.dateView.setText(QZoneAlbumUtil.formatDate(
+                holder.dateView.setText(QZoneAlbumUtil.buildDateSpannable(
                         calendar.get(Calendar.YEAR), (calendar.get(Calendar.MONTH) + 1), calendar.get(Calendar.DAY_OF_MONTH)));
                 holder.dateView.setBackgroundDrawable(null);
                 holder.dateView.setGravity(Gravity.LEFT);

@@ -567,7 +567,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
             paramPhotoItemHolder.uploadDateLayout.setVisibility(8);
             paramPhotoItemHolder.dateRow.setVisibility(0);
             paramPhotoItemHolder.dateView.setVisibility(0);
-            paramPhotoItemHolder.dateView.setText(QZoneAlbumUtil.getDateText(l));
+            paramPhotoItemHolder.dateView.setText(QZoneAlbumUtil.formatDateDotted(l));
             String str1 = getDayLabel(localPhotoPoiArea);
             if (TextUtils.isEmpty(str1))
             {
@@ -914,7 +914,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
             paramPhotoItemHolder.footerView.setVisibility(0);
             SafeTextView localSafeTextView = (SafeTextView)paramPhotoItemHolder.footerView.findViewById(2131369800);
             localSafeTextView.setTextColor(this.helper.getResources().getColor(2131296411));
-            String str5 = QZoneAlbumUtil.getEndDateText(this.tripEndMillis);
+            String str5 = QZoneAlbumUtil.formatDateDotted(this.tripEndMillis);
             Spannable localSpannable = new SpannableString("THE END " + str5);
             // Characters 4 to 7 of "THE END ..." are "END"; 33 is
             // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.

@@ -550,7 +550,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
               // With no start time set, days are counted from the start of the first area's day.
               // Example: from 00:00 to the next day at 01:00 is 25 hours, and ceil gives 2 days.
               if (startShootTime == 0L) {
-                startAbsTime = QZoneAlbumUtil.toDayStart(startAbsTime);
+                startAbsTime = QZoneAlbumUtil.getDayStartTime(startAbsTime);
                 days = (int)Math.ceil((endAbsTime - startAbsTime) / 86400000.0D);
               }
               else {
@@ -559,8 +559,8 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
 
               int albumnum = this.albumCacheData.albumnum;
 
-              String start = QZoneAlbumUtil.formatDate(1000L + startAbsTime) + "启程";
-              String user = QZoneAlbumUtil.formatDate(startShootTime) + "启程";
+              String start = QZoneAlbumUtil.formatDateDotted(1000L + startAbsTime) + "启程";
+              String user = QZoneAlbumUtil.formatDateDotted(startShootTime) + "启程";
               // The day count is shown only when the range is positive and the album's own start
               // comes before the end.
               if ((endAbsTime > startAbsTime) && (days > 0) && (startShootTime < endAbsTime)) {
@@ -792,7 +792,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
     param.topMargin = AlbumEnv.getInstance().dpToPx(item.iMarginTop / 2);
     param.gravity = toGravity(item.iAlignment);
     if (item.stBgImage != null) {
-      QZoneAlbumUtil.loadDrawable(item.stBgImage.strUrl, true, 
+      QZoneAlbumUtil.loadImageOptionally(item.stBgImage.strUrl, true, 
         new HeaderCoverLoadListener(this, date));
     }
     container.addView(date, param);
@@ -814,10 +814,10 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
       this.descriptionText.setText(desc);
 
       if (item.stLeftImage != null) {
-        QZoneAlbumUtil.loadDrawable(item.stLeftImage.strUrl, new HeaderBackgroundListener(this));
+        QZoneAlbumUtil.loadImage(item.stLeftImage.strUrl, new HeaderBackgroundListener(this));
       }
       if (item.stRightImage != null)
-        QZoneAlbumUtil.loadDrawable(item.stRightImage.strUrl, new HeaderBackgroundListener2(this));
+        QZoneAlbumUtil.loadImage(item.stRightImage.strUrl, new HeaderBackgroundListener2(this));
     }
   }
 
@@ -847,7 +847,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
     param.topMargin = AlbumEnv.getInstance().dpToPx(item.iMarginTop / 2);
     param.gravity = toGravity(item.iAlignment);
     if (item.stBgImage != null) {
-      QZoneAlbumUtil.loadDrawable(item.stBgImage.strUrl, true, new TextBackgroundListener(this, titleText));
+      QZoneAlbumUtil.loadImageOptionally(item.stBgImage.strUrl, true, new TextBackgroundListener(this, titleText));
     }
     container.addView(titleText, param);
   }
@@ -865,11 +865,11 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
     this.defaultUploadButton.setTextColor(colorList);
 
     if (item.stBgImage != null) {
-      QZoneAlbumUtil.loadDrawable(item.stBgImage.strUrl, new HeaderSlotOneListener(this));
+      QZoneAlbumUtil.loadImage(item.stBgImage.strUrl, new HeaderSlotOneListener(this));
     }
 
     if (item.stBgImageClick != null)
-      QZoneAlbumUtil.loadDrawable(item.stBgImageClick.strUrl, new HeaderSlotTwoListener(this));
+      QZoneAlbumUtil.loadImage(item.stBgImageClick.strUrl, new HeaderSlotTwoListener(this));
   }
 
   /**

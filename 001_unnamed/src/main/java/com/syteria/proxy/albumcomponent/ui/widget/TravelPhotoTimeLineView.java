@@ -227,7 +227,7 @@ public class TravelPhotoTimeLineView extends RelativeLayout
       localTravelTimeLineItemData.type = TravelPhotoTimeLineView.TYPE_START;
       localTravelTimeLineItemData.sceneryName = "";
       localTravelTimeLineItemData.dateLabel = formatDayLabel(l2);
-      localTravelTimeLineItemData.infoLabel = QZoneAlbumUtil.formatDate(l2);
+      localTravelTimeLineItemData.infoLabel = QZoneAlbumUtil.formatDateDotted(l2);
       localTravelTimeLineItemData.selected = false;
       return localTravelTimeLineItemData;
     }
@@ -430,7 +430,7 @@ public class TravelPhotoTimeLineView extends RelativeLayout
             localTravelTimeLineItemData3.style = TravelPhotoTimeLineView.STYLE_DATE;
             localTravelTimeLineItemData3.sceneryName = "";
             localTravelTimeLineItemData3.dateLabel = formatDayLabel(1000L * ((PhotoPoiArea)paramArrayList.get(0)).startShootTime);
-            localTravelTimeLineItemData3.infoLabel = QZoneAlbumUtil.formatDate(1000L * ((PhotoPoiArea)paramArrayList.get(0)).startShootTime);
+            localTravelTimeLineItemData3.infoLabel = QZoneAlbumUtil.formatDateDotted(1000L * ((PhotoPoiArea)paramArrayList.get(0)).startShootTime);
             localTravelTimeLineItemData3.selected = false;
             this.items.add(localTravelTimeLineItemData3);
           }
@@ -585,7 +585,7 @@ public class TravelPhotoTimeLineView extends RelativeLayout
         localTravelTimeLineItemData.style = TravelPhotoTimeLineView.STYLE_DATE;
         localTravelTimeLineItemData.sceneryName = "";
         localTravelTimeLineItemData.dateLabel = formatDayLabel(l2);
-        localTravelTimeLineItemData.infoLabel = QZoneAlbumUtil.formatDate(l2);
+        localTravelTimeLineItemData.infoLabel = QZoneAlbumUtil.formatDateDotted(l2);
         localTravelTimeLineItemData.selected = false;
         return localTravelTimeLineItemData;
       }
