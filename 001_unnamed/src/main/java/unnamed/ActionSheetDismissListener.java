@@ -2,6 +2,7 @@ package unnamed;
 
 import com.syteria.common.activities.base.PhotoActivity;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.network.report.ClickReport;
 import com.tencent.widget.ActionSheet;
 
 import mqq.app.MobileQQ;
@@ -14,15 +15,30 @@ public class ActionSheetDismissListener
 {
   final PhotoActivity photoActivity;
 
+  /** The feed menu's sheet (FeedMenuClickListener): its closing is reported as 302, 7, 4. */
+  final FeedMenuClickListener feedMenu;
+
+  public ActionSheetDismissListener(FeedMenuClickListener feedMenu)
+  {
+    this.photoActivity = null;
+    this.feedMenu = feedMenu;
+  }
+
   public ActionSheetDismissListener(PhotoActivity paramPhotoActivity)
   {
     this.photoActivity = paramPhotoActivity;
+    this.feedMenu = null;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
 
   public void onDismiss()
   {
+    if (this.feedMenu != null)
+    {
+      ClickReport.report(1, "getActiveFeeds", new int[]{302, 7, 4});
+      return;
+    }
     this.photoActivity.onDetachPhotos();
   }
 }

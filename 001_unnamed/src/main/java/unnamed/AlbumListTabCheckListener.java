@@ -29,7 +29,7 @@ public class AlbumListTabCheckListener implements LocalPhotoGuideManager.CheckLo
     }
 
     @Override
-    public void onCheckFinish(boolean z, ArrayList arrayList) {
+    public void onCheckFinished(boolean z, ArrayList arrayList) {
         QZLog.log("AlbumEnvEntryPageSectionImp", "albumListTabSpecCheckLocalEventGuiderBanner: onCheckfinish, isCanPublish=" + z);
         // The banner is shown only when the check reports the photos can be published. On false
         // nothing happens, and the list is ignored.

@@ -79,7 +79,7 @@ public class AlbumNameTextWatcher implements TextWatcher {
                 e.printStackTrace();
             }
             QZoneNewAlbumActivity.getNameEdit(this.activity).setSelection(i);
-            BaseActivity.showToast(String.format(this.activity.getString(2131365201), new Object[]{Integer.valueOf(30)}));
+            this.activity.showToast(String.format(this.activity.getString(2131365201), new Object[]{Integer.valueOf(30)}));
         }
         if (this.mode == 1 && this.overLimit && editable.length() > QZoneConfigHelper.getMaxAlbumDescLength()) {
             char[] cArr2 = new char[QZoneConfigHelper.getMaxAlbumDescLength()];
@@ -96,7 +96,7 @@ public class AlbumNameTextWatcher implements TextWatcher {
                 e2.printStackTrace();
             }
             QZoneNewAlbumActivity.getDescEdit(this.activity).setSelection(i);
-            BaseActivity.showToast(String.format(this.activity.getString(2131365202), new Object[]{Integer.valueOf(QZoneConfigHelper.getMaxAlbumDescLength())}));
+            this.activity.showToast(String.format(this.activity.getString(2131365202), new Object[]{Integer.valueOf(QZoneConfigHelper.getMaxAlbumDescLength())}));
         }
     }
 }

@@ -37,7 +37,7 @@ public class AppDownloadClickListener
     }
     catch (Exception e)
     {
-      BaseActivity.showToast("链接下载失败");
+      this.activity.showToast("链接下载失败");
     }
   }
 }

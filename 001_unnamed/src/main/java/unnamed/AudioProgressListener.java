@@ -25,12 +25,12 @@ public class AudioProgressListener
   @Override
   public void onProgress(int paramInt1, int paramInt2)
   {
-    if (AudioFeedBubble.getProgressView(this.bubble) == null)
+    if (AudioFeedBubble.getProgressChart(this.bubble) == null)
       return;
     // Assumes paramInt2 is the total and is non-zero; a zero total makes the float division give
     // NaN or infinity.
-    AudioFeedBubble.getProgressView(this.bubble).setPercent((float) paramInt1 / paramInt2);
+    AudioFeedBubble.getProgressChart(this.bubble).setPercent((float) paramInt1 / paramInt2);
     // Elapsed milliseconds rounded up to whole seconds, e.g. 1200 ms shows as 2.
-    AudioFeedBubble.updatePlayTime(this.bubble, (int)Math.ceil(paramInt1 / 1000.0F));
+    AudioFeedBubble.setDurationText(this.bubble, (int)Math.ceil(paramInt1 / 1000.0F));
   }
 }

@@ -29,7 +29,14 @@ public final class AvatarFileLoadListener
   }
 
   @Override
-  public void onFileLoaded(AnimationDrawable paramAnimationDrawable, String paramString1, String paramString2)
+  public void onStart(String paramString)
+  {
+    if (QZLog.isLoggable())
+      QZLog.info(QZoneWebPluginHandler.getTag(), 2, "onStart|avatar download");
+  }
+
+  @Override
+  public void onSuccess(AnimationDrawable paramAnimationDrawable, String paramString1, String paramString2)
   {
     if (QZLog.isLoggable())
       QZLog.info(QZoneWebPluginHandler.getTag(), 2, "onFileLoaded|sendToJsResForAvatarDownload");
@@ -37,7 +44,7 @@ public final class AvatarFileLoadListener
     QZoneWebPluginHandler.sendToJsResForAvatarDownload(0, FileLoader.getLocalPath(this.path, paramString2));
   }
 
-  @Override
+  /** Not part of the loader's listener: a cancelled download answers the page as a failure. */
   public void onFileCanceled(String paramString)
   {
     if (QZLog.isLoggable())
@@ -46,12 +53,12 @@ public final class AvatarFileLoadListener
   }
 
   @Override
-  public void onFileProgress(String paramString, float paramFloat, long paramLong)
+  public void onProgress(String paramString, float paramFloat, long paramLong)
   {
   }
 
   @Override
-  public void onFileFailed(String paramString)
+  public void onFailed(String paramString)
   {
     if (QZLog.isLoggable())
       QZLog.info(QZoneWebPluginHandler.getTag(), 2, "onFileFailed|sendToJsResForAvatarDownload");

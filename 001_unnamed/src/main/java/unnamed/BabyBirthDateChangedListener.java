@@ -28,7 +28,7 @@ public class BabyBirthDateChangedListener
         this.activity.day = paramInt3;
         // The +1 turns the zero-based month into a calendar month before the date string is built,
         // so (2020, 0, 15) becomes January 15.
-        String str = QZoneAlbumUtil.convertBirthTimeToShow(Long.parseLong(QZoneAlbumUtil.convertBirthTimeToSaveFormat(paramInt1, paramInt2 + 1, paramInt3)));
+        String str = QZoneAlbumUtil.formatBirthTime(Long.parseLong(QZoneAlbumUtil.formatDate(paramInt1, paramInt2 + 1, paramInt3)));
         this.activity.dateText.setText(str);
         try
         {

@@ -26,7 +26,7 @@ public class BabyBirthDateSaveListener
         // The stored month is DatePicker's zero-based value, hence the +1: a picked March is
         // stored as 2 and written as 3. Long.valueOf throws if toDateString yields anything
         // non-numeric.
-        localBundle.putLong("birth_time", Long.valueOf(QZoneAlbumUtil.convertBirthTimeToSaveFormat(this.activity.year, this.activity.month + 1, this.activity.day)));
+        localBundle.putLong("birth_time", Long.valueOf(QZoneAlbumUtil.formatDate(this.activity.year, this.activity.month + 1, this.activity.day)));
         this.activity.intent.putExtras(localBundle);
         // -1 is Activity.RESULT_OK. The caller gets its own launch intent back with birth_time
         // added.

@@ -85,6 +85,8 @@ public final class BusinessFeedDataCreator implements Parcelable.Creator {
         // The header is assigned directly instead of through a static setter. It is the last
         // field, so new fields belong after it on both sides.
         data.header = (CellHeader) parcel.readParcelable(getClass().getClassLoader());
+        data.attachInfo = parcel.readString();
+        data.feedInfo = parcel.readString();
         return data;
     }
 

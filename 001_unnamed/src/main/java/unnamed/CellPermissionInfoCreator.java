@@ -28,6 +28,7 @@ public final class CellPermissionInfoCreator
     info.permissionMask = parcel.readInt();
     info.statusInfo = parcel.readString();
     info.permissionVisit = parcel.readInt();
+    info.permissionType = parcel.readInt();
     return info;
   }
   

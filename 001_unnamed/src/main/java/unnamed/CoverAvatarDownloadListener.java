@@ -17,11 +17,16 @@ public class CoverAvatarDownloadListener implements FileLoader.FileLoadListener 
 	}
 
 	@Override
-	public void onDownloadProgress(String url, float percent, long speed) {
+	public void onStart(String url) {
+		QZLog.debug("CoverAvatarWidget", "onDownloadStart");
 	}
 
 	@Override
-	public void onDownloadSucceed(AnimationDrawable resultDrawable, String url, String savePath) {
+	public void onProgress(String url, float percent, long speed) {
+	}
+
+	@Override
+	public void onSuccess(AnimationDrawable resultDrawable, String url, String savePath) {
 		QZLog.debug("CoverAvatarWidget", "onDownloadSucceed");
 		// The animation is stored first, so applyDownloadedAvatar and onAvatarLoaded can read it.
 		CoverAvatarWidget.setAnimationDrawable(widget, resultDrawable);
@@ -33,13 +38,12 @@ public class CoverAvatarDownloadListener implements FileLoader.FileLoadListener 
 	/**
 	 * Cancel and failure only log, and the previous avatar stays.
 	 */
-	@Override
 	public void onDownloadCanceled(String url) {
 		QZLog.debug("CoverAvatarWidget", "onDownloadCanceled");
 	}
 
 	@Override
-	public void onDownloadFailed(String url) {
+	public void onFailed(String url) {
 		QZLog.debug("CoverAvatarWidget", "onDownloadFailed");
 	}
 }

@@ -27,7 +27,7 @@ class CoverImageDownloadListener implements BatchImageDownloadListenerWrapper {
      */
     @Override
     public void onDownloadFailed(String s, String s1) {
-        BaseActivity.showToast(2131564143);
+        this.task.activity.showToast(2131564143);
         this.task.activity.dismissLoadingDialog();
     }
 

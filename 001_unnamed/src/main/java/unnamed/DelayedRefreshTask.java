@@ -22,7 +22,7 @@ public class DelayedRefreshTask implements Runnable {
 
     public void run() {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqSALtPWyzBoKX+pgO1pKPlruM3NOc6s35hGnI5ZI1m5zsSyfhMSgGJ+iyZEvV12ZjBHjCXQ5euHLrzjG+qiCH9vct7MRO/6vDthIttmnhGVxE3vb0X9Jiey7CGq1gjpVH");
-        BaseActivity.showToast(2131366786);
+        this.activity.showToast(2131366786);
         QZoneSinglePermissionSettingActivity.refreshViewsFor(this.activity);
     }
 }

@@ -22,7 +22,7 @@ public class FakeDetailConfirmListener implements DialogInterface.OnClickListene
   public void onClick(DialogInterface paramDialogInterface, int paramInt) {
     // When the page is not ready, a toast is shown and nothing is deleted.
     if (!QzoneFakeDetailActivity.isPageReady(activity)) {
-      BaseActivity.showToast(2131564216);
+      this.activity.showToast(2131564216);
       return;
     }
     QzoneFakeDetailActivity.deleteVideoOf(activity);

@@ -138,7 +138,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 									QZoneWriteOperationService.LikeParams params=new QZoneWriteOperationService.LikeParams();
 									params.ugcKey = businessFeedData.getFeedCommInfo().ugcKey;
 									params.interestKey=businessFeedData.getFeedCommInfo().interestKey;
-									params.referKey=null;
+									params.refer=null;
 									params.isLike=true;
 									params.appId=businessFeedData.getFeedCommInfo().appId;
 									params.busiParam=businessFeedData.getOperationInfo().busiParam;
@@ -814,7 +814,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 			// Deleting needs a network connection. Without one only a toast is shown.
 			if(!activity.isNetworkAvailable())
 			{
-				BaseActivity.showToast("网络无连接");
+				this.activity.showToast("网络无连接");
 				break;
 			}
 			this.activity.showDeleteDialog(businessFeedData);

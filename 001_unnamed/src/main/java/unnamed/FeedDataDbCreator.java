@@ -94,7 +94,7 @@ public final class FeedDataDbCreator implements DbCacheData.RawDbCreator<Busines
     }
 
     @Override
-    public String createIndexSql(String tableName) {
+    public String getCreateIndexSql(String tableName) {
         if (TextUtils.isEmpty(tableName)) {
             return null;
         }
@@ -104,7 +104,7 @@ public final class FeedDataDbCreator implements DbCacheData.RawDbCreator<Busines
     }
 
     @Override
-    public String buildQuerySql(String tableName, String where, String sortOrder, String limit) {
+    public String getQuerySql(String tableName, String where, String sortOrder, String limit) {
         if (TextUtils.isEmpty(tableName)) {
             return null;
         }
@@ -132,7 +132,7 @@ public final class FeedDataDbCreator implements DbCacheData.RawDbCreator<Busines
     }
 
     @Override
-    public int deleteByWhere(SQLiteDatabase db, String tableName, String where) {
+    public int delete(SQLiteDatabase db, String tableName, String where) {
         int count = 0;
         // A null where throws here; an empty or blank one deletes nothing and returns 0.
         String deleteSelect = where.trim();

@@ -69,7 +69,7 @@ public class FeedDetailCommentCellClickListener
   }
 
   @Override
-  public boolean onCellLongClick(View paramView, CellTextView.OnTextOperater paramOnTextOperater)
+  public boolean onCellOperate(View paramView, CellTextView.OnTextOperater paramOnTextOperater)
   {
     // Long presses are not consumed here.
     return false;

@@ -30,8 +30,8 @@ public class FeedDetailContentCellClickListener
     // picture info throws here.
     Message localMessage = Message.obtain();
     localMessage.what = 6;
-    localMessage.obj = FeedDetailContent2.getPictureInfo(this.content).uin;
-    FeedDetailContent2.getHandler(this.content).sendMessage(localMessage);
+    localMessage.obj = FeedDetailContent2.getOwnerUser(this.content).uin;
+    FeedDetailContent2.getOwnerHandler(this.content).sendMessage(localMessage);
   }
 
   @Override

@@ -29,9 +29,9 @@ public class FeedDetailContentCommentClickListener
     localMessage.arg1 = 0;
     localMessage.arg2 = (FeedDetailContent2.isExpanded(this.content) ? 1 : 0);
     Map localMap = new HashMap();
-    localMap.put(Integer.valueOf(0), this.content.pictureCutInfo);
+    localMap.put(Integer.valueOf(0), this.content.cutInfo);
     localMessage.obj = localMap;
     localMessage.what = 16;
-    FeedDetailContent2.getHandler(this.content).sendMessage(localMessage);
+    FeedDetailContent2.getOwnerHandler(this.content).sendMessage(localMessage);
   }
 }

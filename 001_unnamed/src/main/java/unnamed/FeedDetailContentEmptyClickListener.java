@@ -22,7 +22,7 @@ public class FeedDetailContentEmptyClickListener
   public void onClick(View paramView)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3NT4kFjHxzX+SS3q7+QIVQZdyMatlP+HxHAaQLkFU7JOOw9FuVn/NPybj01xRxhBuF+sPttJ5RS+ogMXKI4rdFAKkSOceFDoGnivA/P4xVL0=", 0);
-    if (FeedDetailContent2.getExtraInfo(this.content) == null)
+    if (this.content.extraText == null)
     {
     }
   }

@@ -26,6 +26,6 @@ public class FeedDetailContentImageRunnable
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3zC2C63HPSD/yI8LkW+ER+Ds/Z/hQFyMk/UZRlJyXoUpzlHu9FYpt4qNLebZrpRtDcTdhCscxb3mkyQGQyQ7Xvk5wdVBKUTKOx/9ETe3c8ug=", 0);
     // The content's context must be a QzoneDetailActivity, or this cast throws.
-    this.content.pictureCutInfo = ((QzoneDetailActivity)FeedDetailContent2.getContext(this.content)).getPictureCutInfo(this.view);
+    this.content.cutInfo = ((QzoneDetailActivity)FeedDetailContent2.getOwnerContext(this.content)).getPictureCutInfo(this.view);
   }
 }

@@ -31,6 +31,6 @@ public class FeedDetailContentMusicClickListener
     localObject = new Bundle();
     ((Bundle)localObject).putBoolean("isVideoUrl", true);
     localMessage.setData((Bundle)localObject);
-    FeedDetailContent2.getHandler(this.content).sendMessage(localMessage);
+    FeedDetailContent2.getOwnerHandler(this.content).sendMessage(localMessage);
   }
 }

@@ -26,7 +26,7 @@ public class FeedDetailContentShareClickListener
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3Q+M+KR2aWaUzwB0wuzEdBMuUjl7XUDEbI9iXvm3mG4+Qp/MrdNg7AwrKV06DjaCf", 0);
     Message localMessage = Message.obtain();
     localMessage.what = 23;
-    localMessage.obj = FeedDetailContent2.getPictureInfo(this.content).uin;
-    FeedDetailContent2.getHandler(this.content).sendMessage(localMessage);
+    localMessage.obj = FeedDetailContent2.getOwnerUser(this.content).uin;
+    FeedDetailContent2.getOwnerHandler(this.content).sendMessage(localMessage);
   }
 }

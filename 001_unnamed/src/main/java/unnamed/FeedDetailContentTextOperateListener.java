@@ -37,7 +37,7 @@ public class FeedDetailContentTextOperateListener
       localMessage = Message.obtain();
       localMessage.what = 6;
       localMessage.obj = paramTextCell.getUin();
-      FeedDetailContent2.getHandler(this.content).sendMessage(localMessage);
+      FeedDetailContent2.getOwnerHandler(this.content).sendMessage(localMessage);
       return;
     }
     if (!TextUtils.isEmpty(paramTextCell.getUrl()))
@@ -46,7 +46,7 @@ public class FeedDetailContentTextOperateListener
       localMessage.what = 5;
       // Order is text, url, post.
       localMessage.obj = new String[] { paramTextCell.text, paramTextCell.getUrl(), paramTextCell.getPost() };
-      FeedDetailContent2.getHandler(this.content).sendMessage(localMessage);
+      FeedDetailContent2.getOwnerHandler(this.content).sendMessage(localMessage);
       // Only url taps are reported, and only when shouldReport is set. Uin taps never are.
       if (this.content.shouldReport)
         QZoneBaseFeedActivity.reportFeedClick(this.content.sourceTag);
@@ -58,7 +58,7 @@ public class FeedDetailContentTextOperateListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3Q+M+KR2aWaXoQl/cvTjng35lw//Hy7MqAEYakH7atPnJU1SYAN99BDjHYw7j59Mtq9uHu1Z+I+eYvYhU2nejtQ==", 0);
     // Every long press opens the text menu and is consumed.
-    DialogUtils.showTextOperaterMenu(FeedDetailContent2.getContext(this.content), paramOnTextOperater);
+    DialogUtils.showTextOperaterMenu(FeedDetailContent2.getOwnerContext(this.content), paramOnTextOperater);
     return true;
   }
 }

@@ -24,7 +24,7 @@ public class FeedDetailContentToolbarClickListener
     switch (paramView.getId())
     {
     case 2131233985:
-      FeedDetailContent2.getHandler(this.content).sendEmptyMessage(21);
+      FeedDetailContent2.getOwnerHandler(this.content).sendEmptyMessage(21);
       break;
     case 2131234304:
     case 2131234305:
@@ -38,7 +38,7 @@ public class FeedDetailContentToolbarClickListener
           Message localMessage = Message.obtain();
           localMessage.what = 6;
           localMessage.obj = FeedDetailContent2.getPictureInfo(this.content).uin;
-          FeedDetailContent2.getHandler(this.content).sendMessage(localMessage);
+          FeedDetailContent2.getOwnerHandler(this.content).sendMessage(localMessage);
           break;
         default:
           break;

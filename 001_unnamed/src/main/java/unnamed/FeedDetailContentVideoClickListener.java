@@ -36,6 +36,6 @@ public class FeedDetailContentVideoClickListener
     ((Bundle)localObject).putBoolean("isVideoUrl", true);
     ((Bundle)localObject).putInt("videotype", i);
     localMessage.setData((Bundle)localObject);
-    FeedDetailContent2.getHandler(this.content).sendMessage(localMessage);
+    FeedDetailContent2.getOwnerHandler(this.content).sendMessage(localMessage);
   }
 }

@@ -56,7 +56,7 @@ public class FeedDetailRichTextCellListener
    * text.
    */
   @Override
-  public boolean onCellLongClick(View paramView, CellTextView.OnTextOperater paramOnTextOperater)
+  public boolean onCellOperate(View paramView, CellTextView.OnTextOperater paramOnTextOperater)
   {
     FeedDetailRichContentAdapter.getElementClickListener(this.adapter).onElementAction(FeedElement.RICH_TEXT_LONG_CLICKED, null, paramView, paramOnTextOperater);
     return true;

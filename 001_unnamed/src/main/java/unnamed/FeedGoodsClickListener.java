@@ -26,10 +26,10 @@ public class FeedGoodsClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View paramView) {
-    if (this.goods.clickListener != null) {
+    if (this.goods.elementClickListener != null) {
       if (FeedGoods.getOverlayData(this.goods) != null) {
 
-        this.goods.clickListener.onClick(paramView, FeedElement.NOTHING, this.goods.feedPos, Integer.valueOf(this.goods.feedPos));
+        this.goods.elementClickListener.onClick(paramView, FeedElement.NOTHING, this.goods.feedPosition, Integer.valueOf(this.goods.feedPosition));
       } else {
         if (paramView.getId() == FeedResources.getViewId(2231)) {
           int clickDownloadApp = 0;
@@ -43,13 +43,13 @@ public class FeedGoodsClickListener implements View.OnClickListener {
           // Order matters here: the download zone wins over buying, and buying wins over opening
           // the photo.
           if (clickDownloadApp != 0) {
-            this.goods.clickListener.onClick(paramView, FeedElement.DOWNLOAD_APP, this.goods.feedPos, new ClickedPicture(this.goods.feedPos, 0, false));
+            this.goods.elementClickListener.onClick(paramView, FeedElement.DOWNLOAD_APP, this.goods.feedPosition, new ClickedPicture(this.goods.feedPosition, 0, false));
           } else if (FeedGoods.getBuyInfo(goods) != null && !goods.isBuyDisabled())
-            this.goods.clickListener.onClick(paramView, FeedElement.BUY_ACTION, this.goods.feedPos, null);
+            this.goods.elementClickListener.onClick(paramView, FeedElement.BUY_ACTION, this.goods.feedPosition, null);
           else
-            this.goods.clickListener.onClick(paramView, FeedElement.PHOTO, this.goods.feedPos, new ClickedPicture(this.goods.feedPos, 0, false));
+            this.goods.elementClickListener.onClick(paramView, FeedElement.PHOTO, this.goods.feedPosition, new ClickedPicture(this.goods.feedPosition, 0, false));
         } else if (paramView.getId() == FeedResources.getViewId(2238)) {
-          this.goods.clickListener.onClick(paramView, FeedElement.BUY_ACTION, this.goods.feedPos, Integer.valueOf(this.goods.feedPos));
+          this.goods.elementClickListener.onClick(paramView, FeedElement.BUY_ACTION, this.goods.feedPosition, Integer.valueOf(this.goods.feedPosition));
         }
         // Resets the stored x so a stale touch cannot count as a download tap on a later click.
         FeedGoods.setTouchX(goods, -1);

@@ -52,7 +52,7 @@ public class FeedItemClickListener implements View.OnClickListener {
       break;
     case 10:
       if (!activity.hasPendingTask()) {
-        BaseActivity.showToast("\u7f51\u7edc\u65e0\u8fde\u63a5");
+        this.activity.showToast("\u7f51\u7edc\u65e0\u8fde\u63a5");
         // Returns without a click report when no delete dialog is shown.
         return;
       } else {  

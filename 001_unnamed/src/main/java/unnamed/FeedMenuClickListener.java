@@ -37,8 +37,8 @@ public class FeedMenuClickListener implements View.OnClickListener {
             // and 2.
             ClickReport.report(1, "getActiveFeeds", new int[]{302, 7, 1});
             ActionSheet sheet = ActionSheet.create(this.activity);
-            sheet.addButton(2131561231, 1);
-            sheet.addButton(2131561230, 1);
+            sheet.addButton(this.activity.getString(2131561231), 1);
+            sheet.addButton(this.activity.getString(2131561230), 1);
             sheet.addCancelButton(2131561738);
             sheet.setOnDismissListener(new ActionSheetDismissListener(this));
             sheet.setOnButtonClickListener(new ActionSheetButtonListener(this, sheet));

@@ -44,8 +44,8 @@ public class FeedScrollListener implements AbsListView.OnScrollListener {
                 // Message 69906 goes out 200 ms late so that a state change arriving first can
                 // drop it with removeMessages in the other arms.
                 this.activity.getHandler().sendEmptyMessageDelayed(69906, 200L);
-                ImageEnvImpl.setScrolling(true);
-                ImageEnvImpl.setPrefetchEnabled(true);
+                ImageEnvImpl.setEnabled(true);
+                ImageEnvImpl.setAllowDownload(true);
                 ImageLoader.getInstance().setPaused(false);
                 // Direction tracking needs the top child's offset; with no child the stored
                 // position and offset stay as they were.
@@ -55,7 +55,7 @@ public class FeedScrollListener implements AbsListView.OnScrollListener {
                         ((QZoneBaseFeedActivity) this.activity).hasPendingTask = false;
                     } else if(QZoneBaseFeedActivity.getLastPosition(this.activity) > view.getFirstVisiblePosition()) {
                         ((QZoneBaseFeedActivity) this.activity).hasPendingTask = true;
-                    } else if(QZoneBaseFeedActivity.getScrollState(this.activity) < view.getChildAt(0).getTop()) {
+                    } else if(this.activity.getScrollState() < view.getChildAt(0).getTop()) {
                         ((QZoneBaseFeedActivity) this.activity).hasPendingTask = true;
                     } else {
                         ((QZoneBaseFeedActivity) this.activity).hasPendingTask = false;
@@ -81,13 +81,13 @@ public class FeedScrollListener implements AbsListView.OnScrollListener {
                 QZonePublishQueue.getInstance().resume();
                 this.activity.cancelFeedLoading();
                 this.activity.getHandler().removeMessages(69906);
-                ImageEnvImpl.setScrolling(false);
+                ImageEnvImpl.setEnabled(false);
                 // Prefetch is tied to visible items only on multi-core devices; one core means
                 // prefetch is always off here.
                 if(PerformanceUtil.countCpuCores() > 1) {
-                    ImageEnvImpl.setPrefetchEnabled(ListViewCounter.countVisible(view, BaseConfig.listViewCountFlag));
+                    ImageEnvImpl.setAllowDownload(ListViewCounter.countVisible(view, BaseConfig.listViewCountFlag));
                 } else {
-                    ImageEnvImpl.setPrefetchEnabled(false);
+                    ImageEnvImpl.setAllowDownload(false);
                 }
 
                 if(LooperMonitorConfig.isEnabled()) {
@@ -101,11 +101,11 @@ public class FeedScrollListener implements AbsListView.OnScrollListener {
                 QZonePublishQueue.getInstance().resume();
                 this.activity.cancelFeedLoading();
                 this.activity.getHandler().removeMessages(69906);
-                ImageEnvImpl.setScrolling(false);
+                ImageEnvImpl.setEnabled(false);
                 if(PerformanceUtil.countCpuCores() > 1) {
-                    ImageEnvImpl.setPrefetchEnabled(true);
+                    ImageEnvImpl.setAllowDownload(true);
                 } else {
-                    ImageEnvImpl.setPrefetchEnabled(false);
+                    ImageEnvImpl.setAllowDownload(false);
                 }
 
                 this.activity.onPostRefresh();

@@ -63,7 +63,7 @@ public class FetchTask implements Runnable {
             params.putString("key_answer", QZoneNewAlbumActivity.getAlbumData(this.activity).albumanswer);
         }
         // Raw JSON is passed only for custom permission types and only when it is non-empty.
-        if (UGCPrivType.isCustomType(QZoneNewAlbumActivity.getPermissionCode(this.activity))
+        if (UGCPrivType.isPartialPriv(QZoneNewAlbumActivity.getPermissionCode(this.activity))
                 && !TextUtils.isEmpty(QZoneNewAlbumActivity.getRawSettingJson(this.activity))) {
             params.putString("key_setting_raw_json", QZoneNewAlbumActivity.getRawSettingJson(this.activity));
         }

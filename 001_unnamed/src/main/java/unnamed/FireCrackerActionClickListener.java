@@ -27,6 +27,6 @@ public class FireCrackerActionClickListener
   public void onClick(View view)
   {
     // Unlike the main click, this toggles both ways and never navigates.
-    FireCrackerWidget.toggleSlide(this.widget);
+    FireCrackerWidget.performToggleSlide(this.widget);
   }
 }

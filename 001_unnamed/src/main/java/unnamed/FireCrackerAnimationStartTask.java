@@ -29,6 +29,6 @@ class FireCrackerAnimationStartTask
   public void run()
   {
     // The widget comes from the owner listener, so both point at the same widget.
-    FireCrackerWidget.applyDrawable(this.owner.widget, this.drawable);
+    FireCrackerWidget.performApplyDrawable(this.owner.widget, this.drawable);
   }
 }

@@ -32,7 +32,7 @@ public class FireCrackerClickListener
     // The first tap on a collapsed widget only slides it open and never navigates.
     if (!FireCrackerWidget.isExpanded(this.widget))
     {
-      FireCrackerWidget.toggleSlide(this.widget);
+      FireCrackerWidget.performToggleSlide(this.widget);
       return;
     }
     String url = QzoneFireCrackerService.getJumpUrl(FireCrackerWidget.getUin(this.widget), FireCrackerWidget.getData(this.widget));

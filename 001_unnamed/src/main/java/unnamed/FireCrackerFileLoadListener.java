@@ -20,17 +20,17 @@ public class FireCrackerFileLoadListener implements FileLoader.FileLoadListener 
     }
 
     @Override
-    public void onLoadStart(String fileName) {
+    public void onStart(String fileName) {
 
     }
 
     @Override
-    public void onLoadProgress(String fileName, float progress, long loadedSize) {
+    public void onProgress(String fileName, float progress, long loadedSize) {
 
     }
 
     @Override
-    public void onDrawableLoaded(AnimationDrawable drawable, String fileName, String animationName) {
+    public void onSuccess(AnimationDrawable drawable, String fileName, String animationName) {
         // The drawable is dropped when the widget has no content view.
         if (FireCrackerWidget.getContentView(this.widget) != null) {
             // The drawable is posted to the content view's thread, so it is applied on the UI
@@ -40,7 +40,7 @@ public class FireCrackerFileLoadListener implements FileLoader.FileLoadListener 
     }
 
     @Override
-    public void onLoadFailed(String fileName) {
+    public void onFailed(String fileName) {
 
     }
 }

@@ -25,6 +25,6 @@ public class FireCrackerUpdateTask
   public void run()
   {
     // Posting this defers the rotation until the queue runs it.
-    FireCrackerWidget.rotateArrow(this.widget);
+    FireCrackerWidget.performRotateArrow(this.widget);
   }
 }

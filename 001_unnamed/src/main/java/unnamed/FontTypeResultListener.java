@@ -27,7 +27,7 @@ public class FontTypeResultListener
   }
 
   @Override
-  public void onFullTypeResult(int paramInt, String paramString1, String paramString2)
+  public void onResult(int paramInt, String paramString1, String paramString2)
   {
     // Only the second string is passed on, as the font path; the result code and first string are
     // ignored.

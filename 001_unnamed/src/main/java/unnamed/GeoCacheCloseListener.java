@@ -19,7 +19,7 @@ public class GeoCacheCloseListener
     }
 
     @Override
-    public void onClosed(DbCacheManager manager)
+    public void onClose(DbCacheManager manager)
     {
         // Clearing the user id and manager after close forces the holder to reopen the cache on
         // next use instead of reusing a closed one.

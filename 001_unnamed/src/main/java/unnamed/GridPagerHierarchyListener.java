@@ -31,7 +31,7 @@ public class GridPagerHierarchyListener
         // Empty is read from getChildCount() at the moment the callback runs.
         if (this.pager.getChildCount() == 0)
             bool = true;
-        GridViewPager.updateEmptyState(this.pager, bool);
+        GridViewPager.setEmptyState(this.pager, bool);
     }
 
     @Override
@@ -43,6 +43,6 @@ public class GridPagerHierarchyListener
             GridViewPager.getHierarchyChangeListener(this.pager).onChildViewRemoved(parent, child);
         if (this.pager.getChildCount() == 0)
             bool = true;
-        GridViewPager.updateEmptyState(this.pager, bool);
+        GridViewPager.setEmptyState(this.pager, bool);
     }
 }

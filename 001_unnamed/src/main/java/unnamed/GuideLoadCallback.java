@@ -24,7 +24,7 @@ public class GuideLoadCallback implements LocalPhotoGuideManager.CheckLocalPhoto
     }
 
     @Override
-    public void onCheckResult(boolean isSuccess, final ArrayList historyList) {
+    public void onCheckFinished(boolean isSuccess, final ArrayList historyList) {
         PreciseLogCat_raven.getInstance().arxVerify(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPtRRPp/9VkfOainqn3NavqSdKnZ/CnRNL25Mv5tByTaAb55XcoZzI1BUtSPk5TaTGRiPD/zGci5i8tMoZGgk/8c7HxgcBpLsnB9SzQAaF5qsQzOFOEV491bcaSfkOOZANvrh6UOmh+dWw9yd2uCjPUP7L2GA4nQ+hrr3fwHab+oLG6/MYF38ZMx");
 
         // A failed check, a null list or an empty list leaves the adapter untouched: nothing is

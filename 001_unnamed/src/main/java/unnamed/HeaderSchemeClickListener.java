@@ -37,7 +37,7 @@ public class HeaderSchemeClickListener
             // The alert type comes from config, so the cleared alert always matches the configured
             // personalize entry.
             QZoneFeedAlertService.getInstance().clearAlert(QZoneConfigHelper.getPersonalizeAlertType(), false, true);
-            QZoneSchemeManager.handleScheme(scheme, this.panel.activity, null);
+            QZoneSchemeManager.handleScheme(scheme, HeaderPanel.accessActivity(this.panel), null);
         }
     }
 }

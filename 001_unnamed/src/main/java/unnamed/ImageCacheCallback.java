@@ -20,7 +20,7 @@ public class ImageCacheCallback
   public ImageCacheCallback(ImageCacheService paramImageCacheService)
   {
     this.service = paramImageCacheService;
-    this.cacheEnabled = ImageCacheService.canUseBlobCache(this.service);
+    this.cacheEnabled = this.service.isBlobCacheEnabled();
   }
 
   @Override
@@ -45,7 +45,7 @@ public class ImageCacheCallback
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBu3DaHxLC7lo5FnKA6talkYajm08AomFHBdAFNcMBDJmGBw6QPReGC9g0gVqj/JRLip33CCcguK65Odh8bO6PwSsWnBDXTKHOuF1W/kwi67+", 0);
     // Every buffer taken here should go back through releaseBuffer.
-    return ImageCacheService.getBufferPool().get();
+    return ImageCacheService.sBytesBufferPool.get();
   }
 
   @Override
@@ -53,7 +53,7 @@ public class ImageCacheCallback
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBu3DaHxLC7lo5FnKA6talkYajm08AomFHBdAFNcMBDJmGBw6QPReGC9g0gVqj/JRLip33CCcguK6DS5CdXy5D5JFySezHlH6DySn+0+wnFNnQZ7RteGGEoyeK8D8/jFUvQ==", 0);
     // The buffer returns to the shared pool and must not be used after this call.
-    ImageCacheService.getBufferPool().recycle(paramBytesBuffer);
+    ImageCacheService.sBytesBufferPool.recycle(paramBytesBuffer);
   }
 
   @Override
@@ -61,6 +61,6 @@ public class ImageCacheCallback
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBu3DaHxLC7lo5FnKA6talkYajm08AomFHBdAFNcMBDJmGBw6QPReGC9g0gVqj/JRLip33CCcguK6vtAgoh8jMBHpRyEYOooWhBrl7jkDZNKPLsIarWCOlUc=", 0);
     // Looks only in the memory cache. A miss returns whatever get gives for an absent entry.
-    return ImageCacheService.getMemoryCache(this.service).get(paramEntry);
+    return this.service.memoryCache.get(paramEntry);
   }
 }

@@ -28,9 +28,9 @@ public class ImageFutureListener
   public void onComplete(Future paramFuture)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBu3DaHxLC7lo5FnKA6talkYajm08AomFHBdAFNcMBDJmGBw6QPReGC/9LoVRQWp3xFTO5wY9HeHWTd/M9PeHNw5L+4MVBk5jngMN0NlYzzqqNGP3JqsqQtWLNuDOGb0HEwBjuo4lRa1slxOKTu8BMvUXTYst7/xmgShMtZFz1qn5Q6dqcPT7idBjhiOY5xN7/HVlm1QkkotZ", 0);
-    synchronized (ImageCacheService.getFutures(this.service))
+    synchronized (this.service.futures)
     {
-      ImageCacheService.getFutures(this.service).remove(this.entry);
+      this.service.futures.remove(this.entry);
     }
     ImageResult localImageResult = (ImageResult)paramFuture.get();
     Image localImage;
@@ -39,7 +39,7 @@ public class ImageFutureListener
     else
       localImage = localImageResult.getImage();
     // Listeners are taken out once, and each outcome below is sent only to this collection.
-    Collection localCollection = ImageCacheService.removeListeners(this.service, this.entry, (Collection)null);
+    Collection localCollection = this.service.removeListeners(this.entry, (Collection)null);
     if (localImageResult != null)
       ImageCacheService.handleException(this.service, localImageResult.getError());
     // Order matters. Cancellation wins even over a decoded image, which is recycled rather than
@@ -54,7 +54,7 @@ public class ImageFutureListener
       Throwable localThrowable = localImageResult != null ? localImageResult.getError() : null;
       ImageCacheService.dispatchFailure(this.service, this.entry, true, localThrowable, localCollection);
     }
-    else if (localImage.isInvalid())
+    else if (localImage.isRecycled())
     {
       Throwable localThrowable1 = localImageResult != null ? localImageResult.getError() : null;
       ImageCacheService.dispatchFailure(this.service, this.entry, false, localThrowable1, localCollection);
@@ -64,10 +64,10 @@ public class ImageFutureListener
       // The request's sample size and dimensions are stamped on the image before caching, so
       // cached images carry them.
       localImage.sampleSize = this.entry.sampleSize;
-      localImage.width = this.entry.width;
-      localImage.height = this.entry.height;
-      ImageCacheService.getMemoryCache(this.service).put(this.entry, localImage);
-      ImageCacheService.dispatchSuccess(this.service, this.entry, localCollection, ImageCacheService.getDrawable(localImage));
+      localImage.width = this.entry.clipWidth;
+      localImage.height = this.entry.clipHeight;
+      this.service.memoryCache.put(this.entry, localImage);
+      ImageCacheService.dispatchSuccess(this.service, this.entry, localCollection, ImageCacheService.createDrawable(localImage));
     }
   }
 }

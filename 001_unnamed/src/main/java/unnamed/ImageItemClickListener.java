@@ -35,7 +35,7 @@ public class ImageItemClickListener
     // adapter is missing.
     if ((this.activity.photoAdapter != null) && (this.activity.photoAdapter.getItemCount() < QZonePublishMoodActivity.getMaxPhotoNumber()) && (QZonePublishMoodActivity.getRecentPhotoAdapter(this.activity) != null))
     {
-      ImageInfo info = QZonePublishMoodActivity.getRecentPhotoAdapter(this.activity).getItem(paramInt);
+      ImageInfo info = (ImageInfo) QZonePublishMoodActivity.getRecentPhotoAdapter(this.activity).getItem(paramInt);
       // The rest runs only if the path was actually accepted, so a duplicate or rejected path
       // triggers no upload or report.
       if ((info != null) && (this.activity.addImagePath(info.mPath)))

@@ -41,14 +41,14 @@ public class ImageLoadListener
       Drawable localDrawable = localAsyncImageView.getDrawable();
       // The zero checks keep the height division below from dividing by zero; the visibility check
       // (0 is VISIBLE) makes sizing run only while the banner is not yet shown.
-      if ((BaseConfig.screenWidth != 0) && (localDrawable.getIntrinsicWidth() != 0) && (QzoneDetailActivity.getBannerView(this.activity).getVisibility() != 0))
+      if ((BaseConfig.getScreenWidth() != 0) && (localDrawable.getIntrinsicWidth() != 0) && (QzoneDetailActivity.getBannerView(this.activity).getVisibility() != 0))
       {
         int i = this.activity.getResources().getDimensionPixelSize(2131494339);
         int j = this.activity.getResources().getDimensionPixelSize(2131494340);
         int k = this.activity.getResources().getDimensionPixelSize(2131494216);
         // Height keeps the image aspect at full screen width, e.g. a 600x200 image on a 1080 px
         // screen gives 200*1080/600 = 360 px.
-        QzoneDetailActivity.updateBannerHeight(this.activity, localDrawable.getIntrinsicHeight() * BaseConfig.screenWidth / localDrawable.getIntrinsicWidth());
+        QzoneDetailActivity.updateBannerHeight(this.activity, localDrawable.getIntrinsicHeight() * BaseConfig.getScreenWidth() / localDrawable.getIntrinsicWidth());
         // -1 is MATCH_PARENT, so width fills the parent while height uses the value just stored.
         FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, QzoneDetailActivity.getBannerHeight(this.activity));
         localLayoutParams.bottomMargin = j;

@@ -37,7 +37,7 @@ public class ImagePathResolver
   }
 
   @Override
-  public void onLoadCanceled(String imageUrl, ImageLoader.Options options)
+  public void onImageCanceled(String imageUrl, ImageLoader.Options options)
   {
     // Every outcome counts down, so a waiter is released on cancel and failure too, with an empty
     // path.
@@ -56,7 +56,7 @@ public class ImagePathResolver
   }
 
   @Override
-  public void onLoadImage(String imageUrl, Drawable drawable, ImageLoader.Options options)
+  public void onLoadSuccess(String imageUrl, Drawable drawable, ImageLoader.Options options)
   {
     // Looks up the file for the URL given at construction, not the one from the callback.
     File file = this.loader.getCachedFile(this.url);

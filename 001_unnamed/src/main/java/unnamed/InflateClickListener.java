@@ -40,7 +40,7 @@ class InflateClickListener
         {
           QZonePersonalAlbumSelectActivity.callHideLoading(inflateListener.activity);
           QZonePersonalAlbumSelectActivity.callStartLoading(inflateListener.activity);
-          inflateListener.activity.loadAlbumList(false);
+          QZonePersonalAlbumSelectActivity.refreshAlbumsOf(inflateListener.activity);
           QZonePersonalAlbumSelectActivity.getPullToRefreshView(inflateListener.activity).setRefreshing(false);
         }
       }

@@ -32,34 +32,34 @@ public class MainActionClickListener implements View.OnClickListener
                 {
                     // isLiked picks the message: 4102 when it is true, otherwise the favourites
                     // launch and then 4101.
-                    if (FeedDetailMainAction.isLiked(mainAction))
-                        FeedDetailMainAction.getHandler(mainAction).sendEmptyMessage(4102);
+                    if (FeedDetailMainAction.isSecondSelected(mainAction))
+                        FeedDetailMainAction.handlerOf(mainAction).sendEmptyMessage(4102);
                     else
                     {
                         // The context is cast to Activity, so it must be one when this button is
                         // shown.
-                        QfavUtil.launch((Activity) FeedDetailMainAction.getContext(mainAction), LoginData.getInstance().getUin(), true);
-                        FeedDetailMainAction.getHandler(mainAction).sendEmptyMessage(4101);
+                        QfavUtil.launch((Activity) FeedDetailMainAction.contextOf(mainAction), LoginData.getInstance().getUin(), true);
+                        FeedDetailMainAction.handlerOf(mainAction).sendEmptyMessage(4101);
                     }
                     break;
                 }
             case 2131233784:
-                FeedDetailMainAction.getHandler(mainAction).sendEmptyMessage(4097);
+                FeedDetailMainAction.handlerOf(mainAction).sendEmptyMessage(4097);
                 break;
             case 2131233783:
-                FeedDetailMainAction.getHandler(mainAction).sendEmptyMessage(4098);
+                FeedDetailMainAction.handlerOf(mainAction).sendEmptyMessage(4098);
                 break;
             case 2131233782:
-                FeedDetailMainAction.getHandler(mainAction).sendEmptyMessage(4096);
+                FeedDetailMainAction.handlerOf(mainAction).sendEmptyMessage(4096);
                 // Each click queues 4096 and then flips the friends-only flag to its opposite.
-                if (FeedDetailMainAction.isFriendsOnly(mainAction))
+                if (FeedDetailMainAction.isFirstSelected(mainAction))
                 {
-                    mainAction.setFriendsOnly(false);
+                    mainAction.setFirstSelected(false);
                     return;
                 }
                 else
                 {
-                    mainAction.setFriendsOnly(true);
+                    mainAction.setFirstSelected(true);
                     return;
                 }
         }

@@ -25,7 +25,7 @@ public class MarkFaceSaveClickListener implements View.OnClickListener
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUOVpEOJeiCC2f3slFKZ+OfMIjYVNPuEZe+GwzMEjO3xpO43quMI6Ii+CWZaUaBhN0829KeevQr/OOk3CAgzI2cX3Y9Fg5b0Ks=", 1);
         // With no network a short toast is shown (0 is Toast.LENGTH_SHORT) and the screen closes
         // with false.
-        if (!QzoneMarkFaceActivity.isNetworkAvailable())
+        if (!QzoneMarkFaceActivity.hasNetwork())
         {
             Toast.makeText(BaseApplication.getContext(), activity.getString(2131559435), 0).show();
             QzoneMarkFaceActivity.finishWithResultFor(activity, false);

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.lbsv2.ui.QZoneMoodSelectLocation;
 import com.syteria.album.business.model.PhotoPoiArea;
-import com.syteria.proxy.albumcomponent.util.DateUtil;
+import com.syteria.widget.util.DateUtil;
 import com.syteria.proxy.feedcomponent.model.SafeTextView;
 
 import mqq.app.MobileQQ;

@@ -108,7 +108,7 @@ public class PhotoWallHandler extends Handler {
             // Drops any what-4 messages still queued, so a burst triggers at most one switch.
             this.removeMessages(4);
             if (CoverPhotoWallView.canSwitchPhoto(wallView)) {
-                CoverPhotoWallView.switchPhoto(wallView);
+                wallView.switchPhoto();
             }
         } else if (msg.what == 5) {
             CoverPhotoWallView.startPhotoWall(wallView);
@@ -124,7 +124,7 @@ public class PhotoWallHandler extends Handler {
                 if (currentIndex >= 0 && currentIndex < 8) {
                     if (CoverPhotoWallView.getPhotoLoader(wallView).needsReload()) {
                         QZLog.i("CoverPhotoWall", "resume 需要重新加载 at index = " + currentIndex);
-                        CoverPhotoWallView.reloadPhoto(wallView, 0, currentIndex, true, true, true);
+                        wallView.loadPhoto(0, currentIndex, true, true, true);
                     } else {
                         QZLog.i("CoverPhotoWall", "resume 不需要重新加载，启动动画吧 1");
                         CoverPhotoWallView.startAnimationDelayed(wallView, 100L);
@@ -160,7 +160,7 @@ public class PhotoWallHandler extends Handler {
                 // nothing pending, checkPendingPhotos is called directly.
                 QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new PhotoWallLoadTask(this, state));
             } else {
-                wallView.checkPendingPhotos();
+                wallView.processQueue();
             }
         }
     }

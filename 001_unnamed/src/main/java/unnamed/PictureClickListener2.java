@@ -38,6 +38,6 @@ public class PictureClickListener2 implements View.OnClickListener {
         info.picList = new ArrayList<PictureItem>();
         info.picList.add(pictureItem);
         // The context held by data is cast to Activity, so it must be one.
-        PictureViewerFactory.openPictureViewer((Activity) AppListMsgbData.getContext(data), info, 0, 21204);
+        PictureViewerFactory.openPictureViewer((Activity) AppListMsgbData.getHostContext(data), info, 0, 21204);
     }
 }

@@ -87,6 +87,6 @@ class PictureImageListener implements AsyncImageable.AsyncImageListener {
             i = 99;
         }
         photoInfo.progress = i;
-        gallery.updateProgress(position, i);
+        gallery.showLoadingProgress(position, i);
     }
 }

@@ -31,7 +31,7 @@ public class PoiSearchTextWatcher implements TextWatcher {
             this.activity.keyword = "";
             this.activity.onRefresh();
         } else {
-            this.activity.searchPoi(text);
+            QZoneMoodSelectLocation.searchPoi(this.activity, text);
         }
     }
 }

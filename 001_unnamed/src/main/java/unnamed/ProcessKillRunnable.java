@@ -1,15 +1,16 @@
 package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.util.broadcast.BroadcastManager;
 
 import mqq.app.MobileQQ;
 
 /** Kills the current process. */
 class ProcessKillRunnable implements Runnable {
-    final ExitProcessListener owner;
+    final BroadcastManager.OnExitProcessListener owner;
 
 
-    ProcessKillRunnable(ExitProcessListener owner) {
+    ProcessKillRunnable(BroadcastManager.OnExitProcessListener owner) {
         this.owner = owner;
         // Class-verification hack: references MobileQQ when the flag is set
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {

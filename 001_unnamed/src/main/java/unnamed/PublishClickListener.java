@@ -32,7 +32,7 @@ public class PublishClickListener implements View.OnClickListener{
             return;
         } else
         {
-            BaseActivity.showToast(2131564151);
+            parent.showToastRes(2131564151);
             return;
         }
     }

@@ -25,7 +25,7 @@ public class PublishSubmitClickListener implements View.OnClickListener {
         } else if (this.activity.getTextLength() <= this.activity.getMaxTextLength()) {
             this.activity.publish();
         } else {
-            BaseActivity.showToastRes(2131365156);
+            this.activity.showToastRes(2131365156);
         }
     }
 }

@@ -236,7 +236,7 @@ public class QZonePublishQueueAdapter extends BaseAdapter {
             holder.titleView.setCellClickable(false);
             holder.titleView.setClickable(false);
             holder.titleView.setLongclickable(false);
-            holder.titleView.setContent((CharSequence) info.title);
+            holder.titleView.setContentText((CharSequence) info.title);
             holder.titleView.setMaxLine(1);
 
             // set progress or state icon

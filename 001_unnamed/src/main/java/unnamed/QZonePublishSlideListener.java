@@ -34,11 +34,11 @@ public class QZonePublishSlideListener implements SlideDetectListView.OnSlideLis
         ShaderAnimLayout slideView = (ShaderAnimLayout) view.findViewById(2131230985);
 
         // select the opened item
-        QZoneQueueTask task = QZonePublishQueueAcitvity.getAdapter(activity).getTask(index);
+        QZoneQueueTask task = QZonePublishQueueAcitvity.getQueueAdapter(activity).getTask(index);
         // The key is built the same way as in the adapter's getView, which compares it to the
         // selected key so this row stays open when the list rebinds.
         String key = QZonePublishQueueAcitvity.buildTaskKey(activity, task, index);
-        QZonePublishQueueAcitvity.getAdapter(activity).setSelectedKey(key);
+        QZonePublishQueueAcitvity.getQueueAdapter(activity).setSelectedKey(key);
 
         if (slideView != null) {
             Button deleteBtn = (Button) slideView.findViewById(R.id.delete_btn);
@@ -73,7 +73,7 @@ public class QZonePublishSlideListener implements SlideDetectListView.OnSlideLis
         ShaderAnimLayout slideView = (ShaderAnimLayout) view.findViewById(2131230985);
 
         // clear selected key
-        QZonePublishQueueAcitvity.getAdapter(activity).setSelectedKey("");
+        QZonePublishQueueAcitvity.getQueueAdapter(activity).setSelectedKey("");
         
         // hide delete button
         if (slideView != null) {

@@ -22,7 +22,7 @@ public class QualityUploadTask extends AsyncTask<String, Void, String>
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rgmaJsMrMC7d1McoyrMb3it/ouVnQDTfU770l7qEL+QBvmXsMf/kwJ0HBu7Ut5+xF8lwHUY9ilpY9TjVLQwPHRlGvFDFNgdz6w==", 1);
     // This runs off the UI thread. The return value is always null, so onPostExecute reads the
     // computed total from the activity instead.
-    this.activity.calculateSize(this.activity.selectedPaths);
+    this.activity.calculateSelectedSize(this.activity.selectedPaths);
     return null;
   }
 

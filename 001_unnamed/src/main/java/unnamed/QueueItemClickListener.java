@@ -41,15 +41,15 @@ public class QueueItemClickListener
     if (localButton.getTag() != null)
     {
       int i = ((Integer)localButton.getTag()).intValue();
-      if (QZonePublishQueueAcitvity.getAdapter(this.activity) != null)
+      if (QZonePublishQueueAcitvity.getQueueAdapter(this.activity) != null)
       {
-        QZoneQueueTask localQZoneQueueTask = QZonePublishQueueAcitvity.getAdapter(this.activity).getTask(i);
+        QZoneQueueTask localQZoneQueueTask = QZonePublishQueueAcitvity.getQueueAdapter(this.activity).getTask(i);
         // The list and adapter are refreshed only when the removal succeeds.
         if (QZonePublishQueueAcitvity.removeTask(this.activity, localQZoneQueueTask))
         {
           if (QZonePublishQueueAcitvity.getListView(this.activity) != null)
             QZonePublishQueueAcitvity.getListView(this.activity).resetSlide();
-          QZonePublishQueueAcitvity.getAdapter(this.activity).update("");
+          QZonePublishQueueAcitvity.getQueueAdapter(this.activity).update("");
         }
       }
     }

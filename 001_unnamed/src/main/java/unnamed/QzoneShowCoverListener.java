@@ -31,9 +31,9 @@ public final class QzoneShowCoverListener
     String str;
     // own cover opens the setting page, others' covers open the guest page
     if ((l > 0L) && (l == paramLong))
-      str = FeedConfig.getConfig("H5Url", "QzoneShowSettingUrl", "http://h5.qzone.qq.com/qzoneshow/setcover?_wv=2098179&_ws=32&_proxy=1&_bid=2197&screenWidth={screenWidth}&qua={qua}");
+      str = FeedConfig.getConfigString("H5Url", "QzoneShowSettingUrl", "http://h5.qzone.qq.com/qzoneshow/setcover?_wv=2098179&_ws=32&_proxy=1&_bid=2197&screenWidth={screenWidth}&qua={qua}");
     else
-      str = FeedConfig.getConfig("H5Url", "QzoneShowGuestPageUrl", "http://h5.qzone.qq.com/qzoneshow/cover/{uin}/qzshowFull?_wv=2098179&incover=no&_ws=32&_proxy=1&_bid=2197&screenWidth={screenWidth}&qua={qua}");
+      str = FeedConfig.getConfigString("H5Url", "QzoneShowGuestPageUrl", "http://h5.qzone.qq.com/qzoneshow/cover/{uin}/qzshowFull?_wv=2098179&incover=no&_ws=32&_proxy=1&_bid=2197&screenWidth={screenWidth}&qua={qua}");
     // The clicked uin fills the guest page placeholder; the setting default has none.
     str = QZoneUrlCommUtils.replaceUin(str, paramLong);
     // Fills the screen width in pixels, e.g. 1080, where the template has a placeholder.

@@ -37,13 +37,13 @@ public final class QzoneShowJumpListener implements CoverQzoneShowWebView.Webvie
         if (curUin > 0 && curUin == uin) {
             // 跳转动态封面设置页
             url = QZoneUrlCommUtils
-                    .replaceUin(FeedConfig.getConfig("H5Url", "QzoneShowSettingUrl",
+                    .replaceUin(FeedConfig.getConfigString("H5Url", "QzoneShowSettingUrl",
                             "http://h5.cover.example/qzoneshow/setcover?_wv=2098179&_ws=32&_proxy=1&_bid=2197&screenWidth={screenWidth}&qua={qua}"),
                             uin);
         } else {
             // 跳转动态封面展示页
             url = QZoneUrlCommUtils
-                    .replaceUin(FeedConfig.getConfig("H5Url", "QzoneShowGuestPageUrl",
+                    .replaceUin(FeedConfig.getConfigString("H5Url", "QzoneShowGuestPageUrl",
                             "http://h5.cover.example/qzoneshow/cover/{uin}/qzshowFull?_wv=2098179&incover=no&_ws=32&_proxy=1&_bid=2197&screenWidth={screenWidth}&qua={qua}"),
                             uin);
         }

@@ -52,7 +52,7 @@ implements RapidCommentDataManager.RapidCommentDataCallback
                 	// pages.
                 	RapidCommentEmoView.getViewPager(rapidcommentemoview).setAdapter(RapidCommentEmoView.getPagerAdapter(rapidcommentemoview));
                 	RapidCommentEmoView.getPagerAdapter(rapidcommentemoview).notifyDataSetChanged();
-                	rapidcommentemoview.setPageCount(RapidCommentDataManager.getInstance().getPageCountOfTab(0));
+                	rapidcommentemoview.setPageCount(RapidCommentDataManager.getInstance().getTabPageCount(0));
                 	RapidCommentEmoView.getTabLayout(rapidcommentemoview).setVisibility(0x8);
                 } else
                 {
@@ -73,7 +73,7 @@ implements RapidCommentDataManager.RapidCommentDataCallback
                 RapidCommentEmoView.getPagerAdapter(rapidcommentemoview).notifyDataSetChanged();
                 // Page counts are refreshed before the tab list so the first tab's count matches
                 // the new data, then focus returns to tab zero.
-                rapidcommentemoview.setPageCount(RapidCommentDataManager.getInstance().getPageCountOfTab(0));
+                rapidcommentemoview.setPageCount(RapidCommentDataManager.getInstance().getTabPageCount(0));
                 RapidCommentEmoView.getTabAdapter(rapidcommentemoview).setTabList(arraylist);
                 RapidCommentEmoView.getTabLayout(rapidcommentemoview).refreshTabs();
                 RapidCommentEmoView.getTabLayout(rapidcommentemoview).setTabFocus(0);

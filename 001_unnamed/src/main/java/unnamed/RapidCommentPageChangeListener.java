@@ -28,26 +28,26 @@ public class RapidCommentPageChangeListener
   public void onPageSelected(int paramInt)
   {
     // Notifies tab selection only when this page moved into a different tab.
-    if (this.view.updateTabForPage(paramInt)) {
-      RapidCommentEmoView.onTabSelected(this.view, RapidCommentEmoView.getCurrentTab(this.view));
+    if (this.view.isPageChanged(paramInt)) {
+      RapidCommentEmoView.selectTab(this.view, RapidCommentEmoView.getCurrentPage(this.view));
     }
     int i;
-    if ((BaseConfig.isAccessibilityEnabled()) && (RapidCommentEmoView.getAccessibilityTarget(this.view) != null))
+    if ((BaseConfig.isAccessibilityEnabled()) && (RapidCommentEmoView.getIndicatorLayout(this.view) != null))
     {
       // The page number is 1-based for the spoken announcement.
       i = RapidCommentDataManager.getInstance().getPageIndexInTab(paramInt) + 1;
       // If the page count has not been set yet, a fixed count of 7 is used whenever the default is
       // allowed.
-      if ((this.view.pageCount == 0) && (this.view.useDefaultPageCount) && (!this.view.pageCountReady)) {
+      if ((this.view.pageCount == 0) && (this.view.isSingleMode) && (!this.view.showTabs)) {
         this.view.pageCount = 7;
       }
       String str = "第" + i + "页共" + this.view.pageCount + "页双指左右滑动来翻页";
-      AccessibilityUtil.announce(RapidCommentEmoView.getAccessibilityTarget(this.view), str);
+      AccessibilityUtil.announce(RapidCommentEmoView.getIndicatorLayout(this.view), str);
     }
     // The in-tab page index and the selected tab are updated whether or not accessibility is on.
-    RapidCommentEmoView.setPageInTab(this.view, RapidCommentDataManager.getInstance().getPageIndexInTab(paramInt));
-    if (RapidCommentEmoView.getTabView(this.view) != null) {
-      RapidCommentEmoView.getTabView(this.view).setSelectedTab(RapidCommentEmoView.getCurrentTab(this.view));
+    RapidCommentEmoView.selectIndicator(this.view, RapidCommentDataManager.getInstance().getPageIndexInTab(paramInt));
+    if (RapidCommentEmoView.getTabLayout(this.view) != null) {
+      RapidCommentEmoView.getTabLayout(this.view).setTabFocus(RapidCommentEmoView.getCurrentPage(this.view));
     }
   }
   

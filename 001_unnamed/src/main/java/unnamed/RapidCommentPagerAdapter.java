@@ -56,10 +56,10 @@ public class RapidCommentPagerAdapter
         {
             // The data manager needs the emoji page count so expression page indices are offset
             // after the emoji pages.
-            RapidCommentDataManager.getInstance().setPageLayout(emojiPageCount, 1);
+            RapidCommentDataManager.getInstance().setHeaderCounts(emojiPageCount, 1);
         } else
         {
-            RapidCommentDataManager.getInstance().setPageLayout(0, 0);
+            RapidCommentDataManager.getInstance().setHeaderCounts(0, 0);
         }
         // Both shown: total of all pages; custom only: expression tab pages; otherwise the
         // manager's leading page count.
@@ -68,7 +68,7 @@ public class RapidCommentPagerAdapter
         else if (flag1)
             pageCount = RapidCommentDataManager.getInstance().getTotalPageCount();
         else
-            pageCount = RapidCommentDataManager.leadingPageCount;
+            pageCount = RapidCommentDataManager.headerPageCount;
     }
 
     /**
@@ -80,15 +80,15 @@ public class RapidCommentPagerAdapter
         emojiMode = flag;
         showCustom = flag1;
         if (flag)
-            RapidCommentDataManager.getInstance().setPageLayout(emojiPageCount, 1);
+            RapidCommentDataManager.getInstance().setHeaderCounts(emojiPageCount, 1);
         else
-            RapidCommentDataManager.getInstance().setPageLayout(0, 0);
+            RapidCommentDataManager.getInstance().setHeaderCounts(0, 0);
         if (flag && flag1)
             pageCount = RapidCommentDataManager.getInstance().getTotalPageCount();
         else if (flag1)
             pageCount = RapidCommentDataManager.getInstance().getTotalPageCount();
         else
-            pageCount = RapidCommentDataManager.leadingPageCount;
+            pageCount = RapidCommentDataManager.headerPageCount;
     }
 
     public int getCount()
@@ -98,7 +98,7 @@ public class RapidCommentPagerAdapter
 
     public int getFirstTabPageCount()
     {
-        return RapidCommentDataManager.getInstance().getPageCountOfTab(0);
+        return RapidCommentDataManager.getInstance().getTabPageCount(0);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class RapidCommentPagerAdapter
         else if (showCustom)
             pageCount = RapidCommentDataManager.getInstance().getTotalPageCount();
         else
-            pageCount = RapidCommentDataManager.leadingPageCount;
+            pageCount = RapidCommentDataManager.headerPageCount;
         super.notifyDataSetChanged();
     }
 
@@ -139,7 +139,7 @@ public class RapidCommentPagerAdapter
         {
             // In combined mode the leading pages are emoji and the rest are expressions, using the
             // same global page index.
-            if (i < RapidCommentDataManager.leadingPageCount)
+            if (i < RapidCommentDataManager.headerPageCount)
                 return createEmoPage(i);
             else
                 return createExpressionPage(i);
@@ -184,9 +184,9 @@ public class RapidCommentPagerAdapter
         adapter.setItemClickListener(clickListener);
         gridview.setAdapter(adapter);
         gridview.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -1));
-        int tabIndex = RapidCommentDataManager.getInstance().getTabIndexForPage(pageIndex);
+        int tabIndex = RapidCommentDataManager.getInstance().getTabIndexOfPage(pageIndex);
         // Building a page updates the view's page count to that of the page's tab.
-        emoView.pageCountInTab = RapidCommentDataManager.getInstance().getPageCountOfTab(tabIndex);
+        emoView.pageCountInTab = RapidCommentDataManager.getInstance().getTabPageCount(tabIndex);
         return gridview;
     }
 

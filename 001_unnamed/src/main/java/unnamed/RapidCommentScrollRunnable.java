@@ -24,6 +24,6 @@ public class RapidCommentScrollRunnable
   public void run()
   {
     // Selects the tab at the stored position. The tab view is assumed to be non-null here.
-    RapidCommentEmoView.getTabView(this.view).setSelectedTab(this.position);
+    RapidCommentEmoView.getTabLayout(this.view).setTabFocus(this.position);
   }
 }

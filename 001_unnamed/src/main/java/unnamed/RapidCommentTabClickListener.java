@@ -30,10 +30,10 @@ public class RapidCommentTabClickListener
       return;
     }
     int i = ((RapidCommentTabAdapter.ViewHolder)paramView.getTag()).tabId;
-    RapidCommentEmoView.onTabSelected(this.view, i);
+    RapidCommentEmoView.selectTab(this.view, i);
     // Switching tabs resets the page within the tab to zero, and the pager jumps without animation
     // to the tab's first global page.
-    RapidCommentEmoView.setPageInTab(this.view, 0);
+    RapidCommentEmoView.selectIndicator(this.view, 0);
     i = RapidCommentDataManager.getInstance().getTabPageBegin(i);
     RapidCommentEmoView.getViewPager(this.view).setCurrentItem(i, false);
   }

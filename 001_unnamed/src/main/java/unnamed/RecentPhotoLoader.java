@@ -40,7 +40,7 @@ class RecentPhotoLoader
     // now.
     long l1 = QzoneConfig.getInstance().getConfig("PhotoUpload", "MoodRecentPhotoTime", 60) * 60 * 1000;
     long l2 = System.currentTimeMillis();
-    this.adapter.recentPhotos = MediaStoreImgUtil.queryImages(BaseApplication.getContext(), 20480, l2 - l1, l2, 2);
+    this.adapter.recentPhotos = MediaStoreImgUtil.queryRecentImages(BaseApplication.getContext(), 20480, l2 - l1, l2, 2);
     // If the query returns null, no UI refresh is posted, and the adapter stays empty.
     if (this.adapter.recentPhotos != null)
     {

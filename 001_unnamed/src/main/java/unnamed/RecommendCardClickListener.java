@@ -34,7 +34,7 @@ public class RecommendCardClickListener
                     (FeedRecommendFriendsHorizontalCardView.getRecommItem(cardView) != null) &&
                     (!FeedRecommendFriendsHorizontalCardView.getRecommItem(cardView).isFriend)
                     ) {
-                long uin = cardView.getUin();
+                long uin = cardView.getUserUin();
                 // A negative uin is never forwarded.
                 if (uin >= 0) {
                     // Payload order is uin, recommend data, card index; the receiver reads them by
@@ -44,7 +44,7 @@ public class RecommendCardClickListener
                             cardView.feedPosition,
                             new Object[]{
                                     uin,
-                                    FeedRecommendFriendsHorizontalCardView.getRecommData(cardView),
+                                    FeedRecommendFriendsHorizontalCardView.getRecommItem(cardView),
                                     FeedRecommendFriendsHorizontalCardView.getCardIndex(cardView)
                             });
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoControllerView;
 import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
 
 import mqq.app.MobileQQ;
@@ -12,7 +13,7 @@ public class ReleaseTask implements Runnable
   public void run()
   {
     // The controls are refreshed before the hide action is posted, both on the same video view.
-    FeedAutoVideoFull.getControllerViewOf(this.videoFull).refreshControls();
+    FeedAutoVideoControllerView.refreshControls(FeedAutoVideoFull.getControllerView(this.videoFull));
     this.videoFull.postHideAction();
   }
 

@@ -28,7 +28,7 @@ public class ReportClickListener implements View.OnClickListener {
                 ToastUtil.show(2131561053);
             } else {
                 // Read for both branches but dereferenced only in album mode.
-                PhotoInfo photoInfo = viewer.pictureController.getReportPhotoInfo();
+                PhotoInfo photoInfo = viewer.pictureController.getCurrentPhotoInfo();
                 StringBuilder builder = new StringBuilder("http://report.example/cn/jubao?");
                 builder.append("appname=").append("m_qzone");
                 builder.append("&subapp=").append("ugc");

@@ -30,7 +30,7 @@ public class SelectedCountClickListener
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JDyD9oNX6N3Lhqyt3PtdcujZjr7IXe/2vKQtevkdtLldwi56JKFeT8ITsjvB90kRCK89WUeXVWBNy5SOXtdQMRtaTd6azFwMDT46vBcORxAzCe2njSxYSRk=");
     // When needDownloadImg is set, the images are saved instead of the selection being submitted
     // directly.
-    if (activity.needDownloadImg)
+    if (activity.needDownloadImage)
       activity.saveSelectedImages();
     else
       QZonePersonalAlbumSelectActivity.callSubmitSelection(activity);

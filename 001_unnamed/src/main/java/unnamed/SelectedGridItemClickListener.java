@@ -39,7 +39,7 @@ public class SelectedGridItemClickListener
       // Removal happens only for images the activity still reports as selected, so a repeated tap
       // does nothing.
       if (activity.isImageSelected(info))
-        QZonePersonalAlbumSelectActivity.callRemoveSelectedImage(activity, info);
+        QZonePersonalAlbumSelectActivity.removeSelectedImageOf(activity, info);
     }
   }
 }

@@ -26,7 +26,7 @@ public class ShareAccountObserver extends AccountObserver {
         // Acts only while the share waits for a skey; otherwise only the superclass sees the
         // update.
         if (ThirdPartShareLogic.isWaitingSkey(logic)) {
-            Intent intent = ThirdPartShareLogic.getIntent(logic);
+            Intent intent = ThirdPartShareLogic.getShareIntent(logic);
             String uin = intent.getStringExtra("qzone_uin");
             Bundle bundle = intent.getBundleExtra("share_data");
             String appName = null;

@@ -60,7 +60,7 @@ public class ShareAlbumNameTextWatcher implements TextWatcher {
 				+ "gjFy0Z7YwZqaiuMPQxzOMgOTQznfnYPWAcc4V9yv44YbZg/1", 1);
 		
 		if (mode == 0)
-			QZoneNewShareAlbumActivity.updateSubmitState(activity);
+			activity.updateSubmitEnabled();
 
 		int beforLength = changeStart;
 		if (mode == 0 && overLimit

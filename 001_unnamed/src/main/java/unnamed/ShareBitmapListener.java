@@ -37,7 +37,7 @@ public class ShareBitmapListener implements MoodComposer.ComposeListener {
                 shareDirFile.mkdirs();
             }
         } catch (Throwable th) {
-            QZLog.error(WebPluginHandleLogic.getTag(), th.getMessage());
+            QZLog.error(WebPluginHandleLogic.getLogTag(), th.getMessage());
         }
         ImageUtil.saveBitmap(bitmap, filePath, Bitmap.CompressFormat.JPEG, 100, true);
         WXShareFromQZHelper.getInstance().shareImage(filePath, null, 1);

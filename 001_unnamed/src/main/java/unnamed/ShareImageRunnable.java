@@ -39,7 +39,7 @@ class ShareImageRunnable implements Runnable {
         // message is still sent.
         if (bundle != null) {
             bundle.putStringArrayList("image_url", imageList);
-            Intent shareIntent = ThirdPartShareLogic.getIntent(outer.logic);
+            Intent shareIntent = ThirdPartShareLogic.getShareIntent(outer.logic);
             if (shareIntent != null) {
                 shareIntent.putExtra("share_data", bundle);
             }

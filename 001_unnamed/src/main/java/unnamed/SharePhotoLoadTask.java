@@ -30,11 +30,11 @@ public class SharePhotoLoadTask implements Runnable {
          return;
       }
 
-      if(this.activity.isSelected(this.photoData)) {
-         QZoneSharePhotoManagementtActivity.unselectPhotoFor(this.activity, this.photoData);
+      if(this.activity.isPhotoSelected(this.photoData)) {
+         QZoneSharePhotoManagementtActivity.unselectPhoto(this.activity, this.photoData);
       }
 
-      if(QZoneSharePhotoManagementtActivity.getListAdapter(this.activity) != null) {
+      if(QZoneSharePhotoManagementtActivity.getPhotoAdapter(this.activity) != null) {
          QZoneSharePhotoManagementtActivity.peekListAdapter(this.activity).notifyDataSetChanged();
       }
 

@@ -34,15 +34,15 @@ public class ShowBarAnimationRunnable
     {
       // Made visible before binding so the height read for the animation comes from the laid-out
       // view.
-      this.activity.guideLayout.setVisibility(0);
+      this.activity.guideCommentLayout.setVisibility(0);
       QzoneDetailActivity.getGuideBar(this.activity).bindFeed(QzoneDetailActivity.getDetailModel(this.activity).getFeed());
       QzoneDetailActivity.getGuideBar(this.activity).update();
       // Starts one guide-layout height below and moves to 0 over 400 ms with deceleration.
-      TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, this.activity.guideLayout.getHeight(), 0.0F);
+      TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, this.activity.guideCommentLayout.getHeight(), 0.0F);
       localTranslateAnimation.setFillEnabled(true);
       localTranslateAnimation.setInterpolator(AnimationUtils.loadInterpolator(this.activity, android.R.anim.decelerate_interpolator));
       localTranslateAnimation.setDuration(400L);
-      this.activity.guideLayout.startAnimation(localTranslateAnimation);
+      this.activity.guideCommentLayout.startAnimation(localTranslateAnimation);
       return;
     }
     catch (Exception localException)

@@ -28,7 +28,7 @@ public class ShowBottomBarTask
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bZ0F3tDnbRzU9B+f8tS5GYOgnCY2cxipeT7A288QcmQ+UTe9vRf0mJ7LsIarWCOlUc=");
     this.activity.bottomPanel.setVisibility(0);
-    this.activity.toolbar.setVisibility(0);
+    this.activity.toolbarView.setVisibility(0);
     this.activity.toggleButton.setImageResource(2130842494);
     this.activity.editorOpen = true;
     this.activity.suppressHint = false;

@@ -20,6 +20,6 @@ public class ShowPhotoTask implements Runnable {
         CrowdLogCat.getInstance().log(this,"xuHq0qG73HVgCp+3knaD6/aIBnPImr/CUSBWkFc7zOPdnT+W0kZgO7Tgrp1vOFecHkUbjRfdjsN288Pr1aRK6YN3kyD49pwj",0);
 
         QzonePictureViewer.getRootView(viewer).setVisibility(View.VISIBLE);
-        QzonePictureViewer.invokeBindPhotoInfo(viewer,photoInfo);
+        QzonePictureViewer.showPhotoInfo(viewer,photoInfo);
     }
 }

@@ -25,7 +25,7 @@ public class ShowPhotoViewsTask
   {
     this.photoActivity.emoticonLayout.setVisibility(0);
     this.photoActivity.emoticonPanel.setVisibility(0);
-    this.photoActivity.emoticonToggleButton.setImageResource(2130843022);
+    this.photoActivity.emoticonButton.setImageResource(2130843022);
     // The flag is set before the state change call so that any reader of emoticonShown sees the
     // new value.
     this.photoActivity.emoticonShown = true;

@@ -22,7 +22,7 @@ public class ShuoshuoEditLimitClickListener implements View.OnClickListener {
                 1);
         // Content exactly at the maximum length is still published; only longer content shows the
         // limit toast.
-        if (activity.getContentLength() <= activity.getMaxTextLength()) {
+        if (activity.getContentLength() <= activity.getMaxLength()) {
             QZoneShuoshuoEditActivity.publishShuoshuoFor(activity);
         } else {
         	activity.showToastRes(R.string.qz_shuoshuo_edit_limit);

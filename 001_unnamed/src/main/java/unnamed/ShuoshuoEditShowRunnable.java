@@ -19,7 +19,7 @@ public class ShuoshuoEditShowRunnable
     // 0 is View.VISIBLE.
     QZoneShuoshuoEditActivity.getEmoticonPanel(this.activity).setVisibility(0);
     QZoneShuoshuoEditActivity.getEmoticonDivider(this.activity).setVisibility(0);
-    QZoneShuoshuoEditActivity.getEmoticonToggleButton(this.activity).setImageResource(2130839593);
+    QZoneShuoshuoEditActivity.getEmojiToggleButton(this.activity).setImageResource(2130839593);
     // The flag is set only after the views are shown, so it matches what is on screen; the toggle
     // listener reads it.
     QZoneShuoshuoEditActivity.setEmoticonPanelVisible(this.activity, true);

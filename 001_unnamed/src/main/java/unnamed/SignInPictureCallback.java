@@ -33,7 +33,7 @@ public class SignInPictureCallback implements MoodComposer.ComposeListener {
 				dir.mkdirs();
 			}
 		} catch (Throwable e) {
-			QZLog.log(WebPluginHandleLogic.getTag(), e.getMessage());
+			QZLog.log(WebPluginHandleLogic.getLogTag(), e.getMessage());
 		}
 		ImageUtil.saveBitmap(bitmap, path, Bitmap.CompressFormat.JPEG, 100, true);
 		WXShareFromQZHelper.getInstance().shareImage(path, null, 1);

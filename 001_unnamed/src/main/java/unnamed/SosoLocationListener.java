@@ -146,7 +146,7 @@ public class SosoLocationListener
         }
         // Without a GPS fix, keep listening while a provider is on and the timeout has not passed.
         if ((gpsInfo == null) && ((SosoLocationHelper.isProviderEnabled(this.helper, "network")) || (SosoLocationHelper.isProviderEnabled(this.helper, "gps")))
-            && (System.currentTimeMillis() - SosoLocationHelper.getStartTime(this.helper) < (SosoLocationHelper.getTimeout(this.helper) == 0L ? 300000L : SosoLocationHelper.getTimeout(this.helper)))) {
+            && (System.currentTimeMillis() - SosoLocationHelper.getStartTime(this.helper) < (SosoLocationHelper.getTimeoutMs(this.helper) == 0L ? 300000L : SosoLocationHelper.getTimeoutMs(this.helper)))) {
           // With no GPS fix, an enabled provider and time left, keep listening; a timeout of 0
           // means 300000 ms (5 minutes).
           bool = false;

@@ -22,7 +22,7 @@ public class SubPageClickListener
     {
       // Reloads only when the empty label shows that exact resource string; any other label text
       // makes the click do nothing.
-      if ((QZoneSubPageBase.getEmptyTextView(this.activity) != null) && (QZoneSubPageBase.getEmptyTextLabel(this.activity).getText().toString().equals(this.activity.getResources().getString(2131560945))))
+      if ((QZoneSubPageBase.getEmptyTextView(this.activity) != null) && (QZoneSubPageBase.getEmptyTextView(this.activity).getText().toString().equals(this.activity.getResources().getString(2131560945))))
       {
         QZoneSubPageBase.invokeShowLoading(this.activity);
         QZoneSubPageBase.invokeRefreshLayout(this.activity);

@@ -1,10 +1,12 @@
 package com.syteria.app;
 
+import android.app.ActivityManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
+import android.os.Environment;
 import android.text.TextUtils;
 
 import com.syteria.component.cache.CacheManager;
@@ -17,13 +19,17 @@ import com.syteria.util.jump.QZoneUrlCommUtils;
 import com.tencent.component.media.IDownloader;
 import com.tencent.component.media.ImageManagerEnv;
 import com.tencent.component.media.image.ImageLoader;
+import com.tencent.component.media.image.ImageManager;
 import com.tencent.component.network.downloader.Downloader;
 import com.tencent.component.network.utils.FileUtils;
+import com.tencent.component.network.utils.NetworkUtils;
 import com.tencent.component.network.utils.thread.PriorityThreadPool;
 import com.tencent.mobileqq.app.QQAppInterface;
 import com.tencent.mobileqq.msf.sdk.MsfSdkUtils;
 
 import java.io.File;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 import mqq.app.MobileQQ;
 
@@ -42,11 +48,12 @@ public class ImageEnvImpl extends ImageManagerEnv
     public Downloader downloader = null;
     public Downloader.DownloadListener downloaderListener = null;
     private BroadcastReceiver headReceiver = null;
+    private volatile Executor executor = null;
 
 	@Override
 	public int getThreadCount(boolean useAllCores)
 	{
-		int cpuNum = PerformanceUtil.getCpuCount();
+		int cpuNum = PerformanceUtil.getCpuCores();
 		// A reported count below one is clamped to one so the pool always gets at least a single
 		// thread.
 		int cpuNumLimit = cpuNum < 1 ? 1 : cpuNum;
@@ -61,6 +68,89 @@ public class ImageEnvImpl extends ImageManagerEnv
 	}
 
 	@Override
+	public int getThreadPoolSize()
+	{
+		// The plug-in's own process may use every core; other processes leave one free.
+		return getThreadCount(isMainProcess());
+	}
+
+	@Override
+	public Executor getExecutor()
+	{
+		if (this.executor == null)
+			synchronized (this)
+			{
+				if (this.executor == null)
+					this.executor = Executors.newFixedThreadPool(getThreadPoolSize());
+			}
+		return this.executor;
+	}
+
+	@Override
+	public String getCacheDir(Context context)
+	{
+		return ImageManager.defaultCacheDir(context);
+	}
+
+	/** Number of image files now in the image cache folder. */
+	@Override
+	public int getCacheCount()
+	{
+		Context context = ImageManagerEnv.getContext();
+		String dir = context == null ? null : getCacheDir(context);
+		File[] files = TextUtils.isEmpty(dir) ? null : new File(dir).listFiles();
+		int count = 0;
+		if (files != null)
+			for (File file : files)
+				if (file.isFile())
+					count++;
+		return count;
+	}
+
+	/** An image is cached under its url without the mType parameter, whatever type asked for it. */
+	@Override
+	public String getCacheKey(String url)
+	{
+		return TextUtils.isEmpty(url) ? url : removeMtype(url);
+	}
+
+	/** Bytes the image disk cache may fill: more on mounted external storage than in the app's data. */
+	@Override
+	public long getDiskCacheSize()
+	{
+		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? 100L * 1024 * 1024 : 40L * 1024 * 1024;
+	}
+
+	/** Bytes of the memory cache: a quarter of the per-app memory class. */
+	@Override
+	public int getMemoryCacheSize()
+	{
+		Context context = ImageManagerEnv.getContext();
+		ActivityManager am = context == null ? null : (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		int memoryClass = am == null ? 16 : am.getMemoryClass();
+		return memoryClass * 1024 * 1024 / 4;
+	}
+
+	@Override
+	public boolean isDebugMode()
+	{
+		return QZLog.isDebugEnabled();
+	}
+
+	@Override
+	public boolean isHardwareAccelerated()
+	{
+		// Views are hardware accelerated by default from API 14 on.
+		return Build.VERSION.SDK_INT >= 14;
+	}
+
+	@Override
+	public boolean isWifiConnected(Context context)
+	{
+		return context != null && NetworkUtils.isWifiConnected(context);
+	}
+
+	@Override
 	public String getProcessName(Context context) {
 		return MobileQQ.processName;
 	}
@@ -71,10 +161,12 @@ public class ImageEnvImpl extends ImageManagerEnv
 	}
 
 	@Override
-	public boolean isQzoneProcess(Context context)
+	public boolean isMainProcess()
 	{
-		// The process name must not be null here, or this throws.
-		return getProcessName(context).contains(":qzone");
+		// The image library's own process is the plug-in's ":qzone" process; an unknown process
+		// name counts as another process.
+		String processName = getProcessName(ImageManagerEnv.getContext());
+		return processName != null && processName.contains(":qzone");
 	}
 
 	@Override
@@ -90,7 +182,7 @@ public class ImageEnvImpl extends ImageManagerEnv
 	}
 
 	@Override
-	public boolean isEnabled()
+	public boolean isGifEnabled()
 	{
 		return sEnabled;
 	}
@@ -109,43 +201,50 @@ public class ImageEnvImpl extends ImageManagerEnv
 		return sAllowDownload;
 	}
 
-	@Override
 	public int getScreenWidth()
 	{
 		return BaseConfig.getScreenWidth();
 	}
 
-	@Override
 	public int getScreenHeight()
 	{
 		return BaseConfig.getScreenHeight();
 	}
 
 	@Override
-	public boolean copyFiles(File source, File target)
+	public boolean moveFile(File source, File target)
 	{
-		return FileUtils.copyFiles(source, target);
+		if (source == null || target == null || !source.exists())
+			return false;
+		// A rename is enough on one file system; otherwise the file is copied and the source
+		// removed once the copy succeeded.
+		if (source.renameTo(target))
+			return true;
+		if (!FileUtils.copyFiles(source, target))
+			return false;
+		source.delete();
+		return true;
 	}
 
 	@Override
-	public void reportException(Throwable throwable)
+	public void reportError(Throwable throwable)
 	{
+		if (throwable != null)
+			QZLog.e("ImageEnvImpl", "image error: " + throwable, throwable);
 	}
 
-	@Override
 	public boolean shouldUseMemoryCache()
 	{
 		return true;
 	}
 
-	@Override
 	public boolean shouldUseExternalCache()
 	{
 		return true;
 	}
 
 	@Override
-	public String getCacheDirPath(boolean isExternal)
+	public String getDiskCacheDirName(boolean isExternal)
 	{
 		if (isExternal)
 			return "Android" + File.separator + "data" + File.separator + "com.syteria" + File.separator + "cache";
@@ -153,7 +252,7 @@ public class ImageEnvImpl extends ImageManagerEnv
 	}
 
 	@Override
-	public IDownloader getDownloader(ImageDownloaderListener listener)
+	public IDownloader createDownloader(ImageDownloaderListener listener)
 	{
 		// Double-checked creation: the downloader and both listeners are built once, and later
 		// listener arguments are ignored.
@@ -189,14 +288,13 @@ public class ImageEnvImpl extends ImageManagerEnv
 		return hasAvatarPrefix(url);
 	}
 
-	@Override
 	public String removeMtype(String url)
 	{
 		return QZoneUrlCommUtils.removeParam(url, "mType");
 	}
 
 	@Override
-	public String convertAvatarUrl(String url)
+	public String getFilePath(String url)
 	{
 		if (!(TextUtils.isEmpty(url)))
 		{
@@ -210,13 +308,13 @@ public class ImageEnvImpl extends ImageManagerEnv
 	}
 
 	@Override
-	public boolean isAvatarSupported()
+	public boolean isDiskCacheEnabled()
 	{
 		return true;
 	}
 
 	@Override
-	public String addMtype(String url, ImageLoader.Options options)
+	public String resolveUrl(String url, ImageLoader.Options options)
 	{
 		if (!(TextUtils.isEmpty(url)))
 			url = MsfSdkUtils.insertMtype(((options != null) && (!(TextUtils.isEmpty(options.mtype)))) ? options.mtype : "qzPicd", url);

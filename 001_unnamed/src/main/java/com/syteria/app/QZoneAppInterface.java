@@ -121,6 +121,7 @@ public class QZoneAppInterface extends PluginRuntime implements QzoneAppConstant
             
             Global.init(app);
             QZoneBusinessService.initiate(app);
+            com.tencent.component.media.ImageManagerEnv.init(app, new ImageEnvImpl(), com.syteria.feed.business.service.QZoneFeedService.getInstance());
 
             // 初始化一些全局变量
             registerAccountReceiver();

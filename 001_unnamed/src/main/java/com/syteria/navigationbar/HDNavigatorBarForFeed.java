@@ -146,7 +146,7 @@ public class HDNavigatorBarForFeed extends HDNavigatorBarBase
     switch (paramView.getId())
     {
     case 2131301353:
-      QZoneJumpInternalManager.goToShuoshuoList(this.parentActivity, LoginData.getInstance().getUin(), LoginData.getInstance().getNickName(""), "getActiveFeeds");
+      QZoneJumpInternalManager.openMoodList(this.parentActivity, LoginData.getInstance().getUin(), LoginData.getInstance().getNickName(""), "getActiveFeeds");
       sendFirstTabBroadcast(LoginData.getInstance().getUinString());
       break;
     case 2131301354:

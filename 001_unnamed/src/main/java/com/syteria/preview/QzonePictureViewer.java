@@ -103,6 +103,12 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
   public static final int MODE_SHARED = 6;
   static final int MAX_BITMAP_SIDE = 1024;
   private View topBar;
+  /** The like button shows liked (turned by the user, kept until the answer). */
+  private boolean likeToggled;
+  /** A delayed show of the bars is pending. */
+  private boolean delayedShowScheduled;
+  /** Where the viewer was opened from (0 unknown), for the collect button. */
+  private int viewSource;
   private AlphaAnimation fadeInAnimation;
   private TranslateAnimation topBarSlideOutAnimation;
   private Button discoverMoreButton;
@@ -235,7 +241,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       addTopView(topBar);
       // In menu-disabled mode the menu button keeps its space but is invisible (4), so the top bar
       // layout does not shift.
-      if (controller.isMenuDisabled())
+      if (this.pictureController.isMenuDisabled())
         topBar.findViewById(2131303638).setVisibility(4);
     }
     catch (Throwable throwable)
@@ -250,9 +256,9 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       return;
     // The page counter is one-based and shown only when there is more than one photo, for example
     // "3/10" at index 2.
-    if (controller.getPhotoCount() > 1)
+    if (this.pictureController.getCount() > 1)
     {
-      pageCountView.setText(1 + controller.getCurrentIndex() + "/" + controller.getPhotoCount());
+      pageCountView.setText(1 + this.pictureController.getCurrentIndex() + "/" + this.pictureController.getCount());
       if (pageCountView.getVisibility() == 4)
         pageCountView.setVisibility(0);
       return;
@@ -280,7 +286,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     this.specialActionView = this.bottomBar.findViewById(2131303624);
     // The special action row is shown only in editable mode, and only when the logged-in uin owns
     // the feed.
-    if ((BasePicureViewController.isEditableMode()) && (LoginData.getInstance().getUin() == this.controller.feedInfo.ownerUin))
+    if ((BasePicureViewController.isEditableMode()) && (LoginData.getInstance().getUin() == this.pictureController.feedInfo.ownerUin))
     {
       this.specialActionView.setVisibility(0);
       this.shortDescView.setVisibility(8);
@@ -316,7 +322,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     this.shortDescView.setClickable(false);
     // The bottom bar is attached only when it is enabled and the menu is not disabled; otherwise
     // it is built but never added to the screen.
-    if ((controller.isBottomBarEnabled()) && (!controller.isMenuDisabled()))
+    if ((this.pictureController.isBottomBarEnabled()) && (!this.pictureController.isMenuDisabled()))
       addBottomView(this.bottomBar);
   }
 
@@ -477,8 +483,8 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
   @Override
   public void onDestroy()
   {
-    this.controller.stopLoading();
-    this.controller.release();
+    this.pictureController.stopLoading();
+    this.pictureController.release();
     // The controller stops loading and is released before the shutdown task is posted and before
     // super.onDestroy().
     QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new HandlerThreadShutdownTask(this));
@@ -503,15 +509,15 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
   protected void initActionButtons()
   {
     super.initActionButtons();
-    if (this.controller.isCollectEnabled(this.viewSource))
+    if (this.pictureController.isCollectEnabled(this.viewSource))
       this.collectButton = this.actionButtonPanel.addButton("收藏", 5, new CollectClickListener(this));
   }
 
   @Override
   protected void refreshCollectState()
   {
-    if ((this.controller.isCollectEnabled(this.viewSource)) && (this.collectButton != null))
-      this.controller.queryCollectState(new CollectStateTask(this), this.controller.getCurrentPhotoKey(), false);
+    if ((this.pictureController.isCollectEnabled(this.viewSource)) && (this.collectButton != null))
+      this.pictureController.queryCollectState(new CollectStateTask(this), this.pictureController.getCurrentPhotoKey(), false);
   }
 
   @Override
@@ -526,7 +532,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       if (result.getSucceed())
       {
         ToastUtil.show("评论成功");
-        this.controller.onCommentAdded(this.controller.getCurrentPhoto());
+        this.pictureController.onCommentAdded(this.pictureController.getCurrentPhoto());
         refreshViews();
         return;
       }
@@ -538,7 +544,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       // redraws.
       if (!result.getSucceed())
       {
-        this.controller.toggleLike(this.controller.getCurrentPhoto());
+        this.pictureController.toggleLike(this.pictureController.getCurrentPhoto());
         refreshViews();
         if ((result.getMessage() != null) && (result.getMessage().length() > 0))
           ToastUtil.show(result.getMessage());
@@ -565,7 +571,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     case 1000028:
     {
       String collectKey = (String)result.getData();
-      this.controller.onCollectFinished(collectKey);
+      this.pictureController.onCollectFinished(collectKey);
       // onCollectFinished runs whether or not the request succeeded, so the pending state is
       // always cleared; revertCollect undoes the optimistic collect only on failure.
       if (result.getSucceed())
@@ -573,7 +579,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
         QfavHelper.openFavorites(this, LoginData.getInstance().getUinString(), true, null, false);
         return;
       }
-      this.controller.revertCollect(collectKey);
+      this.pictureController.revertCollect(collectKey);
       if (!TextUtils.isEmpty(result.getMessage()))
         ToastUtil.show(result.getMessage());
       return;
@@ -581,13 +587,13 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     case 1000029:
     {
       String collectKey = (String)result.getData();
-      this.controller.onCollectFinished(collectKey);
+      this.pictureController.onCollectFinished(collectKey);
       if (result.getSucceed())
       {
         ToastUtil.show(getString(2131366845), 5);
         return;
       }
-      this.controller.revertCollect(collectKey);
+      this.pictureController.revertCollect(collectKey);
       if (!TextUtils.isEmpty(result.getMessage()))
         ToastUtil.show(result.getMessage());
       return;
@@ -607,10 +613,10 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       updateDownloadProgress((Bundle)result.getData());
       return;
     case 1000061:
-      this.controller.getCurrentPhoto().originalDownloaded = true;
+      this.pictureController.getCurrentPhoto().originalDownloaded = true;
       setSharePanelVisible(false);
       setLoadingVisible(false);
-      refreshModeState();
+      refreshCurrentPhoto();
       return;
     case 1000062:
       ToastUtil.show(2131370156);
@@ -618,42 +624,42 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       setLoadingVisible(false);
       return;
     case 1000063:
-      this.controller.getCurrentPhoto().downloadState = PhotoInfo.DOWNLOAD_STATE_DONE;
+      this.pictureController.getCurrentPhoto().downloadState = PhotoInfo.DOWNLOAD_STATE_DONE;
       setLoadingVisible(false);
-      refreshModeState();
+      refreshCurrentPhoto();
       return;
     case 1000064:
-      this.controller.getCurrentPhoto().downloadState = PhotoInfo.DOWNLOAD_STATE_NONE;
+      this.pictureController.getCurrentPhoto().downloadState = PhotoInfo.DOWNLOAD_STATE_NONE;
       setLoadingVisible(false);
       return;
     case 1000065:
-      this.controller.getCurrentPhoto().downloadState = PhotoInfo.DOWNLOAD_STATE_NONE;
-      this.controller.getCurrentPhoto().originalDownloaded = true;
+      this.pictureController.getCurrentPhoto().downloadState = PhotoInfo.DOWNLOAD_STATE_NONE;
+      this.pictureController.getCurrentPhoto().originalDownloaded = true;
       setLoadingVisible(false);
       showSharedState();
-      refreshModeState();
+      refreshCurrentPhoto();
       return;
     case 1000066:
     case 1000068:
     case 1000070:
       ToastUtil.show(2131370156);
-      this.controller.getCurrentPhoto().downloadState = PhotoInfo.DOWNLOAD_STATE_NONE;
+      this.pictureController.getCurrentPhoto().downloadState = PhotoInfo.DOWNLOAD_STATE_NONE;
       setLoadingVisible(false);
-      refreshModeState();
+      refreshCurrentPhoto();
       return;
     case 1000067:
-      this.controller.getCurrentPhoto().downloadState = PhotoInfo.DOWNLOAD_STATE_NONE;
-      this.controller.getCurrentPhoto().originalDownloaded = true;
+      this.pictureController.getCurrentPhoto().downloadState = PhotoInfo.DOWNLOAD_STATE_NONE;
+      this.pictureController.getCurrentPhoto().originalDownloaded = true;
       setLoadingVisible(false);
       showCommentedState();
-      refreshModeState();
+      refreshCurrentPhoto();
       return;
     case 1000069:
-      this.controller.getCurrentPhoto().downloadState = PhotoInfo.DOWNLOAD_STATE_NONE;
-      this.controller.getCurrentPhoto().originalDownloaded = true;
+      this.pictureController.getCurrentPhoto().downloadState = PhotoInfo.DOWNLOAD_STATE_NONE;
+      this.pictureController.getCurrentPhoto().originalDownloaded = true;
       setLoadingVisible(false);
       showLikedState();
-      refreshModeState();
+      refreshCurrentPhoto();
       return;
     case 1000118:
       dismissLoadingDialog();
@@ -681,22 +687,22 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
   {
     if (result != null)
     {
-      this.controller.applyResult(result, this.controller.getCurrentIndex());
-      getMainHandler().post(new RefreshRunnable(this));
+      this.pictureController.handleResult(result, this.pictureController.getCurrentIndex());
+      getMessageHandler().post(new RefreshRunnable(this));
     }
   }
 
   private void refreshCurrentPhoto()
   {
-    int index = this.controller.getCurrentIndex();
+    int index = this.pictureController.getCurrentIndex();
     // When the page changes, the previous photo's downloadState is reset, so a download that was
     // interrupted on that page does not leave it marked as loading.
-    if ((this.lastPosition != index) && (this.controller.getPhoto(this.lastPosition) != null))
-      this.controller.getPhoto(this.lastPosition).downloadState = PhotoInfo.DOWNLOAD_STATE_NONE;
+    if ((this.lastPosition != index) && (this.pictureController.getPhoto(this.lastPosition) != null))
+      this.pictureController.getPhoto(this.lastPosition).downloadState = PhotoInfo.DOWNLOAD_STATE_NONE;
     this.lastPosition = index;
     // Bars are created lazily, and only once the controller is ready, because initBottomBar reads
     // feedInfo and the mode flags.
-    if (!this.controller.isReady())
+    if (!this.pictureController.isReady())
       return;
     if ((BasePicureViewController.isFullScreenMode()) && (this.topBar == null))
       initTopBar();
@@ -704,7 +710,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       initBottomBar();
     if (BasePicureViewController.isMinimalMode())
       return;
-    PhotoInfo info = this.controller.getCurrentPhoto();
+    PhotoInfo info = this.pictureController.getCurrentPhoto();
     if (info == null)
       return;
     if (BasePicureViewController.isFullScreenMode())
@@ -748,22 +754,22 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     if (!this.delayedShowScheduled)
     {
       this.delayedShowScheduled = true;
-      getMainHandler().postDelayed(new DelayedShowRunnable(this, info), delay);
+      getMessageHandler().postDelayed(new DelayedShowRunnable(this, info), delay);
     }
   }
 
   private void bindPhotoInfo(PhotoInfo info)
   {
-    if (this.controller.isLiked())
+    if (this.pictureController.isLiked())
       this.likeIconView.setImageResource(2130842035);
     else
       this.likeIconView.setImageResource(2130842038);
-    int likeCount = this.controller.getLikeCount();
-    int commentCount = this.controller.getCommentCount();
+    int likeCount = this.pictureController.getLikeCount();
+    int commentCount = this.pictureController.getCommentCount();
     String text = "";
     // Counts above 99 are shown as 99+. With 120 likes and 3 comments the label reads "赞 99+  评
     // 3"; with neither, or when counts are hidden, it reads "详情".
-    if (((likeCount <= 0) && (commentCount <= 0)) || (this.controller.isCountHidden()))
+    if (((likeCount <= 0) && (commentCount <= 0)) || (this.pictureController.isCountHidden()))
     {
       text = "详情";
     }
@@ -809,7 +815,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     loadRealTimeInfo(info);
     // When the controller remembers the detail panel as open, the panel is replayed into the shown
     // position on every bind, so it keeps its state across pages.
-    if ((this.controller != null) && (this.controller.isDetailPanelShown()) && (this.detailPanel != null) && (this.toggleDetailView != null))
+    if ((this.pictureController != null) && (this.pictureController.isDetailPanelShown()) && (this.detailPanel != null) && (this.toggleDetailView != null))
     {
       this.toggleDetailView.setImageResource(2130842023);
       initFadeInAnimation();
@@ -868,7 +874,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
         ArrayList<String> imageList = data.getStringArrayListExtra("imageListContentIntentKey");
         String cacheKey = data.getStringExtra("extraCacheKey");
         boolean privateComment = data.getBooleanExtra("extraPrivateComment", false);
-        this.controller.sendComment(content, imageList, cacheKey, privateComment, getMainHandler());
+        this.pictureController.commentPhoto(cacheKey, imageList, content, privateComment, getMessageHandler());
       }
       break;
     // A result code of 293 closes the viewer. Any other result falls through to case 200 and may
@@ -897,7 +903,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
         String content = data.getStringExtra("contentIntentKey");
         String cacheKey = data.getStringExtra("extraCacheKey");
         ArrayList llocList = new ArrayList();
-        PhotoInfo info = this.controller.getCurrentPhoto();
+        PhotoInfo info = this.pictureController.getCurrentPhoto();
         if (info == null)
           return;
         llocList.add(info.lloc);
@@ -908,14 +914,14 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
         editPhoto.desc = content;
         showLoadingDialogForSave();
         bindPhotoInfo(info);
-        this.controller.editPhotos(getMainHandler(), info.albumId, llocList, editPhoto, 2, null, cacheKey);
+        this.pictureController.editPhotos(getMessageHandler(), info.albumId, llocList, editPhoto, 2, null, cacheKey);
       }
       break;
     case 20130528:
       if (data != null)
       {
         String lloc = data.getStringExtra("lloc");
-        PhotoInfo info = this.controller.getCurrentPhoto();
+        PhotoInfo info = this.pictureController.getCurrentPhoto();
         // A result is applied only when its lloc matches the current photo, so a result for a page
         // the user has since left is ignored.
         if ((!TextUtils.isEmpty(lloc)) && (info != null) && (lloc.equals(info.lloc)))
@@ -931,11 +937,11 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
           // For app 311 the like state belongs to the whole feed, so every photo's likeNum moves
           // by one when the returned like state differs from the feed's. Otherwise only the
           // current photo is updated.
-          if (this.controller.feedInfo.appId == 311)
+          if (this.pictureController.feedInfo.appId == 311)
           {
-            if ((this.controller.belongsToFeed(info)) && (this.controller.feedInfo.isLiked != myLike))
+            if ((this.pictureController.belongsToFeed(info)) && (this.pictureController.feedInfo.isLiked != myLike))
             {
-              PhotoInfo[] photos = this.controller.getPhotos();
+              PhotoInfo[] photos = this.pictureController.getPhotos();
               int length = photos.length;
               for (int index = 0; index < length; index++)
               {
@@ -947,9 +953,9 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
                 photo.isLiked = myLike;
               }
             }
-            this.controller.feedInfo.isLiked = myLike;
-            this.controller.feedInfo.likeCount = likeNum;
-            this.controller.feedInfo.commentCount = commentNum;
+            this.pictureController.feedInfo.isLiked = myLike;
+            this.pictureController.feedInfo.likeCount = likeNum;
+            this.pictureController.feedInfo.commentCount = commentNum;
           }
           else
           {
@@ -981,7 +987,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
 
   private void shareCurrentPhoto()
   {
-    String shareUrl = this.controller.getShareUrl();
+    String shareUrl = this.pictureController.getShareUrl();
     sharePhoto(this, 2, getResources().getString(2131366553), null, shareUrl);
     ClickReport.report(BasePicureViewController.isEditableMode() ? "583" : "582", "2", "");
   }
@@ -994,8 +1000,8 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
   private stFaceTwitterExtData buildFaceTwitterExtData()
   {
     stFaceTwitterExtData extData = new stFaceTwitterExtData();
-    extData.tid = this.controller.feedInfo.cellId;
-    extData.owneruin = this.controller.feedInfo.ownerUin;
+    extData.tid = this.pictureController.feedInfo.cellId;
+    extData.owneruin = this.pictureController.feedInfo.ownerUin;
     return extData;
   }
 
@@ -1010,44 +1016,44 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
   {
     if (info == null)
       return;
-    getMainHandler().post(new PostInfoRunnable(this, info));
+    getMessageHandler().post(new PostInfoRunnable(this, info));
   }
 
   private void likeCurrentPhoto()
   {
-    PhotoInfo info = this.controller.getCurrentPhoto();
+    PhotoInfo info = this.pictureController.getCurrentPhoto();
     if (info == null)
       return;
     // updateLikeImage receives the state from before the toggle, so the animated liked icon plays
     // only when going from unliked to liked.
     updateLikeImage(info.isLiked);
-    this.controller.toggleLike(info);
-    this.controller.sendLikeRequest(getMainHandler());
+    this.pictureController.toggleLike(info);
+    this.pictureController.praisePhoto(getMessageHandler());
     refreshViews();
     // This isLiked is read after toggleLike, so the feed action is reported only when the photo
     // becomes liked.
-    if ((info.isLiked) && (this.controller.feedInfo.fromFeed))
-      FeedEnv.reportFeedAction(this.controller.feedInfo.feedKey, "3");
+    if ((info.isLiked) && (this.pictureController.feedInfo.fromFeed))
+      FeedEnv.reportFeedAction(this.pictureController.feedInfo.feedKey, "3");
     ClickReport.report(BasePicureViewController.isEditableMode() ? "583" : "582", "1", "");
   }
 
   private void onPhotoDeleted()
   {
     this.currentPhotoLoaded = false;
-    this.controller.removeCurrentPhoto();
+    this.pictureController.removeCurrentPhoto();
     // Deleting the last photo closes the viewer; otherwise the mode state is refreshed for the
     // photo that is now current.
-    if (this.controller.getPhotoCount() == 0)
+    if (this.pictureController.getCount() == 0)
     {
       closeViewer();
       return;
     }
-    refreshModeState();
+    refreshCurrentPhoto();
   }
 
   protected void showActionSheet()
   {
-    if (this.controller.getCurrentPhoto() == null)
+    if (this.pictureController.getCurrentPhoto() == null)
       return;
     if ((this.actionSheet == null) || (!this.actionSheet.isShowing()))
     {
@@ -1062,9 +1068,9 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
 
   private void reportCurrentPhoto()
   {
-    this.controller.openDetail(this);
-    if (this.controller.feedInfo.fromFeed)
-      FeedEnv.reportFeedAction(this.controller.feedInfo.feedKey, "5");
+    this.pictureController.openDetail(this);
+    if (this.pictureController.feedInfo.fromFeed)
+      FeedEnv.reportFeedAction(this.pictureController.feedInfo.feedKey, "5");
     ClickReport.report(BasePicureViewController.isEditableMode() ? "583" : "582", "3", "");
   }
 
@@ -1111,7 +1117,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
         if (this.detailPanelSlideInAnimation == null)
           animateDetailPanel(true);
         this.detailPanel.startAnimation(this.detailPanelSlideInAnimation);
-        this.controller.setDetailPanelShown(false);
+        this.pictureController.setDetailPanelShown(false);
         break;
       }
       this.toggleDetailView.setImageResource(2130842023);
@@ -1119,7 +1125,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       if (this.detailPanelSlideOutAnimation == null)
         animateDetailPanel(false);
       this.detailPanel.startAnimation(this.detailPanelSlideOutAnimation);
-      this.controller.setDetailPanelShown(true);
+      this.pictureController.setDetailPanelShown(true);
       break;
     case 2131303636:
       ClickReport.report("583", "4", "");
@@ -1135,7 +1141,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
 
   private void commentCurrentPhoto()
   {
-    PhotoInfo info = this.controller.getCurrentPhoto();
+    PhotoInfo info = this.pictureController.getCurrentPhoto();
     Intent intent = new Intent(this, FeedActionPanelActivity.class);
     intent.putExtra("feedTextAutoFillKey", info.desc);
     intent.putExtra("needtransemoj", 1);
@@ -1155,7 +1161,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     // Toggling updates the local flag and the controller together, so they always hold the same
     // state.
     this.likeToggled = !this.likeToggled;
-    this.controller.setLikeToggled(this.likeToggled);
+    this.pictureController.setLikeToggled(this.likeToggled);
     updateLikeIcon();
   }
 
@@ -1166,7 +1172,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
 
   public void setDiscoverVisible(boolean visible)
   {
-    if ((this.controller == null) || (!this.controller.hasDiscoverMore()))
+    if ((this.pictureController == null) || (!this.pictureController.hasDiscoverMore()))
       return;
     if ((visible) && (this.discoverMoreButton == null))
       initDiscoverButton();
@@ -1240,11 +1246,11 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       // handleMessage reset downloadState to DOWNLOAD_STATE_NONE.
       if ((action == 3) || (action == 4) || (action == 5))
       {
-        this.controller.getLoadingPhoto().downloadState = PhotoInfo.DOWNLOAD_STATE_LOADING;
-        refreshModeState();
+        this.pictureController.getLoadingPhoto().downloadState = PhotoInfo.DOWNLOAD_STATE_LOADING;
+        refreshCurrentPhoto();
       }
       int successCode = getUnlikeActionCode(action);
-      this.controller.downloadPicture(getMainHandler(), pictureLoader, options, successCode);
+      this.pictureController.downloadPicture(getMessageHandler(), pictureLoader, options, successCode);
       if (BasePicureViewController.isFullScreenMode())
         this.loadingPercentView.setOnClickListener(new ClickLoaderOne(this, pictureLoader, options));
       else
@@ -1285,7 +1291,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     if (this.loadingDialog == null)
       this.loadingDialog = DialogUtils.createLoadingDialog(this);
     this.loadingDialog.show();
-    this.controller.deleteCurrentPhoto(getMainHandler());
+    this.pictureController.deletePhoto(getMessageHandler());
   }
 
   protected void showLoadingDialogForSave()
@@ -1301,17 +1307,17 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
   }
 
   @Override
-  protected void initMenuItems()
+  public void initMenuItems()
   {
-    if (this.controller.isMenuDisabled())
+    if (this.pictureController.isMenuDisabled())
       return;
     super.initMenuItems();
-    setMenuItemVisible(1, 2131366647, 0, new ShareMenuListener(this), BasePicureViewController.canShare(this.controller.getCurrentPhoto()));
+    setMenuItemVisible(1, 2131366647, 0, new ShareMenuListener(this), BasePicureViewController.canShare(this.pictureController.getCurrentPhoto()));
     setMenuItemVisible(4, 2131366646, 1, new CollectMenuListener(this),
-        BasePicureViewController.canCollect(this.controller.getCurrentPhoto()) || BasePicureViewController.isMinimalMode() && this.controller.isReady());
-    setMenuItemVisible(9, 2131366648, 0, new QrScanMenuListener(this), checkPhotoHasQrCode(this.controller.getCurrentPhoto()));
-    setMenuItemVisible(10, 2131367091, 0, new ReportMenuListener(this), this.controller.canReport());
-    setMenuItemVisible(7, 2131366649, 1, new SaveMenuListener(this), this.controller.canSave());
+        BasePicureViewController.canCollect(this.pictureController.getCurrentPhoto()) || BasePicureViewController.isMinimalMode() && this.pictureController.isReady());
+    setMenuItemVisible(9, 2131366648, 0, new QrScanMenuListener(this), checkPhotoHasQrCode(this.pictureController.getCurrentPhoto()));
+    setMenuItemVisible(10, 2131367091, 0, new ReportMenuListener(this), this.pictureController.canReport());
+    setMenuItemVisible(7, 2131366649, 1, new SaveMenuListener(this), this.pictureController.canSave());
     finishMenuSetup();
   }
 
@@ -1486,7 +1492,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
   protected void reloadCurrentPage()
   {
     super.reloadCurrentPage();
-    if (this.controller != null)
-      this.controller.queryCollectState(null, this.controller.getCurrentPhotoKey(), false);
+    if (this.pictureController != null)
+      this.pictureController.queryCollectState(null, this.pictureController.getCurrentPhotoKey(), false);
   }
 }

@@ -87,7 +87,7 @@ public class FeedTailShareElement extends AbstractFeedElement
       this.label.setBackgroundResource(0);
       CellPermissionInfo localCellPermissionInfo = this.feedData.getPermissionInfo();
       this.label.setText(localCellPermissionInfo.text);
-      int i = UGCPrivType.getIconRes(localCellPermissionInfo.permType);
+      int i = UGCPrivType.getPrivIconRes(localCellPermissionInfo.permType);
       if (i != 0) {
         Drawable localDrawable = this.context.getResources().getDrawable(i);
         // The icon is sized to the label's measured height, which is 0 before the first layout

@@ -219,7 +219,7 @@ public class QzoneMarkFaceActivity
     private void initViews() {
         setContentView(2130904157);
         setLeftButton(2131365115, new MarkFaceLeftButtonListener(this));
-        setRightButton(2131365595, new MarkFaceRightButtonListener(this), false);
+        setRightButtonEnabled(2131365595, new MarkFaceRightButtonListener(this), false);
         setTitle(2131365594);
         this.tipView = ((TextView) findViewById(2131301023));
         this.faceAdapter = new MarkFaceListAdapter(this, this);
@@ -372,7 +372,7 @@ public class QzoneMarkFaceActivity
         return null;
     }
 
-    public static boolean isNetworkAvailable() {
+    public static boolean hasNetwork() {
         return NetworkUtils.isNetworkAvailable(BaseApplication.getContext());
     }
 

@@ -338,6 +338,24 @@ public class UGCPrivType
     return i;
   }
 
+  /** True for the visibility types the permission setting page can show and change. */
+  public static boolean isSupported(int privType)
+  {
+    switch (privType)
+    {
+    case PRIV_ALL:
+    case PRIV_FRIENDS:
+    case PRIV_PARTIAL_FRIENDS:
+    case PRIV_SELF:
+    case PRIV_PARTIAL_EXCLUDED:
+    case PRIV_FRIEND_CIRCLE:
+    case PRIV_QUESTION_ANSWER:
+      return true;
+    default:
+      return false;
+    }
+  }
+
   /**
    * True only for the two partial-friends types, which carry a friend list.
    */

@@ -56,16 +56,16 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
     public static final String INVALID_POI_ID = "invalide_poi_id";
     public static final int SEARCH_DEBOUNCE_MS = 700;
     private LbsDataV2.PoiInfo currentPoi;
-    private LocalImageShootInfo currentImgShootInfo;
+    public LocalImageShootInfo currentImgShootInfo;
     private ArrayList poiList;
     private LbsDataV2.PoiInfo defaultPoi;
-    private int appId;
+    public int appId;
     private int lbsState;
     private boolean isModal;
     private boolean hideQzoneIcon;
     private boolean firstResume = true;
     protected InputMethodManager inputMethodManager;
-    private String keyword = "";
+    public String keyword = "";
     public EditText searchEditText;
     private String attachInfo;
     private long lastSearchTime = 0;
@@ -347,7 +347,7 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
     }
 
     @Override
-    protected void onRefresh() {
+    public void onRefresh() {
         boolean reloadPoiList = true;
         super.onRefresh();
         // The first refresh passes reloadPoiList=false to LoadPoiListRunnable. Every refresh after

@@ -148,6 +148,18 @@ public abstract class BasePicureViewController extends AbstractImageListModel {
         public String qunId;
     }
 
+    /** The feed the photos were opened from (its owner, app, counts and like state). */
+    public static class FeedInfo {
+        public long ownerUin;
+        public int appId;
+        public String cellId;
+        public String feedKey;
+        public boolean fromFeed;
+        public boolean isLiked;
+        public int likeCount;
+        public int commentCount;
+    }
+
     /** The album the photos belong to. */
     public static class PictureData {
         public String albumId;
@@ -170,6 +182,7 @@ public abstract class BasePicureViewController extends AbstractImageListModel {
     public PhotoInfo[] photos;
     public QunInfo qunInfo;
     public PictureData pictureData = new PictureData();
+    public FeedInfo feedInfo = new FeedInfo();
     public int mode;
     /** The position of the current photo in photos. */
     public int currentIndex;
@@ -284,6 +297,14 @@ public abstract class BasePicureViewController extends AbstractImageListModel {
             this.qunInfo.qunId = this.params.qunId;
         }
         this.pictureData.albumId = this.params.albumId;
+        this.feedInfo.ownerUin = this.params.ownerUin;
+        this.feedInfo.appId = this.params.appId;
+        this.feedInfo.cellId = this.params.cellId;
+        this.feedInfo.feedKey = !TextUtils.isEmpty(this.params.feedKey) ? this.params.feedKey : this.params.feedsKey;
+        this.feedInfo.fromFeed = isFeedsMode(this.mode) || !TextUtils.isEmpty(this.feedInfo.feedKey);
+        this.feedInfo.isLiked = this.params.liked;
+        this.feedInfo.likeCount = this.params.likeCount;
+        this.feedInfo.commentCount = this.params.commentCount;
         this.pictureData.albumOwner = this.params.albumOwnerUin != 0 ? this.params.albumOwnerUin : this.params.ownerUin;
         sMode = this.mode;
         sPreviewLocal = extras.getBoolean(KEY_PREVIEW_LOCAL, this.mode == MODE_LOCAL_RECENT);
@@ -552,7 +573,11 @@ public abstract class BasePicureViewController extends AbstractImageListModel {
 
     /** Turns the like of the current photo (or of all, when isPraiseAllowed) and keeps the counts. */
     public void toggleLike() {
-        PhotoInfo photo = currentPhoto();
+        toggleLike(currentPhoto());
+    }
+
+    /** Turns the like of that photo (or of all, when isPraiseAllowed) and keeps the counts. */
+    public void toggleLike(PhotoInfo photo) {
         if (photo == null) {
             return;
         }
@@ -663,6 +688,212 @@ public abstract class BasePicureViewController extends AbstractImageListModel {
             bundle.putString("param.extData", String.valueOf(extData));
         }
         return PictureManager.getInstance().sendData("cmd.updateFaces", bundle, handler);
+    }
+
+    // ---- the viewer's menu, panels, favourites and downloads ----
+
+    private boolean detailPanelShown = true;
+    private boolean likeToggled;
+    private boolean loading;
+
+    /** The photo belongs to the feed the viewer was opened from. */
+    public boolean belongsToFeed(PhotoInfo photo) {
+        if (photo == null || !this.feedInfo.fromFeed) {
+            return false;
+        }
+        return TextUtils.isEmpty(photo.feedKey) || TextUtils.equals(photo.feedKey, this.feedInfo.feedKey);
+    }
+
+    /** A photo of the network can be reported. */
+    public boolean canReport() {
+        PhotoInfo photo = currentPhoto();
+        return photo != null && !isMinimalMode() && !TextUtils.isEmpty(photo.bigUrl != null ? photo.bigUrl : photo.url);
+    }
+
+    /** A loaded photo can be saved. */
+    public boolean canSave() {
+        PhotoInfo photo = currentPhoto();
+        return photo != null && (!TextUtils.isEmpty(photo.url) || !TextUtils.isEmpty(photo.localUrl));
+    }
+
+    /** The key the current photo is collected (added to the favourites) under. */
+    public String getCurrentPhotoKey() {
+        PhotoInfo photo = currentPhoto();
+        if (photo == null) {
+            return null;
+        }
+        if (!TextUtils.isEmpty(photo.photoKey)) {
+            return photo.photoKey;
+        }
+        return !TextUtils.isEmpty(photo.photoId) ? photo.photoId : photo.url;
+    }
+
+    /** The photo whose picture is being downloaded (the current one). */
+    public PhotoInfo getLoadingPhoto() {
+        return currentPhoto();
+    }
+
+    public PhotoInfo[] getPhotos() {
+        return this.photos;
+    }
+
+    /** The address shared for the current photo: its big picture. */
+    public String getShareUrl() {
+        PhotoInfo photo = currentPhoto();
+        if (photo == null) {
+            return null;
+        }
+        return !TextUtils.isEmpty(photo.bigUrl) ? photo.bigUrl : photo.url;
+    }
+
+    /** More of the list can be discovered beyond the photos held. */
+    public boolean hasDiscoverMore() {
+        return hasMore();
+    }
+
+    /** The like and comment counts are not shown for local previews. */
+    public boolean isCountHidden() {
+        return isMinimalMode();
+    }
+
+    public boolean isDetailPanelShown() {
+        return this.detailPanelShown;
+    }
+
+    public void setDetailPanelShown(boolean shown) {
+        this.detailPanelShown = shown;
+    }
+
+    /** Local previews have no menu. */
+    public boolean isMenuDisabled() {
+        return isMinimalMode();
+    }
+
+    public boolean isBottomBarEnabled() {
+        return !isMinimalMode();
+    }
+
+    public void setLikeToggled(boolean toggled) {
+        this.likeToggled = toggled;
+    }
+
+    public boolean isLikeToggled() {
+        return this.likeToggled;
+    }
+
+    /** Collecting is offered for network photos (source: where the viewer was opened from; 0 any). */
+    public boolean isCollectEnabled(int source) {
+        return !isMinimalMode() && canCollect(currentPhoto());
+    }
+
+    /** Tells handler whether the photo of key is collected: from what is known unless force. */
+    public void queryCollectState(Handler handler, String key, boolean force) {
+        if (TextUtils.isEmpty(key)) {
+            return;
+        }
+        Boolean known = this.favoriteMap.get(key);
+        if (known != null && !force) {
+            if (handler != null) {
+                QZoneResult result = new QZoneResult(1000028);
+                result.setSucceed(true);
+                result.setData(known);
+                result.sendToHandler(handler);
+            }
+            return;
+        }
+        PictureManager.getInstance().getSender().getFavorState(handler, key);
+    }
+
+    /** The photo of key was collected. */
+    public void onCollectFinished(String key) {
+        if (key != null) {
+            this.favoriteMap.put(key, Boolean.TRUE);
+        }
+    }
+
+    /** Collecting the photo of key failed: it counts as not collected. */
+    public void revertCollect(String key) {
+        if (key != null) {
+            this.favoriteMap.put(key, Boolean.FALSE);
+        }
+    }
+
+    /** Opens the page of the current photo (its picture address) from the viewer. */
+    public void openDetail(android.app.Activity viewer) {
+        PhotoInfo photo = currentPhoto();
+        if (viewer == null || photo == null) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse(!TextUtils.isEmpty(photo.bigUrl) ? photo.bigUrl : String.valueOf(photo.url)));
+        try {
+            viewer.startActivity(intent);
+        } catch (RuntimeException e) {
+            com.syteria.util.QZLog.w("BasePicureViewController", "no screen for " + intent.getData());
+        }
+    }
+
+    /** Edits the description of photos of an album. */
+    public int editPhotos(Handler handler, String albumId, ArrayList<String> llocList, NS_MOBILE_PHOTO.EditPhoto editPhoto,
+            int operaType, Map<Integer, String> busiParam, String cacheKey) {
+        return PictureManager.getInstance().getSender().editPhotoDesc(handler, albumId, llocList, editPhoto, operaType,
+                busiParam, cacheKey);
+    }
+
+    /** Loads the big picture of the current photo; successCode is told to handler when it is there. */
+    public void downloadPicture(Handler handler,
+            com.tencent.component.media.image.ImageLoader.ImageLoadListener listener,
+            com.tencent.component.media.image.ImageLoader.Options options, int successCode) {
+        PhotoInfo photo = currentPhoto();
+        String url = photo == null ? null : (!TextUtils.isEmpty(photo.originUrl) ? photo.originUrl
+                : (!TextUtils.isEmpty(photo.bigUrl) ? photo.bigUrl : photo.url));
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        this.loading = true;
+        android.graphics.drawable.Drawable done = com.tencent.component.media.image.ImageLoader.getInstance()
+                .loadImage(url, listener, options);
+        if (done != null) {
+            this.loading = false;
+            if (handler != null) {
+                handler.sendEmptyMessage(successCode);
+            }
+        }
+    }
+
+    /** Stops following the picture download. */
+    public void stopLoading() {
+        this.loading = false;
+    }
+
+    public boolean isLoading() {
+        return this.loading;
+    }
+
+    /** Drops the current photo from those held (after it was deleted). */
+    public void removeCurrentPhoto() {
+        if (this.photos == null || this.photos.length == 0) {
+            return;
+        }
+        int index = clamp(this.currentIndex);
+        PhotoInfo[] left = new PhotoInfo[this.photos.length - 1];
+        System.arraycopy(this.photos, 0, left, 0, index);
+        System.arraycopy(this.photos, index + 1, left, index, this.photos.length - index - 1);
+        this.photos = left;
+        if (this.totalCount > 0) {
+            this.totalCount--;
+        }
+        this.currentIndex = clamp(index);
+        this.isReady = this.photos.length > 0;
+    }
+
+    /** The viewer closes: listeners and state go. */
+    public void release() {
+        this.loading = false;
+        this.handler = null;
+        this.maxScaleSetter = null;
+        this.markFaceCallBack = null;
+        this.faceMap.clear();
     }
 
     // ---- helpers ----

@@ -184,16 +184,16 @@ public class ServiceHandler implements PictureConst
       QZoneWriteOperationService.CommentParams commentParams = new QZoneWriteOperationService.CommentParams();
       commentParams.ugcKey = bundle.getString("param.ugckey");
       commentParams.feedKey = bundle.getString("param.feedkey");
-      commentParams.fakeUniKey = bundle.getString("param.fakeunikey");
+      commentParams.requestId = bundle.getString("param.fakeunikey");
       // Explicit zero defaults match what the sender would have written for unset numeric fields.
       commentParams.appId = bundle.getInt("param.appid", 0);
       commentParams.uin = bundle.getLong("param.uin", 0L);
       commentParams.srcId = bundle.getString("param.srcid");
       commentParams.content = bundle.getString("param.content");
       commentParams.isVerify = bundle.getInt("param.isverify", 0);
-      commentParams.cacheUniKey = bundle.getString("param.cacheunikey");
+      commentParams.cacheKey = bundle.getString("param.cacheunikey");
       commentParams.busiParam = ((HashMap)bundle.getSerializable("param.busi_param"));
-      commentParams.syn = bundle.getInt("param.syn", 0);
+      commentParams.syncFlag = bundle.getInt("param.syn", 0);
       Pair pair = (Pair)bundle.getSerializable("param.pictureitem");
       PictureItem pictureItem = null;
       // The picture item is optional; it is rebuilt only when the sender included the pair,
@@ -208,7 +208,7 @@ public class ServiceHandler implements PictureConst
       // refer is fixed here rather than read from the bundle, so the "refer" value put by the
       // sender has no effect.
       commentParams.refer = "getPhotoListEx";
-      commentParams.commentPics = bundle.getStringArrayList("param.commentPics");
+      commentParams.imageList = bundle.getStringArrayList("param.commentPics");
       QZoneWriteOperationService.getInstance().comment(handler, commentParams);
     }
   }
@@ -288,13 +288,13 @@ public class ServiceHandler implements PictureConst
       QZoneWriteOperationService.LikeParams likeParams = new QZoneWriteOperationService.LikeParams();
       // feedKey is sent by praisePhoto but never read here, so it does not reach LikeParams.
       likeParams.ugcKey = bundle.getString("param.ugckey");
-      likeParams.curKey = bundle.getString("param.curkey");
-      likeParams.uniKey = bundle.getString("param.unikey");
+      likeParams.curLikeKey = bundle.getString("param.curkey");
+      likeParams.orgLikeKey = bundle.getString("param.unikey");
       likeParams.isLike = bundle.getBoolean("param.islike");
       likeParams.appId = bundle.getInt("param.appid", 0);
       likeParams.busiParam = ((HashMap)bundle.getSerializable("param.busi_param"));
-      likeParams.syn = bundle.getInt("param.syn", 0);
-      likeParams.index = bundle.getInt("param.index", 0);
+      likeParams.syncFlag = bundle.getInt("param.syn", 0);
+      likeParams.feedIndex = bundle.getInt("param.index", 0);
       QZoneWriteOperationService.getInstance().like(handler, likeParams);
     }
   }

@@ -68,8 +68,8 @@ public class PublishQueueCacheManager {
 				if (null != cacheData && null != cacheData.getQueueTask()) {
 					// 状态不是 6 的任务一律重置为 2
 					QZoneQueueTask queueTask = cacheData.getQueueTask();
-					if (queueTask.mState != 6)
-						queueTask.mState = 2;
+					if (queueTask.state != 6)
+						queueTask.state = 2;
 					tasks.add(cacheData.getQueueTask());
 				}
 			}

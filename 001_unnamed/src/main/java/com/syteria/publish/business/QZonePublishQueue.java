@@ -140,9 +140,9 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 .log(this,
                 "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJj5SEXvWWragtXJCfqLJdQX4uYeae7ZI4hYKks5j1PFVT7atDMFhOmogdCqfGul2Bn4OTSddYaHg=");
         if (qZoneQueueTask != null) {
-            // mTime is stamped on the caller's thread before posting. The 30 minute staleness
+            // lastUpdateTime is stamped on the caller's thread before posting. The 30 minute staleness
             // window in countActiveTasks counts from here.
-            qZoneQueueTask.mTime = System.currentTimeMillis();
+            qZoneQueueTask.lastUpdateTime = System.currentTimeMillis();
             Message message = Message.obtain();
             message.what = 1;
             message.obj = qZoneQueueTask;
@@ -176,10 +176,10 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 .log(this,
                 "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJj5SEXvWWragtXJCfqLJdQX4uYeae7ZI43qFrQvW7PiXf1U7jvsHmO3O28ppAXQHaSaZcr4IJC+wuwhqtYI6VRw==");
         if (qZoneQueueTask != null) {
-            // The task's state is moved through onStateChanged before it is re-added, and mTime is
+            // The task's state is moved through onStateChanged before it is re-added, and lastUpdateTime is
             // re-stamped so it gets a fresh 30 minute window.
             qZoneQueueTask.onStateChanged(2);
-            qZoneQueueTask.mTime = System.currentTimeMillis();
+            qZoneQueueTask.lastUpdateTime = System.currentTimeMillis();
             Message message = Message.obtain();
             message.what = 1;
             message.obj = qZoneQueueTask;
@@ -291,7 +291,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
             // This is read off the handler thread without a lock, so a concurrent change can
             // throw. The catch then reports false.
             for (int i11 = 0; i11 < mTaskList.size(); i11++) {
-                if (((QZoneQueueTask) mTaskList.get(i11)).mState == 6) {
+                if (((QZoneQueueTask) mTaskList.get(i11)).state == 6) {
                     return true;
                 }
             }
@@ -309,17 +309,17 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
         int i11 = 0;
         while (it.hasNext()) {
             QZoneQueueTask qZoneQueueTask = (QZoneQueueTask) it.next();
-            if (qZoneQueueTask != null && (1 == qZoneQueueTask.mState || qZoneQueueTask.mState == 4)) {
+            if (qZoneQueueTask != null && (1 == qZoneQueueTask.state || qZoneQueueTask.state == 4)) {
                 // A task counts as active only if it entered state 1 or 4 less than 1,800,000 ms
-                // (30 minutes) ago, measured from mTime. Older ones are forced to state 2, the
+                // (30 minutes) ago, measured from lastUpdateTime. Older ones are forced to state 2, the
                 // same state a failed completion sets. This frees a dispatch slot that would
                 // otherwise stay taken forever.
-                if (System.currentTimeMillis() - qZoneQueueTask.mTime < 1800000) {
+                if (System.currentTimeMillis() - qZoneQueueTask.lastUpdateTime < 1800000) {
                     i11++;
                 } else {
                     // This write happens as a side effect of counting, so calling countActiveTasks
                     // also moves stale tasks into the failed state.
-                    qZoneQueueTask.mState = 2;
+                    qZoneQueueTask.state = 2;
                 }
             }
         }
@@ -352,13 +352,13 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
         int i11 = 0;
         while (it.hasNext()) {
             QZoneQueueTask qZoneQueueTask = (QZoneQueueTask) it.next();
-            if (qZoneQueueTask != null && ((1 == qZoneQueueTask.mState || qZoneQueueTask.mState == 4) && (qZoneQueueTask instanceof QZoneUploadShuoShuoTask) && ((QZoneUploadShuoShuoTask) qZoneQueueTask).isVideoTask())) {
+            if (qZoneQueueTask != null && ((1 == qZoneQueueTask.state || qZoneQueueTask.state == 4) && (qZoneQueueTask instanceof QZoneUploadShuoShuoTask) && ((QZoneUploadShuoShuoTask) qZoneQueueTask).isVideoTask())) {
                 // This applies the same 30 minute staleness rule as countActiveTasks, limited to
                 // video upload tasks. Stale ones are also moved to state 2 here.
-                if (System.currentTimeMillis() - qZoneQueueTask.mTime < 1800000) {
+                if (System.currentTimeMillis() - qZoneQueueTask.lastUpdateTime < 1800000) {
                     i11++;
                 } else {
-                    qZoneQueueTask.mState = 2;
+                    qZoneQueueTask.state = 2;
                 }
             }
         }
@@ -398,11 +398,11 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 for (int i12 = 0; i12 < mTaskList.size(); i12++) {
                     QZoneQueueTask qZoneQueueTask = (QZoneQueueTask) mTaskList.get(i12);
                     if (qZoneQueueTask != null) {
-                        if (qZoneQueueTask.mState == 0 || qZoneQueueTask.mState == 6) {
+                        if (qZoneQueueTask.state == 0 || qZoneQueueTask.state == 6) {
                             countActiveTasks++;
                             // The state is set to 1 before the task is handed to the looper, so a
                             // later count on this thread already includes it.
-                            qZoneQueueTask.mState = 1;
+                            qZoneQueueTask.state = 1;
                             QZoneBusinessLooper.getInstance().runTask(qZoneQueueTask);
                             z11 = true;
                         }
@@ -557,7 +557,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
             // a network it is parked in state 6, which dispatch picks up once the network returns.
             mTaskList.add(qZoneQueueTask);
             if (!NetworkState.isNetworkAvailable()) {
-                qZoneQueueTask.mState = 6;
+                qZoneQueueTask.state = 6;
             }
             dispatchTasks();
             notifyTaskListChanged();
@@ -587,8 +587,8 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
             QZLog.info("PublishQueue", 1, "QzonePublishQueue.onPauseTask type:" + qZoneQueueTask.getExactType());
             // Only a task still waiting in state 0 can be paused. A running task is left alone, so
             // pausing it has no effect.
-            if (mTaskList.contains(qZoneQueueTask) && qZoneQueueTask.mState == 0) {
-                qZoneQueueTask.mState = 2;
+            if (mTaskList.contains(qZoneQueueTask) && qZoneQueueTask.state == 0) {
+                qZoneQueueTask.state = 2;
                 dispatchTasks();
                 notifyTaskListChanged();
                 mCacheManager.updateTask(qZoneQueueTask);
@@ -606,7 +606,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
             // Resume applies to failed (2) or removed-state (5) tasks still in the list. Picture
             // uploads also reset their batch and step, so the upload starts over instead of
             // continuing from stale progress.
-            if (mTaskList.contains(qZoneQueueTask) && (qZoneQueueTask.mState == 2 || qZoneQueueTask.mState == 5)) {
+            if (mTaskList.contains(qZoneQueueTask) && (qZoneQueueTask.state == 2 || qZoneQueueTask.state == 5)) {
                 if (qZoneQueueTask instanceof QZoneUploadPicTask) {
                     QZoneUploadPicTask qZoneUploadPicTask = (QZoneUploadPicTask) qZoneQueueTask;
                     UploadTaskBatchUtil.resetBatch(qZoneUploadPicTask.getBatchId());
@@ -621,15 +621,15 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 qZoneQueueTask.retryNum++;
                 qZoneQueueTask.resetDataSize();
                 if (NetworkState.isNetworkAvailable()) {
-                    qZoneQueueTask.mState = 0;
+                    qZoneQueueTask.state = 0;
                 } else {
-                    qZoneQueueTask.mState = 6;
+                    qZoneQueueTask.state = 6;
                 }
                 dispatchTasks();
                 notifyTaskListChanged();
                 mCacheManager.updateTask(qZoneQueueTask);
                 return;
-            } else if (mTaskList.contains(qZoneQueueTask) && (qZoneQueueTask.mState == 6 || qZoneQueueTask.mState == 0)) {
+            } else if (mTaskList.contains(qZoneQueueTask) && (qZoneQueueTask.state == 6 || qZoneQueueTask.state == 0)) {
                 dispatchTasks();
                 notifyTaskListChanged();
             }
@@ -645,17 +645,17 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
             QZoneQueueTask qZoneQueueTask = (QZoneQueueTask) mTaskList.get(i11);
             if (qZoneQueueTask instanceof QZoneUploadPicTask) {
                 QZoneUploadPicTask qZoneUploadPicTask = (QZoneUploadPicTask) qZoneQueueTask;
-                // Only failed tasks for album str whose failure is -207, either as mFailCode or as
+                // Only failed tasks for album str whose failure is -207, either as errorCode or as
                 // a -2000 return code with "-207" in msg, get the new album id and name and are
                 // resumed. The resume itself runs later on the handler thread.
-                if (qZoneUploadPicTask.getAlbumId().equals(str) && qZoneUploadPicTask.mState == 2 && (qZoneUploadPicTask.mFailCode == -207 || (qZoneUploadPicTask.msg.contains("-207") && qZoneUploadPicTask.mRetCode == -2000))) {
+                if (qZoneUploadPicTask.getAlbumId().equals(str) && qZoneUploadPicTask.state == 2 && (qZoneUploadPicTask.errorCode == -207 || (qZoneUploadPicTask.msg.contains("-207") && qZoneUploadPicTask.errorCode == -2000))) {
                     qZoneUploadPicTask.albumsId = albumsId;
                     qZoneUploadPicTask.albumname = albumname;
                     resumeTask(qZoneUploadPicTask);
                 }
             } else if (qZoneQueueTask instanceof QZoneQunUploadPicTask) {
                 QZoneQunUploadPicTask qZoneQunUploadPicTask = (QZoneQunUploadPicTask) qZoneQueueTask;
-                if (qZoneQunUploadPicTask.getAlbumId().equals(str) && qZoneQunUploadPicTask.mState == 2 && (qZoneQunUploadPicTask.mFailCode == -207 || (qZoneQunUploadPicTask.msg.contains("-207") && qZoneQunUploadPicTask.mRetCode == -2000))) {
+                if (qZoneQunUploadPicTask.getAlbumId().equals(str) && qZoneQunUploadPicTask.state == 2 && (qZoneQunUploadPicTask.errorCode == -207 || (qZoneQunUploadPicTask.msg.contains("-207") && qZoneQunUploadPicTask.errorCode == -2000))) {
                     qZoneQunUploadPicTask.mAlbumId = albumsId;
                     qZoneQunUploadPicTask.mAlbumName = albumname;
                     resumeTask(qZoneQunUploadPicTask);
@@ -676,12 +676,12 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 QZoneUploadPicTask qZoneUploadPicTask = (QZoneUploadPicTask) qZoneQueueTask;
                 // This uses the same match rule as updateAlbumInfo, over a copy of the list, so it
                 // counts exactly the tasks that call would resume.
-                if (qZoneUploadPicTask.getAlbumId().equals(str) && qZoneUploadPicTask.mState == 2 && (qZoneUploadPicTask.mFailCode == -207 || (qZoneUploadPicTask.msg.contains("-207") && qZoneUploadPicTask.mRetCode == -2000))) {
+                if (qZoneUploadPicTask.getAlbumId().equals(str) && qZoneUploadPicTask.state == 2 && (qZoneUploadPicTask.errorCode == -207 || (qZoneUploadPicTask.msg.contains("-207") && qZoneUploadPicTask.errorCode == -2000))) {
                     i11++;
                 }
             } else if (qZoneQueueTask instanceof QZoneQunUploadPicTask) {
                 QZoneQunUploadPicTask qZoneQunUploadPicTask = (QZoneQunUploadPicTask) qZoneQueueTask;
-                if (qZoneQunUploadPicTask.getAlbumId().equals(str) && qZoneQunUploadPicTask.mState == 2 && (qZoneQunUploadPicTask.mFailCode == -207 || (qZoneQunUploadPicTask.msg.contains("-207") && qZoneQunUploadPicTask.mRetCode == -2000))) {
+                if (qZoneQunUploadPicTask.getAlbumId().equals(str) && qZoneQunUploadPicTask.state == 2 && (qZoneQunUploadPicTask.errorCode == -207 || (qZoneQunUploadPicTask.msg.contains("-207") && qZoneQunUploadPicTask.errorCode == -2000))) {
                     i11++;
                 }
             }
@@ -709,7 +709,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 // State 5 is set before removal, so anyone still holding the task sees it as
                 // removed. Listeners and the cache are updated after the list changes, and a
                 // WriteOperation event (code 13) carries the task out last.
-                qZoneQueueTask.mState = 5;
+                qZoneQueueTask.state = 5;
                 mTaskList.remove(qZoneQueueTask);
                 dispatchTasks();
                 notifyTaskListChanged();
@@ -772,14 +772,14 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
             // On success the task leaves both the list and the cache. On failure it stays as state
             // 2 and the cache is updated, so it survives a restart and can be resumed.
             if (message.arg1 == 1) {
-                qZoneQueueTask.mState = 3;
+                qZoneQueueTask.state = 3;
                 mTaskList.remove(qZoneQueueTask);
                 mCacheManager.removeTask(qZoneQueueTask);
                 if ((qZoneQueueTask instanceof QZoneUploadShuoShuoTask) && ((QZoneUploadShuoShuoTask) qZoneQueueTask).isVideoTask()) {
                     QzoneVideoBeaconReport.report(LoginData.getInstance().getAccount(), "qzone_video_uploadhqueue", "0", null);
                 }
             } else {
-                qZoneQueueTask.mState = 2;
+                qZoneQueueTask.state = 2;
                 mCacheManager.updateTask(qZoneQueueTask);
                 if ((qZoneQueueTask instanceof QZoneUploadShuoShuoTask) && ((QZoneUploadShuoShuoTask) qZoneQueueTask).isVideoTask()) {
                     reportFailureStats();
@@ -953,16 +953,16 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
         Iterator it = mTaskList.iterator();
         while (it.hasNext()) {
             QZoneQueueTask qZoneQueueTask = (QZoneQueueTask) it.next();
-            if (qZoneQueueTask.mState != 3) {
+            if (qZoneQueueTask.state != 3) {
                 if (qZoneQueueTask.mRequest instanceof QZoneUploadShuoShuoRequest) {
                     // Sizes are stored in KB and converted to bytes. Example: a total of 2048 with
                     // 512 received adds (2048 − 512) × 1024 = 1,572,864 bytes. Status uploads also
                     // add the request's remaining fake size, while tasks with no size fall back to
                     // the request's fake size.
-                    j11 += (qZoneQueueTask.mTotalSize * 1024) - (qZoneQueueTask.mRecvDataSize * 1024);
+                    j11 += (qZoneQueueTask.totalSize * 1024) - (qZoneQueueTask.recvDataSize * 1024);
                     j11 += ((QZoneUploadShuoShuoRequest) qZoneQueueTask.mRequest).getLeaveFakeSize();
-                } else if (qZoneQueueTask.mTotalSize != 0) {
-                    j11 += (qZoneQueueTask.mTotalSize * 1024) - (qZoneQueueTask.mRecvDataSize * 1024);
+                } else if (qZoneQueueTask.totalSize != 0) {
+                    j11 += (qZoneQueueTask.totalSize * 1024) - (qZoneQueueTask.recvDataSize * 1024);
                 } else if (qZoneQueueTask.mRequest != null) {
                     j11 += qZoneQueueTask.mRequest.getFakeSize();
                 }

@@ -73,8 +73,8 @@ public class ReportQueueCacheManager {
                QZoneQueueTask queueTask = data.getQueueTask();
                // Any task that isn't in state 6 is reset to state 2 on load, so a task saved
                // halfway through does not come back as still running.
-               if(queueTask.mState != 6) {
-                  queueTask.mState = 2;
+               if(queueTask.state != 6) {
+                  queueTask.state = 2;
                }
 
                tasks.add(data.getQueueTask());

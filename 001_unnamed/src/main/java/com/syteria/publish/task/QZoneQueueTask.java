@@ -302,4 +302,95 @@ public abstract class QZoneQueueTask extends QZoneTask
     }
   }
 
+  // ---- what the queue, its cache and its screen read of every task
+
+  /** The key the task is stored under in the queue cache, and the batch it belongs to. */
+  public String clientKey;
+  public long batchId;
+  /** Flags of the upload given by the screen that made it. */
+  public int uploadTaskFlag;
+  /** Automatic retries, and retries the user asked for. */
+  public int retryNum;
+  public int manualRetryNum;
+  /** When the task was handed to the queue (ms). */
+  public long submitTime;
+
+  /** The kind of task (the type given to the constructor). */
+  public int getExactType()
+  {
+    return this.taskType;
+  }
+
+  public void setState(int state)
+  {
+    this.state = state;
+  }
+
+  /** The task moved to state now. */
+  public void onStateChanged(int state)
+  {
+    this.state = state;
+    this.lastUpdateTime = System.currentTimeMillis();
+  }
+
+  /** Progress starts again (a retry). */
+  public void resetDataSize()
+  {
+    this.recvDataSize = 0L;
+    this.totalSize = 0L;
+  }
+
+  public boolean isCompleted()
+  {
+    return this.state == STATE_DONE;
+  }
+
+  /** Stops the task: false when it had already finished. */
+  public boolean cancel()
+  {
+    if (this.state == STATE_DONE)
+      return false;
+    this.state = STATE_ABORTED;
+    this.lastUpdateTime = System.currentTimeMillis();
+    return true;
+  }
+
+  public String getFilePath()
+  {
+    return this.filePath;
+  }
+
+  public String getCacheKey()
+  {
+    return this.clientKey;
+  }
+
+  public long getBatchId()
+  {
+    return this.batchId;
+  }
+
+  /** The pictures of the task (its one file unless the task says otherwise). */
+  public List getImageUrls()
+  {
+    java.util.ArrayList list = new java.util.ArrayList();
+    if (this.filePath != null)
+      list.add(this.filePath);
+    return list;
+  }
+
+  public String getPhotoSource()
+  {
+    return this.filePath;
+  }
+
+  public long getUploadTime()
+  {
+    return this.submitTime;
+  }
+
+  public QZoneQueueTaskInfo getInfo()
+  {
+    return getTaskInfo();
+  }
 }

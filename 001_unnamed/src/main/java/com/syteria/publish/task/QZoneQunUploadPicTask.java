@@ -237,11 +237,11 @@ public class QZoneQunUploadPicTask extends QZoneQueueTask {
         // Progress is only filled in for states 0 and 1; other states keep whatever
         // super.getInfo() set.
         if (getState() == 0 || getState() == 1) {
-            if (mRecvDataSize > 0 && mTotalSize > 0) {
+            if (recvDataSize > 0 && totalSize > 0) {
                 // The multiplication by 100 is done in the long before dividing, so partial
                 // progress is not truncated to 0; for example, 250 of 1000 gives 25.
-                task.progress = (int) (100 * mRecvDataSize / mTotalSize);
-                task.progressText = mRecvDataSize + "k/" + mTotalSize + "k";
+                task.progress = (int) (100 * recvDataSize / totalSize);
+                task.progressText = recvDataSize + "k/" + totalSize + "k";
             } else {
                 task.progress = 0;
             }

@@ -755,14 +755,14 @@ public class QZoneUploadShuoShuoTask extends QZoneQueueTask {
             info.title = "发表说说：" + content;
         }
         if (getState() == 1) {
-            if (mRecvDataSize > 0 && mTotalSize > 0) {
+            if (recvDataSize > 0 && totalSize > 0) {
                 // The progress is a percentage, for example 300 of 1200 gives 25. The
                 // multiplication is done in the field type before dividing.
-                info.progress = (int) (mRecvDataSize * 100 / mTotalSize); //整个任务的进度
+                info.progress = (int) (recvDataSize * 100 / totalSize); //整个任务的进度
                 if (curImageIndex >= 0 && getTotalImgCount() > 0) {
-                    info.statusText = mRecvDataSize + "k" + "/" + mTotalSize + "k";
+                    info.statusText = recvDataSize + "k" + "/" + totalSize + "k";
                 } else if (isVideoTask()) {
-                    info.statusText = "上传视频" + mRecvDataSize + "/" + mTotalSize + "K";
+                    info.statusText = "上传视频" + recvDataSize + "/" + totalSize + "K";
                 }
             }
             if (isVideoTask()) {

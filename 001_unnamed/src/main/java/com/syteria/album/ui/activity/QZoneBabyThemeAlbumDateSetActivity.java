@@ -32,6 +32,11 @@ public class QZoneBabyThemeAlbumDateSetActivity extends QZoneTitleBarActivity {
 	public int minYear = 1970;
 	private View.OnClickListener doneClickListener = new BabyBirthDateSaveListener(this);
 
+	/** In the last selectable year (next year) no month after today's month can be picked. */
+	public static int getMaxMonth(QZoneBabyThemeAlbumDateSetActivity activity) {
+		return activity.initialMonth;
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -42,8 +47,8 @@ public class QZoneBabyThemeAlbumDateSetActivity extends QZoneTitleBarActivity {
 	private void initViews() {
 		setTitle(R.string.set_album_date);
 
-		this.titleBarLeftText.setText(R.string.qz_baby_birthday_setting_text);
-		this.setRightButton(R.string.ok_btn, this.doneClickListener, false);
+		setLeftButtonText(R.string.qz_baby_birthday_setting_text);
+		this.updateRightButton(R.string.ok_btn, this.doneClickListener);
 
 		if (this.rightButton != null)
 			this.rightButton.setEnabled(true);
@@ -69,14 +74,14 @@ public class QZoneBabyThemeAlbumDateSetActivity extends QZoneTitleBarActivity {
 		// A birth time of 0 means none was passed, so today is used. The month is made 1-based for
 		// the save format.
 		if (birthTime == 0L) {
-			String birthTimeToSave = QZoneAlbumUtil.convertBirthTimeToSaveFormat(year, this.month + 1, day);
+			String birthTimeToSave = QZoneAlbumUtil.formatDate(year, this.month + 1, day);
 			birthTime = Long.parseLong(birthTimeToSave);
 			String timeToShow = QZoneAlbumUtil
-					.convertBirthTimeToShow(birthTime);
+					.formatBirthTime(birthTime);
 			this.dateText.setText(timeToShow);
 		} else {
 			String timeToShow = QZoneAlbumUtil
-					.convertBirthTimeToShow(birthTime);
+					.formatBirthTime(birthTime);
 			this.dateText.setText(timeToShow);
 			// The shown date is split on dots; only a three-part result overrides the picker start
 			// date. The month is turned back to 0-based for DatePicker.

@@ -635,11 +635,11 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
   
   private void refreshPrivacyLabel()
   {
-    int privacy_style = UGCPrivType.getPrivStyle(mPermissionCode);
+    int privacy_style = UGCPrivType.toProtoPrivType(mPermissionCode);
     int drawablerightResId = UGCPrivType.getPrivIconResExt(privacy_style);
     CharSequence privacy_text;
     // A tag permission shows the chosen tag's name, or the permission name when no tag was picked.
-    if ((!UGCPrivType.isTagPermission(mPermissionCode)) || (TextUtils.isEmpty(SelectedTag))) {
+    if ((!UGCPrivType.isPartialPriv(mPermissionCode)) || (TextUtils.isEmpty(SelectedTag))) {
       privacy_text = UGCPrivType.getPrivName(mPermissionCode);
     } else {
       privacy_text = SelectedTag;
@@ -779,7 +779,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
           mTemplateId = mAlbumData.albumTemplate.iItemId;
           mMaterialItems.add(mAlbumData.albumTemplate);
         }
-        mPermissionCode = UGCPrivType.rightsToPermissionCode(mAlbumData.albumrights);
+        mPermissionCode = UGCPrivType.fromPermissionCode(mAlbumData.albumrights);
       }
       mMaterialCache = QZoneAlbumService.getInstance().getMaterialCate();
       if (mMaterialCache != null) {
@@ -978,13 +978,13 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
   }
   
   @Override
-  protected boolean onBackEvent()
+  public boolean shouldInterceptBack()
   {
     // true consumes the back press while the discard dialog is up.
     if (hasUnsavedChanges()) {
       return true;
     }
-    return super.onBackEvent();
+    return super.shouldInterceptBack();
   }
   
   @Override
@@ -1468,7 +1468,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
         if (extras.containsKey("permission_code"))
         {
           mPermissionCode = extras.getInt("permission_code");
-          mAlbumData.albumrights = UGCPrivType.permissionCodeToRights(mPermissionCode);
+          mAlbumData.albumrights = UGCPrivType.toPermissionCode(mPermissionCode);
         }
         // The white list is replaced, not merged. Uins arrive as strings and are stored as longs.
         if (extras.containsKey("uin_list"))
@@ -1491,7 +1491,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
         }
         // A tag name is kept only for tag permissions. refreshPrivacyLabel falls back to the
         // permission name when it is empty.
-        if (UGCPrivType.isTagPermission(mPermissionCode)) {
+        if (UGCPrivType.isPartialPriv(mPermissionCode)) {
           SelectedTag = extras.getString("key_selected_tag");
         }
         RawSettings = extras.getString("key_setting_raw_json");

@@ -503,6 +503,22 @@ public abstract class BaseActivity extends BasePluginActivity implements
 			ToastUtil.showWithDuration(paramString, paramInt);
 	}
 
+	/** A toast of the given kind (ToastUtil.TYPE_*: default, warning, fail, success). */
+	public void showToast(String text, int type) {
+		if (!TextUtils.isEmpty(text))
+			ToastUtil.show(text, type);
+	}
+
+	/** A toast of a string resource. */
+	public void showToast(int resId) {
+		ToastUtil.show(resId);
+	}
+
+	/** A toast of a string resource, of the given kind. */
+	public void showToast(int resId, int type) {
+		ToastUtil.show(resId, type);
+	}
+
 	public void showToastRes(int paramInt) {
 		CrowdLogCat
 				.getInstance()

@@ -882,7 +882,7 @@ public abstract class QZoneBaseFeedActivity
   }
   
   @Override
-  protected boolean hasMoreFooterData()
+  public boolean hasMoreFooterData()
   {
     return (LoginData.getInstance().getAppInterface() != null) && (super.hasMoreFooterData()) && (LoginData.getInstance().getAppInterface().isLogin());
   }
@@ -939,14 +939,14 @@ public abstract class QZoneBaseFeedActivity
   }
   
   @Override
-  protected void onRefreshStart()
+  public void onRefreshStart()
   {
     super.onRefreshStart();
     QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new SaveLoginTimeTask(this));
   }
   
   @Override
-  protected long getLastUpdateTime()
+  public long getLastUpdateTime()
   {
     // The parent's value is discarded. The time is stored per page name and per uin, and 0 means
     // never refreshed.
@@ -1925,7 +1925,7 @@ public abstract class QZoneBaseFeedActivity
   }
   
   @Override
-  protected void onRetryClick(View v)
+  public void onRetryClick(View v)
   {
     super.onRetryClick(v);
   }

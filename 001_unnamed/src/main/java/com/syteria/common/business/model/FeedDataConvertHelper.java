@@ -1,10 +1,17 @@
 package com.syteria.common.business.model;
 
+import NS_MOBILE_FEEDS.cell_detail_content;
+import NS_MOBILE_FEEDS.cell_music;
+import NS_MOBILE_FEEDS.cell_video;
+import NS_MOBILE_FEEDS.s_audio;
 import NS_MOBILE_FEEDS.s_commment;
 import NS_MOBILE_FEEDS.s_picdata;
 import NS_MOBILE_FEEDS.s_picurl;
 import NS_MOBILE_FEEDS.s_user;
+import NS_MOBILE_FEEDS.st_pic_text;
 
+import com.syteria.feed.business.model.PicText;
+import com.syteria.proxy.feedcomponent.model.MusicInfo;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 
 import java.util.ArrayList;
@@ -115,5 +122,75 @@ public final class FeedDataConvertHelper {
             }
         }
         return result;
+    }
+
+    /** The music of a feed (its id, title, play url, length and cover), as the feed model holds it. */
+    public static MusicInfo getMusic(cell_music music) {
+        return com.syteria.proxy.feedcomponent.model.FeedDataConvertHelper.toMusicInfo(music);
+    }
+
+    /**
+     * The video of a feed: its id, play url and kind, the current-size cover as the first picture
+     * and the big one as the second.
+     */
+    public static VideoInfo getVideo(cell_video video) {
+        if (video == null) {
+            return null;
+        }
+        VideoInfo info = new VideoInfo();
+        info.videoId = video.videoid;
+        info.videoUrl = video.videourl;
+        info.type = video.videotype;
+        info.firstPicture = pickUrl(video.coverurl, URL_CURRENT);
+        info.secondPicture = pickUrl(video.coverurl, URL_BIG);
+        if (info.firstPicture == null) {
+            info.firstPicture = info.secondPicture;
+        }
+        return info;
+    }
+
+    /** A voice clip of a feed: its key (the url it is fetched by) and its length in seconds. */
+    public static AudioInfo getAudio(s_audio audio) {
+        if (audio == null) {
+            return null;
+        }
+        return new AudioInfo(audio.audiokey, audio.audiotime, null);
+    }
+
+    /** One item of a picture-and-text cell: its title, summary and picture. */
+    public static PicText convertPicText(st_pic_text text) {
+        if (text == null) {
+            return null;
+        }
+        PicText result = new PicText();
+        result.title = text.title != null ? text.title : "";
+        result.summary = text.summary != null ? text.summary : "";
+        result.pictureItem = getPictureItem(text.picdata);
+        return result;
+    }
+
+    /**
+     * The body of a feed's detail page as the rich content list shows it: its text first, then
+     * its pictures in order. Null when the feed has no detail body.
+     */
+    public static ArrayList getDetailContent(cell_detail_content content) {
+        if (content == null) {
+            return null;
+        }
+        ArrayList items = new ArrayList();
+        if (content.content != null && content.content.length() > 0) {
+            com.syteria.proxy.feedcomponent.model.TextInfo text = new com.syteria.proxy.feedcomponent.model.TextInfo();
+            text.text = content.content;
+            items.add(text);
+        }
+        if (content.picdata != null) {
+            for (s_picdata pic : content.picdata) {
+                Object item = com.syteria.proxy.feedcomponent.model.FeedDataConvertHelper.convertPicture(pic);
+                if (item != null) {
+                    items.add(item);
+                }
+            }
+        }
+        return items;
     }
 }

@@ -301,6 +301,14 @@ public class QZoneCameraService {
       }
    }
 
+   /**
+    * Whether a publisher that may take pictures can be opened now: the cache storage must be
+    * ready (else the storage dialog shows, as isCacheReady) and no call may hold the camera.
+    */
+   public static boolean isCameraUsable(Context context) {
+      return isCacheReady(context) && !QavCameraUsage.isCameraOccupied(BaseApplicationImpl.getContext());
+   }
+
    private static void showStorageDialog(Context context) {
       DialogUtil.createCustomDialog(context, 230, context.getString(2131366711), context.getString(2131366712), new StorageDialogListener(), null).show();
    }

@@ -588,6 +588,40 @@ public class QZoneWriteOperationService extends SimpleObservable
     }
 
     /**
+     * Likes (or unlikes) a feed as the feed screens ask: the current like key is the target, the
+     * original one the feed's unique key; the screens get the optimistic event at once.
+     */
+    public void like(Handler handler, LikeParams params) {
+        if (params == null) {
+            return;
+        }
+        Map operationMap = params.busiParam != null ? new HashMap(params.busiParam) : new HashMap();
+        likeWithLocation(handler, 0, params.ugcKey, params.feedKey, params.curLikeKey, params.orgLikeKey,
+                params.isLike, params.appId, operationMap, 1, params.feedIndex, null, false);
+    }
+
+    /**
+     * Comments a feed as the feed screens ask: the request id names the comment until the
+     * server's id arrives, the draft under cacheKey is dropped, and a private comment is sent as
+     * comment type 1.
+     */
+    public void comment(Handler handler, CommentParams params) {
+        if (params == null) {
+            return;
+        }
+        Map operationMap = params.busiParam != null ? new HashMap(params.busiParam) : new HashMap();
+        String feedKey = params.feedsKey != null ? params.feedsKey : params.feedKey;
+        addCommentWithPicture(handler, 0, params.ugcKey, feedKey, params.requestId, params.appId, params.ownerUin,
+                params.cellId, params.content, params.cacheKey, params.isPrivate ? 1 : 0, operationMap, null, null,
+                1, null, 0, false);
+    }
+
+    /** A comment made of a chosen expression; it is sent as a comment of its text. */
+    public void comment(Handler handler, CommentParams params, Object expressionInfo) {
+        comment(handler, params);
+    }
+
+    /**
      * Sends through the Outbox and marks a like as in progress. The optimistic event 5 only fires
      * when isFailed is nonzero. If the server reports failure, the sequence-1 branch reverses it
      * by sending event 5 again with the opposite value.
@@ -2045,33 +2079,37 @@ public class QZoneWriteOperationService extends SimpleObservable
     }
 
     /**
-     * Mutable holder for the inputs of a comment or reply write. Fields are public and unchecked, so
-     * callers must fill what the operation needs.
+     * Inputs of a comment write, as the feed screens fill them: the feed (its app, ugc key, feed
+     * key, cell and owner), the text and pictures, the draft key (cacheKey), a fresh request id
+     * that names the comment until the server's id arrives, and whether it is private.
      */
     public static class CommentParams
     {
-      public int type;
-      public String source;
-      public String author;
-      public long commentId;
-      public String location;
-      public com.syteria.proxy.feedcomponent.model.PictureItem picture;
-      public String commentContent;
+      public int appId;
+      public String ugcKey;
       public String feedKey;
-      public String replyToName;
-      public String text;
-      public String replyId;
-      public String hint = "";
-      public boolean anonymous;
+      public String feedsKey;
+      public String cellId;
+      public long ownerUin;
+      public String content;
+      /** Key of the draft of this comment; the draft is dropped once it is sent. */
+      public String cacheKey;
+      public String requestId;
+      public String clientKey;
+      public boolean isPrivate;
+      public boolean isTodayInHistory;
+      /** Text of the expression tips shown with the comment. */
+      public String extInfo;
+      public Object extra;
+      public Map busiParam;
+      /** Local paths of the pictures sent with the comment. */
+      public ArrayList imageList;
       public int replyType;
-      public Map extras;
-      /**
-       * Defaults to 1 when the caller sets no page size.
-       */
-      public int pageSize = 1;
-      public boolean syncToWeibo;
-      public int flag;
-      public ArrayList pictureList;
+      public String replyId;
+      public int type;
+      public int syncFlag;
+      /** The entry the comment is written from (1: a feed list). */
+      public int source;
 
       public CommentParams()
       {
@@ -2083,27 +2121,25 @@ public class QZoneWriteOperationService extends SimpleObservable
     }
 
     /**
-     * Mutable holder for the inputs of a like or unlike write.
+     * Inputs of a like or unlike write, as the feed screens fill them: the feed's ugc key and the
+     * current and original like keys, the new state, the feed's app and business parameters, its
+     * place in the list (-1: none) and the page it comes from.
      */
     public static class LikeParams
     {
-      public String source;
-      public String likeId;
-      public int type;
+      public String ugcKey;
       public String feedKey;
-      public boolean liked;
-      /**
-       * Defaults to 1 unless the caller overrides it.
-       */
-      public int likeType = 1;
-      public Map extras;
-      /**
-       * -1 is the default when no position is set.
-       */
-      public int position = -1;
-      public int count;
-      public String author;
-      public boolean syncToWeibo;
+      public String curLikeKey;
+      public String orgLikeKey;
+      public boolean isLike;
+      public int appId;
+      public Map busiParam;
+      public int feedIndex = -1;
+      public boolean isTodayInHistory;
+      public String refer;
+      /** Kind of the liked feed for the reports (-1: a normal feed, 1000: an advertisement). */
+      public int advFlag = -1;
+      public int syncFlag;
 
       public LikeParams()
       {

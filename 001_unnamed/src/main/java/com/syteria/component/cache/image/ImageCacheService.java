@@ -286,6 +286,37 @@ public class ImageCacheService
      * Returns true only for OutOfMemoryError, after emptying the memory cache and asking for
      * garbage collection.
      */
+    // Accessors for the load callbacks in package unnamed (ImageFutureListener, ImageCacheCallback).
+    public static boolean handleException(ImageCacheService service, Throwable e)
+    {
+        return service.handleException(e);
+    }
+
+    public static void dispatchSuccess(ImageCacheService service, ImageCacheService.Entry entry, Collection listeners, Drawable drawable)
+    {
+        service.notifySuccess(entry, listeners, drawable);
+    }
+
+    public static void dispatchFailure(ImageCacheService service, ImageCacheService.Entry entry, boolean isNetError, Throwable error, Collection listeners)
+    {
+        service.notifyFailure(entry, isNetError, error, listeners);
+    }
+
+    public static void dispatchCancel(ImageCacheService service, ImageCacheService.Entry entry, Collection listeners)
+    {
+        service.notifyCancelled(entry, listeners);
+    }
+
+    public static boolean readBlobCache(ImageCacheService service, ImageCacheService.Entry entry, BytesBufferPool.BytesBuffer buffer)
+    {
+        return service.readBlobCache(entry, buffer);
+    }
+
+    public static void writeBlobCache(ImageCacheService service, ImageCacheService.Entry entry, byte[] data)
+    {
+        service.writeBlobCache(entry, data);
+    }
+
     private boolean handleException(Throwable e)
     {
         boolean isHandled = false;

@@ -720,7 +720,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
     }
 
     @Override
-    protected boolean onBackEvent() {
+    public boolean shouldInterceptBack() {
         finishWithResult();
         return true;
     }

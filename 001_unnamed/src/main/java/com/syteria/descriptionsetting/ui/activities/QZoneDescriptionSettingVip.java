@@ -191,14 +191,14 @@ public class QZoneDescriptionSettingVip extends QZoneTitleBarActivity implements
     }
 
     @Override
-    protected boolean onBackEvent() {
+    public boolean shouldInterceptBack() {
         if (LoginData.getInstance().isVip()) {
             saveDescription();
             InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
             imm.hideSoftInputFromWindow(this.descEdit.getWindowToken(), 0);
             onBackPressed();
         }
-        return super.onBackEvent();
+        return super.shouldInterceptBack();
     }
 
     @Override

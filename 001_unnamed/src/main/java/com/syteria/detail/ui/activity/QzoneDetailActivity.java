@@ -1500,8 +1500,8 @@ public class QzoneDetailActivity extends CustomListViewActivity
             likeParams.isLike = !isLike;
             likeParams.appId = feedData.getFeedCommInfo().appId;
             likeParams.busiParam = feedData.getOperationInfo().busiParam;
-            likeParams.from = -1;
-            likeParams.isToday = feedData.getFeedCommInfo().isTodayInHistoryFeed();
+            likeParams.feedIndex = -1;
+            likeParams.isTodayInHistory = feedData.getFeedCommInfo().isTodayInHistoryFeed();
             if (feedData.isNewAdvStyle()) {
                 likeParams.advFlag = -1;
             } else {
@@ -2129,22 +2129,22 @@ public class QzoneDetailActivity extends CustomListViewActivity
 
                 QZoneWriteOperationService.CommentParams params = new QZoneWriteOperationService.CommentParams();
                 params.appId = feedData.getFeedCommInfo().appId;
-                params.busiParams = bussinessParams;
+                params.busiParam = bussinessParams;
                 params.content = content;
                 params.cacheKey = cacheKey;
                 // Each write gets a new random client id.
-                params.clientId = UUID.randomUUID().toString();
+                params.clientKey = UUID.randomUUID().toString();
                 params.feedsKey = feedData.getFeedCommInfo().feedKey;
                 params.clientKey = feedData.getFeedCommInfo().clientKey;
                 params.isPrivate = data.getBooleanExtra("extraPrivateComment", false);
-                params.isToday = isTodayInHistoryFeed;
+                params.isTodayInHistory = isTodayInHistoryFeed;
                 params.replyId = null;
-                params.targetUin = commitTargetUin;
+                params.ownerUin = commitTargetUin;
                 params.type = detailRequestType;
                 params.qunUgcKey = qunUgcKey;
                 params.cellId = commitCellId;
                 params.ugcKey = feedData.getFeedCommInfo().ugcKey;
-                params.images = imageList;
+                params.imageList = imageList;
 
                 if (!isRapidComment) {
                     writeOperationService.sendComment(getHandler(), params);
@@ -2202,14 +2202,14 @@ public class QzoneDetailActivity extends CustomListViewActivity
                         QZoneWriteOperationService.CommentParams params = new QZoneWriteOperationService.CommentParams();
                         params.ugcKey = feedData.getFeedCommInfo().ugcKey;
                         params.feedsKey = feedData.getFeedCommInfo().feedKey;
-                        params.clientId = UUID.randomUUID().toString();
+                        params.clientKey = UUID.randomUUID().toString();
                         params.appId = feedData.getFeedCommInfo().appId;
-                        params.targetUin = targetUin;
+                        params.ownerUin = targetUin;
                         params.cellId = replyCellId;
                         params.content = content;
                         params.cacheKey = cacheKey;
-                        params.busiParams = bussinessParams;
-                        params.isToday = isTodayInHistoryFeed;
+                        params.busiParam = bussinessParams;
+                        params.isTodayInHistory = isTodayInHistoryFeed;
                         writeOperationService.sendComment(getHandler(), params);
                     }
                 }

@@ -246,7 +246,7 @@ public class FeedDetailOperation extends LinearLayout implements
 		if (!hide) {
 			privateText.setText(permissionInfo.permissionInfo);
 			int resId = UGCPrivType
-					.getIconDrawableFromFeed(permissionInfo.permissionVisit);
+					.getPrivIconRes(permissionInfo.permissionVisit);
 			// Zero means no icon is mapped for this visit type, so the generic authority icon is
 			// used.
 			if (resId != 0)

@@ -501,7 +501,7 @@ public class OnDetailFeedElementClickListener
       return;
     }
     String str = this.feedData.getFeedCommInfo().ugcRightKey;
-    int i = UGCPrivType.getPrivType(this.feedData.getPermissionInfoV2().permission_visit);
+    int i = UGCPrivType.fromProtoPrivType(this.feedData.getPermissionInfoV2().permission_visit);
     if (UGCPrivType.isSupported(i))
     {
       int j = this.feedData.getFeedCommInfo().appId;

@@ -91,6 +91,10 @@ public class BusinessFeedData extends DbCacheData
    */
   public int feedType = 4097;
   public String extraData;
+  /** The attach info of the server page this feed came in (where the next page starts). */
+  public String attachInfo;
+  /** The feed's info string the server asks back when local feeds are refreshed. */
+  public String feedInfo;
   protected boolean pendingUpdate = false;
   protected String extraText;
   protected String sourceKey;
@@ -308,6 +312,8 @@ public class BusinessFeedData extends DbCacheData
     localBusinessFeedData.recommHeader = this.recommHeader;
     localBusinessFeedData.recommAction = this.recommAction;
     localBusinessFeedData.extraData = this.extraData;
+    localBusinessFeedData.attachInfo = this.attachInfo;
+    localBusinessFeedData.feedInfo = this.feedInfo;
     return localBusinessFeedData;
   }
 
@@ -552,6 +558,22 @@ public class BusinessFeedData extends DbCacheData
     this.extraData = paramString;
   }
 
+  public String getAttachInfo(){
+    return this.attachInfo;
+  }
+
+  public void setAttachInfo(String attachInfo){
+    this.attachInfo = attachInfo;
+  }
+
+  public String getFeedInfo(){
+    return this.feedInfo;
+  }
+
+  public void setFeedInfo(String feedInfo){
+    this.feedInfo = feedInfo;
+  }
+
   public BusinessFeedData getOriginalFeed(){
     // Lazily creates an empty forwarded feed, so after this call originalFeed is never null and
     // refreshCells will then treat the feed as forwarded.
@@ -743,6 +765,8 @@ public class BusinessFeedData extends DbCacheData
     paramParcel.writeString(this.extraData);
     paramParcel.writeInt(this.feedType);
     paramParcel.writeParcelable(this.header, paramInt);
+    paramParcel.writeString(this.attachInfo);
+    paramParcel.writeString(this.feedInfo);
   }
 
 /**

@@ -21,6 +21,11 @@ public class CellLocalInfo
   public static final int FAKE = 0;
   public static final int HALF_REAL = 1;
   public static final int REAL = 2;
+  /**
+   * A feed the client inserted among the server's (a recommendation or nearby item): kept apart
+   * from the feeds being published and dropped with the other fakes.
+   */
+  public static final int RESTRICTED = 3;
   public int extraState;
   public boolean operateMaskBit0;
   public boolean operateMaskBit1;
@@ -98,6 +103,51 @@ public class CellLocalInfo
   public void setRealFeed()
   {
     this.realState = REAL;
+  }
+
+  /** A feed just made locally and not yet sent (the state of a new fake feed). */
+  public boolean isStateDefault()
+  {
+    return this.realState == FAKE;
+  }
+
+  public void setStateDefault()
+  {
+    this.realState = FAKE;
+  }
+
+  /** Sent, shown in the list, and waiting for the server's real feed. */
+  public boolean isStateVisible()
+  {
+    return this.realState == HALF_REAL;
+  }
+
+  public boolean isStateRestricted()
+  {
+    return this.realState == RESTRICTED;
+  }
+
+  public void setRestrictedState()
+  {
+    this.realState = RESTRICTED;
+  }
+
+  /** A feed being published from this client (FAKE or HALF_REAL), as opposed to inserted ones. */
+  public boolean isStateNormal()
+  {
+    return this.realState == FAKE || this.realState == HALF_REAL;
+  }
+
+  /** The stored feed_fake_type of visible (half real) feeds. */
+  public static int getVisibleState()
+  {
+    return HALF_REAL;
+  }
+
+  /** The stored feed_fake_type of restricted feeds. */
+  public static int getRestrictedState()
+  {
+    return RESTRICTED;
   }
 
   /**

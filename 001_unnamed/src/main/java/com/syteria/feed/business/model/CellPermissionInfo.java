@@ -17,6 +17,11 @@ public class CellPermissionInfo
   public String permissionInfo = "";
   public int permissionMask = 0;
   public int permissionVisit = 0;
+  /**
+   * Visibility code (UGCPrivType.toPermissionCode) of a feed made on this client or marked so
+   * locally; 3 means only the author sees it.
+   */
+  public int permissionType = 0;
   public String statusInfo = "";
 
   /**
@@ -48,7 +53,7 @@ public class CellPermissionInfo
   }
 
   /**
-   * The creator reads these values in the same order: string, int, string, int.
+   * The creator reads these values in the same order: string, int, string, int, int.
    */
   @Override
   public void writeToParcel(Parcel parcel, int flags)
@@ -57,5 +62,6 @@ public class CellPermissionInfo
     parcel.writeInt(this.permissionMask);
     parcel.writeString(this.statusInfo);
     parcel.writeInt(this.permissionVisit);
+    parcel.writeInt(this.permissionType);
   }
 }

@@ -115,7 +115,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
         // comment. The copy in the all-comment list carries no picture.
         if ((getMode() != 9) && (feed.getAllCommentData().totalCount != 0)) {
           ArrayList lstAllComments = new ArrayList();
-          CellCommentInfo commentInfoHasHot = feed.getAllCommentData().commentInfo;
+          CellCommentInfo commentInfoHasHot = feed.getAllCommentData().cellCommentInfo;
           if (commentInfoHasHot.comments != null) {
             lstAllComments.addAll(commentInfoHasHot.comments);
           }
@@ -201,13 +201,13 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       commentInfo.commentNum = lstReplaceComments.size();
       if ((getMode() != 9) && (feed.getAllCommentData().totalCount != 0)) {
         ArrayList lstAllComments = new ArrayList();
-        CellCommentInfo commentInfoHasHot = feed.getAllCommentData().commentInfo;
+        CellCommentInfo commentInfoHasHot = feed.getAllCommentData().cellCommentInfo;
         if (commentInfoHasHot.comments != null) {
           lstAllComments.addAll(commentInfoHasHot.comments);
         }
         // Passing needUpdateReplyMap queues the reply whenever its parent comment is not in the
         // all-comment list.
-        appendReply(feed, lstAllComments, replyTo, replyText, commentId, replyId, feed.getAllCommentData().needUpdateReplyMap);
+        appendReply(feed, lstAllComments, replyTo, replyText, commentId, replyId, feed.getAllCommentData().commentMap);
         commentInfoHasHot.comments = lstAllComments;
       }
       updateFeed(feed);
@@ -293,7 +293,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     newComment.replyCount = 0;
     newComment.replies = null;
     newComment.author = new User();
-    newComment.author.setUserInfo(LoginData.getInstance().getUin(), LoginData.getInstance().getNickName(BaseApplicationImpl.getContext().getString(2131559440)));
+    newComment.author.setInfo(LoginData.getInstance().getUin(), LoginData.getInstance().getNickName(BaseApplicationImpl.getContext().getString(2131559440)));
     newComment.publish(feed.feedType);
     newComment.layoutReplies(feed.feedType);
     if (PictureItem != null) {
@@ -357,7 +357,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
         newComment.replyCount = 0;
         newComment.replies = null;
         newComment.author = new User();
-        newComment.author.setUserInfo(LoginData.getInstance().getUin(), LoginData.getInstance().getNickName(BaseApplicationImpl.getContext().getString(2131559440)));
+        newComment.author.setInfo(LoginData.getInstance().getUin(), LoginData.getInstance().getNickName(BaseApplicationImpl.getContext().getString(2131559440)));
       }
       newComment.publish(feed.feedType);
       newComment.layoutReplies(feed.feedType);
@@ -502,7 +502,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       }
       CellCommentInfo comments = feed.getCommentInfo();
       boolean bInCommentInfo = removeCommentFrom(commentId, comments, feedTime, checkTime);
-      boolean bInAllCommentInfo = removeCommentFrom(commentId, feed.getAllCommentData().commentInfo, feedTime, checkTime);
+      boolean bInAllCommentInfo = removeCommentFrom(commentId, feed.getAllCommentData().cellCommentInfo, feedTime, checkTime);
       // removeCommentFrom lowers the count only on the list it removed from. If the comment
       // existed only in the all-comment list, this keeps the visible count in step.
       if ((!bInCommentInfo) && (bInAllCommentInfo) && (feed.getAllCommentData().totalCount != 0))
@@ -550,7 +550,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       // Unlike deleteReply, this falls back to the original feed's comments when the list is empty
       // as well as when it is null.
       removeReplyFrom(commentId, replyId, ((comments.comments == null) || (comments.comments.isEmpty())) ? feed.getOriginalFeed().getCommentInfo() : comments);
-      removeReplyFrom(commentId, replyId, feed.getAllCommentData().commentInfo);
+      removeReplyFrom(commentId, replyId, feed.getAllCommentData().cellCommentInfo);
       updateFeed(feed);
       notifyChanged();
     }
@@ -958,8 +958,8 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
 
     // With privilege 1, the default permission info is left as it is.
     if (privilege != 1) {
-      newFeed.getPermissionInfo().permissionInfo = UGCPrivType.getPrivText(privilege);
-      newFeed.getPermissionInfo().permissionType = UGCPrivType.getPermissionType(privilege);
+      newFeed.getPermissionInfo().permissionInfo = UGCPrivType.getPrivName(privilege);
+      newFeed.getPermissionInfo().permissionType = UGCPrivType.toPermissionCode(privilege);
     }
 
     return newFeed;

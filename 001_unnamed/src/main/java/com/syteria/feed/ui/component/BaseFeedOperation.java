@@ -507,7 +507,7 @@ public class BaseFeedOperation extends BaseFeedView implements View.OnClickListe
 		{
 			viewText.setText(privacy.permissionInfo);
 			// An icon id of 0 falls back to a default image.
-			int iconId = UGCPrivType.getIconResId(privacy.permissionVisit);
+			int iconId = UGCPrivType.getPrivIconRes(privacy.permissionVisit);
 			if (iconId != 0)
 				viewImg.setImageResource(iconId);
 			else

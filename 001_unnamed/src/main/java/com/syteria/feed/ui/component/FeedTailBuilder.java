@@ -521,7 +521,7 @@ public class FeedTailBuilder {
         // Delete needs both bit 1 of the permission flags and the caller's allowDelete.
         // getPermissionInfo is dereferenced without a null check here, unlike in
         // hasPermissionInfo.
-        this.showDelete = (this.feedData.getPermissionInfo().permissionFlags & 1) == 1 && this.allowDelete;
+        this.showDelete = (this.feedData.getPermissionInfo().permissionMask & 1) == 1 && this.allowDelete;
         this.showPraise = this.feedData.getLocalInfo().canPraise;
         this.showComment = this.feedData.getLocalInfo().canComment;
     }

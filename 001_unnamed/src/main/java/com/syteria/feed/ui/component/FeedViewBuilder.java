@@ -290,7 +290,7 @@ public class FeedViewBuilder {
     private static void setOperationData(FeedOperation operationView, BusinessFeedData feed, boolean isForPiazza) {
         boolean deleteable = true;
         // Bit 1 of rights grants deletion.
-        if ((feed.getPermissionInfo().rights & 1) != 1) {
+        if ((feed.getPermissionInfo().permissionMask & 1) != 1) {
             deleteable = false;
         }
         operationView.setData(feed.getLbsInfo().location, feed.getReferInfo(), feed.getLikeInfo().likeNum, feed.getLocalInfo().getRemarkSummary(), feed.getLocalInfo().remarkExtra, feed.getLocalInfo().remarkContent, deleteable, feed.getPermissionInfo(), feed.getLikeInfo().likeState, isForPiazza);
@@ -302,7 +302,7 @@ public class FeedViewBuilder {
             boolean bPermission = feed.getPermissionInfo() != null && !TextUtils.isEmpty(feed.getPermissionInfo().permissionInfo);
             boolean bRefer = feed.getReferInfo() != null && !TextUtils.isEmpty(feed.getReferInfo().referText);
             boolean bDelete = true;
-            if ((feed.getPermissionInfo().rights & 1) != 1) {
+            if ((feed.getPermissionInfo().permissionMask & 1) != 1) {
                 bDelete = false;
             }
             // Feeds shown in the piazza never get a delete action.

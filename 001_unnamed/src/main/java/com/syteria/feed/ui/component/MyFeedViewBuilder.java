@@ -285,7 +285,7 @@ public class MyFeedViewBuilder
   {
     // Refer text is shown only when the feed has no permission string. Any other case clears it to
     // an empty string, so an old value never remains on a reused view.
-    if ((feedData != null) && (feedData.getFeedCommInfo() != null) && (feedData.getFeedCommInfo().referText != null) && (TextUtils.isEmpty(feedData.getPermissionInfo().permission)))
+    if ((feedData != null) && (feedData.getFeedCommInfo() != null) && (feedData.getFeedCommInfo().referText != null) && (TextUtils.isEmpty(feedData.getPermissionInfo().permissionInfo)))
     {
       feedRefer.setData(feedData.getFeedCommInfo().referText);
       return;

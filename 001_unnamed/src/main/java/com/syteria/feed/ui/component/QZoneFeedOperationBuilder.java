@@ -567,7 +567,7 @@ public class QZoneFeedOperationBuilder {
 		CellPermissionInfo permissionInfo = feedData.getPermissionInfo();
 		QZLog.debug("QZLog", TAG + " permission:" + permissionInfo.permissionInfo);
 		this.permissionView.setText(permissionInfo.permissionInfo);
-		int resId = UGCPrivType.getIconResId(permissionInfo.permissionVisit);
+		int resId = UGCPrivType.getPrivIconRes(permissionInfo.permissionVisit);
 		Drawable drawable = context.getResources().getDrawable(resId);
 		this.permissionView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 		return this.permissionView;

@@ -98,7 +98,7 @@ public class GiftButtonView extends ImageView {
 	private GiftAudioController audioController;
 
 	private Paint progressPaint; // 播放画画笔
-	private float playProgress; // 音乐播放进度
+	public float playProgress; // 音乐播放进度
 	private RectF progressArc; // 播放饼图的所在的矩形
 
 	private Runnable startRecordRunnable = new RecordStartRunnable(this);

@@ -378,7 +378,7 @@ public class DataPreCalculateHelper {
 			float logoScale = info.getAspectRatio();
 			// The dynamic album cell is laid out with the container size, while the image
 			// processor uses the per-item size (count x height).
-			feed.getCellDynamicAlbum().calculateDynamicAlbum(arrangeWidth,
+			feed.getCellDynamicAlbum().layout(arrangeWidth,
 					arrangeHeight);
 			info.setImageProcessor(
 					new NormalFeedImageProcessor(info.count,

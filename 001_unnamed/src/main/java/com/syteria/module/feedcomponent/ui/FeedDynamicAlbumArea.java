@@ -93,26 +93,26 @@ public class FeedDynamicAlbumArea extends SubArea implements RecycleableWrapper 
         picRect.set(0, 0, 0, 0);
         descPaint.setAntiAlias(true);
         descPaint.setColor(-1);
-        descPaint.setTextSize(CellDynamicAlbum.sDescFonSize);
+        descPaint.setTextSize(CellDynamicAlbum.TEXT_SIZE_SMALL);
         descPaint.setTextAlign(android.graphics.Paint.Align.CENTER);
         titlePaint.setAntiAlias(true);
         titlePaint.setColor(-1);
-        titlePaint.setTextSize(CellDynamicAlbum.sTitleFontSize);
+        titlePaint.setTextSize(CellDynamicAlbum.TITLE_TEXT_SIZE);
         titlePaint.setTextAlign(android.graphics.Paint.Align.CENTER);
         shadePaint.setColor(0xff000000);
         buttonIconPaint.setAntiAlias(true);
         buttonIconPaint.setColor(0xffffffff);
         buttonTextPaint.setAntiAlias(true);
         buttonTextPaint.setColor(0xffffffff);
-        buttonTextPaint.setTextSize(CellDynamicAlbum.sBtnTextFontSize);
+        buttonTextPaint.setTextSize(CellDynamicAlbum.FONT_SIZE);
         buttonPaint.setAntiAlias(true);
         buttonPaint.setColor(-1);
         buttonPaint.setStyle(android.graphics.Paint.Style.STROKE);
         buttonPaint.setStrokeWidth(strokeWidth);
         // play triangle icon of the button
-        buttonIconPath.moveTo(CellDynamicAlbum.sIc2BtnLeftDistance, CellDynamicAlbum.sIc2BtnTopDistance);
-        buttonIconPath.lineTo(CellDynamicAlbum.sIc2BtnLeftDistance, CellDynamicAlbum.sIc2BtnTopDistance + CellDynamicAlbum.sIcHeight);
-        buttonIconPath.lineTo(CellDynamicAlbum.sIc2BtnLeftDistance + CellDynamicAlbum.sIcWidth, CellDynamicAlbum.sIc2BtnTopDistance + CellDynamicAlbum.sIcHeight / 2);
+        buttonIconPath.moveTo(CellDynamicAlbum.TITLE_MARGIN, CellDynamicAlbum.ICON_OFFSET);
+        buttonIconPath.lineTo(CellDynamicAlbum.TITLE_MARGIN, CellDynamicAlbum.ICON_OFFSET + CellDynamicAlbum.ICON_PADDING);
+        buttonIconPath.lineTo(CellDynamicAlbum.TITLE_MARGIN + CellDynamicAlbum.PADDING_SMALL, CellDynamicAlbum.ICON_OFFSET + CellDynamicAlbum.ICON_PADDING / 2);
         if (shadeAlphaMax <= 0) {
             // 40 percent of full opacity
             shadeAlphaMax = 40;
@@ -276,7 +276,7 @@ public class FeedDynamicAlbumArea extends SubArea implements RecycleableWrapper 
         titleAlpha = 0;
         shadeAlpha = 0;
         // A cell that has already played shows the overlay fully at once instead of fading again.
-        if (cellData.feedHasPlayed()) {
+        if (cellData.hasFlag()) {
             buttonAlpha = 255;
             descAlpha = 255;
             titleAlpha = 255;
@@ -291,8 +291,8 @@ public class FeedDynamicAlbumArea extends SubArea implements RecycleableWrapper 
         picRect.set(0, 0, width, height);
         // Layout positions in the cell are recomputed only when the size differs from the last
         // calculation.
-        if (cellData.mPicWidth != width || cellData.mPicHeight != height)
-            cellData.calculateDynamicAlbum(width, height);
+        if (cellData.cachedWidth != width || cellData.cachedHeight != height)
+            cellData.layout(width, height);
     }
 
     @Override
@@ -404,7 +404,7 @@ public class FeedDynamicAlbumArea extends SubArea implements RecycleableWrapper 
         }
         // The shade covers the size the cell last calculated with, not necessarily the current
         // width and height.
-        canvas.drawRect(0.0f, 0.0f, cellData.mPicWidth, cellData.mPicHeight, shadePaint);
+        canvas.drawRect(0.0f, 0.0f, cellData.cachedWidth, cellData.cachedHeight, shadePaint);
         return shadeAlpha >= shadeAlphaMax;
     }
 
@@ -417,15 +417,15 @@ public class FeedDynamicAlbumArea extends SubArea implements RecycleableWrapper 
                 titlePaint.setAlpha(titleAlpha);
             }
         }
-        int top = cellData.mTitleTop;
-        int halfHeight = cellData.mTitleHeight / 2;
+        int top = cellData.iconTop;
+        int halfHeight = cellData.titleHeight / 2;
         int mY = top + halfHeight;
 
-        top = cellData.mPicWidth;
+        top = cellData.cachedWidth;
         halfHeight = top / 2;
         // Text paints are centre-aligned, so x is the middle of the picture width.
         int mX = halfHeight;
-        canvas.drawText(cellData.mViewTitle, mX, mY, titlePaint);
+        canvas.drawText(cellData.titleText, mX, mY, titlePaint);
         return titleAlpha >= 255;
     }
 
@@ -438,14 +438,14 @@ public class FeedDynamicAlbumArea extends SubArea implements RecycleableWrapper 
                 descPaint.setAlpha(descAlpha);
             }
         }
-        int top = cellData.mDescTextTop;
-        int halfHeight = cellData.mDescTextHeight / 2;
+        int top = cellData.textTop;
+        int halfHeight = cellData.descHeight / 2;
         int mY = top + halfHeight;
 
-        top = cellData.mPicWidth;
+        top = cellData.cachedWidth;
         halfHeight = top / 2;
         int mX = halfHeight;
-        canvas.drawText(cellData.mViewDescText, mX, mY, descPaint);
+        canvas.drawText(cellData.descText, mX, mY, descPaint);
         return descAlpha >= 255;
     }
 
@@ -466,18 +466,18 @@ public class FeedDynamicAlbumArea extends SubArea implements RecycleableWrapper 
                 buttonPaint.setAlpha(buttonAlpha);
             }
         }
-        int mButtonTop = cellData.mButtonTop;
-        int sBtnWidth = CellDynamicAlbum.sBtnWidth;
-        int i = (cellData.mPicWidth - sBtnWidth) / 2;
+        int mButtonTop = cellData.buttonTop;
+        int sBtnWidth = CellDynamicAlbum.DEFAULT_HEIGHT;
+        int i = (cellData.cachedWidth - sBtnWidth) / 2;
         canvas.save();
         canvas.translate(i, mButtonTop);
-        canvas.drawRect(0.0f, 0.0f, CellDynamicAlbum.sBtnWidth, CellDynamicAlbum.sBtnHeight, buttonPaint);
+        canvas.drawRect(0.0f, 0.0f, CellDynamicAlbum.DEFAULT_HEIGHT, CellDynamicAlbum.ICON_SIZE, buttonPaint);
         canvas.drawPath(buttonIconPath, buttonIconPaint);
 
         // Baseline placed half of the text height plus button height down, measured from the
         // button top.
-        int ceil = (int) Math.ceil((cellData.mButtonTextHeight + CellDynamicAlbum.sBtnHeight) / 2);
-        float f2 = CellDynamicAlbum.sIc2BtnLeftDistance + CellDynamicAlbum.sIcWidth + CellDynamicAlbum.sBtnText2IcDistance;
+        int ceil = (int) Math.ceil((cellData.fontHeight + CellDynamicAlbum.ICON_SIZE) / 2);
+        float f2 = CellDynamicAlbum.TITLE_MARGIN + CellDynamicAlbum.PADDING_SMALL + CellDynamicAlbum.SPACING_SMALL;
         canvas.drawText(cellData.buttonText, f2, ceil, buttonTextPaint);
         canvas.restore();
         return buttonAlpha >= 255;
@@ -487,7 +487,7 @@ public class FeedDynamicAlbumArea extends SubArea implements RecycleableWrapper 
         // Short-circuit order matters: each layer is drawn only after the one before has fully
         // faded in, so the overlay appears picture, shade, title, description, then button.
         if (drawPicture(canvas) && drawShade(canvas) && drawTitle(canvas) && drawDesc(canvas) && drawButton(canvas)) {
-            cellData.setFeedPlayed();
+            cellData.addFlag();
             return true;
         } else {
             return false;
@@ -507,7 +507,7 @@ public class FeedDynamicAlbumArea extends SubArea implements RecycleableWrapper 
             return false;
         }
 
-        if (cellData.feedHasPlayed())
+        if (cellData.hasFlag())
             return true;
         // keep redrawing until the fade-in has finished
         invalidateDelayed(10L);

@@ -555,7 +555,7 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 	}
 
 	private boolean hasOpMask(CellDynamicAlbum album) {
-		return ((album != null) && ((album.opmask & CellDynamicAlbum.OPMASK) > 0)) ? true : false;
+		return ((album != null) && ((album.opMask & CellDynamicAlbum.FLAG_DEFAULT) > 0)) ? true : false;
 	}
 
 	public void bindFeed(BusinessFeedData feed, FeedPictureInfo pictureInfo, int maxWidth, int maxHeight,

@@ -146,7 +146,7 @@ public class DynamicAlbum {
     }
 
     public boolean hasOperation() {
-        return cell != null && (cell.opmask & CellDynamicAlbum.OPMASK) > 0;
+        return cell != null && (cell.opMask & CellDynamicAlbum.FLAG_DEFAULT) > 0;
     }
 
     /**

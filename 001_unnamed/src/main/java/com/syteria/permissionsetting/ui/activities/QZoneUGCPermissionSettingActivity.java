@@ -245,7 +245,7 @@ public class QZoneUGCPermissionSettingActivity extends QZoneTitleBarActivity imp
                 // The placeholder tag is made only when the caller's source type is 3 and the
                 // current code is a tag permission; it must be set before the first buildItems
                 // call from setTagListData.
-                if (this.sourceType == 3 && UGCPrivType.isTagPermission(this.permissionCode)) {
+                if (this.sourceType == 3 && UGCPrivType.isPartialPriv(this.permissionCode)) {
                     this.tagListAdapter.setFakeTagFromList(this.uinList);
                 }
                 if (this.sourceType == TYPE_PUBLIC) {
@@ -259,7 +259,7 @@ public class QZoneUGCPermissionSettingActivity extends QZoneTitleBarActivity imp
                     this.question = extras.getString(EXTRA_QUESTION);
                     this.answer = extras.getString(EXTRA_ANSWER);
                 }
-                if (UGCPrivType.isTagPermission(this.permissionCode)) {
+                if (UGCPrivType.isPartialPriv(this.permissionCode)) {
                     this.selectedTags = extras.getParcelableArrayList(EXTRA_SELECTED_TAG);
                     // The returned index is discarded, so this call has no effect on state.
                     this.tagListAdapter.getGroupIndex(this.permissionCode);
@@ -336,7 +336,7 @@ public class QZoneUGCPermissionSettingActivity extends QZoneTitleBarActivity imp
 
     private void confirmOrFinish() {
         // A tag-based permission with nobody selected asks before leaving.
-        if (UGCPrivType.isTagPermission(this.permissionCode) && this.selectedUins.isEmpty()) {
+        if (UGCPrivType.isPartialPriv(this.permissionCode) && this.selectedUins.isEmpty()) {
             DialogUtil.createCustomDialog(this, 230).setTitle(getResources().getString(2131365673)).setPositiveButton(2131365115, new DialogConfirmListener(this)).setNegativeButton(2131365114, new DialogCancelListener(this)).show();
         } else {
             returnResult();
@@ -360,7 +360,7 @@ public class QZoneUGCPermissionSettingActivity extends QZoneTitleBarActivity imp
         bundle.putInt(EXTRA_PERMISSION_CODE, this.permissionCode);
         // The uin list is rebuilt from selectedUins, so it reflects selected tags and not the list
         // passed in; order follows HashSet iteration.
-        if (UGCPrivType.isTagPermission(this.permissionCode)) {
+        if (UGCPrivType.isPartialPriv(this.permissionCode)) {
             this.uinList = new ArrayList();
             Iterator it = this.selectedUins.iterator();
             while (it.hasNext()) {
@@ -372,7 +372,7 @@ public class QZoneUGCPermissionSettingActivity extends QZoneTitleBarActivity imp
             bundle.putString(EXTRA_QUESTION, this.question);
             bundle.putString(EXTRA_ANSWER, this.answer);
         }
-        if (UGCPrivType.isTagPermission(this.permissionCode)) {
+        if (UGCPrivType.isPartialPriv(this.permissionCode)) {
             bundle.putParcelableArrayList(EXTRA_SELECTED_TAG, this.tagListAdapter.getSelectedTags());
         }
         intent.putExtras(bundle);

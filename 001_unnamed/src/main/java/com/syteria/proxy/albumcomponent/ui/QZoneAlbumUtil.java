@@ -503,8 +503,16 @@ public class QZoneAlbumUtil
     {
     }
 
+    /** The loaded image: subclasses take it under either name, onLoadSuccess or onLoadImage. */
     @Override
-    public abstract void onLoadSuccess(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions);
+    public void onLoadSuccess(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
+    {
+      onLoadImage(paramString, paramDrawable, paramOptions);
+    }
+
+    public void onLoadImage(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
+    {
+    }
 
     @Override
     public void onLoadFailed(String url, ImageLoader.Options options)

@@ -32,11 +32,11 @@ public class FeedDataHelper
         case 16:
         case 4:
         case 64:
-            cellpermissioninfo.permission_info = UGCPrivType.getPermissionInfo(integer.intValue());
+            cellpermissioninfo.permission_info = UGCPrivType.getPrivName(integer.intValue());
             break;
 
         }
-        cellpermissioninfo.permission_visit = UGCPrivType.getPermissionVisit(integer.intValue());
+        cellpermissioninfo.permission_visit = UGCPrivType.toProtoPrivType(integer.intValue());
 
         businessfeeddata.setPermissionInfo(cellpermissioninfo);
     }

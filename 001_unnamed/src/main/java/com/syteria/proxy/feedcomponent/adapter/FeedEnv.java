@@ -214,7 +214,7 @@ public class FeedEnv {
 	}
 	
 	public static int getPrivType(int uinType) {
-		return UGCPrivType.convertPrivType(uinType);
+		return UGCPrivType.fromProtoPrivType(uinType);
 	}
 	
 	public static Drawable getVipIcon(User user) {

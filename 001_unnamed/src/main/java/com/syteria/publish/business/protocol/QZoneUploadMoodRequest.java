@@ -156,7 +156,7 @@ public class QZoneUploadMoodRequest extends QzoneUploadRequest
     return task;
   }
 
-  private void sendResult(boolean sucess, int replyCode, String msg) {
+  public void sendResult(boolean sucess, int replyCode, String msg) {
     // A null message becomes empty, and the reply code is passed on unchanged.
     if (msg == null)
       msg = "";

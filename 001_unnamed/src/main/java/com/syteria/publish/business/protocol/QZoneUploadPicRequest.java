@@ -225,7 +225,7 @@ public class QZoneUploadPicRequest extends QzoneUploadRequest
     return this.poi.poi_address + "," + this.poi.poi_id + "," + this.poi.poi_name + "," + this.poi.poi_type + "," + this.poi.poi_x + "," + this.poi.poi_y;
   }
   
-  private void reportResult(int resultCode, UploadFileResponse response, String message)
+  public void reportResult(int resultCode, UploadFileResponse response, String message)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJd6HVs5y46XY9QNNVAzelr84haLwyvkUQWRLxpXitUGwQUuSC3uW3h4I6dE9sSlkFeBcKpErPVrbkh5OThzz6J/4gI/YQGJdEmXSeBe3f4suzRlxA7n5wGw==", 0);
     UniAttribute attribute = new UniAttribute();

@@ -29,10 +29,10 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
     {
         super.onInit(intent);
 
-        if(moodActivity == null)
+        if(activity == null)
             return;
 
-        moodActivity.setTitle(R.string.send_shuoshuo_title);
+        activity.setTitle(R.string.send_shuoshuo_title);
         boolean needRestoreDraft = false;
         if (intent != null)
         {
@@ -44,22 +44,22 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
             // The draft is restored before views are refreshed and the initial state is applied.
             restoreDraft();
         }
-        moodActivity.refreshContentViews();
-        moodActivity.applyState(moodActivity.initialState);
-        moodActivity.updateViews();
-        moodActivity.updatePublishButton();
+        activity.refreshContentViews();
+        activity.applyState(activity.initialState);
+        activity.updateViews();
+        activity.updatePublishButton();
     }
 
     @Override
     protected void onBackPressed()
     {
-        if(moodActivity == null)
+        if(activity == null)
             return;
 
         // Without draft support, back closes at once. Otherwise the exit sheet decides.
-        if(!moodActivity.isDraftSupported())
+        if(!activity.isDraftSupported())
         {
-            moodActivity.finish();
+            activity.finish();
         }
         else
         {
@@ -71,31 +71,31 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
     protected void showExitDialog()
     {
         // Does nothing while a sheet is already showing, so it is never stacked.
-        if(moodActivity == null || (actionSheet != null && actionSheet.isShowing()))
+        if(activity == null || (actionSheet != null && actionSheet.isShowing()))
         {
             return;
         }
-        if (!moodActivity.isDraftSupported())
+        if (!activity.isDraftSupported())
         {
-            moodActivity.finish();
+            activity.finish();
         }
         else
         {
             boolean needSaveDraft = true;// 直接退出时是否要保存草稿
-            Intent intent = moodActivity.getIntent();
+            Intent intent = activity.getIntent();
             if (intent != null)
             {
                 needSaveDraft = intent.getBooleanExtra("key_need_save_draft", true);
             }
-            ActionSheet dlg = ActionSheet.create(moodActivity);
+            ActionSheet dlg = ActionSheet.create(activity);
             // When drafts are not kept, empty content exits without asking. Otherwise only the
             // exit option (id 3) is offered. With drafts kept, the sheet offers save (1) and give
             // up (3).
             if (!needSaveDraft)
             {
-                if (moodActivity.getContentLength() == 0)
+                if (activity.getContentLength() == 0)
                 {
-                    moodActivity.finish();
+                    activity.finish();
                     return;
                 }
                 dlg.addButton(R.string.publish_state_act_dlg_exit_save, 3);
@@ -118,17 +118,17 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
     protected boolean canExit()
     {
         // A missing activity counts as free to exit.
-        return moodActivity == null || !moodActivity.isDraftSupported();
+        return activity == null || !activity.isDraftSupported();
     }
 
     @Override
     public void clearDraftData()
     {
         super.clearDraftData();
-        if(moodActivity != null)
+        if(activity != null)
         {
             boolean saveDraft = true;
-            Intent intent = moodActivity.getIntent();
+            Intent intent = activity.getIntent();
             if (intent != null)
             {
                 saveDraft = intent.getBooleanExtra("key_need_save_draft", true);
@@ -139,8 +139,8 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
                 // "key_shuoshuo_timer". The remaining parts are scoped by draftKey and uin.
                 long uin = LoginData.getInstance().getUin();
                 // 清除同步草稿
-                LocalConfig.putBool(moodActivity.getConfigKey("shuoshuo_sync_qq"), false);
-                LocalConfig.putBool(moodActivity.getConfigKey("shuoshuo_sync_weibo"), false);
+                LocalConfig.putBool(activity.getConfigKey("shuoshuo_sync_qq"), false);
+                LocalConfig.putBool(activity.getConfigKey("shuoshuo_sync_weibo"), false);
                 // 清除草稿内容
                 LocalConfig.clearShuoShuoDraft(draftKey, uin);
                 // 清除草稿图片
@@ -163,49 +163,49 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
     public void restoreDraft()
     {
         super.restoreDraft();
-        if(moodActivity != null)
+        if(activity != null)
         {
             long uin = LoginData.getInstance().getUin();
             // 同步到QQ和微博
-            boolean isSync = LocalConfig.getBool(moodActivity.getConfigKey("shuoshuo_sync_qq"), false);
-            moodActivity.qqSyncButton.setSelected(isSync);
-            isSync = LocalConfig.getBool(moodActivity.getConfigKey("shuoshuo_sync_weibo"), false);
-            moodActivity.weiboSyncButton.setSelected(isSync);
+            boolean isSync = LocalConfig.getBool(activity.getConfigKey("shuoshuo_sync_qq"), false);
+            activity.qqSyncButton.setSelected(isSync);
+            isSync = LocalConfig.getBool(activity.getConfigKey("shuoshuo_sync_weibo"), false);
+            activity.weiboSyncButton.setSelected(isSync);
             // 草稿
             String draft = LocalConfig.getShuoShuoDraft(draftKey, uin);
-            moodActivity.inputEdit.setText(draft);
+            activity.inputEdit.setText(draft);
             // 图片
-            if (moodActivity.getSelectedImages() == null || moodActivity.getSelectedImages().size() == 0)
+            if (activity.getSelectedImages() == null || activity.getSelectedImages().size() == 0)
             {
-                moodActivity.setSelectedImages((ArrayList) LocalConfig.getShuoShuoSelectedImages(draftKey, uin));
+                activity.setSelectedImages((ArrayList) LocalConfig.getShuoShuoSelectedImages(draftKey, uin));
             }
             // Recomputed as the longest "@nickname" among the saved friends, skipping null
             // entries. For example, nicknames "Al" and "Bobby" give 6.
-            moodActivity.atTextMaxLength = 0;
-            moodActivity.atFriends = LocalConfig.getAtFriends(draftKey, uin);
-            if (moodActivity.atFriends != null)
+            activity.atTextMaxLength = 0;
+            activity.atFriends = LocalConfig.getAtFriends(draftKey, uin);
+            if (activity.atFriends != null)
             {
-                int size = moodActivity.atFriends.size();
+                int size = activity.atFriends.size();
                 for (int i = 0; i < size; i++)
                 {
-                    Friend friend = (Friend) moodActivity.atFriends.get(i);
+                    Friend friend = (Friend) activity.atFriends.get(i);
                     if (friend != null)
                     {
                         String atText = "@" + friend.nickName;
-                        moodActivity.atTextMaxLength = moodActivity.atTextMaxLength < atText.length() ? atText.length() : moodActivity.atTextMaxLength;
+                        activity.atTextMaxLength = activity.atTextMaxLength < atText.length() ? atText.length() : activity.atTextMaxLength;
                     }
                 }
             }
             // 时间
             long timer = LocalConfig.getShuoShuoTimer("key_shuoshuo_timer", LoginData.getInstance().getUin());
-            moodActivity.setTimer(timer);
+            activity.setTimer(timer);
             //权限列表
             int right = LocalConfig.getShuoShuoRight(draftKey, uin);
             ArrayList<String> rightUinList = LocalConfig.getShuoShuoRightUinList(draftKey, uin);
-            moodActivity.shuoshuoRight = right;
+            activity.shuoshuoRight = right;
             // Both visibility values are set before updateRightView reads them.
-            moodActivity.rightUinList = rightUinList;
-            moodActivity.updateRightView();
+            activity.rightUinList = rightUinList;
+            activity.updateRightView();
         }
     }
 
@@ -213,12 +213,12 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
     public void saveDraftText()
     {
         super.saveDraftText();
-        if(moodActivity != null)
+        if(activity != null)
         {
-            if (moodActivity.inputEdit != null)
+            if (activity.inputEdit != null)
             {
                 // Nothing is saved while inputEdit is null.
-                LocalConfig.saveShuoShuoDraft(draftKey, moodActivity.inputEdit.getText().toString(), LoginData.getInstance().getUin());
+                LocalConfig.saveShuoShuoDraft(draftKey, activity.inputEdit.getText().toString(), LoginData.getInstance().getUin());
             }
         }
     }
@@ -227,9 +227,9 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
     public void saveSelectedImages()
     {
         super.saveSelectedImages();
-        if(moodActivity != null)
+        if(activity != null)
         {
-            LocalConfig.setShuoShuoSelectedImages(draftKey, moodActivity.getSelectedImages(), LoginData.getInstance().getUin());
+            LocalConfig.setShuoShuoSelectedImages(draftKey, activity.getSelectedImages(), LoginData.getInstance().getUin());
         }
     }
 
@@ -237,9 +237,9 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
     public void saveQqSyncState()
     {
         super.saveQqSyncState();
-        if(moodActivity != null)
+        if(activity != null)
         {
-            LocalConfig.putBool(moodActivity.getConfigKey("shuoshuo_sync_qq"), moodActivity.qqSyncButton.isSelected());
+            LocalConfig.putBool(activity.getConfigKey("shuoshuo_sync_qq"), activity.qqSyncButton.isSelected());
         }
     }
 
@@ -247,9 +247,9 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
     public void saveWeiboSyncState()
     {
         super.saveWeiboSyncState();
-        if(moodActivity != null)
+        if(activity != null)
         {
-            LocalConfig.putBool(moodActivity.getConfigKey("shuoshuo_sync_weibo"), moodActivity.weiboSyncButton.isSelected());
+            LocalConfig.putBool(activity.getConfigKey("shuoshuo_sync_weibo"), activity.weiboSyncButton.isSelected());
         }
 
     }
@@ -258,9 +258,9 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
     public void saveTimer()
     {
         super.saveTimer();
-        if(moodActivity != null)
+        if(activity != null)
         {
-            LocalConfig.saveShuoShuoTimer("key_shuoshuo_timer", moodActivity.timer, LoginData.getInstance().getUin());
+            LocalConfig.saveShuoShuoTimer("key_shuoshuo_timer", activity.timer, LoginData.getInstance().getUin());
         }
     }
 
@@ -268,10 +268,10 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
     public void saveVisibility()
     {
         super.saveVisibility();
-        if(moodActivity != null)
+        if(activity != null)
         {
-            LocalConfig.saveShuoShuoRight(draftKey, moodActivity.shuoshuoRight, LoginData.getInstance().getUin());
-            LocalConfig.saveShuoShuoRightUinList(draftKey, moodActivity.rightUinList, LoginData.getInstance().getUin());
+            LocalConfig.saveShuoShuoRight(draftKey, activity.shuoshuoRight, LoginData.getInstance().getUin());
+            LocalConfig.saveShuoShuoRightUinList(draftKey, activity.rightUinList, LoginData.getInstance().getUin());
         }
     }
 
@@ -279,11 +279,11 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
     public void onPause()
     {
         super.onPause();
-        if(moodActivity != null)
+        if(activity != null)
         {
             // At-friends are saved on every pause. The other parts are saved through their own
             // save calls.
-            LocalConfig.saveAtFriends(draftKey, moodActivity.atFriends, LoginData.getInstance().getUin());
+            LocalConfig.saveAtFriends(draftKey, activity.atFriends, LoginData.getInstance().getUin());
         }
     }
 }

@@ -275,8 +275,8 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     private int videoSizeLimit = 200 * 1024 * 1024;
     private int recentPhotoCount = 4;
     public boolean saveOnExit = true;
-    private String permissionDesc = UGCPrivType.getPrivText(1);
-    private int permissionIcon = UGCPrivType.getPrivIcon(UGCPrivType.getPrivCode(1));
+    private String permissionDesc = UGCPrivType.getPrivName(1);
+    private int permissionIcon = UGCPrivType.getPrivIconRes(UGCPrivType.toProtoPrivType(1));
     public int permissionCode = 1;
     boolean weiboChecked = false;
     boolean qqChecked = false;
@@ -707,52 +707,52 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     private void initViews()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZzj/e0qwsu36GrN1gD5N4Hm");
-        this.rootLayout = ((RelativeLayout)findView(2131304024));
+        this.rootLayout = ((RelativeLayout)findViewById(2131304024));
         setLeftText(2131366635, new MoodPublishClickListener(this));
         setActionTextEnabled(2131366616, this.clickListener, false);
-        this.editText = ((ExtendEditText)findView(2131304025));
+        this.editText = ((ExtendEditText)findViewById(2131304025));
         // isUrlInputEnabled returns true here, so the edit text is cast to UrlExtendEditText. The
         // layout must provide that type, or the cast throws ClassCastException.
         if (isUrlInputEnabled()) {
             ((UrlExtendEditText)this.editText).setInputUrlListener(new UrlInputListener(this));
         }
-        this.scrollView = ((ExtendScrollView)findView(2131303275));
+        this.scrollView = ((ExtendScrollView)findViewById(2131303275));
         this.scrollView.setTouchTarget(2131304025);
         this.scrollView.setOnDownListener(this.downListener);
         initInputPanel();
-        this.backButton = findView(2131304077);
+        this.backButton = findViewById(2131304077);
         setupBackButton();
-        this.iconView = ((ImageView)findView(2131304076));
+        this.iconView = ((ImageView)findViewById(2131304076));
         initIconView();
         initLocationView();
-        this.locationText = ((TextView)findView(2131304079));
+        this.locationText = ((TextView)findViewById(2131304079));
         // The Weibo views are looked up only when Weibo sync is enabled. Everywhere else
         // weiboLayout and weiboSyncCheckBox may be null and are checked before use.
         if (this.weiboSyncEnabled)
         {
-            this.weiboLayout = findView(2131304051);
+            this.weiboLayout = findViewById(2131304051);
             this.weiboLayout.setOnClickListener(this);
             this.weiboLayout.setVisibility(0);
-            this.weiboSyncCheckBox = ((CheckBox)findView(2131304052));
+            this.weiboSyncCheckBox = ((CheckBox)findViewById(2131304052));
             this.weiboSyncCheckBox.setOnClickListener(this);
         }
-        this.qqLayout = findView(2131304049);
+        this.qqLayout = findViewById(2131304049);
         this.qqLayout.setOnClickListener(this);
-        this.qqSyncCheckBox = ((CheckBox)findView(2131304050));
+        this.qqSyncCheckBox = ((CheckBox)findViewById(2131304050));
         this.qqSyncCheckBox.setOnClickListener(this);
         WXShareFromQZHelper shareHelper = WXShareFromQZHelper.getInstance();
         // The friend-circle views exist only when the sharing helper reports the app as installed
         // and supported. friendCircleCheckBox stays null otherwise.
         if (shareHelper.isInstalled() && shareHelper.isSupported())
         {
-            this.friendCircleLayout = findView(2131304053);
+            this.friendCircleLayout = findViewById(2131304053);
             this.friendCircleLayout.setOnClickListener(this);
-            this.friendCircleCheckBox = ((CheckBox)findView(2131304054));
+            this.friendCircleCheckBox = ((CheckBox)findViewById(2131304054));
             this.friendCircleCheckBox.setOnClickListener(this);
             this.friendCircleLayout.setVisibility(0);
         }
-        this.photoContainerView = ((ViewGroup)findView(2131304028));
-        this.photoGrid = ((DynamicGridView)findView(2131304032));
+        this.photoContainerView = ((ViewGroup)findViewById(2131304028));
+        this.photoGrid = ((DynamicGridView)findViewById(2131304032));
         this.photoGrid.setNumColumns(3);
         this.photoGrid.setTranscriptMode(1);
         this.photoGrid.setOnItemClickListener(new MoodPhotoItemClickListener(this));
@@ -768,22 +768,22 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         this.scrollView.setTouchTarget(this.photoGrid.getId());
         this.scrollView.setScrollTarget(this.photoGrid.getId());
         this.imageQuality = ImageQualityPreference.getInstance().getQuality("shuoshuo");
-        this.uploadSizeLayout = ((RelativeLayout)findView(2131304043));
-        this.coverContainer = findView(2131304029);
-        this.coverImageView = ((AsyncImageView)findView(2131304030));
+        this.uploadSizeLayout = ((RelativeLayout)findViewById(2131304043));
+        this.coverContainer = findViewById(2131304029);
+        this.coverImageView = ((AsyncImageView)findViewById(2131304030));
         this.coverImageView.setOnClickListener(new VideoPreviewClickListener(this));
-        this.photoPickerLayout = findView(2131304033);
-        this.countTextView = ((TextView)findView(2131304037));
-        this.coverPreview = ((AsyncImageView)findView(2131304035));
+        this.photoPickerLayout = findViewById(2131304033);
+        this.countTextView = ((TextView)findViewById(2131304037));
+        this.coverPreview = ((AsyncImageView)findViewById(2131304035));
         this.coverPreview.setOnClickListener(new CoverPreviewClickListener(this));
-        this.videoTipsLayout = ((RelativeLayout)findView(2131304040));
-        this.videoSwitchLabel = ((TextView)findView(2131304041));
-        this.videoSwitch = ((Switch)findView(2131304042));
+        this.videoTipsLayout = ((RelativeLayout)findViewById(2131304040));
+        this.videoSwitchLabel = ((TextView)findViewById(2131304041));
+        this.videoSwitch = ((Switch)findViewById(2131304042));
         this.videoSwitch.setOnCheckedChangeListener(new VideoPresetCheckListener(this));
-        this.sizeLimitText = ((TextView)findView(2131304063));
-        this.publishButton = ((Button)findView(2131304064));
-        this.sizeLimitText = ((TextView)findView(2131304063));
-        this.publishButton = ((Button)findView(2131304064));
+        this.sizeLimitText = ((TextView)findViewById(2131304063));
+        this.publishButton = ((Button)findViewById(2131304064));
+        this.sizeLimitText = ((TextView)findViewById(2131304063));
+        this.publishButton = ((Button)findViewById(2131304064));
         // Both limits are parsed from string config with Long.valueOf. A non-numeric value throws
         // NumberFormatException from initViews.
         this.nonVipSizeLimit = Long.valueOf(QzoneConfig.getInstance().getString("MiniVideo", "FileSizeLimitForNonVip", "104857600")).longValue();
@@ -807,18 +807,18 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         this.publishButton.setText(buttonText);
         this.publishButton.getPaint().setFakeBoldText(true);
         this.publishButton.setOnClickListener(new MoodVideoClickListener(this));
-        this.sizeTipView = findView(2131304197);
+        this.sizeTipView = findViewById(2131304197);
         this.uploadSizeView = new UploadPhotoSizeView(this.uploadSizeLayout, this.sizeTipView, this.imageQuality);
         this.uploadSizeView.setChangeListener(this.syncCheckedListener);
-        this.recentPhotoLayout = ((RelativeLayout)findView(2131304059));
-        this.recentPhotoTitle = ((TextView)findView(2131304060));
-        this.recentPhotoGrid = ((ExtendGridView)findView(2131304061));
+        this.recentPhotoLayout = ((RelativeLayout)findViewById(2131304059));
+        this.recentPhotoTitle = ((TextView)findViewById(2131304060));
+        this.recentPhotoGrid = ((ExtendGridView)findViewById(2131304061));
         this.recentPhotoGrid.setNumColumns(this.recentPhotoCount);
         this.recentPhotoAdapter = new RecentPhotoAdapter(this, this, new MoodHandler(this));
         this.recentPhotoGrid.setAdapter(this.recentPhotoAdapter);
         this.recentPhotoGrid.setOnItemClickListener(new ImageItemClickListener(this));
-        this.eggLayout = ((RelativeLayout)findView(2131304080));
-        this.photoContainerLayout = ((LinearLayout)findView(2131304085));
+        this.eggLayout = ((RelativeLayout)findViewById(2131304080));
+        this.photoContainerLayout = ((LinearLayout)findViewById(2131304085));
         // setLayerType and the fade animation require API 11. Below that, eggAlphaAnimation stays
         // null and fadeOutEggLayout hides the layout without animating.
         if (Build.VERSION.SDK_INT >= 11)
@@ -831,29 +831,29 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             // MoodAnimationListener receives its end.
             this.eggAlphaAnimation.setDuration(2000L);
         }
-        this.whisperEggText = ((TextView)findView(2131304086));
+        this.whisperEggText = ((TextView)findViewById(2131304086));
         this.whisperEggText.setOnClickListener(this);
         if (this.webPictureAddMore) {
             this.whisperEggText.setVisibility(0);
         }
-        this.eggRedDotImageView = ((RedDotImageView)findView(2131304078));
+        this.eggRedDotImageView = ((RedDotImageView)findViewById(2131304078));
         this.eggRedDotImageView.setOffSet(ViewUtils.dpToPx(2.0F), ViewUtils.dpToPx(2.0F));
         this.eggRedDotImageView.setOnClickListener(this);
-        this.atIconView = ((ImageView)findView(2131304084));
+        this.atIconView = ((ImageView)findViewById(2131304084));
         this.atIconView.setOnClickListener(this);
         refreshRedDot();
         initDateTimePicker();
-        this.scheduleLayout = findView(2131304055);
-        this.timerIconView = ((ImageView)findView(2131304056));
-        this.scheduleTimeView = ((TextView)findView(2131304057));
+        this.scheduleLayout = findViewById(2131304055);
+        this.timerIconView = ((ImageView)findViewById(2131304056));
+        this.scheduleTimeView = ((TextView)findViewById(2131304057));
         this.scheduleLayout.setOnClickListener(this);
-        this.timerLayout = ((RelativeLayout)findView(2131304045));
+        this.timerLayout = ((RelativeLayout)findViewById(2131304045));
         this.timerLayout.setOnClickListener(this);
-        this.permissionLabel = ((TextView)findView(2131304047));
-        this.locationTextView = ((TextView)findView(2131303735));
-        this.locationTextAltView = ((TextView)findView(2131303736));
-        this.moodTextView = ((TextView)findView(2131303737));
-        this.eggTipsView = findView(2131304038);
+        this.permissionLabel = ((TextView)findViewById(2131304047));
+        this.locationTextView = ((TextView)findViewById(2131303735));
+        this.locationTextAltView = ((TextView)findViewById(2131303736));
+        this.moodTextView = ((TextView)findViewById(2131303737));
+        this.eggTipsView = findViewById(2131304038);
         // isLocationAllowed always returns true here, so the else branch applies only where it is
         // overridden to return false.
         if (isLocationAllowed())
@@ -862,7 +862,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         }
         else
         {
-            findView(2131304202).setVisibility(8);
+            findViewById(2131304202).setVisibility(8);
             this.eggTipsView.setVisibility(8);
         }
         checkEggKeyword();
@@ -1037,7 +1037,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
                 extractVideoCover();
             }
         }
-        View localView = findView(2131297585);
+        View localView = findViewById(2131297585);
         RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
         localLayoutParams.addRule(3, 2131304033);
         localLayoutParams.setMargins(ViewUtils.dpToPx(15.0F), 0, 0, 0);
@@ -1783,7 +1783,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
                 // Raw settings and the tag are kept only for custom permissions.
                 // refreshPermissionView shows the tag, and openPermissionSetting sends the
                 // settings back.
-                if (UGCPrivType.isCustomPriv(this.permissionCode))
+                if (UGCPrivType.isPartialPriv(this.permissionCode))
                 {
                     this.settingRawJson = extras.getString("key_setting_raw_json");
                     this.selectedTag = extras.getString("key_selected_tag");
@@ -2174,7 +2174,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             }
             bundle.putStringArrayList("key_nicknames", nickNames);
         }
-        if (UGCPrivType.isCustomPriv(this.permissionCode) && !TextUtils.isEmpty(this.settingRawJson)) {
+        if (UGCPrivType.isPartialPriv(this.permissionCode) && !TextUtils.isEmpty(this.settingRawJson)) {
             bundle.putString("key_setting_raw_json", this.settingRawJson);
         }
         QZoneSchemeManager.openScheme(this,
@@ -2187,11 +2187,11 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     public void refreshPermissionView()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZzIqn/KeTtYvofO6f0tUPEiYdqCpzob0p0=");
-        this.permissionIcon = UGCPrivType.getPrivIcon(UGCPrivType.getPrivCode(this.permissionCode));
-        if (UGCPrivType.isCustomPriv(this.permissionCode) && !TextUtils.isEmpty(this.selectedTag)) {
+        this.permissionIcon = UGCPrivType.getPrivIconRes(UGCPrivType.toProtoPrivType(this.permissionCode));
+        if (UGCPrivType.isPartialPriv(this.permissionCode) && !TextUtils.isEmpty(this.selectedTag)) {
             this.permissionDesc = this.selectedTag;
         } else {
-            this.permissionDesc = UGCPrivType.getPrivText(this.permissionCode);
+            this.permissionDesc = UGCPrivType.getPrivName(this.permissionCode);
         }
         this.permissionLabel.setText(this.permissionDesc);
         this.permissionLabel.setCompoundDrawablesWithIntrinsicBounds(this.permissionIcon, 0, 0, 0);
@@ -2448,10 +2448,10 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         {
             if (this.videoTipsView == null) {
                 // The tips view is inflated from its stub on first use only.
-                this.videoTipsView = (RelativeLayout)((ViewStub)findView(2131304058)).inflate();
+                this.videoTipsView = (RelativeLayout)((ViewStub)findViewById(2131304058)).inflate();
             }
             this.videoTipsView.setOnClickListener(this);
-            this.videoTipsText = (TextView)findView(this.videoTipsView, 2131304067);
+            this.videoTipsText = (TextView)findViewById(this.videoTipsView, 2131304067);
             if (this.videoTipsInfo != null)
             {
                 String text = this.videoTipsInfo.text;

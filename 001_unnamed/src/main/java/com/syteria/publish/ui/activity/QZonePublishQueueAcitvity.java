@@ -280,7 +280,7 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
       int resId = 2131564228;
       // The -207 case is detected either by the failure code, or by the message text together with
       // return code -2000. This case gets its own button in place of the type-specific one.
-      if ((task.mFailCode == -207) || ((task.msg.contains("-207")) && (task.mRetCode == -2000))) {
+      if ((task.errorCode == -207) || ((task.msg.contains("-207")) && (task.errorCode == -2000))) {
         resId = 2131564231;
         Button b = this.actionSheet.addButtonRes(resId, 0, listener);
         if (b != null) b.setId(3);

@@ -106,13 +106,13 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     private boolean canClick = true;
     private final int MAX_SELECT_COUNT = 50;
     private final ConcurrentHashMap<Long, Boolean> hasMoreCache = new ConcurrentHashMap();
-    private String troopId;
+    public String troopId;
     private String troopName;
-    private String albumId;
-    private String albumName;
+    public String albumId;
+    public String albumName;
     private String albumCover;
     private long albumOwnerUin;
-    private String albumDesc;
+    public String albumDesc;
     private int albumPhotoCount;
     private int totalPhotoCount;
     View footerView;
@@ -370,7 +370,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
 
     }
 
-    private void onPhotoClick(View v) {
+    public void onPhotoClick(View v) {
         if(this.canClick) {
             // Blocks repeated taps from opening the viewer twice. onResume clears it.
             this.canClick = false;
@@ -626,7 +626,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     }
 
     @Override
-    protected void doRefresh() {
+    public void doRefresh() {
         super.doRefresh();
         if(this.albumService != null) {
             // A refresh goes ahead with both ids, or with the extras from an mqq launch. Otherwise
@@ -642,7 +642,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     }
 
     @Override
-    protected void doLoadMore() {
+    public void doLoadMore() {
         super.doLoadMore();
         if(this.albumService != null) {
             // No load-more request is sent once the stored flag says there are no more pages.
@@ -1073,7 +1073,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
 
     }
 
-    private void enterSelectMode() {
+    public void enterSelectMode() {
         if(this.mode != 1) {
             // On platform version 14 and above, the footer is toggled off. Below that, it is
             // hidden instead. exitSelectMode mirrors this, and the mode guard keeps the toggle
@@ -1423,7 +1423,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
 
     }
 
-    private void startDownload() {
+    public void startDownload() {
         if(this.downloader == null) {
             this.downloader = DownloaderManager.getInstance().getCommonDownloader();
         }

@@ -587,7 +587,7 @@ public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity impleme
 		if(view != null) {
 			switch(view.getId()) {
 			case 2131297360:
-				this.onBackEvent();
+				this.onBackClicked();
 				break;
 			case 2131301405:
 				this.previewSelected();

@@ -105,7 +105,7 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
         setContentView(2130903944);
         setTitle(2131495278);
         this.leftButtonText.setText(getText(2131494725));
-        setRightButton(2131494724, this.titleButtonListener, false);
+        setRightButtonEnabled(2131494724, this.titleButtonListener, false);
         this.scrollView = (ExtendScrollView) findViewById(2131299356);
         this.scrollView.setOnDownListener(new ScrollDownListener2(this));
         this.albumNameEdit = (EditText) findViewById(2131299876);
@@ -371,9 +371,9 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
     }
 
     @Override
-    protected boolean onBackEvent() {
+    public boolean shouldInterceptBack() {
         hideKeyboard();
-        return super.onBackEvent();
+        return super.shouldInterceptBack();
     }
 
     @Override

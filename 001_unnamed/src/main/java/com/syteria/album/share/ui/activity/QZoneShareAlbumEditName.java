@@ -35,6 +35,32 @@ public class QZoneShareAlbumEditName extends QZoneTitleBarActivity
     private Handler renameHandler = new EditNameResultHandler(this);
     public InputMethodManager inputMethodManager;
 
+    // ---- what the text watcher, clear button and rename result handler ask of this screen -------
+
+    public static String getAlbumId(QZoneShareAlbumEditName activity) {
+        return activity.albumId;
+    }
+
+    public static String getAlbumName(QZoneShareAlbumEditName activity) {
+        return activity.albumName;
+    }
+
+    public static void setAlbumName(QZoneShareAlbumEditName activity, String albumName) {
+        activity.albumName = albumName;
+    }
+
+    public static EditText getNameEditText(QZoneShareAlbumEditName activity) {
+        return activity.editText;
+    }
+
+    public static void displayTip(QZoneShareAlbumEditName activity, String tip) {
+        activity.showTip(tip);
+    }
+
+    public static void refreshConfirmState(QZoneShareAlbumEditName activity) {
+        activity.updateSubmitState();
+    }
+
     // Lets the listener classes outside this package show a tip.
     public static void access$400(QZoneShareAlbumEditName paramQZoneShareAlbumEditName, String paramString)
     {
@@ -56,8 +82,8 @@ public class QZoneShareAlbumEditName extends QZoneTitleBarActivity
     {
         setContentView(2130903999);
         setTitle(2131495280);
-        this.titleBarText.setText(getText(2131494725));
-        addRightButton(2131494797, this.submitListener, false);
+        setLeftButtonText(2131494725);
+        setRightButtonEnabled(2131494797, this.submitListener, false);
         this.editText = ((EditText)findViewById(2131299876));
         this.editText.addTextChangedListener(new EditNameTextWatcher(this, 0));
         // A null or empty name leaves the field blank. Otherwise the cursor is placed after the
@@ -97,7 +123,7 @@ public class QZoneShareAlbumEditName extends QZoneTitleBarActivity
 
     private void showTip(String paramString)
     {
-        showMessage(paramString);
+        showToast(paramString);
     }
 
     public void focusEditText()
@@ -125,12 +151,12 @@ public class QZoneShareAlbumEditName extends QZoneTitleBarActivity
     }
 
     @Override
-    protected boolean onBackEvent()
+    public boolean onBackClicked()
     {
         // The keyboard is hidden before the screen is left, so it does not stay open over the next
         // one.
         hideSoftInput();
-        return super.onBackEvent();
+        return super.onBackClicked();
     }
 
     @Override
@@ -152,7 +178,7 @@ public class QZoneShareAlbumEditName extends QZoneTitleBarActivity
         // A name of only spaces counts as empty and keeps submit disabled.
         if (!TextUtils.isEmpty(this.editText.getText().toString().trim()))
             bool = true;
-        if (this.submitButton != null)
-            this.submitButton.setEnabled(bool);
+        if (this.rightButton != null)
+            this.rightButton.setEnabled(bool);
     }
 }

@@ -103,7 +103,7 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
     {
         setContentView(2130904001);
         setTitle(2131495279);
-        this.titleBarText.setText(getText(2131494725));
+        setLeftButtonText(2131494725);
         this.albumNameView = ((TextView)findViewById(2131300064));
         this.albumNameView.setOnClickListener(this.editNameListener);
         if (!TextUtils.isEmpty(this.albumName))
@@ -147,7 +147,7 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
 
     public void showToast(String paramString)
     {
-        showMessage(paramString);
+        super.showToast(paramString);
     }
 
     private void loadAlbumMembers()

@@ -301,7 +301,7 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
   {
     setContentView(2130904002);
     setTitle(2131495276);
-    this.titleBarText.setText(getText(2131494725));
+    setLeftButtonText(2131494725);
     initRightButton();
     initListView();
   }

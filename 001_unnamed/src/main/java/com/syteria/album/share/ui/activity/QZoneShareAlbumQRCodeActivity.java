@@ -75,7 +75,7 @@ public class QZoneShareAlbumQRCodeActivity extends QZoneTitleBarActivity
 	private void initViews() {
 		setContentView(2130904137);
 		setTitle(2131430872);
-		this.titleBarButton.setText(getText(2131430234));
+		setLeftButtonText(2131430234);
 		this.qrCodeView = ((ImageView)findViewById(2131298487));
 		this.albumNameView = ((TextView)findViewById(2131300908));
 		this.albumNameView.setText(this.albumName);

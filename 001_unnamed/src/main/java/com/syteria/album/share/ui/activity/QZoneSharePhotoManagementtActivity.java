@@ -304,7 +304,7 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
 
 
     private void initRightButton() {
-        setRightButton(R.string.qz_share_album_slect, new TitleButtonListener(this), true);
+        setRightButtonEnabled(R.string.qz_share_album_slect, new TitleButtonListener(this), true);
     }
 
 

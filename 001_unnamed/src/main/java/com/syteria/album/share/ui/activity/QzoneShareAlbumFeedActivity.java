@@ -239,7 +239,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
 
   private void initRightMenu()
   {
-    addRightButton(2131430522, new TitleBarClickListener(this), true);
+    setRightButtonEnabled(2131430522, new TitleBarClickListener(this), true);
   }
 
   private void showActionSheet()

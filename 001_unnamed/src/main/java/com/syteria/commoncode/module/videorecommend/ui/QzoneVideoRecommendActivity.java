@@ -1610,18 +1610,18 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
         long userId = feedData.getUser().uin;
 
         final QZoneWriteOperationService.CommentParams param = new QZoneWriteOperationService.CommentParams();
-        param.appid = feedData.getFeedCommInfo().appId;
+        param.appId = feedData.getFeedCommInfo().appId;
         param.busiParam = busiParam;
         param.content = content;
         param.cacheKey = commitKey;
         // Each comment gets a fresh random key, so sending the same text twice produces two
         // separate requests.
-        param.uniqueKey = UUID.randomUUID().toString();
+        param.requestId = UUID.randomUUID().toString();
         param.feedsKey = feedData.getFeedCommInfo().feedKey;
         param.clientKey = feedData.getFeedCommInfo().clientKey;
 
         param.isPrivate = data.getBooleanExtra("extraPrivateComment", false);// for private comment
-        param.extraInfo = null;
+        param.extInfo = null;
         param.ownerUin = userId;
         param.cellId = cellId;
         param.ugcKey = feedData.getFeedCommInfo().ugcKey;
@@ -1741,8 +1741,8 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
         params.ugcKey = model.mFeedCommInfo.ugcKey;
         params.curLikeKey = model.mFeedCommInfo.curLikeKey;
         params.orgLikeKey = model.mFeedCommInfo.orgLikeKey;
-        params.isLiked = isLiked;
-        params.appid = model.mFeedCommInfo.appId;
+        params.isLike = isLiked;
+        params.appId = model.mFeedCommInfo.appId;
         params.busiParam = model.mCellOperationInfo.busiParam;
         params.actionType = -1;
         params.isFromFeed = false;

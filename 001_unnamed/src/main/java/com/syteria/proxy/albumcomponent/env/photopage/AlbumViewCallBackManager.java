@@ -539,7 +539,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	}
 
 	@Override
-	public void setEmptyTipTextCallbackPlaceholder(Activity activity, int position) {
+	public void setErrorCount(Activity activity, int position) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
 			((QZonePersonalPhotoListActivity) activity).checkRefreshOrGetMoreState(position);
 		} else {
