@@ -35,7 +35,7 @@ public class AccountBroadcastReceiver extends BroadcastReceiver {
                     SimpleAccount account = new SimpleAccount();
                     account.setUin(mExternalAccount);
                     account.setAttribute("_isLogined", "true");
-                    QZLog.info("QZLog", "receive switchAccount " + AccountUtil.formatForLog(mExternalAccount));
+                    QZLog.info("QZLog", "receive switchAccount " + AccountUtil.maskAccount(mExternalAccount));
                 }
             } else if ("mqq.intent.action.LOGOUT".equals(intent.getAction()) || ("mqq.intent.action.EXIT_" + QZoneAppInterface.appContext.getPackageName()).equals(intent.getAction())) {
                 LoginData.getInstance().setUin(-1L);

@@ -10,7 +10,7 @@ import com.syteria.common.account.LoginData;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.FeedComponentProxy;
 import com.syteria.proxy.feedcomponent.IFeedComponentUI;
-import com.syteria.unread.QZoneFeedAlertService;
+import com.syteria.feed.business.service.QZoneFeedAlertService;
 import com.syteria.util.AccountUtil;
 import com.syteria.util.QZLog;
 import com.syteria.util.SystemTools;
@@ -74,7 +74,7 @@ public class AccountChangeReceiver extends BroadcastReceiver
         SimpleAccount localSimpleAccount = new SimpleAccount();
         localSimpleAccount.setUin(str1);
         localSimpleAccount.setAttribute("_isLogined", "true");
-        String str2 = "receive switchAccount " + AccountUtil.formatAccount(str1);
+        String str2 = "receive switchAccount " + AccountUtil.maskAccount(str1);
         QZLog.log("QZLog", 1, str2);
         this.app.switchAccount(localSimpleAccount, null);
       }
@@ -85,7 +85,7 @@ public class AccountChangeReceiver extends BroadcastReceiver
       // process-exit cleanup.
       LoginData.getInstance().setUin(-1L);
       ((NotificationManager)paramContext.getSystemService("notification")).cancel(120);
-      QZoneFeedAlertService.getInstance().updateAlert(1, 0);
+      QZoneFeedAlertService.getInstance().setUnreadCount(1, 0);
       QZLog.e("QZLog", "receive broacast action=" + paramIntent.getAction());
       this.app.onProcessExit();
     }

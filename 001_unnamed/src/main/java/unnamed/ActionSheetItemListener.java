@@ -42,10 +42,10 @@ public class ActionSheetItemListener implements ActionSheet.OnButtonClickListene
             if (this.activity.albumInfo == null || TextUtils.isEmpty(this.activity.albumInfo.cover)) {
                 if (!TextUtils.isEmpty(this.activity.coverUrl)) {
                     // The value is stored per account uin, so each login keeps its own cover.
-                    LocalConfig.putString("key_upload_photo_albun_cover", this.activity.coverUrl, LoginData.getInstance().getUin());
+                    LocalConfig.putStringForUin("key_upload_photo_albun_cover", this.activity.coverUrl, LoginData.getInstance().getUin());
                 }
             } else {
-                LocalConfig.putString("key_upload_photo_albun_cover", this.activity.albumInfo.cover, LoginData.getInstance().getUin());
+                LocalConfig.putStringForUin("key_upload_photo_albun_cover", this.activity.albumInfo.cover, LoginData.getInstance().getUin());
             }
             // The cover is saved and the exit confirmed before finish.
             QZoneUploadPhotoActivity.onExitConfirmed(this.activity);

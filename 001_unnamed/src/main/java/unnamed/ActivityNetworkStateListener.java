@@ -26,9 +26,9 @@ public class ActivityNetworkStateListener implements NetworkState.NetworkStateLi
 			MobileQQ.class.getName();
 	}
 
-	public void onNetworkConnect(boolean connected)
+	public void onNetworkStateChanged(boolean connected)
 	{
-		QZLog.log("QZLog", this.activity.debugName + "\t onNetworkConnect() connected: " + connected);
+		QZLog.log("QZLog", this.activity.logTag + "\t onNetworkConnect() connected: " + connected);
 		// A pending change is dropped first, so a burst of changes delivers only the last state.
 		this.activity.handler.removeMessages(86);
 		Message message = Message.obtain();

@@ -18,7 +18,7 @@ public final class AdaptVideoServiceHolder extends Singleton<QzoneAdaptVideoServ
     }
 
     @Override
-    protected QzoneAdaptVideoService createService(Void arg) {
+    protected QzoneAdaptVideoService create(Void arg) {
         return new QzoneAdaptVideoService();
     }
 }

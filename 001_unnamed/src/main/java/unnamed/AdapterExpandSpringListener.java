@@ -33,10 +33,10 @@ public class AdapterExpandSpringListener extends SimpleSpringListener
   @Override
   public void a(Spring spring)
   {
-    if ((this.adapter.currentHolder != null) && (this.adapter.currentHolder.videoContainer != null) && (this.adapter.currentHolder.videoView != null) && (this.adapter.currentHolder.videoView.getOperationContainer() != null))
+    if ((this.adapter.currentHolder != null) && (this.adapter.currentHolder.videoContainer != null) && (this.adapter.currentHolder.videoView != null) && (FeedAutoVideoFull.getOperationContainer(this.adapter.currentHolder.videoView) != null))
     {
       float f = (float)spring.getCurrentValue();
-      OperationContainer operationContainer = this.adapter.currentHolder.videoView.getOperationContainer();
+      OperationContainer operationContainer = FeedAutoVideoFull.getOperationContainer(this.adapter.currentHolder.videoView);
       AdvFloatContainer advContainer = this.adapter.currentHolder.videoView.getAdvContainer();
       if (this.adapter.isSizeChanging)
       {
@@ -117,9 +117,9 @@ public class AdapterExpandSpringListener extends SimpleSpringListener
     // The rotate-animating flag is cleared when the spring settles, even when no other condition
     // below holds.
     QzoneVideoRecommendListAdapter.setRotateAnimating(this.adapter, false);
-    if ((this.adapter.currentRotation == 0) && (this.adapter.currentHolder != null) && (this.adapter.currentHolder.videoContainer != null) && (this.adapter.currentHolder.videoView != null) && (this.adapter.currentHolder.videoView.getOperationContainer() != null))
+    if ((this.adapter.currentRotation == 0) && (this.adapter.currentHolder != null) && (this.adapter.currentHolder.videoContainer != null) && (this.adapter.currentHolder.videoView != null) && (FeedAutoVideoFull.getOperationContainer(this.adapter.currentHolder.videoView) != null))
     {
-      this.adapter.currentHolder.videoView.getOperationContainer();
+      FeedAutoVideoFull.getOperationContainer(this.adapter.currentHolder.videoView);
       // In rotation 0 the dimension override is removed, so the video goes back to its own layout
       // size.
       this.adapter.currentHolder.videoView.setContainerDimensionOverride(0, 0, false);

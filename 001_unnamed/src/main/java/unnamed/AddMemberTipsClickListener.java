@@ -24,8 +24,8 @@ public class AddMemberTipsClickListener implements View.OnClickListener {
 
 		// The message is bound to the same handler it is sent to, so it runs later on that
 		// handler's thread, not inside this click.
-		Message msg = QZoneShareAlbumAddMemTips.getHandler(tips)
+		Message msg = tips.handler
 				.obtainMessage(11);
-		QZoneShareAlbumAddMemTips.getHandler(tips).sendMessage(msg);
+		tips.handler.sendMessage(msg);
 	}
 }

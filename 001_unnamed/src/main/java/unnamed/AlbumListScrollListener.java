@@ -31,8 +31,8 @@ public class AlbumListScrollListener implements AbsListView.OnScrollListener
         switch (scrollState)
         {
             // Idle and fling share one branch; touch scrolling does no check.
-            case OnScrollListener.SCROLL_STATE_IDLE:
-            case OnScrollListener.SCROLL_STATE_FLING:
+            case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
+            case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
             {
                 // Load the next page once the list is within two items of its end
                 int lastVisiblePostion = ((ListView) QZoneShareAlbumListActivity.getPullToRefreshListView(activity).getRefreshableView()).getLastVisiblePosition();

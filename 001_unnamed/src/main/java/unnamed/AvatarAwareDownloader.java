@@ -41,7 +41,7 @@ public class AvatarAwareDownloader implements IDownloader {
             tmpRetryInfo.retryCount = 0;
             // A fresh retry record with count 0 replaces any earlier record for the same id.
             imageEnv.avatarRetryInfos.put(avatarUrl, tmpRetryInfo);
-            BroadcastManager.getInstance().sendAvatarRequest(arrayList);
+            BroadcastManager.getInstance().sendGetHeadRequest(arrayList);
             int retryInterval = QZoneConfigHelper.getAvatarRetryDelay();
             // A delay of zero or less means no retry; otherwise one retry is posted to the
             // background thread after that many milliseconds.

@@ -48,14 +48,14 @@ public class BannerImageListener
       Drawable localDrawable = localAsyncImageView.getDrawable();
       // Guards against dividing by zero and against resizing a container that is already visible
       // (0 is VISIBLE).
-      if ((BaseConfig.screenWidth != 0) && (localDrawable.getIntrinsicWidth() != 0) && (QzoneDetailActivity.getBannerContainer(this.activity).getVisibility() != 0))
+      if ((BaseConfig.getScreenWidth() != 0) && (localDrawable.getIntrinsicWidth() != 0) && (QzoneDetailActivity.getBannerContainer(this.activity).getVisibility() != 0))
       {
         int i = this.activity.getResources().getDimensionPixelSize(2131232386);
         int j = this.activity.getResources().getDimensionPixelSize(2131232387);
         int k = this.activity.getResources().getDimensionPixelSize(2131232263);
         // Scales the height to full screen width; for example a 600x200 image on a 1080 screen
         // gives 360.
-        QzoneDetailActivity.setBannerHeight(this.activity, localDrawable.getIntrinsicHeight() * BaseConfig.screenWidth / localDrawable.getIntrinsicWidth());
+        QzoneDetailActivity.setBannerHeight(this.activity, localDrawable.getIntrinsicHeight() * BaseConfig.getScreenWidth() / localDrawable.getIntrinsicWidth());
         FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, QzoneDetailActivity.getBannerHeight(this.activity));
         localLayoutParams.bottomMargin = j;
         localLayoutParams.topMargin = i;

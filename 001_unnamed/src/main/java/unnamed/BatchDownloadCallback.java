@@ -26,7 +26,7 @@ class BatchDownloadCallback implements BatchImageDownloadListenerWrapper  {
   public void onDownloadFailed(String paramString1, String paramString2)
   {
     // On failure the loading UI is dismissed and the screen stays open.
-    MultipleModelController.showTipResId(task.controller, 2131564143);
+    task.controller.showTipResId(2131564143);
     task.controller.dismissLoading();
   }
   
@@ -37,7 +37,7 @@ class BatchDownloadCallback implements BatchImageDownloadListenerWrapper  {
     task.controller.dismissLoading();
     Intent localIntent = new Intent();
     localIntent.putStringArrayListExtra("key_cover_selected_img_path", paramArrayList);
-    MultipleModelController.showTipWithCode(task.controller, task.controller.getString(2131564142), 5);
+    task.controller.showTipWithCode(task.controller.getString(2131564142), 5);
     // -1 is Activity.RESULT_OK. The result must be set before finish so the caller receives it.
     task.controller.activity.setResult(-1, localIntent);
     task.controller.finish();

@@ -28,7 +28,7 @@ class BatchDownloadCallback2
   {
     // Both outcomes clear the in-progress flag and close the progress dialog.
     ViewerModelController.setHasNoShootPhotosOf(this.task.controller, false);
-    ViewerModelController.showToastResId(this.task.controller, 2131564143);
+    this.task.controller.showToast(2131564143);
     this.task.controller.dismissProgress();
   }
 
@@ -42,6 +42,6 @@ class BatchDownloadCallback2
     this.task.controller.refreshPhotos();
     this.task.controller.setPhotoList(this.task.controller.getPhotoList());
     this.task.controller.notifyDataChanged();
-    ViewerModelController.showTipWithCode(this.task.controller, this.task.controller.getString(2131564142), 5);
+    this.task.controller.showTipWithCode(this.task.controller.getString(2131564142), 5);
   }
 }

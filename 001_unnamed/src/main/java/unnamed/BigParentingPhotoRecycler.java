@@ -31,10 +31,10 @@ public class BigParentingPhotoRecycler
     FLog.debug("BigParentingPhotoListAdapter", "Big onMovedToScrapHeap");
     // The view's tag must be a BigPhotoListAdapter.QZBigPhotoHolder, or the cast throws.
     BigPhotoListAdapter.QZBigPhotoHolder localQZBigPhotoHolder = (BigPhotoListAdapter.QZBigPhotoHolder)paramView.getTag();
-    localQZBigPhotoHolder.photoView.recycle();
+    localQZBigPhotoHolder.photoImage.recycle();
     // Clears the drawable and frame background so the scrapped row keeps no bitmap from its old
     // item.
-    localQZBigPhotoHolder.photoView.setImageDrawable(null);
+    localQZBigPhotoHolder.photoImage.setImageDrawable(null);
     localQZBigPhotoHolder.photoFrame.setBackgroundDrawable(null);
   }
 }

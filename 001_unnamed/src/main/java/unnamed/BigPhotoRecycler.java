@@ -30,9 +30,9 @@ public class BigPhotoRecycler
     FLog.debug("BigPhotoListAdapter", "Big onMovedToScrapHeap");
     // The view's tag must be a QZBigPhotoHolder, or the cast throws.
     BigPhotoListAdapter.QZBigPhotoHolder localQZBigPhotoHolder = (BigPhotoListAdapter.QZBigPhotoHolder)paramView.getTag();
-    localQZBigPhotoHolder.photoView.recycle();
+    localQZBigPhotoHolder.photoImage.recycle();
     // Clears images so the scrapped row keeps no old bitmap.
-    localQZBigPhotoHolder.photoView.setImageDrawable(null);
+    localQZBigPhotoHolder.photoImage.setImageDrawable(null);
     localQZBigPhotoHolder.photoFrame.setBackgroundDrawable(null);
   }
 }

@@ -12,7 +12,7 @@ import com.syteria.preview.view.PictureViewerImageProcessor;
 import com.syteria.proxy.albumcomponent.ui.QZoneAlbumUtil;
 import com.syteria.proxy.albumcomponent.ui.adapter.BigTemplatePhotoListAdapter;
 import com.syteria.proxy.albumcomponent.ui.widget.NinePatchRefDrawable;
-import com.syteria.proxy.albumcomponent.util.DateUtil;
+import com.syteria.widget.util.DateUtil;
 import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.proxy.feedcomponent.model.VideoInfo;

@@ -29,8 +29,8 @@ public class BigTemplatePhotoRecycler
   {
     FLog.debug("BigPhotoListAdapter", "Big onMovedToScrapHeap");
     BigTemplatePhotoListAdapter.QZBigPhotoHolder localQZBigPhotoHolder = (BigTemplatePhotoListAdapter.QZBigPhotoHolder)paramView.getTag();
-    localQZBigPhotoHolder.photoView.recycle();
-    localQZBigPhotoHolder.photoView.setImageDrawable(null);
+    localQZBigPhotoHolder.photoImage.recycle();
+    localQZBigPhotoHolder.photoImage.setImageDrawable(null);
     // Template rows also carry a background on the photo container, which is cleared too.
     BigTemplatePhotoListAdapter.QZBigPhotoHolder.getPhotoContainer(localQZBigPhotoHolder).setBackgroundDrawable(null);
     localQZBigPhotoHolder.photoFrame.setBackgroundDrawable(null);

@@ -31,9 +31,9 @@ public class BigTravelPhotoRecycler
     FLog.debug("BigTravelPhotoListAdapter", "Big onMovedToScrapHeap");
     // The tag must be a BigPhotoListAdapter.QZBigPhotoHolder, or the cast throws.
     BigPhotoListAdapter.QZBigPhotoHolder localQZBigPhotoHolder = (BigPhotoListAdapter.QZBigPhotoHolder)paramView.getTag();
-    localQZBigPhotoHolder.photoView.recycle();
+    localQZBigPhotoHolder.photoImage.recycle();
     // Clears images so the scrapped row keeps no old bitmap.
-    localQZBigPhotoHolder.photoView.setImageDrawable(null);
+    localQZBigPhotoHolder.photoImage.setImageDrawable(null);
     localQZBigPhotoHolder.photoFrame.setBackgroundDrawable(null);
   }
 }

@@ -32,8 +32,8 @@ public class BigTravelRecyclerListener
     FLog.info("BigTravelPhotoListAdapter", "Big onMovedToScrapHeap");
     // The view's tag must be a BigPhotoListAdapter holder, or the cast fails.
     BigPhotoListAdapter.QZBigPhotoHolder localQZBigPhotoHolder = (BigPhotoListAdapter.QZBigPhotoHolder)paramView.getTag();
-    localQZBigPhotoHolder.photoView.recycle();
-    localQZBigPhotoHolder.photoView.setImageDrawable(null);
+    localQZBigPhotoHolder.photoImage.recycle();
+    localQZBigPhotoHolder.photoImage.setImageDrawable(null);
     localQZBigPhotoHolder.photoFrame.setBackgroundDrawable(null);
   }
 }

@@ -29,18 +29,18 @@ public final class BusinessAlbumDataCreator
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8XLcojJmuQ3HiL4e011qxdq660pdlbRbmPsvvUDfDK2TtiZTvufAGwraG5mvyOAaL01aWwwWqGuwilxpOlsy9S7CGq1gjpVH", 0);
     BusinessAlbumData localBusinessAlbumData = new BusinessAlbumData();
-    localBusinessAlbumData.albumId = paramParcel.readString();
+    // Same order as BusinessAlbumData.writeToParcel.
     localBusinessAlbumData.albumName = paramParcel.readString();
+    localBusinessAlbumData.ownerName = paramParcel.readString();
     localBusinessAlbumData.albumType = paramParcel.readInt();
     localBusinessAlbumData.privacy = paramParcel.readInt();
-    localBusinessAlbumData.photoCount = paramParcel.readInt();
+    localBusinessAlbumData.sortIndex = paramParcel.readInt();
     localBusinessAlbumData.coverUrl = paramParcel.readString();
     localBusinessAlbumData.description = paramParcel.readString();
-    localBusinessAlbumData.createTime = paramParcel.readString();
-    localBusinessAlbumData.ownerName = paramParcel.readString();
-    // updateTime is the only long here; writing it as an int would shift nothing after it but
-    // would misread this value.
-    localBusinessAlbumData.updateTime = paramParcel.readLong();
+    localBusinessAlbumData.location = paramParcel.readString();
+    localBusinessAlbumData.tag = paramParcel.readString();
+    // createTime is the only long, written last.
+    localBusinessAlbumData.createTime = paramParcel.readLong();
     return localBusinessAlbumData;
   }
   

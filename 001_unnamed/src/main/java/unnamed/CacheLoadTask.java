@@ -32,8 +32,8 @@ public class CacheLoadTask implements Runnable {
 			}
 			// An empty or null albumKey also skips the query, because both queryCache and the
 			// refresh need the key.
-			if (!TextUtils.isEmpty(controller.albumKey)) {
-				controller.cacheData = controller.cacheManager.queryCache(controller.albumId.longValue(), controller.albumKey);
+			if (!TextUtils.isEmpty(controller.albumId)) {
+				controller.cacheData = controller.cacheManager.queryCache(controller.albumKey.longValue(), controller.albumId);
 				// In sorting mode, updateData runs on the freshly queried cacheData and the local
 				// cache is not refreshed.
 				if (controller.sortingMode) {
@@ -46,7 +46,7 @@ public class CacheLoadTask implements Runnable {
 					if (FLog.isDebugEnabled()) {
 						FLog.log("BasePhotoModelController", FLog.LEVEL_ERROR, "loadDataFromCache|refreshPhotoLocalCache run");
 					}
-					controller.cacheManager.refreshPhotoLocalCache(controller.albumKey, refresh, controller.sortingMode);
+					controller.cacheManager.refreshPhotoLocalCache(controller.albumId, refresh, controller.sortingMode);
 				}
 			}
 		}

@@ -50,7 +50,7 @@ public class CallMusicWakeupTask
           String[] arrayOfString = QzoneConfig.getInstance().getString("QZoneSetting", "CallMusicWNSCoreAndMem", "4&1000").split("&");
           int i = ((Integer)Integer.valueOf(arrayOfString[0])).intValue();
           int j = ((Integer)Integer.valueOf(arrayOfString[1])).intValue();
-          if ((PerformanceUtil.getCoreCount() >= i) && (PerformanceUtil.getMemoryMb() >= j) && (QZoneAppInterface.isAppInForeground(BaseApplicationImpl.getContext())))
+          if ((PerformanceUtil.countCpuCores() >= i) && (PerformanceUtil.getTotalRamMb() >= j) && (QZoneAppInterface.isAppInForeground(BaseApplicationImpl.getContext())))
           {
             // The timestamp is written before the service is started, so a failed start still
             // waits a full interval.

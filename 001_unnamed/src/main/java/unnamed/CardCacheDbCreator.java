@@ -25,19 +25,19 @@ public final class CardCacheDbCreator
   }
   
   @Override
-  public String buildCreateSql(String tableName)
+  public String getCreateIndexSql(String tableName)
   {
     return null;
   }
   
   @Override
-  public String buildQuerySql(String tableName, String columns, String selection, String orderBy)
+  public String getQuerySql(String tableName, String selection, String orderBy, String limit)
   {
     return null;
   }
   
   @Override
-  public int deleteRows(SQLiteDatabase db, String tableName, String whereClause)
+  public int delete(SQLiteDatabase db, String tableName, String whereClause)
   {
     int i = 0;
     // whereClause must not be null, because trim() is called on it. A blank clause deletes nothing

@@ -66,7 +66,7 @@ public class CellClickListener
   }
 
   @Override
-  public boolean onLongClick(View view, CellTextView.OnTextOperater textOperater)
+  public boolean onCellOperate(View view, CellTextView.OnTextOperater textOperater)
   {
     // Returning false leaves long clicks unhandled.
     return false;

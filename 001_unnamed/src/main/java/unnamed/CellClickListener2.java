@@ -63,7 +63,7 @@ public class CellClickListener2 implements TextCellLayout.OnCellClickListener {
    }
 
    @Override
-   public boolean onCellLongClick(View paramView, CellTextView.OnTextOperater paramOnTextOperater) {
+   public boolean onCellOperate(View paramView, CellTextView.OnTextOperater paramOnTextOperater) {
       PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZMiaG29FYJhLoQl/cvTjng35lw//Hy7MqAEYakH7atPnJU1SYAN99BDjHYw7j59Mtq9uHu1Z+I+eYvYhU2nejtQ==");
       // Returning true consumes the long press so no other handler also reacts to it.
       DialogUtils.showTextOperateDialog(this.activity, paramOnTextOperater);

@@ -31,7 +31,7 @@ public class CellTextOperaterImpl
   }
 
   @Override
-  public void onDelete()
+  public void onCancel()
   {
     this.view.pressed = false;
     this.view.postInvalidate();

@@ -14,10 +14,19 @@ import mqq.app.MobileQQ;
 class ChoreographerFrameCallback implements Choreographer.FrameCallback
 {
   final AnimationFrameHost.ChoreographerState state;
+  /** The spring looper of SpringLooperFactory, which keeps the same running state of its own. */
+  final ChoreographerSpringLooper looper;
+
+  ChoreographerFrameCallback(ChoreographerSpringLooper looper)
+  {
+    this.state = null;
+    this.looper = looper;
+  }
 
   ChoreographerFrameCallback(AnimationFrameHost.ChoreographerState paramChoreographerState)
   {
     this.state = paramChoreographerState;
+    this.looper = null;
     // dalvik pre-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
@@ -27,6 +36,20 @@ class ChoreographerFrameCallback implements Choreographer.FrameCallback
   @Override
   public void doFrame(long paramLong)
   {
+    if (this.looper != null)
+    {
+      if ((this.looper.running) && (this.looper.springSystem != null))
+      {
+        long now = SystemClock.uptimeMillis();
+        this.looper.springSystem.loop(now - this.looper.lastFrameTime);
+        this.looper.lastFrameTime = now;
+        if (this.looper.running) {
+          this.looper.choreographer.removeFrameCallback(this.looper.frameCallback);
+          this.looper.choreographer.postFrameCallback(this.looper.frameCallback);
+        }
+      }
+      return;
+    }
     if ((this.state.scheduled) && (this.state.springSystem != null))
     {
       long l = SystemClock.uptimeMillis();

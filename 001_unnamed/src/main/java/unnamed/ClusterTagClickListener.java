@@ -28,11 +28,11 @@ public class ClusterTagClickListener implements View.OnClickListener {
         // When the label reads select all, it changes to cancel only if isClusterFullySelected
         // returns true for this cluster.
         if(tagView.getText().toString().equals(activity.getString(R.string.photo_page_btn_selectall))) {
-            if(QzoneLocalRecentPhotoActivity.isClusterFullySelected(activity, cluster)) {
+            if(QzoneLocalRecentPhotoActivity.isClusterSelected(activity, cluster)) {
                 tagView.setText(R.string.cancel);
             }
         } else {
-            QzoneLocalRecentPhotoActivity.deselectCluster(activity, cluster);
+            QzoneLocalRecentPhotoActivity.deselectClusterStatic(activity, cluster);
             tagView.setText(R.string.photo_page_btn_selectall);
         }
         QzoneLocalRecentPhotoActivity.getListView(activity).invalidateViews();

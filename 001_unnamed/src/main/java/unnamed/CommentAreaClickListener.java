@@ -77,7 +77,7 @@ public class CommentAreaClickListener implements SubAreaShell.OnAreaClickListene
 							{
 								clickedItem.setPosition(cellView.cellPosition);
 								clickedItem.setComment(comment);
-								clickedItem.setReply(comment.replies.get(clickedItem.replyIndex));
+								clickedItem.setReply((com.syteria.proxy.feedcomponent.model.Reply) comment.replies.get(clickedItem.replyIndex));
 								cellView.elementClickListener.onClick(cellView, FeedElement.REPLY_ITEM, cellView.cellPosition, clickedItem);
 							}
 						}

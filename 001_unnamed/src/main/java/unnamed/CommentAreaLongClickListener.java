@@ -64,7 +64,7 @@ public class CommentAreaLongClickListener implements SubAreaShell.OnAreaLongClic
                             {
                                 clickedItem.setPosition(cellView.cellPosition);
                                 clickedItem.setComment(comment);
-                                clickedItem.setReply(comment.replies.get(clickedItem.replyIndex));
+                                clickedItem.setReply((com.syteria.proxy.feedcomponent.model.Reply) comment.replies.get(clickedItem.replyIndex));
                                 cellView.elementClickListener.onClick(cellView, FeedElement.REPLY_LONG_CLICK, cellView.cellPosition, clickedItem);
                             }
                         }

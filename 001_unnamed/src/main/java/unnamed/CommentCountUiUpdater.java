@@ -26,6 +26,6 @@ class CommentCountUiUpdater
   public void run()
   {
     ViewerModelController.updateCommentCount(this.updateTask.controller, this.commentCount);
-    ViewerModelController.showToast(this.updateTask.controller, "评论成功");
+    this.updateTask.controller.showToast("评论成功");
   }
 }

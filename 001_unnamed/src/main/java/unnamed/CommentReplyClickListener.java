@@ -51,7 +51,7 @@ public class CommentReplyClickListener
         // sending a request.
         if (QzoneDetailActivity.getSelectedComment(this.activity) == null)
         {
-          BaseActivity.showToast("该条评论不存在或已被删除");
+          this.activity.showToast("该条评论不存在或已被删除");
           break;
         }
         // Photo comments are deleted by album and owner identifiers taken from the feed, not by
@@ -69,7 +69,7 @@ public class CommentReplyClickListener
         // not null-checked here.
         if (QzoneDetailActivity.getSelectedReply(this.activity) == null)
         {
-          BaseActivity.showToast("该条回复不存在或已被删除");
+          this.activity.showToast("该条回复不存在或已被删除");
           break;
         }
         if (QzoneDetailActivity.isPhotoMode(this.activity))

@@ -76,7 +76,7 @@ public class CommentViewClickListener
                         {
                             clickedComment.setFeedIndex(this.commentView.feedIndex);
                             clickedComment.setComment(comment);
-                            clickedComment.setReply(comment.replies.get(clickedComment.replyIndex));
+                            clickedComment.setReply((com.syteria.proxy.feedcomponent.model.Reply) comment.replies.get(clickedComment.replyIndex));
                             this.commentView.feedClickListener.onFeedElementClick(this.commentView, FeedElement.REPLY_ITEM, this.commentView.feedIndex, clickedComment);
                         }
                     }

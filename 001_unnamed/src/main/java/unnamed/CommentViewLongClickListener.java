@@ -60,7 +60,7 @@ public class CommentViewLongClickListener
                     {
                         clickedComment.setFeedIndex(this.commentView.feedIndex);
                         clickedComment.setComment(comment);
-                        clickedComment.setReply(comment.replies.get(clickedComment.replyIndex));
+                        clickedComment.setReply((com.syteria.proxy.feedcomponent.model.Reply) comment.replies.get(clickedComment.replyIndex));
                         this.commentView.feedClickListener.onFeedElementClick(this.commentView, FeedElement.REPLY_LONG_CLICK, this.commentView.feedIndex, clickedComment);
                     }
                 }

@@ -28,7 +28,7 @@ public class ConfirmClickListener2 implements View.OnClickListener {
             activity.submitForward();
         } else {
             // Over the limit, a toast is shown and nothing is submitted.
-            BaseActivity.showToast(2131564151);
+            this.activity.showToast(2131564151);
         }
     }
 }

@@ -23,14 +23,14 @@ implements BaseActivity.OnContextMenuClosedListener {
     }
 
     @Override
-    public void onContextMenuClosed(Menu menu) {
+    public void onMenuClosed(Menu menu) {
         // The inner text view may be gone by the time the menu closes.
         if (CopyableTextView.getTextView(this.textView) != null) {
             CopyableTextView.getTextView(this.textView).setSelecting(false);
         }
         // Unregistering keeps a later menu from clearing this view's selection.
-        if (CopyableTextView.getContext(this.textView) instanceof BaseActivity) {
-            ((BaseActivity)CopyableTextView.getContext(this.textView)).setContextMenuClosedListener((BaseActivity.OnContextMenuClosedListener) null);
+        if (CopyableTextView.contextOf(this.textView) instanceof BaseActivity) {
+            ((BaseActivity)CopyableTextView.contextOf(this.textView)).setContextMenuClosedListener((BaseActivity.OnContextMenuClosedListener) null);
         }
     }
 }

@@ -24,7 +24,7 @@ public class CoverAvatarGestureListener extends GestureDetector.SimpleOnGestureL
 	public void onLongPress(MotionEvent e) {
 		QZLog.debug("CoverAvatarWidget", "onLongPress");
 		// The pressed state is cleared and redrawn even when the press lands outside the avatar.
-		CoverAvatarWidget.setPressed(widget, false);
+		CoverAvatarWidget.setPressedState(widget, false);
 		widget.postInvalidate();
 		int x = (int) e.getX();
 		int y = (int) e.getY();
@@ -42,7 +42,7 @@ public class CoverAvatarGestureListener extends GestureDetector.SimpleOnGestureL
 	 */
 	public boolean onSingleTapConfirmed(MotionEvent e) {
 		QZLog.debug("CoverAvatarWidget", "onSingleTapConfirmed");
-		CoverAvatarWidget.setPressed(widget, false);
+		CoverAvatarWidget.setPressedState(widget, false);
 		widget.postInvalidate();
 		int x = (int) e.getX();
 		int y = (int) e.getY();

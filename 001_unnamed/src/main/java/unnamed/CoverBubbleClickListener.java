@@ -23,7 +23,7 @@ public class CoverBubbleClickListener implements View.OnClickListener{
         // The url is cleaned and tagged with the bubble refer before it is opened.
         QZoneSchemeManager.openScheme(
                     CoverBubbleBanner.withBubbleRefer(CoverBubbleBanner.cleanBubbleUrl(this.url)),
-                    CoverBubbleBanner.contextOf(this.banner), null, null);
+                    CoverBubbleBanner.contextOf(this.banner), null);
     
         QBossReportManager.getInstance().reportClick(
                     CoverBubbleBanner.traceInfoOf(this.banner), null);

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Message;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.module.covercomponent.manage.CoverCacheManager;
+import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.cover.ui.QZoneCoverContainer;
 import com.syteria.proxy.covercomponent.env.CoverEnv;
 import com.syteria.proxy.feedcomponent.adapter.FLog;
@@ -33,7 +33,7 @@ public class CoverCacheLoadTask implements Runnable {
     public void run() {
         try {
             // A passed-in cache wins; only a null one falls back to the manager lookup by uin.
-            QZoneCoverContainer.accessSetCoverData(container, cacheData != null ? cacheData : CoverCacheManager.getInstance().getCoverCache(uin));
+            QZoneCoverContainer.accessSetCoverData(container, cacheData != null ? cacheData : QZoneBusinessService.getInstance().getCoverService().getCachedCover(uin));
             if (QZoneCoverContainer.accessCoverData(container) == null) {
                 // 缓存为空时不加载封面
                 FLog.log("QZoneCoverContainer", FLog.LEVEL_WARN,

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Message;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.module.covercomponent.manage.CoverCacheManager;
+import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.cover.ui.QZoneCoverContainer;
 import com.syteria.proxy.covercomponent.env.CoverEnv;
 import com.syteria.proxy.feedcomponent.adapter.FLog;
@@ -36,7 +36,7 @@ public class CoverCacheSetter
       CoverCacheData localCoverCacheData = this.cacheData;
       // With no data given, the cached cover for this uin is used instead.
       if (localCoverCacheData == null)
-        localCoverCacheData = CoverCacheManager.getInstance().getCoverCache(this.uin);
+        localCoverCacheData = QZoneBusinessService.getInstance().getCoverService().getCachedCover(this.uin);
       QZoneCoverContainer.accessSetCoverData(this.container, localCoverCacheData);
       // Read back from the container so both sources share one null check; with no cache, nothing
       // is sent.

@@ -36,7 +36,7 @@ class CoverImageDownloadListener implements BatchImageDownloadListenerWrapper {
      * "key_cover_selected_img_path" with result code -1, which is Activity.RESULT_OK.
      */
     @Override
-    public void onDownloadSucceed(String s, ArrayList<String> arrayList) {
+    public void onDownloadSuccess(String s, ArrayList<String> arrayList) {
         this.task.activity.dismissLoadingDialog();
         Intent mIntent = new Intent();
         mIntent.putStringArrayListExtra("key_cover_selected_img_path", arrayList);

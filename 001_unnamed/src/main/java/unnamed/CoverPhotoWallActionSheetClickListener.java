@@ -24,8 +24,8 @@ public class CoverPhotoWallActionSheetClickListener
         // null sheet means none has been created yet.
         if (QzoneCoverPhotoWallActivity.getPhotoAdapter(this.owner).isOwnerMode() && QzoneCoverPhotoWallActivity.getPhotoAdapter(this.owner).canEdit() && (QzoneCoverPhotoWallActivity.getActionSheet(this.owner) == null || !QzoneCoverPhotoWallActivity.getActionSheet(this.owner).isShowing())) {
             ActionSheet sheet = ActionSheet.create(this.owner);
-            sheet.addButton(2131561209, 1);
-            sheet.addButton(2131561211, 1);
+            sheet.addButton(this.owner.getString(2131561209), 1);
+            sheet.addButton(this.owner.getString(2131561211), 1);
             sheet.addCancelButton(2131561738);
             sheet.setOnButtonClickListener(new CoverPhotoWallSheetButtonListener(this, sheet));
             sheet.show();

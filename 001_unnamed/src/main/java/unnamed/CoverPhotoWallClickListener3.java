@@ -41,8 +41,8 @@ public class CoverPhotoWallClickListener3 implements View.OnClickListener
             }
             else {
                 final ActionSheet sheet = ActionSheet.create(this.activity);
-                sheet.addButton(2131561193, 1);
-                sheet.addButton(2131561194, 1);
+                sheet.addButton(this.activity.getString(2131561193), 1);
+                sheet.addButton(this.activity.getString(2131561194), 1);
                 sheet.addCancelButton(2131561738);
                 sheet.setOnButtonClickListener(new CoverPhotoWallSheetListener(this, sheet));
                 sheet.show();

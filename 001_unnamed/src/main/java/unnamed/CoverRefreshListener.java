@@ -28,13 +28,13 @@ public class CoverRefreshListener implements PullToRefreshBase.OnRefreshListener
         if (settingActivity != null) {
             QZoneBusinessService.getInstance().getCoverService().refreshCoverList(settingActivity.getUiHandler(), null);
         } else {
-            moreActivity.refreshData();
+            moreActivity.doRefresh2();
         }
     }
 
     public void onLoadMore(PullToRefreshBase refreshView) {
         if (moreActivity != null) {
-            moreActivity.loadMoreData();
+            moreActivity.doGetMore2();
         }
     }
 

@@ -20,7 +20,7 @@ public class CoverScrollListener implements PullToRefreshBase.OnScrollChangedLis
 				"xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gGA0RxACvJogZ9GxxZK65OCeXHaHJUNC4PNaq3w+L/LFAe1WcJI1C7yfjUfMjkSFgoLkF+TdC7YLEVAxYe0PBhaoLjJGs9QStBv9SPKcXeqUGRR9o0sdJT0ernfpJYKI3B6ud+klgojcO2GxDy8Upyz",
 				1);
 		// Acts only when the list is ready, a toolbar exists and the banner is shown.
-		if(QZoneFriendFeedActivity.isListReady(this.activity) && (QZoneFriendFeedActivity.hasToolbar(this.activity)) &&
+		if(QZoneFriendFeedActivity.accessIsListReady(this.activity) && (QZoneFriendFeedActivity.hasToolbar(this.activity)) &&
 				(QZoneFriendFeedActivity.getBannerView(this.activity) != null) &&
 				(QZoneFriendFeedActivity.getBannerView(this.activity).isShown())) {
 			if(QZoneFriendFeedActivity.isCoverVisible(this.activity, scrollY)) {

@@ -33,6 +33,6 @@ public class CoverStoreActionClickListener
     String str = this.tab.getResources().getString(2131561196);
     // Reload from the start only while the footer shows this text
     if (this.tab.footerText.getText().toString().equals(str))
-      QZoneCoverStoreBaseTab.loadData(this.tab, 0L);
+      QZoneCoverStoreBaseTab.postRefreshDelayed(this.tab, 0L);
   }
 }

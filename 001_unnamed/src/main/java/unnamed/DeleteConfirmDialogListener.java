@@ -22,7 +22,7 @@ public class DeleteConfirmDialogListener implements DialogInterface.OnClickListe
   public void onClick(DialogInterface dialog, int which) {
     // When hasPendingTask is false a toast is shown and no operation is sent.
     if (!(activity.hasPendingTask())) {			
-      BaseActivity.showToastRes(2131564216);
+      activity.showToastRes(2131564216);
     } else {
       QZoneBaseFeedActivity.sendFeedOperation(activity, feedData);
     }

@@ -21,7 +21,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener
 		paramDialogInterface.dismiss();
 		// The dialog is already closed at this point, so it goes away whether a delete request is
 		// sent or only a toast is shown.
-		if (!QzoneDetailActivity.isNetworkAvailable(activity))
+		if (!activity.isNetworkAvailable())
 			activity.showToast(activity.getString(2131559415));
 		else
 			QzoneDetailActivity.sendDeleteRequest(activity, 3586);

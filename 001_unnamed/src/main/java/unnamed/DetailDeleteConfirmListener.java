@@ -22,9 +22,9 @@ public class DetailDeleteConfirmListener implements DialogInterface.OnClickListe
   public void onClick(DialogInterface paramDialogInterface, int paramInt) {
     // The loading toast is shown before the delete request, and the result is delivered through
     // the activity handler.
-    QzoneDetailActivity.showLoadingToast(activity, activity.getResources().getString(2131564344));
+    QzoneDetailActivity.showLoadingDialog(activity, activity.getResources().getString(2131564344));
     // Passes a zero and a null after the feed identifiers; these are fixed for every delete from
     // this dialog.
-    QZoneWriteOperationService.getInstance().deleteFeed(QzoneDetailActivity.getHandler(activity), activity.appId, activity.targetUin, activity.cellId, activity.subId, 0, null);
+    QZoneWriteOperationService.getInstance().deleteFeed(activity.getHandler(), activity.appId, activity.targetUin, activity.cellId, activity.subId, 0, null);
   }
 }

@@ -49,13 +49,13 @@ public class DetailImageListener
       Drawable localDrawable = localAsyncImageView.getDrawable();
       // Nonzero screen and intrinsic widths keep the height division below from dividing by zero.
       // Requiring the banner view to be not VISIBLE means the layout runs only while it is hidden.
-      if ((BaseConfig.screenWidth != 0) && (localDrawable.getIntrinsicWidth() != 0) && (QzoneDetailActivity.getBannerAdView(this.activity).getVisibility() != 0))
+      if ((BaseConfig.getScreenWidth() != 0) && (localDrawable.getIntrinsicWidth() != 0) && (QzoneDetailActivity.getBannerAdView(this.activity).getVisibility() != 0))
       {
         int i = this.activity.getResources().getDimensionPixelSize(2131427782);
         int j = this.activity.getResources().getDimensionPixelSize(2131427783);
         int k = this.activity.getResources().getDimensionPixelSize(2131427712);
         // keep the image's aspect ratio at the configured width
-        QzoneDetailActivity.setListOffset(this.activity, localDrawable.getIntrinsicHeight() * BaseConfig.screenWidth / localDrawable.getIntrinsicWidth());
+        QzoneDetailActivity.setListOffset(this.activity, localDrawable.getIntrinsicHeight() * BaseConfig.getScreenWidth() / localDrawable.getIntrinsicWidth());
         FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, QzoneDetailActivity.getListOffset(this.activity));
         localLayoutParams.bottomMargin = j;
         localLayoutParams.topMargin = i;

@@ -48,7 +48,7 @@ public class DetailRefreshListener
         if (QZLog.isColorLevel())
             QZLog.log("QZoneDetailActivity", 2, "onPullStart");
         // Passes an empty id array.
-        QzoneDetailActivity.invokeWithIds(this.activity, new long[0]);
+        this.activity.setLastUpdateTime(new long[0]);
     }
 
     public void onGetMore()

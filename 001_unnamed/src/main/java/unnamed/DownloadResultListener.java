@@ -32,13 +32,13 @@ class DownloadResultListener
   public void onDownloadFailed(String requestId, String message)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JDyD9oNX6N3Lhqyt3PtdcujZjr7IXe/2vASjhw6AkCqHRN7sGS25tJlVKRsUFscbxFtJ9986hSxTHM4n0nrIQkBGS9BbTZ3IGFRXqM+Dvyr0E0b26cSZfZw7Ms2NhrPTRRMJu1C/XZnZU7i4t9KRPhLLfeqSJkpK27F8A61VAVPB");
-    BaseActivity.showToast(2131366668);
+    task.activity.showToast(2131366668);
     // Only the loading indicator is dismissed, and the activity is not finished.
     task.activity.dismissLoading();
   }
 
   @Override
-  public void onDownloadSucceed(String requestId, ArrayList paths)
+  public void onDownloadSuccess(String requestId, ArrayList paths)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JDyD9oNX6N3Lhqyt3PtdcujZjr7IXe/2vASjhw6AkCqHRN7sGS25tJlVKRsUFscbxFtJ9986hSxTHM4n0nrIQkBGS9BbTZ3IGFRXqM+Dvyr0E0b26cSZfZw7Ms2NhrPTRRMJu1C/XZnZGqK2bphaKfZsTinDPeGpXrUggg1Oo02fehoDXaA2194=");
     task.activity.dismissLoading();

@@ -28,14 +28,14 @@ public class EmoticonCallbackImpl
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/J/iRvBjqUSeJll7q7edmVJj1ajDlXMy1DbqqFAe12RhFIMFYOvNalvMUbHKrspFDQ==", 0);
     // At position 0 there is nothing before the cursor to delete.
-    if (EmoEditPanel.getEditText(this.panel).getSelectionStart() != 0) {
+    if (EmoEditPanel.accessEditText(this.panel).getSelectionStart() != 0) {
       try
       {
-        Editable editable = EmoEditPanel.getEditText(this.panel).getText();
-        int selectionStart = EmoEditPanel.getEditText(this.panel).getSelectionStart();
+        Editable editable = EmoEditPanel.accessEditText(this.panel).getText();
+        int selectionStart = EmoEditPanel.accessEditText(this.panel).getSelectionStart();
         // getOffsetBefore steps back one whole character, so a multi-unit character is removed at
         // once, not half of it.
-        int offsetBefore = android.text.TextUtils.getOffsetBefore(EmoEditPanel.getEditText(this.panel).getText(), selectionStart);
+        int offsetBefore = android.text.TextUtils.getOffsetBefore(EmoEditPanel.accessEditText(this.panel).getText(), selectionStart);
         if (selectionStart != offsetBefore) {
           // Only the character before the selection start is removed; any selected text stays.
           editable.delete(Math.min(selectionStart, offsetBefore), Math.max(selectionStart, offsetBefore));
@@ -74,12 +74,12 @@ public class EmoticonCallbackImpl
     // Only system emoticons insert text; other kinds are ignored.
     if ((info instanceof SystemEmoticonInfo))
     {
-      int selectionStart = EmoEditPanel.getEditText(this.panel).getSelectionStart();
-      int selectionEnd = EmoEditPanel.getEditText(this.panel).getSelectionEnd();
+      int selectionStart = EmoEditPanel.accessEditText(this.panel).getSelectionStart();
+      int selectionEnd = EmoEditPanel.accessEditText(this.panel).getSelectionEnd();
       // Skips a missing selection (-1) or a reversed one, where the replace could fail.
       if ((selectionStart >= 0) && (selectionEnd >= 0) && (selectionEnd >= selectionStart)) {
         // Replaces the selection, or inserts at the cursor when it is empty.
-        EmoEditPanel.getEditText(this.panel).getEditableText().replace(selectionStart, selectionEnd, TextUtils.toEmoticonText(((SystemEmoticonInfo)info).code));
+        EmoEditPanel.accessEditText(this.panel).getEditableText().replace(selectionStart, selectionEnd, TextUtils.toEmoticonText(((SystemEmoticonInfo)info).code));
       }
     }
   }

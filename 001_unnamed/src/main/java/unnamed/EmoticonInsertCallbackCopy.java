@@ -32,14 +32,14 @@ public class EmoticonInsertCallbackCopy
   {
     if ((paramEmoticonInfo instanceof SystemEmoticonInfo))
     {
-      int i = EmoEditPanel.getEditText(this.panel).getSelectionStart();
-      int j = EmoEditPanel.getEditText(this.panel).getSelectionEnd();
+      int i = EmoEditPanel.accessEditText(this.panel).getSelectionStart();
+      int j = EmoEditPanel.accessEditText(this.panel).getSelectionEnd();
       // Negative offsets mean no selection; an inverted range is skipped rather than passed to
       // replace.
       if ((i >= 0) && (j >= 0) && (j >= i))
       {
         // Replaces the selected range, so a non-empty selection is overwritten by the emoticon.
-        EmoEditPanel.getEditText(this.panel).getEditableText()
+        EmoEditPanel.accessEditText(this.panel).getEditableText()
             .replace(i, j, TextUtils.getEmoticonText(((SystemEmoticonInfo)paramEmoticonInfo).code));
       }
     }
@@ -58,15 +58,15 @@ public class EmoticonInsertCallbackCopy
   public void delete()
   {
     // At offset 0 there is nothing to delete.
-    if (EmoEditPanel.getEditText(this.panel).getSelectionStart() != 0)
+    if (EmoEditPanel.accessEditText(this.panel).getSelectionStart() != 0)
     {
       try
       {
-        Editable localEditable = EmoEditPanel.getEditText(this.panel).getText();
-        int i = EmoEditPanel.getEditText(this.panel).getSelectionStart();
+        Editable localEditable = EmoEditPanel.accessEditText(this.panel).getText();
+        int i = EmoEditPanel.accessEditText(this.panel).getSelectionStart();
         // getOffsetBefore steps over a whole surrogate pair or span, so one press removes one
         // visible symbol.
-        int j = android.text.TextUtils.getOffsetBefore(EmoEditPanel.getEditText(this.panel).getText(), i);
+        int j = android.text.TextUtils.getOffsetBefore(EmoEditPanel.accessEditText(this.panel).getText(), i);
         if (i != j)
           localEditable.delete(Math.min(i, j), Math.max(i, j));
       }

@@ -29,7 +29,7 @@ public class FeedAlertRunnable implements Runnable {
         // Reposts before the check, so the next run is already queued (180000 ms = 3 minutes) even
         // if the check throws.
         QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").postDelayed(this, 180000L);
-        QZoneBusinessService.getInstance().getFeedAlertService().checkFeedAlert(activity.getHandler());
+        QZoneBusinessService.getInstance().getFeedAlertService().requestFeedAlert(activity.getHandler());
         QZoneFriendFeedActivity.alertCount++;
     }
 }

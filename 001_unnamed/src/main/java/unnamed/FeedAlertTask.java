@@ -4,7 +4,7 @@ import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.config.preference.QZoneConfigHelper;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
-import com.syteria.unread.QZoneFeedAlertService;
+import com.syteria.feed.business.service.QZoneFeedAlertService;
 
 import mqq.app.MobileQQ;
 
@@ -35,7 +35,7 @@ public class FeedAlertTask
     {
       // Reschedules itself for the next check
       QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").postDelayed(this, QZoneConfigHelper.feedAlertInterval);
-      QZoneFeedAlertService.getInstance().checkFeedAlert(this.activity.getHandler());
+      QZoneFeedAlertService.getInstance().requestFeedAlert(this.activity.getHandler());
       QZoneFriendFeedActivity.pendingBannerCount += 1;
     }
   }

@@ -143,9 +143,9 @@ public class FeedClickHandler implements OnFeedElementClickListener
 									params.appId=businessFeedData.getFeedCommInfo().appId;
 									params.busiParam=businessFeedData.getOperationInfo().busiParam;
 									params.operateType=0;
-									params.position=-1;
+									params.feedIndex=-1;
 									params.isTodayInHistory=businessFeedData.getFeedCommInfo().isTodayInHistoryFeed();;
-						     		QZoneWriteOperationService.getInstance().sendLike(this.activity.getLoginUin(), params);
+						     		QZoneWriteOperationService.getInstance().like(this.activity.getHandler(), params);
 				       // Live-video sub-feeds use this class's own 465 report. All other feeds go
 				       // through the activity's element-click report.
 				       if(businessFeedData != null && businessFeedData.isLiveVideoFeed() && businessFeedData.isSubFeed)
@@ -188,18 +188,18 @@ public class FeedClickHandler implements OnFeedElementClickListener
 			break;
 		case FEED_RECOMMEND_FRIENDS_EXPOSE_REPORT:
 			if(businessFeedData != null && businessFeedData.getOperationInfoV2() != null && businessFeedData.getOperationInfoV2().busiParam !=null) {
-				String k = businessFeedData.getOperationInfoV2().busiParam.get(92);
+				String k = (String) businessFeedData.getOperationInfoV2().busiParam.get(92);
 				FeedRecommendFriendsManager.getInstance().reportRecommend(3, k, (ArrayList)extra);
 			}
 			break;
 		case FEED_RECOMMEND_FRIENDS_CARD_CLOSE:
 			if(businessFeedData != null && businessFeedData.getOperationInfoV2() != null && businessFeedData.getOperationInfoV2().busiParam !=null
 					&& extra instanceof BusinessFeedData){
-				String k = businessFeedData.getOperationInfoV2().busiParam.get(92);
+				String k = (String) businessFeedData.getOperationInfoV2().busiParam.get(92);
 				BusinessFeedData fakeFeed = (BusinessFeedData)extra;
 				if(fakeFeed != null && fakeFeed.getOperationInfoV2() != null && fakeFeed.getOperationInfoV2().busiParam != null){
 					ArrayList<String> v = new ArrayList<String>();
-					v.add(fakeFeed.getOperationInfoV2().busiParam.get(52));
+					v.add((String) fakeFeed.getOperationInfoV2().busiParam.get(52));
 					FeedRecommendFriendsManager.getInstance().reportRecommend(4, k, v);
 				}
 			}

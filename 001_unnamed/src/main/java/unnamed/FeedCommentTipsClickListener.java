@@ -20,10 +20,10 @@ public class FeedCommentTipsClickListener implements View.OnClickListener {
   @Override
   public void onClick(View paramView) {
     // Only states 2 and 5 react; state 2 sends message 2 and state 5 sends -10000.
-    if (FeedDetailCommentTips.getState(tips) == 2) {
-      FeedDetailCommentTips.getHandler(tips).sendEmptyMessage(2);
-    } else if (FeedDetailCommentTips.getState(tips) == 5) {
-      FeedDetailCommentTips.getHandler(tips).sendEmptyMessage(-10000);
+    if (tips.getState() == 2) {
+      FeedDetailCommentTips.handlerOf(tips).sendEmptyMessage(2);
+    } else if (tips.getState() == 5) {
+      FeedDetailCommentTips.handlerOf(tips).sendEmptyMessage(-10000);
     }
   }
 }

@@ -30,7 +30,7 @@ public class FeedComponentService
   }
 
   @Override
-  public IFakeFeedLogic createFakeFeedLogic(EventCenterWrapper.EventSourceWrapper paramEventSourceWrapper, int paramInt)
+  public IFakeFeedLogic getFakeFeedLogic(EventCenterWrapper.EventSourceWrapper paramEventSourceWrapper, int paramInt)
   {
     // Always returns null, as does the variant that takes a data manager. Callers must handle a
     // missing fake feed logic.
@@ -38,20 +38,20 @@ public class FeedComponentService
   }
 
   @Override
-  public IFakeFeedLogic createFakeFeedLogicWithManager(IFeedDataManager paramIFeedDataManager, EventCenterWrapper.EventSourceWrapper paramEventSourceWrapper, int paramInt1, int paramInt2)
+  public IFakeFeedLogic newFakeFeedLogic(IFeedDataManager paramIFeedDataManager, EventCenterWrapper.EventSourceWrapper paramEventSourceWrapper, int paramInt1, int paramInt2)
   {
     return null;
   }
 
   @Override
-  public IFeedManager createFeedManager(int paramInt1, int paramInt2, boolean paramBoolean)
+  public IFeedManager getFeedManager(int paramInt1, int paramInt2, boolean paramBoolean)
   {
     // Each call builds a new manager from the given ints and flag.
     return new FeedManager(paramInt1, paramInt2, paramBoolean);
   }
 
   @Override
-  public String getFeedsSid()
+  public String getFeedKey()
   {
     // The session id comes from the shared FeedsSidManager.
     return FeedsSidManager.getFeedsSid();
@@ -83,7 +83,7 @@ public class FeedComponentService
   }
 
   @Override
-  public String resolveKey(String paramString)
+  public String resolveUrl(String paramString)
   {
     // Always returns null, whatever key is passed.
     return null;

@@ -142,7 +142,7 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public AbsFeedView createFeedViewWithData(Context paramContext, BusinessFeedData paramBusinessFeedData)
+  public AbsFeedView createFeedView(Context paramContext, BusinessFeedData paramBusinessFeedData)
   {
     return ViewLoader.getInstance().createWithData(paramContext, paramBusinessFeedData);
   }
@@ -195,19 +195,19 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public AbsBlogDetailTitle newBlogTitle(Context paramContext)
+  public AbsBlogDetailTitle createBlogDetailTitle(Context paramContext)
   {
     return new BlogDetailTitle(paramContext);
   }
 
   @Override
-  public AbsFeedDetailCommentAdapter newCommentAdapter(Context paramContext, ViewGroup paramViewGroup, OnFeedElementClickListener paramOnFeedElementClickListener)
+  public AbsFeedDetailCommentAdapter createDetailCommentAdapter(Context paramContext, ViewGroup paramViewGroup, OnFeedElementClickListener paramOnFeedElementClickListener)
   {
     return new FeedDetailCommentAdapter(paramContext, paramViewGroup, paramOnFeedElementClickListener);
   }
 
   @Override
-  public AbsDetailExtraAdapter newExtraAdapter(Context paramContext, int paramInt, long paramLong, OnFeedElementClickListener paramOnFeedElementClickListener)
+  public AbsDetailExtraAdapter createDetailExtraAdapter(Context paramContext, int paramInt, long paramLong, OnFeedElementClickListener paramOnFeedElementClickListener)
   {
     return new DetailExtraAdapter(paramContext, paramInt, paramLong, paramOnFeedElementClickListener);
   }
@@ -220,7 +220,7 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public AbsFeedView newFeedView(Context paramContext, boolean paramBoolean1, boolean paramBoolean2)
+  public AbsFeedView createFeedView(Context paramContext, boolean paramBoolean1, boolean paramBoolean2)
   {
     return new FeedView(paramContext, paramBoolean1, paramBoolean2);
   }
@@ -243,7 +243,7 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public void buildDetailView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, FeedDetailViewConfig paramFeedDetailViewConfig)
+  public void bindFeedDetailView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, FeedDetailViewConfig paramFeedDetailViewConfig)
   {
     FeedDetailViewBuilder.bindView(paramContext, paramAbsFeedView, paramBusinessFeedData, paramFeedDetailViewConfig);
   }

@@ -7,7 +7,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.module.feedcomponent.detail.FeedDetailComment;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
-import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout.OnCellClickListener;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout;
 import com.syteria.proxy.feedcomponent.adapter.text.UrlCell;
 import com.syteria.proxy.feedcomponent.adapter.text.UserNameCell;
 import com.syteria.proxy.feedcomponent.ui.FeedElement;
@@ -29,7 +29,7 @@ public class FeedDetailCommentCellListener implements TextCellLayout.OnCellClick
     }
 
     @Override
-    public boolean onLongClick(View view, CellTextView.OnTextOperater operater) {
+    public boolean onCellOperate(View view, CellTextView.OnTextOperater operater) {
         return false;
     }
 

@@ -43,7 +43,7 @@ public class FeedRecommActionBNameClickListener implements TextCellLayout.OnCell
     }
 
     @Override
-    public boolean onTextOperate(View view, CellTextView.OnTextOperater operater) {
+    public boolean onCellOperate(View view, CellTextView.OnTextOperater operater) {
         return false;
     }
 }

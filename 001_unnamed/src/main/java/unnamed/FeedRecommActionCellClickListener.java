@@ -34,7 +34,7 @@ public class FeedRecommActionCellClickListener implements TextCellLayout.OnCellC
     }
 
     @Override
-    public boolean onTextOperate(View view, CellTextView.OnTextOperater operater) {
+    public boolean onCellOperate(View view, CellTextView.OnTextOperater operater) {
         return false;
     }
 }

@@ -42,7 +42,7 @@ public class FeedRecommActionNameClickListener implements TextCellLayout.OnCellC
     }
 
     @Override
-    public boolean onTextOperate(View view, CellTextView.OnTextOperater operater) {
+    public boolean onCellOperate(View view, CellTextView.OnTextOperater operater) {
         return false;
     }
 }

@@ -51,7 +51,7 @@ public class FeedRelationCellClickListener implements TextCellLayout.OnCellClick
     }
 
     @Override
-    public boolean onTextOperate(View view, CellTextView.OnTextOperater op) {
+    public boolean onCellOperate(View view, CellTextView.OnTextOperater op) {
         // Returning false leaves text operations to the default handling.
         return false;
     }

@@ -21,7 +21,7 @@ public final class FlowNotifyClickListener implements DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The flag is turned off before confirming, so this notice does not come up again.
-        LocalConfig.putBoolean("qzone_video_flow_notify", false);
+        LocalConfig.putDefaultBoolean("qzone_video_flow_notify", false);
         dialog.dismiss();
         // Runs after dismiss, so the control resumes with the dialog closed.
         control.onFlowNotifyConfirmed();

@@ -38,7 +38,7 @@ public class HbReportTask implements Runnable {
          int frequency = this.intent.getIntExtra("frequency", 1);
          AccManager.report(cmd, resultCode, detail, frequency);
          // Stored only after reporting; an equal timestamp later is ignored as a duplicate.
-         LocalConfig.putLong("hbreport", timestamp);
+         LocalConfig.putDefaultLong("hbreport", timestamp);
       }
 
    }

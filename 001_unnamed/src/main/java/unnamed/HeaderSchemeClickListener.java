@@ -7,7 +7,7 @@ import com.syteria.config.preference.QZoneConfigHelper;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.homepage.ui.component.HeaderPanel;
 import com.syteria.network.report.ClickReport;
-import com.syteria.unread.QZoneFeedAlertService;
+import com.syteria.feed.business.service.QZoneFeedAlertService;
 import com.syteria.util.scheme.QZoneSchemeManager;
 
 import mqq.app.MobileQQ;

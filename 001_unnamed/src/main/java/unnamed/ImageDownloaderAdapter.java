@@ -24,7 +24,7 @@ public class ImageDownloaderAdapter implements IDownloader {
             ImageEnvImpl.registerReceiver(this.envImpl, ImageManagerEnv.getContext());
             ArrayList uinList = new ArrayList();
             uinList.add(url.substring("avatar://".length()));
-            BroadcastManager.getInstance().requestAvatars(uinList);
+            BroadcastManager.getInstance().sendGetHeadRequest(uinList);
         } else if (this.envImpl.downloader != null) {
             this.envImpl.downloader.download(url, savePath, highPriority, this.envImpl.downloadListener);
         }

@@ -74,7 +74,7 @@ public class ImageLoadJob
     {
       ArrayList localArrayList = new ArrayList();
       localArrayList.add(this.request.normalizedSource);
-      BroadcastManager.getInstance().broadcast(localArrayList);
+      BroadcastManager.getInstance().sendGetHeadRequest(localArrayList);
     }
     else if (this.allowNetwork)
     {

@@ -33,7 +33,7 @@ public class LoadDetailFeedTask implements Runnable {
                 "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnutygRm15vclJNlhophmf/JvVaCb89zgqAHj/e0qwsu36DM0r+9I/3kQ5Q8D5tdokPCpIAPU5+10enCVHk3HMcBQVji425S1h5SpIAPU5+10enMDOPgEbvind0OUPFL20yQGRwmSI8/BFw==");
         QZoneDetailService service = QZoneDetailService.getInstance();
         // This may run off the UI thread, so the UI is not touched here.
-        BusinessFeedData feedData = service.getFeedData(this.keys.ugcKey, this.keys.feedsKey);
+        BusinessFeedData feedData = service.getFeedByKeys(this.keys.ugcKey, this.keys.feedsKey);
         // The service is released right after the single read it was needed for.
         service.release();
         QZoneForwardActionActivity.cacheForwardData(activity, feedData, this.source);

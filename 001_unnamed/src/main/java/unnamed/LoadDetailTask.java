@@ -28,7 +28,7 @@ public class LoadDetailTask implements Runnable {
     @Override
     public void run() {
         QZoneDetailService detailService = QZoneDetailService.getInstance();
-        BusinessFeedData feedData = detailService.getFeedData(keys.ugcKey, keys.feedsKey);
+        BusinessFeedData feedData = detailService.getFeedByKeys(keys.ugcKey, keys.feedsKey);
         detailService.close();
 
         // handleFeedData runs on this background thread, before the UI update is posted, and gets

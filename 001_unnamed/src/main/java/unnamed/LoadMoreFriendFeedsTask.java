@@ -37,7 +37,7 @@ public class LoadMoreFriendFeedsTask implements Runnable {
         }
         // Paging continues from getLastAttachInfo(feedList). The 2 here and the task type 2 mark
         // this request as load-more.
-        QZoneGetFriendFeedsRequest request = new QZoneGetFriendFeedsRequest(QZoneFeedService.getFeedType(this.service), 2, 3, 10, QZoneBaseFeedService.getLastAttachInfo(this.service.feedList), BaseConfig.cookie, QZoneFeedService.getUin(this.service), collectExtInfo);
+        QZoneGetFriendFeedsRequest request = new QZoneGetFriendFeedsRequest(QZoneFeedService.getFeedType(this.service), 2, 3, 10, QZoneBaseFeedService.getLastAttachInfo(this.service.feedList), BaseConfig.deviceInfo, QZoneFeedService.getUin(this.service), collectExtInfo);
         QZoneTask task = new QZoneTask(request, this.handler, this.service, 2);
         QZoneBusinessService.getInstance().getTaskManager().runTask(task);
     }

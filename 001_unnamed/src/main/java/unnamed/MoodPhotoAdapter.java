@@ -271,7 +271,7 @@ public class MoodPhotoAdapter extends BaseAdapter {
                spacing = this.itemSpacing;
             } else {
                // Fallback spacing used when the dimension resource gives 0.
-               spacing = BaseConfig.screenDensity * 4;
+               spacing = (int) (BaseConfig.getDensity() * 4);
             }
 
             int width = QZonePublishMoodActivity.getRecentPhotoGrid(this.activity).getPaddingLeft();

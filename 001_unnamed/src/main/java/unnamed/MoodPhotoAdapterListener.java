@@ -57,7 +57,7 @@ public class MoodPhotoAdapterListener extends com.syteria.publish.ui.activity.Dy
     public boolean canAddPhoto() {
         // This dereferences photoAdapter directly, so it must only be called once the adapter
         // exists.
-        return activity.photoAdapter.getPhotoCount() < QZonePublishMoodActivity.getMaxPhotoCount()
+        return activity.photoAdapter.getPhotoCount() < activity.getMaxPhotoCount()
                 && !QZonePublishMoodActivity.isUploading(activity);
     }
 

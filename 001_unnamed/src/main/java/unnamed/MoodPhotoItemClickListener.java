@@ -25,7 +25,7 @@ public class MoodPhotoItemClickListener implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> parent2, View view, int position, long id) {
         // Three gates: the grid exists, it is below the max photo count, and the recent-photo
         // adapter exists. Otherwise the tap is ignored.
-        if (parent.photoGrid != null && parent.photoGrid.getPhotoCount() < QZonePublishMoodActivity.getMaxPhotoCount() && QZonePublishMoodActivity.getRecentPhotoAdapter(parent) != null) {
+        if (parent.photoGrid != null && parent.photoGrid.getPhotoCount() < parent.getMaxPhotoCount() && QZonePublishMoodActivity.getRecentPhotoAdapter(parent) != null) {
             ImageInfo info = QZonePublishMoodActivity.getRecentPhotoAdapter(parent).getImageInfo(position);
             // Refreshes and the click report happen only when addPhoto accepts the path. A null
             // info or a rejected add changes nothing.

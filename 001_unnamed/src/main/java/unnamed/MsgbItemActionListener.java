@@ -27,6 +27,6 @@ public class MsgbItemActionListener implements View.OnClickListener
 		Message localMessage = Message.obtain();
 		localMessage.what = 23;
 		localMessage.obj = AppListMsgbData.getUser(this.msgbData).uin;
-		AppListMsgbData.getHandler(this.msgbData).sendMessage(localMessage);
+		AppListMsgbData.getHostHandler(this.msgbData).sendMessage(localMessage);
 	}
 }

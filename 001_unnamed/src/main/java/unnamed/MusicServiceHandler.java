@@ -121,7 +121,7 @@ public class MusicServiceHandler extends BaseHandler {
                             return;
                         case 4:
                             QusicService qusicService19 = this.service;
-                            QusicService.stopPlayback(qusicService19);
+                            qusicService19.stopPlayback();
                             return;
                         case 5:
                         case 6:

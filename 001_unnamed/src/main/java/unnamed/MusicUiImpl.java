@@ -24,7 +24,7 @@ import common.config.service.QzoneConfig;
 import java.util.List;
 
 /**
- * Every entry point checks QQMusicManager.isOldSdk() first. On an old SDK it returns null, shows a
+ * Every entry point checks QQMusicManager.isSdkVersionLow() first. On an old SDK it returns null, shows a
  * toast, or makes no call at all.
  */
 public class MusicUiImpl implements IQQMusicUI {
@@ -38,7 +38,7 @@ public class MusicUiImpl implements IQQMusicUI {
     public void addBackgroundMusicListener(IBackgroundMusicListener paramIBackgroundMusicListener) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaguT0o2SrlFh84ElYwJzjZxTJ14YXaIAl91QmW26i1jfDuqgm4kLG5AmaUhqT1cgv4U8SC2GgQj7teK7/jGAJJdEuwhqtYI6VRw==", 0);
         // On an old SDK the listener is not registered and the caller is not told.
-        if (!QQMusicManager.isOldSdk()) {
+        if (!QQMusicManager.isSdkVersionLow()) {
             QusicService.getInstance().addListener(paramIBackgroundMusicListener);
         }
     }
@@ -46,7 +46,7 @@ public class MusicUiImpl implements IQQMusicUI {
     @Override
     public void playMusic(Context paramContext, String paramString) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaguT0o2SrlFh8/zGDAlzL6+c4Dajw8+lJIEZkBOVlgTfJQUjSYwAHA941lCUYpX6VMda3acHAAHg2", 0);
-        if (QQMusicManager.isOldSdk()) {
+        if (QQMusicManager.isSdkVersionLow()) {
             // The toast says music playback needs Android 2.2 or later.
             QQMusicManager.showToast("音乐播放需android2.2及以上版本支持");
         } else if ((!TextUtils.isEmpty(paramString)) && (!paramString.endsWith("#t={TIME}"))) {
@@ -62,7 +62,7 @@ public class MusicUiImpl implements IQQMusicUI {
     public Intent goQQMusicPlayer(long paramLong) {
         Intent localObject1 = null;
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaguT0o2SrlFh8JtE/q2WML6qsTKhc7oNKdk3g0vEK19YJ+YiZFqT5l3U=", 0);
-        if (QQMusicManager.isOldSdk()) {
+        if (QQMusicManager.isSdkVersionLow()) {
             QQMusicManager.showToast("音乐播放需android2.2及以上版本支持");
             QZLog.d(QQMusicManager.TAG, "goQQMusicPlayer TIPS_LOW_VERSION");
         } else {
@@ -111,7 +111,7 @@ public class MusicUiImpl implements IQQMusicUI {
     public Intent goQQMusicList(long paramLong) {
         Intent localObject1 = null;
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaguT0o2SrlFh8JtE/q2WML6o24gGsSAa4eFn7Z0RQYqWns0ZcQO5+cBs=", 0);
-        if (QQMusicManager.isOldSdk()) {
+        if (QQMusicManager.isSdkVersionLow()) {
             QQMusicManager.showToast("音乐播放需android2.2及以上版本支持");
             QZLog.d(QQMusicManager.TAG, "goQQMusicList TIPS_LOW_VERSION");
         } else {
@@ -167,7 +167,7 @@ public class MusicUiImpl implements IQQMusicUI {
     public View createFriendMusicPlayerBar(Context paramContext, IHotBannerDisplay paramIHotBannerDisplay) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaguT0o2SrlFh8jLb4yrgD9dD+ulyc2HI0MqPaAwfF7rCzDrX7EASboLsec1uNGWARkxeHSXeTWrgp", 0);
         View localObject;
-        if (QQMusicManager.isOldSdk()) {
+        if (QQMusicManager.isSdkVersionLow()) {
             localObject = null;
         } else {
             localObject = new FriendMusicPlayerBar(paramContext, paramIHotBannerDisplay);
@@ -182,7 +182,7 @@ public class MusicUiImpl implements IQQMusicUI {
     public View createHomepageMusicPlayerBar(Context paramContext, long paramLong) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaguT0o2SrlFh8/TP3nDDoVWbjcDGStTzDxmzu/OIj/LEO5dRockUwglwKi64XD7XueA==", 0);
         View localObject;
-        if (QQMusicManager.isOldSdk()) {
+        if (QQMusicManager.isSdkVersionLow()) {
             localObject = null;
         } else {
             localObject = new HomepageMusicPlayerBar(paramContext, paramLong);
@@ -195,7 +195,7 @@ public class MusicUiImpl implements IQQMusicUI {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaguT0o2SrlFh8EdfG+Rw/1KDKsGC6HlgQtn1GQXvKFNCLrWG1m+DJR6h1Zak8OTLHImiQUBp6wOD6nivA/P4xVL0=", 0);
         // Any view that is not a HomepageMusicPlayerBar is ignored. That includes the null
         // returned on an old SDK.
-        if ((!QQMusicManager.isOldSdk()) && ((paramView instanceof HomepageMusicPlayerBar))) {
+        if ((!QQMusicManager.isSdkVersionLow()) && ((paramView instanceof HomepageMusicPlayerBar))) {
             ((HomepageMusicPlayerBar) paramView).updateMusicData(paramList, paramBoolean, paramInt, paramByte1, paramByte2);
         }
     }

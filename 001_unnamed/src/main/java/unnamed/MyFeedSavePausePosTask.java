@@ -29,7 +29,7 @@ public class MyFeedSavePausePosTask implements Runnable {
       // Skips the save when the refresh list view is absent. A different accessor is used to read
       // the position, so both must refer to the same view.
       if(QZoneMyFeedActivity.getRefreshListView(this.activity) != null) {
-         LocalConfig.putInt("MyFeed_Pause_Pos", QZoneMyFeedActivity.getPullRefreshListView(this.activity).getListView().getScrollPosition());
+         LocalConfig.putDefaultInt("MyFeed_Pause_Pos", QZoneMyFeedActivity.getPullRefreshListView(this.activity).getListView().getScrollPosition());
       }
    }
 }

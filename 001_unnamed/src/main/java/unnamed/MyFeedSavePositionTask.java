@@ -25,7 +25,7 @@ public class MyFeedSavePositionTask implements Runnable {
         // The null check is on getFeedListView, while the position is read through
         // getPullListView.
         if (QZoneMyFeedActivity.getFeedListView(this.activity) != null) {
-            LocalConfig.putInt("MyFeed_Pause_Pos", QZoneMyFeedActivity.getPullListView(this.activity).getRefreshableView().getFirstVisiblePosition());
+            LocalConfig.putDefaultInt("MyFeed_Pause_Pos", QZoneMyFeedActivity.getPullListView(this.activity).getRefreshableView().getFirstVisiblePosition());
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.feed.ui.activity.QZoneMyFeedActivity;
-import com.syteria.unread.QZoneFeedAlertService;
+import com.syteria.feed.business.service.QZoneFeedAlertService;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 import mqq.app.MobileQQ;
@@ -27,6 +27,6 @@ public class MyFeedUnreadAlertTask implements Runnable {
    public void run() {
       PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodZw6aJ/NSdOj866lvtkYkMiBdOlGs6Fxr6mcMyq4Ey8w26+OKjjsdjQ9GXTKciwC3Wo2ESbjALkbedVDqVSX8KOXVQkyLNxo/uAh1jE4T9P6OdVDqVSX8KOtUwWgMUF8NjzfPdGGN0yVcHLlrw2TcoHLsIarWCOlUc=");
       // Arguments match the passive alert task, so both trigger an identical refresh.
-      QZoneFeedAlertService.getInstance().refreshFeedAlert(1, true, true);
+      QZoneFeedAlertService.getInstance().refreshAlert(1, true, true);
    }
 }

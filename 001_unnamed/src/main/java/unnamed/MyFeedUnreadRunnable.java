@@ -18,6 +18,6 @@ public class MyFeedUnreadRunnable implements Runnable {
         // The key is the uin with "1" appended, so uin 10001 gives "100011". It is reset to 0 and
         // broadcast as type 1.
         LocalMultiProcConfig.putLong("QZONE_UNREAD", LoginData.getInstance().getUin() + "1", 0L);
-        BroadcastManager.getInstance().sendUnreadBroadcast(1);
+        BroadcastManager.getInstance().sendCleanUnreadCountBroadcast(1);
     }
 }

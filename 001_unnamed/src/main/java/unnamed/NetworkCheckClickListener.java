@@ -39,7 +39,7 @@ public class NetworkCheckClickListener
         return;
       }
       // Whether the action runs or not, the finally block closes the viewer.
-      this.viewer.controller.performOnlineAction((Context)this.viewer);
+      this.viewer.pictureController.performOnlineAction((Context)this.viewer);
     }
     finally
     {

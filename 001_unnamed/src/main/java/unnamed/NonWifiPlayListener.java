@@ -25,7 +25,7 @@ public class NonWifiPlayListener implements QZoneVideoView.PlayListener {
     }
 
     @Override
-    public boolean onPlay() {
+    public boolean onStartPlay() {
         PreciseLogCat_raven logCat = PreciseLogCat_raven.getInstance();
         String msg = "xuHq0qG73HVgCp+3knaD6/aIBnPImr/C7isnjM7CEHCauj7HeGPZUwukv+3Obo45XXtR8IN6p9SctDJMEXnjTS+a8U/IkWvK+G6hLvV0s6ixwKnneNv3osuLwNfszg27";
         logCat.log(this, msg);

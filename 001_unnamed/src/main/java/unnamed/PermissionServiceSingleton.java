@@ -19,7 +19,7 @@ public final class PermissionServiceSingleton extends Singleton {
     }
 
     protected QZonePermissionService createService(Void v) {
-        return new QZonePermissionService(null);
+        return new QZonePermissionService();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class PersonalAlbumAnswerTextWatcher implements TextWatcher {
         QZonePersonalAlbumAnswerActivity.refreshSubmitState(this.activity);
         // Keep only as much of the inserted text as fits into 20 characters
         if (this.overLimit && editable.length() > 20) {
-            BaseActivity.showToast(String.format(this.activity.getString(2131365207), new Object[]{20}));
+            this.activity.showToast(String.format(this.activity.getString(2131365207), new Object[]{20}));
             char[] cArr = new char[20];
             editable.getChars(0, this.start, cArr, 0);
             try {

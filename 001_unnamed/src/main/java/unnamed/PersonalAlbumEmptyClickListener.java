@@ -29,7 +29,7 @@ class PersonalAlbumEmptyClickListener implements View.OnClickListener {
             if (this.inflateListener.controller.tipTextView == null) {
                 return;
             }
-            String tipText = PersonalAlbumBaseTabSpecViewController.getResources(this.inflateListener.controller).getString(R.string.tap_to_login);
+            String tipText = this.inflateListener.controller.getResources().getString(R.string.tap_to_login);
             // A visibility value of 0 is View.VISIBLE, so a second tap during loading is ignored.
             if (this.inflateListener.controller.tipTextView.getText().toString().equals(tipText) && this.inflateListener.controller.loadingProgressBar.getVisibility() != 0) {
                 this.inflateListener.controller.hideTipView();

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.albumcomponent.controller.entrypage.PersonalAlbumBaseTabSpecViewController;
-import com.tencent.widget.AbsListView;
+import android.widget.AbsListView;
 
 import mqq.app.MobileQQ;
 

@@ -55,7 +55,7 @@ public class PersonalPhotoListImageLoadListener implements ImageLoader.ImageLoad
         // Show the failure message briefly, then dismiss it after one second
         QZonePersonalPhotoListActivity.showProgressDialog(this.activity, this.activity.getString(2131561283));
         // The delayed task rechecks the activity and the dialog when it runs.
-        QZonePersonalPhotoListActivity.getUiHandler(this.activity).postDelayed(new PersonalPhotoListDismissDialogTask(this), 1000L);
+        this.activity.getUiHandler().postDelayed(new PersonalPhotoListDismissDialogTask(this), 1000L);
     }
 
     @Override

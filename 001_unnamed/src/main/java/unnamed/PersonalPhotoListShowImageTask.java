@@ -40,6 +40,6 @@ class PersonalPhotoListShowImageTask implements Runnable {
         }
 
         // With no resolvable file, the failure path shows the message and schedules its dismissal.
-        this.listener.onLoadFailed(this.url, this.options);
+        this.listener.onImageFailed(this.url, this.options);
     }
 }

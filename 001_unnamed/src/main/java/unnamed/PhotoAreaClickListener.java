@@ -37,7 +37,7 @@ public class PhotoAreaClickListener implements View.OnClickListener {
         if (this.activity.getTextLength() <= this.activity.getMaxTextLength()) {
             this.activity.publish();
         } else {
-            BaseActivity.showToast(2131366676);
+            this.activity.showToastRes(2131366676);
         }
     }
 }

@@ -7,13 +7,13 @@ import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
-import cooperation.qzone.model.DbCacheData;
+import com.syteria.component.cache.database.DbCacheData;
 
 /**
  * Maps PhotoCacheData to and from rows of the cache table whose columns getStructure declares.
  */
 public final class PhotoCacheDataDbCreator
-  implements DbCacheData.DbCreator
+  implements DbCacheData.DbCreator<PhotoCacheData>
 {
   @Override
   public DbCacheData.Structure[] getStructures()

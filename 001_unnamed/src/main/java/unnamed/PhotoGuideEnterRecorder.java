@@ -28,6 +28,6 @@ public class PhotoGuideEnterRecorder
   {
     // Stores wall-clock milliseconds; changing the key or the unit breaks every reader of this
     // value.
-    AlbumEnvCommon.getInstance().putLong("key_photo_guide_enter_qzone_date", System.currentTimeMillis());
+    AlbumEnvCommon.getInstance().putLocalLong("key_photo_guide_enter_qzone_date", System.currentTimeMillis());
   }
 }

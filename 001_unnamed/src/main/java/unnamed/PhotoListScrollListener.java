@@ -5,7 +5,7 @@ import com.syteria.proxy.albumcomponent.controller.photopage.BasePhotoModelContr
 import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
 import com.syteria.proxy.albumcomponent.env.photopage.AlbumEnv;
 import com.syteria.proxy.albumcomponent.env.photopage.AlbumViewCallBackManager;
-import com.tencent.widget.AbsListView;
+import android.widget.AbsListView;
 
 import mqq.app.MobileQQ;
 

@@ -26,6 +26,6 @@ public class PhotoSizeNeverShowListener implements
 		if (QZoneBaseFeedActivity.getDialog(activity) != null && QZoneBaseFeedActivity.getDialog(activity).isShowing()) {
 			QZoneBaseFeedActivity.getDialog(activity).dismiss();
 		}
-		LocalConfig.putBoolean("photo_size_advise_never_show_again", true);
+		LocalConfig.putDefaultBoolean("photo_size_advise_never_show_again", true);
 	}
 }

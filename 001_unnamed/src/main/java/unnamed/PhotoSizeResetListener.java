@@ -20,7 +20,7 @@ public class PhotoSizeResetListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		CrowdLogCat.getInstance().log(this,"xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baeuxpCRJZTpFudgYLOYPQwzrqW+2RiQyKCcJjZzGKl5Ik2dw1G/n4jPdmBk7RujGR/gHEk29t3PsZWnb2nc2Hr1enClzQvP9SZ32twH+zD+69/l8xw0Iv4", 1);
-		LocalConfig.putString("photo_size_preference", "auto");
+		LocalConfig.putDefaultString("photo_size_preference", "auto");
 		QZoneBaseFeedActivity.refreshNetworkState(activity);
 		// The dialog is dismissed only if it exists and is still showing.
 		if (QZoneBaseFeedActivity.getDialog(activity) != null && QZoneBaseFeedActivity.getDialog(activity).isShowing()) {

@@ -24,7 +24,7 @@ public class PictureDismissClickListener implements View.OnClickListener {
      @Override
      public void onClick(View view)
      {
-       this.viewer.controller.handleMenuClick(this.viewer);
+       this.viewer.pictureController.handleMenuClick(this.viewer);
        this.viewer.hideMenu();
      }
  }

@@ -57,7 +57,7 @@ public class PictureImageLoadListener
   public void onImageLoaded(String url, Drawable drawable, ImageLoader.Options options)
   {
     // The drawable is set from the loader thread before the success message is sent.
-    this.viewer.controller.getCurrentPicture().setDrawable(drawable);
+    this.viewer.pictureController.getCurrentPicture().setDrawable(drawable);
     Message message = Message.obtain();
     message.obj = new QZoneResult(QzonePictureViewer.getLoadSuccessCode(this.viewer, index));
     this.viewer.uiHandler.sendMessage(message);

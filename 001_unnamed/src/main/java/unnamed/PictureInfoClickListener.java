@@ -29,7 +29,7 @@ class PictureInfoClickListener
   @Override
   public void onClick(View paramView)
   {
-    QzonePictureViewer.sharePhoto(this.handler.viewer, this.handler.viewer.controller.getCurrentPhoto());
+    QzonePictureViewer.sharePhoto(this.handler.viewer, this.handler.viewer.pictureController.getCurrentPhoto());
     this.handler.viewer.closeViewer();
     // Wi-Fi reports "23", otherwise "22"; "31" is always sent after.
     if (BasePicureViewController.isWifi()) {

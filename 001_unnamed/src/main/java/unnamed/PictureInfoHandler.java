@@ -53,7 +53,7 @@ public class PictureInfoHandler
       }
       if (localMessageFile != null)
       {
-        PhotoInfo localPhotoInfo2 = this.viewer.controller.getCurrentPhoto();
+        PhotoInfo localPhotoInfo2 = this.viewer.pictureController.getCurrentPhoto();
         File localFile;
         if (!TextUtils.isEmpty(localPhotoInfo2.url)) {
           localFile = localImageLoader.getCachedFile(localPhotoInfo2.url);

@@ -25,6 +25,6 @@ public class PictureManagerInitRunnable implements Runnable {
     public void run() {
         manager.setNetStateCallback();
         // Only the exit broadcast for the package's ":picture" process is listened for.
-        BroadcastManager.getInstance().registerExitProcessListener(BaseApplication.getContext().getPackageName() + ":picture", new ExitProcessListener(this));
+        BroadcastManager.getInstance().registerExitListener(BaseApplication.getContext().getPackageName() + ":picture", new ExitProcessListener(this));
     }
 }

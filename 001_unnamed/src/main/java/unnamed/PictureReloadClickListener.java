@@ -29,7 +29,7 @@ public class PictureReloadClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Options are those given at construction, not previewOptions.
-		ImageLoader.getInstance().loadImage(this.viewer.controller.getCurrentPicture().bigUrl, this.listener, this.options);
+		ImageLoader.getInstance().loadImage(this.viewer.pictureController.getCurrentPicture().bigUrl, this.listener, this.options);
 		this.viewer.showLoading(false);
 		this.viewer.finish();
 	}

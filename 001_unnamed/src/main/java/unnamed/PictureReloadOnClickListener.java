@@ -28,7 +28,7 @@ class PictureReloadOnClickListener
   public void onClick(View view)
   {
     // Listener and options come from the PictureDeferredLoadTask two levels up.
-    ImageLoader.getInstance().loadImage(this.owner.owner.viewer.controller.getCurrentPicture().bigUrl, this.owner.owner.listener, this.owner.owner.options);
+    ImageLoader.getInstance().loadImage(this.owner.owner.viewer.pictureController.getCurrentPicture().bigUrl, this.owner.owner.listener, this.owner.owner.options);
     this.owner.owner.viewer.showLoading(false);
     this.owner.owner.viewer.finish();
   }

@@ -27,7 +27,7 @@ public class PictureReportClickListener
   @Override
   public void onClick(View paramView)
   {
-    this.viewer.controller.reportPhoto(this.viewer);
+    this.viewer.pictureController.reportPhoto(this.viewer);
     this.viewer.closeViewer();
     // Sent after closing, on every click.
     ClickReport.reportWithFlag("301", "5", "6", true);

@@ -28,7 +28,7 @@ public class PictureShareClickListener
   @Override
   public void onClick(View paramView)
   {
-    QzonePictureViewer.sharePhoto(this.viewer, this.viewer.controller.getCurrentPhoto());
+    QzonePictureViewer.sharePhoto(this.viewer, this.viewer.pictureController.getCurrentPhoto());
     this.viewer.closeViewer();
     // Reports a different code for Wi-Fi ("23") and non-Wi-Fi ("22"); the "31" report below is
     // always sent.

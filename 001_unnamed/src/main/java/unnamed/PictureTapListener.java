@@ -45,7 +45,7 @@ class PictureTapListener
       // at 111,95 does not.
       if ((!this.rect.isEmpty()) && (this.rect.contains((int)event.getX(), (int)event.getY())))
       {
-        ImageLoader.getInstance().loadImage(this.owner.owner.viewer.controller.getCurrentPicture().bigUrl, this.owner.owner.listener, this.owner.owner.options);
+        ImageLoader.getInstance().loadImage(this.owner.owner.viewer.pictureController.getCurrentPicture().bigUrl, this.owner.owner.listener, this.owner.owner.options);
         this.owner.owner.viewer.showLoading(false);
         this.owner.owner.viewer.finish();
       }

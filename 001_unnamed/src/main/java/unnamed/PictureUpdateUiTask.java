@@ -56,8 +56,8 @@ public class PictureUpdateUiTask
         if (!QzonePictureViewer.isMorePicturesClosed(this.viewer)) {
           this.viewer.showMorePictures = true;
         }
-        if (this.viewer.controller != null) {
-          this.viewer.controller.setShowMorePictures(this.viewer.showMorePictures);
+        if (this.viewer.pictureController != null) {
+          this.viewer.pictureController.setShowMorePictures(this.viewer.showMorePictures);
         }
         QzonePictureViewer.refreshMorePictures(this.viewer);
         QzonePictureViewer.getMorePicturesPanel(this.viewer).setVisibility(0);
@@ -70,7 +70,7 @@ public class PictureUpdateUiTask
       if (QzonePictureViewer.getOperateButton(this.viewer) != null) {
         // The controller is read without a null check here, unlike above, so it must be set
         // whenever the operate button exists.
-        if ((this.photo.photoFlag == 1) && (LoginData.getInstance().getUin() == this.viewer.controller.pictureData.ownerUin))
+        if ((this.photo.photoFlag == 1) && (LoginData.getInstance().getUin() == this.viewer.pictureController.pictureData.ownerUin))
         {
           // A flag-1 photo owned by the logged-in user gets a disabled button; every other case
           // re-enables it.

@@ -29,7 +29,7 @@ public class PictureVideoClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// The current photo is not checked for null before its videoInfo is read.
-		PhotoInfo photo = this.viewer.controller.getCurrentPhoto();
+		PhotoInfo photo = this.viewer.pictureController.getCurrentPhoto();
 		FeedVideoHelper.playVideo(this.viewer, photo.videoInfo);
 	}
 }

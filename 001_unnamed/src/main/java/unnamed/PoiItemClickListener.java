@@ -7,7 +7,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.lbsv2.ui.QZoneMoodSelectLocation;
 import com.syteria.network.report.ClickReport;
 import com.syteria.album.business.model.PhotoPoiArea;
-import com.tencent.widget.AdapterView;
+import android.widget.AdapterView;
 
 import cooperation.qzone.LbsDataV2;
 import cooperation.qzone.RDMEtraMsgCollector;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.lbsv2.ui.QZoneMoodSelectLocation;
-import com.tencent.widget.AbsListView;
+import android.widget.AbsListView;
 
 import mqq.app.MobileQQ;
 

@@ -38,7 +38,7 @@ public class QunFeedsPreloadTask implements Runnable {
 			// Logs only when a preload was actually started.
 			QZLog.log("preload",
 					"AbstractBaseService.onStartCommand--preload qunfeed qunid:" + qunId + ",uin:"
-					+ AccountUtil.formatUin(uinString));
+					+ AccountUtil.maskAccount(uinString));
 		}
 	}
 }

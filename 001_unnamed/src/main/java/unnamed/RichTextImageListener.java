@@ -42,12 +42,12 @@ public class RichTextImageListener
     {
       CharSequence localCharSequence = (CharSequence)localObject;
       // only refresh when the loaded image still belongs to the text being shown
-      if (localCharSequence.equals(AsyncRichTextView.getSourceText(this.textView)))
+      if (localCharSequence.equals(AsyncRichTextView.getCurrentText(this.textView)))
       {
         // Dropping any pending message first means several images loading within 700 ms cause one
         // refresh, 700 ms after the last.
-        AsyncRichTextView.getMessageHandler(this.textView).removeMessages(1);
-        AsyncRichTextView.getMessageHandler(this.textView).sendMessageDelayed(AsyncRichTextView.getMessageHandler(this.textView).obtainMessage(1, localCharSequence), 700L);
+        AsyncRichTextView.getUiHandler(this.textView).removeMessages(1);
+        AsyncRichTextView.getUiHandler(this.textView).sendMessageDelayed(AsyncRichTextView.getUiHandler(this.textView).obtainMessage(1, localCharSequence), 700L);
       }
     }
   }

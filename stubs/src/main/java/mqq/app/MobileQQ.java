@@ -138,12 +138,18 @@ public class MobileQQ extends BaseApplication {
         AppRuntime ended;
         synchronized (runtimeLock) {
             ended = runtime;
-            runtime = null;
-            runtimeReady = false;
         }
         Log.i(TAG, "process exit " + processName + (restart ? ", restart requested" : ""));
+        // The runtime is still the process's while it is destroyed, so what its onDestroy reads
+        // through getRuntime is there.
         if (ended != null) {
             ended.onDestroy();
+        }
+        synchronized (runtimeLock) {
+            if (runtime == ended) {
+                runtime = null;
+                runtimeReady = false;
+            }
         }
     }
 

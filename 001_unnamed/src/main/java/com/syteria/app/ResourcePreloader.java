@@ -203,7 +203,7 @@ public class ResourcePreloader implements Observer {
    }
 
    @Override
-   public void handleEvent(Event event) {
+   public void onEventAsyncThread(Event event) {
       // Only events from the "Runtime" source are handled, and of those only code 3, which is what
       // registerObserver subscribes to. Intents with no action or an unknown action are ignored.
       if(!this.isStopped() && "Runtime".equals(event.source.getName())) {
@@ -388,7 +388,7 @@ public class ResourcePreloader implements Observer {
    private void preloadNickName() {
       if(!this.isStopped()) {
          PerfTracer.traceStart("Preload_Nick_Name");
-         FeedDataNickNameHelper.getInstance().preloadNickNames();
+         FeedDataNickNameHelper.getInstance().queryFriendNickNames();
          PerfTracer.traceEnd("Preload_Nick_Name");
       }
    }

@@ -13,6 +13,16 @@ public class BaseConfig
 	private static int screenWidth;
 	private static int screenHeight;
 	public static int densityDpi;
+	/**
+	 * The device as the feed requests describe it: "key=value" pairs joined with '&' (model,
+	 * manufacturer, system version, API level, screen size in pixels and density), built once when
+	 * the class loads.
+	 */
+	public static String deviceInfo;
+	/**
+	 * Most rows a flung list may show and still prefetch images; 0 or less sets no limit.
+	 */
+	public static int listViewCountFlag = 0;
 
     /**Feed事件上报时间间隔*/
 	private static int mAppFeedTime = 1000;
@@ -32,6 +42,31 @@ public class BaseConfig
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
 		densityDpi = dm.densityDpi;
+		deviceInfo = "model=" + android.os.Build.MODEL
+				+ "&manufacturer=" + android.os.Build.MANUFACTURER
+				+ "&osver=" + android.os.Build.VERSION.RELEASE
+				+ "&api=" + android.os.Build.VERSION.SDK_INT
+				+ "&width=" + screenWidth + "&height=" + screenHeight
+				+ "&density=" + mDensity;
+	}
+
+	/**
+	 * Pixel format code of the feed's text bitmaps: 1 (ARGB_8888) when the app may use at least
+	 * 128 MB, else 0 (the compact ARGB_4444).
+	 */
+	public static int getBitmapConfig()
+	{
+		android.app.ActivityManager am = (android.app.ActivityManager)
+				BaseApplication.getContext().getSystemService(android.content.Context.ACTIVITY_SERVICE);
+		return am != null && am.getMemoryClass() >= 128 ? 1 : 0;
+	}
+
+	/** Whether an accessibility service (a screen reader) is on. */
+	public static boolean isAccessibilityEnabled()
+	{
+		android.view.accessibility.AccessibilityManager am = (android.view.accessibility.AccessibilityManager)
+				BaseApplication.getContext().getSystemService(android.content.Context.ACCESSIBILITY_SERVICE);
+		return am != null && am.isEnabled();
 	}
 
 	/**

@@ -126,18 +126,18 @@ public class VideoPlayDataDetailActivity
     bindOperationInfo();
     // Replaces the fixed title from onCreate with the full play timestamp, but only when data was
     // found.
-    setTitle(formatDateTime(this.playData.playTimestamp));
+    setTitle(formatDateTime(this.playData.playStartTimestamp));
   }
   
   private void bindPlaybackInfo()
   {
 	  PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HV8pMq9GWD9WzfIUcDQQoAQB6DX5xbB6dbvnyJE8cjeNxnyLDm1+Q6akgXzAAo4aYGHrZYc5ktdWgUZTYd7Do0O"); 
-    ((TextView)findViewById(2131296887)).setText(formatTimeOfDay(this.playData.playTimestamp));
-    ((TextView)findViewById(2131296888)).setText(formatDuration(this.playData.playDuration));
+    ((TextView)findViewById(2131296887)).setText(formatTimeOfDay(this.playData.playStartTimestamp));
+    ((TextView)findViewById(2131296888)).setText(formatDuration(this.playData.playProcessDuration));
     TextView localTextView = (TextView)findViewById(2131296889);
     Object localObject;
     // Only two labels exist; any play that is not automatic is shown as manual.
-    if (this.playData.isAutoPlay) {
+    if (this.playData.autoPlay) {
       localObject = "自动播放";
     } else {
       localObject = "手动播放";
@@ -151,7 +151,7 @@ public class VideoPlayDataDetailActivity
   private void bindRangeInfo()
   {
 	  PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HV8pMq9GWD9WzfIUcDQQoAQB6DX5xbB6dbvnyJE8cjeNxnyLDm1+Q6amO9O3izjvZ/TlrqDSr77i/7B7gK1HYAtzFGxyq7KRQ0="); 
-    ((TextView)findViewById(2131296915)).setText(formatTimeRanges(this.playData.playRanges));
+    ((TextView)findViewById(2131296915)).setText(formatTimeRanges(this.playData.playTimeRangeList));
     ((TextView)findViewById(2131296916)).setText(formatTimeRanges(this.playData.bufferRanges));
   }
   
@@ -220,7 +220,7 @@ public class VideoPlayDataDetailActivity
   private String formatExtras()
   {
 	  PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HV8pMq9GWD9WzfIUcDQQoAQB6DX5xbB6dbvnyJE8cjeNxnyLDm1+Q6aac6douqlWWepWaoQu0JlsCgvw9GLk+o5Jocl/eFV+gieK8D8/jFUvQ=="); 
-    Object localObject = this.playData.extras;
+    Object localObject = this.playData.downloadResultList;
     // Null and empty lists both show as an empty string.
     if ((localObject != null) && (!((List)localObject).isEmpty()))
     {
@@ -248,7 +248,7 @@ public class VideoPlayDataDetailActivity
   private String formatOperations()
   {
 	  PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HV8pMq9GWD9WzfIUcDQQoAQB6DX5xbB6dbvnyJE8cjeNxnyLDm1+Q6aac6douqlWWct4UINZODgCGVkxzalo0NjZUQi8+qAdsIzv52aawbxVA=="); 
-    List localList = this.playData.operations;
+    List localList = this.playData.operationTimestampList;
     if ((localList != null) && (!localList.isEmpty()))
     {
       StringBuilder localStringBuilder = new StringBuilder();

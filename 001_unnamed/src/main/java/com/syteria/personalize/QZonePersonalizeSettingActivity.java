@@ -256,7 +256,7 @@ public class QZonePersonalizeSettingActivity extends QZoneTitleBarActivity imple
      * @param view
      * @param args
      */
-    private void handleCellClick(final int identifier, final Object data, final View view,
+    public void handleCellClick(final int identifier, final Object data, final View view,
             final Object... args) {
         // The click data must be the schema String and args[0] the Integer cell id; anything else
         // throws.

@@ -686,7 +686,7 @@ public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
                         }
                         // screenDensityDpi divided by 160 gives the dp-to-pixel factor, because
                         // 160 dpi is the Android baseline density.
-                        double len = BaseConfig.screenDensityDpi;
+                        double len = BaseConfig.densityDpi;
                         double level = len/160;
                         QZLog.debug(TAG,"system dip len = " + level);
                         if(hasLongTail()){

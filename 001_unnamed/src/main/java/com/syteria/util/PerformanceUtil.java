@@ -107,6 +107,29 @@ public class PerformanceUtil
     return cpuFrequency;
   }
 
+  /** The highest clock of the first CPU core in kHz (-1 when it cannot be read). */
+  public static long getCpuMaxFrequency()
+  {
+    return readCpuFrequency();
+  }
+
+  /**
+   * A rough class of the device for optional work such as preloading: 3 for four or more cores
+   * at 1.5 GHz or faster with 1.5 GB of memory, 2 for at least two cores at the standard 1.1 GHz,
+   * 1 for anything slower.
+   */
+  public static int getPerformanceLevel()
+  {
+    initCpuInfo();
+    long freq = readCpuFrequency();
+    int cores = countCpuCores();
+    if ((cores >= 4) && (freq >= 1500000L) && (getTotalRamMb() >= 1500L))
+      return 3;
+    if ((cores >= DEFAULT_CPU_CORE) && (freq >= DEFAULT_CPU_FREQ_KHZ))
+      return 2;
+    return 1;
+  }
+
   public static long getTotalRamMb()
   {
     return DeviceInfoUtil.getTotalMemory() / 1048576L;

@@ -32,6 +32,18 @@ public class QZoneVIPUtils
    * This is 24dp in pixels; at density 3 it is 72.
    */
   public static final int ICON_SIZE = (int)(24.0F * ViewUtils.getDensity());
+
+  /** The VIP diamond drawn before a name (square, px). */
+  public static final int diamondSize = ICON_SIZE;
+  public static final int vipIconSize = ICON_SIZE;
+  public static final int vipIconWidth = ICON_SIZE;
+  /** The frame behind the diamond that carries the VIP level (px): 40dp x 16dp. */
+  public static final int frameWidth = (int)(40.0F * ViewUtils.getDensity());
+  public static final int frameHeight = (int)(16.0F * ViewUtils.getDensity());
+  /** The badge of a VIP icon (its level plate) and the plate's insets in the icon (px). */
+  public static final int vipBadgeWidth = (int)(22.0F * ViewUtils.getDensity());
+  public static final int vipIconTopInset = (int)(9.0F * ViewUtils.getDensity());
+  public static final int vipIconGap = (int)(12.0F * ViewUtils.getDensity());
   
   public QZoneVIPUtils()
   {
@@ -54,6 +66,14 @@ public class QZoneVIPUtils
     }
   }
   
+  /** The VIP badge of a user (VIP types 1 and 2 only), or null. */
+  public static Drawable getVipIcon(User user)
+  {
+    if ((user == null) || ((user.vip != 1) && (user.vip != 2)))
+      return null;
+    return ((IVipComponentUI)VipComponentProxy.INSTANCE.getUiInterface()).getBadgeDrawable(user.vipLevel, user.vip, user.isAnnualVip == 1, 6);
+  }
+
   /**
    * vipInfo must not be null.
    */

@@ -219,6 +219,19 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
         refreshableView.setRecyclerListener(listener);
     }
 
+    /**
+     * A recycler listener written for the host's list widgets: it is told of the rows this list
+     * puts aside for reuse just the same.
+     */
+    public void setRecyclerListener(final com.tencent.widget.AbsListView.RecyclerListener listener) {
+        refreshableView.setRecyclerListener(listener == null ? null : new AbsListView.RecyclerListener() {
+            @Override
+            public void onMovedToScrapHeap(View view) {
+                listener.onMovedToScrapHeap(view);
+            }
+        });
+    }
+
     /** Top of the first shown item, relative to the list (0 when the list is empty). */
     public int getListTop() {
         View first = refreshableView.getChildAt(0);

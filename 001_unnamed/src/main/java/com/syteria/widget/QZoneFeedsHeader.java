@@ -38,7 +38,7 @@ import com.syteria.feed.business.service.QZoneFeedService;
 import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
 import com.syteria.hdasync.HdAsync;
 import com.syteria.navigationbar.NavigatorBar;
-import com.syteria.unread.QZoneFeedAlertService;
+import com.syteria.feed.business.service.QZoneFeedAlertService;
 import com.syteria.util.AccessibilityUtils;
 import com.syteria.util.QZLog;
 import com.syteria.util.image.ImageInfo;

@@ -45,6 +45,7 @@ public class URLDrawable extends Drawable {
     static final class State extends ConstantState {
         final URL url;
         volatile int status = STATUS_LOADING;
+        /** Hundredths of a percent, 0 to 10000, as the callers read it. */
         volatile int progress;
         volatile Bitmap bitmap;
         Throwable error;
@@ -136,7 +137,7 @@ public class URLDrawable extends Drawable {
                         throw new IOException("not a picture: " + s.url);
                     }
                     s.bitmap = bitmap;
-                    s.progress = 100;
+                    s.progress = 10000;
                     if (s.status == STATUS_LOADING) {
                         s.status = STATUS_SUCCESSED;
                     }
@@ -167,8 +168,8 @@ public class URLDrawable extends Drawable {
                 }
                 out.write(buffer, 0, n);
                 if (total > 0) {
-                    int progress = (int) (out.size() * 100L / total);
-                    if (progress / 10 != s.progress / 10) {
+                    int progress = (int) (out.size() * 10000L / total);
+                    if (progress / 1000 != s.progress / 1000) {
                         s.progress = progress;
                         postProgress(s, progress);
                     }

@@ -30,6 +30,25 @@ public class QZoneAlbumUtil {
 	}
 
 	/**
+	 * The birth date of a baby album, stored as yyyyMMdd (e.g. 20240105), as a calendar at midnight
+	 * of that day. A value that is not 8 digits is taken as milliseconds since the epoch.
+	 */
+	public static Calendar toCalendar(long birthTime) {
+		Calendar calendar = Calendar.getInstance();
+		String birthTimeStr = String.valueOf(birthTime);
+		if (birthTimeStr.length() == 8) {
+			int year = Integer.parseInt(birthTimeStr.substring(0, 4));
+			int month = Integer.parseInt(birthTimeStr.substring(4, 6));
+			int day = Integer.parseInt(birthTimeStr.substring(6, 8));
+			calendar.clear();
+			calendar.set(year, month - 1, day, 0, 0, 0);
+		} else {
+			calendar.setTimeInMillis(birthTime);
+		}
+		return calendar;
+	}
+
+	/**
 	 * Builds a yyyyMMdd string. Month and day are zero-padded to two digits, but the year is not
 	 * padded, so (2024, 3, 7) gives "20240307" while year 5 gives "50307".
 	 */

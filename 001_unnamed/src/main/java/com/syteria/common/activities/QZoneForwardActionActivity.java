@@ -1606,7 +1606,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       localOptions.extraData = this;
       // Without URL info the image is loaded without the 70 dp crop processor.
       if (this.imageUrlInfo != null)
-        localOptions.processor = new NormalFeedImageProcessor(ViewUtils.dpToPx(70.0F), ViewUtils.dpToPx(70.0F), this.imageUrlInfo.pivotXRate, this.imageUrlInfo.pivotYRate);
+        localOptions.processor = new NormalFeedImageProcessor(ViewUtils.dpToPx(70.0F), ViewUtils.dpToPx(70.0F), this.imageUrlInfo.scaleX, this.imageUrlInfo.scaleY);
       return localOptions;
     }
     
@@ -1920,7 +1920,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       if (this.imageUrlInfo != null) {
         // Crops to the 70dp thumb size around the picture's pivot rates. Without a pictureUrl, as on
         // the share path, no processor is set and the image is loaded unprocessed.
-        localOptions.processor = new NormalFeedImageProcessor(ViewUtils.dpToPx(70.0F), ViewUtils.dpToPx(70.0F), this.imageUrlInfo.pivotXRate, this.imageUrlInfo.pivotYRate);
+        localOptions.processor = new NormalFeedImageProcessor(ViewUtils.dpToPx(70.0F), ViewUtils.dpToPx(70.0F), this.imageUrlInfo.scaleX, this.imageUrlInfo.scaleY);
       }
       return localOptions;
     }

@@ -26,7 +26,7 @@ import com.syteria.phonetail.service.QZoneSetUserTailService;
 import com.syteria.preview.service.ServiceCmd;
 import com.syteria.publish.business.QzonePreUploadManager;
 import com.syteria.publish.wcsync.MoodComposer;
-import com.syteria.unread.QZoneFeedAlertService;
+import com.syteria.feed.business.service.QZoneFeedAlertService;
 import com.syteria.util.QZLog;
 import com.syteria.util.ToastUtil;
 import com.syteria.util.image.ImageInfo;

@@ -131,6 +131,12 @@ public class BannerView extends RelativeLayout implements WorkSpaceView.OnScreen
         }
     }
 
+    /** The screen holding the banner goes away: scrolling stops and no message stays queued. */
+    public void release() {
+        stopAutoScroll();
+        this.autoScrollHandler.removeCallbacksAndMessages(null);
+    }
+
     public void stopAutoScroll() {
         this.autoScrollHandler.removeMessages(1);
         if (this.workSpace != null) {

@@ -194,6 +194,38 @@ public abstract class CoverBaseView {
         return success;
     }
 
+    /** Set once the cover's picture is in and drawn; cleared when a new load starts. */
+    private volatile boolean loaded = false;
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    protected void setLoaded(boolean loaded) {
+        this.loaded = loaded;
+    }
+
+    /** Asks the parent to draw the cover again (a new picture is in). */
+    protected void requestRedraw() {
+        notifyCoverChanged();
+    }
+
+    /** The parent's screen came to the front: switching resumes. */
+    public void resume() {
+        onResume();
+    }
+
+    /** The parent's screen left the front: the pending switch is dropped. */
+    public void pause() {
+        onPause();
+    }
+
+    /** The parent drops this cover: loads and switches stop for good. */
+    protected void release() {
+        loaded = false;
+        onDestroy();
+    }
+
     public boolean isPaused() {
         return paused;
     }
@@ -205,12 +237,12 @@ public abstract class CoverBaseView {
         Intent intent = null;
         // The logged-in user's own cover starts the IntentFactory intent for a result with code
         // 90336. Its argument is 1 from QZoneFriendFeedActivity and 2 otherwise.
-        if (cacheData.uin == LoginData.a().a_2()) {
+        if (cacheData.uin == LoginData.getInstance().getUin()) {
             RDMEtraMsgCollector.getInstance().recordClick(COVER_TAG, v);
             if (activity instanceof QZoneFriendFeedActivity)
-                intent = IntentFactory.a(1);
+                intent = IntentFactory.createCoverStoreIntent(activity, cacheData, 1);
             else
-                intent = IntentFactory.a(2);
+                intent = IntentFactory.createCoverStoreIntent(activity, cacheData, 2);
             activity.startActivityForResult(intent, 90336);
         } else {
             RDMEtraMsgCollector.getInstance().recordClick(COVER_TAG, v);

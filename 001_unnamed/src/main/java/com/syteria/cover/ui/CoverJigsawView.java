@@ -109,7 +109,7 @@ public class CoverJigsawView extends CoverBaseView implements CoverBaseView.Phot
 				int index = -1;
     			for (int i=0; i<photos.size(); i++) {
 	    				int num = 1;
-	                    if (!Utils.a(((Map<Integer, String>) photos.get(i)).get(num), ((Map<Integer, String>) photoList.get(i)).get(num))) {
+	                    if (!android.text.TextUtils.equals(((Map<Integer, String>) photos.get(i)).get(num), ((Map<Integer, String>) photoList.get(i)).get(num))) {
 	                    	index = i;
 	                        break;
 	                    }	
@@ -148,7 +148,7 @@ public class CoverJigsawView extends CoverBaseView implements CoverBaseView.Phot
 			shownIndexes = new int[] { 0, 1, 2 };
 
 			// 计算封面大小
-			int coverSize = BaseConfig.a_3();
+			int coverSize = BaseConfig.getScreenWidth();
 			// Example: coverSize 1000 gives halfSize 500 and leftSize 618. The left tile is 0,0 to
 			// 618,1000, the top right 622,0 to 1000,500, and the bottom right 622,504 to
 			// 1000,1000.
@@ -400,7 +400,7 @@ public class CoverJigsawView extends CoverBaseView implements CoverBaseView.Phot
 		// 随机加载
 		if(random==null) {
 			// 根据用户uin确定随机种子
-			random = new Random(LoginData.a().a_2());
+			random = new Random(LoginData.getInstance().getUin());
 		}
 		// Seeded once with the login uin, so each account sees the same sequence of replaced
 		// tiles. drawIndex stays in 0 to 2.

@@ -47,7 +47,7 @@ public class CoverStillImageView extends CoverBaseView implements CoverBaseView.
         // Marked not loaded before the request starts, so isCoverLoaded reports false until this
         // load completes.
         setLoaded(false);
-        startLoadPhoto(new LoadPhotoState(url, 0, this));
+        loadPhoto(new LoadPhotoState(this, url, 0, this));
         // The square edge starts at screen width; for the friend feed activity outside full screen
         // it shrinks by the status bar height, e.g. 1080 - 72 = 1008, giving a 1008 x 1008 rect.
         int height = BaseConfig.getScreenWidth();
@@ -90,31 +90,32 @@ public class CoverStillImageView extends CoverBaseView implements CoverBaseView.
     }
 
     @Override
-    protected void switchPhoto()
+    public void showNextPhoto()
     {
         // A still cover has only one image, so any request to switch photos fails loudly.
         throw new IllegalStateException("静态Cover没有图片切换");
     }
 
     @Override
-    public void onLoadSuccess(LoadPhotoState state, Drawable image)
+    public void onPhotoLoaded(LoadPhotoState state, Drawable image)
     {
         QZLog.debug(TAG, "onLoadSuccess");
         // Stored before the redraw request so the next draw pass sees the new drawable.
         this.image = image;
+        setLoaded(image != null);
         requestRedraw();
     }
 
 
     @Override
-    public boolean onCoverClick(Activity activity, View view, MotionEvent event, CoverCacheData data)
+    public boolean openCover(Activity activity, View view, MotionEvent event, CoverCacheData data)
     {
         boolean result = true;
         // Tap position is normalised to screen width on both axes; Y is first shifted up by an
         // eighth of the width. With width 1080 and a tap at (540, 675): x = 0.5, y = (675 - 135) /
         // 1080 = 0.5.
-        float clickXPercent = event.getX() / BaseConfig.screenWidth;
-        float clickYPercent = (event.getY() - BaseConfig.screenWidth / 8) / BaseConfig.screenWidth;
+        float clickXPercent = event.getX() / BaseConfig.getScreenWidth();
+        float clickYPercent = (event.getY() - BaseConfig.getScreenWidth() / 8) / BaseConfig.getScreenWidth();
         // Bounds are exclusive; a tap exactly on an edge, or any tap when no game info is set,
         // falls through to the base handler.
         if (gameCoverInfo != null && clickXPercent > gameCoverInfo.left
@@ -195,7 +196,7 @@ public class CoverStillImageView extends CoverBaseView implements CoverBaseView.
 
         }
         else
-            result = super.onCoverClick(activity, view, event, data);
+            result = super.openCover(activity, view, event, data);
 
         return result;
     }

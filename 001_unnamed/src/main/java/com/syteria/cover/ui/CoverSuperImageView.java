@@ -53,7 +53,7 @@ public class CoverSuperImageView extends CoverBaseView
   }
 
   @Override
-  public boolean handleTouch(Activity paramActivity, View paramView, MotionEvent paramMotionEvent, CoverCacheData paramCoverCacheData)
+  public boolean openCover(Activity paramActivity, View paramView, MotionEvent paramMotionEvent, CoverCacheData paramCoverCacheData)
   {
     boolean bool;
     // Only a visitor's tap on another user's home page, with no "act_jump" entry in extendInfo,
@@ -67,7 +67,7 @@ public class CoverSuperImageView extends CoverBaseView
     }
     else
     {
-      bool = super.handleTouch(paramActivity, paramView, paramMotionEvent, paramCoverCacheData);
+      bool = super.openCover(paramActivity, paramView, paramMotionEvent, paramCoverCacheData);
     }
     return bool;
   }

@@ -133,7 +133,7 @@ public class QZoneCoverContainer extends View implements CoverBaseView.CoverBase
             else
                 coverType = 3;
         }
-        else if (!TextUtils.isEmpty(QZoneCoverService.getCoverUrl(data)))
+        else if (!TextUtils.isEmpty(QZoneCoverService.getCoverPath(getContext(), data)))
         {
             coverType = 0;
         }
@@ -243,7 +243,7 @@ public class QZoneCoverContainer extends View implements CoverBaseView.CoverBase
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
         int width = BaseConfig.getScreenWidth();
-        int height = BaseConfig.getCoverViewHeight();
+        int height = QZoneCoverService.getCoverHeight();
 
         // Size is fixed from config regardless of parent constraints.
         widthMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.EXACTLY, width);
@@ -272,7 +272,7 @@ public class QZoneCoverContainer extends View implements CoverBaseView.CoverBase
             }
             else
             {
-                coverUrl = QZoneCoverService.getCoverUrl(coverData);
+                coverUrl = QZoneCoverService.getCoverPath(getContext(), coverData);
             }
             // An empty or null URL falls back to the default image so a still cover is never left
             // without a source.
@@ -296,7 +296,7 @@ public class QZoneCoverContainer extends View implements CoverBaseView.CoverBase
             }
             else
             {
-                coverUrl = QZoneCoverService.getCoverUrl(coverData);
+                coverUrl = QZoneCoverService.getCoverPath(getContext(), coverData);
             }
             String bigUrl = TextUtils.isEmpty(coverUrl) ? DEFAULT_COVER_URL : coverUrl;
             coverStillImage.loadPhoto(bigUrl);
@@ -321,13 +321,13 @@ public class QZoneCoverContainer extends View implements CoverBaseView.CoverBase
             coverMoving.setParent(this);
             // Needs coverData set; resolveCoverType only picks this path with a non-empty photo
             // wall.
-            coverMoving.setPhotoWall(coverData.photoWall);
+            coverMoving.initPhotos(coverData.photoWall);
             currentCover = coverMoving;
         }
         else if (currentCover instanceof CoverMovingView)
         {
             CoverMovingView coverMoving = (CoverMovingView) currentCover;
-            coverMoving.setPhotoWall(coverData.photoWall);
+            coverMoving.initPhotos(coverData.photoWall);
         }
     }
 
@@ -341,13 +341,13 @@ public class QZoneCoverContainer extends View implements CoverBaseView.CoverBase
         {
             CoverJigsawView coverJigsaw = new CoverJigsawView();
             coverJigsaw.setParent(this);
-            coverJigsaw.setPhotoWall(coverData.photoWall);
+            coverJigsaw.initPhotos(coverData.photoWall);
             currentCover = coverJigsaw;
         }
         else if (currentCover instanceof CoverJigsawView)
         {
             CoverJigsawView coverJigsaw = (CoverJigsawView) currentCover;
-            coverJigsaw.setPhotoWall(coverData.photoWall);
+            coverJigsaw.initPhotos(coverData.photoWall);
         }
     }
 
@@ -391,14 +391,14 @@ public class QZoneCoverContainer extends View implements CoverBaseView.CoverBase
     }
 
     @Override
-    public void postInvalidateCover()
+    public void onCoverChanged()
     {
         super.postInvalidate();
 
     }
 
     @Override
-    public void invalidateCover()
+    public void onCoverLoaded()
     {
         super.invalidate();
 

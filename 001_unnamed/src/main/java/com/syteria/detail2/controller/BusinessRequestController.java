@@ -247,6 +247,13 @@ public class BusinessRequestController
     this.feedData = null;
   }
 
+  /** A tap on a user's name or avatar: opens that user's home page from the current screen. */
+  public void openUserProfile(com.syteria.proxy.feedcomponent.model.User user)
+  {
+    if ((user != null) && (this.context != null))
+      openUserHome(this.context, user.uin);
+  }
+
   public void setContext(Context paramContext)
   {
     this.context = paramContext;
@@ -256,7 +263,7 @@ public class BusinessRequestController
    * Action type 2 with a song id plays music; without a song id it follows the thumb url;
    * otherwise falls back to the feed's default action.
    */
-  private void handleThumbClick(Context paramContext, CellLeftThumb paramCellLeftThumb)
+  public void handleThumbClick(Context paramContext, CellLeftThumb paramCellLeftThumb)
   {
     if ((paramCellLeftThumb.getActionType() == 2) && (paramCellLeftThumb.getPicActionId() != 0L))
     {
@@ -277,7 +284,7 @@ public class BusinessRequestController
    * Order matters: the explicit action types are tested before the app-id check, so a music app
    * thumb with type 0, 1, 3, 13 or 14 never reaches the player.
    */
-  private void handleThumbAction(Context paramContext, CellLeftThumb paramCellLeftThumb)
+  public void handleThumbAction(Context paramContext, CellLeftThumb paramCellLeftThumb)
   {
     int i = paramCellLeftThumb.getActionType();
     String str = paramCellLeftThumb.getActionUrl();
@@ -337,7 +344,7 @@ public class BusinessRequestController
    * Does nothing for feed type 6 or when neither the feed nor its original has a left thumb; the
    * feed's own thumb wins over the original's.
    */
-  private void openFeedDefault(Context paramContext, BusinessFeedData paramBusinessFeedData)
+  public void openFeedDefault(Context paramContext, BusinessFeedData paramBusinessFeedData)
   {
     if ((paramBusinessFeedData.getFeedCommInfo().feedsType == 6) || ((paramBusinessFeedData.getLeftThumb() == null) && ((paramBusinessFeedData.getOriginalInfoSafe() == null) || (paramBusinessFeedData.getOriginalInfoSafe().getLeftThumb() == null))))
       return;
@@ -378,7 +385,7 @@ public class BusinessRequestController
    * Action type 20 on the picture cell routes to the operation and type 2 to its url; any other
    * type opens the viewer unless viewMode is 2 (MODE_SKIP).
    */
-  private void openPictureViewer(Context paramContext, BusinessFeedData paramBusinessFeedData, int paramInt, boolean paramBoolean)
+  public void openPictureViewer(Context paramContext, BusinessFeedData paramBusinessFeedData, int paramInt, boolean paramBoolean)
   {
     if (paramBusinessFeedData.getPictureInfo() != null)
     {
@@ -513,7 +520,7 @@ public class BusinessRequestController
    * Mode 3 tries an external mp4 player and falls back to the in-app video screen if starting it
    * throws; every other mode goes straight to the in-app screen. Empty urls are ignored.
    */
-  private static void openVideo(Context paramContext, String paramString, int paramInt)
+  public static void openVideo(Context paramContext, String paramString, int paramInt)
   {
     if (TextUtils.isEmpty(paramString))
       return;

@@ -281,11 +281,11 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
         switch (paramView.getId())
         {
         default:
-            dispatchRequest(this, 116, this.feedData.getLeftThumb());
+            dispatchEvent(this, 116, this.feedData.getLeftThumb());
             return;
         case 2131302496:
         }
-        dispatchRequest(this, 117, this.feedData.getLeftThumb());
+        dispatchEvent(this, 117, this.feedData.getLeftThumb());
     }
 
     @Override
@@ -299,7 +299,7 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
         }
         else if (paramTextCell instanceof UserNameCell)
         {
-            dispatchRequest(this, 100, paramTextCell.getUin());
+            dispatchEvent(this, 100, paramTextCell.getUin());
         }
         else if (paramTextCell instanceof UrlCell)
         {
@@ -308,14 +308,14 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
             // its url.
             if (localUrlCell.getAction() == 2)
             {
-                dispatchRequest(this, 116, this.feedData.getLeftThumb());
+                dispatchEvent(this, 116, this.feedData.getLeftThumb());
                 return;
             }
-            dispatchRequest(this, 101, localUrlCell.getUrl(), localUrlCell.getPost());
+            dispatchEvent(this, 101, localUrlCell.getUrl(), localUrlCell.getPost());
         }
         else
         {
-            dispatchRequest(this, 116, this.feedData.getLeftThumb());
+            dispatchEvent(this, 116, this.feedData.getLeftThumb());
         }
     }
 

@@ -125,7 +125,7 @@ public class FeedTextElement extends AbstractFeedElement
 
   public boolean showOperaterDialog(View paramView, CellTextView.OnTextOperater paramOnTextOperater)
   {
-    DialogUtils.showDialog(this.context, paramOnTextOperater);
+    DialogUtils.showTextMenu(this.context, paramOnTextOperater);
     // Returning true marks the long-press as handled by the dialog.
     return true;
   }

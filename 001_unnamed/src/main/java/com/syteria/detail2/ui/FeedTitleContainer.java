@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.syteria.common.account.LoginData;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.detail2.controller.BusinessRequestController;
-import com.syteria.proxy.albumcomponent.util.DateUtil;
+import com.syteria.widget.util.DateUtil;
 import com.syteria.proxy.feedcomponent.FeedConst;
 import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
 import com.syteria.proxy.feedcomponent.adapter.FeedResources;
@@ -326,7 +326,7 @@ public class FeedTitleContainer extends AbstractFeedElement {
     private void addTimeRow(LinearLayout layout) {
         // The time text is rebuilt on every bind; the footer and time view are only attached the
         // first time.
-        String timeStr = DateUtil.formatDateWithFlag(this.feedData.getFeedCommInfo().time, true);
+        String timeStr = DateUtil.formatTime(this.feedData.getFeedCommInfo().time, true);
         if (this.timeView == null)
             this.timeView = new CellTextView(this.context);
         this.timeView.setTextSize(ViewUtils.dpToPx(12.0F));

@@ -57,7 +57,7 @@ public class UploadLogInfo {
                 .append(" ").append(Build.VERSION.RELEASE).append(FIELD_SEPARATOR);
         info.append("imei").append(KV_SEPARATOR).append(imei).append(FIELD_SEPARATOR);
         info.append("cpucore").append(KV_SEPARATOR)
-                .append(PerformanceUtil.getCpuCoreCount()).append(FIELD_SEPARATOR);
+                .append(PerformanceUtil.countCpuCores()).append(FIELD_SEPARATOR);
         info.append("processname").append(KV_SEPARATOR)
                 .append(BaseApplicationImpl.processName).append(FIELD_SEPARATOR);
         info.append("versionname").append(KV_SEPARATOR).append(versionName).append(FIELD_SEPARATOR);
@@ -65,9 +65,9 @@ public class UploadLogInfo {
         info.append("network").append(KV_SEPARATOR)
                 .append(NetworkState.getInstance().getNetworkType()).append(FIELD_SEPARATOR);
         info.append("freememory").append(KV_SEPARATOR)
-                .append(PerformanceUtil.getFreeMemory()).append(FIELD_SEPARATOR);
+                .append(PerformanceUtil.getAvailableRamMb()).append(FIELD_SEPARATOR);
         info.append("totalmemory").append(KV_SEPARATOR)
-                .append(PerformanceUtil.getTotalMemory()).append(FIELD_SEPARATOR);
+                .append(PerformanceUtil.getTotalRamMb()).append(FIELD_SEPARATOR);
         info.append("qua").append(KV_SEPARATOR).append(QUA.getQUA()).append(FIELD_SEPARATOR);
     }
 

@@ -50,6 +50,17 @@ public class BusinessUGCTagInfo implements Parcelable {
     /** 备注名 */
     public String remark;
 
+    /** The local key of a tag being created, until the server's answer gives it its id. */
+    public String clientKey;
+
+    /** Shown marked in the list (the tag the user just made or picked). */
+    public boolean isMarked;
+
+    /** The placeholder row shown while tags load. */
+    public boolean isLoading() {
+        return type == TYPE_LOADING;
+    }
+
     /** 用于标识新建Tag */
     public static final BusinessUGCTagInfo NEW_TAG = new BusinessUGCTagInfo();
     static {

@@ -164,6 +164,8 @@ public abstract class BasePicureViewController extends AbstractImageListModel {
     public static class PictureData {
         public String albumId;
         public long albumOwner;
+        /** The owner of the photos (the album's owner, or the space's). */
+        public long ownerUin;
     }
 
     // ---- the viewer's look, one for the viewer shown ----
@@ -306,6 +308,7 @@ public abstract class BasePicureViewController extends AbstractImageListModel {
         this.feedInfo.likeCount = this.params.likeCount;
         this.feedInfo.commentCount = this.params.commentCount;
         this.pictureData.albumOwner = this.params.albumOwnerUin != 0 ? this.params.albumOwnerUin : this.params.ownerUin;
+        this.pictureData.ownerUin = this.params.ownerUin;
         sMode = this.mode;
         sPreviewLocal = extras.getBoolean(KEY_PREVIEW_LOCAL, this.mode == MODE_LOCAL_RECENT);
         sFullScreen = extras.getBoolean(KEY_FULL_SCREEN, isFeedsMode(this.mode));

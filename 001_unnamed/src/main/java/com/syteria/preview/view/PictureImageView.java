@@ -9,7 +9,6 @@ import android.graphics.RectF;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.syteria.preview.business.BasePicureViewController;
 
@@ -21,11 +20,12 @@ import java.util.List;
 import unnamed.PictureFaceCallback;
 
 /**
- * The layer over a picture of the viewer that shows the faces marked on it: a frame around each
- * face and the name of the person. The faces are placed with the picture's matrix (its zoom and
- * pan), scaled by the layout's vertical scale; a tap on a face tells the face label listener.
+ * A picture of the viewer (loaded from its address, zoomable) that also shows the faces marked on
+ * it: a frame around each face and the name of the person. The faces are placed with the picture's
+ * matrix (its zoom and pan), scaled by the layout's vertical scale; a tap on a face tells the face
+ * label listener.
  */
-public class PictureImageView extends View {
+public class PictureImageView extends AsyncMultiTransformImageView {
 
     private BasePicureViewController controller;
     /** The faces drawn now; null when none are shown. */
@@ -36,6 +36,8 @@ public class PictureImageView extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
     private float scale = 1.0f;
+    /** Show bitmaps at the screen's density instead of their own. */
+    private boolean defaultDensity;
 
     public PictureImageView(Context context) {
         super(context);
@@ -58,6 +60,19 @@ public class PictureImageView extends View {
         this.framePaint.setStrokeWidth(2.0f * getResources().getDisplayMetrics().density);
         this.textPaint.setColor(Color.WHITE);
         this.textPaint.setTextSize(12.0f * getResources().getDisplayMetrics().scaledDensity);
+    }
+
+    /** Pictures are drawn at the screen's density (true) rather than at the density they carry. */
+    public void setDefaultDensity(boolean defaultDensity) {
+        this.defaultDensity = defaultDensity;
+    }
+
+    @Override
+    public void setImageDrawable(android.graphics.drawable.Drawable drawable) {
+        if (this.defaultDensity && drawable instanceof android.graphics.drawable.BitmapDrawable) {
+            ((android.graphics.drawable.BitmapDrawable) drawable).setTargetDensity(getResources().getDisplayMetrics());
+        }
+        super.setImageDrawable(drawable);
     }
 
     public static BasePicureViewController getViewController(PictureImageView view) {
@@ -143,7 +158,8 @@ public class PictureImageView extends View {
 
     private RectF faceRect(FaceData face) {
         this.rect.set(face.x, face.y, face.x + face.width, face.y + face.height);
-        this.imageMatrix.mapRect(this.rect);
+        Matrix matrix = this.imageMatrix.isIdentity() ? getImageMatrix() : this.imageMatrix;
+        matrix.mapRect(this.rect);
         if (this.scale != 1.0f) {
             float cy = getHeight() / 2.0f;
             this.rect.top = cy + (this.rect.top - cy) * this.scale;

@@ -1,22 +1,22 @@
 package com.syteria.publish.task;
 
 /**
- * Callbacks for an upload queue: task count, failures, persistence, byte progress, results and
- * completion.
+ * What an upload request tells the queue task it runs for: its state, its byte progress, when
+ * the state began, and that the queue changed.
  */
 public abstract interface IUploadQueueListener
 {
-  public abstract int getTaskCount();
+  /** The task's state (QZoneQueueTask.STATE_...). */
+  public abstract int getState();
 
-  public abstract void getErrorMessage(int paramInt);
+  public abstract void setState(int state);
 
-  public abstract void onTaskFailed(int paramInt, String paramString);
+  /** Bytes sent so far of the total. */
+  public abstract void setProgress(long recvDataSize, long totalSize);
 
-  public abstract void onTaskPersisted(long paramLong);
+  /** When the task entered its state (ms). */
+  public abstract void setStateTime(long time);
 
-  public abstract void onProgress(long paramLong1, long paramLong2);
-
-  public abstract void onResult(Object paramObject);
-
-  public abstract void onFinished();
+  /** The queue changed: the task refreshes what it shows. */
+  public abstract void refresh();
 }

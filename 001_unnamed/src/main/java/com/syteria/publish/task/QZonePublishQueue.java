@@ -84,25 +84,25 @@ public class QZonePublishQueue
       if (task instanceof QZoneUploadPicTask)
       {
         long batchId = ((QZoneUploadPicTask) task).getBatchId();
-        if (QZoneUploadPicTask.uploadTaskFlag.containsKey(batchId))
+        if (QZoneUploadPicTask.uploadInfoMap.containsKey(batchId))
         {
-          QZoneUploadPicTask.UploadInfo info = (QZoneUploadPicTask.UploadInfo) QZoneUploadPicTask.uploadTaskFlag.get(batchId);
-          info.waitingCount--;
-          info.taskCount--;
-          if (info.taskCount == 0)
-            QZoneUploadPicTask.uploadTaskFlag.remove(Long.valueOf(batchId));
+          QZoneUploadPicTask.UploadInfo info = (QZoneUploadPicTask.UploadInfo) QZoneUploadPicTask.uploadInfoMap.get(batchId);
+          info.leftCount--;
+          info.maxCount--;
+          if (info.maxCount == 0)
+            QZoneUploadPicTask.uploadInfoMap.remove(Long.valueOf(batchId));
         }
       }
       else if (task instanceof QZoneQunUploadPicTask)
       {
         long batchId = ((QZoneQunUploadPicTask) task).getBatchId();
-        if (QZoneQunUploadPicTask.uploadTaskFlag.containsKey(batchId))
+        if (QZoneQunUploadPicTask.uploadInfoMap.containsKey(batchId))
         {
-          QZoneQunUploadPicTask.UploadInfo info = (QZoneQunUploadPicTask.UploadInfo) QZoneQunUploadPicTask.uploadTaskFlag.get(batchId);
-          info.waitingCount--;
-          info.taskCount--;
-          if (info.taskCount == 0)
-            QZoneQunUploadPicTask.uploadTaskFlag.remove(Long.valueOf(batchId));
+          QZoneQunUploadPicTask.UploadInfo info = (QZoneQunUploadPicTask.UploadInfo) QZoneQunUploadPicTask.uploadInfoMap.get(batchId);
+          info.leftCount--;
+          info.maxCount--;
+          if (info.maxCount == 0)
+            QZoneQunUploadPicTask.uploadInfoMap.remove(Long.valueOf(batchId));
         }
       }
       removed = this.tasks.remove(task);
@@ -153,12 +153,12 @@ public class QZonePublishQueue
           {
             QZoneUploadPicTask picTask = (QZoneUploadPicTask) task;
             long picBatchId = picTask.getBatchId();
-            if (QZoneUploadPicTask.uploadTaskFlag.containsKey(picBatchId))
+            if (QZoneUploadPicTask.uploadInfoMap.containsKey(picBatchId))
             {
-              QZoneUploadPicTask.UploadInfo info = (QZoneUploadPicTask.UploadInfo) QZoneUploadPicTask.uploadTaskFlag.get(picBatchId);
+              QZoneUploadPicTask.UploadInfo info = (QZoneUploadPicTask.UploadInfo) QZoneUploadPicTask.uploadInfoMap.get(picBatchId);
               // Counts up only while the batch already has waiting tasks; a zero count stays zero.
-              if (info.waitingCount > 0)
-                info.waitingCount++;
+              if (info.leftCount > 0)
+                info.leftCount++;
             }
             picTask.reset();
           }
@@ -166,13 +166,13 @@ public class QZonePublishQueue
           {
             QZoneQunUploadPicTask qunTask = (QZoneQunUploadPicTask) task;
             long qunBatchId = qunTask.getBatchId();
-            if (QZoneQunUploadPicTask.uploadTaskFlag.containsKey(qunBatchId))
+            if (QZoneQunUploadPicTask.uploadInfoMap.containsKey(qunBatchId))
             {
-              QZoneQunUploadPicTask.UploadInfo info = (QZoneQunUploadPicTask.UploadInfo) QZoneQunUploadPicTask.uploadTaskFlag.get(qunBatchId);
-              if (info.waitingCount > 0)
-                info.waitingCount++;
+              QZoneQunUploadPicTask.UploadInfo info = (QZoneQunUploadPicTask.UploadInfo) QZoneQunUploadPicTask.uploadInfoMap.get(qunBatchId);
+              if (info.leftCount > 0)
+                info.leftCount++;
             }
-            qunTask.reset();
+            qunTask.resetStep();
           }
         }
         task.state = 0;
@@ -288,7 +288,7 @@ public class QZonePublishQueue
           {
             count++;
             task.state = 1;
-            QZoneBusinessService.getInstance().getLooper().execute(task);
+            QZoneBusinessService.getInstance().getLooper().postTask(task);
             notifyChanged();
             break;
           }
@@ -310,7 +310,7 @@ public class QZonePublishQueue
 
   public static String getRootDir(Context context)
   {
-    return context != null ? CacheManager.getInternalCacheDir("outbox", true) + File.separator : null;
+    return context != null ? CacheManager.getInternalCacheDir() + File.separator + "outbox" + File.separator : null;
   }
 
   private File getOutboxFile(long outboxId, Context context) throws IOException
@@ -548,7 +548,7 @@ public class QZonePublishQueue
       QZoneQueueTask task = this.tasks.get(i);
       if (task.state == 1)
       {
-        QZoneBusinessService.getInstance().getLooper().execute(task);
+        QZoneBusinessService.getInstance().getLooper().postTask(task);
       }
       else if (task.state == 3)
       {

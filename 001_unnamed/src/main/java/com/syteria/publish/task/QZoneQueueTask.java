@@ -155,6 +155,8 @@ public abstract class QZoneQueueTask extends QZoneTask
 
     info.recvDataSize = this.recvDataSize;
     info.totalSize = this.totalSize;
+    info.statusText = info.detail;
+    info.showLoading = (this.state == STATE_QUEUED) || (this.state == STATE_PENDING);
     return info;
   }
 
@@ -207,7 +209,7 @@ public abstract class QZoneQueueTask extends QZoneTask
   }
 
   @Override
-  public void updateProgress(long recvDataSize, long totalSize)
+  public void setProgress(long recvDataSize, long totalSize)
   {
       CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q8z6tau2130tSlLYij3XSA9iZCXyy9vUS5/R9IVQxq6PMIhZ/1uRevB9g0JJTktfPuJYIwx2X3D2", 0);
     
@@ -256,7 +258,7 @@ public abstract class QZoneQueueTask extends QZoneTask
   }
 
   @Override
-  public void resolveErrorMessage(int state)
+  public void setState(int state)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q8z6tau2130tSlLYij3XSA9iZCXyy9vUSwVan+bpdIXawOJ95Ok0tG+eK8D8/jFUvQ==", 0);
     // Only stores the given state; no message is derived.
@@ -270,14 +272,14 @@ public abstract class QZoneQueueTask extends QZoneTask
   }
 
   @Override
-  public void setStartTime(long startTime)
+  public void setStateTime(long startTime)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q8z6tau2130tSlLYij3XSA9iZCXyy9vUS6DLmk+bTWQVJHFSo3gRpMieK8D8/jFUvQ==", 0);
     this.startTime = startTime;
   }
   
   @Override
-  public void onQueueUpdate()
+  public void refresh()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q8z6tau2130tSlLYij3XSA9iZCXyy9vUS2UeParRsKEgNZjoO/p3yOM=", 0);
     if (this.queue == null)
@@ -291,7 +293,7 @@ public abstract class QZoneQueueTask extends QZoneTask
       return;
     // Set before the empty check, so an empty queue still uses up the 20-second window.
     this.lastRefreshTime = now;
-    List tasks = this.queue.getTasks();
+    List tasks = this.queue.getTaskList();
     if ((tasks == null) || (tasks.size() == 0))
       return;
     for(int i = 0;i< tasks.size();i++)
@@ -307,8 +309,6 @@ public abstract class QZoneQueueTask extends QZoneTask
   /** The key the task is stored under in the queue cache, and the batch it belongs to. */
   public String clientKey;
   public long batchId;
-  /** Flags of the upload given by the screen that made it. */
-  public int uploadTaskFlag;
   /** Automatic retries, and retries the user asked for. */
   public int retryNum;
   public int manualRetryNum;
@@ -319,11 +319,6 @@ public abstract class QZoneQueueTask extends QZoneTask
   public int getExactType()
   {
     return this.taskType;
-  }
-
-  public void setState(int state)
-  {
-    this.state = state;
   }
 
   /** The task moved to state now. */

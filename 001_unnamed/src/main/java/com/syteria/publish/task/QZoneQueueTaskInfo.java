@@ -13,6 +13,11 @@ public class QZoneQueueTaskInfo
   public String title;
   public long totalSize;
   public int progress;
+  /** The line shown under the title (state or progress text), and whether a spinner shows. */
+  public String statusText;
+  public boolean showLoading;
+  /** The text of the post the task publishes. */
+  public String content;
 
   @Override
   public String toString()

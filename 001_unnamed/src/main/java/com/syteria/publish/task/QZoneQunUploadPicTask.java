@@ -259,6 +259,14 @@ public class QZoneQunUploadPicTask extends QZoneQueueTask {
      * Resetting to STEP_UPLOAD makes the next onRun rebuild the upload request instead of the
      * finish request.
      */
+    /** Progress of each batch of group uploads (batch id to UploadInfo). */
+    public static HashMap uploadInfoMap = new HashMap();
+
+    /** The group the pictures go to. */
+    public String getQunId() {
+        return mQunCode;
+    }
+
     public void resetStep() {
         step = QZoneQunUploadPicTask.STEP_UPLOAD;
     }

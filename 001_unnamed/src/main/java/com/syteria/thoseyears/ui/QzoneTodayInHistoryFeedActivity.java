@@ -243,7 +243,7 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 	}
 
 	@Override
-	protected QZoneBaseFeedService getFeedService() {
+	public QZoneBaseFeedService getFeedService() {
 		return feedService;
 	}
 

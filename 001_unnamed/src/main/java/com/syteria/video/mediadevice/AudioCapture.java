@@ -178,8 +178,8 @@ public class AudioCapture implements SmartParcelable {
 	}
 
 	public void notifyLockHeld() {
-		// Only signals waiters and posts the event while Lock.isLocked is true.
-		if (Lock.isLocked) {
+		// Only signals waiters and posts the event while Lock.locked is true.
+		if (Lock.locked) {
 			synchronized (lock) {
 				lock.notifyAll();
 			}
@@ -189,7 +189,7 @@ public class AudioCapture implements SmartParcelable {
 	}
 
 	public void reportLockNotHeld() {
-		if (!Lock.isLocked) {
+		if (!Lock.locked) {
 			// 视频录制总线模式
 			EventCenter.getInstance().post("QzoneVideo", 15, 0);
 		}

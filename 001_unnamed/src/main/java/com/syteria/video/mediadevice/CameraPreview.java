@@ -102,7 +102,7 @@ public class CameraPreview extends SurfaceView implements Camera.AutoFocusCallba
 		// goes NONE, then open-and-write, then write. While unlocked it goes write, then
 		// write-and-close, then NONE.
 		if (lastFrame != null) {
-			if (Lock.isLocked) {
+			if (Lock.locked) {
 				if (lastFrame.pControlFlag == ControlFlagEnum.NONE.getValue()) {
 					lastFrame.vWidth = frameSize.width;
 					lastFrame.vHeight = frameSize.height;
@@ -278,7 +278,7 @@ public class CameraPreview extends SurfaceView implements Camera.AutoFocusCallba
 	public void startCapture2() {
 		// Opens a new block only while locked. Each call appends a fresh header with the next
 		// block index and marks where the block's frames begin.
-		if (!Lock.isLocked) {
+		if (!Lock.locked) {
 			return;
 		}
 

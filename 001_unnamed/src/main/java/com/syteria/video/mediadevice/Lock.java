@@ -36,4 +36,7 @@ public class Lock
 	}
 	
 	public static boolean initialized = false;
+	/** A capture is running (set when recording starts, cleared when it ends), and since when. */
+	public static volatile boolean locked = false;
+	public static long lockTime = 0;
 }

@@ -785,6 +785,87 @@ public class DateUtil
     return (calendar1.get(1) == calendar2.get(1)) && (calendar1.get(6) == calendar2.get(6));
   }
   
+  /**
+   * Whether the current time of day lies in the daily period from begin to end ("HH:mm" each,
+   * end included); a period whose end is before its begin runs over midnight. False when either
+   * bound is missing or not a time.
+   */
+  public static boolean isInTimeNow(String begin, String end)
+  {
+    int from = minutesOfDay(begin);
+    int to = minutesOfDay(end);
+    if ((from < 0) || (to < 0)) {
+      return false;
+    }
+    Calendar now = Calendar.getInstance();
+    int current = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+    if (from <= to) {
+      return (current >= from) && (current <= to);
+    }
+    return (current >= from) || (current <= to);
+  }
+
+  /** "HH:mm" as minutes after midnight, or -1. */
+  private static int minutesOfDay(String time)
+  {
+    if ((time == null) || (time.indexOf(':') < 0)) {
+      return -1;
+    }
+    try {
+      String[] parts = time.trim().split(":");
+      int hours = Integer.parseInt(parts[0].trim());
+      int minutes = Integer.parseInt(parts[1].trim());
+      if ((hours < 0) || (hours > 23) || (minutes < 0) || (minutes > 59)) {
+        return -1;
+      }
+      return hours * 60 + minutes;
+    } catch (RuntimeException e) {
+      return -1;
+    }
+  }
+
+  /** Whether two times in milliseconds lie less than a day (24 hours) apart, in either order. */
+  public static boolean isWithinOneDay(long time1, long time2)
+  {
+    return Math.abs(time1 - time2) < DAY_MILLIS;
+  }
+
+  /** Whether two times in milliseconds fall in the same month of the same year. */
+  public static boolean isSameMonth(long time1, long time2)
+  {
+    Calendar calendar1 = Calendar.getInstance();
+    calendar1.setTimeInMillis(time1);
+    Calendar calendar2 = Calendar.getInstance();
+    calendar2.setTimeInMillis(time2);
+    return (calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)) && (calendar1.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH));
+  }
+
+  /** The year of a time in milliseconds as a heading, e.g. "2016年". */
+  public static String getYearText(long time)
+  {
+    Calendar calendar = Calendar.getInstance();
+    calendar.setTimeInMillis(time);
+    return calendar.get(Calendar.YEAR) + "年";
+  }
+
+  /**
+   * formatRelativeDay with the application's resources: today, yesterday, the day before, else
+   * the date.
+   */
+  public static String formatRelativeTimeNow(long time)
+  {
+    return formatRelativeDay(time, BaseApplication.getContext().getResources());
+  }
+
+  /**
+   * The spoken description of the index-th video (counted from 0) of a list, taken at the given
+   * time in seconds: "视频3, 2016-01-12".
+   */
+  public static String getTimeDescription(int index, long timeSeconds)
+  {
+    return "视频" + (index + 1) + ", " + formatDate(timeSeconds * 1000L);
+  }
+
   public static boolean isSameYear(long time1, long time2)
   {
     Calendar calendar1 = Calendar.getInstance();

@@ -18,6 +18,11 @@ public class Cluster {
     // 分页数
     public int pageCount;
     public ArrayList images = new ArrayList();
+    /** The cluster's time range as shown in its header, formatted once and kept. */
+    public String timeLabel;
+    /** The place name shown beside the time, once resolved from gpsInfo; null until then. */
+    public String label;
+
 
     public void addImage(ImageInfo image) {
         images.add(image);

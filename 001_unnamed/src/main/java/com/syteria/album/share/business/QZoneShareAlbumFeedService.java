@@ -474,7 +474,7 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 
 	private String buildLogPrefix(boolean refresh, int retCode) {
 		StringBuilder logPrefix = new StringBuilder();
-		logPrefix.append("[").append(AccountUtil.formatUin(LoginData.getInstance().getUin()));
+		logPrefix.append("[").append(AccountUtil.maskAccount(LoginData.getInstance().getUin()));
 		if (refresh)
 			logPrefix.append(",refresh,");
 		else {

@@ -470,7 +470,7 @@ public class QZoneShareAlbumService extends SimpleObservable implements IQZoneSe
 
     private void sendAlbumDeletedBroadcast(String albumId) {
         if (!TextUtils.isEmpty(albumId)) {
-            BroadcastManager.get().sendAlbumDeleted(albumId);
+            BroadcastManager.getInstance().sendAlbumDeleted(albumId);
         }
     }
 

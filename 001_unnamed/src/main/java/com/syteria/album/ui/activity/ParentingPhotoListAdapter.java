@@ -73,7 +73,7 @@ public class ParentingPhotoListAdapter extends QZonePersonalPhotoListAdapter {
 		int firstDay = 0;
 		// The computed birth time is discarded; only the call itself runs.
 		QZoneAlbumUtil
-				.convertBirthTimeToCalendar(albumCache.birthDateTime)
+				.toCalendar(albumCache.birthDateTime)
 				.getTimeInMillis();
 
 		for (int idx = 0; idx < dataList.size(); ++idx) {
@@ -213,7 +213,7 @@ public class ParentingPhotoListAdapter extends QZonePersonalPhotoListAdapter {
 				holder.dateText.setVisibility(View.VISIBLE);
 				holder.separator.setVisibility(View.VISIBLE);
 				String pstDate = DateUtil
-						.getDisplayTimeForPhotoList(birthTimeMill);
+						.formatDate(birthTimeMill);
 				holder.dateText.setText(pstDate);
 
 				TimeLine timeLine = findTimeLine(rowData[0]);

@@ -180,19 +180,19 @@ public class QZoneAlbumVisitorsActivity extends CustomListViewActivity {
     }
 
     @Override
-    protected void loadFirstPage() {
+    public void doRefresh2() {
         // Clearing the cursor makes the next load-more continue from this fresh first page, not a
         // stale one.
         this.pageCursor = null;
         showRefreshingState();
-        this.visitorService.refreshVisitors(this.uin, this.appId, this.albumId, null, getUiHandler());
+        this.visitorService.requestFirstVisitors(this.uin, this.appId, this.albumId, null, getUiHandler());
     }
 
     @Override
-    protected void loadMoreData() {
+    public void doGetMore2() {
         showRefreshingState();
         // Passes the cursor from the last successful response; before any success it is null.
-        this.visitorService.loadMoreVisitors(this.uin, this.appId, this.albumId, this.pageCursor, null, getUiHandler());
+        this.visitorService.requestVisitors(this.uin, this.appId, this.albumId, this.pageCursor, null, getUiHandler());
     }
 
     private void showRefreshResult(QZoneResult qZoneResult) {
@@ -208,7 +208,7 @@ public class QZoneAlbumVisitorsActivity extends CustomListViewActivity {
 
     private void loadCachedVisitors() {
         // Fills the list from what the service already holds, before any network response arrives.
-        List<BusinessUserData> visitors = this.visitorService.getVisitors(this.albumId);
+        List<BusinessUserData> visitors = this.visitorService.getVisitorsByAlbum(this.albumId);
         updateCountViews(visitors);
         this.visitorsAdapter.setVisitors(visitors);
     }
@@ -270,7 +270,7 @@ public class QZoneAlbumVisitorsActivity extends CustomListViewActivity {
                     }
                     // The adapter is reloaded from the service's stored list, not from the
                     // message.
-                    List<BusinessUserData> visitors = this.visitorService.getVisitors(this.albumId);
+                    List<BusinessUserData> visitors = this.visitorService.getVisitorsByAlbum(this.albumId);
                     this.visitorsAdapter.setVisitors(visitors);
                     updateCountViews(visitors);
                 } else if (!(analyzeResult == null || analyzeResult.getMessage() == null)) {

@@ -114,7 +114,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
   private String SelectedTag;
   private String action;
   private Activity activity;
-  private String albumId;
+  public String albumId;
   protected ExtendButton boy;
   protected ExtendButton girl;
   private boolean mCanSubmit = true;
@@ -733,7 +733,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
     String toastMessage = getString(2131564191);
     if (mSourceType == 0)
     {
-      QZoneAlbumService.getInstance().createAlbum(getHandler(), album, mReferrer, templateId);
+      QZoneAlbumService.getInstance().requestCreateAlbum(getHandler(), album, mReferrer, templateId);
     }
     else if (mSourceType == 1)
     {
@@ -742,7 +742,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
       }
       // An empty sloc is sent when no new cover was picked.
       String sloc = mCoverPicture != null ? mCoverPicture.sloc : "";
-      QZoneAlbumService.getInstance().editAlbum(getHandler(), album, sloc, mReferrer, templateId);
+      QZoneAlbumService.getInstance().requestEditAlbum(getHandler(), album, sloc, mReferrer, templateId);
       toastMessage = getString(2131564192);
     }
     showLoadingDialog(toastMessage);
@@ -1080,11 +1080,11 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
         if ((data != null) && (mAlbumData != null))
         {
           albumId = data.getString("albumid");
-          BusinessAlbumInfo albuminfo = BusinessAlbumInfo.create(albumId);
-          albuminfo.mAlbumType = 0;
-          albuminfo.mUin = LoginData.getInstance().getUin();
-          albuminfo.mPrivacy = mAlbumData.albumrights;
-          albuminfo.mTitle = mAlbumData.albumname;
+          BusinessAlbumInfo albuminfo = BusinessAlbumInfo.fromAlbumId(albumId);
+          albuminfo.albumType = 0;
+          albuminfo.ownerUin = LoginData.getInstance().getUin();
+          albuminfo.privacy = mAlbumData.albumrights;
+          albuminfo.albumName = mAlbumData.albumname;
           Bundle bundle = new Bundle();
           bundle.putParcelable("key_selected_albuminfo", albuminfo);
           intent.putExtras(bundle);
@@ -1560,7 +1560,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
   /**
    * A zero birth_time means nothing was chosen and is ignored.
    */
-  private void applyBirthTime(Intent data)
+  public void applyBirthTime(Intent data)
   {
     long birthTime = data.getLongExtra("birth_time", 0L);
     if ((birthTime != 0L) && (mAlbumData != null))

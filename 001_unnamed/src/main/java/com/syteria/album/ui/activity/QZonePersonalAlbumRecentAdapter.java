@@ -154,13 +154,13 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
     if (paramInt == 0)
     {
       RecentPhotoCacheData localFirst = (RecentPhotoCacheData)getItem(paramInt);
-      return !DateUtil.isHeaderPeriodCurrent(localFirst.mUploadTime * 1000L);
+      return !DateUtil.isThisYear(localFirst.mUploadTime * 1000L);
     }
     Object localObject = null;
     RecentPhotoCacheData localRecentPhotoCacheData = null;
     localObject = (RecentPhotoCacheData)getItem(paramInt);
     localRecentPhotoCacheData = (RecentPhotoCacheData)getItem(paramInt - 1);
-    return !DateUtil.isSameHeaderPeriod(((RecentPhotoCacheData)localObject).mUploadTime * 1000L, localRecentPhotoCacheData.mUploadTime * 1000L);
+    return !DateUtil.isSameYear(((RecentPhotoCacheData)localObject).mUploadTime * 1000L, localRecentPhotoCacheData.mUploadTime * 1000L);
   }
 
   /**
@@ -175,7 +175,7 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
     RecentPhotoCacheData localRecentPhotoCacheData = null;
     localObject = (RecentPhotoCacheData)getItem(paramInt);
     localRecentPhotoCacheData = (RecentPhotoCacheData)getItem(paramInt - 1);
-    return !DateUtil.isSameDividerPeriod(((RecentPhotoCacheData)localObject).mUploadTime * 1000L, localRecentPhotoCacheData.mUploadTime * 1000L);
+    return !DateUtil.isSameMonth(((RecentPhotoCacheData)localObject).mUploadTime * 1000L, localRecentPhotoCacheData.mUploadTime * 1000L);
   }
 
   private void bindItem(RecentViewHolder paramRecentViewHolder, View paramView, int paramInt)
@@ -187,7 +187,7 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
       if (shouldShowDateHeader(paramInt))
       {
         paramRecentViewHolder.dateHeaderLayout.setVisibility(0);
-        paramRecentViewHolder.dateHeaderText.setText(DateUtil.formatHeaderDate(localRecentPhotoCacheData.mUploadTime * 1000L));
+        paramRecentViewHolder.dateHeaderText.setText(DateUtil.formatRelativeTimeNow(localRecentPhotoCacheData.mUploadTime * 1000L));
       }
       else
       {

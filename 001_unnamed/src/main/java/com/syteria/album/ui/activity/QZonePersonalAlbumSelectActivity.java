@@ -649,7 +649,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
                 // view around it can then scroll.
                 this.selectedGridView.setNumColumns(i);
                 localObject = this.selectedGridView.getLayoutParams();
-                ((ViewGroup.LayoutParams) localObject).width = ((int)((i * 40 + (i - 1) * 10 + 10) * BaseConfig.density));
+                ((ViewGroup.LayoutParams) localObject).width = ((int)((i * 40 + (i - 1) * 10 + 10) * BaseConfig.getDensity()));
                 this.selectedGridView.setLayoutParams((ViewGroup.LayoutParams) localObject);
                 if (paramBoolean)
                     this.refreshHandler.sendEmptyMessageDelayed(0, 200L);
@@ -1142,11 +1142,11 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
             showUploadConfirmDialog(paramBusinessAlbumInfo, i1, str2);
         } else if ((localIntent != null) && (localIntent.getBooleanExtra("key_pass_result_by_bundle", false))) {
             Bundle localBundle = new Bundle();
-            localBundle.putString("key_selected_albuminfo.id", paramBusinessAlbumInfo.getId());
-            localBundle.putString("key_selected_albuminfo.name", paramBusinessAlbumInfo.getName());
-            localBundle.putString("key_selected_albuminfo.cover", paramBusinessAlbumInfo.cover);
-            localBundle.putInt("key_selected_albuminfo.permission", paramBusinessAlbumInfo.permission);
-            localBundle.putInt("key_selected_albuminfo.type", paramBusinessAlbumInfo.type);
+            localBundle.putString("key_selected_albuminfo.id", paramBusinessAlbumInfo.getAlbumId());
+            localBundle.putString("key_selected_albuminfo.name", paramBusinessAlbumInfo.getAlbumName());
+            localBundle.putString("key_selected_albuminfo.cover", paramBusinessAlbumInfo.coverUrl);
+            localBundle.putInt("key_selected_albuminfo.permission", paramBusinessAlbumInfo.privacy);
+            localBundle.putInt("key_selected_albuminfo.type", paramBusinessAlbumInfo.albumType);
             localBundle.putInt("key_selected_albuminfo.anonymity", paramBusinessAlbumInfo.anonymity);
             Intent resultIntent = new Intent();
             resultIntent.putExtras(localBundle);

@@ -185,7 +185,7 @@ public class QZonePersonalPhotoListAdapter extends BaseAdapter {
                     holder.dateView.setVisibility(0);
                     // shootTime is in seconds, while DateUtil takes milliseconds.
                     long createTime = row[0].shoottime * 1000L;
-                    holder.dateView.setText(DateUtil.getDisplayTimeForPhotoList(createTime));
+                    holder.dateView.setText(DateUtil.formatDate(createTime));
                 } else {
                     holder.dateView.setVisibility(8);
                 }
@@ -214,9 +214,9 @@ public class QZonePersonalPhotoListAdapter extends BaseAdapter {
                         imageView.setForgroundMaskColor(1728053247);
                         PictureUrl url = null;
                         PictureUrl sourceUrl = null;
-                        if (photo.photo != null) {
-                            url = photo.photo.getPictureUrl(true);
-                            sourceUrl = photo.photo.sourceUrl;
+                        if (photo.picItem != null) {
+                            url = photo.picItem.currentUrl;
+                            sourceUrl = photo.picItem.originUrl;
                         }
 
                         if (url != null) {
@@ -225,7 +225,7 @@ public class QZonePersonalPhotoListAdapter extends BaseAdapter {
                             // The marker state is set only when both URLs exist. Otherwise the
                             // view keeps whatever marker state it had before.
                             if (sourceUrl != null) {
-                                if (this.isMarkedImage(url.path, sourceUrl.path, photo.markKey)) {
+                                if (this.isMarkedImage(url.path, sourceUrl.path, photo.lloc)) {
                                     imageView.setMarkerVisible(true);
                                 } else {
                                     imageView.setMarkerVisible(false);

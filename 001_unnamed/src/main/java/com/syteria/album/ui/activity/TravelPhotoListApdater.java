@@ -298,7 +298,7 @@ public class TravelPhotoListApdater extends QZonePersonalPhotoListAdapter {
                     if (createTime <= 0L) {
                         holder.dateView.setText(2131497777);
                     } else {
-                        holder.dateView.setText(DateUtil.getDisplayTimeForPhotoList(createTime));
+                        holder.dateView.setText(DateUtil.formatDate(createTime));
                     }
                 } else {
                     holder.dateView.setVisibility(8);

@@ -362,7 +362,7 @@ public class QzoneParentingPhotoListAdapter extends QZoneBasePhotoAdapter {
 
                 photoView.setOnClickListener(checkBoxClickListener);
                 photoView.setClickable(true);
-                photoView.setContentDescription(DateUtil.formatDescription(listHelper, photo.index, photo.uploadtime));
+                photoView.setContentDescription(DateUtil.getContentDescription(listHelper, photo.index, photo.uploadtime));
                 photoView.setVisibility(View.VISIBLE);
             }
         }

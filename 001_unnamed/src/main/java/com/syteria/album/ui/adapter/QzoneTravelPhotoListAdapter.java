@@ -222,7 +222,7 @@ public class QzoneTravelPhotoListAdapter extends QZoneBasePhotoAdapter
         long time = getPhotoTime(photo) * 1000L;
         long preTime = getPhotoTime(previousPhoto) * 1000L;
         // The second case opens a section when a zero-time photo follows a dated one.
-        if ((!DateUtil.isSameDate(time, preTime) && time > 0) || (time == 0 && preTime > 0)) {
+        if ((!DateUtil.isSameDay(time, preTime) && time > 0) || (time == 0 && preTime > 0)) {
             return true;
         }
 

@@ -148,7 +148,7 @@ public class QZoneBaseTab extends BaseActivity {
 		String typeName = "";
 		switch (type) {
 		case 1: {
-			if ((this.footerView != null) && (this.footerView.isLoading())) {
+			if ((this.footerView != null) && (this.footerView.isLoadingState())) {
 				this.showFooterState(this.footerState);
 			}
 

@@ -1344,7 +1344,7 @@ public class BasePhotoModelController
       ViewGroup.LayoutParams layoutParams = this.selectedGrid.getLayoutParams();
       // Preview strip width in dp is 40 per thumbnail plus 10 between each and 10 extra, scaled by
       // density; for 3 images that is 2*10 + 10 + 3*40 = 150dp, times density.
-      layoutParams.width = ((int)(BaseConfig.density * ((this.selectedImages.size() - 1) * 10 + 10 + this.selectedImages.size() * 40)));
+      layoutParams.width = ((int)(BaseConfig.getDensity() * ((this.selectedImages.size() - 1) * 10 + 10 + this.selectedImages.size() * 40)));
       this.selectedGrid.setLayoutParams(layoutParams);
       if (scrollToEnd) {
         // The delayed message lets the grid lay out at its new width before the handler acts on

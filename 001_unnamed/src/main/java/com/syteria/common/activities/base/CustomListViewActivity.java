@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.detail.ui.component.FeedDetailCommentTips;
 import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
-import com.syteria.proxy.albumcomponent.util.DateUtil;
+import com.syteria.widget.util.DateUtil;
 import com.syteria.util.QZLog;
 import com.syteria.widget.DoubleClickAbleView;
 import com.syteria.widget.QZonePullToRefreshListView;

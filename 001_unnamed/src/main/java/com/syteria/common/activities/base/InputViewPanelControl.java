@@ -111,17 +111,17 @@ public class InputViewPanelControl {
 		if (atUins != null && atUins.size() != 0) {
 			for (int i = 0; i < atUins.size(); i++) {
 				Friend f = atUins.get(i);
-				String nick = f.mName;
+				String nick = f.name;
 				if(nick == null)
-					nick = "" + f.mUin;
+					nick = "" + f.id;
 				// "%" must be escaped first, or the "%" added by the later escapes would be
 				// escaped again. Example: "a,b}" becomes "a%2Cb%7D".
 				nick = nick.replace("%", "%25");
 				nick = nick.replace(",","%2C");
 				nick = nick.replace("}","%7D");
-				String name = "@{uin:" + f.mUin + ",nick:" + nick + "}";
-				String nickName = "@" + f.mName;
-				if (!TextUtils.isEmpty(f.mName)
+				String name = "@{uin:" + f.id + ",nick:" + nick + "}";
+				String nickName = "@" + f.name;
+				if (!TextUtils.isEmpty(f.name)
 						&& content.contains(nickName)) {
 					content = StringUtil.replaceText(nickName, content, name);
 				}
@@ -145,9 +145,9 @@ public class InputViewPanelControl {
 			for (ResultRecord r : selected) {
 				Friend f = new Friend();
 				if (!TextUtils.isEmpty(r.name)) {
-					f.mName = r.name;
+					f.name = r.name;
 				} else {
-					f.mName = r.uin;
+					f.name = r.uin;
 				}
 				long uin = 0;
 				try {
@@ -155,12 +155,12 @@ public class InputViewPanelControl {
 				} catch (NumberFormatException e) {
 					continue;
 				}
-				f.mUin = uin;
-				if (f.mName != null && f.mUin != 0) {
+				f.id = uin;
+				if (f.name != null && f.id != 0) {
 					// With a null atUins, the method returns before inserting anything.
 					if (atUins != null) {
 						atUins.add(f);
-						String okAt = "@" + f.mName;
+						String okAt = "@" + f.name;
 						// Keeps the largest of maxAtLength and each inserted "@name" length. For
 						// example, "@Tom" gives 4.
 						if (maxAtLength < okAt.length())
@@ -238,10 +238,10 @@ public class InputViewPanelControl {
 				int len = atUins.size();
 				for (int i = 0; i < len; ++i) {
 					Friend f = atUins.get(i);
-					if ((f != null) && (f.mName != null) && (target != null)) {
+					if ((f != null) && (f.name != null) && (target != null)) {
 						// The match is case-insensitive and must cover the whole target.
 						if (!(target
-								.equalsIgnoreCase("@" + f.mName)))
+								.equalsIgnoreCase("@" + f.name)))
 							continue;
 						if (remove) {
 							// Only the first matching friend is removed.
@@ -269,13 +269,13 @@ public class InputViewPanelControl {
 		if (atFriends == null || atFriends.size() == 0)
 			return buff.toString();
 		for (Friend f : atFriends) {
-			String nickname = f.mName;
+			String nickname = f.name;
 			if(nickname == null)
-				nickname = "" + f.mUin;
+				nickname = "" + f.id;
 			nickname = nickname.replace("%", "%25");
 			nickname = nickname.replace(",","%2C");
 			nickname = nickname.replace("}","%7D");
-			buff.append("@{uin:" + f.mUin + ",nick:" + nickname + "}");
+			buff.append("@{uin:" + f.id + ",nick:" + nickname + "}");
 		}
 		return buff.toString();
 	}

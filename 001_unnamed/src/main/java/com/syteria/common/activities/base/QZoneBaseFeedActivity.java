@@ -98,7 +98,7 @@ import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;
 import com.syteria.feed.ui.component.ViewDisplayListener;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
 import com.syteria.statistic.AccManager;
-import com.syteria.unread.QZoneFeedAlertService;
+import com.syteria.feed.business.service.QZoneFeedAlertService;
 import com.syteria.util.NickUtil;
 import com.syteria.util.PerformanceUtil;
 import com.syteria.util.QZLog;
@@ -816,7 +816,7 @@ public abstract class QZoneBaseFeedActivity
           if ((queueService != null) && ((queueService instanceof QZoneFeedService)))
           {
             feedService = ((QZoneFeedService)queueService);
-            feedService.preloadPictures(first, last);
+            feedService.preLoadFeedsImage(first, last);
             // Video ranges are loaded only on Wi-Fi with autoplay on. Pictures are preloaded on
             // any connection.
             if ((NetworkState.isWifiConnected()) && (isVideoAutoPlay() == 1)) {
@@ -922,7 +922,7 @@ public abstract class QZoneBaseFeedActivity
     TimeCostTrace.getTrace("qzone_refresh_more").record();
     TimeCostTrace.getTrace("qzone_refresh_more").startStep("101");
     if (getBaseFeedService() != null) {
-      getBaseFeedService().getMoreFeeds(getHandler());
+      getBaseFeedService().loadMoreFeeds(getHandler());
     }
   }
   
@@ -2474,8 +2474,9 @@ public abstract class QZoneBaseFeedActivity
       busiParam.put(Integer.valueOf(10), "1");
       break;
     }
-    QZoneWriteOperationService.getInstance().operateFeed(handler, feed.getFeedCommInfo().ugcKey, 
-      feed.getFeedCommInfo().feedKey, clientKey, feed
+    // A delete of the feed (detail delete, type 25): the app and owner, the cell and source ids.
+    QZoneWriteOperationService.getInstance().deleteDetail(handler, clientKey, feed.getFeedCommInfo().ugcKey, 
+      feed.getFeedCommInfo().feedKey, feed
       .getFeedCommInfo().appId, 
       LoginData.getInstance().getUin(), cellid, source, 0, busiParam, 25);
   }

@@ -57,6 +57,15 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
 
     protected boolean fromWidget = false;
 
+    /**
+     * The entry this tab's jumps report as their origin: the refer it was opened with, else the
+     * tab's class name.
+     */
+    public String getEntryFrom() {
+        String refer = getIntent() == null ? null : getIntent().getStringExtra("refer");
+        return TextUtils.isEmpty(refer) ? getClass().getSimpleName() : refer;
+    }
+
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
@@ -170,7 +179,7 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
     protected boolean updateNetworkType() {
         boolean isTypeChanged = false;
         int newNetworkType = NETWORK_2G3G;
-        if (NetworkState.getInstance().isWifi()) {
+        if (NetworkState.getInstance().isWifiConnected()) {
             newNetworkType = NETWORK_WIFI;
         }
 
@@ -456,7 +465,7 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
         if (!neverShowAgain && photoSizePref.equals("always_small")) {
             int currentNetworkType = NETWORK_2G3G;
 
-            boolean isWifi = NetworkState.getInstance().isWifi();
+            boolean isWifi = NetworkState.getInstance().isWifiConnected();
             if (isWifi)
                 currentNetworkType = NETWORK_WIFI;
 
@@ -545,7 +554,7 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
                 getHandler().sendEmptyMessage(1000020);
             }
         } else {
-            QZLog.w("QZLog", tag + "\t handleNetworkState Newwork is false");
+            QZLog.w("QZLog", "QzoneBaseFeedForTabActivity\t handleNetworkState Newwork is false");
             // Created lazily the first time loading fails.
             ensureNetworkTipView();
             if (networkTipView.getVisibility() != View.VISIBLE) {
@@ -631,7 +640,7 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
                 cellid = feed.getOriginalFeed().getIdInfo().id;
                 ownerUin = feed.getOriginalFeed().getUser().uin;
             }
-            if (!isNetworkConnected()) {
+            if (!isNetworkAvailable()) {
                 showToast("网络无连接");
                 return;
             }

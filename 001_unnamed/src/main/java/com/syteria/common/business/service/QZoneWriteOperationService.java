@@ -611,9 +611,36 @@ public class QZoneWriteOperationService extends SimpleObservable
         }
         Map operationMap = params.busiParam != null ? new HashMap(params.busiParam) : new HashMap();
         String feedKey = params.feedsKey != null ? params.feedsKey : params.feedKey;
-        addCommentWithPicture(handler, 0, params.ugcKey, feedKey, params.requestId, params.appId, params.ownerUin,
-                params.cellId, params.content, params.cacheKey, params.isPrivate ? 1 : 0, operationMap, null, null,
-                1, null, 0, false);
+        long ownerUin = params.ownerUin != 0L ? params.ownerUin : params.uin;
+        String topic = params.cellId != null ? params.cellId : params.srcId;
+        addCommentWithPicture(handler, 0, params.ugcKey, feedKey, params.requestId, params.appId, ownerUin,
+                topic, params.content, params.cacheKey, params.isPrivate ? 1 : 0, operationMap, null,
+                null, 1, null, 0, false);
+    }
+
+    /**
+     * Replies to a comment of a feed as the feed and detail screens ask: the reply (content, with
+     * the replied user's nick tag) goes to the comment (commentId) written by commentAuthorUin,
+     * addressed to replyUser; requestId names it until the server's id arrives and cacheKey is its
+     * draft. position is the feed's place in the list.
+     */
+    public void reply(Handler handler, String ugcKey, String feedKey, String requestId, int appId, long ownerUin,
+            long commentAuthorUin, com.syteria.proxy.feedcomponent.model.User replyUser, String cellId,
+            String commentId, String content, String rawContent, String cacheKey, int replyType, Map busiParam,
+            String extInfo, boolean isTodayInHistory, int position) {
+        Map operationMap = busiParam != null ? new HashMap(busiParam) : new HashMap();
+        User target = replyUser != null ? new User(replyUser.uin, replyUser.nickName) : null;
+        long numericCommentId = 0L;
+        if (commentId != null && commentId.length() > 0 && TextUtils.isDigitsOnly(commentId)) {
+            try {
+                numericCommentId = Long.parseLong(commentId);
+            } catch (NumberFormatException e) {
+                numericCommentId = 0L;
+            }
+        }
+        addReplyToComment(handler, appId, ugcKey, feedKey, requestId, 0, ownerUin, numericCommentId, target, content,
+                commentId, target != null ? target.nickname : null, null, cacheKey, replyType, operationMap,
+                String.valueOf(commentAuthorUin), false);
     }
 
     /** A comment made of a chosen expression; it is sent as a comment of its text. */
@@ -1236,6 +1263,31 @@ public class QZoneWriteOperationService extends SimpleObservable
                 actionType, actionExpectation);
         QZoneTask task = new QZoneTask(request, null, this, 30);
         QZoneBusinessService.getInstance().getProtocolService().sendRequest(task);
+    }
+
+    /**
+     * Follows (or stops following) the author of a feed from a feed screen: the follow request
+     * goes out as followAuthor sends it, and an advertised feed also reports the action
+     * (reportActionId) to the ad service with its recommendation cookie.
+     */
+    public void follow(long uin, boolean isFollow, int reportActionId, Handler handler, String feedKey, int position,
+            boolean needAdvReport, Map recommCookie, boolean isInstalled, Object feed, boolean isOriginal) {
+        followAuthor(uin, isFollow, handler, feedKey, position);
+        if (needAdvReport) {
+            reportAdvPos(recommCookie, reportActionId, 0, position, null, 21, isFollow ? 0 : 1);
+        }
+    }
+
+    /**
+     * Reports a click on an advertised feed as an ad position report: where it was clicked
+     * (fromSource), its place, what was tapped and whether the tap installs its app. The
+     * anti-spam text is only logged; the report has no field for it.
+     */
+    public void reportAdvClick(Map recommCookie, int fromSource, int writeReturnCode, int position, s_anti_cheat antiCheat,
+            int clickTarget, boolean isClickInstall, boolean isExpected, boolean isInstalled, String antiSpam,
+            Object extra) {
+        QZLog.info("adv_report", "click antispam=" + antiSpam + " installed=" + isInstalled);
+        reportAdvPos(recommCookie, fromSource, writeReturnCode, position, antiCheat, clickTarget, isClickInstall ? 1 : 0);
     }
 
     /**
@@ -2110,6 +2162,17 @@ public class QZoneWriteOperationService extends SimpleObservable
       public int syncFlag;
       /** The entry the comment is written from (1: a feed list). */
       public int source;
+      /** The page the comment is written from, for the reports. */
+      public String refer;
+      /** The owner's uin as the picture viewer passes it (used when ownerUin is not set). */
+      public long uin;
+      /** Id of the picture or album the comment belongs to, and whether it asks for a verify code. */
+      public String srcId;
+      public int isVerify;
+      /** The picture commented on (of the picture viewer's model). */
+      public com.syteria.proxy.feedcomponent.model.PictureItem pictureItem;
+      /** The group's ugc key when the feed is a group album's. */
+      public String qunUgcKey;
 
       public CommentParams()
       {
@@ -2140,6 +2203,12 @@ public class QZoneWriteOperationService extends SimpleObservable
       /** Kind of the liked feed for the reports (-1: a normal feed, 1000: an advertisement). */
       public int advFlag = -1;
       public int syncFlag;
+      /** The feed's interest key, the kind of the operation and of the action, for the reports. */
+      public String interestKey;
+      public int operateType;
+      public int actionType;
+      /** Whether the like comes from a feed list (rather than a video or detail page). */
+      public boolean isFromFeed = true;
 
       public LikeParams()
       {

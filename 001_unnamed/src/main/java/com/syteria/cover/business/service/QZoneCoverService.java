@@ -993,6 +993,82 @@ public class QZoneCoverService implements IQZoneServiceListener {
         }
     }
 
+    private static final String PREF_PENDING_COVER_PATH = "PendingCoverPath_";
+    private static final String PREF_PENDING_COVER_FLAGS = "PendingCoverFlags_";
+    private static final String PREF_LOCAL_COVER_PATH = "LocalCoverPath_";
+    private static final String PREF_LOCAL_COVER_FLAGS = "LocalCoverFlags_";
+
+    /** Set when the account's cover changed here, so the store tabs ask the server again. */
+    private static volatile boolean coverNeedUpdate = false;
+
+    /**
+     * The picture an earlier offline pick from the screen opened with setSource left to upload,
+     * for the logged-in account; null when none.
+     */
+    public String getPendingCoverPath(int setSource) {
+        return LocalConfig.getStringForUin(PREF_PENDING_COVER_PATH + setSource, null, LoginData.getInstance().getUin());
+    }
+
+    /** The flags of that pending pick: bit 0x2 save the cover, bit 0x1 hand it back to the caller. */
+    public int getPendingCoverFlags(int setSource) {
+        return LocalConfig.getIntForUin(PREF_PENDING_COVER_FLAGS + setSource, 0, LoginData.getInstance().getUin());
+    }
+
+    /** The local picture last chosen as cover from the screen opened with setSource; null when none. */
+    public String getLocalCoverPath(int setSource) {
+        return LocalConfig.getStringForUin(PREF_LOCAL_COVER_PATH + setSource, null, LoginData.getInstance().getUin());
+    }
+
+    /** The flags of that local cover, bits as in getPendingCoverFlags. */
+    public int getCoverFlags(int setSource) {
+        return LocalConfig.getIntForUin(PREF_LOCAL_COVER_FLAGS + setSource, 0, LoginData.getInstance().getUin());
+    }
+
+    /** The file of the photo-wall upload running for this account; null when none runs. */
+    public String getUploadingCoverPath(long uin) {
+        Object task = uploadTasks.get(Long.valueOf(uin));
+        if (task instanceof com.tencent.upload.uinterface.data.PhotoWallUploadTask) {
+            return ((com.tencent.upload.uinterface.data.PhotoWallUploadTask) task).uploadFilePath;
+        }
+        return null;
+    }
+
+    /** A picture of the user's own becomes the account's cover: stored as its custom cover. */
+    public void saveCustomCover(CoverCacheData cover) {
+        if (cover == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(cover.type)) {
+            cover.type = CUSTOM_COVER;
+        }
+        setCurrentCover(cover);
+    }
+
+    /** Stores cover as the logged-in account's current cover and marks the tabs for an update. */
+    public void setCurrentCover(CoverCacheData cover) {
+        if (cover == null) {
+            return;
+        }
+        if (cover.uin == 0) {
+            cover.uin = LoginData.getInstance().getUin();
+        }
+        saveCover(cover);
+        coverNeedUpdate = true;
+    }
+
+    /** Asks the server for the logged-in account's cover again; the answer refreshes the cache. */
+    public void updateCover() {
+        getCover(null, LoginData.getInstance().getUin());
+    }
+
+    public static boolean needUpdate(Object tab) {
+        return coverNeedUpdate;
+    }
+
+    public static void setNeedUpdate(Object tab, boolean needUpdate) {
+        coverNeedUpdate = needUpdate;
+    }
+
     public static HashMap getUploadTasks(QZoneCoverService service) {
         return service.uploadTasks;
     }

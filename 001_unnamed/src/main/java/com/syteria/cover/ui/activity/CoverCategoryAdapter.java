@@ -104,23 +104,23 @@ public class CoverCategoryAdapter extends BaseAdapter {
             QZoneCoverListAdapter adp = (QZoneCoverListAdapter) holder.gridView.getAdapter();
             if (adp == null) {
                 adp = new QZoneCoverListAdapter(inflater, holder.gridView);
-                adp.setRoundCornerScale(BaseConfig.getDensity());
+                adp.setCornerScale(BaseConfig.getDensity());
                 adp.setCoverData(coverData);
                 holder.gridView.setAdapter(adp);
             }
             // These values are reset on every bind because a reused grid adapter may still hold
             // another category's settings.
             adp.setEnabled(LoginData.getInstance().isLoggedIn());
-            adp.setHasMore(hasMore);
+            adp.setShowAll(hasMore);
             // The category id is what the grid adapter stores as its tab name.
-            adp.setTabName(data.id);
-            adp.setRemainCount(data.totalCount);
+            adp.setTabName(data.categoryid);
+            adp.setTotalCount(data.totalCount);
 
             // The listener is replaced on every bind so that clicks refer to this row's category,
             // not a recycled one.
             holder.gridView.setOnItemClickListener(new CategoryItemClickListener(this, adp, data));
             // The list must be trimmed before the grid is told to refresh.
-            adp.setItems(data.items, data.showCount);// 只取前showCount个放置数据
+            adp.setCoverItems(data.items, data.showCount);// 只取前showCount个放置数据
             adp.notifyDataSetChanged();
         } else {
             holder.gridView.setVisibility(View.GONE);

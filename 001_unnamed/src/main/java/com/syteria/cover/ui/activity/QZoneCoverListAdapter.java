@@ -36,6 +36,38 @@ public class QZoneCoverListAdapter extends BaseAdapter
 		this.gridView = gridView;
 	}
 
+	private boolean enabled = true;
+	private long uin;
+	private String tabName;
+
+	/** Cells take clicks only while enabled (e.g. only for a logged-in account). */
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	@Override
+	public boolean isEnabled(int position) {
+		return enabled;
+	}
+
+	/** The account the covers are shown for. */
+	public void setUin(long uin) {
+		this.uin = uin;
+	}
+
+	public long getUin() {
+		return uin;
+	}
+
+	/** The id of the category (tab) whose covers this grid shows. */
+	public void setTabName(String tabName) {
+		this.tabName = tabName;
+	}
+
+	public String getTabName() {
+		return tabName;
+	}
+
 	public void setShowAll(boolean showAll) {
 		this.showAll = showAll;
 	}

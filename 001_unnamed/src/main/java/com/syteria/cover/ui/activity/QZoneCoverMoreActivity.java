@@ -66,7 +66,7 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
     this.coverService = QZoneBusinessService.getInstance().getCoverService();
     initFromIntent();
     initView();
-    refreshData();
+    doRefresh2();
   }
 
   protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
@@ -256,7 +256,7 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
           // The result message tells the two calls apart: "get_more" appends to the list, anything
           // else replaces it.
           boolean bool = localQZoneResult.getMessage().equals("get_more");
-          ArrayList localArrayList2 = localObject1.coverList;
+          ArrayList localArrayList2 = localObject1.items;
           buildRows(localArrayList2, bool);
           ((QZoneCoverListMoreAdapter)this.adapter).setCoverList(this.pendingRows);
           ((QZoneCoverListMoreAdapter)this.adapter).setVipEnabled(LoginData.getInstance().isVip());
@@ -278,18 +278,18 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
   }
 
   @Override
-  protected void refreshData()
+  public void doRefresh2()
   {
-    super.refreshData();
+    super.doRefresh2();
     this.coverService.getCoverList(getHandler(), this.categoryType);
   }
 
   @Override
-  protected void loadMoreData()
+  public void doGetMore2()
   {
-    super.loadMoreData();
+    super.doGetMore2();
     // Paging continues from the attachInfo saved by the last successful response.
-    this.coverService.getMoreCoverList(getHandler(), this.attachInfo, this.categoryType);
+    this.coverService.getCoverListByTab(getHandler(), this.attachInfo, this.categoryType);
   }
 
   private void updateLoadState()

@@ -329,7 +329,7 @@ public class QZoneCoverPreviewActivity extends QZoneTitleBarActivity implements
 	 * resolutions receive the same URL. Package info is copied only when packages has an entry at
 	 * that index.
 	 */
-	private void finishWithResult(Map paramMap) {
+	public void finishWithResult(Map paramMap) {
 		CoverCacheData cache = new CoverCacheData();
 		cache.uin = LoginData.getInstance().getUin();
 		cache.type = coverItem.type;

@@ -220,7 +220,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     // The banner is shown only when the category list also exists, so it never appears above an
     // empty page.
     if ((localCoverRecommendCacheData != null) && (this.hasCoverList))
-      showBanner(localCoverRecommendCacheData.recommendList);
+      showBanner(localCoverRecommendCacheData.items);
     if (QZoneCoverService.isShowGuide(this))
     {
       QZoneCoverService.setShowGuide(this, false);
@@ -676,7 +676,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
   {
     super.onPause();
     if (this.bannerView != null)
-      this.bannerView.stopScroll();
+      this.bannerView.stopAutoScroll();
   }
 
   @Override
@@ -691,7 +691,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
   {
     super.onResume();
     if (this.bannerView != null)
-      this.bannerView.startScroll();
+      this.bannerView.startAutoScroll();
   }
 
   @Override
@@ -719,7 +719,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
       return;
     }
     this.bannerView.setVisibility(0);
-    this.bannerView.setData(toCoverUrlList(paramArrayList), new BannerItemClickListener(this, paramArrayList));
+    this.bannerView.setImages(toCoverUrlList(paramArrayList), new BannerItemClickListener(this, paramArrayList));
   }
 
   private ArrayList toCoverUrlList(ArrayList paramArrayList)
@@ -873,7 +873,7 @@ public static class CoverCategoryAdapter extends BaseAdapter
       localViewHolder = (CoverCategoryViewHolder)paramView.getTag();
     }
     CoverCaregoryCacheData localCoverCaregoryCacheData = (CoverCaregoryCacheData)getItem(paramInt);
-    localViewHolder.titleView.setText(localCoverCaregoryCacheData.categoryName);
+    localViewHolder.titleView.setText(localCoverCaregoryCacheData.name);
     // The grid is hidden when a category has no items or showCount is 0 or less.
     if ((localCoverCaregoryCacheData.items != null) && (localCoverCaregoryCacheData.items.size() > 0) && (localCoverCaregoryCacheData.showCount > 0))
     {
@@ -887,13 +887,13 @@ public static class CoverCategoryAdapter extends BaseAdapter
       {
         localQZoneCoverListAdapter = new QZoneCoverListAdapter(this.inflater, localViewHolder.coverGrid);
         localQZoneCoverListAdapter.setItemHandler(this.activity.itemHandler);
-        localQZoneCoverListAdapter.setCurrentCover(this.currentCover);
+        localQZoneCoverListAdapter.setCoverData(this.currentCover);
         localViewHolder.coverGrid.setAdapter(localQZoneCoverListAdapter);
       }
-      localQZoneCoverListAdapter.setVip(LoginData.getInstance().isVip());
-      localQZoneCoverListAdapter.setShowMore(bool);
+      localQZoneCoverListAdapter.setHighlighted(LoginData.getInstance().isVip());
+      localQZoneCoverListAdapter.setShowAll(bool);
       localViewHolder.coverGrid.setOnItemClickListener(new CoverGridItemClickListener(this, localQZoneCoverListAdapter, localCoverCaregoryCacheData));
-      localQZoneCoverListAdapter.setCovers(localCoverCaregoryCacheData.items, localCoverCaregoryCacheData.showCount);
+      localQZoneCoverListAdapter.setCoverItems(localCoverCaregoryCacheData.items, localCoverCaregoryCacheData.showCount);
       localQZoneCoverListAdapter.notifyDataSetChanged();
     }
     else

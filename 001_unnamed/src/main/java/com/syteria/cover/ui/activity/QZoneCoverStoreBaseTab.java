@@ -199,9 +199,9 @@ public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
     }
 
     @Override
-    protected void onRefresh() {
+    public void doRefresh2() {
         com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyBnfg/QsF7T9EFhv8EQMVVSYS+JtJ7T7j", 0);
-        super.onRefresh();
+        super.doRefresh2();
         // The refreshing text is set only while the empty view shows. Otherwise the list content
         // stays as it is.
         if (emptyView.getVisibility() == View.VISIBLE) {
@@ -317,7 +317,7 @@ public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
         com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyBnfg/QsF7T9hsRJ5CrYQsG+ekiy4M+6inivA/P4xVL0=", 0);
         CoverRecommendCacheData coverRecommendCache = QZoneBusinessService.getInstance().getCoverStoreService().getRecommendCache(tabId);
         if (coverRecommendCache != null && hasCachedRecommend) {
-            showRecommendBanner(coverRecommendCache.coverRecommendList);
+            showRecommendBanner(coverRecommendCache.items);
         }
     }
 

@@ -244,7 +244,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
     // Cached recommendations are shown only alongside a cached list, so the banner never appears
     // above an empty store.
     if ((recommendData != null) && (this.hasCachedList)) {
-      showTopBanner(recommendData.recommendList);
+      showTopBanner(recommendData.items);
     }
 
     // The guide is shown once: the flag is cleared before showing it.
@@ -308,7 +308,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
     if (this.emptyView.getVisibility() == 0) {
       this.emptyTextView.setText(getResources().getString(2131495086));
     }
-    QZoneBusinessService.getInstance().getCoverService().loadCoverList(getHandler(), this.cacheTabKey);
+    QZoneBusinessService.getInstance().getCoverService().getCoverList(getHandler(), this.cacheTabKey);
   }
 
   @Override
@@ -458,7 +458,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
           if ((this.needCheckVipInfo) && (!LoginData.getInstance().isVip()))
             showTip(2131495136);
           GetCoverListResponse storeList = (GetCoverListResponse)result.getData();
-          ArrayList categoryList = storeList.coverList;
+          ArrayList categoryList = storeList.categoryList;
           // Only the first non-empty load hides the empty view; 8 is View.GONE.
           if ((!this.hasCachedList) && (categoryList != null) && (categoryList.size() > 0)) {
             this.hasCachedList = true;
@@ -468,8 +468,8 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
           }
           this.categoryAdapter.setCategories(categoryList);
           this.categoryAdapter.notifyDataSetChanged();
-          showTopBanner(storeList.topBannerList);
-          showAdBanner(storeList.adBannerList);
+          showTopBanner(storeList.recommendList);
+          showAdBanner(storeList.adBanners);
           resetBannerState();
         } else {
           if (!TextUtils.isEmpty(result.getErrorMessage())) {
@@ -596,16 +596,16 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
     Intent intent = new Intent();
     intent.setClass(this, QZoneCoverMoreActivity.class);
     intent.putExtra("CurrentCover", this.currentCover);
-    intent.putExtra("CategoryName", category.categoryName);
+    intent.putExtra("CategoryName", category.name);
     intent.putExtra("CategoryType", category.categoryType);
     intent.putExtra("attachinfo", category.attachInfo);
     intent.putExtra("hasMore", category.hasMore != 0);
-    intent.putExtra("CoverList", category.coverList);
+    intent.putExtra("CoverList", category.items);
     intent.putExtra("key_from", this.fromSource);
     intent.putExtra("set_source", this.setSource);
-    intent.putExtra("cover_cate_type", category.coverCateType);
-    intent.putExtra("BannerImageUrl", category.bannerUrl);
-    intent.putExtra("CoverCateDescription", category.coverCateDescription);
+    intent.putExtra("cover_cate_type", category.categoryType);
+    intent.putExtra("BannerImageUrl", category.zhuantiBannerUrl);
+    intent.putExtra("CoverCateDescription", category.description);
     startActivityForResult(intent, 90332);
   }
 
@@ -929,7 +929,7 @@ public static class CoverCategoryAdapter
     // getItem returns null when categories is unset, but getCount is then 0, so this is not
     // reached.
     CoverCaregoryCacheData localCoverCaregoryCacheData = (CoverCaregoryCacheData)getItem(paramInt);
-    holder.titleView.setText(localCoverCaregoryCacheData.categoryName);
+    holder.titleView.setText(localCoverCaregoryCacheData.name);
     // The grid shows only when the category has covers and a positive pageSize; otherwise it is
     // hidden.
     if ((localCoverCaregoryCacheData.items != null) && (localCoverCaregoryCacheData.items.size() > 0) && (localCoverCaregoryCacheData.showCount > 0))
@@ -948,16 +948,16 @@ public static class CoverCategoryAdapter
         // Selected cover and total count are set only when the grid adapter is created, so a
         // recycled row keeps the values it got first.
         localQZoneCoverListAdapter.setCoverStore(((QZoneCoverStoreFirstTabActivity)this.activityRef.get()).coverStore);
-        localQZoneCoverListAdapter.setSelectedCover(this.coverData);
+        localQZoneCoverListAdapter.setCoverData(this.coverData);
         localQZoneCoverListAdapter.setTotalCount(localCoverCaregoryCacheData.totalCount);
         holder.gridView.setAdapter(localQZoneCoverListAdapter);
       }
       // Uin, "more" flag, click listener and covers are reset on every bind because a recycled row
       // may show a different category.
       localQZoneCoverListAdapter.setUin(LoginData.getInstance().getUin());
-      localQZoneCoverListAdapter.setShowMore(bool);
+      localQZoneCoverListAdapter.setShowAll(bool);
       holder.gridView.setOnItemClickListener(new CoverListItemClickListener(this, localQZoneCoverListAdapter, localCoverCaregoryCacheData));
-      localQZoneCoverListAdapter.setCovers(localCoverCaregoryCacheData.items, localCoverCaregoryCacheData.showCount);
+      localQZoneCoverListAdapter.setCoverItems(localCoverCaregoryCacheData.items, localCoverCaregoryCacheData.showCount);
       localQZoneCoverListAdapter.notifyDataSetChanged();
     }
     else

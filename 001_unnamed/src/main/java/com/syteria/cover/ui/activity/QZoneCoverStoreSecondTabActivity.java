@@ -362,7 +362,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
     this.coverCategoryAdapter.setCacheData(this.currentCover);
     // The cached category list for this tab is shown first; a network refresh later replaces it
     // through message 1000017.
-    ArrayList categoryList = QZoneBusinessService.getInstance().getCoverService().getCategoryList(this.tabKey);
+    ArrayList categoryList = QZoneBusinessService.getInstance().getCoverService().getCachedCovers(this.tabKey);
     if ((categoryList != null) && (categoryList.size() > 0))
     {
       this.hasCategoryData = true;
@@ -372,7 +372,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
       this.emptyView.setVisibility(0);
     ((ListView)this.pullListView.getRefreshableView()).setAdapter(this.coverCategoryAdapter);
     this.pullListView.setRefreshing(false);
-    CoverRecommendCacheData recommendCacheData = QZoneBusinessService.getInstance().getCoverService().getRecommendData(this.tabKey);
+    CoverRecommendCacheData recommendCacheData = QZoneBusinessService.getInstance().getCoverService().getCachedRecommend(this.tabKey);
     // Recommend banners from the cache are shown only next to cached categories, never over an
     // empty list.
     if ((recommendCacheData != null) && (this.hasCategoryData))
@@ -558,7 +558,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
     super.onRefresh();
     if (this.emptyView.getVisibility() == 0)
       this.emptyText.setText(getResources().getString(2131495086));
-    QZoneBusinessService.getInstance().getCoverService().requestCovers(getHandler(), this.tabKey);
+    QZoneBusinessService.getInstance().getCoverService().getCoverList(getHandler(), this.tabKey);
   }
 
   private void postRefreshDelayed(long delayMills)
@@ -910,17 +910,17 @@ public static class CoverCategoryAdapter extends BaseAdapter
         if (localQZoneCoverListAdapter == null) {
           localQZoneCoverListAdapter = new QZoneCoverListAdapter(this.inflater, localCategoryViewHolder.gridView);
           localQZoneCoverListAdapter.setCoverOptions(((QZoneCoverStoreSecondTabActivity)this.contextRef.get()).coverOptions);
-          localQZoneCoverListAdapter.setCoverCacheData(this.cacheData);
+          localQZoneCoverListAdapter.setCoverData(this.cacheData);
           localCategoryViewHolder.gridView.setAdapter(localQZoneCoverListAdapter);
         }
         localQZoneCoverListAdapter.setUin(LoginData.getInstance().getUin());
-        localQZoneCoverListAdapter.setHasMore(bool);
+        localQZoneCoverListAdapter.setShowAll(bool);
         localQZoneCoverListAdapter.setTotalCount(localCoverCaregoryCacheData.totalCount);
         // A new click listener is attached on each bind so clicks refer to the category currently
         // bound to this row.
         localCategoryViewHolder.gridView.setOnItemClickListener(new CategoryItemClickListener(this,localQZoneCoverListAdapter, localCoverCaregoryCacheData));
 
-        localQZoneCoverListAdapter.setData(localCoverCaregoryCacheData.items, localCoverCaregoryCacheData.showCount);
+        localQZoneCoverListAdapter.setCoverItems(localCoverCaregoryCacheData.items, localCoverCaregoryCacheData.showCount);
         localQZoneCoverListAdapter.notifyDataSetChanged();
       }
 

@@ -209,7 +209,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         // The top banner from cache is shown only when categories were cached too, so a banner
         // never appears over an empty list.
         if (cachedTopCover != null && this.hasCachedCovers) {
-            showTopBanner(cachedTopCover.recommends);
+            showTopBanner(cachedTopCover.items);
         }
         if (QZoneCoverService.isShowGuide(this)) {
             QZoneCoverService.setShowGuide(this, false);
@@ -270,7 +270,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         if (this.emptyView.getVisibility() == 0) {
             this.emptyText.setText(getResources().getString(2131495086));
         }
-        QZoneBusinessService.getInstance().getCoverService().requestCoverList(getHandler(), this.cacheKey);
+        QZoneBusinessService.getInstance().getCoverService().getCoverList(getHandler(), this.cacheKey);
     }
 
     @Override

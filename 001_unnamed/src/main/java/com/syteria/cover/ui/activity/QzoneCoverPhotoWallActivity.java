@@ -396,7 +396,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
             }
         }
         if (this.shouldSaveCover)
-            QZoneCoverService.getInstance().saveCoverCache(localCoverCacheData);
+            QZoneCoverService.getInstance().saveCover(localCoverCacheData);
 
         Intent localIntent = new Intent();
         localIntent.putExtra("current_cover", localCoverCacheData);
@@ -585,7 +585,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
             ClickReport.report("", "", "", new int[] { 302, 7, 321 });
         }
         long l = LoginData.getInstance().getUin();
-        CoverCacheData localCoverCacheData = QZoneCoverService.getInstance().getCoverCache(l);
+        CoverCacheData localCoverCacheData = QZoneCoverService.getInstance().getCachedCover(l);
         // The jigsaw state comes from the logged-in user's cache, not coverUin's; the original
         // value is kept so a failed change can be rolled back.
         this.jigsawOpen = localCoverCacheData == null ? false : localCoverCacheData.isJigsawOpen > 0;
@@ -709,12 +709,12 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
         if (requestCode == 1000002)
         {
             if ((this.isPhotoWallMode) && (this.albumAdapter != null))
-                this.albumAdapter.setPhotoWalls(QZoneCoverService.getInstance().getCachedPhotoWalls());
+                this.albumAdapter.setPhotoWalls(QZoneCoverService.getInstance().getPhotoWalls());
             // The count is trusted only after the first page load; before that the page handler
             // sets it.
             if ((this.isPhotoWallMode) && (!this.pendingPageLoad))
             {
-                this.photoCount = QZoneCoverService.getInstance().getPhotoWallCount(this.coverUin);
+                this.photoCount = QZoneCoverService.getInstance().getPhotoWallIndex(this.coverUin);
                 // An empty wall shows the empty state only when no upload header is shown.
                 if ((this.photoCount == 0) && (!this.albumAdapter.hasHeader()))
                     showEmptyState();
@@ -772,11 +772,11 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
         if (bool)
         {
             setBottomButtonsEnabled(false);
-            QZoneWriteOperationService.getInstance().uploadCoverPhoto(this.currentCoverPath, this.sourceType, QZoneCoverService.getInstance().getUploadTaskCallback());
+            QZoneWriteOperationService.getInstance().uploadCoverPhoto(this.currentCoverPath, this.sourceType, QZoneCoverService.getInstance().getUploadCallback());
         } else
         {
             // without network the path is kept so the upload can be resumed later
-            QZoneCoverService.savePendingCoverPath(LoginData.getInstance().getUin(), this.currentCoverPath);
+            QZoneCoverService.setPhotoWallFailed(LoginData.getInstance().getUin(), this.currentCoverPath);
         }
 
         // 1005 is MSG_SCROLL_UP, bringing the new header into view.
@@ -823,7 +823,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
             this.currentCoverPath = QZoneCoverService.getInstance().getUploadingCoverPath(LoginData.getInstance().getUin());
             if (TextUtils.isEmpty(this.currentCoverPath))
             {
-                this.currentCoverPath = QZoneCoverService.getPendingCoverPath(LoginData.getInstance().getUin());
+                this.currentCoverPath = QZoneCoverService.getPhotoWallFailed(LoginData.getInstance().getUin());
                 bool = true;
             }
             // A path whose file no longer exists is dropped rather than shown.
@@ -838,7 +838,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
         }
         if (NetworkUtils.isNetworkAvailable(this))
         {
-            QZoneCoverService.getInstance().loadPhotoWall(getHandler(), this.coverUin, true);
+            QZoneCoverService.getInstance().getCoverPhotoWall(getHandler(), this.coverUin, true);
             return;
         }
         ToastUtil.show(2131365220);
@@ -869,7 +869,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
                     if (!this.pendingPageLoad)
                     {
                         this.photoCount = (1 + this.photoCount);
-                        QZoneCoverService.getInstance().increasePhotoWallCount(this.coverUin);
+                        QZoneCoverService.getInstance().incrementPhotoWallIndex(this.coverUin);
                         updatePhotoCountText();
                         refreshJigsawSwitch();
                     }
@@ -923,13 +923,13 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
                 if ((localQZoneResult != null) && (localQZoneResult.isSuccess()))
                 {
                     long l = LoginData.getInstance().getUin();
-                    CoverCacheData localCoverCacheData = QZoneCoverService.getInstance().getCoverCache(l);
+                    CoverCacheData localCoverCacheData = QZoneCoverService.getInstance().getCachedCover(l);
                     // The jigsaw flag is saved only if the cache holds more than 2 walls, matching
                     // the 3-photo minimum of the switch.
                     if ((localCoverCacheData != null) && (localCoverCacheData.photoWall != null) && (localCoverCacheData.photoWall.size() > 2))
                     {
                         localCoverCacheData.isJigsawOpen = this.jigsawOpen ? 1 : 0;
-                        QZoneCoverService.getInstance().saveCoverCache(localCoverCacheData);
+                        QZoneCoverService.getInstance().saveCover(localCoverCacheData);
                     }
                     return;
                 }
@@ -949,7 +949,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
                         if ((photoList != null) && (photoList.size() > 0))
                         {
                             this.emptyPhotoWall = false;
-                            this.photoCount = QZoneCoverService.getInstance().getPhotoWallCount(this.coverUin);
+                            this.photoCount = QZoneCoverService.getInstance().getPhotoWallIndex(this.coverUin);
                             showPhotoGrid();
                             this.albumAdapter.setPhotoWalls(photoList);
                             this.photoWallFooter.setVisibility(localQZoneResult.hasMore() ? 0 : 8);
@@ -970,7 +970,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
                         if (this.firstLoad)
                             this.pendingPageLoad = false;
                         long l = LoginData.getInstance().getUin();
-                        CoverCacheData localCoverCacheData = QZoneCoverService.getInstance().getCoverCache(l);
+                        CoverCacheData localCoverCacheData = QZoneCoverService.getInstance().getCachedCover(l);
                         this.jigsawOpen = (localCoverCacheData != null) && (localCoverCacheData.isJigsawOpen > 0);
                     } else {
                         if (!TextUtils.isEmpty(localQZoneResult.getFailMessage())) {
@@ -1243,9 +1243,9 @@ static class AlbumAdapter extends BaseAdapter
             localItemHolder = new QzoneCoverPhotoWallActivity.AlbumAdapter.ItemHolder(this);
             RelativeLayout localRelativeLayout = (RelativeLayout)LayoutInflater.from(this.context).inflate(2130904187, null);
             localRelativeLayout.setLayoutParams(new AbsListView.LayoutParams(this.itemWidth, this.itemHeight));
-            localItemHolder.image = ((AsyncImageView)localRelativeLayout.findViewById(2131301206));
-            localItemHolder.image.setDefaultImage(2130842238);
-            localItemHolder.image.setFailImage(2130842239);
+            localItemHolder.photoImage = ((AsyncImageView)localRelativeLayout.findViewById(2131301206));
+            localItemHolder.photoImage.setDefaultImage(2130842238);
+            localItemHolder.photoImage.setFailImage(2130842239);
             localItemHolder.progressText = ((MessageProgressTextView)localRelativeLayout.findViewById(2131298857));
             localRelativeLayout.setTag(localItemHolder);
             paramView = localRelativeLayout;
@@ -1260,22 +1260,22 @@ static class AlbumAdapter extends BaseAdapter
         if (paramInt == 0)
         {
             this.activity.initHostClickListener();
-            localItemHolder.image.setDefaultImage(2130841317);
-            localItemHolder.image.setFailImage(2130841317);
-            localItemHolder.image.setImageResource(2130841317);
-            localItemHolder.image.setOnClickListener(this.activity.hostClickListener);
-            localItemHolder.image.setTag(Integer.valueOf(paramInt));
+            localItemHolder.photoImage.setDefaultImage(2130841317);
+            localItemHolder.photoImage.setFailImage(2130841317);
+            localItemHolder.photoImage.setImageResource(2130841317);
+            localItemHolder.photoImage.setOnClickListener(this.activity.hostClickListener);
+            localItemHolder.photoImage.setTag(Integer.valueOf(paramInt));
             localItemHolder.progressText.setVisibility(8);
         }
         else
         {
             String str = (String)getItem(paramInt);
             this.activity.initAddPhotoClickListener();
-            localItemHolder.image.setOnClickListener(this.activity.addPhotoClickListener);
+            localItemHolder.photoImage.setOnClickListener(this.activity.addPhotoClickListener);
             this.activity.initPhotoClickListener();
             localItemHolder.progressText.setOnClickListener(this.activity.photoClickListener);
-            localItemHolder.image.setAsyncImage(str);
-            localItemHolder.image.setTag(Integer.valueOf(paramInt));
+            localItemHolder.photoImage.setAsyncImage(str);
+            localItemHolder.photoImage.setTag(Integer.valueOf(paramInt));
             if (i == 0)
                 localItemHolder.progressText.setVisibility(8);
             else if (i == 1)

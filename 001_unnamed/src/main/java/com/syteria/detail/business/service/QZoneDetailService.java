@@ -180,6 +180,100 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		return ret;
 	}
 	
+	private static QZoneDetailService sInstance;
+
+	/**
+	 * The shared instance for screens that do not manage their own: made once for the logged-in
+	 * account and kept (its listeners stay registered) until the process ends.
+	 */
+	public static synchronized QZoneDetailService getInstance() {
+		if (sInstance == null) {
+			sInstance = create(com.syteria.common.account.LoginData.getInstance().getUin());
+		}
+		return sInstance;
+	}
+
+	/** The feed being viewed, or null before the first load. */
+	public BusinessFeedData getCurrentFeed() {
+		return feedData;
+	}
+
+	/** The feed as kept for display: the held feed with its detail lists trimmed to 50 items. */
+	public BusinessFeedData getCachedFeed() {
+		return getDetailFeedData();
+	}
+
+	/**
+	 * The feed an operation starts from: the held one when its keys match, else the one the cache
+	 * holds under the feed key, else the one under the ugc key.
+	 */
+	public BusinessFeedData getFeedByKeys(String ugcKey, String feedsKey) {
+		BusinessFeedData feed = findFeedInCache(feedsKey, "", false);
+		if (feed == null && !TextUtils.isEmpty(ugcKey)) {
+			feed = findFeedInCache(ugcKey, "", false);
+		}
+		return feed;
+	}
+
+	/** Full detail load of one feed; the busi params go to the server as they are. */
+	public void loadDetail(long targetUin, int appId, String cellId, String subId, Map<Integer, String> busiParams, Handler handler) {
+		loadDetail(targetUin, appId, cellId, subId, busiParams, handler, null);
+	}
+
+	/** As above; the refer params (where the screen was opened from) go with the request. */
+	public void loadDetail(long targetUin, int appId, String cellId, String subId, Map<Integer, String> busiParams, Handler handler, java.util.HashMap<String, String> referParams) {
+		QZoneRequest request = new QzoneGetFeedDetailRequest(targetUin, appId, cellId, subId, busiParams);
+		setRefer(request, referParams);
+		QZoneTask task = new QZoneTask(request, handler, this, KIND_DEFAULT);
+		QZoneBusinessService.getInstance().getTaskManager().addTask(task);
+		isLoading = true;
+	}
+
+	/** Detail load for a feed opened from the messenger, keyed by the params it passed. */
+	public void loadDetail(Map<String, String> params, Handler handler) {
+		loadDetail(params, handler, null);
+	}
+
+	public void loadDetail(Map<String, String> params, Handler handler, java.util.HashMap<String, String> referParams) {
+		QZoneRequest request = new MobileQQGetFeedDetailRequest(params);
+		setRefer(request, referParams);
+		QZoneTask task = new QZoneTask(request, handler, this, KIND_DEFAULT);
+		QZoneBusinessService.getInstance().getTaskManager().addTask(task);
+		isLoading = true;
+	}
+
+	/**
+	 * Next page of comments from attachInfo (the paging cookie of the last response), count at a
+	 * time, merged or replaced as commentMode says; keepLikes also copies the like state back.
+	 */
+	public void loadMoreComments(long targetUin, int appId, String cellId, String subId, String attachInfo, int count,
+			Map<Integer, String> busiParams, int commentMode, boolean withCache, boolean keepLikes, Handler handler) {
+		int multiGet = 2;
+		if (withCache || keepLikes) {
+			multiGet |= 4;
+		}
+		QzoneGetFeedDetailRequest request = new QzoneGetFeedDetailRequest(targetUin, appId, cellId, subId, multiGet, attachInfo, count, busiParams);
+		QZoneTask task = new QZoneTask(request, handler, this, KIND_PRIMARY);
+		task.extras.put(0, commentMode);
+		task.extras.put(1, keepLikes ? 1 : 0);
+		QZoneBusinessService.getInstance().getTaskManager().addTask(task);
+		isCommentLoading = true;
+	}
+
+	private static void setRefer(QZoneRequest request, Map<String, String> referParams) {
+		if (referParams == null || referParams.isEmpty()) {
+			return;
+		}
+		StringBuilder refer = new StringBuilder();
+		for (Map.Entry<String, String> e : referParams.entrySet()) {
+			if (refer.length() > 0) {
+				refer.append('&');
+			}
+			refer.append(e.getKey()).append('=').append(e.getValue());
+		}
+		request.setRefer(refer.toString());
+	}
+
 	public void setOwnerUin(long uin) {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpJvuTVXU4P37RfhAdCQjRyc7Q9jObgxPzUSDFizN7CPvoEDDVDQ00n74i4zTJI9sE", 0);
 		this.ownerUin = uin;
@@ -770,17 +864,17 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 	@Override
 	protected void notifyChanged() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpJvuTVXU4P37RfhAdCQjRyc7Q9jObgxPzUSDFizN7CPunJNB26Dr/i2fHB1AYVCRFnivA/P4xVL0=", 0);
-		notifyObserversNoSource(0, new Object[0]);
+		notifyObservers(0, new Object[0]);
 	}
 	
 	private void notifyPictureCleared() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpJvuTVXU4P37RfhAdCQjRyc7Q9jObgxPzUSDFizN7CPunJNB26Dr/iyv0VJIwXwbLnivA/P4xVL0=", 0);
-		notifyObserversNoSource(1, new Object[0]);
+		notifyObservers(1, new Object[0]);
 	}
 	
 	private void notifyCommentsChanged() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpJvuTVXU4P37RfhAdCQjRyc7Q9jObgxPzUSDFizN7CPuFFPOvibaalRhW1qDuA1k2zFGxyq7KRQ0=", 0);
-		notifyObserversNoSource(2, new Object[0]);
+		notifyObservers(2, new Object[0]);
 	}
 	
 	@Override

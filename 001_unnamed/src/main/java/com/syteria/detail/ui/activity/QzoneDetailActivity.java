@@ -422,8 +422,8 @@ public class QzoneDetailActivity extends CustomListViewActivity
     }
 
     @Override
-    protected void onRefreshData() {
-        super.onRefreshData();
+    public void doRefresh2() {
+        super.doRefresh2();
         if (!isMqqFlag) {
             if (!isQunDetail) {
                 if (referBag != null && !TextUtils.isEmpty(referBag.getReferId())) {
@@ -442,13 +442,13 @@ public class QzoneDetailActivity extends CustomListViewActivity
     }
 
     @Override
-    protected void continueGetComment() {
-        super.continueGetComment();
+    public void doGetMore2() {
+        super.doGetMore2();
         // More comments are requested in pages of 20 starting at nextOffset, only while some
         // remain and no request is running. Group pages change the footer without requesting.
-        if (detailService.remainCount > 0 && !detailService.requesting) {
+        if (detailService.hasMore > 0 && !detailService.isCommentLoading) {
             if (!isQunDetail) {
-                detailService.loadMoreComments(targetUin, appId, cellId, subId, detailService.nextOffset, 20, busiParams,
+                detailService.loadMoreComments(targetUin, appId, cellId, subId, detailService.attachInfo, 20, busiParams,
                         1048578, false, true, handler);
             }
             footerTips.setState(1);
@@ -689,6 +689,11 @@ public class QzoneDetailActivity extends CustomListViewActivity
         return getOwnerUin(detailService) != LoginData.getInstance().getUin();
     }
 
+    /** True when the feed shown is the logged-in user's own. */
+    public boolean isHostUser() {
+        return !isNotOwnerFeed();
+    }
+
     public boolean isJumpFromDetail() {
         return jumpType == jumpTypeFirst || jumpType == jumpTypeSecond;
     }
@@ -720,7 +725,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 if (!isNotOwnerFeed() && (fromSource == 0 || 2 == fromSource)) {
                     showSharePanel();
                 }
-                BusinessRequestController.getInstance().requestDetail(this, getHandler(), targetUin, qunId, isFavorSource,
+                BusinessRequestController.getInstance().init(this, getHandler(), targetUin, qunId, isFavorSource,
                         source, cellId, subId, feedData.getUser().uin, feedData);
                 getElementClickListener().setFeedData(feedData);
 
@@ -825,8 +830,8 @@ public class QzoneDetailActivity extends CustomListViewActivity
     }
 
     @Override
-    protected void onRefreshEnd() {
-        super.onRefreshEnd();
+    protected void onRefreshComplete() {
+        super.onRefreshComplete();
         renderFeed(detailService.getCurrentFeed());
     }
 
@@ -853,7 +858,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
             }
         }
         hideLoading();
-        showSharePanelIfNeeded();
+        showSharePanel();
         onRefreshStart();
     }
 
@@ -947,7 +952,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
             if (result.getReturnCode() == -10650) {
                 setHeaderTip(2131564269);
                 hideGuideComment();
-                detailService.clearFeed();
+                detailService.clearFeedData();
                 setListAdapter(placeholderAdapter);
             } else {
                 setHeaderTip(2131564297);
@@ -1476,7 +1481,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
             if (appInfo == null && !TextUtils.isEmpty(refer.actionUrl)) {
                 QZoneSchemeManager.openScheme(refer.actionUrl, this, null);
             } else if (QzonePlusUnionService.getInstance().isInstalled(appInfo)) {
-                QzonePlusUnionService.getInstance().open(getContext(), appInfo);
+                QzonePlusUnionService.getInstance().open(this, appInfo);
             } else {
                 Intent intent = new Intent(this, QZoneAppIntroActivity.class);
                 intent.putExtra(QZoneAppIntroActivity.EXTRA_APP_ID, refer.appId);
@@ -1507,7 +1512,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
             } else {
                 likeParams.advFlag = 1000;
             }
-            QZoneWriteOperationService.getInstance().sendLike(getHandler(), likeParams);
+            QZoneWriteOperationService.getInstance().like(getHandler(), likeParams);
         }
     }
 
@@ -1860,7 +1865,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
             // initServices has not set one.
             synchronized (this) {
                 if (detailService == null) {
-                    detailService = new QZoneDetailService();
+                    detailService = QZoneDetailService.getInstance();
                 }
             }
         }
@@ -1903,6 +1908,105 @@ public class QzoneDetailActivity extends CustomListViewActivity
     }
 
     /** Shows the loading dialog with the message. */
+    // Accessors for the listeners and tasks of this screen, which live outside the class.
+
+    public static Comment getSelectedComment(QzoneDetailActivity activity) {
+        return activity.selectedComment;
+    }
+
+    public static Reply getSelectedReply(QzoneDetailActivity activity) {
+        return activity.selectedReply;
+    }
+
+    public static QZoneWriteOperationService getOperationService(QzoneDetailActivity activity) {
+        return activity.writeOperationService;
+    }
+
+    /** The service that holds the feed shown here. */
+    public static QZoneDetailService getFeedManager(QzoneDetailActivity activity) {
+        return activity.getDetailServiceInstance();
+    }
+
+    public static FeedDetailGuideComment getGuideCommentView(QzoneDetailActivity activity) {
+        return activity.guideComment;
+    }
+
+    public static String getRelationCommentIndex(QzoneDetailActivity activity) {
+        return activity.relationCommentIndex;
+    }
+
+    public static void setScrollToPraiseFlag(QzoneDetailActivity activity, boolean scrollToPraise) {
+        activity.scrollToPraise = scrollToPraise;
+    }
+
+    public static boolean isShareAllowed(QzoneDetailActivity activity) {
+        return activity.shareEnabled;
+    }
+
+    public static void setShareAllowed(QzoneDetailActivity activity, boolean allowed) {
+        activity.shareEnabled = allowed;
+    }
+
+    public static BusinessADBannerData getBannerData(QzoneDetailActivity activity) {
+        return activity.getCurrentAdBannerData();
+    }
+
+    public static BusinessADBannerData getCurrentBanner(QzoneDetailActivity activity) {
+        return activity.getCurrentAdBannerData();
+    }
+
+    public static void handleBannerClick(QzoneDetailActivity activity, BusinessADBannerData data) {
+        activity.openAdScheme(data);
+    }
+
+    public static void hideBanner(QzoneDetailActivity activity) {
+        activity.hideAdBanner();
+    }
+
+    /** The frame that holds the ad banner. */
+    public static View getBannerContainer(QzoneDetailActivity activity) {
+        return activity.adBannerView;
+    }
+
+    /** The image of the ad banner. */
+    public static AsyncImageView getBannerView(QzoneDetailActivity activity) {
+        return activity.adImageView;
+    }
+
+    public static int getBannerHeight(QzoneDetailActivity activity) {
+        return activity.adBannerHeight;
+    }
+
+    public static void setBannerHeight(QzoneDetailActivity activity, int height) {
+        activity.adBannerHeight = height;
+    }
+
+    /** A delayed check after the feed is shown: reports the banner if it is fully on screen. */
+    public static void showDetail(QzoneDetailActivity activity) {
+        activity.reportAdExposure();
+    }
+
+    public static void handleCommentResult(QzoneDetailActivity activity, Intent data) {
+        activity.sendComment(data);
+    }
+
+    public static void handleReplyResult(QzoneDetailActivity activity, Intent data) {
+        activity.sendReply(data);
+    }
+
+    public static void updateCommentStatusStatic(QzoneDetailActivity activity) {
+        activity.updateCommentStatus();
+    }
+
+    public static void showQbossDialogStatic(QzoneDetailActivity activity, DialogModel model, Drawable drawable) {
+        activity.showDialogModel(model, drawable);
+    }
+
+    /** The share button asks the server for the feed's share url. */
+    public static void requestShareUrl(QzoneDetailActivity activity) {
+        activity.sendShareRequest();
+    }
+
     public static void showLoadingDialog(QzoneDetailActivity activity, String msg) {
         activity.showLoadingDialog(msg);
     }
@@ -1910,7 +2014,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
     private void showLoadingDialog(String msg) {
         if (loadingDialog == null || !loadingDialog.isShowing()) {
             if (loadingDialog == null) {
-                loadingDialog = new Dialog(getContext(), 2131493401);
+                loadingDialog = new Dialog(this, 2131493401);
                 loadingDialog.setContentView(2130905011);
                 loadingText = (TextView) loadingDialog.findViewById(2131362493);
                 loadingDialog.findViewById(2131370452).setVisibility(View.GONE);
@@ -1993,7 +2097,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusinessRequestController.getInstance().cancelAll();
+        BusinessRequestController.getInstance().reset();
         unregisterEvents();
         if (editPositionBag != null) {
             EditPositionBag.clearCache(getViewManager().getEditPositionBag().getCacheKey());
@@ -2069,7 +2173,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 && detailService.getCurrentFeed().getCommentInfo().commments.size() > 0) {
             // Footer state: 3 when there are no comments, 4 when all comments are loaded, and 5
             // when more remain.
-            if (detailService.remainCount == 0) {
+            if (detailService.hasMore == 0) {
                 footerTips.setState(4);
             } else {
                 footerTips.setState(5);
@@ -2147,9 +2251,9 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 params.imageList = imageList;
 
                 if (!isRapidComment) {
-                    writeOperationService.sendComment(getHandler(), params);
+                    writeOperationService.comment(getHandler(), params);
                 } else {
-                    writeOperationService.sendRapidComment(getHandler(), params, rapidCommentCommitInfo);
+                    writeOperationService.comment(getHandler(), params, rapidCommentCommitInfo);
                 }
             }
         }
@@ -2191,7 +2295,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                     // For 334 a reply is sent as a plain comment to targetUin, with no comment or
                     // reply ids.
                     if (appId != 334) {
-                        writeOperationService.sendReply(getHandler(), feedData.getFeedCommInfo().ugcKey,
+                        writeOperationService.reply(getHandler(), feedData.getFeedCommInfo().ugcKey,
                                 feedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(),
                                 feedData.getFeedCommInfo().appId, feedData.getUser().uin, commentUin, replyTargetUser,
                                 replyCellId, commentInfo.commentId,
@@ -2210,7 +2314,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                         params.cacheKey = cacheKey;
                         params.busiParam = bussinessParams;
                         params.isTodayInHistory = isTodayInHistoryFeed;
-                        writeOperationService.sendComment(getHandler(), params);
+                        writeOperationService.comment(getHandler(), params);
                     }
                 }
             }
@@ -2273,7 +2377,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
         // Scales the banner to full screen width while keeping the image's aspect ratio. The
         // multiplication happens before the integer division. Example: a 600x200 image on a
         // 1080-pixel-wide screen gives 200 * 1080 / 600 = 360.
-        int imageHeight = drawable.getIntrinsicHeight() * BaseConfig.screenWidth / drawable.getIntrinsicWidth();
+        int imageHeight = drawable.getIntrinsicHeight() * BaseConfig.getScreenWidth() / drawable.getIntrinsicWidth();
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, imageHeight);
         layoutParams.bottomMargin = bottomMarginSize;
         layoutParams.topMargin = topMargin;
@@ -2380,7 +2484,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
             commentContainer.getLocationOnScreen(locations);
             footerTips.measure(0, 0);
             int commentTop = locations[1];
-            int screenBottom = BaseConfig.screenHeight - commentTop;
+            int screenBottom = BaseConfig.getScreenHeight() - commentTop;
             int footerTipHeight = footerTips.getHeight();
             int otherHeight = appId != 334 ? getResources().getDimensionPixelSize(2131232315) : 0;
             // The free space below the comment container becomes top padding, which pushes the
@@ -2404,7 +2508,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
             // Exposure is reported only when the whole banner lies on screen, meaning its top is
             // below 0 and at least a banner height above the screen bottom. A failed report
             // (adReportPending) is retried on each call until result 1000018 succeeds.
-            if (currentAd != null && adTop > 0 && adTop < BaseConfig.screenHeight - adBannerHeight) {
+            if (currentAd != null && adTop > 0 && adTop < BaseConfig.getScreenHeight() - adBannerHeight) {
                 QBossReportManager.getInstance().reportExposure(currentAd.strTraceInfo, null);
             }
         }

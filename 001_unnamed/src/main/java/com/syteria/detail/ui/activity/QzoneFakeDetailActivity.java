@@ -144,7 +144,7 @@ public class QzoneFakeDetailActivity extends CustomListViewActivity {
         //check feeds
         if (feedData != null && feedData.getUser() != null && feedData.getUser().uin != 0) {
 
-            BusinessRequestController.getInstance().requestDetail(this, getHandler(), uin, "", false, 0,cellId, subId, uin, this.feedData);
+            BusinessRequestController.getInstance().init(this, getHandler(), uin, "", false, 0,cellId, subId, uin, this.feedData);
 
             // The header view is added only once; later binds rebuild into the existing element so
             // no second header is added.

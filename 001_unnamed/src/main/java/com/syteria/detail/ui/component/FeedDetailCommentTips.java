@@ -198,6 +198,11 @@ public class FeedDetailCommentTips extends FrameLayout {
 		return state == STATE_LOADING || state == STATE_LOADING_MORE;
 	}
 
+	/** More items can still be asked for: the list is neither empty nor fully loaded. */
+	public boolean hasMore() {
+		return state != STATE_NO_MORE_DATA && state != STATE_NO_DATA;
+	}
+
 	/**
 	 * 判断当前状态是否为出错了
 	 */

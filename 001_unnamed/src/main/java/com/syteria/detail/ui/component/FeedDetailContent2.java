@@ -272,7 +272,7 @@ public class FeedDetailContent2 extends FrameLayout {
 				0);
 		if (richContentList != null && richContentList.size() != 0) {
 			this.richContentAdapter.setForward(isForward);
-			this.richContentAdapter.setRichContentList(richContentList);
+			this.richContentAdapter.setItems(richContentList);
 			this.richContentAdapter.setEllipsis(isEllipsis);
 			setContentVisibility(View.GONE);
 			pictureLayout.setVisibility(View.GONE);

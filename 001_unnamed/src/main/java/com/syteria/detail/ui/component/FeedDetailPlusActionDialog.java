@@ -109,7 +109,7 @@ public class FeedDetailPlusActionDialog
     {
       // Editing is allowed only for app id 311 or 6100 and when bit 9 of the operate mask is set.
       // Anything else shows a toast instead.
-      if (((this.activity.getFeedAppId() != 311) && (this.activity.getFeedAppId() != 6100))
+      if (((this.activity.getAppId() != 311) && (this.activity.getAppId() != 6100))
           || (!FeedDataCalculateHelper.isFlagSet(this.activity.getDetailServiceInstance().getFeedData().getFeedCommInfo().operateMask, 9)))
       {
         ToastUtil.show("该说说内容暂时不支持编辑");
@@ -148,7 +148,7 @@ public class FeedDetailPlusActionDialog
       // The permission target is the activity's target uin, or the logged-in uin when there is no
       // activity.
       if (this.activity != null)
-        l1 = this.activity.getTargetUinValue();
+        l1 = this.activity.getTargetUin();
       else
         l1 = LoginData.getInstance().getUin();
       BusinessUserInfoData userInfo = null;
@@ -165,11 +165,11 @@ public class FeedDetailPlusActionDialog
       if (this.activity != null)
       {
         // Only app id 2 is forwarded. Any other id does nothing.
-        switch (this.activity.getFeedAppId())
+        switch (this.activity.getAppId())
         {
         case 2:
           if (this.activity.getDetailServiceInstance() != null)
-            QZoneFeedUtil.operateFeed(this.activity.getDetailServiceInstance().getFeedDataForOperation(), "", 7, null, null, this.handler, false);
+            QZoneFeedUtil.operateFeed(this.activity.getDetailServiceInstance().getCurrentFeed(), "", 7, null, null, this.handler, false);
           break;
         default:
           break;
@@ -228,7 +228,7 @@ public class FeedDetailPlusActionDialog
   private boolean isEditableFeed()
   {
     return this.activity.isHostUser()
-        && ((this.activity.getFeedAppId() == 311) || (this.activity.getFeedAppId() == 4) || (this.activity.getFeedAppId() == 2));
+        && ((this.activity.getAppId() == 311) || (this.activity.getAppId() == 4) || (this.activity.getAppId() == 2));
   }
 
   /**
@@ -355,7 +355,7 @@ public class FeedDetailPlusActionDialog
     else if (!isOtherUserFeed())
     {
       // On the viewer's own feed, edit needs app id 311 and bit 9 of the operate mask.
-      if ((this.activity.getFeedAppId() == 311) && (hasOperateMask(9)))
+      if ((this.activity.getAppId() == 311) && (hasOperateMask(9)))
         setButtonVisibility(201, 0);
       else
         setButtonVisibility(201, 8);
@@ -457,7 +457,7 @@ public class FeedDetailPlusActionDialog
 
   public String getTopText()
   {
-    return StringUtil.getString(this.activity.isFeedOnTop() ? 2131366232 : 2131366231);
+    return StringUtil.getString(this.activity.isTopFeed2() ? 2131366232 : 2131366231);
   }
 
   public int getVisibilityTextRes()
@@ -501,7 +501,7 @@ public class FeedDetailPlusActionDialog
     {
       // From source 2, the host feed key and type 2 are used. Otherwise the feed key and type 0
       // are used. The current pinned state is passed along.
-      QZoneDetailService.getInstance().setFeedTop(this.activity.getFromSource() == 2 ? this.activity.hostFeedKey : this.activity.feedKey, this.activity.isFeedOnTop(),
+      QZoneDetailService.getInstance().setFeedTop(this.activity.getFromSource() == 2 ? this.activity.hostFeedKey : this.activity.feedKey, this.activity.isTopFeed2(),
           this.activity.getFromSource() != 2 ? 0 : topType, this.activity.getDetailKey());
     }
   }

@@ -67,7 +67,7 @@ public class FeedDetailViewManager
     }
     // These values are copied from the activity once, at construction. Later changes to the
     // activity's fields are not seen here.
-    this.needsRefresh = false;this.activity = detailActivity; this.handler = detailActivity.getHandler(); this.sourceType = detailActivity.sourceType; this.feedId = detailActivity.feedId; this.sourceTag = detailActivity.sourceTag;
+    this.needsRefresh = false;this.activity = detailActivity; this.handler = detailActivity.getHandler(); this.sourceType = detailActivity.source; this.feedId = detailActivity.feedsId; this.sourceTag = detailActivity.sourceTag;
   }
 
   protected View dividerView;
@@ -87,7 +87,7 @@ public class FeedDetailViewManager
     if (this.commentAdapter == null)
     {
       FloatMenuRelativeLayout localFloatMenuRelativeLayout = (FloatMenuRelativeLayout)this.activity.findViewById(2131369984);
-      this.commentAdapter = FeedComponentProxy.INSTANCE.getUiInterface().createFeedDetailCommentAdapter(this.activity, localFloatMenuRelativeLayout, this.activity.getFeedElementClickListener());
+      this.commentAdapter = FeedComponentProxy.INSTANCE.getUiInterface().createFeedDetailCommentAdapter(this.activity, localFloatMenuRelativeLayout, this.activity.getElementClickListener());
       this.commentAdapter.setDetailMode(true);
     }
     return this.commentAdapter;
@@ -102,8 +102,8 @@ public class FeedDetailViewManager
       this.userWidgetAdapter = FeedComponentProxy.INSTANCE.getUiInterface().createDetailWidgetAdapter(this.activity, i);
       // This requires the activity's detail data and feed data to be present on first call. The
       // user is read only once, when the adapter is created.
-      this.userWidgetAdapter.setData(this.activity.getFeedDetailData().getFeedData().getUser());
-      this.userWidgetAdapter.setOnFeedElementClickListener(this.activity.getFeedElementClickListener());
+      this.userWidgetAdapter.setData(this.activity.getDetailServiceInstance().getFeedData().getUser());
+      this.userWidgetAdapter.setOnFeedElementClickListener(this.activity.getElementClickListener());
     }
     return this.userWidgetAdapter;
   }
@@ -115,7 +115,7 @@ public class FeedDetailViewManager
       this.flagWidgetAdapter = FeedComponentProxy.INSTANCE.getUiInterface().createDetailWidgetAdapter(this.activity, 2);
       // The flag widget starts with a value of false.
       this.flagWidgetAdapter.setData(Boolean.valueOf(false));
-      this.flagWidgetAdapter.setOnFeedElementClickListener(this.activity.getFeedElementClickListener());
+      this.flagWidgetAdapter.setOnFeedElementClickListener(this.activity.getElementClickListener());
     }
     return this.flagWidgetAdapter;
   }
@@ -127,7 +127,7 @@ public class FeedDetailViewManager
       this.countWidgetAdapter = FeedComponentProxy.INSTANCE.getUiInterface().createDetailWidgetAdapter(this.activity, 1);
       // The count widget starts with a value of 20.
       this.countWidgetAdapter.setData(Integer.valueOf(20));
-      this.countWidgetAdapter.setOnFeedElementClickListener(this.activity.getFeedElementClickListener());
+      this.countWidgetAdapter.setOnFeedElementClickListener(this.activity.getElementClickListener());
     }
     return this.countWidgetAdapter;
   }
@@ -136,7 +136,7 @@ public class FeedDetailViewManager
   {
     if (this.extraAdapter == null)
     {
-      this.extraAdapter = FeedComponentProxy.INSTANCE.getUiInterface().createDetailExtraAdapter(this.activity, 5, this.uniqueKey, this.activity.getFeedElementClickListener());
+      this.extraAdapter = FeedComponentProxy.INSTANCE.getUiInterface().createDetailExtraAdapter(this.activity, 5, this.uniqueKey, this.activity.getElementClickListener());
       this.extraAdapter.setDetailMode(true);
     }
     return this.extraAdapter;
@@ -188,7 +188,7 @@ public class FeedDetailViewManager
   public AbsFeedView getFeedView()
   {
     if (this.feedView == null)
-      this.feedView = FeedComponentProxy.INSTANCE.getUiInterface().createFeedView(this.activity, this.activity.getFeedElementClickListener());
+      this.feedView = FeedComponentProxy.INSTANCE.getUiInterface().createFeedView(this.activity, this.activity.getElementClickListener());
     return this.feedView;
   }
 
@@ -246,7 +246,7 @@ public class FeedDetailViewManager
   {
     if (this.richContentAdapter == null)
     {
-      this.richContentAdapter = FeedComponentProxy.INSTANCE.getUiInterface().createFeedDetailRichContentAdapter(this.activity, this.activity.richContent, this.activity.getFeedElementClickListener());
+      this.richContentAdapter = FeedComponentProxy.INSTANCE.getUiInterface().createFeedDetailRichContentAdapter(this.activity, this.activity.richContent, this.activity.getElementClickListener());
       this.richContentAdapter.setDetailMode(true);
     }
     return this.richContentAdapter;
@@ -269,12 +269,12 @@ public class FeedDetailViewManager
   {
     // This refreshes only when a pause, stop or hide was recorded, a feed view exists, and the
     // activity has loaded its feed. Otherwise the flag stays set and the next resume tries again.
-    if ((this.needsRefresh) && (this.feedView != null) && (this.activity.feedLoaded))
+    if ((this.needsRefresh) && (this.feedView != null) && (this.activity.hasFeedData))
     {
       // The click listener is bound again before the refresh, in case the view was recycled or
       // detached while hidden.
-      getFeedView().setOnFeedElementClickListener(this.activity.getFeedElementClickListener());
-      this.activity.refreshFeed(this.activity.getFeedDetailData().getFeedData());
+      getFeedView().setOnFeedElementClickListener(this.activity.getElementClickListener());
+      this.activity.refreshFeed(this.activity.getDetailServiceInstance().getFeedData());
       // The flag is cleared only after a refresh has been issued.
       this.needsRefresh = false;
     }

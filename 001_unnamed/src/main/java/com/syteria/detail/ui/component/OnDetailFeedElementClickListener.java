@@ -193,7 +193,7 @@ public class OnDetailFeedElementClickListener
         openAlbum(true, localClickedPicture.albumFlag);
         return;
       }
-      BusinessRequestController.getInstance().openPicture(this.activity, this.feedData, localClickedPicture.getPicIndex(), localClickedPicture.getAlbumFlag());
+      BusinessRequestController.getInstance().openPictureViewer(this.activity, this.feedData, localClickedPicture.getPicIndex(), localClickedPicture.getAlbumFlag());
     }
   }
 
@@ -399,7 +399,7 @@ public class OnDetailFeedElementClickListener
     if ((paramObject instanceof User)) {
       BusinessRequestController.getInstance().openUserProfile((User)paramObject);
     } else if ((paramObject instanceof Long)) {
-      BusinessRequestController.openFriendSpace(this.activity, ((Long)paramObject).longValue());
+      BusinessRequestController.openUserHome(this.activity, ((Long)paramObject).longValue());
     }
   }
 
@@ -447,13 +447,13 @@ public class OnDetailFeedElementClickListener
         }
         return;
       }
-      BusinessRequestController.getInstance().openPicture(this.activity, this.feedData, localViewFeedPhotoData.curIndex, false);
+      BusinessRequestController.getInstance().openPictureViewer(this.activity, this.feedData, localViewFeedPhotoData.curIndex, false);
     }
   }
 
   protected void onContentClick()
   {
-    BusinessRequestController.getInstance().openContent(this.activity, this.feedData);
+    BusinessRequestController.getInstance().openFeedDefault(this.activity, this.feedData);
   }
 
   private void onUrlClick(Object paramObject)
@@ -462,13 +462,13 @@ public class OnDetailFeedElementClickListener
     {
       // The click is reported before the link opens, so it is counted even if opening fails.
       BusinessRequestController.reportAction(this.feedData, 3, 0, 0);
-      BusinessRequestController.getInstance().openLink(this.activity, this.feedData, ((ClickedLink)paramObject).getUrl(), ((ClickedLink)paramObject).getType());
+      BusinessRequestController.handleJumpUrl(this.activity, this.feedData, ((ClickedLink)paramObject).getUrl(), ((ClickedLink)paramObject).getType());
     }
   }
 
   protected void onCommentButtonClick()
   {
-    this.activity.openCommentPanelAction();
+    this.activity.onReplyToFeed();
   }
 
   private void onUserAvatarClick(Object paramObject)
@@ -652,7 +652,7 @@ public class OnDetailFeedElementClickListener
     if (!TextUtils.isEmpty(str))
     {
       int i = paramBundle.getInt("videoType");
-      BusinessRequestController.playRedirectVideo(this.activity, str, i);
+      BusinessRequestController.openVideo(this.activity, str, i);
     }
   }
 
@@ -779,10 +779,10 @@ public class OnDetailFeedElementClickListener
       onHabitedAreaClick();
       break;
     case LEFT_THUMB_PIC:
-      BusinessRequestController.getInstance().openLeftThumbPic(this.activity, (CellLeftThumb)paramObject);
+      BusinessRequestController.getInstance().handleThumbClick(this.activity, (CellLeftThumb)paramObject);
       break;
     case LEFT_THUMB:
-      BusinessRequestController.getInstance().openLeftThumb(this.activity, (CellLeftThumb)paramObject);
+      BusinessRequestController.getInstance().handleThumbAction(this.activity, (CellLeftThumb)paramObject);
       break;
     case LBS_INFO:
       // Assumes feedData is set; no null check here.

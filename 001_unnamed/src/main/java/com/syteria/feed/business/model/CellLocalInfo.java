@@ -27,6 +27,7 @@ public class CellLocalInfo
    */
   public static final int RESTRICTED = 3;
   public int extraState;
+  /** Bit 0 of the operate mask: the feed may be commented on. */
   public boolean operateMaskBit0;
   public boolean operateMaskBit1;
   public boolean operateMaskBit10;

@@ -3,6 +3,7 @@ package com.syteria.feed.business.service;
 import NS_MOBILE_FEEDS.single_feed;
 
 import android.graphics.BitmapFactory;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
@@ -456,7 +457,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       }
       feed.getLikeInfo().isLiked = isLike;
       // The like text is rebuilt after the list changes so the display matches the new users.
-      feed.getLikeInfo().buildLikeContent(AreaLayoutParams.getDefaultParams(), feed.getFeedCommInfo().feedsKey);
+      feed.getLikeInfo().updateLikeArea(feed.getFeedCommInfo().feedsKey);
       updateFeed(feed);
       notifyChanged();
     }
@@ -771,7 +772,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
           }
         }
 
-        newFeed.calculatePic();
+        newFeed.buildPictures();
 
         // A feed left with no pictures is deleted outright instead of being saved empty.
         if (lstPics.size() > 0) {
@@ -984,7 +985,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
 
     newFeed.getRemarkInfo().remark = "";
 
-    newFeed.preCalculate();
+    newFeed.refreshCells();
   }
 
   protected void fillAlbumFeed(BusinessFeedData newFeed, String summary, String cellSummary, List picurl, long timeStamp, BusinessAlbumInfo albumInfo) {
@@ -1058,7 +1059,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     newFeed.getTitleInfo().title = summary;
     newFeed.getSummaryInfo().summary = cellSummary;
     newFeed.getRemarkInfo().remark = remark;
-    newFeed.preCalculate();
+    newFeed.refreshCells();
   }
 
   protected void fillLocation(BusinessFeedData newFeed, Map<String, String> lbsInfo) {
@@ -1372,6 +1373,44 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     // rather than held.
     refreshCache(this.cacheState);
     return this.cacheState.dbManager;
+  }
+
+  /** Drops the local fake feeds (not yet on the server) from the feed list. */
+  protected void removeFakeFeeds() {
+    List feeds = getFeedList();
+    if ((feeds != null) && (!feeds.isEmpty())) {
+      synchronized (feeds) {
+        Iterator itr = feeds.iterator();
+        while (itr.hasNext()) {
+          BusinessFeedData feed = (BusinessFeedData)itr.next();
+          if (feed.getLocalInfo().isFake()) {
+            itr.remove();
+          }
+        }
+      }
+    }
+  }
+
+  /** The refer the screen passed with its last refresh; like requests carry it. */
+  public String refer;
+
+  /**
+   * Asks for the first page of feeds, tagged with the screen's refer. Services that page their
+   * feeds from the server override this; the base keeps the refer and shows what it holds.
+   */
+  public void refreshFeeds(Handler handler, String refer) {
+    this.refer = refer;
+    notifyChanged();
+  }
+
+  /** Asks for the next page; the base holds no server paging, so it only shows what it holds. */
+  public void loadMoreFeeds(Handler handler) {
+    notifyChanged();
+  }
+
+  /** Whether the server holds more feeds than were loaded; the base holds no server paging. */
+  public boolean hasMore() {
+    return false;
   }
 
   protected abstract List getFeedList();

@@ -170,6 +170,13 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         loadFeeds(handler);
     }
 
+    /** Asks the server for the newest feeds with the screen's refer; the result goes to the handler. */
+    @Override
+    public void refreshFeeds(Handler handler, String refer) {
+        this.refer = refer;
+        loadFeedsInBackground(handler, refer);
+    }
+
     /** Asks the server for the next page of feeds; the result goes to the handler. */
     public void loadMoreFeeds(Handler handler) {
         refreshFeedsInBackground(handler);
@@ -959,7 +966,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                         while (iterator.hasNext()) {
                             BusinessFeedData bfeed = (BusinessFeedData) iterator.next();
                             if (bfeed != null)
-                                sb.append(AccountUtil.maskUin(bfeed.getUser().uin)).append(",").append(bfeed.getFeedCommInfo().time).append("\n");
+                                sb.append(AccountUtil.maskAccount(bfeed.getUser().uin)).append(",").append(bfeed.getFeedCommInfo().time).append("\n");
                         }
                         QZLog.info("Feeds", "feedList:" + sb.toString());
                     }
@@ -1070,7 +1077,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
     private String buildLogTag(boolean preLoadDefault, int errorCode) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgriaiUynhBhAalF9eIlrFBMwrgp8uLp8VSJFD9hr9wfqtQ3aHqKVJQE=", 0);
         StringBuilder strb = new StringBuilder();
-        strb.append("[" + AccountUtil.maskUin(LoginData.getInstance().getUin()));
+        strb.append("[" + AccountUtil.maskAccount(LoginData.getInstance().getUin()));
         if (preLoadDefault) {
             strb.append(",refresh,");
         } else {
@@ -1108,7 +1115,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                 else
                     for (Iterator iter = info.comments.iterator(); iter.hasNext(); ) {
                         Comment comment = (Comment) iter.next();
-                        if (comment.replies != null && comment.replies.size() < comment.state) {
+                        if (comment.replies != null && comment.replies.size() < comment.replyCount) {
                             shouldload = true;
                             break;
                         }
@@ -1117,7 +1124,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                     // For appid 334 the request targets the original feed's owner, ids and params,
                     // but the comment attach info still comes from this feed.
                     if (feed.getFeedCommInfo().appId == 334)
-                        requestFeedDetail(feed.getOriginalFeed().getUser().uin, feed.getOriginalFeed().getFeedCommInfo().appid, feed.getOriginalFeed().getIdInfo().cellId, feed
+                        requestFeedDetail(feed.getOriginalFeed().getUser().uin, feed.getOriginalFeed().getFeedCommInfo().appId, feed.getOriginalFeed().getIdInfo().cellId, feed
                                 .getOriginalFeed().getIdInfo().subId, feed.getAllCommentData().attachInfo, QZoneFeedService.DEFAULT_FEED_COUNT,
                                 feed.getOriginalFeed().getOperationInfo().busiParam, index, feed, null);
                     else
@@ -1191,10 +1198,10 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                             for (Iterator iterator = detailFeed.getCommentInfo().comments.iterator(); iterator.hasNext(); ) {
                                 Comment comment = (Comment) iterator.next();
                                 // 合并本地保存的回复，跳过内容相同的回复
-                                if (dataSource.containsKey(comment.subKey)) {
+                                if (dataSource.containsKey(comment.commentId)) {
                                     // Pending replies for a comment are taken out of the map once
                                     // merged, so each is applied at most once.
-                                    List replyList = (List) dataSource.remove(comment.subKey);
+                                    List replyList = (List) dataSource.remove(comment.commentId);
                                     if (comment.replies != null && !comment.replies.isEmpty()) {
                                         for (Iterator replyIter = replyList.iterator(); replyIter.hasNext(); ) {
                                             Reply reply = (Reply) replyIter.next();
@@ -1211,7 +1218,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                                             }
                                             if (!existSameComment) {
                                                 comment.replies.add(reply);
-                                                ++comment.state;
+                                                ++comment.replyCount;
                                             }
                                         }
                                     } else {
@@ -1219,9 +1226,9 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                                         // state grows by its size; for example, state 2 plus 3
                                         // pending replies gives 5.
                                         comment.replies = replyList;
-                                        int count = comment.state;
+                                        int count = comment.replyCount;
                                         count += replyList.size();
-                                        comment.state = count;
+                                        comment.replyCount = count;
                                     }
                                 }
                                 commentList.add(comment);
@@ -1441,7 +1448,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
 
             // Runs even when the feed has no picture cell.
             updateFeed(feedData);
-            feedData.calculateFacemark(AreaLayoutParams.getDefaultParams(), true);
+            feedData.updatePictures(true);
             notifyChanged();
         }
     }
@@ -1514,7 +1521,6 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         }
     }
 
-    @Override
     public void onFeedTaskResult(QZoneTask task) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgriaiUynhBhAyajaj5XJOmim7ya36o74Dt7GDXkXi+kpn4OTSddYaHg=", 0);
     }
@@ -1718,7 +1724,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         // Pictures
         if (null != feed) {
             boolean isSinglePic = feed.getFeedCommInfo().appId == 4;
-            PictureInfo[] arrs = FeedViewBuilder.buildPictureInfos(feed.getPictureInfo(), feed.getVideo(), feed.getMusic(),
+            PictureInfo[] arrs = FeedViewBuilder.convertPics(feed.getPictureInfo(), feed.getVideo(), feed.getMusic(),
                     feed.getGiftInfo(),
                     feedType == 1, isSinglePic);
 

@@ -62,7 +62,7 @@ import com.syteria.proxy.feedcomponent.model.MedalBannerInfo;
 import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.ui.activity.PublishBoxForTitle;
 import com.syteria.share.ThirdPartShareLogic;
-import com.syteria.unread.QZoneFeedAlertService;
+import com.syteria.feed.business.service.QZoneFeedAlertService;
 import com.syteria.util.AccessibilityUtils;
 import com.syteria.util.LocalPhotoRecommendManager;
 import com.syteria.util.PerformanceUtil;
@@ -775,7 +775,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
     protected void onStart() {
         super.onStart();
         if (listView != null) {
-            FeedComponentProxy.INSTANCE.getUiInterface().onListStart(listView, ((XListView) listView).getInnerListView(), BaseConfig.getListConfig());
+            FeedComponentProxy.INSTANCE.getUiInterface().onListStart(listView, listView.getRefreshableView(), BaseConfig.getListConfig());
         }
     }
 
@@ -917,7 +917,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
         super.onStop();
         QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new FeedConfigReportTask(this));
 
-        FeedComponentProxy.INSTANCE.getUiInterface().onListStop(listView, ((XListView) listView).getInnerListView(), BaseConfig.getListConfig());
+        FeedComponentProxy.INSTANCE.getUiInterface().onListStop(listView, listView.getRefreshableView(), BaseConfig.getListConfig());
 
         if (floatItemView != null) {
             floatItemView.stop();
@@ -1086,7 +1086,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
                     } else {
                         long uin = result.getBundle().getLong("uin", 0L);
                         boolean isFollow = result.getBundle().getBoolean("isFollow", false);
-                        onFollowClick(uin, isFollow);
+                        updateFollowState(uin, isFollow);
                     }
                 }
                 break;
@@ -1419,7 +1419,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
             if (liveEntry != 0) {
                 LinearLayout liveLayout = (LinearLayout) findViewById(2131370184);
                 liveLayout.setVisibility(View.VISIBLE);
-                liveLayout.setOnClickListener(new LiveVideoClickListener(this, liveEntry));
+                liveLayout.setOnClickListener(new LiveVideoClickListener(this));
             }
         }
     }
@@ -1483,7 +1483,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
                     postRefreshDelayed(0L);
                     break;
                 case 5:
-                    QzoneFriendService.getInstance().requestFriendList(LoginData.getInstance().getUin(), getHandler());
+                    QzoneFriendService.getInstance().fetchUserInfo(LoginData.getInstance().getUin(), getHandler());
                     break;
                 case 10:
                     scheduleAutoRefresh();

@@ -628,7 +628,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         BusinessFeedData feed = (BusinessFeedData) ((ListView) QZoneOtherFeedbaseActivity.this.listView.getListView()).getItemAtPosition(position);
         // Ignored for a missing feed, one already processing, or one where commenting is not
         // allowed. The request carries the opposite of the current like state.
-        if (feed == null || feed.getLocalInfo().isProcessing() || !feed.getLocalInfo().canComment) return;
+        if (feed == null || feed.getLocalInfo().isNotReal() || !feed.getLocalInfo().operateMaskBit0) return;
         boolean isLike = feed.getLikeInfo().isLiked;
         QZoneBusinessService.getInstance().getOperationService().like(getHandler(),
                 0, feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().feedId,

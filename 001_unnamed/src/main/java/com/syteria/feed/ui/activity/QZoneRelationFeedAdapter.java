@@ -8,7 +8,7 @@ import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.common.activities.base.QZoneBaseFeedAdapter;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.feed.ui.component.FeedRelationListItemView;
-import com.syteria.proxy.albumcomponent.util.DateUtil;
+import com.syteria.widget.util.DateUtil;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 
 import mqq.app.MobileQQ;
@@ -66,7 +66,7 @@ public class QZoneRelationFeedAdapter extends QZoneBaseFeedAdapter {
                 feedRelationListItemView.setSummary(item.getOriginalInfoSafe().getCellSummary().summary);
             }
             // These fields are read without null checks, unlike the media fields above.
-            feedRelationListItemView.setPublishTimeDesc(DateUtil.formatDateWithFlag(item.getFeedCommInfo().time, true));
+            feedRelationListItemView.setPublishTimeDesc(DateUtil.formatTime(item.getFeedCommInfo().time, true));
             feedRelationListItemView.setContent(item.getTitleInfo().title, item.getTitleInfo().user, item.getCellSummary().summary);
             feedRelationListItemView.setOnFeedElementClickListener(this.activity.elementClickListener);
         }

@@ -36,6 +36,54 @@ public abstract interface AreaLayoutParamsBase
   /** The value kept under the key through configure, or defaultValue when none is kept. */
   public abstract Object getParam(int key, Object defaultValue);
 
+  /** Width of the screen the feed list fills. */
+  default int getScreenWidth()
+  {
+    return ViewUtils.getScreenWidth();
+  }
+
+  /** Width of the whole feed body: the span of the picture grid. */
+  default int getWidth()
+  {
+    return getMaxWidth();
+  }
+
+  /** Width the feed's text and pictures are laid out in. */
+  default int getContentWidth()
+  {
+    return getWidth();
+  }
+
+  /** Width of the operation bar, as wide as the content. */
+  default int getAreaWidth()
+  {
+    return getContentWidth();
+  }
+
+  /** Width the content view draws its cached bitmaps at. */
+  default int getDrawWidth()
+  {
+    return getContentWidth();
+  }
+
+  /** Width of the comment list, inset by a margin on each side of the content. */
+  default int getCommentWidth()
+  {
+    return getContentWidth() - 2 * AreaManager.margin;
+  }
+
+  /** Width of the left column: the avatar and its margin. */
+  default int getLeftWidth()
+  {
+    return AreaManager.AVATARIMAGEVIEW_WIDTH + AreaManager.avatarMargin;
+  }
+
+  /** Width of the title's middle part, between the avatar column and the right edge. */
+  default int getCenterWidth()
+  {
+    return getContentWidth() - getLeftWidth();
+  }
+
 /**
  * Pixel geometry of a 3x3 picture grid.
  */

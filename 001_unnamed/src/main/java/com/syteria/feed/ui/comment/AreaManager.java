@@ -11,6 +11,7 @@ import com.syteria.feed.business.model.CellLeftThumb;
 import com.syteria.feed.business.model.CellPictureInfo;
 import com.syteria.feed.business.model.CellSummaryInfo;
 import com.syteria.feed.business.model.CellTitleInfo;
+import com.syteria.feed.ui.component.FeedOperationArea;
 import com.syteria.feed.ui.component.FeedTextArea;
 import com.syteria.feed.ui.component.FeedTextAreaEx;
 import com.syteria.util.ViewUtils;
@@ -209,6 +210,25 @@ public class AreaManager {
 	}
 
 	/**
+	 * The operation button (comment, like, ...) of a feed, cached under the key: a new one is built
+	 * with the icon; a cached one takes the icon (and the animation) of this call.
+	 */
+	public FeedOperationArea getOperationArea(AreaLayoutParamsBase params, String key, int type, Drawable icon, boolean animate) {
+		SubArea cached = getArea(key);
+		FeedOperationArea area = (cached instanceof FeedOperationArea) ? (FeedOperationArea) cached : null;
+		if (area == null) {
+			area = new FeedOperationArea(type);
+			area.setLayoutParams(params);
+			area.measure(params != null ? params.getAreaWidth() : 0, 0);
+			putArea(key, area);
+		}
+		if (icon != null) {
+			area.setIconAndAnimate(icon, animate);
+		}
+		return area;
+	}
+
+	/**
 	 * Only a new area is built from the comment. A cached area is recycled, and it keeps both its
 	 * original comment and its original layout params.
 	 */
@@ -242,7 +262,7 @@ public class AreaManager {
 			ClickedComment clickedComment = new ClickedComment();
 			clickedComment.setComment(comment);
 			clickedComment.setReply(reply);
-			clickedComment.selectedState = index;
+			clickedComment.state = index;
 			clickedComment.setClickedIndex(index);
 			area = new CommentTextArea(2);
 			area.setLayoutParams(params);
@@ -259,7 +279,7 @@ public class AreaManager {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKfHxGpzsWdNnZuyqr7i3Q0uCnzsg45aZbxTpzRP46J2mrdBmQq3HC1kx2ExvO41kG34l6FrAU5vajek9CUA2W9D", 0);
 		CommentPicArea area = new CommentPicArea();
 		area.setLayoutParams(params);
-		area.bindComment(clickedComment);
+		area.bindClickedComment(clickedComment);
 		return area;
 	}
 
@@ -267,7 +287,7 @@ public class AreaManager {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKfHxGpzsWdNnZuyqr7i3Q0uCnzsg45aZbxTpzRP46J2mrdBmQq3HC1k34/pwAVRIgmR9XT6F0BhpA==", 0);
 		CommentPicArea area = new CommentPicArea();
 		area.setLayoutParams(params);
-		area.bindPictures(pictures);
+		area.setPictures(pictures);
 		return area;
 	}
 
@@ -363,7 +383,7 @@ public class AreaManager {
 			area = new FeedTextArea(TYPE_TITLE);
 			area.setLayoutParams(params);
 			((FeedTextArea) area).setTextSizeDp(titleTextSize);
-			((FeedTextArea) area).setContent(titleInfo.feedKey, null, 0);
+			((FeedTextArea) area).setContent(titleInfo.titleText, null, 0);
 			((FeedTextArea) area).setMaxLine(maxLines);
 			((FeedTextArea) area).setLinkEnabled(!hasOmnistream);
 			area.measure(params.getContentWidth(), 0);

@@ -87,7 +87,7 @@ public class CellCommentView extends View implements Recycleable {
 
     private void init() {
         setTextSize(13f);
-        if (BitmapManager.OPEN_BITMAP) {
+        if (BitmapManager.enabled) {
             bitmaps = new ArrayList();
             overflowAreas = new ArrayList();
 
@@ -131,6 +131,16 @@ public class CellCommentView extends View implements Recycleable {
      * comments is null or loadMode is 2. With loadMode 0 only the last 10 comments are bound: for
      * 25 comments, indexes 15 to 24.
      */
+    public boolean bindComments(AreaLayoutParamsBase layoutParams, ArrayList comments, int totalCount, int loadMode, int commentType) {
+        if (layoutParams != null) {
+            this.layoutParams = layoutParams;
+        }
+        return bindComments(comments, totalCount, loadMode, commentType);
+    }
+
+    /** The layout the comment areas are measured with (the feed list's default until bound). */
+    private AreaLayoutParamsBase layoutParams = AreaLayoutParams.getDefaultParams();
+
     public boolean bindComments(ArrayList comments, int totalCount, int loadMode, int commentType) {
         this.comments = comments;
         this.totalCount = totalCount;
@@ -152,7 +162,7 @@ public class CellCommentView extends View implements Recycleable {
         replyTotal = 0;
         for (int i = size - count; i < size; i++) {
             Comment section = (Comment) this.comments.get(i);
-            SubAreaShell area = SubAreaShell.obtain(AreaManager.getInstance().createCommentArea(section, section.extra));
+            SubAreaShell area = SubAreaShell.obtain(AreaManager.getInstance().createCommentArea(layoutParams, section, section.extra));
             area.setView(this);
             // The first bound comment gets a 2dp top gap only when nothing was trimmed and
             // totalCount equals the bound count.
@@ -277,7 +287,7 @@ public class CellCommentView extends View implements Recycleable {
         // bheight starts as the view height minus that trailing area, e.g. 300 - 40 = 260. It
         // shrinks by each cached area, so a replacement bitmap is requested only for what is left.
         int bheight = hasMoreArea ? getHeight() - moreArea.getHeight() : getHeight();
-        FeedBitmap b = BitmapManager.getInstance().obtain(bheight);
+        FeedBitmap b = BitmapManager.getInstance().obtainBitmap(bheight);
         boolean overflow = false;
         int areaLimit = hasMoreArea ? areas.size() - 1 : areas.size();
         SubAreaShell area = (SubAreaShell) areas.get(0);
@@ -306,7 +316,7 @@ public class CellCommentView extends View implements Recycleable {
             // caching stops.
             if (area.getHeight() > b.getHeight() - b.scrollPosition) {
                 if (b.dirty) {
-                    b = BitmapManager.getInstance().obtain(bheight);
+                    b = BitmapManager.getInstance().obtainBitmap(bheight);
                 } else {
                     BitmapManager.getInstance().recycle(b);
                     overflow = true;
@@ -337,7 +347,7 @@ public class CellCommentView extends View implements Recycleable {
     protected void onDraw(Canvas canvas) {
         // Cached bitmaps are recycled first, so every frame re-renders. Bitmaps are drawn one
         // below another, then overflow areas follow beneath them.
-        if (BitmapManager.OPEN_BITMAP && areas.size() > 0) {
+        if (BitmapManager.enabled && areas.size() > 0) {
             recycleBitmaps();
             canvas.save();
             int top = 0;
@@ -426,7 +436,7 @@ public class CellCommentView extends View implements Recycleable {
         replyTotal = 0;
         pressedArea = null;
         totalCount = 0;
-        if (BitmapManager.OPEN_BITMAP) {
+        if (BitmapManager.enabled) {
             recycleBitmaps();
         }
         SubAreaShell.recycleAll(areas);
@@ -440,7 +450,7 @@ public class CellCommentView extends View implements Recycleable {
 
     @Override
     public void recycle() {
-        if (BitmapManager.OPEN_BITMAP) {
+        if (BitmapManager.enabled) {
             recycleBitmaps();
         }
     }

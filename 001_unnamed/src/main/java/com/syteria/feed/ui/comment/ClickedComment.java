@@ -14,6 +14,15 @@ public class ClickedComment {
     private int start;
     private int end;
 
+    /** Index of the clicked reply within its comment (kept in state). */
+    public int getClickedIndex() {
+        return state;
+    }
+
+    public void setClickedIndex(int index) {
+        this.state = index;
+    }
+
     public int getStart() {
         return start;
     }

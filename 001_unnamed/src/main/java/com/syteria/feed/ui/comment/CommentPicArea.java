@@ -151,13 +151,13 @@ public class CommentPicArea extends SubArea {
 
             // 判断展示那张图
             PictureUrl pictureUrl = selectPictureUrl(pictureItem);
-            url = pictureUrl != null ? pictureUrl.address : "";
+            url = pictureUrl != null ? pictureUrl.url : "";
             options.cacheable = true;
             options.tag = holder;
 
             // The DataHolder tag carries this area and the slot index, so the listener can put the
             // result into the right slot.
-            Drawable drawable = ImageLoader.getInstance().load(url, new PicListener(), options);
+            Drawable drawable = ImageLoader.getInstance().loadDrawableWithOptions(url, new PicListener(), options);
 
             if (drawable == null) {
                 drawable = DEFAULT_BACKGROUND;
@@ -185,7 +185,7 @@ public class CommentPicArea extends SubArea {
                 pictureItem.thumbUrl};
         for (PictureUrl mPictureUrl : mPictureUrls) {
             if (mPictureUrl != null
-                    && !TextUtils.isEmpty(mPictureUrl.address)) {
+                    && !TextUtils.isEmpty(mPictureUrl.url)) {
                 return mPictureUrl;
             }
         }
@@ -217,11 +217,11 @@ public class CommentPicArea extends SubArea {
 
             // 判断展示那张图
             PictureUrl pictureUrl = selectPictureUrl(pictureItem);
-            url = pictureUrl != null ? pictureUrl.address : "";
+            url = pictureUrl != null ? pictureUrl.url : "";
             options.cacheable = true;
             options.tag = holder;
 
-            Drawable drawable = ImageLoader.getInstance().load(url, new PicListener(), options);
+            Drawable drawable = ImageLoader.getInstance().loadDrawableWithOptions(url, new PicListener(), options);
             if (drawable == null) {
                 drawable = DEFAULT_BACKGROUND;
             } else {
@@ -264,7 +264,7 @@ public class CommentPicArea extends SubArea {
 
             ViewFeedPhotoData photoData = new ViewFeedPhotoData();
             photoData.pictureInfo = cellPictureInfo;
-            photoData.selectedIndex = selectedIndex;
+            photoData.photoIndex = selectedIndex;
             photoData.from = ViewFeedPhotoData.FROM_COMMENT;
             return photoData;
         }
@@ -335,17 +335,18 @@ public static class PicListener implements ImageLoader.ImageLoadListener {
 
 
     @Override
-    public void onLoadProgress(String url, float progress, ImageLoader.Options options) {
+    public void onImageProgress(String url, float progress, ImageLoader.Options options) {
+
+    }
+
+    /** A cancelled load leaves the slot's placeholder in place. */
+    @Override
+    public void onImageCanceled(String url, ImageLoader.Options options) {
 
     }
 
     @Override
-    public void onLoadStart(String url, ImageLoader.Options options) {
-
-    }
-
-    @Override
-    public void onLoadSuccess(String url, Drawable drawable, ImageLoader.Options options) {
+    public void onImageLoaded(String url, Drawable drawable, ImageLoader.Options options) {
         if(options != null
                 && options.tag != null
                 && options.tag instanceof DataHolder
@@ -366,7 +367,7 @@ public static class PicListener implements ImageLoader.ImageLoadListener {
     }
 
     @Override
-    public void onLoadFailed(String url, ImageLoader.Options options) {
+    public void onImageFailed(String url, ImageLoader.Options options) {
 
     }
 }

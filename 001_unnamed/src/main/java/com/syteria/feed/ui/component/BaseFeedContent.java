@@ -45,7 +45,7 @@ public abstract class BaseFeedContent extends BaseFeedView
     super(context, attrs);
     this.placeholderView = new View(context);
     // Static and shared; every new instance refreshes it for all layout calculations.
-    screenWidth = getScreenWidth();
+    screenWidth = BaseConfig.getScreenWidth();
   }
 
   @Override
@@ -168,7 +168,7 @@ public abstract class BaseFeedContent extends BaseFeedView
         if (picInfo != null)
         {
           PictureUrl url = picInfo.getUrl();
-          if (!(isUrlEmpty(url)))
+          if (!(FeedViewSection.isUrlEmpty(url)))
           {
             ++count;
           }

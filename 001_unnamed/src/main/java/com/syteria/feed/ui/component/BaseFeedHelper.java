@@ -120,6 +120,6 @@ public abstract class BaseFeedHelper {
 	public OnFeedElementClickListener getClickListener()
 	{
 		assert(this.feedView != null);
-		return this.feedView.onFeedElementClickListener;
+		return this.feedView.clickListener;
 	}
 }

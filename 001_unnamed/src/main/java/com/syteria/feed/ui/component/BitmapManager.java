@@ -27,6 +27,10 @@ public class BitmapManager {
 	static int memoryClass;
 	protected static int maxBitmapWidth;
 	protected static int smallBitmapWidth;
+	/** Height of a main-body bitmap (type 1): 18 lines of summary text. */
+	public static int MAINBODY_HEIGHT;
+	/** Height of a comment bitmap (type 2): 7 lines of summary text. */
+	public static int COMMENT_HEIGHT;
 
 	static {
 		// Pooling is on only for SDK 11 to 16, only when the config flag is set, and only when the
@@ -56,6 +60,8 @@ public class BitmapManager {
 				- fontMetrics.top) + FeedTextArea.DOUBLE_PADDING) * 18;
 		smallBitmapWidth = ((int) Math.ceil(fontMetrics.descent
 				- fontMetrics.top) + FeedTextArea.DOUBLE_PADDING) * 7;
+		MAINBODY_HEIGHT = maxBitmapWidth;
+		COMMENT_HEIGHT = smallBitmapWidth;
 	}
 
 	private final LinkedList smallPool = new LinkedList();

@@ -17,6 +17,29 @@ public final class FeedBitmap
   public boolean parsed = false;
   public int scrollPosition = 0;
   protected int type;
+  /** Set when the bitmap's strips are used up or its content is stale: it is not drawn from. */
+  public boolean dirty = false;
+  /** The next free row: strips are handed out top to bottom. */
+  public int index = 0;
+  /** How many strips were taken from this bitmap. */
+  public int flags = 0;
+  /** How many rows have been drawn into so far. */
+  public int drawnHeight = 0;
+
+  /**
+   * A pooled bitmap of the type; conf 1 asks for full-colour pixels (ARGB_8888), any other value
+   * for the compact ARGB_4444.
+   */
+  protected FeedBitmap(int type, int conf)
+  {
+    this(type);
+    if (conf == 1 && this.bitmap != null)
+    {
+      this.bitmap = Bitmap.createBitmap(this.bitmap.getWidth(), this.height, Bitmap.Config.ARGB_8888);
+      this.canvas = new Canvas(this.bitmap);
+      this.canvas.drawColor(-1);
+    }
+  }
 
   /**
    * Type 1 uses the main-body height and type 2 the comment height. Any other type leaves bitmap
@@ -58,6 +81,12 @@ public final class FeedBitmap
     return this.height;
   }
 
+  /** The most rows a strip drawn into this bitmap may take: its free rows. */
+  public int getMaxHeight()
+  {
+    return this.height - this.drawnHeight;
+  }
+
   /**
    * Clears only scroll and parse state. The bitmap and its pixels are kept for reuse.
    */
@@ -66,5 +95,9 @@ public final class FeedBitmap
     this.scrollPosition = 0;
     this.parsed = false;
     this.offset = 0;
+    this.dirty = false;
+    this.index = 0;
+    this.flags = 0;
+    this.drawnHeight = 0;
   }
 }

@@ -81,7 +81,7 @@ public class FeedComment extends FeedViewSection implements Recycleable {
                     // A comment with a null replies list never sets hasMore. One whose replies
                     // list is shorter than its state value does, and the first such comment ends
                     // the scan. Every element must be a Comment, or the cast throws.
-                    if (comment.replies == null || comment.replies.size() >= comment.state) {
+                    if (comment.replies == null || comment.replies.size() >= comment.replyCount) {
                         continue;
                     }
                     this.hasMore = true;

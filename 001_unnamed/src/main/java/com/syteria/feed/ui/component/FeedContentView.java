@@ -525,8 +525,8 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 				if (urlProvider != null) {
 					for (PictureInfo pictureInfo1 : pictures) {
 						if (pictureInfo1 != null)
-							pictureInfo1.setProcessor(urlProvider.createCropByPivotProcessor(kind, pictureInfo1, layoutParams.getPictureParams()
-									.cellSize, layoutParams.getPictureParams().cellSize));
+							pictureInfo1.setProcessor(urlProvider.createCropByPivotProcessor(kind, pictureInfo1, layoutParams.getConstants()
+									.cellWidth, layoutParams.getConstants().cellWidth));
 					}
 				}
 

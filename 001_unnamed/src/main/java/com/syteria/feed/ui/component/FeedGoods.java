@@ -59,18 +59,18 @@ public class FeedGoods extends BaseFeedView
   {
     // Each field follows the same rule: a null or empty string hides the view, anything else sets
     // the text and shows it.
-    if (TextUtils.isEmpty(this.goods.title))
+    if (TextUtils.isEmpty(this.goods.disPrice))
       hideView(this.titleView);
     else
     {
-      this.titleView.setText(this.goods.title);
+      this.titleView.setText(this.goods.disPrice);
       showView(this.titleView);
     }
-    if (TextUtils.isEmpty(this.goods.desc))
+    if (TextUtils.isEmpty(this.goods.goodsDesc))
       hideView(this.tv_desc);
     else
     {
-      this.tv_desc.setText(this.goods.desc);
+      this.tv_desc.setText(this.goods.goodsDesc);
       showView(this.tv_desc);
     }
     if (TextUtils.isEmpty(this.goods.tag))
@@ -94,11 +94,11 @@ public class FeedGoods extends BaseFeedView
       this.tv_info.setText(this.goods.info);
       showView(this.tv_info);
     }
-    if (TextUtils.isEmpty(this.goods.originalPrice))
+    if (TextUtils.isEmpty(this.goods.price))
       hideView(this.originalPriceView);
     else
     {
-      this.originalPriceView.setText(this.goods.originalPrice);
+      this.originalPriceView.setText(this.goods.price);
       // strike-through paint flag
       this.originalPriceView.getPaint().setFlags(16);
       showView(this.originalPriceView);
@@ -111,11 +111,11 @@ public class FeedGoods extends BaseFeedView
       showView(this.subtitleView);
     }
     // With empty button text the previous label is kept rather than cleared.
-    if (!TextUtils.isEmpty(this.goods.buttonText))
-      this.actionButton.setText(this.goods.buttonText);
+    if (!TextUtils.isEmpty(this.goods.btnTitle))
+      this.actionButton.setText(this.goods.btnTitle);
     this.actionButton.setBackgroundResource(backgroundRes);
     // Type 1 gets a distinct text color; types 2 and 3 use white (-1 is opaque white as ARGB).
-    if (this.goods.type == 1)
+    if (this.goods.goodsType == 1)
       this.actionButton.setTextColor(-8312301);
     else
       this.actionButton.setTextColor(-1);
@@ -149,7 +149,7 @@ public class FeedGoods extends BaseFeedView
     {
       this.hasContent = true;
       // Color 0 and any unknown value keep the default background; unknown values are also logged.
-      switch (this.goods.buttonColor)
+      switch (this.goods.btnColor)
       {
       case 0:
         break;
@@ -165,7 +165,7 @@ public class FeedGoods extends BaseFeedView
       }
       // Only types 1 to 3 are rendered; any other type hides the whole card while hasContent stays
       // true.
-      switch (this.goods.type)
+      switch (this.goods.goodsType)
       {
       case 1:
       case 2:

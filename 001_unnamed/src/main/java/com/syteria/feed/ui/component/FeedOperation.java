@@ -263,7 +263,7 @@ public class FeedOperation extends BaseFeedView implements
 	{
 		TextView permText;
 		ImageView permIcon;
-		boolean hide = permission == null || TextUtils.isEmpty(permission.desc);
+		boolean hide = permission == null || TextUtils.isEmpty(permission.permissionInfo);
 
 		if (!compactLayout)
 		{
@@ -288,8 +288,8 @@ public class FeedOperation extends BaseFeedView implements
 		}
 		if (!hide)
 		{
-			permText.setText(permission.desc);
-			int iconResId = UGCPrivType.getIconDrawableFromFeed(permission.privType);
+			permText.setText(permission.permissionInfo);
+			int iconResId = UGCPrivType.getPrivIconRes(permission.permissionVisit);
 			// A privacy type that maps to no icon (0) falls back to a fixed default icon.
 			if (iconResId != 0)
 			{

@@ -172,7 +172,7 @@ public class FeedOperationView extends View implements Recycleable {
 
 	private void updateFlags() {
 		showLike = feedData.getLocalInfo().canLike;
-		showComment = feedData.getLocalInfo().canComment;
+		showComment = feedData.getLocalInfo().operateMaskBit0;
 
 		if (!allowForward) {
 			forwardMode = -1;

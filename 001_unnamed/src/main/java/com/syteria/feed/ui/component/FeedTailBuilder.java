@@ -523,7 +523,7 @@ public class FeedTailBuilder {
         // hasPermissionInfo.
         this.showDelete = (this.feedData.getPermissionInfo().permissionMask & 1) == 1 && this.allowDelete;
         this.showPraise = this.feedData.getLocalInfo().canPraise;
-        this.showComment = this.feedData.getLocalInfo().canComment;
+        this.showComment = this.feedData.getLocalInfo().operateMaskBit0;
     }
 
     /**

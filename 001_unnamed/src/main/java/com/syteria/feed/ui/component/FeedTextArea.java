@@ -28,6 +28,8 @@ public class FeedTextArea extends SubArea implements ReMeasureableLayout{
      * Two density-scaled pixels, for example 6 px at density 3.
      */
     public final static int lineSpace = (int) (ViewUtils.getDensity() * 2);
+    /** The line space above and below one line of text. */
+    public final static int DOUBLE_PADDING = 2 * lineSpace;
 
 
     protected ArrayList contents;

@@ -129,7 +129,7 @@ public class FeedTitle extends BaseFeedView {
             timeView.setTextColor(timeColor);
             timeView.setText(time);
             // Accessibility reads the time formatted from longTime, not the displayed string.
-            timeView.setContentDescription(DateUtil.getDisplayTimeForTalk(longTime));
+            timeView.setContentDescription(DateUtil.formatTime(longTime, true));
  
         }
         // age is a 1-based index into the eight icons, so age 1 selects the first entry. vipLevel

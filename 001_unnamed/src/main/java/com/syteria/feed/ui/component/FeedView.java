@@ -17,6 +17,8 @@ import java.util.Vector;
 public abstract class FeedView extends LinearLayout {
 
     protected Vector<BaseFeedView> elements = new Vector<BaseFeedView>();
+    /** The views of this feed's parts that its helpers looked up (see BaseFeedHelper). */
+    public final java.util.ArrayList<View> elementViews = new java.util.ArrayList<View>();
     protected OnFeedElementClickListener clickListener;
     protected Handler handler;
     protected Context context;

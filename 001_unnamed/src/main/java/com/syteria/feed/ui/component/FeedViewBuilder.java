@@ -68,13 +68,13 @@ public class FeedViewBuilder {
                 if (isForwarded) {
                     if (count == 1) {
                         usePictureUrl = pictureItem.getSmallUrl(true);
-                        backPictureUrls = (String[]) ArrayUtil.toArray(new String[]{pictureItem.originalUrl});
+                        backPictureUrls = (String[]) ArrayUtil.toArray(new String[]{pictureItem.originalUrl != null ? pictureItem.originalUrl.url : null});
                     } else if (count == 2) {
                         usePictureUrl = pictureItem.getMiddleUrl(true);
-                        backPictureUrls = (String[]) ArrayUtil.toArray(new String[]{pictureItem.originalUrl, pictureItem.getSmallUrl(true).url});
+                        backPictureUrls = (String[]) ArrayUtil.toArray(new String[]{pictureItem.originalUrl != null ? pictureItem.originalUrl.url : null, pictureItem.getSmallUrl(true).url});
                     } else {
                         usePictureUrl = pictureItem.getLargeUrl(true);
-                        backPictureUrls = (String[]) ArrayUtil.toArray(new String[]{pictureItem.originalUrl, pictureItem.getSmallUrl(true).url, pictureItem.getMiddleUrl(true).url});
+                        backPictureUrls = (String[]) ArrayUtil.toArray(new String[]{pictureItem.originalUrl != null ? pictureItem.originalUrl.url : null, pictureItem.getSmallUrl(true).url, pictureItem.getMiddleUrl(true).url});
                     }
                 } else {
                     PictureUrl smallUrl = pictureItem.getSmallUrl(true);
@@ -89,14 +89,14 @@ public class FeedViewBuilder {
                         } else {
                             usePictureUrl = pictureItem.getMiddleUrl(true);
                         }
-                        backPictureUrls = (String[]) ArrayUtil.toArray(new String[]{pictureItem.originalUrl, smallUrl.url, pictureItem.getMiddleUrl(true).url, pictureItem.getLargeUrl(true).url});
+                        backPictureUrls = (String[]) ArrayUtil.toArray(new String[]{pictureItem.originalUrl != null ? pictureItem.originalUrl.url : null, smallUrl.url, pictureItem.getMiddleUrl(true).url, pictureItem.getLargeUrl(true).url});
                     } else {
                         if (count != 1 || BaseConfig.getScreenWidth() <= 480) {
                             usePictureUrl = pictureItem.getLargeUrl(true);
                         } else {
                             usePictureUrl = pictureItem.getMiddleUrl(true);
                         }
-                        backPictureUrls = (String[]) ArrayUtil.toArray(new String[]{pictureItem.originalUrl, smallUrl.url, pictureItem.getMiddleUrl(true).url, pictureItem.getLargeUrl(true).url});
+                        backPictureUrls = (String[]) ArrayUtil.toArray(new String[]{pictureItem.originalUrl != null ? pictureItem.originalUrl.url : null, smallUrl.url, pictureItem.getMiddleUrl(true).url, pictureItem.getLargeUrl(true).url});
                     }
                 }
                 // The type starts at 0, or 2 for animated pictures. A picType of 2 then overrides
@@ -181,9 +181,9 @@ public class FeedViewBuilder {
         // Friend-feed and home screens show only hour and minutes. Everywhere else shows the
         // display time form.
         if (isForFriendFeedOrHome) {
-            groupText = DateUtil.getHourMins(feed.getFeedCommInfo().time);
+            groupText = DateUtil.formatClockTime(feed.getFeedCommInfo().time);
         } else {
-            groupText = DateUtil.getDisplayTime(feed.getFeedCommInfo().time, true);
+            groupText = DateUtil.formatTime(feed.getFeedCommInfo().time, true);
         }
         friendFeedTitle.setData(feed.getUser(), groupText, feed.getFeedCommInfo().time, true, isForMoodList, feed.getFeedCommInfo().isOwnerFeed(), feed.getFeedCommInfo().isHidden(), feed.getRecommHeader().getHeaderText());
     }
@@ -207,7 +207,7 @@ public class FeedViewBuilder {
         feedContent.setPictures(pics);
         feedContent.setFeatured(false);
         feedContent.setForceAudio(!isOrigin);
-        feedContent.setFeedKey(feed.getIdInfo().feedKey);
+        feedContent.setFeedKey(feed.getFeedCommInfo().feedsKey);
         feedContent.setFeedData(feed);
         feedContent.refresh();
     }
@@ -218,7 +218,7 @@ public class FeedViewBuilder {
         feedForward.setAudioInfos(feed.getOriginalFeed().getAudioList());
         feedForward.setPictures(pics);
         feedForward.setFirst(showLarge);
-        feedForward.setKeyPrefix(feed.getIdInfo().feedKey);
+        feedForward.setKeyPrefix(feed.getFeedCommInfo().feedsKey);
         feedForward.setFeedData(feed);
         feedForward.refresh();
     }

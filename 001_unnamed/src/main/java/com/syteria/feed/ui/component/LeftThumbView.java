@@ -172,9 +172,9 @@ public class LeftThumbView extends View implements Recycleable {
 
 		// Each draw returns the previous bitmap before obtaining a new one. The text is rendered
 		// into it, then the slice from startX is copied onto the canvas.
-		if (BitmapManager.OPEN_BITMAP) {
+		if (BitmapManager.enabled) {
 			BitmapManager.getInstance().recycle(bitmap);
-			bitmap = BitmapManager.getInstance().obtain(height, 0xFFF1F1F1);
+			bitmap = BitmapManager.getInstance().obtainBitmap(height, 0xFFF1F1F1);
 			if (bitmap != null) {
 				if (titleHeight != 0) {
 					titleArea.setLeft(startX);
@@ -347,7 +347,7 @@ public class LeftThumbView extends View implements Recycleable {
 	public void releaseBitmap() {
 		// A bitmap is held only when OPEN_BITMAP is set. Nulling it keeps onDraw from returning
 		// the same bitmap to BitmapManager a second time.
-		if (BitmapManager.OPEN_BITMAP) {
+		if (BitmapManager.enabled) {
 			BitmapManager.getInstance().recycle(bitmap);
 			bitmap = null;
 		}

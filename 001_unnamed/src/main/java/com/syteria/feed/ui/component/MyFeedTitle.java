@@ -95,7 +95,7 @@ public class MyFeedTitle extends BaseFeedView implements View.OnClickListener {
 			try {
 				setViewVisibility(View.VISIBLE, timeView);
 				timeView.setText(addinfo);
-				timeView.setContentDescription(DateUtil.getDisplayTimeForTalk(time));
+				timeView.setContentDescription(DateUtil.formatTime(time, true));
 				
 			} catch (Exception e) {
 				e.printStackTrace();

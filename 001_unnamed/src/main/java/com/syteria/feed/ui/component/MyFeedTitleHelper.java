@@ -73,7 +73,7 @@ public class MyFeedTitleHelper extends BaseFeedHelper implements
 				setVisibilityIfChanged(View.VISIBLE, timeView);
 				timeView.setText(feedTime);
 				timeView.setContentDescription(DateUtil
-						.getDisplayTimeForTalk(feedTimeTime));
+						.formatTime(feedTimeTime, true));
 			} catch (Exception e2) {
 				e2.printStackTrace();
 				timeView.setText("------");

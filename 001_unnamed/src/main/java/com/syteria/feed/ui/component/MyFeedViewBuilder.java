@@ -301,7 +301,7 @@ public class MyFeedViewBuilder
     else
       DateUtil.formatDate(feedData.getFeedCommInfo().time, true);
     String titleText = feedData.getTitleInfo().titleText;
-    feedTitle.setData(feedData.getUser(), titleText, DateUtil.formatFeedTime(feedData.getFeedCommInfo().time), feedData.getFeedCommInfo().time,
+    feedTitle.setData(feedData.getUser(), titleText, DateUtil.formatTime(feedData.getFeedCommInfo().time, true), feedData.getFeedCommInfo().time,
         feedData.getLbsInfo().location, true,
         feedData.getLocalInfo().isPrivate || feedData.getLocalInfo().isAnonymous || feedData.getLocalInfo().isHidden || feedData.getLocalInfo().isDeleted,
         feedData.getLocalInfo().extraFlag, feedData.getOperationInfo().operationText, feedData.getLocalInfo().isBlocked);

@@ -516,7 +516,7 @@ public class QZoneFeedOperationBuilder {
 		// null check, unlike in hasPermissionInfo.
 		this.showDelete = ((this.feedData.getPermissionInfo().permissionMask & 0x1) == 1) && (this.canDelete);
 		this.showLike = this.feedData.getLocalInfo().likeEnabled;
-		this.showComment = this.feedData.getLocalInfo().commentEnabled;
+		this.showComment = this.feedData.getLocalInfo().operateMaskBit0;
 		QZLog.debug("QZLog", TAG + " Delete:" + this.showDelete + ",Like:" + this.showLike + ",Comment:" + this.showComment);
 	}
 	

@@ -407,7 +407,7 @@ public class TopThumbView extends View implements Recycleable {
 	@Override
 	public void recycle() {
 
-		if (BitmapManager.recycleEnabled) {
+		if (BitmapManager.enabled) {
 			BitmapManager.getInstance().recycle(bitmap);
 			this.bitmap = null;
 		}

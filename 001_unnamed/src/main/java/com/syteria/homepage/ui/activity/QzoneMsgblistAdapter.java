@@ -43,7 +43,7 @@ public class QzoneMsgblistAdapter extends QZoneBaseFeedAdapter {
 			} else {
 				appListMsgbData.setPicture(null);
 			}
-			appListMsgbData.setPublishTimeDesc(DateUtil.getTimeDesc(businessFeedData.getFeedCommInfo().time, true));
+			appListMsgbData.setPublishTimeDesc(DateUtil.formatTime(businessFeedData.getFeedCommInfo().time, true));
 			appListMsgbData.setContent(businessFeedData.getCellSummary().summary);
 			if (businessFeedData.getCommentInfo() != null) {
 				appListMsgbData.setReply(businessFeedData.getCommentInfo().comments,businessFeedData.getCommentInfo().commentCount);

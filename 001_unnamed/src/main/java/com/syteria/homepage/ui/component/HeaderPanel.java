@@ -26,7 +26,7 @@ import com.syteria.proxy.covercomponent.CoverComponentProxy;
 import com.syteria.proxy.covercomponent.adapter.CoverResAdapter;
 import com.syteria.proxy.covercomponent.env.CoverEnv;
 import com.syteria.proxy.covercomponent.ui.IQZoneCoverContainer;
-import com.syteria.unread.QZoneFeedAlertService;
+import com.syteria.feed.business.service.QZoneFeedAlertService;
 import com.syteria.util.QZLog;
 import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.AvatarImageView;
@@ -259,7 +259,7 @@ public class HeaderPanel extends UserInfoPanel implements ViewSwitcher.ViewFacto
     private void initFriendship() {
         // The friendship widget is built only when the page belongs to another user. On one's own
         // page, friendshipContainer stays null.
-        if (!QZoneUserHomeEntryLogic.isOtherUser(uin)) {
+        if (!QZoneUserHomeEntryLogic.isOtherUser(userId)) {
             return;
         }
 
@@ -301,13 +301,13 @@ public class HeaderPanel extends UserInfoPanel implements ViewSwitcher.ViewFacto
         String cover = QzoneConfig.getInstance().getConfig("H5Url", "HybridCoverBgImage", "http://static.example/qzone/hybrid/app/vpage/images/avatar/{uin}.jpg?t={timestamp}");
         // Both {uin} and {timestamp} placeholders in the configured template are replaced. A
         // template without them is passed through unchanged.
-        cover = cover.replace("{uin}", String.valueOf(uin));
+        cover = cover.replace("{uin}", String.valueOf(userId));
         // The timestamp has hour resolution, so the generated image address changes at most once
         // per hour. Within that hour, the same address is reused.
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHH");
         String time = df.format(new Date());
         cover = cover.replace("{timestamp}", time);
-        coverContainer.setCustomWebviewCover(uin, coverUrl, cover, cover);
+        coverContainer.setCustomWebviewCover(userId, coverUrl, cover, cover);
     }
 
     private void initShopCover(Handler coverHandler, int coverHeight, int coverDefaultColor) {
@@ -327,13 +327,13 @@ public class HeaderPanel extends UserInfoPanel implements ViewSwitcher.ViewFacto
         // The coverHeight parameter passed from attachHeader is used as the visible padding here.
         // The view height still comes from the field.
         coverContainer.setVisiblePadding(coverHeight, 0);
-        coverContainer.setCacheCover(uin);
+        coverContainer.setCacheCover(userId);
     }
 
     private void initRedInfoSwitcher() {
         // The red-dot entry exists only on one's own page. For other users, redInfoSwitcher stays
         // null, so red-dot data remains pending.
-        if (QZoneUserHomeEntryLogic.isOtherUser(uin)) {
+        if (QZoneUserHomeEntryLogic.isOtherUser(userId)) {
             return;
         }
 
@@ -464,36 +464,36 @@ public class HeaderPanel extends UserInfoPanel implements ViewSwitcher.ViewFacto
     }
 
     public void initYellowDiamond(View userHeader) {
-        yellowDiamondPanel = new YellowDiamondPanel(activity, uin);
+        yellowDiamondPanel = new YellowDiamondPanel(activity, userId);
         yellowDiamondPanel.attachView(userHeader, activity);
     }
 
     public void initBriefInfo(View userHeader) {
-        briefInfoPanel = new BriefInfoPanel(activity, uin, true);
+        briefInfoPanel = new BriefInfoPanel(activity, userId, true);
         briefInfoPanel.bindActivity(activity);
         briefInfoPanel.attachView(userHeader, activity);
     }
 
     public void initSummaryInfo(View userHeader) {
-        summaryInfoPanel = new SummaryInfoPanel(activity, uin);
+        summaryInfoPanel = new SummaryInfoPanel(activity, userId);
         summaryInfoPanel.attachView(userHeader, activity);
         summaryInfoPanel.bindActivity(activity);
     }
 
     public void initMusicPlayer(View userHeader) {
-        musicPlayerPanel = new MusicPlayerPanel(activity, uin);
+        musicPlayerPanel = new MusicPlayerPanel(activity, userId);
         musicPlayerPanel.attachView(userHeader, activity);
 
         View personalizeEntry = userHeader.findViewById(R.id.user_home_personalize_entry);
         // On other users' pages, when the personalize entry is gone, a padding view is shown
         // instead.
-        if (personalizeEntry != null && personalizeEntry.getVisibility() == View.GONE && QZoneUserHomeEntryLogic.isOtherUser(uin)) {
+        if (personalizeEntry != null && personalizeEntry.getVisibility() == View.GONE && QZoneUserHomeEntryLogic.isOtherUser(userId)) {
             userHeader.findViewById(R.id.um_description_paddingview).setVisibility(View.VISIBLE);
         }
     }
 
     public void initLoverZone(View userHeader) {
-        loverZonePanel = new LoverZonePanel(activity, uin);
+        loverZonePanel = new LoverZonePanel(activity, userId);
         loverZonePanel.attachView(userHeader, activity);
     }
 
@@ -518,7 +518,7 @@ public class HeaderPanel extends UserInfoPanel implements ViewSwitcher.ViewFacto
     public void initPersonalizeEntry(View userHeader) {
         // The personalize entry is never configured on other users' pages, so personalizeDot and
         // bottomLine stay null there.
-        if (QZoneUserHomeEntryLogic.isOtherUser(uin)) {
+        if (QZoneUserHomeEntryLogic.isOtherUser(userId)) {
             return;
         }
 
@@ -571,7 +571,7 @@ public class HeaderPanel extends UserInfoPanel implements ViewSwitcher.ViewFacto
     }
 
     public void initBottomEntry(View userHeader) {
-        if (QZoneUserHomeEntryLogic.isOtherUser(uin)) {
+        if (QZoneUserHomeEntryLogic.isOtherUser(userId)) {
             return;
         }
 
@@ -625,7 +625,7 @@ public class HeaderPanel extends UserInfoPanel implements ViewSwitcher.ViewFacto
         if (coverContainer != null) {
             // Expects the result bundle to hold a parcelable under "CoverCacheData". The avatar
             // refresh runs even without a cover container.
-            coverContainer.setCacheCover(uin, (CoverCacheData) result.getBundle().getParcelable("CoverCacheData"));
+            coverContainer.setCacheCover(userId, (CoverCacheData) result.getBundle().getParcelable("CoverCacheData"));
         }
         refreshBriefInfo();
     }
@@ -643,7 +643,7 @@ public class HeaderPanel extends UserInfoPanel implements ViewSwitcher.ViewFacto
         }
     }
 
-    public void updatePanels(long uin, BusinessUserInfoData businessUserInfo) {
+    public void updatePanels(long userId, BusinessUserInfoData businessUserInfo) {
         if (briefInfoPanel != null) {
             briefInfoPanel.updateUserInfo(businessUserInfo);
         }
@@ -653,7 +653,7 @@ public class HeaderPanel extends UserInfoPanel implements ViewSwitcher.ViewFacto
         }
 
         if (friendshipWidget != null) {
-            friendshipWidget.bindData(businessUserInfo, uin);
+            friendshipWidget.bindData(businessUserInfo, userId);
         }
 
         if (musicPlayerPanel != null) {
@@ -722,7 +722,7 @@ public class HeaderPanel extends UserInfoPanel implements ViewSwitcher.ViewFacto
     }
 
     private void adjustBottomLine() {
-        if (QZoneUserHomeEntryLogic.isOtherUser(uin)) {
+        if (QZoneUserHomeEntryLogic.isOtherUser(userId)) {
             return;
         }
 
@@ -788,9 +788,9 @@ public class HeaderPanel extends UserInfoPanel implements ViewSwitcher.ViewFacto
         QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new WidgetLoadTask(this, id));
     }
 
-    public void setCacheCover(long uin, CoverCacheData coverCache) {
+    public void setCacheCover(long userId, CoverCacheData coverCache) {
         if (coverContainer != null) {
-            coverContainer.setCacheCover(uin, coverCache);
+            coverContainer.setCacheCover(userId, coverCache);
         }
     }
 

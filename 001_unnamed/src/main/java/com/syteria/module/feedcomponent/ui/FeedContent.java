@@ -163,7 +163,7 @@ public class FeedContent extends FeedViewSection implements View.OnClickListener
 			// same audio shown in its own feed and as a forwarded feed gets different keys.
 			audioBubble.setUniKey(feedKey + "_" + index + ((isForward) ? "_isF" : "_notF") + "_" + audioInfo.audioTime);
 			audioBubble.setBusinessFeedData(feedData);
-			audioBubble.setFeedPosition(feedPosition);
+			audioBubble.setFeedPosition(position);
 			FeedEnv.syncAudioState(audioBubble);
 
 			ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) audioBubble.getLayoutParams();
@@ -179,6 +179,10 @@ public class FeedContent extends FeedViewSection implements View.OnClickListener
 	}
 
 	@Override
+	protected void doUpdate() {
+		refreshContent();
+	}
+
 	protected void refreshContent() {
 		boolean isDIYTbl = false;
 		if (feedData != null) {
@@ -198,7 +202,7 @@ public class FeedContent extends FeedViewSection implements View.OnClickListener
 			// check must come after setContentInfo. Visibility is changed only when it differs, to
 			// avoid extra layout passes.
 			if (contentView instanceof FeedForwardView) {
-				if (contentView.shouldHide()) {
+				if (contentView.hasNoShells()) {
 					if (contentView.getVisibility() != View.GONE) {
 						contentView.setVisibility(View.GONE);
 					}
@@ -257,8 +261,8 @@ public class FeedContent extends FeedViewSection implements View.OnClickListener
 			// ignored. The tag's position becomes the clicked picture index.
 			FeedImageTagData tag = (FeedImageTagData) v.getTag();
 			if (tag != null) {
-				ClickedPicture pic = new ClickedPicture(feedPosition, tag.position, isClickable);
-				clickListener.onClick(v, FeedElement.PHOTO, feedPosition, pic);
+				ClickedPicture pic = new ClickedPicture(position, tag.position, isClickable);
+				clickListener.onClick(v, FeedElement.PHOTO, position, pic);
 			}
 		}
 	}
@@ -348,7 +352,12 @@ public class FeedContent extends FeedViewSection implements View.OnClickListener
 		leftThumbView.setLeftThumbPictureInfo(pictureInfo);
 	}
 
+	/** Recycling the section resets it (and recycles its content view). */
 	@Override
+	public void recycle() {
+		reset();
+	}
+
 	public void reset() {
 		videoInfo = null;
 		isPassive = false;
@@ -356,10 +365,9 @@ public class FeedContent extends FeedViewSection implements View.OnClickListener
 		pictureInfos = null;
 		photoMode = 0;
 		leftThumbView.reset();
-		contentView.reset();
+		contentView.recycle();
 	}
 
-	@Override
 	public void onResume() {
 		contentView.onResume();
 		// The left thumb is recycled on both resume and pause, while video starts on resume and
@@ -404,6 +412,10 @@ public class FeedContent extends FeedViewSection implements View.OnClickListener
 	}
 
 	@Override
+	public void setFeedView(FeedView feedView) {
+		bindViews(feedView);
+	}
+
 	public void bindViews(FeedView feedView) {
 		// bindViews must run before any method that uses leftThumbView or contentView without a
 		// null check. videoView and audioBubble may be absent from a layout, and only videoView is
@@ -424,9 +436,8 @@ public class FeedContent extends FeedViewSection implements View.OnClickListener
 		}
 	}
 
-	@Override
 	public void setFeedPosition(int feedPosition) {
-		super.setFeedPosition(feedPosition);
+		setPosition(feedPosition);
 		contentView.setFeedPos(feedPosition, feedView.containerPosition);
 		leftThumbView.setFeedPos(feedPosition);
 		if (videoView != null) {

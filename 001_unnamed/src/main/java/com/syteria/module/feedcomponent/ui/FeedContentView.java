@@ -1075,6 +1075,21 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
     }
   }
 
+  /** The feed list is shown again: the content is drawn anew (a GIF set to play starts again). */
+  public void onResume()
+  {
+    invalidate();
+  }
+
+  /** The feed list is hidden: a playing GIF stops. */
+  public void onPause()
+  {
+    if (this.singlePicArea != null)
+    {
+      this.singlePicArea.pauseGif();
+    }
+  }
+
   public void releaseAlbums()
   {
     multiPicArea.refreshDrawables();

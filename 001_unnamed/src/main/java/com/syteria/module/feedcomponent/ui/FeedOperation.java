@@ -104,11 +104,10 @@ public class FeedOperation extends FeedViewSection implements View.OnClickListen
 	}
 
 	@Override
-	protected void bindView(FeedView rootView) {
+	public void setFeedView(FeedView rootView) {
 		findViews(rootView);
 	}
 
-	@Override
 	protected void findViews(View rootView) {
 		actionBar = rootView.findViewById(FeedResources.getViewId(2187));
 		superLikeView = (SuperLikeView) actionBar
@@ -150,22 +149,22 @@ public class FeedOperation extends FeedViewSection implements View.OnClickListen
 
 		if ((hideActions || hideLikes || forceHide) && !isPicUpLayout) {
 			b = true;
-			showView(actionBar);
+			show(actionBar);
 			checkFeedEnv();
-			setViewVisibility(View.VISIBLE, superLikeView);
+			setVisibility(View.VISIBLE, superLikeView);
 			superLikeView.setSelected(praiseSelected);
 			superLikeView.setEnabled(mode != 0);
-			setViewVisibility(View.VISIBLE, commentButton);
+			setVisibility(View.VISIBLE, commentButton);
 			commentButton.setEnabled(mode != 0);
-			showView(forwardButton);
+			show(forwardButton);
 			forwardButton.setEnabled(mode != 0);
 			updateShareVisibility(feedData);
 
 		} else {
 			b = false;
-			hideView(actionBar);
-			hideView(recomView);
-			hideView(recomMarkView);
+			hide(actionBar);
+			hide(recomView);
+			hide(recomMarkView);
 		}
 		return b;
 	}
@@ -173,7 +172,7 @@ public class FeedOperation extends FeedViewSection implements View.OnClickListen
 
 
 	@Override
-	protected void layoutContent() {
+	protected void doUpdate() {
 		// The attach view counts as bottom only when the action bar is hidden and bottomFlag is
 		// set.
 		boolean bottom1 = updateActionVisibility(feedData);
@@ -181,18 +180,20 @@ public class FeedOperation extends FeedViewSection implements View.OnClickListen
 		// Feeds with the special attribute bits or business recommendation feeds never show the
 		// attach view.
 		if (hasSpecialAttr || isBizRecom) {
-			hideView(attachView);
+			hide(attachView);
 		} else {
 			attachView.setIsOnBottom(bottom);
-			attachView.updateContent();
-			showView(attachView);
+			// The attach areas are rebuilt from the infos set for this feed.
+			attachView.reset();
+			attachView.buildAreas();
+			show(attachView);
 			attachView.forceLayout();
 		}
 
 		visitView.bindVisitorInfo(visitorInfo);
 		visitView.invalidate();
 
-		rootView.forceLayout();
+		view.forceLayout();
 	}
 
 	public void updateActions(BusinessFeedData feedData) {
@@ -233,14 +234,14 @@ public class FeedOperation extends FeedViewSection implements View.OnClickListen
 	public void onClick(View v) {
 		// Mode 0 means read-only: no click is passed on. reset() sets mode back to 2.
 		if (mode != 0 && clickListener != null) {
-			if (commentView == null && rootView != null)
-				commentView = (CellCommentView)rootView.findViewById(FeedResources.getViewId(2205));
+			if (commentView == null && view != null)
+				commentView = (CellCommentView)view.findViewById(FeedResources.getViewId(2205));
 			if (v == superLikeView) {
 				// Only praise is debounced, so repeated taps cannot toggle the like several times
 				// in one second.
 				if (isClickAllowed()) {
 					playPraiseAnimation();
-					clickListener.onClick(rootView,
+					clickListener.onClick(view,
 							FeedElement.PRAISE_BUTTON, position, position);
 				}
 			} else if (v == commentButton) {
@@ -281,7 +282,6 @@ public class FeedOperation extends FeedViewSection implements View.OnClickListen
 		this.bottomFlag = bottomFlag;
 	}
 
-	@Override
 	public void reset() {
 		isSpecialFeed = false;
 		// Mode 2 is the default after recycling, so the buttons are enabled until setMode changes
@@ -413,21 +413,19 @@ public class FeedOperation extends FeedViewSection implements View.OnClickListen
 				lp.bottomMargin = 0;
 				praiseAvatarsView.requestLayout();
 				if (FeedEnv.isAccessibilityEnabled())
-					praiseAvatarsView.setContentDescription(praiseAvatarsView.getDescriptionText());
+					praiseAvatarsView.setContentDescription(praiseAvatarsView.getPraiseText());
 			}
 		}
 	}
 
-	@Override
 	public void setOnFeedElementClickListener(OnFeedElementClickListener listener) {
-		super.setOnFeedElementClickListener(listener);
+		setClickListener(listener);
 		attachView.setOnFeedElementClick(listener);
 		visitView.setOnFeedElementClickListener(listener);
 	}
 
-	@Override
 	public void setFeedPosition(int position) {
-		super.setFeedPosition(position);
+		setPosition(position);
 		attachView.setFeedPos(position);
 		// Both child views need the container position from feedView, so they are skipped while it
 		// is null.
@@ -442,8 +440,8 @@ public class FeedOperation extends FeedViewSection implements View.OnClickListen
 	}
 
 	@Override
-	public void onRecycle() {
-		attachView.onRecycle();
+	public void recycle() {
+		attachView.recycle();
 	}
 
 	class SuperLikeListener implements SuperLikeView.OnEventBack {
@@ -463,7 +461,7 @@ public class FeedOperation extends FeedViewSection implements View.OnClickListen
 				case START_LONG_PRESS:
 				case CANCEL_LONG_PRESS:
 				case END_LONG_PRESS:
-					clickListener.onClick(rootView,
+					clickListener.onClick(view,
 							FeedElement.SUPERLIKE_ANIMATION, position, e);
 					break;
 				default:

@@ -34,12 +34,12 @@ public class FeedTitle extends FeedViewSection implements RecycleableWrapper {
     }
 
     @Override
-    protected void bindTitleView(FeedView v) {
+    public void setFeedView(FeedView v) {
         titleView = (FeedTitleView) v.findViewById(FeedResources.getViewId(2199));
     }
 
     @Override
-    protected void recycleTitle() {
+    protected void doUpdate() {
         // Refreshes the view and forces a new layout when it is recycled.
         titleView.refresh();
         titleView.forceLayout();
@@ -87,23 +87,25 @@ public class FeedTitle extends FeedViewSection implements RecycleableWrapper {
     }
     public void setCanReturnGift(boolean val) { titleView.setCanReturnGift(val); }
 
-    @Override
     public void releaseView() {
         titleView.reset();
     }
 
+    /** Recycling the section resets its title view. */
     @Override
+    public void recycle() {
+        releaseView();
+    }
+
     public void setOnFeedElementClickListener(OnFeedElementClickListener l) {
-        super.setOnFeedElementClickListener(l);
+        setClickListener(l);
         titleView.setOnFeedElementClickListener(l);
     }
 
-    @Override
     public void setFeedPos(int feedPos) {
-        super.setFeedPos(feedPos);
-        titleView.setFeedPos(feedPos, feedInfo.containerPosition);
+        setPosition(feedPos);
+        titleView.setFeedPos(feedPos, feedView != null ? feedView.containerPosition : 0);
     }
-    @Override
     public void onRecycled() {
         titleView.onRecycled();
     }

@@ -110,6 +110,22 @@ public abstract class FeedViewSection
     setVisibility(0, paramView);
   }
 
+  /** The same helpers under the names the sections call them by. */
+  protected static void showView(View paramView)
+  {
+    show(paramView);
+  }
+
+  protected static void hideView(View paramView)
+  {
+    hide(paramView);
+  }
+
+  protected static void setViewVisibility(int paramInt, View paramView)
+  {
+    setVisibility(paramInt, paramView);
+  }
+
   public final Context getContext()
   {
     return this.context != null ? this.context : null;

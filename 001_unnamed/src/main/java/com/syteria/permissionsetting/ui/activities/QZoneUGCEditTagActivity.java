@@ -157,17 +157,17 @@ public class QZoneUGCEditTagActivity extends QZoneTitleBarActivity
     String tagName = this.tagNameEditText.getText().toString();
     String uuid = UUID.randomUUID().toString();
     QzoneHandlerThreadFactory.getHandlerThread("Business_HandlerThread").post(new CreateTagTask(this, tagName, uins, uuid));
-    this.tagInfo.uuid = uuid;
+    this.tagInfo.clientKey = uuid;
     this.tagInfo.uinList = uins;
-    this.tagInfo.tagName = tagName;
+    this.tagInfo.name = tagName;
     if (TextUtils.isEmpty(tagName))
-      this.tagInfo.displayName = BusinessUGCTagInfo.generateDisplayName(uins);
+      this.tagInfo.displayName = BusinessUGCTagInfo.joinNames(uins);
     else
       this.tagInfo.displayName = tagName;
     // The local tagInfo is filled in here and returned to the caller, so tagInfo must not be null.
     // It is only set when the launching Intent carried KEY_TAG_INFO.
     this.tagInfo.type = 1;
-    this.tagInfo.memberCount = this.tagInfo.uinList.size();
+    this.tagInfo.uinCount = this.tagInfo.uinList.size();
     Intent result = new Intent();
     result.putExtra("key_tag_info", this.tagInfo);
     result.putExtra("key_operation", 1);
@@ -245,7 +245,7 @@ public class QZoneUGCEditTagActivity extends QZoneTitleBarActivity
             this.memberItems.add(new TagMemberItem(this, uin));
             this.selectedUins.add(String.valueOf(uin));
           }
-          this.tagNameEditText.setText(this.tagInfo.tagName);
+          this.tagNameEditText.setText(this.tagInfo.name);
         }
         // Missing KEY_OPERATION means create. When creating, the footer is hidden.
         this.operation = extras.getInt("key_operation", 1);
@@ -265,15 +265,15 @@ public class QZoneUGCEditTagActivity extends QZoneTitleBarActivity
   {
     ArrayList uins = toLongList(this.selectedUins);
     String tagName = this.tagNameEditText.getText().toString();
-    TagInfo info = new TagInfo(this.tagInfo.tagId, tagName, uins);
+    TagInfo info = new TagInfo(this.tagInfo.id, tagName, uins);
     QzoneHandlerThreadFactory.getHandlerThread("Business_HandlerThread").post(new UpdateTagTask(this, info));
     this.tagInfo.uinList = uins;
-    this.tagInfo.tagName = tagName;
+    this.tagInfo.name = tagName;
     if (TextUtils.isEmpty(tagName))
-      this.tagInfo.displayName = BusinessUGCTagInfo.generateDisplayName(uins);
+      this.tagInfo.displayName = BusinessUGCTagInfo.joinNames(uins);
     else
       this.tagInfo.displayName = tagName;
-    this.tagInfo.memberCount = this.tagInfo.uinList.size();
+    this.tagInfo.uinCount = this.tagInfo.uinList.size();
     Intent result = new Intent();
     result.putExtra("key_tag_info", this.tagInfo);
     result.putExtra("key_operation", 2);

@@ -393,14 +393,14 @@ public class QZoneUGCPermissionSettingActivity extends QZoneTitleBarActivity imp
             case 2:
                 BusinessUGCTagInfo businessUGCTagInfo = (BusinessUGCTagInfo) intent.getParcelableExtra("key_tag_info");
                 if (businessUGCTagInfo != null) {
-                    businessUGCTagInfo.isSelected = true;
+                    businessUGCTagInfo.checked = true;
                     this.tagListAdapter.addTag(businessUGCTagInfo);
                     this.tagListAdapter.syncSelectedUins();
                     // Over MAX_UIN_COUNT, the new tag stays in the list but is unselected and the
                     // uin set recomputed; the placeholder has already been removed by addTag.
                     if (this.selectedUins.size() > MAX_UIN_COUNT) {
                         ToastUtil.show(2131365676);
-                        businessUGCTagInfo.isSelected = false;
+                        businessUGCTagInfo.checked = false;
                         this.tagListAdapter.syncSelectedUins();
                         return;
                     }
@@ -515,7 +515,7 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
             BusinessUGCTagInfo businessUGCTagInfo = (BusinessUGCTagInfo) it.next();
             // Type 5 is the placeholder tag built from a uin list and is never returned as a
             // selected tag.
-            if (businessUGCTagInfo.type != 5 && businessUGCTagInfo.isSelected) {
+            if (businessUGCTagInfo.type != 5 && businessUGCTagInfo.checked) {
                 arrayList.add(SimpleUGCTagInfo.from(businessUGCTagInfo));
             }
         }
@@ -530,9 +530,9 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
         if (!this.activity.fakeTagRemoved && this.fakeTag != null) {
             arrayList.add(this.fakeTag);
         }
-        arrayList.add(BusinessUGCTagInfo.TOP_ITEM);
+        arrayList.add(BusinessUGCTagInfo.NEW_TAG);
         if (z) {
-            arrayList.add(BusinessUGCTagInfo.LOADING_ITEM);
+            arrayList.add(BusinessUGCTagInfo.LOADING_TAG);
         }
         if (businessUGCTagListData.tagList != null) {
             // Walked from the end, so the server list shows in reverse; selection is copied from
@@ -544,8 +544,8 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
                     Iterator it = this.items.iterator();
                     while (it.hasNext()) {
                         BusinessUGCTagInfo businessUGCTagInfo = (BusinessUGCTagInfo) it.next();
-                        if (businessUGCTagInfo.tagId == tagInfo.tagId && businessUGCTagInfo.type == tagInfo.type) {
-                            tagInfo.isSelected = businessUGCTagInfo.isSelected;
+                        if (businessUGCTagInfo.id == tagInfo.id && businessUGCTagInfo.type == tagInfo.type) {
+                            tagInfo.checked = businessUGCTagInfo.checked;
                         }
                     }
                 }
@@ -553,7 +553,7 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
             }
         }
         if (businessUGCTagListData.groupList != null && businessUGCTagListData.groupList.size() > 0) {
-            arrayList.add(BusinessUGCTagInfo.GROUP_DIVIDER_ITEM);
+            arrayList.add(BusinessUGCTagInfo.MY_QQ_GROUP_TAG);
             Iterator it2 = businessUGCTagListData.groupList.iterator();
             while (it2.hasNext()) {
                 arrayList.add(BusinessUGCTagInfo.fromGroupInfo((BusinessGroupInfo) it2.next()));
@@ -568,8 +568,8 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
                 Iterator it4 = this.activity.selectedTags.iterator();
                 while (it4.hasNext()) {
                     SimpleUGCTagInfo simpleUGCTagInfo = (SimpleUGCTagInfo) it4.next();
-                    if (businessUGCTagInfo2.tagId == simpleUGCTagInfo.tagId && businessUGCTagInfo2.type == simpleUGCTagInfo.type) {
-                        businessUGCTagInfo2.isSelected = true;
+                    if (businessUGCTagInfo2.id == simpleUGCTagInfo.id && businessUGCTagInfo2.type == simpleUGCTagInfo.type) {
+                        businessUGCTagInfo2.checked = true;
                         break;
                     }
                 }
@@ -642,7 +642,7 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
     public void clearAllSelections() {
         Iterator it = this.items.iterator();
         while (it.hasNext()) {
-            ((BusinessUGCTagInfo) it.next()).isSelected = false;
+            ((BusinessUGCTagInfo) it.next()).checked = false;
         }
         notifyDataSetChanged();
     }
@@ -658,13 +658,13 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
         // Tags without a clientKey are ignored; the first item with the same clientKey gets the
         // server tagId and loses its clientKey so it matches only once.
         if (businessUGCTagInfo != null && !TextUtils.isEmpty(businessUGCTagInfo.clientKey)) {
-            QZLog.i("QZoneUGCPermissionSettingActivity", "refreshFakeTag tag id=" + businessUGCTagInfo.tagId + ", clientKey=" + businessUGCTagInfo.clientKey);
+            QZLog.i("QZoneUGCPermissionSettingActivity", "refreshFakeTag tag id=" + businessUGCTagInfo.id + ", clientKey=" + businessUGCTagInfo.clientKey);
             Iterator it = this.items.iterator();
             while (true) {
                 if (it.hasNext()) {
                     BusinessUGCTagInfo businessUGCTagInfo2 = (BusinessUGCTagInfo) it.next();
                     if (businessUGCTagInfo.clientKey.equals(businessUGCTagInfo2.clientKey)) {
-                        businessUGCTagInfo2.tagId = businessUGCTagInfo.tagId;
+                        businessUGCTagInfo2.id = businessUGCTagInfo.id;
                         businessUGCTagInfo2.clientKey = null;
                         businessUGCTagInfo2.isMarked = businessUGCTagInfo.isMarked;
                         notifyDataSetChanged();
@@ -687,7 +687,7 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
             }
             BusinessUGCTagInfo businessUGCTagInfo2 = (BusinessUGCTagInfo) this.items.get(i);
             // Matches on both type and tagId; when none matches, the list is unchanged.
-            if (businessUGCTagInfo2.type != businessUGCTagInfo.type || businessUGCTagInfo2.tagId != businessUGCTagInfo.tagId) {
+            if (businessUGCTagInfo2.type != businessUGCTagInfo.type || businessUGCTagInfo2.id != businessUGCTagInfo.id) {
                 i++;
             } else {
                 this.items.set(i, businessUGCTagInfo);
@@ -705,7 +705,7 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
                 break;
             }
             BusinessUGCTagInfo businessUGCTagInfo2 = (BusinessUGCTagInfo) it.next();
-            if (businessUGCTagInfo2.type == businessUGCTagInfo.type && businessUGCTagInfo2.tagId == businessUGCTagInfo.tagId) {
+            if (businessUGCTagInfo2.type == businessUGCTagInfo.type && businessUGCTagInfo2.id == businessUGCTagInfo.id) {
                 // Removing through the list while iterating is fine only because the loop breaks
                 // at once afterwards.
                 this.items.remove(businessUGCTagInfo2);
@@ -722,7 +722,7 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
         Iterator it = this.items.iterator();
         while (it.hasNext()) {
             BusinessUGCTagInfo businessUGCTagInfo = (BusinessUGCTagInfo) it.next();
-            if (businessUGCTagInfo.isSelected && businessUGCTagInfo.uinList != null) {
+            if (businessUGCTagInfo.checked && businessUGCTagInfo.uinList != null) {
                 Iterator it2 = businessUGCTagInfo.uinList.iterator();
                 while (it2.hasNext()) {
                     this.activity.selectedUins.add((Long) it2.next());
@@ -825,9 +825,9 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
         BusinessUGCTagInfo businessUGCTagInfo = (BusinessUGCTagInfo) getChild(i, i2);
         switch (businessUGCTagInfo.type) {
             case 1:
-                childViewHolder.titleView.setText(businessUGCTagInfo.tagName);
+                childViewHolder.titleView.setText(businessUGCTagInfo.name);
                 childViewHolder.titleView.setTextColor(this.activity.getResources().getColor(2131427813));
-                childViewHolder.countView.setText("(" + businessUGCTagInfo.memberCount + ")");
+                childViewHolder.countView.setText("(" + businessUGCTagInfo.uinCount + ")");
                 childViewHolder.countView.setVisibility(0);
                 if (businessUGCTagInfo.isLoading()) {
                     Drawable drawable = this.activity.getResources().getDrawable(2130838136);
@@ -842,7 +842,7 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
                     childViewHolder.actionView.setOnClickListener(new AddTagClickListener(this, businessUGCTagInfo));
                 }
                 childViewHolder.actionView.setVisibility(0);
-                if (businessUGCTagInfo.isSelected) {
+                if (businessUGCTagInfo.checked) {
                     setLeftDrawable(childViewHolder.titleView, 2130841480);
                 } else {
                     setLeftDrawable(childViewHolder.titleView, 2130838501);
@@ -851,14 +851,14 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
                 childViewHolder.extraView.setVisibility(4);
                 break;
             case 2:
-                childViewHolder.titleView.setText(businessUGCTagInfo.tagName);
+                childViewHolder.titleView.setText(businessUGCTagInfo.name);
                 childViewHolder.titleView.setTextColor(this.activity.getResources().getColor(2131427813));
-                childViewHolder.countView.setText("(" + businessUGCTagInfo.memberCount + ")");
+                childViewHolder.countView.setText("(" + businessUGCTagInfo.uinCount + ")");
                 childViewHolder.countView.setVisibility(0);
                 childViewHolder.actionView.setImageResource(2130838116);
                 childViewHolder.actionView.setVisibility(0);
                 childViewHolder.actionView.setOnClickListener(new EditTagClickListener(this, businessUGCTagInfo));
-                if (businessUGCTagInfo.isSelected) {
+                if (businessUGCTagInfo.checked) {
                     setLeftDrawable(childViewHolder.titleView, 2130841480);
                 } else {
                     setLeftDrawable(childViewHolder.titleView, 2130838501);
@@ -867,7 +867,7 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
                 childViewHolder.extraView.setVisibility(4);
                 break;
             case 4:
-                childViewHolder.titleView.setText(businessUGCTagInfo.tagName);
+                childViewHolder.titleView.setText(businessUGCTagInfo.name);
                 childViewHolder.titleView.setTextColor(this.activity.getResources().getColor(2131427793));
                 childViewHolder.countView.setVisibility(4);
                 setLeftDrawable(childViewHolder.titleView, 2130841479);
@@ -876,9 +876,9 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
                 childViewHolder.extraView.setVisibility(0);
                 break;
             case 5:
-                childViewHolder.titleView.setText(businessUGCTagInfo.tagName);
+                childViewHolder.titleView.setText(businessUGCTagInfo.name);
                 childViewHolder.titleView.setTextColor(this.activity.getResources().getColor(2131427814));
-                childViewHolder.countView.setText("(" + businessUGCTagInfo.memberCount + ")");
+                childViewHolder.countView.setText("(" + businessUGCTagInfo.uinCount + ")");
                 childViewHolder.countView.setVisibility(0);
                 // Placeholder rows show no selection icon, so stale ones from a recycled view are
                 // cleared.
@@ -890,7 +890,7 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
                 childViewHolder.extraView.setVisibility(0);
                 break;
             case 6:
-                childViewHolder.titleView.setText(businessUGCTagInfo.tagName);
+                childViewHolder.titleView.setText(businessUGCTagInfo.name);
                 childViewHolder.titleView.setTextColor(this.activity.getResources().getColor(2131427814));
                 childViewHolder.countView.setVisibility(8);
                 childViewHolder.actionView.setVisibility(8);
@@ -905,7 +905,7 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
                 childViewHolder.extraView.setVisibility(4);
                 break;
             case 7:
-                childViewHolder.titleView.setText(businessUGCTagInfo.tagName);
+                childViewHolder.titleView.setText(businessUGCTagInfo.name);
                 setLeftDrawable(childViewHolder.titleView, 2130838127);
                 ((AnimationDrawable) childViewHolder.titleView.getCompoundDrawables()[0]).start();
                 childViewHolder.countView.setVisibility(4);

@@ -2293,7 +2293,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         int configuredMargin = getResources().getDimensionPixelSize(2131494466);
         // If the margin dimension is 0, a 4 dp margin is used instead. The first photo has no left
         // margin.
-        int margin = configuredMargin != 0 ? configuredMargin : BaseConfig.dpUnit * 4;
+        int margin = configuredMargin != 0 ? configuredMargin : (int) (BaseConfig.getDensity() * 4);
         for (int i = 0; i < summaryList.vecImageSummary.size(); i++) {
             this.photoContainerLayout.addView(createEggPhotoView((ImageSummary)summaryList.vecImageSummary.get(i), photoSize, i != 0 ? margin : 0));
         }

@@ -608,7 +608,7 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
           vh.percentProgress.setVisibility(4);
         }
 
-        vh.statusText.setText(info.statusMessage);
+        vh.statusText.setText(info.statusText);
         if (info.showLoading)
           vh.spinner.setVisibility(0);
         else {

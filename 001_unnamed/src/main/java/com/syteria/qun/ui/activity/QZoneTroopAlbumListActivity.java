@@ -153,7 +153,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
    * Reverses showPanel: the arrow turns back and the hide animation runs; the listener on these
    * animations handles what happens once they end.
    */
-  private void hidePanelAnimated()
+  public void hidePanelAnimated()
   {
     rotateArrowDown();
     this.toggleButton.startAnimation(this.panelShowAnimation);

@@ -111,6 +111,11 @@ public class SealData {
         this.hasMore = hasMore;
     }
 
+    /** The server's "hasmore" flag as it came (0: nothing more). */
+    public int getHasMore() {
+        return hasMore;
+    }
+
     public String getAttachInfo() {
         return attachInfo;
     }
@@ -120,6 +125,11 @@ public class SealData {
     }
 
     public int getRequestType() {
+        return requestType;
+    }
+
+    /** The page the data answers: REFRESH_TYPE_ALL (1) for the first page, else a further one. */
+    public int getPageNo() {
         return requestType;
     }
 

@@ -70,16 +70,16 @@ public class AllSealAdapter extends BaseAdapter
     holder.picture.setDefaultImage(2130840396);
     holder.picture.setFailImage(2130840396);
     holder.picture.setAsyncPriority(false);
-    holder.picture.setAsyncImage(item.getGroupInfo().getCoverUrl());
-    holder.titleView.setText(item.getGroupInfo().getName());
-    holder.countView.setText(item.getGroupInfo().getSealCount() + "个表情");
+    holder.picture.setAsyncImage(item.getGroup().getCoverUrl());
+    holder.titleView.setText(item.getGroup().getGroupName());
+    holder.countView.setText(item.getGroup().getSealCounts() + "个表情");
 
-    if (item.getGroupInfo().getNewFlag() == 0)
+    if (item.getGroup().getShowNewIcon() == 0)
       holder.newBadge.setVisibility(4);
     else
       holder.newBadge.setVisibility(0);
 
-    if (item.getGroupInfo().isVip())
+    if ((item.getGroup().isQzoneVip() || item.getGroup().isSuperQzoneVip()))
       holder.vipBadge.setVisibility(0);
     else
       holder.vipBadge.setVisibility(4);

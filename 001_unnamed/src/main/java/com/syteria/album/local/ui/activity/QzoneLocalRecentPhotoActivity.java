@@ -307,9 +307,9 @@ public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity impleme
 			// image to the first.
 			if(cluster.timeLabel == null) {
 				if(cluster.merged) {
-					cluster.timeLabel = DateUtil.formatDay(((ImageInfo) images.get(0)).lastModified);
+					cluster.timeLabel = DateUtil.formatDate(((ImageInfo) images.get(0)).lastModified);
 				} else {
-					cluster.timeLabel = DateUtil.formatTimeRange(((ImageInfo) images.get(images.size() - 1)).lastModified, ((ImageInfo) images.get(0)).lastModified);
+					cluster.timeLabel = DateUtil.formatRangeTime(((ImageInfo) images.get(images.size() - 1)).lastModified, ((ImageInfo) images.get(0)).lastModified, this);
 				}
 			}
 

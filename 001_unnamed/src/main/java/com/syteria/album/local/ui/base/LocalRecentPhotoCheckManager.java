@@ -145,8 +145,8 @@ public class LocalRecentPhotoCheckManager
         for (int i = 0; (i < latest.size()) && (i < 6); i++)
           shown.add(latest.get(i));
         this.latestImages = latest;
-        result.imageList = shown;
-        result.totalCount = this.latestImages.size();
+        result.images = shown;
+        result.count = this.latestImages.size();
         this.bannerImageData = result;
         requestBatchGeo(shown);
       }
@@ -159,8 +159,8 @@ public class LocalRecentPhotoCheckManager
     {
       // With no pending change the cached banner is returned, and its shown images get a fresh geo
       // request each time.
-      if ((this.bannerImageData != null) && (this.bannerImageData.imageList != null))
-        requestBatchGeo(this.bannerImageData.imageList);
+      if ((this.bannerImageData != null) && (this.bannerImageData.images != null))
+        requestBatchGeo(this.bannerImageData.images);
       result = this.bannerImageData;
     }
     return result;

@@ -162,7 +162,7 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
     private void addShareMembers(int paramInt, ArrayList paramArrayList)
     {
         if (checkNetwork())
-            QZoneBusinessService.getInstance().getShareAlbumService().addShareMembers(this.shareAlbumHandler, this.albumId, paramInt, paramArrayList);
+            QZoneBusinessService.getInstance().getShareAlbumService().editAlbumMembers(this.shareAlbumHandler, this.albumId, paramInt, paramArrayList);
     }
 
     private void openSelectMember()
@@ -263,7 +263,7 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
     public final void reloadMembers()
     {
         if (checkNetwork())
-            QZoneBusinessService.getInstance().getShareAlbumService().reloadAlbumMembers(this.shareAlbumHandler, this.albumId);
+            QZoneBusinessService.getInstance().getShareAlbumService().getAlbumInfo(this.shareAlbumHandler, this.albumId);
     }
 
     public final void showMemberMenu()

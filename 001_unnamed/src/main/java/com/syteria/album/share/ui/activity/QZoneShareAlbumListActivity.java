@@ -69,7 +69,7 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
   private void initService()
   {
     this.shareAlbumService = QZoneBusinessService.getInstance().getShareAlbumService();
-    BroadcastManager.get().init();
+    BroadcastManager.getInstance().init();
   }
 
   protected String getHasMoreKey()
@@ -230,17 +230,17 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
   }
 
   @Override
-  protected void loadFirstPage()
+  public void doRefresh2()
   {
-    super.loadFirstPage();
+    super.doRefresh2();
     if (this.shareAlbumService != null)
       this.shareAlbumService.getAlbumList(getHandler(), this.referSource);
   }
 
   @Override
-  protected void loadNextPage()
+  public void doGetMore2()
   {
-    super.loadNextPage();
+    super.doGetMore2();
     if (this.shareAlbumService != null)
       this.shareAlbumService.getAlbumListMore(getHandler(), this.attachInfo, this.referSource);
   }
@@ -330,7 +330,7 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
       }
       this.listView.setRefreshSuccess(getString(2131494750));
       boolean bool = paramQZoneResult.hasMore();
-      QZoneAlbumListFooterSateManager.saveHasMore(getHasMoreKey(), bool);
+      QZoneAlbumListFooterSateManager.setFooterState(getHasMoreKey(), bool);
       // attachInfo is the cursor that loadNextPage sends. It becomes null if the data lacks the
       // key.
       this.attachInfo = ((String)paramQZoneResult.getData().get("attachinfo"));
@@ -366,7 +366,7 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
     {
       this.listView.setRefreshSuccess(getString(2131494750));
       boolean bool = paramQZoneResult.hasMore();
-      QZoneAlbumListFooterSateManager.saveHasMore(getHasMoreKey(), bool);
+      QZoneAlbumListFooterSateManager.setFooterState(getHasMoreKey(), bool);
       this.attachInfo = ((String)paramQZoneResult.getData().get("attachinfo"));
       if (bool)
         setFooterState(5);
@@ -386,7 +386,7 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
     // With no cached albums, the footer state is left untouched.
     if ((this.shareAlbumService != null) && (this.shareAlbumService.getAlbumCount() > 0))
     {
-      if (QZoneAlbumListFooterSateManager.hasMore(getHasMoreKey()))
+      if (QZoneAlbumListFooterSateManager.getFooterState(getHasMoreKey()))
         setFooterState(5);
       else
         setFooterState(4);

@@ -158,7 +158,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
   {
     if (TextUtils.isEmpty(paramString))
       return;
-    BroadcastManager.get().subscribe(paramString);
+    BroadcastManager.getInstance().subscribe(paramString);
   }
 
   private void registerObserver()
@@ -594,17 +594,17 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
   }
 
   @Override
-  protected void loadFirstPage()
+  public void doRefresh2()
   {
-    super.loadFirstPage();
+    super.doRefresh2();
     if (this.shareAlbumService != null)
       this.shareAlbumService.requestPhotoList(getHandler(), this.albumId);
   }
 
   @Override
-  protected void loadNextPage()
+  public void doGetMore2()
   {
-    super.loadNextPage();
+    super.doGetMore2();
     if (this.shareAlbumService != null)
       this.shareAlbumService.requestPhotoListMore(getHandler(), this.albumId, this.attachInfo);
   }

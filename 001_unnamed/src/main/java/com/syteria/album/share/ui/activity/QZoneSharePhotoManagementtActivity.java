@@ -403,16 +403,16 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
     }
 
     @Override
-    protected void refreshData() {
-        super.refreshData();
+    public void doRefresh2() {
+        super.doRefresh2();
         if (shareAlbumService != null) {
             shareAlbumService.refreshSharePhotos(getLoginUin(), albumId);
         }
     }
 
     @Override
-    protected void loadMoreData() {
-        super.loadMoreData();
+    public void doGetMore2() {
+        super.doGetMore2();
         if (shareAlbumService != null) {
             shareAlbumService.loadMoreSharePhotos(getLoginUin(), albumId, attachInfo);
             return;
@@ -546,7 +546,7 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
                 displayRows.addAll(temp);
             }
             if (adapter != null) {
-                ((QZoneSharePhotoListAdapter) adapter).setData(displayRows);
+                ((QZoneSharePhotoListAdapter) adapter).setPhotoList(displayRows);
             }
             if (!notifyUnscroll) {
                 removeUnselectedPhotos();
@@ -570,7 +570,7 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
     private void refreshAlbumName() {
 
         if (shareAlbumService != null && albumId != null) {
-            ShareAlbumCacheData album = shareAlbumService.getAlbum(albumId);
+            ShareAlbumCacheData album = shareAlbumService.getAlbumById(albumId);
 
             if (album != null) {
                 albumName = album.albumname;
@@ -603,13 +603,13 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
      */
     private void checkLoadMore() {
         if (adapter != null) {
-            int photoCount = ((QZoneSharePhotoListAdapter) adapter).getPhotoCount();
+            int photoCount = ((QZoneSharePhotoListAdapter) adapter).getItemsPerPage();
             if (photoList.size() < photoCount) {
                 if (getListState() == 4) {
                     setFooterState(initialLoadState);
                 }
             } else if (photoList.size() == photoCount) {
-                double rowCount = ((QZoneSharePhotoListAdapter) adapter).getRowCount();
+                double rowCount = ((QZoneSharePhotoListAdapter) adapter).getVisibleRowRatio();
                 rowCount = rowCount - (int) (rowCount);
                 if (rowCount > 0.3) {
                     if (getListState() == 4) {

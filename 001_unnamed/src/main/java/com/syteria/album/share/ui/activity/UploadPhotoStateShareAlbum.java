@@ -54,7 +54,7 @@ public class UploadPhotoStateShareAlbum extends QZoneUploadPhotoActivity.State {
             // The flag is read only when an album id came with the intent; otherwise it stays
             // false.
             useSavedAlbum = activity.getIntent().getBooleanExtra("readConfigValue", false);
-            activity.currentAlbum = BusinessAlbumInfo.create(albumId);
+            activity.currentAlbum = BusinessAlbumInfo.fromAlbumId(albumId);
             activity.currentAlbum.title = albumName;
         }
     }
@@ -118,7 +118,7 @@ public class UploadPhotoStateShareAlbum extends QZoneUploadPhotoActivity.State {
                     return;
                 }
             }
-            activity.currentAlbum = BusinessAlbumInfo.create(id);
+            activity.currentAlbum = BusinessAlbumInfo.fromAlbumId(id);
             activity.currentAlbum.title = name;
             ShareAlbumCacheData share = QZoneBusinessService.getInstance()
                     .getShareAlbumService()
@@ -126,7 +126,7 @@ public class UploadPhotoStateShareAlbum extends QZoneUploadPhotoActivity.State {
             // A saved album missing from the share album cache is replaced by an empty-id album
             // titled with the state title, and that placeholder is saved.
             if (share == null) {
-                activity.currentAlbum = BusinessAlbumInfo.create("");
+                activity.currentAlbum = BusinessAlbumInfo.fromAlbumId("");
                 activity.currentAlbum.title = getTitle();
                 saveAlbumToConfig();
             } else {

@@ -78,7 +78,7 @@ public class UploadPhotoStateShareAlbumFromQQMsg extends QZoneUploadPhotoActivit
             intent.putExtra("UploadPhoto.key_album_id",
                     albumInfo.getId());
             intent.putExtra("UploadPhoto.key_album_name",
-                    albumInfo.getTitle());
+                    albumInfo.getAlbumName());
             intent.putExtra("key_album_owner_uin", albumInfo.ownerUin);
             intent.putExtra("key_album_refer_qqmsg", true);
             activity.startActivity(intent);
@@ -128,7 +128,7 @@ public class UploadPhotoStateShareAlbumFromQQMsg extends QZoneUploadPhotoActivit
 
         // id may still be null or empty here if every source is empty; openNewAlbumIfEmpty relies
         // on that empty id to prompt for a new album.
-        activity.currentAlbum = BusinessAlbumInfo.create(id);
+        activity.currentAlbum = BusinessAlbumInfo.fromAlbumId(id);
         activity.currentAlbum.title = name;
         // Always writes back, so this session's pick becomes the saved choice for the next upload.
         saveAlbumToConfig();

@@ -244,7 +244,7 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
 
         // shareTime is in seconds; DateUtil takes milliseconds.
         long l = 1000L * localSharePhotoCacheData1.uploadtime;
-        String str1 = DateUtil.getDisplayTimeForShareAlbum(l);
+        String str1 = DateUtil.formatDate(l);
         paramPhotoViewHolder.dateText.setText(str1);
 
         String str2 = localSharePhotoCacheData1.desc;

@@ -1022,13 +1022,13 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
 
     private void startWave() {
         if (upWaveView != null) {
-            upWaveView.start();
+            upWaveView.show();
         }
     }
 
     private void stopWave() {
         if (upWaveView != null) {
-            upWaveView.stop();
+            upWaveView.hide();
         }
     }
 

@@ -35,7 +35,7 @@ import com.syteria.config.LocalConfig;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.network.report.ClickReport;
 import com.syteria.network.ttt.TTTReportManager;
-import com.syteria.proxy.albumcomponent.util.DateUtil;
+import com.syteria.widget.util.DateUtil;
 import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout;
@@ -159,7 +159,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
    public Context context;
    public QzoneVideoRecommendListHelper helper;
    public QZonePullToRefreshListView listView;
-   protected boolean isUpdateBlocked;
+   public boolean isUpdateBlocked;
    public Holder currentHolder;
    protected Holder previousHolder;
    public int mSelectedIndex;
@@ -445,7 +445,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
    public void initLayoutSizes() {
       this.screenWidth = this.context.getResources().getDisplayMetrics().widthPixels;
       this.screenHeight = this.context.getResources().getDisplayMetrics().heightPixels;
-      this.listRect = this.helper.getDisplayRect();
+      this.listRect = this.helper.getVisibleRect();
       if(this.listRect != null && this.listRect.width() > 0 && this.listRect.height() > 0) {
          this.screenWidth = this.listRect.width();
          this.screenHeight = this.listRect.height();
@@ -1102,7 +1102,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
 
             holder.nicknameView.setMaxWidth(sTitleMaxWidth);
             if(!info.isAdFeeds()) {
-               holder.dateView.setText(DateUtil.formatFeedTime(info.mFeedCommInfo.getTime()));
+               holder.dateView.setText(DateUtil.formatTime(info.mFeedCommInfo.getTime(), true));
             } else {
                holder.dateView.setText("推广内容");
             }
@@ -1625,20 +1625,20 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                                                 QZoneSchemeManager.handleScheme(info.mFeedCommInfo.actionUrl, this.context, null);
                                              }
                                           } else if(this.helper != null) {
-                                             this.helper.onAdContentClick(v, info, position);
+                                             this.helper.onItemClickAt(v, info, position);
                                           }
                                        } else if(id == 2131369908 && info.isAdFeeds() && this.helper != null) {
-                                          this.helper.onAdContentClick(v, info, position);
+                                          this.helper.onItemClickAt(v, info, position);
                                        }
                                     } else if(!info.isAdFeeds()) {
-                                       this.helper.onUserClick(v, info);
+                                       this.helper.onAvatarClick(v, info);
                                        if(id == 2131369900) {
                                           ClickReport.reportClick("584", "4", itemData.info.mIsOriginal?"1":"2", true);
                                        } else {
                                           ClickReport.reportClick("584", "5", itemData.info.mIsOriginal?"1":"2", true);
                                        }
                                     } else {
-                                       this.helper.onAdUserClick(v, info, position);
+                                       this.helper.onAvatarClickAt(v, info, position);
                                     }
                                  } else if(this.helper != null) {
                                     // The rapid-forward controls are disabled right away, so a
@@ -1658,9 +1658,9 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                                  }
                               } else if(this.helper != null) {
                                  if(!info.isAdFeeds()) {
-                                    this.helper.onForwardClick(v, info);
+                                    this.helper.onShareClick(v, info);
                                  } else {
-                                    this.helper.onAdForwardClick(v, info, position);
+                                    this.helper.onShareClickAt(v, info, position);
                                  }
 
                                  VideoFloatReport.reportSkip(info);
@@ -1723,7 +1723,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                                  if(!info.isAdFeeds()) {
                                     this.helper.onLikeClick(v, info);
                                  } else {
-                                    this.helper.onAdLikeClick(v, info, position);
+                                    this.helper.onLikeClickAt(v, info, position);
                                  }
 
                                  ClickReport.reportClick("584", "10", itemData.info.mIsOriginal?"1":"2", true);
@@ -1733,7 +1733,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                            if(!info.isAdFeeds()) {
                               this.helper.onCommentClick(v, info);
                            } else {
-                              this.helper.onAdCommentClick(v, info, position);
+                              this.helper.onCommentClickAt(v, info, position);
                            }
 
                            ClickReport.reportClick("584", "11", itemData.info.mIsOriginal?"1":"2", true);

@@ -17,7 +17,7 @@ import com.syteria.proxy.albumcomponent.manager.AlbumManager;
 import com.syteria.proxy.feedcomponent.adapter.FLog;
 import com.syteria.widget.QZonePullToRefreshListView;
 import com.tencent.component.media.image.ImageLoader;
-import com.tencent.widget.AbsListView;
+import android.widget.AbsListView;
 import com.tencent.widget.AdapterView;
 
 import mqq.app.MobileQQ;

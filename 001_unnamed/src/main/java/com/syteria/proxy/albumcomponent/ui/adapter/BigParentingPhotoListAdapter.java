@@ -16,7 +16,7 @@ import com.syteria.proxy.albumcomponent.model.TimeEvent;
 import com.syteria.album.business.model.TimeLine;
 import com.syteria.proxy.albumcomponent.ui.PhotoListHelper;
 import com.syteria.proxy.albumcomponent.ui.QZoneAlbumUtil;
-import com.syteria.proxy.albumcomponent.util.DateUtil;
+import com.syteria.widget.util.DateUtil;
 import com.syteria.proxy.feedcomponent.adapter.FLog;
 import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
@@ -87,7 +87,7 @@ public class BigParentingPhotoListAdapter extends ParentingPhotoListAdapter {
                 }
             }
         }
-        Collections.sort(this.noShootTimePhotos, QZoneAlbumUtil.getPhotoComparator());
+        Collections.sort(this.noShootTimePhotos, QZoneAlbumUtil.createDefaultPhotoComparator());
         // Photos with a shoot time are laid out in sort key 8 order, while photos without one are
         // kept apart in the default order and never become rows here.
         Collections.sort(this.photoList, QZoneAlbumUtil.getPhotoComparator(8));

@@ -15,7 +15,7 @@ import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.albumcomponent.env.common.CommonAdapterManager;
 import com.syteria.proxy.albumcomponent.ui.PhotoListHelper;
-import com.syteria.proxy.albumcomponent.util.DateUtil;
+import com.syteria.widget.util.DateUtil;
 import com.syteria.proxy.feedcomponent.adapter.FLog;
 import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
@@ -216,8 +216,8 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
 			if (viewHolder.photoViews == null) {
 				viewHolder.photoViews = new FeedImageView[columnCount2];
 			}
-			if (viewHolder.checkViews == null) {
-				viewHolder.checkViews = new ImageView[columnCount2];
+			if (viewHolder.checkIcons == null) {
+				viewHolder.checkIcons = new ImageView[columnCount2];
 			}
 			if (viewHolder.maskLayouts == null) {
 				viewHolder.maskLayouts = new LinearLayout[columnCount2];
@@ -225,14 +225,14 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
 			if (viewHolder.durationTexts2 == null) {
 				viewHolder.durationTexts2 = new SafeTextView[columnCount2];
 			}
-			if (viewHolder.markViews == null) {
-				viewHolder.markViews = new ImageView[columnCount2];
+			if (viewHolder.videoIcons == null) {
+				viewHolder.videoIcons = new ImageView[columnCount2];
 			}
-			if (viewHolder.timeTexts == null) {
-				viewHolder.timeTexts = new TextView[columnCount2];
+			if (viewHolder.durationTexts == null) {
+				viewHolder.durationTexts = new TextView[columnCount2];
 			}
-			if (viewHolder.playViews == null) {
-				viewHolder.playViews = new ImageView[columnCount2];
+			if (viewHolder.playIcons == null) {
+				viewHolder.playIcons = new ImageView[columnCount2];
 			}
 			bindViews(viewHolder, view);
 			view.setTag(viewHolder);
@@ -260,12 +260,12 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
 		// columnCount2 must not be larger than 4, the length of every view id array below.
 		for (int j = 0; j < columnCount2; ++j) {
 			viewHolder.photoViews[j] = (FeedImageView) view.findViewById(this.photoViewIds2[j]);
-			viewHolder.checkViews[j] = ((ImageView) view.findViewById(this.checkIconIds2[j]));
+			viewHolder.checkIcons[j] = ((ImageView) view.findViewById(this.checkIconIds2[j]));
 			viewHolder.maskLayouts[j] = ((LinearLayout) view.findViewById(this.maskLayoutIds[j]));
 			viewHolder.durationTexts2[j] = ((SafeTextView) view.findViewById(this.durationTextIds2[j]));
-			viewHolder.playViews[j] = ((ImageView) view.findViewById(this.playIconIds2[j]));
-			viewHolder.timeTexts[j] = ((TextView) view.findViewById(this.timeTextIds[j]));
-			viewHolder.markViews[j] = ((ImageView) view.findViewById(this.markIconIds[j]));
+			viewHolder.playIcons[j] = ((ImageView) view.findViewById(this.playIconIds2[j]));
+			viewHolder.durationTexts[j] = ((TextView) view.findViewById(this.timeTextIds[j]));
+			viewHolder.videoIcons[j] = ((ImageView) view.findViewById(this.markIconIds[j]));
 			ViewGroup.LayoutParams layoutParams = viewHolder.photoViews[j].getLayoutParams();
 			layoutParams.width = this.itemWidth2;
 			layoutParams.height = this.itemHeight2;
@@ -344,7 +344,7 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
 			PhotoCacheData cacheData = (rowItems.length > j) ? rowItems[j] : null;
 			if (cacheData == null) {
 				holder.photoViews[j].setVisibility(View.INVISIBLE);
-				holder.checkViews[j].setVisibility(View.GONE);
+				holder.checkIcons[j].setVisibility(View.GONE);
 				holder.maskLayouts[j].setVisibility(View.GONE);
 				continue;
 			}
@@ -370,20 +370,20 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
 					pictureUrl = cacheData.videodata.firstPicUrl;
 				}
 				if ((cacheData.isFakePhoto()) || (cacheData.videodata == null)) {
-					holder.timeTexts[j].setText("视频处理中...");
+					holder.durationTexts[j].setText("视频处理中...");
 				} else {
 					String timeStr = VideoInfo.formatVideoTime(cacheData.videodata.videoTime);
-					holder.timeTexts[j].setText(timeStr);
+					holder.durationTexts[j].setText(timeStr);
 				}
-				holder.timeTexts[j].setVisibility(View.VISIBLE);
-				holder.playViews[j].setVisibility(View.VISIBLE);
-				holder.markViews[j].setVisibility(View.VISIBLE);
+				holder.durationTexts[j].setVisibility(View.VISIBLE);
+				holder.playIcons[j].setVisibility(View.VISIBLE);
+				holder.videoIcons[j].setVisibility(View.VISIBLE);
 			} else {
 				if (cacheData.picItem != null) {
 					pictureUrl = cacheData.picItem.currentUrl;
 				}
-				holder.timeTexts[j].setVisibility(View.GONE);
-				holder.playViews[j].setVisibility(View.GONE);
+				holder.durationTexts[j].setVisibility(View.GONE);
+				holder.playIcons[j].setVisibility(View.GONE);
 			}
 
 			holder.photoViews[j].setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -417,7 +417,7 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
 				holder.photoViews[j].setOnClickListener(clickListener);
 				holder.photoViews[j].setClickable(true);
 			}
-			holder.checkViews[j].setVisibility(View.GONE);
+			holder.checkIcons[j].setVisibility(View.GONE);
 		}
 	}
 

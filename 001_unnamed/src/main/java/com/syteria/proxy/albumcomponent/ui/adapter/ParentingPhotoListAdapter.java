@@ -18,7 +18,7 @@ import com.syteria.proxy.albumcomponent.model.TimeEvent;
 import com.syteria.album.business.model.TimeLine;
 import com.syteria.proxy.albumcomponent.ui.PhotoListHelper;
 import com.syteria.proxy.albumcomponent.ui.QZoneAlbumUtil;
-import com.syteria.proxy.albumcomponent.util.DateUtil;
+import com.syteria.widget.util.DateUtil;
 import com.syteria.proxy.feedcomponent.adapter.FLog;
 import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;

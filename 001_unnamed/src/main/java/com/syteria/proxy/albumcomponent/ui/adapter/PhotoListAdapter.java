@@ -23,7 +23,7 @@ import com.syteria.proxy.albumcomponent.model.SameDayPhoto;
 import com.syteria.proxy.albumcomponent.ui.AlbumCacheDataUtil;
 import com.syteria.proxy.albumcomponent.ui.PhotoListHelper;
 import com.syteria.proxy.albumcomponent.ui.QZoneAlbumUtil;
-import com.syteria.proxy.albumcomponent.util.DateUtil;
+import com.syteria.widget.util.DateUtil;
 import com.syteria.proxy.feedcomponent.adapter.FLog;
 import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;

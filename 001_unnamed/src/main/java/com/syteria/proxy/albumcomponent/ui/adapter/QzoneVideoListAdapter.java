@@ -15,7 +15,7 @@ import com.syteria.proxy.albumcomponent.controller.photopage.BasePhotoModelContr
 import com.syteria.proxy.albumcomponent.env.common.AlbumEnvCommon;
 import com.syteria.proxy.albumcomponent.env.photopage.AlbumEnv;
 import com.syteria.proxy.albumcomponent.ui.PhotoListHelper;
-import com.syteria.proxy.albumcomponent.util.DateUtil;
+import com.syteria.widget.util.DateUtil;
 import com.syteria.proxy.feedcomponent.adapter.FLog;
 import com.syteria.proxy.feedcomponent.model.VideoInfo;
 import com.syteria.widget.AsyncMarkImageView;

@@ -24,7 +24,7 @@ import com.syteria.proxy.albumcomponent.model.SameDayPhoto;
 import com.syteria.album.business.model.TravelAlbumData;
 import com.syteria.proxy.albumcomponent.ui.PhotoListHelper;
 import com.syteria.proxy.albumcomponent.ui.QZoneAlbumUtil;
-import com.syteria.proxy.albumcomponent.util.DateUtil;
+import com.syteria.widget.util.DateUtil;
 import com.syteria.proxy.feedcomponent.adapter.FLog;
 import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
@@ -140,16 +140,16 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
     paramPhotoItemHolder.sceneryNameText.setMaxWidth(3 * this.screenWidth / 4);
     for (int i = 0; i < this.columnCount; i++)
     {
-      paramPhotoItemHolder.photoImages[i] = ((FeedImageView)paramView.findViewById(this.photoViewIds[i]));
+      paramPhotoItemHolder.photoViews[i] = ((FeedImageView)paramView.findViewById(this.photoViewIds[i]));
       paramPhotoItemHolder.checkIcons[i] = ((ImageView)paramView.findViewById(this.checkIconIds[i]));
-      paramPhotoItemHolder.videoMaskIcons[i] = ((ImageView)paramView.findViewById(this.videoIconIds[i]));
-      paramPhotoItemHolder.videoDurationTexts[i] = ((TextView)paramView.findViewById(this.durationTextIds[i]));
-      paramPhotoItemHolder.videoPlayIcons[i] = ((ImageView)paramView.findViewById(this.playIconIds[i]));
-      ViewGroup.LayoutParams localLayoutParams = paramPhotoItemHolder.photoImages[i].getLayoutParams();
+      paramPhotoItemHolder.videoIcons[i] = ((ImageView)paramView.findViewById(this.videoIconIds[i]));
+      paramPhotoItemHolder.durationTexts[i] = ((TextView)paramView.findViewById(this.durationTextIds[i]));
+      paramPhotoItemHolder.playIcons[i] = ((ImageView)paramView.findViewById(this.playIconIds[i]));
+      ViewGroup.LayoutParams localLayoutParams = paramPhotoItemHolder.photoViews[i].getLayoutParams();
       localLayoutParams.width = this.itemWidth;
       localLayoutParams.height = this.itemHeight;
-      paramPhotoItemHolder.photoImages[i].setLayoutParams(localLayoutParams);
-      paramPhotoItemHolder.photoImages[i].setAsyncPriority(true);
+      paramPhotoItemHolder.photoViews[i].setLayoutParams(localLayoutParams);
+      paramPhotoItemHolder.photoViews[i].setAsyncPriority(true);
     }
     paramPhotoItemHolder.descriptionView = ((CellTextView)paramView.findViewById(2131370147));
     paramPhotoItemHolder.footerView = paramView.findViewById(2131370149);
@@ -217,7 +217,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
           this.tripStartMillis = computeItemSize().startShootTime * 1000L;
         }
         // A start later than maxTripStartMillis is replaced by 1 before the day adjustment.
-        if (this.tripStartMillis > maxTripStartMillis)
+        if (this.tripStartMillis > DEFAULT_TIME_MILLIS)
           this.tripStartMillis = 1L;
         this.tripStartMillis = QZoneAlbumUtil.getPreviousDayEndMillis(this.tripStartMillis);
         // tripEndMillis keeps its previous value when the list is empty or its last entry is null.
@@ -405,7 +405,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
                     else
                       this.rowList.get(i4)[i7].isChecked = false;
                     ((SameDayPhoto)this.sameDayPhotos.get(l)).photos.add(this.rowList.get(i4)[i7]);
-                    ((SameDayPhoto)this.sameDayPhotos.get(l)).positions.add(Integer.valueOf(this.columnCount * i4 + i7));
+                    ((SameDayPhoto)this.sameDayPhotos.get(l)).photoIds.add(Integer.valueOf(this.columnCount * i4 + i7));
                   }
                 }
               }
@@ -421,7 +421,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
                     else
                       this.rowList.get(i4)[i7].isChecked = false;
                     ((SameDayPhoto)this.sameDayPhotos.get(l)).photos.add(this.rowList.get(i4)[i7]);
-                    ((SameDayPhoto)this.sameDayPhotos.get(l)).positions.add(Integer.valueOf(this.columnCount * i4 + i7));
+                    ((SameDayPhoto)this.sameDayPhotos.get(l)).photoIds.add(Integer.valueOf(this.columnCount * i4 + i7));
                   }
                 }
               }
@@ -511,16 +511,16 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
       localPhotoItemHolder = new PhotoItemHolder();
       // The holder arrays are sized by columnCount when the view is inflated. They must exist
       // before initHolderViews fills them by index.
-      if (localPhotoItemHolder.photoImages == null)
-        localPhotoItemHolder.photoImages = new FeedImageView[this.columnCount];
+      if (localPhotoItemHolder.photoViews == null)
+        localPhotoItemHolder.photoViews = new FeedImageView[this.columnCount];
       if (localPhotoItemHolder.checkIcons == null)
         localPhotoItemHolder.checkIcons = new ImageView[this.columnCount];
-      if (localPhotoItemHolder.videoPlayIcons == null)
-        localPhotoItemHolder.videoPlayIcons = new ImageView[this.columnCount];
-      if (localPhotoItemHolder.videoDurationTexts == null)
-        localPhotoItemHolder.videoDurationTexts = new TextView[this.columnCount];
-      if (localPhotoItemHolder.videoMaskIcons == null)
-        localPhotoItemHolder.videoMaskIcons = new ImageView[this.columnCount];
+      if (localPhotoItemHolder.playIcons == null)
+        localPhotoItemHolder.playIcons = new ImageView[this.columnCount];
+      if (localPhotoItemHolder.durationTexts == null)
+        localPhotoItemHolder.durationTexts = new TextView[this.columnCount];
+      if (localPhotoItemHolder.videoIcons == null)
+        localPhotoItemHolder.videoIcons = new ImageView[this.columnCount];
       initHolderViews(localPhotoItemHolder, paramView);
       paramView.setTag(localPhotoItemHolder);
     }
@@ -639,7 +639,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
                 {
                   paramPhotoItemHolder.selectButton.setVisibility(0);
                   paramPhotoItemHolder.selectButton.setText("选择");
-                  if (!this.helper.isReadOnly())
+                  if (this.helper.isEditable())
                     paramPhotoItemHolder.editIcon.setVisibility(0);
                   else
                     paramPhotoItemHolder.editIcon.setVisibility(8);
@@ -670,7 +670,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
                 paramPhotoItemHolder.selectButton.setText("选择");
                 if (this.pendingRefresh)
                 {
-                  if (!this.helper.isReadOnly())
+                  if (this.helper.isEditable())
                     paramPhotoItemHolder.editIcon.setVisibility(0);
                   else
                     paramPhotoItemHolder.editIcon.setVisibility(8);
@@ -733,9 +733,9 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
         if ((!this.editMode) && (this.pendingRefresh) && (this.helper != null) && (localPhotoPoiArea != null))
         {
           paramPhotoItemHolder.sceneryNameText.setClickable(true);
-          paramPhotoItemHolder.sceneryNameText.setOnClickListener(this.helper.createPoiClickListener(localPhotoPoiArea));
+          paramPhotoItemHolder.sceneryNameText.setOnClickListener(this.helper.createPoiAreaClickListener(localPhotoPoiArea));
           paramPhotoItemHolder.descriptionView.setClickable(true);
-          paramPhotoItemHolder.descriptionView.setOnClickListener(this.helper.createDescriptionClickListener(localPhotoPoiArea));
+          paramPhotoItemHolder.descriptionView.setOnClickListener(this.helper.createPoiAreaMoreListener(localPhotoPoiArea));
         }
         SameDayPhoto localSameDayPhoto = getSameDayPhoto(arrayOfPhotoCacheData1[0]);
         // Index of the first photo in this day, used to number photos for accessibility.
@@ -762,7 +762,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
           int m = this.columnCount * paramInt + k;
           // The tag is the flat grid position, the same numbering groupIntoRows uses for checked
           // state.
-          paramPhotoItemHolder.photoImages[k].setTag(Integer.valueOf(this.columnCount * paramInt + k));
+          paramPhotoItemHolder.photoViews[k].setTag(Integer.valueOf(this.columnCount * paramInt + k));
           PhotoCacheData localPhotoCacheData;
           if (arrayOfPhotoCacheData1.length > k)
             localPhotoCacheData = arrayOfPhotoCacheData1[k];
@@ -770,45 +770,45 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
             localPhotoCacheData = null;
           if (localPhotoCacheData == null)
           {
-            paramPhotoItemHolder.photoImages[k].setVisibility(8);
+            paramPhotoItemHolder.photoViews[k].setVisibility(8);
             paramPhotoItemHolder.checkIcons[k].setVisibility(8);
-            paramPhotoItemHolder.videoDurationTexts[k].setVisibility(8);
-            paramPhotoItemHolder.videoMaskIcons[k].setVisibility(8);
-            paramPhotoItemHolder.videoPlayIcons[k].setVisibility(8);
+            paramPhotoItemHolder.durationTexts[k].setVisibility(8);
+            paramPhotoItemHolder.videoIcons[k].setVisibility(8);
+            paramPhotoItemHolder.playIcons[k].setVisibility(8);
           }
           else
           {
             if (localPhotoCacheData.type == 2)
-              paramPhotoItemHolder.photoImages[k].setImageType(1);
+              paramPhotoItemHolder.photoViews[k].setImageType(1);
             else
-              paramPhotoItemHolder.photoImages[k].setImageType(0);
-            paramPhotoItemHolder.photoImages[k].setVisibility(0);
+              paramPhotoItemHolder.photoViews[k].setImageType(0);
+            paramPhotoItemHolder.photoViews[k].setVisibility(0);
             // The recycled cell is cleared first so it does not keep the previous photo while the
             // new one loads.
-            paramPhotoItemHolder.photoImages[k].setImageDrawable(null);
-            paramPhotoItemHolder.photoImages[k].setBackgroundResource(2130842341);
-            paramPhotoItemHolder.photoImages[k].setAsyncClipSize(this.itemWidth, this.itemHeight);
+            paramPhotoItemHolder.photoViews[k].setImageDrawable(null);
+            paramPhotoItemHolder.photoViews[k].setBackgroundResource(2130842341);
+            paramPhotoItemHolder.photoViews[k].setAsyncClipSize(this.itemWidth, this.itemHeight);
             if (FeedEnv.isAccessibilityEnabled())
-              paramPhotoItemHolder.photoImages[k].setContentDescription("照片" + (m - i + 1) + ", " + DateUtil.formatDate(arrayOfPhotoCacheData1[0].shoottime * 1000L));
+              paramPhotoItemHolder.photoViews[k].setContentDescription("照片" + (m - i + 1) + ", " + DateUtil.formatDate(arrayOfPhotoCacheData1[0].shoottime * 1000L));
             if (localPhotoCacheData.isVideo())
             {
               // Videos always use image type 0, overriding the type-2 setting above, and load the
               // video's currentUrl.
-              paramPhotoItemHolder.photoImages[k].setImageType(0);
-              paramPhotoItemHolder.photoImages[k].setScaleType(ImageView.ScaleType.CENTER_CROP);
-              paramPhotoItemHolder.photoImages[k].setAsyncImage(localPhotoCacheData.videodata.firstPicUrl.url);
-              paramPhotoItemHolder.videoDurationTexts[k].setText(VideoInfo.formatVideoTime(localPhotoCacheData.videodata.videoTime));
-              if (!this.helper.isVideoInfoHidden())
+              paramPhotoItemHolder.photoViews[k].setImageType(0);
+              paramPhotoItemHolder.photoViews[k].setScaleType(ImageView.ScaleType.CENTER_CROP);
+              paramPhotoItemHolder.photoViews[k].setAsyncImage(localPhotoCacheData.videodata.firstPicUrl.url);
+              paramPhotoItemHolder.durationTexts[k].setText(VideoInfo.formatVideoTime(localPhotoCacheData.videodata.videoTime));
+              if (!this.helper.isSelectionMode())
               {
-                paramPhotoItemHolder.videoDurationTexts[k].setVisibility(0);
-                paramPhotoItemHolder.videoMaskIcons[k].setVisibility(0);
-                paramPhotoItemHolder.videoPlayIcons[k].setVisibility(0);
+                paramPhotoItemHolder.durationTexts[k].setVisibility(0);
+                paramPhotoItemHolder.videoIcons[k].setVisibility(0);
+                paramPhotoItemHolder.playIcons[k].setVisibility(0);
               }
               else
               {
-                paramPhotoItemHolder.videoDurationTexts[k].setVisibility(8);
-                paramPhotoItemHolder.videoMaskIcons[k].setVisibility(8);
-                paramPhotoItemHolder.videoPlayIcons[k].setVisibility(8);
+                paramPhotoItemHolder.durationTexts[k].setVisibility(8);
+                paramPhotoItemHolder.videoIcons[k].setVisibility(8);
+                paramPhotoItemHolder.playIcons[k].setVisibility(8);
               }
             }
             else
@@ -816,44 +816,44 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
               PictureUrl localPictureUrl = null;
               if (localPhotoCacheData.picItem != null)
                 localPictureUrl = localPhotoCacheData.picItem.currentUrl;
-              paramPhotoItemHolder.photoImages[k].setScaleType(ImageView.ScaleType.CENTER_CROP);
-              paramPhotoItemHolder.videoDurationTexts[k].setVisibility(8);
-              paramPhotoItemHolder.videoMaskIcons[k].setVisibility(8);
+              paramPhotoItemHolder.photoViews[k].setScaleType(ImageView.ScaleType.CENTER_CROP);
+              paramPhotoItemHolder.durationTexts[k].setVisibility(8);
+              paramPhotoItemHolder.videoIcons[k].setVisibility(8);
               if (localPictureUrl != null)
               {
                 // A pivot crop is set only when either pivot rate is nonzero.
                 if ((localPhotoCacheData.picItem.pivotXRate != 0.0F) || (localPhotoCacheData.picItem.pivotYRate != 0.0F))
-                  paramPhotoItemHolder.photoImages[k].setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(this.itemWidth, this.itemHeight, localPhotoCacheData.picItem.pivotXRate, localPhotoCacheData.picItem.pivotYRate));
-                paramPhotoItemHolder.photoImages[k].setAsyncImage(localPictureUrl.url);
+                  paramPhotoItemHolder.photoViews[k].setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(this.itemWidth, this.itemHeight, localPhotoCacheData.picItem.pivotXRate, localPhotoCacheData.picItem.pivotYRate));
+                paramPhotoItemHolder.photoViews[k].setAsyncImage(localPictureUrl.url);
               }
               else
               {
-                paramPhotoItemHolder.photoImages[k].setImageDrawable(null);
+                paramPhotoItemHolder.photoViews[k].setImageDrawable(null);
               }
             }
             if (this.editMode)
             {
               paramPhotoItemHolder.checkIcons[k].setVisibility(localPhotoCacheData.isChecked ? 0 : 8);
-              paramPhotoItemHolder.photoImages[k].setClickable(false);
+              paramPhotoItemHolder.photoViews[k].setClickable(false);
               // A null lloc becomes "" before it is passed to the click listener.
               if (localPhotoCacheData.lloc == null)
                 localPhotoCacheData.lloc = "";
               // Picker mode uses the shared photoClickListener. Otherwise the helper builds a
               // listener from the position, this photo and its day group.
-              if (this.helper.isPickerMode())
+              if (this.helper.isSelectionMode())
               {
-                paramPhotoItemHolder.photoImages[k].setOnClickListener(this.photoClickListener);
-                paramPhotoItemHolder.photoImages[k].setClickable(true);
+                paramPhotoItemHolder.photoViews[k].setOnClickListener(this.photoClickListener);
+                paramPhotoItemHolder.photoViews[k].setClickable(true);
               }
               else
               {
-                paramPhotoItemHolder.photoImages[k].setOnClickListener(this.helper.createPhotoClickListener(this.columnCount * paramInt + k, localPhotoCacheData.fakeType, localPhotoCacheData.lloc, localPhotoCacheData, localSameDayPhoto));
+                paramPhotoItemHolder.photoViews[k].setOnClickListener(this.helper.createPhotoClickListener(this.columnCount * paramInt + k, localPhotoCacheData.fakeType, localPhotoCacheData.lloc, localPhotoCacheData, localSameDayPhoto));
               }
             }
             else
             {
-              paramPhotoItemHolder.photoImages[k].setOnClickListener(this.photoClickListener);
-              paramPhotoItemHolder.photoImages[k].setClickable(true);
+              paramPhotoItemHolder.photoViews[k].setOnClickListener(this.photoClickListener);
+              paramPhotoItemHolder.photoViews[k].setClickable(true);
               paramPhotoItemHolder.checkIcons[k].setVisibility(8);
             }
           }
@@ -862,7 +862,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
         // updateAllSelectedStatus for the row's day group.
         if ((this.editMode) && (this.helper != null) && (arrayOfPhotoCacheData1 != null) && (arrayOfPhotoCacheData1[0] != null))
         {
-          updateAllSelectedStatus(localSameDayPhoto);
+          updateSelectAllStatus(localSameDayPhoto);
           if (arrayOfPhotoCacheData1[0].allSelectedStatus)
           {
             paramPhotoItemHolder.selectAllButton.setSelected(true);
@@ -878,15 +878,15 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
             paramPhotoItemHolder.selectButton.setText("选择");
           }
           paramPhotoItemHolder.selectButton.setVisibility(0);
-          paramPhotoItemHolder.groupSelectView.setOnClickListener(this.helper.createRowClickListener(arrayOfPhotoCacheData1, localSameDayPhoto));
-          paramPhotoItemHolder.selectAllButton.setOnClickListener(this.helper.createSelectAllListener(localSameDayPhoto));
-          paramPhotoItemHolder.selectAllText.setOnClickListener(this.helper.createSelectAllListener((SameDayPhoto)null));
-          paramPhotoItemHolder.selectButton.setOnClickListener(this.helper.createSelectAllListener(localSameDayPhoto));
-          if (this.helper.canEditPoi())
+          paramPhotoItemHolder.groupSelectView.setOnClickListener(this.helper.createPhotoArrayClickListener(arrayOfPhotoCacheData1, localSameDayPhoto));
+          paramPhotoItemHolder.selectAllButton.setOnClickListener(this.helper.createSameDayClickListener(localSameDayPhoto));
+          paramPhotoItemHolder.selectAllText.setOnClickListener(this.helper.createSameDayClickListener((SameDayPhoto)null));
+          paramPhotoItemHolder.selectButton.setOnClickListener(this.helper.createSameDayClickListener(localSameDayPhoto));
+          if (this.helper.isEditable())
           {
-            paramPhotoItemHolder.editIcon.setOnClickListener(this.helper.createPoiEditListener(localPhotoPoiArea));
+            paramPhotoItemHolder.editIcon.setOnClickListener(this.helper.createPoiAreaActionListener(localPhotoPoiArea));
             paramPhotoItemHolder.sceneryNameText.setClickable(true);
-            paramPhotoItemHolder.sceneryNameText.setOnClickListener(this.helper.createPoiEditListener(localPhotoPoiArea));
+            paramPhotoItemHolder.sceneryNameText.setOnClickListener(this.helper.createPoiAreaActionListener(localPhotoPoiArea));
           }
           else
           {
@@ -894,7 +894,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
             // removes the select-all button.
             paramPhotoItemHolder.groupSelectView.setVisibility(4);
             paramPhotoItemHolder.selectAllText.setVisibility(4);
-            if (this.helper.isPickerMode())
+            if (this.helper.isSelectionMode())
             {
               paramPhotoItemHolder.selectAllButton.setVisibility(8);
               paramPhotoItemHolder.selectButton.setVisibility(4);
@@ -1107,6 +1107,8 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
     SafeTextView headerTitleText;
     LinearLayout descriptionLayout;
     ImageView poiIconView;
+    /** The row naming the place of a group of photos (shown when the group has a place). */
+    RelativeLayout poiRow;
     TextView poiSubNameText;
     TextView sceneryNameText;
     Button selectAllButton;

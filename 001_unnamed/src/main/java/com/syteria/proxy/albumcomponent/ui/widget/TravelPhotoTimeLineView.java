@@ -16,7 +16,7 @@ import com.syteria.proxy.albumcomponent.env.photopage.AlbumEnv;
 import com.syteria.album.business.model.PhotoPoiArea;
 import com.syteria.proxy.albumcomponent.ui.QZoneAlbumUtil;
 import com.syteria.proxy.albumcomponent.ui.adapter.PhotoListAdapter;
-import com.syteria.proxy.albumcomponent.util.DateUtil;
+import com.syteria.widget.util.DateUtil;
 import com.syteria.proxy.feedcomponent.model.SafeTextView;
 import com.syteria.widget.CommonLine;
 import com.syteria.widget.QZonePullToRefreshListView;
