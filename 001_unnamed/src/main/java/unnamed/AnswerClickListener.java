@@ -14,7 +14,7 @@ public class AnswerClickListener
     public void onClick(View view)
     {
         // The keyboard is hidden first, on every click, before submission runs.
-        QZonePersonalAlbumAnswerActivity.tryHideKeyboard(activity);
+        QZonePersonalAlbumAnswerActivity.requestHideInputMethod(activity);
         QZonePersonalAlbumAnswerActivity.finishSubmit(activity);
     }
 

@@ -24,7 +24,7 @@ public class AnswerDownListener
     {
         // A touch inside the edit text is not consumed, so typing continues. Elsewhere the result
         // is whatever tryHideKeyboard returns.
-        return !QZonePersonalAlbumAnswerActivity.isTouchInsideEditText(activity, motionevent) && QZonePersonalAlbumAnswerActivity.tryHideKeyboard(activity);
+        return !QZonePersonalAlbumAnswerActivity.isTouchInEditText(activity, motionevent) && QZonePersonalAlbumAnswerActivity.requestHideInputMethod(activity);
     }
 
     final QZonePersonalAlbumAnswerActivity activity;

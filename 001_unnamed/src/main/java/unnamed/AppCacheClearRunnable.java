@@ -25,7 +25,7 @@ public class AppCacheClearRunnable implements Runnable {
         CacheManager.getInstance().clear();
         // A failure here is logged and stops only the remaining clears in this block.
         try {
-            QZoneDetailService.getInstance().clearCache();
+            QZoneDetailService.getInstance().clearAll();
             QZoneGeoCacheManager.getInstance().clearCache();
             QZoneWeatherCacheManager.getInstance().clearCache();
             BusinessContentCacheDataHelper.getInstance().clear();

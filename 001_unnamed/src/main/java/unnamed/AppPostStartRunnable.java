@@ -25,7 +25,7 @@ public class AppPostStartRunnable implements Runnable {
     public void run() {
         // Nothing is caught, so an exception in any step stops the later ones.
         BusinessReport.init();
-        QZonePublishQueue.getInstance().restoreQueue();
+        QZonePublishQueue.getInstance().requestRestoreTasks();
         Outbox.getInstance().load(this.appInterface.uin);
         BusinessContentCacheDataHelper.getCacheService().loadCacheFromDb();
         FeedsImgPredownReporter.getInstance().scheduleReport();

@@ -49,7 +49,7 @@ public class BlogListAdapter extends BaseAdapter
     // Ends the pull-to-refresh state before notifying, so the list redraws with the refresh
     // already finished.
     if (QZoneBlogListActivity.getRefreshListView(this.activity) != null)
-      QZoneBlogListActivity.getPullRefreshListView(this.activity).onRefreshComplete();
+      QZoneBlogListActivity.getPullRefreshList(this.activity).onRefreshComplete();
     notifyDataSetChanged();
   }
 

@@ -29,33 +29,28 @@ public final class BusinessPhotoDataCreator
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8XLcojJmuQ3HiL4e011qxbjv6lpPak/H/SpuwYYssdGTtiZTvufAGwraG5mvyOAaL01aWwwWqGuwilxpOlsy9S7CGq1gjpVH", 0);
     BusinessPhotoData localBusinessPhotoData = new BusinessPhotoData();
-    // ownerUin is read as a long, while uploadTime and modifyTime are ints.
-    localBusinessPhotoData.ownerUin = paramParcel.readLong();
-    localBusinessPhotoData.largeLocation = paramParcel.readString();
-    localBusinessPhotoData.smallLocation = paramParcel.readString();
+    // Same order as BusinessPhotoData.writeToParcel.
+    localBusinessPhotoData.photoId = paramParcel.readLong();
     localBusinessPhotoData.photoName = paramParcel.readString();
+    localBusinessPhotoData.photoUrl = paramParcel.readString();
+    localBusinessPhotoData.thumbUrl = paramParcel.readString();
     localBusinessPhotoData.photoDesc = paramParcel.readString();
-    localBusinessPhotoData.uploadTime = paramParcel.readInt();
-    localBusinessPhotoData.modifyTime = paramParcel.readInt();
     localBusinessPhotoData.width = paramParcel.readInt();
     localBusinessPhotoData.height = paramParcel.readInt();
-    localBusinessPhotoData.photoUrl = paramParcel.readString();
-    localBusinessPhotoData.bigUrl = paramParcel.readString();
-    localBusinessPhotoData.smallUrl = paramParcel.readString();
-    localBusinessPhotoData.commentCount = paramParcel.readInt();
+    localBusinessPhotoData.uploadTime = paramParcel.readInt();
+    localBusinessPhotoData.shootTime = paramParcel.readInt();
+    localBusinessPhotoData.sloc = paramParcel.readString();
+    localBusinessPhotoData.phoneModel = paramParcel.readString();
+    localBusinessPhotoData.photoCaption = paramParcel.readString();
     localBusinessPhotoData.likeCount = paramParcel.readInt();
-    // myLike is read as a byte, so only its low 8 bits survive.
-    localBusinessPhotoData.myLike = paramParcel.readByte();
-    localBusinessPhotoData.forwardCount = paramParcel.readInt();
-    localBusinessPhotoData.uniKey = paramParcel.readString();
-    localBusinessPhotoData.currentKey = paramParcel.readString();
-    // This reads the last int of the record and moves the parcel past it.
-    if (paramParcel.readInt() == 1) {}
-    for (boolean bool = true;; bool = false)
-    {
-      localBusinessPhotoData.isDirty = bool;
-      return localBusinessPhotoData;
-    }
+    localBusinessPhotoData.commentCount = paramParcel.readInt();
+    localBusinessPhotoData.type = paramParcel.readByte();
+    localBusinessPhotoData.cameraModel = paramParcel.readInt();
+    localBusinessPhotoData.ownerName = paramParcel.readString();
+    localBusinessPhotoData.ownerUrl = paramParcel.readString();
+    // isSelected travels as an int: 1 is true.
+    localBusinessPhotoData.isSelected = paramParcel.readInt() == 1;
+    return localBusinessPhotoData;
   }
   
   public BusinessPhotoData[] newBusinessPhotoDataArray(int paramInt)

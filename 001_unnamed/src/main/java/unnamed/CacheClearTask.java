@@ -40,7 +40,7 @@ public class CacheClearTask
     // logged, while a failure in the first three reaches the running thread.
     try
     {
-      QZoneDetailService.getInstance().clearCache();
+      QZoneDetailService.getInstance().clearAll();
       QZoneGeoCacheManager.getInstance().clearCache();
       QZoneWeatherCacheManager.getInstance().clearCache();
       // Only expired business content is dropped here; unexpired entries stay.

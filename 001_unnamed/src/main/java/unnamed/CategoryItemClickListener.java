@@ -33,7 +33,7 @@ public class CategoryItemClickListener
   {
     CrowdLogCat.a().a(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPtF75qmrpgM9QGeKWFIpKlfH3+ALR+pfimitzN0q97Dvwg3ROpIOE8cgjhSCuURTliG6tt50+M0oIu2vSXMXLj2dRF9V71uTXtNwhEJL6ubgCRRrWAjnvzPaRIH2TANsh770nzCxnQrZFsH1JfSy35VRZu/1wyeNeYn35uzNGSmrrNGXEDufnAb", 0);
     // the last item opens the full list when more covers are available
-    if ((this.listAdapter.isHasMore()) && (position == this.listAdapter.getCount() - 1))
+    if ((this.listAdapter.isShowAll()) && (position == this.listAdapter.getCount() - 1))
     {
       Intent intent = new Intent();
       intent.setClass(CoverCategoryAdapter.getTab(this.categoryAdapter), QZoneCoverMoreActivity.class);
@@ -42,14 +42,14 @@ public class CategoryItemClickListener
       intent.putExtra("CurrentCover", CoverCategoryAdapter.getCoverData(this.categoryAdapter));
       intent.putExtra("CategoryName", this.categoryData.name);
       intent.putExtra("from", CoverCategoryAdapter.getTabName(this.categoryAdapter));
-      intent.putExtra("CategoryType", this.categoryData.id);
+      intent.putExtra("CategoryType", this.categoryData.categoryid);
       intent.putExtra("attachinfo", this.categoryData.attachInfo);
-      intent.putExtra("hasMore", this.categoryData.haseMore);
-      intent.putExtra("CoverList", this.categoryData.coverItems);
+      intent.putExtra("hasMore", this.categoryData.hasMore);
+      intent.putExtra("CoverList", this.categoryData.items);
       intent.putExtra("key_from", CoverCategoryAdapter.getTab(this.categoryAdapter).keyFrom);
       intent.putExtra("set_source", CoverCategoryAdapter.getTab(this.categoryAdapter).statusText);
       intent.putExtra("BannerImageUrl", this.categoryData.zhuantiBannerUrl);
-      intent.putExtra("cover_cate_type", this.categoryData.type);
+      intent.putExtra("cover_cate_type", this.categoryData.categoryType);
       intent.putExtra("CoverCateDescription", this.categoryData.description);
       // The request is started from the tab, so the result comes back to the tab with this request
       // code.
@@ -60,7 +60,7 @@ public class CategoryItemClickListener
       // Every position reaching this branch is treated as a cover item. Passing the category id
       // ties the selection to this category.
       CoverCaregoryCacheData.CoverItemCache cover = (CoverCaregoryCacheData.CoverItemCache)this.listAdapter.getItem(position);
-      CoverCategoryAdapter.getTab(this.categoryAdapter).selectCover(cover, false, this.categoryData.id);
+      CoverCategoryAdapter.getTab(this.categoryAdapter).selectCover(cover, false, this.categoryData.categoryid);
     }
   }
 }

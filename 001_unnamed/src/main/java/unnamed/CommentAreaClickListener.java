@@ -33,11 +33,11 @@ public class CommentAreaClickListener implements SubAreaShell.OnAreaClickListene
 	@Override
 	public void onAreaClick(SubAreaShell shell, TextCell cell)
 	{
-		if(cellView.elementClickListener != null)
+		if(cellView.feedClickListener != null)
 		{
 			// The active area is recorded before any callback so listeners can read which shell
 			// was hit.
-			CellCommentView.setActiveArea(cellView, shell);
+			CellCommentView.setCurrentShell(cellView, shell);
 			// A null cell means the tap hit the area itself rather than a text span, so dispatch
 			// goes by area id.
 			if(cell == null)
@@ -56,11 +56,11 @@ public class CommentAreaClickListener implements SubAreaShell.OnAreaClickListene
 						clickedItem.clickedPoint = new ClickedPoint(shell.getLeft(), shell.getTop(), 0, 0, shell.getHeight(), shell.getHeight());
 						// The index is checked against the current comment list; a stale index is
 						// ignored without a callback.
-						if(CellCommentView.getCommentInfo(cellView) != null && CellCommentView.getCommentInfo(cellView).commments != null && CellCommentView.getCommentInfo(cellView).commments.size() > clickedItem.commentIndex)
+						if(CellCommentView.commentInfoOf(cellView) != null && CellCommentView.commentInfoOf(cellView).comments != null && CellCommentView.commentInfoOf(cellView).comments.size() > clickedItem.index)
 						{
-							clickedItem.setPosition(cellView.cellPosition);
-							clickedItem.setComment(CellCommentView.getCommentInfo(cellView).commments.get(clickedItem.commentIndex));
-							cellView.elementClickListener.onClick(cellView, FeedElement.COMMENT_ITEM, cellView.cellPosition, clickedItem);
+							clickedItem.setPosition(cellView.feedIndex);
+							clickedItem.setComment(CellCommentView.commentInfoOf(cellView).comments.get(clickedItem.index));
+							cellView.feedClickListener.onClick(cellView, FeedElement.COMMENT_ITEM, cellView.feedIndex, clickedItem);
 						}
 						break;
 					}
@@ -68,73 +68,73 @@ public class CommentAreaClickListener implements SubAreaShell.OnAreaClickListene
 					{
 						ClickedComment clickedItem = (ClickedComment)shell.getData();
 						clickedItem.clickedPoint = new ClickedPoint(shell.getLeft(), shell.getTop(), 0, 0, shell.getHeight(), shell.getHeight());
-						if(CellCommentView.getCommentInfo(cellView) != null && CellCommentView.getCommentInfo(cellView).commments != null && CellCommentView.getCommentInfo(cellView).commments.size() > clickedItem.commentIndex)
+						if(CellCommentView.commentInfoOf(cellView) != null && CellCommentView.commentInfoOf(cellView).comments != null && CellCommentView.commentInfoOf(cellView).comments.size() > clickedItem.index)
 						{
-							Comment comment = CellCommentView.getCommentInfo(cellView).commments.get(clickedItem.commentIndex);
+							Comment comment = CellCommentView.commentInfoOf(cellView).comments.get(clickedItem.index);
 							// Both the comment index and the reply index must be in range, or the
 							// tap is ignored.
 							if(comment.replies != null && comment.replies.size() > clickedItem.replyIndex)
 							{
-								clickedItem.setPosition(cellView.cellPosition);
+								clickedItem.setPosition(cellView.feedIndex);
 								clickedItem.setComment(comment);
 								clickedItem.setReply((com.syteria.proxy.feedcomponent.model.Reply) comment.replies.get(clickedItem.replyIndex));
-								cellView.elementClickListener.onClick(cellView, FeedElement.REPLY_ITEM, cellView.cellPosition, clickedItem);
+								cellView.feedClickListener.onClick(cellView, FeedElement.REPLY_ITEM, cellView.feedIndex, clickedItem);
 							}
 						}
 						break;
 					}
 					case 3:
 					{
-						cellView.elementClickListener.onClick(cellView, FeedElement.COMMENT_PIC, cellView.cellPosition, (Object)shell.getData());
+						cellView.feedClickListener.onClick(cellView, FeedElement.COMMENT_PIC, cellView.feedIndex, (Object)shell.getData());
 						break;
 					}
 					case 4:
 					{
 						FeedElement element = (FeedElement)shell.getData();
 						ClickedPoint point = new ClickedPoint(shell.getLeft(), shell.getTop(), 0, 0, shell.getWidth(), shell.getHeight());
-						cellView.elementClickListener.onClick(cellView, element, cellView.cellPosition, point);
+						cellView.feedClickListener.onClick(cellView, element, cellView.feedIndex, point);
 						break;
 					}
 
 					case 27:
 					{
-						cellView.elementClickListener.onClick(cellView, FeedElement.NOTHING, cellView.cellPosition, false);
+						cellView.feedClickListener.onClick(cellView, FeedElement.NOTHING, cellView.feedIndex, false);
 						break;
 					}
 				}
-			}else if(cellView.elementClickListener != null)
+			}else if(cellView.feedClickListener != null)
 			{
 				// The order matters: a user name wins over type 7, then type 5, then URL, so a
 				// cell matching more than one test sends only the first.
 				if(cell instanceof UserNameCell)
 				{
-					cellView.elementClickListener.onClick(cellView, FeedElement.FRIEND_NICKNAME, cellView.cellPosition, ((UserNameCell)cell).getUin());
+					cellView.feedClickListener.onClick(cellView, FeedElement.FRIEND_NICKNAME, cellView.feedIndex, ((UserNameCell)cell).getUin());
 				}
 				else if(cell.clickable() && cell.getType() == 7)
 				{
-					cellView.elementClickListener.onClick(cellView, FeedElement.REPLY_ITEM, cellView.cellPosition, shell.getData());
+					cellView.feedClickListener.onClick(cellView, FeedElement.REPLY_ITEM, cellView.feedIndex, shell.getData());
 				}
 				else if(cell.clickable() && cell.getType() == 5)
 				{
-					cellView.elementClickListener.onClick(cellView, FeedElement.NOTHING, cellView.cellPosition, false);
+					cellView.feedClickListener.onClick(cellView, FeedElement.NOTHING, cellView.feedIndex, false);
 				}
 				else if(cell instanceof UrlCell)
 				{
 					UrlCell url = (UrlCell)cell;
 					if(url.getAction() == 2)
 					{
-						cellView.elementClickListener.onClick(cellView, FeedElement.CONTENT, cellView.cellPosition, cellView.cellPosition);
+						cellView.feedClickListener.onClick(cellView, FeedElement.CONTENT, cellView.feedIndex, cellView.feedIndex);
 					}
 					else
 					{
 						// Area 62 sends the feed's location info instead of the link's URL.
 						if(shell.getAreaId() == 62)
 						{
-							cellView.elementClickListener.onClick(cellView, FeedElement.LBS_INFO, cellView.cellPosition, cellView.feedData.getLbsInfoV2());
+							cellView.feedClickListener.onClick(cellView, FeedElement.LBS_INFO, cellView.feedIndex, cellView.feedData.getLbsInfoV2());
 						}
 						else
 						{
-							cellView.elementClickListener.onClick(cellView, FeedElement.URL, cellView.cellPosition, new ClickedLink(url.getUrl(), url.post, cellView.cellPosition));							
+							cellView.feedClickListener.onClick(cellView, FeedElement.URL, cellView.feedIndex, new ClickedLink(url.getUrl(), url.post, cellView.feedIndex));							
 						}
 					}
 				}

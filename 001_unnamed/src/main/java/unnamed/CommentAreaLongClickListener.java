@@ -27,9 +27,9 @@ public class CommentAreaLongClickListener implements SubAreaShell.OnAreaLongClic
     @Override
     public void onAreaLongClick(SubAreaShell shell)
     {
-        if(cellView.elementClickListener != null)
+        if(cellView.feedClickListener != null)
         {
-            CellCommentView.setActiveArea(cellView, shell);
+            CellCommentView.setCurrentShell(cellView, shell);
             // The view's own long click runs before the area's event, even when no event is sent.
             cellView.performLongClick();
             switch(shell.getAreaId())
@@ -41,11 +41,11 @@ public class CommentAreaLongClickListener implements SubAreaShell.OnAreaLongClic
                     // nothing.
                     if(clickedItem != null)
                     {
-                        if(CellCommentView.getCommentInfo(cellView) != null && CellCommentView.getCommentInfo(cellView).commments != null && CellCommentView.getCommentInfo(cellView).commments.size() > clickedItem.commentIndex)
+                        if(CellCommentView.commentInfoOf(cellView) != null && CellCommentView.commentInfoOf(cellView).comments != null && CellCommentView.commentInfoOf(cellView).comments.size() > clickedItem.index)
                         {
-                            clickedItem.setPosition(cellView.cellPosition);
-                            clickedItem.setComment(CellCommentView.getCommentInfo(cellView).commments.get(clickedItem.commentIndex));
-                            cellView.elementClickListener.onClick(cellView, FeedElement.COMMENT_LONG_CLICK, cellView.cellPosition, clickedItem);
+                            clickedItem.setPosition(cellView.feedIndex);
+                            clickedItem.setComment(CellCommentView.commentInfoOf(cellView).comments.get(clickedItem.index));
+                            cellView.feedClickListener.onClick(cellView, FeedElement.COMMENT_LONG_CLICK, cellView.feedIndex, clickedItem);
                         }
                     }
                     break;
@@ -56,16 +56,16 @@ public class CommentAreaLongClickListener implements SubAreaShell.OnAreaLongClic
                     if(clickedItem != null)
                     {
                         // A stale comment index is dropped without a callback.
-                        if(CellCommentView.getCommentInfo(cellView) != null && CellCommentView.getCommentInfo(cellView).commments != null && CellCommentView.getCommentInfo(cellView).commments.size() > clickedItem.commentIndex)
+                        if(CellCommentView.commentInfoOf(cellView) != null && CellCommentView.commentInfoOf(cellView).comments != null && CellCommentView.commentInfoOf(cellView).comments.size() > clickedItem.index)
                         {
-                            Comment comment = CellCommentView.getCommentInfo(cellView).commments.get(clickedItem.commentIndex);
+                            Comment comment = CellCommentView.commentInfoOf(cellView).comments.get(clickedItem.index);
                             // The reply index is checked against the current replies as well.
                             if(comment.replies != null && comment.replies.size() > clickedItem.replyIndex)
                             {
-                                clickedItem.setPosition(cellView.cellPosition);
+                                clickedItem.setPosition(cellView.feedIndex);
                                 clickedItem.setComment(comment);
                                 clickedItem.setReply((com.syteria.proxy.feedcomponent.model.Reply) comment.replies.get(clickedItem.replyIndex));
-                                cellView.elementClickListener.onClick(cellView, FeedElement.REPLY_LONG_CLICK, cellView.cellPosition, clickedItem);
+                                cellView.feedClickListener.onClick(cellView, FeedElement.REPLY_LONG_CLICK, cellView.feedIndex, clickedItem);
                             }
                         }
                     }
@@ -75,17 +75,17 @@ public class CommentAreaLongClickListener implements SubAreaShell.OnAreaLongClic
                 {
                     // The area id alone is not enough: the active area must hold a CommentPicArea,
                     // since the comment is read from it.
-                    if(CellCommentView.getActiveArea(cellView).getArea() != null && CellCommentView.getActiveArea(cellView).getArea() instanceof CommentPicArea)
+                    if(CellCommentView.currentShellOf(cellView).getArea() != null && CellCommentView.currentShellOf(cellView).getArea() instanceof CommentPicArea)
                     {
-                        Comment comment = ((CommentPicArea)CellCommentView.getActiveArea(cellView).getArea()).getComment();
+                        Comment comment = ((CommentPicArea)CellCommentView.currentShellOf(cellView).getArea()).getComment();
                         if(comment != null)
                         {
                             // A fresh ClickedComment is built because this area's data is not a
                             // ClickedComment.
                             ClickedComment clicked = new ClickedComment();
-                            clicked.setPosition(cellView.cellPosition);
+                            clicked.setPosition(cellView.feedIndex);
                             clicked.setComment(comment);
-                            cellView.elementClickListener.onClick(cellView, FeedElement.COMMENT_PIC_LONG_CLICK, cellView.cellPosition, clicked);
+                            cellView.feedClickListener.onClick(cellView, FeedElement.COMMENT_PIC_LONG_CLICK, cellView.feedIndex, clicked);
                         }
                     }
                     break;

@@ -59,7 +59,7 @@ public class CommentReplyClickListener
         if (QzoneDetailActivity.isPhotoMode(this.activity))
         {
           BusinessFeedData localBusinessFeedData = QzoneDetailActivity.getFeedManager(this.activity).getFeedData();
-          QzoneDetailActivity.getOperationService(this.activity).deletePhotoComment(QzoneDetailActivity.getPhotoCommentCallback(this.activity), localBusinessFeedData.getUser().uin, localBusinessFeedData.getFeedCommInfo().ugcKey, QzoneDetailActivity.getOwnerUin(this.activity), localBusinessFeedData.getPictureInfo().albumid, localBusinessFeedData.getOperationInfo().busiParam, QzoneDetailActivity.getSelectedComment(this.activity).commentid, QzoneDetailActivity.getSelectedComment(this.activity).isFake, 0);
+          QzoneDetailActivity.getOperationService(this.activity).deletePhotoComment(QzoneDetailActivity.getPhotoCommentCallback(this.activity), localBusinessFeedData.getUser().uin, localBusinessFeedData.getFeedCommInfo().ugcKey, QzoneDetailActivity.getOwnerUin(this.activity), localBusinessFeedData.getPictureInfo().albumId, localBusinessFeedData.getOperationInfo().busiParam, QzoneDetailActivity.getSelectedComment(this.activity).commentId, QzoneDetailActivity.getSelectedComment(this.activity).isFake, 0);
         }
         else
           QzoneDetailActivity.getOperationService(this.activity).deleteComment(QzoneDetailActivity.getCommentCallback(this.activity), QzoneDetailActivity.getFeedManager(this.activity).getFeedData(), QzoneDetailActivity.getSelectedComment(this.activity));
@@ -75,7 +75,7 @@ public class CommentReplyClickListener
         if (QzoneDetailActivity.isPhotoMode(this.activity))
         {
           BusinessFeedData localBusinessFeedData = QzoneDetailActivity.getFeedManager(this.activity).getFeedData();
-          QzoneDetailActivity.getOperationService(this.activity).deletePhotoReply(QzoneDetailActivity.getPhotoReplyCallback(this.activity), localBusinessFeedData.getUser().uin, localBusinessFeedData.getFeedCommInfo().ugcKey, QzoneDetailActivity.getOwnerUin(this.activity), localBusinessFeedData.getPictureInfo().albumid, localBusinessFeedData.getOperationInfo().busiParam, QzoneDetailActivity.getSelectedReply(this.activity).replyId, QzoneDetailActivity.getSelectedComment(this.activity).commentid, QzoneDetailActivity.getSelectedComment(this.activity).isFake);
+          QzoneDetailActivity.getOperationService(this.activity).deletePhotoReply(QzoneDetailActivity.getPhotoReplyCallback(this.activity), localBusinessFeedData.getUser().uin, localBusinessFeedData.getFeedCommInfo().ugcKey, QzoneDetailActivity.getOwnerUin(this.activity), localBusinessFeedData.getPictureInfo().albumId, localBusinessFeedData.getOperationInfo().busiParam, QzoneDetailActivity.getSelectedReply(this.activity).replyId, QzoneDetailActivity.getSelectedComment(this.activity).commentId, QzoneDetailActivity.getSelectedComment(this.activity).isFake);
         }
         else
           QzoneDetailActivity.getOperationService(this.activity).deleteReply(QzoneDetailActivity.getReplyCallback(this.activity), QzoneDetailActivity.getFeedManager(this.activity).getFeedData(), QzoneDetailActivity.getSelectedReply(this.activity), QzoneDetailActivity.getSelectedComment(this.activity), 0);

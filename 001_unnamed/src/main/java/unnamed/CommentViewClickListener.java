@@ -39,7 +39,7 @@ public class CommentViewClickListener
         {
             // The current shell is recorded before any dispatch, so handlers can look it up
             // through the cell.
-            CellCommentView.setCurrentShellOf(this.commentView, shell);
+            CellCommentView.setCurrentShell(this.commentView, shell);
             // A null textCell means the tap hit the shell itself rather than a span of text.
             if (textCell == null)
             {
@@ -55,10 +55,10 @@ public class CommentViewClickListener
                     clickedComment.point = new ClickedPoint(shell.getX(), shell.getY(), 0, 0, shell.getWidth(), shell.getWidth());
                     // commentIndex is checked against the list size, so a stale index from an
                     // older bind is silently ignored. A negative index is not checked.
-                    if ((CellCommentView.commentInfoOf(this.commentView) != null) && (CellCommentView.commentInfoOf(this.commentView).commments != null) && (CellCommentView.commentInfoOf(this.commentView).commments.size() > clickedComment.commentIndex))
+                    if ((CellCommentView.commentInfoOf(this.commentView) != null) && (CellCommentView.commentInfoOf(this.commentView).comments != null) && (CellCommentView.commentInfoOf(this.commentView).comments.size() > clickedComment.index))
                     {
-                        clickedComment.setFeedIndex(this.commentView.feedIndex);
-                        clickedComment.setComment(CellCommentView.commentInfoOf(this.commentView).commments.get(clickedComment.commentIndex));
+                        clickedComment.setPosition(this.commentView.feedIndex);
+                        clickedComment.setComment(CellCommentView.commentInfoOf(this.commentView).comments.get(clickedComment.index));
                         this.commentView.feedClickListener.onFeedElementClick(this.commentView, FeedElement.COMMENT_ITEM, this.commentView.feedIndex, clickedComment);
                     }
                     break;
@@ -67,14 +67,14 @@ public class CommentViewClickListener
                 {
                     ClickedComment clickedComment = (ClickedComment)shell.getData();
                     clickedComment.point = new ClickedPoint(shell.getX(), shell.getY(), 0, 0, shell.getWidth(), shell.getWidth());
-                    if ((CellCommentView.commentInfoOf(this.commentView) != null) && (CellCommentView.commentInfoOf(this.commentView).commments != null) && (CellCommentView.commentInfoOf(this.commentView).commments.size() > clickedComment.commentIndex))
+                    if ((CellCommentView.commentInfoOf(this.commentView) != null) && (CellCommentView.commentInfoOf(this.commentView).comments != null) && (CellCommentView.commentInfoOf(this.commentView).comments.size() > clickedComment.index))
                     {
-                        Comment comment = CellCommentView.commentInfoOf(this.commentView).commments.get(clickedComment.commentIndex);
+                        Comment comment = CellCommentView.commentInfoOf(this.commentView).comments.get(clickedComment.index);
                         // A reply is dispatched only when both the comment index and the reply
                         // index are within their lists.
                         if ((comment.replies != null) && (comment.replies.size() > clickedComment.replyIndex))
                         {
-                            clickedComment.setFeedIndex(this.commentView.feedIndex);
+                            clickedComment.setPosition(this.commentView.feedIndex);
                             clickedComment.setComment(comment);
                             clickedComment.setReply((com.syteria.proxy.feedcomponent.model.Reply) comment.replies.get(clickedComment.replyIndex));
                             this.commentView.feedClickListener.onFeedElementClick(this.commentView, FeedElement.REPLY_ITEM, this.commentView.feedIndex, clickedComment);

@@ -32,7 +32,7 @@ public class CommentViewLongClickListener
         // With no listener, neither the current shell nor the view's long-click state is touched.
         if (this.commentView.feedClickListener != null)
         {
-            CellCommentView.setCurrentShellOf(this.commentView, shell);
+            CellCommentView.setCurrentShell(this.commentView, shell);
             this.commentView.performLongClick();
             switch (shell.getType())
             {
@@ -41,10 +41,10 @@ public class CommentViewLongClickListener
                 ClickedComment clickedComment = (ClickedComment)shell.getData();
                 // Index is bounds-checked against the current comment list, so data from a
                 // previous bind does not throw.
-                if ((clickedComment != null) && (CellCommentView.commentInfoOf(this.commentView) != null) && (CellCommentView.commentInfoOf(this.commentView).commments != null) && (CellCommentView.commentInfoOf(this.commentView).commments.size() > clickedComment.commentIndex))
+                if ((clickedComment != null) && (CellCommentView.commentInfoOf(this.commentView) != null) && (CellCommentView.commentInfoOf(this.commentView).comments != null) && (CellCommentView.commentInfoOf(this.commentView).comments.size() > clickedComment.index))
                 {
-                    clickedComment.setFeedIndex(this.commentView.feedIndex);
-                    clickedComment.setComment(CellCommentView.commentInfoOf(this.commentView).commments.get(clickedComment.commentIndex));
+                    clickedComment.setPosition(this.commentView.feedIndex);
+                    clickedComment.setComment(CellCommentView.commentInfoOf(this.commentView).comments.get(clickedComment.index));
                     this.commentView.feedClickListener.onFeedElementClick(this.commentView, FeedElement.COMMENT_LONG_CLICK, this.commentView.feedIndex, clickedComment);
                 }
                 break;
@@ -52,13 +52,13 @@ public class CommentViewLongClickListener
             case 2:
             {
                 ClickedComment clickedComment = (ClickedComment)shell.getData();
-                if ((clickedComment != null) && (CellCommentView.commentInfoOf(this.commentView) != null) && (CellCommentView.commentInfoOf(this.commentView).commments != null) && (CellCommentView.commentInfoOf(this.commentView).commments.size() > clickedComment.commentIndex))
+                if ((clickedComment != null) && (CellCommentView.commentInfoOf(this.commentView) != null) && (CellCommentView.commentInfoOf(this.commentView).comments != null) && (CellCommentView.commentInfoOf(this.commentView).comments.size() > clickedComment.index))
                 {
-                    Comment comment = CellCommentView.commentInfoOf(this.commentView).commments.get(clickedComment.commentIndex);
+                    Comment comment = CellCommentView.commentInfoOf(this.commentView).comments.get(clickedComment.index);
                     // Reply long-press fires only when the reply index is also within range.
                     if ((comment.replies != null) && (comment.replies.size() > clickedComment.replyIndex))
                     {
-                        clickedComment.setFeedIndex(this.commentView.feedIndex);
+                        clickedComment.setPosition(this.commentView.feedIndex);
                         clickedComment.setComment(comment);
                         clickedComment.setReply((com.syteria.proxy.feedcomponent.model.Reply) comment.replies.get(clickedComment.replyIndex));
                         this.commentView.feedClickListener.onFeedElementClick(this.commentView, FeedElement.REPLY_LONG_CLICK, this.commentView.feedIndex, clickedComment);
@@ -77,7 +77,7 @@ public class CommentViewLongClickListener
                         // A fresh ClickedComment is built, because picture shells carry no
                         // ClickedComment data.
                         ClickedComment clickedComment = new ClickedComment();
-                        clickedComment.setFeedIndex(this.commentView.feedIndex);
+                        clickedComment.setPosition(this.commentView.feedIndex);
                         clickedComment.setComment(picComment);
                         this.commentView.feedClickListener.onFeedElementClick(this.commentView, FeedElement.COMMENT_PIC_LONG_CLICK, this.commentView.feedIndex, clickedComment);
                     }

@@ -56,61 +56,61 @@ public class ContentAreaClickListener
                         flag = f1 >= 0.78D * (double)i1 && f1 <= (double)i1;
                     }
                     if(flag)
-                        contentView.clickListener.onClick(contentView, FeedElement.DOWNLOAD_APP, contentView.feedPosition, new ClickedPicture(contentView.feedPosition, 0, contentView.isAdv));
+                        contentView.clickListener.onClick(contentView, FeedElement.DOWNLOAD_APP, contentView.feedPos, new ClickedPicture(contentView.feedPos, 0, contentView.isAdv));
                     else
-                        contentView.clickListener.onClick(contentView, contentView.feedData.isAttach() ? FeedElement.LOGO_ATTACH : FeedElement.PHOTO, contentView.feedPosition, new ClickedPicture(contentView.feedPosition, 0, contentView.isAdv));
+                        contentView.clickListener.onClick(contentView, contentView.feedData.isAttach() ? FeedElement.LOGO_ATTACH : FeedElement.PHOTO, contentView.feedPos, new ClickedPicture(contentView.feedPos, 0, contentView.isAdv));
                     break;
 
                 case 21:
                     // The area data must be a FeedStateHolder here, as in the long-click path.
                     FeedStateHolder feedstateholder = (FeedStateHolder)subareashell.getData();
-                    contentView.clickListener.onClick(contentView, FeedElement.PHOTO, contentView.feedPosition, new ClickedPicture(contentView.feedPosition, feedstateholder.index, feedstateholder.enabled, contentView.isAdv));
+                    contentView.clickListener.onClick(contentView, FeedElement.PHOTO, contentView.feedPos, new ClickedPicture(contentView.feedPos, feedstateholder.index, feedstateholder.enabled, contentView.isAdv));
                     break;
 
                 case 56:
-                    contentView.clickListener.onClick(contentView, FeedElement.PHOTO, contentView.feedPosition, new ClickedPicture(contentView.feedPosition, ((Integer)subareashell.getData()).intValue(), contentView.isAdv));
+                    contentView.clickListener.onClick(contentView, FeedElement.PHOTO, contentView.feedPos, new ClickedPicture(contentView.feedPos, ((Integer)subareashell.getData()).intValue(), contentView.isAdv));
                     break;
 
                 case 57:
-                    contentView.clickListener.onClick(contentView, FeedElement.PHOTO, contentView.feedPosition, new ClickedPicture(contentView.feedPosition, ((Integer)subareashell.getData()).intValue(), contentView.isAdv));
+                    contentView.clickListener.onClick(contentView, FeedElement.PHOTO, contentView.feedPos, new ClickedPicture(contentView.feedPos, ((Integer)subareashell.getData()).intValue(), contentView.isAdv));
                     break;
 
                 case 3:
                     // The area data goes to the listener unchanged as the payload.
-                    contentView.clickListener.onClick(contentView, FeedElement.COMMENT_PIC, contentView.feedPosition, subareashell.getData());
+                    contentView.clickListener.onClick(contentView, FeedElement.COMMENT_PIC, contentView.feedPos, subareashell.getData());
                     break;
 
                 case 5:
-                    contentView.clickListener.onClick(contentView, contentView.feedData.isAttach() ? FeedElement.LOGO_ATTACH : FeedElement.TITLE, contentView.feedPosition, Integer.valueOf(contentView.feedPosition));
+                    contentView.clickListener.onClick(contentView, contentView.feedData.isAttach() ? FeedElement.LOGO_ATTACH : FeedElement.TITLE, contentView.feedPos, Integer.valueOf(contentView.feedPos));
                     break;
 
                 case 6:
-                    contentView.clickListener.onClick(contentView, FeedElement.SUMMARY, contentView.feedPosition, Integer.valueOf(contentView.feedPosition));
+                    contentView.clickListener.onClick(contentView, FeedElement.SUMMARY, contentView.feedPos, Integer.valueOf(contentView.feedPos));
                     break;
 
                 case 42:
-                    contentView.clickListener.onClick(contentView, FeedElement.SUPERLIKE, contentView.feedPosition, Integer.valueOf(contentView.feedPosition));
+                    contentView.clickListener.onClick(contentView, FeedElement.SUPERLIKE, contentView.feedPos, Integer.valueOf(contentView.feedPos));
                     break;
                 }
         } else
         if(contentView.clickListener != null)
             if(contentView.feedData.isAttach())
-                contentView.clickListener.onClick(contentView, FeedElement.LOGO_ATTACH, contentView.feedPosition, new ClickedPicture(contentView.feedPosition, 0, contentView.isAdv));
+                contentView.clickListener.onClick(contentView, FeedElement.LOGO_ATTACH, contentView.feedPos, new ClickedPicture(contentView.feedPos, 0, contentView.isAdv));
             else
             {
                 // The checks below are separate ifs rather than else-ifs, so a cell matching more
                 // than one class fires one event for each.
                 if(textcell instanceof UserNameCell)
-                    contentView.clickListener.onClick(contentView, FeedElement.FRIEND_NICKNAME, contentView.feedPosition, ((UserNameCell)textcell).getUin());
+                    contentView.clickListener.onClick(contentView, FeedElement.FRIEND_NICKNAME, contentView.feedPos, ((UserNameCell)textcell).getUin());
                 if(textcell instanceof UrlCell)
                 {
                     UrlCell urlcell = (UrlCell)textcell;
                     // Url action 2 is treated as opening the feed content. Any other action opens
                     // the URL as an external link.
                     if(urlcell.getAction() == 2)
-                        contentView.clickListener.onClick(contentView, FeedElement.CONTENT, contentView.feedPosition, Integer.valueOf(contentView.feedPosition));
+                        contentView.clickListener.onClick(contentView, FeedElement.CONTENT, contentView.feedPos, Integer.valueOf(contentView.feedPos));
                     else
-                        contentView.clickListener.onClick(contentView, FeedElement.CONTENT_EXTERNAL_URL_CLICK, contentView.feedPosition, new ClickedLink(urlcell.getUrl(), urlcell.post, contentView.feedPosition));
+                        contentView.clickListener.onClick(contentView, FeedElement.CONTENT_EXTERNAL_URL_CLICK, contentView.feedPos, new ClickedLink(urlcell.getUrl(), urlcell.post, contentView.feedPos));
                 }
                 if(textcell instanceof ColorTextCell)
                 {
@@ -118,13 +118,13 @@ public class ContentAreaClickListener
                     // instead of CONTENT.
                     if(textcell.getType() == 5)
                         if(contentView.feedData != null && contentView.feedData.getFeedCommInfo().isBizRecomFeeds())
-                            contentView.clickListener.onClick(contentView, FeedElement.SUMMARY, contentView.feedPosition, Integer.valueOf(contentView.feedPosition));
+                            contentView.clickListener.onClick(contentView, FeedElement.SUMMARY, contentView.feedPos, Integer.valueOf(contentView.feedPos));
                         else
-                            contentView.clickListener.onClick(contentView, FeedElement.CONTENT, contentView.feedPosition, Integer.valueOf(contentView.feedPosition));
+                            contentView.clickListener.onClick(contentView, FeedElement.CONTENT, contentView.feedPos, Integer.valueOf(contentView.feedPos));
                     else
                     if(textcell.getType() == 18)
                     {
-                        contentView.clickListener.onClick(contentView, FeedElement.SIGN_PACK_OR_UNPACK, contentView.feedPosition, Integer.valueOf(contentView.feedPosition));
+                        contentView.clickListener.onClick(contentView, FeedElement.SIGN_PACK_OR_UNPACK, contentView.feedPos, Integer.valueOf(contentView.feedPos));
                         FeedSpanManager feedspanmanager = FeedSpanManager.getInstance();
                         // The expanded flag is the inverse of what the span manager holds before
                         // the click, so each tap toggles it.

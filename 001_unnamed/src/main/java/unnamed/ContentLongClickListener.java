@@ -31,37 +31,37 @@ public class ContentLongClickListener
         {
             // ITEM_LONG_CLICKED is always sent first. Area types without a case of their own send
             // it a second time through the default branch.
-            contentView.clickListener.onClick(contentView, FeedElement.ITEM_LONG_CLICKED, contentView.feedPosition, null);
+            contentView.clickListener.onClick(contentView, FeedElement.ITEM_LONG_CLICKED, contentView.feedPos, null);
             switch(subareashell.getAreaType())
             {
             default:
                 if(contentView.clickListener != null)
-                    contentView.clickListener.onClick(contentView, FeedElement.ITEM_LONG_CLICKED, contentView.feedPosition, null);
+                    contentView.clickListener.onClick(contentView, FeedElement.ITEM_LONG_CLICKED, contentView.feedPos, null);
                 break;
 
             case 6:
-                contentView.clickListener.onElementLongClick(FeedElement.SUMMARY, Integer.valueOf(contentView.feedPosition), contentView, null);
+                contentView.clickListener.onElementLongClick(FeedElement.SUMMARY, Integer.valueOf(contentView.feedPos), contentView, null);
                 break;
 
             case 20:
                 // A type 20 area is a single picture, so its index is always 0.
-                contentView.clickListener.onElementLongClick(FeedElement.PHOTO, new ClickedPicture(contentView.feedPosition, 0, contentView.isAdv), contentView, null);
+                contentView.clickListener.onElementLongClick(FeedElement.PHOTO, new ClickedPicture(contentView.feedPos, 0, contentView.isAdv), contentView, null);
                 break;
 
             case 21:
                 // For type 21 the area data must be a FeedStateHolder, which supplies the picture
                 // index and enabled flag; any other data type throws ClassCastException.
                 FeedStateHolder feedstateholder = (FeedStateHolder)subareashell.getData();
-                contentView.clickListener.onElementLongClick(FeedElement.PHOTO, new ClickedPicture(contentView.feedPosition, feedstateholder.index, feedstateholder.enabled, contentView.isAdv), contentView, null);
+                contentView.clickListener.onElementLongClick(FeedElement.PHOTO, new ClickedPicture(contentView.feedPos, feedstateholder.index, feedstateholder.enabled, contentView.isAdv), contentView, null);
                 break;
 
             case 56:
                 // For types 56 and 57 the area data must be an Integer picture index.
-                contentView.clickListener.onElementLongClick(FeedElement.PHOTO, new ClickedPicture(contentView.feedPosition, ((Integer)subareashell.getData()).intValue(), contentView.isAdv), contentView, null);
+                contentView.clickListener.onElementLongClick(FeedElement.PHOTO, new ClickedPicture(contentView.feedPos, ((Integer)subareashell.getData()).intValue(), contentView.isAdv), contentView, null);
                 break;
 
             case 57:
-                contentView.clickListener.onElementLongClick(FeedElement.PHOTO, new ClickedPicture(contentView.feedPosition, ((Integer)subareashell.getData()).intValue(), contentView.isAdv), contentView, null);
+                contentView.clickListener.onElementLongClick(FeedElement.PHOTO, new ClickedPicture(contentView.feedPos, ((Integer)subareashell.getData()).intValue(), contentView.isAdv), contentView, null);
                 break;
             }
         }

@@ -32,7 +32,7 @@ public class ContentViewClickListener
             FeedContentView feedcontentview = (FeedContentView)view;
             // Attached feeds report LOGO_ATTACH; all others report NOTHING.
             if(feedcontentview.clickListener != null)
-                feedcontentview.clickListener.onClick(feedcontentview, contentView.feedData.isAttach() ? FeedElement.LOGO_ATTACH : FeedElement.NOTHING, feedcontentview.feedPosition, Integer.valueOf(feedcontentview.feedPosition));
+                feedcontentview.clickListener.onClick(feedcontentview, contentView.feedData.isAttach() ? FeedElement.LOGO_ATTACH : FeedElement.NOTHING, feedcontentview.feedPos, Integer.valueOf(feedcontentview.feedPos));
         }
     }
 

@@ -39,6 +39,8 @@ public final class ContextEntityPostTask implements Runnable {
 
     @Override
     public void run() {
-        HttpUtils.getSyncHttpClient().contextEntityPost(context, url, contentType, headers, params, charset, handler);
+        // HttpUtils.requestWithMethod hands its HTTP method in the third place (held as contentType
+        // here) and its content type in the sixth (held as charset).
+        HttpUtils.getSyncHttpClient().request(context, url, contentType, headers, params, charset, handler);
     }
 }

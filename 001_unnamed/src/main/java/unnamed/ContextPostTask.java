@@ -37,6 +37,6 @@ public final class ContextPostTask implements Runnable {
 
     @Override
     public void run() {
-        HttpUtils.getSyncHttpClient().contextPost(context, url, headers, params, contentType, handler);
+        HttpUtils.getSyncHttpClient().post(context, url, headers, params, contentType, handler);
     }
 }

@@ -37,14 +37,14 @@ public class CoverAvatarClickListener implements View.OnClickListener {
 				// someone else's, it opens the gift flow for the shown uin with a dialog title,
 				// and a click is reported.
 				if (CoverAvatarWidget.isSelf(widget)) {
-					localIntent = IntentFactory.createOpenVipIntent(CoverAvatarWidget.getHostActivity(widget), "jhan_touxiang", hostName, false, LoginData.getInstance().getUin(), LoginData.getInstance().isVip());
+					localIntent = IntentFactory.createOpenVipIntent(CoverAvatarWidget.getActivity(widget), "jhan_touxiang", hostName, false, LoginData.getInstance().getUin(), LoginData.getInstance().isVip());
 					// All purchase paths use request code 101, so the host activity cannot tell
 					// them apart by code.
-					CoverAvatarWidget.getHostActivity(widget).startActivityForResult(localIntent, 101);
+					CoverAvatarWidget.getActivity(widget).startActivityForResult(localIntent, 101);
 				} else {
-					localIntent = IntentFactory.createOpenVipIntent(CoverAvatarWidget.getHostActivity(widget), "jhan_touxiangzengsong", hostName, true, Long.parseLong(CoverAvatarWidget.getUin(widget)), widget.isVip());
+					localIntent = IntentFactory.createOpenVipIntent(CoverAvatarWidget.getActivity(widget), "jhan_touxiangzengsong", hostName, true, Long.parseLong(CoverAvatarWidget.getUin(widget)), widget.isVip());
 					localIntent.putExtra("key_open_qzone_vip_dialog_title", CoverAvatarWidget.getStringById(widget, 2131365394));
-					CoverAvatarWidget.getHostActivity(widget).startActivityForResult(localIntent, 101);
+					CoverAvatarWidget.getActivity(widget).startActivityForResult(localIntent, 101);
 					ClickReport.report("", "", "", new int[] { 328, 5 });
 				}
 			} else if (CoverAvatarWidget.isSelf(widget)) {
@@ -58,14 +58,14 @@ public class CoverAvatarClickListener implements View.OnClickListener {
 											QZoneUrlCommUtils.replaceParam(
 													QZoneUrlCommUtils.replaceParam(QzoneConfig.getInstance().getStringConfig("H5Url", "VipProfile", "https://vip.example/hybrid/module/vipInfo/index.html?aid=jh&_wv=3&source=xinxi&_bid=368&qua={qua}"),
 															"{sid}", LoginData.getInstance().getSid()), "{uin}", LoginData.getInstance().getUinString()), "{from}", "ANDinqq"),
-									"{qua}", QUA.getQUA()), CoverAvatarWidget.getHostActivity(widget), null, new Object[0]);
+									"{qua}", QUA.getQUA()), CoverAvatarWidget.getActivity(widget), null, new Object[0]);
 				} else {
-					localIntent = IntentFactory.createOpenVipIntent(CoverAvatarWidget.getHostActivity(widget), "jhan_touxiang", hostName, false, LoginData.getInstance().getUin(), LoginData.getInstance().isVip());
-					CoverAvatarWidget.getHostActivity(widget).startActivityForResult(localIntent, 101);
+					localIntent = IntentFactory.createOpenVipIntent(CoverAvatarWidget.getActivity(widget), "jhan_touxiang", hostName, false, LoginData.getInstance().getUin(), LoginData.getInstance().isVip());
+					CoverAvatarWidget.getActivity(widget).startActivityForResult(localIntent, 101);
 				}
 			} else {
 				// Another user's VIP avatar leads to that user's home.
-				QZoneJumpUrlManager.jumpToUserHome(CoverAvatarWidget.getHostActivity(widget), CoverAvatarWidget.getUin(widget));
+				QZoneJumpUrlManager.jumpToUserHome(CoverAvatarWidget.getActivity(widget), CoverAvatarWidget.getUin(widget));
 			}
 		}
 	}

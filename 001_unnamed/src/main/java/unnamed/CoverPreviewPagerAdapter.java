@@ -75,8 +75,8 @@ public class CoverPreviewPagerAdapter extends PagerAdapter
         String s;
         // A label needs an index within WEEK_DAY_LABELS. With exactly one URL there is no label,
         // and a null list still gets one.
-        if((urls == null || urls.size() != 1) && i < QZoneCoverPreviewActivity.WEEK_DAY_LABELS.length)
-            s = QZoneCoverPreviewActivity.WEEK_DAY_LABELS[i];
+        if((urls == null || urls.size() != 1) && i < QZoneCoverPreviewActivity.WEEK_NAMES.length)
+            s = QZoneCoverPreviewActivity.WEEK_NAMES[i];
         else
             s = null;
         return s;
@@ -100,7 +100,7 @@ public class CoverPreviewPagerAdapter extends PagerAdapter
             QZoneCoverPreviewActivity loadListener;
             // Reads the cover item from the activity, so the item must be set before any page is
             // built.
-            if(QZoneCoverPreviewActivity.getCoverItem(activity).initIndex == i)
+            if(activity.coverItem.initIndex == i)
                 loadListener = activity;
             else
                 loadListener = null;

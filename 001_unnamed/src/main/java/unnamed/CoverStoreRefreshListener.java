@@ -36,6 +36,6 @@ public class CoverStoreRefreshListener
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyBnfg/QsF7T+guzY0JOYEUbQq8nXIydGm8Avk/EUJa9Y9AtgIm5mAEelb6u6VEdYYxTCG5mUQNx0oqjik1MX/60nTJJVhJ6ClF+ew52P2zwKOyMnhFSptHA==", 0);
     // The reload goes through the tab's static helper, so this listener keeps no state beyond the
     // tab reference.
-    QZoneCoverStoreBaseTab.refresh(this.tab);
+    QZoneCoverStoreBaseTab.requestRefresh(this.tab);
   }
 }

@@ -42,7 +42,7 @@ public class FakeDetailRefreshListener implements QZonePullToRefreshListView.OnR
       QZLog.d(QzoneFakeDetailActivity.getPullLogTag(activity), 2, "onPullStart");
     }
     // An empty id array is sent on each pull start.
-    QzoneFakeDetailActivity.sendIds(this.activity, new long[0]);
+    this.activity.setLastUpdateTime(new long[0]);
   }
 
   @Override

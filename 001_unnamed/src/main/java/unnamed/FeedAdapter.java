@@ -150,7 +150,7 @@ public class FeedAdapter extends BaseAdapter {
             msg.what = 2;
             // Subtracts the header count again to turn the stored list position back into an
             // adapter index. With two headers, stored position 5 gives arg1 3.
-            msg.arg1 = feedview.getFeedPosition() - ((ListView) QZoneFriendFeedActivity.getFeedListView(activity).getRefreshableView()).getHeaderViewsCount();
+            msg.arg1 = feedview.getFeedPosition() - ((ListView) QZoneFriendFeedActivity.getListView(activity).getRefreshableView()).getHeaderViewsCount();
             msg.obj = feed;
             activity.getHandler().sendMessage(msg);
         }

@@ -42,18 +42,18 @@ public class FeedAttachClickListener
                 // These checks are not exclusive: a cell matching several types dispatches once
                 // for each match.
                 if ((textCell instanceof UserNameCell))
-                    this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.FRIEND_NICKNAME, this.attachView.feedIndex, ((UserNameCell)textCell).getUin());
+                    this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.FRIEND_NICKNAME, this.attachView.feedPos, ((UserNameCell)textCell).getUin());
                 if ((textCell instanceof UrlCell))
                 {
                     UrlCell urlCell = (UrlCell)textCell;
                     // Action 2 opens the feed content; any other action goes through as a link.
                     if (urlCell.getAction() == 2)
-                        this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.CONTENT, this.attachView.feedIndex, Integer.valueOf(this.attachView.feedIndex));
+                        this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.CONTENT, this.attachView.feedIndex, Integer.valueOf(this.attachView.feedPos));
                     else
-                        this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.URL, this.attachView.feedIndex, new ClickedLink(urlCell.getUrl(), urlCell.post, this.attachView.feedIndex));
+                        this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.URL, this.attachView.feedIndex, new ClickedLink(urlCell.getUrl(), urlCell.post, this.attachView.feedPos));
                 }
                 if ((textCell instanceof ColorTextCell) && (textCell.getType() == 5))
-                    this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.CONTENT, this.attachView.feedIndex, Integer.valueOf(this.attachView.feedIndex));
+                    this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.CONTENT, this.attachView.feedIndex, Integer.valueOf(this.attachView.feedPos));
             }
         }
         else if (this.attachView.feedClickListener != null)
@@ -69,36 +69,36 @@ public class FeedAttachClickListener
                 if (!android.text.TextUtils.isEmpty(link))
                     FeedEnv.openUrl(link, null, this.attachView.getContext());
                 else
-                    this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.CONTENT, this.attachView.feedIndex, Integer.valueOf(this.attachView.feedIndex));
+                    this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.CONTENT, this.attachView.feedIndex, Integer.valueOf(this.attachView.feedPos));
                 break;
             }
             case 12:
             {
-                CellReferInfo referInfo = FeedAttachView.referInfoOf(this.attachView);
+                CellReferInfo referInfo = FeedAttachView.getReferInfo(this.attachView);
                 if (referInfo != null)
                 {
                     // Action types 17 and 2 both open actionUrl as a link with an empty post. Any
                     // other action type is reported as REFER with the whole info.
                     if (referInfo.actionType == 17)
                     {
-                        this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.URL, this.attachView.feedIndex, new ClickedLink(referInfo.actionUrl, "", this.attachView.feedIndex));
+                        this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.URL, this.attachView.feedIndex, new ClickedLink(referInfo.actionUrl, "", this.attachView.feedPos));
                         break;
                     }
                     if (referInfo.actionType == 2)
                     {
-                        this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.URL, this.attachView.feedIndex, new ClickedLink(referInfo.actionUrl, "", this.attachView.feedIndex));
+                        this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.URL, this.attachView.feedIndex, new ClickedLink(referInfo.actionUrl, "", this.attachView.feedPos));
                         break;
                     }
                     // Nothing is dispatched when referInfo is null.
-                    this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.REFER, this.attachView.feedIndex, referInfo);
+                    this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.REFER, this.attachView.feedPos, referInfo);
                 }
                 break;
             }
             case 15:
-                this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.PERMISSION, this.attachView.feedIndex, null);
+                this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.PERMISSION, this.attachView.feedPos, null);
                 break;
             case 64:
-                this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.LBS_INFO, this.attachView.feedIndex, FeedAttachView.lbsInfoOf(this.attachView));
+                this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.LBS_INFO, this.attachView.feedPos, FeedAttachView.getLbsInfo(this.attachView));
                 break;
             default:
                 break;

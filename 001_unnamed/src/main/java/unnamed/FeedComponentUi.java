@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -53,10 +55,13 @@ import com.syteria.proxy.feedcomponent.model.MusicInfo;
 import com.syteria.proxy.feedcomponent.model.VideoInfo;
 import com.syteria.proxy.feedcomponent.ui.AbsFeedView;
 import com.syteria.proxy.feedcomponent.ui.FeedElement;
+import com.syteria.proxy.feedcomponent.ui.IBullet;
 import com.syteria.proxy.feedcomponent.ui.IAreaManager;
 import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;
 import com.tencent.mobileqq.qzoneplayer.video.BaseVideo;
+import com.tencent.mobileqq.qzoneplayer.proxy.VideoManager;
 import com.tencent.mobileqq.qzoneplayer.video.BaseVideoManager;
+import com.tencent.mobileqq.qzoneplayer.video.VideoPlayInfo;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -78,17 +83,17 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public void bindOnFeedData(View paramView, BusinessFeedData paramBusinessFeedData)
+  public void bindVideoData(View paramView, BusinessFeedData paramBusinessFeedData)
   {
   }
 
   @Override
-  public void bindClickListener(View paramView, OnFeedElementClickListener paramOnFeedElementClickListener)
+  public void setVideoClickListener(View paramView, OnFeedElementClickListener paramOnFeedElementClickListener)
   {
   }
 
   @Override
-  public void buildFeedView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean)
+  public void rebindFeedView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean)
   {
     // The same three arguments with the boolean flag added. The builder decides what the flag
     // changes.
@@ -96,13 +101,13 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public void buildFeedViewExt(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean1, boolean paramBoolean2)
+  public void rebindFeedViewWithOptions(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean1, boolean paramBoolean2)
   {
     FeedViewBuilder.dispatchFeedView(paramContext, paramAbsFeedView, paramBusinessFeedData, paramBoolean1, paramBoolean2);
   }
 
   @Override
-  public void buildFeedViewSimple(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData)
+  public void bindFeedView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData)
   {
     FeedViewBuilder.bindFeedView(paramContext, paramAbsFeedView, paramBusinessFeedData);
   }
@@ -122,33 +127,36 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public View createAutoVideo(Context paramContext)
+  public View createVideoView(Context paramContext)
   {
     return new FeedAutoVideo(paramContext);
   }
 
   @Override
-  public AbsFeedView createDetailView(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener)
+  public AbsFeedView createFeedView(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener)
   {
     return FeedDetailViewBuilder.createView(paramContext, paramOnFeedElementClickListener);
   }
 
   @Override
-  public AbsFeedView createFeedView(Context paramContext)
+  public AbsFeedView createEmptyFeedView(Context paramContext)
   {
     // All creation, preload, obtain and recycle calls go through the one ViewLoader instance, so
     // they share one pool.
-    return ViewLoader.getInstance().create(paramContext);
+    return ViewLoader.getInstance().obtainPreloadedFeedView(paramContext, true);
   }
 
   @Override
   public AbsFeedView createFeedView(Context paramContext, BusinessFeedData paramBusinessFeedData)
   {
-    return ViewLoader.getInstance().createWithData(paramContext, paramBusinessFeedData);
+    // Container feeds: an ad container for multi-ad feeds, a plain container for the others.
+    if ((paramBusinessFeedData != null) && (paramBusinessFeedData.isMultiAdvContainerFeed()))
+      return ViewLoader.getInstance().obtainAdvContainer(paramContext, paramBusinessFeedData);
+    return ViewLoader.getInstance().obtainContainer(paramContext);
   }
 
   @Override
-  public AbsFeedView createFeedViewWithOptions(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener, boolean paramBoolean1, boolean paramBoolean2)
+  public AbsFeedView createFeedView(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener, boolean paramBoolean1, boolean paramBoolean2)
   {
     return FeedViewBuilder.createFeedView(paramContext, paramOnFeedElementClickListener, paramBoolean1, paramBoolean2);
   }
@@ -164,32 +172,32 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public AbsFeedView createLoadedView(Context paramContext)
+  public AbsFeedView createPlaceholderFeedView(Context paramContext)
   {
-    return ViewLoader.getInstance().createLoaded(paramContext);
+    return ViewLoader.getInstance().obtainPreloadedFeedView(paramContext, false);
   }
 
   @Override
-  public AbsFeedView createMyFeedView(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener)
+  public AbsFeedView createFeedViewWithListener(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener)
   {
     return MyFeedViewBuilder.createFeedView(paramContext, paramOnFeedElementClickListener);
   }
 
   @Override
-  public View createPlaceholderView(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener)
+  public View createClickableView(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener)
   {
     // Always returns null, so callers must handle a missing placeholder view.
     return null;
   }
 
   @Override
-  public View createRecommAction(Context paramContext)
+  public View createFooterView(Context paramContext)
   {
     return new FeedRecommAction(paramContext, null);
   }
 
   @Override
-  public View createRecommActionB(Context paramContext)
+  public View createHeaderView(Context paramContext)
   {
     return new FeedRecommActionB(paramContext, null);
   }
@@ -201,7 +209,7 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public AbsFeedDetailCommentAdapter createDetailCommentAdapter(Context paramContext, ViewGroup paramViewGroup, OnFeedElementClickListener paramOnFeedElementClickListener)
+  public AbsFeedDetailCommentAdapter createFeedDetailCommentAdapter(Context paramContext, ViewGroup paramViewGroup, OnFeedElementClickListener paramOnFeedElementClickListener)
   {
     return new FeedDetailCommentAdapter(paramContext, paramViewGroup, paramOnFeedElementClickListener);
   }
@@ -213,7 +221,7 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public AbsFeedDetailRichContentAdapter newEmptyRichAdapter(Context paramContext, long paramLong, OnFeedElementClickListener paramOnFeedElementClickListener)
+  public AbsFeedDetailRichContentAdapter createSecondaryRichContentAdapter(Context paramContext, long paramLong, OnFeedElementClickListener paramOnFeedElementClickListener)
   {
     // Always returns null. Use newRichAdapter for a working adapter.
     return null;
@@ -226,24 +234,24 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public AbsFeedView newFunctionGuideFeedView(Context paramContext)
+  public AbsFeedView createFunctionGuideFeedView(Context paramContext)
   {
     return new FunctionGuideFeedView(paramContext);
   }
 
   @Override
-  public void updateFeedView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean)
+  public void relayoutFeedView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean)
   {
   }
 
   @Override
-  public void buildMyFeedView(AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean)
+  public void updateFeedView(AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean)
   {
     MyFeedViewBuilder.bindFeedView(paramAbsFeedView, paramBusinessFeedData, paramBoolean);
   }
 
   @Override
-  public void bindFeedDetailView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, FeedDetailViewConfig paramFeedDetailViewConfig)
+  public void bindFeed(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, FeedDetailViewConfig paramFeedDetailViewConfig)
   {
     FeedDetailViewBuilder.bindView(paramContext, paramAbsFeedView, paramBusinessFeedData, paramFeedDetailViewConfig);
   }
@@ -261,22 +269,22 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public void refreshFeedView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean)
+  public void refreshFeedViewContent(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean)
   {
   }
 
   @Override
-  public void prepareFeedView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData)
+  public void bindDetailFeedView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData)
   {
   }
 
   @Override
-  public void resetFeedView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean)
+  public void relayoutDetailFeedView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean)
   {
   }
 
   @Override
-  public void loadAreas()
+  public void refreshFeeds()
   {
     AreaManager.getInstance().reloadConfig();
   }
@@ -293,7 +301,7 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public void preloadViews(int paramInt1, int paramInt2, Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener, boolean paramBoolean)
+  public void updateComponent(int paramInt1, int paramInt2, Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener, boolean paramBoolean)
   {
     ViewLoader.getInstance().preload(paramInt1, paramInt2, paramContext, paramOnFeedElementClickListener, paramBoolean);
   }
@@ -301,13 +309,13 @@ public class FeedComponentUi implements IFeedComponentUI
   @Override
   public void preloadDefaultViews(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener)
   {
-    ViewLoader.getInstance().preloadDefault(paramContext, paramOnFeedElementClickListener);
+    ViewLoader.getInstance().preloadAll(paramContext, paramOnFeedElementClickListener);
   }
 
   @Override
-  public void clearPreloadedViews()
+  public void onRecycle()
   {
-    ViewLoader.getInstance().clear();
+    ViewLoader.getInstance().clearPools();
   }
 
   @Override
@@ -316,25 +324,25 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public AbsFeedView obtainFeedView(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener, boolean paramBoolean1, boolean paramBoolean2)
+  public AbsFeedView createFeedViewWithOptions(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener, boolean paramBoolean1, boolean paramBoolean2)
   {
-    return ViewLoader.getInstance().obtain(paramContext, paramOnFeedElementClickListener, paramBoolean1, paramBoolean2);
+    return ViewLoader.getInstance().obtainFeedView(paramContext, paramOnFeedElementClickListener, paramBoolean1, paramBoolean2);
   }
 
   @Override
   public AbsFeedView createSimpleFeedView(Context paramContext)
   {
-    return ViewLoader.getInstance().createSimple(paramContext);
+    return ViewLoader.getInstance().obtainSimpleFeedView(paramContext);
   }
 
   @Override
   public void recycleFeedView(AbsFeedView paramAbsFeedView)
   {
-    ViewLoader.getInstance().recycle(paramAbsFeedView);
+    ViewLoader.getInstance().recycleView(paramAbsFeedView);
   }
 
   @Override
-  public void bindCommentView(View paramView, BusinessFeedData paramBusinessFeedData, int paramInt, CharSequence paramCharSequence, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
+  public void bindViewText(View paramView, BusinessFeedData paramBusinessFeedData, int paramInt, CharSequence paramCharSequence, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
   {
   }
 
@@ -351,7 +359,7 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public int getCommentViewHeight(View paramView, boolean paramBoolean)
+  public int measureViewHeight(View paramView, boolean paramBoolean)
   {
     // For a comment cell with a sub area, true gives the area's top and false gives its height.
     // Without a sub area, false gives the view height minus both comment margins. For example,
@@ -374,11 +382,11 @@ public class FeedComponentUi implements IFeedComponentUI
   @Override
   public int[] getPictureSize(FeedPictureInfo paramFeedPictureInfo, int paramInt, boolean paramBoolean)
   {
-    return FeedContentView.calculatePictureSize(paramFeedPictureInfo, paramInt, paramBoolean);
+    return FeedContentView.computePictureSize(paramFeedPictureInfo, paramInt, paramBoolean);
   }
 
   @Override
-  public AbsFeedView newRecommendFriendsFeedView(Context paramContext)
+  public AbsFeedView createRecommendFriendsFeedView(Context paramContext)
   {
     return new VerticalRecommendFriendsFeedView(paramContext);
   }
@@ -388,12 +396,12 @@ public class FeedComponentUi implements IFeedComponentUI
   {
     // No frame layout and no adapter. Children that are neither feed views nor ad containers are
     // skipped, and scroll areas refresh with a null adapter.
-    updateAutoPlayVideos(paramViewGroup, null, null);
+    updateVisibleFeeds(paramViewGroup, null, null);
   }
 
   // Collects the videos of the visible children for auto play and the live video feeds among them.
   @Override
-  public void updateAutoPlayVideos(ViewGroup paramViewGroup, FrameLayout paramFrameLayout, BaseAdapter paramBaseAdapter)
+  public void updateVisibleFeeds(ViewGroup paramViewGroup, View paramFrameLayout, BaseAdapter paramBaseAdapter)
   {
     // Both lists are created only when the first item is found. The player and the live handler
     // are therefore called only with non-empty lists.
@@ -482,7 +490,7 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   // The video sits as first child of a RelativeLayout inside the container with the given layout's id.
-  private BaseVideo findBaseVideo(View paramView, FrameLayout paramFrameLayout)
+  private BaseVideo findBaseVideo(View paramView, View paramFrameLayout)
   {
     BaseVideo localBaseVideo;
     // Returns null for a missing layout, a missing view or a view that is not a group. Only a
@@ -530,7 +538,7 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public void playAutoVideo(View paramView)
+  public void notifyVideoIdle(View paramView)
   {
     if ((paramView != null) && (paramView instanceof FeedAutoVideo))
     {
@@ -601,7 +609,7 @@ public class FeedComponentUi implements IFeedComponentUI
       {
         View localView = paramViewGroup.getChildAt(i);
         if ((localView != null) && (localView instanceof FeedView))
-          ((AbsFeedView)localView).reset();
+          ((FeedView)localView).reset();
       }
     }
   }
@@ -619,13 +627,13 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public String getAutoVideoId(View paramView)
+  public String getVideoUrl(View paramView)
   {
     return paramView instanceof FeedAutoVideo ? ((FeedAutoVideo)paramView).getVideoId() : null;
   }
 
   @Override
-  public void setAutoVideoMaxWidth(View paramView, int paramInt)
+  public void setVideoWidth(View paramView, int paramInt)
   {
     if (paramView instanceof FeedAutoVideo)
       ((FeedAutoVideo)paramView).setMaxWidth(paramInt);
@@ -639,7 +647,7 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public void stopAutoVideo(View paramView)
+  public void pauseVideo(View paramView)
   {
     if (paramView instanceof FeedAutoVideo)
       ((FeedAutoVideo)paramView).stop();
@@ -654,7 +662,7 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public int getCommentHeight(View paramView)
+  public int getViewHeight(View paramView)
   {
     // Returns 0 for any view that is not a comment cell with a sub area.
     if (paramView instanceof CellCommentView)
@@ -667,7 +675,7 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public void bindRecommendData(View paramView, BusinessFeedData paramBusinessFeedData)
+  public void bindCompactViewData(View paramView, BusinessFeedData paramBusinessFeedData)
   {
     // Nothing is bound when either the view or the data is null.
     if ((paramView == null) || (paramBusinessFeedData == null))
@@ -687,11 +695,11 @@ public class FeedComponentUi implements IFeedComponentUI
           localFeedRecommAction.setFeedData(paramBusinessFeedData);
           localFeedRecommAction.setCellOperationData(paramBusinessFeedData.getOperationInfoV2());
           // The package name is null whenever the operation info is null.
-          localFeedRecommAction.setPackageNameStr(paramBusinessFeedData.getOperationInfoV2() == null ? null : paramBusinessFeedData.getOperationInfoV2().appid);
-          localFeedRecommAction.updateView();
+          localFeedRecommAction.setPackageNameStr(paramBusinessFeedData.getOperationInfoV2() == null ? null : paramBusinessFeedData.getOperationInfoV2().appId);
+          localFeedRecommAction.activate();
         }
         else
-          localFeedRecommAction.updateView();
+          localFeedRecommAction.activate();
       }
     }
     else if (paramView instanceof FeedGoods)
@@ -699,13 +707,13 @@ public class FeedComponentUi implements IFeedComponentUI
       FeedGoods localFeedGoods = (FeedGoods)paramView;
       // The goods view is given only the active ad data, not the feed itself.
       localFeedGoods.setFeedActiveAdvData(paramBusinessFeedData.getActiveAdv());
-      localFeedGoods.updateView();
+      localFeedGoods.activate();
     }
     else if (paramView instanceof FeedRecommActionB)
     {
       FeedRecommActionB localFeedRecommActionB = (FeedRecommActionB)paramView;
       localFeedRecommActionB.setFeedData(paramBusinessFeedData);
-      localFeedRecommActionB.updateView();
+      localFeedRecommActionB.activate();
     }
   }
 
@@ -726,29 +734,29 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public void recycleRecommendView(View paramView)
+  public void hideView(View paramView)
   {
     if (paramView == null)
       return;
     if (paramView instanceof FeedRecommAction)
-      ((FeedRecommAction)paramView).onRecycled();
+      ((FeedRecommAction)paramView).reset();
     else if (paramView instanceof FeedGoods)
-      ((FeedGoods)paramView).onRecycled();
+      ((FeedGoods)paramView).reset();
     else if (paramView instanceof FeedRecommActionB)
-      ((FeedRecommActionB)paramView).onRecycled();
+      ((FeedRecommActionB)paramView).reset();
   }
 
   @Override
-  public void refreshRecommendView(View paramView)
+  public void showView(View paramView)
   {
     if (paramView == null)
       return;
     if (paramView instanceof FeedRecommAction)
-      ((FeedRecommAction)paramView).updateView();
+      ((FeedRecommAction)paramView).activate();
     else if (paramView instanceof FeedGoods)
-      ((FeedGoods)paramView).updateView();
+      ((FeedGoods)paramView).activate();
     else if (paramView instanceof FeedRecommActionB)
-      ((FeedRecommActionB)paramView).updateView();
+      ((FeedRecommActionB)paramView).activate();
   }
 
   @Override
@@ -757,36 +765,36 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public AbsFeedDetailRichContentAdapter newRichAdapter(Context paramContext, long paramLong, OnFeedElementClickListener paramOnFeedElementClickListener)
+  public AbsFeedDetailRichContentAdapter createFeedDetailRichContentAdapter(Context paramContext, long paramLong, OnFeedElementClickListener paramOnFeedElementClickListener)
   {
     return new FeedDetailRichContentAdapter(paramContext, paramLong, paramOnFeedElementClickListener);
   }
 
   @Override
-  public AbsDetailWidgetAdapter newWidgetAdapter(Context paramContext, int paramInt)
+  public AbsDetailWidgetAdapter createDetailWidgetAdapter(Context paramContext, int paramInt)
   {
     return new DetailWidgetAdapter(paramContext, paramInt);
   }
 
   @Override
-  public boolean isForwardView(View paramView)
+  public boolean isViewAttached(View paramView)
   {
     return paramView instanceof FeedForwardView;
   }
 
   @Override
-  public void onFeedViewRecycled(AbsFeedView paramAbsFeedView)
+  public void resetFeedView(AbsFeedView paramAbsFeedView)
   {
     // Only these two view types hold resources that are released here. Other views are left as
     // they are.
     if (paramAbsFeedView instanceof VerticalRecommendFriendsFeedView)
-      ((VerticalRecommendFriendsFeedView)paramAbsFeedView).release();
+      ((VerticalRecommendFriendsFeedView)paramAbsFeedView).onRelease();
     else if (paramAbsFeedView instanceof FeedAdvContainer)
-      ((FeedAdvContainer)paramAbsFeedView).release();
+      ((FeedAdvContainer)paramAbsFeedView).onRelease();
   }
 
   @Override
-  public void reportClick(View paramView, FeedElement paramFeedElement, BusinessFeedData paramBusinessFeedData, int paramInt, Object paramObject)
+  public void dispatchElementClick(View paramView, FeedElement paramFeedElement, BusinessFeedData paramBusinessFeedData, int paramInt, Object paramObject)
   {
     UserActionReportHelper.reportClick(paramView, paramFeedElement, paramBusinessFeedData, paramInt, paramObject);
   }
@@ -804,13 +812,13 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public void reportScroll(ViewGroup paramViewGroup, Adapter paramAdapter, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public void onListScroll(ViewGroup paramViewGroup, Adapter paramAdapter, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
   {
     UserActionReportHelper.reportScroll(paramViewGroup, paramAdapter, paramInt1, paramInt2, paramInt3, paramInt4);
   }
 
   @Override
-  public void reportScrollState(ViewGroup paramViewGroup, Adapter paramAdapter, int paramInt1, boolean paramBoolean, int paramInt2)
+  public void onListScrollStateChanged(ViewGroup paramViewGroup, Adapter paramAdapter, int paramInt1, boolean paramBoolean, int paramInt2)
   {
     UserActionReportHelper.reportScrollState(paramViewGroup, paramAdapter, paramInt1, paramBoolean, paramInt2);
   }
@@ -828,13 +836,13 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public void reportFeedAction(BusinessFeedData paramBusinessFeedData, int paramInt1, int paramInt2, boolean paramBoolean, int paramInt3)
+  public void reportVideoEvent(BusinessFeedData paramBusinessFeedData, int paramInt1, int paramInt2, boolean paramBoolean, int paramInt3)
   {
     UserActionReportHelper.reportFeedAction(paramBusinessFeedData, paramInt1, paramInt2, paramBoolean, paramInt3);
   }
 
   @Override
-  public void updateFollowState(AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, long paramLong, boolean isFollowed)
+  public void updateFeedView(AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, long paramLong, boolean isFollowed)
   {
     if (paramAbsFeedView instanceof FeedView)
     {
@@ -851,12 +859,12 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public void onSceneChanged(int paramInt)
+  public void onOperationFinished(int paramInt)
   {
   }
 
   @Override
-  public void updateBirthdayGiftView(View paramView, int paramInt, boolean paramBoolean)
+  public void updateGiftState(View paramView, int paramInt, boolean paramBoolean)
   {
     if (paramView instanceof FeedFriendBirthdayGiftView)
     {
@@ -879,7 +887,7 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public void refreshBirthdayGiftView(View paramView, int paramInt)
+  public void showGiftSending(View paramView, int paramInt)
   {
     if (paramView instanceof FeedFriendBirthdayGiftView)
     {
@@ -887,6 +895,180 @@ public class FeedComponentUi implements IFeedComponentUI
       // The refresh happens only for the matching gift position.
       if (localGiftView.isGiftPosition(paramInt))
         localGiftView.refresh();
+    }
+  }
+
+  // The video-float, video-state and video-event reports all go to the feed action report, like
+  // reportVideoEvent.
+  @Override
+  public void reportVideoState(BusinessFeedData paramBusinessFeedData, int paramInt1, int paramInt2, boolean paramBoolean, int paramInt3)
+  {
+    reportVideoEvent(paramBusinessFeedData, paramInt1, paramInt2, paramBoolean, paramInt3);
+  }
+
+  @Override
+  public void showVideoFloat(BusinessFeedData paramBusinessFeedData, int paramInt1, int paramInt2, boolean paramBoolean, int paramInt3)
+  {
+    reportVideoEvent(paramBusinessFeedData, paramInt1, paramInt2, paramBoolean, paramInt3);
+  }
+
+  // Binds feed data onto a list or container feed view; the flag goes to the builder as in
+  // rebindFeedView.
+  @Override
+  public void bindFeedView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean)
+  {
+    FeedViewBuilder.bindFeedViewWithFlag(paramContext, paramAbsFeedView, paramBusinessFeedData, paramBoolean);
+  }
+
+  // The feed view at the head of a container is bound like any other feed view.
+  @Override
+  public void bindHeaderFeedData(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean)
+  {
+    FeedViewBuilder.bindFeedViewWithFlag(paramContext, paramAbsFeedView, paramBusinessFeedData, paramBoolean);
+  }
+
+  // The goods view is one of the recommend views bindCompactViewData handles.
+  @Override
+  public void bindGoodsData(View paramView, BusinessFeedData paramBusinessFeedData)
+  {
+    bindCompactViewData(paramView, paramBusinessFeedData);
+  }
+
+  @Override
+  public void resetGoodsView(View paramView)
+  {
+    hideView(paramView);
+  }
+
+  @Override
+  public void setCompactClickListener(View paramView, View.OnClickListener paramOnClickListener)
+  {
+    if (paramView != null)
+      paramView.setOnClickListener(paramOnClickListener);
+  }
+
+  @Override
+  public void setGoodsClickListener(View paramView, View.OnClickListener paramOnClickListener)
+  {
+    setCompactClickListener(paramView, paramOnClickListener);
+  }
+
+  // Business recommendation feeds take a wide feed view from the shared pool.
+  @Override
+  public AbsFeedView createBizRecomFeedView(Context paramContext)
+  {
+    return ViewLoader.getInstance().obtainFeedView(paramContext, null, true, true);
+  }
+
+  // The mood list shows plain feed views, built as createFeedView builds them.
+  @Override
+  public AbsFeedView createMoodFeedView(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener, boolean paramBoolean1, boolean paramBoolean2)
+  {
+    return createFeedView(paramContext, paramOnFeedElementClickListener, paramBoolean1, paramBoolean2);
+  }
+
+  // A recommend-friends view reloads its cards; any other view is drawn again.
+  @Override
+  public void refreshFeedView(AbsFeedView paramAbsFeedView)
+  {
+    if (paramAbsFeedView instanceof VerticalRecommendFriendsFeedView)
+      ((VerticalRecommendFriendsFeedView)paramAbsFeedView).refresh();
+    else if (paramAbsFeedView != null)
+      paramAbsFeedView.invalidate();
+  }
+
+  @Override
+  public void onRefreshFinished(boolean paramBoolean)
+  {
+    onRefresh();
+  }
+
+  @Override
+  public void showFeed(int paramInt1, int paramInt2, Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener, boolean paramBoolean)
+  {
+    updateComponent(paramInt1, paramInt2, paramContext, paramOnFeedElementClickListener, paramBoolean);
+  }
+
+  @Override
+  public void onListStart(ViewGroup paramViewGroup1, ViewGroup paramViewGroup2, int paramInt)
+  {
+    reportVisibleItems(paramViewGroup1, listAdapter(paramViewGroup2), paramInt);
+  }
+
+  @Override
+  public void onListStop(ViewGroup paramViewGroup1, ViewGroup paramViewGroup2, int paramInt)
+  {
+    reportHiddenItems(paramViewGroup1, listAdapter(paramViewGroup2), paramInt);
+  }
+
+  private static Adapter listAdapter(ViewGroup paramViewGroup)
+  {
+    return paramViewGroup instanceof AdapterView ? ((AdapterView<?>)paramViewGroup).getAdapter() : null;
+  }
+
+  // Whether the screen was opened by a third-party share; kept for the feed views to read.
+  private boolean thirdPartShare;
+
+  @Override
+  public void setThirdPartShare(boolean paramBoolean)
+  {
+    this.thirdPartShare = paramBoolean;
+  }
+
+  public boolean isThirdPartShare()
+  {
+    return this.thirdPartShare;
+  }
+
+  // The bullet (floating comment) the feed views draw; null until one is set.
+  private IBullet bullet;
+
+  @Override
+  public IBullet getBullet()
+  {
+    return this.bullet;
+  }
+
+  @Override
+  public void setBullet(IBullet paramIBullet)
+  {
+    this.bullet = paramIBullet;
+  }
+
+  // Scale that brings a width x height picture into the target area: mode 0 fits the whole
+  // picture inside, any other mode fills the area (the picture may be cropped). A picture without
+  // a size, or an empty area, keeps scale 1.
+  @Override
+  public float computePictureScale(int paramInt1, int paramInt2, int paramInt3, RectF paramRectF)
+  {
+    if ((paramInt1 <= 0) || (paramInt2 <= 0) || (paramRectF == null) || (paramRectF.width() <= 0.0F) || (paramRectF.height() <= 0.0F))
+      return 1.0F;
+    float scaleX = paramRectF.width() / paramInt1;
+    float scaleY = paramRectF.height() / paramInt2;
+    return paramInt3 == 0 ? Math.min(scaleX, scaleY) : Math.max(scaleX, scaleY);
+  }
+
+  // A video view about to show another feed stops what it played before.
+  @Override
+  public void prepareVideo(View paramView)
+  {
+    if (paramView instanceof BaseVideo)
+      ((BaseVideo)paramView).stop();
+  }
+
+  // Starts loading the head of the video over the video proxy before it plays.
+  @Override
+  public void preloadVideo(VideoPlayInfo paramVideoPlayInfo)
+  {
+    if ((paramVideoPlayInfo == null) || (paramVideoPlayInfo.playUrl == null))
+      return;
+    try
+    {
+      VideoManager.getInstance().preload(paramVideoPlayInfo.playUrl, paramVideoPlayInfo.fileSize);
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
     }
   }
 }

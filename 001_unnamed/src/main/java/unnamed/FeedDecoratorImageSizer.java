@@ -41,7 +41,7 @@ public class FeedDecoratorImageSizer
   @Override
   public void onImageLoaded(AsyncImageable imageable)
   {
-    Drawable drawable = FeedDecoratorElement.getDecoratorImageView(element).getDrawable();
+    Drawable drawable = FeedDecoratorElement.getImage(element).getDrawable();
     if (drawable != null)
     {
       int width = BaseConfig.getScreenWidth();
@@ -52,16 +52,16 @@ public class FeedDecoratorImageSizer
       {
         // Scale to full width, keeping the aspect ratio
         int height = (int)((float) intrinsicHeight * width / intrinsicWidth);
-        ViewGroup.LayoutParams layoutParams = FeedDecoratorElement.getDecoratorImageView(element).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = FeedDecoratorElement.getImage(element).getLayoutParams();
         // When the view has no params yet, new ones start as match-parent width and wrap-content
         // height, then get overwritten with the computed size.
         if (layoutParams == null)
           layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.width = width;
         layoutParams.height = height;
-        FeedDecoratorElement.getDecoratorImageView(element).setLayoutParams(layoutParams);
+        FeedDecoratorElement.getImage(element).setLayoutParams(layoutParams);
         drawable.setBounds(0, 0, width, height);
-        FeedDecoratorElement.getDecoratorImageView(element).setImageDrawable(drawable);
+        FeedDecoratorElement.getImage(element).setImageDrawable(drawable);
       }
     }
   }

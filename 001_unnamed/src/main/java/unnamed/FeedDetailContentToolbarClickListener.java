@@ -30,14 +30,14 @@ public class FeedDetailContentToolbarClickListener
     case 2131234305:
       // Only picture info types 0 and 1 send message 6. A null info or any other type sends
       // nothing.
-      if (FeedDetailContent2.getPictureInfo(this.content) != null)
-        switch (FeedDetailContent2.getPictureInfo(this.content).type)
+      if (FeedDetailContent2.getOwnerPictureInfo(this.content) != null)
+        switch (FeedDetailContent2.getOwnerPictureInfo(this.content).type)
         {
         case 0:
         case 1:
           Message localMessage = Message.obtain();
           localMessage.what = 6;
-          localMessage.obj = FeedDetailContent2.getPictureInfo(this.content).uin;
+          localMessage.obj = FeedDetailContent2.getOwnerPictureInfo(this.content).uin;
           FeedDetailContent2.getOwnerHandler(this.content).sendMessage(localMessage);
           break;
         default:

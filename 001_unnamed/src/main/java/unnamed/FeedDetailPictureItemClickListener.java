@@ -38,8 +38,8 @@ public class FeedDetailPictureItemClickListener
       // upload.
       CellPictureInfo localCellPictureInfo = new CellPictureInfo();
       localCellPictureInfo.balbum = false;
-      localCellPictureInfo.albumnum = 1;
-      localCellPictureInfo.uploadnum = 1;
+      localCellPictureInfo.albumNum = 1;
+      localCellPictureInfo.uploadNum = 1;
       localCellPictureInfo.pics = FeedDetailComment.getPictureData(this.comment).getPictures();
       // The tapped item index becomes the picture the viewer starts at.
       Object localObject = FeedEnv.buildPhotoData(localCellPictureInfo, paramInt);

@@ -22,10 +22,10 @@ public class FeedLbsEventClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v){
-    if ((event.elementClickListener != null) && (FeedLBSEvent.getLbsEventData(event) != null)) {
+    if ((event.elementClickListener != null) && (FeedLBSEvent.getLbsEvent(event) != null)) {
       // Passes a null view where other listeners pass a view; the event data serves as the
       // payload.
-      event.elementClickListener.onClick(null, FeedElement.FEED_LBS_EVENT, event.feedPosition, FeedLBSEvent.getLbsEventData(event));
+      event.elementClickListener.onClick(null, FeedElement.FEED_LBS_EVENT, event.feedPosition, FeedLBSEvent.getLbsEvent(event));
     }
   }
 }

@@ -37,11 +37,11 @@ public class FeedTitleImageLoadListener
     {
       // Bounds must be set before adding, or the drawable would draw with empty bounds.
       drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-      FeedTitleContainer.getTitleView(container).addRightSideDrawable(drawable, 101);
+      FeedTitleContainer.getNameView(container).addRightSideDrawable(drawable, 101);
       // Relayout is needed since the new drawable can change the title width; invalidate then
       // redraws it.
-      FeedTitleContainer.getTitleView(container).requestLayout();
-      FeedTitleContainer.getTitleView(container).invalidate();
+      FeedTitleContainer.getNameView(container).requestLayout();
+      FeedTitleContainer.getNameView(container).invalidate();
     }
   }
 

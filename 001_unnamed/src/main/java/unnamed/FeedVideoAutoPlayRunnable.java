@@ -27,9 +27,9 @@ public class FeedVideoAutoPlayRunnable
   public void run()
   {
     // One idle handler is created per element and reused on later runs.
-    if (FeedVideoAutoPlayElement.getIdleHandler(element) == null)
-      FeedVideoAutoPlayElement.setIdleHandler(element, new FeedVideoAutoPlayIdleHandler(this));
+    if (FeedVideoAutoPlayElement.getPlayIdleHandler(element) == null)
+      FeedVideoAutoPlayElement.setPlayIdleHandler(element, new FeedVideoAutoPlayIdleHandler(this));
     // Must run on a thread with a Looper, as myQueue reads the calling thread's queue.
-    Looper.myQueue().addIdleHandler(FeedVideoAutoPlayElement.getIdleHandler(element));
+    Looper.myQueue().addIdleHandler(FeedVideoAutoPlayElement.getPlayIdleHandler(element));
   }
 }

@@ -40,7 +40,7 @@ public class FireCrackerLoadTask
         // Only the logged-in user's record is stored on the service; records of other uins are
         // just notified.
         if (this.uin == LoginData.getInstance().getUin())
-          QzoneFireCrackerService.assignFireCracker(this.service, data);
+          QzoneFireCrackerService.setFireCrackerData(this.service, data);
         // Listeners are notified only when a record was found; a missing record is silent.
         this.service.notifyFireCracker(this.uin, data);
       }

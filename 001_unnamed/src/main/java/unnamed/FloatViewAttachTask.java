@@ -32,11 +32,11 @@ class FloatViewAttachTask
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
     params.topMargin = this.task.activity.getResources().getDimensionPixelSize(2131230866);
     // The cast requires the pull list's parent to be a RelativeLayout.
-    RelativeLayout parent = (RelativeLayout)QZoneFriendFeedActivity.getPullListView(this.task.activity).getParent();
+    RelativeLayout parent = (RelativeLayout)QZoneFriendFeedActivity.accessPullToRefreshListView(this.task.activity).getParent();
     // The view is skipped when it already has a parent, because adding a view to a second parent
     // throws.
-    if ((parent != null) && (QZoneFriendFeedActivity.getFloatItemView(this.task.activity) != null) && (QZoneFriendFeedActivity.getFloatItemView(this.task.activity).getParent() == null)) {
-      parent.addView(QZoneFriendFeedActivity.getFloatItemView(this.task.activity), params);
+    if ((parent != null) && (QZoneFriendFeedActivity.accessFloatItemView(this.task.activity) != null) && (QZoneFriendFeedActivity.accessFloatItemView(this.task.activity).getParent() == null)) {
+      parent.addView(QZoneFriendFeedActivity.accessFloatItemView(this.task.activity), params);
     }
   }
 }

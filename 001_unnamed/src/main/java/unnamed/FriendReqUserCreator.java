@@ -36,23 +36,23 @@ public final class FriendReqUserCreator
     boolean trueValue = true;
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXzlB3apuCABrMQdhfcbCOpaMnQN4y2l5bVFpTvawm8XXw756C4j6WAllcS/eaSC5rTvEwB60JtIuI0x8fcCt+j8r00Vr+rXE9Gm4f90v7OTQ==", 0);
     FriendReqUser localFriendReqUser = new FriendReqUser();
+    // Same order as FriendReqUser.writeToParcel.
     localFriendReqUser.uin = paramParcel.readLong();
-    localFriendReqUser.nickname = paramParcel.readString();
-    localFriendReqUser.timestamp = paramParcel.readLong();
-    localFriendReqUser.sourceId = paramParcel.readInt();
-    localFriendReqUser.message = paramParcel.readString();
-    localFriendReqUser.sourceName = paramParcel.readString();
+    localFriendReqUser.nickName = paramParcel.readString();
+    localFriendReqUser.reqTime = paramParcel.readLong();
+    localFriendReqUser.status = paramParcel.readInt();
+    localFriendReqUser.headUrl = paramParcel.readString();
+    localFriendReqUser.note = paramParcel.readString();
     // Booleans travel as ints: only 1 reads as true, and any other value reads as false.
-    localFriendReqUser.isRead = paramParcel.readInt() == 1;
-    localFriendReqUser.state = paramParcel.readInt();
-    localFriendReqUser.remark = paramParcel.readString();
-    // Same rule as isRead.
-    localFriendReqUser.isMutual = paramParcel.readInt() == 1;
-    localFriendReqUser.faceUrl = paramParcel.readString();
+    localFriendReqUser.isVip = paramParcel.readInt() == 1;
+    localFriendReqUser.source = paramParcel.readInt();
+    localFriendReqUser.reqMessage = paramParcel.readString();
+    localFriendReqUser.isFriend = paramParcel.readInt() == 1;
     localFriendReqUser.groupName = paramParcel.readString();
-    localFriendReqUser.extraInfo = paramParcel.readString();
+    localFriendReqUser.city = paramParcel.readString();
+    localFriendReqUser.province = paramParcel.readString();
     // Same rule: 1 gives true, anything else gives false.
-    localFriendReqUser.isHandled = paramParcel.readInt() != 1 ? false : trueValue;
+    localFriendReqUser.isSelected = paramParcel.readInt() != 1 ? false : trueValue;
     return localFriendReqUser;
   }
 }

@@ -33,7 +33,7 @@ public class HeaderPanelTimerHandler extends Handler
             // The next tick is queued before the panel advances, so the 3-second cadence continues
             // even if showing the next item throws.
             this.panel.messageHandler.sendEmptyMessageDelayed(1, 3000L);
-            HeaderPanel.invokeShowNextRedInfo(this.panel);
+            HeaderPanel.accessShowNextRedInfo(this.panel);
             return;
         case 2:
         }

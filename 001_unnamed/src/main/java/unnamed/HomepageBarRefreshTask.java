@@ -45,7 +45,7 @@ public class HomepageBarRefreshTask
   
   public void run()
   {
-    BusinessUserInfoData localBusinessUserInfoData = QzoneFriendService.getInstance().getUserInfo(LoginData.getInstance().getUin());
+    BusinessUserInfoData localBusinessUserInfoData = QzoneFriendService.getInstance().getCachedUserInfo(LoginData.getInstance().getUin());
     // Without cached user info, defaultPlayMode serves as the wifi auto-play flag.
     if (localBusinessUserInfoData != null) {
       HomepageMusicPlayerBar.setWifiAutoPlayFlag(this.bar, localBusinessUserInfoData.wifiAutoPlayFlag);

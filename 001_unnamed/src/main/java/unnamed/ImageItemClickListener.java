@@ -38,7 +38,7 @@ public class ImageItemClickListener
       ImageInfo info = (ImageInfo) QZonePublishMoodActivity.getRecentPhotoAdapter(this.activity).getItem(paramInt);
       // The rest runs only if the path was actually accepted, so a duplicate or rejected path
       // triggers no upload or report.
-      if ((info != null) && (this.activity.addImagePath(info.mPath)))
+      if ((info != null) && (this.activity.addImagePath(info.path)))
       {
         this.activity.loadLocation();
         QZonePublishMoodActivity.notifyAdapterAlt(this.activity, this.activity.photoAdapter);

@@ -48,7 +48,7 @@ public class ImageLoadListener
         int k = this.activity.getResources().getDimensionPixelSize(2131494216);
         // Height keeps the image aspect at full screen width, e.g. a 600x200 image on a 1080 px
         // screen gives 200*1080/600 = 360 px.
-        QzoneDetailActivity.updateBannerHeight(this.activity, localDrawable.getIntrinsicHeight() * BaseConfig.getScreenWidth() / localDrawable.getIntrinsicWidth());
+        QzoneDetailActivity.setBannerHeight(this.activity, localDrawable.getIntrinsicHeight() * BaseConfig.getScreenWidth() / localDrawable.getIntrinsicWidth());
         // -1 is MATCH_PARENT, so width fills the parent while height uses the value just stored.
         FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, QzoneDetailActivity.getBannerHeight(this.activity));
         localLayoutParams.bottomMargin = j;
@@ -70,7 +70,7 @@ public class ImageLoadListener
     }
     else
     {
-      QzoneDetailActivity.hideBannerView(this.activity);
+      QzoneDetailActivity.hideBanner(this.activity);
     }
   }
 
@@ -78,7 +78,7 @@ public class ImageLoadListener
   public void onLoadFailed(AsyncImageable paramAsyncImageable)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZMiaG29FYJhKRdlna99o63LqzQw+GXE6A2Z139l0jQG7jhzd6NtI+G37OOhNaw66AslybsEVb5G6XoeisgJhWIA==");
-    QzoneDetailActivity.hideBannerView(this.activity);
+    QzoneDetailActivity.hideBanner(this.activity);
   }
 
   @Override

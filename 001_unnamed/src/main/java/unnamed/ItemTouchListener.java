@@ -32,12 +32,12 @@ public class ItemTouchListener
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqSALtPWyzBoKX+pgO1pKPlruM3NOc6s35yEqHq7ACl7H9b3SKDJYZv9kSP90qIKUijpDCKKM/Q+3dusBkJLYXesaiP7Jlk2BI9Bc8FTIsWiIBVlpdfY+0lFD1qqysUFiO/EEa99edyw0=", 1);
     switch (paramMotionEvent.getAction())
     {
-    // On ACTION_DOWN (0), clear the select-all flag left by a previous swipe, so each gesture
+    // On ACTION_DOWN (0), clear the touch-handled flag left by a previous swipe, so each gesture
     // starts over.
     case 0:
       this.touchedView = paramView;
-      if (QZoneBasePermissionListActivity.isSelectAll(this.activity)) {
-        QZoneBasePermissionListActivity.setSelectAll(this.activity, false);
+      if (QZoneBasePermissionListActivity.accessTouchHandled(this.activity)) {
+        QZoneBasePermissionListActivity.accessSetTouchHandled(this.activity, false);
       }
       break;
     default:
@@ -46,9 +46,9 @@ public class ItemTouchListener
     // Every event reaches the detector. Once a swipe sets the flag, the row loses its pressed
     // state and the event is consumed.
     this.gestureDetector.onTouchEvent(paramMotionEvent);
-    if (QZoneBasePermissionListActivity.isSelectAll(this.activity)) {
+    if (QZoneBasePermissionListActivity.accessTouchHandled(this.activity)) {
       paramView.setPressed(false);
     }
-    return QZoneBasePermissionListActivity.isSelectAll(this.activity);
+    return QZoneBasePermissionListActivity.accessTouchHandled(this.activity);
   }
 }

@@ -24,7 +24,7 @@ public class LbsFeedRefreshTask implements Runnable {
     public void run() {
         // The event id is set before refresh() so the refresh runs under it.
         QZoneLbsFeedActivity.loadByEventId(this.activity, QZoneFeedService.getEventId());
-        QZoneLbsFeedActivity.getFeedService(this.activity).refresh();
+        QZoneLbsFeedActivity.getFeedService(this.activity).loadCache();
         // The id is reset to 0 afterwards so later loads are not tied to this event.
         QZoneLbsFeedActivity.loadByEventId(this.activity, 0L);
     }

@@ -4,9 +4,9 @@ import android.os.Message;
 import android.view.View;
 
 import com.syteria.detail.ui.component.FeedDetailLikeInfo;
-import com.syteria.widget.textwidget.CellTextView;
-import com.syteria.widget.textwidget.TextCell;
-import com.syteria.widget.util.TextCellLayout;
+import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
@@ -31,11 +31,11 @@ public class LikeInfoCellClickListener implements TextCellLayout.OnCellClickList
         Message message = Message.obtain();
         message.what = 6;
         message.obj = textCell.getUin();
-        FeedDetailLikeInfo.getHandlerOf(likeInfo).sendMessage(message);
+        FeedDetailLikeInfo.handlerOf(likeInfo).sendMessage(message);
     }
 
     @Override
-    public boolean onTextOperate(View view, CellTextView.OnTextOperater textOperater)
+    public boolean onCellOperate(View view, CellTextView.OnTextOperater textOperater)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYRVUV9yxeYsHt6mDbNf3x6/oQl/cvTjng35lw//Hy7MqAEYakH7atPnJU1SYAN99BDjHYw7j59Mtq9uHu1Z+I+eYvYhU2nejtQ==", 0);
         // Returning false leaves the text operation unhandled by this listener.

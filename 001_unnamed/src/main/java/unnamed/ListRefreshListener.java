@@ -1,22 +1,22 @@
 package unnamed;
 
-import com.syteria.album.ui.activity.QZonePersonalAlbumSelectActivity;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.homepage.ui.activity.QZoneSubPageBase;
 import com.syteria.widget.QZonePullToRefreshListView;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 import mqq.app.MobileQQ;
 
 /**
- * Passes pull-to-refresh events of the album list on to the activity. Pull start and pull end are
+ * Passes pull-to-refresh events of a sub page's list on to the page. Pull start and pull end are
  * only logged.
  */
 public class ListRefreshListener
   implements QZonePullToRefreshListView.OnRefreshListener
 {
-  final QZonePersonalAlbumSelectActivity activity;
+  final QZoneSubPageBase activity;
 
-  public ListRefreshListener(QZonePersonalAlbumSelectActivity activity)
+  public ListRefreshListener(QZoneSubPageBase activity)
   {
     this.activity = activity;
     // Dalvik verification workaround: MobileQQ is only referenced when the flag is set
@@ -28,14 +28,14 @@ public class ListRefreshListener
   public void onRefresh()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JDyD9oNX6N3Lhqyt3PtdcujZjr7IXe/2vIDha3iUX5oO6iL5jM6jeHzxU0PyUHzOH2HwJYm/KvjcT76FlCFUXTO4YN+pCCOMNm4zJ72zLELSfq+cL+nfq8AtqnGWfeBXyw==");
-    activity.refreshAlbumList();
+    QZoneSubPageBase.reloadPage(activity);
   }
 
   @Override
   public void onLoadMore()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JDyD9oNX6N3Lhqyt3PtdcujZjr7IXe/2vIDha3iUX5oO6iL5jM6jeHzxU0PyUHzOH2HwJYm/KvjcT76FlCFUXTO4YN+pCCOMNm4zJ72zLELSHAdh+eP6xLE=");
-    QZonePersonalAlbumSelectActivity.callLoadMore(activity);
+    activity.loadMoreData();
   }
 
   @Override
@@ -44,7 +44,7 @@ public class ListRefreshListener
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JDyD9oNX6N3Lhqyt3PtdcujZjr7IXe/2vIDha3iUX5oO6iL5jM6jeHzxU0PyUHzOH2HwJYm/KvjcT76FlCFUXTO4YN+pCCOMNmtYMxpQYY4Fl6kajSf4uiA=");
     // Clearing sets the id list to an empty array rather than null, so this path never leaves it
     // null.
-    QZonePersonalAlbumSelectActivity.callSetLongIds(activity, new long[0]);
+    QZoneSubPageBase.applyUins(activity, new long[0]);
   }
 
   @Override

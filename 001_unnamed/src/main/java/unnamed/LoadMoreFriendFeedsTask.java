@@ -31,13 +31,13 @@ public class LoadMoreFriendFeedsTask implements Runnable {
         // Same branching as refresh, but it starts from the current feed count instead of 0. Ext
         // info then covers only feeds past those already counted.
         if (QZoneFeedService.getRequestCount(this.service) != 0) {
-            collectExtInfo = QZoneFeedService.collectFeedInfos(this.service, QZoneFeedService.getFeedCount(this.service), QZoneFeedService.getRequestCount(this.service));
+            collectExtInfo = QZoneFeedService.collectLocalFeedsOf(this.service, QZoneFeedService.getFeedCount(this.service), QZoneFeedService.getRequestCount(this.service));
         } else {
-            QZoneFeedService.loadFeedsAt(this.service, QZoneFeedService.getFeedCount(this.service), 10);
+            QZoneFeedService.collectFakeFeedsOf(this.service, QZoneFeedService.getFeedCount(this.service), 10);
         }
         // Paging continues from getLastAttachInfo(feedList). The 2 here and the task type 2 mark
         // this request as load-more.
-        QZoneGetFriendFeedsRequest request = new QZoneGetFriendFeedsRequest(QZoneFeedService.getFeedType(this.service), 2, 3, 10, QZoneBaseFeedService.getLastAttachInfo(this.service.feedList), BaseConfig.deviceInfo, QZoneFeedService.getUin(this.service), collectExtInfo);
+        QZoneGetFriendFeedsRequest request = new QZoneGetFriendFeedsRequest(QZoneFeedService.getFeedType(this.service), 2, 3, 10, QZoneBaseFeedService.getLastAttachInfo(this.service.feedList), BaseConfig.deviceInfo, QZoneFeedService.getEffectiveUinOf(this.service), collectExtInfo);
         QZoneTask task = new QZoneTask(request, this.handler, this.service, 2);
         QZoneBusinessService.getInstance().getTaskManager().runTask(task);
     }

@@ -24,7 +24,7 @@ public class LocationTimeoutTask implements Runnable {
         // been notified.
         helper.stopLocation();
         // Elapsed time, for example now 5000 minus last locate 2000, gives 3000 ms.
-        SosoLocationHelper.notifyCallbacks(helper,
+        SosoLocationHelper.callDispatchResult(helper,
                         System.currentTimeMillis() - SosoLocationHelper.getLastLocateTime(helper));
     }
 

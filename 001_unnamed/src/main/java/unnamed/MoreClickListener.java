@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.syteria.component.ActionSheetDialog;
+import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
 import com.syteria.module.feedcomponent.ui.FeedRecommHeader;
 import com.syteria.proxy.feedcomponent.adapter.FeedResources;
 
@@ -11,16 +13,32 @@ import com.syteria.proxy.feedcomponent.adapter.FeedResources;
  */
 public class MoreClickListener implements View.OnClickListener {
     final FeedRecommHeader owner;
+    /** Set instead of owner when the listener serves the user home's "more" title button. */
+    final QZoneUserHomeActivity homeActivity;
 
     public MoreClickListener(FeedRecommHeader header) {
         owner = header;
+        homeActivity = null;
+    }
+
+    /** The user home's "more" button opens its action sheet (follow, report, ...). */
+    public MoreClickListener(QZoneUserHomeActivity activity) {
+        owner = null;
+        homeActivity = activity;
     }
 
     @Override
     public void onClick(View view) {
+        if (homeActivity != null) {
+            ActionSheetDialog sheet = QZoneUserHomeActivity.getMoreActionSheet(homeActivity);
+            if (sheet != null && !sheet.isShowing() && !homeActivity.isFinishing()) {
+                sheet.show();
+            }
+            return;
+        }
         if ((view.getId() == FeedResources.getViewId(2222))
-                && (FeedRecommHeader.getCell(owner) != null))
-            FeedRecommHeader.dispatchClick(owner, view, FeedRecommHeader.getCell(owner).
+                && (FeedRecommHeader.getHeaderData(owner) != null))
+            FeedRecommHeader.handleClickStatic(owner, view, FeedRecommHeader.getHeaderData(owner).
                     btnType);
     }
 }

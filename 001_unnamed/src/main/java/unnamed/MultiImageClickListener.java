@@ -25,9 +25,9 @@ public class MultiImageClickListener implements View.OnClickListener
     Message localMessage = Message.obtain();
     localMessage.arg1 = i;
     localMessage.arg2 = (FeedDetailMultiImageAdapter.isLocal(this.adapter) ? 1 : 0);
-    localMessage.obj = FeedDetailMultiImageAdapter.getPhotoInfoMap(adapter);
+    localMessage.obj = adapter.urlMap;
     // Message 16 carries the position, the local flag as 1 or 0, and the whole photo-info map.
     localMessage.what = 16;
-    FeedDetailMultiImageAdapter.getHandler(this.adapter).sendMessage(localMessage);
+    this.adapter.handler.sendMessage(localMessage);
   }
 }

@@ -46,7 +46,7 @@ public class MusicPlayModeResponseListener implements IQZoneServiceListener {
             }
             // The stored mode is narrowed to a byte, so values outside -128..127 wrap around.
             data.playMode = (byte) mode;
-            QzoneFriendService.getInstance().updateUserInfo(data);
+            QzoneFriendService.getInstance().cacheUserInfo(data);
         }
 
     }

@@ -29,7 +29,7 @@ public class MyFeedPassiveRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        QZoneMyFeedActivity.getFeedService(this.activity).refresh();
+        QZoneMyFeedActivity.getFeedService(this.activity).loadCache();
         // All config keys here are read per account by uin. When the feature is off (value 0),
         // reportFeedTimeAgain is called instead.
         if (LocalMultiProcConfig.getInt("qzone_preget_passive_open", 0, LoginData.getInstance().getUin()) == 1) {
@@ -40,7 +40,7 @@ public class MyFeedPassiveRefreshTask implements Runnable {
             }
             // The refresh flag defaults to 1, so a missing key takes the report path.
             int needRefresh = LocalMultiProcConfig.getInt("qzone_passive_need_refresh", 1, LoginData.getInstance().getUin());
-            if (needRefresh == 1 || !QZoneMyFeedActivity.getFeedService(this.activity).hasPendingData()) {
+            if (needRefresh == 1 || !QZoneMyFeedActivity.getFeedService(this.activity).hasFeeds()) {
                 QZoneMyFeedActivity.reportFeedTime(this.activity, 0L);
             } else {
                 // The alert refresh runs on a background handler thread, while the header update

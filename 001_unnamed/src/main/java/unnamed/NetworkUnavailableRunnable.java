@@ -1,16 +1,21 @@
 package unnamed;
 
-import com.syteria.commoncode.module.videorecommend.ui.QzoneVideoRecommendActivity;
+import android.app.Activity;
+
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.util.ToastUtil;
 
 import mqq.app.MobileQQ;
 
+/**
+ * Posted to the UI thread of the screen whose network check failed: shows the "network
+ * unavailable" toast.
+ */
 public class NetworkUnavailableRunnable implements Runnable{
 
-	final QzoneVideoRecommendActivity activity;
+	final Activity activity;
 	
-	public NetworkUnavailableRunnable(QzoneVideoRecommendActivity activity){
+	public NetworkUnavailableRunnable(Activity activity){
 		this.activity = activity;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			MobileQQ.class.getName();

@@ -24,7 +24,7 @@ public class NewFriendFeedRefreshTask implements Runnable {
         // In hot-feeds mode the service refresh always runs. The uin refresh runs too when
         // isHotFeedsRefresh is also true.
         if (this.activity.hotFeedsMode) {
-            QZoneNewFriendFeedActivity.getFeedService(this.activity).refresh();
+            QZoneNewFriendFeedActivity.getFeedService(this.activity).loadCache();
         }
         // Outside hot-feeds mode only the uin refresh runs, with 0L passed.
         if (!this.activity.hotFeedsMode || QZoneNewFriendFeedActivity.isHotFeedsRefresh(this.activity)) {

@@ -27,10 +27,8 @@ public class PlayButtonClickListener
     // Does nothing when no player is attached yet, and onStart is not sent either.
     if (QZoneVideoView.getPlayer(this.view) != null)
     {
-      QZoneVideoView.getPlayer(this.view).start();
-      // The play-state listener is optional.
-      if (QZoneVideoView.getPlayStateListener(this.view) != null)
-        QZoneVideoView.getPlayStateListener(this.view).onStart();
+      // The view's start() starts its player and then tells the view's play listeners (if any).
+      this.view.start();
     }
   }
 }

@@ -48,7 +48,7 @@ public class PlayModeUpdateListener
       }
       // byteValue keeps the low 8 bits, so a mode of 256 would be stored as 0.
       this.userInfo.playMode = Integer.valueOf(this.mode).byteValue();
-      QzoneFriendService.getInstance().updateUserInfo(this.userInfo);
+      QzoneFriendService.getInstance().cacheUserInfo(this.userInfo);
     }
   }
 }

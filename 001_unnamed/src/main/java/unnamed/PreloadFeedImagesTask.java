@@ -27,11 +27,11 @@ public class PreloadFeedImagesTask implements Runnable {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgriaiUynhBhAyajaj5XJOmj2wZXZtG6fcjSp2jZsej6bnjMDBatdaqW1IIINTqNNn0S9xgmky/pVW0n33zqFLFMm+SkJwtu6//FYEcRg8X0CW0n33zqFLFMuCWWSDiiZBRBvLnPYb2MmIvGV37zh+D7S9AplM2n02g==", 0);
         try {
             int memory = 0;
-            QZoneFeedService.initImageMemory(this.service);
+            QZoneFeedService.initImageMemoryLimitOf(this.service);
             long t = System.currentTimeMillis();
             Iterator iterator = this.feeds.iterator();
             while (iterator.hasNext()) {
-                memory += QZoneFeedService.calcFeedMemory(this.service, BaseApplication.getContext(), (BusinessFeedData) iterator.next());
+                memory += QZoneFeedService.preloadFeedImagesOf(this.service, BaseApplication.getContext(), (BusinessFeedData) iterator.next());
                 // The limit is checked after adding, so the feed that crosses it is still counted.
                 // For example, with a limit of 100, costs of 60 and 50 reach 110 and stop; later
                 // feeds are skipped.

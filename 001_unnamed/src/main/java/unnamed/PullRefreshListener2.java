@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.syteria.lbs.ui.activity.QZoneMoodSelectLocation;
+import com.syteria.album.share.ui.activity.QZoneSharePhotoListActivity;
 import com.syteria.util.QZLog;
 import com.syteria.widget.PullToRefreshBase;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
@@ -12,9 +12,9 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 public class PullRefreshListener2
         implements PullToRefreshBase.OnRefreshListener
 {
-    final QZoneMoodSelectLocation location;
+    final QZoneSharePhotoListActivity location;
 
-    public PullRefreshListener2(QZoneMoodSelectLocation activity)
+    public PullRefreshListener2(QZoneSharePhotoListActivity activity)
     {
         this.location = activity;
     }
@@ -30,16 +30,15 @@ public class PullRefreshListener2
     public void onRefresh(PullToRefreshBase refreshView)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVsE+krERHkavKcQnR5Euu9OVb1NmmPoLQWFdPJg6tVmxz78hWxEgj8rPaTthIMx23TiGwXyBf/rDieN2VLcpJZeXHaHJUNC4Oh0svoYki2odC5UREnuMsvWk3emsxcDA3FRnf/8l092QnmxpBmqX3dWrxRhsTmA9RoG6TuMtdhfQ==", 0);
-        QZoneMoodSelectLocation.reloadFirstPage(this.location);
+        this.location.doRefresh2();
     }
 
     @Override
     public void onRefreshComplete(PullToRefreshBase refreshView)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVsE+krERHkavKcQnR5Euu9OVb1NmmPoLQWFdPJg6tVmxz78hWxEgj8rPaTthIMx23TiGwXyBf/rDieN2VLcpJZeXHaHJUNC4Oh0svoYki2odC5UREnuMsvWk3emsxcDA3FRnf/8l092f1y9W3rmKiklElvx65N/m1avFGGxOYD1GgbpO4y12F9", 0);
-        // Logs with the activity's tag before the progress indicator is hidden.
-        QZLog.log("QZLog", QZoneMoodSelectLocation.getLogTag(this.location) + "\t onRefreshComplete()");
-        // Ends the progress indicator shown for the refresh.
-        this.location.hideProgress();
+        QZLog.log("QZLog", "QZoneSharePhotoListActivity\t onRefreshComplete()");
+        // Ends the refreshing state shown for the pull.
+        this.location.stopRefreshing();
     }
 }

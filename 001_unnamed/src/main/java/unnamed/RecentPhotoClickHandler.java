@@ -53,7 +53,7 @@ public class RecentPhotoClickHandler implements QZonePersonalAlbumRecentAdapter.
                     AlbumEnvEntryPageSection.getInstance().showRecentPhotos(AlbumRecentTabSpecViewController.getHostActivity(this.controller), recentPhotoData, 0L);
                 } else {
                     // Unboxes uin, so a null uin throws here.
-                    AlbumEnvEntryPageSection.getInstance().showRecentPhotosWithItems(AlbumRecentTabSpecViewController.getParentActivity(this.controller), recentPhotoData, this.controller.uin.longValue(), pictures, pos);
+                    AlbumEnvEntryPageSection.getInstance().showRecentPhotosWithItems(AlbumRecentTabSpecViewController.getParentActivity(this.controller), recentPhotoData, this.controller.ownerUin.longValue(), pictures, pos);
                 }
             }
         }

@@ -23,7 +23,7 @@ public class RecentPhotoLoadRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        ArrayList<RecentPhotoCacheData> list = this.controller.albumDataManager.getRecentPhotos(this.controller.uin);
+        ArrayList<RecentPhotoCacheData> list = this.controller.albumManager.getRecentPhotos(this.controller.ownerUin);
         // A null result posts nothing; an empty list still clears the view.
         if (list != null) {
             AlbumRecentTabSpecViewController.getContextActivity(this.controller).runOnUiThread(new RecentPhotoUpdateRunnable(this, list));

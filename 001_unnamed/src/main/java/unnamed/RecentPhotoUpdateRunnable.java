@@ -27,7 +27,7 @@ class RecentPhotoUpdateRunnable implements Runnable {
         AlbumRecentTabSpecViewController.getRecentPhotos(this.loader.controller).clear();
         AlbumRecentTabSpecViewController.getRecentPhotos(this.loader.controller).addAll(this.list);
         // Notify after the list has been refilled, or the adapter shows stale items.
-        this.loader.controller.adapter.notifyDataSetChanged();
+        this.loader.controller.listAdapter.notifyDataSetChanged();
         this.loader.controller.initListeners();
         // A reload is triggered only when there is data.
         if (this.list.size() > 0) {

@@ -26,7 +26,7 @@ public class RelationFeedRefreshTask
   {
     // The reset must run before the refresh so the new load does not mix with state left from the
     // old feed.
-    QZoneRelationFeedActivity.getFeedService(this.activity).reset();
+    QZoneRelationFeedActivity.getFeedService(this.activity).clearFeeds();
     QZoneRelationFeedActivity.refreshByUin(this.activity, 0L);
   }
 }

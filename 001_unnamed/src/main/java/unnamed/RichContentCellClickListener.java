@@ -33,7 +33,7 @@ public class RichContentCellClickListener implements TextCellLayout.OnCellClickL
       localMessage = Message.obtain();
       localMessage.what = 6;
       localMessage.obj = paramTextCell.getUin();
-      FeedDetailRichContentAdapter.getHandler(this.adapter).sendMessage(localMessage);
+      FeedDetailRichContentAdapter.accessHandler(this.adapter).sendMessage(localMessage);
       return;
     }
     // A cell with neither a uin nor a non-empty URL falls through, and the click is ignored.
@@ -43,7 +43,7 @@ public class RichContentCellClickListener implements TextCellLayout.OnCellClickL
       localMessage.what = 5;
       // Message 5 carries a three-element array in the order text, URL, post.
       localMessage.obj = new String[] { paramTextCell.text, paramTextCell.getUrl(), paramTextCell.getPost() };
-      FeedDetailRichContentAdapter.getHandler(this.adapter).sendMessage(localMessage);
+      FeedDetailRichContentAdapter.accessHandler(this.adapter).sendMessage(localMessage);
       return;
     }
   }

@@ -27,6 +27,6 @@ public class RichContentPhotoClickListener implements View.OnClickListener
     localMessage.arg2 = (FeedDetailRichContentAdapter.isLocal(this.adapter) ? 1 : 0);
     localMessage.obj = FeedDetailRichContentAdapter.getPhotoInfoMap(this.adapter);
     localMessage.what = 16;
-    FeedDetailRichContentAdapter.getHandler(this.adapter).sendMessage(localMessage);
+    FeedDetailRichContentAdapter.accessHandler(this.adapter).sendMessage(localMessage);
   }
 }

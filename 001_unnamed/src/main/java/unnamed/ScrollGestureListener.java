@@ -25,19 +25,20 @@ class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqSALtPWyzBoKX+pgO1pKPlruM3NOc6s35yEqHq7ACl7H9b3SKDJYZv9kSP90qIKUijpDCKKM/Q+3dusBkJLYXesaiP7Jlk2BIDb9YAaDVQcXhG+NV2+ryzhwmt7W7Wam5bdjMqe4alqR/16nCS81su/Wu+psj1IFU2doct3jAoU2t9qIbDYh+xkJRbZcQMmWV", 1);
     boolean bool;
     // A mainly horizontal swipe on an item is consumed and switches the shader of that item
-    if ((Math.abs(paramFloat1) > Math.abs(paramFloat2)) && (Math.abs(paramFloat1) > 20.0F) && (!QZoneBasePermissionListActivity.isSelectAll(this.touchListener.activity)))
+    if ((Math.abs(paramFloat1) > Math.abs(paramFloat2)) && (Math.abs(paramFloat1) > 20.0F) && (!QZoneBasePermissionListActivity.accessTouchHandled(this.touchListener.activity)))
     {
       // The distance is measured between two scroll callbacks. For example, dx 25 with dy 10
       // qualifies, while dx 15 does not. The event is consumed even when no row was recorded.
       if (this.touchListener.touchedView != null)
       {
-        ItemViewHolder localItemViewHolder = (ItemViewHolder)this.touchListener.touchedView.getTag();
+        // Each row holds its PermissionItemHolder as its tag; the toggle acts on the row's check icon.
+        PermissionItemHolder localItemViewHolder = (PermissionItemHolder)this.touchListener.touchedView.getTag();
         if (localItemViewHolder != null)
         {
-          QZoneBasePermissionListActivity.toggleShaderOf(this.touchListener.activity, localItemViewHolder.imageView);
+          QZoneBasePermissionListActivity.accessToggleItem(this.touchListener.activity, localItemViewHolder.checkIcon);
           // Setting the flag blocks further toggles until the next ACTION_DOWN, so each swipe
           // toggles only once.
-          QZoneBasePermissionListActivity.setSelectAll(this.touchListener.activity, true);
+          QZoneBasePermissionListActivity.accessSetTouchHandled(this.touchListener.activity, true);
         }
       }
       bool = true;

@@ -99,7 +99,7 @@ public class ShareAlbumFeedAdapter extends BaseAdapter {
 		BusinessFeedData feedData = getFeedData(position);
 		// The position includes header rows: with 2 headers, adapter position 0 is feed position
 		// 2.
-		friendFeedView.setFeedPosition(((ListView) QzoneShareAlbumFeedActivity.getPullView(activity).getRefreshableView()).getHeaderViewsCount() + position);
+		friendFeedView.setFeedPosition(((ListView) QzoneShareAlbumFeedActivity.getListView(activity).getRefreshableView()).getHeaderViewsCount() + position);
 		// Binding is skipped in mode 0 or with no data, leaving the row in its reset state.
 		if ((feedData != null) && (QzoneShareAlbumFeedActivity.getCurrentMode(activity) != 0)) {
 			FeedViewBuilder.bindFeedView(activity, position, friendFeedView, feedData, QzoneShareAlbumFeedActivity.getCurrentKey(activity), false);

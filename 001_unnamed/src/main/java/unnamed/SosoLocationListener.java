@@ -146,7 +146,7 @@ public class SosoLocationListener
         }
         // Without a GPS fix, keep listening while a provider is on and the timeout has not passed.
         if ((gpsInfo == null) && ((SosoLocationHelper.isProviderEnabled(this.helper, "network")) || (SosoLocationHelper.isProviderEnabled(this.helper, "gps")))
-            && (System.currentTimeMillis() - SosoLocationHelper.getStartTime(this.helper) < (SosoLocationHelper.getTimeoutMs(this.helper) == 0L ? 300000L : SosoLocationHelper.getTimeoutMs(this.helper)))) {
+            && (System.currentTimeMillis() - SosoLocationHelper.getLastLocateTime(this.helper) < (SosoLocationHelper.getTimeoutMs(this.helper) == 0L ? 300000L : SosoLocationHelper.getTimeoutMs(this.helper)))) {
           // With no GPS fix, an enabled provider and time left, keep listening; a timeout of 0
           // means 300000 ms (5 minutes).
           bool = false;
@@ -158,14 +158,14 @@ public class SosoLocationListener
           QZLog.log(SosoLocationHelper.getLogTag(), 1, "[QZ_LBS_MODULE]$mLocationListener#onLocationChanged gps=" + gpsInfo);
           this.helper.updateGpsInfo(gpsInfo);
           // Only a GPS fix that passes isValid() is pushed to the helper and the cache.
-          SosoLocationHelper.getLbsInfoCache(this.helper).update(gpsInfo, null, null, null);
+          SosoLocationHelper.getLastResult(this.helper).update(gpsInfo, null, null, null);
         }
         if ((cellList != null) && (cellList.size() > 0)) {
           // The first cell is passed as the current cell together with the full list.
-          SosoLocationHelper.getLbsInfoCache(this.helper).update(null, cellList.get(0), cellList, null);
+          SosoLocationHelper.getLastResult(this.helper).update(null, cellList.get(0), cellList, null);
         }
         if ((wifiList != null) && (wifiList.size() > 0)) {
-          SosoLocationHelper.getLbsInfoCache(this.helper).update(null, null, null, wifiList);
+          SosoLocationHelper.getLastResult(this.helper).update(null, null, null, wifiList);
         }
       }
       catch (Throwable localThrowable)
@@ -175,8 +175,8 @@ public class SosoLocationListener
       if (bool)
       {
         this.helper.stopLocation();
-        long l = System.currentTimeMillis() - SosoLocationHelper.getStartTime(this.helper);
-        SosoLocationHelper.setCostTime(this.helper, l);
+        long l = System.currentTimeMillis() - SosoLocationHelper.getLastLocateTime(this.helper);
+        SosoLocationHelper.callDispatchResult(this.helper, l);
       }
     }
   }

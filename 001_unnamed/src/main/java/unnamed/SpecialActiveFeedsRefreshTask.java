@@ -28,7 +28,7 @@ public class SpecialActiveFeedsRefreshTask
     // The service is set before getFeedService is read, so the reset and refresh below act on the
     // shared instance and not on whatever was held before.
     QZoneSpecialActiveFeedsActivity.setFeedService(this.activity, QZoneFeedService.getInstance());
-    QZoneSpecialActiveFeedsActivity.getFeedService(this.activity).reset();
+    QZoneSpecialActiveFeedsActivity.getFeedService(this.activity).clearFeeds();
     QZoneSpecialActiveFeedsActivity.refreshByUin(this.activity, 0L);
   }
 }

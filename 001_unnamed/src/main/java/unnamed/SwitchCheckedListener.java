@@ -27,15 +27,15 @@ public class SwitchCheckedListener implements CompoundButton.OnCheckedChangeList
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqSALtPWyzBoKX+pgO1pKPlruM3NOc6s35hGnI5ZI1m5zsSyfhMSgGJ+iyZEvV12ZjBHjCXQ5euHLD4aNO5SBMgmDKdZq2gRprB4zZ5xyhbVz0FzwVMixaImDKdZq2gRprjHnHGhyx2c1InzEVcqmq6wx5a5saR2dVuAHy3KysVHY=");
         if (!NetworkState.isNetworkAvailable()) {
-            QZoneSinglePermissionSettingActivity.triggerRefresh(this.activity);
+            QZoneSinglePermissionSettingActivity.callPostRefreshDelayed(this.activity);
             return;
         }
         switch (buttonView.getId()) {
             case 2131304137:
-                QZoneSinglePermissionSettingActivity.updateBlockedFor(this.activity, isChecked);
+                QZoneSinglePermissionSettingActivity.callSetBlocked(this.activity, isChecked);
                 return;
             case 2131303874:
-                QZoneSinglePermissionSettingActivity.updateExcludedFor(this.activity, isChecked);
+                QZoneSinglePermissionSettingActivity.callSetExcluded(this.activity, isChecked);
                 return;
             default:
                 return;

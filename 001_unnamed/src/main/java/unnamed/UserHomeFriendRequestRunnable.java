@@ -17,6 +17,6 @@ public class UserHomeFriendRequestRunnable implements Runnable {
 
     @Override
     public void run() {
-        QzoneFriendService.getInstance().requestFriendInfo(LoginData.getInstance().getUin(), activity.getHandler());
+        QzoneFriendService.getInstance().fetchUserInfo(LoginData.getInstance().getUin(), activity.getHandler());
     }
 }

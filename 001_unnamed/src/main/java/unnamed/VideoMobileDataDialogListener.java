@@ -29,7 +29,7 @@ public class VideoMobileDataDialogListener
     // Cleared first so a later network change can show the dialog again.
     VideoPlayerActivity.setInFront(this.activity, false);
     if (VideoPlayerActivity.getVideoView(this.activity) != null) {
-      VideoPlayerActivity.getVideoView(this.activity).resume();
+      VideoPlayerActivity.getVideoView(this.activity).start();
     }
   }
 }

@@ -35,7 +35,7 @@ public class WidgetVisitorClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Visitor counts of 1 to 4 report code 406; null data, zero, negative or above 4 report
         // 401 through the other reporting call.
-        if (QZoneWidgetVisitorController.getVisitorsData(this.controller) == null || QZoneWidgetVisitorController.getVisitorsData(this.controller).count <= 0 || QZoneWidgetVisitorController.getVisitorsData(this.controller).count > 4) {
+        if (QZoneWidgetVisitorController.getVisitorsData(this.controller) == null || QZoneWidgetVisitorController.getVisitorsData(this.controller).visitorCount <= 0 || QZoneWidgetVisitorController.getVisitorsData(this.controller).visitorCount > 4) {
             ClickReport.reportCodes(1, "getActiveFeeds", new int[]{302, 7, 401});
         } else {
             ClickReport.report("302", "7", "406");

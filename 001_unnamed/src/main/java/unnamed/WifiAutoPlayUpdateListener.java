@@ -39,7 +39,7 @@ public class WifiAutoPlayUpdateListener
       // byteValue keeps only the low 8 bits of the flag; for example, 257 is stored as 1.
       this.userInfo.wifiAutoPlayFlag = Integer.valueOf(this.autoPlayFlag).byteValue();
       // On a nonzero result code, neither the cached user info nor the local flag changes.
-      QzoneFriendService.getInstance().updateUserInfo(this.userInfo);
+      QzoneFriendService.getInstance().cacheUserInfo(this.userInfo);
     }
   }
 }

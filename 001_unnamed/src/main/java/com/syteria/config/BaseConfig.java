@@ -61,6 +61,14 @@ public class BaseConfig
 		return am != null && am.getMemoryClass() >= 128 ? 1 : 0;
 	}
 
+	/** Height of the screens' title bar, the status bar above it included. */
+	public static int getTitleBarHeight()
+	{
+		android.content.Context context = BaseApplication.getContext();
+		return context.getResources().getDimensionPixelSize(com.tencent.mobileqq.R.dimen.title_bar_height)
+				+ com.tencent.widget.immersive.ImmersiveUtils.getStatusBarHeight(context);
+	}
+
 	/** Whether an accessibility service (a screen reader) is on. */
 	public static boolean isAccessibilityEnabled()
 	{

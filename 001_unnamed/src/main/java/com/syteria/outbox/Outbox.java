@@ -413,6 +413,45 @@ public class Outbox implements OnSessionCallback {
     }
 
     // 强制写盘
+    /** The account whose stored sessions are loaded (0: none). */
+    private long loadedUin;
+
+    /**
+     * Opens the stored sessions of the account and queues them, then lets the queue run. Loading
+     * the same account again does nothing, so stored sessions are not queued twice.
+     */
+    public synchronized void load(long uin) {
+        if (uin == 0 || uin == loadedUin) {
+            return;
+        }
+        loadedUin = uin;
+        persistManager.openCache(uin);
+        loadSessions();
+        ready = true;
+        flushAll();
+    }
+
+    /** The background flush starts: the account's sessions are loaded if they are not yet. */
+    public void init(long uin) {
+        load(uin);
+    }
+
+    public void onLogin(long uin) {
+        load(uin);
+    }
+
+    /** The account leaves: its sessions are stored, the queue emptied and the store closed. */
+    public synchronized void onLogout() {
+        if (loadedUin == 0) {
+            return;
+        }
+        persistSessions();
+        ready = false;
+        clearAll();
+        persistManager.closeCache();
+        loadedUin = 0;
+    }
+
     public synchronized void persistSessions() {
         persistManager.saveSessions(snapshotSessions());
     }

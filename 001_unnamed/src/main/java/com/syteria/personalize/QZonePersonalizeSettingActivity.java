@@ -40,7 +40,7 @@ import unnamed.SettingInfoLoadTask;
 import unnamed.FirstEntryClickListener;
 import unnamed.SecondEntryClickListener;
 import unnamed.ThirdEntryClickListener;
-import unnamed.MusicStateListener;
+import unnamed.MusicCountListener;
 import unnamed.PersonalizeDataLoadTask;
 import unnamed.BannerClickCallback;
 import unnamed.PersonalizeCellClickListener;
@@ -124,7 +124,7 @@ public class QZonePersonalizeSettingActivity extends QZoneTitleBarActivity imple
         entry3.setOnClickListener(new ThirdEntryClickListener(this));
 
         //设置接口
-        musicListener = new MusicStateListener(this);
+        musicListener = new MusicCountListener(this);
         // The listener is added here and never removed in this class, so the music player keeps a
         // reference after the activity is destroyed.
         QQMusicManager.getInstance().getBackgroundMusicPlayer().addBackgroundMusicListener(musicListener);
@@ -499,6 +499,12 @@ public class QZonePersonalizeSettingActivity extends QZoneTitleBarActivity imple
         // Observers are removed after super.onDestroy, so events can still arrive while the
         // activity is being destroyed.
         unregisterEvents();
+    }
+
+    /** Lets the background music listener show and keep a new song count. */
+    public static void showMusicCount(QZonePersonalizeSettingActivity activity, int count) {
+        activity.saveMusicCount(String.valueOf(count));
+        activity.setMusicCountText(String.valueOf(count));
     }
 
     /**

@@ -159,6 +159,38 @@ public class ThirdPartShareLogic {
         shareIntent = intent;
     }
 
+    /** A share handed in by an intent waits to be shown once the screen has focus. */
+    private boolean needShare;
+
+    public boolean isNeedShare() {
+        return needShare;
+    }
+
+    public void setNeedShare(boolean needShare) {
+        this.needShare = needShare;
+    }
+
+    /** The screen pauses: a result dialog of a finished share goes away. */
+    public void onPause() {
+        dismissResultDialog();
+    }
+
+    /** The screen goes: pending share messages and dialogs are dropped. */
+    public void onDestroy() {
+        cancelShare();
+    }
+
+    /** The publish screen of a share came back without publishing: the calling app hears it failed. */
+    public void onShareCanceled() {
+        cancelAndFinish();
+    }
+
+    /** The user leaves the screen: the calling app of a share hears how it ended. */
+    public void onBack() {
+        needShare = false;
+        finishWithResult();
+    }
+
     /**
      * Does nothing unless both an activity and an intent set by setShareIntent are present, and
      * nothing further for non third-party intents.
@@ -481,16 +513,16 @@ public class ThirdPartShareLogic {
             // A null app name is formatted as an empty string so the tip never shows "null".
             String tip = activity.getString(2131561185, new Object[] { appName == null ? "" : appName });
             String buttonText = activity.getString(2131561186);
-            this.resultDialog.setLeftButton(tip, shareResultButtonListener);
-            this.resultDialog.setHeader(activity, 2130838586, 2131561180);
+            this.resultDialog.setNegativeButton(tip, shareResultButtonListener);
+            this.resultDialog.setResultTitle(activity, 2130838586, 2131561180);
             this.resultDialog.setMessage(null);
-            this.resultDialog.setRightButton(buttonText, shareResultButtonListener);
+            this.resultDialog.setPositiveButton(buttonText, shareResultButtonListener);
         } else {
             String tip = activity.getString(2131561185, new Object[] { "" });
             String buttonText = activity.getString(2131561187);
-            this.resultDialog.setLeftButton(tip, shareResultButtonListener);
-            this.resultDialog.setHeader(activity, 0, 2131561181);
-            this.resultDialog.setRightButton(buttonText, shareResultButtonListener);
+            this.resultDialog.setNegativeButton(tip, shareResultButtonListener);
+            this.resultDialog.setResultTitle(activity, 0, 2131561181);
+            this.resultDialog.setPositiveButton(buttonText, shareResultButtonListener);
             // Only the failure dialog reacts to cancel, which leads back through the activity
             // cancel listener.
             this.resultDialog.setOnCancelListener(activityCancelListener);

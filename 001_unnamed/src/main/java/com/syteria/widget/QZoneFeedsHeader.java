@@ -253,7 +253,7 @@ public class QZoneFeedsHeader
     this.activity = paramQZoneFriendFeedActivity;
     // The header view comes from a preloader and may be null; attachListView and the init methods
     // then return early.
-    this.headerView = ResourcePreloader.getInstance().getHeaderView(this.activity);
+    this.headerView = ResourcePreloader.getInstance().getHeadView(this.activity);
     this.feedService = QZoneFeedService.getInstance();
   }
   
@@ -361,7 +361,7 @@ public class QZoneFeedsHeader
         l1 = System.currentTimeMillis();
       }
       // Any error, or a null result, from the new-image check gives null rather than throwing.
-      localBannerImageData = LocalRecentPhotoCheckManager.getInstance().checkNewImages(1);
+      localBannerImageData = LocalRecentPhotoCheckManager.get().getBannerImageData();
       if (QZLog.isLoggable()) {
         QZLog.debug("QZoneFeedsHeader", 2, "checkNewImages cost:" + (System.currentTimeMillis() - l1));
       }
@@ -870,7 +870,7 @@ public class QZoneFeedsHeader
    */
   private void positionBubble()
   {
-    View localView = this.activity.getContentView();
+    View localView = this.activity.getContentLayout();
     if ((this.addImageButton == null) || (this.localImageInfo == null) || (this.bubbleLayout == null) || (!this.bubbleLayout.isShown()) || (localView == null)) {
       return;
     }
@@ -892,7 +892,7 @@ public class QZoneFeedsHeader
       if (this.photoBubbleTask != null) {
         getMainHandler().removeCallbacks(this.photoBubbleTask);
       }
-      this.photoBubbleTask = new PhotoBubbleTask(this, this.localImageInfo.mPath);
+      this.photoBubbleTask = new PhotoBubbleTask(this, this.localImageInfo.path);
       getMainHandler().post(this.photoBubbleTask);
       return;
     }
@@ -928,7 +928,7 @@ public class QZoneFeedsHeader
 
   public void showPhotoBubble()
   {
-    if ((this.localImageInfo == null) || (this.localImageInfo.mPath == null) || (this.bubbleLayout == null) || (!this.bubbleLayout.isShown())) {
+    if ((this.localImageInfo == null) || (this.localImageInfo.path == null) || (this.bubbleLayout == null) || (!this.bubbleLayout.isShown())) {
       return;
     }
     // The delay is read in seconds and defaults to 2, so 2000 ms. A previously queued bubble task
@@ -937,7 +937,7 @@ public class QZoneFeedsHeader
     if (this.photoBubbleTask != null) {
       getMainHandler().removeCallbacks(this.photoBubbleTask);
     }
-    this.photoBubbleTask = new PhotoBubbleTask(this, this.localImageInfo.mPath);
+    this.photoBubbleTask = new PhotoBubbleTask(this, this.localImageInfo.path);
     getMainHandler().postDelayed(this.photoBubbleTask, l);
   }
   

@@ -1227,7 +1227,7 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
                                      BusinessAlbumInfo albumInfo, int uploadtype, Map<String, String> extinfo) {
         ArrayList<String> paths = new ArrayList<String>();
         for (ImageInfo info : list) {
-            paths.add(info.mPath);
+            paths.add(info.path);
         }
         // Local upload records and the PHOTOUPLOADACTION event are sent only when there is at
         // least one image path.
@@ -1297,7 +1297,7 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
                 // 控制显示宽高的关键代码
                 PictureItem item = new PictureItem();
                 item.currentUrl = new PictureUrl();
-                String tmpPath = info.mPath;
+                String tmpPath = info.path;
                 item.currentUrl.url = tmpPath;
                 BitmapFactory.Options op = null;
                 if (!URLUtil.isNetworkUrl(tmpPath)) { // 本地图片
@@ -1392,7 +1392,7 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
             for (ImageInfo info : curList) {
                 PictureItem pictureItem = new PictureItem();
                 pictureItem.currentUrl = new PictureUrl();
-                tmpPath = info.mPath;
+                tmpPath = info.path;
                 pictureItem.currentUrl.url = tmpPath;
 
                 BitmapFactory.Options op = null;

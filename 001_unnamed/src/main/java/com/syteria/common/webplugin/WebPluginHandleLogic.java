@@ -103,7 +103,7 @@ public class WebPluginHandleLogic
     // Play mode code 103 is the default. It becomes 105 when the owner's business info has a
     // nonzero playMode.
     int i = 103;
-    BusinessUserInfoData localBusinessUserInfoData = QzoneFriendService.getInstance().getBusinessUserInfo(l1);
+    BusinessUserInfoData localBusinessUserInfoData = QzoneFriendService.getInstance().getCachedUserInfo(l1);
     if ((localBusinessUserInfoData != null) && (localBusinessUserInfoData.playMode != 0))
       i = 105;
     ArrayList localArrayList = (ArrayList)localBundle.getSerializable("param.songList");
@@ -165,7 +165,7 @@ public class WebPluginHandleLogic
     if ((paramSendMsg == null) || (paramHandler == null))
       return;
     Bundle localBundle = new Bundle();
-    BusinessUserInfoData localBusinessUserInfoData = QzoneFriendService.getInstance().getBusinessUserInfo(LoginData.getInstance().getUin());
+    BusinessUserInfoData localBusinessUserInfoData = QzoneFriendService.getInstance().getCachedUserInfo(LoginData.getInstance().getUin());
     if (localBusinessUserInfoData != null)
     {
       localBundle.putInt("param.playModeAuto", localBusinessUserInfoData.wifiAutoPlayFlag);

@@ -199,6 +199,14 @@ public class QZoneConfigService implements IConfigeServicCallback {
         post(new ConfigResponseApplier(this, response instanceof mobile_get_config_rsp ? (mobile_get_config_rsp) response : null));
     }
 
+    /**
+     * Milliseconds between two reports of feed events, from the report settings (1000 when the
+     * server sent none); 0 or less turns the reporting off.
+     */
+    public int getFeedReportInterval() {
+        return QzoneConfig.getInstance().getConfig("ReportSetting", "FeedReportInterval", 1000);
+    }
+
     /** Stores a setting on the device and puts it into the config store. */
     public void saveConfig(String mainKey, String secondKey, String value) {
         prefs().edit().putString(mainKey + KEY_SEPARATOR + secondKey, value).apply();

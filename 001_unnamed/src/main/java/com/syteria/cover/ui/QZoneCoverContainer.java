@@ -10,7 +10,10 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
+import com.syteria.common.account.LoginData;
 import com.syteria.config.BaseConfig;
+import com.syteria.proxy.covercomponent.ui.IQZoneCoverContainer;
+import com.syteria.util.QZLog;
 import com.syteria.cover.business.service.QZoneCoverService;
 import com.syteria.util.scheme.QZoneUrlCommUtils;
 
@@ -24,7 +27,7 @@ import unnamed.CoverCacheTask;
  * Hosts exactly one cover implementation at a time, swapping it when the resolved cover type
  * changes.
  */
-public class QZoneCoverContainer extends View implements CoverBaseView.CoverBaseParent
+public class QZoneCoverContainer extends View implements CoverBaseView.CoverBaseParent, IQZoneCoverContainer
 {
     public static final String TAG = "QZoneCoverContainer";
     public static final String DEFAULT_COVER_URL = "https://static.example/cover/cover_default.jpg";
@@ -107,6 +110,175 @@ public class QZoneCoverContainer extends View implements CoverBaseView.CoverBase
     {
         // Cache lookup runs on the shared background thread rather than the UI thread.
         QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").post(new CoverCacheTask(this,uin));
+    }
+
+    /** Same as setCacheCover(long) for a uin given as text; text that is no number is ignored. */
+    public void setCacheCover(String uin)
+    {
+        try
+        {
+            setCacheCover(Long.parseLong(uin));
+        }
+        catch (NumberFormatException e)
+        {
+            QZLog.e(TAG, "setCacheCover: bad uin " + uin);
+        }
+    }
+
+    /**
+     * A cover just received for this uin: stored in the cover cache, then shown. Without one the
+     * cached cover is shown.
+     */
+    public void setCacheCover(long uin, CoverCacheData data)
+    {
+        if (data == null)
+        {
+            setCacheCover(uin);
+            return;
+        }
+        if (data.uin == 0)
+        {
+            data.uin = uin;
+        }
+        this.coverData = data;
+        int type = resolveCoverType(data);
+        if (handler != null)
+        {
+            handler.obtainMessage(1000024, type, 0).sendToTarget();
+        }
+        QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").post(new CoverSaveTask(data));
+    }
+
+    public void setCacheCover(String uin, CoverCacheData data)
+    {
+        try
+        {
+            setCacheCover(Long.parseLong(uin), data);
+        }
+        catch (NumberFormatException e)
+        {
+            QZLog.e(TAG, "setCacheCover: bad uin " + uin);
+        }
+    }
+
+    /** Writes a received cover to the cover cache off the UI thread. */
+    private static class CoverSaveTask implements Runnable
+    {
+        private final CoverCacheData data;
+
+        CoverSaveTask(CoverCacheData data)
+        {
+            this.data = data;
+        }
+
+        @Override
+        public void run()
+        {
+            QZoneCoverService.getInstance().saveCover(data);
+        }
+    }
+
+    // The screen-facing side (IQZoneCoverContainer), as the feed screens drive it.
+
+    /** The header that holds this container is built: the cached cover is shown. */
+    @Override
+    public void onContainerInited()
+    {
+        loadCover();
+    }
+
+    @Override
+    public void onResume()
+    {
+        resumeCover();
+    }
+
+    @Override
+    public void onPause()
+    {
+        pauseCover();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        destroy();
+    }
+
+    @Override
+    public boolean isPaused()
+    {
+        return isCoverPaused();
+    }
+
+    @Override
+    public void refresh()
+    {
+        loadCover();
+    }
+
+    @Override
+    public View getCoverView()
+    {
+        return this;
+    }
+
+    @Override
+    public android.graphics.drawable.Drawable getCoverBackground()
+    {
+        return getBackground();
+    }
+
+    /** The parent's layout changed: the cover is measured and drawn again. */
+    @Override
+    public void updateCover(android.view.ViewGroup parent)
+    {
+        requestLayout();
+        invalidate();
+    }
+
+    /** Shows the logged-in account's cover from the cache (the server's answer follows later). */
+    public void loadCover()
+    {
+        setCacheCover(LoginData.getInstance().getUin());
+    }
+
+    public Activity getActivity()
+    {
+        return activity;
+    }
+
+    /**
+     * Alpha (0 to 255) for the title bar drawn over the cover: 0 while the cover is fully shown,
+     * rising to 255 once the list has scrolled the cover out of view.
+     */
+    public int coverAlpha = 0;
+
+    /** The list moved: scroll is its offset, padding the part of the cover hidden under the title. */
+    public void updateScroll(int scroll, int padding)
+    {
+        int coverHeight = getHeight() > 0 ? getHeight() : QZoneCoverService.getCoverHeight();
+        int range = Math.max(1, coverHeight - padding);
+        int scrolled = Math.min(range, Math.abs(scroll));
+        coverAlpha = scrolled * 255 / range;
+    }
+
+    public boolean isCoverPaused()
+    {
+        return currentCover != null && currentCover.isPaused();
+    }
+
+    public void release()
+    {
+        releaseCover();
+    }
+
+    /** The screen is destroyed: the cover stops and no message goes to its handler any more. */
+    public void destroy()
+    {
+        releaseCover();
+        currentCover = null;
+        handler = null;
     }
 
     /**

@@ -137,7 +137,7 @@ public class QzoneVipDecorator extends QzoneComponentDecorator {
         // For the owner, userInfo is not fetched here, so formatPronounString falls back to "他"
         // unless userInfo was set earlier.
         if (!isOwner) {//判断userInfo是否为非空在后面
-            userInfo = QzoneFriendService.getInstance().getUserInfo(Long.parseLong(ownerUin));
+            userInfo = QzoneFriendService.getInstance().getCachedUserInfo(Long.parseLong(ownerUin));
         }
         // An OutOfMemoryError or exception while loading drawables is only logged. Fields assigned
         // before the failure keep their new values, and the rest keep their old ones.

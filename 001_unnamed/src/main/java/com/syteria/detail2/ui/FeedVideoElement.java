@@ -51,11 +51,11 @@ public class FeedVideoElement
     public void onClick(View view) {
         VideoInfo videoInfo = this.feedData.getVideoInfo();
         String videoUrl = videoInfo.videoUrl;
-        int playType = videoInfo.playType;
+        int playType = videoInfo.videoType;
         // A non-null URL, even an empty one, dispatches action 111. Otherwise the tip is toasted
         // only when there is one to show.
         if (videoUrl != null)
-            dispatchAction(this, 111, videoUrl, Integer.valueOf(playType));
+            dispatchEvent(this, 111, videoUrl, Integer.valueOf(playType));
         else if (!TextUtils.isEmpty(videoInfo.tipMessage))
             ToastUtil.show(videoInfo.tipMessage);
     }

@@ -457,7 +457,7 @@ public class QzoneMarkFaceActivity
                         this.pendingFace.writerUin = LoginData.getInstance().getUin();
                         if ((this.pendingFace.targetUin != 0L) && (!TextUtils.isEmpty(this.pendingFace.targetNick)))
                             this.checkedMap.put(buildFaceKey(this.pendingFace), Boolean.valueOf(true));
-                        refreshAdapter(this.faceAdapter);
+                        notifyAdapterChanged(this.faceAdapter);
                         updateConfirmState();
                     }
                 }

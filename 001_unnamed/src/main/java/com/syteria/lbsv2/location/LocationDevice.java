@@ -229,7 +229,7 @@ public class LocationDevice implements LocationListener {
     }
 
     public ArrayList getLastWifiList() {
-        return LbsUtils.toWifiList(this.locResult.getWifiList());
+        return LbsUtils.convertWifiInfos(this.locResult.getWifiList());
     }
 
     public void reportGpsInfo(LbsDataV2.GpsInfo gpsInfo) {
@@ -258,8 +258,8 @@ public class LocationDevice implements LocationListener {
                     && (-1 != gpstype)
                     && (0 != timestamp)) {
                 LbsDataV2.GpsInfo gpsInfo = new LbsDataV2.GpsInfo();
-                gpsInfo.lat = lat;
-                gpsInfo.lon = lon;
+                gpsInfo.latitude = lat;
+                gpsInfo.longitude = lon;
                 gpsInfo.gpsType = gpstype;
                 if (this.locResult != null) {
                     this.locResult.update(gpsInfo, null, null, null);
@@ -401,7 +401,7 @@ public class LocationDevice implements LocationListener {
                         if (gsmCellLocation == null){
                             break;
                         }
-                        serverCellInfo = LbsUtils.toGsmCellInfo(gsmCellLocation,
+                        serverCellInfo = LbsUtils.gsmToCellInfo(gsmCellLocation,
                                 this.telephonyManager.getNetworkOperator());
                         break;
                     }
@@ -415,7 +415,7 @@ public class LocationDevice implements LocationListener {
                                     break;
                                 }
                                 serverCellInfo = LbsUtils
-                                        .toCdmaCellInfo(cdmaCellLocation,
+                                        .cdmaToCellInfo(cdmaCellLocation,
                                                 this.telephonyManager.getNetworkOperator());
                             }
                             break;
@@ -459,7 +459,7 @@ public class LocationDevice implements LocationListener {
             }
             if (this.wifiManager.isWifiEnabled()){
                 ArrayList wifiList = new ArrayList();
-                LbsUtils.fillWifiList(this.wifiManager.getScanResults(), wifiList);
+                LbsUtils.addWifiScanResults(this.wifiManager.getScanResults(), wifiList);
                 // An empty scan result registers a receiver and starts a fresh scan. wifiLoading
                 // records whether that scan was started.
                 if (wifiList.size() == 0) {
@@ -492,7 +492,7 @@ public class LocationDevice implements LocationListener {
     @Override
     public void onLocationChanged(Location location) {
         try {
-            reportGpsInfo(LbsUtils.toGpsInfo(location));
+            reportGpsInfo(LbsUtils.locationToGpsInfo(location));
             QZLog.info(TAG, "[System GPS]#onLocationChanged, gps="
                     + this.locResult.getGps() + ", provider="
                     + location.getProvider());

@@ -192,17 +192,20 @@ public class SosoLocationHelper {
       // Invalid fixes are dropped, so neither the in-memory result nor the stored values get
       // overwritten with them.
       if(gps != null && gps.isValid() && this.lastResult != null) {
-         this.lastResult.a(gps, null, null, null);
-         LocalConfig.a(gps, this.lastResult.a);
+         this.lastResult.update(gps, null, null, null);
+         LocalConfig.putDefaultInt("QzLastGpsLat", gps.latitude);
+         LocalConfig.putDefaultInt("QzLastGpsLon", gps.longitude);
+         LocalConfig.putDefaultInt("QzLastGpsType", gps.gpsType);
+         LocalConfig.putDefaultLong("QzLastGpsTs", this.lastResult.timestamp);
       }
 
    }
 
    private void loadLastGpsInfo() {
-      int lastLat = LocalConfig.a_8("QzLastGpsLat", LbsDataV2.INVALID_VALUE);
-      int lastLon = LocalConfig.a_8("QzLastGpsLon", LbsDataV2.INVALID_VALUE);
-      int lastGpsType = LocalConfig.a_8("QzLastGpsType", -1);
-      long lastLocateTime = LocalConfig.a_10("QzLastGpsTs", 0L);
+      int lastLat = LocalConfig.getDefaultInt("QzLastGpsLat", LbsDataV2.INVALID_VALUE);
+      int lastLon = LocalConfig.getDefaultInt("QzLastGpsLon", LbsDataV2.INVALID_VALUE);
+      int lastGpsType = LocalConfig.getDefaultInt("QzLastGpsType", -1);
+      long lastLocateTime = LocalConfig.getDefaultLong("QzLastGpsTs", 0L);
       // All four stored values must differ from their defaults; if any one is missing, nothing is
       // restored.
       if(lastLat != LbsDataV2.INVALID_VALUE && lastLon != LbsDataV2.INVALID_VALUE && lastGpsType != -1 && lastLocateTime != 0L) {
@@ -211,10 +214,10 @@ public class SosoLocationHelper {
          gps.longitude = lastLon;
          gps.gpsType = lastGpsType;
          if(this.lastResult != null) {
-            this.lastResult.a(gps, null, null, null);
+            this.lastResult.update(gps, null, null, null);
             // The stored timestamp replaces the one set by the call above, so cache validity
             // counts from the original fix.
-            this.lastResult.a = lastLocateTime;
+            this.lastResult.timestamp = lastLocateTime;
             // The 300000 ms (5 minute) mark only changes the log text; isCacheValid uses its own
             // configured age limit.
             QZLog.a(logTag, 1, "[QZ_LBS_MODULE]#loadLastGpsInfo last known gps(" + gps + ") loaded. " + (System.currentTimeMillis() - lastLocateTime > 300000L?" expired..":""));
@@ -242,12 +245,12 @@ public class SosoLocationHelper {
    }
 
    public ArrayList getLastLocationList() {
-      return LbsUtils.b(this.lastResult.a_4());
+      return new ArrayList(this.lastResult.getPoiData());
    }
 
    private boolean isCacheValid() {
       // The cache is valid only for a usable fix younger than the configured age limit.
-      return this.lastResult.a_2() != null && this.lastResult.a_2().isValid() && System.currentTimeMillis() - this.lastResult.a < QzoneLbsConfig.getLocationExpireTime();
+      return this.lastResult.getGps() != null && this.lastResult.getGps().isValid() && System.currentTimeMillis() - this.lastResult.timestamp < QzoneLbsConfig.getLocationExpireTime();
    }
 
    /**

@@ -85,6 +85,11 @@ public class QZonePermissionService
     public QZonePermissionService() {
     }
 
+    /** The one instance the screens share: the business service's, so its caches are shared too. */
+    public static QZonePermissionService getInstance() {
+        return QZoneBusinessService.getInstance().getPermissionService();
+    }
+
     private void logEnter(String message) {
         CrowdLogCat.getInstance().log(this, message, 0);
     }

@@ -5,9 +5,11 @@ import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
+import android.widget.BaseAdapter;
 
 import com.syteria.proxy.feedcomponent.detail.AbsBlogDetailTitle;
 import com.syteria.proxy.feedcomponent.detail.AbsDetailExtraAdapter;
+import com.syteria.proxy.feedcomponent.detail.AbsDetailWidgetAdapter;
 import com.syteria.proxy.feedcomponent.detail.AbsFeedDetailCommentAdapter;
 import com.syteria.proxy.feedcomponent.detail.AbsFeedDetailRichContentAdapter;
 import com.syteria.proxy.feedcomponent.detail.FeedDetailViewConfig;
@@ -21,6 +23,9 @@ import com.syteria.proxy.feedcomponent.ui.FeedElement;
 import com.syteria.proxy.feedcomponent.ui.IAreaManager;
 import com.syteria.proxy.feedcomponent.ui.IBullet;
 import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;
+import com.tencent.mobileqq.qzoneplayer.video.VideoPlayInfo;
+
+import java.util.Map;
 
 /**
  * Contract between the feed component and the UI layer that creates, binds, refreshes and recycles
@@ -36,7 +41,7 @@ public abstract interface IFeedComponentUI
   /**
    * Number of distinct feed view types, for adapters that recycle views by type.
    */
-  public abstract int getFeedViewTypeCount();
+  public abstract int getVideoState();
 
   public abstract int getViewHeight(View paramView);
 
@@ -45,7 +50,7 @@ public abstract interface IFeedComponentUI
    */
   public abstract int measureViewHeight(View paramView, boolean paramBoolean);
 
-  public abstract View createView(Context paramContext);
+  public abstract View createVideoView(Context paramContext);
 
   public abstract View createClickableView(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener);
 
@@ -57,9 +62,9 @@ public abstract interface IFeedComponentUI
    */
   public abstract AbsDetailExtraAdapter createDetailExtraAdapter(Context paramContext, int paramInt, long paramLong, OnFeedElementClickListener paramOnFeedElementClickListener);
 
-  public abstract AbsFeedDetailCommentAdapter createDetailCommentAdapter(Context paramContext, ViewGroup paramViewGroup, OnFeedElementClickListener paramOnFeedElementClickListener);
+  public abstract AbsFeedDetailCommentAdapter createFeedDetailCommentAdapter(Context paramContext, ViewGroup paramViewGroup, OnFeedElementClickListener paramOnFeedElementClickListener);
 
-  public abstract AbsFeedDetailRichContentAdapter createDetailRichContentAdapter(Context paramContext, long paramLong, OnFeedElementClickListener paramOnFeedElementClickListener);
+  public abstract AbsFeedDetailRichContentAdapter createFeedDetailRichContentAdapter(Context paramContext, long paramLong, OnFeedElementClickListener paramOnFeedElementClickListener);
 
   /**
    * Creates a feed view with no data bound.
@@ -81,16 +86,16 @@ public abstract interface IFeedComponentUI
 
   public abstract IBullet getBullet();
 
-  public abstract String getViewTag(View paramView);
+  public abstract String getVideoUrl(View paramView);
 
-  public abstract void onShow();
+  public abstract void refreshFeeds();
 
-  public abstract void setDisplayMode(int paramInt);
+  public abstract void onOperationFinished(int paramInt);
 
   /**
    * Binds a feed element, named by two ints, to the given context and listener.
    */
-  public abstract void bindFeedElement(int paramInt1, int paramInt2, Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener, boolean paramBoolean);
+  public abstract void updateComponent(int paramInt1, int paramInt2, Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener, boolean paramBoolean);
 
   /**
    * Binds feed data onto an existing feed view.
@@ -100,7 +105,7 @@ public abstract interface IFeedComponentUI
   /**
    * Binds feed data onto a detail view using the given display config.
    */
-  public abstract void bindFeedDetailView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, FeedDetailViewConfig paramFeedDetailViewConfig);
+  public abstract void bindFeed(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, FeedDetailViewConfig paramFeedDetailViewConfig);
 
   /**
    * Binds feed data again onto a view that already shows a feed.
@@ -109,42 +114,42 @@ public abstract interface IFeedComponentUI
 
   public abstract void rebindFeedViewWithOptions(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean1, boolean paramBoolean2);
 
-  public abstract void setClickListener(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener);
+  public abstract void preloadDefaultViews(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener);
 
   public abstract void showView(View paramView);
 
-  public abstract void setViewPosition(View paramView, int paramInt);
+  public abstract void setVideoWidth(View paramView, int paramInt);
 
-  public abstract void setViewState(View paramView, int paramInt, boolean paramBoolean);
+  public abstract void updateGiftState(View paramView, int paramInt, boolean paramBoolean);
 
-  public abstract void bindViewData(View paramView, BusinessFeedData paramBusinessFeedData);
+  public abstract void bindCompactViewData(View paramView, BusinessFeedData paramBusinessFeedData);
 
   /**
    * Binds text into a view for a feed, with an int, the text and three flags as options.
    */
   public abstract void bindViewText(View paramView, BusinessFeedData paramBusinessFeedData, int paramInt, CharSequence paramCharSequence, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3);
 
-  public abstract void bindElementView(View paramView, FeedElement paramFeedElement, BusinessFeedData paramBusinessFeedData, int paramInt, Object paramObject);
+  public abstract void dispatchElementClick(View paramView, FeedElement paramFeedElement, BusinessFeedData paramBusinessFeedData, int paramInt, Object paramObject);
 
-  public abstract void setViewClickListener(View paramView, OnFeedElementClickListener paramOnFeedElementClickListener);
+  public abstract void setRecommendClickListener(View paramView, OnFeedElementClickListener paramOnFeedElementClickListener);
 
-  public abstract void attachContainer(ViewGroup paramViewGroup);
+  public abstract void updateAutoPlayVideos(ViewGroup paramViewGroup);
 
-  public abstract void bindAdapterView(ViewGroup paramViewGroup, Adapter paramAdapter, int paramInt);
+  public abstract void reportVisibleItems(ViewGroup paramViewGroup, Adapter paramAdapter, int paramInt);
 
   /**
    * Binds an adapter's views into a container, using four int arguments.
    */
-  public abstract void bindAdapterViewRange(ViewGroup paramViewGroup, Adapter paramAdapter, int paramInt1, int paramInt2, int paramInt3, int paramInt4);
+  public abstract void onListScroll(ViewGroup paramViewGroup, Adapter paramAdapter, int paramInt1, int paramInt2, int paramInt3, int paramInt4);
 
-  public abstract void bindAdapterViewWithOption(ViewGroup paramViewGroup, Adapter paramAdapter, int paramInt1, boolean paramBoolean, int paramInt2);
+  public abstract void onListScrollStateChanged(ViewGroup paramViewGroup, Adapter paramAdapter, int paramInt1, boolean paramBoolean, int paramInt2);
 
-  public abstract void bindFeedData(BusinessFeedData paramBusinessFeedData);
+  public abstract void preCalculate(BusinessFeedData paramBusinessFeedData);
 
   /**
    * Updates a feed's state from three ints and a flag.
    */
-  public abstract void updateFeedState(BusinessFeedData paramBusinessFeedData, int paramInt1, int paramInt2, boolean paramBoolean, int paramInt3);
+  public abstract void reportVideoEvent(BusinessFeedData paramBusinessFeedData, int paramInt1, int paramInt2, boolean paramBoolean, int paramInt3);
 
   /**
    * Returns a feed view to reuse; after this the view should not be shown as-is.
@@ -156,15 +161,15 @@ public abstract interface IFeedComponentUI
    */
   public abstract void updateFeedView(AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, long paramLong, boolean paramBoolean);
 
-  public abstract void refreshFeedView(AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean);
+  public abstract void updateFeedView(AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean);
 
   public abstract void setBullet(IBullet paramIBullet);
 
-  public abstract void setVisibleState(boolean paramBoolean);
+  public abstract void setThirdPartShare(boolean paramBoolean);
 
-  public abstract boolean isExpanded();
+  public abstract boolean isBitmapManagerEnabled();
 
-  public abstract boolean isViewVisible(View paramView);
+  public abstract boolean isViewAttached(View paramView);
 
   /**
    * Returns a picture's size as an int array, computed from an int and a flag.
@@ -182,13 +187,13 @@ public abstract interface IFeedComponentUI
 
   public abstract AbsFeedView createSimpleFeedView(Context paramContext);
 
-  public abstract AbsFeedView createDetailFeedView(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener);
+  public abstract AbsFeedView createFeedView(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener);
 
-  public abstract AbsFeedView createDetailFeedViewWithOptions(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener, boolean paramBoolean1, boolean paramBoolean2);
+  public abstract AbsFeedView createFeedView(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener, boolean paramBoolean1, boolean paramBoolean2);
 
-  public abstract void onHide();
+  public abstract void onRecycle();
 
-  public abstract void setFeedMode(int paramInt);
+  public abstract void startReport(int paramInt);
 
   public abstract void bindDetailFeedView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData);
 
@@ -199,24 +204,24 @@ public abstract interface IFeedComponentUI
 
   public abstract void hideView(View paramView);
 
-  public abstract void setViewVisibility(View paramView, int paramInt);
+  public abstract void showGiftSending(View paramView, int paramInt);
 
-  public abstract void updateViewData(View paramView, BusinessFeedData paramBusinessFeedData);
+  public abstract void bindVideoData(View paramView, BusinessFeedData paramBusinessFeedData);
 
-  public abstract void setViewLongClickListener(View paramView, OnFeedElementClickListener paramOnFeedElementClickListener);
+  public abstract void setVideoClickListener(View paramView, OnFeedElementClickListener paramOnFeedElementClickListener);
 
-  public abstract void detachContainer(ViewGroup paramViewGroup);
+  public abstract void refreshAutoPlayVideos(ViewGroup paramViewGroup);
 
-  public abstract void unbindAdapterView(ViewGroup paramViewGroup, Adapter paramAdapter, int paramInt);
+  public abstract void reportHiddenItems(ViewGroup paramViewGroup, Adapter paramAdapter, int paramInt);
 
-  public abstract void unbindFeedData(BusinessFeedData paramBusinessFeedData);
+  public abstract void clearPreCalculated(BusinessFeedData paramBusinessFeedData);
 
   /**
    * Resets a feed view to its unbound state.
    */
   public abstract void resetFeedView(AbsFeedView paramAbsFeedView);
 
-  public abstract void setEnabledState(boolean paramBoolean);
+  public abstract void setAutoPlayEnabled(boolean paramBoolean);
 
   public abstract View createFooterView(Context paramContext);
 
@@ -225,35 +230,35 @@ public abstract interface IFeedComponentUI
   /**
    * Lifecycle hook.
    */
-  public abstract void onResume();
+  public abstract void clearAreas();
 
-  public abstract void setFontMode(int paramInt);
+  public abstract void stopReport(int paramInt);
 
   public abstract void refreshFeedViewContent(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean);
 
-  public abstract void releaseView(View paramView);
+  public abstract void notifyVideoIdle(View paramView);
 
-  public abstract void clearContainer(ViewGroup paramViewGroup);
+  public abstract void resetFeedViews(ViewGroup paramViewGroup);
 
-  public abstract void updateFeedData(BusinessFeedData paramBusinessFeedData);
+  public abstract void onFeedDataChanged(BusinessFeedData paramBusinessFeedData);
 
-  public abstract View createLoadingView(Context paramContext);
+  public abstract View createGoodsView(Context paramContext);
 
   /**
    * Lifecycle hook.
    */
-  public abstract void onPause();
+  public abstract void onFeedPause();
 
   public abstract void relayoutDetailFeedView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean);
 
-  public abstract void onViewRecycled(View paramView);
+  public abstract void pauseVideo(View paramView);
 
   /**
    * Lifecycle hook.
    */
-  public abstract void onStop();
+  public abstract void stopAllVideos();
 
-  public abstract void onViewAttached(View paramView);
+  public abstract void prepareVideo(View paramView);
 
   /**
    * Lifecycle hook.
@@ -263,5 +268,55 @@ public abstract interface IFeedComponentUI
   /**
    * Lifecycle hook.
    */
-  public abstract void onBackground();
+  public abstract void onRefresh();
+
+  public abstract void bindFeedView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean);
+
+  public abstract void bindHeaderFeedData(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean);
+
+  public abstract void bindGoodsData(View paramView, BusinessFeedData paramBusinessFeedData);
+
+  public abstract void resetGoodsView(View paramView);
+
+  public abstract void setCompactClickListener(View paramView, View.OnClickListener paramOnClickListener);
+
+  public abstract void setGoodsClickListener(View paramView, View.OnClickListener paramOnClickListener);
+
+  public abstract AbsFeedView createBizRecomFeedView(Context paramContext);
+
+  public abstract AbsFeedView createFunctionGuideFeedView(Context paramContext);
+
+  public abstract AbsFeedView createRecommendFriendsFeedView(Context paramContext);
+
+  public abstract AbsFeedView createMoodFeedView(Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener, boolean paramBoolean1, boolean paramBoolean2);
+
+  public abstract AbsDetailWidgetAdapter createDetailWidgetAdapter(Context paramContext, int paramInt);
+
+  public abstract void refreshFeedView(AbsFeedView paramAbsFeedView);
+
+  public abstract void updateVisibleFeeds(ViewGroup paramViewGroup, View paramView, BaseAdapter paramBaseAdapter);
+
+  public abstract void onRefreshFinished(boolean paramBoolean);
+
+  public abstract void showFeed(int paramInt1, int paramInt2, Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener, boolean paramBoolean);
+
+  /**
+   * Reports the list's visible items when the list screen starts, and its hidden items when it
+   * stops; the second group is the list inside the first.
+   */
+  public abstract void onListStart(ViewGroup paramViewGroup1, ViewGroup paramViewGroup2, int paramInt);
+
+  public abstract void onListStop(ViewGroup paramViewGroup1, ViewGroup paramViewGroup2, int paramInt);
+
+  public abstract void reportVideoState(BusinessFeedData paramBusinessFeedData, int paramInt1, int paramInt2, boolean paramBoolean, int paramInt3);
+
+  public abstract void showVideoFloat(BusinessFeedData paramBusinessFeedData, int paramInt1, int paramInt2, boolean paramBoolean, int paramInt3);
+
+  public abstract void preloadVideo(VideoPlayInfo paramVideoPlayInfo);
+
+  public abstract void startAutoVideo(View paramView);
+
+  public abstract void setViewCacheEnabled(boolean paramBoolean);
+
+  public abstract void reportFeedExposure(BusinessFeedData paramBusinessFeedData, int paramInt1, long paramLong, int paramInt2, int paramInt3, int paramInt4, int paramInt5, Map<Integer, String> paramMap);
 }

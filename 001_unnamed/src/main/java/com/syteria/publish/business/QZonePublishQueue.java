@@ -276,6 +276,29 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
         return mTaskList.size();
     }
 
+    /** A task is uploading now (state 1 or 4). */
+    public synchronized boolean isPublishing() {
+        for (int i = 0; i < mTaskList.size(); i++) {
+            QZoneQueueTask task = (QZoneQueueTask) mTaskList.get(i);
+            if (task != null && (task.state == 1 || task.state == 4)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Tasks still to publish that are not uploading: waiting (0, 6), failed (2) or paused (5). */
+    public synchronized int getPendingCount() {
+        int count = 0;
+        for (int i = 0; i < mTaskList.size(); i++) {
+            QZoneQueueTask task = (QZoneQueueTask) mTaskList.get(i);
+            if (task != null && (task.state == 0 || task.state == 2 || task.state == 5 || task.state == 6)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     public boolean isWaitingForNetwork() {
         PreciseLogCat_raven.getInstance()
                 .log(this,

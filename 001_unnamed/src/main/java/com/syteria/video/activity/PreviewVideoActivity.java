@@ -154,7 +154,7 @@ public class PreviewVideoActivity extends QZoneTitleBarActivity implements View.
 					if (videoType == 0) {
 						// Registering this activity as a codec callback is what routes codec
 						// events to onAVCodecEvent.
-						RecordManager.getInstance().getCodec().addCodecCallback(this);
+						RecordManager.getInstance().getAVCodec().addCodecCallback(this);
 						RecordManager.getInstance().getRecorder().setCallback(new RecordCallback(this));
 						tmmVideoView = new TMMSWVideoView(this);
 						tmmVideoView.mIsQQ = false;
@@ -283,7 +283,7 @@ public class PreviewVideoActivity extends QZoneTitleBarActivity implements View.
 			tmmVideoView.release();
 		}
 		GloableValue.release();
-		RecordManager.getInstance().getCodec().recycle();
+		RecordManager.getInstance().getAVCodec().recycle();
 		ErrorCenter.getInstance().clear();
 		if (sourceWatcher != null) {
 			sourceWatcher.stopWatching();

@@ -149,7 +149,7 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 	private void setHasMore(boolean hasmore) {
 		String key = buildHasMoreKey();
 		this.hasMoreCache.put(key, Boolean.valueOf(hasmore));
-		LocalConfig.putBoolean(key, hasmore);
+		LocalConfig.putDefaultBoolean(key, hasmore);
 	}
 
 	/**
@@ -698,7 +698,7 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 	@Override
 	public void onEventAsyncThread(Event event)
 	{
-		if ("WriteOperation".equals(event.type.getName())) {
+		if ("WriteOperation".equals(event.source.getName())) {
 			Object[] args = (Object[])event.data;
 			// The argument positions are fixed for each event code. A wrong type in any slot
 			// throws a ClassCastException.
@@ -765,7 +765,7 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 				removeFeedByPicture((String)args[0], (String)args[1]);
 			}
 		}
-		else if ("ShareAlbum".equals(event.type.getName())) {
+		else if ("ShareAlbum".equals(event.source.getName())) {
 			int actionCode = event.what;
 			switch (actionCode) {
 			case 7:

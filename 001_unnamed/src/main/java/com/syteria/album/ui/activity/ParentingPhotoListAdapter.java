@@ -225,7 +225,7 @@ public class ParentingPhotoListAdapter extends QZonePersonalPhotoListAdapter {
 				} else {
 					if (timeLine != null) {
 						holder.ageText.setVisibility(View.VISIBLE);
-						holder.ageText.setText(timeLine.formatAge());
+						holder.ageText.setText(timeLine.getAgeLabel());
 					}
 				}
 
@@ -291,7 +291,7 @@ public class ParentingPhotoListAdapter extends QZonePersonalPhotoListAdapter {
 					// view keeps its previous marker setting.
 					if (marker != null) {
 						if (isMarkedImage(bigImage.url,
-								marker.url, photoCacheData.photoType)) {
+								marker.url, photoCacheData.lloc)) {
 
 							v.setMarkerVisible(true);
 						} else {

@@ -122,7 +122,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
   private String mOriginalBirthName = "";
   private BroadcastReceiver mSkinReceiver;
   private int mSourceType = 0;
-  private String mReferrer = QZonePersonalAlbumActivity.getReferId();
+  private String mReferrer = QZonePersonalAlbumActivity.getRefer();
   private TextView message;
   private LinearLayout birthLayout;
   private Button birthbutton;
@@ -320,7 +320,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
           localException.printStackTrace();
         }
         mAlbumNameEdit.setSelection(pos);
-        BaseActivity.showToast(String.format(getString(2131564196), new Object[] {
+        showToast(String.format(getString(2131564196), new Object[] {
           Integer.valueOf(30) }));
       }
       String str;
@@ -333,7 +333,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
         if (!str.equals(filtered))
         {
           paramEditable.replace(0, paramEditable.length(), filtered);
-          BaseActivity.showToast(2131564198);
+          showToast(2131564198);
         }
       }
       if (mMode == 1) {
@@ -358,7 +358,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
             localException.printStackTrace();
           }
           mDescEdit.setSelection(pos);
-          BaseActivity.showToast(String.format(getString(2131564197), new Object[] {
+          showToast(String.format(getString(2131564197), new Object[] {
             Integer.valueOf(QZoneConfigHelper.getAlbumDescMaxLength()) }));
         }
       }
@@ -384,7 +384,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
             localException.printStackTrace();
           }
           mBirthNameEdit.setSelection(pos);
-          BaseActivity.showToast(String.format(getString(2131564197), new Object[] {
+          showToast(String.format(getString(2131564197), new Object[] {
             Integer.valueOf(10) }));
         }
       }
@@ -673,7 +673,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
   {
     if (!isNetworkAvailable())
     {
-      showNoNetworkTips();
+      showToast(com.syteria.R.string.network_error);
       return;
     }
     if (!mCanSubmit) {
@@ -1041,7 +1041,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
       }
       else if (!TextUtils.isEmpty(result.getMessage()))
       {
-        showTextToast(result.getMessage());
+        showToast(result.getMessage());
       }
       else
       {
@@ -1089,29 +1089,29 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
           bundle.putParcelable("key_selected_albuminfo", albuminfo);
           intent.putExtras(bundle);
         }
-        showIconToast(getString(2131564194), 5);
+        showToast(getString(2131564194), 5);
         setResult(-1, intent);
         finish();
       }
       else if (!TextUtils.isEmpty(result.getMessage()))
       {
-        showTextToast(result.getMessage());
+        showToast(result.getMessage());
       }
       else
       {
-        showTextToast(getString(2131564195));
+        showToast(getString(2131564195));
       }
       break;
     case 999944: 
       if (result.getSucceed())
       {
-        showIconToast(getString(2131564310), 5);
+        showToast(getString(2131564310), 5);
         setResult(-1);
         finish();
       }
       else if (!TextUtils.isEmpty(result.getMessage()))
       {
-        showTextToast(result.getMessage());
+        showToast(result.getMessage());
       }
       else
       {
@@ -1131,7 +1131,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
     {
       if (dialog == null)
       {
-        dialog = new Dialog(getActivityContext(), 2131493401);
+        dialog = new Dialog(QZoneNewAlbumActivity.this, 2131493401);
         dialog.setContentView(2130905011);
         this.message = ((TextView)dialog.findViewById(2131362493));
         dialog.findViewById(2131370452).setVisibility(8);

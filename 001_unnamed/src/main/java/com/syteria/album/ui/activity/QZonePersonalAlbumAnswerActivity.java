@@ -287,7 +287,7 @@ public class QZonePersonalAlbumAnswerActivity extends QZoneTitleBarActivity {
             updateSubmitButton();
             // exceeded is never reset here, so the current length check is what gates truncation.
             if (exceeded && editable.length() > MAX_ANSWER_LENGTH) {
-                BaseActivity.showToast(String.format(getString(2131564203), MAX_ANSWER_LENGTH));
+                showToast(String.format(getString(2131564203), MAX_ANSWER_LENGTH));
                 // Rebuilds at most 20 chars: the text before the edit, as much of the inserted
                 // text as fits, then the tail after the insertion.
                 char[] truncateText = new char[MAX_ANSWER_LENGTH];

@@ -37,7 +37,7 @@ public class QZonePersonalAlbumListTab extends BaseActivity implements Observer 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewController = AlbumViewControllerFactory.create(AlbumViewControllerFactory.ViewControllerType.TYPE_ALBUM_ENTRY_PAGE_ALBUM_LIST_TAB_VIEW_CONTROLLER, this);
+        viewController = AlbumViewControllerFactory.createViewController(AlbumViewControllerFactory.ViewControllerType.TYPE_ALBUM_ENTRY_PAGE_ALBUM_LIST_TAB_VIEW_CONTROLLER, this);
         viewController.attach(this);
     }
 

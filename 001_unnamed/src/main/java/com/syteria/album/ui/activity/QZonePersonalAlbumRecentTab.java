@@ -31,7 +31,7 @@ public class QZonePersonalAlbumRecentTab extends BaseActivity implements Observe
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The controller must be created and attached before any lifecycle callback below uses it.
-        viewController = AlbumViewControllerFactory.create(AlbumViewControllerFactory.ViewControllerType.TYPE_ALBUM_ENTRY_PAGE_ALBUM_RECENT_TAB_VIEW_CONTROLLER, this);
+        viewController = AlbumViewControllerFactory.createViewController(AlbumViewControllerFactory.ViewControllerType.TYPE_ALBUM_ENTRY_PAGE_ALBUM_RECENT_TAB_VIEW_CONTROLLER, this);
         viewController.attach(this);
     }
 

@@ -508,14 +508,14 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
                 startAlbumSelection(localBusinessAlbumInfo);
             }
 
-        refreshAdapter(this.adapter);
+        notifyAdapterChanged(this.adapter);
     }
 
     @Override
     public void doRefresh2()
     {
         super.doRefresh2();
-        this.albumService.requestAlbumPhotos(LoginData.getInstance().getUin(), getMessageHandler(), 2);
+        this.albumService.requestAlbumPhotos(LoginData.getInstance().getUin(), getHandler(), 2);
     }
 
     @Override
@@ -524,7 +524,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         super.doGetMore2();
         // Load-more is requested only while the current account still has more pages.
         if ((this.albumService != null) && (hasMore(LoginData.getInstance().getUin())))
-            this.albumService.requestAlbumInfo(LoginData.getInstance().getUin(), getMessageHandler(), 2);
+            this.albumService.requestAlbumInfo(LoginData.getInstance().getUin(), getHandler(), 2);
     }
 
     private void initSelectedBar()
@@ -567,7 +567,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         }
         if (localArrayList.size() == 0)
         {
-            showToastResId(2131564143);
+            showToast(2131564143);
             return;
         }
         showLoadingDialog("正在保存");
@@ -951,7 +951,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         if (paramQZoneResult == null)
         {
             if (QZLog.isLoggable())
-                QZLog.log(this.TAG, 2, "handleResult: result is null");
+                QZLog.log(this.logTag, 2, "handleResult: result is null");
             showHeaderTip();
             setHeaderTip(2131564454);
         }
@@ -959,7 +959,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         {
             loadAlbumList();
             if (QZLog.isLoggable())
-                QZLog.log(this.TAG, 2, "handleResult:" + paramQZoneResult.getSucceed());
+                QZLog.log(this.logTag, 2, "handleResult:" + paramQZoneResult.getSucceed());
             if (paramQZoneResult.getSucceed())
             {
                 if (paramQZoneResult.getNewCnt() == 0L)
@@ -1002,13 +1002,13 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         if (paramQZoneResult == null)
         {
             if (QZLog.isLoggable())
-                QZLog.log(this.TAG, 2, "handleGetMoreResult: result is null");
+                QZLog.log(this.logTag, 2, "handleGetMoreResult: result is null");
         }
         else
         {
             loadAlbumList();
             if (QZLog.isLoggable())
-                QZLog.log(this.TAG, 2, "handleGetMoreResult" + paramQZoneResult.getSucceed());
+                QZLog.log(this.logTag, 2, "handleGetMoreResult" + paramQZoneResult.getSucceed());
             if (paramQZoneResult.getSucceed())
             {
                 this.listView.onRefreshSuccess(getString(2131564121));
@@ -1063,7 +1063,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
             // photoInfos again.
             rebuildAlbumCounts(false);
             if (this.adapter != null)
-                refreshAdapter(this.adapter);
+                notifyAdapterChanged(this.adapter);
         }
         else if (resultCode == -1)
             switch (requestCode)

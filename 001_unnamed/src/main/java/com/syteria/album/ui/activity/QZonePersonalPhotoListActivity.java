@@ -193,7 +193,7 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
     else if (this.enterModel == 2)
       localViewControllerType = AlbumViewControllerFactory.ViewControllerType.TYPE_ALBUM_PHOTO_LIST_PAGE_SINGLE_SELECT_MODE_VIEW_CONTROLLER;
     else
-      throw new RuntimeException(this.TAG + "onCreate wrong viewControllerType");
+      throw new RuntimeException(this.logTag + "onCreate wrong viewControllerType");
     this.viewController = AlbumViewControllerFactory.createViewController(localViewControllerType, this);
     this.viewController.onCreate(this);
     // The field may already hold a service, so one is fetched only when it is null; binding then
@@ -335,7 +335,7 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
     super.handleMessage(paramMessage);
     QZoneResult localQZoneResult = QZoneResult.unpack(paramMessage);
     if (QZLog.isLoggable())
-      QZLog.log(this.TAG, 2, "Msg.what:" + paramMessage.what);
+      QZLog.log(this.logTag, 2, "Msg.what:" + paramMessage.what);
     // The controller may already be null after onDestroy, in which case the result is dropped.
     if (this.viewController != null)
       this.viewController.onResult(ResultWrapper.wrap(localQZoneResult), paramMessage.what);

@@ -346,16 +346,16 @@ public class TravelPhotoListApdater extends QZonePersonalPhotoListAdapter {
                         imageView.setForgroundMaskColor(1728053247);
                         PictureUrl url = null;
                         PictureUrl sourceUrl = null;
-                        if (photo.photo != null) {
-                            url = photo.photo.getPictureUrl(true);
-                            sourceUrl = photo.photo.sourceUrl;
+                        if (photo.picItem != null) {
+                            url = photo.picItem.currentUrl;
+                            sourceUrl = photo.picItem.originUrl;
                         }
 
                         if (url != null) {
                             imageView.setAsyncClipSize(this.itemWidth, this.itemHeight);
                             imageView.setAsyncImage(url.path);
                             if (sourceUrl != null) {
-                                if (this.isMarkedImage(url.path, sourceUrl.path, photo.markKey)) {
+                                if (this.isMarkedImage(url.path, sourceUrl.path, photo.lloc)) {
                                     imageView.setMarkerVisible(true);
                                 } else {
                                     imageView.setMarkerVisible(false);

@@ -1,5 +1,6 @@
 package com.syteria.album.ui.adapter;
 
+import com.syteria.util.ToastUtil;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -182,7 +183,7 @@ public class QZoneBasePhotoAdapter extends BaseAdapter
                     localList.add(localPhotoIndexMemoryCacheData);
             }
             if (bool)
-                QZonePersonalPhotoListActivity.showToast(String.format(BaseApplication.getContext().getString(2131365110), new Object[] { Integer.valueOf(50) }));
+                ToastUtil.show(String.format(BaseApplication.getContext().getString(2131365110), new Object[] { Integer.valueOf(50) }));
         }
         return localList;
     }
@@ -216,7 +217,7 @@ public class QZoneBasePhotoAdapter extends BaseAdapter
                     --l;
                 if (l >= 50)
                 {
-                    QZonePersonalPhotoListActivity.showToast(String.format(BaseApplication.getContext().getString(2131365110), new Object[] { Integer.valueOf(50) }));
+                    ToastUtil.show(String.format(BaseApplication.getContext().getString(2131365110), new Object[] { Integer.valueOf(50) }));
                     break;
                 }
                 ++l;

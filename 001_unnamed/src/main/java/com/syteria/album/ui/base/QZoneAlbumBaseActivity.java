@@ -29,7 +29,7 @@ import com.tencent.qphone.base.util.BaseApplication;
 import unnamed.AlbumEntryClickListener;
 import unnamed.TabChangeListener2;
 import unnamed.PanelClickListener;
-import unnamed.PanelTouchListener;
+import unnamed.PanelMaskTouchListener;
 import unnamed.PanelCloseClickListener;
 import unnamed.CreateAlbumClickListener;
 import unnamed.MoreOptionsClickListener;
@@ -344,7 +344,7 @@ public abstract class QZoneAlbumBaseActivity extends QZoneTabTitleBarActivity
 		this.bindPhotoItem(((TextView) this.findViewById(2131301168)),
 				((ImageView) this.findViewById(2131301167)));
 		this.findViewById(2131301159).setOnTouchListener(
-				new PanelTouchListener(this));
+				new PanelMaskTouchListener(this));
 		this.findViewById(2131301160).setOnClickListener(
 				new PanelCloseClickListener(this));
 		this.findViewById(2131301163).setOnClickListener(

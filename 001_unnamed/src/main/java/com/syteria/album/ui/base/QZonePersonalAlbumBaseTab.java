@@ -380,7 +380,7 @@ public static class RefreshListener
     // A toast is shown only when refreshing a list that already has data and no load is running.
     // The refresh is still scheduled in either case.
     if ((tab.hasAdapterData()) && (!tab.isLoading())) {
-      BaseActivity.showToast(2131365220);
+      showToast(2131365220);
     }
     tab.scheduleRefresh();
   }

@@ -332,7 +332,7 @@ public class ShareMenu {
         if (albumData.loginUin == albumData.ownerUin) {
             nickname = LoginData.getInstance().getNickName("");
         } else {
-            BusinessUserInfoData businessUserInfoData = QzoneFriendService.getInstance().getUserInfo(albumData.ownerUin);
+            BusinessUserInfoData businessUserInfoData = QzoneFriendService.getInstance().getCachedUserInfo(albumData.ownerUin);
             if (businessUserInfoData != null) {
                 nickname = businessUserInfoData.nickName;
             }

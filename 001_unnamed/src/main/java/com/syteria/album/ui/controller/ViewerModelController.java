@@ -314,7 +314,7 @@ public class ViewerModelController extends BasePhotoModelController {
       commInfo.time = tag.video.timestamp * 1000L;
       feedData.setCommInfo(commInfo);
       int[] vipInfo = QZoneVipInfoManager.getInstance().getVipInfo(this.ownerUin.toString());
-      BusinessUserInfoData userInfo = QzoneFriendService.getInstance().getUserInfo(this.ownerUin.longValue());
+      BusinessUserInfoData userInfo = QzoneFriendService.getInstance().getCachedUserInfo(this.ownerUin.longValue());
       User user = new User();
       user.uin = this.ownerUin;
       // The owner's own view uses the login nickname and a permission mask of 1; a guest view uses

@@ -600,6 +600,7 @@ public abstract class BaseActivity extends BasePluginActivity implements
 						1);
 		QZLog.debug("QZLog", className + "\t onNetStateChanged() hasNet: " + hasNet);
 		hasNetwork = hasNet;
+		onNetworkChanged(hasNet);
 	}
 
 	public void setNetworkListening(boolean networkListening) {
@@ -663,6 +664,18 @@ public abstract class BaseActivity extends BasePluginActivity implements
 
 	/** Handles a message of the screen's handler (a service's answer); screens override this. */
 	protected void onHandleMessage(Message message) {
+		handleMessage(message);
+	}
+
+	/**
+	 * A message of the screen's handler (other than the base's own); screens override this and
+	 * call super.
+	 */
+	protected void handleMessage(Message message) {
+	}
+
+	/** The network came (true) or went (false); screens override this and call super. */
+	protected void onNetworkChanged(boolean hasNet) {
 	}
 
 	protected boolean isOnUiThread() {

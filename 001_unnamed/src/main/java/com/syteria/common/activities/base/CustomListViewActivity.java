@@ -110,6 +110,23 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
     public void onRefreshStart() {
     }
 
+    /** A load of the list (a refresh or the next page) finished; a running refresh indicator stops. */
+    protected void onLoadCompleted(boolean success) {
+        if (isRefreshing()) {
+            onRefreshComplete();
+        }
+    }
+
+    /** Whether the list is showing its pull-to-refresh progress now. */
+    public boolean isRefreshing() {
+        return listView != null && listView.isPullRefreshing();
+    }
+
+    /** Tells the user that there is no network, so the list cannot be loaded. */
+    protected void showNoNetworkTip() {
+        showToastRes(2131564114);
+    }
+
     /**
      * Without network, this stops here after checkNetworkState has already ended any refresh in
      * progress.
@@ -190,7 +207,7 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
      * handleRefreshResult.
      */
     public boolean checkNetworkState() {
-        boolean networkConnected = super.isNetworkConnected();
+        boolean networkConnected = isNetworkAvailable();
         handleRefreshResult(networkConnected);
         return networkConnected;
     }

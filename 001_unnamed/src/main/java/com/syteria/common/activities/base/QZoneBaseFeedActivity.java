@@ -2006,7 +2006,7 @@ public abstract class QZoneBaseFeedActivity
       if (index >= cellPictureInfo.pictures.size()) {
         index = cellPictureInfo.pictures.size() - 1;
       }
-      int albumType = QZoneAlbumUtil.getAlbumType(cellPictureInfo.anonymity);
+      int albumType = QZoneAlbumUtil.normalizeType(cellPictureInfo.anonymity);
       PictureItem pic = (PictureItem)cellPictureInfo.pictures.get(index);
       if ((pic != null) && (pic.busi_param != null))
       {
@@ -2525,7 +2525,7 @@ public abstract class QZoneBaseFeedActivity
     albumSchemeSB.append("&uin=");
     albumSchemeSB.append(feed.getPictureInfo().uin);
     albumSchemeSB.append("&albumtype=");
-    albumSchemeSB.append(QZoneAlbumUtil.getAlbumType(feed.getPictureInfo().anonymity));
+    albumSchemeSB.append(QZoneAlbumUtil.normalizeType(feed.getPictureInfo().anonymity));
     albumSchemeSB.append("&syncuin=");
     albumSchemeSB.append(LoginData.getInstance().getUin());
     

@@ -315,14 +315,14 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
             int video_type = 0;
             // useOriginalFeed chooses which feed's video is read.
             if (clickedPicture.useOriginalFeed) {
-                if ((origFeed.getVideo() != null) && !TextUtils.isEmpty(origFeed.getVideo().url)) {
-                    videoUrl = origFeed.getVideo().url;
-                    video_type = origFeed.getVideo().videoType;
+                if ((origFeed.getVideo() != null) && !TextUtils.isEmpty(origFeed.getVideo().videoUrl)) {
+                    videoUrl = origFeed.getVideo().videoUrl;
+                    video_type = origFeed.getVideo().type;
                 }
             } else {
-                if ((feed.getVideo() != null) && !TextUtils.isEmpty(feed.getVideo().url)) {
-                    videoUrl = feed.getVideo().url;
-                    video_type = feed.getVideo().videoType;
+                if ((feed.getVideo() != null) && !TextUtils.isEmpty(feed.getVideo().videoUrl)) {
+                    videoUrl = feed.getVideo().videoUrl;
+                    video_type = feed.getVideo().type;
                 }
             }
             // The fallback always comes from this feed, even when the original feed was chosen. If

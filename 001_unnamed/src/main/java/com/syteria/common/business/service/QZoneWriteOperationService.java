@@ -1280,14 +1280,14 @@ public class QZoneWriteOperationService extends SimpleObservable
 
     /**
      * Reports a click on an advertised feed as an ad position report: where it was clicked
-     * (fromSource), its place, what was tapped and whether the tap installs its app. The
+     * (fromSource), its place, what was tapped and whether the tap installs its app (1). The
      * anti-spam text is only logged; the report has no field for it.
      */
     public void reportAdvClick(Map recommCookie, int fromSource, int writeReturnCode, int position, s_anti_cheat antiCheat,
-            int clickTarget, boolean isClickInstall, boolean isExpected, boolean isInstalled, String antiSpam,
+            int clickTarget, int isClickInstall, boolean isExpected, boolean isInstalled, String antiSpam,
             Object extra) {
         QZLog.info("adv_report", "click antispam=" + antiSpam + " installed=" + isInstalled);
-        reportAdvPos(recommCookie, fromSource, writeReturnCode, position, antiCheat, clickTarget, isClickInstall ? 1 : 0);
+        reportAdvPos(recommCookie, fromSource, writeReturnCode, position, antiCheat, clickTarget, isClickInstall);
     }
 
     /**

@@ -218,7 +218,7 @@ public class HotBannerManager {
          // Type 3 records a check time and rescans recent photos, then deliberately falls through
          // to share the lookup with type 6.
          LocalRecentPhotoCheckManager.get().setLastCheckTime(System.currentTimeMillis());
-         LocalRecentPhotoCheckManager.get().checkRecentPhotos();
+         LocalRecentPhotoCheckManager.get().getBannerImageData();
       case 6:
          banner = this.findOrCreateBanner(data.bannerType);
          break;

@@ -34,6 +34,21 @@ public class CoverCategoryAdapter extends BaseAdapter {
      */
     private String tabName = "Tab_1";
 
+    /** The store tab this list belongs to (also the context that opens the more-covers screen). */
+    public static QZoneCoverStoreBaseTab getTab(CoverCategoryAdapter adapter) {
+        return adapter.tab;
+    }
+
+    /** The cover currently set, passed on to the more-covers screen. */
+    public static CoverCacheData getCoverData(CoverCategoryAdapter adapter) {
+        return adapter.coverData;
+    }
+
+    public static String getTabName(CoverCategoryAdapter adapter) {
+        return adapter.tabName;
+    }
+
+
     public CoverCategoryAdapter(QZoneCoverStoreBaseTab tab, String tabName) {
         this.tab = tab;
         this.tabName = tabName;

@@ -202,7 +202,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     }
     this.categoryAdapter = new QZoneCoverSettingActivity.CoverCategoryAdapter(this, this);
     this.categoryAdapter.setCurrentCover(this.currentCover);
-    ArrayList localArrayList = QZoneBusinessService.getInstance().getCoverService().getCachedCovers();
+    ArrayList localArrayList = QZoneBusinessService.getInstance().getCoverService().getCachedCovers("Tab_1");
     if ((localArrayList != null) && (localArrayList.size() > 0))
     {
       this.hasCoverList = true;
@@ -216,7 +216,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     // Refreshing without a callback, so the list is refetched each time the screen opens, even
     // when a cached list is already shown.
     this.listView.setRefreshing(false);
-    CoverRecommendCacheData localCoverRecommendCacheData = QZoneBusinessService.getInstance().getCoverService().getCachedRecommend();
+    CoverRecommendCacheData localCoverRecommendCacheData = QZoneBusinessService.getInstance().getCoverService().getCachedRecommend("Tab_1");
     // The banner is shown only when the category list also exists, so it never appears above an
     // empty page.
     if ((localCoverRecommendCacheData != null) && (this.hasCoverList))
@@ -278,7 +278,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  protected void onLoadMore()
+  public void doGetMore2()
   {
   }
 
@@ -385,9 +385,9 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  protected void onRefreshData()
+  public void doRefresh2()
   {
-    super.onRefreshData();
+    super.doRefresh2();
     if (this.emptyView.getVisibility() == 0)
       this.emptyTextView.setText(getResources().getString(2131494728));
     QZoneBusinessService.getInstance().getCoverService().getCoverList(getUiHandler(), null);

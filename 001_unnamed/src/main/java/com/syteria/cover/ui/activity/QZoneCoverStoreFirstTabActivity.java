@@ -252,7 +252,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
       QZoneCoverService.setShowGuide(this, false);
       QZoneBusinessService.getInstance().getActiveFeedService().showGuide();
     }
-    this.coverPath = QZoneBusinessService.getInstance().getCoverService().getCoverPath(this.setSource);
+    this.coverPath = QZoneBusinessService.getInstance().getCoverService().getLocalCoverPath(this.setSource);
     // A recorded path whose file is gone or empty is treated as having no selected cover.
     if ((TextUtils.isEmpty(this.coverPath)) || (!FileUtils.fileExistsAndNotEmpty(this.coverPath)))
     {

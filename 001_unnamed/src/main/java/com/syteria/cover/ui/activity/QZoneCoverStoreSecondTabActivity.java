@@ -553,9 +553,9 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
   }
 
   @Override
-  protected void onRefresh()
+  public void doRefresh()
   {
-    super.onRefresh();
+    super.doRefresh();
     if (this.emptyView.getVisibility() == 0)
       this.emptyText.setText(getResources().getString(2131495086));
     QZoneBusinessService.getInstance().getCoverService().getCoverList(getHandler(), this.tabKey);

@@ -123,7 +123,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         initHeaderView();
         initFooterView();
         initCoverData();
-        loadData();
+        doRefresh();
         handleSyncIntent(getIntent());
     }
 
@@ -264,8 +264,8 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    public void doRefresh() {
+        super.doRefresh();
         // The loading text replaces the message only while the empty view is visible.
         if (this.emptyView.getVisibility() == 0) {
             this.emptyText.setText(getResources().getString(2131495086));
@@ -732,7 +732,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
     }
 
     @Override
-    protected void onLoadMore() {
+    protected void doGetMore() {
     }
 
     private void handleBannerClick(ArrayList<BusinessADBannerData> adGroup) {

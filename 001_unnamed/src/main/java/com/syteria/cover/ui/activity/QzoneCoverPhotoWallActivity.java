@@ -674,9 +674,9 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
             }
             else
             {
-                localPhotoWall.photoUrls.put(1, this.currentCover.urls.get("HigeResolutionCover"));
-                localPhotoWall.photoUrls.put(2, this.currentCover.urls.get("LowResolutionCover"));
-                localPhotoWall.photoUrls.put(3, this.currentCover.urls.get("LowResolutionCover"));
+                localPhotoWall.photoUrls.put(1, (String) this.currentCover.urls.get("HigeResolutionCover"));
+                localPhotoWall.photoUrls.put(2, (String) this.currentCover.urls.get("LowResolutionCover"));
+                localPhotoWall.photoUrls.put(3, (String) this.currentCover.urls.get("LowResolutionCover"));
             }
             localArrayList.add(localPhotoWall);
             this.albumAdapter.setPhotoWalls(localArrayList);

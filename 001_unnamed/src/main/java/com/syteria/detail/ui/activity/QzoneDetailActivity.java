@@ -410,7 +410,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
         super.onRefreshStart();
         // The refresh time is stored per logged-in uin. getLastUpdateTime reads it and defaults to
         // 0.
-        LocalConfig.putLong("key_detail_refresh_last_timestamp", System.currentTimeMillis(),
+        LocalConfig.putLongForUin("key_detail_refresh_last_timestamp", System.currentTimeMillis(),
                 LoginData.getInstance().getUin());
     }
 
@@ -606,10 +606,10 @@ public class QzoneDetailActivity extends CustomListViewActivity
     }
 
     private void initQunTitleBar() {
-        titleButton.setOnClickListener(new ForwardClickListener(this));
+        rightButton.setOnClickListener(new ForwardClickListener(this));
         setTitle("详情");
-        titleButton.setText("群相册");
-        titleButton.setVisibility(View.VISIBLE);
+        rightButton.setText("群相册");
+        rightButton.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -994,7 +994,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
 
         forbiddenUserView.setBtnOnClickListener(new DetailJumpClickListener(this));
         getViewManager().getListView().setVisibility(View.GONE);
-        titleButton.setVisibility(View.INVISIBLE);
+        rightButton.setVisibility(View.INVISIBLE);
         forbiddenUserView.setVisibility(View.VISIBLE);
     }
 
@@ -1146,13 +1146,13 @@ public class QzoneDetailActivity extends CustomListViewActivity
                     BusinessUserInfoData userInfo = null;
                     QzoneFriendService service = QzoneFriendService.getInstance();
                     if (service != null) {
-                        userInfo = service.getUserInfo(targetUin);
+                        userInfo = service.getCachedUserInfo(targetUin);
                     }
                     if (result.getSucceed()) {
                         if (userInfo != null) {
                             userInfo.isExcluded = true;
                             showToast(getString(2131564509));
-                            service.updateUserInfo(userInfo);
+                            service.cacheUserInfo(userInfo);
                         }
                         // The flag makes onPause post the "Permission" event for the owner as this
                         // page closes.
@@ -1173,7 +1173,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                     if (result.getSucceed()) {
                         ToastUtil.show(2131564260, 5);
                         long ownerUin = getOwnerUin(detailService);
-                        BusinessUserInfoData userInfo = QzoneFriendService.getInstance().getUserInfo(ownerUin);
+                        BusinessUserInfoData userInfo = QzoneFriendService.getInstance().getCachedUserInfo(ownerUin);
                         if (userInfo != null) {
                             userInfo.isFollowed = false;
                             updateFollowState(userInfo);
@@ -1268,7 +1268,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 }
                 // The flag is cleared only after a bitmap was available and the show was
                 // attempted, so a failed image load allows another try later.
-                LocalConfig.putBoolean("needPullQBossDialog_" + QUA.getQUA(), false);
+                LocalConfig.putDefaultBoolean("needPullQBossDialog_" + QUA.getQUA(), false);
             }
         }
     }
@@ -1319,7 +1319,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
         this.selectedReply = reply;
         if (actionSheetDialog == null) {
             actionSheetDialog = new ActionSheetDialog(this, 2131492953);
-            actionSheetDialog.addButton(2131564234, 1, new CommentReplyClickListener(this));
+            actionSheetDialog.addButtonRes(2131564234, 1, new CommentReplyClickListener(this));
         }
         return actionSheetDialog;
     }
@@ -1409,7 +1409,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 getViewManager().getEditPositionBag().mListView = getViewManager().getListView().getRefreshableView();
                 getViewManager().getEditPositionBag().mRefreshListView = getViewManager().getListView();
                 getViewManager().getEditPositionBag().mViewType = 2;
-                getViewManager().getEditPositionBag().mScrollBase = getTitleHeight();
+                getViewManager().getEditPositionBag().mScrollBase = getTitleBarHeight();
                 getViewManager().getEditPositionBag().mParentOffset = getViewManager().getListView().getScrollOffset();
                 EditPositionBag positionBag = getViewManager().getEditPositionBag();
                 // Converts the comment position into a merged-adapter row and adds the header
@@ -1453,7 +1453,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 getViewManager().getEditPositionBag().mListView = getViewManager().getListView().getRefreshableView();
                 getViewManager().getEditPositionBag().mRefreshListView = getViewManager().getListView();
                 getViewManager().getEditPositionBag().mViewType = 2;
-                getViewManager().getEditPositionBag().mScrollBase = getTitleHeight();
+                getViewManager().getEditPositionBag().mScrollBase = getTitleBarHeight();
                 getViewManager().getEditPositionBag().mParentOffset = getViewManager().getListView().getScrollOffset();
             }
             BusinessFeedData feedData = detailService.getCachedFeed();
@@ -1933,6 +1933,20 @@ public class QzoneDetailActivity extends CustomListViewActivity
 
     public static String getRelationCommentIndex(QzoneDetailActivity activity) {
         return activity.relationCommentIndex;
+    }
+
+    public static void setRelationCommentIndex(QzoneDetailActivity activity, String index) {
+        activity.relationCommentIndex = index;
+    }
+
+    /** The sheet offering to delete a comment or reply, once it has been opened. */
+    public static ActionSheetDialog getDeleteActionSheet(QzoneDetailActivity activity) {
+        return activity.actionSheetDialog;
+    }
+
+    /** What that sheet deletes: 0 the selected comment, 1 the selected reply. */
+    public static int getDeleteType(QzoneDetailActivity activity) {
+        return activity.commentActionPosition;
     }
 
     public static void setScrollToPraiseFlag(QzoneDetailActivity activity, boolean scrollToPraise) {

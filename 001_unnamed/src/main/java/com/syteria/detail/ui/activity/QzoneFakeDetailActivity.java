@@ -61,6 +61,34 @@ public class QzoneFakeDetailActivity extends CustomListViewActivity {
     private MergeListAdapter adapter2;
     public static final int MSG_CONFIRM_DIALOG = 24;
 
+    // For the dialog and pull listeners of this screen, which live outside the class.
+
+    /** The page can act on its feed once the feed has been shown. */
+    public static boolean isPageReady(QzoneFakeDetailActivity activity) {
+        return activity.feedData != null;
+    }
+
+    public static void deleteVideoOf(QzoneFakeDetailActivity activity) {
+        activity.deleteVideo();
+    }
+
+    /** The tag the screen's log lines carry. */
+    public static String getLogTag(QzoneFakeDetailActivity activity) {
+        return activity.logTag;
+    }
+
+    public static String getRefreshLogTag(QzoneFakeDetailActivity activity) {
+        return activity.logTag;
+    }
+
+    public static String getPullLogTag(QzoneFakeDetailActivity activity) {
+        return activity.logTag;
+    }
+
+    public static String getMoreLogTag(QzoneFakeDetailActivity activity) {
+        return activity.logTag;
+    }
+
     public QzoneFakeDetailActivity() {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();

@@ -304,23 +304,23 @@ public class FeedDetailPlusActionDialog
   {
     if (this.sheetDialog == null)
       return;
-    this.visibilityView = this.sheetDialog.addButton(getVisibilityTextRes(), 0, this.itemClickListener);
+    this.visibilityView = this.sheetDialog.addButtonRes(getVisibilityTextRes(), 0, this.itemClickListener);
     this.visibilityView.setId(209);
-    this.topView = this.sheetDialog.addButton(getTopText(), 2, this.itemClickListener);
+    this.topView = this.sheetDialog.addButtonRes(getTopText(), 2, this.itemClickListener);
     this.topView.setId(207);
-    this.editView = this.sheetDialog.addButton(2131366328, 0, this.itemClickListener);
+    this.editView = this.sheetDialog.addButtonRes(2131366328, 0, this.itemClickListener);
     this.editView.setId(201);
-    this.deleteView = this.sheetDialog.addButton(2131366598, 0, this.itemClickListener);
+    this.deleteView = this.sheetDialog.addButtonRes(2131366598, 0, this.itemClickListener);
     this.deleteView.setId(202);
-    this.permissionView = this.sheetDialog.addButton(2131366599, 0, this.itemClickListener);
+    this.permissionView = this.sheetDialog.addButtonRes(2131366599, 0, this.itemClickListener);
     this.permissionView.setId(203);
-    this.forwardView = this.sheetDialog.addButton(2131366329, 0, this.itemClickListener);
+    this.forwardView = this.sheetDialog.addButtonRes(2131366329, 0, this.itemClickListener);
     this.forwardView.setId(204);
     // This button gets its id through addButtonWithId instead of a later setId call.
     this.adFeedbackView = this.sheetDialog.addButtonWithId(208, 2131366530, 0, this.itemClickListener);
-    this.reportView = this.sheetDialog.addButton(2131366531, 0, this.itemClickListener);
+    this.reportView = this.sheetDialog.addButtonRes(2131366531, 0, this.itemClickListener);
     this.reportView.setId(205);
-    this.unfollowView = this.sheetDialog.addButton(2131366219, 0, this.itemClickListener);
+    this.unfollowView = this.sheetDialog.addButtonRes(2131366219, 0, this.itemClickListener);
     this.unfollowView.setId(206);
   }
 

@@ -246,7 +246,7 @@ public class OnDetailFeedElementClickListener
     }
     // The picture info is used without a null check, so the chosen feed is expected to carry one.
     CellPictureInfo localCellPictureInfo = localBusinessFeedData.getPictureInfo();
-    int i = QZoneAlbumUtil.getAnonymityType(localCellPictureInfo.anonymity);
+    int i = QZoneAlbumUtil.normalizeType(localCellPictureInfo.anonymity);
     // Builds the same album tag as openAlbum, minus the individual album flag, so the access check
     // matches what would be opened.
     FeedDetailFeedInfo.AlbumInfoTag localAlbumInfoTag = new FeedDetailFeedInfo.AlbumInfoTag();
@@ -267,7 +267,7 @@ public class OnDetailFeedElementClickListener
     if (localBusinessFeedData != null)
     {
       CellPictureInfo localCellPictureInfo = localBusinessFeedData.getPictureInfo();
-      int i = QZoneAlbumUtil.getAnonymityType(localCellPictureInfo.anonymity);
+      int i = QZoneAlbumUtil.normalizeType(localCellPictureInfo.anonymity);
       FeedDetailFeedInfo.AlbumInfoTag localAlbumInfoTag = new FeedDetailFeedInfo.AlbumInfoTag();
       localAlbumInfoTag.albumId = localCellPictureInfo.albumId;
       localAlbumInfoTag.albumName = localCellPictureInfo.albumName;

@@ -101,7 +101,7 @@ public class BusinessFeedData extends DbCacheData
   protected String summaryText;
 
   @Override
-  public Object clone()
+  public BusinessFeedData clone() throws CloneNotSupportedException
   {
     // Shallow: cell objects, lists and the forwarded feed are shared with the source, not
     // duplicated.

@@ -23,7 +23,7 @@ import com.syteria.common.account.LoginData;
 import com.syteria.common.business.QZoneBusinessService;
 import unnamed.FeedConfigPreloadTask;
 import com.syteria.common.business.model.AllCommentData;
-import com.syteria.common.business.model.BusinessMyRelationData;
+import com.syteria.feed.business.model.BusinessMyRelationData;
 import com.syteria.common.business.model.Comment;
 import com.syteria.common.business.model.PictureItem;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
@@ -535,26 +535,26 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgriaiUynhBhA7+534ARhfoHO1RKGlnYm+WJ1/QON9u/cCPCbUnVSF+A=", 0);
         switch (feedType) {
             case 0:
-                QZoneBusinessService.getInstance().getFeedEventSource().addListener(this, new int[]{3, 6, 5, 50, 4, 1, 7, 9, 24, 8, 2, 10, 17, 20, 19, 21, 35, 48, 47, 36, 37});
+                QZoneBusinessService.getInstance().getWriteOperationService().addObserver(this, new int[]{3, 6, 5, 50, 4, 1, 7, 9, 24, 8, 2, 10, 17, 20, 19, 21, 35, 48, 47, 36, 37});
                 QZoneBusinessService.getInstance().getFaceMarkEventSource().addListener(this, new int[]{54});
                 break;
             case 1:
-                QZoneBusinessService.getInstance().getFeedEventSource().addListener(this, new int[]{13, 4, 24, 8});
+                QZoneBusinessService.getInstance().getWriteOperationService().addObserver(this, new int[]{13, 4, 24, 8});
                 break;
             case 2:
-                QZoneBusinessService.getInstance().getFeedEventSource().addListener(this, new int[]{3, 5, 4, 7, 24, 8, 20, 19});
+                QZoneBusinessService.getInstance().getWriteOperationService().addObserver(this, new int[]{3, 5, 4, 7, 24, 8, 20, 19});
                 QZoneBusinessService.getInstance().getFaceMarkEventSource().addListener(this, new int[]{54});
                 if (LoginData.getInstance().getUin() == ownerUin)
-                    QZoneBusinessService.getInstance().getFeedEventSource().addListener(this, new int[]{9, 10, 1, 2, 6, 21, 17});
+                    QZoneBusinessService.getInstance().getWriteOperationService().addObserver(this, new int[]{9, 10, 1, 2, 6, 21, 17});
                 break;
             case 3:
             case 4:
             case 5:
-                QZoneBusinessService.getInstance().getFeedEventSource().addListener(this, new int[]{3, 6, 5, 50, 4, 24, 8, 17, 20, 19, 21, 35, 48, 47});
+                QZoneBusinessService.getInstance().getWriteOperationService().addObserver(this, new int[]{3, 6, 5, 50, 4, 24, 8, 17, 20, 19, 21, 35, 48, 47});
                 QZoneBusinessService.getInstance().getFaceMarkEventSource().addListener(this, new int[]{54});
                 break;
             case 7:
-                QZoneBusinessService.getInstance().getFeedEventSource().addListener(this, new int[]{3, 6, 5, 50, 4, 24, 8, 20, 19, 21, 35});
+                QZoneBusinessService.getInstance().getWriteOperationService().addObserver(this, new int[]{3, 6, 5, 50, 4, 24, 8, 20, 19, 21, 35});
                 break;
             default:
                 break;
@@ -569,26 +569,26 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgriaiUynhBhAZKHJI7vLATE0RtT2Lrur9Cr26JaHqT2FLiNAi7MBmVA=", 0);
         switch (feedType) {
             case 0:
-                QZoneBusinessService.getInstance().getFeedEventSource().removeListener(this);
+                QZoneBusinessService.getInstance().getWriteOperationService().removeObserver(this);
                 QZoneBusinessService.getInstance().getFaceMarkEventSource().removeListener(this);
                 break;
             case 1:
-                QZoneBusinessService.getInstance().getFeedEventSource().removeListener(this);
+                QZoneBusinessService.getInstance().getWriteOperationService().removeObserver(this);
                 break;
             case 2:
-                QZoneBusinessService.getInstance().getFeedEventSource().removeListener(this);
+                QZoneBusinessService.getInstance().getWriteOperationService().removeObserver(this);
                 QZoneBusinessService.getInstance().getFaceMarkEventSource().removeListener(this);
                 if (LoginData.getInstance().getUin() == ownerUin)
-                    QZoneBusinessService.getInstance().getFeedEventSource().removeListener(this);
+                    QZoneBusinessService.getInstance().getWriteOperationService().removeObserver(this);
                 break;
             case 3:
             case 4:
             case 5:
-                QZoneBusinessService.getInstance().getFeedEventSource().removeListener(this);
+                QZoneBusinessService.getInstance().getWriteOperationService().removeObserver(this);
                 QZoneBusinessService.getInstance().getFaceMarkEventSource().removeListener(this);
                 break;
             case 7:
-                QZoneBusinessService.getInstance().getFeedEventSource().removeListener(this);
+                QZoneBusinessService.getInstance().getWriteOperationService().removeObserver(this);
                 break;
             default:
                 break;
@@ -1703,7 +1703,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                 && !TextUtils.isEmpty(leftThumb.pictureItem.currentUrl.url)) {
 
             PictureUrl lucky = leftThumb.pictureItem.currentUrl;
-            int size = FeedLeftThumb.getThumbStyle(isPassive);
+            int size = FeedLeftThumb.getImageWidth(leftThumb);
             imageOptions.clipHeight = size;
             imageOptions.clipWidth = size;
             imageOptions.businessTag = "qzFsPicd";

@@ -485,12 +485,12 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
 
         listView.getRefreshableView().setAdapter(adapter);
 
-        if (ThirdPartShareLogic.isThirdPartShareIntent(getIntent())) {
+        if (ThirdPartShareLogic.isThirdPartyIntent(getIntent())) {
             if (thirdPartShareLogic == null) {
                 thirdPartShareLogic = new ThirdPartShareLogic();
             }
             thirdPartShareLogic.setNeedShare(true);
-            thirdPartShareLogic.handleShareIntent(getIntent());
+            thirdPartShareLogic.setShareIntent(getIntent());
         }
 
         refreshHeaderData();
@@ -520,6 +520,11 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
 
         initFeedsHeader();
         PerfTracer.traceEnd("FriendFeed_initUI");
+    }
+
+    /** The title bar's background layout, whose transparency follows the cover. */
+    public View getTitleBar() {
+        return titleBarBackground;
     }
 
     /** The friend feed's own title bar, built from the content view once it is in place. */
@@ -560,9 +565,9 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
     private void updatePublishStatus() {
         if (publishBox != null) {
             if (QZonePublishQueue.getInstance().isPublishing()) {
-                publishBox.showPublishing();
+                publishBox.showLoadingIcon();
             } else if (QZonePublishQueue.getInstance().getPendingCount() != 0) {
-                publishBox.showPending();
+                publishBox.showStaticIcon();
             }
         }
     }
@@ -689,9 +694,9 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
             // There is a dead band between 50 and 80 alpha. In it the firecracker keeps its
             // current state, which avoids flicker while the fade passes through that range.
             if (alpha <= 50) {
-                fireCrackerWidget.hideFire();
+                fireCrackerWidget.collapse();
             } else if (isFireThreshold(alpha)) {
-                fireCrackerWidget.showFire();
+                fireCrackerWidget.expand();
             }
         }
     }
@@ -797,7 +802,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
         // needShare is cleared afterwards so that later focus changes do not share again.
         if (hasFocus && thirdPartShareLogic != null) {
             if (thirdPartShareLogic.isNeedShare()) {
-                thirdPartShareLogic.doShare(this);
+                thirdPartShareLogic.handleShareIntent(this);
                 thirdPartShareLogic.setNeedShare(false);
             }
         }
@@ -809,12 +814,12 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
 
         // A share that arrives through onNewIntent is carried out at once, because the window is
         // already up.
-        if (ThirdPartShareLogic.isThirdPartShareIntent(intent)) {
+        if (ThirdPartShareLogic.isThirdPartyIntent(intent)) {
             if (thirdPartShareLogic == null) {
                 thirdPartShareLogic = new ThirdPartShareLogic();
             }
-            thirdPartShareLogic.handleShareIntent(intent);
-            thirdPartShareLogic.doShare(this);
+            thirdPartShareLogic.setShareIntent(intent);
+            thirdPartShareLogic.handleShareIntent(this);
             thirdPartShareLogic.setNeedShare(false);
         }
     }
@@ -955,12 +960,12 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
             unregisterReceiver(signInReceiver);
 
         if (fireCrackerWidget != null) {
-            fireCrackerWidget.release();
+            fireCrackerWidget.destroy();
         }
 
         TopBannerManager.getInstance(this).destroy();
         HotBannerManager.getInstance(this).release();
-        if (!ThirdPartShareLogic.isThirdPartShareIntent(getIntent())) {
+        if (!ThirdPartShareLogic.isThirdPartyIntent(getIntent())) {
             FeedComponentProxy.INSTANCE.getUiInterface().setThirdPartShare(false);
         }
         if (photoRefreshTask != null) {

@@ -124,7 +124,7 @@ public class QZoneFriendFeedAdapter extends QZoneBaseFeedAdapter {
     private AbsFeedView createFeedView(Context context, int i, int j, BusinessFeedData businessfeeddata) {
         AbsFeedView absfeedview;
         if (2 == i || 3 == i) {
-            absfeedview = FeedComponentProxy.INSTANCE.getUiInterface().createContainerFeedView(context, businessfeeddata);
+            absfeedview = FeedComponentProxy.INSTANCE.getUiInterface().createFeedView(context, businessfeeddata);
             // Container reports fire only when a new container view is created, not when a
             // recycled view is rebound.
             reportSpecialCare(businessfeeddata);
@@ -134,7 +134,7 @@ public class QZoneFriendFeedAdapter extends QZoneBaseFeedAdapter {
         } else if (4 == i) {
             absfeedview = FeedComponentProxy.INSTANCE.getUiInterface().createFunctionGuideFeedView(context);
         } else {
-            absfeedview = FeedComponentProxy.INSTANCE.getUiInterface().createFeedView(context, activity.elementClickListener, false, false);
+            absfeedview = FeedComponentProxy.INSTANCE.getUiInterface().createFeedViewWithOptions(context, activity.elementClickListener, false, false);
         }
         return absfeedview;
     }
@@ -187,7 +187,7 @@ public class QZoneFriendFeedAdapter extends QZoneBaseFeedAdapter {
                     businessfeeddata.preCalculate();
                 }
                 absfeedview.feedData = businessfeeddata;
-                FeedComponentProxy.INSTANCE.getUiInterface().bindFeedView(activity, absfeedview, businessfeeddata, false);
+                FeedComponentProxy.INSTANCE.getUiInterface().rebindFeedView(activity, absfeedview, businessfeeddata, false);
                 postProcessFeed(businessfeeddata, absfeedview, i);
             }
             absfeedview.setFocusable(true);

@@ -55,7 +55,7 @@ public class QZoneLbsFeedAdapter extends QZoneBaseFeedAdapter {
         // Without an activity, a null convertView stays null and getView returns null.
         if (view == null && activity != null) {
             activity.ensureElementClickListener();
-            absfeedview = FeedComponentProxy.INSTANCE.getUiInterface().createLbsFeedView(activity, activity.elementClickListener, true, true);
+            absfeedview = FeedComponentProxy.INSTANCE.getUiInterface().createFeedViewWithOptions(activity, activity.elementClickListener, true, true);
         } else {
             absfeedview = (AbsFeedView) view;
             if (activity != null) {
@@ -78,7 +78,7 @@ public class QZoneLbsFeedAdapter extends QZoneBaseFeedAdapter {
             } else {
                 absfeedview.setFeedPosition(activity.getPullToRefreshListView().getListView().getHeaderViewsCount() + i);
                 if (businessfeeddata != null) {
-                    FeedComponentProxy.INSTANCE.getUiInterface().bindFeedView(activity, absfeedview, businessfeeddata, false);
+                    FeedComponentProxy.INSTANCE.getUiInterface().rebindFeedView(activity, absfeedview, businessfeeddata, false);
                 }
             }
         }

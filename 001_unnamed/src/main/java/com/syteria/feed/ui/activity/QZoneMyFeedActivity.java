@@ -357,7 +357,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
       int privacy = msg.arg1;
       // A privacy change is applied only while a pending task exists. The local feed is updated
       // before the privacy request is sent.
-      if ((feed != null) && (hasPendingTask())) {
+      if ((feed != null) && (hasPendingTask)) {
         if (feedService != null) {
           feedService.updateFeed(feed);
         }
@@ -647,8 +647,8 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
     Animation bottomAnimation = AnimationUtils.loadAnimation(this, 2130968777);
     bottomAnimation.setAnimationListener(new MyFeedDelayedAnimationListener(this,topAnimation));
 
-    relationNickText.setText(relationData.nickname);
-    relationActionText.setText(relationData.actiondesc);
+    relationNickText.setText(relationData.relationDesc);
+    relationActionText.setText(relationData.relationName);
 
     // The same animation instance runs on both text views, so the nickname and the action text
     // move together and its listener drives the rotation.

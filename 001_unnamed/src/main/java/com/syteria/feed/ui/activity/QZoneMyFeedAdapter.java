@@ -51,7 +51,7 @@ public class QZoneMyFeedAdapter extends QZoneBaseFeedAdapter {
         BusinessFeedData item = getFeedData(i);
         if (view == null) {
             this.activity.ensureElementClickListener();
-            feedView = FeedComponentProxy.INSTANCE.getUiInterface().createFeedView(this.activity, this.activity.elementClickListener, false, true);
+            feedView = FeedComponentProxy.INSTANCE.getUiInterface().createFeedViewWithOptions(this.activity, this.activity.elementClickListener, false, true);
         } else {
             feedView = (AbsFeedView) view;
             feedView.setOnFeedElementClickListener(this.activity.elementClickListener);

@@ -44,7 +44,7 @@ public class QZoneNewFriendFeedAdapter extends QZoneBaseFeedAdapter {
         AbsFeedView feedView;
         if (view == null) {
             this.activity.ensureElementClickListener();
-            feedView = FeedComponentProxy.INSTANCE.getUiInterface().createFeedView(this.activity, this.activity.elementClickListener, false, true);
+            feedView = FeedComponentProxy.INSTANCE.getUiInterface().createFeedViewWithOptions(this.activity, this.activity.elementClickListener, false, true);
         } else {
             feedView = (AbsFeedView) view;
             feedView.setOnFeedElementClickListener(this.activity.elementClickListener);
@@ -67,7 +67,7 @@ public class QZoneNewFriendFeedAdapter extends QZoneBaseFeedAdapter {
         if (item != null) {
             // This binds through bindFeedView with false, unlike the own-feed adapter, which uses
             // updateFeedView.
-            FeedComponentProxy.INSTANCE.getUiInterface().bindFeedView(this.activity, feedView, item, false);
+            FeedComponentProxy.INSTANCE.getUiInterface().rebindFeedView(this.activity, feedView, item, false);
         }
         return feedView;
     }

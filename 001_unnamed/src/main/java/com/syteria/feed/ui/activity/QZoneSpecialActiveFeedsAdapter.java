@@ -43,7 +43,7 @@ public class QZoneSpecialActiveFeedsAdapter extends QZoneBaseFeedAdapter {
         if (view == null) {
             this.activity.ensureElementClickListener();
             // Views come from obtainFeedView with both flags true, not from createFeedView.
-            feedView = FeedComponentProxy.INSTANCE.getUiInterface().obtainFeedView(this.activity, this.activity.elementClickListener, true, true);
+            feedView = FeedComponentProxy.INSTANCE.getUiInterface().createFeedViewWithOptions(this.activity, this.activity.elementClickListener, true, true);
         } else {
             feedView = (AbsFeedView) view;
             feedView.setOnFeedElementClickListener(this.activity.elementClickListener);
@@ -56,7 +56,7 @@ public class QZoneSpecialActiveFeedsAdapter extends QZoneBaseFeedAdapter {
         // The position includes the header view that the activity adds.
         feedView.setFeedPosition(this.activity.getPullToRefreshListView().getListView().getHeaderViewsCount() + i);
         if (item != null) {
-            FeedComponentProxy.INSTANCE.getUiInterface().bindFeedView(this.activity, feedView, item, false);
+            FeedComponentProxy.INSTANCE.getUiInterface().rebindFeedView(this.activity, feedView, item, false);
         }
         return feedView;
     }

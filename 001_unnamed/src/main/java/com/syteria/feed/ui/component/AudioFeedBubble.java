@@ -39,7 +39,7 @@ import unnamed.AudioFeedErrorListener;
  * Audio bubble in a feed. Every instance registers in a shared list, so starting one bubble can
  * stop all the others.
  */
-public class AudioFeedBubble extends RelativeLayout implements ISoundPlayable {
+public class AudioFeedBubble extends RelativeLayout implements ISoundPlayable, com.syteria.component.sound.ISoundPlayable {
 
    public static final int STOP = 0;
    public static final int PLAY = 1;
@@ -191,8 +191,8 @@ public class AudioFeedBubble extends RelativeLayout implements ISoundPlayable {
       // The shared player is stopped only when it is playing this bubble's sound, so another
       // bubble's playback is left running.
       if(this.player != null) {
-         ISoundPlayable playable = this.player.getCurrentPlayable();
-         if(playable != null && playable.getSoundUrl().equals(this.getSoundUrl())) {
+         com.syteria.component.sound.ISoundPlayable playable = this.player.getSoundPlayable();
+         if(playable != null && TextUtils.equals(playable.getKey(), this.getKey())) {
             this.player.stop();
          }
       }
@@ -215,7 +215,7 @@ public class AudioFeedBubble extends RelativeLayout implements ISoundPlayable {
    
    public void bindPlayer() {
       if(this.player == null) {
-         this.player = AudioMediaPlayer.getInstance();
+         this.player = AudioMediaPlayer.getInstance(AudioMediaPlayer.TYPE_VOICE);
       }
 
       this.player.setOnCompletionListener(this.completionListener);
@@ -225,6 +225,31 @@ public class AudioFeedBubble extends RelativeLayout implements ISoundPlayable {
    
    public void setUniKey(String uniKey) {
       this.uniKey = uniKey;
+   }
+
+   public String getUniKey() {
+      return this.uniKey;
+   }
+
+   /** The player knows this bubble's sound by its key (the unique key of the feed's clip). */
+   @Override
+   public String getKey() {
+      return this.uniKey;
+   }
+
+   @Override
+   public void onPlayStart() {
+      this.setCurrentState(PLAY);
+   }
+
+   @Override
+   public void onPlayEnd() {
+      this.setCurrentState(STOP);
+   }
+
+   @Override
+   public void onPlayStop() {
+      this.setCurrentState(STOP);
    }
    
    @Override

@@ -147,7 +147,7 @@ public class CommentText
           localFeedImageView = initFeedImageView(paramContext, m, m);
           paramFlowLayout.addView(localFeedImageView);
         }
-        String localImageUrl = localFeedImageView.getImageUrl();
+        String localImageUrl = localFeedImageView.getAsyncImage();
         // An image view already showing this URL is left as it is, so rebinding the same list does
         // not reload it.
         if ((TextUtils.isEmpty(localImageUrl)) || (!localImageUrl.equals(localPictureUrl.url)))

@@ -128,7 +128,7 @@ public class FeedActionAppDownload extends BaseFeedContent implements View.OnCli
     // hasData and every view keep their previous state.
     if ((!paramCellFeedCommInfo.isAttrBit2()) || (paramCellRecommAction.btnType == 2))
       return;
-    this.hasData = true;
+    this.used = true;
     this.position = paramInt;
     // Clearing the title keeps a recycled view from showing the previous item's remark.
     if (!TextUtils.isEmpty(paramCellRecommAction.remark))

@@ -10,6 +10,8 @@ import com.syteria.feed.business.model.BusinessFeedData;
 import com.syteria.feed.ui.comment.Recycleable;
 import com.syteria.util.ViewUtils;
 import com.syteria.widget.model.ClickedPicture;
+import com.syteria.feed.ui.comment.AreaLayoutParams;
+import com.syteria.feed.ui.comment.AreaLayoutParamsBase;
 import com.tencent.util.Pair;
 
 import java.util.ArrayList;
@@ -34,6 +36,12 @@ public class FeedContent extends FeedViewSection implements FeedSectionListener,
 
     public FeedContent(Context context, View parentView) {
         super(context, parentView);
+        ratio = ViewUtils.getDensity();
+    }
+
+    /** A section laid out with the given figures (with no view, it only measures). */
+    public FeedContent(AreaLayoutParamsBase layoutParams, Context context, View parentView) {
+        super(layoutParams, context, parentView);
         ratio = ViewUtils.getDensity();
     }
 
@@ -103,10 +111,10 @@ public class FeedContent extends FeedViewSection implements FeedSectionListener,
         audioBubble.setBusinessFeedData(feedData);
 
         // Sync the bubble's state with the player if it is the one currently loaded.
-        if ((AudioMediaPlayer.getInstance().getCurrentPlayer() != null)
-                && (audioBubble.getSoundUrl().equals(AudioMediaPlayer.getInstance().getCurrentPlayer().getSoundUrl()))) {
+        if ((AudioMediaPlayer.getInstance(AudioMediaPlayer.TYPE_VOICE).getSoundPlayable() != null)
+                && (audioBubble.getKey().equals(AudioMediaPlayer.getInstance(AudioMediaPlayer.TYPE_VOICE).getSoundPlayable().getKey()))) {
             // Player state 1 maps to the bubble's state 1, and every other state resets it to 0.
-            if (AudioMediaPlayer.state == 1) {
+            if (AudioMediaPlayer.playState == AudioMediaPlayer.STATE_PLAYING) {
                 audioBubble.setCurrentState(1);
             } else {
                 audioBubble.setCurrentState(0);
@@ -129,10 +137,20 @@ public class FeedContent extends FeedViewSection implements FeedSectionListener,
         this.contentView.setOnFeedElementClickListener(listener);
     }
 
+    /**
+     * The data comes through the setters; the section is used when the feed has a feed, pictures
+     * or audio to show.
+     */
+    @Override
+    public void bindData() {
+        setUsed(this.feedData != null || (this.pictures != null && this.pictures.length > 0)
+                || (this.audioInfos != null && !this.audioInfos.isEmpty()));
+    }
+
     @Override
     protected void loadData() {
         // The content view reserves audio space when audio is forced, even if the list is empty.
-        this.contentView.setContentInfo(this.feedData, this.pictures, this.displayType, this.featured, this.compact, (this.forceAudio) || ((this.audioInfos != null) && (this.audioInfos.size() > 0)));
+        this.contentView.setContentInfo(this.layoutParams != null ? this.layoutParams : AreaLayoutParams.getDefaultParams(), this.feedData, this.pictures, this.displayType, this.featured, this.compact, (this.forceAudio) || ((this.audioInfos != null) && (this.audioInfos.size() > 0)));
         // Display type 3 is treated as having no picture, whatever the picture array holds.
         boolean isWithPic = (this.displayType != 3) && (this.pictures != null) && (this.pictures.length > 0);
         updateAudioBubble(isWithPic);
@@ -189,7 +207,6 @@ public class FeedContent extends FeedViewSection implements FeedSectionListener,
         setViewGone(audioBubble);
     }
 
-    @Override
     public void onIdle() {
     }
 
@@ -231,10 +248,9 @@ public class FeedContent extends FeedViewSection implements FeedSectionListener,
     }
 
 
-    @Override
     public void release() {
         if (this.contentView != null)
-            this.contentView.release();
+            this.contentView.recycle();
     }
 
 public static class FeedImageTagData {

@@ -1,5 +1,7 @@
 package com.syteria.feed.ui.component;
 
+import com.syteria.feed.ui.comment.AreaLayoutParams;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,14 +96,14 @@ public class FeedForward extends FeedViewSection implements FeedSectionListener,
 			audioBubble.setAudioInfo(info);
 			// The key joins prefix, index 0, first-or-not flag and audio key, e.g. "p_0_isF_k1",
 			// so the same clip in different positions gets distinct keys.
-			audioBubble.setUniKey(keyPrefix + "_" + 0 + (isFirst?"_isF":"_notF") + "_" + info.audioKey);
+			audioBubble.setUniKey(keyPrefix + "_" + 0 + (isFirst?"_isF":"_notF") + "_" + info.duration);
 			audioBubble.setBusinessFeedData(feedData);
 			
 			// Restores play state only when this bubble's URL matches the player's current sound;
 			// state 1 maps to 1, anything else to 0.
-			if(AudioMediaPlayer.getInstance().getCurrentPlayer() != null
-					&& audioBubble.getSoundUrl().equals(AudioMediaPlayer.getInstance().getCurrentPlayer().getSoundUrl())) {
-	            if(AudioMediaPlayer.state == 1) {
+			if(AudioMediaPlayer.getInstance(AudioMediaPlayer.TYPE_VOICE).getSoundPlayable() != null
+					&& audioBubble.getKey().equals(AudioMediaPlayer.getInstance(AudioMediaPlayer.TYPE_VOICE).getSoundPlayable().getKey())) {
+	            if(AudioMediaPlayer.playState == AudioMediaPlayer.STATE_PLAYING) {
 	            	audioBubble.setCurrentState(1);
 	            } else {
 	                audioBubble.setCurrentState(0);
@@ -127,7 +129,7 @@ public class FeedForward extends FeedViewSection implements FeedSectionListener,
 
 	@Override
 	protected void loadData() {
-		contentView.setContentInfo(feedData, pictures, picType, isFirst, isCompact, false);
+		contentView.setContentInfo(layoutParams != null ? layoutParams : AreaLayoutParams.getDefaultParams(), feedData, pictures, picType, isFirst, isCompact, false);
 		// picType 3 counts as having no pictures for the bubble layout, even with a non-empty
 		// array.
 		updateAudioBubble(picType != 3 && pictures != null && pictures.length > 0);
@@ -186,10 +188,10 @@ public class FeedForward extends FeedViewSection implements FeedSectionListener,
 		this.pictures = pictures;
 	}
 	
-	@Override
-	public void recycle2() {
+	/** Lets the content view go of its bitmaps and areas. */
+	public void release() {
 		if (contentView != null){
-			contentView.recycle2();
+			contentView.recycle();
 		}
 	}
 

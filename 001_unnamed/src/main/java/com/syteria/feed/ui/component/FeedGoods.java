@@ -147,7 +147,7 @@ public class FeedGoods extends BaseFeedView
     int backgroundRes = 2130840639;
     if (this.goods != null)
     {
-      this.hasContent = true;
+      this.used = true;
       // Color 0 and any unknown value keep the default background; unknown values are also logged.
       switch (this.goods.btnColor)
       {

@@ -33,12 +33,12 @@ public class FeedLeftThumb extends FeedViewSection implements View.OnClickListen
 
 	@Override
 	public void recycle() {
-		thumbView.clearAll();
+		thumbView.reset();
 	}
 
 	@Override
 	protected void loadData() {
-		thumbView.loadThumb();
+		thumbView.layoutAreas();
 	}
 
 	@Override
@@ -140,10 +140,10 @@ public class FeedLeftThumb extends FeedViewSection implements View.OnClickListen
 		return w;
 	}
 	
-	@Override
-	public void recycle2() {
+	/** Hands the thumb view's drawing bitmap back to the pool. */
+	public void release() {
 		if(thumbView != null){
-			thumbView.recycle2();
+			thumbView.recycle();
 		}
 	}
 }

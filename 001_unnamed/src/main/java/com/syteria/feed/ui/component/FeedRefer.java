@@ -46,7 +46,7 @@ public class FeedRefer extends BaseFeedView implements View.OnClickListener
 	 */
 	public void setData(String content)
 	{
-		dataReady = true;
+		used = true;
 
 		if (content != null && content.length() > 0)
 		{
@@ -58,8 +58,8 @@ public class FeedRefer extends BaseFeedView implements View.OnClickListener
 			if (emos != null && m.find())
 			{
 				EmoMatcherRet emo = emos.get(0);
-				imageUrl = SIGN_ICON_URL_PREFIX + emo.emoId + SIGN_ICON_URL_END;
-				content = content.replace(emo.tag, "");
+				imageUrl = SIGN_ICON_URL_PREFIX + emo.emoReplacement + SIGN_ICON_URL_END;
+				content = content.replace(emo.emoText, "");
 			}
 			if (!TextUtils.isEmpty(imageUrl))
 			{
@@ -83,7 +83,7 @@ public class FeedRefer extends BaseFeedView implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		if (listener != null)
+		if (feedElementClickListener != null)
 		{
 		}
 	}

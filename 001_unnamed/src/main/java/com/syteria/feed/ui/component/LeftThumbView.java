@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.syteria.common.business.model.User;
 import com.syteria.feed.business.model.CellLeftThumb;
+import com.syteria.feed.ui.comment.AreaLayoutParams;
 import com.syteria.feed.ui.comment.AreaManager;
 import com.syteria.feed.ui.comment.Recycleable;
 import com.syteria.feed.ui.comment.SubArea;
@@ -100,7 +101,7 @@ public class LeftThumbView extends View implements Recycleable {
 		// reset so it does not keep its touch state.
 		if (which != touchedArea) {
 			if (touchedArea != null) {
-				touchedArea.reset();
+				touchedArea.cancelPress();
 			}
 			touchedArea = which;
 		}
@@ -246,13 +247,13 @@ public class LeftThumbView extends View implements Recycleable {
 				picArea.setClickListener(areaClickListener);
 			}
 
-			SubArea title = AreaManager.getInstance().createTitleArea(thumbData, passive, thumbData.titleTabText, hasPic);
+			SubArea title = AreaManager.getInstance().createThumbArea(AreaLayoutParams.getDefaultParams(), thumbData, passive, thumbData.titleTabText, hasPic);
 			if (title != null) {
 				titleArea = SubAreaShell.obtain(title);
 				titleArea.setView(LeftThumbView.this);
 				titleArea.setClickListener(areaClickListener);
 			}
-			SubArea summary = AreaManager.getInstance().createSummaryArea(thumbData, passive, thumbData.summaryTabText, hasPic);
+			SubArea summary = AreaManager.getInstance().createThumbTextArea(AreaLayoutParams.getDefaultParams(), thumbData, passive, thumbData.summaryTabText, hasPic);
 			if (summary != null) {
 				summaryArea = SubAreaShell.obtain(summary);
 				summaryArea.setView(LeftThumbView.this);
@@ -344,7 +345,7 @@ public class LeftThumbView extends View implements Recycleable {
 	}
 
 	@Override
-	public void releaseBitmap() {
+	public void recycle() {
 		// A bitmap is held only when OPEN_BITMAP is set. Nulling it keeps onDraw from returning
 		// the same bitmap to BitmapManager a second time.
 		if (BitmapManager.enabled) {
@@ -365,22 +366,23 @@ public static class PicListener implements ImageLoader.ImageLoadListener
         host = thumbview;
     }
 
+    /** A cancelled load leaves the current thumbnail. */
     @Override
-    public void onLoadStarted(String s, ImageLoader.Options options)
+    public void onImageCanceled(String s, ImageLoader.Options options)
     {
     }
 
     @Override
-    public void onLoadFailed(String s, ImageLoader.Options options)
+    public void onImageFailed(String s, ImageLoader.Options options)
     {
     }
 
     @Override
-    public void onLoadSucceeded(String s, Drawable drawable, ImageLoader.Options options)
+    public void onImageLoaded(String s, Drawable drawable, ImageLoader.Options options)
     {
         // Results whose token differs from the host's loadToken are dropped, so a load started for
         // earlier content cannot replace the current thumbnail.
-        if (drawable != null && host.loadToken == options.loadToken)
+        if (drawable != null && host.loadToken == options.tag)
         {
             host.thumbDrawable = drawable;
             host.invalidate();
@@ -388,7 +390,7 @@ public static class PicListener implements ImageLoader.ImageLoadListener
     }
 
     @Override
-    public void onLoadProgress(String s, float f, ImageLoader.Options options)
+    public void onImageProgress(String s, float f, ImageLoader.Options options)
     {
     }
 }

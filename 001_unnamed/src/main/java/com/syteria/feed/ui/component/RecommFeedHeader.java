@@ -48,21 +48,21 @@ public class RecommFeedHeader extends BaseFeedView
    */
   public void setData(int paramInt, CellRecommHeader paramCellRecommHeader, boolean paramBoolean)
   {
-    if ((paramCellRecommHeader != null) && (paramCellRecommHeader.isValid()))
+    if ((paramCellRecommHeader != null) && (paramCellRecommHeader.hasContent()))
     {
-      this.hasData = true;
-      if (!TextUtils.isEmpty(paramCellRecommHeader.title))
+      this.used = true;
+      if (!TextUtils.isEmpty(paramCellRecommHeader.leftTitle))
       {
-        this.titleView.setText(paramCellRecommHeader.title);
+        this.titleView.setText(paramCellRecommHeader.leftTitle);
         showView(this.titleView);
       }
       else
       {
         hideView(this.titleView);
       }
-      if (!TextUtils.isEmpty(paramCellRecommHeader.summary))
+      if (!TextUtils.isEmpty(paramCellRecommHeader.rightTitle))
       {
-        this.descView.setText(paramCellRecommHeader.summary);
+        this.descView.setText(paramCellRecommHeader.rightTitle);
         showView(this.descView);
       }
       else
@@ -73,12 +73,12 @@ public class RecommFeedHeader extends BaseFeedView
         showView(this.expandIcon);
       else
         hideView(this.expandIcon);
-      if (paramCellRecommHeader.buttonType == 1)
+      if (paramCellRecommHeader.btnType == 1)
       {
         hideView(this.moreButton);
         showView(this.closeButton);
       }
-      else if (paramCellRecommHeader.buttonType == 2)
+      else if (paramCellRecommHeader.btnType == 2)
       {
         hideView(this.closeButton);
         showView(this.moreButton);

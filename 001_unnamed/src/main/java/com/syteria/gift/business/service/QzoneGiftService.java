@@ -135,6 +135,13 @@ public class QzoneGiftService
     EventCenter.getInstance().addObserver(this, "Runtime", 2);
   }
 
+  /** The account leaves: the service stops hearing runtime events and forgets the last send. */
+  public void onLogout()
+  {
+    EventCenter.getInstance().removeObserver(this);
+    lastSendTime = 0L;
+  }
+
   public void sendGift(SendGift gift, Handler handler)
   {
     QzoneGiftCommonSendRequest request = new QzoneGiftCommonSendRequest(gift.toSendGiftItem());

@@ -221,7 +221,7 @@ public class QZoneGiftDetailActivity extends QZoneTitleBarActivity {
 		if (extras != null) {
 			BusinessFeedData feedData = extras
 					.getParcelable(BusinessFeedData.STORE_KEY);
-			detailService.setFeedData(feedData, "");
+			detailService.refreshFeedData(feedData, "");
 
 			nickname = feedData.getUser().nickName;
 			ownerUin = feedData.getUser().uin;

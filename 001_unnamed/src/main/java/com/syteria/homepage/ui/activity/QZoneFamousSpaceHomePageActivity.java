@@ -846,7 +846,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                     break;
                 case 5:
                     if (!QZoneUserHomeEntryLogic.isFamousSpace(this.qqId))
-                        QzoneFriendService.getInstance().requestFriendInfo(LoginData.getInstance().getUin(), getHandler());
+                        QzoneFriendService.getInstance().fetchUserInfo(LoginData.getInstance().getUin(), getHandler());
                     break;
                 case 7:
                     if (QZLog.isEnabled())

@@ -98,6 +98,12 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     activity.dismissLoading();
   }
 
+  /** The "more" action sheet built by showMoreButton; null before the user info arrived. */
+  public static ActionSheetDialog getMoreActionSheet(QZoneUserHomeActivity activity)
+  {
+    return activity.actionSheetDialog2;
+  }
+
   @Override
   public long getOwnerUin()
   {
@@ -1039,7 +1045,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     {
       updateFriendInfo();
       this.facadeDialog = new FacadeViewDialog(this);
-      this.facadeDialog.setUin(this.hostUin);
+      this.facadeDialog.setUserId(this.hostUin);
       this.facadeDialog.show();
     }
   }

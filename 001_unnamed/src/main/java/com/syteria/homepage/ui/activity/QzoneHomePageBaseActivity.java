@@ -653,7 +653,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
             return;
         }
 
-        QZonePermissionService service = QZonePermissionService.a();
+        QZonePermissionService service = QZonePermissionService.getInstance();
         if (service != null) {
             // The flag sent is the opposite of isFollowed; 3 and the trailing null and 0 are
             // passed as they are.

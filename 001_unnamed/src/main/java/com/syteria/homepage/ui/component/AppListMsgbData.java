@@ -35,7 +35,7 @@ import java.util.List;
 import unnamed.VipIconClickListener;
 import unnamed.MsgbItemActionListener;
 import unnamed.CellClickListener;
-import unnamed.PictureClickListener;
+import unnamed.PictureClickListener2;
 import com.syteria.R;
 
 public class AppListMsgbData extends FrameLayout {
@@ -176,7 +176,7 @@ public class AppListMsgbData extends FrameLayout {
 					picView.setAsyncClipSize(dipToPx(context, 100),
 							dipToPx(context, 100));
 					picView.setAsyncImage(pic.picUrl.url);
-					picView.setOnClickListener(new PictureClickListener(this, pic));
+					picView.setOnClickListener(new PictureClickListener2(this, pic));
 
 					if (pic.pictureType == 2) {
 						picView.setImageType(1);

@@ -245,8 +245,8 @@ public class HeaderPanel extends UserInfoPanel implements ViewSwitcher.ViewFacto
         widgetController = (QZoneWidgetControllerDecorator) headerView.findViewById(R.id.qzone_tianshu);
         if (widgetController != null) {
             // init runs once per controller instance; later attaches only refresh the toast flag.
-            if (!widgetController.isInited()) {
-                widgetController.init(context, coverHandler, coverHeight);
+            if (!widgetController.hasController()) {
+                widgetController.initController(context, coverHandler, coverHeight);
             }
             widgetController.setShowToast(isSelf);
         }

@@ -37,6 +37,8 @@ public abstract class CoverBaseView implements ICoverBaseView {
     private AtomicInteger counter;
     private boolean switchEnabled;
     protected volatile boolean paused;
+    /** Set once the view is destroyed: pending loads and animations stop working on it. */
+    protected volatile boolean isAbandoned;
     Runnable switchRunnable;
 
     // Accessors used by the helper tasks in package unnamed.
@@ -144,6 +146,7 @@ public abstract class CoverBaseView implements ICoverBaseView {
         // and switches from reaching a destroyed view.
         this.imageLoadListener = null;
         this.paused = true;
+        this.isAbandoned = true;
         CoverEnv.getSwitchHandler().removeCallbacks(this.switchRunnable);
     }
 

@@ -133,13 +133,13 @@ public class CoverJigsawView extends CoverBaseView implements PhotoLoadedListene
 					this.photos = currentPhotos;
 					if (this.photos.size() > SLOT_COUNT)
 					{
-						setAutoSwitch(true);
+						setNeedSwitch(true);
 						// Slots already hold photos 0 to 2, so rotation starts at photo 3.
 						nextPhotoIndex = 3;
 					}
 					else
 					{
-						setAutoSwitch(false);
+						setNeedSwitch(false);
 					}
 					
 					// Slots start on photos 0, 1 and 2; onCoverSwitch skips any index held here,
@@ -160,18 +160,18 @@ public class CoverJigsawView extends CoverBaseView implements PhotoLoadedListene
 					// 可以下载url获取Drawable
 					String url0 = this.photos.get(0).get(Integer.valueOf(1));
 					LoadPhotoState loadPhotoState0 = new LoadPhotoState(url0, 0, this);
-					addToDownloadTask(loadPhotoState0);
+					loadPhoto(loadPhotoState0);
 					
 					// When more than three photos exist, the right cells use url key 1 like the
 					// rest; with exactly three they use key 2.
 					int subIndex = this.photos.size() > 3 ? 1 : 2;
 					String url1 = this.photos.get(1).get(Integer.valueOf(subIndex));
 					LoadPhotoState loadPhotoState1 = new LoadPhotoState(url1, 1, this);
-					addToDownloadTask(loadPhotoState1);
+					loadPhoto(loadPhotoState1);
 					
 					String url2 = this.photos.get(2).get(Integer.valueOf(subIndex));
 					LoadPhotoState loadPhotoState2 = new LoadPhotoState(url2, 2, this);
-					addToDownloadTask(loadPhotoState2);
+					loadPhoto(loadPhotoState2);
 					
 					return true;
 				}
@@ -245,7 +245,7 @@ public class CoverJigsawView extends CoverBaseView implements PhotoLoadedListene
 	}
 	
 	@Override
-	protected void onDraw(Canvas canvas)
+	protected void drawCover(Canvas canvas)
 	{
 		drawFirstPhoto(canvas);
 		drawSecondPhoto(canvas);
@@ -294,7 +294,7 @@ public class CoverJigsawView extends CoverBaseView implements PhotoLoadedListene
 					canvas.restore();
 				}
 				
-				requestRedraw();
+				invalidate();
 			}
 			else if (thirdDrawable != null)
 			{
@@ -353,7 +353,7 @@ public class CoverJigsawView extends CoverBaseView implements PhotoLoadedListene
 					canvas.restore();
 				}
 	
-				requestRedraw();
+				invalidate();
 			}
 			else if (secondDrawable != null)
 			{
@@ -412,7 +412,7 @@ public class CoverJigsawView extends CoverBaseView implements PhotoLoadedListene
 					canvas.restore();
 				}
 				
-				requestRedraw();
+				invalidate();
 			}
 			else if (firstDrawable != null)
 			{
@@ -483,7 +483,7 @@ public class CoverJigsawView extends CoverBaseView implements PhotoLoadedListene
 		drawIndex = random.nextInt(SLOT_COUNT);
 		
 		// 触发画图
-		requestRedraw();
+		invalidate();
 	}
 	
 	@Override
@@ -539,7 +539,7 @@ public class CoverJigsawView extends CoverBaseView implements PhotoLoadedListene
 			// 可以下载url获取Drawable
 			String url  = photos.get(availableIndex).get(1);
 			LoadPhotoState loadPhotoState = new LoadPhotoState(url, drawIndex, this);
-			addToDownloadTask(loadPhotoState);
+			loadPhoto(loadPhotoState);
 			
 			nextPhotoIndex = (availableIndex + 1) % photos.size();
 		}

@@ -99,7 +99,7 @@ public class CoverMovingView extends CoverBaseView implements PhotoLoadedListene
 	}
 	
 	@Override
-	protected void onDraw(Canvas canvas)
+	protected void drawCover(Canvas canvas)
 	{
 		updateScroll();
 		
@@ -109,7 +109,7 @@ public class CoverMovingView extends CoverBaseView implements PhotoLoadedListene
 		// or fade is still advancing.
 		if (scrolled || fading)
 		{
-			requestNextFrame();
+			invalidate();
 			scrolled = false;
 			fading = false;
 		}
@@ -218,7 +218,7 @@ public class CoverMovingView extends CoverBaseView implements PhotoLoadedListene
 			// 可以下载url获取Drawable
 			String url = photos.get(nextPhotoIndex).get(Integer.valueOf(1));
 			LoadPhotoState loadPhotoState = new LoadPhotoState(url, 0, this);
-			addToDownloadTask(loadPhotoState);
+			loadPhoto(loadPhotoState);
 			
 			nextPhotoIndex = (nextPhotoIndex + 1) % photos.size();
 		}
@@ -266,11 +266,11 @@ public class CoverMovingView extends CoverBaseView implements PhotoLoadedListene
 					if (this.photos.size() > 1)
 					{
 						nextPhotoIndex = 1;
-						setAutoSwitch(true);
+						setNeedSwitch(true);
 					}
 					else
 					{
-						setAutoSwitch(false);
+						setNeedSwitch(false);
 					}
 					
 					// The frame is 30% larger than the screen and the pan distance is 20% of it.
@@ -284,7 +284,7 @@ public class CoverMovingView extends CoverBaseView implements PhotoLoadedListene
 					// 可以下载url获取Drawable
 					String url = this.photos.get(0).get(Integer.valueOf(1));
 					LoadPhotoState loadPhotoState = new LoadPhotoState(url, 0, this);
-					addToDownloadTask(loadPhotoState);
+					loadPhoto(loadPhotoState);
 					
 					return true;
 				}
@@ -379,7 +379,7 @@ public class CoverMovingView extends CoverBaseView implements PhotoLoadedListene
 				lastScrollY = 0;
 				scroller.startScroll(0, 0, nextPoint.x, nextPoint.y, scrollDuration);
 				
-				requestRedraw();
+				invalidate();
 			}
 		});
 	}

@@ -62,8 +62,9 @@ public class CoverSuperImageView extends CoverBaseView
     canvas.drawColor(0);
   }
 
+  /** A single still image: there is nothing to switch to. */
   @Override
-  protected void onReset()
+  public void onCoverSwitch()
   {
   }
 

@@ -32,7 +32,7 @@ public class FeedDetailContent extends FeedContent {
     }
 
     @Override
-    protected void initViews(FeedView p) {
+    public void bindViews(FeedView p) {
         leftThumbView = (LeftThumbView) p.findViewById(FeedResources.getViewId(2193));
         View like;
 
@@ -48,7 +48,7 @@ public class FeedDetailContent extends FeedContent {
     }
 
     @Override
-    protected void bindVideo(String publisher, VideoInfo info) {
+    public void setVideoData(String publisher, VideoInfo info) {
         // For the same video the new info is stored but the player is not rebound, so playback is
         // not restarted.
         if (isSameVideo(info, videoInfo)) {
@@ -57,7 +57,7 @@ public class FeedDetailContent extends FeedContent {
         }
 
         videoInfo = info;
-        super.bindVideo(publisher, videoInfo);
+        super.setVideoData(publisher, videoInfo);
     }
 
     @Override

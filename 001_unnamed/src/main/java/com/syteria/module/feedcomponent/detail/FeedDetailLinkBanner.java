@@ -55,7 +55,7 @@ public class FeedDetailLinkBanner extends AbsFeedDetailUiContainer {
             FLog.error(TAG, "InflateException", e);
         }
         if (container != null) {
-            setRootView(container);
+            setView(container);
             // 横幅容器
             this.container = (RelativeLayout) container.findViewById(FeedResources.getViewId(2283));
             // The click handler gets the banner itself so it can read user and clickListener at
@@ -70,7 +70,7 @@ public class FeedDetailLinkBanner extends AbsFeedDetailUiContainer {
     }
 
     @Override
-    public void bindData(BusinessFeedData data) {
+    public void onDataBound(BusinessFeedData data) {
     }
 
     public void setSubtitle(String text) {
@@ -88,7 +88,7 @@ public class FeedDetailLinkBanner extends AbsFeedDetailUiContainer {
 
     private void setAvatarUin(long uin) {
         if (avatarView != null) {
-            avatarView.setUin(uin);
+            avatarView.setAvatarUin(uin);
         }
     }
 

@@ -43,7 +43,7 @@ public class FeedDetailView extends FeedView {
         } else {
             GlobalEnv.noop();
             forward = new FeedDetailForword(context, this);
-            forward.setFeedPosition(feedPosition2);
+            forward.setFeedPosition(feedPosition);
             forward.setClickListener(elementClickListener);
             return forward;
         }
@@ -59,7 +59,7 @@ public class FeedDetailView extends FeedView {
 
             GlobalEnv.noop();
             content = new FeedDetailContent(context, this);
-            content.setFeedPosition(feedPosition2);
+            content.setFeedPosition(feedPosition);
             content.setClickListener(elementClickListener);
             return content;
         }

@@ -177,7 +177,7 @@ public class AvatarArea extends SubArea
         }
 
         @Override
-        public void onLoadCancelled(String uri, ImageLoader.Options options)
+        public void onImageCanceled(String uri, ImageLoader.Options options)
         {
         }
 

@@ -55,7 +55,6 @@ public class FamousSpaceIconArea extends SubArea {
 		}
 	}
 
-	@Override
 	public void layout() {
 		
 	}

@@ -402,7 +402,6 @@ public class FeedComment extends FeedViewSection implements RecycleableWrapper
         this.commentView.forceLayout();
     }
 
-    @Override
     public void reset(){
         this.isPassive = false;
         this.feedAdvStyle = false;
@@ -443,6 +442,6 @@ public class FeedComment extends FeedViewSection implements RecycleableWrapper
   {
     this.commentView.recycle();
     if (isVisitStyle)
-      this.visitAvatars.recycle();
+      this.visitAvatars.onRecycled();
   }
 }

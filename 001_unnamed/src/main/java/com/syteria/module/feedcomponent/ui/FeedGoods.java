@@ -81,6 +81,17 @@ public class FeedGoods extends BaseFeedView implements AsynAutoGifImageView.Asyn
      */
     private int cellIndex = -1;
 
+    /** Where the last touch on the picture went down (x in px); -1 when none is pending. */
+    private int touchX = -1;
+
+    public static int getTouchX(FeedGoods goods) {
+        return goods.touchX;
+    }
+
+    public static void setTouchX(FeedGoods goods, int touchX) {
+        goods.touchX = touchX;
+    }
+
     public static CellActiveAdv getActiveAdvData(FeedGoods goods) {
         return goods.activeAdvData;
     }
@@ -108,7 +119,7 @@ public class FeedGoods extends BaseFeedView implements AsynAutoGifImageView.Asyn
     }
 
     //当前的布局是占满一行还是只占据一半空间
-    private void initViews(Context context) {
+    public void initViews(Context context) {
         removeAllViews();
         ScaleProcessor processor;
         // Half-width layout when goods have layoutType 2 outside photoMode 3, or whenever an
@@ -420,11 +431,11 @@ static class ClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View paramView)
 	{
-		if (this.feedGoods.onFeedElementClickListener != null)
+		if (this.feedGoods.elementClickListener != null)
 		{
-			if (FeedGoods.getActiveAdv(this.feedGoods) != null)
+			if (FeedGoods.getActiveAdvData(this.feedGoods) != null)
 			{
-				this.feedGoods.onFeedElementClickListener.onClick(paramView, FeedElement.NOTHING, this.feedGoods.feedPosition, new Integer(this.feedGoods.feedPosition));
+				this.feedGoods.elementClickListener.onClick(paramView, FeedElement.NOTHING, this.feedGoods.feedPosition, new Integer(this.feedGoods.feedPosition));
 			}
 			else
 			{
@@ -443,13 +454,13 @@ static class ClickListener implements View.OnClickListener
 					}
 
 					if (bool)
-						this.feedGoods.onFeedElementClickListener.onClick(paramView, FeedElement.DOWNLOAD_APP, this.feedGoods.feedPosition, new ClickedPicture(this.feedGoods.feedPosition, 0, false));
+						this.feedGoods.elementClickListener.onClick(paramView, FeedElement.DOWNLOAD_APP, this.feedGoods.feedPosition, new ClickedPicture(this.feedGoods.feedPosition, 0, false));
 					else
-						this.feedGoods.onFeedElementClickListener.onClick(paramView, FeedElement.PHOTO, this.feedGoods.feedPosition, new ClickedPicture(this.feedGoods.feedPosition, 0, false));
+						this.feedGoods.elementClickListener.onClick(paramView, FeedElement.PHOTO, this.feedGoods.feedPosition, new ClickedPicture(this.feedGoods.feedPosition, 0, false));
 				}
 				else if (paramView.getId() == FeedResources.getViewId(2238))
 				{
-					this.feedGoods.onFeedElementClickListener.onClick(paramView, FeedElement.BUY_ACTION, this.feedGoods.feedPosition, null);
+					this.feedGoods.elementClickListener.onClick(paramView, FeedElement.BUY_ACTION, this.feedGoods.feedPosition, null);
 				}
 
 				// Clears the touch so a later click without a touch event does not reuse an old

@@ -74,7 +74,6 @@ public class FeedInterest extends FeedViewSection implements RecycleableWrapper 
         praiseList.setFeedPosition(position, feedView.containerPosition);
     }
 
-    @Override
     public void clearFeedData() {
         feedData = null;
     }

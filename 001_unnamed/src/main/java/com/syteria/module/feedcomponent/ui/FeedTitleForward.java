@@ -25,7 +25,7 @@ public class FeedTitleForward extends FeedTitle {
     }
 
     @Override
-    protected void bindTitleView(FeedView v) {
+    public void setFeedView(FeedView v) {
         titleView = (FeedTitleView) v.findViewById(FeedResources.getViewId(2405));
         if (titleView != null) {
             titleView.setIsForward(true);
@@ -42,9 +42,9 @@ public class FeedTitleForward extends FeedTitle {
 
     public void updateExpandState() {
         if (expanded) {
-            expandView(titleView);
+            showView(titleView);
         } else {
-            collapseView(titleView);
+            hideView(titleView);
         }
     }
 

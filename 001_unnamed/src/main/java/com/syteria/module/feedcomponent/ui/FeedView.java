@@ -33,6 +33,11 @@ import unnamed.FeedViewLongClickListener;
 public class FeedView extends AbsFeedView
 {
   private static boolean drawLogged = false;
+  /** When the last touch on this feed went down and up (ms). */
+  private long touchDownTime;
+  private long touchUpTime;
+  /** When this view was bound to its feed (ms); names the showing of the feed in the view reports. */
+  private long feedId;
   /**
    * These are shared by all instances. drawBackgrounds rebinds their bounds on every draw, so they
    * must only be used on the UI thread.
@@ -467,7 +472,7 @@ public class FeedView extends AbsFeedView
   public void updateFeedData(BusinessFeedData paramBusinessFeedData)
   {
     paramBusinessFeedData.preCalculate();
-    FeedViewBuilder.buildFeedView(this.context, this, paramBusinessFeedData);
+    FeedViewBuilder.bindFeedView(this.context, this, paramBusinessFeedData);
   }
 
   /**
@@ -479,7 +484,7 @@ public class FeedView extends AbsFeedView
   {
     if (((this.feedData != null) && (this.feedData.getUser().uin == paramLong))
         || ((this.feedData != null) && (this.feedData.getOriginalInfoSafe() != null) && (this.feedData.getOriginalInfoSafe().getUser().uin == paramLong)))
-      FeedViewBuilder.updateFeedView(this.context, this, this.feedData);
+      FeedViewBuilder.bindFeedViewByType(this.context, this, this.feedData);
   }
 
   @Override
@@ -559,8 +564,8 @@ public class FeedView extends AbsFeedView
       this.commentStub.inflate();
       this.commentExtraStub.inflate();
       this.comment = new FeedComment(this.context, this);
-      this.comment.setFeedPosition(this.feedPosition);
-      this.comment.setOnFeedElementClickListener(this.elementClickListener);
+      this.comment.setPosition(this.feedPosition);
+      this.comment.setClickListener(this.elementClickListener);
     }
     return this.comment;
   }
@@ -583,8 +588,8 @@ public class FeedView extends AbsFeedView
     {
       GlobalEnv.noop();
       this.interest = new FeedInterest(this.context, this);
-      this.interest.setFeedPosition(this.feedPosition);
-      this.interest.setOnFeedElementClickListener(this.elementClickListener);
+      this.interest.setPosition(this.feedPosition);
+      this.interest.setClickListener(this.elementClickListener);
     }
     return this.interest;
   }
@@ -766,7 +771,7 @@ public class FeedView extends AbsFeedView
     if (this.titleForward == null)
     {
       this.titleForward = new FeedTitleForward(this.context, this);
-      this.titleForward.setFeedPosition(this.feedPosition);
+      this.titleForward.setPosition(this.feedPosition);
       this.titleForward.setOnFeedElementClickListener(this.elementClickListener);
     }
     return this.titleForward;
@@ -796,12 +801,12 @@ public class FeedView extends AbsFeedView
     case 0:
       this.width = ((int)paramMotionEvent.getX());
       this.height = ((int)paramMotionEvent.getY());
-      this.createTime = System.currentTimeMillis();
+      this.touchDownTime = System.currentTimeMillis();
       break;
     case 1:
       this.paddingTop = ((int)paramMotionEvent.getX());
       this.paddingBottom = ((int)paramMotionEvent.getY());
-      this.ownerUin = System.currentTimeMillis();
+      this.touchUpTime = System.currentTimeMillis();
       break;
     default:
       break;
@@ -825,11 +830,11 @@ public class FeedView extends AbsFeedView
     if (this.title != null)
       this.title.setOnFeedElementClickListener(paramOnFeedElementClickListener);
     if (this.interest != null)
-      this.interest.setOnFeedElementClickListener(paramOnFeedElementClickListener);
+      this.interest.setClickListener(paramOnFeedElementClickListener);
     if (this.content != null)
       this.content.setClickListener(paramOnFeedElementClickListener);
     if (this.comment != null)
-      this.comment.setOnFeedElementClickListener(paramOnFeedElementClickListener);
+      this.comment.setClickListener(paramOnFeedElementClickListener);
     if (this.forward != null)
       this.forward.setClickListener(paramOnFeedElementClickListener);
     if (this.operation != null)
@@ -905,12 +910,12 @@ public class FeedView extends AbsFeedView
     if (this.titleForward != null)
     {
       FeedTitleForward localFeedTitleForward = this.titleForward;
-      localFeedTitleForward.reset();
+      localFeedTitleForward.releaseView();
     }
     if (this.interest != null)
     {
       FeedInterest localFeedInterest = this.interest;
-      localFeedInterest.reset();
+      localFeedInterest.recycle();
     }
     if (this.recommHeader != null)
     {
@@ -1129,7 +1134,7 @@ public class FeedView extends AbsFeedView
     if (this.titleForward != null)
     {
       FeedTitleForward localFeedTitleForward = this.titleForward;
-      localFeedTitleForward.setupViews();
+      localFeedTitleForward.update();
     }
   }
 
@@ -1154,15 +1159,15 @@ public class FeedView extends AbsFeedView
     if (this.title != null)
       this.title.setFeedPos(paramInt);
     if (this.titleForward != null)
-      this.titleForward.setFeedPosition(paramInt);
+      this.titleForward.setPosition(paramInt);
     if (this.interest != null)
-      this.interest.setFeedPosition(paramInt);
+      this.interest.setPosition(paramInt);
     if (this.playBarView != null)
       this.playBarView.setFeedPos(paramInt);
     if (this.content != null)
       this.content.setFeedPosition(paramInt);
     if (this.comment != null)
-      this.comment.setFeedPosition(paramInt);
+      this.comment.setPosition(paramInt);
     if (this.forward != null)
       this.forward.setFeedPosition(paramInt);
     if (this.operation != null)
@@ -1251,7 +1256,7 @@ public class FeedView extends AbsFeedView
     if (this.operation != null)
     {
       FeedOperation localFeedOperation2 = this.operation;
-      localFeedOperation2.onRecycle();
+      localFeedOperation2.recycle();
     }
     if (this.playBarView != null)
     {
@@ -1261,7 +1266,7 @@ public class FeedView extends AbsFeedView
     if (this.goods != null)
     {
       FeedGoods localFeedGoods2 = this.goods;
-      localFeedGoods2.releaseResources();
+      localFeedGoods2.releasePicture();
     }
     if (this.specialCare != null)
     {
@@ -1296,7 +1301,7 @@ public class FeedView extends AbsFeedView
     if (this.lbsEvent != null)
     {
       FeedLBSEvent localFeedLBSEvent2 = this.lbsEvent;
-      localFeedLBSEvent2.releaseResources();
+      localFeedLBSEvent2.releaseAvatars();
     }
     setOnFeedElementClickListener(null);
     super.recycle();
@@ -1333,26 +1338,26 @@ public class FeedView extends AbsFeedView
   public void playVideo()
   {
     if ((this.feedData != null) && (this.feedData.getOriginalInfo() != null) && (this.feedData.getOriginalInfo().getVideoInfo() != null))
-      getForward().videoView.play();
+      getForward().videoView.startVideo();
     else if ((this.feedData != null) && (this.feedData.getVideoInfo() != null))
-      getContent().videoView.play();
+      getContent().videoView.startVideo();
   }
 
   @Override
   public void onDetach()
   {
     getOperation().checkFeedEnv();
-    getComment().replyList.release();
-    getContent().contentView.refresh();
+    getComment().recycle();
+    getContent().contentView.trimMemory();
     getTitle().titleView.reset();
     getContent().leftThumbView.imageLoader.cancelLoad();
     getForward().leftThumbView.imageLoader.cancelLoad();
-    getForward().contentView.refresh();
+    getForward().contentView.trimMemory();
     getTitle().titleView.reset();
     if (this.goods != null)
     {
       FeedGoods localFeedGoods = this.goods;
-      localFeedGoods.updateGoods();
+      localFeedGoods.pausePicture();
     }
   }
 
@@ -1396,8 +1401,8 @@ public class FeedView extends AbsFeedView
     if (this.feedData == null)
       return null;
     if ((this.feedData.getOriginalInfo() != null) && (this.feedData.getOriginalInfo().getVideoInfo() != null))
-      return getForward().videoView.getAutoVideo();
-    return getContent().videoView.getAutoVideo();
+      return getForward().videoView.getVideoView();
+    return getContent().videoView.getVideoView();
   }
 
   @Override

@@ -72,7 +72,7 @@ public class LeftPicArea extends SubArea implements RecycleableWrapper {
             this.audioUin = audioUin;
             // Action type 24 always takes the load path, even in photo mode 3 or with an invalid
             // URL.
-            if (actionType != 24 && (photoMode == 3 || FeedViewSection.isPictureUrlInvalid(picInfo.getUrl()))) {
+            if (actionType != 24 && (photoMode == 3 || FeedViewSection.isEmptyPicture(picInfo.getUrl()))) {
                 // Zero size hides the area. Only media type 5 outside photo mode 3 keeps a
                 // placeholder square.
                 if (photoMode == 3 || mediaType != 5) {

@@ -32,7 +32,7 @@ public class VipUtils {
             yellowInfoObj.put("data", dataObj);
             yellowInfo = yellowInfoObj.toString();
         } catch (Exception e) {
-            VLog.d(TAG, e.getMessage());
+            VLog.logDebug(TAG, e.getMessage());
         }
         return yellowInfo;
     }

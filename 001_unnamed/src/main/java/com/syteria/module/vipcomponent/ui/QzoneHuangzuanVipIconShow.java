@@ -113,7 +113,7 @@ public class QzoneHuangzuanVipIconShow {
 		int key = 10000 * scalePercent + 1000 * level + 100 * showMode
 				+ 10 * (isAnnual ? 1 : 2) + type;
 		if (drawable != null)
-			drawableCache.put(Integer.valueOf(key), drawable.getState());
+			drawableCache.put(Integer.valueOf(key), drawable.getConstantState());
 	}
 
 	/**

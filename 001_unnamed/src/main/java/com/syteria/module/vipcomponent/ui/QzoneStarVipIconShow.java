@@ -71,7 +71,7 @@ public class QzoneStarVipIconShow
       {
         drawable = tempDrawable;
 
-        drawableCache.put(Integer.valueOf(key), tempDrawable.getState());
+        drawableCache.put(Integer.valueOf(key), tempDrawable.getConstantState());
       }
     }
     return drawable;

@@ -60,8 +60,8 @@ public class QZoneAccessSettingActivity extends QZoneTitleBarActivity
   private void initViews() {
     setContentView(2130903744);
     setTitle(2131494614);
-    titleText.setMaxWidth(ViewUtils.dip2px(2.1314276E+009F));
-    titleBarActionText.setText(2131494625);
+    titleTextView.setMaxWidth(ViewUtils.dip2px(2.1314276E+009F));
+    rightButton.setText(2131494625);
     findViewById(2131299149).setOnClickListener(this.optionClickListener);
     findViewById(2131299151).setOnClickListener(this.optionClickListener);
     findViewById(2131299153).setOnClickListener(this.optionClickListener);
@@ -103,11 +103,11 @@ public class QZoneAccessSettingActivity extends QZoneTitleBarActivity
     QZoneResult localQZoneResult = QZoneResult.unpack(paramMessage);
     switch (paramMessage.what)
     {
-    // Reply to getAccessRight, started in loadAccessSetting.
+    // Reply to getSpaceRight, started in loadAccessSetting.
     case 999979:
       handleRightsResult(localQZoneResult);
       break;
-    // Reply to setAccessRight, started in requestAccessChange.
+    // Reply to setSpaceRight, started in requestAccessChange.
     case 999980:
       handleSettingResult(localQZoneResult);
     }
@@ -120,7 +120,7 @@ public class QZoneAccessSettingActivity extends QZoneTitleBarActivity
 
     // With no network, the cached value (or -1) stays on screen and no request is made.
     if (isNetworkAvailable())
-      this.permissionService.getAccessRight(LoginData.getInstance().getUin(), getServiceCallback());
+      this.permissionService.getSpaceRight(LoginData.getInstance().getUin(), getHandler());
   }
 
   private void handleRightsResult(QZoneResult paramQZoneResult)
@@ -141,7 +141,7 @@ public class QZoneAccessSettingActivity extends QZoneTitleBarActivity
    * The icons are not changed here; they only move once handleSettingResult has a reply.
    */
   private void requestAccessChange(int paramInt) {
-    this.permissionService.setAccessRight(LoginData.getInstance().getUin(), paramInt, getServiceCallback());
+    this.permissionService.setSpaceRight(LoginData.getInstance().getUin(), paramInt, getHandler());
   }
 
   private void handleSettingResult(QZoneResult paramQZoneResult)
@@ -155,7 +155,7 @@ public class QZoneAccessSettingActivity extends QZoneTitleBarActivity
       String str = paramQZoneResult.getFailReason();
       // Prefer the server's reason; fall back to a generic message when it is null or empty.
       if (!TextUtils.isEmpty(str))
-        showToastText(str);
+        showToast(str);
       else {
         showToast(2131494622);
       }

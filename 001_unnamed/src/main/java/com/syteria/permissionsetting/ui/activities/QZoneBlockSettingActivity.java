@@ -30,25 +30,25 @@ public class QZoneBlockSettingActivity extends QZoneBasePermissionListActivity {
 
     @Override
     protected int requestSettings() {
-        permissionService.queryBlockUsers(LoginData.getInstance().getUin(), getMainHandler());
+        permissionService.fetchBlockList(LoginData.getInstance().getUin(), getHandler());
         return 999985;
     }
 
     @Override
     protected int requestAddUsers(Collection c) {
-        permissionService.submitBlockUsers(LoginData.getInstance().getUin(), c, getMainHandler());
+        permissionService.setBlockList(LoginData.getInstance().getUin(), c, getHandler());
         return 999986;
     }
 
     @Override
     protected int requestRemoveUsers(Collection c) {
-        permissionService.replaceBlockUsers(LoginData.getInstance().getUin(), c, getMainHandler());
+        permissionService.addBlockList(LoginData.getInstance().getUin(), c, getHandler());
         return 999988;
     }
 
     @Override
     protected int requestAddUser(BusinessSimpleUserData data) {
-        permissionService.submitBlockUser(LoginData.getInstance().getUin(), data, getMainHandler());
+        permissionService.setBlockUser(LoginData.getInstance().getUin(), data, getHandler());
         return 999987;
     }
 

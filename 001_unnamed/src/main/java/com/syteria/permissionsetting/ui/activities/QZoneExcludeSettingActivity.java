@@ -25,32 +25,32 @@ public class QZoneExcludeSettingActivity extends QZoneBasePermissionListActivity
         // initTitle.
         permissionService = QZonePermissionService.getInstance();
         setTitle(2131365274);
-        centerTitleView.setMaxWidth(ViewUtils.dpToPx(2.1314939E09F));
+        titleTextView.setMaxWidth(ViewUtils.dpToPx(2.1314939E09F));
         setFooterText(2131365292);
         setHeaderText(2131365294);
     }
 
     @Override
     protected int requestSettings() {
-        permissionService.queryExcludeUsers(LoginData.getInstance().getUin(), getMainHandler());
+        permissionService.fetchExcludeList(LoginData.getInstance().getUin(), getHandler());
         return 999981;
     }
 
     @Override
     protected int requestAddUsers(Collection c) {
-        permissionService.submitExcludeUsers(LoginData.getInstance().getUin(), c, getMainHandler());
+        permissionService.setExcludeList(LoginData.getInstance().getUin(), c, getHandler());
         return 999982;
     }
 
     @Override
     protected int requestRemoveUsers(Collection c) {
-        permissionService.replaceExcludeUsers(LoginData.getInstance().getUin(), c, getMainHandler());
+        permissionService.addExcludeList(LoginData.getInstance().getUin(), c, getHandler());
         return 999984;
     }
 
     @Override
     protected int requestAddUser(BusinessSimpleUserData data) {
-        permissionService.submitExcludeUser(LoginData.getInstance().getUin(), data, getMainHandler());
+        permissionService.setExcludeUser(LoginData.getInstance().getUin(), data, getHandler());
         return 999983;
     }
 

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.syteria.R;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.QZoneTitleBarActivity;
 import com.syteria.common.business.result.QZoneResult;
@@ -62,7 +63,7 @@ public class QZonePermissionSettingActivity extends QZoneTitleBarActivity {
     private void initSettingViews() {
         setContentView(2130904249);
         setTitle(2131365272);
-        setTitleHint(2131365114);
+        setLeftButtonText(2131365114);
 
         findViewById(2131301483).setOnClickListener(clickListener);
         findViewById(2131301485).setOnClickListener(clickListener);
@@ -93,12 +94,12 @@ public class QZonePermissionSettingActivity extends QZoneTitleBarActivity {
 
     private void loadAccessSetting() {
         //查询访问权限
-        QZonePermissionService.getInstance().queryAccess(LoginData.getInstance().getUin(), getMainHandler());
+        QZonePermissionService.getInstance().getSpaceRight(LoginData.getInstance().getUin(), getHandler());
         // The cached value is shown at once so the screen is not blank while the server replies.
         accessSetting = LocalConfig.getInt("key_permission_setting_access", -1, LoginData.getInstance().getUin());
         updateAccessIcons(accessSetting);//显示本地数据
         if (isNetworkAvailable()) {
-            permissionService.queryAccess(LoginData.getInstance().getUin(), getMainHandler());
+            permissionService.getSpaceRight(LoginData.getInstance().getUin(), getHandler());
         }
     }
     /**
@@ -197,7 +198,7 @@ public class QZonePermissionSettingActivity extends QZoneTitleBarActivity {
      * @param access 访问权限
      */
     private void saveAccess(int access) {
-        permissionService.updateAccess(LoginData.getInstance().getUin(), access, getMainHandler());
+        permissionService.setSpaceRight(LoginData.getInstance().getUin(), access, getHandler());
     }
 
     private void handleSaveResult(QZoneResult result) {
@@ -216,10 +217,15 @@ public class QZonePermissionSettingActivity extends QZoneTitleBarActivity {
         updateAccessIcons(accessSetting);
     }
 
+    /** Tells the user the change was not sent: there is no network. */
+    private void showNetworkUnavailable() {
+        showToastRes(R.string.network_error);
+    }
+
     private void setAccess(int access) {
         // The in-memory and cached values are updated together, so the next launch shows the last
         // confirmed setting.
         accessSetting = access;
-        LocalConfig.putInt("key_permission_setting_access", access, LoginData.getInstance().getUin());
+        LocalConfig.setInt("key_permission_setting_access", access, LoginData.getInstance().getUin());
     }
 }

@@ -20,7 +20,7 @@ import com.tencent.widget.Switch;
 
 import mqq.app.MobileQQ;
 
-import unnamed.RefreshRunnable;
+import unnamed.DelayedRefreshTask;
 import unnamed.SwitchCheckedListener;
 
 public class QZoneSinglePermissionSettingActivity extends QZoneTitleBarActivity {
@@ -71,7 +71,7 @@ public class QZoneSinglePermissionSettingActivity extends QZoneTitleBarActivity 
         if (friendService != null) {
             // Cached info, if any, lets the first refreshViews show state before the network reply
             // arrives.
-            this.userInfo = friendService.getUserInfo(this.targetUin);
+            this.userInfo = friendService.getCachedUserInfo(this.targetUin);
         }
         initViews();
         refreshViews();
@@ -104,7 +104,7 @@ public class QZoneSinglePermissionSettingActivity extends QZoneTitleBarActivity 
     private void requestUserInfo() {
         QzoneFriendService friendService = QzoneFriendService.getInstance();
         if (friendService != null) {
-            friendService.requestUserInfo(this.targetUin, getHandler());
+            friendService.fetchUserInfo(this.targetUin, getHandler());
         }
     }
 
@@ -149,7 +149,7 @@ public class QZoneSinglePermissionSettingActivity extends QZoneTitleBarActivity 
                             }
                             QzoneFriendService friendService = QzoneFriendService.getInstance();
                             if (friendService != null) {
-                                friendService.saveUserInfo(this.userInfo);
+                                friendService.cacheUserInfo(this.userInfo);
                             }
                         }
                         // This is set even when userInfo is null, so the caller still gets
@@ -180,7 +180,7 @@ public class QZoneSinglePermissionSettingActivity extends QZoneTitleBarActivity 
                             }
                             QzoneFriendService friendService2 = QzoneFriendService.getInstance();
                             if (friendService2 != null) {
-                                friendService2.saveUserInfo(this.userInfo);
+                                friendService2.cacheUserInfo(this.userInfo);
                             }
                         }
                         this.settingChanged = true;
@@ -223,12 +223,12 @@ public class QZoneSinglePermissionSettingActivity extends QZoneTitleBarActivity 
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
     @Override
-    protected void applyLeftText(Intent intent) {
+    public void applyLeftText(Intent intent) {
         // When the extra is absent, a default label is used. Nothing changes if there are no
         // extras or the left button is not a TextView.
         if (this.leftButton != null && (this.leftButton instanceof TextView) && intent != null && intent.getExtras() != null) {
@@ -294,9 +294,9 @@ public class QZoneSinglePermissionSettingActivity extends QZoneTitleBarActivity 
                 // unchanged until handleResult sees a successful reply.
                 updateExcludeDescription(newStatus);
                 if (newStatus) {
-                    this.permissionService.addExcludedUser(LoginData.getInstance().getUin(), this.simpleUser, getHandler());
+                    this.permissionService.addExcludeUser(LoginData.getInstance().getUin(), this.simpleUser, getHandler());
                 } else {
-                    this.permissionService.removeExcludedUser(LoginData.getInstance().getUin(), this.simpleUser, getHandler());
+                    this.permissionService.setExcludeUser(LoginData.getInstance().getUin(), this.simpleUser, getHandler());
                 }
             }
         }
@@ -313,9 +313,9 @@ public class QZoneSinglePermissionSettingActivity extends QZoneTitleBarActivity 
                 this.simpleUser = new BusinessSimpleUserData(this.targetUin, this.userInfo.name);
                 updateBlockDescription(newStatus);
                 if (newStatus) {
-                    this.permissionService.addBlockedUser(LoginData.getInstance().getUin(), this.simpleUser, getHandler());
+                    this.permissionService.addBlockUser(LoginData.getInstance().getUin(), this.simpleUser, getHandler());
                 } else {
-                    this.permissionService.removeBlockedUser(LoginData.getInstance().getUin(), this.simpleUser, getHandler());
+                    this.permissionService.setBlockUser(LoginData.getInstance().getUin(), this.simpleUser, getHandler());
                 }
             }
         }
@@ -375,7 +375,7 @@ public class QZoneSinglePermissionSettingActivity extends QZoneTitleBarActivity 
      * Schedules a refreshViews on the activity handler after 3000 ms.
      */
     private void postRefreshDelayed() {
-        getHandler().postDelayed(new RefreshRunnable(this), 3000L);
+        getHandler().postDelayed(new DelayedRefreshTask(this), 3000L);
     }
 
     // Detach the listener while updating so the change is not reported as a user action

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.qq.taf.jce.JceStruct;
 import com.syteria.album.business.QZoneAlbumService;
 import com.syteria.album.business.model.AlbumCacheData;
+import com.syteria.album.business.model.RecentPhotoCacheData;
 import com.syteria.album.business.model.AlbumSocialInfoCacheData;
 import com.syteria.common.account.LoginData;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
@@ -105,6 +106,12 @@ public class AlbumManager implements IAlbumManager {
     public ArrayList getAlbumList(long uin) {
         ArrayList<AlbumCacheData> albums = QZoneAlbumService.getInstance().loadAlbums(uin);
         return albums != null ? albums : new ArrayList<AlbumCacheData>();
+    }
+
+    /** The user's recent photos as last fetched (cached ones first, empty until a fetch returned). */
+    public ArrayList getRecentPhotos(long uin) {
+        ArrayList<RecentPhotoCacheData> photos = QZoneAlbumService.getInstance().getRecentPhotos(uin);
+        return photos != null ? photos : new ArrayList<RecentPhotoCacheData>();
     }
 
     public void requestAlbumList(long uin, Handler handler, int tabType) {

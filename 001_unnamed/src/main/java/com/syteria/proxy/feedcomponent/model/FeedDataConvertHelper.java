@@ -198,10 +198,11 @@ public class FeedDataConvertHelper {
         info.videoType = video.videotype;
         info.videoStatus = video.videostatus;
         PictureUrl cover = pickUrl(video.coverurl, URL_CURRENT);
+        info.currentUrl = cover;
         if (cover == null) {
             cover = pickUrl(video.coverurl, URL_BIG);
         }
-        info.coverUrl = cover != null ? cover.url : null;
+        info.coverUrl = cover;
         info.bigUrl = pickUrl(video.coverurl, URL_BIG);
         return info;
     }

@@ -38,8 +38,15 @@ public class VideoInfo implements SmartParcelable
 	public String highBrUrl;
 	@NeedParcel
 	public String lowBrUrl;
+	/** The cover drawn for the video; its size gives the video's shape where the video has none yet. */
 	@NeedParcel
-	public String coverUrl;
+	public PictureUrl coverUrl;
+	/** The cover at the size the feed list shows; coverUrl falls back to it. */
+	@NeedParcel
+	public PictureUrl currentUrl;
+	/** Shown instead of playing when the video has no url to play (e.g. still being checked). */
+	@NeedParcel
+	public String tipMessage;
 	@NeedParcel
 	public long videoTime;
 	@NeedParcel
@@ -124,6 +131,27 @@ public class VideoInfo implements SmartParcelable
 		isPrepared = false;
     }
 	
+	/** Whether the feed plays this video by itself once shown (on until a caller turns it off). */
+	public boolean isAutoPlay()
+	{
+		return this.isAutoPlay;
+	}
+
+	/** The video was played before: the player left a position in it. */
+	public boolean hasVideoPlayed()
+	{
+		return this.playPosition > 0L;
+	}
+
+	/**
+	 * The server marks the video as not playable: videoStatus 3 or 6 (as the popup window and the
+	 * recommend list read it).
+	 */
+	public boolean isUnavailable()
+	{
+		return this.videoStatus == 3 || this.videoStatus == 6;
+	}
+
 	public boolean isOpenWithFloat()
 	{
 		return this.openWithFloat;

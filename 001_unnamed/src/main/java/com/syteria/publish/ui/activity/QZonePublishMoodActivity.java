@@ -809,7 +809,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         this.publishButton.setOnClickListener(new MoodVideoClickListener(this));
         this.sizeTipView = findViewById(2131304197);
         this.uploadSizeView = new UploadPhotoSizeView(this.uploadSizeLayout, this.sizeTipView, this.imageQuality);
-        this.uploadSizeView.setChangeListener(this.syncCheckedListener);
+        this.uploadSizeView.setSwitchListener(this.syncCheckedListener);
         this.recentPhotoLayout = ((RelativeLayout)findViewById(2131304059));
         this.recentPhotoTitle = ((TextView)findViewById(2131304060));
         this.recentPhotoGrid = ((ExtendGridView)findViewById(2131304061));

@@ -38,7 +38,7 @@ public class QZoneQunUploadPicRequest extends QzoneUploadRequest {
 	private long sessionId = -1;
 
 	private int picType;
-	private String userId;
+	protected String userId;
 	public String albumId;
 	private String picTitle;
 	private String picDesc;

@@ -123,6 +123,12 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
         registerListeners();
     }
 
+	/** The one instance the screens share: the business service's, so observers and caches are shared. */
+	public static QZoneQunAlbumService getInstance()
+	{
+		return QZoneBusinessService.getInstance().getQunAlbumService();
+	}
+
 	private void registerListeners()
 	{
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LHyA6mE6sHorUL4WM+azLpXBKUtiKPddID8pwTdY+nmwVyobaR/ox/ttwVltHj/zO+yr26JaHqT2FLiNAi7MBmVA=", 0);

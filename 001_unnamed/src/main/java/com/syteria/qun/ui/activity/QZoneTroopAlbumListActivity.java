@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AlbumListRefreshListener;
-import unnamed.PanelTouchListener;
+import unnamed.PanelMaskTouchListener2;
 import unnamed.PanelFirstItemClickListener;
 import unnamed.PanelSecondItemClickListener;
 import unnamed.PanelThirdItemClickListener;
@@ -219,7 +219,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
       this.panelHideAnimation = AnimationUtils.loadAnimation(getActivity(), 2130968651);
       this.panelHideAnimation.setAnimationListener(this.animationListener);
       this.toggleButton.setOnClickListener(new ToggleButtonClickListener(this));
-      findViewById(2131301159).setOnTouchListener(new PanelTouchListener(this));
+      findViewById(2131301159).setOnTouchListener(new PanelMaskTouchListener2(this));
       findViewById(2131301670).setOnClickListener(new PanelFirstItemClickListener(this));
       findViewById(2131301671).setOnClickListener(new PanelSecondItemClickListener(this));
       findViewById(2131301672).setOnClickListener(new PanelThirdItemClickListener(this));

@@ -89,7 +89,7 @@ import unnamed.DialogCancelListener;
 import unnamed.AlbumPhotoClickListener;
 import unnamed.ClearDownloadStateRunnable;
 import unnamed.PullToRefreshListener;
-import unnamed.PhotoListScrollListener;
+import unnamed.PhotoListScrollListener2;
 import unnamed.EmptyViewInflateListener;
 import unnamed.PhotoItemClickCallback;
 import unnamed.LoadPhotosRunnable;
@@ -333,7 +333,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     private void initListView() {
         this.pullToRefreshView = (QZonePullToRefreshListView)this.findViewById(2131298563);
         this.pullToRefreshView.setOnRefreshListener(new PullToRefreshListener(this));
-        this.pullToRefreshView.setOnScrollListener(new PhotoListScrollListener(this));
+        this.pullToRefreshView.setOnScrollListener(new PhotoListScrollListener2(this));
         ViewStub emptyView = (ViewStub)this.findViewById(2131301518);
         if(emptyView != null) {
             emptyView.setOnInflateListener(new EmptyViewInflateListener(this));

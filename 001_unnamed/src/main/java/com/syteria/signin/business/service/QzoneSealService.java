@@ -162,6 +162,23 @@ public class QzoneSealService extends Observable
    * Each cache getter reopens its cache when it is null or closed. The cache is keyed by the
    * current login uin, so a new account gets its own tables.
    */
+  /** The account leaves: its seal caches are closed, so the next account opens its own. */
+  public void onLogout()
+  {
+    DbCacheManager[] caches = { this.allSealGroupCache, this.allSealInfoCache, this.recommendSealCache,
+        this.recommendDynamicSealCache, this.recentSealCache, this.recommendADBannerCache, this.eventADBannerCache };
+    for (DbCacheManager cache : caches)
+      if (cache != null)
+        cache.close();
+    this.allSealGroupCache = null;
+    this.allSealInfoCache = null;
+    this.recommendSealCache = null;
+    this.recommendDynamicSealCache = null;
+    this.recentSealCache = null;
+    this.recommendADBannerCache = null;
+    this.eventADBannerCache = null;
+  }
+
   private DbCacheManager getAllSealGroupCache()
   {
     if ((this.allSealGroupCache == null) || (this.allSealGroupCache.isClosed()))

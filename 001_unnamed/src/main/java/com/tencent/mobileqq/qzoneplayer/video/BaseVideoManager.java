@@ -148,6 +148,28 @@ public class BaseVideoManager
   /** The lists start their videos by themselves only while this is on. */
   private volatile boolean mAutoPlayEnabled = true;
   private ManagerHandler mManagerHandler;
+  /** The videos queued to play one after another; cleared before a video opens in another player. */
+  private final List<VideoPlayInfo> mPlayList = new ArrayList<VideoPlayInfo>();
+
+  /** Replaces the queued videos with the given ones (none when null or empty). */
+  public void setPlayList(List<VideoPlayInfo> playList)
+  {
+    synchronized (this.mPlayList)
+    {
+      this.mPlayList.clear();
+      if (playList != null)
+        this.mPlayList.addAll(playList);
+    }
+  }
+
+  /** A copy of the queued videos. */
+  public List<VideoPlayInfo> getPlayList()
+  {
+    synchronized (this.mPlayList)
+    {
+      return new ArrayList<VideoPlayInfo>(this.mPlayList);
+    }
+  }
 
   public static PlayerCallBack getPlayerCallBack(BaseVideoManager manager)
   {

@@ -250,7 +250,7 @@ public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity impleme
 	private void initListView() {
 		this.listView = (GestureSelectListView) this.findViewById(2131301407);
 		this.headerView = this.createHeaderView();
-		this.listView.addHeader(this.headerView);
+		this.listView.addHeaderView(this.headerView);
 		this.adapter = new PhotoGridAdapter(this);
 		this.listView.setGestureEnabled(true);
 		this.listView.setSelectChangedListener(this.selectListener);

@@ -173,7 +173,7 @@ public class LocalRecentPhotoCheckManager
 
   public void setLastCheckTime(long time)
   {
-    LocalConfig.putLong("LocalRecentPhotoCheckManager.new_photo_check_lasttime", time);
+    LocalConfig.putDefaultLong("LocalRecentPhotoCheckManager.new_photo_check_lasttime", time);
   }
 
   public void setShouldCheck(boolean shouldCheck)

@@ -145,7 +145,7 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
                         this.memberAdapter.setEditMode(false);
                     }
                     this.memberAdapter.setMembers(this.selectedMembers);
-                    updateAdapter(this.memberAdapter);
+                    notifyAdapterChanged(this.memberAdapter);
                 }
             } else {
                 Object data = this.memberAdapter.getItem(position);
@@ -159,7 +159,7 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
 
     public final void createAlbum() {
         if (!isNetworkAvailable()) {
-            showNoNetworkToast();
+            showToast(com.syteria.R.string.network_error);
         } else if (this.canSubmit) {
             this.canSubmit = false;
             Album album = new Album();
@@ -225,7 +225,7 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
             }
             this.memberAdapter.setExtraButtonType(this.selectedMembers.size() > 0 ? 1 : 0);
             this.memberAdapter.setMembers(this.selectedMembers);
-            updateAdapter(this.memberAdapter);
+            notifyAdapterChanged(this.memberAdapter);
         }
     }
 
@@ -290,7 +290,7 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
         // If the dialog is already showing, nothing is done, so the message is not replaced.
         if (this.progressDialog == null || !this.progressDialog.isShowing()) {
             if (this.progressDialog == null) {
-                this.progressDialog = new Dialog(getActivityContext(), 2131558638);
+                this.progressDialog = new Dialog(QZoneNewShareAlbumActivity.this, 2131558638);
                 this.progressDialog.setContentView(2130903973);
                 this.progressText = (TextView) this.progressDialog.findViewById(2131296472);
                 this.progressIcon = (ImageView) this.progressDialog.findViewById(2131299986);
@@ -318,7 +318,7 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
     }
 
     public void showToast(String msg) {
-        toast(msg);
+        showToast(msg);
     }
 
     public final boolean hideKeyboard() {
@@ -343,7 +343,7 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
         int x = (int) event.getX();
         // The touch y is shifted by the status bar and title bar heights so it can be compared
         // with window coordinates from getLocationInWindow.
-        int y = (int) (event.getY() + getStatusBarHeight() + titleBarHeight);
+        int y = (int) (event.getY() + com.syteria.util.ViewUtils.getStatusBarHeight(this) + getTitleBarHeight());
         Rect namelRect = null;
         if (this.albumNameEdit != null) {
             namelRect = getViewRect(this.albumNameEdit);
@@ -396,7 +396,7 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
         }
         // The keyboard is shown after a 300 ms delay, which lets the focus request from
         // focusNameEdit take effect first.
-        getMainHandler().postDelayed(new ShowKeyboardRunnable(this, isAndroid3FocuseWorked), 300);
+        getHandler().postDelayed(new ShowKeyboardRunnable(this, isAndroid3FocuseWorked), 300);
     }
 
     public void showKeyboard() {

@@ -131,7 +131,7 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
             {
                 // The dialog and its child views are built only on the first call. Later calls
                 // only reset the text and visibility.
-                this.progressDialog = new Dialog(getContext(), 2131558638);
+                this.progressDialog = new Dialog(QZoneShareAlbumInfoActivity.this, 2131558638);
                 this.progressDialog.setContentView(2130903973);
                 this.progressText = ((TextView)this.progressDialog.findViewById(2131296472));
                 this.progressIcon = ((ImageView)this.progressDialog.findViewById(2131299986));

@@ -51,6 +51,30 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
   implements Observer
 {
   public static final int SHARE_ALBUM_TYPE = 21;
+
+  // For the list's scroll and pull listeners, which live outside the class.
+
+  public static QZonePullToRefreshListView getPullToRefreshListView(QZoneShareAlbumListActivity activity)
+  {
+    return activity.listView;
+  }
+
+  public static QZonePullToRefreshListView getRefreshListView(QZoneShareAlbumListActivity activity)
+  {
+    return activity.listView;
+  }
+
+  /** The list was scrolled to its end: the next page is asked for (if the network and footer allow). */
+  public static void triggerLoadMore(QZoneShareAlbumListActivity activity)
+  {
+    activity.tryGetMore();
+  }
+
+  /** The list was pulled down: the first page is loaded again. */
+  public static void triggerRefresh(QZoneShareAlbumListActivity activity)
+  {
+    activity.tryRefresh();
+  }
   private static final String KEY_SHARE_ALBUM_LIST_HASMORE_PRE = "KEY_SHARE_ALBUMLIST_HASMORE_PRE";
   private static final int REQUEST_CODE_SELECT_SHARE_ALBUM = 32;
   RotateAnimation rotateUpAnimation;
@@ -134,7 +158,7 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
 
   private void initRightButton()
   {
-    setRightButton(2131494815, new ShareAlbumListRightButtonClickListener(this));
+    setRightButtonRes(2131494815, new ShareAlbumListRightButtonClickListener(this));
   }
 
   private Intent buildPhotoListIntent(Activity paramActivity, int paramInt, String paramString1, String paramString2)

@@ -224,6 +224,12 @@ public class QZoneShareAlbumUploadTask extends QZoneQueueTask
     return this.content;
   }
 
+  /** Local path to server url of each picture uploaded so far. */
+  public Map getUploadedUrlMap()
+  {
+    return this.uploadUrlMap;
+  }
+
   public String getAlbumId()
   {
     return this.albumId;

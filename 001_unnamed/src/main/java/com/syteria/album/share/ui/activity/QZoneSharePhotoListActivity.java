@@ -366,7 +366,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
       {
         paramView = (AsyncMarkImageView)localList1.get(0);
         if ((paramView.getTag() instanceof QZoneSharePhotoListAdapter.ImageViewTag))
-          i = ((QZoneSharePhotoListAdapter.ImageViewTag)paramView.getTag()).index.intValue();
+          i = ((QZoneSharePhotoListAdapter.ImageViewTag)paramView.getTag()).index;
       }
       int j = this.photoCount - localArrayList1.size();
       // The j terms cancel, so k is the tapped photo's index minus the index of the first visible
@@ -409,7 +409,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
     {
       AsyncMarkImageView localAsyncMarkImageView = (AsyncMarkImageView)localList.get(0);
       if ((localAsyncMarkImageView.getTag() instanceof QZoneSharePhotoListAdapter.ImageViewTag))
-        i = ((QZoneSharePhotoListAdapter.ImageViewTag)localAsyncMarkImageView.getTag()).index.intValue();
+        i = ((QZoneSharePhotoListAdapter.ImageViewTag)localAsyncMarkImageView.getTag()).index;
     }
     // i is the list index of the first collected view, or 0 when no uploaded photo is visible. It
     // lets the viewer match views to entries of localArrayList2.

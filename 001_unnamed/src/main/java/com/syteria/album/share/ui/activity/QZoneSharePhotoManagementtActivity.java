@@ -573,7 +573,7 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
             ShareAlbumCacheData album = shareAlbumService.getAlbumById(albumId);
 
             if (album != null) {
-                albumName = album.albumname;
+                albumName = album.albumName;
             }
         }
     }

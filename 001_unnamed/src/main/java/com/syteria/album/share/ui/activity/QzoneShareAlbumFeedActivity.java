@@ -87,6 +87,12 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   private boolean expanded = true;
   private PublishBoxForTitle publishBox;
 
+  /** The share album this screen shows. */
+  public static String getAlbumId(QzoneShareAlbumFeedActivity activity)
+  {
+    return activity.albumId;
+  }
+
   public static TextView getTipView(QzoneShareAlbumFeedActivity paramQzoneShareAlbumFeedActivity)
   {
     return paramQzoneShareAlbumFeedActivity.headerView;
@@ -249,8 +255,8 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     if ((this.actionSheet == null) || (!this.actionSheet.isShowing()))
     {
       ActionSheet localActionSheet = ActionSheet.create(this);
-      localActionSheet.addButton(2131430868, 1);
-      localActionSheet.addButton(2131430869, 1);
+      localActionSheet.addButtonRes(2131430868, 1);
+      localActionSheet.addButtonRes(2131430869, 1);
       localActionSheet.addCancelButton(2131430947);
       localActionSheet.setOnButtonClickListener(new ActionSheetItemListener(this, localActionSheet));
       try
@@ -537,7 +543,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   public void onEventUIThread(Event paramEvent)
   {
     super.onEventUIThread(paramEvent);
-    if ("WriteOperation".equals(paramEvent.type.getName()))
+    if ("WriteOperation".equals(paramEvent.source.getName()))
     {
       Object[] arrayOfObject = (Object[])paramEvent.data;
       // The position comes from the list's own item lookup, which counts header views, so callers
@@ -549,7 +555,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     else
     {
       // A "Local" event with code 3 also counts as a photo change, whatever album it concerns.
-      if (("Local".equals(paramEvent.type.getName())) && (paramEvent.code == 3))
+      if (("Local".equals(paramEvent.source.getName())) && (paramEvent.code == 3))
         this.photoDataChanged = true;
     }
   }
@@ -582,7 +588,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
           localPhotoParam.enableFlag = ((paramBusinessFeedData.getFeedCommInfo().feedsAttr & 0x20000) != 0);
           localPhotoParam.feedId = paramBusinessFeedData.getFeedCommInfo().feedId;
           localPhotoParam.ownerUin = paramBusinessFeedData.getUser().uin;
-          localPhotoParam.feedKey = paramBusinessFeedData.getFeedCommInfo().appId;
+          localPhotoParam.feedKey = paramBusinessFeedData.getFeedCommInfo().feedsKey;
           localPhotoParam.ugcId = paramBusinessFeedData.getFeedCommInfo().ugcKey;
           localPhotoParam.ugcKey = paramBusinessFeedData.getFeedCommInfo().ugcKey;
           localPhotoParam.viewerUin = paramBusinessFeedData.getUser().uin;
@@ -639,6 +645,6 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   @Override
   public void showEmptyTip()
   {
-    showToastById(2131430867);
+    showToast(2131430867);
   }
 }

@@ -76,7 +76,7 @@ public class UploadPhotoStateShareAlbumFromQQMsg extends QZoneUploadPhotoActivit
             Intent intent = new Intent(activity,
                     QZoneSharePhotoListActivity.class);
             intent.putExtra("UploadPhoto.key_album_id",
-                    albumInfo.getId());
+                    albumInfo.getAlbumId());
             intent.putExtra("UploadPhoto.key_album_name",
                     albumInfo.getAlbumName());
             intent.putExtra("key_album_owner_uin", albumInfo.ownerUin);

@@ -18,6 +18,7 @@ import com.syteria.proxy.feedcomponent.model.CellUserInfo;
 import com.syteria.proxy.feedcomponent.model.CellVisitorInfo;
 import com.syteria.proxy.feedcomponent.model.FeedDataConvertHelper;
 import com.syteria.proxy.feedcomponent.model.JceCellData;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.proxy.feedcomponent.model.User;
 import com.syteria.proxy.feedcomponent.model.VideoInfo;
 import com.tencent.mobileqq.qzoneplayer.video.VideoPlayInfo;
@@ -135,7 +136,7 @@ public class VideoRecommendInfo implements SmartParcelable {
         VideoInfo video = new VideoInfo();
         video.videoId = topic.videoId;
         video.videoUrl = topic.videoUrl;
-        video.coverUrl = topic.coverUrl;
+        video.coverUrl = TextUtils.isEmpty(topic.coverUrl) ? null : new PictureUrl(topic.coverUrl, 0, 0);
         video.videoTime = topic.videoTime;
         info.mCellVideoInfo = video;
 

@@ -2300,7 +2300,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
 
          // Any real focus change turns off the slide-up guide for this account for good.
          this.shouldShowMoreGuide = false;
-         LocalConfig.putBoolean(this.moreGuideKey, this.shouldShowMoreGuide);
+         LocalConfig.putDefaultBoolean(this.moreGuideKey, this.shouldShowMoreGuide);
       }
 
       this.cancelAutoHideTimer();

@@ -12,7 +12,7 @@ import com.syteria.proxy.albumcomponent.env.common.AlbumEnvCommon;
 import com.syteria.proxy.albumcomponent.env.entrypage.AlbumEnvEntryPageSection;
 import com.syteria.proxy.albumcomponent.ui.adapter.QZonePersonalAlbumListAdapter;
 import com.syteria.proxy.albumcomponent.widget.QZoneAlbumListFooterSateManager;
-import com.tencent.widget.AdapterView;
+import android.widget.AdapterView;
 
 import java.util.ArrayList;
 import java.util.List;

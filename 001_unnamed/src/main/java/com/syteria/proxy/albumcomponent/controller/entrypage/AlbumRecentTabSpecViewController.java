@@ -14,7 +14,7 @@ import com.syteria.proxy.albumcomponent.env.entrypage.AlbumEnvEntryPageSection;
 import com.syteria.proxy.albumcomponent.ui.adapter.QZonePersonalAlbumRecentAdapter;
 import com.syteria.proxy.albumcomponent.widget.QZoneAlbumListFooterSateManager;
 import com.syteria.proxy.feedcomponent.adapter.EventWrapper;
-import com.tencent.widget.AdapterView;
+import android.widget.AdapterView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -252,6 +252,45 @@ public class AlbumRecentTabSpecViewController extends PersonalAlbumBaseTabSpecVi
 
     private void setupAlbumManager() {
         runOnUiThread(new HideRecentBannerRunnable(this));
+    }
+
+    /** Photos were written elsewhere: the tab asks the server for its newest photos again. */
+    public void refresh() {
+        checkRefreshOrGetMoreState(1);
+        doRefresh();
+    }
+
+    // ---- what the listener and runnable classes reach -----------------------------------------
+
+    public static Activity getActivity(AlbumRecentTabSpecViewController controller) {
+        return controller.mActivity;
+    }
+
+    public static Activity getParentActivity(AlbumRecentTabSpecViewController controller) {
+        return controller.mActivity;
+    }
+
+    public static Activity getContextActivity(AlbumRecentTabSpecViewController controller) {
+        return controller.mActivity;
+    }
+
+    /** Photo taps are taken one at a time: the flag is set again when the tab is left and shown. */
+    public static boolean isNeedsRefresh(AlbumRecentTabSpecViewController controller) {
+        return controller.mNeedRefresh;
+    }
+
+    public static void setNeedsRefresh(AlbumRecentTabSpecViewController controller, boolean needRefresh) {
+        controller.mNeedRefresh = needRefresh;
+    }
+
+    /** The list the adapter shows; it is refilled in place. */
+    public static List<RecentPhotoCacheData> getRecentPhotos(AlbumRecentTabSpecViewController controller) {
+        return controller.recentPhotos;
+    }
+
+    /** Cached photos are shown: the newest are asked from the server. */
+    public static void triggerReload(AlbumRecentTabSpecViewController controller) {
+        controller.doRefresh();
     }
 
 }

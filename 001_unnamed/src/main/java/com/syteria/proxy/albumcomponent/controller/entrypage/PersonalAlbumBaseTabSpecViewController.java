@@ -18,7 +18,7 @@ import com.syteria.proxy.feedcomponent.adapter.FLog;
 import com.syteria.widget.QZonePullToRefreshListView;
 import com.tencent.component.media.image.ImageLoader;
 import android.widget.AbsListView;
-import com.tencent.widget.AdapterView;
+import android.widget.AdapterView;
 
 import mqq.app.MobileQQ;
 

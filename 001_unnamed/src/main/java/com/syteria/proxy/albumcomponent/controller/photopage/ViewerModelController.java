@@ -544,37 +544,37 @@ public class ViewerModelController extends BasePhotoModelController {
         if (ownerUin.longValue() != AlbumEnvCommon.getInstance().getUin()) {
             batchDownloadItem = popupMenu.new ListItem();
             batchDownloadItem.setIcon(getResources().getDrawable(2130842281));
-            batchDownloadItem.setTitle("批量转载");
+            batchDownloadItem.setText("批量转载");
             popupMenu.addItem(batchDownloadItem);
 
             viewModeItem = popupMenu.new ListItem();
             viewModeItem.setIcon(getResources().getDrawable(2130842282));
-            viewModeItem.setTitle("大图浏览");
+            viewModeItem.setText("大图浏览");
             popupMenu.addItem(viewModeItem);
         } else {
             editAlbumItem = popupMenu.new ListItem();
             editAlbumItem.setIcon(getResources().getDrawable(2130842291));
-            editAlbumItem.setTitle("编辑相册");
+            editAlbumItem.setText("编辑相册");
             popupMenu.addItem(editAlbumItem);
 
             decorateAlbumItem = popupMenu.new ListItem();
             decorateAlbumItem.setIcon(getResources().getDrawable(2130842298));
-            decorateAlbumItem.setTitle("装扮相册");
+            decorateAlbumItem.setText("装扮相册");
             popupMenu.addItem(decorateAlbumItem);
 
             managePhotosItem = popupMenu.new ListItem();
             managePhotosItem.setIcon(getResources().getDrawable(2130842290));
-            managePhotosItem.setTitle("管理照片");
+            managePhotosItem.setText("管理照片");
             popupMenu.addItem(managePhotosItem);
 
             viewModeItem = popupMenu.new ListItem();
             viewModeItem.setIcon(getResources().getDrawable(2130842282));
-            viewModeItem.setTitle("大图浏览");
+            viewModeItem.setText("大图浏览");
             popupMenu.addItem(viewModeItem);
         }
         // The title names the mode a tap switches to: "大图浏览" (large view) while in the small grid
         // (0).
-        viewModeItem.setTitle(viewMode == 0 ? "大图浏览" : "小图浏览");
+        viewModeItem.setText(viewMode == 0 ? "大图浏览" : "小图浏览");
         viewModeItem.setIcon(viewMode == 0 ? getResources().getDrawable(2130842282)
                 : getResources().getDrawable(2130842297));
 
@@ -667,11 +667,11 @@ public class ViewerModelController extends BasePhotoModelController {
         }
         if (viewModeItem != null) {
             if (lastAlbumViewMode == 0) {
-                viewModeItem.setTitle("大图浏览");
+                viewModeItem.setText("大图浏览");
                 viewModeItem.setIcon(activity.getResources().getDrawable(2130842282));
 
             } else {
-                viewModeItem.setTitle("小图浏览");
+                viewModeItem.setText("小图浏览");
                 viewModeItem.setIcon(activity.getResources().getDrawable(2130842297));
             }
         }

@@ -512,12 +512,12 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 	public void setFlag(String listTag, boolean status) {
            // The footer flag is kept per list tag in a shared manager, so every tab using the same
            // tag shares one value.
-           QZoneAlbumListFooterSateManager.setFlag(listTag, status);	
+           QZoneAlbumListFooterSateManager.setState(listTag, status);	
 	}
 
     @Override
     public boolean isEnabledFor(String listTag) {
-        return QZoneAlbumListFooterSateManager.getFlag(listTag);
+        return QZoneAlbumListFooterSateManager.getState(listTag);
     }
 
     @Override
@@ -736,10 +736,10 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 	            // the local photo check runs. Clearing happens right after the check is started,
 	            // not when its callback arrives, so a second tab change before then sees false.
 	            boolean triggerIsTurnToCheck = LocalMultiProcConfig.getBool("key_photo_guide_is_red", false); 
-				LocalPhotoGuideManager.getInstance().checkLocalPhotoEvents(new LocalEventCheckListener() {
+				LocalPhotoGuideManager.getInstance().checkLocalPhotoEvents(new LocalPhotoGuideManager.CheckLocalPhotoEventListener() {
 					
 					@Override
-					public void onGetData(ArrayList<LocalPhotoEventGroupCacheData> data) {
+					public void onCheckFinished(boolean success, ArrayList<LocalPhotoEventGroupCacheData> data) {
 						// The callback captures the list tab passed in; results are shown on that
 						// tab even if another tab is active by then.
 						showLocalEventPhotoGuideBanner((QZonePersonalAlbumListTab) listTab, data);

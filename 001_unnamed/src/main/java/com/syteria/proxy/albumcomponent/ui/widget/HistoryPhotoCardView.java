@@ -44,6 +44,48 @@ import com.syteria.R;
 public class HistoryPhotoCardView extends LinearLayout implements View.OnClickListener,
         Observer, AbsListView.OnScrollListener {
 
+    /** Static accessors the handler and runnable classes reach a card's state through. */
+    public static ArrayList<LocalPhotoEventGroupCacheData> getGroupList(HistoryPhotoCardView view) {
+        return view.groupList;
+    }
+
+    public static void setNeedFetchPoiInfo(HistoryPhotoCardView view, boolean need) {
+        view.needFetchPoiInfo = need;
+    }
+
+    public static void setNeedFetchFestivalInfo(HistoryPhotoCardView view, boolean need) {
+        view.needFetchFestivalInfo = need;
+    }
+
+    /** The place and festival names arrived: the location line is shown when it can be. */
+    public static void tryRefreshLocation(HistoryPhotoCardView view) {
+        view.tryShowLocation();
+    }
+
+    public static ViewGroup getHeaderView(HistoryPhotoCardView view) {
+        return view.cardLayout;
+    }
+
+    public static ArrayList<LocalPhotoRecommendUtil.LocalPhotoData> getPhotoList(HistoryPhotoCardView view) {
+        return view.photoList;
+    }
+
+    public static int getPhotoIndex(HistoryPhotoCardView view) {
+        return view.photoIndex;
+    }
+
+    public static void setPhotoIndex(HistoryPhotoCardView view, int index) {
+        view.photoIndex = index;
+    }
+
+    public static void incrementPhotoIndex(HistoryPhotoCardView view) {
+        view.photoIndex++;
+    }
+
+    public static void updatePhotoAt(HistoryPhotoCardView view, int index, boolean useAnim) {
+        view.updatePhoto(index, useAnim);
+    }
+
     public static int getCollapsedHeight() {
         return COLLAPSED_HEIGHT;
     }

@@ -441,7 +441,7 @@ public class TravelPhotoTimeLineView extends RelativeLayout
             localTravelTimeLineItemData1.poiArea = ((PhotoPoiArea)paramArrayList.get(i));
             localTravelTimeLineItemData1.type = TravelPhotoTimeLineView.TYPE_ITEM;
             localTravelTimeLineItemData1.style = TravelPhotoTimeLineView.STYLE_SCENERY;
-            localTravelTimeLineItemData1.sceneryName = ((PhotoPoiArea)paramArrayList.get(i)).toSceneryStr();
+            localTravelTimeLineItemData1.sceneryName = ((PhotoPoiArea)paramArrayList.get(i)).sceneryName;
             localTravelTimeLineItemData1.dateLabel = "";
             localTravelTimeLineItemData1.infoLabel = "";
             localTravelTimeLineItemData1.selected = false;
