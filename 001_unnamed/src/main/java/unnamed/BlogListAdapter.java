@@ -116,7 +116,7 @@ public class BlogListAdapter extends BaseAdapter
         str1 = null;
       if (str1 == null)
         str1 = "";
-      str2 = DateUtil.formatDate(localBusinessFeedData.getFeedCommInfo().time, this.context);
+      str2 = DateUtil.formatTimestamp(localBusinessFeedData.getFeedCommInfo().time, this.context);
       int i = localBusinessFeedData.getVisitorInfo().visitCount;
       int j = localBusinessFeedData.getCommentInfo().commentCount;
       // Counts above 999999 are capped for display: 1234567 shows as "999999+", while 999999 stays

@@ -35,10 +35,10 @@ public final class BusinessFriendReqDataCreator
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXzlB3apuCABrMQdhfcbCOpaMnQN4y2l5aJZhI5OtcYboIsxhC1Sy8ORnvSsEe6JhzxmgyS9eIr89O8TAHrQm0i4jTHx9wK36PyvTRWv6tcT0abh/3S/s5N", 0);
     BusinessFriendReqData localBusinessFriendReqData = new BusinessFriendReqData();
-    localBusinessFriendReqData.count = paramParcel.readInt();
+    localBusinessFriendReqData.reqType = paramParcel.readInt();
     // The two lists are static on BusinessFriendReqData
-    BusinessFriendReqData.requestList = paramParcel.readArrayList(getClass().getClassLoader());
-    BusinessFriendReqData.friendList = paramParcel.readArrayList(getClass().getClassLoader());
+    BusinessFriendReqData.friendReqList = paramParcel.readArrayList(getClass().getClassLoader());
+    BusinessFriendReqData.pendingReqList = paramParcel.readArrayList(getClass().getClassLoader());
     return localBusinessFriendReqData;
   }
 }

@@ -48,12 +48,12 @@ public class FeedAttachClickListener
                     UrlCell urlCell = (UrlCell)textCell;
                     // Action 2 opens the feed content; any other action goes through as a link.
                     if (urlCell.getAction() == 2)
-                        this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.CONTENT, this.attachView.feedIndex, Integer.valueOf(this.attachView.feedPos));
+                        this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.CONTENT, this.attachView.feedPos, Integer.valueOf(this.attachView.feedPos));
                     else
-                        this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.URL, this.attachView.feedIndex, new ClickedLink(urlCell.getUrl(), urlCell.post, this.attachView.feedPos));
+                        this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.URL, this.attachView.feedPos, new ClickedLink(urlCell.getUrl(), urlCell.post, this.attachView.feedPos));
                 }
                 if ((textCell instanceof ColorTextCell) && (textCell.getType() == 5))
-                    this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.CONTENT, this.attachView.feedIndex, Integer.valueOf(this.attachView.feedPos));
+                    this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.CONTENT, this.attachView.feedPos, Integer.valueOf(this.attachView.feedPos));
             }
         }
         else if (this.attachView.feedClickListener != null)
@@ -69,7 +69,7 @@ public class FeedAttachClickListener
                 if (!android.text.TextUtils.isEmpty(link))
                     FeedEnv.openUrl(link, null, this.attachView.getContext());
                 else
-                    this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.CONTENT, this.attachView.feedIndex, Integer.valueOf(this.attachView.feedPos));
+                    this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.CONTENT, this.attachView.feedPos, Integer.valueOf(this.attachView.feedPos));
                 break;
             }
             case 12:
@@ -81,12 +81,12 @@ public class FeedAttachClickListener
                     // other action type is reported as REFER with the whole info.
                     if (referInfo.actionType == 17)
                     {
-                        this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.URL, this.attachView.feedIndex, new ClickedLink(referInfo.actionUrl, "", this.attachView.feedPos));
+                        this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.URL, this.attachView.feedPos, new ClickedLink(referInfo.actionUrl, "", this.attachView.feedPos));
                         break;
                     }
                     if (referInfo.actionType == 2)
                     {
-                        this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.URL, this.attachView.feedIndex, new ClickedLink(referInfo.actionUrl, "", this.attachView.feedPos));
+                        this.attachView.feedClickListener.onFeedElementClick(this.attachView, FeedElement.URL, this.attachView.feedPos, new ClickedLink(referInfo.actionUrl, "", this.attachView.feedPos));
                         break;
                     }
                     // Nothing is dispatched when referInfo is null.

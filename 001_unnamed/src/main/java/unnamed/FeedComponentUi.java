@@ -55,12 +55,15 @@ import com.syteria.proxy.feedcomponent.model.MusicInfo;
 import com.syteria.proxy.feedcomponent.model.VideoInfo;
 import com.syteria.proxy.feedcomponent.ui.AbsFeedView;
 import com.syteria.proxy.feedcomponent.ui.FeedElement;
+import com.syteria.proxy.feedcomponent.ui.FeedVideoHelper;
 import com.syteria.proxy.feedcomponent.ui.IBullet;
 import com.syteria.proxy.feedcomponent.ui.IAreaManager;
 import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;
 import com.tencent.mobileqq.qzoneplayer.video.BaseVideo;
 import com.tencent.mobileqq.qzoneplayer.proxy.VideoManager;
 import com.tencent.mobileqq.qzoneplayer.video.BaseVideoManager;
+import com.tencent.mobileqq.qzoneplayer.video.FeedVideoElement;
+import com.tencent.mobileqq.qzoneplayer.video.OnFeedVideoElementClickListener;
 import com.tencent.mobileqq.qzoneplayer.video.VideoPlayInfo;
 
 import java.util.LinkedList;
@@ -85,11 +88,39 @@ public class FeedComponentUi implements IFeedComponentUI
   @Override
   public void bindVideoData(View paramView, BusinessFeedData paramBusinessFeedData)
   {
+    // The auto video plays the feed's video; forwarded feeds get the forward look.
+    if ((!(paramView instanceof FeedAutoVideo)) || (paramBusinessFeedData == null) || (paramBusinessFeedData.getVideoInfo() == null))
+      return;
+    FeedAutoVideo localFeedAutoVideo = (FeedAutoVideo)paramView;
+    localFeedAutoVideo.setIsForwardFeeds(paramBusinessFeedData.isForwardFeedData);
+    VideoPlayInfo localVideoPlayInfo = FeedVideoHelper.createVideoPlayInfo(paramBusinessFeedData, paramBusinessFeedData.getVideoInfo());
+    localVideoPlayInfo.feedData = paramBusinessFeedData;
+    localFeedAutoVideo.setVideoPlayInfo(localVideoPlayInfo);
   }
 
   @Override
-  public void setVideoClickListener(View paramView, OnFeedElementClickListener paramOnFeedElementClickListener)
+  public void setVideoClickListener(View paramView, final OnFeedElementClickListener paramOnFeedElementClickListener)
   {
+    // Clicks on the video's parts reach the feed listener as the feed element of the same name.
+    if ((!(paramView instanceof BaseVideo)) || (paramOnFeedElementClickListener == null))
+      return;
+    ((BaseVideo)paramView).setOnFeedVideoElementClickListener(new OnFeedVideoElementClickListener()
+    {
+      @Override
+      public void onClick(View view, FeedVideoElement element, int position, Object data)
+      {
+        FeedElement feedElement;
+        try
+        {
+          feedElement = FeedElement.valueOf(element.name());
+        }
+        catch (IllegalArgumentException localIllegalArgumentException)
+        {
+          feedElement = FeedElement.AUTO_VIDEO;
+        }
+        paramOnFeedElementClickListener.onClick(view, feedElement, position, data);
+      }
+    });
   }
 
   @Override
@@ -223,7 +254,7 @@ public class FeedComponentUi implements IFeedComponentUI
   @Override
   public AbsFeedDetailRichContentAdapter createSecondaryRichContentAdapter(Context paramContext, long paramLong, OnFeedElementClickListener paramOnFeedElementClickListener)
   {
-    // Always returns null. Use newRichAdapter for a working adapter.
+    // Always returns null. Use createFeedDetailRichContentAdapter for a working adapter.
     return null;
   }
 
@@ -552,7 +583,7 @@ public class FeedComponentUi implements IFeedComponentUI
   @Override
   public void refreshAutoPlayVideos(ViewGroup paramViewGroup)
   {
-    // Unlike updateAutoPlayVideos, this does not idle direct feed views, refreshes no scroll
+    // Unlike updateVisibleFeeds, this does not idle direct feed views, refreshes no scroll
     // areas, skips other children and collects no live feeds. Ad containers are still idled.
     List videos = null;
     for (int i = paramViewGroup.getChildCount() - 1; i >= 0; i--)
@@ -629,7 +660,8 @@ public class FeedComponentUi implements IFeedComponentUI
   @Override
   public String getVideoUrl(View paramView)
   {
-    return paramView instanceof FeedAutoVideo ? ((FeedAutoVideo)paramView).getVideoId() : null;
+    // The url the auto video plays; callers compare it with the feed's video url.
+    return paramView instanceof FeedAutoVideo ? ((FeedAutoVideo)paramView).getPlayUrl() : null;
   }
 
   @Override
@@ -687,7 +719,7 @@ public class FeedComponentUi implements IFeedComponentUI
       // keeps its earlier contents.
       if ((paramBusinessFeedData.getFeedCommInfo().feedsAttr & 0x8000) <= 0)
       {
-        // When the action is missing or marked hidden with 1, only updateView runs, so any data
+        // When the action is missing or marked hidden with 1, only activate runs, so any data
         // bound earlier stays on the view.
         if ((paramBusinessFeedData.getRecommAction() != null) && (paramBusinessFeedData.getRecommAction().isHideActionArea != 1))
         {

@@ -28,7 +28,7 @@ public class FeedFavoriteClickListener implements
 	}
 
 	@Override
-	public void onClick(int position, BusinessFeedData feedData) {
+	public void onMenuItemClick(int position, BusinessFeedData feedData) {
 		PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baeuxpCRJZTpJRKaJJexLC1zrqW+2RiQyIB7VEzc5aveK+k8VPTFtPJvumuhZYDmyxoTluJ8u5o/9M1jAoOakLsqyPVAUkzSY3jkubIgxHJmYFiIUwt296t3Zk01VkFisN/hHOGlxpthTc0YD8PzBzxMhvfVq4MhjE=");
 		// The favorite check reads the constructor's feed, while the operation and report use the
 		// clicked feed argument.

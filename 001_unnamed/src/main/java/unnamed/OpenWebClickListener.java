@@ -20,7 +20,7 @@ public class OpenWebClickListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVlyTcs5/3USaU0eKrDwvfTLmFPdJ2pUyiRKfdWqbsR38jAFeRmr/e+ISLOqO3NNrsGEw46PqvVnnGmUMk4jOI7BPGWeu/r0gj2YgklErDMi7xuk5zsPvrSLsIarWCOlUc=", 1);
     // The {sid} and {uin} placeholders are passed as literal text. Any substitution happens inside
-    // openUrlAlt.
-    QzoneTodayInHistoryFeedActivity.openUrlAlt(this.activity, "http://m.memories.example/mobile/space/daysOfThoseYears.html?sid={sid}&uin={uin}&_wv=3");
+    // accessOpenSettingPage.
+    QzoneTodayInHistoryFeedActivity.accessOpenSettingPage(this.activity, "http://m.memories.example/mobile/space/daysOfThoseYears.html?sid={sid}&uin={uin}&_wv=3");
   }
 }

@@ -23,9 +23,9 @@ public class QZoneIntroClickListener implements View.OnClickListener
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HV/RHjS+tTIqWBgKEShn0tVSlLYij3XSA9y+bsOw/iCCaINM+G9Arb1/gJlyy2OSZkZqXQlbLuH8kkGQCHzo/aCvo4SdkoPNCWvpc16vRf79MUwhuZlEDcd20tcIVj3rpciUH8f6AH8iw==", 1);
         // launch runs only after canLaunch accepts the app info. Otherwise nothing is launched.
-        if (QZoneBusinessService.getInstance().getAppService().canLaunch(QZoneAppIntroActivity.getAppInfo(activity)))
+        if (QZoneBusinessService.getInstance().getPlusUnionService().canLaunch(QZoneAppIntroActivity.getAppInfo(activity)))
         {
-            QZoneBusinessService.getInstance().getAppService().launch(activity, QZoneAppIntroActivity.getAppInfo(activity));
+            QZoneBusinessService.getInstance().getPlusUnionService().launchApp(activity, QZoneAppIntroActivity.getAppInfo(activity));
             return;
         } else
         {

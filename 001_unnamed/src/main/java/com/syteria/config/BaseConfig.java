@@ -88,6 +88,12 @@ public class BaseConfig
 		screenHeight = dm.heightPixels;
 	}
 
+	/** The feed list's setting the screens hand to the feed component when the list starts or stops: listViewCountFlag. */
+	public static int getListConfig()
+	{
+		return listViewCountFlag;
+	}
+
 	public static float getDensity()
 	{
 		return mDensity;

@@ -59,9 +59,47 @@ public class QZonePhoneLabelSettingCustomActivity extends QZoneTitleBarActivity
   int normalColor = 0;
   int selectedColor = 0;
   /**
-   * Not read anywhere in this class.
+   * Not read anywhere in this class; the label text watcher reads it through getMaxLength.
    */
   public int maxLength = 10;
+
+  // Accessors used by the list click listener and the label text watcher of this screen.
+  public static WeakReference getAdapterRef(QZonePhoneLabelSettingCustomActivity paramActivity)
+  {
+    return paramActivity.adapterRef;
+  }
+
+  public static TextView getPreviewView(QZonePhoneLabelSettingCustomActivity paramActivity)
+  {
+    return paramActivity.previewView;
+  }
+
+  /** The custom text typed so far (the memo put before the device tail). */
+  public static String getCustomLabel(QZonePhoneLabelSettingCustomActivity paramActivity)
+  {
+    return paramActivity.diyMemo;
+  }
+
+  public static String setCustomLabel(QZonePhoneLabelSettingCustomActivity paramActivity, String paramString)
+  {
+    paramActivity.diyMemo = paramString;
+    return paramString;
+  }
+
+  public static EditText getLabelEdit(QZonePhoneLabelSettingCustomActivity paramActivity)
+  {
+    return paramActivity.diyEditText;
+  }
+
+  public static ImageView getClearButton(QZonePhoneLabelSettingCustomActivity paramActivity)
+  {
+    return paramActivity.clearButton;
+  }
+
+  public static int getMaxLength(QZonePhoneLabelSettingCustomActivity paramActivity)
+  {
+    return paramActivity.maxLength;
+  }
 
   public static DeviceInfo access$100(QZonePhoneLabelSettingCustomActivity paramActivity, int paramInt)
   {

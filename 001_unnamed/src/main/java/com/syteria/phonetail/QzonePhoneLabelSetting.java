@@ -46,7 +46,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import unnamed.PhoneLabelItemClickListener;
-import unnamed.ExitConfirmListener;
 import unnamed.KeyExitConfirmListener;
 import unnamed.SaveClickListener;
 import unnamed.VipLayoutClickListener;
@@ -263,8 +262,8 @@ public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
         currentUin = LoginData.getInstance().getUin();
         gridView = (GridView) findViewById(R.id.list_view);
         gridView.setVisibility(View.VISIBLE);
-        if(titleView != null){
-            titleView.setMaxWidth(getResources().getDimensionPixelSize(R.dimen.topbar_title_width));
+        if(titleTextView != null){
+            titleTextView.setMaxWidth(getResources().getDimensionPixelSize(R.dimen.topbar_title_width));
         }
         setTitle("我的手机标识");
         colorAccent = getResources().getColor(R.color.phonelabel_setting_orange);
@@ -399,8 +398,8 @@ public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
      * on as is.
      */
     private void persistPrefs(){
-        LocalConfig.putString(PREF_KEY_LABEL+"_" + currentUin, selectedLabel);
-        LocalConfig.putString(PREF_KEY_ICON+"_" + currentUin, iconUrl);
+        LocalConfig.setString(PREF_KEY_LABEL+"_" + currentUin, selectedLabel);
+        LocalConfig.setString(PREF_KEY_ICON+"_" + currentUin, iconUrl);
     }
     private String readPref(String key,String defaultValue){
         return LocalConfig.getString(key,defaultValue);
@@ -409,7 +408,7 @@ public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
         if (deviceInfoService == null) {
             deviceInfoService = new QZoneGetDeviceInfoService();
         }
-        deviceInfoService.getDeviceInfo(LoginData.getInstance().getUin(), getHandler());
+        deviceInfoService.requestDeviceInfo(LoginData.getInstance().getUin(), getHandler());
     }
     /**
      * Empty text for no label and for the "not shown" choice, so the preview hides the tail in
@@ -450,7 +449,7 @@ public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
             handler.post(new LoadStateRunnable(this));
     }
     @Override
-    protected void onResume(){
+    public void onResume(){
         super.onResume();
         refreshVipPanel();
     }
@@ -519,7 +518,7 @@ public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
             // or the memo was edited. Any out-of-range selection exits straight away.
             if(capa >= 0 && capa < deviceInfos.size()
                     && (selectedIndex != capa || !deviceInfos.get(selectedIndex).strDiyMemo.equals(diyMemo))){
-                new QZoneDialogUtil().showConfirmDialog(getBaseContext(),230,"设置还未保存，是否退出","","退出","继续编辑",new ExitConfirmListener(this),null);
+                new QZoneDialogUtil().showConfirmDialog(getBaseContext(),"设置还未保存，是否退出","",new KeyExitConfirmListener(this),null);
                 QZLog.verbose("LabelTrace","back event");
                 result = false;
             }else {
@@ -546,7 +545,7 @@ public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
                                 inputMethodManager.hideSoftInputFromWindow(inputEdit.getWindowToken(),0);
                                 onBackPressed();
                             }else{
-                                new QZoneDialogUtil().showConfirmDialog(getBaseContext(),230,"设置还未保存，是否退出","","退出","继续编辑",new KeyExitConfirmListener(this),null);
+                                new QZoneDialogUtil().showConfirmDialog(getBaseContext(),"设置还未保存，是否退出","",new KeyExitConfirmListener(this),null);
                             }
                         }else{
                             inputMethodManager.hideSoftInputFromWindow(inputEdit.getWindowToken(), 0);
@@ -761,7 +760,7 @@ public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
                         }
                     }
                 }else{
-                    showToastMessage("服务器忙");
+                    showToast("服务器忙");
                 }
                 break;
         }

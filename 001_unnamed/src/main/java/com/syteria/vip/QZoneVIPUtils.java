@@ -1,11 +1,14 @@
 package com.syteria.vip;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.model.User;
@@ -82,6 +85,20 @@ public class QZoneVIPUtils
     return ((IVipComponentUI)VipComponentProxy.INSTANCE.getUiInterface()).getBadgeDrawable(vipInfo.getVipLevel(), vipInfo.getVipType(), vipInfo.isAnnualVip(), 6);
   }
   
+  /**
+   * Opens the screen where the user can open (pay for) the membership; aid names the entry point
+   * for the pay page's report. The screen itself asks the host to take the payment.
+   */
+  public static void openVipPay(Context context, String aid)
+  {
+    if (context == null)
+      return;
+    Intent intent = IntentFactory.getOpenVipIntent(context, aid, null);
+    if (!(context instanceof Activity))
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    context.startActivity(intent);
+  }
+
   public static void openStarVipPage(Context context, String aid)
   {
     // A configured URL overrides this default, and {aid} and {qua} are filled in. String.replace

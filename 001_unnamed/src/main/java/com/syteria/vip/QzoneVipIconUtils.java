@@ -27,12 +27,12 @@ public class QzoneVipIconUtils
    */
   public static Drawable getStarVipDrawable(int level, int vipType, boolean annual, int iconMode)
   {
-    return QzoneStarVipIconShow.getInstance().getVipDrawable(level, vipType, annual, iconMode, 1.0F);
+    return QzoneStarVipIconShow.getInstance().getScaledDrawable(level, vipType, annual, iconMode, 1.0F);
   }
 
   public static Drawable getStarVipDrawableScaled(int level, int vipType, boolean annual, int iconMode, float scale)
   {
-    return QzoneStarVipIconShow.getInstance().getVipDrawable(level, vipType, annual, iconMode, scale);
+    return QzoneStarVipIconShow.getInstance().getScaledDrawable(level, vipType, annual, iconMode, scale);
   }
 
   /**
@@ -46,11 +46,11 @@ public class QzoneVipIconUtils
     switch (type)
     {
     case 1:
-      drawable = QzoneHuangzuanVipIconShow.getInstance().getVipDrawable(level, 1, annual, iconMode);
+      drawable = QzoneHuangzuanVipIconShow.getInstance().getDrawable(level, 1, annual, iconMode);
       break;
     case 2:
       // Yellow-diamond type 0 yields null in size mode 5.
-      drawable = QzoneHuangzuanVipIconShow.getInstance().getVipDrawable(level, 0, annual, iconMode);
+      drawable = QzoneHuangzuanVipIconShow.getInstance().getDrawable(level, 0, annual, iconMode);
       break;
     case 3:
       drawable = getStarVipDrawable(level, 2, annual, iconMode);
@@ -59,7 +59,7 @@ public class QzoneVipIconUtils
       drawable = getStarVipDrawable(level, 1, annual, iconMode);
       break;
     case 5:
-      drawable = QzoneHuangzuanVipIconShow.getInstance().getVipDrawable(level, 2, annual, iconMode);
+      drawable = QzoneHuangzuanVipIconShow.getInstance().getDrawable(level, 2, annual, iconMode);
       break;
     default:
       drawable = null;

@@ -287,7 +287,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     // An explicit cache key from the caller takes priority over one derived from the feed.
     if (!TextUtils.isEmpty(paramString))
     {
-      getCacheHelper().setCacheKey(paramString);
+      getCacheHelper().setUnikeyAndLoad(paramString);
       return;
     }
     if ((paramBusinessFeedData == null) || (paramBusinessFeedData.getFeedCommInfo() == null) || (TextUtils.isEmpty(paramBusinessFeedData.getFeedCommInfo().ugcKey)))
@@ -307,7 +307,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     default:
       break;
     }
-    getCacheHelper().setCacheKey(paramString);
+    getCacheHelper().setUnikeyAndLoad(paramString);
   }
 
   private String buildMentionString()
@@ -385,7 +385,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
   
   private boolean restoreDraft()
   {
-    String str = getCacheHelper().getCachedContent();
+    String str = getCacheHelper().getContent();
     if (TextUtils.isEmpty(str))
       return false;
     // the mention list is stored after the marker at the end of the draft
@@ -461,7 +461,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
   private void saveDraft(int paramInt)
   {
     // Without a cache key there is nowhere to store the draft, so nothing is saved.
-    if (!TextUtils.isEmpty(getCacheHelper().getCacheKey()))
+    if (!TextUtils.isEmpty(getCacheHelper().getUnikey()))
     {
       String str = "";
       if ((this.selectedFriends != null) && (this.selectedFriends.size() > 0))
@@ -648,7 +648,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     localIntent.putExtra("contentIntentKey", str);
     localIntent.putExtra("extraIntentKey", this.serializableExtra);
     localIntent.putExtra("extraIntentKeyParcelable", this.intentParcelable);
-    localIntent.putExtra("extraCacheKey", getCacheHelper().getCacheKey());
+    localIntent.putExtra("extraCacheKey", getCacheHelper().getUnikey());
     setResult(-1, localIntent);
     closeActivity();
   }
@@ -809,7 +809,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     }
     else if (!TextUtils.isEmpty(str))
     {
-      getCacheHelper().setCacheKey(str);
+      getCacheHelper().setUnikeyAndLoad(str);
     }
     // The draft is restored after the cache key has been set by the branches above. The detail-key
     // branch sets its key asynchronously.

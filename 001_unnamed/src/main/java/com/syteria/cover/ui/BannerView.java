@@ -72,7 +72,7 @@ public class BannerView extends RelativeLayout implements WorkSpaceView.OnScreen
     public void smoothScrollToNext() {
         // Moving one past the current screen can land on the trailing copy of the first page;
         // onScreenChanged then jumps back to the real page.
-        this.workSpace.scrollToScreen(this.workSpace.getCurrentScreen() + 1, 300);
+        this.workSpace.snapToScreenWithDuration(this.workSpace.getCurrentScreen() + 1, 300);
     }
 
     private void initView(Context context) {

@@ -9,8 +9,11 @@ import com.syteria.common.business.QZoneBusinessLooper;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.component.cache.database.DbCacheManager;
+import com.syteria.component.cache.database.DbCacheService;
 import com.syteria.descriptionsetting.business.model.ProfileCacheData;
 import com.syteria.descriptionsetting.protocol.QZoneGetProfileRequest;
+import com.syteria.descriptionsetting.protocol.QZoneModifyProfileRequest;
 import com.syteria.module.vipcomponent.common.Singleton;
 
 import mqq.app.MobileQQ;
@@ -48,11 +51,48 @@ public class QZoneProfileService implements IQZoneServiceListener {
 
     }
 
+    private static final String TABLE_PROFILE = "table_profile";
+
+    /** The profile table of the account last opened; each account has its own, holding one row. */
+    private DbCacheManager profileCache;
+    private long profileCacheUin = -1L;
+
+    /** Opens the profile table of this account (again if the account changed or it was closed). */
+    public synchronized void initCache(long uin) {
+        if (profileCache == null || profileCacheUin != uin || profileCache.isClosed()) {
+            profileCacheUin = uin;
+            profileCache = DbCacheService.getInstance().getCacheManager(ProfileCacheData.class, uin, TABLE_PROFILE);
+        }
+    }
+
+    /** The profile last received for this account; null before the first answer. */
+    public synchronized ProfileCacheData getCachedProfile(long uin) {
+        initCache(uin);
+        if (profileCache == null || profileCache.getCount() == 0) {
+            return null;
+        }
+        return (ProfileCacheData) profileCache.getData(0);
+    }
+
+    private synchronized void saveProfile(ProfileCacheData data) {
+        initCache(data.uin);
+        if (profileCache != null) {
+            profileCache.saveData(data, 2);
+        }
+    }
+
     public void requestProfile(long uin, Handler handler) {
         QZoneGetProfileRequest request = new QZoneGetProfileRequest(uin);
         // The service itself is the listener, so the looper calls onTaskResponse with this task
         // and TYPE_GET_PROFILE.
         QZoneTask task = new QZoneTask(request, handler, this, TYPE_GET_PROFILE);
+        QZoneBusinessLooper.getInstance().addTask(task);
+    }
+
+    /** Sends the changed profile fields of this account; the answer comes to handler. */
+    public void setProfile(long uin, NS_MOBILE_EXTRA.s_profile_for_set profile, Handler handler) {
+        QZoneModifyProfileRequest request = new QZoneModifyProfileRequest(uin, profile);
+        QZoneTask task = new QZoneTask(request, handler, this, TYPE_MODIFY_PROFILE);
         QZoneBusinessLooper.getInstance().addTask(task);
     }
 
@@ -89,6 +129,9 @@ public class QZoneProfileService implements IQZoneServiceListener {
         // Never false here, since the instanceof check above rejects null.
         if (rsp != null) {
             ProfileCacheData data = ProfileCacheData.createFromResponse(rsp.user.uin, rsp.profile);
+            if (data != null) {
+                saveProfile(data);
+            }
             result.setData(data);
         }else{
             result.setSucceed(false);

@@ -23,6 +23,13 @@ public class QZoneSetUserTailService implements IQZoneServiceListener
   @Override
   public void onTaskResponse(QZoneTask paramQZoneTask)
   {
+    // A task sent by setUserTail (no request id) is answered as a QZoneResult with code 1000048,
+    // carrying the server's success, code and message.
+    if ((paramQZoneTask != null) && (paramQZoneTask.getParameter("webplugin_service_requestId") == null))
+    {
+      paramQZoneTask.dispatchResult(paramQZoneTask.createResult(1000048));
+      return;
+    }
     // Tasks without a handler, request or response are dropped silently, so the caller gets no
     // message at all.
     if ((paramQZoneTask == null) || (paramQZoneTask.getHandler() == null) || (paramQZoneTask.mRequest == null) || (paramQZoneTask.mRequest.rsp == null))
@@ -39,6 +46,16 @@ public class QZoneSetUserTailService implements IQZoneServiceListener
     localBundle.putLong("param.requestCode", 1L);
     localMessage.obj = localBundle;
     localHandler.sendMessage(localMessage);
+  }
+
+  /**
+   * Sets the user's tail from the tail setting screen; the reply reaches paramHandler as a
+   * QZoneResult with code 1000048.
+   */
+  public void setUserTail(String paramString1, String paramString2, int paramInt, Handler paramHandler)
+  {
+    QZoneSetUserTailRequest localQZoneSetUserTailRequest = new QZoneSetUserTailRequest(paramString1, paramString2, paramInt);
+    QZoneBusinessLooper.getInstance().addTask(new QZoneTask(localQZoneSetUserTailRequest, paramHandler, this, 0));
   }
 
   public void sendSetUserTail(String paramString1, String paramString2, int paramInt1, int paramInt2, Handler paramHandler)

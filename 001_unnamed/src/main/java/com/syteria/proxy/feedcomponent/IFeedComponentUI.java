@@ -34,12 +34,13 @@ import java.util.Map;
 public abstract interface IFeedComponentUI
 {
   /**
-   * Returns the scale for a picture from three integer inputs, with the RectF as the target area.
+   * Scale that brings a width x height picture into the RectF: mode 0 fits it inside, any other
+   * mode fills the area.
    */
   public abstract float computePictureScale(int paramInt1, int paramInt2, int paramInt3, RectF paramRectF);
 
   /**
-   * Number of distinct feed view types, for adapters that recycle views by type.
+   * The video player's current state.
    */
   public abstract int getVideoState();
 
@@ -93,7 +94,8 @@ public abstract interface IFeedComponentUI
   public abstract void onOperationFinished(int paramInt);
 
   /**
-   * Binds a feed element, named by two ints, to the given context and listener.
+   * Preloads feed views into the shared pool: up to the first int in all, at most the second int
+   * per call; the flag picks the wide pool.
    */
   public abstract void updateComponent(int paramInt1, int paramInt2, Context paramContext, OnFeedElementClickListener paramOnFeedElementClickListener, boolean paramBoolean);
 
@@ -138,7 +140,7 @@ public abstract interface IFeedComponentUI
   public abstract void reportVisibleItems(ViewGroup paramViewGroup, Adapter paramAdapter, int paramInt);
 
   /**
-   * Binds an adapter's views into a container, using four int arguments.
+   * Reports a list scroll: first visible item, visible count, total count and a report flag.
    */
   public abstract void onListScroll(ViewGroup paramViewGroup, Adapter paramAdapter, int paramInt1, int paramInt2, int paramInt3, int paramInt4);
 
@@ -147,7 +149,7 @@ public abstract interface IFeedComponentUI
   public abstract void preCalculate(BusinessFeedData paramBusinessFeedData);
 
   /**
-   * Updates a feed's state from three ints and a flag.
+   * Reports a video event of a feed: feed position, event type, a flag and the report source.
    */
   public abstract void reportVideoEvent(BusinessFeedData paramBusinessFeedData, int paramInt1, int paramInt2, boolean paramBoolean, int paramInt3);
 
@@ -157,7 +159,7 @@ public abstract interface IFeedComponentUI
   public abstract void recycleFeedView(AbsFeedView paramAbsFeedView);
 
   /**
-   * Updates a feed view for the feed data, with a long and a flag as extra inputs.
+   * Updates the follow state shown on a feed view for the user with the given uin.
    */
   public abstract void updateFeedView(AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, long paramLong, boolean paramBoolean);
 
@@ -227,9 +229,6 @@ public abstract interface IFeedComponentUI
 
   public abstract AbsFeedView createPlaceholderFeedView(Context paramContext);
 
-  /**
-   * Lifecycle hook.
-   */
   public abstract void clearAreas();
 
   public abstract void stopReport(int paramInt);
@@ -244,18 +243,12 @@ public abstract interface IFeedComponentUI
 
   public abstract View createGoodsView(Context paramContext);
 
-  /**
-   * Lifecycle hook.
-   */
   public abstract void onFeedPause();
 
   public abstract void relayoutDetailFeedView(Context paramContext, AbsFeedView paramAbsFeedView, BusinessFeedData paramBusinessFeedData, boolean paramBoolean);
 
   public abstract void pauseVideo(View paramView);
 
-  /**
-   * Lifecycle hook.
-   */
   public abstract void stopAllVideos();
 
   public abstract void prepareVideo(View paramView);

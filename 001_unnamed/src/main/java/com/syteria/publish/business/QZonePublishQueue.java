@@ -12,13 +12,13 @@ import com.syteria.common.business.QZoneBusinessLooper;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.common.event.EventCenter;
 import com.syteria.component.QZoneDialogUtil;
+import com.syteria.component.cache.CacheManager;
 import com.syteria.config.LocalConfig;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.network.report.ClickReport;
 import com.syteria.publish.business.protocol.QZoneUploadShuoShuoRequest;
 import com.syteria.publish.service.RemoteVideoServiceHandler;
 import com.syteria.publish.task.QZonePicCommentTask;
-import com.syteria.publish.task.QZonePublishQueue.IPublishQueueListener;
 import com.syteria.publish.task.QZoneQueueTask;
 import com.syteria.publish.task.QZoneQunUploadPicTask;
 import com.syteria.publish.task.QZoneUploadPicTask;
@@ -37,6 +37,7 @@ import common.config.service.QzoneConfig;
 import cooperation.qzone.util.NetworkState;
 import cooperation.qzone.video.QzoneVideoBeaconReport;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -804,6 +805,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
             } else {
                 qZoneQueueTask.state = 2;
                 mCacheManager.updateTask(qZoneQueueTask);
+                notifyError(failureMessage(qZoneQueueTask));
                 if ((qZoneQueueTask instanceof QZoneUploadShuoShuoTask) && ((QZoneUploadShuoShuoTask) qZoneQueueTask).isVideoTask()) {
                     reportFailureStats();
                     QzoneVideoBeaconReport.report(LoginData.getInstance().getAccount(), "qzone_video_uploadhqueue", String.valueOf(qZoneQueueTask.mResultCode), null);
@@ -865,6 +867,9 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 return false;
             case 8:
                 onUpdateTask(message);
+                return false;
+            case 9:
+                onPersistTasks();
                 return false;
             default:
                 return false;
@@ -1065,5 +1070,139 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
         // A task is retried automatically only if it failed (state 2) with one of the listed
         // result codes, and only while retryNum is below 10.
         return qZoneQueueTask != null && qZoneQueueTask.getState() == 2 && (qZoneQueueTask.mResultCode == 0 || qZoneQueueTask.mResultCode == -3000 || qZoneQueueTask.mResultCode == -5000 || qZoneQueueTask.mResultCode == 35000 || qZoneQueueTask.mResultCode == 301002 || qZoneQueueTask.mResultCode == 301013 || qZoneQueueTask.mResultCode == 1000004) && qZoneQueueTask.retryNum < 10;
+    }
+
+    // ---- what the write-operation service, the tasks and the outbox files use of the queue (they
+    // were written against an older queue that each service held; this one queue serves them all)
+
+    /** Folder (under the internal cache dir) of the outbox files and of the done markers. */
+    public static final String FILE_CACHE_DIR = "outbox";
+    private static final int MSG_PERSIST_TASKS = 9;
+
+    /** The outbox root folder, ending with a separator; null without a context. */
+    public static String getRootDir(Context context) {
+        return context != null ? CacheManager.getInternalCacheDir() + File.separator + FILE_CACHE_DIR + File.separator : null;
+    }
+
+    public void notifyChanged() {
+        notifyTaskListChanged();
+    }
+
+    /** A message for the user (e.g. why a post failed): listeners show it; without one the list is refreshed. */
+    public void notifyError(String message) {
+        if (TextUtils.isEmpty(message)) {
+            notifyTaskListChanged();
+            return;
+        }
+        List listeners = getListeners();
+        if (listeners != null) {
+            Iterator it = listeners.iterator();
+            while (it.hasNext()) {
+                IPublishQueueListener listener = (IPublishQueueListener) it.next();
+                if (listener != null) {
+                    listener.onQueueMessage(message);
+                }
+            }
+        }
+    }
+
+    /** The text shown for a failed task: content-check codes get a fixed hint, others the server's message. */
+    private static String failureMessage(QZoneQueueTask task) {
+        int code = task.mResultCode != 0 ? task.mResultCode : task.resultCode;
+        if (code == -11531 || code == -11207 || code == -11402 || code == -11215 || code == -4011) {
+            return "\u5185\u5bb9\u4e2d\u53ef\u80fd\u542b\u6709\u654f\u611f\u5b57\uff0c\u8bf7\u68c0\u67e5\u3002";
+        }
+        return task.errorMessage;
+    }
+
+    /** The tasks now in the queue (a snapshot; the task objects are the queue's own). */
+    public List getTaskList() {
+        return getTaskListCopy();
+    }
+
+    public QZoneQueueTask getTask(int index) {
+        ArrayList tasks = getTaskListCopy();
+        return index >= 0 && index < tasks.size() ? (QZoneQueueTask) tasks.get(index) : null;
+    }
+
+    /** Runs a dispatch pass on the queue's thread: waiting tasks start, stuck ones are failed. */
+    public void refresh() {
+        mHandler.removeCallbacks(mTaskDispatchRunnable);
+        mHandler.post(mTaskDispatchRunnable);
+    }
+
+    public boolean isRunning() {
+        return isPublishing();
+    }
+
+    /** Group-picture uploads of the queue going to the group qunId. */
+    public int countQunUploads(String qunId) {
+        int count = 0;
+        if (qunId == null) {
+            return 0;
+        }
+        Iterator it = getTaskListCopy().iterator();
+        while (it.hasNext()) {
+            Object task = it.next();
+            if (task instanceof QZoneQunUploadPicTask && qunId.equals(((QZoneQunUploadPicTask) task).getQunId())) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * The account uin logged in: its saved tasks are read back from the queue cache (which is kept
+     * per logged-in account) into an empty queue.
+     */
+    public void restore(long uin) {
+        QZLog.info("PublishQueue", 1, "QzonePublishQueue.restore uin:" + uin);
+        requestRestoreTasks();
+    }
+
+    /** The account uin logs out: every task's current state is written to the queue cache. */
+    public void persist(long uin) {
+        QZLog.info("PublishQueue", 1, "QzonePublishQueue.persist uin:" + uin);
+        Message message = Message.obtain();
+        message.what = MSG_PERSIST_TASKS;
+        mHandler.sendMessage(message);
+    }
+
+    /** Empties the queue (after a logout); the cache keeps the tasks for the next login. */
+    public void resetTaskList() {
+        requestResetTasks();
+    }
+
+    private void onPersistTasks() {
+        for (int i = 0; i < mTaskList.size(); i++) {
+            QZoneQueueTask task = (QZoneQueueTask) mTaskList.get(i);
+            if (task != null) {
+                mCacheManager.updateTask(task);
+            }
+        }
+    }
+
+    /**
+     * Callbacks from the publish queue about changes to the list and messages meant for the user.
+     * Listeners are held weakly (addListener/removeListener).
+     */
+    public interface IPublishQueueListener {
+        void onQueueChanged();
+
+        /** A message for the user; listeners that show none log it and refresh the queue. */
+        default void onQueueMessage(String message) {
+            QZLog.i("PublicQueue", message);
+            onQueueChanged();
+        }
+
+        /** One task's state changed; by default the whole queue is refreshed. */
+        default void onTaskStateChanged(QZoneQueueTask task) {
+            onQueueChanged();
+        }
+
+        /** One task changed (progress or state); same as a state change by default. */
+        default void onTaskChanged(QZoneQueueTask task) {
+            onTaskStateChanged(task);
+        }
     }
 }

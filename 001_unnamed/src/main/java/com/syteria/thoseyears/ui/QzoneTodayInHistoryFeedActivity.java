@@ -51,6 +51,8 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 	public static final String ACTION_SWITCH_TIH_SETTING = "aciton_switch_tih_setting";
 	BroadcastReceiver settingReceiver = null;
 
+	private View dateLayout;
+	private TextView dateTextView;
 	private Button settingButton;
 	private QZoneFeedService feedService;
 
@@ -60,17 +62,21 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 	}
 
 	public static QZonePullToRefreshListView accessFeedListView(QzoneTodayInHistoryFeedActivity activity) {
-		return activity.feedListView;
+		return activity.listView;
 	}
 
 	public static void accessOpenSettingPage(QzoneTodayInHistoryFeedActivity activity, String settingUrl) {
 		activity.openSettingPage(settingUrl);
 	}
 
+	public static String getLogTag(QzoneTodayInHistoryFeedActivity activity) {
+		return activity.TAG;
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Views must exist before setupFeedList, which attaches the adapter to feedListView.
+		// Views must exist before setupFeedList, which attaches the adapter to listView.
 		initViews();
 		setupFeedList();
 		// The load runs on a shared handler thread, after the adapter exists, so results have
@@ -120,7 +126,7 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 		// The adapter is stored in the inherited field and must be a FeedAdapter, since other
 		// methods cast it.
 		adapter = new FeedAdapter(this, this);
-		((ListView) feedListView.getRefreshableView()).setAdapter(adapter);
+		((ListView) listView.getRefreshableView()).setAdapter(adapter);
 	}
 
 	private void startBackgroundTask() {
@@ -148,7 +154,7 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 
 	@Override
 	public void onFeedOperation(int position) {
-		BusinessFeedData feedData = (BusinessFeedData) ((ListView) feedListView.getRefreshableView()).getItemAtPosition(position);
+		BusinessFeedData feedData = (BusinessFeedData) ((ListView) listView.getRefreshableView()).getItemAtPosition(position);
 		// Tags the feed's operation info with key 54 so the base operation knows it came from this
 		// page; must run before super is called.
 		feedData.getOperationInfo().extendInfo.put(54, "tih");
@@ -160,7 +166,7 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 		BusinessFeedData feedData = null;
 		// A failed item lookup is logged and the reply is dropped instead of crashing.
 		try {
-			feedData = (BusinessFeedData) ((ListView) feedListView.getRefreshableView()).getItemAtPosition(position);
+			feedData = (BusinessFeedData) ((ListView) listView.getRefreshableView()).getItemAtPosition(position);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -194,14 +200,14 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 	}
 
 	private void setupHeader() {
-		rightTitleView.setVisibility(View.VISIBLE);
+		rightButton.setVisibility(View.VISIBLE);
 		setRightButton(R.string.btn_switch_text, new HeaderClickListener(this), true);
 	}
 
 	private void openSettingPage(String settingUrl) {
 		if (!TextUtils.isEmpty(settingUrl)) {
 			String sid = LoginData.getInstance().getSid();
-			String uin = LoginData.getInstance().getUin();
+			long uin = LoginData.getInstance().getUin();
 			// Without a session id the page is not opened, so an unfilled URL is never launched.
 			if (TextUtils.isEmpty(sid)) {
 				QZLog.d(TAG, "SID is empty!");

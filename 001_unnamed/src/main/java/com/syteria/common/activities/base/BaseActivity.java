@@ -414,7 +414,7 @@ public abstract class BaseActivity extends BasePluginActivity implements
 	}
 
 	@Override
-	public void onResume() {
+	protected void onResume() {
 
 		CrowdLogCat
 				.getInstance()
@@ -641,6 +641,14 @@ public abstract class BaseActivity extends BasePluginActivity implements
 		return getHandler();
 	}
 
+	/**
+	 * The handler a service answers on: its results come back as messages to this screen; same as
+	 * getHandler().
+	 */
+	public Handler getServiceCallback() {
+		return getHandler();
+	}
+
 	public void onAfterInit() {
 		CrowdLogCat
 				.getInstance()
@@ -675,7 +683,7 @@ public abstract class BaseActivity extends BasePluginActivity implements
 	}
 
 	/** The network came (true) or went (false); screens override this and call super. */
-	protected void onNetworkChanged(boolean hasNet) {
+	public void onNetworkChanged(boolean hasNet) {
 	}
 
 	protected boolean isOnUiThread() {
@@ -925,7 +933,7 @@ public abstract class BaseActivity extends BasePluginActivity implements
 				.unregisterListener(shakeListener);
 	}
 
-	public void onPause() {
+	protected void onPause() {
 		CrowdLogCat
 				.getInstance()
 				.logCall(this,
@@ -944,7 +952,7 @@ public abstract class BaseActivity extends BasePluginActivity implements
 		currentActivity = null;
 	}
 
-	public void onStop() {
+	protected void onStop() {
 		CrowdLogCat
 				.getInstance()
 				.logCall(this,

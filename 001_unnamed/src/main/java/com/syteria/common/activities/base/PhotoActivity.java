@@ -114,6 +114,7 @@ import unnamed.ShowPhotoViewsTask;
 import unnamed.KeyboardLayoutListener;
 
 public abstract class PhotoActivity extends QZoneTitleBarActivity implements Observer {
+    private static final String TAG = "PhotoActivity";
     private static final int DEFAULT_PHOTO_COUNT = 6;
     protected static final int DEFAULT_REFER = 3;
 
@@ -1390,7 +1391,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
             this.focusRequested = true;
             // focusRequested stops repeat calls while the delayed show is pending. The 100 ms
             // delay gives the keyboard time to go down.
-            this.getMainHandler().postDelayed(new ShowPhotoViewsTask(this), 100L);
+            this.getHandler().postDelayed(new ShowPhotoViewsTask(this), 100L);
         }
 
     }
@@ -1571,7 +1572,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
 
         // POIs are requested only until one load has succeeded.
         if (!this.lbsLoaded) {
-            QZoneLbsService.getInstance().requestPoiList(this.getMainHandler(), "", null, 1000007, this.getAppId(), false);
+            QZoneLbsService.getInstance().requestPoiList(this.getHandler(), "", null, 1000007, this.getAppId(), false);
         }
 
     }
@@ -1983,7 +1984,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
         // the screen is not finishing.
         if (this.arrangeGuideView != null && anchor != null && isShowing && !this.isFinishing()) {
             logGuide("showPhotoArrangeEnterGuide 500ms later show");
-            this.uiHandler.postDelayed(new ArrangeGuideRunnable(this, anchor), 500L);
+            this.getHandler().postDelayed(new ArrangeGuideRunnable(this, anchor), 500L);
         } else {
             logGuide("showPhotoArrangeEnterGuide-->enter failed");
         }

@@ -397,7 +397,7 @@ public abstract class QZoneBaseFeedActivity
   }
   
   @Override
-  public void onResume()
+  protected void onResume()
   {
     super.onResume();
     if (needRefreshOnResume) {
@@ -421,7 +421,7 @@ public abstract class QZoneBaseFeedActivity
   }
   
   @Override
-  public void onPause()
+  protected void onPause()
   {
     // Audio bubbles keep playing across views, so all players are stopped before the screen goes
     // to the background.

@@ -154,7 +154,7 @@ public class QZoneTitleBarActivity extends BaseActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         if (QZLog.isLoggable()) {
             QZLog.log(this.logTag, 2, "support:" + ImmersiveUtils.isSupporImmersive() + " sdk:" + android.os.Build.VERSION.SDK_INT);

@@ -120,7 +120,7 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         // Cleared before super.onResume, so taps work again once this screen is back in front
         // after a viewer or player closes.
         clickHandled = false;
@@ -489,7 +489,7 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
     }
 
@@ -713,15 +713,15 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
             // appId is a string. A non-numeric value throws here, and info stays null but is still
             // used below.
             try {
-                info = QZoneBusinessService.getInstance().getAppService().getAppInfo(Integer.valueOf(refinfo.appId).intValue());
+                info = QZoneBusinessService.getInstance().getPlusUnionService().getAppInfo(Integer.valueOf(refinfo.appId).intValue());
             } catch (Exception e) {
             }
 
             // Reported whether or not the lookup succeeded.
             ClickReport.report(refinfo.appId, refinfo.appName, "qzone3rdapp", new int[]{302, 5, 0});
 
-            if (QZoneBusinessService.getInstance().getAppService().isAppAdded(info)) {
-                QZoneBusinessService.getInstance().getAppService().launchApp(getHostContext(), info);
+            if (QZoneBusinessService.getInstance().getPlusUnionService().isAppInstalled(info)) {
+                QZoneBusinessService.getInstance().getPlusUnionService().launchApp(this, info);
             } else {
                 Intent intent = new Intent(this, QZoneAppIntroActivity.class);
                 intent.putExtra(QZoneAppIntroActivity.INTENT_APPID_KEY, refinfo.appId);

@@ -271,7 +271,7 @@ public class QZoneDescriptionSettingVip extends QZoneTitleBarActivity implements
                     try {
                         Toast.makeText(getApplicationContext(), resultData.getMessage(), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
-                        QZLog.e(TAG, "exception:", e);
+                        QZLog.e(this.logTag, "exception:", e);
                     }
                 } else {
                     Toast.makeText(getApplicationContext(), "你当前网络不太稳定，无法设置，建议在网络好的时候进行尝试设置！", 1).show();
@@ -310,7 +310,7 @@ public class QZoneDescriptionSettingVip extends QZoneTitleBarActivity implements
             this.profileData = new ProfileCacheData();
         }
         if (NetworkState.getInstance().isNetworkAvailable())
-            this.profileService.fetchProfile(this.hostUin, getServiceCallback());
+            this.profileService.requestProfile(this.hostUin, getServiceCallback());
         else
             showToast(2131365220);
     }

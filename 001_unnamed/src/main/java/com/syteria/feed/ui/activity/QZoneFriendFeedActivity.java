@@ -928,7 +928,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
             floatItemView.stop();
         }
         if (!SystemTools.isInBackground()) {
-            TTTBigDataReport.getInstance().flush();
+            TTTBigDataReport.getInstance().flushReportData();
         }
     }
 

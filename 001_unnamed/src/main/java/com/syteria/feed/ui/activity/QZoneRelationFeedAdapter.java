@@ -50,7 +50,7 @@ public class QZoneRelationFeedAdapter extends QZoneBaseFeedAdapter {
                 // Audio takes priority over a picture list; only the first picture's URL is used
                 // as the cover.
                 if (item != null && item.getAudioInfo() != null) {
-                    feedRelationListItemView.setPicture(null, 5, item.getPictureInfo().pictures.get(0).currentUrl);
+                    feedRelationListItemView.setPicture(null, 5, ((com.syteria.proxy.feedcomponent.model.PictureItem) item.getPictureInfo().pictures.get(0)).currentUrl);
                 } else {
                     feedRelationListItemView.setPicture(item.getPictureInfo().pictures, 0, null);
                 }

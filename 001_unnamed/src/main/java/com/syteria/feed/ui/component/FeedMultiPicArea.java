@@ -86,8 +86,8 @@ public class FeedMultiPicArea extends SubArea {
 
 	@Override
 	public void onImageLoaded(String url, Drawable d, ImageLoader.Options options) {
-	    if(options != null && options.extraData != null && options.extraData instanceof DataHolder) {
-		DataHolder data = (DataHolder) options.extraData;
+	    if(options != null && options.tag != null && options.tag instanceof DataHolder) {
+		DataHolder data = (DataHolder) options.tag;
 		FeedMultiPicArea view = data.area;
 		// The timestamp check drops results for an earlier setPicInfos call, so a reused area
 		// never shows a stale picture in a slot it no longer owns.
@@ -109,8 +109,8 @@ public class FeedMultiPicArea extends SubArea {
 
 	@Override
 	public void onImageFailed(String url, ImageLoader.Options options) {
-	    if(options != null && options.extraData != null && options.extraData instanceof DataHolder) {
-		DataHolder data = (DataHolder) options.extraData;
+	    if(options != null && options.tag != null && options.tag instanceof DataHolder) {
+		DataHolder data = (DataHolder) options.tag;
 		if (data != null) {
 		    data.area = null;
 		}
@@ -119,8 +119,8 @@ public class FeedMultiPicArea extends SubArea {
 
 	@Override
 	public void onImageCanceled(String url, ImageLoader.Options options) {
-	    if(options != null && options.extraData != null && options.extraData instanceof DataHolder) {
-		DataHolder data = (DataHolder) options.extraData;
+	    if(options != null && options.tag != null && options.tag instanceof DataHolder) {
+		DataHolder data = (DataHolder) options.tag;
 		if (data != null) {
 		    data.area = null;
 		}
@@ -432,7 +432,7 @@ public class FeedMultiPicArea extends SubArea {
 		String url = item.getUrl().url;
 
 		options.clipEnabled = true;
-		options.extraData = data;
+		options.tag = data;
 		options.decodeFlag = item.getDecodeFlag();
 		options.clipHeight = DEFAULT_SIZE;
 		options.clipWidth = DEFAULT_SIZE;

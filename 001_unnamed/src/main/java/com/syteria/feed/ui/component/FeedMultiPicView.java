@@ -74,8 +74,8 @@ public class FeedMultiPicView extends View {
 	@Override
 	public void onImageLoaded(String url, Drawable d, ImageLoader.Options options) {
 	    // A null drawable is dropped, so the placeholder stays in that slot.
-	    if(options != null && options.extraData != null && options.extraData instanceof DataHolder && d != null) {
-		DataHolder data = (DataHolder) options.extraData;
+	    if(options != null && options.tag != null && options.tag instanceof DataHolder && d != null) {
+		DataHolder data = (DataHolder) options.tag;
 		FeedMultiPicView view = data.view;
 		// Results from an earlier setPicInfos batch fail the timestamp check and are discarded.
 		if (view != null && view.createTime == data.timestamp) {
@@ -289,7 +289,7 @@ public class FeedMultiPicView extends View {
 		String url = item.getUrl().url;
 
 		options.clipEnabled = true;
-		options.extraData = data;
+		options.tag = data;
 		options.clipHeight = DEFAULT_SIZE;
 		options.clipWidth = DEFAULT_SIZE;
 

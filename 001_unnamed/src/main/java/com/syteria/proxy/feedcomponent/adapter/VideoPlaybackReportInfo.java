@@ -45,6 +45,18 @@ public class VideoPlaybackReportInfo implements Parcelable {
     public String videoId;
     public boolean autoPlay;
     public boolean muted;
+    /** What the player fills in at the start of a play; they travel in the parcel after reserved. */
+    public boolean isRetry;
+    public String source;
+    public String subSource;
+    public String duration;
+    public String fileSize;
+    public String width;
+    public String height;
+    public String bitrate;
+    public String videoType;
+    public String feedType;
+    public String feedId;
 
     public VideoPlaybackReportInfo() {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -92,6 +104,17 @@ public class VideoPlaybackReportInfo implements Parcelable {
         this.extra = parcel.readString();
         this.uin = parcel.readString();
         this.reserved = parcel.readString();
+        this.isRetry = parcel.readByte() != 0;
+        this.source = parcel.readString();
+        this.subSource = parcel.readString();
+        this.duration = parcel.readString();
+        this.fileSize = parcel.readString();
+        this.width = parcel.readString();
+        this.height = parcel.readString();
+        this.bitrate = parcel.readString();
+        this.videoType = parcel.readString();
+        this.feedType = parcel.readString();
+        this.feedId = parcel.readString();
     }
 
     /**
@@ -135,5 +158,16 @@ public class VideoPlaybackReportInfo implements Parcelable {
         parcel.writeString(this.extra);
         parcel.writeString(this.uin);
         parcel.writeString(this.reserved);
+        parcel.writeByte((byte) (this.isRetry ? 1 : 0));
+        parcel.writeString(this.source);
+        parcel.writeString(this.subSource);
+        parcel.writeString(this.duration);
+        parcel.writeString(this.fileSize);
+        parcel.writeString(this.width);
+        parcel.writeString(this.height);
+        parcel.writeString(this.bitrate);
+        parcel.writeString(this.videoType);
+        parcel.writeString(this.feedType);
+        parcel.writeString(this.feedId);
     }
 }

@@ -2420,7 +2420,7 @@ public class BaseVideoManager
               if (!TextUtils.isEmpty(video.getVideoPlayInfo().videoId))
                 reportInfo.videoId = video.getVideoPlayInfo().videoId;
               else
-                reportInfo.videoId = VideoPlaybackReportInfo.getVideoIdFromUrl(video.getSegmentVideoInfo().getDefaultUrl());
+                reportInfo.videoId = VideoPlaybackReportInfo.getFileBaseName(video.getSegmentVideoInfo().getDefaultUrl());
               reportInfo.duration = String.valueOf(video.getVideoPlayInfo().durationMills);
               reportInfo.fileSize = String.valueOf(video.getVideoPlayInfo().fileSize / 1024L);
               reportInfo.width = String.valueOf(video.getVideoPlayInfo().width);

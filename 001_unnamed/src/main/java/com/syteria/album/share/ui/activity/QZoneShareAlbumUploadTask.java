@@ -241,7 +241,7 @@ public class QZoneShareAlbumUploadTask extends QZoneQueueTask
   }
 
   @Override
-  public void createUploadTask()
+  public void doUpload()
   {
     switch (this.step)
     {
@@ -333,7 +333,7 @@ public class QZoneShareAlbumUploadTask extends QZoneQueueTask
                 // Set before restart because createUploadTask reads uploadSuccessCount when it
                 // builds the finish request.
                 this.uploadSuccessCount = uploadInfo.successCount;
-                super.restart();
+                super.execute();
               }
               catch (InterruptedException e)
               {
@@ -361,7 +361,7 @@ public class QZoneShareAlbumUploadTask extends QZoneQueueTask
           try
           {
             Thread.sleep(finishRsp.retry_timeout * 1000);
-            super.restart();
+            super.execute();
           }
           catch (InterruptedException e)
           {
