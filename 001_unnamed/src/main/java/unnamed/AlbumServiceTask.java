@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.syteria.album.business.model.BusinessAlbumInfo;
-import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.service.QZoneWriteOperationService;
 import com.syteria.qun.business.service.QZoneQunAlbumService;
 import com.syteria.util.QZLog;
@@ -43,35 +42,35 @@ public class AlbumServiceTask
                 switch (this.opCode)
                 {
                     // Expects two strings and an optional list. Each list entry is removed locally
-                    // before the deletion is reported and the album list is refreshed.
+                    // before the deletion is reported and the album list is read again.
                     case 39:
                         Object localObject1 = (String)this.args[0];
                         String localObject2 = (String)this.args[1];
                         ArrayList localArrayList = (ArrayList)this.args[2];
                         if ((localArrayList != null) && (localArrayList.isEmpty()) == false) {
                             for (String lloc : (ArrayList<String>)localArrayList) {
-                                this.service.removePhoto(lloc);
+                                this.service.deletePhotoByLloc(lloc);
                             }
                         }
-                        QZoneQunAlbumService.onPhotosDeleted(this.service, (String)localObject1, localObject2, null);
-                        QZoneBusinessService.getInstance().getAlbumListService().refresh();
+                        QZoneQunAlbumService.notifyPhotoListChangedFor(this.service, (String)localObject1, localObject2, null);
+                        QZoneQunAlbumService.notifyAlbumListChangedFor(this.service, (String)localObject1);
                         break;
                     // The deletion is reported before the album is removed from the service; the
                     // list refresh comes last.
                     case 51:
                         String localObject3 = (String)this.args[0];
                         String localObject4 = (String)this.args[1];
-                        QZoneQunAlbumService.onAlbumDeleted(this.service, (String)localObject3, localObject4);
-                        this.service.removeAlbum(localObject4);
-                        QZoneBusinessService.getInstance().getAlbumListService().refresh();
+                        QZoneQunAlbumService.deleteAlbumFor(this.service, (String)localObject3, localObject4);
+                        this.service.deletePhotosInAlbum(localObject4);
+                        QZoneQunAlbumService.notifyAlbumListChangedFor(this.service, (String)localObject3);
                         break;
                     case 33:
-                        // args[3] must be a BusinessAlbumInfo, since only its album type is passed
+                        // args[3] must be a BusinessAlbumInfo, since only its album name is passed
                         // on.
-                        this.service.updatePhotos((List)this.args[0], (String)this.args[1], (String)this.args[2], ((BusinessAlbumInfo)this.args[3]).albumType, (String)this.args[4]);
+                        this.service.cacheUploadingPhotos((List)this.args[0], (String)this.args[1], (String)this.args[2], ((BusinessAlbumInfo)this.args[3]).getAlbumName(), (String)this.args[4]);
                         break;
                     case 40:
-                        this.service.updateAlbumPhotos((List)this.args[0], (String)this.args[1], (BusinessAlbumInfo)this.args[2]);
+                        this.service.cacheUploadingNetPhotos((List)this.args[0], (String)this.args[1], (BusinessAlbumInfo)this.args[2]);
                         break;
                 }
             }

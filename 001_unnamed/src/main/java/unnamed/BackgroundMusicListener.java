@@ -43,7 +43,7 @@ public class BackgroundMusicListener implements IBackgroundMusicListener {
               {
                 MusicInfo musicinfo = localIterator.next();
                 if (musicinfo != null)
-                  list.add(UserMusicInfo.createFrom(musicinfo));
+                  list.add(UserMusicInfo.fromMusicInfo(musicinfo));
               }
               this.activity.homeInfo.allMusicList = list;
             }

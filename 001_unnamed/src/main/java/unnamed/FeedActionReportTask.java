@@ -30,7 +30,7 @@ public class FeedActionReportTask implements Runnable {
 										.getServiceInterface();
 		// Each value is read for the current account, with its own default: false for the flag, 1
 		// for the mode, and the current time in seconds for the last report.
-		iService.setReportFlag(LocalConfig.readFlag(false, LoginData.getInstance().getUin()));
+		iService.setLocalFlag(LocalConfig.readFlag(false, LoginData.getInstance().getUin()));
 		FeedActionReportHelper.reportMode = LocalConfig.readInt(1, LoginData
 						.getInstance().getUin());
 		// Milliseconds are divided down to whole seconds, so 5500 ms becomes 5.

@@ -58,7 +58,7 @@ public class FeedComponentService
   }
 
   @Override
-  public void initFeedEnv(Activity paramActivity, int paramInt)
+  public void onEntryClick(Activity paramActivity, int paramInt)
   {
     // The activity and int are passed straight to the shared FeedEnv.
     FeedEnv.init(paramActivity, paramInt);
@@ -83,6 +83,13 @@ public class FeedComponentService
   }
 
   @Override
+  public void clearCache()
+  {
+    // The account changed: the feeds' cached video infos belong to the previous account.
+    FeedEnv.clearFeedCache();
+  }
+
+  @Override
   public String resolveUrl(String paramString)
   {
     // Always returns null, whatever key is passed.
@@ -90,7 +97,7 @@ public class FeedComponentService
   }
 
   @Override
-  public void setReportEnabled(boolean paramBoolean)
+  public void setLocalFlag(boolean paramBoolean)
   {
     // The switch is global on the report helper and affects all reporting.
     UserActionReportHelper.setEnabled(paramBoolean);

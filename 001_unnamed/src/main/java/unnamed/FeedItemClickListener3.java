@@ -43,7 +43,7 @@ public class FeedItemClickListener3 implements View.OnClickListener
     IFeedComponentService iFeedComponentService = (IFeedComponentService) FeedComponentProxy.INSTANCE.getServiceInterface();
     // The item click is handled by the feed component service, and the toolbar closes only
     // afterwards.
-    iFeedComponentService.handleItemClick(activity, position);
+    iFeedComponentService.onEntryClick(activity, position);
     QZoneFriendFeedActivity.closeToolBar(activity);
   
     QZoneClickReport.ReportInfo reportInfo =new QZoneClickReport.ReportInfo();

@@ -40,7 +40,7 @@ public class FeedScrollListener implements AbsListView.OnScrollListener {
             // State 0 arm: pauses the publish queue, schedules message 69906 after 200 ms, turns
             // image prefetch on and resumes image loading.
             case 0:
-                QZonePublishQueue.getInstance().pause();
+                QZonePublishQueue.getInstance().pauseRemoteVideo();
                 // Message 69906 goes out 200 ms late so that a state change arriving first can
                 // drop it with removeMessages in the other arms.
                 this.activity.getHandler().sendEmptyMessageDelayed(69906, 200L);
@@ -78,7 +78,7 @@ public class FeedScrollListener implements AbsListView.OnScrollListener {
             // State 2 undoes state 0: the queue resumes, pending feed loading is cancelled and the
             // delayed message is withdrawn.
             case 2:
-                QZonePublishQueue.getInstance().resume();
+                QZonePublishQueue.getInstance().resumeRemoteVideo();
                 this.activity.cancelFeedLoading();
                 this.activity.getHandler().removeMessages(69906);
                 ImageEnvImpl.setEnabled(false);
@@ -98,7 +98,7 @@ public class FeedScrollListener implements AbsListView.OnScrollListener {
             // onPostRefresh, pairing the onPreRefresh in state 0.
             default:
                 DropFrameMonitor.getInstance().startScene("qzone_homepage");
-                QZonePublishQueue.getInstance().resume();
+                QZonePublishQueue.getInstance().resumeRemoteVideo();
                 this.activity.cancelFeedLoading();
                 this.activity.getHandler().removeMessages(69906);
                 ImageEnvImpl.setEnabled(false);

@@ -26,8 +26,8 @@ public class FriendPlayerBarClickListener
   public void onClick(View paramView)
   {
     // With no listener registered, the click does nothing.
-    if (FriendMusicPlayerBar.getPlayClickListener(this.bar) != null) {
-      FriendMusicPlayerBar.getPlayClickListener(this.bar).onPlayClick(this.bar.qusicInfo);
+    if (FriendMusicPlayerBar.getClickListener(this.bar) != null) {
+      FriendMusicPlayerBar.getClickListener(this.bar).onSongClick(this.bar.currentSong);
     }
   }
 }

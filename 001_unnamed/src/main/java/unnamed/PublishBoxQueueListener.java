@@ -11,7 +11,7 @@ import mqq.app.MobileQQ;
  * Queue listener that refreshes the publish box whenever the queue changes.
  */
 public class PublishBoxQueueListener
-implements com.syteria.publish.task.QZonePublishQueue.IPublishQueueListener
+implements QZonePublishQueue.IPublishQueueListener
 {
 final PublishBoxForTitle publishBox;
 

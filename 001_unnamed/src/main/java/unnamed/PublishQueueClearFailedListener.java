@@ -38,7 +38,7 @@ public class PublishQueueClearFailedListener implements View.OnClickListener
 				if (localQZoneQueueTask2.getState() == 2)
 				{
 					QZoneQueueTask localQZoneQueueTask3 = localQZoneQueueTask2;
-					QZonePublishQueue.getInstance().resendTask(localQZoneQueueTask3);
+					QZonePublishQueue.getInstance().resubmitTask(localQZoneQueueTask3);
 				}
 			}
 		}

@@ -29,7 +29,7 @@ class PublishQueueDeleteAllCheckTask
 	{
 		// The offer needs a successful cancel, the banner flag still set and at least one task
 		// left in the queue.
-		if ((this.showDeleteDialog) && (QZonePublishQueueAcitvity.sShowNetBanner) && (QZonePublishQueue.getInstance().getTasks().size() > 0))
+		if ((this.showDeleteDialog) && (QZonePublishQueueAcitvity.sShowNetBanner) && (QZonePublishQueue.getInstance().getTaskCount() > 0))
 			this.parent.activity.runOnUiThread(new PublishQueueDeleteAllDialogTask(this));
 	}
 }

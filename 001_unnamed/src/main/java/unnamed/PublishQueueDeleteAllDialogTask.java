@@ -25,7 +25,7 @@ class PublishQueueDeleteAllDialogTask
 	@Override
 	public void run()
 	{
-		QZonePublishQueueAcitvity.callShowConfirmDialog(this.parent.parent.activity, this.parent.parent.activity.getString(2131564630), "全部删除", "取消");
+		QZonePublishQueueAcitvity.showConfirmDialog(this.parent.parent.activity, this.parent.parent.activity.getString(2131564630), "全部删除", "取消");
 		// The flag is static, so clearing it affects every instance of the activity.
 		QZonePublishQueueAcitvity.sShowNetBanner = false;
 	}

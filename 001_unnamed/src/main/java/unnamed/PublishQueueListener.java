@@ -9,7 +9,7 @@ import com.tencent.mobileqq.PreciseLogCat_raven;
 import mqq.app.MobileQQ;
 
 public class PublishQueueListener
-  implements com.syteria.publish.task.QZonePublishQueue.IPublishQueueListener
+  implements QZonePublishQueue.IPublishQueueListener
 {
   final PublishBoxForTitle box;
 
@@ -30,7 +30,7 @@ public class PublishQueueListener
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzku8r9/GjFNisP7GnhkbObvsdLrB2n2xwFrjtugP5qgrZfiPEjtQ4EpJ9Bc8FTIsWiIPiS3sORmwVGF1CGPlu3W1");
     // Queue callbacks may arrive off the UI thread, so the refresh is posted to the root view
     // rather than run here.
-    PublishBoxForTitle.getTitleBarActivity(this.box).getRootView().post(new QueueChangedRunnable(this));
+    PublishBoxForTitle.getActivity(this.box).getWindow().getDecorView().post(new QueueChangedRunnable(this));
   }
 
   @Override

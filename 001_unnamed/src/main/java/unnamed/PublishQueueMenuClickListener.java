@@ -33,7 +33,7 @@ public class PublishQueueMenuClickListener
   @Override
   public void onClick(View paramView)
   {
-    RDMEtraMsgCollector.getInstance().recordClick(this.activity.reportTag, paramView);
+    RDMEtraMsgCollector.getInstance().recordClick(this.activity.getClass().getSimpleName(), paramView);
     // The sheet is dismissed first, so it closes whichever option is taken, even an unknown id.
     if (QZonePublishQueueAcitvity.getActionSheet(this.activity) != null)
       QZonePublishQueueAcitvity.getActionSheet(this.activity).dismiss();
@@ -44,7 +44,7 @@ public class PublishQueueMenuClickListener
       // The manual retry count goes up before the stat report, so the report includes this retry.
       this.task.manualRetryNum = (1 + this.task.manualRetryNum);
       QZonePublishQueueAcitvity.callReportManualRetryStat(this.activity, this.task);
-      QZonePublishQueue.getInstance().resendTask(this.task);
+      QZonePublishQueue.getInstance().resubmitTask(this.task);
       break;
     case 2:
       boolean bool = QZonePublishQueueAcitvity.callCancelUpload(this.activity, this.task);
@@ -56,7 +56,7 @@ public class PublishQueueMenuClickListener
       this.activity.openAlbumPicker(this.task);
       break;
     case 4:
-      QZonePublishQueueAcitvity.callShowConfirmDialog(this.activity, this.activity.getString(2131564631), "放弃上传", "取消");
+      QZonePublishQueueAcitvity.showConfirmDialog(this.activity, this.activity.getString(2131564631), "放弃上传", "取消");
       break;
     default:
       break;

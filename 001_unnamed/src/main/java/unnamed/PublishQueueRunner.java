@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.syteria.publish.task.QZonePublishQueue;
+import com.syteria.publish.business.QZonePublishQueue;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
@@ -20,6 +20,6 @@ public class PublishQueueRunner
   public void run()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q8z6tau2130tSlLYij3XSA+2GOB2DWw1nsXuG7cOmEmzSpBrVLDNnwjON2NlrmXziVzaeYoKJoxdeJBpWFL2f85trBslA12PPlzaeYoKJoxd8DQRyP3l67wzoiuD7bfTa4N3kyD49pwj", 0);
-    queue.notifyListener();
+    queue.notifyTaskListChanged();
   }
 }

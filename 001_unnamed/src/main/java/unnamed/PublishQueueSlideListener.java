@@ -33,7 +33,7 @@ public class PublishQueueSlideListener implements SlideDetectListView.OnSlideLis
 		QZoneQueueTask localQZoneQueueTask = QZonePublishQueueAcitvity.getQueueAdapter(this.activity).getTask(paramInt);
 		// The selected key is set before the view lookup, so selection is recorded even when the
 		// row has no delete area.
-		QZonePublishQueueAcitvity.getQueueAdapter(this.activity).setSelectedKey(QZonePublishQueueAcitvity.getTaskKeyOf(this.activity, localQZoneQueueTask, paramInt));
+		QZonePublishQueueAcitvity.getQueueAdapter(this.activity).setSelectedKey(QZonePublishQueueAcitvity.buildTaskKey(this.activity, localQZoneQueueTask, paramInt));
 		if (localView != null)
 		{
 			Button localButton = (Button)localView.findViewById(2131364192);

@@ -12,7 +12,7 @@ import mqq.app.MobileQQ;
  * handler.
  */
 public class PublishQueueStateListener
-  implements com.syteria.publish.task.QZonePublishQueue.IPublishQueueListener
+  implements QZonePublishQueue.IPublishQueueListener
 {
   final QZonePublishQueueAcitvity activity;
 

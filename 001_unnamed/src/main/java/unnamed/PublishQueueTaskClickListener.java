@@ -29,7 +29,7 @@ public class PublishQueueTaskClickListener
   @Override
   public void onClick(View paramView)
   {
-    RDMEtraMsgCollector.getInstance().recordClick(this.activity.reportTag, paramView);
+    RDMEtraMsgCollector.getInstance().recordClick(this.activity.getClass().getSimpleName(), paramView);
     Object localObject = paramView.getTag();
     // The instanceof check already rejects null; tags of any other type are ignored.
     if ((localObject != null) && (localObject instanceof QZoneQueueTask))

@@ -35,10 +35,7 @@ class PublishQueueTaskViewUpdater
     if ((localView != null) && (localView.getTag(2131362297) != null))
     {
       QZonePublishQueueAcitvity.ViewHolder localViewHolder = (QZonePublishQueueAcitvity.ViewHolder)localView.getTag(2131362297);
-      // callBindHolder is called through a null local variable, so it must be static for this call
-      // to work.
-      QZonePublishQueueAcitvity.construct localconstruct = null;
-      localconstruct.callBindHolder(QZonePublishQueueAcitvity.getQueueAdapter(this.parent.activity), localViewHolder, this.task);
+      QZonePublishQueueAcitvity.callBindHolder(QZonePublishQueueAcitvity.getQueueAdapter(this.parent.activity), localViewHolder, this.task);
     }
   }
 }

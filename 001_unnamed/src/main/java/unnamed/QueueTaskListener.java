@@ -13,7 +13,7 @@ import mqq.app.MobileQQ;
  * views are only touched there.
  */
 public class QueueTaskListener
-  implements com.syteria.publish.task.QZonePublishQueue.IPublishQueueListener
+  implements QZonePublishQueue.IPublishQueueListener
 {
   final QZonePublishQueueAcitvity activity;
 

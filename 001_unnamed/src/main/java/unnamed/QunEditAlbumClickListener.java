@@ -14,9 +14,9 @@ public class QunEditAlbumClickListener implements android.view.View.OnClickListe
     @Override
     public void onClick(View view) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLRfnGyQ94DkUJt2qwZbqZbij0byBXFx31N4nnpGMUSIMBhzXIKMLPjZDaRzntHf0P+L5X9J0239Mn5lw//Hy7MqGUQRu5KQ847jpNwgIMyNnNt4hxw68cKu", 1);
-        // Every click goes to showExitConfirm whatever view was clicked; this listener holds no
-        // state besides the activity.
-        QZoneQunEditAlbumActivity.showExitConfirm(activity);
+        // Every click asks the user to confirm deleting the album, whatever view was clicked; this
+        // listener holds no state besides the activity.
+        QZoneQunEditAlbumActivity.accessShowDeleteDialog(activity);
     }
 
     final QZoneQunEditAlbumActivity activity;

@@ -63,7 +63,7 @@ public class RemoteActionHandler extends Handler {
                 recvMsg.extraData.putSerializable("data", (Serializable) message.obj);
             }
             // Fall back to the caller's listener when the message could not be dispatched
-            if (QzoneMusicService.dispatchRecvMsg(this.service, recvMsg) || !this.needCallback || this.actionListener == null) {
+            if (QzoneMusicService.dispatchToListeners(this.service, recvMsg) || !this.needCallback || this.actionListener == null) {
                 // The caller's listener is used only when dispatch failed, a callback was
                 // requested and a listener exists.
                 return;

@@ -40,10 +40,10 @@ public class RemoteStateListener implements IQusicListener {
             bundle.putBoolean("param.needPlayTips", state.needPlayTips);
             // Each notice takes a fresh number from the shared atomic counter, so it gets an id
             // distinct from earlier messages.
-            RecvMsg recvMsg = new RecvMsg(QzoneMusicService.getRequestSeq(this.service).incrementAndGet(), "cmd.notifyStateCallback");
+            RecvMsg recvMsg = new RecvMsg(QzoneMusicService.getRequestIdGen(this.service).incrementAndGet(), "cmd.notifyStateCallback");
             recvMsg.extraData.putParcelable("data", bundle);
             QZLog.log(QzoneMusicService.getServiceTag(), "onStateChanged state:" + state.state);
-            QzoneMusicService.dispatchRecvMsg(this.service, recvMsg);
+            QzoneMusicService.dispatchToListeners(this.service, recvMsg);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.syteria.common.account.LoginData;
 import com.syteria.common.business.result.UploadFileResponse;
-import com.syteria.publish.task.QZonePublishQueue;
+import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.task.QZoneQueueTask;
 import com.syteria.qun.business.protocol.QZoneQunUploadPicRequest;
 import com.syteria.util.QZLog;

@@ -48,7 +48,7 @@ public class UserHomeMusicListener
                 {
                     // Null entries are skipped, so the list can be shorter than all_music_nums.
                     if (localMusicInfo != null) {
-                        localArrayList.add(UserMusicInfo.createFrom(localMusicInfo));
+                        localArrayList.add(UserMusicInfo.fromMusicInfo(localMusicInfo));
                     }
                 }
                 activity.userInfoData.allMusicList = localArrayList;

@@ -110,6 +110,6 @@ public class VideoCoverRetryTask implements Runnable
       return;
     }
     // Any other case fails the task in the publish queue.
-    QZonePublishQueue.getInstance().onTaskFinished(this.coverTask, false);
+    QZonePublishQueue.getInstance().completeTask(this.coverTask, false);
   }
 }

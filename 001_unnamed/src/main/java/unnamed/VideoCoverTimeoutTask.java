@@ -33,7 +33,7 @@ public class VideoCoverTimeoutTask
       this.coverTask.mVideoHandling = false;
       this.coverTask.msg = "视频处理超时";
       QZLog.log("PublishQueue", "QZoneUploadVideoCoverTask video handle timeout");
-      QZonePublishQueue.getInstance().onTaskFinished(this.coverTask, false);
+      QZonePublishQueue.getInstance().completeTask(this.coverTask, false);
       // The remote job is cancelled after the queue is told the task failed.
       RemoteVideoServiceHandler.getInstance().cancelVideoTask(this.coverTask.clientKey);
     }

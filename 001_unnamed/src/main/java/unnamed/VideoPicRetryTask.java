@@ -103,6 +103,6 @@ public class VideoPicRetryTask implements Runnable
       return;
     }
     // No retry and no fallback left, so the task is reported as failed.
-    QZonePublishQueue.getInstance().onTaskFinished(this.picTask, false);
+    QZonePublishQueue.getInstance().completeTask(this.picTask, false);
   }
 }

@@ -33,7 +33,7 @@ public class VideoPicTimeoutTask
       this.picTask.mVideoHandling = false;
       this.picTask.msg = "视频处理超时";
       QZLog.log("PublishQueue", "QZoneUploadVideoPicTask video handle timeout");
-      QZonePublishQueue.getInstance().onTaskFinished(this.picTask, false);
+      QZonePublishQueue.getInstance().completeTask(this.picTask, false);
       // Cancels the remote job only after the queue records the failure.
       RemoteVideoServiceHandler.getInstance().cancelVideoTask(this.picTask.clientKey);
     }

@@ -53,34 +53,34 @@ public class HDNavigatorBarForMyQzone extends HDNavigatorBarBase
   private void checkHeaderParent()
   {
     if (this.headerPanel == null) return;
-    if (this.headerPanel.hostActivity == null) return;
-    this.headerPanel.hostActivity.getParent();
+    if (HeaderPanel.accessActivity(this.headerPanel) == null) return;
+    HeaderPanel.accessActivity(this.headerPanel).getParent();
   }
 
   @Override
   public void onClick(View paramView)
   {
-    String str1 = this.headerPanel.hostActivity.userInfo == null ? "" : this.headerPanel.hostActivity.userInfo.name;
-    long l = this.headerPanel.hostActivity.userInfo == null ? 0L : this.headerPanel.hostActivity.userInfo.uin;
+    String str1 = HeaderPanel.accessActivity(this.headerPanel).userInfo == null ? "" : HeaderPanel.accessActivity(this.headerPanel).userInfo.name;
+    long l = HeaderPanel.accessActivity(this.headerPanel).userInfo == null ? 0L : HeaderPanel.accessActivity(this.headerPanel).userInfo.uin;
     String str2 = ""+ l;
     switch (paramView.getId())
     {
     case 2131301353:
-      QZoneJumpInternalManager.goToShuoshuoList(this.headerPanel.hostActivity, this.headerPanel.getUin(), str1, "getMainPage");
+      QZoneJumpInternalManager.goToShuoshuoList(HeaderPanel.accessActivity(this.headerPanel), this.headerPanel.getUin(), str1, "getMainPage");
       sendFirstTabBroadcast(str2);
       break;
     case 2131301357:
-      QZoneJumpInternalManager.goToBlogList(this.headerPanel.hostActivity, this.headerPanel.getUin(), str1, "getMainPage");
+      QZoneJumpInternalManager.goToBlogList(HeaderPanel.accessActivity(this.headerPanel), this.headerPanel.getUin(), str1, "getMainPage");
       break;
     case 2131301354:
-      QZoneJumpInternalManager.goToAlbumList(this.headerPanel.hostActivity, this.headerPanel.getUin(), "getMainPage");
+      QZoneJumpInternalManager.goToAlbumList(HeaderPanel.accessActivity(this.headerPanel), this.headerPanel.getUin(), "getMainPage");
       sendSecondTabBroadcast(str2);
       break;
     case 2131301358:
-      QZoneUserHomeEntryLogic.openMessageBoard(this.headerPanel.hostActivity, this.headerPanel.getUin());
+      QZoneUserHomeEntryLogic.openMessageBoard(HeaderPanel.accessActivity(this.headerPanel), this.headerPanel.getUin());
       break;
     case 2131301355:
-      QZoneUserHomeEntryLogic.openVisitorList((Activity)this.headerPanel.hostActivity, l, (BusinessUserInfoData)null);
+      QZoneUserHomeEntryLogic.openVisitorList((Activity)HeaderPanel.accessActivity(this.headerPanel), l, (BusinessUserInfoData)null);
       sendThirdTabBroadcast(str2);
     }
   }

@@ -127,7 +127,7 @@ public class QZonePersonalizeSettingActivity extends QZoneTitleBarActivity imple
         musicListener = new MusicCountListener(this);
         // The listener is added here and never removed in this class, so the music player keeps a
         // reference after the activity is destroyed.
-        QQMusicManager.getInstance().getBackgroundMusicPlayer().addBackgroundMusicListener(musicListener);
+        QQMusicManager.getInstance().getMusicUI().addBackgroundMusicListener(musicListener);
     }
 
     private void initCells() {

@@ -447,8 +447,8 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         // literal "%2C" and not as a comma.
         String str = paramString.substring(nickStart + "nick:".length(), nickEnd).replace("%2C", ",").replace("%7D", "}").replace("%25", "%");
         Friend localFriend = new Friend();
-        localFriend.mUin = l;
-        localFriend.mName = str;
+        localFriend.id = l;
+        localFriend.name = str;
         String str1 = "@" + str;
         // Tracks the longest "@nick" seen. For nick "a,b" the length is 4. The mention-input check
         // uses this as its search window.
@@ -479,7 +479,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
   private void scheduleEmoticonPanel(boolean paramBoolean)
   {
     // The 300 ms delay lets layout and focus settle before the panel state is applied.
-    getMainHandler().postDelayed(new ShowPanelTask(this, paramBoolean), 300L);
+    getHandler().postDelayed(new ShowPanelTask(this, paramBoolean), 300L);
   }
   
   protected final void setupEmoticonPanel()
@@ -777,7 +777,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     String str = getIntent().getStringExtra("extraCacheKey");
     this.contentView = new ForwardContentView(new UrlImageDownloadListener());
     this.contentView.bindViews((FrameLayout)findViewById(2131369661), (LinearLayout)findViewById(2131369927), (FrameLayout)findViewById(2131370048), (ImageView)findViewById(2131370049), (ImageView)findViewById(2131370050), (UserCellTextView)findViewById(2131370051), (UserCellTextView)findViewById(2131370052), this.inputView);
-    this.otherPlatformHolder = new ForwardOtherPlatformViewHolder(this, this, this.uiHandler, (RelativeLayout)findViewById(2131369662), (ImageView)findViewById(2131369663), (ImageView)findViewById(2131369664), (ImageView)findViewById(2131369665));
+    this.otherPlatformHolder = new ForwardOtherPlatformViewHolder(this, this, getHandler(), (RelativeLayout)findViewById(2131369662), (ImageView)findViewById(2131369663), (ImageView)findViewById(2131369664), (ImageView)findViewById(2131369665));
     // The source type decides how the preview is filled. A feed is bound at once, detail keys load
     // on a background thread, and share data fills the preview directly. With none of these, only
     // an explicit cache key is kept.
@@ -966,7 +966,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       this.inputView.setFocusable(true);
       this.inputView.requestFocus();
       // Focus is taken at once, and a delayed task runs after the window has settled.
-      getMainHandler().postDelayed(new RestoreFocusTask(this), 300L);
+      getHandler().postDelayed(new RestoreFocusTask(this), 300L);
     }
   }
   
@@ -1016,7 +1016,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       this.inputView.requestFocus();
       this.hasPendingPanel = true;
       // The delay gives the keyboard time to close before the panel is shown.
-      getMainHandler().postDelayed(new FocusInputTask(this), 100L);
+      getHandler().postDelayed(new FocusInputTask(this), 100L);
     }
   }
   

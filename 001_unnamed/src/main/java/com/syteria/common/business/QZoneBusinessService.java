@@ -686,4 +686,21 @@ public class QZoneBusinessService {
 			}
 		return feedAlertService;
 	}
+
+	/**
+	 * Source of face-mark events (event 54: a feed's like key, the marked name, added or removed) for the feed
+	 * services that show marked photos; one for the whole app.
+	 */
+	private final com.syteria.util.observers.SimpleObservable faceMarkEventSource =
+			new com.syteria.util.observers.SimpleObservable();
+
+	public com.syteria.util.observers.SimpleObservable getFaceMarkEventSource() {
+		return faceMarkEventSource;
+	}
+
+	/** Cache of users' VIP states (WidgetCacheQzoneVipData rows) under the current account. */
+	public com.syteria.component.cache.database.DbCacheManager getVipCacheManager() {
+		return com.syteria.component.cache.CacheManager.getDbCacheService().getCacheManager(
+				com.syteria.cover.business.model.WidgetCacheQzoneVipData.class, uin, "TABLE_VIP_CACHE");
+	}
 }

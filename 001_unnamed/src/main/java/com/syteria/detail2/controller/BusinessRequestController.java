@@ -268,7 +268,7 @@ public class BusinessRequestController
     if ((paramCellLeftThumb.getActionType() == 2) && (paramCellLeftThumb.getPicActionId() != 0L))
     {
       long l = paramCellLeftThumb.getPicActionId();
-      Intent localIntent = QQMusicManager.getInstance().getJumpHelper().getPlayIntent(l);
+      Intent localIntent = QQMusicManager.getInstance().getMusicUI().buildPlayIntent(l);
       paramContext.startActivity(localIntent);
       return;
     }
@@ -328,7 +328,7 @@ public class BusinessRequestController
     }
     if (paramCellLeftThumb.getThumbType() == 24)
     {
-      QQMusicManager.getInstance().getPlayer().play(paramCellLeftThumb.getPicActionId(), paramCellLeftThumb.getPicActionUrl());
+      QQMusicManager.getInstance().getMusicService().play(paramCellLeftThumb.getPicActionId(), paramCellLeftThumb.getPicActionUrl());
       return;
     }
     // Types 11 and 20 never follow the url even when one is present.

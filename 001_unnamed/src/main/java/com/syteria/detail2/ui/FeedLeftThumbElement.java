@@ -73,7 +73,7 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
         if (this.musicListener == null)
         {
             this.musicListener = new MusicStateListener(this, null);
-            QQMusicManager.getInstance().getPlayer().addListener(this.musicListener);
+            QQMusicManager.getInstance().getMusicService().addListener(this.musicListener);
         }
     }
 

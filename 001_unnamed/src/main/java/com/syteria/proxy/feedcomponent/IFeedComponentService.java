@@ -1,5 +1,7 @@
 package com.syteria.proxy.feedcomponent;
 
+import android.app.Activity;
+
 import com.syteria.proxy.feedcomponent.adapter.EventCenterWrapper;
 import com.syteria.proxy.feedcomponent.manager.IFakeFeedLogic;
 import com.syteria.proxy.feedcomponent.manager.IFeedDataManager;
@@ -28,22 +30,15 @@ public interface IFeedComponentService
 
     public abstract void clearCache();
 
-    public abstract void setLayoutMode(int i);
+    /** Remembers the feed screen and the entry code it was opened for. */
+    public abstract void onEntryClick(Activity activity, int code);
 
-    public abstract void release();
+    public abstract void initVideoManager();
 
-    public abstract void setAutoRefresh(boolean flag);
+    public abstract void onInit();
 
-    public abstract void setFeedType(int i);
+    public abstract void onStart();
 
-    public abstract void refresh();
-
-    /**
-     * Removes a single feed identified by a long id.
-     */
-    public abstract void removeFeed(long l);
-
-    public abstract boolean isFeedShowing();
-
-    public abstract void reportFeedAction(long l, byte byte0, int i, String s);
+    /** Turns the user-action reports of the feeds on or off (the account's local setting). */
+    public abstract void setLocalFlag(boolean flag);
 }

@@ -16,7 +16,10 @@ import com.syteria.component.cache.CacheManager;
 import com.syteria.config.LocalConfig;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.network.report.ClickReport;
+import com.syteria.common.protocol.request.QZoneRequest;
+import com.syteria.publish.business.protocol.QZonePicCommentRequest;
 import com.syteria.publish.business.protocol.QZoneUploadShuoShuoRequest;
+import com.syteria.publish.business.protocol.QZoneUploadVideoPicRequest;
 import com.syteria.publish.service.RemoteVideoServiceHandler;
 import com.syteria.publish.task.QZonePicCommentTask;
 import com.syteria.publish.task.QZoneQueueTask;
@@ -537,7 +540,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
         // This is reported at most once per GMT+8 calendar day per device, based on the stored
         // last report time.
         if (!isSameDay(LocalConfig.getLong("key_video_upload_user_report_time", 0L))) {
-            LocalConfig.putLong("key_video_upload_user_report_time", System.currentTimeMillis());
+            LocalConfig.setLongValue("key_video_upload_user_report_time", System.currentTimeMillis());
             HashMap hashMap = new HashMap();
             StatisticCollector.getInstance(BaseApplicationImpl.getContext()).reportEvent(LoginData.getInstance().getAccount(), "OutboxUserCount_Video", true, 0, 0, hashMap, null);
         }
@@ -550,7 +553,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
         // The per-user failure event is limited to once a day, but the failed-task count is
         // reported on every failure.
         if (!isSameDay(LocalConfig.getLong("key_video_upload_failed_user_report_time", 0L))) {
-            LocalConfig.putLong("key_video_upload_failed_user_report_time", System.currentTimeMillis());
+            LocalConfig.setLongValue("key_video_upload_failed_user_report_time", System.currentTimeMillis());
             HashMap hashMap = new HashMap();
             StatisticCollector.getInstance(BaseApplicationImpl.getContext()).reportEvent(LoginData.getInstance().getAccount(), "EncounterFailureUserCount_Video", false, 0, 0, hashMap, null);
         }
@@ -634,7 +637,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 if (qZoneQueueTask instanceof QZoneUploadPicTask) {
                     QZoneUploadPicTask qZoneUploadPicTask = (QZoneUploadPicTask) qZoneQueueTask;
                     UploadTaskBatchUtil.resetBatch(qZoneUploadPicTask.getBatchId());
-                    qZoneUploadPicTask.resetStep();
+                    qZoneUploadPicTask.reset();
                 } else if (qZoneQueueTask instanceof QZoneQunUploadPicTask) {
                     QZoneQunUploadPicTask qZoneQunUploadPicTask = (QZoneQunUploadPicTask) qZoneQueueTask;
                     UploadTaskBatchUtil.resetBatch(qZoneQunUploadPicTask.getBatchId());
@@ -673,8 +676,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 // a -2000 return code with "-207" in msg, get the new album id and name and are
                 // resumed. The resume itself runs later on the handler thread.
                 if (qZoneUploadPicTask.getAlbumId().equals(str) && qZoneUploadPicTask.state == 2 && (qZoneUploadPicTask.errorCode == -207 || (qZoneUploadPicTask.msg.contains("-207") && qZoneUploadPicTask.errorCode == -2000))) {
-                    qZoneUploadPicTask.albumsId = albumsId;
-                    qZoneUploadPicTask.albumname = albumname;
+                    qZoneUploadPicTask.setAlbum(albumsId, albumname);
                     resumeTask(qZoneUploadPicTask);
                 }
             } else if (qZoneQueueTask instanceof QZoneQunUploadPicTask) {
@@ -749,7 +751,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
         // Restore runs only into an empty list, so a repeated request never duplicates tasks that
         // are already loaded.
         if (mTaskList.isEmpty()) {
-            ArrayList cachedTasks = mCacheManager.loadTasks();
+            ArrayList cachedTasks = mCacheManager.getTasks();
             if (cachedTasks != null && !cachedTasks.isEmpty()) {
                 mTaskList.clear();
                 mTaskList.addAll(cachedTasks);
@@ -992,12 +994,26 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 } else if (qZoneQueueTask.totalSize != 0) {
                     j11 += (qZoneQueueTask.totalSize * 1024) - (qZoneQueueTask.recvDataSize * 1024);
                 } else if (qZoneQueueTask.mRequest != null) {
-                    j11 += qZoneQueueTask.mRequest.getFakeSize();
+                    j11 += fakeSizeOf(qZoneQueueTask.mRequest);
                 }
             }
         }
         QZLog.info(TAG, 2, "size = " + j11);
         return j11;
+    }
+
+    /** The estimated bytes a request uploads (its pictures); requests that upload no file count 0. */
+    private static long fakeSizeOf(QZoneRequest request) {
+        if (request instanceof QZoneUploadShuoShuoRequest) {
+            return ((QZoneUploadShuoShuoRequest) request).getFakeSize();
+        }
+        if (request instanceof QZonePicCommentRequest) {
+            return ((QZonePicCommentRequest) request).getFakeSize();
+        }
+        if (request instanceof QZoneUploadVideoPicRequest) {
+            return ((QZoneUploadVideoPicRequest) request).getFakeSize();
+        }
+        return 0L;
     }
 
     private void checkLeaveWifi() {

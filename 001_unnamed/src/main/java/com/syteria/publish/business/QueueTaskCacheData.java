@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Parcel;
 
 import com.syteria.component.cache.database.DbCacheData;
-import com.syteria.publish.task.QZonePublishQueue;
 import com.syteria.publish.task.QZoneQueueTask;
 import com.syteria.util.QZLog;
 

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import com.syteria.common.business.IQZoneServiceListener;
 import com.syteria.common.business.task.QZoneTask;
+import com.syteria.common.protocol.request.QZoneRequest;
+import com.syteria.publish.business.QZonePublishQueue;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import java.util.List;
@@ -66,6 +68,19 @@ public abstract class QZoneQueueTask extends QZoneTask
 
     this.queue = queue;
     super.listener = this;
+  }
+
+  /** A task of the app's one publish queue, of the given kind; results go to its listeners. */
+  public QZoneQueueTask(int type)
+  {
+    super(null, null, null, type);
+    this.queue = QZonePublishQueue.getInstance();
+    super.listener = this;
+  }
+
+  public QZoneQueueTask()
+  {
+    this(0);
   }
 
  
@@ -165,7 +180,14 @@ public abstract class QZoneQueueTask extends QZoneTask
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q8z6tau2130tSlLYij3XSA9iZCXyy9vUS1yUBLiExiAsnivA/P4xVL0=", 0);
     // The start time is taken after doUpload returns, so time spent inside it is not counted.
+    QZoneRequest before = this.request;
+    QZoneRequest mBefore = this.mRequest;
     doUpload();
+    // Subclasses build their request into request or mRequest: both name the one that is sent.
+    if (this.request != before)
+      this.mRequest = this.request;
+    else if (this.mRequest != mBefore)
+      this.request = this.mRequest;
     this.startTime = System.currentTimeMillis();
     super.execute();
   }
@@ -387,5 +409,38 @@ public abstract class QZoneQueueTask extends QZoneTask
   public QZoneQueueTaskInfo getInfo()
   {
     return getTaskInfo();
+  }
+
+  /** Runs the task's current step again: its request is built anew and sent (a step moved on). */
+  public void run()
+  {
+    execute();
+  }
+
+  /** The request reports an error: it is kept as the task's error (subclasses finish the task). */
+  public void onError(int code, String message)
+  {
+    this.errorCode = code;
+    this.errorMessage = message;
+  }
+
+  /**
+   * The request reports progress: bytes sent as a number, or {sent, total} as a long[]; any sign
+   * of progress also renews the time the queue measures a stuck task from.
+   */
+  public void onProgress(Object progress)
+  {
+    if (progress instanceof long[] && ((long[]) progress).length >= 2)
+      setProgress(((long[]) progress)[0], ((long[]) progress)[1]);
+    else if (progress instanceof Number)
+      this.recvDataSize = ((Number) progress).longValue();
+    this.lastUpdateTime = System.currentTimeMillis();
+  }
+
+  /** The flow id of one file of a batch upload (file, batch and time hashed, offset by the batch). */
+  protected static int subFlowId(int batchId, String path)
+  {
+    String id = (path == null ? "" : path) + batchId + System.currentTimeMillis();
+    return id.hashCode() + batchId;
   }
 }

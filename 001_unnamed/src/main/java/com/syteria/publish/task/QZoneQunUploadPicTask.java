@@ -181,7 +181,7 @@ public class QZoneQunUploadPicTask extends QZoneQueueTask {
     }
 
     @Override
-    public void onRun() {
+    public void doUpload() {
         switch (step) {
             case QZoneQunUploadPicTask.STEP_UPLOAD:
                 mRequest = new QZoneQunUploadPicRequest(mTarget, mQunCode, mAlbumId, mPhotoName, mPhotoDesc, mPhotoFilePath, mStPoi, mPicQuality, clientKey, batchId, totalNum, curNum, preInfo, uploadTime, uploadEntrance);

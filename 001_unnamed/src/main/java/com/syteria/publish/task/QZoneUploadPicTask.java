@@ -15,6 +15,7 @@ import com.syteria.common.business.model.QZonePreUploadInfo;
 import com.syteria.common.business.result.UploadFileResponse;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.config.LocalConfig;
+import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.business.protocol.QZoneUploadPicRequest;
 import com.syteria.publish.business.protocol.QzoneUploadPicFinishRequest;
 import com.syteria.util.POIUtil;
@@ -119,7 +120,7 @@ public class QZoneUploadPicTask extends QZoneQueueTask {
 					.append(info.maxCount).append("|");
 			}
 			// Drops the trailing separator. Key 17 with counts 2,1,0,3 is stored as "17,2,1,0,3".
-			LocalConfig.putString(uploadTaskFlagKey, sb.substring(0, sb.lastIndexOf("|")), LoginData.getInstance().getUin());
+			LocalConfig.putStringForUin(uploadTaskFlagKey, sb.substring(0, sb.lastIndexOf("|")), LoginData.getInstance().getUin());
 		} else {
 			// An empty map removes the stored key instead of writing an empty string.
 			LocalConfig.remove(uploadTaskFlagKey, LoginData.getInstance().getUin());
@@ -174,7 +175,7 @@ public class QZoneUploadPicTask extends QZoneQueueTask {
 	private void initPoiInfo(LbsData.QzonePoiInfo poi) {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q8z6tau2130tSlLYij3XSA8z0LNxQL5A8W6DzcqaISdIajWIPf7dwPFhgZz/RvNAhR++XG1fpADnW99WzFTNNLM=", 0);
 		if(poi != null) {
-			this.poi = POIUtil.buildPoi(poi);
+			this.poi = POIUtil.toStPoi(poi);
 		}
 	}
 
@@ -207,13 +208,11 @@ public class QZoneUploadPicTask extends QZoneQueueTask {
 		return (request != null && request instanceof QZoneUploadPicRequest) ? ((QZoneUploadPicRequest) request).cancelUpload() : false;
 	}
 
-	@Override
 	public void onProgress(final int progress, String detail) {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q8z6tau2130tSlLYij3XSA8z0LNxQL5A8W6DzcqaISdIcsaDQNzIIOdTv+8dQMf6HZVfdbafdIxNnivA/P4xVL0=", 0);
 
 	}
 
-	@Override
 	public void onFinish(Object o) {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q8z6tau2130tSlLYij3XSA8z0LNxQL5A8W6DzcqaISdIcsaDQNzIIOe+1StqDjxGQAEbQt2jcXbh", 0);
 	}
@@ -223,7 +222,7 @@ public class QZoneUploadPicTask extends QZoneQueueTask {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q8z6tau2130tSlLYij3XSA8z0LNxQL5A8W6DzcqaISdI7EL+/dn84C2p2yeSa/6STbaEKd/v8ASJnivA/P4xVL0=", 0);
 		if(state2==UPLOAD_STATE) {
 			if(task!=null) {
-				queue.complete((QZoneQueueTask) task, task.isSuccess());
+				queue.completeTask((QZoneQueueTask) task, task.isSuccess());
 				// Responses with error code 1000006 leave the batch counters untouched.
 				if(task.uniAttribute != null && task.errorCode != 1000006){
 					boolean isUseNew = true;
@@ -385,6 +384,16 @@ public class QZoneUploadPicTask extends QZoneQueueTask {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q8z6tau2130tSlLYij3XSA8z0LNxQL5A8W6DzcqaISdIMT+RwkU7RwQOhDyCjLmFmg==", 0);
 		// The next doUpload call builds the upload request again rather than the finish request.
 		state2 = UPLOAD_STATE;
+	}
+
+	public String getAlbumId() {
+		return albumId;
+	}
+
+	/** The task goes to another album (its album was full or gone): the next upload uses this one. */
+	public void setAlbum(String albumId, String albumName) {
+		this.albumId = albumId;
+		this.albumName = albumName;
 	}
 
 	public String getAlbumName() {

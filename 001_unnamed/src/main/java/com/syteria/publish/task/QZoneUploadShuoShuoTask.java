@@ -514,7 +514,7 @@ public class QZoneUploadShuoShuoTask extends QZoneQueueTask {
 
 
     @Override
-    public void onRun() {
+    public void doUpload() {
         switch (step) {
             case STEP_UPLOAD_TASK:
             case STEP_UPLOAD_PHOTO_WITH_MOOD:

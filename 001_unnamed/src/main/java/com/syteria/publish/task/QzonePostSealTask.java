@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.task.QZoneTask;
+import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.signin.business.protocol.QzonePostSealRequest;
 import com.syteria.util.QZLog;
 
@@ -33,6 +34,8 @@ public class QzonePostSealTask extends QZoneQueueTask
 
     private String topicText;
     private String displayText;
+    /** When the task was built (ms). */
+    private long createTime;
     public QzonePostSealTask(QZonePublishQueue queue, Handler handler, String content, int sealType, LbsData.QzonePoiInfo poiInfo, String othkeyword, int localSeq, String displayText, String topicText)
     {
         super(queue, handler, localSeq);
@@ -49,28 +52,27 @@ public class QzonePostSealTask extends QZoneQueueTask
         fillLbsInfo(poiInfo);
     }
 
-    @Override
     public String getDisplayText()
     {
         return displayText;
     }
 
     @Override
-    public void onTaskFinished(QZoneTask task)
+    public void onTaskResponse(QZoneTask task)
     {
         if (task.succeeded())
         {
             QZLog.d(TAG, "PostSeal success");
             // On success the queue entry is completed before the finished task goes to the write
             // operation service. notifyChanged runs on both paths.
-            publishQueue.completeTask(this, true);
-            QZoneBusinessService.getInstance().getWriteOperationService().postTask(task);
+            queue.completeTask(this, true);
+            QZoneBusinessService.getInstance().getWriteOperationService().onTaskResponse(task);
         } else
         {
             QZLog.d(TAG, "PostSeal fail");
-            publishQueue.completeTask(this, false);
+            queue.completeTask(this, false);
         }
-        publishQueue.notifyChanged();
+        queue.notifyChanged();
     }
 
     @Override
@@ -84,7 +86,7 @@ public class QzonePostSealTask extends QZoneQueueTask
     }
 
     @Override
-    public void createRequest()
+    public void doUpload()
     {
         request = new QzonePostSealRequest(sealType, content, lbsInfo, extraText, topicText);
     }

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.task.QZoneTask;
+import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.business.protocol.QzoneQuotePhotoFromAIOToQzoneRequest;
 import com.syteria.util.image.NetImageInfo;
 import com.tencent.common.app.BaseApplicationImpl;
@@ -45,7 +46,7 @@ public class QzoneQuotePicFromAIOToQZoneTask extends QZoneQueueTask {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q8z6tau2130t15OyTgouHka9Z4SvJMkfqOGgAICaVTlBBuYCD0lWbkAh16oQonNu4a+TS6QPdEG8lkFkPhVFq9PrjeZ1qGtjYg==", 0);
         // Completion carries the request's success flag; the response is then forwarded to the
         // shared task callback.
-        this.queue.complete(this, qZoneTask.isSuccess());
+        this.queue.completeTask(this, qZoneTask.isSuccess());
         QZoneBusinessService.getInstance().getTaskCallback().onTaskResponse(qZoneTask);
     }
 
@@ -92,12 +93,12 @@ public class QzoneQuotePicFromAIOToQZoneTask extends QZoneQueueTask {
     }
 
     @Override
-    public void onTaskError(int code, String message) {
+    public void onError(int code, String message) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q8z6tau2130t15OyTgouHka9Z4SvJMkfqOGgAICaVTlBBuYCD0lWbkCObbH+vZA+6OWF7Wu3kXWJXQiWSRt0fS+xfAOtVQFTwQ==", 0);
     }
 
     @Override
-    public void onTaskUpdate(Object data) {
+    public void onProgress(Object data) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q8z6tau2130t15OyTgouHka9Z4SvJMkfqOGgAICaVTlBBuYCD0lWbkCObbH+vZA+6HO65VIPWKePD83XKJGLQX374ButDczhdA==", 0);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.task.QZoneTask;
+import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.qun.business.protocol.QZoneQuotePicFromQunRequest;
 import com.syteria.util.image.NetImageInfo;
 import com.tencent.common.app.BaseApplicationImpl;
@@ -48,11 +49,11 @@ public class QzoneQuotePicFromQunTask extends QZoneQueueTask
     // On success the queue entry is completed before the shared task listener is told. On failure
     // only the queue is told, never the listener.
     if (task.isSuccess()){
-      queue.complete((QZoneQueueTask)this, true);
+      queue.completeTask((QZoneQueueTask)this, true);
       QZoneBusinessService.getInstance().getTaskListener().onTaskResponse(task);
     }
     else{
-      queue.complete((QZoneQueueTask)this, false);
+      queue.completeTask((QZoneQueueTask)this, false);
     }
   }
 

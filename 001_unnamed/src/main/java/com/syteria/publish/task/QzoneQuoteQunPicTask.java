@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.task.QZoneTask;
+import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.qun.business.protocol.QZoneQuoteQunPhotoRequest;
 import com.syteria.qun.business.protocol.QzoneQunUploadPicFinishRequest;
 import com.syteria.util.image.NetImageInfo;
@@ -98,7 +99,7 @@ public class QzoneQuoteQunPicTask extends QZoneQueueTask
       switch (this.step){
       case STEP_PHOTO:
         // The queue entry is completed with the photo step's result before the finish step starts.
-        this.queue.complete((QZoneQueueTask)this, task.isSuccess());
+        this.queue.completeTask((QZoneQueueTask)this, task.isSuccess());
         if (task.isSuccess()){
           // step must change before super.execute() so that doUpload builds the finish request
           // instead of the photo request.

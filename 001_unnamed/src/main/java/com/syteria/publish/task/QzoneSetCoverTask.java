@@ -15,6 +15,7 @@ import com.syteria.common.account.LoginData;
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.cover.business.protocol.QZoneSetCoverRequest;
+import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.business.protocol.QZoneUploadUpsInfoRequest;
 import com.syteria.util.QZLog;
 import com.tencent.common.app.BaseApplicationImpl;
@@ -83,7 +84,7 @@ public static final Parcelable.Creator CREATOR = new QzoneSetCoverTaskCreator();
 	  }
 	  else{
 		  QZoneBusinessService.getInstance().getTaskListener().onTaskResponse(task);
-		  this.queue.complete((QZoneQueueTask)this, false);
+		  this.queue.completeTask((QZoneQueueTask)this, false);
 	  }
   }
 
@@ -129,13 +130,13 @@ public static final Parcelable.Creator CREATOR = new QzoneSetCoverTaskCreator();
     // Every other path ends here: a failed task, another request type, an empty url, missing
     // business data, or a value of the wrong type. The queue is completed with false and the
     // listener is not told.
-    this.queue.complete((QZoneQueueTask)this, false);
+    this.queue.completeTask((QZoneQueueTask)this, false);
   }
 
   private void notifySuccess()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q8z6tau2130t15OyTgouHkYKWpW62FSC1Y5RuX0bdkHfrHOEGGTAVvzMUbHKrspFDQ==", 0);
-    this.queue.complete((QZoneQueueTask)this, true);
+    this.queue.completeTask((QZoneQueueTask)this, true);
   }
 
   public int getReserveFlag()
@@ -259,7 +260,7 @@ public static final Parcelable.Creator CREATOR = new QzoneSetCoverTaskCreator();
     this.errorCode = code;
     this.errorMessage = message;
     QZoneBusinessService.getInstance().getTaskListener().onTaskResponse(this);
-    this.queue.complete((QZoneQueueTask)this, false);
+    this.queue.completeTask((QZoneQueueTask)this, false);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.syteria.publish.task;
 
+import android.os.Handler;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -21,11 +22,19 @@ public class QzoneShuoshuoEditTask extends QZoneQueueTask
     super(paramInt);
     this.content = paramString1;
     this.srcId = paramString2;
-    // taskKey is set here and returned as-is by getTaskKey.
-    this.taskKey = paramString3;
+    // taskKey is set here and returned as-is by getCacheKey.
+    this.clientKey = paramString3;
   }
 
-  @Override
+  /** The write service's form: the edited feed's key (also the task's key) and the new text. */
+  public QzoneShuoshuoEditTask(QZonePublishQueue queue, Handler handler, String feedKey, String content, int type)
+  {
+    super(queue, handler, type);
+    this.content = content;
+    this.srcId = feedKey;
+    this.clientKey = feedKey;
+  }
+
   public String getThumbnailUrl()
   {
     return null;
@@ -38,15 +47,15 @@ public class QzoneShuoshuoEditTask extends QZoneQueueTask
     // is finished, with false.
     if (paramQZoneTask.succeeded())
     {
-      QZonePublishQueue.getInstance().finishTask(this, true);
+      QZonePublishQueue.getInstance().completeTask(this, true);
       QZoneWriteOperationService.getInstance().onTaskResponse(paramQZoneTask);
       return;
     }
-    QZonePublishQueue.getInstance().finishTask(this, false);
+    QZonePublishQueue.getInstance().completeTask(this, false);
   }
 
   @Override
-  public void createRequest()
+  public void doUpload()
   {
     // The request is built from the stored content and srcId, so a task restored from a Parcel can
     // rebuild it.
@@ -72,15 +81,15 @@ public class QzoneShuoshuoEditTask extends QZoneQueueTask
   }
 
   @Override
-  public int getTaskType()
+  public int getExactType()
   {
     // Type 12 identifies this task kind to the queue.
     return 12;
   }
 
   @Override
-  public String getTaskKey()
+  public String getCacheKey()
   {
-    return this.taskKey;
+    return this.clientKey;
   }
 }

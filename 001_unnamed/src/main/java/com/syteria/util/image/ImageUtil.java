@@ -573,6 +573,27 @@ public class ImageUtil {
 		return result;
 	}
 
+	/**
+	 * The drawable at width x height: a bitmap drawable gets a bitmap scaled to that size, any
+	 * other drawable is given those bounds and returned as it is.
+	 */
+	public static android.graphics.drawable.Drawable scaleDrawable(android.graphics.drawable.Drawable drawable,
+			int width, int height) {
+		if (drawable instanceof android.graphics.drawable.BitmapDrawable) {
+			Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap();
+			if (bitmap != null && width > 0 && height > 0
+					&& (bitmap.getWidth() != width || bitmap.getHeight() != height)) {
+				return new android.graphics.drawable.BitmapDrawable(
+						com.tencent.qphone.base.util.BaseApplication.getContext().getResources(),
+						scale(bitmap, width, height));
+			}
+		}
+		if (drawable != null) {
+			drawable.setBounds(0, 0, width, height);
+		}
+		return drawable;
+	}
+
 	/** 上传大小提醒的默认阈值（KB） */
 	protected static final int SIZE_UPLOAD_3G = 5 * 1024;
 

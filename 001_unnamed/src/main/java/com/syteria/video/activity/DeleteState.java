@@ -28,13 +28,13 @@ public class DeleteState extends State {
         // Once the recording reaches MAX_DURATION the next button is disabled and dimmed,
         // otherwise re-enabled in the active colour.
         if (mStateMgr.duration >= CodecParam.MAX_DURATION) {
-            mStateMgr.nextButton.setText(2131371481);
-            mStateMgr.nextButton.setEnabled(false);
-            mStateMgr.nextButton.setTextColor(0xFF224453);
+            mStateMgr.nextView.setText(2131371481);
+            mStateMgr.nextView.setEnabled(false);
+            mStateMgr.nextView.setTextColor(0xFF224453);
         } else {
-            mStateMgr.nextButton.setText(2131371479);
-            mStateMgr.nextButton.setEnabled(true);
-            mStateMgr.nextButton.setTextColor(0xFF12B7F5);
+            mStateMgr.nextView.setText(2131371479);
+            mStateMgr.nextView.setEnabled(true);
+            mStateMgr.nextView.setTextColor(0xFF12B7F5);
         }
     }
 
@@ -47,7 +47,7 @@ public class DeleteState extends State {
         }
         switch (id) {
             case 2131300533:
-                State state = mStateMgr.getStateAfterDelete();
+                State state = mStateMgr.getIdleState();
                 mStateMgr.setState(state);
                 state.init();
                 // The id is forwarded so the new state acts on the same press without a second
@@ -64,7 +64,7 @@ public class DeleteState extends State {
             // Returns true even when nothing happened, so back is still treated as handled.
             return true;
         }
-        State state = mStateMgr.getStateAfterDelete();
+        State state = mStateMgr.getIdleState();
         mStateMgr.setState(state);
         state.init();
         return true;

@@ -57,41 +57,41 @@ public class IdleState extends State implements TCProgressBar.DelEvent {
         // record button is offered.
         if (mStateMgr.duration >= CodecParam.MIN_DURATION) {
 
-            VideoAnimation.translateWithAlpha(mStateMgr.confirmButton, 8.0f,
+            VideoAnimation.translateWithAlpha(mStateMgr.doneButton, 8.0f,
                     0.0f, 0.0f, 0.0f, 300/** 时长 */
                     , 0.0f, 1.0f);
-            VideoAnimation.translateWithAlpha(mStateMgr.deleteButton, -8.0f,
+            VideoAnimation.translateWithAlpha(mStateMgr.bottomLeftImage, -8.0f,
                     0.0f, 0.0f, 0.0f, 300/** 时长 */
                     , 0.0f, 1.0f);
-            showView(mStateMgr.confirmButton);
-            showView(mStateMgr.deleteButton);
-            mStateMgr.confirmButton.setEnabled(true);
-            mStateMgr.deleteButton.setEnabled(true);
-            hideView(mStateMgr.recordButton);
-            mStateMgr.recordButton.setEnabled(false);
+            showView(mStateMgr.doneButton);
+            showView(mStateMgr.bottomLeftImage);
+            mStateMgr.doneButton.setEnabled(true);
+            mStateMgr.bottomLeftImage.setEnabled(true);
+            hideView(mStateMgr.actionImage);
+            mStateMgr.actionImage.setEnabled(false);
 
         } else {
             // The buttons slide out only if both are visible, so no fade-out plays for buttons
             // already hidden.
-            if (mStateMgr.confirmButton.getVisibility() == View.VISIBLE && mStateMgr.deleteButton.getVisibility() == View.VISIBLE) {
+            if (mStateMgr.doneButton.getVisibility() == View.VISIBLE && mStateMgr.bottomLeftImage.getVisibility() == View.VISIBLE) {
 
-                VideoAnimation.translateWithAlpha(mStateMgr.confirmButton, 0.0f,
+                VideoAnimation.translateWithAlpha(mStateMgr.doneButton, 0.0f,
                         8.0f, 0.0f, 0.0f, 300/** 时长 */
                         , 1.0f, 0.0f);
-                VideoAnimation.translateWithAlpha(mStateMgr.deleteButton, 0.0f,
+                VideoAnimation.translateWithAlpha(mStateMgr.bottomLeftImage, 0.0f,
                         -8.0f, 0.0f, 0.0f, 300/** 时长 */
                         , 1.0f, 0.0f);
             }
-            VideoAnimation.translateWithAlpha(mStateMgr.recordButton, -8.0f, 0.0f,
+            VideoAnimation.translateWithAlpha(mStateMgr.actionImage, -8.0f, 0.0f,
                     0.0f, 0.0f, 300/** 时长 */
                     , 0.0f, 1.0f);
-            showView(mStateMgr.recordButton);
-            mStateMgr.recordButton.setEnabled(true);
-            hideView(mStateMgr.confirmButton);
-            hideView(mStateMgr.deleteButton);
+            showView(mStateMgr.actionImage);
+            mStateMgr.actionImage.setEnabled(true);
+            hideView(mStateMgr.doneButton);
+            hideView(mStateMgr.bottomLeftImage);
         }
 
-        Drawable[] drawables = mStateMgr.durationText.getCompoundDrawables();
+        Drawable[] drawables = mStateMgr.timeText.getCompoundDrawables();
         // The leading compound drawable may be absent, so it is checked before its alpha is
         // restored to fully opaque.
         if (drawables[0] != null) {
@@ -101,17 +101,17 @@ public class IdleState extends State implements TCProgressBar.DelEvent {
         showView(mStateMgr.progressBar);
 
         /** Show the next step button */
-        VideoAnimation.scaleAnimation(mStateMgr.nextButton, 1.02f, 1.00f, 1.02f, 1.00f, 200, null);
-        showView(mStateMgr.nextButton);
+        VideoAnimation.scaleAnimation(mStateMgr.nextView, 1.02f, 1.00f, 1.02f, 1.00f, 200, null);
+        showView(mStateMgr.nextView);
         // Same MAX_DURATION rule as in DeleteState and onDelete; keep the three in step.
         if (mStateMgr.duration >= CodecParam.MAX_DURATION) {
-            mStateMgr.nextButton.setText(2131371481);
-            mStateMgr.nextButton.setEnabled(false);
-            mStateMgr.nextButton.setTextColor(0xFF224453);
+            mStateMgr.nextView.setText(2131371481);
+            mStateMgr.nextView.setEnabled(false);
+            mStateMgr.nextView.setTextColor(0xFF224453);
         } else {
-            mStateMgr.nextButton.setText(2131371479);
-            mStateMgr.nextButton.setEnabled(true);
-            mStateMgr.nextButton.setTextColor(0xFF12B7F5);
+            mStateMgr.nextView.setText(2131371479);
+            mStateMgr.nextView.setEnabled(true);
+            mStateMgr.nextView.setTextColor(0xFF12B7F5);
         }
 
         mStateMgr.progressBar.setStatus(2);
@@ -122,8 +122,8 @@ public class IdleState extends State implements TCProgressBar.DelEvent {
 
     @Override
     public boolean onBackPressed() {
-        if (mStateMgr != null && mStateMgr.activity != null) {
-            mStateMgr.activity.finishVideo();
+        if (mStateMgr != null && mStateMgr.recordActivity != null) {
+            mStateMgr.recordActivity.quitRecording();
         }
         return true;
     }
@@ -146,7 +146,7 @@ public class IdleState extends State implements TCProgressBar.DelEvent {
                 // here without trimming or changing state.
                 if (freeSpace <= 10 * 1024 * 1024//10MB, remaining space too low
                         && StorageManager.getFreeSpace(StorageManager.getInstance().getSdCardPath()) > 200 * 1024 * 1024) {
-                    new AlertDialog.Builder(mStateMgr.activity)
+                    new AlertDialog.Builder(mStateMgr.recordActivity)
                             .setMessage("录制空间不足，是否退出短视频切换SD卡？")
                             .setPositiveButton(2131362733,
                                     new SwitchStorageConfirmListener(this))
@@ -162,13 +162,13 @@ public class IdleState extends State implements TCProgressBar.DelEvent {
                     trimRecording(mStateMgr.progressBar.getCurrentTime(), count);
                     mStateMgr.progressBar.clearDeleteCount();
                 }
-                State state = mStateMgr.getEditState();
+                State state = mStateMgr.getRecordState();
                 mStateMgr.setState(state);
                 state.init();
                 break;
             case 2131303126:
                 /** Enter preview mode */
-                mStateMgr.recordButton.setEnabled(false);
+                mStateMgr.actionImage.setEnabled(false);
                 int count2 = mStateMgr.progressBar.getDeleteCount();
                 if (count2 > 0) {
                     trimRecording(mStateMgr.progressBar.getCurrentTime(), count2);
@@ -182,11 +182,11 @@ public class IdleState extends State implements TCProgressBar.DelEvent {
                 }
 
                 Intent intent = new Intent();
-                intent.setClass(mStateMgr.activity, ShortVideoOpenGlActivity.class);
+                intent.setClass(mStateMgr.recordActivity, ShortVideoOpenGlActivity.class);
                 intent.putExtra("svpath", mStateMgr.videoPath);
                 // Duration is narrowed to int for the extra.
                 intent.putExtra("svtime", (int) mStateMgr.duration);
-                intent.putExtra("svframe", mStateMgr.recordView.getFrameIndex());
+                intent.putExtra("svframe", mStateMgr.cameraPreview.getFrameIndex());
                 intent.putExtra("svFullScreen", true);
 
                 // Both entries use the screen width, so the preview window is square.
@@ -194,7 +194,7 @@ public class IdleState extends State implements TCProgressBar.DelEvent {
                 intent.putExtra("svWinWidth", screenSize[0]);
                 intent.putExtra("svWinHeight", screenSize[1]);
 
-                mStateMgr.activity.startActivity(intent);
+                mStateMgr.recordActivity.startActivity(intent);
                 break;
         }
     }
@@ -206,12 +206,12 @@ public class IdleState extends State implements TCProgressBar.DelEvent {
      */
     private void trimRecording(int duration, int recCount) {
         for (int i = 0; i < recCount; i++) {
-            mStateMgr.recordView.removeLastSegment();
+            mStateMgr.cameraPreview.discardLastFrame();
             AVCodec.get().removeLastCapture();
         }
         mStateMgr.duration = duration;
-        RecordManager.getInstance().getRecordInfo().updateDuration(duration);
-        mStateMgr.recordView.setFrameIndex(TCTimer.toFrameIndex(duration));
+        RecordManager.getInstance().getTimer().setTickCountFromMillis(duration);
+        mStateMgr.cameraPreview.setFrameIndex(TCTimer.millisToTicks(duration));
     }
 
     void updateDurationText() {
@@ -222,7 +222,7 @@ public class IdleState extends State implements TCProgressBar.DelEvent {
             sec++;
         }
 
-        mStateMgr.durationText.setText(sec + "\"");
+        mStateMgr.timeText.setText(sec + "\"");
     }
 
     @Override
@@ -235,56 +235,56 @@ public class IdleState extends State implements TCProgressBar.DelEvent {
         // leaving the state.
         mStateMgr.duration = current;
         if (current >= CodecParam.MAX_DURATION) {
-            mStateMgr.nextButton.setText(2131371481);
-            mStateMgr.nextButton.setEnabled(false);
-            mStateMgr.nextButton.setTextColor(0xFF224453);
+            mStateMgr.nextView.setText(2131371481);
+            mStateMgr.nextView.setEnabled(false);
+            mStateMgr.nextView.setTextColor(0xFF224453);
         }
 
         if (current < CodecParam.MAX_DURATION) {
-            mStateMgr.nextButton.setText(2131371479);
-            mStateMgr.nextButton.setEnabled(true);
-            mStateMgr.nextButton.setTextColor(0xFF12B7F5);
+            mStateMgr.nextView.setText(2131371479);
+            mStateMgr.nextView.setEnabled(true);
+            mStateMgr.nextView.setTextColor(0xFF12B7F5);
         }
 
         // At zero the layout returns to record-only; above zero, confirm and delete slide in only
         // if both were hidden.
         if (current == 0) {
-            if (mStateMgr.confirmButton.getVisibility() == View.VISIBLE
-                    && mStateMgr.deleteButton.getVisibility() == View.VISIBLE) {
-                VideoAnimation.translateWithAlpha(mStateMgr.confirmButton, 0.0f,
+            if (mStateMgr.doneButton.getVisibility() == View.VISIBLE
+                    && mStateMgr.bottomLeftImage.getVisibility() == View.VISIBLE) {
+                VideoAnimation.translateWithAlpha(mStateMgr.doneButton, 0.0f,
                         8.0f, 0.0f, 0.0f, 300/** 时长*/
                         , 1.0f, 0.0f);
-                VideoAnimation.translateWithAlpha(mStateMgr.deleteButton, 0.0f,
+                VideoAnimation.translateWithAlpha(mStateMgr.bottomLeftImage, 0.0f,
                         -8.0f, 0.0f, 0.0f, 300/** 时长*/
                         , 1.0f, 0.0f);
             }
 
-            VideoAnimation.translateWithAlpha(mStateMgr.recordButton, -8.0f,
+            VideoAnimation.translateWithAlpha(mStateMgr.actionImage, -8.0f,
                     0.0f, 0.0f, 0.0f, 300/** 时长*/
                     , 0.0f, 1.0f);
-            showView(mStateMgr.recordButton);
-            mStateMgr.recordButton.setEnabled(true);
-            hideView(mStateMgr.confirmButton);
-            hideView(mStateMgr.deleteButton);
+            showView(mStateMgr.actionImage);
+            mStateMgr.actionImage.setEnabled(true);
+            hideView(mStateMgr.doneButton);
+            hideView(mStateMgr.bottomLeftImage);
         } else if (current > 0) {
-            if (mStateMgr.confirmButton.getVisibility() != View.VISIBLE
-                    && mStateMgr.deleteButton.getVisibility() != View.VISIBLE) {
-                VideoAnimation.translateWithAlpha(mStateMgr.confirmButton, 8.0f,
+            if (mStateMgr.doneButton.getVisibility() != View.VISIBLE
+                    && mStateMgr.bottomLeftImage.getVisibility() != View.VISIBLE) {
+                VideoAnimation.translateWithAlpha(mStateMgr.doneButton, 8.0f,
                         0.0f, 0.0f, 0.0f, 300/** 时长*/
                         , 0.0f, 1.0f);
-                VideoAnimation.translateWithAlpha(mStateMgr.deleteButton, -8.0f,
+                VideoAnimation.translateWithAlpha(mStateMgr.bottomLeftImage, -8.0f,
                         0.0f, 0.0f, 0.0f, 300/** 时长*/
                         , 0.0f, 1.0f);
             }
-            if (mStateMgr.recordButton.getVisibility() == View.VISIBLE) {
-                VideoAnimation.translateWithAlpha(mStateMgr.recordButton, 0.0f,
+            if (mStateMgr.actionImage.getVisibility() == View.VISIBLE) {
+                VideoAnimation.translateWithAlpha(mStateMgr.actionImage, 0.0f,
                         -8.0f, 0.0f, 0.0f, 300/** 时长*/
                         , 1.0f, 0.0f);
             }
-            hideView(mStateMgr.recordButton);
-            mStateMgr.recordButton.setEnabled(false);
-            showView(mStateMgr.confirmButton);
-            showView(mStateMgr.deleteButton);
+            hideView(mStateMgr.actionImage);
+            mStateMgr.actionImage.setEnabled(false);
+            showView(mStateMgr.doneButton);
+            showView(mStateMgr.bottomLeftImage);
         }
         updateDurationText();
     }

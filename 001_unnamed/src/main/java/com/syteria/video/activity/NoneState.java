@@ -79,30 +79,30 @@ public class NoneState extends State {
         }
         // The record view is attached only to an empty container, since pause removes all children
         // and init can run again.
-        if (mStateMgr.previewContainer != null
-                && mStateMgr.previewContainer.getChildCount() == 0) {
+        if (mStateMgr.touchContainer != null
+                && mStateMgr.touchContainer.getChildCount() == 0) {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            mStateMgr.previewContainer.addView(mStateMgr.recordView, layoutParams);
+            mStateMgr.touchContainer.addView(mStateMgr.cameraPreview, layoutParams);
         }
 
         /** 未就绪时禁用下一步按钮，并通过Runnable延时100ms初始化 */
         if (!micReady) {
-            if (mStateMgr.nextButton != null) {
-                mStateMgr.nextButton.setEnabled(false);
+            if (mStateMgr.nextView != null) {
+                mStateMgr.nextView.setEnabled(false);
             }
             // The task posted here retries after 100 ms; the next button stays disabled until the
             // mic is ready.
             delayInit();
         } else {
-            if (mStateMgr.nextButton != null) {
-                mStateMgr.nextButton.setText(2131371479);
-                mStateMgr.nextButton.setEnabled(true);
-                mStateMgr.nextButton.setTextColor(0xFF12B7F5);
+            if (mStateMgr.nextView != null) {
+                mStateMgr.nextView.setText(2131371479);
+                mStateMgr.nextView.setEnabled(true);
+                mStateMgr.nextView.setTextColor(0xFF12B7F5);
             }
-            if (mStateMgr.micController != null) {
-                mStateMgr.micController.openMic();
-                mStateMgr.micController.startMic();
+            if (mStateMgr.audioCapture != null) {
+                mStateMgr.audioCapture.create();
+                mStateMgr.audioCapture.startCapture();
             }
             // Clears the mic, encoder capture, frames and stored duration for a fresh take.
             resetCamera();
@@ -115,46 +115,46 @@ public class NoneState extends State {
             mStateMgr.progressBar.invalidate();
         }
 
-        if (mStateMgr.recordButton != null) {
-            if (mStateMgr.recordButton.getVisibility() == View.GONE) {
-                VideoAnimation.translateWithAlpha(mStateMgr.recordButton, -8.0f,
+        if (mStateMgr.actionImage != null) {
+            if (mStateMgr.actionImage.getVisibility() == View.GONE) {
+                VideoAnimation.translateWithAlpha(mStateMgr.actionImage, -8.0f,
                         0.0f, 0.0f, 0.0f, 300/** 时长 */
                         , 0.0f, 1.0f);
             }
-            mStateMgr.recordButton.setVisibility(View.VISIBLE);
-            mStateMgr.recordButton.setEnabled(true);
+            mStateMgr.actionImage.setVisibility(View.VISIBLE);
+            mStateMgr.actionImage.setEnabled(true);
         }
-        if (mStateMgr.confirmButton != null) {
-            if (mStateMgr.confirmButton.getVisibility() == View.VISIBLE) {
-                VideoAnimation.translateWithAlpha(mStateMgr.deleteButton, 0.0f,
+        if (mStateMgr.doneButton != null) {
+            if (mStateMgr.doneButton.getVisibility() == View.VISIBLE) {
+                VideoAnimation.translateWithAlpha(mStateMgr.bottomLeftImage, 0.0f,
                         8.0f, 0.0f, 0.0f, 300/** 时长 */
                         , 0.0f, 1.0f);
             }
-            mStateMgr.confirmButton.setVisibility(View.GONE);
+            mStateMgr.doneButton.setVisibility(View.GONE);
         }
-        if (mStateMgr.deleteButton != null) {
-            if (mStateMgr.deleteButton.getVisibility() == View.VISIBLE) {
-                VideoAnimation.translateWithAlpha(mStateMgr.deleteButton, 0.0f,
+        if (mStateMgr.bottomLeftImage != null) {
+            if (mStateMgr.bottomLeftImage.getVisibility() == View.VISIBLE) {
+                VideoAnimation.translateWithAlpha(mStateMgr.bottomLeftImage, 0.0f,
                         -8.0f, 0.0f, 0.0f, 300/** 时长 */
                         , 0.0f, 1.0f);
             }
-            mStateMgr.deleteButton.setVisibility(View.GONE);
+            mStateMgr.bottomLeftImage.setVisibility(View.GONE);
         }
-        if (mStateMgr.durationText != null) {
-            mStateMgr.durationText.setText("0\"");
+        if (mStateMgr.timeText != null) {
+            mStateMgr.timeText.setText("0\"");
         }
     }
 
     private void resetCamera() {
-        if (mStateMgr != null && mStateMgr.micController != null) {
-            mStateMgr.micController.reset();
+        if (mStateMgr != null && mStateMgr.audioCapture != null) {
+            mStateMgr.audioCapture.resetIndices();
         }
         AVCodec.get().retake();
 
-        if (mStateMgr != null && mStateMgr.recordView != null) {
-            mStateMgr.recordView.resetFrames();
+        if (mStateMgr != null && mStateMgr.cameraPreview != null) {
+            mStateMgr.cameraPreview.reset();
         }
-        RecordManager.getInstance().getRecordInfo().resetDuration(0);
+        RecordManager.getInstance().getTimer().resetTickCount();
     }
 
     private void delayInit() {
@@ -162,7 +162,7 @@ public class NoneState extends State {
             QZLog.error(TAG, "delayInit, mStateMgr is null");
             return;
         }
-        mStateMgr.handler.postDelayed(new DelayedInitTask(this), 100);
+        mStateMgr.uiHandler.postDelayed(new DelayedInitTask(this), 100);
     }
 
 
@@ -172,19 +172,19 @@ public class NoneState extends State {
             QZLog.error(TAG, "pause, mStateMgr is null");
             return;
         }
-        if (mStateMgr.micController != null) {
-            mStateMgr.micController.stopMic();
-            mStateMgr.micController.releaseMic();
+        if (mStateMgr.audioCapture != null) {
+            mStateMgr.audioCapture.stopRecording();
+            mStateMgr.audioCapture.release();
         }
-        if (mStateMgr.previewContainer != null) {
-            mStateMgr.previewContainer.removeAllViews();
+        if (mStateMgr.touchContainer != null) {
+            mStateMgr.touchContainer.removeAllViews();
         }
     }
 
     @Override
     public void destroy() {
-        if (mStateMgr != null && mStateMgr.micController != null) {
-            mStateMgr.micController.destory();
+        if (mStateMgr != null && mStateMgr.audioCapture != null) {
+            mStateMgr.audioCapture.stopCapture();
         }
         micReady = false;
         audioReady = false;
@@ -198,8 +198,8 @@ public class NoneState extends State {
             if (!TextUtils.isEmpty(mStateMgr.videoPath)) {
                 FileUtils.deleteFile(new File(mStateMgr.videoPath));
             }
-            if (mStateMgr.activity != null) {
-                mStateMgr.activity.finishVideo();
+            if (mStateMgr.recordActivity != null) {
+                mStateMgr.recordActivity.quitRecording();
             }
         }
         // Returns false unlike the other states, after deleting any file at videoPath.
@@ -214,7 +214,7 @@ public class NoneState extends State {
         }
         // Presses before all three ready flags are set are silently dropped.
         if (isReady() && 2131300533 == id) {
-            State state = mStateMgr.getEditState();
+            State state = mStateMgr.getRecordState();
             mStateMgr.setState(state);
             state.init();
         }
@@ -239,8 +239,8 @@ public class NoneState extends State {
                 QZLog.info(TAG, 2, "NoneState is ready");
             }
 
-            mStateMgr.handler.removeCallbacks(readyTimeoutTask);
-            mStateMgr.handler.post(new ReadyTask(this));
+            mStateMgr.uiHandler.removeCallbacks(readyTimeoutTask);
+            mStateMgr.uiHandler.post(new ReadyTask(this));
         }
     }
 
@@ -296,7 +296,7 @@ public class NoneState extends State {
                             QZLog.info(TAG, 2, "mIsReadAudio = true");
                         }
                     } else if (event.params instanceof String) {
-                        ErrorCenter.getInstance().notifyError(1019);
+                        ErrorCenter.getInstance().handleError(1019);
                     }
                 }
                 break;
@@ -310,7 +310,7 @@ public class NoneState extends State {
                             QZLog.info(TAG, 2, "mIsReadCamera = true");
                         }
                     } else if (event.params instanceof String) {
-                        ErrorCenter.getInstance().notifyError(1017);
+                        ErrorCenter.getInstance().handleError(1017);
                     }
                 }
                 break;
@@ -328,7 +328,7 @@ public class NoneState extends State {
                 if (event.params != null) {
                     if (event.params instanceof String) {
                         QZLog.error("NoneState", "EVENT_SET_CAMERA_PARAM, " + (String) event.params);
-                        ErrorCenter.getInstance().notifyError(1018);
+                        ErrorCenter.getInstance().handleError(1018);
                     } else {
                         // Non-String payloads are assumed to be an Object array; an empty one ends
                         // handling.
@@ -338,8 +338,8 @@ public class NoneState extends State {
                         }
                         if (params[0] instanceof CameraControl.CustomSize) {
                             CameraControl.CustomSize size = (CameraControl.CustomSize) params[0];
-                            if (mStateMgr != null && mStateMgr.previewContainer != null && mStateMgr.previewContainer.getChildCount() > 0) {
-                                mStateMgr.previewContainer.getChildAt(0).setLayoutParams(
+                            if (mStateMgr != null && mStateMgr.touchContainer != null && mStateMgr.touchContainer.getChildCount() > 0) {
+                                mStateMgr.touchContainer.getChildAt(0).setLayoutParams(
                                         createPreviewParams(size.getRatio()));
 
                                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mStateMgr.cameraPreview.getLayoutParams();

@@ -45,21 +45,21 @@ public class PreviewState extends State {
 		}
 		// Clearing the container first detaches the reused player if it is still a child there;
 		// adding a view that already has a parent throws.
-		stateManager.previewContainer.removeAllViews();
+		stateManager.touchContainer.removeAllViews();
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
-				ViewUtils.getLayoutSize(),
-				ViewUtils.getLayoutSize());
-		stateManager.previewContainer.addView(videoView, lp);
-		stateManager.previewContainer.setVisibility(View.VISIBLE);
+				ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT);
+		stateManager.touchContainer.addView(videoView, lp);
+		stateManager.touchContainer.setVisibility(View.VISIBLE);
 		videoView.onResume();
 		ClickReport.report("", "", "", true, new String[] { "43", "2" });
-		stateManager.recordView.setVisibility(View.INVISIBLE);
-		stateManager.panel.setVisibility(View.GONE);
+		stateManager.cameraPreview.setVisibility(View.INVISIBLE);
+		stateManager.panelView.setVisibility(View.GONE);
 		stateManager.button.setEnabled(true);
 		stateManager.button.setVisibility(View.VISIBLE);
 		stateManager.button.setSelected(true);
 		stateManager.cancelButton.setEnabled(false);
-		stateManager.nextButton.setEnabled(false);
+		stateManager.nextView.setEnabled(false);
 	}
 
 	@Override
@@ -93,16 +93,16 @@ public class PreviewState extends State {
 		try {
 			// The preview is torn down and cameraView is put back in its container before the next
 			// state's init runs.
-			stateManager.previewContainer.removeAllViews();
-			stateManager.previewContainer.setVisibility(View.GONE);
-			ViewGroup.LayoutParams params = stateManager.cameraView
+			stateManager.touchContainer.removeAllViews();
+			stateManager.touchContainer.setVisibility(View.GONE);
+			ViewGroup.LayoutParams params = stateManager.cameraPreview
 					.getLayoutParams();
-			stateManager.cameraContainer
-					.addView(stateManager.cameraView, params);
-			stateManager.cameraContainer.setVisibility(View.VISIBLE);
+			stateManager.touchContainer
+					.addView(stateManager.cameraPreview, params);
+			stateManager.touchContainer.setVisibility(View.VISIBLE);
 			// The new state is made current before its init, so it is already active while init
 			// runs.
-			State state = stateManager.createState();
+			State state = stateManager.getIdleState();
 			stateManager.setState(state);
 			state.init();
 		} catch (Exception e) {
@@ -115,11 +115,11 @@ public class PreviewState extends State {
 
 		switch (messageStruct.mId) {
 		case 67108873:
-			if(stateManager!=null&&stateManager.handler!=null)
+			if(stateManager!=null&&stateManager.uiHandler!=null)
 			{
 				// The UI work goes through the handler, so it runs on the handler's thread rather
 				// than on the thread that delivers the codec event.
-				stateManager.handler.post(new ShowVideoRunnable(this));
+				stateManager.uiHandler.post(new ShowVideoRunnable(this));
 			}
 		}
 	}

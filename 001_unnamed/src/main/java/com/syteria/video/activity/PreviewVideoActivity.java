@@ -284,7 +284,7 @@ public class PreviewVideoActivity extends QZoneTitleBarActivity implements View.
 		}
 		GloableValue.release();
 		RecordManager.getInstance().getAVCodec().recycle();
-		ErrorCenter.getInstance().clear();
+		ErrorCenter.getInstance().clearCallback();
 		if (sourceWatcher != null) {
 			sourceWatcher.stopWatching();
 			sourceWatcher = null;

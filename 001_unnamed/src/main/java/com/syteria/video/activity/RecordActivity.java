@@ -25,8 +25,10 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.hdasync.HdAsync;
 import com.syteria.network.report.ClickReport;
 import com.syteria.util.QZLog;
+import com.syteria.video.common.ErrorCenter;
 import com.syteria.video.common.ErrorCenter.ErrorHandleCallback;
 import com.syteria.video.common.GloableValue;
+import com.syteria.video.common.TCTimer;
 import com.syteria.video.common.TCTimer.TCTimerCallback;
 import com.syteria.video.mediadevice.CameraPreview;
 import com.syteria.video.mediadevice.CodecParam;
@@ -154,7 +156,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
         // These callbacks are undone in quitRecording. Leaving without quitRecording keeps this
         // activity registered with the singletons.
         RecordManager.getInstance().getAVCodec().addCodecCallback(this);
-        RecordManager.getInstance().getSdCardMonitor().register(this);
+        StorageManager.getInstance().addListener(this);
         RecordManager.getInstance().getRecordController().setTimerCallback(this);
         RecordManager.getInstance().getRecordController().prepare();
         
@@ -175,13 +177,13 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState)
+    public void onSaveInstanceState(Bundle outState)
     {
         super.onSaveInstanceState(outState);
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState)
+    public void onRestoreInstanceState(Bundle savedInstanceState)
     {
         super.onRestoreInstanceState(savedInstanceState);
     }
@@ -259,7 +261,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
         mStateManager.bottomPanel = this.mBottomPanel;
         mStateManager.hintSpace = this.mHintSpace;
         mStateManager.hint = this.mHint;
-        mStateManager.activity = this;
+        mStateManager.recordActivity = this;
         mStateManager.cameraPreview = cameraPreview;
         mStateManager.uin = LoginData.getInstance().getUin();
     }
@@ -584,7 +586,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
         RecordManager.getInstance().getAVCodec().removeCodecCallback(this);
         RecordManager.getInstance().getAVCodec().recycle();
 
-        RecordManager.getInstance().getSdCardMonitor().unregister();
+        StorageManager.getInstance().removeListener(this);
         RecordManager.getInstance().release();
 
         GloableValue.clear();
@@ -610,13 +612,13 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-	public void onError(int errCode, String errMsg)
+	public void onWarning(int errCode, String errMsg)
 	{
     	// do nothing
 	}
 
 	@Override
-	public void showErrorDialog(final int errCode, final String errMsg)
+	public void onFatalError(final int errCode, final String errMsg)
 	{
 		if (QZLog.isLoggable())
 	    {
@@ -699,7 +701,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
                 // normal dispatch.
                 if (pointerCount > 1)
                 {
-                    return StateManager.getInstance().cameraPreview.handleTouchEvent(ev);
+                    return StateManager.getInstance().cameraPreview.handleTouch(ev);
                 }
                 else
                 {
@@ -709,12 +711,12 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
                         {
                             // Only one focus request is pending at a time. The copied event is
                             // recycled by State.handleMessage after a 500 ms delay.
-                            if (!StateManager.getInstance().handler.hasMessages(MSG_FOCUS))
+                            if (!StateManager.getInstance().uiHandler.hasMessages(MSG_FOCUS))
                             {
                                 Message msg = Message.obtain();
                                 msg.what = MSG_FOCUS;
                                 msg.obj = MotionEvent.obtain(ev);
-                                StateManager.getInstance().handler.sendMessageDelayed(msg, 500);
+                                StateManager.getInstance().uiHandler.sendMessageDelayed(msg, 500);
                             }
                             else
                             {
@@ -756,7 +758,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
     }
 
 	@Override
-	public int onTimeExpire(TCTimer.TCTimerCallback callback, boolean reachTheMaxDuration, int count, int totalCount)
+	public int onTick(TCTimer.TCTimerCallback callback, boolean reachTheMaxDuration, int count, int totalCount)
 	{
 		int ret = -1;
         // Only ticks from this activity's own callback are handled; others get -1.
@@ -793,7 +795,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 
         if (sdCardStatus == 0)
         {
-        	showErrorDialog(0, "SD卡被移除，短视频将退出");
+        	onFatalError(0, "SD卡被移除，短视频将退出");
         }
     }
 }

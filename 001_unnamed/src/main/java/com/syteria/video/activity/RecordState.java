@@ -97,7 +97,7 @@ public class RecordState extends State
                     long roughLength = freeSpace / remainTime;
                     if (roughLength >= (100 * 1024 * 1024) / CodecParam.MAX_VIDEO_REC_TIME)
                     {
-                        stateManager.handler.sendEmptyMessageDelayed(MSG_CHECK_SPACE, 1000);
+                        stateManager.uiHandler.sendEmptyMessageDelayed(MSG_CHECK_SPACE, 1000);
                     }
                 }
             }
@@ -117,8 +117,8 @@ public class RecordState extends State
                     Lock.lockTime = System.currentTimeMillis();
                     AVCodec.get().startCapture();
                     stateManager.progressBar.setIsRecording(true);
-                    stateManager.cameraPreview.onRecordStart();
-                    stateManager.recorder.startRecord();
+                    stateManager.cameraPreview.startCapture2();
+                    stateManager.audioCapture.notifyLockHeld();
 
                     stateManager.progressBar.onRecordStart();
                     stateManager.lightButton.setSelected(false);
@@ -192,16 +192,16 @@ public class RecordState extends State
             stateManager.progressBar.setIsRecording(false);
             stateManager.progressBar.onRecordStop();
 
-            stateManager.cameraPreview.onRecordStop();
+            stateManager.cameraPreview.recordFrameCount();
 
             AVCodec.get().stopCapture();
-            stateManager.recorder.stopRecord();
+            stateManager.audioCapture.reportLockNotHeld();
 
             ClickReport.report("", "", "", true, new String[]{"355", "3"});
         }
         
-        State saveState = stateManager.getSaveState();     
-        stateManager.setCurrentState(saveState);
+        State saveState = stateManager.getIdleState();     
+        stateManager.setState(saveState);
         // init on the saved state runs synchronously inside this call.
         saveState.init();
     }
@@ -248,7 +248,7 @@ public class RecordState extends State
         {
             // Putting it at the front of the queue makes the final-timeout work run before
             // already-queued messages such as space checks.
-            stateManager.handler.postAtFrontOfQueue(new FinalTimeoutRunnable(this));          
+            stateManager.uiHandler.postAtFrontOfQueue(new FinalTimeoutRunnable(this));          
         }
     }
 

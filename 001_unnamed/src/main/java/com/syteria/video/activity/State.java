@@ -7,6 +7,7 @@ import android.view.View;
 import com.syteria.common.event.Event;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.util.QZLog;
+import com.syteria.video.common.TCTimer;
 import com.syteria.video.common.TCTimer.TCTimerCallback;
 import com.tencent.maxvideo.common.MessageStruct;
 import com.tencent.maxvideo.mediadevice.AVCodec;
@@ -82,6 +83,14 @@ public abstract class State
 
     public boolean handleBack()
     {
+        return onBackPressed();
+    }
+
+    /**
+     * Back key hook of a state; true when the state handled it.
+     */
+    public boolean onBackPressed()
+    {
         return false;
     }
 
@@ -105,7 +114,7 @@ public abstract class State
 
                         if (StateManager.getInstance() != null && StateManager.getInstance().cameraPreview != null)
                         {
-                            StateManager.getInstance().cameraPreview.handleTouchEvent(ev);
+                            StateManager.getInstance().cameraPreview.handleTouch(ev);
                         }
 
                         // The copied event is recycled after delivery. If the preview is missing
@@ -124,6 +133,14 @@ public abstract class State
     }
 
     public void release()
+    {
+        // do nothing
+    }
+
+    /**
+     * Called once when the recording screen goes away, for states that hold devices.
+     */
+    public void destroy()
     {
         // do nothing
     }

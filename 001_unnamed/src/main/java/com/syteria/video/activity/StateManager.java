@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
@@ -46,6 +48,25 @@ public class StateManager {
     private IdleState idleState;
     private PreviewState previewState;
     private DeleteState deleteState;
+    // Views RecordActivity.initViews hands over; the states drive the screen through them.
+    public ImageView actionImage;
+    public ImageView lightButton;
+    public TextView nextView;
+    public ImageView bottomLeftImage;
+    public Button doneButton;
+    public ViewGroup touchContainer;
+    public ViewGroup panelView;
+    public ViewGroup hiddenView;
+    public ViewGroup bottomPanel;
+    public TextView hintSpace;
+    public TextView hint;
+    // The preview step's play button and its cancel control, when a screen provides them.
+    public View button;
+    public View cancelButton;
+    public long uin;
+    // Recorded length in ms as the timer counts it (RecordState) and as kept after trims.
+    public double recordTime;
+    public long duration;
 
     /**
      * Static accessor for currentState, usable by code holding a StateManager reference.
@@ -133,16 +154,16 @@ public class StateManager {
      */
     public void reset() {
         if (noneState != null) {
-            noneState.onPause();
-            noneState.onRelease();
+            noneState.pause();
+            noneState.release();
         }
         if (idleState != null) {
-            idleState.onPause();
-            idleState.onRelease();
+            idleState.pause();
+            idleState.release();
         }
         if (previewState != null) {
-            previewState.onPause();
-            previewState.onRelease();
+            previewState.pause();
+            previewState.release();
         }
         previewState = null;
         // Returns to the retained NoneState so currentState stays non-null after reset.
@@ -167,6 +188,45 @@ public class StateManager {
         zoomLevel = 0;
         videoPath = null;
         tempPath = null;
+    }
+
+    /**
+     * Brings the shared views in line with the recorded length: the time label shows whole
+     * seconds rounded up, and the progress bar shows once something is recorded.
+     */
+    public void refreshViews() {
+        if (timeText != null) {
+            long sec = duration / 1000;
+            if (duration % 1000 > 0) {
+                sec++;
+            }
+            timeText.setText(sec + "\"");
+        }
+        if (progressBar != null && duration > 0) {
+            progressBar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Ends the recording screen: every state built so far lets go of its devices, pending
+     * messages are dropped and the shared fields are cleared.
+     */
+    public void release() {
+        State[] states = { noneState, recordState, idleState, previewState, deleteState };
+        for (State state : states) {
+            if (state != null) {
+                state.destroy();
+            }
+        }
+        if (uiHandler != null) {
+            uiHandler.removeCallbacksAndMessages(null);
+        }
+        reset();
+        recordState = null;
+        idleState = null;
+        deleteState = null;
+        duration = 0;
+        recordTime = 0;
     }
 
     public void post(Runnable runnable) {

@@ -206,7 +206,7 @@ public class AudioCapture implements SmartParcelable {
 		}
 		frameSrc.pFrameIndex = frameIndex++;
 		frameSrc.aBitrate = CodecParam.sample_bit_rate;
-		frameSrc.pCodec = CodecParam.codec;
+		frameSrc.pCodec = com.tencent.mobileqq.shortvideo.mediadevice.CodecParam.codec;
 		frameSrc.pControlFlag = ControlFlagEnum.WRITE_FRAME_DATA_AND_CLOSE_FILE.getValue();
 
 		frameSrc.aChannel = CodecParam.channel_count;

@@ -12,6 +12,7 @@ import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.common.event.EventCenter;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.util.QZLog;
+import com.syteria.video.common.TCTimer;
 import com.syteria.video.common.TCTimer.TCTimerCallback;
 import com.tencent.maxvideo.common.AVIOStruct;
 import com.tencent.maxvideo.common.ControlFlagEnum;
@@ -334,7 +335,7 @@ public class CameraPreview extends SurfaceView implements Camera.AutoFocusCallba
 	}
 
 	@Override
-	public int timeExpire(TCTimer.TCTimerCallback callback, boolean isOver, int index, int curCnt) {
+	public int onTick(TCTimer.TCTimerCallback callback, boolean isOver, int index, int curCnt) {
 		// Returns -1 when the tick belongs to another callback.
 		if (callback != this) {
 			return -1;

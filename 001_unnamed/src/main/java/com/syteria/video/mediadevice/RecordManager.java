@@ -10,6 +10,7 @@ import mqq.app.MobileQQ;
 public class RecordManager
 {
 	private TCTimer timer;
+	private RecordController recordController;
 	public static String className;
 	
 	/**
@@ -59,5 +60,94 @@ public class RecordManager
 	public void resetTimer()
 	{
 		timer = null;		
+	}
+
+	public RecordController getRecordController()
+	{
+		if (recordController == null)
+		{
+			recordController = new RecordController();
+		}
+		return recordController;
+	}
+
+	/**
+	 * Lets go of the recording session: the timer stops and is dropped, and the controller is
+	 * built afresh by the next getRecordController.
+	 */
+	public void release()
+	{
+		if (recordController != null)
+		{
+			recordController.release();
+			recordController = null;
+		}
+		if (timer != null)
+		{
+			timer.stop();
+		}
+		resetTimer();
+	}
+
+	/**
+	 * Ties the shared timer to the camera preview and to the screen's callback. TCTimer holds a
+	 * single tick and completion callback, so one dispatcher is set and it hands each tick to both;
+	 * each of them checks that the callback passed is itself, so each gets its own.
+	 */
+	public class RecordController implements TCTimer.TCTimerCallback
+	{
+		private TCTimer.TCTimerCallback timerCallback;
+		private CameraPreview cameraPreview;
+
+		public void setTimerCallback(TCTimer.TCTimerCallback callback)
+		{
+			this.timerCallback = callback;
+		}
+
+		public void setCameraPreview(CameraPreview preview)
+		{
+			this.cameraPreview = preview;
+		}
+
+		/** Registers the dispatcher on the timer, for ticks and for the final timeout. */
+		public void prepare()
+		{
+			TCTimer tcTimer = getTimer();
+			tcTimer.setTickCallback(this);
+			tcTimer.setCompleteCallback(this);
+		}
+
+		public void release()
+		{
+			if (timer != null)
+			{
+				timer.stop();
+				timer.setTickCallback(null);
+				timer.setCompleteCallback(null);
+			}
+			cameraPreview = null;
+		}
+
+		/** Returns the preview's frame index when it took the tick, else the callback's answer. */
+		@Override
+		public int onTick(TCTimer.TCTimerCallback callback, boolean isTimeout, int tickCount, int totalTicks)
+		{
+			int result = -1;
+			CameraPreview preview = cameraPreview;
+			if (preview != null)
+			{
+				result = preview.onTick(preview, isTimeout, tickCount, totalTicks);
+			}
+			TCTimer.TCTimerCallback screen = timerCallback;
+			if (screen != null)
+			{
+				int ret = screen.onTick(screen, isTimeout, tickCount, totalTicks);
+				if (result < 0)
+				{
+					result = ret;
+				}
+			}
+			return result;
+		}
 	}
 }

@@ -266,6 +266,36 @@ public class TCProgressBar extends View {
         return this.progress;
     }
 
+    /** Paused between segments: no live span is drawn, the marks stay. */
+    public static final int STATUS_PAUSED = 2;
+    /** Empty bar for a fresh take: marks and progress go back to zero. */
+    public static final int STATUS_EMPTY = 3;
+    /** Stopped: the cursor timer ends. */
+    public static final int STATUS_STOPPED = 4;
+
+    /** Puts the bar in one of the STATUS_ modes the recording states ask for. */
+    public void setStatus(int status) {
+        switch (status) {
+            case STATUS_PAUSED:
+                this.recording = false;
+                postInvalidate();
+                break;
+            case STATUS_EMPTY:
+                this.recording = false;
+                this.progress = 0;
+                this.lastSegmentSelected = false;
+                this.deleteCount = 0;
+                reset();
+                postInvalidate();
+                break;
+            case STATUS_STOPPED:
+                stopTimer();
+                break;
+            default:
+                break;
+        }
+    }
+
     public void setIsRecording(boolean z) {
         this.recording = z;
     }

@@ -86,6 +86,16 @@ public class QZoneBaseTab extends BaseActivity {
 
 	}
 
+	/** Tells the user that there is no network, so the list cannot be loaded. */
+	protected void showNoNetworkTip() {
+		showToastRes(2131564114);
+	}
+
+	/** A page request is under way (the footer shows its loading state). */
+	public boolean isLoading() {
+		return this.footerView != null && this.footerView.isLoadingState();
+	}
+
 	protected boolean hasMoreData() {
 		return this.footerView == null ? false : this.footerView.hasMore();
 	}

@@ -183,6 +183,54 @@ public class Comment implements Parcelable {
 
 
 	/**
+	 * How the comment shows in a feed's comment list, made by publish and layoutReplies (not
+	 * parcelled): the feed type it was laid out for, its one-line "nick:content" summary, one text
+	 * line per reply ("nick: content", or "nick reply nick: content"), and the parsed text cells
+	 * per reply line (extraList) and of the comment (unusedList), filled by the views that parse them.
+	 */
+	public int feedType;
+	public String summaryText;
+	public ArrayList displayLines;
+	public ArrayList extraList;
+	public ArrayList unusedList;
+
+	/** Lays the comment itself out for a feed of the given type: its summary line. */
+	public void publish(int feedType) {
+		this.feedType = feedType;
+		this.unusedList = null;
+		this.summaryText = author == null ? content
+				: com.syteria.util.NickUtil.formatNick(author.uin, author.nickname) + ":" + (content == null ? "" : content);
+	}
+
+	/** Lays the replies out for a feed of the given type: one display line per reply, in list order. */
+	public void layoutReplies(int feedType) {
+		this.feedType = feedType;
+		this.extraList = null;
+		if (replies == null || replies.isEmpty()) {
+			this.displayLines = null;
+			return;
+		}
+		ArrayList lines = new ArrayList(replies.size());
+		for (Object item : replies) {
+			Reply reply = (Reply) item;
+			StringBuilder sb = new StringBuilder();
+			if (reply != null) {
+				if (reply.user != null) {
+					sb.append(com.syteria.util.NickUtil.formatNick(reply.user.uin, reply.user.nickname));
+				}
+				if (reply.targetUser != null && reply.targetUser.uin > 0 && reply.targetUser.nickname != null
+						&& reply.targetUser.nickname.length() > 0) {
+					sb.append(com.tencent.qphone.base.util.BaseApplication.getContext().getString(2131559456));
+					sb.append(com.syteria.util.NickUtil.formatNick(reply.targetUser.uin, reply.targetUser.nickname));
+				}
+				sb.append(": ").append(reply.content == null ? "" : reply.content);
+			}
+			lines.add(sb.toString());
+		}
+		this.displayLines = lines;
+	}
+
+	/**
 	 * Hooks run after all fields are read, so overrides can rely on every field being set.
 	 */
 	public void afterRead() {

@@ -73,7 +73,7 @@ import com.syteria.network.uploader.BatchIDGenerator;
 import com.syteria.outbox.Outbox;
 import com.syteria.outbox.business.protocol.QzoneRequestSession;
 import com.syteria.publish.business.protocol.QZonePublishMessageRequest;
-import com.syteria.publish.task.QZonePublishQueue;
+import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.task.QZoneQueueTask;
 import com.syteria.publish.task.QZoneQueueTaskInfo;
 import com.syteria.publish.task.QZoneQunUploadPicTask;
@@ -265,7 +265,9 @@ public class QZoneWriteOperationService extends SimpleObservable
     }
 
     public QZoneWriteOperationService() {
-        this.publishQueue = new QZonePublishQueue(this);
+        // The one publish queue of the app; this service follows its changes as a listener.
+        this.publishQueue = QZonePublishQueue.getInstance();
+        this.publishQueue.addListener(this);
     }
 
     // Entry points used by the callback helpers in the "unnamed" package.

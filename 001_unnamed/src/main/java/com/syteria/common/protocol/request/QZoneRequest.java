@@ -613,6 +613,13 @@ public class QZoneRequest implements Parcelable {
         this.refer = refer;
     }
 
+    /** The queue task an upload request runs for: it hears the upload's state and progress (not parcelled). */
+    public com.syteria.publish.task.IUploadQueueListener mUploadQueueListener;
+
+    public void setUploadQueueListener(com.syteria.publish.task.IUploadQueueListener listener) {
+        this.mUploadQueueListener = listener;
+    }
+
     public String getAttachInfo() {
         return attachInfo;
     }

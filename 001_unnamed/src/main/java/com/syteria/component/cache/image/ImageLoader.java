@@ -695,5 +695,7 @@ public class ImageLoader {
         public String[] fallbackUrls;
         public Object tag;
         public ImageProcessor processor;
+        /** Whether the loaded image may be kept in the image cache (the loader's requests read it). */
+        public boolean cacheable = true;
     }
 }

@@ -337,7 +337,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
           // Set when the VIP page came back asking for a check; the notice shows if the user is
           // still not VIP.
           if ((this.checkVipOnBack) && (!LoginData.getInstance().isVip()))
-            showNotice(2131494765);
+            showToast(2131494765);
           ArrayList localArrayList = ((GetCoverListResponse)localQZoneResult.getData()).categoryList;
           // Once hasCoverList is true it stays true, so a later empty response does not bring the
           // empty view back.

@@ -230,7 +230,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
     if ((cachedList != null) && (cachedList.size() > 0)) {
       this.hasCachedList = true;
       this.categoryAdapter.setCategories(cachedList);
-    } else if ((!hasNetwork()) && (!this.hasCachedList) && 
+    } else if ((!isNetworkAvailable()) && (!this.hasCachedList) && 
       (this.emptyView.getVisibility() != 0)) {
       this.emptyView.setVisibility(0);
     }
@@ -456,7 +456,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
           // Shows the VIP tip once when a VIP purchase flow returned but the user is still not
           // VIP.
           if ((this.needCheckVipInfo) && (!LoginData.getInstance().isVip()))
-            showTip(2131495136);
+            showToast(2131495136);
           GetCoverListResponse storeList = (GetCoverListResponse)result.getData();
           ArrayList categoryList = storeList.categoryList;
           // Only the first non-empty load hides the empty view; 8 is View.GONE.

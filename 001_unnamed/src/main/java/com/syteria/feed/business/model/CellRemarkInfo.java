@@ -23,6 +23,9 @@ public class CellRemarkInfo
   public String remarkKey;
   public String remarkUp;
   public int time;
+  /** Of a feed written on this device: when its photo was taken (milliseconds) and where (place name), from the location map. Not parcelled. */
+  public long captureTime;
+  public String geoName;
   
   /**
    * Returns null when data or its remarkCell is null. remarkKey is not set here.

@@ -40,6 +40,10 @@ public class ViewFeedPhotoData
     public int layoutType;
     public int displayMode = MODE_DEFAULT;
     public String url;
+    /** Where the photos come from: the feed itself (FROM_FEED) or a comment's pictures (FROM_COMMENT). Not parcelled. */
+    public static final int FROM_FEED = 0;
+    public static final int FROM_COMMENT = 1;
+    public int photoSource = FROM_FEED;
 
 
     /**

@@ -136,7 +136,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     BusinessFeedData feed = findFeedInCache(feedId, clientKey, false);
     if (feed != null) {
       if (feed.getFeedCommInfo().needReport()) {
-        QZoneBusinessService.getInstance().getCommService().reportOperation(feed.getOperationInfo().busiParam, 7, uin, feedType, null, 0, 0);
+        QZoneBusinessService.getInstance().getWriteOperationService().reportAdvPos(feed.getOperationInfo().busiParam, 7, uin, feedType, null, 0, 0);
       }
       List lstReplaceComments = feed.getCommentInfo().comments;
       if ((lstReplaceComments != null) && (!lstReplaceComments.isEmpty())) {
@@ -285,8 +285,8 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgoBiw+UMsj8TJKA4ylw8NqrrEA3iepN0QmDGP9VrLI89nntV2xvv7otFRy7/xyEWG0LxvuFkpnDqVM7nBj0d4dbzL+T4HAaI/024i0qye2dG", 0);
     Comment newComment = new Comment();
-    // Epoch seconds truncated to int. For example, 1234567890123 ms becomes 1234567890.
-    newComment.time = ((int)(System.currentTimeMillis() / 1000L));
+    // Epoch seconds as text (the comment model keeps its time as a string). For example, 1234567890123 ms becomes "1234567890".
+    newComment.time = String.valueOf(System.currentTimeMillis() / 1000L);
     newComment.isFake = true;
     newComment.isLocal = true;
     newComment.content = pictureID;
@@ -339,7 +339,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     if ((getMode() == 1) && (comments != null) && (comments.isEmpty()))
     {
       Comment newComment = new Comment();
-      newComment.time = ((int)(System.currentTimeMillis() / 1000L));
+      newComment.time = String.valueOf(System.currentTimeMillis() / 1000L);
       newComment.isFake = true;
       newComment.commentId = commentId;
       // With a summary, the placeholder shows the summary under replyTo and already holds the new
@@ -467,7 +467,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgoBiw+UMsj8TJKA4ylw8NqoDjrkc7fz7VPr/QoBWfB32u6rIZBs5Y/vvWzQRnqFcvkhR1WYrzCbClnBbVzlty0N6GgNdoDbX3g==", 0);
     BusinessFeedData feed = findFeedInCache(cid, newConKey, false);
     if ((feed != null) && (feed.getFeedCommInfo().needReport()))
-      QZoneBusinessService.getInstance().getCommService().reportOperation(feed.getOperationInfo().busiParam, 5, statExeciseInfo, cidType, null, 0, hadLiked ? 0 : 1);
+      QZoneBusinessService.getInstance().getWriteOperationService().reportAdvPos(feed.getOperationInfo().busiParam, 5, statExeciseInfo, cidType, null, 0, hadLiked ? 0 : 1);
   }
 
   /**
@@ -531,7 +531,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
           comments.comments = lstComment;
           return true;
         }
-        if ((checkTime) && (TextUtils.isEmpty(comment.commentId)) && (comment.time == feedTime)) {
+        if ((checkTime) && (TextUtils.isEmpty(comment.commentId)) && (String.valueOf(feedTime).equals(comment.time))) {
           lstComment.remove(comment);
           comments.commentNum -= 1;
           comments.comments = lstComment;
@@ -1167,7 +1167,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
             BusinessFeedData feed = (BusinessFeedData)itr.next();
             if (feed.getLocalInfo().isStateNormal()) {
               boolean inUploadQueue = false;
-              List uploadTasks = QZoneBusinessService.getInstance().getCommService().getQueue().getTaskList();
+              List uploadTasks = com.syteria.publish.business.QZonePublishQueue.getInstance().getTaskList();
               for (int i = 0; i < uploadTasks.size(); ++i) {
                 QZoneQueueTask t = (QZoneQueueTask)uploadTasks.get(i);
                 // A feed with a queued task under the same clientKey is never expired.
@@ -1246,7 +1246,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     }
     // Resetting the record makes the next getDbManager reopen the database.
     this.cacheState.reset();
-    QZoneBusinessService.getInstance().getCommService().removeListener(this);
+    QZoneBusinessService.getInstance().getWriteOperationService().removeObserver(this);
     notifyChanged();
   }
 

@@ -536,14 +536,14 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         switch (feedType) {
             case 0:
                 QZoneBusinessService.getInstance().getWriteOperationService().addObserver(this, new int[]{3, 6, 5, 50, 4, 1, 7, 9, 24, 8, 2, 10, 17, 20, 19, 21, 35, 48, 47, 36, 37});
-                QZoneBusinessService.getInstance().getFaceMarkEventSource().addListener(this, new int[]{54});
+                QZoneBusinessService.getInstance().getFaceMarkEventSource().addObserver(this, new int[]{54});
                 break;
             case 1:
                 QZoneBusinessService.getInstance().getWriteOperationService().addObserver(this, new int[]{13, 4, 24, 8});
                 break;
             case 2:
                 QZoneBusinessService.getInstance().getWriteOperationService().addObserver(this, new int[]{3, 5, 4, 7, 24, 8, 20, 19});
-                QZoneBusinessService.getInstance().getFaceMarkEventSource().addListener(this, new int[]{54});
+                QZoneBusinessService.getInstance().getFaceMarkEventSource().addObserver(this, new int[]{54});
                 if (LoginData.getInstance().getUin() == ownerUin)
                     QZoneBusinessService.getInstance().getWriteOperationService().addObserver(this, new int[]{9, 10, 1, 2, 6, 21, 17});
                 break;
@@ -551,7 +551,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
             case 4:
             case 5:
                 QZoneBusinessService.getInstance().getWriteOperationService().addObserver(this, new int[]{3, 6, 5, 50, 4, 24, 8, 17, 20, 19, 21, 35, 48, 47});
-                QZoneBusinessService.getInstance().getFaceMarkEventSource().addListener(this, new int[]{54});
+                QZoneBusinessService.getInstance().getFaceMarkEventSource().addObserver(this, new int[]{54});
                 break;
             case 7:
                 QZoneBusinessService.getInstance().getWriteOperationService().addObserver(this, new int[]{3, 6, 5, 50, 4, 24, 8, 20, 19, 21, 35});
@@ -570,14 +570,14 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         switch (feedType) {
             case 0:
                 QZoneBusinessService.getInstance().getWriteOperationService().removeObserver(this);
-                QZoneBusinessService.getInstance().getFaceMarkEventSource().removeListener(this);
+                QZoneBusinessService.getInstance().getFaceMarkEventSource().removeObserver(this);
                 break;
             case 1:
                 QZoneBusinessService.getInstance().getWriteOperationService().removeObserver(this);
                 break;
             case 2:
                 QZoneBusinessService.getInstance().getWriteOperationService().removeObserver(this);
-                QZoneBusinessService.getInstance().getFaceMarkEventSource().removeListener(this);
+                QZoneBusinessService.getInstance().getFaceMarkEventSource().removeObserver(this);
                 if (LoginData.getInstance().getUin() == ownerUin)
                     QZoneBusinessService.getInstance().getWriteOperationService().removeObserver(this);
                 break;
@@ -585,7 +585,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
             case 4:
             case 5:
                 QZoneBusinessService.getInstance().getWriteOperationService().removeObserver(this);
-                QZoneBusinessService.getInstance().getFaceMarkEventSource().removeListener(this);
+                QZoneBusinessService.getInstance().getFaceMarkEventSource().removeObserver(this);
                 break;
             case 7:
                 QZoneBusinessService.getInstance().getWriteOperationService().removeObserver(this);

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CommentAreaClickListener;
-import unnamed.CommentAreaLongClickListener;
+import unnamed.CellCommentClickListener;
+import unnamed.CellCommentLongClickListener;
 
 /**
  * Draws a feed item's comments, replies and extra rows as a vertical stack of SubAreaShell regions
@@ -46,8 +46,8 @@ public class CellCommentView extends View implements Recycleable {
     protected float scale;
     protected int width;
     protected Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    protected SubAreaShell.OnAreaClickListener clickListener = new CommentAreaClickListener(this);
-    protected SubAreaShell.OnAreaLongClickListener longClickListener = new CommentAreaLongClickListener(this);
+    protected SubAreaShell.OnAreaClickListener clickListener = new CellCommentClickListener(this);
+    protected SubAreaShell.OnAreaLongClickListener longClickListener = new CellCommentLongClickListener(this);
     protected boolean showGuide = true;
     protected int replyTotal = 0;
     /**
@@ -190,7 +190,7 @@ public class CellCommentView extends View implements Recycleable {
             if (hasMoreReplies(section)) {
                 ClickedComment click = new ClickedComment();
                 click.setComment(section);
-                SubAreaShell moreArea = new SubAreaShell(AreaManager.getInstance().createMoreArea(click));
+                SubAreaShell moreArea = new SubAreaShell(AreaManager.getInstance().createCommentPicArea(layoutParams, click));
                 moreArea.setView(this);
                 moreArea.setPaddingBottom((int) (7 * BaseConfig.getDensity()));
                 moreArea.setOffsetX((int) (5 * BaseConfig.getDensity()));
@@ -214,7 +214,7 @@ public class CellCommentView extends View implements Recycleable {
     }
 
     /**
-     * Appends one area per non-null reply, in list order. Anonymous replies get no listeners. The
+     * Appends one area per non-null reply, in list order. Private replies get no listeners. The
      * return value is replies.size(), which also counts null entries.
      */
     private int addReplyAreas(Comment section, ArrayList areas) {
@@ -227,15 +227,15 @@ public class CellCommentView extends View implements Recycleable {
             for (int i = start; i < size; i++) {
                 Reply reply = (Reply) replies.get(i);
                 if (reply != null) {
-                    SubAreaShell replyArea = SubAreaShell.obtain(AreaManager.getInstance().createReplyArea(section, reply, i, reply.extraText));
+                    SubAreaShell replyArea = SubAreaShell.obtain(AreaManager.getInstance().createReplyArea(layoutParams, section, reply, i, reply.extraInfo));
                     replyArea.setView(this);
                     replyArea.setPaddingBottom((int) (2 * BaseConfig.getDensity()));
-                    if (!reply.anonymous) {
+                    if (!reply.isPrivate) {
                         replyArea.setClickListener(clickListener);
                     } else {
                         replyArea.setClickListener(null);
                     }
-                    if (!reply.anonymous) {
+                    if (!reply.isPrivate) {
                         replyArea.setLongClickListener(longClickListener);
                     } else {
                         replyArea.setLongClickListener(null);

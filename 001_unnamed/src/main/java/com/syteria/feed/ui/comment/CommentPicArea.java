@@ -265,7 +265,7 @@ public class CommentPicArea extends SubArea {
             ViewFeedPhotoData photoData = new ViewFeedPhotoData();
             photoData.pictureInfo = cellPictureInfo;
             photoData.photoIndex = selectedIndex;
-            photoData.from = ViewFeedPhotoData.FROM_COMMENT;
+            photoData.photoSource = ViewFeedPhotoData.FROM_COMMENT;
             return photoData;
         }
         return null;
@@ -301,7 +301,7 @@ public class CommentPicArea extends SubArea {
             if (selectedIndex != -1) {
                 if (isInRect(motionEvent.getX(), motionEvent.getY(), selectedIndex)) {
                     if (onAreaClickedListener != null) {
-                        onAreaClickedListener.onAreaClick(this, null);
+                        onAreaClickedListener.onAreaClicked(this, null);
                     }
                 } else {
                     reset();

@@ -184,7 +184,7 @@ public class CommentTextArea extends SubArea implements TextLayoutBase {
 
 			} else {
 				text = CommentTextArea.buildUserText(clickedComment.getComment().author,
-						clickedComment.getComment().text);
+						clickedComment.getComment().content);
 
 			}
 
@@ -234,15 +234,15 @@ public class CommentTextArea extends SubArea implements TextLayoutBase {
 
 	public static String buildReplyText(Reply reply) {
 		StringBuilder sb = new StringBuilder();
-		sb.append(NickUtil.formatNick(reply.author.userId, reply.author.nickName));
+		sb.append(NickUtil.formatNick(reply.user.uin, reply.user.nickname));
 		// The reply target is shown only with a positive userId and a non-empty nick. Otherwise
 		// the text is just "author: content".
-		if (reply.replyTo != null && reply.replyTo.userId > 0
-				&& !TextUtils.isEmpty(reply.replyTo.nickName)) {
+		if (reply.targetUser != null && reply.targetUser.uin > 0
+				&& !TextUtils.isEmpty(reply.targetUser.nickname)) {
 			sb.append(BaseApplication.getContext().getString(2131559456));
 
-			sb.append(NickUtil.formatNick(reply.replyTo.userId,
-					reply.replyTo.nickName));
+			sb.append(NickUtil.formatNick(reply.targetUser.uin,
+					reply.targetUser.nickname));
 
 		}
 		sb.append(": ").append(reply.content);
@@ -287,7 +287,7 @@ public class CommentTextArea extends SubArea implements TextLayoutBase {
 	}
 
 	@Override
-	public void onCellClicked(TextCell cell) {
+	public void onCellTouched(TextCell cell) {
 		CrowdLogCat.getInstance()
 				.log(this,
 				"xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKdeSdMithCyCKIsu9UiHKCNwYtsz+4pI4z+vmdstcYce1w7NlMriMHpFp1BnBYWAz8=",
@@ -309,6 +309,20 @@ public class CommentTextArea extends SubArea implements TextLayoutBase {
 			handler.sendMessageDelayed(
 					handler.obtainMessage(0, longClickListener), LONG_CLICK_DELAY);
 		}
+	}
+
+	/** A long press is possible while a long-click listener came with the latest touch. */
+	@Override
+	public boolean isLongClickable() {
+		return longClickListener != null;
+	}
+
+	/** The text is laid out again on the next measure, and the area redrawn. */
+	@Override
+	public void refreshLayout() {
+		textLayout.invalidateLayout();
+		requestLayout();
+		invalidate();
 	}
 
 	private void clearLayout() {

@@ -268,6 +268,31 @@ public abstract class SubArea implements ViewArea {
         return longClickTriggered;
     }
 
+    /** Height of the area's whole content, as its last measure left it. */
+    public int getTotalHeight() {
+        return totalHeight;
+    }
+
+    /** Least height the area takes; the base area needs none. */
+    public int getMinHeight() {
+        return 0;
+    }
+
+    /** The area got a new size from its shell: the base area keeps it. */
+    public void onSizeChanged(int width, int height) {
+        setAreaSize(width, height);
+    }
+
+    /** The press has lasted for a long click: the base area marks it, with no listener to call. */
+    public void onLongPress() {
+        handler.sendEmptyMessage(MSG_LONG_CLICK);
+    }
+
+    /** Horizontal offset of the area's content: the base area keeps it in scrollOffset. */
+    public int getOffset() {
+        return scrollOffset;
+    }
+
     public void setLongClickTrig(boolean longClickTrig) {
         CrowdLogCat.getInstance()
                 .log(this,

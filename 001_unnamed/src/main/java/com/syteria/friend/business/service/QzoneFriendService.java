@@ -118,7 +118,7 @@ public class QzoneFriendService implements IQZoneServiceListener {
 					if (vipData != null && vipData.uin == 0) {
 						vipData.uin = ((mobile_main_page_req) task.request.requestBody).uin;
 					}
-					QZoneBusinessService.getInstance().getVipCacheManager().save(vipData);
+					QZoneBusinessService.getInstance().getVipCacheManager().saveData(vipData, com.syteria.component.cache.database.DbCacheManager.SAVE_MODE_APPEND);
 				}
 			}
 

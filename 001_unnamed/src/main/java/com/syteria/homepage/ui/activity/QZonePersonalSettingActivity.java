@@ -255,7 +255,7 @@ public class QZonePersonalSettingActivity extends QZoneTitleBarActivity
         this.musicListener = new MusicBackgroundListener(this);
 
         // The listener is added here and never removed in this class.
-        QQMusicManager.getInstance().getMusicPlayer().addBackgroundMusicListener(this.musicListener);
+        QQMusicManager.getInstance().getMusicUI().addBackgroundMusicListener(this.musicListener);
     }
 
     private void requestCustomSettings() {

@@ -333,7 +333,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   protected void updateContentView()
   {
     this.musicListener2 = new MusicListener(this);
-    QQMusicManager.getInstance().getPlayer().addListener(this.musicListener2);
+    QQMusicManager.getInstance().getMusicUI().addBackgroundMusicListener(this.musicListener2);
   }
 
   private void initHeader()

@@ -182,6 +182,26 @@ public class BriefInfoPanel extends UserInfoPanel {
     }
 
 
+    /** Ties the panel to its hosting page before attachView looks up its views. */
+    @Override
+    public void bindActivity(Activity activity) {
+        super.bindActivity(activity);
+        if (activity instanceof QzoneHomePageBaseActivity) {
+            this.activity = (QzoneHomePageBaseActivity) activity;
+        }
+    }
+
+    /** Closes a sheet still open and lets go of the page. */
+    public void destroy() {
+        if (actionSheetDialog != null) {
+            if (actionSheetDialog.isShowing()) {
+                actionSheetDialog.dismiss();
+            }
+            actionSheetDialog = null;
+        }
+        activity = null;
+    }
+
     public void refreshAvatar() {
         if (avatarDecorator != null) {
             avatarDecorator.bindFull(activity, String.valueOf(userId), true, this.showAvatar);

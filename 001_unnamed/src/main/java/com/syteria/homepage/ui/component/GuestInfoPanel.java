@@ -179,11 +179,11 @@ public class GuestInfoPanel extends UserInfoPanel {
             if ((activity != null) && ((activity instanceof QZoneBaseFeedActivity))) {
                 ((QZoneBaseFeedActivity)activity).setCoverContainer(this.coverContainer);
             }
-            this.briefPanel = new BriefInfoPanel(this.context,this.uin,false);
+            this.briefPanel = new BriefInfoPanel(this.context,this.userId,false);
             // The brief panel must be given panelView, because it looks up its avatar view there.
             this.briefPanel.attachView(this.panelView,activity);
             // initSummaryPanel
-            this.summaryPanel = new SummaryInfoPanel(this.context, this.uin);
+            this.summaryPanel = new SummaryInfoPanel(this.context, this.userId);
             this.summaryPanel.initView(this.panelView, activity);
 
             this.statusText = ((TextView)this.panelView.findViewById(2131369680));

@@ -89,6 +89,20 @@ public class SummaryInfoPanel extends UserInfoPanel {
 	}
 
 	/**
+	 * Hides the relation and the five counts, for a space the viewer may not see; views not bound
+	 * yet are skipped.
+	 */
+	public void hideContent() {
+		View[] views = { relationView, photoCountView, blogCountView, shuoshuoCountView, messageCountView,
+				visitorCountView };
+		for (View v : views) {
+			if (v != null) {
+				v.setVisibility(View.GONE);
+			}
+		}
+	}
+
+	/**
 	 * data must be non-null; it is read without a check.
 	 */
 	private void fillCounts(BusinessUserInfoData data) {

@@ -24,6 +24,8 @@ public abstract class UserInfoPanel implements View.OnClickListener {
 
 	private UserInfoListener listener;
 
+	private boolean enabled = true;
+
 	public UserInfoPanel(Context context, long userId) {
 		this.context = context;
 		this.userId = userId;
@@ -100,6 +102,32 @@ public abstract class UserInfoPanel implements View.OnClickListener {
 
 	/** Builds the panel's views inside parent, for activity. */
 	public void attachView(View parent, Activity activity) {
+	}
+
+	/** The other name of attachView: builds the panel's views inside parent. */
+	public void initView(View parent, Activity activity) {
+		attachView(parent, activity);
+	}
+
+	/** The other name of updateUserInfo. */
+	public void setUserInfo(BusinessUserInfoData data) {
+		updateUserInfo(data);
+	}
+
+	/** A disabled panel builds no views and ignores the info it is given. */
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	/** Ties the panel to its hosting activity: its views and resources come from it from now on. */
+	public void bindActivity(Activity activity) {
+		if (activity != null) {
+			this.context = activity;
+		}
 	}
 
 	/** The uin of the user the panel shows. */

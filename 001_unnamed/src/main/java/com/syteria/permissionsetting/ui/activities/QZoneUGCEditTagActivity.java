@@ -201,7 +201,7 @@ public class QZoneUGCEditTagActivity extends QZoneTitleBarActivity
     setContentView(2130904330);
     setLeftButtonText(2131365115);
     this.leftButton.setOnClickListener(this);
-    setRightButton(2131365153, this, false);
+    setRightButtonEnabled(2131365153, this, false);
     setTitle(2131365662);
     // Mode 3 keeps the soft keyboard hidden when the screen opens.
     getWindow().setSoftInputMode(3);

@@ -6,7 +6,7 @@ import com.qq.jce.wup.UniAttribute;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.protocol.request.QzoneUploadRequest;
 import com.syteria.publish.task.IUploadQueueListener;
-import com.syteria.publish.task.QZonePublishQueue.IPublishQueueListener;
+import com.syteria.publish.business.QZonePublishQueue;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.upload.uinterface.IUploadService;
 import com.tencent.upload.uinterface.data.UpsImageUploadResult;

@@ -29,7 +29,7 @@ public class PublishBoxForTitle
 
   private ImageView iconView;
 
-  com.syteria.publish.task.QZonePublishQueue.IPublishQueueListener publishListener;
+  QZonePublishQueue.IPublishQueueListener publishListener;
 
   private TextView countView;
 
@@ -97,7 +97,7 @@ public class PublishBoxForTitle
         this.countView.setBackgroundResource(2130843559);
         this.countView.setText(String.valueOf(count));
       }
-      else if (QZonePublishQueue.getInstance().hasFailedTask())
+      else if (!QZonePublishQueue.getInstance().getFailedTasks().isEmpty())
       {
         showStaticIcon();
         this.countView.setBackgroundResource(2130842813);

@@ -123,7 +123,6 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
   }
 
   // Shows the network banner when the flag is false and hides it otherwise.
-  @Override
   protected void setBannerVisible(boolean isBannerVisible) {
     if (!isBannerVisible) {
       if (this.netStateBanner != null) {
@@ -185,14 +184,14 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
     this.queueAdapter.registerDataSetObserver(new PublishQueueEmptyObserver(this));
   }
 
-  com.syteria.publish.task.QZonePublishQueue.IPublishQueueListener publishQueueListener;
+  QZonePublishQueue.IPublishQueueListener publishQueueListener;
 
   /**
    * Copies the queue into taskList, which backs the adapter. A null or empty queue clears the list
    * and skips the menu checks. In that case the retry button keeps its last visibility.
    */
   private void reloadTasks() {
-    List tasks = QZonePublishQueue.getInstance().getTasks();
+    List tasks = QZonePublishQueue.getInstance().getTaskListCopy();
 
     int count = tasks != null ? tasks.size() : 0;
     if (count == 0) {
@@ -349,7 +348,7 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
       }
     }
     catch (Exception e) {
-      QZLog.e(TAG, "syncronized ", e);
+      QZLog.e("QZonePublishQueueAcitvity", "syncronized ", e);
       showToast("不能取消该上传任务!");
     }
 
@@ -371,7 +370,7 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
     boolean reached = false;
     if ((task != null) && (task.getState() == 2))
     {
-      ArrayList tasks = QZonePublishQueue.getInstance().getTasks();
+      ArrayList tasks = QZonePublishQueue.getInstance().getTaskListCopy();
       int taskCount = tasks.size();
       int taskFailedCount = 0;
       Iterator it = tasks.iterator();
@@ -417,7 +416,7 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
    */
   public void openAlbumPicker(QZoneQueueTask selectedTask)
   {
-    Intent intent = IntentFactory.createSelectAlbumIntent(this, getString(2131564156), 0);
+    Intent intent = IntentFactory.createPersonalAlbumSelectIntent(this, getString(2131564156), 0);
     intent.putExtra("refer", "QZonePublishQueueAcitvity");
     String albumid = "";
     if ((selectedTask instanceof QZoneUploadPicTask))
@@ -426,7 +425,7 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
       albumid = ((QZoneQunUploadPicTask)selectedTask).getAlbumId();
     }
     intent.putExtra("albumid", albumid);
-    intent.putExtra("207num", QZonePublishQueue.getInstance().get207TaskCount(albumid));
+    intent.putExtra("207num", QZonePublishQueue.getInstance().countFailedInAlbum(albumid));
 
     startActivityForResult(intent, 2);
   }
@@ -447,7 +446,7 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
         // A missing album or an empty "albumid" extra leaves the queue untouched. That extra is
         // passed as the first argument of changeTaskAlbum.
         if ((album == null) || (TextUtils.isEmpty(selectedTaskId))) break;
-        QZonePublishQueue.getInstance().changeTaskAlbum(selectedTaskId, ((BusinessAlbumInfo)album).albumId, ((BusinessAlbumInfo)album).albumName);
+        QZonePublishQueue.getInstance().updateAlbumInfo(selectedTaskId, ((BusinessAlbumInfo)album).albumId, ((BusinessAlbumInfo)album).albumName);
 
         break;
       default:
@@ -716,6 +715,53 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
   /** The key the list keeps the task's row under. */
   public static String buildTaskKey(QZonePublishQueueAcitvity activity, QZoneQueueTask task, int pos) {
     return activity.buildTaskKey(task, pos);
+  }
+
+  /** The tasks the list shows (a copy of the queue's, taken at the last reload). */
+  public static List<QZoneQueueTask> getTaskList(QZonePublishQueueAcitvity activity) {
+    return activity.taskList;
+  }
+
+  /** Removes the given tasks from the queue and refreshes the list. */
+  public static void callDeleteTasks(QZonePublishQueueAcitvity activity, ArrayList<QZoneQueueTask> tasks) {
+    activity.deleteTasks(tasks);
+  }
+
+  /** The task whose menu is open (null once the menu is closed). */
+  public static void setSelectedTask(QZonePublishQueueAcitvity activity, QZoneQueueTask task) {
+    activity.selectedTask = task;
+  }
+
+  public static void setLastTaskState(QZonePublishQueueAcitvity activity, int state) {
+    activity.lastTaskState = state;
+  }
+
+  /** The open task menu, or null. */
+  public static ActionSheetDialog getActionSheet(QZonePublishQueueAcitvity activity) {
+    return activity.actionSheet;
+  }
+
+  public static void callReportManualRetryStat(QZonePublishQueueAcitvity activity, QZoneQueueTask task) {
+    activity.reportManualRetryStat(task);
+  }
+
+  /** The listener of a row's "more" button (opens the task's menu). */
+  public static View.OnClickListener getMoreClickListener(QZonePublishQueueAcitvity activity) {
+    return activity.moreClickListener;
+  }
+
+  /** Reads the queue again into the list (the queue changed). */
+  public static void callRefreshTaskList(QZonePublishQueueAcitvity activity) {
+    activity.reloadTasks();
+  }
+
+  public static void callUpdateRetryButtonVisibility(QZonePublishQueueAcitvity activity) {
+    activity.updateRetryButtonVisibility();
+  }
+
+  /** Binds one task to its row's views again (the task's state or progress changed). */
+  public static void callBindHolder(TaskAdapter adapter, ViewHolder vh, QZoneQueueTask task) {
+    adapter.bindHolder(vh, task);
   }
 
   public static class ViewHolder

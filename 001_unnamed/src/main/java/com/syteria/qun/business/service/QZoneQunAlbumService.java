@@ -146,6 +146,15 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 	}
 	
 	/**
+	 * Static entry point for another class to send ALBUM_LIST_CHANGED_EVENT through the private
+	 * method, so the qun's album list is read again.
+	 */
+	public static void notifyAlbumListChangedFor(QZoneQunAlbumService service, String qunId)
+	{
+		service.notifyAlbumListChanged(qunId);
+	}
+
+	/**
 	 * Static entry point for another class to send PHOTO_LIST_CHANGED_EVENT through the private
 	 * method.
 	 */

@@ -33,7 +33,7 @@ import com.tencent.mobileqq.utils.QQCustomDialog;
 import unnamed.QunEditTouchListener;
 import unnamed.NameFocusListener;
 import unnamed.QunEditSecondFocusListener;
-import unnamed.DeleteClickListener;
+import unnamed.QunEditAlbumClickListener;
 import unnamed.ClearClickListener;
 import unnamed.QunEditOpenClickListener;
 import unnamed.NegativeClickListener;
@@ -140,7 +140,7 @@ public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
                 this.descEditText.setText(this.albumDesc);
             }
             this.deleteButton.setVisibility(View.VISIBLE);
-            this.deleteButton.setOnClickListener(new DeleteClickListener(this));
+            this.deleteButton.setOnClickListener(new QunEditAlbumClickListener(this));
         } else {
             this.deleteButton.setVisibility(View.GONE);
         }
@@ -157,9 +157,9 @@ public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
     }
 
     private void initTitle() {
-        setTitle(getTitleText());
+        setTitle(getAlbumTitleText());
         leftButton.setText(getActionLabel());
-        setRightButton(getLoadingTextRes(), new QunEditOpenClickListener(this), false);
+        setRightButtonEnabled(getLoadingTextRes(), new QunEditOpenClickListener(this), false);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
                     // album back to the caller as the chosen album.
                     case 999998:
                         if (result.isSuccess()) {
-                            showToastById(2131365199);
+                            showToast(2131365199);
                             if (this.needToPhotoList) {
                                 String albumId2 = result.getBundle().getString("key_id");
                                 // With no id in the reply, the activity stays open after the
@@ -198,9 +198,9 @@ public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
                                 break;
                             }
                         } else if (!TextUtils.isEmpty(result.getFailReason())) {
-                            showToastText(result.getFailReason());
+                            showToast(result.getFailReason());
                         } else {
-                            showToastById(2131365200);
+                            showToast(2131365200);
                         }
                         updateSubmitEnabled();
                         return;
@@ -212,7 +212,7 @@ public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
                         }
                         if (result != null) {
                             if (result.isSuccess()) {
-                                showToastById(2131365333);
+                                showToast(2131365333);
                                 Intent intent2 = new Intent();
                                 // The "deleteAlbum" extra tells the caller that the album is gone
                                 // rather than changed.
@@ -221,10 +221,10 @@ public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
                                 finish();
                                 break;
                             } else if (!TextUtils.isEmpty(result.getFailReason())) {
-                                showToastText(result.getFailReason());
+                                showToast(result.getFailReason());
                                 break;
                             } else {
-                                showToastById(2131365334);
+                                showToast(2131365334);
                                 break;
                             }
                         }
@@ -232,14 +232,14 @@ public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
                     // Reply to an album edit; on success the caller gets RESULT_OK with no data.
                     case 1000025:
                         if (result.isSuccess()) {
-                            showToastById(2131365317);
+                            showToast(2131365317);
                             setResult(-1);
                             finish();
                             break;
                         } else if (!TextUtils.isEmpty(result.getFailReason())) {
-                            showToastText(result.getFailReason());
+                            showToast(result.getFailReason());
                         } else {
-                            showToastById(2131365318);
+                            showToast(2131365318);
                         }
                         updateSubmitEnabled();
                         return;
@@ -279,6 +279,11 @@ public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
         }
     }
 
+    /** Tells the user nothing was sent: there is no network. */
+    private void showNoNetworkTip() {
+        showToastRes(com.syteria.R.string.network_error);
+    }
+
     private void createAlbum() {
         if (!isNetworkAvailable()) {
             showNoNetworkTip();
@@ -291,7 +296,7 @@ public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
             album.name = this.albumName;
             album.desc = this.albumDesc;
             // The "refer" extra is passed along as given and may be null.
-            QZoneQunAlbumService.getInstance().createQunAlbum(getResultHandler(), this.qunId, album, null, getIntent().getStringExtra("refer"));
+            QZoneQunAlbumService.getInstance().createAlbum(getHandler(), this.qunId, album, null, getIntent().getStringExtra("refer"));
             showTip(getString(2131365196));
         }
     }
@@ -313,7 +318,7 @@ public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
         // The dialog is built once and reused; while it is showing, a new message is ignored.
         if (this.tipDialog == null || !this.tipDialog.isShowing()) {
             if (this.tipDialog == null) {
-                this.tipDialog = new Dialog(getActivity(), 2131558659);
+                this.tipDialog = new Dialog(this, 2131558659);
                 this.tipDialog.setContentView(2130904285);
                 this.tipText = (TextView) this.tipDialog.findViewById(2131296606);
                 this.tipDialog.findViewById(2131296605).setVisibility(View.VISIBLE);
@@ -419,7 +424,7 @@ public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
         album.name = this.albumName;
         album.desc = this.albumDesc;
         showTip(getString(2131365319));
-        QZoneQunAlbumService.getInstance().updateQunAlbum(getResultHandler(), album);
+        QZoneQunAlbumService.getInstance().modifyAlbum(getHandler(), album);
     }
 
     private void showDeleteDialog() {
@@ -441,8 +446,8 @@ public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
             this.loadingDialog = DialogUtils.createLoadingDialog(this);
         }
         this.loadingDialog.show();
-        // The reply goes to callbackHandler, and handleMessage processes it under code 999909.
-        QZoneWriteOperationService.getInstance().deleteQunAlbum(callbackHandler, this.qunId, this.albumId);
+        // The reply goes to getHandler(), and handleMessage processes it under code 999909.
+        QZoneWriteOperationService.getInstance().deleteQunAlbum(getHandler(), this.qunId, this.albumId);
     }
 
     private int getLoadingTextRes() {
@@ -463,7 +468,7 @@ public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
         }
     }
 
-    private String getTitleText() {
+    private String getAlbumTitleText() {
         switch (this.mode) {
             case 1:
                 return getString(2131365310);

@@ -632,7 +632,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
             // A refresh goes ahead with both ids, or with the extras from an mqq launch. Otherwise
             // the page closes.
             if(!TextUtils.isEmpty(this.troopId) && !TextUtils.isEmpty(this.albumId) || this.extraParams != null) {
-                this.albumService.refreshPhotoList(this.getServiceCallback(), this.troopId, this.albumId, this.extraParams);
+                this.albumService.refreshPhotoList(this.getHandler(), this.troopId, this.albumId, this.extraParams);
             } else {
                 QZLog.warn("QZLog", this.logTag + " doRefresh, mTroopId: " + this.troopId + "\t mAlbumId: " + this.albumId);
                 this.finish();
@@ -647,7 +647,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
         if(this.albumService != null) {
             // No load-more request is sent once the stored flag says there are no more pages.
             if(this.hasMoreFor(this.albumOwnerUin, this.albumId, this.troopId)) {
-                this.albumService.loadMorePhotoList(this.getServiceCallback(), this.troopId, this.albumId, false, this.extraParams);
+                this.albumService.loadMorePhotoList(this.getHandler(), this.troopId, this.albumId, false, this.extraParams);
             }
 
         }

@@ -44,7 +44,7 @@ public class AllSealActivity extends QzoneSealBaseActivity {
 		super.onGeoInfoResult(geo);
 		// Requests page 1 with the current sealKey once location is known; a null result is
 		// handled inside the base class or service.
-		sealService.requestAllSeals(sealService.getGeoInfo(), 1, sealKey, getServiceCallback());
+		sealService.requestSealGroupList(sealService.getGeoInfo(), 1, sealKey, getHandler());
 	}
 
 	@Override
@@ -97,8 +97,8 @@ public class AllSealActivity extends QzoneSealBaseActivity {
 				if (data != null) {
 					// Only the first page-1 reply replaces items; any other reply, including page
 					// 1 after hasLoadedFirstPage, is appended.
-					if (data.getPageIndex() == 1 && !hasLoadedFirstPage) {
-						sealAdapter.replaceItems(data.getSealGroupList());
+					if (data.getPageNo() == 1 && !hasLoadedFirstPage) {
+						sealAdapter.replaceItems(data.getGroupList());
 						hasLoadedFirstPage = true;
 						listView.setLoadMoreEnabled(true);
 						// A hasMore value of 0 means no further pages; any nonzero value allows
@@ -110,7 +110,7 @@ public class AllSealActivity extends QzoneSealBaseActivity {
 						}
 						listView.setRefreshComplete(true);
 					} else {
-						sealAdapter.addItems(data.getSealGroupList());
+						sealAdapter.addItems(data.getGroupList());
 						if (data.getHasMore() == 0) {
 							listView.setLoadMoreComplete(false);
 						} else {
@@ -119,7 +119,7 @@ public class AllSealActivity extends QzoneSealBaseActivity {
 					}
 					// The key from each reply is passed to the next request, so it must be stored
 					// before another page is asked for.
-					sealKey = data.getSealKey();
+					sealKey = data.getAttachInfo();
 					sealAdapter.notifyDataSetChanged();
 				} else {
 					listView.setRefreshComplete(true);
@@ -130,7 +130,7 @@ public class AllSealActivity extends QzoneSealBaseActivity {
 				SealGroupListData data = (SealGroupListData) result.getData();
 				// A failed first page falls back to the cached groups so the list is not left
 				// empty.
-				if(data!=null&&data.getPageIndex() == 1 && !hasLoadedFirstPage)
+				if(data!=null&&data.getPageNo() == 1 && !hasLoadedFirstPage)
 					updateSealList();
 				listView.setRefreshComplete(true);
 				listView.setLoadMoreComplete(true);

@@ -66,7 +66,7 @@ public class MySealActivity extends QzoneSealBaseActivity {
 			// onGeoInfoResult with the new location.
 			submitSignIn();
 		} else {
-			sealService.requestSealsByIds(sealIds, sealService.getGeoInfo(),getServiceCallback());
+			sealService.requestMultiSealInfo(sealIds, sealService.getGeoInfo(),getHandler());
 		}
 	}
 
@@ -81,7 +81,7 @@ public class MySealActivity extends QzoneSealBaseActivity {
 		}
 		// Uses the location passed in rather than the service's stored one, which may not be set
 		// yet.
-		sealService.requestSealsByIds(sealIds, geo,getServiceCallback());
+		sealService.requestMultiSealInfo(sealIds, geo,getHandler());
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class MySealActivity extends QzoneSealBaseActivity {
 		sealGrid.setOnItemClickListener(itemClickListener);
 		sealAdapter = new SealDetailAdapter(this);
 		sealAdapter.setFromType(1);
-		sealAdapter.setColumnCount(3);
+		sealAdapter.setNumColumns(3);
 		sealGrid.setAdapter(sealAdapter);
 
 		View emptyView = createEmptyView();
@@ -147,7 +147,7 @@ public class MySealActivity extends QzoneSealBaseActivity {
 		case 1000903:
 			// The data is passed to the adapter unchecked, so a null list goes through as well.
 			ArrayList list = (ArrayList) result.getData();
-			sealAdapter.updateSealDetails(list);
+			sealAdapter.replaceItems(list);
 			sealAdapter.notifyDataSetChanged();
 			break;
 		}

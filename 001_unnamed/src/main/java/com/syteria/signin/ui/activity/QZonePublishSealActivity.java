@@ -194,7 +194,7 @@ public class QZonePublishSealActivity extends QZonePublishMoodActivity {
 				sealService.setGeoInfo(geo);
 				// sealInfo has already been set by loadSealFromIntent in onCreate, so it is not
 				// null here.
-				sealService.requestUpdateSealInfo(sealInfo.getSealId(), geo,getServiceCallback());
+				sealService.requestUpdateSealInfo(sealInfo.getSealId(), geo,getHandler());
 			}
 			break;
 		}
@@ -239,11 +239,11 @@ public class QZonePublishSealActivity extends QZonePublishMoodActivity {
 					.getSealService();
 			GeoInfo geo = sealService.getGeoInfo();
 			if (geo != null) {
-				sealService.requestUpdateSealInfo(sealInfo.getSealId(), geo,getServiceCallback());
+				sealService.requestUpdateSealInfo(sealInfo.getSealId(), geo,getHandler());
 			} else {
 				// With no cached location, the reply comes back as message 101, which then
 				// requests the update.
-				sealService.loadGeoInfo(getServiceCallback());
+				sealService.loadGeoInfo(getHandler());
 			}
 		} else {
 			PictureItem smallPic = sealInfo.getSmallPicture();

@@ -54,7 +54,7 @@ public class QZoneSealDetailActivity extends QZoneSealTitleBarActivity {
 	@Override
 	protected void onGeoInfoResult(GeoInfo geoInfo) {
 		sealService.requestSealList(groupType, geoInfo, sealGroup.getGroupId(), 1,
-				pageCursor, getServiceCallback());
+				pageCursor, getHandler());
 	}
 
 	@Override
@@ -149,18 +149,18 @@ public class QZoneSealDetailActivity extends QZoneSealTitleBarActivity {
 		this.adapter = new SealDetailAdapter(this);
 		if (mode == 1) {
 			((HeaderGridView)this.gridView.getRefreshableView()).setNumColumns(3);
-			this.adapter.setColumnCount(3);
+			this.adapter.setNumColumns(3);
 			((HeaderGridView)this.gridView.getRefreshableView()).setHorizontalSpacing(1);
 			((HeaderGridView)this.gridView.getRefreshableView()).setVerticalSpacing(1);
-			this.adapter.setMode(1);
+			this.adapter.setDisplayMode(1);
 			setBarVisibility(0);
 		} else if (mode == 2) {
 			((HeaderGridView)this.gridView.getRefreshableView()).setNumColumns(4);
 			this.vipHeader = new SealDetailVipHeader(this);
 			this.vipHeader.setOnVipClickListener(new SealDetailVipClickListener(this));
 			((HeaderGridView)this.gridView.getRefreshableView()).addHeaderView(this.vipHeader);
-			this.adapter.setMode(2);
-			this.vipHeader.bindData(this.sealGroup.isSuperQzoneVip(), this.sealGroup);
+			this.adapter.setDisplayMode(2);
+			this.vipHeader.bindGroup(this.sealGroup.isSuperQzoneVip(), this.sealGroup);
 			setBarVisibility(4);
 		}
 		((HeaderGridView)this.gridView.getRefreshableView()).setAdapter(this.adapter);
@@ -183,7 +183,7 @@ public class QZoneSealDetailActivity extends QZoneSealTitleBarActivity {
 			((HeaderGridView)this.gridView.getRefreshableView()).setNumColumns(3);
 			((HeaderGridView)this.gridView.getRefreshableView()).setHorizontalSpacing(1);
 			((HeaderGridView)this.gridView.getRefreshableView()).setVerticalSpacing(1);
-			this.adapter.setMode(1);
+			this.adapter.setDisplayMode(1);
 			setBarVisibility(0);
 		} else if (mode == 2) {
 			((HeaderGridView)this.gridView.getRefreshableView()).setNumColumns(4);
@@ -192,15 +192,15 @@ public class QZoneSealDetailActivity extends QZoneSealTitleBarActivity {
 			// the plain VIP click listener.
 			this.vipHeader.setOnVipClickListener(new SealDetailVipModeClickListener(this));
 			((HeaderGridView)this.gridView.getRefreshableView()).addHeaderView(this.vipHeader);
-			this.adapter.setMode(2);
-			this.vipHeader.bindData(this.sealGroup.isSuperQzoneVip(), this.sealGroup);
+			this.adapter.setDisplayMode(2);
+			this.vipHeader.bindGroup(this.sealGroup.isSuperQzoneVip(), this.sealGroup);
 			setBarVisibility(4);
 		}
 	}
 
 	private void populateSealList() {
 		if (this.sealInfos != null) {
-			this.adapter.setData(this.sealInfos);
+			this.adapter.setItems(this.sealInfos);
 			this.adapter.notifyDataSetChanged();
 		}
 		// Paging is disabled until a successful first page sets it back on in onSealResult.
@@ -235,7 +235,7 @@ public class QZoneSealDetailActivity extends QZoneSealTitleBarActivity {
 			} else {
 				// the first page replaces the list, later pages are appended
 				if ((item.getPageNo() == 1) && (!this.hasLoadedFirstPage)) {
-					this.adapter.setData(item.getSealList());
+					this.adapter.setItems(item.getSeals());
 					this.gridView.setLoadMoreEnabled(true);
 					this.hasLoadedFirstPage = true;
 					this.gridView.setRefreshComplete(true);
@@ -246,14 +246,14 @@ public class QZoneSealDetailActivity extends QZoneSealTitleBarActivity {
 					else
 						this.gridView.setHasMore(true);
 				} else {
-					this.adapter.addData(item.getSealList());
+					this.adapter.appendItems(item.getSeals());
 					if (item.getHasMore() == 0) {
 						this.gridView.setLoadMoreComplete(false);
 					} else
 						this.gridView.setLoadMoreComplete(true);
 				}
 				// The cursor from this page is sent with the next request from onGeoInfoResult.
-				this.pageCursor = item.getPageCursor();
+				this.pageCursor = item.getAttachInfo();
 
 				this.adapter.notifyDataSetChanged();
 			}

@@ -116,7 +116,7 @@ public class QzoneSealBaseActivity extends BaseActivity {
 	 */
 	public void submitSignIn() {
 		QZoneBusinessService.getInstance()
-				.getSealService().requestGeoInfo(getServiceCallback());
+				.getSealService().loadGeoInfo(getHandler());
 		confirmSelectInHost();
 	}
 

@@ -16,7 +16,7 @@ import com.syteria.common.business.model.QZonePreUploadInfo;
 import com.syteria.common.business.result.UploadFileResponse;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.config.LocalConfig;
-import com.syteria.publish.task.QZonePublishQueue;
+import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.task.QZoneQueueTask;
 import com.syteria.publish.task.QZoneQueueTaskInfo;
 import com.syteria.qun.business.protocol.QZoneQunUploadPicRequest;

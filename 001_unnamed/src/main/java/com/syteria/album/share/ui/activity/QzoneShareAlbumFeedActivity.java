@@ -86,6 +86,46 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   private long troopUin;
   private boolean expanded = true;
   private PublishBoxForTitle publishBox;
+  /** The list's empty view: a guide with a tip, a picture, a button and a spinner. */
+  private View headerLayout;
+  private TextView tipTextView;
+  private TextView headerButton;
+
+  /** A group's share album (opened with the group's uin) rather than a personal one. */
+  private boolean isTroopAlbum()
+  {
+    return this.troopUin != 0L;
+  }
+
+  private void setTroopUin(long uin)
+  {
+    this.troopUin = uin;
+  }
+
+  private void setEmptyTipText(int resId)
+  {
+    if (this.tipTextView != null)
+      this.tipTextView.setText(resId);
+  }
+
+  private void setHeaderButtonText(int resId)
+  {
+    if (this.headerButton != null)
+      this.headerButton.setText(resId);
+  }
+
+  /** The feeds in the service changed: the list shows them again. */
+  private void refreshList()
+  {
+    if (this.adapter != null)
+      notifyAdapterChanged(this.adapter);
+  }
+
+  /** Asks the server for the album's feeds again (when the network allows). */
+  private void reloadData()
+  {
+    tryRefresh();
+  }
 
   /** The share album this screen shows. */
   public static String getAlbumId(QzoneShareAlbumFeedActivity activity)
@@ -95,7 +135,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
 
   public static TextView getTipView(QzoneShareAlbumFeedActivity paramQzoneShareAlbumFeedActivity)
   {
-    return paramQzoneShareAlbumFeedActivity.headerView;
+    return paramQzoneShareAlbumFeedActivity.tipTextView;
   }
 
   public static QZoneShareAlbumFeedService getFeedService(QzoneShareAlbumFeedActivity paramQzoneShareAlbumFeedActivity)
@@ -125,7 +165,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
 
   public static TextView getHeaderView(QzoneShareAlbumFeedActivity paramQzoneShareAlbumFeedActivity)
   {
-    return paramQzoneShareAlbumFeedActivity.headerView;
+    return paramQzoneShareAlbumFeedActivity.headerButton;
   }
 
   public static void refreshFromActivity(QzoneShareAlbumFeedActivity paramQzoneShareAlbumFeedActivity)

@@ -685,16 +685,16 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
             case MODE_FEED: {
                 if (feedData != null) {
                     if (feedData.getVideoInfo() != null) {
-                        videoRecommendService.getRecommendVideos(feedData.getUser().uin, feedData.getFeedCommInfo().appId, feedData.getFeedCommInfo().ugcKey, feedData.getVideoInfo().videoUrl, attachInfo, getServiceCallback(), busiParamMap);
+                        videoRecommendService.requestRecommendVideoList(feedData.getUser().uin, feedData.getFeedCommInfo().appId, feedData.getFeedCommInfo().ugcKey, feedData.getVideoInfo().videoUrl, attachInfo, getServiceCallback(), busiParamMap);
                     } else if (feedData.getOriginalInfo() != null && feedData.getOriginalInfo().getVideoInfo() != null) {
-                        videoRecommendService.getRecommendVideos(feedData.getUser().uin, feedData.getFeedCommInfo().appId, feedData.getFeedCommInfo().ugcKey, feedData.getOriginalInfo().getVideoInfo().videoUrl, attachInfo, getServiceCallback(), busiParamMap);
+                        videoRecommendService.requestRecommendVideoList(feedData.getUser().uin, feedData.getFeedCommInfo().appId, feedData.getFeedCommInfo().ugcKey, feedData.getOriginalInfo().getVideoInfo().videoUrl, attachInfo, getServiceCallback(), busiParamMap);
                     }
                 }
 
                 break;
             }
             case MODE_TOPIC: {
-                videoRecommendService.getRecommendVideos(topicFeedData.ownuin, 7062, topicFeedData.ugckey, topicFeedData.videoUrl, attachInfo, getServiceCallback(), busiParamMap);
+                videoRecommendService.requestRecommendVideoList(topicFeedData.ownuin, 7062, topicFeedData.ugckey, topicFeedData.videoUrl, attachInfo, getServiceCallback(), busiParamMap);
 
                 break;
             }
@@ -1349,6 +1349,12 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
     public boolean onTouchCancel(MotionEvent event) {
         lastTouchY = event.getRawY();
         return false;
+    }
+
+    /** The view follows a vertical drag of the finger. */
+    @Override
+    public boolean isTransforming() {
+        return isDragging;
     }
 
     @Override

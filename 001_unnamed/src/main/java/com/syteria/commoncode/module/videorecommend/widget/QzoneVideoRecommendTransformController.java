@@ -25,4 +25,10 @@ public interface QzoneVideoRecommendTransformController {
      * ends.
      */
     boolean isTransforming();
+
+    /**
+     * The finger left the screen: a drag far enough flings the view out, a shorter one springs it
+     * back. Returns whether the release was consumed.
+     */
+    boolean handleTouchRelease();
 }

@@ -41,7 +41,7 @@ public class MusicPlayerBanner extends FrameLayout
         bannerDisplay = new MusicPlayerBannerDisplay(this);
         // The adapter wraps this banner, so the bar can reach the display set later through
         // setHotBannerDisplay.
-        playerBar = ((FriendMusicPlayerBar)QQMusicManager.getInstance().getMusicPlayer().createPlayerBar(context, bannerDisplay));
+        playerBar = ((FriendMusicPlayerBar)QQMusicManager.getInstance().getMusicUI().createPlayerBar(context, bannerDisplay));
 
         if (playerBar != null)
             addView(playerBar);
