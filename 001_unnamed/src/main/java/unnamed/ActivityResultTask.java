@@ -52,13 +52,13 @@ public class ActivityResultTask
       case 20121205:
       {
         String localContent = this.data.getStringExtra("contentIntentKey");
-        QZoneFeedUtil.forwardFeed((BusinessFeedData)ParcelableWrapper.getDataFromIntent(this.data, "extraIntentKeyParcelable"), localContent, 2, null, str, QzoneDetailActivity.getHandlerForFinish(this.activity), this.data.getBooleanExtra("extraForwardAndComment", false));
+        QZoneFeedUtil.forwardFeed((BusinessFeedData)ParcelableWrapper.getDataFromIntent(this.data, "extraIntentKeyParcelable"), localContent, 2, null, str, this.activity.getHandler(), this.data.getBooleanExtra("extraForwardAndComment", false));
         break;
       }
       case 20121206:
       {
         String localContent = this.data.getStringExtra("contentIntentKey");
-        QZoneFeedUtil.forwardFeed((BusinessFeedData)ParcelableWrapper.getDataFromIntent(this.data, "extraIntentKeyParcelable"), localContent, 1, null, str, QzoneDetailActivity.getHandlerForRefresh(this.activity), this.data.getBooleanExtra("extraForwardAndComment", false));
+        QZoneFeedUtil.forwardFeed((BusinessFeedData)ParcelableWrapper.getDataFromIntent(this.data, "extraIntentKeyParcelable"), localContent, 1, null, str, this.activity.getHandler(), this.data.getBooleanExtra("extraForwardAndComment", false));
         break;
       }
       case 20121207:
@@ -82,7 +82,7 @@ public class ActivityResultTask
             // returned message.
             if ((localRedBonusRetValue.code == 0) && (localRedBonusRetValue.amount > 0L))
             {
-              RedBonusUtil.sendReward(this.data, QzoneDetailActivity.getRewardFeed(this.activity), localRedBonusRetValue.amount, this.activity.getMainHandler(), QZoneWriteOperationService.getInstance());
+              RedBonusUtil.sendReward(this.data, QzoneDetailActivity.getRewardFeed(this.activity), localRedBonusRetValue.amount, this.activity.getHandler(), QZoneWriteOperationService.getInstance());
               ToastUtil.show("打赏成功");
             }
             else

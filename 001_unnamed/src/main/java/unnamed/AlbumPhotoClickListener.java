@@ -25,7 +25,7 @@ public class AlbumPhotoClickListener
         // Mode 0 opens the more menu with argument 1, and mode 1 returns to normal mode. Any other
         // mode ignores the click.
         if (QzoneTroopAlbumViewPhotoActivity.getMode(this.activity) == 0)
-            this.activity.showMoreMenu(1);
+            this.activity.showActionSheet(1);
         else if (QzoneTroopAlbumViewPhotoActivity.getMode(this.activity) == 1)
             QzoneTroopAlbumViewPhotoActivity.callSwitchToNormalMode(this.activity);
     }

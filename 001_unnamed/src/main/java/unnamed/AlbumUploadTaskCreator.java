@@ -61,7 +61,7 @@ public final class AlbumUploadTaskCreator implements Parcelable.Creator
         // Reads the rest of the parcel after the fields above, so it must stay after them.
         task.readFromParcel(source);
         // Set last, so it replaces any result map the task holds at this point.
-        task.setResultMap(resultMap);
+        task.setUploadUrlMap(resultMap);
         return task;
     }
 }

@@ -27,7 +27,7 @@ public class BatchDownloadTask implements Runnable  {
   {
     // The current time in milliseconds, as a string, is used as the batch id, so two runs in the
     // same millisecond get the same id.
-    AlbumEnv.getInstance().downloadPhotos(System.currentTimeMillis() + "", photoList, new BatchDownloadCallback(this));
+    AlbumEnv.getInstance().batchDownload(System.currentTimeMillis() + "", photoList, new BatchDownloadCallback(this));
   }
   
   final ArrayList photoList;

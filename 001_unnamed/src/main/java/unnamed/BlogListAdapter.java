@@ -118,7 +118,7 @@ public class BlogListAdapter extends BaseAdapter
         str1 = "";
       str2 = DateUtil.formatTimestamp(localBusinessFeedData.getFeedCommInfo().time, this.context);
       int i = localBusinessFeedData.getVisitorInfo().visitCount;
-      int j = localBusinessFeedData.getCommentInfo().commentCount;
+      int j = localBusinessFeedData.getCommentInfo().commentNum;
       // Counts above 999999 are capped for display: 1234567 shows as "999999+", while 999999 stays
       // "999999".
       String str3 = String.valueOf(i);

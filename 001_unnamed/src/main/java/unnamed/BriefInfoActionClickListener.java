@@ -36,9 +36,9 @@ public class BriefInfoActionClickListener
 		{
 		case 220:
 			// When the entry is disabled, the plain user home opens.
-			if (!QZoneUserHomeEntryLogic.isEntryEnabled(this.panel.uin))
+			if (!QZoneUserHomeEntryLogic.isEntryEnabled(this.panel.getUin()))
 			{
-				QZoneJumpUrlManager.openUserHome(BriefInfoPanel.getActivity(this.panel), "userhome", this.panel.uin);
+				QZoneJumpUrlManager.openUserHome(BriefInfoPanel.getActivity(this.panel), "userhome", this.panel.getUin());
 				return;
 			}
 			// A usable id must be non-null, non-empty and not "-1"; otherwise this falls back to
@@ -52,10 +52,10 @@ public class BriefInfoActionClickListener
 					QZoneJumpUrlManager.openContentUrl(this.panel.contentUrl);
 					return;
 				}
-				QZoneJumpUrlManager.openUserHomeWithId(BriefInfoPanel.getActivity(this.panel), this.panel.facadeDecorator.userInfo.strId, "userhome", this.panel.uin);
+				QZoneJumpUrlManager.openUserHomeWithId(BriefInfoPanel.getActivity(this.panel), this.panel.facadeDecorator.userInfo.strId, "userhome", this.panel.getUin());
 				return;
 			}
-			QZoneJumpUrlManager.openUserHome(BriefInfoPanel.getActivity(this.panel), "userhome", this.panel.uin);
+			QZoneJumpUrlManager.openUserHome(BriefInfoPanel.getActivity(this.panel), "userhome", this.panel.getUin());
 			return;
 		case 221:
 			BriefInfoPanel.getActivity(this.panel).onPageStart();

@@ -27,7 +27,7 @@ public class BriefInfoClickListener
 	public void onClick(View paramView)
 	{
 		// When the entry is disabled, the sheet with resource 2131564603 is shown.
-		if (QZoneUserHomeEntryLogic.isEntryEnabled(this.panel.getHostUin()))
+		if (QZoneUserHomeEntryLogic.isEntryEnabled(this.panel.getUin()))
 		{
 			// With no user info, or an id of "-1", the page is started instead of a sheet.
 			if ((this.panel.facadeDecorator == null) || (this.panel.facadeDecorator.userInfo == null))

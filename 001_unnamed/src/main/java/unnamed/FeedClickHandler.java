@@ -437,7 +437,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 				// Disabled avatar areas ignore taps. Otherwise sLikeManIndex selects the user from
 				// the like list.
 				if(info.sDisabled)break;
-				User user = pra.likeInfo.likeMans.get(pra.areaInfo.sLikeManIndex);
+				User user = pra.likeInfo.likeUsers.get(pra.areaInfo.sLikeManIndex);
 				QZoneJumpExternalManager.jumpToUserHome(this.activity, user.uin, -1);
 			}
 			break;

@@ -398,7 +398,7 @@ public class FeedComponentUi implements IFeedComponentUI
     // shorter than the two margins.
     if (paramView instanceof CellCommentView)
     {
-      SubAreaShell localSubAreaShell = ((CellCommentView)paramView).getSubAreaShell();
+      SubAreaShell localSubAreaShell = ((CellCommentView)paramView).getCurrentShell();
       if (localSubAreaShell != null)
         return paramBoolean ? localSubAreaShell.getAreaTop() : localSubAreaShell.getAreaHeight();
       // In a comment cell without a sub area there is no top offset, so true falls through to 0.
@@ -699,7 +699,7 @@ public class FeedComponentUi implements IFeedComponentUI
     // Returns 0 for any view that is not a comment cell with a sub area.
     if (paramView instanceof CellCommentView)
     {
-      SubAreaShell localSubAreaShell = ((CellCommentView)paramView).getSubAreaShell();
+      SubAreaShell localSubAreaShell = ((CellCommentView)paramView).getCurrentShell();
       if (localSubAreaShell != null)
         return localSubAreaShell.getAreaHeight();
     }
@@ -883,11 +883,11 @@ public class FeedComponentUi implements IFeedComponentUI
       if ((paramBusinessFeedData != null) && (paramBusinessFeedData.getUser().uin == paramLong))
       {
         paramBusinessFeedData.getFeedCommInfo().isFollowed = isFollowed;
-        paramAbsFeedView.updateFollowState(paramBusinessFeedData, paramLong, isFollowed);
+        paramAbsFeedView.bindFeedDataAt(paramBusinessFeedData, paramLong, isFollowed);
       }
     }
     else if (paramAbsFeedView instanceof FeedAdvContainer)
-      paramAbsFeedView.updateFollowState(null, paramLong, isFollowed);
+      paramAbsFeedView.bindFeedDataAt(null, paramLong, isFollowed);
   }
 
   @Override

@@ -31,10 +31,10 @@ public class FeedConfigReportTask
   @Override
   public void run()
   {
-    FeedComponentProxy.INSTANCE.getServiceInterface().setLocalFlag(LocalConfig.getBoolean(false, LoginData.getInstance().getUin()));
+    FeedComponentProxy.INSTANCE.getServiceInterface().setLocalFlag(LocalConfig.getInt("feed_local_flag", 0, LoginData.getInstance().getUin()) != 0);
     // The defaults are false for the flag and level 1. When no time is stored, the current time in
     // seconds is used.
-    FeedActionReportHelper.reportLevel = LocalConfig.getInt(1, LoginData.getInstance().getUin());
-    FeedActionReportHelper.getInstance().setReportTime(LocalConfig.getLong(System.currentTimeMillis() / 1000L, LoginData.getInstance().getUin()));
+    FeedActionReportHelper.reportLevel = LocalConfig.getInt("feed_report_level", 1, LoginData.getInstance().getUin());
+    FeedActionReportHelper.getInstance().setReportTime(LocalConfig.getLong("feed_report_time", System.currentTimeMillis() / 1000L, LoginData.getInstance().getUin()));
   }
 }

@@ -65,7 +65,7 @@ public class FeedPictureDialogListener implements DialogInterface.OnClickListene
 						para.put(Integer.valueOf(2), ((PictureItem)specialCellPictureInfo.pictures.get(0)).pictureId);
 					boolean hasIntimate=false;
 					// Key 9 is "1" when the feed has at least one comment item, else "0".
-					if ((feedData.getCommentInfo().commentItems != null) && (feedData.getCommentInfo().commentItems.size() > 0))
+					if ((feedData.getCommentInfo().comments != null) && (feedData.getCommentInfo().comments.size() > 0))
 						hasIntimate = true;
 					para.put(Integer.valueOf(9), hasIntimate ? "1" : "0");
 					break;			

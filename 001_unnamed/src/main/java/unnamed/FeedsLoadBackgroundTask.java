@@ -25,7 +25,7 @@ public class FeedsLoadBackgroundTask extends HdAsyncAction {
     public HdAsyncResult execute(Object arg) {
         ImageInfo latest = null;
         try {
-            latest = MediaStoreImgUtil.getLatestImage(this.header.activity);
+            latest = MediaStoreImgUtil.findBubbleImage(this.header.activity);
         } catch (Throwable t) {
             latest = null;
         }

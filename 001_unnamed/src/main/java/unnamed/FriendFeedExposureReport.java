@@ -43,7 +43,7 @@ public class FriendFeedExposureReport implements Runnable {
         if (this.data != null) {
             // Visitor exposure is skipped for a left thumbnail of media type 3 and for feeds that
             // carry audio info.
-            if ((this.data.getLeftThumb() == null || this.data.getLeftThumb().getMediaType() != 3) && this.data.getAudioInfo() == null) {
+            if ((this.data.getLeftThumb() == null || this.data.getLeftThumb().getDisplayType() != 3) && this.data.getAudioInfo() == null) {
                 QzoneFeedVistorReportService.getInstance().reportExposure(this.data, this.view);
             }
             // These three reports are not behind the once-only flag, so they repeat on every run.

@@ -49,7 +49,7 @@ public class FriendFeedExposureReportTask
       return;
     // Rows whose left thumb is media type 3, and rows with audio, are left out of visitor
     // exposure.
-    if (((this.data.getLeftThumb() == null) || (this.data.getLeftThumb().getMediaType() != 3)) && (this.data.getAudioInfo() == null))
+    if (((this.data.getLeftThumb() == null) || (this.data.getLeftThumb().getDisplayType() != 3)) && (this.data.getAudioInfo() == null))
       QzoneFeedVistorReportService.getInstance().reportExposure(this.data, this.view);
     if ((this.data.getFeedCommInfo().isVideoAdvShareFeed()) && (this.data.getLeftThumb() != null) && (!TextUtils.isEmpty(this.data.getLeftThumb().getActionUrl())))
       ClickReport.reportExtra("1", "", this.data.getLeftThumb().getActionUrl(), true);

@@ -26,7 +26,7 @@ class HomepageBarEmptyTask
   public void run()
   {
     // The host's own page always shows the empty view.
-    if (this.refreshTask.bar.hostUin == LoginData.getInstance().getUin())
+    if (this.refreshTask.bar.ownerUin == LoginData.getInstance().getUin())
     {
       HomepageMusicPlayerBar.showEmptyView(this.refreshTask.bar);
       return;
@@ -36,7 +36,7 @@ class HomepageBarEmptyTask
     if (QZoneConfigHelper.getShowGuestEmptyMusicBar() == 0)
     {
       this.refreshTask.bar.setVisibility(8);
-      this.refreshTask.bar.updateVisibility(8);
+      this.refreshTask.bar.setParentVisibility(8);
       return;
     }
     HomepageMusicPlayerBar.showEmptyView(this.refreshTask.bar);

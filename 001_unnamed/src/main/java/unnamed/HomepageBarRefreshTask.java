@@ -48,28 +48,28 @@ public class HomepageBarRefreshTask
     BusinessUserInfoData localBusinessUserInfoData = QzoneFriendService.getInstance().getCachedUserInfo(LoginData.getInstance().getUin());
     // Without cached user info, defaultPlayMode serves as the wifi auto-play flag.
     if (localBusinessUserInfoData != null) {
-      HomepageMusicPlayerBar.setWifiAutoPlayFlag(this.bar, localBusinessUserInfoData.wifiAutoPlayFlag);
+      HomepageMusicPlayerBar.setListType(this.bar, localBusinessUserInfoData.wifiAutoPlayFlag);
     } else {
-      HomepageMusicPlayerBar.setWifiAutoPlayFlag(this.bar, this.defaultPlayMode);
+      HomepageMusicPlayerBar.setListType(this.bar, this.defaultPlayMode);
     }
     // Play order 0 maps to mode 103; any other value maps to 105.
     if (this.playOrder == 0) {
-      HomepageMusicPlayerBar.setPlayMode(this.bar, (byte)103);
+      HomepageMusicPlayerBar.setOrderType(this.bar, (byte)103);
     } else {
-      HomepageMusicPlayerBar.setPlayMode(this.bar, (byte)105);
+      HomepageMusicPlayerBar.setOrderType(this.bar, (byte)105);
     }
-    HomepageMusicPlayerBar.setSongList(this.bar, this.songs);
+    HomepageMusicPlayerBar.setMusicList(this.bar, this.songs);
     Handler localHandler = new Handler(Looper.getMainLooper());
     // A null or empty list takes the empty-view path instead.
     if ((this.songs != null) && (this.songs.size() != 0))
     {
-      HomepageMusicPlayerBar.setPlayInfo(this.bar, QQMusicManager.getInstance().getMusicService().getCurrentPlayInfo());
+      HomepageMusicPlayerBar.setLastState(this.bar, QQMusicManager.getInstance().getMusicService().getCurrentState());
       long l = 0L;
       int i;
-      if (HomepageMusicPlayerBar.getPlayInfo(this.bar) != null)
+      if (HomepageMusicPlayerBar.getLastState(this.bar) != null)
       {
-        l = HomepageMusicPlayerBar.getPlayInfo(this.bar).ownerUin;
-        i = HomepageMusicPlayerBar.getPlayInfo(this.bar).sourceType;
+        l = HomepageMusicPlayerBar.getLastState(this.bar).uin;
+        i = HomepageMusicPlayerBar.getLastState(this.bar).origin;
       }
       else
       {
@@ -79,10 +79,10 @@ public class HomepageBarRefreshTask
       }
       // Auto-play requires flag 1, wifi, a playable bar and position 2, plus either source type 1
       // or an owner different from the host.
-      if ((HomepageMusicPlayerBar.getWifiAutoPlayFlag(this.bar) == 1) && (NetworkState.isWifiConnected()) && (HomepageMusicPlayerBar.isPlayable(this.bar)) && (this.position == 2) && ((i == 1) || (l != this.bar.hostUin))) {
-        this.bar.startPlay();
+      if ((HomepageMusicPlayerBar.getListType(this.bar) == 1) && (NetworkState.isWifiConnected()) && (HomepageMusicPlayerBar.getShowPlaylist(this.bar)) && (this.position == 2) && ((i == 1) || (l != this.bar.ownerUin))) {
+        this.bar.togglePlayback();
       }
-      QQMusicManager.getInstance().getMusicService().setPlayMode(Byte.valueOf(HomepageMusicPlayerBar.getPlayMode(this.bar)).intValue());
+      QQMusicManager.getInstance().getMusicService().setPlayMode(Byte.valueOf(HomepageMusicPlayerBar.getOrderType(this.bar)).intValue());
       // The owner uin, not a song id, is handed to the UI task.
       localHandler.post(new HomepageBarUiUpdateTask(this, l));
     }

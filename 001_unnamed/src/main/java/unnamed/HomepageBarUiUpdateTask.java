@@ -29,33 +29,33 @@ class HomepageBarUiUpdateTask
   
   public void run()
   {
-    if (!HomepageMusicPlayerBar.isPlayable(this.refreshTask.bar))
+    if (!HomepageMusicPlayerBar.getShowPlaylist(this.refreshTask.bar))
     {
-      HomepageMusicPlayerBar.getPlaceholderView(this.refreshTask.bar).setVisibility(0);
+      HomepageMusicPlayerBar.getEmptyView(this.refreshTask.bar).setVisibility(0);
       this.refreshTask.bar.playButton.setVisibility(8);
     }
     else
     {
-      HomepageMusicPlayerBar.getPlaceholderView(this.refreshTask.bar).setVisibility(8);
+      HomepageMusicPlayerBar.getEmptyView(this.refreshTask.bar).setVisibility(8);
       this.refreshTask.bar.playButton.setVisibility(0);
     }
     // This makes the play button visible again, even when the bar is not playable.
     this.refreshTask.bar.playButton.setVisibility(0);
-    this.refreshTask.bar.songCountText.setVisibility(0);
+    this.refreshTask.bar.rankView.setVisibility(0);
     this.refreshTask.bar.setVisibility(0);
-    this.refreshTask.bar.updateVisibility(0);
-    if (HomepageMusicPlayerBar.getPlayInfo(this.refreshTask.bar) != null)
+    this.refreshTask.bar.setParentVisibility(0);
+    if (HomepageMusicPlayerBar.getLastState(this.refreshTask.bar) != null)
     {
-      switch (HomepageMusicPlayerBar.getPlayInfo(this.refreshTask.bar).playState)
+      switch (HomepageMusicPlayerBar.getLastState(this.refreshTask.bar).state)
       {
       // State 2 changes the icon and name only when the host's own source type 2 music is playing;
       // otherwise the button stays as it was.
       case 2:
-        if ((HomepageMusicPlayerBar.getPlayInfo(this.refreshTask.bar).songInfo != null) && (this.songId == this.refreshTask.bar.hostUin) && (HomepageMusicPlayerBar.getPlayInfo(this.refreshTask.bar).sourceType == 2))
+        if ((HomepageMusicPlayerBar.getLastState(this.refreshTask.bar).songInfo != null) && (this.songId == this.refreshTask.bar.ownerUin) && (HomepageMusicPlayerBar.getLastState(this.refreshTask.bar).origin == 2))
         {
           this.refreshTask.bar.playButton.setImageDrawable(this.refreshTask.bar.getResources().getDrawable(2130842328));
-          if (!TextUtils.isEmpty(HomepageMusicPlayerBar.getPlayInfo(this.refreshTask.bar).songInfo.songName)) {
-            this.refreshTask.bar.songNameText.setText(HomepageMusicPlayerBar.getPlayInfo(this.refreshTask.bar).songInfo.songName);
+          if (!TextUtils.isEmpty(HomepageMusicPlayerBar.getLastState(this.refreshTask.bar).songInfo.title)) {
+            this.refreshTask.bar.titleView.setText(HomepageMusicPlayerBar.getLastState(this.refreshTask.bar).songInfo.title);
           }
         }
         break;
@@ -65,24 +65,24 @@ class HomepageBarUiUpdateTask
       }
     }
     // In count-only mode, only the count text is set.
-    if (HomepageMusicPlayerBar.isCountOnly(this.refreshTask.bar))
+    if (HomepageMusicPlayerBar.isPlayingThisUser(this.refreshTask.bar))
     {
-      this.refreshTask.bar.songCountText.setText(Integer.toString(this.refreshTask.trackIndex) + "首");
+      this.refreshTask.bar.rankView.setText(Integer.toString(this.refreshTask.trackIndex) + "首");
       return;
     }
     int i = this.refreshTask.songs.size();
     // Falls back to the first song when playIndex is outside 0 to size-1; for example, with 3
     // songs, an index of 5 uses song 0.
     UserMusicInfo localUserMusicInfo = (UserMusicInfo)this.refreshTask.songs.get(0);
-    if ((-1 < this.refreshTask.bar.playIndex) && (this.refreshTask.bar.playIndex < i)) {
-      localUserMusicInfo = (UserMusicInfo)this.refreshTask.songs.get(this.refreshTask.bar.playIndex);
+    if ((-1 < this.refreshTask.bar.progress) && (this.refreshTask.bar.progress < i)) {
+      localUserMusicInfo = (UserMusicInfo)this.refreshTask.songs.get(this.refreshTask.bar.progress);
     }
-    this.refreshTask.bar.qusicInfo = localUserMusicInfo.toQusicInfo();
-    String str = this.refreshTask.bar.qusicInfo.songName;
-    this.refreshTask.bar.songNameText.setText(TextUtils.isEmpty(str) ? "正在播放歌曲" : str);
+    this.refreshTask.bar.currentSong = localUserMusicInfo.toSongInfo();
+    String str = this.refreshTask.bar.currentSong.title;
+    this.refreshTask.bar.titleView.setText(TextUtils.isEmpty(str) ? "正在播放歌曲" : str);
     // A negative trackIndex leaves the count text unchanged.
     if (this.refreshTask.trackIndex >= 0) {
-      this.refreshTask.bar.songCountText.setText(Integer.toString(this.refreshTask.trackIndex) + "首");
+      this.refreshTask.bar.rankView.setText(Integer.toString(this.refreshTask.trackIndex) + "首");
     }
   }
 }

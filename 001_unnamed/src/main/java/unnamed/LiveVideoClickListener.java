@@ -35,7 +35,7 @@ public class LiveVideoClickListener
   public void onClick(View view)
   {
     RDMEtraMsgCollector.getInstance().recordClick(this.activity.pageName, view);
-    this.activity.showRecommendFriends();
+    QZoneFriendFeedActivity.invokeHideOverlay(this.activity);
     // The config defaults to 0, so the plugin check is skipped unless the setting is present and
     // non-zero.
     if (QzoneConfig.getInstance().getConfig("LiveSetting", "LiveVideoPlusEntry", 0) != 0) {

@@ -121,7 +121,7 @@ public class MsgbListAdapter extends BaseAdapter
 			msgbView.setContent(((BusinessFeedData)feedData).getSummaryInfo().summary);
 			// With no comment info, the reply area is set to empty with a count of 0.
 			if (((BusinessFeedData)feedData).getCommentInfo() != null)
-				msgbView.setReply(((BusinessFeedData)feedData).getCommentInfo().comments, ((BusinessFeedData)feedData).getCommentInfo().commentCount);
+				msgbView.setReply(((BusinessFeedData)feedData).getCommentInfo().comments, ((BusinessFeedData)feedData).getCommentInfo().commentNum);
 			else
 				msgbView.setReply(null, 0);
 			// Replying is enabled only when this board's owner uin equals the logged-in account's

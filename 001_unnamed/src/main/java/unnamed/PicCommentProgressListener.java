@@ -19,7 +19,7 @@ public class PicCommentProgressListener implements AbstractUploadTask.IProgressD
     public void onProgress(AbstractUploadTask task, long finishedSize, long totalSize) {
         Object listener = this.request.mUploadQueueListener;
         if (listener instanceof QZoneQueueTask) {
-            ((QZoneQueueTask) listener).updateProgress(finishedSize, totalSize);
+            ((QZoneQueueTask) listener).setProgress(finishedSize, totalSize);
         }
     }
 }

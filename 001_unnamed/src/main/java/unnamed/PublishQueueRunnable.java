@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syteria.common.account.LoginData;
 import com.syteria.common.business.service.QZoneWriteOperationService;
-import com.syteria.publish.task.QZonePublishQueue;
+import com.syteria.publish.business.QZonePublishQueue;
 
 /**
  * Background save of the publish queue: the queued tasks are written to the outbox file of the

@@ -28,13 +28,12 @@ public class QunFeedsPreloadTask implements Runnable {
 		CrowdLogCat.getInstance().log(this,
 			"xuHq0qG73HVgCp+3knaD6y3wJQYdWKPR6vUbOts/diOms1aLQUn/dyHaQPjA1E9myM6CU90DUKE4+S0lutQB0TsYOW/1m2KDmEK2K8U7txQQZpC+Nuyavf+P801jdOlhoNL1EpcZiAALh3jfmXjzS5aa/a+htcTSoNL1EpcZiAD+eEoXUQNVV5sLBfU4JMvGU/CYofwWK10=",
 			0);
-		// uinString must be a decimal number. Otherwise parseLong throws NumberFormatException out
-		// of run() and nothing is preloaded.
-		QzoneQunFeedsService feedService = QzoneQunFeedsService.getInstance(qunId,
-				Long.parseLong(uinString));
+		// qunId must be a decimal number. Otherwise parseLong throws NumberFormatException out of
+		// run() and nothing is preloaded. The qun's shared service works for the logged-in account.
+		QzoneQunFeedsService feedService = QzoneQunFeedsService.getActiveService(Long.parseLong(qunId));
 		// only preload when nothing is cached and no preload is running
-		if (feedService.getFeedCount() <= 0 && !feedService.isPreLoading) {
-			feedService.requestPrepareFeeds();
+		if (feedService.getFeedCount() <= 0 && !feedService.isLoading()) {
+			feedService.prepareFeeds();
 			// Logs only when a preload was actually started.
 			QZLog.log("preload",
 					"AbstractBaseService.onStartCommand--preload qunfeed qunid:" + qunId + ",uin:"

@@ -37,7 +37,7 @@ public class QunPicPublishCallback
         long createTime = BatchIDGenerator.currentMillis() / 1000L;
         String batchId = UUID.randomUUID().toString();
         QzoneQuoteQunPicTask quoteNewPrivateAlbumPhotoTask = new QzoneQuoteQunPicTask(
-                qunId, albumInfo.getAlbumId(), albumInfo.getAlbumName(),
+                QZonePublishQueue.getInstance(), null, qunId, albumInfo.getAlbumId(), albumInfo.getAlbumName(),
                 userUin, photos, albumName, 15, createTime, batchId,
                 serverTime, extra);
         quoteNewPrivateAlbumPhotoTask.addParameter("qunid", qunId);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ContextMenu;
 import android.view.View;
-import android.widget.ListView;
+import com.tencent.widget.ListView;
 
 import com.syteria.widget.PullToRefreshListView;
 import com.syteria.widget.internal.EmptyViewMethodAccessor;

@@ -23,6 +23,6 @@ public class ReloadTask
   @Override
   public void run()
   {
-    QzoneDetailActivity.reload(this.activity);
+    this.activity.doRefresh2();
   }
 }

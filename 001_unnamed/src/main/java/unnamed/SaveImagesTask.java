@@ -28,6 +28,6 @@ public class SaveImagesTask implements Runnable {
     @Override
     public void run() {
         // The first argument is the current time in milliseconds, as a decimal string.
-        AlbumEnv.getInstance().batchDownloadImages(System.currentTimeMillis() + "", this.coverPaths, new CoverImageDownloadListener(this));
+        AlbumEnv.getInstance().batchDownload(System.currentTimeMillis() + "", this.coverPaths, new CoverImageDownloadListener(this));
     }
 }

@@ -33,6 +33,6 @@ public class SaveSelectedImagesTask
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JDyD9oNX6N3Lhqyt3PtdcujZjr7IXe/2vASjhw6AkCqHRN7sGS25tJlVKRsUFscbxFtJ9986hSxTHM4n0nrIQkBGS9BbTZ3IGFRXqM+Dvyr0nivA/P4xVL0=");
     // The request id is the current time in milliseconds as a string. Two runs in the same
     // millisecond get the same id.
-    AlbumEnv.getImageEnv().batchDownloadImages("" + System.currentTimeMillis(), this.imageList, new DownloadResultListener(this));
+    AlbumEnv.getImageEnv().batchDownload("" + System.currentTimeMillis(), this.imageList, new DownloadResultListener(this));
   }
 }

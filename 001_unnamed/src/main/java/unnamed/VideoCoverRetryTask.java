@@ -104,7 +104,7 @@ public class VideoCoverRetryTask implements Runnable
     {
       // Cleared before access$401 runs so the publish goes ahead without processing.
       this.coverTask.videoInfo.mNeedProcess = false;
-      QZoneUploadVideoCoverTask.access$401(this.coverTask);
+      this.coverTask.run();
       QzoneVideoBeaconReport.report(LoginData.getInstance().getAccount(), "qzone_video_trim", "trim_retry_res", "25", this.coverTask.videoRetryNum + "");
       Reporter.report(1);
       return;

@@ -91,13 +91,13 @@ public class VideoPicRetryTask implements Runnable
     int m = QzoneConfig.getInstance().getConfig("MiniVideo", "videoTimeNoTrimThreshold", 1000);
     int n = QzoneConfig.getInstance().getConfig("MiniVideo", "videoPublishOnErrorSize", 20971520);
     if (QZLog.isLogEnabled()) {
-      QZLog.logAtLevel("PublishQueue", 2, "QZoneUploadVideoPicTask, error no retry, duration=" + this.picTask.mVideoInfo.mDuration + ", totalDuration=" + this.picTask.mVideoInfo.mTotalDuration + "timeThreshold=" + m + ", sizeThreshold=" + n);
+      QZLog.logAtLevel("PublishQueue", 2, "QZoneUploadVideoPicTask, error no retry, duration=" + this.picTask.videoInfo.mDuration + ", totalDuration=" + this.picTask.videoInfo.mTotalDuration + "timeThreshold=" + m + ", sizeThreshold=" + n);
     }
     // Duration gap must be under m ms and the video must be on Wi-Fi or smaller than n bytes
     // (default 20 MiB).
-    if ((Math.abs(this.picTask.mVideoInfo.mDuration - this.picTask.mVideoInfo.mTotalDuration) < m) && ((NetworkState.isWifiConnected()) || (this.picTask.mVideoInfo.mSize < n))) {
-      this.picTask.mVideoInfo.mNeedProcess = false;
-      QZoneUploadVideoPicTask.access$401(this.picTask);
+    if ((Math.abs(this.picTask.videoInfo.mDuration - this.picTask.videoInfo.mTotalDuration) < m) && ((NetworkState.isWifiConnected()) || (this.picTask.videoInfo.mSize < n))) {
+      this.picTask.videoInfo.mNeedProcess = false;
+      this.picTask.run();
       QzoneVideoBeaconReport.report(LoginData.getInstance().getAccount(), "qzone_video_trim", "trim_retry_res", "25", this.picTask.videoRetryNum + "");
       Reporter.report(1);
       return;

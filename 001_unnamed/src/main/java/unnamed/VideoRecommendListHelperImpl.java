@@ -374,7 +374,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
             button.invalidate();
             // Unlike onFollowClick, this path follows through QZonePermissionService with position
             // - 1 and also reports an ad click whose value is 1 for follow and 0 for unfollow.
-            QZonePermissionService.getInstance().setFollow(info.mCellUserInfo.getUser().uin, !selected, 2, this.activity.getServiceCallback(), info.mFeedCommInfo.feedKey, position - 1);
+            QZonePermissionService.getInstance().requestConcern(info.mCellUserInfo.getUser().uin, !selected, 2, this.activity.getServiceCallback(), info.mFeedCommInfo.feedKey, position - 1);
             QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 13, 0, position - 1, null, 21, selected?0:1, false, false, null, null, 0L, false);
          }
       }

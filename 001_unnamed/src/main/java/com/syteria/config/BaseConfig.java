@@ -94,6 +94,57 @@ public class BaseConfig
 		return listViewCountFlag;
 	}
 
+	/** The feed list's setting the screens hand to the feed component with each scroll: listViewCountFlag, as getListConfig. */
+	public static int getFeedScrollFlag()
+	{
+		return listViewCountFlag;
+	}
+
+	/** Factor from the server's picture sizes (in dp) to screen pixels: the display density. */
+	public static float getImageScale()
+	{
+		return mDensity;
+	}
+
+	/** Height of a cover picture across the screen's width: 0.7 of the width on screens wider than 480 px, else 0.5. */
+	public static int getCoverHeight()
+	{
+		int width = getScreenWidth();
+		return width > 480 ? (int) (width * 0.7D) : (int) (width * 0.5D);
+	}
+
+	/** Whether the feed screens' banners are switched off (they show by default). */
+	private static volatile boolean bannerDisabled = false;
+
+	public static boolean isBannerDisabled()
+	{
+		return bannerDisabled;
+	}
+
+	public static void setBannerDisabled(boolean disabled)
+	{
+		bannerDisabled = disabled;
+	}
+
+	/** Least time between two clicks that are acted on, in milliseconds. */
+	private static final long CLICK_INTERVAL = 500L;
+	private static long lastClickTime = 0L;
+
+	/**
+	 * Whether a click comes too soon after the last one acted on (a double tap); a click that is
+	 * not blocked becomes the new last one.
+	 */
+	public static synchronized boolean isClickBlocked()
+	{
+		long now = android.os.SystemClock.uptimeMillis();
+		if (lastClickTime != 0L && now - lastClickTime < CLICK_INTERVAL)
+		{
+			return true;
+		}
+		lastClickTime = now;
+		return false;
+	}
+
 	public static float getDensity()
 	{
 		return mDensity;

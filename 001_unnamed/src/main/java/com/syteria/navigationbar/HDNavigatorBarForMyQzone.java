@@ -60,8 +60,8 @@ public class HDNavigatorBarForMyQzone extends HDNavigatorBarBase
   @Override
   public void onClick(View paramView)
   {
-    String str1 = HeaderPanel.accessActivity(this.headerPanel).userInfo == null ? "" : HeaderPanel.accessActivity(this.headerPanel).userInfo.name;
-    long l = HeaderPanel.accessActivity(this.headerPanel).userInfo == null ? 0L : HeaderPanel.accessActivity(this.headerPanel).userInfo.uin;
+    String str1 = HeaderPanel.accessActivity(this.headerPanel).businessUserInfo == null ? "" : HeaderPanel.accessActivity(this.headerPanel).businessUserInfo.name;
+    long l = HeaderPanel.accessActivity(this.headerPanel).businessUserInfo == null ? 0L : HeaderPanel.accessActivity(this.headerPanel).businessUserInfo.uin;
     String str2 = ""+ l;
     switch (paramView.getId())
     {

@@ -66,8 +66,8 @@ public class QZonePersonalizeSwitchActivity extends QZoneTitleBarActivity implem
                 // send the change back to the server.
                 primarySwitch.setOnCheckedChangeListener(null);
                 secondarySwitch.setOnCheckedChangeListener(null);
-                primarySwitch.setChecked(switchData.primaryOn);
-                secondarySwitch.setChecked(switchData.secondaryOn);
+                primarySwitch.setChecked(switchData.feedSkinEnabled);
+                secondarySwitch.setChecked(switchData.avatarEnabled);
                 primarySwitch.setOnCheckedChangeListener(this);
                 secondarySwitch.setOnCheckedChangeListener(this);
             }
@@ -140,12 +140,12 @@ public class QZonePersonalizeSwitchActivity extends QZoneTitleBarActivity implem
 	{
 		// The service takes "enabled" as 0. The first argument is the mask that the failure
 		// rollback checks.
-		QZonePersonalizeService.getInstance().setSwitchState(1, enable ? 0 : 1, 0, getResultHandler());
+		QZonePersonalizeService.getInstance().setSwitch(1, enable ? 0 : 1, 0, getHandler());
 	}
 	
 	private void setSecondarySwitch(boolean enable)
 	{
-	    QZonePersonalizeService.getInstance().setSwitchState(4, 0, enable ? 0 : 1, getResultHandler());
+	    QZonePersonalizeService.getInstance().setSwitch(4, 0, enable ? 0 : 1, getHandler());
 	}
 	
 	private void onPlaceholderToggle(boolean on)

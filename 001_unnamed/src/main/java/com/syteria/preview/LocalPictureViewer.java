@@ -34,6 +34,10 @@ public class LocalPictureViewer extends BasePictureViewer
   public int selectPictureNum;
   private ArrayList<PhotoInfo> selectedPictures;
   private int pictureType;
+  /** Cleared when the viewer leaves without the list behind it needing a reload. */
+  private boolean isNeedRefresh = true;
+  /** Set once the launch arguments are read. */
+  private boolean isInitialized;
 
   public LocalPictureViewer()
   {
@@ -43,12 +47,12 @@ public class LocalPictureViewer extends BasePictureViewer
   }
 
   @Override
-  protected void readExtras(Bundle bundle) {
-    super.readExtras(bundle);
+  protected void readArguments(Bundle bundle) {
+    super.readArguments(bundle);
     // Mode 7 turns off refresh and animation before the base class uses these flags.
     if (this.mode == 7) {
       this.isNeedRefresh = false;
-      this.isAnimated = false;
+      this.needBackAnimation = false;
     }
     this.pictureType = bundle.getInt("type", 0);
     selectPictureNum = bundle.getInt("select_picture_num");
@@ -78,12 +82,12 @@ public class LocalPictureViewer extends BasePictureViewer
       selectButton.setVisibility(0);
     }
 
-    addBottomBar(rootView);
+    addBottomView(rootView);
   }
 
   @Override
-  protected void onBaseReady() {
-    super.onBaseReady();
+  protected void initState() {
+    super.initState();
   }
 
   protected void createFooter() {
@@ -91,7 +95,7 @@ public class LocalPictureViewer extends BasePictureViewer
     selectCountButton = ((TextView)footerView.findViewById(2131370280));
     selectCountButton.setOnClickListener(this);
     footerView.setVisibility(View.VISIBLE);
-    addFooter(footerView);
+    addBottomView(footerView);
   }
 
   /**
@@ -100,7 +104,7 @@ public class LocalPictureViewer extends BasePictureViewer
    */
   private void setPhotoSelected(boolean paramBoolean)
   {
-    PhotoInfo localPhotoInfo = pictureHost.getCurrentPhoto();
+    PhotoInfo localPhotoInfo = pictureController.getCurrentPhoto();
     if (localPhotoInfo != null)
       PictureManager.getInstance().getSender().modifySelectFlagPhoto(new SelectPhotoHandler(this, paramBoolean, localPhotoInfo), localPhotoInfo.path, paramBoolean);
   }
@@ -108,7 +112,7 @@ public class LocalPictureViewer extends BasePictureViewer
   private void submitSelection()
   {
     ArrayList localArrayList = new ArrayList();
-    PhotoInfo[] arrayOfPhotoInfo1 = pictureHost.getSelectedPhotos();
+    PhotoInfo[] arrayOfPhotoInfo1 = pictureController.getSelectedPhotos();
     // A null or empty selection does nothing, and the viewer stays open.
     if ((arrayOfPhotoInfo1 != null) && (arrayOfPhotoInfo1.length > 0))
     {
@@ -146,7 +150,7 @@ public class LocalPictureViewer extends BasePictureViewer
 
   private void updateSelectState()
   {
-    PhotoInfo localPhotoInfo = pictureHost.getCurrentPhoto();
+    PhotoInfo localPhotoInfo = pictureController.getCurrentPhoto();
     if ((localPhotoInfo != null) && (selectButton != null))
       selectButton.setSelected(localPhotoInfo.isSelected);
   }
@@ -173,14 +177,14 @@ public class LocalPictureViewer extends BasePictureViewer
     switch (paramView.getId())
     {
     case 2131362453:
-      deleteLocalPhoto(pictureHost.getCurrentPhoto());
+      deleteLocalPhoto(pictureController.getCurrentPhoto());
       // Refresh is turned off before leaving. With nothing selected the viewer goes through
       // handleBack, otherwise through exitViewer.
       isNeedRefresh = false;
-      if (pictureHost.getSelectedCount() == 0)
-        handleBack();
+      if (pictureController.getSelectedCount() == 0)
+        handleBackPressed();
       else
-        exitViewer();
+        finish();
       break;
     case 2131367696:
       if (!selectButton.isSelected())
@@ -193,7 +197,7 @@ public class LocalPictureViewer extends BasePictureViewer
   }
 
   @Override
-  protected void setupViews()
+  protected void initContentView()
   {
     // setupViews can run more than once. The null checks build each bar only once, and the footer
     // exists only in mode 7.
@@ -209,12 +213,12 @@ public class LocalPictureViewer extends BasePictureViewer
   }
 
   @Override
-  protected boolean handleBack() {
+  protected boolean handleBackPressed() {
     // Every photo in selectedPictures is deleted before leaving. Refresh is also skipped when the
     // current photo is not selected.
     if ((selectedPictures != null) && (selectedPictures.size() > 0))
     {
-      PhotoInfo localPhotoInfo = pictureHost.getCurrentPhoto();
+      PhotoInfo localPhotoInfo = pictureController.getCurrentPhoto();
       if ((localPhotoInfo != null) && (!localPhotoInfo.isSelected) && (selectedPictures.size() > 0))
         isNeedRefresh = false;
       Iterator localIterator = selectedPictures.iterator();
@@ -233,19 +237,18 @@ public class LocalPictureViewer extends BasePictureViewer
     }
     else
     {
-      bool = super.handleBack();
+      bool = super.handleBackPressed();
     }
     return bool;
   }
 
-  @Override
   protected boolean handleCancel()
   {
     // Returns true only when there were photos to delete.
     boolean bool = false;
     if ((selectedPictures != null) && (selectedPictures.size() > 0))
     {
-      PhotoInfo localPhotoInfo = pictureHost.getCurrentPhoto();
+      PhotoInfo localPhotoInfo = pictureController.getCurrentPhoto();
       if ((localPhotoInfo != null) && (!localPhotoInfo.isSelected) && (selectedPictures.size() > 0))
         isNeedRefresh = false;
       Iterator localIterator = selectedPictures.iterator();

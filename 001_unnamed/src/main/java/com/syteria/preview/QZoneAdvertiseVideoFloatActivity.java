@@ -114,6 +114,34 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
    * The timer and task are created up front. stopProgressTimer nulls them, and startProgressTimer
    * rebuilds them, because a cancelled java.util.Timer or TimerTask cannot be scheduled again.
    */
+  // Static forwarders for the activity's listeners, animation callbacks and tasks.
+  public static VideoView getVideoView(QZoneAdvertiseVideoFloatActivity activity)
+  {
+    return activity.videoView;
+  }
+
+  /** Keeps the position to resume from after the audio focus comes back. */
+  public static int setSavedPosition(QZoneAdvertiseVideoFloatActivity activity, int position)
+  {
+    activity.resumePosition = position;
+    return position;
+  }
+
+  public static RelativeLayout getPanelLayout(QZoneAdvertiseVideoFloatActivity activity)
+  {
+    return activity.panelLayout;
+  }
+
+  public static View getEndCardView(QZoneAdvertiseVideoFloatActivity activity)
+  {
+    return activity.endCardView;
+  }
+
+  public static View getCoverView(QZoneAdvertiseVideoFloatActivity activity)
+  {
+    return activity.coverView;
+  }
+
   public QZoneAdvertiseVideoFloatActivity()
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
@@ -304,7 +332,7 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
     }
   }
 
-  protected void onSaveInstanceState(Bundle paramBundle)
+  public void onSaveInstanceState(Bundle paramBundle)
   {
     paramBundle.putString("key_video_url", this.videoUrl);
     paramBundle.putInt("key_time_stamp", this.resumePosition);

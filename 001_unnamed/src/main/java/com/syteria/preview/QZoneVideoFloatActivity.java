@@ -140,7 +140,7 @@ public class QZoneVideoFloatActivity extends BaseActivity
     }
   }
 
-  protected void onSaveInstanceState(Bundle paramBundle)
+  public void onSaveInstanceState(Bundle paramBundle)
   {
     paramBundle.putString("key_video_url", this.videoUrl);
     paramBundle.putInt("key_time_stamp", this.position);

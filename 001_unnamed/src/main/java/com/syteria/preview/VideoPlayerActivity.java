@@ -339,7 +339,7 @@ public class VideoPlayerActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected void onSaveInstanceState(Bundle outState) {
+	public void onSaveInstanceState(Bundle outState) {
 		PlayerConfig.getInstance().getLogger().info(LOG_TAG, "onSaveInstanceState");
 		outState.putParcelable(VIDEO_INFO_KEY, videoInfo);
 		// The view is released in onPause, which may run before this.

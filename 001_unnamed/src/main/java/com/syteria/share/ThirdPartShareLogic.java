@@ -287,7 +287,7 @@ public class ThirdPartShareLogic {
                         }
                     }
                 }
-                qzoneFriendFeedActivity.setTitleRes(2131564109);
+                qzoneFriendFeedActivity.setTitle(2131564109);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.ContextMenu;
-import android.widget.ListView;
+import com.tencent.widget.ListView;
 
 import com.tencent.mobileqq.R;
 

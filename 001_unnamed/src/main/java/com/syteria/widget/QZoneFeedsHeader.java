@@ -345,7 +345,7 @@ public class QZoneFeedsHeader
       ImageInfo latestImage = null;
       try
       {
-        latestImage = MediaStoreImgUtil.getLatestImage(this.activity);
+        latestImage = MediaStoreImgUtil.findBubbleImage(this.activity);
       }
       catch (Throwable localThrowable2) {}
       if ((latestImage != null) || (this.localImageInfo != null)) {
@@ -379,10 +379,10 @@ public class QZoneFeedsHeader
     if ((localArrayList != null) && (localArrayList.size() > 0))
     {
       localBannerStruct = new BannerStruct();
-      localBannerStruct.type = 3;
-      localBannerStruct.images = localArrayList;
+      localBannerStruct.bannerType = 3;
+      localBannerStruct.imageInfos = localArrayList;
       localBannerStruct.imageCount = j;
-      localBannerStruct.text = this.activity.getResources().getString(2131367047);
+      localBannerStruct.bannerTitle = this.activity.getResources().getString(2131367047);
     }
     return localBannerStruct;
   }
@@ -440,11 +440,11 @@ public class QZoneFeedsHeader
         {
           long l2 = paramBundle.getLong("com.tencent.qq.syncQZoneUnreadUin1", 0L);
           BannerStruct localBannerStruct = new BannerStruct();
-          localBannerStruct.type = 2;
-          localBannerStruct.subType = 1;
-          localBannerStruct.uin = l2;
-          localBannerStruct.text = message;
-          TopBannerManager.getInstance(this.activity).showBanner(localBannerStruct);
+          localBannerStruct.bannerType = 2;
+          localBannerStruct.bannerIndex = 1;
+          localBannerStruct.bannerId = l2;
+          localBannerStruct.bannerTitle = message;
+          TopBannerManager.getInstance(this.activity).dispatchBannerData(localBannerStruct);
         }
       }
     }
@@ -543,7 +543,7 @@ public class QZoneFeedsHeader
       this.avatarDecorator.refreshView();
     }
     // Background work on the normal thread is followed by main-thread work on the main looper.
-    HdAsync.with(this).then(new HeaderLoadBackgroundTask(this, QzoneHandlerThreadFactory.getLooper("Normal_HandlerThread"))).then(new HeaderLoadMainTask(this, Looper.getMainLooper())).execute();
+    HdAsync.create(this).addAction(new HeaderLoadBackgroundTask(this, QzoneHandlerThreadFactory.getLooper("Normal_HandlerThread"))).addAction(new HeaderLoadMainTask(this, Looper.getMainLooper())).start();
     postBackgroundTask();
   }
   
@@ -572,7 +572,7 @@ public class QZoneFeedsHeader
       }
     }
     if (this.bubbleBanner != null) {
-      this.bubbleBanner.resume();
+      this.bubbleBanner.hideIfClicked();
     }
   }
   
@@ -649,7 +649,7 @@ public class QZoneFeedsHeader
   public void onFeedsLoaded(QZoneResult paramQZoneResult)
   {
     if (this.bubbleBanner != null) {
-      this.bubbleBanner.dismiss();
+      this.bubbleBanner.hide();
     }
     if (this.avatarDecorator != null)
     {
@@ -664,7 +664,7 @@ public class QZoneFeedsHeader
       CoverCacheData localCoverCacheData = (CoverCacheData)paramQZoneResult.getBundle().getParcelable("CoverCacheData");
       this.coverContainer.setCacheCover(str, localCoverCacheData);
     }
-    HdAsync.with(this).then(new FeedsLoadBackgroundTask(this, QzoneHandlerThreadFactory.getLooper("Normal_HandlerThread"))).then(new FeedsLoadMainTask(this, Looper.getMainLooper())).execute();
+    HdAsync.create(this).addAction(new FeedsLoadBackgroundTask(this, QzoneHandlerThreadFactory.getLooper("Normal_HandlerThread"))).addAction(new FeedsLoadMainTask(this, Looper.getMainLooper())).start();
     scheduleDelayedHeaderUpdate();
   }
   
@@ -745,7 +745,7 @@ public class QZoneFeedsHeader
       if ((localQZoneResult != null) && (localQZoneResult.getSucceed()))
       {
         if (this.widgetController != null) {
-          HdAsync.with(this).then(new WidgetRefreshBackgroundTask(this, QzoneHandlerThreadFactory.getLooper("Normal_HandlerThread"))).then(new WidgetRefreshMainTask(this, Looper.getMainLooper(), localQZoneResult)).execute();
+          HdAsync.create(this).addAction(new WidgetRefreshBackgroundTask(this, QzoneHandlerThreadFactory.getLooper("Normal_HandlerThread"))).addAction(new WidgetRefreshMainTask(this, Looper.getMainLooper(), localQZoneResult)).start();
         }
         break;
       }
@@ -826,7 +826,7 @@ public class QZoneFeedsHeader
   
   private void updateHeaderState(boolean paramBoolean)
   {
-    HdAsync.with(this).then(new HeaderDataBackgroundTask(this, QzoneHandlerThreadFactory.getLooper("Normal_HandlerThread"))).then(new HeaderWidgetRefreshAction(this, Looper.getMainLooper(), paramBoolean)).execute();
+    HdAsync.create(this).addAction(new HeaderDataBackgroundTask(this, QzoneHandlerThreadFactory.getLooper("Normal_HandlerThread"))).addAction(new HeaderWidgetRefreshAction(this, Looper.getMainLooper(), paramBoolean)).start();
   }
   
   private void setWidgetMessage(String paramString)

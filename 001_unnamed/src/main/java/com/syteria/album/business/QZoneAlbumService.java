@@ -1232,7 +1232,7 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
         // Local upload records and the PHOTOUPLOADACTION event are sent only when there is at
         // least one image path.
         if (paths.size() > 0) {
-            LocalPhotoUploadRecordManager.getInstance().addRecords(paths);
+            LocalPhotoUploadRecordManager.getInstance().addPaths(paths);
             EventCenter.getInstance().post("PHOTOUPLOADACTION", 1, paths.toArray());
         }
 
@@ -1350,7 +1350,7 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
             data.picItem = new PictureItem();
             data.picItem.currentUrl = videoList.currentUrl;
             data.picItem.bigUrl = videoList.bigUrl;
-            data.picItem.originUrl = videoList.originUrl;
+            data.picItem.originUrl = videoList.bigUrl;
             data.videodata = videoList;
             data.videoflag = 1;
 
@@ -1427,7 +1427,7 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
             PictureItem pictureItem = new PictureItem();
             pictureItem.currentUrl = videoInfo.currentUrl;
             pictureItem.bigUrl = videoInfo.bigUrl;
-            pictureItem.originUrl = videoInfo.originUrl;
+            pictureItem.originUrl = videoInfo.bigUrl;
             pics.add(pictureItem);
         }
         recentPhotoData.pics = pics;

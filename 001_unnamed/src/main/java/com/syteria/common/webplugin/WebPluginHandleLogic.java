@@ -247,9 +247,9 @@ public class WebPluginHandleLogic
       {
         // The stored tail is memo and tail joined together. A null memo turns into the text "null"
         // when concatenated. Both local keys are scoped to the current uin.
-        LocalConfig.putString(QZoneGetDeviceInfoService.KEY_DEVICE_TAIL + "_" + LoginData.getInstance().getUin(), str1 + str2);
-        LocalConfig.putString(QZoneGetDeviceInfoService.KEY_DEVICE_ICON + "_" + LoginData.getInstance().getUin(), str3);
-        new QZoneSetUserTailService().setUserTail(str4, str1, i, paramSendMsg.getRequestId(), paramHandler);
+        LocalConfig.setString(QZoneGetDeviceInfoService.KEY_DEVICE_TAIL + "_" + LoginData.getInstance().getUin(), str1 + str2);
+        LocalConfig.setString(QZoneGetDeviceInfoService.KEY_DEVICE_ICON + "_" + LoginData.getInstance().getUin(), str3);
+        new QZoneSetUserTailService().sendSetUserTail(str4, str1, i, paramSendMsg.getRequestId(), paramHandler);
       }
     }
   }

@@ -67,6 +67,14 @@ public class QzoneFacadeDecorator extends QzoneComponentDecorator implements Dra
         }
     }
 
+    /** Starts (or resumes) an animated facade; a still facade is left as it is. */
+    public void startAnimation() {
+        Drawable drawable = this.backgroundDrawable;
+        if (drawable instanceof Animatable && !((Animatable) drawable).isRunning()) {
+            ((Animatable) drawable).start();
+        }
+    }
+
     /** Stops an animated facade on its current frame. */
     public void stopAnimation() {
         Drawable drawable = this.backgroundDrawable;

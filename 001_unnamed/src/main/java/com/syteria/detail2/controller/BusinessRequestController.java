@@ -421,9 +421,9 @@ public class BusinessRequestController
     localPhotoParam.ownerUin = this.feedData.getUser().uin;
     localPhotoParam.feedsKey = this.feedData.getFeedCommInfo().feedKey;
     localPhotoParam.feedUin = this.feedData.getUser().uin;
-    localPhotoParam.isLiked = this.feedData.getLikeInfo().isLiked;
-    localPhotoParam.likeNum = this.feedData.getLikeInfo().likeNum;
-    localPhotoParam.commentNum = this.feedData.getCommentInfo().commentNum;
+    localPhotoParam.isLiked = this.feedData.getLikeInfo().liked;
+    localPhotoParam.likeNum = this.feedData.getLikeInfo().likeCount;
+    localPhotoParam.commentNum = this.feedData.getCommentInfo().num;
     localPhotoParam.orgLikeKey = this.feedData.getFeedCommInfo().orgLikeKey;
     localPhotoParam.curLikeKey = this.feedData.getFeedCommInfo().curLikeKey;
     localPhotoParam.curKey = this.feedData.getFeedCommInfo().feedKey;

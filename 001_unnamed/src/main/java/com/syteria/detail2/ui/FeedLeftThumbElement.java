@@ -95,7 +95,7 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
         if (this.feedData != null)
         {
             CellLeftThumb localCellLeftThumb = this.feedData.getLeftThumb();
-            if ((localCellLeftThumb != null) && ((!TextUtils.isEmpty(localCellLeftThumb.getParseTitle())) || (!TextUtils.isEmpty(localCellLeftThumb.getParseSummary()))))
+            if ((localCellLeftThumb != null) && ((!TextUtils.isEmpty(localCellLeftThumb.getDisplayTitle())) || (!TextUtils.isEmpty(localCellLeftThumb.getDisplaySubtitle()))))
                 bool = true;
         }
         return bool;
@@ -114,7 +114,7 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
         CellLeftThumb localCellLeftThumb = this.feedData.getLeftThumb();
         // Picture info is built lazily; with no info the thumbnail would be hidden.
         if (localCellLeftThumb.getPictureInfo() == null)
-            localCellLeftThumb.calculateMembers(false);
+            localCellLeftThumb.refreshText(false);
         bindThumbImage(this.thumbView, localCellLeftThumb);
         bindTitle(this.titleView, localCellLeftThumb);
         bindSummary(this.summaryView, localCellLeftThumb);
@@ -139,15 +139,15 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
     private void bindThumbImage(FeedImageView paramFeedImageView, CellLeftThumb paramCellLeftThumb)
     {
         FeedPictureInfo localFeedPictureInfo = paramCellLeftThumb.getPictureInfo();
-        int i = paramCellLeftThumb.getPicActionType();
-        int j = paramCellLeftThumb.getMediaType();
+        int i = paramCellLeftThumb.getThumbType();
+        int j = paramCellLeftThumb.getDisplayType();
         int k = FeedEnv.getPhotoMode();
         int m;
         // Action type 24 keeps a music id and clears the audio url. Type 33 keeps an url and
         // clears the id. Other types leave both values as they were.
         if (i == 24)
         {
-            this.qqMusicId = paramCellLeftThumb.getQQMusicId();
+            this.qqMusicId = paramCellLeftThumb.getPicActionId();
             this.audioUrl = "";
         }
         if (i == 33)
@@ -195,7 +195,7 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
 
     private void bindTitle(CellTextView paramCellTextView, CellLeftThumb paramCellLeftThumb)
     {
-        if ((paramCellLeftThumb == null) || (TextUtils.isEmpty(paramCellLeftThumb.getParseTitle())))
+        if ((paramCellLeftThumb == null) || (TextUtils.isEmpty(paramCellLeftThumb.getDisplayTitle())))
         {
             paramCellTextView.setVisibility(8);
             return;
@@ -204,10 +204,10 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
         paramCellTextView.setOnClickListener(this);
         paramCellTextView.setOnCellClickListener(this);
         paramCellTextView.setTextBold(true);
-        paramCellTextView.setRichText((CharSequence) paramCellLeftThumb.getParseTitle());
+        paramCellTextView.setRichText((CharSequence) paramCellLeftThumb.getDisplayTitle());
         // With no summary the title may use up to three lines; with a summary it gets one line and
         // the summary gets three.
-        if (TextUtils.isEmpty(paramCellLeftThumb.getParseSummary()))
+        if (TextUtils.isEmpty(paramCellLeftThumb.getDisplaySubtitle()))
         {
             paramCellTextView.setMaxLine(3);
             return;
@@ -217,7 +217,7 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
 
     private void bindSummary(CellTextView paramCellTextView, CellLeftThumb paramCellLeftThumb)
     {
-        if ((paramCellLeftThumb == null) || (TextUtils.isEmpty(paramCellLeftThumb.getParseSummary())))
+        if ((paramCellLeftThumb == null) || (TextUtils.isEmpty(paramCellLeftThumb.getDisplaySubtitle())))
         {
             paramCellTextView.setVisibility(8);
             return;
@@ -225,7 +225,7 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
         paramCellTextView.setVisibility(0);
         paramCellTextView.setOnClickListener(this);
         paramCellTextView.setOnCellClickListener(this);
-        paramCellTextView.setRichText((CharSequence) paramCellLeftThumb.getParseSummary());
+        paramCellTextView.setRichText((CharSequence) paramCellLeftThumb.getDisplaySubtitle());
         paramCellTextView.setMaxLine(3);
     }
 

@@ -340,9 +340,9 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
     protected void onLoadMore() {
         super.onLoadMore();
         if (this.currentImgShootInfo != null) {
-            QZoneLbsService.getInstance().getPoiListWithShootInfo(getResultHandler(), this.keyword, this.attachInfo, false, this.appId, this.currentImgShootInfo);
+            QZoneLbsService.getInstance().getPoiListWithShootInfo(getHandler(), this.keyword, this.attachInfo, false, this.appId, this.currentImgShootInfo);
         } else {
-            QZoneLbsService.getInstance().getPoiList(getResultHandler(), this.keyword, this.attachInfo, this.appId);
+            QZoneLbsService.getInstance().getPoiList(getHandler(), this.keyword, this.attachInfo, this.appId);
         }
     }
 
@@ -417,9 +417,9 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
                 // onHandleMessage.
                 this.refreshState = 10;
                 if (this.currentImgShootInfo != null) {
-                    QZoneLbsService.getInstance().getPoiListWithShootInfo(getResultHandler(), keyword, null, true, this.appId, this.currentImgShootInfo);
+                    QZoneLbsService.getInstance().getPoiListWithShootInfo(getHandler(), keyword, null, true, this.appId, this.currentImgShootInfo);
                 } else {
-                    QZoneLbsService.getInstance().searchPoiList(getResultHandler(), keyword, this.appId);
+                    QZoneLbsService.getInstance().searchPoiList(getHandler(), keyword, this.appId);
                 }
             } else {
                 scheduleSearch();

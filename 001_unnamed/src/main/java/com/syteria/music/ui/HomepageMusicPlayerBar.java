@@ -81,6 +81,18 @@ public class HomepageMusicPlayerBar extends BaseMusicPlayerBar {
       return _this.playingThisUser;
    }
 
+  /**
+   * The owner has no music to play: the bar shows its empty placeholder instead of the play button
+   * and the song count.
+   */
+  public static void showEmptyView( HomepageMusicPlayerBar _this) {
+      _this.emptyView.setVisibility(0);
+      _this.playButton.setVisibility(8);
+      _this.rankView.setVisibility(4);
+      _this.setVisibility(0);
+      _this.setParentVisibility(0);
+   }
+
   public HomepageMusicPlayerBar( Context context,  long ownerUin) {
     super(context);
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {

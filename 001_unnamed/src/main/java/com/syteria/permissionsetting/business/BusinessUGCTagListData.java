@@ -1,11 +1,14 @@
 package com.syteria.permissionsetting.business;
 
 import NS_MOBILE_TAGLIST.GetTagListRsp;
+import NS_MOBILE_TAGLIST.GroupInfo;
 import NS_MOBILE_TAGLIST.TagInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * 标签结果对象，由服务器返回，本地用于显示和数据存储
@@ -21,6 +24,9 @@ public class BusinessUGCTagListData {
     public Map specialList;
 
     public ArrayList tags;
+
+    /** The account's friend groups (BusinessGroupInfo, ordered by group id), from friendInfo. */
+    public ArrayList groupList;
 
     /**
      * 由服务器返回对象生成
@@ -39,6 +45,19 @@ public class BusinessUGCTagListData {
             // Any nonzero flagChange counts as changed.
             response.flagChanged = payload.flagChange != 0;
             response.specialList = payload.specialList;
+            response.groupList = new ArrayList();
+            if (payload.friendInfo != null) {
+                TreeMap sorted = new TreeMap(payload.friendInfo);
+                Iterator it = sorted.entrySet().iterator();
+                while (it.hasNext()) {
+                    Map.Entry entry = (Map.Entry) it.next();
+                    BusinessGroupInfo group = BusinessGroupInfo.fromGroupInfo((GroupInfo) entry.getValue());
+                    if (group != null) {
+                        group.groupId = ((Integer) entry.getKey()).intValue();
+                        response.groupList.add(group);
+                    }
+                }
+            }
         }
         return response;
     }

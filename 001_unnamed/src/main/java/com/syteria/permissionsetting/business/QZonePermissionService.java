@@ -769,6 +769,20 @@ public class QZonePermissionService
         qzonetask.deliverResult(qzoneresult);
     }
 
+    /**
+     * The same follow request from a screen that names where it was made (source: 2 the video
+     * list, 3 a homepage); the source rides along as the "source" extra for the result handler.
+     */
+    public void requestConcern(long l, boolean flag, int source, Handler handler, String s, int i) {
+        int j = flag ? 1 : 0;
+        QZoneTask qzonetask = new QZoneTask(new QZoneAutherRequest(l, j), handler, this, TASK_CONCERN);
+        qzonetask.putExtra("feeds_key", s);
+        qzonetask.putExtra("is_follow", Boolean.valueOf(flag));
+        qzonetask.putExtra("feeds_position", Integer.valueOf(i));
+        qzonetask.putExtra("source", Integer.valueOf(source));
+        QZoneBusinessService.getInstance().getTaskService().submit(qzonetask);
+    }
+
     public void requestConcern(long l, boolean flag, Handler handler, String s, int i) {
         logEnter("xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqR9EthfTb1tFsg1DkcrmKvlfM5r4uA0AxDToNCeha/VPNg69qVH18cti4TTFxvgpBVzx3wHtCtAm6Bs2EI+JFdQRO4uAQjclYbp2Z/7KWAIwfiHAOITc6kQ==");
 

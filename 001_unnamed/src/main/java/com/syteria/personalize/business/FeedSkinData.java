@@ -20,6 +20,9 @@ public class FeedSkinData implements Parcelable {
     public long time = 0L;
     public int vipProperty = 0;
     public String traceInfo;
+    /** Kind of skin (card) and the page of its background music, when the server names them. */
+    public int skinType;
+    public String musicH5Url;
 
     public FeedSkinData(Parcel in, FeedSkinDataCreator creator) {
         this(in);

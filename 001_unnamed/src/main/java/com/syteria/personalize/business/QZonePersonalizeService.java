@@ -74,7 +74,7 @@ public class QZonePersonalizeService extends Observable implements IQZoneService
      * carries banners.
      */
     public void dispatchEvent(Object... params) {
-        notifyObservers(2, params);
+        notifyEvent(2, params);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class QZonePersonalizeService extends Observable implements IQZoneService
     public void notifySettingCells(long uin, boolean isNew) {
         List data = loadSettingCells(uin);
         if (data != null && data.size() != 0) {
-            notifyObservers(1, new Object[]{data, Boolean.valueOf(isNew)});
+            notifyEvent(1, new Object[]{data, Boolean.valueOf(isNew)});
         }
     }
 
@@ -197,7 +197,7 @@ public class QZonePersonalizeService extends Observable implements IQZoneService
     public void notifyBannerCells(long uin, boolean isNew) {
         List data = loadBannerCells(uin);
         if (data != null && data.size() != 0) {
-            notifyObservers(6, new Object[]{data, Boolean.valueOf(isNew)});
+            notifyEvent(6, new Object[]{data, Boolean.valueOf(isNew)});
         }
     }
 

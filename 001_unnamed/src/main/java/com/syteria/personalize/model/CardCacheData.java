@@ -57,13 +57,13 @@ public class CardCacheData extends DbCacheData
       return null;
     }
     CardCacheData data = new CardCacheData();
-    data.uin = skinData.lUin;
-    data.lTimeStamp = skinData.lTime;
+    data.uin = skinData.uin;
+    data.lTimeStamp = skinData.time;
     // sSkinId must hold a decimal integer; anything else, such as an empty string, throws
     // NumberFormatException.
-    data.iCardId = Integer.valueOf(skinData.sSkinId).intValue();
-    data.iCardType = skinData.nSkinType;
-    data.sMusicUrl = skinData.strMusicH5Url;
+    data.iCardId = Integer.valueOf(skinData.skinId).intValue();
+    data.iCardType = skinData.skinType;
+    data.sMusicUrl = skinData.musicH5Url;
     return data;
   }
 

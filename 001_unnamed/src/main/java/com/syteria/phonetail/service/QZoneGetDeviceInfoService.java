@@ -21,6 +21,12 @@ import mqq.app.MobileQQ;
 
 public class QZoneGetDeviceInfoService implements IQZoneServiceListener {
     private static final String TAG = "QZoneGetDeviceInfoService";
+    /**
+     * Local keys (followed by "_" and the uin) of the chosen tail text and its icon; the same keys
+     * the tail setting screen reads its saved label and icon from.
+     */
+    public static final String KEY_DEVICE_TAIL = "PHONE_LABEL_KEY";
+    public static final String KEY_DEVICE_ICON = "PHONE_LABEL_ICON";
 
     public QZoneGetDeviceInfoService() {
         // Class reference only used to avoid Dalvik pre-verification

@@ -440,6 +440,23 @@ public abstract class BasePicureViewController extends AbstractImageListModel {
         return this.currentIndex;
     }
 
+    /** The photos marked selected, in list order; an empty array when none is. */
+    public PhotoInfo[] getSelectedPhotos() {
+        ArrayList<PhotoInfo> selected = new ArrayList<PhotoInfo>();
+        if (this.photos != null) {
+            for (PhotoInfo info : this.photos) {
+                if (info != null && info.isSelected) {
+                    selected.add(info);
+                }
+            }
+        }
+        return selected.toArray(new PhotoInfo[selected.size()]);
+    }
+
+    public int getSelectedCount() {
+        return getSelectedPhotos().length;
+    }
+
     public void setCurrentIndex(int index) {
         this.currentIndex = clamp(index);
     }

@@ -303,6 +303,28 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
         return count;
     }
 
+    /** Picture uploads of the queue going to the album albumId that have not finished yet. */
+    public int getPendingCount(String albumId) {
+        int count = 0;
+        if (albumId == null) {
+            return 0;
+        }
+        Iterator it = getTaskListCopy().iterator();
+        while (it.hasNext()) {
+            QZoneQueueTask task = (QZoneQueueTask) it.next();
+            String taskAlbum = null;
+            if (task instanceof QZoneUploadPicTask) {
+                taskAlbum = ((QZoneUploadPicTask) task).getAlbumId();
+            } else if (task instanceof QZoneQunUploadPicTask) {
+                taskAlbum = ((QZoneQunUploadPicTask) task).getAlbumId();
+            }
+            if (albumId.equals(taskAlbum) && task.state != 3) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     public boolean isWaitingForNetwork() {
         PreciseLogCat_raven.getInstance()
                 .log(this,
@@ -752,6 +774,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
         // are already loaded.
         if (mTaskList.isEmpty()) {
             ArrayList cachedTasks = mCacheManager.getTasks();
+            dropFinishedUploads(cachedTasks);
             if (cachedTasks != null && !cachedTasks.isEmpty()) {
                 mTaskList.clear();
                 mTaskList.addAll(cachedTasks);
@@ -1000,6 +1023,39 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
         }
         QZLog.info(TAG, 2, "size = " + j11);
         return j11;
+    }
+
+    /**
+     * Pictures whose upload finished after the task was last saved leave a done marker (batch id
+     * plus the file path with '/' as '_') in the account's outbox folder: such tasks are dropped
+     * from the restored list and the cache, and the markers are cleared.
+     */
+    private void dropFinishedUploads(ArrayList tasks) {
+        String rootDir = getRootDir(BaseApplicationImpl.getContext());
+        if (rootDir == null) {
+            return;
+        }
+        File doneFolder = new File(rootDir + "Outbox" + LoginData.getInstance().getUin() + "a1v23");
+        if (!doneFolder.isDirectory()) {
+            return;
+        }
+        if (tasks != null) {
+            Iterator it = tasks.iterator();
+            while (it.hasNext()) {
+                QZoneQueueTask task = (QZoneQueueTask) it.next();
+                if ((task instanceof QZoneUploadPicTask || task instanceof QZoneQunUploadPicTask) && task.getFilePath() != null
+                        && new File(doneFolder, task.getBatchId() + task.getFilePath().replace("/", "_")).exists()) {
+                    it.remove();
+                    mCacheManager.removeTask(task);
+                }
+            }
+        }
+        File[] markers = doneFolder.listFiles();
+        if (markers != null) {
+            for (File marker : markers) {
+                marker.delete();
+            }
+        }
     }
 
     /** The estimated bytes a request uploads (its pictures); requests that upload no file count 0. */

@@ -57,7 +57,9 @@ public abstract class QZoneQueueTask extends QZoneTask
   {
     super(null, handler, null, 0);
 
-    this.queue = queue;
+    // The app has one publish queue: a task read back from the queue's cache gets no queue and
+    // reports to that one.
+    this.queue = queue != null ? queue : QZonePublishQueue.getInstance();
     // Makes this task the listener the base task reports to.
     super.listener = this;
   }
@@ -66,7 +68,7 @@ public abstract class QZoneQueueTask extends QZoneTask
   {
     super(null, handler, null, flag);
 
-    this.queue = queue;
+    this.queue = queue != null ? queue : QZonePublishQueue.getInstance();
     super.listener = this;
   }
 

@@ -16,6 +16,8 @@ public class QZoneQueueTaskInfo
   /** The line shown under the title (state or progress text), and whether a spinner shows. */
   public String statusText;
   public boolean showLoading;
+  /** The upload's progress as text, sent of total (e.g. "120k/800k"), while it uploads. */
+  public String progressText;
   /** The text of the post the task publishes. */
   public String content;
 

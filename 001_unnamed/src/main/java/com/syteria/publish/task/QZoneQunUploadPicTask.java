@@ -4,6 +4,7 @@ import FileUpload.stPoi;
 
 import NS_MOBILE_QUN.qun_upload_finish_rsp;
 
+import android.os.Handler;
 import android.text.TextUtils;
 
 import com.syteria.common.business.result.UploadFileResponse;
@@ -18,8 +19,10 @@ import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.business.UploadTaskBatchUtil;
 import com.syteria.publish.business.protocol.QZoneQunUploadPicRequest;
 import com.syteria.qun.business.protocol.QzoneQunUploadPicFinishRequest;
+import com.syteria.util.POIUtil;
 import com.syteria.util.QZLog;
 
+import cooperation.qzone.LbsData;
 import cooperation.qzone.LbsDataV2;
 
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
@@ -103,6 +106,23 @@ public class QZoneQunUploadPicTask extends QZoneQueueTask {
         this.uploadEntrance = uploadEntrance;
     }
     
+    /**
+     * The write service's form: the queue and result handler first, and the place as the older
+     * LbsData poi (kept only as the request's stPoi).
+     */
+    public QZoneQunUploadPicTask(QZonePublishQueue queue, Handler handler, int taskType, int target, String groupId, String albumId,
+            String albumName, String photoName, String photoDesc, String photoFilePath, LbsData.QzonePoiInfo poi, int picQuality,
+            String clientKey, long batchId, int totalNum, int curNum, QZonePreUploadInfo preInfo, long uploadTime, String refer) {
+        this(taskType, target, groupId, albumId, albumName, photoName, photoDesc, photoFilePath, (LbsDataV2.PoiInfo) null, picQuality,
+                clientKey, batchId, totalNum, curNum, uploadTime, refer);
+        this.preInfo = preInfo;
+        this.mStPoi = POIUtil.toStPoi(poi);
+        if (queue != null) {
+            this.queue = queue;
+        }
+        setHandler(handler);
+    }
+
     public QZoneQunUploadPicTask(int taskType, int target, String mGroupId, String mAlbumId, String mAlbumName, String mPhotoName, 
             String mPhotoDesc, String mPhotoFilePath, LbsDataV2.PoiInfo mPoiInfo, int picQuality, String clientKey, long batchId, int totalNum,
             int curNum, long uploadTime, String mRefer) {
@@ -184,7 +204,7 @@ public class QZoneQunUploadPicTask extends QZoneQueueTask {
     public void doUpload() {
         switch (step) {
             case QZoneQunUploadPicTask.STEP_UPLOAD:
-                mRequest = new QZoneQunUploadPicRequest(mTarget, mQunCode, mAlbumId, mPhotoName, mPhotoDesc, mPhotoFilePath, mStPoi, mPicQuality, clientKey, batchId, totalNum, curNum, preInfo, uploadTime, uploadEntrance);
+                mRequest = new QZoneQunUploadPicRequest(mTarget, mQunCode, mAlbumId, mPhotoName, mPhotoDesc, mPhotoFilePath, mStPoi, mPicQuality, clientKey, batchId, totalNum, curNum, preInfo, uploadTime);
                 mRequest.setRefer(mRefer);
                 mRequest.setUploadQueueListener(this);
                 break;
@@ -216,7 +236,7 @@ public class QZoneQunUploadPicTask extends QZoneQueueTask {
         // Only the upload step can be cancelled; once a finish request is built, this returns
         // false.
         if (mRequest != null && mRequest instanceof QZoneQunUploadPicRequest) {
-            return ((QZoneQunUploadPicRequest) mRequest).cancel();
+            return ((QZoneQunUploadPicRequest) mRequest).cancelUpload();
         }
         return false;
     }
@@ -261,6 +281,13 @@ public class QZoneQunUploadPicTask extends QZoneQueueTask {
      */
     /** Progress of each batch of group uploads (batch id to UploadInfo). */
     public static HashMap uploadInfoMap = new HashMap();
+
+    /** Starts the counters of a new batch of count pictures (a batch already counted keeps its counts). */
+    public static synchronized void putUploadInfo(long batchId, int count) {
+        if (!uploadInfoMap.containsKey(batchId)) {
+            uploadInfoMap.put(batchId, new UploadInfo(count, 0, 0, count));
+        }
+    }
 
     /** The group the pictures go to. */
     public String getQunId() {

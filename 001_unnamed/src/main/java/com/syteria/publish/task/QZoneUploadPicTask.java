@@ -189,7 +189,7 @@ public class QZoneUploadPicTask extends QZoneQueueTask {
 													picHeight, picFlags, lastUpdateTime, isWaterMarkEnabled(), poi,
 													timestamp, extraString, preUploadInfo, extraParams);
 				request.setRequestTag(requestTag);
-				request.setCallbacks(this, QZoneBusinessService.getInstance().getTaskListener());
+				request.setUploadQueueListener(this);
 				break;
 			case FINISH_STATE:
 				// A null album name is sent as an empty string.

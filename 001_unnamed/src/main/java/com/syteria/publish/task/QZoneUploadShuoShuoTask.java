@@ -577,7 +577,7 @@ public class QZoneUploadShuoShuoTask extends QZoneQueueTask {
                         mRequest = null;
                         handleVideoInfo();
                     } else {
-                        UploadVideoObject uploadVideoObject = UploadVideoObject.createFromShuoshuoVideoInfo(this.videoInfo, content);
+                        UploadVideoObject uploadVideoObject = UploadVideoObject.fromShuoshuoVideoInfoWithPath(this.videoInfo, content);
                         if (shootParams == null) {
                             shootParams = new HashMap();
                         }
@@ -640,7 +640,7 @@ public class QZoneUploadShuoShuoTask extends QZoneQueueTask {
                 ArrayList<UploadImageObject> imageSectionDatas = new ArrayList<UploadImageObject>();
                 // images must be non-null here. This step is only reached from STEP_UPLOAD_TASK.
                 for (String imagePath : (List<String>) images) {
-                    imageSectionDatas.add(UploadImageObject.createFromLocalImageInfo(LocalImageInfo.create(imagePath)));
+                    imageSectionDatas.add(UploadImageObject.fromLocalImageInfo(LocalImageInfo.create(imagePath)));
                 }
                 mRequest = new QZoneUploadMoodRequest(4, batchId, null, photoQuality, uploadImageMood, imageSectionDatas);
                 mRequest.setUploadQueueListener(this);
@@ -768,7 +768,7 @@ public class QZoneUploadShuoShuoTask extends QZoneQueueTask {
             if (isVideoTask()) {
                 if (mVideoHandling) {
                     info.statusText = "视频合成中";
-                    info.processing = true;
+                    info.showLoading = true;
                 }
             } else {
                 // The status reads "publishing" once every image has been sent, or when there are

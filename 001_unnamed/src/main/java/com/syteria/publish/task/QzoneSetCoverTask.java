@@ -194,8 +194,9 @@ public static final Parcelable.Creator CREATOR = new QzoneSetCoverTaskCreator();
         if (setCoverReq != null)
           attribute.put(QZoneSetCoverRequest.COMMAND_NAME, setCoverReq);
         byte[] businessData = attribute.encode();
+        // execute() sends the request built here once doUpload returns, with this task as listener.
         this.request = new QZoneUploadUpsInfoRequest("mqzonecover", this.uploadChannel, true, true, businessData, path);
-        this.request.send(this, QZoneBusinessService.getInstance().getTaskListener());
+        this.request.setUploadQueueListener(this);
       }
       break;
     case 1:
@@ -204,7 +205,7 @@ public static final Parcelable.Creator CREATOR = new QzoneSetCoverTaskCreator();
       if (!TextUtils.isEmpty(this.coverUrl) && !TextUtils.isEmpty(this.coverType) && (this.ownerUin != 0L))
       {
         this.request = new QZoneSetCoverRequest(ownerUin, this.coverUrl, this.coverType, this.coverKey, this.syncFlag, this.reserveFlag, this.extraFlag, "");
-        this.request.send(this, QZoneBusinessService.getInstance().getTaskListener());
+        this.request.setUploadQueueListener(this);
       }
       break;
     default:

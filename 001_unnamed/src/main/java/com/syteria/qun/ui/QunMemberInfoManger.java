@@ -25,6 +25,11 @@ public class QunMemberInfoManger {
      * Bit n of the stored mask stands for operation n; a stored mask of 5 makes operations 0 and 2
      * true, and a missing key reads as 0, which gives false.
      */
+    /** The same test for an account given by its number (the logged-in uin). */
+    public static boolean hasOperationMask(long uin, String qunId, String albumId, int operation) {
+        return hasOperationMask(String.valueOf(uin), qunId, albumId, operation);
+    }
+
     public static boolean hasOperationMask(String uin, String qunId, String albumId, int operation) {
         boolean result = true;
         // Any empty id yields false without touching storage.

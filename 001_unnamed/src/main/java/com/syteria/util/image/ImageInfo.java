@@ -22,6 +22,8 @@ public class ImageInfo
   public long lastModified;
   public String name;
   public String path;
+  /** The caption the user wrote for this image when uploading it. */
+  public String mDescription;
 
   public ImageInfo(Parcel parcel, ImageInfoCreator creator)
   {
@@ -37,6 +39,7 @@ public class ImageInfo
     this.extra = parcel.readString();
     if (parcel.readInt() != 0)
       this.gpsInfo = new GpsInfo4LocalImage(parcel);
+    this.mDescription = parcel.readString();
   }
 
   public ImageInfo(String filePath)
@@ -135,5 +138,6 @@ public class ImageInfo
     {
       parcel.writeInt(0);
     }
+    parcel.writeString(this.mDescription);
   }
 }

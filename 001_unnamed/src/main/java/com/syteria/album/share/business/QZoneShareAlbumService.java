@@ -128,7 +128,7 @@ public class QZoneShareAlbumService extends SimpleObservable implements IQZoneSe
         long loginUin = LoginData.getInstance().getUin();
         // Reuses the open manager only while it belongs to the current login and is still valid;
         // otherwise a fresh manager is fetched for the new uin.
-        if (loginUin == ctable.uin && ctable.cacheManager != null && !ctable.cacheManager.isInvalid()) {
+        if (loginUin == ctable.uin && ctable.cacheManager != null && ctable.cacheManager.isOpen()) {
             return;
         }
         ctable.uin = loginUin;
@@ -470,7 +470,10 @@ public class QZoneShareAlbumService extends SimpleObservable implements IQZoneSe
 
     private void sendAlbumDeletedBroadcast(String albumId) {
         if (!TextUtils.isEmpty(albumId)) {
-            BroadcastManager.getInstance().sendAlbumDeleted(albumId);
+            // Screens of other processes drop the album on this broadcast; the extra names it.
+            Bundle extra = new Bundle();
+            extra.putString("albumid", albumId);
+            BroadcastManager.getInstance().sendBroadcastWithExtras("action_album_deleted", null, extra);
         }
     }
 

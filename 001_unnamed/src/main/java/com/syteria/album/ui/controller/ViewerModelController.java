@@ -293,7 +293,7 @@ public class ViewerModelController extends BasePhotoModelController {
       VideoInfo videoInfo = new VideoInfo();
       String videoUrls = tag.video.getVideoUrls(this.activity);
       videoInfo.videoUrl = videoUrls;
-      videoInfo.originalUrl = videoUrls;
+      videoInfo.originUrl = videoUrls;
       videoInfo.playUrl = videoUrls;
       videoInfo.videoTime = tag.video.play_time;
       // play_type 1 maps to video type 3, anything else to 2.
@@ -303,11 +303,11 @@ public class ViewerModelController extends BasePhotoModelController {
          videoInfo.videoType = 2;
       }
 
-      videoInfo.videoSource = 3;
+      videoInfo.sourceType = 3;
       PictureUrl coverUrl = new PictureUrl(tag.video.getCover(1), ViewUtils.dpToPx(160.0F), ViewUtils.dpToPx(160.0F));
       videoInfo.coverUrl = coverUrl;
-      videoInfo.bigCoverUrl = coverUrl;
-      videoInfo.smallCoverUrl = coverUrl;
+      videoInfo.bigUrl = coverUrl;
+      videoInfo.currentUrl = coverUrl;
       feedData.setVideoInfo(videoInfo);
       CellFeedCommInfo commInfo = new CellFeedCommInfo();
       // The video timestamp is in seconds and the feed time is in milliseconds.

@@ -355,6 +355,22 @@ public abstract class QZoneBaseFeedActivity
   }
 
   /** The list's last scroll state (0 idle, 1 touch scroll, 2 fling). */
+  /** Static accessors for the scroll listener: the first visible position and the first child's top at the last idle. */
+  public static int getLastPosition(QZoneBaseFeedActivity activity)
+  {
+    return activity.lastPosition;
+  }
+
+  public static void setLastPosition(QZoneBaseFeedActivity activity, int position)
+  {
+    activity.lastPosition = position;
+  }
+
+  public static void setScrollState(QZoneBaseFeedActivity activity, int top)
+  {
+    activity.scrollState = top;
+  }
+
   public int getScrollState()
   {
     return scrollState;
@@ -461,7 +477,7 @@ public abstract class QZoneBaseFeedActivity
     // operation 2 finished.
     if (resultCode == 0) {
       if (requestCode == 767676) {
-        FeedRecommendFriendsManager.getInstance().endRecommend(false, null);
+        FeedRecommendFriendsManager.getInstance().onRecommendResult(false, null);
       }
       else {
         FeedComponentProxy.INSTANCE.getUiInterface().onOperationFinished(2);
@@ -557,9 +573,9 @@ public abstract class QZoneBaseFeedActivity
             }
           }
           if ((recommendFriendView instanceof AbsFeedView)) {
-            FeedRecommendFriendsManager.getInstance().endRecommend(true, (AbsFeedView)recommendFriendView);
+            FeedRecommendFriendsManager.getInstance().onRecommendResult(true, (AbsFeedView)recommendFriendView);
           } else {
-            FeedRecommendFriendsManager.getInstance().endRecommend(true, null);
+            FeedRecommendFriendsManager.getInstance().onRecommendResult(true, null);
           }
         }
         break;
@@ -721,8 +737,19 @@ public abstract class QZoneBaseFeedActivity
   {
     listView = ((QZonePullToRefreshListView)findViewById(2131369714));
     listView.setListViewBGFeedNormal();
-    FeedScrollListener scrollListener = new FeedScrollListener(this);
-    listView.setOnScrollListener(scrollListener);
+    final FeedScrollListener scrollListener = new FeedScrollListener(this);
+    // The pull-to-refresh wrapper takes the Android listener type: hand the events on with its list.
+    listView.setOnScrollListener(new android.widget.AbsListView.OnScrollListener() {
+      @Override
+      public void onScrollStateChanged(android.widget.AbsListView view, int state) {
+        scrollListener.onScrollStateChanged(listView.getRefreshableView(), state);
+      }
+
+      @Override
+      public void onScroll(android.widget.AbsListView view, int first, int visible, int total) {
+        scrollListener.onScroll(listView.getRefreshableView(), first, visible, total);
+      }
+    });
     listView.setOnRefreshListener(new FeedPullToRefreshListener(this));
     listView.setOnScrollChangedListener(new FeedScrollListener2(this));
     FeedItemClickListener2 listener = new FeedItemClickListener2(this);
@@ -1056,7 +1083,7 @@ public abstract class QZoneBaseFeedActivity
       {
         refreshEndTime = System.currentTimeMillis();
         TimeCostTrace.getTrace("qzone_refresh").endStep("100");
-        AccManager.reportRefresh(TimeCostTrace.getTrace("qzone_refresh").record(), true);
+        AccManager.reportRefresh(TimeCostTrace.getTrace("qzone_refresh").endTime - TimeCostTrace.getTrace("qzone_refresh").beginTime, true);
         
         // The parent's refresh start and the saving of the login time are done here, once the
         // result has arrived.
@@ -1118,7 +1145,7 @@ public abstract class QZoneBaseFeedActivity
       if (reqType == 2)
       {
         TimeCostTrace.getTrace("qzone_refresh_more").endStep("101");
-        AccManager.reportLoadMore(TimeCostTrace.getTrace("qzone_refresh_more").record(), true);
+        AccManager.reportLoadMore(TimeCostTrace.getTrace("qzone_refresh_more").endTime - TimeCostTrace.getTrace("qzone_refresh_more").beginTime, true);
         if (result != null)
         {
           if (result.getSucceed())
@@ -1265,7 +1292,7 @@ public abstract class QZoneBaseFeedActivity
   {
     if ((feed != null) && (feed.getGoods() != null))
     {
-      if ((!feed.getLikeInfo().isLiked) && (feed.getFeedCommInfo().isQbossPurchaseFeeds())) {
+      if ((!feed.getLikeInfo().liked) && (feed.getFeedCommInfo().isQbossPurchaseFeeds())) {
         onLikeButtonClick(view, feed);
       }
       String itemUrl = feed.getGoods().btnUrl;
@@ -1421,7 +1448,7 @@ public abstract class QZoneBaseFeedActivity
           BusinessFeedData ownerFeed = (BusinessFeedData)listView.getRefreshableView().getItemAtPosition(id);
           if (comment.getReply() != null)
           {
-            if (comment.getReply().user.uin == LoginData.getInstance().getUin())
+            if (comment.getReply().replyUser.uin == LoginData.getInstance().getUin())
             {
               if (ownerFeed.getLocalInfo().canDelReply) {
                 showCommentActionSheet(comment, id, this instanceof QZoneMyFeedActivity);
@@ -1446,7 +1473,7 @@ public abstract class QZoneBaseFeedActivity
         if (comment.getReply() != null)
         {
           replyId = comment.getReply().replyId;
-          espxBriefTips = "回复" + comment.getReply().user.nickName + ":";
+          espxBriefTips = "回复" + comment.getReply().replyUser.nickName + ":";
         }
         else
         {
@@ -1466,7 +1493,7 @@ public abstract class QZoneBaseFeedActivity
       clickedPosition = id;
       BusinessFeedData feed2 = (BusinessFeedData)listView.getRefreshableView().getItemAtPosition(id);
       // The bag is pooled by this screen's hashCode and released in onDestroy.
-      editPositionBag = EditPositionBag.obtain(
+      editPositionBag = EditPositionBag.getInstance(
         hashCode());
       editPositionBag.mListView = listView.getRefreshableView();
       editPositionBag.mRefreshListView = listView;
@@ -1526,7 +1553,7 @@ public abstract class QZoneBaseFeedActivity
   
   public void showFeedPanel(int position, BusinessFeedData feed, View view)
   {
-    editPositionBag = EditPositionBag.obtain(
+    editPositionBag = EditPositionBag.getInstance(
       hashCode());
     // A null bag skips position recording, but the panel still opens.
     if (editPositionBag != null)
@@ -1596,7 +1623,7 @@ public abstract class QZoneBaseFeedActivity
       }
       // Current liked state. The request and the immediate view update both ask for the opposite
       // state.
-      boolean setVip = feed.getLikeInfo().isLiked;
+      boolean setVip = feed.getLikeInfo().liked;
       if ((view != null) && ((view instanceof AbsFeedView)))
       {
         AbsFeedView feedView = (AbsFeedView)view;
@@ -1632,7 +1659,7 @@ public abstract class QZoneBaseFeedActivity
   {
     if (feed != null)
     {
-      ArrayList<User> likeMans = feed.getLikeInfo().likeMans;
+      ArrayList<User> likeMans = feed.getLikeInfo().likeUsers;
       if (like)
       {
         User currentUser = new User();
@@ -1642,7 +1669,7 @@ public abstract class QZoneBaseFeedActivity
         if ((likeMans == null) || (likeMans.size() <= 0))
         {
           likeMans = new ArrayList<User>();
-          feed.getLikeInfo().likeMans = likeMans;
+          feed.getLikeInfo().likeUsers = likeMans;
         }
         else
         {
@@ -1660,8 +1687,8 @@ public abstract class QZoneBaseFeedActivity
         // The current user goes at the head of the list and the count rises by one. The display
         // string is then rebuilt from the new state.
         likeMans.add(0, currentUser);
-        feed.getLikeInfo().likeNum += 1;
-        feed.getLikeInfo().calculateDisplayStr(feed.getFeedCommInfo().feedKey, feed.getFeedCommInfo().isQbossPurchaseFeeds());
+        feed.getLikeInfo().likeCount += 1;
+        feed.getLikeInfo().refreshPraise(feed.getFeedCommInfo().feedKey, feed.getFeedCommInfo().isQbossPurchaseFeeds());
       }
       else if (likeMans != null)
       {
@@ -1672,15 +1699,15 @@ public abstract class QZoneBaseFeedActivity
           {
             likeMans.remove(firstLoop);
             
-            feed.getLikeInfo().likeNum -= 1;
-            feed.getLikeInfo().calculateDisplayStr(feed.getFeedCommInfo().feedKey, feed.getFeedCommInfo().isQbossPurchaseFeeds());
+            feed.getLikeInfo().likeCount -= 1;
+            feed.getLikeInfo().refreshPraise(feed.getFeedCommInfo().feedKey, feed.getFeedCommInfo().isQbossPurchaseFeeds());
             
             break;
           }
           firstLoop++;
         }
       }
-      feed.getLikeInfo().isLiked = like;
+      feed.getLikeInfo().liked = like;
       // Business recommendation feeds with a count cell of type 1 mirror the like in that count.
       if ((feed.getFeedCommInfo().isBizRecomFeeds()) && 
         (feed.getCellCount() != null) && (feed.getCellCount().type == 1)) {
@@ -1790,7 +1817,7 @@ public abstract class QZoneBaseFeedActivity
       // The reply target is the replied reply's author when one exists, otherwise the comment's
       // author.
       User replyUser = replyComment.getReply() != null ? replyComment
-        .getReply().user : replyComment
+        .getReply().replyUser : replyComment
         .getComment().user;
       // On app 334, when neither the feed nor the target belongs to the current user, the reply is
       // posted as a plain comment with a leading nick tag.
@@ -1899,7 +1926,7 @@ public abstract class QZoneBaseFeedActivity
       // The delete option is offered when the current user wrote the reply, wrote the comment
       // (when there is no reply), or owns the feed. The feed's canDel flags can still limit it to
       // copy only.
-      if (((clickedComment.getReply() != null) && (clickedComment.getReply().user.uin == LoginData.getInstance().getUin())) || ((clickedComment
+      if (((clickedComment.getReply() != null) && (clickedComment.getReply().replyUser.uin == LoginData.getInstance().getUin())) || ((clickedComment
         .getReply() == null) && (clickedComment.getComment() != null) && (clickedComment.getComment().user.uin == LoginData.getInstance().getUin())) || (feed.getUser().uin == LoginData.getInstance().getUin()))
       {
         // A reply counts as a reply only when it has a non-empty id. Otherwise the comment rule
@@ -2146,8 +2173,8 @@ public abstract class QZoneBaseFeedActivity
         photoParam.appId = feed.getFeedCommInfo().appId;
         photoParam.ownerUin = feed.getUser().uin;
         photoParam.subId = feed.getFeedCommInfo().subId;
-        photoParam.isLiked = feed.getLikeInfo().isLiked;
-        photoParam.likeNum = feed.getLikeInfo().likeNum;
+        photoParam.isLiked = feed.getLikeInfo().liked;
+        photoParam.likeNum = feed.getLikeInfo().likeCount;
         
         photoParam.commentNum = feed.getCommentInfo().num;
         
@@ -2335,7 +2362,7 @@ public abstract class QZoneBaseFeedActivity
     {
       QZoneWriteOperationService.getInstance().deleteReply(handler, ugckey, appid, feedOwnerUin, cellid, replyComment
         .getComment().user.uin, replyComment.getComment().commentId, 0, replyComment
-        .getReply().user.uin, replyComment.getReply().replyId, bussinessParam, replyComment
+        .getReply().replyUser.uin, replyComment.getReply().replyId, bussinessParam, replyComment
         .getReply().isFake, id);
     }
     else
@@ -2799,7 +2826,7 @@ public abstract class QZoneBaseFeedActivity
    */
   public void updateFollowState(long uin, boolean isFollowed)
   {
-    ListView listView = this.listView;
+    ListView listView = this.listView.getRefreshableView();
     for (int i = 0; i < listView.getCount(); i++)
     {
       View itemView = listView.getChildAt(i);
@@ -2865,7 +2892,7 @@ public abstract class QZoneBaseFeedActivity
     
     reportInfo.actionType = "28";
     
-    reportInfo.subActionType = "1";
+    reportInfo.subactionType = "1";
     
     reportInfo.reserves = from;
     
@@ -3233,7 +3260,7 @@ public abstract class QZoneBaseFeedActivity
     } else {
       contentHint = espxBriefTips;
     }
-    editPositionBag = EditPositionBag.obtain(
+    editPositionBag = EditPositionBag.getInstance(
       hashCode());
     editPositionBag.prepare(id, clickView, 0);
     
@@ -3977,7 +4004,7 @@ public abstract class QZoneBaseFeedActivity
         {
           QZoneClickReport.ReportInfo reportInfo = new QZoneClickReport.ReportInfo();
           reportInfo.actionType = "5";
-          reportInfo.subActionType = "0";
+          reportInfo.subactionType = "0";
           reportInfo.pushType = 1;
           reportInfo.mergeNum = unreadCount;
           reportInfo.pushStatKey = "m=1&a=0&c=0";

@@ -42,6 +42,8 @@ public class Comment implements Parcelable {
 	public String fakeId;
 	public boolean isFake;
 	public boolean isLocal;
+	/** Marked as selected in the detail list; a page merge keeps selected comments at its end. */
+	public boolean selected;
 	
 	/**
 	 * Field order here is the wire format and must mirror readFields exactly.

@@ -109,6 +109,7 @@ public final class FeedDataConvertHelper {
             return null;
         }
         Comment result = new Comment();
+        result.commentId = comment.commentid;
         result.content = comment.content;
         result.time = String.valueOf(comment.date);
         result.author = getUser(comment.user);

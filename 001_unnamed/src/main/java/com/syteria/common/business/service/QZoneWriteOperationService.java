@@ -1547,7 +1547,7 @@ public class QZoneWriteOperationService extends SimpleObservable
             break;
         case 6:
             BusinessFeedData feed = buildBusinessFeed(task,
-                    (HashMap) ((QZoneUploadShuoShuoTask) task).getUrlMap());
+                    (HashMap) ((QZoneUploadShuoShuoTask) task).getLocalUrlMap());
             // No feed means no event 2, and the placeholder stays tied to this task's extraString.
             if (feed == null) {
                 break;
@@ -1567,7 +1567,7 @@ public class QZoneWriteOperationService extends SimpleObservable
             notifyObserversNoSource(2, new Object[] { uid, feed });
             break;
         case 7:
-            BusinessFeedData feed2 = buildBusinessFeed(task, (HashMap) ((QZoneUploadPicTask) task).getUrlMap());
+            BusinessFeedData feed2 = buildBusinessFeed(task, (HashMap) ((QZoneUploadPicTask) task).getFileUrlMap());
 
             String uid2 = task != null ? task.extraString : "";
             notifyObserversNoSource(10, new Object[] { uid2, feed2 });
@@ -1697,7 +1697,7 @@ public class QZoneWriteOperationService extends SimpleObservable
         case 13:
             QZoneQunUploadPicTask uploadTask = (QZoneQunUploadPicTask) task;
             BusinessFeedData feed4 = buildBusinessFeed(task,
-                    (HashMap) uploadTask.getUploadedUrlMap());
+                    (HashMap) uploadTask.getLocalUrlMap());
             String uid4 = task != null ? task.extraString : "";
             notifyObserversNoSource(34, new Object[] { uploadTask.getQunId(),
                     uploadTask.getAlbumId(), uid4, feed4 });
@@ -1715,7 +1715,7 @@ public class QZoneWriteOperationService extends SimpleObservable
             String qunId3 = (String) task.getExtra("qunid");
             String albumId3 = (String) task.getExtra("albumid");
             BusinessFeedData feed6 = buildBusinessFeed(task,
-                    (HashMap) ((QzoneQuoteQunPicTask) task).getUrlMap());
+                    (HashMap) ((QzoneQuoteQunPicTask) task).buildPicMap());
             String uid6 = task != null ? task.extraString : "";
             // The feed is built in every case, but event 38 fires only on success.
             if (task.isSuccess()) {

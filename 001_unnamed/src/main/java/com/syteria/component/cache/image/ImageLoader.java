@@ -697,5 +697,13 @@ public class ImageLoader {
         public ImageProcessor processor;
         /** Whether the loaded image may be kept in the image cache (the loader's requests read it). */
         public boolean cacheable = true;
+        /**
+         * What the feed's image preloads tell the loader: whether the caller needs the drawable
+         * back from the memory cache (false for a preload that only warms the caches), whether the
+         * url is a user's avatar ("avatar://uin"), and the business tag the load is counted under.
+         */
+        public boolean needCache = true;
+        public boolean isAvatar;
+        public String businessTag;
     }
 }

@@ -45,6 +45,7 @@ import com.syteria.cover.business.protocol.QZoneGetCoverListRequest;
 import com.syteria.cover.business.protocol.QZoneGetCoverPhotoWallRequest;
 import com.syteria.cover.business.protocol.QZoneGetCoverRequest;
 import com.syteria.cover.business.protocol.QZoneSetCoverRequest;
+import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.task.QZoneQueueTask;
 import com.syteria.publish.task.QzoneSetCoverTask;
 import com.syteria.util.QZLog;
@@ -326,7 +327,7 @@ public class QZoneCoverService implements IQZoneServiceListener {
      */
     public void cancelSetCoverTask(int coverSubType) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU7CMW0ZzaAztkYXr1Sw5DOmeuxpCRJZTpFTBg7rGlCCHDVabhmV5971WWwoIit5mpLlhYmqL3d3OqCQ6ytm25jAuwhqtYI6VRw==", 0);
-        List<QZoneQueueTask> taskList = QZoneBusinessService.getInstance().getWriteOperationService().getTaskQueue().getTaskList();
+        List<QZoneQueueTask> taskList = QZonePublishQueue.getInstance().getTaskList();
         if(taskList == null || taskList.size() == 0)
         {
             return;
@@ -336,7 +337,7 @@ public class QZoneCoverService implements IQZoneServiceListener {
             if(taskList.get(i) instanceof QzoneSetCoverTask)
             {
             	task = (QzoneSetCoverTask)taskList.get(i);
-                if (task.getCoverSubType() == coverSubType) {
+                if (task.getReserveFlag() == coverSubType) {
                     // The outcome is not checked. A running task that is not retryable stays in
                     // the queue.
                     cancelTask(task);
@@ -353,7 +354,7 @@ public class QZoneCoverService implements IQZoneServiceListener {
     public String getSetCoverMessage(int coverSubType)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU7CMW0ZzaAztkYXr1Sw5DOmeuxpCRJZTpFTBg7rGlCCHDVabhmV5973KVKrmNrXuW97FScpE/js+ZEkJH39EFDZq7O52FliU3w==", 0);
-        List<QZoneQueueTask> taskList = QZoneBusinessService.getInstance().getWriteOperationService().getTaskQueue().getTaskList();
+        List<QZoneQueueTask> taskList = QZonePublishQueue.getInstance().getTaskList();
         if(taskList == null || taskList.size() == 0)
         {
             return null;
@@ -365,7 +366,7 @@ public class QZoneCoverService implements IQZoneServiceListener {
             	task = (QzoneSetCoverTask)taskList.get(i);
             	if(task.state == 2 && !TextUtils.isEmpty(task.getErrorMessage()))
                 {
-            		if (task.getCoverSubType() == coverSubType) {
+            		if (task.getReserveFlag() == coverSubType) {
             			return task.getErrorMessage();
             		}
             	}
@@ -383,7 +384,7 @@ public class QZoneCoverService implements IQZoneServiceListener {
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU7CMW0ZzaAztkYXr1Sw5DOmeuxpCRJZTpFTBg7rGlCCHDVabhmV5973KVKrmNrXuW97FScpE/js+S5fK7675WPBujBP8hyipZXoaA12gNtfe", 0);
         int iSyncFlag = 0;
-        List<QZoneQueueTask> taskList = QZoneBusinessService.getInstance().getWriteOperationService().getTaskQueue().getTaskList();
+        List<QZoneQueueTask> taskList = QZonePublishQueue.getInstance().getTaskList();
         if(taskList == null || taskList.size() == 0)
         {
             return iSyncFlag;
@@ -395,7 +396,7 @@ public class QZoneCoverService implements IQZoneServiceListener {
             	task = (QzoneSetCoverTask)taskList.get(i);
             	if(task.state == 2 && !TextUtils.isEmpty(task.getErrorMessage()))
                 {
-            		if (task.getCoverSubType() == coverSubType) {
+            		if (task.getReserveFlag() == coverSubType) {
 	                	iSyncFlag = task.getSyncFlag();
 	                	break;
 	                }
@@ -412,7 +413,7 @@ public class QZoneCoverService implements IQZoneServiceListener {
     public void resumeSetCover(Handler handler, int coverSubType)
     {
     	CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU7CMW0ZzaAztkYXr1Sw5DOmeuxpCRJZTpFTBg7rGlCCHDVabhmV5973s5fyatxkYjN3D3ap7bb2PZ8DF2eGkuV5InhqEScdePjek9CUA2W9D", 0);
-        List<QZoneQueueTask> taskList = QZoneBusinessService.getInstance().getWriteOperationService().getTaskQueue().getTaskList();
+        List<QZoneQueueTask> taskList = QZonePublishQueue.getInstance().getTaskList();
         if(taskList == null || taskList.size() == 0)
         {
             return ;
@@ -425,10 +426,10 @@ public class QZoneCoverService implements IQZoneServiceListener {
             	// 只有是中断的任务才允许恢复
             	if(task.state == 2)
             	{
-            		if (task.getCoverSubType() == coverSubType) {
+            		if (task.getReserveFlag() == coverSubType) {
             			task.setHandler(handler);
             			// resume
-            			QZoneBusinessService.getInstance().getWriteOperationService().getTaskQueue().resumeTask(task);
+            			QZonePublishQueue.getInstance().resumeTask(task);
             			return;
 	                }
             	}
@@ -447,15 +448,15 @@ public class QZoneCoverService implements IQZoneServiceListener {
         if (task != null) {
             QZoneWriteOperationService writeOperationService = QZoneBusinessService.getInstance().getWriteOperationService();
             try {
-                if (writeOperationService.getTaskList().contains(task)) {
+                if (QZonePublishQueue.getInstance().containsTask(task)) {
                     if (task.getState() == 2 || task.getState() == 0) {
                         // The queue is refreshed after each removal so the next task can start.
-                        writeOperationService.removeTask(task);
-                        writeOperationService.refreshQueue();// 刷新执行队列
+                        writeOperationService.cancelTask(task);
+                        QZonePublishQueue.getInstance().refresh();// 刷新执行队列
                         success = true;
                     } else if (task.isRetryable()) {// 如果正在重试
-                        writeOperationService.removeTask(task);
-                        writeOperationService.refreshQueue();
+                        writeOperationService.cancelTask(task);
+                        QZonePublishQueue.getInstance().refresh();
                         success = true;
                     } else {
                         QZLog.i(TAG, "cancel fail");
@@ -482,16 +483,12 @@ public class QZoneCoverService implements IQZoneServiceListener {
         if (isPrivate) {
             iSyncFlag |= 1;
         }
-        QzoneSetCoverTask task = new QzoneSetCoverTask(QZoneBusinessService.getInstance().getWriteOperationService().getTaskQueue(),
+        QzoneSetCoverTask task = new QzoneSetCoverTask(QZonePublishQueue.getInstance(),
                 handler, LoginData.getInstance().getUin(), null, coverLocalPath, null, null, 17,
                 iSyncFlag, coverSubType, 0);
-        // Video covers go through the video queue. Both queues are found by cancelSetCoverTask
-        // only if they show up in getTaskQueue().getTaskList().
-        if (isVideoCover) {
-            QZoneBusinessService.getInstance().getWriteOperationService().addVideoTask(task);
-        } else {
-            QZoneBusinessService.getInstance().getWriteOperationService().addTask(task);
-        }
+        // Video and picture covers both go to the one publish queue, where cancelSetCoverTask
+        // finds them in its task list.
+        QZoneBusinessService.getInstance().getWriteOperationService().submitQueueTask(task);
     }
 
     public void deletePhotoWall(Handler handler, String id, long ctime) {

@@ -96,15 +96,15 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 			return feedData;
 		}
 		if (feedData.getDetailContent().size() >= MAX_DETAIL_CONTENT_SIZE
-				|| feedData.getOriginalInfo().getDetailContent().size() >= MAX_DETAIL_CONTENT_SIZE) {
+				|| (feedData.originalFeed != null && feedData.originalFeed.getDetailContent().size() >= MAX_DETAIL_CONTENT_SIZE)) {
 			fixedFeedData = copyFeedData(feedData);
 			if (feedData.getDetailContent().size() >= MAX_DETAIL_CONTENT_SIZE) {
 				fixedFeedData.getDetailContent().clear();
 				fixedFeedData.getDetailContent().addAll(feedData.getDetailContent().subList(0, MAX_DETAIL_CONTENT_SIZE));
 			}
-			if (feedData.getOriginalInfo().getDetailContent().size() >= MAX_DETAIL_CONTENT_SIZE) {
-				fixedFeedData.getOriginalInfo().getDetailContent().clear();
-				fixedFeedData.getOriginalInfo().getDetailContent().addAll(feedData.getOriginalInfo().getDetailContent().subList(0, MAX_DETAIL_CONTENT_SIZE));
+			if (feedData.originalFeed != null && feedData.originalFeed.getDetailContent().size() >= MAX_DETAIL_CONTENT_SIZE) {
+				fixedFeedData.originalFeed.getDetailContent().clear();
+				fixedFeedData.originalFeed.getDetailContent().addAll(feedData.originalFeed.getDetailContent().subList(0, MAX_DETAIL_CONTENT_SIZE));
 			}
 		} else {
 			fixedFeedData = feedData;
@@ -283,14 +283,14 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpJvuTVXU4P37RfhAdCQjRyc7Q9jObgxPzUSDFizN7CPuKuTTarQahE4ikTQ0I15MnW+3Ihn5CIzg=", 0);
 		// These event ids must match the cases in handleEvent; an id listed here without a case is
 		// ignored.
-		QZoneBusinessService.getInstance().getWriteOperationService().addListener(this, new int[] {3, 8, 19, 20, 6, 5, 4, 18, 21, 22, 23, 24, 51});
-		QZoneBusinessService.getInstance().getUserService().addListener(this, new int[] {54});
+		QZoneBusinessService.getInstance().getWriteOperationService().addObserver(this, new int[] {3, 8, 19, 20, 6, 5, 4, 18, 21, 22, 23, 24, 51});
+		QZoneBusinessService.getInstance().getFaceMarkEventSource().addObserver(this, new int[] {54});
 	}
 	
 	private void unregisterListeners() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpJvuTVXU4P37RfhAdCQjRyc7Q9jObgxPzUSDFizN7CPuHzTLDQN1XXamBujqil0/zsB9BG+Z354XMUbHKrspFDQ==", 0);
-		QZoneBusinessService.getInstance().getWriteOperationService().removeListener(this);
-		QZoneBusinessService.getInstance().getUserService().removeListener(this);
+		QZoneBusinessService.getInstance().getWriteOperationService().removeObserver(this);
+		QZoneBusinessService.getInstance().getFaceMarkEventSource().removeObserver(this);
 	}
 	
 	public void requestFeedDetail(long targetUin, int appid, String ssId, String cookie, Map<String, String> extField, Handler handler, String topFeedId) {
@@ -406,7 +406,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 			// A successful full load replaces the held feed and stores it with a priority of the
 			// current time in seconds.
 			feedData = BusinessFeedData.createFrom(rsp.detail_data.singledetail, 2, false, false);
-			feedData.setDbPriority((int) (System.currentTimeMillis() / 1000));
+			feedData.setPriority((int) (System.currentTimeMillis() / 1000));
 			saveFeed(feedData);
 			
 			hasMore = rsp.hasmore;
@@ -429,7 +429,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		mobile_detail_rsp rsp = (mobile_detail_rsp) task.request.response;
 		if (rsp != null) {
 			feedData = BusinessFeedData.createFrom(rsp.detail_data.singledetail, 2, false, false);
-			feedData.setDbPriority((int) (System.currentTimeMillis() / 1000));
+			feedData.setPriority((int) (System.currentTimeMillis() / 1000));
 			saveFeed(feedData);
 			
 			hasMore = rsp.hasmore;
@@ -478,7 +478,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 				if (keepSourceData) {
 					feedData.getLikeInfo().isLiked = newData.getLikeInfo().isLiked;
 					feedData.getLikeInfo().likeNum = newData.getLikeInfo().likeNum;
-					feedData.getLikeInfo().likeMans = newData.getLikeInfo().likeMans;
+					feedData.getLikeInfo().likeUsers = newData.getLikeInfo().likeUsers;
 					feedData.getFeedCommInfo().liked = newData.getFeedCommInfo().liked;
 					feedData.getFeedCommInfo().curLikeKey = newData.getFeedCommInfo().curLikeKey;
 				}
@@ -519,7 +519,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 								for (int i = selectedComments.size() - 1; i >= 0; i--) {
 									Comment selectedComment = selectedComments.get(i);
 									for (Comment newComment : newComments) {
-										if (!TextUtils.isEmpty(selectedComment.subKey) && selectedComment.subKey.equals(newComment.subKey)) {
+										if (!TextUtils.isEmpty(selectedComment.commentId) && selectedComment.commentId.equals(newComment.commentId)) {
 											selectedComments.remove(selectedComment);
 										}
 									}
@@ -543,7 +543,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 			}
 			
 			// Saved after every successful update, with a fresh priority in seconds.
-			feedData.setDbPriority((int) (System.currentTimeMillis() / 1000));
+			feedData.setPriority((int) (System.currentTimeMillis() / 1000));
 			saveFeed(feedData);
 			
 			Bundle srcData = new Bundle();
@@ -580,7 +580,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 				if (keepSourceData) {
 					feedData.getLikeInfo().isLiked = newData.getLikeInfo().isLiked;
 					feedData.getLikeInfo().likeNum = newData.getLikeInfo().likeNum;
-					feedData.getLikeInfo().likeMans = newData.getLikeInfo().likeMans;
+					feedData.getLikeInfo().likeUsers = newData.getLikeInfo().likeUsers;
 					feedData.getFeedCommInfo().liked = newData.getFeedCommInfo().liked;
 					feedData.getFeedCommInfo().curLikeKey = newData.getFeedCommInfo().curLikeKey;
 				}
@@ -612,7 +612,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 								for (int i = selectedComments.size() - 1; i >= 0; i--) {
 									Comment selectedComment = selectedComments.get(i);
 									for (Comment newComment : newComments) {
-										if (!TextUtils.isEmpty(selectedComment.subKey) && selectedComment.subKey.equals(newComment.subKey)) {
+										if (!TextUtils.isEmpty(selectedComment.commentId) && selectedComment.commentId.equals(newComment.commentId)) {
 											selectedComments.remove(selectedComment);
 										}
 									}
@@ -634,7 +634,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 				}
 			}
 			
-			feedData.setDbPriority((int) (System.currentTimeMillis() / 1000));
+			feedData.setPriority((int) (System.currentTimeMillis() / 1000));
 			saveFeed(feedData);
 			
 			Bundle srcData = new Bundle();
@@ -656,8 +656,8 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		if (feedData != null) {
 			CellPictureInfo picInfo = feedData.getPictureInfo();
 			PictureItem picItem = null;
-			if (picInfo != null && picInfo.picList != null && picInfo.picList.size() > picIndex) {
-				picItem = picInfo.picList.get(picIndex);
+			if (picInfo != null && picInfo.pictures != null && picInfo.pictures.size() > picIndex) {
+				picItem = (PictureItem) picInfo.pictures.get(picIndex);
 				picItem.picPreview = pic_preview;
 			}
 			ArrayList<Object> pics = feedData.getDetailContent();
@@ -704,9 +704,9 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpJvuTVXU4P37RfhAdCQjRyc7Q9jObgxPzUSDFizN7CPsWHXxzS0pw5HGC6Tg7f3FsbE4pwz3hqV50oYs+RyFBGct96pImSkrbMv7X8HcqI7w8/akEY07+y7CjFCemGpNK", 0);
 		if (feedData != null) {
 			CellPictureInfo picInfo = feedData.getPictureInfo();
-			if (picInfo != null && picInfo.picList != null) {
-				for (int i = 0; i < picInfo.picList.size(); ++i) {
-					PictureItem item = picInfo.picList.get(i);
+			if (picInfo != null && picInfo.pictures != null) {
+				for (int i = 0; i < picInfo.pictures.size(); ++i) {
+					PictureItem item = (PictureItem) picInfo.pictures.get(i);
 					if (FeedDataCalculateHelper.isSamePicture(item, picItem.originUrl.url) || FeedDataCalculateHelper.isSamePicture(item, picItem.currentUrl.url)) {
 						updatePictureFlag(feedID, pic_preview, i, error_reason_type, top_id);
 					}
@@ -781,30 +781,30 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		if (feedData != null) {
 			CellPictureInfo picInfo = feedData.getPictureInfo();
 			if (picInfo != null) {
-				if (TextUtils.isEmpty(picInfo.faceMarks)) {
-					picInfo.faceMarks = "照片中有";
+				if (TextUtils.isEmpty(picInfo.facemarksString)) {
+					picInfo.facemarksString = "照片中有";
 				}
 				
-				QZLog.d("MarkFace", "QZoneFeedService pic cell face mark befor add: " + picInfo.faceMarks);
+				QZLog.d("MarkFace", "QZoneFeedService pic cell face mark befor add: " + picInfo.facemarksString);
 				
 				if (isAdding) {
 					
-					String tempFaceMark = RichTextParser.removeSegment(picInfo.faceMarks, faceName);
+					String tempFaceMark = RichTextParser.removeSegment(picInfo.facemarksString, faceName);
 					
 					if (tempFaceMark.equals("照片中有")) {
-						picInfo.faceMarks = tempFaceMark + faceName;
+						picInfo.facemarksString = tempFaceMark + faceName;
 					} else {
-						picInfo.faceMarks = tempFaceMark + "、" + faceName;
+						picInfo.facemarksString = tempFaceMark + "、" + faceName;
 					}
 					
 				} else {
-					picInfo.faceMarks = RichTextParser.removeSegment(picInfo.faceMarks, faceName);
-					if (picInfo.faceMarks.equals("照片中有")) {
-						picInfo.faceMarks = "";
+					picInfo.facemarksString = RichTextParser.removeSegment(picInfo.facemarksString, faceName);
+					if (picInfo.facemarksString.equals("照片中有")) {
+						picInfo.facemarksString = "";
 					}
 				}
 				
-				QZLog.d("MarkFace", "QZoneFeedService pic cell face mark: " + picInfo.faceMarks);
+				QZLog.d("MarkFace", "QZoneFeedService pic cell face mark: " + picInfo.facemarksString);
 			}
 			
 			updateFeed(feedData);
@@ -816,11 +816,11 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 	public void removePicture(String feedId, String albumId) {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpJvuTVXU4P37RfhAdCQjRyc7Q9jObgxPzUSDFizN7CPsmnod8MUmCVRcesVTVqV+obE4pwz3hqV4vel+gMDJejQ==", 0);
 		if (feedData != null) {
-			Pair<CellPictureInfo, PictureItem> picInfo = FeedDataCalculateHelper.getPictureInfoPair(feedData);
-			if (picInfo != null && picInfo.first != null && picInfo.first.picList != null) {
-				ArrayList<PictureItem> picList = picInfo.first.picList;
+			Pair<CellPictureInfo, Boolean> picInfo = FeedDataCalculateHelper.getCellPictureInfo(feedData);
+			if (picInfo != null && picInfo.first != null && picInfo.first.pictures != null) {
+				ArrayList<PictureItem> picList = picInfo.first.pictures;
 				for (int i = 0; i < picList.size(); ++i) {
-					PictureItem picItem = picList.get(i);
+					PictureItem picItem = (PictureItem) picList.get(i);
 					if (picItem != null && picItem.albumId.equals(albumId)) {
 						picList.remove(i);
 						break;

@@ -390,9 +390,9 @@ public class QzoneDetailActivity extends CustomListViewActivity
             BusinessFeedData feedData = detailService.getCurrentFeed();
             if (feedData != null && !TextUtils.isEmpty(feedData.getFeedCommInfo().ugcKey)) {
                 intent.putExtra("lloc", qunLloc);
-                intent.putExtra("mylike", feedData.getLikeInfo().isLiked);
-                intent.putExtra("like_num", feedData.getLikeInfo().likeNum);
-                intent.putExtra("comment_num", feedData.getCommentInfo().commentNum);
+                intent.putExtra("mylike", feedData.getLikeInfo().liked);
+                intent.putExtra("like_num", feedData.getLikeInfo().likeCount);
+                intent.putExtra("comment_num", feedData.getCommentInfo().num);
                 setResult(-1, intent);
             }
         }
@@ -791,10 +791,10 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 }
 
                 updateCommentStatus();
-                getViewManager().getCommentAdapter().setComments(feedData.getCommentInfo().commments);
+                getViewManager().getCommentAdapter().setComments(feedData.getCommentInfo().comments);
                 // The empty-state widget is shown only when the comment list is null. An empty but
                 // non-null list does not show it.
-                getViewManager().getFlagWidgetAdapter().setEmptyVisible(Boolean.valueOf(feedData.getCommentInfo().commments == null));
+                getViewManager().getFlagWidgetAdapter().setEmptyVisible(Boolean.valueOf(feedData.getCommentInfo().comments == null));
 
                 switch (appId) {
                     case 4:
@@ -1044,9 +1044,9 @@ public class QzoneDetailActivity extends CustomListViewActivity
                         showToast(result.getMessage());
                     }
                     getViewManager().getCommentAdapter().setComments(
-                            detailService.getCurrentFeed().getCommentInfo().commments);
+                            detailService.getCurrentFeed().getCommentInfo().comments);
                     getViewManager().getFlagWidgetAdapter().setEmptyVisible(Boolean.valueOf(
-                            detailService.getCurrentFeed().getCommentInfo().commments == null));
+                            detailService.getCurrentFeed().getCommentInfo().comments == null));
                     notifyAdapterChanged(getViewManager().getMergeAdapter());
                     try {
                         // Scrolls to the last row after new comments load. The position is clamped
@@ -1074,9 +1074,9 @@ public class QzoneDetailActivity extends CustomListViewActivity
                         showToast(result.getMessage());
                     }
                     getViewManager().getCommentAdapter().setComments(
-                            detailService.getCurrentFeed().getCommentInfo().commments);
+                            detailService.getCurrentFeed().getCommentInfo().comments);
                     getViewManager().getFlagWidgetAdapter().setEmptyVisible(Boolean.valueOf(
-                            detailService.getCurrentFeed().getCommentInfo().commments == null));
+                            detailService.getCurrentFeed().getCommentInfo().comments == null));
                     notifyAdapterChanged(getViewManager().getMergeAdapter());
                     break;
                 case 999908: // 设置隐私
@@ -1121,9 +1121,9 @@ public class QzoneDetailActivity extends CustomListViewActivity
                                     (BusinessFeedData) ParcelableWrapper.fromBundle(extra, BusinessFeedData.STORE_KEY);
                             updateCommentStatus();
                             if (feedData != null) {
-                                getViewManager().getCommentAdapter().setComments(feedData.getCommentInfo().commments);
+                                getViewManager().getCommentAdapter().setComments(feedData.getCommentInfo().comments);
                                 getViewManager().getFlagWidgetAdapter().setEmptyVisible(Boolean.valueOf(
-                                        detailService.getCurrentFeed().getCommentInfo().commments == null));
+                                        detailService.getCurrentFeed().getCommentInfo().comments == null));
                             }
                             getViewManager().getExtraAdapter().bindData(feedData);
                             notifyAdapterChanged(getViewManager().getMergeAdapter());
@@ -1384,8 +1384,8 @@ public class QzoneDetailActivity extends CustomListViewActivity
         // Replies are allowed only when the position indexes an existing comment. For 334 the user
         // must also be the target or the feed owner.
         if ((appId != 334 || isSelfTarget || isOwnerFeed) && detailService != null
-                && detailService.getCurrentFeed().getCommentInfo().commments != null
-                && position <= detailService.getCurrentFeed().getCommentInfo().commments.size() - 1) {
+                && detailService.getCurrentFeed().getCommentInfo().comments != null
+                && position <= detailService.getCurrentFeed().getCommentInfo().comments.size() - 1) {
             if (type == 101 && comment != null && comment.user != null && comment.user.uin == LoginData.getInstance().getUin()) {
                 // 长按自己的评论删除
                 getCommentActionSheet(0, comment, reply).show();
@@ -1493,7 +1493,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
     public void likeFeed(BusinessFeedData feedData) {
         // Fake (local) feeds and feeds with canLike off are ignored entirely.
         if (feedData != null && !feedData.getLocalInfo().isFake() && feedData.getLocalInfo().canLike) {
-            boolean isLike = feedData.getLikeInfo().isLiked;
+            boolean isLike = feedData.getLikeInfo().liked;
 
             //更新点赞数
             updateLikeState(feedData, !isLike);
@@ -1523,7 +1523,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
      */
     protected void updateLikeState(BusinessFeedData feedData, boolean isLike) {
         if (feedData != null) {
-            ArrayList<User> likeMans = feedData.getLikeInfo().likeMans;
+            ArrayList<User> likeMans = feedData.getLikeInfo().likeUsers;
             if (isLike) {
                 User likeUser = new User();
                 likeUser.uin = LoginData.getInstance().getUin();
@@ -1532,7 +1532,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 // added user is visible through getLikeInfo().
                 if (likeMans == null || likeMans.size() <= 0) {
                     likeMans = new ArrayList<User>();
-                    feedData.getLikeInfo().likeMans = likeMans;
+                    feedData.getLikeInfo().likeUsers = likeMans;
                 } else {
                     // Liking is idempotent. If the current user is already in likeMans, the method
                     // returns before likeNum, isLiked or the cell count change, so a repeated like
@@ -1546,8 +1546,8 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 // The current user is put first in the liker list.
                 likeMans.add(0, likeUser);
                 // 点赞总数+1
-                feedData.getLikeInfo().likeNum++;
-                feedData.getLikeInfo().calculateDisplayStr(feedData.getFeedCommInfo().feedKey,
+                feedData.getLikeInfo().likeCount++;
+                feedData.getLikeInfo().refreshPraise(feedData.getFeedCommInfo().feedKey,
                         feedData.getFeedCommInfo().isQbossPurchaseFeeds());
             } else if (likeMans != null) {
                 // 找到当前用户对应的点赞信息，在取消点赞时删除
@@ -1555,15 +1555,15 @@ public class QzoneDetailActivity extends CustomListViewActivity
                     if (likeMans.get(i).uin == LoginData.getInstance().getUin()) {
                         likeMans.remove(i);
                         // 点赞总数-1
-                        feedData.getLikeInfo().likeNum--;
-                        feedData.getLikeInfo().calculateDisplayStr(feedData.getFeedCommInfo().feedKey,
+                        feedData.getLikeInfo().likeCount--;
+                        feedData.getLikeInfo().refreshPraise(feedData.getFeedCommInfo().feedKey,
                                 feedData.getFeedCommInfo().isQbossPurchaseFeeds());
                         break;
                     }
                 }
             }
             // 设置最终状态
-            feedData.getLikeInfo().isLiked = isLike;
+            feedData.getLikeInfo().liked = isLike;
             // The cell count changes on every call for this feed type, even when the liker list
             // was unchanged, for example an unlike with no matching entry.
             if (feedData.getFeedCommInfo().isBizRecomFeeds() && feedData.getCellCount() != null
@@ -1668,9 +1668,9 @@ public class QzoneDetailActivity extends CustomListViewActivity
                     if (detailService != null && detailService.getCurrentFeed() != null
                             && detailService.getCurrentFeed().getLocalInfo() != null
                             && detailService.getCurrentFeed().getLocalInfo().canDelComment
-                            && detailService.getCurrentFeed().getCommentInfo().commments != null
-                            && index < detailService.getCurrentFeed().getCommentInfo().commments.size()) {
-                        Comment comment = detailService.getCurrentFeed().getCommentInfo().commments.get(index);
+                            && detailService.getCurrentFeed().getCommentInfo().comments != null
+                            && index < detailService.getCurrentFeed().getCommentInfo().comments.size()) {
+                        Comment comment = (Comment) detailService.getCurrentFeed().getCommentInfo().comments.get(index);
                         if (comment != null && comment.user != null && comment.user.uin == LoginData.getInstance().getUin()) {
                             getCommentActionSheet(0, comment, null).show();
                         }
@@ -2183,8 +2183,8 @@ public class QzoneDetailActivity extends CustomListViewActivity
     }
 
     private void updateCommentStatus() {
-        if (detailService.getCurrentFeed().getCommentInfo().commments != null
-                && detailService.getCurrentFeed().getCommentInfo().commments.size() > 0) {
+        if (detailService.getCurrentFeed().getCommentInfo().comments != null
+                && detailService.getCurrentFeed().getCommentInfo().comments.size() > 0) {
             // Footer state: 3 when there are no comments, 4 when all comments are loaded, and 5
             // when more remain.
             if (detailService.hasMore == 0) {
@@ -2284,13 +2284,13 @@ public class QzoneDetailActivity extends CustomListViewActivity
             BusinessFeedData feedData = detailService.getFeedByKeys(dataKeys.ugcKey, dataKeys.feedsKey);
             // The reply is sent only when the position still indexes a non-null comment in the
             // feed found by the keys.
-            if (feedData != null && feedData.getCommentInfo().commments != null
-                    && position < feedData.getCommentInfo().commments.size()
-                    && feedData.getCommentInfo().commments.get(position) != null) {
+            if (feedData != null && feedData.getCommentInfo().comments != null
+                    && position < feedData.getCommentInfo().comments.size()
+                    && feedData.getCommentInfo().comments.get(position) != null) {
                 getViewManager().getEditPositionBag().preparePendingScroll();
                 getViewManager().getEditPositionBag().prepare();
                 getViewManager().getEditPositionBag().onInputClosed();
-                Comment commentInfo = feedData.getCommentInfo().commments.get(position);
+                Comment commentInfo = feedData.getCommentInfo().comments.get(position);
                 long commentUin = commentInfo.user != null ? commentInfo.user.uin : 0L;
                 Map<Integer, String> bussinessParams = feedData.getOperationInfo().busiParam;
                 if (!isQunDetail) {

@@ -265,7 +265,7 @@ public class FeedDetailRichContentAdapter extends BaseAdapter
       {
         if (ImageCalculateUtil.isLargeImageMode(this.context))
         {
-          coverUrl = videoInfo.bigCoverUrl;
+          coverUrl = videoInfo.bigUrl;
           largeCover = true;
         }
         else

@@ -260,7 +260,7 @@ public class FeedDetailPlusActionDialog
   {
     // Applies only to another user's feed. Access is set to false for the feed owner's uin.
     if (isOtherUserFeed())
-      QZonePermissionService.getInstance().setFeedAccess(getFeedOwnerUin(this.activity.getDetailServiceInstance()), false, this.handler, null, 0);
+      QZonePermissionService.getInstance().requestConcern(getFeedOwnerUin(this.activity.getDetailServiceInstance()), false, this.handler, null, 0);
   }
 
   private long getFeedOwnerUin(QZoneDetailService paramQZoneDetailService)

@@ -104,7 +104,7 @@ public class FeedDetailTail extends BaseFeedView
       return;
     case PRAISE_BUTTON:
       // Not liked yet: play the like animation first
-      if (!this.feedData.getLikeInfo().isLiked)
+      if (!this.feedData.getLikeInfo().liked)
       {
         this.builder.playLikeAnimation(new TailLikeAnimationCallback(this));
         return;

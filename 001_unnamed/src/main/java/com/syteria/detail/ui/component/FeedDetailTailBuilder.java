@@ -186,7 +186,7 @@ public class FeedDetailTailBuilder
     this.praiseIcon.setOnClickListener(this.clickListener);
     this.praiseIcon.setTag(FeedElement.PRAISE_BUTTON);
     // Liked takes precedence over local. Both states disable the button.
-    if (this.feedData.getLikeInfo().isLiked)
+    if (this.feedData.getLikeInfo().liked)
     {
       this.praiseButton.setEnabled(false);
       if (this.praiseState != 0)

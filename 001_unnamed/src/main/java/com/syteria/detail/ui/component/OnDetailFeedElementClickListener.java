@@ -363,12 +363,12 @@ public class OnDetailFeedElementClickListener
     if (localBundle.getInt("position") == 1) {}
     int k = localBundle.getInt("reply_pos", -1);
     // An index past the last comment aborts without opening a panel.
-    if ((this.activity.getDetailServiceInstance().getFeedData().getCommentInfo().commments != null) && (i > this.activity.getDetailServiceInstance().getFeedData().getCommentInfo().commments.size() - 1)) {
+    if ((this.activity.getDetailServiceInstance().getFeedData().getCommentInfo().comments != null) && (i > this.activity.getDetailServiceInstance().getFeedData().getCommentInfo().comments.size() - 1)) {
       return;
     }
     Comment localComment = null;
-    if (this.activity.getDetailServiceInstance().getFeedData().getCommentInfo().commments != null) {
-      localComment = this.activity.getDetailServiceInstance().getFeedData().getCommentInfo().commments.get(i);
+    if (this.activity.getDetailServiceInstance().getFeedData().getCommentInfo().comments != null) {
+      localComment = (Comment) this.activity.getDetailServiceInstance().getFeedData().getCommentInfo().comments.get(i);
     }
     // A reply is looked up only when a reply index was given and the comment has replies; the
     // reply index itself is not range checked.

@@ -17,6 +17,8 @@ public class BannerStruct
   public BusinessADBannerData adBannerData;
   public int bannerFlag;
   public ArrayList<ImageInfo> imageInfos;
+  /** Total count of the images the banner stands for (imageInfos may hold only some of them). */
+  public int imageCount;
   /**
    * Starts with all eight low bits set; which bit maps to which view is not defined in this class.
    */

@@ -489,6 +489,28 @@ public class BusinessFeedData extends DbCacheData
     return this.video;
   }
 
+  /** The forwarded feed, or null for a feed that is no forward (unlike getOriginalFeed, makes none). */
+  public BusinessFeedData getOriginalInfo()
+  {
+    return this.originalFeed;
+  }
+
+  /** Same as getVideo, getMusic and getAudioList. */
+  public VideoInfo getVideoInfo()
+  {
+    return getVideo();
+  }
+
+  public MusicInfo getMusicInfo()
+  {
+    return getMusic();
+  }
+
+  public ArrayList getAudioInfo()
+  {
+    return getAudioList();
+  }
+
   public CellHeader getHeader()
   {
     return this.header;

@@ -30,6 +30,8 @@ public class CellLeftThumb
   public String actionUrl;
   public int actionType = 0;
   public boolean isDefaultState = true;
+  /** Whether the thumb is already on screen with its picture; the feed service preloads only the others. */
+  public boolean visible;
   public int mediaType = 0;
   public String displayTitle = null;
   public String displaySummary = null;

@@ -114,7 +114,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
         commentInfo.comments = lstReplaceComments;
         // In mode 9, or when the all-comment data is empty, only the visible list gets the new
         // comment. The copy in the all-comment list carries no picture.
-        if ((getMode() != 9) && (feed.getAllCommentData().totalCount != 0)) {
+        if ((getMode() != 9) && (feed.getAllCommentData().cellCommentInfo.commentNum != 0)) {
           ArrayList lstAllComments = new ArrayList();
           CellCommentInfo commentInfoHasHot = feed.getAllCommentData().cellCommentInfo;
           if (commentInfoHasHot.comments != null) {
@@ -200,7 +200,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       commentInfo.comments = lstReplaceComments;
       // The count is recomputed from the list size rather than incremented.
       commentInfo.commentNum = lstReplaceComments.size();
-      if ((getMode() != 9) && (feed.getAllCommentData().totalCount != 0)) {
+      if ((getMode() != 9) && (feed.getAllCommentData().cellCommentInfo.commentNum != 0)) {
         ArrayList lstAllComments = new ArrayList();
         CellCommentInfo commentInfoHasHot = feed.getAllCommentData().cellCommentInfo;
         if (commentInfoHasHot.comments != null) {
@@ -506,7 +506,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       boolean bInAllCommentInfo = removeCommentFrom(commentId, feed.getAllCommentData().cellCommentInfo, feedTime, checkTime);
       // removeCommentFrom lowers the count only on the list it removed from. If the comment
       // existed only in the all-comment list, this keeps the visible count in step.
-      if ((!bInCommentInfo) && (bInAllCommentInfo) && (feed.getAllCommentData().totalCount != 0))
+      if ((!bInCommentInfo) && (bInAllCommentInfo) && (feed.getAllCommentData().cellCommentInfo.commentNum != 0))
         comments.commentNum -= 1;
       updateFeed(feed);
       notifyChanged();
@@ -760,7 +760,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgoBiw+UMsj8TJKA4ylw8Nqomnod8MUmCVRcesVTVqV+obE4pwz3hqV4vel+gMDJejQ==", 0);
     BusinessFeedData newFeed = findFeedInCache(feedTopicId, null, false);
     if (newFeed != null) {
-      Pair picPair = FeedDataCalculateHelper.getPictureInfo(newFeed);
+      Pair picPair = FeedDataCalculateHelper.getCellPictureInfo(newFeed);
       if ((picPair != null) && (picPair.first != null) && (((CellPictureInfo)picPair.first).pictures != null)) {
         ArrayList lstPics = ((CellPictureInfo)picPair.first).pictures;
         for (int i = 0; i < lstPics.size(); ++i) {
@@ -943,7 +943,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
 
     newFeed.getFeedCommInfo().feedsAttr = 6;
 
-    String phoneLabel = QzonePhoneLabelSetting.getPhoneLabel();
+    String phoneLabel = QzonePhoneLabelSetting.loadSavedLabel();
     if (!TextUtils.isEmpty(phoneLabel)) {
       newFeed.getFeedCommInfo().phoneLabel = ("[em]e10005[/em]" + phoneLabel);
     }
@@ -1025,7 +1025,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
 
             // Only GIFs get an image type; every other type keeps its default.
             if ("image/gif".equalsIgnoreCase(options.outMimeType)) {
-              picItem.currentUrl.imageType = 2;
+              picItem.currentUrl.pictureType = 2;
               picItem.type = 2;
             }
           }
@@ -1113,7 +1113,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       if (keys.containsKey(pic.urlKey)) {
         url = (String)keys.get(pic.urlKey);
       } else {
-        String url_key = FeedDataCalculateHelper.getUrlKey(pic.currentUrl.url);
+        String url_key = com.syteria.proxy.feedcomponent.model.FeedDataCalculateHelper.buildUrlKey(pic.currentUrl.url);
         if (keys.containsKey(url_key)) {
           pic.urlKey = url_key;
           url = (String)keys.get(pic.urlKey);

@@ -1096,6 +1096,49 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         return buildLogTag(preLoadDefault, 0);
     }
 
+    /** Urls of the feed videos whose heads are being preloaded, so cancelPreload can stop them. */
+    private final List<String> preloadingVideoUrls = new ArrayList<String>();
+
+    /**
+     * Preloads the heads of the videos of the feeds at list positions start to end (both
+     * included; positions out of the list are skipped), up to the "MiniVideo"/"maxPreLoadSize"
+     * setting (10 MB by default) each.
+     */
+    public void preloadVideos(int start, int end) {
+        List feeds = getFeedList();
+        if (feeds == null || feeds.isEmpty()) {
+            return;
+        }
+        long loadSize = common.config.service.QzoneConfig.getInstance().getIntConfig("MiniVideo", "maxPreLoadSize", 10485760);
+        int last = Math.min(end, feeds.size() - 1);
+        for (int i = Math.max(start, 0); i <= last; i++) {
+            BusinessFeedData feed = (BusinessFeedData) feeds.get(i);
+            if (feed == null || feed.getVideo() == null || TextUtils.isEmpty(feed.getVideo().videoUrl)) {
+                continue;
+            }
+            String url = feed.getVideo().videoUrl;
+            if (com.syteria.proxy.feedcomponent.manager.QZoneVideoLoader.getInstance().preload(url, loadSize)) {
+                synchronized (preloadingVideoUrls) {
+                    if (!preloadingVideoUrls.contains(url)) {
+                        preloadingVideoUrls.add(url);
+                    }
+                }
+            }
+        }
+    }
+
+    /** Stops the video preloads preloadVideos started. */
+    public void cancelPreload() {
+        ArrayList<String> urls;
+        synchronized (preloadingVideoUrls) {
+            urls = new ArrayList<String>(preloadingVideoUrls);
+            preloadingVideoUrls.clear();
+        }
+        for (String url : urls) {
+            com.syteria.proxy.feedcomponent.manager.QZoneVideoLoader.getInstance().cancelPreload(url);
+        }
+    }
+
     /**
      * Requests comment detail only when the original feed's comments are complete or absent and
      * this feed's own comments are incomplete. Incomplete means fewer comments than commentCount,

@@ -439,7 +439,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
       {
         mainCommentUser = feedData.getUser();
         mainCommentUin = mainComment.user.uin;
-        mainCommentId = mainComment.commentid;
+        mainCommentId = mainComment.commentId;
       } else if (feedData.getFeedCommInfo().appId == 333)
       {
         mainCommentUser = feedData.getUser();
@@ -457,14 +457,14 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
         if (clickedComment != null) {
           User clickedCommentUser;
           if (clickedComment.getReply() != null)
-            clickedCommentUser = clickedComment.getReply().user;
+            clickedCommentUser = clickedComment.getReply().replyUser;
           else
             clickedCommentUser = clickedComment.getComment().user;
           QZoneWriteOperationService.getInstance().replyComment(getUiHandler(), feedData.getFeedCommInfo().ugcKey, 
             feedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(), feedData.getFeedCommInfo().appId, 
             topUin, mainCommentUin, 
             clickedCommentUser, 
-            topCellid, clickedComment.getComment().commentid, 
+            topCellid, clickedComment.getComment().commentId, 
             NickUtil.formatNick(clickedCommentUser.uin, clickedCommentUser.nickName) + content, content, 
             refer, 0, busiParam, jumpSource, 
             feedData.getFeedCommInfo().isTodayInHistoryFeed(), index);
@@ -558,7 +558,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
     } else if ((commentData instanceof ClickedComment)) {
       if (((ClickedComment)commentData).getComment() != null)
       {
-        refer = ((ClickedComment)commentData).getComment().commentid;
+        refer = ((ClickedComment)commentData).getComment().commentId;
         prefix = "回复" + ((ClickedComment)commentData).getComment().user.nickName + ":";
       }
 
@@ -567,7 +567,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
       if (((ClickedComment)commentData).getReply() != null)
       {
         replyRefer = ((ClickedComment)commentData).getReply().replyId;
-        prefix = "回复" + ((ClickedComment)commentData).getReply().user.nickName + ":";
+        prefix = "回复" + ((ClickedComment)commentData).getReply().replyUser.nickName + ":";
       }
       else {
         replyRefer = "";

@@ -293,6 +293,36 @@ public abstract class SubArea implements ViewArea {
         return scrollOffset;
     }
 
+    /** Places the area in a row layoutWidth wide above maxBottom: the base area takes the row's width. */
+    public void onLayout(int layoutWidth, int maxBottom) {
+        setAreaSize(layoutWidth, height);
+    }
+
+    /** Lays the area out again at its current size; areas that place their content override it. */
+    public void layout() {
+        onLayout(width, height);
+    }
+
+    /** The area goes back to its pool: it returns to the state of a new area. */
+    public void onRecycle() {
+        reset();
+    }
+
+    /** Space the area keeps around its content; the base area keeps none. */
+    public int getPadding() {
+        return 0;
+    }
+
+    /** Forgets the current touch: the press ends without a click. */
+    public void resetTouch() {
+        cancelPress();
+    }
+
+    /** What the current touch hit; the base area answers with its data. */
+    public Object getTouchData() {
+        return getData();
+    }
+
     public void setLongClickTrig(boolean longClickTrig) {
         CrowdLogCat.getInstance()
                 .log(this,

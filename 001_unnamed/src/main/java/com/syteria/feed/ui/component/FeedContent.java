@@ -229,6 +229,16 @@ public class FeedContent extends FeedViewSection implements FeedSectionListener,
         return BaseFeedContent.getWidthHeight(picCount, maxWidth, featured, compact, pictureInfos[0], 0, 0, 0, forceAudio);
     }
 
+    /**
+     * Size of one picture cell of a feed's picture area, so images can be preloaded at the size
+     * they show: computeSize with the feed type as display mode, one line for a feed with video or
+     * music, the custom layout as the stuff type and a forwarded feed as the penetrating one.
+     */
+    public Pair computeLayoutSize(int feedType, boolean hasVideo, boolean hasMusic, PictureInfo[] pictureInfos,
+            boolean customLayout, boolean forward) {
+        return computeSize(feedType, hasVideo || hasMusic, customLayout, pictureInfos, forward);
+    }
+
     protected int countValidPictures(PictureInfo[] pictureInfos) {
         int picCount = 0;
         if (pictureInfos != null) {

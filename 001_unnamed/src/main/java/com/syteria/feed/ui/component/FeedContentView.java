@@ -330,8 +330,8 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 		if (BitmapManager.enabled)
 			releaseBitmaps();
 		recycleShells(shells);
-		multiPicArea.recycle();
-		singlePicArea.recycle();
+		multiPicArea.onRecycle();
+		singlePicArea.onRecycle();
 	}
 
 	@Override
@@ -409,9 +409,9 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 		final CellTitleInfo titleInfo;// 标题
 
 		if (showingOriginal) {
-			titleInfo = feedData.getOriginalFeed().getTitleInfoV2();
+			titleInfo = feedData.getOriginalFeed().peekTitleInfo();
 		} else {
-			titleInfo = feedData.getTitleInfoV2();
+			titleInfo = feedData.peekTitleInfo();
 		}
 
 		if (!isCompact)
@@ -433,9 +433,9 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 		final CellSummaryInfo summary;// 摘要
 
 		if (showingOriginal) {
-			summary = feedData.getOriginalFeed().getSummaryInfoV2();
+			summary = feedData.getOriginalFeed().peekSummaryInfo();
 		} else {
-			summary = feedData.getSummaryInfoV2();
+			summary = feedData.peekSummaryInfo();
 		}
 		if (!hideSummary &&summary!=null&& !TextUtils.isEmpty(summary.summary)) {
 			SubAreaShell subShell=SubAreaShell.obtain(AreaManager.getInstance().createSummaryArea(layoutParams,summary, showingOriginal,summary.actionType));
@@ -451,8 +451,8 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 			contentDescription += summary.summaryText;
 
 		}
-		if (isCompact && feedData.getSummaryInfoV2() != null) {// 紧凑模式下显示摘要中的图片
-			ArrayList arrayList = feedData.getSummaryInfoV2().picList;
+		if (isCompact && feedData.peekSummaryInfo() != null) {// 紧凑模式下显示摘要中的图片
+			ArrayList arrayList = feedData.peekSummaryInfo().picList;
 			if (arrayList != null && arrayList.size() > 0) {
 				SubAreaShell subShell=SubAreaShell.obtain(AreaManager.getInstance().createCommentPicAreaFromList(layoutParams,arrayList));
 				subShell.setView(FeedContentView.this);
@@ -532,7 +532,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 
 				FeedMultiPicArea needMultiArea = multiPicArea;
 				needMultiArea.setLayoutParams(layoutParams);
-				multiPicArea.setPictures(pictures);
+				multiPicArea.setPicInfos(pictures);
 				needMultiArea.measure(0, 0);
 
 				SubAreaShell subShell = SubAreaShell.obtain(needMultiArea);

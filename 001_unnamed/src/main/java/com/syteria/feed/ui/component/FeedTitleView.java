@@ -94,7 +94,7 @@ public class FeedTitleView extends View implements Recycleable {
 	}
 
 	@Override
-	public void onRecycled() {
+	public void recycle() {
 		clearAreas();
 	}
 
@@ -133,9 +133,9 @@ public class FeedTitleView extends View implements Recycleable {
 			}
 
 			// The title shows only in comment mode and only when its text is non-empty.
-			if (showComment && feedData.getTitleInfoV2() != null
-					&& !TextUtils.isEmpty(feedData.getTitleInfoV2().title)) {
-				titleArea.setText(feedData.getTitleInfoV2().title);
+			if (showComment && feedData.peekTitleInfo() != null
+					&& !TextUtils.isEmpty(feedData.peekTitleInfo().title)) {
+				titleArea.setText(feedData.peekTitleInfo().title);
 				titleArea.measure(AreaManager.summaryWidth, 0);
 				titleShell = SubAreaShell.obtain(titleArea);
 				titleShell.setHorizontalPadding(AreaManager.textPadding);

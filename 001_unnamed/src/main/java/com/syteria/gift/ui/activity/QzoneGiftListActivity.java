@@ -127,7 +127,7 @@ public class QzoneGiftListActivity extends CustomListViewActivity
     {
         // Asks for page 0 with 10 entries; the reply arrives through the service handler as
         // message 1000002.
-        QZoneBusinessService.getInstance().getGiftService().getGiftTypeList(0, 10, getServiceHandler());
+        QZoneBusinessService.getInstance().getGiftService().getGiftTypeList(0, 10, getHandler());
     }
 
     /**

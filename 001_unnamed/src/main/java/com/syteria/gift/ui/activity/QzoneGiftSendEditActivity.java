@@ -105,7 +105,7 @@ public class QzoneGiftSendEditActivity extends QZoneTitleBarActivity implements 
         View contentBox = findViewById(R.id.send_content_box);
         contentBox.setOnTouchListener(new GiftSendEditTouchListener(this));
         
-        setRightButton(R.string.gift_action, new ActionBarClickListener(this));
+        setRightButton(getString(R.string.gift_action), new ActionBarClickListener(this));
         if (null != rightButton)
         {
             rightButton.setOnClickListener(new SendButtonClickListener(this));
@@ -154,29 +154,33 @@ public class QzoneGiftSendEditActivity extends QZoneTitleBarActivity implements 
         uins.add(targetUin);
 
         // 匿名
-        sendGift.anonymous = isAnonymous();
+        sendGift.isPrivate = isAnonymous();
         // 好友UIN
-        sendGift.uins = uins;
+        sendGift.receiver = new ArrayList<String>();
+        for (Long uin : uins)
+        {
+            sendGift.receiver.add(String.valueOf(uin));
+        }
         // 祝贺词
         if (isModified())
         {
-            sendGift.message = giftEditor.getText().toString();
+            sendGift.content = giftEditor.getText().toString();
         }
         else
         {
-            sendGift.message = message != null ? message : "";
+            sendGift.content = message != null ? message : "";
         }
         // 礼物回馈 id
         sendGift.backId = backId;
-        sendGift.isGiftItem = true;
+        // A gift from the item list (giftItemId), not a card-only gift.
         // 礼物id
-        sendGift.giftId = giftItem.itemId;
-        sendGift.sendType = 1;
+        sendGift.giftItemId = giftItem.itemId;
+        sendGift.giftType = 1;
 
         ToolUtils.hideSoftKeyBroad(this, giftEditor);
         
         // The outcome comes back as message 1000004 in onHandleMessage.
-        QZoneBusinessService.getInstance().getGiftService().sendGift(sendGift, getServiceHandler());
+        QZoneBusinessService.getInstance().getGiftService().sendGift(sendGift, getHandler());
     }
 
     private void initData()

@@ -223,7 +223,7 @@ public class QzoneAppListService extends QZoneBaseFeedService {
    }
 
    @Override
-   protected void handleEvent(Object source, int event, Object[] args) {
+   public void handleEvent(Object source, int event, Object[] args) {
       CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79ty6OE4N/uT4/as09u867YovhHJdDQWuIpgf1xRSjgN5+SExfkuiRyBUqNRcY7/RfzcbNac/7EMs/PuoCZGqdqKKBPAhTlETJp4rwPz+MVS9", 0);
       // Events from any other source are ignored. Each case casts args by fixed position, so a
       // sender with a different layout causes a ClassCastException; event 3 reads args[6] and

@@ -320,7 +320,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     }
 
     @Override
-    protected QZoneBaseFeedService getFeedService()
+    public QZoneBaseFeedService getFeedService()
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh84kVdv0s/+qWb3StSJQkxhM4f0YBjz/QnZ4rwPz+MVS9");
         return this.feedService6;
@@ -549,7 +549,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     }
 
     @Override
-    protected void handleMessage(Message msg)
+    public void handleMessage(Message msg)
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh8wD+/Yz0vKBJkVF/VkYh2DqllJ0OdwdLlP96xmVdDNyd");
         super.handleMessage(msg);

@@ -272,7 +272,7 @@ public class QZonePersonalSettingActivity extends QZoneTitleBarActivity
         }
 
         if (NetworkState.getInstance().isNetworkConnected())
-            this.deviceInfoService.getDeviceInfo(LoginData.getInstance().getUin(), getHandler());
+            this.deviceInfoService.requestDeviceInfo(LoginData.getInstance().getUin(), getHandler());
         else
             showToastRes(2131430391);
     }

@@ -252,7 +252,7 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle paramBundle)
+    public void onRestoreInstanceState(Bundle paramBundle)
     {
         super.onRestoreInstanceState(paramBundle);
         this.nickname = (paramBundle.getString("key_nickname") != null ? paramBundle.getString("key_nickname") : this.nickname);
@@ -262,7 +262,7 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle paramBundle)
+    public void onSaveInstanceState(Bundle paramBundle)
     {
         super.onSaveInstanceState(paramBundle);
 

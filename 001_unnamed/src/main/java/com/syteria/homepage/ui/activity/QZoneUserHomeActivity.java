@@ -133,7 +133,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   }
 
   @Override
-  protected boolean isTitleBarCustomized()
+  public boolean isTitleBarCustomized()
   {
     return false;
   }
@@ -196,7 +196,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   }
 
   @Override
-  protected void registerEventObservers()
+  public void registerEventObservers()
   {
     super.registerEventObservers();
     EventCenter.getInstance().addObserver(this, "Personalize", new int[] { 2, 4, 5, 7, 8, 11, 12 });
@@ -235,13 +235,13 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   }
 
   @Override
-  protected QZoneBaseFeedService getBaseFeedService()
+  public QZoneBaseFeedService getBaseFeedService()
   {
     return this.feedService7;
   }
 
   @Override
-  protected void onFeedResultHandled(QZoneResult paramQZoneResult)
+  public void onFeedResultHandled(QZoneResult paramQZoneResult)
   {
     if ((paramQZoneResult == null) || (!paramQZoneResult.getSucceed()))
       return;
@@ -280,7 +280,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   }
 
   @Override
-  protected void setLoadState(int paramInt)
+  public void setLoadState(int paramInt)
   {
     // Rebinds a new banner on every call. A value of -1 keeps the current top margin.
     View localView = findViewById(2131369719);
@@ -310,7 +310,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   }
 
   @Override
-  protected void ensureMusicListener()
+  public void ensureMusicListener()
   {
     PerfTracer.traceStart("UserHome_initData");
     // The runtime must be ready before observers register and the per-uin feed service is fetched.
@@ -324,7 +324,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   }
 
   @Override
-  protected QZoneFeedService getFeedService()
+  public QZoneFeedService getFeedService()
   {
     return this.feedService7;
   }
@@ -340,12 +340,12 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   {
     PerfTracer.traceStart("UserHome_initHeader");
     this.guestInfoPanel = new GuestInfoPanel(this, this.hostUin);
-    this.guestInfoPanel.init(null, this);
+    this.guestInfoPanel.initView(null, this);
     if ((QZoneUserHomeEntryLogic.isGuest(this.hostUin)) && (this.guestInfoPanel.getCoverContainer() != null))
       this.guestInfoPanel.getCoverContainer().setVisiblePadding(this.listView.getTopOffset(), 0);
     this.guestInfoPanel.setListener(this);
     this.headerPanel = new HeaderPanel(this, this.hostUin);
-    this.headerPanel.init(null, this);
+    this.headerPanel.initView(null, this);
     // headerPanel was assigned just above, so this check always passes. 1000 matches headerOffset.
     if (this.headerPanel != null)
       this.headerPanel.attachHeader(this.listView.getInnerListView(), getHandler(), 1000, this.listView.getTopOffset());
@@ -353,7 +353,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   }
 
   @Override
-  protected void setUserInfo(BusinessUserInfoData paramBusinessUserInfoData)
+  public void setUserInfo(BusinessUserInfoData paramBusinessUserInfoData)
   {
     this.businessUserInfo = paramBusinessUserInfoData;
     // With null info and a guest panel present, only the guest panel is cleared. Buttons and
@@ -466,7 +466,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   }
 
   @Override
-  protected void handleMessage(Message paramMessage)
+  public void handleMessage(Message paramMessage)
   {
     super.handleMessage(paramMessage);
     handleCommentResult(QZoneResult.unpack(paramMessage));
@@ -530,12 +530,12 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     if (i == 1)
     {
       showToast("设置成功", 5);
-      this.headerPanel.setBriefInfoVisible(true);
+      this.headerPanel.setSpecialCare(true);
     }
     else
     {
       showToast("已取消特别关心", 5);
-      this.headerPanel.setBriefInfoVisible(false);
+      this.headerPanel.setSpecialCare(false);
     }
     // Any nonzero value counts as special care here, yet only exactly 1 shows the "set" toast. For
     // example, 2 shows "cancelled" but still stores true.
@@ -820,7 +820,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     if ("1".equals(paramString1))
     {
       if (this.headerPanel != null)
-        this.headerPanel.setBriefInfoVisible("1".equals(paramString2));
+        this.headerPanel.setSpecialCare("1".equals(paramString2));
       if (this.businessUserInfo != null)
         this.businessUserInfo.isSpecialCare = "1".equals(paramString2);
     }
@@ -1051,7 +1051,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   }
 
   @Override
-  protected void showRecommendFriends()
+  public void showRecommendFriends()
   {
     // Recommendation work runs on the shared normal handler thread, not on the UI thread.
     QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new UserHomeHolder(this));

@@ -130,7 +130,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
 
 
     @Override
-    protected void onFeedThumbClick(BusinessFeedData businessFeedData, int position, boolean isMItem) {
+    public void onFeedThumbClick(BusinessFeedData businessFeedData, int position, boolean isMItem) {
         // The caller's position is dropped and the fixed feed page type is passed in its place.
         super.onFeedThumbClick(businessFeedData, QZoneUserHomeConstants.FEED_PAGE_TYPE, isMItem);
     }
@@ -240,7 +240,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
     }
 
     @Override
-    protected void doGetMore2() {
+    public void doGetMore2() {
         // More feeds are only fetched when the entry logic allows this host and user info;
         // otherwise paging does nothing.
         if (QZoneUserHomeEntryLogic.b(hostUin, businessUserInfo)) {
@@ -249,7 +249,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
     }
 
     @Override
-    protected String getFeedPageName() {
+    public String getFeedPageName() {
         return "key_home_page_refresh_last_timestamp";
     }
 
@@ -264,7 +264,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
     }
 
     @Override
-    protected boolean isLoadMoreEnabled() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 
@@ -352,7 +352,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
     }
 
     @Override
-    protected void onScrollRangeChanged(int l, int t, int oldl, int oldt) {
+    public void onScrollRangeChanged(int l, int t, int oldl, int oldt) {
         // Skipped only when both offsets are 0, so a scroll back to the top still updates the
         // padding once.
         if (!(t == 0 && oldt == 0)) {
@@ -375,7 +375,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
     }
 
     @Override
-    protected void onPostRefresh() {
+    public void onPostRefresh() {
         // The float view is torn down after a refresh only when the device does not meet the float
         // standard.
         if (floatItemView != null && !PerformanceUtil.isFloatStandard()) {
@@ -402,7 +402,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
     }
 
     @Override
-    protected void onFeedScroll(AbsListView view, final int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public void onFeedScroll(AbsListView view, final int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (headerPanel != null) {
             headerPanel.updateCoverVisibility();
         }
@@ -430,7 +430,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
     }
 
     @Override
-    protected void applyFadeAlpha(int i) {
+    public void applyFadeAlpha(int i) {
         super.applyFadeAlpha(i);
         if (fireCrackerWidget != null) {
             // Between 51 and 79 neither branch runs, so the widget keeps its last state; this
@@ -657,7 +657,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
         if (service != null) {
             // The flag sent is the opposite of isFollowed; 3 and the trailing null and 0 are
             // passed as they are.
-            service.a(hostUin, !businessUserInfo.isFollowed, 3,
+            service.requestConcern(hostUin, !businessUserInfo.isFollowed, 3,
                     getHandler(), null, 0);
         }
     }

@@ -127,7 +127,7 @@ public class QzoneMoodListActivity extends QZoneBaseFeedActivity {
     public View.OnClickListener writeClickListener;
 
     @Override
-    protected void onFeedResultHandled(QZoneResult result) {
+    public void onFeedResultHandled(QZoneResult result) {
         if (result != null) {
             // Every branch shows the same "no more" footer message.
             if (result.getSucceed() && result.getNewCnt() == 0) {
@@ -141,7 +141,7 @@ public class QzoneMoodListActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected String getFeedPageName() {
+    public String getFeedPageName() {
         // This name is the key for the saved refresh timestamp.
         return "key_home_page_mood_refresh_last_timestamp";
     }
@@ -162,7 +162,7 @@ public class QzoneMoodListActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected QZoneBaseFeedService getBaseFeedService() {
+    public QZoneBaseFeedService getBaseFeedService() {
         return appListService;
     }
 
@@ -182,7 +182,7 @@ public class QzoneMoodListActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected void onFeedThumbClick(BusinessFeedData feedData, int Location, boolean isFullView) {
+    public void onFeedThumbClick(BusinessFeedData feedData, int Location, boolean isFullView) {
         // The location passed in is ignored and 10 is always used.
         super.onFeedThumbClick(feedData, 10, isFullView);
     }

@@ -224,13 +224,13 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
 
 
     @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         nickname2 = savedInstanceState.getString(QzoneMsgbListActivity.NICKNAME_KEY);
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString(QzoneMsgbListActivity.NICKNAME_KEY, nickname2);
     }

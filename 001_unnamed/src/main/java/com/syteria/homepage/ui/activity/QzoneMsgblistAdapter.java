@@ -46,7 +46,7 @@ public class QzoneMsgblistAdapter extends QZoneBaseFeedAdapter {
 			appListMsgbData.setPublishTimeDesc(DateUtil.formatTime(businessFeedData.getFeedCommInfo().time, true));
 			appListMsgbData.setContent(businessFeedData.getCellSummary().summary);
 			if (businessFeedData.getCommentInfo() != null) {
-				appListMsgbData.setReply(businessFeedData.getCommentInfo().comments,businessFeedData.getCommentInfo().commentCount);
+				appListMsgbData.setReply(businessFeedData.getCommentInfo().comments,businessFeedData.getCommentInfo().num);
 			} else {
 				appListMsgbData.setReply(null,0);
 			}

@@ -182,6 +182,25 @@ public class BriefInfoPanel extends UserInfoPanel {
     }
 
 
+    // Static forwarders for the panel's click listeners.
+    public static QzoneHomePageBaseActivity getActivity(BriefInfoPanel panel) {
+        return panel.activity;
+    }
+
+    public static ActionSheetDialog getActionSheetDialog(BriefInfoPanel panel) {
+        return panel.actionSheetDialog;
+    }
+
+    /** The nameplate flag the avatar click read from the user's extra info ("1" when set). */
+    public static String getText2(BriefInfoPanel panel) {
+        return panel.text;
+    }
+
+    public static String setText(BriefInfoPanel panel, String text) {
+        panel.text = text;
+        return text;
+    }
+
     /** Ties the panel to its hosting page before attachView looks up its views. */
     @Override
     public void bindActivity(Activity activity) {

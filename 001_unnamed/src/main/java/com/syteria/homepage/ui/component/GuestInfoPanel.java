@@ -281,6 +281,60 @@ public class GuestInfoPanel extends UserInfoPanel {
         }
     }
 
+    // Static forwarders for the panel's click listeners and input tasks.
+    public static EditText getAnswerEdit(GuestInfoPanel panel) {
+        return panel.answerEdit;
+    }
+
+    public static int getCurrentQuestionIndex(GuestInfoPanel panel) {
+        return panel.currentQuestionIndex;
+    }
+
+    public static int setCurrentQuestionIndex(GuestInfoPanel panel, int index) {
+        panel.currentQuestionIndex = index;
+        return index;
+    }
+
+    public static int getFirstQuestionIndex(GuestInfoPanel panel) {
+        return panel.firstQuestionIndex;
+    }
+
+    public static int setFirstQuestionIndex(GuestInfoPanel panel, int index) {
+        panel.firstQuestionIndex = index;
+        return index;
+    }
+
+    public static int getThirdQuestionIndex(GuestInfoPanel panel) {
+        return panel.thirdQuestionIndex;
+    }
+
+    public static int setThirdQuestionIndex(GuestInfoPanel panel, int index) {
+        panel.thirdQuestionIndex = index;
+        return index;
+    }
+
+    public static TextView getFirstQuestionText(GuestInfoPanel panel) {
+        return panel.firstQuestionText;
+    }
+
+    public static TextView getSecondQuestionText(GuestInfoPanel panel) {
+        return panel.secondQuestionText;
+    }
+
+    public static TextView getNextQuestionText(GuestInfoPanel panel) {
+        return panel.nextQuestionText;
+    }
+
+    /** The question text at index, or null when the user info has no such question. */
+    public static String getQuestionFor(GuestInfoPanel panel, int index) {
+        return panel.getQuestionText(index);
+    }
+
+    /** The question the visitor is answering now. */
+    public static String currentQuestionFor(GuestInfoPanel panel) {
+        return panel.getCurrentQuestionText();
+    }
+
     /** Lets the refresh click listener open or fold the guest info. */
     public static void toggleExpansion(GuestInfoPanel panel)
     {
@@ -510,6 +564,19 @@ public class GuestInfoPanel extends UserInfoPanel {
             isCollapsed = true;
         }
         return isCollapsed;
+    }
+
+    /**
+     * The visitor's answer was accepted: the typed answer is cleared, the keyboard closes and the
+     * question list folds.
+     */
+    public void onVerifySucceeded()
+    {
+        if (this.answerEdit != null) {
+            this.answerEdit.setText("");
+            hideKeyboard();
+        }
+        collapseIfExpanded();
     }
 
     public void requestAnswerFocus()

@@ -284,7 +284,7 @@ public class HeaderPanel extends UserInfoPanel implements ViewSwitcher.ViewFacto
         coverContainer = CoverComponentProxy.INSTANCE.getUiInterface().createCoverContainer(context, coverContainerWrap, CoverResAdapter.getInstance());
         coverContainer.setActivity(activity);
         if (activity != null) {
-            activity.registerCoverContainer(coverContainer);
+            activity.setCoverContainer(coverContainer);
         }
 
         // The cover view's height is set from the field this.coverHeight, not from the coverHeight
@@ -316,7 +316,7 @@ public class HeaderPanel extends UserInfoPanel implements ViewSwitcher.ViewFacto
         coverContainer.getCoverView().setContentDescription("\u80cc\u666f\u5546\u57ce");
         coverContainer.setActivity(activity);
         if (activity != null) {
-            activity.registerCoverContainer(coverContainer);
+            activity.setCoverContainer(coverContainer);
         }
 
         ViewGroup.LayoutParams params = coverContainer.getCoverView().getLayoutParams();

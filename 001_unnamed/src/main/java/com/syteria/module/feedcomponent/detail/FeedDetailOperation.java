@@ -55,7 +55,7 @@ public class FeedDetailOperation extends AbsFeedDetailUiContainer {
                 operation.setCommentEnabled(data.getLocalInfo().canComment);
                 operation.setForwardEnabled(DetailUtil.canForward(data));
             }
-            operation.setLiked(data.getLikeInfoV2() == null ? false : data.getLikeInfoV2().isLiked);
+            operation.setLiked(data.getLikeInfoV2() == null ? false : data.getLikeInfoV2().liked);
             operation.setMoreEnabled(false);
 
             operation.setFeedData(data);
@@ -102,7 +102,7 @@ public class FeedDetailOperation extends AbsFeedDetailUiContainer {
         }
 
         // No like info counts as not liked.
-        operation.setLiked(data.getLikeInfoV2() != null ? data.getLikeInfoV2().isLiked : false);
+        operation.setLiked(data.getLikeInfoV2() != null ? data.getLikeInfoV2().liked : false);
 
         operation.updateActionState(data);
     }

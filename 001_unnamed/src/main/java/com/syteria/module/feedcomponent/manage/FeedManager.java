@@ -70,11 +70,56 @@ public class FeedManager implements IFeedManager, IFeedManager.RequestCallbackLi
 
     // ------------------------------------------------------------------ set up
 
+    /** The managers registered and not yet released, told when a feed they show changes. */
+    private static final List<java.lang.ref.WeakReference<FeedManager>> sManagers = new ArrayList<>();
+
     @Override
     public void register(EventCenterWrapper.EventSourceWrapper source, IEnvironment environment, DataChangedListener listener) {
         this.eventSource = source;
         this.environment = environment;
         this.listener = listener;
+        synchronized (sManagers) {
+            for (java.lang.ref.WeakReference<FeedManager> ref : sManagers) {
+                if (ref.get() == this) {
+                    return;
+                }
+            }
+            sManagers.add(new java.lang.ref.WeakReference<>(this));
+        }
+    }
+
+    /**
+     * A feed's data changed (liked, commented, ...): every live list that shows it (the same object
+     * or the same feed key) tells its listener, so the list redraws.
+     */
+    public static void notifyFeedChanged(BusinessFeedData feed) {
+        if (feed == null) {
+            return;
+        }
+        List<FeedManager> managers = new ArrayList<>();
+        synchronized (sManagers) {
+            for (int i = sManagers.size() - 1; i >= 0; i--) {
+                FeedManager manager = sManagers.get(i).get();
+                if (manager == null) {
+                    sManagers.remove(i);
+                } else {
+                    managers.add(manager);
+                }
+            }
+        }
+        String key = feed.getFeedCommInfo() == null ? null : feed.getFeedCommInfo().feedKey;
+        for (FeedManager manager : managers) {
+            if (manager.dataManager == null) {
+                continue;
+            }
+            for (BusinessFeedData shown : manager.getFeeds()) {
+                if (shown == feed || (key != null && shown != null && shown.getFeedCommInfo() != null
+                        && key.equals(shown.getFeedCommInfo().feedKey))) {
+                    manager.notifyChanged(false, false, ACTION_REFRESH);
+                    break;
+                }
+            }
+        }
     }
 
     /** register and init in one call. */
@@ -405,6 +450,14 @@ public class FeedManager implements IFeedManager, IFeedManager.RequestCallbackLi
             }
         }
         this.listener = null;
+        synchronized (sManagers) {
+            for (int i = sManagers.size() - 1; i >= 0; i--) {
+                FeedManager manager = sManagers.get(i).get();
+                if (manager == null || manager == this) {
+                    sManagers.remove(i);
+                }
+            }
+        }
     }
 
     // ------------------------------------------------------------------ for the video tasks

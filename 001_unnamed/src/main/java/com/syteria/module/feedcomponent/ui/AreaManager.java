@@ -1429,7 +1429,7 @@ public class AreaManager {
       // cache.
       if(area == null || forceRefresh) {
          area = new PraiseAvatarsArea();
-         area.setLikeData(likeInfo.likeMans, likeInfo.likeNum);
+         area.setLikeData(likeInfo.likeUsers, likeInfo.likeCount);
          area.layout(sScreenWidth, 0);
          this.putArea(avatarsKey, area);
       }

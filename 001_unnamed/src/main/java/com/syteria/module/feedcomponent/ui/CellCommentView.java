@@ -152,7 +152,7 @@ public class CellCommentView extends View implements RecycleableWrapper {
 
     // passes the visibility on to the guide area's rapid comment icon
     public void setRapidIconVisibility(int visibility) {
-        guideArea.setRapidIconVisibility(visibility);
+        guideArea.setState(visibility);
     }
 
     public void setPraiseListIsVisibility(boolean v) {
@@ -164,19 +164,19 @@ public class CellCommentView extends View implements RecycleableWrapper {
     }
 
     public void setShowDoodleIcon(boolean z) {
-        guideArea.setShowDoodleIcon(z);
+        guideArea.setDoodleGuide(z);
     }
 
     public void setShowRedPocket(boolean z) {
-        guideArea.setShowRedPocket(z);
+        guideArea.setRedPocketGuide(z);
     }
 
     public void setEnableRedPocket(boolean z) {
-        guideArea.setEnableRedPocket(z);
+        guideArea.setRedPocketActive(z);
     }
 
     public void setShowRapidCommentInBox(boolean show) {
-        guideArea.setShowRapidCommentInBox(show);
+        guideArea.setRapidGuide(show);
     }
 
     /***************************** bind comments ****************************************************/ 
@@ -236,14 +236,14 @@ public class CellCommentView extends View implements RecycleableWrapper {
         Comment comment;
         int total, displayed, remain, totalCount;
         boolean hasMore = false;
-        if (commentInfo != null && commentInfo.commments != null) {
-            totalCount = commentInfo.commments.size();
+        if (commentInfo != null && commentInfo.comments != null) {
+            totalCount = commentInfo.comments.size();
         } else {
             totalCount = 0;
         }
 
         if (commentInfo != null) {
-            total = commentInfo.commentNum;
+            total = commentInfo.num;
         } else {
             total = 0;
         }
@@ -276,15 +276,15 @@ public class CellCommentView extends View implements RecycleableWrapper {
         int i = totalCount - displayed;
         comment = null;
         while (i < totalCount) {
-            if (commentInfo != null && commentInfo.commments != null) {
+            if (commentInfo != null && commentInfo.comments != null) {
                 // The list is only read when it exists. In this loop totalCount > 0 already
                 // implies that commentInfo and its list are non-null, so comment is set before it
                 // is dereferenced.
-                comment = commentInfo.commments.get(i);
+                comment = commentInfo.comments.get(i);
             }
 
             // add  comment shell
-            SubAreaShell commentShell = SubAreaShell.obtain(AreaManager.getInstance().getCommentArea(comment, i, comment.uniKey));
+            SubAreaShell commentShell = SubAreaShell.obtain(AreaManager.getInstance().getCommentArea(comment, i, comment.uniqueKey));
             commentShell.setHostView(this);
             
             // Only the first shown comment gets a top gap. It is dp2 in compact mode or when all
@@ -398,7 +398,7 @@ public class CellCommentView extends View implements RecycleableWrapper {
                 // Null replies are skipped, but j still advances, so the reply index passed to the
                 // area matches the list position.
                 if (reply != null) {
-                    SubAreaShell replyShell = SubAreaShell.obtain(AreaManager.getInstance().getCommentReplyArea(comment, reply, i, j, reply.uinKey));
+                    SubAreaShell replyShell = SubAreaShell.obtain(AreaManager.getInstance().getCommentReplyArea(comment, reply, i, j, comment.uniqueKey + "_" + reply.replyId));
                     replyShell.setHostView(this);
                     if (passive) {
                         replyShell.setPaddingBottom((int) (3.0F * GlobalEnv.getDensity()));
@@ -601,7 +601,7 @@ public class CellCommentView extends View implements RecycleableWrapper {
     }
 
     public boolean hasNoComments() {
-        return (commentInfo == null) || (commentInfo.commments == null);
+        return (commentInfo == null) || (commentInfo.comments == null);
     }
 
     private void recycleBitmaps() {
@@ -659,10 +659,10 @@ public class CellCommentView extends View implements RecycleableWrapper {
         boolean hasPicUrl = false;
         // Comment pictures take precedence. pictureItems is only checked when commentPictureItems
         // is null or empty.
-        if (comment.commentPictureItems != null && comment.commentPictureItems.size() > 0) {
-            hasPicUrl = hasPictureUrl(comment.commentPictureItems);
-        } else if (comment.pictureItems != null && comment.pictureItems.size() > 0) {
-            hasPicUrl = hasPictureUrl(comment.pictureItems);
+        if (comment.pictures != null && comment.pictures.size() > 0) {
+            hasPicUrl = hasPictureUrl(comment.pictures);
+        } else if (comment.attachPictures != null && comment.attachPictures.size() > 0) {
+            hasPicUrl = hasPictureUrl(comment.attachPictures);
         }
         return hasPicUrl;
     }

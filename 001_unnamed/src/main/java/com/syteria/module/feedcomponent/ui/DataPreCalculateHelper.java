@@ -107,7 +107,7 @@ public class DataPreCalculateHelper {
 		}
 		CellLikeInfo cellLikeInfo = feedData.getLikeInfoV2();
 		if (cellLikeInfo != null) {
-			cellLikeInfo.calculateDisplayStr(feedData.getFeedCommInfo().feedKey, feedData.getFeedCommInfo().isQbossPurchaseFeeds());
+			cellLikeInfo.refreshPraise(feedData.getFeedCommInfo().feedKey, feedData.getFeedCommInfo().isQbossPurchaseFeeds());
 		}
 		
 		CellInterest cellInterest = feedData.getCellInterest();

@@ -12,6 +12,7 @@ import com.syteria.proxy.feedcomponent.adapter.FeedResources;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.ui.AbsFeedView;
 import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;
+import com.syteria.proxy.feedcomponent.ui.OnFeedEventListener;
 import com.tencent.widget.AbsListView;
 
 import mqq.app.MobileQQ;
@@ -85,7 +86,7 @@ public class FeedAdvContainer extends AbsFeedView
   }
 
   @Override
-  public void onFeedDataBound(BusinessFeedData data, int index)
+  public void bindFeedDataWithPosition(BusinessFeedData data, int index)
   {
   }
 
@@ -95,17 +96,17 @@ public class FeedAdvContainer extends AbsFeedView
   }
 
   @Override
-  public void onTipChanged(boolean show, String tip)
+  public void setPrompt(boolean show, String tip)
   {
   }
 
   @Override
-  public void onRecycle()
+  public void onRelease()
   {
   }
 
   @Override
-  public void onFeedDataChanged(BusinessFeedData data)
+  public void updateFeedData(BusinessFeedData data)
   {
   }
 
@@ -115,13 +116,13 @@ public class FeedAdvContainer extends AbsFeedView
   }
 
   @Override
-  public boolean isExpanded()
+  public boolean isLoading()
   {
     return false;
   }
 
   @Override
-  public boolean isFullScreen()
+  public boolean isEmpty()
   {
     return false;
   }
@@ -138,6 +139,14 @@ public class FeedAdvContainer extends AbsFeedView
     setOrientation(1);
     setBackgroundColor(-1250068);
     initViews();
+  }
+
+  /** As FeedAdvContainer(Context), then binds the given feed when there is one. */
+  public FeedAdvContainer(Context context, BusinessFeedData data)
+  {
+    this(context);
+    if (data != null)
+      setFeedData(data);
   }
 
   @Override
@@ -266,29 +275,107 @@ public class FeedAdvContainer extends AbsFeedView
   }
 
   @Override
-  public void onPauseFeed()
+  public void onDetach()
   {
     int count = this.pagerAdapter.getCount();
     for (int index = 0; index < count; index++)
     {
       FeedView childView = (FeedView)this.pagerAdapter.getView(index);
       if (childView != null)
-        childView.onPauseFeed();
+        childView.onDetach();
     }
   }
 
   /**
-   * Pauses each page view, the same loop as onPauseFeed.
+   * Pauses each page view, the same loop as onDetach.
    */
-  @Override
   public void refreshChildViews()
+  {
+    onDetach();
+  }
+
+  /** The list went idle: each page view goes idle too. */
+  @Override
+  public void onIdle()
+  {
+    super.onIdle();
+    int count = this.pagerAdapter.getCount();
+    for (int index = 0; index < count; index++)
+    {
+      View childView = this.pagerAdapter.getViewOrNull(index);
+      if (childView instanceof AbsFeedView)
+        ((AbsFeedView)childView).onIdle();
+    }
+  }
+
+  /** The feed view of the page shown now (null before any page is built). */
+  public FeedView getFeedView()
+  {
+    if (this.feedView != null)
+      return this.feedView;
+    if (this.pagerAdapter.getCount() == 0)
+      return null;
+    int index = this.viewPager.getCurrentItem();
+    if (index < 0 || index >= this.pagerAdapter.getCount())
+      index = 0;
+    View view = this.pagerAdapter.getViewOrNull(index);
+    return (view instanceof FeedView) ? (FeedView)view : null;
+  }
+
+  /** Refreshes the scroll area of the shown page's feed view, when it has an active one. */
+  public void refreshScrollArea(android.widget.BaseAdapter adapter)
+  {
+    FeedView view = getFeedView();
+    if (view == null)
+      return;
+    FeedScrollContainerArea area = view.peekScrollContainerArea();
+    if ((area != null) && (area.isActive()))
+      area.refresh(adapter);
+  }
+
+  /** Rebinds the page views whose feed belongs to the user whose follow state changed. */
+  @Override
+  public void bindFeedDataAt(BusinessFeedData data, long uin, boolean followed)
   {
     int count = this.pagerAdapter.getCount();
     for (int index = 0; index < count; index++)
     {
-      FeedView childView = (FeedView)this.pagerAdapter.getView(index);
-      if (childView != null)
-        childView.onPauseFeed();
+      View childView = this.pagerAdapter.getViewOrNull(index);
+      if (childView instanceof AbsFeedView)
+        ((AbsFeedView)childView).bindFeedDataAt(data, uin, followed);
+    }
+  }
+
+  /** True while the shown page's feed view is showing (its auto-play video). */
+  @Override
+  public boolean isShowing()
+  {
+    FeedView view = getFeedView();
+    return (view != null) && view.isShowing();
+  }
+
+  @Override
+  public void setNeedFillBlackArea(boolean needFillBlackArea)
+  {
+    int count = this.pagerAdapter.getCount();
+    for (int index = 0; index < count; index++)
+    {
+      View childView = this.pagerAdapter.getViewOrNull(index);
+      if (childView instanceof AbsFeedView)
+        ((AbsFeedView)childView).setNeedFillBlackArea(needFillBlackArea);
+    }
+  }
+
+  /** Passes the event listener on to the page views. */
+  @Override
+  public void setOnFeedEventListener(OnFeedEventListener listener)
+  {
+    int count = this.pagerAdapter.getCount();
+    for (int index = 0; index < count; index++)
+    {
+      View childView = this.pagerAdapter.getViewOrNull(index);
+      if (childView instanceof AbsFeedView)
+        ((AbsFeedView)childView).setOnFeedEventListener(listener);
     }
   }
 
@@ -418,7 +505,7 @@ public static class FeedContainerViewPager extends PagerAdapter
     // on each side, so the edges line up with the card.
     for (int i = 0; i < 3; i++)
     {
-      AbsFeedView feedView = ViewLoader.getInstance().obtainCachedFeedView(this.container.getContext(), true);
+      AbsFeedView feedView = ViewLoader.getInstance().obtainPreloadedFeedView(this.container.getContext(), true);
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
       if (i == 0)
         layoutParams.setMargins(AreaManager.SIZE_SCALED_10, 0, 0, 0);
@@ -428,7 +515,7 @@ public static class FeedContainerViewPager extends PagerAdapter
         layoutParams.setMargins(AreaManager.SIZE_SCALED_5, 0, AreaManager.SIZE_SCALED_5, 0);
       feedView.setLayoutParams(layoutParams);
       // Cleared so a cached view from the loader does not keep data from an earlier bind.
-      feedView.boundFeedData = null;
+      feedView.feedData = null;
       ((FeedView)feedView).tagValue = i;
       feedView.setFeedPosition(this.feedPosition);
       feedView.setTag(FeedResources.getViewId(2247), Integer.valueOf(i));
@@ -457,7 +544,7 @@ public static class FeedContainerViewPager extends PagerAdapter
       {
         if ((data != null) && (!data.hasCalculate))
           data.preCalculate();
-        feedView.boundFeedData = data;
+        feedView.feedData = data;
         IFeedComponentUI feedComponentUI = (IFeedComponentUI)FeedComponentProxy.INSTANCE.getUiInterface();
         Context context = this.container.getContext();
         // The header bind is always partial here.

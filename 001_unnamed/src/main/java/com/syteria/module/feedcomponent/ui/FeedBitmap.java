@@ -26,6 +26,10 @@ public final class FeedBitmap {
     public int offsetX;
     protected int offsetY;
     protected int type;
+    /** Height already drawn into the bitmap from its top; areas are drawn one below the other. */
+    public int usedHeight;
+    /** The bitmap is in a view's list of bitmaps it draws from. */
+    public boolean attached;
 
     protected FeedBitmap(int paramInt)
     {
@@ -65,11 +69,13 @@ public final class FeedBitmap {
     }
 
     /**
-     * Clears offsets and the dirty flag only; the bitmap's pixels are not erased.
+     * Clears offsets, the used height and the flags only; the bitmap's pixels are not erased.
      */
     public void reset() {
         this.offsetX = 0;
         this.offsetY = 0;
         this.dirty = false;
+        this.usedHeight = 0;
+        this.attached = false;
     }
 }

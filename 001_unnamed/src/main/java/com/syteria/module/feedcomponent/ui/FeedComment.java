@@ -328,7 +328,7 @@ public class FeedComment extends FeedViewSection implements RecycleableWrapper
             if (!this.isFullList)
             {
                 // The hint's visibility follows bindComments' return value, not commentNum.
-                this.updateCommentHint(this.commentChanged, this.commentInfo.commentNum);
+                this.updateCommentHint(this.commentChanged, this.commentInfo.num);
             }
         }
         else
@@ -348,26 +348,26 @@ public class FeedComment extends FeedViewSection implements RecycleableWrapper
                     String hintEnd;
                     // Hint for a single like, for counts above 10000, and otherwise a template
                     // containing %d.
-                    if (this.likeInfo.likeNum == 1)
+                    if (this.likeInfo.likeCount == 1)
                     {
                         hintEnd = "感兴趣";
                     }
-                    else if (this.likeInfo.likeNum > 10000)
+                    else if (this.likeInfo.likeCount > 10000)
                     {
                         // A double divided by 10000 and concatenated gives, for example, 25000 ->
                         // "2.5" and 20000 -> "2.0".
-                        double num = this.likeInfo.likeNum / 10000.0;
+                        double num = this.likeInfo.likeCount / 10000.0;
                         hintEnd = "等" + num + "万人感兴趣";
                     }
                     else
                     {
                         hintEnd = "等%d人感兴趣";
                     }
-                    this.visitAvatars.setPraiseData(this.likeInfo.likeMans, this.likeInfo.likeNum, false, hintEnd, AreaManager.sColorMain, 13);
+                    this.visitAvatars.setPraiseData(this.likeInfo.likeUsers, this.likeInfo.likeCount, false, hintEnd, AreaManager.sColorMain, 13);
                 }
                 else
                 {
-                    this.visitAvatars.setPraiseData(this.likeInfo.likeMans, this.likeInfo.likeNum);
+                    this.visitAvatars.setPraiseData(this.likeInfo.likeUsers, this.likeInfo.likeCount);
                 }
             }
 

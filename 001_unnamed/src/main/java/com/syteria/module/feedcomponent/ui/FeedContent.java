@@ -330,8 +330,8 @@ public class FeedContent extends FeedViewSection implements View.OnClickListener
 				}
 			}
 
-			if (!TextUtils.isEmpty(thumbInfo.getTitle())) {
-				builder.append(thumbInfo.getTitle() + ", ");
+			if (!TextUtils.isEmpty(thumbInfo.getPrimaryTitle())) {
+				builder.append(thumbInfo.getPrimaryTitle() + ", ");
 			}
 
 			if (!TextUtils.isEmpty(thumbInfo.getSummary())) {

@@ -177,6 +177,13 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
     return view.findShellAt(x, y);
   }
 
+  /** The feed offers its app for direct download: its operation carries a download url. */
+  public boolean isDirectAppDownloadFeed()
+  {
+    return (feedData != null) && (feedData.getOperationInfo() != null)
+        && !android.text.TextUtils.isEmpty(feedData.getOperationInfo().downloadUrl);
+  }
+
   /**
    * True only when busiParam key 61 holds the string "1"; any null along the way gives false.
    */
@@ -334,12 +341,12 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
       {
         // Source and destination share the pooled bitmap width. Destination tops stack one below
         // another by each bitmap's drawHeight.
-        this.dstRect.right = (this.srcRect.right = FeedBitmap.bitmapWidth);
-        this.srcRect.bottom = bmp.drawHeight;
+        this.dstRect.right = (this.srcRect.right = FeedBitmap.WIDTH);
+        this.srcRect.bottom = bmp.usedHeight;
         this.dstRect.top = offset_y;
-        this.dstRect.bottom = (offset_y + bmp.drawHeight);
+        this.dstRect.bottom = (offset_y + bmp.usedHeight);
         canvas.drawBitmap(bmp.getBitmap(), this.srcRect, this.dstRect, null);
-        offset_y = offset_y + bmp.drawHeight;
+        offset_y = offset_y + bmp.usedHeight;
       }
       // Move past everything already drawn from bitmaps so the live shells start below it.
       canvas.translate(0.0F, offset_y);
@@ -413,14 +420,14 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
     SubAreaShell shell = (SubAreaShell)this.shells.get(0);
     if (shell.getType() == 5)
     {
-      FeedBitmap bitmap = BitmapManager.getInstance().obtain(shell.getHeight());
+      FeedBitmap bitmap = BitmapManager.getInstance().obtainBitmap(shell.getHeight());
       // obtain may return null or a canvas shorter than the shell. Either way the bitmap goes back
       // to the pool and the shell is drawn live.
-      if ((bitmap != null) && (shell.getHeight() <= bitmap.getCanvasHeight()))
+      if ((bitmap != null) && (shell.getHeight() <= (bitmap.getHeight() - bitmap.usedHeight)))
       {
         shell.drawAt(bitmap.getCanvas(), this.paint, 0, 0);
         this.bitmaps.add(bitmap);
-        bitmap.drawHeight = (bitmap.drawHeight + shell.getHeight());
+        bitmap.usedHeight = (bitmap.usedHeight + shell.getHeight());
         offset++;
       }
       else
@@ -431,12 +438,12 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
     }
     if ((shell != null) && (shell.getType() == 6))
     {
-      FeedBitmap bitmap = BitmapManager.getInstance().obtain(shell.getHeight());
-      if ((bitmap != null) && (shell.getHeight() <= bitmap.getCanvasHeight()))
+      FeedBitmap bitmap = BitmapManager.getInstance().obtainBitmap(shell.getHeight());
+      if ((bitmap != null) && (shell.getHeight() <= (bitmap.getHeight() - bitmap.usedHeight)))
       {
         shell.drawAt(bitmap.getCanvas(), this.paint, 0, 0);
         this.bitmaps.add(bitmap);
-        bitmap.drawHeight = (bitmap.drawHeight + shell.getHeight());
+        bitmap.usedHeight = (bitmap.usedHeight + shell.getHeight());
         offset++;
       }
       else
@@ -522,7 +529,7 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
     // placeTop gives the summary a top margin only when there is no title.
     if ((!isForwardFeed) && (titleInfo != null) && (!TextUtils.isEmpty(titleInfo.title)) && !data.getFeedCommInfo().isPicUpLayout())
     {
-      shell = SubAreaShell.obtain(AreaManager.getInstance().createTitleArea(titleInfo, placeTop, titleInfo.titleText, isRecommendAd));
+      shell = SubAreaShell.obtain(AreaManager.getInstance().getTitleArea(titleInfo, placeTop, titleInfo.titleText, isRecommendAd));
       if (placeTop)
       {
         shell.setMarginTop(AreaManager.topTextMarginTop);
@@ -539,7 +546,7 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
     // takes no long clicks and does not become textShell or set summaryKey.
     if ((isForwardFeed) && ((data.getFeedCommInfo().feedsAttr & 0x80000) != 0) && (!this.hideSummary) && (TextSummaryInfo != null) && (!TextUtils.isEmpty(TextSummaryInfo.text)))
     {
-      shell = SubAreaShell.obtain(AreaManager.getInstance().createSummaryArea(TextSummaryInfo, placeTop, TextSummaryInfo.cellKey + "superlike"));
+      shell = SubAreaShell.obtain(AreaManager.getInstance().getSummaryArea(TextSummaryInfo, placeTop, TextSummaryInfo.cellKey + "superlike"));
       shell.setMarginLeft(AreaManager.contentMarginLeft);
       shell.setOnAreaClickListener(this.areaClickListener);
       shell.setHost(this);
@@ -548,7 +555,7 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
     else if (((!this.hideSummary) && (TextSummaryInfo != null) && (!TextUtils.isEmpty(TextSummaryInfo.text))))
     {
       this.summaryKey = TextSummaryInfo.cellKey;
-      shell = SubAreaShell.obtain(AreaManager.getInstance().createStyledSummaryArea(TextSummaryInfo, placeTop, TextSummaryInfo.cellKey, data.getFeedCommInfo().isBizRecomFeeds()));
+      shell = SubAreaShell.obtain(AreaManager.getInstance().getExpandableSummaryArea(TextSummaryInfo, placeTop, TextSummaryInfo.cellKey, data.getFeedCommInfo().isBizRecomFeeds()));
       // 亲友生日动态处理
       if (data.isSubOfFriendBirthdayContainerFeed())
       {
@@ -585,7 +592,7 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
     if ((textPictureInfo != null) && (!TextUtils.isEmpty(textPictureInfo.desc)))
     {
 
-      shell = SubAreaShell.obtain(AreaManager.getInstance().createPictureTextArea(textPictureInfo, placeTop, textPictureInfo.pictureKey, false));
+      shell = SubAreaShell.obtain(AreaManager.getInstance().getPictureArea(textPictureInfo, placeTop, textPictureInfo.pictureKey, false));
       shell.setMarginLeft(AreaManager.contentMarginLeft);
       shell.setOnAreaClickListener(this.areaClickListener);
       shell.setOnAreaLongClickListener(this.longClickListener);
@@ -617,7 +624,7 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
   {
     // Only the first entry is used; addPictureShells has already returned on an empty array.
     FeedPictureInfo dynamicAlbumInfo = pictureInfo[0];
-    this.dynamicAlbumArea.setData(feedData, dynamicAlbumInfo, dynamicAlbumInfo.width, dynamicAlbumInfo.height, isForward);
+    this.dynamicAlbumArea.bindData(feedData, dynamicAlbumInfo, dynamicAlbumInfo.width, dynamicAlbumInfo.height, isForward);
     SubAreaShell shell = SubAreaShell.obtain(this.dynamicAlbumArea);
     shell.setMarginTop(isForward ? AreaManager.forwardSpacing : AreaManager.albumMarginTop);
     shell.setHost(this);
@@ -662,21 +669,21 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
     else if (count == 1)
     {
       FeedPictureInfo firstInfo = pictureInfos[0];
-      this.singlePicArea.setHasHeaderOffset(hasTextArea);
+      this.singlePicArea.setCompactMode(hasTextArea);
       // This reads this.feedData; setContentInfo assigns it before calling, so it is the same
       // object as the argument there.
-      this.singlePicArea.bind(feedData, firstInfo, firstInfo.width, firstInfo.height, getContext(), (this.feedData.getFeedCommInfo().isBizRecomFeeds()) || (this.feedData.isSubOfMultiAdvContainerFeed()) || (this.feedData.isSubOfSingleAdvContainerFeed()));
+      this.singlePicArea.bindFeed(feedData, firstInfo, firstInfo.width, firstInfo.height, getContext(), (this.feedData.getFeedCommInfo().isBizRecomFeeds()) || (this.feedData.isSubOfMultiAdvContainerFeed()) || (this.feedData.isSubOfSingleAdvContainerFeed()));
       if (!(this.feedData.isSubOfMultiAdvContainerFeed()) && !(this.feedData.isSubOfSingleAdvContainerFeed()))
       {
           if((this.feedData.getFeedCommInfo() != null)
               && this.feedData.isNewAdvStyle() && this.feedData.getRecommAction() != null)
           {
-              this.singlePicArea.setEdgeFlags(FeedSinglePicArea.EDGE_LEFT | FeedSinglePicArea.EDGE_RIGHT | FeedSinglePicArea.EDGE_TOP);
+              this.singlePicArea.setBorderMask(FeedSinglePicArea.borderLeft | FeedSinglePicArea.borderRight | FeedSinglePicArea.borderTop);
           }
       }
       else
       {
-        this.singlePicArea.setEdgeFlags(0);
+        this.singlePicArea.setBorderMask(0);
       }
       SubAreaShell shell = SubAreaShell.obtain(this.singlePicArea);
       if (hasTextArea)
@@ -723,8 +730,8 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
     else if (count > 1)
     {
       this.multiPicArea.setPictures(pictureInfos);
-      this.multiPicArea.setCounts(uploadNum, count);
-          this.multiPicArea.setOverflowEnabled(FeedEnv.isOverflowEnabled(feedData));
+      this.multiPicArea.setCountInfo(uploadNum, count);
+          this.multiPicArea.setExpanded(!FeedEnv.isOverflowEnabled(feedData));
       // The grid is measured once here, as it is added.
       this.multiPicArea.measure(0, 0);
       SubAreaShell shell = SubAreaShell.obtain(this.multiPicArea);
@@ -790,7 +797,7 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
         if ((commentPictures != null) && (commentPictures.size() > 0))
         {
           this.commentPicArea = CommentPicArea.obtain();
-          this.commentPicArea.setPictureList(commentPictures);
+          this.commentPicArea.setPictures(commentPictures);
 
           SubAreaShell shell = SubAreaShell.obtain(this.commentPicArea);
           shell.setHost(this);
@@ -1028,11 +1035,11 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
   public void release()
   {
     this.textShell = null;
-    this.multiPicArea.clearPictures();
-    this.singlePicArea.hideDecor();
-    this.themeAlbumArea.resetAnimation();
-    this.dynamicAlbumArea.clearImage();
-    this.dynamicAlbumArea.clearImage();
+    this.multiPicArea.recycle();
+    this.singlePicArea.pauseGif();
+    this.themeAlbumArea.resetPlayback();
+    this.dynamicAlbumArea.recycle();
+    this.dynamicAlbumArea.recycle();
     CommentPicArea.recycle(commentPicArea);
     commentPicArea = null;
     recycleShells(shells);
@@ -1056,8 +1063,8 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
     selectedIndex = 0;
     focusIndex = 0;
     multiPicArea.recycle();
-    singlePicArea.recycle();
-    themeAlbumArea.recycle();
+    singlePicArea.onRecycled();
+    themeAlbumArea.reset();
     dynamicAlbumArea.recycle();
     pressedShell = null;
     textShell = null;
@@ -1092,11 +1099,11 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
 
   public void releaseAlbums()
   {
-    multiPicArea.refreshDrawables();
-    singlePicArea.reloadImage();
-    themeAlbumArea.reloadPending();
-    dynamicAlbumArea.reloadImage();
-    singlePicArea.reloadImage();
+    multiPicArea.refreshPendingDrawables();
+    singlePicArea.updateDisplay();
+    themeAlbumArea.refreshPendingDrawables();
+    dynamicAlbumArea.refreshPicture();
+    singlePicArea.updateDisplay();
   }
 
   public int getFocusIndex()
@@ -1188,7 +1195,7 @@ static class AreaClickListener
 								&& subArea != null
 								&& subArea instanceof FeedSinglePicArea) {
 							FeedSinglePicArea picArea = (FeedSinglePicArea) subArea;
-							float clickPosX = picArea.getClickPosX();
+							float clickPosX = picArea.getTouchX();
 							int width = picArea.getWidth();
 							// the right part of the picture acts as the download button
 							if ((double) clickPosX >= 0.78D * (double) width
@@ -1202,14 +1209,14 @@ static class AreaClickListener
 									this.contentView.feedPos,
 									new ClickedPicture(
 											this.contentView.feedPos, 0,
-											this.contentView.isShowFowardIcon));
+											this.contentView.showOriginal));
 						} else {
 							this.contentView.clickListener.onClick(
 									this.contentView, FeedElement.PHOTO,
 									this.contentView.feedPos,
 									new ClickedPicture(
 											this.contentView.feedPos, 0,
-											this.contentView.isShowFowardIcon));
+											this.contentView.showOriginal));
 						}
 						break;
 					case 21 :
@@ -1219,7 +1226,7 @@ static class AreaClickListener
 								new ClickedPicture(
 										this.contentView.feedPos,
 										(Integer) area.getData(),
-										this.contentView.isShowFowardIcon));
+										this.contentView.showOriginal));
 						break;
 					default :
 						break;
@@ -1291,7 +1298,7 @@ static class AreaLongClickListener
 					this.contentView.clickListener.onLongClick(
 							FeedElement.PHOTO, new ClickedPicture(
 									this.contentView.feedPos, 0,
-									this.contentView.isShowFowardIcon),
+									this.contentView.showOriginal),
 							this.contentView, (Object) null);
 					break;
 				case 21 :
@@ -1299,7 +1306,7 @@ static class AreaLongClickListener
 							FeedElement.PHOTO, new ClickedPicture(
 									this.contentView.feedPos,
 									(Integer) area.getData(),
-									this.contentView.isShowFowardIcon),
+									this.contentView.showOriginal),
 							this.contentView, (Object) null);
 				// Case 21 has no break, so after its PHOTO long click the ITEM_LONG_CLICKED click
 				// is reported too.
@@ -1319,10 +1326,10 @@ final static class DefaultClickListener implements View.OnClickListener {
 		// a listener is set.
 		if (view != null && view instanceof FeedContentView) {
 			FeedContentView contentView = (FeedContentView) view;
-			if (contentView.onFeedElementClickListener != null) {
-				contentView.onFeedElementClickListener.onClick(contentView,
-						FeedElement.NOTHING, contentView.feedPosition,
-						Integer.valueOf(contentView.feedPosition));
+			if (contentView.clickListener != null) {
+				contentView.clickListener.onClick(contentView,
+						FeedElement.NOTHING, contentView.feedPos,
+						Integer.valueOf(contentView.feedPos));
 			}
 		}
 	}
@@ -1368,7 +1375,7 @@ public static class FeedContentViewTouchHelper extends ExploreByTouchHelper {
                 if (((FeedSinglePicArea)subArea).containsPoint(ox, oy))
                     id = 1;
             } else if ((subArea instanceof FeedThemeAlbumArea)) {
-                if (((FeedThemeAlbumArea)subArea).contains(ox, oy))
+                if (((FeedThemeAlbumArea)subArea).isInside(ox, oy))
                     id = 1;
             } else if ((subArea instanceof FeedDynamicAlbumArea)) {
                 if (((FeedDynamicAlbumArea)subArea).contains(ox, oy))
@@ -1376,7 +1383,7 @@ public static class FeedContentViewTouchHelper extends ExploreByTouchHelper {
             } else if ((subArea instanceof FeedMultiPicArea)) {
                 FeedMultiPicArea multiPicArea = (FeedMultiPicArea)subArea;
                 int columnCount = multiPicArea.getColumnCount();
-                int cellSize = multiPicArea.getCellSize();
+                int cellSize = multiPicArea.getPicSize();
                 // The cell index becomes its id by adding one, so cell 0 is id 1.
                 int i = multiPicArea.indexAt(ox, oy, columnCount, cellSize);
                 if (multiPicArea.isHit(ox, oy, i))
@@ -1509,7 +1516,7 @@ public static class FeedContentViewTouchHelper extends ExploreByTouchHelper {
 
                     if ((subArea instanceof FeedSinglePicArea)) {
                         FeedSinglePicArea picArea = (FeedSinglePicArea)subArea;
-                        rect.left = picArea.getLeftOffset();
+                        rect.left = picArea.getOffsetX();
                         rect.top = picArea.getTop();
                         rect.right = (rect.left + picArea.getWidth());
                         rect.bottom = (rect.top + picArea.getHeight());
@@ -1529,11 +1536,11 @@ public static class FeedContentViewTouchHelper extends ExploreByTouchHelper {
                         FeedMultiPicArea multiArea = (FeedMultiPicArea)subArea;
                         // Cell position comes from calcX and calcY with the zero-based index id -
                         // 1.
-                        rect.left = ((int)FeedMultiPicArea.calcX(id - 1, multiArea.getColumnCount(), multiArea.getPicCount(), multiArea.getCellSize()) + multiArea.getLeftOffset());
-                        rect.top = ((int)FeedMultiPicArea.calcY(id - 1, multiArea.getColumnCount(), multiArea.getPicCount(), multiArea.getCellSize()) + multiArea.getTop());
+                        rect.left = ((int)FeedMultiPicArea.getColumnOffset(id - 1, multiArea.getColumnCount(), multiArea.getPicCount(), multiArea.getPicSize()) + multiArea.getAreaOffsetX());
+                        rect.top = ((int)FeedMultiPicArea.getRowOffset(id - 1, multiArea.getColumnCount(), multiArea.getPicCount(), multiArea.getPicSize()) + multiArea.getTop());
 
-                        rect.right = (rect.left + multiArea.getCellSize());
-                        rect.bottom = (rect.top + multiArea.getCellSize());
+                        rect.right = (rect.left + multiArea.getPicSize());
+                        rect.bottom = (rect.top + multiArea.getPicSize());
                     }
 
 

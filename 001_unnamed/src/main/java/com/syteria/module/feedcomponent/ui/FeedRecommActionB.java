@@ -164,10 +164,10 @@ public class FeedRecommActionB extends BaseFeedView
         }
         CellLikeInfo celllikeinfo = feedData.getLikeInfoV2();
         if (celllikeinfo != null) {
-            praiseIcon.setSelected(celllikeinfo.isLiked);
+            praiseIcon.setSelected(celllikeinfo.liked);
             // The pair holds the like text first and the info text second; when like text exists,
             // the info text shrinks to 12sp below it.
-            Pair pair = celllikeinfo.calculateDisplay(false);
+            Pair pair = celllikeinfo.getPraisePair(false);
             if (pair != null) {
                 String s = (String) pair.first;
                 String s1 = (String) pair.second;

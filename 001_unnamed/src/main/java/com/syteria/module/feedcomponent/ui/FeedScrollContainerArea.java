@@ -101,6 +101,16 @@ public class FeedScrollContainerArea extends BaseFeedView {
         // should run before this.
         preScroll.attach(feedData, viewPager, paddingWidth, adapter, feedPosition3);
     }
+    /** The area holds pages and is on screen. */
+    public boolean isActive() {
+        return feedDataList != null && getVisibility() == VISIBLE;
+    }
+
+    /** Re-attaches the pre-scroll to the list's adapter (the list went idle). */
+    public void refresh(BaseAdapter adapter) {
+        bindAdapter(adapter);
+    }
+
     /**
      * feedData must not be null; feedDataList may be null, but pagerAdapter.setData copies it and
      * would then fail.
@@ -306,7 +316,7 @@ public class FeedScrollContainerArea extends BaseFeedView {
 
 
         @Override
-        public Object instantiateItem(ViewGroup container, int position) {
+        public Object createItem(ViewGroup container, int position) {
 
             // A page is built and bound only once per slot; later calls return the cached wrapper
             // until destroyItem clears it.
@@ -325,7 +335,7 @@ public class FeedScrollContainerArea extends BaseFeedView {
 
         private View createPageView(int position) {
             boolean showNumbScroll = false;
-            AbsFeedView p = ViewLoader.getInstance().obtainFeedView(context, showNumbScroll);
+            AbsFeedView p = ViewLoader.getInstance().obtainPreloadedFeedView(context, showNumbScroll);
 
             // 动态设置页面上下左右间距 -- 动态设置pager layoutParams
             LinearLayout.LayoutParams layoutS;
@@ -414,13 +424,13 @@ public class FeedScrollContainerArea extends BaseFeedView {
 
 
         @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
+        public void removeItem(ViewGroup container, int position, Object object) {
 
             LinearLayout p2 = (LinearLayout) object;
             View pageView = p2.getChildAt(0);
             // Pages go back to the ViewLoader pool so new pages can reuse them.
             if (pageView != null && pageView instanceof FeedView) {
-                ViewLoader.getInstance().recycleFeedView((FeedView) pageView);
+                ViewLoader.getInstance().recyclePreloadedFeedView((FeedView) pageView);
             }
 
             p2.removeAllViews();
@@ -518,7 +528,7 @@ public class FeedScrollContainerArea extends BaseFeedView {
     }
 
     private View createItemView(int position) {
-        AbsFeedView feedView = ViewLoader.getInstance().obtainFeedView(area.context, false);
+        AbsFeedView feedView = ViewLoader.getInstance().obtainPreloadedFeedView(area.context, false);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // With a single item, position 0 wins, so it gets only the leading edge margin.
         if (position == 0) {

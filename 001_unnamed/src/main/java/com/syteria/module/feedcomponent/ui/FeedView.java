@@ -52,6 +52,8 @@ public class FeedView extends AbsFeedView
   private static boolean alphaChanged = false;
   private FeedDate date;
   private FeedSeparator separator;
+  /** Index of the page this view shows when it sits inside an ad container's pager. */
+  public int tagValue;
   public FeedContent content;
   public FeedForward forward;
   private FeedComment comment;
@@ -394,7 +396,7 @@ public class FeedView extends AbsFeedView
       FLog.logLocal("qzone_launch", FLog.LEVEL_DEBUG, "feedview draw pos:" + getFeedPosition());
       drawLogged = true;
     }
-    if ((this.showDate) && (this.date != null) && (this.date.isVisibleDate()))
+    if ((this.showDate) && (this.date != null) && (this.date.isUsed()))
     {
       setRects(0, this.date.getMeasuredHeight(), getMeasuredWidth(), getMeasuredHeight());
     }
@@ -1014,7 +1016,7 @@ public class FeedView extends AbsFeedView
   {
     if (this.date != null)
     {
-      if (!this.date.isVisibleDate())
+      if (!this.date.isUsed())
         setViewVisibility(this.date, 8);
       else
         setViewVisibility(this.date, 0);
@@ -1350,8 +1352,8 @@ public class FeedView extends AbsFeedView
     getComment().recycle();
     getContent().contentView.trimMemory();
     getTitle().titleView.reset();
-    getContent().leftThumbView.imageLoader.cancelLoad();
-    getForward().leftThumbView.imageLoader.cancelLoad();
+    getContent().leftThumbView.leftPicArea.recycle();
+    getForward().leftThumbView.leftPicArea.recycle();
     getForward().contentView.trimMemory();
     getTitle().titleView.reset();
     if (this.goods != null)

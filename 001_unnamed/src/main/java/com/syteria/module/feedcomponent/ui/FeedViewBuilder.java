@@ -50,7 +50,7 @@ public class FeedViewBuilder {
     private static void bindFeedDate(FeedDate date, BusinessFeedData feedData, boolean flag) {
         if (flag && feedData != null) {
             if (feedData.getFeedCommInfo().isTodayInHistoryFeed()) {
-                date.setDataForTodaysInHistoryFeed(feedData.getFeedCommInfo().getTime());
+                date.setData(feedData.getFeedCommInfo().getTime());
                 return;
             }
 
@@ -246,7 +246,7 @@ public class FeedViewBuilder {
         titleElement.setCanReply(canReply);
         titleElement.setHasPhoto(hasPhoto);
         titleElement.setHasVideo(hasVideo);
-        titleElement.finishBind();
+        titleElement.update();
     }
 
     public static void bindTitleWithFlag(FeedTitle title, BusinessFeedData feedData, boolean canComment,
@@ -303,7 +303,7 @@ public class FeedViewBuilder {
         feedContent.setFeedKey(feedData.getIdInfo().cellId);
         feedContent.setFeedData(feedData);
         feedContent.setSummaryHidden(false);
-        feedContent.finishBind();
+        feedContent.update();
         // The left thumb counts as a picture only if its current url is non-empty, as hasThumbUrl
         // decides.
         return hasPictures || hasThumbUrl;
@@ -312,11 +312,11 @@ public class FeedViewBuilder {
     private static boolean bindInterest(FeedInterest interest, BusinessFeedData feedData) {
         boolean result;
         if (feedData.getCellInterest() == null) {
-            interest.reset();
+            interest.recycle();
             result = false;
         } else {
-            interest.setFeedData(feedData);
-            interest.reset();
+            interest.bindFeedData(feedData);
+            interest.update();
             result = true;
         }
 
@@ -329,7 +329,7 @@ public class FeedViewBuilder {
         // Bit 0 of showMask suppresses the forwarded content even when original data exists.
         // finishBind still runs so the element ends in a bound state.
         if (((feedData.getFeedCommInfo().showMask & 1) > 0) || (originalData == null)) {
-            feedContent.finishBind();
+            feedContent.update();
         } else {
             CellLeftThumb leftThumb = originalData.getLeftThumb();
             FeedViewBuilder.bindLeftThumb(feedContent, leftThumb, false);
@@ -346,7 +346,7 @@ public class FeedViewBuilder {
             feedContent.setFeedData(feedData);
             feedContent.setVideoInfoAndKey(feedData.getOriginalInfo().getFeedCommInfo().clientKey, feedData
                     .getOriginalInfo().getVideoInfo());
-            feedContent.finishBind();
+            feedContent.update();
             if (hasPictures || hasThumbUrl) {
                 result = true;
             }
@@ -362,7 +362,7 @@ public class FeedViewBuilder {
 
     private static boolean bindCommentWithLimit(Context context, FeedComment comment, BusinessFeedData feedData, int lastMaxLines) {
         boolean result = true;
-        comment.setSlot(FeedViewBuilder.resolveSlot(context, FeedEnv.getPhotoMode()));
+        comment.setPhotoMode(FeedViewBuilder.resolveSlot(context, FeedEnv.getPhotoMode()));
         CellCommentInfo commentInfo = feedData.getCommentInfoV2();
         if (commentInfo != null) {
             // A null or LOADING state is reset to FOLDED before binding, so a freshly bound view
@@ -375,14 +375,14 @@ public class FeedViewBuilder {
             }
         }
 
-        comment.setExpanded(false);
-        comment.setFeedData(feedData);
+        comment.setFolded();
+        comment.bindFeedData(feedData);
         comment.setLikeInfo(feedData.getLikeInfoV2());
-        comment.setRedBonus(feedData.getCellRedBonus());
+        comment.setRedBonusInfo(feedData.getCellRedBonus());
         comment.setVisitorInfo(feedData.getVisitorInfo());
         comment.setCanComment(feedData.getLocalInfo().canComment && !feedData.isSubFeed);
         comment.setCommentInfo(feedData.getCommentInfoV2(), false);
-        comment.finishBind();
+        comment.update();
         // Returns true only when there is neither comment info nor like info. The caller passes
         // this as the bottom flag of the operation bar.
         if ((commentInfo != null) || (feedData.getLikeInfoV2() != null)) {
@@ -425,7 +425,7 @@ public class FeedViewBuilder {
         }
 
         operation.setBottomFlag(isRecomm);
-        operation.finishBind();
+        operation.update();
     }
 
     private static void bindOperationFull(FeedOperation operation, BusinessFeedData feedData, boolean isRecomm) {
@@ -447,7 +447,7 @@ public class FeedViewBuilder {
         }
 
         if (feedData.getLikeInfoV2() != null) {
-            likeFlag = feedData.getLikeInfoV2().isLiked;
+            likeFlag = feedData.getLikeInfoV2().liked;
         }
 
         operation.setPraiseSelected(likeFlag);
@@ -481,7 +481,7 @@ public class FeedViewBuilder {
             operation.setRemarkInfo(feedData.getRemarkInfoV2());
         }
 
-        operation.finishBind();
+        operation.update();
     }
 
     private static void bindRecommHeader(FeedRecommHeader recommHeader, BusinessFeedData feedData) {
@@ -539,7 +539,7 @@ public class FeedViewBuilder {
                         action.setCellOperationData(cellBusinessData.get(feedData.currShowIndex)
                                 .getOperationInfoV2());
                         action.setPackageNameStr(cellBusinessData.get(feedData.currShowIndex).getOperationInfoV2()
-                                == null ? null : cellBusinessData.get(feedData.currShowIndex).getOperationInfoV2().appid);
+                                == null ? null : cellBusinessData.get(feedData.currShowIndex).getOperationInfoV2().appId);
                         action.setFeedData(cellBusinessData.get(feedData.currShowIndex));
                         bindExtend = true;
                     }
@@ -550,7 +550,7 @@ public class FeedViewBuilder {
                     action.setCellOperationData(feedData.getOperationInfoV2());
                     String packageName = null;
                     if (feedData.getOperationInfoV2() != null) {
-                        packageName = feedData.getOperationInfoV2().appid;
+                        packageName = feedData.getOperationInfoV2().appId;
                     }
 
                     action.setPackageNameStr(packageName);
@@ -708,7 +708,7 @@ public class FeedViewBuilder {
         // other feeds refresh the plain title.
         FeedTitleView feedTitleView = (data
                 .getFeedCommInfo().isBizRecomFamousFeeds() && feedViewCompCell.getContent().videoView != null) ?
-                feedViewCompCell.getContent().videoView.getFeedTitleView() : feedViewCompCell.getTitle().titleView;
+                feedViewCompCell.getContent().videoView.getTitleView() : feedViewCompCell.getTitle().titleView;
         if (feedTitleView != null) {
             feedTitleView.refresh();
             feedTitleView.requestLayout();
@@ -739,7 +739,7 @@ public class FeedViewBuilder {
         } else {
             if (!(feedView instanceof FeedDetailView)) {
                 FeedViewBuilder.bindComment(context, feedViewElement.getComment(), feedData);
-                feedViewElement.getComment().setFeedData(feedData);
+                feedViewElement.getComment().bindFeedData(feedData);
             }
 
             if (((feedData.getFeedCommInfo().feedsAttr & 0x8000) <= 0) && (!feedData.isSubFeed ||
@@ -764,7 +764,7 @@ public class FeedViewBuilder {
 
             boolean val = false;
             if (feedData.getLikeInfoV2() != null) {
-                val = feedData.getLikeInfoV2().isLiked;
+                val = feedData.getLikeInfoV2().liked;
             }
 
             op.setPraiseSelected(val);
@@ -902,7 +902,7 @@ public class FeedViewBuilder {
         if (cellBusinessData.getPicTextInfo() != null) {
             CellPicTextInfo picTextInfo = cellBusinessData.getPicTextInfo();
             if ((picTextInfo != null) && (picTextInfo.dataNum != 0)) {
-                if (picTextInfo.picTexts.size() != 0) {
+                if (picTextInfo.dataList.size() != 0) {
                     FeedViewBuilder.bindPlayBar(feedViewElement.getPlayBarView(), cellBusinessData);
                 }
             }

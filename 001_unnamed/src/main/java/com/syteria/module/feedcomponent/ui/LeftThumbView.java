@@ -181,7 +181,7 @@ public class LeftThumbView extends View implements RecycleableWrapper {
                 setPadding(getPaddingLeft(), AreaManager.dp6, getPaddingRight(), getPaddingBottom());
             }
             // viewHeight is passed as the size, so the picture is a viewHeight square.
-            if (this.leftPicArea.bindPicture(this.pictureInfo, this.cellData.getPicActionType(), this.cellData.getMediaType(), this.photoMode, this.cellData.getQQMusicId(), this.cellData.getPicActionUrl(), this.viewHeight)) {
+            if (this.leftPicArea.bindPicture(this.pictureInfo, this.cellData.getThumbType(), this.cellData.getDisplayType(), this.photoMode, this.cellData.getPicActionId(), this.cellData.getPicActionUrl(), this.viewHeight)) {
                 this.picShell = SubAreaShell.obtain(this.leftPicArea);
                 this.picShell.setHostView(this);
                 this.picShell.setOnAreaClickListener(this.areaClickListener);

@@ -201,7 +201,7 @@ public class MyFeedViewBuilder {
         boolean hasComment = false;
         CellCommentInfo commentInfo = feedData.getCommentInfoV2();
         // Falls back to the forwarded original's comments when the feed has none of its own.
-        if (commentInfo == null || commentInfo.commments == null || commentInfo.commments.size() == 0) {
+        if (commentInfo == null || commentInfo.comments == null || commentInfo.comments.size() == 0) {
             if (feedData.getOriginalInfo() == null) {
                 commentInfo = null;
             } else {
@@ -218,7 +218,7 @@ public class MyFeedViewBuilder {
         comment.update();
         // Returns true when there are no comments at all; bindOperation passes it on as the bottom
         // flag.
-        if (commentInfo == null || commentInfo.commments == null || commentInfo.commments.size() == 0) {
+        if (commentInfo == null || commentInfo.comments == null || commentInfo.comments.size() == 0) {
             hasComment = true;
         }
         return hasComment;
@@ -264,8 +264,8 @@ public class MyFeedViewBuilder {
         if (leftThumb != null) {
             // Called only for their side effect of preparing parsed text before the thumb is
             // handed to the content.
-            leftThumb.getParseTitle();
-            leftThumb.getParseSummary();
+            leftThumb.getDisplayTitle();
+            leftThumb.getDisplaySubtitle();
             originalContent.setLeftThumb(leftThumb);
             originalContent.setLeftThumbPicture(leftThumb.getPictureInfo());
         }

@@ -165,8 +165,8 @@ public class PraiseListView extends View {
             likeArea = null;
         }
 
-        if (likeInfo != null && !TextUtils.isEmpty(likeInfo.displayStr)) {
-            likeArea = SubAreaShell.wrap(AreaManager.getInstance().getPraiseTextArea(likeInfo.displayStr, likeInfo.isLiked, likeInfo.unikey, false, thirdParty));
+        if (likeInfo != null && !TextUtils.isEmpty(likeInfo.praiseText)) {
+            likeArea = SubAreaShell.wrap(AreaManager.getInstance().getPraiseTextArea(likeInfo.praiseText, likeInfo.liked, likeInfo.praiseKey, false, thirdParty));
             likeArea.setOnAreaClickListener(areaClickListener);
             likeArea.setLeftOffset(AreaManager.sPadding);
             likeArea.setOwner(this);
@@ -182,9 +182,9 @@ public class PraiseListView extends View {
                 } else {
                     accessibilityText.delete(0, accessibilityText.length());
                 }
-                ArrayList<User> users = likeInfo.likeMans;
+                ArrayList<User> users = likeInfo.likeUsers;
                 User user = null;
-                int likeNum = likeInfo.likeNum;
+                int likeNum = likeInfo.likeCount;
                 if (users != null) {
                     int l = users.size();
                     for (int i = 0; i < l; i++) {

@@ -216,6 +216,11 @@ public abstract class SubArea implements ViewArea {
    public void onDeselect() {
    }
 
+   /** Top of the area's content inside its shell (offsetY; 0 unless the area sets it). */
+   public int getTop() {
+      return offsetY;
+   }
+
    /** How far an icon area draws its content below the line it sits on; 0 for none. */
    public int getOffset() {
       return 0;

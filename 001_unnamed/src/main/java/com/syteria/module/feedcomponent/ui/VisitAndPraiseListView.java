@@ -204,9 +204,9 @@ public class VisitAndPraiseListView extends View
       this.interestShell = null;
     }
     SubArea localTextRichArea;
-    if ((paramCellLikeInfo != null) && (!TextUtils.isEmpty(paramCellLikeInfo.displayStr)))
+    if ((paramCellLikeInfo != null) && (!TextUtils.isEmpty(paramCellLikeInfo.praiseText)))
     {
-      localTextRichArea = AreaManager.getInstance().getPraiseTextArea(paramCellLikeInfo.displayStr, paramCellLikeInfo.isLiked, paramCellLikeInfo.unikey, false, paramBoolean);
+      localTextRichArea = AreaManager.getInstance().getPraiseTextArea(paramCellLikeInfo.praiseText, paramCellLikeInfo.liked, paramCellLikeInfo.praiseKey, false, paramBoolean);
       this.interestShell = SubAreaShell.obtain(localTextRichArea);
       this.interestShell.setOnAreaClickListener(this.areaClickListener);
       this.interestShell.setPaddingLeft(AreaManager.listPaddingLeft);

@@ -324,7 +324,7 @@ public class QZoneUGCPermissionSettingActivity extends QZoneTitleBarActivity imp
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
@@ -516,7 +516,7 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
             // Type 5 is the placeholder tag built from a uin list and is never returned as a
             // selected tag.
             if (businessUGCTagInfo.type != 5 && businessUGCTagInfo.checked) {
-                arrayList.add(SimpleUGCTagInfo.from(businessUGCTagInfo));
+                arrayList.add(SimpleUGCTagInfo.fromTagInfo(businessUGCTagInfo));
             }
         }
         return arrayList;
@@ -582,7 +582,7 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
     }
 
     public void setFakeTagFromList(ArrayList arrayList) {
-        this.fakeTag = BusinessUGCTagInfo.fromUinList(arrayList);
+        this.fakeTag = BusinessUGCTagInfo.fromUinStrings(arrayList);
     }
 
     public void removeFakeTag() {

@@ -55,8 +55,8 @@ public class FeedEnv {
 			QZoneQueueTask task;
 			for (int i = 0; i < pendingList.size(); i++) {
 				task = (QZoneQueueTask) pendingList.get(i);
-				if (task != null && !TextUtils.isEmpty(task.taskKey)) {
-					keyList.add(task.taskKey);
+				if (task != null && !TextUtils.isEmpty(task.clientKey)) {
+					keyList.add(task.clientKey);
 				}
 			}
 			return keyList;
@@ -942,6 +942,18 @@ public class FeedEnv {
 				startTime + "_" + offset + "_" + containerPosition, false);
 	}
 
+	/**
+	 * A feed view is recycled: reports how long the feed stayed bound to it (from startTime to
+	 * endTime, in milliseconds) at its list position. Views never bound report nothing.
+	 */
+	public static void recordFeedView(BusinessFeedData feedData, long startTime, long endTime, int position) {
+		if (feedData == null || startTime <= 0L || endTime < startTime) {
+			return;
+		}
+		String key = feedData.getFeedCommInfo() == null ? "" : feedData.getFeedCommInfo().feedKey;
+		ClickReport.report("feed_view", key, String.valueOf(endTime - startTime), String.valueOf(position), false);
+	}
+
 	public static void onUserBadgeShown() {
 		ClickReport.report("feed_badge", "expose", "user");
 	}
@@ -989,6 +1001,44 @@ public class FeedEnv {
 			int position, java.util.Map<Integer, String> extras, int source) {
 		ClickReport.report("feed_video", "state_" + state, String.valueOf(playType), autoPlay + "|" + wifi + "|"
 				+ fromCache + "|" + position + "|" + source + "|" + extras, false);
+	}
+
+	/**
+	 * A stretch of an ad or feed video was played: from startPosition to endPosition (ms; -1 for
+	 * "not started"), whether it ended and whether it was a replay, in a looping (circle) player,
+	 * for the given source, with the feed's recommendation cookie.
+	 */
+	public static void reportPlayProgress(int startPosition, int endPosition, boolean completed, boolean replay,
+			boolean circle, int source, java.util.Map recommCookie, int extraFlag) {
+		ClickReport.report("feed_video", "progress", String.valueOf(source), startPosition + "|" + endPosition + "|"
+				+ completed + "|" + replay + "|" + circle + "|" + extraFlag + "|" + recommCookie, false);
+	}
+
+	/** The player's finished plays: one report line per play (video, url, played and total time). */
+	public static void reportPlayInfo(List<com.tencent.mobileqq.qzoneplayer.video.VideoPlayInfo> playInfos) {
+		if (playInfos == null) {
+			return;
+		}
+		for (com.tencent.mobileqq.qzoneplayer.video.VideoPlayInfo info : playInfos) {
+			if (info == null) {
+				continue;
+			}
+			ClickReport.report("feed_video", "play_info", info.videoId == null ? "" : info.videoId,
+					(info.playUrl == null ? "" : info.playUrl) + "|" + info.realDurationMills + "|" + info.totalDurationMills, false);
+		}
+	}
+
+	/**
+	 * Asks the video module for the play urls of a video: the answer (or the error) comes to the
+	 * callback. key is the request key (ckey), vid the video id or url; format and definition may be
+	 * null for the module's defaults.
+	 */
+	public static void requestVideoUrl(String key, String vid, String format, String definition,
+			com.tencent.mobileqq.qzoneplayer.video.OnVideoUrlCallback callback) {
+		com.syteria.proxy.feedcomponent.model.TencentVideoModule module =
+				com.syteria.proxy.feedcomponent.model.TencentVideoModule.getInstance(BaseApplicationImpl.getContext());
+		module.setUrlCallback(callback, null);
+		module.requestVideoInfo(key, vid, format, definition, String.valueOf(module.getVipPlayFlags()));
 	}
 
 	public static boolean isFeedActivityVisible() {

@@ -55,6 +55,10 @@ public class CellRecommAction implements SmartParcelable
 	@NeedParcel
 	public int style;
 
+	/** 1 once the user followed the recommended account from this device, else 0 (kept locally). */
+	@NeedParcel
+	public int hasFollowed;
+
 	public CellRecommAction()
 	{
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {

@@ -31,6 +31,8 @@ public class Comment
   public int sequence;
   public User user;
   public List replies;
+  /** Replies the server counts for the comment (may exceed the replies loaded); 0 when not known. */
+  public int replyNum;
   public String extraInfo;
   public String localId;
   public boolean isDeleted = false;

@@ -32,6 +32,9 @@ public class Reply implements SmartParcelable {
     public int replyType;
     @NeedParcel
     public User targetUser;
+    /** A reply made on this device that the server has not confirmed yet. */
+    @NeedParcel
+    public boolean isFake;
 
     public Reply() {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {

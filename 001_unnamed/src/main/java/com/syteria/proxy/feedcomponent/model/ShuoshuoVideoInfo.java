@@ -57,6 +57,56 @@ public class ShuoshuoVideoInfo implements SmartParcelable
 	public boolean isHighDefinition;
 	@NeedParcel
 	public long createTime;
+
+	// The local video a post uploads, as the publish screens and the publish task read it.
+	/** Path of the local video file (after processing, the processed file). */
+	@NeedParcel
+	public String mVideoPath;
+	/** File size in bytes. */
+	@NeedParcel
+	public long mSize;
+	/** 0 a video shot in the app, 1 a video picked from the device. */
+	@NeedParcel
+	public int mVideoType;
+	/** 1 or 102 by mVideoType (the server's "new video" mark). */
+	@NeedParcel
+	public int mIsNew;
+	/** Estimated upload size in bytes. */
+	@NeedParcel
+	public double mEstimateSize;
+	@NeedParcel
+	public String mCoverUrl;
+	@NeedParcel
+	public int mVideoWidth;
+	@NeedParcel
+	public int mVideoHeight;
+	/** The part of the video to publish (ms): start, end, its length, and the whole video's length. */
+	@NeedParcel
+	public long mStartTime;
+	@NeedParcel
+	public long mEndTime;
+	@NeedParcel
+	public long mDuration;
+	@NeedParcel
+	public long mTotalDuration;
+	/** The video still has to be trimmed/encoded before upload. */
+	@NeedParcel
+	public boolean mNeedProcess;
+	/** Upload the original file, not an encoded one. */
+	@NeedParcel
+	public boolean mIsUploadOrigin;
+	/** The file was already compressed on the device. */
+	@NeedParcel
+	public boolean mHasCompressed;
+	/** Upload flags (bit 0: the post is synced on as well). */
+	@NeedParcel
+	public int mFlag;
+	@NeedParcel
+	public String mTakenTime;
+	@NeedParcel
+	public String mDescription;
+	/** Encoding parameters handed to the video processing service (not parcelled). */
+	public android.os.Bundle mExtras;
 	
 	public ShuoshuoVideoInfo() {
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {

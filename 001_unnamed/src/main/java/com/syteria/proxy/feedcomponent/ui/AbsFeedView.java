@@ -102,6 +102,37 @@ public abstract class AbsFeedView extends LinearLayout implements Recycleable {
         this.state = 0;
     }
 
+    /** View kind of this feed view (one of the TYPE_* codes), set by the subclass. */
+    public int viewType;
+
+    /** The list stopped scrolling: redraw, so that pictures held back during the fling are drawn. */
+    public void onIdle() {
+        invalidate();
+    }
+
+    /** The bound feed, or the item it forwards, carries a video marked for auto play. */
+    public boolean hasAutoPlayVideo() {
+        BusinessFeedData data = this.feedData;
+        if (data == null) {
+            return false;
+        }
+        if (!data.getLocalInfo().isFake() && data.getVideoInfo() != null && data.getVideoInfo().isAutoPlay()) {
+            return true;
+        }
+        return data.getOriginalInfo() != null && data.getOriginalInfo().getVideoInfo() != null
+                && data.getOriginalInfo().getVideoInfo().isAutoPlay();
+    }
+
+    /** The bound feed, or the item it forwards, carries a video. */
+    public boolean hasVideo() {
+        BusinessFeedData data = this.feedData;
+        if (data == null) {
+            return false;
+        }
+        return data.getVideoInfo() != null
+                || (data.getOriginalInfo() != null && data.getOriginalInfo().getVideoInfo() != null);
+    }
+
     @Override
     public void recycle() {
     }

@@ -47,7 +47,7 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
         activity.refreshContentViews();
         activity.applyState(activity.initialState);
         activity.updateViews();
-        activity.updatePublishButton();
+        activity.refreshSendEnabled();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
             // up (3).
             if (!needSaveDraft)
             {
-                if (activity.getContentLength() == 0)
+                if (activity.getWordCount() == 0)
                 {
                     activity.finish();
                     return;
@@ -173,7 +173,7 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
             activity.weiboSyncButton.setSelected(isSync);
             // 草稿
             String draft = LocalConfig.getShuoShuoDraft(draftKey, uin);
-            activity.inputEdit.setText(draft);
+            activity.contentEditText.setText(draft);
             // 图片
             if (activity.getSelectedImages() == null || activity.getSelectedImages().size() == 0)
             {
@@ -215,10 +215,10 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
         super.saveDraftText();
         if(activity != null)
         {
-            if (activity.inputEdit != null)
+            if (activity.contentEditText != null)
             {
                 // Nothing is saved while inputEdit is null.
-                LocalConfig.saveShuoShuoDraft(draftKey, activity.inputEdit.getText().toString(), LoginData.getInstance().getUin());
+                LocalConfig.saveShuoShuoDraft(draftKey, activity.contentEditText.getText().toString(), LoginData.getInstance().getUin());
             }
         }
     }

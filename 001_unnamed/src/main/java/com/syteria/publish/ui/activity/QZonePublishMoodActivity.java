@@ -284,6 +284,40 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     private TextWatcher moodTextWatcher = new MoodTextWatcher(this);
     private CompoundButton.OnCheckedChangeListener syncCheckedListener = new SyncCheckedChangeListener(this);
     private View.OnClickListener clickListener = new PhotoAreaClickListener(this);
+    // Views of the compose screen, bound in the init methods.
+    private View eggTipsView;
+    private TextView locationTextView;
+    private TextView locationTextAltView;
+    private View backButton;
+    private View sizeTipView;
+    private ImageView iconView;
+    private TextView locationText;
+    private ViewGroup photoContainerView;
+    private TextView moodTextView;
+    /** How the screen was opened; 2 and 3 are the launches that skip the normal compose set-up. */
+    public int launchMode;
+    /** Index of the photo the user is acting on in the grid, -1 for none. */
+    public int selectedIndex = -1;
+    /** Set once the mood has been handed to the publish queue. */
+    public boolean published;
+    public int publishState;
+    public boolean fromWatermark;
+    public boolean goLibrary;
+    /** The editor's text when the screen opened, to tell whether the user changed it. */
+    public String initialText;
+    public String linkUrl;
+    /** A magazine-style mood (photos with music and text pages) instead of a plain one. */
+    public boolean isMagazine;
+    /** The upload quality chosen for the photos (the size option of UploadPhotoSizeView). */
+    public int imageQuality;
+    /** How the location was attached: 1 and 3 are the kinds that need a picked place. */
+    public int locationType;
+    /** The publish action in the title bar; enabled while there is something to publish. */
+    public View publishItem;
+    /** Length of the longest at-mention text in the draft, kept by the normal state. */
+    public int atTextMaxLength;
+    /** Size of the chosen video file in bytes, used when no video info gives an estimate. */
+    public long videoFileSize;
 
     public QZonePublishMoodActivity()
     {
@@ -379,7 +413,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
 
     public static HashMap getPhotoInfos(QZonePublishMoodActivity activity)
     {
-        return activity.photoInfos;
+        return activity.picInfos;
     }
 
     public static void refreshEggShell(QZonePublishMoodActivity activity)
@@ -470,7 +504,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
 
     public static HashMap getPhotoInfosAlt(QZonePublishMoodActivity activity)
     {
-        return activity.photoInfos;
+        return activity.picInfos;
     }
 
     public static void showDiscardDialogFor(QZonePublishMoodActivity activity)
@@ -510,7 +544,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
 
     public static HashMap getPhotoInfosThird(QZonePublishMoodActivity activity)
     {
-        return activity.photoInfos;
+        return activity.picInfos;
     }
 
     public static void refreshPhotoGridFor(QZonePublishMoodActivity activity)
@@ -598,7 +632,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         // derived from the intent. Either way uiState must be non-null before initData and setup
         // below.
         if (bundle != null) {
-            onRestoreState(bundle);
+            restoreState(bundle);
         } else {
             initUIState(intent);
         }
@@ -612,18 +646,18 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         this.uiStateType = this.uiState.getType();
         this.uiState.setup();
         initCommonViews();
-        if (this.editText != null)
+        if (this.contentEditText != null)
         {
             // The starting text is captured before the watcher is attached, so text placed by
             // initData (the default mood text) is not reported as a user edit.
-            this.initialText = this.editText.getEditableText().toString();
-            this.editText.addTextChangedListener(this.moodTextWatcher);
+            this.initialText = this.contentEditText.getEditableText().toString();
+            this.contentEditText.addTextChangedListener(this.moodTextWatcher);
         }
         // Sync flags are loaded from the per-user bit mask before they are pushed into the check
         // boxes. Reversing these two calls would show stale box states.
         loadSyncBits();
         syncCheckStates();
-        if (this.isVideo) {
+        if (this.isVideoMode) {
             UgcPathReport.report(1, this.referBag);
         } else {
             UgcPathReport.report(3, this.referBag);
@@ -658,7 +692,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
                 return;
             }
         }
-        if (this.isVideo)
+        if (this.isVideoMode)
         {
             this.uiState = BaseUIState.create(2, this);
         }
@@ -710,11 +744,11 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         this.rootLayout = ((RelativeLayout)findViewById(2131304024));
         setLeftText(2131366635, new MoodPublishClickListener(this));
         setActionTextEnabled(2131366616, this.clickListener, false);
-        this.editText = ((ExtendEditText)findViewById(2131304025));
+        this.contentEditText = ((ExtendEditText)findViewById(2131304025));
         // isUrlInputEnabled returns true here, so the edit text is cast to UrlExtendEditText. The
         // layout must provide that type, or the cast throws ClassCastException.
         if (isUrlInputEnabled()) {
-            ((UrlExtendEditText)this.editText).setInputUrlListener(new UrlInputListener(this));
+            ((UrlExtendEditText)this.contentEditText).setInputUrlListener(new UrlInputListener(this));
         }
         this.scrollView = ((ExtendScrollView)findViewById(2131303275));
         this.scrollView.setTouchTarget(2131304025);
@@ -752,21 +786,21 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             this.friendCircleLayout.setVisibility(0);
         }
         this.photoContainerView = ((ViewGroup)findViewById(2131304028));
-        this.photoGrid = ((DynamicGridView)findViewById(2131304032));
-        this.photoGrid.setNumColumns(3);
-        this.photoGrid.setTranscriptMode(1);
-        this.photoGrid.setOnItemClickListener(new MoodPhotoItemClickListener(this));
-        this.photoAdapter = new DynamicPhotoAdapter(this, this.photoGrid, 2, 1.15F);
+        this.photoGridView = ((DynamicGridView)findViewById(2131304032));
+        this.photoGridView.setNumColumns(3);
+        this.photoGridView.setTranscriptMode(1);
+        this.photoGridView.setOnItemClickListener(new MoodPhotoItemClickListener(this));
+        this.photoAdapter = new DynamicPhotoAdapter(this, this.photoGridView, 2, 1.15F);
         this.photoAdapter.setChangeListener(new MoodPhotoChangeListener(this));
-        this.photoGrid.setAdapter(this.photoAdapter);
-        this.photoGrid.setLetParentInterceptTouchEventAt23(false);
-        this.photoGrid.setEditModeEnabled(true);
-        this.photoGrid.setOnEditModeChangeListener(new EditModeChangeListener(this));
-        this.photoGrid.setOnDragListener(new PhotoDragListener(this));
+        this.photoGridView.setAdapter(this.photoAdapter);
+        this.photoGridView.setLetParentInterceptTouchEventAt23(false);
+        this.photoGridView.setEditModeEnabled(true);
+        this.photoGridView.setOnEditModeChangeListener(new EditModeChangeListener(this));
+        this.photoGridView.setOnDragListener(new PhotoDragListener(this));
         // The scroll view is told about the photo grid both as a touch target and a scroll target,
         // so drag-reordering in the grid is not taken over by the scroll view.
-        this.scrollView.setTouchTarget(this.photoGrid.getId());
-        this.scrollView.setScrollTarget(this.photoGrid.getId());
+        this.scrollView.setTouchTarget(this.photoGridView.getId());
+        this.scrollView.setScrollTarget(this.photoGridView.getId());
         this.imageQuality = ImageQualityPreference.getInstance().getQuality("shuoshuo");
         this.uploadSizeLayout = ((RelativeLayout)findViewById(2131304043));
         this.coverContainer = findViewById(2131304029);
@@ -908,16 +942,16 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             // An empty or missing hint extra falls back to the base-class default hint.
             if (TextUtils.isEmpty(hint)) {
                 super.setDefaultHint();
-            } else if (this.editText != null) {
-                this.editText.setHint(hint);
+            } else if (this.contentEditText != null) {
+                this.contentEditText.setHint(hint);
             }
             // Magazine posts never start pre-uploading photos from here.
             if (!this.isMagazine) {
                 preUploadPhotos();
             }
             String defaultText = intent.getStringExtra("key_default_mood_text");
-            if (!TextUtils.isEmpty(defaultText) && this.editText != null) {
-                this.editText.setText(defaultText);
+            if (!TextUtils.isEmpty(defaultText) && this.contentEditText != null) {
+                this.contentEditText.setText(defaultText);
             }
         }
     }
@@ -963,7 +997,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     }
 
     @Override
-    protected View getPhotoContainer()
+    public View getEditorContainer()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZz2D5NO18K6hBq0LY/FWr6k");
         return this.rootLayout;
@@ -999,26 +1033,26 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         }
         else
         {
-            pickerType = this.isVideo ? 2 : 0;
+            pickerType = this.isVideoMode ? 2 : 0;
             selectVideo = QZoneVideoCommonUtils.getInstance().isMobileNetwork() ? false : allowVideo;
         }
-        return launchPhotoPicker(this, list, getMaxPhotoCount() - networkCount + (this.photoInfos == null ? 0 : this.photoInfos.size()), false, pickerType, selectVideo, map);
+        return launchPhotoPicker(this, list, getMaxPhotoCount() - networkCount + (this.picInfos == null ? 0 : this.picInfos.size()), false, pickerType, selectVideo, map);
     }
 
     @Override
-    protected boolean isPublishEnabled()
+    public boolean isPublishAllowed()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZybQ3s/0qeraeIPEHhfmSXX7WPO/afvLio=");
         // Publishing is enabled only for a video with a non-empty path. Even then the base-class
         // check must also pass. All other modes return false here.
-        return this.isVideo && !TextUtils.isEmpty(this.videoPath) ? super.isPublishEnabled() : false;
+        return this.isVideoMode && !TextUtils.isEmpty(this.videoPath) ? super.isPublishAllowed() : false;
     }
 
     public void resetVideoLayout()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyCcJjZzGKl5JG/5C0F2ShtTrCwwmz0tpyeK8D8/jFUvQ==");
         this.photoPickerLayout.setVisibility(0);
-        this.photoGrid.setVisibility(4);
+        this.photoGridView.setVisibility(4);
         this.uploadSizeLayout.setVisibility(8);
         // The configured megabyte limit is converted in int arithmetic. For example, 200 * 1024 *
         // 1024 = 209715200 bytes. A configured value of 2048 or more overflows int.
@@ -1043,7 +1077,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         localLayoutParams.setMargins(ViewUtils.dpToPx(15.0F), 0, 0, 0);
         localView.setLayoutParams(localLayoutParams);
         if (this.publishItem != null) {
-            this.publishItem.setEnabled(isPublishEnabled());
+            this.publishItem.setEnabled(isPublishAllowed());
         }
         // The title is replaced unless the screen is in UI state type 2.
         if (this.uiStateType != 2) {
@@ -1183,7 +1217,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         else
         {
             long uploadSize;
-            if (this.isVideo)
+            if (this.isVideoMode)
             {
                 if (this.videoInfo != null)
                 {
@@ -1278,20 +1312,20 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     }
 
     @Override
-    protected void onSaveState(Bundle bundle)
+    public void saveState(Bundle bundle)
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyRrj9VOHa5idcVlKhp3Ym7JHs4/3isreU=");
-        super.onSaveState(bundle);
+        super.saveState(bundle);
         // These keys must match the ones read in onRestoreState.
         bundle.putInt("mStateType", this.uiStateType);
         bundle.putBoolean("mToolBarWebPicOpen", this.toolBarWebPicOpen);
     }
 
     @Override
-    protected void onRestoreState(Bundle bundle)
+    public void restoreState(Bundle bundle)
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZwF06UazoXGvi6p8/45u9Q3wf/nXRv3IGqXoeisgJhWIA==");
-        super.onRestoreState(bundle);
+        super.restoreState(bundle);
         this.uiStateType = bundle.getInt("mStateType");
         // The UI state object is rebuilt from the saved type. Its draft flag comes from
         // restoredFlag, not from the intent.
@@ -1340,11 +1374,11 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             if (intent != null && intent.getBooleanExtra("key_show_input_panel", false))
             {
                 intent.removeExtra("key_show_input_panel");
-                if (this.editText != null)
+                if (this.contentEditText != null)
                 {
-                    this.editText.setFocusable(true);
-                    this.editText.requestFocus();
-                    this.editText.setClearFocusOnBack(true);
+                    this.contentEditText.setFocusable(true);
+                    this.contentEditText.requestFocus();
+                    this.contentEditText.setClearFocusOnBack(true);
                     getUiHandler().postDelayed(new InputFocusRunnable(this), 300L);
                 }
             }
@@ -1356,7 +1390,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZzIqn/KeTtYvoyRKknHkZ2Z+5OC9Oehq0jIdsrYNwfjOw==");
         // Only a video with a path, a videoInfo, and all three picker views present triggers the
         // UI update. Otherwise the call does nothing.
-        if (this.isVideo && !TextUtils.isEmpty(this.videoPath) && this.photoPickerLayout != null && this.countTextView != null && this.coverPreview != null && this.videoInfo != null) {
+        if (this.isVideoMode && !TextUtils.isEmpty(this.videoPath) && this.photoPickerLayout != null && this.countTextView != null && this.coverPreview != null && this.videoInfo != null) {
             runOnUiThread(new ShowWebPicRunnable(this));
         }
     }
@@ -1420,7 +1454,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             String content = getFormattedText();
             // Empty text on a non-video, non-magazine post is replaced by a default string
             // resource.
-            if (TextUtils.isEmpty(content) && !this.isVideo && !this.isMagazine) {
+            if (TextUtils.isEmpty(content) && !this.isVideoMode && !this.isMagazine) {
                 content = getString(2131366740);
             }
             boolean syncQq = this.qqSyncCheckBox.isChecked();
@@ -1465,7 +1499,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             int attachLocation;
             // Location upload info is attached only when no location was picked, the location type
             // is 1 or 3, and there is no POI.
-            if (!this.locationSelected && (this.locationType == 1 || this.locationType == 3) && this.poiInfo == null) {
+            if (!this.isPoiSelected && (this.locationType == 1 || this.locationType == 3) && this.selectedPoi == null) {
                 attachLocation = 1;
             } else {
                 attachLocation = 0;
@@ -1544,8 +1578,8 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
                 // Before a non-magazine publish, photoInfos entries are merged into picInfoMap,
                 // overwriting entries with the same key. This happens only if picInfoMap already
                 // exists.
-                if (this.photoInfos != null && this.photoInfos.size() > 0 && this.picInfoMap != null) {
-                    this.picInfoMap.putAll(this.photoInfos);
+                if (this.picInfos != null && this.picInfos.size() > 0 && this.picInfoMap != null) {
+                    this.picInfoMap.putAll(this.picInfos);
                 }
                 QZoneWriteOperationService.getInstance()
                         .publishMood(content, getSelectedImages(), null, null, null, this.videoInfo, this.picInfoMap, attachLocation != 0 ? this.uploadInfo : null, syncWeibo, syncQq, this.publishMode, preUploadInfo, extendInfo,
@@ -1560,7 +1594,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             if (this.videoInfo != null) {
                 QzoneVideoBeaconReport.report(LoginData.getInstance().getUinString(), "qzone_video_uploadstart", "0", null);
             }
-            if (this.atList != null && this.atList.size() > 0) {
+            if (this.atFriends != null && this.atFriends.size() > 0) {
                 ClickReport.report("", "", "", new int[] { 3, 1, 51 });
             }
             this.publishState = 0;
@@ -1720,11 +1754,11 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZxsLU1nANDZiP2zK8SUFOEjKqHGyE/Wfd0=");
         String url = QzoneConfig.getInstance().getString("H5Url", "EasterEgg", "http://h5.social.example/mood/photoselector?_wv=2097155&_bid=2104&qua={qua}&sid={sid}");
-        QZoneSchemeManager.openScheme(getHostContext(), url, 200, null);
+        QZoneSchemeManager.openScheme(this, url, 200, null);
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZwjgqp7B/7iPXJX8HcPR3EkxhaEHkORenw6vbd7BQ+atyS2mPVoezWo");
         super.onActivityResult(requestCode, resultCode, data);
@@ -1850,6 +1884,11 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     }
 
     @Override
+    public int getMaxWordCount()
+    {
+        return getMaxTextLength();
+    }
+
     public int getMaxTextLength()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZz2D5NO18K6hOlqZ9CXgEiHh8ubJHzu+kU=");
@@ -1874,7 +1913,13 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         cleanup();
     }
 
+    /** The back key, once PhotoActivity has closed its own panels, goes to handleBackKey. */
     @Override
+    public void onKeyBackHandled()
+    {
+        handleBackKey();
+    }
+
     public void handleBackKey()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZy9OeQjfGQF/aX4+62U+Y1G");
@@ -1950,7 +1995,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
                                 .getString("H5Url", "WhisperEgg",
                                 "http://h5.social.example/mood/whisper?_wv=2097159&txt={word}&qua={qua}")
                                 .replace("{word}", Uri.encode(this.permissionText)).replace("{qua}", QUA.getQua());
-                        QZoneSchemeManager.openScheme(getHostContext(), url, 200, null);
+                        QZoneSchemeManager.openScheme(this, url, 200, null);
                     }
                     else if (view == this.videoTipsView)
                     {
@@ -2261,7 +2306,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZycGqWfAd390+EX3AUKAix0AHKq9UEJcRUsriElKENXnw==");
         // The egg strip is never shown for video or magazine posts, or while the recent-photo row
         // is visible.
-        return !this.isVideo && !this.isMagazine && (this.recentPhotoLayout == null || !this.recentPhotoLayout.isShown());
+        return !this.isVideoMode && !this.isMagazine && (this.recentPhotoLayout == null || !this.recentPhotoLayout.isShown());
     }
 
     public void fadeOutEggLayout()
@@ -2357,14 +2402,14 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     }
 
     @Override
-    protected void onInputReset()
+    public void onInputCleared()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZwPRUYNxUoZ9lU0O105BhbI9tEqX0MKQfMuwhqtYI6VRw==");
         // The pending egg refresh is cancelled before the base class resets the input.
         if (this.pendingEggRefresh) {
             this.pendingEggRefresh = false;
         }
-        super.onInputReset();
+        super.onInputCleared();
     }
 
     @Override
@@ -2385,7 +2430,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
                     // Keyword maps are copied into new HashMaps. Red-dot and egg data are applied
                     // only when the post is not a video.
                     this.eggShellKeyWordMap = new HashMap<>(request.getRsp().mapKeyWord);
-                    if (getVideoInfo() == null && !this.isVideo)
+                    if (getVideoInfo() == null && !this.isVideoMode)
                     {
                         this.toolBarWebPicOpen = request.getRsp().ifOpenEntrance != 0;
                         EasterEggRedDotManager.loadConfig();
@@ -2580,11 +2625,11 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         }
         // With a scheme the click opens it and the tips stay. Without one the tips are hidden and
         // cleared. The trace info is reported in both cases.
-        if (scheme != null && scheme.length() > 0 && getHostContext() != null)
+        if (scheme != null && scheme.length() > 0 && this != null)
         {
             try
             {
-                QZoneSchemeManager.handleScheme(scheme, getHostContext(), null);
+                QZoneSchemeManager.handleScheme(scheme, this, null);
                 QZLog.log(TAG, 1, "click tips view,handle scheme:" + scheme);
             }
             catch (Throwable e)
@@ -2596,7 +2641,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         {
             this.videoTipsView.setVisibility(8);
             if (this.videoTipsInfo != null) {
-                this.videoTipsInfo.clear();
+                this.videoTipsInfo.resetFields();
             }
             QZLog.log(TAG, 1, "click tips view,set invisible");
         }
@@ -2731,14 +2776,14 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     public void focusEditText()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyCcJjZzGKl5DeeOzMYlBW9RHCuEYlnruQ=");
-        if (this.editText != null)
+        if (this.contentEditText != null)
         {
-            this.editText.setFocusable(true);
-            this.editText.requestFocus();
-            this.editText.setClearFocusOnBack(true);
+            this.contentEditText.setFocusable(true);
+            this.contentEditText.requestFocus();
+            this.contentEditText.setClearFocusOnBack(true);
             // The current focus result is captured now, and HideKeyboardRunnable uses it after 300
             // ms.
-            hideKeyboardDelayed(this.editText.isFocused());
+            hideKeyboardDelayed(this.contentEditText.isFocused());
         }
     }
 
@@ -2749,16 +2794,16 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     }
 
     @Override
-    protected void onIntentChanged(Intent intent)
+    public void onNewIntent(Intent intent)
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyRajM1tcUk7+uXK5mMfn2ayYNDfqDIFt8Ah3AhoWeftQ==");
         if (this.recentPhotoLayout != null) {
             this.recentPhotoLayout.setVisibility(8);
         }
-        super.onIntentChanged(intent);
+        super.onNewIntent(intent);
         // Video and magazine posts hide the egg entry and the friend-circle row, and turn
         // friend-circle sync off.
-        if (this.isVideo || this.isMagazine)
+        if (this.isVideoMode || this.isMagazine)
         {
             if (this.eggRedDotImageView != null) {
                 this.eggRedDotImageView.setVisibility(8);
@@ -2777,7 +2822,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZx1dK9gStSODwhOSX/hqJHZ//PHXBGd3w4=");
         // Video posts never pre-upload. Photo pre-upload uses the current image quality, so
         // setImageQuality pauses it on change.
-        if (!this.isVideo)
+        if (!this.isVideoMode)
         {
             QzonePreUploadManager.getInstance().setUploadParams(4, this.imageQuality, this.clientKey);
             QzonePreUploadManager.getInstance().updatePaths(getSelectedImages());
@@ -2793,7 +2838,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     }
 
     @Override
-    protected boolean needActionSheet()
+    public boolean canShowActionSheet()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZycGqWfAd3901yDsGNz83fv+EVM67L9SxLMUbHKrspFDQ==");
         return true;
@@ -2828,7 +2873,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     }
 
     @Override
-    protected void onPoiChanged()
+    public void onPoiChanged()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZwtoNRua60QqA5bn7vVoGXQN4SPqBVXYTY7aCm5bXBI9Q==");
         updateEggLayoutHeight();
@@ -2856,7 +2901,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     }
 
     @Override
-    protected int getAppId()
+    public int getAppId()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZz2D5NO18K6hOw9BYIJGNe9");
         return 100203;
@@ -2875,7 +2920,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     }
 
     @Override
-    protected void onUrlInfoReceived(Boolean success, String url, String title, String imageUrl)
+    public void onWriteOperation(Boolean success, String url, String title, String imageUrl)
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZz2D5NO18K6hKekwYiBGWINZDZvDBa1/DGnmeYISGRltaNJhdh+qOmiGx5ChpPZkfezRlxA7n5wGw==");
         if (success && !TextUtils.isEmpty(url))
@@ -2884,7 +2929,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             {
                 // If the URL info cannot be applied, the URL state is reset to 0. The image URL
                 // becomes a network photo only when it is applied.
-                if (((UrlExtendEditText)this.editText).applyUrlInfo(url, title))
+                if (((UrlExtendEditText)this.contentEditText).applyUrlInfo(url, title))
                 {
                     if (!TextUtils.isEmpty(imageUrl))
                     {
@@ -2896,13 +2941,13 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
                 }
                 else
                 {
-                    ((UrlExtendEditText)this.editText).setUrlState(0);
+                    ((UrlExtendEditText)this.contentEditText).setUrlState(0);
                 }
             }
         }
         else
         {
-            ((UrlExtendEditText)this.editText).setUrlState(0);
+            ((UrlExtendEditText)this.contentEditText).setUrlState(0);
             QZLog.error(TAG, "get URL info failed!");
         }
     }
@@ -2929,7 +2974,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     }
 
     @Override
-    protected boolean isShowLocalGeo()
+    public boolean showLocalGeo()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyCcJjZzGKl5MgzivF2VYXcK7mWgUP7Uts=");
         return true;
@@ -3227,6 +3272,12 @@ public static class VideoTipsInfoDataModel
   public String subtitle;
   public int type;
   public String linkUrl;
+  /** The tip shown over the video switch, the scheme its click opens, and for how many seconds. */
+  public String text;
+  public String scheme;
+  public long showTime;
+  /** Report trace of the ad slot that delivered the tip. */
+  public String traceInfo;
 
   public VideoTipsInfoDataModel()
   {
@@ -3245,6 +3296,10 @@ public static class VideoTipsInfoDataModel
     subtitle = "";
     type = 0;
     linkUrl = "";
+    text = "";
+    scheme = "";
+    showTime = 0;
+    traceInfo = null;
   }
 
   @Override

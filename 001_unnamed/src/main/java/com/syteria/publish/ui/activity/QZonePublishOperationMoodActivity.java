@@ -97,7 +97,7 @@ public class QZonePublishOperationMoodActivity extends QZonePublishMoodActivity
 
   private void requestOperationInfo()
   {
-    QZoneWriteOperationService.getInstance().getOperationInfo(getServiceHandler(), this.operationId, this.busiParam);
+    QZoneWriteOperationService.getInstance().getOperationInfo(getHandler(), this.operationId, this.busiParam);
   }
 
   @Override
@@ -105,7 +105,7 @@ public class QZonePublishOperationMoodActivity extends QZonePublishMoodActivity
   {
     prepareForPublish();
     // scheduleTime is in seconds, so it is compared with now in seconds plus maxScheduleSeconds.
-    if (scheduleTime > System.currentTimeMillis() / 1000L + QZonePublishMoodActivity.maxScheduleSeconds)
+    if (scheduleTime > System.currentTimeMillis() / 1000L + QZonePublishMoodActivity.MAX_SCHEDULE_SECONDS)
     {
       ToastUtil.show(getString(2131564531));
       return;
@@ -174,18 +174,18 @@ public class QZonePublishOperationMoodActivity extends QZonePublishMoodActivity
   }
 
   @Override
-  protected void onRestoreState(Bundle bundle)
+  public void restoreState(Bundle bundle)
   {
-    super.onRestoreState(bundle);
+    super.restoreState(bundle);
     this.operationId = bundle.getString("opration_id");
     this.busiParam = bundle.getString("busi_param");
     this.operationInfo = ((mobile_detail_actshuoshuo_rsp)bundle.getSerializable("operation_info"));
   }
 
   @Override
-  protected void onSaveState(Bundle bundle)
+  public void saveState(Bundle bundle)
   {
-    super.onSaveState(bundle);
+    super.saveState(bundle);
     bundle.putString("opration_id", this.operationId);
     bundle.putString("busi_param", this.busiParam);
     bundle.putSerializable("operation_info", this.operationInfo);

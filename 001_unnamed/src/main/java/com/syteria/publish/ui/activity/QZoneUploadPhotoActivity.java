@@ -387,7 +387,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    }
 
    @Override
-   protected void onNewIntent(Intent intent) {
+   public void onNewIntent(Intent intent) {
       super.onNewIntent(intent);
       UgcPathReport.reportPathClick(0, ReferBag.fromIntent(this.getIntent()));
    }
@@ -475,7 +475,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    }
 
    @Override
-   protected void saveState(Bundle outState) {
+   public void saveState(Bundle outState) {
       super.saveState(outState);
       outState.putInt("mStateType", this.stateType);
       outState.putInt("mQuality", this.quality);
@@ -513,7 +513,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    }
 
    @Override
-   protected void restoreState(Bundle savedState) {
+   public void restoreState(Bundle savedState) {
       super.restoreState(savedState);
       this.uploadState = this.createState(savedState.getInt("mStateType"));
       this.quality = savedState.getInt("mQuality");
@@ -543,7 +543,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    }
 
    @Override
-   protected View getEditorContainer() {
+   public View getEditorContainer() {
       return this.rootLayout4;
    }
 
@@ -730,7 +730,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    }
 
    @Override
-   protected void onLocationLabelUpdated() {
+   public void onLocationLabelUpdated() {
       this.updateCoverHeight();
    }
 
@@ -1162,7 +1162,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    }
 
    @Override
-   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+   public void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
       // A quit result from request 7 is ignored entirely, including the pre-upload refresh at the
       // end. Any cancelled result (0), and 8215 from request 6000, go to finishOnError instead of
@@ -1223,7 +1223,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    }
 
    @Override
-   protected void onVideoSelected(String path, int width, int height, long duration, long size, long estimateSize, boolean isOrigin, Bundle extras) {
+   public void onVideoSelected(String path, int width, int height, long duration, long size, long estimateSize, boolean isOrigin, Bundle extras) {
       super.onVideoSelected(path, width, height, duration, size, estimateSize, isOrigin, extras);
       QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new UploadPhotoVideoSelectedTask(this, path, width, height, duration, size, estimateSize, isOrigin, extras));
    }
@@ -1274,7 +1274,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    }
 
    @Override
-   protected boolean isPublishAllowed() {
+   public boolean isPublishAllowed() {
       boolean allowed;
       if (!this.isVideoMode) {
          allowed = false;
@@ -1409,7 +1409,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    }
 
    @Override
-   protected boolean removePhotoAndRefresh(String path) {
+   public boolean removePhotoAndRefresh(String path) {
       boolean removed;
       // The reship and net-image states (3, 4, 6, 7, 8, 12) hold NetImageInfo entries. They must
       // remove through removeImage so that netImages stays aligned with the grid, rather than
@@ -1490,7 +1490,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    }
 
    @Override
-   protected void onExtraMessage(Message msg) {
+   public void onExtraMessage(Message msg) {
       switch(msg.what) {
       case 999908:
          QZoneResult result = QZoneResult.unpack(msg);
@@ -1681,7 +1681,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    }
 
    @Override
-   protected int getAppId() {
+   public int getAppId() {
       return 100205;
    }
 
@@ -1695,17 +1695,17 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    }
 
    @Override
-   protected boolean shouldLoadShootInfo() {
+   public boolean shouldLoadShootInfo() {
       // Shoot info is loaded only in the normal state, and not for album type 21.
       return this.uploadState != null && this.uploadState instanceof UploadPhotoStateNormal && (this.albumInfo == null || this.albumInfo.albumType != 21);
    }
 
    @Override
-   protected void onWriteOperation(Boolean success, String first, String second, String third) {
+   public void onWriteOperation(Boolean success, String first, String second, String third) {
    }
 
    @Override
-   protected boolean showLocalGeo() {
+   public boolean showLocalGeo() {
       return false;
    }
 

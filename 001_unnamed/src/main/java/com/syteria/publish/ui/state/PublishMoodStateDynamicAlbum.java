@@ -64,8 +64,8 @@ public class PublishMoodStateDynamicAlbum
           String str = localDynamicPhotoData.url.replace("http://www.dynamicalbumlocalimage.com", "");
           // The contains check keeps a path from being added twice when the same photo repeats or
           // the intent arrives again.
-          if (!localQZonePublishMoodActivity.getImagePaths().contains(str)) {
-            localQZonePublishMoodActivity.getImagePaths().add(str);
+          if (!localQZonePublishMoodActivity.getSelectedImages().contains(str)) {
+            localQZonePublishMoodActivity.getSelectedImages().add(str);
           }
         }
       }
@@ -78,7 +78,7 @@ public class PublishMoodStateDynamicAlbum
       int i = ViewUtils.dpToPx(152.0F);
       localAsyncImageView.setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(i, i));
       // Shows the first image path, so this expects at least one path in the list by now.
-      localAsyncImageView.setAsyncImage((String)localQZonePublishMoodActivity.getImagePaths().get(0));
+      localAsyncImageView.setAsyncImage((String)localQZonePublishMoodActivity.getSelectedImages().get(0));
       String localTitle = paramIntent.getStringExtra("key_title");
       // An empty or missing title leaves the activity's title unchanged.
       if (!TextUtils.isEmpty(localTitle)) {
@@ -127,7 +127,7 @@ public class PublishMoodStateDynamicAlbum
     if ((this.actionSheet == null) || (!this.actionSheet.isShowing()))
     {
       ShuoshuoContent localShuoshuoContent = new ShuoshuoContent();
-      if (localQZonePublishMoodActivity.contentEdit != null) {
+      if (localQZonePublishMoodActivity.contentEditText != null) {
         // The tag is cleared only when contentEdit exists; the content is saved either way before
         // the text check.
         localShuoshuoContent.setTag("");
@@ -135,7 +135,7 @@ public class PublishMoodStateDynamicAlbum
       LocalConfig.save(localShuoshuoContent, LoginData.getInstance().getUin());
       // With no typed text the activity finishes at once and keepDraft is set false, so no choice
       // sheet is shown.
-      if ((localQZonePublishMoodActivity.contentEdit != null) && (TextUtils.isEmpty(localQZonePublishMoodActivity.contentEdit.getText().toString())))
+      if ((localQZonePublishMoodActivity.contentEditText != null) && (TextUtils.isEmpty(localQZonePublishMoodActivity.contentEditText.getText().toString())))
       {
         localQZonePublishMoodActivity.keepDraft = false;
         localQZonePublishMoodActivity.finish();

@@ -36,11 +36,11 @@ public class PublishMoodStatePublishQRCode extends BaseUIState {
     public void clearImageCache() {
         QZonePublishMoodActivity activity = activityRef.get();
         // With no image list there is nothing to clear and memory is not released.
-        if (activity == null || activity.getImagePaths() == null) {
+        if (activity == null || activity.getSelectedImages() == null) {
             return;
         }
         boolean changed = false;
-        for (String image : activity.getImagePaths()) {
+        for (String image : activity.getSelectedImages()) {
             changed = true;
             ImageLoader.getInstance().clearImageCache(image);
         }
@@ -66,15 +66,15 @@ public class PublishMoodStatePublishQRCode extends BaseUIState {
         // that hasUnsavedChanges compares against.
         String pickedImagePath = data.getStringExtra("key_file_path");
         if (!TextUtils.isEmpty(pickedImagePath)) {
-            if (activity.getImagePaths() == null) {
-                activity.setImagePaths(new ArrayList<String>());
+            if (activity.getSelectedImages() == null) {
+                activity.setPhotoList(new ArrayList<String>());
             }
-            if (!activity.getImagePaths().contains(pickedImagePath)) {
-                activity.getImagePaths().add(pickedImagePath);
+            if (!activity.getSelectedImages().contains(pickedImagePath)) {
+                activity.getSelectedImages().add(pickedImagePath);
             }
             originalImages = new ArrayList<>();
-            originalImages.addAll(activity.getImagePaths());
-            activity.refreshImageViews();
+            originalImages.addAll(activity.getSelectedImages());
+            activity.refreshPhotoAdapter();
         }
         
         String title = data.getStringExtra("key_title");
@@ -96,8 +96,8 @@ public class PublishMoodStatePublishQRCode extends BaseUIState {
         }
         
         activity.updateToolbar();
-        activity.updateSendButton();
-        activity.refreshPublishButton();
+        activity.refreshSendEnabled();
+        activity.refreshSendEnabled();
     }
 
     private String originalDesc;
@@ -117,7 +117,7 @@ public class PublishMoodStatePublishQRCode extends BaseUIState {
             return true;
         }
         
-        ArrayList<String> currentImages = activity.getImagePaths();
+        ArrayList<String> currentImages = activity.getSelectedImages();
         // With no image baseline the lists are not compared, which also avoids touching a current
         // list that may be null.
         if (originalImages == null) {

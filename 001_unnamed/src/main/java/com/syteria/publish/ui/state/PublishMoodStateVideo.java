@@ -120,8 +120,8 @@ public class PublishMoodStateVideo extends BaseUIState {
         data.setFriends(activity.friends);
         data.setLocation(activity.location);
         data.setSync(activity.syncToQzone);
-        if (activity.textEdit != null) {
-            data.setText(activity.textEdit.getText().toString());
+        if (activity.contentEditText != null) {
+            data.setText(activity.contentEditText.getText().toString());
         }
         if (activity.titleEdit != null) {
             data.setTitle(activity.titleEdit.getText().toString());

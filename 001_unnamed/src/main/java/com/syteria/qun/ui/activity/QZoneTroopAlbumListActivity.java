@@ -176,14 +176,14 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
   {
     // The empty view is a ViewStub, so it is only inflated the first time the list has nothing to
     // show.
-    this.pullToRefreshListView = ((QZonePullToRefreshListView)findViewById(2131301766));
-    this.pullToRefreshListView.setOnRefreshListener(new AlbumListRefreshListener(this));
-    this.pullToRefreshListView.setOnScrollListener(new AlbumListScrollListener(this));
+    this.listView = ((QZonePullToRefreshListView)findViewById(2131301766));
+    this.listView.setOnRefreshListener(new AlbumListRefreshListener(this));
+    this.listView.setOnScrollListener(new AlbumListScrollListener(this));
     ViewStub localViewStub = (ViewStub)findViewById(2131301518);
     if (localViewStub != null)
     {
       localViewStub.setOnInflateListener(new EmptyViewInflateListener(this));
-      this.pullToRefreshListView.setEmptyView(localViewStub);
+      this.listView.setEmptyView(localViewStub);
     }
     this.albumInfos = new ArrayList();
     this.albumGroups = new ArrayList();
@@ -198,11 +198,11 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
     else
     {
       this.adapter = new TroopAlbumUploadToListAdapter(this, this.albumInfos);
-      this.pullToRefreshListView.getListView().setOnItemClickListener(new UploadAlbumItemClickListener(this));
+      this.listView.getListView().setOnItemClickListener(new UploadAlbumItemClickListener(this));
     }
     setFooterEnabled(true);
-    this.pullToRefreshListView.getListView().setAdapter(this.adapter);
-    this.pullToRefreshListView.setSupportPullUp(true);
+    this.listView.getListView().setAdapter(this.adapter);
+    this.listView.setSupportPullUp(true);
     // Must run after the adapter is set, since it reads the adapter's count to choose the footer.
     updateLoadMoreState();
   }
@@ -214,9 +214,9 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
     {
       this.toggleButton = findViewById(2131301019);
       this.panel = findViewById(2131296573);
-      this.panelShowAnimation = AnimationUtils.loadAnimation(getActivity(), 2130968653);
+      this.panelShowAnimation = AnimationUtils.loadAnimation(this, 2130968653);
       this.panelShowAnimation.setAnimationListener(this.animationListener);
-      this.panelHideAnimation = AnimationUtils.loadAnimation(getActivity(), 2130968651);
+      this.panelHideAnimation = AnimationUtils.loadAnimation(this, 2130968651);
       this.panelHideAnimation.setAnimationListener(this.animationListener);
       this.toggleButton.setOnClickListener(new ToggleButtonClickListener(this));
       findViewById(2131301159).setOnTouchListener(new PanelMaskTouchListener2(this));
@@ -300,8 +300,8 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
     rotateArrowUp();
     initPanel();
     this.panel.setVisibility(0);
-    this.toggleButton.startAnimation(AnimationUtils.loadAnimation(getActivity(), 2130968652));
-    findViewById(2131301159).startAnimation(AnimationUtils.loadAnimation(getActivity(), 2130968650));
+    this.toggleButton.startAnimation(AnimationUtils.loadAnimation(this, 2130968652));
+    findViewById(2131301159).startAnimation(AnimationUtils.loadAnimation(this, 2130968650));
   }
 
   /**
@@ -408,7 +408,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
       reloadAlbums();
       break;
     case 292:
-      this.pullToRefreshListView.setRefreshing(false);
+      this.listView.setRefreshing(false);
     }
   }
 
@@ -422,11 +422,11 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
   protected void onRefresh()
   {
     super.onRefresh();
-    this.albumService.queryAlbumList(getUiHandler(), this.qunId);
+    this.albumService.requestAlbumList(getUiHandler(), this.qunId);
   }
 
   @Override
-  protected boolean onBackClicked()
+  public boolean onBackClicked()
   {
     if ((this.panel != null) && (this.panel.getVisibility() == 0))
     {
@@ -451,7 +451,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
     // Paging asks the server only while the cached or stored flag for this group says more albums
     // exist.
     if ((this.albumService != null) && (hasMore(getQunIdAsLong().longValue())))
-      this.albumService.loadMoreAlbumList(getUiHandler(), this.qunId);
+      this.albumService.requestMoreAlbums(getUiHandler(), this.qunId);
   }
 
   /**
@@ -526,7 +526,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
           setEmptyText(2131365302);
           onNoAlbums();
         }
-        this.pullToRefreshListView.onRefreshSucceeded(getString(2131365128));
+        this.listView.onRefreshSucceeded(getString(2131365128));
         boolean bool = paramQZoneResult.hasMore();
         setHasMore(bool, getQunIdAsLong().longValue());
         if (bool)
@@ -538,7 +538,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
       {
         showEmptyView();
         setEmptyText(2131365305);
-        this.pullToRefreshListView.onRefreshFailed(getString(2131365129), paramQZoneResult.getMessage());
+        this.listView.onRefreshFailed(getString(2131365129), paramQZoneResult.getMessage());
         setFooterState(this.failedFooterState);
       }
       onResultHandled();
@@ -557,7 +557,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
       QZLog.debug("QZLog", this.logTag + "\t " + paramQZoneResult.isSuccess());
       if (paramQZoneResult.isSuccess())
       {
-        this.pullToRefreshListView.onRefreshSucceeded(getString(2131365128));
+        this.listView.onRefreshSucceeded(getString(2131365128));
         boolean bool = paramQZoneResult.hasMore();
         setHasMore(bool, getQunIdAsLong().longValue());
         if (bool)
@@ -567,7 +567,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
       }
       else
       {
-        this.pullToRefreshListView.onRefreshFailed(getString(2131365129), paramQZoneResult.getMessage());
+        this.listView.onRefreshFailed(getString(2131365129), paramQZoneResult.getMessage());
         setFooterState(this.failedFooterState);
       }
       onResultHandled();
@@ -626,7 +626,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
     registerEvents();
     initContentView();
     loadAlbumsInBackground();
-    this.pullToRefreshListView.setRefreshing(false);
+    this.listView.setRefreshing(false);
     if ((this.state != null) && (this.state.isVisible()))
       this.publishBox = new PublishBoxForTitle(this);
     setFooterState(3);
@@ -836,18 +836,18 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
   public void setHasMore(boolean paramBoolean, long paramLong)
   {
     this.hasMoreCache.put(Long.valueOf(paramLong), Boolean.valueOf(paramBoolean));
-    LocalConfig.putBoolean(buildHasMoreKey(paramLong), paramBoolean);
+    LocalConfig.setBoolean(buildHasMoreKey(paramLong), paramBoolean);
   }
 
   private int getFirstItemHeight()
   {
     int i = 0;
-    if ((this.pullToRefreshListView != null) && (this.pullToRefreshListView.getListView() != null))
+    if ((this.listView != null) && (this.listView.getListView() != null))
     {
-      int j = this.pullToRefreshListView.getListView().getFirstItemIndex();
+      int j = this.listView.getListView().getFirstItemIndex();
       if ((this.albumInfos != null) && (this.albumInfos.size() > 0))
       {
-        View localView = this.pullToRefreshListView.getListView().getChildAt(j);
+        View localView = this.listView.getListView().getChildAt(j);
         if (localView != null)
           i = localView.getHeight();
       }
@@ -859,12 +859,12 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
   private double getPageFraction()
   {
     double d1 = 0.0D;
-    if ((this.pullToRefreshListView != null) && (this.pullToRefreshListView.getListView() != null))
+    if ((this.listView != null) && (this.listView.getListView() != null))
     {
       int i = getFirstItemHeight();
       if (i != 0)
       {
-        int j = this.pullToRefreshListView.getListView().getRowSpacing() + i;
+        int j = this.listView.getListView().getRowSpacing() + i;
         d1 = 1.0D * (BaseConfig.getScreenHeight() - getTitleBarHeight() - this.bottomOffset) / j;
       }
     }

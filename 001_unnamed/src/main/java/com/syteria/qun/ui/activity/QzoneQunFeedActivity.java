@@ -87,6 +87,9 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   {
     return paramQzoneQunFeedActivity.handler;
   }
+  /** The qun whose feeds this screen shows, and its name, both from the launching intent. */
+  private String qunId;
+  private String qunName;
   private QzoneQunFeedsService feedsService;
   private boolean photoDataChanged;
   public static View getPanelView(QzoneQunFeedActivity paramQzoneQunFeedActivity)
@@ -171,7 +174,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   }
   public static boolean isConnectedFor(QzoneQunFeedActivity paramQzoneQunFeedActivity)
   {
-    return paramQzoneQunFeedActivity.isConnected();
+    return paramQzoneQunFeedActivity.isNetworkAvailable();
   }
   public static int setSavedListOffset(int paramInt)
   {
@@ -408,7 +411,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   {
     // qunId must be a decimal string; null or non-numeric input throws NumberFormatException and
     // fails onCreate. createFeedService returns this field, so it stays null until this line.
-    this.feedsService = QzoneQunFeedsService.createForQunFeeds(Long.valueOf(this.qunId).longValue());
+    this.feedsService = QzoneQunFeedsService.getActiveService(Long.valueOf(this.qunId).longValue());
     this.adapter = new QzoneQunFeedAdapter(this);
     this.listView.getRefreshableView().setAdapter(this.adapter);
     registerEvents();
@@ -424,7 +427,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   {
     super.onRefreshFeeds();
     // Every refresh also asks for the album count, which comes back on handler as message 1000021.
-    QZoneQunAlbumService.getInstance().requestAlbumCount(handler, qunId );
+    QZoneQunAlbumService.getInstance().requestMainPage(handler, qunId );
   }
 
   private void initViews()
@@ -480,10 +483,10 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
       this.panelMask = findViewById(R.id.titleBar_more_menu_mask);
       this.panelView = findViewById(R.id.titleBar_more_menu_layout);
 
-      this.panelShowAnim = AnimationUtils.loadAnimation(getActivity(), 2130968653);
+      this.panelShowAnim = AnimationUtils.loadAnimation(this, 2130968653);
       this.panelShowAnim.setAnimationListener(panelAnimListener);
 
-      this.panelHideAnim = AnimationUtils.loadAnimation(getActivity(), 2130968651);
+      this.panelHideAnim = AnimationUtils.loadAnimation(this, 2130968651);
       this.panelHideAnim.setAnimationListener(this.panelAnimListener);
 
       this.panelMask.setOnClickListener(new PanelMaskClickListener(this));
@@ -530,8 +533,8 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
     // The panel is made visible before its enter animations start. hidePanel never changes
     // visibility itself; panelAnimListener is attached to both animations it starts.
     panelView.setVisibility(View.VISIBLE);
-    this.panelMask.startAnimation(AnimationUtils.loadAnimation(getActivity(), 2130968652));
-    findViewById(R.id.titleBar_more_menu_blank_layout).startAnimation(AnimationUtils.loadAnimation(getActivity(), 2130968650));
+    this.panelMask.startAnimation(AnimationUtils.loadAnimation(this, 2130968652));
+    findViewById(R.id.titleBar_more_menu_blank_layout).startAnimation(AnimationUtils.loadAnimation(this, 2130968650));
   }
 
   /**
@@ -572,7 +575,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
       // A null business map is replaced with an empty one, so the service never receives null.
       if (localMap == null)
         localMap = new HashMap();
-      if (!isConnected())
+      if (!isNetworkAvailable())
       {
         showToast("网络无连接");
       }

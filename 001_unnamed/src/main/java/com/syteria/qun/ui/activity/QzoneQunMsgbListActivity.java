@@ -69,7 +69,7 @@ public class QzoneQunMsgbListActivity extends QZoneBaseFeedActivity
 	private void initFeeds()
 	{
 		// currentQunId must be a decimal string; null or non-numeric input throws.
-		this.feedsService = QzoneQunFeedsService.createForQunMsgList(Long.valueOf(this.currentQunId).longValue());
+		this.feedsService = QzoneQunFeedsService.createService(Long.valueOf(this.currentQunId).longValue());
 		registerEvents();
 		// The initial load is posted to the RealTime thread after the service and event observers
 		// exist.

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
+import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -285,8 +286,8 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // The adapter update is posted to the list so it runs after the new layout pass.
-        if(this.listAdapter instanceof TroopAlbumPhotoListAdapter && this.pullToRefreshView != null) {
-            this.pullToRefreshView.post(new ConfigurationChangedRunnable(this, newConfig));
+        if(this.adapter instanceof TroopAlbumPhotoListAdapter && this.listView != null) {
+            this.listView.post(new ConfigurationChangedRunnable(this, newConfig));
         }
 
     }
@@ -331,17 +332,17 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     }
 
     private void initListView() {
-        this.pullToRefreshView = (QZonePullToRefreshListView)this.findViewById(2131298563);
-        this.pullToRefreshView.setOnRefreshListener(new PullToRefreshListener(this));
-        this.pullToRefreshView.setOnScrollListener(new PhotoListScrollListener2(this));
+        this.listView = (QZonePullToRefreshListView)this.findViewById(2131298563);
+        this.listView.setOnRefreshListener(new PullToRefreshListener(this));
+        this.listView.setOnScrollListener(new PhotoListScrollListener2(this));
         ViewStub emptyView = (ViewStub)this.findViewById(2131301518);
         if(emptyView != null) {
             emptyView.setOnInflateListener(new EmptyViewInflateListener(this));
-            this.pullToRefreshView.setEmptyView(emptyView);
+            this.listView.setEmptyView(emptyView);
         }
 
-        this.listAdapter = new TroopAlbumPhotoListAdapter(this, this.displayItems);
-        ((TroopAlbumPhotoListAdapter)this.listAdapter).setPhotoClickCallback(new PhotoItemClickCallback(this));
+        this.adapter = new TroopAlbumPhotoListAdapter(this, this.displayItems);
+        ((TroopAlbumPhotoListAdapter)this.adapter).setOnClickImageViewListener(new PhotoItemClickCallback(this));
         this.setLoadMoreEnabled(true);
         this.initFooterView();
         View loadMoreView = this.getLoadMoreView();
@@ -349,15 +350,15 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
             loadMoreView.setBackgroundResource(2130842250);
         }
 
-        this.pullToRefreshView.getRefreshableView().setAdapter(this.listAdapter);
-        this.pullToRefreshView.setSupportPullUp(true);
+        this.listView.getRefreshableView().setAdapter(this.adapter);
+        this.listView.setSupportPullUp(true);
         this.initLoadMoreState();
     }
 
     private void initFooterView() {
         this.footerView = LayoutInflater.from(this).inflate(2130904327, null);
         this.initFooterEntries(this.footerView);
-        this.pullToRefreshView.getRefreshableView().toggleFooterView(this.footerView);
+        this.listView.getRefreshableView().toggleFooterView(this.footerView);
     }
 
     private void initFooterEntries(View view) {
@@ -465,23 +466,23 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
 
     private List collectVisiblePhotoViews() {
         ArrayList imageList = new ArrayList();
-        if(this.pullToRefreshView != null && this.pullToRefreshView.getRefreshableView() != null) {
+        if(this.listView != null && this.listView.getRefreshableView() != null) {
             if(this.pictureList.size() > 0) {
                 this.pictureList.clear();
             }
 
-            int firstVisible = this.pullToRefreshView.getRefreshableView().getFirstVisibleItemIndex();
-            int visibleCount = this.pullToRefreshView.getRefreshableView().getLastVisibleItemIndex() - firstVisible;
+            int firstVisible = this.listView.getRefreshableView().getFirstVisibleItemIndex();
+            int visibleCount = this.listView.getRefreshableView().getLastVisibleItemIndex() - firstVisible;
 
             // The bound is inclusive because visibleCount is last minus first. Child indices count
             // from the first visible row.
             for(int i = 0; i <= visibleCount; ++i) {
-                View item = this.pullToRefreshView.getRefreshableView().getChildAt(i);
+                View item = this.listView.getRefreshableView().getChildAt(i);
                 if(item != null && item.getTag() != null && item.getTag() instanceof TroopAlbumPhotoListAdapter.PhotoViewHolder) {
                     TroopAlbumPhotoListAdapter.PhotoViewHolder tag = (TroopAlbumPhotoListAdapter.PhotoViewHolder)item.getTag();
 
-                    for(int c = 0; c < tag.imageViews.length; ++c) {
-                        AsyncMarkImageView imageView = tag.imageViews[c];
+                    for(int c = 0; c < tag.photoViews.length; ++c) {
+                        AsyncMarkImageView imageView = tag.photoViews[c];
                         if(imageView != null && imageView.getVisibility() == 0 && imageView instanceof AsyncMarkImageView) {
                             TroopAlbumPhotoListAdapter.ImageViewTag tag2 = (TroopAlbumPhotoListAdapter.ImageViewTag)imageView.getTag();
                             if(tag2 != null && tag2.photo != null && !tag2.photo.isFake()) {
@@ -500,29 +501,29 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
 
     private List collectVisibleFakePhotoViews() {
         ArrayList imageList = new ArrayList();
-        if(this.pullToRefreshView != null && this.pullToRefreshView.getRefreshableView() != null) {
+        if(this.listView != null && this.listView.getRefreshableView() != null) {
             // y is the window top of the list content: title bar height plus visible header
             // heights. Placeholder views starting above it are left out.
-            int headerCount = this.pullToRefreshView.getRefreshableView().getHeaderViewCount();
+            int headerCount = this.listView.getRefreshableView().getHeaderViewCount();
             int y = this.getTitleBarHeight();
 
             for(int i = 0; i < headerCount; ++i) {
-                View child = this.pullToRefreshView.getRefreshableView().getChildAt(i);
+                View child = this.listView.getRefreshableView().getChildAt(i);
                 if(child != null && child.getVisibility() == 0) {
                     y += child.getHeight();
                 }
             }
 
-            int firstVisible = this.pullToRefreshView.getRefreshableView().getFirstVisibleItemIndex();
-            int visibleCount = this.pullToRefreshView.getRefreshableView().getLastVisibleItemIndex() - firstVisible;
+            int firstVisible = this.listView.getRefreshableView().getFirstVisibleItemIndex();
+            int visibleCount = this.listView.getRefreshableView().getLastVisibleItemIndex() - firstVisible;
 
             for(int i = 0; i <= visibleCount; ++i) {
-                View item = this.pullToRefreshView.getRefreshableView().getChildAt(i);
+                View item = this.listView.getRefreshableView().getChildAt(i);
                 if(item != null && item.getTag() != null && item.getTag() instanceof TroopAlbumPhotoListAdapter.PhotoViewHolder) {
                     TroopAlbumPhotoListAdapter.PhotoViewHolder tag = (TroopAlbumPhotoListAdapter.PhotoViewHolder)item.getTag();
 
-                    for(int c = 0; c < tag.imageViews.length; ++c) {
-                        AsyncMarkImageView imageView = tag.imageViews[c];
+                    for(int c = 0; c < tag.photoViews.length; ++c) {
+                        AsyncMarkImageView imageView = tag.photoViews[c];
                         if(imageView != null && imageView.getVisibility() == 0 && imageView instanceof AsyncMarkImageView) {
                             TroopAlbumPhotoListAdapter.ImageViewTag tag2 = (TroopAlbumPhotoListAdapter.ImageViewTag)imageView.getTag();
                             if(tag2 != null && tag2.photo != null && tag2.photo.isFake()) {
@@ -632,7 +633,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
             // A refresh goes ahead with both ids, or with the extras from an mqq launch. Otherwise
             // the page closes.
             if(!TextUtils.isEmpty(this.troopId) && !TextUtils.isEmpty(this.albumId) || this.extraParams != null) {
-                this.albumService.refreshPhotoList(this.getHandler(), this.troopId, this.albumId, this.extraParams);
+                this.albumService.requestPhotoList(this.getHandler(), this.troopId, this.albumId, this.extraParams);
             } else {
                 QZLog.warn("QZLog", this.logTag + " doRefresh, mTroopId: " + this.troopId + "\t mAlbumId: " + this.albumId);
                 this.finish();
@@ -647,7 +648,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
         if(this.albumService != null) {
             // No load-more request is sent once the stored flag says there are no more pages.
             if(this.hasMoreFor(this.albumOwnerUin, this.albumId, this.troopId)) {
-                this.albumService.loadMorePhotoList(this.getHandler(), this.troopId, this.albumId, false, this.extraParams);
+                this.albumService.requestPhotoListForViewer(this.getHandler(), this.troopId, this.albumId, false, this.extraParams);
             }
 
         }
@@ -768,7 +769,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
 
                 this.initEmptyView();
                 this.setEmptyTip(2131365486);
-                this.pullToRefreshView.setRefreshResult(this.getString(2131365129), result.getMessage());
+                this.listView.setRefreshResult(this.getString(2131365129), result.getMessage());
                 this.setFooterState(this.loadFailedState);
             } else {
                 if(result.getTotal() == 0L) {
@@ -777,7 +778,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
                     this.showEmptyImage();
                 }
 
-                this.pullToRefreshView.setRefreshResult(this.getString(2131365128));
+                this.listView.setRefreshResult(this.getString(2131365128));
                 boolean hasMore = result.hasMore();
                 this.saveHasMore(hasMore, this.albumOwnerUin, this.albumId, this.troopId);
                 if(hasMore) {
@@ -805,10 +806,10 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
                     return;
                 }
 
-                this.pullToRefreshView.setRefreshResult(this.getString(2131365129), result.getMessage());
+                this.listView.setRefreshResult(this.getString(2131365129), result.getMessage());
                 this.setFooterState(this.loadFailedState);
             } else {
-                this.pullToRefreshView.setRefreshResult(this.getString(2131365128));
+                this.listView.setRefreshResult(this.getString(2131365128));
                 boolean hasMore = result.hasMore();
                 this.saveHasMore(hasMore, this.albumOwnerUin, this.albumId, this.troopId);
                 if(hasMore) {
@@ -852,8 +853,8 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
                 this.onSelectionChanged();
             }
 
-            if(this.listAdapter != null) {
-                ((TroopAlbumPhotoListAdapter)this.listAdapter).setData(this.displayItems);
+            if(this.adapter != null) {
+                ((TroopAlbumPhotoListAdapter)this.adapter).setPhotos(this.displayItems);
             }
 
             this.updateAlbumInfo();
@@ -865,7 +866,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
         this.updateRightButtonState();
         // This reads the adapter count after setData. An empty list leaves select mode before the
         // empty view is shown.
-        if(this.listAdapter.getCount() <= 0) {
+        if(this.adapter.getCount() <= 0) {
             if(this.mode == 1) {
                 this.exitSelectMode();
             }
@@ -887,19 +888,19 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
         if(this.actionSheet == null || !this.actionSheet.isShowing()) {
             ActionSheet actionSheet = ActionSheet.create(this);
             if(mode == 0) {
-                actionSheet.addButton(2131365306, 1);
-                actionSheet.addButton(2131365307, 1);
+                actionSheet.addButtonRes(2131365306, 1);
+                actionSheet.addButtonRes(2131365307, 1);
                 actionSheet.addCancelButton(2131365736);
                 actionSheet.setOnButtonClickListener(new PhotoSheetItemListener(this, actionSheet));
             } else if(mode == 1) {
                 // The first manage entry needs operation mask 9, and the second needs at least one
                 // real photo. Either may be missing.
                 if(QunMemberInfoManger.hasOperationMask(LoginData.getInstance().getUin(), this.troopId, this.albumId, 9)) {
-                    actionSheet.addButton(2131365310, 1);
+                    actionSheet.addButtonRes(2131365310, 1);
                 }
 
                 if(this.hasRealPhotos()) {
-                    actionSheet.addButton(2131365311, 1);
+                    actionSheet.addButtonRes(2131365311, 1);
                 }
 
                 actionSheet.addCancelButton(2131365736);
@@ -944,8 +945,8 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     }
 
     public void stopRefreshing() {
-        if(this.pullToRefreshView != null) {
-            this.pullToRefreshView.setRefreshing(false);
+        if(this.listView != null) {
+            this.listView.setRefreshing(false);
         }
 
     }
@@ -1010,15 +1011,15 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     }
 
     private void updateLoadMoreState() {
-        if(this.listAdapter != null) {
-            int screenCapacity = ((TroopAlbumPhotoListAdapter)this.listAdapter).getScreenPhotoCapacity();
+        if(this.adapter != null) {
+            int screenCapacity = ((TroopAlbumPhotoListAdapter)this.adapter).getVisibleItemCount();
             // With fewer photos than one screen holds, footer state 4 is replaced by 3.
             if(this.photoList.size() < screenCapacity) {
                 if(this.getFooterState() == 4) {
                     this.setFooterState(3);
                 }
             } else if(this.photoList.size() == screenCapacity) {
-                double screenRows = ((TroopAlbumPhotoListAdapter)this.listAdapter).getScreenRowCount();
+                double screenRows = ((TroopAlbumPhotoListAdapter)this.adapter).getVisibleRowCount();
                 // When the photos exactly fill the screen capacity, the footer state is moved from
                 // 4 to 3 only if the row count is more than 0.3 past a whole row. Example: 4.5
                 // rows has a fraction of 0.5, which qualifies. 4.2 rows does not.
@@ -1062,7 +1063,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
 
     private void updateAlbumInfo() {
         if(this.albumService != null && !TextUtils.isEmpty(this.albumId) && !TextUtils.isEmpty(this.troopId)) {
-            QunAlbumCacheData data = this.albumService.getAlbumCacheData(this.troopId, this.albumId);
+            QunAlbumCacheData data = this.albumService.getAlbum(this.troopId, this.albumId);
             if(data != null) {
                 this.albumName = data.albumname;
                 this.albumPhotoCount = data.albumnum;
@@ -1079,7 +1080,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
             // hidden instead. exitSelectMode mirrors this, and the mode guard keeps the toggle
             // from running twice.
             if(PlatformUtil.version() >= 14) {
-                this.pullToRefreshView.getRefreshableView().toggleFooterView(this.footerView);
+                this.listView.getRefreshableView().toggleFooterView(this.footerView);
             } else {
                 ViewUtils.setVisible(this.footerView, false);
             }
@@ -1122,7 +1123,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     private void exitSelectMode() {
         if(this.mode != 0) {
             if(PlatformUtil.version() >= 14) {
-                this.pullToRefreshView.getRefreshableView().toggleFooterView(this.footerView);
+                this.listView.getRefreshableView().toggleFooterView(this.footerView);
             } else {
                 ViewUtils.setVisible(this.footerView, true);
             }
@@ -1155,8 +1156,8 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
             this.displayItems = tempList;
         }
 
-        if(this.listAdapter != null) {
-            ((TroopAlbumPhotoListAdapter)this.listAdapter).setData(this.displayItems);
+        if(this.adapter != null) {
+            ((TroopAlbumPhotoListAdapter)this.adapter).setPhotos(this.displayItems);
         }
 
     }
@@ -1262,8 +1263,8 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     private void clearSelection() {
         this.selectedPhotos.removeAll(this.selectedPhotos);
         this.onSelectionChanged();
-        if(this.listAdapter != null) {
-            this.listAdapter.notifyDataSetChanged();
+        if(this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
         }
 
     }
@@ -1280,8 +1281,8 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
                         this.selectPhoto(data);
                     }
 
-                    if(this.listAdapter != null) {
-                        this.listAdapter.notifyDataSetChanged();
+                    if(this.adapter != null) {
+                        this.adapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -1397,7 +1398,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
                 lloc.add(photo.lloc);
             }
 
-            QZoneWriteOperationService.getInstance().deleteQunPhotos(this.serviceHandler, this.troopId, this.albumId, lloc);
+            QZoneWriteOperationService.getInstance().deleteQunPhotos(this.getHandler(), this.troopId, this.albumId, lloc);
         }
 
     }
@@ -1497,6 +1498,98 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
         return AppConstants.PHOTO_SAVE_PATH;
     }
 
+    // Accessors used by the listeners and runnables of this screen (title button, dialogs, and the
+    // per-photo save callbacks).
+    public static int getMode(QzoneTroopAlbumViewPhotoActivity activity) {
+        return activity.mode;
+    }
+
+    public static void callSwitchToNormalMode(QzoneTroopAlbumViewPhotoActivity activity) {
+        activity.exitSelectMode();
+    }
+
+    public static TroopAlbumPhotoListAdapter getPhotoListAdapter(QzoneTroopAlbumViewPhotoActivity activity) {
+        return activity.adapter instanceof TroopAlbumPhotoListAdapter ? (TroopAlbumPhotoListAdapter)activity.adapter : null;
+    }
+
+    public static BaseAdapter getAdapter(QzoneTroopAlbumViewPhotoActivity activity) {
+        return activity.adapter;
+    }
+
+    public static BaseAdapter getListAdapter(QzoneTroopAlbumViewPhotoActivity activity) {
+        return activity.adapter;
+    }
+
+    public static void callDeleteSelectedPhotos(QzoneTroopAlbumViewPhotoActivity activity) {
+        activity.deleteSelectedPhotos();
+    }
+
+    public static void callCancelDownload(QzoneTroopAlbumViewPhotoActivity activity) {
+        activity.cancelDownload();
+    }
+
+    /** A photo that failed to save is taken out of the selection. */
+    public static void callRemoveSelectedPhoto(QzoneTroopAlbumViewPhotoActivity activity, QunPhotoCacheData data) {
+        activity.unselectPhoto(data);
+    }
+
+    public boolean isPhotoSelected(QunPhotoCacheData data) {
+        return this.selectedPhotos != null && this.selectedPhotos.contains(data);
+    }
+
+    public static int getRemaining(QzoneTroopAlbumViewPhotoActivity activity) {
+        return activity.remainingCount;
+    }
+
+    public static int setRemaining(QzoneTroopAlbumViewPhotoActivity activity, int count) {
+        activity.remainingCount = count;
+        return count;
+    }
+
+    public static int subtractRemaining(QzoneTroopAlbumViewPhotoActivity activity, int count) {
+        activity.remainingCount -= count;
+        return activity.remainingCount;
+    }
+
+    public static int addFailed(QzoneTroopAlbumViewPhotoActivity activity, int count) {
+        activity.failedCount += count;
+        return activity.failedCount;
+    }
+
+    public static int addDownloaded(QzoneTroopAlbumViewPhotoActivity activity, int count) {
+        activity.successCount += count;
+        return activity.successCount;
+    }
+
+    public static int getDownloadedCount(QzoneTroopAlbumViewPhotoActivity activity) {
+        return activity.successCount;
+    }
+
+    /** The local path each photo is saved to, by its download url. */
+    public static HashMap getDownloadedPaths(QzoneTroopAlbumViewPhotoActivity activity) {
+        return activity.downloadPaths;
+    }
+
+    public static boolean isDownloadCancelled(QzoneTroopAlbumViewPhotoActivity activity) {
+        return activity.downloadCancelled;
+    }
+
+    public static DialogUtils.LoadingDialog getLoadingDialog(QzoneTroopAlbumViewPhotoActivity activity) {
+        return activity.downloadDialog;
+    }
+
+    public static void callShowSaveHintDialog(QzoneTroopAlbumViewPhotoActivity activity) {
+        activity.showDownloadResultDialog();
+    }
+
+    public static String getDefaultPath(QzoneTroopAlbumViewPhotoActivity activity) {
+        return activity.getSaveDir();
+    }
+
+    public static void callStartNextDownload(QzoneTroopAlbumViewPhotoActivity activity) {
+        activity.downloadNext();
+    }
+
     /** Drops the photos still waiting to be saved. */
     public static void clearPendingDownloads(QzoneTroopAlbumViewPhotoActivity activity) {
         if(activity.pendingDownloads != null) {
@@ -1546,7 +1639,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
             }
         }
 
-        this.pullToRefreshView.setLayoutParams(params);
+        this.listView.setLayoutParams(params);
     }
 
     @Override
@@ -1582,8 +1675,8 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
             this.displayItems.addAll(this.groupPhotosByRow(tempPhotos));
         }
 
-        if(this.listAdapter != null) {
-            ((TroopAlbumPhotoListAdapter)this.listAdapter).setData(this.displayItems);
+        if(this.adapter != null) {
+            ((TroopAlbumPhotoListAdapter)this.adapter).setPhotos(this.displayItems);
         }
 
     }

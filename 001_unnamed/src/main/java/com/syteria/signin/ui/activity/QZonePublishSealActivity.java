@@ -177,8 +177,8 @@ public class QZonePublishSealActivity extends QZonePublishMoodActivity {
 	}
 
 	@Override
-	protected void onMessageReceived(Message msg) {
-		super.onMessageReceived(msg);
+	protected void handleMessage(Message msg) {
+		super.handleMessage(msg);
 		QZoneResult result = QZoneResult.unpack(msg);
 		switch (msg.what) {
 		case 1000013:

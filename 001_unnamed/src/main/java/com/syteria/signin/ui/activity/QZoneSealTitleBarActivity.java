@@ -76,10 +76,10 @@ public class QZoneSealTitleBarActivity extends QZoneTitleBarActivity {
 	 */
 	protected void updateTitleBarButton() {
 		if (LoginData.getInstance().isQzoneVip())
-			setRightButton(R.string.share,
+			setRightButtonRes(R.string.share,
 					this.rightButtonListener);
 		else
-			setRightButton(R.string.my_signin_record,
+			setRightButtonRes(R.string.my_signin_record,
 					this.rightButtonListener);
 	}
 
@@ -106,8 +106,8 @@ public class QZoneSealTitleBarActivity extends QZoneTitleBarActivity {
 	}
 
 	@Override
-	protected void onMessageReceived(Message msg) {
-		super.onMessageReceived(msg);
+	protected void handleMessage(Message msg) {
+		super.handleMessage(msg);
 		GetGeoInfoRsp_V2 info;
 		switch (msg.what) {
 		// 101 is QZONE_SEAL_GET_GEO_INFO; the resolved location is stored in the seal service

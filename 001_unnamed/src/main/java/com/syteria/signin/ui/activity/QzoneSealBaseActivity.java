@@ -158,8 +158,8 @@ public class QzoneSealBaseActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onMessageReceived(Message msg) {
-		super.onMessageReceived(msg);
+	protected void handleMessage(Message msg) {
+		super.handleMessage(msg);
 		GetGeoInfoRsp_V2 info;
 		switch (msg.what) {
 		case 101:

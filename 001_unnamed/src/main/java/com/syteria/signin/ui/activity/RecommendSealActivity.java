@@ -85,12 +85,12 @@ public class RecommendSealActivity extends QzoneSealBaseActivity
   protected void onGeoInfoResult(GeoInfo geoInfo)
   {
     super.onGeoInfoResult(geoInfo);
-    this.sealService.requestRecommendSeals(this.sealService.getUin(), 
+    this.sealService.requestRecommendSealList(this.sealService.getGeoInfo(), 
       8, 
       1, 
       this.sealKey, 
       this.sealId, this.sealIdList, 
-      getGeoInfo());
+      getHandler());
   }
 
   private Drawable toRoundDrawable(Bitmap bmp)
@@ -175,8 +175,8 @@ public class RecommendSealActivity extends QzoneSealBaseActivity
     this.sealId = this.sealService.queryUserSealId(this, uin);
 
     this.sealIdList = new ArrayList();
-    if (this.sealService.getSealCount() > 0) {
-      ArrayList list = this.sealService.getCachedSealList();
+    if (this.sealService.getRecentSealCount() > 0) {
+      ArrayList list = this.sealService.getRecentSeals();
       if (list != null) {
         Iterator iterator = list.iterator(); while (iterator.hasNext()) { SealInfo info = (SealInfo)iterator.next();
           this.sealIdList.add(Integer.valueOf(info.getSealId()));
@@ -252,11 +252,11 @@ public class RecommendSealActivity extends QzoneSealBaseActivity
 
   public void refreshContent()
   {
-    ArrayList itemList = this.sealService.getRecommendSealList();
+    ArrayList itemList = this.sealService.getRecommendSeals();
     this.recommendAdapter.replaceItems(itemList);
     this.recommendAdapter.notifyDataSetChanged();
 
-    ArrayList datas = this.sealService.getHeaderSeals();
+    ArrayList datas = this.sealService.getRecommendDynamicSeals();
 
     this.recommendHeader.setDatas(datas);
     long uin = LoginData.getInstance().getUin();
@@ -265,7 +265,7 @@ public class RecommendSealActivity extends QzoneSealBaseActivity
     this.recommendHeader
       .setPressedColor(this.sealService.getPressedColor(this, uin));
 
-    String bannerUrl = this.sealService.getBannerUrl(this, uin);
+    String bannerUrl = this.sealService.getBackground(this, uin);
     if ((bannerUrl != null) && (!bannerUrl.equals(""))) {
       File file = ImageLoader.getInstance().getCachedImageFile(bannerUrl);
       if ((file != null) && (file.exists())) {
@@ -273,9 +273,9 @@ public class RecommendSealActivity extends QzoneSealBaseActivity
       }
     }
     this.sealService.getPressedColor(this, uin);
-    this.recommendHeader.refresh();
+    this.recommendHeader.updateItems();
 
-    ArrayList adList = this.sealService.getAdBannerList();
+    ArrayList adList = this.sealService.getRecommendADBanners();
     if ((adList != null) && (adList.size() > 0)) {
       ArrayList urls = new ArrayList();
       for (Iterator iterator = adList.iterator(); iterator.hasNext(); ) { BusinessADBannerData bannerData = (BusinessADBannerData)iterator.next();
@@ -321,7 +321,7 @@ public class RecommendSealActivity extends QzoneSealBaseActivity
 
           // Page type 1 is a refresh: it resets banner and header and fills the adapter only on
           // first success. Other pages append items and end load-more when hasMore is 0.
-          if (data.getPageType() == 1) {
+          if (data.getPageNo() == 1) {
             List bannerList = data.getGroupList();
             if ((bannerList != null) && (bannerList.size() > 0)) {
               ArrayList urls = new ArrayList();
@@ -345,7 +345,7 @@ public class RecommendSealActivity extends QzoneSealBaseActivity
             // response.
             this.recommendHeader.setFrameColor(data.getRank());
             this.recommendHeader.setPressedColor(data.getTotalCount());
-            this.recommendHeader.refresh();
+            this.recommendHeader.updateItems();
             this.recommendListView.setRefreshComplete(true);
             if (data.getHasMore() == 0)
               this.recommendListView.setHasMore(false);
@@ -372,7 +372,7 @@ public class RecommendSealActivity extends QzoneSealBaseActivity
 
           this.recommendAdapter.notifyDataSetChanged();
           // The returned key is sent with the next request.
-          this.sealKey = data.getSealKey();
+          this.sealKey = data.getAttachInfo();
           if (data.getRecommendType() == 1)
             ((QzoneSealSelectActivity)getHostActivity()).showBadge();
         }
@@ -381,9 +381,9 @@ public class RecommendSealActivity extends QzoneSealBaseActivity
           // On failure getData is used without a null check; on page 1 with nothing loaded yet,
           // cached content fills the list.
           RecommendSealData recommendData = (RecommendSealData)result.getData();
-          if ((recommendData.getPageType() == 1) && (!this.adapterFilled))
+          if ((recommendData.getPageNo() == 1) && (!this.adapterFilled))
             refreshContent();
-          if (recommendData.getPageType() == 1)
+          if (recommendData.getPageNo() == 1)
             this.recommendListView.setRefreshComplete(false);
           else {
             this.recommendListView.setLoadMoreComplete(false);

@@ -115,13 +115,13 @@ public class QZoneShareAlbumUploadTask extends QZoneQueueTask
     this.content = content;
     this.poiInfo = poiInfo;
     this.sourceRefer = sourceRefer;
-    this.uploadKey = uploadKey;
+    this.clientKey = uploadKey;
     this.batchId = batchId;
     this.uploadMode = uploadMode;
     this.picCount = picCount;
     this.picType = picType;
     this.batchTime = batchTime;
-    this.poi = POIUtil.getStPoi4PoiInfo(this.poiInfo);
+    this.poi = POIUtil.toStPoi(this.poiInfo);
     this.step = 1;
   }
 
@@ -181,7 +181,6 @@ public class QZoneShareAlbumUploadTask extends QZoneQueueTask
     }
   }
 
-  @Override
   public boolean isRequestFlagged()
   {
     return (this.request != null) && ((this.request instanceof QZoneQunUploadPicRequest)) ? ((QZoneQunUploadPicRequest)this.request).isFlagged() : false;
@@ -192,17 +191,17 @@ public class QZoneShareAlbumUploadTask extends QZoneQueueTask
   {
     QZoneQueueTaskInfo taskInfo = super.getTaskInfo();
     if ((this.albumName != null) && (this.albumName.length() != 0))
-      taskInfo.caption = ("上传照片到《" + this.albumName + "》");
+      taskInfo.title = ("上传照片到《" + this.albumName + "》");
     else
-      taskInfo.caption = "上传照片到《共享相册》";
+      taskInfo.title = "上传照片到《共享相册》";
     // Progress is filled only for states 0 and 1. For example, 512 of 2048 gives 25 and the text
     // "512k/2048k". If either size is zero or below, progress is shown as 0.
     if ((getState() == 0) || (getState() == 1))
     {
-      if ((this.uploadedSize > 0L) && (this.totalSize > 0L))
+      if ((this.recvDataSize > 0L) && (this.totalSize > 0L))
       {
-        taskInfo.progress = ((int)(this.uploadedSize * 100L / this.totalSize));
-        taskInfo.progressText = (this.uploadedSize + "k/" + this.totalSize + "k");
+        taskInfo.progress = ((int)(this.recvDataSize * 100L / this.totalSize));
+        taskInfo.progressText = (this.recvDataSize + "k/" + this.totalSize + "k");
       }
       else
       {
@@ -212,13 +211,11 @@ public class QZoneShareAlbumUploadTask extends QZoneQueueTask
     return taskInfo;
   }
 
-  @Override
   public long getBatchTime()
   {
     return this.batchTime;
   }
 
-  @Override
   public String getContent()
   {
     return this.content;
@@ -246,15 +243,16 @@ public class QZoneShareAlbumUploadTask extends QZoneQueueTask
     switch (this.step)
     {
     case 1:
-      this.request = new QZoneShareAlbumUploadRequest(this.albumType, this.albumId, this.description, this.title, this.uploadSummary, this.content, this.poi, this.uploadMode, this.uploadKey, this.batchId, this.picCount, this.picType, this.preUploadInfo, this.batchTime);
+      this.request = new QZoneShareAlbumUploadRequest(this.albumType, this.albumId, this.description, this.title, this.uploadSummary, this.content, this.poi, this.uploadMode, this.clientKey, this.batchId, this.picCount, this.picType, this.preUploadInfo, this.batchTime);
       this.request.setRefer(this.sourceRefer);
-      this.request.send(this, QZoneBusinessService.getInstance().getWriteOperationService());
+      // execute() sends the request once doUpload returns; the request reports upload progress here.
+      this.request.setUploadQueueListener(this);
       break;
     case 2:
       QZLog.i("PublicQueue", "QZoneUploadPicTask.onRun STEP_FINISH");
       // The final argument is 1 when the description is null or empty, otherwise 0. A null
       // description is sent as "".
-      this.request = new QzoneQunUploadPicFinishRequest(this.albumId, this.batchId, this.description == null ? "" : this.description, this.picCount, this.uploadSuccessCount, this.uploadKey, this.finishCount, TextUtils.isEmpty(this.description) ? 1 : 0);
+      this.request = new QzoneQunUploadPicFinishRequest(this.albumId, this.batchId, this.description == null ? "" : this.description, this.picCount, this.uploadSuccessCount, this.clientKey, this.finishCount, TextUtils.isEmpty(this.description) ? 1 : 0);
       this.request.setRefer(this.sourceRefer);
       // Counted after the request is built, so the first finish request carries 0 and each retry
       // carries one more.
@@ -270,7 +268,6 @@ public class QZoneShareAlbumUploadTask extends QZoneQueueTask
   {
   }
 
-  @Override
   public void onResult(Object result)
   {
   }
@@ -287,7 +284,7 @@ public class QZoneShareAlbumUploadTask extends QZoneQueueTask
     {
       if ((this.step == 1) && (task != null))
       {
-        this.publishQueue.onTaskFinished((QZoneQueueTask)task, task.succeeded());
+        QZonePublishQueue.getInstance().completeTask((QZoneQueueTask)task, task.succeeded());
         // Responses with result code 1000006 are not counted toward the batch at all.
         if ((task.extraData != null) && (task.resultCode != 1000006))
         {
@@ -374,7 +371,7 @@ public class QZoneShareAlbumUploadTask extends QZoneQueueTask
           notRetried = 0;
         }
         if (notRetried == 0)
-          QZoneBusinessService.getInstance().getWriteOperationService().handleTaskResponse(task);
+          QZoneBusinessService.getInstance().getWriteOperationService().onTaskResponse(task);
       }
     }
   }

@@ -1060,7 +1060,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
                             // The comment count is raised on the locally cached item so the list
                             // updates without refetching.
                             if (listHelper != null && currentVideoInfo != null) {
-                                currentVideoInfo.mCellCommentInfo.commentNum++;
+                                currentVideoInfo.mCellCommentInfo.num++;
 
                                 if (listAdapter != null) {
                                     listAdapter.refreshVisibleItems();
@@ -1651,14 +1651,14 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
                 && info.mFeedCommInfo.ugcKey.equals(topicFeedData.ugckey)//
                 && mode == MODE_TOPIC) {
             commentUpdated = true;
-            likeTopic(v, topicFeedData, info.mCellLikeInfo.isLiked);
+            likeTopic(v, topicFeedData, info.mCellLikeInfo.liked);
         } else {// 点赞视频item
             this.currentVideoInfo = info;
             likeVideo(v, info);
             if (info.isAdFeeds()) {
                 // The reported action is the one being performed: a like when the item is not yet
                 // liked or has no like info, an unlike otherwise.
-                boolean like = info.mCellLikeInfo == null ? true : !info.mCellLikeInfo.isLiked;
+                boolean like = info.mCellLikeInfo == null ? true : !info.mCellLikeInfo.liked;
                 QZoneWriteOperationService.getInstance().reportAdAction(info.mCellOperationInfo.recommCookie, 5, 0, position - 1, null, 0, like ? 0 : 1, false, false, null, null, 0, false);
             }
         }
@@ -1740,7 +1740,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
     }
 
     private void likeVideo(View v, VideoRecommendInfo model) {
-        boolean isLiked = model.mCellLikeInfo != null && model.mCellLikeInfo.isLiked;
+        boolean isLiked = model.mCellLikeInfo != null && model.mCellLikeInfo.liked;
 
         User.getLikeType(0, isLiked);
         final QZoneWriteOperationService.LikeParams params = new QZoneWriteOperationService.LikeParams();

@@ -771,7 +771,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                      }
 
                      if(info.mCellLikeInfo != null) {
-                        int likeNum = info.mCellLikeInfo.likeNum;
+                        int likeNum = info.mCellLikeInfo.likeCount;
                         if(likeNum != 0) {
                            holder.likeCountText.setText("赞" + this.formatCount(likeNum, false));
                            holder.likeCountText.setVisibility(0);
@@ -779,7 +779,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                            holder.likeCountText.setVisibility(8);
                         }
 
-                        if(info.mCellLikeInfo.isLiked) {
+                        if(info.mCellLikeInfo.liked) {
                            holder.likeIcon.setSelected(true);
                            holder.likeText.setText("已赞");
                         } else {
@@ -805,7 +805,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                      }
 
                      if(info.mCellCommentInfo != null) {
-                        int commentNum = info.mCellCommentInfo.commentNum;
+                        int commentNum = info.mCellCommentInfo.num;
                         if(commentNum != 0) {
                            holder.commentCountText.setText("评" + this.formatCount(commentNum, false));
                            holder.commentCountText.setVisibility(0);
@@ -1216,7 +1216,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
 
                int likeNum;
                if(info.mCellLikeInfo != null) {
-                  likeNum = info.mCellLikeInfo.likeNum;
+                  likeNum = info.mCellLikeInfo.likeCount;
                   if(likeNum != 0) {
                      holder.likeCountText.setText("赞" + this.formatCount(likeNum, false));
                      holder.likeCountText.setVisibility(0);
@@ -1228,7 +1228,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                }
 
                if(info.mCellCommentInfo != null) {
-                  likeNum = info.mCellCommentInfo.commentNum;
+                  likeNum = info.mCellCommentInfo.num;
                   if(likeNum != 0) {
                      holder.commentCountText.setText("评" + this.formatCount(likeNum, false));
                      holder.commentCountText.setVisibility(0);
@@ -1399,7 +1399,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                }
             }
 
-            if(info.mCellLikeInfo != null && info.mCellLikeInfo.isLiked) {
+            if(info.mCellLikeInfo != null && info.mCellLikeInfo.liked) {
                holder.likeIcon.setSelected(true);
                holder.likeText.setText("已赞");
             } else {
@@ -1670,11 +1670,11 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                               QzoneVideoRecommendListAdapter.Holder holder = (QzoneVideoRecommendListAdapter.Holder)v.getTag(2131362304);
                               if(info != null && info.mCellLikeInfo != null) {
                                  int count;
-                                 if(info.mCellLikeInfo.isLiked) {
+                                 if(info.mCellLikeInfo.liked) {
                                     // Toggles the like locally: the model, the icon, the label and
                                     // the count all change before the helper is called.
                                     count = -1;
-                                    info.mCellLikeInfo.isLiked = false;
+                                    info.mCellLikeInfo.liked = false;
                                     // Like changes on the first item of app 7062 are remembered.
                                     // onTopicFeedUpdated uses them to adjust the topic's like
                                     // count.
@@ -1684,7 +1684,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                                     }
                                  } else {
                                     count = 1;
-                                    info.mCellLikeInfo.isLiked = true;
+                                    info.mCellLikeInfo.liked = true;
                                     if(position == 1 && info.mFeedCommInfo.appId == 7062) {
                                        this.isLikedFromFeed = true;
                                        this.isUnlikedFromFeed = false;
@@ -1708,8 +1708,8 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
 
                                  TextView countText = holder.likeCountText;
                                  if(countText != null) {
-                                    int oldCount = info.mCellLikeInfo.likeNum;
-                                    info.mCellLikeInfo.likeNum = oldCount + count;
+                                    int oldCount = info.mCellLikeInfo.likeCount;
+                                    info.mCellLikeInfo.likeCount = oldCount + count;
                                     // The new count shows only when it is non-zero and the item is
                                     // not an ad.
                                     if(oldCount + count != 0 && !info.isAdFeeds()) {

@@ -410,7 +410,7 @@ public class MessageItemView extends LinearLayout implements RecycleableWrapper 
             commentView.forceLayout();
             // When expanded, the "more" link keeps its current visibility.
             if (!commentExpanded) {
-                setMoreCommentVisible(commentsVisible, commentInfo.commentNum);
+                setMoreCommentVisible(commentsVisible, commentInfo.num);
             }
             show(commentView);
         } else {
