@@ -41,7 +41,7 @@ public class BannerImageListener
   @Override
   public void onImageLoaded(AsyncImageable paramAsyncImageable)
   {
-    if (this.activity.bannerEnabled)
+    if (QzoneDetailActivity.isBannerEnabled(this.activity))
     {
       QzoneDetailActivity.setBannerLoaded(this.activity, true);
       AsyncImageView localAsyncImageView = (AsyncImageView)paramAsyncImageable;

@@ -31,7 +31,7 @@ public class CommentReplyClickListener
   @Override
   public void onClick(View paramView)
   {
-    RDMEtraMsgCollector.getInstance().recordClick(this.activity.pageTag, paramView);
+    RDMEtraMsgCollector.getInstance().recordClick(this.activity.getClass().getSimpleName(), paramView);
     // While an operation is pending, the click only closes the sheet, so no second delete request
     // is sent.
     if (QzoneDetailActivity.isOperationPending(this.activity))

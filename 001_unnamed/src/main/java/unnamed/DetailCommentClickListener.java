@@ -21,18 +21,19 @@ public class DetailCommentClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View paramView) {
-    RDMEtraMsgCollector.getInstance().recordClick(activity.activityName, paramView);
+    RDMEtraMsgCollector.getInstance().recordClick(activity.getClass().getSimpleName(), paramView);
     try {
-      if (QzoneDetailActivity.getEmptyTextView(activity) != null) {
+      if (activity.headerTextView != null) {
         String str = activity.getResources().getString(2131564297);
         // Reloads only when the shown text equals this resource string; any other text makes the
         // click a no-op.
-        if (QzoneDetailActivity.getEmptyTextViewAlt(activity).getText().toString().equals(str)) {
-          QzoneDetailActivity.initTitleStatic(activity);
-          QzoneDetailActivity.initListStatic(activity);
+        if (activity.headerTextView.getText().toString().equals(str)) {
+          // The retry tip goes and the loading progress shows while the detail loads again.
+          activity.hideHeaderTip();
+          activity.showLoading();
           // Auto refresh is turned off before the manual refresh call below.
           activity.setAutoRefresh(false);
-          QzoneDetailActivity.refreshFeedStatic(activity);
+          activity.doRefresh2();
         }
       }
     } catch (Exception localException) {

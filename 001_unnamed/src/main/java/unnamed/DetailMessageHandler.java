@@ -30,8 +30,8 @@ public class DetailMessageHandler extends Handler
     default:
       break;
     case 1:
-      QzoneDetailActivity.refreshHeader(this.activity);
-      QzoneDetailActivity.refreshList(this.activity);
+      // The comment list was scrolled to its end: the next page of comments is asked for.
+      this.activity.doGetMore2();
       break;
     }
     // Every message, handled or not, is also passed to the base Handler.

@@ -40,7 +40,7 @@ public class DetailRefreshListener
             QZLog.log("QZoneDetailActivity", 2, "onRefresh");
         // Running audio players are stopped before the feed state is refreshed.
         AudioFeedBubble.stopAllPlayers();
-        QzoneDetailActivity.refreshFeedState(this.activity);
+        this.activity.tryRefresh();
     }
 
     public void onPullStart()

@@ -17,8 +17,7 @@ public class DetailRefreshRunner implements Runnable {
 
   @Override
   public void run() {
-    // Stores the current ad banner value as the relation comment index, replacing whatever index
-    // was set.
-    QzoneDetailActivity.setRelationCommentIndex(activity, QzoneDetailActivity.getCurrentAdBanner(activity));
+    // Shows the banner the ad result made current (hidden until its image is loaded).
+    QzoneDetailActivity.showCurrentAdBanner(activity);
   }
 }

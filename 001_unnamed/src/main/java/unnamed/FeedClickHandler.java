@@ -214,7 +214,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 				BusinessFeedData fakeFeed = (BusinessFeedData)(objs[1]);
 				int pos = ((Integer)objs[2]).intValue();
 				if(FeedRecommendFriendsManager.getInstance().isIdle()){
-					FeedRecommendFriendsManager.getInstance().startRecommend(fakeFeed, uin, pos);
+					FeedRecommendFriendsManager.getInstance().setRecommendData(fakeFeed, uin, pos);
 					QZoneBaseFeedActivity.openAddFriend(this.activity,this.activity, uin);
 				}
 			}
@@ -336,14 +336,14 @@ public class FeedClickHandler implements OnFeedElementClickListener
 				if(businessFeedData != null && (businessFeedData.getFeedCommInfo().appId == 4 || businessFeedData.getFeedCommInfo().appId == 311)) {
 					CellPictureInfo origInfo = (CellPictureInfo)FeedDataCalculateHelper.getPictureInfoWithOrigin(businessFeedData).first;
 					if(origInfo == null){
-						PictureViewerFactory.openPictureViewer(this.activity, viewPhotoData.pictureInfo, viewPhotoData.curIndex, 0);
+						PictureViewerFactory.openPictureViewer(this.activity, viewPhotoData.pictureInfo, viewPhotoData.photoIndex, 0);
 						break;
 					}
 					param = new PhotoParam();
 					param.albumId = origInfo.albumId;
 					param.ownerUin = origInfo.uin;
 				}
-				PictureViewerFactory.openPictureViewerWithParam(this.activity, viewPhotoData.pictureInfo, viewPhotoData.curIndex, -1, param);
+				PictureViewerFactory.openPictureViewerWithParam(this.activity, viewPhotoData.pictureInfo, viewPhotoData.photoIndex, -1, param);
 				
 			}else{
 				this.activity.handleFeedClickAction(businessFeedData, position, false, new Object[]{clickView});
@@ -992,7 +992,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 				}
 				
 				// The "2001" suffix is appended directly to whatever report URL was chosen.
-				AdsFeedbackReporter.reportFeedback(reportUrl + "2001");
+				AdsFeedbackReporter.postBackgroundTask(reportUrl + "2001");
 				ToastUtil.showToast(this.activity.getResources().getString(2131564117));
 				// The removal event uses the feedskey of the tapped feed, not the sub-feed used
 				// for reporting.

@@ -27,7 +27,7 @@ public class FeedConfigCallback implements QZoneFeedService.GetConfigCallBack {
         // A failed fetch does nothing, so no preload happens.
         if (success) {
             // runOnUiThread moves the preload onto the main thread.
-            QZoneFriendFeedAdapter.getBaseActivity(adapter).runOnUiThread(new FeedAdapterRefreshRunnable(this));
+            QZoneFriendFeedAdapter.getHostActivity(adapter).runOnUiThread(new FeedAdapterRefreshRunnable(this));
         }
     }
 }

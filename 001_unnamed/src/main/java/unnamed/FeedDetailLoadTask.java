@@ -26,7 +26,7 @@ public class FeedDetailLoadTask implements Runnable {
     @Override
     public void run() {
         QZoneDetailService detailService = QZoneDetailService.getInstance();
-        BusinessFeedData feedData = detailService.getFeedData(keys.ugcKey, keys.feedsKey);
+        BusinessFeedData feedData = detailService.getFeedByKeys(keys.ugcKey, keys.feedsKey);
         // The service is closed before posting, so the UI step never uses it.
         detailService.close();
 

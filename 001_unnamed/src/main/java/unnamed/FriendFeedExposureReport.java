@@ -66,7 +66,7 @@ public class FriendFeedExposureReport implements Runnable {
                     // The position is sent 1-based, so list index 0 becomes arg1 = 1.
                     msg.arg1 = this.position + 1;
                     msg.obj = this.data;
-                    QZoneFriendFeedAdapter.getOwnerActivity(this.adapter).getHandler().sendMessage(msg);
+                    QZoneFriendFeedAdapter.getFeedActivity(this.adapter).getHandler().sendMessage(msg);
                 }
                 QZoneFriendFeedAdapter.dispatchFeedReport(this.adapter, this.data);
                 QZoneGoumaiFeedLuopanReport.reportFeed(this.data);

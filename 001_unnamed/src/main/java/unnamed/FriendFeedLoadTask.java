@@ -29,6 +29,6 @@ public class FriendFeedLoadTask implements Runnable {
     public void run() {
         // The arguments 6, 4 and false are passed as they stand. FriendFeedShowTask makes the same
         // call through a different adapter accessor.
-        FeedComponentProxy.INSTANCE.getUiInterface().showFeed(6, 4, this.context, QZoneFriendFeedAdapter.getActivity(this.adapter).elementClickListener, false);
+        FeedComponentProxy.INSTANCE.getUiInterface().showFeed(6, 4, this.context, QZoneFriendFeedAdapter.getFeedActivity(this.adapter).elementClickListener, false);
     }
 }

@@ -29,6 +29,6 @@ public class FriendFeedShowTask implements Runnable {
     public void run() {
         // The result of this time read is discarded. It has no effect on the call below.
         System.currentTimeMillis();
-        FeedComponentProxy.INSTANCE.getUiInterface().showFeed(6, 4, this.context, QZoneFriendFeedAdapter.getBaseActivity(this.adapter).elementClickListener, false);
+        FeedComponentProxy.INSTANCE.getUiInterface().showFeed(6, 4, this.context, QZoneFriendFeedAdapter.getHostActivity(this.adapter).elementClickListener, false);
     }
 }

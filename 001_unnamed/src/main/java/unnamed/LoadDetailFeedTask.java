@@ -35,7 +35,7 @@ public class LoadDetailFeedTask implements Runnable {
         // This may run off the UI thread, so the UI is not touched here.
         BusinessFeedData feedData = service.getFeedByKeys(this.keys.ugcKey, this.keys.feedsKey);
         // The service is released right after the single read it was needed for.
-        service.release();
+        service.close();
         QZoneForwardActionActivity.cacheForwardData(activity, feedData, this.source);
         // The same feed object that was cached is passed on, so the cache and the display agree.
         activity.runOnUiThread(new UpdateFeedUiTask(this, feedData));

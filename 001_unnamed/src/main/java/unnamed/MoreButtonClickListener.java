@@ -26,14 +26,14 @@ public class MoreButtonClickListener
   @Override
   public void onClick(View paramView)
   {
-    if (this.activity.moreMenu != null)
+    if (this.activity.sharePanel != null)
     {
       // The red dot is cleared on both show and dismiss, but not when the menu is null.
-      if (this.activity.moreMenu.isShowing())
-        this.activity.moreMenu.dismiss();
+      if (this.activity.sharePanel.isShowing())
+        this.activity.sharePanel.dismiss();
       else
-        this.activity.moreMenu.show(QzoneDetailActivity.getFeedManager(this.activity).getFeedData());
-      ((RedDotImageView)QzoneDetailActivity.getMoreButton(this.activity)).clearRedDot("rd_detail_more_operation_button");
+        this.activity.sharePanel.show();
+      ((RedDotImageView)this.activity.loadingImage).hideRedDot("rd_detail_more_operation_button");
     }
   }
 }

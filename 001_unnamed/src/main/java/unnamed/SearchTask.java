@@ -20,6 +20,6 @@ public class SearchTask implements Runnable {
 
     @Override
     public void run() {
-        QZoneMoodSelectLocation.search(location, QZoneMoodSelectLocation.getSearchKeyword(location));
+        QZoneMoodSelectLocation.searchPoi(location, location.keyword);
     }
 }

@@ -43,12 +43,12 @@ public class SelectPhotoHandler extends Handler
       {
         // Selecting increments the count but removes the photo from the selected list, and
         // deselecting does the reverse; the count and list move in opposite directions.
-        viewer.selectedCount++;
+        viewer.selectPictureNum++;
         LocalPictureViewer.getSelectedPictures(viewer).remove(photoInfo);
       }
       else
       {
-        viewer.selectedCount--;
+        viewer.selectPictureNum--;
         LocalPictureViewer.getSelectedPictures(viewer).add(photoInfo);
       }
       // Runs after both the count and the list change, so the refresh sees the updated values.

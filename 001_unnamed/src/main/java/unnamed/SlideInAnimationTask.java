@@ -33,7 +33,7 @@ public class SlideInAnimationTask
       // and does not slide.
       this.activity.guideCommentLayout.setVisibility(0);
       QzoneDetailActivity.getGuideCommentView(this.activity).setFeedData(QzoneDetailActivity.getFeedManager(this.activity).getFeedData());
-      QzoneDetailActivity.getGuideCommentView(this.activity).updateView();
+      QzoneDetailActivity.getGuideCommentView(this.activity).updateVisibility();
       TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, this.activity.guideCommentLayout.getHeight(), 0.0F);
       localTranslateAnimation.setFillEnabled(true);
       localTranslateAnimation.setInterpolator(AnimationUtils.loadInterpolator(this.activity, android.R.anim.decelerate_interpolator));

@@ -25,7 +25,7 @@ public class VideoDialogClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // Clear the flag before pausing so the activity no longer treats the network dialog as
         // open; the view may already be gone, hence the null check.
-        VideoPlayerActivity.setShowingNetworkDialog(activity, false);
+        VideoPlayerActivity.setInFront(activity, false);
         if (VideoPlayerActivity.getVideoView(activity) != null)
             VideoPlayerActivity.getVideoView(activity).pause();
     }

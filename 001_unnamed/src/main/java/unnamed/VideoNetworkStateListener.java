@@ -36,7 +36,7 @@ public class VideoNetworkStateListener
       {
         VideoPlayerActivity.setInFront(this.activity, true);
         VideoPlayerActivity localVideoPlayerActivity = this.activity;
-        DialogUtil.createCustomDialog(localVideoPlayerActivity, 230, "流量提示", "您已经离开WiFi，继续播放视频吗？\n", "暂停", "播放", VideoPlayerActivity.getCancelListener(this.activity), VideoPlayerActivity.getContinueListener(this.activity)).show();
+        DialogUtil.createCustomDialog(localVideoPlayerActivity, 230, "流量提示", "您已经离开WiFi，继续播放视频吗？\n", "暂停", "播放", VideoPlayerActivity.getCancelClickListener(this.activity), VideoPlayerActivity.getContinueClickListener(this.activity)).show();
       }
     }
   }

@@ -25,11 +25,10 @@ public class ViewerRefreshHandler extends Handler {
     @Override
     public void handleMessage(Message paramMessage) {
         if (paramMessage.what == 999976) {
-            viewer.pageAdapter
-                    .refresh();
+            viewer.refreshGallery();
             // Cleared only after the refresh has run, so the flag stays set until the pages are
             // rebuilt.
-            viewer.isInvisible = false;
+            viewer.isNeedRefresh = false;
         }
     }
 }

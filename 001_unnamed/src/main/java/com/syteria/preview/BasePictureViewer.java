@@ -72,6 +72,8 @@ public abstract class BasePictureViewer extends BasePluginActivity
   public int mode = 0;
   protected boolean actionSheetShown = false;
   public boolean needBackAnimation = true;
+  /** Which neighbours the gallery preloads as the user swipes: 0 both, 1 only the next, 2 only the previous. */
+  public int browseDirection = 0;
   public BasePicureViewController pictureController;
   protected int preloadFlag;
   private Handler saveHandler;
@@ -440,6 +442,44 @@ public abstract class BasePictureViewer extends BasePluginActivity
         ToastUtil.show(2131561016);
       super.onActivityResult(paramInt1, paramInt2, paramIntent);
     }
+  }
+
+  /**
+   * The gallery selected another picture or its data changed: the views bound to the current
+   * picture follow.
+   */
+  public void updateViews()
+  {
+    refreshViews();
+  }
+
+  /** Hook for viewers whose views show the current picture; the base viewer has none. */
+  protected void refreshViews()
+  {
+  }
+
+  /** A long press on a picture opens the viewer's menu. */
+  public void onLongClickPhoto()
+  {
+    openMenu();
+  }
+
+  /** A single tap on a picture shows or hides the viewer's bars. */
+  public void onPhotoClick()
+  {
+    toggleBarsVisibility();
+  }
+
+  /** A viewer without bars closes on a tap; viewers with bars override this to show or hide them. */
+  public void toggleBarsVisibility()
+  {
+    finish();
+  }
+
+  /** Without a back animation the viewer finishes directly instead of animating out. */
+  public boolean shouldFinishOnBack()
+  {
+    return !this.needBackAnimation;
   }
 
   protected void onMenuInit()

@@ -35,7 +35,7 @@ public class LocalPictureViewer extends BasePictureViewer
   private ArrayList<PhotoInfo> selectedPictures;
   private int pictureType;
   /** Cleared when the viewer leaves without the list behind it needing a reload. */
-  private boolean isNeedRefresh = true;
+  public boolean isNeedRefresh = true;
   /** Set once the launch arguments are read. */
   private boolean isInitialized;
 
@@ -57,6 +57,19 @@ public class LocalPictureViewer extends BasePictureViewer
     this.pictureType = bundle.getInt("type", 0);
     selectPictureNum = bundle.getInt("select_picture_num");
     this.isInitialized = true;
+  }
+
+  // Static forwarders for SelectPhotoHandler, which applies a select or unselect result.
+  public static View getSelectButton(LocalPictureViewer viewer) {
+    return viewer.selectButton;
+  }
+
+  public static ArrayList<PhotoInfo> getSelectedPictures(LocalPictureViewer viewer) {
+    return viewer.selectedPictures;
+  }
+
+  public static void refreshSelectCount(LocalPictureViewer viewer) {
+    viewer.updateSelectCount();
   }
 
   protected void createBottomBar() {

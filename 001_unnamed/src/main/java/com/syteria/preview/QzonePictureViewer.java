@@ -491,6 +491,16 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     super.onDestroy();
   }
 
+  /**
+   * Called once the controller holds its data: the bars are built by the first refresh, which
+   * creates them lazily.
+   */
+  @Override
+  protected void initContentView()
+  {
+    refreshViews();
+  }
+
   @Override
   protected void refreshViews()
   {

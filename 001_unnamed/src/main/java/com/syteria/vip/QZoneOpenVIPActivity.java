@@ -407,7 +407,7 @@ public class QZoneOpenVIPActivity extends PluginActivity {
     private void loadUserInfo() {
         QzoneFriendService service = QzoneFriendService.getInstance();
         if (null != service) {
-            service.requestUserInfo(provideUin, handler);
+            service.fetchUserInfo(provideUin, handler);
         }
     }
 

@@ -189,6 +189,31 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
     }
 
     /** Adds a header to the list (lists only). */
+    /** Gives the inner list its adapter. */
+    public void setAdapter(android.widget.ListAdapter adapter) {
+        getListView().setAdapter(adapter);
+    }
+
+    /** The adapter position of the first item the inner list shows. */
+    public int getFirstVisiblePosition() {
+        return getListView().getFirstVisiblePosition();
+    }
+
+    /** The adapter position of the last item the inner list shows. */
+    public int getLastVisiblePosition() {
+        return getListView().getLastVisiblePosition();
+    }
+
+    /** The number of items of the inner list (headers and footers included). */
+    public int getCount() {
+        return getListView().getCount();
+    }
+
+    /** Redraws every item view of the inner list. */
+    public void invalidateViews() {
+        getListView().invalidateViews();
+    }
+
     public void addHeaderView(View view) {
         if (refreshableView instanceof ListView) {
             ((ListView) refreshableView).addHeaderView(view);

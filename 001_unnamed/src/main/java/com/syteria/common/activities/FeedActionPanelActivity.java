@@ -274,10 +274,9 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 						// A user that fails to register is skipped and the rest are still added.
 						try {
 							Friend f = new Friend();
-							f.nickName = user.nickname;
+							f.name = user.nickname;
 							f.remark = user.nickname;
-							f.displayName = user.nickname;
-							f.userId = user.uin;
+							f.id = user.uin;
 							this.emoEditPanel.setFriendOnly(f);
 						} catch (Exception e) {
 							continue;

@@ -43,6 +43,10 @@ public class QZoneProtocolService {
      * called in that case.
      */
     public int sendRequest(QZoneRequest request, IQZoneProtocolListener listener) {
+        if (request instanceof com.syteria.common.protocol.request.QzoneUploadRequest) {
+            // an upload goes through the upload service, which sends the file itself
+            return ((com.syteria.common.protocol.request.QzoneUploadRequest) request).send(listener);
+        }
         if (request == null || request.getCmdString() == null) {
             QZLog.e(TAG, "sendRequest: invalid request " + request);
             return ERROR_INVALID_REQUEST;

@@ -184,8 +184,8 @@ public class PhotosGuideBanner extends Banner
       ClickReport.reportWithExtras("0", "", "", false, new String[] { "326", "1", "17" });
     else
       BannerReporter.reportExposure(getBannerType(), false);
-    if ((this.bannerStruct != null) && (!TextUtils.isEmpty(this.bannerStruct.traceInfo)))
-      QBossReportManager.getInstance().reportExposure(this.bannerStruct.traceInfo, null);
+    if ((this.bannerStruct != null) && (this.bannerStruct.adBannerData != null) && (!TextUtils.isEmpty(this.bannerStruct.adBannerData.strTraceInfo)))
+      QBossReportManager.getInstance().reportExposure(this.bannerStruct.adBannerData.strTraceInfo, null);
     Intent intent = new Intent("com.tecent.qzone.clearAlbumRedTouch");
     getContext().sendBroadcast(intent);
     PerfTracer.trace("FriendFeed_photoGuidebannerShow");
@@ -217,14 +217,14 @@ public class PhotosGuideBanner extends Banner
     this.bannerStruct = struct;
     int size;
     // Photos beyond the sixth are ignored.
-    if ((struct.photos != null) && (struct.photos.size() > 0))
+    if ((struct.imageInfos != null) && (struct.imageInfos.size() > 0))
     {
-      size = struct.photos.size();
+      size = struct.imageInfos.size();
       for (int i = 0; (i < size) && (i < MAX_PHOTO_COUNT); i++)
       {
         this.thumbViews[i].setVisibility(0);
         this.thumbViews[i].setAsyncClipSize(this.thumbSize, this.clipHeight);
-        this.thumbViews[i].setAsyncImage(((ImageInfo)struct.photos.get(i)).path);
+        this.thumbViews[i].setAsyncImage(((ImageInfo)struct.imageInfos.get(i)).path);
       }
       // Nothing in this class sets photoLayout back to hidden.
       this.photoLayout.setVisibility(0);
@@ -240,7 +240,7 @@ public class PhotosGuideBanner extends Banner
       this.thumbViews[size].setVisibility(8);
       this.thumbViews[size].setImageDrawable(null);
     }
-    String title = struct.title;
+    String title = struct.bannerTitle;
     this.titleView.setText(title);
     this.pendingShow = true;
     notifyDataChanged();
@@ -252,11 +252,11 @@ public class PhotosGuideBanner extends Banner
   protected ArrayList getSelectedPhotoPaths()
   {
     ArrayList paths = new ArrayList();
-    if ((this.bannerStruct != null) && (this.bannerStruct.photos != null) && (this.bannerStruct.photos.size() > 0))
+    if ((this.bannerStruct != null) && (this.bannerStruct.imageInfos != null) && (this.bannerStruct.imageInfos.size() > 0))
     {
-      int size = this.bannerStruct.photos.size();
+      int size = this.bannerStruct.imageInfos.size();
       for (int i = 0; (i < size) && (i < MAX_PHOTO_COUNT); i++)
-        paths.add(((ImageInfo)this.bannerStruct.photos.get(i)).path);
+        paths.add(((ImageInfo)this.bannerStruct.imageInfos.get(i)).path);
     }
     return paths;
   }

@@ -181,6 +181,16 @@ public class DynamicGridView extends GridView {
         return dragging;
     }
 
+    /** The click listener the grid's user set (the grid itself holds its own). */
+    public static OnItemClickListener getUserItemClickListener(DynamicGridView grid) {
+        return grid.userItemClickListener;
+    }
+
+    /** Debug log of the grid's touch and drag handling. */
+    public static void log(String message) {
+        android.util.Log.d("DynamicGridView", message);
+    }
+
     private DynamicGridAdapterInterface getGridAdapter() {
         ListAdapter adapter = getAdapter();
         return adapter instanceof DynamicGridAdapterInterface ? (DynamicGridAdapterInterface) adapter : null;

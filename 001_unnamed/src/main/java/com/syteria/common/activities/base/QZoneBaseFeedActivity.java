@@ -413,9 +413,13 @@ public abstract class QZoneBaseFeedActivity
   }
   
   @Override
+  /** A feed screen is in the foreground (between its onResume and onPause). */
+  public static volatile boolean isActivityVisible;
+
   protected void onResume()
   {
     super.onResume();
+    isActivityVisible = true;
     if (needRefreshOnResume) {
       needRefreshOnResume = false;
       notifyAdapter(adapter);
@@ -439,6 +443,7 @@ public abstract class QZoneBaseFeedActivity
   @Override
   protected void onPause()
   {
+    isActivityVisible = false;
     // Audio bubbles keep playing across views, so all players are stopped before the screen goes
     // to the background.
     AudioFeedBubble.stopAllPlayers();

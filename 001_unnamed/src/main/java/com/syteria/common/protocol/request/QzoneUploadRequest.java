@@ -3,7 +3,9 @@ package com.syteria.common.protocol.request;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
+import com.qq.jce.wup.UniAttribute;
 import com.syteria.common.account.LoginData;
+import com.syteria.common.protocol.IQZoneProtocolListener;
 import com.syteria.network.NetworkState;
 import com.syteria.network.uploader.QzoneUploadConst;
 import com.syteria.network.uploader.QzoneUploadReport;
@@ -25,10 +27,72 @@ public class QzoneUploadRequest extends QZoneRequest {
     public String businessRefer;
     public String uploadAction;
     public SparseArray uploadCallbacks;
+    /** Hears the outcome of the upload (set by send); the subclasses answer it when their task ends. */
+    public IQZoneProtocolListener mListner;
+    /** The last task handed to the upload service, for cancel, getFakeSize and a resend. */
+    protected AbstractUploadTask currentTask;
+
+    public QzoneUploadRequest() {
+        this((String) null);
+    }
 
     public QzoneUploadRequest(String cmd) {
         super(cmd);
         this.uploadCallbacks = new SparseArray();
+    }
+
+    /**
+     * Starts the upload with the account's login ticket; the listener hears the outcome. An upload
+     * does not go through the request channel: the upload service sends the file itself.
+     */
+    public int send(IQZoneProtocolListener listener) {
+        this.mListner = listener;
+        upload(LoginData.getInstance().getA2Bytes());
+        return 0;
+    }
+
+    /**
+     * Builds the upload task with the login ticket and submits it. The base holds no file of its
+     * own: it resends its last task with the new ticket, or answers the listener with error 1700
+     * (nothing to upload).
+     */
+    public void upload(byte[] loginData) {
+        if (this.currentTask != null) {
+            this.currentTask.vLoginData = loginData;
+            submitTask(this.currentTask);
+            return;
+        }
+        QZLog.e(this.logTag, "upload: no task to upload");
+        if (this.mListner != null) {
+            UniAttribute result = new UniAttribute();
+            result.setEncodeName("utf8");
+            result.put("ReplyCode", 1700);
+            result.put("StrResult", "fail");
+            this.mListner.onProtocolResult(result, 1700, 1700, QzoneUploadConst.getMessage(1700));
+        }
+    }
+
+    /** Cancels the task last handed to the upload service; false when there is none. */
+    public boolean cancel() {
+        return this.currentTask != null && IUploadService.UploadServiceCreator.getInstance().cancel(this.currentTask);
+    }
+
+    /** The same as cancel: stops the upload of this request's task. */
+    public boolean cancelUpload() {
+        return cancel();
+    }
+
+    /** Whether the outcome of this upload is reported; subclasses that report themselves say no. */
+    public boolean needReport() {
+        return true;
+    }
+
+    /** The expected number of bytes to send: the size of the task's file, 0 before a task exists. */
+    public long getFakeSize() {
+        if (this.currentTask == null || TextUtils.isEmpty(this.currentTask.uploadFilePath)) {
+            return 0;
+        }
+        return new File(this.currentTask.uploadFilePath).length();
     }
 
     @Override
@@ -50,18 +114,23 @@ public class QzoneUploadRequest extends QZoneRequest {
 
     /**
      * Global login data and non-empty task login data are both required. Without them the callback
-     * gets error 1705 and nothing is uploaded. Every failure path calls
+     * gets the error of checkLoginState (1705) and nothing is uploaded. Every failure path calls
      * uploadTask.uploadTaskCallback, so it must be set.
      */
     protected void submitTask(AbstractUploadTask uploadTask) {
-        if(LoginData.getInstance().getA2Bytes() != null && uploadTask.vLoginData != null && uploadTask.vLoginData.length != 0) {
+        this.currentTask = uploadTask;
+        int loginState = this.checkLoginState(uploadTask);
+        if(loginState == 0) {
             HashMap transferData = new HashMap();
             if(!TextUtils.isEmpty(this.uploadAction)) {
                 transferData.put("task_state", this.uploadAction);
             }
 
-            // Re-read from getRefer on each submit, overwriting any earlier value.
-            this.businessRefer = this.getRefer();
+            // Re-read from getRefer on each submit, overwriting any earlier value; a refer the
+            // subclass was built with stays when getRefer has none.
+            if(!TextUtils.isEmpty(this.getRefer())) {
+                this.businessRefer = this.getRefer();
+            }
             if(!TextUtils.isEmpty(this.businessRefer)) {
                 transferData.put("business_refer", this.businessRefer);
             }
@@ -96,7 +165,18 @@ public class QzoneUploadRequest extends QZoneRequest {
         }
 
         QZLog.i(this.logTag, "no login, stop upload");
-        uploadTask.uploadTaskCallback.onUploadError(uploadTask, 1705, QzoneUploadConst.getMessage(1705));
+        uploadTask.uploadTaskCallback.onUploadError(uploadTask, loginState, QzoneUploadConst.getMessage(loginState));
+    }
+
+    /**
+     * 0 when the account is signed in (global login data) and the task carries its login data,
+     * else 1705.
+     */
+    protected int checkLoginState(AbstractUploadTask uploadTask) {
+        if(LoginData.getInstance().getA2Bytes() != null && uploadTask.vLoginData != null && uploadTask.vLoginData.length != 0) {
+            return 0;
+        }
+        return 1705;
     }
 
     /**

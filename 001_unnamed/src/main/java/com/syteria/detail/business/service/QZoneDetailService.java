@@ -193,6 +193,24 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		return sInstance;
 	}
 
+	/**
+	 * Reloads the held feed from the cache (the cached copy of the same feed wins); called off the
+	 * main thread when a detail screen starts.
+	 */
+	public void refresh() {
+		refreshFeedData(feedData, null);
+	}
+
+	/**
+	 * Closes the cache database after a one-off lookup on the shared instance; the next use opens
+	 * it again.
+	 */
+	public void close() {
+		if (cacheState != null && cacheState.dbManager != null) {
+			cacheState.dbManager.close();
+		}
+	}
+
 	/** The feed being viewed, or null before the first load. */
 	public BusinessFeedData getCurrentFeed() {
 		return feedData;

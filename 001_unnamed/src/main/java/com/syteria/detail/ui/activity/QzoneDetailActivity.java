@@ -787,7 +787,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
 
                 if (appId != 7035 && !isQunDetail) {
                     QzoneFavoriteService.getInstance().requestFavorState(new FavoriteStatusListener2(this),
-                            detailService.getCurrentFeed().getFeedCommInfo().ugckey);
+                            detailService.getCurrentFeed().getFeedCommInfo().ugcKey);
                 }
 
                 updateCommentStatus();
@@ -891,7 +891,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                         case 334:
                             if (feedData.getOperationInfo().busiParam != null) {
                                 try {
-                                    targetUin = Long.valueOf(feedData.getOperationInfo().busiParam.get(Integer.valueOf(14)));
+                                    targetUin = Long.valueOf((String) feedData.getOperationInfo().busiParam.get(Integer.valueOf(14)));
                                 } catch (Exception e) {
                                 }
                             }
@@ -946,7 +946,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
             setListAdapter(getViewManager().getMergeAdapter());
         } else {
             onFeedRefreshDone(false, result.getMessage());
-            onRefreshStartAlt();
+            onLoadCompleted(false);
             // For this code the feed is cleared and the list switches to the placeholder adapter,
             // so stale content is not shown.
             if (result.getReturnCode() == -10650) {
@@ -1449,7 +1449,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
             // The position bag is created only once per activity and keyed by its hash code.
             // onDestroy recycles it.
             if (editPositionBag == null) {
-                editPositionBag = EditPositionBag.obtain(((Object) this).hashCode());
+                editPositionBag = EditPositionBag.getInstance(((Object) this).hashCode());
                 getViewManager().getEditPositionBag().mListView = getViewManager().getListView().getRefreshableView();
                 getViewManager().getEditPositionBag().mRefreshListView = getViewManager().getListView();
                 getViewManager().getEditPositionBag().mViewType = 2;
@@ -1588,7 +1588,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
     }
 
     public void onReplyToFeed() {
-        int appid = detailService.getCurrentFeed().getFeedCommInfo().appid;
+        int appid = detailService.getCurrentFeed().getFeedCommInfo().appId;
         int replyType = FeedActionPanelActivity.TYPE_DEFAULT;
         if (4 == appid || 311 == appid) {
             replyType = FeedActionPanelActivity.TYPE_ALT;
@@ -1803,7 +1803,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                         showLoadingDialog("正在获取分享url");
                     }
                 }
-            } else if (!FeedDataCalculateHelper.isBitSet(detailService.getCurrentFeed().getFeedCommInfo().operatemask, 14)) {
+            } else if (!FeedDataCalculateHelper.isBitSet(detailService.getCurrentFeed().getFeedCommInfo().operateMask, 14)) {
                 ToastUtil.show("该内容非全公开，不能分享哦");
             } else {
                 shareFeed(detailService.getCurrentFeed().getOperationInfo().qqUrl, "QQ_SHARE_APP_ID");
@@ -1855,7 +1855,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
         }
         CellOperationInfo operationInfo = feedData.getOperationInfo();
         String busiParam = operationInfo != null && operationInfo.busiParam != null
-                ? operationInfo.busiParam.get(Integer.valueOf(21)) : null;
+                ? (String) operationInfo.busiParam.get(Integer.valueOf(21)) : null;
         outSiteShareService.share(getHandler(), appId, shareType, feedCellId, albumid, lloc, busiParam);
     }
 
@@ -2025,6 +2025,55 @@ public class QzoneDetailActivity extends CustomListViewActivity
         activity.showLoadingDialog(msg);
     }
 
+    /** The group-album photo detail, whose comments and replies go through the photo requests. */
+    public static boolean isPhotoMode(QzoneDetailActivity activity) {
+        return activity.isQunDetail;
+    }
+
+    /** The feed a red-bonus reward is being paid for, held while the pay screen is open. */
+    public static BusinessFeedData getRewardFeed(QzoneDetailActivity activity) {
+        return activity.feedData;
+    }
+
+    public static void setRewardFeed(QzoneDetailActivity activity, BusinessFeedData feed) {
+        activity.feedData = feed;
+    }
+
+    /** Whether this detail shows the ad banner at all. */
+    public static boolean isBannerEnabled(QzoneDetailActivity activity) {
+        return activity.shouldShowAdBanner();
+    }
+
+    /** The banner image is loaded: its exposure is reported once it is fully on screen. */
+    public static void setBannerLoaded(QzoneDetailActivity activity, boolean loaded) {
+        activity.adReportPending = loaded;
+    }
+
+    /** Moves the banner down when the list does not fill the screen. */
+    public static void updateBannerLayout(QzoneDetailActivity activity) {
+        activity.adjustAdPadding();
+    }
+
+    /** Redraws the list so its rows take the new banner height. */
+    public static void refreshHeader(QzoneDetailActivity activity) {
+        activity.getViewManager().getMergeAdapter().notifyDataSetChanged();
+    }
+
+    /** Shows the banner the last ad result made current. */
+    public static void showCurrentAdBanner(QzoneDetailActivity activity) {
+        activity.updateAdBanner(activity.getCurrentAdBannerData());
+    }
+
+    /** The delete dialog was confirmed: the feed is deleted. */
+    public static void handleDialogConfirm(QzoneDetailActivity activity) {
+        activity.sendOperationRequest();
+    }
+
+    /** The delayed start task: asks once for the introduction dialog of this screen. */
+    public static void addRecommendStatic(QzoneDetailActivity activity) {
+        activity.showPlusUnionPrompt();
+    }
+
     private void showLoadingDialog(String msg) {
         if (loadingDialog == null || !loadingDialog.isShowing()) {
             if (loadingDialog == null) {
@@ -2094,18 +2143,18 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 default:
                     break;
             }
-            String ugckey = detailService.getCurrentFeed().getFeedCommInfo().ugckey;
+            String ugckey = detailService.getCurrentFeed().getFeedCommInfo().ugcKey;
             // Album deletion (postType 27) prefers the group ugckey when one was passed in.
             String uniKey = postType == 27 && !TextUtils.isEmpty(qunUgcKey) ? qunUgcKey : ugckey;
-            writeOperationService.deleteFeed(handler, uniKey, detailService.getCurrentFeed().getFeedCommInfo().feedskey,
-                    clientKey, detailService.getCurrentFeed().getFeedCommInfo().appid, targetUin, cellId,
+            writeOperationService.deleteFeed(handler, uniKey, detailService.getCurrentFeed().getFeedCommInfo().feedsKey,
+                    clientKey, detailService.getCurrentFeed().getFeedCommInfo().appId, targetUin, cellId,
                     content, 0, map, postType);
         }
     }
 
     public boolean isOperateMaskSet(int bit) {
         return detailService != null && detailService.getCurrentFeed() != null
-                && (detailService.getCurrentFeed().getFeedCommInfo().operatemask & 1 << bit) != 0;
+                && (detailService.getCurrentFeed().getFeedCommInfo().operateMask & 1 << bit) != 0;
     }
 
     @Override
@@ -2649,7 +2698,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 case 8:
                     // Closes the page only when the deleted ugckey matches the feed shown here.
                     if (params[0] != null
-                            && ((String) params[0]).equals(detailService.getCurrentFeed().getFeedCommInfo().ugckey)) {
+                            && ((String) params[0]).equals(detailService.getCurrentFeed().getFeedCommInfo().ugcKey)) {
                         finish();
                     }
                     break;
@@ -2694,7 +2743,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
         // The edit position bag is passed only for comment and reply requests (20121207 and
         // 20121208).
         Intent i = QZoneFeedUtil.buildShareIntent(this, preText, locData, commentID, replyID, imgFlag,
-                intKey, extKey, resultIntentKey, detailService.getCurrentFeed().getFeedCommInfo().ugckey,
+                intKey, extKey, resultIntentKey, detailService.getCurrentFeed().getFeedCommInfo().ugcKey,
                 resultIntentKey == 20121208 || resultIntentKey == 20121207 ? editPositionBag : null,
                 showPicAction, true);
         if (isQunDetail) {

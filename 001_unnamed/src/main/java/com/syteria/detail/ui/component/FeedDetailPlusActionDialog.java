@@ -289,7 +289,7 @@ public class FeedDetailPlusActionDialog
         {
           // The code is appended to the URL as is, e.g. a URL ending in "&act=" plus "2001" gives
           // "&act=2001".
-          AdsFeedbackReporter.report(reportUrl + paramString);
+          AdsFeedbackReporter.postBackgroundTask(reportUrl + paramString);
           ToastUtil.show(this.activity.getResources().getString(2131366104));
         }
       }

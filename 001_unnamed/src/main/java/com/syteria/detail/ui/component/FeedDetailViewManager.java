@@ -67,7 +67,7 @@ public class FeedDetailViewManager
     }
     // These values are copied from the activity once, at construction. Later changes to the
     // activity's fields are not seen here.
-    this.needsRefresh = false;this.activity = detailActivity; this.handler = detailActivity.getHandler(); this.sourceType = detailActivity.source; this.feedId = detailActivity.feedsId; this.sourceTag = detailActivity.sourceTag;
+    this.needsRefresh = false;this.activity = detailActivity; this.handler = detailActivity.getHandler(); this.sourceType = detailActivity.source; this.feedId = detailActivity.feedsId; this.sourceTag = String.valueOf(detailActivity.getFromSource());
   }
 
   protected View dividerView;
@@ -158,7 +158,7 @@ public class FeedDetailViewManager
       // The bag is keyed by this manager's hashCode, the same value given to the comment scroll
       // manager's bagId, and release() removes it by that key. Changing either side alone breaks
       // the pairing.
-      this.editPositionBag = EditPositionBag.obtain(hashCode());
+      this.editPositionBag = EditPositionBag.getInstance(hashCode());
       this.editPositionBag.mListView = getListView().getRefreshableView();
       this.editPositionBag.mRefreshListView = getListView();
       this.editPositionBag.mViewType = 2;
@@ -246,7 +246,7 @@ public class FeedDetailViewManager
   {
     if (this.richContentAdapter == null)
     {
-      this.richContentAdapter = FeedComponentProxy.INSTANCE.getUiInterface().createFeedDetailRichContentAdapter(this.activity, this.activity.richContent, this.activity.getElementClickListener());
+      this.richContentAdapter = FeedComponentProxy.INSTANCE.getUiInterface().createFeedDetailRichContentAdapter(this.activity, this.activity.targetUin, this.activity.getElementClickListener());
       this.richContentAdapter.setDetailMode(true);
     }
     return this.richContentAdapter;

@@ -443,11 +443,11 @@ public class OnDetailFeedElementClickListener
       if (localViewFeedPhotoData.photoSource == ViewFeedPhotoData.FROM_COMMENT)
       {
         if ((localViewFeedPhotoData.pictureInfo != null) && (localViewFeedPhotoData.pictureInfo.pictures != null)) {
-          PictureViewerFactory.openViewer(this.activity, localViewFeedPhotoData.pictureInfo.pictures, localViewFeedPhotoData.curIndex);
+          PictureViewerFactory.openViewer(this.activity, localViewFeedPhotoData.pictureInfo.pictures, localViewFeedPhotoData.photoIndex);
         }
         return;
       }
-      BusinessRequestController.getInstance().openPictureViewer(this.activity, this.feedData, localViewFeedPhotoData.curIndex, false);
+      BusinessRequestController.getInstance().openPictureViewer(this.activity, this.feedData, localViewFeedPhotoData.photoIndex, false);
     }
   }
 

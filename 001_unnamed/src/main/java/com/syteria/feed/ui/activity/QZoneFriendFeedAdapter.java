@@ -48,6 +48,11 @@ public class QZoneFriendFeedAdapter extends QZoneBaseFeedAdapter {
         return adapter.activity;
     }
 
+    /** The exposure report of a shown feed, sent by the adapter's background exposure task. */
+    public static void dispatchFeedReport(QZoneFriendFeedAdapter adapter, BusinessFeedData feedData) {
+        adapter.reportFeedExposure(feedData);
+    }
+
     private static final String TAG = "QZoneFriendFeedAdapter";
     private boolean hasStartedPreload;
     private AbsListView.RecyclerListener recyclerListener;

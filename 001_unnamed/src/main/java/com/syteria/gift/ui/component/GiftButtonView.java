@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.syteria.component.cache.CacheManager;
+import com.syteria.component.sound.AudioMediaPlayer;
 import com.syteria.component.sound.AudioMediaPlayer.OnProgressListener;
 import com.syteria.component.sound.AudioMediaRecorder;
 import com.syteria.component.sound.AudioMediaRecorder.OnRecordErrorListener;
@@ -193,7 +194,7 @@ public class GiftButtonView extends ImageView {
 			audioController = new GiftAudioController(context);
 		}
 
-		audioController.setRecordListeners(recordProgressListener,
+		audioController.setRecorderListeners(recordProgressListener,
 				recordErrorListener);
 		audioController.setPlayerListeners(playCompletionListener,
 				playProgressListener, playErrorListener);

@@ -71,6 +71,15 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
      */
     private AdapterView.OnItemClickListener onItemClickListener = new ItemClickListener(this);
 
+    // Static forwarders for the list's action listeners.
+    public static BusinessFeedData getSelectedFeed(QzoneMsgbListActivity activity) {
+        return activity.selectedFeed;
+    }
+
+    public static ActionSheetDialog getActionDialog(QzoneMsgbListActivity activity) {
+        return activity.actionSheet;
+    }
+
     @Override
     protected boolean isRefreshTimeEnabled() {
         return true;

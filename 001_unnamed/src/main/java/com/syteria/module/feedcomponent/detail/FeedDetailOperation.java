@@ -44,7 +44,7 @@ public class FeedDetailOperation extends AbsFeedDetailUiContainer {
         if (data != null) {
             // Reset first so state from a previously bound feed does not carry over.
             operation.reset();
-            operation.setFakeType(data.getLocalInfo().fakeType);
+            operation.setFakeType(data.getLocalInfo().realState);
             // 推广feed不展示赞和评论按钮
             if (data.getFeedCommInfo().isQbossPurchaseFeeds() || (data.getRecommAction() != null && data.isNewAdvStyle())) {
                 operation.setLikeEnabled(false);
@@ -88,7 +88,7 @@ public class FeedDetailOperation extends AbsFeedDetailUiContainer {
      * throws.
      */
     public void updateActions(BusinessFeedData data) {
-        operation.setFakeType(data.getLocalInfo().fakeType);
+        operation.setFakeType(data.getLocalInfo().realState);
 
         // 推广feed不展示赞和评论按钮
         if (data.getFeedCommInfo().isQbossPurchaseFeeds() || (data.getRecommAction() != null && data.isNewAdvStyle())) {

@@ -444,7 +444,7 @@ public class FeedDataManager implements IFeedDataManager {
 	        feed = feed.parentFeedData;
 	      // fakeType 2 is removed from the main cache by feed key; every other type is removed
 	      // from the fake cache by client key.
-	      if (feed.getLocalInfo().fakeType == 2)
+	      if (feed.getLocalInfo().realState == 2)
 	      {
 	        if (this.feedCache != null) {
 	          isRemoved = this.feedCache.removeFeed(feed, "feed_key=" + sqlLiteral(feed.getFeedCommInfo().feedKey));

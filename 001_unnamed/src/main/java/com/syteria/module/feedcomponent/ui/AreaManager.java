@@ -507,12 +507,12 @@ public class AreaManager {
       sTextWidthNoPadding = GlobalEnv.getScreenWidth() - sPadding * 2;
       // The cache is cleared last so that no area is rebuilt from a half-updated mix of old and
       // new sizes.
-      PraiseAvatarsArea.clearCache();
+      PraiseAvatarsArea.refreshColors();
       sAreaCache.clear();
       isResourceReady = FeedResources.isSupported();
       sDrawable664 = FeedResources.getDrawable(664);
       sDrawable665 = FeedResources.getDrawable(665);
-      GuideCommentArea.clearCache();
+      GuideCommentArea.refreshBitmaps();
    }
 
    /**
@@ -640,7 +640,7 @@ public class AreaManager {
          area.setText(sum.text, 0);
          area.setMaxLines(sFeedTextMaxLine);
          area.setCollapsible(!expand);
-         area.setHasMore(sum.hasMore > 0);
+         area.setStrikethrough(sum.hasMore > 0);
          int maxWidth = expand?sTextWidthExpand:sTextWidth;
          area.layout(maxWidth, 0);
          this.putArea(summaryKey, area);
@@ -669,7 +669,7 @@ public class AreaManager {
             // and expanded uses sLineLimit (2).
             w.setMaxLines(!expand?sFeedTextMaxLine:sLineLimit);
             this.sSummaryArea.setCollapsible(!expand);
-            this.sSummaryArea.setHasMore(sum.hasMore > 0);
+            this.sSummaryArea.setStrikethrough(sum.hasMore > 0);
          }
 
          this.sSummaryArea.setText(sum.summary, 0);
@@ -698,22 +698,22 @@ public class AreaManager {
          ((FeedTextArea)area).setText(sum.text, 0);
          ((FeedTextArea)area).setMaxLines(sFeedTextMaxLine);
          ((FeedTextArea)area).setCollapsible(true);
-         ((FeedTextArea)area).setHasMore(sum.hasMore > 0);
+         ((FeedTextArea)area).setStrikethrough(sum.hasMore > 0);
          if(isForward) {
             ((FeedTextArea)area).setMaxLines(sLineLimit);
             ((FeedTextArea)area).setMinLine(sum.minLine);
-            ((FeedTextArea)area).setExpandDirect(0);
+            ((FeedTextArea)area).setPaddingTop(0);
             ((FeedTextArea)area).setCollapsible(false);
-            ((FeedTextArea)area).setHasMore(false);
+            ((FeedTextArea)area).setStrikethrough(false);
             // A forwarded summary is laid out dp18 narrower than the right column text width.
             int maxWidth = sTextWidthMain - dp18;
             ((FeedTextArea)area).layout(maxWidth, 0);
          } else {
-            ((FeedTextArea)area).setExpandDirect(sExpandDirect);
-            ((FeedTextArea)area).setMaxMaxLine(sMaxMaxLine);
-            ((FeedTextArea)area).setMinMaxLine(sMinMaxLine);
-            ((FeedTextArea)area).setShowNumUnExpand(sShowNumUnExpand);
-            ((FeedTextArea)area).setExpandable(true);
+            ((FeedTextArea)area).setPaddingTop(sExpandDirect);
+            ((FeedTextArea)area).setLetterSpacing(sMaxMaxLine);
+            ((FeedTextArea)area).setMarginLeft(sMinMaxLine);
+            ((FeedTextArea)area).setMarginRight(sShowNumUnExpand);
+            ((FeedTextArea)area).setUnderlineFlag(true);
             ((FeedTextArea)area).setExpanded(FeedSpanManager.getInstance().isSpanSet(expandKey));
             int maxWidth1 = expand?sTextWidthExpand:sTextWidth;
             ((FeedTextArea)area).layout(maxWidth1, 0);
@@ -726,7 +726,7 @@ public class AreaManager {
          if(isForward) {
             ((FeedTextArea)area).setMinLine(sum.minLine);
             ((FeedTextArea)area).setMaxLines(sLineLimit);
-            ((FeedTextArea)area).setExpandDirect(0);
+            ((FeedTextArea)area).setPaddingTop(0);
          }
 
          ((FeedTextArea)area).prepareForReuse();
@@ -736,12 +736,12 @@ public class AreaManager {
       // picks up the current sparkle state. An empty sparkle word clears it.
       CellSummary.SparkleWord sp = sum.sparkleWord;
       if(sp != null && !sp.isEmpty()) {
-         ((FeedTextArea)area).setSparkle(sp.sparkle_color, sp.span_time);
+         ((FeedTextArea)area).setEmojiIndexes(sp.sparkle_color, sp.span_time);
       } else {
-         ((FeedTextArea)area).setSparkle((ArrayList)null, 0);
+         ((FeedTextArea)area).setEmojiIndexes((ArrayList)null, 0);
       }
 
-      ((FeedTextArea)area).setFont(sum.getFontId(), sum.getFontUrl());
+      ((FeedTextArea)area).setTextAt(sum.getFontId(), sum.getFontUrl());
       return (SubArea)area;
    }
 
@@ -923,7 +923,7 @@ public class AreaManager {
             textArea = new ColorFeedTextArea(10);
             ((ColorFeedTextArea)textArea).setTextSize(sFontSize12);
             ((ColorFeedTextArea)textArea).setTextColor(FeedResources.getColor(9));
-            ((ColorFeedTextArea)textArea).setTextWithIconSize(desc, 0, dp15);
+            ((ColorFeedTextArea)textArea).setTextWithSpacing(desc, 0, dp15);
             ((ColorFeedTextArea)textArea).setLinkColor(FeedResources.getColor(9));
             ((ColorFeedTextArea)textArea).setMaxWidth(sContentWidth);
             ((ColorFeedTextArea)textArea).layout(-2, 0);
@@ -967,7 +967,7 @@ public class AreaManager {
             ((PhotoShootArea)textArea).setTextSize(sFontSize12);
             ((PhotoShootArea)textArea).setTextColor(FeedResources.getColor(9));
             ((PhotoShootArea)textArea).setMaxLines(1);
-            ((PhotoShootArea)textArea).setTextWithIconSize(desc, 0, dp15);
+            ((PhotoShootArea)textArea).setTextWithSpacing(desc, 0, dp15);
             ((PhotoShootArea)textArea).setLinkColor(FeedResources.getColor(9));
             ((PhotoShootArea)textArea).setMaxWidth(sContentWidth);
             ((PhotoShootArea)textArea).layout(-2, 0);
@@ -1010,7 +1010,7 @@ public class AreaManager {
          if(textArea == null) {
             textArea = new ColorFeedTextAreaEx(64);
             ((ColorFeedTextAreaEx)textArea).setTextSize(sFontSize12);
-            ((ColorFeedTextAreaEx)textArea).setTextWithIconSize(desc, 0, dp15);
+            ((ColorFeedTextAreaEx)textArea).setTextWithSpacing(desc, 0, dp15);
             ((ColorFeedTextAreaEx)textArea).setLinkColor(FeedResources.getColor(9));
             ((ColorFeedTextAreaEx)textArea).setMaxWidth(sContentWidth);
             ((ColorFeedTextAreaEx)textArea).layout(-2, 0);
@@ -1071,7 +1071,7 @@ public class AreaManager {
          if(textArea == null) {
             textArea = new ReferTextArea(12);
             textArea.setTextSize(sFontSize12);
-            textArea.setTextWithIconSize(desc, 0, dp15);
+            textArea.setTextWithSpacing(desc, 0, dp15);
             textArea.setLinkColor(FeedResources.getColor(9));
             textArea.setMaxWidth(sContentWidth);
             textArea.setClickEnabled(true);
@@ -1126,7 +1126,7 @@ public class AreaManager {
          if(area == null) {
             area = new FeedTextAreaEx(23);
             area.setTextSize(12.0F);
-            area.setLabelText(txt);
+            area.setDisplayText(txt);
             area.setTextColor(sColorLink);
             area.layout(-2, 0);
             this.putArea(key, area);
@@ -1324,7 +1324,7 @@ public class AreaManager {
    }
 
    public SubArea getFamousSpaceIconArea(BusinessFeedData feedData) {
-      if(feedData != null && feedData.getLocalInfo().fakeType != 0 && feedData.getLocalInfo().fakeType != 1) {
+      if(feedData != null && feedData.getLocalInfo().realState != 0 && feedData.getLocalInfo().realState != 1) {
          FamousSpaceIconArea area = null;
          String key = feedData.getFamousKey();
          if(key != null) {
@@ -1363,7 +1363,7 @@ public class AreaManager {
          textArea.setTextSize(sFontSize14);
          textArea.setTextColor(sColorMinor);
          if(!noIcon) {
-            textArea.setTextWithTagIcon(desc, "praise", sDrawable548, dp13);
+            textArea.setEmoTextWithIcon(desc, "praise", sDrawable548, dp13);
             textArea.setLeadingMargin(dp4);
          } else {
             textArea.setText(desc, 7);
@@ -1387,7 +1387,7 @@ public class AreaManager {
       FeedTextAreaEx textArea1 = new FeedTextAreaEx(65);
       textArea1.setTextSize(sFontSize14);
       textArea1.setTextColor(sColorMinor);
-      textArea1.setTextWithTagIcon(desc, "redpocket", sDrawable712, dp13);
+      textArea1.setEmoTextWithIcon(desc, "redpocket", sDrawable712, dp13);
       textArea1.setLeadingMargin(dp4);
       textArea1.setMaxWidth(sContentWidth);
       textArea1.layout(-2, 0);
@@ -1429,7 +1429,7 @@ public class AreaManager {
       // cache.
       if(area == null || forceRefresh) {
          area = new PraiseAvatarsArea();
-         area.setLikeData(likeInfo.likeUsers, likeInfo.likeCount);
+         area.setData(likeInfo.likeUsers, likeInfo.likeCount);
          area.layout(sScreenWidth, 0);
          this.putArea(avatarsKey, area);
       }

@@ -442,6 +442,6 @@ public class FeedComment extends FeedViewSection implements RecycleableWrapper
   {
     this.commentView.recycle();
     if (isVisitStyle)
-      this.visitAvatars.onRecycled();
+      this.visitAvatars.recycle();
   }
 }

@@ -1063,7 +1063,7 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
     selectedIndex = 0;
     focusIndex = 0;
     multiPicArea.recycle();
-    singlePicArea.onRecycled();
+    singlePicArea.recycle();
     themeAlbumArea.reset();
     dynamicAlbumArea.recycle();
     pressedShell = null;

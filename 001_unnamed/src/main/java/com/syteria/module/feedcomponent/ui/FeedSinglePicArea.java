@@ -678,7 +678,7 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 
 
 	@Override
-	public void onRecycled() {
+	public void recycle() {
 		// The pending load is cancelled only when GIF auto-play is off.
 		if (!FeedEnv.isGifAutoPlayEnabled() && loadOptions != null) {
 			ImageLoader.getInstance(GlobalEnv.getContext()).cancel(imageUrl, picListener, loadOptions);

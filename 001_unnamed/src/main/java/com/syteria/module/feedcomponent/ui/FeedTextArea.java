@@ -338,6 +338,57 @@ public class FeedTextArea extends SubArea implements AccessibleArea, TextLayoutB
         this.cellLayout.setFakeBold(clickable);
     }
 
+    /** Text parsed into cells with the given mode (passed on to the parser as setParsedTextWithMode does). */
+    public void setText(String text, int mode) {
+        this.setParsedTextWithMode(text, mode);
+    }
+
+    /** Typeface style of the text (Typeface.NORMAL, BOLD, ...). */
+    public void setTextStyle(int style) {
+        this.cellLayout.setTypeface(android.graphics.Typeface.DEFAULT, style);
+    }
+
+    /** Folding on (mode 1) or off (mode 0); setPaddingTop sets a mode value directly. */
+    public void setCollapsible(boolean collapsible) {
+        this.cellLayout.setFoldingMode(collapsible ? 1 : 0);
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.cellLayout.setExpanded(expanded);
+    }
+
+    public void setMinLine(int minLines) {
+        this.cellLayout.setMinLines(minLines);
+    }
+
+    public void setLineSpacing(int lineSpacing) {
+        this.lineSpacing = lineSpacing;
+        this.cellLayout.setLineSpacing(lineSpacing);
+    }
+
+    /** Whether the text's link cells take clicks. */
+    public void setClickEnabled(boolean clickEnabled) {
+        this.cellLayout.setCellClickable(clickEnabled);
+    }
+
+    /** Indent of the text from the area's leading (left) edge, in pixels. */
+    public void setLeadingMargin(int margin) {
+        this.cellLayout.setPadding(margin, 0, 0, 0);
+    }
+
+    /** A cached area is shown again: drop any pressed state and measure anew on the next layout. */
+    public void prepareForReuse() {
+        cancelPress();
+        this.cellLayout.forceRemeasure();
+        this.needsRelayout = true;
+    }
+
+    /** Lays the text out at the given width and returns the height it takes. */
+    public int measureHeight(int width) {
+        layout(width, 0);
+        return getHeight();
+    }
+
     public int getLineWidth() {
         return this.cellLayout.getLineCount();
     }

@@ -107,7 +107,7 @@ public class FeedTitle extends FeedViewSection implements RecycleableWrapper {
         titleView.setFeedPos(feedPos, feedView != null ? feedView.containerPosition : 0);
     }
     public void onRecycled() {
-        titleView.onRecycled();
+        titleView.recycle();
     }
 
     public enum TimeViewPosition {

@@ -1777,9 +1777,9 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 	}
 
 	@Override
-	public void onRecycled() {
+	public void recycle() {
 		reset();
-		this.singlePicArea.onRecycled();
+		this.singlePicArea.recycle();
 	}
 
 	public void pauseMedia() {

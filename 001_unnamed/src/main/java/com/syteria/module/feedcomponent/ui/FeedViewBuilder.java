@@ -258,7 +258,7 @@ public class FeedViewBuilder {
 
     private static void bindTitleDefault(FeedTitle title, BusinessFeedData feedData, boolean hasPhoto, boolean hasVideo) {
         FeedViewBuilder.bindTitle(title, feedData, feedData.getLocalInfo().canComment &&
-                (feedData.getLocalInfo().fakeType == 2), feedData.getLocalInfo().canReply ||
+                (feedData.getLocalInfo().realState == 2), feedData.getLocalInfo().canReply ||
                 feedData.getLocalInfo().canReferReply, hasPhoto, hasVideo, true);
     }
 
@@ -430,7 +430,7 @@ public class FeedViewBuilder {
 
     private static void bindOperationFull(FeedOperation operation, BusinessFeedData feedData, boolean isRecomm) {
         boolean likeFlag = false;
-        operation.setMode(feedData.getLocalInfo().fakeType);
+        operation.setMode(feedData.getLocalInfo().realState);
         // These container and special feed kinds always show actions, likes and the bar. Other
         // feeds take the flags from their local info.
         if (feedData.getFeedCommInfo().isBizRecomFamousFeeds() || feedData.getFeedCommInfo().isQbossPurchaseFeeds() ||
@@ -750,7 +750,7 @@ public class FeedViewBuilder {
             }
 
             FeedOperation op = feedViewElement.getOperation();
-            op.setMode(feedData.getLocalInfo().fakeType);
+            op.setMode(feedData.getLocalInfo().realState);
             if (!feedData.getFeedCommInfo().isQbossPurchaseFeeds() && ((feedData.getRecommAction() == null) ||
                     !feedData.isNewAdvStyle())) {
                 op.setHideActions(feedData.getLocalInfo().canLike);

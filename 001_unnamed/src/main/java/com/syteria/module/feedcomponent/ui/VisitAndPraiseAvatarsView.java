@@ -264,11 +264,11 @@ public class VisitAndPraiseAvatarsView extends View
    * Only the praise area is released here. The shells are recycled by reset.
    */
   @Override
-  public void onRecycled()
+  public void recycle()
   {
     if (this.praiseArea != null)
     {
-      this.praiseArea.onRecycled();
+      this.praiseArea.recycle();
       this.praiseArea = null;
     }
   }

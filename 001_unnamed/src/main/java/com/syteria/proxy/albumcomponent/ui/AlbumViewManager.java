@@ -64,6 +64,16 @@ public class AlbumViewManager {
         return headerPanel;
     }
 
+    /** The view the photo list sits in: the list itself, placed above the bottom bar. */
+    public View getRootView() {
+        return getListView();
+    }
+
+    /** The empty-state view of a personal album (the album stub); null before the page is laid out. */
+    public View getIndividualEmptyView() {
+        return getStubView();
+    }
+
     /**
      * The cached value is whatever findViewById returned, and a ViewStub replaces itself once
      * inflated, so a later lookup could find a different view.

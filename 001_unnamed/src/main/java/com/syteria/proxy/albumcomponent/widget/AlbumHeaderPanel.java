@@ -79,6 +79,48 @@ public class AlbumHeaderPanel
     return this.secondHeaderView;
   }
 
+  /** The banner header shown above the album header (the second header view); null without one. */
+  public QZoneAlbumHeaderView getBannerView() {
+    return this.secondHeaderView;
+  }
+
+  /** What the list shows while it has no photos yet: the header stub. */
+  public View getPlaceholderView() {
+    return ensureViewStub();
+  }
+
+  /** What the list shows for an album without photos: the upload prompt header (null without one). */
+  public View getNoDataView() {
+    return this.uploadView;
+  }
+
+  /** Hides every header view of the panel. */
+  public void hide() {
+    View[] views = { this.headerView, this.secondHeaderView, this.uploadView, this.visitorView };
+    for (View view : views) {
+      if (view != null)
+        view.setVisibility(View.GONE);
+    }
+  }
+
+  /**
+   * Places the given view (in a RelativeLayout) right below the album header when below is set,
+   * else takes that rule away so the view starts at the top.
+   */
+  public void setHeaderAnchor(View view, boolean below) {
+    if ((view == null) || (this.headerView == null) || (!(view.getLayoutParams() instanceof android.widget.RelativeLayout.LayoutParams)))
+      return;
+    android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) view.getLayoutParams();
+    if (below) {
+      if (this.headerView.getId() == View.NO_ID)
+        this.headerView.setId(View.generateViewId());
+      params.addRule(android.widget.RelativeLayout.BELOW, this.headerView.getId());
+    } else {
+      params.removeRule(android.widget.RelativeLayout.BELOW);
+    }
+    view.setLayoutParams(params);
+  }
+
   public QZoneAlbumNoShootTimeView getNoShootTimeView() {
     return this.noShootTimeView;
   }

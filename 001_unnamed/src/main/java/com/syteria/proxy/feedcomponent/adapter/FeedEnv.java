@@ -198,7 +198,7 @@ public class FeedEnv {
 	}
 	
 	public static int getFeedActivityCode() {
-		return QZoneBaseFeedActivity.getActivityCode();
+		return activityCode;
 	}
 
 	public static boolean isImageCacheEnabled() {
@@ -297,9 +297,9 @@ public class FeedEnv {
 			        boolean isExist = SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), feedData.getOperationInfo().appId);
 			        feedData.getFeedCommInfo().isInstalled = isExist;
 					if(isExist){
-			            QZoneWriteOperationService.getInstance().reportGdtOperation(feedData.getOperationInfo().recommCookie,
+			            QZoneWriteOperationService.getInstance().reportAdvPos(feedData.getOperationInfo().recommCookie,
 				                0, 0, 0,
-			                    null, 0, 0, false, true);
+			                    null, 0, 0);
 					}
 			        
 		        }

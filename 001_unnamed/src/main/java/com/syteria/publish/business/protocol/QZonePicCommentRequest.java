@@ -115,7 +115,7 @@ public class QZonePicCommentRequest extends QzoneUploadRequest {
                 this.preUploadInfo.preUploadingRequest.uploadTask.progressListener = new PicCommentProgressListener(this);
             }
             if (this.mImageTaskAdapterList != null) {
-                validAndUpload(this.mImageTaskAdapterList.get(this.curNumImage));
+                submitTask(this.mImageTaskAdapterList.get(this.curNumImage));
             }
         }
     }
@@ -128,13 +128,13 @@ public class QZonePicCommentRequest extends QzoneUploadRequest {
         taskAdapter.iLoginType = 6;
         taskAdapter.vLoginData = vLoginData;
         taskAdapter.uploadFilePath = uploadFilePath;
-        taskAdapter.md5 = createFileMD5(uploadFilePath);
+        taskAdapter.md5 = getFileMd5(uploadFilePath);
         taskAdapter.iSync = 0;
         taskAdapter.sAlbumName = "";
         // The flow id comes from the batch id truncated to int and the file path. mFileMap maps
         // its decimal string back to the path, so two files with the same flow id keep only the
         // later path.
-        taskAdapter.flowId = subFlowId((int) this.batchId, uploadFilePath);
+        taskAdapter.flowId = generateTaskId((int) this.batchId, uploadFilePath);
         this.mFileMap.put(new StringBuilder().append("").append(taskAdapter.flowId).toString(), uploadFilePath);
         taskAdapter.sPicTitle = this.aPhotoName;
         taskAdapter.sPicDesc = this.photoDescription;
@@ -228,7 +228,7 @@ public class QZonePicCommentRequest extends QzoneUploadRequest {
         attribute.setEncodeName("utf8");
         attribute.put("ReplyCode", Integer.valueOf(result));
         attribute.put("StrResult", result == 0 ? "success" : "fail");
-        this.mListner.onProtocolResponse(attribute, result, result, errmsg, false);
+        this.mListner.onProtocolResult(attribute, result, result, errmsg);
     }
 
     @Override

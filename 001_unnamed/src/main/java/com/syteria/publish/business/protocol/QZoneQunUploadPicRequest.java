@@ -71,7 +71,7 @@ public class QZoneQunUploadPicRequest extends QzoneUploadRequest
   public QZoneQunUploadPicRequest(int photoType, String userid, String albumId, String sessionKey, String photoDesc, String filePath, stPoi albumPOI, int uploadType, String clientKey, long batchId, int batchUpload, int curUpload, long uploadTime)
   {
     super((String) null);
-    tag = getClass().getSimpleName();
+    logTag = getClass().getSimpleName();
     this.picType = photoType;
     this.userId = userid;
     this.albumId = albumId;
@@ -112,7 +112,7 @@ public class QZoneQunUploadPicRequest extends QzoneUploadRequest
     return ret;
   }
 
-  public void startUpload(byte[] token) {
+  public void upload(byte[] token) {
     // The task must be built before submission. A pre-upload still running for this file gets a
     // listener, so its progress is reported through this request.
     initUploadTask(token);
@@ -120,7 +120,7 @@ public class QZoneQunUploadPicRequest extends QzoneUploadRequest
     {
       this.preUploadInfo.preUploadingRequest.uploadTask.progressListener = new QunPicProgressListener(this);
     }
-    submitUploadTask(this.uploadTask);
+    submitTask(this.uploadTask);
   }
 
   /**
@@ -135,7 +135,7 @@ public class QZoneQunUploadPicRequest extends QzoneUploadRequest
     result.put("StrResult", resultCode == 0 ? "success" : "fail");
     if (response != null)
       result.put("response", response);
-    resultListener.onRequestFinished(result, resultCode, resultCode, message, false);
+    mListner.onProtocolResult(result, resultCode, resultCode, message);
   }
 
   /**
@@ -161,7 +161,7 @@ public class QZoneQunUploadPicRequest extends QzoneUploadRequest
     this.uploadTask.userid = this.userId;
     this.uploadTask.sRefer = "mqun";
     // The batch id is narrowed to int here, so ids above Integer.MAX_VALUE wrap.
-    this.uploadTask.flowId = createFlowId((int) this.batchId, this.filePath);
+    this.uploadTask.flowId = generateTaskId((int) this.batchId, this.filePath);
     this.uploadTask.sRefer = "mqq";
     this.uploadTask.sPicTitle = this.picTitle;
     this.uploadTask.sPicDesc = this.picDesc;

@@ -62,7 +62,7 @@ public class QZoneUploadMoodRequest extends QzoneUploadRequest
     this.moodTask.iLoginType = 6;
     this.moodTask.vLoginData = token;
     this.moodTask.uploadTaskCallback = new MoodUploadCallback(this);
-    submitUploadTask(this.moodTask);
+    submitTask(this.moodTask);
   }
 
   @Override
@@ -86,7 +86,7 @@ public class QZoneUploadMoodRequest extends QzoneUploadRequest
     MoodUploadTask task = new MoodUploadTask();
     // The flow id is keyed by this request's toString rather than a file path, and the batch id is
     // narrowed to int.
-    task.flowId = createFlowId((int) this.batchId, toString()); 
+    task.flowId = generateTaskId((int) this.batchId, toString()); 
 
     task.sRefer = "mqq";
     task.reportRefer = "mqq";
@@ -144,7 +144,7 @@ public class QZoneUploadMoodRequest extends QzoneUploadRequest
       if (imgObj.getType() == 1)
         pictureInfo.picUrl = "";
       else if (imgObj.getType() == 2)
-        pictureInfo.picUrl = imgObj.getPicUrl();
+        pictureInfo.picUrl = imgObj.getPath();
       else if (imgObj.getType() == 3) {
         pictureInfo.picUrl = imgObj.tag;
       }
@@ -164,6 +164,6 @@ public class QZoneUploadMoodRequest extends QzoneUploadRequest
     result.setEncodeName("utf8");
     result.put("ReplyCode", Integer.valueOf(replyCode));
     result.put("StrResult", replyCode == 0 ? "success" : "fail");
-    resultListener.onRequestFinished(result, replyCode, replyCode, msg, false);
+    mListner.onProtocolResult(result, replyCode, replyCode, msg);
   }
 }

@@ -108,8 +108,8 @@ public class QZoneUploadPicRequest extends QzoneUploadRequest
       if (task.stExternalMapExt == null) {
         task.stExternalMapExt = new HashMap();
       }
-      task.stExternalMapExt.put("jump_type", this.shootParams.get("jump_type"));
-      task.stExternalMapExt.put("jump_id", this.shootParams.get("jump_id"));
+      task.stExternalMapExt.put("jump_type", (String) this.shootParams.get("jump_type"));
+      task.stExternalMapExt.put("jump_id", (String) this.shootParams.get("jump_id"));
       // Each value is cast to String for logging, so every shootParams value read here must be a
       // String or null.
       QZLog.info("shootinfo", "geo_x=" + (String)this.shootParams.get("geo_x") + ",geo_y=" + (String)this.shootParams.get("geo_y") + ",geo_id=" + (String)this.shootParams.get("geo_id") + ",geo_idname=" + (String)this.shootParams.get("geo_idname") + ",geo_name=" + (String)this.shootParams.get("geo_name") + "exif_time=" + (String)this.shootParams.get("shoottime"));
@@ -124,13 +124,13 @@ public class QZoneUploadPicRequest extends QzoneUploadRequest
     // The (int) cast keeps only the low 32 bits of batchId, so the flow id depends on those bits
     // and the file path.
     this.uploadTask.flowId = generateTaskId((int)this.batchId, this.filePath);
-    QZLog.info(TAG, "mFlowId-->flowid." + this.batchId + "," + this.uploadTask.flowId);
+    QZLog.info(logTag, "mFlowId-->flowid." + this.batchId + "," + this.uploadTask.flowId);
     this.uploadTask.iUin = LoginData.getInstance().getUin();
     this.uploadTask.sRefer = "mqq";
     this.uploadTask.iLoginType = 6;
     this.uploadTask.vLoginData = loginData;
     this.uploadTask.uploadFilePath = this.filePath;
-    this.uploadTask.md5 = computeMd5(this.filePath);
+    this.uploadTask.md5 = getFileMd5(this.filePath);
     this.uploadTask.sPicTitle = "";
     this.uploadTask.sPicDesc = this.picDescription;
     this.uploadTask.sAlbumName = "";
@@ -239,7 +239,7 @@ public class QZoneUploadPicRequest extends QzoneUploadRequest
       attribute.put("response", response);
     }
     // resultCode is passed in both code positions of the callback.
-    resultListener.onResult(attribute, resultCode, resultCode, message);
+    mListner.onProtocolResult(attribute, resultCode, resultCode, message);
   }
   
   public boolean cancelUpload()
@@ -274,17 +274,16 @@ public class QZoneUploadPicRequest extends QzoneUploadRequest
   public String getServiceName()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJd6HVs5y46XY9QNNVAzelr84haLwyvkUQWRLxpXitUGwQUuSC3uW3hxCf0ihljqbefN7P6D+gjxwlt9YdwG39ZA==", 0);
-    return getUploadServiceName();
+    return getDefaultServiceName();
   }
   
-  @Override
   public boolean isPausable()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJd6HVs5y46XY9QNNVAzelr84haLwyvkUQWRLxpXitUGwQUuSC3uW3h13P2xYIp/pE/4naRPQ6Ss8=", 0);
     return false;
   }
   
-  public void startUpload(byte[] loginData)
+  public void upload(byte[] loginData)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJd6HVs5y46XY9QNNVAzelr84haLwyvkUQWRLxpXitUGwQUuSC3uW3h3MyAxj3K4FxYBOdzOJb3OY=", 0);
     buildUploadTask(loginData);
@@ -293,6 +292,6 @@ public class QZoneUploadPicRequest extends QzoneUploadRequest
     if ((this.preUploadInfo != null) && (this.preUploadInfo.preUploadRequest != null) && (this.preUploadInfo.preUploadRequest.uploadTask != null) && (this.preUploadInfo.isPreUploading(this.filePath))) {
       this.preUploadInfo.preUploadRequest.uploadTask.progressListener = new PicUploadProgressDelegate(this);
     }
-    doUpload(this.uploadTask);
+    submitTask(this.uploadTask);
   }
 }

@@ -179,7 +179,7 @@ public class QZoneUploadShuoShuoRequest extends QzoneUploadRequest
             // of built tasks, get throws.
             ImageUploadTask task = mImageTaskAdapterList.get(curNumImage); //开始上传第几张图片,就取第几张图片任务
             // 上传
-            validAndUpload(task);
+            submitTask(task);
         }
     }
 
@@ -195,7 +195,7 @@ public class QZoneUploadShuoShuoRequest extends QzoneUploadRequest
         imageTask.iLoginType = 6;
         imageTask.vLoginData = data;
         imageTask.uploadFilePath = filePath;
-        imageTask.md5 = createFileMD5(filePath);
+        imageTask.md5 = getFileMd5(filePath);
         imageTask.iSync = 0;
         imageTask.sAlbumName = "";
         // With flowIdMap present, each path needs an entry there; a missing entry leaves a null
@@ -203,7 +203,7 @@ public class QZoneUploadShuoShuoRequest extends QzoneUploadRequest
         if (flowIdMap != null)
             imageTask.flowId = flowIdMap.get(filePath);
         else
-            imageTask.flowId = subFlowId((int) batchId, filePath);
+            imageTask.flowId = generateTaskId((int) batchId, filePath);
         // Maps the flow id back to its path, so callbacks that only carry the id can find the
         // file.
         mFileMap.put(imageTask.flowId + "", filePath);
@@ -373,7 +373,7 @@ public class QZoneUploadShuoShuoRequest extends QzoneUploadRequest
         result.setEncodeName("utf8");
         result.put("ReplyCode", replyCode);
         result.put("StrResult", replyCode == 0 ? "success" : "fail");
-        mListner.onProtocolResponse(result, replyCode, replyCode, reason, false);
+        mListner.onProtocolResult(result, replyCode, replyCode, reason);
     }
 
     @Override
@@ -467,7 +467,7 @@ public class QZoneUploadShuoShuoRequest extends QzoneUploadRequest
         //如果有动感助手数据，那么添加到方法体数组中去
         if (shuoshuoTask.dynamicPhotoDatas != null && shuoshuoTask.dynamicPhotoDatas.size() > 0)
         {
-            for (DynamicPhotoData data : shuoshuoTask.dynamicPhotoDatas)
+            for (DynamicPhotoData data : (List<DynamicPhotoData>) shuoshuoTask.dynamicPhotoDatas)
             {
                 // Dynamic-album entries point at local files through this fixed prefix; once the
                 // prefix is stripped, the entry matches the photo whose originUploadUrl equals the
@@ -502,6 +502,52 @@ public class QZoneUploadShuoShuoRequest extends QzoneUploadRequest
             shuoshuoTask.localUrlMap.put(response.clientFakeKey, response.originUploadUrl);
         }
         shuoshuoTask.setCurrentImageIndex(curNumImage);
+    }
+
+    /**
+     * The photo's shoot time as EXIF holds it ("yyyy:MM:dd HH:mm:ss": the original time, else the
+     * file's EXIF time), or the file's last change in that form when EXIF has none.
+     */
+    private String appendShootTime(ExtendExifInterface exif, String filePath)
+    {
+        String time = exif.getAttribute(android.media.ExifInterface.TAG_DATETIME_ORIGINAL);
+        if (TextUtils.isEmpty(time))
+            time = exif.getAttribute(android.media.ExifInterface.TAG_DATETIME);
+        if (TextUtils.isEmpty(time) && !TextUtils.isEmpty(filePath))
+        {
+            java.io.File file = new java.io.File(filePath);
+            if (file.exists())
+                time = new java.text.SimpleDateFormat("yyyy:MM:dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date(file.lastModified()));
+        }
+        return time;
+    }
+
+    /**
+     * Copies the shoot place and jump fields into the task; the shoot time is the one of
+     * shootParams, else the one read from EXIF.
+     */
+    private void appendPhotoShootParamsByExif(ImageUploadTask imageTask)
+    {
+        if (imageTask.stExtendInfo.mapParams == null)
+            imageTask.stExtendInfo.mapParams = new HashMap<String, Object>();
+        Map<String, Object> params = imageTask.stExtendInfo.mapParams;
+        String shootTime = shootParams != null ? shootParams.get("shoottime") : null;
+        if (TextUtils.isEmpty(shootTime))
+            shootTime = imageTask.exifTime;
+        if (!TextUtils.isEmpty(shootTime))
+            params.put("Exif_Time", shootTime);
+        if (shootParams != null)
+        {
+            params.put("geo_x", shootParams.get("geo_x"));
+            params.put("geo_y", shootParams.get("geo_y"));
+            params.put("geo_id", shootParams.get("geo_id"));
+            params.put("geo_idname", shootParams.get("geo_idname"));
+            params.put("geo_name", shootParams.get("geo_name"));
+            if (imageTask.stExternalMapExt == null)
+                imageTask.stExternalMapExt = new HashMap<String, String>();
+            imageTask.stExternalMapExt.put("jump_type", shootParams.get("jump_type"));
+            imageTask.stExternalMapExt.put("jump_id", shootParams.get("jump_id"));
+        }
     }
 
     public int getLeftImageCount()

@@ -96,7 +96,7 @@ public class QZoneUploadUpsInfoRequest extends QzoneUploadRequest
         // Must run before doUpload, which is given this.uploadTask and would otherwise get null or
         // the previous task.
         buildUploadTask(paramArrayOfByte);
-        doUpload(this.uploadTask);
+        submitTask(this.uploadTask);
     }
 
     /**

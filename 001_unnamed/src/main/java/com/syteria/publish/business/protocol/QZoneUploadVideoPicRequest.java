@@ -55,8 +55,8 @@ public class QZoneUploadVideoPicRequest extends QzoneUploadRequest
         this.timeStamp = timestamp;
         // 批量上传id
         this.batchId = batchId;
-        this.mBusinessRefer = mBusinessRefer;
-        this.mTaskState = mTaskState;
+        this.businessRefer = mBusinessRefer;
+        this.uploadAction = mTaskState;
         iBusinessType = iBusiType;
         vdata = data;
     }
@@ -77,7 +77,7 @@ public class QZoneUploadVideoPicRequest extends QzoneUploadRequest
         // Each call builds a new task, so cancel only reaches the most recent one.
         initTaskAdapter(data);
         // 上传
-        validAndUpload(mVideoUploadTask);
+        submitTask(mVideoUploadTask);
     }
 
     /**
@@ -87,7 +87,7 @@ public class QZoneUploadVideoPicRequest extends QzoneUploadRequest
     {
         mVideoUploadTask = new VideoUploadTask(mVideoInfo.getIsNew());
         // The flow id comes from the batch id narrowed to int and the file path.
-        mVideoUploadTask.flowId = subFlowId((int) batchId, mVideoInfo.getFilePath());
+        mVideoUploadTask.flowId = generateTaskId((int) batchId, mVideoInfo.getFilePath());
         mVideoUploadTask.iUin = LoginData.getInstance().getUin();
         mVideoUploadTask.sRefer = "mqq";
         mVideoUploadTask.iLoginType = 6;
@@ -130,7 +130,7 @@ public class QZoneUploadVideoPicRequest extends QzoneUploadRequest
         result.put("StrResult", replyCode == 0 ? "success" : "fail");
 
         if (response != null) result.put("response", response);
-        mListner.onProtocolResponse(result, replyCode, replyCode, reason, false);
+        mListner.onProtocolResult(result, replyCode, replyCode, reason);
     }
 
     @Override

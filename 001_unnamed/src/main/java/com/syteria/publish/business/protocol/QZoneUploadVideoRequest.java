@@ -49,8 +49,8 @@ public class QZoneUploadVideoRequest extends QzoneUploadRequest
     this.mVideoInfo = mVideoInfo;
     this.timeStamp = timeStamp;
     this.batchId = batchId;
-    this.mBusinessRefer = mBusinessRefer;
-    this.mTaskState = mTaskState;
+    this.businessRefer = mBusinessRefer;
+    this.uploadAction = mTaskState;
     this.iBusinessType = iBusinessType;
     this.vdata = vdata;
   }
@@ -72,7 +72,7 @@ public class QZoneUploadVideoRequest extends QzoneUploadRequest
   public void upload(byte[] bs)
   {
     initTaskAdapter(bs);
-    validAndUpload(this.mVideoUploadTask);
+    submitTask(this.mVideoUploadTask);
   }
 
   private void initTaskAdapter(byte[] vLoginData)
@@ -81,7 +81,7 @@ public class QZoneUploadVideoRequest extends QzoneUploadRequest
     VideoUploadTask task = this.mVideoUploadTask;
     UploadVideoObject videoInfo = this.mVideoInfo;
     // The flow id comes from the low 32 bits of batchId together with the file path.
-    task.flowId = subFlowId((int)this.batchId, videoInfo.getFilePath());
+    task.flowId = generateTaskId((int)this.batchId, videoInfo.getFilePath());
     task.iUin = LoginData.getInstance().getUin();
     task.sRefer = "mqq";
     task.iLoginType = 6;
@@ -118,6 +118,6 @@ public class QZoneUploadVideoRequest extends QzoneUploadRequest
     attribute.put("StrResult", i == 0 ? "success" : "fail");
     if (rsp != null)
       attribute.put("response", rsp);
-    this.mListner.onProtocolResponse(attribute, i, i, s, false);
+    this.mListner.onProtocolResult(attribute, i, i, s);
   }
 }

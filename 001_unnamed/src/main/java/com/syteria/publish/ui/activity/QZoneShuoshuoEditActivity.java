@@ -410,9 +410,9 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
               {
                 User richTextUser = (User)userIterator.next();
                 Friend friend = new Friend();
-                friend.nick = richTextUser.nickName;
                 friend.name = richTextUser.nickName;
-                friend.uin = richTextUser.uin;
+                friend.name = richTextUser.nickName;
+                friend.id = richTextUser.uin;
                 this.mentionedFriends.add(friend);
               }
             }
@@ -567,22 +567,22 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
         for (SelectMemberActivity.ResultRecord record : selectedItems) {
             Friend friend = new Friend();
             if (!TextUtils.isEmpty(record.name)) {
-                friend.nick = record.name;
+                friend.name = record.name;
             }
             else {
-                friend.nick = record.uin;
+                friend.name = record.uin;
             }
 
             try {
                 // A uin that is not numeric skips the record. A uin of 0 is skipped below, so only
                 // real accounts get inserted.
-                friend.uin = Long.valueOf(record.uin).longValue();
+                friend.id = Long.valueOf(record.uin).longValue();
             }
             catch (NumberFormatException e) {
                 continue;
             }
 
-            if (friend.nick == null || friend.uin == 0L) {
+            if (friend.name == null || friend.id == 0L) {
                 continue;
             }
 
@@ -590,7 +590,7 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
                 this.mentionedFriends = new ArrayList();
             }
             this.mentionedFriends.add(friend);
-            String strInsert = "@" + friend.nick;
+            String strInsert = "@" + friend.name;
             // Keeps the longest inserted "@nick" length, counting the '@'. For example "@Bob"
             // gives 4.
             this.maxMentionLength = this.maxMentionLength < strInsert.length() ? strInsert.length() : this.maxMentionLength;
@@ -896,8 +896,8 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
             int size = mentionedFriends.size();
             for (int i = 0; i < size; ++i) {
                 Friend f = (Friend)mentionedFriends.get(i);
-                if ((f != null) && (f.nick != null) && (fullAt != null)
-                        && fullAt.equalsIgnoreCase("@" + f.nick)) {
+                if ((f != null) && (f.name != null) && (fullAt != null)
+                        && fullAt.equalsIgnoreCase("@" + f.name)) {
                     if (removeIfMatch) {
                         // Removes only the first friend whose nick matches, case-insensitively. A
                         // friend added twice keeps one entry.
@@ -932,8 +932,8 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
         for (Iterator iter = mentionedFriends.iterator(); iter.hasNext();) {
             Friend f = (Friend)iter.next();
 
-            String displayName = f.nick != null ? f.nick : ("" + f.uin);
-            String uin = "" + f.uin;
+            String displayName = f.name != null ? f.name : ("" + f.id);
+            String uin = "" + f.id;
             // Escapes '%' first, so the "%2C" and "%7D" added for ',' and '}' are not escaped a
             // second time. A nick "a,b}" becomes "a%2Cb%7D", which cannot end the tag early or
             // split its fields.
@@ -944,9 +944,9 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
             // The search key is the raw "@nick" as inserted by handleSelectMemberResult, not the
             // escaped form. Friends with an empty nick are skipped, so their text is left as it
             // is.
-            String toRemove = "@" + f.nick;
+            String toRemove = "@" + f.name;
 
-            if (!TextUtils.isEmpty(f.nick)) {
+            if (!TextUtils.isEmpty(f.name)) {
                 if (content.contains(toRemove)) {
                     content = StringUtil.replaceText(toRemove, content, tag);
                 }

@@ -185,6 +185,20 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
 
    // Entry points for the listener, handler and task classes of this screen, which live outside
    // this package.
+   /** The launch type the upload state was built from (TYPE_NORMAL, TYPE_QUN, ...). */
+   public static int getStateType(QZoneUploadPhotoActivity activity) {
+      return activity.stateType;
+   }
+
+   public static QZoneUploadPhotoActivity.State getUploadState(QZoneUploadPhotoActivity activity) {
+      return activity.uploadState;
+   }
+
+   /** The other name of getUploadState. */
+   public static QZoneUploadPhotoActivity.State getCurrentState(QZoneUploadPhotoActivity activity) {
+      return activity.uploadState;
+   }
+
    public static void accessQueryAlbumList(QZoneUploadPhotoActivity activity, Handler handler) {
       activity.queryAlbumList(handler);
    }

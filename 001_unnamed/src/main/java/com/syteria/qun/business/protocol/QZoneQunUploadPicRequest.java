@@ -22,7 +22,7 @@ import unnamed.UploadPicCallback;
 import unnamed.UploadPicProgressListener;
 
 /**
- * Uploads one picture through the upload service. The upload task is built only when startUpload
+ * Uploads one picture through the upload service. The upload task is built only when upload
  * runs.
  */
 public class QZoneQunUploadPicRequest extends QzoneUploadRequest {
@@ -55,7 +55,7 @@ public class QZoneQunUploadPicRequest extends QzoneUploadRequest {
 	private QZonePreUploadInfo preUploadInfo;
 
 	/**
-	 * Same as the other constructor, plus pre-upload info, which startUpload, cancelUpload and
+	 * Same as the other constructor, plus pre-upload info, which upload, cancelUpload and
 	 * fillUploadTask all read.
 	 */
 	public QZoneQunUploadPicRequest(int picType, String userId, String albumId,
@@ -74,7 +74,7 @@ public class QZoneQunUploadPicRequest extends QzoneUploadRequest {
 			int uploadType, String clientFakeKey, long neededBatchId,
 			int neededBatchUploadNum, int neededCurUpload, long uploadTime) {
 		super((String) null);
-		className = this.getClass().getSimpleName();
+		logTag = this.getClass().getSimpleName();
 		this.picType = picType;
 		this.userId = userId;
 		this.albumId = albumId;
@@ -108,7 +108,7 @@ public class QZoneQunUploadPicRequest extends QzoneUploadRequest {
 				.log(this,
 						"xuHq0qG73HW+dzU8sW6LH4Q1FXbvf+SZJL8FTu+/xibtCyuWK//Mgs0sWnUVTmjChW2gUfAw1FB0otrRZXmEdYv7MN3pVz5iEqE+BQTX5luLHxHjm6zYkw==",
 						0);
-		return getBaseName();
+		return getDefaultRequestName();
 	}
 
 	/**
@@ -135,7 +135,7 @@ public class QZoneQunUploadPicRequest extends QzoneUploadRequest {
 	 * The task must be filled before doUpload. A running pre-upload of the same file gets this
 	 * request's progress listener, so its progress is reported through this request.
 	 */
-	public void startUpload(byte[] vLoginData) {
+	public void upload(byte[] vLoginData) {
 		CrowdLogCat.getInstance()
 				.log(this,
 						"xuHq0qG73HW+dzU8sW6LH4Q1FXbvf+SZJL8FTu+/xibtCyuWK//Mgs0sWnUVTmjChW2gUfAw1FCBkao+hrKQfZGBIWntIU8bPUpnOioHFUE=",
@@ -147,7 +147,7 @@ public class QZoneQunUploadPicRequest extends QzoneUploadRequest {
 			preUploadInfo.preUploadRequest.uploadTask.progressListener = new UploadPicProgressListener(
 					this);
 		}
-		doUpload(uploadTask);
+		submitTask(uploadTask);
 	}
 
 	/**
@@ -171,7 +171,7 @@ public class QZoneQunUploadPicRequest extends QzoneUploadRequest {
 		}
 
 		// reportListener must be set before a result is reported.
-		this.reportListener.onResponse(nUniAttr, resultCode, resultCode, description);
+		this.mListner.onProtocolResult(nUniAttr, resultCode, resultCode, description);
 	}
 
 	protected NewQunUploadTask createUploadTask() {
@@ -233,7 +233,7 @@ public class QZoneQunUploadPicRequest extends QzoneUploadRequest {
 		uploadTask.iUploadType = uploadType;
 
 		uploadTask.uploadFilePath = this.filePath;
-		uploadTask.md5 = computeMd5(this.filePath);
+		uploadTask.md5 = getFileMd5(this.filePath);
 		uploadTask.stExtendInfo = null;
 		uploadTask.iUploadTime = uploadTime;
 

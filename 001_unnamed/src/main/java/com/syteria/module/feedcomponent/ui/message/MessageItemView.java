@@ -271,7 +271,7 @@ public class MessageItemView extends LinearLayout implements RecycleableWrapper 
         CellTheme theme = this.feedData.getCellTheme();
         // Commenting is shown only when the feed allows it and its fakeType is 2; replying needs
         // either of the two reply flags.
-        boolean canComment = feedData.getLocalInfo().canComment && (feedData.getLocalInfo().fakeType == 2);
+        boolean canComment = feedData.getLocalInfo().canComment && (feedData.getLocalInfo().realState == 2);
         titleView.setCanComment(canComment);
         boolean canReply = feedData.getLocalInfo().canReply || feedData.getLocalInfo().canReferReply;
         titleView.setCanReply(canReply);
@@ -440,13 +440,13 @@ public class MessageItemView extends LinearLayout implements RecycleableWrapper 
     }
 
     @Override
-    public void onRecycled() {
+    public void recycle() {
         if (null != titleView) {
-            titleView.onRecycled();
+            titleView.recycle();
         }
 
         if (null != commentView) {
-            commentView.onRecycled();
+            commentView.recycle();
         }
     }
 

@@ -304,7 +304,7 @@ public class ViewerModelController extends BasePhotoModelController {
             if (getViewHolder().getIndividualEmptyView() != null) {
                 getViewHolder().getIndividualEmptyView().setVisibility(View.GONE);
             }
-            getListView().setEmptyView(getViewHolder().getHeaderController().getPlaceholderView());
+            getListView().setEmptyView(getViewHolder().getHeaderPanel().getPlaceholderView());
         }
 
         getListView().setAdapter(getListAdapter());
@@ -315,7 +315,7 @@ public class ViewerModelController extends BasePhotoModelController {
     }
 
     private void hideEmptyPlaceholder() {
-        getViewHolder().getHeaderController().hide();
+        getViewHolder().getHeaderPanel().hide();
     }
 
     /**
@@ -653,10 +653,10 @@ public class ViewerModelController extends BasePhotoModelController {
             if (getViewHolder().getIndividualEmptyView() != null) {
                 getViewHolder().getIndividualEmptyView().setVisibility(View.GONE);
             }
-            getListView().setEmptyView(getViewHolder().getHeaderController().getPlaceholderView());
+            getListView().setEmptyView(getViewHolder().getHeaderPanel().getPlaceholderView());
         } else {
-            if (getViewHolder().getHeaderController().getNoDataView() != null) {
-                getViewHolder().getHeaderController().getNoDataView().setVisibility(View.GONE);
+            if (getViewHolder().getHeaderPanel().getNoDataView() != null) {
+                getViewHolder().getHeaderPanel().getNoDataView().setVisibility(View.GONE);
             }
             getListView().setEmptyView(emptyView);
         }
@@ -731,7 +731,7 @@ public class ViewerModelController extends BasePhotoModelController {
                 .longValue());
         // The list is anchored below the menu bar and cover mode is turned off, so the header
         // cover does not overlap selectable items.
-        getViewHolder().getHeaderController().setHeaderAnchor(getViewHolder().getRootView(), false);
+        getViewHolder().getHeaderPanel().setHeaderAnchor(getViewHolder().getRootView(), false);
         updateNoShootTimeView(null, true);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getListView().getLayoutParams();
         params.addRule(RelativeLayout.BELOW, R.id.menu_bar);
@@ -761,8 +761,8 @@ public class ViewerModelController extends BasePhotoModelController {
                 getEmptyHintView().setVisibility(View.GONE);
             }
         }
-        getViewHolder().getActionBarHolder().setEditMode(editState == 1);
-        getViewHolder().getActionBarHolder().setSelectEnabled(allPhotos.size() > 0);
+        getViewHolder().getBottomPanel().updateModeVisibility(editState == 1);
+        getViewHolder().getBottomPanel().setButtonsSelected(allPhotos.size() > 0);
 
         bottomBar.setVisibility(View.GONE);
         // More than 4 no-shoot-time photos triggers a reload, so the full set is selectable.
@@ -782,7 +782,7 @@ public class ViewerModelController extends BasePhotoModelController {
         isSelectMode = false;
         isBusiMode = false;
         listAdapter = null;
-        getViewHolder().getHeaderController().setHeaderAnchor(getViewHolder().getRootView(), true);
+        getViewHolder().getHeaderPanel().setHeaderAnchor(getViewHolder().getRootView(), true);
         if (lastAlbumViewMode == 1) {
             viewMode = 1;
             setListAdapter(QZoneAlbumUtil.createPhotoListAdapterForMode(albumType, viewMode, this, null, isVisitorMode(),
@@ -806,7 +806,7 @@ public class ViewerModelController extends BasePhotoModelController {
             getMoreButton().setVisibility(View.VISIBLE);
             getEmptyHintView().setVisibility(View.GONE);
         }
-        getViewHolder().getActionBarHolder().setBarVisibility(View.GONE);
+        getViewHolder().getBottomPanel().setToolbarVisibility(View.GONE);
         showCommentBar();
         clearSelection();
         updateTimeLineVisibility(false);
@@ -814,8 +814,8 @@ public class ViewerModelController extends BasePhotoModelController {
         if (getListAdapter() != null) {
             if (photoList != null) {
                 rows = ((PhotoListAdapter) getListAdapter()).groupIntoRows(photoList);
-                if (getViewHolder().getHeaderController().getNoShootTimeView() != null) {
-                    getViewHolder().getHeaderController().getNoShootTimeView().setStatus(2);
+                if (getViewHolder().getHeaderPanel().getNoShootTimeView() != null) {
+                    getViewHolder().getHeaderPanel().getNoShootTimeView().setStatus(2);
                 }
                 updateNoShootTimeView(((PhotoListAdapter) getListAdapter()).getNoShootTimePhotos(false),
                         ((PhotoListAdapter) getListAdapter()).isEditMode());
@@ -921,8 +921,8 @@ public class ViewerModelController extends BasePhotoModelController {
                 }
 
                 if (!isSpecialAlbum() && !isLocalAlbum()) {
-                    if (getViewHolder().getHeaderController().getHeaderView() != null) {
-                        getViewHolder().getHeaderController().getHeaderView().reset();
+                    if (getViewHolder().getHeaderPanel().getHeaderView() != null) {
+                        getViewHolder().getHeaderPanel().getHeaderView().reset();
                     }
                     albumDataManager.updateAlbumName(getHostActivity(), albumId, albumName, ownerUin.longValue());
                 }
@@ -972,7 +972,7 @@ public class ViewerModelController extends BasePhotoModelController {
 
     @Override
     public void setSocialInfo(AlbumSocialInfoCacheData socialInfo) {
-        getViewHolder().getHeaderController().setAlbumSocialInfo(socialInfo);
+        getViewHolder().getHeaderPanel().updateSocialInfo(socialInfo);
     }
 
     /**
@@ -1004,24 +1004,24 @@ public class ViewerModelController extends BasePhotoModelController {
     @Override
     public void refreshHeader() {
         loadBackgroundImage();
-        updateAlbumHeader(getViewHolder().getHeaderController().getHeaderView());
+        updateAlbumHeader(getViewHolder().getHeaderPanel().getHeaderView());
         // if template album,use large banner as list header banner
         if (isIndividualAlbum || AlbumCacheDataUtil.isTemplateAlbum(albumCacheData)) {
-            if (getViewHolder().getHeaderController().getBannerView() != null) {
-                updateAlbumHeader(getViewHolder().getHeaderController().getBannerView());
+            if (getViewHolder().getHeaderPanel().getBannerView() != null) {
+                updateAlbumHeader(getViewHolder().getHeaderPanel().getBannerView());
             }
             if (emptyView != null) {
                 emptyView.setVisibility(View.GONE);
             }
-            if (getListView().getEmptyView() != getViewHolder().getHeaderController().getNoDataView()) {
-                getListView().setEmptyView(getViewHolder().getHeaderController().getPlaceholderView());
+            if (getListView().getEmptyView() != getViewHolder().getHeaderPanel().getNoDataView()) {
+                getListView().setEmptyView(getViewHolder().getHeaderPanel().getPlaceholderView());
             }
             if (AlbumCacheDataUtil.isTemplateAlbum(albumCacheData)) {
-                getViewHolder().getHeaderController().getHeaderView().setCoverImageUrl(AlbumCacheDataUtil.getBannerUrl(albumCacheData));
+                getViewHolder().getHeaderPanel().getHeaderView().setCoverImageUrl(AlbumCacheDataUtil.getBannerUrl(albumCacheData));
             }
         } else {
-            if (getViewHolder().getHeaderController().getNoDataView() != null) {
-                getViewHolder().getHeaderController().getNoDataView().setVisibility(View.GONE);
+            if (getViewHolder().getHeaderPanel().getNoDataView() != null) {
+                getViewHolder().getHeaderPanel().getNoDataView().setVisibility(View.GONE);
             }
             if (getListView().getEmptyView() != emptyView) {
                 getListView().setEmptyView(emptyView);
@@ -1210,8 +1210,8 @@ public class ViewerModelController extends BasePhotoModelController {
                         albumCacheData.albumname = albumName;
                         albumCacheData.individual = isIndividualAlbum ? 1L : 0L;
                         albumCacheData.albumdesc = update.desc;
-                        if (getViewHolder().getHeaderController().getHeaderView() != null) {
-                            getViewHolder().getHeaderController().getHeaderView().setAlbumCacheData(albumCacheData);
+                        if (getViewHolder().getHeaderPanel().getHeaderView() != null) {
+                            getViewHolder().getHeaderPanel().getHeaderView().setAlbumCacheData(albumCacheData);
                         }
                     }
                 }
@@ -1282,9 +1282,9 @@ public class ViewerModelController extends BasePhotoModelController {
             if (visiblePhotos.size() > 0) {
                 visiblePhotos.clear();
             }
-            int firstVisibleItem = isNoShootTime ? getViewHolder().getHeaderController().getNoShootTimeView().getListView().getFirstVisiblePosition() : getListView().getFirstVisiblePosition();
-            int lastVisibleItem = isNoShootTime ? getViewHolder().getHeaderController().getNoShootTimeView().getListView().getLastVisiblePosition() : getListView().getLastVisiblePosition();
-            ListView qZoneListView = isNoShootTime ? getViewHolder().getHeaderController().getNoShootTimeView().getListView() : getListView();
+            int firstVisibleItem = isNoShootTime ? getViewHolder().getHeaderPanel().getNoShootTimeView().getListView().getFirstVisiblePosition() : getListView().getFirstVisiblePosition();
+            int lastVisibleItem = isNoShootTime ? getViewHolder().getHeaderPanel().getNoShootTimeView().getListView().getLastVisiblePosition() : getListView().getLastVisiblePosition();
+            ListView qZoneListView = isNoShootTime ? getViewHolder().getHeaderPanel().getNoShootTimeView().getListView() : getListView();
             int itemCount = lastVisibleItem - firstVisibleItem;
             // Child indices are relative to the first visible row, so i runs from 0 to last -
             // first inclusive. Example: rows 10–13 give children 0–3.
@@ -1300,7 +1300,7 @@ public class ViewerModelController extends BasePhotoModelController {
                                 // source, or the unboxing fails.
                                 int photoIndex = (Integer) imageView.getTag();
                                 List photoDataSource = null;
-                                photoDataSource = (isNoShootTime) ? getViewHolder().getHeaderController().getNoShootTimeView().getPhotoList() : displayPhotos;
+                                photoDataSource = (isNoShootTime) ? getViewHolder().getHeaderPanel().getNoShootTimeView().getPhotoList() : displayPhotos;
                                 PhotoCacheData photo = getPhotoAt(photoDataSource, photoIndex, isNoShootTime);
                                 if (photo != null && !photo.isFakePhoto()) {
                                     visiblePhotos.add(photo);
@@ -1314,7 +1314,7 @@ public class ViewerModelController extends BasePhotoModelController {
                         if (imageView != null && imageView.getVisibility() == View.VISIBLE) {
                             int photoIndex = (Integer) imageView.getTag();
                             List photoDataSource = null;
-                            photoDataSource = (isNoShootTime) ? getViewHolder().getHeaderController().getNoShootTimeView().getPhotoList() : displayPhotos;
+                            photoDataSource = (isNoShootTime) ? getViewHolder().getHeaderPanel().getNoShootTimeView().getPhotoList() : displayPhotos;
                             PhotoCacheData photo = getPhotoAt(photoDataSource, photoIndex, isNoShootTime);
                             if (photo != null && !photo.isFakePhoto()) {
                                 visiblePhotos.add(photo);
@@ -1481,30 +1481,30 @@ public class ViewerModelController extends BasePhotoModelController {
                     || viewId == R.id.normal_cover_image1
                     || viewId == R.id.normal_cover_image2
                     || viewId == R.id.normal_cover_image3) {
-                if (getViewHolder().getHeaderController().getNoShootTimeView() != null && getViewHolder().getHeaderController().getNoShootTimeView().getVisibility() == View.VISIBLE) {
+                if (getViewHolder().getHeaderPanel().getNoShootTimeView() != null && getViewHolder().getHeaderPanel().getNoShootTimeView().getVisibility() == View.VISIBLE) {
                     int position = (Integer) v.getTag();
                     List displayPhotoSources = new ArrayList<PhotoCacheData>();
-                    displayPhotoSources = getViewHolder().getHeaderController().getNoShootTimeView().getPhotoList();
+                    displayPhotoSources = getViewHolder().getHeaderPanel().getNoShootTimeView().getPhotoList();
                     PhotoCacheData photo = getPhotoAt(displayPhotoSources, position, true);
                     if (loadStatus > 0) {
                         // 上拉加载
-                        noShootTimeVisibleCount = getViewHolder().getHeaderController().getNoShootTimeView().getPhotoCount();
+                        noShootTimeVisibleCount = getViewHolder().getHeaderPanel().getNoShootTimeView().getPhotoCount();
                         // While loadStatus > 0, only the "load more" tap is handled here. A normal
                         // tap on a cell does nothing until loading has settled.
                         if (position == noShootTimeVisibleCount - 1 && noShootTimeVisibleCount < totalNoShootTimePhotoCount) {
                             noShootTimePending = true;
                             loadMoreNoShootPhotos();
-                            getViewHolder().getHeaderController().getNoShootTimeView().setStatus(2);
+                            getViewHolder().getHeaderPanel().getNoShootTimeView().setStatus(2);
                         }
                     } else {
-                        noShootTimeVisibleCount = getViewHolder().getHeaderController().getNoShootTimeView().getPhotoCount();
+                        noShootTimeVisibleCount = getViewHolder().getHeaderPanel().getNoShootTimeView().getPhotoCount();
                         // Example: 8 cells shown and 20 in total. Tapping position 7 fetches more.
                         // Tapping 0–6 opens the photo viewer.
                         if (position == noShootTimeVisibleCount - 1 && noShootTimeVisibleCount < totalNoShootTimePhotoCount) {
                             // 上拉加载
                             noShootTimePending = true;
                             loadMoreNoShootPhotos();
-                            getViewHolder().getHeaderController().getNoShootTimeView().setStatus(2);
+                            getViewHolder().getHeaderPanel().getNoShootTimeView().setStatus(2);
                         } else if (photo != null) {
                             // photo.index, not the cell position, is passed on, so the viewer
                             // indexes into the full no-shoot-time list.
@@ -1543,21 +1543,21 @@ public class ViewerModelController extends BasePhotoModelController {
     @Override
     protected void updateNoShootTimeView(List<PhotoCacheData> noShootTimePhotos, boolean editMode) {
         // Parenting and travel albums create the header lazily on first use.
-        if ((isParentingAlbum() || isTravelAlbum()) && getViewHolder().getHeaderController().getNoShootTimeView() == null) {
+        if ((isParentingAlbum() || isTravelAlbum()) && getViewHolder().getHeaderPanel().getNoShootTimeView() == null) {
             if (FLog.isDebugEnabled()) {
                 FLog.log("BasePhotoModelController", FLog.LEVEL_ERROR, "isParentingAlbum:" + isParentingAlbum() + " isTravelAlbum:" + isTravelAlbum() + " initNoShootTimeView");
             }
-            getViewHolder().getHeaderController().initNoShootTimeView();
+            getViewHolder().getHeaderPanel().createNoShootTimeView();
         }
 
-        if (getViewHolder().getHeaderController().getNoShootTimeView() != null) {
+        if (getViewHolder().getHeaderPanel().getNoShootTimeView() != null) {
             if (editMode) {
-                setNoShootTimeViewVisible(getViewHolder().getHeaderController().getNoShootTimeView(), false);
+                setNoShootTimeViewVisible(getViewHolder().getHeaderPanel().getNoShootTimeView(), false);
                 noShootTimeVisible = false;
-                getViewHolder().getHeaderController().getNoShootTimeView().setVisibleState(false);
+                getViewHolder().getHeaderPanel().getNoShootTimeView().setVisibleState(false);
             } else {
                 if (!noShootTimeVisible) {
-                    setNoShootTimeViewVisible(getViewHolder().getHeaderController().getNoShootTimeView(), true);
+                    setNoShootTimeViewVisible(getViewHolder().getHeaderPanel().getNoShootTimeView(), true);
                     noShootTimeVisible = true;
                 }
                 if (busiParams != null && busiParams.get(0) != null) {
@@ -1566,29 +1566,29 @@ public class ViewerModelController extends BasePhotoModelController {
                     if (FLog.isDebugEnabled()) {
                         FLog.log("BasePhotoModelController", FLog.LEVEL_ERROR, "mTotalNoShootTimePhotoCount:" + totalNoShootTimePhotoCount + " mBuis_pram:" + busiParams);
                     }
-                    getViewHolder().getHeaderController().getNoShootTimeView().setBusiParam((HashMap) busiParams);
+                    getViewHolder().getHeaderPanel().getNoShootTimeView().setBusiParam((HashMap) busiParams);
                 }
                 // For the owner, a header still in status 1 moves to status 2 while a load is
                 // running.
-                if (loadStatus > 0 && getViewHolder().getHeaderController().getNoShootTimeView().getStatus() == 1
+                if (loadStatus > 0 && getViewHolder().getHeaderPanel().getNoShootTimeView().getStatus() == 1
                         && AlbumEnvCommon.getInstance().getUin() == ownerUin.longValue()) {
-                    getViewHolder().getHeaderController().getNoShootTimeView().setStatus(2);
+                    getViewHolder().getHeaderPanel().getNoShootTimeView().setStatus(2);
                 }
                 if (noShootTimePhotos != null) {
-                    getViewHolder().getHeaderController().getNoShootTimeView().setPhotoData(noShootTimePhotos);
+                    getViewHolder().getHeaderPanel().getNoShootTimeView().setPhotoData(noShootTimePhotos);
                     if (noShootTimePhotos.size() != 0) {
-                        getViewHolder().getHeaderController().getNoShootTimeView().setVisibleState(true);
+                        getViewHolder().getHeaderPanel().getNoShootTimeView().setVisibleState(true);
                     } else {
-                        getViewHolder().getHeaderController().getNoShootTimeView().setVisibleState(false);
+                        getViewHolder().getHeaderPanel().getNoShootTimeView().setVisibleState(false);
                     }
                 } else {
-                    getViewHolder().getHeaderController().getNoShootTimeView().setVisibleState(false);
+                    getViewHolder().getHeaderPanel().getNoShootTimeView().setVisibleState(false);
                 }
                 albumCacheData = buildAlbumCacheData();
                 if (albumCacheData != null) {
-                    getViewHolder().getHeaderController().getNoShootTimeView().setAlbumData(albumCacheData);
+                    getViewHolder().getHeaderPanel().getNoShootTimeView().setAlbumData(albumCacheData);
                 }
-                getViewHolder().getHeaderController().getNoShootTimeView().refreshView();
+                getViewHolder().getHeaderPanel().getNoShootTimeView().refreshView();
             }
         }
 
