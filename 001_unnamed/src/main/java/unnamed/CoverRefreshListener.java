@@ -26,7 +26,7 @@ public class CoverRefreshListener implements PullToRefreshBase.OnRefreshListener
 
     public void onRefresh(PullToRefreshBase refreshView) {
         if (settingActivity != null) {
-            QZoneBusinessService.getInstance().getCoverService().refreshCoverList(settingActivity.getUiHandler(), null);
+            QZoneBusinessService.getInstance().getCoverService().getCoverList(settingActivity.getUiHandler(), null);
         } else {
             moreActivity.doRefresh2();
         }

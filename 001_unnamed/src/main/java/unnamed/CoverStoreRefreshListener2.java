@@ -19,7 +19,7 @@ public class CoverStoreRefreshListener2 implements PullToRefreshBase.OnRefreshLi
     }
 
     public void onRefresh(PullToRefreshBase refreshView) {
-        QZoneBusinessService.getInstance().getCoverService().requestCoverList(activity.getHandler(), TAB_KEY);
+        QZoneBusinessService.getInstance().getCoverService().getCoverList(activity.getHandler(), TAB_KEY);
     }
 
     public void onRefreshComplete(PullToRefreshBase refreshView) {

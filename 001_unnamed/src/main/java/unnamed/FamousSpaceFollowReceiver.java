@@ -43,8 +43,8 @@ public class FamousSpaceFollowReceiver
                 bool = true;
             }
             // Updates the model before the button redraw so the button reads the new follow state.
-            this.activity.userInfoData.isFollowed = bool;
-            QZoneFamousSpaceHomePageActivity.refreshFollowButton(this.activity, this.activity.userInfoData);
+            this.activity.businessUserInfo.isFollowed = bool;
+            QZoneFamousSpaceHomePageActivity.refreshFollowButton(this.activity, this.activity.businessUserInfo);
         }
     }
 }

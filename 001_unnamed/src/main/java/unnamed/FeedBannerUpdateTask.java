@@ -29,6 +29,6 @@ public class FeedBannerUpdateTask
   public void run()
   {
     // The manager is looked up for the activity each run, not held by this task.
-    HotBannerManager.forActivity(this.activity).handleMessage(this.message);
+    HotBannerManager.getInstance(this.activity).handleMessage(this.message);
   }
 }

@@ -285,7 +285,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 				}
 				Integer k = (Integer)extra;
 				if(k != null && k.intValue() == 1 && businessFeedData.getOperationInfo() != null) {
-					QBossReportManager.getInstance().reportTrace(businessFeedData.getOperationInfo().qbossTrace, null);
+					QBossReportManager.getInstance().reportClick(businessFeedData.getOperationInfo().qbossTrace, null);
 				}
 
 			}
@@ -336,14 +336,14 @@ public class FeedClickHandler implements OnFeedElementClickListener
 				if(businessFeedData != null && (businessFeedData.getFeedCommInfo().appId == 4 || businessFeedData.getFeedCommInfo().appId == 311)) {
 					CellPictureInfo origInfo = (CellPictureInfo)FeedDataCalculateHelper.getPictureInfoWithOrigin(businessFeedData).first;
 					if(origInfo == null){
-						PictureViewerFactory.openPictureViewer(this.activity, viewPhotoData.pictureInfo, viewPhotoData.photoIndex, 0);
+						PictureViewerFactory.showMultiPictureViewer(this.activity, viewPhotoData.pictureInfo, viewPhotoData.photoIndex, 0, null);
 						break;
 					}
 					param = new PhotoParam();
 					param.albumId = origInfo.albumId;
 					param.ownerUin = origInfo.uin;
 				}
-				PictureViewerFactory.openPictureViewerWithParam(this.activity, viewPhotoData.pictureInfo, viewPhotoData.photoIndex, -1, param);
+				PictureViewerFactory.showFeedPictureViewer(this.activity, viewPhotoData.pictureInfo, viewPhotoData.photoIndex, param != null ? param : new PhotoParam(), -1, null);
 				
 			}else{
 				this.activity.handleFeedClickAction(businessFeedData, position, false, new Object[]{clickView});
@@ -422,7 +422,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 					QZoneGoumaiFeedLuopanReport.reportGoumaiFeed(businessFeedData);
 					// Feeds that need a QBoss report trace the operation info's qboss trace.
 					if(businessFeedData != null && businessFeedData.getFeedCommInfo() != null && businessFeedData.getFeedCommInfo().needQbossReport()) {
-						QBossReportManager.getInstance().reportTrace(businessFeedData.getOperationInfo().qbossTrace, null);
+						QBossReportManager.getInstance().reportClick(businessFeedData.getOperationInfo().qbossTrace, null);
 					}
 					if(businessFeedData != null && businessFeedData.getFeedCommInfo() != null && businessFeedData.getFeedCommInfo().appId == 7002) {
 						ClickReport.report("", "", "", true, new String[]{"31","2"});
@@ -515,7 +515,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 			if(businessFeedData != null && businessFeedData.getFeedCommInfo() != null && businessFeedData.getFeedCommInfo().isFamousSpaceRecommFeed()) {
 				CellOperationInfo pInfo = businessFeedData.getOperationInfo();
 				String trace = pInfo == null ? null : pInfo.qbossTrace;
-				QBossReportManager.getInstance().reportFamousTrace(trace, null);
+				QBossReportManager.getInstance().reportClick(trace, null);
 			}
 			break;
 		case COMMENT_GUIDE_ITEM:
@@ -939,7 +939,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 			QZoneBaseFeedActivity.handleGoodsButtonClick(this.activity, clickView, position, businessFeedData);
 			QZoneGoumaiFeedLuopanReport.reportGoumaiBuy(businessFeedData);
 			if(businessFeedData != null && businessFeedData.getFeedCommInfo() != null && businessFeedData.getFeedCommInfo().needQbossReport()) {
-				QBossReportManager.getInstance().reportTrace(businessFeedData.getOperationInfo().qbossTrace, null);
+				QBossReportManager.getInstance().reportClick(businessFeedData.getOperationInfo().qbossTrace, null);
 			}
 			break;
 		case SHARE:

@@ -81,7 +81,7 @@ public class FriendFeedExposureReport implements Runnable {
                     } else {
                         str = mInfo.qbossTrace;
                     }
-                    QBossReportManager.getInstance().reportTrace(str, null);
+                    QBossReportManager.getInstance().reportExposure(str, null);
                 }
                 if (this.data.getUser() != null) {
                     UserMedal undoneUserInfo = this.data.getUser().medal;

@@ -82,7 +82,7 @@ public class FriendFeedExposureReportTask
         if (localCellOperationInfo != null)
           str = localCellOperationInfo.qbossTrace;
         // A null trace is passed when the item has no operation info.
-        QBossReportManager.getInstance().reportTrace(str, null);
+        QBossReportManager.getInstance().reportExposure(str, null);
       }
       if ((this.data.getUser() != null) && (this.data.getUser().medal != null))
       {

@@ -30,10 +30,10 @@ public class HomeFloatViewTask implements Runnable {
         PreciseLogCat_raven.getInstance()
                 .log(this,
                 "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID+gWCOMOMQhwMj5X2CnB8NwRpVptLAskONXW85rzG/INL4l43aXK1zy39g+XK2RHt1BZERvsk5DQkRyGfbrGwNHs/v3u9M6agVBZERvsk5DQos8IPB259qMi8ZXfvOH4PtL0CmUzafTa");
-        FloatCacheData data = QZoneCoverService.getInstance().getFloatCacheData(homeActivity.qqId);
+        FloatCacheData data = QZoneCoverService.getInstance().getFloatCacheData(homeActivity.hostUin);
         // Needs cached data, permission to show and a non-empty view list; any null or empty part
         // skips everything.
-        boolean valid = data != null && QZoneUserHomeEntryLogic.shouldShowFloat(homeActivity.qqId, homeActivity.userInfoData) && data.vecView != null && data.vecView.size() != 0;
+        boolean valid = data != null && QZoneUserHomeEntryLogic.shouldShowFloat(homeActivity.hostUin, homeActivity.businessUserInfo) && data.vecView != null && data.vecView.size() != 0;
         if (valid) {
             // Creates the view once; attaching is posted to the main handler because view
             // hierarchy changes belong on the UI thread.

@@ -27,7 +27,7 @@ public class HomePageLoadTask implements Runnable {
                 .log(this,
                 "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ4/Xk7JOCi4eRnPR2nRY847LLSyjym7fqI3u/vH6yWGCXOeRZ2EONVgHvxlRsYX2AeusQeYgyK9v0DWtA1uiLPZ9XT2ngPxOEOwQjxkod08xRn75LJLqBqcXeie5s7hXgjExhKhzMUhSfCLxld+84fg+0vQKZTNp9No=");
         // Fetched on the calling thread; the result is applied on the main handler.
-        final BusinessUserInfoData userInfo = QzoneFriendService.getInstance().getCachedUserInfo(activity.qqId);
+        final BusinessUserInfoData userInfo = QzoneFriendService.getInstance().getCachedUserInfo(activity.hostUin);
         // Result may be null; onUserInfoUpdated receives it as is.
         activity.getMainHandler().post(new HomePageInfoApplyTask(this, userInfo));
         activity.getFeedService2().refreshFeeds();

@@ -36,16 +36,16 @@ public class HomePageMenuClickListener implements View.OnClickListener {
         switch (view.getId()) {
             // Id 203 opens the space entry for this page's user.
             case 203:
-                QZoneUserHomeEntryLogic.openQzoneEntry(activity, activity.qqId);
+                QZoneUserHomeEntryLogic.openQzoneEntry(activity, activity.hostUin);
                 break;
             case 206:
                 // Id 206 opens the nearby entry when the entry is enabled, otherwise opens via the
                 // page key.
                 if (QZoneUserHomeEntryLogic.isQzoneEntryEnabled(activity.qzoneEntry, activity.hasTalk)) {
-                    QZoneUserHomeEntryLogic.openNearbyEntry(activity, activity.qqId, activity.nearbyProfile,
+                    QZoneUserHomeEntryLogic.openNearbyEntry(activity, activity.hostUin, activity.nearbyProfile,
                             activity.getString(2131371532));
                 } else {
-                    QZoneUserHomeEntryLogic.openEntryWithKey(activity, activity.qqId,
+                    QZoneUserHomeEntryLogic.openEntryWithKey(activity, activity.hostUin,
                             QzoneHomePageBaseActivity.getPageKey(activity), 1);
                 }
                 break;

@@ -33,12 +33,12 @@ public class ImageCacheClearReceiver extends BroadcastReceiver
     if (paramIntent.getAction() == null)
       return;
     // The path and ready flag are reset before initCacheDir so the directory is set up again.
-    ImageManager.setCacheDirPath((String)null);
-    ImageManager.getFilePathCache().clear();
-    ImageManager.setCacheDirReady(false);
-    ImageManager.getDirectoryCache().clear();
+    ImageManager.setCacheDir((String)null);
+    ImageManager.getDevPathMap().clear();
+    ImageManager.setCacheScanned(false);
+    ImageManager.getWritableDirs().clear();
     ImageManager.reloadStorage(this.imageManager);
-    ImageManager.initCacheDir(paramContext);
-    ImageManager.getHandler(this.imageManager).post(new ImageCacheClearRunnable(this));
+    ImageManager.defaultCacheDir(paramContext);
+    ImageManager.getWorkHandler(this.imageManager).post(new ImageCacheClearRunnable(this));
   }
 }

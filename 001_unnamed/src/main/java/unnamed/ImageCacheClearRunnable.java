@@ -26,11 +26,11 @@ class ImageCacheClearRunnable
   @Override
   public void run()
   {
-    ImageManager.setUseTimeLoaded(false);
+    ImageManager.setCacheScanned(false);
     // Size resets to 0 along with the cleared file lists, keeping the counts consistent.
-    ImageManager.setCacheSize(this.receiver.imageManager, 0L);
+    ImageManager.setCacheBytes(this.receiver.imageManager, 0L);
     ImageManager.getCachedFiles(this.receiver.imageManager).clear();
-    ImageManager.getPendingFiles().clear();
+    ImageManager.getFileSizes().clear();
     ImageManager.getUseTimes().clear();
   }
 }

@@ -41,7 +41,7 @@ public class PhotoPageBottomPanelListener implements BottomPanel.onBottomPanelCl
                 return;
             }
             // Cache data is looked up by album id and owner; albumId must be non-null to unbox.
-            AlbumCacheData data = this.controller.cacheManager.getCacheData(this.controller.albumId.longValue(), this.controller.ownerUin);
+            AlbumCacheData data = this.controller.buildAlbumCacheData();
             AlbumEnv.getInstance().openAlbum(this.controller.callbackKey, data);
         }
         AlbumEnvCommon.getInstance().reportClick("368", "4", "");
@@ -50,7 +50,7 @@ public class PhotoPageBottomPanelListener implements BottomPanel.onBottomPanelCl
     @Override
     public void onThirdButtonClick(View view) {
         AlbumEnvCommonImpl.getInstance().reportClick("460", "2", "");
-        this.controller.openShare();
+        this.controller.showShareDialog();
     }
     
     @Override
@@ -61,7 +61,7 @@ public class PhotoPageBottomPanelListener implements BottomPanel.onBottomPanelCl
         }else{
             // The report is sent before the "more" menu opens.
             AlbumEnvCommonImpl.getInstance().reportClick("460", "3", "");
-            this.controller.openMore();
+            this.controller.showPopup(view, 0);
         }
     }
     

@@ -46,13 +46,13 @@ public class PopupMenuItemClickListener implements AdapterView.OnItemClickListen
         }
         if (((PopupMenu.ListItem)controller.popupMenu.items.get(paramInt)).getText().equals("管理照片"))
         {
-            AlbumEnvCommonImpl.getInstance().report("326", "2", "5");
+            AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "5");
             controller.enterEditMode();
             return;
         }
         if (((PopupMenu.ListItem)controller.popupMenu.items.get(paramInt)).getText().equals("编辑相册"))
         {
-            AlbumEnvCommonImpl.getInstance().report("326", "2", "3");
+            AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "3");
             ViewerModelController.resetPhotoState(controller);
             return;
         }

@@ -31,7 +31,7 @@ public class PublishMoodClickListener
   {
     // The activity is named by a string, so renaming the target class will not fail at compile
     // time.
-    QZoneVideoUtils.launchActivity(this.activity, "QZonePublishMoodActivity", new Object[0]);
+    QZoneVideoUtils.launchVideoComponent(this.activity, "QZonePublishMoodActivity", new Object[0]);
     QZoneFriendFeedActivity.invokeHideOverlay(this.activity);
   }
 }

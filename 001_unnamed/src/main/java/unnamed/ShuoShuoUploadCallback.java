@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.syteria.common.business.model.FeedDataCalculateHelper;
 import com.syteria.common.business.result.UploadFileResponse;
+import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.business.protocol.QZoneUploadShuoShuoRequest;
 import com.syteria.publish.task.QZoneUploadShuoShuoTask;
 import com.syteria.util.QZLog;
@@ -39,24 +40,24 @@ public class ShuoShuoUploadCallback
       msg = BaseApplicationImpl.getContext().getString(2131559540);
     }
     // Progress is reset to 0/0 before the failure is reported.
-    QZoneUploadShuoShuoRequest.getUploadQueueListenerL(request).updateProgress(0L, 0L);
-    QZoneUploadShuoShuoRequest.replyTo(request, retCode, msg);
-    if (QZoneUploadShuoShuoRequest.getPublishQueueListenerG(request) != null)
+    request.mUploadQueueListener.setProgress(0L, 0L);
+    request.sendResponse(retCode, msg);
+    if (QZonePublishQueue.getInstance() != null)
     {
       long now = System.currentTimeMillis();
       // the error message is passed on at most once every five seconds
-      boolean canNotifyError = (QZoneUploadShuoShuoRequest.getStartTime(request) == 0L) || (now - QZoneUploadShuoShuoRequest.getStartTime(request) > 5000L);
+      boolean canNotifyError = (request.startTime == 0L) || (now - request.startTime > 5000L);
       // The start time is stamped only when an error is actually sent. Errors at 0 s, 3 s and 6 s
       // send only the first and the last; a throttled or empty message still triggers
       // notifyChanged.
       if ((!TextUtils.isEmpty(msg)) && (canNotifyError))
       {
-        QZoneUploadShuoShuoRequest.setStartTime(request, now);
-        QZoneUploadShuoShuoRequest.getPublishQueueListenerH(request).notifyError(msg);
+        request.startTime = now;
+        QZonePublishQueue.getInstance().notifyError(msg);
       }
       else
       {
-        QZoneUploadShuoShuoRequest.getPublishQueueListenerI(request).notifyChanged();
+        QZonePublishQueue.getInstance().notifyChanged();
       }
     }
   }
@@ -65,20 +66,20 @@ public class ShuoShuoUploadCallback
   public void onUploadProgress(AbstractUploadTask task, long totalSize, long recvDataSize)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJd6HVs5y46XY9QNNVAzelr84haLwyvkUQLEONzGUS1bWKSPdihOGOL8zR2U4q5Oq+LEONzGUS1bUBGMaUHxSqMlq7bGZPlDjN0lEU8eNZEzNfct+UIMxijMBQYqY5r7eCg6WRoqxDGxVWscvzwRnbnL4i4zTJI9sE", 0);
-    if ((QZoneUploadShuoShuoRequest.getUploadQueueListenerC(request) != null) && (QZoneUploadShuoShuoRequest.getPublishQueueListenerC(request) != null))
+    if ((request.mUploadQueueListener != null) && (QZonePublishQueue.getInstance() != null))
     {
       // Byte counts become whole KiB by integer division. For example, 1500 bytes shows as 1, and
       // anything under 1024 shows as 0.
-      QZoneUploadShuoShuoRequest.getUploadQueueListenerD(request).updateProgress(recvDataSize / 1024L, totalSize / 1024L);
+      request.mUploadQueueListener.setProgress(recvDataSize / 1024L, totalSize / 1024L);
       // State 1 and the start time are set only when the state differs. The start time therefore
       // records the first progress tick, not every one.
-      if (QZoneUploadShuoShuoRequest.getUploadQueueListenerE(request).getState() != 1)
+      if (request.mUploadQueueListener.getState() != 1)
       {
-        QZoneUploadShuoShuoRequest.getUploadQueueListenerF(request).setState(1);
-        QZoneUploadShuoShuoRequest.getUploadQueueListenerG(request).setStartTime(System.currentTimeMillis());
+        request.mUploadQueueListener.setState(1);
+        request.mUploadQueueListener.setStateTime(System.currentTimeMillis());
       }
-      QZoneUploadShuoShuoRequest.getUploadQueueListenerH(request).notifyUpdate();
-      QZoneUploadShuoShuoRequest.getPublishQueueListenerD(request).updateTask((QZoneUploadShuoShuoTask)QZoneUploadShuoShuoRequest.getUploadQueueListenerI(request));
+      request.mUploadQueueListener.refresh();
+      QZonePublishQueue.getInstance().updateTask((QZoneUploadShuoShuoTask)request.mUploadQueueListener);
     }
     QZLog.info("PublicQueue", "OnUploadCallback.onUploadProgress shuoshuo {" + QZoneUploadShuoShuoRequest.getContent(request) + "} recvDataSize : " + recvDataSize + " totalSize : " + totalSize);
   }
@@ -91,7 +92,7 @@ public class ShuoShuoUploadCallback
     {
       // The index advances only for an ImageUploadResult. Other results leave it unchanged for the
       // comparison below.
-      QZoneUploadShuoShuoRequest.getAndIncrementCurrentIndex(request);
+      request.curNumImage++;
       ImageUploadResult imageResult = (ImageUploadResult)result;
       UploadFileResponse response = new UploadFileResponse();
       response.albumId = imageResult.sAlbumID;
@@ -101,39 +102,39 @@ public class ShuoShuoUploadCallback
       response.slocId = imageResult.sSloc;
       response.url = imageResult.sBURL;
       response.picType = imageResult.iPicType;
-      response.clientFakeKey = FeedDataCalculateHelper.toClientFakeKey(imageResult.sAdaptUrl_200);
+      response.clientFakeKey = FeedDataCalculateHelper.generateClientKey(imageResult.sAdaptUrl_200);
       // Paths are keyed by flowId as a string. A flowId with no entry gives a null
       // originUploadUrl.
-      response.originUploadUrl = ((String)request.uploadPathsByFlowId.get("" + imageResult.flowId));
-      QZoneUploadShuoShuoRequest.addPicInfoTo(request, response, "");
-      ((QZoneUploadShuoShuoTask)QZoneUploadShuoShuoRequest.getUploadQueueListenerJ(request)).setCurrentIndex(QZoneUploadShuoShuoRequest.getCurrentIndex(request));
-      QZoneUploadShuoShuoRequest.getUploadQueueListenerK(request).updateProgress(0L, 0L);
+      response.originUploadUrl = ((String)request.mFileMap.get("" + imageResult.flowId));
+      request.addUploadPhotoResponse(response, "");
+      ((QZoneUploadShuoShuoTask)request.mUploadQueueListener).setCurrentImageIndex(request.curNumImage);
+      request.mUploadQueueListener.setProgress(0L, 0L);
     }
-    if (QZoneUploadShuoShuoRequest.getPublishQueueListenerE(request) != null) {
-      QZoneUploadShuoShuoRequest.getPublishQueueListenerF(request).notifyChanged();
+    if (QZonePublishQueue.getInstance() != null) {
+      QZonePublishQueue.getInstance().notifyChanged();
     }
     // When the index reaches the total, the request replies with code 0. Below the total, the task
     // at that index is uploaded, so getUploadTasks must hold one task per index. Above the total,
     // or with no tasks, nothing more starts.
-    if (QZoneUploadShuoShuoRequest.getCurrentIndex(request) == QZoneUploadShuoShuoRequest.getTotalCount(request)) {
-      QZoneUploadShuoShuoRequest.replyTo(request, 0, "");
-    } else if ((QZoneUploadShuoShuoRequest.getCurrentIndex(request) < QZoneUploadShuoShuoRequest.getTotalCount(request)) && (!QZoneUploadShuoShuoRequest.getUploadTasks(request).isEmpty())) {
-      IUploadService.UploadServiceCreator.getInstance().upload((AbstractUploadTask)QZoneUploadShuoShuoRequest.getUploadTasks(request).get(QZoneUploadShuoShuoRequest.getCurrentIndex(request)));
+    if (request.curNumImage == request.maxNumImage) {
+      request.sendResponse(0, "");
+    } else if ((request.curNumImage < request.maxNumImage) && (!request.mImageTaskAdapterList.isEmpty())) {
+      IUploadService.UploadServiceCreator.getInstance().upload((AbstractUploadTask)request.mImageTaskAdapterList.get(request.curNumImage));
     }
-    QZLog.info("PublicQueue", "OnUploadCallback.onUploadSucceed shuoshuo curNumImage:" + QZoneUploadShuoShuoRequest.getCurrentIndex(request) + " maxNumImage:" + QZoneUploadShuoShuoRequest.getTotalCount(request));
+    QZLog.info("PublicQueue", "OnUploadCallback.onUploadSucceed shuoshuo curNumImage:" + request.curNumImage + " maxNumImage:" + request.maxNumImage);
   }
   
   public void onUploadStateChange(AbstractUploadTask task, int state)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJd6HVs5y46XY9QNNVAzelr84haLwyvkUQLEONzGUS1bWKSPdihOGOL8zR2U4q5Oq+LEONzGUS1bUBGMaUHxSqMlq7bGZPlDjNNY3HlIx5zZQwd/fDn+AvQBkUHq+ORcdss8rd/BA+wKdejwhazR6pHJ4rwPz+MVS9", 0);
     QZLog.info("PublicQueue", "OnUploadCallback.onUploadStateChange shuoshuo state:" + state);
-    if ((QZoneUploadShuoShuoRequest.getUploadQueueListenerM(request) != null) && (QZoneUploadShuoShuoRequest.getPublishQueueListenerJ(request) != null))
+    if ((request.mUploadQueueListener != null) && (QZonePublishQueue.getInstance() != null))
     {
       // The state is written only when it changes, but listeners are notified on every callback.
-      if (QZoneUploadShuoShuoRequest.getUploadQueueListenerN(request).getState() != state) {
-        QZoneUploadShuoShuoRequest.getUploadQueueListenerO(request).setState(state);
+      if (request.mUploadQueueListener.getState() != state) {
+        request.mUploadQueueListener.setState(state);
       }
-      QZoneUploadShuoShuoRequest.getPublishQueueListenerK(request).notifyChanged();
+      QZonePublishQueue.getInstance().notifyChanged();
     }
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.business.protocol.QZoneUploadShuoShuoRequest;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.upload.uinterface.AbstractUploadTask;
@@ -20,16 +21,16 @@ public class ShuoShuoUploadProgressDelegate implements AbstractUploadTask.IProgr
 			"xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJd6HVs5y46XY9QNNVAzelr84haLwyvkUQLEONzGUS1bWKSPdihOGOL9ZFbr7247SUndFHu7m78ALk01hDBYD6WfSZGNklQEIZZrqfYer2eKj2A1T3T1QgeN+4cFkkK31HCouuFw+17ng=",
 			0);
 		// sizes are reported in KB
-		if (QZoneUploadShuoShuoRequest.getUploadQueueListenerA(uploadShuoShuoRequest) != null) {
-			// Total first, finished second. Division truncates: 3,000,000 of 5,000,000 bytes
-			// reports 4882 total and 2929 finished KB.
-			QZoneUploadShuoShuoRequest.getUploadQueueListenerB(uploadShuoShuoRequest).onUploadProgress(contentSize / 1024L,
-					finishSize / 1024L);
+		if (uploadShuoShuoRequest.mUploadQueueListener != null) {
+			// Finished first, total second. Division truncates: 3,000,000 of 5,000,000 bytes
+			// reports 2929 finished and 4882 total KB.
+			uploadShuoShuoRequest.mUploadQueueListener.setProgress(finishSize / 1024L,
+					contentSize / 1024L);
 		}
 
-		if (QZoneUploadShuoShuoRequest.getPublishQueueListenerA(uploadShuoShuoRequest) != null) {
+		if (QZonePublishQueue.getInstance() != null) {
 			// Only notifies that progress changed; listeners must read the figures elsewhere.
-			QZoneUploadShuoShuoRequest.getPublishQueueListenerB(uploadShuoShuoRequest).onProgressChanged();
+			QZonePublishQueue.getInstance().notifyChanged();
 		}
 	}
 }

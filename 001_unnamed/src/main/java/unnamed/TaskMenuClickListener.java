@@ -34,20 +34,20 @@ public class TaskMenuClickListener
   public void onClick(View paramView)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvM//RGPoJxwGe76bR/Fe4Gk9NdjR5fuv7N00qtTAJsZsSzs/xeyn13dpbPodX7S7EHUghi0evaEDNoqX4PVBZbqlPQpP23bvyAqRI5x4UOgaeK8D8/jFUvQ==");
-    RDMEtraMsgCollector.getInstance().recordClick(this.activity.collectorKey, paramView);
+    RDMEtraMsgCollector.getInstance().recordClick(this.activity.getClass().getSimpleName(), paramView);
     // The menu is dismissed before any action runs, whatever item was picked.
-    if (QZonePublishQueueAcitvity.getTaskMenuDialog(this.activity) != null)
-      QZonePublishQueueAcitvity.getTaskMenuDialog(this.activity).dismiss();
+    if (QZonePublishQueueAcitvity.getActionSheet(this.activity) != null)
+      QZonePublishQueueAcitvity.getActionSheet(this.activity).dismiss();
     switch (Integer.valueOf(paramView.getId()).intValue())
     {
     case 1:
       // Each manual retry adds one, so 0 becomes 1 on the first retry.
       this.task.manualRetryNum = (1 + this.task.manualRetryNum);
-      QZonePublishQueueAcitvity.prepareRetry(this.activity, this.task);
+      QZonePublishQueueAcitvity.callReportManualRetryStat(this.activity, this.task);
       QZonePublishQueue.getInstance().resumeTask(this.task);
       break;
     case 2:
-      boolean bool = QZonePublishQueueAcitvity.deleteTask(this.activity, this.task);
+      boolean bool = QZonePublishQueueAcitvity.callCancelUpload(this.activity, this.task);
       // The check for other failed tasks runs on a background thread, not the UI thread.
       QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").post(new DeferredRefreshRunnable(this, bool));
       break;

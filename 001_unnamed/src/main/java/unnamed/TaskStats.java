@@ -70,12 +70,12 @@ public class TaskStats {
 
         // Waiting cost is the time between enqueueing the message and starting to run it
         int messageHash = message.hashCode();
-        Object enqueueTime = HandlerMonitor.getStartTimes(this.monitor).get(messageHash);
+        Object enqueueTime = this.monitor.dispatchTimes.get(messageHash);
         if(enqueueTime != null) {
             waitingCost = startTime - (((Long) enqueueTime)).longValue();
             // Each enqueue time is used only once, so the start-time map does not keep entries for
             // handled messages.
-            HandlerMonitor.getStartTimes(this.monitor).remove(Integer.valueOf(messageHash));
+            this.monitor.dispatchTimes.remove(Integer.valueOf(messageHash));
         }
         else {
             waitingCost = -1;
@@ -89,7 +89,7 @@ public class TaskStats {
         // The call stack is captured only when a new worst wait is seen.
         if(waitingCost > this.maxWaitingCost) {
             this.maxWaitingCost = waitingCost;
-            this.threadInfo = HandlerMonitor.callStackOf(this.monitor, Thread.currentThread().getName());
+            this.threadInfo = HandlerMonitor.access$700(this.monitor, Thread.currentThread().getName());
         }
 
         if(waitingCost < this.minWaitingCost) {
@@ -117,8 +117,8 @@ public class TaskStats {
             printer.println("  This is Real Time");
         }
 
-        printer.println("  MaxCost:" + this.maxCost + ",MaxTime:" + HandlerMonitor.getTimeFormat(this.monitor).format(new Date(this.maxTime)));
-        printer.println("  MinCost:" + this.minCost + ",MinTime:" + HandlerMonitor.getTimeFormat(this.monitor).format(new Date(this.minTime)));
+        printer.println("  MaxCost:" + this.maxCost + ",MaxTime:" + this.monitor.timeFormat.format(new Date(this.maxTime)));
+        printer.println("  MinCost:" + this.minCost + ",MinTime:" + this.monitor.timeFormat.format(new Date(this.minTime)));
         printer.println("  AverageCost:" + this.averageCost + ",count:" + this.count);
         printer.println("  MaxWaitingCost:" + this.maxWaitingCost + "ms");
         printer.println("  MinWaitingCost:" + this.minWaitingCost + "ms");

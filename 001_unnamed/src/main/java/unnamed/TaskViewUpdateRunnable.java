@@ -33,10 +33,11 @@ class TaskViewUpdateRunnable
     // not found, and nothing happens.
     View localView = QZonePublishQueueAcitvity.getListView(this.listener.activity).findViewWithTag(this.task);
     // Rows without a holder under this key are skipped, so the cast below only sees tagged rows.
-    if ((localView != null) && (localView.getTag(2131296742) != null))
+    // The activity's adapter keeps its row holder under this key.
+    if ((localView != null) && (localView.getTag(2131362297) != null))
     {
-      PublishQueueViewHolder localPublishQueueViewHolder = (PublishQueueViewHolder)localView.getTag(2131296742);
-      QZonePublishQueueAcitvity.getQueueAdapter(this.listener.activity).updateItemView(localPublishQueueViewHolder, this.task);
+      QZonePublishQueueAcitvity.ViewHolder localViewHolder = (QZonePublishQueueAcitvity.ViewHolder)localView.getTag(2131362297);
+      QZonePublishQueueAcitvity.callBindHolder(QZonePublishQueueAcitvity.getQueueAdapter(this.listener.activity), localViewHolder, this.task);
     }
   }
 }

@@ -48,10 +48,10 @@ public class UserHomeActionClickListener implements View.OnClickListener {
                         new int[]{328, 4});
                 break;
             case 203:
-                QZoneUserHomeEntryLogic.openChat((Activity) activity, activity.uin);
+                QZoneUserHomeEntryLogic.openChat((Activity) activity, activity.hostUin);
                 break;
             case 205:
-                QZoneUserHomeEntryLogic.openProfile(activity, activity.uin);
+                QZoneUserHomeEntryLogic.openProfile(activity, activity.hostUin);
                 break;
             case 206:
 
@@ -60,11 +60,11 @@ public class UserHomeActionClickListener implements View.OnClickListener {
                 if (QZoneUserHomeEntryLogic.shouldAddNearbyFriend(
                         QZoneUserHomeActivity.getEntryFrom(activity),
                         QZoneUserHomeActivity.isHasTalk(activity))) {
-                    QZoneUserHomeEntryLogic.addNearbyFriend(activity, activity.uin,
+                    QZoneUserHomeEntryLogic.addNearbyFriend(activity, activity.hostUin,
                             activity.nearbyProfile,
                             activity.getString(2131369572));
                 } else {
-                    QZoneUserHomeEntryLogic.addFriend(activity, activity.uin,
+                    QZoneUserHomeEntryLogic.addFriend(activity, activity.hostUin,
                             QZoneUserHomeActivity.getUinText(activity));
                 }
 

@@ -37,14 +37,14 @@ public class UserHomeFriendSettingClickListener
     {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID+gWCOMOMQhwMj5X2CnB8NyhDcuNgCvlpJpPrkiGpxo48Oh9ioEiEvq8bpOc7D760i7CGq1gjpVH");
         RDMEtraMsgCollector.getInstance().recordClick(activity.pageId, paramView);
-        if (QZoneUserHomeEntryLogic.canShowFriendSetting(activity.userInfoData, activity.uin))
+        if (QZoneUserHomeEntryLogic.canShowFriendSetting(activity.businessUserInfo, activity.hostUin))
         {
             // The config value wins; the default is used only when no FriendSetting entry is
             // configured.
             String url = QzoneConfig.getInstance().getString("H5Url", "FriendSetting", "http://h5.space.example/friend/setting/friendsetting?uin={UIN}&hostuin={HOST_UIN}&_wv=3");
             // {UIN} becomes the viewed user and {HOST_UIN} the logged-in account; replace()
             // substitutes every occurrence.
-            url = url.replace("{UIN}", String.valueOf(activity.uin)).replace("{HOST_UIN}", LoginData.getInstance().getAccount());
+            url = url.replace("{UIN}", String.valueOf(activity.hostUin)).replace("{HOST_UIN}", LoginData.getInstance().getAccount());
             QZoneSchemeManager.openScheme(url, activity.getApplicationContext(), null);
             // Returns so the action sheet is not also toggled after the page opens.
             return;

@@ -36,7 +36,7 @@ public class UserHomeMusicListener
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID+gWCOMOMQhwMj5X2CnB8NykLXr5HbS5XWm3Ekc+yy5Bb+hBL5+kovhaTd6azFwMDdOcdM6JMnfH0Ss+CRQeuAUBG0Ldo3F24Q==");
         // Replies for another uin, or arriving before user data and the music controller exist,
         // are dropped.
-        if ((uin == activity.uin) && (activity.userInfoData != null) && (activity.headerPanel != null) && (activity.headerPanel.getMusicController() != null))
+        if ((uin == activity.hostUin) && (activity.businessUserInfo != null) && (activity.headerPanel != null) && (activity.headerPanel.getMusicController() != null))
         {
             GetAllBgMusicListRsp localGetAllBgMusicListRsp = (GetAllBgMusicListRsp)paramObject;
             // A null list keeps the previous allMusicList, while the counts and flags below are
@@ -51,14 +51,14 @@ public class UserHomeMusicListener
                         localArrayList.add(UserMusicInfo.fromMusicInfo(localMusicInfo));
                     }
                 }
-                activity.userInfoData.allMusicList = localArrayList;
+                activity.businessUserInfo.allMusicList = localArrayList;
             }
-            activity.userInfoData.allMusicNums = localGetAllBgMusicListRsp.all_music_nums;
-            activity.userInfoData.greenDiamondFlag = localGetAllBgMusicListRsp.green_diamond_flag;
-            activity.userInfoData.musicCanPlay = localGetAllBgMusicListRsp.music_can_play;
-            activity.userInfoData.wifiAutoPlayFlag = localGetAllBgMusicListRsp.wifi_auto_play;
-            activity.userInfoData.playMode = localGetAllBgMusicListRsp.play_mode_flag;
-            activity.updateUserInfo(activity.userInfoData);
+            activity.businessUserInfo.allMusicNums = localGetAllBgMusicListRsp.all_music_nums;
+            activity.businessUserInfo.greenDiamondFlag = localGetAllBgMusicListRsp.green_diamond_flag;
+            activity.businessUserInfo.musicCanPlay = localGetAllBgMusicListRsp.music_can_play;
+            activity.businessUserInfo.wifiAutoPlayFlag = localGetAllBgMusicListRsp.wifi_auto_play;
+            activity.businessUserInfo.playMode = localGetAllBgMusicListRsp.play_mode_flag;
+            activity.updateUserInfo(activity.businessUserInfo);
             // The refresh runs one second later, after updateUserInfo has applied the new data.
             activity.getHandler().postDelayed(new UserHomeMusicRefreshTask(this), 1000L);
         }

@@ -27,7 +27,7 @@ public class ViewerEnvOpenListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // The report is sent before navigation, so the event is recorded even if opening the entry
         // page fails.
-        AlbumEnvCommonImpl.getInstance().report("326", "2", "12");
+        AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "12");
         AlbumEnv.getInstance().openEntry(controller.activity);
     }
 }

@@ -26,7 +26,7 @@ public class ViewerOptionClickListener implements View.OnClickListener
   @Override
 	public void onClick(View paramView)
   {
-    AlbumEnvCommonImpl.getInstance().report("326", "2", "7");
+    AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "7");
     ViewerModelController.resetPhotoState(controller);
   }
 }

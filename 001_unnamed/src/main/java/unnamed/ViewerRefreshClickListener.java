@@ -27,9 +27,9 @@ public class ViewerRefreshClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // Shared mode and normal mode report under different event codes.
         if (controller.isSharedMode()) {
-            AlbumEnvCommonImpl.getInstance().report("368", "14", "");
+            AlbumEnvCommonImpl.getInstance().reportClick("368", "14", "");
         } else {
-            AlbumEnvCommonImpl.getInstance().report("326", "2", "2");
+            AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "2");
         }
         // The reset runs in both modes, after the report.
         AlbumViewCallBackManager.getInstance().reset();

@@ -109,6 +109,7 @@ public class QZoneFeedsHeader
   private int widgetId = 0;
   /** Set until the header's first widget request has gone out. */
   private boolean firstWidgetLoad = true;
+  private boolean newFlag;
   private QZoneWidgetControllerDecorator widgetController;
   private NavigatorBar navigatorBar;
   public QzoneVipDecorator vipDecorator;
@@ -615,6 +616,21 @@ public class QZoneFeedsHeader
     if ((paramBoolean) && (!this.needRefresh)) {
       this.needRefresh = true;
     }
+  }
+  
+  /**
+   * The page was opened with the "newflag" extra (new content waiting): the header keeps the flag
+   * and asks for its widget and cover to refresh on the next resume.
+   */
+  public void setNewFlag(boolean paramBoolean)
+  {
+    this.newFlag = paramBoolean;
+    setNeedRefresh(paramBoolean);
+  }
+  
+  public boolean isNewFlag()
+  {
+    return this.newFlag;
   }
   
   private void refreshAvatar()

@@ -172,7 +172,7 @@ public class RapidCommentEmoView extends FrameLayout
       // In tab mode the pager adapter is attached only when tab data arrives through dataCallback.
       RapidCommentDataManager localRapidCommentDataManager = RapidCommentDataManager.getInstance();
       localRapidCommentDataManager.addCallback(this.dataCallback);
-      localRapidCommentDataManager.requestTabsAsync();
+      localRapidCommentDataManager.loadTabList();
     }
     else
     {
@@ -411,22 +411,22 @@ public class RapidCommentEmoView extends FrameLayout
         {
           if (paramInt == 0)
           {
-            LocalConfig.putBoolean("is_qqemoj_click", true);
+            LocalConfig.putDefaultBoolean("is_qqemoj_click", true);
           }
           else
           {
-            LocalConfig.putBoolean("is_qqemoj_click", false);
-            LocalConfig.putLong("recom_tab_id", -1L);
+            LocalConfig.putDefaultBoolean("is_qqemoj_click", false);
+            LocalConfig.putDefaultLong("recom_tab_id", -1L);
             // With the emoji header tab present, the index is stored minus headerItemCount and
             // restoreLastTab adds 1 back. For example, tab 3 is saved as 2 and restored as 3. Tab
             // 0 is recorded only by the click flag.
-            LocalConfig.putLong("select_tab_index", (long)(paramInt - RapidCommentDataManager.headerItemCount));
+            LocalConfig.putDefaultLong("select_tab_index", (long)(paramInt - RapidCommentDataManager.headerItemCount));
           }
         }
         else
         {
-          LocalConfig.putLong("recom_tab_id", -1L);
-          LocalConfig.putLong("select_tab_index", (long)paramInt);
+          LocalConfig.putDefaultLong("recom_tab_id", -1L);
+          LocalConfig.putDefaultLong("select_tab_index", (long)paramInt);
         }
       }
       else

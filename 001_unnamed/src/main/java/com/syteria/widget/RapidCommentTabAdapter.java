@@ -103,7 +103,7 @@ public class RapidCommentTabAdapter extends BaseAdapter
       long l = localRapidCommentTabInfo.rcTabId;
       // When the manager reports a local copy, that is loaded first, and the remote rcTabIconUrl
       // is kept in the holder as the fallback.
-      if (localRapidCommentDataManager.hasExpression(l))
+      if (localRapidCommentDataManager.isExpressionAvailable(l))
       {
         localViewHolder.iconUrl = localRapidCommentTabInfo.rcTabIconUrl;
         RapidCommentTabAdapter.TabIconListener localTabIconListener = new RapidCommentTabAdapter.TabIconListener(paramInt, localViewHolder);

@@ -44,12 +44,12 @@ public class RapidCommentViewAdapter extends BaseAdapter {
      */
     public void setData(int absolutePos, ArrayList<Long> itemIds) {
         this.itemIds = itemIds;
-        int tabIndex = RapidCommentDataManager.getInstance().getRelativeTabIndex(absolutePos);
+        int tabIndex = RapidCommentDataManager.getInstance().getTabPosition(absolutePos);
         tabInfo = RapidCommentDataManager.getInstance().getTabInfo(tabIndex);
         if (tabInfo != null) {
             // Decides once per tab whether getView loads local files or remote urls; a null tab
             // counts as not downloaded.
-            tabDownloaded = RapidCommentDataManager.getInstance().hasExpression(tabInfo.rcTabId);
+            tabDownloaded = RapidCommentDataManager.getInstance().isExpressionAvailable(tabInfo.rcTabId);
         } else {
             tabDownloaded = false;
         }
@@ -106,7 +106,7 @@ public class RapidCommentViewAdapter extends BaseAdapter {
         RapidCommentExpressionInfo expInfo = null;
         Long itemId = (Long) getItem(position);
         if (itemId != null && tabInfo != null) {
-            expInfo = RapidCommentDataManager.getInstance().fillExpressionInfo(tabInfo, itemId);
+            expInfo = RapidCommentDataManager.getInstance().getExpressionInfo(tabInfo, itemId);
             if (expInfo != null) {
                 if (tabDownloaded) {
                     // Remote url is kept so a failed local load can fall back to it.

@@ -97,7 +97,7 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 		if (requestCode == -1)
 			return;
 		if (!TextUtils.isEmpty(saveCache)) {
-			emoEditPanel.getCacheHelper().setCacheKey(saveCache);
+			emoEditPanel.getCacheHelper().setUnikeyAndLoad(saveCache);
 			return;
 		}
 		if ((feed == null) || (feed.getFeedCommInfo() == null) || (emoEditPanel == null)
@@ -119,7 +119,7 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 					&& (!TextUtils.isEmpty(lloc))) {
 				cacheKey = new StringBuilder().append(feed.getUser().uin).append("_")
 						.append(feed.getPictureInfo().albumId).append("_").append(lloc).toString();
-				emoEditPanel.getCacheHelper().setCacheKey(cacheKey);
+				emoEditPanel.getCacheHelper().setUnikeyAndLoad(cacheKey);
 				return;
 			}
 		}
@@ -166,7 +166,7 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 		default:
 			emoEditPanel.setAllowEmpty(false);
 		}
-		emoEditPanel.getCacheHelper().setCacheKey(cacheKey);
+		emoEditPanel.getCacheHelper().setUnikeyAndLoad(cacheKey);
 	}
 
 	public void IOnSetTheme() {
@@ -239,7 +239,7 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 			BusinessFeedData feed = (BusinessFeedData) this.intentParcelable;
 			prefillText(feed, cache);
 		} else if (!TextUtils.isEmpty(cache)) {
-			this.emoEditPanel.getCacheHelper().setCacheKey(cache);
+			this.emoEditPanel.getCacheHelper().setUnikeyAndLoad(cache);
 		}
 		// Whether a draft was restored decides below whether the auto-fill text is applied. A
 		// restored draft takes precedence.
@@ -442,7 +442,7 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 		intent.putExtra("extraIntentKey", this.intentSerializable);
 		intent.putExtra("extraIntentKeyParcelable", this.intentParcelable);
 		// The key is returned together with the text and the unchanged feed extras.
-		intent.putExtra("extraCacheKey", this.emoEditPanel.getCacheHelper().getCacheKey());
+		intent.putExtra("extraCacheKey", this.emoEditPanel.getCacheHelper().getUnikey());
 		// -1 is RESULT_OK.
 		setResult(-1, intent);
 		finish();

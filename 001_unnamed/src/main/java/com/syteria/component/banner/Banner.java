@@ -225,6 +225,13 @@ public abstract class Banner extends RelativeLayout
   {
   }
 
+  /** Shows the banner once a show was asked for (pendingShow) and its views exist. */
+  protected void showIfReady()
+  {
+    if (this.pendingShow && (this.inflated || this.isInflated))
+      showBanner(true);
+  }
+
   /** Shows data that came while the banner could not show it yet. */
   protected void refreshDisplay()
   {

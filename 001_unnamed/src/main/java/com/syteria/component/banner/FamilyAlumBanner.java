@@ -127,6 +127,16 @@ public class FamilyAlumBanner extends Banner {
         }
     }
 
+    /** Bound data not shown yet: set by bindData, cleared once the banner is visible. */
+    private boolean needsDisplay;
+
+    /** Shows the banner's views when bound data waits to be displayed. */
+    private void refreshVisibility() {
+        if (needsDisplay) {
+            onVisibilityChanged(true);
+        }
+    }
+
     /**
      * refresh component visibility
      */

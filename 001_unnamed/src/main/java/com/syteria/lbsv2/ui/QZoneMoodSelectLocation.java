@@ -247,7 +247,7 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
         this.isModal = getIntent().getBooleanExtra(EXTRA_MODAL, false);
         if (this.isModal) {
             this.backButton.setVisibility(View.GONE);
-            setRightButton(2131368505, new MoodSelectLocationCloseListener(this));
+            setRightButtonRes(2131368505, new MoodSelectLocationCloseListener(this));
         }
         this.hideQzoneIcon = getIntent().getBooleanExtra(EXTRA_HIDE_QZONE_ICON, false);
         if (this.hideQzoneIcon) {

@@ -380,6 +380,14 @@ public class ClickReport
     reportStrings(uin, action, subAction, reserves, flush, values);
   }
 
+  /** A click of the action codes that carries the url it concerns (e.g. an ad's action url). */
+  public static void reportUrl(String action, String subAction, String url, boolean flush)
+  {
+    QZoneClickReport.ReportInfo reportInfo = new QZoneClickReport.ReportInfo(LoginData.getInstance().getUin(), action, subAction, "", "", "", "", null);
+    reportInfo.url = url;
+    postReport(reportInfo, flush);
+  }
+
   /** A report made by the caller. */
   public static void report(QZoneClickReport.ReportInfo reportInfo)
   {

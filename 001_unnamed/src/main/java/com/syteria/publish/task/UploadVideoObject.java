@@ -42,6 +42,10 @@ public class UploadVideoObject extends UploadObject
   @NeedParcel
   private int width;
 
+  /** The recorded video this item was made from (fromShuoshuoVideoInfo...); null otherwise. */
+  @NeedParcel
+  private ShuoshuoVideoInfo sourceInfo;
+
   public UploadVideoObject(String paramString1, String paramString2, String paramString3, int paramInt1, long paramLong1, long paramLong2, String paramString4, int paramInt2, int paramInt3, int paramInt4)
   {
     super(paramString1);
@@ -65,7 +69,9 @@ public class UploadVideoObject extends UploadObject
   {
     if (paramShuoshuoVideoInfo == null)
       return null;
-    return new UploadVideoObject(paramShuoshuoVideoInfo.playUrl, paramShuoshuoVideoInfo.videoId, paramShuoshuoVideoInfo.coverUrl, paramShuoshuoVideoInfo.width, paramShuoshuoVideoInfo.startTime, paramShuoshuoVideoInfo.fileSize, null, paramShuoshuoVideoInfo.height, paramShuoshuoVideoInfo.isFinished ? 1 : 0, paramShuoshuoVideoInfo.isHighDefinition ? 1 : 0);
+    UploadVideoObject result = new UploadVideoObject(paramShuoshuoVideoInfo.playUrl, paramShuoshuoVideoInfo.videoId, paramShuoshuoVideoInfo.coverUrl, paramShuoshuoVideoInfo.width, paramShuoshuoVideoInfo.startTime, paramShuoshuoVideoInfo.fileSize, null, paramShuoshuoVideoInfo.height, paramShuoshuoVideoInfo.isFinished ? 1 : 0, paramShuoshuoVideoInfo.isHighDefinition ? 1 : 0);
+    result.sourceInfo = paramShuoshuoVideoInfo;
+    return result;
   }
 
   /**
@@ -75,7 +81,9 @@ public class UploadVideoObject extends UploadObject
   {
     if (paramShuoshuoVideoInfo == null)
       return null;
-    return new UploadVideoObject(paramShuoshuoVideoInfo.playUrl, paramShuoshuoVideoInfo.videoId, paramString, paramShuoshuoVideoInfo.width, paramShuoshuoVideoInfo.startTime, paramShuoshuoVideoInfo.fileSize, null, paramShuoshuoVideoInfo.height, paramShuoshuoVideoInfo.isFinished ? 1 : 0, paramShuoshuoVideoInfo.isHighDefinition ? 1 : 0);
+    UploadVideoObject result = new UploadVideoObject(paramShuoshuoVideoInfo.playUrl, paramShuoshuoVideoInfo.videoId, paramString, paramShuoshuoVideoInfo.width, paramShuoshuoVideoInfo.startTime, paramShuoshuoVideoInfo.fileSize, null, paramShuoshuoVideoInfo.height, paramShuoshuoVideoInfo.isFinished ? 1 : 0, paramShuoshuoVideoInfo.isHighDefinition ? 1 : 0);
+    result.sourceInfo = paramShuoshuoVideoInfo;
+    return result;
   }
 
   /**
@@ -94,6 +102,84 @@ public class UploadVideoObject extends UploadObject
         localArrayList.add(localUploadVideoObject);
     }
     return localArrayList;
+  }
+
+  /** Whether the video is a new recording (the recorder's flag); false without a source video. */
+  public boolean getIsNew()
+  {
+    return this.sourceInfo != null && this.sourceInfo.mIsNew != 0;
+  }
+
+  /** The local video file to send: the recorded file, else this item's path. */
+  public String getFilePath()
+  {
+    if (this.sourceInfo != null && this.sourceInfo.mVideoPath != null && this.sourceInfo.mVideoPath.length() > 0)
+      return this.sourceInfo.mVideoPath;
+    return getPath();
+  }
+
+  /** The md5 of the file getFilePath names; null for an empty path. */
+  public String getFileMd5()
+  {
+    String filePath = getFilePath();
+    if (filePath.equals(getPath()))
+      return getMd5();
+    return com.syteria.util.image.ImageMd5Utils.computeMd5(new java.io.File(filePath));
+  }
+
+  /** The video's title: the recorded video's, else the title given with this item. */
+  public String getTitle()
+  {
+    if (this.sourceInfo != null && this.sourceInfo.title != null)
+      return this.sourceInfo.title;
+    return this.videoTitle;
+  }
+
+  /** The text published with the video: the recorded video's description, else the item's title. */
+  public String getDesc()
+  {
+    if (this.sourceInfo != null && this.sourceInfo.mDescription != null)
+      return this.sourceInfo.mDescription;
+    return this.videoTitle;
+  }
+
+  public int getFlag()
+  {
+    return this.sourceInfo != null ? this.sourceInfo.mFlag : 0;
+  }
+
+  /** The cover: the recorded video's cover url, else this item's thumbnail path. */
+  public String getCoverUrl()
+  {
+    if (this.sourceInfo != null && this.sourceInfo.mCoverUrl != null)
+      return this.sourceInfo.mCoverUrl;
+    return this.thumbPath;
+  }
+
+  /** The play time (ms) of the recorded video, 0 without one. */
+  public long getDuration()
+  {
+    return this.sourceInfo != null ? this.sourceInfo.mDuration : 0L;
+  }
+
+  /** 1 when the original (uncompressed) video is sent, else 0. */
+  public int getIsUploadOrigin()
+  {
+    return this.sourceInfo != null && this.sourceInfo.mIsUploadOrigin ? 1 : 0;
+  }
+
+  /** 1 when the video was already compressed before sending, else 0. */
+  public int getHasCompressed()
+  {
+    return this.sourceInfo != null && this.sourceInfo.mHasCompressed ? 1 : 0;
+  }
+
+  /** The bytes to send: the recorded file's size, else this item's file size. */
+  public long getSize()
+  {
+    if (this.sourceInfo != null && this.sourceInfo.mSize > 0)
+      return this.sourceInfo.mSize;
+    return this.fileSize;
   }
 
   public long getFileSize()

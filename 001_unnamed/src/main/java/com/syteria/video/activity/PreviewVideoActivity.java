@@ -158,7 +158,7 @@ public class PreviewVideoActivity extends QZoneTitleBarActivity implements View.
 						RecordManager.getInstance().getRecorder().setCallback(new RecordCallback(this));
 						tmmVideoView = new TMMSWVideoView(this);
 						tmmVideoView.mIsQQ = false;
-						tmmVideoView.setOnErrorListener(new VideoErrorListener(this));
+						tmmVideoView.setOnErrorListener(new FixedErrorListener(this));
 						tmmVideoView.setOnTouchListener(this);
 						if (QZLog.isDebugEnabled()) {
 							QZLog.log(TAG, 2, "mSourcePath:" + sourcePath);

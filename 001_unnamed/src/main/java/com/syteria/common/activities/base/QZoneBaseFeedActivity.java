@@ -354,7 +354,6 @@ public abstract class QZoneBaseFeedActivity
     return TextUtils.isEmpty(refer) ? getClass().getSimpleName() : refer;
   }
 
-  /** The list's last scroll state (0 idle, 1 touch scroll, 2 fling). */
   /** Static accessors for the scroll listener: the first visible position and the first child's top at the last idle. */
   public static int getLastPosition(QZoneBaseFeedActivity activity)
   {
@@ -371,6 +370,7 @@ public abstract class QZoneBaseFeedActivity
     activity.scrollState = top;
   }
 
+  /** The list's last scroll state (0 idle, 1 touch scroll, 2 fling). */
   public int getScrollState()
   {
     return scrollState;
@@ -412,10 +412,10 @@ public abstract class QZoneBaseFeedActivity
     return cachedPhotoMode;
   }
   
-  @Override
   /** A feed screen is in the foreground (between its onResume and onPause). */
   public static volatile boolean isActivityVisible;
 
+  @Override
   protected void onResume()
   {
     super.onResume();

@@ -469,6 +469,14 @@ public class QZoneTitleBarActivity extends BaseActivity {
     }
 
     /**
+     * A click on the title bar's button (TitleBarClickListener). Screens that put their own action
+     * there override this; by default the button works as the back button.
+     */
+    public void onTitleClick() {
+        onBackClicked();
+    }
+
+    /**
      * Inflates the title ViewStub on first call and reuses it afterwards; contentLayout must
      * already be set.
      */

@@ -98,6 +98,7 @@ import com.tencent.qphone.base.util.BaseApplication;
 import com.tencent.upload.uinterface.IUploadTaskCallback;
 
 import cooperation.qzone.LbsData;
+import cooperation.qzone.LbsDataV2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -301,9 +302,14 @@ public class QZoneWriteOperationService extends SimpleObservable
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SA6VnqbYSIiLJXPkkg6YFc/TeV3fqGIgKODlhQWgHwSShvIirUaczBQl6BeUbxu/K3Shiz5HIUEZdKGLPkchQRnemB8RZC8CImGziHt9JEcZs8krti9YdUeKAZfMQoTtvVwL7vjTc6qqtSCCDU6jTZ+VX3W2n3SMTZ4rwPz+MVS9", 0);
         // The task captures content before the "qm" prefix is stripped below, so the queued upload
         // keeps the prefix and only the local notification loses it.
-        QZoneUploadShuoShuoTask mShuoshuoTask = new QZoneUploadShuoShuoTask(this.publishQueue, handler, content,
-                picturePaths, lloc, syncWeibo, isPrivate, BatchIDGenerator.nextBatchId(), 6, sourceFrom, preUploadInfo,
-                extras, onlyQuncanSee, selectPrivateFrindBit, type, personalQunList, issuer);
+        // The task's own defaults stand for what this call does not give: no dynamic images, video
+        // or rich images, no QQ sync, quality 0, publish now (0), priv 1 (a private mood is marked
+        // by the "qm" prefix of content); personalQunList names who may see it.
+        QZoneUploadShuoShuoTask mShuoshuoTask = new QZoneUploadShuoShuoTask(content, picturePaths, null,
+                extras != null ? new HashMap(extras) : null, null, null, null, toPoiInfoV2(lloc), syncWeibo, false,
+                BatchIDGenerator.nextBatchId(), 6, 0, preUploadInfo, null, 0, 0L, 1, personalQunList, null, null,
+                null, null);
+        mShuoshuoTask.setHandler(handler);
         mShuoshuoTask.extraString = UUID.randomUUID().toString();
         submitQueueTask(mShuoshuoTask);
         // Any positive selectPrivateFrindBit suppresses the placeholder event entirely. The task
@@ -337,6 +343,28 @@ public class QZoneWriteOperationService extends SimpleObservable
      * Fallback order: default name, then POI name, then address. The address is returned as is,
      * even if it is empty. A null poiInfo gives null.
      */
+    /** The place in the form the mood task takes; null for none. */
+    private static LbsDataV2.PoiInfo toPoiInfoV2(LbsData.QzonePoiInfo poi) {
+        if (poi == null) {
+            return null;
+        }
+        LbsDataV2.PoiInfo result = new LbsDataV2.PoiInfo();
+        result.poiId = poi.poiId;
+        result.name = poi.name;
+        result.poiName = poi.poiName;
+        result.poiDefaultName = poi.poiDefaultName;
+        result.defaultName = poi.defaultName;
+        result.address = poi.address;
+        result.phone = poi.phone;
+        result.phoneNumber = poi.phoneNumber;
+        result.type = poi.type;
+        result.poiType = poi.poiType;
+        result.distance = poi.distance;
+        result.districtCode = poi.districtCode;
+        result.hotValue = poi.hotValue;
+        return result;
+    }
+
     private String getPoiLocationName(LbsData.QzonePoiInfo poiInfo) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SLT66ymFYSXffL4eVfE9luTLM2fYTI9ajfDvPSIfhYzOvoFyIa/teMGeK8D8/jFUvQ==", 0);
         return poiInfo != null ? !TextUtils.isEmpty(poiInfo.poiDefaultName) ? poiInfo.poiDefaultName : (!TextUtils.isEmpty(poiInfo.poiName)) ? poiInfo.poiName : poiInfo.address : null;
@@ -936,7 +964,7 @@ public class QZoneWriteOperationService extends SimpleObservable
         QZoneBusinessService.getInstance().getPhotoService().clearCache(LoginData.getInstance().getUin(), path);
         QZoneCoverService.clearCover(LoginData.getInstance().getUin(), path);
         QzonePhotoWallUploadRequest request = new QzonePhotoWallUploadRequest();
-        request.upload(path, uploadType, callback);
+        request.startUpload(path, uploadType, callback);
         return request;
     }
 
@@ -1553,7 +1581,7 @@ public class QZoneWriteOperationService extends SimpleObservable
                 break;
             }
             if ((task instanceof QZoneUploadShuoShuoTask)) {
-                LbsData.QzonePoiInfo poiInfo = ((QZoneUploadShuoShuoTask) task).getPoiInfo();
+                LbsDataV2.PoiInfo poiInfo = ((QZoneUploadShuoShuoTask) task).getPoiInfo();
                 if (poiInfo != null) {
                     // The feed uses the POI name, or the address when the name is empty. The
                     // default name used for the placeholder does not apply here.

@@ -1,6 +1,7 @@
 package com.syteria.component.banner.manager;
 
 import android.content.Context;
+import android.os.Message;
 import android.view.ViewStub;
 import android.widget.LinearLayout;
 
@@ -276,6 +277,23 @@ public class HotBannerManager {
                banner.onRecycle();
                iterator.remove();
             }
+         }
+      }
+   }
+
+   /**
+    * Passes a message of the feed screen (e.g. 1193 with the cover alpha in arg1) on to every
+    * banner this manager holds; each banner reacts to the messages it knows.
+    */
+   public void handleMessage(Message message) {
+      if(message == null || this.banners == null) {
+         return;
+      }
+
+      for(int i = 0; i < this.banners.size(); ++i) {
+         Banner banner = (Banner)this.banners.get(i);
+         if(banner != null) {
+            banner.handleMessage(message);
          }
       }
    }

@@ -204,7 +204,7 @@ public class QZoneCoverPreviewActivity extends QZoneTitleBarActivity implements
 	public final boolean isCurrentCoverSet() {
 		CoverCacheData localCoverCacheData = QZoneBusinessService.getInstance()
 				.getCoverService()
-				.getCoverCache(LoginData.getInstance().getUin());
+				.getCachedCover(LoginData.getInstance().getUin());
 		if ((localCoverCacheData == null) || (localCoverCacheData.extras == null)
 				|| (this.coverItem == null) || (this.coverItem.imageUrls == null)) {
 			return ((false));
@@ -350,7 +350,7 @@ public class QZoneCoverPreviewActivity extends QZoneTitleBarActivity implements
 		// is sent either way.
 		if (shouldSetCover) {
 			QZoneBusinessService.getInstance().getCoverService()
-					.saveCurrentCover(cache);
+					.setCurrentCover(cache);
 		}
 		Intent localIntent = new Intent();
 		localIntent.putExtra("current_cover", cache);
@@ -370,7 +370,7 @@ public class QZoneCoverPreviewActivity extends QZoneTitleBarActivity implements
 		initViews();
 		if (!TextUtils.isEmpty(this.coverItemId))
 			QZoneBusinessService.getInstance().getCoverService()
-					.requestCoverItem(this.businessHandler, this.coverItemId);
+					.getCoverById(this.businessHandler, this.coverItemId);
 	}
 
 	@Override

@@ -317,7 +317,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
         isTodayInHistoryFeed = false;
         hasFeedChanged = false;
         initServices();
-        vipReminderService.register(this);
+        vipReminderService.bindReminderViews(this);
         parseIntentExtras();
 
         QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new FeedDataRefreshTask(this));
@@ -372,7 +372,6 @@ public class QzoneDetailActivity extends CustomListViewActivity
         return finishWithResult();
     }
 
-    @Override
     public boolean finishWithResult() {
         Intent intent = new Intent();
         // The top-feed extras go into the result only after a top or untop succeeded on this page.
@@ -984,7 +983,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
         if (detailService.getCurrentFeed().getUser() != null) {
             forbiddenUserView.setUserId(detailService.getCurrentFeed().getUser().uin == 0L ? targetUin
                     : detailService.getCurrentFeed().getUser().uin);
-            forbiddenUserView.setNickName(detailService.getCurrentFeed().getUser().nickName);
+            forbiddenUserView.setNickName(detailService.getCurrentFeed().getUser().nickname);
         }
         if (returnCode == -4403) {
             forbiddenUserView.setMessage("主人设置了权限，你无法查看此内容去他的空间主页看看吧");
@@ -1256,13 +1255,13 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 bitmap.setDensity(320);
                 imgBg.setImageBitmap(bitmap);
                 TextView tvConfirm = (TextView) dialogBanner.findViewById(2131363687);
-                tvConfirm.setText(dialogModel.buttonText);
+                tvConfirm.setText(dialogModel.confirmText);
                 tvConfirm.setOnClickListener(new DialogActionClickListener(this, dialogModel, dialogBanner));
                 dialogBanner.findViewById(2131362548).setOnClickListener(new DialogDismissClickListener(this, dialogModel,
                         dialogBanner));
                 try {
                     dialogBanner.show();
-                    QBossReportManager.getInstance().reportExposure(dialogModel.traceInfo, null);
+                    QBossReportManager.getInstance().reportExposure(dialogModel.reportKey, null);
                 } catch (Throwable e) {
                     QZLog.e(e);
                 }
@@ -1414,7 +1413,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 EditPositionBag positionBag = getViewManager().getEditPositionBag();
                 // Converts the comment position into a merged-adapter row and adds the header
                 // count, so the edit box anchors to the tapped row.
-                int viewIndex = getViewManager().getMergeAdapter().getOffset(getViewManager().getCommentAdapter(), position);
+                int viewIndex = getViewManager().getMergeAdapter().getOffsetForAdapter(getViewManager().getCommentAdapter(), position);
                 positionBag.prepare(getViewManager().getListView().getRefreshableView().getHeaderViewsCount() + viewIndex, v,
                         type == 100 ? 1 : 0);
 
@@ -2725,7 +2724,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
         } else if ("Vip".equals(event.category.getName())) {
             switch (event.type) {
                 case 1:
-                    vipReminderService.showIfNeeded(this);
+                    vipReminderService.showReminder(this);
                     break;
                 default:
                     break;
@@ -2886,12 +2885,10 @@ public class QzoneDetailActivity extends CustomListViewActivity
         }
     }
 
-    @Override
     protected boolean shouldHandleAction(int actionType) {
-        return vipReminderService == null || !vipReminderService.shouldShow(this);
+        return vipReminderService == null || vipReminderService.getReminderImageUrl() == null;
     }
 
-    @Override
     protected void onResultReceived(QZoneResult result) {
     }
 

@@ -443,7 +443,7 @@ public class OnDetailFeedElementClickListener
       if (localViewFeedPhotoData.photoSource == ViewFeedPhotoData.FROM_COMMENT)
       {
         if ((localViewFeedPhotoData.pictureInfo != null) && (localViewFeedPhotoData.pictureInfo.pictures != null)) {
-          PictureViewerFactory.openViewer(this.activity, localViewFeedPhotoData.pictureInfo.pictures, localViewFeedPhotoData.photoIndex);
+          PictureViewerFactory.showMultiPictureViewer(this.activity, localViewFeedPhotoData.pictureInfo.pictures, null, localViewFeedPhotoData.photoIndex);
         }
         return;
       }

@@ -228,7 +228,7 @@ public class QZoneGiftDetailActivity extends QZoneTitleBarActivity {
 			audioKey = feedData.getGiftInfo().audioUid;
 			// The follow button is offered only when the gift owner is not the logged-in user.
 			if (ownerUin != LoginData.getInstance().getUin()) {
-				setRightButton(2131365368,
+				setRightButtonRes(2131365368,
 						new FollowClickListener(this));
 			}
 

@@ -84,6 +84,16 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     public boolean canLoad = true;
 
     private FacadeViewDialog facadeDialog;
+    // The custom title bar's layers, bound once in the title bar set-up.
+    private ViewGroup titleBarContainer;
+    private ViewGroup titleBackground;
+    private ViewGroup topDivider;
+    /** A reload asked for while the page was away, run on the next resume. */
+    private boolean pendingReload;
+    /** Whether the viewer may see this space, as the last access check answered. */
+    private boolean permissionGranted;
+    /** Set once the feed list and header are built. */
+    private boolean ready;
     private String webViewUrl;
     /**
      * Stays false until onResume has shown the facade dialog once, so the dialog appears once per
@@ -233,7 +243,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         // headerPanel.onDestroy is called twice in this method, once here and once below, so it
         // has to tolerate being called a second time.
         if (this.headerPanel != null)
-            this.headerPanel.onDestroy();
+            this.headerPanel.destroy();
         if (this.fireCrackerWidget != null)
             this.fireCrackerWidget.destroy();
         if (this.signInReceiver != null)
@@ -249,7 +259,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         }
         if (this.adapter != null)
         {
-            ((QZoneUserHomeAdapter)this.adapter).destroy();
+            ((QZoneUserHomeAdapter)this.adapter).onDestroy();
         }
         // Only the own-space page releases its feed service. The friend-feed service from
         // getFriendFeedService is left running.
@@ -259,7 +269,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         }
         if (this.headerPanel != null)
         {
-            this.headerPanel.onDestroy();
+            this.headerPanel.destroy();
         }
         if (isOwnSpace())
         {
@@ -316,7 +326,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh84kVdv0s/+qWmX2BPT+y6SR4ZnpMEk1PApqu72fnTooKLsIarWCOlUc=");
         if (this.webViewUrl == null)
             return null;
-        return QZoneUrlCommUtils.replaceParam(QZoneUrlCommUtils.normalizeUrl(QZoneUrlCommUtils.replaceIntParam(QZoneUrlCommUtils.replaceUin(this.webViewUrl, this.qqId), "{screenWidth}", BaseConfig.getScreenWidth())), "{bottom}", String.valueOf(scrollHeight));
+        return QZoneUrlCommUtils.replaceParam(QZoneUrlCommUtils.normalizeUrl(QZoneUrlCommUtils.replaceIntParam(QZoneUrlCommUtils.replaceUin(this.webViewUrl, this.hostUin), "{screenWidth}", BaseConfig.getScreenWidth())), "{bottom}", String.valueOf(scrollHeight));
     }
 
     @Override
@@ -359,7 +369,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         initHeader();
         // The leading button is only set up for the own page of a famous space.
         checkEntryAndLoad();
-        if ((isOwnSpace()) && (QZoneUserHomeEntryLogic.isFamousSpace(this.qqId)))
+        if ((isOwnSpace()) && (QZoneUserHomeEntryLogic.isFamousSpace(this.hostUin)))
         {
             setupTopButton();
         }
@@ -382,7 +392,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         if (isFriendFeed())
             this.feedService6 = QZoneFeedService.getFriendFeedService();
         else
-            this.feedService6 = QZoneFeedService.getUserFeedService(this.qqId);
+            this.feedService6 = QZoneFeedService.getUserFeedService(this.hostUin);
         this.adapter = new QZoneUserHomeAdapter(this, this.listView.getListView());
         runOnRealTimeThread();
         registerJsReceiver(this);
@@ -423,14 +433,14 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         int i = -(151 * BaseConfig.getScreenWidth()) / 640;
         this.listView.setPadding(0, i, 0, 0);
 
-        this.guestInfoPanel = new GuestInfoPanel(this, this.qqId);
+        this.guestInfoPanel = new GuestInfoPanel(this, this.hostUin);
         this.guestInfoPanel.initView(null, this);
 
-        if ((QZoneUserHomeEntryLogic.isFamousSpace(this.qqId)) && (this.guestInfoPanel.getHeaderView() != null))
+        if ((QZoneUserHomeEntryLogic.isFamousSpace(this.hostUin)) && (this.guestInfoPanel.getHeaderView() != null))
             this.guestInfoPanel.getHeaderView().setVisiblePadding(this.listView.getHeaderHeight(), 0);
         this.guestInfoPanel.setActivity(this);
 
-        this.headerPanel = new HeaderPanel(this, this.qqId);
+        this.headerPanel = new HeaderPanel(this, this.hostUin);
         this.headerPanel.initView(null, this);
         int j;
         int k;
@@ -449,7 +459,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     protected void onUserInfoUpdated(BusinessUserInfoData user)
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh80Td+4T9VxdgXagNvGSV2qXycZN4vNh+KJYkNuJ/J7zOSkKPB64uBs56ON1qXyNXeQ==");
-        this.userInfoData = user;
+        this.businessUserInfo = user;
         // A null user only clears the guest panel when that panel exists. If the guest panel is
         // null, the else branch still runs, with the user-null guards inside it.
         if ((user == null) && (this.guestInfoPanel != null))
@@ -459,7 +469,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         {
             updateListAdapter();
             if (this.headerPanel != null)
-                this.headerPanel.setUserInfo(this.qqId, user);
+                this.headerPanel.setUserInfo(this.hostUin, user);
 
             if (user != null)
             {
@@ -489,7 +499,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                 }
 
             }
-            if ((isOwnSpace()) && (QZoneUserHomeEntryLogic.isFamousSpace(this.qqId)))
+            if ((isOwnSpace()) && (QZoneUserHomeEntryLogic.isFamousSpace(this.hostUin)))
             {
                 showFollowMenu();
             }
@@ -516,12 +526,12 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         // A new action sheet replaces the old one every time user info arrives. updateFollowButton
         // looks up button id 207 on whichever sheet is current at that moment.
         this.actionSheetDialog = new ActionSheetDialog(this, 2131558998);
-        if (QZoneUserHomeEntryLogic.canFollow(this.userInfoData, this.qqId))
+        if (QZoneUserHomeEntryLogic.canFollow(this.businessUserInfo, this.hostUin))
         {
             int i;
             // The label reflects the current state: a followed user gets the text for the opposite
             // action. A null userInfoData counts as not followed.
-            if ((this.userInfoData != null) && (this.userInfoData.isFollowed))
+            if ((this.businessUserInfo != null) && (this.businessUserInfo.isFollowed))
                 i = 2131366763;
             else
                 i = 2131366762;
@@ -538,10 +548,10 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh80Td+4T9Vxdgq2/gS7lhiyyQTTsj+RL1bp4rwPz+MVS9");
         // A famous space uses its name as the title, falling back to the uin when the name is
         // empty. Other spaces show a fixed title chosen by page type.
-        if (QZoneUserHomeEntryLogic.isFamousSpace(this.qqId))
+        if (QZoneUserHomeEntryLogic.isFamousSpace(this.hostUin))
         {
             if (TextUtils.isEmpty(paramString))
-                paramString = String.valueOf(this.qqId);
+                paramString = String.valueOf(this.hostUin);
             setTitle(paramString);
             return;
         }
@@ -619,7 +629,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                 showTypedMessage("已取消特别关心", 5);
                 this.headerPanel.setSpecialCare(false);
             }
-            this.userInfoData.isSpecialCare = (i != 0);
+            this.businessUserInfo.isSpecialCare = (i != 0);
         }else{
             showTypedMessage("设置失败", 4);
         }
@@ -642,7 +652,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                     if(data.isRecipientYellowBanner){
                         // This reads the field userInfoData, which onUserInfoUpdated has just set
                         // to data.
-                        String bannerText = userInfoData.nickName + "的黄钻即将到期";
+                        String bannerText = businessUserInfo.nickName + "的黄钻即将到期";
                         if(QZLog.isEnabled()) {
                             QZLog.log(TAG, 2, "banner text = " + bannerText);
                         }
@@ -654,11 +664,11 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                     }
                 }
                 boolean needRefreshHeader = false;
-                if (userInfoData != null){
+                if (businessUserInfo != null){
                     // For relationship codes 3 through 9 the own page clears its feeds and the
                     // header is not refreshed. Every other code refreshes the header after 1000
                     // ms.
-                    switch (userInfoData.relationShip)
+                    switch (businessUserInfo.relationShip)
                     {
                         case 3:
                         case 4:
@@ -686,7 +696,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
 
             if (this.facadeDialog != null)
             {
-                this.facadeDialog.setUserInfo(userInfoData);
+                this.facadeDialog.setUserInfo(businessUserInfo);
             }
         }
     }
@@ -747,22 +757,22 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh8wD+/Yz0vKBJ6NfeQhUKkcHvSLxPfXQxdfLBydu5MLSlxpBTX+eCXfI=");
         if (result != null){
             if (result.getSucceed()){
-                if (this.userInfoData != null){
+                if (this.businessUserInfo != null){
                     // Flips the cached follow state locally on success, without refetching. The
                     // old value chooses the toast and is stored as permissionGranted; the posted
                     // Permission event code is 3 when unfollowing and 2 when following.
-                    boolean bool = this.userInfoData.isFollowed;
-                    this.userInfoData.isFollowed = (bool ? false:true);
-                    updateFollowButton(this.userInfoData);
+                    boolean bool = this.businessUserInfo.isFollowed;
+                    this.businessUserInfo.isFollowed = (bool ? false:true);
+                    updateFollowButton(this.businessUserInfo);
                     this.permissionGranted = bool;
                     ToastUtil.showResToast(bool ? 2131366785:2131366784, 5);
-                    updateUserInfo(this.userInfoData);
+                    updateUserInfo(this.businessUserInfo);
                     int i = bool ? 3:2;
-                    EventCenter.getInstance().post("Permission", i, new Object[]{Long.valueOf(this.qqId)});
+                    EventCenter.getInstance().post("Permission", i, new Object[]{Long.valueOf(this.hostUin)});
                 }
             }else if ((result.getMessage() != null) && (result.getMessage().length() > 0)){
                 ToastUtil.showTypedToast(result.getMessage(), 4);
-            }else if (this.userInfoData != null){
+            }else if (this.businessUserInfo != null){
                 ToastUtil.showResToast(2131366786, 4);
             }
         }
@@ -845,24 +855,24 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                     reloadData();
                     break;
                 case 5:
-                    if (!QZoneUserHomeEntryLogic.isFamousSpace(this.qqId))
+                    if (!QZoneUserHomeEntryLogic.isFamousSpace(this.hostUin))
                         QzoneFriendService.getInstance().fetchUserInfo(LoginData.getInstance().getUin(), getHandler());
                     break;
                 case 7:
                     if (QZLog.isEnabled())
                         QZLog.log(TAG, 2, "onEventUIThread|EVENT_PERSONAL_DOT_CHANGE");
                     if (this.headerPanel != null)
-                        this.headerPanel.updateRedDot();
+                        this.headerPanel.refreshPersonalizeDot();
                     break;
                 case 8:
                     // Cover updates apply only when the logged-in uin owns this space. A missing
                     // or empty params array passes a null cover.
-                    if (LoginData.getInstance().getUin() == this.qqId)
+                    if (LoginData.getInstance().getUin() == this.hostUin)
                     {
                         Object[] args = (Object[])event.params;
                         CoverCacheData data = ((args != null) && (args.length > 0)) ? (CoverCacheData)args[0] : null;
                         if (this.headerPanel != null)
-                            this.headerPanel.setCover(this.qqId, data);
+                            this.headerPanel.setCover(this.hostUin, data);
                     }
                     break;
                 default:
@@ -903,8 +913,8 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         if ("1".equals(messageType)){
             if (this.headerPanel != null)
                 this.headerPanel.setSpecialCare("1".equals(value));
-            if (this.userInfoData != null)
-                this.userInfoData.isSpecialCare = "1".equals(value);
+            if (this.businessUserInfo != null)
+                this.businessUserInfo.isSpecialCare = "1".equals(value);
         }else if ("2".equals(messageType)){
             if ("on".equals(value))
                 this.permissionGranted = true;
@@ -940,7 +950,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         if (QZLog.isEnabled())
             QZLog.log(QZoneLogTags.UNREAD, 2, "QZoneFamousSpaceHomePageActivityhandleUnreadCount");
         if (this.headerPanel != null)
-            this.headerPanel.updateRedDot();
+            this.headerPanel.refreshPersonalizeDot();
     }
 
     @Override
@@ -956,7 +966,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         // Every click is recorded before the null checks, so even ignored clicks show up in the
         // collected messages.
         RDMEtraMsgCollector.getInstance().addMessage(sb.toString());
-        if (this.userInfoData == null)
+        if (this.businessUserInfo == null)
             return;
         // Menu 6 goes to bindItemView before the restriction check, so a restricted user can still
         // reach it.
@@ -964,7 +974,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
             bindItemView(menu, view);
             return;
         }
-        if (this.userInfoData.isReverseBlack){
+        if (this.businessUserInfo.isReverseBlack){
             if (QZLog.isEnabled()){
                 QZLog.log(TAG, 2, "this user is restricted");
             }
@@ -976,14 +986,14 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                 case 2131303291:
                 case 2131303299:
                     if (QZoneUserHomeEntryLogic.isNearbyEntry(this.qzoneEntry, this.hasTalk)){
-                        QZoneUserHomeEntryLogic.openNearbyProfile(this, this.qqId, this.nearbyProfile, getString(2131371532));
+                        QZoneUserHomeEntryLogic.openNearbyProfile(this, this.hostUin, this.nearbyProfile, getString(2131371532));
                         return;
                     }
-                    QZoneUserHomeEntryLogic.openProfile(this, this.qqId, getAlternateProfile(), 0);
+                    QZoneUserHomeEntryLogic.openProfile(this, this.hostUin, getAlternateProfile(), 0);
                     return;
                 case 2131303293:
                 case 2131303300:
-                    QZoneUserHomeEntryLogic.openUserDetail(this, this.qqId, this.userInfoData, this.qzoneEntry);
+                    QZoneUserHomeEntryLogic.openUserDetail(this, this.hostUin, this.businessUserInfo, this.qzoneEntry);
                     return;
                 case 2131303303:
                     sendFriendRequest();
@@ -997,11 +1007,11 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     @Override
     public void bindItemView(int menu, View view){
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh8wD+/Yz0vKBJZxYSsZYEKWc9Iag1rP70IA==");
-        if (this.userInfoData == null)
+        if (this.businessUserInfo == null)
             return;
         // For restricted users this only logs a message. It does not return, so the switch below
         // still runs.
-        if (this.userInfoData.isReverseBlack)
+        if (this.businessUserInfo.isReverseBlack)
             if (QZLog.isEnabled())
                 QZLog.log(TAG, 2, "this user is restricted");
         switch (menu){
@@ -1009,14 +1019,14 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                 sendFriendRequest();
                 break;
             case 3:
-                QZoneUserHomeEntryLogic.openUserDetail(this, this.qqId, this.userInfoData, this.qzoneEntry);
+                QZoneUserHomeEntryLogic.openUserDetail(this, this.hostUin, this.businessUserInfo, this.qzoneEntry);
                 break;
             case 5:
                 if (QZoneUserHomeEntryLogic.isNearbyEntry(this.qzoneEntry, this.hasTalk))
                 {
-                    QZoneUserHomeEntryLogic.openNearbyProfile(this, this.qqId, this.nearbyProfile, getString(2131371532));
+                    QZoneUserHomeEntryLogic.openNearbyProfile(this, this.hostUin, this.nearbyProfile, getString(2131371532));
                 }else{
-                    QZoneUserHomeEntryLogic.openProfile(this, this.qqId, getAlternateProfile(), 0);
+                    QZoneUserHomeEntryLogic.openProfile(this, this.hostUin, getAlternateProfile(), 0);
                 }
                 break;
             case 6:
@@ -1027,7 +1037,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                 // VIP users add the friend directly. Other users are sent to the VIP intent
                 // instead. The click is reported in both cases.
                 if (LoginData.getInstance().isVip()){
-                    QzoneFriendService.getInstance().addFriend(LoginData.getInstance().getUin(), this.qqId, (byte)0, 0L, (byte)8, getHandler(), "");
+                    QzoneFriendService.getInstance().addFriend(LoginData.getInstance().getUin(), this.hostUin, (byte)0, 0L, (byte)8, getHandler(), "");
                 }else
                 {
                     Intent localIntent = IntentFactory.getOpenVipIntent(this, "jhan_beidangshanchu", getString(2131366929), true, LoginData.getInstance().getUin(), LoginData.getInstance().isVip());
@@ -1059,7 +1069,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh8wD+/Yz0vKBJQjsOCFTxXE0/ZzTrGFcoCw6EPIKMuYWa");
         QzoneFriendService service = QzoneFriendService.getInstance();
         if (service != null){
-            service.requestAddFriend(LoginData.getInstance().getUin(), this.qqId, getHandler());
+            service.requestAddFriend(LoginData.getInstance().getUin(), this.hostUin, getHandler());
         }
     }
 
@@ -1067,7 +1077,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh85SAUU/vEwNlTMeG0zEu2GbqQus1XWFq9hseQoaT2ZH3s0ZcQO5+cBs=");
         QzoneFriendService service = QzoneFriendService.getInstance();
         if (service != null){
-            service.answerVerifyQuestion(LoginData.getInstance().getUin(), this.qqId, question, answer, getHandler());
+            service.answerVerifyQuestion(LoginData.getInstance().getUin(), this.hostUin, question, answer, getHandler());
             showLoadingDialog();
             // The loading dialog has a 5 s timeout task; hideLoadingDialog cancels it if a result
             // arrives first.
@@ -1106,12 +1116,12 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     protected void initNearbyProfile(){
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh8ylpEyd4rRrwY5a96dvK3bUCVcDsSBFWkw==");
         super.initNearbyProfile();
-        if ((QZoneUserHomeEntryLogic.isFamousSpace(this.qqId)) && (this.userInfoData != null) && (QZonePermissionService.getInstance() != null))
+        if ((QZoneUserHomeEntryLogic.isFamousSpace(this.hostUin)) && (this.businessUserInfo != null) && (QZonePermissionService.getInstance() != null))
         {
-            boolean bool = this.userInfoData.isFollowed;
+            boolean bool = this.businessUserInfo.isFollowed;
             // The broadcast carries the inverse of the cached follow state: isconcern is 1 when
             // the user is not yet followed.
-            sendConcernBroadcast(this, bool ? false:true, this.qqId);
+            sendConcernBroadcast(this, bool ? false:true, this.hostUin);
         }
     }
 
@@ -1155,7 +1165,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
             return;
         refreshFriendInfo();
         this.facadeDialog = new FacadeViewDialog(this);
-        this.facadeDialog.setUin(this.qqId);
+        this.facadeDialog.setUin(this.hostUin);
         this.facadeDialog.show();
     }
 
@@ -1163,6 +1173,6 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     public long getPageId()
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh84kVdv0s/+qWVxj15WepgaY=");
-        return this.qqId;
+        return this.hostUin;
     }
 }

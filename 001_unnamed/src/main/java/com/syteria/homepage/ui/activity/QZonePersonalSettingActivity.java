@@ -119,9 +119,9 @@ public class QZonePersonalSettingActivity extends QZoneTitleBarActivity
         TitleBarActionListener listener = new TitleBarActionListener(this);
 
         if (LoginData.getInstance().isVip())
-            setRightButton(2131430692, listener, true);
+            setRightButtonEnabled(2131430692, listener, true);
         else {
-            setRightButton(2131430691, listener, true);
+            setRightButtonEnabled(2131430691, listener, true);
         }
 
         setTitle("个性化中心");

@@ -216,7 +216,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     if (this.signInReceiver != null)
       unregisterReceiver(this.signInReceiver);
     if (this.adapter != null)
-      ((QZoneUserHomeAdapter)this.adapter).clear();
+      ((QZoneUserHomeAdapter)this.adapter).release();
     if (this.feedService7 != null)
       this.feedService7.release();
     if (this.headerPanel != null)

@@ -259,7 +259,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
         // The list goes straight to the adapter, so the adapter must be a QZoneUserHomeAdapter or
         // this cast throws.
         if (adapter != null)
-            ((QZoneUserHomeAdapter) adapter).a(list);
+            ((QZoneUserHomeAdapter) adapter).setFeedList(list);
 
     }
 
@@ -545,7 +545,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
             }
             this.headerPanel.setVisibility2(View.GONE);
             if (adapter != null)
-                ((QZoneUserHomeAdapter) adapter).a(null);
+                ((QZoneUserHomeAdapter) adapter).setFeedList(null);
             if (listView != null) {
                 listView.setListViewBGFeedNormal();
                 attachHeaderListView();

@@ -202,6 +202,17 @@ public class BottomPanel
     setButtonSelected(this.fifthButton, paramBoolean);
   }
 
+  /** Enables the action buttons (e.g. only while photos are selected) or greys them out. */
+  public void setButtonsEnabled(boolean paramBoolean)
+  {
+    Button[] buttons = { this.firstButton, this.secondButton, this.thirdButton, this.reshipButton, this.fifthButton };
+    for (Button button : buttons)
+    {
+      if (button != null)
+        button.setEnabled(paramBoolean);
+    }
+  }
+
   /**
    * Null buttons are skipped.
    */

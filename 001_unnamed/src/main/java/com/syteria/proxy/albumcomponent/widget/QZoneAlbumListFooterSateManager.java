@@ -28,6 +28,17 @@ public class QZoneAlbumListFooterSateManager
     AlbumEnv.getInstance().putBoolean(paramString, paramBoolean);
   }
 
+  /**
+   * Whether a list whose footer is in the given state may ask for its next page: when it shows
+   * more to come or a retry, not while loading or once all is loaded (see the footer states of
+   * BasePhotoModelController).
+   */
+  public static boolean canLoadMore(int footerState)
+  {
+    return (footerState == com.syteria.proxy.albumcomponent.controller.photopage.BasePhotoModelController.FOOTER_STATE_HAS_MORE)
+        || (footerState == com.syteria.proxy.albumcomponent.controller.photopage.BasePhotoModelController.FOOTER_STATE_RETRY);
+  }
+
   public static boolean getState(String paramString)
   {
     Boolean localBoolean = (Boolean)stateMap.get(paramString);

@@ -43,7 +43,7 @@ public class FeedDataHelper
 
     public static String getPermissionText(int i)
     {
-        return UGCPrivType.getPermissionText(i);
+        return UGCPrivType.getPrivDescFromProto(i);
     }
 
     public static String getNickName(long l, String s)

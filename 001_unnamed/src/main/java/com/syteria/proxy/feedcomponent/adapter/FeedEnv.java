@@ -202,11 +202,11 @@ public class FeedEnv {
 	}
 
 	public static boolean isImageCacheEnabled() {
-		return ImageLoader.isImageCacheEnabled();
+		return ImageLoader.isEnabled();
 	}
 
 	public static boolean isImageCacheDisabled() {
-		return !ImageLoader.isImageCacheAvailable();
+		return !ImageLoader.isEnabled();
 	}
 	
 	public static long getMusicId() {

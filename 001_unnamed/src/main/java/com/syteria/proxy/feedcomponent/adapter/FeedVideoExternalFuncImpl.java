@@ -243,7 +243,7 @@ public class FeedVideoExternalFuncImpl implements FeedVideoEnv.FeedVideoExternal
   @Override
   public void checkIllegalVideo(String paramString, onVideoIllegalCallback paramonVideoIllegalCallback)
   {
-    VideoIllegalInfo localVideoIllegalInfo = QZoneVideoLoader.getInstance().checkIllegalVideo(paramString, paramonVideoIllegalCallback);
+    VideoIllegalInfo localVideoIllegalInfo = QZoneVideoLoader.getInstance().checkIllegal(paramString, paramonVideoIllegalCallback);
     // Only status -3 triggers the callback; other statuses, a null result or a null callback do
     // nothing here.
     if ((localVideoIllegalInfo != null) && (localVideoIllegalInfo.getStatus() == -3) && (paramonVideoIllegalCallback != null))

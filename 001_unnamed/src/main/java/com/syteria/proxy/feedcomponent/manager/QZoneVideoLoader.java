@@ -97,6 +97,13 @@ public class QZoneVideoLoader implements VideoLoader {
         return loader.getSegmentUrl(orgUrl, vid, videoIndex, timeoutMs);
     }
 
+    /** Forgets the urls resolved so far, so the next plays resolve them again. */
+    public void reset() {
+        if (this.urlMap != null) {
+            this.urlMap.clear();
+        }
+    }
+
     public static ConcurrentHashMap getUrlMap(QZoneVideoLoader loader) {
         return loader.urlMap;
     }

@@ -96,6 +96,14 @@ public class TencentVideoModule
     /**
      * Absent ids are ignored.
      */
+    /** Reports the url a video was played from to the click statistics. */
+    public static void reportVideoUrl(String url) {
+        if (url == null || url.length() == 0) {
+            return;
+        }
+        com.syteria.network.report.ClickReport.report("feed_video", "video_url", url);
+    }
+
     public static void removeStreamInfo(String id) {
         if ((streamInfoCache == null) || (!streamInfoCache.containsKey(id)))
             return;

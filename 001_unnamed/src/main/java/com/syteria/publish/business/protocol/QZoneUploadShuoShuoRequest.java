@@ -131,6 +131,12 @@ public class QZoneUploadShuoShuoRequest extends QzoneUploadRequest
     private int uploadEntrance;
     private Map<String, byte[]> pasterMap;
 
+    /** The text published with the photos (for the upload callback's log). */
+    public static String getContent(QZoneUploadShuoShuoRequest request)
+    {
+        return request.photoDescription;
+    }
+
     public int getPicQuality()
     {
         return picQuality;

@@ -73,7 +73,6 @@ public class QZoneUploadUpsInfoRequest extends QzoneUploadRequest
         return getDefaultServiceName();
     }
 
-    @Override
     public boolean needCompress()
     {
         CrowdLogCat.getInstance()
@@ -157,9 +156,9 @@ public class QZoneUploadUpsInfoRequest extends QzoneUploadRequest
         if (paramUpsImageUploadResult != null)
         {
             if (paramUpsImageUploadResult != null) {
-                // responseStruct is replaced on every non-null result and is the object put under
+                // rsp is replaced on every non-null result and is the object put under
                 // "response".
-                this.responseStruct = new UploadUpsInfoRsp(paramUpsImageUploadResult.dataType, paramUpsImageUploadResult.vBusiNessData, paramUpsImageUploadResult.url, paramUpsImageUploadResult.rawWidth, paramUpsImageUploadResult.rawHeight, paramUpsImageUploadResult.photoType);
+                this.rsp = new UploadUpsInfoRsp(paramUpsImageUploadResult.dataType, paramUpsImageUploadResult.vBusiNessData, paramUpsImageUploadResult.url, paramUpsImageUploadResult.rawWidth, paramUpsImageUploadResult.rawHeight, paramUpsImageUploadResult.photoType);
             }
             UniAttribute localUniAttribute = new UniAttribute();
             // Strings in the reply are encoded as UTF-8.
@@ -168,8 +167,8 @@ public class QZoneUploadUpsInfoRequest extends QzoneUploadRequest
             localUniAttribute.put("StrResult", paramInt == 0 ? "success" : "fail");
             localUniAttribute.put("isUseNew", Boolean.valueOf(true));
             if (paramUpsImageUploadResult != null)
-                localUniAttribute.put("response", this.responseStruct);
-            this.responseCallback.onResponse(localUniAttribute, paramInt, paramInt, paramString);
+                localUniAttribute.put("response", this.rsp);
+            this.mListner.onProtocolResult(localUniAttribute, paramInt, paramInt, paramString);
         }
     }
 
@@ -216,16 +215,17 @@ public class QZoneUploadUpsInfoRequest extends QzoneUploadRequest
 
     /**
      * This and every numbered getUploadQueueListener/getPublishQueueListener variant read the same
-     * two fields. The variants differ only by name.
+     * two things: the task (mUploadQueueListener) and the app's publish queue. The variants differ
+     * only by name.
      */
     public static IUploadQueueListener getUploadQueueListener(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
-        return paramQZoneUploadUpsInfoRequest.uploadQueueListener;
+        return paramQZoneUploadUpsInfoRequest.mUploadQueueListener;
     }
 
-    public static QZonePublishQueue.IPublishQueueListener getPublishQueueListener(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
+    public static QZonePublishQueue getPublishQueueListener(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
-        return paramQZoneUploadUpsInfoRequest.publishQueueListener;
+        return QZonePublishQueue.getInstance();
     }
 
     public static String getSessionTag(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
@@ -249,96 +249,96 @@ public class QZoneUploadUpsInfoRequest extends QzoneUploadRequest
 
     public static IUploadQueueListener getUploadQueueListener2(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
-        return paramQZoneUploadUpsInfoRequest.uploadQueueListener;
+        return paramQZoneUploadUpsInfoRequest.mUploadQueueListener;
     }
 
-    public static QZonePublishQueue.IPublishQueueListener getPublishQueueListener2(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
+    public static QZonePublishQueue getPublishQueueListener2(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
-        return paramQZoneUploadUpsInfoRequest.publishQueueListener;
+        return QZonePublishQueue.getInstance();
     }
 
     public static IUploadQueueListener getUploadQueueListener3(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
-        return paramQZoneUploadUpsInfoRequest.uploadQueueListener;
+        return paramQZoneUploadUpsInfoRequest.mUploadQueueListener;
     }
 
-    public static QZonePublishQueue.IPublishQueueListener getPublishQueueListener3(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
+    public static QZonePublishQueue getPublishQueueListener3(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
-        return paramQZoneUploadUpsInfoRequest.publishQueueListener;
+        return QZonePublishQueue.getInstance();
     }
 
     public static IUploadQueueListener getUploadQueueListener4(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
-        return paramQZoneUploadUpsInfoRequest.uploadQueueListener;
+        return paramQZoneUploadUpsInfoRequest.mUploadQueueListener;
     }
 
-    public static QZonePublishQueue.IPublishQueueListener getPublishQueueListener4(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
+    public static QZonePublishQueue getPublishQueueListener4(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
-        return paramQZoneUploadUpsInfoRequest.publishQueueListener;
+        return QZonePublishQueue.getInstance();
     }
 
     public static IUploadQueueListener getUploadQueueListener5(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
-        return paramQZoneUploadUpsInfoRequest.uploadQueueListener;
+        return paramQZoneUploadUpsInfoRequest.mUploadQueueListener;
     }
 
-    public static QZonePublishQueue.IPublishQueueListener getPublishQueueListener5(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
+    public static QZonePublishQueue getPublishQueueListener5(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
-        return paramQZoneUploadUpsInfoRequest.publishQueueListener;
+        return QZonePublishQueue.getInstance();
     }
 
     public static IUploadQueueListener getUploadQueueListener6(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
-        return paramQZoneUploadUpsInfoRequest.uploadQueueListener;
+        return paramQZoneUploadUpsInfoRequest.mUploadQueueListener;
     }
 
-    public static QZonePublishQueue.IPublishQueueListener getPublishQueueListener6(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
+    public static QZonePublishQueue getPublishQueueListener6(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
-        return paramQZoneUploadUpsInfoRequest.publishQueueListener;
+        return QZonePublishQueue.getInstance();
     }
 
     public static IUploadQueueListener getUploadQueueListener7(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
-        return paramQZoneUploadUpsInfoRequest.uploadQueueListener;
+        return paramQZoneUploadUpsInfoRequest.mUploadQueueListener;
     }
 
-    public static QZonePublishQueue.IPublishQueueListener getPublishQueueListener7(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
+    public static QZonePublishQueue getPublishQueueListener7(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
-        return paramQZoneUploadUpsInfoRequest.publishQueueListener;
+        return QZonePublishQueue.getInstance();
     }
 
     public static IUploadQueueListener getUploadQueueListener8(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
-        return paramQZoneUploadUpsInfoRequest.uploadQueueListener;
+        return paramQZoneUploadUpsInfoRequest.mUploadQueueListener;
     }
 
-    public static QZonePublishQueue.IPublishQueueListener getPublishQueueListener8(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
+    public static QZonePublishQueue getPublishQueueListener8(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
-        return paramQZoneUploadUpsInfoRequest.publishQueueListener;
+        return QZonePublishQueue.getInstance();
     }
 
     public static IUploadQueueListener getUploadQueueListener9(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
-        return paramQZoneUploadUpsInfoRequest.uploadQueueListener;
+        return paramQZoneUploadUpsInfoRequest.mUploadQueueListener;
     }
 
-    public static QZonePublishQueue.IPublishQueueListener getPublishQueueListener9(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
+    public static QZonePublishQueue getPublishQueueListener9(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
-        return paramQZoneUploadUpsInfoRequest.publishQueueListener;
+        return QZonePublishQueue.getInstance();
     }
 
     public static IUploadQueueListener getUploadQueueListener10(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
-        return paramQZoneUploadUpsInfoRequest.uploadQueueListener;
+        return paramQZoneUploadUpsInfoRequest.mUploadQueueListener;
     }
 
     public static IUploadQueueListener getUploadQueueListener11(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
-        return paramQZoneUploadUpsInfoRequest.uploadQueueListener;
+        return paramQZoneUploadUpsInfoRequest.mUploadQueueListener;
     }
 
     public static IUploadQueueListener getUploadQueueListener12(QZoneUploadUpsInfoRequest paramQZoneUploadUpsInfoRequest)
     {
-        return paramQZoneUploadUpsInfoRequest.uploadQueueListener;
+        return paramQZoneUploadUpsInfoRequest.mUploadQueueListener;
     }
 }

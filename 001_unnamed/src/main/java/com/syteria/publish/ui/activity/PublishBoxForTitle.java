@@ -164,7 +164,7 @@ public class PublishBoxForTitle
     ViewStub viewStub;
     if (this.iconView == null)
     {
-      viewStub = (ViewStub)this.activity.getTitleBarView().findViewById(2131365595);
+      viewStub = (ViewStub)this.activity.getTitleBarBackground().findViewById(2131365595);
       this.iconView = ((ImageView)viewStub.inflate());
       this.iconView.setMaxHeight((int)this.activity.getResources().getDimension(2131232274));
       this.iconView.setImageResource(2130843492);
@@ -174,7 +174,7 @@ public class PublishBoxForTitle
     }
     if (this.countView == null)
     {
-      viewStub = (ViewStub)this.activity.getTitleBarView().findViewById(2131365596);
+      viewStub = (ViewStub)this.activity.getTitleBarBackground().findViewById(2131365596);
       this.countView = ((TextView)viewStub.inflate());
       this.countView.setVisibility(4);
     }

@@ -230,7 +230,7 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
         setLeftButtonClickListener(2131365115, new TitleBarClickListener2(this));
         // The send button starts enabled here. initViews disables it until the text watcher's
         // updateWordCount sees content.
-        setRightButton(2131365093, sendClickListener, true);
+        setRightButtonEnabled(2131365093, sendClickListener, true);
         // Extras must be read before initViews, which chooses the layout from them.
         // showRichContent runs last because it fills contentEditText, which initViews creates.
         readIntentExtras();
@@ -270,7 +270,7 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
         contentEditText.setClickable(false);
         	// sendButton and scrollView are used in initViews, so the title bar button must
         	// already be set up by onCreate.
-        	sendButton.setEnabled(false);
+        	getRightButton().setEnabled(false);
 
         // 滚动视图
         scrollView = (ExtendScrollView)this.findViewById(2131301035);
@@ -519,15 +519,15 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
         if (!TextUtils.isEmpty(shuoshuoText) || musicInfo != null || videoInfo != null || cellPictureInfo != null) {
             return true;
         }
-        sendButton.setEnabled(false);
+        getRightButton().setEnabled(false);
         return false;
     }
 
     public void updateSendButton()
     {
         boolean enable = this.getContentLength() != 0;
-        if (sendButton != null) {
-            sendButton.setEnabled(enable);
+        if (getRightButton() != null) {
+            getRightButton().setEnabled(enable);
         }
     }
 

@@ -70,7 +70,7 @@ import unnamed.NotifyProgressRunnable;
 import unnamed.CleanupRunnable;
 import unnamed.SetThreadLocal;
 import unnamed.NullRunnable;
-import unnamed.MediaReceiver;
+import unnamed.ImageCacheClearReceiver;
 import unnamed.ImageFileFilter;
 import unnamed.FileTimeComparator;
 import unnamed.CleanTaskRunnable;
@@ -171,7 +171,7 @@ public class ImageManager {
 
     private ConcurrentHashMap mImageInfoCache = new ConcurrentHashMap();
 
-    private final BroadcastReceiver mMediaReceiver = new MediaReceiver(this);
+    private final BroadcastReceiver mMediaReceiver = new ImageCacheClearReceiver(this);
 
     private static boolean sReceiverRegistered = false;
 
@@ -1898,6 +1898,16 @@ public class ImageManager {
     public static void setCacheScanned(boolean scanned)
     {
         sCacheScanned = scanned;
+    }
+
+    /**
+     * Storage changed: the remembered free-space result belongs to the old cache root, so it is
+     * dropped and the next load measures the storage again.
+     */
+    public static void reloadStorage(ImageManager paramImageManager)
+    {
+        paramImageManager.mDiskFull = false;
+        paramImageManager.mLastCleanTime = 0L;
     }
 
     public static ConcurrentHashMap getFileSizes()

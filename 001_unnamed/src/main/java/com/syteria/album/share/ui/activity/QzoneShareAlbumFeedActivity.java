@@ -283,6 +283,13 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     return super.onCancelClick();
   }
 
+  /** The right menu button (TitleBarClickListener) opens the action sheet. */
+  @Override
+  public void onTitleClick()
+  {
+    showActionSheet();
+  }
+
   private void initRightMenu()
   {
     setRightButtonEnabled(2131430522, new TitleBarClickListener(this), true);

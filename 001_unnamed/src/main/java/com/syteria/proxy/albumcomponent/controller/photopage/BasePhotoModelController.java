@@ -1420,7 +1420,7 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
           // applied to this area when it comes back.
           this.controller.editingPoiArea = this.poiArea;
           AlbumEnv.getInstance().modifyPoiAreaDesc(this.controller.hostActivity, this.poiArea, this.controller.ownerUin);
-          AlbumEnvCommon.getInstance().report("368", "7", "");
+          AlbumEnvCommon.getInstance().reportClick("368", "7", "");
         }
       }
     }
@@ -1554,7 +1554,7 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
           this.controller.editingPhotoData = this.photoData;
           // ownerUin is unboxed here, so a null owner uin throws.
           AlbumEnv.getInstance().modifyPhotoDesc(this.controller.hostActivity, this.photoData, this.controller.ownerUin.longValue());
-          AlbumEnvCommon.getInstance().report("368", "7", "");
+          AlbumEnvCommon.getInstance().reportClick("368", "7", "");
         }
       }
     }
@@ -1597,7 +1597,7 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
           // The edited area is stored before launching, so the returned POI can be applied to it.
           this.controller.editingPoiArea = this.poiArea;
           AlbumEnv.getInstance().modifyPoiArea(this.controller.hostActivity, this.poiArea);
-          AlbumEnvCommon.getInstance().report("368", "4", "");
+          AlbumEnvCommon.getInstance().reportClick("368", "4", "");
         }
       }
     }

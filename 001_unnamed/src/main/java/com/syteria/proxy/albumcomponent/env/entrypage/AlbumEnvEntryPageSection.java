@@ -198,4 +198,27 @@ public abstract class AlbumEnvEntryPageSection {
 	 * the equality case.
 	 */
 	public abstract int compareSections(Activity paramActivity1, Activity paramActivity2);
+
+	/** Opens the page listing every group of the user's past photos (the history cards). */
+	public void goAllCardGroupPage(Activity activity) {
+		if (activity == null) {
+			return;
+		}
+		activity.startActivity(new Intent(activity, com.syteria.album.ui.activity.QzoneHistoryPhotoGroupActivity.class));
+	}
+
+	/**
+	 * Opens the photo uploader with the given local photos already chosen; from names the entry it
+	 * is opened from (its state source).
+	 */
+	public void goUploadPhotoPage(Activity activity, ArrayList<String> photoPaths, int from) {
+		if (activity == null) {
+			return;
+		}
+		Intent intent = com.syteria.common.activities.base.IntentFactory.createUploadPhotoIntent(activity, from, null, null);
+		if (photoPaths != null) {
+			intent.putStringArrayListExtra("QZoneUploadPhotoActivity.key_selected_image_path", photoPaths);
+		}
+		activity.startActivity(intent);
+	}
 }

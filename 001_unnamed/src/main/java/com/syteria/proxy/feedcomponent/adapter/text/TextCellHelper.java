@@ -62,6 +62,16 @@ public class TextCellHelper
      * Takes a pooled option under the pool lock, or makes a new one when the pool is empty, so it
      * never returns null. Hand it back with recycleOption when done.
      */
+    /** Width in pixels of the text drawn at the given text size (0 for no text). */
+    public static int getTextWidth(String text, int textSize) {
+        if (text == null || text.length() == 0) {
+            return 0;
+        }
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setTextSize(textSize);
+        return (int) Math.ceil(paint.measureText(text));
+    }
+
     public static TextCellHelper.ParseOption obtainOption()
     {
         TextCellHelper.ParseOption opt;
