@@ -38,7 +38,7 @@ public class CommentClickListener
   public void onClick(View paramView)
   {
     // The click is recorded before the reply, so it is logged even if the reply fails.
-    RDMEtraMsgCollector.getInstance().recordClick(this.feedActivity.activityName, paramView);
+    RDMEtraMsgCollector.getInstance().recordClick(this.feedActivity.className, paramView);
     // Comment, position and flag are passed on unchanged from the constructor.
     this.feedActivity.replyToComment(this.comment, this.position, this.flag);
     // The dialog is optional; a null dialog is simply not dismissed.

@@ -37,12 +37,12 @@ public class CoverAvatarClickListener implements View.OnClickListener {
 				// someone else's, it opens the gift flow for the shown uin with a dialog title,
 				// and a click is reported.
 				if (CoverAvatarWidget.isSelf(widget)) {
-					localIntent = IntentFactory.createOpenVipIntent(CoverAvatarWidget.getActivity(widget), "jhan_touxiang", hostName, false, LoginData.getInstance().getUin(), LoginData.getInstance().isVip());
+					localIntent = IntentFactory.getOpenVipIntent(CoverAvatarWidget.getActivity(widget), "jhan_touxiang", hostName, false, LoginData.getInstance().getUin(), LoginData.getInstance().isVip());
 					// All purchase paths use request code 101, so the host activity cannot tell
 					// them apart by code.
 					CoverAvatarWidget.getActivity(widget).startActivityForResult(localIntent, 101);
 				} else {
-					localIntent = IntentFactory.createOpenVipIntent(CoverAvatarWidget.getActivity(widget), "jhan_touxiangzengsong", hostName, true, Long.parseLong(CoverAvatarWidget.getUin(widget)), widget.isVip());
+					localIntent = IntentFactory.getOpenVipIntent(CoverAvatarWidget.getActivity(widget), "jhan_touxiangzengsong", hostName, true, Long.parseLong(CoverAvatarWidget.getUin(widget)), widget.isVip());
 					localIntent.putExtra("key_open_qzone_vip_dialog_title", CoverAvatarWidget.getStringById(widget, 2131365394));
 					CoverAvatarWidget.getActivity(widget).startActivityForResult(localIntent, 101);
 					ClickReport.report("", "", "", new int[] { 328, 5 });
@@ -60,7 +60,7 @@ public class CoverAvatarClickListener implements View.OnClickListener {
 															"{sid}", LoginData.getInstance().getSid()), "{uin}", LoginData.getInstance().getUinString()), "{from}", "ANDinqq"),
 									"{qua}", QUA.getQUA()), CoverAvatarWidget.getActivity(widget), null, new Object[0]);
 				} else {
-					localIntent = IntentFactory.createOpenVipIntent(CoverAvatarWidget.getActivity(widget), "jhan_touxiang", hostName, false, LoginData.getInstance().getUin(), LoginData.getInstance().isVip());
+					localIntent = IntentFactory.getOpenVipIntent(CoverAvatarWidget.getActivity(widget), "jhan_touxiang", hostName, false, LoginData.getInstance().getUin(), LoginData.getInstance().isVip());
 					CoverAvatarWidget.getActivity(widget).startActivityForResult(localIntent, 101);
 				}
 			} else {

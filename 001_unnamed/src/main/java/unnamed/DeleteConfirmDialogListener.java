@@ -21,7 +21,7 @@ public class DeleteConfirmDialogListener implements DialogInterface.OnClickListe
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // When hasPendingTask is false a toast is shown and no operation is sent.
-    if (!(activity.hasPendingTask())) {			
+    if (!(activity.isNetworkAvailable())) {			
       activity.showToastRes(2131564216);
     } else {
       QZoneBaseFeedActivity.sendFeedOperation(activity, feedData);

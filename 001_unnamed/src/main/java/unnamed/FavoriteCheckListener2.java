@@ -28,7 +28,7 @@ public class FavoriteCheckListener2 implements QzoneFavoriteService.IsFavoriteLi
     public void onResult(String key, boolean isFavorite) {
         // The key comes from the callback, not from the constructor; sourceType is read at call
         // time.
-        QzoneFavoriteService.getInstance().addFavorite(this.uin, key, this.ugcKey, this.feedTime, this.feedId, this.activity.sourceType);
+        QzoneFavoriteService.getInstance().addFavorite(this.uin, key, this.ugcKey, this.feedTime, this.feedId, this.activity.getFeedSource());
     }
 
     final QZoneBaseFeedActivity activity;

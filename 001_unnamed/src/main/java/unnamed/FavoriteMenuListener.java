@@ -34,13 +34,13 @@ public class FavoriteMenuListener
     // to the feed passed into the click.
     if (!QzoneFavoriteService.getInstance().isFavorite(this.feedData.getFeedCommInfo().ugcKey))
     {
-      QZoneFeedUtil.performAction(3585, paramBusinessFeedData, this.feedActivity.feedActionHandler, this.feedActivity, this.feedActivity);
+      QZoneFeedUtil.performAction(3585, paramBusinessFeedData, this.feedActivity.getHandler(), this.feedActivity, this.feedActivity);
       // Action 3585 adds the favorite and is reported with code 4; action 3586 removes it and is
       // reported with code 5.
-      ClickReport.reportFeedClick(paramBusinessFeedData.getUser().uin, Integer.toString(paramBusinessFeedData.getFeedCommInfo().appId), "", "", false, new int[] { 302, 22, 4 });
+      ClickReport.reportIntValues(paramBusinessFeedData.getUser().uin, Integer.toString(paramBusinessFeedData.getFeedCommInfo().appId), "", "", false, new int[] { 302, 22, 4 });
       return;
     }
-    QZoneFeedUtil.performAction(3586, paramBusinessFeedData, this.feedActivity.feedActionHandler, this.feedActivity, this.feedActivity);
-    ClickReport.reportFeedClick(paramBusinessFeedData.getUser().uin, Integer.toString(paramBusinessFeedData.getFeedCommInfo().appId), "", "", false, new int[] { 302, 22, 5 });
+    QZoneFeedUtil.performAction(3586, paramBusinessFeedData, this.feedActivity.getHandler(), this.feedActivity, this.feedActivity);
+    ClickReport.reportIntValues(paramBusinessFeedData.getUser().uin, Integer.toString(paramBusinessFeedData.getFeedCommInfo().appId), "", "", false, new int[] { 302, 22, 5 });
   }
 }

@@ -103,7 +103,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 	public void onFeedElementClick(View clickView, FeedElement element, int position, Object extra)
 	{
 		StringBuilder sb = new StringBuilder();
-		sb.append("[Activity] ").append(this.activity.activityName).append("  OnFeedElementClick ");
+		sb.append("[Activity] ").append(this.activity.className).append("  OnFeedElementClick ");
 		sb.append("view  id:").append(Integer.toHexString(clickView != null?clickView.getId():0));
 		// The second argument asks the activity for the feed item at this adapter position. The
 		// result may be null, and most cases below check for that.
@@ -130,7 +130,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 					// From here on, businessFeedData is the recommended sub-feed at the stored
 					// source index, not the container. Every case in the switch below sees this
 					// sub-feed. An index outside the list throws and is only logged.
-					businessFeedData = (BusinessFeedData)businessFeedData.getRecBusinessFeedDatas().get(QZoneBaseFeedActivity.getFeedSource(this.activity));
+					businessFeedData = (BusinessFeedData)businessFeedData.getRecBusinessFeedDatas().get(this.activity.getFeedSource());
 			       // Feeds with recomtype 7 are exempt from the automatic like and from the click
 			       // report that follows it.
 			       if(businessFeedData!=null && isrecommad && businessFeedData.getFeedCommInfo().recomType != 7)
@@ -149,9 +149,9 @@ public class FeedClickHandler implements OnFeedElementClickListener
 				       // Live-video sub-feeds use this class's own 465 report. All other feeds go
 				       // through the activity's element-click report.
 				       if(businessFeedData != null && businessFeedData.isLiveVideoFeed() && businessFeedData.isSubFeed)
-							reportFeedClick(clickView,businessFeedData,QZoneBaseFeedActivity.getFeedSource(this.activity),element);
+							reportFeedClick(clickView,businessFeedData,this.activity.getFeedSource(),element);
 					   else
-						   QZoneBaseFeedActivity.reportFeedElementClick(this.activity, clickView, businessFeedData, QZoneBaseFeedActivity.getFeedSource(this.activity), element);	
+						   QZoneBaseFeedActivity.reportFeedElementClick(this.activity, clickView, businessFeedData, this.activity.getFeedSource(), element);	
 			       }
 				   }
 				
@@ -279,7 +279,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 			break;
 		case PLAYBAR:
 			if(businessFeedData != null && extra != null) {
-				String actionUrl = businessFeedData.getPicTextInfo().picTexts.get((Integer)extra).actionUrl;
+				String actionUrl = ((com.syteria.proxy.feedcomponent.model.PicText) businessFeedData.getPicTextInfo().dataList.get((Integer)extra)).actionUrl;
 				if (!TextUtils.isEmpty(actionUrl)) {
 					QZoneJumpUrlManager.jumpToUrl(this.activity.getBaseContext(), actionUrl);
 				}
@@ -436,8 +436,8 @@ public class FeedClickHandler implements OnFeedElementClickListener
 				PraiseAvatarsAreaClickInfo info = pra.areaInfo;
 				// Disabled avatar areas ignore taps. Otherwise sLikeManIndex selects the user from
 				// the like list.
-				if(info.sDisabled)break;
-				User user = pra.likeInfo.likeUsers.get(pra.areaInfo.sLikeManIndex);
+				if(info.overflow)break;
+				User user = (User) pra.likeInfo.likeUsers.get(pra.areaInfo.index);
 				QZoneJumpExternalManager.jumpToUserHome(this.activity, user.uin, -1);
 			}
 			break;
@@ -527,7 +527,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 			{
 				anchor=(View)clickView.getTag();
 			}
-			this.activity.showCommentPanel(position,anchor, extra,false);
+			this.activity.showFeedReplyPanel(position,anchor, extra,false);
 			new QZoneClickReport.ReportInfo();
 			reportRecommClick(businessFeedData,"18");
 		   	if (businessFeedData != null && businessFeedData.getFeedCommInfo() != null && businessFeedData.getFeedCommInfo().isLikeRecommFamousFeed()) {
@@ -551,7 +551,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 			break;
 		case RAPID_COMMENT_IMMEDIATELY:
 			if (businessFeedData != null) {
-				this.activity.showCommentPanel(position,clickView, extra, true);
+				this.activity.showFeedReplyPanel(position,clickView, extra, true);
 			}
 			break;
 		case COMMENT_ITEM:
@@ -561,7 +561,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 					return;
 				}
 			}
-			this.activity.showCommentPanel(position,clickView, extra,false);
+			this.activity.showFeedReplyPanel(position,clickView, extra,false);
 			new QZoneClickReport.ReportInfo();
 			reportRecommClick(businessFeedData,"18");
 			if (this.activity instanceof QZoneLbsFeedActivity) {
@@ -599,7 +599,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 			{
 				if(businessFeedData != null && businessFeedData.isSpecialCareInContainerFeed() && extra != null && (extra instanceof Long)){
 					final Long longUin = (Long)extra;
-					QZoneJumpExternalManager.jumpToUserHome(activity, longUin.longValue(), activity.getEntryType());
+					QZoneJumpExternalManager.jumpToPersonHome(activity, longUin.longValue(), activity.getEntryType());
 				}else{
 					actionType=QZoneBaseFeedActivity.handleUserClick(this.activity, businessFeedData, position, QZoneBaseFeedActivity.CLICK_SOURCE_OUTLINK_A, clickView, 0);
 					this.activity.reportAdvClick(clickView, businessFeedData, position, 1, actionType, 0);
@@ -609,7 +609,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 			}else
 			{
 				if(extra!=null)
-				   QZoneJumpExternalManager.jumpToUserHome(this.activity, (Long)extra, activity.getEntryType());
+				   QZoneJumpExternalManager.jumpToPersonHome(this.activity, (Long)extra, activity.getEntryType());
 			}
 			break;
 		case PRAISE_LIST:
@@ -619,7 +619,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 			RedBonusUtil.showRedBonusDefault(this.activity,businessFeedData,this.activity.getRedBonusType());
 			break;
 		case PHONE:
-			QZoneJumpInternalManager.jumpToPhoneSettings(this.activity);
+			QZoneJumpInternalManager.openPhoneLabelSetting(this.activity);
 			break;
 		case FEED_OWNER_NICKNAME:
 			actionType = this.activity.handleUserActionByType(businessFeedData, position, QZoneBaseFeedActivity.CLICK_SOURCE_OUTLINK_B, clickView, 0);
@@ -631,7 +631,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 			}
 			break;
 		case FRIEND_NICKNAME:
-			QZoneJumpExternalManager.jumpToUserHome(this.activity, (Long)extra, activity.getEntryType());
+			QZoneJumpExternalManager.jumpToPersonHome(this.activity, (Long)extra, activity.getEntryType());
 			break;
 		case USER_NICKNAME:
 			actionType = 0;
@@ -710,12 +710,12 @@ public class FeedClickHandler implements OnFeedElementClickListener
 						QZoneJumpInternalManager.jumpToUserProfile(this.activity);
 						ClickReport.report("308", "46", "");
 					} else {
-						QZoneJumpExternalManager.jumpToUserHome(
+						QZoneJumpExternalManager.jumpToPersonHome(
 								this.activity, ((Long) extra).longValue(),
 								activity.getEntryType());
 					}
 				}else{
-					QZoneJumpExternalManager.jumpToUserHome(
+					QZoneJumpExternalManager.jumpToPersonHome(
 							this.activity, ((Long) extra).longValue(),
 							activity.getEntryType());
 				}
@@ -751,9 +751,9 @@ public class FeedClickHandler implements OnFeedElementClickListener
 				
 				// Business-recommended summaries with more_info open a download scheme, unless the
 				// feed uses the picture-up layout.
-				if(businessFeedData.getCellSummaryV2() != null && !TextUtils.isEmpty(businessFeedData.getCellSummaryV2().more_info) && businessFeedData.getFeedCommInfo().isBizRecomFeeds() && !businessFeedData.getFeedCommInfo().isPicUpLayout()) {
+				if(businessFeedData.getCellSummaryV2() != null && !TextUtils.isEmpty(businessFeedData.getCellSummaryV2().moreInfo) && businessFeedData.getFeedCommInfo().isBizRecomFeeds() && !businessFeedData.getFeedCommInfo().isPicUpLayout()) {
 					try {
-						String moreInfo = businessFeedData.getCellSummaryV2().more_info;
+						String moreInfo = businessFeedData.getCellSummaryV2().moreInfo;
 						// The download URL is the text between "url:" and ",text" in more_info.
 						// For example, "url:abc,text:Get" gives "abc". If either marker is
 						// missing, indexOf returns -1 and substring throws. The catch below then
@@ -860,22 +860,22 @@ public class FeedClickHandler implements OnFeedElementClickListener
 					CellOperationInfo operation = businessFeedData.getOperationInfo();
 					operation.actionUrl = operation.actionUrl + "&auto_download=1";
 				}
-				actionType = this.activity.handleRecommAction(businessFeedData, position, QZoneBaseFeedActivity.CLICK_SOURCE_RECOMMEND); 
+				actionType = this.activity.getRecommActionType(businessFeedData, position, QZoneBaseFeedActivity.CLICK_SOURCE_RECOMMEND); 
 				if(oldActionUrl != null) { // 恢复url
 					businessFeedData.getOperationInfo().actionUrl = oldActionUrl;
 				}
 				this.activity.reportAdvClick(clickView, businessFeedData, position, 13, actionType, 0);
 				break;
 			case 22:
-				actionType = this.activity.handleRecommAction(businessFeedData, position, QZoneBaseFeedActivity.CLICK_SOURCE_RECOMMEND);
+				actionType = this.activity.getRecommActionType(businessFeedData, position, QZoneBaseFeedActivity.CLICK_SOURCE_RECOMMEND);
 				this.activity.reportAdvClick(clickView, businessFeedData, position, 13, actionType, 1);
 				break;
 			case 33:
 			case 44:
-				actionType = this.activity.handleRecommAction(businessFeedData, position, QZoneBaseFeedActivity.CLICK_SOURCE_RECOMMEND);
+				actionType = this.activity.getRecommActionType(businessFeedData, position, QZoneBaseFeedActivity.CLICK_SOURCE_RECOMMEND);
 				break;
 			default:
-				actionType = this.activity.handleRecommAction(businessFeedData, position, QZoneBaseFeedActivity.CLICK_SOURCE_RECOMMEND);
+				actionType = this.activity.getRecommActionType(businessFeedData, position, QZoneBaseFeedActivity.CLICK_SOURCE_RECOMMEND);
 				this.activity.reportAdvClick(clickView, businessFeedData, position, 13, actionType, 0);
 			}
 			break;
@@ -902,7 +902,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 		case RECOMM_FOLLOW_USERS:
 			if(clickView != null && extra != null && (extra instanceof Long)) {
 				long followUin = ((Long)extra).longValue();
-				QZoneJumpExternalManager.jumpToUserHome(activity, followUin, activity.getEntryType());
+				QZoneJumpExternalManager.jumpToPersonHome(activity, followUin, activity.getEntryType());
 			}
 			this.activity.reportAdvClick(clickView, businessFeedData, position, 16, 0, 0);
 			break;
@@ -910,7 +910,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 			this.activity.onFollowClick(clickView, businessFeedData, position, false, false);
 			break;
 		case QZONE_DESCRIPTION:
-			QZoneJumpInternalManager.jumpToQZoneDesc(this.activity);
+			QZoneJumpInternalManager.openDescriptionSettingVip(this.activity);
 			break;
 		case LBS_INFO:
 			if(this.activity instanceof QZoneLbsFeedActivity) {
@@ -933,7 +933,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 					return;
 				}
 			}
-			this.activity.showCommentPanel(position,clickView, extra,false);
+			this.activity.showFeedReplyPanel(position,clickView, extra,false);
 			break;
 		case BUY_ACTION:
 			QZoneBaseFeedActivity.handleGoodsButtonClick(this.activity, clickView, position, businessFeedData);
@@ -944,7 +944,8 @@ public class FeedClickHandler implements OnFeedElementClickListener
 			break;
 		case SHARE:
 		case FORWARD_BUTTON:
-			this.activity.showSharePanel(position,businessFeedData, clickView);
+			// The share menu: forward to the own space or share the feed's link.
+			QZoneFeedUtil.showShareDialog(businessFeedData, this.activity.getHostActivity(), this.activity);
 			break;
 		case FEEDBACK:
 			if(businessFeedData != null) {
@@ -1016,7 +1017,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 				if(businessFeedData.getFeedCommInfo() == null || businessFeedData.getFeedCommInfo().appId != 422){
 					FeedSkinData data = FeedSkinDataManager.getInstance().getSkinData(businessFeedData.getUser().uin);
 					if(data != null){
-						String strMusicH5Url = data.strMusicH5Url;
+						String strMusicH5Url = data.musicH5Url;
 						QZoneSchemeManager.openScheme(strMusicH5Url, this.activity, "");
 					}
 				}
@@ -1133,7 +1134,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 					// players do not run at once.
 					QzoneVideoWindowPlayManager.stopWindowPlay();
 					QZLog.logInfoLevel(this.activity.logTag, 1, "play with recommend video float");
-					QzoneVideoRecommendActivity.launchFeedDetail(activity.getActivityContext(), 1, 0, businessFeedData);
+					QzoneVideoRecommendActivity.launchFeedDetail(activity.getHostActivity(), 1, 0, businessFeedData);
 				}
 			}else{
 				new VideoPlaybackReportInfo();
@@ -1195,7 +1196,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 			}
 			break;
 		case JUMP_TO_SPECIAL_CARE:
-			QZoneJumpUrlManager.jumpToSpecialCare(activity.getActivityContext());
+			QZoneJumpUrlManager.jumpToSpecialCare(activity.getHostActivity());
 			break;
 		case SPECIAL_CARE_IN_CONTAINER_EXPOSURE:
 			if(businessFeedData != null && extra != null && extra instanceof BusinessFeedData){
@@ -1289,7 +1290,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 			CellTextView.OnTextOperater showOptionListener) {
 		boolean bHandled = false;
 		StringBuilder sb = new StringBuilder();
-		sb.append("[Actvity] ").append(activity.activityName).append("  OnFeedElementClick long click ");
+		sb.append("[Actvity] ").append(activity.className).append("  OnFeedElementClick long click ");
 		if(clickView != null){
 			sb.append(" view  id:").append(Integer.toHexString(clickView.getId()));
 		}

@@ -28,6 +28,6 @@ public class FeedDetailCommentPictureClickListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3Mzx7iIvMSp87HD6EbDjOnEX6Doc98JRvI9iXvm3mG4+Qp/MrdNg7AwrKV06DjaCf", 0);
     // The comment's context must be an Activity, or this cast throws ClassCastException.
-    PictureViewerFactory.openPictureViewer((Activity)FeedDetailComment.getContext(this.comment), this.pictureItem);
+    PictureViewerFactory.showSinglePictureViewer((Activity)this.comment.getContext(), this.pictureItem, null);
   }
 }

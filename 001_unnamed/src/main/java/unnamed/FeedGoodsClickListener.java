@@ -27,15 +27,15 @@ public class FeedGoodsClickListener implements View.OnClickListener {
   @Override
   public void onClick(View paramView) {
     if (this.goods.elementClickListener != null) {
-      if (FeedGoods.getOverlayData(this.goods) != null) {
+      if (FeedGoods.getActiveAdvData(this.goods) != null) {
 
         this.goods.elementClickListener.onClick(paramView, FeedElement.NOTHING, this.goods.feedPosition, Integer.valueOf(this.goods.feedPosition));
       } else {
         if (paramView.getId() == FeedResources.getViewId(2231)) {
           int clickDownloadApp = 0;
           // A touch in the right part of the picture opens the app download
-          if (goods.hasDownloadApp()) {
-            int x = FeedGoods.getPicView(goods).getWidth();
+          if (goods.isExclusiveFlag()) {
+            int x = FeedGoods.getPictureView(goods).getWidth();
             // The right 22% of the picture width opens the download: with a width of 400, x from
             // 312 to 400 counts.
             clickDownloadApp = FeedGoods.getTouchX(goods) >= x * 0.78 && FeedGoods.getTouchX(goods) <= x ? 1 : 0;
@@ -44,7 +44,7 @@ public class FeedGoodsClickListener implements View.OnClickListener {
           // the photo.
           if (clickDownloadApp != 0) {
             this.goods.elementClickListener.onClick(paramView, FeedElement.DOWNLOAD_APP, this.goods.feedPosition, new ClickedPicture(this.goods.feedPosition, 0, false));
-          } else if (FeedGoods.getBuyInfo(goods) != null && !goods.isBuyDisabled())
+          } else if (FeedGoods.getGoodsData(goods) != null && !goods.isPremiumFlag())
             this.goods.elementClickListener.onClick(paramView, FeedElement.BUY_ACTION, this.goods.feedPosition, null);
           else
             this.goods.elementClickListener.onClick(paramView, FeedElement.PHOTO, this.goods.feedPosition, new ClickedPicture(this.goods.feedPosition, 0, false));

@@ -33,8 +33,8 @@ public class FeedGoodsImageListener implements AsyncImageable.AsyncImageListener
   public void onImageLoaded(AsyncImageable paramAsyncImageable) {
     // Assumes the background is a GradientDrawable; mutate keeps the size change from touching
     // other views that share the drawable.
-    if ((FeedGoods.getPicView(this.goods) != null) && (FeedGoods.getPicView(this.goods).getBackground() != null))
-      ((GradientDrawable) FeedGoods.getPicView(this.goods).getBackground().mutate()).setSize(0, 0);
+    if ((FeedGoods.getPictureView(this.goods) != null) && (FeedGoods.getPictureView(this.goods).getBackground() != null))
+      ((GradientDrawable) FeedGoods.getPictureView(this.goods).getBackground().mutate()).setSize(0, 0);
   }
 
   @Override

@@ -43,15 +43,15 @@ public class FeedItemClickListener implements View.OnClickListener {
       break;
     case 17:
       // Actions 17 and 34 differ only in the operation code, 3585 or 3586.
-      QZoneFeedUtil.operateFavorite(3585, feedData, activity.feedOperator, activity, activity);
+      QZoneFeedUtil.operateFavorite(3585, feedData, activity.getHandler(), activity, activity);
       reportType = 4;
       break;
     case 34:
-      QZoneFeedUtil.operateFavorite(3586, feedData, activity.feedOperator, activity, activity);
+      QZoneFeedUtil.operateFavorite(3586, feedData, activity.getHandler(), activity, activity);
       reportType = 5;
       break;
     case 10:
-      if (!activity.hasPendingTask()) {
+      if (!activity.isNetworkAvailable()) {
         this.activity.showToast("\u7f51\u7edc\u65e0\u8fde\u63a5");
         // Returns without a click report when no delete dialog is shown.
         return;
@@ -70,7 +70,7 @@ public class FeedItemClickListener implements View.OnClickListener {
     }
     
     // The last array element carries the report code picked in the switch.
-    ClickReport.reportFeedClick(
+    ClickReport.reportIntValues(
         feedData.getUser().uin, 
         Integer.toString(feedData.getFeedCommInfo().appId), 
         "", 

@@ -29,7 +29,7 @@ public class FeedItemClickListener2 implements AdapterView.OnItemClickListener
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    RDMEtraMsgCollector.getInstance().collectItemClick(this.activity.pageSource, parent, view, position, id);
+    RDMEtraMsgCollector.getInstance().collectItemClick(this.activity.className, parent, view, position, id);
     // The position is looked up through the inner list view's getFeedItem. The result may be null,
     // which is checked below before it is read.
     BusinessFeedData feedData = (BusinessFeedData)this.activity.listView.getListView().getItemAtPosition(position);

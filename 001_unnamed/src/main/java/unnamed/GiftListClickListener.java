@@ -36,7 +36,7 @@ public class GiftListClickListener
         this.activity.getResources().getString(2131560945);
         this.activity.showEmptyView();
         this.activity.hideLoading();
-        this.activity.setLoadingState(false);
+        this.activity.setLoading(false);
         this.activity.listView.setRefreshing(false);
         return;
       }

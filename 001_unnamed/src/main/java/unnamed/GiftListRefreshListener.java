@@ -23,7 +23,7 @@ public class GiftListRefreshListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX0jv6bxhT8rcCO7Uzu7JJRnU5YBQ4kodYbcnfJutI1XcmyVJscu0aA7v7x+slhglw3Y0ld5OfoQfAL5PxFCWvWPQLYCJuZgBHpW+rulRHWGMUwhuZlEDcdYid7PRWcBKHcLYZfdpJi/RfnsOdj9s8CjsjJ4RUqbRw=", 1);
     // Loading more triggers a refresh on the activity. Nothing is appended here.
-    QzoneGiftListActivity.triggerRefresh(this.activity);
+    this.activity.tryRefresh();
   }
 
   @Override
@@ -32,7 +32,7 @@ public class GiftListRefreshListener
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX0jv6bxhT8rcCO7Uzu7JJRnU5YBQ4kodYbcnfJutI1XcmyVJscu0aA7v7x+slhglw3Y0ld5OfoQfAL5PxFCWvWPQLYCJuZgBHpW+rulRHWGMUwhuZlEDcdKKo4pNTF/+tJ0ySVYSegpRfnsOdj9s8CjsjJ4RUqbRw=", 1);
     // Any playing audio bubbles are stopped before the list reloads.
     AudioFeedBubble.stopAllBubbles();
-    QzoneGiftListActivity.refreshGiftList(this.activity);
+    this.activity.tryRefresh();
   }
 
   @Override

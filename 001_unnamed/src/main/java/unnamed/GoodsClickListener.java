@@ -30,11 +30,11 @@ public class GoodsClickListener
     {
 label0:
         {
-            if(goods.clickListener != null)
+            if(goods.elementClickListener != null)
             {
                 if(FeedGoods.getActiveAdvData(goods) == null)
                     break label0;
-                goods.clickListener.onClick(view, FeedElement.NOTHING, goods.feedPosition, Integer.valueOf(goods.feedPosition));
+                goods.elementClickListener.onClick(view, FeedElement.NOTHING, goods.feedPosition, Integer.valueOf(goods.feedPosition));
             }
             // This also returns when no listener is set, so the routing below always has one.
             return;
@@ -43,26 +43,26 @@ label0:
         {
             // a touch in the right part of the picture opens the app download
             boolean flag = false;
-            if(goods.isFlag61Enabled())
+            if(goods.isExclusiveFlag())
             {
-                int i = FeedGoods.getPicView(goods).getWidth();
+                int i = FeedGoods.getPictureView(goods).getWidth();
                 // The stored x must fall in the right 22% of the picture width, for example 312 to
                 // 400 px on a 400 px picture.
-                flag = FeedGoods.getPageIndex(goods) >= 0.78D * (double)i && FeedGoods.getPageIndex(goods) <= (double)i;
+                flag = FeedGoods.getTouchX(goods) >= 0.78D * (double)i && FeedGoods.getTouchX(goods) <= (double)i;
             }
             if(flag)
-                goods.clickListener.onClick(view, FeedElement.DOWNLOAD_APP, goods.feedPosition, new ClickedPicture(goods.feedPosition, 0, false));
+                goods.elementClickListener.onClick(view, FeedElement.DOWNLOAD_APP, goods.feedPosition, new ClickedPicture(goods.feedPosition, 0, false));
             else
-            if(FeedGoods.getGoodsData(goods) == null || goods.isFlag15Enabled())
-                goods.clickListener.onClick(view, FeedElement.PHOTO, goods.feedPosition, new ClickedPicture(goods.feedPosition, 0, false));
+            if(FeedGoods.getGoodsData(goods) == null || goods.isPremiumFlag())
+                goods.elementClickListener.onClick(view, FeedElement.PHOTO, goods.feedPosition, new ClickedPicture(goods.feedPosition, 0, false));
             else
-                goods.clickListener.onClick(view, FeedElement.BUY_ACTION, goods.feedPosition, null);
+                goods.elementClickListener.onClick(view, FeedElement.BUY_ACTION, goods.feedPosition, null);
         } else
         if(view.getId() == FeedResources.getViewId(2238))
-            goods.clickListener.onClick(view, FeedElement.BUY_ACTION, goods.feedPosition, Integer.valueOf(goods.feedPosition));
+            goods.elementClickListener.onClick(view, FeedElement.BUY_ACTION, goods.feedPosition, Integer.valueOf(goods.feedPosition));
         // The stored x is reset after every routed click, so a stale touch cannot count as a later
         // tap in the download zone.
-        FeedGoods.setPageIndex(goods, -1);
+        FeedGoods.setTouchX(goods, -1);
         return;
     }
 

@@ -36,8 +36,8 @@ public class GoodsImageListener
     @Override
     public void onImageLoaded(AsyncImageable asyncimageable)
     {
-        if(FeedGoods.getPicView(goods) != null && FeedGoods.getPicView(goods).getBackground() != null)
-            ((GradientDrawable)FeedGoods.getPicView(goods).getBackground().mutate()).setSize(0, 0);
+        if(FeedGoods.getPictureView(goods) != null && FeedGoods.getPictureView(goods).getBackground() != null)
+            ((GradientDrawable)FeedGoods.getPictureView(goods).getBackground().mutate()).setSize(0, 0);
     }
 
     @Override

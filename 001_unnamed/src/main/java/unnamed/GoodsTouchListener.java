@@ -26,7 +26,7 @@ public class GoodsTouchListener
     @Override
     public boolean onTouch(View view, MotionEvent motionevent)
     {
-        FeedGoods.setPageIndex(goods, (int)motionevent.getX());
+        FeedGoods.setTouchX(goods, (int)motionevent.getX());
         // Returns false so the event is not consumed and the click still fires.
         return false;
     }

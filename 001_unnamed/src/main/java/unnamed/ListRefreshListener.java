@@ -35,7 +35,7 @@ public class ListRefreshListener
   public void onLoadMore()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JDyD9oNX6N3Lhqyt3PtdcujZjr7IXe/2vIDha3iUX5oO6iL5jM6jeHzxU0PyUHzOH2HwJYm/KvjcT76FlCFUXTO4YN+pCCOMNm4zJ72zLELSHAdh+eP6xLE=");
-    activity.loadMoreData();
+    activity.tryGetMore();
   }
 
   @Override

@@ -27,7 +27,7 @@ public class LoadPhotoModeTask
   @Override
   public void run()
   {
-    QZoneBaseFeedActivity.photoMode = LocalMultiProcConfig.getInt("QzoneSetPhotoMode", 0);
+    QZoneBaseFeedActivity.cachedPhotoMode = LocalMultiProcConfig.getInt("QzoneSetPhotoMode", 0);
     DropFrameMonitor.getInstance().init();
   }
 }

@@ -41,7 +41,7 @@ public class MoodVideoPreviewClickListener implements View.OnClickListener {
         } else if (1 == activity.videoInfo.mVideoType) {
             // without local preview support the camera service shows the video
             if (!QZoneVideoCommonUtils.getInstance().isLocalPreviewSupported()) {
-                QZoneCameraService.getInstance().previewVideo(activity, activity.videoInfo);
+                QZoneCameraService.getInstance().startVideoPreview(activity, activity.videoInfo);
             } else {
                 launchVideoPreview();
             }

@@ -20,7 +20,7 @@ public class NetworkAwareFeedClickListener implements QZonePopupWindow.OnClickLi
   @Override
   public void onMenuItemClick(int which, BusinessFeedData data) {
     // When hasPendingTask is false only a toast is shown and no dialog opens.
-    if (!activity.hasPendingTask()) {			
+    if (!activity.isNetworkAvailable()) {			
       activity.showToast("\u7f51\u7edc\u65e0\u8fde\u63a5");
     }  else {  
       activity.showDeleteDialog(feedData);

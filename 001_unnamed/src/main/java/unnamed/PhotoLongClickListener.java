@@ -29,7 +29,7 @@ public class PhotoLongClickListener implements View.OnLongClickListener {
             return false;
         }
         int index = Math.max(0, photos.indexOf(v.getTag()));
-        PictureViewerFactory.openLocalPreview(this.activity, photos, index, 6002, 2);
+        PictureViewerFactory.showLocalPictureViewerForRecent(this.activity, photos, index, 6002, 2);
         return true;
     }
 }

@@ -24,7 +24,7 @@ public class PicCommentUploadCallback implements IUploadTaskCallback {
         }
         this.request.curNumImage++;
         if (this.request.getLeftImageCount() > 0 && this.request.curNumImage < this.request.mImageTaskAdapterList.size()) {
-            this.request.validAndUpload(this.request.mImageTaskAdapterList.get(this.request.curNumImage));
+            this.request.submitTask(this.request.mImageTaskAdapterList.get(this.request.curNumImage));
         } else {
             this.request.sendResponse(0, "");
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.business.protocol.QZoneUploadPicRequest;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.upload.uinterface.AbstractUploadTask;
@@ -17,16 +18,16 @@ public class PicUploadProgressDelegate implements AbstractUploadTask.IProgressDe
 			"xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJd6HVs5y46XY9QNNVAzelr84haLwyvkUQWRLxpXitUGwQUuSC3uW3h3MyAxj3K4FxSqMhyN+Z6DtOg/rvOgHrVCUJeoiYDPeWLhSu1LbZHoE6NGKw+VWIUfmImRak+Zd1",
 			0);
 		// sizes are reported in KB
-		if (QZoneUploadPicRequest.getUploadListener16(uploadPicRequest) != null) {
-			// Total size comes first and finished size second. Integer division truncates, so
+		if (uploadPicRequest.mUploadQueueListener != null) {
+			// Finished size comes first and total size second. Integer division truncates, so
 			// 1,500 bytes reports 1 KB and anything under 1,024 bytes reports 0.
-			QZoneUploadPicRequest.getUploadListener17(uploadPicRequest).onUploadProgress(contentSize / 1024L,
-					finishSize / 1024L);
+			uploadPicRequest.mUploadQueueListener.setProgress(finishSize / 1024L,
+					contentSize / 1024L);
 		}
 
-		if (QZoneUploadPicRequest.getPublishListener10(uploadPicRequest) != null) {
+		if (QZonePublishQueue.getInstance() != null) {
 			// The publish listener gets only a change signal with no sizes.
-			QZoneUploadPicRequest.getPublishListener11(uploadPicRequest).onProgressChanged();
+			QZonePublishQueue.getInstance().notifyChanged();
 		}
 	}
 }

@@ -25,7 +25,7 @@ public class PoiListRefreshListener
   @Override
   public void onPullDownRefresh()
   {
-    this.location.refreshPoiList();
+    this.location.tryRefresh();
   }
   
   @Override
@@ -34,7 +34,7 @@ public class PoiListRefreshListener
   @Override
   public void onPullUpLoadMore()
   {
-    QZoneMoodSelectLocation.loadMorePoi(this.location);
+    this.location.tryGetMore();
   }
   
   @Override
@@ -43,7 +43,7 @@ public class PoiListRefreshListener
   @Override
   public void onRetryRefresh()
   {
-    // Retry passes an empty long array, so no extra arguments go to retryRequest.
-    QZoneMoodSelectLocation.retryRequest(this.location, new long[0]);
+    // A retry runs the normal refresh again.
+    this.location.tryRefresh();
   }
 }

@@ -33,8 +33,8 @@ public class PoiListScrollListener
     // State 0 is idle; only a stop at the end triggers loading, not the scrolling itself.
     case 0:
       // Scrolling stopped at the last item: load the next page.
-      if (QZoneMoodSelectLocation.getListContainer(this.location).getListView().getLastVisiblePosition() >= QZoneMoodSelectLocation.getListContainerForCount(this.location).getListView().getCount() - 1) {
-        QZoneMoodSelectLocation.loadMoreOnScrollEnd(this.location);
+      if (this.location.listView.getListView().getLastVisiblePosition() >= this.location.listView.getListView().getCount() - 1) {
+        this.location.tryGetMore();
       }
       break;
     default:

@@ -29,7 +29,7 @@ public class PoiSearchTextWatcher implements TextWatcher {
         String text = s == null ? "" : s.toString().trim();
         if (text.length() == 0) {
             this.activity.keyword = "";
-            this.activity.onRefresh();
+            this.activity.tryRefresh();
         } else {
             QZoneMoodSelectLocation.searchPoi(this.activity, text);
         }

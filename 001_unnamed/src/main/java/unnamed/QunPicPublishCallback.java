@@ -43,7 +43,7 @@ public class QunPicPublishCallback
         quoteNewPrivateAlbumPhotoTask.addParameter("qunid", qunId);
         quoteNewPrivateAlbumPhotoTask.addParameter("albumid",
                 albumInfo.getAlbumId());
-        service.uploadPhotos(30, photos, qunId, albumInfo, batchId,
+        service.reportQuoteUpload(30, photos, qunId, albumInfo, batchId,
                 albumName, Long.valueOf(serverTime));
         QZonePublishQueue.getInstance().addTask(
                 quoteNewPrivateAlbumPhotoTask);

@@ -30,7 +30,7 @@ public class SyncNoPhotoReceiver extends BroadcastReceiver {
             // Zero is used when the key is missing; the value goes to a static field, so every
             // feed activity sees it.
             QZoneBaseFeedActivity.cachedPhotoMode = LocalMultiProcConfig.getInt("QzoneSetPhotoMode", 0);
-            this.activity.bindAdapter(this.activity.adapter);
+            this.activity.notifyAdapter(this.activity.adapter);
         }
 
     }

@@ -25,9 +25,9 @@ public class TertiaryPanelTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Only DOWN and UP act; a cancelled gesture leaves it hidden.
         if (event.getAction() == 0) {
-            this.panel.tertiaryView.setVisibility(8);
+            this.panel.fourthLine.setVisibility(8);
         } else if (event.getAction() == 1) {
-            this.panel.tertiaryView.setVisibility(0);
+            this.panel.fourthLine.setVisibility(0);
         }
         return false;
     }

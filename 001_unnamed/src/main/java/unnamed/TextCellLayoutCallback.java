@@ -26,15 +26,15 @@ public class TextCellLayoutCallback
   public void onCopy()
   {
     // The copyable text is read while copy mode is still on, before it is turned off.
-    this.layout.copyToClipboard(this.layout.getCopyableText());
-    TextCellLayout.setCopyMode(this.layout, false);
+    this.layout.copyToClipboard(this.layout.getTextCanCopy());
+    TextCellLayout.setSelectingForCopy(this.layout, false);
     TextCellLayout.getLayoutBase(this.layout).invalidate();
   }
 
   @Override
   public void onCancel()
   {
-    TextCellLayout.setCopyMode(this.layout, false);
+    TextCellLayout.setSelectingForCopy(this.layout, false);
     TextCellLayout.getLayoutBase(this.layout).invalidate();
   }
 }

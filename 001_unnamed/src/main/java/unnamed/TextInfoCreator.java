@@ -25,17 +25,17 @@ public final class TextInfoCreator
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5bQh8XhEo9nWtBWyZ+VJRXDk7YmU77nwBsK2huZr8jgGi9NWlsMFqhrsIpcaTpbMvUuwhqtYI6VRw==", 0);
     TextInfo localTextInfo = new TextInfo();
-    // enabled travels as an int. Only exactly 1 reads back as true, so 0, 2 or -1 all give false.
+    // bold travels as an int. Only exactly 1 reads back as true, so 0, 2 or -1 all give false.
     int i = paramParcel.readInt();
     boolean bool = false;
     if (i == 1)
       bool = true;
-    localTextInfo.enabled = bool;
-    // The three strings come in the fixed order text, subText, extraText. Swapping any of them on
+    localTextInfo.bold = bool;
+    // The three strings come in the fixed order text, color, link (as TextInfo writes them). Swapping any of them on
     // either side silently misassigns the fields.
     localTextInfo.text = paramParcel.readString();
-    localTextInfo.subText = paramParcel.readString();
-    localTextInfo.extraText = paramParcel.readString();
+    localTextInfo.color = paramParcel.readString();
+    localTextInfo.link = paramParcel.readString();
     return localTextInfo;
   }
 

@@ -28,8 +28,9 @@ public class ThemeAlbumLoadListener implements ResDownloadManger.ResLoadListener
         if (QZLog.isLoggable()) {
             QZLog.logAtLevel("ThemeAlbumInfo", 2, "getBitmapDrawable onDownLoaded");
         }
-        // The bitmap passed in is not used; the album reloads its own cover.
-        album.refreshCover();
+        // The bitmap passed in is not used; the album lays itself out again, which fetches its now
+        // cached drawables.
+        album.onLayoutPrepared();
     }
 
     /**

@@ -23,7 +23,7 @@ class ThemeAlbumPostTask implements Runnable {
     public void run()
     {
         // Reaches the area through the owning refresh task.
-        owner.albumArea.setThemeBound();
+        owner.albumArea.applyThemeBounds();
     }
 
 }

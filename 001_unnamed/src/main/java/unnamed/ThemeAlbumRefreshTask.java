@@ -24,7 +24,7 @@ public class ThemeAlbumRefreshTask implements Runnable {
 
 
     public void run()   {
-        albumArea.setThemeDrawable();
+        albumArea.loadThemeDrawables();
         // Bounds are applied after the drawable, on the main looper.
         new Handler(Looper.getMainLooper()).post(new ThemeAlbumPostTask(this));
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.network.NetworkState;
 import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
 import com.syteria.album.business.model.PhotoPoiArea;
 import com.syteria.album.business.model.TimeLine;
@@ -27,9 +28,10 @@ public class TimeLineSelectListener
 
   @Override
   public void onPoiAreaSelected(PhotoPoiArea poiArea) {
-    // When time selection is not allowed, only a tip is shown and the range stays unchanged.
-    if (!this.controller.canSelectTime()) {
-      ViewerModelController.showPoiTip(this.controller, 2131564378);
+    // The filtered reload needs the network: without it only the no-network tip is shown and the
+    // range stays unchanged.
+    if (!NetworkState.isNetworkAvailable(this.controller.getHostActivity())) {
+      this.controller.showTipResId(2131564378);
       return;
     }
     if (poiArea != null) {
@@ -46,8 +48,8 @@ public class TimeLineSelectListener
 
   @Override
   public void onTimeLineSelected(TimeLine timeLine) {
-    if (!this.controller.canSelectTime()) {
-      ViewerModelController.showTimeTip(this.controller, 2131564378);
+    if (!NetworkState.isNetworkAvailable(this.controller.getHostActivity())) {
+      this.controller.showTipResId(2131564378);
       return;
     }
     // A null timeline entry does nothing at all.

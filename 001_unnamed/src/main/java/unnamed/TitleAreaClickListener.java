@@ -84,7 +84,7 @@ public class TitleAreaClickListener
                 case 16:
                     if (FeedEnv.isCompactMode())
                     {
-                        FeedElement feedelement = view.getClickElement();
+                        FeedElement feedelement = view.getFeedElement();
                         if (feedelement != null)
                             view.elementClickListener.onElementClick(view, feedelement, view.feedIndex, Integer.valueOf(view.feedIndex));
                         break;
@@ -101,14 +101,14 @@ public class TitleAreaClickListener
                 case 17:
                     if (FeedEnv.isCompactMode())
                     {
-                        FeedElement feedelement = view.getClickElement();
+                        FeedElement feedelement = view.getFeedElement();
                         if (feedelement != null)
                             view.elementClickListener.onElementClick(view, feedelement, view.feedIndex, Integer.valueOf(view.feedIndex));
                         break;
                     }
                     // A missing user is reported as uin 0 rather than null.
                     view.elementClickListener.onElementClick(view, FeedElement.USER_AVATAR, view.feedIndex,
-                            Long.valueOf(FeedTitleView.getTitleInfo(view).getUser() == null ? 0L : FeedTitleView.getTitleInfo(view).getUser().uin));
+                            Long.valueOf(FeedTitleView.getFeedData(view).getUser() == null ? 0L : FeedTitleView.getFeedData(view).getUser().uin));
                     break;
                 case 18:
                     view.elementClickListener.onElementClick(view, FeedElement.DELETE_BUTTON, view.feedIndex, Integer.valueOf(view.feedIndex));
@@ -185,7 +185,7 @@ public class TitleAreaClickListener
                     // the feed is a forward.
                     if (FeedTitleView.getFeedData(view).isCardStyleButtonGlobal())
                     {
-                        view.elementClickListener.onElementClick(view, FeedElement.ACTION_BUTTON, view.feedIndex, Integer.valueOf(FeedTitleView.getActionButtonArea(view).actionType));
+                        view.elementClickListener.onElementClick(view, FeedElement.ACTION_BUTTON, view.feedIndex, Integer.valueOf(FeedTitleView.getActionButtonArea(view).buttonState));
                         break;
                     }
                     ClickedPoint clickedpoint = new ClickedPoint(subareashell.getLeft(), subareashell.getTop(), 0, 0, subareashell.getWidth(), subareashell.getHeight());

@@ -22,6 +22,6 @@ public class TitleButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reports action 120 to the container together with the whole feed data.
-        container.notifyClickWithData(container, 120, container.feedData);
+        container.handleEvent(container, 120, container.feedData);
     }
 }

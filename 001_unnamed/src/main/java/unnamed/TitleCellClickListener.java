@@ -25,7 +25,7 @@ public class TitleCellClickListener implements TextCellLayout.OnCellClickListene
     @Override
     public void onCellClick(TextCell cell, View v) {
         // A tap on any cell reports action 119 with the feed data, whatever the cell.
-        container.notifyClickWithData(container, 119, container.feedData);
+        container.handleEvent(container, 119, container.feedData);
     }
 
     @Override

@@ -20,11 +20,11 @@ public class ToggleInputClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View v) {
-    RDMEtraMsgCollector.getInstance().recordClick(activity.reportTarget, v);
+    RDMEtraMsgCollector.getInstance().recordClick(activity.className, v);
     String stateMoreScroll = activity.getResources().getString(2131564102);
     // Any other footer text ends the click after recording it.
     if (activity.footerTextView.getText().toString().equals(stateMoreScroll)) {
-      if (!(activity.hasPendingTask())) {		
+      if (!(activity.isNetworkAvailable())) {		
         ToastUtil.show(activity.getResources().getString(2131564216));
       } else {
         // A delay of 0 posts the refresh without waiting.

@@ -31,7 +31,7 @@ public class TouchCameraListener implements View.OnTouchListener {
         if (motionEvent.getAction() != 1) {
             return false;
         }
-        QZoneCameraService.getInstance().previewVideo(this.activity, this.activity.videoInfo);
+        QZoneCameraService.getInstance().startVideoPreview(this.activity, this.activity.videoInfo);
         return true;
     }
 }

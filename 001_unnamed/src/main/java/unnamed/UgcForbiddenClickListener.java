@@ -24,8 +24,9 @@ public class UgcForbiddenClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View paramView) {
-    RDMEtraMsgCollector.getInstance().recordClick(page.activityName, paramView);
-    // The Long is unboxed here, so a null uin throws on click after the click is recorded.
-    QZoneJumpExternalManager.jumpToUserHome(page, uin.longValue(), page.getRefer());
+    RDMEtraMsgCollector.getInstance().recordClick(page.getClass().getSimpleName(), paramView);
+    // The Long is unboxed here, so a null uin throws on click after the click is recorded. -1: no
+    // result is wanted back.
+    QZoneJumpExternalManager.jumpToUserHome(page, uin.longValue(), -1);
   }
 }

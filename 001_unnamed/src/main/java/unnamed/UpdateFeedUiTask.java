@@ -29,12 +29,12 @@ class UpdateFeedUiTask implements Runnable {
                 "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnutygRm15vclJNlhophmf/JvVaCb89zgqAHj/e0qwsu36DM0r+9I/3kQ5Q8D5tdokPCpIAPU5+10enCVHk3HMcBQVji425S1h5SpIAPU5+10enMDOPgEbvind0OUPFL20yQ9gtYfVen6WcxRscquykUN");
         // The feed is stored on the activity first so the later view updates can read it.
         QZoneForwardActionActivity.setFeedData(this.owner.activity, this.data);
-        QZoneForwardActionActivity.getOtherPlatformViewHolder(this.owner.activity).setData(this.data);
-        QZoneForwardActionActivity.getOtherPlatformViewHolder(this.owner.activity).update();
-        QZoneForwardActionActivity.getContentView(this.owner.activity).bindFeedData(this.data);
+        QZoneForwardActionActivity.getOtherPlatformHolder(this.owner.activity).bindFeed(this.data);
+        QZoneForwardActionActivity.getOtherPlatformHolder(this.owner.activity).adjustButtonLayout();
+        QZoneForwardActionActivity.getContentView(this.owner.activity).bindFeed(this.data);
         // The draft is restored after the feed is bound and before the refresh, so the refresh
         // shows both.
-        QZoneForwardActionActivity.restoreDraftFrom(this.owner.activity);
-        QZoneForwardActionActivity.getContentView(this.owner.activity).refresh();
+        QZoneForwardActionActivity.accessRestoreDraft(this.owner.activity);
+        QZoneForwardActionActivity.getContentView(this.owner.activity).refreshView();
     }
 }

@@ -31,6 +31,6 @@ public class UploadPhotoEditModeListener
     // Only entering edit mode is forwarded, and only when the adapter is not already in it;
     // leaving edit mode is ignored.
     if ((paramBoolean) && (!DynamicPhotoAdapter.isEditMode(this.activity.photoAdapter)))
-      this.activity.photoAdapter.setEditMode(true);
+      DynamicPhotoAdapter.getGridView(this.activity.photoAdapter).setEditMode(true);
   }
 }

@@ -44,7 +44,7 @@ public class UploadPhotoVideoPresetListener implements CompoundButton.OnCheckedC
           ActivityManager localActivityManager = (ActivityManager)this.activity.getSystemService("activity");
           ActivityManager.MemoryInfo localMemoryInfo = new ActivityManager.MemoryInfo();
           localActivityManager.getMemoryInfo(localMemoryInfo);
-          int i = QZoneVideoUtils.getMinRam(str, true);
+          int i = QZoneVideoUtils.getTrimAvailRam(str, true);
           // A low-memory toast is only a warning; the switch stays on regardless.
           if (localMemoryInfo.availMem < i)
             ToastUtil.showToast("当前可用内存过少，可能影响裁剪操作");

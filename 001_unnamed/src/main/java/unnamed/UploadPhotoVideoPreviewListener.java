@@ -84,7 +84,7 @@ public class UploadPhotoVideoPreviewListener implements View.OnClickListener
       // When the video component is not ready, the camera service handles the preview instead of
       // the built-in viewer.
       if (!QZoneVideoCommonUtils.getVideoComponent().isReady())
-        QZoneCameraService.getInstance().previewVideo(this.activity, this.activity.videoInfo);
+        QZoneCameraService.getInstance().startVideoPreview(this.activity, this.activity.videoInfo);
       else
         openVideoViewer();
       return;

@@ -64,49 +64,49 @@ public class UploadPicCallback
                 QZLog.e("PublicQueue", "make flag error!", localIOException);
             }
 
-            if (QZoneQunUploadPicRequest.getPublishQueueListener3(this.request) != null)
-                QZoneQunUploadPicRequest.getPublishQueueListener4(this.request).onTaskChanged();
+            if (QZonePublishQueue.getInstance() != null)
+                QZonePublishQueue.getInstance().notifyChanged();
         }
         else
         {
             QZoneQunUploadPicRequest.notifyResult(this.request, 0, null, "");
-            if (QZoneQunUploadPicRequest.getPublishQueueListener5(this.request) != null)
-                QZoneQunUploadPicRequest.getPublishQueueListener6(this.request).onTaskChanged();
+            if (QZonePublishQueue.getInstance() != null)
+                QZonePublishQueue.getInstance().notifyChanged();
         }
     }
 
     public void onUploadStateChange(AbstractUploadTask paramAbstractUploadTask, int paramInt)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LH4Q1FXbvf+SZJL8FTu+/xibtCyuWK//Mgs0sWnUVTmjChW2gUfAw1FC0NLZ7Wd3p8Hg8QsB3dBTKFOOBXWio03e+dc1UgbkZijcAHW1r1Hb/L57ZqUbmvadXlbDztn2gl0gdzpV5vciJw+Q2lKgCEsAuwhqtYI6VRw==", 0);
-        QZLog.info("PublicQueue", QZoneQunUploadPicRequest.getLogPrefix2(this.request) + " onUploadStateChange state:" + paramInt);
+        QZLog.info("PublicQueue", QZoneQunUploadPicRequest.getLogPrefix(this.request) + " onUploadStateChange state:" + paramInt);
         // State is synced only when both listeners exist; otherwise the call does nothing.
-        if ((QZoneQunUploadPicRequest.getUploadQueueListener3(this.request) == null) || (QZoneQunUploadPicRequest.getPublishQueueListener7(this.request) == null)) {
+        if ((this.request.mUploadQueueListener == null) || (QZonePublishQueue.getInstance() == null)) {
             return;
         }
 
         // setState runs only on a real change, but the publish queue is told about the task every
         // time.
-        if (QZoneQunUploadPicRequest.getUploadQueueListener4(this.request).getState() != paramInt)
-            QZoneQunUploadPicRequest.getUploadQueueListener5(this.request).setState(paramInt);
-        QZoneQunUploadPicRequest.getPublishQueueListener8(this.request).onTaskChanged();
+        if (this.request.mUploadQueueListener.getState() != paramInt)
+            this.request.mUploadQueueListener.setState(paramInt);
+        QZonePublishQueue.getInstance().notifyChanged();
     }
 
     @Override
     public void onUploadProgress(AbstractUploadTask task, long totalSize, long uploadedSize)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LH4Q1FXbvf+SZJL8FTu+/xibtCyuWK//Mgs0sWnUVTmjChW2gUfAw1FC0NLZ7Wd3p8Hg8QsB3dBTKFOOBXWio03e+dc1UgbkZiv+C171o/aHVcg+mWKeihlycA9oEmQ0UxZq0bz+cbAeUDnM1iJFw8NuzRlxA7n5wGw==", 0);
-        if ((QZoneQunUploadPicRequest.getUploadQueueListener6(this.request) != null) && (QZoneQunUploadPicRequest.getPublishQueueListener9(this.request) != null)) {
-            QZoneQunUploadPicRequest.getUploadQueueListener7(this.request).setProgress(uploadedSize / 1024, totalSize / 1024);
+        if ((this.request.mUploadQueueListener != null) && (QZonePublishQueue.getInstance() != null)) {
+            this.request.mUploadQueueListener.setProgress(uploadedSize / 1024, totalSize / 1024);
 
             // The first progress event moves the task into state 1 and stamps the state time;
             // later events leave that time alone.
-            if (QZoneQunUploadPicRequest.getUploadQueueListener8(this.request).getState() != 1) {
-                QZoneQunUploadPicRequest.getUploadQueueListener9(this.request).setState(1);
-                QZoneQunUploadPicRequest.getUploadQueueListener10(this.request).setStateTime(System.currentTimeMillis());
+            if (this.request.mUploadQueueListener.getState() != 1) {
+                this.request.mUploadQueueListener.setState(1);
+                this.request.mUploadQueueListener.setStateTime(System.currentTimeMillis());
             }
 
-            QZoneQunUploadPicRequest.getUploadQueueListener11(this.request).refresh();
-            QZoneQunUploadPicRequest.getPublishQueueListener10(this.request).updateTask((QZoneQueueTask)QZoneQunUploadPicRequest.getUploadQueueListener12(this.request));
+            this.request.mUploadQueueListener.refresh();
+            QZonePublishQueue.getInstance().updateTask((QZoneQueueTask)this.request.mUploadQueueListener);
         }
 
         // -1 marks an unset start time. The first progress callback sets it, so the elapsed time
@@ -115,7 +115,7 @@ public class UploadPicCallback
             QZoneQunUploadPicRequest.setStartTime(this.request, System.currentTimeMillis());
         }
 
-        QZLog.info("PublicQueue", QZoneQunUploadPicRequest.getLogPrefix3(this.request) + " upload photo {" + QZoneQunUploadPicRequest.getUploadFileName(this.request) + "} recvDataSize : " + uploadedSize + " totalSize : " + totalSize);
+        QZLog.info("PublicQueue", QZoneQunUploadPicRequest.getLogPrefix(this.request) + " upload photo {" + QZoneQunUploadPicRequest.getUploadFileName(this.request) + "} recvDataSize : " + uploadedSize + " totalSize : " + totalSize);
 
         // The timing log runs only once everything is received and the total is nonzero, e.g. 3500
         // ms elapsed logs "3.5s".
@@ -123,21 +123,21 @@ public class UploadPicCallback
             return;
         }
         float f = (float)(System.currentTimeMillis() - QZoneQunUploadPicRequest.getStartTime(this.request)) / 1000.0F;
-        QZLog.info("PublicQueue", QZoneQunUploadPicRequest.getLogPrefix4(this.request) + " upload file: {" + QZoneQunUploadPicRequest.getUploadFileName(this.request) + "} succeed use time : " + f + "s");
+        QZLog.info("PublicQueue", QZoneQunUploadPicRequest.getLogPrefix(this.request) + " upload file: {" + QZoneQunUploadPicRequest.getUploadFileName(this.request) + "} succeed use time : " + f + "s");
     }
 
     @Override
     public void onUploadError(AbstractUploadTask task, int retcode, String retmsg)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LH4Q1FXbvf+SZJL8FTu+/xibtCyuWK//Mgs0sWnUVTmjChW2gUfAw1FC0NLZ7Wd3p8Hg8QsB3dBTKFOOBXWio03e+dc1UgbkZiuWF7Wu3kXWJLkIgJMdqviDbgLXb7KVGw4uf+hx1zwqylV91tp90jE2eK8D8/jFUvQ==", 0);
-        QZLog.info("PublicQueue", QZoneQunUploadPicRequest.getLogPrefix5(this.request) + " onUploadError retCode:" + retcode + " msg:" + retmsg);
+        QZLog.info("PublicQueue", QZoneQunUploadPicRequest.getLogPrefix(this.request) + " onUploadError retCode:" + retcode + " msg:" + retmsg);
         // A null message falls back to a string resource. An empty message is kept, is passed on
         // as is, and then only triggers onTaskChanged.
         if (retmsg == null)
             retmsg = BaseApplicationImpl.getContext().getString(2131559570);
         QZoneQunUploadPicRequest.notifyResult(this.request, retcode, null, retmsg);
 
-        if (QZoneQunUploadPicRequest.getPublishQueueListener11(this.request) != null) {
+        if (QZonePublishQueue.getInstance() != null) {
             long l = System.currentTimeMillis();
             // the error message is shown at most once every 5 seconds
             boolean bool = false;
@@ -149,9 +149,9 @@ public class UploadPicCallback
 
             if ((!TextUtils.isEmpty(retmsg)) && (bool)) {
                 QZoneQunUploadPicRequest.setLastErrorTime(this.request, l);
-                QZoneQunUploadPicRequest.getPublishQueueListener12(this.request).onTaskError(retmsg);
+                QZonePublishQueue.getInstance().notifyError(retmsg);
             } else {
-                QZoneQunUploadPicRequest.getPublishQueueListener13(this.request).onTaskChanged();
+                QZonePublishQueue.getInstance().notifyChanged();
             }
         }
     }

@@ -42,7 +42,7 @@ public class UploadQualityTextTask extends AsyncTask<String, Void, String>
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rgmaJsMrMC7d1McoyrMb3it/ouVnQDTfU770l7qEL+QBvmXsMf/kwJ0HBu7Ut5+xF8lwHUY9ilpY9TjVLQwPHRlGvFDFNgdz6w==");
     // The size is stored on the activity, not returned, so the result string is always null.
-    this.activity.computeTotalSize(this.activity.selectedPaths);
+    this.activity.calculateSelectedSize(this.activity.selectedPaths);
     return null;
   }
 
@@ -51,8 +51,8 @@ public class UploadQualityTextTask extends AsyncTask<String, Void, String>
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rgmaJsMrMC7d1McoyrMb3it/ouVnQDTfU770l7qEL+QBvmXsMf/kwJ0tiEgsXb7eLx1BmIMKBA6RCTqLFn2UG2SzRlxA7n5wGw==");
     // Text is set only when the size is loaded, the total is non-null, and the task was created
     // with text enabled. For example, a total of "3.2M" shows as "原图  3.2M" with two spaces.
-    if ((QZoneUploadQualityActivity.isSizeLoaded(this.activity)) && (QZoneUploadQualityActivity.getTotalSize(this.activity) != null) && (this.withQualityText))
-      QZoneUploadQualityActivity.getSizeText(this.activity).setText("原图" + " " + " " + QZoneUploadQualityActivity.getTotalSize(this.activity));
+    if ((QZoneUploadQualityActivity.isSizeCalculated(this.activity)) && (QZoneUploadQualityActivity.getSelectedSize(this.activity) != null) && (this.withQualityText))
+      QZoneUploadQualityActivity.getOriginalSizeText(this.activity).setText("原图" + " " + " " + QZoneUploadQualityActivity.getSelectedSize(this.activity));
     super.onPostExecute(paramString);
   }
 }

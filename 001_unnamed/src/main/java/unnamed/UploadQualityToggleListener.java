@@ -30,11 +30,11 @@ public class UploadQualityToggleListener
   public void onClick(View paramView)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rgmaJsMrMC7d1McoyrMb3ivu/vH6yWGCXDdjSV3k5+hBMtRCn9gmHIGL5X9J0239Mn5lw//Hy7MqGUQRu5KQ847jpNwgIMyNnNt4hxw68cKu");
-    RDMEtraMsgCollector.getInstance().collectClick(this.activity.reportPage, paramView);
+    RDMEtraMsgCollector.getInstance().collectClick(this.activity.getClass().getSimpleName(), paramView);
     // 8 is View.GONE, so the tip also gives up its layout space; 0 is VISIBLE for the two views
     // below it.
-    QZoneUploadQualityActivity.getUpgradeTip(this.activity).setVisibility(8);
-    QZoneUploadQualityActivity.getQualityContainer(this.activity).setVisibility(0);
-    QZoneUploadQualityActivity.getSmartOption(this.activity).setVisibility(0);
+    QZoneUploadQualityActivity.getShowOriginalText(this.activity).setVisibility(8);
+    QZoneUploadQualityActivity.getOriginalOptionContainer(this.activity).setVisibility(0);
+    QZoneUploadQualityActivity.getOriginalQualityLayout(this.activity).setVisibility(0);
   }
 }

@@ -26,11 +26,11 @@ public class UserInfoLoadTask
 
 	public void run()
 	{
-		BusinessUserInfoData localBusinessUserInfoData = QzoneFriendService.getInstance().loadUserInfo(this.activity.hostUin);
-		// The user info is applied on the handler's thread, not here; feeds reload without waiting
-		// for it.
+		BusinessUserInfoData localBusinessUserInfoData = QzoneFriendService.getInstance().getCachedUserInfo(this.activity.hostUin);
+		// Both come from the local cache. The user info is applied on the handler's thread, not here;
+		// feeds reload without waiting for it.
 		this.activity.getHandler().post(new UserInfoApplyTask(this, localBusinessUserInfoData));
-		this.activity.getFeedService().reloadFeeds();
+		this.activity.getFeedService().loadCache();
 		// Host uin is reset to 0 only after the load and reload have used it.
 		QzoneHomePageBaseActivity.setHostUin(this.activity, 0L);
 	}

@@ -22,7 +22,7 @@ public class UserInfoLoadTask2 implements Runnable {
 
     @Override
     public void run() {
-        BusinessUserInfoData data = QzoneFriendService.getInstance().getCachedUserInfo(this.panel.hostInfo.hostUin);
+        BusinessUserInfoData data = QzoneFriendService.getInstance().getCachedUserInfo(this.panel.modelController.ownerUin.longValue());
         // The fetched data may be null and is passed on unchanged.
         this.panel.activity.runOnUiThread(new UserInfoUiUpdate(this, data));
     }

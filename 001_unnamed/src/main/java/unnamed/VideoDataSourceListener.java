@@ -42,9 +42,9 @@ public class VideoDataSourceListener implements QZoneVideoView.OnSetDataSourceLi
             VideoPlaybackReportInfo reportInfo = new VideoPlaybackReportInfo();
             // Defaults used when the play info leaves a field empty: source "1", scene "9", type
             // "1".
-            reportInfo.isAutoPlay = false;
-            reportInfo.isMuted = false;
-            reportInfo.videoSource = "1";
+            reportInfo.autoPlay = false;
+            reportInfo.muted = false;
+            reportInfo.source = "1";
             reportInfo.playScene = "9";
             reportInfo.playType = "1";
 
@@ -53,22 +53,22 @@ public class VideoDataSourceListener implements QZoneVideoView.OnSetDataSourceLi
                 if (!TextUtils.isEmpty(VideoPlayerActivity.getPlayInfo(activity).videoId))
                     reportInfo.videoId = VideoPlayerActivity.getPlayInfo(activity).videoId;
                 else
-                    reportInfo.videoId = VideoPlaybackReportInfo.generateVideoId(VideoPlayerActivity.getPlayInfo(activity).getDefaultUrl());
+                    reportInfo.videoId = VideoPlaybackReportInfo.getFileBaseName(VideoPlayerActivity.getPlayInfo(activity).getDefaultUrl());
 
                 reportInfo.duration = String.valueOf(VideoPlayerActivity.getPlayInfo(activity).durationMills);
                 // File size is reported in whole KB, rounded down: 1536 bytes gives "1".
-                reportInfo.fileSizeKb = String.valueOf(VideoPlayerActivity.getPlayInfo(activity).fileSize / 1024L);
+                reportInfo.fileSize = String.valueOf(VideoPlayerActivity.getPlayInfo(activity).fileSize / 1024L);
                 reportInfo.width = String.valueOf(VideoPlayerActivity.getPlayInfo(activity).width);
                 reportInfo.height = String.valueOf(VideoPlayerActivity.getPlayInfo(activity).height);
                 reportInfo.originalWidth = String.valueOf(VideoPlayerActivity.getPlayInfo(activity).originalWidth);
                 reportInfo.originalHeight = String.valueOf(VideoPlayerActivity.getPlayInfo(activity).originalHeight);
-                reportInfo.extraInfo = VideoPlayerActivity.getPlayInfo(activity).extraInfo;
+                reportInfo.extra = VideoPlayerActivity.getPlayInfo(activity).extraInfo;
                 // An explicit video source wins; otherwise videoType 2 maps to "3" and anything
                 // else keeps "1".
                 if (!TextUtils.isEmpty(VideoPlayerActivity.getPlayInfo(activity).reportSource))
-                    reportInfo.videoSource = VideoPlayerActivity.getPlayInfo(activity).reportSource;
+                    reportInfo.source = VideoPlayerActivity.getPlayInfo(activity).reportSource;
                 else if (VideoPlayerActivity.getPlayInfo(activity).videoType == 2)
-                    reportInfo.videoSource = "3";
+                    reportInfo.source = "3";
                 if (!TextUtils.isEmpty(VideoPlayerActivity.getPlayInfo(activity).reportScene))
                     reportInfo.playScene = VideoPlayerActivity.getPlayInfo(activity).reportScene;
                 if (!TextUtils.isEmpty(VideoPlayerActivity.getPlayInfo(activity).playType))
@@ -76,11 +76,11 @@ public class VideoDataSourceListener implements QZoneVideoView.OnSetDataSourceLi
             } else {
                 // Without play info, source and url type come from the second video info, which is
                 // then assumed to be non-null.
-                reportInfo.videoSource = VideoPlayerActivity.getVideoInfo2(activity).getVideoSource();
-                reportInfo.playUrlType = VideoPlayerActivity.getVideoInfo2(activity).getPlayUrlType();
+                reportInfo.source = VideoPlayerActivity.getVideoInfo(activity).getVideoSource();
+                reportInfo.playUrlType = VideoPlayerActivity.getVideoInfo(activity).getPlayUrlType();
             }
 
-            String videoUrl = VideoPlayerActivity.getVideoInfo2(activity).getVideoUrl();
+            String videoUrl = VideoPlayerActivity.getVideoInfo(activity).getVideoUrl();
             if (VideoPlayerActivity.getPlayInfo(activity) != null) {
                 // The real video id is used only when useRealVideoId is set; the plain videoId is
                 // still passed separately.

@@ -31,11 +31,11 @@ public class VideoErrorListener implements QZoneVideoView.OnErrorListener {
         }
         // The literal "null" stands in for a missing url; the check below relies on it to skip
         // cache removal.
-        String videoUrl = (VideoPlayerActivity.getVideoInfo2(activity) != null && VideoPlayerActivity.getVideoInfo2(activity).getVideoUrl() != null) ? VideoPlayerActivity.getVideoInfo2(activity).getVideoUrl() : "null";
+        String videoUrl = (VideoPlayerActivity.getVideoInfo(activity) != null && VideoPlayerActivity.getVideoInfo(activity).getVideoUrl() != null) ? VideoPlayerActivity.getVideoInfo(activity).getVideoUrl() : "null";
         FeedEnv.reportVideoError(activity, false, videoUrl, "", what, extra, 0, 1);
         if (!"null".equals(videoUrl)) {
             // The cached data for the failed url is dropped so a retry fetches it again.
-            QZoneVideoLoader.getInstance().removeCache(videoUrl);
+            QZoneVideoLoader.getInstance().deleteCache(videoUrl);
         }
         // Returning true marks the error as handled.
         return true;

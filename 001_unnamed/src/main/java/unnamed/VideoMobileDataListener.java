@@ -27,9 +27,9 @@ public class VideoMobileDataListener implements QZoneVideoView.PlayListener {
     public boolean onStartPlay() {
         // All three must hold: mobile data not yet allowed, a mobile network active and the view
         // playing. getVideoView is not null-checked here.
-        if (!VideoPlayerActivity.isMobileNetworkAllowed(activity) && NetworkState.isMobileNetwork() && VideoPlayerActivity.getVideoView(activity).isPlaying()) {
+        if (!VideoPlayerActivity.isSkipNetworkCheck(activity) && NetworkState.isMobileNetwork() && VideoPlayerActivity.getVideoView(activity).isPlaying()) {
             // The flag is set before the dialog shows; the dialog's listeners clear it.
-            VideoPlayerActivity.setShowingNetworkDialog(activity, true);
+            VideoPlayerActivity.setInFront(activity, true);
             VideoPlayerActivity.getVideoView(activity).pause();
             DialogUtil.createCustomDialog(
                     activity,
@@ -38,8 +38,8 @@ public class VideoMobileDataListener implements QZoneVideoView.PlayListener {
                     "你正处于非WiFi环境，继续播放将会消耗流量，运营商可能会收取费用，是否继续\n",
                     "继续",
                     "取消",
-                    VideoPlayerActivity.getContinueListener(activity),
-                    VideoPlayerActivity.getCancelListener(activity)).show();
+                    VideoPlayerActivity.getContinueClickListener(activity),
+                    VideoPlayerActivity.getCancelClickListener(activity)).show();
         }
 
         // Returns false in every case, including after pausing and showing the dialog.

@@ -25,7 +25,7 @@ public class VideoPlaySettingReceiver extends BroadcastReceiver {
             // The setting defaults to true when unset, which maps to 1; false maps to 0.
             QZoneBaseFeedActivity.setVideoPlaySetting(!LocalConfig.getBoolean("Qzone_setVideoplay", true)?0:1);
             // Rebinding the existing adapter makes visible items pick up the new video setting.
-            this.activity.bindAdapter(this.activity.adapter);
+            this.activity.notifyAdapter(this.activity.adapter);
         }
 
     }

@@ -27,7 +27,7 @@ public class VideoPlaySwitchListener implements android.widget.CompoundButton.On
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The notification is sent before the new value is written, so listeners that read it
         // right away may see the old value.
-        BroadcastManager.getInstance().notifyChanged();
+        BroadcastManager.getInstance().sendVideoPlaySettingBroadcast();
         LocalConfig.putBool("Qzone_setVideoplay", isChecked);
     }
 }

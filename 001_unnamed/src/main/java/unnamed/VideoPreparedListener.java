@@ -25,7 +25,7 @@ public class VideoPreparedListener implements QZoneVideoView.OnPreparedListener 
     @Override
     public void onPrepared(MediaPlayer mediaplayer) {
         if (VideoPlayerActivity.getVideoView(activity) != null) {
-            if (VideoPlayerActivity.isAutoStartBlocked(activity)) VideoPlayerActivity.getVideoView(activity).setIsAutoStart(false);
+            if (VideoPlayerActivity.isPaused(activity)) VideoPlayerActivity.getVideoView(activity).setIsAutoStart(false);
             // Playback starts muted: current volume is 0 and the handler message raises it step by
             // step toward the target.
             VideoPlayerActivity.setCurrentVolume(activity, 0);
@@ -33,7 +33,7 @@ public class VideoPreparedListener implements QZoneVideoView.OnPreparedListener 
             int maxVolume = VideoPlayerActivity.getAudioManager(activity).getStreamMaxVolume(3);
             // Target is at least 35% of max. Example: max 15 gives 5, so an original volume of 3
             // ramps to 5, while 8 stays 8.
-            VideoPlayerActivity.setTargetVolume(activity, Math.max(VideoPlayerActivity.getOriginalVolume(activity), (int) ((double) maxVolume * 0.35)));
+            VideoPlayerActivity.setMaxVolume(activity, Math.max(VideoPlayerActivity.getOriginalVolume(activity), (int) ((double) maxVolume * 0.35)));
             // Stream 3 is the music stream; flag 0 shows no volume UI.
             VideoPlayerActivity.getAudioManager(activity).setStreamVolume(3, VideoPlayerActivity.getCurrentVolume(activity), 0);
             activity.getHandler().sendEmptyMessageDelayed(2, 100);

@@ -47,13 +47,13 @@ public class VideoPresetCheckListener implements CompoundButton.OnCheckedChangeL
                     ActivityManager activityManager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
                     ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
                     activityManager.getMemoryInfo(memoryInfo);
-                    int minRam = QZoneVideoUtils.getMinRamForPreset(preset, true);
+                    int minRam = QZoneVideoUtils.getTrimAvailRam(preset, true);
                     // Low available memory only warns; trimming is still enabled.
                     if (memoryInfo.availMem < minRam) {
                         ToastUtil.showToast("当前可用内存过少，可能影响裁剪操作");
                     }
                     if (QZLog.isDebugEnabled()) {
-                        QZLog.logWithLevel(QZonePublishMoodActivity.getLogTag(), 2, "availMem=" + memoryInfo.availMem + ", threshold=" + memoryInfo.threshold + ", lowMem=" + memoryInfo.lowMemory + ", minRam=" + minRam + ", preset=" + preset);
+                        QZLog.logWithLevel(activity.logTag, 2, "availMem=" + memoryInfo.availMem + ", threshold=" + memoryInfo.threshold + ", lowMem=" + memoryInfo.lowMemory + ", minRam=" + minRam + ", preset=" + preset);
                     }
                 } catch (Exception e) {
                     com.syteria.util.QZLog.logException(e);
@@ -62,6 +62,6 @@ public class VideoPresetCheckListener implements CompoundButton.OnCheckedChangeL
         }
         // Uses the switch's current state, which may differ from isChecked after the VIP check
         // unchecked it.
-        QZoneVideoUtils.setTrimEnabled(activity.videoInfo, activity.videoSwitch.isChecked());
+        QZoneVideoUtils.updateEstimateSize(activity.videoInfo, activity.videoSwitch.isChecked());
     }
 }

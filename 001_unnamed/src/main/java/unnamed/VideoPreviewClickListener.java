@@ -47,10 +47,10 @@ public class VideoPreviewClickListener implements View.OnClickListener {
                 if (QZoneVideoCommonUtils.getInstance().isAvailable()) {
                     openVideoPreview();
                 } else {
-                    QZoneCameraService.getInstance().previewVideo(activity, activity.videoInfo);
+                    QZoneCameraService.getInstance().startVideoPreview(activity, activity.videoInfo);
                 }
             } else {
-                QZLog.logMessage(QZonePublishMoodActivity.getLogTag(), "goto preview, video type error, type=" + activity.videoInfo.mVideoType);
+                QZLog.logMessage(activity.logTag, "goto preview, video type error, type=" + activity.videoInfo.mVideoType);
             }
         } else {
             ToastUtil.showToast("文件不存在");

@@ -52,7 +52,7 @@ public class VideoPreviewClickListener2 implements View.OnClickListener {
                 isVideoPlayerInstalled = false;
             }
             if (isVideoPlayerInstalled) {
-                QZoneCameraService.getInstance().previewVideo(photoActivity, photoActivity.videoInfo);
+                QZoneCameraService.getInstance().startVideoPreview(photoActivity, photoActivity.videoInfo);
             } else {
                 playVideo();
             }

@@ -24,7 +24,7 @@ public class ViewerCallbackClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View paramView) {
-		if (controller.isFromFriend()) {
+		if (controller.isVisitorMode()) {
 			AlbumEnvCommonImpl.getInstance().reportClick("368", "14", "");
 		}
 		else {

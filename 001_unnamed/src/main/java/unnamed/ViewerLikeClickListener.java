@@ -31,7 +31,7 @@ public class ViewerLikeClickListener implements View.OnClickListener {
 		if ((localAnimation == null) || (localAnimation.hasEnded())) {
 			ViewerModelController.toggleLike(controller);
 			// Photos opened from a friend report different codes from one's own album.
-			if (controller.isFromFriend()) {
+			if (controller.isVisitorMode()) {
 				AlbumEnvCommon.getInstance().reportClick("368", "12", "");
 			}
 			else {

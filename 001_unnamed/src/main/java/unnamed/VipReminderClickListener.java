@@ -26,7 +26,8 @@ public class VipReminderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The clicked view is not used; the service decides what happens.
-        VipReminderService.onReminderClicked(this.service, this.activity);
+        // The close button: the service hides the reminder and reports it. The clicked view is not
+        // used.
+        VipReminderService.refreshReminder(this.service, this.activity);
     }
 }

@@ -27,7 +27,7 @@ public class VisitClickListener
     @Override
     public void onAreaClick(SubAreaShell shell, TextCell cell) {
         // 30: visitor area
-        if ((this.view.elementClickListener != null) && (shell.getAreaType() == 30))
-            this.view.elementClickListener.onClick(this.view, FeedElement.VISIT, this.view.feedSection, VisitView.getVisitorInfo(this.view));
+        if ((this.view.feedElementClickListener != null) && (shell.getAreaType() == 30))
+            this.view.feedElementClickListener.onClick(this.view, FeedElement.VISIT, this.view.feedRow, VisitView.getVisitorInfo(this.view));
     }
 }

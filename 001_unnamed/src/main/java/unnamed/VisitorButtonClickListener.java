@@ -25,7 +25,7 @@ public class VisitorButtonClickListener
 
   @Override
   public void onVisitorButtonClick(AbsQZoneAlbumHeaderView view) {
-    if (this.controller.isFromFriend())
+    if (this.controller.isVisitorMode())
       AlbumEnvCommonImpl.getInstance().reportClick("368", "13", "");
     else {
       AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "10");

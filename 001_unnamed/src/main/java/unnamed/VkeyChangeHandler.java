@@ -70,7 +70,7 @@ class VkeyChangeHandler extends HandlerWrapper
           {
             String urlKey = VideoManager.getInstance().getUrlKey(this.checker.originUrl);
             if (!TextUtils.isEmpty(urlKey))
-              QZoneVideoLoader.getRetryUrlMap(this.checker.loader).put(urlKey, VideoVkeyChecker.getRetryUrl(this.checker));
+              QZoneVideoLoader.getUrlMap(this.checker.loader).put(urlKey, VideoVkeyChecker.getRetryUrl(this.checker));
           }
         }
         else

@@ -24,6 +24,6 @@ public class WeatherCacheCloseListener
         // Zeroing the opened user id with the manager means the next access will not match and
         // reopens the cache.
         this.cache.openedUserId = 0L;
-        this.cache.cacheManager = null;
+        this.cache.dbManager = null;
     }
 }

@@ -19,7 +19,7 @@ class WidgetDetailPostTask implements Runnable {
     public void run() {
         CrowdLogCat.getInstance().trace(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPvc0FS2E/0Cdkz06nhaPRX7FWvcdqhDb9OlVmISv53g4ye/AQgD1HmbFcrwacXuwp0zv/GK6DPGHmYhrySt92oNBHpPWmtd56f2D0gilrgakYKUrjKlYJFHRN729F/SYnsuwhqtYI6VRw==", 1);
         if (result != null) {
-            QZoneWidgetDetailActivity.onBitmapSaved(owner.activity, result);
+            QZoneWidgetDetailActivity.publishImageFor(owner.activity, result);
         }
         // Runs even when no path was produced, so the loading dialog always closes.
         owner.loadingDialog.dismiss();

@@ -25,9 +25,9 @@ public class WidgetLoadTask
     {
         // Runs off the UI thread; results are posted back with runOnUiThread because the widget
         // controller is touched there.
-        Object widgetData = QzoneWidgetService.getInstance().getWidgetData(this.widgetType, false, false, this.panel.hostUin);
+        Object widgetData = QzoneWidgetService.getInstance().getWidgetData(this.widgetType, false, false, this.panel.getUin());
         // Null data or a missing widget controller drops the result silently.
-        if ((widgetData != null) && (HeaderPanel.getWidgetControllerOf(this.panel) != null))
-            HeaderPanel.getActivityOf(this.panel).runOnUiThread(new WidgetResultUpdater(this, widgetData));
+        if ((widgetData != null) && (HeaderPanel.accessWidgetController(this.panel) != null))
+            HeaderPanel.accessActivity(this.panel).runOnUiThread(new WidgetResultUpdater(this, widgetData));
     }
 }

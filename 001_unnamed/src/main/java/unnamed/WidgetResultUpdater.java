@@ -24,7 +24,7 @@ class WidgetResultUpdater
     {
         // The controller is read again here rather than captured, so it must still be non-null
         // when this runs on the UI thread.
-        HeaderPanel.accessWidgetController(this.owner.panel).onDataReady(this.data);
+        HeaderPanel.accessWidgetController(this.owner.panel).setData(this.data);
         this.owner.panel.refreshBriefInfo();
     }
 }

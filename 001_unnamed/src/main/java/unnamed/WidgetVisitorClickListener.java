@@ -54,7 +54,7 @@ public class WidgetVisitorClickListener implements View.OnClickListener {
             } else {
                 // Builds a "|"-joined uin string, skipping null entries, e.g. "1|2|"; the string
                 // is not passed on, so the page opens the same either way.
-                if (QZoneWidgetVisitorController.getVisitorState(this.controller) != 0 && this.controller.visitors != null && this.controller.visitors.size() != 0) {
+                if (QZoneWidgetVisitorController.getNewVisitors(this.controller) != 0 && this.controller.visitors != null && this.controller.visitors.size() != 0) {
                     Iterator it = this.controller.visitors.iterator();
                     String str = "";
                     while (it.hasNext()) {

@@ -26,24 +26,24 @@ public class WordCountWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Removed while the text is edited below so the delete does not re-enter this method; it
         // is added back on both paths.
-        activity.inputEditText.removeTextChangedListener(this);
+        activity.inputView.removeTextChangedListener(this);
 
         if (s == null) {
-            activity.inputEditText.addTextChangedListener(this);
+            activity.inputView.addTextChangedListener(this);
             QZoneForwardActionActivity.accessResetMentionState(this.activity);
         } else {
-            String mentionText = QZoneForwardActionActivity.getMentionText(this.activity);
+            String mentionText = QZoneForwardActionActivity.getMentionedLastText(this.activity);
             // Uses the mention data set in beforeTextChanged, then resets it so nothing carries
             // into the next change.
-            if (QZoneForwardActionActivity.matchMentions(activity, mentionText, false)) {
-                Editable body = activity.inputEditText.getEditableText();
-                body.delete(QZoneForwardActionActivity.getMentionCursor(this.activity),
-                        QZoneForwardActionActivity.getMentionEnd(this.activity));
+            if (QZoneForwardActionActivity.accessMatchMentionText(activity, mentionText, false)) {
+                Editable body = activity.inputView.getEditableText();
+                body.delete(QZoneForwardActionActivity.getLastMentionStart(this.activity),
+                        QZoneForwardActionActivity.getLastMentionEnd(this.activity));
             }
 
             QZoneForwardActionActivity.accessResetMentionState(this.activity);
             activity.updateWordCount();
-            activity.inputEditText.addTextChangedListener(this);
+            activity.inputView.addTextChangedListener(this);
         }
     }
 
@@ -56,18 +56,18 @@ public class WordCountWatcher implements TextWatcher {
                 // to remove.
                 int atPosition = QZoneForwardActionActivity.accessResolveMentionPosition(this.activity, s, start + count);
 
-                QZoneForwardActionActivity.setMentionCursor(this.activity, atPosition);
-                if (QZoneForwardActionActivity.getMentionCursor(this.activity) == -1) {
+                QZoneForwardActionActivity.setLastMentionStart(this.activity, atPosition);
+                if (QZoneForwardActionActivity.getLastMentionStart(this.activity) == -1) {
                     QZoneForwardActionActivity.accessResetMentionState(this.activity);
                 } else {
-                    QZoneForwardActionActivity.setMentionEnd(this.activity, start);
-                    int mentionStart = QZoneForwardActionActivity.getMentionCursor(this.activity);
+                    QZoneForwardActionActivity.setLastMentionEnd(this.activity, start);
+                    int mentionStart = QZoneForwardActionActivity.getLastMentionStart(this.activity);
                     // Example: deleting 1 character at start 10 with a mention at 6 stores end 10
                     // and takes text 6 to 11.
-                    int mentionEnd = QZoneForwardActionActivity.getMentionEnd(this.activity)+count;
+                    int mentionEnd = QZoneForwardActionActivity.getLastMentionEnd(this.activity)+count;
                     String mentionText = s.toString().substring(mentionStart, mentionEnd);
 
-                    QZoneForwardActionActivity.setMentionText(this.activity, mentionText);
+                    QZoneForwardActionActivity.setMentionedLastText(this.activity, mentionText);
                 }
             } catch (Exception e) {
                 // Any exception here, such as from substring, only clears the mention state.
@@ -79,6 +79,6 @@ public class WordCountWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Saves the draft after every change.
-        QZoneForwardActionActivity.saveDraftForActivity(activity, 2);
+        QZoneForwardActionActivity.accessSaveDraft(activity, 2);
     }
 }

@@ -321,7 +321,7 @@ public class QZonePersonalizeSettingActivity extends QZoneTitleBarActivity imple
         // With both id and classid present, the schema is logged and ignored.
         if (coverId == null && classId == null) {         
             // 当id和classId为null，跳转到封面设置
-            Intent intent = IntentFactory.createCoverIntent(1);
+            Intent intent = IntentFactory.createCoverStoreIntent(this, null, 1);
             // Opened with a request code so that a done result can close this screen as well.
             startActivityForResult(intent, REQUEST_CODE_SETTING);
         } else if (coverId != null && classId == null) {         

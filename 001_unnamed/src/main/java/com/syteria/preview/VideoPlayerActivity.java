@@ -227,6 +227,11 @@ public class VideoPlayerActivity extends BaseActivity {
 		return skipNetworkCheck;
 	}
 	
+	/** True once the user chose to play over mobile data, so no traffic dialog is needed. */
+	public static boolean isSkipNetworkCheck(VideoPlayerActivity activity) {
+		return activity.skipNetworkCheck;
+	}
+	
 	public static boolean isShowFlowTip(VideoPlayerActivity activity) {
 		return activity.showFlowTip;
 	}

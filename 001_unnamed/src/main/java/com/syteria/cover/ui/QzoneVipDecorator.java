@@ -132,7 +132,7 @@ public class QzoneVipDecorator extends QzoneComponentDecorator {
         boolean showVipInfo = cfgValue1 == 0;
 
         // 从Vip服务中取信息
-        vipInfo = VipComponentProxy.INSTANCE.getServiceInterface().getVipInfo(this.ownerUin.toString());
+        vipInfo = VipComponentProxy.INSTANCE.getServiceInterface().getVipInfoByUin(this.ownerUin.toString());
 
         // For the owner, userInfo is not fetched here, so formatPronounString falls back to "他"
         // unless userInfo was set earlier.

@@ -118,7 +118,7 @@ public class FeedTextElement extends AbstractFeedElement
      QZoneClickReport.ReportInfo localReportInfo = new QZoneClickReport.ReportInfo();
     localReportInfo.uin = LoginData.getInstance().getUin();
     localReportInfo.actionType = "28";
-    localReportInfo.subActionType = "1";
+    localReportInfo.subactionType = "1";
     localReportInfo.reportKey = str;
     ClickReport.report(localReportInfo);
   }

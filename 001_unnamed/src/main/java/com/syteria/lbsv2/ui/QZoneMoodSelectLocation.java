@@ -138,7 +138,7 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
                 this.listView.onRefreshFailed(getString(2131366032), result.getErrorMessage());
                 // On failure the current list is kept and only the footer and the refresh header
                 // report the error.
-                setFooterState(footerStateError);
+                setFooterState(5);
             }
             updateEmptyView();
         }
@@ -175,7 +175,7 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
                 }
             } else {
                 this.listView.onRefreshFailed(getString(2131366032), result.getErrorMessage());
-                setFooterState(footerStateError);
+                setFooterState(5);
             }
             updateEmptyView();
         }
@@ -192,7 +192,7 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
                 }
                 // Refresh replies are taken only while a refresh (1) or a search (10) is in
                 // progress. A stale reply that arrives after the state has changed is dropped.
-                if (this.refreshState == 1 || this.refreshState == 10) {
+                if (this.reqType == 1 || this.reqType == 10) {
                     handlePoiListResult(msg);
                     break;
                 }
@@ -203,19 +203,19 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
                 }
                 // Load-more replies are honoured only in state 2. This stops a late page from
                 // being appended to a list that was replaced by a newer refresh.
-                if (this.refreshState == 2) {
+                if (this.reqType == 2) {
                     handlePoiListResult(msg);
                     break;
                 }
                 break;
             case 1000007:
-                if (this.refreshState == 1 || this.refreshState == 10) {
+                if (this.reqType == 1 || this.reqType == 10) {
                     handlePoiListResult(msg);
                     break;
                 }
                 break;
             case 1000054:
-                if (this.refreshState != 1 && this.refreshState != 10) {
+                if (this.reqType != 1 && this.reqType != 10) {
                     bHandled = false;
                 }
                 if (bHandled) {
@@ -232,7 +232,7 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
         initListView();
         initSearchBox();
         initSearchButton();
-        initTitleBar();
+        getTitleTextView();
         readIntentExtras();
         // The order matters: readIntentExtras must run before the adapter is created, because
         // setData uses the poiList it fills in.
@@ -246,7 +246,7 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
         updateEmptyView();
         this.isModal = getIntent().getBooleanExtra(EXTRA_MODAL, false);
         if (this.isModal) {
-            this.backButton.setVisibility(View.GONE);
+            this.leftButton.setVisibility(View.GONE);
             setRightButtonRes(2131368505, new MoodSelectLocationCloseListener(this));
         }
         this.hideQzoneIcon = getIntent().getBooleanExtra(EXTRA_HIDE_QZONE_ICON, false);
@@ -315,8 +315,8 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
                 }
             }
             if (progressBar != null) {
-                this.emptyProgressBar = progressBar;
-                updateProgress();
+                this.loadingProgress = progressBar;
+                updateEmptyView();
             }
             emptyView.setOnClickListener(new SaveLocationClickListener(this));
             this.listView.setEmptyView(emptyView);
@@ -337,8 +337,8 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
     }
 
     @Override
-    protected void onLoadMore() {
-        super.onLoadMore();
+    public void doGetMore2() {
+        super.doGetMore2();
         if (this.currentImgShootInfo != null) {
             QZoneLbsService.getInstance().getPoiListWithShootInfo(getHandler(), this.keyword, this.attachInfo, false, this.appId, this.currentImgShootInfo);
         } else {
@@ -347,9 +347,9 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
     }
 
     @Override
-    public void onRefresh() {
+    public void doRefresh2() {
         boolean reloadPoiList = true;
-        super.onRefresh();
+        super.doRefresh2();
         // The first refresh passes reloadPoiList=false to LoadPoiListRunnable. Every refresh after
         // that passes true.
         if (this.firstResume) {
@@ -415,7 +415,7 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
             if ((diff < 0 || diff >= 700) && !shouldSearch) {
                 // State 10 marks a search, so its reply is accepted by the refresh branches in
                 // onHandleMessage.
-                this.refreshState = 10;
+                this.reqType = 10;
                 if (this.currentImgShootInfo != null) {
                     QZoneLbsService.getInstance().getPoiListWithShootInfo(getHandler(), keyword, null, true, this.appId, this.currentImgShootInfo);
                 } else {

@@ -22,6 +22,12 @@ public interface IVipComponentUI {
 
 	public Drawable getVipIcon(int vipType, int vipLevel, boolean isIconWithText, boolean isBlack, int payType);
 
+	/** The VIP badge of a user of the given level and type (annual VIPs get their own badge), for a scene. */
+	public Drawable getBadgeDrawable(int vipLevel, int vipType, boolean isAnnualVip, int scene);
+
+	/** The VIP icon of the given level and type, with the annual and super-VIP looks, for a scene. */
+	public Drawable getVipIconDrawable(int vipLevel, int vipType, boolean isYearVip, boolean isSuperVip, int scene);
+
 	public RelativeLayout.LayoutParams getRelativeLayoutParams(boolean addToLeft);
 
 	public LinearLayout.LayoutParams getLinearLayoutParams(boolean addToLeft);

@@ -418,7 +418,7 @@ public class QzonePreUploadManager {
                   preUploadInfo.preUploadType = 1;
                   // Each request gets a fresh batch id. The listener on the entry reports the
                   // result back to move the queue on.
-                  QZoneUploadPicRequest request = new QZoneUploadPicRequest(0, this.uploadType, null, entry.path, 0L, null, null, this.quality, 1, 0, BatchIDGenerator.nextBatchId(), false, null, 0L, null, this.uploadFlag, preUploadInfo, null, "", null);
+                  QZoneUploadPicRequest request = new QZoneUploadPicRequest(this.uploadType, null, entry.path, null, null, this.quality, 1, 0, BatchIDGenerator.nextBatchId(), false, null, 0L, "", preUploadInfo, null);
                   request.setUploadQueueListener(entry.listener);
                   QZoneTask task = new QZoneTask(request, null, null, PRE_UPLOAD_TASK_TYPE);
                   QZoneBusinessLooper.getInstance().runTask(task);

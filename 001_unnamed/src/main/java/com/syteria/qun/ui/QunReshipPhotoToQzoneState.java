@@ -61,7 +61,7 @@ public class QunReshipPhotoToQzoneState extends QZoneUploadPhotoActivity.State {
     
     @Override
     public void openAlbumPicker() {
-        Intent intent = IntentFactory.createSelectAlbumIntent(activity, activity.getString(2131564157), 0);
+        Intent intent = IntentFactory.createPersonalAlbumSelectIntent(activity, activity.getString(2131564157), 0);
         // Request code 2 identifies the album-picker result in the activity's result handling.
         activity.startActivityForResult(intent, 2);
     }

@@ -38,7 +38,7 @@ public class TodayInHistoryFeedView extends FriendFeedView {
         if (dateView != null) {
             // Visibility follows dateView.shouldShow each time, so a recycled row does not keep a
             // stale header.
-            if (!dateView.shouldShow()) {
+            if (!dateView.isUsed()) {
                 dateView.setVisibility(View.GONE);
             } else {
                 dateView.setVisibility(View.VISIBLE);

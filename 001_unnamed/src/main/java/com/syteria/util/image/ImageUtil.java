@@ -252,6 +252,31 @@ public class ImageUtil {
 		return Bitmap.createScaledBitmap(b, width, height, true);
 	}
 
+	/**
+	 * A small JPEG thumbnail of a picture file for a share card: decoded at about 150x150 and
+	 * compressed until it is under 32 KB (lowering the quality step by step). Null when the file
+	 * cannot be decoded.
+	 */
+	public static byte[] getThumbBytes(String path) {
+		if (TextUtils.isEmpty(path)) {
+			return null;
+		}
+		Bitmap thumb = decodeBitmap(path, 150, 150);
+		if (thumb == null) {
+			return null;
+		}
+		byte[] bytes;
+		int quality = 90;
+		do {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			thumb.compress(Bitmap.CompressFormat.JPEG, quality, out);
+			bytes = out.toByteArray();
+			quality -= 15;
+		} while (bytes.length > 32 * 1024 && quality > 0);
+		thumb.recycle();
+		return bytes;
+	}
+
 	/** The size of a picture file without decoding it. */
 	public static BitmapFactory.Options decodeImageBounds(String path) {
 		return DecodeUtils.decodeBounds(path);

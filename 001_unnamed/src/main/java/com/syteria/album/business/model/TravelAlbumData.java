@@ -24,6 +24,8 @@ public class TravelAlbumData
   public Map extraInfo = new HashMap();
   public PhotoPoiArea poiArea;
   public ArrayList photoList = new ArrayList();
+  // Start of the trip in seconds; 0 when unset, and readers then take the first area's start.
+  public long startShootTime = 0L;
 
   @Override
   public int describeContents()
@@ -42,6 +44,7 @@ public class TravelAlbumData
     this.albumDesc = parcel.readString();
     this.photoList = parcel.readArrayList(getClass().getClassLoader());
     this.createTime = parcel.readLong();
+    this.startShootTime = parcel.readLong();
   }
 
   @Override
@@ -54,5 +57,6 @@ public class TravelAlbumData
     parcel.writeString(this.albumDesc);
     parcel.writeList(this.photoList);
     parcel.writeLong(this.createTime);
+    parcel.writeLong(this.startShootTime);
   }
 }

@@ -72,7 +72,7 @@ public class QZoneAlbumVisitorsActivity extends CustomListViewActivity {
     }
 
     public static void callUpdateEmptyProgress(QZoneAlbumVisitorsActivity activity) {
-        activity.updateEmptyProgress();
+        activity.setLoading(activity.isLoading());
     }
 
     public static void callSetEmptyText(QZoneAlbumVisitorsActivity activity, int resId) {
@@ -80,7 +80,7 @@ public class QZoneAlbumVisitorsActivity extends CustomListViewActivity {
     }
 
     public static void callOnUinsSelected(QZoneAlbumVisitorsActivity activity, long[] uins) {
-        activity.onUinsSelected(uins);
+        activity.setLastUpdateTime(uins);
     }
 
     public static boolean callIsLoading(QZoneAlbumVisitorsActivity activity) {
@@ -92,26 +92,26 @@ public class QZoneAlbumVisitorsActivity extends CustomListViewActivity {
     }
 
     public static void callPerformRefresh(QZoneAlbumVisitorsActivity activity) {
-        activity.performRefresh();
+        activity.tryRefresh();
     }
 
     public static void callPerformLoadMore(QZoneAlbumVisitorsActivity activity) {
-        activity.performLoadMore();
+        activity.tryGetMore();
     }
 
     public static void callShowEmptyLoading(QZoneAlbumVisitorsActivity activity) {
-        activity.showEmptyLoading();
+        activity.showLoading();
     }
 
     public static void callHideEmptyLoading(QZoneAlbumVisitorsActivity activity) {
-        activity.hideEmptyLoading();
+        activity.hideLoading();
     }
 
     /**
-     * Same effect as callPerformLoadMore; both only delegate to performLoadMore.
+     * Same effect as callPerformLoadMore; both only delegate to tryGetMore.
      */
     public static void triggerLoadMore(QZoneAlbumVisitorsActivity activity) {
-        activity.performLoadMore();
+        activity.tryGetMore();
     }
 
     private void readIntentExtras() {
@@ -147,14 +147,14 @@ public class QZoneAlbumVisitorsActivity extends CustomListViewActivity {
                 // while a request runs, the idle text otherwise.
                 if (isLoading()) {
                     setEmptyText(2131366276);
-                    showEmptyLoading();
+                    showLoading();
                 } else {
                     setEmptyText(2131366101);
                 }
             }
             if (emptyProgress != null) {
-                this.emptyProgressBar = emptyProgress;
-                updateEmptyProgress();
+                this.loadingProgress = emptyProgress;
+                setLoading(isLoading());
             }
             emptyView.setOnClickListener(new VisitorsRefreshClickListener(this));
             // Tapping the empty view is wired to a refresh listener, so an empty list can be
@@ -175,7 +175,7 @@ public class QZoneAlbumVisitorsActivity extends CustomListViewActivity {
     }
 
     @Override
-    protected boolean isPullUpEnabled() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 
@@ -184,25 +184,25 @@ public class QZoneAlbumVisitorsActivity extends CustomListViewActivity {
         // Clearing the cursor makes the next load-more continue from this fresh first page, not a
         // stale one.
         this.pageCursor = null;
-        showRefreshingState();
+        showProgress();
         this.visitorService.requestFirstVisitors(this.uin, this.appId, this.albumId, null, getUiHandler());
     }
 
     @Override
     public void doGetMore2() {
-        showRefreshingState();
+        showProgress();
         // Passes the cursor from the last successful response; before any success it is null.
         this.visitorService.requestVisitors(this.uin, this.appId, this.albumId, this.pageCursor, null, getUiHandler());
     }
 
     private void showRefreshResult(QZoneResult qZoneResult) {
-        hideRefreshingState();
+        hideProgress();
         // A null result counts as a failure, so the list always leaves the refreshing state with a
         // message.
         if (qZoneResult == null || !qZoneResult.getSucceed()) {
             this.listView.setRefreshFailed(getString(2131366109), null);
         } else {
-            this.listView.setRefreshComplete(getString(2131366108));
+            this.listView.onRefreshSuccess(getString(2131366108));
         }
     }
 
@@ -227,7 +227,7 @@ public class QZoneAlbumVisitorsActivity extends CustomListViewActivity {
      * The succeed flag is not used; only the state is applied.
      */
     private void setListState(boolean succeed, int state) {
-        setLoadState(state);
+        setFooterState(state);
     }
 
     @Override

@@ -231,7 +231,7 @@ public class QZonePersonalAlbumAnswerActivity extends QZoneTitleBarActivity {
         albumInfo.theme = theme;
         albumInfo.referrer = "";
         albumInfo.albumName = albumName;
-        Intent intent = IntentFactory.createIntent(this, albumInfo, 0);
+        Intent intent = IntentFactory.createPersonalPhotoListIntent(this, albumInfo, 0);
         startActivity(intent);
         finish();
     }

@@ -19,12 +19,13 @@ import com.tencent.mobileqq.pluginsdk.BasePluginActivity;
 import cooperation.qzone.util.PerfTracer;
 
 import mqq.app.MobileQQ;
+import com.syteria.album.ui.base.QZoneBaseTab;
 import android.widget.AdapterView;
 
 /**
  * 相册列表页面
  */
-public class QZonePersonalAlbumListTab extends BaseActivity implements Observer {
+public class QZonePersonalAlbumListTab extends QZoneBaseTab implements Observer {
 
     public AlbumBaseViewController viewController;
 

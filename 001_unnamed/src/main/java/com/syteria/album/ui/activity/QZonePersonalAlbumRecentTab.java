@@ -13,11 +13,12 @@ import com.syteria.proxy.feedcomponent.adapter.EventWrapper;
 import com.tencent.mobileqq.pluginsdk.BasePluginActivity;
 
 import mqq.app.MobileQQ;
+import com.syteria.album.ui.base.QZoneBaseTab;
 
 /**
  * 最近照片列表页面
  */
-public class QZonePersonalAlbumRecentTab extends BaseActivity implements Observer {
+public class QZonePersonalAlbumRecentTab extends QZoneBaseTab implements Observer {
 
     public AlbumBaseViewController viewController;
 

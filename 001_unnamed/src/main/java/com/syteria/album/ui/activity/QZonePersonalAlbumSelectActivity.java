@@ -374,7 +374,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
             localBusinessAlbumInfo.copyFrom((BaseBusinessAlbumInfo) paramBusinessAlbumInfo);
             // The copy is tied to the logged-in account before the album page opens.
             localBusinessAlbumInfo.ownerUin = LoginData.getInstance().getUin();
-            Intent localIntent = IntentFactory.createAlbumIntent(this, localBusinessAlbumInfo, this.enterModel);
+            Intent localIntent = IntentFactory.createPersonalPhotoListIntent(this, localBusinessAlbumInfo, this.enterModel);
             startActivityForResult(localIntent, 24);
             // The jump target is consumed once, so a later reload does not open it again.
             this.jumpAlbumId = null;
@@ -742,7 +742,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
     }
 
     @Override
-    protected boolean handleBackKey()
+    public boolean shouldInterceptBack()
     {
         if (this.showQzoneAlbum)
         {
@@ -751,7 +751,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
             openAlbumList();
             return true;
         }
-        return super.handleBackKey();
+        return super.shouldInterceptBack();
     }
 
     private void submitSelection()

@@ -70,7 +70,7 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   }
 
   @Override
-  protected boolean useCustomTitleText()
+  public boolean isTitleBarCustomized()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAUjQOLv1oW5ru6obH1MZuYlDnmKKRAtoDg==");
     return false;
@@ -86,24 +86,24 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   }
 
   @Override
-  public void applyCompatTheme()
+  public void applyOpaqueTitle()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAU1HnyVszzeYNkv4FavcnCMsriElKENXnw==");
-    super.applyCompatTheme();
+    super.applyOpaqueTitle();
     // The title view is shown under the compat theme and hidden under the normal theme, in both
     // cases only if it has already been inflated.
-    if (this.titleView != null)
-      this.titleView.setVisibility(0);
+    if (this.titleTextView != null)
+      this.titleTextView.setVisibility(0);
     updatePublishBox();
   }
 
   @Override
-  public void applyNormalTheme()
+  public void applyTransparentTitle()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAZ9KlwMbypGqUzIwLM9lM+AsdPI7o/AIUw==");
-    super.applyNormalTheme();
-    if (this.titleView != null)
-      this.titleView.setVisibility(8);
+    super.applyTransparentTitle();
+    if (this.titleTextView != null)
+      this.titleTextView.setVisibility(8);
     if (this.viewController != null)
       this.viewController.sendRequest(1002, 2002, "photo_list_on_pull_up");
     updatePublishBox();
@@ -154,24 +154,24 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   }
 
   @Override
-  public void onContentViewApplied()
+  public void onLayoutSet()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAdK57G/xMFbr3C2fM6ospc3MUbHKrspFDQ==");
     // The title bar is built only once: a non-null left title view marks it as already set up, so
     // repeated calls keep the existing views.
-    if (this.leftTitleView == null)
+    if (this.leftButton == null)
     {
-      this.titleBarContainer = ((ViewGroup)findViewById(2131303333));
-      this.titleBackground = ((ViewGroup)findViewById(2131303331));
-      this.topDivider = ((ViewGroup)findViewById(2131303332));
-      useSoftwareLayer(this.titleBarContainer);
-      initLeftTextView(this.titleBarContainer);
-      initActionView(this.titleBarContainer);
-      updateLeftText(getIntent());
-      getOrInflateTitleView();
+      this.contentLayout = ((ViewGroup)findViewById(2131303333));
+      this.titleBarBackground = ((ViewGroup)findViewById(2131303331));
+      this.shadowView = ((ViewGroup)findViewById(2131303332));
+      disableHardwareAccel(this.contentLayout);
+      initLeftButton(this.contentLayout);
+      initRightButton(this.contentLayout);
+      applyLeftText(getIntent());
+      super.getTitleTextView();
       // The title is capped at 150 dp so that the left text and action views beside it keep their
       // space.
-      this.titleView.setMaxWidth(ViewUtils.dpToPx(150.0F));
+      this.titleTextView.setMaxWidth(ViewUtils.dpToPx(150.0F));
     }
   }
 
@@ -251,21 +251,21 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   }
 
   @Override
-  protected boolean finishOnBack()
+  public boolean onBackClicked()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAS46mJkaRzXRv7K2wV2oexw=");
     // The controller gets the first chance to consume back; the base behaviour runs only when
     // onBackPressed returns false, because of the short-circuiting or.
-    return (this.viewController.onBackPressed(this)) || (super.finishOnBack());
+    return (this.viewController.onBackPressed(this)) || (super.onBackClicked());
   }
 
   @Override
-  protected boolean handleSecondaryBack()
+  public boolean shouldInterceptBack()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAQbjLvnmbAgmZ+zLpVUXaUU=");
     // Same precedence as finishOnBack: the controller may swallow the secondary back action before
     // the base class sees it.
-    return (this.viewController.onBackPressed(this)) || (super.handleSecondaryBack());
+    return (this.viewController.onBackPressed(this)) || (super.shouldInterceptBack());
   }
 
   @Override
@@ -405,14 +405,14 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   public TextView getEmptyTextView()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAeNhGPZOJLQQSH7G8npcHyI=");
-    return this.leftTitleView;
+    return this.leftButton;
   }
 
   @Override
   public TextView getActionView()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAWGoIN5PvEMnHj3/ssqVAOU=");
-    return this.actionView;
+    return this.rightButton;
   }
 
   public ImageView getEmptyImageView()
@@ -436,13 +436,13 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   public boolean isPhotoListEmpty()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAWyg6UmypO3W7/nAMNs0MfTZ6NZ0g6dx820q7M7TnuY7");
-    return isListEmpty();
+    return (this.adapter == null) || this.adapter.isEmpty();
   }
 
   public void setButtonListener(int paramInt, View.OnClickListener paramOnClickListener, boolean paramBoolean)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAV6wpf0GBoncWLaqIP/plARePhygonBHGdEkniATVm/lF+sPttJ5RS9Y5jT0X8RQaYBBlFFOJsWQ");
-    setActionTextEnabled(paramInt, paramOnClickListener, paramBoolean);
+    setRightButtonEnabled(paramInt, paramOnClickListener, paramBoolean);
   }
 
   public QZonePullToRefreshListView getPullListView()
@@ -460,13 +460,13 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   public void setListAdapter(BaseAdapter paramBaseAdapter)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAT+9YZN/25GzIH40Z3OdsVR+XC+kmaZWMtjgct00L8AksjdcQIKi/qI=");
-    doSetListAdapter(paramBaseAdapter);
+    super.setListAdapter(paramBaseAdapter);
   }
 
   public void resetLoadState()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAQH9B/hGvAPnS+YSamQ5Fmog2pFJTZjercxRscquykUN");
-    doResetLoadState();
+    super.resetLoadState();
   }
 
   public LinearLayout getContainerLayout()
@@ -478,13 +478,13 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   public void setListPadding(int paramInt)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAcGsRtZOlpaAoLznAd/y2o4g2pFJTZjercP+sF54ZEwg");
-    setHeaderText(paramInt);
+    setHeaderTip(paramInt);
   }
 
   public void showLoading()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAXmVnc/Uilc8TVGF3avifXD5Xxbf0JWoMw==");
-    doShowLoading();
+    super.showLoading();
   }
 
   public void setLoadingVisibility(int paramInt)
@@ -511,7 +511,7 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   public void hideLoading()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAXh647rN/2PUzMneupqRndkg2pFJTZjercxRscquykUN");
-    doHideLoading();
+    super.hideLoading();
   }
 
   public void updateTitle()
@@ -593,22 +593,21 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   public void scrollToPosition(int paramInt)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAWhqrkfFGwdklwc+wddC5DQ7XLSzCPcXRkzCVCdCC77Q3JEypr/IabIuwhqtYI6VRw==");
-    checkRefreshOrGetMoreState2(paramInt);
+    updateRequestState(paramInt);
   }
 
   public void refreshAllPhotos()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaATOgzt268hdg89iN2qb3DGW27cE0qvVyUGF5nL5SU8/2pfj7rZT5jUY=");
-    // Called with no timestamps, so whatever default updateLastRefreshTime applies to an empty
-    // array is used.
-    updateLastRefreshTime(new long[0]);
+    // Called with no timestamps, so setLastUpdateTime falls back to getLastUpdateTime.
+    setLastUpdateTime(new long[0]);
   }
 
   @Override
-  public void ensureLoadingView()
+  public void ensureProgressBar()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAdzOaG/7oLu8khy3KuAn+T1OsLDCbPS2nJ4rwPz+MVS9");
-    super.ensureLoadingView();
+    super.ensureProgressBar();
   }
 
   public void setTipClickListener(View.OnClickListener paramOnClickListener)
@@ -637,7 +636,7 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAfpzJcjxJhADOU4HV2O2Zm8th3ZkhlbE9Tek9CUA2W9D");
     // Visibility is applied to the title background view; nothing happens while it is null.
-    if (this.titleBackground != null)
-      this.titleBackground.setVisibility(paramInt);
+    if (this.titleBarBackground != null)
+      this.titleBarBackground.setVisibility(paramInt);
   }
 }

@@ -34,7 +34,7 @@ import unnamed.PanelCloseClickListener;
 import unnamed.CreateAlbumClickListener;
 import unnamed.MoreOptionsClickListener;
 import unnamed.PanelAnimationListener;
-import unnamed.ActivityMessageHandler;
+import unnamed.AlbumBaseHandler;
 
 /**
  * Base for the two-tab album screen: hosts a list tab and a recent tab in a PluginTabHost, plus an
@@ -79,7 +79,7 @@ public abstract class QZoneAlbumBaseActivity extends QZoneTabTitleBarActivity
 	private Animation.AnimationListener animationListener = new PanelAnimationListener(
 			this);
 
-	protected Handler handler = new ActivityMessageHandler(this);
+	protected Handler handler = new AlbumBaseHandler(this);
 
 	public abstract void initData();
 

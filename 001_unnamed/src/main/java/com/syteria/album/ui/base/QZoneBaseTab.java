@@ -64,7 +64,7 @@ public class QZoneBaseTab extends BaseActivity {
 		// Refresh is blocked without a QZoneTabTitleBarActivity host or while its loading
 		// indicator shows, so a refresh never starts over one in progress.
 		boolean allowed = this.hostActivity == null || !(this.hostActivity instanceof QZoneTabTitleBarActivity) ? false
-				: !((QZoneTabTitleBarActivity) this.hostActivity).isLoadingShown();
+				: !((QZoneTabTitleBarActivity) this.hostActivity).isProgressShowing();
 		return allowed;
 	}
 
@@ -74,6 +74,21 @@ public class QZoneBaseTab extends BaseActivity {
 
 	public void refresh() {
 		this.doRefresh2();
+	}
+
+	/** Loads the tab's list again (a debounced refresh). */
+	public void reloadData() {
+		this.scheduleRefresh();
+	}
+
+	/** The tab's list (or grid) shows this adapter's items. */
+	public void applyAdapter(BaseAdapter adapter) {
+		this.adapter = adapter;
+		if ((this.listView != null) && (this.listView.getListView() != null)) {
+			this.listView.getListView().setAdapter(adapter);
+		} else if ((this.gridView != null) && (this.gridView.getRefreshableView() != null)) {
+			this.gridView.getRefreshableView().setAdapter(adapter);
+		}
 	}
 
 	public void refreshOrLoadMore() {
@@ -124,8 +139,8 @@ public class QZoneBaseTab extends BaseActivity {
 	}
 
 	@Override
-	protected void onNetworkStateChanged(boolean available) {
-		super.onNetworkStateChanged(available);
+	public void onNetworkChanged(boolean available) {
+		super.onNetworkChanged(available);
 		this.onVisibilityChanged(available);
 		if (!available) {
 			this.setFooterText(2131365220);
@@ -253,7 +268,7 @@ public class QZoneBaseTab extends BaseActivity {
 	protected void showTitleLoading() {
 		if ((this.hostActivity != null)
 				&& ((this.hostActivity instanceof QZoneTabTitleBarActivity))) {
-			((QZoneTabTitleBarActivity) this.hostActivity).showLoadingIndicator();
+			((QZoneTabTitleBarActivity) this.hostActivity).showProgress();
 		}
 
 	}
@@ -269,7 +284,7 @@ public class QZoneBaseTab extends BaseActivity {
 	protected void hideTitleLoading() {
 		if ((this.hostActivity != null)
 				&& ((this.hostActivity instanceof QZoneTabTitleBarActivity))) {
-			((QZoneTabTitleBarActivity) this.hostActivity).hideLoadingIndicator();
+			((QZoneTabTitleBarActivity) this.hostActivity).hideProgress();
 		}
 
 	}
@@ -336,7 +351,7 @@ public class QZoneBaseTab extends BaseActivity {
 	protected boolean isTitleLoading() {
 		boolean loading = this.hostActivity == null
 				|| !(this.hostActivity instanceof QZoneTabTitleBarActivity) ? false
-				: ((QZoneTabTitleBarActivity) this.hostActivity).isLoadingShown();
+				: ((QZoneTabTitleBarActivity) this.hostActivity).isProgressShowing();
 		return loading;
 	}
 

@@ -120,7 +120,7 @@ public abstract class QZonePersonalAlbumBaseTab extends QZoneBaseTab {
         listView = (QZonePullToRefreshListView) findViewById(2131299778);
         listView.setOnRefreshListener(new QZonePersonalAlbumBaseTab.RefreshListener(this));
         listView.setIsDelayHideHeaderView(true);
-        listView.getListView().setOnItemClickListener(new AlbumTabItemClickListener(this));    //设置点击监听器
+        listView.getListView().setOnItemClickListener(new QZonePersonalAlbumBaseTab.ItemClickListener(this));    //设置点击监听器
 
         //添加滚动监听器
         listView.setOnScrollListener(new AlbumTabScrollListener(this));
@@ -349,6 +349,26 @@ public abstract class QZonePersonalAlbumBaseTab extends QZoneBaseTab {
     }
 
 /**
+ * Relays a click on a row of the tab's list to the tab's onItemClick.
+ */
+public static class ItemClickListener
+  implements AdapterView.OnItemClickListener
+{
+  final QZonePersonalAlbumBaseTab tab;
+
+  public ItemClickListener(QZonePersonalAlbumBaseTab paramQZonePersonalAlbumBaseTab)
+  {
+    tab = paramQZonePersonalAlbumBaseTab;
+  }
+
+  @Override
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+  {
+    tab.onItemClick(parent, view, position, id);
+  }
+}
+
+/**
  * Relays pull-to-refresh events to the tab. Only onRefresh triggers any work.
  */
 public static class RefreshListener
@@ -380,7 +400,7 @@ public static class RefreshListener
     // A toast is shown only when refreshing a list that already has data and no load is running.
     // The refresh is still scheduled in either case.
     if ((tab.hasAdapterData()) && (!tab.isLoading())) {
-      showToast(2131365220);
+      tab.showToast(2131365220);
     }
     tab.scheduleRefresh();
   }

@@ -510,7 +510,7 @@ public class BasePhotoModelController
   
   private void startPhotoPicker()
   {
-    this.activity.startActivityForResult(IntentFactory.createSelectPhotoIntent(this.activity, this.albumId, ""), 1);
+    this.activity.startActivityForResult(IntentFactory.createUploadPhotoIntent(this.activity, 0, null, null, this.albumId, this.albumName, null, ""), 1);
   }
   
   public void finishWithResult(boolean success)
@@ -1054,7 +1054,7 @@ public class BasePhotoModelController
     if ((result != null) && (result.isSuccess()))
     {
       loadAlbumCache();
-      Intent intent = IntentFactory.createAlbumAccessIntent(this.activity, this.albumId, this.albumName, this.albumOwnerUin, this.albumQuestion, this.busiParam, 0, result.getMessage());
+      Intent intent = IntentFactory.createPersonalAlbumAnswerIntent(this.activity, this.albumId, this.albumName, this.albumOwnerUin, this.albumQuestion, this.busiParam, 0, result.getMessage());
       this.activity.startActivity(intent);
       finishActivity();
       return;
@@ -1417,7 +1417,7 @@ public class BasePhotoModelController
       }
       if (type != -1)
       {
-        Intent intent = IntentFactory.createAlbumAccessIntent(this.activity, this.albumId, this.albumName, this.albumOwnerUin, this.albumQuestion, this.busiParam, type, result.getMessage());
+        Intent intent = IntentFactory.createPersonalAlbumAnswerIntent(this.activity, this.albumId, this.albumName, this.albumOwnerUin, this.albumQuestion, this.busiParam, type, result.getMessage());
         this.activity.startActivity(intent);
         finishActivity();
       }
@@ -1426,7 +1426,7 @@ public class BasePhotoModelController
   
   protected void startPhotoActivity(int type, String message)
   {
-    Intent intent = IntentFactory.createAlbumAccessIntent(this.activity, this.albumId, this.albumName, this.albumOwnerUin, this.albumQuestion, this.busiParam, type, message);
+    Intent intent = IntentFactory.createPersonalAlbumAnswerIntent(this.activity, this.albumId, this.albumName, this.albumOwnerUin, this.albumQuestion, this.busiParam, type, message);
     this.activity.startActivity(intent);
   }
   

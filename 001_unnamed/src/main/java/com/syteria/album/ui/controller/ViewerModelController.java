@@ -713,7 +713,7 @@ public class ViewerModelController extends BasePhotoModelController {
 
    @Override
    public void startSorting(HashMap busiParam) {
-      Intent intent = IntentFactory.createPhotoListIntent(this.context, this.albumId, this.ownerUin, this.albumName, this.albumCoverUrl, 1, this.albumType);
+      Intent intent = IntentFactory.createPersonalPhotoListIntent(this.context, this.albumId, this.ownerUin, this.albumName, this.albumCoverUrl, 1, this.albumType);
       intent.putExtra("key_album_is_sorting_model", true);
       intent.putExtra("key_album_sorting_model_busi_param", busiParam);
       this.activity.startActivityForResult(intent, 3);
@@ -1288,7 +1288,7 @@ public class ViewerModelController extends BasePhotoModelController {
    @Override
    public void openAlbumPicker() {
       String title = this.getString2(2131365540);
-      Intent intent = IntentFactory.createAlbumSelectIntent(this.context, title, 0);
+      Intent intent = IntentFactory.createPersonalAlbumSelectIntent(this.context, title, 0);
       intent.putExtra("key_album_id", this.albumId);
       this.activity.startActivityForResult(intent, 2);
    }
@@ -1377,7 +1377,7 @@ public class ViewerModelController extends BasePhotoModelController {
 
    @Override
    public void startUploadPhoto(int sourceType) {
-      if(QZoneCameraService.isStorageReady(this.activity)) {
+      if(QZoneCameraService.isCacheReady(this.activity)) {
          if(sourceType == 1) {
             ClickReport.reportWithRefer(4, "getPhotoList", new int[]{307, 4, 1});
          }
@@ -1385,7 +1385,7 @@ public class ViewerModelController extends BasePhotoModelController {
          String referPrefix = QZonePersonalAlbumActivity.referPrefix;
          // With an empty prefix the refer is passed as is rather than given the suffix.
          String refer = !TextUtils.isEmpty(referPrefix) ? referPrefix + ".getPhotoList.localphoto" : referPrefix;
-         Intent intent = IntentFactory.createUploadIntent(this.activity, 0, null, null, this.albumId, this.albumName, this.albumCoverUrl, refer);
+         Intent intent = IntentFactory.createUploadPhotoIntent(this.activity, 0, null, null, this.albumId, this.albumName, this.albumCoverUrl, refer);
          if(intent != null) {
             intent.putExtra("IsBack", true);
             intent.putExtra("photoactivity_key_type", sourceType);

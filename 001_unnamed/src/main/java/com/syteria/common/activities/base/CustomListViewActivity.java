@@ -1,5 +1,6 @@
 package com.syteria.common.activities.base;
 
+import android.os.Bundle;
 import android.os.Message;
 import android.view.Gravity;
 import android.view.View;
@@ -27,6 +28,8 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
     protected static final int DEFAULT_DELAY_MILLIS = 500;
     public TextView headerTextView;
     public TextView emptyTextView;
+    /** The button of the empty view (retry, or an action such as uploading to an empty album). */
+    public TextView emptyButton;
     public LinearLayout footerLayout;
     public FeedDetailCommentTips footerTips;
     public QZonePullToRefreshListView listView;
@@ -38,6 +41,10 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
     public int footerState;
     protected boolean autoRefreshEnabled;
     protected int refreshDelay = DEFAULT_DELAY_MILLIS;
+    /** Whether the list may be pulled down to refresh (setRefreshEnabled). */
+    protected boolean refreshEnabled = true;
+    /** Whether the next page may be requested (setLoadMoreEnabled). */
+    protected boolean loadMoreEnabled = true;
 
     public CustomListViewActivity() {
         // Touches MobileQQ only when NotDoVerifyClasses.sForceLoadMobileQQ is set; this has no effect on this
@@ -50,6 +57,34 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
         footerState = 5;
         defaultTipResId = 2131564407;
         autoRefreshEnabled = true;
+    }
+
+    /**
+     * Whether the list loads once when the screen has been created; screens that fetch their
+     * list on open return true.
+     */
+    protected boolean shouldRefreshOnCreate() {
+        return false;
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (shouldRefreshOnCreate()) {
+            tryRefresh();
+        }
+    }
+
+    /**
+     * Back to the state before any load: no request running, no refresh indicator, and the
+     * footer in its default state (5).
+     */
+    public void resetLoadState() {
+        reqType = 0;
+        if (isRefreshing()) {
+            onRefreshComplete();
+        }
+        setFooterState(5);
     }
 
     public boolean onViewLongClick(View v) {
@@ -147,7 +182,38 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
      * Skips the delayed refresh when one is already running, so refreshes never overlap.
      */
     protected boolean shouldAutoRefresh() {
-        return !this.isRefreshing();
+        return isRefreshEnabled() && !this.isRefreshing();
+    }
+
+    /** Whether this screen refreshes its list (pull-down and the delayed refresh). */
+    protected boolean isRefreshEnabled() {
+        return refreshEnabled;
+    }
+
+    /** Turns the pull-down refresh of the list on or off. */
+    public void setRefreshEnabled(boolean enabled) {
+        this.refreshEnabled = enabled;
+        if (listView != null) {
+            listView.setSupportPullDown(enabled);
+        }
+    }
+
+    /** Whether the next page may be requested now: load-more is on and the footer reports more data. */
+    protected boolean canLoadMore() {
+        return loadMoreEnabled && hasMoreFooterData();
+    }
+
+    /** Turns loading the next page (pull-up and the footer) on or off. */
+    public void setLoadMoreEnabled(boolean enabled) {
+        this.loadMoreEnabled = enabled;
+        if (listView != null) {
+            listView.setSupportPullUp(enabled);
+        }
+    }
+
+    /** Whether a load is running: a refresh with its header shown, or the footer loading more. */
+    public boolean isLoading() {
+        return isRefreshing() || ((footerTips != null) && footerTips.isLoadingState());
     }
 
     public void doRefresh2() {
@@ -165,7 +231,7 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
             }
             return;
         }
-        if (hasMoreFooterData()) {
+        if (canLoadMore()) {
             updateRequestState(TYPE_GET_MORE);
             doGetMore2();
         }
@@ -188,6 +254,15 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
             listView.completeRefresh();
             this.hideProgress();
         }
+    }
+
+    /**
+     * A refresh's answer has been handled: the refresh indicator stops and an empty list hides
+     * its footer. Screens override this (calling super) to note the refresh time.
+     */
+    protected void onRefreshFinished() {
+        onRefreshComplete();
+        hideFooterIfEmpty();
     }
 
     /**
@@ -309,8 +384,16 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
         return footerCreated;
     }
 
+    /** Shows the given adapter's rows in the list; the adapter becomes this screen's adapter. */
+    public void setListAdapter(BaseAdapter listAdapter) {
+        this.adapter = listAdapter;
+        if ((listView != null) && (listView.getListView() != null)) {
+            listView.getListView().setAdapter(listAdapter);
+        }
+    }
+
     public View getFooterView() {
-        return (this.footerTips == null) ? null : this.footerTips.getTipsView();
+        return (this.footerTips == null) ? null : this.footerTips.getContainer();
     }
 
     public final void setFooterState(int state) {
@@ -403,9 +486,50 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
             this.emptyTextView.setVisibility(View.GONE);
     }
 
+    /**
+     * Shows the empty hint while the list has no rows and hides it once it has some; the empty
+     * view's progress shows only while a load runs.
+     */
+    public void updateEmptyView() {
+        if ((this.adapter == null) || this.adapter.isEmpty()) {
+            showEmptyView();
+        } else {
+            hideEmptyView();
+        }
+        if (isLoading()) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
+    }
+
+    public void showEmptyButton() {
+        if ((this.emptyButton != null) && (this.emptyButton.getVisibility() != View.VISIBLE))
+            this.emptyButton.setVisibility(View.VISIBLE);
+    }
+
+    public void hideEmptyButton() {
+        if ((this.emptyButton != null) && (this.emptyButton.getVisibility() != View.GONE))
+            this.emptyButton.setVisibility(View.GONE);
+    }
+
+    public void setEmptyButtonText(int textId) {
+        if ((textId > 0) && (this.emptyButton != null))
+            this.emptyButton.setText(textId);
+    }
+
     public void setEmptyText(int emptyTextId) {
         if ((emptyTextId > 0) && (this.emptyTextView != null))
             this.emptyTextView.setText(emptyTextId);
+    }
+
+    /** Shows (true) or hides (false) the empty view's loading progress. */
+    public void setLoading(boolean loading) {
+        if (loading) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
     }
 
     public void showLoading() {

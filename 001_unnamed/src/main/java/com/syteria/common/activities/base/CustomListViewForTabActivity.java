@@ -12,6 +12,7 @@ import com.syteria.adbanner.business.BusinessADBannerData;
 import com.syteria.detail.ui.component.FeedDetailBannerView;
 import com.syteria.detail.ui.component.FeedDetailCommentTips;
 import com.syteria.util.QZLog;
+import com.syteria.widget.PullToRefreshBase;
 import com.syteria.widget.QZonePullToRefreshSlideDetectListView;
 import com.syteria.widget.util.DateUtil;
 import com.tencent.widget.ListView;
@@ -49,11 +50,24 @@ public abstract class CustomListViewForTabActivity extends BaseActivity
   protected static final int TYPE_GET_MORE = 2;
   protected int reqType;
 
-  protected abstract void onResetData();
+  /** After a pull refresh ends: the list shows its data again. */
+  protected void onResetData()
+  {
+    if (this.adapter != null)
+      this.adapter.notifyDataSetChanged();
+  }
 
-  protected abstract boolean hasMoreData();
+  /** A refresh request is under way: its progress (shown by requestData) still shows. */
+  protected boolean hasMoreData()
+  {
+    return (this.progressBar != null) && (this.progressBar.getVisibility() == 0);
+  }
 
-  protected abstract void requestData();
+  /** A refresh request starts: the progress shows until the answer arrives. */
+  protected void requestData()
+  {
+    showProgress();
+  }
 
   protected boolean shouldInterceptClick(View v)
   {
@@ -146,6 +160,17 @@ public abstract class CustomListViewForTabActivity extends BaseActivity
     }
   }
 
+  /** Tells the user that there is no network, so the list cannot be loaded. */
+  protected void onRequestDisabled() {
+    showToastRes(2131564114);
+  }
+
+  /** A request of the list is under way: its progress or the footer's loading state shows. */
+  public boolean isLoading()
+  {
+    return hasMoreData() || ((this.commentTips != null) && (this.commentTips.isLoadingState()));
+  }
+
   protected boolean isRefreshable()
   {
     return false;
@@ -153,11 +178,29 @@ public abstract class CustomListViewForTabActivity extends BaseActivity
 
   protected boolean canLoadMore()
   {
-    return this.commentTips == null ? false : this.commentTips.canLoadMore();
+    return this.commentTips == null ? false : this.commentTips.hasMore();
   }
 
   protected void doGetMore() {
     QZLog.i("QZLog", logTag + "\t doGetMore()");
+  }
+
+  /**
+   * The list's data arrived: the pull refresh and the progress end, and the footer shows its
+   * recorded state again.
+   */
+  public void onLoadFinished()
+  {
+    finishPullRefresh();
+    hideProgress();
+    setFooterState(this.footerState);
+    hideFooterIfEmpty();
+  }
+
+  /** Shows the ad banners under the list (see setBannerData). */
+  public void showAdBanner(ArrayList<BusinessADBannerData> bannerList)
+  {
+    setBannerData(bannerList);
   }
 
   protected void finishPullRefresh()
@@ -178,14 +221,14 @@ public abstract class CustomListViewForTabActivity extends BaseActivity
   }
 
   protected boolean checkReadyState() {
-    boolean requestEnabled = super.isRequestEnabled();
+    boolean requestEnabled = super.isNetworkAvailable();
     onLoadFinished(requestEnabled);
     return requestEnabled;
   }
 
   @Override
-  protected void onRequestEnabledChanged(boolean isLogin) {
-    super.onRequestEnabledChanged(isLogin);
+  public void onNetworkChanged(boolean isLogin) {
+    super.onNetworkChanged(isLogin);
     onLoadFinished(isLogin);
 
     // When logged out, the fixed tip is shown. An empty list gets setRefreshing(false) instead of
@@ -214,6 +257,8 @@ public abstract class CustomListViewForTabActivity extends BaseActivity
       if (msg.what == -10000)
         requestLoadMore();
     }
+    // The screen's own messages go on to handleMessage.
+    super.onHandleMessage(msg);
   }
 
   protected final void setReqType(int reqType)
@@ -222,7 +267,7 @@ public abstract class CustomListViewForTabActivity extends BaseActivity
     String reqDebug = "";
     switch (reqType) {
     case 1:
-      if ((this.commentTips != null) && (this.commentTips.isLoading())) {
+      if ((this.commentTips != null) && (this.commentTips.isLoadingState())) {
         setFooterState(this.footerState);
       }
       if (this.autoRefresh)
@@ -288,7 +333,7 @@ public abstract class CustomListViewForTabActivity extends BaseActivity
   }
 
   public View getCommentTipsView() {
-    return this.commentTips != null ? this.commentTips.getTipsView() : null;
+    return this.commentTips != null ? this.commentTips.getContainer() : null;
   }
 
   protected final void setFooterState(int state)
@@ -418,5 +463,31 @@ public abstract class CustomListViewForTabActivity extends BaseActivity
     }
     else if (this.bannerContainer.getVisibility() != 8)
       this.bannerContainer.setVisibility(8);
+  }
+
+  /**
+   * Pull-to-refresh of the tab's list: a released pull down asks for a (debounced) refresh, a
+   * released pull up for the next page.
+   */
+  public static class PullRefreshListener implements PullToRefreshBase.OnRefreshListener
+  {
+    final CustomListViewForTabActivity tab;
+
+    public PullRefreshListener(CustomListViewForTabActivity tab)
+    {
+      this.tab = tab;
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshBase refreshView)
+    {
+      this.tab.requestRefresh();
+    }
+
+    @Override
+    public void onLoadMore(PullToRefreshBase refreshView)
+    {
+      this.tab.requestLoadMore();
+    }
   }
 }

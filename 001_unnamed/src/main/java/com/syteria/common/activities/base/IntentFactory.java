@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.album.local.ui.activity.QzoneLocalRecentPhotoActivity;
+import com.syteria.album.ui.activity.QZoneNewAlbumActivity;
+import com.syteria.album.ui.activity.QzoneHistoryPhotoGroupActivity;
 import com.syteria.album.ui.activity.QZonePersonalAlbumActivity;
 import com.syteria.album.ui.activity.QZonePersonalAlbumAnswerActivity;
 import com.syteria.album.ui.activity.QZonePersonalAlbumSelectActivity;
@@ -94,6 +97,13 @@ public class IntentFactory {
         return intent;
     }
 
+    /** The photo uploader opened from a page (refer) and a publisher entry. */
+    public static Intent createUploadPhotoIntent(Activity context, int fromState, String groupId, String groupName, String refer, int publisherSource) {
+        Intent intent = createUploadPhotoIntent(context, fromState, groupId, groupName, refer);
+        intent.putExtra(KEY_PUBLISHER_SOURCE, publisherSource);
+        return intent;
+    }
+
     /**
      * A publisher of the given type (1 the photo uploader, any other the mood publisher), told
      * whether to go back where it came from when done, the page it is opened from (refer) and the
@@ -146,6 +156,11 @@ public class IntentFactory {
         return intent;
     }
 
+    /** The photo list of a personal album, from the album's own record. */
+    public static Intent createPersonalPhotoListIntent(Context context, BusinessAlbumInfo albumInfo, int enterModel) {
+        return createPersonalPhotoListIntent(context, albumInfo.albumId, Long.valueOf(albumInfo.ownerUin), albumInfo.albumName, albumInfo.coverUrl, enterModel);
+    }
+
     public static Intent createPersonalAlbumAnswerIntent(Context activity, String albumId, String albumName, Long uin, String question, Map buisParam, int pageContentFlag, String pageErrorMsg) {
         Intent intent = new Intent(activity, QZonePersonalAlbumAnswerActivity.class);
         intent.putExtra("key_alubm_id", albumId);
@@ -156,6 +171,17 @@ public class IntentFactory {
         intent.putExtra("key_album_buis_param", new MapParcelable(buisParam));
         intent.putExtra("key_answer_page_content_flag", pageContentFlag);
         intent.putExtra("key_answer_page_error_msg", pageErrorMsg);
+        // The answer screen reads the album id and name under these spellings.
+        intent.putExtra("key_album_id", albumId);
+        intent.putExtra("key_album_name", albumName);
+        return intent;
+    }
+
+    /** The answer screen of a question-protected album opened from a page (refer), for an album of the given theme. */
+    public static Intent createPersonalAlbumAnswerIntent(Context activity, String albumId, String albumName, Long uin, String question, Map buisParam, int pageContentFlag, String refer, int theme) {
+        Intent intent = createPersonalAlbumAnswerIntent(activity, albumId, albumName, uin, question, buisParam, pageContentFlag, (String) null);
+        intent.putExtra("refer", refer);
+        intent.putExtra("QZ_ALBUM_THEME", theme);
         return intent;
     }
     
@@ -212,6 +238,35 @@ public class IntentFactory {
             intent.putExtra(QunDetailReshipPhotoToQzoneState.KEY_REFER, refer);
         }
         return intent;
+    }
+
+    /** The album editor on one of the user's albums (source type 1 is edit, 0 a new album). */
+    public static Intent createEditAlbumIntent(Context context, String albumId, String refer) {
+        Intent intent = new Intent(context, QZoneNewAlbumActivity.class);
+        intent.putExtra("QZoneNewAlbumActivity.key_type_src", 1);
+        intent.putExtra("QZoneNewAlbumActivity.key_album_id", albumId);
+        intent.putExtra("refer", refer);
+        return intent;
+    }
+
+    /** The album editor making a new album (source type 0), opened from a page (refer). */
+    public static Intent createNewAlbumIntent(Context context, String refer) {
+        Intent intent = new Intent(context, QZoneNewAlbumActivity.class);
+        intent.putExtra("QZoneNewAlbumActivity.key_type_src", 0);
+        intent.putExtra("refer", refer);
+        return intent;
+    }
+
+    /** The photo groups of earlier years. */
+    public static Intent createHistoryPhotoGroupIntent(Activity activity) {
+        return new Intent(activity, QzoneHistoryPhotoGroupActivity.class);
+    }
+
+    /** Starts a screen built here and waits for its result under requestCode. */
+    public static void startForResult(Activity activity, Intent intent, int requestCode) {
+        if (activity != null && intent != null) {
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
 
     public static Intent createLocalRecentPhotoIntent(Activity activity) {

@@ -447,7 +447,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
         boolean showMagicStick = QzoneConfig.getInstance().getConfig("PhotoEditor", "ShowMagicStick", 1) == 1 && PasterUtil.isPasterEnabled();
         Intent intent = this.getIntent();
         String reportFrom = intent != null ? intent.getStringExtra("report_from") : "";
-        boolean ret = this.cameraService.startSelectPhotos(context, images, this.picInfos, max, isSync, type, isTrimVideo, showMagicStick, this.pasterId, this.pasterCateId, this.pasterEffectBytes, bottomLayerPathMap, reportFrom);
+        boolean ret = this.cameraService.startPhotoList(context, images, this.picInfos, max, isSync, type, isTrimVideo, showMagicStick, this.pasterId, this.pasterCateId, this.pasterEffectBytes, bottomLayerPathMap, reportFrom);
         // The paster id and category are passed once. They are cleared so later pickers do not
         // reapply the same paster.
         this.pasterId = null;
@@ -530,7 +530,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
             images.addAll(this.netImages);
         }
 
-        return this.cameraService.startSelectNetImages(this, images, this.getMaxPhotoCount());
+        return this.cameraService.startImagePicker(this, images, this.getMaxPhotoCount());
     }
 
     public boolean startZebraTopic() {
@@ -553,7 +553,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
             }
         }
 
-        return this.cameraService.takePhoto(this, this.useZebra, this.useZebraSdk, this.pushSid, this.isPlusPublish, marketFrom);
+        return this.cameraService.capturePhoto(this, this.useZebra, this.useZebraSdk, this.pushSid, this.isPlusPublish, marketFrom);
     }
 
     public void runBackgroundTask() {
@@ -575,7 +575,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
 
     public void updatePhotoGrid(ExtendGridView photoGridView, int defaultIconId, List<String> selectedImages, int maxPhotoCount) {
         this.lastPhotoCount = selectedImages == null ? 0 : selectedImages.size();
-        this.cameraService.bindPhotoGrid(this, photoGridView, defaultIconId, selectedImages, maxPhotoCount);
+        this.cameraService.showPictureViewer(this, photoGridView, defaultIconId, selectedImages, maxPhotoCount);
     }
 
     public void openPhotoPlus(int pos) {

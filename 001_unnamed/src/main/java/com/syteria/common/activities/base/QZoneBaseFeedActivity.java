@@ -1426,7 +1426,7 @@ public abstract class QZoneBaseFeedActivity
         editMode = 1;
         if ((clickView instanceof FrameLayout))
         {
-          if ((!(this instanceof QZoneMyFeedActivity)) && (feed != null) && (feed.getLocalInfo().canComment)) {
+          if ((!(this instanceof QZoneMyFeedActivity)) && (feed != null) && (feed.getLocalInfo().operateFlag3)) {
             // Offset of 42dp for the input row. At density 2 this is (int)(80 + 4) = 84 px.
             inputOffset = (int)(40.0F * GlobalEnv.getDensity() + 2.0F * GlobalEnv.getDensity());
           }
@@ -1623,7 +1623,8 @@ public abstract class QZoneBaseFeedActivity
   {
     if ((feed != null) && (!feed.getLocalInfo().isFake()))
     {
-      if (!feed.getLocalInfo().canLike) {
+      // Bit 0 of the operate mask allows liking (bit 3 allows commenting).
+      if (!feed.getLocalInfo().operateFlag0) {
         return;
       }
       // Current liked state. The request and the immediate view update both ask for the opposite
@@ -2365,16 +2366,16 @@ public abstract class QZoneBaseFeedActivity
     }
     if (replyComment.getReply() != null)
     {
-      QZoneWriteOperationService.getInstance().deleteReply(handler, ugckey, appid, feedOwnerUin, cellid, replyComment
+      QZoneWriteOperationService.getInstance().deleteReply(handler, ugckey, feedkey, appid, feedOwnerUin, cellid, replyComment
         .getComment().user.uin, replyComment.getComment().commentId, 0, replyComment
         .getReply().replyUser.uin, replyComment.getReply().replyId, bussinessParam, replyComment
-        .getReply().isFake, id);
+        .getReply().isFake);
     }
     else
     {
-      QZoneWriteOperationService.getInstance().deleteComment(handler, ugckey, appid, feedOwnerUin, cellid, replyComment
+      QZoneWriteOperationService.getInstance().deleteComment(handler, ugckey, feedkey, appid, feedOwnerUin, cellid, replyComment
         .getComment().user.uin, replyComment.getComment().commentId, 0, bussinessParam, replyComment
-        .getComment().isFake, 0, id);
+        .getComment().isFake, 0);
     }
   }
   
@@ -2481,6 +2482,103 @@ public abstract class QZoneBaseFeedActivity
       this, feed), null);
   }
   
+  /** The feed menu's operate logic; null until the menu was first opened. */
+  public static QZoneFeedOperateLogic getFeedOperateLogic(QZoneBaseFeedActivity activity)
+  {
+    return activity.feedOperateLogic;
+  }
+  
+  /** Sends the delete operation of the feed (the delete dialog's confirm). */
+  public static void sendFeedOperation(QZoneBaseFeedActivity activity, BusinessFeedData feed)
+  {
+    activity.sendFeedOperationRequest(feed);
+  }
+  
+  /** True while a click's screen is being opened (cleared in onResume). */
+  public boolean isClickHandling()
+  {
+    return isClickHandling;
+  }
+  
+  /** The source of the feeds shown (recommendation reports, the picture viewer). */
+  public int getFeedSource()
+  {
+    return feedSource;
+  }
+  
+  /** Set by the feed click handler from the clicked view's source tag. */
+  public static void setFeedSource(QZoneBaseFeedActivity activity, int source)
+  {
+    activity.feedSource = source;
+  }
+  
+  /** The feed a click stands for: the item shown of a single ad container, else the feed. */
+  public static BusinessFeedData resolveRecommendFeed(BusinessFeedData feed, FeedElement element)
+  {
+    return resolveDisplayFeed(feed, element);
+  }
+  
+  public static void openAddFriend(QZoneBaseFeedActivity activity, BaseActivity starter, long uin)
+  {
+    activity.startAddFriend(starter, uin);
+  }
+  
+  public static void openRecommendFriends(QZoneBaseFeedActivity activity)
+  {
+    activity.showRecommendFriends();
+  }
+  
+  public static void fetchUserInfo(QZoneBaseFeedActivity activity, User user)
+  {
+    activity.fetchUserInfo(user);
+  }
+  
+  public static void ensureMusicListenerOf(QZoneBaseFeedActivity activity)
+  {
+    activity.ensureMusicListener();
+  }
+  
+  public static void handleGoodsButtonClick(QZoneBaseFeedActivity activity, View view, int which, BusinessFeedData feed)
+  {
+    activity.reportFeedElementOrButton(view, which, feed);
+  }
+  
+  public static Activity getOuterActivity(QZoneBaseFeedActivity activity)
+  {
+    return activity.getHostActivity();
+  }
+  
+  public static String getAntiSpamParam(QZoneBaseFeedActivity activity, View clickView)
+  {
+    return activity.buildAntiSpamParam(clickView);
+  }
+  
+  /** The feed a red bonus is being paid for; its reward is sent when the payment returns. */
+  public static void setPendingRewardFeed(QZoneBaseFeedActivity activity, BusinessFeedData feed)
+  {
+    activity.pendingRewardFeed = feed;
+  }
+  
+  public static BusinessFeedData getPendingRewardFeed(QZoneBaseFeedActivity activity)
+  {
+    return activity.pendingRewardFeed;
+  }
+  
+  public static int handleUserClick(QZoneBaseFeedActivity activity, BusinessFeedData feed, int index, int source, View view, long embededUin)
+  {
+    return activity.handleUserAction(feed, index, source, view, embededUin);
+  }
+  
+  public static void reportFeedCombinedClick(QZoneBaseFeedActivity activity)
+  {
+    activity.reportCombinedEditionClick();
+  }
+  
+  public static void reportFeedElementClick(QZoneBaseFeedActivity activity, View feedView, BusinessFeedData feed, int position, FeedElement element)
+  {
+    activity.reportFeedElement(feedView, feed, position, element);
+  }
+  
   /**
    * App 4 always sends source "2". Apps 311 and 6100 set busiParam key 10 to "1", which changes
    * the feed's own map and expects it to be non-null.
@@ -2571,7 +2669,9 @@ public abstract class QZoneBaseFeedActivity
   {
     if ((feed != null) && (feed.getCellAdvContainerAttach() != null))
     {
-      String url = feed.getCellAdvContainerAttach().actionurl;
+      // The container attach carries only the picture and remark; the click target is the feed's
+      // action url.
+      String url = feed.getOperationInfo() != null ? feed.getOperationInfo().actionUrl : null;
       if (!StringUtil.isEmpty(url))
       {
         // Click type 51 is added with "&", so the action URL is expected to have a query already.
@@ -3114,7 +3214,7 @@ public abstract class QZoneBaseFeedActivity
     String uin = String.valueOf(user.uin);
     // The friend check runs on the background looper and then the profile jump runs on the main
     // looper, in that order.
-    HdAsync.with(this).then(new FriendCheckAsyncAction(this, QzoneHandlerThreadFactory.getLooper("Normal_HandlerThread"), brContext, uin)).then(new ProfileJumpAsyncAction(this, Looper.getMainLooper(), uin, brContext)).call();
+    HdAsync.create(this).addAction(new FriendCheckAsyncAction(this, QzoneHandlerThreadFactory.getLooper("Normal_HandlerThread"), brContext, uin)).addAction(new ProfileJumpAsyncAction(this, Looper.getMainLooper(), uin, brContext)).start();
   }
   
   public String getRedBonusType()
@@ -3144,7 +3244,7 @@ public abstract class QZoneBaseFeedActivity
   }
   
   /** Redraws the list of the adapter, on the main thread. */
-  protected void notifyAdapter(final android.widget.BaseAdapter adapter)
+  public void notifyAdapter(final android.widget.BaseAdapter adapter)
   {
     if (adapter == null) {
       return;
@@ -3208,11 +3308,10 @@ public abstract class QZoneBaseFeedActivity
         SendGift gift = new SendGift();
         gift.isPrivate = false;
         gift.isTiming = false;
-        gift.isAnonymous = false;
-        gift.message = friendBirthdayGift.message;
-        gift.receiverUins.add(Long.valueOf(outterFeed.getUser().uin));
+        gift.content = friendBirthdayGift.message;
+        gift.receiver.add(String.valueOf(outterFeed.getUser().uin));
         
-        gift.giftId = friendBirthdayGift.giftId;
+        gift.giftItemId = friendBirthdayGift.giftId;
         
         gift.giftType = friendBirthdayGift.type;
         
@@ -3410,16 +3509,16 @@ public abstract class QZoneBaseFeedActivity
     CellPictureInfo cellPicInfo = new CellPictureInfo();
     // Without a small gift URL, the result has no picture list. The big URL falls back to the
     // small one.
-    if (!TextUtils.isEmpty(feed.getGiftInfo().smallGiftUrl))
+    if (!TextUtils.isEmpty(feed.getGiftInfo().giftUrl1))
     {
       PictureItem picLarge = new PictureItem();
       picLarge.bigUrl = new PictureUrl();
-      picLarge.bigUrl.url = feed.getGiftInfo().bigGitUrl;
+      picLarge.bigUrl.url = feed.getGiftInfo().giftUrl2;
       if (TextUtils.isEmpty(picLarge.bigUrl.url)) {
-        picLarge.bigUrl.url = feed.getGiftInfo().smallGiftUrl;
+        picLarge.bigUrl.url = feed.getGiftInfo().giftUrl1;
       }
       picLarge.currentUrl = new PictureUrl();
-      picLarge.currentUrl.url = feed.getGiftInfo().smallGiftUrl;
+      picLarge.currentUrl.url = feed.getGiftInfo().giftUrl1;
       
       cellPicInfo.pictures = new ArrayList<PictureItem>();
       cellPicInfo.pictures.add(picLarge);
@@ -3573,7 +3672,7 @@ public abstract class QZoneBaseFeedActivity
     // The favourite check runs before the sheet shows, so the result can change a menu entry.
     QzoneFavoriteService.getInstance().checkFavorite(new FavoriteCheckListener(this), feed.getFeedCommInfo().ugcKey);
     actionSheetDialog.show();
-    ClickReport.report(feed.getUser().uin, 
+    ClickReport.reportIntValues(feed.getUser().uin, 
       Integer.toString(feed.getFeedCommInfo().appId), "", "", false, new int[] { 302, 22, 1 });
   }
   
@@ -3860,10 +3959,10 @@ public abstract class QZoneBaseFeedActivity
     boolean needAdvReport = feed.getFeedCommInfo().isVideoAdvShareFeed();
     if ((needAdvReport) && (!TextUtils.isEmpty(actionUrl))) {
       if (isComment) {
-        ClickReport.reportVideoAdvClick("3", "", feed
+        ClickReport.reportUrl("3", "", feed
           .getLeftThumb().getActionUrl(), true);
       } else {
-        ClickReport.reportVideoAdvClick("2", "", feed
+        ClickReport.reportUrl("2", "", feed
           .getLeftThumb().getActionUrl(), true);
       }
     }
@@ -3915,15 +4014,17 @@ public abstract class QZoneBaseFeedActivity
       else if (leftThumb.getThumbType() == 24)
       {
         ensureMusicListener();
-        QQMusicManager.getInstance().getMusicService().play(leftThumb
-          .getPicActionId(), leftThumb.getPrimaryTitle(), leftThumb.getSummary(), getThumbBigUrl(leftThumb));
+        // Played by song id (the thumb's action url only carries the id): no stream url.
+        QQMusicManager.getInstance().getMusicService().playTrack(leftThumb
+          .getPicActionId(), null, leftThumb.getPrimaryTitle(), leftThumb.getSummary());
       }
       else if (33 == leftThumb.getThumbType())
       {
         ensureMusicListener();
-        QQMusicManager.getInstance().getMusicService().play(leftThumb
-          .getPicActionUrl(), leftThumb.getActionUrl(), leftThumb
-          .getPrimaryTitle(), leftThumb.getSummary(), getThumbBigUrl(leftThumb));
+        // playUrl takes (url, name, singer, album, cover): the action url stands in the album slot.
+        QQMusicManager.getInstance().getMusicService().playUrl(leftThumb
+          .getPicActionUrl(), leftThumb
+          .getPrimaryTitle(), leftThumb.getSummary(), leftThumb.getActionUrl(), getThumbBigUrl(leftThumb));
       }
       else if ((!TextUtils.isEmpty(actionUrl)) && (actionType != 11) && (actionType != 20))
       {

@@ -5,9 +5,11 @@ import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.ViewStub;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -46,6 +48,9 @@ public class QZoneTabTitleBarActivity extends PluginTab
   protected ExtendButton secondActionButton;
   protected TextView subtitleView;
   protected ViewGroup titleBar;
+  /** The title bar's two tab buttons (left and right tab), when the layout has them. */
+  protected RadioButton leftTabButton;
+  protected RadioButton rightTabButton;
   private int titleBarHeight;
   private boolean loadingFlag;
   private ViewGroup rootContainer;
@@ -196,8 +201,39 @@ public class QZoneTabTitleBarActivity extends PluginTab
       initActionButton();
       initSecondButton();
       initSubtitleView();
+      initTabButtons();
       applyLeftText(paramIntent);
     }
+  }
+
+  protected void initTabButtons()
+  {
+    this.leftTabButton = ((RadioButton)findViewById(2131301297));
+    this.rightTabButton = ((RadioButton)findViewById(2131301298));
+  }
+
+  /**
+   * Puts the view at the right end of the title bar, in place of the action button.
+   */
+  public void setRightTitleView(View view)
+  {
+    if ((view == null) || (this.titleBar == null)) {
+      return;
+    }
+    if (this.actionButton != null) {
+      this.actionButton.setVisibility(8);
+    }
+    ViewParent parent = view.getParent();
+    if (parent == this.titleBar) {
+      return;
+    }
+    if ((parent instanceof ViewGroup)) {
+      ((ViewGroup)parent).removeView(view);
+    }
+    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+    params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+    params.addRule(RelativeLayout.CENTER_VERTICAL);
+    this.titleBar.addView(view, params);
   }
 
   public int getDefaultTitleBarHeight()
@@ -295,6 +331,14 @@ public class QZoneTabTitleBarActivity extends PluginTab
   {
     // Reports false before the bar is ever inflated.
     return (this.progressBar != null) && (this.progressBar.getVisibility() == 0);
+  }
+
+  /**
+   * The title bar's state for the tabs it hosts: 1 while its loading progress shows, else 0.
+   */
+  public int getTitleBarState()
+  {
+    return isProgressShowing() ? 1 : 0;
   }
 
   public static void clearLayerType(View paramView)

@@ -336,6 +336,11 @@ public class QZoneTitleBarActivity extends BaseActivity {
         return contentLayout;
     }
 
+    /** The title bar itself (the layout R.id.title_bar_layout); null before the content view is set. */
+    public View getTitleBar() {
+        return contentLayout;
+    }
+
     /**
      * Always true, so setTitle never passes the title to the window's own title.
      */
@@ -519,6 +524,13 @@ public class QZoneTitleBarActivity extends BaseActivity {
             loadingView = loadingStub.inflate();
             loadingImage = (ImageView) loadingView.findViewById(R.id.loading_stub_image);
             loadingView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Hides the full-screen loading image that showLoadingImage put up. */
+    public void hideLoadingImage() {
+        if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
         }
     }
 

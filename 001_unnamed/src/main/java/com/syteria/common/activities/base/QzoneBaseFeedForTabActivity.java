@@ -5,7 +5,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Matrix;
 import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -13,9 +16,12 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
+import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.QzoneAdaptVideoActivity;
 import com.syteria.common.business.QZoneBusinessService;
+import com.syteria.common.business.service.QZoneWriteOperationService;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.component.ActionSheetDialog;
 import com.syteria.config.LocalConfig;
@@ -42,6 +48,7 @@ import com.tencent.widget.ListView;
 import cooperation.qzone.model.PhotoParam;
 import cooperation.qzone.model.PictureCutInfo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -78,14 +85,14 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
     protected boolean handleBack() {
         if (fromWidget) {
             // 如果用户是点了HomePage的widget跳转至Qzone了，那么返回应该返回Launcher
-            startActivity(ToolUtils.launchHome());
+            ToolUtils.launchHome();
         }
         return super.handleBack();
     }
 
     @Override
-    protected boolean shouldExitOnBack() {
-        return super.shouldExitOnBack();
+    public boolean shouldInterceptBack() {
+        return super.shouldInterceptBack();
     }
 
     @Override
@@ -195,21 +202,21 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
 
     protected void jumpToFeedDetail(BusinessFeedData feed, int cellPositionInAdapter) {
         // feed内容urlview
-        if (!feed.getLeftThumb().isEmpty || !feed.getOriginalFeed().getLeftThumb().isEmpty) {
-            if (!feed.getLeftThumb().isEmpty && !TextUtils.isEmpty(feed.getLeftThumb().url)) {
-                if (feed.getLeftThumb().encoded) {
+        if (!feed.getLeftThumb().isDefaultState || !feed.getOriginalFeed().getLeftThumb().isDefaultState) {
+            if (!feed.getLeftThumb().isDefaultState && !TextUtils.isEmpty(feed.getLeftThumb().actionUrl)) {
+                if (feed.getLeftThumb().usePost) {
                     // extraData is sent as bytes only when the thumb is marked encoded. getBytes
                     // uses the platform default charset.
-                    JumpDetailUtil.toBrowser(feed.getLeftThumb().jumpUrl, this, feed.getLeftThumb().extraData.getBytes());
+                    JumpDetailUtil.toBrowser(feed.getLeftThumb().actionUrl, this, feed.getLeftThumb().postParams.getBytes());
                 } else {
-                    JumpDetailUtil.toBrowser(feed.getLeftThumb().jumpUrl, this, null);
+                    JumpDetailUtil.toBrowser(feed.getLeftThumb().actionUrl, this, null);
                 }
                 return;
-            } else if (!feed.getOriginalFeed().getLeftThumb().isEmpty && !TextUtils.isEmpty(feed.getOriginalFeed().getLeftThumb().url)) {
-                if (feed.getOriginalFeed().getLeftThumb().encoded) {
-                    JumpDetailUtil.toBrowser(feed.getOriginalFeed().getLeftThumb().jumpUrl, this, feed.getOriginalFeed().getLeftThumb().extraData.getBytes());
+            } else if (!feed.getOriginalFeed().getLeftThumb().isDefaultState && !TextUtils.isEmpty(feed.getOriginalFeed().getLeftThumb().actionUrl)) {
+                if (feed.getOriginalFeed().getLeftThumb().usePost) {
+                    JumpDetailUtil.toBrowser(feed.getOriginalFeed().getLeftThumb().actionUrl, this, feed.getOriginalFeed().getLeftThumb().postParams.getBytes());
                 } else {
-                    JumpDetailUtil.toBrowser(feed.getOriginalFeed().getLeftThumb().jumpUrl, this, null);
+                    JumpDetailUtil.toBrowser(feed.getOriginalFeed().getLeftThumb().actionUrl, this, null);
                 }
                 return;
             }
@@ -239,8 +246,8 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
 
             // Local info type 0 opens the multi-picture viewer directly. No PhotoParam is built
             // and clickHandled stays false, so repeated taps can open it again.
-            if (feed.getLocalInfo().type == 0) {
-                PictureViewerFactory.showMultiPictureViewer(this, pictureInfo, index, 20121204, true);
+            if (feed.getLocalInfo().isFake()) {
+                PictureViewerFactory.showMultiPictureViewer(this, pictureInfo, index, 20121204, buildCutInfos(thumbnailView, index), true);
                 return;
             }
             PhotoParam param = new PhotoParam();
@@ -267,8 +274,8 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
                 case 0:
                     param.ownerUin = feed.getUser().uin;
                     param.appId = feed.getFeedCommInfo().appId;
-                    param.cellId = feed.getIdInfo().id;
-                    param.cellType = feed.getIdInfo().type;
+                    param.cellId = feed.getIdInfo().cellId;
+                    param.subCellId = feed.getIdInfo().subId;
                     param.shareUrl = feed.getFeedCommInfo().shareUrl;
                     param.fallbackUrl = feed.getFeedCommInfo().fallbackUrl;
                     break;
@@ -279,8 +286,8 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
                         param.ownerUin = feed.getOriginalFeed().getUser().uin; // albumer uin
                     }
                     param.appId = feed.getOriginalFeed().getFeedCommInfo().appId;
-                    param.cellId = feed.getOriginalFeed().getIdInfo().id;
-                    param.cellType = feed.getOriginalFeed().getIdInfo().type;
+                    param.cellId = feed.getOriginalFeed().getIdInfo().cellId;
+                    param.subCellId = feed.getOriginalFeed().getIdInfo().subId;
                     param.shareUrl = feed.getOriginalFeed().getFeedCommInfo().shareUrl;
                     param.fallbackUrl = feed.getOriginalFeed().getFeedCommInfo().fallbackUrl;
                     break;
@@ -288,25 +295,25 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
                 case 9:
                     return;
                 case 7:
-                    PictureViewerFactory.showMultiPictureViewer(this, pictureInfo, index, 20121204);
+                    PictureViewerFactory.showMultiPictureViewer(this, pictureInfo, index, 20121204, buildCutInfos(thumbnailView, index));
                     return;
                 case 11:
-                    PictureViewerFactory.showMultiPictureViewer(this, pictureInfo, index, 20121204);
+                    PictureViewerFactory.showMultiPictureViewer(this, pictureInfo, index, 20121204, buildCutInfos(thumbnailView, index));
                     return;
                 default:
                     break;
             }
             // Set only after the switch, so action types that return early never carry operation
             // params.
-            param.extraMap = feed.getOperationInfo().params;
+            param.extraMap = feed.getOperationInfo().busiParam == null ? null : new HashMap(feed.getOperationInfo().busiParam);
 
             clickHandled = true;
 
             if (isQun) {
                 param.qunKey = qunId;
-                PictureViewerFactory.showQunFeedPictureViewer(this, pictureInfo, index, param, 20121204);
+                PictureViewerFactory.showQunFeedPictureViewer(this, pictureInfo, index, param, 20121204, buildCutInfos(thumbnailView, index));
             } else {
-                PictureViewerFactory.showFeedPictureViewer(this, pictureInfo, index, param, 20121204);
+                PictureViewerFactory.showFeedPictureViewer(this, pictureInfo, index, param, 20121204, buildCutInfos(thumbnailView, index));
             }
 
 
@@ -344,11 +351,11 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
             // Music has no fallback url, so an empty url does nothing.
             if (clickedPicture.useOriginalFeed) {
                 if ((origFeed.getMusic() != null)) {
-                    url = origFeed.getMusic().url;
+                    url = origFeed.getMusic().musicUrl;
                 }
             } else {
                 if ((feed.getMusic() != null)) {
-                    url = feed.getMusic().url;
+                    url = feed.getMusic().musicUrl;
                 }
             }
             if (!TextUtils.isEmpty(url)) {
@@ -359,14 +366,14 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
                 JumpDetailUtil.toBrowser(url, this, null);
                 return;
             }
-        } else if (origFeed.getLeftThumb().picture != null) {
-            PictureUrl pic = origFeed.getLeftThumb().picture.pictureUrl;
+        } else if (origFeed.getLeftThumb().pictureItem != null) {
+            PictureUrl pic = origFeed.getLeftThumb().pictureItem.pictureUrl;
             if (pic != null && !TextUtils.isEmpty(pic.url)) {
                 if (clickHandled) {
                     return;
                 }
                 clickHandled = true;
-                PictureViewerFactory.showSinglePictureViewer(this, origFeed.getLeftThumb().picture);
+                PictureViewerFactory.showSinglePictureViewer(this, origFeed.getLeftThumb().pictureItem, thumbnailView == null ? null : getPictureCutInfo(thumbnailView));
             }
         }
     }
@@ -389,17 +396,92 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
             info.skipAnimation = 1;
         }
         if (thumbnailView instanceof FeedImageView) {
-            info.scaleFlag = ((FeedImageView) thumbnailView).getScaleFlag();
-            info.cutFlag = ((FeedImageView) thumbnailView).getCutFlag();
-            info.stretchFlag = ((FeedImageView) thumbnailView).getStretchFlag();//需要拉伸
+            info.scaleFlag = getScaleFlag((FeedImageView) thumbnailView);
+            info.cutFlag = getCutFlag((FeedImageView) thumbnailView);
+            info.stretchFlag = getStretchFlag((FeedImageView) thumbnailView);//需要拉伸
             // The image rect replaces the whole-view rect. Rect(10,0,190,150) at (40,300) becomes
             // (50,300,230,450).
-            startRect = ((FeedImageView) thumbnailView).getImageRect();
+            startRect = getImageRect((FeedImageView) thumbnailView);
             startRect.offset(location[0], location[1]);
             //FeedImageView返回的区域是相对于控件自身的，需要转换为相对于窗口的坐标。
         }
         info.startRect = startRect; // 相对于窗口左上角
         return info;
+    }
+
+    /**
+     * The cut infos the viewer opens with: the tapped thumbnail's at the picture's index, so the
+     * viewer animates from it. No view gives none.
+     */
+    private ArrayList<PictureCutInfo> buildCutInfos(View thumbnailView, int index) {
+        if (thumbnailView == null || index < 0) {
+            return null;
+        }
+        ArrayList<PictureCutInfo> cutInfos = new ArrayList<PictureCutInfo>();
+        for (int i = 0; i < index; i++) {
+            cutInfos.add(null);
+        }
+        cutInfos.add(getPictureCutInfo(thumbnailView));
+        return cutInfos;
+    }
+
+    /**
+     * Height of the title bar above this tab: the hosting title bar screen's, else the top of
+     * this window's content.
+     */
+    protected int getTitleBarHeight() {
+        if (getParent() instanceof QZoneTabTitleBarActivity) {
+            return QZoneTabTitleBarActivity.getTitleBarHeight((QZoneTabTitleBarActivity) getParent());
+        }
+        return getContentTop();
+    }
+
+    /** Where the image is drawn inside the view (its drawable mapped by the image matrix). */
+    private static Rect getImageRect(ImageView view) {
+        Drawable drawable = view.getDrawable();
+        if (drawable == null) {
+            return new Rect(0, 0, view.getWidth(), view.getHeight());
+        }
+        RectF drawn = new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        Matrix matrix = view.getImageMatrix();
+        if (matrix != null) {
+            matrix.mapRect(drawn);
+        }
+        drawn.offset(view.getPaddingLeft(), view.getPaddingTop());
+        Rect rect = new Rect();
+        drawn.round(rect);
+        return rect;
+    }
+
+    /** 1 when the image is drawn at another size than its own. */
+    private static int getScaleFlag(ImageView view) {
+        Drawable drawable = view.getDrawable();
+        if (drawable == null) {
+            return 0;
+        }
+        Rect rect = getImageRect(view);
+        return (rect.width() != drawable.getIntrinsicWidth() || rect.height() != drawable.getIntrinsicHeight()) ? 1 : 0;
+    }
+
+    /** 1 when the drawn image reaches past the view's bounds, so only a cut of it shows. */
+    private static int getCutFlag(ImageView view) {
+        if (view.getDrawable() == null) {
+            return 0;
+        }
+        Rect rect = getImageRect(view);
+        return (rect.left < 0 || rect.top < 0 || rect.right > view.getWidth() || rect.bottom > view.getHeight()) ? 1 : 0;
+    }
+
+    /** 1 when the image is stretched: scaled by different factors across and down. */
+    private static int getStretchFlag(ImageView view) {
+        Drawable drawable = view.getDrawable();
+        if (drawable == null || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
+            return 0;
+        }
+        Rect rect = getImageRect(view);
+        float scaleX = (float) rect.width() / drawable.getIntrinsicWidth();
+        float scaleY = (float) rect.height() / drawable.getIntrinsicHeight();
+        return Math.abs(scaleX - scaleY) > 0.01f ? 1 : 0;
     }
 
     protected void playVideoUrl(String videoUrl) {
@@ -439,8 +521,8 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
 
     //刷新结束后也需要检查是否有网络变更
     @Override
-    protected void onRefreshEnd(boolean success) {
-        super.onRefreshEnd(success);
+    protected void finishPullRefresh() {
+        super.finishPullRefresh();
         onNetworkTypeChanged();
     }
 
@@ -454,7 +536,10 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
         }
     }
 
-    protected abstract void refreshFeedList();
+    /** The network type changed (or the photo size preference): the list is loaded again. */
+    protected void refreshFeedList() {
+        requestRefresh();
+    }
 
 
     private void showPhotoSizeAdviseIfNeeded() {
@@ -608,7 +693,7 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
 
     public void showReplyActionSheet(final ReplyData replyData, final int index, final boolean isRelay) {
         final ActionSheetDialog actionSheetDialog = new ActionSheetDialog(this, R.style.Theme_Transparent);
-        actionSheetDialog.addItem(R.string.reply_action, 1, new View.OnClickListener() {
+        actionSheetDialog.addButtonRes(R.string.reply_action, ActionSheetDialog.TYPE_HIGHLIGHT, new View.OnClickListener() {
 
             @Override
             public void onClick(View paramView) {
@@ -627,9 +712,9 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
             String feedKey = feed.getFeedCommInfo().feedsKey;
             String ugcKey = feed.getFeedCommInfo().ugcKey;
             int appid = feed.getFeedCommInfo().appId;
-            String cellid = feed.getIdInfo().id;
+            String cellid = feed.getIdInfo().cellId;
             long ownerUin = feed.getUser().uin;
-            Map params = feed.getOperationInfo().params;
+            Map params = feed.getOperationInfo().busiParam;
             // The reply call is never given null params.
             if (params == null)
                 params = new HashMap();
@@ -637,7 +722,7 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
             // A relay targets the original feed's cell and owner but keeps this feed's keys and
             // appid.
             if (isRelay) {
-                cellid = feed.getOriginalFeed().getIdInfo().id;
+                cellid = feed.getOriginalFeed().getIdInfo().cellId;
                 ownerUin = feed.getOriginalFeed().getUser().uin;
             }
             if (!isNetworkAvailable()) {
@@ -646,10 +731,33 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
             }
             // With a target nick the reply goes to that person, otherwise it is a plain comment.
             if (!TextUtils.isEmpty(replyData.targetNick))
-                QZoneBusinessService.getInstance().getOperationService().reply(context, ugcKey, feedKey, appid, ownerUin, cellid, replyData.replier.uin, replyData.content, 0, replyData.target.uin, replyData.targetNick, params, replyData.replyExtra);
+                QZoneBusinessService.getInstance().getOperationService().reply(getHandler(), ugcKey, feedKey, null, appid, ownerUin, replyData.target.uin, new com.syteria.proxy.feedcomponent.model.User(replyData.target.uin, replyData.targetNick), cellid, replyData.commentId, replyData.content, replyData.content, null, 0, withExtra(params, replyData.replyExtra), null, false, index);
             else
-                QZoneBusinessService.getInstance().getOperationService().reply(context, ugcKey, feedKey, appid, ownerUin, cellid, replyData.replier.uin, replyData.content, 0, params, replyData.replyExtra, 0);
+                QZoneBusinessService.getInstance().getOperationService().comment(getHandler(), newCommentParams(ugcKey, feedKey, appid, ownerUin, cellid, replyData.content, withExtra(params, replyData.replyExtra)));
         }
+    }
+
+    /** The feed's operation params with the reply's extra params added; neither is changed. */
+    private static Map withExtra(Map params, Map extra) {
+        Map merged = params == null ? new HashMap() : new HashMap(params);
+        if (extra != null) {
+            merged.putAll(extra);
+        }
+        return merged;
+    }
+
+    private static QZoneWriteOperationService.CommentParams newCommentParams(String ugcKey, String feedKey, int appId,
+            long ownerUin, String cellId, String content, Map busiParam) {
+        QZoneWriteOperationService.CommentParams params = new QZoneWriteOperationService.CommentParams();
+        params.ugcKey = ugcKey;
+        params.feedKey = feedKey;
+        params.feedsKey = feedKey;
+        params.appId = appId;
+        params.ownerUin = ownerUin;
+        params.cellId = cellId;
+        params.content = content;
+        params.busiParam = busiParam;
+        return params;
     }
 
     private static final int MSG_START_PICTURE_PROCESS = 1001;
@@ -663,8 +771,7 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
 
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
-                        QZoneBusinessService.getInstance().getFeedService()
-                                .deleteFeed(QzoneBaseFeedForTabActivity.this, feed, getEntryFrom());
+                        deleteFeed(feed);
                     }
                 }).setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener() {
 
@@ -673,6 +780,17 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
 
                     }
                 }).show();
+    }
+
+    /** Asks the server to delete the feed (a detail delete, type 25); the answer comes to this screen. */
+    private void deleteFeed(BusinessFeedData feed) {
+        if (feed == null || feed.getFeedCommInfo() == null) {
+            return;
+        }
+        QZoneBusinessService.getInstance().getOperationService().deleteDetail(getHandler(), feed.getFeedCommInfo().clientKey,
+                feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().appId,
+                LoginData.getInstance().getUin(), feed.getIdInfo().cellId, feed.getIdInfo().subId, 0,
+                feed.getOperationInfo().busiParam, 25);
     }
 
     private String getDeleteMessage(BusinessFeedData feed) {
@@ -732,32 +850,32 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
 
     protected int handleFeedAction(BusinessFeedData feeddata, int index) {
         int actionType = 0;
-        if (feeddata != null && feeddata.getOperationInfo().actionInfo != null) {
+        if (feeddata != null && feeddata.getOperationInfo().schemaInfo != null) {
             // Position without list headers. Index 5 with 2 headers gives 3. It is used only by
             // the like action (21).
             int nRealPos = index - ((ListView) pullListView.getListView()).getHeaderViewsCount(); // 减去列表头部数量得到相对位置
-            actionType = feeddata.getOperationInfo().actionInfo.actionType;
-            if (feeddata.getOperationInfo().actionInfo.actionType == 5) {
+            actionType = feeddata.getOperationInfo().schemaInfo.actionType;
+            if (feeddata.getOperationInfo().schemaInfo.actionType == 5) {
                 JumpDetailUtil.JumpMainpage(this, feeddata.getUser().uin, getEntryFrom(), 0);
-            } else if (feeddata.getOperationInfo().actionInfo.actionType == 22) {
-                if (!TextUtils.isEmpty(feeddata.getOperationInfo().actionInfo.actionUrl)) {
-                    JumpDetailUtil.openApp(this, feeddata.getOperationInfo().actionInfo.actionUrl);
+            } else if (feeddata.getOperationInfo().schemaInfo.actionType == 22) {
+                if (!TextUtils.isEmpty(feeddata.getOperationInfo().schemaInfo.actionUrl)) {
+                    JumpDetailUtil.openApp(this, feeddata.getOperationInfo().schemaInfo.actionUrl);
                 }
-            } else if (feeddata.getOperationInfo().actionInfo.actionType == 21) {
+            } else if (feeddata.getOperationInfo().schemaInfo.actionType == 21) {
                 toggleLike(feeddata, nRealPos, false);
-            } else if (feeddata.getOperationInfo().actionInfo.actionType == 23) {
+            } else if (feeddata.getOperationInfo().schemaInfo.actionType == 23) {
                 // Extra bytes are sent only when encodeFlag is 1 and extraText is not empty.
-                byte[] encodeData = (feeddata.getOperationInfo().actionInfo.encodeFlag == 1 && !TextUtils.isEmpty(feeddata.getOperationInfo().actionInfo.extraText))
-                        ? feeddata.getOperationInfo().actionInfo.extraText.getBytes() : null;
-                JumpDetailUtil.toBrowser(feeddata.getOperationInfo().actionInfo.browserUrl, this, encodeData, feeddata.getOperationInfo().actionInfo.jumpUrl, feeddata.getOperationInfo().sourceType);
-            } else if (feeddata.getOperationInfo().actionInfo.actionType == 2) {
-                byte[] encodeData = (feeddata.getOperationInfo().actionInfo.encodeFlag == 1 && !TextUtils.isEmpty(feeddata.getOperationInfo().actionInfo.extraText))
-                        ? feeddata.getOperationInfo().actionInfo.extraText.getBytes() : null;
-                JumpDetailUtil.toBrowser(feeddata.getOperationInfo().actionInfo.jumpUrl, this, encodeData);
+                byte[] encodeData = (feeddata.getOperationInfo().schemaInfo.usePost == 1 && !TextUtils.isEmpty(feeddata.getOperationInfo().schemaInfo.postParams))
+                        ? feeddata.getOperationInfo().schemaInfo.postParams.getBytes() : null;
+                JumpDetailUtil.toBrowser(feeddata.getOperationInfo().schemaInfo.schemaPageUrl, this, encodeData, feeddata.getOperationInfo().schemaInfo.downloadUrl, feeddata.getFeedCommInfo().feedsType);
+            } else if (feeddata.getOperationInfo().schemaInfo.actionType == 2) {
+                byte[] encodeData = (feeddata.getOperationInfo().schemaInfo.usePost == 1 && !TextUtils.isEmpty(feeddata.getOperationInfo().schemaInfo.postParams))
+                        ? feeddata.getOperationInfo().schemaInfo.postParams.getBytes() : null;
+                JumpDetailUtil.toBrowser(feeddata.getOperationInfo().schemaInfo.downloadUrl, this, encodeData);
             }
 
             // Returns the action's own type, or 0 when there is no actionInfo.
-            actionType = feeddata.getOperationInfo().actionInfo.actionType;
+            actionType = feeddata.getOperationInfo().schemaInfo.actionType;
         }
         return actionType;
     }
@@ -792,11 +910,24 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
                 nRealPos = nRealPos - ((ListView) pullListView.getListView()).getHeaderViewsCount(); // 减去列表头部数量得到相对位置
             // Sends the toggled state, then flips it locally and updates the cache before any
             // reply, so the list shows the new state at once.
-            QZoneBusinessService.getInstance().getOperationService().like(feed.getUser().uin, !feed.getFeedCommInfo().liked, getHandler(),
-                    feed.getFeedCommInfo().feedsKey, nRealPos);
+            QZoneBusinessService.getInstance().getOperationService().like(getHandler(), newLikeParams(feed, nRealPos));
             feed.getFeedCommInfo().liked = feed.getFeedCommInfo().liked ? false : true;
-            QZoneBusinessService.getInstance().getFeedCacheService().updateFeed(feed);
+            QZoneBusinessService.getInstance().getActiveFeedService().markFeedChanged(feed.getFeedCommInfo().feedsKey);
             adapter.notifyDataSetChanged();
         }
+    }
+
+    /** The like (or unlike) of a feed: its keys, the toggled state and its place in the list. */
+    private static QZoneWriteOperationService.LikeParams newLikeParams(BusinessFeedData feed, int position) {
+        QZoneWriteOperationService.LikeParams params = new QZoneWriteOperationService.LikeParams();
+        params.ugcKey = feed.getFeedCommInfo().ugcKey;
+        params.feedKey = feed.getFeedCommInfo().feedsKey;
+        params.curLikeKey = feed.getFeedCommInfo().curLikeKey;
+        params.orgLikeKey = feed.getFeedCommInfo().orgLikeKey;
+        params.isLike = !feed.getFeedCommInfo().liked;
+        params.appId = feed.getFeedCommInfo().appId;
+        params.busiParam = feed.getOperationInfo().busiParam;
+        params.feedIndex = position;
+        return params;
     }
 }

@@ -422,7 +422,7 @@ public class QzonePreUploadManager
       return;
     QZonePreUploadInfo preUploadInfo = new QZonePreUploadInfo();
     preUploadInfo.preUploadMode = 1;
-    QZoneUploadPicRequest request = new QZoneUploadPicRequest(this.uploadType, null, model.path, null, null, this.quality, 1, 0, BatchIDGenerator.generateBatchID(), false, null, 0L, null, preUploadInfo);
+    QZoneUploadPicRequest request = new QZoneUploadPicRequest(this.uploadType, null, model.path, null, null, this.quality, 1, 0, BatchIDGenerator.generateBatchID(), false, null, 0L, null, preUploadInfo, null);
     request.setUploadParams(model.uploadParams, QZoneBusinessService.getInstance().getCommonUploadParams());
     QZoneTask task = new QZoneTask(request, null, this, 15);
     QZoneBusinessService.getInstance().getTaskManager().addTask(task);

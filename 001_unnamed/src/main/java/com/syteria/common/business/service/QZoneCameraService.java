@@ -14,8 +14,8 @@ import com.syteria.common.parcelable.ParcelableWrapper;
 import com.syteria.config.LocalConfig;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.preview.PictureViewerFactory;
-import com.syteria.proxy.feedcomponent.model.CellPictureInfo;
-import com.syteria.proxy.feedcomponent.model.PictureItem;
+import com.syteria.common.business.model.PictureItem;
+import com.syteria.feed.business.model.CellPictureInfo;
 import com.syteria.proxy.feedcomponent.model.ShuoshuoVideoInfo;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
@@ -363,6 +363,21 @@ public class QZoneCameraService {
    }
 
    /**
+    * A capture came back (request code 6000): the file the camera wrote under PIC_TMP_PATH is
+    * announced to the media store, so galleries and the recent-photo lists see it. Call it before
+    * PIC_TMP_PATH is removed.
+    */
+   public void onTakePhotoFinished(Context context) {
+      String path = LocalConfig.getString("PIC_TMP_PATH", "");
+      if(context != null && !TextUtils.isEmpty(path)) {
+         File file = new File(path);
+         if(file.exists()) {
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+         }
+      }
+   }
+
+   /**
     * Works on the path captureImage last stored under PIC_TMP_PATH.
     */
    public void clearTempPicture(Context context) {
@@ -378,11 +393,11 @@ public class QZoneCameraService {
       // index.
       if(activity != null && gridView != null && paths != null && !paths.isEmpty() && index >= 0) {
          CellPictureInfo info = new CellPictureInfo();
-         info.uin = LoginData.getInstance().getUin();
-         info.balbum = false;
+         info.ownerUin = LoginData.getInstance().getUin();
+         info.isAlbum = false;
          // Every item starts selected.
          info.pictures = this.toPictureItems(paths);
-         PictureViewerFactory.showPictureViewer(activity, info, index, 6002, viewerMode, 0, 0);
+         PictureViewerFactory.showLocalPictureViewer(activity, info, index, 6002, null, viewerMode, 0, info.pictures.size());
       }
 
    }
@@ -392,16 +407,17 @@ public class QZoneCameraService {
       // is negative.
       if(activity != null && cacheList != null && !cacheList.isEmpty() && index >= 0) {
          CellPictureInfo info = new CellPictureInfo();
-         info.uin = LoginData.getInstance().getUin();
-         info.balbum = false;
+         info.ownerUin = LoginData.getInstance().getUin();
+         info.isAlbum = false;
          info.pictures = this.toPictureItemsFromCache(cacheList);
-         PictureViewerFactory.showPictureViewer(activity, info, index, 6002, 0, viewerSource, 0);
+         // viewerSource is the list position of the first cache entry (the first visible one).
+         PictureViewerFactory.showLocalPictureViewer(activity, info, index, 6002, null, 0, viewerSource, 0);
       }
 
    }
 
    public void showPictureViewerWithParam(BaseActivity activity, ArrayList photoList, int index, PhotoParam param, int viewerMode, List selectedList) {
-      PictureViewerFactory.showPhotoParamViewer(activity, photoList, index, param, viewerMode);
+      PictureViewerFactory.showQunAlbumPictureViewer(activity, photoList, index, param, viewerMode, null);
    }
 
    /**
@@ -415,8 +431,10 @@ public class QZoneCameraService {
 
          for(int i = 0; i < size; ++i) {
             PictureItem item = new PictureItem();
-            item.localFileUrl = (String)paths.get(i);
-            item.isSelected = true;
+            item.localUrl = (String)paths.get(i);
+            // The viewer reads the local picture's type (2 for a GIF) when the item has none.
+            item.localPic = new PictureItem.LocalPic(item.localUrl, item.localUrl != null && item.localUrl.toLowerCase().endsWith(".gif") ? 2 : 0);
+            item.selected = true;
             ((List)items).add(item);
          }
       }
@@ -434,7 +452,7 @@ public class QZoneCameraService {
             // Uses the picItem object held by the cache entry itself, so the false flag below is
             // written into cacheList's data too.
             PictureItem item = ((QunPhotoCacheData)cacheList.get(i)).picItem;
-            item.isSelected = false;
+            item.selected = false;
             ((List)items).add(item);
          }
       }

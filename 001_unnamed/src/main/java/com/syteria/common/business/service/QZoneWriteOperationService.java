@@ -377,7 +377,7 @@ public class QZoneWriteOperationService extends SimpleObservable
     public void publishMessage(long mTargetUin, long mTaskID, String mTaskTitle, int mTaskType, Handler handler) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SA6VnqbYSIiL59xL2McspF598gR/BS1HWlTO5wY9HeHWg3+a9aH1yDdQpFOjBlMz+A==", 0);
         QZonePublishMessageRequest request = new QZonePublishMessageRequest(mTargetUin, mTaskID, mTaskTitle,
-                mTaskType);
+                String.valueOf(mTaskType));
         QZoneTask task = new QZoneTask(request, handler, this, 5);
         task.extraString = UUID.randomUUID().toString();
         notifyObserversNoSource(30, new Object[] { mTaskTitle, Long.valueOf(mTaskID),
@@ -554,7 +554,7 @@ public class QZoneWriteOperationService extends SimpleObservable
             operationMap.put(Integer.valueOf(54), "tih");
         }
         QZoneAddCommentRequest request = new QZoneAddCommentRequest(appId, authorUin, topic, comment, floatDesc,
-                commentType, operationMap, authorName);
+                commentType, operationMap, authorName, false); // not a private comment: anonymity is the 54 marker above
         QZoneTask task = new QZoneTask(request, handler, this, 0);
         task.putExtra("ugckey", ugcKey);
         task.putExtra("feedkey", feedKey);
@@ -601,7 +601,7 @@ public class QZoneWriteOperationService extends SimpleObservable
             operationMap.put(Integer.valueOf(54), "tih");
         }
         QZoneAddCommentRequest request = new QZoneAddCommentRequest(appId, authorUin, topic, comment, nickName,
-                commentType, operationMap, uin);
+                commentType, operationMap, uin, false); // not a private comment: anonymity is the 54 marker above
         QZoneTask task = new QZoneTask(request, handler, this, 0);
         task.putExtra("ugckey", ugcKey);
         task.putExtra("feedkey", feedKey);
@@ -1162,6 +1162,15 @@ public class QZoneWriteOperationService extends SimpleObservable
     }
 
     /**
+     * Tells the observers (event what, 30 for a group album) that photos are being quoted into an
+     * album, so a placeholder feed shows them at once; clientKey ties it to the queued task.
+     */
+    public void reportQuoteUpload(int what, List photos, String qunId, BusinessAlbumInfo albumInfo, String clientKey,
+            String uploadTag, Long serverTime) {
+        notifyObserversNoSource(what, new Object[] { photos, qunId, albumInfo, clientKey, uploadTag, serverTime });
+    }
+
+    /**
      * An empty or null image list returns without queuing anything. The qun and source album ids
      * are stored on the task as extras.
      */
@@ -1289,8 +1298,9 @@ public class QZoneWriteOperationService extends SimpleObservable
                 ", actionType = " + actionType +
                 ", actionExpectation =" + actionExpectation);
 
+        // An action report: not an impression, and no install is known here.
         QZoneAdvReportRequest request = new QZoneAdvReportRequest(extra, reportPos, writeReturnCode, index,
-                actionType, actionExpectation);
+                actionType, actionExpectation, false, false);
         QZoneTask task = new QZoneTask(request, null, this, 30);
         QZoneBusinessService.getInstance().getProtocolService().sendRequest(task);
     }

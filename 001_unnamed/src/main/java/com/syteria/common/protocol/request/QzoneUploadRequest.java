@@ -117,7 +117,7 @@ public class QzoneUploadRequest extends QZoneRequest {
      * gets the error of checkLoginState (1705) and nothing is uploaded. Every failure path calls
      * uploadTask.uploadTaskCallback, so it must be set.
      */
-    protected void submitTask(AbstractUploadTask uploadTask) {
+    public void submitTask(AbstractUploadTask uploadTask) {
         this.currentTask = uploadTask;
         int loginState = this.checkLoginState(uploadTask);
         if(loginState == 0) {

@@ -158,7 +158,7 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
     ((QZoneCoverListMoreAdapter)this.adapter).setCoverList(this.pendingRows);
     this.listView.setOnRefreshListener(new CoverRefreshListener(this));
     this.listView.setOnScrollListener(new CoverScrollListener(this));
-    setFooterVisible(true);
+    createFooterDefault();
     ((ListView)this.listView.getRefreshableView()).setAdapter(this.adapter);
     this.listView.setSupportPullUp(true);
     updateLoadState();
@@ -270,9 +270,9 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
       // Load state and the refresh indicators are reset after every response, whether it succeeded
       // or failed.
       updateLoadState();
-      stopLoading();
-      this.listView.setRefreshComplete("");
-      finishLoading();
+      hideProgress();
+      this.listView.onRefreshSuccess("");
+      onRefreshComplete();
       break;
     }
   }
@@ -294,10 +294,10 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
 
   private void updateLoadState()
   {
-    // Load-more state 5 is used while the server reports more covers, and 4 otherwise.
+    // Footer state 5 is used while the server reports more covers, and 4 otherwise.
     if (this.hasMore)
-      setLoadMoreState(5);
+      setFooterState(5);
     else
-      setLoadMoreState(4);
+      setFooterState(4);
   }
 }

@@ -80,7 +80,7 @@ public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
     protected abstract int getContentLayoutId();
 
     @Override
-    protected boolean shouldUseCustomTitle() {
+    public boolean isTitleBarCustomized() {
         com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyBnfg/QsF7T9I0Di79aFua7uqGx9TGbmJQ55iikQLaA4=", 0);
         return false;
     }
@@ -195,7 +195,7 @@ public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
      * tab instance.
      */
     public static void requestRefresh(QZoneCoverStoreBaseTab tab) {
-        tab.scheduleRefresh();
+        tab.tryRefresh();
     }
 
     @Override
@@ -555,14 +555,14 @@ public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
     @Override
     public boolean shouldInterceptBack() {
         com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyBnfg/QsF7T8G4y755mwIJmfsy6VVF2lF", 0);
-        // Back and finishAndReturn both go through finishActivity, so overriding it changes both
+        // Back and onBackClicked both go through finishActivity, so overriding it changes both
         // exits.
         finishActivity();
         return true;
     }
 
     @Override
-    protected boolean finishAndReturn() {
+    public boolean onBackClicked() {
         com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyBnfg/QsF7T8uOpiZGkc10b+ytsFdqHsc", 0);
         finishActivity();
         return true;
@@ -585,7 +585,7 @@ public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
     }
 
     @Override
-    protected boolean canShowProgress() {
+    protected boolean isProgressEnabled() {
         com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyBnfg/QsF7T+e6pp7Yau+WFzAsjuRkS0JzFGxyq7KRQ0=", 0);
         return false;
     }

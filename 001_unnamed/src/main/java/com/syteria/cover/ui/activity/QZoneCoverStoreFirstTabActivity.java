@@ -128,7 +128,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
 
   private View.OnClickListener clickListener = new ViewClickListener(this);
 
-  private PullToRefreshBase.OnRefreshListener refreshListener = new RefreshListener(this);
+  private PullToRefreshBase.OnRefreshListener refreshListener = new PullRefreshListener(this);
 
   @Override
   public void onCreate(Bundle savedInstanceState)
@@ -301,9 +301,9 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
   }
 
   @Override
-  protected void onRefreshStart()
+  public void doRefresh()
   {
-    super.onRefreshStart();
+    super.doRefresh();
     // 0 is View.VISIBLE; the empty view text changes only while the view is showing.
     if (this.emptyView.getVisibility() == 0) {
       this.emptyTextView.setText(getResources().getString(2131495086));
@@ -336,7 +336,6 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
     getHandler().sendEmptyMessageDelayed(1, mills);
   }
 
-  @Override
   protected void onLoadDataEmpty()
   {
   }
@@ -743,7 +742,6 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
     return imageCropPath;
   }
 
-  @Override
   protected void onSwitchTab()
   {
   }
@@ -813,14 +811,14 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
   }
 
   @Override
-  protected boolean onBackRequested()
+  public boolean shouldInterceptBack()
   {
     finishWithResult();
     return true;
   }
 
   @Override
-  protected boolean onUpRequested()
+  protected boolean handleBack()
   {
     finishWithResult();
     return true;
@@ -845,7 +843,6 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
     ClickReport.report(1, "getActiveFeeds", new int[] { 302, 7, 101 });
   }
 
-  @Override
   protected boolean isHeaderVisible()
   {
     return false;

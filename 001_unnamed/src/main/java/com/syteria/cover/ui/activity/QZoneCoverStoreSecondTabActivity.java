@@ -95,7 +95,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
   private BannerView recommendBanner;
   private BannerView adBanner;
   private View.OnClickListener itemClickListener = new CoverStoreClickListener(this);
-  private PullToRefreshBase.OnRefreshListener refreshListener = new CoverStoreRefreshListener(this);
+  private PullToRefreshBase.OnRefreshListener refreshListener = new PullRefreshListener(this);
   private ActionSheet actionSheet;
   private ImageView customCoverBadge;
   private ImageView photoWallBadge;
@@ -203,21 +203,19 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
   {
   }
 
-  @Override
   protected boolean hasBottomBar()
   {
     return false;
   }
 
-  @Override
   protected void clearListData()
   {
   }
 
   @Override
-  protected void handleCoverMessage(Message msg)
+  protected void handleMessage(Message msg)
   {
-    super.handleCoverMessage(msg);
+    super.handleMessage(msg);
     // The result is unpacked before the switch, so case 1000017 checks for null while case 1000011
     // uses it directly.
     QZoneResult response = QZoneResult.unpack(msg);
@@ -267,7 +265,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
           this.coverCategoryAdapter.setItems(lists);
           this.coverCategoryAdapter.notifyDataSetChanged();
           showRecommendBanners(rsp.recommendList);
-          showAdBanners(rsp.adBanners);
+          showAdBanner(rsp.adBanners);
           resetState();
         }
         else
@@ -344,7 +342,6 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
   {
   }
 
-  @Override
   protected void onViewReady()
   {
   }
@@ -517,14 +514,14 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
   }
 
   @Override
-  protected boolean handleBackKey()
+  public boolean shouldInterceptBack()
   {
     finishWithResult();
     return true;
   }
 
   @Override
-  protected boolean onTitleBackClick()
+  protected boolean handleBack()
   {
     finishWithResult();
     return true;
@@ -570,7 +567,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
   }
 
   @Override
-  protected boolean isPullToRefreshEnabled()
+  protected boolean isRefreshable()
   {
     return true;
   }
@@ -694,7 +691,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
   }
 
   @Override
-  public void showAdBanners(ArrayList ads)
+  public void showAdBanner(ArrayList ads)
   {
     if (this.adBanner == null)
       this.adBanner = ((BannerView)this.footerView.findViewById(2131299471));

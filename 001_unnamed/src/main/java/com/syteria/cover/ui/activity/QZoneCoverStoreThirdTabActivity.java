@@ -193,7 +193,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         // An empty cache shows the empty view only when no load is already running and no covers
         // have been seen, so a list that is loading is not hidden.
         if (cachedData == null || cachedData.size() <= 0) {
-            if (!isLoadingData()) {
+            if (!isLoading()) {
                 if (!this.hasCachedCovers && this.emptyView.getVisibility() != 0) {
                     this.emptyView.setVisibility(View.VISIBLE);
                 }
@@ -274,7 +274,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
     }
 
     @Override
-    protected boolean isPullToRefreshEnabled() {
+    protected boolean isRefreshable() {
         return true;
     }
 
@@ -414,7 +414,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
                 if (response != null) {
                     if (response.getSucceed()) {
                         if (this.checkVipOnBack && !LoginData.getInstance().isQzoneVip()) {
-                            showNotifyMessage(2131495136);
+                            showToastRes(2131495136);
                         }
                         GetCoverListResponse categoryRsp = (GetCoverListResponse) response.getData();
                         ArrayList categorys = categoryRsp.categoryList;
@@ -455,7 +455,6 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         }
     }
 
-    @Override
     protected boolean needShowLoading() {
         return false;
     }
@@ -568,7 +567,6 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         }
     }
 
-    @Override
     protected void initTitleBar() {
     }
 
@@ -726,7 +724,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
     }
 
     @Override
-    protected boolean onTitleBackClick() {
+    protected boolean handleBack() {
         finishWithResult();
         return true;
     }

@@ -513,7 +513,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
 
     private void openCamera()
     {
-        QZoneCameraService.getInstance().openCamera(this, null, 1, false);
+        QZoneCameraService.getInstance().openPhotoListForSelection(this, null, 1, false);
     }
 
     /**

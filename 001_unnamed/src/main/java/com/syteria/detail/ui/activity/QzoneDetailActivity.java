@@ -701,7 +701,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
         if (canOpenTopDialog) {
             // Blocks a second launch until the result for request 2 arrives in onActivityResult.
             canOpenTopDialog = false;
-            startActivityForResult(IntentFactory.createIntent(this, "jhan_feedzhiding", getString(2131564640), false,
+            startActivityForResult(IntentFactory.getOpenVipIntent(this, "jhan_feedzhiding", getString(2131564640), false,
                     LoginData.getInstance().getUin(), LoginData.getInstance().isVip()), 2);
         }
     }

@@ -24,6 +24,10 @@ public class FeedDate extends TextView {
     public static final int UNSET = -2147483648;
     protected boolean used;
     private Context context;
+    // When false, setData(long) leaves the year out even for a time in another year.
+    private boolean showYear = true;
+    // When false, setData sets plain text without the size spans.
+    private boolean formatEnabled = true;
 
     public FeedDate(Context paramContext, AttributeSet paramAttributeSet) {
         super(paramContext, paramAttributeSet);
@@ -54,7 +58,7 @@ public class FeedDate extends TextView {
             int i = localCalendar1.get(1);
             // Only this branch can add the year: a 2023 time viewed in 2024 prints "2023/01/05".
             // Recent times always print MM/dd.
-            if (i != j) {
+            if (i != j && this.showYear) {
                 // SimpleDateFormat uses the default locale and time zone.
                 SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
                 setData(localSimpleDateFormat.format(new Date(paramLong)));
@@ -153,6 +157,9 @@ public class FeedDate extends TextView {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM4Dk17D2oaIuTRac/hBLemKzuJkPM97oP1n2GrOm80vRAWFIJ2Q/N0jYpHOXvC/M3R6GgNdoDbX3g==",
                 0);
+        if (!this.formatEnabled) {
+            return;
+        }
         int i = (int) getTextSize();
         int j = i;
         // getTextSize is in pixels; below 1 the span falls back to 30 pixels.
@@ -167,6 +174,9 @@ public class FeedDate extends TextView {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM4Dk17D2oaIuTRac/hBLemKzuJkPM97oP1n2GrOm80vRAWFIJ2Q/N0jYpHOXvC/M3RI9D+51Y+F4A==",
                 0);
+        if (!this.formatEnabled) {
+            return;
+        }
         paramSpannableStringBuilder.setSpan(new AbsoluteSizeSpan(paramInt3, true), paramInt1, paramInt2, 33);
     }
 
@@ -174,6 +184,14 @@ public class FeedDate extends TextView {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM4Dk17D2oaIua7eWW4EH0EadbLVvtcu0UM=",
                 0);
         return this.used;
+    }
+
+    public void setShowYear(boolean showYear) {
+        this.showYear = showYear;
+    }
+
+    public void setFormatEnabled(boolean formatEnabled) {
+        this.formatEnabled = formatEnabled;
     }
 
     public void setUsed(boolean paramBoolean) {

@@ -73,11 +73,11 @@ public class FeedGoods extends BaseFeedView
       this.tv_desc.setText(this.goods.goodsDesc);
       showView(this.tv_desc);
     }
-    if (TextUtils.isEmpty(this.goods.tag))
+    if (TextUtils.isEmpty(this.goods.upperPriceDesc))
       hideView(this.tv_tag);
     else
     {
-      this.tv_tag.setText(this.goods.tag);
+      this.tv_tag.setText(this.goods.upperPriceDesc);
       showView(this.tv_tag);
     }
     if (TextUtils.isEmpty(this.goods.extra))
@@ -103,11 +103,11 @@ public class FeedGoods extends BaseFeedView
       this.originalPriceView.getPaint().setFlags(16);
       showView(this.originalPriceView);
     }
-    if (TextUtils.isEmpty(this.goods.subtitle))
+    if (TextUtils.isEmpty(this.goods.underPriceDesc))
       hideView(this.subtitleView);
     else
     {
-      this.subtitleView.setText(this.goods.subtitle);
+      this.subtitleView.setText(this.goods.underPriceDesc);
       showView(this.subtitleView);
     }
     // With empty button text the previous label is kept rather than cleared.

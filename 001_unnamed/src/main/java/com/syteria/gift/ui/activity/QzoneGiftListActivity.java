@@ -93,7 +93,7 @@ public class QzoneGiftListActivity extends CustomListViewActivity
                 if (isNetworkAvailable())
                 {
                     setEmptyText(R.string.loading_progress_loading_net_loading);
-                    startLoading();
+                    showLoading();
                 }
                 else
                 {
@@ -102,8 +102,8 @@ public class QzoneGiftListActivity extends CustomListViewActivity
             }
             if (null != emptyLoading)
             {
-                emptyProgressBar = emptyLoading;
-                updateProgressBar();
+                loadingProgress = emptyLoading;
+                setLoading(isNetworkAvailable());
             }
 
             emptyView.setOnClickListener(new GiftListClickListener(this));
@@ -123,7 +123,7 @@ public class QzoneGiftListActivity extends CustomListViewActivity
      * 请求礼物类型列表.
      */
     @Override
-    protected void loadData()
+    public void doRefresh2()
     {
         // Asks for page 0 with 10 entries; the reply arrives through the service handler as
         // message 1000002.
@@ -177,7 +177,7 @@ public class QzoneGiftListActivity extends CustomListViewActivity
                     // needCheckVip is set when returning from the VIP opening page; if the user is
                     // still not VIP after the refresh, a hint is shown.
                     if(needCheckVip&& !LoginData.getInstance().isVip()){
-                        showNotice(R.string.new_qzone_vip_open_help_hint);
+                        showToast(R.string.new_qzone_vip_open_help_hint);
                     }
                     ArrayList<GiftItemType> giftTypes = rs.getTypes();
                     if(null == giftTypes|| giftTypes.isEmpty()){
@@ -244,11 +244,11 @@ public class QzoneGiftListActivity extends CustomListViewActivity
      * 最近一次刷新的时间戳
      */
     @Override
-    protected final long getLastRefreshTime()
+    public final long getLastUpdateTime()
     {
         // The superclass value is thrown away; the time is kept per account in LocalConfig, and 0
         // means never refreshed.
-        super.getLastRefreshTime();
+        super.getLastUpdateTime();
         return LocalConfig.getLong4Uin("key_gift_list_refresh_last_timestamp", 0l, LoginData.getInstance().getUin());
     }
 

@@ -65,7 +65,7 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
     }
 
     public static void applyUins(QZoneSubPageBase paramQZoneSubPageBase, long[] paramArrayOfLong) {
-        paramQZoneSubPageBase.updateUins(paramArrayOfLong);
+        paramQZoneSubPageBase.setLastUpdateTime(paramArrayOfLong);
     }
 
     public static TextView getEmptyTextViewAlt(QZoneSubPageBase paramQZoneSubPageBase) {
@@ -77,7 +77,7 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
     }
 
     public static void refreshEmptyHintStatic(QZoneSubPageBase paramQZoneSubPageBase) {
-        paramQZoneSubPageBase.refreshEmptyHint();
+        paramQZoneSubPageBase.updateEmptyView();
     }
 
     public static String getTitleTextSecond(QZoneSubPageBase paramQZoneSubPageBase) {
@@ -136,7 +136,7 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
     }
 
     @Override
-    protected boolean isRefreshSupported()
+    protected boolean isRefreshEnabled()
     {
       return true;
     }
@@ -212,7 +212,7 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
                 if (isNetworkAvailable())
                 {
                     setEmptyText(2131365302);
-                    refreshEmptyHint();
+                    updateEmptyView();
                 }
                 else {
                     setEmptyText(2131365119);
@@ -221,8 +221,8 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
             }
             if (localProgressBar != null)
             {
-                this.progressBar = localProgressBar;
-                showLoadingProgress();
+                this.loadingProgress = localProgressBar;
+                showLoading();
             }
             // Tapping the empty view is handled by EmptyViewClickListener, which is given this
             // page.
@@ -295,7 +295,7 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
 
     private void handleResultData(QZoneResult paramQZoneResult)
     {
-        hideLoadingProgress();
+        hideLoading();
 
         if (paramQZoneResult != null)
         {
@@ -305,7 +305,7 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
                 // still counting as a successful refresh.
                 if (paramQZoneResult.getTotal() == 0L)
                 {
-                    showEmptyHint();
+                    showEmptyView();
                     setEmptyText(this.emptyMessageResId);
                 }
                 this.listView.refreshSuccess(getString(2131365128));
@@ -314,7 +314,7 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
             {
                 int j = paramQZoneResult.getReturnCode();
 
-                showEmptyHint();
+                showEmptyView();
 
                 int i;
                 // For this return code the cache is cleared and a different empty message is
@@ -338,8 +338,8 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
     }
 
     @Override
-    protected final void handleUiMessage(Message paramMessage) {
-        super.handleUiMessage(paramMessage);
+    public final void handleMessage(Message paramMessage) {
+        super.handleMessage(paramMessage);
 
         QZoneResult result = QZoneResult.fromMessage(paramMessage);
         if (result != null)
@@ -348,15 +348,15 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
                 // to post the result, as 999916 does. The refresh-done runnable is delayed 500 ms
                 // only for 999914.
                 case 999914:
-                    showLoadingProgress();
+                    showLoading();
                     setLoading(true);
                 case 999916:
-                    getMainHandler().post(new ResultRunnable(this, result));
+                    getHandler().post(new ResultRunnable(this, result));
 
-                    this.getMainHandler().postDelayed(new RefreshDoneRunnable(this), result.what == 999914 ? 500L : 0L);
+                    this.getHandler().postDelayed(new RefreshDoneRunnable(this), result.what == 999914 ? 500L : 0L);
             }
         else if (paramMessage.what == 999914) {
-            showEmptyHint();
+            showEmptyView();
             setEmptyText(2131365106);
         }
 
@@ -364,22 +364,22 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
     }
 
     @Override
-    protected void loadData() {
+    public void doRefresh2() {
         if (this.appListService != null) {
             if ((this.referBag != null) && (!TextUtils.isEmpty(this.referBag.getReferKey())))
-                this.appListService.refresh(getMainHandler(), this.referBag.getRefer());
+                this.appListService.refresh(getHandler(), this.referBag.getRefer());
             else
-                this.appListService.refresh(getMainHandler(), null);
+                this.appListService.refresh(getHandler(), null);
         }
     }
 
     @Override
-    public void loadMoreData()
+    public void doGetMore2()
     {
         if (this.appListService != null) {
             // Loads more only while the service reports more data.
             if (isAppListLoaded())
-                this.appListService.loadMore(getMainHandler());
+                this.appListService.loadMore(getHandler());
         }
     }
 
@@ -389,12 +389,12 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
 
         // The time is stored per logged-in user, not per viewed uin.
         if (isRefreshTimeEnabled())
-            LocalConfig.putLong(getRefreshTimeKey(), System.currentTimeMillis(), LoginData.getInstance().getUin());
+            LocalConfig.putLongForUin(getRefreshTimeKey(), System.currentTimeMillis(), LoginData.getInstance().getUin());
     }
 
     @Override
-    protected final long getLastRefreshTime() {
-        super.getLastRefreshTime();
+    public final long getLastUpdateTime() {
+        super.getLastUpdateTime();
         return isRefreshTimeEnabled() ? LocalConfig.getLong(getRefreshTimeKey(), 0L, LoginData.getInstance().getUin()) : 0L;
     }
 

@@ -190,7 +190,7 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
         emptyMessageResId = 2131365267;
         setTitle(2131365345);
         updateFooterState();
-        pullToRefreshListView.getListView().setOnItemClickListener(onItemClickListener);
+        listView.getListView().setOnItemClickListener(onItemClickListener);
         // If the service already exists, cached feeds are shown at once instead of waiting for the
         // next load event.
         if (appListService3 != null && adapter != null && adapter instanceof QzoneMsgblistAdapter) {
@@ -216,7 +216,7 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
      * then ignores header rows.
      */
     private Object getFeedItem(int position, boolean isHeadView) {
-        Adapter adapter = pullToRefreshListView == null ? null : pullToRefreshListView.getListView().getListAdapter();
+        Adapter adapter = listView == null ? null : listView.getListView().getListAdapter();
         if (adapter != null) {
             if (isHeadView) {
                 if (adapter instanceof HeaderViewListAdapter) {
@@ -422,7 +422,7 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
     }
 
     private void launchComposer() {
-        Intent intent = IntentFactory.createMessageIntent(QzoneMsgbListActivity.this, uin);
+        Intent intent = IntentFactory.createPublishMsgIntent(QzoneMsgbListActivity.this, uin);
         startActivityForResult(intent, 20121209);
     }
 
@@ -452,7 +452,7 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
                 // A deleted message triggers a full reload, not a local removal.
                 case 23:
                     QZLog.info(logTag, "onEventUIThread|EVENT_MESSAGE_DELETED");
-                    refreshPage();
+                    tryRefresh();
                     break;
             }
         }

@@ -416,7 +416,7 @@ public class DataPreCalculateHelper {
 			themeInfo = new IndividualAlbumInfo();
 		}
 		if (themeInfo != null) {
-			themeInfo.setData(feed, picInfo);
+			themeInfo.bindData(feed, picInfo);
 			themeInfo.measure(arrangeWidth, arrangeWidth);
 		}
 		return themeInfo;
@@ -444,9 +444,9 @@ public class DataPreCalculateHelper {
 		ThemeAlbumInfo themeInfo = createThemeAlbumInfo(feed, picInfo);
 		if (themeInfo != null) {
 			// 设置好标题，照片数量等信息
-			themeInfo.displayTitle = themeInfo.albumTitle;
+			themeInfo.titleText = themeInfo.albumName;
 			// Count text is the album total followed by "张".
-			themeInfo.displayCount = feed.getPictureInfo().albumNum
+			themeInfo.subtitleText = feed.getPictureInfo().albumNum
 					+ "张";
 			themeInfo.measure(arrangeWidth, arrangeWidth);
 			picInfo.themeAlbum.tailAlbumInfo = themeInfo;

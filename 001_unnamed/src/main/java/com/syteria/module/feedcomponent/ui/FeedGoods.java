@@ -443,7 +443,7 @@ static class ClickListener implements View.OnClickListener
 				{
 					boolean bool = false;
 					// A tap on the right part of the picture starts the app download
-					if (this.feedGoods.isDirectAppDownloadFeed())
+					if (this.feedGoods.isExclusiveFlag())
 					{
 						int i = FeedGoods.getPictureView(this.feedGoods).getWidth();
 						// Right 22 percent of the picture width, e.g. width 500 means x from 390

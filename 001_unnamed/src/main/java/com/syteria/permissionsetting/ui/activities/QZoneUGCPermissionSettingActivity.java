@@ -175,7 +175,7 @@ public class QZoneUGCPermissionSettingActivity extends QZoneTitleBarActivity imp
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2130904334);
-        setTitleBarButton(2131365114, new TitleBarClickListener(this));
+        setLeftButton(2131365114, new TitleBarClickListener(this));
         setTitle("谁能看见");
         registerEventListeners();
         bindViews();

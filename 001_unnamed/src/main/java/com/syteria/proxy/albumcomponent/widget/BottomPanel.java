@@ -147,7 +147,7 @@ public class BottomPanel
         this.toolbarLayout.setVisibility(0);
         // The travel row needs an owner, a travel album and at least one POI area; a null or empty
         // list hides it.
-        if ((this.modelController.isTravelAlbum()) && (!this.modelController.isGuest()) && (this.modelController.albumData != null) && (this.modelController.albumData.travelData != null) && (this.modelController.albumData.travelData.photoPoiAreaList != null) && (this.modelController.albumData.travelData.photoPoiAreaList.size() > 0))
+        if ((this.modelController.isTravelAlbum()) && (!this.modelController.isGuest()) && (this.modelController.albumData != null) && (this.modelController.albumData.travelData != null) && (this.modelController.albumData.travelData.photoList != null) && (this.modelController.albumData.travelData.photoList.size() > 0))
           this.travelRowLayout.setVisibility(0);
         else
           this.travelRowLayout.setVisibility(8);

@@ -55,14 +55,14 @@ public class BabyAlbumInfo extends ThemeAlbumInfo {
         primaryPaint.setColor(Color.WHITE);
         // The shared paints are configured once for all instances, and the cached widths are
         // measured with these sizes.
-        primaryPaint.setTextSize(primaryTextSize);
+        primaryPaint.setTextSize(PRIMARY_TEXT_SIZE_DP);
         primaryPaint.setTextAlign(Paint.Align.CENTER);
         secondaryPaint.setAntiAlias(true);
         secondaryPaint.setColor(Color.WHITE);
-        secondaryPaint.setTextSize(secondaryTextSize);
+        secondaryPaint.setTextSize(SECONDARY_TEXT_SIZE_DP);
         secondaryPaint.setTextAlign(Paint.Align.CENTER);
-        primaryTextWidth = ThemeAlbumInfo.measureTextWidth(primaryPaint);
-        secondaryTextWidth = ThemeAlbumInfo.measureTextWidth(secondaryPaint);
+        primaryTextWidth = ThemeAlbumInfo.getFontHeight(primaryPaint);
+        secondaryTextWidth = ThemeAlbumInfo.getFontHeight(secondaryPaint);
     }
 
 
@@ -100,6 +100,11 @@ public class BabyAlbumInfo extends ThemeAlbumInfo {
 
     public CopyOnWriteArrayList<Drawable> leftDrawables = new CopyOnWriteArrayList<Drawable>();
     public CopyOnWriteArrayList<Drawable> rightDrawables = new CopyOnWriteArrayList<Drawable>();
+    // Sizes measured from the drawables: the first row holds leftDrawables, the second rightDrawables.
+    public int firstRowWidth;
+    public int firstRowHeight;
+    public int secondRowWidth;
+    public int secondRowHeight;
 
     public BabyAlbumInfo() {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -433,7 +438,7 @@ public class BabyAlbumInfo extends ThemeAlbumInfo {
         // which measure then treats as empty.
         if (picInfo.photoLabels != null) {
             ageText = picInfo.photoLabels.get(88);
-            labelText = picInfo.photoLabels.get(87);
+            titleText = picInfo.photoLabels.get(87);
         }
     }
 
@@ -446,53 +451,53 @@ public class BabyAlbumInfo extends ThemeAlbumInfo {
         }
         parseAgeText();
 
-        leftWidth = 0;
-        leftHeight = 0;
+        firstRowWidth = 0;
+        firstRowHeight = 0;
         // The width is the sum of the intrinsic widths, and the height is the tallest item on that
         // side.
         for (Drawable da : leftDrawables) {
             if (da != null) {
-                leftWidth += da.getIntrinsicWidth();
-                if (leftHeight < da.getIntrinsicHeight()) {
-                    leftHeight = da.getIntrinsicHeight();
+                firstRowWidth += da.getIntrinsicWidth();
+                if (firstRowHeight < da.getIntrinsicHeight()) {
+                    firstRowHeight = da.getIntrinsicHeight();
                 }
             }
         }
 
-        rightWidth = 0;
-        rightHeight = 0;
+        secondRowWidth = 0;
+        secondRowHeight = 0;
         for (Drawable da : rightDrawables) {
             if (da != null) {
-                rightWidth += da.getIntrinsicWidth();
-                if (rightHeight < da.getIntrinsicHeight()) {
-                    rightHeight = da.getIntrinsicHeight();
+                secondRowWidth += da.getIntrinsicWidth();
+                if (secondRowHeight < da.getIntrinsicHeight()) {
+                    secondRowHeight = da.getIntrinsicHeight();
                 }
             }
         }
     }
 
     @Override
-    public void relayout() {
-        measure(layoutWidth, layoutHeight);
+    public void onLayoutPrepared() {
+        measure(viewWidth, viewHeight);
     }
 
     @Override
-    public Paint getPrimaryPaint() {
+    public Paint getTitlePaint() {
         return primaryPaint;
     }
 
     @Override
-    public int getPrimaryTextWidth() {
+    public int getTitleHeight() {
         return primaryTextWidth;
     }
 
     @Override
-    public Paint getSecondaryPaint() {
+    public Paint getSubtitlePaint() {
         return secondaryPaint;
     }
 
     @Override
-    public int getSecondaryTextWidth() {
+    public int getSubtitleHeight() {
         return secondaryTextWidth;
     }
 
@@ -507,12 +512,22 @@ public class BabyAlbumInfo extends ThemeAlbumInfo {
     }
 
     @Override
-    public String getMoreHint() {
+    public int getIconSize() {
+        return getPreferredWidth();
+    }
+
+    @Override
+    public int getTopMargin() {
+        return getPreferredHeight();
+    }
+
+    @Override
+    public String getMoreText() {
         return "更多萌照等着你";
     }
 
     @Override
-    public String getViewPhotoText() {
+    public String getLinkText() {
         return "查看照片";
     }
 }

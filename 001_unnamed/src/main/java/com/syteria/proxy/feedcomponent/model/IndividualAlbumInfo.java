@@ -23,35 +23,35 @@ public class IndividualAlbumInfo extends BabyAlbumInfo
 	@Override
 	public void measure(final int maxWidth, final int maxHeight)
 	{
-		this.maxWidth = maxWidth;
-		this.maxHeight = maxHeight;
+		this.viewWidth = maxWidth;
+		this.viewHeight = maxHeight;
 
-		if (TextUtils.isEmpty(title))
+		if (TextUtils.isEmpty(titleText))
 		{
-			title = "";
+			titleText = "";
 		}
-		if (TextUtils.isEmpty(subtitle))
+		if (TextUtils.isEmpty(subtitleText))
 		{
-			subtitle = "";
+			subtitleText = "";
 		}
-		if (TextUtils.isEmpty(description))
+		if (TextUtils.isEmpty(albumName))
 		{
-			description = "";
+			albumName = "";
 		}
 
 		contentText = formatContent(content);
 		// 文字超出最大宽度时截断
-		int bytes = measureText(textPaint, description);
+		int bytes = measureTextWidth(TITLE_TEXT_SIZE, albumName);
 		// Truncates at equality too: a width exactly equal to maxWidth is cut.
-		if (bytes >= this.maxWidth)
+		if (bytes >= this.viewWidth)
 		{
-			description = truncateText(this.maxWidth, description, bytes);
+			albumName = truncateText(this.viewWidth, albumName, bytes);
 		}
-		updateLayout();
+		layout();
 	}
 
 	@Override
-	public String getMoreHint() {
+	public String getMoreText() {
 		return "更多照片等着你";
 	}
 }

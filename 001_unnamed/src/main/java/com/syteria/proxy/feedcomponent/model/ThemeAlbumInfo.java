@@ -60,7 +60,7 @@ public abstract class ThemeAlbumInfo
   public int headerHeight;
   public int lineY;
   public int leftX;
-  public ThemeAlbumInfo parentInfo;
+  public ThemeAlbumInfo tailAlbumInfo;
   public int picCount;
   public int rightX;
   public int subtitleHeight;
@@ -198,7 +198,7 @@ public abstract class ThemeAlbumInfo
       }
   }
 
-  public void onSizeChanged(int width, int height) {
+  public void measure(int width, int height) {
       this.viewWidth = width;
       this.viewHeight = height;
       // TextUtils.isEmpty is true for null, so these turn null into "" before measuring.
@@ -273,6 +273,20 @@ public abstract class ThemeAlbumInfo
   }
 
   public abstract int getIconSize();
+
+  /**
+   * Size of the square theme badge the album area centres and draws into; the icon size unless a
+   * theme has its own cover size.
+   */
+  public int getPreferredWidth()
+  {
+    return getIconSize();
+  }
+
+  public int getPreferredHeight()
+  {
+    return getIconSize();
+  }
 
   public abstract String getLinkText();
 

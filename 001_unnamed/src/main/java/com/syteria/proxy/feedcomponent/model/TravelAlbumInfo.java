@@ -136,7 +136,7 @@ public class TravelAlbumInfo extends ThemeAlbumInfo {
     {
         super.bindData(paramBusinessFeedData, paramFeedPictureInfo);
         if (paramFeedPictureInfo.photoLabels != null) {
-            // A missing label gives null, which onSizeChanged turns into "". The title falls back
+            // A missing label gives null, which measure turns into "". The title falls back
             // to label 85 when label 84 is empty.
             this.timestamp = paramFeedPictureInfo.photoLabels.get(90);
             this.titleText = paramFeedPictureInfo.photoLabels.get(84);
@@ -281,15 +281,15 @@ public class TravelAlbumInfo extends ThemeAlbumInfo {
     public void onLayoutPrepared()
     {
         // Re-runs all measuring with the stored size.
-        onSizeChanged(this.viewWidth, this.viewHeight);
+        measure(this.viewWidth, this.viewHeight);
     }
 
     @Override
-    public void onSizeChanged(int width, int height)
+    public void measure(int width, int height)
     {
         // Super runs first: it shortens the album name and lays out the title box; the date fields
         // are set after it.
-        super.onSizeChanged(width, height);
+        super.measure(width, height);
         if (TextUtils.isEmpty(this.timestamp))
             this.timestamp = "";
 

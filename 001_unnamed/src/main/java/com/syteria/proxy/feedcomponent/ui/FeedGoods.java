@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.syteria.component.cache.image.ImageLoader;
 import com.syteria.module.feedcomponent.ui.AreaManager;
 import com.syteria.module.feedcomponent.ui.BaseFeedView;
-import com.syteria.processor.ScaleProcessor;
+import com.tencent.component.media.image.processor.ScaleProcessor;
 import com.syteria.proxy.feedcomponent.adapter.AsynAutoGifImageView;
 import com.syteria.proxy.feedcomponent.model.CellGoods;
 import com.syteria.proxy.feedcomponent.model.CellPictureInfo;
@@ -221,13 +221,13 @@ public class FeedGoods extends BaseFeedView implements AsynAutoGifImageView.Asyn
 	}
 
 	@Override
-	public boolean isDataEmpty() {
+	public boolean isVisible() {
 		// The view counts as empty only when both the picture and the goods data are missing.
 		return (this.goodsPicture == null) && (this.goodsData == null);
 	}
 
 	@Override
-	public void release() {
+	public void reset() {
 		this.goodsPicture = null;
 		this.goodsData = null;
 	}
@@ -253,11 +253,11 @@ public class FeedGoods extends BaseFeedView implements AsynAutoGifImageView.Asyn
 
 	public void releasePicture() {
 		if (pictureView != null)
-			pictureView.releaseImage();
+			pictureView.clearGif();
 	}
 
 	@Override
-	public boolean isImageReady() {
+	public boolean isGifAllowed() {
 		// Reports ready whenever the image loader is enabled, whether or not this picture has
 		// actually loaded.
 		return ImageLoader.isEnabled();

@@ -48,13 +48,13 @@ public class FeedNewYearSeparator extends BaseFeedView {
     }
 
     @Override
-    protected void refreshContent() {
+    protected void onActivate() {
         bindPicture();
     }
 
     private void bindPicture() {
         if (picInfo == null) {
-            hideView(picView);
+            hide(picView);
         } else {
             if (picInfo.getUrl() != null && picInfo.getUrl().width > 0 && picInfo.getUrl().height > 0) {
                 // The clip height here is width times width over height, the inverse of the goods
@@ -68,18 +68,18 @@ public class FeedNewYearSeparator extends BaseFeedView {
             if (picInfo.getUrl() != null && !TextUtils.isEmpty(picInfo.getUrl().url))
                 picView.setAsyncImage(picInfo.getUrl().url);
 
-            showView(picView);
+            show(picView);
         }
     }
 
     @Override
-    public boolean isContentEmpty() {
+    public boolean isVisible() {
         // Only the picture decides emptiness; cellPictureInfo is ignored.
         return picInfo == null;
     }
 
     @Override
-    public void resetData() {
+    public void reset() {
         picInfo = null;
     }
 

@@ -128,7 +128,7 @@ public class FeedSinglePicTagHelper {
                     this.container.layout(0, 0, vwidth3, vheight3);
                     // Without a listener the built container is kept but never handed out.
                     if (this.drawListener != null) {
-                        this.drawListener.onDraw(this.container);
+                        this.drawListener.onDrawFeedSinglePicTa(this.container);
                     }
                 }
             }

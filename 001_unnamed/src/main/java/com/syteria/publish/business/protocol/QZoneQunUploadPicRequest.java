@@ -127,6 +127,12 @@ public class QZoneQunUploadPicRequest extends QzoneUploadRequest
    * Any nonzero code becomes ReplyCode -1 and "fail", while the raw code is still passed to the
    * listener. The response is added only when it is non-null.
    */
+  /** Reports the upload's outcome to the listener (see sendResult). */
+  public static void notifyResult(QZoneQunUploadPicRequest request, int resultCode, UploadFileResponse response, String message)
+  {
+    request.sendResult(resultCode, response, message);
+  }
+
   private void sendResult(int resultCode, UploadFileResponse response, String message)
   {
     UniAttribute result = new UniAttribute();

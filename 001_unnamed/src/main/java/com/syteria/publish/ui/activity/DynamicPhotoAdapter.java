@@ -440,6 +440,21 @@ public class DynamicPhotoAdapter extends BaseDynamicGridAdapter<String> {
         notifyPhotosChanged();
     }
 
+    /**
+     * Removes the photo at the position (the screen has already asked), tells the listeners, then
+     * runs the screen's follow-up (e.g. refreshing its own photo list). A position out of range
+     * removes nothing but still runs the follow-up.
+     */
+    public void deleteItem(int position, Runnable afterDelete) {
+        if (position >= 0 && position < getPhotoCount()) {
+            removeItemAt(position);
+            notifyPhotosChanged();
+        }
+        if (afterDelete != null) {
+            afterDelete.run();
+        }
+    }
+
     private int getItemSize() {
         if (this.gridView == null || this.gridView.getWidth() <= 0) {
             return 0;

@@ -742,8 +742,8 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZzj/e0qwsu36GrN1gD5N4Hm");
         this.rootLayout = ((RelativeLayout)findViewById(2131304024));
-        setLeftText(2131366635, new MoodPublishClickListener(this));
-        setActionTextEnabled(2131366616, this.clickListener, false);
+        setLeftButton(2131366635, new MoodPublishClickListener(this));
+        setRightButtonEnabled(2131366616, this.clickListener, false);
         this.contentEditText = ((ExtendEditText)findViewById(2131304025));
         // isUrlInputEnabled returns true here, so the edit text is cast to UrlExtendEditText. The
         // layout must provide that type, or the cast throws ClassCastException.
@@ -1745,7 +1745,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZxH0R1Btlo5rfasZCjrmFlZRrxQxTYHc+s=");
         IntentFactory.startForResult(this,
-                IntentFactory.createBrowserIntent(this, url, getResources().getString(2131367111), false, LoginData.getInstance().getUin(),
+                IntentFactory.getOpenVipIntent(this, url, getResources().getString(2131367111), false, LoginData.getInstance().getUin(),
                 LoginData.getInstance().isVip()), 999);
     }
 

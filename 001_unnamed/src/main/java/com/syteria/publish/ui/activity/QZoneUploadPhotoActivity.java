@@ -1379,7 +1379,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
 
    private void openAlbumPicker(String url) {
       IntentFactory.startForResult(this,
-            IntentFactory.createIntent(this, url, this.getResources().getString(2131564586), false, LoginData.getInstance().getUin(),
+            IntentFactory.getOpenVipIntent(this, url, this.getResources().getString(2131564586), false, LoginData.getInstance().getUin(),
             LoginData.getInstance().isVip()), REQUEST_CODE_OPEN_ID);
    }
 

@@ -34,7 +34,7 @@ public class QZoneQunUploadPicRequest extends QzoneUploadRequest {
 
 	protected NewQunUploadTask uploadTask;
 
-	private long startTime;
+	private long startTime = -1; // -1 until the first progress report
 	private long sessionId = -1;
 
 	private int picType;
@@ -53,6 +53,8 @@ public class QZoneQunUploadPicRequest extends QzoneUploadRequest {
 	private int curUpload;
 	private long uploadTime;
 	private QZonePreUploadInfo preUploadInfo;
+	/** When an upload error was last shown (ms); 0 before the first. */
+	private long lastErrorTime;
 
 	/**
 	 * Same as the other constructor, plus pre-upload info, which upload, cancelUpload and
@@ -154,6 +156,57 @@ public class QZoneQunUploadPicRequest extends QzoneUploadRequest {
 	 * Any nonzero code becomes ReplyCode -1 with "fail", while the raw code is passed twice to the
 	 * listener.
 	 */
+	/** The upload callback's log prefix: this request's tag and file. */
+	public static String getLogPrefix(QZoneQunUploadPicRequest request) {
+		return request.logTag + "(" + request.filePath + ")";
+	}
+
+	public static long getUploadTime(QZoneQunUploadPicRequest request) {
+		return request.uploadTime;
+	}
+
+	/** The last part of the client key: the picture's place in its batch. */
+	public static int getClientKeySuffix(QZoneQunUploadPicRequest request) {
+		return request.curUpload;
+	}
+
+	/** The group the picture goes to. */
+	public static String getQunCode(QZoneQunUploadPicRequest request) {
+		return request.qunId;
+	}
+
+	/** The outbox marker's key: the batch the picture belongs to. */
+	public static long getOutboxKey(QZoneQunUploadPicRequest request) {
+		return request.batchId;
+	}
+
+	public static long getStartTime(QZoneQunUploadPicRequest request) {
+		return request.startTime;
+	}
+
+	public static void setStartTime(QZoneQunUploadPicRequest request, long time) {
+		request.startTime = time;
+	}
+
+	public static long getLastErrorTime(QZoneQunUploadPicRequest request) {
+		return request.lastErrorTime;
+	}
+
+	public static void setLastErrorTime(QZoneQunUploadPicRequest request, long time) {
+		request.lastErrorTime = time;
+	}
+
+	/** The name of the file being sent. */
+	public static String getUploadFileName(QZoneQunUploadPicRequest request) {
+		return request.filePath == null ? "" : new java.io.File(request.filePath).getName();
+	}
+
+	/** Reports the upload's outcome to the listener (see reportResult). */
+	public static void notifyResult(QZoneQunUploadPicRequest request, int resultCode, UploadFileResponse result,
+			String description) {
+		request.reportResult(resultCode, result, description);
+	}
+
 	private void reportResult(int resultCode, UploadFileResponse result,
 			String description) {
 		CrowdLogCat.getInstance()

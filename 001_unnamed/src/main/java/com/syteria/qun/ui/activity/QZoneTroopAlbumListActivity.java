@@ -200,7 +200,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
       this.adapter = new TroopAlbumUploadToListAdapter(this, this.albumInfos);
       this.listView.getListView().setOnItemClickListener(new UploadAlbumItemClickListener(this));
     }
-    setFooterEnabled(true);
+    createFooterDefault();
     this.listView.getListView().setAdapter(this.adapter);
     this.listView.setSupportPullUp(true);
     // Must run after the adapter is set, since it reads the adapter's count to choose the footer.
@@ -328,7 +328,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
       QZoneClickReport.ReportInfo localReportInfo = new QZoneClickReport.ReportInfo();
       localReportInfo.uin = LoginData.getInstance().getUin();
       localReportInfo.actionType = "40";
-      localReportInfo.subActionType = "1";
+      localReportInfo.subactionType = "1";
       ClickReport.report(localReportInfo);
     }
     else
@@ -359,7 +359,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
 
   private void startAlbumListRequest()
   {
-    startActivityForResult(IntentFactory.createSelectAlbumIntent(this, this.qunId, "qunGetAlbumList", false), 0);
+    startActivityForResult(IntentFactory.createQunAlbumEditIntent(this, this.qunId, "qunGetAlbumList", false), 0);
   }
 
   /**
@@ -388,20 +388,20 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
     {
     default:
       // Loading stays visible for requestType 87.
-      if (this.requestType != 87)
-        dismissLoading();
+      if (this.reqType != 87)
+        hideLoading();
       break;
     case 999991:
-      dismissLoading();
+      hideLoading();
       setDataLoaded(true);
-      if (this.requestType == 1)
+      if (this.reqType == 1)
       {
         handleQueryResult(localQZoneResult);
         onFirstPageLoaded();
       }
       break;
     case 999992:
-      if (this.requestType == 2)
+      if (this.reqType == 2)
         handleLoadMoreResult(localQZoneResult);
       break;
     case 88:
@@ -413,15 +413,15 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
   }
 
   @Override
-  protected boolean isPullRefreshEnabled()
+  protected boolean isRefreshEnabled()
   {
     return true;
   }
 
   @Override
-  protected void onRefresh()
+  public void doRefresh2()
   {
-    super.onRefresh();
+    super.doRefresh2();
     this.albumService.requestAlbumList(getUiHandler(), this.qunId);
   }
 
@@ -445,9 +445,9 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
   }
 
   @Override
-  protected void onLoadMore()
+  public void doGetMore2()
   {
-    super.onLoadMore();
+    super.doGetMore2();
     // Paging asks the server only while the cached or stored flag for this group says more albums
     // exist.
     if ((this.albumService != null) && (hasMore(getQunIdAsLong().longValue())))
@@ -507,7 +507,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
   {
     // The list state is reset before the result is checked, so a null or failed result also clears
     // the previous paging state.
-    resetListState();
+    resetLoadState();
     if (paramQZoneResult == null)
     {
       QZLog.debug("QZLog", this.logTag + "\t result is null");
@@ -526,7 +526,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
           setEmptyText(2131365302);
           onNoAlbums();
         }
-        this.listView.onRefreshSucceeded(getString(2131365128));
+        this.listView.onRefreshSuccess(getString(2131365128));
         boolean bool = paramQZoneResult.hasMore();
         setHasMore(bool, getQunIdAsLong().longValue());
         if (bool)
@@ -539,9 +539,9 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
         showEmptyView();
         setEmptyText(2131365305);
         this.listView.onRefreshFailed(getString(2131365129), paramQZoneResult.getMessage());
-        setFooterState(this.failedFooterState);
+        setFooterState(this.footerState);
       }
-      onResultHandled();
+      onRefreshFinished();
       checkLoadMore();
     }
   }
@@ -557,7 +557,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
       QZLog.debug("QZLog", this.logTag + "\t " + paramQZoneResult.isSuccess());
       if (paramQZoneResult.isSuccess())
       {
-        this.listView.onRefreshSucceeded(getString(2131365128));
+        this.listView.onRefreshSuccess(getString(2131365128));
         boolean bool = paramQZoneResult.hasMore();
         setHasMore(bool, getQunIdAsLong().longValue());
         if (bool)
@@ -568,9 +568,9 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
       else
       {
         this.listView.onRefreshFailed(getString(2131365129), paramQZoneResult.getMessage());
-        setFooterState(this.failedFooterState);
+        setFooterState(this.footerState);
       }
-      onResultHandled();
+      onRefreshFinished();
     }
   }
 
@@ -691,7 +691,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
               if (!TextUtils.isEmpty(str3))
               {
                 localBusinessAlbumInfo.albumName = str3;
-                notifyDataChanged(this.adapter);
+                notifyAdapterChanged(this.adapter);
               }
             }
           }
@@ -732,7 +732,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
 
   public void openPhotoPicker(int paramInt)
   {
-    if (QZoneCameraService.canStartCamera(this))
+    if (QZoneCameraService.isCameraUsable(this))
     {
       String str = "1";
       int i = 0;
@@ -748,7 +748,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
         str = "qunGetAlbumList";
         i = 1;
       }
-      Intent localIntent = IntentFactory.createPhotoPickerIntent(this, i, this.qunId, this.qunName, str);
+      Intent localIntent = IntentFactory.createUploadPhotoIntent(this, i, this.qunId, this.qunName, str);
       localIntent.putExtra("IsBack", true);
       if (localIntent != null)
       {
@@ -816,7 +816,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
         }
     }
     groupAlbums(this.albumInfos);
-    notifyDataChanged(this.adapter);
+    notifyAdapterChanged(this.adapter);
   }
 
   public void setQunId(String paramString)

@@ -440,7 +440,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   public void openPhotoPicker(int paramInt)
   {
     // Nothing happens when the camera is unavailable.
-    if (QZoneCameraService.isCameraAvailable(this))
+    if (QZoneCameraService.isCameraUsable(this))
     {
       // paramInt maps as follows: 4 gives type 3 and "qunGetFeeds", 1 gives type 1 and
       // "qunGetFeeds", anything else gives type 0 and "4".
@@ -456,7 +456,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
         str = "qunGetFeeds";
         i1 = 1;
       }
-      Intent localIntent = IntentFactory.createPhotoUploadIntent(this, i1, qunId, qunName, str);
+      Intent localIntent = IntentFactory.createUploadPhotoIntent(this, i1, qunId, qunName, str);
       localIntent.putExtra("IsBack", true);
       if (localIntent != null)
       {
@@ -468,7 +468,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
 
   private void launchQunFeedsIntent()
   {
-    startActivity(IntentFactory.createQunFeedsIntent(this, this.qunId, "qunGetFeeds", true));
+    startActivity(IntentFactory.createQunAlbumEditIntent(this, this.qunId, "qunGetFeeds", true));
   }
 
   // Inflates the title-bar menu panel on first use.

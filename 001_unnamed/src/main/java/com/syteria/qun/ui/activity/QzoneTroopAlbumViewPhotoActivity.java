@@ -419,7 +419,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
                         params.qunId = this.troopId;
                         params.groupCode = this.troopId;
                         params.extra = null;
-                        QZoneCameraService.getInstance().openPhotoViewer(this, (ArrayList)this.pictureList, realIndex, params, 0, localViews);
+                        QZoneCameraService.getInstance().showPictureViewerWithParam(this, (ArrayList)this.pictureList, realIndex, params, 0, localViews);
                     } else {
                         this.viewUploadingPhoto(index.intValue());
                     }
@@ -448,7 +448,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
                 }
             }
 
-            QZoneCameraService.getInstance().openUploadingPhotoViewer(this, views, index, fakePhotos, firstVisibleIndex);
+            QZoneCameraService.getInstance().showPictureViewerWithList(this, views, index, fakePhotos, firstVisibleIndex);
         }
 
     }
@@ -627,8 +627,8 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     }
 
     @Override
-    public void doRefresh() {
-        super.doRefresh();
+    public void doRefresh2() {
+        super.doRefresh2();
         if(this.albumService != null) {
             // A refresh goes ahead with both ids, or with the extras from an mqq launch. Otherwise
             // the page closes.
@@ -643,8 +643,8 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     }
 
     @Override
-    public void doLoadMore() {
-        super.doLoadMore();
+    public void doGetMore2() {
+        super.doGetMore2();
         if(this.albumService != null) {
             // No load-more request is sent once the stored flag says there are no more pages.
             if(this.hasMoreFor(this.albumOwnerUin, this.albumId, this.troopId)) {
@@ -685,17 +685,17 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
                 }
                 break;
             case 999993:
-                this.stopTitleLoading();
-                this.setRefreshFinished(true);
+                this.hideProgress();
+                this.onRefreshComplete();
                 // A refresh reply is applied only if the current request is a refresh (type 1).
                 // This keeps it from being handled as load-more output.
-                if(this.requestType == 1) {
+                if(this.reqType == 1) {
                     this.onRefreshResult(result);
                 }
                 break;
             case 999994:
                 // Only applied while the current request is a load-more (type 2).
-                if(this.requestType == 2) {
+                if(this.reqType == 2) {
                     this.onLoadMoreResult(result);
                 }
                 break;
@@ -751,10 +751,10 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     }
 
     private void onRefreshResult(QZoneResult result) {
-        this.hideLoadingProgress();
+        this.hideLoading();
         if(result == null) {
-            this.initEmptyView();
-            this.setEmptyTip(2131365486);
+            this.showEmptyView();
+            this.setEmptyText(2131365486);
             this.updateRightButtonState();
             QZLog.info("QZLog", this.logTag + "\t result is null");
         } else {
@@ -767,18 +767,18 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
                     return;
                 }
 
-                this.initEmptyView();
-                this.setEmptyTip(2131365486);
-                this.listView.setRefreshResult(this.getString(2131365129), result.getMessage());
-                this.setFooterState(this.loadFailedState);
+                this.showEmptyView();
+                this.setEmptyText(2131365486);
+                this.listView.refreshFailed(this.getString(2131365129), result.getMessage());
+                this.setFooterState(this.footerState);
             } else {
                 if(result.getTotal() == 0L) {
-                    this.initEmptyView();
-                    this.setEmptyTip(2131365303);
+                    this.showEmptyView();
+                    this.setEmptyText(2131365303);
                     this.showEmptyImage();
                 }
 
-                this.listView.setRefreshResult(this.getString(2131365128));
+                this.listView.onRefreshSuccess(this.getString(2131365128));
                 boolean hasMore = result.hasMore();
                 this.saveHasMore(hasMore, this.albumOwnerUin, this.albumId, this.troopId);
                 if(hasMore) {
@@ -788,13 +788,13 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
                 }
             }
 
-            this.onLoadFinished();
+            this.onLoadCompleted(result.getSucceed());
             this.updateLoadMoreState();
         }
     }
 
     private void onLoadMoreResult(QZoneResult result) {
-        this.hideLoadingProgress();
+        this.hideLoading();
         if(result == null) {
             QZLog.info("QZLog", this.logTag + "\t result is null");
         } else {
@@ -806,10 +806,10 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
                     return;
                 }
 
-                this.listView.setRefreshResult(this.getString(2131365129), result.getMessage());
-                this.setFooterState(this.loadFailedState);
+                this.listView.refreshFailed(this.getString(2131365129), result.getMessage());
+                this.setFooterState(this.footerState);
             } else {
-                this.listView.setRefreshResult(this.getString(2131365128));
+                this.listView.onRefreshSuccess(this.getString(2131365128));
                 boolean hasMore = result.hasMore();
                 this.saveHasMore(hasMore, this.albumOwnerUin, this.albumId, this.troopId);
                 if(hasMore) {
@@ -819,7 +819,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
                 }
             }
 
-            this.onLoadFinished();
+            this.onLoadCompleted(result.getSucceed());
         }
     }
 
@@ -871,8 +871,8 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
                 this.exitSelectMode();
             }
 
-            this.initEmptyView();
-            this.setEmptyTip(2131365303);
+            this.showEmptyView();
+            this.setEmptyText(2131365303);
             this.showEmptyImage();
         }
 
@@ -914,7 +914,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     }
 
     public void startUploadPhoto(int index) {
-        if(QZoneCameraService.checkEnvironment(this)) {
+        if(QZoneCameraService.isCameraUsable(this)) {
             Intent intent2 = null;
             // No intent is built unless the troop id, album id and album name are all non-empty,
             // so the click does nothing in that case.
@@ -932,7 +932,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
                     modPic = 0;
                 }
 
-                intent2 = IntentFactory.getUploadPhotoIntent(this, modPic, this.troopId, this.troopName, this.albumId, this.albumName, this.albumCover, lable);
+                intent2 = IntentFactory.createUploadPhotoIntent(this, modPic, this.troopId, this.troopName, this.albumId, this.albumName, this.albumCover, lable);
                 intent2.putExtra("IsBack", true);
             }
 
@@ -962,7 +962,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     }
 
     @Override
-    protected boolean isLoadMoreSupported() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 
@@ -1622,7 +1622,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
                 imgs.add(img);
             }
 
-            Intent intent = IntentFactory.getForwardPhotosIntent(this, 7, this.troopId, imgs, false, null);
+            Intent intent = IntentFactory.createReshipPhotoUploadIntent(this, 7, this.troopId, imgs, false, null);
             this.startActivityForResult(intent, 19);
         }
 

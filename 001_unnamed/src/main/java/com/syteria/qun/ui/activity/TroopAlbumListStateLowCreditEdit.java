@@ -53,7 +53,7 @@ public class TroopAlbumListStateLowCreditEdit extends QZoneTroopAlbumListActivit
     // Locked albums are not opened.
     if (!paramBusinessAlbumInfo.locked)
     {
-      Intent localIntent = IntentFactory.createTroopAlbumIntent(this.activity, 3, this.activity.getQunId(), paramBusinessAlbumInfo.albumId, paramBusinessAlbumInfo.albumName, paramBusinessAlbumInfo.coverUrl, paramBusinessAlbumInfo.albumType);
+      Intent localIntent = IntentFactory.createTroopAlbumViewPhotoIntent(this.activity, 3, this.activity.getQunId(), paramBusinessAlbumInfo.albumId, paramBusinessAlbumInfo.albumName, paramBusinessAlbumInfo.coverUrl, paramBusinessAlbumInfo.ownerUin);
       this.activity.startActivity(localIntent);
     }
   }

@@ -614,7 +614,7 @@ public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity impleme
 				}
 			}
 
-			Intent intent = IntentFactory.getUploadPhotoIntent((Context) this, 0, (String) null, (String) null);
+			Intent intent = IntentFactory.createUploadPhotoIntent((Context) this, 0, (String) null, (String) null);
 			intent.putStringArrayListExtra("QZoneUploadPhotoActivity.key_selected_image_path", paths);
 			intent.putExtra("QZoneUploadPhotoActivity.key_gps_info", latest.gpsInfo);
 			intent.putExtra("IsBack", true);
@@ -632,7 +632,7 @@ public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity impleme
 		if(this.selectedImages != null && this.selectedImages.size() != 0) {
 			// The preview is opened with request code 6002. onActivityResult closes this screen
 			// when that preview returns RESULT_OK.
-			PictureViewerFactory.openLocalPreview(this, this.selectedImages, 0, 6002, 2);
+			PictureViewerFactory.showLocalPictureViewerForRecent(this, this.selectedImages, 0, 6002, 2);
 		}
 
 	}

@@ -38,7 +38,7 @@ public class QZoneShareAlbumUploadRequest extends QZoneQunUploadPicRequest {
     protected NewQunUploadTask createUploadTask() {
         // Use the share album task type and the "upp_share_album" appid, not the default task from
         // the parent class.
-        QZoneShareAlbumUploadRequest.ShareAlbumUploadTask task = new QZoneShareAlbumUploadRequest.ShareAlbumUploadTask(this.picFilePath);
+        QZoneShareAlbumUploadRequest.ShareAlbumUploadTask task = new QZoneShareAlbumUploadRequest.ShareAlbumUploadTask(this.filePath);
         task.appid = "upp_share_album";
         return task;
     }

@@ -114,9 +114,9 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
       ProgressBar localProgressBar = (ProgressBar)localView.findViewById(2131299693);
       if (localTextView != null)
       {
-        this.footerText = localTextView;
+        this.emptyTextView = localTextView;
         // The empty text is chosen once, from the state at build time.
-        if (isEmptyState())
+        if (isLoading())
           setEmptyText(2131494986);
         else
           setEmptyText(2131494737);
@@ -124,15 +124,15 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
       TextView localTextView2 = (TextView)localView.findViewById(2131300047);
       if (localTextView2 != null)
       {
-        this.retryView = localTextView2;
-        setRetryText(2131495278);
-        this.retryView.setOnClickListener(new ShareAlbumListRetryClickListener(this));
-        updateRetryView();
+        this.emptyButton = localTextView2;
+        setEmptyButtonText(2131495278);
+        this.emptyButton.setOnClickListener(new ShareAlbumListRetryClickListener(this));
+        hideEmptyButton();
       }
       if (localProgressBar != null)
       {
-        this.footerProgress = localProgressBar;
-        hideFooterProgress();
+        this.loadingProgress = localProgressBar;
+        hideLoading();
       }
       localView.setOnClickListener(new ShareAlbumListEmptyClickListener(this));
       // This view shows when the list has no items. Tapping it goes to
@@ -144,7 +144,7 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
     View localView2 = LayoutInflater.from(this).inflate(2130903993, null);
     if (localView2 != null)
       ((ListView)this.listView.getRefreshableView()).addFooterView(localView2);
-    setFooterVisible(true);
+    createFooterDefault();
     View localView3 = getTitleBar();
     if (localView3 != null)
       localView3.setBackgroundResource(2130841188);
@@ -233,10 +233,10 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
   {
     // This needs the storage check to pass and at least one album. Photos always go to the first
     // album in the list.
-    if ((QZoneCameraService.checkSDCardAndShowDialog(this)) && (this.shareAlbums != null) && (this.shareAlbums.size() >= 1))
+    if ((QZoneCameraService.isCacheReady(this)) && (this.shareAlbums != null) && (this.shareAlbums.size() >= 1))
     {
       ShareAlbumCacheData localShareAlbumCacheData = (ShareAlbumCacheData)this.shareAlbums.get(0);
-      Intent localIntent = IntentFactory.getQZoneUploadPhotoActivityIntent(this, 9, "shareId", "shareName", localShareAlbumCacheData.albumId, localShareAlbumCacheData.albumName, "", "share_album_album_list");
+      Intent localIntent = IntentFactory.createUploadPhotoIntent(this, 9, "shareId", "shareName", localShareAlbumCacheData.albumId, localShareAlbumCacheData.albumName, "", "share_album_album_list");
       localIntent.putExtra("IsBack", true);
       localIntent.putExtra("readConfigValue", true);
       if (localIntent != null)
@@ -277,15 +277,15 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
     switch (paramMessage.what)
     {
     default:
-      if (this.requestType != 87)
-        hideFooterProgress();
+      if (this.reqType != 87)
+        hideLoading();
       break;
     // A first-page reply is applied only when requestType is 1, but load-more is re-enabled either
     // way.
     case 1000034:
-      hideFooterProgress();
+      hideLoading();
       setLoadMoreEnabled(true);
-      if (this.requestType == 1)
+      if (this.reqType == 1)
       {
         handleListResult(localQZoneResult);
         onFirstPageLoaded();
@@ -293,7 +293,7 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
       break;
     case 1000035:
       // A more-page reply is applied only when requestType is 2.
-      if (this.requestType != 2)
+      if (this.reqType != 2)
         break;
       handleRefreshResult(localQZoneResult);
     }
@@ -332,12 +332,12 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
 
   private void handleListResult(QZoneResult paramQZoneResult)
   {
-    resetLoading();
+    resetLoadState();
     // A null result shows the error state but leaves the footer as it was.
     if (paramQZoneResult == null)
     {
       QZLog.d("QZLog", this.logTag + "\t result is null");
-      showError();
+      showEmptyView();
       setEmptyText(2131494987);
       return;
     }
@@ -357,7 +357,7 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
       QZoneAlbumListFooterSateManager.setFooterState(getHasMoreKey(), bool);
       // attachInfo is the cursor that loadNextPage sends. It becomes null if the data lacks the
       // key.
-      this.attachInfo = ((String)paramQZoneResult.getData().get("attachinfo"));
+      this.attachInfo = paramQZoneResult.getBundle().getString("attachinfo");
       // Footer state 5 means more pages and 4 means none. The flag is saved under the same key
       // that updateFooterState reads.
       if (bool)
@@ -367,17 +367,17 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
     }
     else
     {
-      showError();
+      showEmptyView();
       setEmptyText(2131494987);
       this.listView.setRefreshFailure(getString(2131494751), paramQZoneResult.getMessage());
-      setFooterState(this.footerErrorState);
+      setFooterState(this.footerState);
     }
-    onLoadFinished();
+    onLoadCompleted(paramQZoneResult.isSucceed());
   }
 
   private void handleRefreshResult(QZoneResult paramQZoneResult)
   {
-    resetLoading();
+    resetLoadState();
     // Unlike the first page, a null refresh result shows no error and changes no footer state.
     if (paramQZoneResult == null)
     {
@@ -391,7 +391,7 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
       this.listView.setRefreshSuccess(getString(2131494750));
       boolean bool = paramQZoneResult.hasMore();
       QZoneAlbumListFooterSateManager.setFooterState(getHasMoreKey(), bool);
-      this.attachInfo = ((String)paramQZoneResult.getData().get("attachinfo"));
+      this.attachInfo = paramQZoneResult.getBundle().getString("attachinfo");
       if (bool)
         setFooterState(5);
       else
@@ -400,9 +400,9 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
     else
     {
       this.listView.setRefreshFailure(getString(2131494751), paramQZoneResult.getMessage());
-      setFooterState(this.footerErrorState);
+      setFooterState(this.footerState);
     }
-    onLoadFinished();
+    onLoadCompleted(paramQZoneResult.isSucceed());
   }
 
   private void updateFooterState()

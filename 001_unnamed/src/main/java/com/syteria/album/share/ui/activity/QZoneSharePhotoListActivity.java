@@ -202,7 +202,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
     this.titleBar.setOnClickListener(new TitleBarClickListener3(this));
     this.titleBar.setVisibility(0);
     localImageView.setVisibility(0);
-    setLayerType(this.titleBar);
+    disableHardwareAccel(this.titleBar);
   }
 
   private void setupListView()
@@ -236,8 +236,8 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
       localProgressBar = (ProgressBar)localView.findViewById(2131299693);
       if (localProgressBar != null)
       {
-        emptyProgressBar = localProgressBar;
-        hideEmptyProgressBar();
+        loadingProgress = localProgressBar;
+        hideLoading();
       }
       localView.setOnClickListener(new EmptyViewClickListener5(this));
       listView.setEmptyView(localView);
@@ -245,7 +245,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
     }
     adapter = new QZoneSharePhotoListAdapter(this, this.photoRows, adapterCallback);
     ((QZoneSharePhotoListAdapter)adapter).setOnClickImageViewListener(new PhotoAdapterCallback(this));
-    setSupportLoadMore(true);
+    setLoadMoreEnabled(true);
     addHeader();
     View localView1 = getListBackgroundView();
     if (localView1 != null)
@@ -619,15 +619,15 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
     // A next-page result is handled only while the current load is a next-page load. A late result
     // after a pull-to-refresh is ignored.
     case 1000037:
-      if (loadType == 2)
+      if (reqType == 2)
         handleNextPageResult(localQZoneResult);
       break;
     case 1000036:
-      hideEmptyProgressBar();
+      hideLoading();
       setAutoRefresh(true);
       // The same check applies to first-page results. The auto-refresh and progress-bar changes
       // above run either way.
-      if (loadType == 1)
+      if (reqType == 1)
         handleFirstPageResult(localQZoneResult);
       break;
     case 11:
@@ -650,7 +650,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
 
   private void handleFirstPageResult(QZoneResult paramQZoneResult)
   {
-    finishRefreshing();
+    onRefreshComplete();
     if (paramQZoneResult == null)
     {
       showEmptyView();
@@ -700,16 +700,16 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
         str2 = paramQZoneResult.getMessage();
         listView.setRefreshFailed(getString(2131494751), str2);
         // On failure the footer goes back to the state it had before the load.
-        setFooterState(previousFooterState);
+        setFooterState(footerState);
       }
-      updateListView();
+      notifyAdapterChanged(adapter);
       checkLoadMore();
     }
   }
 
   private void handleNextPageResult(QZoneResult paramQZoneResult)
   {
-    finishRefreshing();
+    onRefreshComplete();
     if (paramQZoneResult == null)
     {
       QZLog.d("QZLog", logTag + "\t result is null");
@@ -749,9 +749,9 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
           return;
         }
         listView.setRefreshFailed(getString(2131494751), paramQZoneResult.getMessage());
-        setFooterState(previousFooterState);
+        setFooterState(footerState);
       }
-      updateListView();
+      notifyAdapterChanged(adapter);
     }
   }
 
@@ -775,7 +775,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
 
   public void openUploadPage(int paramInt)
   {
-    if (!QZoneCameraService.checkSDCardAndShowDialog(this))
+    if (!QZoneCameraService.isCacheReady(this))
       return;
     Intent localIntent = null;
     // A missing refer falls back to a default, and that default is stored for later calls.
@@ -785,7 +785,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
     // nothing happens.
     if ((!TextUtils.isEmpty(this.albumId)) && (!TextUtils.isEmpty(this.albumName)))
     {
-      localIntent = IntentFactory.getQZoneUploadPhotoActivityIntent(this, 9, "1000", "", this.albumId, this.albumName, "", this.refer);
+      localIntent = IntentFactory.createUploadPhotoIntent(this, 9, "1000", "", this.albumId, this.albumName, "", this.refer);
       localIntent.putExtra("IsBack", true);
     }
     if (localIntent != null)

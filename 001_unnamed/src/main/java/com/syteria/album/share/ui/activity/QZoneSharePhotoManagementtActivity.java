@@ -162,7 +162,7 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
     }
 
     public static void performRefresh(QZoneSharePhotoManagementtActivity activity) {
-        activity.startRefresh();
+        activity.tryRefresh();
     }
 
     public static void onPhotoViewClick(QZoneSharePhotoManagementtActivity activity, View view) {
@@ -198,7 +198,7 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
     }
 
     public static void performLoadMore(QZoneSharePhotoManagementtActivity activity) {
-        activity.startLoadMore();
+        activity.tryGetMore();
     }
 
     public static int setPendingDownloadCount(QZoneSharePhotoManagementtActivity activity, int count) {
@@ -318,8 +318,8 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
         listView.setOnScrollListener(new ListScrollListener(this));
         adapter = new QZoneSharePhotoListAdapter(this, columnCount, displayRows, listHandler);
         ((QZoneSharePhotoListAdapter) adapter).setPhotoSelectCallback(new PhotoSelectCallback(this));
-        initLoadingView(true);
-        View loadingView = getLoadingView();
+        showLoadingImage();
+        View loadingView = this.loadingView;
         if (loadingView != null) {
             loadingView.setBackgroundResource(R.drawable.bg_texture);
         }
@@ -429,13 +429,13 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
         QZoneResult result = QZoneResult.fromMessage(msg);
         switch (msg.what) {
             case 1000036:// 加载
-                dismissLoadingView();
+                hideLoadingImage();
                 setRefreshEnabled(true);
-                if (loadType == 1)// 加载结果
+                if (reqType == 1)// 加载结果
                     handleLoadResult(result);
                 break;
             case 1000037:// 加载更多
-                if (loadType == 2)// 加载结果
+                if (reqType == 2)// 加载结果
                     handleLoadMoreResult(result);
                 break;
             default:
@@ -450,10 +450,10 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
      * @param result
      */
     private void handleLoadResult(QZoneResult result) {
-        finishLoading();
+        onRefreshComplete();
         if (result == null) {// 加载失败
             showEmptyView();// 加载数据列表为空时的显示内容
-            showToastResource(R.string.qz_net_unavailable);
+            showToastRes(R.string.qz_net_unavailable);
             QZLog.d("QZLog", logTag + "\t result is null");
         } else {
             QZLog.d("QZLog", logTag + "\t " + result.isSucceed());
@@ -478,7 +478,7 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
                 // Failure puts the list back to the state it had before this load began.
                 setFooterState(footerState);
             }
-            updateEmptyState();
+            updateEmptyView();
             // This check runs only after a full refresh, not after load more.
             checkLoadMore();
         }
@@ -490,7 +490,7 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
      * @param result
      */
     private void handleLoadMoreResult(QZoneResult result) {
-        finishLoading();// 完成加载
+        onRefreshComplete();// 完成加载
         if (result == null) {// 加载失败
             QZLog.d("QZLog", logTag + "\t result is null");
         } else {
@@ -514,7 +514,7 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
                 listView.onRefreshFailed(getString(R.string.qz_refresh_list_failed), result.getMessage());
                 setFooterState(footerState);
             }
-            updateEmptyState();
+            updateEmptyView();
         }
     }
 
@@ -585,7 +585,7 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
     }
 
     @Override
-    protected boolean supportLoadMore() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 
@@ -605,14 +605,14 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
         if (adapter != null) {
             int photoCount = ((QZoneSharePhotoListAdapter) adapter).getItemsPerPage();
             if (photoList.size() < photoCount) {
-                if (getListState() == 4) {
+                if (getFooterState() == 4) {
                     setFooterState(initialLoadState);
                 }
             } else if (photoList.size() == photoCount) {
                 double rowCount = ((QZoneSharePhotoListAdapter) adapter).getVisibleRowRatio();
                 rowCount = rowCount - (int) (rowCount);
                 if (rowCount > 0.3) {
-                    if (getListState() == 4) {
+                    if (getFooterState() == 4) {
                         setFooterState(initialLoadState);
                     }
                 }

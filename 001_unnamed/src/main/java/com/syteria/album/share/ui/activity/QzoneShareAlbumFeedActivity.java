@@ -433,7 +433,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   {
     // Nothing opens unless the camera check passes. The picker also needs both an album id and a
     // name, otherwise the request is dropped without notice.
-    if (QZoneCameraService.checkCamera(this))
+    if (QZoneCameraService.isCameraUsable(this))
     {
       Intent localIntent = null;
       String str = getIntent().getStringExtra("refer");
@@ -441,7 +441,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
       {
         // The picker is launched with 9 as a limit argument; its result returns with request code
         // REQUEST_PICK_PHOTO.
-        localIntent = IntentFactory.createPhotoPickerIntent(this, 9, "1000", "", this.albumId, this.albumName, this.albumCover, str);
+        localIntent = IntentFactory.createUploadPhotoIntent(this, 9, "1000", "", this.albumId, this.albumName, this.albumCover, str);
         localIntent.putExtra("IsBack", true);
       }
       if (localIntent != null)
@@ -626,7 +626,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
         // fields.
         if (paramBusinessFeedData.getLocalInfo().isNotReal())
         {
-          PictureViewerFactory.showPicture(this, localCellPictureInfo, i, 20121204, true);
+          PictureViewerFactory.showMultiPictureViewer(this, localCellPictureInfo, i, 20121204, null, true);
         }
         else
         {
@@ -645,7 +645,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
           // This is true only when the picture list holds exactly one entry.
           localPhotoParam.hasSinglePic = ((localCellPictureInfo.picList != null) && (localCellPictureInfo.picList.size() == 1));
           localPhotoParam.operationMap = paramBusinessFeedData.getOperationInfo().operationMap;
-          PictureViewerFactory.showPictureWithParam(this, localCellPictureInfo, i, localPhotoParam, 20121204);
+          PictureViewerFactory.showFeedPictureViewer(this, localCellPictureInfo, i, localPhotoParam, 20121204, null);
         }
       }
     }

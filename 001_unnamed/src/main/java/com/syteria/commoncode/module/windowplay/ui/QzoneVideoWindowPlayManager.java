@@ -1015,7 +1015,7 @@ public class QzoneVideoWindowPlayManager {
     reportInfo.referId = String.valueOf(1000027);
     reportInfo.sourceType = 5;
     reportInfo.actionType = actModel;
-    reportInfo.subActionType = actId;
+    reportInfo.subactionType = actId;
     reportInfo.actionSchema = actSchema;
     reportInfo.extraInfo = actCkModel;
 

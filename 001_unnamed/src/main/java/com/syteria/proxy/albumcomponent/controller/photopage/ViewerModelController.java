@@ -2313,10 +2313,10 @@ public class ViewerModelController extends BasePhotoModelController {
                     } else if (isTravelAlbum()) {
                         AlbumCacheData cacheData = albumDataManager.getAlbumCacheData(ownerUin.longValue(), albumId);
                         if (cacheData != null && cacheData.travelData != null
-                                && cacheData.travelData.photoPoiAreaList != null
-                                && cacheData.travelData.photoPoiAreaList.size() > 0
+                                && cacheData.travelData.photoList != null
+                                && cacheData.travelData.photoList.size() > 0
                                 && travelTimeLineView != null && cacheData.albumnum > 0) {
-                            photoPoiAreaList = cacheData.travelData.photoPoiAreaList;
+                            photoPoiAreaList = cacheData.travelData.photoList;
                             buildPoiAreaMap();
                             travelTimeLineView.setData(cacheData);
                             timeLineContainer.setVisibility(View.VISIBLE);

@@ -229,13 +229,13 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 		if (activity instanceof QZonePersonalAlbumActivity) {
 			// The photo picker opens only when the camera service reports it is available;
 			// otherwise nothing is reported or started.
-			if (QZoneCameraService.checkAvailable(activity)) {
+			if (QZoneCameraService.isCameraUsable(activity)) {
 				// With no referrer the source string falls back to "getApplist". With the type-1
 				// suffix that gives "getApplist.getApplist.localphoto"; with referrer "x" it gives
 				// "x.getApplist.localphoto".
 				String referStr = QZonePersonalAlbumActivity.referrer == null ? "getApplist" : QZonePersonalAlbumActivity.referrer;
 	            ClickReport.reportClick(4, referStr, new int[]{307, 4, 1});
-	            Intent intent = IntentFactory.createPhotoSelectIntentWithRefer(activity, 0, null,
+	            Intent intent = IntentFactory.createUploadPhotoIntent(activity, 0, null,
 	            		null, referStr + getPhotoSourceSuffix(1), 12);
 	            intent.putExtra("IsBack", true);
 	            if (intent != null) {
@@ -264,7 +264,7 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 	@Override
 	public void onResume(Activity activity) {
 		if (activity instanceof QZonePersonalAlbumActivity) {
-			QZoneVideoUtils.startVideoActivity((QZonePersonalAlbumActivity)activity, "QZonePublishMoodActivity", new Object[0]);
+			QZoneVideoUtils.launchVideoComponent((QZonePersonalAlbumActivity)activity, "QZonePublishMoodActivity", new Object[0]);
 		}else {
 			QZLog.e(logTag, "albumActivityStartVideoActivity activity wrong type");
 		}		
@@ -276,7 +276,7 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 			// The dynamic album starts unless the config value is exactly 1; the default 0 keeps
 			// it enabled.
 			if(QzoneConfig.getInstance().getIntConfig("QZoneSetting", "closedynamicAlbum", 0) != 1)
-                QZoneCameraService.getInstance().startDynamicAlbum(activity, null, 30, true);
+                QZoneCameraService.getInstance().openPhotoListForSelection(activity, null, 30, true);
 		}else {
 			QZLog.e(logTag, "albumActivityStartDynamicAlbum activity wrong type");
 		}	
@@ -574,7 +574,7 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
                 albumInfo.coverUrl = data.getLloc();
                 // Any nonzero individual value marks the album as individual.
                 albumInfo.isIndividual = data.individual != 0;
-                listTab.startActivity(IntentFactory.createPhotoListIntent(listTab, albumInfo, 0));
+                listTab.startActivity(IntentFactory.createPersonalPhotoListIntent(listTab, albumInfo, 0));
                 // The click is reported after the photo list is launched. Only theme types 1, 8
                 // and 9 are reported, and types outside them send nothing.
                 int albumType = data.getAlbumThemeTypeValue(); 
@@ -614,7 +614,7 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 	public Intent buildAlbumCacheIntent(Activity listTab, AlbumCacheData data, int type, String referrer, long hostUin) {
 		Intent  intent  = null;
 		if (listTab instanceof QZonePersonalAlbumListTab) {
-			intent = IntentFactory.createAlbumAnswerIntent(listTab, data.albumid, data.albumname, hostUin, data.albumquestion, data.busi_param,
+			intent = IntentFactory.createPersonalAlbumAnswerIntent(listTab, data.albumid, data.albumname, hostUin, data.albumquestion, data.busi_param,
 	                type, referrer, data.albumtype);
 		}else {
 			QZLog.e(logTag, "albumListTabSpecGetPersonalAlbumAnswerActivityIntent activity wrong type");
@@ -626,7 +626,7 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 	public Intent buildUrlIntent(Activity listTab, String schemeUrl) {
 		Intent  intent  = null;
 		if (listTab instanceof QZonePersonalAlbumListTab) {
-			intent = IntentFactory.createPersonalAlbumIntent(listTab, schemeUrl); 
+			intent = IntentFactory.createNewAlbumIntent(listTab, schemeUrl); 
 		}else {
 			QZLog.e(logTag, "albumListTabSpecGetPersonalAlbumActivityIntent activity wrong type");
 			throw new RuntimeException(logTag + " albumListTabSpecGetPersonalAlbumActivityIntent activity wrong type");
@@ -683,7 +683,7 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 	@Override
 	public void setTabIndex(Activity albumTabActivity, int requestCode) {
 		if (albumTabActivity instanceof QZonePersonalAlbumListTab) {
-			  albumTabActivity.startActivityForResult(IntentFactory.createPersonalAlbumIntent(albumTabActivity, QZonePersonalAlbumActivity.referrer),
+			  albumTabActivity.startActivityForResult(IntentFactory.createNewAlbumIntent(albumTabActivity, QZonePersonalAlbumActivity.referrer),
 	                requestCode);
 		}else {
 			QZLog.e(logTag, "albumListTabSpecJumpToNewAlbum activity wrong type");
@@ -720,7 +720,7 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 	public void onNewIntent(Activity listTab, Intent data) {
 		if (listTab instanceof QZonePersonalAlbumListTab) {
             BusinessAlbumInfo albumInfo = (BusinessAlbumInfo) data.getParcelableExtra("key_selected_albuminfo");
-            listTab.startActivity(IntentFactory.createPhotoListIntent(listTab, albumInfo, 0));
+            listTab.startActivity(IntentFactory.createPersonalPhotoListIntent(listTab, albumInfo, 0));
 		}else {
 			QZLog.e(logTag, "albumListTabSpecJumpToPhotoList activity wrong type");
 			throw new RuntimeException(logTag + " albumListTabSpecJumpToPhotoList activity wrong type");

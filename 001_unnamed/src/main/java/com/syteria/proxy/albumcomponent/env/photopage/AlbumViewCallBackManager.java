@@ -191,7 +191,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 					headerView);
 
 			// 添加 Video功能
-			QZoneVideoUtils.launchVideoSelect((QZonePersonalPhotoListActivity) activity, "QZonePublishMoodActivity",
+			QZoneVideoUtils.launchVideoComponent((QZonePersonalPhotoListActivity) activity, "QZonePublishMoodActivity",
 					new Object[0]);
 			// 上传给我们自己的beacon
 			QzoneVideoBeaconReport.report(LoginData.getInstance().getAccount(), "qzone_video_entrance", "2", null);

@@ -223,7 +223,7 @@ public class BigParentingPhotoListAdapter extends ParentingPhotoListAdapter {
         holder.ageSpanText = (SafeTextView) convertView.findViewById(R.id.qz_parenting_photo_age_span_text);
         holder.timeLayout = (LinearLayout) convertView.findViewById(R.id.qz_parenting_photo_time_layout);
         holder.feedDate = (FeedDate) convertView.findViewById(R.id.qz_parenting_photo_date);
-        holder.feedDate.setUseFeedStyle(false);
+        holder.feedDate.setFormatEnabled(false);
         holder.daysText = (SafeTextView) convertView.findViewById(R.id.qz_parenting_photo_days_text);
         holder.eventText = (CellTextView) convertView.findViewById(R.id.qz_parenting_photo_event_text);
         holder.photoImage = (FeedImageView) convertView.findViewById(R.id.qz_photo_imageview);

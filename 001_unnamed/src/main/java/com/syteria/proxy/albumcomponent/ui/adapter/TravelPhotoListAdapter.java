@@ -125,7 +125,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
     paramPhotoItemHolder.dateRow = ((LinearLayout)paramView.findViewById(2131370141));
     paramPhotoItemHolder.dayLabelText = ((SafeTextView)paramView.findViewById(2131370142));
     paramPhotoItemHolder.dateView = ((FeedDate)paramView.findViewById(2131365781));
-    paramPhotoItemHolder.dateView.setShowFullDate(false);
+    paramPhotoItemHolder.dateView.setShowYear(false);
     // Only a four-column grid keeps this view; 8 is View.GONE.
     if (this.columnCount != 4)
       paramView.findViewById(2131369792).setVisibility(8);
@@ -202,9 +202,9 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
       }
       // Without travel data or its POI area list, rows come from the base grouping of the filtered
       // list.
-      if ((computeItemSize() != null) && (computeItemSize().photoPoiAreaList != null))
+      if ((computeItemSize() != null) && (computeItemSize().photoList != null))
       {
-        ArrayList<PhotoPoiArea> localArrayList2 = computeItemSize().photoPoiAreaList;
+        ArrayList<PhotoPoiArea> localArrayList2 = computeItemSize().photoList;
         // The album's startShootTime is used when set; when it is 0, the first area's start is
         // used instead. Both are in seconds.
         if (computeItemSize().startShootTime == 0L)
@@ -941,9 +941,9 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
   {
     TravelAlbumData localTravelAlbumData = computeItemSize();
     PhotoPoiArea localPhotoPoiArea;
-    if ((localTravelAlbumData != null) && (localTravelAlbumData.photoPoiAreaList != null))
+    if ((localTravelAlbumData != null) && (localTravelAlbumData.photoList != null))
     {
-      List localList = Collections.synchronizedList(computeItemSize().photoPoiAreaList);
+      List localList = Collections.synchronizedList(computeItemSize().photoList);
       if (localList != null)
       {
         Iterator localIterator = localList.iterator();

@@ -533,9 +533,9 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
 
           // size() >= 0 is always true, so this only checks for nulls. An empty list passes this
           // test but then skips the whole block at the next check.
-          if ((this.albumCacheData.travelData != null) && (this.albumCacheData.travelData.photoPoiAreaList != null) && (this.albumCacheData.travelData.photoPoiAreaList.size() >= 0))
+          if ((this.albumCacheData.travelData != null) && (this.albumCacheData.travelData.photoList != null) && (this.albumCacheData.travelData.photoList.size() >= 0))
           {
-            ArrayList photoPoiAreaList = this.albumCacheData.travelData.photoPoiAreaList;
+            ArrayList photoPoiAreaList = this.albumCacheData.travelData.photoList;
             // The stored times are in seconds; they are multiplied by 1000 to get milliseconds.
             long startShootTime = this.albumCacheData.travelData.startShootTime * 1000L;
 

@@ -114,7 +114,7 @@ public class TravelPhotoTimeLineView extends RelativeLayout
   {
     this.albumData = paramAlbumCacheData;
     if ((paramAlbumCacheData != null) && (paramAlbumCacheData.travelData != null))
-      this.poiAreas = paramAlbumCacheData.travelData.photoPoiAreaList;
+      this.poiAreas = paramAlbumCacheData.travelData.photoList;
     if (this.adapter != null)
       this.adapter.setPoiAreas(this.poiAreas);
   }

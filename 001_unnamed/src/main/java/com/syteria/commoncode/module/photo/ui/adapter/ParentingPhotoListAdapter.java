@@ -849,7 +849,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
         h.selectView = (ImageView) convertView.findViewById(R.id.parenting_photo_list_select_view);
         h.feedDate = (FeedDate) convertView.findViewById(R.id.zone_parenting_photo_list_item_date_view);
         h.nameView = (SafeTextView) convertView.findViewById(R.id.zone_parenting_photo_list_item_name_view);
-        h.feedDate.setShowDate(false);
+        h.feedDate.setShowYear(false);
         h.contentView = (CellTextView) convertView.findViewById(R.id.zone_parenting_photo_list_item_content); 
         
 

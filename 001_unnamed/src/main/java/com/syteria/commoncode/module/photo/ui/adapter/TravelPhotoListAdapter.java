@@ -105,9 +105,9 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
         }
         localPhotos = this.shootTimePhotos;
       }
-      if ((getTravelData() != null) && (getTravelData().photoPoiAreaList != null))
+      if ((getTravelData() != null) && (getTravelData().photoList != null))
       {
-        ArrayList localAreaList = getTravelData().photoPoiAreaList;
+        ArrayList localAreaList = getTravelData().photoList;
         // Times in the travel data are in seconds. When the album gives no start time, the first
         // area's start is used; if that area is missing, tripStartTime keeps its earlier value.
         if (getTravelData().startShootTime == 0L)
@@ -462,9 +462,9 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
   {
     TravelAlbumData localTravelAlbumData = getTravelData();
     PhotoPoiArea localPhotoPoiArea;
-    if ((localTravelAlbumData != null) && (localTravelAlbumData.photoPoiAreaList != null))
+    if ((localTravelAlbumData != null) && (localTravelAlbumData.photoList != null))
     {
-      List localList = Collections.synchronizedList(getTravelData().photoPoiAreaList);
+      List localList = Collections.synchronizedList(getTravelData().photoList);
       if (localList != null)
       {
         Iterator localIterator = localList.iterator();
@@ -605,7 +605,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
     paramTravelPhotoHolder.footerLayout = ((LinearLayout)paramView.findViewById(2131303343));
     paramTravelPhotoHolder.actionView = ((SafeTextView)paramView.findViewById(2131303344));
     paramTravelPhotoHolder.feedDate = ((FeedDate)paramView.findViewById(2131299662));
-    paramTravelPhotoHolder.feedDate.setShowTime(false);
+    paramTravelPhotoHolder.feedDate.setShowYear(false);
     if (this.columnCount != 4)
       paramView.findViewById(2131303057).setVisibility(8);
     paramTravelPhotoHolder.actionLayout = ((LinearLayout)paramView.findViewById(2131303061));

@@ -545,9 +545,9 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
 
                         // The size() >= 0 test always holds, so any non-null list passes. An empty
                         // list skips the info update and leaves travelInfoLayout as it was.
-                        if(this.albumData.travelData != null && this.albumData.travelData.photoPoiAreaList != null
-                                && this.albumData.travelData.photoPoiAreaList.size() >= 0) {
-                            ArrayList poiList = this.albumData.travelData.photoPoiAreaList;
+                        if(this.albumData.travelData != null && this.albumData.travelData.photoList != null
+                                && this.albumData.travelData.photoList.size() >= 0) {
+                            ArrayList poiList = this.albumData.travelData.photoList;
                             // Shoot times are stored in seconds and multiplied by 1000 to get
                             // milliseconds. A start later than PhotoListAdapter.maxShootTime is
                             // treated as invalid and clamped to 1 ms.
