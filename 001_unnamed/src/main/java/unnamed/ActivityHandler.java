@@ -34,7 +34,7 @@ public class ActivityHandler extends Handler
         if (msg != null)
         {
             // Both result codes are unpacked when possible and also passed on to
-            // handleActivityMessage, even when unpacking gives null.
+            // the activity's dispatchMessage, even when unpacking gives null.
             switch (msg.what)
             {
             case 999902:
@@ -46,7 +46,7 @@ public class ActivityHandler extends Handler
                     activity.onResultReceived(result);
                 }
 
-                activity.handleActivityMessage(msg);
+                activity.dispatchMessage(msg);
                 break;
             case 86:
                 boolean connected = ((Boolean) msg.obj).booleanValue();
@@ -61,7 +61,7 @@ public class ActivityHandler extends Handler
                 }
                 break;
             case 0:
-                activity.updateEncourageInfo();
+                activity.onAfterInit();
                 break;
             case -4015:
                 if (!activity.isFinishing())
@@ -71,7 +71,7 @@ public class ActivityHandler extends Handler
                 break;
             // Any other code is left to the activity to handle.
             default:
-                activity.handleActivityMessage(msg);
+                activity.dispatchMessage(msg);
                 break;
             }
         }

@@ -50,7 +50,7 @@ public class AlbumListNotifyRunnable implements Runnable
             {
                 if (notifyType == 53)
                 {
-                    QZoneShareAlbumListActivity.triggerRefreshFromView(activity);
+                    activity.tryRefresh();
                 }
             }
         }

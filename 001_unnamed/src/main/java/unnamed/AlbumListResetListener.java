@@ -35,7 +35,7 @@ public class AlbumListResetListener implements View.OnClickListener
                 {
                     QZoneShareAlbumListActivity.resetAlbumListForActivity(activity);
                     QZoneShareAlbumListActivity.updateFooterState(activity);
-                    activity.setLoadOnRefresh(false);
+                    activity.setAutoRefresh(false);
                     activity.stopRefreshing();
                 }
             }

@@ -28,9 +28,9 @@ public class ClearSearchClickListener
   @Override
   public void onClick(View paramView)
   {
-    RDMEtraMsgCollector.getInstance().recordClick(this.location.reportTag, paramView);
+    RDMEtraMsgCollector.getInstance().recordClick(this.location.className, paramView);
     // setText("") also fires SearchTextWatcher, which reloads the nearby list.
-    this.location.searchEdit.setText("");
-    QZoneMoodSelectLocation.setSearchKeyword(this.location, "");
+    this.location.searchEditText.setText("");
+    this.location.keyword = "";
   }
 }

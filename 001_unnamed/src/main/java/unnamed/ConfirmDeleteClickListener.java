@@ -39,7 +39,7 @@ public class ConfirmDeleteClickListener implements View.OnClickListener {
 							.callUpdateTitle(this.activity);
 					QzoneTroopAlbumViewPhotoActivity
 							.resetAlbumView(this.activity);
-					this.activity.setLoadOnRefresh(false);
+					this.activity.setAutoRefresh(false);
 					this.activity.stopRefreshing();
 				}
 			}

@@ -41,10 +41,10 @@ public class CoverMoreScrollListener
             break;
         }
         // load the next page once the list is within two items of its end
-        int j = ((ListView)QZoneCoverMoreActivity.getListContainer(activity).getListView()).getLastVisiblePosition();
-        int k = ((ListView)QZoneCoverMoreActivity.getMoreContainer(activity).getListView()).getCount();
+        int j = ((ListView)activity.listView.getListView()).getLastVisiblePosition();
+        int k = ((ListView)activity.listView.getListView()).getCount();
         // For example, with 20 rows a last visible position of 18 or more triggers loadMore.
         if(j >= k - 2)
-            QZoneCoverMoreActivity.loadMore(activity);
+            activity.tryGetMore();
     }
 }

@@ -29,6 +29,6 @@ public class DestroyReportTask implements Runnable
     public void run()
     {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bYPmYhBdXmOkkncjL7f6bqqa7bd4akdUbkYzqzpP/O6/f+P801jdOlhoNL1EpcZiAALh3jfmXjzS5aa/a+htcTSoNL1EpcZiAD+eEoXUQNVV5sLBfU4JMvGU/CYofwWK10=");
-        RDMEtraMsgCollector.getInstance().recordMessage(activity.activityName + " onDestroy");
+        RDMEtraMsgCollector.getInstance().recordMessage(activity.className + " onDestroy");
     }
 }

@@ -29,8 +29,8 @@ public class LoadMoreScrollListener implements AbsListView.OnScrollListener {
             // State 0 is idle; comparing against count - 1 means the final row is at least partly
             // on screen.
             case 0:
-                if (QZoneMoodSelectLocation.getPullListViewForPosition(location).getListView().getLastVisiblePosition() >= QZoneMoodSelectLocation.getPullListViewForCount(location).getListView().getCount() - 1) {
-                    QZoneMoodSelectLocation.loadMore(location);
+                if (location.listView.getListView().getLastVisiblePosition() >= location.listView.getListView().getCount() - 1) {
+                    location.tryGetMore();
                 }
                 break;
             default:

@@ -24,7 +24,7 @@ public class LoadPhotosRunnable implements Runnable {
             this.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    LoadPhotosRunnable.this.activity.doRefresh();
+                    LoadPhotosRunnable.this.activity.tryRefresh();
                 }
             });
         }

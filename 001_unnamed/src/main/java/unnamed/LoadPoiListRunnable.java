@@ -21,10 +21,10 @@ public class LoadPoiListRunnable implements Runnable {
     @Override
     public void run() {
         if (this.activity.currentImgShootInfo != null) {
-            QZoneLbsService.getInstance().getPoiListWithShootInfo(this.activity.getResultHandler(), "", null,
+            QZoneLbsService.getInstance().getPoiListWithShootInfo(this.activity.getServiceCallback(), "", null,
                     this.reloadPoiList, this.activity.appId, this.activity.currentImgShootInfo);
         } else {
-            QZoneLbsService.getInstance().getPoiList(this.activity.getResultHandler(), "", null, this.activity.appId);
+            QZoneLbsService.getInstance().getPoiList(this.activity.getServiceCallback(), "", null, this.activity.appId);
         }
     }
 }

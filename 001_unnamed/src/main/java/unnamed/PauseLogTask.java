@@ -23,8 +23,8 @@ public class PauseLogTask implements Runnable {
     @Override
     public void run() {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bYPmYhBdXmOkkncjL7f6bqqnXbuwdaavY1xkBxkd49BQOUPA+bXaJDwqSAD1OftdHpwlR5NxzHAUFY4uNuUtYeUqSAD1OftdHpzAzj4BG74p3dDlDxS9tMkBkcJkiPPwRc=");
-        // Reads activityName when the task runs, not when it is built, so a null activity fails
+        // Reads className when the task runs, not when it is built, so a null activity fails
         // only at run time.
-        RDMEtraMsgCollector.getInstance().addMessage(activity.activityName + " onPause");
+        RDMEtraMsgCollector.getInstance().addMessage(activity.className + " onPause");
     }
 }

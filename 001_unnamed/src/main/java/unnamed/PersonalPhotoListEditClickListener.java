@@ -32,9 +32,9 @@ public class PersonalPhotoListEditClickListener implements View.OnClickListener 
             // The footer goes back to its loading view first. Then the load state is reset and
             // refreshing stops.
             QZonePersonalPhotoListActivity.showLoadMoreFooter(this.activity);
-            QZonePersonalPhotoListActivity.resetLoadState(this.activity);
-            this.activity.setLoadOnRefresh(false);
-            this.activity.stopRefreshing();
+            this.activity.resetLoadState();
+            this.activity.setAutoRefresh(false);
+            this.activity.listView.completeRefresh();
             return;
         } catch (Exception localException) {
             localException.printStackTrace();

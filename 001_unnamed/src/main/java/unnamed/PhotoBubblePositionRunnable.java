@@ -38,7 +38,7 @@ public class PhotoBubblePositionRunnable
   @Override
   public void run()
   {
-    View localView = this.header.activity.getTitleBarView();
+    View localView = this.header.activity.getTitleBar();
     // Needs a bubble image, the button and the title bar. If any is missing, no bubble is shown.
     if ((QZoneFeedsHeader.getBubbleImageInfo(this.header) == null) || (QZoneFeedsHeader.getAddPhotoButton(this.header) == null) || (localView == null))
       return;

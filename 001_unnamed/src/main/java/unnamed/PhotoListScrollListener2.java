@@ -28,7 +28,7 @@ public class PhotoListScrollListener2 implements AbsListView.OnScrollListener {
             return;
         }
         if (view != null && view.getCount() > 0 && view.getLastVisiblePosition() >= view.getCount() - 2) {
-            this.activity.doLoadMore();
+            this.activity.tryGetMore();
         }
     }
 }

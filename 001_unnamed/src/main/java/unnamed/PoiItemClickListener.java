@@ -33,7 +33,7 @@ public class PoiItemClickListener
   @Override
   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    RDMEtraMsgCollector.getInstance().recordItemClick(this.location.reportTag, paramAdapterView, paramView, paramInt, paramLong);
+    RDMEtraMsgCollector.getInstance().recordItemClick(this.location.className, paramAdapterView, paramView, paramInt, paramLong);
     if (paramAdapterView != null)
     {
       Object item = paramAdapterView.getItemAtPosition(paramInt);

@@ -23,7 +23,7 @@ public class PullRefreshListener3
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLS5pvpTF/O2GdopDuvKkRKqnGb7+W1VAfW5Mv5tByTaAaC7NjQk5gRRtCrydcjJ0abwC+T8RQlr1j0C2AibmYAR6Vvq7pUR1hjFMIbmZRA3HSiqOKTUxf/rSdMklWEnoKUX57DnY/bPAo7IyeEVKm0c", 1);
         // The actual reload lives in the activity; this listener only forwards the pull.
-        QzoneTroopAlbumViewPhotoActivity.triggerInheritedRefresh(this.activity);
+        this.activity.tryRefresh();
     }
 
     @Override

@@ -17,6 +17,6 @@ public class PullStartListener implements PullToRefreshBase.OnPullStartListener 
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baEstUSIB2rlXs13f4WIb4lFZDuFsgR3r+9gI1Ohm3YajlvnSgJz5jgc5+ocZg1z3jMELPOpdyVb4VyWleYklR/JM6TyaWVtI6bs7A1hQcbPBlEEbuSkPOOc5+ocZg1z3gcLBv2FlddJA==", 1);
         // Starting a pull refreshes the last-updated label. The empty varargs array passes no
         // explicit timestamp.
-        this.activity.updateLastUpdatedLabel(new long[0]);
+        this.activity.setLastUpdateTime(new long[0]);
     }
 }

@@ -15,11 +15,11 @@ public class PullToRefreshListener implements QZonePullToRefreshListView.OnRefre
 
     @Override
     public void onRefresh() {
-        this.activity.doRefresh();
+        this.activity.tryRefresh();
     }
 
     @Override
     public void onGetMore() {
-        this.activity.doLoadMore();
+        this.activity.tryGetMore();
     }
 }

@@ -28,6 +28,6 @@ public class ResumeReportTask implements Runnable
     public void run()
     {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bYPmYhBdXmOkkncjL7f6bqqC6S/7c5ujjk+7J11cz3lALf2D5crZEe3UFkRG+yTkNCRHIZ9usbA0ez+/e70zpqBUFkRG+yTkNCizwg8Hbn2oyLxld+84fg+0vQKZTNp9No=");
-        RDMEtraMsgCollector.getInstance().recordMessage(activity.activityName + " onResume");
+        RDMEtraMsgCollector.getInstance().recordMessage(activity.className + " onResume");
     }
 }

@@ -92,9 +92,9 @@ public class SearchTextWatcher
       // Marks the request as a plain list load; GPS is used when the screen already has a fix.
       this.location.requestType = 10;
       if (QZoneMoodSelectLocation.getGpsInfo(this.location) != null) {
-        QZoneLbsService.getInstance().requestPoiListWithGps(this.location.getPoiCallback(), QZoneMoodSelectLocation.getSearchKeyword(this.location), null, true, QZoneMoodSelectLocation.getFromType(this.location), QZoneMoodSelectLocation.getGpsInfo(this.location));
+        QZoneLbsService.getInstance().requestPoiListWithGps(this.location.getServiceCallback(), QZoneMoodSelectLocation.getSearchKeyword(this.location), null, true, QZoneMoodSelectLocation.getFromType(this.location), QZoneMoodSelectLocation.getGpsInfo(this.location));
       } else {
-        QZoneLbsService.getInstance().requestPoiList(this.location.getPoiCallback(), QZoneMoodSelectLocation.getSearchKeyword(this.location), QZoneMoodSelectLocation.getFromType(this.location));
+        QZoneLbsService.getInstance().requestPoiList(this.location.getServiceCallback(), QZoneMoodSelectLocation.getSearchKeyword(this.location), QZoneMoodSelectLocation.getFromType(this.location));
       }
     }
     // The clear button is shown for any non-empty text, even only spaces; INVISIBLE keeps its

@@ -23,8 +23,8 @@ public class StopLogTask implements Runnable {
     @Override
     public void run() {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bYPmYhBdXmOkkncjL7f6bqqVaamzJqNy5//X2rD1dmtKjWtA1uiLPZ9XT2ngPxOEOwQjxkod08xRn75LJLqBqcXeie5s7hXgjFwjChxnhoqTtIEJaWJrB8Xx/9ETe3c8ug=");
-        // Reads activityName when the task runs, not when it is built, so a null activity fails
+        // Reads className when the task runs, not when it is built, so a null activity fails
         // only at run time.
-        RDMEtraMsgCollector.getInstance().addMessage(activity.activityName + " onStop");
+        RDMEtraMsgCollector.getInstance().addMessage(activity.className + " onStop");
     }
 }

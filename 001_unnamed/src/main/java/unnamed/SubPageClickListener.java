@@ -27,7 +27,7 @@ public class SubPageClickListener
         QZoneSubPageBase.invokeShowLoading(this.activity);
         QZoneSubPageBase.invokeRefreshLayout(this.activity);
         // Turns load-on-refresh off before the data refresh is requested.
-        this.activity.setLoadOnRefresh(false);
+        this.activity.setAutoRefresh(false);
         QZoneSubPageBase.invokeDataRefresh(this.activity);
       }
       return;

@@ -35,7 +35,7 @@ class ThumbnailLoadTask implements Runnable {
         String url = hasCache ? this.photoInfo.originalUrl
                 : this.photoInfo.bigUrl;
         // The view is touched only on the viewer's handler, not on the worker thread.
-        this.adapter.viewer.getHandler()
+        this.adapter.viewer.getMessageHandler()
                 .post(new ImagePathSetter(this, url));
     }
 }

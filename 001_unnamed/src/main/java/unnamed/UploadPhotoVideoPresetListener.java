@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ActivityManager;
 import android.widget.CompoundButton;
 
+import com.syteria.common.account.LoginData;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.network.report.ClickReport;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
@@ -33,7 +34,7 @@ public class UploadPhotoVideoPresetListener implements CompoundButton.OnCheckedC
   public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
   {
     // Anyone may turn the switch off; turning it on needs VIP, or else the switch is reset.
-    if ((QZoneUploadPhotoActivity.isVipUser(this.activity)) || (!paramBoolean))
+    if ((LoginData.getInstance().isVip()) || (!paramBoolean))
     {
       this.activity.uploadOrigin = paramBoolean;
       if (paramBoolean)
@@ -49,7 +50,7 @@ public class UploadPhotoVideoPresetListener implements CompoundButton.OnCheckedC
           if (localMemoryInfo.availMem < i)
             ToastUtil.showToast("当前可用内存过少，可能影响裁剪操作");
           if (QZLog.isLogEnabled())
-            QZLog.logWithLevel(QZoneUploadPhotoActivity.getLogTag(this.activity), 2, "availMem=" + localMemoryInfo.availMem + ", threshold=" + localMemoryInfo.threshold + ", lowMem=" + localMemoryInfo.lowMemory + ", minRam=" + i + ", preset=" + str);
+            QZLog.logWithLevel(this.activity.logTag, 2, "availMem=" + localMemoryInfo.availMem + ", threshold=" + localMemoryInfo.threshold + ", lowMem=" + localMemoryInfo.lowMemory + ", minRam=" + i + ", preset=" + str);
         }
         catch (Exception localException)
         {
@@ -61,11 +62,13 @@ public class UploadPhotoVideoPresetListener implements CompoundButton.OnCheckedC
       // Resetting the switch here runs this listener again with false, which keeps the state
       // consistent.
       this.activity.originSwitch.setChecked(false);
-      QZoneUploadPhotoActivity.showCoverDialog(this.activity);
+      // The dialog offers opening VIP.
+      QZoneUploadPhotoActivity.accessShowSizeLimitDialog(this.activity);
     }
     // The original flag is taken from the switch's actual state rather than the requested value,
     // so a refused turn-on stores false.
-    QZoneVideoUtils.updateOriginFlag(this.activity.videoInfo, this.activity.originSwitch.isChecked());
+    if (this.activity.videoInfo != null)
+      this.activity.videoInfo.mIsUploadOrigin = this.activity.originSwitch.isChecked();
     if (paramBoolean)
       ClickReport.report("604", "4", "2");
     else

@@ -48,7 +48,7 @@ public class UploadTroopPhotosTask implements Runnable {
 		albumInfo.albumName = (TextUtils.isEmpty(qunphtotoId) ? "群相册" : qunphotoName);
 		QZoneWriteOperationService.getInstance().uploadPhotos(
 				1, 
-				WebPluginHandleLogic.toImageInfoList(logic,photoPaths), 
+				WebPluginHandleLogic.buildImageInfos(logic,photoPaths), 
 				troopId,albumInfo,null, 
 				quality, 
 				null,refer, 

@@ -38,7 +38,7 @@ public class VideoPresetCheckListener implements CompoundButton.OnCheckedChangeL
             activity.videoSwitch.setChecked(false);
             QZonePublishMoodActivity.showRecentPhotoPicker(activity);
         } else {
-            activity.videoSwitchChecked = isChecked;
+            activity.uploadOrigin = isChecked;
             if (isChecked) {
                 try {
                     // The preset falls back to "superfast" when no config value exists, and sets
@@ -62,6 +62,7 @@ public class VideoPresetCheckListener implements CompoundButton.OnCheckedChangeL
         }
         // Uses the switch's current state, which may differ from isChecked after the VIP check
         // unchecked it.
-        QZoneVideoUtils.updateEstimateSize(activity.videoInfo, activity.videoSwitch.isChecked());
+        if (activity.videoInfo != null)
+            activity.videoInfo.mIsUploadOrigin = activity.videoSwitch.isChecked();
     }
 }

@@ -236,7 +236,7 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
         readIntentExtras();
         // The order matters: readIntentExtras must run before the adapter is created, because
         // setData uses the poiList it fills in.
-        setListMode(0);
+        createFooter(false);
         this.adapter = new PoiListAdapter(this, this);
         ((PoiListAdapter) this.adapter).setData(this.poiList);
         this.listView.getListView().setAdapter(this.adapter);

@@ -1346,7 +1346,7 @@ public class ViewerModelController extends BasePhotoModelController {
 
    @Override
    public void onOldVideoHintClick(View view) {
-      RDMEtraMsgCollector.getInstance().addViewClick(this.activity.pageTag, view);
+      RDMEtraMsgCollector.getInstance().addViewClick(this.activity.className, view);
       ClickReport.report("", "", "", new int[]{354, 3});
       QZoneVideoUtils.openOldVideoHelp(this.activity, new Object[0]);
    }

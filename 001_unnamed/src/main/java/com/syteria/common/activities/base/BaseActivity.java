@@ -1052,7 +1052,7 @@ public abstract class BaseActivity extends BasePluginActivity implements
 						1);
 	}
 
-	private void initActionBar() {
+	protected void initActionBar() {
 
 		CrowdLogCat
 				.getInstance()

@@ -503,6 +503,14 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
         }
     }
 
+    /** Shows the given view in place of the list while the list has no rows. */
+    public void setEmptyView(View emptyView) {
+        if ((listView != null) && (emptyView != null)) {
+            listView.setEmptyView(emptyView);
+            listView.setEmptyEnabled(true);
+        }
+    }
+
     public void showEmptyButton() {
         if ((this.emptyButton != null) && (this.emptyButton.getVisibility() != View.VISIBLE))
             this.emptyButton.setVisibility(View.VISIBLE);

@@ -1531,7 +1531,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
     }
 
     private boolean dispatchEditTouch(MotionEvent ev) {
-        return InputViewPanelControl.handleTouch(ev, this.contentEditText, this.getTitleBarView(), this.rootView, this.toolbarView);
+        return InputViewPanelControl.handleTouch(ev, this.contentEditText, this.getTitleBar(), this.rootView, this.toolbarView);
     }
 
     public boolean isMoodCompose() {

@@ -547,7 +547,7 @@ public class QZoneTitleBarActivity extends BaseActivity {
         }
     }
 
-    public final void hideProgress() {
+    public void hideProgress() {
         if (isProgressEnabled() && progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }

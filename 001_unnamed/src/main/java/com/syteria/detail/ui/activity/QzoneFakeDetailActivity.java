@@ -189,7 +189,7 @@ public class QzoneFakeDetailActivity extends CustomListViewActivity {
 
             listView.getRefreshableView().setAdapter(adapter2);
 
-            this.bindAdapter(adapter2);
+            this.setListAdapter(adapter2);
         }
     }
 
@@ -227,7 +227,7 @@ public class QzoneFakeDetailActivity extends CustomListViewActivity {
                     this.finish();
                 } else {
                     if (!TextUtils.isEmpty(result.getMessage())) {
-                        this.showTextToast(result.getMessage());
+                        this.showToast(result.getMessage());
                     } else {
                         showToast(R.string.delete_fail);
                     }
@@ -273,7 +273,7 @@ public class QzoneFakeDetailActivity extends CustomListViewActivity {
         // A dialog that is already showing is left as it is, so its text is not updated.
         if (loadingDialog == null || !loadingDialog.isShowing()) {
             if (loadingDialog == null) {
-                loadingDialog = new Dialog(getActivityContext(), R.style.CustomProgressDialog);
+                loadingDialog = new Dialog(asActivity(), R.style.CustomProgressDialog);
                 loadingDialog.setContentView(R.layout.qz_common_loading_data);
 
                 dialogText = (TextView) loadingDialog.findViewById(R.id.loading_text);

@@ -151,7 +151,7 @@ public class QZoneLbsFeedActivity extends QZoneBaseFeedActivity {
     }
 
     @Override
-    protected void doRefresh() {
+    public void doRefresh2() {
         if(this.feedService != null) {
             QZLog.log(this.logTag, 1, "doRefresh on LocalFeeds");
             this.feedService.refreshLbsFeeds(this.getServiceCallback(), "", this.location, this.eventId);

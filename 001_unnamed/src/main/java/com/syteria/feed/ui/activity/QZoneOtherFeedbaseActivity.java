@@ -330,14 +330,14 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
     }
 
     @Override
-    protected boolean finishAndReturn() {
+    public boolean onBackClicked() {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqpuoismRWT9XWX/x/SBJIyXnivA/P4xVL0=",
                 1);
         if (emoEditPanel != null) {
             emoEditPanel.hideInput(false);
         }
-        return super.finishAndReturn();
+        return super.onBackClicked();
     }
 
     @Override

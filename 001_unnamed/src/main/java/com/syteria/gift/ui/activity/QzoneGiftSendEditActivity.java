@@ -227,17 +227,17 @@ public class QzoneGiftSendEditActivity extends QZoneTitleBarActivity implements 
     }
 
     @Override
-    protected boolean onKeyBack()
+    public boolean shouldInterceptBack()
     {
         boolean handled = dismissEditor();
-        return !handled ? super.onKeyBack() : handled;
+        return !handled ? super.shouldInterceptBack() : handled;
     }
 
     @Override
-    protected boolean onTitleBack()
+    public boolean onBackClicked()
     {
         boolean handled = dismissEditor();
-        return !handled ? super.onTitleBack() : handled;
+        return !handled ? super.onBackClicked() : handled;
     }
 
     @Override

@@ -185,14 +185,14 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
             this.titleBarContainer = ((ViewGroup)findViewById(2131303333));
             this.titleBackground = ((ViewGroup)findViewById(2131303331));
             this.topDivider = ((ViewGroup)findViewById(2131303332));
-            useSoftwareLayer(this.titleBarContainer);
-            initLeftTextView(this.titleBarContainer);
-            initActionView(this.titleBarContainer);
-            // The leftViewText extra is written into the intent before updateLeftText reads it, so
+            disableHardwareAccel(this.titleBarContainer);
+            initLeftButton(this.titleBarContainer);
+            initRightButton(this.titleBarContainer);
+            // The leftViewText extra is written into the intent before applyLeftText reads it, so
             // entry 256 always shows this back label.
             if (this.qzoneEntry == 256)
                 getIntent().putExtra("leftViewText", "返回");
-            updateLeftText(getIntent());
+            applyLeftText(getIntent());
         }
     }
 
@@ -362,7 +362,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         PerfTracer.begin("UserHome_initUI");
         // Content layout and list must exist before initHeader, which reads listView padding and
         // header height.
-        setLaterContentLayout(2130904596);
+        setLaterContentViewId(2130904596);
         initFeedList();
         this.listView.setActTAG("actFPSQZoneUserHome");
         this.listView.setEmptyEnabled(false);
@@ -374,7 +374,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
             setupTopButton();
         }
         if (this.headerPanel != null)
-            applyNormalTheme();
+            applyTransparentTitle();
         PerfTracer.end("UserHome_initUI");
     }
 
@@ -509,7 +509,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     private void setupTopButton()
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh85O43quMI6IizFQxg94HDzXvCYRCdkFB+A==");
-        ensureLoadingView();
+        ensureProgressBar();
         if (this.secondButton != null)
         {
             this.secondButton.setImageResource(2130842355);
@@ -576,7 +576,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         switch (result.what)
         {
             case 1000105:
-                showMessage("成功删除本次访问记录");
+                showToast("成功删除本次访问记录");
                 if (this.facadeDialog != null)
                     this.facadeDialog.setVisitDeleted(true);
                 if (guestInfoPanel != null)
@@ -623,15 +623,15 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
             int i = ((Integer)result.getData()).intValue();
             if (i == 1)
             {
-                showTypedMessage("设置成功", 5);
+                showToast("设置成功", 5);
                 this.headerPanel.setSpecialCare(true);
             }else{
-                showTypedMessage("已取消特别关心", 5);
+                showToast("已取消特别关心", 5);
                 this.headerPanel.setSpecialCare(false);
             }
             this.businessUserInfo.isSpecialCare = (i != 0);
         }else{
-            showTypedMessage("设置失败", 4);
+            showToast("设置失败", 4);
         }
     }
 
@@ -746,9 +746,9 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                     else
                         reloadData();
                 }
-                showMessage(message);
+                showToast(message);
             }else{
-                showMessage(result.getMessage());
+                showToast(result.getMessage());
             }
         }
     }
@@ -787,7 +787,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                     guestInfoPanel.onRefreshComplete();
                 listView.setRefreshing(false);
             }else{
-                showMessage(result.getMessage());
+                showToast(result.getMessage());
             }
         }
     }
@@ -796,7 +796,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh8wD+/Yz0vKBJYvt9Rtm6UeVMgkPGzVmMImd2cWS7QjB7euQldNbW4yM=");
         if (result != null && result.getSucceed())
         {
-            showMessage("访问申请已发送");
+            showToast("访问申请已发送");
         }
     }
 
@@ -958,7 +958,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh8wD+/Yz0vKBJZxYSsZYEKWdA0YsumSu299t4hxw68cKu");
         StringBuilder sb = new StringBuilder();
-        sb.append("[Actvity] ").append(activityName);
+        sb.append("[Actvity] ").append(className);
         if (view != null)
             sb.append("  click view  id:").append(Integer.toHexString(view.getId()));
         sb.append(" id:").append(group).append(" what:").append(menu);
@@ -1031,7 +1031,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                 break;
             case 6:
                 if (!NetworkState.isNetworkAvailable()){
-                    showErrorToast(2131366741);
+                    showToast(2131366741);
                     return;
                 }
                 // VIP users add the friend directly. Other users are sent to the VIP intent
@@ -1061,7 +1061,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                 sendVerifyAnswer((String)question.get("question"), (String)question.get("answer"));
             }
         }else{
-            showErrorToast(2131366741);
+            showToast(2131366741);
         }
     }
 

@@ -24,7 +24,6 @@ import com.syteria.widget.QZonePullToRefreshListView;
 
 import unnamed.ListRefreshListener;
 import unnamed.EmptyViewClickListener;
-import unnamed.ScrollHandler;
 import unnamed.ResultRunnable;
 import unnamed.RefreshDoneRunnable;
 
@@ -47,17 +46,17 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
     private ReferBag referBag;
     private QzoneAppListService appListService;
 
-    private Handler handler = new ScrollHandler(this);
+    private Handler handler = getHandler();
 
     public static String getTitleText(QZoneSubPageBase paramQZoneSubPageBase) {
-        return paramQZoneSubPageBase.titleText;
+        return paramQZoneSubPageBase.getTitleText();
     }
 
     /**
      * These static helpers let the helper classes reach private members.
      */
     public static void reloadPage(QZoneSubPageBase paramQZoneSubPageBase) {
-        paramQZoneSubPageBase.reload();
+        paramQZoneSubPageBase.tryRefresh();
     }
 
     public static void handleResult(QZoneSubPageBase paramQZoneSubPageBase, QZoneResult paramQZoneResult) {
@@ -73,7 +72,7 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
     }
 
     public static String getTitleTextAlt(QZoneSubPageBase paramQZoneSubPageBase) {
-        return paramQZoneSubPageBase.titleText;
+        return paramQZoneSubPageBase.getTitleText();
     }
 
     public static void refreshEmptyHintStatic(QZoneSubPageBase paramQZoneSubPageBase) {
@@ -81,23 +80,23 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
     }
 
     public static String getTitleTextSecond(QZoneSubPageBase paramQZoneSubPageBase) {
-        return paramQZoneSubPageBase.titleText;
+        return paramQZoneSubPageBase.getTitleText();
     }
 
     public static void resetFooterStatic(QZoneSubPageBase paramQZoneSubPageBase) {
-        paramQZoneSubPageBase.resetFooter();
+        paramQZoneSubPageBase.resetLoadState();
     }
 
     public static String getTitleTextThird(QZoneSubPageBase paramQZoneSubPageBase) {
-        return paramQZoneSubPageBase.titleText;
+        return paramQZoneSubPageBase.getTitleText();
     }
 
     public static void reloadPageAlt(QZoneSubPageBase paramQZoneSubPageBase) {
-        paramQZoneSubPageBase.reload();
+        paramQZoneSubPageBase.tryRefresh();
     }
 
     public static void retryRefreshStatic(QZoneSubPageBase paramQZoneSubPageBase) {
-        paramQZoneSubPageBase.retryRefresh();
+        paramQZoneSubPageBase.tryRefresh();
     }
 
     public static TextView getEmptyTextView(QZoneSubPageBase paramQZoneSubPageBase) {
@@ -198,7 +197,7 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
         this.listView.setOnRefreshListener(new ListRefreshListener(this));
         FeedDetailCommentScrollManager localFeedDetailCommentScrollManager = new FeedDetailCommentScrollManager(this.listView.getListView());
         localFeedDetailCommentScrollManager.setHandler(this.handler);
-        this.listView.setOnScrollListener(localFeedDetailCommentScrollManager);
+        this.listView.getListView().setOnScrollListener(localFeedDetailCommentScrollManager);
         View localView = LayoutInflater.from(this).inflate(2130904210, null, false);
         if (localView != null)
         {
@@ -367,9 +366,9 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
     public void doRefresh2() {
         if (this.appListService != null) {
             if ((this.referBag != null) && (!TextUtils.isEmpty(this.referBag.getReferKey())))
-                this.appListService.refresh(getHandler(), this.referBag.getRefer());
+                this.appListService.requestRefresh(this.uin, getHandler(), this.referBag.getRefer());
             else
-                this.appListService.refresh(getHandler(), null);
+                this.appListService.requestRefresh(this.uin, getHandler(), null);
         }
     }
 
@@ -379,7 +378,7 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
         if (this.appListService != null) {
             // Loads more only while the service reports more data.
             if (isAppListLoaded())
-                this.appListService.loadMore(getHandler());
+                this.appListService.requestLoadMore(this.uin, getHandler());
         }
     }
 

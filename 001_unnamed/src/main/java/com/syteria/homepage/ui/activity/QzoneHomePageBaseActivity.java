@@ -572,7 +572,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
                 if (listView.a().a() == null) {
                     listView.a().setAdapter(adapter);
                 } else {
-                    c(adapter);
+                    notifyAdapterChanged(adapter);
                 }
             }
 
@@ -664,6 +664,6 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
 
     @Override
     public void onPageStop() {
-        c(adapter);
+        notifyAdapterChanged(adapter);
     }
 }

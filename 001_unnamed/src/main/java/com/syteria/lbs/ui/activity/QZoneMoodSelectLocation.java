@@ -127,17 +127,17 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
 
         this.readPoiListFromIntent();
 
-        setListMode(0);
+        createFooter(false);
         // The adapter starts with the poi list from the intent, which may be null.
         adapter = new PoiListAdapter(this, this);
         ((PoiListAdapter) adapter).setData(poiList);
-        ((ListView) pullToRefreshListView.getRefreshableView()).setAdapter(adapter);
+        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
         this.setTitle(getResources().getString(R.string.named_position));
-        pullToRefreshListView.setRefreshing(false);
+        listView.setRefreshing(false);
 
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        finishLoading();
+        onRefreshComplete();
 
         // In modal mode the bottom bar is hidden and a cancel button is shown instead; finish also
         // plays a different exit animation.
@@ -148,7 +148,7 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
         }
         hideQzoneIcon = getIntent().getBooleanExtra(KEY_HIDE_QZONE_ICON, false);
         if (hideQzoneIcon) {
-            ((ListView) pullToRefreshListView.getRefreshableView()).setBackgroundResource(R.drawable.lbs_mood_select_content_bg2);
+            ((ListView) listView.getRefreshableView()).setBackgroundResource(R.drawable.lbs_mood_select_content_bg2);
         }
     }
 
@@ -179,7 +179,7 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
         QZoneResult result = QZoneResult.unpack(msg);
         if (result != null) {
             if (result.isSuccess()) {
-                pullToRefreshListView.onRefreshSucceed(getString(R.string.had_no_location));
+                listView.onRefreshSuccess(getString(R.string.had_no_location));
                 LbsData.PoiList data = (LbsData.PoiList) result.getData();
                 if (data != null && data.pois != null) {
                     Bundle extras = result.getExtras();
@@ -188,16 +188,16 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
                     ((PoiListAdapter) adapter).setData(data.pois);
                     if (hasMore) {
                         // 5 marks that more pages exist, 4 that the list is complete.
-                        setLoadState(5);
+                        setFooterState(5);
                     } else {
-                        setLoadState(4);
+                        setFooterState(4);
                     }
                 }
             } else {
-                pullToRefreshListView.onRefreshFailed(getString(R.string.not_show_location), result.getErrorMessage());
-                setLoadState(errorType);
+                listView.onRefreshFailed(getString(R.string.not_show_location), result.getErrorMessage());
+                setFooterState(footerState);
             }
-            finishLoading();
+            onRefreshComplete();
         }
     }
 
@@ -207,21 +207,21 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
         switch (msg.what) {
             case 999989:
                 QZLog.d("QZLog", logTag + "\t MSG_GET_POI_LIST_FINISH_REFRESH");
-                // Refresh and keyword replies are applied only while loadType is refresh or
+                // Refresh and keyword replies are applied only while reqType is refresh or
                 // keyword search, so a reply that comes after the mode has changed is dropped.
-                if (loadType == 1 || loadType == TYPE_LOAD_BY_KEY) {
+                if (reqType == 1 || reqType == TYPE_LOAD_BY_KEY) {
                     handlePoiResult(msg);
                 }
                 break;
             case 999990:
                 QZLog.d("QZLog", logTag + "\t MSG_GET_POI_LIST_FINISH_GETMORE");
                 // Load-more replies are applied only in load-more mode.
-                if (loadType == 2) {
+                if (reqType == 2) {
                     handlePoiResult(msg);
                 }
                 break;
             case 1000007:
-                if (loadType == 1 || loadType == TYPE_LOAD_BY_KEY) {
+                if (reqType == 1 || reqType == TYPE_LOAD_BY_KEY) {
                     handlePoiResult(msg);
                 }
                 break;
@@ -247,10 +247,10 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
 
     private void initListView() {
 
-        pullToRefreshListView = (QZonePullToRefreshListView) this.findViewById(R.id.pull_refresh_list);
-        pullToRefreshListView.setOnScrollListener(new ListScrollListener(this));
-        pullToRefreshListView.setOnRefreshListener(new RefreshListener(this));
-        ((ListView) pullToRefreshListView.getRefreshableView()).setOnItemClickListener(new ItemClickListener2(this));
+        listView = (QZonePullToRefreshListView) this.findViewById(R.id.pull_refresh_list);
+        listView.setOnScrollListener(new ListScrollListener(this));
+        listView.setOnRefreshListener(new RefreshListener(this));
+        ((ListView) listView.getRefreshableView()).setOnItemClickListener(new ItemClickListener2(this));
 
         initEmptyView();
     }
@@ -264,19 +264,19 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
                 this.emptyTextView = emptyTv;
 
                 if (isEmptyHintNeeded()) {
-                    showEmptyHint();
+                    showEmptyView();
                 } else {
                     // Fixed resource id for the empty-list hint text.
-                    setEmptyHint(2131494737);
+                    setEmptyText(2131494737);
                 }
             }
             if (emptyPb != null) {
-                this.emptyProgressBar = emptyPb;
-                initProgress();
+                this.loadingProgress = emptyPb;
+                setLoading(isLoading());
             }
             v.setOnClickListener(new EmptyViewClickListener2(this));
-            this.pullToRefreshListView.setEmptyView(v);
-            this.pullToRefreshListView.setEmptyEnabled(true);
+            this.listView.setEmptyView(v);
+            this.listView.setEmptyEnabled(true);
         }
 
     }
@@ -290,24 +290,24 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
         if (gotCount >= 0) {
             return super.canLoadMore();
         } else {
-            setLoadState(4);
+            setFooterState(4);
             return false;
         }
 
     }
 
     @Override
-    protected void loadMore() {
-        super.loadMore();
+    public void doGetMore2() {
+        super.doGetMore2();
         // Continues from the attachInfo of the last reply, using the current keyword.
         QZoneBusinessService.getInstance().getLbsService()
-                .requestPoiList(getCallback(), keyword, attachInfo, 100203);
+                .requestPoiList(getServiceCallback(), keyword, attachInfo, 100203);
 
     }
 
     @Override
-    protected void refreshData() {
-        super.refreshData();
+    public void doRefresh2() {
+        super.doRefresh2();
         boolean loadMore;
         // The first refresh is sent with the flag false and every later one with true.
         if (firstLoad) {
@@ -322,7 +322,7 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
             searchPoi(keyword);
         } else {
             QZoneBusinessService.getInstance().getLbsService()
-                    .requestPoiListWithFlag(getCallback(), "", attachInfo, 1000007, 100203, loadMore);
+                    .requestPoiListWithFlag(getServiceCallback(), "", attachInfo, 1000007, 100203, loadMore);
         }
     }
 
@@ -380,8 +380,8 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
                 scheduleSearch();
             } else {
                 QZLog.i("-------", "poi search:" + this.keyword);
-                loadType = TYPE_LOAD_BY_KEY;
-                QZoneBusinessService.getInstance().getLbsService().requestPoiListByKeyword(getCallback(), keyword,
+                reqType = TYPE_LOAD_BY_KEY;
+                QZoneBusinessService.getInstance().getLbsService().requestPoiListByKeyword(getServiceCallback(), keyword,
                         100203);
             }
         }

@@ -1515,7 +1515,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
                 String content = data.getStringExtra("contentIntentKey");
                 BusinessFeedData feedData = (BusinessFeedData) ParcelableWrapper.getParcelableExtra(data, "extraIntentKeyParcelable");
                 boolean forwardAndComment = data.getBooleanExtra("extraForwardAndComment", false);
-                QZoneFeedUtil.submitFeedAction(feedData, content, 2, null, commitKey, operationHandler, forwardAndComment);
+                QZoneFeedUtil.submitFeedAction(feedData, content, 2, null, commitKey, getServiceCallback(), forwardAndComment);
                 // Ad actions report pendingPosition - 1, the adapter position less one. The
                 // position is then reset to -1 so it is reported only once.
                 if (feedData != null && feedData.isAdFeeds() && pendingPosition != -1) {
@@ -1587,7 +1587,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
     }
 
     private void forwardFeed(String detail, BusinessFeedData feedData, String cacheKey, boolean forwardAndComment) {
-        QZoneFeedUtil.submitFeedAction(feedData, detail, 1, null, cacheKey, operationHandler, forwardAndComment);
+        QZoneFeedUtil.submitFeedAction(feedData, detail, 1, null, cacheKey, getServiceCallback(), forwardAndComment);
         if (feedData != null && feedData.isAdFeeds() && pendingPosition != -1) {
             QZoneWriteOperationService.getInstance().reportAdAction(feedData.getOperationInfoV2().cookie, 6, 0, pendingPosition - 1, null, 0, 0, false, false, null, null, 0, false);
             pendingPosition = -1;
@@ -1725,7 +1725,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
                 if (canSendFirst) {
                     forwardFeed("", feed, null, false);
                 } else if (canSendSec) {
-                    QZoneFeedUtil.submitFeedAction(feed, "", 2, null, null, operationHandler, false);
+                    QZoneFeedUtil.submitFeedAction(feed, "", 2, null, null, getServiceCallback(), false);
                     if (feed != null && feed.isAdFeeds() && pendingPosition != -1) {
                         QZoneWriteOperationService.getInstance().reportAdAction(feed.getOperationInfoV2().cookie, 6, 0, pendingPosition - 1, null, 0, 0, false, false, null, null, 0, false);
                         pendingPosition = -1;
@@ -1774,7 +1774,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(url)) {
             return;
         }
-        AppClient.openApp(getHostActivity(), url, appId, flag, 0);
+        AppClient.openApp(asActivity(), url, appId, flag, 0);
     }
 
     final static class FinishOnAnimationEnd implements Animation.AnimationListener {
