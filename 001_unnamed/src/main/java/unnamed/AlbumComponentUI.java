@@ -31,7 +31,7 @@ public class AlbumComponentUI
   @Override
   public Intent createEntryIntent(Activity paramActivity, AlbumCacheData paramAlbumCacheData, long paramLong)
   {
-    Intent localIntent = AlbumEnvEntryPageSection.getInstance().createEntryIntent(paramActivity, paramAlbumCacheData, paramLong);
+    Intent localIntent = AlbumEnvEntryPageSection.getInstance().buildAlbumCacheIntent(paramActivity, paramAlbumCacheData, 0, null, paramLong);
     // Entry intents from here always ask for no title bar on the photo list.
     localIntent.putExtra("isPhotoListActivityNeedTitleBar", false);
     return localIntent;

@@ -42,7 +42,7 @@ public class AlbumItemClickListener
                     BusinessAlbumInfo businessalbuminfo1 = new BusinessAlbumInfo(QZonePersonalAlbumSelectActivity.getJumpAlbumId(activity));
                     businessalbuminfo1.copyFrom((BaseBusinessAlbumInfo)businessalbuminfo);
                     businessalbuminfo1.ownerUin = LoginData.getInstance().getUin();
-                    Intent intent = IntentFactory.getAlbumIntent(activity, businessalbuminfo1, QZonePersonalAlbumSelectActivity.getEnterModel(activity));
+                    Intent intent = IntentFactory.createPersonalPhotoListIntent(activity, businessalbuminfo1, QZonePersonalAlbumSelectActivity.getEnterModel(activity));
                     // Selection state, limits and counts are forwarded only in select mode.
                     if(QZonePersonalAlbumSelectActivity.isSelectMode(activity))
                     {

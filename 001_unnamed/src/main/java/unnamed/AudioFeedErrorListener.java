@@ -32,7 +32,7 @@ public class AudioFeedErrorListener implements MediaPlayer.OnErrorListener{
         default:
             break;
         }
-        AudioFeedBubble.showErrorFor(bubble, s);
+        bubble.showErrorAndStop(s);
         
         // Returning false tells MediaPlayer the error was not handled, so its
         // OnCompletionListener, if set, is called as well.

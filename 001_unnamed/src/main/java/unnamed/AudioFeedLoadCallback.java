@@ -19,7 +19,7 @@ public class AudioFeedLoadCallback implements com.syteria.util.html.HttpLoadFile
 	{
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5zHuNHwgx6BwqJieYiRbhdm5XaaUUrV40PtgMWeO85U7Qwk+zY/X/Jy96qJbxden1yxoNA3Mgg51O/7x1Ax/odlV91tp90jE0aM8fYKL7cki7CGq1gjpVH", 0);
 		// Any load error shows the error state for the local path. errorCode and url are not used.
-		com.syteria.feed.ui.component.AudioFeedBubble.showErrorFor(this.bubble, localPath);
+		this.bubble.showErrorAndStop(localPath);
 		return;
 	}
 	
@@ -37,8 +37,8 @@ public class AudioFeedLoadCallback implements com.syteria.util.html.HttpLoadFile
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5zHuNHwgx6BwqJieYiRbhdm5XaaUUrV40PtgMWeO85U7Qwk+zY/X/Jy96qJbxden1yxoNA3Mgg577VK2oOPEZAy33qkiZKStuxfAOtVQFTwQ==", 0);
 		// Playback starts only if the bubble is still in state 2 when the file arrives. If the
 		// state has changed meanwhile, the finished download is not played.
-		if (com.syteria.feed.ui.component.AudioFeedBubble.getState(this.bubble) == 2) {
-			com.syteria.feed.ui.component.AudioFeedBubble.startPlaybackFor(this.bubble, localPath);
+		if (this.bubble.currentState == 2) {
+			com.syteria.feed.ui.component.AudioFeedBubble.invokePlayLocal(this.bubble, localPath);
 		}
 		return;
 	}

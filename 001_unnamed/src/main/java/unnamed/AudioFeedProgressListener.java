@@ -22,10 +22,10 @@ public class AudioFeedProgressListener implements AudioMediaPlayer.OnProgressLis
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5zHuNHwgx6BwqJieYiRbhd56B5PmlhpxwHPtw9k5ehqfQXPBUyLFoiHeeukJh3ox3urJNiM/RmnZ4rwPz+MVS9", 0);
 
-        if(AudioFeedBubble.getProgressChart(bubble) != null)
+        if(bubble.loadingChart != null)
         {
             // The float cast keeps the division fractional: 1500 of 3000 gives 0.5, not 0.
-            AudioFeedBubble.getProgressChart(bubble).setPercent(currentProgress / (float)totalProgress);
+            bubble.loadingChart.setPercent(currentProgress / (float)totalProgress);
             // Divided by 1000 and rounded up, so 1500 shows as 2 and 1 shows as 1.
             AudioFeedBubble.invokeShowDuration(bubble, (int)Math.ceil(currentProgress / 1E3F));
         }

@@ -34,7 +34,7 @@ public class BirthdayGiftPicTask implements Runnable {
 
     @Override
     public void run() {
-        ((FriendBirthdayGift) options.extraData).pendingRequest = null;
+        ((FriendBirthdayGift) options.extraData).loadOptions = null;
         FeedFriendBirthdayGiftPanel.onGiftImageLoaded(listener.panel, text, options.clipWidth, options.clipHeight, drawable);
     }
 }

@@ -110,14 +110,14 @@ public class BlogListAdapter extends BaseAdapter
       String str1;
       // If extraValues is null or has no entry for key 4, the content line is shown empty rather
       // than null.
-      if (localBusinessFeedData.getOperationInfo().extraValues != null)
-        str1 = (String)localBusinessFeedData.getOperationInfo().extraValues.get(4);
+      if (localBusinessFeedData.getOperationInfo().busiParam != null)
+        str1 = (String)localBusinessFeedData.getOperationInfo().busiParam.get(4);
       else
         str1 = null;
       if (str1 == null)
         str1 = "";
       str2 = DateUtil.formatTimestamp(localBusinessFeedData.getFeedCommInfo().time, this.context);
-      int i = localBusinessFeedData.getVisitorInfo().visitCount;
+      int i = localBusinessFeedData.getVisitorInfo().viewCount;
       int j = localBusinessFeedData.getCommentInfo().commentNum;
       // Counts above 999999 are capped for display: 1234567 shows as "999999+", while 999999 stays
       // "999999".

@@ -26,7 +26,7 @@ public class BulletImageCallback implements ImageLoader.ImageLoadListener {
         if (!(drawable instanceof BitmapDrawable)) {
             return;
         }
-        if (target.getInfo() == null || url == null || !url.equals(target.getInfo().iconUrl)) {
+        if (target.getInfo() == null || url == null || !url.equals(target.getInfo().background)) {
             return;
         }
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();

@@ -47,7 +47,7 @@ public class CategoryItemClickListener
       intent.putExtra("hasMore", this.categoryData.hasMore);
       intent.putExtra("CoverList", this.categoryData.items);
       intent.putExtra("key_from", CoverCategoryAdapter.getTab(this.categoryAdapter).keyFrom);
-      intent.putExtra("set_source", CoverCategoryAdapter.getTab(this.categoryAdapter).statusText);
+      intent.putExtra("set_source", CoverCategoryAdapter.getTab(this.categoryAdapter).setSource);
       intent.putExtra("BannerImageUrl", this.categoryData.zhuantiBannerUrl);
       intent.putExtra("cover_cate_type", this.categoryData.categoryType);
       intent.putExtra("CoverCateDescription", this.categoryData.description);
@@ -60,7 +60,7 @@ public class CategoryItemClickListener
       // Every position reaching this branch is treated as a cover item. Passing the category id
       // ties the selection to this category.
       CoverCaregoryCacheData.CoverItemCache cover = (CoverCaregoryCacheData.CoverItemCache)this.listAdapter.getItem(position);
-      CoverCategoryAdapter.getTab(this.categoryAdapter).selectCover(cover, false, this.categoryData.categoryid);
+      CoverCategoryAdapter.getTab(this.categoryAdapter).openPreview(cover, false, this.categoryData.categoryid);
     }
   }
 }

@@ -54,7 +54,7 @@ public class CopyableTextContextMenuListener implements View.OnCreateContextMenu
         break;
       j--;
     }
-    CopyableTextView.getTextView(this.view).selectRange(i, j);
+    CopyableTextView.getTextView(this.view).setSelectionRange(i, j);
     CopyableTextView.getTextView(this.view).setSelecting(true);
     paramContextMenu.setHeaderTitle("复制内容");
     // Both items share one click listener, which tells them apart by id: 100 copies and 101 only

@@ -24,7 +24,7 @@ public class CoverClickListener
             return;
         } else
         {
-            Intent intent = IntentFactory.getAlbumIntent(activity, BusinessAlbumInfo.fromCacheData(QZoneNewAlbumActivity.getAlbumData(activity)), 2);
+            Intent intent = IntentFactory.createPersonalPhotoListIntent(activity, BusinessAlbumInfo.fromCacheData(QZoneNewAlbumActivity.getAlbumData(activity)), 2);
             intent.putExtra("key_single_model_no_need_big_img", true);
             if(QZoneNewAlbumActivity.getAlbumData(activity).busi_param != null)
                 intent.putExtra("key_album_sorting_model_busi_param", (HashMap)QZoneNewAlbumActivity.getAlbumData(activity).busi_param);

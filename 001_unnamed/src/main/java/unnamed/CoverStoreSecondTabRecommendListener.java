@@ -36,9 +36,9 @@ public class CoverStoreSecondTabRecommendListener
         // Type 0 opens a cover preview, 2 a category page, 4 a jump URL; other types and null
         // entries do nothing.
         if (recommend.type == 0) {
-          QZoneCoverStoreSecondTabActivity.openCoverPreviewFor(this.activity, recommend.coverItem, true, null);
+          QZoneCoverStoreSecondTabActivity.callOpenCoverPreview(this.activity, recommend.coverItem, true);
         } else if (recommend.type == 2) {
-          QZoneCoverStoreSecondTabActivity.openCategoryMoreFor(this.activity, recommend.category);
+          QZoneCoverStoreSecondTabActivity.callOpenCategoryMore(this.activity, recommend.category);
         } else if (recommend.type == 4) {
           JumpDetailUtil.jumpToDetail(recommend.jumpUrl, this.activity, null);
         }

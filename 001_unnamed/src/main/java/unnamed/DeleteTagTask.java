@@ -20,7 +20,7 @@ public class DeleteTagTask implements Runnable {
     public void run() {
         BusinessUGCTagInfo tag = QZoneUGCEditTagActivity.accessTagInfo(this.activity);
         if (tag != null) {
-            QZonePermissionService.getInstance().deleteTag(tag.tagId);
+            QZonePermissionService.getInstance().deleteTag(tag.id);
         }
     }
 }

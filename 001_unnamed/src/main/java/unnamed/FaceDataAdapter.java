@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.proxy.albumcomponent.ui.widget.QZoneAlbumHeaderView;
+import com.syteria.commoncode.module.photo.ui.widget.QZoneAlbumHeaderView;
 import com.syteria.proxy.feedcomponent.model.FaceData;
 
 import java.util.ArrayList;
@@ -115,14 +115,14 @@ public class FaceDataAdapter extends BaseAdapter {
     // Sizes the list to the total width of its items, capped at the header's maximum width.
     public void fitWidthToItems(AdapterView parent) {
         // Assumes every item is as wide as the first: 4 faces at 120px give 480, cut to
-        // getMaxWidth() if larger.
+        // the header's screen width if larger.
         if (getCount() != 0) {
             View header = getView(0, null, parent);
             // Measure spec 0 is UNSPECIFIED, giving the view's natural size.
             header.measure(0, 0);
             int width = header.getMeasuredWidth() * getCount();
-            if (width > QZoneAlbumHeaderView.getMaxWidth()) {
-                width = QZoneAlbumHeaderView.getMaxWidth();
+            if (width > QZoneAlbumHeaderView.getScreenWidth()) {
+                width = QZoneAlbumHeaderView.getScreenWidth();
             }
             parent.getLayoutParams().width = width;
             parent.requestLayout();

@@ -626,8 +626,8 @@ public class FeedClickHandler implements OnFeedElementClickListener
 			this.activity.reportAdvClick(clickView, businessFeedData, position, 2, actionType, 0);
 			break;
 		case BOTTOM_BAR:
-			if(businessFeedData != null && businessFeedData.getRecommAction() != null && businessFeedData.getRecommAction().bottomBar != null) {
-				QZoneSchemeManager.openScheme(businessFeedData.getRecommAction().bottomBar.jumpUrl, this.activity, null);
+			if(businessFeedData != null && businessFeedData.getRecommAction() != null && businessFeedData.getRecommAction().buttonUrl != null) {
+				QZoneSchemeManager.openScheme(businessFeedData.getRecommAction().buttonUrl, this.activity, null);
 			}
 			break;
 		case FRIEND_NICKNAME:
@@ -1176,7 +1176,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 					// An operation action that returns a non-zero type also sends operation 29
 					// with the feed's cookie.
 					if(actionType != 0) {
-						QZoneWriteOperationService.getInstance().sendOperation(businessFeedData.getOperationInfo().recommCookie, 29, 0, 0, null, 0, 0, true, false, null, null);
+						QZoneWriteOperationService.getInstance().reportAdvClick(businessFeedData.getOperationInfo().recommCookie, 29, 0, 0, null, 0, 0, true, false, null, null);
 					} 
 				}
 			}
@@ -1201,7 +1201,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 		case SPECIAL_CARE_IN_CONTAINER_EXPOSURE:
 			if(businessFeedData != null && extra != null && extra instanceof BusinessFeedData){
 				BusinessFeedData cellData = (BusinessFeedData)extra;
-				QZoneWriteOperationService.getInstance().sendExposure(businessFeedData.currShowIndex, businessFeedData, cellData); 
+				QZoneWriteOperationService.getInstance().reportAdvPos(cellData.getOperationInfo().recommCookie, 0, 0, businessFeedData.currShowIndex, null, 0, 0); 
 			}
 			break;
 		case FRIEND_BIRTHDAY_GIFT:

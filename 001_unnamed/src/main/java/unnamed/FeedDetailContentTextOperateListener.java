@@ -58,7 +58,7 @@ public class FeedDetailContentTextOperateListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3Q+M+KR2aWaXoQl/cvTjng35lw//Hy7MqAEYakH7atPnJU1SYAN99BDjHYw7j59Mtq9uHu1Z+I+eYvYhU2nejtQ==", 0);
     // Every long press opens the text menu and is consumed.
-    DialogUtils.showTextOperaterMenu(FeedDetailContent2.getOwnerContext(this.content), paramOnTextOperater);
+    DialogUtils.showTextMenu(FeedDetailContent2.getOwnerContext(this.content), paramOnTextOperater);
     return true;
   }
 }

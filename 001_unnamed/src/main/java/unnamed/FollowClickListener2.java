@@ -19,12 +19,12 @@ public class FollowClickListener2 implements View.OnClickListener{
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5XaKoutNrdKPBkPbtKXWuGnEyXqsk1jgirO4ACJzAHBHTJnQ+SsRh9JFGtYCOe/M98JxDidgrsYl8LBmZljjmPzQHWKX55niA=", 0);
         // The button's current label picks the action: the follow text sends RECOMM_FOLLOW, the
         // unfollow text sends RECOMM_CANCEL_FOLLOW, and any other label does nothing.
-        String s = FeedActionFollow.getFollowStatusView(follow).getText().toString();
-        if(follow.feedElementListener != null)
-            if(s != null && s.equals(FeedActionFollow.getFollowText(follow)))
-                follow.feedElementListener.onClick(FeedElement.RECOMM_FOLLOW, Integer.valueOf(follow.feedPosition), view);
+        String s = follow.followTextView.getText().toString();
+        if(follow.feedElementClickListener != null)
+            if(s != null && s.equals(follow.TextFollow))
+                follow.feedElementClickListener.onElementClick(FeedElement.RECOMM_FOLLOW, Integer.valueOf(follow.feedPosition), view);
             else
-                if(s != null && s.equals(FeedActionFollow.getUnfollowText(follow)))
-                    follow.feedElementListener.onClick(FeedElement.RECOMM_CANCEL_FOLLOW, Integer.valueOf(follow.feedPosition), view);
+                if(s != null && s.equals(follow.TextFollowed))
+                    follow.feedElementClickListener.onElementClick(FeedElement.RECOMM_CANCEL_FOLLOW, Integer.valueOf(follow.feedPosition), view);
     }
 }

@@ -25,12 +25,12 @@ class ForwardDetailUiUpdater implements Runnable {
     @Override
     public void run() {
         QZoneForwardActionActivity.setFeedData(outer.activity, data);
-        QZoneForwardActionActivity.getOtherPlatformHolder(outer.activity).setFeedData(data);
-        QZoneForwardActionActivity.getOtherPlatformHolder(outer.activity).refresh();
+        QZoneForwardActionActivity.getOtherPlatformHolder(outer.activity).bindFeed(data);
+        QZoneForwardActionActivity.getOtherPlatformHolder(outer.activity).adjustButtonLayout();
         QZoneForwardActionActivity.getContentView(outer.activity).bindFeed(data);
         // Draft text is restored after the feed is bound and before the final refreshView, so the
         // refresh shows both.
-        QZoneForwardActionActivity.restoreDraftText(outer.activity);
+        QZoneForwardActionActivity.accessRestoreDraft(outer.activity);
         QZoneForwardActionActivity.getContentView(outer.activity).refreshView();
     }
 }

@@ -31,7 +31,7 @@ public class GiftListRefreshListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX0jv6bxhT8rcCO7Uzu7JJRnU5YBQ4kodYbcnfJutI1XcmyVJscu0aA7v7x+slhglw3Y0ld5OfoQfAL5PxFCWvWPQLYCJuZgBHpW+rulRHWGMUwhuZlEDcdKKo4pNTF/+tJ0ySVYSegpRfnsOdj9s8CjsjJ4RUqbRw=", 1);
     // Any playing audio bubbles are stopped before the list reloads.
-    AudioFeedBubble.stopAllBubbles();
+    AudioFeedBubble.stopAll();
     this.activity.tryRefresh();
   }
 

@@ -31,7 +31,7 @@ public class HeaderScrollRunnable
       // Resets to the origin first, so the offset below gives an absolute position rather than
       // adding to the current scroll.
       HistoryPhotoCardView.getScrollContainer(this.cardView).scrollTo(0, 0);
-      HistoryPhotoCardView.getScrollContainer(this.cardView).scrollByOffset(-HistoryPhotoCardView.getCollapsedHeight(), -HistoryPhotoCardView.getCollapsedHeight());
+      HistoryPhotoCardView.getScrollContainer(this.cardView).scrollListBy(HistoryPhotoCardView.getCollapsedHeight());
     }
   }
 }

@@ -38,17 +38,17 @@ public class InputTextWatcher2
       if (((paramInt2 == 1) || (paramInt2 == 2)) && (paramInt3 == 0))
       {
         // The search starts at the end of the removed range, start plus count.
-        PhotoActivity.setDeleteStart(this.photoActivity, PhotoActivity.findDeleteStart(this.photoActivity, paramCharSequence, paramInt1 + paramInt2));
+        PhotoActivity.setAtStart(this.photoActivity, PhotoActivity.atIndexOf(this.photoActivity, paramCharSequence, paramInt1 + paramInt2));
         // A result of -1 means no token here, so the deletion state is cleared.
-        if (PhotoActivity.getDeleteStart(this.photoActivity) == -1)
+        if (PhotoActivity.getAtStart(this.photoActivity) == -1)
         {
-          PhotoActivity.resetDeleteState(this.photoActivity);
+          PhotoActivity.resetAtState(this.photoActivity);
         }
         else
         {
-          PhotoActivity.setDeleteEnd(this.photoActivity, paramInt1);
+          PhotoActivity.setAtEnd(this.photoActivity, paramInt1);
           // The saved text runs from the token start up to the end of the deleted characters.
-          PhotoActivity.setDeleteText(this.photoActivity, paramCharSequence.toString().substring(PhotoActivity.getDeleteStart(this.photoActivity), PhotoActivity.getDeleteEnd(this.photoActivity) + paramInt2));
+          PhotoActivity.setAtKeyword(this.photoActivity, paramCharSequence.toString().substring(PhotoActivity.getAtStart(this.photoActivity), PhotoActivity.getAtEnd(this.photoActivity) + paramInt2));
         }
       }
       if (this.photoActivity.contentEditText != null)
@@ -58,7 +58,7 @@ public class InputTextWatcher2
     {
       // Any exception, such as a bad substring range, clears the deletion state rather than
       // letting it propagate.
-      PhotoActivity.resetDeleteState(this.photoActivity);
+      PhotoActivity.resetAtState(this.photoActivity);
     }
   }
 
@@ -71,13 +71,13 @@ public class InputTextWatcher2
     if (paramCharSequence == null)
     {
       this.photoActivity.contentEditText.addTextChangedListener(this);
-      PhotoActivity.resetDeleteState(this.photoActivity);
+      PhotoActivity.resetAtState(this.photoActivity);
       return;
     }
-    boolean bool = PhotoActivity.isDeletableText(this.photoActivity, PhotoActivity.getDeleteText(this.photoActivity), true);
+    boolean bool = PhotoActivity.checkAtSymbol(this.photoActivity, PhotoActivity.getAtKeyword(this.photoActivity), true);
     if (bool)
-      this.photoActivity.contentEditText.getEditableText().delete(PhotoActivity.getDeleteStart(this.photoActivity), PhotoActivity.getDeleteEnd(this.photoActivity));
-    PhotoActivity.resetDeleteState(this.photoActivity);
+      this.photoActivity.contentEditText.getEditableText().delete(PhotoActivity.getAtStart(this.photoActivity), PhotoActivity.getAtEnd(this.photoActivity));
+    PhotoActivity.resetAtState(this.photoActivity);
     this.photoActivity.updateWordCountHint();
     this.photoActivity.contentEditText.addTextChangedListener(this);
   }

@@ -31,17 +31,17 @@ public class KeyboardLayoutListener
     int i = this.layout.getHeight();
     // A shrink of more than 150 pixels is taken as the keyboard opening; smaller changes are
     // ignored.
-    if (PhotoActivity.getLastLayoutHeight(this.photoActivity) - i > 150)
+    if (PhotoActivity.getLayoutHeight(this.photoActivity) - i > 150)
     {
       this.photoActivity.toolbarView.setVisibility(0);
       this.photoActivity.onEditorResume();
     }
-    else if ((i - PhotoActivity.getLastLayoutHeight(this.photoActivity) > 150) && (!this.photoActivity.emoticonShown))
+    else if ((i - PhotoActivity.getLayoutHeight(this.photoActivity) > 150) && (!this.photoActivity.emoticonShown))
     {
       this.photoActivity.toolbarView.setVisibility(4);
       this.photoActivity.onPhotoReady();
     }
     // The height is stored on every pass, so each comparison is against the previous layout.
-    PhotoActivity.setLastLayoutHeight(this.photoActivity, i);
+    PhotoActivity.setLayoutHeight(this.photoActivity, i);
   }
 }

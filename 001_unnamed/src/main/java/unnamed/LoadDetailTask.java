@@ -33,7 +33,7 @@ public class LoadDetailTask implements Runnable {
 
         // handleFeedData runs on this background thread, before the UI update is posted, and gets
         // the source string unchanged.
-        QZoneForwardActionActivity.handleFeedData(activity, feedData, source);
+        QZoneForwardActionActivity.accessApplyShareKey(activity, feedData, source);
 
         this.activity.runOnUiThread(new ForwardDetailUiUpdater(this, feedData));
     }

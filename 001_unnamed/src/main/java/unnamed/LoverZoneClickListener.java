@@ -30,13 +30,13 @@ public class LoverZoneClickListener
     {
         String url = QZoneConfigHelper.getLoverZoneUrl();
         // The third field is "2" when the panel reports a lover, otherwise "1".
-        ClickReport.report("", "", "", false, new String[] { "308", "48", this.panel.isLover() ? "2" : "1" });
+        ClickReport.report("", "", "", false, new String[] { "308", "48", this.panel.isOtherUser() ? "2" : "1" });
         // The stamp is recorded only when the lover UIN equals the logged-in user's UIN.
-        if (this.panel.getLoverUin() == LoginData.getInstance().getUin())
-            LoverZonePanel.recordStampOf(this.panel);
+        if (this.panel.getUin() == LoginData.getInstance().getUin())
+            LoverZonePanel.accessSaveStampTime(this.panel);
         if (!TextUtils.isEmpty(url))
-            QZoneJumpUrlManager.jumpToUrl(this.panel.activity, url, this.panel.extras);
+            QZoneJumpUrlManager.jumpToUrl(this.panel.context, url);
         // The info layout is hidden even when no URL is configured and no jump happens.
-        LoverZonePanel.getLoverInfoLayout(this.panel).setVisibility(8);
+        LoverZonePanel.accessLoverInfoLayout(this.panel).setVisibility(8);
     }
 }

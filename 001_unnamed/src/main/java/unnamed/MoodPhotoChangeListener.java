@@ -106,7 +106,7 @@ public class MoodPhotoChangeListener extends DynamicPhotoAdapter.OnPhotoAdapterC
          // The null check guards a different accessor from the one used on the next line, so both
          // must return the same view for the check to protect the call.
          if (QZonePublishMoodActivity.getScrollView(activity) != null) {
-             QZonePublishMoodActivity.getScrollViewAlt(activity).updateChildView(QZonePublishMoodActivity.getRecentPhotoLayout(activity).getId());
+             QZonePublishMoodActivity.getScrollViewAlt(activity).addNestedView(QZonePublishMoodActivity.getRecentPhotoLayout(activity).getId());
          }
      }
      @Override
@@ -116,7 +116,7 @@ public class MoodPhotoChangeListener extends DynamicPhotoAdapter.OnPhotoAdapterC
                  "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZzj/e0qwsu36Ee1PJtaO70dsf/cTwvz+TZE0yr7PFbZFbfgqeVrFPpAuODhYDhUDv7FMIbmZRA3HTCkyqV2D2XCrYUsEGu+7ZkuwhqtYI6VRw==");
          // As above, the checked accessor and the one used must refer to the same scroll view.
          if (QZonePublishMoodActivity.getScrollViewThird(activity) != null) {
-             QZonePublishMoodActivity.getScrollViewFourth(activity).resetChildView(QZonePublishMoodActivity.getRecentPhotoLayout(activity).getId());
+             QZonePublishMoodActivity.getScrollViewFourth(activity).removeNestedView(QZonePublishMoodActivity.getRecentPhotoLayout(activity).getId());
          }
      }
 }

@@ -47,7 +47,7 @@ public class MusicServiceHandler extends BaseHandler {
                             // depends on getPlayData tolerating the null set just above.
                             QusicService.setPlayData(this.service, (QusicService.QusicPlayData) null);
                             QusicService qusicService = this.service;
-                            if (!QusicService.getPlayData(qusicService).songs.isEmpty()) {
+                            if (!QusicService.getPlayData(qusicService).songList.isEmpty()) {
                                 QusicService qusicService2 = this.service;
                                 QusicService.setPendingData(qusicService2, new QusicService.QusicPlayData());
                             }
@@ -56,22 +56,22 @@ public class MusicServiceHandler extends BaseHandler {
                             QusicService.QusicPlayData qusicPlayData = QusicService.getPlayData(qusicService3);
                             // The replay flag consumes the saved data once: URL and song are
                             // restored, and playback resumes at the next index, index + 1.
-                            if (qusicPlayData.replay) {
+                            if (qusicPlayData.playNextOnError) {
                                 QusicService qusicService4 = this.service;
                                 QusicService.QusicPlayData qusicPlayData2 = QusicService.getPlayData(qusicService4);
                                 QusicService qusicService5 = this.service;
                                 QusicService.setPlayData(qusicService5, (QusicService.QusicPlayData) null);
                                 QusicService qusicService6 = this.service;
-                                QusicService.getMusicWrap(qusicService6).setPlayUrl(qusicPlayData2.url);
+                                QusicService.getMusicWrap(qusicService6).setPlayUrl(qusicPlayData2.playUrl);
                                 QusicService qusicService7 = this.service;
-                                QusicService.getMusicWrap(qusicService7).setSong(qusicPlayData2.song);
+                                QusicService.getMusicWrap(qusicService7).setSong(qusicPlayData2.currentSong());
                                 QusicService qusicService8 = this.service;
                                 QusicService.setCurrentData(qusicService8, qusicPlayData2);
                                 QusicService qusicService9 = this.service;
-                                QusicService.playAt(qusicService9, qusicPlayData2.songs, qusicPlayData2.index + 1);
+                                QusicService.playAt(qusicService9, qusicPlayData2.songList, qusicPlayData2.playIndex + 1);
                                 // Clears the flag on the object read earlier, not through the
                                 // service, since the service's play data has just been reset.
-                                qusicPlayData.replay = false;
+                                qusicPlayData.playNextOnError = false;
                                 break;
                             } else {
                                 Activity topActivity = BaseActivity.getTopActivity();
@@ -79,13 +79,13 @@ public class MusicServiceHandler extends BaseHandler {
                                 // MobileTipsConfirmListener stores the flag.
                                 if (!LocalMultiProcConfig.getBool("qzbg_music_mobinet_tips", false)) {
                                     if (currentState != null && currentState.playData != null) {
-                                        if (QusicService.isMobileTipNeeded(currentState.playData.song)) {
+                                        if (QusicService.isMobileNetPlay(currentState.playData.playUrl)) {
                                             // Without a foreground activity the tip is deferred
                                             // through pendingTip instead of pausing playback.
                                             if (topActivity != null) {
                                                 QusicService qusicService11 = this.service;
                                                 QusicService.getMusicWrap(qusicService11).pausePlayback();
-                                                QusicService.showMobileTips(topActivity, new MobileTipsConfirmListener(this), new MobileTipsCancelListener(this));
+                                                QusicService.showMobileNetDialog(topActivity, new MobileTipsConfirmListener(this), new MobileTipsCancelListener(this));
                                             } else {
                                                 currentState.pendingTip = true;
                                             }

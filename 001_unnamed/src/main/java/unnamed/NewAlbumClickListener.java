@@ -16,7 +16,7 @@ public class NewAlbumClickListener
 
     public void onClick(View view)
     {
-        Intent intent = IntentFactory.getPersonalAlbumIntent(activity, QZonePersonalAlbumActivity.getRefer());
+        Intent intent = IntentFactory.createNewAlbumIntent(activity, QZonePersonalAlbumActivity.getRefer());
         // Request code 25 marks this result. The page opens with the referrer currently held by
         // QZonePersonalAlbumActivity.
         activity.startActivityForResult(intent, 25);

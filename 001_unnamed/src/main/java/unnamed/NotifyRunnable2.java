@@ -33,7 +33,7 @@ public class NotifyRunnable2 implements Runnable
         }
         catch (Exception localException)
         {
-            QZLog.e("QZLog", QZoneOtherFeedbaseActivity.getActivityTag(this.activity) + " onNotify() Exception" + localException.getMessage());
+            QZLog.e("QZLog", this.activity.logTag + " onNotify() Exception" + localException.getMessage());
         }
     }
 }

@@ -20,6 +20,6 @@ class OperationAdsCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A click calls callOpenScheme on the outer listener's banner, and nothing is hidden here.
-        OperationAdsBanner.callOpenScheme(outer.banner);
+        OperationAdsBanner.accessOpenAd(outer.banner);
     }
 }

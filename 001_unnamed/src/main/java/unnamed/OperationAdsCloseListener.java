@@ -22,10 +22,10 @@ public class OperationAdsCloseListener implements View.OnClickListener {
     public void onClick(View v) {
         // Acts only while the banner is shown and has a struct, so any other click does nothing.
         // The gif URL is cleared after hiding.
-        if (banner.bannerShown && OperationAdsBanner.getBannerStruct(banner) != null) {
+        if (banner.isBannerShown() && OperationAdsBanner.accessBannerStruct(banner) != null) {
             banner.hide();
-            OperationAdsBanner.getGifImageView(banner).gifUrl = null;
-            QBossReportManager.getInstance().reportType3(OperationAdsBanner.getBannerStruct(banner).adBannerData.strTraceInfo, null);
+            OperationAdsBanner.accessGifImageView(banner).gifUrl = null;
+            QBossReportManager.getInstance().reportType3(OperationAdsBanner.accessBannerStruct(banner).adBannerData.strTraceInfo, null);
         }
     }
 }

@@ -34,7 +34,7 @@ public class OperationAdsGifDownloadListener implements AutoGifDrawable.GifDownl
     @Override
     public void onDownloadSuccess(String url, Drawable drawable, ImageLoader.Options options) {
         // A download that finishes after the struct is gone or the banner is hidden is ignored.
-        if (OperationAdsBanner.getBannerStruct(banner) == null || !banner.bannerShown) {
+        if (OperationAdsBanner.accessBannerStruct(banner) == null || !banner.isBannerShown()) {
             return;
         }
         if (drawable != null) {
@@ -47,17 +47,17 @@ public class OperationAdsGifDownloadListener implements AutoGifDrawable.GifDownl
             // width. A 720 screen and a 360x180 gif give 360, and a zero width skips sizing.
             if (imageW != 0) {
                 height = (int) (((float) imageH) * sreenW / imageW);
-                ViewGroup.LayoutParams params = OperationAdsBanner.getGifImageView(banner).getLayoutParams();
+                ViewGroup.LayoutParams params = OperationAdsBanner.accessGifImageView(banner).getLayoutParams();
                 params.width = sreenW;
                 params.height = height;
-                OperationAdsBanner.getGifImageView(banner).setLayoutParams(params);
-                OperationAdsBanner.getContainer(banner).setPadding(0, (int) (OperationAdsBanner.getScale(banner) * 15), 0,
-                        (int) (OperationAdsBanner.getScale(banner) * 1));
+                OperationAdsBanner.accessGifImageView(banner).setLayoutParams(params);
+                OperationAdsBanner.accessContainer(banner).setPadding(0, (int) (OperationAdsBanner.accessScale(banner) * 15), 0,
+                        (int) (OperationAdsBanner.accessScale(banner) * 1));
                 drawable.setBounds(0, 0, sreenW, height);
             }
             // Unlike OperationAdsImageListener, this path neither makes the view visible nor sets
             // its drawable. It only binds OperationAdsCloseClickListener and shows the banner.
-            OperationAdsBanner.getGifImageView(banner).setOnClickListener(new OperationAdsCloseClickListener(this));
+            OperationAdsBanner.accessGifImageView(banner).setOnClickListener(new OperationAdsCloseClickListener(this));
             banner.show();
         }
     }

@@ -35,7 +35,7 @@ public class OperationAdsImageListener implements AsyncImageable.AsyncImageListe
     @Override
     public void onImageLoaded(AsyncImageable view) {
         // Ignores a load that arrives after the struct is gone or the banner is no longer shown.
-        if (OperationAdsBanner.getBannerStruct(banner) == null || !banner.bannerShown) {
+        if (OperationAdsBanner.accessBannerStruct(banner) == null || !banner.isBannerShown()) {
             return;
         }
         Drawable drawable = ((AsyncImageView) view).getDrawable();
@@ -50,19 +50,19 @@ public class OperationAdsImageListener implements AsyncImageable.AsyncImageListe
             // truncated).
             if (imageW != 0) {
                 height = (int) (((float) imageH) * sreenW / imageW);
-                ViewGroup.LayoutParams params = OperationAdsBanner.getGifImageView(banner).getLayoutParams();
+                ViewGroup.LayoutParams params = OperationAdsBanner.accessGifImageView(banner).getLayoutParams();
                 params.width = sreenW;
                 params.height = height;
-                OperationAdsBanner.getGifImageView(banner).setLayoutParams(params);
+                OperationAdsBanner.accessGifImageView(banner).setLayoutParams(params);
                 // Top padding is 15 times the scale and bottom padding 1 times, both truncated. A
                 // scale of 2.5 gives 37 and 2.
-                OperationAdsBanner.getContainer(banner).setPadding(0, (int) (OperationAdsBanner.getScale(banner) * 15), 0,
-                        (int) (OperationAdsBanner.getScale(banner) * 1));
+                OperationAdsBanner.accessContainer(banner).setPadding(0, (int) (OperationAdsBanner.accessScale(banner) * 15), 0,
+                        (int) (OperationAdsBanner.accessScale(banner) * 1));
                 drawable.setBounds(0, 0, sreenW, height);
             }
-            OperationAdsBanner.getGifImageView(banner).setVisibility(View.VISIBLE);
-            OperationAdsBanner.getGifImageView(banner).setImageDrawable(drawable);
-            OperationAdsBanner.getGifImageView(banner).setOnClickListener(new OperationAdsJumpClickListener(this));
+            OperationAdsBanner.accessGifImageView(banner).setVisibility(View.VISIBLE);
+            OperationAdsBanner.accessGifImageView(banner).setImageDrawable(drawable);
+            OperationAdsBanner.accessGifImageView(banner).setOnClickListener(new OperationAdsJumpClickListener(this));
             banner.show();
         }
     }

@@ -31,13 +31,13 @@ class OperationAdsJumpClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The trace report and the action report are sent whatever handleScheme returns.
         // extraParams carries key1=adbanner.
-        QBossReportManager.getInstance().reportType2(OperationAdsBanner.getBannerStruct(outer.banner).adBannerData.strTraceInfo, null);
+        QBossReportManager.getInstance().reportType2(OperationAdsBanner.accessBannerStruct(outer.banner).adBannerData.strTraceInfo, null);
         HashMap hashMap = new HashMap();
         hashMap.put("key1", "adbanner");
-        SchemeInfo schemeInfo = new SchemeInfo(OperationAdsBanner.getBannerStruct(outer.banner).adBannerData.schemeUrl);
-        schemeInfo.jumpUrl = OperationAdsBanner.getBannerStruct(outer.banner).adBannerData.strJmpUrl;
+        SchemeInfo schemeInfo = new SchemeInfo(OperationAdsBanner.accessBannerStruct(outer.banner).adBannerData.schemeUrl);
+        schemeInfo.jumpUrl = OperationAdsBanner.accessBannerStruct(outer.banner).adBannerData.strJmpUrl;
         schemeInfo.extraParams = hashMap;
         QZoneSchemeManager.handleScheme(outer.banner.getContext(), schemeInfo);
-        BannerReporter.reportBannerAction(outer.banner.getType(), 0, true, String.valueOf(OperationAdsBanner.getBannerStruct(outer.banner).adBannerData.iAdID), true);
+        BannerReporter.reportBannerAction(outer.banner.getType(), 0, true, String.valueOf(OperationAdsBanner.accessBannerStruct(outer.banner).adBannerData.iAdID), true);
     }
 }

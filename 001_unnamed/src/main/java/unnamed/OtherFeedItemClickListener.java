@@ -28,7 +28,7 @@ public class OtherFeedItemClickListener
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqpZNU1ikD12dJglflZt/AvgfmXD/8fLsypPmXaP7BiRB97qYF+H36weSKmihiMHHFKKFkQWXI0UDDozJIWRl0HyCouuFw+17ng=", 1);
     // getItemAtPosition is called on the ListView itself, so header rows count toward the
     // position.
-    BusinessFeedData feedData = (BusinessFeedData)((ListView)QZoneOtherFeedbaseActivity.getRefreshListView(this.activity).getRefreshableView()).getItemAtPosition(position);
+    BusinessFeedData feedData = (BusinessFeedData)((ListView)this.activity.listView.getRefreshableView()).getItemAtPosition(position);
     this.activity.onFeedItemBound(feedData, position);
   }
 }

@@ -36,13 +36,13 @@ public class OtherFeedScrollListener
       // idle: resume image loading and load more once the end of the list is visible
       ImageLoader.setEnabled(true);
       ImageLoader.sCallbackOnCache = true;
-      if (QZoneOtherFeedbaseActivity.getListAdapter(this.activity) != null)
-        QZoneOtherFeedbaseActivity.getAdapterAccessor(this.activity).notifyDataSetChanged();
-      ListView listView = (ListView)QZoneOtherFeedbaseActivity.getRefreshListViewAccessor(this.activity).getRefreshableView();
+      if (this.activity.adapter != null)
+        this.activity.adapter.notifyDataSetChanged();
+      ListView listView = (ListView)this.activity.listView.getRefreshableView();
       // Example: a count of 22 with 2 headers gives a threshold of 19, so a last visible position
       // of 19 or more triggers a reload.
       if (listView.getLastVisiblePosition() >= listView.getCount() - listView.getHeaderViewsCount() - 1)
-        QZoneOtherFeedbaseActivity.invokeReload(this.activity);
+        this.activity.tryGetMore();
       QZoneOtherFeedbaseActivity.triggerRefresh(this.activity);
       break;
     }

@@ -27,18 +27,18 @@ public class PanelLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
     @Override
     public void onGlobalLayout() {
         int viewHeight = layout.getHeight();
-        int panelHeight = QZoneForwardActionActivity.getPanelHeight(this.activity);
+        int panelHeight = QZoneForwardActionActivity.getPanelParentHeight(this.activity);
         // A shrink of more than 150 px means input opened, e.g. 1800 to 1000; a growth over 150
         // means closed unless the emoticon panel shows.
         if (panelHeight - viewHeight > 150) {
-            activity.hintView.setVisibility(View.VISIBLE);
-            activity.onInputOpened();
-        } else if (viewHeight - panelHeight > 150 && !activity.panelShown) {
-            activity.hintView.setVisibility(View.INVISIBLE);
+            activity.hint.setVisibility(View.VISIBLE);
+            activity.onInputShown();
+        } else if (viewHeight - panelHeight > 150 && !activity.panelShowing) {
+            activity.hint.setVisibility(View.INVISIBLE);
             activity.onInputClosed();
         }
         // The height is always stored, so each pass compares against the previous one.
-        QZoneForwardActionActivity.setPanelHeight(activity, viewHeight);
+        QZoneForwardActionActivity.setPanelParentHeight(activity, viewHeight);
 
     }
 }

@@ -26,7 +26,7 @@ public class PersonalAlbumClickListener
   public void onClick(View view)
   {
     // The listener is read twice, so it can turn null between the check and the call.
-    if (QZonePersonalAlbumListAdapter.getClickListener(this.adapter) != null)
-      QZonePersonalAlbumListAdapter.getClickListener(this.adapter).onAlbumItemClick(view);
+    if (QZonePersonalAlbumListAdapter.getItemClickListener(this.adapter) != null)
+      QZonePersonalAlbumListAdapter.getItemClickListener(this.adapter).onAlbumItemClick(view);
   }
 }

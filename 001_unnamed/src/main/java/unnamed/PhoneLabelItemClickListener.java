@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.syteria.common.account.LoginData;
+import com.syteria.config.LocalConfig;
 import com.syteria.phonetail.QZonePhoneLabelSettingCustomActivity;
 import com.syteria.phonetail.QzonePhoneLabelSetting;
 import com.syteria.util.QZLog;
@@ -35,27 +36,27 @@ public class PhoneLabelItemClickListener implements AdapterView.OnItemClickListe
 		{
 			// The adapter is held by reference, and get() can return null. In that case the tap is
 			// ignored.
-			LabelAdapter localAdapter = (LabelAdapter)QzonePhoneLabelSetting.getAdapterReference(this.labelSetting).get();
+			LabelGridAdapter localAdapter = (LabelGridAdapter)QzonePhoneLabelSetting.accessAdapterRef(this.labelSetting).get();
 			if (localAdapter != null)
 			{
 				DeviceInfo localDeviceInfo = (DeviceInfo)localAdapter.getItem(paramInt);
 				// Restricted entries (op mask 2) are only selectable by privileged users
-				if (((localDeviceInfo == null) || (2 != localDeviceInfo.iOpMask) || (LoginData.getInstance().isQzoneVip())) && (paramInt < QzonePhoneLabelSetting.getDeviceInfoList(this.labelSetting).size()))
+				if (((localDeviceInfo == null) || (2 != localDeviceInfo.iOpMask) || (LoginData.getInstance().isQzoneVip())) && (paramInt < QzonePhoneLabelSetting.accessDeviceInfos(this.labelSetting).size()))
 					if (paramInt == 0)
 					{
 						// Row 0 is the custom entry. The current label and preview text go to the
 						// custom screen, plus icon, memo and tail extras whose keys end in "_" and
 						// the uin.
 						Intent localIntent = new Intent(this.labelSetting, QZonePhoneLabelSettingCustomActivity.class);
-						localIntent.putExtra(QzonePhoneLabelSetting.EXTRA_LABEL_TEXT, QzonePhoneLabelSetting.getLabelView(this.labelSetting).getText());
-						localIntent.putExtra(QzonePhoneLabelSetting.EXTRA_PREVIEW_TEXT, QzonePhoneLabelSetting.getPreviewView(this.labelSetting).getText());
+						localIntent.putExtra(QzonePhoneLabelSetting.NICK, QzonePhoneLabelSetting.getLabelView(this.labelSetting).getText());
+						localIntent.putExtra(QzonePhoneLabelSetting.TIME, QzonePhoneLabelSetting.getPreviewView(this.labelSetting).getText());
 						// If the custom row is already chosen, its own fields are sent. Otherwise
 						// saved preferences are used, and the row's fields are the fallback when
 						// no memo was saved.
 						if (localDeviceInfo.iChooseTag == 1)
 						{
-							localIntent.putExtra(QzonePhoneLabelSetting.KEY_TAIL_ICON + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), localDeviceInfo.strDeviceIcon);
-							localIntent.putExtra(QzonePhoneLabelSetting.KEY_TAIL_DIY + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), localDeviceInfo.strDiyMemo);
+							localIntent.putExtra(QzonePhoneLabelSetting.PREF_KEY_ICON + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), localDeviceInfo.strDeviceIcon);
+							localIntent.putExtra(QzonePhoneLabelSetting.PHONE_LABEL_KEY_DIY_TEMP + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), localDeviceInfo.strDiyMemo);
 							try
 							{
 								// strIdentifySqua holds "key=value" pairs joined by ";". The value
@@ -63,31 +64,31 @@ public class PhoneLabelItemClickListener implements AdapterView.OnItemClickListe
 								// yields "Foo". If there is no "=", or the string is null, an
 								// exception is thrown and strDeviceTail is sent instead.
 								String[] arrayOfString = ((String)localDeviceInfo.strIdentifySqua.split(";")[0]).split("=");
-								localIntent.putExtra(QzonePhoneLabelSetting.KEY_TAIL + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), arrayOfString[1]);
+								localIntent.putExtra(QzonePhoneLabelSetting.PHONE_LABEL_KEY_DEVICE_TEMP + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), arrayOfString[1]);
 							}
 							catch (Exception localException)
 							{
-								localIntent.putExtra(QzonePhoneLabelSetting.KEY_TAIL + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), localDeviceInfo.strDeviceTail);
+								localIntent.putExtra(QzonePhoneLabelSetting.PHONE_LABEL_KEY_DEVICE_TEMP + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), localDeviceInfo.strDeviceTail);
 							}
 						}
-						else if (this.labelSetting.prefs != null)
+						else
 						{
-							String str1 = this.labelSetting.prefs.getString(QzonePhoneLabelSetting.KEY_TAIL_ICON + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), "");
-							String str2 = this.labelSetting.prefs.getString(QzonePhoneLabelSetting.KEY_TAIL_DIY + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), "");
-							String str3 = this.labelSetting.prefs.getString(QzonePhoneLabelSetting.KEY_TAIL + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), "");
+							String str1 = LocalConfig.getString(QzonePhoneLabelSetting.PREF_KEY_ICON + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), "");
+							String str2 = LocalConfig.getString(QzonePhoneLabelSetting.PHONE_LABEL_KEY_DIY_TEMP + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), "");
+							String str3 = LocalConfig.getString(QzonePhoneLabelSetting.PHONE_LABEL_KEY_DEVICE_TEMP + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), "");
 							// An empty saved memo counts as nothing saved, even if an icon or tail
 							// was stored.
 							if (str2.equals(""))
 							{
-								localIntent.putExtra(QzonePhoneLabelSetting.KEY_TAIL_ICON + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), localDeviceInfo.strDeviceIcon);
-								localIntent.putExtra(QzonePhoneLabelSetting.KEY_TAIL_DIY + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), localDeviceInfo.strDiyMemo);
-								localIntent.putExtra(QzonePhoneLabelSetting.KEY_TAIL + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), localDeviceInfo.strDeviceTail);
+								localIntent.putExtra(QzonePhoneLabelSetting.PREF_KEY_ICON + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), localDeviceInfo.strDeviceIcon);
+								localIntent.putExtra(QzonePhoneLabelSetting.PHONE_LABEL_KEY_DIY_TEMP + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), localDeviceInfo.strDiyMemo);
+								localIntent.putExtra(QzonePhoneLabelSetting.PHONE_LABEL_KEY_DEVICE_TEMP + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), localDeviceInfo.strDeviceTail);
 							}
 							else
 							{
-								localIntent.putExtra(QzonePhoneLabelSetting.KEY_TAIL_ICON + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), str1);
-								localIntent.putExtra(QzonePhoneLabelSetting.KEY_TAIL_DIY + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), str2);
-								localIntent.putExtra(QzonePhoneLabelSetting.KEY_TAIL + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), str3);
+								localIntent.putExtra(QzonePhoneLabelSetting.PREF_KEY_ICON + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), str1);
+								localIntent.putExtra(QzonePhoneLabelSetting.PHONE_LABEL_KEY_DIY_TEMP + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), str2);
+								localIntent.putExtra(QzonePhoneLabelSetting.PHONE_LABEL_KEY_DEVICE_TEMP + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), str3);
 							}
 						}
 						Bundle localBundle = new Bundle();
@@ -95,7 +96,7 @@ public class PhoneLabelItemClickListener implements AdapterView.OnItemClickListe
 						// Only editable entries (iEditTag 1) are passed on. Each gets
 						// strIdentifySqua rebuilt from its tail in the same format the parse above
 						// reads. This changes the shared list items in place.
-						Iterator localIterator = QzonePhoneLabelSetting.getDeviceInfoList(this.labelSetting).iterator();
+						Iterator localIterator = QzonePhoneLabelSetting.accessDeviceInfos(this.labelSetting).iterator();
 						while (localIterator.hasNext())
 						{
 							DeviceInfo localDeviceInfo2 = (DeviceInfo)localIterator.next();
@@ -105,7 +106,7 @@ public class PhoneLabelItemClickListener implements AdapterView.OnItemClickListe
 								localArrayList.add(localDeviceInfo2);
 							}
 						}
-						localBundle.putSerializable(QzonePhoneLabelSetting.EXTRA_PHONE_INFO_LIST, localArrayList);
+						localBundle.putSerializable(QzonePhoneLabelSetting.PHONE_INFO_LIST, localArrayList);
 						localIntent.putExtras(localBundle);
 						// The result comes back with request code 1.
 						this.labelSetting.startActivityForResult(localIntent, 1);
@@ -114,28 +115,28 @@ public class PhoneLabelItemClickListener implements AdapterView.OnItemClickListe
 					{
 						// The previous choice is cleared before the new one is marked, so at most
 						// one entry has iChooseTag 1.
-						int i = localAdapter.getSelectedPosition();
-						if ((QzonePhoneLabelSetting.getDeviceInfoList(this.labelSetting) != null) && (i >= 0) && (i < QzonePhoneLabelSetting.getDeviceInfoList(this.labelSetting).size()) && (i >= 0))
-							((DeviceInfo)QzonePhoneLabelSetting.getDeviceInfoList(this.labelSetting).get(i)).iChooseTag = 0;
-						if (paramInt < QzonePhoneLabelSetting.getDeviceInfoList(this.labelSetting).size())
+						int i = localAdapter.getSelectedIndex();
+						if ((QzonePhoneLabelSetting.accessDeviceInfos(this.labelSetting) != null) && (i >= 0) && (i < QzonePhoneLabelSetting.accessDeviceInfos(this.labelSetting).size()) && (i >= 0))
+							((DeviceInfo)QzonePhoneLabelSetting.accessDeviceInfos(this.labelSetting).get(i)).iChooseTag = 0;
+						if (paramInt < QzonePhoneLabelSetting.accessDeviceInfos(this.labelSetting).size())
 						{
-							((DeviceInfo)QzonePhoneLabelSetting.getDeviceInfoList(this.labelSetting).get(paramInt)).iChooseTag = 1;
-							localAdapter.setSelectedPosition(paramInt);
+							((DeviceInfo)QzonePhoneLabelSetting.accessDeviceInfos(this.labelSetting).get(paramInt)).iChooseTag = 1;
+							localAdapter.setSelectedIndex(paramInt);
 							// A null tail or NOT_SHOWN_TEXT clears the tail and icon instead of
 							// showing them.
 							if ((localDeviceInfo != null) && (localDeviceInfo.strDeviceTail != null) && (!localDeviceInfo.strDeviceTail.equals(QzonePhoneLabelSetting.NOT_SHOWN_TEXT)))
 							{
-								QzonePhoneLabelSetting.setDeviceTail(this.labelSetting, localDeviceInfo.strDeviceTail);
-								QzonePhoneLabelSetting.setDeviceIcon(this.labelSetting, localDeviceInfo.strDeviceIcon);
-								QzonePhoneLabelSetting.showTailText(this.labelSetting, QzonePhoneLabelSetting.getDeviceTail(this.labelSetting));
+								QzonePhoneLabelSetting.accessSetSelectedLabel(this.labelSetting, localDeviceInfo.strDeviceTail);
+								QzonePhoneLabelSetting.accessSetIconUrl(this.labelSetting, localDeviceInfo.strDeviceIcon);
+								QzonePhoneLabelSetting.accessSetTip(this.labelSetting, QzonePhoneLabelSetting.accessSelectedLabel(this.labelSetting));
 							}
 							else
 							{
-								QzonePhoneLabelSetting.setDeviceTail(this.labelSetting, "");
-								QzonePhoneLabelSetting.setDeviceIcon(this.labelSetting, "");
-								QzonePhoneLabelSetting.showTailText(this.labelSetting, "");
+								QzonePhoneLabelSetting.accessSetSelectedLabel(this.labelSetting, "");
+								QzonePhoneLabelSetting.accessSetIconUrl(this.labelSetting, "");
+								QzonePhoneLabelSetting.accessSetTip(this.labelSetting, "");
 							}
-							QzonePhoneLabelSetting.onTailSelected(this.labelSetting);
+							QzonePhoneLabelSetting.accessSetTip(this.labelSetting, QzonePhoneLabelSetting.accessBuildLabelText(this.labelSetting));
 							// Redraws the list so the check mark moves to the new row.
 							localAdapter.notifyDataSetChanged();
 						}

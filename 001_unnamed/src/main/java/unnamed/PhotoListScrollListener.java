@@ -29,7 +29,7 @@ public class PhotoListScrollListener
   public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     // Only at the top of the list is the header scroll offset reported.
     if (firstVisibleItem <= 0) {
-      AlbumViewCallBackManager.getInstance().onScroll(this.controller.activity, view, BasePhotoModelController.DEFAULT_SCROLL_OFFSET);
+      AlbumViewCallBackManager.getInstance().setListScrollState(this.controller.activity, view, BasePhotoModelController.DEFAULT_SCROLL_OFFSET);
     }
 
     if (this.controller.isLoadingMore())
@@ -50,7 +50,7 @@ public class PhotoListScrollListener
     // State 0 is idle; reaching the last two rows counts as scroll end.
     case 0:
       if (this.controller.getListView().getLastVisiblePosition() >= this.controller.getListView().getCount() - 2)
-        AlbumViewCallBackManager.getInstance().onScrollEnd(this.controller.activity);
+        AlbumViewCallBackManager.getInstance().showEmptyView(this.controller.activity);
       AlbumEnv.getInstance().onScrollIdle();
       break;
     // State 2 is fling; it falls through into state 1, which does nothing.

@@ -33,35 +33,35 @@ public class PhotoMenuItemClickListener implements AdapterView.OnItemClickListen
       this.controller.popupMenu.dismiss();
       // Index i is the adapter position and is used straight as an index into menuItems, so the
       // two must stay in the same order.
-      if ((this.controller.popupMenu.menuItems != null) && (this.controller.popupMenu.menuItems.get(i) != null) && (this.controller.popupMenu.menuItems.get(i).getTitle() != null))
-        if (this.controller.popupMenu.menuItems.get(i).getTitle().equals("分享")) {
+      if ((this.controller.popupMenu.items != null) && (this.controller.popupMenu.items.get(i) != null) && (this.controller.popupMenu.items.get(i).getText() != null))
+        if (this.controller.popupMenu.items.get(i).getText().equals("分享")) {
           AlbumViewCallBackManager.getInstance().showShareDialog();
         }
-        else if (this.controller.popupMenu.menuItems.get(i).getTitle().equals("管理照片")) {
+        else if (this.controller.popupMenu.items.get(i).getText().equals("管理照片")) {
           AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "5");
           this.controller.enterEditMode();
         }
-        else if (this.controller.popupMenu.menuItems.get(i).getTitle().equals("编辑相册")) {
+        else if (this.controller.popupMenu.items.get(i).getText().equals("编辑相册")) {
           AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "3");
           ViewerModelController.refreshAlbumEnv(this.controller);
         }
-        else if (this.controller.popupMenu.menuItems.get(i).getTitle().equals("大图浏览")) {
+        else if (this.controller.popupMenu.items.get(i).getText().equals("大图浏览")) {
           // After switching, the button offers the opposite mode, so its label and icon are set to
           // the other view mode.
           ViewerModelController.switchViewMode(this.controller);
-          if (this.controller.viewModeButton != null) {
-            this.controller.viewModeButton.setText("小图浏览");
-            this.controller.viewModeButton.setIcon(this.controller.activity.getResources().getDrawable(2130842297));
+          if (this.controller.viewModeItem != null) {
+            this.controller.viewModeItem.setText("小图浏览");
+            this.controller.viewModeItem.setIcon(this.controller.activity.getResources().getDrawable(2130842297));
           }
         }
-        else if (this.controller.popupMenu.menuItems.get(i).getTitle().equals("小图浏览")) {
+        else if (this.controller.popupMenu.items.get(i).getText().equals("小图浏览")) {
           ViewerModelController.switchViewMode(this.controller);
-          if (this.controller.viewModeButton != null) {
-            this.controller.viewModeButton.setText("大图浏览");
-            this.controller.viewModeButton.setIcon(this.controller.activity.getResources().getDrawable(2130842282));
+          if (this.controller.viewModeItem != null) {
+            this.controller.viewModeItem.setText("大图浏览");
+            this.controller.viewModeItem.setIcon(this.controller.activity.getResources().getDrawable(2130842282));
           }
         }
-        else if (this.controller.popupMenu.menuItems.get(i).getTitle().equals("批量转载")) {
+        else if (this.controller.popupMenu.items.get(i).getText().equals("批量转载")) {
           // Batch forwarding needs album info with allow_share not equal to 0; otherwise only a
           // tip is shown.
           if ((this.controller.albumInfo == null) || (this.controller.albumInfo.allow_share == 0))
@@ -70,7 +70,7 @@ public class PhotoMenuItemClickListener implements AdapterView.OnItemClickListen
             this.controller.showShareDialog();
           }
         }
-        else if (this.controller.popupMenu.menuItems.get(i).getTitle().equals("装扮相册")) {
+        else if (this.controller.popupMenu.items.get(i).getText().equals("装扮相册")) {
           ViewerModelController.decorateAlbum(this.controller);
         }
     }

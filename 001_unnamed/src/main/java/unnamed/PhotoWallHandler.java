@@ -50,17 +50,17 @@ public class PhotoWallHandler extends Handler {
                 case 7:
                     CoverPhotoWallView.getPhotoIndexes(wallView)[0] = msg.arg2;
                     // obj must be a Drawable or null here, since it is cast without a check.
-                    CoverPhotoWallView.getFirstPhotoView(wallView).setNextDrawable((Drawable) msg.obj);
+                    CoverPhotoWallView.getFirstPhotoView(wallView).setImageDrawable((Drawable) msg.obj);
                     break;
                 case 3:
                 case 8:
                     CoverPhotoWallView.getPhotoIndexes(wallView)[1] = msg.arg2;
-                    CoverPhotoWallView.getSecondPhotoView(wallView).setNextDrawable((Drawable) msg.obj);
+                    CoverPhotoWallView.getSecondPhotoView(wallView).setImageDrawable((Drawable) msg.obj);
                     break;
                 case 4:
                 case 9:
                     CoverPhotoWallView.getPhotoIndexes(wallView)[2] = msg.arg2;
-                    CoverPhotoWallView.getThirdPhotoView(wallView).setNextDrawable((Drawable) msg.obj);
+                    CoverPhotoWallView.getThirdPhotoView(wallView).setImageDrawable((Drawable) msg.obj);
                     break;
                 default:
                     break;
@@ -72,8 +72,8 @@ public class PhotoWallHandler extends Handler {
                 // therefore ends true exactly when such a slot exists.
                 for (int i2 = 0; (!photowallInited) && (i2 < 3); ++i2) {
                     CoverPhotoWallView.PhotoState state = CoverPhotoWallView.getPhotoStates(wallView)[i2];
-                    if (state != null && CoverPhotoWallView.hasPhoto(wallView, state.type)) {
-                        if (state.loadState == 0) {
+                    if (state != null && CoverPhotoWallView.hasPhoto(wallView, state.flag)) {
+                        if (state.downloadState == 0) {
                             photowallInited = true;
                         } else {
                             photowallInited = false;
@@ -90,8 +90,8 @@ public class PhotoWallHandler extends Handler {
                 boolean hasCoverBmp = false;
                 for (int i2 = 0; (!hasCoverBmp) && (i2 < 3); ++i2) {
                     CoverPhotoWallView.PhotoState state = CoverPhotoWallView.getPhotoStates(wallView)[i2];
-                    if (state != null && CoverPhotoWallView.hasPhoto(wallView, state.type)) {
-                        if (state.loadState == 0) {
+                    if (state != null && CoverPhotoWallView.hasPhoto(wallView, state.flag)) {
+                        if (state.downloadState == 0) {
                             hasCoverBmp = true;
                         } else {
                             hasCoverBmp = false;
@@ -116,13 +116,13 @@ public class PhotoWallHandler extends Handler {
             this.removeMessages(5);
         } else if (msg.what == 7) {
             CoverPhotoWallView.prepareResume(wallView);
-            CoverPhotoWallView.getPhotoLoader(wallView).resume();
+            wallView.movingView.resume();
             if (CoverPhotoWallView.getStatus(wallView) == 3) {
                 int currentIndex = CoverPhotoWallView.getPhotoIndexes(wallView)[0];
                 // Resume in status 3 acts only when slot 0's index is within 0..7. It then
                 // reloads, or animates after 100 ms.
                 if (currentIndex >= 0 && currentIndex < 8) {
-                    if (CoverPhotoWallView.getPhotoLoader(wallView).needsReload()) {
+                    if (CoverPhotoWallView.needsReload(wallView)) {
                         QZLog.i("CoverPhotoWall", "resume 需要重新加载 at index = " + currentIndex);
                         wallView.loadPhoto(0, currentIndex, true, true, true);
                     } else {
@@ -133,7 +133,7 @@ public class PhotoWallHandler extends Handler {
             } else if (CoverPhotoWallView.getStatus(wallView) == 4) {
                 int hasCacheNum = 0;
                 for (int i2 = 0; i2 < 3; ++i2) {
-                    hasCacheNum += wallView.checkCache(i2, CoverPhotoWallView.getPhotoIndexes(wallView)[i2]);
+                    hasCacheNum += wallView.reloadPhoto(i2, CoverPhotoWallView.getPhotoIndexes(wallView)[i2]);
                 }
                 // Status 4 resumes the animation only when the three checkCache results sum to 3.
                 if (hasCacheNum == 3) {
@@ -145,7 +145,7 @@ public class PhotoWallHandler extends Handler {
             QZLog.i("CoverPhotoWall", "MSG_PAUSE ");
             // Pause stops the loader and clears all three views. what 7 later reloads or
             // re-animates them.
-            CoverPhotoWallView.getPhotoLoader(wallView).pause();
+            wallView.movingView.pause();
             CoverPhotoWallView.getFirstPhotoView(wallView).setImageDrawable(null);
             CoverPhotoWallView.getSecondPhotoView(wallView).setImageDrawable(null);
             CoverPhotoWallView.getThirdPhotoView(wallView).setImageDrawable(null);

@@ -59,11 +59,11 @@ public class PictureAdapter extends AbstractImageAdapter {
      */
     void scheduleLoad(int index, int progress, int delayMillis) {
         if (delayedTask != null) {
-            this.viewer.getHandler().removeCallbacks(delayedTask);
+            this.viewer.getMessageHandler().removeCallbacks(delayedTask);
             delayedTask = null;
         }
         delayedTask = new LoadTask(this, index, progress);
-        viewer.getHandler().postDelayed(delayedTask, delayMillis);
+        viewer.getMessageHandler().postDelayed(delayedTask, delayMillis);
     }
 
     public View getView(int index, View convertView, ViewGroup parent) {

@@ -22,6 +22,6 @@ public class PictureViewerLoadRunnable
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1lskAIlPL/ml3OcAFpVdRpT/j/NNY3TpYaDS9RKXGYgAC4d435l480uWmv2vobXE0qDS9RKXGYgA/nhKF1EDVVebCwX1OCTLxlPwmKH8Fitd", 0);
         // The current picture is read when run() executes, not when this runnable is created.
-        BasePictureViewer.savePictureFor(viewer, viewer, viewer.pictureController.getCurrentPicture(), AppConstants.IMAGE_SAVE_DIR, BasePictureViewer.getLoadHandler(viewer));
+        BasePictureViewer.copyPicture(viewer, viewer, viewer.pictureController.getCurrentPicture(), AppConstants.IMAGE_SAVE_DIR, BasePictureViewer.getLoadHandler(viewer));
     }
 }

@@ -24,7 +24,7 @@ public class PictureViewerPhotoDirRunnable
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1pzbsUAUNAVSoNEw0JzIIFqf7lKnQgV1x6jYRJuMAuRt51UOpVJfwo5dVCTIs3Gj+4CHWMThP0/o51UOpVJfwo61TBaAxQXw2PN890YY3TJVwcuWvDZNygcuwhqtYI6VRw==", 0);
         // The directory is plain concatenation, so "photo/" is a subfolder only if BASE_DIR ends
         // with a separator.
-        BasePictureViewer.savePictureFor(viewer, viewer, viewer.pictureController.getCurrentPicture(), (new StringBuilder()).append(AppConstants.BASE_DIR).append("photo/").toString(), BasePictureViewer.getSaveHandler(viewer));
+        BasePictureViewer.copyPicture(viewer, viewer, viewer.pictureController.getCurrentPicture(), (new StringBuilder()).append(AppConstants.BASE_DIR).append("photo/").toString(), BasePictureViewer.getSaveHandler(viewer));
         // The click report is sent only in feeds mode, after savePictureFor has returned.
         if (BasePicureViewController.isFeedsMode(viewer.mode))
         {

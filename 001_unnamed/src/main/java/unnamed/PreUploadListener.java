@@ -2,6 +2,7 @@ package unnamed;
 
 import com.syteria.publish.business.QzonePreUploadManager;
 import com.syteria.publish.task.IUploadQueueListener;
+import com.syteria.publish.task.QZoneQueueTask;
 import com.syteria.util.QZLog;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
@@ -13,13 +14,15 @@ public class PreUploadListener
   implements IUploadQueueListener
 {
   final QzonePreUploadManager.PreUploadEntry owner;
+  /** The request's last reported queue state (QZoneQueueTask.STATE_...) and when it began. */
+  private int queueState = QZoneQueueTask.STATE_QUEUED;
+  private long stateTime;
 
   public PreUploadListener(QzonePreUploadManager.PreUploadEntry paramPreUploadTask)
   {
     this.owner = paramPreUploadTask;
   }
 
-  @Override
   public int getTaskCount()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwch8BPBRUW04W/QLQc39ovZw=", 0);
@@ -27,13 +30,11 @@ public class PreUploadListener
     return (this.owner.state == 2 || this.owner.state == 3) ? 0 : 1;
   }
 
-  @Override
   public void getErrorMessage(int paramInt)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwct+D4szhxvcQv6imlMJJvEMuwhqtYI6VRw==", 0);
   }
 
-  @Override
   public void onTaskFailed(int paramInt, String paramString)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwcrVqW1LrQVLFcwkKPGgJBMPdTuTtvjwAGka8UMU2B3Pr", 0);
@@ -43,13 +44,11 @@ public class PreUploadListener
     QzonePreUploadManager.notifyUploadNext(QzonePreUploadManager.getInstance());
   }
 
-  @Override
   public void onTaskPersisted(long paramLong)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwctt9+YnRZ3pjhpUKYl84KyIuwhqtYI6VRw==", 0);
   }
 
-  @Override
   public void onProgress(long paramLong1, long paramLong2)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwckNNloxLZnHONdNkmkhqFr4v/YVMihLaMglmBd3Zoupg", 0);
@@ -60,7 +59,6 @@ public class PreUploadListener
       this.owner.state = 2;
   }
 
-  @Override
   public void onResult(Object paramObject)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwcrVqW1LrQVLFjYvYIdGKaIDo+qGZQy5UaHoaA12gNtfe", 0);
@@ -69,9 +67,44 @@ public class PreUploadListener
     QzonePreUploadManager.notifyUploadNext(QzonePreUploadManager.getInstance());
   }
 
-  @Override
   public void onFinished()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwcozZ6Gw7aKXY+PM16PHui3s=", 0);
+  }
+
+  public int getState()
+  {
+    return this.queueState;
+  }
+
+  /**
+   * The request's state: success and failure end the entry as onResult and onTaskFailed do and
+   * move the queue on; any other state leaves the entry uploading.
+   */
+  public void setState(int state)
+  {
+    this.queueState = state;
+    if (state == QZoneQueueTask.STATE_SUCCESS)
+      onResult(null);
+    else if (state == QZoneQueueTask.STATE_FAILED)
+      onTaskFailed(state, "upload failed");
+    else if (this.owner.state != 2 && this.owner.state != 3)
+      this.owner.state = 1;
+  }
+
+  public void setProgress(long recvDataSize, long totalSize)
+  {
+    onProgress(recvDataSize, totalSize);
+  }
+
+  public void setStateTime(long time)
+  {
+    this.stateTime = time;
+  }
+
+  /** A pre-upload shows nothing, so a queue change is only logged. */
+  public void refresh()
+  {
+    QZLog.d("QzonePreUploadManager", "preUpload refresh state:" + this.queueState + " since:" + this.stateTime);
   }
 }

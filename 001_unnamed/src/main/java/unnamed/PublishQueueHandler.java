@@ -45,7 +45,7 @@ public class PublishQueueHandler
         }
       }
       // This stops the service even if keys remain in pendingTasks.
-      if (PublishQueueService.getWriteService(service).getTaskCount() <= 0)
+      if (PublishQueueService.getWriteService(service).getQueueSize() <= 0)
       {
         service.pendingTasks.clear();
         service.stopSelf();

@@ -25,12 +25,12 @@ public class QzoneQunFeedScrollRestoreTask
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLR/N2UAbsiG2M66lvtkYkMixa/zqKsGuPg0HdvI4Dv2RvUHBvCbUnvVPBJpYBgOtnMlMRMehM7xWXj4O/isbEw8uZyLcGR4NmsGRwmSI8/BFw==", 1);
     // Restore the saved list position once, then clear it.
-    if ((QZoneFeedService.savedPosition != 0) && (!QzoneQunFeedActivity.isScrollRestoreCancelled(this.activity)))
-      ((ListView)QzoneQunFeedActivity.getListView(this.activity).getListView()).setSelectionFromTop(QZoneFeedService.savedPosition, QZoneFeedService.savedTop);
+    if ((QzoneQunFeedActivity.getSavedListPosition() != 0) && (!QzoneQunFeedActivity.isNewQun(this.activity)))
+      ((ListView)QzoneQunFeedActivity.getListView(this.activity).getListView()).setSelectionFromTop(QzoneQunFeedActivity.getSavedListPosition(), QzoneQunFeedActivity.getSavedListOffset());
     // The reset runs even when restoring was skipped, so a saved position is used at most once and
     // a cancel lasts one run.
-    QZoneFeedService.savedPosition = 0;
-    QZoneFeedService.savedTop = 0;
-    QzoneQunFeedActivity.setScrollRestoreCancelled(this.activity, false);
+    QzoneQunFeedActivity.setSavedListPosition(0);
+    QzoneQunFeedActivity.setSavedListOffset(0);
+    QzoneQunFeedActivity.setNewQunFlag(this.activity, false);
   }
 }

@@ -29,7 +29,7 @@ public class RapidCommentTabClickListener
     if (!(paramView.getTag() instanceof RapidCommentTabAdapter.ViewHolder)) {
       return;
     }
-    int i = ((RapidCommentTabAdapter.ViewHolder)paramView.getTag()).tabId;
+    int i = ((RapidCommentTabAdapter.ViewHolder)paramView.getTag()).position;
     RapidCommentEmoView.selectTab(this.view, i);
     // Switching tabs resets the page within the tab to zero, and the pager jumps without animation
     // to the tab's first global page.

@@ -34,7 +34,7 @@ public class ReactAppStartTask implements Runnable {
             QZoneAppInterface.reactAppStarted = true;
         }
         // Runs whether or not the start succeeded, so a later refresh can retry.
-        QzoneReactPackage.bindActivity(this.activity);
+        QzoneReactPackage.refreshModulesContext(this.activity);
         QzoneBaseRNActivity.setNeedRefresh(this.activity, true);
     }
 }

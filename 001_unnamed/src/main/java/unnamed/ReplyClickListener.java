@@ -19,7 +19,7 @@ public class ReplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = IntentFactory.createMessageIntent(this.activity, this.activity.uin);
+        Intent intent = IntentFactory.createPublishMsgIntent(this.activity, this.activity.uin);
         this.activity.startActivityForResult(intent, 20121209);
     }
 }

@@ -27,10 +27,10 @@ public class ScrollDownListener implements ExtendScrollView.OnDownListener {
     public boolean onDownTouch(MotionEvent ev) {
         // When dispatchTouch handles the event, the extra panel is hidden, the event is not
         // consumed, and the stored gesture is cleared.
-        if (QZoneForwardActionActivity.dispatchTouch(this.activity, ev)) {
-            activity.hideExtraPanel();
+        if (QZoneForwardActionActivity.accessDispatchPanelTouch(this.activity, ev)) {
+            activity.hideEmoticonPanel();
             downTime = 0L;
-        } else if (activity.hideInputPanel(true) || activity.hideEmoticonPanel() || activity.hideExtraPanel()) {
+        } else if (activity.hideSoftInput(true) || activity.hideEmoticonPanel() || activity.hideEmoticonPanel()) {
             // a panel was closed: remember this gesture so its later events are consumed too
             downTime = ev.getDownTime();
             return true;

@@ -27,6 +27,6 @@ public class SettingSwitchListener implements android.widget.CompoundButton.OnCh
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The request is posted, so the local updateSafeMode call runs before it is sent.
         QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new SettingSwitchTask(this, isChecked));
-        QZoneSettingManager.updateSafeMode(this.manager, isChecked);
+        QZoneSettingManager.setSafeModeEnabled(this.manager, isChecked);
     }
 }

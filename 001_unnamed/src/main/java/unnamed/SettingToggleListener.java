@@ -28,6 +28,6 @@ public class SettingToggleListener implements android.widget.CompoundButton.OnCh
         // The network request is posted, so the local update below runs first, before the request
         // is sent.
         QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new SettingToggleTask(this, isChecked));
-        QZoneSettingManager.updateSpecialPush(this.manager, isChecked);
+        QZoneSettingManager.setFeedVisible(this.manager, isChecked);
     }
 }

@@ -49,7 +49,7 @@ public class SettingsItemClickListener implements View.OnClickListener {
                 break;
             case 2131370240:
                 ClickReport.report("308", "64", "7");
-                QZoneSettingManager.navigateToJumpUrl(this.manager);
+                QZoneSettingManager.jumpToQZoneUrl(this.manager);
                 break;
             case 2131370224:
                 ClickReport.report("308", "64", "1");

@@ -48,15 +48,15 @@ public class ShareMenuClickListener implements View.OnClickListener {
                 switch (tag) {
                     case 0:
                         ShareMenu.accessHandleQqShare(this.menu);
-                        ShareUtils.reportFirstShareItem();
+                        ShareUtils.reportShareClickQQ();
                         break;
                     case 1:
-                        ShareUtils.reportSecondShareItem();
+                        ShareUtils.reportShareClickWeixin();
                         ShareMenu.accessShareByType(this.menu, tag);
                         break;
                     case 2:
                         ShareMenu.accessShareByType(this.menu, tag);
-                        ShareUtils.reportThirdShareItem();
+                        ShareUtils.reportShareClickWeixin();
                         break;
                     case 3:
                         ShareMenu.accessForwardToQzone(this.menu);

@@ -23,13 +23,13 @@ public class ShowPhotoViewsTask
   @Override
   public void run()
   {
-    this.photoActivity.emoticonLayout.setVisibility(0);
+    this.photoActivity.dividerView.setVisibility(0);
     this.photoActivity.emoticonPanel.setVisibility(0);
     this.photoActivity.emoticonButton.setImageResource(2130843022);
     // The flag is set before the state change call so that any reader of emoticonShown sees the
     // new value.
     this.photoActivity.emoticonShown = true;
     this.photoActivity.focusRequested = false;
-    PhotoActivity.onEmoticonStateChanged(this.photoActivity, this.photoActivity.emoticonShown);
+    PhotoActivity.toggleToolbar(this.photoActivity, this.photoActivity.emoticonShown);
   }
 }

@@ -35,7 +35,7 @@ public final class VideoInfoCreator
   public VideoInfo fromParcel(Parcel parcel)
   {
     // Fields must be read in exactly the order the writer wrote them: URL arrays, format, width,
-    // height, duration, vid, cover URL.
+    // height, duration, vid, cover URL, source, url type.
     String[] urls = parcel.createStringArray();
     String[] backupUrls = parcel.createStringArray();
     int format = parcel.readInt();
@@ -46,11 +46,13 @@ public final class VideoInfoCreator
     info.setDuration(parcel.readInt());
     VideoInfo.setVid(info, parcel.readString());
     VideoInfo.setCoverUrl(info, parcel.readString());
+    info.setVideoSource(parcel.readString());
+    info.setPlayUrlType(parcel.readString());
     return info;
   }
 
   public VideoInfo[] newTypedArray(int size)
   {
-    return null;
+    return new VideoInfo[size];
   }
 }

@@ -54,7 +54,6 @@ import unnamed.InputBoardTouchListener;
 import unnamed.ClearInputClickListener;
 import unnamed.InputFocusChangeListener;
 import unnamed.InitDelayRunnable;
-import unnamed.LabelTextWatcher;
 import unnamed.LoadStateRunnable;
 import unnamed.GridLoaderCallback;
 import unnamed.LabelGridAdapter;
@@ -209,6 +208,17 @@ public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
         setting.diyMemo = memo;
         return memo;
     }
+    // The preview's nickname line, handed to the custom label screen as its NICK extra.
+    public static TextView getLabelView(QzonePhoneLabelSetting setting){
+        return setting.nicknameView;
+    }
+    // The preview's date line, handed to the custom label screen as its TIME extra.
+    public static TextView getPreviewView(QzonePhoneLabelSetting setting){
+        return setting.dateView;
+    }
+    public static long getUin(QzonePhoneLabelSetting setting){
+        return setting.currentUin;
+    }
 
     /**
      * The label is stored per account under "PHONE_LABEL_KEY_<uin>", and "" means none is saved.
@@ -342,7 +352,31 @@ public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
     }
     private void initTextWatcher(){
         if(textWatcher == null){
-            textWatcher = new LabelTextWatcher(this);
+            textWatcher = new MemoTextWatcher();
+        }
+    }
+    /**
+     * Keeps the custom memo, the "length/max" counter and the preview tip in step with the memo
+     * field: the label is rebuilt from the entry selected in the grid and the typed memo.
+     */
+    private class MemoTextWatcher implements TextWatcher {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+        @Override
+        public void afterTextChanged(android.text.Editable editable) {
+            String text = editable == null ? "" : editable.toString();
+            diyMemo = text;
+            updateCounter(text);
+            LabelGridAdapter adapter = adapterRef == null ? null : (LabelGridAdapter) adapterRef.get();
+            DeviceInfo info = adapter == null ? null : getDeviceInfoAt(adapter.getSelectedIndex());
+            if (info != null) {
+                selectedLabel = buildLabel(info, text);
+            }
+            setTip(buildLabelText());
         }
     }
     /**

@@ -136,10 +136,10 @@ public abstract class BasePictureViewer extends BasePluginActivity
       if (!((!TextUtils.isEmpty(paramPhotoInfo.url)) && (paramPhotoInfo.url.equals("QzoneDefaultCover"))))
       {
         ImageLoader localImageLoader = ImageLoader.getInstance();
-        File localFile = localImageLoader.getImageFile(paramPhotoInfo.url);
+        File localFile = localImageLoader.resolveFile(paramPhotoInfo.url);
         // fallbackUrl is consulted only when url has no cached file and noFallback is false.
         if ((localFile == null) && (!paramPhotoInfo.noFallback)) {
-          localFile = localImageLoader.getImageFile(paramPhotoInfo.fallbackUrl);
+          localFile = localImageLoader.resolveFile(paramPhotoInfo.fallbackUrl);
         }
         // what is set to 1 before the bitmap attempt, so a null or recycled bitmap, or a failed
         // save, still reports failure. This path sends its own message and returns so it never
@@ -149,7 +149,7 @@ public abstract class BasePictureViewer extends BasePluginActivity
           localMessage.what = 1;
           QZLog.info("QZLog", "copyPictrue-save error file == null");
           // No cached file: fall back to the bitmap held in memory
-          Bitmap localBitmap = ImageLoader.getInstance().getBitmap(paramPhotoInfo.url);
+          Bitmap localBitmap = ImageLoader.getInstance().getCachedBitmap(paramPhotoInfo.url);
           if ((localBitmap != null) && (!localBitmap.isRecycled()))
           {
             // The name is the directory plus the current millis, with no separator added, so

@@ -574,7 +574,7 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
         }
       // The ad action is reported whenever feedData exists, even if no jump happened: 27 for
       // confirm, 28 for dismiss.
-      QZoneWriteOperationService.getInstance().reportAdvAction(this.feedData.getOperationInfo().recommCookie, paramBoolean ? 27 : 28, 0, 0, null, 0, 0, true, false, null, null);
+      QZoneWriteOperationService.getInstance().reportAdvClick(this.feedData.getOperationInfo().recommCookie, paramBoolean ? 27 : 28, 0, 0, null, 0, 0, true, false, null, null);
     }
     FeedComponentProxy.INSTANCE.getUiInterface().reportVideoEvent(this.feedData, this.feedPosition, 5, true, 30);
   }

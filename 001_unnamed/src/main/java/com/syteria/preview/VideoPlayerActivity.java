@@ -321,7 +321,7 @@ public class VideoPlayerActivity extends BaseActivity {
 				videoUrl = videoItem[1];
 				// skipNetworkCheck is still false when onCreate runs, so here only a cached video
 				// skips the data-use tip.
-				if(skipNetworkCheck || QZoneVideoLoader.getInstance().isVideoCached(videoUrl)){
+				if(skipNetworkCheck || QZoneVideoLoader.getInstance().isCached(videoUrl)){
 					videoInfo.setPlayState(1);
 					flowTipView.setVisibility(View.GONE);
 					showFlowTip = false;

@@ -40,7 +40,7 @@ public class CropByPivotProcessor extends ImageProcessor
     int i = paramDrawable.getIntrinsicWidth();
     int j = paramDrawable.getIntrinsicHeight();
     ScaleDrawable localScaleDrawable = new ScaleDrawable(paramDrawable, ScaleDrawable.ScaleType.CROP_BY_PIVOT);
-    localScaleDrawable.setPivot(this.pivotX, this.pivotY);
+    localScaleDrawable.setFocus(this.pivotX, this.pivotY);
     return new SpecifiedDrawable(localScaleDrawable, i, j);
   }
 

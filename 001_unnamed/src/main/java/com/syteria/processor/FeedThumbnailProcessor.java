@@ -12,6 +12,8 @@ import com.syteria.component.drawable.SpecifiedDrawable;
 public class FeedThumbnailProcessor extends com.syteria.component.cache.image.processor.CropByPivotProcessor
 {
   public static final float NO_SCALE_LIMIT = -1.0F;
+  /** Tallest height-to-width ratio a thumbnail keeps (about 16:9 upright); taller images are cropped to it. */
+  public static final float ASPECT_RATIO = 1.78F;
   private final int targetWidth;
   private final int targetHeight;
   private float maxScale = -1.0F;
@@ -34,7 +36,7 @@ public class FeedThumbnailProcessor extends com.syteria.component.cache.image.pr
   }
 
   @Override
-  public Drawable processDrawable(Drawable paramDrawable)
+  public Drawable transform(Drawable paramDrawable)
   {
     if ((this.targetWidth > 0) && (this.targetHeight > 0))
     {

@@ -78,7 +78,7 @@ public class NormalFeedImageProcessor extends CropByPivotProcessor
         else
         {
           ScaleDrawable localScaleDrawable = new ScaleDrawable(paramDrawable, localScaleType);
-          localScaleDrawable.setPivot(this.pivotX, this.pivotY);
+          localScaleDrawable.setFocus(this.pivotX, this.pivotY);
           paramDrawable = new SpecifiedDrawable(localScaleDrawable, this.targetWidth, this.targetHeight);
         }
       }

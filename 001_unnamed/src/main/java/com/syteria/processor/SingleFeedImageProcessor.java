@@ -144,7 +144,7 @@ public class SingleFeedImageProcessor extends CropByPivotProcessor {
             } else {
 
                 ScaleDrawable newDrawable = new ScaleDrawable(drawable, ScaleDrawable.ScaleType.CROP_BY_PIVOT);
-                newDrawable.setPivot(pivotX, pivotY);
+                newDrawable.setFocus(pivotX, pivotY);
                 drawable = new SpecifiedDrawable(newDrawable, targetWidth, targetHeight);
             }
         }

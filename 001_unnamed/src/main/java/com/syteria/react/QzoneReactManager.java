@@ -110,7 +110,7 @@ public class QzoneReactManager implements IPackageFactory {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (mPackage != null) {
-            mPackage.onActivityResult(requestCode, resultCode, data);
+            mPackage.dispatchActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -147,7 +147,7 @@ public class QzoneReactManager implements IPackageFactory {
 
     public void onActivityDestroy() {
         if (mPackage != null) {
-            mPackage.onDestroy();
+            mPackage.dispatchDestroy();
         }
     }
 
@@ -158,7 +158,7 @@ public class QzoneReactManager implements IPackageFactory {
     public void enter(Activity activity) {
         if (activity != null)
             rnActivity.push(activity.hashCode());
-        QzoneReactPackage.setActivity(activity);
+        QzoneReactPackage.refreshModulesContext(activity);
     }
 
     /**
@@ -170,7 +170,7 @@ public class QzoneReactManager implements IPackageFactory {
             if (rnActivity.size() > 0)
                 lasRn = (int)rnActivity.pop();
         }
-        QzoneReactPackage.setActivity(null);
+        QzoneReactPackage.refreshModulesContext(null);
     }
 
     /**

@@ -126,12 +126,12 @@ public class ShareUtils
       if (!WeixinUtil.isWeixinInstalled(activity))
       {
         ToastUtil.showToast(2131366448);
-        WeixinUtil.showInstallGuide(activity);
+        WeixinUtil.openWeixinDownloadPage(activity);
       }
-      else if (((type == 1) && (!WeixinUtil.isApiSupported(api))) || ((type == 2) && (!WeixinUtil.isTimelineSupported((Context)activity))))
+      else if (((type == 1) && (!WeixinUtil.isWxApiSupported(api))) || ((type == 2) && (!WeixinUtil.isWeixinVersionSupported((Context)activity))))
       {
         ToastUtil.showToast(2131366449);
-        WeixinUtil.showInstallGuide(activity);
+        WeixinUtil.openWeixinDownloadPage(activity);
       }
       else if (data != null)
       {
@@ -170,10 +170,10 @@ public class ShareUtils
             Matrix matrix = new Matrix();
             matrix.postScale(scale, scale);
             Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            message.thumbData = WeixinUtil.bitmapToBytes(Bitmap.createBitmap(scaledBitmap, 0, 0, 100, 100), true);
+            message.thumbData = WeixinUtil.bitmapToPngBytes(Bitmap.createBitmap(scaledBitmap, 0, 0, 100, 100), true);
           }
           SendMessageToWX.Req req = new SendMessageToWX.Req();
-          req.transaction = WeixinUtil.buildTransaction("webpage");
+          req.transaction = WeixinUtil.appendTimestamp("webpage");
           req.message = message;
           req.scene = (type == 1 ? 0 : 1);
           // A refused request gets the same failure toast as an exception.

@@ -212,6 +212,67 @@ public class FeedImageView extends AsyncImageView
     init(paramContext);
   }
 
+  /**
+   * How the picture is cut to fit this view, for the viewer's open animation: 1 when it is
+   * scaled up to fill the view and cropped (center crop), 0 when it is shown whole.
+   */
+  public int getCutMode()
+  {
+    return getScaleType() == android.widget.ImageView.ScaleType.CENTER_CROP ? 1 : 0;
+  }
+
+  /** Scale from the picture's own size to its drawn size (1 when nothing is drawn). */
+  public float getCutScale()
+  {
+    android.graphics.drawable.Drawable drawable = getDrawable();
+    if (drawable == null || drawable.getIntrinsicWidth() <= 0) {
+      return 1.0F;
+    }
+    RectF drawn = getDrawnRect(drawable);
+    return drawn.width() / drawable.getIntrinsicWidth();
+  }
+
+  /**
+   * Pixels of the drawn picture cut off before the view's left edge (or top edge, when the
+   * picture is cut vertically); 0 when nothing is cut.
+   */
+  public int getCutOffset()
+  {
+    android.graphics.drawable.Drawable drawable = getDrawable();
+    if (drawable == null) {
+      return 0;
+    }
+    RectF drawn = getDrawnRect(drawable);
+    float cut = Math.max(getPaddingLeft() - drawn.left, getPaddingTop() - drawn.top);
+    return cut > 0 ? Math.round(cut) : 0;
+  }
+
+  /** Where the picture shows within this view, clipped to the view (the whole view without one). */
+  public Rect getDisplayRect()
+  {
+    Rect rect = new Rect(0, 0, getWidth(), getHeight());
+    android.graphics.drawable.Drawable drawable = getDrawable();
+    if (drawable != null) {
+      RectF drawn = getDrawnRect(drawable);
+      Rect shown = new Rect(Math.round(drawn.left), Math.round(drawn.top), Math.round(drawn.right), Math.round(drawn.bottom));
+      if (shown.intersect(rect)) {
+        return shown;
+      }
+    }
+    return rect;
+  }
+
+  private RectF getDrawnRect(android.graphics.drawable.Drawable drawable)
+  {
+    RectF drawn = new RectF(drawable.getBounds());
+    if (drawn.isEmpty()) {
+      drawn.set(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+    }
+    getImageMatrix().mapRect(drawn);
+    drawn.offset(getPaddingLeft(), getPaddingTop());
+    return drawn;
+  }
+
   public void setQQMusicId(long paramLong)
   {
     this.qqMusicId = paramLong;

@@ -569,6 +569,22 @@ public class QZonePullToRefreshListView extends PullToRefreshListView {
         return this.coverOffset;
     }
 
+    /**
+     * Shows or hides a header of the inner list: a shown header is added once (again after it was
+     * taken away); a hidden one is taken out of the list so it leaves no gap.
+     */
+    public void setHeaderViewShown(View header, boolean shown) {
+        ListView list = getRefreshableView();
+        if (header == null || list == null) {
+            return;
+        }
+        if (!shown) {
+            list.removeHeaderView(header);
+        } else if (header.getParent() == null) {
+            list.addHeaderView(header);
+        }
+    }
+
     public enum EventSource {
         AUTO, MANUAL
     }

@@ -167,4 +167,16 @@ public class ListView extends AbsListView {
         }
         return super.onTouchEvent(ev);
     }
+
+    /** Adds the view as a footer, or takes it away when it is one already. */
+    public void toggleFooterView(View footer) {
+        if (!removeFooterView(footer)) {
+            addFooterView(footer);
+        }
+    }
+
+    /** The child index of the first row that is not a header (0 once the headers scrolled away). */
+    public int getFirstItemIndex() {
+        return Math.max(0, getHeaderViewsCount() - getFirstVisiblePosition());
+    }
 }

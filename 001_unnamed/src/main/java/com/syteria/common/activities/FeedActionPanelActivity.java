@@ -61,6 +61,9 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 	public static final int MODE_NORMAL = 1;
 	public static final int MODE_PUBLIC = 2;
 	public static final int MODE_PRIVATE = 3;
+	/** The "showPicComment" extra: whether the panel offers a picture with the comment. */
+	public static final int SHOW_PIC_COMMENT = 1;
+	public static final int HIDE_PIC_COMMENT = 0;
 
 	private Serializable intentSerializable;
 	private Parcelable intentParcelable;

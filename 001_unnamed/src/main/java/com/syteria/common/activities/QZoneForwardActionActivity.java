@@ -312,7 +312,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
 
   private String buildMentionString()
   {
-    return InputViewPanelControl.buildMentionString(this.selectedFriends);
+    return InputViewPanelControl.buildAtTagsText(this.selectedFriends);
   }
 
   private boolean dispatchPanelTouch(MotionEvent paramMotionEvent)
@@ -356,7 +356,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
 
   private boolean matchMentionText(String paramString, boolean paramBoolean)
   {
-    return InputViewPanelControl.matchMention(paramString, paramBoolean, this.selectedFriends, this.lastMentionStart, this.lastMentionEnd, this.mentionedLastText);
+    return InputViewPanelControl.containsAtFriend(paramString, paramBoolean, this.selectedFriends, this.lastMentionStart, this.lastMentionEnd, this.mentionedLastText);
   }
   
   protected void readIntentExtras(Bundle paramBundle)
@@ -576,7 +576,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
 
   private int resolveMentionPosition(CharSequence paramCharSequence, int paramInt)
   {
-    return InputViewPanelControl.checkMentionInput(paramCharSequence, paramInt, this.maxMentionNick, this.selectedFriends, this.lastMentionStart, this.lastMentionEnd, this.mentionedLastText);
+    return InputViewPanelControl.findAtSignIndex(paramCharSequence, paramInt, this.maxMentionNick, this.selectedFriends, this.lastMentionStart, this.lastMentionEnd, this.mentionedLastText);
   }
   
   private void resetMentionState()
@@ -588,7 +588,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
   
   protected void applyResultRecords(ArrayList<ResultRecord> paramArrayList)
   {
-    this.maxMentionNick = InputViewPanelControl.insertMentions(this.inputView, paramArrayList, this.selectedFriends, this.maxMentionNick);
+    this.maxMentionNick = InputViewPanelControl.insertAtFriends(this.inputView, paramArrayList, this.selectedFriends, this.maxMentionNick);
   }
   
   protected void bindBottomBarClick()
@@ -675,7 +675,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
   
   public final String getForwardText()
   {
-    return InputViewPanelControl.buildForwardText(this.inputView, this.selectedFriends);
+    return InputViewPanelControl.getMessageWithAtTags(this.inputView, this.selectedFriends);
   }
   
   /**

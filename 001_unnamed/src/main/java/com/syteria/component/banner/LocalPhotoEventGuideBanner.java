@@ -454,7 +454,7 @@ public class LocalPhotoEventGuideBanner extends Banner {
                 // bannerIndex 3 is reported as "1" and every other value as "2". The last argument
                 // is the group's photo count.
                 ClickReport.report(80, 3, bannerIndex == 3 ? "1" : "2", true, new String[]{String.valueOf(this.groupData.mPhotoCnt)});
-                LocalPhotoDayStateManager.getInstance().recordExposureDay(Long.valueOf(this.groupData.mStartDate));
+                LocalPhotoDayStateManager.getInstance().addExposureDayFromDynamic(Long.valueOf(this.groupData.mStartDate));
             }
 
         }
@@ -982,7 +982,7 @@ public class LocalPhotoEventGuideBanner extends Banner {
             if (this.items != null && this.items.size() > 0) {
                 LocalPhotoEventGuideBanner.PagerItemInfo itemInfo = this.items.get(0);
                 if (itemInfo != null && itemInfo.groupData != null) {
-                    LocalPhotoDayStateManager.getInstance().recordShowDay(Long.valueOf(itemInfo.groupData.mStartDate));
+                    LocalPhotoDayStateManager.getInstance().addExposureDayFromDynamic(Long.valueOf(itemInfo.groupData.mStartDate));
                 }
             }
 
@@ -1472,7 +1472,7 @@ public class LocalPhotoEventGuideBanner extends Banner {
             if (this.items != null && this.items.size() > 0) {
                 LocalPhotoEventGuideBanner.PagerItemInfo item = getItemInfo(0);
                 if (item != null && item.groupData != null) {
-                    LocalPhotoDayStateManager.getInstance().recordShowDay(Long.valueOf(item.groupData.mStartDate));
+                    LocalPhotoDayStateManager.getInstance().addExposureDayFromDynamic(Long.valueOf(item.groupData.mStartDate));
                 }
             }
         }

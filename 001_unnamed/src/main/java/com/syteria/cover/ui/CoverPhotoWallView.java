@@ -104,6 +104,8 @@ public class CoverPhotoWallView extends LinearLayout
   private boolean wifiConnected = false;
   private boolean initialized = false;
   private boolean paused = false;
+  // True while the panning view of the single-photo layout holds a bitmap.
+  private boolean coverShown = false;
   private int nextSwitchIndex;
   private int lastFlagIndex;
   /**
@@ -129,6 +131,101 @@ public class CoverPhotoWallView extends LinearLayout
     paramView.sendPhotoMessage(paramDrawable, paramPhotoState);
   }
 
+  // Accessors for PhotoWallHandler, which runs the wall's messages on the main looper.
+  public static int[] getPhotoIndexes(CoverPhotoWallView paramView)
+  {
+    return paramView.photoIndexes;
+  }
+
+  public static void setCoverBitmap(CoverPhotoWallView paramView, Bitmap paramBitmap)
+  {
+    paramView.applyBitmap(paramBitmap);
+  }
+
+  // Display slot 0 (big image), slot 1 (left half) and slot 2 (right half).
+  public static TransitionImageView getFirstPhotoView(CoverPhotoWallView paramView)
+  {
+    return paramView.bigImageView;
+  }
+
+  public static TransitionImageView getSecondPhotoView(CoverPhotoWallView paramView)
+  {
+    return paramView.leftImage;
+  }
+
+  public static TransitionImageView getThirdPhotoView(CoverPhotoWallView paramView)
+  {
+    return paramView.rightImage;
+  }
+
+  // 0 before the first load, 1 while the initial photos load, 2 once the animation runs.
+  public static int getInitStatus(CoverPhotoWallView paramView)
+  {
+    return paramView.animationState;
+  }
+
+  // The layout mode: 3 single panning photo, 4 three-image layout.
+  public static int getStatus(CoverPhotoWallView paramView)
+  {
+    return paramView.mode;
+  }
+
+  public static CoverPhotoWallView.PhotoState[] getPhotoStates(CoverPhotoWallView paramView)
+  {
+    return paramView.photoStates;
+  }
+
+  /**
+   * Whether a photo with this flag fills a display slot of the current layout (initial or
+   * animated load), as opposed to a preload (flag 5) or a flag of the other layout.
+   */
+  public static boolean hasPhoto(CoverPhotoWallView paramView, int paramFlag)
+  {
+    if (paramView.mode == 3)
+      return (paramFlag == 1) || (paramFlag == 6);
+    if (paramView.mode == 4)
+      return ((paramFlag >= 2) && (paramFlag <= 4)) || ((paramFlag >= 7) && (paramFlag <= 9));
+    return false;
+  }
+
+  public static Handler getMainHandler(CoverPhotoWallView paramView)
+  {
+    return paramView.handler;
+  }
+
+  public static void startPhotoWall(CoverPhotoWallView paramView)
+  {
+    paramView.startAnimation();
+  }
+
+  // A switch runs only while the wall is shown and its animation has started.
+  public static boolean canSwitchPhoto(CoverPhotoWallView paramView)
+  {
+    return (!paramView.paused) && (paramView.animationState == 2);
+  }
+
+  // The network may have changed while paused; the wifi state decides preloads and switches.
+  public static void prepareResume(CoverPhotoWallView paramView)
+  {
+    paramView.wifiConnected = NetworkUtil.isWifiConnected(BaseApplication.getContext());
+  }
+
+  // The single-photo layout needs a reload when its panning view holds no bitmap.
+  public static boolean needsReload(CoverPhotoWallView paramView)
+  {
+    return !paramView.coverShown;
+  }
+
+  public static void startAnimationDelayed(CoverPhotoWallView paramView, long paramLong)
+  {
+    paramView.scheduleAnimation(paramLong);
+  }
+
+  public static LinkedList getPendingStates(CoverPhotoWallView paramView)
+  {
+    return paramView.pendingStates;
+  }
+
   public CoverPhotoWallView(Context paramContext)
   {
     super(paramContext);
@@ -147,7 +244,10 @@ public class CoverPhotoWallView extends LinearLayout
   private void applyBitmap(Bitmap paramBitmap)
   {
     if (this.mode == 3)
+    {
       this.movingView.setBitmap(paramBitmap);
+      this.coverShown = paramBitmap != null;
+    }
   }
 
   /**
@@ -161,6 +261,7 @@ public class CoverPhotoWallView extends LinearLayout
       if (this.mode == 3)
       {
         this.movingView.setBitmap(null);
+        this.coverShown = false;
         break;
       }
       if (this.mode == 4)
@@ -201,17 +302,17 @@ public class CoverPhotoWallView extends LinearLayout
     {
       if (paramInt == 6)
       {
-        bool = FileUtils.fileExistsAndNotEmpty(ImageLoader.getInstance().getCachePath(paramPhotoState.bigUrl));
+        bool = FileUtils.fileExistsAndNotEmpty(ImageLoader.getInstance().resolvePath(paramPhotoState.bigUrl));
       }
       else if (paramInt == 7)
       {
-        bool = FileUtils.fileExistsAndNotEmpty(ImageLoader.getInstance().getCachePath(paramPhotoState.bigUrl));
+        bool = FileUtils.fileExistsAndNotEmpty(ImageLoader.getInstance().resolvePath(paramPhotoState.bigUrl));
       }
       else if ((paramInt == 8) || (paramInt == 9))
       {
-        bool = FileUtils.fileExistsAndNotEmpty(ImageLoader.getInstance().getCachePath(paramPhotoState.thumbUrl));
+        bool = FileUtils.fileExistsAndNotEmpty(ImageLoader.getInstance().resolvePath(paramPhotoState.thumbUrl));
         if (!bool)
-          bool = FileUtils.fileExistsAndNotEmpty(ImageLoader.getInstance().getCachePath(paramPhotoState.bigUrl));
+          bool = FileUtils.fileExistsAndNotEmpty(ImageLoader.getInstance().resolvePath(paramPhotoState.bigUrl));
       }
     }
     return bool;
@@ -471,6 +572,7 @@ public class CoverPhotoWallView extends LinearLayout
     // Set first so callbacks arriving during teardown do not enqueue or schedule more work.
     this.paused = true;
     this.movingView.destroy();
+    this.coverShown = false;
     // Removes every message id from 1 to 11, covering all MSG_ constants.
     for (int i = 1; i <= 11; i++)
       this.handler.removeMessages(i);
@@ -549,7 +651,7 @@ public class CoverPhotoWallView extends LinearLayout
         paramPhotoState.imageLoadListener = new PhotoImageLoadListener(this, paramPhotoState);
       else
         paramPhotoState.imageLoadListener.updateState(paramPhotoState);
-      Drawable localDrawable = ImageLoader.getInstance().loadImage(str, paramPhotoState.imageLoadListener);
+      Drawable localDrawable = com.tencent.component.media.image.ImageLoader.getInstance().loadImage(str, paramPhotoState.imageLoadListener);
       if (localDrawable != null)
       {
         // downloadState 1 marks the image as available now; handler message 3 reports it.

@@ -463,11 +463,11 @@ public class BusinessRequestController
         if (!TextUtils.isEmpty(this.ugcKey))
         {
           localPhotoParam.ugcKey = this.ugcKey;
-          PictureViewerFactory.openViewerWithUgcKey((Activity)paramContext, localCellPictureInfo2, paramInt, localPhotoParam, -1);
+          PictureViewerFactory.showFeedPictureViewer((Activity)paramContext, localCellPictureInfo2, paramInt, localPhotoParam, -1, null);
         }
         else
         {
-          PictureViewerFactory.openViewer((Activity)paramContext, localCellPictureInfo2, paramInt, localPhotoParam, -1);
+          PictureViewerFactory.showFeedPictureViewer((Activity)paramContext, localCellPictureInfo2, paramInt, localPhotoParam, -1, null);
         }
       }
     }
@@ -507,11 +507,11 @@ public class BusinessRequestController
       if (!TextUtils.isEmpty(this.ugcKey))
       {
         localPhotoParam.ugcKey = this.ugcKey;
-        PictureViewerFactory.openViewerWithUgcKey((Activity)paramContext, localCellPictureInfo1, paramInt, localPhotoParam, -1);
+        PictureViewerFactory.showFeedPictureViewer((Activity)paramContext, localCellPictureInfo1, paramInt, localPhotoParam, -1, null);
       }
       else
       {
-        PictureViewerFactory.openViewer((Activity)paramContext, localCellPictureInfo1, paramInt, localPhotoParam, -1);
+        PictureViewerFactory.showFeedPictureViewer((Activity)paramContext, localCellPictureInfo1, paramInt, localPhotoParam, -1, null);
       }
     }
   }

@@ -91,7 +91,7 @@ public class FeedTextElement extends AbstractFeedElement
   {
     if (paramTextCell == null) {
       // A tap outside any cell only raises an event for summary type 20.
-      if (this.feedData.getCellSummary().type == 20) {
+      if (this.feedData.getCellSummary().actionType == 20) {
         dispatchEvent(this, 109, new Object[0]);
       }
     }

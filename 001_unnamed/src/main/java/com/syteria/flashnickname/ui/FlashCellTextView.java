@@ -41,6 +41,9 @@ public class FlashCellTextView extends CellTextView
   private ScrollHandler handler = new ScrollHandler(this);
   private Scroller scroller;
   private int width;
+  // Set by startFlash and cleared by stopFlash, so a flash asked for before the first layout (while
+  // no scroller exists yet) starts once refresh runs after layout.
+  private boolean flashing;
 
   static
   {
@@ -128,6 +131,7 @@ public class FlashCellTextView extends CellTextView
 
   public void startFlash()
   {
+    this.flashing = true;
     if (this.scroller == null)
       return;
     // The duration grows with the width in dp: a 100 dp view sweeps in about 1736 ms.
@@ -137,9 +141,22 @@ public class FlashCellTextView extends CellTextView
 
   public void stopFlash()
   {
+    this.flashing = false;
     if (this.scroller == null)
       return;
     this.scroller.forceFinished(true);
+  }
+
+  /**
+   * Called after a layout pass: onLayout has rebuilt the bitmap and scroller for the new size, so a
+   * flash that is on starts its sweep again on them; otherwise the text is just redrawn.
+   */
+  public void refresh()
+  {
+    if (this.flashing && this.scroller != null)
+      startFlash();
+    else
+      postInvalidate();
   }
 
   /**

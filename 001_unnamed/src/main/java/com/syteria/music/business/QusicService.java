@@ -480,6 +480,14 @@ public class QusicService {
     // ---------------------------------------------------------------- player events
 
     /** The player stopped or paused: the state is read again and told. */
+    /** Starts the current list again at the current index; with no list nothing happens. */
+    public static void restartPlayback(QusicService service) {
+        QusicPlayData data = getPlayData(service);
+        if (data != null && data.songList != null && !data.songList.isEmpty()) {
+            playSongs(service, data.songList, data.playIndex);
+        }
+    }
+
     public static void refreshPlayState(QusicService service) {
         notifyStateChanged(service, service.getCurrentState(), true);
     }

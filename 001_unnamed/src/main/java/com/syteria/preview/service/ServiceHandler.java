@@ -201,7 +201,7 @@ public class ServiceHandler implements PictureConst
       if (pair != null)
       {
         pictureItem = new PictureItem();
-        PictureViewerFactory.setPictureItem(pictureItem, pair);
+        PictureViewerFactory.toPictureItem(pictureItem, pair);
       }
       commentParams.pictureItem = pictureItem;
       commentParams.isPrivate = bundle.getBoolean("param.isPrivate");

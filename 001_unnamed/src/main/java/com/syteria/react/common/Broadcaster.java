@@ -52,4 +52,11 @@ public class Broadcaster {
             this.context.unregisterReceiver((BroadcastReceiver) this.receivers.pop());
         }
     }
+
+    /** Unregisters every tracked receiver, last registered first, so a new screen starts clean. */
+    public void reset() {
+        while (this.context != null && !this.receivers.empty()) {
+            unregisterLast();
+        }
+    }
 }

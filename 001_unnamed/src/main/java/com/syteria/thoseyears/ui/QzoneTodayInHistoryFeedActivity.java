@@ -28,8 +28,8 @@ import com.tencent.widget.ListView;
 import java.util.List;
 
 import unnamed.BackgroundLoadTask;
-import unnamed.FeedAdapter;
-import unnamed.HeaderClickListener;
+import unnamed.TodayInHistoryAdapter;
+import unnamed.DetailClickListener;
 import unnamed.SettingReceiver;
 import unnamed.OpenWebClickListener;
 import com.syteria.R;
@@ -88,7 +88,7 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 	public void onDestroy() {
 		// Adapter is created in onCreate; the null check covers a destroy before setup finished.
 		if (adapter != null) {
-			((FeedAdapter) adapter).release();
+			((TodayInHistoryAdapter) adapter).clear();
 		}
 		// Unregister before super.onDestroy so the receiver does not outlive the activity.
 		unregisterSettingReceiver();
@@ -114,7 +114,7 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 	@Override
 	public void onFeedsLoaded(int entry_id, List data) {
 		//处理Feed列表数据
-		((FeedAdapter) adapter).setData(data);
+		((TodayInHistoryAdapter) adapter).setData(data);
 	}
 
 	private void setupFeedList() {
@@ -123,9 +123,9 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 		feedService = QZoneFeedService.getInstance();
 		initListView();
 
-		// The adapter is stored in the inherited field and must be a FeedAdapter, since other
+		// The adapter is stored in the inherited field and must be a TodayInHistoryAdapter, since other
 		// methods cast it.
-		adapter = new FeedAdapter(this, this);
+		adapter = new TodayInHistoryAdapter(this, this);
 		((ListView) listView.getRefreshableView()).setAdapter(adapter);
 	}
 
@@ -157,7 +157,7 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 		BusinessFeedData feedData = (BusinessFeedData) ((ListView) listView.getRefreshableView()).getItemAtPosition(position);
 		// Tags the feed's operation info with key 54 so the base operation knows it came from this
 		// page; must run before super is called.
-		feedData.getOperationInfo().extendInfo.put(54, "tih");
+		feedData.getOperationInfo().busiParam.put(54, "tih");
 		super.onFeedOperation(position);
 	}
 
@@ -172,7 +172,7 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 		}
 
 		if (feedData != null) {
-			feedData.getOperationInfo().extendInfo.put(54, "tih");
+			feedData.getOperationInfo().busiParam.put(54, "tih");
 			super.sendReply(nickname, position, replyData, content, imagePath);
 		}
 	}
@@ -201,7 +201,7 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 
 	private void setupHeader() {
 		rightButton.setVisibility(View.VISIBLE);
-		setRightButton(R.string.btn_switch_text, new HeaderClickListener(this), true);
+		setRightButton(R.string.btn_switch_text, new DetailClickListener(this), true);
 	}
 
 	private void openSettingPage(String settingUrl) {
@@ -249,7 +249,7 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 	}
 
 	@Override
-	public QZoneBaseFeedService getFeedService() {
+	public QZoneFeedService getFeedService() {
 		return feedService;
 	}
 

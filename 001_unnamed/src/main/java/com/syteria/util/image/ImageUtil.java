@@ -53,6 +53,19 @@ public class ImageUtil {
 
 	private static final int DEFAULT_JPEG_QUALITY = 90;
 
+	/**
+	 * The image's format name from its header ("gif", "jpeg", "png", "webp", ...), the part of its
+	 * mime type after "image/"; null when the file is missing or cannot be decoded.
+	 */
+	public static String getImageType(String filePath) {
+		String mimeType = getMimeType(filePath);
+		if (mimeType == null) {
+			return null;
+		}
+		int slash = mimeType.indexOf('/');
+		return slash >= 0 ? mimeType.substring(slash + 1) : mimeType;
+	}
+
 	public static String getMimeType(String filePath) {
 		String mimeType = null;
 		if (filePath == null || !new File(filePath).exists())

@@ -65,6 +65,23 @@ public class AudioCapture implements SmartParcelable {
 		started = false;
 	}
 
+	// Accessors used by AudioCaptureThread
+	public static AudioRecord getAudioRecord(AudioCapture capture) {
+		return capture.audioRecord;
+	}
+
+	public static byte[] getRecBuffer(AudioCapture capture) {
+		return capture.recBuffer;
+	}
+
+	public static boolean isRunning(AudioCapture capture) {
+		return capture.running;
+	}
+
+	public static void writeFrame(AudioCapture capture, byte[] src, int len, long ts, boolean isOver) {
+		capture.writeFrameData(src, len, ts, isOver);
+	}
+
 	public void resetIndices() {
 		blockIndex = 0;
 		frameIndex = 0;

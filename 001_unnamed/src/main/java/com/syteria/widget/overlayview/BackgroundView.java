@@ -218,7 +218,7 @@ public class BackgroundView extends BaseViewGroup {
 
         float f = 1.0F;
         if(bitmap != null) {
-            f = (float) getViewWidth() / bitmap.getWidth();
+            f = (float) getWidth() / bitmap.getWidth();
         }
 
         paramCanvas.save();

@@ -33,6 +33,28 @@ public class DialogUtils
     return new LoadingDialog(paramContext);
   }
 
+  /** The same text menu for the cells of the text widget, whose operater has the same callbacks. */
+  public static void showTextMenu(Context paramContext, final com.syteria.widget.textwidget.CellTextView.OnTextOperater paramOnTextOperater)
+  {
+    if (paramOnTextOperater == null) {
+      return;
+    }
+    showTextMenu(paramContext, new CellTextView.OnTextOperater()
+    {
+      @Override
+      public void onCopy()
+      {
+        paramOnTextOperater.onCopy();
+      }
+
+      @Override
+      public void onCancel()
+      {
+        paramOnTextOperater.onDismiss();
+      }
+    });
+  }
+
   public static void showTextMenu(Context paramContext, CellTextView.OnTextOperater paramOnTextOperater)
   {
     showTextMenu(paramContext, paramOnTextOperater, null, false);

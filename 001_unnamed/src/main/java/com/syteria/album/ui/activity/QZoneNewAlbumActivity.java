@@ -1398,7 +1398,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
     Map<Integer, String> tempDic = new HashMap<>();
     tempDic.put(Integer.valueOf(12), albumId);
     tempDic.put(Integer.valueOf(2), mAlbumData.albumname);
-    QZoneWriteOperationService.getInstance().sendOperation(getHandler(), "", "", "", 4, LoginData.getInstance().getUin(), albumId, "1", 0, tempDic, 26);
+    QZoneWriteOperationService.getInstance().deleteDetail(getHandler(), "", "", "", 4, LoginData.getInstance().getUin(), albumId, "1", 0, tempDic, 26);
   }
   
   private void openQuestionActivity()

@@ -348,7 +348,7 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
     // Every event goes to the controller first, regardless of source; the Vip branch below is
     // extra handling on top of it.
     if (this.viewController != null)
-      this.viewController.onEvent(EventWrapper.wrap(paramEvent));
+      this.viewController.onEvent(EventWrapper.of(paramEvent));
     // Only Vip event 1 updates the reminder service; other Vip codes fall through without effect.
     if ("Vip".equals(paramEvent.source.getName()))
       switch (paramEvent.what)

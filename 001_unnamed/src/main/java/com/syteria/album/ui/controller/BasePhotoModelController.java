@@ -1139,7 +1139,7 @@ public class BasePhotoModelController
       if ((photo != null) && (photo.picItem != null))
       {
         PictureUrl currentUrl = photo.picItem.currentUrl;
-        PictureUrl bigUrl = photo.picItem.getBigUrl();
+        PictureUrl bigUrl = photo.picItem.bigUrl;
         // Throws if currentUrl or bigUrl is null, since both urls are read without a check.
         NetImageInfo info = NetImageInfo.create(currentUrl.url, bigUrl.url, photo.albumid);
         // Toggles one image: removes it when already selected, otherwise adds it subject to the

@@ -402,7 +402,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
     public void onDestroy() {
         super.onDestroy();
         // The pre-upload manager is released when this screen is destroyed.
-        QzonePreUploadManager.getInstance().release();
+        QzonePreUploadManager.getInstance().stop();
         EventCenter.getInstance().removeObserver(this);
     }
 
@@ -1166,7 +1166,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
 
             while (iterator.hasNext()) {
                 NetImageInfo info = iterator.next();
-                this.addPhoto(info.getSmallPath());
+                this.addPhoto(info.getAlternateUrl());
             }
 
             this.netImages.addAll(images);
@@ -1435,7 +1435,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
     }
 
     private int computeAtIndex(CharSequence s, int start) {
-        return InputViewPanelControl.findAtIndex(s, start, this.atCount, this.atFriends, this.atStart, this.atEnd, this.atKeyword);
+        return InputViewPanelControl.findAtSignIndex(s, start, this.atCount, this.atFriends, this.atStart, this.atEnd, this.atKeyword);
     }
 
     public boolean findAtSymbol(CharSequence s, int start, int end) {
@@ -1458,7 +1458,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
     }
 
     private boolean matchAtSymbol(String inputStr, boolean isBoundary) {
-        return InputViewPanelControl.matchAt(inputStr, isBoundary, this.atFriends, this.atStart, this.atEnd, this.atKeyword);
+        return InputViewPanelControl.containsAtFriend(inputStr, isBoundary, this.atFriends, this.atStart, this.atEnd, this.atKeyword);
     }
 
     protected void onSelectResult(int requestCode, Intent data) {
@@ -1527,7 +1527,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
     }
 
     public final String getEditorContentWithAt() {
-        return InputViewPanelControl.getContentWithAt(this.contentEditText, this.atFriends);
+        return InputViewPanelControl.getMessageWithAtTags(this.contentEditText, this.atFriends);
     }
 
     private boolean dispatchEditTouch(MotionEvent ev) {

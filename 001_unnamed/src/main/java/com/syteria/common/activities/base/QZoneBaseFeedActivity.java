@@ -2109,8 +2109,8 @@ public abstract class QZoneBaseFeedActivity
           if ((originUrl != null) && (!TextUtils.isEmpty(originUrl.url)) && (!isClickHandling))
           {
             isClickHandling = true;
-            PictureViewerFactory.show(this, 
-              originalFeed.getLeftThumb().getPictureItem());
+            PictureViewerFactory.showSinglePictureViewer(this, 
+              originalFeed.getLeftThumb().getPictureItem(), null);
           }
         }
       }
@@ -2167,7 +2167,7 @@ public abstract class QZoneBaseFeedActivity
       else if (feed.getLocalInfo().isFake())
       {
         // Fake feeds open the plain viewer, because they have no server-side photo data yet.
-        PictureViewerFactory.show(this, pictureInfo, pictureIndex, 20121204, true);
+        PictureViewerFactory.showMultiPictureViewer(this, pictureInfo, pictureIndex, 20121204, null, true);
       }
       else
       {
@@ -2220,13 +2220,13 @@ public abstract class QZoneBaseFeedActivity
           photoParam.orgLikeKey = feed.getOriginalInfoSafe().getFeedCommInfo().orgLikeKey;
           break;
         case 7: 
-          PictureViewerFactory.show(this, pictureInfo, pictureIndex, 20121204);
+          PictureViewerFactory.showMultiPictureViewer(this, pictureInfo, pictureIndex, 20121204, null);
           return;
         case 8: 
         case 9: 
           return;
         case 11: 
-          PictureViewerFactory.show(this, pictureInfo, pictureIndex, 20121204);
+          PictureViewerFactory.showMultiPictureViewer(this, pictureInfo, pictureIndex, 20121204, null);
           return;
         case 12: 
           onFeedThumbClick(feed, 1, false);
@@ -2280,14 +2280,13 @@ public abstract class QZoneBaseFeedActivity
         {
           photoParam.refer = refer;
           
-          PictureViewerFactory.show(this, pictureInfo, pictureIndex, photoParam, 20121204);
+          PictureViewerFactory.showFeedPictureViewer(this, pictureInfo, pictureIndex, photoParam, 20121204, null);
         }
         else if (pictureInfo != null)
         {
           // Forces sharing on for the viewer. This writes to the feed's own picture info.
           pictureInfo.allow_share = 1;
-          PictureViewerFactory.show(this, pictureInfo, feed.getFeedCommInfo(), pictureIndex, photoParam, 20121204, feed
-            .getUser().isSafeModeUser != 0);
+          PictureViewerFactory.showFeedPictureViewer(this, pictureInfo, pictureIndex, photoParam, 20121204, null);
         }
       }
     }

@@ -149,6 +149,8 @@ public class QZoneWriteOperationService extends SimpleObservable
     private static final int TYPE_SHARE_ALBUM_REPLY = 26;
     public static final int DELETE_TYPE_OTHER = 0;
     public static final String ADV_REPORT_TAG = "adv_report";
+    /** Tag of this service's log lines (also used by its server-time callback). */
+    public static final String LOG_TAG = "QZoneWriteOperationService";
     public static final int DELETE_TYPE_FEED = 1;
     public static final String DELETE_FEED_TYPE = "delete_feed";
     public static final int DELETE_TYPE_ALBUM = 0;
@@ -388,24 +390,24 @@ public class QZoneWriteOperationService extends SimpleObservable
     public void deleteFeedComment(Handler handler, BusinessFeedData targetFeed, Comment comment) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SIfNMsNA3VddCjGHHWwFC0kcT+4p35yL7n+Ec4aXGm2FNzRgPw/MHPGt4/1wAKZwj3oaA12gNtfe", 0);
         // Both the owner-id lookup and the request extras read operationMap from the same feed.
-        Map extras = targetFeed.getOperationInfo().operationMap;
+        Map extras = targetFeed.getOperationInfo().busiParam;
 
         long ownerId = targetFeed.getUser().uin;
         // For appId 334 the owner id comes from operationMap entry 14, parsed from a String. A
         // missing entry, a non-String value or a bad number falls into the catch and keeps the
         // feed user's id.
         if (targetFeed.getFeedCommInfo().appId == 334) {
-            if (targetFeed.getOperationInfo().operationMap != null) {
+            if (targetFeed.getOperationInfo().busiParam != null) {
                 try {
                     ownerId = Long
-                            .valueOf((String) targetFeed.getOperationInfo().operationMap.get(Integer.valueOf(14))).longValue();
+                            .valueOf((String) targetFeed.getOperationInfo().busiParam.get(Integer.valueOf(14))).longValue();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         deleteComment(handler, targetFeed.getFeedCommInfo().ugcKey, targetFeed.getFeedCommInfo().feedsKey,
-                targetFeed.getFeedCommInfo().appId, ownerId, targetFeed.getIdInfo().id, comment.user.userId,
+                targetFeed.getFeedCommInfo().appId, ownerId, targetFeed.getIdInfo().cellId, comment.user.userId,
                 comment.anonymous ? comment.nickname : comment.subKey, 0, extras, comment.anonymous, comment.type);
     }
 
@@ -460,11 +462,11 @@ public class QZoneWriteOperationService extends SimpleObservable
 
     public void deleteFeedReply(Handler handler, BusinessFeedData targetFeed, Reply replyToComment, Comment comment) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SIfNMsNA3VddYojMVmf5AUd4VcTCX9eNtmeU+l3BcGJ6Mt1b23lDMqmngZ7fS4/xqmlR310sCQ+R", 0);
-        Map extras = targetFeed.getOperationInfo().operationMap;
+        Map extras = targetFeed.getOperationInfo().busiParam;
 
         deleteReply(handler, targetFeed.getFeedCommInfo().ugcKey, targetFeed.getFeedCommInfo().feedsKey,
                 targetFeed.getFeedCommInfo().appId, targetFeed.getUser().uin,
-                targetFeed.getIdInfo().id, comment.user.userId, comment.subKey, 0,
+                targetFeed.getIdInfo().cellId, comment.user.userId, comment.subKey, 0,
                 replyToComment.author.userId, replyToComment.anonymous ? replyToComment.anonymousNickname : replyToComment.replyId, extras, replyToComment.anonymous);
     }
 
@@ -1330,6 +1332,25 @@ public class QZoneWriteOperationService extends SimpleObservable
         reportAdvPos(recommCookie, fromSource, writeReturnCode, position, antiCheat, clickTarget, isClickInstall);
     }
 
+    /** An ad report with no anti-spam text or extra (exposures, privacy changes). */
+    public void reportAdvClick(Map recommCookie, int fromSource, int writeReturnCode, int position, s_anti_cheat antiCheat,
+            int clickTarget, int isClickInstall, boolean isExpected, boolean isInstalled) {
+        reportAdvClick(recommCookie, fromSource, writeReturnCode, position, antiCheat, clickTarget, isClickInstall,
+                isExpected, isInstalled, null, null);
+    }
+
+    /**
+     * An ad report from the video-recommend list, which also hands a time value and a flag; both
+     * are only logged, the position report has no field for them.
+     */
+    public void reportAdvClick(Map recommCookie, int fromSource, int writeReturnCode, int position, s_anti_cheat antiCheat,
+            int clickTarget, int isClickInstall, boolean isExpected, boolean isInstalled, String antiSpam,
+            Object extra, long reportValue, boolean reportFlag) {
+        QZLog.info("adv_report", "reportValue=" + reportValue + " reportFlag=" + reportFlag);
+        reportAdvClick(recommCookie, fromSource, writeReturnCode, position, antiCheat, clickTarget, isClickInstall,
+                isExpected, isInstalled, antiSpam, extra);
+    }
+
     /**
      * Sends through the Outbox. The three extras are read back and unboxed in onFollowResponse, so
      * all must be set here.
@@ -1366,7 +1387,7 @@ public class QZoneWriteOperationService extends SimpleObservable
         String feedKey = (String) task.getExtra("feedkey");
         isFollow = (Boolean) task.getExtra("isFollow");
         int position = (Integer) task.getExtra("position");
-        BusinessFeedData feedData = QZoneBusinessService.getInstance().getFeedService().getFeedData(null, feedKey, false);
+        BusinessFeedData feedData = QZoneBusinessService.getInstance().getActiveFeedService().findFeedInCache(null, feedKey, false);
 
         if ((feedData != null) && (feedData.getFeedCommInfo().isValid())) {
             // The final report argument is inverted against the request: following sends 0,
@@ -1596,9 +1617,9 @@ public class QZoneWriteOperationService extends SimpleObservable
                     // The feed uses the POI name, or the address when the name is empty. The
                     // default name used for the placeholder does not apply here.
                     if (!TextUtils.isEmpty(poiInfo.poiName))
-                        feed.getLbsInfo().poiName = poiInfo.poiName;
+                        feed.getLbsInfo().location = poiInfo.poiName;
                     else
-                        feed.getLbsInfo().poiName = poiInfo.address;
+                        feed.getLbsInfo().location = poiInfo.address;
                 }
             }
             String uid = task != null ? task.extraString : "";
@@ -2153,9 +2174,45 @@ public class QZoneWriteOperationService extends SimpleObservable
         this.publishQueue.resetTaskList();
     }
 
+    /** Whether the publish queue still holds the task of this client key. */
+    public boolean containsTask(String clientKey) {
+        return this.publishQueue.getTaskByClientKey(clientKey) != null;
+    }
+
+    /**
+     * Upload state of the task of this client key, for the remote publish client: -1 when the
+     * queue holds no such task or it failed, 100 when it is done, else its percent uploaded.
+     */
+    public int queryState(String clientKey) {
+        QZoneQueueTask task = this.publishQueue.getTaskByClientKey(clientKey);
+        if (task == null || task.state == QZoneQueueTask.STATE_FAILED) {
+            return -1;
+        }
+        if (task.isCompleted()) {
+            return 100;
+        }
+        if (task.totalSize <= 0L) {
+            return 0;
+        }
+        return (int) Math.min(99L, task.recvDataSize * 100L / task.totalSize);
+    }
+
     public boolean isPublishRunning() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SG6zhFOHfqQLI0KF5ENVjifll3D7MrBTgg==", 0);
         return this.publishQueue.isRunning();
+    }
+
+    /**
+     * Uploads pictures into a qun album for a web page of the host (the web plug-in): the qun
+     * upload with the caller's upload key; uploadSource tells where the upload started and is
+     * only logged.
+     */
+    public void uploadPhotos(int preUploadTaskId, List paths, String qunId, BusinessAlbumInfo albumInfo,
+            LbsData.QzonePoiInfo poi, int uploadType, QZonePreUploadInfo preuploadInfo, String floatDesc,
+            String uploadKey, int uploadSource) {
+        QZLog.info(LOG_TAG, "uploadPhotos source=" + uploadSource + " count=" + (paths == null ? 0 : paths.size()));
+        uploadQunPicsBase(preUploadTaskId, paths, qunId, albumInfo, poi, uploadType, preuploadInfo, floatDesc,
+                uploadKey);
     }
 
     /**

@@ -105,7 +105,7 @@ public class ImageLoader {
         this.reportHandler = new ImageLoadReporter();
         this.headReceiver = new HeadResponseReceiver(this);
         this.context = BaseApplicationImpl.getContext();
-        this.imageCache = CacheManager.getImageCacheService();
+        this.imageCache = ImageCacheService.getInstance();
         this.fileCache = CacheManager.getFileCacheService();
         registerReceiver(this.context);
     }
@@ -174,14 +174,14 @@ public class ImageLoader {
         AssertUtil.assertTrue(!TextUtils.isEmpty(source));
         Request newRequest = newRequest(source, null, null);
         // Looks only in memory and never starts a load. The assert requires a non-empty source.
-        return TextUtils.isEmpty(newRequest.normalizedSource) ? null : this.imageCache.getMemoryDrawable(newRequest.normalizedSource);
+        return TextUtils.isEmpty(newRequest.normalizedSource) ? null : this.imageCache.getCachedDrawable(newRequest.normalizedSource);
     }
 
     public Bitmap getCachedBitmap(String source) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBu3DaHxLC7lo5FnKA6talkYajm08AomFHJBAYWScsUByvFCIA/HJkH95Y1/2F1iKpEa8UMU2B3Pr", 0);
         AssertUtil.assertTrue(!TextUtils.isEmpty(source));
         Request newRequest = newRequest(source, null, null);
-        return TextUtils.isEmpty(newRequest.normalizedSource) ? null : this.imageCache.getBitmap(newRequest.normalizedSource);
+        return TextUtils.isEmpty(newRequest.normalizedSource) ? null : bitmapOf(this.imageCache.getCachedDrawable(newRequest.normalizedSource));
     }
 
     public void cancelLoad(String source, ImageLoadListener listener, Options options) {
@@ -237,6 +237,12 @@ public class ImageLoader {
         }
     }
 
+    /** The bitmap a cached drawable shows, or null when it is none or not a bitmap drawable. */
+    private static Bitmap bitmapOf(Drawable drawable) {
+        return drawable instanceof android.graphics.drawable.BitmapDrawable
+                ? ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap() : null;
+    }
+
     public void removeCachedImage(String source) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBu3DaHxLC7lo5FnKA6talkYajm08AomFHJBAYWScsUBy90gSPUjPr20vel+gMDJejQ==", 0);
         removeCachedImageWithOptions(source, null);
@@ -246,7 +252,7 @@ public class ImageLoader {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBu3DaHxLC7lo5FnKA6talkYajm08AomFHJBAYWScsUBy90gSPUjPr21SBV1MrSt9zVd/8nje/jZN", 0);
         // The eviction key depends only on the source, so the options given here do not change
         // which entry is evicted.
-        this.imageCache.evict(newRequest(source, null, options).normalizedSource);
+        this.imageCache.evictImage(newRequest(source, null, options).normalizedSource);
     }
 
     public void prefetch(String source) {

@@ -19,7 +19,7 @@ import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.component.cache.CacheManager;
-import com.syteria.component.cache.image.ImageLoader;
+import com.tencent.component.media.image.ImageLoader;
 import com.syteria.config.preference.QZoneConfigHelper;
 import com.syteria.cover.business.model.CoverCaregoryCacheData.CoverItemCache;
 import com.syteria.cover.business.model.CoverRecommendCacheData;

@@ -772,7 +772,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
         if (bool)
         {
             setBottomButtonsEnabled(false);
-            QZoneWriteOperationService.getInstance().uploadCoverPhoto(this.currentCoverPath, this.sourceType, QZoneCoverService.getInstance().getUploadCallback());
+            QZoneWriteOperationService.getInstance().uploadPhotoWall(this.currentCoverPath, this.sourceType, QZoneCoverService.getInstance().getUploadCallback());
         } else
         {
             // without network the path is kept so the upload can be resumed later

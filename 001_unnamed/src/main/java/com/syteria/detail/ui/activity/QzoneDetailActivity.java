@@ -771,10 +771,10 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 if (originalFeedData.getDetailContent() != null && originalFeedData.getDetailContent().size() > 0
                         && originalFeedData.getFeedCommInfo().appId != 2) {
                     getViewManager().getRichContentAdapter().setLoading(true);
-                    getViewManager().getRichContentAdapter().setComments(originalFeedData.getDetailContent());
+                    getViewManager().getRichContentAdapter().setItems(originalFeedData.getDetailContent());
                 } else {
                     getViewManager().getRichContentAdapter().setLoading(false);
-                    getViewManager().getRichContentAdapter().setComments(feedData.getDetailContent() == null
+                    getViewManager().getRichContentAdapter().setItems(feedData.getDetailContent() == null
                             ? originalFeedData.getDetailContent() : feedData.getDetailContent());
                 }
                 getViewManager().getListView().setVisibility(View.VISIBLE);
@@ -877,7 +877,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 // 广告曝光上报
                 if (feedData.getOperationInfo().hasReportExposure == 0 && feedData.getFeedCommInfo().needAdvReport()) {
                     feedData.getOperationInfo().hasReportExposure = 1;
-                    QZoneWriteOperationService.getInstance().sendExposure(
+                    QZoneWriteOperationService.getInstance().reportAdvClick(
                             feedData.getOperationInfo().recommCookie, 0, 0, 0, null, 0, 0, true,
                             feedData.getFeedCommInfo().isInstalled);
                 }
@@ -1419,9 +1419,9 @@ public class QzoneDetailActivity extends CustomListViewActivity
 
                 // With no comment the reply defaults to private.
                 boolean isPrivate = comment != null ? comment.isPrivate : true;
-                int replyType = FeedActionPanelActivity.TYPE_DEFAULT;
+                int replyType = FeedActionPanelActivity.MODE_NORMAL;
                 if (isPrivate) {
-                    replyType = FeedActionPanelActivity.TYPE_PRIVATE;
+                    replyType = FeedActionPanelActivity.MODE_PRIVATE;
                 }
                 BusinessFeedData feedData = detailService.getCurrentFeed();
                 if (feedData != null && feedData.getFeedCommInfo() != null) {
@@ -1461,7 +1461,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                         feedData.getFeedCommInfo().ugcKey,
                         feedData.getFeedCommInfo().feedKey);
                 // 回复
-                sendFeed(hintText, "", null, null, FeedActionPanelActivity.TYPE_DEFAULT, Integer.valueOf(0),
+                sendFeed(hintText, "", null, null, FeedActionPanelActivity.MODE_NORMAL, Integer.valueOf(0),
                         ParcelableWrapper.wrap(dataKeys), 20121207, "", false);
             }
         }
@@ -1588,9 +1588,9 @@ public class QzoneDetailActivity extends CustomListViewActivity
 
     public void onReplyToFeed() {
         int appid = detailService.getCurrentFeed().getFeedCommInfo().appId;
-        int replyType = FeedActionPanelActivity.TYPE_DEFAULT;
+        int replyType = FeedActionPanelActivity.MODE_NORMAL;
         if (4 == appid || 311 == appid) {
-            replyType = FeedActionPanelActivity.TYPE_ALT;
+            replyType = FeedActionPanelActivity.MODE_PUBLIC;
         }
         BusinessFeedData feedData = detailService.getCachedFeed();
         if (feedData != null && feedData.getFeedCommInfo() != null) {
@@ -1689,7 +1689,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                         QZoneDetailService.DetailFeedDataKeys dataKeys = new QZoneDetailService.DetailFeedDataKeys(
                                 cachedFeed.getFeedCommInfo().ugcKey,
                                 cachedFeed.getFeedCommInfo().feedKey);
-                        sendFeed("", "", null, null, FeedActionPanelActivity.TYPE_DEFAULT, Integer.valueOf(0),
+                        sendFeed("", "", null, null, FeedActionPanelActivity.MODE_NORMAL, Integer.valueOf(0),
                                 ParcelableWrapper.wrap(dataKeys), 20121207, "", true);
                     }
                     break;
@@ -1739,7 +1739,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
     private void shareFeed(String shareMsg, String shareTag) {
         if (detailService != null && detailService.getCurrentFeed() != null
                 && detailService.getCurrentFeed().getOperationInfo() != null) {
-            DetailDataOutShare shareData = detailService.getCurrentFeed().getOperationInfo().shareData;
+            DetailDataOutShare shareData = detailService.getCurrentFeed().getOperationInfo().shareInfo;
             if (shareData != null) {
                 String title = TextCellParser.toPlainText(shareData.title);
                 String summary = TextCellParser.toPlainText(shareData.summary);
@@ -2145,7 +2145,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
             String ugckey = detailService.getCurrentFeed().getFeedCommInfo().ugcKey;
             // Album deletion (postType 27) prefers the group ugckey when one was passed in.
             String uniKey = postType == 27 && !TextUtils.isEmpty(qunUgcKey) ? qunUgcKey : ugckey;
-            writeOperationService.deleteFeed(handler, uniKey, detailService.getCurrentFeed().getFeedCommInfo().feedsKey,
+            writeOperationService.deleteDetail(handler, uniKey, detailService.getCurrentFeed().getFeedCommInfo().feedsKey,
                     clientKey, detailService.getCurrentFeed().getFeedCommInfo().appId, targetUin, cellId,
                     content, 0, map, postType);
         }

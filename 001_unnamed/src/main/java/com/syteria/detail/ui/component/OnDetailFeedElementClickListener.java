@@ -119,7 +119,7 @@ public class OnDetailFeedElementClickListener
         QZoneSchemeManager.openScheme(str + "&acttype=41", this.activity, null);
         // The operation is sent only on the download URL path, not when falling back to the video
         // remark.
-        QZoneWriteOperationService.getInstance().sendFeedOperation(this.feedData.getOperationInfo().recommCookie, 17, 0, 0, null, 0, 0, true, false, null, null);
+        QZoneWriteOperationService.getInstance().reportAdvClick(this.feedData.getOperationInfo().recommCookie, 17, 0, 0, null, 0, 0, true, false, null, null);
       }
       else if ((this.feedData.getVideoInfo() != null) && (this.feedData.getVideoInfo().videoRemark != null))
       {

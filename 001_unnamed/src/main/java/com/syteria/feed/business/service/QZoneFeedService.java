@@ -160,6 +160,16 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         return QZoneBusinessService.getInstance().getRelationFeedService();
     }
 
+    /** The friend feed service: the logged-in user's active feed, as getInstance. */
+    public static QZoneFeedService getFriendFeedService() {
+        return getInstance();
+    }
+
+    /** The profile feed service of the given user (the shared one for the logged-in uin). */
+    public static QZoneFeedService getUserFeedService(long uin) {
+        return QZoneBusinessService.getInstance().getFeedService(uin);
+    }
+
     /** The recent (new friends') feed service: the active feed of type 3. */
     public static QZoneFeedService getNewFriendFeedService() {
         return QZoneBusinessService.getInstance().getSecondActiveFeedService();
@@ -650,7 +660,16 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
      */
     public void loadFeedsInBackground(Handler handler, String attachinfo) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgriaiUynhBhAl3G0qi2VS+Ak1H9f0kK1It5PRyaqD0P+SUN3O/banqcKi64XD7XueA==", 0);
+        refreshRunning = true;
         QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new RefreshFriendFeedsTask(this, attachinfo, handler));
+    }
+
+    /** Set while a refresh (task type 1) is on its way; its response, success or not, clears it. */
+    private volatile boolean refreshRunning = false;
+
+    /** Whether no refresh is running: the last refresh asked for has had its response. */
+    public boolean isRefreshFinished() {
+        return !refreshRunning;
     }
 
     public void loadFeeds(Handler handler) {
@@ -686,6 +705,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         QZLog.info("Feeds", "QZoneFeedService onTaskResponse() task.mType:" + task.mType);
         switch (task.mType) {
             case 1:
+                refreshRunning = false;
                 handleFeedResponse(task, true);
                 break;
             case 2:

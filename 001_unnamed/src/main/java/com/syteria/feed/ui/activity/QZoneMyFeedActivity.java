@@ -315,7 +315,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
       if(reply){
         showFeedActionSheet(this, feedData, 1);
       }else {
-        JumpDetailUtil.jumpToDetail(this, feedData, getJumpFlag(), 1, 0L);
+        JumpDetailUtil.jumpToDetail(this, feedData, getEntryType(), 1, 0L);
       }
     }
   }
@@ -361,7 +361,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
         if (feedService != null) {
           feedService.updateFeed(feed);
         }
-        QZoneWriteOperationService.getInstance().setFeedPrivacy(feed.getOperationInfo().recommCookie, 0, 0, privacy, null, 0, 0, true, feed.getFeedCommInfo().isInstalled);
+        QZoneWriteOperationService.getInstance().reportAdvClick(feed.getOperationInfo().recommCookie, 0, 0, privacy, null, 0, 0, true, feed.getFeedCommInfo().isInstalled);
       }
 
       break;
@@ -460,7 +460,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
             clickedCommentUser = clickedComment.getReply().replyUser;
           else
             clickedCommentUser = clickedComment.getComment().user;
-          QZoneWriteOperationService.getInstance().replyComment(getUiHandler(), feedData.getFeedCommInfo().ugcKey, 
+          QZoneWriteOperationService.getInstance().reply(getUiHandler(), feedData.getFeedCommInfo().ugcKey, 
             feedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(), feedData.getFeedCommInfo().appId, 
             topUin, mainCommentUin, 
             clickedCommentUser, 
@@ -470,7 +470,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
             feedData.getFeedCommInfo().isTodayInHistoryFeed(), index);
         }
         else {
-          QZoneWriteOperationService.getInstance().replyComment(getUiHandler(), feedData.getFeedCommInfo().ugcKey, 
+          QZoneWriteOperationService.getInstance().reply(getUiHandler(), feedData.getFeedCommInfo().ugcKey, 
             feedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(), feedData.getFeedCommInfo().appId, 
             topUin, mainCommentUin, 
             mainCommentUser, 
@@ -783,7 +783,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
           feedData.getFeedCommInfo().actionType = 0;
         }
       }
-      JumpDetailUtil.jumpToDetail(this, feedData, jumpSource, 1, 0L);
+      JumpDetailUtil.jumpToDetail(this, feedData, getEntryType(), 1, 0L);
     }
   }
 

@@ -164,7 +164,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         if (emoEditPanel != null && emoEditPanel.isEditVisible()) {
             emoEditPanel.syncCache(2);
         }
-        AudioFeedBubble.stopPlaying();
+        AudioFeedBubble.stopAll();
         super.onPause();
     }
 
@@ -267,14 +267,14 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
     }
 
     @Override
-    protected void onAfterInit2() {
+    public void onAfterInit() {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqosEYaZRKwH6E++hZQhVF0zbCaH+hmzMpupETyexCvXwA==",
                 1);
-        super.onAfterInit2();
+        super.onAfterInit();
         // The timestamp is stored per account, keyed by the login uin. getLastUpdateTime reads the
         // same key.
-        LocalConfig.putLong("key_active_feed_refresh_last_timestamp", System.currentTimeMillis(), LoginData.getInstance().getUin());
+        LocalConfig.putLongForUin("key_active_feed_refresh_last_timestamp", System.currentTimeMillis(), LoginData.getInstance().getUin());
     }
 
     @Override
@@ -345,7 +345,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqpOdPt8p1CQyoy9+DfBX1sevKsOHQzqymIBG0Ldo3F24Q==",
                 1);
-        QZLog.info("QZLog", onLogTag + " onNotify(), eventId: " + eventId);
+        QZLog.info("QZLog", logTag + " onNotify(), eventId: " + eventId);
 
         // The event is posted to the activity handler instead of being handled on the caller's
         // thread.
@@ -387,7 +387,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqrXca03weinU9pnJne+rF9d", 1);
         super.onLoadMore();
         // The footer is made to exist before the load-more request goes out.
-        ensureFooter();
+        createFooterDefault();
         feedService.loadMoreFeeds(getHandler());
     }
 
@@ -509,7 +509,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqoLpL/tzm6OOVPwy7XBNnrcJqKN2MVErF+3uJSfpr1mvQ==",
                 1);
         int count = feedService.getCacheCount();
-        ensureFooter();
+        createFooterDefault();
         // With no cached feeds the footer is created but its state is left as it was.
         if (count > 0) {
             // 刷新或下拉，改footer view
@@ -555,7 +555,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
             emoEditPanel.resetEditor();
         } else {
             editPositionBag = EditPositionBag.obtain();
-            editPositionBag.mListView = (ListView) QZoneOtherFeedbaseActivity.this.mListView.getListView();
+            editPositionBag.mListView = QZoneOtherFeedbaseActivity.this.listView.getRefreshableView();
             editPositionBag.firstPosition = 0;
             editPositionBag.mExtraOffset = QZoneOtherFeedbaseActivity.this.listView.getTopOffset();
 
@@ -633,7 +633,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         QZoneBusinessService.getInstance().getOperationService().like(getHandler(),
                 0, feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().feedId,
                 feed.getFeedCommInfo().orgLikeKey, feed.getFeedCommInfo().curLikeKey, !isLike, feed.getFeedCommInfo().appId,
-                feed.getOperationInfo().extras, feed.getFeedCommInfo().getReportExtra());
+                feed.getOperationInfo().busiParam, feed.getFeedCommInfo().getReportExtra());
     }
 
     private void setEditorTarget(Object targetObj) {
@@ -698,14 +698,14 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         } catch (Exception e) {
         }
         if (feed == null) return;
-        Map extras = feed.getOperationInfo().extras;
+        Map extras = feed.getOperationInfo().busiParam;
         ensureEmoPanel();
         if (data == null) {
             // Each send gets a fresh random UUID as its client-side id.
             QZoneBusinessService.getInstance().getOperationService().comment(getHandler(), 0,
                     feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().feedId, UUID.randomUUID().toString(),
                     feed.getFeedCommInfo().appId, feed.getUser().uin,
-                    feed.getIdInfo().idKey, content, emoEditPanel.getCacheHelper().getCacheKey(), 0, extras, extra, feed.getFeedCommInfo().getReportExtra());
+                    feed.getIdInfo().cellId, content, emoEditPanel.getCacheHelper().getCacheKey(), 0, extras, extra, feed.getFeedCommInfo().getReportExtra());
         } else {
             // A reply needs the comment it belongs to, so with no comment key it is dropped with a
             // toast.
@@ -723,12 +723,12 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
                 QZoneBusinessService.getInstance().getOperationService().comment(getHandler(), 0,
                         feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().feedId, UUID.randomUUID().toString(),
                         feed.getFeedCommInfo().appId, feed.getUser().uin,
-                        feed.getIdInfo().idKey, NickUtil.buildAtText(reply.uin, reply.nickname) + content, emoEditPanel.getCacheHelper().getCacheKey(), 0, extras, extra, feed.getFeedCommInfo().getReportExtra());
+                        feed.getIdInfo().cellId, NickUtil.buildAtText(reply.uin, reply.nickname) + content, emoEditPanel.getCacheHelper().getCacheKey(), 0, extras, extra, feed.getFeedCommInfo().getReportExtra());
             } else {
                 QZoneBusinessService.getInstance().getOperationService().reply(getHandler(), 2,
                         feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().feedId, UUID.randomUUID().toString(),
                         feed.getFeedCommInfo().appId, feed.getUser().uin, data.replyId, data.user,
-                        feed.getIdInfo().idKey, data.commentKey, NickUtil.buildAtText(reply.uin, reply.nickname) + content, content, emoEditPanel.getCacheHelper().getCacheKey(), 0, extras, extra, feed.getFeedCommInfo().getReportExtra());
+                        feed.getIdInfo().cellId, data.commentKey, NickUtil.buildAtText(reply.uin, reply.nickname) + content, content, emoEditPanel.getCacheHelper().getCacheKey(), 0, extras, extra, feed.getFeedCommInfo().getReportExtra());
             }
         }
         notifyAdapterChanged(QZoneOtherFeedbaseActivity.this.adapter);
@@ -766,13 +766,13 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
                 1);
         AllCommentData comments = feedData.getAllCommentData();
         // The state is set to 1 on every call. A request is made only when comments exist and are
-        // not all loaded, asking for 20 starting at nextKey. If canHandleClick2() is false the
+        // not all loaded, asking for 20 starting at nextKey. If isNetworkAvailable() is false the
         // state becomes 3 instead.
         comments.state = 1;
         if (comments.totalCount > 0 && !comments.loaded) {
-            if (canHandleClick2()) {
-                feedService.requestFeedDetail(feedData.getUser().uin, feedData.getFeedCommInfo().appId, feedData.getIdInfo().idKey,
-                        feedData.getIdInfo().idKeyAlt, feedData.getAllCommentData().attachInfo, 20, feedData.getOperationInfo().extras,
+            if (isNetworkAvailable()) {
+                feedService.requestFeedDetail(feedData.getUser().uin, feedData.getFeedCommInfo().appId, feedData.getIdInfo().cellId,
+                        feedData.getIdInfo().subId, feedData.getAllCommentData().attachInfo, 20, feedData.getOperationInfo().busiParam,
                         position, feedData, getHandler());
             } else {
                 comments.state = 3;
@@ -780,6 +780,11 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         }
     }
 
+
+    /** Lets NotifyRunnable2 hand an event it carried to the UI thread on to handleLogicEvent. */
+    public static void dispatchNotify(QZoneOtherFeedbaseActivity activity, Object object, int eventId, Object[] params) {
+        activity.handleLogicEvent(object, eventId, params);
+    }
 
     private void handleLogicEvent(final Object object, final int eventId, final Object[] params) {
         CrowdLogCat.getInstance().log(this,
@@ -809,11 +814,11 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
 
                         List feedList = (List) params[0];
                         // With a null or empty list, the empty view is shown if data was on screen
-                        // before or canHandleClick2() is false, and hasData is cleared. The first
+                        // before or isNetworkAvailable() is false, and hasData is cleared. The first
                         // non-empty list sets hasData and hides the empty view. onFeedListLoaded
                         // runs in both cases.
                         if (feedList == null || feedList.size() <= 0) {
-                            if (hasData || !canHandleClick2()) {
+                            if (hasData || !isNetworkAvailable()) {
                                 emptyView.setVisibility(View.VISIBLE);
                             }
                             if (hasData) {
@@ -828,7 +833,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
                         }
                         onFeedListLoaded(feedList);
                     } else {
-                        QZLog.info("QZLog", onLogTag + " onLogicEventUI() failed, type: " + type + "\t reqType:" + reqType);
+                        QZLog.info("QZLog", logTag + " onLogicEventUI() failed, type: " + type + "\t reqType:" + reqType);
                     }
                     break;
 

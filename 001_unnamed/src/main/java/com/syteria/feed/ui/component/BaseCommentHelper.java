@@ -134,17 +134,17 @@ public abstract class BaseCommentHelper extends BaseFeedHelper {
 				} else {
 					// Views of type 5 keep their own top padding, because createCollapseView sets
 					// a density-scaled top padding that this call would overwrite.
-					if (ct.type != 5) {
+					if (ct.itemType != 5) {
 						view.setPadding(view.getPaddingLeft(), 2, view.getPaddingRight(), 0);
 					}
 				}
 				view.setOnClickListener(clickListener);
 				// Control rows (types 5, 3, 7, 6) are tagged with their type so the click listener
 				// can tell them apart; comment and reply rows carry their own tag instead.
-				if ((ct.type == 5) || (ct.type == 3) || (ct.type == 7) || (ct.type == 6))
-					view.setTag(ct.type);
+				if ((ct.itemType == 5) || (ct.itemType == 3) || (ct.itemType == 7) || (ct.itemType == 6))
+					view.setTag(ct.itemType);
 				else
-					view.setTag(ct.tag);
+					view.setTag(ct.mCommentItem);
 				commentLayout.addView(view, padding);
 			}
 		}
@@ -155,7 +155,7 @@ public abstract class BaseCommentHelper extends BaseFeedHelper {
 		View localView = null;
 		// Types 1 and 2 are comments and replies, 3 and 4 are toggles, 5 is collapse, 6 is loading
 		// and 7 is a divider; any other type yields null and is skipped by the caller.
-		switch(text.type) {
+		switch(text.itemType) {
 			default:
 				break;
 			case 1:
@@ -163,10 +163,10 @@ public abstract class BaseCommentHelper extends BaseFeedHelper {
 				localView = text.createView(context, cellClickListener);
 				break;
 			case 3:
-				localView = createToggleView(true, text.count);
+				localView = createToggleView(true, text.position);
 				break;
 			case 4:
-				localView = createToggleView(false, text.count);
+				localView = createToggleView(false, text.position);
 				break;
 			case 5:
 				localView = createCollapseView();

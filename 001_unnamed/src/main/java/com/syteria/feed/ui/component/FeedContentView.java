@@ -452,7 +452,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 
 		}
 		if (isCompact && feedData.peekSummaryInfo() != null) {// 紧凑模式下显示摘要中的图片
-			ArrayList arrayList = feedData.peekSummaryInfo().picList;
+			ArrayList arrayList = feedData.peekSummaryInfo().summaryPics;
 			if (arrayList != null && arrayList.size() > 0) {
 				SubAreaShell subShell=SubAreaShell.obtain(AreaManager.getInstance().createCommentPicAreaFromList(layoutParams,arrayList));
 				subShell.setView(FeedContentView.this);

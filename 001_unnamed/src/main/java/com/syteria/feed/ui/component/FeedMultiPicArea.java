@@ -439,7 +439,7 @@ public class FeedMultiPicArea extends SubArea {
 
 		// When the loader returns null the placeholder is shown until onImageLoaded replaces that
 		// slot.
-		Drawable drawable = ImageLoader.getInstance().loadImage(url, new PicListener(), options);
+		Drawable drawable = ImageLoader.getInstance().loadDrawableWithOptions(url, new PicListener(), options);
 		if (drawable == null) {
 		    drawable = defaultBackground;
 		    invalidate();

@@ -295,7 +295,7 @@ public class FeedMultiPicView extends View {
 
 		// One shared static listener serves every view; each DataHolder says which view and slot a
 		// result belongs to.
-		Drawable drawable = ImageLoader.getInstance().loadImage(url, downloadListener, options);
+		Drawable drawable = ImageLoader.getInstance().loadDrawableWithOptions(url, downloadListener, options);
 		if (drawable == null)
 		    drawable = defaultBackground;
 

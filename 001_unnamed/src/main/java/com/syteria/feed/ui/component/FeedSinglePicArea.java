@@ -249,7 +249,7 @@ public class FeedSinglePicArea extends SubArea
 				options.goldenCudgel = true;
 			}
 		}
-		picDrawable = ImageLoader.getInstance().loadImage(url, new PicListener(this), options);
+		picDrawable = ImageLoader.getInstance().loadDrawableWithOptions(url, new PicListener(this), options);
 		if (picDrawable != null)
 		{
 			displayHeight = picDrawable.getIntrinsicHeight();

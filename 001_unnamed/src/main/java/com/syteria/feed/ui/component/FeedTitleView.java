@@ -126,7 +126,7 @@ public class FeedTitleView extends View implements Recycleable {
 				timeShell.setView(this);
 			}
 
-			if (feedData.getHeader() != null && feedData.getHeader().isTodayInHistory()) {
+			if (feedData.getHeader() != null && feedData.getHeader().isTyped()) {
 				todayShell = SubAreaShell.obtain(todayInHistoryArea);
 				todayShell.setClickListener(shellClickListener);
 				todayShell.setView(this);

@@ -185,7 +185,7 @@ public class FeedViewBuilder {
         } else {
             groupText = DateUtil.formatTime(feed.getFeedCommInfo().time, true);
         }
-        friendFeedTitle.setData(feed.getUser(), groupText, feed.getFeedCommInfo().time, true, isForMoodList, feed.getFeedCommInfo().isOwnerFeed(), feed.getFeedCommInfo().isHidden(), feed.getRecommHeader().getHeaderText());
+        friendFeedTitle.setData(feed.getUser(), groupText, feed.getFeedCommInfo().time, true, isForMoodList, feed.getFeedCommInfo().isOwnerFeed(), feed.getFeedCommInfo().isHidden(), feed.getRecommHeader().leftTitle);
     }
 
     private static void setRecommHeader(int position, RecommFeedHeader CellRecommHeaderView, BusinessFeedData feed) {

@@ -63,7 +63,7 @@ public class LeftPicArea extends SubArea {
 			// Both requested dimensions use width, which equals height here.
 			imagOption.requestHeight = width;
 			imagOption.requestWidth = width;
-			drawable = ImageLoader.getInstance().loadImage(url, picListener, imagOption);
+			drawable = ImageLoader.getInstance().loadDrawableWithOptions(url, picListener, imagOption);
 			if(drawable == null) {
 				// A placeholder is shown until onImageLoaded delivers the real drawable.
 				drawable = AreaManager.getBackgroundIcon();

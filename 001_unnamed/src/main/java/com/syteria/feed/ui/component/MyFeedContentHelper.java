@@ -235,9 +235,9 @@ public class MyFeedContentHelper extends BaseCommentHelper implements View.OnCli
            showAll = false;
        }
        // An empty or null remark hides the view, so no stale remark stays visible.
-       if (!TextUtils.isEmpty(cellRemarkInfo.remarkText)) {
+       if (!TextUtils.isEmpty(cellRemarkInfo.remark)) {
            remarkView.setVisibility(View.VISIBLE);
-           remarkView.setText(cellRemarkInfo.remarkText);
+           remarkView.setText(cellRemarkInfo.remark);
        } else {
            remarkView.setVisibility(View.GONE);
        }

@@ -284,7 +284,7 @@ public class MyFeedSourceContentHelper extends BaseCommentHelper implements
 		ArrayList<AudioInfo> audios = KKfeeddata.getOriginalFeed().getAudioList();
 		// needShowGrid is passed as hasPic, so the bubble layout and the grid padding follow the
 		// grid's visibility.
-		bindAudio(audios, KKfeeddata.getIdInfo().uniKey, needShowGrid);
+		bindAudio(audios, KKfeeddata.getIdInfo().cellId, needShowGrid);
 	}
 
 	@Override

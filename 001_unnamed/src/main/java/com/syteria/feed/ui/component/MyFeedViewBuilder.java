@@ -172,11 +172,11 @@ public class MyFeedViewBuilder
   private static void bindComments(int index, FeedComment feedComment, BusinessFeedData feedData, Context context)
   {
     List praiseList = new ArrayList();
-    if (feedData.getTitleInfo().praiseUsers != null)
+    if (feedData.getTitleInfo().userList != null)
     {
-      for (int i = 0; i < feedData.getTitleInfo().praiseUsers.size(); i++)
+      for (int i = 0; i < feedData.getTitleInfo().userList.size(); i++)
       {
-        praiseList.add(new Pair(Long.valueOf(((User)feedData.getTitleInfo().praiseUsers.get(i)).uin), ((User)feedData.getTitleInfo().praiseUsers.get(i)).nickname));
+        praiseList.add(new Pair(Long.valueOf(((User)feedData.getTitleInfo().userList.get(i)).uin), ((User)feedData.getTitleInfo().userList.get(i)).nickname));
       }
     }
     int count = feedData.getCommentInfo().commentNum;
@@ -195,7 +195,7 @@ public class MyFeedViewBuilder
       comments = feedData.getOriginalFeed().getCommentInfo().comments;
     feedComment.setComments(comments, count, feedData.getAllCommentData().totalCount, feedData.getAllCommentData().commentType, feedData.getAllCommentData().hasMore, false);
     feedComment.setFeedData(feedData);
-    feedComment.setPraises(praiseList, feedData.getTitleInfo().praiseCount);
+    feedComment.setPraises(praiseList, feedData.getTitleInfo().userNum);
     feedComment.setVisitInfo(feedData.getVisitorInfo(), feedData.getUser().uin);
     feedComment.update();
   }
@@ -230,8 +230,8 @@ public class MyFeedViewBuilder
     {
       if (cellLeftThumb == null)
         cellLeftThumb = new CellLeftThumb();
-      // enabled is set to false here because the display branch below requires !enabled.
-      cellLeftThumb.enabled = false;
+      // isDefaultState is set to false here because the display branch below requires it false.
+      cellLeftThumb.isDefaultState = false;
       cellLeftThumb.summary = feedData.getGiftInfo().giftDesc;
       if (TextUtils.isEmpty(cellLeftThumb.summary))
         cellLeftThumb.summary = feedData.getGiftInfo().giftName;
@@ -243,20 +243,20 @@ public class MyFeedViewBuilder
     {
       giftPicture = null;
     }
-    if ((cellLeftThumb != null) && (!cellLeftThumb.enabled))
+    if ((cellLeftThumb != null) && (!cellLeftThumb.isDefaultState))
     {
       String title = cellLeftThumb.getDisplayTitle();
       String summary = cellLeftThumb.getDisplaySummary();
       feedLeftThumb.setThumbData(cellLeftThumb);
-      feedLeftThumb.setThumbTitle(title);
-      feedLeftThumb.setThumbSummary(summary);
-      feedLeftThumb.setThumbUser(cellLeftThumb.user);
-      feedLeftThumb.setThumbPicture(cellLeftThumb.pictureInfo);
+      feedLeftThumb.setTitle(title);
+      feedLeftThumb.setSummary(summary);
+      feedLeftThumb.setUser(cellLeftThumb.user);
+      feedLeftThumb.setPictureInfo(cellLeftThumb.pictureInfo);
       if (cellLeftThumb.pictureInfo != null)
-        feedLeftThumb.setThumbHasPic(true);
+        feedLeftThumb.setHasPic(true);
       else
-        feedLeftThumb.setThumbHasPic(false);
-      feedLeftThumb.setThumbMediaType(cellLeftThumb.mediaType);
+        feedLeftThumb.setHasPic(false);
+      feedLeftThumb.setMediaType(cellLeftThumb.mediaType);
       // A shown thumb is always passive. The passive argument only applies when the thumb is
       // cleared.
       feedLeftThumb.setPassive(true);
@@ -264,18 +264,18 @@ public class MyFeedViewBuilder
       // cellLeftThumb.pictureInfo.
       if (giftPicture != null)
       {
-        feedLeftThumb.setThumbPicture(giftPicture);
-        feedLeftThumb.setThumbHasPic(true);
+        feedLeftThumb.setPictureInfo(giftPicture);
+        feedLeftThumb.setHasPic(true);
       }
       feedLeftThumb.update();
     }
     else
     {
       feedLeftThumb.setThumbData((CellLeftThumb)null);
-      feedLeftThumb.setThumbTitle(null);
-      feedLeftThumb.setThumbSummary((String)null);
-      feedLeftThumb.setThumbUser((User)null);
-      feedLeftThumb.setThumbPicture((PictureInfo)null);
+      feedLeftThumb.setTitle(null);
+      feedLeftThumb.setSummary((String)null);
+      feedLeftThumb.setUser((User)null);
+      feedLeftThumb.setPictureInfo((PictureInfo)null);
       feedLeftThumb.setPassive(passive);
       feedLeftThumb.update();
     }
@@ -343,7 +343,7 @@ public class MyFeedViewBuilder
       CellLeftThumb cellLeftThumb;
       // The feed's own thumb is used only when it is not enabled. Otherwise the original post's
       // thumb is used, and bindLeftThumb shows it only if that one is also not enabled.
-      if (!feedData.getLeftThumb().enabled)
+      if (!feedData.getLeftThumb().isDefaultState)
         cellLeftThumb = feedData.getLeftThumb();
       else
         cellLeftThumb = feedData.getOriginalFeed().getLeftThumb();

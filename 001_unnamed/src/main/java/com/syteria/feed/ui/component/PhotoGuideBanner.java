@@ -132,16 +132,16 @@ public class PhotoGuideBanner extends FrameLayout
     this.adView.setVisibility(8);
     this.arrowIcon.setVisibility(8);
     int i = 0;
-    if ((paramBannerStruct.photoList != null) && (paramBannerStruct.photoList.size() > 0))
+    if ((paramBannerStruct.imageInfos != null) && (paramBannerStruct.imageInfos.size() > 0))
     {
-      i = paramBannerStruct.photoList.size();
+      i = paramBannerStruct.imageInfos.size();
       // Lists longer than six are cut to six, but i keeps the full size, so the clearing loop
       // below then runs no iterations.
       for (int j = 0; (j < i) && (j < 6); j++)
       {
         this.imageViews[j].setVisibility(0);
         this.imageViews[j].setAsyncClipSize(this.imageWidth, this.imageHeight);
-        this.imageViews[j].setAsyncImage(((ImageInfo)paramBannerStruct.photoList.get(j)).path);
+        this.imageViews[j].setAsyncImage(((ImageInfo)paramBannerStruct.imageInfos.get(j)).path);
       }
     }
     for (int k = i; k < 6; k++)
@@ -149,7 +149,7 @@ public class PhotoGuideBanner extends FrameLayout
       this.imageViews[k].setVisibility(8);
       this.imageViews[k].setImageDrawable(null);
     }
-    showPhotoCount(paramBannerStruct.newPhotoCount);
+    showPhotoCount(paramBannerStruct.imageCount);
   }
 
   /**
@@ -197,7 +197,8 @@ public class PhotoGuideBanner extends FrameLayout
    */
   private void showBanner(BannerStruct paramBannerStruct)
   {
-    if (paramBannerStruct.adInfo.clickable)
+    // The ad is clickable when it has somewhere to go: the banner's own jump url or the ad's.
+    if (!TextUtils.isEmpty(paramBannerStruct.bannerJumpUrl) || ((paramBannerStruct.adBannerData != null) && !TextUtils.isEmpty(paramBannerStruct.adBannerData.strJmpUrl)))
     {
       this.adView.setOnClickListener(new PhotoGuideBannerAdClickListener(this, paramBannerStruct));
       this.adView.setVisibility(0);
@@ -213,6 +214,6 @@ public class PhotoGuideBanner extends FrameLayout
     localAsyncImageView.setAsyncImageListener(new PhotoGuideBannerImageLoadListener(this, paramBannerStruct));
     // Corner radius of 8.5 dp, e.g. 25.5 px at density 3.
     localAsyncImageView.setAsyncImageProcessor(new RoundCornerProcessor(this.density * 8.5F));
-    localAsyncImageView.setAsyncImage(paramBannerStruct.adInfo.imageUrl);
+    localAsyncImageView.setAsyncImage(paramBannerStruct.adBannerData.imageUrl);
   }
 }

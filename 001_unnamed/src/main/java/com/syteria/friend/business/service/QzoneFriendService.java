@@ -20,6 +20,7 @@ import com.syteria.homepage.business.protocol.QZoneAnswerQuestionRequest;
 import com.syteria.homepage.business.protocol.QZoneDelFriendReqRequest;
 import com.syteria.homepage.business.protocol.QZoneGetUserInfoRequest;
 import com.syteria.homepage.business.protocol.QZoneInviteOpenUpRequest;
+import com.syteria.homepage.business.protocol.QZoneSetSpecialCareRequest;
 import com.syteria.util.QZLog;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
@@ -44,6 +45,10 @@ public class QzoneFriendService implements IQZoneServiceListener {
 	private static final int TASK_TYPE_12 = 12;
 
 	private static final int TASK_SET_VISIT = 13;
+	private static final int TASK_SET_SPECIAL_CARE = 14;
+	/** Actions of the care-list request: put the user on the list, or take them off. */
+	public static final int SPECIAL_CARE_ADD = 1;
+	public static final int SPECIAL_CARE_REMOVE = 2;
 
 	private final static String USER_INFO_KEY = "user_info";
 
@@ -214,6 +219,31 @@ public class QzoneFriendService implements IQZoneServiceListener {
 		task.deliverResult(result);
 	}
 
+	/** Puts the user on the logged-in user's special-care list; the handler (may be null) gets the result. */
+	public void addSpecialCare(long uin, Handler handler) {
+		setSpecialCare(uin, SPECIAL_CARE_ADD, handler);
+	}
+
+	/** Takes the user off the special-care list; the handler (may be null) gets the result. */
+	public void removeSpecialCare(long uin, Handler handler) {
+		setSpecialCare(uin, SPECIAL_CARE_REMOVE, handler);
+	}
+
+	private void setSpecialCare(long uin, int action, Handler handler) {
+		QZoneSetSpecialCareRequest request = new QZoneSetSpecialCareRequest(uin, action);
+		QZoneTask task = new QZoneTask(request, handler, this, TASK_SET_SPECIAL_CARE);
+		QZoneBusinessService.getInstance().getTaskManager().submit(task);
+	}
+
+	private void handleSetSpecialCareResult(QZoneTask task) {
+		QZoneResult result = task.createResult(999940);
+		// As for the visit-mode result, a non-zero code means the server refused the change.
+		if (result.getResultCode() != 0) {
+			result.setSuccess(false);
+		}
+		task.deliverResult(result);
+	}
+
 	@Override
 	public void onTaskResponse(QZoneTask task) {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXzlB3apuCABrMQdhfcbCOpJvuTVXU4P37RfhAdCQjRyVfMcueRuaIzODWOso8yRUCSQNWKLbwLhMRDnlQTZgPeXNgS4MugV4LCOvIgzKV1lQ==",0);
@@ -236,6 +266,9 @@ public class QzoneFriendService implements IQZoneServiceListener {
 			break;
 		case TASK_INVITE_OPEN_UP:
 			handleInviteResult(task);
+			break;
+		case TASK_SET_SPECIAL_CARE:
+			handleSetSpecialCareResult(task);
 			break;
 		default:
 			break;

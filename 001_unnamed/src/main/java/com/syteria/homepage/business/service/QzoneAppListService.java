@@ -165,10 +165,10 @@ public class QzoneAppListService extends QZoneBaseFeedService {
             data.getLocalInfo().setRealFeed();
             if(privacy == 4) {
                if(LoginData.getInstance().getUin() == uin) {
-                  data.getPermissionInfo().permissionDesc = BaseApplicationImpl.getContext().getString(2131559490);
+                  data.getPermissionInfo().permissionInfo = BaseApplicationImpl.getContext().getString(2131559490);
                   data.getPermissionInfo().permissionType = 3;
                } else {
-                  data.getPermissionInfo().permissionDesc = BaseApplicationImpl.getContext().getString(2131559491);
+                  data.getPermissionInfo().permissionInfo = BaseApplicationImpl.getContext().getString(2131559491);
                   data.getPermissionInfo().permissionType = 3;
                }
             }
@@ -317,17 +317,17 @@ public class QzoneAppListService extends QZoneBaseFeedService {
       switch(this.feedType) {
       case 2:
          if(LoginData.getInstance().getUin() == this.ownerUin) {
-            QZoneBusinessService.getInstance().getWriteOperationService().addListener(this, new int[]{6});
+            QZoneBusinessService.getInstance().getWriteOperationService().addObserver(this, new int[]{6});
          }
          break;
       case 311:
-         QZoneBusinessService.getInstance().getWriteOperationService().addListener(this, new int[]{3, 5, 4, 7, 24, 8, 20, 19});
+         QZoneBusinessService.getInstance().getWriteOperationService().addObserver(this, new int[]{3, 5, 4, 7, 24, 8, 20, 19});
          if(LoginData.getInstance().getUin() == this.ownerUin) {
-            QZoneBusinessService.getInstance().getWriteOperationService().addListener(this, new int[]{1, 2, 6, 17});
+            QZoneBusinessService.getInstance().getWriteOperationService().addObserver(this, new int[]{1, 2, 6, 17});
          }
          break;
       case 334:
-         QZoneBusinessService.getInstance().getWriteOperationService().addListener(this, new int[]{6, 19, 30, 31, 3, 8});
+         QZoneBusinessService.getInstance().getWriteOperationService().addObserver(this, new int[]{6, 19, 30, 31, 3, 8});
          break;
       default:
          break;
@@ -359,7 +359,7 @@ public class QzoneAppListService extends QZoneBaseFeedService {
             // Only feeds not yet marked real are candidates. One is kept while any queued task's
             // extraString equals its clientKey.
             if(data != null && !data.getLocalInfo().isReal()) {
-               List tasks = QZoneBusinessService.getInstance().getWriteOperationService().getQueue().getTasks();
+               List tasks = QZoneBusinessService.getInstance().getWriteOperationService().getTasks();
                boolean queued = false;
 
                for(int j = 0; j < tasks.size(); ++j) {

@@ -144,7 +144,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         // Takes one slot for the own-space page. onDestroy releases it under the same isOwnSpace
         // test, so pageType must not change in between or acquires and releases will not balance.
         if (isOwnSpace())
-          UserHomeDepthHelper.acquireSlot();
+          UserHomeDepthHelper.tryIncreaseDepth();
         PerfTracer.end("UserHome_onCreate");
     }
 
@@ -273,7 +273,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         }
         if (isOwnSpace())
         {
-            UserHomeDepthHelper.releaseSlot();
+            UserHomeDepthHelper.tryDecreaseDepth();
         }
         // Removing floatItemView assumes the list view's parent is a FrameLayout; any other parent
         // type will throw a ClassCastException here.
@@ -1077,7 +1077,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh85SAUU/vEwNlTMeG0zEu2GbqQus1XWFq9hseQoaT2ZH3s0ZcQO5+cBs=");
         QzoneFriendService service = QzoneFriendService.getInstance();
         if (service != null){
-            service.answerVerifyQuestion(LoginData.getInstance().getUin(), this.hostUin, question, answer, getHandler());
+            service.answerQuestion(LoginData.getInstance().getUin(), this.hostUin, question, answer, getHandler());
             showLoadingDialog();
             // The loading dialog has a 5 s timeout task; hideLoadingDialog cancels it if a result
             // arrives first.

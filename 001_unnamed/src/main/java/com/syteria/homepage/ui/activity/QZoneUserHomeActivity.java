@@ -919,7 +919,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
       QZoneJumpInternalManager.openNamedPage(this, this.hostUin, this.businessUserInfo.name, "getMainPage");
       return;
     case 2131369706:
-      QZoneJumpInternalManager.openPage(this, this.hostUin, "getMainPage");
+      QZoneJumpInternalManager.openUserPage(this, this.hostUin, "getMainPage");
       return;
     case 2131369709:
     }

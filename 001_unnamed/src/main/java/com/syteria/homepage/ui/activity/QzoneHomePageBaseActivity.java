@@ -112,7 +112,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
     }
 
     public void updateFriendInfo() {
-        QzoneFriendService friendService = QzoneFriendService.a();
+        QzoneFriendService friendService = QzoneFriendService.getInstance();
         if (friendService == null) {
             return;
         }
@@ -120,9 +120,9 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
         // The refer bag's second value only decides which overload is called; its first value is
         // what gets passed on.
         if (referBag != null && !TextUtils.isEmpty(referBag.b())) {
-            friendService.a(hostUin, this.getHandler(), this.referBag.a());
+            friendService.fetchUserInfoFrom(hostUin, this.getHandler(), this.referBag.a());
         } else {
-            friendService.a(hostUin, this.getHandler());
+            friendService.fetchUserInfo(hostUin, this.getHandler());
         }
     }
 
@@ -283,7 +283,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
                     // The uin is boxed into a Long and is 0 when the extra is missing.
                     Long uin = data.getLongExtra("access_apply_uin", 0l);
                     String content = data.getStringExtra("apply_content");
-                    QzoneFriendService.a().a(uin, content, getHandler());
+                    QzoneFriendService.getInstance().setVisitMode(uin, content, getHandler());
 
                 }
             case QZoneUserHomeConstants.REQUEST_PROFILE_EDIT:
@@ -326,7 +326,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
                 if (data != null) {
                     String content = data.getStringExtra("content");
                     int type = data.getIntExtra("msgtype", 0);
-                    QZoneWriteOperationService.a_4().a(LoginData.getInstance().getUin(), hostUin, content, type, getHandler());
+                    QZoneWriteOperationService.getInstance().publishMessage(LoginData.getInstance().getUin(), hostUin, content, type, getHandler());
                 }
             case 161616:
                 if (data != null) {
@@ -554,7 +554,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
                 if (guestPanelAdapter == null) {
                     guestPanelAdapter = new GuestPanelAdapter();
                 }
-                listView.a().setAdapter(guestPanelAdapter);
+                listView.getRefreshableView().setAdapter(guestPanelAdapter);
             }
         } else {
             if (listView != null) {
@@ -562,15 +562,15 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
                 // the feed adapter is set again.
                 if (isGuestAdapter) {
                     isGuestAdapter = false;
-                    listView.a().setAdapter(null);
+                    listView.getRefreshableView().setAdapter(null);
                     detachHeaderListView();
-                    listView.a().setAdapter(adapter);
+                    listView.getRefreshableView().setAdapter(adapter);
                 }
 
                 this.headerPanel.setVisibility2(View.VISIBLE);
                 listView.setSupportPullUp(true);
-                if (listView.a().a() == null) {
-                    listView.a().setAdapter(adapter);
+                if (listView.getRefreshableView().getAdapter() == null) {
+                    listView.getRefreshableView().setAdapter(adapter);
                 } else {
                     notifyAdapterChanged(adapter);
                 }
@@ -581,13 +581,13 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
 
     protected void attachHeaderListView() {
         if (headerPanel != null) {
-            headerPanel.addHeaderView(listView.a());
+            headerPanel.addHeaderView(listView.getRefreshableView());
         }
     }
 
     protected void detachHeaderListView() {
         if (headerPanel != null) {
-            headerPanel.refreshHeaderView(listView.a());
+            headerPanel.refreshHeaderView(listView.getRefreshableView());
         }
     }
 

@@ -115,7 +115,7 @@ public class QzoneMoodListActivity extends QZoneBaseFeedActivity {
 
     private void showRecommendFriends() {
         // The service is bound to the resolved owner, and getBaseFeedService returns it.
-        appListService = QzoneAppListService.forUin(ownerUin);
+        appListService = QzoneAppListService.createShuoShuoService(ownerUin);
         registerEventObservers();
     }
 

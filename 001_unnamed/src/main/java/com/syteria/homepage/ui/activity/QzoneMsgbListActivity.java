@@ -163,7 +163,7 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
             vipReminderService = VipReminderService.getInstance();
         EventCenter.getInstance().addObserver(this, "Vip", new int[]{
                 1});
-        vipReminderService.attach(this);
+        vipReminderService.bindReminderViews(this);
     }
 
 
@@ -194,7 +194,7 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
         // If the service already exists, cached feeds are shown at once instead of waiting for the
         // next load event.
         if (appListService3 != null && adapter != null && adapter instanceof QzoneMsgblistAdapter) {
-            ((QzoneMsgblistAdapter) adapter).setFeedList(appListService3.getFeedList());
+            ((QzoneMsgblistAdapter) adapter).setFeedList(appListService3.getFeedList2());
         }
     }
 
@@ -216,7 +216,7 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
      * then ignores header rows.
      */
     private Object getFeedItem(int position, boolean isHeadView) {
-        Adapter adapter = listView == null ? null : listView.getListView().getListAdapter();
+        Adapter adapter = listView == null ? null : listView.getListView().getAdapter();
         if (adapter != null) {
             if (isHeadView) {
                 if (adapter instanceof HeaderViewListAdapter) {
@@ -259,7 +259,7 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
      */
     @Override
     protected QzoneAppListService createAppListService() {
-        appListService3 = QzoneAppListService.forUin(uin);
+        appListService3 = QzoneAppListService.createLeaveMessageService(uin);
         return appListService3;
     }
 
@@ -286,7 +286,7 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
     @Override
     protected boolean isAppListLoaded() {
         // Relies on createAppListService having run first; otherwise the field is null.
-        return appListService3.isLoaded();
+        return appListService3.hasMore();
     }
 
 
@@ -444,7 +444,7 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
         } else if ("Vip".equals(e.source.getName())) {
             switch (e.what) {
                 case 1:
-                    vipReminderService.refresh(this);
+                    vipReminderService.showReminder(this);
                     break;
             }
         } else if ("WriteOperation".equals(e.source.getName())) {

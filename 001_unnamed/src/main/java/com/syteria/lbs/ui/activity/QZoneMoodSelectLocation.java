@@ -381,7 +381,7 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
             } else {
                 QZLog.i("-------", "poi search:" + this.keyword);
                 reqType = TYPE_LOAD_BY_KEY;
-                QZoneBusinessService.getInstance().getLbsService().requestPoiListByKeyword(getServiceCallback(), keyword,
+                QZoneBusinessService.getInstance().getLbsService().searchPoi(getServiceCallback(), keyword,
                         100203);
             }
         }

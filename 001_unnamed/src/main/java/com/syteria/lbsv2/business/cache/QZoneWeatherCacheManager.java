@@ -200,6 +200,14 @@ public class QZoneWeatherCacheManager {
 		}
 	}
 	
+	/** Empties the current user's weather table (the app's clear-all-caches task). */
+	public void clearCache() {
+		DbCacheManager dbCacheManager = getDbManager();
+		if (dbCacheManager != null) {
+			dbCacheManager.clear();
+		}
+	}
+
 	private int getCacheCount() {
 		DbCacheManager dbCacheManager = getDbManager();
 		if (dbCacheManager != null) {

@@ -66,4 +66,21 @@ public class LooperMonitor {
     public void stop() {
         QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").post(new StopMonitorTask(this));
     }
+
+    // Accessors used by StartMonitorTask and StopMonitorTask
+    public static boolean isRunning(LooperMonitor monitor) {
+        return monitor.running;
+    }
+
+    public static void setRunning(LooperMonitor monitor, boolean running) {
+        monitor.running = running;
+    }
+
+    public static LooperPrinter getPrinter(LooperMonitor monitor) {
+        return monitor.printer;
+    }
+
+    public static ThreadStackGetter getStackGetter(LooperMonitor monitor) {
+        return monitor.stackGetter;
+    }
 }

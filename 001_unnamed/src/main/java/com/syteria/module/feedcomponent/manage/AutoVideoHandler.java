@@ -23,44 +23,29 @@ class AutoVideoHandler extends HandlerWrapper {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case AutoVideoManager.MSG_PLAY_VIDEO:
-                // MSG_PLAY_VIDEO releases the given video if it is still current and resets the
-                // state to idle.
-                AutoVideoManager.stopIfCurrent(manager, (FeedAutoVideo) msg.obj);
+                // The delayed play of the newly chosen video; the object is the previously chosen
+                // video, which is stopped before the current one loads.
+                AutoVideoManager.startDownload(manager, (FeedAutoVideo) msg.obj);
                 break;
-            case AutoVideoManager.MSG_DELAYED_PLAY:
-                // The object is the previously selected video, which is released before the
-                // current one loads.
-                AutoVideoManager.playVideoNowStatic(manager, (FeedAutoVideo) msg.obj);
-                break;
-            case AutoVideoManager.MSG_DOWNLOAD_COMPLETE:
-                // The object is the URL key of a finished download.
-                AutoVideoManager.stopVideoForKey(manager, (String) msg.obj);
+            case AutoVideoManager.MSG_REFRESH_VIDEO:
+                // Restarts the given (current) video unless it is already playing.
+                AutoVideoManager.switchVideo(manager, (FeedAutoVideo) msg.obj);
                 break;
             case AutoVideoManager.MSG_INIT_PLAYER:
-                AutoVideoManager.initMediaPlayer(manager);
+                AutoVideoManager.initPlayer(manager);
                 break;
             case AutoVideoManager.MSG_REMOVE_VIDEO:
-                // Restarts loading for the given video unless it is already current and preparing.
-                AutoVideoManager.releaseVideoStatic(manager, (FeedAutoVideo) msg.obj);
-                break;
-            case AutoVideoManager.MSG_DOWNLOAD_FAILED:
-                AutoVideoManager.handleDownloadFailedStatic(manager, (String) msg.obj);
+                // Releases the given video if it is still the current one.
+                AutoVideoManager.releaseVideo(manager, (FeedAutoVideo) msg.obj);
                 break;
             case AutoVideoManager.MSG_SURFACE_UPDATE:
-                FeedAutoVideo currentFeedVideo = AutoVideoManager.getCurrentVideo(manager);
-                // Retry path for a surface that was invalid earlier. It only starts when the
-                // update belongs to the current video, nothing is playing, and a local path is
-                // known.
-                if (msg.obj == currentFeedVideo && !AutoVideoManager.isPlayingFlag(manager)) {
-                    if (!TextUtils.isEmpty(AutoVideoManager.getLocalPath(manager))) {
-                        AutoVideoManager.playLocalFile(manager, AutoVideoManager.getLocalPath(manager), currentFeedVideo, true);
-                    }
-                }
+                // Retry path for a surface that was invalid earlier: plays the current video's
+                // known local file when nothing is playing yet.
+                AutoVideoManager.playOnSurface(manager, (FeedAutoVideo) msg.obj);
                 break;
             case AutoVideoManager.MSG_STOP_VIDEO:
-                // The object is the previous video, whose player and download listener are
-                // released.
-                AutoVideoManager.playVideoDelayedStatic(manager, (FeedAutoVideo) msg.obj);
+                // No video is chosen any more; the object is the previous video, which is stopped.
+                AutoVideoManager.stopVideo(manager, (FeedAutoVideo) msg.obj);
                 break;
             default:
                 break;

@@ -140,6 +140,33 @@ public class AutoVideoManager implements MediaPlayer.OnErrorListener, MediaPlaye
 		});
 	}
 
+	// Entry points for AutoVideoHandler, which runs each queued request on the manager's thread.
+	static void startDownload(AutoVideoManager manager, FeedAutoVideo previousVideo) {
+		manager.startDownload(previousVideo);
+	}
+
+	static void switchVideo(AutoVideoManager manager, FeedAutoVideo video) {
+		manager.switchVideo(video);
+	}
+
+	static void initPlayer(AutoVideoManager manager) {
+		manager.initPlayer();
+	}
+
+	static void releaseVideo(AutoVideoManager manager, FeedAutoVideo video) {
+		manager.releaseVideo(video);
+	}
+
+	static void stopVideo(AutoVideoManager manager, FeedAutoVideo video) {
+		manager.stopVideo(video);
+	}
+
+	static void playOnSurface(AutoVideoManager manager, FeedAutoVideo video) {
+		if (video == manager.currentVideo && !manager.playing && !TextUtils.isEmpty(manager.downloadTaskId)) {
+			manager.playVideo(manager.downloadTaskId, video, true);
+		}
+	}
+
 	public static void postDownloadFailed(final AutoVideoManager manager, final String videoKey) {
 		manager.handler.post(new Runnable() {
 			public void run() {

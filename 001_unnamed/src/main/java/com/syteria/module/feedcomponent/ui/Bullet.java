@@ -379,10 +379,10 @@ public class Bullet implements IBullet
     this.avatarArea.setUser(user, true);
     this.avatarArea.setSize(minSize);
 
-    this.textArea.setText(info.text, 0);
+    this.textArea.setText(info.content, 0);
     // The callback may replace the bitmap later when the icon finishes loading; until then the
     // default drawable is shown.
-    BitmapDrawable d = (BitmapDrawable)ImageLoader.getInstance().loadImage(info.iconUrl, new BulletImageCallback(this, this));
+    BitmapDrawable d = (BitmapDrawable)ImageLoader.getInstance().loadImage(info.background, new BulletImageCallback(this, this));
 
     if (d == null)
       d = (BitmapDrawable)defaultDrawable;

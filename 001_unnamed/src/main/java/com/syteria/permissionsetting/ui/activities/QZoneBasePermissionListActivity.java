@@ -189,7 +189,7 @@ public abstract class QZoneBasePermissionListActivity extends QZoneTitleBarActiv
         // Only after a successful save or a member selection does the feed get told to refresh,
         // and this happens whenever the page leaves the foreground.
         if (hasChanges)
-            QZoneFeedService.getInstance().notifyFeedUpdate(null, "");
+            QZoneFeedService.getInstance().requestFeedRefresh();
     }
 
     // init views

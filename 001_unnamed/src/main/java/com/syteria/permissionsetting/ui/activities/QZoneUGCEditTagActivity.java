@@ -99,6 +99,16 @@ public class QZoneUGCEditTagActivity extends QZoneTitleBarActivity
     return activity.clearButton;
   }
 
+  public static BusinessUGCTagInfo accessTagInfo(QZoneUGCEditTagActivity activity)
+  {
+    return activity.tagInfo;
+  }
+
+  public static void accessFinishWithDelete(QZoneUGCEditTagActivity activity)
+  {
+    activity.finishWithDelete();
+  }
+
   /**
    * Appends the picker's results. Records with an empty uin are skipped. A null Intent or a
    * missing "result_set" changes nothing.

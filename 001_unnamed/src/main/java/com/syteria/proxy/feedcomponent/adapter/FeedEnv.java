@@ -210,7 +210,7 @@ public class FeedEnv {
 	}
 	
 	public static long getMusicId() {
-		return QQMusicManager.currentMusicId;
+		return QQMusicManager.lastSongId;
 	}
 	
 	public static int getPrivType(int uinType) {

@@ -57,6 +57,11 @@ public class VideoPlaybackReportInfo implements Parcelable {
     public String videoType;
     public String feedType;
     public String feedId;
+    /** How the video is played, its size before scaling, and the kind of play url; after feedId in the parcel. */
+    public String playType;
+    public String originalWidth;
+    public String originalHeight;
+    public String playUrlType;
 
     public VideoPlaybackReportInfo() {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -115,6 +120,10 @@ public class VideoPlaybackReportInfo implements Parcelable {
         this.videoType = parcel.readString();
         this.feedType = parcel.readString();
         this.feedId = parcel.readString();
+        this.playType = parcel.readString();
+        this.originalWidth = parcel.readString();
+        this.originalHeight = parcel.readString();
+        this.playUrlType = parcel.readString();
     }
 
     /**
@@ -169,5 +178,9 @@ public class VideoPlaybackReportInfo implements Parcelable {
         parcel.writeString(this.videoType);
         parcel.writeString(this.feedType);
         parcel.writeString(this.feedId);
+        parcel.writeString(this.playType);
+        parcel.writeString(this.originalWidth);
+        parcel.writeString(this.originalHeight);
+        parcel.writeString(this.playUrlType);
     }
 }

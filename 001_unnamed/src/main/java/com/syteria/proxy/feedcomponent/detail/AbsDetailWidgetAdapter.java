@@ -39,4 +39,19 @@ public abstract class AbsDetailWidgetAdapter extends BaseAdapter {
     public void setClickListener(OnFeedElementClickListener l) {
         clickListener = l;
     }
+
+    public void setOnFeedElementClickListener(OnFeedElementClickListener l) {
+        setClickListener(l);
+    }
+
+    /** New data for the widget (a user, a count or a flag): the widget shows it at once. */
+    public void setData(Object data) {
+        setWidgetData(data);
+        notifyDataSetChanged();
+    }
+
+    /** For the flag widget: whether the "no comments yet" mark shows. */
+    public void setEmptyVisible(Boolean visible) {
+        setData(visible);
+    }
 }

@@ -386,6 +386,11 @@ public class QZoneVideoLoader implements VideoLoader {
         VideoManager.getInstance().pauseAll();
     }
 
+    /** Lets the downloads that pauseAll held back go on again. */
+    public void resume() {
+        VideoManager.getInstance().startDownload();
+    }
+
     public void cancelPreload(String url) {
         VideoManager.getInstance().stopPreload(url);
     }

@@ -12,6 +12,11 @@ public class CellAdvContainerAttach implements SmartParcelable {
     public PictureItem picinfo;
     @NeedParcel
     public String remark;
+    /** 1 when a dislike on this attached ad is to be reported to reportUrl. */
+    @NeedParcel
+    public int isReport;
+    @NeedParcel
+    public String reportUrl;
 
     public CellAdvContainerAttach() {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {

@@ -25,6 +25,9 @@ public class CellFunctionGuide implements SmartParcelable {
     public PictureItem pic;
     @NeedParcel
     public Map<String, String> extendInfo;
+    /** Which feature this guide introduces; sent with the close and never-show reports. */
+    @NeedParcel
+    public int guiding_type;
 
     public CellFunctionGuide() {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {

@@ -25,6 +25,9 @@ public class CellRecommItem implements SmartParcelable {
     public String descriptionBeforeClick;
     @NeedParcel
     public String descriptionAfterClick;
+    /** The page of the vertical recommend list last shown for this feed (kept across rebinds). */
+    @NeedParcel
+    public int listStyleCurrentPage;
 
     public CellRecommItem() {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {

@@ -38,6 +38,22 @@ public class FeedUIHelper {
         return false;
     }
 
+    /**
+     * Height-to-width ratio from which a picture counts as a long picture: the feed shows only its
+     * top part (cropped) and marks it as long.
+     */
+    public static float LONG_PICTURE_RATIO = 3.0f;
+
+    /** True when the picture is at least LONG_PICTURE_RATIO times as tall as it is wide. */
+    public static boolean isLongPicture(int widthpx, int heightpx) {
+        return widthpx > 0 && heightpx >= Math.ceil((double) (widthpx * LONG_PICTURE_RATIO));
+    }
+
+    /** True when the picture is too long or too wide to be shown whole and must be cropped. */
+    public static boolean isCropNeeded(int widthpx, int heightpx) {
+        return isLongPicture(widthpx, heightpx) || isTooWide(heightpx, widthpx);
+    }
+
     public static boolean isEmptyUrl(PictureUrl url) {
         return url == null || TextUtils.isEmpty(url.url);
     }

@@ -658,9 +658,9 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         loadSyncBits();
         syncCheckStates();
         if (this.isVideoMode) {
-            UgcPathReport.report(1, this.referBag);
+            UgcPathReport.reportPathClick(1, this.referBag);
         } else {
-            UgcPathReport.report(3, this.referBag);
+            UgcPathReport.reportPathClick(3, this.referBag);
         }
         MoodStaticsReport.reportEnter(this.referBag);
         this.hasPasterRefer = intent.hasExtra("PasterConstants.intent_params_refer");
@@ -1236,7 +1236,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             }
             else
             {
-                uploadSize = ImageUtil.estimateSize(getSelectedImages(), this.imageQuality);
+                uploadSize = ImageUtil.getImageFakeSize(getSelectedImages(), this.imageQuality);
             }
             if (ImageUtil.needWarning(uploadSize)) {
                 showUploadSheet(ImageUtil.getUpdateWarning(uploadSize));
@@ -1274,7 +1274,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         // files were produced at the old quality. The quality is stored per user in every case.
         if (this.imageQuality != quality)
         {
-            QzonePreUploadManager.getInstance().pause();
+            QzonePreUploadManager.getInstance().cancelAll();
             this.imageQuality = quality;
         }
         LocalConfig.setIntForUin("shuoshuo", quality, LoginData.getInstance().getUin());
@@ -1399,7 +1399,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyxIJDkK1zsz96OQ2YO/PdjnXMO/GlEhf5I1D5x4acPH5uMNYE6b+nu");
         // The cover URL is replaced only when a local cover file path is found.
-        String coverPath = QZoneVideoUtils.getLocalCoverPath(this.videoInfo.mVideoPath);
+        String coverPath = QZoneVideoUtils.getVideoCoverPath(this.videoInfo.mVideoPath);
         if (!TextUtils.isEmpty(coverPath)) {
             this.videoInfo.mCoverUrl = coverPath;
         }
@@ -1463,7 +1463,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             if (syncQq) {
                 content = "qm" + content;
             }
-            LocalConfig.setValueForUin(1, LoginData.getInstance().getUin());
+            LocalConfig.putMoodStatus(1, LoginData.getInstance().getUin());
             // Photos collected for the blacklist are added to both recent-photo blacklists once,
             // and the list is then cleared so a second publish does not add them again.
             if (this.blacklistPhotoList != null && this.blacklistPhotoList.size() > 0)
@@ -1484,8 +1484,8 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             // stay null.
             if (getSelectedImages() != null && !getSelectedImages().isEmpty())
             {
-                preUploadedPaths = QzonePreUploadManager.getInstance().getPreUploadedPaths();
-                preUploadingRequest = QzonePreUploadManager.getInstance().getPreUploadingRequest();
+                preUploadedPaths = QzonePreUploadManager.getInstance().finish();
+                preUploadingRequest = QzonePreUploadManager.getInstance().getCurrentRequest();
             }
             QZonePreUploadInfo preUploadInfo = new QZonePreUploadInfo();
             preUploadInfo.preUploadedPaths = preUploadedPaths;

@@ -121,7 +121,7 @@ public class QZonePublishOperationMoodActivity extends QZonePublishMoodActivity
     // Only the copy sent to the server gets the "qm" prefix.
     if (checked)
       publishContent = "qm" + content;
-    LocalConfig.putValue(1, LoginData.getInstance().getUin());
+    LocalConfig.putMoodStatus(1, LoginData.getInstance().getUin());
     if ((recentPhotoPaths != null) && (recentPhotoPaths.size() > 0))
     {
       for (String path : recentPhotoPaths)
@@ -146,7 +146,7 @@ public class QZonePublishOperationMoodActivity extends QZonePublishMoodActivity
     }
     if ((getSelectedImagePaths() != null) && (!getSelectedImagePaths().isEmpty()))
     {
-      preUploadedPaths = QzonePreUploadManager.getInstance().finishPreUpload();
+      preUploadedPaths = QzonePreUploadManager.getInstance().finish();
       preUploadRequest = QzonePreUploadManager.getInstance().getCurrentRequest();
     }
     QZonePreUploadInfo preUploadInfo = new QZonePreUploadInfo();

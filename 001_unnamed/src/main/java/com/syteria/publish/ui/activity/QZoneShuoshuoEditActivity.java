@@ -977,7 +977,7 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
     /** 初始化表情面板 */
     protected final void initEmoticonPanel()
     {
-        this.contentEditText.setEditableFactory(EmoEditPanel.EDITABLE_FACTORY);
+        this.contentEditText.setEditableFactory(EmoEditPanel.editableFactory);
         emoticonPanel = new SystemEmoticonPanel(this, new EmoticonPanelListener(this));
 
         setupEmoticonLayout();

@@ -1033,7 +1033,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
             // Pre-upload results are only collected when images are selected. A video-only upload
             // passes null paths and a null request.
             if (this.getSelectedImages() != null && !this.getSelectedImages().isEmpty()) {
-               preUploadedPaths = QzonePreUploadManager.getInstance().finishPreUpload();
+               preUploadedPaths = QzonePreUploadManager.getInstance().finish();
                preUploadingRequest = QzonePreUploadManager.getInstance().getCurrentRequest();
             }
 
@@ -1251,7 +1251,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    }
 
    private void fillVideoCover() {
-      String cover = QZoneVideoUtils.getVideoCover(this.videoInfo.mVideoPath);
+      String cover = QZoneVideoUtils.getVideoCoverPath(this.videoInfo.mVideoPath);
       if (!TextUtils.isEmpty(cover)) {
          this.videoInfo.mCoverUrl = cover;
       }
@@ -1445,7 +1445,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
       ArrayList<String> paths = new ArrayList<>();
       if (this.netImages != null && this.netImages.size() > 0) {
          for (NetImageInfo info : this.netImages) {
-            paths.add(info.getBigPath());
+            paths.add(info.getPreferredUrl());
          }
       }
 
@@ -1455,7 +1455,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    protected NetImageInfo findNetImageInfo(String bigPath) {
       if (!TextUtils.isEmpty(bigPath) && this.netImages != null && this.netImages.size() > 0) {
          for (NetImageInfo info : this.netImages) {
-            if (bigPath.equals(info.getBigPath())) {
+            if (bigPath.equals(info.getPreferredUrl())) {
                return info;
             }
          }
@@ -1468,7 +1468,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
       boolean removed = false;
       if (!TextUtils.isEmpty(bigPath)) {
          NetImageInfo info = this.findNetImageInfo(bigPath);
-         if (info != null && this.removePhoto(info.getSmallPath())) {
+         if (info != null && this.removePhoto(info.getAlternateUrl())) {
             // Removing the last image in states 6 or 7 finishes with RESULT_OK, and in state 8
             // with 293. In these paths the method returns false, because removed has not been set
             // yet.
@@ -1583,7 +1583,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
       if (NetworkState.isWifiConnected()) {
          this.doUpload();
       } else if (this.isVideoMode && this.videoInfo != null) {
-         if (ImageUtil.isOverTrafficLimit(this.videoInfo.mSize)) {
+         if (ImageUtil.needWarning(this.videoInfo.mSize)) {
             this.showActionSheet(ImageUtil.getUpdateWarning(this.videoInfo.mSize));
          } else {
             this.doUpload();
@@ -1655,7 +1655,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    public void preUploadPhotos() {
       if (this.uploadState != null && this.uploadState.isPreUploadSupported()) {
          QzonePreUploadManager.getInstance().setUploadParams(0, this.uploadQuality, this.uploadMode);
-         QzonePreUploadManager.getInstance().setUploadPaths(this.getSelectedImages());
+         QzonePreUploadManager.getInstance().updatePaths(this.getSelectedImages());
       }
 
    }

@@ -190,6 +190,29 @@ public class QzoneQunFeedsService extends QZoneBaseFeedService implements IFeedM
         }
     }
 
+    private static final String TAG = "QzoneQunFeedsService";
+    private EventSource eventSource;
+
+    /** The source this service's feed events are posted under, sent by this service; made on first use. */
+    protected EventSource getEventSource() {
+        if (eventSource == null) {
+            eventSource = new EventSource("QunFeed", this);
+        }
+        return eventSource;
+    }
+
+    /** Request type to task type, the inverse of onTaskResponse: 0 (load) to 1, 1 (load more) to 2, 2 (prepare) to 4. */
+    private static int getTaskType(int requestType) {
+        switch (requestType) {
+            case 1:
+                return 2;
+            case 2:
+                return 4;
+            default:
+                return 1;
+        }
+    }
+
     private String getLogPrefix() {
         StringBuilder ret = new StringBuilder();
 
@@ -251,7 +274,7 @@ public class QzoneQunFeedsService extends QZoneBaseFeedService implements IFeedM
     @Override
     public void onDataChanged(List data, boolean loadMore, boolean firstLoad, boolean masterFeedsOnly, int requestType) {
         // Only the list and the request type reach listeners; the load flags are dropped.
-        notifyListeners(1,
+        notifyObservers(1,
                 new Object[]{
                         data,
                         requestType

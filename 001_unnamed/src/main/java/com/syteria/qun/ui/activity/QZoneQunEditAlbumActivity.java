@@ -182,7 +182,7 @@ public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
                                 // With no id in the reply, the activity stays open after the
                                 // success toast.
                                 if (!TextUtils.isEmpty(albumId2)) {
-                                    startActivity(IntentFactory.getQunPhotoListIntent(this, 0, this.qunId, albumId2, this.albumName, "", LoginData.getInstance().getUinLong()));
+                                    startActivity(IntentFactory.createTroopAlbumViewPhotoIntent(this, 0, this.qunId, albumId2, this.albumName, "", LoginData.getInstance().getUinLong()));
                                     finish();
                                 }
                                 break;

@@ -864,7 +864,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
       int i = getFirstItemHeight();
       if (i != 0)
       {
-        int j = this.listView.getListView().getRowSpacing() + i;
+        int j = this.listView.getListView().getDividerHeight() + i;
         d1 = 1.0D * (BaseConfig.getScreenHeight() - getTitleBarHeight() - this.bottomOffset) / j;
       }
     }

@@ -633,11 +633,11 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
         // The stored text gets the target's nick prefix, and the raw text is passed separately. A
         // null target gives uin 0 and an empty nickname. The random UUID gives each request its
         // own client key.
-        QZoneWriteOperationService.getInstance().addReply(getUiHandler(), localBusinessFeedData.getUser().uin, localUser, localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(), this.qunId, localBusinessFeedData.getPictureInfo().albumId, NickUtil.buildNickPrefix(localUser == null ? 0L : localUser.uin, localUser == null ? "" : localUser.nickName) + paramString1, paramString1, paramClickedComment.getComment().commentId, Long.valueOf(paramClickedComment.getComment().user.uin), paramString3, null, localMap);
+        QZoneWriteOperationService.getInstance().addQunReply(getUiHandler(), localBusinessFeedData.getUser().uin, localUser, localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(), this.qunId, localBusinessFeedData.getPictureInfo().albumId, NickUtil.buildNickPrefix(localUser == null ? 0L : localUser.uin, localUser == null ? "" : localUser.nickName) + paramString1, paramString1, paramClickedComment.getComment().commentId, Long.valueOf(paramClickedComment.getComment().user.uin), paramString3, null, localMap);
       }
       else
       {
-        QZoneWriteOperationService.getInstance().addComment(getUiHandler(), localBusinessFeedData.getUser().uin, localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(), this.qunId, null, localBusinessFeedData.getPictureInfo().albumId, paramString1, paramString3, null, localMap, 1, null);
+        QZoneWriteOperationService.getInstance().addQunComment(getUiHandler(), localBusinessFeedData.getUser().uin, localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(), this.qunId, null, localBusinessFeedData.getPictureInfo().albumId, paramString1, paramString3, null, localMap, 1, null);
       }
       // The adapter is refreshed right after the request is queued, not when it completes.
       refreshAdapter(this.adapter);

@@ -471,8 +471,8 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
                 this.pictureList.clear();
             }
 
-            int firstVisible = this.listView.getRefreshableView().getFirstVisibleItemIndex();
-            int visibleCount = this.listView.getRefreshableView().getLastVisibleItemIndex() - firstVisible;
+            int firstVisible = this.listView.getRefreshableView().getFirstVisiblePosition();
+            int visibleCount = this.listView.getRefreshableView().getLastVisiblePosition() - firstVisible;
 
             // The bound is inclusive because visibleCount is last minus first. Child indices count
             // from the first visible row.
@@ -504,7 +504,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
         if(this.listView != null && this.listView.getRefreshableView() != null) {
             // y is the window top of the list content: title bar height plus visible header
             // heights. Placeholder views starting above it are left out.
-            int headerCount = this.listView.getRefreshableView().getHeaderViewCount();
+            int headerCount = this.listView.getRefreshableView().getHeaderViewsCount();
             int y = this.getTitleBarHeight();
 
             for(int i = 0; i < headerCount; ++i) {
@@ -514,8 +514,8 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
                 }
             }
 
-            int firstVisible = this.listView.getRefreshableView().getFirstVisibleItemIndex();
-            int visibleCount = this.listView.getRefreshableView().getLastVisibleItemIndex() - firstVisible;
+            int firstVisible = this.listView.getRefreshableView().getFirstVisiblePosition();
+            int visibleCount = this.listView.getRefreshableView().getLastVisiblePosition() - firstVisible;
 
             for(int i = 0; i <= visibleCount; ++i) {
                 View item = this.listView.getRefreshableView().getChildAt(i);

@@ -114,11 +114,11 @@ public class RecommendSealActivity extends QzoneSealBaseActivity
   private void loadBannerImage(String url) {
     if (url == null)
       return;
-    File file = ImageLoader.getInstance().getCachedImageFile(url);
+    File file = ImageLoader.getInstance().resolveFile(url);
     if ((file != null) && (file.exists())) {
       showBannerFromFile(file);
     }
-    ImageLoader.getInstance().loadImage(url, 
+    ImageLoader.getInstance().loadDrawableWithOptions(url, 
       new RecommendSealBannerImageCallback(this), null);
   }
 
@@ -267,7 +267,7 @@ public class RecommendSealActivity extends QzoneSealBaseActivity
 
     String bannerUrl = this.sealService.getBackground(this, uin);
     if ((bannerUrl != null) && (!bannerUrl.equals(""))) {
-      File file = ImageLoader.getInstance().getCachedImageFile(bannerUrl);
+      File file = ImageLoader.getInstance().resolveFile(bannerUrl);
       if ((file != null) && (file.exists())) {
         showBannerFromFile(file);
       }

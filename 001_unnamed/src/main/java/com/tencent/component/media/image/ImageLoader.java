@@ -231,6 +231,8 @@ public class ImageLoader
     public int reqHeight2;
     public long delayMillis;
     public String extraTag;
+    /** A mark the caller carries with the request beside extraTag; copied with it, cleared on recycle. */
+    public boolean extraFlag;
     public static final boolean DEFAULT_RECYCLE_FLAG = false;
     private static LinkedList pool = new LinkedList();
     public Object extra;
@@ -332,6 +334,7 @@ public class ImageLoader
         ret.secondProcessor = options.secondProcessor;
         ret.cacheKey = options.cacheKey;
         ret.extraTag = options.extraTag;
+        ret.extraFlag = options.extraFlag;
         ret.width = options.width;
         ret.height = options.height;
         ret.progressive = options.progressive;
@@ -382,6 +385,7 @@ public class ImageLoader
         this.secondProcessor = com.tencent.component.media.image.ImageLoader.ImageOptions.DEFAULT_PROCESSOR;
         this.cacheKey = null;
         this.extraTag =null;
+        this.extraFlag = false;
         this.width = -1;
         this.height = -1;
         this.progressive = false;

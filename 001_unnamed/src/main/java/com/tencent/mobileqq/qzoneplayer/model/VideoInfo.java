@@ -28,6 +28,10 @@ public class VideoInfo implements Parcelable {
     private String coverUrl;
     private int playTime;
     private int playState;
+    /** Source the playback report names for this video; "1" (an ordinary feed video) unless set. */
+    private String videoSource = "1";
+    /** Kind of play url, as the playback report carries it; null when the opener did not say. */
+    private String playUrlType;
 
     public VideoInfo(String[] videoUrls, String[] backupUrls, int format) {
         this.videoUrls = videoUrls;
@@ -127,6 +131,22 @@ public class VideoInfo implements Parcelable {
         this.playState = playState;
     }
 
+    public String getVideoSource() {
+        return this.videoSource;
+    }
+
+    public void setVideoSource(String videoSource) {
+        this.videoSource = videoSource;
+    }
+
+    public String getPlayUrlType() {
+        return this.playUrlType;
+    }
+
+    public void setPlayUrlType(String playUrlType) {
+        this.playUrlType = playUrlType;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -142,6 +162,8 @@ public class VideoInfo implements Parcelable {
         parcel.writeInt(this.duration);
         parcel.writeString(this.vid);
         parcel.writeString(this.coverUrl);
+        parcel.writeString(this.videoSource);
+        parcel.writeString(this.playUrlType);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class LocalRecentPhotoCheckManager
       if ((latitude < 91.0F) && (latitude > -91.0F) && (longitude < 181.0F) && (longitude > -181.0F))
       {
         gpsInfos.add(gpsInfo);
-        QZoneBusinessService.getInstance().getLbsService().getBatchGeo(this.resultHandler, 293, gpsInfos);
+        QZoneBusinessService.getInstance().getLbsService().resolveGeoForImages(this.resultHandler, 293, gpsInfos);
         return;
       }
     }

@@ -168,7 +168,7 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
             album.albumid = "";
             album.name = this.albumName;
             // With no members selected, null is sent as the uin list.
-            QZoneBusinessService.getInstance().getShareAlbumService().createShareAlbum(this.albumCreateHandler, album, getUserLongUinList(this.selectedMembers));
+            QZoneBusinessService.getInstance().getShareAlbumService().createAlbum(this.albumCreateHandler, album, getUserLongUinList(this.selectedMembers));
             showProgress(getString(2131494844));
             hideKeyboard();
         }
@@ -283,7 +283,7 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
         // The count adds one for the owner: 3 selected members give "4人共享".
         album.albumDesc = String.format("%d人共享", new Object[]{Integer.valueOf(this.selectedMembers != null ? this.selectedMembers.size() + 1 : 1)});
         album.visible = true;
-        QZoneBusinessService.getInstance().getShareAlbumService().addAlbumToCache(album);
+        QZoneBusinessService.getInstance().getShareAlbumService().saveAlbum(album);
     }
 
     private void showProgress(String msg) {

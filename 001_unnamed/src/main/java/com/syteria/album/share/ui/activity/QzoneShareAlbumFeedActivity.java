@@ -551,7 +551,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     }
     if (localBusinessFeedData != null)
     {
-      Map localMap = localBusinessFeedData.getOperationInfo().operationMap;
+      Map localMap = localBusinessFeedData.getOperationInfo().busiParam;
       if (paramReplyData != null)
       {
         // A reply with no target text is rejected before anything is sent, and the adapter is not
@@ -644,7 +644,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
           localPhotoParam.photoIndex = localCellPictureInfo.index;
           // This is true only when the picture list holds exactly one entry.
           localPhotoParam.hasSinglePic = ((localCellPictureInfo.picList != null) && (localCellPictureInfo.picList.size() == 1));
-          localPhotoParam.operationMap = paramBusinessFeedData.getOperationInfo().operationMap;
+          localPhotoParam.operationMap = (java.util.HashMap) paramBusinessFeedData.getOperationInfo().busiParam;
           PictureViewerFactory.showFeedPictureViewer(this, localCellPictureInfo, i, localPhotoParam, 20121204, null);
         }
       }

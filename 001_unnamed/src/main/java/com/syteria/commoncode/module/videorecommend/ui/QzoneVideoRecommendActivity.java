@@ -1659,7 +1659,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
                 // The reported action is the one being performed: a like when the item is not yet
                 // liked or has no like info, an unlike otherwise.
                 boolean like = info.mCellLikeInfo == null ? true : !info.mCellLikeInfo.liked;
-                QZoneWriteOperationService.getInstance().reportAdAction(info.mCellOperationInfo.recommCookie, 5, 0, position - 1, null, 0, like ? 0 : 1, false, false, null, null, 0, false);
+                QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 5, 0, position - 1, null, 0, like ? 0 : 1, false, false, null, null, 0, false);
             }
         }
 
@@ -1670,9 +1670,9 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
         BusinessFeedData feed = BusinessFeedData.createBusinessFeedData(info);
         this.pendingPosition = position;
         int appId = feed.getFeedCommInfo().appId;
-        int textHit = FeedActionPanelActivity.COMMENT_HINT_DEFAULT;
+        int textHit = FeedActionPanelActivity.MODE_NORMAL;
         sendFeed("评论", "", null, null,//
-                4 == appId || 311 == appId ? FeedActionPanelActivity.COMMENT_HINT_ALTERNATE : textHit,
+                4 == appId || 311 == appId ? FeedActionPanelActivity.MODE_PUBLIC : textHit,
                 Integer.valueOf(0), ParcelableWrapper.wrap(feed),
                 20121207, //
                 "", false);

@@ -2378,7 +2378,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
 
    private void reportOperationExposure(VideoRecommendInfo videoRecommendInfo, int position) {
       // The operation index is 0-based over items, because position 0 is the header.
-      QZoneWriteOperationService.getInstance().reportOperation(videoRecommendInfo.mCellOperationInfo.recommCookie, 0, 0, position - 1, null, 0, 0, true, false, null, null, 0L, false);
+      QZoneWriteOperationService.getInstance().reportAdvClick(videoRecommendInfo.mCellOperationInfo.recommCookie, 0, 0, position - 1, null, 0, 0, true, false, null, null, 0L, false);
    }
 
    protected Spring createOverlaySpring(QzoneVideoRecommendListAdapter.Holder holder) {
@@ -3004,7 +3004,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
    }
 
    public void reportWatchDuration(VideoRecommendInfo info, int index, long duration) {
-      QZoneWriteOperationService.getInstance().reportOperation(info.mCellOperationInfo.recommCookie, 26, 0, index - 1, null, 0, 0, false, false, null, null, duration, false);
+      QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 26, 0, index - 1, null, 0, 0, false, false, null, null, duration, false);
    }
 
    /**

@@ -193,7 +193,7 @@ public class MultipleModelController extends BasePhotoModelController {
         // Entries are cast to NetImageInfo; entries with an empty big-image path are skipped
         // instead of failing the batch.
         for(Object selectedPhoto : selectedPhotos){
-            bigPhotoUrl = ((NetImageInfo) selectedPhoto).getBigPath();
+            bigPhotoUrl = ((NetImageInfo) selectedPhoto).getPreferredUrl();
             if(!TextUtils.isEmpty(bigPhotoUrl))
                 photoUrls.add(bigPhotoUrl);
         }

@@ -218,7 +218,7 @@ public class ViewerModelController extends BasePhotoModelController {
     @Override
     public void initViews() {
         // Registers this activity's view with the callback manager, and onPause releases it.
-        AlbumViewCallBackManager.getInstance().registerView(activity, 2130904980);
+        AlbumViewCallBackManager.getInstance().setTitleResId(activity, 2130904980);
         setFirstLoad(true);
         setupHeader();
         setupAdapter();
@@ -748,7 +748,7 @@ public class ViewerModelController extends BasePhotoModelController {
         refreshAlbumInfo();
         refreshPhotoList();
         if (getBottomBar() != null && !isBusiMode) {
-            getBottomBar().setVisibility(View.GONE);
+            getBottomBar().setToolbarVisibility(View.GONE);
         }
 
         if (getEmptyHintView() != null) {
@@ -800,7 +800,7 @@ public class ViewerModelController extends BasePhotoModelController {
         getListView().setCoverMode(true, coverOffset);
         refreshAlbumInfo();
         if (getBottomBar() != null) {
-            getBottomBar().setVisibility(View.VISIBLE);
+            getBottomBar().setToolbarVisibility(View.VISIBLE);
         }
         if (getEmptyHintView() != null && getMoreButton() != null) {
             getMoreButton().setVisibility(View.VISIBLE);
@@ -846,9 +846,9 @@ public class ViewerModelController extends BasePhotoModelController {
         if (noShootTimeView != null) {
             if (PlatformUtil.version() >= 14) {
                 if (!visible) {
-                    getListView().updateHeaderView(noShootTimeView);
+                    getListView().setHeaderViewShown(noShootTimeView, false);
                 } else {
-                    getListView().updateHeaderView(noShootTimeView);
+                    getListView().setHeaderViewShown(noShootTimeView, true);
                 }
             } else {
                 if (!visible) {
@@ -952,7 +952,7 @@ public class ViewerModelController extends BasePhotoModelController {
                         startLoad(LOAD_TYPE_DOWN);
                     }
                 } else {
-                    if (QZoneAlbumListFooterSateManager.needsLoad(getFooterState(ownerUin.longValue(), albumId))) {
+                    if (QZoneAlbumListFooterSateManager.canLoadMore(getFooterState(ownerUin.longValue(), albumId))) {
                         prepareBusinessParams();
                         albumDataManager.loadMoreAlbumPhotos(ownerUin.longValue(), albumId, answer, null, extraParams,
                                 false, busiParams, albumType, getHostActivity(), isBusiMode);
@@ -961,7 +961,7 @@ public class ViewerModelController extends BasePhotoModelController {
             }
         } else {
             if (albumDataManager != null) {
-                if (QZoneAlbumListFooterSateManager.needsLoad(getFooterState(ownerUin.longValue()))) {
+                if (QZoneAlbumListFooterSateManager.canLoadMore(getFooterState(ownerUin.longValue()))) {
                     albumDataManager.loadMoreLocal(ownerUin.longValue(), getHostActivity());
                 }
             }
@@ -1133,7 +1133,7 @@ public class ViewerModelController extends BasePhotoModelController {
 
     @Override
     public void onResult(ResultWrapper result) {
-        AlbumViewCallBackManager.getInstance().onResult(result);
+        AlbumViewCallBackManager.getInstance().handleResult(result);
     }
 
     @Override
@@ -1554,7 +1554,7 @@ public class ViewerModelController extends BasePhotoModelController {
             if (editMode) {
                 setNoShootTimeViewVisible(getViewHolder().getHeaderPanel().getNoShootTimeView(), false);
                 noShootTimeVisible = false;
-                getViewHolder().getHeaderPanel().getNoShootTimeView().setVisibleState(false);
+                getViewHolder().getHeaderPanel().getNoShootTimeView().setListVisible(false);
             } else {
                 if (!noShootTimeVisible) {
                     setNoShootTimeViewVisible(getViewHolder().getHeaderPanel().getNoShootTimeView(), true);
@@ -1577,18 +1577,18 @@ public class ViewerModelController extends BasePhotoModelController {
                 if (noShootTimePhotos != null) {
                     getViewHolder().getHeaderPanel().getNoShootTimeView().setPhotoData(noShootTimePhotos);
                     if (noShootTimePhotos.size() != 0) {
-                        getViewHolder().getHeaderPanel().getNoShootTimeView().setVisibleState(true);
+                        getViewHolder().getHeaderPanel().getNoShootTimeView().setListVisible(true);
                     } else {
-                        getViewHolder().getHeaderPanel().getNoShootTimeView().setVisibleState(false);
+                        getViewHolder().getHeaderPanel().getNoShootTimeView().setListVisible(false);
                     }
                 } else {
-                    getViewHolder().getHeaderPanel().getNoShootTimeView().setVisibleState(false);
+                    getViewHolder().getHeaderPanel().getNoShootTimeView().setListVisible(false);
                 }
                 albumCacheData = buildAlbumCacheData();
                 if (albumCacheData != null) {
                     getViewHolder().getHeaderPanel().getNoShootTimeView().setAlbumData(albumCacheData);
                 }
-                getViewHolder().getHeaderPanel().getNoShootTimeView().refreshView();
+                getViewHolder().getHeaderPanel().getNoShootTimeView().refreshData();
             }
         }
 

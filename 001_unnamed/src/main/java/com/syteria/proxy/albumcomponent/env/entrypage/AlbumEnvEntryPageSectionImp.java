@@ -879,7 +879,7 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
                 lParam.secondaryBusiValue = busiParam.get(6);
             }
             lParam.busiParam = busiParam;
-			PictureViewerFactory.showPictureViewerWithParam(recentTab, pictureList, selectPos, lParam, 0);
+			PictureViewerFactory.showRecentAlbumPictureViewer(recentTab, pictureList, selectPos, lParam, 0, null);
 		}else {
 			QZLog.e(logTag, "albumRecentTabSpecShowRecentAlbumPictureViewer activity wrong type");
 			throw new RuntimeException(logTag + " albumRecentTabSpecShowRecentAlbumPictureViewer activity wrong type");

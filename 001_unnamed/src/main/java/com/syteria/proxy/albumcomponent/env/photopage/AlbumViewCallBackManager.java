@@ -129,6 +129,19 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 		shareMenu = null;
 	}
 
+	/** The page is going away: its share menu is dismissed and dropped. */
+	public void clear() {
+		release();
+		clearShareMenu();
+	}
+
+	/** The "share" item of the page's menu was picked: the share menu opens (once data is in). */
+	public void showShareDialog() {
+		if (shareMenu != null) {
+			shareMenu.toggleShareMenu();
+		}
+	}
+
 	@Override
 	public void setTitleResId(Activity activity, int title) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {

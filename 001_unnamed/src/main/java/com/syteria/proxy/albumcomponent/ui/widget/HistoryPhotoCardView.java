@@ -90,6 +90,11 @@ public class HistoryPhotoCardView extends LinearLayout implements View.OnClickLi
         return COLLAPSED_HEIGHT;
     }
 
+    /** The list this card heads, which scrolls it in and out of view (null until set). */
+    public static ListView getScrollContainer(HistoryPhotoCardView view) {
+        return view.hostListView;
+    }
+
     private static final int MAX_INT_VALUE = Integer.MAX_VALUE;
 
     private static final String TAG = "HistoryPhotoCardView";
@@ -352,7 +357,7 @@ public class HistoryPhotoCardView extends LinearLayout implements View.OnClickLi
         if (cardGroup != null) {
             clickedGroup = cardGroup;
             // 进入动态相册界面
-            AlbumEnvEntryPageSection.getInstance().goDynamicAlbumPage(activity,
+            AlbumEnvEntryPageSection.getInstance().updateStringList(activity,
                     cardGroup.getAllPhotoPathsInReverseOrder(6));
             // 计算点击动态相册的有关参数
             String elapsedDays = String.valueOf(cardGroup.getElapsedNaturalDays());
@@ -573,8 +578,8 @@ public class HistoryPhotoCardView extends LinearLayout implements View.OnClickLi
             if (group == null || group.isHasExposured() || group.isHasClosed()) {
                 continue;
             }
-            if (LocalPhotoDayStateManager.getInstance().hasExposedDay(group.mStartDate)
-                    || LocalPhotoDayStateManager.getInstance().hasHandledDay(group.mStartDate)) {
+            if (LocalPhotoDayStateManager.getInstance().isExposureDayFromAlbum(group.mStartDate)
+                    || LocalPhotoDayStateManager.getInstance().isCloseDayFromAlbum(group.mStartDate)) {
                 continue;
             }
             cardGroup = group;

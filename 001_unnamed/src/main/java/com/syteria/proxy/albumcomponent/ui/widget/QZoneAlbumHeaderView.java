@@ -1136,7 +1136,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
         int height = coverImage.getHeight();
         try
         {
-          bitmap = ImageCenterCropHelper.crop(imagePath, width, height, 3);
+          bitmap = ImageCenterCropHelper.centerCropFileScaled(imagePath, width, height, 3);
           BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(imagePath, true);
           if ((decoder.getHeight() == 135) && (decoder.getWidth() == 135) && (decoder.getHeight() == decoder.getWidth())) {
             setBitmapSize(135);

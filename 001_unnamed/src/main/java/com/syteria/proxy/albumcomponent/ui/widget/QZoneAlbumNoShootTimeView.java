@@ -124,6 +124,18 @@ public class QZoneAlbumNoShootTimeView extends RelativeLayout
       this.groupedPhotos = this.adapter.groupIntoRows(paramList);
   }
 
+  /** The photos without a shooting time that this view lists (null before setPhotoData). */
+  public List<PhotoCacheData> getPhotoList()
+  {
+    return this.photoData;
+  }
+
+  /** The display mode setStatus set (0 without an adapter). */
+  public int getStatus()
+  {
+    return this.adapter != null ? this.adapter.getDisplayMode() : 0;
+  }
+
   public int getPhotoCount()
   {
     int i = 0;

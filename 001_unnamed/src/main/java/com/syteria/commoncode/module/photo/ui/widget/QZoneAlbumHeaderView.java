@@ -1271,7 +1271,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
             String peopleCountString = "圈出" + faceList.size() + "人";
             this.peopleCountText.setText(peopleCountString);
             this.peopleCountText.setTag(peopleCountString);
-            ((FaceDataAdapter)this.peopleList.getListAdapter()).setFaces(faceList);
+            ((FaceDataAdapter)this.peopleList.getListAdapter()).setFaceList(faceList);
         }
     }
 
@@ -1336,10 +1336,10 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
             return;
         }
 
-        if(l != null && FaceDataAdapter.getFaces(((FaceDataAdapter)this.peopleList.getListAdapter())) != null) {
+        if(l != null && FaceDataAdapter.getFaceList(((FaceDataAdapter)this.peopleList.getListAdapter())) != null) {
             // This appends to the adapter's list in place without a change notification. Display
             // may lag until the adapter next refreshes.
-            FaceDataAdapter.getFaces(((FaceDataAdapter)this.peopleList.getListAdapter())).addAll(l);
+            FaceDataAdapter.getFaceList(((FaceDataAdapter)this.peopleList.getListAdapter())).addAll(l);
         }
     }
 
@@ -1349,27 +1349,27 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
         }
 
         if(data != null) {
-            ((FaceDataAdapter)this.peopleList.getListAdapter()).setFaces(data);
+            ((FaceDataAdapter)this.peopleList.getListAdapter()).setFaceList(data);
         }
     }
 
     public List getPeopleData() {
         if(this.peopleList != null && this.peopleList.getListAdapter() != null) {
-            return FaceDataAdapter.getFaces(((FaceDataAdapter)this.peopleList.getListAdapter()));
+            return FaceDataAdapter.getFaceList(((FaceDataAdapter)this.peopleList.getListAdapter()));
         }
 
         return null;
     }
 
     public void clearPeople() {
-        if(this.peopleList != null && this.peopleList.getListAdapter() != null && FaceDataAdapter.getFaces(((FaceDataAdapter)this.peopleList.getListAdapter())) != null) {
-            FaceDataAdapter.getFaces(((FaceDataAdapter)this.peopleList.getListAdapter())).clear();
+        if(this.peopleList != null && this.peopleList.getListAdapter() != null && FaceDataAdapter.getFaceList(((FaceDataAdapter)this.peopleList.getListAdapter())) != null) {
+            FaceDataAdapter.getFaceList(((FaceDataAdapter)this.peopleList.getListAdapter())).clear();
         }
     }
 
     public int getPeopleCount() {
-        if(this.peopleList != null && this.peopleList.getListAdapter() != null && FaceDataAdapter.getFaces(((FaceDataAdapter)this.peopleList.getListAdapter())) != null) {
-            return FaceDataAdapter.getFaces(((FaceDataAdapter)this.peopleList.getListAdapter())).size();
+        if(this.peopleList != null && this.peopleList.getListAdapter() != null && FaceDataAdapter.getFaceList(((FaceDataAdapter)this.peopleList.getListAdapter())) != null) {
+            return FaceDataAdapter.getFaceList(((FaceDataAdapter)this.peopleList.getListAdapter())).size();
         }
 
         return 0;
