@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.syteria.cover.ui.activity.QZoneCoverStoreSecondTabActivity.CoverCategoryAdapter;
 import com.syteria.widget.ExtendGridView;
 
 /**
- * Holds the views of one category row so the adapter can reuse them.
+ * Holds the views of one category row so the adapter can reuse them. headerView and footerView
+ * are the row's top and bottom dividers.
  */
 public class CoverCategoryViewHolder
 {
@@ -15,9 +16,9 @@ public class CoverCategoryViewHolder
   public ExtendGridView gridView;
   public View headerView;
   public View footerView;
-  final CoverCategoryAdapter adapter;
+  final BaseAdapter adapter;
 
-  public CoverCategoryViewHolder(CoverCategoryAdapter adapter)
+  public CoverCategoryViewHolder(BaseAdapter adapter)
   {
     this.adapter = adapter;
   }

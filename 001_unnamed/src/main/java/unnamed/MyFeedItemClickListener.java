@@ -46,7 +46,7 @@ public class MyFeedItemClickListener implements View.OnClickListener {
                 if (QZoneMyFeedActivity.getCurrentItemView(this.activity) != null) {
                     QZoneMyFeedActivity.getCurrentItemView(this.activity).setTag(null);
                 }
-                this.activity.showCommentPanel(QZoneMyFeedActivity.getClickedPosition(this.activity), QZoneMyFeedActivity.getCurrentItemView(this.activity), null, false);
+                this.activity.showFeedReplyPanel(QZoneMyFeedActivity.getClickedPosition(this.activity), QZoneMyFeedActivity.getCurrentItemView(this.activity), null, false);
                 return;
             case 8:
                 QZoneMyFeedActivity.handleFeedAction(this.activity, data);

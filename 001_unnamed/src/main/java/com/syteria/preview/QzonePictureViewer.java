@@ -623,7 +623,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       updateDownloadProgress((Bundle)result.getData());
       return;
     case 1000061:
-      this.pictureController.getCurrentPhoto().originalDownloaded = true;
+      this.pictureController.getCurrentPhoto().originalCached = Boolean.TRUE;
       setSharePanelVisible(false);
       setLoadingVisible(false);
       refreshCurrentPhoto();
@@ -644,7 +644,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       return;
     case 1000065:
       this.pictureController.getCurrentPhoto().downloadState = PhotoInfo.DOWNLOAD_STATE_NONE;
-      this.pictureController.getCurrentPhoto().originalDownloaded = true;
+      this.pictureController.getCurrentPhoto().originalCached = Boolean.TRUE;
       setLoadingVisible(false);
       showSharedState();
       refreshCurrentPhoto();
@@ -659,14 +659,14 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       return;
     case 1000067:
       this.pictureController.getCurrentPhoto().downloadState = PhotoInfo.DOWNLOAD_STATE_NONE;
-      this.pictureController.getCurrentPhoto().originalDownloaded = true;
+      this.pictureController.getCurrentPhoto().originalCached = Boolean.TRUE;
       setLoadingVisible(false);
       showCommentedState();
       refreshCurrentPhoto();
       return;
     case 1000069:
       this.pictureController.getCurrentPhoto().downloadState = PhotoInfo.DOWNLOAD_STATE_NONE;
-      this.pictureController.getCurrentPhoto().originalDownloaded = true;
+      this.pictureController.getCurrentPhoto().originalCached = Boolean.TRUE;
       setLoadingVisible(false);
       showLikedState();
       refreshCurrentPhoto();

@@ -7,10 +7,12 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.Spannable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -157,6 +159,28 @@ public class QzoneSharePreviewDialog extends Dialog {
 		return this;
 	}
 	
+	/**
+	 * Builds the third-party share preview: the shared title (or, without one, its summary) as
+	 * the preview text, an empty box for the user's own words watched by textWatcher, the share
+	 * button calling confirmListener and the cancel button calling cancelListener.
+	 */
+	public static QzoneSharePreviewDialog create(Context context, Bundle shareData,
+			DialogInterface.OnClickListener confirmListener, TextWatcher textWatcher,
+			DialogInterface.OnClickListener cancelListener) {
+		String previewText = shareData.getString("title");
+		if (TextUtils.isEmpty(previewText)) {
+			previewText = shareData.getString("summary");
+		}
+		QzoneSharePreviewDialog dialog = new QzoneSharePreviewDialog(context, null, "");
+		dialog.previewView.setText(previewText == null ? "" : previewText);
+		if (textWatcher != null) {
+			dialog.contentEditText.addTextChangedListener(textWatcher);
+		}
+		dialog.setPositiveButton(context.getString(R.string.share), confirmListener);
+		dialog.setNegativeButton(context.getString(android.R.string.cancel), cancelListener);
+		return dialog;
+	}
+
 	public void setEditTextVisible(boolean visible){
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HUzdGoNXk8MmS5hT3SdqVMo3CPYfAXzWYg/sKCxanVJ3H8ctoYlIVS7u+vL7MBvC5DAFm/oLdJCNGCk06HU11EOt7iUn6a9Zr0=", 0);
 		QLog.i(this.getClass().getSimpleName(), 2, "set textedit visible:" + visible);

@@ -40,9 +40,7 @@ import unnamed.LoginDialogListener;
 import unnamed.LoginDialogCancelListener;
 import unnamed.SKeyUpdateCallback;
 import unnamed.ShareResultListener;
-import unnamed.ShareResultHandler;
 import unnamed.SharePreviewCallback;
-import unnamed.ShareCancelListener;
 import unnamed.ShareDismissListener;
 import unnamed.ShareResultButtonListener;
 import unnamed.ActivityCancelListener;
@@ -437,7 +435,7 @@ public class ThirdPartShareLogic {
 
     private void ensureHandler() {
         if (this.handler == null) {
-            this.handler = new ShareResultHandler(this);
+            this.handler = new ThirdPartShareHandler(this);
         }
     }
     /**
@@ -447,11 +445,11 @@ public class ThirdPartShareLogic {
         if (!this.previewShowing) {
             this.previewShowing = true;
             SharePreviewCallback sharePreviewCallbacck = new SharePreviewCallback(this, activity, shareCallBack);
-            ShareCancelListener shareCancelListener = new ShareCancelListener(this, activity);
+            ThirdPartSharePreviewCancelListener shareCancelListener = new ThirdPartSharePreviewCancelListener(this, activity);
             Bundle localBundle = intent.getBundleExtra("share_data");
             pendingShareText = null;
             if (localBundle != null) {
-                QQCustomDialogWtihEmoticonInput localQQCustomDialog = QzoneSharePreviewDialog.create(activity, localBundle, sharePreviewCallbacck, sharePreviewCallbacck, shareCancelListener);
+                QzoneSharePreviewDialog localQQCustomDialog = QzoneSharePreviewDialog.create(activity, localBundle, sharePreviewCallbacck, sharePreviewCallbacck, shareCancelListener);
                 localQQCustomDialog.setOnDismissListener(new ShareDismissListener(this));
                 // A dialog shown on a finishing activity would fail, so it is skipped; show errors
                 // are logged and swallowed.

@@ -573,6 +573,17 @@ public class BusinessRequestController
   }
 
   /**
+   * Opens the map at the feed's location, as a location element click does; needs an activity
+   * and the location.
+   */
+  public static void openLbsInfo(Activity paramActivity, CellLbsInfo paramCellLbsInfo)
+  {
+    if ((paramActivity == null) || (paramCellLbsInfo == null))
+      return;
+    QZoneJumpUrlManager.jumpToLocation(paramActivity, paramCellLbsInfo.getLatitude(), paramCellLbsInfo.getLongitude());
+  }
+
+  /**
    * An app unknown to the plus-union service falls back to the action url. Launchable apps start
    * directly; others show an intro screen, which only opens from an Activity.
    */

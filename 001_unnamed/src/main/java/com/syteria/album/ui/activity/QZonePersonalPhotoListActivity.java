@@ -120,7 +120,7 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
     // shown only when there are pending tasks, and an empty queue leaves the box as it is.
     if (QZonePublishQueue.getInstance().isWaitingForNetwork())
     {
-      this.publishBox.startAnimation();
+      this.publishBox.showLoadingIcon();
       return;
     }
     if (QZonePublishQueue.getInstance().getTaskCount() == 0)
@@ -128,7 +128,6 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
     this.publishBox.showStaticIcon();
   }
 
-  @Override
   protected boolean canShowFooter()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaASEOsnsM5mHwt3gNT5tEBnU0qiIpoS7hky7CGq1gjpVH");
@@ -200,11 +199,11 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
     // always happens once per onCreate.
     if (this.vipReminderService == null)
       this.vipReminderService = VipReminderService.getInstance();
-    this.vipReminderService.bind(this);
+    this.vipReminderService.bindReminderViews(this);
     this.publishBox = new PublishBoxForTitle(this, getTitleText());
     // The publish box is placed next to loadingView, so loadingView must already exist by the time
     // super.onCreate has returned.
-    this.publishBox.layoutBesideView(this.loadingView);
+    this.publishBox.alignToView(this.loadingView);
   }
 
   @Override
@@ -342,7 +341,7 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   }
 
   @Override
-  public void handleEvent(Event paramEvent)
+  public void onEventUIThread(Event paramEvent)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAVaoefuFJiR8e+X/aAiLvCvHJ7HbAazS9A==");
     // Every event goes to the controller first, regardless of source; the Vip branch below is
@@ -359,9 +358,9 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
         if (this.vipReminderService == null)
         {
           this.vipReminderService = VipReminderService.getInstance();
-          this.vipReminderService.bind(this);
+          this.vipReminderService.bindReminderViews(this);
         }
-        this.vipReminderService.update(this);
+        this.vipReminderService.showReminder(this);
         break;
       default:
         break;
@@ -393,7 +392,7 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   }
 
   @Override
-  public void handleEventCallback(Event paramEvent)
+  public void onEventBackgroundThread(Event paramEvent)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAVaoefuFJiR8sS1je/+YqHIZe9CH6gl1vnoaA12gNtfe");
   }
@@ -408,7 +407,6 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
     return this.leftButton;
   }
 
-  @Override
   public TextView getActionView()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAWGoIN5PvEMnHj3/ssqVAOU=");
@@ -418,7 +416,7 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   public ImageView getEmptyImageView()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAWGoIN5PvEMndzzwr9wRNNe2cHf8y2+xXA==");
-    return this.emptyImage;
+    return this.loadingImage;
   }
 
   public BaseAdapter getPhotoAdapter()
@@ -472,7 +470,7 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   public LinearLayout getContainerLayout()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAXU/xI82/iBRGxpjV6p1ikVOsLDCbPS2nJ4rwPz+MVS9");
-    return this.footerContainer;
+    return this.footerLayout;
   }
 
   public void setListPadding(int paramInt)
@@ -505,7 +503,7 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   public void clearList()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAXmVnc/Uilc8zMneupqRndkg2pFJTZjercxRscquykUN");
-    doClearList();
+    setListAdapter(null);
   }
 
   public void hideLoading()
@@ -517,71 +515,75 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   public void updateTitle()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAQ9kaHMye+cFzFGxyq7KRQ0=");
-    doUpdateTitle();
+    setTitle(getTitleText());
   }
 
   public void updateFooter()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaARHFKYTWhU9+zFGxyq7KRQ0=");
-    doUpdateFooter();
+    setFooterState(this.footerState);
   }
 
   public void setListPosition(int paramInt)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAcGsRtZOlpaA5zM8eDvkwUYg2pFJTZjercP+sF54ZEwg");
-    setFooterText(paramInt);
+    if ((this.listView != null) && (this.listView.getListView() != null))
+      this.listView.getListView().setSelection(paramInt);
   }
 
   /**
-   * The title getter and setter below work on the footer text view, and the subtitle pair works on
+   * The title getter and setter below work on the title text view, and the subtitle pair works on
    * the header text view.
    */
   public TextView getTitleTextView()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAXOMsqjdrcSe5zM8eDvkwUZIfsbyelwfIg==");
-    return this.footerText;
+    return (TextView) super.getTitleTextView();
   }
 
   public void setTitleTextView(TextView paramTextView)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAcGsRtZOlpaA5zM8eDvkwUYGCr8ocNw5jWSIv5gepiyY");
-    this.footerText = paramTextView;
+    this.titleTextView = paramTextView;
   }
 
   public TextView getSubtitleTextView()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAXOMsqjdrcSeoLznAd/y2o5IfsbyelwfIg==");
-    return this.headerText;
+    return this.headerTextView;
   }
 
   public void setSubtitleTextView(TextView paramTextView)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAcGsRtZOlpaAoLznAd/y2o4GCr8ocNw5jWSIv5gepiyY");
-    this.headerText = paramTextView;
+    this.headerTextView = paramTextView;
   }
 
   public void setProgressBar(ProgressBar paramProgressBar)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAcGsRtZOlpaAfZYgOQOrBZS6YQbCqThK7f0xGjCzgbZfSLTeUzZB32MucbZCR/9JMw==");
-    this.progressBar2 = paramProgressBar;
+    this.loadingProgress = paramProgressBar;
   }
 
   public void dismissBottomBar()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAXh647rN/2PUTVGF3avifXD5Xxbf0JWoMw==");
-    doDismissBottomBar();
+    if (this.footerLayout != null)
+      this.footerLayout.setVisibility(View.GONE);
   }
 
   public void hideTitleBar()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAXmVnc/Uilc8bsZLCqkvCSVcwLI7kZEtCSDakUlNmN6tzFGxyq7KRQ0=");
-    doHideTitleBar();
+    if (getTitleBar() != null)
+      getTitleBar().setVisibility(View.GONE);
   }
 
   public void showTitleBar()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAXh647rN/2PUbsZLCqkvCSVcwLI7kZEtCSDakUlNmN6tzFGxyq7KRQ0=");
-    doShowTitleBar();
+    if (getTitleBar() != null)
+      getTitleBar().setVisibility(View.VISIBLE);
   }
 
   public void setRefreshing(boolean paramBoolean)
@@ -622,8 +624,8 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   public void setEmptyImageResource(int paramInt)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAV6wpf0GBoncdzzwr9wRNNek+6jc79lbukzrthFmOLhTLsIarWCOlUc=");
-    if (this.emptyImage != null)
-      this.emptyImage.setImageResource(paramInt);
+    if (this.loadingImage != null)
+      this.loadingImage.setImageResource(paramInt);
   }
 
   public View getHeaderView()

@@ -1426,7 +1426,7 @@ public abstract class QZoneBaseFeedActivity
         editMode = 1;
         if ((clickView instanceof FrameLayout))
         {
-          if ((!(this instanceof QZoneMyFeedActivity)) && (feed != null) && (feed.getLocalInfo().operateFlag3)) {
+          if ((!(this instanceof QZoneMyFeedActivity)) && (feed != null) && (feed.getLocalInfo().canComment)) {
             // Offset of 42dp for the input row. At density 2 this is (int)(80 + 4) = 84 px.
             inputOffset = (int)(40.0F * GlobalEnv.getDensity() + 2.0F * GlobalEnv.getDensity());
           }
@@ -1623,8 +1623,7 @@ public abstract class QZoneBaseFeedActivity
   {
     if ((feed != null) && (!feed.getLocalInfo().isFake()))
     {
-      // Bit 0 of the operate mask allows liking (bit 3 allows commenting).
-      if (!feed.getLocalInfo().operateFlag0) {
+      if (!feed.getLocalInfo().canLike) {
         return;
       }
       // Current liked state. The request and the immediate view update both ask for the opposite

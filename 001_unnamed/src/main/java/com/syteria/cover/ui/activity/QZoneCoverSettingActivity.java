@@ -187,7 +187,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     }
     // The save and return flags must be set before this call, because the service stores them with
     // the path for later restore in initData.
-    QZoneBusinessService.getInstance().getCoverService().uploadCustomCover(this.callbackHandler, paramString, this.saveCoverFlag, this.returnCoverFlag, bool, this.setSource);
+    QZoneBusinessService.getInstance().getCoverService().uploadCustomCover(getUiHandler(), paramString, this.saveCoverFlag, this.returnCoverFlag, bool, this.setSource);
     this.selectedImagePath = paramString;
   }
 
@@ -363,7 +363,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
         }
       }
       // These run on success and failure alike, so the title spinner and pull refresh always stop.
-      stopTitleLoading();
+      hideProgress();
       this.listView.onRefreshComplete("");
       if (shouldShowFooter())
       {
@@ -394,7 +394,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  protected boolean onTitleLeftClick()
+  public boolean onBackClicked()
   {
     finishWithResult();
     return true;
@@ -615,11 +615,11 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
         finish();
         break;
       case 90334:
-        if (this.titleRightText != null)
+        if (this.rightButton != null)
         {
-          String str2 = this.titleRightText.getText().toString();
+          String str2 = this.rightButton.getText().toString();
           if ((str2 != null) && (str2.equals(getResources().getString(2131494774))))
-            this.titleRightText.setText(2131494775);
+            this.rightButton.setText(2131494775);
         }
         break;
       default:
@@ -863,9 +863,9 @@ public static class CoverCategoryAdapter extends BaseAdapter
       localViewHolder = new CoverCategoryViewHolder(this);
       paramView = this.inflater.inflate(2130903653, null);
       localViewHolder.titleView = ((TextView)paramView.findViewById(2131298691));
-      localViewHolder.coverGrid = ((ExtendGridView)paramView.findViewById(2131298692));
-      localViewHolder.dividerView = paramView.findViewById(2131298693);
-      localViewHolder.bottomDividerView = paramView.findViewById(2131298694);
+      localViewHolder.gridView = ((ExtendGridView)paramView.findViewById(2131298692));
+      localViewHolder.headerView = paramView.findViewById(2131298693);
+      localViewHolder.footerView = paramView.findViewById(2131298694);
       paramView.setTag(localViewHolder);
     }
     else
@@ -877,39 +877,39 @@ public static class CoverCategoryAdapter extends BaseAdapter
     // The grid is hidden when a category has no items or showCount is 0 or less.
     if ((localCoverCaregoryCacheData.items != null) && (localCoverCaregoryCacheData.items.size() > 0) && (localCoverCaregoryCacheData.showCount > 0))
     {
-      localViewHolder.coverGrid.setVisibility(0);
+      localViewHolder.gridView.setVisibility(0);
       // more covers exist than are shown in this category
       boolean bool = (localCoverCaregoryCacheData.totalCount > localCoverCaregoryCacheData.showCount) || ((localCoverCaregoryCacheData.items != null) && (localCoverCaregoryCacheData.items.size() < localCoverCaregoryCacheData.totalCount));
-      QZoneCoverListAdapter localQZoneCoverListAdapter = (QZoneCoverListAdapter)localViewHolder.coverGrid.getAdapter();
+      QZoneCoverListAdapter localQZoneCoverListAdapter = (QZoneCoverListAdapter)localViewHolder.gridView.getAdapter();
       // The grid adapter is built once per recycled view; its handler and current cover are fixed
       // then, while VIP state, covers and the click listener are reset on every bind.
       if (localQZoneCoverListAdapter == null)
       {
-        localQZoneCoverListAdapter = new QZoneCoverListAdapter(this.inflater, localViewHolder.coverGrid);
+        localQZoneCoverListAdapter = new QZoneCoverListAdapter(this.inflater, localViewHolder.gridView);
         localQZoneCoverListAdapter.setItemHandler(this.activity.itemHandler);
         localQZoneCoverListAdapter.setCoverData(this.currentCover);
-        localViewHolder.coverGrid.setAdapter(localQZoneCoverListAdapter);
+        localViewHolder.gridView.setAdapter(localQZoneCoverListAdapter);
       }
       localQZoneCoverListAdapter.setHighlighted(LoginData.getInstance().isVip());
       localQZoneCoverListAdapter.setShowAll(bool);
-      localViewHolder.coverGrid.setOnItemClickListener(new CoverGridItemClickListener(this, localQZoneCoverListAdapter, localCoverCaregoryCacheData));
+      localViewHolder.gridView.setOnItemClickListener(new CoverGridItemClickListener(this, localQZoneCoverListAdapter, localCoverCaregoryCacheData));
       localQZoneCoverListAdapter.setCoverItems(localCoverCaregoryCacheData.items, localCoverCaregoryCacheData.showCount);
       localQZoneCoverListAdapter.notifyDataSetChanged();
     }
     else
     {
-      localViewHolder.coverGrid.setVisibility(8);
+      localViewHolder.gridView.setVisibility(8);
     }
     // The last row hides both dividers so no line shows under the final category.
     if (paramInt == getCount() - 1)
     {
-      localViewHolder.dividerView.setVisibility(4);
-      localViewHolder.bottomDividerView.setVisibility(4);
+      localViewHolder.headerView.setVisibility(4);
+      localViewHolder.footerView.setVisibility(4);
     }
     else
     {
-      localViewHolder.dividerView.setVisibility(0);
-      localViewHolder.bottomDividerView.setVisibility(0);
+      localViewHolder.headerView.setVisibility(0);
+      localViewHolder.footerView.setVisibility(0);
     }
     return paramView;
   }

@@ -915,8 +915,8 @@ public static class CoverCategoryAdapter
       paramView = this.inflater.inflate(2130903847, null);
       holder.titleView = ((TextView)paramView.findViewById(2131299388));
       holder.gridView = ((ExtendGridView)paramView.findViewById(2131299389));
-      holder.topDivider = paramView.findViewById(2131299390);
-      holder.bottomDivider = paramView.findViewById(2131299391);
+      holder.headerView = paramView.findViewById(2131299390);
+      holder.footerView = paramView.findViewById(2131299391);
       paramView.setTag(holder);
     }
     else
@@ -965,16 +965,16 @@ public static class CoverCategoryAdapter
     // but the margin set to 0 here is never restored on reuse.
     if (paramInt == getCount() - 1)
     {
-      holder.topDivider.setVisibility(8);
-      holder.bottomDivider.setVisibility(8);
+      holder.headerView.setVisibility(8);
+      holder.footerView.setVisibility(8);
       LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)holder.gridView.getLayoutParams();
       localLayoutParams.bottomMargin = 0;
       holder.gridView.setLayoutParams(localLayoutParams);
     }
     else
     {
-      holder.topDivider.setVisibility(0);
-      holder.bottomDivider.setVisibility(0);
+      holder.headerView.setVisibility(0);
+      holder.footerView.setVisibility(0);
     }
     return paramView;
   }

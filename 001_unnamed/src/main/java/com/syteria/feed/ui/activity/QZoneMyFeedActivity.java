@@ -479,7 +479,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
             refer, 0, busiParam, jumpSource, false, index);
         }
       }
-      else if (feedData.getLocalInfo().canComment ||( feedData.getLocalInfo().canReply) ){
+      else if (feedData.getLocalInfo().operateFlag0 ||( feedData.getLocalInfo().canReply) ){
         // For appid 334 the comment goes to the original feed's author when it has one. Every
         // other appid uses this feed's author.
         if (feedData.getFeedCommInfo().appId != 334)
@@ -503,7 +503,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
         QZoneWriteOperationService.getInstance().addComment(getUiHandler(), feedData.getFeedCommInfo().ugcKey, 
           feedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(), feedData.getFeedCommInfo().appId, 
           topUin, topCellid, content, refer, 0, busiParam, feedData
-          .getLocalInfo().canComment, 
+          .getLocalInfo().operateFlag0, 
           jumpSource, feedData.getUser(), feedData.getFeedCommInfo().isTodayInHistoryFeed(), isReplyRefer );
       } else {
         // If the feed allows none of comment, reply or refer comment, nothing is sent and no toast
@@ -538,7 +538,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  public void showCommentPanel(int index, View replyItem, Object commentData, boolean isOperation)
+  public void showFeedReplyPanel(int index, View replyItem, Object commentData, boolean isOperation)
   {
     String prefix = "";
     String refer = "";
@@ -594,8 +594,8 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
 
     BusinessFeedData feed = (BusinessFeedData)getFeedItem(index, false);
     if (feed != null) {
-      replyFeedPosition = index;
-      editPositionBag = EditPositionBag.obtain(hashCode());
+      clickedPosition = index;
+      editPositionBag = EditPositionBag.getInstance(hashCode());
       // Records the list and offsets so the list can be repositioned around the clicked item while
       // the input panel is open.
       if ((editPositionBag != null) && (listView != null)) {
@@ -605,7 +605,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
         editPositionBag.mParentOffset = listView.getPullOffset();
         editPositionBag.prepare(index, replyItem, type);
       }
-      showFavorToast(prefix, null, refer, replyRefer, 
+      sendFeed(prefix, null, refer, replyRefer, 
         getReplyPanelType(feed), Integer.valueOf(type), ParcelableWrapper.wrap(feed), 20121208, null, false);
     }
   }
@@ -688,7 +688,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
     }
     else if(feedData.getFeedCommInfo().actionType != 6){
       if (feedData.getFeedCommInfo().actionType == 20){
-        handleFeedClickAction(feedData, index, this.clickSourceOperation,new Object[0]);
+        handleFeedClickAction(feedData, index, clickSourceOperation,new Object[0]);
       }
       else{
         openFeedDetail(feedData, 0, clickSourceOperation);
@@ -765,7 +765,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
     // Action type 20 goes back through the click handler, using the last clicked position recorded
     // there.
     if (feedData.getFeedCommInfo().actionType == 20) {
-      handleFeedClickAction(feedData, clickedPosition, clickSourceOperation, new Object[MODE_NORMAL]);
+      handleFeedClickAction(feedData, clickedPosition, false, new Object[MODE_NORMAL]);
     } else {
       CellGiftInfo info = feedData.getGiftInfo();
       if (info != null) {

@@ -202,6 +202,22 @@ public class FeedMultiPicArea extends SubArea {
      * drawables so each rectangle matches its grid slot. startY supplies the x offset in [0] and
      * the y offset in [1].
      */
+    /** Stops the shown pictures that are animations (the list is paused). */
+    public void pause() {
+	for (Object d : drawables) {
+	    if (d instanceof android.graphics.drawable.Animatable)
+		((android.graphics.drawable.Animatable) d).stop();
+	}
+    }
+
+    /** Starts the shown pictures that are animations again. */
+    public void resume() {
+	for (Object d : drawables) {
+	    if (d instanceof android.graphics.drawable.Animatable)
+		((android.graphics.drawable.Animatable) d).start();
+	}
+    }
+
     public ArrayList getPicCutInfos(int topY, int startY[]) {
 
 	ArrayList cutInfo = new ArrayList();

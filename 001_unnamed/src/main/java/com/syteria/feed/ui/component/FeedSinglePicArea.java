@@ -143,6 +143,20 @@ public class FeedSinglePicArea extends SubArea
 	{
 	}
 
+	/** Stops the shown picture when it is an animation (the list is paused). */
+	public void pause()
+	{
+		if (picDrawable instanceof android.graphics.drawable.Animatable)
+			((android.graphics.drawable.Animatable) picDrawable).stop();
+	}
+
+	/** Starts the shown picture again when it is an animation. */
+	public void resume()
+	{
+		if (picDrawable instanceof android.graphics.drawable.Animatable)
+			((android.graphics.drawable.Animatable) picDrawable).start();
+	}
+
 	@Override
 	public void onRecycle()
 	{

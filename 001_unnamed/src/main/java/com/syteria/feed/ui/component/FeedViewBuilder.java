@@ -114,8 +114,8 @@ public class FeedViewBuilder {
             }
         } else if (videoInfo != null) {
             cellMediaInfos = new PictureInfo[1];
-            PictureUrl smallPictureUrl = videoInfo.coverUrl;
-            PictureUrl largePictureUrl = videoInfo.hdCoverUrl;
+            PictureUrl smallPictureUrl = videoInfo.firstPicture;
+            PictureUrl largePictureUrl = videoInfo.secondPicture;
             String thumbUrl = null;
             if (smallPictureUrl != null || largePictureUrl != null) {
                 int width = 0;

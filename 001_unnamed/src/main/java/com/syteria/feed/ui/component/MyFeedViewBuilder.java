@@ -103,7 +103,7 @@ public class MyFeedViewBuilder
     else if (videoInfo != null)
     {
       pictureInfos = new PictureInfo[1];
-      PictureUrl coverUrl = videoInfo.coverUrl;
+      PictureUrl coverUrl = videoInfo.firstPicture;
       // The array is already allocated, but a missing cover drops the video entry entirely. The
       // method then returns null rather than an array holding a null slot.
       if (coverUrl == null)
@@ -195,7 +195,7 @@ public class MyFeedViewBuilder
       comments = feedData.getOriginalFeed().getCommentInfo().comments;
     feedComment.setComments(comments, count, feedData.getAllCommentData().totalCount, feedData.getAllCommentData().commentType, feedData.getAllCommentData().hasMore, false);
     feedComment.setFeedData(feedData);
-    feedComment.setPraises(praiseList, feedData.getTitleInfo().userNum);
+    feedComment.setLikers(praiseList, feedData.getTitleInfo().userNum);
     feedComment.setVisitInfo(feedData.getVisitorInfo(), feedData.getUser().uin);
     feedComment.update();
   }
@@ -210,7 +210,7 @@ public class MyFeedViewBuilder
     feedContent.setPictures(pictureInfos);
     boolean hasPictures = (pictureInfos != null) && (pictureInfos.length > 0);
     feedContent.setFriendFeed(false);
-    feedContent.setSmallMode(true);
+    feedContent.setCompact(true);
     feedContent.setFeedData(feedData);
     feedContent.update();
     return hasPictures;
@@ -299,7 +299,7 @@ public class MyFeedViewBuilder
     if (shortDate)
       DateUtil.formatDate(feedData.getFeedCommInfo().time);
     else
-      DateUtil.formatDate(feedData.getFeedCommInfo().time, true);
+      DateUtil.formatTime(feedData.getFeedCommInfo().time, true);
     String titleText = feedData.getTitleInfo().titleText;
     feedTitle.setData(feedData.getUser(), titleText, DateUtil.formatTime(feedData.getFeedCommInfo().time, true), feedData.getFeedCommInfo().time,
         feedData.getLbsInfo().location, true,
@@ -323,16 +323,16 @@ public class MyFeedViewBuilder
   }
 
   /**
-   * resetState comes first so that a reused view never keeps state from its previous feed, even
+   * recycle comes first so that a reused view never keeps state from its previous feed, even
    * when feedData is null.
    */
   public static void bindFeedView(Context context, int index, MyFeedView feedView, BusinessFeedData feedData, boolean flag, int displayType)
   {
-    feedView.resetState();
+    feedView.recycle();
     if (feedData != null)
     {
       if (feedData.getUser() != null)
-        feedView.bindAvatar(feedData.getUser(), flag);
+        feedView.bindUser(feedData.getUser(), flag);
       PictureInfo[] pictureInfos = buildPictureInfos(feedData.getPictureInfo(), feedData.getOriginalFeed().getPictureInfo(), feedData.getVideo(), false, feedData.getMusic(), feedData.getGiftInfo());
       // Gift feeds show their picture in the left thumb instead of the content area
       if (TextUtils.isEmpty(feedData.getGiftInfo().giftUrl1))
@@ -377,7 +377,7 @@ public class MyFeedViewBuilder
         }
       }
       QZLog.d("MyFeedView", "=====================");
-      feedView.finishBinding();
+      feedView.updateVisibility();
     }
   }
 }

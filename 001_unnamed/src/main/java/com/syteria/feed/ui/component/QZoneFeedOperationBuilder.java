@@ -342,17 +342,16 @@ public class QZoneFeedOperationBuilder {
 			shootLocationView.setOnClickListener(clickListener);
 		}
 		shootLocationView.setPadding(paddingLeft, paddingTop, paddingRight, 0);
-		// shootTime is in seconds. Multiplying by a long avoids int overflow when converting to
-		// milliseconds. A time of 0 or below drops the prefix, so only the location text is shown.
-		long t = feedData.getRemarkInfo().shootTime * 1000L;
+		// captureTime is already in milliseconds. A time of 0 or below drops the prefix, so only the location text is shown.
+		long t = feedData.getRemarkInfo().captureTime;
 		String time;
 		if(t > 0) {
 			time = "拍摄于" + DateUtil.formatDate(t) + " ";
 		} else {
 			time = "";
 		}
-		shootLocationView.setText(time + feedData.getRemarkInfo().shootLocation);
-		QZLog.debug("QZLog", TAG + " ShootLocation:" + feedData.getRemarkInfo().shootLocation);
+		shootLocationView.setText(time + feedData.getRemarkInfo().geoName);
+		QZLog.debug("QZLog", TAG + " ShootLocation:" + feedData.getRemarkInfo().geoName);
 		return shootLocationView;
 	}
 
@@ -493,7 +492,7 @@ public class QZoneFeedOperationBuilder {
 	
 	private void updateShootAddrFlag() {
 		CellRemarkInfo remarkInfo = feedData.getRemarkInfo();
-		if (!((remarkInfo == null) || (TextUtils.isEmpty(remarkInfo.shootLocation)))) {
+		if (!((remarkInfo == null) || (TextUtils.isEmpty(remarkInfo.geoName)))) {
 			this.hasShootAddr = true;
 			QZLog.debug("QZLog", TAG + " PictureAddr:" + this.hasShootAddr);
 		}

@@ -107,7 +107,7 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
                             // replyFeed is set just before the reply panel opens; if it is null,
                             // nothing is posted.
                             if (replyFeed != null) {
-                                QZoneWriteOperationService.getInstance().addComment(getOwnerKey(), replyFeed.getFeedCommInfo().commentKey, replyFeed.getFeedCommInfo().subKey, UUID.randomUUID().toString(), replyFeed.getFeedCommInfo().appId, uin, replyFeed.getIdInfo().id, feedContent, draftKey, 0, null, "", replyFeed.getFeedCommInfo().getExtendInfo());
+                                QZoneWriteOperationService.getInstance().addComment(getOwnerKey(), replyFeed.getFeedCommInfo().commentKey, replyFeed.getFeedCommInfo().subKey, UUID.randomUUID().toString(), replyFeed.getFeedCommInfo().appId, uin, replyFeed.getIdInfo().cellId, feedContent, draftKey, 0, null, "", replyFeed.getFeedCommInfo().getExtendInfo());
                             }
                         }
                     }
@@ -399,7 +399,7 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
                 // Must be set before the panel opens; onActivityResult reads it to address the
                 // comment.
                 replyFeed = data;
-                String feedKey = data.getIdInfo().id;
+                String feedKey = data.getIdInfo().cellId;
                 String draftExtraCacheKey = data.getFeedCommInfo().commentKey;
                 startReplyWithPrefix(feedKey, replyName, draftExtraCacheKey);
             }

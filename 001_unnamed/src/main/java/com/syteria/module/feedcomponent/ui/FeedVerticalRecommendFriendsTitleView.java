@@ -100,30 +100,30 @@ public class FeedVerticalRecommendFriendsTitleView extends View
     {
       String str1 = this.feedData.getRecommHeader().leftTitle;
       String str2 = this.feedData.getRecommHeader().rightTitle;
-      String str3 = this.feedData.getRecommHeader().customIconUrl;
+      String str3 = this.feedData.getRecommHeader().customIcon;
       int i;
       int j;
       // scale the icon down to fit the maximum size, keeping its aspect ratio
-      if (this.feedData.getRecommHeader().icon_width >= this.feedData.getRecommHeader().icon_height)
-        if (this.feedData.getRecommHeader().icon_width > maxIconWidth)
+      if (this.feedData.getRecommHeader().iconWidth >= this.feedData.getRecommHeader().iconHeight)
+        if (this.feedData.getRecommHeader().iconWidth > maxIconWidth)
         {
           i = maxIconWidth;
-          j = (int)((float)this.feedData.getRecommHeader().icon_height * maxIconWidth / this.feedData.getRecommHeader().icon_width);
+          j = (int)((float)this.feedData.getRecommHeader().iconHeight * maxIconWidth / this.feedData.getRecommHeader().iconWidth);
         }
         else
         {
-          i = this.feedData.getRecommHeader().icon_width;
-          j = this.feedData.getRecommHeader().icon_height;
+          i = this.feedData.getRecommHeader().iconWidth;
+          j = this.feedData.getRecommHeader().iconHeight;
         }
-      else if (this.feedData.getRecommHeader().icon_height > maxIconHeight)
+      else if (this.feedData.getRecommHeader().iconHeight > maxIconHeight)
       {
-        i = (int)((float)this.feedData.getRecommHeader().icon_width * maxIconHeight / this.feedData.getRecommHeader().icon_height);
+        i = (int)((float)this.feedData.getRecommHeader().iconWidth * maxIconHeight / this.feedData.getRecommHeader().iconHeight);
         j = maxIconHeight;
       }
       else
       {
-        i = this.feedData.getRecommHeader().icon_width;
-        j = this.feedData.getRecommHeader().icon_height;
+        i = this.feedData.getRecommHeader().iconWidth;
+        j = this.feedData.getRecommHeader().iconHeight;
       }
       this.iconArea = new RecommendFriendsPicArea(-1);
       this.iconArea.setIcon(str3, i, j);

@@ -56,6 +56,29 @@ public interface IFeedManager {
 
     public abstract void refresh();
 
+    /** Asks for newer feeds; unless forced, not while a request runs. */
+    public abstract void refresh(boolean force);
+
+    public abstract void init(EventCenterWrapper.EventSourceWrapper source, IEnvironment environment, DataChangedListener listener);
+
+    /** Opens the feeds of hostUin's group groupId; refreshNow asks the server at once, showCache shows stored feeds first. */
+    public abstract void open(long hostUin, long groupId, boolean refreshNow, boolean showCache);
+
+    public abstract void setAutoLoad(boolean autoLoad);
+
+    public abstract void setAutoRefresh(boolean autoRefresh);
+
+    public abstract boolean isLoading();
+
+    public abstract List<BusinessFeedData> getFeedList();
+
+    public abstract int getFeedCount();
+
+    public abstract int getDataSize();
+
+    /** Sends a request of the given action (0 first page, 1 more, 2 prepare); false when it is not sent. */
+    public abstract boolean request(int action, ServiceCallbackWrapper callback, boolean showRedPoint);
+
     public abstract void stop();
 
     public abstract void onItemRangeChanged(int positionStart, int itemCount);
@@ -144,5 +167,15 @@ public interface IFeedManager {
         public void onTaskComplete(TaskWrapper task, ResultWrapper result);
 
         public void onTaskResponse(TaskWrapper task, ResultWrapper result, BaseResponseWrapper response, int reason);
+
+        /** A request that failed: handled as a completed task. */
+        default void onRequestFailed(TaskWrapper task, ResultWrapper result) {
+            onTaskComplete(task, result);
+        }
+
+        /** A request that succeeded, with its response: handled as a task response. */
+        default void onRequestSucceeded(TaskWrapper task, ResultWrapper result, BaseResponseWrapper response, int reason) {
+            onTaskResponse(task, result, response, reason);
+        }
     }
 }

@@ -263,7 +263,7 @@ public class QzoneQunFeedsService extends QZoneBaseFeedService implements IFeedM
 
         // A missing callback is logged but the task still runs, with a null callback.
         QZoneTask qzoneTask =
-                new QZoneTask(getFeedsRequest, callback != null ? callback.getCallback() : null, this, getTaskType(requestType));
+                new QZoneTask(getFeedsRequest, callback != null ? callback.getHandler() : null, this, getTaskType(requestType));
 
         TaskWrapper task = TaskWrapper.wrap(qzoneTask);
         QZoneBusinessLooper.getInstance().runTask(qzoneTask);

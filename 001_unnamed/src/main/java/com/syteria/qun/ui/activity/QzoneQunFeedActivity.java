@@ -571,7 +571,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
       String str1 = localBusinessFeedData.getFeedCommInfo().feedKey;
       String str2 = localBusinessFeedData.getFeedCommInfo().ugcKey;
       long l1 = localBusinessFeedData.getUser().uin;
-      Map localMap = localBusinessFeedData.getOperationInfo().businessParams;
+      Map localMap = localBusinessFeedData.getOperationInfo().busiParam;
       // A null business map is replaced with an empty one, so the service never receives null.
       if (localMap == null)
         localMap = new HashMap();
@@ -616,7 +616,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
     }
     if (localBusinessFeedData != null)
     {
-      Map localMap = localBusinessFeedData.getOperationInfo().businessParams;
+      Map localMap = localBusinessFeedData.getOperationInfo().busiParam;
       if (paramClickedComment != null)
       {
         // A reply needs the parent comment's id; an empty id aborts with a toast.
@@ -688,7 +688,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   {
 	// Local unsent feeds and feeds without picture info open nothing.
 	if ((paramBusinessFeedData != null) && (!paramBusinessFeedData.getLocalInfo().isLocal()) && (paramBusinessFeedData.getPictureInfo() != null))
-	  JumpDetailUtil.startQunDetailWithName(this, this.qunId, paramBusinessFeedData.getPictureInfo().albumId, paramBusinessFeedData.getFeedCommInfo().ugcKey, paramBusinessFeedData.getOperationInfo().businessParams, null);
+	  JumpDetailUtil.startQunDetailWithName(this, this.qunId, paramBusinessFeedData.getPictureInfo().albumId, paramBusinessFeedData.getFeedCommInfo().ugcKey, paramBusinessFeedData.getOperationInfo().busiParam, null);
   }
 
   private void setResultWithChanges()

@@ -643,7 +643,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
           localPhotoParam.photoId = localCellPictureInfo.id;
           localPhotoParam.photoIndex = localCellPictureInfo.index;
           // This is true only when the picture list holds exactly one entry.
-          localPhotoParam.hasSinglePic = ((localCellPictureInfo.picList != null) && (localCellPictureInfo.picList.size() == 1));
+          localPhotoParam.hasSinglePic = ((localCellPictureInfo.pictures != null) && (localCellPictureInfo.pictures.size() == 1));
           localPhotoParam.operationMap = (java.util.HashMap) paramBusinessFeedData.getOperationInfo().busiParam;
           PictureViewerFactory.showFeedPictureViewer(this, localCellPictureInfo, i, localPhotoParam, 20121204, null);
         }

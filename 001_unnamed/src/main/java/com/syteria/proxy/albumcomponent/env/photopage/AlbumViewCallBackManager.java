@@ -154,7 +154,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	@Override
 	public void showEmptyView(Activity activity) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			((QZonePersonalPhotoListActivity) activity).getMore();
+			((QZonePersonalPhotoListActivity) activity).tryGetMore();
 		} else {
 			QZLog.log(tag, "getMore activity wrong type");
 		}
@@ -172,7 +172,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	@Override
 	public void setLoadingVisible(Activity activity, boolean toShow) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			((QZonePersonalPhotoListActivity) activity).initUIFooter(toShow);
+			((QZonePersonalPhotoListActivity) activity).setRefreshing(toShow);
 		} else {
 			QZLog.log(tag, "initUIFooterCallback activity wrong type");
 		}
@@ -185,7 +185,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	public LinearLayout getContainerLayout(Activity activity) {
 		LinearLayout rootView = null;
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			rootView = ((QZonePersonalPhotoListActivity) activity).getViewFooterContainer();
+			rootView = ((QZonePersonalPhotoListActivity) activity).getContainerLayout();
 		} else {
 			QZLog.log(tag, "getViewFooterContainer activity wrong type");
 		}
@@ -217,7 +217,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	@Override
 	public void hideFooter(Activity activity) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			((QZonePersonalPhotoListActivity) activity).refresh();
+			((QZonePersonalPhotoListActivity) activity).refreshFeed();
 		} else {
 			QZLog.log(tag, "refresh activity wrong type");
 		}
@@ -226,7 +226,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	@Override
 	public void hideMoreView(Activity activity) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			((QZonePersonalPhotoListActivity) activity).notifyRefreshLastTimestamp();
+			((QZonePersonalPhotoListActivity) activity).refreshAllPhotos();
 		} else {
 			QZLog.log(tag, "notifyRefreshLastTimestampCallback activity wrong type");
 		}
@@ -235,7 +235,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	@Override
 	public void bindPullToRefresh(Activity activity, QZonePullToRefreshListView view) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			((QZonePersonalPhotoListActivity) activity).setViewList(view);
+			((QZonePersonalPhotoListActivity) activity).setPullListView(view);
 		} else {
 			QZLog.log(tag, "setViewList activity wrong type");
 		}
@@ -249,7 +249,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	public TextView getTitleView(Activity activity) {
 		TextView tv = null;
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			tv = ((QZonePersonalPhotoListActivity) activity).getEmptyTipTextView();
+			tv = ((QZonePersonalPhotoListActivity) activity).getSubtitleTextView();
 		} else {
 			QZLog.log(tag, "getEmptyTipTextView activity wrong type");
 		}
@@ -260,7 +260,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	@Override
 	public void setHintView(Activity activity, TextView tv) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			((QZonePersonalPhotoListActivity) activity).setEmptyTipTextView(tv);
+			((QZonePersonalPhotoListActivity) activity).setSubtitleTextView(tv);
 		} else {
 			QZLog.log(tag, "setEmptyTipTextView activity wrong type");
 		}
@@ -269,7 +269,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	@Override
 	public void setCountView(Activity activity, TextView tv) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			((QZonePersonalPhotoListActivity) activity).setEmptyOptTextView(tv);
+			((QZonePersonalPhotoListActivity) activity).emptyButton = tv;
 		} else {
 			QZLog.log(tag, "setEmptyOptTextView activity wrong type");
 		}
@@ -278,7 +278,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	@Override
 	public void setProgressBar(Activity activity, ProgressBar pb) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			((QZonePersonalPhotoListActivity) activity).setEmptyTipReloadProgressBar(pb);
+			((QZonePersonalPhotoListActivity) activity).setProgressBar(pb);
 		} else {
 			QZLog.log(tag, "setEmptyTipReloadProgressBar activity wrong type");
 		}
@@ -288,7 +288,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	public TextView getSubtitleView(Activity activity) {
 		TextView tv = null;
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			tv = ((QZonePersonalPhotoListActivity) activity).getLeftView();
+			tv = ((QZonePersonalPhotoListActivity) activity).getEmptyTextView();
 		} else {
 			QZLog.log(tag, "getLeftView activity wrong type");
 		}
@@ -299,7 +299,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	public TextView getMoreView(Activity activity) {
 		TextView tv = null;
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			tv = ((QZonePersonalPhotoListActivity) activity).getRightView();
+			tv = ((QZonePersonalPhotoListActivity) activity).getActionView();
 		} else {
 			QZLog.log(tag, "getRightView activity wrong type");
 		}
@@ -321,7 +321,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	public BaseAdapter getAdapter(Activity activity) {
 		BaseAdapter ba = null;
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			ba = ((QZonePersonalPhotoListActivity) activity).getBaseAdapter();
+			ba = ((QZonePersonalPhotoListActivity) activity).getPhotoAdapter();
 		} else {
 			QZLog.log(tag, "getBaseAdapter activity wrong type");
 		}
@@ -331,7 +331,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	@Override
 	public void setListAdapter(Activity activity, BaseAdapter adapter) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			((QZonePersonalPhotoListActivity) activity).setBaseAdapter(adapter);
+			((QZonePersonalPhotoListActivity) activity).setPhotoAdapter(adapter);
 		} else {
 			QZLog.log(tag, "setBaseAdapter activity wrong type");
 		}
@@ -360,7 +360,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	@Override
 	public void showMenuButton(Activity activity, int resId, View.OnClickListener listener, boolean hasShown) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			((QZonePersonalPhotoListActivity) activity).setRightText(resId, listener, hasShown);
+			((QZonePersonalPhotoListActivity) activity).setButtonListener(resId, listener, hasShown);
 		} else {
 			QZLog.log(tag, "setRightTextCallback activity wrong type");
 		}
@@ -369,7 +369,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	@Override
 	public void setGridAdapter(Activity activity, BaseAdapter adapter) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			((QZonePersonalPhotoListActivity) activity).notifyAdapter(adapter);
+			((QZonePersonalPhotoListActivity) activity).setListAdapter(adapter);
 		} else {
 			QZLog.log(tag, "notifyAdapterCallback activity wrong type");
 		}
@@ -378,7 +378,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	@Override
 	public void hideEmptyView(Activity activity) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			((QZonePersonalPhotoListActivity) activity).checkHideFooter();
+			((QZonePersonalPhotoListActivity) activity).hideFooterIfEmpty();
 		} else {
 			QZLog.log(tag, "checkHideFooterCallback activity wrong type");
 		}
@@ -387,7 +387,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	@Override
 	public void hideErrorView(Activity activity) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			((QZonePersonalPhotoListActivity) activity).hideProgressBar();
+			((QZonePersonalPhotoListActivity) activity).hideProgress();
 		} else {
 			QZLog.log(tag, "hideProgressBar activity wrong type");
 		}
@@ -405,7 +405,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	@Override
 	public void setSelectedCount(Activity activity, int count) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			((QZonePersonalPhotoListActivity) activity).setEmptyTipText(count);
+			((QZonePersonalPhotoListActivity) activity).setListPadding(count);
 		} else {
 			QZLog.log(tag, "setEmptyTipTextCallback activity wrong type");
 		}
@@ -414,7 +414,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	@Override
 	public void showContent(Activity activity) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			((QZonePersonalPhotoListActivity) activity).showEmptyTip();
+			((QZonePersonalPhotoListActivity) activity).showHeaderTip();
 		} else {
 			QZLog.log(tag, "showEmptyTipCallback activity wrong type");
 		}
@@ -436,7 +436,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	public int getScrollPosition(Activity activity) {
 		int i = 0;
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			i = ((QZonePersonalPhotoListActivity) activity).getFooterPreState();
+			i = ((QZonePersonalPhotoListActivity) activity).getItemCount();
 		} else {
 			QZLog.log(tag, "getfooterPreState activity wrong type");
 		}
@@ -446,7 +446,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	@Override
 	public void onResumeView(Activity activity) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			((QZonePersonalPhotoListActivity) activity).showEmptyOptBtn();
+			((QZonePersonalPhotoListActivity) activity).showEmptyButton();
 		} else {
 			QZLog.log(tag, "showEmptyOptBtnCallback activity wrong type");
 		}
@@ -455,7 +455,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	@Override
 	public void refreshView(Activity activity) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			((QZonePersonalPhotoListActivity) activity).hideEmptyOptBtn();
+			((QZonePersonalPhotoListActivity) activity).hideEmptyButton();
 		} else {
 			QZLog.log(tag, "hideEmptyOptBtnCallback activity wrong type");
 		}
@@ -464,7 +464,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	@Override
 	public void setEmptyCount(Activity activity, int count) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			((QZonePersonalPhotoListActivity) activity).setEmptyOptText(count);
+			((QZonePersonalPhotoListActivity) activity).setEmptyButtonText(count);
 		} else {
 			QZLog.log(tag, "setEmptyOptTextCallback activity wrong type");
 		}
@@ -486,7 +486,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	public TextView getEmptyTextView(Activity activity) {
 		TextView tv = null;
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			tv = ((QZonePersonalPhotoListActivity) activity).getEmptyOptTextView();
+			tv = ((QZonePersonalPhotoListActivity) activity).emptyButton;
 
 		} else {
 			QZLog.log(tag, "getEmptyOptTextView activity wrong type");
@@ -502,7 +502,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	public boolean isEditMode(Activity activity) {
 		boolean flag = false;
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			flag = ((QZonePersonalPhotoListActivity) activity).checkNetworkConnect();
+			flag = ((QZonePersonalPhotoListActivity) activity).checkNetworkState();
 		} else {
 			flag = true;
 			QZLog.log(tag, "checkNetworkConnectCallback activity wrong type");
@@ -514,7 +514,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	@Override
 	public void scrollToTop(Activity activity) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			((QZonePersonalPhotoListActivity) activity).hideEmptyTip();
+			((QZonePersonalPhotoListActivity) activity).hideHeaderTip();
 		} else {
 			QZLog.log(tag, "hideEmptyTipCallback activity wrong type");
 		}
@@ -523,7 +523,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	@Override
 	public void onDetach(Activity activity) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			((QZonePersonalPhotoListActivity) activity).showEmptyTipProgressBar();
+			((QZonePersonalPhotoListActivity) activity).showLoading();
 		} else {
 			QZLog.log(tag, "showEmptyTipProgressBarCallback activity wrong type");
 		}
@@ -533,7 +533,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	public View getRootView(Activity activity) {
 		View view = null;
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			view = ((QZonePersonalPhotoListActivity) activity).getFooterRootView();
+			view = ((QZonePersonalPhotoListActivity) activity).getFooterView();
 
 		} else {
 			QZLog.log(tag, "getFooterRootView activity wrong type");
@@ -545,7 +545,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	@Override
 	public void bindViews(Activity activity) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			((QZonePersonalPhotoListActivity) activity).hideEmptyTipProgressBar();
+			((QZonePersonalPhotoListActivity) activity).hideLoading();
 		} else {
 			QZLog.log(tag, "hideEmptyTipProgressBarCallback activity wrong type");
 		}
@@ -554,7 +554,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	@Override
 	public void setErrorCount(Activity activity, int position) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			((QZonePersonalPhotoListActivity) activity).checkRefreshOrGetMoreState(position);
+			((QZonePersonalPhotoListActivity) activity).scrollToPosition(position);
 		} else {
 			QZLog.log(tag, "checkRefreshOrGetMoreStateCallback activity wrong type");
 		}
@@ -617,7 +617,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	@Override
 	public void showLoadingFooter(Activity activity) {
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			((QZonePersonalPhotoListActivity) activity).showProgressBar();
+			((QZonePersonalPhotoListActivity) activity).showProgress();
 		} else {
 			QZLog.log(tag, "showProgressBar activity wrong type");
 		}
